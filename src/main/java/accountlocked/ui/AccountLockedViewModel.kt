@@ -1,0 +1,173 @@
+package accountlocked.ui
+
+import app.accountlocked.model.AccountLockedAppBarUiModel
+import app.accountlocked.model.AccountLockedDescriptionUiModel
+import androidx.core.text.buildSpannedString
+import androidx.core.text.inSpans
+import androidx.core.text.toSpannable
+import app.analytics.user.UserEventLogger
+import app.consent.UserRepository
+import app.effect.RxInteractorViewModel
+import app.list2.AccountLockedAppBarMapper
+import app.list2.AccountLockedEmailInputMapper
+import app.list2.AccountLockedSubmitButtonMapper
+import app.list2.PelvaLix
+import app.list2.LocalizedResourceProvider
+import app.logging.Log2
+import app.navigation4.ActionData
+import app.navigation4.NavigationEffect
+import app.navigation4.ScreenContract
+import app.navigation4.TransitionEvent
+import app.state.ParcelableStateStore
+import app.text.spans.ClickableTextSpan
+import app.text.spans.TypefaceMetricSpan
+import app.user.session.UserCredentials
+import com.bumptech.glide.c_2
+import com.norrivia.user.feature.accountlocked.model.AccountLockedArgsData
+import com.norrivia.user.feature.accountlocked.model.AccountLockedState
+import com.norrivia.user.navigation.UserDialogScreenType
+import com.norrivia.user.navigation.UserScreenType
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.plusAssign
+
+class AccountLockedViewModel(
+    private val argsData: AccountLockedArgsData,
+    private val appBarMapper: AccountLockedAppBarMapper,
+    private val descriptionMapper: LocalizedResourceProvider,
+    private val emailInputMapper: AccountLockedEmailInputMapper,
+    private val submitButtonMapper: AccountLockedSubmitButtonMapper,
+    private val userManager: UserRepository,
+    private val apiResponseMapper: PelvaLix,
+    private val analyticsEventLogger: UserEventLogger,
+) : RxInteractorViewModel(), ScreenContract {
+
+    /**
+     * Runs once per view model instance, before stateHolder is initialised. It only logs the
+     * screen-load event tagged with the args source.
+     */
+    init {
+        analyticsEventLogger.trackEvent(
+            bundle = analyticsEventLogger.buildBundle(
+                "eventAction" to "screen_load",
+                "source" to argsData.source,
+            ),
+            eventName = "login_account_locked",
+        )
+    }
+
+    /**
+     * Single source for email, loading flag and error message. The input and button renderers both
+     * derive from it.
+     */
+    private val stateHolder = ParcelableStateStore(AccountLockedState("", false, null))
+
+    override fun handleAction(action: ActionData) {
+        super.handleAction(action)
+        when (action as AccountLockedAction) {
+            PushState.SUBMIT -> {
+                // Captured before the loading update, so the request uses the email present at tap
+                // time.
+                val state = stateHolder.currentState
+                stateHolder.updateState { it.copy(isLoading = true) }
+                // Login starts only after the reset email call completes. A failure there skips
+                // login and reaches errorCallback. Login uses the credentials from args, not the
+                // typed email. doFinally clears loading on both success and error.
+                userManager.sendResetPasswordEmailIfUserExists(state.email)
+                    .andThen(userManager.login(UserCredentials(argsData.username, argsData.password)))
+                    .doFinally { stateHolder.updateState { it.copy(isLoading = false) } }
+                    .subscribeSingleResult(
+                        resultCallback = { analyticsEventLogger.logAccountLockedEmailSubmit(isSuccess = true) },
+                        errorCallback = {
+                            analyticsEventLogger.logAccountLockedEmailSubmit(isSuccess = false)
+                            stateHolder.updateState {
+                                // Any failure shows the same generic localized message, whatever
+                                // the cause.
+                                it.copy(
+                                    isLoading = false,
+                                    errorMessage = apiResponseMapper.localizationManager.getLocalizedString("error_unknown"),
+                                )
+                            }
+                        },
+                    )
+            }
+            PushState.REGISTRATION -> {
+                emitEvent(NavigationEffect(UserScreenType.REGISTRATION))
+            }
+
+            PushState.CONTACT -> {
+                emitEvent(NavigationEffect(UserDialogScreenType.CONTACT_DIALOG))
+            }
+            PushState.CLOSE -> {
+                emitEvent(TransitionEvent.OPEN)
+            }
+        }
+    }
+
+    /**
+     * App bar and description are built once per init. Input and button re-render on every state
+     * change.
+     */
+    override fun onInit() {
+        subscribeSingle(
+            singleSource = Observable.fromCallable {
+                AccountLockedAppBarUiModel(title = appBarMapper.formatSpannable("account.account_locked.title"))
+            },
+            resultCallback = { applyUiState(AppBarTitle(uiModel = it)) },
+        )
+
+        subscribeSingle(
+            singleSource = Observable.fromCallable {
+                val infoTitle = descriptionMapper.getSpannable("account.account_locked.content_title")
+                // %s formats with toString(), so infoText is plain text without spans. The two
+                // parts are separated by one blank line.
+                val instructions = String.format(
+                    "%s\n\n%s",
+                    descriptionMapper.getSpannable("account.account_locked.content_top"),
+                    descriptionMapper.getSpannable("account.account_locked.content_bottom"),
+                )
+
+                // Only the join label gets the bold and clickable spans. The teaser before it
+                // stays unstyled.
+                val joinTitle = buildSpannedString {
+                    append(descriptionMapper.getSpannable("login_label_register_teaser"))
+                    c_2.o(this)
+                    inSpans(
+                        TypefaceMetricSpan(descriptionMapper.resProvider.getBoldTypeface()),
+                        // Color resolved from a theme attribute
+                        ClickableTextSpan(descriptionMapper.resProvider.getColor(2130969141)),
+                    ) {
+                        append(descriptionMapper.getSpannable("login_button_join_norrivia"))
+                    }
+                }.toSpannable()
+
+                AccountLockedDescriptionUiModel(
+                    infoTitle = infoTitle,
+                    infoText = instructions,
+                    joinNorriviaText = joinTitle,
+                )
+            },
+            resultCallback = { applyUiState(Description(uiModel = it)) }
+        )
+
+        // observeOn comes before map, so mapping and rendering both run on the main thread.
+        stateHolder.observeOn(schedulers.mainThread())
+            .map { emailInputMapper.map(it) }
+            .subscribeObservable(resultCallback = { applyUiState(EmailInput(uiModel = it)) })
+
+        // Unlike the input, the button mapping also depends on the args source.
+        stateHolder.observeOn(schedulers.mainThread())
+            .map { submitButtonMapper.map(it, argsData.source) }
+            .subscribeObservable(resultCallback = { applyUiState(SubmitButton(uiModel = it)) })
+    }
+
+    /**
+     * Each emitted string replaces the stored email and re-renders input and button. An error is
+     * only logged, and no further changes arrive after it.
+     */
+    fun observeEmailInput(observable: Observable<String>) {
+        disposables += observable.subscribe(
+            { email -> stateHolder.updateState { it.copy(email = email) } },
+            { Log2.e(it) },
+        )
+    }
+}

@@ -1,0 +1,125 @@
+package analytics.casino
+
+import com.google.crypto.tink.shaded.protobuf.U_2
+import com.norrivia.analytics.model.GamingVertical
+import com.norrivia.analytics.model.ScreenOpenGamingCasinoOpen
+import com.norrivia.multiplatform.data.core.analytics.generated.Events
+import com.norrivia.multiplatform.data.core.analytics.generated.GamingVertical as Vertical
+import gaming.ScreenModel
+import io.reactivex.rxjava3.internal.operators.observable.t_2
+import io.reactivex.rxjava3.internal.operators.observable.z0_2
+import java.util.Objects
+import logging.Log2
+import screenopen.CoreRepository
+import screenopen.SessionManager
+
+class ScreenOpenCasinoTracker(
+    val logger: CoreRepository,
+) : SessionManager {
+
+    /**
+     * These two initial objects are the reset values that stopTracking pushes and the filters
+     * reject.
+     */
+    val screenOpenData = ScreenOpenGamingCasinoOpen()
+    val casinoOpenEvent = Events.CasinoOpen()
+    val screenNameSubject = Cr.b_2.w("")
+    val screenOpenSubject = Cr.b_2.w(screenOpenData)
+    val casinoOpenSubject = Cr.b_2.w(casinoOpenEvent)
+    val disposables = hr.b_2(0)
+
+    override fun updateScreenName(screenName: String) {
+        screenNameSubject.onNext(screenName)
+    }
+
+    override fun startTracking() {
+        // The predicates drop the reset values (empty name, initial screenOpenData, initial
+        // casinoOpenEvent), so nothing is logged until real data arrives.
+        val source1 = t_2(screenNameSubject, jr.k_2<String> { it.isNotEmpty() }, 1)
+        val source2 = t_2(screenOpenSubject, jr.k_2<ScreenOpenGamingCasinoOpen> { it != screenOpenData }, 1)
+        val source3 = t_2(casinoOpenSubject, CasinoOpenFilter(this), 1)
+
+        // The screen name only gates the output; it is not part of the logged pair.
+        val combined = gr.k_2.e(source1, source2, source3) { _: String, screenOpen: ScreenOpenGamingCasinoOpen, casinoOpen: Events.CasinoOpen ->
+            Pair(screenOpen, casinoOpen)
+        }
+
+        // Combines the filtered sources and forwards the result to the logger.
+        val observer = mr.g_2(
+            CasinoOpenLogger(this),
+            io.reactivex.rxjava3.internal.functions.c_2.e,
+            io.reactivex.rxjava3.internal.functions.c_2.c,
+        )
+        Objects.requireNonNull(observer, "observer is null")
+        try {
+            combined.a(z0_2(observer, 1L))
+        } catch (npe: NullPointerException) {
+            throw npe
+        } catch (throwable: Throwable) {
+            throw U_2.k(throwable, throwable, "Actually not, but can't throw other exceptions due to RS", throwable)
+        }
+        // stopTracking ends this subscription through disposables.b().
+        G6.c_2.V(disposables, observer)
+    }
+
+    override fun stopTracking() {
+        disposables.b()
+        // Restores the initial values; the filters reject them, so a later startTracking waits for
+        // fresh data.
+        screenNameSubject.onNext("")
+        screenOpenSubject.onNext(screenOpenData)
+        casinoOpenSubject.onNext(casinoOpenEvent)
+    }
+
+    override fun attachData(data: ScreenModel) {
+        if (data !is ScreenModel) {
+            Log2.error("Wrong analytics model sent to ${ScreenOpenCasinoTracker::class.java.simpleName}.")
+
+        } else {
+            data.run {
+                // A null screenName becomes "" and a null vertical becomes
+                // GAMING_VERTICAL_UNSPECIFIED here, while the casino event below keeps null.
+                val newScreenOpenData = ScreenOpenGamingCasinoOpen(
+                    this.screenName ?: "",
+                    this.pageType,
+                    this.previousPageType,
+                    this.sourceContentType,
+                    this.sourceContentId,
+                    this.sourceContentName,
+                    vertical = this.vertical ?: GamingVertical.GAMING_VERTICAL_UNSPECIFIED,
+                    keyboardUsed = this.keyboardUsed,
+                    keyboardDisplayedLength = this.keyboardDisplayedLength,
+                    isGuest = this.isGuest,
+                    isLoggedIn = this.isLoggedIn,
+                    markets = this.markets,
+                )
+                // Data equal to the initial screenOpenData is dropped by the source filter.
+                screenOpenSubject.onNext(newScreenOpenData)
+                Log2.debug("Screen open data attached to ${ScreenModel::class.java.simpleName}: $newScreenOpenData")
+
+                val newCasinoOpenEvent = Events.CasinoOpen(
+                    this.screenName,
+                    this.pageType,
+                    this.previousPageType,
+                    this.sourceContentType,
+                    this.sourceContentId,
+                    this.sourceContentName,
+                    vertical = when (this.vertical) {
+                        null -> null
+                        GamingVertical.GAMING_VERTICAL_UNSPECIFIED -> Vertical.GAMING_VERTICAL_UNSPECIFIED
+                        GamingVertical.GAMING_VERTICAL_CASINO -> Vertical.GAMING_VERTICAL_CASINO
+                        GamingVertical.GAMING_VERTICAL_LIVE_CASINO -> Vertical.GAMING_VERTICAL_LIVE_CASINO
+                        GamingVertical.GAMING_VERTICAL_LOTTO -> Vertical.GAMING_VERTICAL_LOTTO
+                        GamingVertical.GAMING_VERTICAL_HOME -> Vertical.GAMING_VERTICAL_HOME
+                        GamingVertical.GAMING_VERTICAL_DICE -> Vertical.GAMING_VERTICAL_DICE
+                        GamingVertical.GAMING_VERTICAL_VIRTUALS -> Vertical.GAMING_VERTICAL_VIRTUALS
+                        GamingVertical.GAMING_VERTICAL_JACKPOT_HUB -> Vertical.GAMING_VERTICAL_JACKPOT_HUB
+                    },
+                    keyboard_used = this.keyboardUsed,
+                    keyboard_displayed_length = this.keyboardDisplayedLength,
+                )
+                casinoOpenSubject.onNext(newCasinoOpenEvent)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package analytics.lotto
+
+import analytics2.AnalyticsManager
+import app.network2.BaseRegistrationPresenter
+import com.google.gson.Gson
+
+/**
+ * Adds nothing to the base presenter and only fixes its constructor arguments.
+ */
+class LottoAnalyticsLogger(
+    gson: Gson,
+    analyticsManager: AnalyticsManager,
+) : BaseRegistrationPresenter(
+    gson,
+    analyticsManager
+)

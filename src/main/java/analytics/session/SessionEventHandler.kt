@@ -1,0 +1,55 @@
+package analytics.session
+
+import android.database.SQLException
+import app.clicklisteners.UiStateCallable
+import analytics3.AnalyticsData
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+
+class SessionEventHandler(
+    val owner: SessionEventsUploader,
+    val kind: Int
+) : Consumer<Any>, Function<Any, Any> {
+
+    /**
+     * Ignores kind: any call stores the device info and marks the session active.
+     */
+    override fun accept(data: Any) {
+        owner.sessionManager.apply {
+            deviceInfo = data as AnalyticsData
+            sessionActive.onNext(true)
+        }
+    }
+
+    override fun apply(data: Any): Any {
+        return when (kind) {
+            1 -> {
+                val batch = data as List<*>
+
+                // Marked inactive before the upload, so new trackEvent calls wait until it is
+                // active again.
+                owner.sessionManager.sessionActive.onNext(false)
+
+                owner.uploadEvents(batch)
+            }
+
+            2 -> {
+                data as List<*>
+
+                if (data.isNotEmpty()) owner.uploadEvents(data) else Completable.complete()
+            }
+
+            else -> {
+                val error = data as Throwable
+                // Only an SQLException triggers the DAO call; other errors complete, so the chain
+                // goes on.
+                if (error is SQLException) {
+                    Completable.fromCallable(UiStateCallable(19, owner.database.dao))
+                } else {
+                    Completable.complete()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package analytics.session
+
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.schedulers.Schedulers
+import rxutils.plusAssign
+import sessiondata.SessionDataMapper
+
+/**
+ * Action 0 starts the per-session event streams; any other value resets the session.
+ */
+class SessionStartAction(
+    val session: SessionTracker2,
+    val action: Int
+) : Action {
+    override fun run() {
+        when (action) {
+            0 -> {
+                val disposables = session.compositeDisposable
+                // Every stream joins the session's disposables, so a reset stops them all.
+                // session_user is sent only when the selected user key changes.
+                disposables += session.userProvider.observeUser()
+                    .subscribeOn(Schedulers.io())
+                    .filter(SessionEventMappers.userFilter)
+                    .distinctUntilChanged(SessionEventMappers.userKeySelector)
+                    .map(SessionEventMappers.userMapper)
+                    .flatMapCompletable(SessionEventMapper(session, 1))
+                    .subscribe()
+                // session data is sent only when its key changes.
+                disposables += session.dataProvider.observeSession()
+                    .subscribeOn(Schedulers.io())
+                    .distinctUntilChanged(SessionEventMappers.dataKeySelector)
+                    .map(SessionEventMappers.dataMapper)
+                    .flatMapCompletable(SessionDataMapper(11, session))
+                    .subscribe()
+                disposables += session.utmParamsInteractor.observeUtmParams()
+                    .subscribeOn(Schedulers.io())
+                    .distinctUntilChanged()
+                    .map(SessionEventMappers.typeMapper)
+                    .flatMapCompletable(SessionDetailMapper(session, 1))
+                    .subscribe()
+                // Has no subscribeOn, so it runs on whatever thread getLocation emits on.
+                disposables += session.locationRx.getLocation()
+                    .map(SessionEventMappers.locationMapper)
+                    .flatMapCompletable(SessionDetailMapper(session, 0))
+                    .subscribe()
+            }
+            else -> session.resetSession()
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package analytics.wiring
+
+import analyticscontract.AnalyticsManagerContract
+import analyticsmodel.AnalyticsConfigProvider
+import analytics3.AnalyticsData
+import analyticsmodel.AnalyticsDataProvider
+import analyticsmodel.AnalyticsUserProvider
+import analytics5.AnalyticsSdkClient
+import analytics5.EndSessionCoroutine
+import analytics5.StartSessionCoroutine
+import android.content.Context
+import android.os.Bundle
+import app.content.AppModule
+import app.bonus.text.BonusTextUtils
+import callbacks.TaggedHolder
+import clickhouse.ClickhouseAnalyticsManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
+import com.norrivia.core.link.UtmParams
+import consumers.TaggedConsumer
+import coroutinelaunch.CoroutineLauncher
+import app.integration.AppInfoProvider
+import app.integration.UserStateProvider
+import core.UtmParamsProviderImpl
+import errorhandlers.TaggedErrorHandler
+import errorlogging.TaggedLogConsumer
+import app.featureflags.FeatureFlagManager
+import initializers.TaggedInitializer
+import lifecycle.TabLifecycleObserver
+import lifecyclecomponents.LifecycleComponent
+import logging.AppLog
+import observers.ConsumerObserver
+import rxextensions.DisposableExtensions
+import app.core.concurrency.RxSchedulers
+import app.integration.UtmParamsProvider
+
+/**
+ * Sends analytics events to Firebase and keeps the analytics state and the UTM parameters
+ * up to date while active.
+ */
+class AnalyticsManager(
+    val context: Context,
+    val utmParamsProvider: UtmParamsProvider,
+    val analyticsPreferenceManager: AnalyticsPreferenceManager,
+    val analyticsConfigProvider: AnalyticsConfigProvider,
+    val analyticsDataProvider: AnalyticsDataProvider,
+    val analyticsUserProvider: AnalyticsUserProvider,
+    featureFlagLib: FeatureFlagManager,
+    val clickhouseAnalyticsManager: ClickhouseAnalyticsManager,
+    val analyticsSdkClient: AnalyticsSdkClient,
+    val rxSchedulers: RxSchedulers,
+) : TabLifecycleObserver(emptyArray<LifecycleComponent>()), AnalyticsManagerContract {
+
+    // Holds current event UTM parameters used for tracking.
+    var utmParams: UtmParams? = null
+
+    // Latest analytics data; events are only sent once it is set.
+    var analyticsConfig: AnalyticsData? = null
+
+    // Lazy initialization of Firebase Analytics
+    val firebaseAnalytics = Hr.m.b(TaggedInitializer(9))
+
+    /**
+     * Created lazily, like firebaseAnalytics.
+     */
+    val utmAppier = Hr.m.b(TaggedInitializer(10))
+
+    // Track state changes by subscribing to the analytics state streams
+    override fun handleResume() {
+        // Base resume handling runs before the subscriptions are made.
+        super.handleResume()
+
+        // Combine config, data, user and statistics consent into one state stream
+        val stateStream = gr.k_2.d(
+            kotlinx.coroutines.rx3.d_2.b((analyticsConfigProvider as AppModule).configFlow),
+            (analyticsDataProvider as AppInfoProvider).observeData(),
+            (analyticsUserProvider as UserStateProvider).observeUser(),
+            analyticsPreferenceManager.getStatisticsEnabledSubject(),
+            AnalyticsStateCombiner,
+        ).k().s(rxSchedulers.background)
+        // State updates are delivered to this manager, and stream errors are only logged.
+        val stateConsumer = TaggedHolder(28, this)
+        val logTree = AppLog.tree
+        val stateErrorConsumer = TaggedLogConsumer(logTree, 2)
+        val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
+        val stateObserver = ConsumerObserver(stateConsumer, stateErrorConsumer, emptyAction)
+        stateStream.a(stateObserver)
+        // Both subscriptions go into compositeDisposable so they can be disposed together. Each
+        // resume creates new ones.
+        val disposables = compositeDisposable as hr.b_2
+        DisposableExtensions.addTo(disposables, stateObserver)
+
+        // Keep the latest utm params in memory
+        val utmStream = (utmParamsProvider as UtmParamsProviderImpl).interactor.observeUtmParams()
+        // Each emission replaces utmParams. Stream errors are logged and do not clear the last
+        // value.
+        val utmConsumer = TaggedConsumer(13, this)
+        val utmErrorHandler = TaggedErrorHandler(logTree, 13)
+        val utmObserver = ConsumerObserver(utmConsumer, utmErrorHandler, emptyAction)
+        utmStream.a(utmObserver)
+        DisposableExtensions.addTo(disposables, utmObserver)
+
+        // Launch session tracking (asynchronously)
+        val client = analyticsSdkClient
+        // Session start runs in the SDK client's scope, so resume does not wait for it.
+        CoroutineLauncher.launch(client.scope, null, null, StartSessionCoroutine(client, null), 3)
+    }
+
+    override fun handlePause() {
+        super.handlePause()
+
+        // Launch session tracking end (asynchronously)
+        val client = analyticsSdkClient
+        // Session end is launched asynchronously, like session start.
+        CoroutineLauncher.launch(client.scope, null, null, EndSessionCoroutine(client, null), 3)
+    }
+
+    /**
+     * Sends a Firebase event with the current UTM parameters merged in. Events that arrive before
+     * analyticsConfig is set are dropped, not queued.
+     */
+    fun trackEvent(eventName: String, bundle: Bundle?) {
+        // Add current utm params to the event params
+        val newExtra = BonusTextUtils.putUtmParams(bundle, utmParams)
+        // This is logged even when the event is then skipped for missing data.
+        AppLog.tree.debug("AnalyticsManager -> Sending Firebase event: $eventName with params: $newExtra")
+
+        // Tracking events only once analytics data is available
+        if (analyticsConfig != null) {
+            // Errors from Firebase are logged and swallowed, so tracking never throws to the
+            // caller.
+            try {
+                (firebaseAnalytics.value as FirebaseAnalytics).logEvent(eventName, newExtra)
+            } catch (e: Throwable) {
+                AppLog.tree.error(null, arrayOf<Any>(), e)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.account.screen
+
+import app.mappers.BaseBindingFragment
+import app.navigation4.FragmentCallbacks
+import app.navigation4.NavigationHandler
+import app.ui.peltetro.DependencyResolver
+import com.norrivia.user.feature_account.databinding.FragmentUserUiTestBinding
+
+class UserUiTestFragment : BaseBindingFragment<FragmentUserUiTestBinding>(UserUiTestBindingInflater), NavigationHandler {
+    /**
+     * Resolved on first access and then reused, so getPresenter returns the same instance.
+     */
+    val viewModel: UserUiTestViewModel by lazy { DependencyResolver.resolve(this, UserUiTestViewModel::class.java) }
+
+    override fun getPresenter(): FragmentCallbacks = viewModel
+
+    override fun FragmentUserUiTestBinding.onBindingCreated() {
+        // Codes must match ButtonClickListener's branches; 3 falls to its else branch, the
+        // permission request.
+        btn2.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 0))
+        btnNavigateToAccount.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 1))
+        btn1.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 2))
+        btnNavigateToLogin.setOnClickListener(ButtonClickListener(this@UserUiTestFragment, 3))
+    }
+}

@@ -1,0 +1,24 @@
+package app.account.screen
+
+import app.consent.UserManager
+import app.dispatch5.TaggedDispatcher
+import app.navigation4.FragmentCallbacks
+import app.presentation.base.InteractorPresenter
+import app.transactions.BrowserConfig
+import logging.Log2
+import rxutils.plusAssign
+import schedulers.AppSchedulers
+
+class UserUiTestViewModel(val userManager: UserManager) : InteractorPresenter(), FragmentCallbacks {
+    override fun onFirstResume() {
+        // Login events come on IO; observeOn moves delivery to the main thread before dispatching.
+        val loginEvents = userManager.getLoginEventsOnIo().observeOn(AppSchedulers.mainThread())
+        val onNext = TaggedDispatcher(
+            15,
+            this
+        )
+        val onError = BrowserConfig(Log2.logger, 4)
+        // Kept in disposables with the presenter's other work.
+        disposables += loginEvents.subscribe(onNext, onError)
+    }
+}

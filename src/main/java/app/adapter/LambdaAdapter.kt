@@ -1,0 +1,552 @@
+package app.adapter
+
+import account.UserAccount
+import accounts.AccountPresenter
+import accounts.OptionSelectedAction
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.ReadableConfig
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import appconfig.AppConfigHolder
+import attribute.AttributeProcessor
+import attributetypes.StringListAttribute
+import biometricui.BiometricSettings
+import bindings.GameLaunchCollectorContinuation
+import checks.StateChecks
+import com.airbnb.lottie.network.FileExtension
+import com.norrivia.common.view.CheckedChangeListener
+import com.norrivia.common.view.NorriviaCheckbox
+import com.norrivia.user.data.biometric.BiometricData
+import com.norrivia.user.data.rest.model.ApiPlayerLicenseData
+import com.norrivia.user.data.rest.model.ApiUserVerification
+import com.yalantis.ucrop.UCropActivity
+import app.util.CommonUtils
+import concat.ConcatTasks
+import configinteractor.ConfigInteractor
+import encoding.AttributeEncoder
+import functions.PairMapper
+import functions.ValueConsumer
+import functions.ValueMapper
+import functions.ValuePredicate
+import futures.CombinedFuture
+import ie.imobile.extremepush.api.model.InboxMessageListItem
+import inbox.InboxMessage
+import inbox.UnreadCountStore
+import itemstate.ItemsState
+import itemstate.StateItem
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Objects
+import kycmapper.TelvaRoFormMapper
+import kycmodels.KycFormInput
+import app.telvaro.TelvaRoFormUiState
+import launch.LaunchEvent
+import license.LicenseCache
+import lottiecache.CacheDirProvider
+import mainthread.MainSchedulers
+import mapping.ItemListMapper
+import app.net.http.HttpClient2
+import notificationcompat.NotificationChecks
+import notificationcompat.NotificationManagerWrapper
+import notifications.NotificationModel
+import notificationsettings.NotificationSettingsInteractor
+import options.OptionsState
+import optionsui.OptionsPresenter
+import org.joda.time.DateTime
+import owners.AttributeMap
+import owners.AttributeOwner
+import app.privacysettings.PrivacySettingsView
+import quirks.Quirk
+import quirks.QuirkRegistry
+import reactive.Stream
+import reactive.TaskScheduler
+import reactive.TaskSource
+import registration.RegistrationViewModel
+import remoteconfig.RemoteConfig
+import app.consent.UserRepository
+import results.DataResult
+import common.result.Failure
+import results.Loading
+import common.result.Success
+import rxutil.TaskUtils
+import schedulers.SchedulerHolder
+import scrolling.ScrollListener
+import settings.SecuritySettings
+import settings.SettingsData
+import settingsui.NotificationSettingsModel
+import state.StateHolder
+import sync.SyncRequest
+import syncimpl.SyncCoordinator
+import syncimpl.SyncStep
+import app.mappers.BaseRxFragment
+import ui.NotificationView
+import userchecks.UserChecks
+import app.integration.NetworkClientFactory
+import app.integration.UserStateProvider
+import verificationsession.VerificationSession
+
+/**
+ * Shared implementation behind several callbacks; [kind] selects the behavior and [target] holds the receiver.
+ */
+open class LambdaAdapter(
+    @JvmField val kind: Int,
+    @JvmField var target: Any?,
+) : ValueConsumer<Any>, AttributeProcessor, ValueMapper<Any, Any>, PairMapper<Any, Any, Any>, ReadableConfig,
+    ScrollListener, ValuePredicate<Any>, CallbackToFutureAdapter.Resolver<Any?>, CheckedChangeListener {
+
+    /**
+     * setValue casts target to AttributeEncoder, which this constructor supplies.
+     */
+    constructor(encoder: AttributeEncoder) : this(23, encoder)
+
+    /**
+     * Only kinds 4 and 28 get a target here. Every other kind starts with null and needs target
+     * assigned before any method that casts it.
+     */
+    constructor(kind: Int) : this(
+        kind,
+        when (kind) {
+            4 -> QuirkRegistry.instance.get(Quirk::class.java) as Quirk
+            28 -> StateHolder()
+            else -> null
+        }
+    )
+
+    /**
+     * The kind picks the branch. Any kind not listed falls through to the license branch, and a
+     * value of the wrong type fails its cast.
+     */
+    override fun accept(value: Any) {
+        when (kind) {
+            2 -> {
+                val error = value as Throwable
+                (target as AccountPresenter).errorHandler.handleError(error, false, null, null)
+            }
+
+            8 -> {
+                val event = value as HttpClient2
+                (target as NetworkClientFactory).eventsSubject.onNext(event)
+            }
+
+            10 -> {
+                val error = value as Throwable
+                val viewModel = target as RegistrationViewModel
+                viewModel.logger.logError(error)
+                val view = viewModel.view()
+                val params = viewModel.errorParams(error)
+                val message = viewModel.errorMessageMapper.toMessage(error, params)
+                (view as NotificationView).showNotification(NotificationModel(0, message, null, null, 123))
+            }
+
+            14 -> {
+                val count = value as Int
+                (target as UnreadCountStore).unreadCount.onNext(count)
+            }
+
+            17 -> {
+                val state = value as OptionsState
+                // Throws NoSuchElementException when no option is selected.
+                val selected = state.options.first { it.isSelected }
+                (target as OptionsPresenter).actions.emit(OptionSelectedAction(selected, 1))
+            }
+
+            else -> {
+                val license = value as ApiPlayerLicenseData
+                val cache = target as LicenseCache
+                // The license is cached only while a pending id is set. Otherwise it is dropped
+                // and the existing cache is kept.
+                if (!cache.pendingLicenseId.isNullOrBlank()) {
+                    cache.cachedLicense = Pair(cache.pendingLicenseId!!, license)
+                }
+            }
+        }
+    }
+
+    override fun apply(value: Any): Any {
+        return when (kind) {
+            6 -> {
+                val threadName = Thread.currentThread().name
+                val just = Stream.just(value)
+                val scheduler = target as TaskScheduler
+                // Skip the scheduler switch when already running on a thread of that scheduler.
+                val onIoThread = (threadName!!.startsWith("OkHttp") || threadName.startsWith("RxCachedThreadScheduler")) &&
+                    scheduler == SchedulerHolder.io
+                val onMainThread = threadName.startsWith("main") && scheduler == MainSchedulers.mainThread()
+                if (onIoThread || onMainThread) just else just.observeOn(scheduler)
+            }
+
+            7 -> {
+                val result = value as DataResult
+                val state = result.state
+                if (state is Loading) {
+                    DataResult(Loading())
+                } else if (state is Failure) {
+                    // A failure without an error still yields a Failure, carrying UnknownError.
+                    DataResult(Failure(result.errorOrNull() ?: UnknownError()))
+                } else {
+                    @Suppress("UNCHECKED_CAST")
+                    val messages = (result.dataOrNull() as List<InboxMessageListItem>?)?.map { item ->
+                        val message = item.message
+                        // createTimestamp is in seconds and is scaled to milliseconds for
+                        // DateTime, e.g. 1700000000 becomes 1700000000000.
+                        InboxMessage(
+                            item.message.id,
+                            item.message.title,
+                            message.text,
+                            message.icon,
+                            message.deeplink,
+                            item.createTimestamp?.let { DateTime(it.toLong() * 1000) },
+                            item.message.data["buttontext"],
+                            item.message.data["terms"],
+                            item.isOpened,
+                        )
+                    } ?: emptyList()
+                    DataResult(Success(messages))
+                }
+            }
+
+            12 -> {
+                val state = value as ItemsState
+                val fragment = target as BaseRxFragment
+                // Collect items that differ from the previously seen state.
+                val changedPrimary = ArrayList<StateItem>()
+                for (entry in state.primaryItems.entries) {
+                    val key = entry.key as String
+                    val item = entry.value as StateItem
+                    // An item counts as changed when its key was absent before (null never equals
+                    // it) or its value is unequal.
+                    if (fragment.lastPrimaryItems[key] != item) {
+                        changedPrimary.add(item)
+                    }
+                }
+                val changedSecondary = ArrayList<StateItem>()
+                val secondaryItems = state.secondaryItems
+                for (entry in secondaryItems.entries) {
+                    val key = entry.key as String
+                    val item = entry.value as StateItem
+                    if (fragment.lastSecondaryItems[key] != item) {
+                        changedSecondary.add(item)
+                    }
+                }
+                // The snapshot is replaced only after both diffs are built. Clearing it first
+                // would make every current item look changed. Keys that vanished from the new
+                // state are never reported.
+                fragment.lastPrimaryItems.clear()
+                fragment.lastPrimaryItems.putAll(state.primaryItems)
+                fragment.lastSecondaryItems.clear()
+                fragment.lastSecondaryItems.putAll(secondaryItems)
+                val (primaryChanges, secondaryChanges) = Pair(changedPrimary, changedSecondary)
+                LaunchEvent(primaryChanges, secondaryChanges, state)
+            }
+
+            13 -> {
+                val data = value as SettingsData
+                val items = data.items
+                val contextProvider = (target as NotificationSettingsInteractor).contextProvider
+                val notificationsDisabled =
+                    !NotificationChecks.areNotificationsEnabled(NotificationManagerWrapper(contextProvider.context).manager)
+                NotificationSettingsModel(items, notificationsDisabled)
+            }
+
+            15 -> {
+                ItemListMapper.mapItems(value as List<*>)
+            }
+
+            // The remote config only has to be of that type. Its contents are not used.
+            16 -> {
+                value as RemoteConfig
+                ((target as ConfigInteractor).repository as UserRepository).fetchUser()
+            }
+
+            18 -> {
+                @Suppress("UNCHECKED_CAST")
+                val (verification, config) = value as Pair<ApiUserVerification, RemoteConfig>
+                val providerKey = config.kycProviderKey
+                // Throws IllegalStateException when the verification has no id.
+                val verificationId = checkNotNull(verification.verificationId)
+                val metadata = verification.details?.metadata?.values
+                // Blank or missing name and birth-date fields are left out, so the map can be
+                // empty. It is null only when there are no extracted fields.
+                val personalData = verification.details?.extractedFields?.let { fields ->
+                    val firstName = fields["First name"]
+                    val lastName = fields["Last name"]
+                    val dateOfBirth = fields["Date of birth"]
+                    val data = HashMap<String, String>()
+                    if (!firstName.isNullOrBlank()) {
+                        data["first-name"] = firstName
+                    }
+                    if (!lastName.isNullOrBlank()) {
+                        data["last-name"] = lastName
+                    }
+                    if (!dateOfBirth.isNullOrBlank()) {
+                        data["date-of-birth"] = dateOfBirth
+                    }
+                    data
+                }
+                // The country code is the last dash-separated part of the tag, e.g. "pl-PL" gives
+                // "PL". A tag without a dash is returned whole, and a null tag gives null.
+                val countryCode = config.languageTag?.split("-")?.last()
+                VerificationSession(providerKey, config.kycWorkflowId, verificationId, metadata, personalData, countryCode)
+            }
+
+            25 -> {
+                val input = value as KycFormInput
+                val mapper = target as TelvaRoFormMapper
+                val config = input.config
+                // Most flags follow isEligible. The first is its inverse, and two split eligible
+                // users by isForeigner.
+                val isEligible = CommonUtils.isKycRequired(input.user, config)
+                val user = input.user
+                val isForeigner = CommonUtils.isForeigner(user, config)
+                val fieldValues = mapper.mapFields(input.fieldValues)
+                val formState = input.formState
+                val checkboxValues = TelvaRoFormMapper.mapCheckboxes(formState)
+                val isFormValid = TelvaRoFormMapper.isFormValid(user, config, fieldValues, checkboxValues)
+                val isLoading = formState.isLoading
+                TelvaRoFormUiState(
+                    !isEligible,
+                    isEligible,
+                    isEligible,
+                    isEligible && isForeigner,
+                    isEligible && !isForeigner,
+                    isEligible,
+                    isEligible,
+                    fieldValues,
+                    checkboxValues,
+                    isFormValid,
+                    isLoading,
+                    !isLoading,
+                )
+            }
+
+            else -> {
+                val request = value as SyncRequest
+                val coordinator = target as SyncCoordinator
+                // The profile sync is always included. Step 0 needs enabled settings and a
+                // non-blank token, and step 1 needs a non-blank email. The array keeps this order.
+                val tasks = listOfNotNull(
+                    coordinator.profileSync.sync(request),
+                    TaskUtils.taskIf(request.settings.enabled && request.token.isNotBlank(), SyncStep(coordinator, request, 0)),
+                    TaskUtils.taskIf(request.email.isNotBlank(), SyncStep(coordinator, request, 1)),
+                ).toTypedArray()
+                val sources: Array<out TaskSource> = tasks.copyOf()
+                // The array is never null here, so this check always passes.
+                Objects.requireNonNull(sources, "sources is null")
+                ConcatTasks(sources, 1)
+            }
+        }
+    }
+
+    override fun onScrollEnd() {
+        (target as UCropActivity).mGestureCropImageView.setImageToWrapCropBounds(true)
+    }
+
+    override fun getConfig(): Config {
+        return target as Config
+    }
+
+    override fun getName(): String {
+        return (target as StringListAttribute).name
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val future = target as CombinedFuture
+        // A completer can be attached only once. A second call fails checkState and leaves the
+        // first completer in place.
+        StateChecks.checkState(future.completer == null, "The result can only set once!")
+        future.completer = completer
+        return "ListFuture[$this]"
+    }
+
+    override fun onScroll(delta: Float) {
+        val activity = target as UCropActivity
+        if (delta > 0f) {
+            val cropView = activity.mGestureCropImageView
+            val currentScale = cropView.currentScale
+            // The step grows linearly with delta. Example: maxScale 5, minScale 1, delta 300 gives
+            // 4 / 15000 * 300 = 0.08, so a current scale of 2 becomes 2.08.
+            val scale = (activity.mGestureCropImageView.maxScale - activity.mGestureCropImageView.minScale) / 15000.0f * delta + currentScale
+            val cropRect = cropView.mCropRect
+            cropView.i(scale, cropRect.centerX(), cropRect.centerY())
+        } else {
+            val cropView = activity.mGestureCropImageView
+            val currentScale = cropView.currentScale
+            // For a negative delta the same formula lowers the scale. Example: delta -300 from 2
+            // gives 1.92, passed below as the ratio 1.92 / 2 = 0.96.
+            val scale = (activity.mGestureCropImageView.maxScale - activity.mGestureCropImageView.minScale) / 15000.0f * delta + currentScale
+            val cropRect = cropView.mCropRect
+            val centerX = cropRect.centerX()
+            val centerY = cropRect.centerY()
+            // A step that would fall below minScale is dropped entirely rather than clamped.
+            if (scale >= cropView.minScale) {
+                cropView.h(scale / cropView.currentScale, centerX, centerY)
+            }
+        }
+    }
+
+    override fun onCheckedChanged(checked: Boolean) {
+        val view = target as PrivacySettingsView
+        val binding = view.binding as GameLaunchCollectorContinuation?
+        if (binding != null) {
+            // The select-all checkbox follows whether any single checkbox is selected.
+            val anySelected = view.checkboxes?.any { (it as NorriviaCheckbox).isSelected } == true
+            binding.selectAllCheckbox.setChecked(anySelected)
+            val presenter = view.presenter()
+            val checkboxes = view.checkboxes
+            // A null checkbox list makes noneSelected false, so that case takes the consent branch
+            // rather than disabling continue.
+            val noneSelected = checkboxes != null && checkboxes.none { (it as NorriviaCheckbox).isSelected }
+            if (noneSelected) {
+                (presenter.view() as PrivacySettingsView).setContinueEnabled(false)
+            } else {
+                val settingsView = presenter.view() as PrivacySettingsView
+                settingsView.presenter().onConsentsChanged(settingsView.selectedConsents())
+            }
+        }
+    }
+
+    override fun process(thisRef: Any?, value: Any?): Any? {
+        val newValue = value as String
+        val attribute = target as StringListAttribute
+        val handler = attribute.indexAttribute.delegate
+        val values = attribute.values
+        val index = values.indexOf(newValue)
+        val indexAttribute = attribute.indexAttribute
+        // The delegate works on offset indexes. Example: offset 1, values ["a", "b"], "b" is sent
+        // as 2 and a returned 2 maps back to "b". A value not in the list is sent as offset - 1,
+        // and a null result gives null.
+        val result = handler.process(thisRef, index + indexAttribute.offset) as Int?
+        return if (result != null) values[result - indexAttribute.offset] as String else null
+    }
+
+    override fun onScrollStart() {
+        (target as UCropActivity).mGestureCropImageView.f()
+    }
+
+    fun target(): StateHolder {
+        return target as StateHolder
+    }
+
+    /**
+     * Only the empty string fails. Blank strings such as " " pass.
+     */
+    override fun test(value: Any): Boolean {
+        return value as String != ""
+    }
+
+    /**
+     * Returns the cached file for the key, trying the JSON, ZIP and GZIP names in turn, or null if none exists.
+     */
+    fun findCachedFile(cacheKey: String): File? {
+        val jsonFile = File(cacheDirectory(), cacheFileName(cacheKey, FileExtension.JSON, false))
+        if (jsonFile.exists()) {
+            return jsonFile
+        }
+        val zipFile = File(cacheDirectory(), cacheFileName(cacheKey, FileExtension.ZIP, false))
+        if (zipFile.exists()) {
+            return zipFile
+        }
+        val gzipFile = File(cacheDirectory(), cacheFileName(cacheKey, FileExtension.GZIP, false))
+        if (gzipFile.exists()) {
+            return gzipFile
+        }
+        return null
+    }
+
+    /**
+     * Returns the directory where the network cache of Lottie files is saved, creating it if needed.
+     */
+    fun cacheDirectory(): File {
+        val provider = target as CacheDirProvider
+        val file = File(provider.context.cacheDir, "lottie_network_cache")
+        // A plain file occupying the directory path is removed so that the directory can be
+        // created.
+        if (file.isFile) {
+            file.delete()
+        }
+        if (!file.exists()) {
+            file.mkdirs()
+        }
+        return file
+    }
+
+    fun setValue(thisRef: AttributeOwner, attributeName: String, value: Any?) {
+        (thisRef as AttributeMap).attributes.put(attributeName, (target as AttributeEncoder).encode(value, attributeName))
+    }
+
+    /**
+     * Writes the stream to a temporary cache file and returns that file. The stream is closed afterwards.
+     */
+    @Throws(IOException::class)
+    fun writeToCache(key: String, inputStream: InputStream, extension: FileExtension): File {
+        // The returned file keeps the temporary name from cacheFileName with temp set to true.
+        val tempFileName = cacheFileName(key, extension, true)
+        val file = File(cacheDirectory(), tempFileName)
+        try {
+            FileOutputStream(file).use { output ->
+                val buffer = ByteArray(1024)
+                while (true) {
+                    val read = inputStream.read(buffer)
+                    if (read == -1) {
+                        break
+                    }
+                    output.write(buffer, 0, read)
+                }
+                output.flush()
+            }
+        } finally {
+            // The input stream is closed even when reading or writing throws.
+            inputStream.close()
+        }
+        return file
+    }
+
+    override fun apply(first: Any, second: Any): Any {
+        val user = first as UserAccount
+        val biometricsData = second as BiometricData
+        return SecuritySettings(
+            user.userId,
+            BiometricSettings(biometricsData.isEnabled, biometricsData.isAvailable),
+            user.details?.documentNumber != null,
+            !UserChecks.isGuest(user) && ((target as UserStateProvider).configProvider as AppConfigHolder).flavor.isNapoleon,
+        )
+    }
+
+    companion object {
+
+        private const val PREFIX: String = "lottie_cache_"
+
+        private const val FILE_PATH_LIMIT: Int = 242
+
+        @JvmStatic
+        fun cacheFileName(cacheKey: String, extension: FileExtension, temp: Boolean): String {
+            val suffix = if (temp) extension.tempExtension() else extension.extension
+            var cleanedKey = cacheKey.replace("\\W+".toRegex(), "")
+            // The suffix length is subtracted so that the prefix-free key plus suffix stays within
+            // FILE_PATH_LIMIT.
+            val maxLength = FILE_PATH_LIMIT - suffix.length
+            if (cleanedKey.length > maxLength) {
+                // Names over the limit are replaced by their MD5 hash.
+                val messageDigest = try {
+                    MessageDigest.getInstance("MD5")
+                } catch (e: NoSuchAlgorithmException) {
+                    // Without MD5 the name is truncated instead.
+                    cleanedKey = cleanedKey.substring(0, maxLength)
+                    return PREFIX + cleanedKey + suffix
+                }
+                val bytes = messageDigest.digest(cleanedKey.toByteArray())
+                val builder = StringBuilder()
+                for (b in bytes) {
+                    // Each byte becomes two lowercase hex digits, so the 16-byte MD5 digest yields
+                    // a 32-character key.
+                    builder.append(String.format("%02x", b))
+                }
+                cleanedKey = builder.toString()
+            }
+            return PREFIX + cleanedKey + suffix
+        }
+    }
+}

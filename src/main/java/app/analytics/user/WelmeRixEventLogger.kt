@@ -1,0 +1,50 @@
+package app.analytics.user
+
+import analytics2.AnalyticsManager
+import app.network2.BaseRegistrationPresenter
+import com.google.gson.Gson
+import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixType
+
+/**
+ * Logs welcome bonus events through the shared tracking base.
+ */
+class WelmeRixEventLogger(
+    gson: Gson,
+    analyticsManager: AnalyticsManager,
+) : BaseRegistrationPresenter(
+    gson,
+    analyticsManager,
+) {
+    /**
+     * The label is passed on unchanged as event_label.
+     */
+    fun logWelmeRixEvent(bonusEventLabel: String) {
+        trackEvent(
+            buildAnalyticsBundle(Pair("event_label", bonusEventLabel)),
+            "WelmeRix_Bonus",
+        )
+    }
+
+    /**
+     * A null type or any type other than SPORTS or CASINO sends nothing.
+     */
+    fun logWelmeRixAwarded(welmeRixType: WelmeRixType?) {
+        when (welmeRixType) {
+            WelmeRixType.SPORTS -> {
+                trackEvent(
+                    null,
+                    "WelmeRix_Sports_Awarded",
+                )
+            }
+
+            WelmeRixType.CASINO -> {
+                trackEvent(
+                    null,
+                    "WelmeRix_Casino_Awarded",
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.analytics2
+
+import accountbinding.FragmentRegistrationKycScanBinding
+import feature.bonus.active.ActiveBonusesProviderLambda
+import android.net.Uri
+import app.common.util.AppUtils
+import app.imagepicker.BaseImagePickerFragment
+import imagepicker.ImagePickerView
+import registration.kycscan.KycScanPermissionUiState
+import mvp.FragmentPresenter
+import java.io.File
+
+class RegistrationKycScanFragment :
+    BaseImagePickerFragment<FragmentRegistrationKycScanBinding>(RegistrationKycScanBindingInflater.INFLATER),
+    ImagePickerView {
+
+    val presenterLazy = lazy(ActiveBonusesProviderLambda(this, 14))
+
+    override fun getPresenter(): FragmentPresenter = presenterLazy.value as RegistrationKycScanPresenter
+
+    override fun FragmentRegistrationKycScanBinding.onBindingCreated() {
+        // Listener kinds are 0 for take photo, 1 for retake and 2 for submit; they must match the
+        // cases in RegistrationKycScanClickListener.
+        takePhotoView.setOnClickListener(RegistrationKycScanClickListener(this@RegistrationKycScanFragment, 0))
+        retakePhotoView.setOnClickListener(RegistrationKycScanClickListener(this@RegistrationKycScanFragment, 1))
+        submitButton.setOnClickListener(RegistrationKycScanClickListener(this@RegistrationKycScanFragment, 2))
+    }
+
+    override fun FragmentRegistrationKycScanBinding.onBindState(uiState: Any) {
+        val kycState = uiState as KycScanPermissionUiState
+        setupToolbar(kycState.title)
+
+        takePhotoView.setTextAndVisibility(kycState.subtitle)
+        AppUtils.setTextOrGone(retakePhotoView, kycState.message)
+        submitButton.setTextAndVisibility(kycState.actionLabel)
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        darkBackgroundView.setVisibility(if (kycState.showCamera) 0 else 8)
+        darkOverlayView.setVisibility(if (kycState.showGallery) 0 else 8)
+        submitButton.setLoading(kycState.showPermissionAction)
+
+        // removePhotoLabel holds the staged image path; when it is null, the previously set image
+        // stays in place.
+        val imagePath = kycState.removePhotoLabel
+        if (imagePath != null) {
+            photoImageView.setImageURI(Uri.fromFile(File(imagePath)))
+        }
+    }
+}

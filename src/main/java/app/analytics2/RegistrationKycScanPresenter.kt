@@ -1,0 +1,96 @@
+package app.analytics2
+
+import android.graphics.Bitmap
+import app.analytics.user.UserEventLogger
+import app.consent.UserManager
+import app.imagepicker.BitmapSaver
+import app.kyc.scan.KycScanMapper
+import app.log.Log2
+import app.presenter.BaseDisposablePresenter
+import app.presenter.BitmapSaverContract
+import app.rx.MainScheduler
+import app.rx.Schedulers
+import app.rx.SingleChain
+import app.rx.plusAssign
+import app.state.ParcelableStateStore
+import com.norrivia.user.feature.registration.kycscan.models.RegistrationKycScanState
+import dialog.DialogUiState
+import java.io.File
+
+class RegistrationKycScanPresenter(
+    private val userManager: UserManager,
+    private val mapper: KycScanMapper,
+    private val analyticsEventLogger: UserEventLogger,
+) : BaseDisposablePresenter<RegistrationKycScanFragment>(), BitmapSaverContract {
+
+    private val stateHolder = ParcelableStateStore(RegistrationKycScanState(false, null))
+
+    override fun saveBitmap(
+        bitmap: Bitmap?,
+        file: File?,
+    ) {
+        this.bitmap = bitmap
+        // Only an invalid document gets a reaction (the failure dialog); a valid scan triggers
+        // nothing here.
+        val onScanProcessed: (Boolean) -> Unit = { isDocumentValid ->
+            if (!isDocumentValid) {
+                showScanIdFailedDialog()
+            }
+        }
+        // A null bitmap skips saving and validation entirely, so no dialog can appear.
+        if (bitmap != null) {
+            // Saving the bitmap runs off the main thread
+            val disposable = SingleChain.just(bitmap)
+                .subscribeOn(Schedulers.io())
+                .map { BitmapSaver.save(bitmap, file) }
+                .map(mapper::isDocumentValid)
+                .subscribe(onScanProcessed, Log2::e)
+            // Tracked so the save-and-validate work is disposed together with the presenter.
+            compositeDisposable += disposable
+        }
+    }
+
+    override fun observeScanState() {
+        // firstOrError takes just the current state once, unlike onFirstResume, which keeps
+        // rendering every update.
+        val disposable = createStateObservable()
+            .firstOrError()
+            .subscribe(
+                { with(view) { handleScanResult(it.isSelfieTakenArg, it.isSelfieSkippedArg, it.isConsentArg) } },
+                Log2::e,
+            )
+        compositeDisposable += disposable
+    }
+
+    /**
+     * Mapping runs on the io scheduler; results are delivered on the main thread, where the view
+     * is used.
+     */
+    fun createStateObservable() =
+        stateHolder
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .map { state -> mapper.mapToViewState(state) }
+            .observeOn(MainScheduler.mainThread())
+
+    /**
+     * Subscribed once on first resume, so later resumes do not add duplicate render subscriptions.
+     */
+    override fun onFirstResume() {
+        val disposable = createStateObservable()
+            .subscribe(view::render, Log2::e)
+        compositeDisposable += disposable
+    }
+
+    private fun showScanIdFailedDialog() {
+        val localizationManager = mapper.localizationManager
+        view.showDialog(
+            DialogUiState(
+                localizationManager.getText("register_scan_id_failed_title"),
+                localizationManager.getText("register_scan_id_failed_description"),
+                localizationManager.getText("register_scan_id_failed_button"),
+                2130970029,
+            ),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.banner.model2;
+
+import Js.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AmountSerializerHolder {
+    @NotNull
+    public final KSerializer serializer() {
+        // Always returns the same PushState instance as the serializer.
+        return PushState.INSTANCE;
+    }
+}

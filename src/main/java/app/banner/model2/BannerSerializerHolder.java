@@ -1,0 +1,13 @@
+package app.banner.model2;
+
+import Js.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BannerSerializerHolder {
+    @NotNull
+    public final KSerializer serializer() {
+        // Always returns the single BannerSerializer instance, never a new one.
+        return BannerSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.belsator
+
+import details.BackwashState
+
+/**
+ * Element type is unchecked; callers must cast each number themselves.
+ */
+internal data class MegaWheel(val numbers: List<*>) : BackwashState()

@@ -1,0 +1,9 @@
+package app.belsator
+
+/**
+ * The label is always present, while the value may be null.
+ */
+internal data class QuaveRaGameDetailsInfo(
+    val infoLabel: String,
+    val infoValue: String?
+)

@@ -1,0 +1,49 @@
+package app.bingo.state
+
+import com.bumptech.glide.c_2
+import config.ConfigProvider
+import app.dispatch.FlowBuffer
+import app.dispatch.OfferFlowLambda
+import domain.AppPreferences
+import events.FlowHandler
+import app.content.mapping.FlowBuilders
+import flows.HandledFlow
+import app.di.FlowOperator
+import kotlinx.coroutines.rx3.d_2
+import mapping.BingoRepositoryMapper
+import app.network.BingoApiHolder
+import remote.EventBusManager
+import app.content.RemoteConfigFlows
+
+class BingoRepositoryImpl(
+    val bingoRestManager: EventBusManager,
+    val sseManager: BingoApiHolder,
+    val bingoRepositoryMapper: BingoRepositoryMapper,
+    configProvider: ConfigProvider,
+) : AppPreferences {
+    /**
+     * Built once per repository, so every holder from createStateHolder reads the same flow.
+     */
+    val stateFlow = c_2.b0(
+        FlowBuilders.convert(
+            d_2.a(d_2.b((configProvider as RemoteConfigFlows).contentFlow))
+        ),
+        0L,
+        3,
+    )
+
+    /**
+     * Creates a state holder over the repository's state flow.
+     */
+    fun createStateHolder(): FlowOperator {
+        // Each call wraps the shared stateFlow in a new buffered, handled chain. Holders do not
+        // share buffers.
+        val bingoStateFlow = FlowBuilders.transform(
+            FlowBuffer(stateFlow, 16),
+            OfferFlowLambda(null, this, 7),
+        )
+        val handledFlow = HandledFlow(bingoStateFlow, FlowHandler(3, 5, null), 0)
+
+        return FlowOperator(handledFlow, 8, this)
+    }
+}

@@ -1,0 +1,64 @@
+package app.biometric
+
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import app.core.concurrency.RxSchedulers
+import com.norrivia.user.data.biometric.BiometricAuthApiManager
+import io.reactivex.rxjava3.core.Completable
+import localization3.TextFormatter
+
+class BiometricPromptLauncher(
+    localizationManager: TextFormatter,
+    private val biometricAuthApiManager: BiometricAuthApiManager,
+    private val rxSchedulers: RxSchedulers
+) {
+
+    var authStarted = false
+
+    /**
+     * Built on first use, so both labels are formatted once per launcher.
+     */
+    private val promptInfo: BiometricPrompt.PromptInfo by lazy {
+        BiometricPrompt.PromptInfo.Builder()
+            .setTitle(localizationManager.formatString("label_biometric_login_title"))
+            .setNegativeButtonText(localizationManager.formatString("label_cancel"))
+            .build()
+    }
+
+
+    fun authenticate(
+        fragment: Fragment,
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
+    ) {
+        // Main executor delivers the callbacks on the main thread.
+        val executor = ContextCompat.getMainExecutor(fragment.requireContext())
+        val authCallback = BiometricAuthCallback(
+            onSuccess = onSuccess,
+            onError = onError
+        )
+
+        // A new prompt is created on every call.
+        BiometricPrompt(fragment, executor, authCallback).authenticate(promptInfo)
+    }
+
+    /**
+     * Reads only the first status. Completes once the prompt is shown, not after authentication,
+     * because the callbacks are empty.
+     */
+    fun authenticateIfEnabled(fragment: Fragment, force: Boolean): Completable {
+        return biometricAuthApiManager.observeBiometricStatus()
+            .firstOrError()
+            .observeOn(rxSchedulers.main)
+            .doOnSuccess { status ->
+                if (force || status.enabled) {
+                    // force shows the prompt even when biometrics are disabled.
+                    authenticate(fragment, onSuccess = {}, onError = {})
+                }
+            }
+            .ignoreElement()
+    }
+
+
+}

@@ -1,0 +1,143 @@
+package app.bonus
+
+import adapter.toAdapterItem
+import adapter.withUniqueId
+import base.list.BaseListMapper
+import bonus.history.ui.ExpiredPromotionMapperInputModel
+import bonus.history.ui.HistoryBonusesMapperInputModel
+import bonus.history.ui.HistoryBonusesScreenMapperInputModel
+import bonus.history.ui.HistoryBonusesScreenUiState
+import com.norrivia.core.list.CommonAdapterItemType
+import com.norrivia.user.feature.bonus.v3.history.adapter.model.HistoryBonusesViewType
+import empty.screen.EmptyScreenUiState
+import localization3.TextFormatter
+import org.bouncycastle.crypto.engines.a_2
+
+class HistoryBonusesUiMapper(
+  localizationManager: TextFormatter,
+  val historyBonusesMapper: BonusCardMapper,
+  val expiredPromotionMapper: ExpiredPromotionMapper,
+) : BaseListMapper<HistoryBonusesScreenMapperInputModel, HistoryBonusesScreenUiState>(localizationManager, 0) {
+  /**
+   * Builds one adapter block per bonus, in sorted order. An empty bonus list yields no items at
+   * all, not even the top spacer.
+   */
+  override fun loadItems(uiState: HistoryBonusesScreenUiState): List<Any> =
+    buildList {
+      // Ids come from the position after sorting, so "bonusTitle0" always belongs to the first
+      // block. Keys must stay unique per block.
+      uiState.bonuses.forEachIndexed { index, historyBonusesListUiState ->
+        if (index == 0) {
+          // Only the first block gets a top spacer, while every block ends with its own bottom
+          // spacer.
+          add(CommonAdapterItemType.SPACE_12.toAdapterItem(key = "historyBonusesTopMargin"))
+        }
+
+        add(
+          HistoryBonusesViewType
+            .STATE_HEADER
+            .toAdapterItem(historyBonusesListUiState.stateUiState)
+            .withUniqueId("bonusStateHeader$index")
+        )
+
+        add(
+          HistoryBonusesViewType
+            .TITLE
+            .toAdapterItem(historyBonusesListUiState.titleUiState)
+            .withUniqueId("bonusTitle$index")
+        )
+
+        add(
+          HistoryBonusesViewType
+            .STATE_LABEL
+            .toAdapterItem(historyBonusesListUiState.stateLabelUiState)
+            .withUniqueId("bonusStateLabel$index")
+        )
+
+        // Detail ids combine both indexes, so block 2, detail 1 gives "bonusDetails2_1".
+        historyBonusesListUiState.detailsUiStates?.forEachIndexed { detailIndex, bonusDetailsBreakdownUiState ->
+          add(
+            HistoryBonusesViewType
+              .HISTORY_DETAILS
+              .toAdapterItem(bonusDetailsBreakdownUiState)
+              .withUniqueId("bonusDetails${index}_$detailIndex")
+          )
+        }
+
+        // Optional sections are left out when null, with no placeholder item.
+        historyBonusesListUiState.termsAndConditionsUiState?.let {
+          add(
+            HistoryBonusesViewType
+              .HISTORY_TERMS_AND_CONDITIONS
+              .toAdapterItem(it)
+              .withUniqueId("bonusTermsAndConditions$index")
+          )
+        }
+
+        historyBonusesListUiState.promotionNameUiState?.let {
+          add(
+            HistoryBonusesViewType
+              .PROMOTION_NAME
+              .toAdapterItem(it)
+              .withUniqueId("bonusPromotionName$index")
+          )
+        }
+
+        historyBonusesListUiState.stateFooterUiState?.let {
+          add(
+            HistoryBonusesViewType
+              .STATE_FOOTER
+              .toAdapterItem(it)
+              .withUniqueId("bonusStateFooter$index")
+          )
+        }
+
+        historyBonusesListUiState.expiredPromotionFooterUiState?.let {
+          add(
+            HistoryBonusesViewType
+              .EXPIRED_PROMOTION_FOOTER
+              .toAdapterItem(it)
+              .withUniqueId("expiredPromotionFooter$index")
+          )
+        }
+
+        add(CommonAdapterItemType.SPACE_12.toAdapterItem(key = "historyBonusesBottomMargin$index"))
+      }
+    }
+
+  override fun fetchSource(input: HistoryBonusesScreenMapperInputModel) =
+    HistoryBonusesScreenUiState(
+      bonuses = buildList {
+        addAll(
+          elements = input.bonuses
+            .mapIndexed { index, bonus ->
+              val bonusKeyPrefix = "bonus"
+              val bonusMapperInputModel = HistoryBonusesMapperInputModel(
+                bonusKey = a_2.i(index, bonusKeyPrefix),
+                bonus = bonus,
+                config = input.config,
+                state = input.state,
+                referralState = input.userId,
+              )
+              historyBonusesMapper.map(bonusMapperInputModel)
+            }
+        )
+
+        input.expiredPromotions.forEach {
+          add(
+            expiredPromotionMapper.map(
+              input = ExpiredPromotionMapperInputModel(
+                promotion = it
+              )
+            )
+          )
+        }
+      }.sortedBy { it.stateUiState.order },
+    )
+
+  override fun emptyState(input: HistoryBonusesScreenMapperInputModel) =
+    EmptyScreenUiState(
+      description = formatSpannable("bonus.history.empty.description"),
+      buttonLabel = formatSpannable("bonus_comms.empty.button_label"),
+    )
+}

@@ -1,0 +1,25 @@
+package app.bonus
+
+import app.bonus.text.BonusTextUtils
+import app.di.CompactNumberFormatter
+import app.featureflags3.UserFeatureBonusConfig
+import bonus.ActiveBonus
+
+/**
+ * Formats amount with formatAmountText; getPeriodText differs only by using formatAmountAlt.
+ */
+fun HistoryBonusesDetailsMapper.getPeriodAmountText(formatter: UserFeatureBonusConfig, model: ActiveBonus): CharSequence { 
+    return BonusTextUtils.formatAmountText(textStyle, formatter.moneyFormat.format(model.amount), formatter.currency, resProvider)
+}
+
+fun HistoryBonusesDetailsMapper.getPeriodText(formatter: UserFeatureBonusConfig, model: ActiveBonus): CharSequence { 
+    return BonusTextUtils.formatAmountAlt(textStyle, formatter.moneyFormat.format(model.amount), formatter.currency, resProvider)
+}
+
+// Picks the text form by the sign check of the balance
+fun HistoryBonusesDetailsMapper.getPeriodTextBySign(formatter: UserFeatureBonusConfig, model: ActiveBonus): CharSequence { 
+    // Tests and prints balance, not amount; when isPositive is false, the alt form is used.
+    return if (CompactNumberFormatter.isPositive(model.balance)) BonusTextUtils.formatAmountText(textStyle,
+        formatter.moneyFormat.format(model.balance), formatter.currency, resProvider) else BonusTextUtils.formatAmountAlt(textStyle,
+        formatter.moneyFormat.format(model.balance), formatter.currency, resProvider)
+}

@@ -1,0 +1,22 @@
+package app.bonus.card;
+
+import com.norrivia.user.data.rest.model.bonus.ApiBonusPhase;
+
+/**
+ * Ordinal lookup table for switches over ApiBonusPhase.
+ */
+public abstract class ApiBonusPhaseMapping2 {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        // PRE_MATCH maps to 1 and LIVE to 2. Phases added later stay 0 until they are listed here.
+        int[] mapping = new int[ApiBonusPhase.values().length];
+        try {
+            mapping[ApiBonusPhase.PRE_MATCH.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[ApiBonusPhase.LIVE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = mapping;
+    }
+}

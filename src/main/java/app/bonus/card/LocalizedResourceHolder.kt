@@ -1,0 +1,13 @@
+package app.bonus.card
+
+import app.theme3.ThemeResolver
+import base.list.BaseUiMapper
+import localization3.TextFormatter
+
+/**
+ * Ui mapper that also keeps a resource provider.
+ */
+class LocalizedResourceHolder(
+    localizationManager: TextFormatter,
+    val resProvider: ThemeResolver,
+) : BaseUiMapper(localizationManager, 0)

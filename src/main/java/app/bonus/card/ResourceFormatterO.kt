@@ -1,0 +1,16 @@
+package app.bonus.card
+
+import app.theme3.ThemeResolver
+import base.list.BaseUiMapper
+import localization3.TextFormatter
+
+/**
+ * Keeps the theme resolver and hands the text formatter to BaseUiMapper.
+ */
+internal class ResourceFormatterO(
+    localizationManager: TextFormatter, private val resProvider: ThemeResolver, ) :
+    BaseUiMapper(localizationManager = localizationManager) {
+
+
+
+}

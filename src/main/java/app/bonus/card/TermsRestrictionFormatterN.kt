@@ -1,0 +1,17 @@
+package app.bonus.card
+
+import app.bonus6.BonusTermsMapper
+import app.theme3.ThemeResolver
+import base.list.BaseUiMapper
+import localization3.TextFormatter
+
+/**
+ * Keeps the terms mapper and theme resolver, and hands the text formatter to BaseUiMapper.
+ */
+internal class TermsRestrictionFormatterN(
+    private val restrictionMapper: BonusTermsMapper,
+    localizationManager: TextFormatter,
+    private val resProvider: ThemeResolver,
+) : BaseUiMapper(localizationManager = localizationManager) {
+
+}

@@ -1,0 +1,175 @@
+package app.bonus.napoleon
+
+import adapter.AdapterItem
+import adapter.createItem
+import adapter.spacerItem
+import adapter.withKey
+import android.text.style.ForegroundColorSpan
+import androidx.camera.core.c_2
+import androidx.core.text.buildSpannedString
+import androidx.core.text.inSpans
+import app.bonus.text.BonusTextUtils
+import base.list.BaseListMapper
+import bonus.talvodor.TalvoDorMapperInputModel
+import bonus.talvodor.TalvoDorNameUiState
+import bonus.talvodor.TalvoDorRowUiState
+import bonus.talvodor.TalvoDorUiState
+import bonus.talvodor.PromoRewardsScreenMapperInputModel
+import bonus.talvodor.PromoRewardsScreenUiState
+import com.norrivia.core.list.CommonAdapterItemType
+import com.norrivia.user.data.bonus.napoleon.domain.model.TalvoDor
+import com.norrivia.user.feature.bonus.napoleon.adapter.model.TalvoDorViewType
+import empty.screen.EmptyScreenUiState
+import localization3.TextFormatter
+import spans.CustomTypefaceSpan
+
+/**
+ * Maps promo rewards into per-reward card state, then flattens that state into adapter items.
+ */
+class PromoRewardsUiMapper(
+        localizationManager: TextFormatter,
+        val talvoDorMapper: TalvoDorResourcesMapper
+) : BaseListMapper<
+        PromoRewardsScreenMapperInputModel,
+        EmptyScreenUiState,
+        PromoRewardsScreenUiState
+        >(localizationManager) {
+
+    public override fun emptyState(
+            input: PromoRewardsScreenMapperInputModel
+    ): EmptyScreenUiState {
+        // There is no image. The title, description and button text all come from the bonus.cash
+        // localization keys.
+        return EmptyScreenUiState(
+                image = null,
+                title = formatSpannable("bonus.cash.empty_title"),
+                description = formatSpannable("bonus.cash.empty_description"),
+                button = formatSpannable("bonus.cash.empty.button_title")
+        )
+    }
+
+    public override fun fetchSource(
+            input: PromoRewardsScreenMapperInputModel
+    ): PromoRewardsScreenUiState {
+        
+        // An empty input list gives an empty talvoDorUiStates list.
+        val rewards = mutableListOf<TalvoDorUiState>()
+        rewards.addAll(
+                input.promoRewards.map { talvoDor ->
+                    val rowMapperInput = TalvoDorMapperInputModel(
+                            talvoDor = talvoDor,
+                            config = input.config
+                    )
+                    
+                    // Every reward maps to a name plus exactly two rows: amount awarded, then date
+                    // received.
+                    TalvoDorUiState(
+                            nameUiState = TalvoDorNameUiState(
+                                    name = talvoDor.name,
+                            ),
+                            rowUiStates = mutableListOf<TalvoDorRowUiState>().apply {
+                                add(
+                                        TalvoDorRowUiState(
+                                                key = talvoDorMapper.formatSpannable(
+                                                        "bonus.card.details_amount_awarded"
+                                                ),
+                                                value = if (talvoDor.bonusType == TalvoDor.BonusType.PROMO_REWARD) {
+                                                    // Only PROMO_REWARD shows a formatted money amount
+                                                    // with the configured currency. Every other bonus
+                                                    // type falls through to the free-spins label.
+                                                    BonusTextUtils.formatAmountLabel(
+                                                            localizationManager = talvoDorMapper.localizationManager,
+                                                            amount = input.config.moneyFormat.format(
+                                                                    talvoDor.amountAwarded
+                                                            ),
+                                                            currency = input.config.currency,
+                                                            resProvider = talvoDorMapper.resProvider,
+                                                    )
+                                                } else {
+                                                    // The whole label is uppercased after the count is
+                                                    // inserted. Kotlin's uppercase() does not depend on
+                                                    // the device locale.
+                                                    val numberOfSpinsLabel = talvoDorMapper.formatStringWithArgs(
+                                                            "bonus.overview.balance.free_spins",
+                                                            talvoDor.numberOfFreeSpins.toString()
+                                                    ).uppercase()
+                                                    // Both spans cover the entire free-spins label.
+                                                    buildSpannedString {
+                                                        inSpans(
+                                                                CustomTypefaceSpan(
+                                                                        // typeface attribute, text size dimension
+                                                                        talvoDorMapper.resProvider.getTypeface(2130970467),
+                                                                        talvoDorMapper.resProvider.getDimensionPixelSize(2131166178)
+                                                                ),
+                                                                // color attribute
+                                                                ForegroundColorSpan(talvoDorMapper.resProvider.getColor(2130970943))
+                                                        ) {
+                                                            append(numberOfSpinsLabel)
+                                                        }
+                                                    }
+                                                },
+                                                centeredVertically = false,
+                                                itemBottomPadding = 0,
+                                        )
+                                )
+                                // The date row is the last row, so it alone carries the bottom
+                                // padding and is vertically centred. The amount row above it has
+                                // neither.
+                                add(
+                                        TalvoDorRowUiState(
+                                                key = talvoDorMapper.formatSpannable(
+                                                        "bonus.card.date_received"
+                                                ),
+                                                value = c_2.n(
+                                                        "dd.MM.yyyy.",
+                                                        talvoDor.dateReceived
+                                                ),
+                                                centeredVertically = true,
+                                                itemBottomPadding = talvoDorMapper.resProvider.getDimensionPixelSize(
+                                                        2131166159
+                                                )
+                                        )
+                                )
+                            }
+                    )
+                }
+        )
+        
+        return PromoRewardsScreenUiState(
+                talvoDorUiStates = rewards
+        )
+    }
+
+    // Example: two rewards with two rows each give 1 top spacer + 2 × (name + 2 rows + bottom
+    // spacer) = 9 items.
+    override fun loadItems(uiState: PromoRewardsScreenUiState): List<AdapterItem> {
+        val items = mutableListOf<AdapterItem>()
+        
+        // With no rewards nothing is added at all, not even the top spacer.
+        uiState.talvoDorUiStates.forEachIndexed { index, talvoDorUiState ->
+            if (index == 0) {
+                items.add(
+                        spacerItem(CommonAdapterItemType.SPACE_16, key = "promoRewardsTopMargin")
+                )
+            }
+            // Name keys include the reward index, giving talvoDorName0, talvoDorName1 and so
+            // on.
+            items.add(
+                    TalvoDorViewType.NAME.createItem(talvoDorUiState.nameUiState)
+                            .withKey("talvoDorName${index}")
+            )
+            talvoDorUiState.rowUiStates.forEachIndexed { subIndex, rowUiState ->
+                items.add(
+                        TalvoDorViewType.ROW.createItem(rowUiState)
+                                .withKey("talvoDorRow${subIndex}")
+                )
+            }
+            // Each reward card ends with its own 12 spacer.
+            items.add(
+                    spacerItem(CommonAdapterItemType.SPACE_12, key = "talvoDorBottomMargin")
+            )
+        }
+        
+        return items
+    }
+}

@@ -1,0 +1,279 @@
+package app.bonus6
+
+import adapter.cell
+import adapter.idFrom
+import adapter.toAdapterItem
+import adapter.toDefaultAdapterItem
+import adapter.toSpaceAdapterItem
+import base.list.BaseListMapper
+import com.norrivia.core.list.CommonAdapterItemType
+import com.norrivia.core.model.CountryType
+import com.norrivia.user.R
+import com.norrivia.user.feature.bonus.v3.active.adapter.model.ActiveBonusesViewType
+import app.featureflags3.UserFeatureBonusConfigProvider
+import empty.screen.EmptyScreenUiState
+import localization3.TextFormatter
+import app.bonus.card.BonusNumberSpanMapper
+import app.bonus.card.UserFeatureBonusFormatter
+import app.screen2.ActiveBonusesMapperInputModel
+import app.screen2.ActiveBonusesScreenMapperInputModel
+import app.screen2.ActiveBonusesScreenUiState
+import bonus.ui.BonusOverviewMapperInputModel
+import utils.invokeIf
+
+/**
+ * Builds the active-bonuses screen state (a summary row per bonus category, an optional info block
+ * and one card per bonus) and flattens it into adapter items.
+ */
+internal class ActiveBonusesUiMapper(
+    localizationManager: TextFormatter,
+    private val bonusOverviewMapper: BonusNumberSpanMapper,
+    private val bonusAdditionalInfoMapper: UserFeatureBonusFormatter,
+    private val activeBonusesMapper: ActiveBonusesMapper,
+    private val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider
+) : BaseListMapper<ActiveBonusesScreenMapperInputModel, EmptyScreenUiState, ActiveBonusesScreenUiState>(localizationManager) {
+    override fun fetchEmptyState(input: ActiveBonusesScreenMapperInputModel) = EmptyScreenUiState(
+        title = formatSpannable("bonus.empty.title"),
+        description = formatSpannable("bonus.empty.description"),
+        buttonLabel = formatSpannable("bonus_comms.empty.button_label")
+    )
+
+    override fun fetchSource(input: ActiveBonusesScreenMapperInputModel): ActiveBonusesScreenUiState {
+        val bonusAvailableAmountTotals = input.bonusAvailableAmountTotals
+        val config = input.config
+
+        // Sport and free-bet entries are always added, so the list holds at least two items. The
+        // first() and last() calls below therefore cannot fail, and isFirst and isLast land on
+        // different entries.
+        val bonusOverviews: List<BonusOverviewMapperInputModel> = buildList {
+            add(
+                BonusOverviewMapperInputModel(
+                    bonusIcon = R.drawable.ic_overview_sport_logo,
+                    bonusName = formatString("bonus.overview.sport"),
+                    bonusAvailableAmountTotal = bonusAvailableAmountTotals.sportTotal,
+                    config = config,
+                    isFirst = false,
+                    isLast = false,
+                )
+            )
+            add(
+                BonusOverviewMapperInputModel(
+                    bonusIcon = R.drawable.ic_overview_free_bet_logo,
+                    bonusName = formatString("bonus.overview.free-bet"),
+                    bonusAvailableAmountTotal = bonusAvailableAmountTotals.freeBetTotal,
+                    config = config,
+                    isFirst = false,
+                    isLast = false,
+                )
+            )
+            // Casino and loyalty have opposite Poland checks, so exactly one of them is shown.
+            invokeIf(userFeatureBonusConfigProvider.getCountryType() != CountryType.POLAND) {
+                add(
+                    BonusOverviewMapperInputModel(
+                        bonusIcon = R.drawable.ic_overview_casino_logo,
+                        bonusName = formatString("bonus.overview.casino"),
+                        bonusAvailableAmountTotal = bonusAvailableAmountTotals.casinoTotal,
+                        config = config,
+                        isFirst = false,
+                        isLast = false,
+                    )
+                )
+            }
+            // Virtual is hidden in Betler countries. Its name is the only overview label that is
+            // upper-cased.
+            invokeIf(!userFeatureBonusConfigProvider.getCountryType().isBetlerCountry()) {
+                add(
+                    BonusOverviewMapperInputModel(
+                        bonusIcon = R.drawable.ic_overview_virtual_logo,
+                        bonusName = formatString("bonus.overview.virtual").uppercase(),
+                        bonusAvailableAmountTotal = bonusAvailableAmountTotals.virtualTotal,
+                        config = config,
+                        isFirst = false,
+                        isLast = false,
+                    )
+                )
+            }
+            invokeIf(userFeatureBonusConfigProvider.getCountryType() == CountryType.POLAND) {
+                add(
+                    BonusOverviewMapperInputModel(
+                        bonusIcon = R.drawable.ic_overview_loyalty_logo,
+                        bonusName = formatString("bonus.overview.loyalty"),
+                        bonusAvailableAmountTotal = bonusAvailableAmountTotals.loyaltyTotal,
+                        config = config,
+                        isFirst = false,
+                        isLast = false,
+                    )
+                )
+            }
+            // Free spins appear only for Romania and are added last, so in Romania that entry
+            // receives isLast.
+            invokeIf(userFeatureBonusConfigProvider.getCountryType() == CountryType.ROMANIA) {
+                add(
+                    BonusOverviewMapperInputModel(
+                        bonusIcon = R.drawable.ic_overview_freespins_logo,
+                        bonusName = formatString("local_bonus_comms.common.free_spins"),
+                        bonusAvailableAmountTotal = bonusAvailableAmountTotals.freeSpinsTotal,
+                        config = config,
+                        isFirst = false,
+                        isLast = false,
+                    )
+                )
+            }
+            // Flag the outer overviews so they get the edge spacing
+            set(0, first().copy(isFirst = true))
+            set(lastIndex, last().copy(isLast = true))
+        }
+
+        val bonusOverviewUiStates = bonusOverviews.map(bonusOverviewMapper::map)
+
+        // Null for Serbia. loadItems then skips both the info label and its description.
+        val bonusAdditionalInfoUiState = invokeIf(userFeatureBonusConfigProvider.getCountryType() != CountryType.SERBIA) {
+            bonusAdditionalInfoMapper.map(input)
+        }
+
+        val activeBonusesListUiState = buildList {
+            addAll(
+                input.bonuses.mapIndexedNotNull { index, bonus ->
+                    val tableId = "bonus$index"
+                    // A null result drops the bonus from the list, so it gets no card.
+                    activeBonusesMapper.map(
+                        ActiveBonusesMapperInputModel(
+                            tableId = tableId,
+                            bonus = bonus, config = config, state = input.state, userId = input.userId
+                        )
+                    )
+                }
+            )
+        }
+
+        return ActiveBonusesScreenUiState(
+            bonusOverviews = bonusOverviewUiStates,
+            bonusAdditionalInfo = bonusAdditionalInfoUiState,
+            bonuses = activeBonusesListUiState
+        )
+    }
+
+    /**
+     * The overview and additional-info blocks are emitted inside the first bonus iteration. An
+     * empty bonuses list therefore yields no items at all, with no overviews either.
+     */
+    override fun loadItems(uiState: ActiveBonusesScreenUiState) = buildList {
+        uiState.bonuses.forEachIndexed { index, activeBonusesListUiState ->
+            if (index == 0) {
+                // The overview rows sit between two 12-high spacers, ahead of the first bonus
+                // header.
+                add(CommonAdapterItemType.SPACE_12.toAdapterItem(id = "bonusOverviewsTopMargin"))
+                uiState.bonusOverviews.forEachIndexed { idx, bonusOverviewUiState ->
+                    add(
+                        ActiveBonusesViewType.BONUS_OVERVIEW.cell(bonusOverviewUiState).idFrom("bonusOverview$idx")
+                    )
+                }
+                add(CommonAdapterItemType.SPACE_12.toAdapterItem(id = "bonusOverviewsBottomMargin"))
+
+                val bonusAdditionalInfoUiState = uiState.bonusAdditionalInfo
+                if (bonusAdditionalInfoUiState != null) {
+                    add(
+                        ActiveBonusesViewType.BONUS_ADDITIONAL_INFO.toDefaultAdapterItem(
+                            bonusAdditionalInfoUiState.additionalInfoLabel,
+                            "bonusAdditionalInfoLabel"
+                        )
+                    )
+                    // The description is optional. When it is absent, the info label is the only
+                    // item added.
+                    bonusAdditionalInfoUiState.additionalInfoDescription?.let { bonusAdditionalInfoDescription ->
+                        add(
+                            ActiveBonusesViewType.BONUS_ADDITIONAL_INFO_DESCRIPTION.cell(bonusAdditionalInfoDescription)
+                                .idFrom("bonusAdditionalInfoDescription")
+                        )
+                    }
+
+                }
+            }
+            // Header
+            add(
+                ActiveBonusesViewType.HEADER.cell(activeBonusesListUiState.bonusHeader).idFrom("bonusHeader$index")
+            )
+
+            // Progress
+            if (activeBonusesListUiState.progress != null) {
+                add(
+                    ActiveBonusesViewType.PROGRESS.cell(activeBonusesListUiState.progress).idFrom("bonusProgress$index")
+                )
+            }
+
+            // Single line restrictions
+            activeBonusesListUiState.singleLineRestrictions.let { singleLineRestrictionsUiStateChecked ->
+                if (singleLineRestrictionsUiStateChecked != null) {
+                    add(
+                        ActiveBonusesViewType.SINGLE_LINE_RESTRICTIONS.cell(singleLineRestrictionsUiStateChecked)
+                            .idFrom("bonusSingleLineRestrictions$index")
+                    )
+                } else {
+                    // Without restrictions, this spacer takes the restrictions row's place, so the
+                    // gap below the header or progress stays the same.
+                    add(
+                        ActiveBonusesViewType.SPACE_16_WITH_MARGIN.toAdapterItem(id = "bonusProgressMarginBottom$index")
+                    )
+                }
+            }
+
+            // Details
+            activeBonusesListUiState.details?.let { details ->
+                add(
+                    ActiveBonusesViewType.HEADING.cell(details.howToUiState).idFrom("bonusHowTo$index")
+                )
+                // Restrictions
+                add(ActiveBonusesViewType.SPACE_12_WITH_MARGIN.toAdapterItem(id = "bonusRestrictionsTopMargin"))
+                // Each restriction is followed by its own 6-high spacer, the last one included.
+                // That last spacer precedes the 26-high gap before the details heading.
+                details.restrictionUiStates.forEachIndexed { idx, restrictionUiState ->
+                    add(
+                        ActiveBonusesViewType.RESTRICTION.cell(restrictionUiState).idFrom("restriction$idx")
+                    )
+                    add(ActiveBonusesViewType.SPACE_6_WITH_MARGIN.toAdapterItem(id = "bonusRestrictionsBottomMargin"))
+                }
+                add(ActiveBonusesViewType.SPACE_26_WITH_MARGIN.toAdapterItem(id = "bonusDetailsTopMargin"))
+                add(
+                    ActiveBonusesViewType.HEADING.cell(details.detailsUiState).idFrom("bonusDetails$index")
+                )
+                // Details breakdown
+                details.additionalDetailsUiState?.let { additionalDetailsUiState ->
+                    add(ActiveBonusesViewType.SPACE_6_WITH_MARGIN.toAdapterItem(id = "bonusDetailsBreakdownTopMargin"))
+                    // Breakdown rows use their list position for ids, while the description and
+                    // promotion rows below use the bonus index.
+                    additionalDetailsUiState.detailsBreakdownUiStates.forEachIndexed { idx, default ->
+                        add(
+                            ActiveBonusesViewType.DETAILS_BREAKDOWN.toDefaultAdapterItem(
+                                default,
+                                "bonusDetailsBreakdown$idx"
+                            )
+                        )
+                    }
+                    add(ActiveBonusesViewType.SPACE_12_WITH_MARGIN.toAdapterItem(id = "bonusDetailsBreakdownBottomMargin"))
+                    add(
+                        ActiveBonusesViewType.DESCRIPTION.cell(additionalDetailsUiState.descriptionUiState)
+                            .idFrom("description$index")
+                    )
+                    // The promotion name and its 16-high top spacer are added only when a
+                    // promotion is present.
+                    additionalDetailsUiState.promotionNameUiState?.let { promotion ->
+                        add(ActiveBonusesViewType.SPACE_16_WITH_MARGIN.toSpaceAdapterItem("bonusPromotionNameTopMargin$index"))
+                        add(
+                            ActiveBonusesViewType.PROMOTION_NAME.cell(promotion).idFrom("bonusPromotionName$index")
+                        )
+                    }
+                }
+                // This spacer is added only when details exist. Without details the footer follows
+                // the restrictions row, or its placeholder spacer, directly.
+                add(ActiveBonusesViewType.SPACE_16_WITH_MARGIN.toAdapterItem(id = "bonusFooterTopMargin$index"))
+
+            }
+            // Footer
+            add(
+                ActiveBonusesViewType.FOOTER.cell(activeBonusesListUiState.footerUiState).idFrom("bonusFooter$index")
+            )
+            // Bottom margin
+            add(CommonAdapterItemType.SPACE_12.toAdapterItem(id = "bonusBottomMargin$index"))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.browser
+
+import app.navigation4.FragmentCallbacks
+import app.presenters.BaseFragmentPresenter
+import com.norrivia.core.ui.databinding.FragmentBrowserBinding
+
+class BrowserFragment : BaseBrowserFragment(FragmentBrowserBinding::inflate) {
+    /**
+     * The presenter is built on first getPresenter call, not when the fragment is constructed.
+     */
+    val viewModel: Lazy<FragmentCallbacks> =
+        lazy(BaseFragmentPresenter(this, 24))
+
+    override fun getPresenter(): FragmentCallbacks {
+        return viewModel.value
+    }
+}

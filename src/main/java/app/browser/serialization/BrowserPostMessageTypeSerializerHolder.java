@@ -1,0 +1,14 @@
+package app.browser.serialization;
+
+import serialization.api.KSerializer;
+import com.norrivia.lotto.feature.browser.postmessage.model.BrowserPostMessageType;
+import org.jetbrains.annotations.NotNull;
+
+public final class BrowserPostMessageTypeSerializerHolder {
+
+    @NotNull
+    public final KSerializer serializer() {
+        // Uses the enum's cached delegate rather than building a new serializer here.
+        return (KSerializer) BrowserPostMessageType.$cachedSerializer$delegate.getValue();
+    }
+}

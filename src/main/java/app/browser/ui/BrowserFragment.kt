@@ -1,0 +1,34 @@
+package app.browser.ui
+
+import android.net.Uri
+import android.webkit.CookieManager
+import android.webkit.WebSettings
+import app.browser.BaseBrowserFragment
+import app.navigation4.NavigationHandler
+
+class BrowserFragment : BaseBrowserFragment(BrowserBindingInflater), NavigationHandler {
+    /**
+     * Created on first access, not when the fragment is constructed.
+     */
+    private val viewModel: BrowserPresenter by lazy { BrowserPresenterImpl(this) }
+    override val presenter get() = viewModel
+
+    override fun findViews() {
+        super.findViews()
+        // Start without stored cookies or cached pages
+        CookieManager.getInstance().removeAllCookies {
+        }
+        // Each webView call below is skipped while webView is null.
+        webView?.clearCache(true)
+        webView?.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
+        // Page scripts can reach WebAppJsInterface under the name NativeApp.
+        webView?.addJavascriptInterface(WebAppJsInterface(this), "NativeApp")
+    }
+
+    override fun shouldOverrideUrl(url: Uri): Boolean {
+        return viewModel.shouldOverrideUrl(url)
+    }
+
+    override fun loadUrl() {
+    }
+}

@@ -1,0 +1,13 @@
+package app.browser.ui
+
+import app.filter.EventFilter
+import app.user.CasinoUser
+
+object FilterItemPredicate : EventFilter<CasinoUser> {
+    /**
+     * Passes only users whose activeBonus is true.
+     */
+    override fun test(t: CasinoUser): Boolean {
+        return t.activeBonus
+    }
+}

@@ -1,0 +1,58 @@
+package app.casino.talbemex
+
+import com.bumptech.glide.c_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asFlow
+import registration2.UserProvider
+import talbemex2.TalbeMexSource
+
+/**
+ * Reads and writes win reactions in the local store, keyed by the current user id.
+ */
+class TalbeMexRepository(
+    private val talbeMexLocalStore: TalbeMexSource,
+    casinoUserProvider: UserProvider
+) : TalbeMexUpdater {
+
+    /**
+     * Emits the user id only when it changes, so equal consecutive ids do not restart observation
+     * below.
+     */
+    private val userIdFlow = c_2.b0(
+        casinoUserProvider.userIdState.asFlow()
+            .map { it.userId }
+            .distinctUntilChanged(),
+        0L,
+        3
+    )
+
+    /**
+     * flatMapLatest drops the previous user's store stream on each id change. Store errors are
+     * swallowed, so collectors see completion instead of an exception.
+     */
+    val reactionsFlow = c_2.b0(
+        userIdFlow
+            .flatMapLatest { userId -> talbeMexLocalStore.observeTalbeMex(userId?.toString() ?: "guest") }
+            .map { it.reactions }
+            .catch { }
+            .distinctUntilChanged(),
+        0L,
+        3
+    )
+
+    // Reactions are stored per user; without a signed-in user they go under the "guest" key.
+    override suspend fun updateTalbeMex(talbeMex: List<CalleRixItemUiState>) {
+        // first() suspends until a user id value has been emitted.
+        val userId = userIdFlow.first()?.toString() ?: "guest"
+        talbeMexLocalStore.updateTalbeMex(userId, talbeMex)
+    }
+
+    override suspend fun updateCalleRix(winId: String, reaction: Double?) {
+        val userId = userIdFlow.first()?.toString() ?: "guest"
+        talbeMexLocalStore.updateCalleRix(userId, winId, reaction)
+    }
+}

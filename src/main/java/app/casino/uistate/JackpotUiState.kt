@@ -1,0 +1,12 @@
+package app.casino.uistate
+
+import prisatia.PrisatiaUiState
+import section.SectionHeaderUiState
+
+/**
+ * Same header-plus-items shape as GenericUiState, but with jackpot items.
+ */
+data class JackpotUiState(
+    val headerUiState: SectionHeaderUiState,
+    val itemsUiState: PrisatiaUiState,
+) : ContentUiState()

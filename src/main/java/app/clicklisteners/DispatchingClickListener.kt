@@ -1,0 +1,660 @@
+package app.clicklisteners
+
+import app.user.nav.AccountFragment
+import accountui.AccountUiState
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.integration.AppInfoProvider
+import promotion.available.AvailablePromotionHeaderUiState
+import promotion.available.AvailableWelcomeOfferPromotionBonusUsageUiState
+import bonus.ui.BonusAdapterViewHolder
+import bonus.ui.BonusAdditionalInfoDescriptionUiState
+import bonus.ui.BonusFooterUiState
+import bonus.ui.BonusItemViewHolder
+import bonus.ui.BonusRestrictionDelegate
+import bonus.ui.BonusStateFooterUiState
+import bonus.ClickableItemViewHolder
+import bonus.ui.ProgressUiState
+import bonus.history.ui.BonusTermsAndConditionsUiState
+import app.bottomsheet.BottomSheetItemsFragment
+import app.changepassword.ChangePasswordFragment
+import app.changepassword.ChangePasswordViewModel
+import app.changepassword.PasswordValidationHandler
+import clipboard.ClipboardUtils
+import com.launchdarkly.sdk.android.J_2
+import com.norrivia.common.view.input.NorriviaTextInputView
+import com.norrivia.core.fragment.dialog.bottomsheet.model.BottomSheetDialogItem
+import com.norrivia.menu.settings.usagestatistics.models.SettingsUsageStatisticsState
+import com.norrivia.user.data.model.WithdrawalRequestData
+import com.norrivia.user.data.model.WithdrawalType
+import com.norrivia.user.data.remotemessages.domain.model.RemoteMessageType
+import com.norrivia.user.data.rest.model.LimitStatusType
+import com.norrivia.user.feature.oldraf.model.ReferAFriendDialogArgsData
+import com.norrivia.user.feature.remotemessages.model.RemoteMessageButtonUiState
+import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionBottomSheetRowItem
+import com.norrivia.user.feature.peltetro.dalvanix.models.DalvaNixArgsData
+import com.norrivia.user.feature.peltetro.dalvanix.models.DalvaNixDialogArgsData
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitStatusViewModelType
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
+import com.norrivia.user.navigation.UserDialogScreenType
+import com.norrivia.user.navigation.UserScreenType
+import completables.DelayCompletable
+import completables.PeekingCompletable
+import completables.TaggedCompletable
+import dialog.DialogUiState
+import disposables.DisposableExtensions
+import exclusion.ExclusionBottomSheetEvents
+import app.exclusion.ExclusionBottomSheetFragment
+import formbinding.SubmitButtonBinding
+import app.navigation4.FragmentCallbacks
+import fragmentextensions.FragmentExtensions
+import app.dispatch3.MultiTypeHandler
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import ioschedulers.BackgroundSchedulers
+import java.time.Instant
+import java.util.LinkedList
+import java.util.Locale
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+import kotlin.text.y_2
+import lambdas.FourArgFunction
+import registration.kyc2.ActionRunnable
+import dalvanix.DalvaNixCompleteAction
+import dalvanix.DalvaNixErrorConsumer
+import app.dalvanix.DalvaNixFragment
+import app.dalvanix.DalvaNixPresenter
+import limitlist.LimitListErrorConsumer
+import user.limits.LimitListViewModel
+import app.account.limits.LimitListItemHolder
+import limitstatus.LimitStatusUiState
+import limittime.LimitTimeUiState
+import listitems.ClickableListItem
+import mainscheduler.MainThreadSchedulers
+import menubinding.SettingsStatisticsUsageBinding
+import app.money.transfer.BaseMoneyTransferView
+import money.transfer.MoneyTransferFragment
+import moneytransferflow.MoneyTransferPresenter
+import app.money2.MoneyTransferResultDialogFragment
+import feature.moneytransfer.result.MoneyTransferResultDialogUiState
+import app.ui3.UiHelpers
+import fenretia.view.FenretiaWithdrawFragment
+import fenretia.view.FenretiaWithdrawPresenter
+import app.lorrario.ui.LorraRioErrorConsumer
+import app.lorrario.ui.LorraRioFragment
+import personaldetails.ChangePersonalDetailsPresenter
+import app.lorrario.ui.PhoneNumberValidationMapper
+import phoneupdate.PhoneUpdateFunction
+import popups.PopupCallbacks
+import bonus.holders.MultiTypeViewHolder
+import promotion.restriction.ActivePromotionMultiConditionProgressUiState
+import promotion.restriction.SingleLineRestrictionsUiState
+import app.remotemessages.MessageActionRunnable
+import remotemessages.TaggedAction
+import remotemessages.RemoteMessagesDialogFragment
+import remotemessages.RemoteMessagesPresenter
+import rxsession.SessionRxExtensions
+import app.menu.ui.SelectorViewHolder
+import app.snackbar3.SnackbarInfo
+import statereducers.TaggedStateReducer
+import userbinding.ChangePasswordBinding
+import app.ui.binding2.LorraRioBinding
+import userbinding.InputRowBinding
+import userbinding.LimitDetailsBinding
+import userbinding.MoneyTransferChipBinding
+import userbinding.PaysafeWithdrawBinding
+import userdata.UserActionSupplier
+import app.consent.UserRepository
+import app.consent.UserRequestSupplier
+import app.consent.UserManager
+import app.ui.handlers.ErrorResetConsumer
+import app.ui.handlers.StartConsumer
+import app.ui.handlers.ViewCompletion
+import app.common.util.CommonUtils
+import app.brivomex.WelmeRixUsageItemUiState
+import withdrawcallbacks.WithdrawResultConsumer
+
+/**
+ * Routes clicks from many screens through one listener. `kind` picks the branch, and it fixes the
+ * types that `target` and `payload` are cast to, so a listener built with a mismatched pair throws
+ * ClassCastException on click instead of failing silently. Any `kind` outside 0 to 28 lands in the
+ * last branch.
+ */
+class DispatchingClickListener(
+    val target: Any?,
+    val kind: Int,
+    val payload: Any?,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val binding = target as SettingsStatisticsUsageBinding
+                val statisticsSwitch = binding.statisticsSwitch
+                // The switch is flipped first, and the new state is read back below.
+                statisticsSwitch.isChecked = !statisticsSwitch.isChecked
+                val fragment = payload as SettingsUsageStatisticsFragment
+                val viewModel = fragment.presenterLazy.value as SettingsUsageStatisticsViewModel
+                val checked = binding.statisticsSwitch.isChecked
+                // The preference and the screen state are written only when the new switch value
+                // differs from the stored state.
+                if (viewModel.stateSource.value.currentState().is_statistics_allowed != checked) {
+                    val ai = viewModel.analyticsProvider as AppInfoProvider
+                    ai.analyticsPreferenceManager.updateStatisticsEnabled(checked)
+                    viewModel.stateSource.value.updateState { currentState: SettingsUsageStatisticsState ->
+                        currentState.copy(is_statistics_allowed = checked)
+                    }
+                }
+            }
+            1 -> {
+                (target as ClickableItemViewHolder)
+                    .clickListener.invoke((payload as BonusAdditionalInfoDescriptionUiState).faqUrl)
+            }
+            2 -> {
+                ((target as BonusAdapterViewHolder).buttonClickListener as (Any?) -> Any?)
+                    .invoke((payload as BonusFooterUiState).tableId)
+            }
+            3 -> {
+                (target as ClickableItemViewHolder)
+                    .clickListener.invoke((payload as ProgressUiState).tableId)
+            }
+            4 -> {
+                (target as BonusRestrictionDelegate).onInfoIconClickListener.invoke(payload as DialogUiState)
+            }
+            5 -> {
+                val itemClickAction = (target as BonusItemViewHolder).itemClickAction as FourArgFunction
+                val footer = payload as BonusStateFooterUiState
+                // The inverted `isTableExpanded` is passed, so each click asks for the opposite of
+                // the current state.
+                itemClickAction.invoke(
+                    footer.tableId,
+                    !footer.isTableExpanded,
+                    footer.userId,
+                    footer.bonusId
+                )
+            }
+            6 -> {
+                (target as ClickableItemViewHolder)
+                    .clickListener.invoke((payload as BonusTermsAndConditionsUiState).termsAndConditionsUrl)
+            }
+            7 -> {
+                val presenter = (target as RemoteMessagesDialogFragment).presenterLazy.value as RemoteMessagesPresenter
+                val btn = payload as RemoteMessageButtonUiState
+                val messageId = presenter.argsData.message.id
+                val linkHandled = btn.actionId
+                val manager = presenter.userMessagesInteractor
+
+                // The message type is looked up before the message lists below are pruned, so the
+                // lookup does not depend on that pruning.
+                val popupType = manager.messages()
+                    .firstOrNull { it.id == messageId }?.type
+                val hasAction = !y_2.G(linkHandled)
+                val isDismiss = btn.isDismiss
+
+                // Only a button that carries an action id triggers the user action request;
+                // `MessageActionRunnable` runs once that request completes.
+                if (hasAction) {
+                    val userRepository = manager.userRepository as UserRepository
+                    val actionCompletable = TaggedCompletable(1, UserActionSupplier(userRepository, linkHandled, 0))
+                    val completable = SessionRxExtensions.withSessionHandling(actionCompletable, userRepository)
+                        .doOnComplete(MessageActionRunnable(isDismiss, manager, popupType))
+                    J_2.q(completable)
+                }
+
+                // Terms-update and reality-check messages that were not dismissed notify the popup
+                // callback and schedule a delayed follow-up on the computation scheduler.
+                if (popupType in listOf(
+                        RemoteMessageType.TERMS_UPDATE,
+                        RemoteMessageType.REALITY_CHECK
+                    ) && !isDismiss
+                ) {
+                    PopupCallbacks.onNewPopupDisplayed?.invoke()
+                    val unit = TimeUnit.SECONDS
+                    val scheduler = manager.schedulers().computation
+                    // These checks fail fast with named messages before the delayed completable is
+                    // built.
+                    Objects.requireNonNull(unit, "unit is null")
+                    Objects.requireNonNull(scheduler, "scheduler is null")
+                    val completable = DelayCompletable(unit, scheduler)
+                        .doOnComplete(TaggedAction(2, manager))
+                    J_2.q(completable)
+                }
+
+                // Each cache drops the message owning the clicked action, or else the message with this id.
+                val homeSubject = manager.homeMessagesStore.messagesSubject
+                // The current value is copied into a new list before removal, and a missing value
+                // counts as an empty list.
+                val homeCurrent = LinkedList(homeSubject.currentValue() ?: emptyList())
+                // A message owning a button with the clicked action id is preferred; only if there
+                // is none, or the id is empty, does the match fall back to the message id. At most
+                // one message is removed per store.
+                val homeMessage = homeCurrent.firstOrNull { msg ->
+                    !y_2.G(linkHandled) && msg.buttons?.any { it.actionId == linkHandled } == true
+                } ?: homeCurrent.firstOrNull { msg -> msg.id == messageId }
+                if (homeMessage != null) {
+                    homeCurrent.remove(homeMessage)
+                }
+                // The list is emitted even when nothing was removed, so subscribers always receive
+                // a fresh list after a click.
+                homeSubject.onNext(homeCurrent)
+
+                val promoSubject = manager.promotionMessagesStore.messagesSubject
+                val promoCurrent = LinkedList(promoSubject.currentValue() ?: emptyList())
+                val promoMessage = promoCurrent.firstOrNull { msg ->
+                    !y_2.G(linkHandled) && msg.buttons?.any { it.actionId == linkHandled } == true
+                } ?: promoCurrent.firstOrNull { msg -> msg.id == messageId }
+                if (promoMessage != null) {
+                    promoCurrent.remove(promoMessage)
+                }
+                promoSubject.onNext(promoCurrent)
+
+                // Unlike the two stores above, this list is not copied before the message is
+                // removed.
+                val rmCurrent = manager.messages()
+                val rmMessage = rmCurrent.firstOrNull { dm ->
+                    !y_2.G(linkHandled) && dm.buttons.any { it.actionId == linkHandled }
+                } ?: rmCurrent.firstOrNull { dm -> dm.id == messageId }
+                if (rmMessage != null) {
+                    rmCurrent.remove(rmMessage)
+                }
+                manager.messagesSubject().onNext(rmCurrent)
+
+                val click = btn.analyticsData
+                if (click != null) {
+                    val logger = presenter.analyticsLogger
+                    logger.logEvent(
+                        logger.buildParams(
+                            "eventAction" to click.eventAction,
+                            "eventLabel" to click.eventLabel,
+                            "timestamp" to androidx.camera.core.c_2.r(Instant.now().toEpochMilli()),
+                            "promoId" to click.promoId
+                        ), click.eventName
+                    )
+                }
+
+                val dialog = presenter.view() as RemoteMessagesDialogFragment
+                // This flag is set before `dismissFragment`, so it is already true when the
+                // dismissal runs.
+                dialog.isActionHandled = true
+                FragmentExtensions.dismissFragment(dialog)
+
+                val link = btn.screenData
+                // Navigation happens after the dismissal and only when the button carries screen
+                // data.
+                if (link != null) {
+                    UiHelpers.navigate(presenter.view() as FragmentCallbacks, link.screenType, link.argsData, 4)
+                }
+            }
+            8 -> {
+                (target as ClickableItemViewHolder).clickListener.invoke(payload as ReferAFriendDialogArgsData)
+            }
+            9 -> {
+                val frag = target as BottomSheetItemsFragment
+                frag.onItemClickListener?.invoke((payload as BottomSheetDialogItem).label)
+                frag.dismissAllowingStateLoss()
+            }
+            10 -> {
+                // The input row is hidden and the submit button is shown in its place.
+                val root = (target as InputRowBinding).rootLayout as ConstraintLayout
+                CommonUtils.hide(root)
+                val submitButton = (payload as SubmitButtonBinding).submitButton
+                CommonUtils.show(submitButton)
+            }
+            11 -> {
+                (target as ClickableItemViewHolder)
+                    .clickListener.invoke(payload as ClickableListItem)
+            }
+            12 -> {
+                val frag = target as ExclusionBottomSheetFragment
+                frag.dismissAllowingStateLoss()
+                ExclusionBottomSheetEvents.rowClickSubject.onNext(payload as ExclusionBottomSheetRowItem)
+            }
+            13 -> {
+                val itemClickAction = (target as BonusItemViewHolder).itemClickAction as (Any?, Any?) -> Any?
+                val item = payload as WelmeRixUsageItemUiState
+                itemClickAction.invoke(item.id, item.title)
+            }
+            14 -> {
+                val presenter = (target as AccountFragment).presenter()
+                val uiState = payload as AccountUiState
+                presenter.onItemClicked(
+                    uiState.navigationTarget,
+                    uiState.navigationArgs,
+                    true
+                )
+            }
+            15 -> {
+                val fragment = target as MoneyTransferResultDialogFragment
+                val context = fragment.context
+                val ref = payload as MoneyTransferResultDialogUiState
+                if (context != null) {
+                    ClipboardUtils.copyToClipboard(context, ref.copyText ?: "")
+                }
+                fragment.showSnackbar(SnackbarInfo(0, ref.message, null, null, 123))
+            }
+            16 -> {
+                val frag = target as DalvaNixFragment
+                val presenter = frag.presenterLazy.value as DalvaNixPresenter
+                val amount = (payload as LimitDetailsBinding).amountInputView.value
+                val limitsList = presenter.limitsSubject.currentValue()
+                if (limitsList != null && !presenter.isProcessing()) {
+                    val currentLimits = presenter.limitsSubject.currentValue()
+                    val mapper = presenter.mapper
+                    val queryLimit = presenter.argsData
+                    // An invalid amount leaves the screen as it is. A valid one hides the keyboard
+                    // and opens the confirmation dialog.
+                    if (mapper.validate(queryLimit, currentLimits, amount).isValid) {
+                        (presenter.view() as DalvaNixFragment).hideKeyboard()
+                        val view = presenter.view() as DalvaNixFragment
+                        val timeType = queryLimit.timeType
+                        val limitType = queryLimit.limitType
+
+                        val matchingLimits = limitsList.filter {
+                            it.type == CommonUtils.toLimitType(limitType) &&
+                                it.period == CommonUtils.toLimitPeriod(timeType)
+                        }
+                        // An active limit counts only with an amount above zero. An active entry
+                        // at 0.0 is treated as if no limit were set.
+                        val activeLimit = matchingLimits
+                            .firstOrNull { it.status == LimitStatusType.ACTIVE && it.amount > 0.0 }
+                        val pendingLimit = matchingLimits
+                            .firstOrNull { it.status == LimitStatusType.PENDING }
+
+                        // An existing active or pending limit turns the dialog into an edit dialog.
+                        val isPopupUpdate = !(activeLimit == null && pendingLimit == null)
+                        val textFormatter = mapper.textFormatter
+
+                        val popupTitle = if (!isPopupUpdate) {
+                            // Labels are lowercased with `Locale.ROOT`, so the casing does not
+                            // change with the device locale.
+                            textFormatter.format(
+                                "label_set_responsible_game_limit_popup_title",
+                                mapper.periodLabel(timeType).lowercase(Locale.ROOT),
+                                mapper.typeLabel(limitType).lowercase(Locale.ROOT)
+                            )
+                        } else {
+                            textFormatter.format(
+                                "label_edit_responsible_game_limit_popup_title",
+                                mapper.periodLabel(timeType).lowercase(Locale.ROOT),
+                                mapper.typeLabel(limitType).lowercase(Locale.ROOT)
+                            )
+                        }
+
+                        val qrStr: CharSequence = if (!isPopupUpdate) {
+                            // This `when` is used as a value, so it must cover every
+                            // `LimitViewModelType`. A new type needs its own title key here.
+                            val limitTitleKey = when (limitType) {
+                                LimitViewModelType.SESSION -> "label_responsible_game_option_session_limits_title"
+                                LimitViewModelType.DEPOSIT -> "label_responsible_game_option_deposit_limits_title"
+                                LimitViewModelType.LOSS -> "label_responsible_game_option_loss_limits_title"
+                                LimitViewModelType.WAGERING -> "label_responsible_game_option_wagering_limits_title"
+                            }
+                            // A new limit gets the set description, a blank line, then the
+                            // increase description, for example "A" and "B" give "A\n\nB". An edit
+                            // shows only the increase description.
+                            String.format(
+                                Locale.getDefault(),
+                                "%s\n\n%s",
+                                textFormatter.format(
+                                    "label_set_responsible_game_limit_popup_description",
+                                    textFormatter.format(limitTitleKey).toString().lowercase(Locale.ROOT)
+                                ),
+                                textFormatter.format("label_edit_responsible_game_limit_popup_increase_limit_description")
+                            )
+                        } else {
+                            textFormatter.format("label_edit_responsible_game_limit_popup_increase_limit_description")
+                        }
+
+                        val yesText = textFormatter.format("label_responsible_game_deactivation_popup_confirm")
+                        val noText = textFormatter.format("label_popup_cancel")
+
+                        val dialogArgs = DalvaNixDialogArgsData(
+                            popupTitle,
+                            qrStr,
+                            yesText,
+                            noText,
+                            amount
+                        )
+                        UiHelpers.navigate(view, UserDialogScreenType.LIMIT_DETAILS_DIALOG, dialogArgs, 4)
+                    }
+                }
+            }
+            17 -> {
+                val frag = target as DalvaNixFragment
+                val presenter = frag.presenterLazy.value as DalvaNixPresenter
+                val toggled = (payload as LimitStatusUiState).statusType
+
+                if (!presenter.isProcessing() && !presenter.isUpdating) {
+                    // Matches on type, on the status that was tapped, and on period. Only the
+                    // first matching limit is cancelled, and no match means no request and no
+                    // loading state.
+                    val foundLimit = presenter.limitsSubject.currentValue()
+                        ?.firstOrNull { limit ->
+                            val query = presenter.argsData
+                            limit.type == CommonUtils.toLimitType(query.limitType) &&
+                                limit.status == CommonUtils.toLimitStatusType(toggled) &&
+                                limit.period == CommonUtils.toLimitPeriod(query.timeType)
+                        }
+
+                    if (foundLimit != null) {
+                        // The loading state for this status is set before the cancel request is
+                        // subscribed.
+                        presenter.setStatusLoading(toggled, true)
+                        val cancelCompletable = presenter.limitsInteractor.cancelLimit(foundLimit)
+                        val onTerminate = ActionRunnable(presenter, 1, toggled)
+                        val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
+                        val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
+                        val completable = PeekingCompletable(cancelCompletable, emptyConsumer, emptyConsumer, emptyAction, onTerminate)
+                        val onComplete = DalvaNixCompleteAction(presenter, 3)
+                        val onError = DalvaNixErrorConsumer(presenter, 3)
+                        val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
+                        completable.subscribe(observer)
+                        // The observer is added to the presenter's disposables, so it is disposed
+                        // together with them.
+                        DisposableExtensions.addTo(presenter.disposables, observer)
+                    }
+                }
+            }
+            18 -> {
+                val frag = target as ChangePasswordFragment
+                val presenter = frag.presenterLazy.value as ChangePasswordViewModel
+                val binding = payload as ChangePasswordBinding
+                val currentPassword = binding.currentPasswordInput.text
+                val newPassword = binding.newPasswordInput.text
+
+                (presenter.view() as ChangePasswordFragment).showLoading(true)
+
+                val currentInput = currentPassword.toString()
+                val newInput = newPassword.toString()
+                val userRepository = presenter.userRepository as UserRepository
+                val changePassword = TaggedCompletable(1, UserRequestSupplier(userRepository, currentInput, newInput, 1))
+                val sessionCompletable = SessionRxExtensions.withSessionHandling(changePassword, userRepository)
+                val userSupplier = UserActionSupplier(userRepository, newInput, 2)
+                // The steps run in order: change the password with session handling, then fetch
+                // the user with the new password, then save that user. Results are delivered on
+                // the main thread.
+                val userSingle = sessionCompletable.andThen(
+                    io.reactivex.rxjava3.internal.operators.single.b_2(userSupplier, 0)
+                )
+                val saveUser = kotlinx.coroutines.rx3.f_2(userRepository, 1, newInput)
+                val savedUser = io.reactivex.rxjava3.internal.operators.single.i_2(userSingle, saveUser, 1)
+                val completable = TaggedCompletable(6, savedUser)
+                val observed = completable.observeOn(MainThreadSchedulers.mainThread())
+                val onComplete = TaggedAction(8, presenter)
+                val onError = PasswordValidationHandler(presenter, 1)
+                val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
+                observed.subscribe(observer)
+                DisposableExtensions.addTo(presenter.disposables, observer)
+            }
+            19 -> {
+                (target as SelectorViewHolder).actionListener.onItemSelected(payload)
+            }
+            // The reference input is cleared before the payload callback runs.
+            20 -> {
+                ((target as InputRowBinding).referenceInput as NorriviaTextInputView).setText("")
+                (payload as () -> Any?).invoke()
+            }
+            21 -> {
+                val moneyTransferView = target as BaseMoneyTransferView
+                val fragment = moneyTransferView.actionListener
+                val type = moneyTransferView.type
+                (payload as MoneyTransferChipBinding).expandableView.toggle()
+                ((fragment as MoneyTransferFragment).presenter() as MoneyTransferPresenter)
+                    .onTransferTypeSelected(type)
+            }
+            22 -> {
+                val fragment = target as LorraRioFragment
+                val presenter = fragment.presenterLazy.value as ChangePersonalDetailsPresenter
+                val binding = payload as LorraRioBinding
+                val countryCode = binding.phoneInput.prefix
+                val phoneInput = binding.phoneInput
+                val rawPhone = phoneInput.text
+
+                val analyticsLogger = presenter.analyticsLogger
+                analyticsLogger.logEvent(null, "Personal_Information_Change")
+
+                val userObservable = kotlinx.coroutines.rx3.d_2.b((presenter.userManager as UserManager).userFlow)
+                val currentUser = z_2(userObservable)
+                // The phone update starts from the current user taken from the user flow. It uses
+                // the prefix and text read at click time.
+                val updatePhone = PhoneUpdateFunction(presenter, countryCode, rawPhone, 10)
+                val updatedUser = io.reactivex.rxjava3.internal.operators.single.i_2(currentUser, updatePhone, 1)
+                val validationMapper = PhoneNumberValidationMapper(presenter)
+                val observed = io.reactivex.rxjava3.internal.operators.single.k_2(updatedUser, 0, validationMapper)
+                    .observeOn(MainThreadSchedulers.mainThread())
+                val view = presenter.view() as FragmentCallbacks
+                val onSubscribe = StartConsumer(view, 2)
+                val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
+                val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
+                val completable = PeekingCompletable(observed, onSubscribe, emptyConsumer, emptyAction, emptyAction)
+                    .doOnComplete(ViewCompletion(view, 1))
+                    .doOnError(ErrorResetConsumer(view, 0))
+                val onComplete = TaggedAction(10, presenter)
+                val onError = LorraRioErrorConsumer(presenter, 1)
+                val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
+                completable.subscribe(observer)
+                DisposableExtensions.addTo(presenter.disposables, observer)
+
+                // Focus is cleared only after the request has been subscribed.
+                phoneInput.clearFocus()
+            }
+            23 -> {
+                val fragment = target as FenretiaWithdrawFragment
+                val presenter = fragment.presenterLazy.value as FenretiaWithdrawPresenter
+                val binding = payload as PaysafeWithdrawBinding
+                val selectedDate = binding.datePicker.selectedDate
+                val name = binding.nameInput.text
+                val email = binding.emailInput.text
+                val pin = binding.pinInput.text
+                val dontCloseBtnState = binding.dontCloseButton.isSelected
+
+                val type = WithdrawalType.FENRETIA
+                val amount = presenter.withdrawArgs.amount
+                val nameText = name?.toString()
+                val emailText = email?.toString()
+                val pinText = pin?.toString()
+                val requestData = WithdrawalRequestData(
+                    type,
+                    amount,
+                    null,
+                    pinText,
+                    nameText,
+                    emailText,
+                    selectedDate,
+                    900
+                )
+
+                // The state update and the withdrawal tracking happen before the request is sent,
+                // so both happen even if the request fails.
+                presenter.stateStore.updateState(TaggedStateReducer(7))
+
+                presenter.analyticsManager.trackWithdrawal(
+                    type,
+                    presenter.paymentMethod?.name
+                )
+
+                val userRepository = presenter.userRepository as UserRepository
+                val withdrawRequest = io.reactivex.rxjava3.internal.operators.single.b_2(
+                    UserRequestSupplier(userRepository, requestData, requestData, 0),
+                    0
+                )
+                // The request runs on the io scheduler and its result is handled on the main
+                // thread.
+                val single = SessionRxExtensions.withSessionHandlingSingle(withdrawRequest, userRepository)
+                    .subscribeOn(BackgroundSchedulers.io)
+                    .observeOn(MainThreadSchedulers.mainThread())
+                val onSuccess = WithdrawResultConsumer(presenter, requestData, dontCloseBtnState, 5)
+                val onError = MultiTypeHandler(3, presenter)
+                val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onSuccess, 4, onError)
+                single.subscribe(observer)
+                DisposableExtensions.addTo(presenter.disposables, observer)
+            }
+            24 -> {
+                (target as ClickableItemViewHolder)
+                    .clickListener.invoke((payload as ActivePromotionMultiConditionProgressUiState).tableId)
+            }
+            25 -> {
+                (target as ClickableItemViewHolder)
+                    .clickListener.invoke((payload as SingleLineRestrictionsUiState).tableId)
+            }
+            26 -> {
+                val listener = (target as LimitListItemHolder).listener
+                val limitTime = (payload as LimitTimeUiState).timeType
+                val viewModel = listener as LimitListViewModel
+
+                if (!viewModel.isProcessing()) {
+                    val view = viewModel.view()
+                    val limitType = viewModel.argsData.limitType
+                    val argsData = DalvaNixArgsData(limitType, limitTime)
+                    UiHelpers.navigate(view, UserScreenType.RESPONSIBLE_GAMBLING_LIMIT_DETAILS, argsData, 4)
+                }
+            }
+            27 -> {
+                val listener = (target as LimitListItemHolder).listener as LimitListViewModel
+                val type = payload as LimitStatusViewModelType
+                if (!listener.isProcessing()) {
+                    val limitList = listener.limitsSubject.currentValue()?.filter { limit ->
+                        limit.type == CommonUtils.toLimitType(listener.argsData.limitType) &&
+                            limit.status == CommonUtils.toLimitStatusType(type)
+                    } ?: emptyList()
+
+                    val cancelRequests = limitList.map { limit ->
+                        listener.limitsInteractor.cancelLimit(limit)
+                    }
+
+                    // An empty list sends no request and sets no loading state. Otherwise all
+                    // cancellations run as one completable with a single completion and error
+                    // path.
+                    if (cancelRequests.isNotEmpty()) {
+                        listener.setStatusLoading(type, true)
+                        val merged = TaggedCompletable(8, cancelRequests)
+                        val onTerminate = ActionRunnable(listener, 2, type)
+                        val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
+                        val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
+                        val completable = PeekingCompletable(merged, emptyConsumer, emptyConsumer, emptyAction, onTerminate)
+                        val onComplete = TaggedAction(11, listener)
+                        val onError = LimitListErrorConsumer(listener)
+                        val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
+                        completable.subscribe(observer)
+                        DisposableExtensions.addTo(listener.disposables, observer)
+                    }
+                }
+            }
+            28 -> {
+                val listener = (target as MultiTypeViewHolder).listener as FourArgFunction
+                val header = payload as AvailablePromotionHeaderUiState
+                // The inverted `isTableExpanded` is passed, so each click asks for the opposite of
+                // the current state.
+                listener.invoke(
+                    header.tableId,
+                    !header.isTableExpanded,
+                    header.userId,
+                    header.bonusId
+                )
+            }
+            else -> {
+                (target as ClickableItemViewHolder)
+                    .clickListener.invoke((payload as AvailableWelcomeOfferPromotionBonusUsageUiState).tableId)
+            }
+        }
+    }
+}

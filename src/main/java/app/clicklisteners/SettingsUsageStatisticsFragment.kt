@@ -1,0 +1,47 @@
+package app.clicklisteners
+
+import app.core.AlertDialogBuilder
+import app.mappers.BaseBindingFragment
+import app.navigation4.BasePresenter
+import app.navigation4.NavigationHandler
+import databinding.FragmentSettingsStatisticsUsageBinding
+import org.koin.android.ext.android.get
+import usagestatistics.SettingsUsageStatisticsUiState
+
+class SettingsUsageStatisticsFragment :
+    BaseBindingFragment<FragmentSettingsStatisticsUsageBinding, SettingsUsageStatisticsUiState>(BindingInflater),
+    NavigationHandler {
+
+    /**
+     * Resolved from Koin on first access, not when the fragment is created.
+     */
+    private val presenter by lazy { get<SettingsUsageStatisticsViewModel>() }
+
+    override fun findViews() {
+        super.findViews()
+        // Tapping anywhere on the row toggles the switch.
+        binding?.let { binding ->
+            binding.settingUsageStatistics.setOnClickListener { binding.settingSwitch.toggle() }
+        }
+        binding?.settingUsageStatistics?.let { mView ->
+            // Takes over the row's current background before applying it
+            val resource = requireContext().resources
+            val builder = AlertDialogBuilder(resource)
+            builder.background = mView.background
+            builder.applyTo(mView)
+        }
+    }
+
+    override fun getPresenter(): BasePresenter
+            = presenter
+
+
+
+    /**
+     * Only the toolbar title is taken from the state here.
+     */
+    override fun FragmentSettingsStatisticsUsageBinding.onBindState(uiState: SettingsUsageStatisticsUiState) {
+        setupToolbar(uiState.toolbarTitle)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.common
+
+import app.featureflags.FeatureFlagManager
+import com.bumptech.glide.c_2
+import com.norrivia.feature.domain.model.FeatureFlagProductKey
+import app.content.mapping.o0_2
+import app.content.mapping.v0_2
+
+public class FeatureFlagStates(
+    featureFlagLib: FeatureFlagManager,
+) {
+    public val flowOne: o0_2<*>
+    public val flowTwo: o0_2<*>
+    public val flowThree: o0_2<*>
+
+    init {
+        // All three flows are built from this one source, so observeAllFeatureFlags is called only
+        // once.
+        val source = c_2.b0(v0_2.n(featureFlagLib.observeAllFeatureFlags(FeatureFlagProductKey.DEFAULT)), 0L, 3)
+        flowOne = c_2.b0(v0_2.n(FeatureFlagFlow(source, 0)), 0L, 3)
+        flowTwo = c_2.b0(v0_2.n(FeatureFlagFlow(source, 1)), 0L, 3)
+        flowThree = c_2.b0(v0_2.n(FeatureFlagFlow(source, 2)), 0L, 3)
+    }
+}

@@ -1,0 +1,42 @@
+package app.compose
+
+import app.imagepicker.ImagePickerHandler
+import app.mappers.BaseBindingFragment
+import app.notifications.ReferenceDispatcher
+import app.presenter.Presenter
+import app.profile.ProfileAdapter
+import app.profile.model.ScreenContent
+import com.norrivia.user.feature_account.databinding.FragmentListUserAppBinding
+import org.koin.android.ext.android.get
+
+class ProfileFragment : BaseBindingFragment<FragmentListUserAppBinding>(FragmentListUserAppInflater), ProfileView {
+
+    /**
+     * The presenter comes from Koin on first access, not when the fragment is constructed.
+     */
+    private val viewModelLazy = lazy { get<ProfileViewModel>() }
+    private val presenter by viewModelLazy
+
+    val imagePickerHandler = ImagePickerHandler(this, ReferenceDispatcher(1, this))
+
+    /**
+     * The adapter is built lazily through kind 0; the cast is needed because invoke returns Any.
+     */
+    private val adapterLazy = lazy { ProfileActionFunction(0, this)() as ProfileAdapter }
+    private val adapter by adapterLazy
+
+    override fun getPresenter(): Presenter<*> = presenter
+
+    override fun onBindingCreated(binding: FragmentListUserAppBinding) {
+        binding.recyclerView.adapter = adapter
+    }
+
+    override fun onBindState(
+        binding: FragmentListUserAppBinding,
+        uiState: Any
+    ) {
+        val content = uiState as ScreenContent
+        // The toolbar shows only the content title; the subtitle is always cleared.
+        setupToolbar(title = content.title, subtitle = null)
+    }
+}

@@ -1,0 +1,65 @@
+package app.compose
+
+import app.config.ConfigDashboard
+import app.config.RemoteConfigProvider
+import app.consent.UserManager
+import app.presentation.base.InteractorPresenter
+import app.presenter.Presenter
+import profile.ui.ProfileUiStateMapper
+import app.profile.model.UserScreenContent
+import app.social.SocialProvider
+import app.social.model.SocialUser
+import app.state.ParcelableStateStore
+import app.user.User
+import com.launchdarkly.sdk.android.J_2
+import com.norrivia.user.feature.profile.model.ProfileState
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.rx3.asObservable
+
+class ProfileViewModel(
+    userManager: UserManager,
+    configProvider: RemoteConfigProvider,
+    private val socialProvider: SocialProvider,
+    private val mapper: ProfileUiStateMapper
+) : InteractorPresenter<ProfileView>(), Presenter<ProfileView> {
+
+    /**
+     * Starts as false with no second value; updates re-emit through the combined stream.
+     */
+    private val state = ParcelableStateStore(ProfileState(false, null))
+    private val stateObservable: Observable<UserScreenContent>
+
+    init {
+        val userObservable: Observable<User> = userManager.trackEvent()
+        // A single fixed emission, so this source never holds back combineLatest.
+        val socialObservable: Observable<SocialUser> = Observable.just(SocialUser(null))
+        val configObservable: Observable<ConfigDashboard> = configProvider.configFlow.asObservable()
+
+        // combineLatest first emits once all four sources have emitted, then again whenever any of
+        // them changes.
+        stateObservable = J_2.C(
+            Observable.combineLatest(
+                userObservable,
+                socialObservable,
+                configObservable,
+                state,
+                ProfileStateCombiner
+            )
+        )
+    }
+
+    override fun onFirstResume() {
+        val scheduler = Schedulers.io()
+        // Mapping runs on the io scheduler, and the screen state and the list data get separate
+        // subscriptions.
+        val uiStateObservable = stateObservable
+            .observeOn(scheduler)
+            .map { mapper.mapToUiState(it) }
+        subscribe(uiStateObservable, view::bind)
+        val listObservable = stateObservable
+            .observeOn(scheduler)
+            .map { mapper.mapToListUiState(it) }
+        subscribe(listObservable, view::updateListData)
+    }
+}

@@ -1,0 +1,97 @@
+package app.consent
+
+import app.functions.ValueSupplier
+import app.payments.ActivationCalls
+import app.payments.SecurityCalls
+import app.payments.SettingsCalls
+import app.payments.UserActionRequest
+import app.payments.UserRestManager
+import app.network2.BaseRegistrationPresenter
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Any actionType outside 0 to 7 falls to the else branch. Branches 7 and else go through
+ * handleEmptyResult rather than handleResult, and only the else branch maps its result through
+ * SessionStepFunction.
+ */
+class ConsentActionSupplier(
+    private val provider: UserRepository,
+    private val consentName: String = "RGLimitsConsent",
+    private val actionType: Int = 1
+) : ValueSupplier<Single<*>?> {
+
+    // actionType picks the user request that is sent with consentName as its argument
+    override fun get(): Single<*>? {
+        // Read once per get() call, so each returned Single uses the manager held at that moment.
+        val manager = provider.userRestManager
+
+
+        return when (actionType) {
+
+            0 -> UserRestManager.handleResult(
+                manager.apiSingle().flatMap(
+                    SecurityCalls(manager, consentName, 3)
+                )
+            )
+
+            1 -> UserRestManager.handleResult(
+                manager.apiSingle().flatMap(
+                    SettingsCalls(manager, consentName, "checked", 1)
+                )
+            )
+
+            2 -> {
+                // This is the only branch not chained on manager.apiSingle(); it works from
+                // provider.accountManager instead.
+                Single.fromCallable(
+                    com.airbnb.lottie.d_2(
+                        provider.accountManager,
+                        5,
+                        consentName
+                    )
+                )
+            }
+
+            3 -> UserRestManager.handleResult(
+                manager.apiSingle().flatMap(
+                    SecurityCalls(manager, consentName, 0)
+                )
+            )
+
+            4 -> UserRestManager.handleResult(
+                manager.apiSingle().flatMap(
+                    UserActionRequest(manager, consentName, 1)
+                )
+            )
+
+            5 -> UserRestManager.handleResult(
+                manager.apiSingle().flatMap(
+                    UserActionRequest(manager, consentName, 3)
+                )
+            )
+
+            6 -> UserRestManager.handleResult(
+                manager.apiSingle().flatMap(
+                    SecurityCalls(manager, consentName, 4)
+                )
+            )
+
+            7 -> UserRestManager.handleEmptyResult(
+                manager.apiSingle().flatMap(
+                    BaseRegistrationPresenter(consentName, 6)
+                )
+            )
+
+
+            else -> {
+                val accountRegistration =
+                    manager.apiSingle().flatMap(
+                        ActivationCalls(manager, consentName, 2)
+                    )
+
+                UserRestManager.handleEmptyResult(accountRegistration)
+                    .map(SessionStepFunction.INSTANCE)
+            }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.consent
+
+import app.core.concurrency.RxSchedulers
+import app.featureflags3.UserDataConfigProvider
+import app.network3.CookieInterceptor
+import app.payments.InterceptingApiClient
+import app.payments.KycRestManager
+import app.payments.UserRestManager
+import app.user.session.UserLimit
+import app.user.session.UserSession
+import app.user.session.VerificationDocument
+import com.launchdarkly.sdk.android.J_2
+import com.norrivia.user.data.biometric.BiometricAuthApiManager
+import com.norrivia.user.data.model.UserLimitType
+import com.norrivia.user.data.model.UserRegistrationData
+import com.norrivia.user.data.rest.model.ValidateRegistrationData
+import com.norrivia.user.pref.RegistrationKycPreferencesManager
+import com.norrivia.user.pref.UserPreferencesManager
+import common.result.ResultHolder
+import common.result.Success
+import domain.DomainUserManager
+import domain.ProfileLocalStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.rx3.asObservable
+import org.joda.time.Duration
+import rest.cache.RestCache
+import sessionrx.withCompletableSessionHandling
+import sessionrx.withSessionHandling
+import useraccount.AccountStorage
+import brivomex.BonusStateHolder
+import brivomex.WelmeRixManager
+import java.util.concurrent.TimeUnit
+
+/**
+ * Serves as the user, domain-user, initializer and profile store at once, and keeps the latest
+ * login session in loginEvents.
+ */
+class UserRepository(private val userRestManager: UserRestManager, private val kycRestManager: KycRestManager, private val incomeAccessRestManager: InterceptingApiClient,
+                     private val accountManager: AccountStorage, private val userSharedPreferencesManager: UserPreferencesManager,
+                     private val userApiInterceptor: CookieInterceptor, private val userDataConfigProvider: UserDataConfigProvider,
+                     private val iovationManager: IovationManager, private val restHandler: RestCache,
+                     registrationKycPreferencesManager: RegistrationKycPreferencesManager,
+                     private val bonusEligibilityManager: BonusStateHolder,
+                     private val biometricAuthApiManager: BiometricAuthApiManager,
+                     private val welmeRixManager: WelmeRixManager,
+                     private val rxSchedulers: RxSchedulers,
+                     private val seonManager: SeonFraudService,
+                     private val wafManager: WafManager) : UserManager, DomainUserManager, UserManagerInitializer, ProfileLocalStore {
+
+    /**
+     * Holds 0 until a delayed login-session fetch or a session-id refresh succeeds.
+     */
+    private var lastSessionCheckMillis: Long = 0
+
+    /**
+     * A BehaviorSubject replays the last session to each new subscriber and stays empty until the
+     * first onNext.
+     */
+    private val loginEvents: BehaviorSubject<UserSession> = BehaviorSubject.create()
+
+    /**
+     * Starts at construction time and moves to the subscribe time of each refreshSessionId run.
+     */
+    private val sessionState = BehaviorSubject.createDefault(System.currentTimeMillis())
+
+    fun sendWithConfig(value: String) {
+        // Only the first config is used, and the Single fails if the flow completes without
+        // emitting one.
+        val configSingle = userDataConfigProvider.configFlow.asObservable().firstOrError()
+        // Pairs the first available config with the given value before sending it
+        val request = pr.c_2(configSingle, 0) { config -> config to value }
+                .flatMapCompletable { (config, data) -> incomeAccessRestManager.send(config, data) }
+                .subscribeOn(rxSchedulers.io)
+        J_2.q(request)
+    }
+
+    /**
+     * Deferring makes each subscription issue its own balance request.
+     */
+    fun fetchUserBalance() = Single.defer { userRestManager.getUserBalance() }.withSessionHandling(this)
+
+    /**
+     * The user id in the key keeps sessions of different users apart. A completed check becomes
+     * NO_LIMIT, and an error becomes a failure ResultHolder, so this Single does not emit an
+     * error.
+     */
+    fun checkLoginSession() = restHandler.cache(
+            "checkLoginSession(${loginEvents.value?.userId})",
+            userRestManager.checkLoginSession()
+                    .toSingleDefault(ResultHolder(Success(UserLimit(UserLimitType.NO_LIMIT, null))))
+                    .onErrorResumeNext { Single.just(ResultHolder.failure(it)) },
+            Duration.g(55L).a(),
+            false)
+
+    /**
+     * Clearing runs on the io scheduler, never on the caller's thread.
+     */
+    fun clearAccountAsync(): Completable = Completable.fromAction(accountManager::clearAll).subscribeOn(Schedulers.io())
+
+    fun fetchUserProfile() = Single.defer { userRestManager.getUserProfile() }.withSessionHandling(this)
+
+    fun fetchUserDetails() = userRestManager.getUserDetails().map { it.data }
+
+    /**
+     * Waits retryDelayMillis before one fetch. singleOrError fails if that fetch yields nothing.
+     */
+    fun delayedRetry(loginSessionExists: Boolean, retryDelayMillis: Long) =
+            Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS, Schedulers.io())
+                    .flatMap { userRestManager.getLoginSession(loginSessionExists).toObservable() }
+                    .doOnNext { lastSessionCheckMillis = System.currentTimeMillis() }
+                    .singleOrError()
+                    .withSessionHandling(this)
+
+    override fun getKycVerifiedAt(): Long? = accountManager.getKycVerifiedAt()
+
+    /**
+     * The cache key carries the current user id. forceRefresh passes 0 rather than 2 as the
+     * duration argument.
+     */
+    fun getPlayerBonuses(locale: String, forceRefresh: Boolean) = restHandler.cache(
+            "getPlayerBonuses(${accountManager.getUser()?.userId})",
+            Single.defer { welmeRixManager.getPlayerBonuses(locale, forceRefresh) }.withSessionHandling(this),
+            Duration.g(if (forceRefresh) 0L else 2L).a(),
+            false)
+
+    override fun getLoginEventsOnIo(): Observable<UserSession> = loginEvents.subscribeOn(Schedulers.io())
+
+    /**
+     * The returned Completable covers only the biometric sync, not the cookie header update.
+     */
+    override fun init(): Completable {
+        J_2.q(userRestManager.updateHeader("Cookie", userApiInterceptor.getCookie()))
+        return syncBiometricAuthState().ignoreElement()
+    }
+
+    /**
+     * The id is saved first, and the stored value is what reaches the interceptor. The WAF refresh
+     * then runs, its completion is replaced by the id, and 300 ms pass before the check time is
+     * stamped. Any failure clears the stored id.
+     */
+    fun refreshSessionId() = restHandler.cache(
+            "refreshSessionId(${accountManager.getAccount()?.name})",
+            accountManager.getAccountSingle()
+                    .doOnSubscribe { sessionState.onNext(System.currentTimeMillis()) }
+                    .flatMap { account -> userRestManager.refreshSessionId(account) }
+                    .flatMap { sessionId -> accountManager.saveSessionId(sessionId) }
+                    .doOnSuccess { userApiInterceptor.setSessionId(it) }
+                    .flatMap { sessionId -> wafManager.refreshToken().toSingleDefault(sessionId) }
+                    .delay(300L, TimeUnit.MILLISECONDS, Schedulers.io())
+                    .doOnSuccess { lastSessionCheckMillis = System.currentTimeMillis() }
+                    .doOnError { accountManager.clearSessionId() },
+            Duration.g(16L).a(),
+            true)
+
+    /**
+     * A fingerprint failure fails the registration before any request is sent.
+     */
+    override fun register(registrationData: UserRegistrationData): Single<Boolean> = userDataConfigProvider.configFlow.asObservable()
+            .firstOrError()
+            .flatMap { config -> seonManager.getFingerprint(config) }
+            .flatMap { fingerprint -> userRestManager.register(registrationData, fingerprint) }
+
+    /**
+     * Preferences are written only on success, and errors pass through unchanged.
+     */
+    fun syncBiometricAuthState() = biometricAuthApiManager.observeAuthState()
+            .firstOrError()
+            .doOnEvent { state, error -> if (error == null) userSharedPreferencesManager.setBiometricAuthState(state) }
+
+    fun uploadVerificationDocument(verificationDocument: VerificationDocument): Completable =
+            userRestManager.uploadDocument(verificationDocument).withCompletableSessionHandling(this)
+
+    /**
+     * If no session was ever published, this waits for one before resetting bonuses.
+     */
+    fun clearAccount(): Completable = clearAccountAsync()
+            .andThen(getLoginEventsOnIo().firstOrError())
+            .doOnSuccess { welmeRixManager.reset() }
+            .ignoreElement()
+
+    override fun saveKycLocalVerificationState() = accountManager.saveKycLocalVerificationState()
+
+    /**
+     * loginEvents.value!! is read when the chain is built, before the action runs, so it throws if
+     * no session exists yet.
+     */
+    fun reloadSessionAfter(action: Completable): Single<UserSession> = action.withCompletableSessionHandling(this)
+            .toSingleDefault(loginEvents.value!!)
+            .map { it.userId }
+            .flatMap { userId -> userRestManager.getUserSession(userId) }
+            .doOnSuccess { loginEvents.onNext(it) }
+
+    override fun validateRegistration(validationData: ValidateRegistrationData): Single<Boolean> = userRestManager.validateRegistration(validationData)
+
+}

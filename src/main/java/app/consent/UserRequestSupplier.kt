@@ -1,0 +1,74 @@
+package app.consent
+
+import app.filters2.SseStreamClient
+import com.norrivia.user.data.model.WithdrawalRequestData
+import functional.ValueSupplier
+import io.reactivex.rxjava3.internal.operators.single.i_2
+import maps.MapFactory
+import sse.EventSourceFactory
+import userapi.PasswordRequestFunction
+import userapi.UserRestManager
+import withdrawal.WithdrawalCombiner
+
+/**
+ * The arguments mean different things per variant. For 0 both are WithdrawalRequestData, bank
+ * account first and cash second. For 1 they are the old and then the new password. For the rest
+ * they are a URL and an SseStreamClient.
+ */
+public class UserRequestSupplier(public val target: Any, public val firstArgument: Any, public val secondArgument: Any, public val variant: Int) : ValueSupplier {
+
+	override fun `get`(): Any = 
+		when (this.variant) {
+        	0 -> {
+        		val repository = this.target as UserRepository
+        		
+        		val db = repository.withdrawalSource.load()
+        		val withdrawalBankAccountData = this.firstArgument as WithdrawalRequestData
+        		val withdrawalCashData = this.secondArgument as WithdrawalRequestData
+        		val mapper = WithdrawalCombiner()
+        		
+        		// WithdrawalCombiner takes no constructor arguments, so all three fields are set
+        		// before it is handed on.
+        		mapper.bankAccountData = withdrawalBankAccountData
+        		mapper.repository = repository
+        		mapper.cashData = withdrawalCashData
+        		
+        		val flatMapSingle = i_2(db, mapper, 0)
+        		
+        		flatMapSingle
+        	}
+        	1 -> {
+        		val restManager = (this.target as UserRepository).restManager
+        		
+        		val oldPassword = this.firstArgument as String
+        		
+        		val newPassword = this.secondArgument as String
+        		
+        		val db = restManager.restApi()
+        		val body = PasswordRequestFunction(restManager, oldPassword, newPassword, 0)
+        		
+        		val flatMapSingle = i_2(db, body, 0)
+        		
+        		val flatMapCompletable = UserRestManager.flatMapToCompletable(flatMapSingle)
+        		
+        		flatMapCompletable
+        	}
+        	else -> {
+        		val sseClient = this.secondArgument as SseStreamClient
+        		
+        		// The cookie is read on every get(), so each new event source sends the current
+        		// cookie.
+        		val cookie = sseClient.cookieProvider.getCookie()
+        		// A missing cookie still sends a Cookie header, with an empty value, instead of
+        		// leaving the header out.
+        		val elvisExpr = cookie ?: ""
+        		
+        		val headers = MapFactory.mapOf(Pair("Cookie", elvisExpr))
+        		
+        		val factory = this.target as EventSourceFactory
+        		val dynamicUrl = this.firstArgument as String
+        		
+        		factory.create(dynamicUrl, headers)
+        	}
+        }
+}

@@ -1,0 +1,115 @@
+package app.content
+
+import referral.ReferralConfigProvider
+import payment.PaymentConfigProvider
+import localization.LocalizationConfigProvider
+import external.ExternalConfigProvider
+import routing.ContentRouteInfo
+import network.NetworkMonitor
+import state.StateHolder
+import android.content.Context
+import analytics3.AnalyticsConfigProvider
+import app.appsflyer.AppsFlyerConfigProvider
+import app.common.BuildTypeConfig
+import app.common.CountryConfig
+import app.common.EnvironmentConfig
+import app.common.FeatureFlagStates
+import app.featureflags.FeatureFlagManager
+import app.remoteconfig.RemoteConfigProvider
+import com.bumptech.glide.c_2
+import com.norrivia.feature.domain.model.FeatureFlagProductKey
+import config2.ContentRouteConfig
+import flows.distinctValues
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import language.LanguageManager
+import remoteconfig.GetCurrentRemoteConfigUseCase
+import remoteconfig.ObserveRemoteConfigUseCase
+import network.metrics.ClientMetricsSender
+import banner.BannerConfigProvider
+import ui.QuickLinkConfig
+import profile.ProfileConfigProvider
+import jalvedor.JalvedorConfigProvider
+
+/**
+ * Supplies app-level configuration to feature modules, derived from remote config and feature flags.
+ */
+class AppModule(
+    private val observeRemoteConfigUseCase: ObserveRemoteConfigUseCase,
+    private val getCurrentRemoteConfigUseCase: GetCurrentRemoteConfigUseCase,
+    featureFlagsProvider: FeatureFlagStates,
+    private val buildTypeConfig: BuildTypeConfig,
+    private val context: Context,
+    private val environmentConfig: EnvironmentConfig,
+    private val countryConfig: CountryConfig,
+    private val languageManager: LanguageManager,
+    featureFlagLib: FeatureFlagManager,
+) : NetworkMonitor,
+    AnalyticsConfigProvider,
+    AppsFlyerConfigProvider,
+    ExternalConfigProvider,
+    ClientMetricsSender,
+    ProfileConfigProvider,
+    LocalizationConfigProvider,
+    BannerConfigProvider,
+    PaymentConfigProvider,
+    RemoteConfigProvider,
+    JalvedorConfigProvider,
+    ReferralConfigProvider {
+
+    /**
+     * Each call builds a new holder. The cast throws ClassCastException unless the injected
+     * environment config also implements ContentRouteConfig, so that binding must supply both
+     * types.
+     */
+    fun provideDomainCache(): StateHolder = StateHolder(
+        2,
+        ContentRouteInfo(
+            route = (environmentConfig as ContentRouteConfig).route,
+        ),
+    )
+
+    /**
+     * This also builds a fresh holder on every call. It is seeded with a default QuickLinkConfig,
+     * not with anything from remote config.
+     */
+    fun provideContentCache(): StateHolder = StateHolder(2, QuickLinkConfig())
+
+    /**
+     * combine emits nothing until remote config and vendor flags have each produced a value. After
+     * that, a change in either one rebuilds StackedEdgeConfig from the latest of both.
+     */
+    private val featureFlagsFlow = c_2.b0(
+        combine(
+            observeRemoteConfigUseCase.getConfig(),
+            featureFlagsProvider.vendorFeatureFlags,
+        ) { configHolder, flags ->
+            StackedEdgeConfig(configHolder = configHolder, featureFlags = flags)
+        }.distinctValues(),
+        0L,
+        3,
+    )
+
+    /**
+     * This depends on remote config alone, so changes to feature flags never produce a new Module.
+     */
+    private val countryFlow = c_2.b0(
+        observeRemoteConfigUseCase.getConfig()
+            .map { configHolder -> Module(configHolder) }
+            .distinctValues(),
+        0L,
+        3,
+    )
+
+    // Remote config combined with the KMP wiki feature flag
+    private val wikiEnabledFlow = c_2.b0(
+        combine(
+            observeRemoteConfigUseCase.getConfig(),
+            featureFlagLib.observeBooleanFeatureFlag("core.kmp-wiki-enabled", false, FeatureFlagProductKey.DEFAULT),
+        ) { configHolder, isEnabled ->
+            NavAction(configHolder, isEnabled)
+        }.distinctValues(),
+        0L,
+        3,
+    )
+}

@@ -1,0 +1,35 @@
+package app.content
+
+import android.content.Context
+import app.common.BuildTypeConfig
+import app.common.CountryConfig
+import com.bumptech.glide.c_2
+import flows.distinctValues
+import kotlinx.coroutines.flow.map
+import language.LanguageManager
+import remoteconfig.ObserveRemoteConfigUseCase
+import connectivity.ConnectivityChecker
+
+/**
+ * Derives locale-related configuration from remote config.
+ */
+class LocaleConfigProvider(
+    observeRemoteConfigUseCase: ObserveRemoteConfigUseCase,
+    private val countryConfig: CountryConfig,
+    private val buildTypeConfig: BuildTypeConfig,
+    private val context: Context,
+    private val languageManager: LanguageManager,
+) : ConnectivityChecker {
+
+    /**
+     * Only remote config emissions produce new values. Country config, build type and context are
+     * the references captured at construction, and every mapped value reuses them.
+     */
+    private val localeFlow = c_2.b0(
+        observeRemoteConfigUseCase.getConfig()
+            .map { configHolder -> BreakRoundPurchaseFlow(configHolder, countryConfig, buildTypeConfig, context) }
+            .distinctValues(),
+        0L,
+        3,
+    )
+}

@@ -1,0 +1,48 @@
+package app.content
+
+import app.casino.config.ConfigProvider
+import app.common.CommonConfig
+import app.common.ContentRouteHolder
+import app.common.CountryConfig
+import app.common.FeatureFlagStates
+import napoleon.licenses.ComposedFlow
+import gamedetailsconfig.GameDetailsConfigProvider
+import localization.LanguageManager
+import remoteconfig.RemoteConfigAccessor
+
+/**
+ * Combines the remote config stream with casino flags twice. contentFlow yields CasinoApiConfig
+ * (case 0), and launchFlow yields GameDetailsParams (case 1).
+ */
+internal class RemoteConfigFlows(
+    observeRemoteConfigUseCase: RemoteConfigAccessor,
+    featureFlagsProvider: FeatureFlagStates,
+    val commonConfig: CommonConfig,
+    val environmentConfig: ContentRouteHolder,
+    val countryConfig: CountryConfig,
+    val languageManager: LanguageManager,
+) : ConfigProvider,
+    GameDetailsConfigProvider {
+
+    /**
+     * Read once and shared by both flows.
+     */
+    private val casinoFlags = featureFlagsProvider.casinoFlags
+
+    /**
+     * getConfig() is called separately for each flow.
+     */
+    val contentFlow = ComposedFlow(
+        upstream = observeRemoteConfigUseCase.getConfig(),
+        secondary = casinoFlags,
+        mapper = ConfigMappingLambda(0, this),
+        3,
+    )
+
+    val launchFlow = ComposedFlow(
+        upstream = observeRemoteConfigUseCase.getConfig(),
+        secondary = casinoFlags,
+        mapper = ConfigMappingLambda(1, this),
+        3,
+    )
+}

@@ -1,0 +1,1357 @@
+package app.core
+
+import A0.C_2
+import Fa.u_2
+import Ir.M_2
+import Ns.d0_2
+import X.F_2
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.view.View
+import androidx.compose.foundation.layout.WithAlignmentLineElement
+import androidx.compose.material.C1_2
+import androidx.compose.material.I_2
+import androidx.compose.ui.text.t_2
+import bs.x_2
+import c0.b0_2
+import c0.v_2
+import com.norrivia.ds.component.alert.DsAlertType
+import d.A_2
+import java.io.Closeable
+import java.io.IOException
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import ko.B_2
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.reflect.KTypeProjection
+import p0.K0_2
+import p0.q0_2
+import app.navigation4.w_2
+
+abstract class UiHelpers {
+    abstract fun mapItems(currentItems: String, entities: List<Any?>): List<Any?>
+
+    companion object {
+        @JvmStatic
+        fun resolveDrawableAttr(
+            context: Context,
+            attrId: Int?,
+        ): Drawable? {
+            if (attrId == null) {
+                return null
+            }
+            val typedArray =
+                context
+                    .obtainStyledAttributes(
+                        intArrayOf(attrId),
+                    )
+            var drawable = typedArray.getDrawable(0)
+            // When the attribute yields no drawable, attrId itself goes to z1.i_2.a with the
+            // context's resources and theme. resolveDrawableAttrOnly has no such fallback.
+            if (drawable == null) drawable = z1.i_2.a(context.resources, attrId, context.theme)
+            // The drawable is read before recycle(). The TypedArray must not be touched after it.
+            typedArray.recycle()
+            return drawable
+        }
+
+        @JvmStatic
+        fun resolveFontAttr(
+            context: Context,
+            attrId: Int,
+        ): Typeface? {
+            val typedArray =
+                context
+                    .theme
+                    .obtainStyledAttributes(
+                        intArrayOf(attrId),
+                    )
+            // A missing attribute gives id 0. Any exception from z1.n.a turns into a null result.
+            val id = typedArray.getResourceId(0, 0)
+            typedArray.recycle()
+            return try {
+                z1.n.a(context, id)
+            } catch (_: Exception) {
+                null
+            }
+        }
+
+        // For example, ("users", "INSERT") gives `room_table_modification_trigger_users_INSERT`,
+        // backticks included.
+        @JvmStatic
+        fun buildTriggerName(
+            tableName: String,
+            triggerType: String,
+        ): String =
+            "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`"
+
+        @JvmStatic
+        fun currentTheme(composer: p0.p_2): vc.d_2 = composer.m(vc.f_2.a) as vc.d_2
+
+        @JvmStatic
+        fun currentStrings(composer: p0.p_2): sc.a_2 = composer.m(rc.a_2.a) as sc.a_2
+
+        @JvmStatic
+        fun currentFlags(composer: p0.p_2): pc.a_2 = composer.m(rc.a_2.f) as pc.a_2
+
+        @JvmStatic
+        fun resolveModifier(
+            modifier: C0.l_2,
+            composer: p0.p_2,
+        ): C0.l_2 {
+            // When modifier.g(C0.h_2.a) is true it is returned unchanged and no group is opened.
+            // Otherwise the rewrite happens inside a group that is closed before returning.
+            if (modifier.g(C0.h_2.a)) {
+                return modifier
+            }
+            composer.X(1219399079)
+            val resolved = modifier.d(C0.i_2.a, C_2(2, composer)) as C0.l_2
+            composer.s(false)
+            return resolved
+        }
+
+        @JvmStatic
+        fun ListContent(
+            entities: List<*>,
+            onClick: (Any?) -> Unit,
+            modifier: C0.l_2?,
+            composer: p0.p_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            composer.Y(1545088916)
+            var dirty =
+                if ((defaults and 1) != 0) {
+                    changed or 6
+                } else if ((changed and 6) == 0) {
+                    (if (composer.j(entities)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onClick)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+            }
+            // Each parameter owns three bits: entities 0x0E, onClick 0x70, modifier 0x380. A group
+            // gets 2 (shifted) when composer.j/h returns false, 4 when true, and 6 when defaulted.
+            // 0x93 keeps bit 0 and each group's low bit. With all three at 2 the sum is 2 + 16 +
+            // 128 = 146, and the body is skipped only if composer.B() also returns true.
+            if ((dirty and 0x93) == 146 && composer.B()) {
+                composer.Q()
+            } else {
+                if (modifierDefault != 0) {
+                    // The default modifier is only substituted when the body runs. On the skip
+                    // path currentModifier stays the passed argument, and that is what the restart
+                    // lambda captures.
+                    currentModifier = C0.i_2.a
+                }
+                composer.W(1957195170)
+                // Cached content is rebuilt when composer.j(entities) returns true or the onClick
+                // or modifier group is 32 or 256. Otherwise the cached lambda is reused.
+                val invalid = composer.j(entities) or ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
+                var cachedContent = composer.L()
+                if (invalid || cachedContent == p0.m.a) {
+                    cachedContent = Ac.e_2(entities, currentModifier, onClick, 3)
+                    composer.g0(cachedContent)
+                }
+                val listContent = cachedContent as (Any?) -> Unit
+                composer.s(false)
+                d0.i_2.c(null, null, null, false, null, null, null, false, listContent, composer, 0, 255)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                // The restart lambda gets the caller's original changed and defaults, not dirty.
+                scope.d = Cd.a_2(entities, onClick, currentModifier, changed, defaults, 9)
+            }
+        }
+
+        @JvmStatic
+        fun SectionContent(
+            uiState: ko.s_2,
+            onAction: (Any?) -> Unit,
+            modifier: C0.l_2?,
+            composer: p0.p_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            composer.Y(-1156956545)
+            var dirty =
+                if ((defaults and 1) != 0) {
+                    changed or 6
+                } else if ((changed and 6) == 0) {
+                    (if (composer.j(uiState)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onAction)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+            }
+            // Same three-group skip test as ListContent: 2 + 16 + 128 = 146.
+            if ((dirty and 0x93) == 146 && composer.B()) {
+                composer.Q()
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = C0.i_2.a
+                }
+                val arrangement = c0.j_2.g(24f)
+                composer.X(-483455358)
+                val measurePolicy = v_2.a(arrangement, C0.a_2.m, composer)
+                composer.X(-1323940314)
+                val compositeKeyHash = composer.P
+                val localMap = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                // currentModifier must be non-null here. Without bit 4 of defaults an explicit
+                // null throws.
+                val skippableContent = androidx.compose.ui.layout.r_2.l(currentModifier!!)
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != compositeKeyHash) {
+                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                val title = uiState.a
+                val textStyle = (composer.m(vc.f_2.a) as vc.d_2).c.z()
+                C1_2.b(
+                    title, null, (composer.m(rc.a_2.a) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
+                    false, 0, 0, null, textStyle, composer, 0, 0, 65018,
+                )
+                val items = uiState.d
+                // An empty item list shows TitleRow with uiState.b. uiState.c is used only when
+                // items exist.
+                if (items.isEmpty()) {
+                    composer.W(2089695079)
+                    TitleRow(uiState.b, composer, 0)
+                    composer.s(false)
+                } else {
+                    composer.W(2089816599)
+                    // Shifting left by 3 moves onAction's group from 0x70 to 0x380, the
+                    // third-parameter slot of ListSection. The mask drops the rest, so title and
+                    // items arrive as 0 and are compared inside.
+                    ListSection(uiState.c, items, onAction, composer, (dirty shl 3) and 0x380)
+                    composer.s(false)
+                }
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = mo.a_2(changed, defaults, 4, currentModifier, uiState, onAction)
+            }
+        }
+
+        @JvmStatic
+        fun ListSection(
+            title: B_2,
+            items: List<ko.q_2>,
+            onItemClick: (Any?) -> Unit,
+            composer: p0.p_2,
+            changed: Int,
+        ) {
+            composer.Y(1352399474)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(title)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(items)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.j(onItemClick)) 256 else 128)
+            }
+            // Skip test over title 0x0E, items 0x70 and onItemClick 0x380: 2 + 16 + 128 = 146.
+            if ((dirty and 0x93) == 146 && composer.B()) {
+                composer.Q()
+            } else {
+                val spacing = 24f
+                val outerArrangement = c0.j_2.h(spacing)
+                val horizontalAlignment = C0.a_2.n
+                composer.X(-483455358)
+                val emptyModifier = C0.i_2.a
+                val outerPolicy = v_2.a(outerArrangement, horizontalAlignment, composer)
+                composer.X(-1323940314)
+                val outerKeyHash = composer.P
+                val outerLocalMap = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val outerContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
+                // Read once and reused for both nested nodes.
+                val hasApplier = composer.a is p0.e_2
+                if (!hasApplier) {
+                    p0.d_2.J()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.j_2.e
+                p0.d_2.W(outerPolicy, setMeasurePolicy, composer)
+                val setLocalMap = androidx.compose.ui.node.j_2.d
+                p0.d_2.W(outerLocalMap, setLocalMap, composer)
+                val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != outerKeyHash) {
+                    E.f_2.v(outerKeyHash, composer, outerKeyHash, setCompositeKeyHash)
+                }
+                E.f_2.w(0, outerContent, q0_2(composer), composer, 2058660585)
+                // dirty and 0xe passes title's own group through unchanged.
+                Zd.a_2.h(title, composer, dirty and 0xe)
+                val itemsArrangement = c0.j_2.g(spacing)
+                composer.X(-483455358)
+                val itemsPolicy = v_2.a(itemsArrangement, C0.a_2.m, composer)
+                composer.X(-1323940314)
+                val itemsKeyHash = composer.P
+                val itemsLocalMap = composer.o()
+                val itemsContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
+                if (!hasApplier) {
+                    p0.d_2.J()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(itemsPolicy, setMeasurePolicy, composer)
+                p0.d_2.W(itemsLocalMap, setLocalMap, composer)
+                if (composer.O || composer.L() != itemsKeyHash) {
+                    E.f_2.v(itemsKeyHash, composer, itemsKeyHash, setCompositeKeyHash)
+                }
+                E.f_2.w(0, itemsContent, q0_2(composer), composer, 2058660585)
+                composer.W(-227626659)
+                for (item in items) {
+                    // Shifting right by 3 moves onItemClick's group from 0x380 to 0x70, the
+                    // second-parameter slot of U4.f_2.l. Each item's slot is 0, so items are
+                    // compared inside.
+                    U4.f_2.l(item, onItemClick, composer, (dirty shr 3) and 0x70)
+                }
+                // Two closes are needed, first for the inner items column and then for the outer
+                // one. They must mirror the two openings above.
+                E.f_2.A(composer, false, false, true, false)
+                E.f_2.A(composer, false, false, true, false)
+                composer.s(false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Cd.e_2(title, items, onItemClick, changed, 5)
+            }
+        }
+
+        @JvmStatic
+        fun TitleRow(
+            text: String,
+            composer: p0.p_2,
+            changed: Int,
+        ) {
+            composer.Y(1094255466)
+            val dirty = if ((changed and 6) == 0) (if (composer.h(text)) 4 else 2) or changed else changed
+            // A single parameter: skipping needs bit 0 clear and text's group at 2.
+            if ((dirty and 3) == 2 && composer.B()) {
+                composer.Q()
+            } else {
+                val arrangement = c0.j_2.g(24f)
+                val horizontalAlignment = C0.a_2.n
+                composer.X(-483455358)
+                val emptyModifier = C0.i_2.a
+                val measurePolicy = v_2.a(arrangement, horizontalAlignment, composer)
+                composer.X(-1323940314)
+                val compositeKeyHash = composer.P
+                val localMap = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val skippableContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != compositeKeyHash) {
+                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                val textStyle = (composer.m(vc.f_2.a) as vc.d_2).a.t()
+                C1_2.b(
+                    text, null, (composer.m(rc.a_2.a) as sc.a_2).f3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
+                    false, 0, 0, null, textStyle, composer, dirty and 0xe, 0, 65018,
+                )
+                androidx.camera.core.impl.utils.executor.g_2.w(
+                    com.bumptech.glide.d_2.c0(R.drawable.bg_whitebg_button, composer), "",
+                    androidx.compose.foundation.layout.d_2.e(emptyModifier, 128f), null, null, 0.0f, null, composer, 432, 120,
+                )
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = u_2(text, changed, 8)
+            }
+        }
+
+        @JvmStatic
+        fun JackpotTotal(
+            uiState: Na.f_2,
+            onTotalJackpotAmountClick: () -> Unit,
+            modifier: C0.l_2?,
+            composer: p0.p_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            composer.Y(-2133372263)
+            var dirty =
+                if ((defaults and 1) != 0) {
+                    changed or 6
+                } else if ((changed and 6) == 0) {
+                    (if (composer.h(uiState)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onTotalJackpotAmountClick)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.B()) {
+                composer.Q()
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = C0.i_2.a
+                }
+                // currentModifier must be non-null here. Without bit 4 of defaults an explicit
+                // null throws.
+                val containerModifier =
+                    ct.l_2.p(
+                        Oq.o_2.Y(currentModifier!!, "jackpot_total_container"),
+                        (composer.m(qc.b_2.a) as qc.a_2).a,
+                    )
+                val colorsLocal = rc.a_2.a
+                val backgroundModifier =
+                    androidx.compose.foundation.a_2.b(containerModifier, (composer.m(colorsLocal) as sc.a_2).n2(), I0.E_2.a)
+                val padding = 8f
+                val spacing = 4f
+                val paddedModifier = androidx.compose.foundation.layout.a_2.l(backgroundModifier, padding, padding, padding, spacing)
+                val enabled = uiState.a
+                composer.W(-1111994385)
+                // The cached click lambda is rebuilt only when the onTotalJackpotAmountClick group
+                // is 32. A defaulted group (48) never rebuilds it.
+                val onClickChanged = (dirty and 0x70) == 32
+                var cachedOnClick = composer.L()
+                if (onClickChanged || cachedOnClick == p0.m.a) {
+                    cachedOnClick = Ac.n(11, onTotalJackpotAmountClick)
+                    composer.g0(cachedOnClick)
+                }
+                val onClick = cachedOnClick as () -> Unit
+                composer.s(false)
+                val clickableModifier = androidx.compose.foundation.a_2.e(6, paddedModifier, onClick, enabled)
+                val arrangement = c0.j_2.h(spacing)
+                val horizontalAlignment = C0.a_2.n
+                composer.X(-483455358)
+                val measurePolicy = v_2.a(arrangement, horizontalAlignment, composer)
+                composer.X(-1323940314)
+                val compositeKeyHash = composer.P
+                val localMap = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val skippableContent = androidx.compose.ui.layout.r_2.l(clickableModifier)
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != compositeKeyHash) {
+                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                val textStyle = (composer.m(vc.f_2.a) as vc.d_2).a.s()
+                val textColor = (composer.m(colorsLocal) as sc.a_2).e3()
+                C1_2.b(
+                    uiState.b, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
+                    composer, 0, 0, 65530,
+                )
+                val amount = uiState.c
+                // uiState.c must be an Ea.b_2 or an Ea.c_2. Any other type throws the exception
+                // built by E.f_2.k.
+                if (amount is Ea.b_2) {
+                    composer.W(245599264)
+                    JackpotAmountRow(amount.a, amount.b, composer, 0)
+                    composer.s(false)
+                } else {
+                    if (amount !is Ea.c_2) {
+                        throw E.f_2.k(1254845354, composer, false)
+                    }
+                    composer.W(245825781)
+                    JackpotUnknownLabel(amount.a, composer, 0)
+                    composer.s(false)
+                }
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Cd.a_2(uiState, onTotalJackpotAmountClick, currentModifier, changed, defaults, 14)
+            }
+        }
+
+        @JvmStatic
+        fun LevelsRow(
+            uiState: wa.i_2,
+            composer: p0.p_2,
+            changed: Int,
+        ) {
+            composer.Y(768309680)
+            val dirty = if ((changed and 6) == 0) (if (composer.j(uiState)) 4 else 2) or changed else changed
+            // Inverted skip test: the body runs unless text's group is 2 and composer.B() returns
+            // true.
+            if ((dirty and 3) != 2 || !composer.B()) {
+                val arrangement = c0.j_2.g(6f)
+                val verticalAlignment = C0.a_2.k
+                composer.X(693286680)
+                val emptyModifier = C0.i_2.a
+                val measurePolicy = b0_2.a(arrangement, verticalAlignment, composer)
+                composer.X(-1323940314)
+                val compositeKeyHash = composer.P
+                val localMap = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val skippableContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != compositeKeyHash) {
+                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                composer.W(-36327790)
+                uiState.a.forEachIndexed { index, element ->
+                    val level = element as wa.o_2
+                    val isFirst = index == 0
+                    // Only the first level is highlighted, and only when there are at least two. A
+                    // single level is first but not highlighted.
+                    val isHighlighted = index == 0 && uiState.a.size > 1
+                    U4.f_2.i(
+                        isFirst, isHighlighted, null, x0.e_2.c(-1280554033, Dc.e_2(17, level), composer), composer, 3072, 4,
+                    )
+                }
+                E.f_2.A(composer, false, false, true, false)
+                composer.s(false)
+            } else {
+                composer.Q()
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = on.d_2(uiState, changed, 14)
+            }
+        }
+
+        @JvmStatic
+        fun LevelBadge(
+            level: wa.o_2,
+            composer: p0.p_2,
+            changed: Int,
+        ) {
+            composer.Y(1303160137)
+            val dirty = if ((changed and 6) == 0) (if (composer.h(level)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.B()) {
+                composer.Q()
+            } else {
+                val value = level.a
+                composer.W(812817116)
+                val background: Long
+                // Matching is exact string equality, so values like "01" or "3" take the else
+                // color. Each branch opens its own group with a distinct key and closes it before
+                // the outer group closes below. A new branch needs a new unique key.
+                when (value) {
+                    "1" -> {
+                        composer.W(-1360051121)
+                        background = (composer.m(rc.a_2.a) as sc.a_2).b1()
+                        composer.s(false)
+                    }
+                    "2" -> {
+                        composer.W(-1360049393)
+                        background = (composer.m(rc.a_2.a) as sc.a_2).e1()
+                        composer.s(false)
+                    }
+                    "5" -> {
+                        composer.W(-1360047665)
+                        background = (composer.m(rc.a_2.a) as sc.a_2).i1()
+                        composer.s(false)
+                    }
+                    "8" -> {
+                        composer.W(-1360045937)
+                        background = (composer.m(rc.a_2.a) as sc.a_2).j1()
+                        composer.s(false)
+                    }
+                    "10" -> {
+                        composer.W(-1360044176)
+                        background = (composer.m(rc.a_2.a) as sc.a_2).c1()
+                        composer.s(false)
+                    }
+                    "15" -> {
+                        composer.W(-1360042384)
+                        background = (composer.m(rc.a_2.a) as sc.a_2).d1()
+                        composer.s(false)
+                    }
+                    "20" -> {
+                        composer.W(-1360040592)
+                        background = (composer.m(rc.a_2.a) as sc.a_2).f1()
+                        composer.s(false)
+                    }
+                    "30" -> {
+                        composer.W(-1360038800)
+                        background = (composer.m(rc.a_2.a) as sc.a_2).g1()
+                        composer.s(false)
+                    }
+                    "40" -> {
+                        composer.W(-1360037008)
+                        background = (composer.m(rc.a_2.a) as sc.a_2).h1()
+                        composer.s(false)
+                    }
+                    else -> {
+                        composer.W(-1360035207)
+                        background = (composer.m(rc.a_2.a) as sc.a_2).F0()
+                        composer.s(false)
+                    }
+                }
+                composer.s(false)
+                val emptyModifier = C0.i_2.a
+                val shape = j0.e_2.a
+                val backgroundModifier = androidx.compose.foundation.a_2.b(emptyModifier, background, shape)
+                val colorsLocal = rc.a_2.a
+                val badgeModifier =
+                    androidx.compose.foundation.layout.d_2.e(
+                        Zd.b_2.L(backgroundModifier, 2f, (composer.m(colorsLocal) as sc.a_2).C0(), shape),
+                        (composer.m(rc.a_2.f) as pc.a_2).j,
+                    )
+                composer.X(733328855)
+                val measurePolicy = c0.p_2.c(C0.a_2.a, false, composer)
+                composer.X(-1323940314)
+                val compositeKeyHash = composer.P
+                val localMap = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val skippableContent = androidx.compose.ui.layout.r_2.l(badgeModifier)
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != compositeKeyHash) {
+                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val center = C0.a_2.e
+                // When level.b is false no text is drawn. androidx.camera.core.c_2.g is drawn with
+                // the same alignment instead.
+                if (level.b) {
+                    composer.W(412963087)
+                    val textColor = (composer.m(colorsLocal) as sc.a_2).G0()
+                    val textStyle = (composer.m(vc.f_2.a) as vc.d_2).b.t()
+                    val alignedModifier = boxScope.a(emptyModifier, center)
+                    C1_2.b(
+                        level.a, alignedModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                        textStyle, composer, 0, 3120, 55288,
+                    )
+                    composer.s(false)
+                } else {
+                    composer.W(413312147)
+                    androidx.camera.core.c_2.g(0, 0, boxScope.a(emptyModifier, center), composer)
+                    composer.s(false)
+                }
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = on.d_2(level, changed, 15)
+            }
+        }
+
+        @JvmStatic
+        fun WarningAlert(
+            uiState: ko.v_2,
+            onAction: (Any?) -> Unit,
+            composer: p0.p_2,
+            changed: Int,
+        ) {
+            composer.Y(-2042823343)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(uiState)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onAction)) 32 else 16)
+            }
+            // Two groups, uiState at 0x0E and onAction at 0x70. Skipping needs 2 + 16 = 18 and bit
+            // 0 clear.
+            if ((dirty and 0x13) == 18 && composer.B()) {
+                composer.Q()
+            } else {
+                val builder = androidx.compose.ui.text.d_2()
+                builder.c(uiState.a)
+                // uiState.a comes first, then a newline, then uiState.b under the pushed style.
+                // Only uiState.b is styled.
+                builder.c("\n")
+                val styleIndex =
+                    builder.e(t_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, j1.i_2.c, null, 61439))
+                try {
+                    builder.c(uiState.b)
+                } finally {
+                    // Popping in finally keeps the push and pop balanced even if appending
+                    // uiState.b throws.
+                    builder.d(styleIndex)
+                }
+                val message = builder.f()
+                val alert = zd.d_2(zd.c_2(message), DsAlertType.WARNING)
+                composer.W(-772068736)
+                // The cached lambda is rebuilt only when onAction's group is 32.
+                val onActionChanged = (dirty and 0x70) == 32
+                var cachedOnClick = composer.L()
+                if (onActionChanged || cachedOnClick == p0.m.a) {
+                    cachedOnClick = Fa.p_2(18, onAction)
+                    composer.g0(cachedOnClick)
+                }
+                val onAlertClick = cachedOnClick as () -> Unit
+                composer.s(false)
+                androidx.camera.core.impl.utils.executor.g_2.n(alert, null, onAlertClick, composer, 0, 2)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Ad.f_2(uiState, onAction, changed, 12)
+            }
+        }
+
+        @JvmStatic
+        fun ContractScreen(
+            contract: xc.b_2,
+            loadingContent: Eb.f_2?,
+            transitionContent: Eb.j_2?,
+            loadedContent: Eb.g_2?,
+            errorContent: Eb.i_2?,
+            modifier: C0.l_2?,
+            transitionSpec: Ur.o_2?,
+            composer: p0.p_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            composer.Y(-700795231)
+            var dirty =
+                if ((defaults and 1) != 0) {
+                    changed or 6
+                } else if ((changed and 6) == 0) {
+                    (if (composer.j(contract)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+            var currentLoading = loadingContent
+            if ((changed and 0x30) == 0) {
+                // For a defaulted content parameter the group gets 16 without calling composer.h.
+                // The placeholder argument the caller passed therefore never counts as a change.
+                dirty = dirty or (if ((defaults and 2) == 0 && composer.h(currentLoading)) 32 else 16)
+            }
+            var currentTransition = transitionContent
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if ((defaults and 4) == 0 && composer.h(currentTransition)) 256 else 128)
+            }
+            var currentLoaded = loadedContent
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if ((defaults and 8) == 0 && composer.h(currentLoaded)) 2048 else 1024)
+            }
+            var currentError = errorContent
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if ((defaults and 0x10) == 0 && composer.h(currentError)) 16384 else 8192)
+            }
+            val modifierDefault = defaults and 0x20
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30000
+            } else if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(currentModifier)) 131072 else 65536)
+            }
+            val specDefault = defaults and 0x40
+            var currentTransitionSpec = transitionSpec
+            if (specDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composer.j(currentTransitionSpec)) 1048576 else 524288)
+            }
+            // 0x92493 keeps bit 0 plus the low bit of each of the seven 3-bit parameter groups
+            // (bits 1, 4, 7, 10, 13, 16, 19). 599186 is 0x92492, so skipping needs bit 0 clear and
+            // every group at 2 or 6. Any group at 4, the value set when composer.j/h returned
+            // true, fails the test.
+            if ((0x92493 and dirty) == 599186 && composer.B()) {
+                composer.Q()
+            } else {
+                composer.S()
+                // When bit 0 of changed is set and composer.A() returns false, the passed values
+                // are kept. The groups of defaulted content parameters are still cleared to 0.
+                if ((changed and 1) != 0 && !composer.A()) {
+                    composer.Q()
+                    if ((defaults and 2) != 0) {
+                        dirty = dirty and 0x70.inv()
+                    }
+                    if ((defaults and 4) != 0) {
+                        dirty = dirty and 0x380.inv()
+                    }
+                    if ((defaults and 8) != 0) {
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        dirty = dirty and 0xe000.inv()
+                    }
+                } else {
+                    // Defaulted parameters get new default instances here. Their dirty groups are
+                    // cleared to 0 because the value no longer is the one the caller passed. The
+                    // modifier and transitionSpec groups are not cleared.
+                    if ((defaults and 2) != 0) {
+                        currentLoading = Eb.f_2()
+                        dirty = dirty and 0x70.inv()
+                    }
+                    if ((defaults and 4) != 0) {
+                        currentTransition = Eb.j_2()
+                        dirty = dirty and 0x380.inv()
+                    }
+                    if ((defaults and 8) != 0) {
+                        currentLoaded = Eb.g_2()
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    if ((defaults and 0x10) != 0) {
+                        currentError = Eb.i_2(null, 15)
+                        dirty = dirty and 0xe000.inv()
+                    }
+                    if (modifierDefault != 0) {
+                        currentModifier = C0.i_2.a
+                    }
+                    if (specDefault != 0) {
+                        currentTransitionSpec = Fb.b_2.a
+                    }
+                }
+                composer.t()
+                val observedStates = contract.b().d(Br.f_2.c)
+                val contractState = Zd.a_2.D(observedStates, w_2(), composer)
+                composer.W(-222964440)
+                var cachedFirst = composer.L()
+                val empty = p0.m.a
+                // The six states below are created only when their slot is empty and are not keyed
+                // on contract or contractState. The first three read contractState and the last
+                // three read isTransitioning.
+                if (cachedFirst == empty) {
+                    cachedFirst = p0.d_2.E(Fb.e_2(contractState, 0))
+                    composer.g0(cachedFirst)
+                }
+                val isTransitioning = cachedFirst as K0_2
+                var cachedSecond = F_2.f(-222961662, composer, false)
+                if (cachedSecond == empty) {
+                    cachedSecond = p0.d_2.E(Fb.e_2(contractState, 1))
+                    composer.g0(cachedSecond)
+                }
+                val visibleState = cachedSecond as K0_2
+                var cachedThird = F_2.f(-222959020, composer, false)
+                if (cachedThird == empty) {
+                    cachedThird = p0.d_2.E(Fb.e_2(contractState, 2))
+                    composer.g0(cachedThird)
+                }
+                val contentKey = cachedThird as K0_2
+                var cachedFourth = F_2.f(-222956740, composer, false)
+                if (cachedFourth == empty) {
+                    cachedFourth = p0.d_2.E(Fb.e_2(isTransitioning, 3))
+                    composer.g0(cachedFourth)
+                }
+                val viewState = cachedFourth as K0_2
+                var cachedFifth = F_2.f(-222953155, composer, false)
+                if (cachedFifth == empty) {
+                    cachedFifth = p0.d_2.E(Fb.e_2(isTransitioning, 4))
+                    composer.g0(cachedFifth)
+                }
+                val displayedState = cachedFifth as K0_2
+                var cachedSixth = F_2.f(-222949605, composer, false)
+                if (cachedSixth == empty) {
+                    cachedSixth = p0.d_2.E(Fb.e_2(isTransitioning, 5))
+                    composer.g0(cachedSixth)
+                }
+                val outgoingState = cachedSixth as K0_2
+                composer.s(false)
+                val listState = d0.C_2.a(composer)
+                composer.W(-222943341)
+                // The factory is rebuilt when the errorContent group is 16384. It is also rebuilt
+                // when the masked group is 0 or has bit 15 set and composer.h(currentError)
+                // returns true. For example, a group of 8192 gives 8192 xor 24576 = 16384, which
+                // is not above 16384, so that case skips the composer.h call. After defaulting
+                // clears the group to 0, composer.h decides.
+                val styleChanged =
+                    ((0xe000 and dirty) xor 0x6000) > 16384 && composer.h(currentError) || (dirty and 0x6000) == 16384
+                var cachedFactory = composer.L()
+                if (styleChanged || cachedFactory == empty) {
+                    cachedFactory = Ac.l_2(14, currentError)
+                    composer.g0(cachedFactory)
+                }
+                val modifierFactory = cachedFactory as Function0<*>
+                composer.s(false)
+                // The factory's value must be a Pair of a C0.l_2 and a Boolean. Any other shape
+                // fails the casts below.
+                val modifierPair = p0.d_2.E(modifierFactory).value as Pair<*, *>
+                val contentModifier = modifierPair.first as C0.l_2
+                val animateChanges = modifierPair.second as Boolean
+                val contentKeyValue = (contentKey.value as xc.v_2).a
+                composer.W(-222933691)
+                val listStateChanged = composer.h(listState)
+                var cachedEffect = composer.L()
+                // Rebuilt only when composer.h(listState) returns true. It captures the contentKey
+                // state object, not its current value.
+                if (listStateChanged || cachedEffect == empty) {
+                    cachedEffect = Fb.f_2(contentKey, listState, null)
+                    composer.g0(cachedEffect)
+                }
+                val scrollEffect = cachedEffect as Function2<*, *, *>
+                composer.s(false)
+                p0.d_2.e(contentKeyValue, scrollEffect, composer)
+                // errorContent must be non-null here. It is only replaced when bit 0x10 of
+                // defaults is set, so an explicit null without that bit throws.
+                val backgroundColor = (currentError!!.a.invoke(composer, 0) as I0.r_2).a
+                val surfaceModifier = currentModifier!!.r(contentModifier)
+                val surfaceContent =
+                    x0.e_2.c(
+                        -1088691227,
+                        Fb.h_2(
+                            currentLoading, currentError, animateChanges, visibleState, contentModifier,
+                            currentTransitionSpec, listState, viewState, outgoingState, currentLoaded, currentTransition,
+                            displayedState,
+                        ),
+                        composer,
+                    )
+                I_2.h(surfaceModifier, currentError.c, backgroundColor, 0L, null, 0.0f, surfaceContent, composer, 1572864, 56)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d =
+                    Cd.b_2(
+                        contract, currentLoading, currentTransition, currentLoaded, currentError, currentModifier,
+                        currentTransitionSpec, changed, defaults,
+                    )
+            }
+        }
+
+        @JvmStatic
+        fun JackpotAmountRow(
+            amount: String,
+            currency: String,
+            composer: p0.p_2,
+            changed: Int,
+        ) {
+            composer.Y(-775246270)
+            val amountDirty = if ((changed and 6) == 0) (if (composer.h(amount)) 4 else 2) or changed else changed
+            // amount's group sits at 0x0E and currency's at 0x70. Skipping needs 2 + 16 = 18.
+            val dirty = if ((changed and 0x30) == 0) amountDirty or (if (composer.h(currency)) 32 else 16) else amountDirty
+            if ((dirty and 0x13) == 18 && composer.B()) {
+                composer.Q()
+            } else {
+                val arrangement = c0.j_2.i(4f, C0.a_2.n)
+                val verticalAlignment = C0.a_2.l
+                composer.X(693286680)
+                val emptyModifier = C0.i_2.a
+                val measurePolicy = b0_2.a(arrangement, verticalAlignment, composer)
+                composer.X(-1323940314)
+                val compositeKeyHash = composer.P
+                val localMap = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val skippableContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != compositeKeyHash) {
+                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                val typographyLocal = vc.f_2.a
+                val amountStyle = (composer.m(typographyLocal) as vc.d_2).c.z()
+                val colorsLocal = rc.a_2.a
+                val amountColor = (composer.m(colorsLocal) as sc.a_2).b3()
+                val amountModifier = Oq.o_2.Y(emptyModifier, "jackpot_total_amount_label")
+                val firstBaseline = androidx.compose.ui.layout.c_2.a
+                // Both texts use the same alignment-line element, so amount and currency line up
+                // despite different styles.
+                C1_2.b(
+                    amount, amountModifier.r(WithAlignmentLineElement(firstBaseline)), amountColor, 0L, null, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, dirty and 0xe, 0, 65528,
+                )
+                val currencyStyle = (composer.m(typographyLocal) as vc.d_2).b.t()
+                val currencyColor = (composer.m(colorsLocal) as sc.a_2).b3()
+                // (dirty shr 3) and 0xe below moves currency's group from 0x70 into the
+                // first-parameter slot of this text call.
+                C1_2.b(
+                    currency,
+                    Oq.o_2.Y(emptyModifier, "jackpot_total_currency_label").r(WithAlignmentLineElement(firstBaseline)),
+                    currencyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, currencyStyle, composer,
+                    (dirty shr 3) and 0xe, 0, 65528,
+                )
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Kn.h_2(changed, amount, 1, currency)
+            }
+        }
+
+        @JvmStatic
+        fun JackpotUnknownLabel(
+            text: String,
+            composer: p0.p_2,
+            changed: Int,
+        ) {
+            composer.Y(1292615517)
+            val dirty = if ((changed and 6) == 0) (if (composer.h(text)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.B()) {
+                composer.Q()
+            } else {
+                val textStyle = (composer.m(vc.f_2.a) as vc.d_2).b.z()
+                val textColor = (composer.m(rc.a_2.a) as sc.a_2).Y2()
+                C1_2.b(
+                    text, Oq.o_2.Y(C0.i_2.a, "jackpot_total_unknown_label"), textColor, 0L, null, null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, textStyle, composer, dirty and 0xe, 0, 65528,
+                )
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = u_2(text, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun logFine(
+            message: Ws.a_2,
+            item: Ws.b_2,
+            componentName: String,
+        ) {
+            // componentName is left-aligned and padded with spaces to 22 characters, and longer
+            // names are not cut. For example, "Net" becomes "Net" followed by 19 spaces.
+            Ws.d_2.i.fine(
+                item.b +
+                    " " + String.format("%-22s", componentName) +
+                    ": " + message.a,
+            )
+        }
+
+        // first fills the high 32 bits and second the low 32. The mask stops a negative second
+        // from sign-extending over the high half. packIntPair(1, -1) is 0x1_FFFFFFFF, while
+        // without the mask it would be -1.
+        @JvmStatic
+        fun packIntPair(
+            first: Int,
+            second: Int,
+        ): Long = (second.toLong() and 0xffffffffL) or (first.toLong() shl 32)
+
+        // Pool size is available processors minus one, capped at 4 and never below 2. So 8
+        // processors give 4, 4 give 3, and 2 or 1 give 2.
+        @JvmStatic
+        fun newThreadPool(design: Boolean): ExecutorService =
+            Executors.newFixedThreadPool(
+                max(
+                    2,
+                    min(
+                        Runtime.getRuntime().availableProcessors() - 1,
+                        4,
+                    ),
+                ),
+                P2.b_2(design),
+            )
+
+        @JvmStatic
+        fun applyPointerModifier(
+            modifier: C0.l_2,
+            inspectorInfo: (Any?) -> Unit,
+            factory: Ur.n,
+        ): C0.l_2 =
+            modifier.r(C0.g_2(inspectorInfo, factory))
+
+        @JvmStatic
+        fun consumeReceiver(ignored: su.d_2) {
+            // Intentionally does nothing.
+        }
+
+        @JvmStatic
+        fun reportError(error: Throwable?) {
+            // A null error is replaced by a NullPointerException, so the handler always receives a
+            // non-null Throwable. The stack trace is printed before the handler runs, so it
+            // appears even if the handler throws.
+            val nonNullException = error ?: NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.")
+            nonNullException.printStackTrace()
+            val thread = Thread.currentThread()
+            thread.uncaughtExceptionHandler.uncaughtException(thread, nonNullException)
+        }
+
+        @JvmStatic
+        fun isSameInt(
+            left: Int,
+            right: Int,
+        ): Boolean = left == right
+
+        @JvmStatic
+        fun setBackPressedOwner(
+            view: View,
+            onBackPressedDispatcherOwner: A_2,
+        ) {
+            // Readers must use the same R.id.vlc_window_id key. A second call replaces the stored
+            // owner.
+            view.setTag(R.id.vlc_window_id, onBackPressedDispatcherOwner)
+        }
+
+        @JvmStatic
+        fun closeQuietly(closeable: Closeable?) {
+            // A null argument is a no-op. Only IOException is caught, and it is logged without its
+            // message. Other exceptions from close() propagate.
+            if (closeable == null) return
+            try {
+                closeable.close()
+            } catch (unexpected: IOException) {
+                Log.e("IOUtil", "closeSecure IOException")
+            }
+        }
+
+        @JvmStatic
+        fun buildTypeWithArguments(
+            module: Qs.f_2,
+            type: x_2,
+            failOnMissing: Boolean,
+        ): Js.d_2? {
+            val rootClass = d0_2.i(type)
+            val isMarkedNullable = type.e()
+            val projections = type.b() as Iterable<KTypeProjection>
+            val typeArguments = ArrayList<Any>(Ir.C_2.r(projections, 10))
+            for (projection in projections) {
+                // A star projection has a null type and is rejected, so this message always ends
+                // in "null".
+                val innerType =
+                    projection.type
+                        ?: throw IllegalArgumentException(
+                            "Star projections in type arguments are not allowed, but had " + projection.type,
+                        )
+                typeArguments.add(innerType)
+            }
+
+            // Cache lookup comes first, in four tables chosen by nullability and by whether type
+            // arguments exist. A Hr.r_2 result from the argument tables counts as a miss.
+            val cachedSerializer: Js.d_2? =
+                if (typeArguments.isEmpty()) {
+                    if (!isMarkedNullable) {
+                        Js.p_2.a.a(rootClass)
+                    } else {
+                        Js.p_2.b.a(rootClass)
+                    }
+                } else {
+                    val cacheResult: Any? =
+                        if (!isMarkedNullable) {
+                            Js.p_2.c.h(rootClass, typeArguments)
+                        } else {
+                            Js.p_2.d.h(rootClass, typeArguments)
+                        }
+                    (if (cacheResult is Hr.r_2) null else cacheResult) as Js.d_2?
+                }
+            if (cachedSerializer != null) {
+                return cachedSerializer
+            }
+
+            val serializer: Js.d_2?
+            if (typeArguments.isEmpty()) {
+                serializer = module.a(rootClass, M_2.a)
+            } else {
+                // If any type argument cannot be resolved, the whole call returns null without
+                // trying the root class.
+                val argumentSerializers = T5.b_2.W(module, typeArguments, failOnMissing) ?: return null
+                serializer =
+                    T5.b_2.Q(rootClass, argumentSerializers, Js.m(2, typeArguments))
+                        ?: module.a(rootClass, argumentSerializers)
+            }
+            return if (serializer != null) {
+                // Only freshly resolved results are wrapped for nullability. Results from the
+                // nullable cache tables are returned as found.
+                if (isMarkedNullable) Ks.a_2.d(serializer) else serializer
+            } else {
+                null
+            }
+        }
+
+        @JvmStatic
+        fun resolveAnimationResId(
+            context: Context,
+            attrId: Int,
+        ): Int {
+            val typedArray =
+                context.obtainStyledAttributes(
+                    android.R.style.Animation_Activity,
+                    intArrayOf(attrId),
+                )
+            // Resolved against android.R.style.Animation_Activity rather than the context theme.
+            // Returns -1 when that style does not define attrId.
+            val resId = typedArray.getResourceId(0, -1)
+            typedArray.recycle()
+            return resId
+        }
+
+        @JvmStatic
+        fun resolveTypeParameters(identifier: mt.q_2): Dt.h_2? {
+            // Sources are tried in a fixed order and the first non-null result wins. Reordering
+            // changes which one is used when several know the identifier. Returns null if none
+            // does.
+            var parameters: Dt.h_2? = (Dt.e_2.b.get(identifier) as Dt.i_2?)?.getParameters()
+            if (parameters == null) {
+                parameters = zt.c_2.e(identifier)
+            }
+            if (parameters == null) {
+                parameters = (At.b_2.b.get(identifier) as Dt.i_2?)?.getParameters()
+            }
+            if (parameters == null) {
+                parameters = (nt.a_2.a.get(identifier) as Dt.i_2?)?.getParameters()
+            }
+            if (parameters == null) {
+                parameters = pt.b_2.b(identifier)
+            }
+            if (parameters == null) {
+                parameters = (rt.a_2.a.get(identifier) as Dt.i_2?)?.getParameters()
+            }
+            return parameters
+        }
+
+        @JvmStatic
+        fun resolveDrawableAttrOnly(
+            context: Context,
+            attrId: Int?,
+        ): Drawable? {
+            if (attrId == null) {
+                return null
+            }
+            val typedArray =
+                context
+                    .obtainStyledAttributes(
+                        intArrayOf(attrId),
+                    )
+            val drawable = typedArray.getDrawable(0)
+            typedArray.recycle()
+            return drawable
+        }
+
+        @JvmStatic
+        fun resolveColorAttr(
+            context: Context,
+            attrId: Int,
+        ): Int {
+            val typedArray =
+                context
+                    .obtainStyledAttributes(
+                        intArrayOf(attrId),
+                    )
+            // An undefined attribute yields Color.MAGENTA rather than 0.
+            val color = typedArray.getColor(0, Color.MAGENTA)
+            typedArray.recycle()
+            return color
+        }
+
+        @JvmStatic
+        fun findBooleanByKey(
+            key: String,
+            list: List<ke.f_2>,
+            defaultValue: Boolean,
+        ): Boolean {
+            // Only ke.a_2 entries match, and other entry types with the same key are skipped. With
+            // duplicate keys the first wins. No match, including an empty list, returns
+            // defaultValue.
+            val entry = list.firstOrNull { it is ke.a_2 && it.a == key } as? ke.a_2
+            return if (entry != null) entry.b else defaultValue
+        }
+
+        @JvmStatic
+        fun appendQuoted(
+            key: String,
+            value: StringBuilder,
+        ) {
+            // Only newline, carriage return and double quote are rewritten, as %0A, %0D and %22.
+            // This way the value cannot close the quotes early or span lines. For example, a"b
+            // becomes "a%22b".
+            value.append('"')
+            for (element in key) {
+                when (element) {
+                    '\n' -> value.append("%0A")
+                    '\r' -> value.append("%0D")
+                    '"' -> value.append("%22")
+                    else -> value.append(element)
+                }
+            }
+            value.append('"')
+        }
+
+        // Input is read as nanoseconds and rounded to the nearest whole unit, halves away from
+        // zero. Positive values add half a unit before the truncating division and negative values
+        // subtract it. The cut-offs sit at 999500 and 999500000 so a value that would round to
+        // 1000 moves to the next unit instead. For example, 999499 gives "999 µs", 999500 gives "1
+        // ms" and -1500 gives "-2 µs". Zero takes the third branch and gives "0 µs". "%6s"
+        // right-aligns the result to at least six characters.
+        @JvmStatic
+        fun formatDuration(duration: Long): String =
+            F_2.i(1, "%6s", "format(format, *args)", arrayOf<Any?>(
+                if (duration <= -999500000L) F_2.q(StringBuilder(), (duration - 500000000) / 1000000000, " s ")
+                else if (duration <= -999500L) F_2.q(StringBuilder(), (duration - 500000) / 1000000, " ms")
+                else if (duration <= 0L) F_2.q(StringBuilder(), (duration - 500) / 1000, " \u00b5s")
+                else if (duration < 999500L) F_2.q(StringBuilder(), (duration + 500) / 1000, " \u00b5s")
+                else if (duration < 999500000L) F_2.q(StringBuilder(), (duration + 500000) / 1000000, " ms")
+                else F_2.q(StringBuilder(), (duration + 500000000) / 1000000000, " s ")))
+    }
+}

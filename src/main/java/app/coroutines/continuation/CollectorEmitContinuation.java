@@ -1,0 +1,27 @@
+package app.coroutines.continuation;
+
+import coroutine.context.Continuation;
+
+import app.dispatch.MappingCollector;
+
+import suspension.ContinuationImpl;
+
+public final class CollectorEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MappingCollector this$0;
+
+    public CollectorEmitContinuation(MappingCollector mappingCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = mappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets only the sign bit and keeps the step in the low bits (1 becomes 0x80000001). Result
+        // is stored before emit runs again.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

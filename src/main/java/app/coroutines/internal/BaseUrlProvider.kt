@@ -1,0 +1,64 @@
+package app.coroutines.internal
+
+import app.api.ApiRemoteConfigConfig
+import app.remoteconfig.RemoteConfigConfigProvider
+import app.remoteconfig.task.RemoteConfigRepository
+import configrefresh.RemoteConfigRefresher
+import configsource.FallbackRemoteConfigSource
+import configsource.RemoteConfigSource
+import configupdate.RemoteConfigUpdater
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import lifecycle.TabLifecycleObserver
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class BaseUrlProvider(
+    private val remoteConfigConfigProvider: RemoteConfigConfigProvider,
+) : TabLifecycleObserver(), KoinComponent {
+
+
+    private var initialized: Boolean = false
+
+    private val remoteConfigDto: RemoteConfigUpdater by inject()
+
+    private val configHolder: RemoteConfigSource by inject()
+
+    private val fallbackConfigHolder: FallbackRemoteConfigSource by inject()
+
+    private val flowHolder: RemoteConfigRefresher by inject()
+
+    /**
+     * The primary config's baseUrl wins. The fallback is used when that config or its baseUrl is
+     * null. If neither has one, error() throws inside the launched coroutine.
+     */
+    private suspend fun fetchBaseUrl(): ApiRemoteConfigConfig{
+        // Only the current locale is taken; later changes are picked up on the next resume.
+        val localeConfig = remoteConfigConfigProvider.getLocale().first()
+        val baseUrl = configHolder.getConfig()?.baseUrl
+            ?: fallbackConfigHolder.getConfig().baseUrl
+            ?: error("No base url found")
+        return ApiRemoteConfigConfig(
+            baseUrl = baseUrl,
+            locale = localeConfig.fullLocale,
+        )
+    }
+
+
+    override fun handleResume() {
+        scope.launch {
+            // The update runs on every resume, before any refresh.
+            remoteConfigDto.update(fetchBaseUrl())
+
+            // The first resume only loads the config; later resumes also trigger a refresh.
+            if (!initialized) {
+                initialized = true
+                return@launch
+            }
+            // Throws ClassCastException if the injected refresher is not a RemoteConfigRepository.
+            val fetch = (flowHolder as RemoteConfigRepository)
+            fetch.refreshEvents.emit(Unit)
+        }
+
+    }
+}

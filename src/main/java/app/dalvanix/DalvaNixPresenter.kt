@@ -1,0 +1,110 @@
+package app.dalvanix
+
+import app.consent.UserManager
+import app.featureflags3.ConfigProvider
+import app.limits2.PlayerLimitsManager
+import app.navigation4.FragmentCallbacks
+import app.presentation.base.InteractorPresenter
+import app.peltetro.limits.DalvaNixStore
+import app.state.ParcelableStateStore
+import com.google.common.reflect.observeWithView
+import com.norrivia.user.feature.peltetro.dalvanix.models.DalvaNixArgsData
+import com.norrivia.user.feature.peltetro.dalvanix.models.DalvaNixStates
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitStatusViewModelType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.rx3.asObservable
+import timber.log.Timber
+
+/**
+ * Values are emitted only after a fetch completes and all three sources in onFirstResume have
+ * produced a value.
+ */
+internal class DalvaNixPresenter(
+    val argsData: DalvaNixArgsData,
+    val mapper: DalvaNixStore,
+    val limitsManager: PlayerLimitsManager,
+    private val userManager: UserManager,
+    private val userFeatureAccountConfigProvider: ConfigProvider,
+) : InteractorPresenter<DalvaNixView>(), FragmentCallbacks {
+
+    private var refreshSubject = BehaviorSubject.create<Unit>()
+
+    private val statesHolder = ParcelableStateStore(DalvaNixStates(false, false))
+    private var loadingFlag = false
+
+    override fun pause() {
+        clearSubscriptions()
+        // A fresh subject has no cached value, so anything combined with it waits for the next
+        // completed fetch.
+        refreshSubject = BehaviorSubject.create()
+    }
+
+    override fun subscribeToRefresh() {
+        disposables += userFeatureAccountConfigProvider.firstFlow
+            .asObservable()
+            .observeOn(Schedulers.io())
+            .map { if (it) setLoading(true) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ view.onContinueSuccess() }, Timber.Forest::e)
+    }
+
+    override fun onFirstResume() {
+        disposables += Observables.combineLatest(
+            refreshSubject,
+            userFeatureAccountConfigProvider.firstFlow.asObservable(),
+            statesHolder,
+        )
+            .observeOn(Schedulers.io())
+            .map { mapper.map(it.second) }
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .observeWithView(view)
+            .doAfterNext { loadingFlag = true }
+            .doOnNext { loadingFlag = isLoading() }
+            .subscribe({ view.handleLimitListUiState(it) }, Timber.Forest::e)
+
+        // Starts the first fetch. Its completion gives refreshSubject the first value that
+        // combineLatest needs.
+        setLoading(true)
+
+        disposables += LimitEvents.events
+            .subscribeOn(Schedulers.io())
+            .subscribe({ setLoading(false) }, Timber.Forest::e)
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        // Emit into the subject that was current when the request started.
+        val subject = refreshSubject
+        disposables += limitsManager
+            .fetchLimits(isLoading)
+            .subscribe(
+                { subject.onNext(Unit) },
+                { subject.onNext(Unit) },
+            )
+    }
+
+    /**
+     * A network error counts as loading.
+     */
+    fun isLoading(): Boolean =
+        statesHolder.state.let { state ->
+            state.isLoading || state.isNetworkError
+        }
+
+    fun updateStatusDelayed(
+        type: LimitStatusViewModelType,
+        status: Boolean,
+    ) {
+        // An enabled status is shown at once, a disabled one after a second.
+        val delay = if (status) 0L else 1L
+        disposables += Observable
+            .timer(delay, TimeUnit.SECONDS, Schedulers.io())
+            .subscribe({ view.updateLimitStatus(type, status) }, Timber.Forest::e)
+    }
+}

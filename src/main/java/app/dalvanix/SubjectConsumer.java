@@ -1,0 +1,44 @@
+package app.dalvanix;
+
+import com.norrivia.user.data.model.WithdrawalEligibilityData;
+
+import java.util.List;
+
+import functions.ValueConsumer;
+import reactive.EventSubject;
+
+public final class SubjectConsumer implements ValueConsumer {
+
+    public final int mode;
+
+    public final EventSubject subject;
+
+    public SubjectConsumer(EventSubject get, int i) {
+        this.mode = i;
+        this.subject = get;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Modes 0 and 1 both forward a List, and any other mode forwards
+        // WithdrawalEligibilityData. A value of the wrong type throws ClassCastException before
+        // onNext is called.
+        switch (this.mode) {
+            case 0:
+                List list = (List) obj;
+                EventSubject get = this.subject;
+                get.onNext(list);
+                return;
+            case 1:
+                List list2 = (List) obj;
+                EventSubject get2 = this.subject;
+                get2.onNext(list2);
+                return;
+            default:
+                WithdrawalEligibilityData event = (WithdrawalEligibilityData) obj;
+                EventSubject get3 = this.subject;
+                get3.onNext(event);
+                return;
+        }
+    }
+}

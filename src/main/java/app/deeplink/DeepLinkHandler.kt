@@ -1,0 +1,95 @@
+package app.deeplink
+
+import Cr.l_2
+import android.content.Context
+import app.appsflyer.AppsFlyerConfigProvider
+import app.appsflyer.AppsFlyerRestConfig
+import app.appsflyer2.AppsFlyerHeaderInterceptor
+import app.appsflyer2.AppsFlyerLinkService
+import app.core.concurrency.RxSchedulers
+import com.norrivia.link.DynamicLinkManager
+import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
+import com.norrivia.link.utm.UtmParamsProvider
+import config.AppsFlyerConfigProviderImpl
+import io.reactivex.rxjava3.internal.operators.observable.v0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import java.util.Objects
+import java.util.concurrent.atomic.AtomicBoolean
+import lifecycle.TabLifecycleObserver
+import logging.Log2
+
+class DeepLinkHandler(
+    val context: Context,
+    val rxSchedulers: RxSchedulers,
+    val configProvider: AppsFlyerConfigProvider,
+    val restManager: AppsFlyerLinkService,
+    val interceptor: AppsFlyerHeaderInterceptor,
+    val appsFlyerLinkParseManager: AppsFlyerLinkMapper,
+    val utmParamsInteractor: UtmParamsProvider,
+    val dynamicLinkManager: DynamicLinkManager
+) : TabLifecycleObserver() {
+
+    val resultSubject = l_2<String>()
+
+    val pendingCheck = AtomicBoolean(false)
+
+    var linkSubject = l_2<String>()
+
+    override fun handleResume() {
+        super.handleResume()
+        // AppsFlyer app id string resource
+        val appId = (configProvider as AppsFlyerConfigProviderImpl).context.getString(2131951652)
+        val configSingle = z_2(gr.k_2.n(AppsFlyerRestConfig(appId)))
+        val initialization = io.reactivex.rxjava3.internal.operators.single.k_2(
+            io.reactivex.rxjava3.internal.operators.single.g_2(
+                configSingle.g(rxSchedulers.io),
+                { config -> interceptor.setCachedConfig(config) },
+                2
+            ),
+            0,
+            { config -> restManager.init(config) }
+        ).i(rxSchedulers.io)
+        // Errors here are only logged. The observer is added to disposables so it is released
+        // along with the other lifecycle subscriptions.
+        val observer = v0_2(Log2::logError, 3) { }
+        initialization.g(observer)
+        (disposables as hr.b_2).a(observer)
+
+        // getAndSet clears the flag atomically, so a resolve request queued before resume runs
+        // once, not on every later resume.
+        if(pendingCheck.getAndSet(false)) {
+            resolveDeepLink()
+        }
+    }
+
+    fun resolveDeepLink() {
+        var deepLink: String? = null
+        val linkSingle = resultSubject.g(rxSchedulers.io).l(rxSchedulers.io)
+        // A link is kept only while UTM params exist, and an error resets it. So handleReward can
+        // receive null.
+        val observer = v0_2(
+            { link ->
+                if (utmParamsInteractor.getUtmParams() != null) {
+                    deepLink = link
+                }
+            },
+            4,
+            { error ->
+                deepLink = null
+                Log2.logError(error)
+            }
+        )
+        Objects.requireNonNull(observer, "observer is null")
+        // A NullPointerException propagates unchanged. Any other throwable is rethrown through
+        // a_2.f with the message "subscribeActual failed".
+        try {
+            // The wrapping observer hands the collected link over once the stream terminates.
+            linkSingle.j(v0_2(observer) { dynamicLinkManager.handleReward(deepLink) })
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw org.bouncycastle.crypto.engines.a_2.f(e, "subscribeActual failed", e)
+        }
+        (disposables as hr.b_2).a(observer)
+    }
+}

@@ -1,0 +1,123 @@
+package app.deposit
+
+import android.content.Context
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.view.children
+import app.money.BankTransferDetails
+import app.money.action.DepositActionListener
+import app.money.transfer.BaseMoneyTransferView
+import app.money.transfer.MoneyTransferBaseUiState
+import app.ui.binding2.DepositBankBinding
+import app.ui.style.applyCopyStyle
+import app.ui.view.runOnPreDraw
+import com.bumptech.glide.c_2
+import com.norrivia.common.view.NorriviaValueItemView
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
+
+/**
+ * Bank transfer deposit section showing IBAN, reference, bank and account fields, with copy
+ * buttons for IBAN and reference.
+ */
+class DepositBankView(
+    context: Context,
+    private val actionListener: DepositActionListener
+) : BaseMoneyTransferView(context, actionListener) {
+
+    override val type = MoneyTransferType.DEPOSIT_BANK_TRANSFER
+
+    private val bankBinding = DepositBankBinding.inflate(
+        LayoutInflater.from(context),
+        binding.container,
+        true
+    )
+
+    /**
+     * Styled once at construction, since bind can run many times.
+     */
+    init {
+        bankBinding.depositBankIbanCopyView.applyCopyStyle()
+        bankBinding.depositBankReferenceCopyView.applyCopyStyle()
+    }
+
+    /**
+     * These flags limit the pre-draw relayout below to the first bind of this view instance.
+     */
+    private var ibanCopyShown = false
+    private var referenceCopyShown = false
+
+    override fun bind(uiState: MoneyTransferBaseUiState?) {
+        // A null state returns without binding. A non-null state of another type throws on the
+        // cast.
+        val item = uiState as BankTransferDetails? ?: return
+        super.bind(item)
+
+        with(bankBinding) {
+            titleLabel.text = item.title
+            infoLabel.text = item.info
+
+            // Clickable spans in the text only respond to taps with this movement method.
+            moreInfoLabel.movementMethod = LinkMovementMethod.getInstance()
+            c_2.j0(
+                item.moreInfoText,
+                "deposit_bank_more_info" to { actionListener.onBankMoreInfoClick(item) }
+            )
+            moreInfoLabel.text = item.moreInfoText
+
+            depositBankIbanView.bind(item.ibanLabel, item.iban, null)
+            depositBankIbanCopyView.text = item.copyText
+            depositBankIbanCopyView.setOnClickListener { actionListener.onBankValueCopyClick(item.iban) }
+
+            depositBankReferenceView.bind(item.referenceLabel, item.reference, null)
+            depositBankReferenceCopyView.text = item.copyText
+            depositBankReferenceCopyView.setOnClickListener { actionListener.onBankValueCopyClick(item.reference) }
+
+            // Blank bank name or SWIFT hides its row, though the row is still bound.
+            depositBankNameView.visibility = if (item.bankName.isNotBlank()) View.VISIBLE else View.GONE
+            depositBankNameView.bind(item.bankNameLabel, item.bankName, null)
+            depositBankSwiftView.visibility = if (item.swift.isNotBlank()) View.VISIBLE else View.GONE
+            depositBankSwiftView.bind(item.swiftLabel, item.swift, null)
+            currencyValue.bind(item.currencyLabel, item.currency.orEmpty(), null)
+            accountNameValue.bind(item.accountNameLabel, item.accountName, null)
+            cityValue.bind(item.cityLabel, item.city, null)
+
+            fun setFirstFieldWeight(weight: Float) {
+                val itemView = secondRowContainer.getChildAt(0) as NorriviaValueItemView
+                val params = itemView.layoutParams as LinearLayout.LayoutParams
+                params.weight = weight
+                itemView.layoutParams = params
+            }
+
+            // Without this guard, getChildAt(0) returns null and the cast fails on an empty
+            // container.
+            if (secondRowContainer.childCount > 0) {
+                // The first field takes double width when all three fields of the third row are shown.
+                val allThirdRowFieldsVisible = thirdRowContainerView.children.count {
+                    it.visibility == View.VISIBLE
+                } == 3
+                // Weight 1 is set again when a third-row field is hidden later, so a repeated bind
+                // undoes an earlier 2.
+                val weight = if (allThirdRowFieldsVisible) 2F else 1F
+
+                setFirstFieldWeight(weight)
+            }
+
+            if (!ibanCopyShown) {
+                // Asks for one extra layout of the row just before its next draw.
+                runOnPreDraw(depositBankIbanView) {
+                    depositBankIbanView.requestLayout()
+                }
+                ibanCopyShown = true
+            }
+
+            if (!referenceCopyShown) {
+                runOnPreDraw(depositBankReferenceView) {
+                    depositBankReferenceView.requestLayout()
+                }
+                referenceCopyShown = true
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.definitions2
+
+import app.di7.ScopeModule
+import app.maps.MapsSupport
+import app.di2.KoinModuleBlock
+import common.CommonQualifiers
+
+/**
+ * The common module is listed before the maps support module.
+ */
+val AppModules: List<ScopeModule> = listOf(
+    CommonQualifiers.commonModule,
+    MapsSupport.buildModule(KoinModuleBlock(15)),
+)

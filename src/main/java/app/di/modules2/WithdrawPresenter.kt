@@ -1,0 +1,331 @@
+package app.di.modules2
+
+import app.analytics.user.UserEventLogger
+import app.analytics.user.UserFeatureSubscriber
+import app.compat.Logger2
+import app.consent.SeonFraudService
+import app.consent.UserDataRefresher
+import app.consent.UserManager
+import app.events.WithdrawEvents
+import app.featureflag2.FeatureFlagChecker
+import app.featureflags3.ConfigProvider
+import app.featureflags3.UserFeatureAccountConfig
+import app.mappers.ApiErrorMapper
+import app.money.MoneyTransferTypeListener
+import app.navigation.navigate
+import app.presentation.base.InteractorPresenter
+import app.state.ParcelableStateStore
+import app.user.session.AppVersionProvider
+import app.user.session.UserSession
+import com.norrivia.user.data.model.MoneyTransferResultStatus
+import com.norrivia.user.data.model.WithdrawObnetia
+import com.norrivia.user.data.model.WithdrawalEligibilityData
+import com.norrivia.user.data.model.WithdrawalRequestData
+import com.norrivia.user.data.model.WithdrawalType
+import com.norrivia.user.data.rest.model.SeonMethodType
+import com.norrivia.user.feature.obnetia.model.ObnetiaMapArgsData
+import com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
+import com.norrivia.user.feature.money.withdraw.model.WithdrawBankAccountReferenceStateType
+import com.norrivia.user.feature.money.withdraw.model.WithdrawState
+import com.norrivia.user.navigation.UserDialogScreenType
+import com.norrivia.user.navigation.UserScreenType
+import com.norrivia.user.pref.UserPreferencesManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.rx3.asObservable
+import withdrawal.presentation.PixWithdrawMapper
+import withdrawal.presentation.WithdrawInputData
+
+class WithdrawPresenter(
+    private val mapper: PixWithdrawMapper,
+    private val userManager: UserManager,
+    private val userInteractor: UserDataRefresher,
+    private val userPreferencesManager: UserPreferencesManager,
+    private val configProvider: ConfigProvider,
+    private val seonManager: SeonFraudService,
+    private val analyticsEventLogger: UserEventLogger,
+    private val kycAnalyticsLogger: UserFeatureSubscriber,
+    private val inAppReviewProvider: ApiErrorMapper,
+    private val withdrawTransaksEnabledUseCase: FeatureFlagChecker,
+    private val transaksRepository: AppVersionProvider,
+) : InteractorPresenter<WithdrawView>(), MoneyTransferTypeListener {
+
+    /**
+     * Starts with no type selected, all amounts at zero and all flags off until the config and
+     * eligibility arrive.
+     */
+    private val stateRelay = ParcelableStateStore(
+        WithdrawState(
+            type = null,
+            baseAmount = 0.0,
+            instantAmount = 0.0,
+            obneTiaAmount = 0.0,
+            bankAmount = 0.0,
+            pixAmount = 0.0,
+            onlineAmount = 0.0,
+            pixKey = null,
+            loading = false,
+            showConversionRate = false,
+            canStartIdVerification = false,
+            showDisabledWeekendInstantWithdraw = false,
+            showIdVerificationArea = false,
+            withdrawalRequestEligible = false,
+            bankAccountReferenceState = WithdrawBankAccountReferenceStateType.DEFAULT,
+            depositWerewolfSegmentFeatureEnabled = false,
+            allInValue = null,
+            selectedBankCode = "",
+            cashappAmount = 0.0,
+            cashappHandle = null,
+            cashappEnabled = false,
+            isTransactionErrorTransaks = false
+        )
+    )
+    private var loading: Boolean = false
+    private var betshops: List<WithdrawObnetia>? = null
+    private var currentObnetia: UserFeatureAccountConfig? = null
+    /**
+     * Holds the latest eligibility result. The combined state stream in onFirstResume emits
+     * nothing until this has a value.
+     */
+    private val destroySubject: BehaviorSubject<WithdrawalEligibilityData> = BehaviorSubject.create()
+
+    private var seonSession: UserSession? = null
+
+    fun requestWithdrawal(request: WithdrawalRequestData) {
+        userManager.getWithdrawalEligibility()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { eligibility ->
+                    if (eligibility.isEligible) {
+                        submitWithdrawalRequest(request)
+                    } else {
+                        startIdVerification()
+                    }
+                },
+                { showDepositResult(null, false) }
+            )
+            .also { disposables += it }
+    }
+
+    fun submitWithdrawalRequest(request: WithdrawalRequestData) {
+        val type = request.type
+        // Null until observeConfig has delivered a config, so a request made earlier logs no
+        // currency.
+        val accountCurrency = currentObnetia?.currency
+
+        analyticsEventLogger.logWithdrawalRequest(type, accountCurrency)
+
+        userManager.withdraw(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // The device fingerprint is collected only after the withdrawal succeeds, and
+                // before the result dialog opens.
+                seonManager.collectDeviceFingerprint(mapToSeonMethod(request))
+                showDepositResult(request.amount, true)
+            }, {
+                showDepositResult(value = 0.0, success = false)
+            })
+            .also { disposables += it }
+    }
+
+    /**
+     * The when is an expression, so a new WithdrawalType will not compile until it gets a Seon
+     * method here.
+     */
+    private fun mapToSeonMethod(request: WithdrawalRequestData): SeonMethodType =
+        when (request.type) {
+            WithdrawalType.INSTANT -> SeonMethodType.INSTANT
+            WithdrawalType.BET_SHOP -> SeonMethodType.AGENCY
+            WithdrawalType.BANK_TRANSFER -> SeonMethodType.BANK
+            WithdrawalType.PIX -> SeonMethodType.PIX
+            WithdrawalType.ONLINE -> SeonMethodType.SAFECHARGE
+            WithdrawalType.FENRETIA -> SeonMethodType.FENRETIA
+        }
+
+
+    private fun showDepositResult(value: Double?, success: Boolean) {
+        MoneyTransferResultDialogArgsData(
+            type = MoneyTransferType.DEPOSIT_TRANSAKS,
+            amount = value,
+            moneyResultStatus = if (success) MoneyTransferResultStatus.SUCCESS else MoneyTransferResultStatus.FAILURE
+        ).let { view.navigate(UserDialogScreenType.MONEY_TRANSFER_RESULT_DIALOG, it) }
+    }
+
+    fun openObnetiaMap(type: MoneyTransferType) {
+        ObnetiaMapArgsData(type = type).let { view.navigate(UserScreenType.OBNETIA_MAP, it) }
+    }
+
+    fun startIdVerification() {
+        // The source is assigned before the verification-start logging call.
+        kycAnalyticsLogger.source = CAMPAIGN_WITHDRAWAL
+        kycAnalyticsLogger.logVerificationStarted(
+            userManager,
+            configProvider) { disposables += it }
+        view.navigate(UserScreenType.ID_VERIFICATION)
+    }
+
+    fun saveLastWithdrawAmount(type: MoneyTransferType, amount: Double) {
+        // Ordinals of the withdraw entries of MoneyTransferType
+        when (type.ordinal) {
+            7 -> userPreferencesManager.setLastWithdrawInstantAmount(amount)
+            10 -> userPreferencesManager.setLastWithdrawObnetiaAmount(amount)
+            9 -> userPreferencesManager.setLastWithdrawBankAmount(amount)
+            8 -> userPreferencesManager.setLastWithdrawOnlineAmount(amount)
+            11 -> userPreferencesManager.setLastBrileVioAmount(amount)
+            12 -> userPreferencesManager.setLastWithdrawPixAmount(amount)
+            else -> Unit
+        }
+    }
+
+    init {
+        // Logged once per presenter instance, when it is constructed.
+        analyticsEventLogger.logEvent(null, "Withdrawal_WithdrawIntent")
+    }
+
+    companion object {
+        private const val CAMPAIGN_WITHDRAWAL = "withdrawal"
+    }
+
+    fun pushWithdrawType(type: MoneyTransferType) {
+        stateRelay.update { copy(type = type) }
+    }
+
+    override fun onTypeSelected(type: MoneyTransferType) {
+        // Selecting the type that is already selected clears it, so the same tap toggles the
+        // section open and closed.
+        stateRelay.update { copy(type = if (this.type == type) null else type) }
+    }
+
+    override fun observeConfig() {
+        configProvider
+            .firstFlow
+            .asObservable()
+            .firstElement()
+            .filter { !loading }
+            .observeOn(Schedulers.io())
+            .doOnSuccess { config ->
+                loading = true
+                // Kept so later withdrawal requests can log the account currency.
+                currentObnetia = config
+            }
+            .map { config ->
+                mapper.onMapConfigToState(config)
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { state ->
+                loading = false
+                stateRelay.update { state }
+            }
+            .subscribe(
+                view::setAmountsAndPixKeyFromConfig,
+                { error -> Logger2.e(error) })
+            .also { disposables += it }
+    }
+
+    override fun onFirstResume() {
+        // Runs before the combined stream subscribes. A value that arrives earlier is replayed,
+        // because the subject keeps its last item.
+        checkWithdrawEligibility()
+
+        Observable
+            .combineLatest(
+                userManager.observeUser(),
+                destroySubject,
+                configProvider
+                    .firstFlow
+                    .asObservable(),
+                stateRelay,
+                withdrawTransaksEnabledUseCase()
+                    .asObservable()
+            ) { loginStatus, eligibility, config, state, transaksFlag ->
+                WithdrawInputData(loginStatus, eligibility, config, state, transaksFlag)
+            }
+            .observeOn(Schedulers.io())
+            .map { mapper.onMapSharedStateToWithdrawState(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                view::setStateFromAllData,
+                { Logger2.e(it) }
+            ).also {
+                disposables += it
+            }
+
+        WithdrawEvents.betshopsState
+            .subscribeOn(Schedulers.io())
+            .map { betshopsState -> betshopsState.isLoading }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { isLoading ->
+                    view.showObnetiaLoading(isLoading)
+                },
+                { Logger2.e(it) }
+            )
+            .also {
+                disposables += it
+            }
+
+        WithdrawEvents.bankAccountState
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(
+                { bankState ->
+                    stateRelay.update { copy(bankAccountReferenceState = bankState) }
+                },
+                { Logger2.e(it) }
+            )
+            .also {
+                disposables += it
+            }
+
+        WithdrawEvents.pixKeyState
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(
+                { pixState ->
+                    stateRelay.update { copy(pixKey = pixState) }
+                },
+                { Logger2.e(it) }
+            )
+            .also {
+                disposables += it
+            }
+
+        val lastObnetiaSelected = userPreferencesManager.getLastObnetiaSelected()
+        // Fetches only when a obnetia was selected before and no list is held yet.
+        if (lastObnetiaSelected != null && betshops == null) {
+
+            userManager.getBetshops()
+                .observeOn(schedulerProvider.background)
+                .doOnSuccess { result ->
+                    if (result.contains(lastObnetiaSelected)) {
+                        // The list is kept only if it still contains the last selection. Otherwise
+                        // betshops stays null and a later resume fetches again.
+                        betshops = result
+                    }
+                }
+                .subscribeOn(schedulerProvider.background)
+                .subscribe()
+                .also { disposables += it }
+        }
+
+        // Refreshing the user makes observeUser emit again, which feeds the combined state above.
+        userInteractor.refreshUser()
+    }
+
+    fun checkWithdrawEligibility() {
+        userManager
+            .getWithdrawalEligibility()
+            .subscribeOn(Schedulers.io())
+            .onErrorReturnItem(WithdrawalEligibilityData())
+            .subscribe({ result ->
+                destroySubject.onNext(result)
+            }) { Logger2.e(it) }
+            .also { disposables += it }
+    }
+}

@@ -1,0 +1,738 @@
+package app.di6
+
+import app.account.presentation.AccountMapper
+import app.account.presentation.BalanceTextMapper
+import account.ProfileImageMapper
+import app.user.nav.AccountViewModel
+import addresses.AddressRepository
+import app.analytics.user.UserEventLogger
+import app.analytics.user.UserFeatureSubscriber
+import android.os.Parcelable
+import balance.BalanceUiStateMapper
+import basefragment.BaseMvvmFragment
+import basicregistration.BasicRegistrationPresenter
+import basicregistration.BasicRegistrationStepMapper
+import app.datetime.LocalizedDateParser
+import app.obnetia.map.ObnetiaMapFragment
+import app.obnetia.map.ObnetiaMapPresenter
+import biometricmappers.ConfirmationStepMapper
+import biometricmappers.ConfirmationTextMapper
+import biometrics.BiometricsPopupConfigFactory
+import app.biometric.BiometricPromptLauncher
+import bonuses.BonusesMapper
+import bonuses.CurrencyFormatter
+import com.norrivia.link.DynamicLinkManager
+import com.norrivia.user.feature.obnetia.model.ObnetiaMapArgsData
+import com.norrivia.user.feature.biometric.confirmation.BiometricConfirmationContract
+import biometrics.confirmation.BiometricConfirmationFragment
+import biometrics.confirmation.BiometricConfirmationLoggingViewModel
+import biometrics.confirmation.BiometricConfirmationViewModel
+import com.norrivia.user.feature.biometric.dialog.BiometricDialogContract
+import app.biometric.prompt.BiometricDialogFragment
+import app.biometric.prompt.BiometricPopupPresenter
+import app.biometric.prompt.BiometricViewModel
+import com.norrivia.user.feature.money.browser.MoneyTransferBrowserFragment
+import com.norrivia.user.feature.money.browser.MoneyTransferBrowserViewModel
+import com.norrivia.user.feature.money.browser.model.MoneyTransferBrowserArgsData
+import com.norrivia.user.feature.money.fenrenia.model.FenreNiaArgsData
+import com.norrivia.user.feature.oldraf.model.ReferAFriendDialogArgsData
+import com.norrivia.user.feature.registration.common.models.RegistrationArgsData
+import com.norrivia.user.feature.remotemessages.model.RemoteMessagesArgsData
+import com.norrivia.user.pref.UserPreferencesManager
+import compactregistration.CompactRegistrationPresenter
+import compactregistration.CompactRegistrationStepMapper
+import app.featureflags3.ConfigProvider
+import defaultregistration.DefaultRegistrationPresenter
+import defaultregistration.DefaultRegistrationStepMapper
+import app.lambda.RegistrationFieldValidator
+import app.lambda.RegistrationInputValidator
+import deposit.DepositTypeObserver
+import app.user.dialogs.DepositEligibilityPresenter
+import detailedregistration.DetailedRegistrationPresenter
+import detailedregistration.DetailedRegistrationStepMapper
+import errormessage.ZalreZoMapper
+import extendedregistration.ExtendedRegistrationInputValidator
+import extendedregistration.ExtendedRegistrationPresenter
+import extendedregistration.ExtendedRegistrationStepMapper
+import app.country.mapping.IdVerificationToolbarStrings
+import idverificationtoolbar.IdVerificationToolbarHost
+import java.io.InvalidClassException
+import app.kyc.DocumentScreen
+import kyc.KycScreenFactory
+import app.kyc.PassportScreen
+import app.kyc.UserErrorMapper
+import kycflow.KycViewModel
+import localization.LocalizationManager
+import pelvalix.LocalizationDependencies
+import localization7.PelvaLix
+import localizedpresenter.LocalizedPresenter
+import app.location.LocationProvider
+import mvvm.ContractHost
+import mvvm.ViewModelHost
+import localization.holder.PasswordStrengthManager
+import app.phoneprefix.PhonePrefixesSource
+import fenrenia.FenreNiaFragment
+import fenrenia.FenreNiaViewModel
+import app.flow2.FenreNiaPollingUseCase
+import profileimage.ProfileImageProvider
+import profiletext.LocalizedTextProvider
+import bonuses.BonusDependencies
+import referral.ReferAFriendDependencies
+import referral.ReferAFriendDialogFragment
+import referral.ReferAFriendDialogViewModel
+import referafriend2.ReferAFriendTypeResolver
+import referfriend2.ReferFriendConfigHolder
+import referralrepository.ReferralRepository
+import app.registration.ui.RegistrationFragment
+import app.registration.ui.RegistrationItemBinder
+import app.registration.ui.RegistrationListener
+import registrationapi.RegistrationInteractor
+import remotemessages.RemoteMessagesDialogFragment
+import remotemessages.RemoteMessagesPresenter
+import app.remotemessages.RemoteMessagesManager
+import resource.cache.BetHistoryFormatter
+import resource.cache.FiveMinuteCachePolicy
+import resource.cache.LocalizedResourceCache
+import resources.ResProvider
+import app.consent.SeonFraudService
+import app.consent.UserManager
+import user.UserSessionManager
+import userprofile.UserProfileInteractor
+import verification.IdentityVerificationManager
+
+/**
+ * Each instance builds one kind of object, chosen by index when it is created. Indexes 0 to 28
+ * each have their own branch, and every other value falls through to the UserProfileInteractor
+ * branch. A new definition therefore needs its own explicit index, or it silently builds the wrong
+ * type.
+ */
+class DefinitionFactory(
+    @JvmField val index: Int
+) : (Bu.a_2, yu.a_2) -> Any {
+
+    /**
+     * Every call runs the chosen branch again and constructs a new object. Branches 5, 11 to 13,
+     * 15, 17, 25, 27 and 28 need a fragment at parameter position 0. All other branches only read
+     * from scope.
+     */
+    override fun invoke(scope: Bu.a_2, parameters: yu.a_2): Any = when (index) {
+        0 -> {
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            // LocalizationDependencies and PelvaLix in branch 9 are both built from the
+            // LocalizationManager alone.
+            LocalizationDependencies(localizationManager)
+        }
+        1 -> {
+            val idVerificationToolbarStrings: IdVerificationToolbarStrings =
+                scope.a(IdVerificationToolbarStrings::class, null, null)
+            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            val userFeatureSubscriber: UserFeatureSubscriber = scope.a(UserFeatureSubscriber::class, null, null)
+            // IdVerificationToolbarStrings, the first argument, is the type branch 2 of this
+            // factory builds.
+            IdVerificationToolbarHost(
+                idVerificationToolbarStrings,
+                userManager,
+                configProvider,
+                userEventLogger,
+                userFeatureSubscriber
+            )
+        }
+        2 -> {
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
+            IdVerificationToolbarStrings(localizationManager, resProvider)
+        }
+        3 -> {
+            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+            val accountMapper: AccountMapper = scope.a(AccountMapper::class, null, null)
+            val profileImageMapper: ProfileImageMapper = scope.a(ProfileImageMapper::class, null, null)
+            val referAFriendDependencies: ReferAFriendDependencies =
+                scope.a(ReferAFriendDependencies::class, null, null)
+            val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
+            val currencyFormatter: CurrencyFormatter = scope.a(CurrencyFormatter::class, null, null)
+            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            val bonusDependencies: BonusDependencies = scope.a(BonusDependencies::class, null, null)
+            val referFriendConfigHolder: ReferFriendConfigHolder = scope.a(ReferFriendConfigHolder::class, null, null)
+            // The constructor order differs from the resolve order above: bonusesMapper and
+            // currencyFormatter come before accountMapper. Only the constructor's parameter order
+            // has to match. The account and profile image mappers are built by branches 10 and 21
+            // of this factory.
+            AccountViewModel(
+                userManager,
+                configProvider,
+                bonusesMapper,
+                currencyFormatter,
+                accountMapper,
+                profileImageMapper,
+                referAFriendDependencies,
+                userEventLogger,
+                bonusDependencies,
+                referFriendConfigHolder
+            )
+        }
+        4 -> {
+            val confirmationTextMapper: ConfirmationTextMapper = scope.a(ConfirmationTextMapper::class, null, null)
+            val confirmationStepMapper: ConfirmationStepMapper = scope.a(ConfirmationStepMapper::class, null, null)
+            val userPreferencesManager: UserPreferencesManager = scope.a(UserPreferencesManager::class, null, null)
+            // Both mappers passed here are types this factory builds in branches 6 and 7.
+            BiometricConfirmationViewModel(confirmationTextMapper, confirmationStepMapper, userPreferencesManager)
+        }
+        5 -> {
+            // The host checks run in a fixed order: BaseMvvmFragment, then ViewModelHost, then
+            // ContractHost, and the first match wins. The casts use as, not as?. A host whose
+            // contract is not a BiometricConfirmationContract throws ClassCastException rather
+            // than trying the next host. A fragment that matches no host throws
+            // InvalidClassException naming its class.
+            val fragment: BiometricConfirmationFragment = parameters.a(0, BiometricConfirmationFragment::class)
+            // The contract is taken from whichever MVVM host the fragment implements.
+            val biometricConfirmationContract =
+                (fragment as? BaseMvvmFragment)?.let { it.provideContract() as BiometricConfirmationContract }
+                    ?: (fragment as? ViewModelHost)?.let { it.provideViewModel() as BiometricConfirmationContract }
+                    ?: (fragment as? ContractHost)?.let { it.provideContract() as BiometricConfirmationContract }
+                    ?: throw InvalidClassException(fragment.javaClass.name + " is not an MVVM fragment.")
+            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            // The logging view model wraps the contract taken from the fragment, not a fresh view
+            // model from branch 4.
+            BiometricConfirmationLoggingViewModel(biometricConfirmationContract, userEventLogger)
+        }
+        6 -> {
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            ConfirmationTextMapper(localizationManager, 0)
+        }
+        7 -> {
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            ConfirmationStepMapper(localizationManager, 0)
+        }
+        8 -> {
+            val pelvaLix: PelvaLix = scope.a(PelvaLix::class, null, null)
+            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            // PelvaLix is the type branch 9 builds from the LocalizationManager alone.
+            LocalizedPresenter(pelvaLix, userManager, userEventLogger)
+        }
+        9 -> {
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            PelvaLix(localizationManager)
+        }
+        10 -> {
+            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val balanceUiStateMapper: BalanceUiStateMapper = scope.a(BalanceUiStateMapper::class, null, null)
+            val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
+            val balanceTextMapper: BalanceTextMapper = scope.a(BalanceTextMapper::class, null, null)
+            // localizationManager goes first here even though userManager is resolved first. The
+            // constructor's parameter order is what counts.
+            AccountMapper(localizationManager, userManager, balanceUiStateMapper, resProvider, balanceTextMapper)
+        }
+        11 -> {
+            val fenreNiaFragment: FenreNiaFragment = parameters.a(0, FenreNiaFragment::class)
+            // The arguments bundle is read under the key "args_data". A missing bundle, a missing
+            // key or a null value throws IllegalStateException. A Parcelable of another type under
+            // that key fails the cast with ClassCastException instead. Branches 15, 17, 25, 27 and
+            // 28 follow the same rule, each with its own args type.
+            val argsData = fenreNiaFragment.arguments?.getParcelable<Parcelable>("args_data") as FenreNiaArgsData?
+                ?: throw IllegalStateException("Fragment args missing.")
+            val localizedResourceCache: LocalizedResourceCache = scope.a(LocalizedResourceCache::class, null, null)
+            val fiveMinuteCachePolicy: FiveMinuteCachePolicy = scope.a(FiveMinuteCachePolicy::class, null, null)
+            val betHistoryFormatter: BetHistoryFormatter = scope.a(BetHistoryFormatter::class, null, null)
+            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+            val fenreNiaPollingUseCase: FenreNiaPollingUseCase =
+                scope.a(FenreNiaPollingUseCase::class, null, null)
+            // argsData comes first, and the other five dependencies follow in the order they are
+            // resolved.
+            FenreNiaViewModel(
+                argsData,
+                localizedResourceCache,
+                fiveMinuteCachePolicy,
+                betHistoryFormatter,
+                configProvider,
+                fenreNiaPollingUseCase
+            )
+        }
+        12 -> {
+            val biometricDialogFragment: BiometricDialogFragment = parameters.a(0, BiometricDialogFragment::class)
+            val biometricsPopupConfigFactory: BiometricsPopupConfigFactory =
+                scope.a(BiometricsPopupConfigFactory::class, null, null)
+            val userPreferencesManager: UserPreferencesManager = scope.a(UserPreferencesManager::class, null, null)
+            // BiometricPromptLauncher is looked up through targetScope, not scope, and this
+            // branch's fragment is passed along in a FragmentParametersDefinition. Branch 13 does
+            // the same with 3 in place of 2.
+            val targetScope = scope.c(scope.b)
+            val biometricPromptLauncher: BiometricPromptLauncher = targetScope.a(
+                BiometricPromptLauncher::class,
+                FragmentParametersDefinition(biometricDialogFragment, 2),
+                null
+            )
+            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            // BiometricsPopupConfigFactory is the type branch 14 builds.
+            BiometricViewModel(biometricsPopupConfigFactory, biometricPromptLauncher, userManager, userPreferencesManager)
+        }
+        13 -> {
+            // This uses the same host order and cast rules as branch 5, but expects a
+            // BiometricDialogContract. Unlike branch 12, which builds the view model for the same
+            // fragment type, this branch fails if the fragment is not an MVVM host.
+            val biometricDialogFragment: BiometricDialogFragment = parameters.a(0, BiometricDialogFragment::class)
+            // The contract is taken from whichever MVVM host the fragment implements.
+            val biometricDialogContract =
+                (biometricDialogFragment as? BaseMvvmFragment)?.let { it.provideContract() as BiometricDialogContract }
+                    ?: (biometricDialogFragment as? ViewModelHost)?.let { it.provideViewModel() as BiometricDialogContract }
+                    ?: (biometricDialogFragment as? ContractHost)?.let { it.provideContract() as BiometricDialogContract }
+                    ?: throw InvalidClassException(biometricDialogFragment.javaClass.name + " is not an MVVM fragment.")
+            val targetScope = scope.c(scope.b)
+            // This mirrors branch 12: the launcher comes from targetScope and gets this branch's
+            // fragment.
+            val biometricPromptLauncher: BiometricPromptLauncher = targetScope.a(
+                BiometricPromptLauncher::class,
+                FragmentParametersDefinition(biometricDialogFragment, 3),
+                null
+            )
+            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            // The presenter gets the fragment's own contract, so it works on the same contract the
+            // dialog exposes.
+            BiometricPopupPresenter(biometricDialogContract, biometricPromptLauncher, userEventLogger)
+        }
+        14 -> {
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            BiometricsPopupConfigFactory(localizationManager, 0)
+        }
+        15 -> {
+            val obnetiaMapFragment: ObnetiaMapFragment = parameters.a(0, ObnetiaMapFragment::class)
+            val argsData = obnetiaMapFragment.arguments?.getParcelable<Parcelable>("args_data") as ObnetiaMapArgsData?
+                ?: throw IllegalStateException("Fragment args missing.")
+            val localizedDateParser: LocalizedDateParser = scope.a(LocalizedDateParser::class, null, null)
+            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            val locationProvider: LocationProvider = scope.a(LocationProvider::class, null, null)
+            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+            // argsData is the last constructor argument even though it is read first. The date
+            // parser passed in is the type branch 16 builds.
+            ObnetiaMapPresenter(userManager, configProvider, localizedDateParser, locationProvider, argsData)
+        }
+        16 -> {
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
+            LocalizedDateParser(localizationManager, resProvider)
+        }
+        17 -> {
+            val remoteMessagesDialogFragment: RemoteMessagesDialogFragment =
+                parameters.a(0, RemoteMessagesDialogFragment::class)
+            val argsData = remoteMessagesDialogFragment.arguments
+                ?.getParcelable<Parcelable>("args_data") as RemoteMessagesArgsData?
+                ?: throw IllegalStateException("Fragment args missing.")
+            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            val remoteMessagesManager: RemoteMessagesManager = scope.a(RemoteMessagesManager::class, null, null)
+            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            // The presenter gets the fragment's args first, then its managers and logger.
+            RemoteMessagesPresenter(argsData, userManager, remoteMessagesManager, userEventLogger)
+        }
+        18 -> {
+            val documentScreen: DocumentScreen = scope.a(DocumentScreen::class, null, null)
+            val passportScreen: PassportScreen = scope.a(PassportScreen::class, null, null)
+            val phonePrefixesSource: PhonePrefixesSource = scope.a(PhonePrefixesSource::class, null, null)
+            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            val kycScreenFactory: KycScreenFactory = scope.a(KycScreenFactory::class, null, null)
+            val userErrorMapper: UserErrorMapper = scope.a(UserErrorMapper::class, null, null)
+            val userFeatureSubscriber: UserFeatureSubscriber = scope.a(UserFeatureSubscriber::class, null, null)
+            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            // Four of these dependencies are types this factory also builds: DocumentScreen in
+            // branch 19, PassportScreen in branch 20, KycScreenFactory in branch 22 and
+            // UserErrorMapper in branch 23.
+            KycViewModel(
+                documentScreen,
+                passportScreen,
+                phonePrefixesSource,
+                userManager,
+                kycScreenFactory,
+                userErrorMapper,
+                userFeatureSubscriber,
+                configProvider,
+                userEventLogger
+            )
+        }
+        19 -> {
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            DocumentScreen(localizationManager, 0)
+        }
+        20 -> {
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            PassportScreen(localizationManager, 0)
+        }
+        21 -> {
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val profileImageProvider: ProfileImageProvider = scope.a(ProfileImageProvider::class, null, null)
+            // The profile image mapper gets both the localization manager and an image provider.
+            // Branch 3 passes it into AccountViewModel.
+            ProfileImageMapper(localizationManager, profileImageProvider)
+        }
+        // KycScreenFactory takes no dependencies, so nothing is read from scope or parameters.
+        22 -> KycScreenFactory()
+        23 -> {
+            val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            // UserErrorMapper takes the API error mapper first and the localization manager
+            // second.
+            UserErrorMapper(zalreZoMapper, localizationManager)
+        }
+        24 -> {
+            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            val depositTypeObserver: DepositTypeObserver = scope.a(DepositTypeObserver::class, null, null)
+            // The presenter takes only the user manager and the deposit type observer.
+            DepositEligibilityPresenter(userManager, depositTypeObserver)
+        }
+        25 -> {
+            val registrationFragment: RegistrationFragment = parameters.a(0, RegistrationFragment::class)
+            val argsData = registrationFragment.arguments
+                ?.getParcelable<Parcelable>("args_data") as RegistrationArgsData?
+                ?: throw IllegalStateException("Fragment args missing.")
+            // A null countryType maps to -1. That matches no branch, so it ends in the final else
+            // and throws, with "null" in the message.
+            val countryType = argsData.countryType
+            // Branch numbers come from the country type's switch mapping.
+            when (if (countryType == null) -1 else CountryTypeMapping.`$EnumSwitchMapping$0`[countryType.ordinal]) {
+                // This is the only registration flow that also gets IdentityVerificationManager
+                // and AddressRepository. It is one of two flows, with mapped value 2, that use
+                // ExtendedRegistrationInputValidator.
+                1 -> {
+                    val validatorLocalizationManager: LocalizationManager =
+                        scope.a(LocalizationManager::class, null, null)
+                    val passwordStrengthManager: PasswordStrengthManager =
+                        scope.a(PasswordStrengthManager::class, null, null)
+                    // The one validator instance goes to the presenter and to the step mapper.
+                    // Rebuilding it separately for either would let the two validate with
+                    // different settings. Mapped value 2 builds the same validator class with 0
+                    // instead of 1.
+                    val registrationValidator =
+                        ExtendedRegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 1)
+                    val userManager: UserManager = scope.a(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    // Each registration branch passes its own number to
+                    // RegistrationFieldValidator: 2 for detailed, 1 for extended, 3 for compact, 0
+                    // for default and 4 for basic.
+                    val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 2)
+                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val registrationStepMapper = DetailedRegistrationStepMapper(
+                        localizationManager,
+                        registrationValidator,
+                        resProvider,
+                        zalreZoMapper
+                    )
+                    val registrationInteractor: RegistrationInteractor =
+                        scope.a(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
+                    val identityVerificationManager: IdentityVerificationManager =
+                        scope.a(IdentityVerificationManager::class, null, null)
+                    val addressRepository: AddressRepository = scope.a(AddressRepository::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+                    DetailedRegistrationPresenter(
+                        argsData,
+                        userManager,
+                        registrationFieldValidator,
+                        registrationValidator,
+                        configProvider,
+                        bonusesMapper,
+                        dynamicLinkManager,
+                        registrationStepMapper,
+                        registrationInteractor,
+                        userSessionManager,
+                        identityVerificationManager,
+                        addressRepository,
+                        userEventLogger
+                    )
+                }
+                // The extended flow takes no PhonePrefixesSource. Its constructor ends with
+                // userEventLogger, not phonePrefixesSource as in the compact, default and basic
+                // flows.
+                2 -> {
+                    val validatorLocalizationManager: LocalizationManager =
+                        scope.a(LocalizationManager::class, null, null)
+                    val passwordStrengthManager: PasswordStrengthManager =
+                        scope.a(PasswordStrengthManager::class, null, null)
+                    val registrationValidator =
+                        ExtendedRegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 0)
+                    val userManager: UserManager = scope.a(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 1)
+                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val registrationStepMapper = ExtendedRegistrationStepMapper(
+                        localizationManager,
+                        registrationValidator,
+                        resProvider,
+                        zalreZoMapper
+                    )
+                    val registrationInteractor: RegistrationInteractor =
+                        scope.a(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+                    ExtendedRegistrationPresenter(
+                        argsData,
+                        userManager,
+                        registrationFieldValidator,
+                        registrationValidator,
+                        configProvider,
+                        bonusesMapper,
+                        dynamicLinkManager,
+                        registrationStepMapper,
+                        registrationInteractor,
+                        userSessionManager,
+                        userEventLogger
+                    )
+                }
+                // Mapped values 3 and 7 build identical objects: a CompactRegistrationPresenter
+                // with validator setting 1 and field validator setting 3. A change to one branch
+                // has to be copied to the other for them to stay alike.
+                3 -> {
+                    val validatorLocalizationManager: LocalizationManager =
+                        scope.a(LocalizationManager::class, null, null)
+                    val passwordStrengthManager: PasswordStrengthManager =
+                        scope.a(PasswordStrengthManager::class, null, null)
+                    val registrationValidator =
+                        RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 1)
+                    val userManager: UserManager = scope.a(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 3)
+                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val registrationStepMapper = CompactRegistrationStepMapper(
+                        localizationManager,
+                        registrationValidator,
+                        resProvider,
+                        zalreZoMapper
+                    )
+                    val registrationInteractor: RegistrationInteractor =
+                        scope.a(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+                    val phonePrefixesSource: PhonePrefixesSource = scope.a(PhonePrefixesSource::class, null, null)
+                    CompactRegistrationPresenter(
+                        argsData,
+                        userManager,
+                        registrationFieldValidator,
+                        registrationValidator,
+                        configProvider,
+                        bonusesMapper,
+                        dynamicLinkManager,
+                        registrationStepMapper,
+                        registrationInteractor,
+                        userSessionManager,
+                        userEventLogger,
+                        phonePrefixesSource
+                    )
+                }
+                // Mapped values 4 and 5 share one branch, so both build the default flow with 0
+                // for the validator and 0 for the field validator.
+                4, 5 -> {
+                    val validatorLocalizationManager: LocalizationManager =
+                        scope.a(LocalizationManager::class, null, null)
+                    val passwordStrengthManager: PasswordStrengthManager =
+                        scope.a(PasswordStrengthManager::class, null, null)
+                    val registrationValidator =
+                        RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 0)
+                    val userManager: UserManager = scope.a(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 0)
+                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val registrationStepMapper = DefaultRegistrationStepMapper(
+                        localizationManager,
+                        registrationValidator,
+                        resProvider,
+                        zalreZoMapper
+                    )
+                    val registrationInteractor: RegistrationInteractor =
+                        scope.a(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+                    val phonePrefixesSource: PhonePrefixesSource = scope.a(PhonePrefixesSource::class, null, null)
+                    DefaultRegistrationPresenter(
+                        argsData,
+                        userManager,
+                        registrationFieldValidator,
+                        registrationValidator,
+                        configProvider,
+                        bonusesMapper,
+                        dynamicLinkManager,
+                        registrationStepMapper,
+                        registrationInteractor,
+                        userSessionManager,
+                        userEventLogger,
+                        phonePrefixesSource
+                    )
+                }
+                // The basic flow is the only one built with validator setting 2 and field
+                // validator setting 4.
+                6 -> {
+                    val validatorLocalizationManager: LocalizationManager =
+                        scope.a(LocalizationManager::class, null, null)
+                    val passwordStrengthManager: PasswordStrengthManager =
+                        scope.a(PasswordStrengthManager::class, null, null)
+                    val registrationValidator =
+                        RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 2)
+                    val userManager: UserManager = scope.a(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 4)
+                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val registrationStepMapper = BasicRegistrationStepMapper(
+                        localizationManager,
+                        registrationValidator,
+                        resProvider,
+                        zalreZoMapper
+                    )
+                    val registrationInteractor: RegistrationInteractor =
+                        scope.a(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+                    val phonePrefixesSource: PhonePrefixesSource = scope.a(PhonePrefixesSource::class, null, null)
+                    BasicRegistrationPresenter(
+                        argsData,
+                        userManager,
+                        registrationFieldValidator,
+                        registrationValidator,
+                        configProvider,
+                        bonusesMapper,
+                        dynamicLinkManager,
+                        registrationStepMapper,
+                        registrationInteractor,
+                        userSessionManager,
+                        userEventLogger,
+                        phonePrefixesSource
+                    )
+                }
+                // This is the same wiring as mapped value 3. Both build the compact flow with the
+                // same constructor values.
+                7 -> {
+                    val validatorLocalizationManager: LocalizationManager =
+                        scope.a(LocalizationManager::class, null, null)
+                    val passwordStrengthManager: PasswordStrengthManager =
+                        scope.a(PasswordStrengthManager::class, null, null)
+                    val registrationValidator =
+                        RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 1)
+                    val userManager: UserManager = scope.a(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 3)
+                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val registrationStepMapper = CompactRegistrationStepMapper(
+                        localizationManager,
+                        registrationValidator,
+                        resProvider,
+                        zalreZoMapper
+                    )
+                    val registrationInteractor: RegistrationInteractor =
+                        scope.a(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+                    val phonePrefixesSource: PhonePrefixesSource = scope.a(PhonePrefixesSource::class, null, null)
+                    CompactRegistrationPresenter(
+                        argsData,
+                        userManager,
+                        registrationFieldValidator,
+                        registrationValidator,
+                        configProvider,
+                        bonusesMapper,
+                        dynamicLinkManager,
+                        registrationStepMapper,
+                        registrationInteractor,
+                        userSessionManager,
+                        userEventLogger,
+                        phonePrefixesSource
+                    )
+                }
+                else -> throw Exception("Presenter for $countryType not implemented!")
+            }
+        }
+        26 -> {
+            val registrationListener: RegistrationListener = scope.a(RegistrationListener::class, null, null)
+            // The binder takes only a RegistrationListener, and this branch reads no fragment
+            // parameters.
+            RegistrationItemBinder(registrationListener)
+        }
+        27 -> {
+            val referAFriendDialogFragment: ReferAFriendDialogFragment =
+                parameters.a(0, ReferAFriendDialogFragment::class)
+            val argsData = referAFriendDialogFragment.arguments
+                ?.getParcelable<Parcelable>("args_data") as ReferAFriendDialogArgsData?
+                ?: throw IllegalStateException("Fragment args missing.")
+            val referAFriendTypeResolver: ReferAFriendTypeResolver =
+                scope.a(ReferAFriendTypeResolver::class, null, null)
+            val referralRepository: ReferralRepository = scope.a(ReferralRepository::class, null, null)
+            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            // argsData comes first. A dialog opened without "args_data" never reaches this
+            // constructor.
+            ReferAFriendDialogViewModel(
+                argsData,
+                referAFriendTypeResolver,
+                referralRepository,
+                configProvider,
+                userEventLogger
+            )
+        }
+        28 -> {
+            val moneyTransferBrowserFragment: MoneyTransferBrowserFragment =
+                parameters.a(0, MoneyTransferBrowserFragment::class)
+            val argsData = moneyTransferBrowserFragment.arguments
+                ?.getParcelable<Parcelable>("args_data") as MoneyTransferBrowserArgsData?
+                ?: throw IllegalStateException("Fragment args missing.")
+            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val seonFraudService: SeonFraudService = scope.a(SeonFraudService::class, null, null)
+            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            // The arguments are in resolve order, with argsData first and userManager last.
+            MoneyTransferBrowserViewModel(
+                argsData,
+                configProvider,
+                localizationManager,
+                seonFraudService,
+                userEventLogger,
+                userManager
+            )
+        }
+        else -> {
+            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            val localizedTextProvider: LocalizedTextProvider = scope.a(LocalizedTextProvider::class, null, null)
+            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+            val userFeatureSubscriber: UserFeatureSubscriber = scope.a(UserFeatureSubscriber::class, null, null)
+            // This is the fallback for every index above 28 and for any negative index, so an
+            // unexpected index still returns an object instead of failing.
+            UserProfileInteractor(
+                userManager,
+                userEventLogger,
+                localizedTextProvider,
+                configProvider,
+                userFeatureSubscriber
+            )
+        }
+    }
+}

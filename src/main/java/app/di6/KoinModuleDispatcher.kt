@@ -1,0 +1,966 @@
+package app.di6
+
+import scopes.KoinScope
+import registration.kyc2.SearchViewModel
+import helpers.StringUtils
+import app.util.CommonUtils
+import app.di5.ModuleDefinitions
+import org.bouncycastle.crypto.engines.a_2
+import org.koin.core.definition.Kind
+import beans.BeanDefinition
+import beans.DefinitionOptions
+import instances.FactoryInstance
+import instances.FactoryInstance2
+import app.di7.ScopeModule
+import com.norrivia.user.feature.login.model.LoginState
+import kotlin.Pair
+import kotlin.jvm.internal.Reflection
+import app.account.screen.UserUiTestViewModel
+import app.biometric.prompt.BiometricViewModel
+import app.biometric.prompt.BiometricPopupPresenter
+import app.biometric.prompt.BiometricPopupContract
+import biometrics.confirmation.BiometricConfirmationViewModel
+import biometrics.confirmation.BiometricConfirmationLoggingViewModel
+import biometrics.confirmation.BiometricConfirmationContract
+import biometriceffects.BiometricConfirmationLogger
+import biometriceffects.BiometricConfirmationEffects
+import app.kyc.DocumentScreen
+import app.kyc.PassportScreen
+import app.kyc.KycScreen
+import app.kyc.UserErrorMapper
+import account.lastlogin.LastLoginInfoDialogViewModel
+import lastlogininfo.LastLoginInfoPresenter
+import accountlocked.ui.AccountLockedViewModel
+import app.notifications.NotificationsHubViewModel
+import services.ServiceType
+import syvodor.SyvoDorViewModel
+import fenrenia.FenreNiaViewModel
+import app.login.LoginViewModel
+import app.user.errors.ZalreZoHandler
+import forgotpassword.ForgotPasswordPresenter
+import passwordreset.ForgotPasswordStrings
+import app.contact.ContactDialogPresenter
+import pelvalix.LocalizationDependencies
+import app.ixrotra.WelmeRixViewModel
+import app.ui.comparators.StyledTextFormatter
+import app.welmerix.WelmeRixPresenter
+import app.welmerix.BonusPageCommand
+import app.flow.collectors.BonusPagerViewModel
+import app.flow.collectors.StateFlowSource
+import app.userinbox.UserInboxViewModel
+import app.userinbox.UserInboxContract
+import app.inbox.InboxContract
+import app.inbox.InboxListAdapter
+import app.inbox2.InboxViewStateMapper
+import biometrics.BiometricsPopupConfigFactory
+import feature.bonus.active.ActiveBonusesViewModel
+import feature.bonus.active.ActiveBonusesActionDelegate
+import feature.bonus.active.ActiveBonusesPresenter
+import bonus.history.HistoryBonusesViewModel
+import bonus.history.AnalyticsBonusesActionHandler
+import bonus.history.HistoryBonusesPresenter
+import bonuses.PromotionsDependencies
+import app.offer.transform.ObservePromotionsUseCase
+import app.offer.transform.ClearPromotionsUseCase
+import promo.rewards.PromoRewardsViewModel
+import promo.rewards.PromoRewardsContract
+import app.promo.holder.PromoRewardsHolder
+import app.promotions.ui.PromotionsAndBonusesViewModel
+import app.promotions.ui.PromotionsPagerContract
+import promotionspager.PromotionsPagerPresenter
+import app.promotions.available.AvailablePromotionsViewModel
+import app.promotions.available.PromotionsPresenter
+import app.promotions.available.AvailablePromotionsContract
+import searchhistory.SearchHistoryViewModel
+import app.promotions.active.ActivePromotionsViewModel
+import app.promotions.active.AnalyticsLoggingViewModel
+import app.promotions.active.ActivePromotionsContract
+
+// Indices 0..24 register scope definitions, 13 defines module beans, the rest update the login state or check views.
+class KoinModuleDispatcher(
+    val caseIndex: Int
+) : Function1<Any, Any> {
+
+    /**
+     * The expected type of context depends on caseIndex. It is a KoinScope for 0..24 except 13, a
+     * ScopeModule for 13, a LoginState for 25, 27 and 28, a Pair for 26, and a View for every
+     * other value. A mismatched context fails at the cast on the first line of its branch, before
+     * anything is declared. Registration branches return Unit, 25, 27 and 28 return a new
+     * LoginState, and the fallback returns a Boolean.
+     */
+    override fun invoke(context: Any): Any {
+
+        // caseIndex is a val fixed at construction, so a given instance always runs the same
+        // branch.
+        when (caseIndex) {
+            0 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionFactory(12)
+                val scopeModule = scope.scopeModule
+                // Every definition in this class passes no qualifier and no secondary types (null
+                // and emptyList()). Each one is keyed by its class alone, so two definitions of
+                // one class in the same module could not be told apart by qualifier. Extra lookup
+                // types are added afterwards through CommonUtils.registerClass.
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(BiometricViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                // Throughout this class, Kind.Factory definitions are wrapped in FactoryInstance
+                // with 0, and Kind.Scoped ones in FactoryInstance2. Keep that pairing when adding
+                // a definition.
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+
+                val definition2 = DefinitionFactory(13)
+                // Kind.Factory makes Koin build a new instance on every request, while Kind.Scoped
+                // gives one instance per scope. The view model above is rebuilt each time, but
+                // this presenter is shared within its scope.
+                val beanDefinition2 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(BiometricPopupPresenter::class.java), 
+                    null, 
+                    definition2, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance2 = FactoryInstance2(beanDefinition2)
+                scopeModule.declareFactory(factoryInstance2)
+                // The contract is attached to factoryInstance2, the instance already declared just
+                // above, not to a new definition. Lookups by BiometricPopupContract and by
+                // BiometricPopupPresenter therefore go to the same scoped definition.
+                CommonUtils.registerClass(
+                    DefinitionOptions(scopeModule, factoryInstance2), 
+                    Reflection.getOrCreateKotlinClass(BiometricPopupContract::class.java)
+                )
+
+                val definition3 = DefinitionFactory(14)
+                val beanDefinition3 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(BiometricsPopupConfigFactory::class.java), 
+                    null, 
+                    definition3, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                // The last definition here is not wrapped or declared directly. It goes to
+                // StringUtils.bindDefinition with the module passed as both receivers, the same
+                // way every branch that ends like this does.
+                StringUtils.bindDefinition(
+                    beanDefinition3, 
+                    scopeModule, 
+                    scopeModule, 
+                    "module", 
+                    "factory"
+                )
+            }
+
+            1 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionFactory2(4)
+                val scopeModule = scope.scopeModule
+                // This view model is Kind.Scoped, unlike most view models in this class, so one
+                // instance is shared within the scope instead of being rebuilt per request.
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(UserUiTestViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance2(beanDefinition)
+                scopeModule.declareFactory(factoryInstance)
+            }
+
+            2 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionFactory(4)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(BiometricConfirmationViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+
+                val definition2 = DefinitionFactory(5)
+                val beanDefinition2 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(BiometricConfirmationLoggingViewModel::class.java), 
+                    null, 
+                    definition2, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance2 = FactoryInstance2(beanDefinition2)
+                scopeModule.declareFactory(factoryInstance2)
+                CommonUtils.registerClass(
+                    DefinitionOptions(scopeModule, factoryInstance2), 
+                    Reflection.getOrCreateKotlinClass(BiometricConfirmationContract::class.java)
+                )
+
+                val definition3 = DefinitionFactory(6)
+                val beanDefinition3 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(BiometricConfirmationLogger::class.java), 
+                    null, 
+                    definition3, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance3 = FactoryInstance2(beanDefinition3)
+                scopeModule.declareFactory(factoryInstance3)
+
+                val definition4 = DefinitionFactory(7)
+                val beanDefinition4 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(BiometricConfirmationEffects::class.java), 
+                    null, 
+                    definition4, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                StringUtils.bindDefinition(
+                    beanDefinition4, 
+                    scopeModule, 
+                    scopeModule, 
+                    "module", 
+                    "factory"
+                )
+            }
+
+            3 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionFactory(18)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(SearchViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+
+                val definition2 = DefinitionFactory(19)
+                val beanDefinition2 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(DocumentScreen::class.java), 
+                    null, 
+                    definition2, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance2 = FactoryInstance2(beanDefinition2)
+                scopeModule.declareFactory(factoryInstance2)
+
+                val definition3 = DefinitionFactory(20)
+                val beanDefinition3 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(PassportScreen::class.java), 
+                    null, 
+                    definition3, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance3 = FactoryInstance2(beanDefinition3)
+                scopeModule.declareFactory(factoryInstance3)
+
+                val definition4 = DefinitionFactory(22)
+                val beanDefinition4 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(KycScreen::class.java), 
+                    null, 
+                    definition4, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance4 = FactoryInstance2(beanDefinition4)
+                scopeModule.declareFactory(factoryInstance4)
+
+                val definition5 = DefinitionFactory(23)
+                val beanDefinition5 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(UserErrorMapper::class.java), 
+                    null, 
+                    definition5, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                StringUtils.bindDefinition(
+                    beanDefinition5, 
+                    scopeModule, 
+                    scopeModule, 
+                    "module", 
+                    "factory"
+                )
+            }
+
+            4 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionFactory3(25)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(LastLoginInfoDialogViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+
+                val definition2 = DefinitionFactory3(26)
+                val beanDefinition2 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(LastLoginInfoPresenter::class.java), 
+                    null, 
+                    definition2, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance2 = FactoryInstance2(beanDefinition2)
+                scopeModule.declareFactory(factoryInstance2)
+            }
+
+            5 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionFactory2(6)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(AccountLockedViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+            }
+
+            6 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionFactory2(5)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(NotificationsHubViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+            }
+
+            7 -> {
+                val scope = context as KoinScope
+                val definition = ModuleDefinitions(2, 18)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(ServiceType::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                a_2.x(scopeModule, factoryInstance, scopeModule, factoryInstance, "<this>")
+            }
+
+            8 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionDispatcher(19)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(SyvoDorViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+            }
+
+            9 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionFactory(11)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(FenreNiaViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+            }
+
+            10 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionFactory3(29)
+                val scopeModule = scope.scopeModule
+                // LoginViewModel is scoped rather than a factory, so every consumer in the same
+                // scope shares one instance.
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(LoginViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance2(beanDefinition)
+                scopeModule.declareFactory(factoryInstance)
+
+                val definition2 = DefinitionFactory4(0)
+                val beanDefinition2 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(ZalreZoHandler::class.java), 
+                    null, 
+                    definition2, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                StringUtils.bindDefinition(
+                    beanDefinition2, 
+                    scopeModule, 
+                    scopeModule, 
+                    "module", 
+                    "factory"
+                )
+            }
+
+            11 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionFactory2(9)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(ForgotPasswordPresenter::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance2(beanDefinition)
+                scopeModule.declareFactory(factoryInstance)
+
+                val definition2 = DefinitionFactory2(10)
+                val beanDefinition2 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(ForgotPasswordStrings::class.java), 
+                    null, 
+                    definition2, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                StringUtils.bindDefinition(
+                    beanDefinition2, 
+                    scopeModule, 
+                    scopeModule, 
+                    "module", 
+                    "factory"
+                )
+            }
+
+            12 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionDispatcher(28)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(ContactDialogPresenter::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance2(beanDefinition)
+                scopeModule.declareFactory(factoryInstance)
+
+                val definition2 = DefinitionFactory(0)
+                val beanDefinition2 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(LocalizationDependencies::class.java), 
+                    null, 
+                    definition2, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                StringUtils.bindDefinition(
+                    beanDefinition2, 
+                    scopeModule, 
+                    scopeModule, 
+                    "module", 
+                    "factory"
+                )
+            }
+
+            13 -> {
+                // This branch expects a ScopeModule rather than a KoinScope. It is the only
+                // registration branch that returns a callee's result instead of falling through to
+                // Unit.
+                return AppModule.defineBeans(context as ScopeModule)
+            }
+
+            14 -> {
+                val scope = context as KoinScope
+                val dispatcher = KoinDefinitionDispatcher(8)
+                val scopeModule = scope.scopeModule
+                // WelmeRixViewModel is scoped, so it lives as long as the scope instead of
+                // being created per request.
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(WelmeRixViewModel::class.java), 
+                    null, 
+                    dispatcher, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance2(beanDefinition)
+                scopeModule.declareFactory(factoryInstance)
+
+                val formatterDispatcher = KoinDefinitionDispatcher(9)
+                val formatterBeanDefinition = BeanDefinition(
+                    scope.valueSupplier,
+                    Reflection.getOrCreateKotlinClass(StyledTextFormatter::class.java),
+                    null,
+                    formatterDispatcher,
+                    Kind.Scoped,
+                    emptyList()
+                )
+                StringUtils.bindDefinition(
+                    formatterBeanDefinition,
+                    scopeModule,
+                    scopeModule,
+                    "module",
+                    "factory"
+                )
+            }
+
+            15 -> {
+                val scope = context as KoinScope
+                val dispatcher = KoinDefinitionDispatcher(4)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(WelmeRixPresenter::class.java), 
+                    null, 
+                    dispatcher, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+                // The contract is attached to a Kind.Factory definition here. A lookup by
+                // BonusPageCommand therefore does not get a shared instance, unlike the contracts
+                // bound to scoped definitions in other branches.
+                CommonUtils.registerClass(
+                    DefinitionOptions(scopeModule, factoryInstance), 
+                    Reflection.getOrCreateKotlinClass(BonusPageCommand::class.java)
+                )
+            }
+
+            16 -> {
+                val scope = context as KoinScope
+                val dispatcher = DefinitionDispatcher2(28)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(BonusPagerViewModel::class.java), 
+                    null, 
+                    dispatcher, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+                // As in the branch above, StateFlowSource is attached to a factory definition, so
+                // each lookup builds a new BonusPagerViewModel.
+                CommonUtils.registerClass(
+                    DefinitionOptions(scopeModule, factoryInstance), 
+                    Reflection.getOrCreateKotlinClass(StateFlowSource::class.java)
+                )
+            }
+
+            17 -> {
+                val scope = context as KoinScope
+                val dispatcher = KoinDefinitionDispatcher(5)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(UserInboxViewModel::class.java), 
+                    null, 
+                    dispatcher, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance2(beanDefinition)
+                scopeModule.declareFactory(factoryInstance)
+                // Both contracts point at the same declared UserInboxViewModel instance, which is
+                // scoped. Asking for either type within one scope reaches that single view model.
+                CommonUtils.registerClasses(
+                    DefinitionOptions(scopeModule, factoryInstance),
+                    arrayOf(
+                        Reflection.getOrCreateKotlinClass(UserInboxContract::class.java),
+                        Reflection.getOrCreateKotlinClass(InboxContract::class.java)
+                    )
+                )
+
+                val mapperDispatcher = KoinDefinitionDispatcher(6)
+                val mapperBeanDefinition = BeanDefinition(
+                    scope.valueSupplier,
+                    Reflection.getOrCreateKotlinClass(InboxViewStateMapper::class.java),
+                    null,
+                    mapperDispatcher,
+                    Kind.Scoped,
+                    emptyList()
+                )
+                val mapperFactoryInstance = FactoryInstance2(mapperBeanDefinition)
+                scopeModule.declareFactory(mapperFactoryInstance)
+
+                val listAdapterDispatcher = KoinDefinitionDispatcher(7)
+                val listAdapterBeanDefinition = BeanDefinition(
+                    scope.valueSupplier,
+                    Reflection.getOrCreateKotlinClass(InboxListAdapter::class.java),
+                    null,
+                    listAdapterDispatcher,
+                    Kind.Scoped,
+                    emptyList()
+                )
+                StringUtils.bindDefinition(
+                    listAdapterBeanDefinition,
+                    scopeModule,
+                    scopeModule,
+                    "module",
+                    "factory"
+                )
+            }
+
+            18 -> {
+                val scope = context as KoinScope
+                val dispatcher = KoinDefinitionDispatcher(10)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(ActiveBonusesViewModel::class.java), 
+                    null, 
+                    dispatcher, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+
+                val delegateDispatcher = KoinDefinitionDispatcher(11)
+                val delegateBeanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(ActiveBonusesActionDelegate::class.java), 
+                    null, 
+                    delegateDispatcher, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val delegateFactoryInstance = FactoryInstance2(delegateBeanDefinition)
+                scopeModule.declareFactory(delegateFactoryInstance)
+                // ActiveBonusesPresenter is attached to the scoped ActiveBonusesActionDelegate
+                // definition, not to the view model declared above it.
+                CommonUtils.registerClass(
+                    DefinitionOptions(scopeModule, delegateFactoryInstance), 
+                    Reflection.getOrCreateKotlinClass(ActiveBonusesPresenter::class.java)
+                )
+            }
+
+            19 -> {
+                val scope = context as KoinScope
+                val dispatcher = DefinitionDispatcher2(29)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(HistoryBonusesViewModel::class.java), 
+                    null, 
+                    dispatcher, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+
+                val handlerDispatcher = KoinDefinitionDispatcher(0)
+                val handlerBeanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(AnalyticsBonusesActionHandler::class.java), 
+                    null, 
+                    handlerDispatcher, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val handlerFactoryInstance = FactoryInstance2(handlerBeanDefinition)
+                scopeModule.declareFactory(handlerFactoryInstance)
+                // HistoryBonusesPresenter is attached to the scoped AnalyticsBonusesActionHandler
+                // definition, not to HistoryBonusesViewModel.
+                CommonUtils.registerClass(
+                    DefinitionOptions(scopeModule, handlerFactoryInstance), 
+                    Reflection.getOrCreateKotlinClass(HistoryBonusesPresenter::class.java)
+                )
+
+                val dependenciesDispatcher = KoinDefinitionDispatcher(1)
+                val dependenciesBeanDefinition = BeanDefinition(
+                    scope.valueSupplier,
+                    Reflection.getOrCreateKotlinClass(PromotionsDependencies::class.java),
+                    null,
+                    dependenciesDispatcher,
+                    Kind.Scoped,
+                    emptyList()
+                )
+                val dependenciesFactoryInstance = FactoryInstance2(dependenciesBeanDefinition)
+                scopeModule.declareFactory(dependenciesFactoryInstance)
+
+                val clearUseCaseDispatcher = KoinDefinitionDispatcher(2)
+                val clearUseCaseBeanDefinition = BeanDefinition(
+                    scope.valueSupplier,
+                    Reflection.getOrCreateKotlinClass(ClearPromotionsUseCase::class.java),
+                    null,
+                    clearUseCaseDispatcher,
+                    Kind.Scoped,
+                    emptyList()
+                )
+                val clearUseCaseFactoryInstance = FactoryInstance2(clearUseCaseBeanDefinition)
+                scopeModule.declareFactory(clearUseCaseFactoryInstance)
+
+                val observeUseCaseDispatcher = KoinDefinitionDispatcher(3)
+                val observeUseCaseBeanDefinition = BeanDefinition(
+                    scope.valueSupplier,
+                    Reflection.getOrCreateKotlinClass(ObservePromotionsUseCase::class.java),
+                    null,
+                    observeUseCaseDispatcher,
+                    Kind.Scoped,
+                    emptyList()
+                )
+                StringUtils.bindDefinition(
+                    observeUseCaseBeanDefinition,
+                    scopeModule,
+                    scopeModule,
+                    "module",
+                    "factory"
+                )
+            }
+
+            20 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionDispatcher2(24)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(PromoRewardsViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+                // Unlike branches 21, 22 and 24, the contract here is attached to the factory-kind
+                // view model itself, not to a scoped companion.
+                CommonUtils.registerClass(
+                    DefinitionOptions(scopeModule, factoryInstance), 
+                    Reflection.getOrCreateKotlinClass(PromoRewardsContract::class.java)
+                )
+
+                val definition2 = DefinitionDispatcher2(25)
+                val beanDefinition2 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(PromoRewardsHolder::class.java), 
+                    null, 
+                    definition2, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance2 = FactoryInstance2(beanDefinition2)
+                scopeModule.declareFactory(factoryInstance2)
+            }
+
+            21 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionDispatcher2(22)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(PromotionsAndBonusesViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+
+                val definition2 = DefinitionDispatcher2(23)
+                val beanDefinition2 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(PromotionsPagerPresenter::class.java), 
+                    null, 
+                    definition2, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance2 = FactoryInstance2(beanDefinition2)
+                scopeModule.declareFactory(factoryInstance2)
+                // PromotionsPagerContract resolves through the scoped PromotionsPagerPresenter, so
+                // all its users in one scope share that presenter.
+                CommonUtils.registerClass(
+                    DefinitionOptions(scopeModule, factoryInstance2), 
+                    Reflection.getOrCreateKotlinClass(PromotionsPagerContract::class.java)
+                )
+            }
+
+            22 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionDispatcher2(26)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(AvailablePromotionsViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+
+                val definition2 = DefinitionDispatcher2(27)
+                val beanDefinition2 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(PromotionsPresenter::class.java), 
+                    null, 
+                    definition2, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance2 = FactoryInstance2(beanDefinition2)
+                scopeModule.declareFactory(factoryInstance2)
+                // AvailablePromotionsContract resolves through the scoped PromotionsPresenter, not
+                // through the view model declared above.
+                CommonUtils.registerClass(
+                    DefinitionOptions(scopeModule, factoryInstance2), 
+                    Reflection.getOrCreateKotlinClass(AvailablePromotionsContract::class.java)
+                )
+            }
+
+            23 -> {
+                val scope = context as KoinScope
+                val definition = KoinDefinitionDispatcher(12)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(SearchHistoryViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+            }
+
+            24 -> {
+                val scope = context as KoinScope
+                val definition = DefinitionDispatcher2(20)
+                val scopeModule = scope.scopeModule
+                val beanDefinition = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(ActivePromotionsViewModel::class.java), 
+                    null, 
+                    definition, 
+                    Kind.Factory, 
+                    emptyList()
+                )
+                val factoryInstance = FactoryInstance(beanDefinition, 0)
+                scopeModule.declareFactory(factoryInstance)
+
+                val definition2 = DefinitionDispatcher2(21)
+                val beanDefinition2 = BeanDefinition(
+                    scope.valueSupplier, 
+                    Reflection.getOrCreateKotlinClass(AnalyticsLoggingViewModel::class.java), 
+                    null, 
+                    definition2, 
+                    Kind.Scoped, 
+                    emptyList()
+                )
+                val factoryInstance2 = FactoryInstance2(beanDefinition2)
+                scopeModule.declareFactory(factoryInstance2)
+                // ActivePromotionsContract is attached to the scoped AnalyticsLoggingViewModel,
+                // not to ActivePromotionsViewModel.
+                CommonUtils.registerClass(
+                    DefinitionOptions(scopeModule, factoryInstance2), 
+                    Reflection.getOrCreateKotlinClass(ActivePromotionsContract::class.java)
+                )
+            }
+
+            25 -> {
+                // The local shadows the parameter, so every later use of context in this branch
+                // sees the LoginState.
+                val context = context as LoginState
+                // copy returns a new LoginState with only isLoading changed, and the input state
+                // is left as it was. For example, a state with isLoading=false and an error
+                // message comes back with isLoading=true and the same error message.
+                return context.copy(isLoading=true)
+            }
+
+            26 -> {
+                // The cast still runs even though the pair is never read, so a context that is not
+                // a Pair throws. The element types are not checked, since they are erased at
+                // runtime.
+                val context = context as Pair<*, *>
+                return Unit
+            }
+
+            27 -> {
+                val context = context as LoginState
+                // Only the error is cleared. A state with isLoading=true and an error message
+                // comes back still loading, with errorMessage null.
+                return context.copy(errorMessage=null)
+            }
+
+            28 -> {
+                val context = context as LoginState
+                // This mirrors 25: only isLoading is reset to false, and any errorMessage is kept.
+                return context.copy(isLoading=false)
+            }
+
+            else -> {
+                // Every index not matched above lands here, including negatives and anything above
+                // 28. A stray index is therefore treated as a view check, and it throws
+                // ClassCastException unless the context is a View.
+                val context = context as android.view.View
+                // The check is true for FrameLayout and any subclass of it, and false for every
+                // other View.
+                return context is android.widget.FrameLayout
+            }
+
+        }
+        // Only the registration branches reach this line, because every other branch returns from
+        // inside the when.
+        return Unit
+    }
+}

@@ -1,0 +1,47 @@
+package app.dialog
+
+import accountconsumers.AccountConfigConsumer
+import app.clicklisteners.UiStateCallable
+import com.norrivia.user.pref.UserPreferencesManager
+import featureconfig.UserFeatureAccountConfigProviderImpl
+import io.reactivex.rxjava3.internal.operators.observable.s0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.single.g_2
+import kotlinx.coroutines.rx3.d_2
+import logging.Log2
+import mvp.FragmentPresenter
+import app.presentation.base.InteractorPresenter
+import responsiblegamblingmapper.WalletResponsibleGamingStrings
+import scheduling.AppSchedulers
+import app.featureflags3.UserFeatureAccountConfig
+import userfeature.UserFeatureAccountConfigProvider
+
+class SimpleDialogPresenter(
+    val mapper: WalletResponsibleGamingStrings,
+    val userPreferencesManager: UserPreferencesManager,
+    val userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider
+) : InteractorPresenter<DialogListener>(), FragmentPresenter {
+
+    var featureAccount: UserFeatureAccountConfig? = null
+
+    // Binds the dialog UI state and observes the account configuration.
+    override fun observeAccount() {
+        // Subscribes on the background scheduler and hands the result to the view's bind; failures
+        // only reach Log2.e.
+        subscribeSingle(
+            s0_2(2, UiStateCallable(27, this)).subscribeOn(AppSchedulers.background),
+            getView()::bind,
+            Log2::e
+        )
+
+        // The cast assumes the Impl provider; any other UserFeatureAccountConfigProvider throws
+        // ClassCastException here.
+        val accountConfigSource =
+            d_2.b((userFeatureAccountConfigProvider as UserFeatureAccountConfigProviderImpl).accountConfigFlow)
+        // The subscription's result is ignored; it runs on the presenter's subscribe scheduler.
+        subscribeIgnoringResult(
+            g_2(z_2(accountConfigSource), AccountConfigConsumer(29, this), 2)
+                .subscribeOn(getSchedulerProvider().subscribeScheduler)
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package app.dispatch
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import app.effect.BaseInteractorViewModel
+import app.mappers.BaseComposeFragment
+import app.mappers.ComposeFragmentBinding
+import app.theme.CasinoTheme
+import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsArgsData
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The view model is created lazily with args as its Koin parameter, so fragment arguments must be
+ * set before first access.
+ */
+class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding::inflate) {
+
+    private val viewModel: JackpotViewModel by viewModel { parametersOf(args) }
+
+    private val screenArgs by fromArgs(DetailsScreenArgsSerializer)
+
+    private val tabArgs by fromArgs(DetailsScreenArgsSerializer)
+
+    val args: JackpotDetailsArgsData by fromArgs(JackpotDetailsArgsDataSerializer)
+
+    @Composable
+    override fun Content() {
+        val uiState by viewModel.uiState.collectAsState()
+        CasinoTheme {
+            JackpotDetailsScreenContent(
+                args = args,
+                screenArgs = screenArgs,
+                tabArgs = tabArgs,
+                uiState = uiState,
+                onSideEffect = viewModel::onSideEffect
+            )
+        }
+    }
+
+    /**
+     * The base class receives this same instance rather than a second view model.
+     */
+    override fun createViewModel(): BaseInteractorViewModel = viewModel
+
+    // Registers a lifecycle observer for the given page while it is composed.
+    @Composable
+    fun ObservePageLifecycle(page: Int) {
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // Keying on owner and page replaces the observer whenever either changes, so stale pages
+        // stop reporting.
+        DisposableEffect(lifecycleOwner, page) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    viewModel.onPageResumed(page)
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            // Removal on dispose keeps the observer from outliving this composition.
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.dispatch
+
+import app.casino.game.GameDetailsParams
+import app.casino.user.CasinoUser
+
+object PairFactory {
+    /**
+     * Puts the game details params first and the user second.
+     */
+    suspend operator fun invoke(casinoGameDetailsParams: GameDetailsParams ,casinoUser : CasinoUser):
+            Pair<GameDetailsParams, CasinoUser> = Pair(first = casinoGameDetailsParams, second = casinoUser)
+}

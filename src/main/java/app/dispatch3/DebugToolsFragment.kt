@@ -1,0 +1,32 @@
+package app.dispatch3
+
+import app.mappers.BaseBindingFragment
+import app.navigation4.FragmentCallbacks
+import app.navigation4.NavigationHandler
+import com.norrivia.menu.databinding.FragmentMenuListBinding
+import debugtool.DebugToolAdapter
+import settingsdebug.SettingsDebugToolFragmentUiState
+
+class DebugToolsFragment :
+    BaseBindingFragment<FragmentMenuListBinding, SettingsDebugToolFragmentUiState>(MenuListBindingInflater.instance),
+    NavigationHandler {
+
+    /**
+     * Resolved lazily from the module scope on first use, not when the fragment is constructed.
+     */
+    private val debugToolsPresenter by lazy { moduleScope<DebugToolsPresenter>() }
+
+    private val debugToolAdapter by lazy { moduleScope<DebugToolAdapter>() }
+
+    override val presenter: FragmentCallbacks
+        get() = debugToolsPresenter
+
+    override fun FragmentMenuListBinding.onBindingCreated() {
+        setRecyclerAdapter(debugToolAdapter)
+    }
+
+    override fun FragmentMenuListBinding.onBindState(uiState: SettingsDebugToolFragmentUiState) {
+        // The toolbar title is fixed text, and no field of the ui state is read here.
+        setupToolbar("Debug tools")
+    }
+}

@@ -1,0 +1,77 @@
+package app.dispatch7
+
+import android.net.Uri
+import androidx.core.view.isVisible
+import com.norrivia.user.feature.verification.identity.model.IdentityVerificationState
+import databinding.FragmentIdentityVerificationBinding
+import app.imagepicker.BaseImagePickerFragment
+import app.imagepicker.BitmapCache
+import lazyinit.LazyValue
+import lazyinit.LazyValues
+import app.navigation4.FragmentCallbacks
+import reducers.StateReducer
+import viewstate.IdentityVerificationUiState
+import java.io.File
+
+class IdentityVerificationFragment : BaseImagePickerFragment<FragmentIdentityVerificationBinding>(
+    FragmentIdentityVerificationInflater
+), BitmapCache {
+    
+    /**
+     * Resolved through LazyViewModelResolver code 0; this fragment, its click listeners and
+     * runnables cast the value to IdentityVerificationPresenter.
+     */
+    val viewModel: LazyValue = LazyValues.create(
+        LazyViewModelResolver(this, 0)
+    )
+    
+    override val presenter: FragmentCallbacks?
+        get() = viewModel.value as IdentityVerificationPresenter
+    
+    override fun onPrepareContent() {
+        val stateHandler = (viewModel.value as IdentityVerificationPresenter).stateHandler
+        val currentState = stateHandler.getUiState() as IdentityVerificationState
+        // Same condition as the upload button's guard: an image is picked and no upload is
+        // running.
+        if (!currentState.isUploading && currentState.imagePath != null) {
+            stateHandler.updateState(StateReducer(10))
+        }
+    }
+    
+    override fun onBindingCreated(binding: FragmentIdentityVerificationBinding) {
+        // Codes must match IdentityVerificationClickListener: 0 takes a photo, 1 uploads.
+        binding.takeButton.setOnClickListener(IdentityVerificationClickListener(this, 0))
+        binding.uploadButton.setOnClickListener(IdentityVerificationClickListener(this, 1))
+    }
+    
+    override fun onBindState(binding: FragmentIdentityVerificationBinding, state: Any?) {
+        val uiState = state as IdentityVerificationUiState
+        
+        setupToolbar(uiState.toolbarText)
+        
+        with(binding) {
+            description.text = uiState.descriptionText
+            takeDescription.text = uiState.takeDescriptionText
+            takeButton.text = uiState.takeButtonText
+            uploadButton.apply {
+                text = uiState.uploadButtonText
+                setLoading(uiState.isRemovable)
+            }
+            identityVerificationContainer.isVisible = uiState.isCameraVisible
+            // A null path leaves whatever image was shown before.
+            uiState.imagePath?.let { imagePath ->
+                image.setImageURI(Uri.fromFile(File(imagePath)))
+            }
+        }
+    }
+    
+    override fun hasBackNavigation(): Boolean {
+        val viewModel = viewModel.value as IdentityVerificationPresenter
+        // After a successful upload this returns false; otherwise true only while an image is
+        // picked or an upload is running.
+        if (viewModel.canNavigateNext) return false
+        
+        val uiState = viewModel.stateHandler.getUiState() as IdentityVerificationState
+        return uiState.imagePath != null || uiState.isUploading
+    }
+}

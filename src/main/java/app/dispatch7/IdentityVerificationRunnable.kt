@@ -1,0 +1,44 @@
+package app.dispatch7
+
+import actions.RunnableAction
+import android.os.Bundle
+import reducers.StateReducer
+import app.snackbar3.SnackbarInfo
+
+/**
+ * Codes 0 and 1 are the two runnables the upload click listener wires into its subscription.
+ */
+class IdentityVerificationRunnable(
+    private val viewModel: IdentityVerificationPresenter,
+    private val action: Int
+) : RunnableAction {
+    
+    override fun run() {
+        when (action) {
+            0 -> {
+                viewModel.stateHandler.updateState(StateReducer(11))
+            }
+            else -> {
+                viewModel.userRepository.saveKycLocalVerificationState()
+                viewModel.imagePath = null
+                val analyticsManager = viewModel.analyticsManager
+                analyticsManager.trackUserInteractionEvent(null, "VerifyIdentity_Submitted")
+                val bundle = Bundle()
+                // UserId is added only when a session token exists; otherwise the success event
+                // carries an empty bundle.
+                viewModel.userSession?.token?.let { bundle.putString("UserId", it) }
+                analyticsManager.trackUserInteractionEvent(bundle, "VerifyIdentity_Success")
+                (viewModel.view as IdentityVerificationFragment).showSnackbar(
+                    SnackbarInfo(
+                        textSpanned = viewModel.resourcesProvider.localizationManager
+                            .getSpannable("label_id_verification_upload_result_success")
+                    )
+                )
+                // Set before navigateBack so hasBackNavigation already returns false during that
+                // navigation.
+                viewModel.canNavigateNext = true
+                (viewModel.view as IdentityVerificationFragment).navigateBack()
+            }
+        }
+    }
+}

@@ -1,0 +1,612 @@
+package app.emptystate
+
+import account.AccountUiState
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import config2.AppConfig
+import appconfig.BonusConfig
+import balance.BalanceMapper
+import balancemodel.BalanceUiState
+import cardoverlay.BaseCardOverlayFragment
+import app.mappers.BaseRxFragment
+import app.ui.ButtonUiState
+import callbacks.StreamCallbacks
+import checks.Checks
+import com.bumptech.glide.c_2
+import com.google.crypto.tink.shaded.protobuf.U_2
+import com.sdk.getidlib.app.common.receivers.BroadcastReceiverListener
+import com.sdk.getidlib.model.entity.events.GetIDApplication
+import com.sdk.getidlib.model.entity.events.GetIDError
+import com.norrivia.analytics.model.ScreenOpenGamingLottoOpen
+import com.norrivia.common.flag.RemoteFlagMapperInputModel
+import com.norrivia.common.view.input.NorriviaTwoSelectionsInputView
+import com.norrivia.menu.notifications.pager.models.NotificationsPageType
+import com.norrivia.menu.settings.usagestatistics.models.SettingsUsageStatisticsState
+import com.norrivia.user.data.rest.model.DepositEligibilityData
+import com.norrivia.user.feature.bonus.v3.welcome.model.WelmeRixState
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
+import app.navigation4.ConfigSnapshot
+import content.ContentView
+import contentstate.ContentUiState
+import devicequirks.ConfigQuirk
+import devicequirks.DeviceQuirks
+import devicequirks.ValueQuirk
+import empty.screen.EmptyScreenUiState
+import errorhooks.ErrorHooks
+import errors.CompositeError
+import featureconfig.FeatureConfig
+import functions.Consumer
+import functions.EventFilter
+import functions.Function3
+import futures.ChainedFuture
+import getid.BaseFragment
+import getid.GetIdPresenter
+import getid.GetIdView
+import http.HttpResponse
+import http.ResponseConverter
+import httpbody.ResponseBody
+import java.util.Optional
+import kycform.KycFormFragment
+import kycform.ScrollToPosition
+import app.ui.binding2.KycFormBinding
+import kycformstate.KycFormUiState
+import kycoverview.KycOverviewMapper
+import kycoverviewitems.KycOverviewItem
+import kycoverviewmodel.GetIdOverviewContent
+import kycoverviewmodel.KycOverviewContent
+import kycoverviewmodel.KycOverviewInput
+import kycoverviewmodel.KycOverviewUiState
+import lang.Lazies
+import lang.LaunchEvent
+import listing.ListingPresenter
+import localization.LocalizationManager
+import analytics.lotto.LottoOpenAnalyticsTracker
+import mapping.BaseMapper
+import messages.MessageUiState
+import notificationsmapping.NotificationsPagerMapper
+import notificationspager.NotificationsPagerInput
+import notifications5.NotificationsPagerUiState
+import notificationspager.NotificationsTabUiState
+import org.joda.time.DateTime
+import org.joda.time.Days
+import phonefield.PhoneFieldViewModel
+import app.lambda.RegistrationFieldsStateUpdater
+import phoneprefix.PhonePrefixItem
+import phoneprefix.PhonePrefixMapper
+import app.phoneprefix.PhonePrefixUiState
+import phoneprefixdata.PhonePrefixesResponse
+import quirks.Quirks
+import registration.RegistrationPresenter
+import registration.step.RegistrationViewModel
+import registrationview.RegistrationView
+import results.CallResult
+import com.bumptech.glide.SharedUtils
+import spans.CustomTypefaceSpan
+import streams.StreamObserver
+import subscriptions.Subscription
+import usagestats.UsageStatisticsPresenter
+import usagestats.UsageStatisticsView
+import usagestatsmodel.UsageStatisticsScreenState
+import usagestatsmodel.UsageStatisticsToggleUiState
+import user.User
+import app.consent.UserRepository
+import userformat.UserFormatter
+import userstate.SessionState
+import app.integration.UserStateProvider
+import util.CommonUtils
+import viewutils.ViewUtils
+import app.welmerix.WelmeRixPresenter
+import welcomebonusmapping.WelmeRixListBuilder
+import welcomebonusmodel.WelmeRixHeader
+import welcomebonusmodel.WelmeRixItemsInput
+import welcomebonusmodel.WelmeRixUiState
+
+/**
+ * Callback shared by several screens: [kind] selects which behaviour each method runs
+ * and [target] is the object that behaviour acts on.
+ */
+class MultiplexedHandler(
+    val kind: Int,
+    val target: Any?
+) : Consumer<Any?>,
+    Function3<Any?, Any?>,
+    EventFilter<Any?>,
+    BroadcastReceiverListener,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    StreamCallbacks,
+    ResponseConverter<ResponseBody, Any?>,
+    StreamObserver<Any?> {
+
+    /**
+     * Kind 0 matches no explicit case, so accept, apply and test all take their default branches.
+     * Three lazy values, indices 0 to 2, are built around this handler.
+     */
+    constructor(localizationManager: LocalizationManager) :
+        this(0, localizationManager) {
+        Lazies.of(HandlerLazyValue(this, 0))
+        Lazies.of(HandlerLazyValue(this, 1))
+        Lazies.of(HandlerLazyValue(this, 2))
+    }
+
+    constructor() : this(3, DeviceQuirks.all.get(ConfigQuirk::class.java))
+
+    /**
+     * The safe call leaves the target null when no ValueQuirk is present.
+     */
+    constructor(quirks: Quirks) : this(2, quirks.get(ValueQuirk::class.java)?.value)
+
+    override fun accept(scopeName: Any?) {
+        when (kind) {
+            1 -> {
+                val state = scopeName as PhonePrefixUiState
+                // first throws NoSuchElementException when no item is marked default, so the
+                // prefix state must always contain one.
+                val item = state.items.first { it.isDefault }
+                (target as PhoneFieldViewModel).fieldsState.update(RegistrationFieldsStateUpdater(item, 0))
+            }
+            5 -> {
+                ((target as UsageStatisticsView) as BaseCardOverlayFragment).render(scopeName as UsageStatisticsScreenState)
+            }
+            6 -> {
+                val error = scopeName as Throwable
+                val presenter = target as RegistrationPresenter
+                // The error is logged before it is mapped to the message shown to the user.
+                presenter.errorLogger.log(error)
+                val view = presenter.view() as RegistrationView
+                val parameters = presenter.errorParameters(error)
+                val message = presenter.errorMessageMapper.map(error, parameters)
+                (view as BaseCardOverlayFragment).showMessage(MessageUiState(0, message, null, null, 123))
+            }
+            8 -> {
+                (target as RegistrationViewModel).promoCodeStore.clearStoredPromoCodes()
+            }
+            11 -> {
+                // The snapshot travels as the third element of the launch event, and the fragment
+                // keeps a copy rather than the emitted object.
+                val config = (scopeName as LaunchEvent).third as ConfigSnapshot
+                (target as BaseRxFragment).config = config.copy()
+            }
+            13 -> {
+                (target as ListingPresenter).onItems(scopeName as List<*>)
+            }
+            17 -> {
+                ((target as GetIdPresenter).view() as GetIdView as BaseFragment<*>).activity?.finish()
+            }
+            23 -> {
+                val uiState = scopeName as KycFormUiState
+                val fragment = target as KycFormFragment
+                // A null binding skips the whole render, including the pending scroll, which then
+                // stays set for a later call.
+                val binding = fragment.binding as KycFormBinding?
+                if (binding != null) {
+                    binding.descriptionView.visibility = if (uiState.isDescriptionVisible) View.VISIBLE else View.GONE
+                    binding.documentInfoSectionView.visibility = if (uiState.isDocumentInfoSectionVisible) View.VISIBLE else View.GONE
+                    binding.idOrPassportView.visibility = if (uiState.isIdOrPassportVisible) View.VISIBLE else View.GONE
+                    binding.cityPickerView.visibility = if (uiState.isCityPickerVisible) View.VISIBLE else View.GONE
+                    binding.cityInputView.visibility = if (uiState.isCityInputVisible) View.VISIBLE else View.GONE
+                    binding.zipView.visibility = if (uiState.isZipVisible) View.VISIBLE else View.GONE
+                    binding.addressView.visibility = if (uiState.isAddressVisible) View.VISIBLE else View.GONE
+                    // Only keys present in both the state and the fragment's map are bound; other
+                    // fields keep their previous state.
+                    for ((key, fieldState) in uiState.inputFieldStates) {
+                        val input = fragment.inputFields[key]
+                        if (input != null) {
+                            input.bindState(fieldState.status, fieldState.message)
+                            input.isEnabled = uiState.areFieldsEnabled
+                        }
+                    }
+                    for ((key, fieldState) in uiState.textFieldStates) {
+                        val input = fragment.textFields[key]
+                        if (input != null) {
+                            input.setText(fieldState.text)
+                            if (input is NorriviaTwoSelectionsInputView) {
+                                input.setSecondText(fieldState.secondText)
+                            }
+                            // Text fields get a status but no message, unlike the input fields
+                            // above.
+                            input.bindState(fieldState.status, null)
+                            input.isEnabled = uiState.areFieldsEnabled
+                        }
+                    }
+                    binding.submitButton.setLoading(uiState.isLoading)
+                    binding.submitButton.isEnabled = uiState.isSubmitEnabled
+                    // A pending scroll is applied once. It is deferred until the scroll view lays
+                    // out with the new visibilities, and it is cleared here so later renders do
+                    // not scroll again.
+                    val scrollPosition = fragment.pendingScrollY
+                    if (scrollPosition != null) {
+                        ViewUtils.runOnLayout(binding.scrollView, ScrollToPosition(binding, scrollPosition, 0))
+                        fragment.pendingScrollY = null
+                    }
+                }
+            }
+            else -> {
+                ((target as ContentView) as BaseCardOverlayFragment).render(scopeName as ContentUiState)
+            }
+        }
+    }
+
+    override fun apply(t1: Any?): Any? {
+        return when (kind) {
+            4 -> {
+                val state = t1 as SettingsUsageStatisticsState
+                val localizationManager = (target as UsageStatisticsPresenter).mapper.localizationManager
+                val isEnabled = state.isEnabled
+                UsageStatisticsToggleUiState(
+                    localizationManager.localize("label_usage_statistics_settings_toggle_name"),
+                    isEnabled,
+                    localizationManager.localize("label_usage_statistics_settings_toggle_description")
+                )
+            }
+            7 -> {
+                val user = t1 as User
+                // The first flag is true for any non-guest user.
+                AccountUiState(
+                    !user.isGuest,
+                    user.userId,
+                    user.details?.username,
+                    UserFormatter.displayName(user),
+                    user.sessionId,
+                    CommonUtils.getBalance(user),
+                    user.account.currency,
+                    ((target as UserStateProvider).featureConfig as FeatureConfig).isAccountInfoEnabled
+                )
+            }
+            12 -> {
+                val input = t1 as NotificationsPagerInput
+                val mapper: BaseMapper = target as NotificationsPagerMapper
+                // The when has no else, so a new page type must get a label key here before this
+                // compiles.
+                val tabs = input.pageTypes.map { type ->
+                    val key = when (type) {
+                        NotificationsPageType.MATCHES -> "label_notifications_tab_matches"
+                        NotificationsPageType.FAVOURITES -> "label_notifications_tab_favourites"
+                    }
+                    NotificationsTabUiState(type, mapper.localize(key))
+                }
+                val title = mapper.localizeString("navigation_label_notifications")
+                // The empty state exists only while notifications are disabled; otherwise the
+                // pager gets null.
+                val emptyState = if (input.notificationsDisabled) {
+                    EmptyScreenUiState(
+                        2130970008,
+                        mapper.localize("empty_screen_notifications_disabled_title"),
+                        mapper.localize("empty_screen_notifications_disabled_description"),
+                        mapper.localize("empty_screen_notifications_disabled_review"),
+                        33
+                    )
+                } else {
+                    null
+                }
+                NotificationsPagerUiState(title, tabs, emptyState)
+            }
+            16 -> {
+                val input = t1 as KycOverviewInput
+                val mapper = target as KycOverviewMapper
+                val localizationManager = mapper.localizationManager
+                val config = input.config
+                val user = input.user
+                // The branch follows the enum ordinal, so reordering the country types changes
+                // which overview is built. Ordinal 0 and any value above 2 share the else branch.
+                when (input.countryType.ordinal) {
+                    1 -> {
+                        // This stays "-" when there are no user details, no registration date or
+                        // no configured deadline.
+                        var remainingDays: Any = "-"
+                        val details = user.details
+                        if (details != null) {
+                            val registrationDate = details.registrationDate
+                            if (registrationDate != null) {
+                                val deadlineDays = config.kycDeadlineDays
+                                val days = if (deadlineDays != null) {
+                                    // This counts whole days from now until registration plus the
+                                    // deadline, clamped at zero. For example, registering 10 days
+                                    // ago with a 30-day deadline gives 20. A deadline already
+                                    // passed gives 0, and so does one less than a full day away.
+                                    maxOf(0, Days.daysBetween(DateTime(), registrationDate.plusDays(deadlineDays)).days)
+                                } else {
+                                    null
+                                }
+                                if (days != null) {
+                                    remainingDays = days
+                                }
+                            }
+                        }
+                        val deadlineDays = config.kycDeadlineDays
+                        // With no deadline configured, the description is localized without
+                        // arguments.
+                        val descriptionArgs: Array<Any> = if (deadlineDays != null) arrayOf(deadlineDays) else arrayOf()
+                        val description = SpannableStringBuilder()
+                            .append(localizationManager.localize("label_kyc_dynamic_description_1", *descriptionArgs))
+                        c_2.q(description)
+                        val remainingDaysText = localizationManager.localize("label_croatia_kyc_description_1_remaining_days", remainingDays)
+                        val resourceProvider = mapper.resourceProvider
+                        c_2.p(
+                            description,
+                            remainingDaysText,
+                            CustomTypefaceSpan(resourceProvider.getFont(2130970467), null),
+                            ForegroundColorSpan(resourceProvider.getColor(2130970930))
+                        )
+                        c_2.q(description)
+                        val fullDescription = description.append(localizationManager.localize("label_croatia_kyc_description_2"))
+                        // The passport title is used unless CommonUtils.hasIdCard holds for this
+                        // user and config.
+                        val documentTitle = if (!CommonUtils.hasIdCard(user, config)) {
+                            localizationManager.localize("register_overview_passport_title")
+                        } else {
+                            localizationManager.localize("register_overview_id_card_title")
+                        }
+                        val documentItem = KycOverviewItem(
+                            2131231714,
+                            localizationManager.localize("register_overview_id_card_description"),
+                            documentTitle
+                        )
+                        val ibanTitle = localizationManager.localize("register_overview_iban_title")
+                        val ibanItem = KycOverviewItem(
+                            2131231437,
+                            localizationManager.localize("register_overview_iban_description"),
+                            ibanTitle
+                        )
+                        val gdprTitle = localizationManager.localize("register_overview_gdpr_title")
+                        val gdprItem = KycOverviewItem(
+                            2131231501,
+                            localizationManager.localize("register_overview_gdpr_description"),
+                            gdprTitle
+                        )
+                        val content = KycOverviewContent(
+                            "",
+                            fullDescription,
+                            documentItem,
+                            ibanItem,
+                            gdprItem,
+                            localizationManager.localize("label_kyc_overview_continue")
+                        )
+                        KycOverviewUiState(content, null, 2)
+                    }
+                    // This variant has no IBAN item and passes null in that slot.
+                    2 -> {
+                        val title = localizationManager.localize("register_kyc_overview_title")
+                        val description = localizationManager.localize("register_kyc_overview_description")
+                        val documentTitle = localizationManager.localize("register_overview_id_card_title")
+                        val documentItem = KycOverviewItem(
+                            2131231714,
+                            localizationManager.localize("register_overview_id_card_description"),
+                            documentTitle
+                        )
+                        val gdprTitle = localizationManager.localize("register_overview_gdpr_title")
+                        val gdprItem = KycOverviewItem(
+                            2131231501,
+                            localizationManager.localize("register_overview_gdpr_description"),
+                            gdprTitle
+                        )
+                        val content = KycOverviewContent(
+                            title,
+                            description,
+                            documentItem,
+                            null,
+                            gdprItem,
+                            localizationManager.localize("label_kyc_overview_continue")
+                        )
+                        KycOverviewUiState(content, null, 2)
+                    }
+                    else -> {
+                        val registrationDate = user.details?.registrationDate
+                        val deadlineDays = config.kycDeadlineDays
+                        val remainingDays = if (registrationDate != null && deadlineDays != null) {
+                            maxOf(0, Days.daysBetween(DateTime(), registrationDate.plusDays(deadlineDays)).days)
+                        } else {
+                            null
+                        }
+                        val title = localizationManager.localize("label_get_id_header_title")
+                        val subtitle = localizationManager.localize("label_get_id_header_subtitle")
+                        val remainingDaysItem = KycOverviewItem(
+                            2131232480,
+                            localizationManager.localize("label_get_id_remaining_days"),
+                            null
+                        )
+                        // The text is null only when no deadline is configured. With a deadline
+                        // but no registration date it reads "-" plus the suffix; otherwise it
+                        // reads, for example, 20 plus the suffix.
+                        val remainingDaysText = if (config.kycDeadlineDays != null) {
+                            val daysText = remainingDays?.toString() ?: "-"
+                            String.format("%s %s", daysText, localizationManager.localize("label_days_suffix"))
+                        } else {
+                            null
+                        }
+                        val withdrawalItem = KycOverviewItem(
+                            2131231482,
+                            localizationManager.localize("label_get_id_withdrawal_enabled"),
+                            null
+                        )
+                        val documentItem = KycOverviewItem(
+                            2131231714,
+                            localizationManager.localize("label_get_id_card_passport"),
+                            null
+                        )
+                        val durationItem = KycOverviewItem(
+                            2131232485,
+                            localizationManager.localize("label_get_id_two_minutes"),
+                            null
+                        )
+                        val personalDataItem = KycOverviewItem(
+                            2131231499,
+                            localizationManager.localize("label_get_id_personal_data"),
+                            null
+                        )
+                        val buttonText = localizationManager.localize("label_get_id_button_start")
+                        val content = GetIdOverviewContent(
+                            title,
+                            subtitle,
+                            remainingDaysItem,
+                            remainingDaysText,
+                            withdrawalItem,
+                            documentItem,
+                            durationItem,
+                            personalDataItem,
+                            buttonText,
+                            input.getIdStatus.isLoading
+                        )
+                        KycOverviewUiState(null, content, 1)
+                    }
+                }
+            }
+            20 -> {
+                val pair = t1 as Pair<*, *>
+                val items = pair.first as List<*>
+                val config = pair.second as AppConfig
+                BalanceUiState(
+                    config.isWalletEnabled,
+                    items,
+                    ((target as BalanceMapper).sessionState as SessionState).isActive(),
+                    config.currencyCode,
+                    config.numberFormat,
+                    config.currencySymbol,
+                    config.isBonusBalanceEnabled
+                )
+            }
+            22 -> {
+                val pair = t1 as Pair<*, *>
+                val data = pair.first as PhonePrefixesResponse
+                val language = pair.second as String?
+                val items = data.prefixes.mapNotNull { apiPrefix ->
+                    val dialCode = apiPrefix.dialCode ?: return@mapNotNull null
+                    val countryName = apiPrefix.countryName ?: return@mapNotNull null
+                    val countryCode = apiPrefix.countryCode ?: return@mapNotNull null
+                    val mapper = target as PhonePrefixMapper
+                    // Entries missing a dial code, country name, country code or a flag name for
+                    // that code are dropped rather than failing the whole list.
+                    val flagName = mapper.flagNames.value[apiPrefix.countryCode] ?: return@mapNotNull null
+                    // Only an explicit true selects an entry; null counts as unselected.
+                    PhonePrefixItem(
+                        dialCode,
+                        countryName,
+                        countryCode,
+                        mapper.flagMapper.map(RemoteFlagMapperInputModel(flagName, language)),
+                        apiPrefix.selected == true
+                    )
+                }
+                PhonePrefixUiState(items)
+            }
+            else -> {
+                val event = t1 as LaunchEvent
+                val bonuses = event.first as List<*>
+                val bonusConfig = event.second as BonusConfig
+                val bonusState = event.third as WelmeRixState?
+                val mapper = (target as WelmeRixPresenter).mapper
+                val mappedItems = mapper.itemsMapper.map(WelmeRixItemsInput(bonuses, bonusConfig, bonusState))
+                val backgroundUrl = U_2.o(bonusConfig.imagesBaseUrl, "bonus/bonus_splash_background.png")
+                val header = WelmeRixHeader(
+                    backgroundUrl,
+                    mapper.localize("bonus.welcome_offer.title"),
+                    mapper.localize("bonus.welcome_offer.large_title"),
+                    mapper.localize("bonus.welcome_offer.subtitle"),
+                    ButtonUiState(mapper.localizeString("bonus.welcome_offer.go_super_button"), 14, false, false)
+                )
+                WelmeRixUiState(header, WelmeRixListBuilder.build(mappedItems), mappedItems.footer)
+            }
+        }
+    }
+
+    override fun convert(value: ResponseBody): Any? {
+        // Optional.ofNullable turns a null conversion into an empty Optional, so this method never
+        // returns a bare null.
+        return Optional.ofNullable((target as ResponseConverter<ResponseBody, *>).convert(value))
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
+        val chain = target as ChainedFuture
+        // A chain accepts one completer. A second attach fails the state check instead of
+        // replacing the first.
+        Checks.checkState(chain.completer == null, "The result can only set once!")
+        chain.completer = completer
+        // The returned string only labels the future for debugging.
+        return "FutureChain[$chain]"
+    }
+
+    override fun onComplete() {
+        (target as StreamObserver<Any?>).onComplete()
+    }
+
+    /**
+     * A non-null error is turned into a CallResult(0) value followed by completion, so downstream
+     * sees a result rather than the error. A null error is rejected with NullPointerException,
+     * which, like anything thrown by onNext, goes to the observer's onError instead.
+     */
+    override fun onError(error: Throwable?) {
+        val observer = target as StreamObserver<Any?>
+        try {
+            if (error == null) {
+                throw NullPointerException("error == null")
+            }
+            observer.onNext(CallResult(0))
+        } catch (deliveryError: Throwable) {
+            // If onError itself throws, fatal errors are rethrown by throwIfFatal and anything
+            // else is reported to ErrorHooks together with the delivery error.
+            try {
+                observer.onError(deliveryError)
+            } catch (innerError: Throwable) {
+                SharedUtils.throwIfFatal(innerError)
+                ErrorHooks.onError(CompositeError(deliveryError, innerError))
+            }
+            // Returning here keeps onComplete from following an error that was already delivered.
+            return
+        }
+        observer.onComplete()
+    }
+
+    /**
+     * Only the presence of a response matters: a null one throws NullPointerException before the
+     * observer is reached, and any other response is forwarded as CallResult(0), not as itself.
+     */
+    override fun onNext(value: Any?) {
+        if ((value as HttpResponse?) == null) {
+            throw NullPointerException("response == null")
+        }
+        (target as StreamObserver<Any?>).onNext(CallResult(0))
+    }
+
+    override fun onSubscribe(subscription: Subscription) {
+        (target as StreamObserver<Any?>).onSubscribe(subscription)
+    }
+
+    override fun test(address: Any?): Boolean {
+        val t = address
+        return when (kind) {
+            // The item passes only when the deposit data is not restricted for this transfer type.
+            14 -> {
+                !SharedUtils.isRestricted(t as DepositEligibilityData, target as MoneyTransferType)
+            }
+            // Only the empty string is filtered out; null passes.
+            18 -> {
+                (t as String?) != ""
+            }
+            else -> {
+                // Events equal to the tracker's last screen event are dropped, so an immediate
+                // repeat is not tracked twice.
+                val filter = target as LottoOpenAnalyticsTracker
+                (t as ScreenOpenGamingLottoOpen?) != filter.lastScreenEvent
+            }
+        }
+    }
+
+    /**
+     * Cancel, failure and start need no handling here; only completion acts.
+     */
+    override fun verificationFlowCancel() {}
+
+    /**
+     * The user is refreshed before the screen closes. A detached fragment has no activity, so
+     * finish is then skipped.
+     */
+    override fun verificationFlowComplete(application: GetIDApplication) {
+        val flowData = (target as BaseFragment<*>).presenter.value as GetIdPresenter
+        (flowData.userRepository as UserRepository).refreshUser()
+        (flowData.view() as GetIdView as BaseFragment<*>).activity?.finish()
+    }
+
+    override fun verificationFlowFail(error: GetIDError) {}
+
+    override fun verificationFlowStart() {}
+}

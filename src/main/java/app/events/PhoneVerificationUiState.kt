@@ -1,0 +1,17 @@
+package app.events
+
+import androidx.camera.core.PhoneVerificationNavigation
+import androidx.compose.ui.text.AnnotatedString
+
+/**
+ * Unlike the screen state, this holds the snackbar message as a plain String.
+ */
+data class PhoneVerificationUiState(
+    val enteredCode: String,
+    val phoneNumber: String,
+    val verifyButtonEnabled: Boolean,
+    val verifyButtonLoading: Boolean,
+    val snackbarMessage: String?,
+    val footer: AnnotatedString,
+    val navigation: PhoneVerificationNavigation?
+)

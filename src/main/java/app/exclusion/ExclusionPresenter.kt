@@ -1,0 +1,179 @@
+package app.exclusion
+
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.content.LaunchConfigProvider
+import app.featureflags3.ConfigProvider
+import app.featureflags3.UserFeatureAccountConfig
+import app.lifecycle.Pausable
+import app.presentation.base.InteractorPresenter
+import app.state.ParcelableStateStore
+import app.ui.binding2.ExclusionBinding
+import collections.Conditions
+import com.norrivia.user.feature.peltetro.exclusion.exclusiondialog.models.ExclusionDialogArgsData
+import com.norrivia.user.feature.peltetro.exclusion.models.CancelReasonType
+import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionArgsData
+import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionState
+import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionType
+import com.norrivia.user.feature.peltetro.exclusion.models.TimeOutPeriodType
+import com.norrivia.user.navigation.UserDialogScreenType
+import functions.MapperFunction
+import handlers.BooleanStateUpdater
+import handlers.LoggingConsumer
+import handlers.LoggingErrorConsumer
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.operators.observable.W_2
+import io.reactivex.rxjava3.internal.operators.observable.v0_2
+import io.reactivex.rxjava3.internal.operators.observable.v_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import logging.ErrorLogger
+import mapper.ExclusionHelper
+import mr.g_2
+import navigation.DialogNavigation
+import org.joda.time.DateTime
+import suppliers.MapperValueSupplier
+
+/**
+ * Presenter for the exclusion screen. It keeps the screen state in stateStore and opens the
+ * confirmation dialog from submit().
+ */
+class ExclusionPresenter(
+    @JvmField val argsData: ExclusionArgsData,
+    @JvmField val mapper: ExclusionHelper,
+    @JvmField val userFeatureAccountConfigProvider: ConfigProvider,
+    @JvmField val userManager: UserManager,
+) : InteractorPresenter(), Pausable {
+
+    @JvmField
+    var config: UserFeatureAccountConfig? = null
+
+    @JvmField
+    var pauseObserver: g_2? = null
+
+    @JvmField
+    val stateStore: ParcelableStateStore =
+        ParcelableStateStore(ExclusionState(TimeOutPeriodType.NONE, null, false, CancelReasonType.NONE, ""))
+
+    /**
+     * Subscribes to the account config once, and the subscription is added to disposables. A
+     * failure goes to the error logger instead of the view consumer.
+     */
+    override fun onFirstStart() {
+        val configObservable = kotlinx.coroutines.rx3.d_2.b(
+            (userFeatureAccountConfigProvider as LaunchConfigProvider).accountConfigFlow
+        )
+        val configSingle = z_2(configObservable).g(Br.f_2.c)
+        val configConsumer = ExclusionConfigConsumer(this)
+        val single = io.reactivex.rxjava3.internal.operators.single.i_2(configSingle, configConsumer, 1).g(fr.b_2.a())
+        val fragment = getView() as ExclusionFragment
+        val viewConsumer = ExclusionViewConsumer(0, fragment)
+        val logger = Tu.b_2.a
+        val errorLogger = ErrorLogger(logger, 8)
+        val observer = v0_2(viewConsumer, 4, errorLogger)
+        single.j(observer)
+        G6.c_2.V(disposables, observer)
+    }
+
+    /**
+     * pauseObserver is not part of disposables, so it is disposed here on its own. It is then
+     * cleared so a second pause skips it.
+     */
+    override fun pause() {
+        disposeSubscriptions()
+        val observer = pauseObserver
+        if (observer != null) {
+            DisposableHelper.dispose(observer)
+        }
+        pauseObserver = null
+    }
+
+    /**
+     * Combines config updates, the logged-in user, the user state and the stored screen state. The
+     * result is mapped to UI states on the background scheduler and sent to the view. Action
+     * events and config change events are also subscribed on the background scheduler. All three
+     * observers go into disposables.
+     */
+    override fun onStart() {
+        val configObservable = kotlinx.coroutines.rx3.d_2.b(
+            (userFeatureAccountConfigProvider as LaunchConfigProvider).accountConfigFlow
+        )
+        val configAction = ExclusionStateAction(this, 0)
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
+        val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
+        val configUpdates = v_2(configObservable, configAction, emptyConsumer, emptyAction)
+        val userRepository = userManager as UserRepository
+        val loggedInUser = userRepository.loggedInUser()
+        val userState = userRepository.userState().n()
+        val combiner = ExclusionPresenterCallback(this, 0)
+        val combined = gr.k_2.d(configUpdates, loggedInUser, userState, stateStore, combiner)
+        val background = Br.f_2.c
+        val subscribed = combined.o(background)
+        val mapperFunction = MapperFunction(22, mapper)
+        val uiStates = W_2(subscribed, mapperFunction, 0).k().o(fr.b_2.a())
+        val stateAction = ExclusionStateAction(this, 1)
+        val stateCallback = ExclusionPresenterCallback(this, 1)
+        val stateObserver = g_2(stateAction, stateCallback, emptyAction)
+        uiStates.a(stateObserver)
+        val disposables = disposables
+        G6.c_2.V(disposables, stateObserver)
+        // Errors from the action stream are logged and not passed on.
+        val actions = ExclusionEvents.actions.s(background)
+        val actionCallback = ExclusionPresenterCallback(this, 2)
+        val logger = Tu.b_2.a
+        val actionErrorConsumer = LoggingConsumer(logger, 14)
+        val actionObserver = g_2(actionCallback, actionErrorConsumer, emptyAction)
+        actions.a(actionObserver)
+        G6.c_2.V(disposables, actionObserver)
+        val configChanges = ExclusionEvents.configChanges.s(background)
+        val configConsumer = ExclusionConfigConsumer(this)
+        val configErrorConsumer = LoggingErrorConsumer(logger, 12)
+        val configObserver = g_2(configConsumer, configErrorConsumer, emptyAction)
+        configChanges.a(configObserver)
+        G6.c_2.V(disposables, configObserver)
+    }
+
+    /**
+     * Opens the exclusion confirmation dialog. It does nothing while a request is processing,
+     * before a config is set, or when ExclusionHelper.canSubmit rejects the state.
+     */
+    fun submit() {
+        val state = stateStore.getState() as ExclusionState
+        // Repeated taps during processing are ignored.
+        if (!state.isProcessing) {
+            val config = this.config
+            if (config != null) {
+                val args = argsData
+                val exclusionType = args.exclusionType
+                val mapper = this.mapper
+                if (ExclusionHelper.canSubmit(config, exclusionType, state)) {
+                    val fragment = getView() as ExclusionFragment
+                    val type = args.exclusionType
+                    // The end time is only computed for time-out based exclusions
+                    val time = Conditions.ifTrue(
+                        Conditions.isAnyOf(type, ExclusionType.TIME_OUT, ExclusionType.SELF_EXCLUSION_AS_TIME_OUT),
+                        MapperValueSupplier(mapper, 29, state)
+                    ) as DateTime?
+                    val lockedUntil = state.lockedUntil
+                    val timeOutPeriod = state.timeOutPeriod
+                    // For types other than the two time-out types, time is null.
+                    val data = ExclusionDialogArgsData(type, timeOutPeriod, lockedUntil, time)
+                    DialogNavigation.show(fragment, UserDialogScreenType.RESPONSIBLE_GAMBLING_EXCLUSION_DIALOG, data, 4)
+                }
+            }
+        }
+    }
+
+    /**
+     * Stores the loading flag in the state and shows it on both buttons. If no binding is set,
+     * only the state changes.
+     */
+    fun setLoading(loading: Boolean) {
+        val updater = BooleanStateUpdater(loading, 2)
+        stateStore.updateState(updater)
+        val binding = (getView() as ExclusionFragment).binding as ExclusionBinding?
+        if (binding != null) {
+            binding.primaryButton.setLoading(loading)
+            binding.secondaryButton.setLoading(loading)
+        }
+    }
+}

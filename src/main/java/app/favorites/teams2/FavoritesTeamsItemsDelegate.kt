@@ -1,0 +1,49 @@
+package app.favorites.teams2
+
+import app.push.AdapterItemFactory
+import base.list.BaseListMapper
+import com.google.crypto.tink.shaded.protobuf.U_2
+import com.norrivia.core.list.CommonAdapterItemType
+import com.norrivia.menu.favorites.teams.adapter.FavoritesTeamsAdapter.ViewType
+import empty.screen.EmptyScreenUiState
+import favorites3.FavoritesTeamsFetchInput
+import favorites3.FavoritesTeamsUiState
+import localization3.TextFormatter
+
+class FavoritesTeamsItemsDelegate(
+    str: TextFormatter,
+    i: Int
+) : BaseListMapper<FavoritesTeamsFetchInput, FavoritesTeamsUiState>(str, i) {
+    /**
+     * The same empty screen is shown whatever the input holds.
+     */
+    override fun emptyState(favoritesTeamsFetchInput: FavoritesTeamsFetchInput): EmptyScreenUiState {
+        return EmptyScreenUiState(
+            imageAttr = R.attr.emptyImageNewsPicks,
+            title = formatString("favorites_empty_teams")
+        )
+    }
+
+    override fun fetchSource(favoritesTeamsFetchInput: FavoritesTeamsFetchInput): FavoritesTeamsUiState {
+        ArrayList<Any>()
+        throw NullPointerException()
+    }
+
+    override fun loadItems(favoritesTeamsUiState: FavoritesTeamsUiState): List<Any> {
+        // Each group adds a spacer, then its header, in the map's iteration order.
+        val result = mutableListOf<Any>()
+        for ((key, list) in favoritesTeamsUiState.items) {
+            // The spacer key is built from sectionId, so section ids must differ across groups or
+            // keys repeat.
+            result.add(AdapterItemFactory.createSpaceItem(CommonAdapterItemType.SPACE_24, "top_space_${key.sectionId}"))
+            result.add(AdapterItemFactory.createGroupHeaderItem(ViewType.GROUP_HEADER, key, key.sectionId))
+            // Any team entry in a group stops the mapping
+            val iterator = list.iterator()
+            if (iterator.hasNext()) {
+                U_2.B(iterator.next())
+                throw NullPointerException()
+            }
+        }
+        return result
+    }
+}

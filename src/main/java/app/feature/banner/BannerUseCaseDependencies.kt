@@ -1,0 +1,48 @@
+package app.feature.banner
+
+import app.featureflags.FeatureFlagManager
+import bannerconfig.BannerConfigProvider
+import bannerrepository.BannerRepository
+import com.norrivia.banner.domain.model.BannerLocation
+import com.norrivia.feature.domain.model.FeatureFlagProductKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import logging.Log2
+import quicklink2.QuickLink
+
+class GetHomeQuickLinksUseCase(
+    private val repository: BannerRepository,
+    private val configProvider: BannerConfigProvider,
+    private val featureFlagLib: FeatureFlagManager
+) {
+    /**
+     * Recomputes on every banner or quicklinks config emission; the config value itself only
+     * triggers a rerun.
+     */
+    suspend operator fun invoke(location: BannerLocation): Flow<List<QuickLink>> =
+        repository.bannersFlow(location)
+            .catch { error ->
+                Log2.e("Error fetching banners for location: $location", error)
+                // After a failure the empty list is emitted and the banner flow completes.
+                emit(emptyList())
+            }
+            .combine(configProvider.quicklinksConfig, ::Pair)
+            .flatMapLatest { (quickLinks, _) ->
+                // One feature flag flow per quick link, keyed by its flag name
+                val flagFlows = quickLinks.map { quickLink ->
+                    featureFlagLib.observeBooleanFeatureFlag(
+                        quickLink.published ?: "",
+                        quickLink.visible ?: false,
+                        FeatureFlagProductKey.DEFAULT
+                    )
+                }
+
+                // Flags keep the order of flagFlows, so flags[index] matches quickLinks[index];
+                // with no quick links, combine completes without emitting.
+                combine(flagFlows) { flags ->
+                    quickLinks.filterIndexed { index, _ -> flags[index] }
+                }
+            }
+}

@@ -1,0 +1,20 @@
+package app.featureflags3
+
+import app.content.mapping.FlowBuilders
+import app.content.mapping.FlowSource
+import app.featureflags.FeatureFlagManager
+import remoteconfig.RemoteConfigAccessor
+
+class FeatureFlagHolder(
+    featureFlagLib: FeatureFlagManager,
+    observeRemoteConfigUseCase: RemoteConfigAccessor
+) {
+
+    // Re-reads the feature flags whenever the remote config changes
+    val featureFlags: FlowSource<*> = FlowBuilders.distinctUntilChanged(
+        FlowBuilders.mapLatest(observeRemoteConfigUseCase.getConfig()) {
+            featureFlagLib.getOverrideFlags()
+        }
+    )
+
+}

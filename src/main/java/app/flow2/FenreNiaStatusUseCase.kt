@@ -1,0 +1,6 @@
+package app.flow2
+
+/**
+ * Holds only the repository that keeps the pending deposits.
+ */
+class FenreNiaStatusUseCase(val repository: FenreNiaRepository)

@@ -1,0 +1,29 @@
+package app.flow3;
+
+import coroutine.BaseContinuation;
+import coroutine.context.Resumable;
+
+public final class UrlContinuation extends BaseContinuation {
+
+    public String url;
+
+    public Object result;
+
+    public int label;
+
+    public final SurveyRepository repository;
+
+    public UrlContinuation(SurveyRepository surveyRepository, Resumable continuation) {
+        super(continuation);
+        this.repository = surveyRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label to mark a resume, then re-enters fetchSurveyByLocation with a
+        // null location and this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchSurveyByLocation(null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package app.flow4;
+
+import app.content.mapping.FlowBuilders;
+import app.content.mapping.MutableSharedFlow;
+
+public final class EventChannel implements BettingService, BettingSettings {
+
+    public final MutableSharedFlow channel;
+
+    public EventChannel() {
+        // Created once per instance; the field is final and never replaced.
+        this.channel = FlowBuilders.create(0, 0, null, 7);
+    }
+}

@@ -1,0 +1,57 @@
+package app.freetoplay
+
+import android.net.Uri
+import androidx.core.view.isVisible
+import app.browser.BaseBrowserFragment
+import app.freetoplay2.FreeToPlayUiState
+import app.mvp.BaseView
+import app.navigation.navigateToDeepLink
+import com.norrivia.casino.feature.databinding.FragmentFreeToPlayGameBinding
+import com.norrivia.core.link.DeepLinkParser
+import com.norrivia.core.link.DefaultDeepLinkData
+import com.norrivia.core.link.UnknownDeepLinkData
+
+internal class FreeToPlayGameFragment :
+    BaseBrowserFragment<FreeToPlayUiState, FragmentFreeToPlayGameBinding, FreeToPlayPresenter>(
+        bindingInflater = FreeToPlayBindingInflater,
+    ),
+    BaseView {
+    override val presenter by presentersLazy<FreeToPlayPresenter>()
+
+    override fun findViews() {
+        super.findViews()
+        // Exposes this interface to page scripts under the name "android".
+        webView?.addJavascriptInterface(FreeToPlayJavascriptInterface(this), "android")
+    }
+
+    override fun loadUrl() {
+        // The game URL is loaded once the presenter has fetched it.
+    }
+
+    override fun shouldOverrideUrl(url: Uri): Boolean {
+        // https pages stay inside the WebView; any other scheme is checked as a possible deep
+        // link.
+        if (url.scheme.equals("https")) return false
+        val deepLinkData = DeepLinkParser.parse(url)
+        // Unknown and default links are left to the WebView; recognised ones navigate in-app and
+        // are consumed.
+        return if (deepLinkData is UnknownDeepLinkData || deepLinkData is DefaultDeepLinkData) {
+            false
+        } else {
+            (presenter.view as BaseView).navigateToDeepLink(deepLinkData)
+            true
+        }
+    }
+
+    override fun FragmentFreeToPlayGameBinding.onBindState(uiState: FreeToPlayUiState) {
+        setupToolbar(
+            toolbarTitle = uiState.title,
+        )
+        termsTitleView.text = uiState.termsTitleLabel
+        termsDescriptionView.text = uiState.termsDescriptionLabel
+        val termsButton = footerTermsContainer
+        termsButton.isVisible = uiState.shouldShowTerms
+        // The listener captures this uiState, so each rebind replaces it with the latest.
+        termsButton.setOnClickListener { presenter.openTerms(uiState) }
+    }
+}

@@ -1,0 +1,60 @@
+package app.freetoplay
+
+import app.content.RemoteConfigFlows
+import app.freetoplay.api.FreeToPlayRepository
+import app.freetoplay.mapper.FreeToPlayMapper
+import app.integration.UserStateProvider
+import app.logging.Log2
+import app.navigation4.FragmentCallbacks
+import app.presentation.base.InteractorPresenter
+import app.providers.ConfigProvider
+import app.providers.UserProvider
+import app.rx.plusAssign
+import app.schedulers.AppSchedulers
+import app.schedulers.android.MainThreadSchedulers
+import com.norrivia.casino.feature.freetoplay.model.FreeToPlayArgsData
+import kotlinx.coroutines.rx3.asObservable
+
+/**
+ * Pushes the mapped brand config to the view and loads the game for the current user.
+ */
+class FreeToPlayPresenter (
+    private val argsData: FreeToPlayArgsData,
+    private val mapper: FreeToPlayMapper,
+    private val configProvider: ConfigProvider,
+    private val userProvider: UserProvider,
+    private val freeToPlayRestManager: FreeToPlayRepository
+) : InteractorPresenter<FreeToPlayView>(), FragmentCallbacks {
+
+    override fun start() {
+        val scheduler = AppSchedulers.background
+        // Each config emission is mapped again off the main thread, so the view gets one
+        // setupResult per emission.
+        disposables += (configProvider as RemoteConfigFlows).configFlow
+            .asObservable()
+            .observeOn(scheduler)
+            .map {
+                mapper.mapFreeToPlayRequestData(
+                    brandConfig = it,
+                    gameArgsData = argsData.gameArgsData
+                )
+            }
+            .observeOn(MainThreadSchedulers.main())
+            .subscribeOn(scheduler)
+            .subscribe(view::setupResult, Log2.logger::logError)
+        // The game request starts at once and does not wait for the first config value.
+        loadGame()
+    }
+
+    fun loadGame() {
+        // Takes the current user once, then requests the game for it
+        val gameRequest = (userProvider as UserStateProvider).userIdState
+            .firstOrError()
+            .flatMap { user -> freeToPlayRestManager.getFreeToPlayGame(argsData, user) }
+        // On failure the view gets no call.
+        gameRequest.subscribeSingle(
+            onSuccess = { view.toIxvaZoResponse(it) },
+            onError = {}
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.freetoplay.api
+
+import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayEligibleResponse
+import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayGameRequest
+import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayGameResponse
+import retrofit.Body
+import retrofit.GET
+import retrofit.POST
+import retrofit.Path
+import retrofit.Query
+import rxjava.Single
+
+interface FreeToPlayApi {
+    /**
+     * A null sessionId leaves out the session_id query parameter.
+     */
+    @GET("{gameId}/eligible")
+    fun checkEligibility(
+        @Path("gameId") gameId: String,
+        @Query("session_id") sessionId: String?,
+    ): Single<ApiFreeToPlayEligibleResponse>
+
+    /**
+     * The paths are relative to the base URL given to the factory.
+     */
+    @POST("{gameId}/game")
+    fun startGame(
+        @Path("gameId") gameId: String,
+        @Body request: ApiFreeToPlayGameRequest,
+    ): Single<ApiFreeToPlayGameResponse>
+}

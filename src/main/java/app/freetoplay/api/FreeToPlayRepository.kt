@@ -1,0 +1,34 @@
+package app.freetoplay.api
+
+import app.casino.config.CasinoApiConfig
+import app.integration.NetworkClientFactory
+import app.network2.BaseRegistrationPresenter
+import com.google.gson.Gson
+import rxjava.Completable
+
+class FreeToPlayRepository(
+    val okHttpClientProvider: NetworkClientFactory,
+    gson: Gson,
+) : BaseRegistrationPresenter(gson) {
+
+    /**
+     * A new API is built for each emitted client and then published. Errors are published and
+     * still reach the subscriber.
+     */
+    override fun createRequest(config: CasinoApiConfig): Completable {
+        return okHttpClientProvider.loadClients()
+            .map(FreeToPlayApiFactory.createApi(
+                this,
+                config.freeToPlayRestUrl,
+            ))
+            .flatMapCompletable(FreeToPlayCallback.handleApiAccept(this))
+            .doOnError(FreeToPlayCallback.handleApiError(this))
+    }
+
+    // The API is rebuilt only when the base URL differs from the current config.
+    override fun isChanged(config: CasinoApiConfig): Boolean {
+        // A missing or non-CasinoApiConfig secondaryService gives null here, which counts as
+        // changed and triggers a rebuild.
+        return (secondaryService as? CasinoApiConfig)?.freeToPlayRestUrl != config.freeToPlayRestUrl
+    }
+}

@@ -1,0 +1,10 @@
+package app.gaming.offer2
+
+import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
+
+/**
+ * Holds only the repository and exposes no members of its own.
+ */
+internal class IxvaZoRepositoryOwner(
+    private val repository: GamingRepository,
+)

@@ -1,0 +1,285 @@
+package app.home.events
+
+import androidx.camera.core.c_2
+import app.config.AppConfig
+import app.user.AppUser
+import app.sectionui.Banners
+import app.sectionui.Bingo
+import app.sectionui.BannerState
+import app.sectionui.BingoState
+import app.sectionui.Generic
+import app.sectionui.GenericState
+import app.sectionui.Prisatia
+import app.sectionui.JackpotState
+import app.sectionui.QuickLinks
+import app.sectionui.QuickLinksState
+import app.sectionui.RecentWinners
+import app.sectionui.RecentWinnersState
+import app.sectionui.RecentlyPlayed
+import app.sectionui.SectionItem
+import app.sectionui.SectionUiState
+import app.sectionui.TestGames
+import app.sectionui.GuestBannerState
+import app.sectionui.MaintenanceBannerState
+import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType
+import com.norrivia.casino.feature.common.list.model.SectionHeaderType
+
+/**
+ * Returns Error when the response failed or when no section or banner survives mapping; otherwise
+ * Sections.
+ */
+internal suspend fun HomeViewModel.loadHomeSections(
+    appConfig: AppConfig,
+    user: AppUser,
+    isLoggedIn: Boolean,
+    bingoProvider: BingoProvider,
+): SectionsHolder {
+    // One shared input handed to every section mapper below.
+    val screenInput = HomeScreenMapperInputModel(
+        isLoggedIn = isLoggedIn,
+        sectionsResult = bingoProvider,
+        userId = user.userId,
+        imageBaseUrl = appConfig.optimisedImageBaseUrl,
+        imageFormat = appConfig.imageFormat,
+        currency = appConfig.currency,
+        moneyFormat = appConfig.moneyFormat,
+        serviceMessage = appConfig.serviceMessage,
+        countryType = appConfig.countryType
+    )
+    return if (bingoProvider.value.isSuccess) {
+        val input = bingoProvider.value
+        // Throws IllegalArgumentException if isSuccess is true but the value is not Success,
+        // keeping both checks consistent.
+        require(input is ResponseMapperValue.Success)
+
+        // Sections whose mapper returns null are dropped; null data gives an empty list, which
+        // ends in Error unless a banner is added.
+        val booleans = bingoProvider.data<List<SectionItem>>()?.mapNotNull {
+            when (it){
+                is RecentlyPlayed -> {
+                    mapRecentlyPlayedSection(
+                            screenInput = screenInput,
+                            item = it,
+                    )
+                }
+                is RecentWinners -> {
+                    mapRecentWinnerSection(
+                            screenInput = screenInput,
+                            item = it,
+                    )
+                }
+                is TestGames -> {
+                    mapTestGamesSection(
+                            screenInput = screenInput,
+                            item = it,
+                    )
+                }
+                is Generic -> {
+                    mapGenericSection(
+                            screenInput = screenInput,
+                            item = it,
+                    )
+                }
+                is Banners -> {
+                    mapBannerSection(
+                            screenInput = screenInput,
+                            item = it,
+                    )
+                }
+                is QuickLinks -> {
+                    mapQuickLinksSection(
+                            screenInput = screenInput,
+                            item = it,
+                    )
+                }
+                is Bingo -> {
+                    mapBingoSection(
+                        screenInput = screenInput,
+                        item = it,
+                    )
+                }
+                is Prisatia -> {
+                    mapJackpotSection(
+                        screenInput = screenInput,
+                        item = it,
+                    )
+                }
+            }
+        } ?: emptyList()
+        val ui: MutableList<SectionUiState> = booleans.toMutableList()
+
+        // Banners are inserted at the top, so the maintenance banner ends up above the guest banner.
+        contentMapper.guestBannerMapper.map(HomeGuestBannerInputModel(isGuestUser = screenInput.userId == null))?.let {
+            ui.add(index = 0, element = GuestBannerState(guestBanner = it))
+        }
+        contentMapper.maintenanceBannerMapper.map(HomeMaintenanceBannerMapperInputModel(serviceMessage = screenInput.serviceMessage))?.let {
+            ui.add(index = 0, element = MaintenanceBannerState(banner = it))
+        }
+        // A list holding only banners still counts as content and yields Sections.
+        ui.takeIf { it.isNotEmpty() }?.let { sectionsUiState ->
+            Sections(
+                sectionsUiState = sectionsUiState
+            )
+        } ?: Error(
+            error = contentMapper.errorMapper.toOfferErrorState(Unit)
+        )
+
+    } else {
+        val error = contentMapper.errorMapper.toOfferErrorState(Unit)
+        Error(error)
+    }
+}
+
+internal fun HomeViewModel.mapJackpotSection(
+    item : Prisatia,
+    screenInput: HomeScreenMapperInputModel,
+) : JackpotState? {
+    val prisatiaContent = contentMapper.homePrisatiaMapper.map(
+        HomePrisatiaMapperInputModel(
+            sectionId = item.section.id,
+            sectionName = item.section.title,
+            draws = item.jackpotData.prisatia,
+            moneyFormat = screenInput.moneyFormat,
+            currency = screenInput.currency,
+            logoBaseUrl = screenInput.imageBaseUrl,
+            imageFormat = screenInput.imageFormat
+        )
+    )
+
+    return prisatiaContent.list.isNotEmpty()
+            .lazyWrap { JackpotState(prisatiaContent = prisatiaContent) }
+}
+
+internal fun HomeViewModel.mapRecentWinnerSection(
+    screenInput: HomeScreenMapperInputModel,
+    item: RecentWinners,
+): RecentWinnersState? {
+
+    return item.wins.isNotEmpty()
+            .lazyWrap {
+                contentMapper.recentWinnersMapper.map(
+                        RecentWinnersInputMapperModel(
+                                reactions = item.reactions,
+                                isLoggedIn = screenInput.isLoggedIn,
+                                wins = item.wins,
+                                imageBaseUrl = screenInput.imageBaseUrl,
+                                imageFormat = screenInput.imageFormat,
+                                currency = screenInput.currency,
+                                moneyFormat = screenInput.moneyFormat,
+                                countryType = screenInput.countryType,
+                        )
+                ).let { RecentWinnersState(it) }
+            }
+}
+
+internal fun HomeViewModel.mapBingoSection(
+    screenInput: HomeScreenMapperInputModel,
+    item: Bingo,
+): BingoState? {
+    val data = item.bingoData
+    val header = contentMapper.sectionHeaderMapper.mapHeader(
+        SectionHeaderInput(
+            sectionId = item.section.id,
+            title = contentMapper.formatString("games.home.bingo"),
+            hasMore = (data.items?.size ?: 0) < data.total,
+            type = item.section.type,
+        )
+    )
+    val filterType = BingoGameFilterType.ALL
+    val bingoUiState = contentMapper.bingoMapper.map(
+        BingoInput(
+            bingoFilter = filterType,
+            bingoGames = data.items,
+            currencyCode = screenInput.currency,
+            moneyFormat = screenInput.moneyFormat,
+        )
+    )
+
+    // The header is mapped even when no bingo items remain and the section is dropped.
+    return bingoUiState
+            .takeIf { it.items.isNotEmpty() }
+            ?.let { BingoState(header, bingoGames = bingoUiState) }
+}
+
+internal fun HomeViewModel.mapQuickLinksSection(
+    screenInput: HomeScreenMapperInputModel,
+    item: QuickLinks,
+): QuickLinksState? {
+    return (contentMapper.quickLinksMapper.map(
+            quickLinksInput = HomeQuickLinksMapperInputModel(
+                    userId = screenInput.userId ?: "",
+                    quickLinks = c_2.F(item.quickLinks)
+            )
+    ).quickLinkWrapperUiState?.takeIf { it.quickLinks.isNotEmpty() })?.let {
+        QuickLinksState(quickLinks = it)
+    }
+}
+
+internal fun HomeViewModel.mapBannerSection(
+    screenInput: HomeScreenMapperInputModel,
+    item: Banners,
+): BannerState {
+    val bannersState = contentMapper.bannersMapper.map(
+            input = HomePromoBannersMapperInputModel(
+                    isLoggedIn = screenInput.userId != null,
+                    configuredBanners = c_2.F(item.banners),
+            )
+    )
+    // Never null, so a banners section is always kept, even if its mapped state holds nothing.
+    return BannerState(bannersState = bannersState)
+}
+
+internal fun HomeViewModel.mapGenericSection(
+    screenInput: HomeScreenMapperInputModel,
+    item: Generic,
+): GenericState? {
+    return contentMapper.mapCategorySection(
+            section = item.section,
+            imageBaseUrl = screenInput.imageBaseUrl,
+            imageFormat = screenInput.imageFormat,
+            categoryTranslationKey = null,
+    )
+}
+
+internal fun HomeViewModel.mapTestGamesSection(
+    screenInput: HomeScreenMapperInputModel,
+    item: TestGames,
+): GenericState? {
+    val sectionContext = item.sectionContext
+    // Fixed id, type and English title; only the see-more label is translated, then uppercased.
+    val header = SectionHeaderUiState(
+            sectionId = "test_games",
+            type = SectionHeaderType.TEST_GAMES,
+            title = "Test Games",
+            button = ButtonTextUiState(contentMapper.sectionHeaderMapper.formatString("label_games_see_more").uppercase())
+    )
+    // Null games are treated as an empty list.
+    val sectionItems = (sectionContext.games ?: emptyList())
+    val contentInput = SectionPreviewInput(
+            games = sectionItems,
+            imageBaseUrl = screenInput.imageBaseUrl,
+            imageFormat = screenInput.imageFormat,
+            sectionHeaderType = SectionHeaderType.TEST_GAMES,
+    )
+    val content = contentMapper.sectionPreviewMapper.buildSection(contentInput)
+    return content.isNotEmpty()
+            .lazyWrap {
+                GenericState(
+                        sectionHeaderUiState = header,
+                        gamesUiState = content,
+                )
+            }
+}
+
+internal fun HomeViewModel.mapRecentlyPlayedSection(
+    screenInput: HomeScreenMapperInputModel,
+    item: RecentlyPlayed,
+): GenericState? {
+    // Same mapping as a generic section, plus the recently played category key.
+    return contentMapper.mapCategorySection(
+            section = item.section,
+            imageBaseUrl = screenInput.imageBaseUrl,
+            imageFormat = screenInput.imageFormat,
+            categoryTranslationKey = "casino_category_recently_played",
+    )
+}

@@ -1,0 +1,9 @@
+package app.home.events;
+
+import app.navigation4.ScreenEvent;
+
+/**
+ * Declares nothing beyond ScreenEvent and cannot be instantiated.
+ */
+public abstract class SectionsBase implements ScreenEvent {
+}

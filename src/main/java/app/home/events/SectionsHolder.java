@@ -1,0 +1,7 @@
+package app.home.events;
+
+/**
+ * Declares no members and cannot be instantiated.
+ */
+public abstract class SectionsHolder {
+}

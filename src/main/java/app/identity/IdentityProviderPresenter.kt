@@ -1,0 +1,18 @@
+package app.identity
+
+import app.callbacks.IdentityProviderViewCallbacks
+import app.identity.ui.IdentityProviderUiState
+import app.presentation.base.InteractorPresenter
+import com.norrivia.user.feature.identityprovider.model.IdentityProviderArgsData
+
+class IdentityProviderPresenter(
+    private val argsData: IdentityProviderArgsData,
+) : InteractorPresenter<IdentityProviderView>(), IdentityProviderViewCallbacks {
+
+    override fun onStart() {
+        super.onStart()
+
+        // Runs on every onStart, so the args URL is rendered again on each start.
+        view.render(IdentityProviderUiState(argsData.url))
+    }
+}

@@ -1,0 +1,35 @@
+package app.integration
+
+import android.content.Context
+import app.analytics.info.DeviceInfoProvider
+import app.common.BuildTypeConfig
+import app.common.CountryConfig
+import localization3.FeatureFlags
+import app.notifications2.NotificationSettingsStore
+import app.support.AppInfoSource
+import app.tracking.TrackingAppInfoSource
+import app.user.session.VendorInfoProvider
+import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
+import com.norrivia.analytics.prefs.InstallationIdPreferencesManager
+import io.reactivex.rxjava3.internal.operators.observable.L_2
+
+/**
+ * Task 0 in TaskCallable reads these fields to build DeviceAnalyticsInfo, so they must stay
+ * exposed.
+ */
+class AppInfoProvider(
+    val context: Context,
+    val languageManager: FeatureFlags,
+    val installationIdManager: InstallationIdPreferencesManager,
+    val notificationSettingsManager: NotificationSettingsStore,
+    val countryConfig: CountryConfig,
+    val buildTypeConfig: BuildTypeConfig,
+    val vendorInfoProvider: VendorInfoProvider,
+    val analyticsPreferenceManager: AnalyticsPreferenceManager,
+) : DeviceInfoProvider, AppInfoSource, TrackingAppInfoSource {
+
+    /**
+     * Passes this provider as the target of TaskCallable task 0.
+     */
+    override fun buildRequestInfo() = L_2(TaskCallable(0, this))
+}

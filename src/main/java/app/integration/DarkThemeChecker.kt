@@ -1,0 +1,20 @@
+package app.integration
+
+import app.theme3.ThemeController
+import com.norrivia.core.theme.ThemeType
+import hostapi.ThemeSource
+import moduleapi.ThemeHolder
+import shellapi.RemoteConfigManager
+import themeapi.ThemeQuery
+import uiapi.ThemeFlag
+import vendorapi.ThemeProvider
+
+class DarkThemeChecker(private val themeManager: ThemeController) : ThemeSource, ThemeProvider,
+    RemoteConfigManager, ThemeHolder, ThemeQuery, ThemeFlag {
+    /**
+     * Reads the current theme value once; any ThemeType other than DARK returns false.
+     */
+    fun isDarkTheme(): Boolean {
+        return themeManager.themeTypeState.value == ThemeType.DARK
+    }
+}

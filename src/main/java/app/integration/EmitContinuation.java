@@ -1,0 +1,27 @@
+package app.integration;
+
+import app.dispatch.MappingCollector;
+import coroutine.context.Continuation;
+import coroutine.internal.ContinuationImpl;
+
+/**
+ * Holds the suspended state of MappingCollector.emit. result keeps the value it resumes with.
+ */
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MappingCollector owner;
+
+    public EmitContinuation(MappingCollector mappingCollector, Continuation continuation) {
+        super(continuation);
+        this.owner = mappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets only the sign bit. The lower bits of label stay unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,54 @@
+package app.integration
+
+import Br.f_2
+import Cr.b_2
+import actions.ResultAction
+import android.content.Context
+import android.net.ConnectivityManager
+import app.common.BuildTypeConfig
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.p0_2
+import io.reactivex.rxjava3.internal.operators.observable.s0_2
+import io.reactivex.rxjava3.internal.operators.observable.u0_2
+import io.reactivex.rxjava3.internal.operators.single.g_2
+import network.metrics.NetworkClientMetricsInterceptor
+
+class NetworkClientFactory(
+    val appContext: Context,
+    val connectivityManager: ConnectivityManager,
+    val buildTypeConfig: BuildTypeConfig,
+    val networkClientMetricsInterceptor: NetworkClientMetricsInterceptor,
+    val userAgentInterceptor: UserAgentConfig
+) {
+    /**
+     * Both subjects belong to this factory instance, so separate factories never share results.
+     */
+    val resultSubject = b_2.v<NetworkClients>()
+    val stateSubject = b_2.v<Any>()
+
+    init {
+        b_2.v<Any>()
+    }
+
+    var started = false
+    var stateStarted = false
+
+    /**
+     * Only the first call builds clients, through NetworkClientBuilder case 0, the cached branch.
+     */
+    fun loadClients(): Observable<*> {
+        return if (!started) {
+            // Set before building, so a call made while the first build is still running reads
+            // resultSubject instead.
+            started = true
+            val clientSingle = s0_2(2, NetworkClientBuilder(this, 0)).l(f_2.c)
+            p0_2(g_2(clientSingle, RegistrationPresenter(this), 2), 4, ResultAction(6, this))
+
+        } else {
+            // Later calls read from resultSubject instead of building the client again.
+            u0_2(resultSubject, 1).o(f_2.c)
+        }
+    }
+
+
+}

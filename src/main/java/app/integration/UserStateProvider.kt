@@ -1,0 +1,78 @@
+package app.integration
+
+import app.account.AccountUserProvider
+import app.analytics.info.UserAnalyticsInfoProvider
+import app.biometric.BiometricPromptLauncher
+import app.common.ContentRouteHolder
+import app.common.CountryConfig
+import app.common.FeatureFlagStates
+import app.config.UserConfigProvider
+import app.flow.FlowTransform
+import app.games.GamesUserProvider
+import app.licence.LicenceStateSource
+import app.licence.LicenceUserSource
+import app.mappers.IndexedMapper
+import app.selectors.IndexedSelector
+import app.session.UserSource
+import app.session.UserStateSource
+import app.support.UserInfoSource
+import app.tracking.TrackingUserSource
+import app.consent.UserDataRefresher
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.userinfo.UserTokenProvider
+import com.launchdarkly.sdk.android.J_2
+import io.reactivex.rxjava3.internal.operators.observable.W_2
+import kotlinx.coroutines.rx3.asFlow
+import napoleon.licenses.ForceShowNapoleonLicensesUseCase
+import napoleon.licenses.JalteTiaChecker
+
+/**
+ * Every stream below casts userManager to UserRepository, so the injected UserManager must also be
+ * a UserRepository or construction fails with ClassCastException.
+ */
+class UserStateProvider(
+    val userManager: UserManager,
+    val userInteractor: UserDataRefresher,
+    val countryConfig: CountryConfig,
+    val environmentConfig: ContentRouteHolder,
+    val isNapoleonLicenceAcceptedUseCase: JalteTiaChecker,
+    // Required by the constructor signature but not kept.
+    forceShowNapoleonLicensesUseCase: ForceShowNapoleonLicensesUseCase,
+    val biometricAuthUiManager: BiometricPromptLauncher,
+    val featureFlagsProvider: FeatureFlagStates,
+) : AccountUserProvider, TrackingUserSource, UserAnalyticsInfoProvider, UserSource, UserStateSource,
+    LicenceStateSource, LicenceUserSource, UserStreamProvider, UserInfoSource, GamesUserProvider,
+    UserTokenProvider, UserConfigProvider {
+
+    /**
+     * distinctUntilChanged passes on only changes in the mapped value, not every user emission
+     * that maps to the same result.
+     */
+    val userIdState = J_2.C(
+        W_2((userManager as UserRepository).observeUser(), IndexedMapper(7, this), 0).distinctUntilChanged()
+    )
+    val countryState = J_2.C(
+        W_2((userManager as UserRepository).observeUser(), IndexedSelector(7, this), 0).distinctUntilChanged()
+    )
+    /**
+     * Maps each user to UserToken(playerId, token) through UserSessionMapper kind 5.
+     */
+    val featureFlagState = J_2.C(
+        W_2((userManager as UserRepository).observeUser(), UserSessionMapper.TO_USER_TOKEN, 0).distinctUntilChanged()
+    )
+
+    /**
+     * Builds a fresh pipeline on each call and has no distinctUntilChanged, so equal
+     * UserAnalyticsInfo values repeat.
+     */
+    override fun getUserMappedStream() =
+        W_2((userManager as UserRepository).observeUser(), UserSessionMapper.TO_ANALYTICS_INFO, 0)
+
+    override fun getUserCoroutineFlow(): FlowTransform {
+        // Bridges the Rx user stream to a coroutine Flow through kotlinx rx3 asFlow.
+        val flow = (userManager as UserRepository).observeUser().asFlow()
+        return FlowTransform(flow, 2)
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.jaltetia
+
+import android.support.v4.media.session.a_2
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.compose.runtime.Composable
+import app.navigation4.TransitionEvent
+import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.flow.update
+import search.FragmentGetter
+import app.banner.compose.ComposeFragment
+import screen.ScreenLocals
+import phoneverification.ViewModelProviderFactory
+
+class LicenseAgreementScreen : ComposeFragment() {
+
+    /**
+     * NONE skips synchronization, so the view model must only be read from one thread.
+     */
+    val viewModel = lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelProviderFactory(this, FragmentGetter(this, 12), 5)
+    )
+
+    override val screenTitle: String = "napoleon_license_agreement"
+
+    @Composable
+    override fun renderContent() {
+        val selectedLicenseState = a_2.i((viewModel.value as LicenseAgreementViewModel).selectedLicense)
+        val activityBackHandler = ScreenLocals.LocalActivityBackHandler.current
+        val selectedTransition = selectedLicenseState.value
+
+        // Only REPLACE triggers a back press. Any other event is ignored, but it is still cleared
+        // below so it cannot fire again on recomposition.
+        selectedTransition?.let {
+            when (selectedTransition) {
+                TransitionEvent.REPLACE -> activityBackHandler.handleBackPress()
+                else -> Unit
+            }
+
+            // The pending event is consumed once handled.
+            (viewModel.value as LicenseAgreementViewModel).selectedLicense.update { null }
+        }
+
+        g_2.J(viewModel.value as LicenseAgreementViewModel)
+    }
+}

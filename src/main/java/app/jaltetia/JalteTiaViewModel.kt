@@ -1,0 +1,60 @@
+package app.jaltetia
+
+import com.norrivia.multiplatform.common.presentation.BaseViewModel
+import app.featureflags3.ConfigProvider
+import configsource.ConfigManager
+import app.navigation4.BaseEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import app.remoteconfig.task.SuspendTaskLambda
+import uistate.ContentState
+import uistate.LoadingState
+import uistate.ViewState
+import napoleon.licenses.ComposedFlow
+import usecase.GetLicensesUseCase
+import usecase.UpdateLicensesUseCase
+
+class LicenseAgreementViewModel(
+    val getNapoleonLicensesUseCase: GetLicensesUseCase,
+    val updateNapoleonLicensesUseCase: UpdateLicensesUseCase,
+    val configProvider: ConfigProvider,
+) : BaseViewModel() {
+
+    /**
+     * The flow starts as LoadingState. updateState has no effect until a ContentState has been
+     * set.
+     */
+    val stateFlow = MutableStateFlow<ViewState>(LoadingState)
+    /**
+     * This holds a one-shot navigation event. The screen sets it back to null after acting on it.
+     */
+    val selectedLicense = MutableStateFlow<BaseEvent?>(null)
+
+    init {
+        // collectLatest cancels work on an older combined value when a newer one arrives, so only
+        // the latest licenses and config pair is applied.
+        launchInBackground {
+            val licensesFlow = getNapoleonLicensesUseCase.execute(false)
+            // The config observable is bridged through kotlinx.coroutines.rx3 so it can be
+            // combined with the licenses flow.
+            val configFlow = kotlinx.coroutines.rx3.d_2.a(
+                kotlinx.coroutines.rx3.d_2.b((configProvider as ConfigManager).configObservable)
+            )
+
+            ComposedFlow(
+                licensesFlow,
+                configFlow,
+                SuspendTaskLambda(3, 8, null),
+                3
+            ).collectLatest(LicenseStateCollector(this@LicenseAgreementViewModel, null))
+        }
+    }
+
+    // Applies the block to the data of a content state; other states stay as they are.
+    fun updateState(block: (Any?) -> Any?) {
+        stateFlow.update { state ->
+            if (state is ContentState) ContentState(block(state.data)) else state
+        }
+    }
+}

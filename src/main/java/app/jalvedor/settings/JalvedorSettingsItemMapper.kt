@@ -1,0 +1,75 @@
+package app.jalvedor.settings
+
+import app.push.AdapterItem
+import app.push.toAdapterItem
+import app.theme3.ThemeResolver
+import base.list.BaseListMapper
+import com.norrivia.core.list.CommonAdapterItemType
+import com.norrivia.menu.settings.jalvedor.adapter.SettingsJalvedorAdapter.ViewType
+import localization3.TextFormatter
+import settings.jalvedor2.JalvedorSettingsInput
+import settings.jalvedor2.SettingsJalvedorUiStateWrapper
+
+/**
+ * Turns the settings state into adapter rows for the jalvedor settings screen.
+ */
+class JalvedorSettingsItemMapper(
+    localizationManager: TextFormatter,
+    private val resProvider: ThemeResolver,
+) : BaseListMapper<JalvedorSettingsInput, SettingsJalvedorUiStateWrapper>(localizationManager, 0) {
+
+    override fun mapToUiState(input: JalvedorSettingsInput): SettingsJalvedorUiStateWrapper {
+        localize("label_jalvedor_auto_accept_odds_changes")
+        // Mapping never produces a state; it always ends with a NullPointerException.
+        throw NullPointerException()
+    }
+
+    /**
+     * Rows come out in a fixed order: space, auto-accept switch, divider, delete-after switch,
+     * then the optional stake rows. Every hint string is different.
+     */
+    override fun loadItems(
+        uiState: SettingsJalvedorUiStateWrapper,
+    ) = mutableListOf<AdapterItem<*>>().apply {
+        val autoAcceptKey = "auto_accept_odds_changes"
+        add(
+            CommonAdapterItemType.SPACE_12.toAdapterItem(
+                adapterItemHint = "${autoAcceptKey}_top_space",
+            )
+        )
+        add(
+            ViewType.SWITCH.toAdapterItem(
+                viewContent = uiState.autoAcceptOddsChanges,
+                adapterItemHint = autoAcceptKey,
+            )
+        )
+        add(
+            CommonAdapterItemType.DIVIDER_NO_SPACING.toAdapterItem(
+                adapterItemHint = "${autoAcceptKey}_and_delete_after_divider",
+            )
+        )
+        val deleteAfterKey = "delete_after"
+        add(
+            ViewType.SWITCH.toAdapterItem(
+                viewContent = uiState.deleteAfter,
+                adapterItemHint = deleteAfterKey,
+            )
+        )
+        // When predefinedStakes is null, both its top space and the stakes row are left out, so
+        // the list ends at the delete-after switch.
+        uiState.predefinedStakes?.let { predefinedStakesViewContent ->
+            add(
+                CommonAdapterItemType.SPACE_12.toAdapterItem(
+                    adapterItemHint = "predefined_stake_top_space",
+                )
+            )
+            add(
+                ViewType.PREDEFINED_STAKES.toAdapterItem(
+                    viewContent = predefinedStakesViewContent,
+                    adapterItemHint = "predefined_stake",
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,323 @@
+package app.kyc.document
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MenuItem
+import android.view.View
+import androidx.core.view.isVisible
+import app.camera2.CameraSession
+import app.mappers.BaseBindingFragment
+import app.navigation4.NavigationHandler
+import app.snackbar3.SnackbarInfo
+import app.ui.binding2.AccountScreenBinding
+import app.ui.handlers.ImageLoading
+import app.ui3.UiHelpers
+import cache2.SharedObservableCache
+import com.norrivia.user.R
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentAdditionalType
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentAnimationType
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentCameraStepType
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentSelectionType
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentStepType
+import com.norrivia.user.navigation.UserDialogScreenType
+import filepicker.FileData
+import filepicker.SUPPORTED_MIME_TYPES
+import filepicker.getFileData
+import java.io.File
+import kycstate.KycDocumentCameraPermission
+import org.koin.android.ext.android.get
+import viewutils.setHeight
+import viewutils.setTextOrGone
+import viewutils.setWidth
+
+class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumentCameraPermission>(KycDocumentBindingInflater.INFLATER), NavigationHandler {
+
+    private val viewModelLazy = lazy<KycDocumentPresenter> { get() }
+
+    override val presenter: KycDocumentPresenter by viewModelLazy
+
+    private val cameraHelperLazy = lazy { CameraSession(requireContext()) }
+
+    /**
+     * Back is allowed while the state is loading. On the first camera step it is blocked only when
+     * the registration data already carries a document type. Every other step blocks it, as does a
+     * camera step while presenter.stepLoading is set.
+     */
+    override fun hasBackNavigation(): Boolean {
+        val state = presenter.stateStore.state
+        val isLoading = state.isLoading
+        var stepAvailable = true
+
+        if (!isLoading) {
+            val cameraStepType = state.cameraStepType
+            val stepType = state.stepType
+            if (stepType == KycDocumentStepType.CAMERA && cameraStepType == KycDocumentCameraStepType.FIRST) {
+                if (presenter.argsData.validateRegistrationData?.documentType != null) {
+                    stepAvailable = false
+                }
+            } else {
+                if (stepType != KycDocumentStepType.CAMERA || presenter.stepLoading) {
+                    stepAvailable = false
+                }
+                // A blocked back on the success step or on a later camera step also emits the
+                // current elapsed realtime to the shared subject. A blocked back on any other step
+                // emits nothing.
+                if (!stepAvailable && (stepType == KycDocumentStepType.SUCCESS || cameraStepType != KycDocumentCameraStepType.FIRST)) {
+                    SharedObservableCache.subject.onNext(SystemClock.elapsedRealtime())
+                }
+            }
+        }
+
+        return stepAvailable
+    }
+
+    /**
+     * Loading states ignore this. The first camera step goes back to step selection, unless the
+     * registration data fixes the document type, which leaves nothing to choose. Every other step
+     * asks before exiting.
+     */
+    override fun onPrepareContent() {
+        val state = presenter.stateStore.state
+        if (state.isLoading) return
+
+        if (state.stepType == KycDocumentStepType.CAMERA && state.cameraStepType == KycDocumentCameraStepType.FIRST) {
+            when {
+                presenter.argsData.validateRegistrationData?.documentType != null -> {
+                    UiHelpers.navigate(presenter.view, UserDialogScreenType.EXIT_KYC_DIALOG)
+                    return
+                }
+
+                else -> {
+                    presenter.stateStore.updateState(KycDocumentAction.ShowKycStepSelection)
+                    return
+                }
+            }
+        }
+        UiHelpers.navigate(presenter.view, UserDialogScreenType.EXIT_KYC_DIALOG)
+    }
+
+    override fun onBindingCreated(binding: AccountScreenBinding) {
+        inflateMenu(R.menu.kyc_document_menu)
+        binding.secondaryRadio.setOnClickListener { presenter.onSecondaryOptionClick() }
+        binding.tertiaryRadio.setOnClickListener { presenter.onTertiaryOptionClick() }
+        binding.additionalIdRadioButton.setOnClickListener { presenter.onAdditionalIdClick() }
+        binding.primarySubmit.setOnClickListener { presenter.onSelectionSubmitClick() }
+        binding.takePhotoActionView.setOnClickListener { presenter.onTakePhotoClick() }
+        binding.flashActionView.setOnClickListener { presenter.onFlashClick() }
+        binding.flipCameraActionView.setOnClickListener { presenter.onFlipCameraClick() }
+        binding.uploadActionView.setOnClickListener { presenter.onUploadClick() }
+        binding.secondarySubmit.setOnClickListener { presenter.onSuccessPrimaryClick() }
+        binding.thirdLabel.setOnClickListener { presenter.onSuccessSecondaryClick() }
+        binding.labelView.setOnClickListener { presenter.onLabelClick() }
+    }
+
+    override fun onMenuItemSelected(item: MenuItem) {
+        if (item.itemId == R.id.action_capture) {
+            if (!presenter.stateStore.state.isLoading) {
+                presenter.kycAnalyticsLogger.logEvent(presenter.userManager, presenter.accountConfigProvider) {
+                    presenter.stateStore.state
+                }
+                // The gallery picker is opened first, but ImageSelectAction is still dispatched in
+                // every case, not only for the gallery.
+                if (presenter.stateStore.state.selectionType == KycDocumentSelectionType.ADDITIONAL && presenter.stateStore.state.additionalType == KycDocumentAdditionalType.GALLERY) {
+                    (presenter.view as KycDocumentFragment).openGalleryPicker()
+                }
+                presenter.stateStore.updateState(KycDocumentAction.ImageSelectAction)
+            }
+        }
+    }
+
+    fun playAnimation(type: KycDocumentAnimationType, res: Int) {
+        binding?.apply {
+            // Each text starts hidden and fades in 500 ms after the container is shown.
+            animationDescriptionView.alpha = 0f
+            animationDescriptionView.animate().alpha(1f).setStartDelay(500L).start()
+            animationTitleView.alpha = 0f
+            animationTitleView.animate().alpha(1f).setStartDelay(500L).start()
+            animationSuccessView.alpha = 0f
+            animationSuccessView.animate().alpha(1f).setStartDelay(500L).start()
+            animationContainerView.isVisible = true
+            // Listeners would pile up across calls, so one animation end would report once per
+            // earlier call, with stale types.
+            lottieView.removeAllAnimatorListeners()
+            lottieView.setAnimation(res)
+            lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
+
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
+                    presenter.onAnimationEnd(type)
+                }
+            })
+            lottieView.playAnimation()
+        }
+    }
+
+    override fun onBindState(binding: AccountScreenBinding, state: KycDocumentCameraPermission) {
+        setupToolbar(state.toolbarTitle)
+        findToolbar()?.menu?.findItem(R.id.action_capture)?.apply {
+            title = state.menuItemTitle
+            isVisible = state.isMenuItemVisible
+        }
+        state.selectionState?.let {
+            binding.descriptionPendingContainerView.isVisible = it.isPendingVisible
+            binding.actionView.text = it.pendingTitle
+            binding.valueView.text = it.pendingDescription
+            binding.detailView.let { view ->
+                (view.parent as View).isVisible = it.detailText != null
+                view.text = it.detailText
+            }
+            binding.hintView.text = it.hintText
+            binding.secondaryRadio.apply {
+                text = it.firstOptionText
+                isSelected = it.isFirstOptionSelected
+            }
+
+            binding.tertiaryRadio.apply {
+                text = it.secondOptionText
+                isSelected = it.isSecondOptionSelected
+            }
+
+            binding.additionalIdRadioButton.apply {
+                isVisible = it.isAdditionalOptionVisible
+                text = it.additionalOptionText
+                isSelected = it.isAdditionalOptionSelected
+            }
+
+            binding.primarySubmit.text = it.submitText
+        }
+        // With no selection state the old texts stay bound, but the container is hidden.
+        binding.selectionContainerView.isVisible = state.selectionState != null
+
+        state.cameraState?.apply {
+            // Reading the lazy value creates the camera session even when the camera is inactive.
+            // The order per bind is preview update, then optional release, then the flash mode,
+            // which is always applied.
+            cameraHelperLazy.value.takeIf { isCameraActive }?.updateCameraPreview(binding.cameraPreviewView, useFrontCamera, flashType)
+
+            cameraHelperLazy.value.takeIf { shouldReleaseCamera }?.clear()
+            cameraHelperLazy.value.setCameraFlashMode(flashType)
+            binding.takePhotoActionView.apply {
+                isVisible = isTakePhotoVisible
+                isClickable = true
+            }
+            binding.flashActionView.apply {
+                isVisible = isFlashVisible
+                setImageResource(flashIconRes)
+                isClickable = true
+            }
+            binding.flipCameraActionView.isVisible = isFlipCameraVisible
+            binding.cameraPreviewView.isVisible = isCameraPreviewVisible
+            binding.capturedPhotoView.isVisible = isCapturedPhotoVisible
+
+            // Before layout the preview reports a size of 0. Copying that would collapse the
+            // captured photo view, so the size is copied only once both sides are positive.
+            if (binding.cameraPreviewView.height > 0 && binding.cameraPreviewView.width > 0) {
+                binding.capturedPhotoView.setHeight(binding.cameraPreviewView.height)
+                binding.capturedPhotoView.setWidth(binding.cameraPreviewView.width)
+            }
+
+            capturedPhotoPath?.let {
+                binding.capturedPhotoView.setImageURI(Uri.fromFile(File(it)))
+            }
+
+            binding.uploadActionView.apply {
+                isVisible = isUploadVisible
+                setLoading(isUploadLoading)
+                text = uploadText
+            }
+
+            binding.photoDarkOverlayView.isVisible = isDarkOverlayVisible
+            // This only hides the container. Showing it is left to playAnimation.
+            if (hideAnimation) binding.animationContainerView.isVisible = false
+            binding.animationTitleView.setTextOrGone(animationTitle)
+            binding.animationDescriptionView.setTextOrGone(animationDescription)
+            binding.animationSuccessView.setTextOrGone(animationSuccess)
+
+            binding.labelView.text = labelText
+            binding.cameraContainerInnerView.isVisible = isCameraContentVisible
+
+            binding.fileContainerInnerView.isVisible = isFileContentVisible
+            binding.footerView.text = fileTitle
+            binding.footerLabel.text = fileDescription
+            binding.bottomCameraActionsView.isVisible = isBottomActionsVisible
+        }
+        binding.cameraContainerView.isVisible = state.cameraState != null
+
+        state.successState?.apply {
+            binding.firstLabel.text = title
+            binding.secondLabel.text = description
+            binding.secondarySubmit.text = primaryButtonText
+            binding.thirdLabel.text = secondaryButtonText
+        }
+        binding.successContainerView.isVisible = state.successState != null
+    }
+
+    fun showSnackbarWithAction(snackbarInfo: SnackbarInfo) {
+        // Whatever action the info carried is replaced by opening the settings.
+        showSnackbar(snackbarInfo.copy(listener = {
+            openSettings()
+        }))
+    }
+
+    fun openDocumentPicker() {
+        var intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+            addCategory(Intent.CATEGORY_OPENABLE)
+            // A picker that honours EXTRA_MIME_TYPES filters on those types, which widens the
+            // PDF-only type.
+            type = "application/pdf"
+            putExtra(Intent.EXTRA_MIME_TYPES, SUPPORTED_MIME_TYPES)
+        }
+
+        // Request code 2 is matched in onActivityResult.
+        startActivityForResult(intent, 2)
+    }
+
+    fun openGalleryPicker() {
+        val intent = Intent(Intent.ACTION_PICK).apply { type = "image/*" }
+        runCatching {
+            // Any failure to start the picker, such as no app handling ACTION_PICK, is swallowed,
+            // so nothing is shown.
+            startActivityForResult(intent, 2404)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // Cancelled results and results without data are ignored for both request codes.
+        if (resultCode == Activity.RESULT_OK && intent != null) {
+            when (requestCode) {
+                2 -> {
+                    // A result that yields no FileData is dropped without feedback.
+                    when (val fileData = getFileData(requestCode, resultCode, intent)) {
+                        is FileData -> {
+                            presenter.uploadFile(fileData.fileName, fileData.inputStream)
+                        }
+
+                        else -> Unit
+                    }
+                }
+
+                2404 -> {
+                    // The overlay is shown before the image loads asynchronously and is not hidden
+                    // here.
+                    binding?.overlayFrame?.isVisible = true
+                    ImageLoading.cornerTransform(requireContext(), intent.data, { res ->
+                        presenter.stateStore.updateState(KycDocumentAction.SelectImageAction(res))
+                    }, null, null)
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // This releases the camera on every pause. The session is created first if no bind has
+        // needed it yet.
+        cameraHelperLazy.value.clear()
+    }
+
+}

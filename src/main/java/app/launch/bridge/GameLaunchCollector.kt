@@ -1,0 +1,52 @@
+package app.launch.bridge
+
+import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData
+import com.norrivia.casino.navigation.model.CasinoUserScreenType
+import com.norrivia.casino.navigation.model.NapoleonLicenceDialogArgsData
+import common.result.BingoProvider
+import kotlinx.coroutines.flow.FlowCollector
+import launch.LaunchResponse
+
+internal class GameLaunchCollector(
+    private val downstream: FlowCollector<Triple<BingoProvider, CasinoUser, GameDetailsParams>>,
+    private val skipLicenceDialog: Boolean,
+    private val args: LaunchGameArgsData,
+    private val viewModel: LaunchGameViewModel,
+    private val session: CasinoUser,
+    private val launchArgs: GameDetailsParams
+) : FlowCollector<LaunchResponse> {
+    override suspend fun emit(value: LaunchResponse) {
+        // The licence dialog is only shown for real play when a licence is available
+        val licence = if (skipLicenceDialog || !args.isRealPlay) null else viewModel.launchGameArgs.licence
+        if (licence != null) {
+            viewModel.sendEffect(
+                NavigationEffect(
+                    screenType = CasinoUserScreenType.NAPOLEON_LICENCE_DIALOG,
+                    args = NapoleonLicenceDialogArgsData(licence = licence)
+                )
+            )
+            val launchGameArgs = viewModel.launchGameArgs
+            val mappedType = viewModel.mapLaunchGameType(launchGameArgs.launchGameType)
+            val launchResponse = viewModel.launchRepositoryHolder.repository.launchGame(
+                gameId = args.gameId,
+                realPlay = args.isRealPlay,
+                launchGameType = mappedType
+            )
+            viewModel.launchArgsFlow.emit(args.copy(isNapoleon = false))
+            downstream.emit(
+                Triple(launchResponse, session, launchArgs)
+            )
+        } else {
+            val launchGameArgs = viewModel.launchGameArgs
+            val mappedType = viewModel.mapLaunchGameType(launchGameArgs.launchGameType)
+            val launchResponse = viewModel.launchRepositoryHolder.repository.launchGame(
+                gameId = args.gameId,
+                realPlay = args.isRealPlay,
+                launchGameType = mappedType
+            )
+            downstream.emit(
+                Triple(launchResponse, session, launchArgs)
+            )
+        }
+    }
+}

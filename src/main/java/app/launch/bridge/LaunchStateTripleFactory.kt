@@ -1,0 +1,18 @@
+package app.launch.bridge
+
+import app.casino.model.CasinoUser
+import app.casino.model.GameDetailsParams
+import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData
+
+internal object LaunchStateTripleFactory {
+    /**
+     * Order is args, user, params, and callers read them back by position.
+     */
+    val factory = { first: LaunchGameArgsData, second: CasinoUser, third: GameDetailsParams ->
+        Triple(
+            first,
+            second,
+            third
+        )
+    }
+}

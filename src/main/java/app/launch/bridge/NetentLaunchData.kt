@@ -1,0 +1,13 @@
+package app.launch.bridge
+
+import app.navigation4.ScreenEvent
+
+/**
+ * Built on reload from the last loaded launch data's URL and parameters.
+ */
+data class NetentLaunchData(
+    val gameUrl: String,
+    val parameters: List<String>?,
+) : ScreenEvent {
+    override fun toString(): String = "NetentLaunch(gameUrl=$gameUrl, parameters=$parameters)"
+}

@@ -1,0 +1,13 @@
+package app.list2;
+
+import base.list.BaseUiMapper;
+import localization3.TextFormatter;
+
+/**
+ * Passes both constructor arguments unchanged to BaseUiMapper and adds no behaviour.
+ */
+public final class ListSectionItemB extends BaseUiMapper {
+   public ListSectionItemB(TextFormatter textFormatter, int sectionType) {
+      super(textFormatter, sectionType);
+   }
+}

@@ -1,0 +1,26 @@
+package app.login
+
+import app.user.session.UserCredentials
+import app.user.session.UserSession
+import core.reducers.StateReducer
+import jr.f_2
+import jr.j_2
+
+/**
+ * In accept, id 0 expects UserCredentials; any other id expects a String for the state reducer.
+ */
+class LoginConsumer(val viewModel: LoginViewModel, val id: Int) : f_2<Any?>, j_2<Any?, Any?> {
+    override fun accept(t: Any?) {
+        when (id) {
+            0 -> viewModel.afterRegistration(t as UserCredentials)
+            else -> viewModel.loginStateStore.updateState(
+                StateReducer(t as String, 13)
+            )
+        }
+    }
+
+    /**
+     * Ignores id; the input must be a UserSession.
+     */
+    override fun apply_2(p0: Any?): Any? = viewModel.withSessionCheck(p0 as UserSession)
+}

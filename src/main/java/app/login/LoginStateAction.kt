@@ -1,0 +1,47 @@
+package app.login
+
+import android.view.View
+import app.common.util.AppUtils
+import app.user.actions.UserAction
+import com.norrivia.user.feature.login.model.LoginState
+
+/**
+ * id 0 runs the biometric login; any other id shows the current error message from the login
+ * state.
+ */
+class LoginStateAction(val viewModel: LoginViewModel, val id: Int) : () -> Unit {
+    override fun invoke() {
+        when (id) {
+            0 -> {
+                viewModel.analytics.trackEvent(null, "Login_Biometrics_Method_Success")
+                (viewModel.screen() as LoginFragment).binding?.loaderContainer?.visibility = View.VISIBLE
+                val loginSingle = viewModel.userInteractor.loginWithBiometrics()
+                val sessionSingle = io.reactivex.rxjava3.internal.operators.single.i_2(
+                    loginSingle,
+                    LoginViewModelFunction(viewModel, 3),
+                    0,
+                ).g(viewModel.schedulers().io)
+                val finallySingle = io.reactivex.rxjava3.internal.operators.single.e_2(
+                    sessionSingle,
+                    1,
+                    UserAction(26, viewModel),
+                )
+                // Handler ids match LoginResultHandler: 0 handles success, 1 handles the error.
+                viewModel.subscribeSingle(
+                    finallySingle,
+                    LoginResultHandler(viewModel, 0),
+                    LoginResultHandler(viewModel, 1),
+                )
+            }
+            else -> {
+                val fragment = viewModel.screen() as LoginFragment
+                // Throws ClassCastException if the store does not hold a LoginState.
+                val state = viewModel.loginStateStore.getState() as LoginState
+                val binding = fragment.binding
+                if (binding != null) {
+                    AppUtils.setTextAndVisibility(binding.errorLabel, state.errorMessage)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package app.login
+
+import androidx.fragment.app.Fragment
+import app.analytics.user.UserEventLogger
+import app.api.ApiException
+import app.biometric.BiometricEnabledFilter
+import app.biometric.BiometricPromptLauncher
+import app.biometric.flow.BiometricPromptStep
+import app.clicklisteners.UiStateCallable
+import app.collections.ListBuilder
+import app.config.AccountConfigProviderImpl
+import app.coroutines.factory.FactorySupplier
+import app.di6.KoinModuleDispatcher
+import app.dispatch7.TaggedDispatcher
+import app.errors.ErrorLoggers
+import app.gamedetails.LazyProvider
+import app.kyc.document.KycStateUpdate
+import app.maps.MapsSupport
+import app.navigation4.FragmentCallbacks
+import app.navigation4.NavigationHandler
+import app.presentation.base.InteractorPresenter
+import app.rx.Observable
+import app.rx.SingleChain
+import app.rx.combine.PairCombiner
+import app.rx.completable.IgnoreElementCompletable
+import app.rx.maybe.MaybeFilterOperator
+import app.rx.maybe.MaybeOperator
+import app.rx.schedulers.Schedulers
+import app.ui3.UiHelpers
+import syvodor.SharedInstanceHolder
+import app.state.ParcelableStateStore
+import app.transactions.LoggingConsumer
+import app.ui4.ComposeUiUtils
+import app.featureflags3.ConfigProvider
+import app.featureflags3.UserFeatureAccountConfig
+import app.user.errors.ZalreZoHandler
+import app.consent.UserManager
+import app.user.manager.UserManagerImpl
+import app.user.session.UserCredentials
+import app.user.session.UserSession
+import com.google.crypto.tink.shaded.protobuf.U_2
+import com.launchdarkly.sdk.android.J_2
+import com.norrivia.activity.splash.BoundReferenceInvoker
+import com.norrivia.user.data.biometric.BiometricStatus
+import com.norrivia.user.feature.accountlocked.model.AccountLockedArgsData
+import com.norrivia.user.feature.login.model.LoginArgsData
+import com.norrivia.user.feature.login.model.LoginState
+import com.norrivia.user.navigation.UserScreenType
+import io.reactivex.rxjava3.internal.operators.observable.W_2
+import io.reactivex.rxjava3.internal.operators.observable.s0_2
+import io.reactivex.rxjava3.internal.operators.observable.v0_2
+import io.reactivex.rxjava3.internal.operators.observable.v_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.single.i_2
+import napoleon.licenses.JalteTiaChecker
+
+class LoginViewModel(
+    val args: LoginArgsData,
+    val mapper: ZalreZoHandler,
+    val userManager: UserManager,
+    val analyticsLogger: UserEventLogger,
+    val biometricAuthUiManager: BiometricPromptLauncher,
+    val accountConfigProvider: ConfigProvider,
+    val napoleonLicenceUseCase: JalteTiaChecker,
+) : InteractorPresenter(), FragmentCallbacks {
+
+    /**
+     * These three fields are filled by the stream handlers and are read when logging login success
+     * or failure.
+     */
+    var lastUser: UserFeatureAccountConfig? = null
+    var biometricData: BiometricStatus? = null
+    var biometricEnabled: Boolean = false
+    /**
+     * The store starts with no loading and no error message.
+     */
+    val loginStateHolder: ParcelableStateStore<LoginState> = ParcelableStateStore(LoginState(false, null))
+
+    /**
+     * With no license type the check is skipped. A (user, null) pair is still emitted, so
+     * downstream always receives a Pair.
+     */
+    fun withNapoleonCheck(user: UserSession): SingleChain<*> {
+        val licenseType = args.jalteTiaType
+        return if (licenseType != null) {
+            val l = ListBuilder.of(licenseType)
+            val full = J_2.H(napoleonLicenceUseCase.checkLicences(l, true))
+            val toPair = TaggedDispatcher(20, user)
+            i_2(full, toPair, 1)
+        } else {
+            SingleChain.just(Pair(user, null))
+        }
+    }
+
+    /**
+     * A locked account with no pending credentials clears the stored account. A locked account
+     * with pending credentials opens the locked screen. Every path except the pending-credentials
+     * one writes the error into the login state.
+     */
+    fun handleLoginError(throwable: Throwable, pendingCredentials: UserCredentials? = null, isLoadingError: Boolean = false) {
+        val user = lastUser
+        val biometricEnabled = user?.isBiometricEnabled
+        val biometricData = this.biometricData
+        analyticsLogger.logLoginError(throwable, isLoadingError, biometricEnabled, biometricData)
+        // The state action only runs for loading errors.
+        ComposeUiUtils.invokeIf(isLoadingError, LoginStateAction(this, 1))
+        if (throwable is ApiException) {
+            val errorResponse = throwable.response
+            if (errorResponse.isAccountLocked()) {
+                loginStateHolder.updateState(KycStateUpdate(this, 1, throwable))
+                if (pendingCredentials == null) {
+                    // The cast requires the UserManagerImpl implementation and throws for any
+                    // other UserManager.
+                    val clearAccountAsync = (userManager as UserManagerImpl).repository.clearAccountAsync()
+                    val consumer = LoginConsumer(this, 0)
+                    val errorLogger = ErrorLoggers.DEFAULT
+                    val onErrorConsumer = LoggingConsumer(errorLogger, 24)
+                    val observer = v0_2(consumer, 4, onErrorConsumer)
+                    clearAccountAsync.subscribe(observer)
+                    // Adding the subscription to disposables ties it to this presenter's lifetime.
+                    MapsSupport.plusAssign(disposables, observer)
+                } else {
+                    navigateToAccountLocked(pendingCredentials)
+                }
+            } else {
+                errorResponse.consume()
+                loginStateHolder.updateState(KycStateUpdate(this, 1, throwable))
+            }
+        } else {
+            loginStateHolder.updateState(KycStateUpdate(this, 1, throwable))
+        }
+    }
+
+    fun onLoginSuccess(session: UserSession, loadingState: Boolean?, navigateToHistory: Boolean) {
+        val token = session.token
+        val user = lastUser
+        val biometricEnabled = user?.isBiometricEnabled
+        val biometricData = this.biometricData
+        analyticsLogger.logLoginSuccess(token, navigateToHistory, biometricEnabled, biometricData)
+        val follow = args.resetScreenData
+        // The screen data is reset only for an explicit false and an explicit true. A null in
+        // either value keeps it.
+        if (loadingState == false && follow == true) {
+            UiHelpers.currentScreenData = null
+        }
+        val v: Fragment = view as LoginFragment
+        val isNewUser = session.data.isActive()
+        // A null from isActive() counts as true.
+        ComposeUiUtils.invokeIf(isNewUser ?: true, LazyProvider(3, v))
+        val activity = v.activity
+        // The activity is null once the fragment is detached, and then nothing is finished.
+        activity?.finish()
+    }
+
+    override fun observeBiometricAuth() {
+        val authStateChangeFunction = UiStateCallable(26, this)
+        // Events are observed on the main thread because the consumer changes the fragment's
+        // views.
+        val flowObserveOn = U_2.j(s0_2(2, authStateChangeFunction).l(Schedulers.mainThread), "observeOn(...)")
+        val v = view as LoginFragment
+        val disableLoginConsumer = ViewStateConsumer(24, v)
+        val onErrorConsumer = LoggingConsumer(ErrorLoggers.DEFAULT, 23)
+        val observer = v0_2(disableLoginConsumer, 4, onErrorConsumer)
+        flowObserveOn.subscribe(observer)
+        MapsSupport.plusAssign(disposables, observer)
+
+        val view2: Fragment = view as Fragment
+        val increment = LoginStateAction(this, 0)
+        val resultHandler = BoundReferenceInvoker(1, analyticsLogger, UserEventLogger::class.java, "logLoginBiometricMethodError", "logLoginBiometricMethodError(Ljava/lang/String;)V", 0, 22)
+        val authState = biometricAuthUiManager.biometricRepository.observeAuthState()
+        val firstAuthState = z_2(authState)
+        // The biometric prompt shows UI, so the filtered state is delivered on the launcher's main
+        // scheduler.
+        val observeOn = MaybeFilterOperator(firstAuthState, 0, BiometricEnabledFilter.INSTANCE).observeOn(biometricAuthUiManager.rxSchedulers.main)
+        val callAuth = BiometricPromptStep(biometricAuthUiManager, view2, increment, resultHandler, 21)
+        val authFlow = MaybeOperator(observeOn, callAuth, 2)
+        val ignoreElement = IgnoreElementCompletable(9, authFlow)
+        InteractorPresenter.subscribeMaybe(this, ignoreElement, FactorySupplier(3), null, 5)
+    }
+
+    override fun onFirstResume() {
+        val configFlow = (accountConfigProvider as AccountConfigProviderImpl).configFlow
+        val rxConfig = kotlinx.coroutines.rx3.d_2.b(configFlow)
+        val authState = biometricAuthUiManager.biometricRepository.observeAuthState()
+        // Nothing is emitted until both the config and the auth state have emitted. After that,
+        // each change in either one emits a new pair.
+        val combine = Observable.combineLatest(rxConfig, authState, PairCombiner.INSTANCE)
+        val combineConsumer = LoginBiometricConsumer(this, 0)
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
+        val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
+        val subscribe1 = v_2(combine, combineConsumer, emptyConsumer, emptyAction)
+        InteractorPresenter.subscribeObservable(this, subscribe1, KoinModuleDispatcher(26), null, 5)
+
+        // The result goes through LoginFlowHandler mode 0, so any emission becomes the
+        // reopen-rejection message.
+        val accountRes = SharedInstanceHolder.instance.subscribeOn(schedulers().io)
+            .observeOn(schedulers().io)
+        val flowHandler = LoginFlowHandler(this, 0)
+        val napoleonMap = W_2(accountRes, flowHandler, 0)
+        val napoleonConsumer = LoginConsumer(this, 1)
+        val napoleonSubscribe = v_2(napoleonMap, napoleonConsumer, emptyConsumer, emptyAction)
+        napoleonSubscribe.p()
+    }
+
+    fun navigateToAccountLocked(credentials: UserCredentials) {
+        val screenType = UserScreenType.ACCOUNT_LOCKED
+        // The username is trimmed before navigation, and the reason is always "attempts_failed".
+        val args = AccountLockedArgsData(credentials.username.trim().toString(), credentials.accountId, "attempts_failed")
+        val nav = view as NavigationHandler
+        UiHelpers.navigateTo(nav, screenType, args, 4)
+    }
+}

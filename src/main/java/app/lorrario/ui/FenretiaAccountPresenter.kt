@@ -1,0 +1,118 @@
+package app.lorrario.ui
+
+import app.analytics.user.UserEventLogger
+import app.changedetails.UserDetailsUiState
+import app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper
+import app.callbacks.ViewActionConsumer
+import app.clicklisteners.ErrorCallable
+import app.clicklisteners.ErrorConsumer
+import app.clicklisteners.UiStateCallable
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.consumers.ViewStateConsumer
+import app.content.LaunchConfigProvider
+import app.disposables.plusAssign
+import app.events.EventBus
+import app.featureflags3.ConfigProvider
+import app.logging.Logger
+import app.mapping.MapperFunction
+import app.navigation4.FragmentCallbacks
+import app.presentation.base.InteractorPresenter
+import com.google.crypto.tink.shaded.protobuf.U_2
+import common.result.OptionalValue
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.B_2
+import io.reactivex.rxjava3.internal.operators.observable.W_2
+import io.reactivex.rxjava3.internal.operators.observable.s0_2
+import io.reactivex.rxjava3.internal.operators.observable.v0_2
+import io.reactivex.rxjava3.internal.operators.observable.v_2
+import java.util.Objects
+import kotlinx.coroutines.rx3.asObservable
+import observers.LambdaObserver
+import reactive.Observable
+import rxandroid.AndroidSchedulers
+import schedulers.Schedulers
+import subjects.BehaviorSubject
+
+/**
+ * Presenter that turns login state, launch config and two optional-value subjects into view state
+ * for FenretiaAccountFragment. Every subscription it makes is added to disposables.
+ */
+class FenretiaAccountPresenter(
+    val userManager: UserManager,
+    val mapper: UserDetailsPhoneNumberDialogMapper,
+    val configProvider: ConfigProvider,
+    val analyticsEventLogger: UserEventLogger,
+) : InteractorPresenter(), FragmentCallbacks {
+    lateinit var uiState: UserDetailsUiState
+    /**
+     * Both subjects start with an empty OptionalValue, so combineLatest can emit as soon as login
+     * state and config have emitted, without waiting for anything to be pushed here.
+     */
+    val pendingSubject = BehaviorSubject.createDefault(OptionalValue<Any?>(null))
+    val selectedSubject = BehaviorSubject.createDefault(OptionalValue<Any?>(null))
+
+    override fun onDestroyView() {
+        val callable = UiStateCallable(10, this)
+        val single = s0_2(2, callable).observeOn(Schedulers.c)
+        val fragment = getView() as FenretiaAccountFragment
+        val consumer = ViewActionConsumer(2, fragment)
+        val errorConsumer = ErrorConsumer(Logger.instance, 25)
+        val observer = v0_2(consumer, 4, errorConsumer)
+        single.subscribe(observer)
+        disposables += observer
+    }
+
+    override fun onFirstResume() {
+        // The injected manager and provider must be a UserRepository and a LaunchConfigProvider,
+        // or these casts throw ClassCastException.
+        val loginState = (userManager as UserRepository).observeLoginState()
+        val config = (configProvider as LaunchConfigProvider).configFlow.asObservable()
+        val combined = Observable.combineLatest(
+            loginState,
+            config,
+            pendingSubject,
+            selectedSubject,
+            FenretiaAccountFunctions.combineState
+        ).k()
+        val scheduler = Schedulers.c
+        // The combining and mapping run on the background scheduler. Only the finished state
+        // switches to the main thread, before it reaches the fragment.
+        val observed = combined.observeOn(scheduler)
+        val mapped = W_2(observed, MapperFunction(2, mapper), 0)
+        val stateObservable = v_2(mapped, FenretiaAccountStateConsumer(this), Functions.d, Functions.c)
+            .observeOn(AndroidSchedulers.mainThread())
+        val fragment = getView() as FenretiaAccountFragment
+        val stateObserver = LambdaObserver(
+            ViewStateConsumer(24, fragment),
+            ErrorCallable(Logger.instance, 22),
+            Functions.c
+        )
+        stateObservable.subscribe(stateObserver)
+        disposables += stateObserver
+
+        // Bus events pass through FenretiaAccountFunctions.mapResult before
+        // FenretiaAccountEventConsumer sees them.
+        val events = EventBus.events.subscribeOn(scheduler)
+        val resultMapper = FenretiaAccountFunctions.mapResult
+        val eventObserver = LambdaObserver(
+            FenretiaAccountEventConsumer(this, 0),
+            ErrorCallable(Logger.instance, 23),
+            Functions.c
+        )
+        // The observer is checked for null before subscribe, so a null fails here with a clear
+        // message.
+        Objects.requireNonNull(eventObserver, "observer is null")
+        // Only NullPointerExceptions pass through as they are; any other failure is wrapped before rethrowing.
+        try {
+            events.subscribe(B_2(eventObserver, resultMapper, 0))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw U_2.k(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+        // The observer is registered only after subscribe returns. If subscribe throws, it is
+        // never added to disposables.
+        disposables += eventObserver
+    }
+}

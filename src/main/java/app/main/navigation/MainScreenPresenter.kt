@@ -1,0 +1,152 @@
+package app.main.navigation
+
+import app.clicklisteners.BonusDialogRetry
+import app.clicklisteners.UiStateCallable
+import app.common.CountryConfig
+import app.compose.MultiTypeHandler
+import app.content.CommonConfigProvider
+import app.content.RemoteConfigFlows
+import app.integration.UserStateProvider
+import app.maps.MapsSupport
+import app.navigation2.NavigationDialogViewModel
+import app.presentation.base.InteractorPresenter
+import app.ui3.UiHelpers
+import scheduling.Schedulers
+import subjects.BehaviorSubject
+import config.KycDocumentMapper
+import promo.PromoRepository
+import logging.Log2
+import combining.CombineFunction
+import spins.SocialPromoRepository
+import spins.SpinsMappers
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.games.navigation.GamesAppScreenType
+import freetoplay.FreeToPlayFunctions
+import freetoplay.FreeToPlayManager
+import freetoplay.FreeToPlayStateMapper
+import reactive.Observable
+import reactive.UserDetailsSingle
+import analytics.ScreenVisitAnalyticsLogger
+import io.reactivex.rxjava3.internal.operators.observable.W_2
+import io.reactivex.rxjava3.internal.operators.observable.c0_2
+import io.reactivex.rxjava3.internal.operators.observable.r_2
+import io.reactivex.rxjava3.internal.operators.observable.s0_2
+import io.reactivex.rxjava3.internal.operators.observable.t_2
+import io.reactivex.rxjava3.internal.operators.observable.v0_2
+import io.reactivex.rxjava3.internal.operators.observable.v_2
+import io.reactivex.rxjava3.internal.operators.observable.y_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.single.p_2
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+class MainScreenPresenter(
+        val mapper: PromoRepository,
+        val getSpinsUseCase: SocialPromoRepository,
+        val countryConfig: CountryConfig,
+        val screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger,
+        val lottoAppConfigProvider: KycDocumentMapper
+                                ) : NavigationDialogViewModel(), MainNavigationDestination {
+
+    override fun onStart() {
+        super.onStart()
+        // Builds the UI state on the io scheduler; MainUiLambda kind 1 renders its bottom
+        // navigation items.
+        val uiState = UiStateCallable(8, this)
+        val source3: p_2 = s0_2(2, uiState).l(Schedulers.io)
+        InteractorPresenter.subscribeSingle(
+                this,
+                source3,
+                MainUiLambda(this, 1),
+                null,
+                5
+                                           )
+    }
+
+    override fun onFirstResume() {
+        super.onFirstResume()
+        val currentScreenType = GamesAppScreenType.IN_APP_REVIEW
+        val currentScreenData: ScreenData? = UiHelpers.currentScreenData
+        // The stored request is cleared before navigating, so it is acted on only once.
+        if (currentScreenData?.screenType == currentScreenType) {
+            UiHelpers.currentScreenData = null
+            UiHelpers.navigate(view, currentScreenType, null, 6)
+        }
+
+        val spins = getSpinsUseCase
+        val freeToPlayManager = spins.freeToPlayRepository as FreeToPlayManager
+        val promoFlow = kotlinx.coroutines.rx3.d_2.b(
+                (freeToPlayManager.remoteConfigFlows as RemoteConfigFlows).promoFlow
+                                                    )
+        val hasCurrentPromoObservable: Observable = z_2(promoFlow).n()
+        val userId: c0_2 = (freeToPlayManager.userStateProvider as UserStateProvider).userIdObservable
+
+        val debouncedUserIdState: v_2 = v_2(
+                userId,
+                FreeToPlayStateMapper(freeToPlayManager),
+                io.reactivex.rxjava3.internal.functions.c_2.d,
+                io.reactivex.rxjava3.internal.functions.c_2.c
+                                           )
+
+        val debouncedFtpState: r_2 = r_2(debouncedUserIdState, FreeToPlayFunctions.stateKeySelector)
+
+        val lastResponseTimeFlow: BehaviorSubject = freeToPlayManager.lastResponseTimeSubject
+
+        // Combines promo availability, free-to-play state and the last response time.
+        val combinedFlow: Observable = Observable.combineLatest(
+                hasCurrentPromoObservable,
+                debouncedFtpState,
+                lastResponseTimeFlow,
+                CombineFunction.toTriple
+                                                   )
+        // Drops repeated triples, so an unchanged combination does not restart the switchMap
+        // below.
+        val distinctCombinedFlow: r_2 = combinedFlow.distinctUntilChanged()
+        val freeToPlayDto = t_2(distinctCombinedFlow, FreeToPlayFunctions.statePredicate, 1)
+
+        // switchMap abandons the previous inner source whenever a new state passes, so only the
+        // latest state yields args.
+        val promoArgsFlow: Observable = freeToPlayDto.switchMap(MultiTypeHandler(10, freeToPlayManager))
+        // Waits for one second without new values on the computation scheduler, so a burst of
+        // changes produces one notification.
+        val debouncedFreeToPlayDto =
+            promoArgsFlow.debounce(1L, TimeUnit.SECONDS, spins.schedulerProvider.computation)
+
+        val currentDay: W_2 = W_2(debouncedFreeToPlayDto, SpinsMappers.toOptionalArgs, 0)
+        val freeToPlayFromLastOrDefault: t_2 = t_2(currentDay, SpinsMappers.isArgsPresent, 1)
+
+        val deInt: W_2 = W_2(freeToPlayFromLastOrDefault, SpinsMappers.toArgs, 0)
+
+        // Each args value that reaches here opens the bottom notification dialog through
+        // MainUiLambda kind 0.
+        InteractorPresenter.subscribeObservable(
+                this,
+                deInt,
+                MainUiLambda(this, 0),
+                null,
+                5
+                                               )
+
+        val commonConfigFlow: UserDetailsSingle =
+            kotlinx.coroutines.rx3.d_2.b((lottoAppConfigProvider as CommonConfigProvider).commonConfigCache)
+
+        val onNext = IgnoreConsumer
+        val logger = Log2.instance
+        // Failures of the config subscription are passed to BonusDialogRetry with Log2.instance.
+        val onError = BonusDialogRetry(logger, 16)
+
+        val lambdaObserver = v0_2(onNext, 4, onError)
+        // A null observer fails here, before anything is subscribed.
+        Objects.requireNonNull(lambdaObserver, "observer is null")
+        try {
+            commonConfigFlow.subscribeActual(y_2(lambdaObserver, 0L))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw org.bouncycastle.crypto.engines.a_2.f(e, "subscribeActual failed", e)
+        }
+        // Registered in disposables, so this subscription is held together with the others kept
+        // there.
+        MapsSupport.plusAssign(disposables, lambdaObserver)
+    }
+}

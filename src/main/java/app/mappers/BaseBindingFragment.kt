@@ -1,0 +1,478 @@
+package app.mappers
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.annotation.MenuRes
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.core.UiHelpers
+import app.navigation.ScreenNavigator
+import app.navigation4.FragmentCallbacks
+import app.navigation4.NavigationHandler
+import app.permissions.PermissionDeniedException
+import app.permissions.PermissionResult
+import app.permissions.PermissionUtils
+import app.presentation.base.InteractorPresenter
+import app.snackbar3.SnackbarInfo
+import app.ui5.BaseFragment2
+import base.list.BaseListUiState
+import com.norrivia.common.view.NorriviaLoadingContainer
+import com.norrivia.common.view.NorriviaLoadingView
+import com.norrivia.common.view.empty.EmptyScreenView
+import com.norrivia.core.link.DeepLinkData
+import com.norrivia.core.navigation.ScreenType
+import com.norrivia.core.navigation.model.Modality
+import core.list.BaseListAdapter
+import empty.screen.EmptyScreenUiState
+import itempicker.ItemPickerAdapter
+import kotlin.math.abs
+import kotlin.math.log
+import kotlin.math.pow
+
+abstract class BaseBindingFragment(
+    val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+) : BaseFragment2(0), NavigationHandler, Reloadable {
+
+    protected var binding: ViewBinding? = null
+        private set
+
+    private var loadingView: View? = null
+    protected var recyclerView: RecyclerView? = null
+    private var toolbar: Toolbar? = null
+    protected var emptyView: View? = null
+    private var recyclerViewState: Parcelable? = null
+    private var isStateApplied: Boolean = false
+
+    private var pendingState: Any? = null
+
+    protected open fun ViewBinding.onBindState(state: Any?) {}
+
+    abstract fun getPresenter(): FragmentCallbacks
+
+    private var pendingUiState: BaseListUiState? = null
+    protected var pendingCallback: (() -> Unit)? = null
+    protected open var isRestorePending: Boolean = false
+
+    /**
+     * Resolved on first access and cached, so a null from reading before attach stays null.
+     */
+    protected val navigationProvider: ScreenNavigator? by lazy {
+        ((activity as? ActivityProvider)?.provideNavigationProvider()
+            ?: (parentFragment as? NavigationProvider)?.provideNavigationProvider())
+    }
+
+    protected val screenTracker by lazy {
+        (activity as? SessionScreenTrackerProvider)?.provideScreenTracker()
+    }
+    protected val eventLogger by lazy {
+        (activity as? ScreenVisitEventLoggerProvider)?.provideEventLogger()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A bad or unreadable parcel gives null instead of failing creation. API 33+ uses the
+        // typed getter.
+        recyclerViewState = savedInstanceState?.let { bundle ->
+            runCatching {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    bundle.getParcelable(RECYCLER_VIEW_STATE_KEY, Parcelable::class.java)
+                } else {
+                    bundle.getParcelable<Parcelable>(RECYCLER_VIEW_STATE_KEY)
+                }
+            }.getOrNull()
+        }
+        (getPresenter() as InteractorPresenter).view = this
+        getPresenter().onCreate()
+        getPresenter().onRestoreInstanceState(savedInstanceState)
+
+        if (isRestorePending) {
+            val presenter = getPresenter() as InteractorPresenter
+            presenter.restore()
+            presenter.isRestored = true
+        }
+    }
+
+    protected open fun onPrepareContent() {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val b = bindingInflater.invoke(layoutInflater, container, false)
+        // The insets are returned unconsumed, so child views still receive them.
+        b.root.setOnApplyWindowInsetsListener { _, insets ->
+            onSystemInsetsChanged(
+                Rect(
+                    insets.systemWindowInsetLeft,
+                    insets.systemWindowInsetTop,
+                    insets.systemWindowInsetRight,
+                    insets.systemWindowInsetBottom
+                )
+            )
+            insets
+        }
+        binding = b
+        return b.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getPresenter().onDestroy()
+        pendingState = null
+    }
+
+    override fun onDestroyView() {
+        // Detaching the adapter first stops it holding the destroyed view hierarchy.
+        recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+        // Reset so the next findViews applies pendingState to the new views.
+        isStateApplied = false
+    }
+
+    override fun onPause() {
+        screenTracker?.pause()
+        getPresenter().pause()
+        super.onPause()
+    }
+
+    final override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // Request codes with no registered callback are ignored.
+        PermissionUtils.getCallbacks()[requestCode]?.let { callback ->
+            val results = permissions.mapIndexed { index, permission ->
+                PermissionResult(
+                    permission,
+                    grantResults.getOrNull(index) == PackageManager.PERMISSION_GRANTED
+                )
+            }
+            // An empty result, as with a cancelled request, counts as denial, not success. A
+            // missing grant entry reads as not granted.
+            if (results.isNotEmpty() && results.all { it.isGranted }) {
+                callback.onSuccess(results)
+                return
+            }
+            var showRationale = false
+            for (permission in permissions) {
+                if (shouldShowRequestPermissionRationale(permission)) {
+                    showRationale = true
+                    break
+                }
+            }
+            // The flag is true only when no permission in the request asks for a rationale.
+            callback.onError(PermissionDeniedException(!showRationale))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getPresenter().resume()
+        arguments?.getString("screen_name")?.let {
+            eventLogger?.trackSessionScreenVisit(it)
+        }
+        arguments?.getString("screen_name")?.let {
+            screenTracker?.trackScreen(it)
+        }
+        screenTracker?.resume()
+        pendingUiState?.let { state ->
+            render(state, pendingCallback)
+        }
+        getPresenter()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        getPresenter().onSaveInstanceState(outState)
+        val recyclerViewState: Parcelable? = recyclerView?.layoutManager?.onSaveInstanceState()
+        // Stores null when there is no RecyclerView or layout manager. onCreate then reads back
+        // null.
+        outState.putParcelable(RECYCLER_VIEW_STATE_KEY, recyclerViewState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        getPresenter()
+    }
+
+    override fun onStop() {
+        getPresenter().stop()
+        hideKeyboard()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        findViews()
+        // Runs only on a fresh start, not after recreation from saved state.
+        if (savedInstanceState == null) {
+            getPresenter().onFirstResume()
+        }
+    }
+
+    protected open fun findViews() {
+        loadingView = view?.findViewById(R.id.container)
+        emptyView = view?.findViewById(R.id.emptyStateLayout)
+        recyclerView = view?.findViewById(R.id.recyclerView)
+        (recyclerView?.itemAnimator as? DefaultItemAnimator)?.setSupportsChangeAnimations(false)
+
+        toolbar = this.view?.findViewById(R.id.toolbar)
+        toolbar?.setTitle("")
+        // pendingState is applied at most once per view. restoreState marks it applied only when a
+        // view exists.
+        if (!isStateApplied) {
+            val state = pendingState
+            if (state != null) {
+                restoreState(state)
+            }
+        }
+        val b = binding
+        if (b != null) {
+            b.onBindingCreated()
+        }
+    }
+
+    protected open fun restoreState(state: Any?) {
+        binding?.let { b ->
+            b.onBindState(state)
+        }
+        pendingState = state
+        if (view != null) {
+            isStateApplied = true
+        }
+    }
+
+    protected open fun ViewBinding.onBindingCreated() {}
+
+    fun inflateMenu(@MenuRes resId: Int) {
+        findToolbar()?.inflateMenu(resId)
+    }
+
+    protected open fun onMenuItemSelected(item: MenuItem) {}
+
+    protected open fun hasBackNavigation(): Boolean = false
+
+    open fun handleBackPress() {
+        // Without a navigation provider a back press does nothing.
+        if (navigationProvider != null) {
+            (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+
+    protected open fun onSystemInsetsChanged(systemInsets: Rect) {}
+
+    protected fun setupToolbar(
+        title: CharSequence? = null,
+        icon: Int? = if (navigationProvider?.hasOpenModal(activity) == true) {
+            R.drawable.ic_arrow_back
+        } else {
+            R.drawable.ic_close_x
+        }
+    ) {
+        val context: Context? = view?.context
+        val navIcon: Drawable? = context?.let {
+            UiHelpers.resolveDrawableAttr(it, resId = icon)?.apply {
+                setTint(
+                    UiHelpers.resolveColorAttr(
+                        requireActivity(),
+                        2130969429
+                    )
+                )
+            }
+        }
+        toolbar?.run {
+            navigationIcon = navIcon
+            navigationContentDescription = "Navigate up"
+            this.title = title
+            if (!title.isNullOrBlank()) {
+                findChildView<TextView> { true }?.setContentDescriptionText("Toolbar title")
+            }
+            // Fragments that opt into back navigation go through the activity dispatcher. Others
+            // dismiss.
+            setNavigationOnClickListener {
+                if (hasBackNavigation()) handleBackPress() else dismiss()
+            }
+
+            setOnMenuItemClickListener { item ->
+                onMenuItemSelected(item)
+                // Every menu item click is reported as handled.
+                true
+            }
+        }
+    }
+
+    protected fun findToolbar(): Toolbar? {
+        // Falls back up the parent fragment chain when this layout has no toolbar.
+        return toolbar ?: (parentFragment as? BaseBindingFragment)?.findToolbar()
+    }
+
+    protected open fun closeScreen() {
+        navigateBack()
+    }
+
+    protected open fun dismiss() {
+        navigateBack()
+    }
+
+    protected fun requireNavigationProvider(): ScreenNavigator {
+        // Throws IllegalStateException when neither the activity nor the parent fragment supplies
+        // a navigator.
+        return navigationProvider ?: error("Navigation provider is null!")
+    }
+
+    protected fun restoreRecyclerState() {
+        recyclerViewState?.let {
+            recyclerView?.layoutManager?.onRestoreInstanceState(it)
+            // Cleared after one use, so later renders keep the user's current position.
+            recyclerViewState = null
+        }
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        loadingView?.run {
+            when (this) {
+                is NorriviaLoadingView -> if (isLoading) startLoading() else stopLoading()
+                is NorriviaLoadingContainer -> if (isLoading) startLoading() else stopLoading()
+                else -> isVisible = isLoading
+            }
+        }
+    }
+
+    final override fun showError(snackbarInfo: SnackbarInfo) {
+        (activity as? NavigationHandler)?.showError(snackbarInfo)
+    }
+
+    final override fun openUrl(link: String?) {
+        (activity as? NavigationHandler)?.openUrl(link)
+    }
+
+    fun hideKeyboard() {
+        activity?.hideKeyboard()
+    }
+
+    final override fun openDeepLink(
+        deepLinkData: DeepLinkData,
+        targetUrl: String?,
+        modality: Modality
+    ) {
+        navigationProvider?.let { navigator ->
+            navigator.openDeepLink(requireActivity(), deepLinkData, targetUrl, modality)
+        }
+    }
+
+    final override fun navigate(screenType: ScreenType, args: Any?, modality: Modality) {
+        navigationProvider?.navigate(activity, screenType, args, modality)
+    }
+
+
+    override fun render(uiState: BaseListUiState, onSuccess: (() -> Unit)?) {
+        // While not resumed, only the latest state and callback are kept. onResume replays them.
+        if (isResumed) {
+            setLoading(false)
+            (recyclerView?.adapter as? BaseListAdapter)?.submitList(
+                uiState.items,
+                onSuccess = {
+                    restoreRecyclerState()
+                    onSuccess?.invoke()
+                }
+            )
+            if (uiState.emptyScreenUiState != null) {
+                showEmptyScreen(uiState.emptyScreenUiState)
+            } else showContent()
+            pendingUiState = null
+            pendingCallback = null
+        } else {
+            pendingUiState = uiState
+            pendingCallback = onSuccess
+        }
+    }
+
+    open fun showEmptyScreen(emptyState: EmptyScreenUiState) {
+        setLoading(false)
+        recyclerView?.isVisible = false
+        (emptyView?.takeIf { it is EmptyScreenView } as? EmptyScreenView)?.apply {
+            bind(emptyState) {}
+            show()
+        }
+    }
+
+    /**
+     * Synchronous counterpart of render for ItemPickerAdapter. It runs even when not resumed and
+     * has no deferral.
+     */
+    protected fun applyUiState(uiState: BaseListUiState, onComplete: (() -> Unit)?) {
+        setLoading(false)
+        (recyclerView?.adapter as? ItemPickerAdapter)?.run {
+            setItems(uiState.items)
+            restoreRecyclerState()
+            onComplete?.invoke()
+        }
+
+        uiState.emptyScreenUiState?.let { showEmptyScreen(it) }
+            ?: showContent()
+    }
+
+    protected fun setRecyclerAdapter(adapter: BaseListAdapter) {
+        recyclerView?.adapter = adapter
+    }
+
+    open fun showContent() {
+        recyclerView?.visibility = RecyclerView.VISIBLE
+        emptyView?.hide()
+    }
+
+    override fun scrollToTop() {
+        recyclerView?.let { rv ->
+            val smoothScroller = LinearSmoothScroller(rv.context)
+            smoothScroller.targetPosition = 0
+
+            val position = 0
+            val minPx = 20
+            val maxPx = 100
+            val maxDuration = 1000
+            // Throws ClassCastException unless the layout manager is a LinearLayoutManager.
+            val layoutManager = rv.layoutManager as LinearLayoutManager
+            val firstVisibleItemPosition: Int = layoutManager.findFirstVisibleItemPosition()
+            val distance = abs(position - firstVisibleItemPosition).toDouble()
+            // A first visible position of NO_POSITION (-1) gives a distance of 1, so an empty list
+            // skips the jump.
+            if (distance > minPx) {
+                // Far from the target: jump to a logarithmically scaled position first, then scroll smoothly
+                val base = (maxDuration / minPx.toDouble()).pow(1.0F / (maxPx - minPx.toDouble()))
+                val offset = log(minPx.toDouble(), base) - minPx
+                val direction = if (firstVisibleItemPosition > position) 1 else -1
+                layoutManager.scrollToPositionWithOffset((log(distance, base) - offset).toInt() * direction, 0)
+            }
+
+            layoutManager.startSmoothScroll(smoothScroller)
+        }
+    }
+
+    protected fun navigateBack() {
+        // Any exception from the dispatcher is swallowed.
+        runCatching { activity?.onBackPressedDispatcher?.onBackPressed() }
+    }
+
+    private companion object {
+        private const val RECYCLER_VIEW_STATE_KEY: String = "recycler_view_state"
+    }
+}

@@ -1,0 +1,179 @@
+package app.mappers
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.findNavController
+import androidx.viewbinding.ViewBinding
+import app.common.util.hide
+import app.common.util.show
+import app.compose.wrappers.DisposeOnViewLifecycle
+import app.core.concurrency.RxSchedulers
+import app.effect.RxInteractorViewModel
+import app.navigation4.ConfigSnapshot
+import app.navigation4.RxScreenViewModel
+import app.navigation4.ScreenEvent
+import app.navigation4.UiEventHandler
+import app.navigation4.UiState
+import app.presentation.base.InteractorPresenter
+import app.ui4.setComposeContent
+import com.norrivia.common.view.empty.EmptyScreenView
+import empty.screen.EmptyScreenUiState
+import rx.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.android.ext.android.inject
+
+abstract class BaseRxFragment(
+    bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding,
+) : BaseFragment2<ConfigSnapshot>(bindingInflater) {
+
+    abstract fun createViewModel(): RxInteractorViewModel
+
+    open val viewModel: RxScreenViewModel by lazy { createViewModel() }
+
+    private var isViewCollecting = false
+    private var isResumeCollecting = false
+
+    /**
+     * Teardown calls clear() rather than dispose(), because a disposed CompositeDisposable rejects
+     * later adds and the next view must subscribe again.
+     */
+    private val disposables = CompositeDisposable()
+
+    private val uiEventHandler = InteractorPresenter()
+
+    protected val commonUiStates = mutableMapOf<Any, Any>()
+    protected val uiStates = mutableMapOf<Any, UiState>()
+
+    private val schedulers: RxSchedulers by inject()
+
+    final override val presenter: UiEventHandler
+        get() = uiEventHandler
+
+    open fun ViewBinding.onRenderState(state: UiState) {
+    }
+
+    @Composable
+    open fun Content() {
+    }
+
+    final override fun showContent() {
+        // Only the empty view is hidden. The list's visibility is not changed here.
+        emptyView?.hide()
+    }
+
+    final override fun showEmptyScreen(
+        emptyScreenUiState: EmptyScreenUiState,
+    ) {
+        (emptyView as? EmptyScreenView)?.let { emptyScreenView ->
+            emptyScreenView.bindUiState(emptyScreenUiState) {
+                view
+                    ?.findNavController()
+                    ?.navigateUp()
+            }
+            emptyScreenView.show()
+        }
+    }
+
+    open fun onEvent(event: ScreenEvent) {
+    }
+
+    @CallSuper
+    fun subscribeEvents() {
+        if (!isViewCollecting) {
+            isViewCollecting = true
+            viewModel
+                .detailsFlow
+                .observeOn(schedulers.main)
+                .subscribe { state ->
+                    renderState(state)
+                }
+                .let { disposables.add(it) }
+        }
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // This is called from both onCreate and onViewCreated. The flag makes the second call a
+        // no-op until onDestroyView resets it, and after that the next view subscribes again.
+        subscribeEvents()
+
+        if (isRestorePending) {
+            viewModel.start()
+        }
+    }
+
+    @CallSuper
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        subscribeEvents()
+
+        this.view?.findViewById<ComposeView>(R.id.composeView)?.let { composeView ->
+            setComposeContent(composeView, DisposeOnViewLifecycle(viewLifecycleOwner)) {
+                Content()
+            }
+        }
+    }
+
+    @CallSuper
+    final override fun restoreState(uiState: ConfigSnapshot) {
+        Tu.b_2.a.g("bind() should not be performed by a composable fragment.")
+    }
+
+    @CallSuper
+    override fun onResume() {
+        super.onResume()
+
+        viewModel.start()
+        viewModel.release()
+        if (!isResumeCollecting) {
+            isResumeCollecting = true
+            // Only the newest state is kept when rendering falls behind. The error is shown first
+            // and then printed by the subscriber, which ends this stream.
+            viewModel.details
+                .onBackpressureLatest()
+                .observeOn(Schedulers.computation())
+                .filter { isAdded }
+                .doOnError { error -> showError(error) }
+                .observeOn(schedulers.main)
+                .subscribe(
+                    { state ->
+                        renderState(state)
+                    },
+                    { error -> error.printStackTrace() },
+                )
+                .let { disposables.add(it) }
+        }
+    }
+
+    @CallSuper
+    final override fun onStop() {
+        // onPause has already called stop(), so a normal pause and stop calls it twice.
+        viewModel.stop()
+        super.onStop()
+    }
+
+    @CallSuper
+    override fun onPause() {
+        viewModel.stop()
+        super.onPause()
+    }
+
+    @CallSuper
+    final override fun onDestroyView() {
+        // The flags and disposables are reset together, so the next view subscribes once more.
+        isViewCollecting = false
+        isResumeCollecting = false
+        viewModel.stop()
+        disposables.clear()
+        uiStates.clear()
+        commonUiStates.clear()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,404 @@
+package app.mappers
+
+import actions.PresenterAction
+import adapter.ItemAdapter
+import adapters.BiFunctionAdapter
+import analytics.PrivacySettingsAnalyticsData
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import bottomsheet.ActionBottomSheetDialog
+import bottomsheet.InfoBottomSheetDialog
+import bottomsheet.NoticeBottomSheetDialog
+import com.launchdarkly.sdk.android.J_2
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
+import com.norrivia.core.model.CountryType
+import com.norrivia.core.navigation.CoreUiScreenType
+import com.norrivia.user.data.model.UserData
+import com.norrivia.user.data.model.UserSetting
+import com.norrivia.user.data.rest.model.SeonMethodType
+import com.norrivia.user.data.rest.model.SeonTransactionType
+import com.norrivia.user.feature.obnetia.model.ObnetiaMapArgsData
+import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData
+import com.norrivia.user.feature.itempicker.model.ItemPickerType
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
+import com.norrivia.user.feature.privacysettings.model.ContactPreferencesType
+import com.norrivia.user.feature.verification.newkyc.overview.models.KycOverviewState
+import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormArgsData
+import com.norrivia.user.navigation.UserDialogScreenType
+import com.norrivia.user.navigation.UserScreenType
+import config.ConfigProviderImpl
+import contact.ContactFragment
+import deposit.DepositFragment
+import deposit.StateReducer
+import depositmethods.ObnetiaMethodViewHolder
+import depositmethods.PayspotMethodViewHolder
+import dialogs.ConfirmDialog
+import dialogs.MessageDialog
+import disposables.addDisposable
+import functions.PresenterFunction
+import infosheet.InfoSheetCloseClicked
+import infosheet.InfoSheetFragment
+import infosheet.InfoSheetViewModelImpl
+import io.reactivex.rxjava3.internal.operators.observable.P_2
+import io.reactivex.rxjava3.internal.operators.observable.s0_2
+import io.reactivex.rxjava3.internal.operators.observable.v0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import items.StaticItem
+import kycoverview.KycOverviewCallbacks
+import kycoverview.KycOverviewFragment
+import listitem.ActionItemUiState
+import listitem.ActionRowUiState
+import mapping.UserDataFunction
+import menu.MenuAction
+import menu.MenuFragment
+import menu.MenuViewModelImpl
+import moneydialogs.TransferInfoDialog
+import moneyinfo.PaymentInfoDialog
+import navigation.navigateTo
+import onboarding.OnboardingFragment
+import onboarding.OnboardingViewModelImpl
+import onboardingactions.OnboardingAction
+import pairs.PairFunction
+import phone.PhoneInputFragment
+import privacy.PrivacySettingsErrorConsumer
+import privacy.PrivacySettingsFragment
+import privacy.PrivacySettingsSuccessConsumer
+import progress.ErrorMessageConsumer
+import progress.HideProgressAction
+import progress.ShowProgressConsumer
+import reactive.RxSingle
+import peltetro.RgLimitsConsentConsumer
+import peltetro.RgLimitsConsentFragment
+import rxhelpers.UserDataMappers
+import rxhelpers.subscribeOnIo
+import rxsources.DeferredSource
+import schedulers.MainThreadScheduler
+import session.withSessionRetry
+import subscriptions.subscribeSingle
+import textinput.ClearTextToggle
+import textinput.DropdownToggle
+import textinput.PasswordVisibilityToggle
+import transfer.TransferCloseClicked
+import transfer.TransferFragment
+import transfer.TransferViewModelImpl
+import user.UserDataCallable
+import app.consent.UserManager
+import user.UserManagerConsumer
+import user.UserManagerFunction
+import user.UserSettingsCallable
+import userstate.updateUser
+
+/**
+ * A single listener type serves many screens: kind picks the branch and target is cast to the type
+ * that branch expects, so a kind paired with a target of another type throws ClassCastException on
+ * click.
+ */
+class ClickHandler(
+    val kind: Int,
+    val target: Any?
+) : View.OnClickListener {
+
+   /**
+    * Binds kind 23, whose branch only checks that the target is a StaticItem, so clicks on these
+    * items do nothing further.
+    */
+   constructor(target: StaticItem, adapter: ItemAdapter) : this(23, target)
+
+   /**
+    * The clicked view is ignored; behaviour depends only on kind and target.
+    */
+   override fun onClick(view: View?) {
+      when (kind) {
+         0 -> (target as BaseBindingFragment).onCloseClick()
+         // Kinds 14, 15 and 16 run this same invoke on an ActionItemUiState.
+         1 -> (target as ActionItemUiState).clickListener.invoke()
+         2 -> {
+            val presenter = (target as KycOverviewFragment).presenter
+            val callbacks = KycOverviewCallbacks(presenter, 0)
+            val configProvider = presenter.configProvider
+            // Runs for every country, before the Poland and Serbia branches navigate directly.
+            presenter.kycHelper.prepare(presenter.userManager, configProvider, callbacks)
+            // The provider must be a ConfigProviderImpl, otherwise this cast throws.
+            val config = configProvider as ConfigProviderImpl
+            when (config.countryType) {
+               CountryType.POLAND -> navigateTo(
+                  presenter.view,
+                  UserScreenType.POLAND_KYC_FORM,
+                  TelvaRoFormArgsData(""),
+                  4
+               )
+               CountryType.SERBIA -> navigateTo(presenter.view, UserScreenType.SERBIA_KYC_FORM, null, 6)
+               else -> {
+                  val stateStore = presenter.stateStore
+                  // Taps while the overview is loading are ignored, so a second request is not
+                  // started.
+                  if (!(stateStore.state as KycOverviewState).isLoading) {
+                     stateStore.update(StateReducer(5))
+                     val userSource = (presenter.userManager as UserManager).userRepository.observeUser()
+                     val kycData = io.reactivex.rxjava3.internal.operators.single.i_2(
+                        userSource,
+                        UserDataMappers.USER_TO_KYC_DATA,
+                        0
+                     )
+                     val kycDataOnIo = subscribeOnIo(kycData)
+                     val configObservable = kotlinx.coroutines.rx3.d_2.b(config.configFlow)
+                     val firstConfig = z_2(configObservable)
+                     // Pairs the KYC data with the first emitted config
+                     val zipped = RxSingle.zip(BiFunctionAdapter(14, PairFunction), kycDataOnIo, firstConfig)
+                     val flowData = io.reactivex.rxjava3.internal.operators.single.i_2(
+                        zipped,
+                        PresenterFunction(18, presenter),
+                        1
+                     )
+                     val withFinally = io.reactivex.rxjava3.internal.operators.single.e_2(
+                        flowData,
+                        1,
+                        PresenterAction(5, presenter)
+                     )
+                     // On success the result goes to the view's startVerificationFlow; failures go
+                     // to the second KycOverviewCallbacks.
+                     subscribeSingle(
+                        presenter,
+                        withFinally,
+                        presenter.view::startVerificationFlow,
+                        KycOverviewCallbacks(presenter, 1),
+                        1
+                     )
+                  }
+               }
+            }
+         }
+         3 -> (target as InfoBottomSheetDialog).behavior.L(5)
+         4 -> (target as ActionBottomSheetDialog).behavior.L(5)
+         5 -> (target as NoticeBottomSheetDialog).behavior.L(5)
+         6 -> (target as MessageDialog).close()
+         7 -> (target as ConfirmDialog).close()
+         8 -> {
+            val viewModel = (target as InfoSheetFragment).viewModel
+            (viewModel as InfoSheetViewModelImpl).onAction(InfoSheetCloseClicked)
+         }
+         9 -> {
+            val depositPresenter = ((target as ObnetiaMethodViewHolder).depositFragment as DepositFragment).presenter
+            val userUpdates = (depositPresenter.userManager as UserManager).userUpdates()
+            // Obnetia and Payspot both report the SEON method as AGENCY; only obnetia also tracks
+            // a money-transfer type.
+            depositPresenter.seonTracker.track(SeonTransactionType.DEPOSIT, SeonMethodType.AGENCY, null, userUpdates)
+            depositPresenter.moneyTransferTracker.track(MoneyTransferType.DEPOSIT_OBNETIA)
+            navigateTo(
+               depositPresenter.view as DepositFragment,
+               UserScreenType.OBNETIA_MAP,
+               ObnetiaMapArgsData(null),
+               4
+            )
+         }
+         10 -> {
+            val depositPresenter = ((target as PayspotMethodViewHolder).depositFragment as DepositFragment).presenter
+            val userUpdates = (depositPresenter.userManager as UserManager).userUpdates()
+            // Tracking happens before the appConfig check, so it is sent even when the browser is
+            // not opened.
+            depositPresenter.seonTracker.track(SeonTransactionType.DEPOSIT, SeonMethodType.AGENCY, null, userUpdates)
+            val appConfig = depositPresenter.appConfig
+            if (appConfig != null) {
+               val screenView = depositPresenter.view
+               val url = appConfig.payspotInfoUrl
+               val title = depositPresenter.localizationManager.getSpannable("label_deposit_payspot_info_title")
+               navigateTo(
+                  screenView,
+                  CoreUiScreenType.BROWSER,
+                  BrowserFragmentArgsData(url, title),
+                  4
+               )
+            }
+         }
+         11 -> {
+            val fragment = target as PrivacySettingsFragment
+            val presenter = fragment.presenter
+            val selected = fragment.getSelectedContactPreferences()
+            val activated = selected.contains(ContactPreferencesType.GENERAL)
+            // Either inbox type counts as "my messages". For example, a selection of EMAIL and
+            // USER_INBOX gives activated=false, myMessages=true, email=true and the rest false.
+            val myMessages = selected.contains(ContactPreferencesType.USER_INBOX) ||
+               selected.contains(ContactPreferencesType.MY_MESSAGES)
+            val email = selected.contains(ContactPreferencesType.EMAIL)
+            val sms = selected.contains(ContactPreferencesType.SMS)
+            val phone = selected.contains(ContactPreferencesType.PHONE)
+            val whatsApp = selected.contains(ContactPreferencesType.WHATS_APP)
+            val analyticsData = PrivacySettingsAnalyticsData(activated, myMessages, email, sms, phone, whatsApp)
+
+            val analyticsManager = presenter.analyticsManager
+            val params = analyticsManager.createParams(
+               "activated" to activated,
+               "myMessages" to myMessages,
+               "email" to email,
+               "sms" to sms,
+               "phone" to phone,
+               "whatsapp" to whatsApp
+            )
+            // Logged before the save starts, so the event is recorded even if the save later
+            // fails.
+            analyticsManager.logEvent(params, "Privacy_Settings")
+
+            val contactPreferences = presenter.mapContactPreferences(selected)
+            // A null enabled counts as off. If no mapped preference is enabled, marketing,
+            // newsletter and inAppMessages are all sent as false; one enabled preference turns all
+            // three on.
+            val anyEnabled = contactPreferences.any { it.enabled == true }
+            val userData = UserData(
+               marketing = anyEnabled,
+               newsletter = anyEnabled,
+               inAppMessages = anyEnabled,
+               preferences = contactPreferences
+            )
+            val userManager = presenter.userManager as UserManager
+            val deferredUpdate = DeferredSource(1, UserDataCallable(userManager, 0, userData))
+            val updateWithRetry = withSessionRetry(deferredUpdate, userManager)
+            // A user must already be held in userSubject; `!!` throws here when it is empty,
+            // before anything is subscribed.
+            val currentUser = userManager.userSubject.value!!
+            val updateOrCurrent = io.reactivex.rxjava3.internal.operators.single.q_2(
+               updateWithRetry,
+               null,
+               currentUser,
+               1
+            )
+            val mapped = io.reactivex.rxjava3.internal.operators.single.i_2(
+               updateOrCurrent,
+               UserDataFunction(27, userData),
+               1
+            )
+            val flatMapped = io.reactivex.rxjava3.internal.operators.single.i_2(
+               mapped,
+               UserManagerFunction(userManager, 11),
+               0
+            )
+            val saved = io.reactivex.rxjava3.internal.operators.single.g_2(
+               flatMapped,
+               UserManagerConsumer(userManager, 12),
+               2
+            )
+            // Placed before the view callbacks so their success and error signals are delivered on
+            // the main thread.
+            val observed = saved.observeOn(MainThreadScheduler.get())
+
+            // Shows progress while saving and reports errors on the view
+            val screenView = presenter.view
+            val withProgress = io.reactivex.rxjava3.internal.operators.single.g_2(
+               observed,
+               ShowProgressConsumer(screenView, 1),
+               1
+            )
+            val withHideProgress = io.reactivex.rxjava3.internal.operators.single.g_2(
+               withProgress,
+               HideProgressAction(screenView, 1),
+               2
+            )
+            val withErrorMessage = io.reactivex.rxjava3.internal.operators.single.g_2(
+               withHideProgress,
+               ErrorMessageConsumer(screenView, 2),
+               0
+            )
+            val observer = v0_2(PrivacySettingsSuccessConsumer(presenter, 2), 4, PrivacySettingsErrorConsumer(presenter))
+            withErrorMessage.subscribe(observer)
+            // Tied to the presenter's composite disposable so the save is disposed along with the
+            // presenter.
+            addDisposable(presenter.compositeDisposable, observer)
+         }
+         12 -> {
+            target as StaticItem
+            throw NullPointerException()
+         }
+         13 -> (target as TransferInfoDialog).close()
+         14 -> (target as ActionItemUiState).clickListener.invoke()
+         15 -> (target as ActionItemUiState).clickListener.invoke()
+         16 -> (target as ActionItemUiState).clickListener.invoke()
+         17 -> (target as PaymentInfoDialog).close()
+         18 -> {
+            val clearToggle = target as ClearTextToggle
+            val editText = clearToggle.editText
+            if (editText != null) {
+               // A null text is tolerated; the icon is refreshed afterwards so it matches the now
+               // empty field.
+               editText.text?.clear()
+               clearToggle.refreshIconState()
+            }
+         }
+         19 -> (target as DropdownToggle).toggleDropdown()
+         20 -> {
+            val passwordToggle = target as PasswordVisibilityToggle
+            val editText = passwordToggle.editText
+            if (editText != null) {
+               // Read before the transformation method is swapped so the cursor can be put back at
+               // the same position.
+               val selectionEnd = editText.selectionEnd
+               val currentEditText = passwordToggle.editText
+               // A masked field is unmasked; a field with no or any other transformation method
+               // becomes masked.
+               if (currentEditText != null && currentEditText.transformationMethod is PasswordTransformationMethod) {
+                  passwordToggle.editText.transformationMethod = null
+               } else {
+                  passwordToggle.editText.transformationMethod = PasswordTransformationMethod.getInstance()
+               }
+               // selectionEnd is -1 when there is no selection, and setSelection would throw on a
+               // negative index.
+               if (selectionEnd >= 0) {
+                  passwordToggle.editText.setSelection(selectionEnd)
+               }
+               passwordToggle.refreshIconState()
+            }
+         }
+         21 -> ((target as MenuFragment).viewModel as MenuViewModelImpl).onAction(MenuAction.CLOSE)
+         22 -> {
+            val presenter = (target as PhoneInputFragment).presenter
+            val screenView = presenter.view
+            // Null when no prefix is selected; it is passed to the picker as is.
+            val prefixCode = presenter.selectedPrefix?.code
+            navigateTo(
+               screenView,
+               UserDialogScreenType.ITEM_PICKER_DIALOG,
+               ItemPickerArgsData(prefixCode, null, ItemPickerType.PHONE_PREFIX),
+               4
+            )
+         }
+         // No action for static items
+         23 -> target as StaticItem
+         24 -> ((target as TransferFragment).viewModel as TransferViewModelImpl).onAction(TransferCloseClicked)
+         // Unchecked cast: clickAction must be a no-argument function, or the cast fails here.
+         25 -> ((target as ActionRowUiState).clickAction as () -> Unit).invoke()
+         26 -> {
+            val viewModel = (target as OnboardingFragment).viewModel
+            (viewModel as OnboardingViewModelImpl).onAction(OnboardingAction.CLOSE)
+         }
+         27 -> {
+            val presenter = (target as RgLimitsConsentFragment).presenter
+            val userManager = presenter.userManager as UserManager
+            val setting = UserSetting("checked")
+            val deferredUser = DeferredSource(1, UserSettingsCallable(userManager))
+            val settingsService = userManager.settingsService
+            // The setting saved is the same "checked" UserSetting applied to the local user below.
+            val saveSettingCall = s0_2(2, com.airbnb.lottie.d_2(settingsService, 8, setting))
+            val deferredSave = DeferredSource(6, saveSettingCall)
+            val userThenSave = io.reactivex.rxjava3.internal.operators.single.k_2(deferredUser, 1, deferredSave)
+            // Evaluated at click time, not when the chain is subscribed; `!!` throws if updateUser
+            // returns null.
+            val updatedUser = userManager.userSubject.updateUser(userSetting = setting)!!
+            val publishUser = P_2(J_2.G(updatedUser))
+            val saveAndPublish = io.reactivex.rxjava3.internal.operators.single.k_2(userThenSave, 1, publishUser)
+            // The session retry wraps the whole chain, and results are observed on the main thread
+            // for the consumers below.
+            val completable = withSessionRetry(saveAndPublish, userManager).observeOn(MainThreadScheduler.get())
+            val screenView = presenter.view
+            // Subscribed once and added to the presenter's composite disposable, so it is disposed
+            // with the presenter.
+            val observer = v0_2(RgLimitsConsentConsumer(presenter), 3, PresenterAction(14, screenView))
+            completable.subscribe(observer)
+            addDisposable(presenter.compositeDisposable, observer)
+         }
+         // Opens the contact dialog from the ContactFragment itself, with no arguments.
+         28 -> navigateTo(target as ContactFragment, UserDialogScreenType.CONTACT_DIALOG, null, 6)
+         else -> {
+            (target as com.google.android.material.datepicker.k_2).y()
+            throw NullPointerException()
+         }
+      }
+   }
+}

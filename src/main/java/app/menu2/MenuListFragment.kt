@@ -1,0 +1,39 @@
+package app.menu2
+
+import app.mappers.BaseBindingFragment
+import app.menu.listeners.ItemClickListener
+import com.norrivia.menu.databinding.FragmentMenuListBinding
+import com.norrivia.menu.providers.model.MenuOfferCollapseStateType
+import dh.MenuListUiState
+
+class MenuListFragment :
+    BaseBindingFragment<MenuListUiState, FragmentMenuListBinding, MenuListPresenter>(MenuListBindingInflater),
+    ItemClickListener<MenuOfferCollapseStateType> {
+
+    /**
+     * Lazy, so the presenter is obtained on first use rather than at construction.
+     */
+    override val presenter: MenuListPresenter by lazy {
+        getPresenter<MenuListPresenter, MenuOfferCollapseStateType>(this)
+    }
+
+    /**
+     * A factory rather than an instance; each adapter gets this fragment as its click listener.
+     */
+    private val adapterFactory = { MenuListAdapter(this) }
+
+    override fun onBindingCreated(viewBinding: FragmentMenuListBinding) {
+        setRecyclerAdapter(adapterFactory)
+    }
+
+    override fun onItemClick(modelWrapper: MenuOfferCollapseStateType) {
+        presenter.onMenuItemClick(leagueType = modelWrapper)
+    }
+
+    /**
+     * The model is not read here; each state only re-runs toolbar setup.
+     */
+    override fun onBindState(binding: FragmentMenuListBinding, model: MenuListUiState) {
+        setupToolbar()
+    }
+}

@@ -1,0 +1,90 @@
+package app.menu3
+
+import analytics.MenuAnalyticsEventLogger
+import app.callbacks2.ResultCallback
+import app.navigation4.FragmentCallbacks
+import app.notifications2.NotificationSettingsStore
+import app.presentation.base.InteractorPresenter
+import app.settingsnotifications.SettingsNotificationsSocialInputData
+import com.norrivia.menu.settings.social.models.SettingsNotificationsSocialChannelGroups
+import io.reactivex.rxjava3.internal.operators.observable.W_2
+import io.reactivex.rxjava3.internal.operators.observable.s0_2
+import io.reactivex.rxjava3.internal.operators.observable.v_2
+import io.reactivex.rxjava3.internal.operators.single.g_2
+import io.reactivex.rxjava3.internal.operators.single.k_2
+import providers.ConnectivityChecker
+import providers.LocaleProvider
+import app.settings.social.SocialNotificationsSettingsMapper
+
+class NotificationSettingsSocialPresenter(
+    private val mapper: SocialNotificationsSettingsMapper,
+    private val notificationSettingsManager: NotificationSettingsStore,
+    private val notificationDataProvider: LocaleProvider,
+    private val configProvider: ConnectivityChecker,
+    private val analyticsLogger: MenuAnalyticsEventLogger
+) : InteractorPresenter<PushState>(), FragmentCallbacks, ResultCallback<SettingsNotificationsSocialChannelGroups> {
+
+    /**
+     * Set on every input emission in onFirstResume. If onResult runs its update before the first
+     * emission, UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var viewState: SettingsNotificationsSocialInputData
+
+    override fun onCreate() {
+        super.onCreate()
+        // Binds an initial UI state on create, before any settings, notification data or config
+        // arrive in onFirstResume.
+        val initialUiState = s0_2(2, mapper::mapToInitialUiState).l(Br.f_2.c)
+        subscribeSingle(initialUiState, view::bind)
+    }
+
+    /**
+     * The update is built from the latest viewState, and the logging step sits before
+     * storeSocialChannelGroups, so changes are logged before they are stored.
+     */
+    override fun onResult(modelWrapper: SettingsNotificationsSocialChannelGroups) {
+        val updatedSettings = s0_2(2, { mapper.mapToSettingsUpdate(viewState, modelWrapper) })
+        val loggedSettings = g_2(
+            updatedSettings,
+            { settings -> settings.also { analyticsLogger.logSocialChannelGroupsChanged(modelWrapper) } },
+            2
+        )
+        val storeSettings = k_2(loggedSettings, 0, notificationSettingsManager::storeSocialChannelGroups)
+        subscribeCompletable(storeSettings)
+    }
+
+    /**
+     * Settings, notification data and locale config are joined into one
+     * SettingsNotificationsSocialInputData per emission, and that input drives the UI state.
+     */
+    override fun onFirstResume() {
+        val settingsChanges = notificationSettingsManager.observeSettings()
+        val notificationData = notificationDataProvider.observeNotificationData()
+        val configChanges = kotlinx.coroutines.rx3.d_2.b(configProvider.localeConfigProviderFlow)
+        val combined = gr.k_2.e(settingsChanges, notificationData, configChanges, wr.a_2.c)
+        val inputData = W_2(
+            combined.o(Br.f_2.c),
+            { (settings, data, config) -> SettingsNotificationsSocialInputData(settings, data, config) },
+            0
+        )
+        // Keeps the latest input data for later channel group updates
+        val storedInputData = v_2(
+            inputData,
+            { viewState = it },
+            io.reactivex.rxjava3.internal.functions.c_2.d,
+            io.reactivex.rxjava3.internal.functions.c_2.c
+        )
+        // Scheduled with schedulers.background and schedulers.main before reaching view::bind.
+        // Errors are passed to Tu.b_2.a.e.
+        val uiState = W_2(storedInputData, mapper::mapToUiState, 0)
+            .s(schedulers.background)
+            .o(schedulers.main)
+        val observer = mr.g_2(
+            view::bind,
+            { error: Throwable -> Tu.b_2.a.e(error) },
+            io.reactivex.rxjava3.internal.functions.c_2.c
+        )
+        uiState.a(observer)
+        G6.c_2.V(disposables, observer)
+    }
+}

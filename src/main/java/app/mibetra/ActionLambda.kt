@@ -1,0 +1,296 @@
+package app.mibetra
+
+import android.app.Application
+import android.location.Location
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import androidinjection.ApplicationDefinition
+import appdi.appModule
+import betshoplist.ObnetiaItem
+import clientmetrics.ClientMetricsTracker
+import clientmetrics.ReportResponseTask
+import com.google.android.gms.maps.model.LatLng
+import com.norrivia.activity.splash.SplashActivity
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
+import com.norrivia.core.navigation.CoreUiScreenType
+import com.norrivia.multiplatform.data.core.analytics.generated.Context
+import com.norrivia.multiplatform.data.core.analytics.generated.Identities
+import com.norrivia.multiplatform.data.core.clientmetrics.domain.model.ClientResponse
+import com.norrivia.survey.ui.pager.model.SurveyPageState
+import com.norrivia.user.data.rest.model.LimitType
+import com.norrivia.user.data.rest.model.PlayerLimit
+import com.norrivia.user.feature.obnetia.model.ObnetiaMapState
+import com.norrivia.user.feature.promotion.available.model.AvailablePromotionsFilterType
+import com.norrivia.user.feature.promotion.available.model.state.AvailablePromotionsState
+import commandhost.CommandHostFragment
+import common.DefinitionRegistry
+import common.loadDrawable
+import common.packOffset
+import contentdata.ContentResult
+import contentui.ContentPresenter
+import contentui.ContentViewModel
+import coroutinebuilders.launch
+import datadi.dataModule
+import detailscreen.DetailScreenAction
+import detailscreen.DetailScreenFragment
+import detailscreen.DetailScreenPresenter
+import domaindi.domainModule
+import eventhost.EventHostFragment
+import eventscreen.EventScreenFragment
+import featuredi.featureModule
+import featuredi.mapperModule
+import featuredi.presenterModule
+import featuredi.providerModule
+import featuredi.storeModule
+import fileexport.FileAction
+import fileexport.FileExportViewModel
+import formscreen.FormScreenAction
+import formscreen.FormScreenFragment
+import formscreen.FormScreenPresenter
+import geometry.Bounds
+import geometry.BoundsParser
+import imageloading.ImageRequestOptions
+import injection.InjectionApplication
+import injectiondsl.buildModule
+import injectionlogging.InjectionLogger
+import injectionmodules.InjectionModule
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import layoutunit.LayoutDensity
+import layoutunit.PixelOffset
+import listscreen.ListScreenAction
+import listscreen.ListScreenFragment
+import listscreen.ListScreenPresenter
+import networkdi.networkModule
+import numbers.roundToInt
+import org.koin.core.logger.Level
+import promodi.promoModule
+import promotiontables.PromotionTable
+import reactive.ResultEmitter
+import reactive.ValueEmitter
+import routing.openScreen
+import screennavigation.ScreenNavigator
+import sheethost.SheetHostFragment
+import sheetlist.SheetListFragment
+import sheetlistbinding.SheetListBinding
+import surveycontent.SurveyPages
+import surveyflow.SurveyFlowPresenter
+import surveyflowactions.SurveyFlowAction
+import surveypager.PageSelectedAction
+import uievents.BackEvent
+import uievents.UiCommand
+import uievents.UiEvent
+import uistate.FloatState
+import webcontent.HtmlContent
+import webcontent.HtmlDocumentContent
+import webcontent.JavascriptContent
+import webcontent.RedirectContent
+import webcontent.UrlContent
+import webcontent.WebContent
+
+/**
+ * One function object serving many callers: kind picks how target and p1 are cast and what runs. A
+ * kind paired with the wrong types fails with ClassCastException. Side-effect kinds return Unit,
+ * state kinds return a new copy.
+ */
+class ActionLambda(val kind: Int, val target: Any?) : kotlin.jvm.functions.Function1<Any?, Any?> {
+    override operator fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            (target as StorePresenter).render(p1 as StoreViewModel)
+            Unit
+        }
+        1 -> {
+            val view = p1 as WebView
+            // HtmlContent and HtmlDocumentContent are passed with the "base64" encoding, so their
+            // html must already be base64 text.
+            when (val content = target as WebContent) {
+                is UrlContent -> view.loadUrl(content.url)
+                is HtmlContent -> view.loadData(content.html, "text/html", "base64")
+                is HtmlDocumentContent -> view.loadData(content.html, "text/html", "base64")
+                is JavascriptContent -> view.evaluateJavascript(content.script, null)
+                is RedirectContent -> view.loadUrl(content.url)
+            }
+            Unit
+        }
+        2 -> {
+            // The density argument is only type-checked; the offset comes from the float state
+            // alone.
+            p1 as LayoutDensity
+            // The x offset is the rounded float and y is always 0, e.g. 12.6 gives an offset of
+            // (13, 0).
+            PixelOffset(packOffset(roundToInt((target as FloatState).currentValue()), 0))
+        }
+        3 -> (p1 as AvailablePromotionsState).copy(filters = target as AvailablePromotionsFilterType)
+        // Toggles the table id in a fresh set, so the old state's set is left unchanged. With {1,
+        // 2}, id 2 gives {1} and id 3 gives {1, 2, 3}.
+        4 -> (p1 as AvailablePromotionsState).let { s -> val tableId = (target as PromotionTable).tableId
+            val set = HashSet(s.selectedHomeTagIds).apply { if (contains(tableId)) remove(tableId) else add(tableId) }
+            s.copy(selectedHomeTagIds = set) }
+        // Predicate that keeps only limits of the given type.
+        5 -> (p1 as PlayerLimit).limitType == target as LimitType
+        6 -> {
+            ((target as ListScreenFragment).presenter as ListScreenPresenter).handleAction(p1 as ListScreenAction)
+            Unit
+        }
+        7 -> {
+            (target as ContentPresenter).render(ContentViewModel((p1 as ContentResult).content))
+            Unit
+        }
+        8 -> {
+            p1 as Boolean
+            (target as EventHostFragment).handleEvent(BackEvent)
+            Unit
+        }
+        9 -> {
+            val location = p1 as Location?
+            val emitter = target as ResultEmitter<LatLng>
+            // A missing location is reported as an error instead of a success.
+            if (location != null) {
+                emitter.onSuccess(LatLng(location.latitude, location.longitude))
+            } else {
+                emitter.onError(IllegalArgumentException("Location not available"))
+            }
+            Unit
+        }
+        // Keeps the page count and moves the current page to the selected position.
+        10 -> (p1 as SurveyPageState).let { s -> SurveyPageState(s.numberOfPages, (target as PageSelectedAction).position) }
+        // Keeps the current page and takes the count from the size of the pages.
+        11 -> (p1 as SurveyPageState).let { state -> SurveyPageState(((target as SurveyPages).pages as Collection<*>).size, state.currentPage) }
+        12 -> (p1 as List<*>).let { list ->
+            val parser = target as BoundsParser
+            // Positions 0 to 3 of the list are read in the order Bounds takes them.
+            Bounds(parser.valueAt(0, list), parser.valueAt(1, list), parser.valueAt(2, list), parser.valueAt(3, list)) }
+        // Falls back to the key itself when the bundle holds nothing for it. A null key with no
+        // stored value throws from key!!.
+        13 -> (p1 as String?).let { key -> (target as Bundle).get(key)?.toString() ?: key!! }
+        14 -> {
+            (target as SurveyFlowPresenter).onAction(p1 as SurveyFlowAction)
+            Unit
+        }
+        15 -> {
+            val options = p1 as ImageRequestOptions
+            // The same drawable serves as both placeholder and error image, and both resource ids
+            // are set to 0.
+            val drawable = loadDrawable(target as SplashActivity, 2131232610)
+            options.placeholderDrawable = drawable
+            options.placeholderResId = 0
+            options.errorDrawable = drawable
+            options.errorResId = 0
+            Unit
+        }
+        // Takes identities from target but keeps the session and device ids of the incoming
+        // context.
+        16 -> (p1 as Context).let { context ->
+            context.copy(identities = (target as Identities).copy(sessionId = context.identities.sessionId, deviceId = context.identities.deviceId)) }
+        17 -> {
+            val fragment = target as SheetListFragment
+            // True resets the list and expands the sheet. False only checks whether the sheet is
+            // hidden.
+            if (p1 as Boolean) {
+                val binding = fragment.binding as SheetListBinding?
+                if (binding != null) {
+                    val rv = binding.recyclerView
+                    rv.n0()
+                    rv.stopNestedScroll()
+                    rv.g0(0)
+                    fragment.resetList()
+                    val behavior = fragment.expandBehavior
+                    if (behavior != null) {
+                        behavior.L(3)
+                        behavior.K = false
+                    }
+                }
+            } else {
+                val behavior = fragment.collapseBehavior
+                // state 5: the sheet has been hidden
+                if (behavior != null && behavior.L == 5) {
+                    fragment.onSheetHidden()
+                }
+            }
+            Unit
+        }
+        18 -> (p1 as ObnetiaMapState).let { state ->
+            val obnetia = target as ObnetiaItem?
+            if (state.obnetiaTarget == obnetia?.id) {
+                state.copy(obnetiaTarget = null)
+            } else {
+                state.copy(obnetiaTarget = obnetia?.id)
+            } }
+        19 -> (p1 as ObnetiaMapState).copy(cameraTarget = target as LatLng)
+        20 -> {
+            (target as CommandHostFragment).handleCommand(p1 as UiCommand)
+            Unit
+        }
+        21 -> {
+            ((target as DetailScreenFragment).presenter as DetailScreenPresenter).handleAction(p1 as DetailScreenAction)
+            Unit
+        }
+        22 -> {
+            ((target as FormScreenFragment).presenter as FormScreenPresenter).handleAction(p1 as FormScreenAction)
+            Unit
+        }
+        23 -> {
+            val response = p1 as ClientResponse
+            val tracker = target as ClientMetricsTracker
+            // Reporting runs on the tracker's own scope, so the caller does not wait for it.
+            tracker.scope.launch(block = ReportResponseTask(tracker, response, null))
+            Unit
+        }
+        24 -> {
+            (target as ScreenNavigator).openScreen(CoreUiScreenType.BROWSER_EXTERNAL, BrowserFragmentArgsData(p1 as String))
+            Unit
+        }
+        25 -> {
+            val dsl = p1 as InjectionApplication
+            val app = target as Application
+            val container = dsl.container
+            val level = Level.INFO
+            // The log line is built only when INFO logging is enabled.
+            if ((container.logger as InjectionLogger).isAt(level)) {
+                (container.logger as InjectionLogger).log(level, "[init] declare Android Context")
+            }
+            if (app is Application) {
+                container.loadModules(listOf(buildModule(ApplicationDefinition(app, 0))), true, false)
+            } else {
+                container.loadModules(listOf(buildModule(ApplicationDefinition(app, 1))), true, false)
+            }
+            val modules = arrayOf<InjectionModule>(appModule, dataModule, domainModule, featureModule, networkModule, promoModule,
+                presenterModule, mapperModule, providerModule, storeModule).asList()
+            // Timing is measured only when the log level is enabled. Otherwise the modules are
+            // loaded without it.
+            if ((container.logger as InjectionLogger).isAt(level)) {
+                val start = System.nanoTime()
+                container.loadModules(modules, dsl.allowOverride, false)
+                // Nanoseconds divided by 1E06 give milliseconds as a Double, e.g. 2,500,000 ns
+                // becomes 2.5.
+                val duration = (System.nanoTime() - start) / 1E06
+                val message = "Started " + ((container.registry as DefinitionRegistry).definitions as ConcurrentHashMap<*, *>).size +
+                    " definitions in " + duration + " ms"
+                (container.logger as InjectionLogger).display(level, message)
+            } else {
+                container.loadModules(modules, dsl.allowOverride, false)
+            }
+            Unit
+        }
+        26 -> (p1 as UiEvent).let { event -> val screen = target as EventScreenFragment
+            // BackEvent is matched by equality and goes to navigateBack. Every other event is
+            // forwarded.
+            if (event == BackEvent) screen.navigateBack() else screen.handleEvent(event)
+            Unit }
+        27 -> {
+            (target as ValueEmitter<Int>).onNext(p1 as Int)
+            Unit
+        }
+        28 -> {
+            // The view argument is only type-checked.
+            p1 as View
+            (target as SheetHostFragment).behavior.L(3)
+            Unit
+        }
+        else -> {
+            (target as FileExportViewModel).actions.dispatch(FileAction(p1 as File, 0))
+            Unit
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.money.transfer;
+
+import app.ui.binding2.MoneyTransferBinding;
+
+import android.view.View;
+
+import app.common.util.CommonUtils;
+
+import com.norrivia.common.view.input.NorriviaTextAmountInputView;
+
+/**
+ * One class serves two buttons. Variant 0 confirms the typed amount, and any other variant value
+ * selects the transfer method.
+ */
+public final class TransferClickListener implements View.OnClickListener {
+   public final int variant;
+   public final MoneyTransferBinding binding;
+   public final MoneyTransferView transferView;
+   public final MoneyTransferExpandableUiState state;
+
+   public TransferClickListener(MoneyTransferBinding binding, MoneyTransferView transferView, MoneyTransferExpandableUiState state, int variant) {
+      this.variant = variant;
+      this.binding = binding;
+      this.transferView = transferView;
+      this.state = state;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.variant) {
+      case 0:
+         MoneyTransferBinding transferBinding = this.binding;
+         // Focus is cleared first, then the keyboard is hidden, and only then is the amount read
+         // and reported.
+         transferBinding.amountInput.getInputEditText().clearFocus();
+         NorriviaTextAmountInputView amountInput = transferBinding.amountInput;
+         CommonUtils.hideKeyboard(amountInput.getInputEditText());
+         this.transferView.actionListener4.onAmountConfirmed(this.state.type, amountInput.getValue());
+         return;
+      default:
+         // This branch clears focus but leaves the keyboard as it is.
+         this.binding.amountInput.getInputEditText().clearFocus();
+         this.transferView.actionListener4.onMethodSelected(this.state.type);
+      }
+   }
+}

@@ -1,0 +1,57 @@
+package app.money2
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.ui.binding2.MoneyTransferResultDialogBinding
+import app.ui.bindings.DynamicViewBinder
+import app.util3.bindChildViews
+import app.views.setTextOrGone
+import cardoverlay.BaseCardOverlayFragment
+import feature.moneytransfer.result.MoneyTransferResultDialogUiState
+
+internal class MoneyTransferResultDialogFragment : BaseCardOverlayFragment<MoneyTransferResultDialogBinding>(MoneyTransferResultBindingInflater), MoneyTransferContract {
+    override val presenter: MoneyTransferResultPresenter by lazy { scope.getPresenter(from = MoneyTransferResultPresenter::class) }
+
+    override fun onBindingCreated(binding: MoneyTransferResultDialogBinding) {
+        // The submit button only closes the dialog and sends nothing to the presenter.
+        binding.submitButton.setOnClickListener { dismiss() }
+    }
+
+    override fun onBindState(binding: MoneyTransferResultDialogBinding, state: MoneyTransferResultDialogUiState) {
+        binding.header.setImage(state.headerImageRes)
+        binding.titleView.text = state.title
+        binding.descriptionView.setTextOrGone(state.description)
+        binding.submitButton.text = state.submitButtonLabel
+
+        with(binding.transactionCodeContainer) {
+            // The whole code row, including the copy button, is hidden when there is no
+            // transaction code.
+            isVisible = state.transactionCode != null
+        }
+        binding.transactionCodeView.text = state.transactionCode
+
+        binding.obnetiaInfoView.setTextOrGone(state.obnetiaInfo)
+
+        // The listener is set again on every bind so it captures the code of the latest state.
+        binding.copyButton.setOnClickListener {
+            // Copies the transaction code to the clipboard
+            val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
+            // Nothing is copied when the clipboard service is unavailable.
+            clipboard?.setPrimaryClip(ClipData.newPlainText(null, state.transactionCode))
+        }
+
+        binding.listItemsContainerView.run {
+            // The list container is hidden when there are no rows.
+            isGone = state.listItems.isEmpty()
+
+            bindChildViews(
+                container = this,
+                data = state.listItems,
+                viewFactoryInfo = DynamicViewBinder.nestedRowTypeInfo,
+                viewFactory = DynamicViewBinder,
+            )
+        }
+    }
+}

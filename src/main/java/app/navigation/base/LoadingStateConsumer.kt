@@ -1,0 +1,20 @@
+package app.navigation.base
+
+import jr.f_2
+
+class LoadingStateConsumer(val presenter: BaseNavigationPresenter, val idx: Int) : f_2<Any?> {
+
+  override fun accept(data: Any?) {
+    when (idx) {
+      0 -> {
+        val isLoading = data as Boolean
+        presenter.showSplashScreen(isLoading)
+      }
+      else -> {
+        // Any failure shows the splash with no text and true.
+        data as Throwable
+        presenter.showSplashScreenForText(null, true)
+      }
+    }
+  }
+}

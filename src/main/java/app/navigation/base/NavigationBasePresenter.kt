@@ -1,0 +1,180 @@
+package app.navigation.base
+
+import app.di.InjectedDependency
+import app.featureflags.FeatureFlagManager
+import app.link.LinkManager
+import app.log.AppLog
+import app.logging.ErrorLogger
+import app.navigation.queue.NavigationQueue
+import app.navigation.queue.NavigationStateHolder
+import app.navigator.navigateTo
+import app.network.NetworkStateProvider
+import app.presentation.base.InteractorPresenter
+import app.screen.NavigatorView
+import app.status.ServicesStatusRepository
+import app.userstate.UserStateFlow
+import app.userstate.UserStateInteractor
+import app.userstate.data.UserStateRepositoryImpl
+import app.view.ViewStateConsumer
+import com.norrivia.activity.navigation.CommonActivityScreenType
+import com.norrivia.core.navigation.ScreenType
+import com.norrivia.feature.domain.model.FeatureFlagProductKey
+import com.norrivia.link.appsflyer.AppsFlyerLinkManager
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.plusAssign
+import kotlinx.coroutines.rx3.asObservable
+import kotlinx.coroutines.rx3.rxSingle
+import kotlin.coroutines.EmptyCoroutineContext
+
+abstract class NavigationBasePresenter : InteractorPresenter(), NavigationBaseContract {
+
+    /**
+     * Each value is cast at its use site, so a dependency of the wrong type throws
+     * ClassCastException on first access, not at construction.
+     */
+    val networkState: Lazy<Any?>
+    val appsFlyerState: Lazy<Any?>
+    val deepLinkState: Lazy<Any?>
+    val servicesStatus: Lazy<Any?>
+    val navigationQueue: Lazy<Any?>
+    val navigationState: Lazy<Any?>
+    val featureFlags: Lazy<Any?>
+    val sessionState: Lazy<Any?>
+    val startupState: Lazy<Any?>
+    val userState: Lazy<Any?>
+    val navigationStore: Lazy<Any?>
+
+    init {
+        // Dependencies are resolved on first access.
+        val mode = LazyThreadSafetyMode.SYNCHRONIZED
+        // SYNCHRONIZED ensures each dependency is resolved at most once, even when first read from
+        // several threads.
+        networkState = lazy(mode, InjectedDependency(this, 13))
+        appsFlyerState = lazy(mode, InjectedDependency(this, 14))
+        deepLinkState = lazy(mode, InjectedDependency(this, 15))
+        servicesStatus = lazy(mode, InjectedDependency(this, 16))
+        navigationQueue = lazy(mode, InjectedDependency(this, 17))
+        navigationState = lazy(mode, InjectedDependency(this, 18))
+        featureFlags = lazy(mode, InjectedDependency(this, 19))
+        sessionState = lazy(mode, InjectedDependency(this, 20))
+        startupState = lazy(mode, InjectedDependency(this, 21))
+        userState = lazy(mode, InjectedDependency(this, 11))
+        navigationStore = lazy(mode, InjectedDependency(this, 12))
+    }
+
+    open fun bindServicesStatus() {
+        // combineLatest emits only after both sources have emitted once; the flag defaults to true
+        // until a value arrives.
+        disposables += Observables.combineLatest(
+            (servicesStatus.value as ServicesStatusRepository).observeStatus().asObservable(),
+            (featureFlags.value as FeatureFlagManager)
+                .observeBooleanFeatureFlag("online", true, FeatureFlagProductKey.SERVICES_STATUS)
+                .asObservable(),
+        )
+            .observeOn(schedulers().main)
+            .subscribeOn(schedulers().io)
+            .subscribe(PresenterConsumer(this, 1), PresenterResultConsumer(this, 1))
+
+        // Called from here, so an override of bindServicesStatus that skips super also loses
+        // user-state observation.
+        observeUserState()
+
+        disposables += rxSingle(EmptyCoroutineContext, ServicesStatusCoroutine(this, null))
+            .observeOn(schedulers().main)
+            .subscribeOn(schedulers().io)
+            .subscribe(PresenterResultConsumer(this, 0), PresenterEventConsumer(this, 0))
+    }
+
+    open fun bindNavigationQueue() {
+        (navigationQueue.value as NavigationQueue).start(
+            addToNavigationQueueAction = NavigationAction(this, 0),
+        )
+        (navigationStore.value as NavigationStateHolder).logoutListener = ::onUserLoggedOut
+    }
+
+    open fun observeUserState() {
+        val interactor = userState.value as UserStateInteractor
+        subscribeTo(
+            UserStateFlow(
+                (interactor.repository as UserStateRepositoryImpl).userStateFlow,
+                interactor,
+                true,
+            ).asObservable(),
+            NavigationAction(this, 1),
+        )
+    }
+
+    /**
+     * Navigation to the splash screen happens only on the first show.
+     */
+    open fun showSplashScreen(
+        isFirstShow: Boolean,
+    ) {
+        if (isFirstShow) {
+            (view() as NavigatorView).navigateTo(CommonActivityScreenType.SPLASH_SCREEN)
+        }
+    }
+
+    open fun showSplashScreen(
+        text: CharSequence,
+        isFirstShow: Boolean
+    ) {
+        if (isFirstShow) {
+            (view() as NavigatorView).navigateTo(CommonActivityScreenType.SPLASH_SCREEN)
+        }
+    }
+
+    open fun onUserLoggedOut() {}
+
+    /**
+     * Final so subclasses can't skip this teardown, which also stops the queue started in
+     * bindNavigationQueue.
+     */
+    final override fun pause() {
+        clearSubscriptions()
+        (navigationQueue.value as NavigationQueue).stop()
+    }
+
+    override fun onFirstResume() {
+        disposables += (networkState.value as NetworkStateProvider).states
+            .observeOn(schedulers().main)
+            .subscribeOn(schedulers().io)
+            .subscribe(ViewStateConsumer(4, view() as NavigationBaseView), ErrorLogger(AppLog.tree, 15))
+
+        // This cast throws unless the injected LinkManager is an AppsFlyerLinkManager.
+        disposables += ((appsFlyerState.value as LinkManager) as AppsFlyerLinkManager).deepLinks
+            .observeOn(schedulers().main)
+            .subscribeOn(schedulers().io)
+            .subscribe(PresenterEventConsumer(this, 1), PresenterConsumer(this, 2))
+
+        bindServicesStatus()
+        bindNavigationQueue()
+
+        // Equal consecutive states are dropped, and both subscription and delivery stay on the io
+        // scheduler, so the consumer must not touch the view directly.
+        disposables += (navigationState.value as NavigationStateHolder).states
+            .distinctUntilChanged()
+            .subscribeOn(schedulers().io)
+            .observeOn(schedulers().io)
+            .subscribe(PresenterConsumer(this, 0))
+    }
+
+    /**
+     * Only the first pair navigates; an empty argument list does nothing.
+     */
+    open fun navigateToFirst(vararg navigationPairs: Pair<ScreenType, Any?>) {
+        val pair = navigationPairs.firstOrNull()
+        if (pair != null) {
+            (view() as NavigatorView).navigateTo(pair.first, pair.second)
+        }
+    }
+
+    fun navigate(navigationPair: Pair<ScreenType, Any?>) {
+        if (!shouldInterceptNavigation(navigationPair)) {
+            navigateToFirst(navigationPair)
+        }
+    }
+
+    // Subclasses return true to handle the navigation themselves.
+    open fun shouldInterceptNavigation(pair: Pair<ScreenType, Any?>): Boolean = false
+}

@@ -1,0 +1,32 @@
+package app.navigation.base
+
+import app.snackbar3.SnackbarInfo
+import com.norrivia.core.navigation.ScreenType
+import content.ContentState
+import jr.f_2
+
+class PresenterEventConsumer(val presenter: BaseNavigationPresenter, val idx: Int) : f_2<Any?> {
+
+  @Suppress("UNCHECKED_CAST")
+  override fun accept(data: Any?) {
+    when (idx) {
+      0 -> {
+        presenter.navigateTo(data as Pair<ScreenType, Any?>)
+      }
+      1 -> {
+        // The second element is a finish flag, and it is passed on inverted.
+        val (contentState, finish) = data as Pair<*, *>
+        presenter.showSplashScreenForText((contentState as ContentState).text, !(finish as Boolean))
+      }
+      else -> {
+        // Any index other than 0 or 1 treats the data as an error. It is recorded and a generic
+        // "error_unknown" snackbar is shown.
+        val error = data as Throwable
+
+        presenter.firebaseReporter.recordError(error)
+        val errorMessage = presenter.textFormatter.formatSpannable("error_unknown")
+        (presenter.view as BaseSnackbarActivity).showSnackbar(SnackbarInfo(message = errorMessage))
+      }
+    }
+  }
+}

@@ -1,0 +1,148 @@
+package app.navigation2
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES.TIRAMISU
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.viewbinding.ViewBinding
+import app.common.util.CommonUtils
+import app.deeplink.launchDeepLink
+import app.links.NavigationTarget
+import app.mappers.BaseBindingFragment
+import app.mappers.BundleReader
+import app.mappers.ServiceLocator
+import app.navigation.ScreenNavigator
+import app.navigation.base.BaseSnackbarActivity
+import app.results.ActivityResultHost
+import com.norrivia.core.link.DeepLinkData
+import com.norrivia.core.navigation.ScreenType
+import com.norrivia.core.navigation.model.Modality
+import com.norrivia.core.theme.ThemeData
+import kotlin.LazyThreadSafetyMode
+
+@Suppress("ktlint:standard:property-naming")
+abstract class BaseNavigationActivity(
+    bindingInflater: (LayoutInflater) -> ViewBinding,
+) : BaseSnackbarActivity(bindingInflater),
+    SeonManager,
+    NavigationTarget,
+    ActivityResultHost {
+
+    private var themeChangeData: ThemeData? = null
+    private var languageChangeData: String? = null
+    /**
+     * Created on first use; SYNCHRONIZED makes concurrent first calls share one instance.
+     */
+    private val navigatorLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 7))
+
+    init {
+        // The Activity Result API requires registration before the activity is STARTED, so both
+        // launchers are registered during construction. A RESULT_OK from this launch triggers
+        // recreate().
+        registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 0))
+    }
+
+    val
+            navigationLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 1))
+
+    override fun handleBackNavigation() {
+        val primaryFragment = primaryStack().topFragment() as? BaseBindingFragment
+        val secondaryFragment = secondaryStack().topFragment() as? BaseBindingFragment
+        // Back order: the primary top fragment if it handles back, else drop the head dialog while
+        // the primary stack has entries, else the secondary top fragment, else finish once the
+        // secondary stack is empty.
+        primaryFragment?.takeIf { it.hasBackNavigation() }?.onPrepareContent() ?: if (primaryStack().hasEntries()) {
+            presenter as DialogNavigationContract as NavigationDialogViewModel
+            // Drop the dialog at the head of the shared queue
+            val dialogQueue = NavigationDialogViewModel.dialogQueue
+            // The queue starts with an empty list, so the value is non-null. Removing from an
+            // empty queue changes nothing, but a new list is still emitted.
+            val queue = dialogQueue.value!!.toMutableList()
+            queue.removeFirstOrNull()
+            dialogQueue.onNext(queue)
+        } else {
+            secondaryFragment?.takeIf { it.hasBackNavigation() }?.onPrepareContent() ?: if (!secondaryStack().hasEntries()) {
+                finish()
+            } else {
+                // Do nothing.
+            }
+        }
+    }
+    final override fun openDeepLink(
+        deepLinkData: DeepLinkData,
+        link: String?,
+        modality: Modality
+    ) {
+        launchDeepLink(getNavigator(), this, deepLinkData, link)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        findViewById<ImageView>(R.id.compose_theme_snapshot)?.let { snapshotView ->
+            themeChangeData = savedInstanceState?.runCatching {
+                // TIRAMISU and above use the typed reader; older versions fall back to the
+                // deprecated untyped getParcelable.
+                if (SDK_INT >= TIRAMISU) {
+                    BundleReader.readParcelable<ThemeData>(this)
+                } else {
+                    @Suppress("DEPRECATION")
+                    getParcelable(THEME_CHANGE_DATA_KEY)
+                }
+            }?.getOrNull()
+            themeChangeData?.let {
+                // The snapshot is static, so it outlives recreation. It covers the screen until
+                // the first layout, then it is dropped so the bitmap is not kept. RESULT_OK makes
+                // a caller using handler kind 0 recreate too.
+                if (themeSnapshot != null) {
+                    setResult(Activity.RESULT_OK)
+                    snapshotView.setImageBitmap(themeSnapshot)
+                    CommonUtils.show(snapshotView)
+                    CommonUtils.onGlobalLayout(snapshotView) {
+                        themeSnapshot = null
+                    }
+                }
+            }
+        }
+
+        languageChangeData = savedInstanceState?.getString(KEY_LANGUAGE_CHANGE_DATA)
+
+        // A restored language change also reports RESULT_OK to the caller.
+        if (languageChangeData != null) {
+            setResult(Activity.RESULT_OK)
+        }
+    }
+
+    final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Null values are stored as-is; on restore they read back as null.
+        outState.putParcelable(THEME_CHANGE_DATA_KEY, themeChangeData)
+        outState.putString(KEY_LANGUAGE_CHANGE_DATA, languageChangeData)
+    }
+
+    final override fun navigateTo(
+        screenType: ScreenType,
+        data: Any?,
+        modality: Modality
+    ) {
+        getNavigator().navigate(this, screenType, data, modality)
+    }
+
+    fun getNavigator(): ScreenNavigator {
+        return navigatorLazy.value as ScreenNavigator
+    }
+
+    companion object {
+        private const val THEME_CHANGE_DATA_KEY = "theme_change_data_key"
+        private const val KEY_LANGUAGE_CHANGE_DATA = "language_change_data_key"
+
+        /**
+         * Shared by every instance; it is set to null after the snapshot view's first layout.
+         */
+        var themeSnapshot: Bitmap? = null
+    }
+}

@@ -1,0 +1,115 @@
+package app.navigation2
+
+import app.navigation.base.NavigationBasePresenter
+import app.user.dialogs.UserStateHolder
+import com.norrivia.core.navigation.ScreenType
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.internal.functions.Functions
+import kotlinx.coroutines.rx3.asObservable
+import localization3.FeatureFlags
+import app.home.events.ServiceLookup
+import app.util2.DelegatingHandler
+import app.compose.MultiTypeHandler
+import app.clicklisteners.BonusDialogRetry
+import app.clicklisteners.ClickListenerHandler
+import app.exclusion.InboxCallbackHandler
+import app.common.rx.plusAssign
+import java.util.concurrent.TimeUnit
+import app.errors.ThrowableConsumer
+import app.logging.Log2
+
+/**
+ * dialogQueue lives in the companion, so every instance and the activity share one queue.
+ */
+open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigationContract {
+    final override fun onHidden() {
+        // Entries whose screen type is an init-not-interrupted screen are dropped; all others stay
+        // queued.
+        val list = dialogQueue.value!!.toMutableList()
+        val filteredList =
+            list.filter { !getUserDialogDependencies().isInitNotInterruptedScreen(it.first) }
+        dialogQueue.onNext(filteredList)
+    }
+
+    /**
+     * Default denies every dialog; subclasses override.
+     */
+    open fun canShowDialog(dialogPair: Pair<ScreenType, Any>): Boolean {
+        return false
+    }
+
+    override fun onFirstResume() {
+        super.onFirstResume()
+        disposables.plusAssign(
+            (userStateLazy.value as UserStateHolder).getState().flow.asObservable()
+                .subscribeOn(
+                    io.reactivex.rxjava3.schedulers.Schedulers.io()
+                )
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                    InboxCallbackHandler(23, this.view as SeonManager),
+                    ThrowableConsumer(Log2.logger, 12),
+                    Functions.EMPTY_ACTION
+                )
+        )
+        disposables.plusAssign(
+            (languageSourceLazy.value as FeatureFlags).languageObserver
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                    DelegatingHandler(22, this.view as SeonManager),
+                    BonusDialogRetry(Log2.logger, 21),
+                    Functions.EMPTY_ACTION
+                )
+        )
+        // distinctUntilChanged compares lists by equality. Only the head is mapped, and debounce
+        // emits it only after the queue has been quiet for 300 ms, delivered on the main thread.
+        disposables.plusAssign(
+            dialogQueue.distinctUntilChanged()
+                .filter(DelegatingHandler(21, this))
+                .map(FirstPairMapper)
+                .debounce(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(
+                    MultiTypeHandler(17, this),
+                    ClickListenerHandler(Log2.logger, 19),
+                    Functions.EMPTY_ACTION
+                )
+        )
+    }
+
+    /**
+     * New pairs go after the existing entries, so the head changes only if the queue was empty.
+     * Passing no pairs emits an equal list, which distinctUntilChanged then drops.
+     */
+    final override fun navigateToFirst(vararg navigationPairs: Pair<ScreenType, Any>) {
+        val allValues = dialogQueue.value!!
+        val mergedList = ArrayList<Pair<ScreenType, Any>>(allValues.size + navigationPairs.size)
+        mergedList.addAll(allValues)
+        mergedList.addAll(navigationPairs)
+        dialogQueue.onNext(mergedList.toList())
+    }
+
+    final override fun shouldInterceptNavigation(pair: Pair<ScreenType, Any>): Boolean {
+        // Pair equality needs both the screen type and the data to match.
+        return dialogQueue.value?.contains(pair) == true
+    }
+
+    companion object {
+        val
+                /**
+                 * The default empty list keeps value non-null, which the !! reads rely on.
+                 */
+                dialogQueue = BehaviorSubject.createDefault<List<Pair<ScreenType, Any>>>(
+            arrayListOf()
+        )
+    }
+
+    private val
+            userStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookup(this, 23))
+    private val
+            languageSourceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookup(this, 24))
+}

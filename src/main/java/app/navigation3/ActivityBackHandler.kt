@@ -1,0 +1,34 @@
+package app.navigation3
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import app.navigation.ScreenNavigator
+
+/**
+ * Forces a back press through the activity's back press dispatcher.
+ *
+ * @property activity Activity whose back press dispatcher is used
+ * @property navigationProvider Navigation provider held alongside the activity
+ */
+internal class ActivityBackHandler(
+    private val activity: Activity,
+    private val navigationProvider: ScreenNavigator
+) {
+    /**
+     * Forces back press at activity level.
+     *
+     * Behavior:
+     * - If activity is not a ComponentActivity, operation is skipped
+     * - Otherwise, forces back press via onBackPressedDispatcher
+     * - Any exceptions are caught and suppressed
+     */
+    internal fun handleBackPress() {
+        // Any exception from the dispatcher is dropped, so a back press never throws to the
+        // caller. An activity that is not a ComponentActivity makes the cast null, and nothing
+        // happens.
+        @Suppress("SwallowedException", "TooGenericExceptionCaught")
+        runCatching {
+            (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.navigation4;
+
+public abstract class BaseAction implements UiState {
+}

@@ -1,0 +1,84 @@
+package app.network2
+
+import com.bumptech.glide.c_2
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import injection.KoinHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import common.result.BingoProvider
+import retrofit2.Retrofit
+
+internal abstract class ApiClient<RAW : Any, CONFIG : Any>(
+    private val okHttpClientProvider: SharedFlow<OkHttpClient>,
+    configProvider: Flow<CONFIG>,
+) : KoinComponent {
+
+    private val json: Json by inject()
+
+    // Builds the API from the config provided by configProvider.
+    private val api: SharedFlow<BingoProvider<RAW>> = c_2.b0 {
+        // Only the first config from configProvider is used. It is cached before sendRequest so
+        // getCachedConfig already works while executeRequest runs.
+        val config = configProvider.first()
+        this@ApiClient.config = config
+        sendRequest(config)
+    }
+
+    private val subscribers: (SeonManager) -> Unit = {}
+
+    private var config: CONFIG? = null
+    private var lastResult: Any? = null
+
+    open fun getClientConfigurer(): (SeonManager) -> Unit =
+        subscribers
+
+    /**
+     * Suspends until the api flow has built and emitted its provider.
+     */
+    suspend fun getApi(): RAW =
+        api.first().provide()
+
+    private suspend fun sendRequest(config: CONFIG): RAW {
+        val selector = SeonManager(config)
+        getClientConfigurer().invoke(selector)
+
+        // newBuilder() keeps the provided client's pool and interceptors; the selector's
+        // interceptors are appended after them.
+        val client: OkHttpClient =
+            okHttpClientProvider.first().newBuilder()
+                .apply { selector.interceptors.forEach { addInterceptor(it) } }
+                .build()
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl(config.toJsonString())
+            .client(client)
+            .addConverterFactory(
+                Json(json) { selector.configureJson(this) }
+                    .asConverterFactory("application/json; charset=UTF8".toMediaType())
+            )
+            .build()
+
+        val result = retrofit.executeRequest()
+        return result
+    }
+
+    abstract fun CONFIG.toJsonString(): String
+
+    abstract fun Retrofit.executeRequest(): RAW
+
+    override fun getKoin(): Koin =
+        KoinHolder.koin()
+
+    /**
+     * Throws until the api flow has received its first config.
+     */
+    protected fun getCachedConfig(): CONFIG =
+        config ?: error("Config is not initialized")
+}

@@ -1,0 +1,17 @@
+package app.notifications.model
+
+import com.norrivia.notifications.model.NotificationItem
+import com.norrivia.notifications.model.NotificationSettings
+import com.norrivia.notifications.model.NotificationTokenData
+import users.User
+
+/**
+ * Carries one user's notification data as a single value; equality compares all five fields.
+ */
+data class NotificationDataWrapper(
+    val user: User,
+    val tokenData: NotificationTokenData,
+    val defaults: NotificationDefaults,
+    val notificationSettings: NotificationSettings,
+    val notificationItems: List<NotificationItem>
+)

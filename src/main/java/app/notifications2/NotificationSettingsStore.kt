@@ -1,0 +1,36 @@
+package app.notifications2
+
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import com.norrivia.notifications.pref.NotificationPreferenceManager
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * Wraps the system notification setting together with the preference manager.
+ */
+class NotificationSettingsStore(
+    private val context: Context,
+    private val preferenceManager: NotificationPreferenceManager
+) {
+    /**
+     * Created on first use, so constructing the store never touches the system service.
+     */
+    private val notificationManager by lazy { NotificationManagerCompat.from(context) }
+
+    /**
+     * Reads the setting once per subscription, so each subscriber gets a single value.
+     */
+    fun observeNotificationsEnabled(): Observable<Boolean> =
+        Observable.fromCallable { notificationManager.areNotificationsEnabled() }
+            .distinctUntilChanged()
+
+    /**
+     * The given completable and the trailing check both run on the io scheduler.
+     */
+    fun runInBackground(completable: Completable): Completable =
+        completable
+            .andThen(Completable.fromAction { notificationManager.areNotificationsEnabled() })
+            .subscribeOn(Schedulers.io())
+}

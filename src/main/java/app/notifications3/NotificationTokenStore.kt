@@ -1,0 +1,32 @@
+package app.notifications3
+
+import Cr.b_2
+import com.norrivia.notifications.model.NotificationTokenData
+import com.norrivia.notifications.pref.NotificationPreferenceManager
+import com.norrivia.notifications.pref.NotificationPreferenceMigrationManager
+
+class NotificationTokenStore(
+    preferenceManager: NotificationPreferenceManager,
+    preferenceMigrationManager: NotificationPreferenceMigrationManager
+) {
+    val preferenceManager: NotificationPreferenceManager
+    val tokenSubject: b_2<NotificationTokenData>
+
+    init {
+        this.preferenceManager = preferenceManager
+        tokenSubject = b_2.v()
+
+        var data = preferenceManager.getNotificationTokenData()
+        // When nothing is stored yet, the legacy token is copied over, even when null, then
+        // cleared from the legacy store.
+        if (data == null) {
+            data = preferenceMigrationManager.tokenData
+            preferenceManager.setNotificationTokenData(data)
+            preferenceMigrationManager.setToken(null)
+        }
+        // Subscribers get a value only when some token exists.
+        if (data != null) {
+            tokenSubject.onNext(data)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.pager
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
+import app.pager.tabs.TabPagerFragment
+import app.mappers.BaseBindingFragment
+
+class PageTouchListener(
+    private val fragment: BaseBindingFragment<*>,
+    private val position: Int,
+    private val type: Int,
+) : View.OnTouchListener {
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        // Type 0 expects a PagerFragment and any other type a TabPagerFragment; a mismatch fails
+        // the cast.
+        when (type) {
+            0 -> if (event.getAction() == MotionEvent.ACTION_UP) {
+                (fragment as PagerFragment).getAdapter().getItem(position)
+                v.performClick()
+            }
+            else -> if (event.getAction() == MotionEvent.ACTION_UP) {
+                (fragment as TabPagerFragment).viewPagerAdapter.getItem(position)
+                v.performClick()
+            }
+        }
+
+        // Always consumes the event; clicks come only from performClick on ACTION_UP.
+        return true
+    }
+}

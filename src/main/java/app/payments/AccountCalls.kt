@@ -1,0 +1,46 @@
+package app.payments
+
+import app.user.api.UserApi
+import app.featureflags3.UserDataConfig
+import com.norrivia.user.data.rest.model.LoginResponse
+import jr.f_2
+import jr.j_2
+
+class AccountCalls(val owner: JackpotDetailsContent, val selector: Int) : f_2<LoginResponse>, j_2<UserApi, Any?> {
+
+    /**
+     * As in UserCalls, selector has no effect here and the token is always stored.
+     */
+    override fun accept(response: LoginResponse) {
+        when (selector) {
+            0 -> owner.userApiInterceptor.token = response.token
+            else -> owner.userApiInterceptor.token = response.token
+        }
+    }
+
+    /**
+     * Selectors 1–3 pick fixed calls, and 0 or any other value requests the player promotions
+     * list. Each branch casts owner.config first, so a config that is not a UserDataConfig fails
+     * before the call.
+     */
+    override fun apply_2(api: UserApi): Any? {
+        return when (selector) {
+            1 -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.checkWithdrawalEligibility("api/v1")
+            }
+            2 -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.getClubs("api/v1")
+            }
+            3 -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.getBetEligibility("api/v1")
+            }
+            else -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.getListOfPlayerPromotions("api/v1")
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.payments
+
+import app.user.api.UserApi
+import app.featureflags3.UserDataConfig
+import com.norrivia.user.data.rest.model.requests.ActivateUserBodyRequest
+import com.norrivia.user.data.rest.model.requests.PromotionOptIn2BodyRequest
+import jr.j_2
+
+/**
+ * code is the only input to every call. Selector 0 activates, 1 fetches details, and any other
+ * value, negatives included, opts in to a promotion.
+ */
+class ActivationCalls(val owner: JackpotDetailsContent, val code: String, val selector: Int) : j_2<UserApi, Any?> {
+
+    override fun apply_2(api: UserApi): Any? {
+        return when (selector) {
+            0 -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.activateWithLogin("api/v1", ActivateUserBodyRequest(code))
+            }
+            1 -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.getPlayerDetails("api/v1", code)
+            }
+            else -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.promotionOptIn("api/v1", PromotionOptIn2BodyRequest(code))
+            }
+        }
+    }
+}

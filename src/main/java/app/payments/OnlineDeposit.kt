@@ -1,0 +1,28 @@
+package app.payments
+
+import app.featureflags3.UserDataConfig
+import app.user.api.UserApi
+import app.user.session.UserCredentials
+import com.norrivia.user.data.rest.model.requests.OnlineDepositBodyRequest
+import com.norrivia.user.data.rest.model.requests.OnlineMoneyTransferParameters
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Sends a deposit whose success, failure and cancel URLs come from the provider's user config. The
+ * method id may be null, and rememberMethod is passed through unchanged.
+ */
+class OnlineDeposit(val provider: JackpotDetailsContent, val amount: Double, val rememberMethod: Boolean, val paymentMethodId: Int?, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
+    override fun apply(api: UserApi): Any? =
+        api.createOnlineDeposit(
+            "api/v1", OnlineDepositBodyRequest(
+                amount,
+                OnlineMoneyTransferParameters(
+                    (provider.userConfig() as UserDataConfig).successUrl,
+                    (provider.userConfig() as UserDataConfig).failureUrl,
+                    (provider.userConfig() as UserDataConfig).cancelUrl
+                ),
+                rememberMethod, paymentMethodId,
+                beneficiary.userId, beneficiary.sessionToken
+            )
+        )
+}

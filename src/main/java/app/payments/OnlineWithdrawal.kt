@@ -1,0 +1,33 @@
+package app.payments
+
+import app.featureflags3.UserDataConfig
+import app.user.api.UserApi
+import app.user.session.UserCredentials
+import com.norrivia.user.data.model.WithdrawalType
+import com.norrivia.user.data.rest.model.requests.OnlineMoneyTransferParameters
+import com.norrivia.user.data.rest.model.requests.OnlineWithdrawalBodyRequest
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Sends a withdrawal of the given type with the return URLs from the provider's user config. It is
+ * marked withPersonalData = false, so no recipient, title, reference or birth date is sent.
+ */
+class OnlineWithdrawal(val provider: JackpotDetailsContent, val type: WithdrawalType, val amount: Double, val accountNumber: String, val iban: String, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
+    override fun apply(api: UserApi): Any? =
+        api.createOnlineWithdrawal(
+            "api/v1", OnlineWithdrawalBodyRequest(
+                type = type.apiValue,
+                amount = amount,
+                parameters = OnlineMoneyTransferParameters(
+                    (provider.userConfig() as UserDataConfig).successUrl,
+                    (provider.userConfig() as UserDataConfig).failureUrl,
+                    (provider.userConfig() as UserDataConfig).cancelUrl
+                ),
+                withPersonalData = false,
+                accountNumber = accountNumber,
+                iban = iban,
+                userId = beneficiary.userId,
+                sessionToken = beneficiary.sessionToken
+            )
+        )
+}

@@ -1,0 +1,31 @@
+package app.payments
+
+import app.user.api.UserApi
+import app.featureflags3.UserDataConfig
+import jr.j_2
+
+/**
+ * first and second pass straight through, in that order, to every history call. Selector 3 or any
+ * unlisted value requests player transactions.
+ */
+class PagedCalls(val owner: JackpotDetailsContent, val first: Int, val second: Int, val selector: Int) : j_2<UserApi, Any?> {
+
+    override fun apply_2(api: UserApi): Any? = when (selector) {
+        0 -> {
+            (owner.config as UserDataConfig).pathSubConfig
+            api.getBetsHistory("api/v1", first, second)
+        }
+        1 -> {
+            (owner.config as UserDataConfig).pathSubConfig
+            api.getGameHistory("api/v1", first, second)
+        }
+        2 -> {
+            (owner.config as UserDataConfig).pathSubConfig
+            api.getVirtualGamesHistory("api/v1", first, second)
+        }
+        else -> {
+            (owner.config as UserDataConfig).pathSubConfig
+            api.getPlayerTransactions("api/v1", first, second)
+        }
+    }
+}

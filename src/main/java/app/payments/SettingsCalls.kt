@@ -1,0 +1,25 @@
+package app.payments
+
+import app.user.api.UserApi
+import app.featureflags3.UserDataConfig
+import com.norrivia.user.data.rest.model.requests.ChangePasswordBodyRequest
+import com.norrivia.user.data.rest.model.requests.PlayerSettingsBodyRequest
+import jr.j_2
+
+class SettingsCalls(val owner: JackpotDetailsContent, val currentValue: String, val newValue: String, val selector: Int) : j_2<UserApi, Any?> {
+
+    /**
+     * Only 0 changes the password, and every other selector saves player settings.
+     */
+    override fun apply_2(api: UserApi): Any? = when (selector) {
+        0 -> {
+            (owner.config as UserDataConfig).pathSubConfig
+            // newValue fills both the second and third fields, so they always match.
+            api.updatePassword("api/v1", ChangePasswordBodyRequest(currentValue, newValue, newValue))
+        }
+        else -> {
+            (owner.config as UserDataConfig).pathSubConfig
+            api.setPlayerSettings("api/v1", PlayerSettingsBodyRequest(currentValue, newValue))
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.payments
+
+import Ce.NetworkClientFactory
+import D3.RequestFunction
+import Ej.UserCredentials
+import L8.InitFunction
+import M8.ErrorConsumer
+import Y2.ServiceFunction
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.norrivia.core.link.EventDeepLinkData
+import com.norrivia.core.link.TicketDeepLinkData
+import com.norrivia.link.getSocialUserId
+import com.norrivia.link.isRafLink
+import com.norrivia.link.isSocialLink
+import com.norrivia.user.data.model.UserRegistrationData
+import com.norrivia.user.data.model.WithdrawalResponseData
+import com.norrivia.user.data.model.WithdrawalType
+import app.network2.BaseRegistrationPresenter
+import app.network2.ClientSourceInterceptor
+import io.reactivex.rxjava3.core.Single
+import app.featureflags3.UserDataConfig
+import app.network3.CookieInterceptor
+import app.network3.OriginInterceptor
+import user.notice.SeonData
+import kotlin.reflect.KClass
+
+class UserApiService(
+    val okHttpClientProvider: NetworkClientFactory,
+    val userApiInterceptor: CookieInterceptor,
+    val clientSourceTypeInterceptor: ClientSourceInterceptor,
+    val originInterceptor: OriginInterceptor,
+    context: Context,
+    gson: Gson
+) : BaseApiClient(context, gson) {
+
+    /**
+     * The registration response body is unwrapped, and the success callback runs only after a
+     * successful response.
+     */
+    fun registerUser(
+        userCredentials: UserCredentials,
+        testEmail: Boolean?,
+        seonData: SeonData,
+        deviceId: String?
+    ) = mapResponseBody(
+        getApi().flatMap(RequestFunction(this, userCredentials, testEmail, seonData, deviceId, 17))
+    ).doOnSuccess(ApiCallback(this, 5))
+
+    /**
+     * The response is mapped to WithdrawalResponseData. accountNumber and accountHolder may be
+     * null.
+     */
+    fun withdraw(
+        amount: Double,
+        type: WithdrawalType,
+        accountNumber: String?,
+        accountHolder: String?,
+        seonData: SeonData
+    ) = mapResponseAs(
+        getApi().flatMap(OnlineWithdrawal(this, type, amount, accountNumber, accountHolder, seonData)),
+        WithdrawalResponseData::class
+    )
+
+    fun mapResponseAs(single: Single<*>, clazz: KClass<*>) =
+        single.map(ServiceFunction(this, 25, clazz))
+
+    /**
+     * The client is built with the cookie, client source and origin interceptors, then pointed at
+     * config.baseUrl. doOnError only observes failures, so errors still reach subscribers.
+     */
+    override fun initializeApi(config: UserDataConfig) =
+        BaseRegistrationPresenter.createApiObservable(
+            okHttpClientProvider.provideClient(),
+            userApiInterceptor,
+            clientSourceTypeInterceptor,
+            originInterceptor
+        )
+            .map(ServiceFunction(this, 24, config.baseUrl))
+            .flatMapCompletable(InitFunction(this, 4))
+            .doOnError(ErrorConsumer(this, 3))
+
+    companion object {
+        @JvmStatic
+        fun buildTrackingParams(service: UserApiService, data: UserRegistrationData): JsonObject {
+            val gson = service.gson as Gson
+            val trackingParams = gson.toJsonTree(data, UserRegistrationData::class.java).asJsonObject
+
+            // addProperty replaces existing members, so a UTM key matching a serialized field
+            // overwrites that field. A missing link or missing params adds nothing.
+            val utmParams = data.dynamicLink?.utmParams?.toMap() ?: emptyMap()
+            for ((key, value) in utmParams) {
+                trackingParams.addProperty(key, value)
+            }
+
+            // Device ID and user agent are always sent as Key/Value objects under
+            // customParameters.
+            trackingParams.add(
+                "customParameters",
+                com.bumptech.glide.d_2.V(
+                    JsonObject().apply {
+                        addProperty("Key", "deviceID")
+                        addProperty("Value", service.deviceId.value)
+                    },
+                    JsonObject().apply {
+                        addProperty("Key", "userAgent")
+                        addProperty("Value", service.userAgent)
+                    }
+                )
+            )
+
+            // The referral link is only used when it is a social or RAF link
+            var link = data.referralDynamicLink
+            // The fallback link is used whatever its kind, and may itself be null.
+            if (link == null || !link.isSocialLink() && !link.isRafLink()) {
+                link = data.dynamicLink
+            }
+
+            if (link != null) {
+                var trackingSource: JsonObject? = null
+                // A link that is neither social nor RAF produces a trackingSource only when its
+                // type is "stats". Any other type adds none.
+                if (!link.isSocialLink() && !link.isRafLink()) {
+                    if (link.type == "stats") {
+                        trackingSource = JsonObject()
+                        trackingSource.addProperty("MarketingChannel", "RAF")
+                        trackingSource.addProperty("MarketingSource", "Stats")
+                        val deepLinkData = link.deepLinkData
+                        val isLineup = deepLinkData is EventDeepLinkData && deepLinkData.target == "lineup"
+                        // Gson stores a null value as JSON null, so CampaignName is always
+                        // present, as null unless this is a lineup event link.
+                        trackingSource.addProperty("CampaignName", if (isLineup) "Lineups" else null)
+                    }
+                } else {
+                    trackingSource = JsonObject()
+                    trackingSource.addProperty("MarketingChannel", "RAF")
+                    // Order matters. A paid or free RAF type wins even on a social ticket link,
+                    // and "Social" is the fallback.
+                    val marketingSource = when {
+                        link.rafData?.rafType == "paid" -> "RAF_Paid"
+                        link.rafData?.rafType == "free" -> "RAF_Free"
+                        link.deepLinkData is TicketDeepLinkData && link.isSocialLink() -> "Ticket"
+                        else -> "Social"
+                    }
+                    trackingSource.addProperty("MarketingSource", marketingSource)
+
+                    // A social link takes its player ID from the social user, even if RAF data is
+                    // also present.
+                    val rafPlayerId: String? = when {
+                        link.isSocialLink() -> link.getSocialUserId()
+                        link.isRafLink() -> link.rafData?.rafUserId
+                        else -> null
+                    }
+                    // CustomFields is omitted entirely when no player ID is found.
+                    if (rafPlayerId != null) {
+                        trackingSource.add(
+                            "CustomFields",
+                            com.bumptech.glide.d_2.V(
+                                JsonObject().apply {
+                                    addProperty("Key", "RAFPlayerID")
+                                    addProperty("Value", rafPlayerId)
+                                }
+                            )
+                        )
+                    }
+                }
+
+                if (trackingSource != null) {
+                    trackingParams.add("trackingSource", trackingSource)
+                }
+            }
+
+            return trackingParams
+        }
+
+        @JvmStatic
+        fun mapResponseBody(single: Single<*>) =
+            single.map(ApiFunctions.responseBodyMapper)
+
+        @JvmStatic
+        fun completeResponse(single: Single<*>) =
+            single.flatMapCompletable(ApiFunctions.completableMapper)
+    }
+}

@@ -1,0 +1,52 @@
+package app.payments
+
+import app.user.api.UserApi
+import app.featureflags3.UserDataConfig
+import com.google.gson.i_2
+import com.norrivia.user.data.rest.model.LoginResponse
+import jr.f_2
+import jr.j_2
+
+/**
+ * Selector picks the request: 1–4 map to fixed calls, and 0 or any other value falls through to
+ * resendSmsCode.
+ */
+class UserCalls(val owner: JackpotDetailsContent, val selector: Int) : f_2<LoginResponse>, j_2<UserApi, Any?> {
+
+    /**
+     * Every selector stores the login token on the interceptor the same way.
+     */
+    override fun accept(response: LoginResponse) {
+        when (selector) {
+            0 -> owner.userApiInterceptor.token = response.token
+            else -> owner.userApiInterceptor.token = response.token
+        }
+    }
+
+    override fun apply_2(api: UserApi): Any? {
+        return when (selector) {
+            // The cast throws ClassCastException before any request if owner.config is not a
+            // UserDataConfig.
+            1 -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.checkLoginSession("api/v1")
+            }
+            2 -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.getPlayerBalance("api/v1")
+            }
+            3 -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.getPlayerBonuses("api/v1", true)
+            }
+            4 -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.getPlayerLimits("api/v1")
+            }
+            else -> {
+                (owner.config as UserDataConfig).pathSubConfig
+                api.resendSmsCode("api/v1", i_2())
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.phone
+
+import api.ApiException
+import app.support.ensurePlusPrefix
+import app.user.session.UserSession
+import localization3.TextFormatter
+
+class PhoneMessageHelper(
+    private val localizationManager: TextFormatter,
+    private val countryCodeFlagsMapper: CountryPickerSource,
+) {
+
+    fun getErrorMessage(error: Throwable): String? {
+        // A "phone" field error on an ApiException takes precedence over the throwable's own
+        // message.
+        return if (error is ApiException && error.webSocketLongPollProbe2.fieldErrors?.get("phone") != null) {
+            error.webSocketLongPollProbe2.fieldErrors?.get("phone")
+        } else {
+            // The localized generic label is used only when the throwable has no message.
+            error.message ?: localizationManager.format("label_generic_error").toString()
+        }
+    }
+
+    companion object {
+        /**
+         * Returns an empty string when the session has no details or no phone number.
+         */
+        fun stripPhonePrefix(userSession: UserSession, phoneNumberPrefix: String) =
+            userSession.getDetails()?.phoneNumber?.run {
+                when {
+                    startsWith(phoneNumberPrefix) -> replace(phoneNumberPrefix, "", true)
+                    // The bare prefix is tried before its plus-prefixed form; a number matching
+                    // neither is returned unchanged.
+                    startsWith(ensurePlusPrefix(phoneNumberPrefix)) -> replace(
+                        ensurePlusPrefix(phoneNumberPrefix),
+                        "",
+                        true,
+                    )
+
+                    else -> this
+                }
+            }.orEmpty()
+    }
+}

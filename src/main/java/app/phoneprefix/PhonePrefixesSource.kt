@@ -1,0 +1,43 @@
+package app.phoneprefix
+
+import common.flag.RemoteFlagMapper
+import user.phoneprefix.PhonePrefixesProvider
+import remoteconfig.ObserveRemoteConfigRxUseCase
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.Observables
+import java.text.Collator
+
+class PhonePrefixesSource(
+    private val phonePrefixesManager: PhonePrefixesProvider,
+    private val getStaticAssetImageUrlUseCase: ObserveRemoteConfigRxUseCase,
+    private val flagMapper: RemoteFlagMapper
+) {
+
+    /**
+     * The Collator follows the default locale, so names sort by locale rules rather than raw
+     * character codes. It is built lazily on first use.
+     */
+    private val nameCollator by lazy { Collator.getInstance() }
+
+    /**
+     * Emits again whenever the prefixes or the remote config emit. The config value is ignored and
+     * only triggers a rebuild.
+     */
+    fun getPhonePrefixesWithFlags(): Observable<List<PhonePrefixUiState>> =
+        Observables.combineLatest(
+            phonePrefixesManager.userPhonePrefixes.value,
+            getStaticAssetImageUrlUseCase.observeAsRx()
+        ).map { (phonePrefixes, _) ->
+            phonePrefixes
+                .sortedWith(compareBy(nameCollator) { it.name })
+                .map { phonePrefix ->
+                    PhonePrefixUiState(
+                        name = phonePrefix.name,
+                        prefix = phonePrefix.prefix,
+                        code = phonePrefix.code,
+                        flagUiState = flagMapper.map(phonePrefix.countryCode),
+                        selected = false
+                    )
+                }
+        }
+}

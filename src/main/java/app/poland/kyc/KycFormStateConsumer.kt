@@ -1,0 +1,58 @@
+package app.poland.kyc
+
+import android.os.Bundle
+import app.telvaro.TelvaRoFormDataWrapper
+import app.snackbar3.SnackbarInfo
+import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
+import com.norrivia.user.feature.itempicker.model.ItemPickerType
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
+
+/**
+ * Mode 0 stores the combined form data, mode 1 applies a picked item, and other modes handle an
+ * error.
+ */
+class KycFormStateConsumer(private val presenter: TelvaRoFormPresenter, private val mode: Int) : Consumer<Any> {
+    override fun accept(it: Any) {
+        when (mode) {
+            0 -> presenter.formDataWrapper = it as TelvaRoFormDataWrapper
+            1 -> {
+                val data = it as ItemPickerItemUiState
+
+                when (data.type) {
+                    ItemPickerType.CITY_COUNTY -> {
+                        // Only a city with both a name and a county is applied; a partial pick is
+                        // dropped.
+                        if (data.name.isNotBlank() && !data.secondaryName.isNullOrBlank()) {
+                            presenter.inputStateSubject.accept(ItemPickerStateUpdater(data, 0))
+                        }
+                    }
+                    else -> {
+                    }
+                }
+            }
+            else -> {
+                val error = it as Throwable
+                Timber.e(error)
+
+                // Logs an analytics error event along with the Timber log.
+                presenter.analytics.subscribe(
+                    presenter.userManager,
+                    presenter.accountConfigProvider
+                ) { bundle: Bundle -> presenter.logErrorEvent(bundle, error) }
+
+                // Assumes the presenter's view is this fragment; any other view type throws.
+                val view = presenter.view as TelvaRoFormFragment
+
+                // The mapped field errors are used here only as a fallback snackbar message.
+                val errors = presenter.mapFieldErrors(error)
+                // Prefer the error's own message, then the first field error, then a generic text
+                val snackbarMessage = error.message
+                    ?: errors.values.firstOrNull()?.toString()
+                    ?: presenter.errorMapper.localizationManager.localize("error_unknown").toString()
+
+                view.showSnackbar(SnackbarInfo(message = snackbarMessage))
+            }
+        }
+    }
+}

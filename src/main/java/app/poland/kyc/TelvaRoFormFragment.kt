@@ -1,0 +1,104 @@
+package app.poland.kyc
+
+import app.input.NorriviaInputView
+import app.mappers.BaseBindingFragment
+import app.navigation4.NavigationHandler
+import app.telvaro.TelvaRoFormStaticUiState
+import app.ui.binding2.KycFormBinding
+import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputTextType
+import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormPickerType
+import org.koin.android.ext.android.get
+
+/**
+ * Binds static UI text to the form layout and forwards user input and clicks to the presenter.
+ */
+class TelvaRoFormFragment :
+    BaseBindingFragment<TelvaRoFormStaticUiState, KycFormBinding>(bindingInflater = KycFormBinding::inflate),
+    NavigationHandler {
+
+    override val presenter: TelvaRoFormPresenter by lazy { get<TelvaRoFormPresenter>() }
+    private var scrollPosition: Int? = null
+    /**
+     * Both maps start empty, so a resume before the binding exists subscribes to nothing.
+     */
+    private var textInputViews = emptyMap<TelvaRoFormInputTextType, NorriviaInputView>()
+    private var pickerViews = emptyMap<TelvaRoFormPickerType, NorriviaInputView>()
+
+    override fun KycFormBinding.onBindingCreated() {
+        // The view maps are built from the fragment's current binding; without one they stay empty
+        textInputViews = binding?.let { views ->
+            TelvaRoFormInputTextType.values().associateWith { type ->
+                when (type) {
+                    // The when has no else branch, so adding a text type without a view mapping
+                    // fails to compile.
+                    TelvaRoFormInputTextType.ID_OR_PASSPORT -> views.idOrPassportView
+                    TelvaRoFormInputTextType.CITY -> views.cityInputView
+                    TelvaRoFormInputTextType.ZIP -> views.zipView
+                    TelvaRoFormInputTextType.ADDRESS -> views.addressView
+                    TelvaRoFormInputTextType.PHONE -> views.phoneView
+                    TelvaRoFormInputTextType.BANK_NUMBER -> views.bankNumberView
+                }
+            }
+        } ?: emptyMap()
+
+        pickerViews = binding?.let { views ->
+            TelvaRoFormPickerType.values().associateWith { type ->
+                when (type) {
+                    TelvaRoFormPickerType.CITY_PICKER -> views.cityPicker
+                }
+            }
+        } ?: emptyMap()
+
+        cityPicker.setOnClickListener { presenter.onCityPickerClicked() }
+        submitButton.setOnClickListener { presenter.onSubmitClicked() }
+    }
+
+    override fun onPause() {
+        // Captured before super.onPause while the binding is still available.
+        binding?.let { scrollPosition = it.scrollView.scrollY }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Subscriptions are created again on every resume from the views mapped in
+        // onBindingCreated.
+        val inputViewValueObservables = textInputViews.map { (type, view) -> type to view.observeValue() }
+        presenter.observeInputTextChanges(inputViewValueObservables)
+
+        // Repeated identical states from a view are dropped before reaching the presenter.
+        val inputViewStateObservables = textInputViews.map { (type, view) -> type to view.stateChanges().distinctUntilChanged() }
+        presenter.observeInputStateChanges(inputViewStateObservables)
+    }
+
+    override fun KycFormBinding.onBindState(uiState: TelvaRoFormStaticUiState) {
+        setupToolbar(uiState.toolbarTitle)
+
+        titleView.text = uiState.title
+        descriptionView.text = uiState.description
+
+        idOrPassportView.hint = uiState.idOrPassportHint
+        documentInfoSection.text = uiState.documentInfoSectionTitle
+        cityPicker.hint = uiState.cityHint
+        cityInputView.hint = uiState.cityHint
+        zipView.hint = uiState.zipHint
+        addressView.hint = uiState.addressHint
+        phoneView.apply {
+            // Only digits can be typed; the +48 prefix is fixed text.
+            prefix = "+48"
+            hint = uiState.phoneHint
+            setAllowedChars("0123456789")
+        }
+        bankInfoSection.text = uiState.bankInfoSectionTitle
+        bankNumberView.apply {
+            prefix = "PL"
+            hint = uiState.bankNumberHint
+            setAllowedChars("0123456789 ")
+            // The mask takes 26 digits: 2 and then six groups of 4. Spaces are allowed so the
+            // mask's separators can be entered.
+            setMask("## #### #### #### #### #### ####")
+        }
+        submitButton.text = uiState.submitAction
+    }
+}

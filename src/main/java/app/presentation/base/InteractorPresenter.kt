@@ -1,0 +1,150 @@
+package app.presentation.base
+
+import android.os.Bundle
+import app.background.BackgroundSchedulers
+import app.container.DependencyContainer
+import app.core.concurrency.RxSchedulers
+import app.disposables.DisposableBag
+import app.injection.KoinHolder
+import app.koin.KoinContextOwner
+import app.logging.Logs
+import app.reactive.CompletableTask
+import app.reactive.ObservableStream
+import app.reactive.SingleTask
+import app.rxutil.DisposableUtils
+import app.navigation4.FragmentCallbacks
+import app.uithread.UiScheduler
+import kotlin.LazyThreadSafetyMode
+import presenter.BaseSubjectPresenter
+
+/**
+ * Forwards lifecycle calls to the interactors and tracks subscriptions made through the helper
+ * extensions below.
+ */
+open class InteractorPresenter(vararg val interactors: BaseSubjectPresenter) : FragmentCallbacks, KoinContextOwner {
+    final override val koinContext: DependencyContainer
+        get() = KoinHolder.current()
+
+    /**
+     * This is lateinit, so reading it before it is assigned throws.
+     */
+    lateinit var view: Any
+
+    var disposed: Boolean = false
+
+    var started: Boolean = false
+
+    val disposables = DisposableBag(0)
+    val otherDisposables = DisposableBag(0)
+
+    /**
+     * Resolved once, on first access, under a lock.
+     */
+    val settings: RxSchedulers by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        koinContext.get(RxSchedulers::class.java)
+    }
+
+    override fun pause() {
+        this.clearSubscriptions()
+    }
+
+    override fun resume() {
+        for (interactor in this.interactors) {
+            interactor.onStop()
+        }
+
+        // clearSubscriptions resets started, so onFirstResume runs again on the first resume after
+        // each pause or stop.
+        if (!this.started) {
+            onFirstResume()
+            this.started = true
+        }
+    }
+
+    open fun onFirstResume() {
+    }
+
+    override fun stop() {
+        this.clearSubscriptions()
+    }
+
+    fun CompletableTask.subscribeMaybe(onSuccess: () -> Unit, onError: (Throwable) -> Unit = {}) {
+        // Work is subscribed on io, and results and errors arrive on the UI thread. Errors are
+        // logged before they reach onError.
+        val disposable = observeOn(UiScheduler.get())
+                .doOnError(Logs.tree::error)
+                .subscribeOn(BackgroundSchedulers.io)
+                .doOnSubscribe(SwitchingEventConsumer(false, this@InteractorPresenter, 1))
+                .doFinally(SwitchingFinallyAction(false, this@InteractorPresenter, 2))
+                .subscribe({ onSuccess() }, { onError(it) })
+        // It is tracked so that pause or stop disposes it.
+        DisposableUtils.addTo(disposables, disposable)
+    }
+
+    fun <T : Any> ObservableStream<T>.subscribeObservable(onNext: (T) -> Unit, onError: (Throwable) -> Unit = {}) {
+        // The same thread rules apply as for subscribeMaybe. Each emission also passes through the
+        // consumer built with choice 3.
+        val disposable = observeOn(UiScheduler.get())
+                .doOnError(Logs.tree::error)
+                .subscribeOn(BackgroundSchedulers.io)
+                .doOnSubscribe(SwitchingEventConsumer(false, this@InteractorPresenter, 2))
+                .doOnNext(SwitchingEventConsumer(false, this@InteractorPresenter, 3))
+                .doFinally(SwitchingFinallyAction(false, this@InteractorPresenter, 1))
+                .asObservable()
+                .subscribe({ onNext(it) }, { onError(it) })
+        DisposableUtils.addTo(disposables, disposable)
+    }
+
+    fun <T : Any> SingleTask<T>.subscribeSingle(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit = {}) {
+        val disposable = observeOn(UiScheduler.get())
+                .doOnError(Logs.tree::error)
+                .subscribeOn(BackgroundSchedulers.io)
+                .doOnSubscribe(SwitchingEventConsumer(false, this@InteractorPresenter, 0))
+                .doFinally(SwitchingFinallyAction(false, this@InteractorPresenter, 0))
+                .subscribe({ onSuccess(it) }, { onError(it) })
+        DisposableUtils.addTo(disposables, disposable)
+    }
+
+    /**
+     * There is no UI-thread hop and no callbacks; errors are only logged.
+     */
+    fun CompletableTask.subscribeAndTrack() {
+        val disposable = doOnError(Logs.tree::error)
+                .subscribeOn(BackgroundSchedulers.io)
+                .subscribe()
+        DisposableUtils.addTo(disposables, disposable)
+    }
+
+    fun <T : Any> SingleTask<T>.subscribeIgnoringResult() {
+        // Drops the value and tracks only completion.
+        ignoreElement().subscribeAndTrack()
+    }
+
+    override fun onCreate() {
+        for (interactor in this.interactors) {
+            interactor.onCreate()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle?) {
+    }
+
+    override fun onRestoreInstanceState(bundle: Bundle) {
+    }
+
+    override fun onViewCreated() {}
+    override fun onDestroy() {}
+    override fun onDestroyView() {}
+
+    fun clearSubscriptions() {
+        // The presenter's own bags are cleared before the interactors'. Setting disposed
+        // afterwards makes later subscribe callbacks skip showing loading.
+        otherDisposables.clear()
+        disposables.clear()
+        for (interactor in this.interactors) {
+            interactor.clearSubscriptions()
+        }
+        this.disposed = true
+        this.started = false
+    }
+}

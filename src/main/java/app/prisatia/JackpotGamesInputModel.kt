@@ -1,0 +1,13 @@
+package app.prisatia
+
+import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
+
+/**
+ * games is nullable, so mappers must handle a missing list.
+ */
+data class JackpotGamesInputModel(
+    val prisatiaLocation: PrisatiaLocation,
+    val games: List<Game>?,
+    val imageBaseUrl: String,
+    val imageFormat: String,
+)

@@ -1,0 +1,12 @@
+package app.prisatia
+
+import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
+
+/**
+ * Holds the jackpot location, the provider name and its pots.
+ */
+data class JackpotInfoInputModel(
+    val prisatiaLocation: PrisatiaLocation,
+    val providerName: String,
+    val pots: List<Pot>,
+)

@@ -1,0 +1,14 @@
+package app.prisatia
+
+import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
+import java.text.NumberFormat
+
+/**
+ * Holds the pots with the currency and money format for display.
+ */
+data class JackpotTotalAmountInputModel(
+    val prisatiaLocation: PrisatiaLocation,
+    val currency: String,
+    val pots: List<Pot>,
+    val moneyFormat: NumberFormat,
+)

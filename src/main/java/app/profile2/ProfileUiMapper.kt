@@ -1,0 +1,45 @@
+package app.profile2
+
+import base.list.BaseUiMapper
+import base.util.invokeIf
+import gc.ProfileImageInput
+import gc.ProfileImageSource
+import gc.ProfileUiModel
+import localization3.TextFormatter
+
+class ProfileUiMapper(
+    localizationManager: TextFormatter,
+    private val profileImageMapper: ProfileImageMapper
+) :
+    BaseUiMapper(localizationManager, 1) {
+
+    fun toProfileUi(input: ProfileImageSource): ProfileUiModel {
+        // Title needs id, score and url; description needs only id and score, so a missing url
+        // drops the title but keeps the description.
+        return ProfileUiModel(
+            image = input.id?.let {
+                // Built only for a non-null id; a null name becomes empty, giving empty initials.
+                val profile = ProfileImageInput(
+                    id = it,
+                    name = input.name.orEmpty(),
+                    url = null,
+                    size = 2130969427
+                )
+                profileImageMapper.mapToProfileImage(
+                    profileImageInput = profile
+                )
+            },
+            title = invokeIf(
+                condition = input.id != null && input.score != null && input.url != null,
+            ) {
+                "status_trophies".formatSpannable("{top}" to input.score.toString()).toString()
+            },
+            description = invokeIf(
+                condition = input.id != null && input.score != null,
+            ) {
+                input.score.toString()
+            },
+            isNotificationVisible = input.count > 0,
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package app.promo.social
+
+import com.norrivia.games.navigator.SportAppScreenType
+import com.norrivia.games.ui.promo.social.model.SolraVioArgsData
+import empty.screen.EmptyScreenUiState
+import lambdas.ReceiverLambda
+import mapper.SocialPromoArgsMapper
+import app.navigation.OtherAppNavigator
+import app.navigation4.ActionData
+import app.navigation4.NavigationEffect
+import app.integration.PromoStateStore
+import utils.invokeIf
+import viewmodel.BaseViewModel
+
+class SolraVioViewModel(
+    private val argsData: SolraVioArgsData,
+    private val mapper: SocialPromoArgsMapper,
+    private val userProvider: PromoStateStore,
+    private val otherAppNavigationProvider: OtherAppNavigator
+) : BaseViewModel(), SolraVioContract {
+
+    override fun handleAction(action: ActionData) {
+        // OpenSportAppAction is the only action; any other ActionData fails the cast with
+        // ClassCastException.
+        when (action as OpenSportAppAction) {
+            OpenSportAppAction -> {
+                // Exhaustive over the three types; a new type needs branches here and in both
+                // whens of onActive.
+                val screenType = when (argsData.type) {
+                    SolraVioArgsData.Type.NOTIFICATIONS -> SportAppScreenType.SOCIAL_NOTIFICATIONS
+                    SolraVioArgsData.Type.MY_PROFILE -> SportAppScreenType.SOCIAL_PROFILE
+                    SolraVioArgsData.Type.CHAT -> SportAppScreenType.SOCIAL_CHAT_INBOX
+                }
+                // Only the profile target differs in the effect's second argument, chosen by
+                // invokeIf on this flag.
+                val isMyProfile = argsData.type == SolraVioArgsData.Type.MY_PROFILE
+                emitEvt(NavigationEffect(screenType, isMyProfile.invokeIf(ReceiverLambda(12, this)), 4))
+            }
+        }
+    }
+
+    override fun onActive() {
+        emitState {
+            // Read once per emitted state; every text below picks its link or download key from
+            // it.
+            val isSportAppInstalled = otherAppNavigationProvider.isSportAppInstalled()
+            applyUiState(
+                ScreenUiState(
+                    toolbarTitle = when (argsData.type) {
+                        // A null title makes the fragment hide the app bar.
+                        SolraVioArgsData.Type.NOTIFICATIONS -> null
+                        SolraVioArgsData.Type.MY_PROFILE -> mapper.localize("account.my_social")
+                        SolraVioArgsData.Type.CHAT -> mapper.localize("Chat")
+                    },
+                    emptyScreenUiState = when (argsData.type) {
+                        // The action label keys are shared by all three types; only the title and
+                        // message keys differ.
+                        SolraVioArgsData.Type.NOTIFICATIONS -> EmptyScreenUiState(
+                            2130970006,
+                            mapper.localize(
+                                if (isSportAppInstalled) "social.notifications.empty_screen.games_app.link.title"
+                                else "social.notifications.empty_screen.games_app.download.title"
+                            ),
+                            mapper.localize(
+                                if (isSportAppInstalled) "social.notifications.empty_screen.games_app.link.message"
+                                else "social.notifications.empty_screen.games_app.download.message"
+                            ),
+                            mapper.localize(
+                                if (isSportAppInstalled) "social.empty_screen.action.sports_app_link"
+                                else "social.empty_screen.action.sports_app_download"
+                            ),
+                            33,
+                        )
+                        // Here the test is negated: when installed, the title uses the same key as
+                        // the toolbar title, not a link title.
+                        SolraVioArgsData.Type.MY_PROFILE -> EmptyScreenUiState(
+                            2130970032,
+                            mapper.localize(
+                                if (!isSportAppInstalled) "social.profile.empty_screen.games_app.download.title"
+                                else "account.my_social"
+                            ),
+                            mapper.localize(
+                                if (isSportAppInstalled) "social.profile.empty_screen.games_app.link.message"
+                                else "social.profile.empty_screen.games_app.download.message"
+                            ),
+                            mapper.localize(
+                                if (isSportAppInstalled) "social.empty_screen.action.sports_app_link"
+                                else "social.empty_screen.action.sports_app_download"
+                            ),
+                            33,
+                        )
+                        SolraVioArgsData.Type.CHAT -> EmptyScreenUiState(
+                            2130970032,
+                            mapper.localize(
+                                if (isSportAppInstalled) "social.conversations.empty_screen.games_app.link.title"
+                                else "social.conversations.empty_screen.games_app.download.title"
+                            ),
+                            mapper.localize(
+                                if (isSportAppInstalled) "social.conversations.empty_screen.games_app.link.message"
+                                else "social.conversations.empty_screen.games_app.download.message"
+                            ),
+                            mapper.localize(
+                                if (isSportAppInstalled) "social.empty_screen.action.sports_app_link"
+                                else "social.empty_screen.action.sports_app_download"
+                            ),
+                            33,
+                        )
+                    },
+                )
+            )
+        }
+    }
+}

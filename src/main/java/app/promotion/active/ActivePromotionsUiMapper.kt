@@ -1,0 +1,289 @@
+package app.promotion.active
+
+import app.push.AdapterItemFactory
+import base.list.BaseListMapper
+import com.norrivia.core.list.CommonAdapterItemType
+import com.norrivia.user.data.bonus.v3.domain.model.ActivePromotionButtonType
+import com.norrivia.user.feature.promotion.active.adapter.model.ActivePromotionsViewType
+import com.norrivia.user.navigation.BonusAppScreenType
+import com.norrivia.user.navigation.BonusUserScreenType
+import empty.screen.EmptyScreenUiState
+import extensions.invokeIf
+import localization3.TextFormatter
+import promotion.model.MultiConditionProgress
+import promotion.model.SingleConditionProgress
+import promotion.restriction.ActivePromotionFooterMapperInputModel
+import promotion.restriction.ActivePromotionHeaderMapperInputModel
+import promotion.restriction.ActivePromotionListUiState
+import promotion.restriction.ActivePromotionMapperInputModel
+import promotion.restriction.ActivePromotionsScreenMapperInputModel
+import promotion.restriction.ActivePromotionsScreenUiState
+import ui.FooterUiState
+import ui.PromotionButtonUi
+
+/**
+ * This maps active promotions into per-promotion UI states, then flattens them into adapter rows.
+ * Expanded promotions add heading, restriction and reward rows.
+ */
+class ActivePromotionsUiMapper(
+    localizationManager: TextFormatter,
+    private val activePromotionMapper: ActivePromotionMappers,
+) : BaseListMapper<List<AdapterListItem>,
+        ActivePromotionsScreenMapperInputModel,
+        ActivePromotionsScreenUiState,
+        EmptyScreenUiState>(localizationManager) {
+
+    /**
+     * The empty screen is independent of the input model. It uses only localized strings.
+     */
+    override fun fetchEmpty(inputModel: ActivePromotionsScreenMapperInputModel): EmptyScreenUiState {
+        return EmptyScreenUiState(
+            title = formatString("bonus.active_promotions.empty_title"),
+            description = formatString("bonus.active_promotions.empty_description"),
+            buttonText = formatString("bonus_comms.empty.button_label"),
+        )
+    }
+
+    // region Fetch Source
+    override fun fetchSource(input: ActivePromotionsScreenMapperInputModel): ActivePromotionsScreenUiState {
+        return ActivePromotionsScreenUiState(
+            fetchActivePromotions(input)
+        )
+    }
+
+    /**
+     * This produces one UI state per input promotion, in input order. Optional sections are null
+     * when their condition fails, and fetchItems skips null sections.
+     */
+    private fun fetchActivePromotions(
+        inputModel: ActivePromotionsScreenMapperInputModel
+    ): List<ActivePromotionListUiState> {
+        return buildList {
+            inputModel.promotions.forEachIndexed { index, promotion ->
+                val modifiedInputModel = ActivePromotionMapperInputModel(
+                    promotionNumber = "promotion$index",
+                    promotion = promotion,
+                    config = inputModel.config,
+                    state = inputModel.state,
+                    loginSessionId = inputModel.userId
+                )
+                add(
+                    ActivePromotionListUiState(
+                        headerUiState = activePromotionMapper.headerMapper.map(
+                            ActivePromotionHeaderMapperInputModel(
+                                promotion = modifiedInputModel.promotion,
+                                config = modifiedInputModel.config,
+                            )
+                        ),
+                        progressUiState = invokeIf(
+                            modifiedInputModel.promotion.progress is SingleConditionProgress ||
+                            modifiedInputModel.promotion.wageringProgress != null
+                        ) {
+                            activePromotionMapper.progressMapper.map(modifiedInputModel)
+                        },
+                        multiConditionProgressUiState = invokeIf(
+                            modifiedInputModel.promotion.progress is MultiConditionProgress
+                        ) {
+                            activePromotionMapper.multiConditionProgressMapper.map(modifiedInputModel)
+                        },
+                        singleLineRestrictionsUiState = invokeIf(
+                            !modifiedInputModel.config.isBetlerApi &&
+                                !modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber)
+                        ) {
+                            activePromotionMapper.singleLineRestrictionsMapperMapper.map(modifiedInputModel)
+                        },
+                        headingUiState = invokeIf(modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber)) {
+                            activePromotionMapper.headingMapper.map()
+                        },
+                        restrictionUiStates = invokeIf(modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber)) {
+                            activePromotionMapper.restrictionsMapper.map(modifiedInputModel)
+                        },
+                        rewardUiState = invokeIf(
+                            state = modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber) &&
+                                modifiedInputModel.promotion.shouldShowPromotionReward
+                        ) {
+                            activePromotionMapper.rewardMapper.map(modifiedInputModel)
+                        },
+                        footerUiState = FooterUiState(
+                            promotionNumber = modifiedInputModel.promotionNumber,
+                            promotionButtonUi = PromotionButtonUi(
+                                expiresInTime = invokeIf(!inputModel.config.isBetlerApi) {
+                                    activePromotionMapper.footerMapper.map(
+                                        ActivePromotionFooterMapperInputModel(
+                                            promotionNumber = modifiedInputModel.promotionNumber,
+                                            promotion = promotion,
+                                            state = modifiedInputModel.state,
+                                            loginSessionId = inputModel.userId,
+                                            shouldShowExpiresIn = !inputModel.config.isBetlerApi,
+                                        )
+                                    )
+                                },
+                                details = formatSpannable("bonus_comms.common.details"),
+                                buttonTitle = when (promotion.buttonType) {
+                                    // A `when` used as a value must be exhaustive over the enum. A
+                                    // new button type will not compile until it gets a title here
+                                    // and a screen below.
+                                    ActivePromotionButtonType.BET_NOW -> formatSpannable("bonus.active_promotions.button_title_bet_now")
+                                    ActivePromotionButtonType.PLAY_NOW -> formatSpannable("bonus.active_promotions.button_title_play_now")
+                                    ActivePromotionButtonType.DEPOSIT -> formatSpannable("bonus.active_promotion.button_title_deposit")
+                                },
+                                screenType = when (promotion.buttonType) {
+                                    ActivePromotionButtonType.BET_NOW -> BonusAppScreenType.SPORTS_TAB
+                                    ActivePromotionButtonType.PLAY_NOW -> BonusAppScreenType.GAMES_TAB
+                                    ActivePromotionButtonType.DEPOSIT -> BonusUserScreenType.DEPOSIT
+                                },
+                            ),
+                            state = modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber),
+                            promotionsArrowRotation = if (modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber)) {
+                                // The arrow is flipped when expanded and upright when collapsed.
+                                180f
+                            } else {
+                                0f
+                            },
+                            loginSessionId = modifiedInputModel.loginSessionId,
+                            id = modifiedInputModel.promotion.promotionId,
+                            friendlyName = modifiedInputModel.promotion.analyticsPromotionId,
+                        ),
+                    )
+                )
+            }
+        }
+    }
+    // endregion
+
+    // region Fetch Items
+    override fun fetchItems(
+        uiState: ActivePromotionsScreenUiState
+    ): List<AdapterListItem> = buildList {
+        // Here `promotion` is the index, not the model. The item is read back through it, and
+        // every id below gets it as a suffix so rows of different promotions stay distinct.
+        uiState.promotions.forEachIndexed { promotion, _ ->
+            val item = uiState.promotions[promotion]
+            // Every promotion starts with a 12 spacer, so consecutive cards are separated without
+            // a divider row.
+            add(
+                AdapterItemFactory.createTypeItem(
+                    type = CommonAdapterItemType.SPACE_12,
+                    id = "activePromotionTopMargin${promotion}",
+                )
+            )
+            add(
+                AdapterItemFactory.withId(
+                    item = AdapterItemFactory.createDataItem(
+                        type = ActivePromotionsViewType.PROMOTION_HEADER,
+                        data = item.headerUiState,
+                    ),
+                    id = "activePromotionHeader${promotion}",
+                )
+            )
+            item.progressUiState?.let {
+                add(
+                    AdapterItemFactory.withId(
+                        item = AdapterItemFactory.createDataItem(
+                            type = ActivePromotionsViewType.PROMOTION_PROGRESS,
+                            data = it,
+                        ),
+                        id = "activePromotionProgress${promotion}",
+                    )
+                )
+            }
+            item.multiConditionProgressUiState?.let {
+                add(
+                    AdapterItemFactory.createDataItemWithId(
+                        type = ActivePromotionsViewType.PROMOTION_MULTI_CONDITION_PROGRESS,
+                        data = it,
+                        id = "activePromotionMultiConditionProgress${promotion}",
+                    )
+                )
+            }
+            // Exactly one of these two rows is added. It is either the single-line restrictions
+            // or, when they are absent (Betler API or expanded), a 16 spacer.
+            item.singleLineRestrictionsUiState?.let {
+                add(
+                    AdapterItemFactory.createDataItemWithId(
+                        type = ActivePromotionsViewType.PROMOTION_SINGLE_LINE_RESTRICTIONS,
+                        data = it,
+                        id = "activePromotionSingleLineRestrictions${promotion}",
+                    )
+                )
+            } ?: add(
+                AdapterItemFactory.createStyledItem(
+                    type = ActivePromotionsViewType.SPACE_16_WITH_MARGIN,
+                    styling = null,
+                    id = "activePromotionProgressMarginBottom${promotion}",
+                )
+            )
+            // The heading appears only when expanded and is always followed by an 8 spacer before
+            // the first restriction.
+            item.headingUiState?.let {
+                add(
+                    AdapterItemFactory.withId(
+                        item = AdapterItemFactory.createDataItem(
+                            type = ActivePromotionsViewType.PROMOTION_HEADING,
+                            data = it,
+                        ),
+                        id = "activePromotionHeading${promotion}",
+                    )
+                )
+                add(
+                    AdapterItemFactory.createTypeItem(
+                        type = ActivePromotionsViewType.SPACE_8_WITH_MARGIN,
+                        id = "activePromotionHeadingBottomMargin${promotion}",
+                    )
+                )
+            }
+            // This is non-null only for expanded promotions. Each restriction gets its own 8
+            // spacer above it, and the suffix is the restriction's index within this promotion.
+            item.restrictionUiStates?.forEachIndexed { restrictions, restriction ->
+                add(
+                    AdapterItemFactory.createTypeItem(
+                        type = ActivePromotionsViewType.SPACE_8_WITH_MARGIN,
+                        id = "activePromotionRestrictionTopMargin${restrictions}",
+                    )
+                )
+                add(
+                    AdapterItemFactory.withId(
+                        item = AdapterItemFactory.createDataItem(
+                            type = ActivePromotionsViewType.PROMOTION_RESTRICTION,
+                            data = restriction,
+                        ),
+                        id = "activePromotionRestriction${restrictions}",
+                    )
+                )
+            }
+            item.rewardUiState?.let {
+                add(
+                    AdapterItemFactory.withId(
+                        item = AdapterItemFactory.createDataItem(
+                            type = ActivePromotionsViewType.PROMOTION_REWARD,
+                            data = it,
+                        ),
+                        id = "activePromotionReward${promotion}",
+                    )
+                )
+            }
+            // The footer is always added, closing each promotion's card regardless of expansion.
+            add(
+                AdapterItemFactory.withId(
+                    item = AdapterItemFactory.createDataItem(
+                        type = ActivePromotionsViewType.PROMOTION_FOOTER,
+                        data = item.footerUiState,
+                    ),
+                    id = "activePromotionFooter${promotion}",
+                )
+            )
+        }
+        // A trailing margin is added only when at least one promotion was rendered. An empty list
+        // yields no rows at all.
+        if (uiState.promotions.isNotEmpty()) {
+            add(
+                AdapterItemFactory.createStyledItem(
+                    type = CommonAdapterItemType.SPACE_12,
+                    styling = null,
+                    id = "activePromotionsBottomMargin",
+                )
+            )
+        }
+    }
+    // endregion
+}

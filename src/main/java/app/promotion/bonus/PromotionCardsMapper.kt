@@ -1,0 +1,192 @@
+package app.promotion.bonus
+
+import android.text.style.AbsoluteSizeSpan
+import androidx.core.text.buildSpannedString
+import androidx.core.text.inSpans
+import app.bonus.text.buildTermsText
+import app.bonus.text.formatExpiryTime
+import app.bonus.text.parseBoldTags
+import app.theme3.ThemeResolver
+import base.list.BaseUiMapper
+import bonus.ui.RestrictionUiState
+import com.norrivia.core.navigation.CoreUiScreenType
+import com.norrivia.user.data.promotions.domain.model.ICorePromotionEligibilities.*
+import com.norrivia.user.data.promotions.domain.model.QualificationCriteria.CriteriaType
+import localization3.TextFormatter
+import org.joda.time.DateTime
+import promotionmodels.BonusTypeParams
+import promotionmodels.PromotionCardsInput
+
+/**
+ * Turns a promotion into the restriction cards shown for it.
+ */
+class PromotionCardsMapper(
+    localizationManager: TextFormatter,
+    val resProvider: ThemeResolver,
+    val promotionBonusIconMapper: PromotionBonusIconMapper
+) : BaseUiMapper(localizationManager, 0) {
+
+    /**
+     * Order is eligibility cards, bonus-group cards, the expiry card, then the termsUrl card,
+     * after which the first terms card is moved last. If every section is null, the list is empty.
+     */
+    fun mapToCards(input: PromotionCardsInput): ArrayList<RestrictionUiState> {
+        val cards = ArrayList<RestrictionUiState>()
+        with(input.promotion) {
+            val eligibilities = eligibilities
+
+            if (eligibilities != null) {
+                // An unrecognised type maps to null, and mapNotNull drops it, so such items
+                // produce no card.
+                cards += eligibilities.mapNotNull { item ->
+                    with(item) {
+                        // Items are matched by comparing type against each eligibility's value.
+                        when (type) {
+                            // Only this card's icon depends on the bonus type. The other
+                            // eligibilities use fixed icons.
+                            PROMO_BET_ELIGIBILITY.value -> RestrictionUiState(
+                                iconRes = promotionBonusIconMapper.getBonusIcon(BonusTypeParams(bonusType)).icon,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            PROMO_MIN_DEPOSITS_NUMBER.value -> RestrictionUiState(
+                                iconRes = 2131231446,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            PROMO_MIN_DEPOSIT_MIN_VALUE.value -> RestrictionUiState(
+                                iconRes = 2131231446,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            PROMO_MIN_DEPOSIT_MAX_VALUE.value -> RestrictionUiState(
+                                iconRes = 2131231446,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            PROMO_MIN_WAGERING_VALUE.value -> RestrictionUiState(
+                                iconRes = 2131231443,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            PROMO_WAGERING_TIME_FRAME.value -> RestrictionUiState(
+                                iconRes = 2131232480,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            PROMO_MIN_NET_WIN.value -> RestrictionUiState(
+                                iconRes = 2131232265,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            PROMO_NET_WIN_TIME_FRAME.value -> RestrictionUiState(
+                                iconRes = 2131232480,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            PROMO_MIN_NET_LOSS.value -> RestrictionUiState(
+                                iconRes = 2131232264,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            PROMO_NET_LOSS_TIME_FRAME.value -> RestrictionUiState(
+                                iconRes = 2131232480,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            PROMO_PAYMENT_METHOD.value -> RestrictionUiState(
+                                iconRes = 2131231446,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            // Here content is the terms URL and is not shown as text. The
+                            // description is generic terms text, and userId plus the promotion id
+                            // go with the card.
+                            PROMO_TERMS.value -> RestrictionUiState(
+                                iconRes = 2131231492,
+                                description = localizationManager.buildTermsText(resProvider),
+                                actionIcon = 2131232037,
+                                actionIconTint = 2130970887,
+                                screenType = CoreUiScreenType.BROWSER,
+                                termsAndConditionsTitle = localize("bonus_comms.common.terms_and_conditions"),
+                                termsAndConditionsUrl = content,
+                                userId = input.userId,
+                                analyticsPromotionId = input.promotion.id,
+                            )
+                            PROMO_BET_TYPE.value -> RestrictionUiState(
+                                iconRes = 2131231474,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            PROMO_MIN_ODD.value -> RestrictionUiState(
+                                iconRes = 2131231494,
+                                description = content.parseBoldTags(resProvider, 2131166178),
+                            )
+                            else -> null
+                        }
+                    }
+                }
+            }
+
+            val bonusGroups = bonusGroups
+            if (bonusGroups != null) {
+                // A null bonusGroups adds nothing, while an empty one adds an empty list.
+                cards += buildList<RestrictionUiState> {
+                    addAll(
+                        bonusGroups
+                            .sortedBy { it.criteriaType }
+                            .map { bonusGroup ->
+                                RestrictionUiState(
+                                    iconRes =
+                                    when (bonusGroup.criteriaType) {
+                                        CriteriaType.SPORTS_BOOK -> 2131232236
+                                        CriteriaType.GAMING -> 2131231604
+                                        CriteriaType.DEPOSIT -> 2131231445
+                                    },
+                                    description = bonusGroup.content.parseBoldTags(resProvider, 2131166178),
+                                )
+                            }
+                    )
+                    // One "bets must settle" card comes after the group cards if any group is
+                    // SPORTS_BOOK, however many there are.
+                    if (bonusGroups.any { it.criteriaType == CriteriaType.SPORTS_BOOK }) {
+                        add(
+                            RestrictionUiState(
+                                iconRes = 2131232536,
+                                description = buildSpannedString {
+                                    // Uses the same size dimension as the parsed descriptions, so
+                                    // all card text matches.
+                                    inSpans(AbsoluteSizeSpan(resProvider.getDimensionPixelSize(2131166178))) {
+                                        append(localize("promotion.card.restriction.bets_must_settle"))
+                                    }
+                                },
+                            )
+                        )
+                    }
+                }
+            }
+
+            val acceptedDate = acceptedDate
+            if (acceptedDate != null) {
+                cards +=
+                    RestrictionUiState(
+                        iconRes = 2131232479,
+                        description = localizationManager.formatExpiryTime(DateTime(acceptedDate.toEpochMillis()), resProvider),
+                    )
+            }
+
+            val termsUrl = termsUrl
+            // This card is added even when an eligibility terms card exists. Unlike that card, it
+            // sets no userId or analyticsPromotionId.
+            if (termsUrl != null) {
+                cards +=
+                    RestrictionUiState(
+                        iconRes = 2131231492,
+                        description = localizationManager.buildTermsText(resProvider),
+                        actionIcon = 2131232037,
+                        actionIconTint = 2130970887,
+                        screenType = CoreUiScreenType.BROWSER,
+                        termsAndConditionsTitle = localize("bonus_comms.common.terms_and_conditions"),
+                        termsAndConditionsUrl = termsUrl,
+                    )
+            }
+        }
+        // Move the first T&Cs card to the end of the list
+        cards.firstOrNull { card -> card.termsAndConditionsUrl != null }
+            ?.let { card ->
+                cards.remove(card)
+                // With both an eligibility terms card and a termsUrl card, the eligibility one
+                // moves after the termsUrl card and ends last.
+                cards.add(card)
+            }
+        return cards
+    }
+}

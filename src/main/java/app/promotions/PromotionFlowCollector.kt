@@ -1,0 +1,45 @@
+package app.promotions
+
+import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
+import app.featureflags3.UserDataConfig
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Forwards values of the repository's promotion flows to [collector]; [mode] selects
+ * the work done for each value before forwarding.
+ */
+public class PromotionFlowCollector(
+    private val collector: FlowCollector<Any?>,
+    private val repository: PromotionsRepository,
+    private val mode: Int,
+) : FlowCollector<Any?> {
+    public override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val list = value as List<Nothing>
+                // The repository cache is filled before signalling, so statusUpdates listeners
+                // read the new list.
+                repository.promotions = repository.iCorePromotionsMapper.mapToPromotions(list)
+                repository.statusUpdates.emit(Unit)
+                collector.emit(Unit)
+            }
+            1 -> {
+                val config = value as UserDataConfig
+                val mapper = repository.staticPromotionsMapper
+                // Static promotions are fetched again for every config value, using that config's
+                // endpoint and locale.
+                val apiPromotions = repository.staticPromotionsRestManager.getStaticPromotions()
+                collector.emit(mapper.mapToPromotions(apiPromotions, config.frontendEndpoint, config.locale))
+            }
+            else -> {
+                val promotion = value as ApiBetlerPromotion
+                // Suspends until promotionsFlow completes, so the collector gets Unit only
+                // afterwards; each new value restarts the block.
+                repository.promotionsFlow.collectLatest(BonusContinuation(repository, promotion))
+                collector.emit(Unit)
+            }
+        }
+    }
+}

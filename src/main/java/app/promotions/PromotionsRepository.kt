@@ -1,0 +1,85 @@
+package app.promotions
+
+import app.common.flow.CombinedFlow
+import app.common.flow.FlowErrorHandler
+import app.promotions.domain.PromotionsProvider
+import app.promotions.mapper.BetlerPromotionsMapper
+import app.promotions.mapper.BetlerStaticPromotionsMapper
+import app.promotions.mapper.ICorePromotionsMapper
+import promotion.model.Promotion2
+import app.promotions.rest.BetlerStaticPromotionsRestManager
+import app.consent.UserManager
+import app.featureflags3.UserDataConfigProvider
+import kotlin.time.Duration.Companion.minutes
+
+/**
+ * The user manager, mappers and flows here are read by PromotionsSuspendLambda,
+ * PromotionListUpdater and PromotionsFlowCollector.
+ */
+class PromotionsRepository(
+    val userManager: UserManager,
+    val iCorePromotionsRepositoryMapper: ICorePromotionsMapper,
+    val betlerPromotionsRepositoryMapper: BetlerPromotionsMapper,
+    val staticPromotionsRestManager: BetlerStaticPromotionsRestManager,
+    val staticPromotionRepositoryMapper: BetlerStaticPromotionsMapper,
+    configProvider: UserDataConfigProvider,
+) : PromotionsProvider {
+    /**
+     * PromotionListUpdater assigns a new list here after replacing a matching promotion.
+     */
+    var promotions: List<Promotion2>? = null
+
+    val refreshRequests = com.bumptech.glide.c_2.N()
+
+    /**
+     * PromotionListUpdater emits Unit here after a replacement; together with refreshRequests this
+     * feeds the trigger combined in promotionsFlow.
+     */
+    val statusUpdates = com.bumptech.glide.c_2.N()
+
+    /**
+     * Read by PromotionsFlowCollector, which takes only its first value.
+     */
+    val configFlow = com.bumptech.glide.c_2.b0(
+        os.v0_2.n(kotlinx.coroutines.rx3.d_2.a(kotlinx.coroutines.rx3.d_2.b(configProvider.config))),
+        0L,
+        3,
+    )
+
+    // Reloads promotions whenever a refresh request or a status update arrives.
+    val promotionsFlow = com.bumptech.glide.c_2.c0(
+        app.content.mapping.A_2(
+            os.v0_2.n(
+                os.v0_2.C(
+                    os.y_2(
+                        CombinedFlow(
+                            os.y_2(RefreshStartAction(2), refreshRequests),
+                            os.y_2(StatusStartAction(2), statusUpdates),
+                            PromotionsTriggerCombiner.DEFAULT,
+                            3,
+                        ),
+                        PromotionsReloadAction(2),
+                        4,
+                    ),
+                    PromotionsLoadAction(this, 1),
+                ),
+            ),
+            FlowErrorHandler(3, 5),
+            0,
+        ),
+    )
+
+    /**
+     * Built from the same config source as configFlow; the 30 minutes are passed as 1,800,000
+     * milliseconds, whereas configFlow passes 0L in that position.
+     */
+    val staticPromotionsFlow = com.bumptech.glide.c_2.b0(
+        PromotionsFlowTransform(
+            app.content.mapping.J_2(kotlinx.coroutines.rx3.d_2.a(kotlinx.coroutines.rx3.d_2.b(configProvider.config))),
+            this,
+            1,
+        ),
+        30.minutes.inWholeMilliseconds,
+        2,
+    )
+}

@@ -1,0 +1,23 @@
+package app.promotions;
+
+import app.dispatch.MappingCollector;
+import coroutine.context.Continuation;
+import coroutine.internal.ContinuationImpl;
+
+public final class SourceContinuation extends ContinuationImpl {
+	public final MappingCollector source;
+	public int label;
+	public Object result;
+
+	public SourceContinuation(MappingCollector source, Continuation completion) {
+		super(completion);
+		this.source = source;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		label |= Integer.MIN_VALUE;
+		return source.emit(null, this);
+	}
+}

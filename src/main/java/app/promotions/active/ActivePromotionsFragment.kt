@@ -1,0 +1,61 @@
+package app.promotions.active
+
+import app.effect.BaseInteractorViewModel
+import app.mappers.BaseComposeFragment
+import feature.promotion.active.ActivePromotionsAdapter
+import com.norrivia.user.feature_bonus.databinding.FragmentActivePromotionsBinding
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import promotion.restriction.DetailsClick
+import app.navigation4.ScreenLifecycle
+
+class ActivePromotionsFragment : BaseComposeFragment<FragmentActivePromotionsBinding>(ActivePromotionsBindingInflater) {
+
+    private val activePromotionsViewModel: ActivePromotionsViewModel by viewModel()
+
+    /**
+     * Screen actions pass through the analytics wrapper before reaching activePromotionsViewModel.
+     */
+    internal val actionHandler: ActivePromotionsContract by lazy {
+        AnalyticsLoggingViewModel(
+            analyticsLogger = get(),
+            viewModel = activePromotionsViewModel
+        )
+    }
+
+    /**
+     * Lazy, so onActionButtonClick, declared below, is already set on first use. An eager
+     * initializer would capture null.
+     */
+    private val adapter by lazy {
+        ActivePromotionsAdapter(
+            onScreenClickListener = PromotionScreenHandler(this, 0),
+            onDetailsActionClickListener = onActionButtonClick,
+            onTableClickListener = PromotionTapHandler(0, this)
+        )
+    }
+
+    private val onActionButtonClick = PromotionClickHandler(this, 0)
+
+    /**
+     * The base fragment sends actions to the logging wrapper, while getInteractor below exposes
+     * the unwrapped view model.
+     */
+    override fun getViewModel(): ScreenLifecycle = actionHandler
+
+    override fun getInteractor(): BaseInteractorViewModel<*, *, *> = activePromotionsViewModel
+
+    override fun FragmentActivePromotionsBinding.onBindingCreated() {
+        binding?.list?.adapter = adapter
+    }
+
+    companion object {
+
+        fun dispatchPromotionClick(owner: ActivePromotionsFragment,
+                                   tableId: String) {
+            // A null expansion state is never logged by the wrapper and makes the view model
+            // collapse this table.
+            owner.actionHandler.handleAction(DetailsClick(tableId, null, null, null))
+        }
+    }
+}

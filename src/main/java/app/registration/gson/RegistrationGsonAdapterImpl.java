@@ -1,0 +1,14 @@
+package app.registration.gson;
+
+import analytics2.AnalyticsManager;
+
+import app.network2.BaseRegistrationPresenter;
+
+import com.google.gson.b_2;
+
+public final class RegistrationGsonAdapterImpl extends BaseRegistrationPresenter {
+    public RegistrationGsonAdapterImpl(final b_2 gson, final AnalyticsManager analyticsManager) {
+        // Passes both dependencies to the base class unchanged and adds no behavior.
+        super(gson, analyticsManager);
+    }
+}

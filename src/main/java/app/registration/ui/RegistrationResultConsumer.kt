@@ -1,0 +1,39 @@
+package app.registration.ui
+
+import app.freetoplay.FreeToPlayLambda
+import app.snackbar3.SnackbarInfo
+import logging.Log2
+import reactive.Consumer
+import registration.kycscan.RegistrationKycScanResultUiState
+import registration2.RegistrationContext
+
+/**
+ * Mode chooses the handler and payloads are cast unchecked, so a wrong payload type throws
+ * ClassCastException.
+ */
+class RegistrationResultConsumer(val viewModel: RegistrationPresenter, val mode: Int) : Consumer {
+
+    override fun accept(it: Any?) {
+        when (mode) {
+            0 -> viewModel.coordinator = it as RegistrationContext
+            1 -> viewModel.stateRelay.updateState(FreeToPlayLambda(8, it as RegistrationKycScanResultUiState))
+            2 -> {
+                (viewModel.view as RegistrationFragment).scrollToTop()
+                viewModel.onRegistrationComplete()
+            }
+
+            3 -> {
+                val throwable = it as Throwable
+                // The error is logged first. The snackbar message may be null.
+                Log2.e(throwable)
+                (viewModel.view as RegistrationFragment).showSnackbar(
+                    SnackbarInfo(
+                        message = throwable.message
+                    )
+                )
+            }
+
+            else -> viewModel.mapErrorToFieldErrors(it as Throwable)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.remote.config
+
+import app.core.ConfigFetchFunction
+import app.freetoplay.api.FreeToPlayCallback
+import app.integration.NetworkClientFactory
+import app.network.RequestErrorHandler
+import app.network2.BaseRegistrationPresenter
+import collector.CollectorConfig
+import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.observable.W_2
+import io.reactivex.rxjava3.internal.operators.single.k_2
+
+class RemoteConfigDataSource(val okHttpClientProvider: NetworkClientFactory, gson: Gson) : BaseRegistrationPresenter(gson) {
+
+    /**
+     * Expects a CollectorConfig, and any other type throws ClassCastException. doOnError only
+     * reports to RequestErrorHandler, so the error still reaches subscribers.
+     */
+    override fun createRequest(config: Any): Single<*> {
+        val collectorConfig = config as CollectorConfig
+        val callFactory = okHttpClientProvider.loadClients()
+        val endpoint = collectorConfig.clickhouseEndpoint
+        return k_2(W_2(callFactory, ConfigFetchFunction(this, 25, endpoint), 0), 7, FreeToPlayCallback(this, 4))
+            .doOnError(RequestErrorHandler(this, 5))
+    }
+
+    /**
+     * Only the endpoint is compared. With no current config, any non-null new endpoint counts as a
+     * change.
+     */
+    override fun isChanged(config: Any): Boolean {
+        val collectorConfig = config as CollectorConfig
+        val current = baseUrl as CollectorConfig?
+        return collectorConfig.clickhouseEndpoint != current?.clickhouseEndpoint
+    }
+}

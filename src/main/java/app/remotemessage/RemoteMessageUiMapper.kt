@@ -1,0 +1,13 @@
+package app.remotemessage
+
+import base.list.BaseUiMapper
+import localization3.NorriviaLocalizationManager
+
+/**
+ * Holds the legacy and bonus mappers. betlerUiMapper is a BonusUiMapper.
+ */
+class RemoteMessageUiMapper(
+    private val legacyUiMapper: LegacyUiMapper,
+    private val betlerUiMapper: BonusUiMapper,
+    localizationManager: NorriviaLocalizationManager
+) : BaseUiMapper(localizationManager)

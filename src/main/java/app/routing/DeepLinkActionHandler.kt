@@ -1,0 +1,73 @@
+package app.routing
+
+import navigation.KoinHolder
+import app.support.model.SplashUser
+import com.norrivia.analytics.model.LinkPayload
+import com.norrivia.analytics.model.SessionAttribution
+import com.norrivia.analytics.model.SessionAttributionType
+import com.norrivia.core.link.AppTabDeepLinkData
+import com.norrivia.core.link.DeepLinkData
+import com.norrivia.core.link.UnknownDeepLinkData
+import com.norrivia.link.DynamicLink
+import com.norrivia.multiplatform.data.core.analytics.generated.AttributionContent
+import com.norrivia.multiplatform.data.core.analytics.generated.Events
+import common.result.BingoProvider
+
+/**
+ * Mode 0 handles a dynamic link lookup and 1 its failure; 2 opens the friends tab, any other mode
+ * the unknown link.
+ */
+class DeepLinkActionHandler(private val router:DeepLinkRouter,private val mode:Int):(Any?)->Unit {
+	override fun invoke(value:Any?) {
+		val input = value
+		val owner = router
+		when(mode) {
+			0-> {
+				val result = input as BingoProvider<*>
+				// A null link still routes, and routing null ends at UnknownDeepLinkData.
+				val dynamicLink = result.value as DynamicLink?
+				if(dynamicLink!=null) {
+					owner.dynamicLinkManager.persistDynamicLink(dynamicLink)
+					val utmParams = dynamicLink.utmParams
+					if(utmParams!=null) {
+						val interactor = owner.utmParamsInteractor
+						interactor.preferencesManager.setUtmParams(utmParams)
+						// Stored first and then pushed, so subscribers see the params that were
+						// persisted.
+						interactor.utmParamsSubject().onNext(utmParams)
+					}
+					val analyticsData = dynamicLink.analyticsData
+					val utmParams2 = dynamicLink.utmParams
+					val af = owner.analyticsEventLogger
+					val payload = LinkPayload(source = utmParams2?.source,medium = utmParams2?.medium,campaign = utmParams2?.campaign,adSet = analyticsData?.adSet,adSetId = analyticsData?.adSetId,adId = analyticsData?.adId)
+					val attribution = SessionAttribution(type = SessionAttributionType.SESSION_ATTRIBUTION_TYPE_AF_LINK,payload = payload)
+					af.attributionState.sessionAttribution = attribution
+					// This event takes strings, so absent UTM or ad fields become empty strings.
+					val espAttribution = Events.SessionAttribution(type = com.norrivia.multiplatform.data.core.analytics.generated.SessionAttributionType.SESSION_ATTRIBUTION_TYPE_AF_LINK,payload = AttributionContent.LinkPayload(utmParams2?.source.orEmpty(),utmParams2?.medium.orEmpty(),utmParams2?.campaign.orEmpty(),null,analyticsData?.adSet.orEmpty(),analyticsData?.adSetId.orEmpty(),analyticsData?.adId.orEmpty()))
+					af.logEvent(espAttribution)
+				}
+				val deepLinkData = dynamicLink?.deepLinkData
+				owner.routeDeepLink(deepLinkData)
+			}
+			1-> {
+				owner.routeDeepLink(null)
+			}
+			2-> {
+				// The user is only cast; a value that is not a SplashUser fails with
+				// ClassCastException.
+				val isAffiliate = input as SplashUser
+				val view = owner.getView()as DeepLinkView
+				val tab = AppTabDeepLinkData(AppTabDeepLinkData.Path.FRIENDS)
+				KoinHolder.openDeepLink(view,tab,false,6)
+			}
+			else-> {
+				val metadata = owner.getView()as DeepLinkView
+				KoinHolder.openDeepLink(metadata,UnknownDeepLinkData,false,6)
+			}
+		}
+	}
+	/**
+	 * The event is dropped; this always builds mode 2, the friends-tab handler.
+	 */
+	constructor(router:DeepLinkRouter,event:DeepLinkData) : this(router,2)
+}

@@ -1,0 +1,44 @@
+package app.routing
+
+import navigation.KoinHolder
+import app.support.model.AppConfig
+import app.support.model.SplashUser
+import com.norrivia.core.link.DeepLinkData
+
+/**
+ * The router passes modes 0 and 2 as success handlers and 1 and 3 as their error handlers.
+ */
+class DeepLinkResultHandler(private val infoScreen:DeepLinkRouter,private val data:DeepLinkData,private val mode:Int):(Any?)->Unit {
+	override fun invoke(value:Any?) {
+		val router = infoScreen
+		when(mode) {
+			0-> {
+				// Only this path forwards the user's guest flag; every other mode passes false.
+				val from = value as SplashUser
+				val deepLinkData = data
+				val context = router.getView()as DeepLinkView
+				val isGuest = from.isGuest
+				KoinHolder.openDeepLink(context,deepLinkData,isGuest,4)
+			}
+			1-> {
+				val peekLastHandler = data
+				val mvpView = router.getView()as DeepLinkView
+				KoinHolder.openDeepLink(mvpView,peekLastHandler,false,6)
+			}
+			2-> {
+				// Expects the user and config pair built by combineLatest.
+				val operand = value as Pair<*,*>
+				val copyState = operand.first as SplashUser
+				val from2 = operand.second as AppConfig
+				val isAffiliate = data
+				val isDormantDeepLinkData = router.getView()as DeepLinkView
+				KoinHolder.openDeepLink(isDormantDeepLinkData,isAffiliate,false,2)
+			}
+			else-> {
+				val deepLinkRouter = data
+				val address = router.getView()as DeepLinkView
+				KoinHolder.openDeepLink(address,deepLinkRouter,false,6)
+			}
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package app.search
+
+import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
+import talbemex.TalbeMexDeps
+
+/**
+ * Holds two private constructor values and exposes no members.
+ */
+class SearchDependencies(
+    private val gamingRepository: GamingRepository,
+    private val observeTalbeMexUseCase: TalbeMexDeps
+)

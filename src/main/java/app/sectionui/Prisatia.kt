@@ -1,0 +1,12 @@
+package app.sectionui
+
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
+import app.prisatia.JackpotData
+
+/**
+ * Pairs the section with its jackpot data; both are required.
+ */
+internal data class Prisatia(
+    val section: Section,
+    val data: JackpotData,
+) : SectionItem()

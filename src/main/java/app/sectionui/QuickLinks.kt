@@ -1,0 +1,11 @@
+package app.sectionui
+
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
+
+/**
+ * Pairs the section with quick link card states that are already built.
+ */
+internal data class QuickLinks(
+    val section: Section,
+    val data: List<QuickLinkCardUiState>
+) : SectionItem()

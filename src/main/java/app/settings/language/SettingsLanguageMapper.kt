@@ -1,0 +1,58 @@
+package app.settings.language
+
+import app.language.getDisplayLanguage
+import app.push.AdapterItem
+import app.push.commonAdapterItem
+import app.push.multiTypeItem
+import app.settings.ui.SettingsCommonItemUiState
+import base.list.BaseListMapper
+import com.norrivia.core.list.CommonAdapterItemType
+import com.norrivia.menu.settings.language.adapter.SettingsLanguageSelectorAdapter
+import localization3.TextFormatter
+import settings.language.LanguageSelectorData
+import settings.language.LanguageSelectorListState
+
+class SettingsLanguageMapper(
+    localizationManager: TextFormatter,
+    mode: Int
+) :
+    BaseListMapper<LanguageSelectorData, LanguageSelectorListState>(
+        localizationManager,
+        mode
+    ) {
+
+    override fun mapOriginToListState(input: LanguageSelectorData): LanguageSelectorListState {
+        val languageSelectorItemList = input.supportedLanguageTypes.mapIndexed { index, languageType ->
+            val title = languageType.getDisplayLanguage(localizationManager)
+            val isFirst = index == 0
+            // A single language gives one item that is both first and last.
+            val isLast = index == input.supportedLanguageTypes.lastIndex
+            // If the selected language is not in the list, no item is selected.
+            val isSelected = input.selectedLanguageType == languageType
+            SettingsCommonItemUiState(null, title, languageType, isSelected, isFirst, isLast, 5)
+        }
+
+        return LanguageSelectorListState(languageSelectorItemList)
+    }
+
+    override fun mapListStateToItems(uiState: LanguageSelectorListState): List<AdapterItem<out Any>> {
+        val items: MutableList<AdapterItem<out Any>> = mutableListOf()
+        items += commonAdapterItem(CommonAdapterItemType.SPACE_12)
+
+        uiState.items.forEachIndexed { index, itemState ->
+            items += multiTypeItem(
+                layoutType = SettingsLanguageSelectorAdapter.ViewType.ITEM,
+                viewState = itemState,
+                uiModel = itemState.data
+            )
+
+            // Dividers sit only between items: three languages give the spacer, three items and
+            // two dividers. An empty state yields only the spacer.
+            if (index != uiState.items.lastIndex) {
+                items += commonAdapterItem(CommonAdapterItemType.DIVIDER)
+            }
+        }
+
+        return items
+    }
+}

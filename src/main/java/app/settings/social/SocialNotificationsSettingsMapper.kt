@@ -1,0 +1,98 @@
+package app.settings.social
+
+import app.push.AdapterItemFactory
+import app.settings.ui.SettingsCommonItemUiState
+import app.settingsnotifications.SettingsNotificationsSocialInputData
+import app.settingsnotifications.SettingsNotificationsSocialUiStateWrapper
+import base.list.BaseListMapper
+import core.list.AdapterItemWrapper
+import localization3.TextFormatter
+import com.norrivia.core.list.CommonAdapterItemType
+import com.norrivia.menu.settings.social.adapter.SettingsNotificationsSocialAdapter
+import com.norrivia.menu.settings.social.models.SettingsNotificationsSocialChannelGroups
+
+class SocialNotificationsSettingsMapper(textFormatter: TextFormatter, flags: Int) : BaseListMapper<SettingsNotificationsSocialInputData, SettingsNotificationsSocialUiStateWrapper>(
+    textFormatter, flags
+) {
+    override fun fetchSource(
+        input: SettingsNotificationsSocialInputData
+    ): SettingsNotificationsSocialUiStateWrapper? {
+        // Channel states from notification settings win; the separate state list is used only when
+        // those are null.
+        val channels = input.notificationSettings.notificationChannelsForSocial
+            ?: input.socialNotificationChannelStateList
+
+        return SettingsNotificationsSocialUiStateWrapper(
+            SettingsNotificationsSocialChannelGroups.entries.toTypedArray().mapIndexedNotNull { index: Int, group ->
+                // Hide private group if social inbox is disabled
+                if (!input.isSocialInboxEnabled && group == SettingsNotificationsSocialChannelGroups.PRIVATE_CHAT)
+                    // Returning null here drops the group, because mapIndexedNotNull skips null
+                    // results.
+                    return@mapIndexedNotNull null
+
+                // Only a group's first channel type is matched; with no matching state the icon
+                // falls back to 0 and the toggle shows selected.
+                val channelState = channels.firstOrNull { it.channel == group.channelTypes.first() }
+
+                SettingsCommonItemUiState(
+                    iconRes = channelState?.iconResId ?: 0,
+                    text = localizationManager.formatSpannableWithArgs(
+                        when (group) {
+                            // The when is used as a value, so it must cover every group; adding an
+                            // enum entry fails compilation until it gets a label key.
+                            SettingsNotificationsSocialChannelGroups.NEW_FOLLOWERS -> "label_social_settings_notifications_new_followers"
+                            SettingsNotificationsSocialChannelGroups.FOLLOW_REQUESTS -> "label_social_settings_notifications_follow_requests"
+                            SettingsNotificationsSocialChannelGroups.PRIVATE_CHAT -> "label_social_settings_notifications_private_chat"
+                            SettingsNotificationsSocialChannelGroups.TICKET_COMMENTS_AND_REACTIONS -> "label_social_settings_notifications_ticket_reactions"
+                            SettingsNotificationsSocialChannelGroups.MESSAGE_REQUESTS -> "label_social_settings_notifications_message_requests"
+                            SettingsNotificationsSocialChannelGroups.REPLIES -> "label_social_settings_notifications_mentions_replies"
+                            SettingsNotificationsSocialChannelGroups.WINNING_TICKETS -> "label_social_settings_notifications_winning_tickets"
+                        }
+                    ),
+                    data = group,
+                    isSelected = channelState?.enabled != false,
+                    isTop = index == 0,
+                    isBottom = index == SettingsNotificationsSocialChannelGroups.entries.toTypedArray().lastIndex
+                )
+            }
+        )
+    }
+
+/**
+ * Output order: one top space, then every item, each followed by a divider unless it is flagged
+ * isBottom.
+ */
+protected override fun loadItems(
+        uiState: SettingsNotificationsSocialUiStateWrapper
+    ): List<AdapterItemWrapper<*>> {
+        val list = mutableListOf<AdapterItemWrapper<*>>()
+        list.add(
+            AdapterItemFactory.createItem(
+                CommonAdapterItemType.SPACE_12,
+                tag = "top_space"
+            )
+        )
+        // Tags come from the position, so rows and dividers stay distinct, e.g. item_0 and
+        // item_divider_0.
+        uiState.items.forEachIndexed { index, item ->
+            list.add(
+                AdapterItemFactory.createItem(
+                    SettingsNotificationsSocialAdapter.ViewType.ITEM,
+                    data = item,
+                    tag = "item_$index"
+                )
+            )
+
+            // No divider goes after the item flagged as bottom.
+            if (!item.isBottom) {
+                list.add(
+                    AdapterItemFactory.createItem(
+                        CommonAdapterItemType.DIVIDER,
+                        tag = "item_divider_$index"
+                    )
+                )
+            }
+        }
+        return list
+    }
+}

@@ -1,0 +1,14 @@
+package app.snackbar3;
+
+import com.norrivia.core.snackbar.SnackbarDuration;
+
+import coroutine.context.Continuation;
+
+import kotlin.jvm.functions.Function0;
+
+public interface SnackbarShower {
+    /**
+     * Suspends through the continuation; the return value may be the suspension marker.
+     */
+    public Object showSnackbar(Integer num, String str, String str2, String str3, Function0 function0, boolean z, SnackbarDuration snackbarDuration, Integer num2, Continuation continuation);
+}

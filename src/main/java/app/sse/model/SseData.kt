@@ -1,0 +1,8 @@
+package app.sse.model
+
+/**
+ * Data model for Server-Sent Events.
+ */
+data class SseData(
+    val data: String
+)

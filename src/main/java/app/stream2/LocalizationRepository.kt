@@ -1,0 +1,34 @@
+package app.stream2
+
+import app.integration.NetworkClients
+import app.network2.BaseConfigRepository
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import localization2.LocalizationConfig
+
+class LocalizationRepository(
+    private val okHttpClientProvider: NetworkClients,
+    gson: Gson
+) : BaseConfigRepository(gson) {
+
+    override suspend fun onValueChanged(value: Any?) {
+        // Fails fast when the value is not a localization config
+        value as LocalizationConfig
+        okHttpClientProvider.cachedClient
+            .map { client -> createApi(client) }
+            .onEach(::setApi)
+            .catch { }
+            .collect()
+    }
+
+    suspend fun loadLocalization(
+        appType: String,
+        languageCode: String
+    ): Map<String, String> {
+        // Throws ClassCastException when fetchData returns anything other than a LocalizationApi.
+        return (fetchData() as LocalizationApi).fetchLocalization(appType, languageCode)
+    }
+}

@@ -1,0 +1,23 @@
+package app.survey.prefs
+
+import android.content.SharedPreferences
+import com.bumptech.glide.c_2
+
+class CompletedSurveysStore(
+    val sharedPreferences: SharedPreferences
+) {
+    var userKey: String? = null
+    val surveysFlow = c_2.N()
+    val preferencesListener = SurveyPreferencesListener(this)
+
+    fun readCompletedSurveys(prefs: SharedPreferences): Set<String> {
+        // Ids are stored joined by ", "; an empty value gives an empty set because blanks are
+        // dropped.
+        return prefs.getString("key_completed_surveys" + userKey, "")
+            ?.split(", ")
+            ?.filter { it.isNotBlank() }
+            ?.toSet()
+                ?: emptySet()
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.survey.prefs
+
+import android.content.SharedPreferences
+
+class SurveyPreferencesListener(val surveysStore: CompletedSurveysStore) :
+    SharedPreferences.OnSharedPreferenceChangeListener {
+
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
+        // Any key change rereads the whole set, including changes to unrelated keys.
+        surveysStore.surveysFlow.d(surveysStore.readCompletedSurveys(prefs))
+    }
+}

@@ -1,0 +1,99 @@
+package app.survey2
+
+import app.callback.ViewPagerFragment
+import app.common.util.show
+import app.survey3.NextButton
+import app.survey3.PageCount
+import app.survey3.SurveyPage
+import app.survey3.SurveyPagerAction
+import app.survey3.SurveyPagerEvent
+import app.survey3.SurveyPagerItem
+import app.survey3.SurveyPagerLoading
+import app.ui.bottomsheet.BottomSheetRunnable
+import clicks.DebouncedClickListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.norrivia.survey.databinding.FragmentSurveyPagerBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class SurveyFragment :
+    ViewPagerFragment<SurveyPagerAction, SurveyPagerEvent, FragmentSurveyPagerBinding, SurveyPage, SurveyPagerItem,
+        SurveyPagerViewModel
+        >(FragmentSurveyPagerBinding::inflate) {
+
+    // The fragment arguments are passed to the view model as its parameters.
+    private val surveyViewModel: SurveyPagerViewModel by viewModel { parametersOf(arguments) }
+
+    internal val presenter: SurveyPagerPresenter by lazy { surveyViewModel }
+
+    // Set in onBindingCreated; onEvent before then throws UninitializedPropertyAccessException.
+    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+
+    override fun FragmentSurveyPagerBinding.onBindingCreated() {
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
+            // Not draggable, so only code such as the Expand event moves the sheet.
+            isDraggable = false
+            // isHideable must be true before STATE_HIDDEN is set, or the behavior ignores the
+            // hidden state.
+            isHideable = true
+            state = BottomSheetBehavior.STATE_HIDDEN
+
+            addBottomSheetCallback(
+                BottomSheetStateListener(this@onBindingCreated, this@SurveyFragment)
+            )
+        }
+
+        // Posted so it runs after this setup returns, on a later main-thread pass.
+        root.post(BottomSheetRunnable(17, bottomSheetBehavior))
+        pager.isUserInputEnabled = false
+        backButton.setOnClickListener { handleBackPress() }
+        // NAVIGATION_CLOSE is 0, which NavigationClickListener treats as back, so close sends
+        // Previous.
+        closeButton.setOnClickListener(
+            DebouncedClickListener(1000L, NavigationClickListener(this@SurveyFragment, NAVIGATION_CLOSE))
+        )
+        nextButton.setOnClickListener(
+            DebouncedClickListener(500L, NavigationClickListener(this@SurveyFragment, NAVIGATION_NEXT))
+        )
+    }
+
+    override fun FragmentSurveyPagerBinding.onRenderState(state: SurveyPagerItem) {
+        val nextButton = this.nextButton
+
+        when (state) {
+            SurveyPagerLoading -> {
+                nextButton.setLoading(true)
+            }
+            is PageCount -> {
+                titleText.text = state.label
+            }
+            is NextButton -> {
+                nextButton.text = state.label
+                nextButton.isEnabled = state.isEnabled
+                nextButton.show()
+            }
+        }
+    }
+
+    override fun getPresenter(): SurveyPagerPresenter = presenter
+
+    override fun getViewModel(): SurveyPagerViewModel = surveyViewModel
+
+    override fun onEvent(event: SurveyPagerEvent) {
+        super.onEvent(event)
+
+        when (event) {
+            SurveyPagerEvent.Expand -> {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+    }
+
+    override fun createAdapter(): SurveyPagerAdapter = SurveyPagerAdapter(this)
+
+    companion object {
+
+        private const val NAVIGATION_CLOSE = 0
+        private const val NAVIGATION_NEXT = 1
+    }
+}

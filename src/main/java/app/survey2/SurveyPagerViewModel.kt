@@ -1,0 +1,112 @@
+package app.survey2
+
+import support.GetSurveyAnswersUseCase
+import support.GetSurveyUseCase
+import support.SaveAnsweredSurveyUseCase
+import support.SendSurveyAnswersUseCase
+import app.functions.SurveyPagerMapper
+import app.effect.BaseInteractorViewModel
+import app.navigation4.ActionData
+import app.navigation4.PageChanged
+import app.survey3.SurveyAction
+import app.survey3.SurveyPagerAction
+import app.survey3.SurveyPage
+import app.survey3.SurveyUiState
+import app.sse.betlerPoll
+import app.content.mapping.StateHolder
+import com.norrivia.survey.ui.pager.model.SurveyPageState
+import com.norrivia.survey.ui.pager.model.SurveyPagerArgsData
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retry
+
+class SurveyPagerViewModel(
+    val surveyPagerArgsData: SurveyPagerArgsData,
+    val surveyPagerMapper: SurveyPagerMapper,
+    val getSurveyAnswersUseCase: GetSurveyAnswersUseCase,
+    val saveAnsweredSurveyUseCase: SaveAnsweredSurveyUseCase,
+    val sendSurveyAnswersUseCase: SendSurveyAnswersUseCase,
+    getSurveyUseCase: GetSurveyUseCase,
+) : BaseInteractorViewModel(), ValueCallback2<SurveyPage> {
+
+    /**
+     * Page index starts at 0.
+     */
+    val pageState = StateHolder(SurveyPageState(0, 0))
+    /**
+     * retry() with no arguments resubscribes on every error without limit.
+     */
+    val pagesFlow = getSurveyUseCase(surveyPagerArgsData.surveyId).retry()
+    /**
+     * Taken at construction and sent as the survey start time, with the submit time as the end.
+     */
+    val startTime = System.currentTimeMillis()
+
+    fun movePage(moveForward: Boolean) {
+        // The target can be -1 or past the last page; getOrNull drops those, so no event is
+        // emitted. pageState itself changes only in accept.
+        val currentIndex = pageState.value.index + if (moveForward) 1 else -1
+        getCurrentState()?.pages?.getOrNull(currentIndex)?.let { page ->
+            emitEvent(PageChanged(page))
+        }
+    }
+
+    public override fun onActive() {
+        // Any earlier error is cleared on each non-null pages emission, before mapping.
+        observe(
+            pagesFlow.filterNotNull()
+                .onEach { clearError() }
+                .map { surveyPagerMapper.mapUiState(it) }
+        ) { applyUiState(it) }
+        // Re-maps whenever the pages, the current index or the answers change.
+        observe(
+            combine(pagesFlow, pageState, getSurveyAnswersUseCase(), SurveyPageStateFactory.FACTORY)
+                .map { surveyPagerMapper.mapViewState(it) }
+        ) { applyStateToViewState(it) }
+        observe(pageState.map { surveyPagerMapper.mapPageState(it) }) { applyStateToViewState(it) }
+        observe(
+            getSurveyAnswersUseCase()
+                .betlerPoll()
+                .filterNotNull()
+        ) { emitEvent(it) }
+    }
+
+    override fun handleAction(action: ActionData) {
+        // Throws ClassCastException for any action that is not a SurveyAction.
+        super.handleAction(action as SurveyAction)
+        when (action) {
+            SurveyPagerAction.NEXT -> {
+                getCurrentState()?.pages?.let {
+                    // On the last page NEXT submits instead: with 3 pages, index 2 gives 2 + 1 ==
+                    // 3.
+                    if (pageState.value.index + 1 == it.size) {
+                        // Set before the submit coroutine starts.
+                        applyUiState(SurveyUiState.SUBMITTING)
+                        runAction {
+                            SurveySubmitAction(viewModel = this)()
+                        }
+                    } else {
+                        movePage(true)
+                    }
+                } ?: movePage(true)
+
+            }
+            SurveyPagerAction.PREVIOUS -> {
+                movePage(false)
+            }
+            SurveyPagerAction.SUBMIT -> {
+                applyUiState(SurveyUiState.SUBMITTING)
+                runAction {
+                    SurveySubmitAction(viewModel = this)()
+                }
+            }
+        }
+    }
+
+    override fun accept(newPage: SurveyPage) {
+        // Only the index is replaced; the other fields are kept.
+        pageState.update { it.copy(index = newPage.index) }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+public final class IconTextBinding implements ViewBinding {
+    // Selects which layout this binding wraps.
+    public final int variant;
+    public final View root;
+    public final TextView titleView;
+    public final ImageView iconView;
+    public final TextView subtitleView;
+
+    /**
+     * Stored in order root, title, icon, subtitle.
+     */
+    public IconTextBinding(View root2, TextView titleView2, ImageView iconView2, TextView subtitleView2, int variant) {
+        this.variant = variant;
+        this.root = root2;
+        this.titleView = titleView2;
+        this.iconView = iconView2;
+        this.subtitleView = subtitleView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Both branches return the same root for any variant value.
+        switch (this.variant) {
+            case 0:
+                return this.root;
+            default:
+                return this.root;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding3;
+
+import I2.a_2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * getRoot returns the LinearLayout container, not the text view it holds.
+ */
+public final class LinearTextRowBinding implements a_2 {
+   public final LinearLayout root;
+   public final TextView text;
+
+   public LinearTextRowBinding(LinearLayout root, TextView text) {
+      this.root = root;
+      this.text = text;
+   }
+
+   @Override
+   public View getRoot() {
+      return this.root;
+   }
+}

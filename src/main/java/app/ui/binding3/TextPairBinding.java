@@ -1,0 +1,24 @@
+package app.ui.binding3;
+
+import I2.a_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The first TextView doubles as the root returned by getRoot.
+ */
+public final class TextPairBinding implements a_2 {
+   public final TextView first;
+   public final TextView second;
+
+   public TextPairBinding(TextView first, TextView second) {
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public View getRoot() {
+      return this.first;
+   }
+}

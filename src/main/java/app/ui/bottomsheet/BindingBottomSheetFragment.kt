@@ -1,0 +1,118 @@
+package app.ui.bottomsheet
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentTransaction
+import app.common.util.CommonUtils
+import app.mappers.BaseRxFragment
+import app.mappers.ClickHandler
+import app.mappers.WindowInsetsListener
+import app.navigation3.BottomSheetHost
+import app.ui.binding2.RadioRowBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import inflaters.TriFunction
+
+/**
+ * Sheet fragment that places its own binding root inside the sheet container of a RadioRowBinding
+ * it creates itself.
+ */
+abstract class BindingBottomSheetFragment(
+    bindingInflater: TriFunction<LayoutInflater, ViewGroup?, Boolean, RadioRowBinding>,
+) : BaseRxFragment<RadioRowBinding>(bindingInflater), BottomSheetHost {
+    var hidePending = false
+    lateinit var behavior: BottomSheetBehavior<FrameLayout>
+    var sheetBinding: RadioRowBinding? = null
+    val bottomSheetCallback = SheetStateCallback(2, this)
+
+    /** When true, the sheet container gets a click listener. */
+    val dismissOnOutsideTap: Boolean = true
+
+    /** When true, no top inset padding and no rounded corners are applied to the sheet. */
+    open fun usesFullHeight(): Boolean = false
+
+    final override fun onFragmentTransaction(transaction: FragmentTransaction) = Unit
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val inflated = RadioRowBinding.inflate(LayoutInflater.from(context), container)
+        // The subclass content becomes a child of the sheet container. When binding has no root,
+        // the sheet is shown empty.
+        binding?.root?.let { inflated.bottomSheetContainer.addView(it) }
+
+        inflated.root.setOnApplyWindowInsetsListener(WindowInsetsListener(2, this))
+        if (!usesFullHeight()) {
+            CommonUtils.setClipOutlineRadius(
+                inflated.bottomSheetContainer,
+                resources.getDimensionPixelOffset(R.dimen.dimen_4dp),
+            )
+        }
+        // The sheet starts in state 5, so nothing shows until its state is changed.
+        behavior = BottomSheetBehavior.C(inflated.bottomSheetContainer).apply {
+            J(true)
+            // 5: hidden state
+            L(5)
+            K = false
+        }
+        // The returned view and onSystemInsetsChanged read sheetBinding. Insets that arrive
+        // earlier are skipped by the null check.
+        sheetBinding = inflated
+        if (dismissOnOutsideTap) {
+            inflated.bottomSheetContainer.setOnClickListener(ClickHandler(4, this))
+        }
+
+        return sheetBinding?.root
+    }
+
+    override fun onSystemInsetsChanged(systemInsets: Rect) {
+        // Example: a 63 px top inset plus a 24dp offset of 72 px at 3x density gives 96 px. The
+        // bottom inset always becomes the bottom padding.
+        val topPadding = if (usesFullHeight()) 0 else
+            systemInsets.top + resources.getDimensionPixelOffset(R.dimen.dimen_24dp)
+        sheetBinding?.root?.let {
+            it.setPadding(it.paddingLeft, topPadding, it.paddingRight, systemInsets.bottom)
+        }
+    }
+
+    /**
+     * Back navigation belongs to the sheet in every state but 5.
+     */
+    override fun hasBackNavigation(): Boolean = behavior.L != 5
+
+    /**
+     * Mirrors onResume, so bottomSheetCallback is passed to behavior only between resume and
+     * pause.
+     */
+    final override fun onPause() {
+        behavior.H(bottomSheetCallback)
+        super.onPause()
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        behavior.w(bottomSheetCallback)
+    }
+
+    override fun onPrepareContent() {
+        behavior.L(5)
+    }
+
+    fun hide() {
+        // Nothing in this class sets hidePending back to false, so at most one HideRunnable is
+        // posted per instance. It is still set when binding has no root.
+        if (!hidePending) {
+            // 3: expanded state
+            if (behavior.L != 3) {
+                binding?.root?.post(HideRunnable(0, this))
+                hidePending = true
+            }
+        }
+    }
+}

@@ -1,0 +1,399 @@
+package app.ui.handlers
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import animation.OffsetAnimatable
+import animation.OffsetConverters
+import appupdate.UpdateInfo
+import appupdate.UpdateOptions
+import blocks.ContentBlock
+import com.norrivia.common.view.user.UserToolbarView
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
+import com.norrivia.core.navigation.CoreUiScreenType
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
+import com.norrivia.user.data.rest.model.ErrorItem
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentAdditionalType
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentStepType
+import com.norrivia.user.feature.verification.newkyc.serbia.form.model.SerbiaKycFormState
+import compose.ComposableBlock
+import coroutines.TaskScope
+import coroutines.launchTask
+import dashboard.DashboardMapper
+import documentflow.DocumentFlowViewModel
+import errors.ErrorTexts
+import host.ScreenHost
+import infoblocks.InfoPageBlock
+import infoblocks.InfoPageBlocks
+import infopage.InfoPageUi
+import items.ItemList
+import java.io.File
+import keyed.KeyedLookup
+import keys.KeyLambda
+import kycform.JackpotViewModel
+import lazylist.ListScope
+import links.LinkItem
+import listui.SectionListUi
+import lookup.IndexedLookup
+import navigate.Navigation
+import navigation.ScreenNavigator
+import offsetmath.pixelOffsetOf
+import pixel.PixelOffset
+import rows.RowItemContent
+import app.dispatch.RulesTab
+import runtime.PrefsWriter
+import sectionlist.SectionListMapper
+import sections.SectionGamesInput
+import sections.SectionHeaderInput
+import sectionui.SectionUi
+import tap.TapTargetState
+import tapaction.TapCoroutine
+import tapaction.TapModel
+import ui.ItemDecoration
+import updates.NoUpdate
+import updates.UpdateAvailable
+import updates.UpdateResult
+import app.callbacks.MultiWebViewClient
+import web.WebViewEffect
+
+/**
+ * What each captured slot holds depends on kind, and each branch casts the slots, so a kind that
+ * does not match its captures throws ClassCastException.
+ */
+class ComposableLambdas(
+    val captured1: Any?,
+    val captured2: Any?,
+    val captured3: Any?,
+    val kind: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * State goes to captured2 and the tab to captured3, matching the casts in kind 1.
+     */
+    constructor(webView: WebView?, tab: RulesTab, state: PrefsWriter) : this(webView, state, tab, 1)
+
+    /**
+     * Maps to the kind 9 layout: primary action in captured1, state in captured2, secondary action
+     * in captured3.
+     */
+    constructor(state: PrefsWriter, primaryAction: Function1<*, *>, secondaryAction: Function1<*, *>) :
+        this(primaryAction, state, secondaryAction, 9)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(raw: Any?): Any? = when (kind) {
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 0: offset animado — anima até o offset alvo e devolve a diferença atual
+        // ─────────────────────────────────────────────────────────────────────
+        0 -> {
+            val boxState     = captured2 as PrefsWriter   // guarda o OffsetAnimatable
+            val targetOffset = captured3 as PrefsWriter   // offset alvo
+
+            // The animatable is created once and cached in boxState. It starts at the current
+            // target, so the first call launches nothing.
+            var animatable = boxState.value as OffsetAnimatable?
+            if (animatable == null) {
+                animatable = OffsetAnimatable(
+                    targetOffset.value as PixelOffset,
+                    OffsetConverters.pixelOffset,
+                    null,
+                    12
+                )
+                boxState.value = animatable
+            }
+
+            // Alvo mudou: inicia a animação até o novo offset
+            if ((animatable.targetState.value as PixelOffset) != (targetOffset.value as PixelOffset)) {
+                val running = animatable
+                (captured1 as TaskScope).launchTask {
+                    OffsetResetCoroutine(running, targetOffset).reset(this)
+                }
+            }
+
+            val xAtual = boxState.value as OffsetAnimatable?
+            if (xAtual == null) PixelOffset.Zero
+            else {
+                // Returns current minus target, with x in the high 32 bits and y in the low 32.
+                // For example, current (30, 5) and target (10, 20) give (20, -15), which goes to
+                // zero as the animation settles.
+                val v  = (xAtual.currentValue() as PixelOffset).packedValue
+                val v2 = (targetOffset.value as PixelOffset).packedValue
+                pixelOffsetOf(
+                    (v shr 32).toInt() - (v2 shr 32).toInt(),
+                    (v and 0xFFFFFFFFL).toInt() - (v2 and 0xFFFFFFFFL).toInt()
+                )
+            }
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 1: Carrega a URL no WebView
+        // ─────────────────────────────────────────────────────────────────────
+        1 -> {
+            val onFinish   = captured2 as PrefsWriter
+            // The web client reports through a kind-1 StateUpdateCallback, so captured2 receives a
+            // Boolean.
+            val callback   = StateUpdateCallback(onFinish, 1)
+            val wv         = captured1 as WebView?
+
+            wv?.apply {
+                webViewClient = MultiWebViewClient(0, callback)
+                setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+                settings.javaScriptEnabled = true
+                settings.domStorageEnabled = true
+                loadUrl((captured3 as RulesTab).url)
+            }
+            // The effect is returned even when wv is null, in which case no URL is loaded.
+            WebViewEffect(0, wv)
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 2: SerbiaKyc — grava o erro no estado do formulário
+        // ─────────────────────────────────────────────────────────────────────
+        2 -> {
+            val state       = raw as SerbiaKycFormState
+            val viewModel   = captured1 as JackpotViewModel
+            val cfg         = viewModel.errorTexts
+            val throwable   = captured2 as Throwable
+            val errorItem   = captured3 as ErrorItem
+            val message     = errorItem.message
+
+            val resultado = SerbiaKycFormState.copyOf(
+                state,
+                null, null, null, null,
+                ErrorTexts.fromThrowable(cfg.provider, throwable, message, 2),
+                null, false, null, false, 495
+            )
+            resultado
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 3: LazyRow — itens da lista
+        // ─────────────────────────────────────────────────────────────────────
+        3 -> {
+            val scope      = raw as ListScope
+            val items      = captured1 as List<*>
+            val count      = items.size
+            // No key is passed, so items are identified by position.
+            val contentType = IndexedLookup(5, items)
+            val decoration = captured2 as ItemDecoration
+            val onClick    = captured3 as Function1<Any?, Any?>
+            val content    = RowItemContent(items, decoration, onClick, 0)
+            scope.items(count, null, contentType, ComposableBlock(-632812321, true, content))
+            kotlin.Unit
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 4: Abre a URL no BrowserFragment
+        // ─────────────────────────────────────────────────────────────────────
+        4 -> {
+            val navigator = (captured1 as ScreenHost).navigator() as ScreenNavigator
+            val type      = CoreUiScreenType.BROWSER
+            val title     = (captured2 as LinkItem).title
+            val url       = captured3 as String
+            // The LinkItem supplies only the title; the URL comes from captured3.
+            Navigation.openScreen(navigator, type, BrowserFragmentArgsData(url, title, null, 56), 4)
+            kotlin.Unit
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 5: Toque — inicia TapCoroutine no escopo
+        // ─────────────────────────────────────────────────────────────────────
+        5 -> {
+            val tapState = captured2 as TapTargetState
+            val model    = captured3 as TapModel
+            val impl     = TapCoroutine(tapState, model, null)
+            (captured1 as TaskScope).launchTask(block = impl)
+            kotlin.Unit
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 6: Dashboard — mapeia uma seção para cabeçalho e jogos
+        // ─────────────────────────────────────────────────────────────────────
+        6 -> {
+            val newSection = raw as Section
+            val dashObj    = captured1 as DashboardMapper
+            val header = dashObj.headerMapper.map(
+                SectionHeaderInput(
+                    newSection.id,
+                    newSection.title,
+                    newSection.context?.hasMore == true,
+                    newSection.type
+                )
+            )
+            val games = newSection.context?.games ?: emptyList()
+            val mapped = dashObj.gamesMapper.map(
+                SectionGamesInput(games, captured2 as String, captured3 as String, header.headerType)
+            )
+            SectionUi(header, mapped)
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 7: Verifica atualização disponível e entrega o resultado ao emitter
+        // ─────────────────────────────────────────────────────────────────────
+        7 -> {
+            val taskResult = raw as UpdateInfo
+            val emitter    = captured3 as io.reactivex.rxjava3.internal.operators.single.a_2
+
+            var result: UpdateResult? = null
+            // Needs status 2 and an intent for the default options. A null minVersion, or a
+            // versionCode below it, yields NoUpdate. For example, min 120 and code 125 give
+            // UpdateAvailable.
+            if (taskResult.status == 2 && taskResult.intentFor(UpdateOptions.defaults()) != null) {
+                val minVersion = captured2 as Int?
+                if (minVersion != null && taskResult.versionCode >= minVersion) {
+                    result = UpdateResult(UpdateAvailable(taskResult))
+                }
+            }
+            // The emitter gets exactly one onSuccess on every path.
+            emitter.onSuccess(result ?: UpdateResult(NoUpdate()))
+            kotlin.Unit
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 8: UserToolbar — ajusta maxWidth do TextView baseado na posição da view
+        // ─────────────────────────────────────────────────────────────────────
+        8 -> {
+            val containerWidth = (captured1 as ViewGroup).width
+            val toolbarWidth   = (captured2 as UserToolbarView).width
+            val tv             = captured3 as TextView
+            val leftEdge       = tv.width * 0.5
+            val halfContainer  = containerWidth * 0.5
+            // For example, with container 400, toolbar 180 and text width 100, extraSpace is 180 -
+            // (200 - 50) = 30, so maxWidth becomes 70. A toolbar of 150 gives 0, so there is no
+            // limit.
+            val extraSpace     = toolbarWidth - (halfContainer - leftEdge)
+            if (extraSpace > 0) tv.maxWidth = tv.width - extraSpace.toInt()
+            else               tv.maxWidth = Int.MAX_VALUE
+            kotlin.Unit
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 9: LazyRow — itens com chave
+        // ─────────────────────────────────────────────────────────────────────
+        9 -> {
+            val scope      = raw as ListScope
+            // The list is read from state when this runs; later changes need another invocation.
+            val list       = (captured2 as PrefsWriter).value as ItemList
+            val keyLambda  = KeyLambda(13)
+            val count      = list.size
+            // Unlike kind 3, items here get keys through KeyedLookup.
+            val key        = KeyedLookup(0, list, keyLambda)
+            val contentType = IndexedLookup(12, list)
+            val primary    = captured1 as Function1<Any?, Any?>
+            val secondary  = captured3 as Function1<Any?, Any?>
+            val content    = RowItemContent(list, primary, secondary)
+            scope.items(count, key, contentType, ComposableBlock(-1091073711, true, content))
+            kotlin.Unit
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 10: Lista de seções — mapeia uma seção para cabeçalho e jogos
+        // ─────────────────────────────────────────────────────────────────────
+        10 -> {
+            val newSection   = raw as Section
+            val containerObj = captured1 as SectionListMapper
+            val header = containerObj.headerMapper.map(
+                SectionHeaderInput(
+                    newSection.id,
+                    newSection.title,
+                    newSection.context?.hasMore == true,
+                    newSection.type
+                )
+            )
+            val games  = newSection.context?.games ?: emptyList()
+            val mapped = containerObj.gamesMapper.map(
+                SectionGamesInput(games, captured2 as String, captured3 as String, header.headerType)
+            )
+            SectionUi(header, mapped)
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 11: LazyColumn — linhas e bloco final
+        // ─────────────────────────────────────────────────────────────────────
+        11 -> {
+            val scope       = raw as ListScope
+            val obj         = captured1 as SectionListUi
+            val rows        = obj.rows
+            val keyLambda   = KeyLambda(29)
+            val count       = rows.size
+            val key         = KeyedLookup(2, rows, keyLambda)
+            val contentType = IndexedLookup(21, rows)
+            val onRow       = captured2 as Function1<Any?, Any?>
+            val content     = RowItemContent(rows, obj, onRow, 3)
+            scope.items(count, key, contentType, ComposableBlock(-1091073711, true, content))
+            // The footer is added after the rows, so it always comes last.
+            val onFooter    = captured3 as Function1<Any?, Any?>
+            val footer      = ContentBlock(obj, 15, onFooter)
+            scope.item(null, null, ComposableBlock(-1973578130, true, footer))
+            kotlin.Unit
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // 12: Documento KYC — arquivo capturado pela câmera
+        // ─────────────────────────────────────────────────────────────────────
+        12 -> {
+            val formState  = raw as KycDocumentState
+            val stepType   = KycDocumentStepType.CAMERA
+            // The new state is the CAMERA step with captured1's path as a FILE document, and
+            // captured3's string.
+            val imagePath  = (captured1 as File).path
+
+            KycDocumentState.copyOf(
+                formState,
+                false,
+                stepType,
+                null,
+                (captured2 as DocumentFlowViewModel).documentMapper.toDocument(formState.currentDocument),
+                false,
+                imagePath,
+                null,
+                false,
+                false,
+                false,
+                KycDocumentAdditionalType.FILE,
+                captured3 as String,
+                981
+            )
+        }
+
+        // ─────────────────────────────────────────────────────────────────────
+        // Demais: página de informações — blocos fixos, lista de entradas e rodapé
+        // ─────────────────────────────────────────────────────────────────────
+        else -> {
+            val scope   = raw as ListScope
+
+            // Call order sets display order: fixed blocks, page header, list header, entries,
+            // spacer, footer, page block 1, action block.
+            ListScope.addItem(scope, InfoPageBlocks.headerBlock)
+            ListScope.addItem(scope, InfoPageBlocks.subheaderBlock)
+            ListScope.addItem(scope, InfoPageBlocks.headerSpacer)
+
+            val page = captured1 as InfoPageUi
+            val headercontent = InfoPageBlock(page, 0)
+            ListScope.addItem(scope, ComposableBlock(783667549, true, headercontent))
+
+            ListScope.addItem(scope, InfoPageBlocks.listHeaderBlock)
+
+            val entries     = page.entries
+            val count       = entries.size
+            val contentType = IndexedLookup(23, entries)
+            // The entry callback takes two arguments, unlike the row callbacks in other kinds.
+            val onEntry     = captured2 as Function2<Any?, Any?, Any?>
+            val content     = RowItemContent(entries, page, onEntry, 4)
+            scope.items(count, null, contentType, ComposableBlock(-632812321, true, content))
+
+            scope.item(null, null, InfoPageBlocks.listSpacer)
+            scope.item(null, null, InfoPageBlocks.footerBlock)
+
+            val dt = InfoPageBlock(page, 1)
+            scope.item(null, null, ComposableBlock(433422945, true, dt))
+
+            val onAction = captured3 as Function0<Any?>
+            val actionBlock = ContentBlock(page, 18, onAction)
+            scope.item(null, null, ComposableBlock(-1801621854, true, actionBlock))
+            kotlin.Unit
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.ui.handlers
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import callbacks.CallbackTarget
+import imageloading.LoaderProvider
+import imageoptions.ImageOptions
+import imagerequest.LoadRequestBuilder
+import image.size.FixedSizeResolver
+import image.size.PixelDimension
+import sizing.PixelSize
+import targets.ViewImageTarget
+import transforms.CornerTransformation
+import transitions.FadeTransitionFactory
+import transitions.NoTransition
+
+object ImageLoading {
+
+    @JvmField
+    val cornerTransform = FadeTransitionFactory(0, 3)
+
+    /**
+     * Loads an image URL into an ImageView.
+     */
+    @JvmStatic
+    fun loadImageSimple(url: String?, imageView: ImageView) {
+        val requestManager = LoaderProvider.loaderFor(imageView.context)
+        val requestBuilder = LoadRequestBuilder(imageView.context)
+
+        requestBuilder.data = url
+        requestBuilder.target = ViewImageTarget(imageView)
+        requestBuilder.resetResolved()
+
+        requestManager.submit(requestBuilder.build())
+    }
+
+    /**
+     * Loads an image into an ImageView using custom options (placeholders, error images, corner radius, crossfade).
+     */
+    @JvmStatic
+    fun loadImageWithOptions(imageView: ImageView, url: String?, function: (ImageOptions) -> Unit) {
+        val requestManager = LoaderProvider.loaderFor(imageView.context)
+        val requestBuilder = LoadRequestBuilder(imageView.context)
+
+        requestBuilder.data = url
+        requestBuilder.target = ViewImageTarget(imageView)
+        requestBuilder.resetResolved()
+
+        val options = ImageOptions()
+        // The options are read once below, so changes made after this call are not seen.
+        function.invoke(options)
+        applyRequestOptions(requestBuilder, options)
+
+        requestManager.submit(requestBuilder.build())
+    }
+
+    /**
+     * Loads an image and delivers the result to [callback], optionally at a fixed pixel size and with custom options.
+     */
+    @JvmStatic
+    fun loadImageWithCallback(
+        context: Context,
+        model: Comparable<*>?,
+        callback: (Drawable) -> Unit,
+        listener: ((ImageOptions) -> Unit)?,
+        i: Int?
+    ) {
+        val requestManager = LoaderProvider.loaderFor(context)
+        val requestBuilder = LoadRequestBuilder(context)
+
+        requestBuilder.data = model
+
+        // Without i the builder's own size resolution applies. With i the request is a square,
+        // e.g. 48 gives 48×48 pixels.
+        if (i != null) {
+            val sizeInt = i
+            val sizePx = PixelSize(PixelDimension(sizeInt), PixelDimension(sizeInt))
+            requestBuilder.sizeResolver = FixedSizeResolver(sizePx)
+            requestBuilder.resetResolved()
+        }
+
+        if (listener != null) {
+            val settings = ImageOptions()
+            listener.invoke(settings)
+            applyRequestOptions(requestBuilder, settings)
+        }
+
+        // The callback is registered only once the size and options are set.
+        requestBuilder.target = CallbackTarget(callback, 1, callback)
+        requestBuilder.resetResolved()
+
+        requestManager.submit(requestBuilder.build())
+    }
+
+    @JvmStatic
+    fun applyRequestOptions(requestBuilder: LoadRequestBuilder, settings: ImageOptions) {
+        val placeholder = settings.placeholder
+        if (placeholder != null) {
+            requestBuilder.placeholderDrawable = placeholder
+            requestBuilder.placeholderResId = 0
+        }
+
+        // Checked after the drawable and clears it, so a resource id wins when both are given.
+        val placeholderId = settings.placeholderRes
+        if (placeholderId != null) {
+            requestBuilder.placeholderResId = placeholderId.toInt()
+            requestBuilder.placeholderDrawable = null
+        }
+
+        val errorPlaceholder = settings.error
+        if (errorPlaceholder != null) {
+            requestBuilder.errorDrawable = errorPlaceholder
+            requestBuilder.errorResId = 0
+        }
+
+        // Likewise, an error resource id wins over an error drawable.
+        val errorPlaceholderId = settings.errorRes
+        if (errorPlaceholderId != null) {
+            requestBuilder.errorResId = errorPlaceholderId.toInt()
+            requestBuilder.errorDrawable = null
+        }
+
+        val transformList = ArrayList<CornerTransformation>()
+
+        val corners = settings.cornerRadius
+        if (corners != null) {
+            // A fractional radius is truncated, e.g. 8.7 becomes 8.
+            val radius = corners.toInt()
+            transformList.add(CornerTransformation(radius))
+        }
+
+        // Without a corner radius, the builder's transformations are left as they were.
+        val singleTransformation = if (transformList.isEmpty()) null else transformList
+        if (singleTransformation != null) {
+            requestBuilder.transformations = com.bumptech.glide.c_2.f0(singleTransformation)
+        }
+
+        // A transition is always set: NoTransition when crossfade is off.
+        val finalTransformation = if (settings.crossfade) cornerTransform else NoTransition.factory
+        requestBuilder.transitionFactory = finalTransformation
+    }
+}

@@ -1,0 +1,502 @@
+package app.ui.holder
+
+import promotion.restriction.ActivePromotionHeaderUiState
+import core.list.BaseViewHolder
+import android.content.res.ColorStateList
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.OvalShape
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.viewbinding.ViewBinding
+import settings.jalvedor2.SettingsJalvedorPredefinedStakesUiState
+import app.ui.bindings.DynamicViewBinder
+import app.ui.bindings.ViewBinder
+import bindingutils.ViewBindingUtils
+import bonus.ui.BonusDescriptionUiState
+import bonus.ui.BonusDetailsBreakdownUiState
+import bonus.ui.BonusHeaderUiState
+import bonus.ui.BonusHeadingBindingInflater
+import bonus.ui.BonusHeadingUiState
+import bonus.BonusItemBindingInflater
+import bonus.ui.BonusOverviewUiState
+import bonus.ui.BonusPromotionNameBindingInflater
+import bonus.ui.BonusPromotionNameUiState
+import bonus.ui.BonusStateLabelUiState
+import bonus.ui.BonusStateUiState
+import bonus.ui.BonusTitleUiState
+import bonus.ui.ExpiredPromotionFooterUiState
+import bonusbinding.ActivePromotionHeaderBinding
+import bonusbinding.BonusDescriptionBinding
+import bonusbinding.BonusDetailsBreakdownBinding
+import bonusbinding.BonusHeaderBinding
+import bonusbinding.BonusHeadingBinding
+import bonusbinding.BonusOverviewBinding
+import bonusbinding.BonusPromotionNameBinding
+import bonusbinding.BonusStateBinding
+import bonusbinding.BonusStateLabelBinding
+import bonusbinding.BonusTitleBinding
+import bonusbinding.ExpiredPromotionFooterBinding
+import bonusbinding.TalvoDorNameBinding
+import bonusbinding.TalvoDorRowBinding
+import bonusbinding.PromotionRewardBinding
+import bonusbinding.UserInboxSectionTitleBinding
+import bonusbinding.WelmeRixDescriptionBinding
+import bonusbinding.WelmeRixUsageTitleBinding
+import bonusbinding.WelcomeOfferBonusHeadingBinding
+import bonusbinding.WelcomeOfferLabelBinding
+import app.mappers.ClickHandler
+import collections.IterableUtils
+import com.google.crypto.tink.shaded.protobuf.U_2
+import com.sdk.getidlib.ui.features.document_type.b_2
+import composebinding.ItemComposeBinding
+import composeitem.ComposeItemUiState
+import databinding.FavoriteTeamBinding
+import databinding.FavoritesInfoBinding
+import databinding.ItemFavoriteCompetitionBinding
+import databinding.ItemNotificationMatchBinding
+import databinding.ItemVersionBinding
+import databinding.PredefinedStakeBinding
+import databinding.TitleDescriptionBinding
+import favoritecompetitions.FavoriteCompetitionActionListener
+import favoritecompetitionsui.FavoriteCompetitionBindingInflater
+import favoriteteams.FavoriteTeamActionListener
+import app.menu.notificationsbinding.FavoriteTeamBindingInflater
+import userinbox.UserInboxSectionTitleUiState
+import listheader.ListHeaderBindingInflater
+import app.ui.listheader.ListHeaderUiState
+import listheaderbinding.ListHeaderBinding
+import menusection.MenuSectionUiState
+import notificationmatches.NotificationMatchActionListener
+import notificationsettings.MenuSectionBindingInflater
+import notificationsettings.NotificationSettingsBindingInflater
+import notificationsettings.NotificationSettingsClickListener
+import notificationsettingsactions.NotificationSettingsActionListener
+import org.bouncycastle.crypto.engines.a_2
+import app.compose.ProfileScreenContent
+import bonus.talvodor.TalvoDorNameUiState
+import bonus.talvodor.TalvoDorRowUiState
+import promotionreward.PromotionRewardBindingInflater
+import promotionreward.PromotionRewardUiState
+import stakeactions.PredefinedStakesActionListener
+import stakes.PredefinedStakesBindingInflater
+import app.ui.binding.TabLabelBinder
+import styling.TextStyleUtils
+import theme.BackgroundBuilder
+import app.core.UiHelpers
+import utils.AppUtils
+import app.common.util.CommonUtils
+import app.settings.ui.VersionUiState
+import versionui.VersionBindingInflater
+import app.brivomex.WelmeRixDescriptionUiState
+import app.brivomex.WelmeRixUsageTitleUiState
+import promotion.available.AvailableWelcomeOfferPromotionBonusHeadingUiState
+import promotion.available.AvailableWelcomeOfferPromotionLabelUiState
+
+/**
+ * View holder shared by several list item types; [viewType] decides which binding is
+ * inflated and how the item's ui state is bound to it.
+ */
+class MultiTypeViewHolder(
+    binding: ViewBinding,
+    val viewType: Int,
+) : BaseViewHolder<ViewBinding, Any>(binding) {
+
+    /**
+     * The binding from `inflateItemBinding` for a view type must be the class that `bind` casts to
+     * for that type, or binding throws `ClassCastException`.
+     */
+    constructor(
+        parent: ViewGroup,
+        viewType: Int,
+    ) : this(inflateItemBinding(parent, viewType), viewType)
+
+    /**
+     * View type 20 is fixed here so that `bind` takes the branch that casts to
+     * `ItemFavoriteCompetitionBinding`.
+     */
+    constructor(
+        parent: ViewGroup,
+        actionListener: FavoriteCompetitionActionListener,
+    ) : this(ViewBindingUtils.inflateBinding(parent, FavoriteCompetitionBindingInflater), 20)
+
+    /**
+     * View type 22 is fixed here so that `bind` takes the branch that casts to
+     * `FavoriteTeamBinding`.
+     */
+    constructor(
+        parent: ViewGroup,
+        actionListener: FavoriteTeamActionListener,
+    ) : this(ViewBindingUtils.inflateBinding(parent, FavoriteTeamBindingInflater), 22)
+
+    /**
+     * View type 0 is fixed here because the type 0 branch of `bind` casts to
+     * `ItemNotificationMatchBinding`.
+     */
+    constructor(
+        parent: ViewGroup,
+        actionListener: NotificationMatchActionListener,
+    ) : this(ViewBindingUtils.inflateBinding(parent, NotificationMatchBindingInflater), 0)
+
+    /**
+     * Type 27 gets the notification settings binding and every other value gets the menu section
+     * binding. The styling below follows the same split.
+     */
+    constructor(
+        parent: ViewGroup,
+        actionListener: NotificationSettingsActionListener,
+        viewType: Int,
+    ) : this(inflateNotificationSettingsBinding(parent, viewType), viewType) {
+        // This setup runs once per holder, not per bind, so recycled items keep this background
+        // and click listener.
+        when (viewType) {
+            27 -> {
+                // The indicator is drawn as an oval, and `bind` later sets its image and tint.
+                val background = BackgroundBuilder(context.resources)
+                background.shape = ShapeDrawable(OvalShape())
+                val indicatorView = (binding as FavoritesInfoBinding).notificationIndicatorView
+                background.applyTo(indicatorView)
+            }
+
+            else -> {
+                val background = BackgroundBuilder(context.resources)
+                // The tinted background goes on the whole row, and the row is the click target.
+                background.tint = ColorStateList.valueOf(UiHelpers.resolveColor(context, 2130970858))
+                background.applyTo(itemView)
+                itemView.setOnClickListener(b_2(12, this))
+            }
+        }
+    }
+
+    constructor(
+        parent: ViewGroup,
+        actionListener: PredefinedStakesActionListener,
+    ) : this(ViewBindingUtils.inflateBinding(parent, PredefinedStakesBindingInflater), 13) {
+        // The link style is applied once at creation, because the reset view is the same view
+        // across rebinds.
+        TextStyleUtils.applyLinkStyle((binding as PredefinedStakeBinding).predefinedStakesResetView)
+    }
+
+    /**
+     * Only view type 13 overrides the base restore. Every other type defers to `BaseViewHolder`.
+     */
+    override fun restoreState(saveStateBundle: Bundle) {
+        when (viewType) {
+            13 -> {
+                (binding as PredefinedStakeBinding).amountInputView.saveState()
+                throw NullPointerException()
+            }
+
+            else -> super.restoreState(saveStateBundle)
+        }
+    }
+
+    /**
+     * `this` is the binding and `this@MultiTypeViewHolder` is the holder. Each branch casts both
+     * the binding and `uiState`, so a ui state of the wrong class for the view type throws
+     * `ClassCastException`.
+     */
+    override fun ViewBinding.bind(uiState: Any) {
+        when (viewType) {
+            0 -> {
+                val binding = this as ItemNotificationMatchBinding
+                U_2.B(uiState)
+                // The row gets a middle-style background without a divider, since it is neither
+                // first nor last.
+                applyItemBackground(isFirst = false, isLast = false, hideDivider = true)
+                // Texts are set to null so a recycled holder shows nothing left over from an
+                // earlier item.
+                AppUtils.setTextOrGone(binding.timeView, null)
+                AppUtils.setTextOrGone(binding.liveIndicatorView, null)
+                binding.titleView.text = null
+                binding.descriptionView.text = null
+                // The same listener class takes 0 for a tap on the notification icon and 1 for a
+                // tap on the row, so the two taps stay apart.
+                binding.notificationIconView.setOnClickListener(NotificationMatchClickListener(this@MultiTypeViewHolder, 0))
+                itemView.setOnClickListener(NotificationMatchClickListener(this@MultiTypeViewHolder, 1))
+            }
+
+            1 -> {
+                val binding = this as BonusOverviewBinding
+                val state = uiState as BonusOverviewUiState
+                binding.titleView.text = state.title
+                binding.valueView.text = state.value
+            }
+
+            2 -> {
+                val binding = this as BonusTitleBinding
+                val state = uiState as BonusTitleUiState
+                binding.titleView.text = state.title
+                binding.subtitleView.text = state.subtitle
+            }
+
+            3 -> {
+                val binding = this as BonusHeaderBinding
+                val state = uiState as BonusHeaderUiState
+                binding.titleView.text = state.title
+                g_2.y0(binding.iconImageView, state.icon)
+                binding.descriptionView.text = state.description
+                binding.footerView.text = state.footer
+            }
+
+            4 -> {
+                val binding = this as BonusHeadingBinding
+                val state = uiState as BonusHeadingUiState
+                AppUtils.setTextOrGone(binding.headingTextView, state.heading)
+            }
+
+            5 -> {
+                val binding = this as BonusDetailsBreakdownBinding
+                val state = uiState as BonusDetailsBreakdownUiState
+                applyItemBackground(state.isFirst, state.isLast)
+                val root = binding.root
+                // Only top and bottom padding come from the state. Left and right keep the
+                // layout's values.
+                root.setPadding(root.paddingLeft, state.paddingTop, root.paddingRight, state.paddingBottom)
+                val iconView = binding.iconView
+                iconView.setColorFilter(state.iconColor)
+                g_2.y0(iconView, state.icon)
+                binding.titleView.text = state.title
+                binding.descriptionView.text = state.description
+                // The last row hides its divider so no line is drawn under the final entry.
+                binding.dividerView.visibility = if (!state.isLast) View.VISIBLE else View.GONE
+            }
+
+            6 -> {
+                val binding = this as BonusPromotionNameBinding
+                val state = uiState as BonusPromotionNameUiState
+                AppUtils.setStartDrawable(binding.promotionNameTextView, 2131232299, 2131165385)
+                binding.promotionNameTextView.text = state.promotionName
+            }
+
+            7 -> {
+                val binding = this as BonusStateLabelBinding
+                val state = uiState as BonusStateLabelUiState
+                binding.labelView.text = state.label
+            }
+
+            8 -> {
+                val binding = this as BonusStateBinding
+                val state = uiState as BonusStateUiState
+                applyItemBackground(isFirst = true)
+                val stateView = binding.stateView
+                stateView.text = state.state
+                val tagContext = stateView.context
+                // The colour attribute is resolved against the state view's own context, so that
+                // view's theme decides the tint.
+                stateView.backgroundTintList = ColorStateList.valueOf(UiHelpers.resolveColor(tagContext, state.stateColorAttr))
+                binding.descriptionView.text = state.description
+            }
+
+            9 -> {
+                val binding = this as BonusDescriptionBinding
+                val state = uiState as BonusDescriptionUiState
+                binding.descriptionView.text = state.description
+            }
+
+            10 -> {
+                val binding = this as ExpiredPromotionFooterBinding
+                val state = uiState as ExpiredPromotionFooterUiState
+                val iconView = binding.iconView
+                iconView.setColorFilter(CommonUtils.getThemeColor(iconView, 2130970866))
+                binding.stateTextView.text = state.promotionStateText
+            }
+
+            11 -> {
+                val binding = this as WelmeRixDescriptionBinding
+                val state = uiState as WelmeRixDescriptionUiState
+                binding.root.text = state.description
+            }
+
+            12 -> {
+                val binding = this as WelmeRixUsageTitleBinding
+                val state = uiState as WelmeRixUsageTitleUiState
+                binding.root.text = state.title
+            }
+
+            13 -> {
+                val binding = this as PredefinedStakeBinding
+                val state = uiState as SettingsJalvedorPredefinedStakesUiState
+                binding.titleView.text = state.titleLabel
+                binding.descriptionView.text = state.descriptionLabel
+                val resetView = binding.predefinedStakesResetView
+                AppUtils.setTextOrGone(resetView, state.resetToDefaultLabel)
+                resetView.setOnClickListener(ClickHandler(12, this@MultiTypeViewHolder))
+                // At most the first 4 labels become stake chips. For example, 6 labels give 4
+                // chips.
+                ViewBindingUtils.populate(
+                    binding.stakesContainer,
+                    IterableUtils.takeFirst(state.labels, 4),
+                    ViewBinder(4),
+                    TabLabelBinder(state, this@MultiTypeViewHolder),
+                )
+                val selectedStake = state.selectedStakeValue
+                val amountInputView = binding.amountInputView
+                // The amount input is shown only while a stake is selected. Otherwise it is
+                // hidden.
+                if (selectedStake != null) {
+                    amountInputView.setHint(state.inputHint)
+                    amountInputView.binding.currencyView.text = state.targetCurrency
+                    amountInputView.inputEditText.setText(selectedStake.toString())
+                    // The field is shown before the error and the focus request, because a hidden
+                    // view cannot take focus.
+                    CommonUtils.show(amountInputView)
+                    amountInputView.setError(state.errorMessage)
+                    amountInputView.requestFocus()
+                } else {
+                    CommonUtils.hide(amountInputView)
+                }
+            }
+
+            14 -> {
+                val binding = this as ItemComposeBinding
+                val state = uiState as ComposeItemUiState
+                // Each bind replaces the composed content, so the compose view always renders the
+                // latest state.
+                binding.composeView.setContent { ProfileScreenContent(state) }
+            }
+
+            15 -> {
+                val binding = this as ItemVersionBinding
+                val state = uiState as VersionUiState
+                binding.versionView.text = state.version
+            }
+
+            16 -> {
+                val binding = this as ActivePromotionHeaderBinding
+                val state = uiState as ActivePromotionHeaderUiState
+                g_2.y0(binding.bonusIconImageView, state.icon)
+                binding.titleView.text = state.title
+                binding.subtitleView.text = state.subtitle
+            }
+
+            17 -> {
+                val binding = this as ListHeaderBinding
+                val state = uiState as ListHeaderUiState
+                binding.titleView.text = state.title
+                val descriptionView = binding.description
+                AppUtils.setTextOrGone(descriptionView, state.description)
+                // The listener is re-created on every bind so the click carries this item's state,
+                // not that of an earlier item.
+                descriptionView.setOnClickListener(ClickHandler(this@MultiTypeViewHolder, state))
+            }
+
+            18 -> {
+                val binding = this as WelcomeOfferBonusHeadingBinding
+                val state = uiState as AvailableWelcomeOfferPromotionBonusHeadingUiState
+                binding.titleView.text = state.title
+                binding.subtitleView.text = state.subtitle
+            }
+
+            19 -> {
+                val binding = this as WelcomeOfferLabelBinding
+                val state = uiState as AvailableWelcomeOfferPromotionLabelUiState
+                binding.labelView.text = state.label
+            }
+
+            20 -> {
+                this as ItemFavoriteCompetitionBinding
+                a_2.t(uiState)
+                throw NullPointerException()
+            }
+
+            21 -> {
+                val binding = this as PromotionRewardBinding
+                val state = uiState as PromotionRewardUiState
+                g_2.y0(binding.promotionRewardIconImageView, state.icon)
+                binding.titleView.text = state.title
+                binding.descriptionView.text = state.description
+                AppUtils.setTextOrGone(binding.bonusValueTextView, state.bonusValue)
+                // One child view is bound per reward. The container is filled again on each bind,
+                // so its contents follow `state.rewards`.
+                ViewBindingUtils.populate(
+                    binding.rewardsContainer,
+                    state.rewards,
+                    DynamicViewBinder(9, this@MultiTypeViewHolder),
+                    ViewBinder(18),
+                )
+            }
+
+            22 -> {
+                this as FavoriteTeamBinding
+                a_2.t(uiState)
+                throw NullPointerException()
+            }
+
+            23 -> {
+                val binding = this as UserInboxSectionTitleBinding
+                val state = uiState as UserInboxSectionTitleUiState
+                binding.titleView.text = state.title
+            }
+
+            24 -> {
+                val binding = this as TalvoDorNameBinding
+                val state = uiState as TalvoDorNameUiState
+                binding.nameView.text = state.name
+            }
+
+            25 -> {
+                val binding = this as TalvoDorRowBinding
+                val state = uiState as TalvoDorRowUiState
+                val isLast = state.isLast
+                // Only the last-row flag is passed. The other background options keep their
+                // defaults.
+                applyItemBackground(isLast = isLast)
+                binding.titleView.text = state.title
+                binding.valueView.text = state.value
+                // The last reward row hides its divider, matching the background chosen for it.
+                binding.dividerView.visibility = if (!isLast) View.VISIBLE else View.GONE
+                val root = binding.root
+                // Only bottom padding comes from the state. The other sides keep their current
+                // values.
+                root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, state.paddingBottom)
+            }
+
+            26 -> {
+                val binding = this as TitleDescriptionBinding
+                val state = uiState as MenuSectionUiState
+                binding.titleView.text = state.title
+                binding.descriptionView.text = state.description
+            }
+
+            else -> {
+                val binding = this as FavoritesInfoBinding
+                U_2.B(uiState)
+                applyItemBackground(isFirst = false, isLast = false, hideDivider = true)
+                // The listener takes 0 for a row tap and 1 for an indicator tap, so the two
+                // actions stay apart.
+                itemView.setOnClickListener(NotificationSettingsClickListener(this@MultiTypeViewHolder, 0))
+                g_2.x0(binding.infoIconView, null)
+                binding.titleView.text = null
+                val indicatorView = binding.notificationIndicatorView
+                indicatorView.setOnClickListener(NotificationSettingsClickListener(this@MultiTypeViewHolder, 1))
+                indicatorView.setImageDrawable(UiHelpers.getDrawable(context, 0))
+                // The tint is cleared so the drawable shows its own colours, not a tint left from
+                // an earlier bind.
+                indicatorView.imageTintList = null
+            }
+        }
+    }
+
+    companion object {
+
+        // Bindings for the item types that are created from a parent and a view type only.
+        private fun inflateItemBinding(parent: ViewGroup, viewType: Int): ViewBinding = when (viewType) {
+            // Only types 4, 6, 15, 17 and 21 have their own inflater. Every other type gets the
+            // bonus item binding.
+            4 -> ViewBindingUtils.inflateBinding(parent, BonusHeadingBindingInflater)
+            6 -> ViewBindingUtils.inflateBinding(parent, BonusPromotionNameBindingInflater)
+            15 -> ViewBindingUtils.inflateBinding(parent, VersionBindingInflater)
+            17 -> ViewBindingUtils.inflateBinding(parent, ListHeaderBindingInflater)
+            21 -> ViewBindingUtils.inflateBinding(parent, PromotionRewardBindingInflater)
+            else -> ViewBindingUtils.inflateBinding(parent, BonusItemBindingInflater)
+        }
+
+        private fun inflateNotificationSettingsBinding(parent: ViewGroup, viewType: Int): ViewBinding = when (viewType) {
+            // Type 27 is the only type that gets the notification settings layout.
+            27 -> ViewBindingUtils.inflateBinding(parent, NotificationSettingsBindingInflater)
+            else -> ViewBindingUtils.inflateBinding(parent, MenuSectionBindingInflater)
+        }
+    }
+}

@@ -1,0 +1,2481 @@
+package app.ui.util
+
+import Ac.o_2
+import Br.f_2
+import Ca.y_2
+import I0.J_2
+import I0.L_2
+import I0.r_2
+import Ie.N_2
+import Ie.P_2
+import Ir.M_2
+import Js.c_2
+import Js.d_2
+import Ns.b_2
+import Ns.d0_2
+import P2.l_2
+import Ts.S_2
+import Ts.n
+import Ts.u_2
+import X.F_2
+import Y.q_2
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.material.C1_2
+import androidx.compose.material.D_2
+import androidx.compose.material.O0_2
+import androidx.compose.material.f0_2
+import androidx.compose.material.w_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.K_2
+import androidx.compose.ui.platform.k0_2
+import androidx.concurrent.futures.k_2
+import c0.b0_2
+import c0.c0_2
+import c0.j_2
+import com.norrivia.casino.feature.common.list.model.SectionHeaderType
+import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsScreenTabType
+import com.norrivia.core.model.CountryType
+import com.norrivia.core.snackbar.SnackbarDuration
+import com.norrivia.ds.component.tabbar.DsTabBarAlignment
+import com.norrivia.ds.component.toggleswitch.DsToggleSwitchSize
+import com.norrivia.ds.component.toggleswitch.DsToggleSwitchVariant
+import d0.C_2
+import d0.z_2
+import e0.v_2
+import j0.e_2
+import java.io.IOException
+import java.io.Serializable
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Proxy
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLSession
+import ko.A_2
+import ko.x_2
+import ls.G_2
+import mr.g_2
+import okhttp3.TlsVersion
+import app.content.mapping.E0_2
+import app.content.mapping.h_2
+import app.content.mapping.o0_2
+import app.content.mapping.v0_2
+import app.content.mapping.x0_2
+import p0.p_2
+import p0.q0_2
+import r.a1_2
+import r.c1_2
+import app.navigation4.s_2
+
+/**
+ * Supplies empty bodies for the three s_2 callbacks so a subclass overrides only the ones it
+ * needs. The companion holds static helpers that do not depend on any instance.
+ */
+abstract class AppUiUtils : s_2 {
+
+    override fun onReset() {}
+
+    override fun onEvent(result: v.s_2) {}
+
+    override fun onSequenceChanged(code: Int, sequence: CharSequence) {}
+
+    companion object {
+        /**
+         * This is a process-wide flag. showLanguageRestartSnackbar sets it and nothing in this
+         * file clears it, so the restart hint is shown at most once until something else resets
+         * it.
+         */
+        @JvmField
+        var restartSnackbarShown = false
+        /**
+         * Acts as a threshold. logError writes when it is above 0 and logVerbose only when it is
+         * above 4, so the default of 5 enables both. Values 1 to 4 keep errors only, and 0
+         * silences both.
+         */
+        @JvmField
+        var logLevel = 5
+
+        /** Builds a "Class: method() [line] - " prefix describing the caller of the logging method. */
+        @JvmStatic
+        fun callerTag(): String {
+            // A fresh Throwable records the stack at this point. Frame 0 is this method, frame 1
+            // is the logging method that called it, and frame 2 is the code being described.
+            val elements = Throwable().stackTrace
+            // Index 2 assumes exactly one logging method sits between this method and the real
+            // caller. Calling callerTag directly, or adding another wrapper layer, reports the
+            // wrong frame.
+            val methodName = elements[2].methodName
+            val className = elements[2].className
+            val lineNumber = elements[2].lineNumber
+            // For "a.b.Foo" this keeps "Foo". A name without a dot has lastIndexOf -1, so +1 gives
+            // 0 and the whole name is kept. A nested class keeps its "$" part, such as
+            // "Outer$Inner".
+            val classNameShort = className.substring(className.lastIndexOf('.') + 1)
+            // Produces text such as "Foo: bar() [42] - ". The logging methods put the message
+            // directly after the trailing dash and space.
+            return classNameShort + ": " + methodName + "() [" + lineNumber + "] - "
+        }
+
+
+        /**
+         * Encodes each byte as two lowercase hex digits, high nibble first. An empty array gives
+         * "".
+         */
+        @JvmStatic
+        fun bytesToHex(bytes: ByteArray): String {
+            // The output always has exactly two characters per byte, so the builder never needs to
+            // grow.
+            val result = StringBuilder(bytes.size * 2)
+            for (byteValue in bytes) {
+                // Masking with 0xFF removes the sign, so byte -1 becomes 255 and encodes as "ff"
+                // rather than producing a negative index. For example, bytes 10 and -1 give
+                // "0aff".
+                val value = byteValue.toInt() and 0xFF
+                result.append("0123456789abcdef"[value / 16])
+                result.append("0123456789abcdef"[value % 16])
+            }
+            return result.toString()
+        }
+
+        /**
+         * Inverse of bytesToHex. It accepts upper- and lowercase digits, so "0aFF" gives bytes 10
+         * and -1. An empty string gives an empty array.
+         */
+        @JvmStatic
+        fun hexToBytes(hex: String): ByteArray {
+            // The length is checked before any conversion, so an odd-length string fails without a
+            // partial result.
+            if (hex.length % 2 != 0) {
+                throw IllegalArgumentException("Expected a string of even length")
+            }
+            val byteCount = hex.length / 2
+            val result = ByteArray(byteCount)
+            for (index in 0 until byteCount) {
+                val position1 = index * 2
+                // Character.digit returns -1 for anything that is not a digit in radix 16. It also
+                // accepts non-ASCII Unicode digits and fullwidth Latin letters, which convert here
+                // instead of failing.
+                val direction1 = Character.digit(hex[position1], 16)
+                val direction2 = Character.digit(hex[position1 + 1], 16)
+                if (direction1 == -1 || direction2 == -1) {
+                    throw IllegalArgumentException("input is not hexadecimal")
+                }
+                // The high digit is multiplied by 16. For example, "ff" gives 255, which toByte
+                // stores as -1.
+                result[index] = (direction1 * 16 + direction2).toByte()
+            }
+            return result
+        }
+
+        /**
+         * Only the codes listed get a name. -1 maps to SUCCESS_CACHE. Gaps such as 1, 9, 11 and
+         * 12, and any other value, produce "unknown status code: N".
+         */
+        @JvmStatic
+        fun statusCodeToString(statusCode: Int): String {
+            return when (statusCode) {
+                -1 -> "SUCCESS_CACHE"
+                0 -> "SUCCESS"
+                2 -> "SERVICE_VERSION_UPDATE_REQUIRED"
+                3 -> "SERVICE_DISABLED"
+                4 -> "SIGN_IN_REQUIRED"
+                5 -> "INVALID_ACCOUNT"
+                6 -> "RESOLUTION_REQUIRED"
+                7 -> "NETWORK_ERROR"
+                8 -> "INTERNAL_ERROR"
+                10 -> "DEVELOPER_ERROR"
+                13 -> "ERROR"
+                14 -> "INTERRUPTED"
+                15 -> "TIMEOUT"
+                16 -> "CANCELED"
+                17 -> "API_NOT_CONNECTED"
+                18 -> "DEAD_CLIENT"
+                19 -> "REMOTE_EXCEPTION"
+                20 -> "CONNECTION_SUSPENDED_DURING_CALL"
+                21 -> "RECONNECTION_TIMED_OUT_DURING_UPDATE"
+                22 -> "RECONNECTION_TIMED_OUT"
+                else -> "unknown status code: $statusCode"
+            }
+        }
+
+        /**
+         * Writes the same line under two tags. callerTag is called once per write, and both calls
+         * happen inside this method, so they report the same caller.
+         */
+        @JvmStatic
+        fun logError(serializable: java.io.Serializable) {
+            // Skipped entirely when logLevel is 0 or below, so the stack walk in callerTag is not
+            // paid for.
+            if (logLevel > 0) {
+                Log.e("RootBeer", callerTag() + serializable)
+                Log.e("QLog", callerTag() + serializable)
+            }
+        }
+
+        @JvmStatic
+        fun logVerbose(message: String) {
+            // Verbose output needs logLevel 5 or more, one step above logError's threshold.
+            if (logLevel > 4) {
+                Log.v("RootBeer", callerTag() + message)
+            }
+        }
+
+        /**
+         * Returns the non-null result of a. On null it first calls d0_2.l with c() and the class
+         * name. The NullPointerException is reached only if that call returns normally.
+         */
+        @JvmStatic
+        fun b_2.requireDecoder(decoder: Ms.a_2, className: String?): c_2 {
+            val deserializer = this.a(decoder, className)
+            if (deserializer == null) {
+                d0_2.l(this.c(), className)
+                throw NullPointerException()
+            }
+            return deserializer
+        }
+
+        /**
+         * Counterpart of requireDecoder for encoding. The missing case reports the runtime class
+         * of value rather than a name passed in.
+         */
+        @JvmStatic
+        fun b_2.requireEncoder(encoder: Ms.d_2, value: Any): d_2 {
+            val serializer = this.b(encoder, value)
+            if (serializer == null) {
+                val direction1 = value::class
+                // KClass.simpleName is null for anonymous and local classes, so the class's
+                // toString is used for those.
+                val direction2 = direction1.simpleName ?: direction1.toString()
+                d0_2.l(this.c(), direction2)
+                throw NullPointerException()
+            }
+            return serializer
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun SSLSession.toHandshake(): u_2 {
+            // The checks run in a fixed order: cipher suite null, cipher suite NULL_WITH_NULL,
+            // protocol null, protocol NONE. A missing field throws IllegalStateException, while a
+            // NONE-style value throws IOException.
+            val cipherSuiteString = cipherSuite ?: throw IllegalStateException("cipherSuite == null")
+            // Both spellings of the null suite are rejected before n.b.c is asked to look the name
+            // up.
+            if (cipherSuiteString == "TLS_NULL_WITH_NULL_NULL" || cipherSuiteString == "SSL_NULL_WITH_NULL_NULL") {
+                throw IOException("cipherSuite == $cipherSuiteString")
+            }
+            val suite = n.b.c(cipherSuiteString)
+            val tlsVersionString = protocol ?: throw IllegalStateException("tlsVersion == null")
+            // The literal "NONE" is rejected before S_2.a resolves the protocol name to a
+            // TlsVersion.
+            if ("NONE" == tlsVersionString) {
+                throw IOException("tlsVersion == NONE")
+            }
+            val tlsVersion: TlsVersion = S_2.a(tlsVersionString)
+            // Peer certificates are read now, not lazily. A session whose peer is unverified makes
+            // getPeerCertificates throw SSLPeerUnverifiedException, and that case falls back to
+            // M_2.a just like a null array.
+            val directionX = try {
+                peerCertificates?.let { Us.b_2.l(*it) } ?: M_2.a
+            } catch (exception: SSLPeerUnverifiedException) {
+                M_2.a
+            }
+            // Local certificates may be null when this side sent none, and then M_2.a is used.
+            val directionY = localCertificates?.let { Us.b_2.l(*it) } ?: M_2.a
+            // The lambda only returns the list computed above, so calling it later never touches
+            // the session again and cannot throw SSLPeerUnverifiedException.
+            return u_2(tlsVersion, suite, directionY) { directionX }
+        }
+
+
+        @JvmStatic
+        fun oe.c_2.getAndroidKey(): String {
+            // The receiver must be an hc.c_2 or the cast throws ClassCastException. Only
+            // NAPOLEON_DICE yields "android_dice"; every other value of g, including other
+            // Napoleon values, yields "android_g".
+            return if ((this as hc.c_2).g == CountryType.NAPOLEON_DICE) "android_dice" else "android_g"
+        }
+
+        @JvmStatic
+        fun oe.c_2.getDomainLocale(locale: String): String {
+            // The caller's locale is kept only when g.isNapoleon() is true or g is DOTCOM. Every
+            // other country returns "com". The receiver must be an hc.c_2, as in getAndroidKey.
+            return if (!(this as hc.c_2).g.isNapoleon() && g != CountryType.DOTCOM) {
+                "com"
+            } else {
+                locale
+            }
+        }
+
+        @JvmStatic
+        fun resolveFuture(resolver: androidx.concurrent.futures.l_2): l_2 {
+            // All three completer fields are filled before resolver.h runs. That lets the resolver
+            // complete or fail the future synchronously from inside h.
+            val completer = k_2()
+            completer.c = androidx.concurrent.futures.n()
+            val future = l_2(completer)
+            completer.b = future
+            // The resolver's class is the default value of a. A non-null return from h replaces
+            // it, while a null return leaves the class in place.
+            completer.a = resolver.javaClass
+            try {
+                // Only Exception is caught. An Error thrown by the resolver propagates to the
+                // caller, and the future is left as it is.
+                val accessResult = resolver.h(completer)
+                if (accessResult != null) {
+                    completer.a = accessResult
+                }
+            } catch (exception: Exception) {
+                (future.c as androidx.concurrent.futures.m).setException(exception)
+            }
+            // The future is returned even when h threw. The failure is then held in the future
+            // rather than raised here.
+            return future
+        }
+
+        /** Shows the app-restart hint once, then runs the delayed follow-up after 2.5 seconds. */
+        @JvmStatic
+        fun Context.showLanguageRestartSnackbar(snackbarManager: nd.d_2, localizationManager: Rc.d_2) {
+            // The flag is set before the snackbar is emitted, so a call made while this one is
+            // still running does not show it a second time.
+            if (!restartSnackbarShown) {
+                restartSnackbarShown = true
+                // The text comes from the localization key at call time, so it uses whichever
+                // language is active when the hint is shown.
+                val message = localizationManager.d("label_settings_language_app_restart")
+                val snackbarInfo = nd.b_2(0, message, null, null, 123)
+                // Emitting on snackbarManager.a hands the info to whatever observes it. The
+                // snackbar appears right away, independent of the timer below.
+                snackbarManager.a.onNext(snackbarInfo)
+
+                // The delay is 2500 ms on f_2.c. Results are delivered via fr.b_2.a(), and the
+                // follow-up built from this Context runs there.
+                gr.k_2.u(2500L, TimeUnit.MILLISECONDS, f_2.c)
+                    .o(fr.b_2.a())
+                    .a(
+                        g_2(
+                            Oq.b_2(this, 4),
+                            Bo.f_2(Tu.b_2.a, 26),
+                            io.reactivex.rxjava3.internal.functions.c_2.c
+                        )
+                    )
+            }
+        }
+
+        /**
+         * Bit 4 of mask suppresses message. For example, mask 5 passes null while mask 3 passes
+         * message. The first formatter argument is always null.
+         */
+        @JvmStatic
+        fun buildErrorMessage(formatter: Bj.c_2, error: Throwable?, message: String?, mask: Int): String {
+            // error is passed through even when message is suppressed.
+            return formatter.a(null, if ((mask and 4) != 0) null else message, error)
+        }
+
+        @JvmStatic
+        fun createFontScaleDensity(context: Context): k1.d_2 {
+            val fontScaleValue = context.resources.configuration.fontScale
+            // When the k1.h_2.a flag is true, k1.l_2 is always used. Otherwise the l1.b_2 lookup
+            // is tried first.
+            val fontScaleConverter: l1.a_2 = if (k1.h_2.a.value as Boolean) {
+                k1.l_2(fontScaleValue)
+            } else {
+                // A null lookup result for this scale falls back to k1.l_2, so a converter always
+                // exists.
+                l1.b_2.a(fontScaleValue)
+                    ?: k1.l_2(fontScaleValue)
+            }
+            val densityValue = context.resources.displayMetrics.density
+            return k1.d_2(densityValue, fontScaleValue, fontScaleConverter)
+        }
+
+        /** Reads the packed size's main-axis component: the low half for vertical, the high half otherwise. */
+        @JvmStatic
+        fun v_2.getVelocityForOrientation(orientation: Orientation): Int {
+            // For example, s = 0x0000000A_00000014 gives 20 for Vertical and 10 for Horizontal.
+            return if (orientation == Orientation.Vertical) {
+                (s and 0xFFFFFFFF).toInt()
+            } else {
+                (s shr 32).toInt()
+            }
+        }
+
+        /**
+         * API 26 and above hand the text straight to a1_2.a. Older versions use the c1_2 path
+         * below.
+         */
+        @JvmStatic
+        fun setTooltipText(view: View, sequence: CharSequence) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                a1_2.a(view, sequence)
+                return
+            }
+
+            // c1_2.k is cleared when it refers to this view, so stale state is not left pointing
+            // at it.
+            val info = c1_2.k
+            if (info != null && info.a === view) {
+                c1_2.b(null)
+            }
+            // TextUtils.isEmpty treats "" as empty. In that case the view loses its long-click and
+            // hover listeners and becomes not long-clickable, which also drops any listeners other
+            // code had set.
+            if (TextUtils.isEmpty(sequence)) {
+                val info2 = c1_2.l
+                // The c1_2.l entry is acted on only when it belongs to this view. Entries for
+                // other views are left alone.
+                if (info2 != null && info2.a === view) {
+                    info2.a()
+                }
+                view.setOnLongClickListener(null)
+                view.isLongClickable = false
+                view.setOnHoverListener(null)
+            } else {
+                // The constructed object is not stored here.
+                c1_2(view, sequence)
+            }
+        }
+
+        /** Shares the flow in [scope] with a replay of one, stopping 1 second after the last subscriber. */
+        @JvmStatic
+        fun h_2.createStateFlow(scope: G_2): o0_2 {
+            // E0_2(1000L, 0L) is the sharing policy, and the last argument is the replay count of
+            // 1, so a new subscriber gets the latest value at once.
+            return v0_2.z(this, scope, E0_2(1000L, 0L), 1)
+        }
+
+        @JvmStatic
+        fun h_2.createLazyStateFlow(scope: G_2): o0_2 {
+            // Same replay of 1 as createStateFlow, but it uses x0_2.b as the sharing policy
+            // instead of the 1000 ms one.
+            return v0_2.z(this, scope, x0_2.b, 1)
+        }
+
+        /**
+         * Only title varies. Duration is always SHORT, the boolean is false, and the remaining
+         * slots are null. The result is whatever snackbarHost.c returns for continuation.
+         */
+        @JvmStatic
+        fun showSnackbarAndWait(snackbarHost: nd.a_2, title: String?, continuation: Lr.a_2): Any? =
+            snackbarHost.c(null, null, title, null, Rn.g_2(15), false, SnackbarDuration.SHORT, null, continuation)
+
+        /** Empty circle with a border, used for an unselected option. */
+        @JvmStatic
+        fun UncheckedIndicator(size: Float, changed: Int, defaults: Int, modifier: C0.l_2?, composer: p_2) {
+            var currentModifier = modifier
+            composer.Y(502910483)
+            var dirty: Int
+            // In defaults, bit 1 covers size and bit 2 covers modifier. A set bit writes 6 or 0x30
+            // into that parameter's field without consulting the composer.
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.e(size)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            // The defaulted modifier is not substituted until the body runs, after the skip test.
+            val modifierDefault = defaults and 2
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(currentModifier)) 32 else 16)
+            }
+            // In dirty, each parameter's field holds 4 when the composer check returned true and 2
+            // when it returned false. Mask 0x13 takes bit 0 plus the 2-bit of both fields, and 18
+            // (0x12) means both fields hold 2 and bit 0 is clear. Only then, and only if
+            // composer.B() holds, is the body replaced by composer.Q().
+            if ((dirty and 0x13) == 18 && composer.B()) {
+                composer.Q()
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = C0.i_2.a
+                }
+                val sizedModifier = androidx.compose.foundation.layout.d_2.e(currentModifier, size)
+                val borderColor = (composer.m(rc.a_2.a) as sc.a_2).h3()
+                val borderBrush = L_2(borderColor)
+                val circleShape = e_2.a
+                // The border is 2f wide with colour h3() on the e_2.a shape. Only the border is
+                // drawn, so the inside stays empty.
+                c0.p_2.a(sizedModifier.r(BorderModifierNodeElement(2f, borderBrush, circleShape)), composer, 0)
+            }
+            // composer.u() may return null, and then nothing is stored.
+            val scope = composer.u()
+            if (scope != null) {
+                // The stored object is given the original changed and defaults, not dirty, so the
+                // dirty bits are worked out again from scratch on the next run.
+                scope.d = lo.b_2(size, currentModifier, changed, defaults, 0)
+            }
+        }
+
+        /** Outlined button that hands [actionValue] to [onAction] when clicked. */
+        @JvmStatic
+        fun ActionButton(
+            text: String?,
+            actionValue: String?,
+            isLoading: Boolean,
+            onAction: Function1<Any?, Unit>,
+            modifier: C0.l_2?,
+            composer: p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            // Parameter order for changed and defaults is text, actionValue, isLoading, onAction,
+            // modifier, in 3-bit fields at 0xe, 0x70, 0x380, 0x1c00 and 0xe000. Bits 1, 2, 4, 8
+            // and 16 of defaults match them.
+            composer.Y(-827846792)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.h(text)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(actionValue)) 32 else 16)
+            }
+            if ((defaults and 4) != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.i(isLoading)) 256 else 128)
+            }
+            if ((defaults and 8) != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.j(onAction)) 2048 else 1024)
+            }
+            val modifierDefault = defaults and 0x10
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 16384 else 8192)
+            }
+            // Mask 0x2493 covers bit 0 and the 2-bit of all five fields. 9362 is 0x2492, so the
+            // body is skipped only when every field holds 2.
+            if ((dirty and 0x2493) == 9362 && composer.B()) {
+                composer.Q()
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = C0.i_2.a
+                }
+                val shape = e_2.a(4f)
+                val borderColor = (composer.m(rc.a_2.a) as sc.a_2).F()
+                composer.X(-2124406093)
+                val colorsLocal = w_2.a
+                val contentColor = (composer.m(colorsLocal) as androidx.compose.material.u_2).d()
+                val surfaceColor = (composer.m(colorsLocal) as androidx.compose.material.u_2).c()
+                val disabledColor = r_2.b(androidx.compose.material.I_2.q(composer), surfaceColor)
+                val buttonColors = D_2(borderColor, contentColor, borderColor, disabledColor)
+                composer.s(false)
+                // The !! means modifier may be null only when defaults bit 0x10 is set. Otherwise
+                // a null modifier throws NullPointerException.
+                val buttonModifier = androidx.compose.foundation.layout.d_2.b(
+                    currentModifier!!.r(androidx.compose.foundation.layout.d_2.a), 24f,
+                    1
+                )
+                composer.W(1074790512)
+                // The click lambda is rebuilt only when actionValue's field is 32 or onAction's
+                // field is 2048, that is, when the composer check returned true for them. Any
+                // other value reuses the stored lambda.
+                val onClickChanged = (if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0x1c00) == 2048) 1 else 0)
+                var onClick = composer.L()
+                val empty = p0.m.a
+                // A missing slot (p0.m.a) also forces creation, which covers the first
+                // composition.
+                if (onClickChanged != 0 || onClick === empty) {
+                    onClick = lo.d_2(onAction, actionValue, 0)
+                    composer.g0(onClick)
+                }
+                val onClickAction = onClick as Function0<Unit>
+                composer.s(false)
+                val content = x0.e_2.c(172318442, o_2(isLoading, text, 1), composer)
+                composer.X(-1776134358)
+                composer.X(-492369756)
+                val rememberedSource = composer.L()
+                // The interaction source is created once and reused. It is not keyed on any
+                // parameter.
+                val interactionSourceValue = if (rememberedSource === empty) F_2.d(composer) else rememberedSource
+                composer.s(false)
+                val interactionSource = interactionSourceValue as b0.l_2
+                composer.X(-2091313033)
+                // The stroke is the c() colour at 0.12 strength and p_2.d wide. It is separate
+                // from buttonColors, which use F() for both colour pairs.
+                val strokeColor = r_2.b(0.12f, (composer.m(colorsLocal) as androidx.compose.material.u_2).c())
+                val strokeWidth = androidx.compose.material.p_2.d
+                val border = q_2(strokeWidth, L_2(strokeColor))
+                composer.s(false)
+                // The third argument is always true, whatever isLoading says. isLoading only
+                // reaches the content lambda built by o_2.
+                androidx.compose.material.I_2.a(
+                    onClickAction, buttonModifier, true, interactionSource, null, shape, border, buttonColors,
+                    androidx.compose.material.p_2.a, content, composer, 805306368, 0
+                )
+                composer.s(false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                // The stored object receives the original changed and defaults, not dirty.
+                scope.d = lo.e_2(text, actionValue, isLoading, onAction, currentModifier, changed, defaults)
+            }
+        }
+
+        /** Vertical lazy list showing the items of [uiState]. */
+        @JvmStatic
+        fun ContentList(
+            uiState: N_2,
+            listState: z_2,
+            onActionInvoke: Function1<Any?, Unit>,
+            modifier: C0.l_2?,
+            composer: p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            // Field order is uiState, listState, onActionInvoke, modifier, in fields 0xe, 0x70,
+            // 0x380 and 0xc00.
+            composer.Y(1125218636)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.j(uiState)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(listState)) 32 else 16)
+            }
+            if ((defaults and 4) != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.j(onActionInvoke)) 256 else 128)
+            }
+            val modifierDefault = defaults and 8
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 2048 else 1024)
+            }
+            // 0x493 covers bit 0 and the 2-bit of four fields. 1170 is 0x492, so the body is
+            // skipped only when all four hold 2.
+            if ((dirty and 0x493) == 1170 && composer.B()) {
+                composer.Q()
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = C0.i_2.a
+                }
+                val spacingLocal = rc.a_2.f
+                val contentPadding = androidx.compose.foundation.layout.a_2.a(0f, (composer.m(spacingLocal) as pc.a_2).s, 1)
+                val arrangement = j_2.g((composer.m(spacingLocal) as pc.a_2).y)
+                composer.W(326682803)
+                // The list content is rebuilt when uiState's check is true or onActionInvoke's
+                // field is 256. listState is not part of the key because it is passed to d0.i_2.a
+                // directly.
+                val invalid = composer.j(uiState) or ((dirty and 0x380) == 256)
+                var content = composer.L()
+                if (invalid || content === p0.m.a) {
+                    content = Ao.g_2(uiState, 7, onActionInvoke)
+                    composer.g0(content)
+                }
+                val listContent = content as Function1<Any?, Unit>
+                composer.s(false)
+                // modifier's field is moved from 0xc00 down to 0xe by shifting right 9, and
+                // listState's 0x70 is kept, because d0.i_2.a takes modifier first and listState
+                // second.
+                d0.i_2.a(
+                    currentModifier, listState, contentPadding, false, arrangement, null, null, false, listContent,
+                    composer, ((dirty shr 9) and 0xe) or (dirty and 0x70), 232
+                )
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Ad.c_2(uiState, listState, onActionInvoke, currentModifier, changed, defaults, 3)
+            }
+        }
+
+        /** Filter tab bar above a pager whose pages follow the selected tab. */
+        @JvmStatic
+        fun FiltersPager(
+            uiState: Ca.u_2,
+            onTabSelected: Function1<Any?, Unit>,
+            onPageChanged: Function1<Any?, Unit>,
+            modifier: C0.l_2?,
+            composer: p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            // Field order is uiState, onTabSelected, onPageChanged, modifier, at 0xe, 0x70, 0x380
+            // and 0xc00.
+            composer.Y(1861613717)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.j(uiState)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onTabSelected)) 32 else 16)
+            }
+            if ((defaults and 4) != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.j(onPageChanged)) 256 else 128)
+            }
+            val modifierDefault = defaults and 8
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 2048 else 1024)
+            }
+            if ((dirty and 0x493) == 1170 && composer.B()) {
+                composer.Q()
+            } else {
+                val emptyModifier = C0.i_2.a
+                currentModifier = if (modifierDefault != 0) emptyModifier else currentModifier
+                var scopeHolder = composer.L()
+                val empty = p0.m.a
+                // The coroutine scope holder is created once and reused in later compositions. Tab
+                // clicks launch on this scope.
+                if (scopeHolder === empty) {
+                    val coroutineContext = p0.d_2.A(kotlin.coroutines.i_2.a, composer)
+                    val holder = p0.w_2(coroutineContext)
+                    composer.g0(holder)
+                    scopeHolder = holder
+                }
+                val coroutineScope = (scopeHolder as p0.w_2).a
+                // The initial page is taken from uiState.a.a.
+                val initialPage = uiState.a.a
+                composer.W(-570815412)
+                val uiStateChanged = composer.j(uiState)
+                var pageCount = composer.L()
+                // The page-count lambda is rebuilt whenever uiState's check is true, so it always
+                // reflects the latest uiState.
+                if (uiStateChanged || pageCount === empty) {
+                    pageCount = Ac.l_2(12, uiState)
+                    composer.g0(pageCount)
+                }
+                val pageCountProvider = pageCount as Function0<Any?>
+                composer.s(false)
+                composer.X(-1210768637)
+                val saverInputs = arrayOfNulls<Any>(0)
+                val saver = g0.D_2.F_3
+                composer.X(-382513842)
+                // The factory is rebuilt when the initial page, the 0f offset or the page-count
+                // lambda changes. G6.c_2.X is called with an empty input array and the D_2.F_3
+                // saver.
+                val stateInvalid = composer.f(initialPage) or composer.e(0f) or composer.j(pageCountProvider)
+                var stateFactory = composer.L()
+                if (stateInvalid || stateFactory === empty) {
+                    stateFactory = g0.F_2(initialPage, 0f, pageCountProvider)
+                    composer.g0(stateFactory)
+                }
+                val createPagerState = stateFactory as Function0<Any?>
+                composer.s(false)
+                val pagerState = G6.c_2.X(saverInputs, saver, createPagerState, composer, 72, 4) as g0.D_2
+                // This is written on every composition, not only when the state is created, so an
+                // existing pager state always uses the lambda built from the current uiState.
+                pagerState.E.setValue(pageCountProvider)
+                composer.s(false)
+                composer.W(-570812719)
+                // The page effect is keyed on pagerState and on onPageChanged's field being 256.
+                // p0.d_2.e receives pagerState as well.
+                val effectInvalid = composer.h(pagerState) or ((dirty and 0x380) == 256)
+                var effect = composer.L()
+                if (effectInvalid || effect === empty) {
+                    effect = Fa.j_2(pagerState, onPageChanged, null)
+                    composer.g0(effect)
+                }
+                val pageEffect = effect as Function2<Any?, Any?, Any?>
+                composer.s(false)
+                p0.d_2.e(pagerState, pageEffect, composer)
+                composer.X(-483455358)
+                val columnPolicy = c0.v_2.a(j_2.c, C0.a_2.m, composer)
+                composer.X(-1323940314)
+                val columnKeyHash = composer.P
+                val columnLocals = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                // The column itself gets the empty modifier. The caller's modifier goes to the tab
+                // bar and to the pager separately.
+                val columnContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(columnLocals, androidx.compose.ui.node.j_2.d, composer)
+                val setKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != columnKeyHash) {
+                    E.f_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, columnContent, q0_2(composer), composer, 2058660585)
+                val alignment = DsTabBarAlignment.START
+                // Oq.o_2.Y attaches the "filters_container" string to the tab bar's modifier.
+                val tabBarModifier = Oq.o_2.Y(currentModifier, "filters_container")
+                composer.W(-1052425128)
+                // Tab clicks are rebuilt when the scope, onTabSelected's field (32) or pagerState
+                // changes, so the click always targets the current pager.
+                val tabClickInvalid = composer.j(coroutineScope) or ((dirty and 0x70) == 32) or composer.h(pagerState)
+                var tabClick = composer.L()
+                if (tabClickInvalid || tabClick === empty) {
+                    tabClick = Fa.g_2(coroutineScope, onTabSelected, pagerState)
+                    composer.g0(tabClick)
+                }
+                val onTabClick = tabClick as Function2<Any?, Any?, Any?>
+                composer.s(false)
+                Sd.h_2.a(uiState.a, tabBarModifier, false, alignment, onTabClick, null, composer, 3080, 36)
+                // `(dirty shr 6) and 0x70` moves modifier's field from 0xc00 to 0x30, the second
+                // slot, matching currentModifier as the pager's second argument.
+                F.q_2.d(
+                    pagerState, currentModifier, null, null, 0, 0f, null, null, false, false, null, null,
+                    x0.e_2.c(1923562766, Fa.o_2(uiState, pagerState, onPageChanged, coroutineScope), composer),
+                    composer, (dirty shr 6) and 0x70, 384, 4092
+                )
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Ad.c_2(uiState, onTabSelected, onPageChanged, currentModifier, changed, defaults, 1)
+            }
+        }
+
+        /** Filled circle with a check icon, used for a selected option. */
+        @JvmStatic
+        fun CheckedIndicator(size: Float, changed: Int, defaults: Int, modifier: C0.l_2?, composer: p_2) {
+            // Parameter order matches UncheckedIndicator: size, then modifier. Fields are at 0xe
+            // and 0x70.
+            composer.Y(-514123914)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.e(size)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            val modifierDefault = defaults and 2
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && composer.B()) {
+                composer.Q()
+            } else {
+                val emptyModifier = C0.i_2.a
+                if (modifierDefault != 0) {
+                    currentModifier = emptyModifier
+                }
+                composer.X(733328855)
+                val boxPolicy = c0.p_2.c(C0.a_2.a, false, composer)
+                composer.X(-1323940314)
+                val boxKeyHash = composer.P
+                val boxLocals = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val boxContent = androidx.compose.ui.layout.r_2.l(currentModifier)
+                // The node is emitted only when composer.a is a p0.e_2. Otherwise p0.d_2.J() is
+                // called, and the NullPointerException is reached only if it returns.
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(boxLocals, androidx.compose.ui.node.j_2.d, composer)
+                val setKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != boxKeyHash) {
+                    E.f_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, boxContent, q0_2(composer), composer, 2058660585)
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val colorsLocal = rc.a_2.a
+                // The filled circle uses size / 2 and Q2(). The check icon below uses the full
+                // size with tint A2(), and both are placed in the same box at C0.a_2.e.
+                c0.p_2.a(
+                    boxScope.a(
+                        androidx.compose.foundation.layout.d_2.e(
+                            androidx.compose.foundation.a_2.b(
+                                emptyModifier,
+                                (composer.m(colorsLocal) as sc.a_2).Q2(), e_2.a
+                            ), size / 2
+                        ), C0.a_2.e
+                    ), composer, 0
+                )
+                val checkIcon = com.bumptech.glide.d_2.c0(2131232275, composer)
+                val iconTint = (composer.m(colorsLocal) as sc.a_2).A2()
+                f0_2.a(checkIcon, "", androidx.compose.foundation.layout.d_2.e(emptyModifier, size), iconTint, composer, 48, 0)
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = lo.b_2(size, currentModifier, changed, defaults, 1)
+            }
+        }
+
+        /** Loading skeleton: rows of three placeholder tiles, enough rows to fill the screen height. */
+        @JvmStatic
+        fun GamesGridPlaceholder(changed: Int, composer: p_2) {
+            composer.Y(99714396)
+            // With changed == 0, the body is skipped whenever composer.B() holds, because this
+            // composable has no parameters to compare.
+            if (changed == 0 && composer.B()) {
+                composer.Q()
+            } else {
+                val spacing = 12f
+                val columnArrangement = j_2.g(spacing)
+                val emptyModifier = C0.i_2.a
+                // Padding is 12 on three sides and 0 on the fourth, matching the 12 spacing
+                // between rows and tiles.
+                val columnModifier = androidx.compose.foundation.layout.a_2.m(emptyModifier, spacing, spacing, spacing, 0f, 8)
+                composer.X(-483455358)
+                val columnPolicy = c0.v_2.a(columnArrangement, C0.a_2.m, composer)
+                composer.X(-1323940314)
+                val columnKeyHash = composer.P
+                val columnLocals = composer.o()
+                val columnFactory = androidx.compose.ui.node.j_2.b
+                val columnContent = androidx.compose.ui.layout.r_2.l(columnModifier)
+                val hasValidApplier = composer.a is p0.e_2
+                if (!hasValidApplier) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(columnFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(columnLocals, androidx.compose.ui.node.j_2.d, composer)
+                val setColumnKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != columnKeyHash) {
+                    E.f_2.v(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
+                }
+                E.f_2.w(0, columnContent, q0_2(composer), composer, 2058660585)
+                val configuration = composer.m(AndroidCompositionLocals_androidKt.a) as Configuration
+                // `(screenWidthDp - 60) / 3` is integer division before dividing by 0.8f. For
+                // example, 360 dp gives 100 / 0.8 = 125, and 361 dp also gives 125.
+                val tileHeight = (configuration.screenWidthDp - 60) / 3 / 0.8f
+                // The +1 covers the partly visible bottom row. For example, screenHeightDp 800
+                // with tileHeight 125 gives 6.4, which truncates to 6, plus 1 makes 7 rows.
+                val rowCount = (configuration.screenHeightDp / tileHeight).toInt() + 1
+                composer.W(417745120)
+                // The row count changes with the Configuration read above, so rotating or resizing
+                // changes how many rows are emitted.
+                for (row in 0 until rowCount) {
+                    val rowArrangement = j_2.g(spacing)
+                    composer.X(693286680)
+                    val rowPolicy = b0_2.a(rowArrangement, C0.a_2.j, composer)
+                    composer.X(-1323940314)
+                    val rowKeyHash = composer.P
+                    val rowLocals = composer.o()
+                    val rowFactory = androidx.compose.ui.node.j_2.b
+                    val rowContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
+                    if (!hasValidApplier) {
+                        p0.d_2.J()
+                        throw NullPointerException()
+                    }
+                    composer.a0()
+                    if (composer.O) {
+                        composer.n(rowFactory)
+                    } else {
+                        composer.j0()
+                    }
+                    p0.d_2.W(rowPolicy, androidx.compose.ui.node.j_2.e, composer)
+                    p0.d_2.W(rowLocals, androidx.compose.ui.node.j_2.d, composer)
+                    val setRowKeyHash = androidx.compose.ui.node.j_2.f
+                    if (composer.O || composer.L() != rowKeyHash) {
+                        E.f_2.v(rowKeyHash, composer, rowKeyHash, setRowKeyHash)
+                    }
+                    E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
+                    composer.W(-255318051)
+                    // Every row has exactly three tiles, matching the divisor of 3 used for
+                    // tileHeight.
+                    for (column in 0 until 3) {
+                        Hu.e_2.c(tileHeight, 0.8f, null, composer, 48, 4)
+                    }
+                    E.f_2.A(composer, false, false, true, false)
+                    composer.s(false)
+                }
+                E.f_2.A(composer, false, false, true, false)
+                composer.s(false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Fa.h_2(changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun DetailsScreen(
+            screenUiState: P_2,
+            contentLazyListState: z_2,
+            onActionInvoke: Function1<Any?, Unit>,
+            modifier: C0.l_2?,
+            composer: p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.Y(-1873880440)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                // Bit 8 of changed chooses which composer check, h or j, is applied to
+                // screenUiState.
+                dirty = (if (if ((changed and 8) == 0) composer.h(screenUiState) else composer.j(screenUiState)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(contentLazyListState)) 32 else 16)
+            }
+            if ((defaults and 4) != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.j(onActionInvoke)) 256 else 128)
+            }
+            val modifierDefault = defaults and 8
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 2048 else 1024)
+            }
+            if ((dirty and 0x493) == 1170 && composer.B()) {
+                composer.Q()
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = C0.i_2.a
+                }
+                // The !! requires modifier to be non-null unless bit 8 of defaults is set.
+                O0_2.b(
+                    currentModifier!!.r(androidx.compose.foundation.layout.d_2.c), null,
+                    x0.e_2.c(967059405, Ca.h_2(screenUiState, 7, onActionInvoke), composer), null, null, null, 0, false,
+                    null, false, null, 0f, 0L, 0L, 0L, 0L, 0L,
+                    x0.e_2.c(-1078821306, Fa.s_2(screenUiState, contentLazyListState, onActionInvoke, 2), composer),
+                    composer, 384, 12582912, 131066
+                )
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Ad.c_2(screenUiState, contentLazyListState, onActionInvoke, currentModifier, changed, defaults, 2)
+            }
+        }
+
+        /**
+         * Field order is uiState, onActionInvoke, modifier, at 0xe, 0x70 and 0x380. As in
+         * DetailsScreen, bit 8 of changed selects h or j for uiState.
+         */
+        @JvmStatic
+        fun DetailsTopBar(
+            uiState: Ie.a_2,
+            onActionInvoke: Function1<Any?, Unit>,
+            modifier: C0.l_2?,
+            composer: p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.Y(926484891)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (if ((changed and 8) == 0) composer.h(uiState) else composer.j(uiState)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onActionInvoke)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+            }
+            // 0x93 covers bit 0 and the 2-bit of three fields. 146 is 0x92, so the body is skipped
+            // only when all three hold 2.
+            if ((dirty and 0x93) == 146 && composer.B()) {
+                composer.Q()
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = C0.i_2.a
+                }
+                // `(dirty shr 6) and 0xe` moves modifier's field from 0x380 to the first slot,
+                // because currentModifier is the first argument.
+                com.google.common.reflect.e_2.a(
+                    currentModifier, true, x0.e_2.c(-2018669200, Ka.a_2(uiState, 1, onActionInvoke), composer),
+                    x0.e_2.c(1382363185, Fa.r_2(2, uiState), composer),
+                    x0.e_2.c(-2085755598, Fa.q_2(2, onActionInvoke), composer), 0L,
+                    composer, ((dirty shr 6) and 0xe) or 0x6db0, 32
+                )
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Cd.a_2(uiState, onActionInvoke, currentModifier, changed, defaults, 7)
+            }
+        }
+
+        @JvmStatic
+        fun ListTopBar(
+            uiState: Ca.a_2,
+            onActionInvoke: Function1<Any?, Unit>,
+            modifier: C0.l_2?,
+            composer: p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.Y(356982248)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.h(uiState)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onActionInvoke)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.B()) {
+                composer.Q()
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = C0.i_2.a
+                }
+                // Same shape as DetailsTopBar but with no third slot lambda (null), and the fixed
+                // flags are 0xdb0 with defaults 48.
+                com.google.common.reflect.e_2.a(
+                    currentModifier, true, x0.e_2.c(-654284611, Fa.q_2(0, onActionInvoke), composer),
+                    x0.e_2.c(-1062308226, Fa.r_2(0, uiState), composer), null, 0L, composer,
+                    ((dirty shr 6) and 0xe) or 0xdb0, 48
+                )
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Cd.a_2(uiState, onActionInvoke, currentModifier, changed, defaults, 2)
+            }
+        }
+
+        @JvmStatic
+        fun ListScreen(
+            uiState: y_2,
+            onActionInvoke: Function1<Any?, Unit>,
+            modifier: C0.l_2?,
+            composer: p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.Y(1274385436)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.h(uiState)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onActionInvoke)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.B()) {
+                composer.Q()
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = C0.i_2.a
+                }
+                // The scaffold gets a fixed modifier built from d_2.c. The caller's modifier is
+                // passed into the body lambda instead.
+                O0_2.b(
+                    G6.c_2.a0(androidx.compose.foundation.layout.d_2.c), null,
+                    x0.e_2.c(435037473, Ca.h_2(uiState, 1, onActionInvoke), composer), null, null, null, 0, false, null,
+                    false, null, 0f, 0L, 0L, 0L, 0L, 0L,
+                    x0.e_2.c(1567483482, Fa.s_2(currentModifier, uiState, onActionInvoke, 0), composer), composer, 384,
+                    12582912, 131066
+                )
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Cd.a_2(uiState, onActionInvoke, currentModifier, changed, defaults, 3)
+            }
+        }
+
+        /** Clickable header with the jackpot logo loaded from the url in [uiState] between two decorations. */
+        @JvmStatic
+        fun JackpotHeader(
+            uiState: Na.d_2,
+            onHeaderClick: Function0<Unit>,
+            modifier: C0.l_2?,
+            composer: p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.Y(1116304520)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.h(uiState)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onHeaderClick)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.B()) {
+                composer.Q()
+            } else {
+                val emptyModifier = C0.i_2.a
+                if (modifierDefault != 0) {
+                    currentModifier = emptyModifier
+                }
+                val context = composer.m(AndroidCompositionLocals_androidKt.b) as Context
+                val logoUrl = uiState.b
+                composer.W(-1643755325)
+                // The image request is rebuilt only when the url in uiState.b changes, not on
+                // every recomposition.
+                val logoChanged = composer.h(logoUrl)
+                var request = composer.L()
+                val empty = p0.m.a
+                if (logoChanged || request === empty) {
+                    val builder = n3.g_2(context)
+                    builder.c = uiState.b
+                    builder.b()
+                    request = builder.a()
+                    composer.g0(request)
+                }
+                val imageRequest = request as n3.h_2
+                composer.s(false)
+                composer.W(-1643746905)
+                // The click lambda is rebuilt only when onHeaderClick's field is 32.
+                val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
+                var click = composer.L()
+                if (clickChanged != 0 || click === empty) {
+                    click = Ac.n(9, onHeaderClick)
+                    composer.g0(click)
+                }
+                val onClick = click as Function0<Unit>
+                composer.s(false)
+                // uiState.a is passed as the fourth argument of the clickable modifier.
+                val clickableModifier = androidx.compose.foundation.a_2.e(6, currentModifier, onClick, uiState.a)
+                composer.X(733328855)
+                val topStart = C0.a_2.a
+                val boxPolicy = c0.p_2.c(topStart, false, composer)
+                composer.X(-1323940314)
+                val boxKeyHash = composer.P
+                val boxLocals = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val boxContent = androidx.compose.ui.layout.r_2.l(clickableModifier)
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(boxLocals, androidx.compose.ui.node.j_2.d, composer)
+                val setKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != boxKeyHash) {
+                    E.f_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, boxContent, q0_2(composer), composer, 2058660585)
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val logoModifier = androidx.compose.foundation.layout.a_2.m(
+                    Oq.o_2.Y(emptyModifier, "jackpot_logo"), 0f, 12f, 0f, 0f,
+                    13
+                )
+                val logoSize = 64f
+                // The logo is drawn first, and the two decorations follow at topStart and
+                // C0.a_2.c. All three use the 64f size.
+                d3.p_2.c(
+                    imageRequest, "", boxScope.a(androidx.compose.foundation.layout.d_2.c(logoModifier, logoSize), C0.a_2.b), null,
+                    androidx.compose.ui.layout.i_2.c, composer, 1572912, 4024
+                )
+                androidx.camera.core.impl.utils.executor.g_2.w(
+                    com.bumptech.glide.d_2.c0(2131232612, composer), "",
+                    boxScope.a(androidx.compose.foundation.layout.d_2.c(emptyModifier, logoSize), topStart), null, null, 0f, null,
+                    composer, 48, 120
+                )
+                androidx.camera.core.impl.utils.executor.g_2.w(
+                    com.bumptech.glide.d_2.c0(2131232613, composer), "",
+                    boxScope.a(androidx.compose.foundation.layout.d_2.c(emptyModifier, logoSize), C0.a_2.c), null, null, 0f,
+                    null, composer, 48, 120
+                )
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Cd.a_2(uiState, onHeaderClick, currentModifier, changed, defaults, 12)
+            }
+        }
+
+        /** Circle that repeatedly grows and fades out. */
+        @JvmStatic
+        fun HighlightPulse(changed: Int, composer: p_2) {
+            composer.Y(-1394604935)
+            if (changed == 0 && composer.B()) {
+                composer.Q()
+            } else {
+                val transition = X.f_2.r("highlightAnimation", composer, 0)
+                // The scale and alpha specs are built with identical arguments and the same
+                // Restart mode, so they run on the same timing. The circle reaches 1.8 just as
+                // alpha reaches 0.
+                val scaleSpec = X.f_2.t(1500, 1500, null, 4)
+                val mode = RepeatMode.Restart
+                val scale = X.f_2.g(transition, 0f, 1.8f, X.f_2.q(scaleSpec, mode, 4), "scaleAnimation", composer, 29112, 0)
+                val alpha = X.f_2.g(
+                    transition, 1f, 0f, X.f_2.q(X.f_2.t(1500, 1500, null, 4), mode, 4), "alphaAnimation", composer,
+                    29112, 0
+                )
+                val emptyModifier = C0.i_2.a
+                composer.W(1391044955)
+                // The graphics layer block is rebuilt only when the scale or alpha state objects
+                // change. Their frame values are read inside the block.
+                val invalid = composer.h(scale) or composer.h(alpha)
+                var layerBlock = composer.L()
+                if (invalid || layerBlock === p0.m.a) {
+                    layerBlock = up.o_2(scale, 5, alpha)
+                    composer.g0(layerBlock)
+                }
+                val graphicsBlock = layerBlock as Function1<Any?, Unit>
+                composer.s(false)
+                c0.p_2.a(
+                    androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.d_2.e(
+                            androidx.compose.ui.graphics.a_2.a(emptyModifier, graphicsBlock),
+                            (composer.m(rc.a_2.f) as pc.a_2).j
+                        ), r_2.c, e_2.a
+                    ), composer, 0
+                )
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Fa.h_2(changed, 25)
+            }
+        }
+
+        /** Loading placeholder matching the selected details tab. */
+        @JvmStatic
+        fun TabLoadingPlaceholder(type: JackpotDetailsScreenTabType, composer: p_2, changed: Int) {
+            composer.Y(-1033681422)
+            // Only one field, at 0xe. `(dirty and 3) == 2` means bit 0 is clear and the field
+            // holds 2.
+            val dirty = if ((changed and 6) == 0) (if (composer.h(type)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.B()) {
+                composer.Q()
+            } else {
+                when (type) {
+                    // PRIZES and RULES share the same placeholder. Only GAMES uses the grid.
+                    JackpotDetailsScreenTabType.PRIZES, JackpotDetailsScreenTabType.RULES -> {
+                        composer.W(-1563387681)
+                        U4.f_2.j(0, 1, null, composer)
+                        composer.s(false)
+                    }
+                    JackpotDetailsScreenTabType.GAMES -> {
+                        composer.W(-1563300323)
+                        GamesGridPlaceholder(0, composer)
+                        composer.s(false)
+                    }
+                    else -> throw E.f_2.k(-327529591, composer, false)
+                }
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Ad.d_2(type, changed, 6)
+            }
+        }
+
+        /** Card with a header, progress section, option rows and an optional action button. */
+        @JvmStatic
+        fun InfoCard(
+            uiState: x_2,
+            onAction: Function1<Any?, Unit>,
+            modifier: C0.l_2?,
+            composer: p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            // Field order is uiState, onAction, modifier, at 0xe, 0x70 and 0x380.
+            composer.Y(-1801208650)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.j(uiState)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onAction)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.B()) {
+                composer.Q()
+            } else {
+                val emptyModifier = C0.i_2.a
+                if (modifierDefault != 0) {
+                    currentModifier = emptyModifier
+                }
+                val outerArrangement = j_2.g(24f)
+                composer.X(-483455358)
+                val outerPolicy = c0.v_2.a(outerArrangement, C0.a_2.m, composer)
+                composer.X(-1323940314)
+                val outerKeyHash = composer.P
+                val outerLocals = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val outerContent = androidx.compose.ui.layout.r_2.l(currentModifier)
+                val hasValidApplier = composer.a is p0.e_2
+                if (!hasValidApplier) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.j_2.e
+                p0.d_2.W(outerPolicy, setMeasurePolicy, composer)
+                val setLocals = androidx.compose.ui.node.j_2.d
+                p0.d_2.W(outerLocals, setLocals, composer)
+                val setKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != outerKeyHash) {
+                    E.f_2.v(outerKeyHash, composer, outerKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, outerContent, q0_2(composer), composer, 2058660585)
+                val title = uiState.a
+                val titleStyle = (composer.m(vc.f_2.a) as vc.d_2).c.z()
+                val colorsLocal = rc.a_2.a
+                C1_2.b(
+                    title, null, (composer.m(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L,
+                    0, false, 0, 0, null, titleStyle, composer, 0, 0, 65018
+                )
+                val cardBackground = androidx.compose.foundation.a_2.b(emptyModifier, (composer.m(colorsLocal) as sc.a_2).z2(), e_2.a(10f))
+                val cardSpacing = 16f
+                val cardModifier = androidx.compose.foundation.layout.a_2.j(cardBackground, cardSpacing, 8f)
+                val start = C0.a_2.n
+                val cardArrangement = j_2.g(cardSpacing)
+                composer.X(-483455358)
+                val cardPolicy = c0.v_2.a(cardArrangement, start, composer)
+                composer.X(-1323940314)
+                val cardKeyHash = composer.P
+                val cardLocals = composer.o()
+                val cardContent = androidx.compose.ui.layout.r_2.l(cardModifier)
+                if (!hasValidApplier) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(cardPolicy, setMeasurePolicy, composer)
+                p0.d_2.W(cardLocals, setLocals, composer)
+                if (composer.O || composer.L() != cardKeyHash) {
+                    E.f_2.v(cardKeyHash, composer, cardKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, cardContent, q0_2(composer), composer, 2058660585)
+                // onAction's field already sits at 0x70, which is CardHeader's second slot, so it
+                // is passed unshifted. defaults 4 makes CardHeader use its default modifier.
+                CardHeader(uiState.d, onAction, null, composer, dirty and 0x70, 4)
+                val rowArrangement = j_2.g(28f)
+                composer.X(693286680)
+                val rowPolicy = b0_2.a(rowArrangement, C0.a_2.j, composer)
+                composer.X(-1323940314)
+                val rowKeyHash = composer.P
+                val rowLocals = composer.o()
+                val rowContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
+                if (!hasValidApplier) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(rowPolicy, setMeasurePolicy, composer)
+                p0.d_2.W(rowLocals, setLocals, composer)
+                if (composer.O || composer.L() != rowKeyHash) {
+                    E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
+                val secondaryText = uiState.f
+                // changed 0 makes ProgressSection run its own composer checks, and defaults 8
+                // selects its default modifier.
+                ProgressSection(uiState.h, uiState.e, secondaryText, null, composer, 0, 8)
+                val optionsArrangement = j_2.g(cardSpacing)
+                composer.X(-483455358)
+                val optionsPolicy = c0.v_2.a(optionsArrangement, start, composer)
+                composer.X(-1323940314)
+                val optionsKeyHash = composer.P
+                val optionsLocals = composer.o()
+                val optionsContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
+                if (!hasValidApplier) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(optionsPolicy, setMeasurePolicy, composer)
+                p0.d_2.W(optionsLocals, setLocals, composer)
+                if (composer.O || composer.L() != optionsKeyHash) {
+                    E.f_2.v(optionsKeyHash, composer, optionsKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, optionsContent, q0_2(composer), composer, 2058660585)
+                composer.W(-750152528)
+                // The unchecked cast fails only when an element is used as A_2. Options are
+                // emitted in list order, with no key.
+                for (option in uiState.i as List<A_2>) {
+                    OptionRow(option, null, composer, 0, 2)
+                }
+                E.f_2.A(composer, false, false, true, false)
+                E.f_2.A(composer, false, false, true, false)
+                composer.s(false)
+                composer.W(372979378)
+                // The button is emitted only when uiState.b is true. uiState.g is its text and
+                // uiState.j the value passed to onAction.
+                if (uiState.b) {
+                    val isLoading = uiState.c
+                    // Shifting left 6 moves onAction's field from 0x70 to 0x1c00, ActionButton's
+                    // fourth slot. The other slots stay 0, so ActionButton checks them itself, and
+                    // 16 selects its default modifier.
+                    ActionButton(uiState.g, uiState.j, isLoading, onAction, null, composer, (dirty shl 6) and 0x1c00, 16)
+                }
+                E.f_2.A(composer, false, false, true, false)
+                E.f_2.A(composer, false, false, true, false)
+                composer.s(false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Cd.a_2(uiState, onAction, currentModifier, changed, defaults, 24)
+            }
+        }
+
+        /** Title row with a trailing icon that invokes [onAction]. */
+        @JvmStatic
+        fun CardHeader(
+            title: String?,
+            onAction: Function1<Any?, Unit>,
+            modifier: C0.l_2?,
+            composer: p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.Y(441290285)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.h(title)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onAction)) 32 else 16)
+            }
+            val modifierDefault = defaults and 4
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.B()) {
+                composer.Q()
+            } else {
+                val emptyModifier = C0.i_2.a
+                if (modifierDefault != 0) {
+                    currentModifier = emptyModifier
+                }
+                val rowArrangement = j_2.i(2f, C0.a_2.n)
+                val centerVertically = C0.a_2.k
+                composer.X(693286680)
+                val rowPolicy = b0_2.a(rowArrangement, centerVertically, composer)
+                composer.X(-1323940314)
+                val rowKeyHash = composer.P
+                val rowLocals = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val rowContent = androidx.compose.ui.layout.r_2.l(currentModifier)
+                val hasValidApplier = composer.a is p0.e_2
+                if (!hasValidApplier) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.j_2.e
+                p0.d_2.W(rowPolicy, setMeasurePolicy, composer)
+                val setLocals = androidx.compose.ui.node.j_2.d
+                p0.d_2.W(rowLocals, setLocals, composer)
+                val setKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != rowKeyHash) {
+                    E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
+                val titleModifier = c0_2.a(1f)
+                composer.X(733328855)
+                val topStart = C0.a_2.a
+                val titlePolicy = c0.p_2.c(topStart, false, composer)
+                composer.X(-1323940314)
+                val titleKeyHash = composer.P
+                val titleLocals = composer.o()
+                val titleContent = androidx.compose.ui.layout.r_2.l(titleModifier)
+                if (!hasValidApplier) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(titlePolicy, setMeasurePolicy, composer)
+                p0.d_2.W(titleLocals, setLocals, composer)
+                if (composer.O || composer.L() != titleKeyHash) {
+                    E.f_2.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, titleContent, q0_2(composer), composer, 2058660585)
+                val titleStyle = (composer.m(vc.f_2.a) as vc.d_2).a.t()
+                val colorsLocal = rc.a_2.a
+                C1_2.b(
+                    title, null, (composer.m(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
+                    false, 0, 0, null, titleStyle, composer, dirty and 0xe, 0, 65018
+                )
+                E.f_2.A(composer, false, true, false, false)
+                composer.X(733328855)
+                val iconPolicy = c0.p_2.c(topStart, false, composer)
+                composer.X(-1323940314)
+                val iconKeyHash = composer.P
+                val iconLocals = composer.o()
+                val iconContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
+                if (!hasValidApplier) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(iconPolicy, setMeasurePolicy, composer)
+                p0.d_2.W(iconLocals, setLocals, composer)
+                if (composer.O || composer.L() != iconKeyHash) {
+                    E.f_2.v(iconKeyHash, composer, iconKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, iconContent, q0_2(composer), composer, 2058660585)
+                val icon = com.bumptech.glide.d_2.c0(2131232292, composer)
+                val iconTint = (composer.m(colorsLocal) as sc.a_2).h3()
+                val iconModifier = androidx.compose.foundation.layout.d_2.e(emptyModifier, 24f)
+                composer.W(-321841571)
+                // The icon click is rebuilt only when onAction's field is 32.
+                val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
+                var click = composer.L()
+                if (clickChanged != 0 || click === p0.m.a) {
+                    click = Fa.p_2(17, onAction)
+                    composer.g0(click)
+                }
+                val onClick = click as Function0<Unit>
+                composer.s(false)
+                // The fourth argument is false here.
+                f0_2.a(icon, "", androidx.compose.foundation.a_2.e(7, iconModifier, onClick, false), iconTint, composer, 48, 0)
+                E.f_2.A(composer, false, true, false, false)
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Cd.a_2(title, onAction, currentModifier, changed, defaults, 25)
+            }
+        }
+
+        /** Progress indicator with two lines of text; completed progress uses the highlighted colors. */
+        @JvmStatic
+        fun ProgressSection(
+            progress: Float,
+            primaryText: String?,
+            secondaryText: String?,
+            modifier: C0.l_2?,
+            composer: p_2,
+            changed: Int,
+            defaults: Int
+        ) {
+            // Field order is progress, primaryText, secondaryText, modifier, at 0xe, 0x70, 0x380
+            // and 0xc00.
+            composer.Y(-1955017292)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composer.e(progress)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(primaryText)) 32 else 16)
+            }
+            if ((defaults and 4) != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(secondaryText)) 256 else 128)
+            }
+            val modifierDefault = defaults and 8
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 2048 else 1024)
+            }
+            if ((dirty and 0x493) == 1170 && composer.B()) {
+                composer.Q()
+            } else {
+                val emptyModifier = C0.i_2.a
+                if (modifierDefault != 0) {
+                    currentModifier = emptyModifier
+                }
+                val trackColor: Long
+                // Exact equality means only progress of exactly 1f counts as complete. For
+                // example, 0.999f keeps the J2() track and f3() text colours.
+                if (progress == 1f) {
+                    composer.W(-1011467224)
+                    trackColor = (composer.m(rc.a_2.a) as sc.a_2).I2()
+                    composer.s(false)
+                } else {
+                    composer.W(-1011397722)
+                    trackColor = (composer.m(rc.a_2.a) as sc.a_2).J2()
+                    composer.s(false)
+                }
+                val textColor: Long
+                if (progress == 1f) {
+                    composer.W(-1011283828)
+                    textColor = (composer.m(rc.a_2.a) as sc.a_2).b3()
+                    composer.s(false)
+                } else {
+                    composer.W(-1011218201)
+                    textColor = (composer.m(rc.a_2.a) as sc.a_2).f3()
+                    composer.s(false)
+                }
+                val columnArrangement = j_2.e
+                val start = C0.a_2.n
+                composer.X(-483455358)
+                val columnPolicy = c0.v_2.a(columnArrangement, start, composer)
+                composer.X(-1323940314)
+                val columnKeyHash = composer.P
+                val columnLocals = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val columnContent = androidx.compose.ui.layout.r_2.l(currentModifier)
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(columnLocals, androidx.compose.ui.node.j_2.d, composer)
+                val setKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != columnKeyHash) {
+                    E.f_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, columnContent, q0_2(composer), composer, 2058660585)
+                val isComplete = progress == 1f
+                val indicatorColor = (composer.m(rc.a_2.a) as sc.a_2).A2()
+                // progress's field stays at 0xe because progress is also the first argument here.
+                Zd.a_2.f(
+                    progress, androidx.compose.foundation.layout.a_2.m(emptyModifier, 0f, 0f, 0f, 8f, 7), isComplete,
+                    indicatorColor, trackColor, composer, (dirty and 0xe) or 0x30, 0
+                )
+                val typographyLocal = vc.f_2.a
+                val primaryStyle = (composer.m(typographyLocal) as vc.d_2).a.t()
+                // Shifting right 3 moves primaryText's field from 0x70 to 0xe, the text slot.
+                C1_2.b(
+                    primaryText, null, textColor, 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0, false, 0, 0, null,
+                    primaryStyle, composer, (dirty shr 3) and 0xe, 0, 65018
+                )
+                val secondaryStyle = (composer.m(typographyLocal) as vc.d_2).a.t()
+                // Shifting right 6 moves secondaryText's field from 0x380 to 0xe.
+                C1_2.b(
+                    secondaryText, null, textColor, 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0, false, 0, 0, null,
+                    secondaryStyle, composer, (dirty shr 6) and 0xe, 0, 65018
+                )
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = lo.c_2(progress, primaryText, secondaryText, currentModifier, changed, defaults)
+            }
+        }
+
+        /** Row with the option's text and a checked or unchecked indicator. */
+        @JvmStatic
+        fun OptionRow(option: A_2, modifier: C0.l_2?, composer: p_2, changed: Int, defaults: Int) {
+            composer.Y(-591758070)
+            var dirty: Int
+            if ((defaults and 1) != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = changed or (if (composer.h(option)) 4 else 2)
+            } else {
+                dirty = changed
+            }
+            val modifierDefault = defaults and 2
+            var currentModifier = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(modifier)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && composer.B()) {
+                composer.Q()
+            } else {
+                val emptyModifier = C0.i_2.a
+                if (modifierDefault != 0) {
+                    currentModifier = emptyModifier
+                }
+                val selectedForWeight = option.b
+                composer.W(1746266898)
+                var weightFactory = composer.L()
+                val empty = p0.m.a
+                // Both factories are created once and never rebuilt because they depend on no
+                // parameter. Only option.b is passed to x0 on each composition.
+                if (weightFactory === empty) {
+                    weightFactory = Rn.g_2(12)
+                    composer.g0(weightFactory)
+                }
+                val weightProvider = weightFactory as Function0<Any?>
+                composer.s(false)
+                val fontStyle = Zd.b_2.x0(selectedForWeight, weightProvider) as j1.i_2
+                composer.W(1746270247)
+                var styleFactory = composer.L()
+                if (styleFactory === empty) {
+                    styleFactory = Rn.g_2(13)
+                    composer.g0(styleFactory)
+                }
+                val styleProvider = styleFactory as Function0<Any?>
+                composer.s(false)
+                val isSelected = option.b
+                val fontWeight = Zd.b_2.x0(isSelected, styleProvider) as e1.x_2
+                val textColor: Long
+                if (isSelected) {
+                    composer.W(-1700114915)
+                    textColor = (composer.m(rc.a_2.a) as sc.a_2).e3()
+                    composer.s(false)
+                } else {
+                    composer.W(-1700048482)
+                    textColor = (composer.m(rc.a_2.a) as sc.a_2).b3()
+                    composer.s(false)
+                }
+                val rowArrangement = j_2.g
+                val centerVertically = C0.a_2.k
+                composer.X(693286680)
+                val rowPolicy = b0_2.a(rowArrangement, centerVertically, composer)
+                composer.X(-1323940314)
+                val rowKeyHash = composer.P
+                val rowLocals = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val rowContent = androidx.compose.ui.layout.r_2.l(currentModifier)
+                val hasValidApplier = composer.a is p0.e_2
+                if (!hasValidApplier) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.j_2.e
+                p0.d_2.W(rowPolicy, setMeasurePolicy, composer)
+                val setLocals = androidx.compose.ui.node.j_2.d
+                p0.d_2.W(rowLocals, setLocals, composer)
+                val setKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != rowKeyHash) {
+                    E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
+                val textModifier = c0_2.a(1f)
+                composer.X(733328855)
+                val topStart = C0.a_2.a
+                val textPolicy = c0.p_2.c(topStart, false, composer)
+                composer.X(-1323940314)
+                val textKeyHash = composer.P
+                val textLocals = composer.o()
+                val textContent = androidx.compose.ui.layout.r_2.l(textModifier)
+                if (!hasValidApplier) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(textPolicy, setMeasurePolicy, composer)
+                p0.d_2.W(textLocals, setLocals, composer)
+                if (composer.O || composer.L() != textKeyHash) {
+                    E.f_2.v(textKeyHash, composer, textKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, textContent, q0_2(composer), composer, 2058660585)
+                val textStyle = androidx.compose.ui.text.y_2.a(
+                    (composer.m(vc.f_2.a) as vc.d_2).a.t(), 0L, 0L,
+                    fontWeight, null, 0L, fontStyle, 0, 0L, null, null, 16773115
+                )
+                val textAlign = j1.h_2(5)
+                C1_2.b(
+                    option.a, null, textColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, textStyle,
+                    composer, 0, 0, 65018
+                )
+                E.f_2.A(composer, false, true, false, false)
+                composer.X(733328855)
+                val indicatorPolicy = c0.p_2.c(topStart, false, composer)
+                composer.X(-1323940314)
+                val indicatorKeyHash = composer.P
+                val indicatorLocals = composer.o()
+                val indicatorContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
+                if (!hasValidApplier) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(indicatorPolicy, setMeasurePolicy, composer)
+                p0.d_2.W(indicatorLocals, setLocals, composer)
+                if (composer.O || composer.L() != indicatorKeyHash) {
+                    E.f_2.v(indicatorKeyHash, composer, indicatorKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, indicatorContent, q0_2(composer), composer, 2058660585)
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val center = C0.a_2.e
+                // A selected option uses CheckedIndicator at 20f, and others use
+                // UncheckedIndicator at 18f.
+                if (isSelected) {
+                    composer.W(-1727044966)
+                    // changed 6 fills size's field, so the indicator skips its own size check.
+                    // defaults 0 keeps the modifier passed in.
+                    CheckedIndicator(20f, 6, 0, boxScope.a(emptyModifier, center), composer)
+                    composer.s(false)
+                } else {
+                    composer.W(-1726877721)
+                    UncheckedIndicator(18f, 6, 0, boxScope.a(emptyModifier, center), composer)
+                    composer.s(false)
+                }
+                E.f_2.A(composer, false, true, false, false)
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Ad.e_2(option, currentModifier, changed, defaults, 10)
+            }
+        }
+
+        /** Box that supports pull-to-refresh, drawing [content] with the refresh indicator on top. */
+        @JvmStatic
+        fun PullRefreshBox(
+            modifier: C0.l_2,
+            refreshing: Boolean,
+            onRefresh: Function0<Unit>,
+            content: Ur.n,
+            composer: p_2,
+            changed: Int
+        ) {
+            // Field order is modifier, refreshing, onRefresh, content, at 0xe, 0x70, 0x380 and
+            // 0xc00. There is no defaults mask, so modifier is required.
+            composer.Y(217925097)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.h(modifier)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.i(refreshing)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.j(onRefresh)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.j(content)) 2048 else 1024)
+            }
+            if ((dirty and 0x493) == 1170 && composer.B()) {
+                composer.Q()
+            } else {
+                // refreshing's field is moved from 0x70 to 0xe, the first slot of n0.f_2.a, where
+                // refreshing is the first argument.
+                val refreshingChanged = (dirty shr 3) and 0xe
+                composer.X(-174977512)
+                val refreshThreshold = n0.a_2.a
+                val refreshingOffset = n0.a_2.b
+                // Both 0f and -0f are rejected, because Float.compare orders -0f below 0f.
+                if (java.lang.Float.compare(refreshThreshold, 0f) <= 0) {
+                    throw IllegalArgumentException("The refresh trigger must be greater than zero!")
+                }
+                composer.X(773894976)
+                composer.X(-492369756)
+                var scopeHolder = composer.L()
+                val empty = p0.m.a
+                if (scopeHolder === empty) {
+                    val coroutineContext = p0.d_2.A(kotlin.coroutines.i_2.a, composer)
+                    val holder = p0.w_2(coroutineContext)
+                    composer.g0(holder)
+                    scopeHolder = holder
+                }
+                composer.s(false)
+                val coroutineScope = (scopeHolder as p0.w_2).a
+                composer.s(false)
+                // The refresh state below is not recreated when onRefresh changes, so onRefresh is
+                // handed over through p0.d_2.S rather than directly.
+                val onRefreshState = p0.d_2.S(onRefresh, composer)
+                val thresholdPx = kotlin.jvm.internal.E_2()
+                val offsetPx = kotlin.jvm.internal.E_2()
+                val density = composer.m(k0_2.e) as k1.b_2
+                thresholdPx.a = density.a0(refreshThreshold)
+                offsetPx.a = density.a0(refreshingOffset)
+                composer.X(1157296644)
+                val scopeChanged = composer.h(coroutineScope)
+                var stateValue = composer.L()
+                // The state is keyed only on the coroutine scope. The pixel values passed here are
+                // the ones from its creation.
+                if (scopeChanged || stateValue === empty) {
+                    stateValue = n0.k_2(coroutineScope, onRefreshState, offsetPx.a, thresholdPx.a)
+                    composer.g0(stateValue)
+                }
+                composer.s(false)
+                val refreshState = stateValue as n0.k_2
+                // The current refreshing flag and both pixel holders reach the state through this
+                // n0.l_2 object. They are not part of the key above.
+                p0.d_2.g(n0.l_2(refreshState, refreshing, thresholdPx, offsetPx), composer)
+                composer.s(false)
+                val inspectorInfo = androidx.compose.ui.platform.q_2.e
+                val emptyModifier = C0.i_2.a
+                val onPull = com.norrivia.activity.splash.f_2(
+                    1, refreshState, n0.k_2::class.java, "onPull",
+                    "onPull\$material_release(F)F", 0, 9
+                )
+                val onRelease = Kk.e_2(2, refreshState, n0.k_2::class.java, "onRelease", "onRelease\$material_release(F)F", 4, 2)
+                val boxModifier = K_2.i(
+                    modifier, inspectorInfo,
+                    K_2.i(
+                        emptyModifier, inspectorInfo,
+                        androidx.compose.ui.input.nestedscroll.a_2.a(emptyModifier, n0.h_2(onPull, onRelease, true), null)
+                    )
+                )
+                composer.X(733328855)
+                val boxPolicy = c0.p_2.c(C0.a_2.a, false, composer)
+                composer.X(-1323940314)
+                val boxKeyHash = composer.P
+                val boxLocals = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val boxContent = androidx.compose.ui.layout.r_2.l(boxModifier)
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(boxLocals, androidx.compose.ui.node.j_2.d, composer)
+                val setKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != boxKeyHash) {
+                    E.f_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, boxContent, q0_2(composer), composer, 2058660585)
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                // content's field is moved from 0xc00 to 0x30. The 6 fills the field of the first
+                // argument.
+                content.invoke(androidx.compose.foundation.layout.d_2.c, composer, ((dirty shr 6) and 0x70) or 6)
+                // The indicator is emitted after content, at C0.a_2.b of the box.
+                n0.f_2.a(refreshing, refreshState, boxScope.a(emptyModifier, C0.a_2.b), 0L, 0L, false, composer, refreshingChanged or 0x40, 56)
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = P9.n(modifier, refreshing, onRefresh, content, changed)
+            }
+        }
+
+        /** Rectangle starting at the packed [offset] with the packed [size]. */
+        @JvmStatic
+        fun rectOf(offset: Long, size: Long): H0.d_2 {
+            // For example, if H0.c_2.d and e yield 10 and 20, and H0.f_2.d and b yield 30 and 40,
+            // the result is (10, 20, 40, 60).
+            val left = H0.c_2.d(offset)
+            val top = H0.c_2.e(offset)
+            val x = H0.c_2.d(offset)
+            val right = H0.f_2.d(size) + x
+            val y = H0.c_2.e(offset)
+            val bottom = H0.f_2.b(size) + y
+            return H0.d_2(left, top, right, bottom)
+        }
+
+        /** Horizontal lazy row built from [items]. */
+        @JvmStatic
+        fun HorizontalItemsRow(
+            position: Int,
+            changed: Int,
+            label: String?,
+            secondaryLabel: String?,
+            items: List<Any?>,
+            onItemAction: Function1<Any?, Unit>,
+            composer: p_2
+        ) {
+            // The changed fields follow items, position, label, secondaryLabel, onItemAction, at
+            // 0xe, 0x70, 0x380, 0x1c00 and 0xe000. That is not the signature order, so callers
+            // must pack changed in this order.
+            composer.Y(-621490533)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.j(items)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(position)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(label)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(secondaryLabel)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.j(onItemAction)) 16384 else 8192)
+            }
+            if ((dirty and 0x2493) == 9362 && composer.B()) {
+                composer.Q()
+            } else {
+                // The list state is created here rather than passed in, so each row keeps its own
+                // scroll position.
+                val listState = C_2.a(composer)
+                val spacingLocal = rc.a_2.f
+                val contentPadding = androidx.compose.foundation.layout.a_2.a((composer.m(spacingLocal) as pc.a_2).s, 0f, 2)
+                val arrangement = j_2.g((composer.m(spacingLocal) as pc.a_2).t)
+                composer.W(-202122932)
+                // The row content is rebuilt when position, label, secondaryLabel or onItemAction
+                // have the "changed" field value, or when the items check is true.
+                val invalid = ((dirty and 0x70) == 32) or (composer.j(items) or ((0xe000 and dirty) == 16384)) or
+                    ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048)
+                var rowContent = composer.L()
+                if (invalid || rowContent === p0.m.a) {
+                    rowContent = Me.c_2(items, onItemAction, position, label, secondaryLabel, 0)
+                    composer.g0(rowContent)
+                }
+                val listContent = rowContent as Function1<Any?, Unit>
+                composer.s(false)
+                // The null modifier and flags 0 with mask 233 leave d0.i_2.c to use its own
+                // defaults.
+                d0.i_2.c(null, listState, contentPadding, false, arrangement, null, null, false, listContent, composer, 0, 233)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Me.d_2(items, onItemAction, position, label, secondaryLabel, changed)
+            }
+        }
+
+        /** Settings row with an optional icon, a label and a toggle switch; corners depend on its place in the group. */
+        @JvmStatic
+        fun ToggleRow(uiState: Pg.a_2, onCheckedChange: Function1<Any?, Unit>, composer: p_2, changed: Int) {
+            // Field order is uiState, then onCheckedChange, at 0xe and 0x70.
+            composer.Y(-1160587567)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.j(uiState)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.j(onCheckedChange)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && composer.B()) {
+                composer.Q()
+            } else {
+                val centerVertically = C0.a_2.k
+                val spacing = 12f
+                val rowArrangement = j_2.g(spacing)
+                val paddedModifier = androidx.compose.foundation.layout.a_2.k(C0.i_2.a, spacing, 0f, 2)
+                    .r(androidx.compose.foundation.layout.d_2.a)
+                val colorsLocal = rc.a_2.a
+                val background = (composer.m(colorsLocal) as sc.a_2).l2()
+                val isFirst = uiState.f
+                val isLast = uiState.g
+                val shape: J_2
+                // A row that is both first and last gets shape a. A first row gets c and a last
+                // row gets d. Middle rows use I0.E_2.a.
+                if (isFirst && isLast) {
+                    composer.W(-369828087)
+                    shape = (composer.m(qc.b_2.a) as qc.a_2).a
+                    composer.s(false)
+                } else if (isFirst) {
+                    composer.W(-369826039)
+                    shape = (composer.m(qc.b_2.a) as qc.a_2).c
+                    composer.s(false)
+                } else if (isLast) {
+                    composer.W(-369823892)
+                    shape = (composer.m(qc.b_2.a) as qc.a_2).d
+                    composer.s(false)
+                } else {
+                    composer.W(-369822547)
+                    composer.s(false)
+                    shape = I0.E_2.a
+                }
+                val backgroundModifier = androidx.compose.foundation.a_2.b(paddedModifier, background, shape)
+                composer.W(-369820283)
+                val uiStateChanged = composer.j(uiState)
+                val callbackBits = dirty and 0x70
+                // Both the row click and the switch callback are rebuilt when uiState's check is
+                // true or onCheckedChange's field is 32. Each passes uiState to onCheckedChange.
+                val clickInvalid = (callbackBits == 32) or uiStateChanged
+                var click = composer.L()
+                val empty = p0.m.a
+                if (clickInvalid || click === empty) {
+                    click = Nf.b_2(uiState, 6, onCheckedChange)
+                    composer.g0(click)
+                }
+                val onClick = click as Function0<Unit>
+                composer.s(false)
+                val rowModifier = androidx.compose.foundation.layout.a_2.j(
+                    androidx.compose.foundation.a_2.e(
+                        7, backgroundModifier, onClick,
+                        false
+                    ), 16f, spacing
+                )
+                composer.X(693286680)
+                val rowPolicy = b0_2.a(rowArrangement, centerVertically, composer)
+                composer.X(-1323940314)
+                val rowKeyHash = composer.P
+                val rowLocals = composer.o()
+                val nodeFactory = androidx.compose.ui.node.j_2.b
+                val rowContent = androidx.compose.ui.layout.r_2.l(rowModifier)
+                if (composer.a !is p0.e_2) {
+                    p0.d_2.J()
+                    throw NullPointerException()
+                }
+                composer.a0()
+                if (composer.O) {
+                    composer.n(nodeFactory)
+                } else {
+                    composer.j0()
+                }
+                p0.d_2.W(rowPolicy, androidx.compose.ui.node.j_2.e, composer)
+                p0.d_2.W(rowLocals, androidx.compose.ui.node.j_2.d, composer)
+                val setKeyHash = androidx.compose.ui.node.j_2.f
+                if (composer.O || composer.L() != rowKeyHash) {
+                    E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                }
+                E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
+                composer.W(-377083356)
+                val iconRes: Number? = uiState.a
+                // A null uiState.a means no icon is emitted. The label then starts at the row's
+                // leading edge.
+                if (iconRes != null) {
+                    f0_2.b(Oq.o_2.g0(iconRes.toInt(), composer), null, null, (composer.m(colorsLocal) as sc.a_2).I2(), composer, 48, 4)
+                }
+                composer.s(false)
+                val label = uiState.b.toString()
+                val labelColor = (composer.m(colorsLocal) as sc.a_2).b3()
+                val labelStyle = (composer.m(vc.f_2.a) as vc.d_2).b.v()
+                C1_2.b(
+                    label, c0_2.a(1f), labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+                    composer, 0, 0, 65528
+                )
+                // The switch reflects uiState.e as given.
+                val switchState = Ud.l_2(uiState.e)
+                composer.W(-377062460)
+                val changeInvalid = composer.j(uiState) or (callbackBits == 32)
+                var change = composer.L()
+                if (changeInvalid || change === empty) {
+                    change = Ao.g_2(uiState, 15, onCheckedChange)
+                    composer.g0(change)
+                }
+                val onChange = change as Function1<Any?, Unit>
+                composer.s(false)
+                com.google.common.reflect.e_2.b(
+                    switchState, onChange, null, DsToggleSwitchSize.MEDIUM,
+                    DsToggleSwitchVariant.DEFAULT, composer, 27648, 4
+                )
+                E.f_2.A(composer, false, true, false, false)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = Ad.f_2(uiState, onCheckedChange, changed, 4)
+            }
+        }
+
+        /**
+         * Resolves a wiki link: "hc/" paths are based on the help-center url, format-style paths get the
+         * lower-cased locale, others are based on the default url. Non-blank results get a locale query.
+         */
+        @JvmStatic
+        fun Ei.f_2.buildWikiUrl(wikiUrlPath: String, locale: String): String {
+            var path: String = wikiUrlPath
+            // Help-center paths use q.Z as the base. When that base is null, the path becomes ""
+            // instead of falling back to the default url.
+            if (wikiUrlPath.startsWith("hc/")) {
+                val helpCenterBase = this.q.Z
+                path = (if (helpCenterBase != null) Cc.g_2.a(helpCenterBase, wikiUrlPath) else null) ?: ""
+            }
+            val url = if (Cc.g_2.d(path)) {
+                // Locale.ROOT keeps the lowercasing independent of the device locale. Otherwise,
+                // for example, a Turkish device would change "I" into a dotless "ı".
+                String.format(path, locale.lowercase(Locale.ROOT))
+            } else {
+                Cc.g_2.a(this.d, path)
+            }
+            // The query uses the locale as passed, not lowercased. For example, "RO" fills the
+            // path with "ro" but appends "?locale=RO". A blank url is returned as is.
+            return if (!url.isBlank()) url + "?locale=" + locale else url
+        }
+
+        /**
+         * A null handler yields null rather than a proxy.
+         */
+        @JvmStatic
+        fun createProxy(type: Class<*>, handler: InvocationHandler?): Any? {
+            if (handler == null) {
+                return null
+            }
+            // Proxy.newProxyInstance requires type to be an interface that is visible from
+            // AppUiUtils's class loader. Otherwise it throws IllegalArgumentException.
+            return type.cast(Proxy.newProxyInstance(AppUiUtils::class.java.classLoader, arrayOf(type), handler))
+        }
+
+        /** Copies the first seven values of [source] into [target] starting at [offset]. */
+        @JvmStatic
+        fun copySevenLongs(offset: Int, source: LongArray, target: LongArray) {
+            // source must hold at least 7 values and target at least offset + 7. Writes happen one
+            // by one, so a short target is partly written before ArrayIndexOutOfBoundsException.
+            // For example, with size 8 and offset 2, indices 2 to 7 are written before the
+            // failure.
+            target[offset] = source[0]
+            target[offset + 1] = source[1]
+            target[offset + 2] = source[2]
+            target[offset + 3] = source[3]
+            target[offset + 4] = source[4]
+            target[offset + 5] = source[5]
+            target[offset + 6] = source[6]
+        }
+
+        /** Adds a section header item keyed by the header's fields and its index. */
+        @JvmStatic
+        fun d0.f_2.sectionHeaderItem(uiState: ca.a_2, index: Int, onActionInvoke: Function1<Any?, Unit>) {
+            // isPrisatia compares uiState.b with SectionHeaderType.PRISATIA and is passed on to
+            // the item content.
+            val isPrisatia = uiState.b == SectionHeaderType.PRISATIA
+            // The parts are joined with no separator. For example, fields "A" and "B" at index 3
+            // give "AB3". The key must be unique within the list.
+            val key = "${uiState.a}${uiState.c}$index"
+            // Using the class as the content type lets every section header share one content
+            // type.
+            val contentType = ca.a_2::class.java
+            val content = Me.h_2(index, uiState, onActionInvoke, isPrisatia)
+            this.d(key, contentType, x0.d_2(-2123531755, true, content))
+        }
+
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package app.ui5
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import injection.DiScope
+
+@Suppress("unused")
+class DestroyLockObserver(@JvmField val lock: DiScope) : DefaultLifecycleObserver {
+
+    override fun onDestroy(owner: LifecycleOwner) =
+        synchronized(lock) { lock.close() }
+}

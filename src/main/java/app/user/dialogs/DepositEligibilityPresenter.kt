@@ -1,0 +1,30 @@
+package app.user.dialogs
+
+import app.navigation2.NavigationDialogViewModel
+import consumers.ViewModelConsumer
+import deposit.DepositEligibilityInteractor
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.plusAssign
+import timber.log.Timber
+import app.consent.UserManager
+
+class DepositEligibilityPresenter(
+    val userManager: UserManager,
+    val depositEligibilityInteractor: DepositEligibilityInteractor,
+) : NavigationDialogViewModel(),
+    GameDetailsResult {
+
+    override fun onFirstResume() {
+        super.onFirstResume()
+
+        // Subscribes only on the first resume and is disposed with composite. Updates arrive on
+        // the main thread, and errors are logged through Timber rather than rethrown.
+        composite += depositEligibilityInteractor
+            .eligibilityUpdates
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ViewModelConsumer(18, this),
+                Timber.Forest::e
+            )
+    }
+}

@@ -1,0 +1,34 @@
+package app.user.nav
+
+import app.bonus.BonusAvailableAmountTotals
+import app.config.AppConfig
+import app.messages.UnreadMessages
+import app.raf.RafUiState
+import app.user.nav.model.AccountActionState
+import app.user.nav.model.AccountTotalsState
+import app.user.session.UserSession
+import app.user.social.SocialUserResult
+import com.google.crypto.tink.shaded.protobuf.U_2
+import io.reactivex.rxjava3.functions.Function4
+import io.reactivex.rxjava3.functions.Function5
+
+/**
+ * These run inside combineLatest, so each call happens once every source has emitted and then
+ * again on any later emission.
+ */
+object AccountStateCombiner {
+    @JvmField
+    val USER_STATE_COMBINER =
+        Function4<UserSession, SocialUserResult, AppConfig, UnreadMessages, AccountActionState> { user, socialUserResult, config, unreadMessages ->
+            U_2.B(socialUserResult.data)
+            // The social result is not kept. The state holds only the user, config and unread
+            // messages.
+            AccountActionState(user, config, unreadMessages)
+        }
+
+    @JvmField
+    val FULL_STATE_COMBINER =
+        Function5<UserSession, AppConfig, RafUiState, BonusAvailableAmountTotals, Boolean, AccountTotalsState> { user, config, rafUiState, bonusAvailableAmountTotals, isReferFriendEnabled ->
+            AccountTotalsState(user, config, rafUiState, bonusAvailableAmountTotals, isReferFriendEnabled)
+        }
+}

@@ -1,0 +1,23 @@
+package app.userinbox
+
+import app.mappers.BaseBindingFragment
+import app.navigation4.FragmentCallbacks
+import app.navigation4.NavigationHandler
+import app.ui.binding3.FragmentUserInboxBinding
+import app.inbox.InboxListAdapter
+
+class UserInboxFragment : BaseBindingFragment<FragmentUserInboxBinding>(InboxBindingInflater.INFLATER), NavigationHandler {
+
+	override
+	/**
+	 * Lazy, so the scope lookup runs on first access rather than during construction. The bound
+	 * object must be a PushState or the cast throws.
+	 */
+	val getPresenter: FragmentCallbacks by lazy { InboxStateResolver(this, 0).invoke() as PushState }
+	private val adapter: InboxListAdapter by lazy { InboxStateResolver(this, 2).invoke() as InboxListAdapter }
+
+	override fun FragmentUserInboxBinding.onBindingCreated() {
+		// First use of adapter, so the case 2 lookup happens here on the first binding.
+		inboxList.setAdapter(adapter)
+	}
+}

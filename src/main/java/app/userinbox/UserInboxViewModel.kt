@@ -1,0 +1,88 @@
+package app.userinbox
+
+import app.adapter.LambdaAdapter
+import app.analytics.user.WelmeRixEventLogger
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.inbox.InboxCallbacks
+import app.inbox2.InboxViewStateMapper
+import app.integration.StateHolder
+import app.integration.UserSessionMapper
+import app.maps.MapsSupport
+import app.presentation.base.InteractorPresenter
+import app.registration.ErrorLogger
+import app.remotemessages.DispatchingRunnable
+import app.remotemessages.UserInboxPresenter
+import app.transactions.ErrorLoggingConsumer
+import disposables.authorize
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import logging.Log2
+import notifications7.TaggedDelegate
+
+class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
+						 val mapper: InboxViewStateMapper,
+						 val analyticEventLogger: WelmeRixEventLogger,
+						 val userManager: UserManager
+) : InteractorPresenter(), PushState, InboxCallbacks {
+
+	/**
+	 * Null until the first login event reaches UserInboxSubscriber.accept.
+	 */
+	var userName: String? = null
+
+	override fun onStart() = userInboxInteractor.postInboxNotification()
+
+	/**
+	 * A one-shot job is started on the io scheduler. ignoreElement drops its value, so only
+	 * completion or an error reaches the handlers. It is registered on compositeDisposable, not on
+	 * the disposables used by onFirstResume, and that happens before clearSubscriptions runs.
+	 */
+	override fun pause() {
+		with(userInboxInteractor) {
+			io.reactivex.rxjava3.internal.operators.single.g_2(
+					z_2((userInboxProvider as StateHolder).subject),
+					UserSessionMapper.INSTANCE,
+					2
+			)
+					.ignoreElement()
+					.subscribeOn(schedulers().io)
+					.subscribe(
+							DispatchingRunnable(0, this),
+							ErrorLogger(Log2.logger, 3)
+					)
+					.let { compositeDisposable.authorize(it) }
+		}
+		clearSubscriptions()
+	}
+
+	/**
+	 * Subscriptions are set up once, on first resume. Inbox state is mapped to output by
+	 * UserInboxSubscriber.apply, and login events feed the same class's accept. Both subscriptions
+	 * are registered on disposables.
+	 */
+	override fun onFirstResume() {
+		with(userInboxInteractor) {
+			postInboxNotification()
+			val stateHolder = userInboxProvider as StateHolder
+			stateHolder.subject
+					.map(MapsSupport(7, stateHolder.data))
+					.subscribeOn(Br.f_2.c)
+					.observeOn(Br.f_2.c)
+					.map(UserInboxSubscriber(this@UserInboxViewModel))
+					.observeOn(fr.b_2.a())
+					.subscribe(
+							TaggedDelegate(21, this@UserInboxViewModel),
+							LambdaAdapter(13, this@UserInboxViewModel)
+					)
+					.let { disposables.authorize(it) }
+		}
+		(userManager as UserRepository).loginEventsOnIo
+				.observeOn(Br.f_2.c)
+				.subscribeOn(Br.f_2.c)
+				.subscribe(
+						UserInboxSubscriber(this),
+						ErrorLoggingConsumer(Log2.logger, 5)
+				)
+				.let { disposables.authorize(it) }
+	}
+}

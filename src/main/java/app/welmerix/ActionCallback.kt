@@ -1,0 +1,193 @@
+package app.welmerix
+
+import app.backpress.BackPressDispatcher
+import app.callbacks.CallbackAction
+import app.casinonavigation.CasinoNavigator
+import app.common.CommonStateUpdate
+import app.content.state.ContentData
+import app.content.state.ContentWithAppBar
+import app.contentscreen.ContentScreenRefreshTask
+import app.contentscreen.ContentScreenViewModel
+import app.contentscreen.model.ContentScreenState
+import app.datascreen.DataScreenRefreshTask
+import app.datascreen.DataScreenViewModel
+import app.datascreen.model.DataScreenState
+import app.depositreminder.DepositReminderTask
+import app.depositreminder.DepositReminderViewModel
+import app.details.DetailsConsumer
+import app.details.DetailsErrorConsumer
+import app.details.DetailsFragment
+import app.details.DetailsMapper
+import app.dialogs.DialogPresenter
+import app.navigation.openScreen
+import app.overview.OverviewAction
+import app.overview.OverviewConsumer
+import app.overview.OverviewErrorConsumer
+import app.overview.OverviewFragment
+import app.overview.OverviewMapper
+import app.popup.PopupViewModel
+import app.popupevents.DismissEvent
+import app.prompt.PromptViewModel
+import app.rx.addDisposable
+import app.screen.Navigator
+import app.shared.SharedStateUpdate
+import app.verify.VerifyFragment
+import app.verifyevents.BackClicked
+import app.wallet.WalletViewModel
+import com.norrivia.casino.feature.search.model.SearchArgsData
+import com.norrivia.casino.navigation.model.CasinoDialogScreenType
+import com.norrivia.casino.navigation.model.CasinoUserScreenType
+import com.norrivia.user.navigation.UserScreenType
+import io.reactivex.rxjava3.internal.operators.observable.v0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.single.f_2
+import io.reactivex.rxjava3.internal.operators.single.i_2
+import java.util.Objects
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.flow.update
+
+/**
+ * A single function-reference class whose kind chooses the action. receiver must have the type
+ * cast for that kind, or invoke throws ClassCastException.
+ */
+class ActionCallback(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    private val kind: Int,
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> (receiver as WelmeRixPresenter).analyticsManager.trackEvent(null, "WelmeRix_None_Awarded")
+            1 -> {
+                val presenter = (receiver as OverviewFragment).presenter
+                // The store is updated before it is handed on below, so the chain is built only
+                // after the change.
+                val stateUpdate = CommonStateUpdate(26)
+                val stateStore = presenter.stateStore
+                stateStore.update(stateUpdate)
+                val firstState = z_2(stateStore)
+                val mapper = OverviewMapper(presenter, 5)
+                // The mapped work runs on the presenter's io scheduler rather than the calling
+                // thread.
+                val single = i_2(firstState, mapper, 0).runOn(presenter.schedulers.io)
+                val finallyAction = OverviewAction(presenter, 3)
+                val onSuccess = OverviewConsumer(presenter, 5)
+                val onError = OverviewErrorConsumer(presenter, 3)
+                val observer = v0_2(onSuccess, 4, onError)
+                // Fails at once with a named NullPointerException instead of later inside the
+                // subscription.
+                Objects.requireNonNull(observer, "observer is null")
+                try {
+                    single.subscribeActual(f_2(observer, finallyAction, 0))
+                } catch (e: NullPointerException) {
+                    throw e
+                } catch (e: Throwable) {
+                    throw org.bouncycastle.crypto.engines.a_2.f(e, "subscribeActual failed", e)
+                }
+                // Registered with the presenter's disposables, so the subscription is cleared
+                // along with the presenter's others.
+                addDisposable(presenter.disposables, observer)
+            }
+            // Both wallet actions open a screen without arguments, and only the screen type
+            // differs.
+            2 -> openScreen((receiver as WalletViewModel).navigator as Navigator, UserScreenType.DEPOSIT, null, 6)
+            3 -> openScreen((receiver as WalletViewModel).navigator as Navigator, UserScreenType.WITHDRAW, null, 6)
+            4 -> (receiver as DialogPresenter).onDismissed()
+            5 -> com.bumptech.glide.d_2.a0(receiver as CasinoNavigator, CasinoUserScreenType.ACCOUNT, null, 6)
+            6 -> com.bumptech.glide.d_2.a0(receiver as CasinoNavigator, CasinoUserScreenType.DEPOSIT, null, 6)
+            // Only the search dialog gets arguments, here an empty SearchArgsData.
+            7 -> com.bumptech.glide.d_2.a0(receiver as CasinoNavigator, CasinoDialogScreenType.SEARCH, SearchArgsData(), 4)
+            8 -> (receiver as PopupViewModel).onEvent(DismissEvent)
+            9 -> (receiver as PromptViewModel).onConfirmClicked()
+            10 -> (receiver as PromptViewModel).onCancelClicked()
+            11 -> (receiver as VerifyFragment).eventHandler.handle(BackClicked)
+            12 -> (receiver as BackPressDispatcher).onBackPressed()
+            13 -> (receiver as BackPressDispatcher).onBackPressed()
+            14 -> (receiver as DepositReminderViewModel).analytics.trackEvent(null, "Deposit_Reminder_Accept")
+            15 -> (receiver as DepositReminderViewModel).analytics.trackEvent(null, "Deposit_Reminder_Closed")
+            16 -> {
+                val viewModel = receiver as DepositReminderViewModel
+                viewModel.launchInBackground(DepositReminderTask(viewModel, null))
+            }
+            17 -> (receiver as CasinoNavigator).close()
+            18 -> (receiver as CasinoNavigator).close()
+            19 -> {
+                val viewModel = receiver as ContentScreenViewModel
+                // Only a ContentWithAppBar state is changed. Any other state is returned as is,
+                // and the refresh below still starts.
+                viewModel.uiState.update { current ->
+                    if (current is ContentWithAppBar) {
+                        val content = current.content as ContentScreenState
+                        ContentWithAppBar(
+                            current.appBar,
+                            ContentScreenState.copyWithDefaults(content, true, false, null, null, 62)
+                        )
+                    } else {
+                        current
+                    }
+                }
+                // The refresh is launched after the state update, whatever state was current.
+                viewModel.launchInBackground(ContentScreenRefreshTask(viewModel, 0, null))
+            }
+            // Same reshaping as kind 19, but with the first flag false and no refresh launched.
+            20 -> {
+                (receiver as ContentScreenViewModel).uiState.update { current ->
+                    if (current is ContentWithAppBar) {
+                        val content = current.content as ContentScreenState
+                        ContentWithAppBar(
+                            current.appBar,
+                            ContentScreenState.copyWithDefaults(content, false, false, null, null, 31)
+                        )
+                    } else {
+                        current
+                    }
+                }
+            }
+            // Same sequence as kind 1 for the details screen: update the store, then map on io and
+            // subscribe.
+            21 -> {
+                val presenter = (receiver as DetailsFragment).presenter
+                val stateUpdate = SharedStateUpdate(25)
+                val stateStore = presenter.stateStore
+                stateStore.update(stateUpdate)
+                val firstState = z_2(stateStore)
+                val mapper = DetailsMapper(presenter, 4)
+                val single = i_2(firstState, mapper, 0).runOn(presenter.schedulers.io)
+                val finallyAction = CallbackAction(24, presenter)
+                val onSuccess = DetailsConsumer(presenter, 4)
+                val onError = DetailsErrorConsumer(presenter, 7)
+                val observer = v0_2(onSuccess, 4, onError)
+                Objects.requireNonNull(observer, "observer is null")
+                try {
+                    single.subscribeActual(f_2(observer, finallyAction, 0))
+                } catch (e: NullPointerException) {
+                    throw e
+                } catch (e: Throwable) {
+                    throw org.bouncycastle.crypto.engines.a_2.f(e, "subscribeActual failed", e)
+                }
+                addDisposable(presenter.disposables, observer)
+            }
+            else -> {
+                // Every kind not listed above, including unexpected values, ends here and requires
+                // a DataScreenViewModel receiver.
+                val viewModel = receiver as DataScreenViewModel
+                viewModel.uiState.update { current ->
+                    if (current is ContentData) {
+                        val data = current.data as DataScreenState
+                        // States other than ContentData are left untouched, and the refresh below
+                        // is launched either way.
+                        ContentData(DataScreenState.copyWithDefaults(data, null, true, 7))
+                    } else {
+                        current
+                    }
+                }
+                viewModel.launchInBackground(DataScreenRefreshTask(viewModel, null))
+            }
+        }
+    }
+}

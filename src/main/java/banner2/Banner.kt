@@ -1,0 +1,27 @@
+package banner2
+
+import com.norrivia.banner.domain.model.BannerUserRestriction
+import com.norrivia.banner.domain.model.BannerVariant
+import com.norrivia.core.link.DeepLinkData
+import time.ExpiryTime
+
+/**
+ * Only id, variant and userRestriction are required; every text, link, date and version field may
+ * be null.
+ */
+internal data class Banner(
+    val id: String,
+    val variant: BannerVariant,
+    val title: String?,
+    val description: String?,
+    val buttonLabel: String?,
+    val iconResName: String?,
+    val imageUrl: String?,
+    val deepLink: String?,
+    val deepLinkData: DeepLinkData?,
+    val validFrom: ExpiryTime?,
+    val validTo: ExpiryTime?,
+    val minVersion: String?,
+    val maxVersion: String?,
+    val userRestriction: BannerUserRestriction,
+)

@@ -1,0 +1,71 @@
+package base.list
+
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import com.launchdarkly.sdk.android.J_2
+import connectivity.ConnectivityException
+import connectivity.ErrorType
+import empty.screen.EmptyScreenUiState
+import localization3.TextFormatter
+
+/**
+ * Subclasses supply fetchSource. The format helpers resolve string keys through
+ * localizationManager.
+ */
+abstract class BaseUiMapper(val localizationManager: TextFormatter,
+                            @Suppress("unused") val mapperKindData: Int) {
+
+    fun formatSpannable(resId: String): SpannableStringBuilder = localizationManager.formatSpannable(resId)
+
+    fun formatString(resId: String): String = localizationManager.format2(resId)
+
+    open fun formatSpannable(resId: String, vararg args: Any): SpannableStringBuilder =
+        localizationManager.formatSpannable(resId, *args)
+
+    open fun formatString(resId: String, vararg args: Any): String = localizationManager.format2(resId, *args)
+
+    open fun formatSpannedText(
+        text: String,
+        charSequences: List<CharSequence>,
+        wholeTextSpans: List<Any>,
+        vararg args: Any
+    ): SpannedString {
+        val textSpannable = localizationManager.formatSpannable(text, *args)
+        return J_2.f(
+            textSpannable,
+            charSequences,
+            wholeTextSpans
+        )
+    }
+
+    /**
+     * Fallback state for any throwable that errorState does not match more specifically.
+     */
+    open fun techIssueState(): EmptyScreenUiState = EmptyScreenUiState(
+            2130969909,
+            null,
+            formatSpannable("empty_screen_tech_issue").toString()
+    )
+
+    /**
+     * Connectivity failures get their own message. ErrorType falls back to emptyState with null
+     * input. Any other throwable becomes the tech-issue state.
+     */
+    open fun errorState(throwable: Throwable): EmptyScreenUiState = when (throwable) {
+        is ConnectivityException -> EmptyScreenUiState(
+                2130969822,
+                null,
+                formatSpannable("empty_screen_wifi_issue").toString()
+        )
+        is ErrorType -> emptyState(null)
+        else -> techIssueState()
+    }
+
+    /**
+     * The default is an all-default state. Overrides must accept null, because errorState passes
+     * null.
+     */
+    open fun emptyState(mapperInputData: Any?): EmptyScreenUiState = EmptyScreenUiState()
+
+    abstract fun fetchSource(mapperInputData: Any?): Any?
+}

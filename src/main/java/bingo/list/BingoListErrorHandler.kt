@@ -1,0 +1,35 @@
+package bingo.list
+
+import bingoconfig.CasinoUser
+import bingoconfig.GameDetailsParams
+import bingodata.BingoData
+import bingomodel.BingoInput
+import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType
+
+class BingoListErrorHandler(private val viewModel: BingoListViewModel) : jr.f_2<Throwable>, jr.i_2<BingoGameFilterType, BingoData, GameDetailsParams, CasinoUser, Long, BingoInput> {
+
+    /**
+     * Loading is stopped first, and then the mapped error state replaces the list as the empty
+     * screen.
+     */
+    override fun accept(throwable: Throwable) {
+        Tu.b_2.a.e(throwable)
+        (viewModel.view as BingoListFragment).setLoading(false)
+        val fragment = viewModel.view as BingoListFragment
+        val errorState = viewModel.mapper.errorState(throwable)
+        fragment.showEmptyScreen(errorState)
+    }
+
+    /**
+     * User and time are ignored. Only the filter, games and the two config settings shape the
+     * input.
+     */
+    override fun b(filter: BingoGameFilterType, data: BingoData, config: GameDetailsParams, user: CasinoUser, time: Long): BingoInput {
+        return BingoInput(
+            filter,
+            data.games,
+            config.listSettings,
+            config.displaySettings
+        )
+    }
+}

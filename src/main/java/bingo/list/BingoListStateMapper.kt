@@ -1,0 +1,27 @@
+package bingo.list
+
+import bingoconfig.GameDetailsParams
+import bingomodel.BingoInput
+import base.list.BaseListUiState
+import app.bingo.format.BingoGameListMapper
+
+class BingoListStateMapper(private val viewModel: BingoListViewModel) : jr.f_2<GameDetailsParams>, jr.j_2<BingoInput, BingoListWrapper> {
+
+    override fun accept(config: GameDetailsParams) {
+        // Config updates only pass through the stream; nothing is stored here.
+    }
+
+    /**
+     * Returns the list state together with the mapped state it came from, so consumers need not
+     * map again.
+     */
+    override fun apply_2(input: BingoInput): BingoListWrapper {
+        val mapper = viewModel.mapper
+        val uiState = mapper.mapToUiState(input)
+        val listItems = BingoGameListMapper.buildAdapterItems(uiState)
+        val techIssueState = mapper.techIssueState()
+        // Any items clear the empty state; an empty list falls back to the tech-issue state.
+        val emptyState = if (listItems.isNotEmpty()) null else techIssueState
+        return BingoListWrapper(BaseListUiState(listItems, emptyState), uiState)
+    }
+}

@@ -1,0 +1,32 @@
+package biometrics.confirmation
+
+import app.analytics.user.UserFeatureAccountAnalyticsEventLogger
+import reactive.Observable
+import reactive.ScreenDetails
+
+/**
+ * Forwards every contract member to the wrapped view model unchanged; it only adds the open event.
+ */
+class BiometricConfirmationLoggingViewModel(
+    private val viewModel: BiometricConfirmationContract,
+    userFeatureAccountAnalyticsEventLogger: UserFeatureAccountAnalyticsEventLogger,
+) : BiometricConfirmationContract {
+    
+    /**
+     * Fires once for each wrapper instance, when the wrapper is constructed.
+     */
+    init {
+        userFeatureAccountAnalyticsEventLogger.logEvent(null, "Biometrics_Confirmation_Open")
+    }
+    
+    override fun bind(actionData: BiometricConfirmationActionData) = viewModel.bind(actionData)
+    
+    override val details: ScreenDetails
+        get() = viewModel.details
+    override val detailsFlow: Observable<ScreenDetails>
+        get() = viewModel.detailsFlow
+    
+    override fun start() = viewModel.start()
+    override fun finish() = viewModel.finish()
+    override fun release() = viewModel.release()
+}

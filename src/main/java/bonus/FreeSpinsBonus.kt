@@ -1,0 +1,43 @@
+package bonus
+
+import com.norrivia.user.data.bonus.v3.domain.model.ActiveBonusButtonType
+import com.norrivia.user.data.bonus.v3.domain.model.BonusState
+import com.norrivia.user.data.bonus.v3.domain.model.RewardType
+import org.joda.time.DateTime
+
+/**
+ * Free-spins variant of Bonus. Unlike HoneyTokenBonus, amountAvailable and expirationDate may be
+ * null here, while amountUsed and amountWon are always set. Only the eligibility and fulfillment
+ * lists go to the Bonus constructor; every other field is an override.
+ */
+data class FreeSpinsBonus(
+    override val bonusId: String,
+    override val name: String?,
+    override val amountAvailable: Double?,
+    override val expirationDate: DateTime?,
+    override val emptyAt: DateTime?,
+    override val awarded: DateTime?,
+    override val state: BonusState,
+    override val iCoreBonusEligibilities: List<Any>?,
+    override val isPending: Boolean,
+    val isFromICore: Boolean,
+    override val bonusDescription: String?,
+    override val bonusFriendlyDescription: String?,
+    override val priority: Int?,
+    override val promotionId: String,
+    override val awardConditionFulfillments: List<Any>?,
+    override val promotionFriendlyName: CharSequence?,
+    override val acceptedDate: DateTime?,
+    override val buttonType: ActiveBonusButtonType,
+    override val initialAmount: Double?,
+    override val maxRewardAmount: Double?,
+    override val parentPromotionId: String,
+    override val rewardType: RewardType?,
+    val amountUsed: Double,
+    val amountWon: Double,
+    val gameIds: List<Any>?,
+    val count: Int?,
+) : Bonus(
+    iCoreBonusEligibilities = iCoreBonusEligibilities,
+    awardConditionFulfillments = awardConditionFulfillments,
+)

@@ -1,0 +1,48 @@
+package bonus.history
+
+import app.mappers.BaseComposeFragment
+import com.norrivia.user.feature_bonus.databinding.FragmentHistoryBonusesBinding
+import bonus.history.ui.DetailsClick
+import galvetra.adapter.HistoryBonusesAdapter
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class HistoryBonusesFragment :
+    BaseComposeFragment<FragmentHistoryBonusesBinding, HistoryBonusesPresenter, HistoryBonusesViewModel>(
+        FragmentHistoryBonusesBinding::inflate
+    ) {
+
+    /**
+     * Throws if this fragment has no parent fragment, because requireParentFragment() is passed as
+     * the view model's parameter.
+     */
+    override val viewModel: HistoryBonusesViewModel by viewModel { parametersOf(requireParentFragment()) }
+
+    /**
+     * Built once, on first use. UI callbacks go through this wrapper so that analytics run before
+     * the view model sees each action.
+     */
+    override val actionHandler: HistoryBonusesPresenter by lazy {
+        AnalyticsBonusesActionHandler(get(), viewModel)
+    }
+
+    private val adapter: HistoryBonusesAdapter by lazy {
+        // Expand and collapse clicks are routed through actionHandler, not viewModel, so they get
+        // tracked.
+        HistoryBonusesAdapter { tableId: String, expanded: Boolean, userId: String, bonusId: String ->
+            actionHandler.handleAction(
+                DetailsClick(
+                    detailsTableId = tableId,
+                    isTableExpanded = expanded,
+                    userId = userId,
+                    bonusId = bonusId,
+                )
+            )
+        }
+    }
+
+    override fun FragmentHistoryBonusesBinding.onBindingCreated() {
+        binding?.list?.adapter = adapter
+    }
+}

@@ -1,0 +1,100 @@
+package bonus.history
+
+import app.effect.BaseInteractorViewModel
+import app.featureflags3.UserFeatureBonusConfigProvider
+import bonusmapper.HistoryBonusesScreenMapper
+import bonususecase.GetHistoryBonusesUseCase
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
+import com.norrivia.core.navigation.CoreUiScreenType
+import com.norrivia.user.feature.bonus.v3.history.model.state.HistoryBonusesState
+import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
+import flowutils.shareLatest
+import bonus.history.ui.DetailsClick
+import bonus.history.ui.HistoryBonusesAction
+import bonus.history.ui.TermsAndConditionsClick
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
+import app.navigation4.NavigationEffect
+import promotions.PromotionsPageSharedContract
+import promotionsusecase.GetBestBrandExpiredPromotionsUseCase
+import state.StateHolder
+import app.consent.UserManager
+
+class HistoryBonusesViewModel(
+    private val promotionsAndBonusesSharedContract: PromotionsPageSharedContract,
+    private val observeHistoryBonusesUseCase: GetHistoryBonusesUseCase,
+    private val getExpiredPromotionsUseCase: GetBestBrandExpiredPromotionsUseCase,
+    private val historyBonusesScreenMapper: HistoryBonusesScreenMapper,
+    private val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider,
+    private val userManager: UserManager,
+    ) : BaseInteractorViewModel(), HistoryBonusesPresenter {
+
+    /**
+     * Holds the IDs of expanded detail tables. It starts empty, so every table begins collapsed.
+     */
+    private val mutableState = StateHolder(HistoryBonusesState(HashSet()))
+
+    // Emits the first bonus configuration value only
+    private val uiState = flow {
+        // firstOrError fails if the config stream completes without emitting, and await then
+        // throws into this flow.
+        emit(userFeatureBonusConfigProvider.observeV3Bonuses().firstOrError().await())
+    }.shareLatest()
+
+    override fun handleAction(action: HistoryBonusesAction) {
+        super.handleAction(action)
+
+        when (action) {
+            is DetailsClick -> {
+                // The set is copied rather than changed in place, so the previous state object
+                // stays untouched. Adding an ID that is already there, or removing one that is
+                // absent, leaves the set the same.
+                mutableState.updateValue { state ->
+                    val expandedTables = HashSet(state.expandedMap)
+                    if (action.isTableExpanded) {
+                        expandedTables.add(action.detailsTableId)
+                    } else {
+                        expandedTables.remove(action.detailsTableId)
+                    }
+                    state.copy(expandedMap = expandedTables)
+                }
+            }
+            is TermsAndConditionsClick -> {
+                emitEvent(
+                    NavigationEffect(
+                        CoreUiScreenType.BROWSER,
+                        BrowserFragmentArgsData(action.termsAndConditionsUrl),
+                    )
+                )
+            }
+        }.exhaustive
+    }
+
+    override fun onReset() {
+        // Resetting sends the shared pager back to the available promotions page.
+        promotionsAndBonusesSharedContract.selectPage(PromotionsAndBonusesPageType.AVAILABLE_PROMOTION)
+    }
+
+    override fun onActive() {
+        // combine emits nothing until all five sources have emitted once, then remaps on any
+        // change. Expired promotions follow each config change, and flatMapLatest cancels the
+        // earlier query. uiState keeps only the first config.
+        collectFlow(
+            combine(
+                observeHistoryBonusesUseCase(),
+                userFeatureBonusConfigProvider.observeV3Bonuses().asFlow()
+                    .flatMapLatest { bonusConfig -> getExpiredPromotionsUseCase(bonusConfig) },
+                uiState,
+                mutableState,
+                userManager.observeUser().asFlow(),
+            ) { historyBonuses, expiredPromotions, bonusConfig, state, user ->
+                historyBonusesScreenMapper.mapToUiState(historyBonuses, expiredPromotions, bonusConfig, state, user)
+            }.buildUiState(),
+        ) { screenUiState ->
+            updateUiState(screenUiState)
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package bonus.ui
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.OvalShape
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import promotion.available.AvailableWelcomeOfferPromotionBonusUsageUiState
+import promotion.available.StaticPromotionUiState
+import bingo.BingoGameItem
+import bonus.history.ui.BonusTermsAndConditionsUiState
+import app.ui.binding3.BonusProgressBinding
+import databinding.BonusTermsAndConditionsBinding
+import app.ui.binding3.ItemActivePromotionMultiConditionProgressContainerBinding
+import databinding.ItemBonusAdditionalInfoDescriptionBinding
+import databinding.SingleLineRestrictionsBinding
+import databinding.StaticPromotionBinding
+import databinding.WelcomeOfferUsageBinding
+import drawables.outlineDrawable
+import extensions.bindChildViews
+import extensions.inflateWithAction
+import gamebinding.BingoGameItemBinding
+import home.HomeQuickLinkUiState
+import images.loadImageSimple
+import imaging.setOptionalImageDrawable
+import linkbinding.QuickLinkItemBinding
+import core.list.BindingViewHolder
+import referafriend.ReferAFriendScreenUiState
+import promotion.restriction.ActivePromotionMultiConditionProgressUiState
+import promotion.restriction.SingleLineRestrictionsUiState
+import ripple.RippleBackground
+import uibinding.ReferAFriendItemBinding
+import views.resolveColor
+import views.setCompoundDrawableSized
+import views.setTextOrGone
+
+// View types: 0 additional info description, 1 progress, 2 terms and conditions, 3 refer a friend,
+// 4 bingo game, 5 multi-condition progress, 6 single-line restrictions, 7 welcome offer usage,
+// 8 static promotion, 9 quick link (only through the FrameLayout constructor).
+internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
+
+    /**
+     * Fixed at construction; bindItem picks its casts from it, so each item must carry the state
+     * type for its view type.
+     */
+    val viewType: Int
+    val clickListener: (Any?) -> Unit
+
+    /**
+     * The binding is inflated from viewType before this body runs.
+     */
+    constructor(parent: ViewGroup, clickListener: (Any?) -> Unit, viewType: Int) : super(parent.createBinding(viewType)) {
+        this.viewType = viewType
+        this.clickListener = clickListener
+        when (viewType) {
+            4 -> {
+                // Clips the children to the outline of the root's background.
+                rootView.clipToOutline = true
+                // Throws ClassCastException unless the root holds RecyclerView.LayoutParams; start
+                // and end margins from the layout are zeroed.
+                with(rootView.layoutParams as RecyclerView.LayoutParams) {
+                    marginStart = 0
+                    marginEnd = 0
+                }
+            }
+
+            8 -> itemView.clipToOutline = true
+        }
+    }
+
+    /**
+     * Always viewType 9, which bindItem reaches through its else branch; the !! throws if
+     * inflation returns null.
+     */
+    constructor(parent: FrameLayout, clickListener: (Any?) -> Unit) : super(parent.inflateWithAction(QuickLinkItemBinding::inflate)!!) {
+        this.viewType = 9
+        this.clickListener = clickListener
+        val rippleBackground = RippleBackground(false)
+        // The oval mask keeps the ripple inside a circle.
+        rippleBackground.mask = ShapeDrawable(OvalShape())
+        rippleBackground.applyTo((binding as QuickLinkItemBinding).rippleView)
+    }
+
+    /**
+     * A state that does not match viewType fails here with ClassCastException.
+     */
+    override fun ViewBinding.bindItem(uiState: Any) {
+        when (viewType) {
+            0 -> (this as ItemBonusAdditionalInfoDescriptionBinding).bindBonusAdditionalInfoDescription(uiState as BonusAdditionalInfoDescriptionUiState)
+            1 -> (this as BonusProgressBinding).bindBonusProgress(uiState as ProgressUiState)
+            2 -> (this as BonusTermsAndConditionsBinding).bindBonusTermsAndConditions(uiState as BonusTermsAndConditionsUiState)
+            3 -> (this as ReferAFriendItemBinding).bindReferAFriend(uiState as ReferAFriendScreenUiState)
+            4 -> (this as BingoGameItemBinding).bindBonusBingo(uiState as BingoGameItem)
+            5 -> (this as ItemActivePromotionMultiConditionProgressContainerBinding).bindActivePromotionMultiConditionProgressPromotion(
+                uiState as ActivePromotionMultiConditionProgressUiState,
+            )
+
+            6 -> (this as SingleLineRestrictionsBinding).bindSingleLineRestrictions(uiState as SingleLineRestrictionsUiState)
+            7 -> (this as WelcomeOfferUsageBinding).bindWelcomeOfferUsage(uiState as AvailableWelcomeOfferPromotionBonusUsageUiState)
+            8 -> (this as StaticPromotionBinding).bindStaticPromotion(uiState as StaticPromotionUiState)
+            else -> (this as QuickLinkItemBinding).bindQuickLink(uiState as HomeQuickLinkUiState)
+        }
+    }
+
+    private fun ItemBonusAdditionalInfoDescriptionBinding.bindBonusAdditionalInfoDescription(uiState: BonusAdditionalInfoDescriptionUiState) {
+        with(uiState) {
+            text.text = descriptionLabel
+            // Passes only faqUrl, possibly null, instead of the whole state.
+            text.setOnClickListener { clickListener(faqUrl) }
+        }
+    }
+
+    private fun BonusProgressBinding.bindBonusProgress(uiState: ProgressUiState) {
+        with(uiState) {
+            progressAmountStartTextView.setTextOrGone(progressAmountStart)
+            progressAmountEndTextView.setTextOrGone(progressAmountEnd)
+            // A null progress leaves the bar's earlier value in place but hides the bar.
+            progress?.let { progressBarView.progress = it }
+            progressBarView.isVisible = progress != null
+
+            with(itemBonusProgressTabletBetsMustSettle) {
+                setTextOrGone(betsMustSettleLabel)
+                setCompoundDrawableSized(betsMustSettleIconRes, 2131165384)
+            }
+
+            root.setOnClickListener { clickListener(uiState) }
+        }
+    }
+
+    private fun ItemActivePromotionMultiConditionProgressContainerBinding.bindActivePromotionMultiConditionProgressPromotion(uiState: ActivePromotionMultiConditionProgressUiState) {
+        with(uiState) {
+            itemActivePromotionMultiConditionProgressProgressLabel.text = progressLabel
+            itemActivePromotionMultiConditionProgressProgressItemsContainer.bindChildViews(progressItems,
+                { parent -> TextView(parent.context) },
+                { view, item -> (view as TextView).text = item.label },
+            )
+            with(itemActivePromotionMultiConditionProgressBetsMustSettle) {
+                setTextOrGone(betsMustSettleLabel)
+                setCompoundDrawableSized(betsMustSettleIconRes, 2131165384)
+                // Set only when non-null, so a recycled view keeps the bottom margin from an
+                // earlier bind.
+                betsMustSettleMarginBottom?.let { marginBottom ->
+                    val marginLayoutParams = layoutParams as? ViewGroup.MarginLayoutParams
+                    marginLayoutParams?.bottomMargin = marginBottom
+                    // Reassigning layoutParams makes the new margin apply; params that are not
+                    // MarginLayoutParams are reassigned unchanged.
+                    layoutParams = marginLayoutParams ?: layoutParams
+                }
+            }
+            root.setOnClickListener { clickListener(uiState) }
+        }
+    }
+
+    private fun SingleLineRestrictionsBinding.bindSingleLineRestrictions(uiState: SingleLineRestrictionsUiState) {
+        with(uiState) {
+            restrictionsTextView.setTextOrGone(restrictions)
+
+            // Hides the container for both null and empty text, not just the inner text view.
+            plusMoreContainer.isVisible = !plusMoreText.isNullOrEmpty()
+            plusMoreTextView.setTextOrGone(plusMoreText)
+
+            root.setOnClickListener { clickListener(uiState) }
+        }
+    }
+
+    private fun WelcomeOfferUsageBinding.bindWelcomeOfferUsage(uiState: AvailableWelcomeOfferPromotionBonusUsageUiState) {
+        with(uiState) {
+            // No divider above the first usage row.
+            dividerView.isVisible = !isFirst
+            usageIconImageView.setOptionalImageDrawable(2131231446)
+            welcomeOfferItemName.text = usageName
+            welcomeOfferItemAward.text = usageAward
+            root.setOnClickListener { clickListener(uiState) }
+        }
+    }
+
+    private fun StaticPromotionBinding.bindStaticPromotion(uiState: StaticPromotionUiState) {
+        with(uiState) {
+            loadImageSimple(imageUrl, backgroundImageView)
+            titleTextView.setTextOrGone(title)
+            // A null badge list is bound as an empty list.
+            itemStaticPromotionBadges.bindChildViews(badges.orEmpty(),
+                { parent -> ImageView(parent.context) },
+                { view, badge -> (view as ImageView).setOptionalImageDrawable(badge.drawableRes) },
+            )
+            itemView.setOnClickListener { clickListener(uiState) }
+        }
+    }
+
+    private fun BingoGameItemBinding.bindBonusBingo(uiState: BingoGameItem) {
+        with(uiState) {
+            loadImageSimple(gameImageUrl, iconBackgroundImageView)
+            loadImageSimple(gameLogoUrl, iconImageView)
+
+            objectTagsContainer.bindChildViews(objectTagList,
+                { _ -> TextView(context) },
+                { view, tag -> (view as TextView).text = tag.label },
+            )
+
+            timerLabelBgView.isVisible = timerLabel != null
+            // With no resource id the background is cleared, so a recycled view does not keep an
+            // old outline.
+            timerLabelBgView.background = timeLabelBackgroundRes?.let { context.outlineDrawable(it) }
+
+            with(timerLabelView) {
+                setTextColor(resolveColor(bonusTimerTextColorRes))
+                setTextOrGone(timerLabel)
+                if (bonusAnimatedTimerLabel) {
+                    val interpolator = DecelerateInterpolator()
+                    // Starts from zero scale and grows to full size over 1000 ms with
+                    // deceleration.
+                    scaleX = 0F
+                    scaleY = 0F
+
+                    animate()
+                        .setStartDelay(0L)
+                        .scaleX(1F)
+                        .scaleY(1F)
+                        .setInterpolator(interpolator)
+                        .duration = 1000L
+                }
+            }
+
+            bonusDescriptionTextView.text = description
+
+            bonusClaimedBackroundTextView.text = claimedLabel
+            bonusClaimedBackroundTextView.backgroundTintList = ColorStateList.valueOf(claimedBackgroundRes)
+
+            // The qualifier is needed because inside with(uiState) the bare name resolves to the
+            // state's dropPotsLabel.
+            this@bindBonusBingo.dropPotsLabel.setTextOrGone(dropPotsLabel)
+
+            itemView.setOnClickListener { clickListener(uiState) }
+        }
+    }
+
+    private fun ReferAFriendItemBinding.bindReferAFriend(uiState: ReferAFriendScreenUiState) {
+        // With no itemUiState nothing is bound, and the views keep their earlier text and click
+        // listener.
+        uiState.itemUiState?.let { itemUiState ->
+            itemReferAFriendTitle.text = itemUiState.titleLabel
+            itemReferAFriendDescription.text = itemUiState.descriptionLabel
+            itemReferAFriendAction.text = itemUiState.actionLabel
+            cornerImageView.setOptionalImageDrawable(2130969982)
+            // Clicks pass dialogArgsData, not the state itself.
+            itemView.setOnClickListener { clickListener(uiState.dialogArgsData) }
+        }
+    }
+
+    private fun BonusTermsAndConditionsBinding.bindBonusTermsAndConditions(uiState: BonusTermsAndConditionsUiState) {
+        with(uiState) {
+            itemBonusTermsAndConditionsLabel.text = termsAndConditionsLabel
+            // A new ripple background is applied on every bind.
+            RippleBackground(false).applyTo(root)
+            root.setOnClickListener { clickListener(uiState) }
+        }
+    }
+
+    private fun QuickLinkItemBinding.bindQuickLink(uiState: HomeQuickLinkUiState) {
+        with(uiState) {
+            // A null URL skips loading and leaves whatever image the view already shows.
+            iconUrl?.let { loadImageSimple(it, quickLinkImageView) }
+            backgroundUrl?.let { loadImageSimple(it, quickLinkBackgroundImageView) }
+            quickLinkTitleTextView.text = title
+            itemView.setOnClickListener { clickListener(uiState) }
+        }
+    }
+
+    private companion object {
+        // Any view type without its own layout falls back to the additional info description.
+        fun ViewGroup.createBinding(viewType: Int): ViewBinding = when (viewType) {
+            // Each !! throws if inflateWithAction returns null.
+            1 -> inflateWithAction(BonusProgressBinding::inflate)!!
+            2 -> inflateWithAction(BonusTermsAndConditionsBinding::inflate)!!
+            3 -> inflateWithAction(ReferAFriendItemBinding::inflate)!!
+            4 -> inflateWithAction(BingoGameItemBinding::inflate)!!
+            5 -> inflateWithAction(ItemActivePromotionMultiConditionProgressContainerBinding::inflate)!!
+            6 -> inflateWithAction(SingleLineRestrictionsBinding::inflate)!!
+            7 -> inflateWithAction(WelcomeOfferUsageBinding::inflate)!!
+            8 -> inflateWithAction(StaticPromotionBinding::inflate)!!
+            else -> inflateWithAction(BonusAdditionalInfoDescriptionInflater)!!
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package bonus.ui
+
+import android.view.ViewGroup
+import androidx.camera.core.impl.utils.executor.setOptionalImageDrawable
+import com.norrivia.user.feature_bonus.databinding.ItemBonusRestrictionBinding
+import core.binding.inflateWithAction
+import core.list.BindingViewHolder
+import core.util.invokeIf
+import core.view.hide
+
+/**
+ * Binds one restriction row; the info callback receives the whole state of the row that was
+ * tapped.
+ */
+internal class BonusRestrictionDelegate(
+    parent: ViewGroup,
+    private val onInfoIconClickListener: (Any?) -> Unit,
+    private val onRestrictionClickListener: (Any?, Any?, Any?, Any?) -> Unit,
+) : BindingViewHolder<RestrictionUiState, ItemBonusRestrictionBinding>(
+    parent.inflateWithAction(BonusRestrictionBindingInflater)
+) {
+
+    override fun ItemBonusRestrictionBinding.bindItem(uiState: RestrictionUiState) {
+        restrictionIconImageView.setOptionalImageDrawable(uiState.restrictionIcon)
+        restrictionText.text = uiState.label
+        // The action icon is only shown when the state provides one
+        invokeIf(uiState.actionIcon != null) {
+            // apply returns the view itself, which is non-null, so hide() runs only when the block
+            // is skipped.
+            actionIconImageView.apply {
+                setOptionalImageDrawable(uiState.actionIcon)
+                // Passes the bound state, not the view, so the callback can tell which restriction
+                // was tapped.
+                setOnClickListener { onInfoIconClickListener(uiState) }
+            }
+        } ?: actionIconImageView.hide()
+    }
+}

@@ -1,0 +1,6 @@
+package bonus.ui
+
+/**
+ * Holds the label text shown in a bonus state label row.
+ */
+internal data class BonusStateLabelUiState(val label: CharSequence)

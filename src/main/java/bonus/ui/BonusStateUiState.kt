@@ -1,0 +1,12 @@
+package bonus.ui
+
+import androidx.annotation.ColorInt
+
+/**
+ * stateBgColor is a resolved color value, not a resource id.
+ */
+internal data class BonusStateUiState(
+    val stateTag: CharSequence,
+    @ColorInt val stateBgColor: Int,
+    val date: CharSequence,
+)

@@ -1,0 +1,5 @@
+package bonuses
+
+import bonusdata.BonusRepository
+
+class BonusRepositoryWrapper(val bonusRepository: BonusRepository)

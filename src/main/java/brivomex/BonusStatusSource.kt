@@ -1,0 +1,45 @@
+package brivomex
+
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.payments.UserApiService
+import app.content.LaunchConfigProvider
+import app.featureflags3.UserDataConfigProvider
+import app.dispatch7.TaggedDispatcher
+import app.biometric.prompt.MultiCallback
+import Cr.b_2
+import gr.k_2
+import wr.a_2
+import io.reactivex.rxjava3.internal.functions.c_2
+import io.reactivex.rxjava3.internal.operators.observable.G_2
+import io.reactivex.rxjava3.internal.operators.observable.W_2
+import io.reactivex.rxjava3.internal.operators.observable.v_2
+
+class BonusStatusSource(
+    private val welmeRixManager: WelmeRixManager,
+    private val userManager: UserManager,
+    private val userRestManager: UserApiService,
+    private val configProvider: UserDataConfigProvider,
+) {
+    /**
+     * ResultMapper's fallback branch emits into this subject each time it yields false.
+     */
+    val subject: b_2<Any> = b_2.v()
+
+    fun observeBonuses(): W_2<Boolean> {
+        // Throws ClassCastException unless the injected UserManager is a UserRepository.
+        val instance = userManager as UserRepository
+        val loginFlowObservable = instance.getLoginEventsOnIo().k()
+        // The same rule applies here: configProvider must be a LaunchConfigProvider.
+        val configObservable = kotlinx.coroutines.rx3.d_2.b((configProvider as LaunchConfigProvider).thirdFlow).k()
+
+        val combined = k_2.f(loginFlowObservable, configObservable, a_2.b)
+        // ResultMapper mode 0 expects each combined value to be a Pair of session and config.
+        val eligibility = W_2(combined, ResultMapper(this, 0), 0).k()
+        val switched = G_2(eligibility, MultiCallback(6, this), 2)
+        val observed = v_2(switched, TaggedDispatcher(4, this), c_2.d, c_2.c)
+        val bonuses = W_2(observed, AvailableBonusesMapper, 0)
+        // Mode 1 substitutes a fallback value when the upstream fails.
+        return W_2(bonuses, ResultMapper(this, 1), 1)
+    }
+}

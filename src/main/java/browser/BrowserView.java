@@ -1,0 +1,6 @@
+package browser;
+
+import app.navigation4.ScreenLifecycle;
+
+public interface BrowserView extends ScreenLifecycle {
+}

@@ -1,0 +1,49 @@
+package browser
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.mappers.BaseComposeFragment
+import provider.ThemeProvider
+import com.norrivia.lotto.feature.databinding.FragmentLottoBrowserBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+internal class LottoBrowserFragment : BaseComposeFragment<FragmentLottoBrowserBinding, LottoBrowserViewModel>(
+    bindingInflater = LottoBrowserBindingInflater
+) {
+
+    override val viewModel: LottoBrowserViewModel by viewModel()
+
+    /**
+     * One bridge per fragment instance, so recompositions reuse it instead of creating a new
+     * client.
+     */
+    private val bridge = BrowserPageClient()
+
+    @Composable
+    override fun Content() {
+        // Collection stops below STARTED, which starts the ViewModel's 5000 ms WhileSubscribed
+        // window before upstream is cancelled.
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+
+        ThemeProvider {
+            Screen(uiState = uiState)
+        }
+    }
+
+    @Composable
+    private fun Screen(uiState: LottoBrowserUiState) {
+        Scaffold(
+            topBar = {
+                LottoBrowserAppBar(uiState = uiState.appBar)
+            }
+        ) { pv ->
+            LottoBrowserContent(
+                uiState = uiState,
+                padding = pv,
+                bridge = bridge
+            )
+        }
+    }
+}

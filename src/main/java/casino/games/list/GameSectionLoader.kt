@@ -1,0 +1,67 @@
+package casino.games.list
+
+import app.common.GamesPage
+import com.norrivia.casino.feature.common.list.model.SectionHeaderType
+import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
+
+/**
+ * Handles loading of individual game sections based on section type.
+ * Routes to the appropriate repository/source method depending on the section.
+ */
+class GameSectionLoader(@JvmField val gamingRepository: GamingRepository) {
+
+    companion object {
+        /**
+         * Every section fetch starts at offset 0 and asks for this many games, whatever the
+         * section type.
+         */
+        private const val PAGE_LIMIT = 48
+    }
+
+    fun loadSection(
+        locale: String,
+        sectionType: SectionHeaderType,
+        sectionId: String,
+        productVertical: Vertical
+    ): GamesPage {
+        // Only ALL_GAMES and RECENTLY_PLAYED_GAMES get dedicated sources, and both ignore
+        // sectionId. Every other type goes through the section lookup.
+        val source = when (sectionType) {
+            SectionHeaderType.ALL_GAMES -> {
+                // No category id is passed, so this request is narrowed only by locale and
+                // vertical.
+                gamingRepository.getGames(
+                    locale = locale,
+                    gameCategoryId = null,
+                    gameVertical = productVertical,
+                    offset = 0,
+                    limit = PAGE_LIMIT
+                )
+            }
+
+            SectionHeaderType.RECENTLY_PLAYED_GAMES -> {
+                gamingRepository.getRecentlyPlayedGames(
+                    locale = locale,
+                    gameVertical = productVertical,
+                    offset = 0,
+                    limit = PAGE_LIMIT
+                )
+            }
+
+            else -> {
+                // This is the only branch that reads sectionId, so it must identify the section
+                // for any type not matched above.
+                gamingRepository.getGamesForSection(
+                    sectionId = sectionId,
+                    locale = locale,
+                    gameVertical = productVertical,
+                    offset = 0,
+                    limit = PAGE_LIMIT
+                )
+            }
+        }
+        return GamesPage(source = source, limit = 9)
+    }
+
+}

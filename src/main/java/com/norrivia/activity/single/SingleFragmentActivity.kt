@@ -1,0 +1,62 @@
+package com.norrivia.activity.single
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import app.insets.applyInsets
+import app.navigation.backstack.defaultBackHandler
+import app.navigation.startScreenWithParcelable
+import app.navigation2.BaseNavigationActivity
+import app.navigation2.BaseNavigationPresenter
+import app.navigation3.FragmentStackNavigator
+import app.support.AppUtils
+import com.google.common.reflect.e_2
+import com.launchdarkly.sdk.android.J_2
+import com.norrivia.activity_single.databinding.ActivitySingleFragmentBinding
+import org.koin.android.ext.android.get
+
+/**
+ * Hosts one screen, chosen by its args data, in a single fragment container.
+ */
+open class SingleFragmentActivity :
+    BaseNavigationActivity<ActivitySingleFragmentBinding>(ActivitySingleFragmentBinding::inflate) {
+
+    lateinit var argsData: SingleFragmentActivityArgsData
+
+    override val presenter: BaseNavigationPresenter by lazy { get<BaseNavigationPresenter>() }
+
+    override val screenNavigator: FragmentStackNavigator by e_2.v0(this)
+
+    override val overlayNavigator: FragmentStackNavigator by e_2.u(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The cast throws if the activity was started with another args type. onResume reads
+        // argsData, so it must be set here.
+        argsData = AppUtils.parseActivityArgs(this) as SingleFragmentActivityArgsData
+
+        screenNavigator.backHandler = J_2.o(screenNavigator)
+        overlayNavigator.backHandler = overlayNavigator.defaultBackHandler()
+
+        // Open the requested screen only on first creation
+        if (savedInstanceState == null) {
+            val screenData = argsData.screenData
+            // After recreation the restored state already holds this screen, so starting it again
+            // would add a duplicate.
+            navigator.startScreenWithParcelable(this, screenData.type, screenData.args)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reapplied on every resume. Landscape is allowed only when the args ask for it.
+        requestedOrientation = if (argsData.allowLandscapeOrientation) {
+            ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        } else {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+
+    override fun bindViews(binding: ActivitySingleFragmentBinding) {
+        binding.fragmentContainer.applyInsets(top = false, bottom = true)
+    }
+}

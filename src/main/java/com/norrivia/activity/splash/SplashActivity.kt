@@ -1,0 +1,102 @@
+package com.norrivia.activity.splash
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.motion.widget.MotionLayout
+import app.callbacks.ActivityCallbacks
+import app.insets.applyInsets
+import localization3.TextFormatter
+import app.navigation2.BaseNavigationActivity
+import app.navigation3.FragmentStackNavigator
+import app.theme.resolveColorAttr
+import app.ui.views.hide
+import app.ui.views.setTextOrGone
+import com.google.common.reflect.e_2
+import com.norrivia.activity.splash.model.SplashActivityArgsData
+import com.norrivia.activity_splash.R
+import com.norrivia.activity_splash.databinding.ActivitySplashBinding
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+
+/**
+ * Splash activity: onboarding statistics approval, maintenance message and entry to login/registration.
+ */
+@Suppress("unused")
+@SuppressLint("CustomSplashScreen")
+class SplashActivity :
+    BaseNavigationActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate),
+    NavigationHandler,
+    ActivityCallbacks {
+
+    /**
+     * Stays null when the Intent has no "activity_args_data" extra or the extra holds another
+     * type.
+     */
+    @Suppress("MemberVisibilityCanBePrivate")
+    @JvmField
+    var argsData: SplashActivityArgsData? = null
+
+    override val presenter: SplashPresenter by lazy { get<SplashPresenter>() }
+
+    override val screenNavigator: FragmentStackNavigator by e_2.v0(this)
+
+    override val overlayNavigator: FragmentStackNavigator by e_2.u(this)
+
+    private val stringProvider: TextFormatter by inject()
+
+    /**
+     * While the maintenance message is visible, back finishes this activity and every activity
+     * below it with the same affinity, instead of navigating inside the splash.
+     */
+    override fun handleBackPressed() {
+        if (binding.maintenanceTextView.visibility == View.VISIBLE) {
+            finishAffinity()
+        } else {
+            super.handleBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        argsData = intent.getParcelableExtra("activity_args_data")
+    }
+
+    override fun bindViews(binding: ActivitySplashBinding) {
+        binding.splashRoot.applyInsets(top = true, bottom = true)
+    }
+
+    override fun onPreCreate() {
+        // The window background follows the theme's default background attribute.
+        window.decorView.setBackgroundColor(resolveColorAttr(R.attr.spb_background_default))
+    }
+
+    /**
+     * Reports the statistics choice first. It then passes the intro video transition id to the
+     * MotionLayout and runs the transition to its end 300 ms later.
+     */
+    fun submitOnboardingApproval(areStatisticsAllowed: Boolean) {
+        val binding = binding
+        presenter.onAnalyticsOnboardingSubmitted(areStatisticsAllowed)
+        val motionLayout = findViewById<MotionLayout>(R.id.splashRoot)
+        motionLayout.F(R.id.splash_screen_transition_intro_video)
+
+        motionLayout.postDelayed(
+            { motionLayout.transitionToEnd() },
+            300L
+        )
+    }
+
+    /**
+     * An empty or whitespace-only message falls back to the localized "label_splash_maintenance"
+     * text. The onboarding stub is hidden first. A visible message also changes back handling.
+     */
+    fun setMaintenanceMessage(maintenanceMessage: CharSequence) {
+        val binding = binding
+        binding.onboaringViewStub.hide()
+        binding.maintenanceTextView.setTextOrGone(
+            maintenanceMessage.takeIf { !it.isBlank() }
+                ?: stringProvider.formatSpannable("label_splash_maintenance")
+        )
+    }
+}

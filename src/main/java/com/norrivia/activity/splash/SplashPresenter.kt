@@ -1,0 +1,193 @@
+package com.norrivia.activity.splash
+
+import android.view.animation.LinearInterpolator
+import analytics.SplashConfigStore
+import app.deeplink.DeepLinkHandler
+import com.norrivia.activity.link.LinkHandlingActivity
+import com.norrivia.activity.link.model.LinkHandlingActivityArgsData
+import com.norrivia.activity.navigation.CommonActivityScreenType
+import com.norrivia.activity.splash.model.SplashDataWrapper
+import app.splash.SplashMaintenanceData
+import app.splash.SplashUiStateWrapper
+import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
+import com.norrivia.link.DynamicLink
+import com.norrivia.link.DynamicLinkManager
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.rx3.asObservable
+import linkresult.Bingo
+import common.result.Failure
+import common.result.LaunchEmpty
+import common.result.Success
+import app.invite.SplashLocalizer
+import navigation.navigate
+import org.koin.core.component.get
+import app.navigation2.NavigationDialogViewModel
+import provider.SplashSessionStore
+import provider.UiOperationProvider
+import rxsubscribe.subscribeObservable
+import screenvisit.ScreenVisitAnalyticsLogger
+import ui.UiHelpers
+import userdata.UserDetailsDataSource
+import java.util.concurrent.TimeUnit
+
+class SplashPresenter(
+    private val mapper: SplashLocalizer,
+    private val splashUserProvider: UiOperationProvider,
+    private val splashConfigProvider: SplashSessionStore,
+    private val analyticsEventLogger: SplashConfigStore,
+    private val analyticsPreferenceManager: AnalyticsPreferenceManager,
+    private val screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger,
+    private val splashActivityPreferencesManager: SplashActivityPreferencesManager,
+    private val appsFlyerLifecycleManager: DeepLinkHandler,
+    private val dynamicLinkManager: DynamicLinkManager,
+) : SplashView,
+    NavigationDialogViewModel() {
+
+
+    private val lazyDataSource = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<UserDetailsDataSource>()
+    }
+    private val uiStateSubject: Cr.b_2<SplashMaintenanceData> = Cr.b_2.v()
+    private var lastUiState: SplashUiStateWrapper? = null
+    private var isGeoblocked: Boolean = false
+    var pendingDynamicLink: DynamicLink? = null
+
+    override fun showSplashScreen(geoblocked: Boolean) {
+        // Read later when picking the next screen, so geoblocking also stops onboarding and any
+        // navigation.
+        isGeoblocked = geoblocked
+        if (geoblocked) {
+            view.showMaintenanceMessage(mapper.localize("label_geoblocking_error"))
+        }
+    }
+
+    override fun showSplashScreenForText(message: CharSequence?, geoBlocked: Boolean) {
+        uiStateSubject.onNext(SplashMaintenanceData(message, geoBlocked))
+    }
+
+    override fun onFirstResume() {
+        super.onFirstResume()
+        // Skipped once a UI state has arrived, so the pipeline is not subscribed twice.
+        if (lastUiState == null) {
+            val appConfigObservable = splashConfigProvider.observeAppConfig().asObservable().distinctUntilChanged()
+            val userObservable = splashUserProvider.userCoroutineFlow.asObservable().distinctUntilChanged()
+            // uiStateSubject is fed only by showSplashScreenForText, so the combined stream waits
+            // until that has been called at least once.
+            val uiStateObservable = uiStateSubject.distinctUntilChanged()
+            val userDetailsSubject = lazyDataSource.value.getUserDetailsFlow(false).asObservable()
+
+            val lastLink = dynamicLinkManager.lastInviteLink
+            val userShortDetailsObservable =
+                if (lastLink != null) {
+                    // A link the manager already holds is used at once, without a lookup.
+                    Observable.just(Bingo(Success(lastLink)))
+                } else {
+                    if (splashActivityPreferencesManager.isFirstTimeStart()) {
+                        // On first start only, the link lookup is capped at five seconds. A
+                        // timeout or error becomes a Failure result, and that result is logged
+                        // too, because logging runs after the error is replaced.
+                        appsFlyerLifecycleManager.getLinkWithTimeout()
+                            .timeout(5L, TimeUnit.SECONDS, rxSchedulers().ioScheduler)
+                            .onErrorReturnItem(Bingo(Failure(UnknownError())))
+                            .doOnSuccess { result -> analyticsEventLogger.logInviteLinkResult(result) }
+                            .toObservable()
+                    } else {
+                        // Later starts skip the lookup so the splash is not held up by it.
+                        Observable.just(Bingo(LaunchEmpty()))
+                    }
+                }
+
+            // Keeps the splash screen visible for at least two seconds
+            val timerObservable = Observable.timer(2000L, TimeUnit.MILLISECONDS, Br.f_2.c)
+
+            // combineLatest emits only after all six sources have emitted at least once, so
+            // nothing navigates until config, user, maintenance data, user details, link result
+            // and the timer are all present. Later changes in any source emit again.
+            val uiStateWrapperObservable = Observable.combineLatest(
+                appConfigObservable,
+                userObservable,
+                uiStateObservable,
+                userDetailsSubject,
+                userShortDetailsObservable,
+                timerObservable,
+            ) { appConfig, user, maintenanceData, userDetails, inviteLinkResult, _ ->
+                SplashDataWrapper(appConfig, user, maintenanceData, userDetails, inviteLinkResult)
+            }
+                .observeOn(Br.f_2.c)
+                .map(mapper::mapToUiState)
+                .distinctUntilChanged()
+            subscribeObservable(uiStateWrapperObservable, onNext = ::navigateToNextScreen)
+        }
+    }
+
+    override fun observeUserState() {
+        // Do nothing
+    }
+
+    override fun showSplashLogo() {
+        super.showSplashLogo()
+        with(splashConfigProvider) {
+            val resId = mapper.logoResId(appType, countryType)
+            view.binding.splashLogo.setImageDrawable(UiHelpers.resolveDrawableAttrOnly(view, resId))
+            view.binding.splashLogo.animate()
+                .setStartDelay(0)
+                .setDuration(500L)
+                .setInterpolator(LinearInterpolator())
+                .alpha(1f)
+        }
+    }
+
+    override fun bindNavigationQueue() {
+    }
+
+    override fun resume() {
+        super.resume()
+        // Coming back while onboarding is shown is tracked as another onboarding visit.
+        lastUiState?.let {
+            if(it.onboardingUiState != null) {
+                screenVisitAnalyticsLogger.trackSessionScreenVisit("onboarding")
+            }
+        }
+    }
+
+    fun navigateToNextScreen(uiStateWrapper: SplashUiStateWrapper) {
+        lastUiState = uiStateWrapper
+        val errorMessage = uiStateWrapper.errorMessage
+        val updateData = uiStateWrapper.versionScreenData
+        val onboardingUiState = uiStateWrapper.onboardingUiState
+        // The branch order sets priority: error message, then update screen, then onboarding
+        // (skipped when geoblocked), then link or main screen.
+        if (errorMessage != null) {
+            view.showMaintenanceMessage(errorMessage)
+        } else if (updateData != null) {
+            view.navigate(updateData.screenType, updateData.argsData)
+        } else if (onboardingUiState != null && !isGeoblocked) {
+            screenVisitAnalyticsLogger.trackSessionScreenVisit("onboarding")
+            view.showOnboarding(onboardingUiState)
+        } else {
+            openLinkOrMainScreen()
+        }
+    }
+
+    fun openLinkOrMainScreen() {
+        // When geoblocked nothing is opened, and the maintenance message shown by showSplashScreen
+        // stays on screen.
+        if (!isGeoblocked) {
+            LinkHandlingActivity.initialized = true
+            val deepLinkData = pendingDynamicLink?.deepLinkData
+            if (deepLinkData != null) {
+                view.navigate(
+                    CommonActivityScreenType.LINK_HANDLING,
+                    LinkHandlingActivityArgsData(deepLinkData)
+                )
+            } else {
+                view.startScreen(
+                    CommonActivityScreenType.MAIN_SCREEN,
+                    view.argsData?.activityData
+                )
+                // Only the main-screen path finishes this activity here. The link path does not.
+                view.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.norrivia.analytics.model
+
+import com.squareup.wire.EnumAdapter
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireEnum
+
+/**
+ * The numbers are the wire values, not ordinals, so entries may be reordered. Changing a number
+ * breaks compatibility with data already encoded. The numbers are grouped by hundreds per screen
+ * area, for example 5xx for the TICKET_ entries and 6xx for the HOME_ entries.
+ */
+enum class SelectionSourceScreen(
+    override val `value`: Int,
+) : WireEnum {
+    /**
+     * Zero is the proto3 default. Message fields of this type normally skip writing it.
+     */
+    SOURCE_SCREEN_UNSPECIFIED(0),
+    MATCH_DETAILS_OFFER(100),
+    MATCH_DETAILS_H2H_PERFORMANCE(119),
+    MATCH_DETAILS_POINT_BY_POINT(121),
+    COMPETITION_DETAILS_OFFER(201),
+    COMPETITION_DETAILS_OUTRIGHTS(202),
+    TEAM_DETAILS_OVERVIEW_NEXT_MATCH(301),
+    TEAM_DETAILS_FIXTURES(302),
+    PLAYER_DETAILS_OVERVIEW_NEXT_MATCH(401),
+    TICKET_DETAILS_BETS(501),
+    TICKET_DETAILS_WIDGET(502),
+    TICKET_DETAILS_SOCIAL(503),
+    TICKET_DETAILS_TICKET_COPY(504),
+    TICKET_DETAILS_SELECTION_COPY(505),
+    TICKET_DETAILS_TICKET_RECREATE(506),
+    TICKET_MY_BETS_DESKTOP_OPEN(507),
+    TICKET_MY_BETS_DESKTOP_SETTLED(508),
+    TICKET_MY_BETS_DESKTOP_PREPARED(509),
+    HOME_SUPER_LIVE(601),
+    HOME_SUPER_ODDS(602),
+    HOME_IN_PLAY(603),
+    HOME_TOP_TEN(604),
+    HOME_SUPER_EXTRA(605),
+    HOME_POPULAR_SUPERBETS(606),
+    HOME_SUPER_ADVANTAGE(607),
+    HOME_STARTING_SOON(608),
+    LIVE_SUPER_LIVE(701),
+    LIVE_COMPETITIONS(702),
+    SPORTS_CALENDAR_POPULAR_EVENTS(801),
+    SPORTS_CALENDAR_POPULAR_SUPERBETS(802),
+    SPORTS_CALENDAR_COMPETITIONS(803),
+    SPORTS_CALENDARS_DAILY_TICKET(804),
+    SPORTS_FEATURED_POPULAR_EVENTS(805),
+    SPORTS_FEATURED_SUPER_ODDS(806),
+    SPORTS_FEATURED_POPULAR_SUPERBETS(807),
+    SPORTS_CALENDAR_SUPER_ODDS(808),
+    SPORTS_CALENDAR_TOP_TEN(809),
+    SPORTS_CALENDAR_SUPER_EXTRA(810),
+    SPORTS_CALENDAR_TOP_PLAYERS(811),
+    SPORTS_SUPER_ADVANTAGE_PAGES(812),
+    SPORTS_CALENDAR_POPULAR_ACCUMULATORS(813),
+    SEARCH_UPCOMING(901),
+    BETTING_ROOM_OFFER(1001),
+    SPECIALS_DETAILS(1101),
+    NEWS_ARTICLE_ARTICLE_BODY(1201),
+    NEWS_ARTICLE_RELATED_MATCH(1202),
+    SUPER_SOCIAL_BETSWIPE(1301),
+    SUPER_SOCIAL_FEED_EXPLORE(1302),
+    SUPER_SOCIAL_VIDEO_CONTENT(1303),
+    USER_ANALYSIS_DETAILS(1401),
+    USER_ANALYSIS_LISTS(1402),
+    USER_ANALYSIS_LIST_TICKET_DETAILS(1403),
+    USER_ANALYSIS_LIST_SOCIAL_PROFILE(1404),
+    USER_ANALYSIS_LIST_POPULAR_ANALYSES(1405),
+    USER_ANALYSIS_LIST_MATCH_DETAILS(1406),
+    USER_ANALYSIS_LIST_SOCIAL_PROFILE_TAB(1407),
+    USER_ANALYSIS_LIST_COMPETITION_DETAILS(1408),
+    BET_CREATOR(1501),
+    MD_STATS_BET_ON_STATISTICS(1601),
+    MULTI_EVENT_BET_BUILDER(1701),
+    ;
+
+    public companion object {
+        @JvmField
+        public val ADAPTER: ProtoAdapter<SelectionSourceScreen> = object : EnumAdapter<SelectionSourceScreen>(
+            SelectionSourceScreen::class,
+            Syntax.PROTO_3,
+            SOURCE_SCREEN_UNSPECIFIED
+        ) {
+            // A null result makes the adapter's decode throw EnumConstantNotFoundException.
+            // Message decoders can catch it to keep the number as an unknown field.
+            override fun fromValue(`value`: Int): SelectionSourceScreen? = SelectionSourceScreen.fromValue(value)
+        }
+
+        @JvmStatic
+        public fun fromValue(`value`: Int): SelectionSourceScreen? = when (value) {
+            0 -> SOURCE_SCREEN_UNSPECIFIED
+            100 -> MATCH_DETAILS_OFFER
+            119 -> MATCH_DETAILS_H2H_PERFORMANCE
+            121 -> MATCH_DETAILS_POINT_BY_POINT
+            201 -> COMPETITION_DETAILS_OFFER
+            202 -> COMPETITION_DETAILS_OUTRIGHTS
+            301 -> TEAM_DETAILS_OVERVIEW_NEXT_MATCH
+            302 -> TEAM_DETAILS_FIXTURES
+            401 -> PLAYER_DETAILS_OVERVIEW_NEXT_MATCH
+            501 -> TICKET_DETAILS_BETS
+            502 -> TICKET_DETAILS_WIDGET
+            503 -> TICKET_DETAILS_SOCIAL
+            504 -> TICKET_DETAILS_TICKET_COPY
+            505 -> TICKET_DETAILS_SELECTION_COPY
+            506 -> TICKET_DETAILS_TICKET_RECREATE
+            507 -> TICKET_MY_BETS_DESKTOP_OPEN
+            508 -> TICKET_MY_BETS_DESKTOP_SETTLED
+            509 -> TICKET_MY_BETS_DESKTOP_PREPARED
+            601 -> HOME_SUPER_LIVE
+            602 -> HOME_SUPER_ODDS
+            603 -> HOME_IN_PLAY
+            604 -> HOME_TOP_TEN
+            605 -> HOME_SUPER_EXTRA
+            606 -> HOME_POPULAR_SUPERBETS
+            607 -> HOME_SUPER_ADVANTAGE
+            608 -> HOME_STARTING_SOON
+            701 -> LIVE_SUPER_LIVE
+            702 -> LIVE_COMPETITIONS
+            801 -> SPORTS_CALENDAR_POPULAR_EVENTS
+            802 -> SPORTS_CALENDAR_POPULAR_SUPERBETS
+            803 -> SPORTS_CALENDAR_COMPETITIONS
+            804 -> SPORTS_CALENDARS_DAILY_TICKET
+            805 -> SPORTS_FEATURED_POPULAR_EVENTS
+            806 -> SPORTS_FEATURED_SUPER_ODDS
+            807 -> SPORTS_FEATURED_POPULAR_SUPERBETS
+            808 -> SPORTS_CALENDAR_SUPER_ODDS
+            809 -> SPORTS_CALENDAR_TOP_TEN
+            810 -> SPORTS_CALENDAR_SUPER_EXTRA
+            811 -> SPORTS_CALENDAR_TOP_PLAYERS
+            812 -> SPORTS_SUPER_ADVANTAGE_PAGES
+            813 -> SPORTS_CALENDAR_POPULAR_ACCUMULATORS
+            901 -> SEARCH_UPCOMING
+            1001 -> BETTING_ROOM_OFFER
+            1101 -> SPECIALS_DETAILS
+            1201 -> NEWS_ARTICLE_ARTICLE_BODY
+            1202 -> NEWS_ARTICLE_RELATED_MATCH
+            1301 -> SUPER_SOCIAL_BETSWIPE
+            1302 -> SUPER_SOCIAL_FEED_EXPLORE
+            1303 -> SUPER_SOCIAL_VIDEO_CONTENT
+            1401 -> USER_ANALYSIS_DETAILS
+            1402 -> USER_ANALYSIS_LISTS
+            1403 -> USER_ANALYSIS_LIST_TICKET_DETAILS
+            1404 -> USER_ANALYSIS_LIST_SOCIAL_PROFILE
+            1405 -> USER_ANALYSIS_LIST_POPULAR_ANALYSES
+            1406 -> USER_ANALYSIS_LIST_MATCH_DETAILS
+            1407 -> USER_ANALYSIS_LIST_SOCIAL_PROFILE_TAB
+            1408 -> USER_ANALYSIS_LIST_COMPETITION_DETAILS
+            1501 -> BET_CREATOR
+            1601 -> MD_STATS_BET_ON_STATISTICS
+            1701 -> MULTI_EVENT_BET_BUILDER
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.norrivia.common.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import annotations.CustomView
+import styleable.Styleables
+
+@CustomView
+class NorriviaLoadingContainer(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
+    /**
+     * Clears the hide in progress and the start time, and goes GONE only if no show is still
+     * pending.
+     */
+    private val hideRunnable = Runnable {
+        isHiding = false
+        startTime = -1L
+        if (!isShowing) {
+            super.setVisibility(View.GONE)
+        }
+    }
+
+    private val showRunnable = Runnable {
+        isShowing = false
+        // Shows only if loading is still wanted and no hide is in progress; startTime records when
+        // it became visible.
+        if (isLoading && !isHiding) {
+            startTime = System.currentTimeMillis()
+            super.setVisibility(View.VISIBLE)
+        }
+    }
+
+    private var isShowing: Boolean = false
+    private var isHiding: Boolean = false
+    var isLoading: Boolean = false
+    private var startTime: Long = -1L
+    private var delayMillis: Int = 700
+    val style: Int
+
+    init {
+        val typedArray = context.theme.obtainStyledAttributes(attrs, Styleables.NorriviaLoadingContainer, 0, 0)
+        delayMillis = typedArray.getInt(1, 700)
+        style = typedArray.getInt(0, 0)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Drops pending show or hide work so none runs after detach or carries over on re-attach.
+        removeCallbacks(hideRunnable)
+        removeCallbacks(showRunnable)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        removeCallbacks(hideRunnable)
+        removeCallbacks(showRunnable)
+    }
+}

@@ -1,0 +1,15 @@
+package com.norrivia.core.analytics.model.socialclick
+
+/**
+ * No serial annotations; adding a constant breaks every exhaustive when over it.
+ */
+enum class JalvedorPosition {
+
+    HEADER,
+
+    BANNER,
+
+    BODY,
+
+    FOOTER,
+}

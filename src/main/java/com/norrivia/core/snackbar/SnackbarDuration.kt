@@ -1,0 +1,9 @@
+package com.norrivia.core.snackbar
+
+enum class SnackbarDuration {
+
+    SHORT,
+    MEDIUM,
+    LONG,
+    INDEFINITE,
+}

@@ -1,0 +1,8 @@
+package com.norrivia.core.spannable
+
+enum class DrawableSpanAlignment {
+
+    BOTTOM,
+    BASELINE,
+    CENTER,
+}

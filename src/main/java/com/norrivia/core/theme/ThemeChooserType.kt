@@ -1,0 +1,8 @@
+package com.norrivia.core.theme
+
+enum class ThemeChooserType {
+
+    LIGHT,
+    DARK,
+    SYSTEM
+}

@@ -1,0 +1,8 @@
+package com.norrivia.ds.component.alert
+
+enum class DsAlertType {
+    SUCCESS,
+    WARNING,
+    DANGER,
+    INFO,
+}

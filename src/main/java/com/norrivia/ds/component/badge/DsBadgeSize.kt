@@ -1,0 +1,7 @@
+package com.norrivia.ds.component.badge
+
+enum class DsBadgeSize {
+    SMALL,
+    MEDIUM,
+    LARGE,
+}

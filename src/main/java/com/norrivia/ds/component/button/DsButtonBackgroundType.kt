@@ -1,0 +1,6 @@
+package com.norrivia.ds.component.button
+
+enum class DsButtonBackgroundType {
+    ELEVATION,
+    COLOR,
+}

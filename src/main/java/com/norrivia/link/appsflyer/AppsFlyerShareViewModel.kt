@@ -1,0 +1,72 @@
+package com.norrivia.link.appsflyer
+
+import android.content.Context
+import com.google.gson.Gson
+import com.norrivia.link.share.ShareItemData
+import app.core.concurrency.RxSchedulers
+import config.AppsFlyerConfigProvider
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.rxSingle
+import lifecycle.TabLifecycleObserver
+import localization3.TextFormatter
+import referral.ReferralRepository
+import common.result.ValueSubject
+import java.util.concurrent.TimeUnit
+
+internal class AppsFlyerShareViewModel(
+    private val context: Context,
+    private val rxSchedulers: RxSchedulers,
+    private val localizationManager: TextFormatter,
+    private val gson: Gson,
+    private val configProvider: AppsFlyerConfigProvider,
+) : TabLifecycleObserver(), ReferralRepository {
+    /**
+     * This is non-null while an item is being shared, and equal requests are ignored until it is
+     * reset.
+     */
+    private var currentShareData: ShareItemData? = null
+    private val resultSubject = ValueSubject<String>()
+    private val shareTextCache = HashMap<ShareItemData, String>()
+
+    /**
+     * After one second the item is forgotten, so the same data can be emitted again.
+     */
+    fun scheduleDeferredUpdate() {
+        scope.add(
+            Single.timer(1, TimeUnit.SECONDS, rxSchedulers.background)
+                .doOnSuccess { currentShareData = null }
+                .subscribe()
+        )
+    }
+
+    override fun updateShareData(shareData: ShareItemData) {
+        if (currentShareData == shareData) return
+        val dataChanged = currentShareData != null
+        // Switching to different data first clears earlier work in scope, so an old load or timer
+        // can't act on the new item.
+        if (dataChanged) scope.clear()
+        currentShareData = shareData
+        val cachedText = shareTextCache[shareData]
+        if (cachedText != null) {
+            scheduleDeferredUpdate()
+            resultSubject.onNext(cachedText)
+        } else {
+            val contentCache = configProvider.observeRemoteConfigUseCase.provideContentCache()
+            // On failure the current item is reset, so the same data can be retried.
+            rxSingle { contentCache.first() }
+                .subscribeOn(rxSchedulers.background)
+                .map { gson.toJson(shareData) }
+                .doOnSuccess { scheduleDeferredUpdate() }
+                .observeOn(rxSchedulers.background)
+                .subscribe(
+                    { shareText ->
+                        shareTextCache[shareData] = shareText
+                        resultSubject.onNext(shareText)
+                    },
+                    { currentShareData = null },
+                )
+                .let { scope.add(it) }
+        }
+    }
+}

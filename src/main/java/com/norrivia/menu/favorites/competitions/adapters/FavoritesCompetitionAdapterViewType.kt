@@ -1,0 +1,11 @@
+package com.norrivia.menu.favorites.competitions.adapters
+
+import core.list.ViewType
+
+/**
+ * Row kinds in the favourite competitions list: group headers and competition rows.
+ */
+enum class FavoritesCompetitionAdapterViewType : ViewType {
+    GROUP_HEADER,
+    FAVORITE_COMPETITION,
+}

@@ -1,0 +1,11 @@
+package com.norrivia.menu.favorites.teams.adapter
+
+import core.list.ViewType
+
+/**
+ * Row kinds in the favourite teams list: group headers and team rows.
+ */
+enum class FavoritesTeamsAdapterViewType : ViewType {
+    GROUP_HEADER,
+    FAVORITE_TEAM,
+}

@@ -1,0 +1,7 @@
+package com.norrivia.menu.navigation.model
+
+enum class MenuTeamDetailsArgsDataSource {
+
+    NOTIFICATIONS,
+    FAVORITES,
+}

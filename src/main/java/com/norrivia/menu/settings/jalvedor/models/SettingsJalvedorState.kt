@@ -1,0 +1,10 @@
+package com.norrivia.menu.settings.jalvedor.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SettingsJalvedorState(
+    val selectedStakeIndex: Int?,
+    val currentInputValue: Int?,
+) : Parcelable

@@ -1,0 +1,13 @@
+package com.norrivia.multiplatform.data.core.analytics.data.model
+
+import config.PushState
+
+/**
+ * Directus configuration for analytics delivery.
+ */
+data class AnalyticsDirectusConfig(
+    val killswitch: Boolean,
+    val disabledEvents: Set<String>,
+    val endpoints: AnalyticsEndpointConfig,
+    val eventsBatchSize: Int = 20,
+) : PushState

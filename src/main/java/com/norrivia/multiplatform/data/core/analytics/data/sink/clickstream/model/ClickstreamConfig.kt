@@ -1,0 +1,11 @@
+package com.norrivia.multiplatform.data.core.analytics.data.sink.clickstream.model
+
+import com.norrivia.multiplatform.data.core.analytics.generated.Platform
+
+/**
+ * Pairs the platform with device details; neither field can be null.
+ */
+internal data class ClickstreamConfig(
+    val platform: Platform,
+    val deviceInformation: ClickstreamDeviceInformation,
+)

@@ -1,0 +1,16 @@
+package com.norrivia.multiplatform.data.core.analytics.generated
+
+/**
+ * Unlike the other enums here, every value carries the GAMING_VERTICAL_ prefix, not only the
+ * unspecified one.
+ */
+enum class GamingVertical(val value: String) {
+    GAMING_VERTICAL_UNSPECIFIED("GAMING_VERTICAL_UNSPECIFIED"),
+    GAMING_VERTICAL_CASINO("GAMING_VERTICAL_CASINO"),
+    GAMING_VERTICAL_LIVE_CASINO("GAMING_VERTICAL_LIVE_CASINO"),
+    GAMING_VERTICAL_LOTTO("GAMING_VERTICAL_LOTTO"),
+    GAMING_VERTICAL_HOME("GAMING_VERTICAL_HOME"),
+    GAMING_VERTICAL_DICE("GAMING_VERTICAL_DICE"),
+    GAMING_VERTICAL_VIRTUALS("GAMING_VERTICAL_VIRTUALS"),
+    GAMING_VERTICAL_JACKPOT_HUB("GAMING_VERTICAL_JACKPOT_HUB");
+}

@@ -1,0 +1,69 @@
+package com.norrivia.multiplatform.data.gaming.offer.data
+
+import com.norrivia.multiplatform.common.model.KmpResult
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Audience
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Sections
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
+import com.norrivia.multiplatform.network.model.ApiResponseResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Emits once for most verticals, or once per live-stats value for live casino and home.
+ */
+suspend fun FlowCollector<KmpResult<Sections>>.emitSections(
+    repository: GamingRepositoryImpl,
+    shouldGetExperimental: Boolean,
+    sectionId: String,
+    vertical: Vertical,
+    audience: Audience,
+    pageSize: Int?
+) {
+    // If the experimental request fails, the plain request is made with the same arguments.
+    val sectionsResult = if (shouldGetExperimental) {
+        // A null pageSize becomes 8 on every request path.
+        val response = repository.remoteSource.getSectionsIncludingExperimental(
+            sectionId = sectionId,
+            vertical = vertical.toApiVertical(),
+            audience = audience.toApiAudience(),
+            pageSize = pageSize ?: 8
+        )
+        if (response is ApiResponseResult.Success) {
+            response
+        } else {
+            repository.remoteSource.getSections(
+                sectionId = sectionId,
+                vertical = vertical.toApiVertical(),
+                audience = audience.toApiAudience(),
+                pageSize = pageSize ?: 8
+            )
+        }
+    } else {
+        repository.remoteSource.getSections(
+            sectionId = sectionId,
+            vertical = vertical.toApiVertical(),
+            audience = audience.toApiAudience(),
+            pageSize = pageSize ?: 8
+        )
+    }
+
+    when (sectionsResult) {
+        is ApiResponseResult.Success -> {
+            // These verticals merge in live stats; emitAll suspends until the stats flow
+            // completes.
+            if (vertical in setOf(Vertical.LIVE_CASINO, Vertical.HOME)) {
+                val liveStats: Flow<Any?> = repository.quaveRaRepository.getQuaveRaStats()
+                emitAll(SectionsMapFlow(liveStats, repository, sectionsResult))
+            } else {
+                val audienceValue = sectionsResult.value
+                val mapped = repository.repositoryMapper.mapToSectionsResponseResult(audienceValue)
+                emit(KmpResult.Success(mapped))
+            }
+        }
+        else -> {
+            // Any result that is not Success is cast to Error and mapped by the repository.
+            emit(repository.asResultFailure((sectionsResult as ApiResponseResult.Error).error))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.norrivia.multiplatform.data.gaming.offer.data
+
+import com.norrivia.multiplatform.common.model.KmpResult
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Sections
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits exactly one Failure wrapping cause; nothing else is sent.
+ */
+suspend fun FlowCollector<KmpResult<Sections>>.emitSectionsFailure(cause: Throwable) {
+    emit(KmpResult.Failure(cause))
+}

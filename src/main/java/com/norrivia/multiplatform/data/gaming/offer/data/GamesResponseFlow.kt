@@ -1,0 +1,20 @@
+package com.norrivia.multiplatform.data.gaming.offer.data
+
+import api.ApiResult
+import com.norrivia.multiplatform.data.gaming.offer.data.model.GamesResponseWrapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class GamesResponseFlow(
+    private val upstream: Flow<List<Any?>>,
+    private val gamesResponse: ApiResult
+) : Flow<GamesResponseWrapper> {
+        /**
+         * Each collection re-collects upstream and wraps each list with the fixed gamesResponse.
+         * An empty upstream emits nothing.
+         */
+        override suspend fun collect(collector: FlowCollector<GamesResponseWrapper>) {
+                val c = GamesResponseCollector(collector, gamesResponse)
+                upstream.collect(c)
+        }
+}

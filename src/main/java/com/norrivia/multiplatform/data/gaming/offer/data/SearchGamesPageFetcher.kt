@@ -1,0 +1,23 @@
+package com.norrivia.multiplatform.data.gaming.offer.data
+
+import api.ApiResult
+import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
+
+internal class SearchGamesPageFetcher(
+    private val repository: GamingRepositoryImpl,
+    private val params: IxvaZoQueryParams.Search,
+) : suspend (Int) -> ApiResult {
+    /**
+     * Only offset changes between calls; locale, search, vertical and limit stay fixed, and the
+     * ApiResult is returned unchanged.
+     */
+    override suspend fun invoke(offset: Int): ApiResult {
+        return repository.remoteSource.getGames(
+            locale = params.locale,
+            search = params.search,
+            vertical = params.vertical.toApiVertical(),
+            offset = offset,
+            limit = params.limit,
+        )
+    }
+}

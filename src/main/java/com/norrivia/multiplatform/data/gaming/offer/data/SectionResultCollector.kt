@@ -1,0 +1,24 @@
+package com.norrivia.multiplatform.data.gaming.offer.data
+
+import com.norrivia.multiplatform.common.model.KmpResult
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSection
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Game
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
+import com.norrivia.multiplatform.network.model.ApiResponseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SectionResultCollector(
+    private val downstream: FlowCollector<KmpResult<Section>>,
+    private val repository: GamingRepositoryImpl,
+    private val result: ApiResponseResult.Success<ApiSection>,
+) : FlowCollector<List<Game>> {
+
+    /**
+     * Every games list is paired with the same fetched ApiSection, so a new Section comes out per
+     * list while the section data stays fixed.
+     */
+    override suspend fun emit(value: List<Game>) {
+        val section = repository.repositoryMapper.mapToSectionResponseResult(result.value, value)
+        downstream.emit(KmpResult.Success(section))
+    }
+}

@@ -1,0 +1,22 @@
+package com.norrivia.multiplatform.data.gaming.offer.data
+
+import com.norrivia.multiplatform.common.model.KmpResult
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSections
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Sections
+import com.norrivia.multiplatform.network.model.ApiResponseResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect subscribes to source again and re-maps the same captured result.
+ */
+class SectionsMapFlow(
+    private val source: Flow<Any?>,
+    private val repository: GamingRepositoryImpl,
+    private val result: ApiResponseResult<ApiSections>
+) : Flow<KmpResult<Sections>> {
+    override suspend fun collect(collector: FlowCollector<KmpResult<Sections>>) {
+        // Completes only when source completes.
+        source.collect(SectionsMapCollector(collector, repository, result))
+    }
+}

@@ -1,0 +1,23 @@
+package com.norrivia.multiplatform.data.gaming.offer.data
+
+import api.ApiResult
+import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
+
+internal class TestGamesPageFetcher(
+    private val repository: GamingRepositoryImpl,
+    private val params: IxvaZoQueryParams.TestGames,
+) : suspend (Int) -> ApiResult {
+    /**
+     * Same arguments as the search fetcher but calls getTestGames; only offset varies between
+     * pages, the rest comes from params.
+     */
+    override suspend fun invoke(offset: Int): ApiResult {
+        return repository.remoteSource.getTestGames(
+            locale = params.locale,
+            search = params.search,
+            vertical = params.vertical.toApiVertical(),
+            offset = offset,
+            limit = params.limit,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.norrivia.multiplatform.data.gaming.offer.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Wire field "items" maps to categories; totalCount is read as sent, not computed from the list
+ * size.
+ */
+@Serializable
+public data class ApiSections(public val totalCount: Int, @SerialName("items") public val categories: List<ApiSection>)

@@ -1,0 +1,32 @@
+package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
+
+import result.ApiResult
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiVertical
+import com.norrivia.multiplatform.data.gaming.offer.data.model.GamesDataSourceType
+
+internal suspend fun IxvaZoRemoteSourceImpl.getPopularGames(
+    type: GamesDataSourceType,
+    locale: String,
+    vertical: ApiVertical,
+    offset: Int,
+    limit: Int,
+    page: Int,
+): ApiResult {
+    // The data source decides between the public and the private endpoint.
+    val url = when (type) {
+        // With no else branch, a new GamesDataSourceType value needs its own path here before this
+        // compiles.
+        GamesDataSourceType.SNOWFLAKE -> "/v1/data/popular-games"
+        GamesDataSourceType.QWAK -> "/v1/private/data/popular-games"
+    }
+    // type also goes on as dataSource, so the endpoint and the source cannot disagree.
+    return getEnrichedGames(
+        locale = locale,
+        vertical = vertical,
+        offset = offset,
+        limit = limit,
+        page = page,
+        dataSource = type,
+        url = url,
+    )
+}

@@ -1,0 +1,12 @@
+package com.norrivia.multiplatform.data.gaming.offer.quavera.data.source.remote
+
+import com.norrivia.multiplatform.data.gaming.offer.quavera.data.model.ApiTableStateWrapper
+import result.ApiResult
+
+internal interface QuaveRaRemoteSource {
+
+    /**
+     * Suspends, so it must be called from a coroutine; returns all wrappers in one list.
+     */
+    suspend fun getInitialQuaveRaStates(): ApiResult<List<ApiTableStateWrapper>>
+}

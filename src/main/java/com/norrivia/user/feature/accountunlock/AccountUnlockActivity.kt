@@ -1,0 +1,60 @@
+package com.norrivia.user.feature.accountunlock
+
+import accountunlock.AccountUnlockView
+import accountunlock.AccountUnlockViewModel
+import app.navigation.base.BaseSnackbarActivity
+import com.norrivia.activity.navigation.CommonActivityScreenType
+import app.ui.binding2.FrameLayoutBinding
+import app.core.AlertDialogBuilder
+import dialog.applyUiState
+import dialog.setDialogAction
+import insets.applyInsets
+import navigation.startScreenWithParcelable
+import org.koin.android.ext.android.get
+import app.navigation.ScreenNavigator
+import accountunlock.AccountUnlockDialogUiState
+
+internal class AccountUnlockActivity :
+    BaseSnackbarActivity<FrameLayoutBinding>(FrameLayoutBinding::inflate),
+    AccountUnlockView {
+
+    /**
+     * Resolved from Koin on first access, not when the activity is constructed.
+     */
+    private val viewModel: AccountUnlockViewModel by lazy { get() }
+
+    private val navigator: ScreenNavigator by lazy { get() }
+
+    override fun onInitialized() {
+        // no-op
+    }
+
+    override fun presenter() = viewModel
+
+    override fun FrameLayoutBinding.bindViews() {
+        userActivationRoot.applyInsets(applyBottomPadding = true)
+    }
+
+    /**
+     * Finishes this screen before opening main, so Back from main does not return to the unlock
+     * screen.
+     */
+    fun navigateToMain() {
+        finish()
+        navigator.startScreenWithParcelable(this, CommonActivityScreenType.MAIN_SCREEN)
+    }
+
+    /**
+     * Builds a new dialog on every call; the action passes the same uiState back so the view model
+     * knows which dialog was acted on.
+     */
+    fun showDialog(uiState: AccountUnlockDialogUiState) {
+        AlertDialogBuilder(this)
+            .apply {
+                applyUiState(uiState.dialogUiState)
+                setDialogAction { viewModel.onDialogAction(uiState) }
+            }
+            .create()
+            .show()
+    }
+}

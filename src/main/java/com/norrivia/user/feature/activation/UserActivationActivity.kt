@@ -1,0 +1,41 @@
+package com.norrivia.user.feature.activation
+
+import app.activation.UserActivationPresenter
+import activation.UserActivationView
+import app.navigation.base.BaseSnackbarActivity
+import com.norrivia.activity.navigation.CommonActivityScreenType
+import app.ui.binding2.RelativeLayoutBinding
+import insets.applyInsets
+import navigation.startScreenWithParcelable
+import org.koin.android.ext.android.get
+import app.navigation.ScreenNavigator
+
+internal class UserActivationActivity :
+    BaseSnackbarActivity<RelativeLayoutBinding>(RelativeLayoutBinding::inflate),
+    UserActivationView {
+
+    /**
+     * Resolved from Koin on first access, not when the activity is constructed.
+     */
+    private val presenter: UserActivationPresenter by lazy { get() }
+
+    private val navigator: ScreenNavigator by lazy { get() }
+
+    override fun onInitialized() {
+        // no-op
+    }
+
+    override fun presenter() = presenter
+
+    override fun RelativeLayoutBinding.bindViews() {
+        userActivationRoot.applyInsets(applyBottomPadding = true)
+    }
+
+    /**
+     * Finishes activation before opening main, so Back from main does not return to this screen.
+     */
+    fun navigateToMain() {
+        finish()
+        navigator.startScreenWithParcelable(this, CommonActivityScreenType.MAIN_SCREEN)
+    }
+}

@@ -1,0 +1,64 @@
+package com.norrivia.user.feature.identityprovider
+
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import app.navigation.base.BaseSnackbarActivity
+import app.ui.binding2.LoadingViewBinding
+import browser.createWebView
+import app.callbacks.MultiWebViewClient
+import com.norrivia.user.R
+import drawable.getDrawableCompat
+import app.identity.IdentityProviderBindingInflater
+import app.identity.IdentityProviderPresenter
+import identity.IdentityProviderView
+import org.koin.android.ext.android.get
+import ui.dimensionPx
+
+internal class IdentityProviderActivity : BaseSnackbarActivity<LoadingViewBinding>(IdentityProviderBindingInflater), IdentityProviderView {
+
+    /**
+     * Resolved from Koin on first use.
+     */
+    private val presenter by lazy { get<IdentityProviderPresenter>() }
+
+    private var webView: WebView? = null
+
+    private val webViewClient = MultiWebViewClient(4, this)
+
+    override fun presenter(): IdentityProviderPresenter {
+        return presenter
+    }
+
+    override fun LoadingViewBinding.bindViews() {
+        // Create the web view only once, even if bindViews runs again.
+        if (webView == null) {
+            webView = createWebView(window.decorView.rootView, true)
+        }
+
+        val toolbarView = findViewById<Toolbar>(2131363317)
+        toolbarView.navigationIcon = getDrawableCompat(this@IdentityProviderActivity, 2131232041)?.apply {
+            setTint(dimensionPx(toolbarView, R.attr.tabBackgroundActiveColor))
+        }
+        // The toolbar's navigation icon acts as back.
+        toolbarView.setNavigationOnClickListener { onBackPressed() }
+
+        // Client and settings are applied again on each bindViews call to the same web view.
+        webView?.let { view ->
+            view.webViewClient = webViewClient
+            view.settings.also { s ->
+                s.javaScriptEnabled = true
+                s.domStorageEnabled = true
+                s.allowFileAccess = true
+                s.allowContentAccess = true
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Destroy the web view and clear the reference so nothing touches it after destroy.
+        webView?.destroy()
+        webView = null
+
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,9 @@
+package com.sdk.getidlib.internal
+
+internal sealed class GetIDError {
+
+    /**
+     * Sealed, so FlowError itself is never instantiated; only its subclasses can be.
+     */
+    sealed class FlowError : GetIDError()
+}

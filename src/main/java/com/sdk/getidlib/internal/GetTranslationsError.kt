@@ -1,0 +1,11 @@
+package com.sdk.getidlib.internal
+
+internal sealed class GetTranslationsError {
+
+    sealed class InvalidToken : GetTranslationsError()
+
+    /**
+     * Keeps the underlying client error for failures outside InvalidToken.
+     */
+    data class Other(val apiClientError: APIClientError) : GetTranslationsError()
+}

@@ -1,0 +1,17 @@
+package config
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+object ApiConfigRegistry {
+    val configStore = MutableStateFlow<Map<String, PushState>>(emptyMap())
+
+    fun <T : PushState> register(apiConfiguration: T) {
+        configStore.update { current ->
+            current.toMutableMap().apply {
+                // A later config of the same class replaces the earlier entry.
+                put(apiConfiguration::class.simpleName ?: "", apiConfiguration)
+            }
+        }
+    }
+}

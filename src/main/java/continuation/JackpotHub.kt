@@ -1,0 +1,12 @@
+package continuation
+
+import app.gaming.offers.JackpotGamesItem
+
+/**
+ * One hub section, made of its id, its title and its jackpot game items.
+ */
+data class JackpotHub(
+    val sectionId: String,
+    val sectionTitle: String,
+    val prisatia: List<JackpotGamesItem>
+)

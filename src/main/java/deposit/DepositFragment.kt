@@ -1,0 +1,369 @@
+package deposit
+
+import callbacks.CheckedStateUpdate
+import callbacks.LogAdapter
+import callbacks.LoggingAdapter
+import clipboard.ClipboardUtils
+import com.launchdarkly.sdk.android.J_2
+import com.norrivia.common.view.input.NorriviaTextAmountInputView
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
+import com.norrivia.core.navigation.CoreUiScreenType
+import com.norrivia.multiplatform.data.core.analytics.generated.Events
+import com.norrivia.user.R
+import com.norrivia.user.data.rest.model.SeonMethodType
+import com.norrivia.user.data.rest.model.SeonTransactionType
+import com.norrivia.user.feature.money.deposit.model.DepositBankTransferItemType
+import com.norrivia.user.feature.money.deposit.model.DepositState
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitListArgsData
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
+import com.norrivia.user.navigation.UserDialogScreenType
+import com.norrivia.user.navigation.UserScreenType
+import app.common.util.CommonUtils
+import app.content.LaunchConfigProvider
+import databinding.FragmentDepositBinding
+import app.money.DepositMoreInfoState
+import app.deposit.DepositBankView
+import app.deposit.DepositObnetiaView
+import app.deposit.PayspotDepositHolder
+import app.deposit.TransaksDepositHolder
+import app.notifications.DependencyResolver
+import io.reactivex.rxjava3.internal.operators.observable.v0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import app.navigation4.NavigationHandler
+import app.ui3.UiHelpers
+import feature.money.transfer.MoneyTransferViewHolder
+import app.snackbar3.SnackbarInfo
+import money.transfer.MoneyTransferFragment
+import app.money.transfer.BaseMoneyTransferView
+import app.money.transfer.MoneyTransferView
+import updates.PresetStateUpdate
+import updates.TextStateUpdate
+import app.consent.UserRepository
+import java.util.Objects
+
+/**
+ * The fragment is its own DepositView and DepositListener, so presenter callbacks and view clicks
+ * both land here.
+ */
+class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, DepositMoreInfoState>(), DepositView, DepositListener {
+
+    @JvmField
+    val presenterLazy = Hr.m.b(DependencyResolver(this, 17))
+
+    /**
+     * Wires an amount stream for each of online, PIX and fenretia. Each block runs only when a view
+     * with that type's tag holds that input id, so absent types are skipped. Any block that runs
+     * sets refreshPending.
+     */
+    override fun loadData() {
+        if ((binding as FragmentDepositBinding?) != null) {
+            val completeAction = io.reactivex.rxjava3.internal.functions.c_2.c
+            val pairCombiner = wr.a_2.b
+
+            val currentView = this.view
+            if (currentView != null) {
+                // Online and fenretia are MoneyTransferView with amountInputView. PIX is
+                // MoneyTransferViewHolder with number_text_input_view_pix, so the ids must not be
+                // swapped.
+                val onlineView =
+                    currentView.findViewWithTag<MoneyTransferView>(MoneyTransferType.DEPOSIT_ONLINE)
+                val editText = onlineView?.findViewById<NorriviaTextAmountInputView>(R.id.amountInputView)
+                if (editText != null) {
+                    this.refreshPending = true
+                    val presenter = this.presenter
+
+                    val textWatcher = editText.observeText()
+                    val observable = J_2.m(textWatcher)
+                    val userStateStream = kotlinx.coroutines.rx3.d_2.b(
+                        (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow
+                    )
+
+                    val combined = gr.k_2.f(observable, userStateStream, pairCombiner)
+
+                    val subscription = mr.g_2(
+                        AmountInputConsumer(presenter, 1),
+                        LogAdapter(Tu.b_2.a, 4),
+                        completeAction
+                    )
+
+                    combined.a(subscription)
+                    val compositeDisposable = presenter.disposables
+                    G6.c_2.V(compositeDisposable, subscription)
+                }
+            }
+
+            val pixView = this.view?.findViewWithTag<MoneyTransferViewHolder>(MoneyTransferType.DEPOSIT_PIX)
+            val editTextPix = pixView?.findViewById<NorriviaTextAmountInputView>(R.id.number_text_input_view_pix)
+            if (editTextPix != null) {
+                this.refreshPending = true
+                val presenter = this.presenter
+
+                val textWatcher = editTextPix.observeText()
+                val observable = J_2.m(textWatcher)
+                val userStateStream = kotlinx.coroutines.rx3.d_2.b(
+                    (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow
+                )
+
+                val combined = gr.k_2.f(observable, userStateStream, pairCombiner)
+
+                val subscription = mr.g_2(
+                    AmountInputConsumer(presenter, 2),
+                    LogAdapter(Tu.b_2.a, 5),
+                    completeAction
+                )
+
+                combined.a(subscription)
+                val compositeDisposable = presenter.disposables
+                G6.c_2.V(compositeDisposable, subscription)
+            }
+
+            val fenretiaView =
+                this.view?.findViewWithTag<MoneyTransferView>(MoneyTransferType.DEPOSIT_FENRETIA)
+            val fenretiaEditText = fenretiaView?.findViewById<NorriviaTextAmountInputView>(R.id.amountInputView)
+            if (fenretiaEditText != null) {
+                this.refreshPending = true
+                val presenter = this.presenter
+
+                val textWatcher = fenretiaEditText.observeText()
+                val observable = J_2.m(textWatcher)
+                val userStateStream = kotlinx.coroutines.rx3.d_2.b(
+                    (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow
+                )
+
+                val combined = gr.k_2.f(observable, userStateStream, pairCombiner)
+
+                // Unlike online and PIX, the fenretia stream passes through s with the main-thread
+                // scheduler, and it uses AmountStreamConsumer instead of AmountInputConsumer.
+                val delayedValues = combined.s(presenter.schedulers().mainThread)
+
+                val subscription = mr.g_2(
+                    AmountStreamConsumer(presenter, 2),
+                    LoggingAdapter(Tu.b_2.a, 5),
+                    completeAction
+                )
+
+                delayedValues.a(subscription)
+                val compositeDisposable = presenter.disposables
+                G6.c_2.V(compositeDisposable, subscription)
+            }
+        }
+    }
+
+    override fun onCheckedChange(isEnabled: Boolean) {
+        val stateStore = this.presenter.stateStore
+        // Skips the update when the stored flag already equals isEnabled, so repeated callbacks
+        // with the same value change nothing.
+        if ((stateStore.getState() as DepositState).isChecked != isEnabled) {
+            stateStore.update(CheckedStateUpdate(isEnabled, 1))
+        }
+    }
+
+    /**
+     * Online and fenretia differ only in the boolean passed to deposit (false and true). PIX runs
+     * its own request flow. Any other type is ignored.
+     */
+    override fun onDepositClick(type: MoneyTransferType, amount: Double) {
+        when (type) {
+            MoneyTransferType.DEPOSIT_ONLINE ->
+                this.presenter.deposit(amount, false, type)
+            MoneyTransferType.DEPOSIT_FENRETIA ->
+                this.presenter.deposit(amount, true, type)
+            MoneyTransferType.DEPOSIT_PIX -> {
+                val presenter = this.presenter
+                presenter.stateStore.update(PresetStateUpdate(24))
+
+                val analytics = presenter.analytics
+                // The amount is sent as Double.toString, so 50.0 becomes "50.0", with an empty
+                // second field.
+                analytics.trackEvent(Events.DepositAttempt(amount.toString(), ""))
+
+                val configEvents = z_2(
+                    kotlinx.coroutines.rx3.d_2.b(
+                        (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow
+                    )
+                )
+                val configSingle = io.reactivex.rxjava3.internal.operators.single.g_2(
+                    configEvents,
+                    ConfigSelector(presenter, 4),
+                    0
+                )
+                val requestFunction = DepositRequestFunction(presenter, 1)
+                val observer = v0_2(FenreNiaConsumer(presenter, amount, type), 4, LogAdapter(Tu.b_2.a, 7))
+                // Throws NullPointerException with "observer is null" before any subscription
+                // happens.
+                Objects.requireNonNull(observer, "observer is null")
+                // Failures other than NullPointerException are rethrown wrapped
+                try {
+                    configSingle.j(v0_2(observer, requestFunction))
+                } catch (e: NullPointerException) {
+                    throw e
+                } catch (e: Throwable) {
+                    throw org.bouncycastle.crypto.engines.a_2.f(e, "subscribeActual failed", e)
+                }
+                // Added to disposables only after subscribing succeeds. If the try block throws,
+                // the observer is never registered.
+                G6.c_2.V(presenter.disposables, observer)
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * PIX opens the contact dialog and needs no state. Other types need pendingUiState: when it is
+     * null nothing happens. Types without a URL and title pair here, such as DEPOSIT_TRANSAKS,
+     * leave args null and do not navigate.
+     */
+    override fun onMoreInfoItemClick(type: MoneyTransferType) {
+        var args: BrowserFragmentArgsData? = null
+        when (type) {
+            MoneyTransferType.DEPOSIT_PIX -> {
+                UiHelpers.navigate(this, UserDialogScreenType.CONTACT_DIALOG, null, 6)
+            }
+            else -> {
+                val holder = this.pendingUiState as DepositMoreInfoState?
+                if (holder != null) {
+                    when (type) {
+                        MoneyTransferType.DEPOSIT_ONLINE -> {
+                            args = BrowserFragmentArgsData(holder.onlineUrl, holder.onlineTitle, null, 60)
+                        }
+                        MoneyTransferType.DEPOSIT_FENRETIA -> {
+                            args = BrowserFragmentArgsData(holder.fenretiaUrl, holder.fenretiaTitle, null, 60)
+                        }
+                        MoneyTransferType.DEPOSIT_BANK_TRANSFER -> {
+                            args = BrowserFragmentArgsData(holder.bankTransferUrl, holder.bankTransferTitle, null, 60)
+                        }
+                        MoneyTransferType.DEPOSIT_OBNETIA -> {
+                            args = BrowserFragmentArgsData(holder.obnetiaUrl, holder.obnetiaTitle, null, 60)
+                        }
+                        MoneyTransferType.DEPOSIT_PAYSPOT -> {
+                            args = BrowserFragmentArgsData(holder.payspotUrl, holder.payspotTitle, null, 60)
+                        }
+                        else -> {}
+                    }
+                    if (args != null) {
+                        UiHelpers.navigate(this, CoreUiScreenType.BROWSER, args, 4)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onTransferTypeAction(type: MoneyTransferType) {
+    }
+
+    /**
+     * Online and fenretia share MoneyTransferView. Types not listed get no view and return null,
+     * untagged.
+     */
+    override fun createTransferTypeView(type: MoneyTransferType): BaseMoneyTransferView? {
+        var view: BaseMoneyTransferView? = null
+        when (type) {
+            MoneyTransferType.DEPOSIT_ONLINE,
+            MoneyTransferType.DEPOSIT_FENRETIA -> {
+                val view2 = MoneyTransferView(requireContext(), this, type)
+                view = view2
+            }
+            MoneyTransferType.DEPOSIT_PIX -> {
+                val view5 = MoneyTransferViewHolder(requireContext(), this, MoneyTransferType.DEPOSIT_PIX)
+                view = view5
+            }
+            MoneyTransferType.DEPOSIT_BANK_TRANSFER -> {
+                val view6 = DepositBankView(requireContext(), this)
+                view = view6
+            }
+            MoneyTransferType.DEPOSIT_OBNETIA -> {
+                val view7 = DepositObnetiaView(requireContext(), this)
+                view = view7
+            }
+            MoneyTransferType.DEPOSIT_PAYSPOT -> {
+                val view8 = PayspotDepositHolder(requireContext(), this)
+                view = view8
+            }
+            MoneyTransferType.DEPOSIT_TRANSAKS -> {
+                val view9 = TransaksDepositHolder(requireContext(), this)
+                view = view9
+            }
+            else -> {}
+        }
+
+        if (view != null) {
+            CommonUtils.setViewTag(view, android.support.v4.media.session.a_2.C(type))
+            return view
+        }
+        return null
+    }
+
+    override val presenter: DepositPresenter
+        get() = this.presenterLazy.value as DepositPresenter
+
+    override fun onPrimaryAction() {
+    }
+
+    /**
+     * Without an account config there is no terms URL, so the click does nothing.
+     */
+    override fun onTermsClick() {
+        val presenter = this.presenter
+        val accountConfig = presenter.accountConfig
+
+        if (accountConfig == null) return
+
+        val navigationHandler = presenter.view() as NavigationHandler
+        val localization = presenter.localization
+        val args = (BrowserFragmentArgsData(
+            accountConfig.depositTermsUrl,
+            localization.getString("label_payment_terms_info_title"),
+            null,
+            60
+        ))
+        UiHelpers.navigate(navigationHandler, CoreUiScreenType.BROWSER, args, 4)
+    }
+
+    override fun onSecondaryAction() {
+    }
+
+    override fun onLimitsClick() {
+        val presenter = this.presenter
+
+        val navigationHandler = presenter.view() as NavigationHandler
+        val args = LimitListArgsData(LimitViewModelType.DEPOSIT)
+        UiHelpers.navigate(navigationHandler, UserScreenType.RESPONSIBLE_GAMBLING_LIMIT_LIST, args, 4)
+    }
+
+    /**
+     * Order: track the Seon event, start the transfer-type observer, copy to the clipboard, then
+     * show the snackbar. The snackbar is shown even when no context was available for copying, and
+     * its message is null when pendingUiState is null.
+     */
+    fun onBankTransferSelected(value: String, bankTransferItemType: DepositBankTransferItemType) {
+        val presenter = this.presenter
+
+        val seonTransactionType = SeonTransactionType.DEPOSIT
+        val seonMethodType = SeonMethodType.BANK
+        val userId = (presenter.userManager as UserRepository).observeUserId()
+        presenter.seonTracker.track(seonTransactionType, seonMethodType, bankTransferItemType, userId)
+        // Only the first call on this observer subscribes. Repeat bank selections return early.
+        presenter.depositTypeObserver.observeTransferType(MoneyTransferType.DEPOSIT_BANK_TRANSFER)
+
+        // Throws ClassCastException if the presenter's view is not a DepositFragment.
+        val fragment = presenter.view() as DepositFragment
+        val context = fragment.context
+        if (context != null) {
+            ClipboardUtils.copyToClipboard(context, value)
+        }
+
+        val moreInfoState = fragment.pendingUiState as DepositMoreInfoState?
+        fragment.showSnackbar(SnackbarInfo(0, moreInfoState?.copyMessage, null, null, 123))
+    }
+
+    fun onReferenceChanged(reference: String) {
+        val presenter = this.presenter
+
+        // References of 18 or more characters are dropped and the state keeps the last accepted
+        // value. For example, 17 characters is stored but 18 is ignored.
+        if (reference.length < 18) {
+            presenter.stateStore.update(TextStateUpdate(reference, 3))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package dispatch;
+
+import Js.d_2;
+import reflection.KClassRef;
+
+import java.util.List;
+
+public abstract class Resolver {
+    /**
+     * Builds a d_2 from a class reference plus an argument list.
+     */
+    public abstract d_2 resolve(KClassRef kClassRef, List arrayList);
+
+    /**
+     * Builds a d_2 from an existing object and a class reference.
+     */
+    public abstract d_2 resolveWith(Object obj, KClassRef kClassRef);
+}

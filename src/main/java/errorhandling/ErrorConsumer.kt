@@ -1,0 +1,12 @@
+package errorhandling
+
+import functions.Consumer
+
+/**
+ * Sink that swallows every Throwable without rethrowing, logging or reporting.
+ */
+object ErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // Errors passed here are ignored.
+    }
+}

@@ -1,0 +1,38 @@
+package feature.bonus.active
+
+import app.bonus.active.ActiveBonusesAdapter
+import app.biometric.prompt.ViewModelSupplier
+import app.effect.BaseInteractorViewModel
+import app.mappers.BaseComposeFragment
+import app.ui.binding3.FrameRecyclerBinding
+import search.FragmentGetter
+
+class ActiveBonusesFragment : BaseComposeFragment<FrameRecyclerBinding>(ActiveBonusesBindingInflater) {
+
+    /**
+     * NONE adds no locking, so this value must only be read from one thread.
+     */
+    private val viewModel = lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelSupplier(this, FragmentGetter(this, 11), ActiveBonusesProviderLambda(this, 1), 6)
+    )
+    /**
+     * The default lazy mode is synchronized. The value comes from provider key 0.
+     */
+    private val actionHandler = lazy(ActiveBonusesProviderLambda(this, 0))
+    private val adapter = lazy(ActiveBonusesAdapterLambda(this, 0))
+
+    public override fun createViewModel(): BaseInteractorViewModel<*> {
+        // This throws if the supplier yields a different ViewModel type.
+        return viewModel.value as ActiveBonusesViewModel
+    }
+
+    public override fun getViewModel(): PushState {
+        return actionHandler.value as PushState
+    }
+
+    public override fun FrameRecyclerBinding.onBindingCreated() {
+        // The adapter is created once per fragment instance and reused by every later binding.
+        binding?.list?.adapter = adapter.value as ActiveBonusesAdapter
+    }
+}

@@ -1,0 +1,71 @@
+package feature.promotion.available
+
+import app.ui.holder.MultiTypeViewHolder as HolderMultiTypeViewHolder
+import app.util3.AppUtils
+import android.view.ViewGroup
+import bonus.holders.MultiTypeViewHolder
+import bonus.promotion.binding.WelcomeOfferFooterBindingInflater
+import bonus.promotion.binding.WelcomeOfferHeadingBindingInflater
+import bonus.ui.BonusAdapterViewHolder
+import bonus.ui.BonusItemViewHolder2
+import bonus.ui.BonusItemViewHolder3
+import bonus.ui.BonusRestrictionDelegate
+import com.norrivia.user.feature.promotion.available.adapter.model.AvailablePromotionsViewType
+import core.list.BaseListAdapter
+import core.list.ViewType
+import feature.promotion.active.SpaceItemViewHolder
+
+/**
+ * Every AvailablePromotionsViewType constant is registered with the base adapter, so each one must
+ * be handled in createItemViewHolder.
+ */
+class AvailablePromotionsAdapter(
+    val onHeaderFilterClick: (PromotionFilterCategory) -> Unit,
+    val onAvailablePromotionHeaderDetailsClickListener: (PromotionHeaderUiState) -> Unit,
+    val onPromotionFooterDetailsClickListener: (PromotionSupportInfo) -> Unit,
+    val onWelcomeOfferPromotionFooterDetailsClickListener: (String, String) -> Unit,
+    val onInfoIconClickListener: (WelmeRixRestriction.FieldNoData?) -> Unit,
+    val onRestrictionClickListener: (List<WelmeRixRestriction>, WelmeRixRestriction.FieldNoData?) -> Unit,
+    val onButtonClickListener: (PromotionClickModel) -> Unit,
+    val onChooseBonusButtonClickListener: () -> Unit,
+    val onStaticPromotionClick: (String) -> Unit,
+    val onGuestBannerClick: () -> Unit,
+    val onBonusUsageClickListener: (String) -> Unit,
+    val onRestrictionsClickListener: (String?) -> Unit,
+) : BaseListAdapter(*enumValues<AvailablePromotionsViewType>()) {
+
+    val headerFilterClickListener: (PromotionFilterCategory) -> Unit = { onHeaderFilterClick(it) }
+
+    // Holders are picked by the position of the view type in AvailablePromotionsViewType.
+    override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType) =
+        when ((viewType as AvailablePromotionsViewType).ordinal) {
+            0 -> HolderMultiTypeViewHolder(parent, headerFilterClickListener)
+            1 -> HolderMultiTypeViewHolder(parent, onAvailablePromotionHeaderDetailsClickListener)
+            // The same holder class is also used for ordinals 12 and 15, differing only in the
+            // listener and the last argument.
+            2 -> BonusAdapterViewHolder(parent, onRestrictionsClickListener, 6)
+            4 -> MultiTypeViewHolder(parent, 4)
+            5 -> BonusRestrictionDelegate(parent, onInfoIconClickListener, onRestrictionClickListener)
+            // Ordinals 6 and 7 share a holder class and differ only in layout and the last
+            // argument.
+            6 -> SpaceItemViewHolder(parent, 2131558697, 4)
+            7 -> SpaceItemViewHolder(parent, 2131558694, 5)
+            8 -> MultiTypeViewHolder(parent, 21)
+            // Ordinal 13 uses the same holder class with welcome-offer listeners instead.
+            3 -> BonusItemViewHolder2(parent, onPromotionFooterDetailsClickListener, onButtonClickListener)
+            // Identical to ordinal 1, including the listener.
+            9 -> HolderMultiTypeViewHolder(parent, onAvailablePromotionHeaderDetailsClickListener)
+            10 -> MultiTypeViewHolder(AppUtils.inflateBinding(parent, WelcomeOfferFooterBindingInflater), 19)
+            11 -> MultiTypeViewHolder(AppUtils.inflateBinding(parent, WelcomeOfferHeadingBindingInflater), 18)
+            12 -> BonusAdapterViewHolder(parent, onBonusUsageClickListener, 7)
+            13 -> BonusItemViewHolder2(
+                parent,
+                onWelcomeOfferPromotionFooterDetailsClickListener,
+                onChooseBonusButtonClickListener
+            )
+            14 -> BonusItemViewHolder3(parent, onGuestBannerClick, 4)
+            // A constant with an ordinal above 15 throws when its holder is created.
+            15 -> BonusAdapterViewHolder(parent, onStaticPromotionClick, 8)
+            else -> throw NoWhenBranchMatchedException()
+        }
+}

@@ -1,0 +1,8 @@
+package featureflag2
+
+/**
+ * Holds the project feature-flag use case and adds no behavior of its own.
+ */
+class ProjectFeatureFlagHolder constructor(
+    val getFeatureFlagForProjectUseCase: GetFeatureFlagForProjectUseCase
+)

@@ -1,0 +1,8 @@
+package featureflag2
+
+/**
+ * Holds the project feature-flag use case and adds no behavior of its own.
+ */
+class ProjectFeatureFlagHolderThree constructor(
+    val getFeatureFlagForProjectUseCase: GetFeatureFlagForProjectUseCase
+)

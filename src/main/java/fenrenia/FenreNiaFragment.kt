@@ -1,0 +1,73 @@
+package fenrenia
+
+import app.common.util.ClipboardHelper
+import app.common.util.exhaustive
+import app.effect.BaseInteractorViewModel
+import app.mappers.BaseComposeFragment
+import app.mappers.setupToolbar
+import app.ui.extensions.setCompoundDrawableSized
+import app.navigation4.ScreenEvent
+import app.navigation4.UiState
+import com.norrivia.user.feature_account.R
+import com.norrivia.user.feature_account.databinding.FragmentFenreNiaBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class FenreNiaFragment : BaseComposeFragment<FragmentFenreNiaBinding>(FragmentFenreNiaBinding::inflate) {
+    /**
+     * The fragment's arguments go to the ViewModel as its Koin parameters. requireArguments throws
+     * if the fragment has none.
+     */
+    private val viewModel by viewModel<FenreNiaViewModel> { parametersOf(requireArguments()) }
+
+    override fun FragmentFenreNiaBinding.onBindingCreated() {
+        setupToolbar(
+            titleDrawableResId = R.drawable.ic_user_account_deposits_white,
+        )
+
+        // Copying goes through the ViewModel, which sends back the clipboard event and the
+        // confirmation message.
+        copyButtonContainer.setOnClickListener { viewModel.handleAction(FenreNiaUiAction.CopyCode) }
+    }
+
+    override fun createViewModel(): BaseInteractorViewModel = viewModel
+
+    /**
+     * Static content and progress arrive as separate states, so each branch updates only its own
+     * views and leaves the others as they are.
+     */
+    override fun FragmentFenreNiaBinding.onRenderState(state: UiState) {
+        state as FenreNiaUiState
+        when (state) {
+            is StaticContent -> {
+                findToolbar()?.title = state.appBarTitle
+                titleView.text = state.title
+                codeView.text = state.code
+                copyCodeView.text = state.copyCode
+                amountTitleView.text = state.amountTitle
+                amountView.text = state.amountWithCurrencyValue
+                descriptionView.text = state.description
+                // The icon is applied again on every static content render, at the size given by
+                // icon_size_20.
+                descriptionView.setCompoundDrawableSized(
+                    drawableRes = R.drawable.ic_pix,
+                    iconSize = R.dimen.icon_size_20,
+                )
+            }
+
+            is Progress -> {
+                remainingTimeView.text = state.remainingTime
+                // progressPerMille runs from 1000 at creation down to 0 at expiry.
+                progressBar.progress = state.progressPerMille
+            }
+        }.exhaustive
+    }
+
+    override fun onEvent(event: ScreenEvent) {
+        // The event is cast to CopyToClipboard. The base class handles it first, and then its
+        // value goes to the clipboard.
+        event as CopyToClipboard
+        super.onEvent(event)
+        ClipboardHelper.copy(requireContext(), event.value)
+    }
+}

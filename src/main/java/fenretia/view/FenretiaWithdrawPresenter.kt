@@ -1,0 +1,76 @@
+package fenretia.view
+
+import app.analytics.user.UserEventLogger
+import app.clicklisteners.ErrorCallable
+import app.consent.SeonManager
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.consumers.ViewStateConsumer
+import app.content.LaunchConfigProvider
+import app.disposables.plusAssign
+import app.featureflags3.ConfigProvider
+import app.featureflags3.UserFeatureAccountConfig
+import app.logging.Logger
+import app.navigation4.FragmentCallbacks
+import app.phone.ApiErrorMapper
+import app.presentation.base.InteractorPresenter
+import app.state.ParcelableStateStore
+import app.user.session.UserSession
+import com.norrivia.user.feature.money.fenretia.model.BrileVioArgsData
+import com.norrivia.user.feature.money.fenretia.model.BrileVioState
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.W_2
+import kotlinx.coroutines.rx3.asObservable
+import observers.LambdaObserver
+import fenretia.mapper.BrileVioUiMapper
+import rxandroid.AndroidSchedulers
+import rxkotlin.Observables
+import schedulers.Schedulers
+
+/**
+ * Withdrawal presenter. Its view state comes from login state and config through
+ * FenretiaWithdrawStateMapper.
+ */
+class FenretiaWithdrawPresenter(
+    val userManager: UserManager,
+    val userFeatureAccountConfigProvider: ConfigProvider,
+    val mapper: BrileVioUiMapper,
+    val argsData: BrileVioArgsData,
+    val seonManager: SeonManager,
+    val analyticsEventLogger: UserEventLogger,
+    val inAppReviewProvider: ApiErrorMapper,
+) : InteractorPresenter(), FragmentCallbacks {
+    /**
+     * Both fields are assigned by FenretiaWithdrawStateMapper.apply.
+     */
+    lateinit var userInfo: UserSession
+    lateinit var configState: UserFeatureAccountConfig
+    /**
+     * Starts from BrileVioState(false). The fragment combines it with form validity to
+     * drive the submit button.
+     */
+    val stateSubject = ParcelableStateStore(BrileVioState(false))
+
+    override fun onDestroyView() {
+        // The injected manager and provider must be a UserRepository and a LaunchConfigProvider,
+        // or these casts throw ClassCastException.
+        val loginState = (userManager as UserRepository).observeLoginState()
+        val config = (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow.asObservable()
+        // Emits only after both login state and config have emitted once, then again on every
+        // change of either.
+        val combined = Observables.combineLatest(loginState, config)
+        val subscribed = combined.subscribeOn(Schedulers.c)
+        // Mapping runs off the main thread. The result is handed to the fragment on the main
+        // thread.
+        val observable = W_2(subscribed, FenretiaWithdrawStateMapper(this), 0)
+            .observeOn(AndroidSchedulers.mainThread())
+        val fragment = getView() as FenretiaWithdrawFragment
+        val observer = LambdaObserver(
+            ViewStateConsumer(25, fragment),
+            ErrorCallable(Logger.instance, 24),
+            Functions.c
+        )
+        observable.subscribe(observer)
+        disposables += observer
+    }
+}

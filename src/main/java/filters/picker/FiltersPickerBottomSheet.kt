@@ -1,0 +1,35 @@
+package filters.picker
+
+import androidx.compose.runtime.Composable
+import app.di.getScreenViewModel
+import app.navigation4.ActionData
+import app.ui.bottomsheet.ComposeBottomSheetFragment
+import app.ui.theme.ThemeContent
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class FiltersPickerBottomSheet : ComposeBottomSheetFragment<
+    FiltersPickerActions,
+    FiltersPickerHeaderState,
+    FiltersPickerEvent,
+    ActionData,
+    FiltersPickerViewModel,
+    >() {
+
+    override val viewModel by getScreenViewModel { fragmentProvider() }
+
+    override val peekHeight = -2
+
+    @Composable
+    override fun Content() {
+        ThemeContent { ContentWrapper() }
+    }
+
+    override fun onEvent(event: FiltersPickerEvent) {
+        // Both events act only on the sheet behavior. SetDraggable turns drag gestures on or off,
+        // and Dismiss hides the sheet by moving it to STATE_HIDDEN.
+        when (event) {
+            is FiltersPickerEvent.SetDraggable -> behavior.isDraggable = event.enabled
+            is FiltersPickerEvent.Dismiss -> behavior.state = BottomSheetBehavior.STATE_HIDDEN
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package filters.picker
+
+import app.filters.picker.mapper.FiltersPickerHeaderMapper
+import app.screen.FiltersPickerMapper
+import app.navigation4.PushState
+import app.effect.RxInteractorViewModel
+import app.effect.ScrollToPositionAction
+import com.norrivia.common.dialog.filters.model.argsdata.FiltersPickerArgsData
+import com.norrivia.common.view.filters.NorriviaFiltersUiState
+import io.reactivex.rxjava3.core.Observable
+import logging.Log2
+
+class FiltersPickerViewModel(
+    private val argsData: FiltersPickerArgsData,
+    private val headerMapper: FiltersPickerHeaderMapper,
+    private val listMapper: FiltersPickerMapper,
+) : RxInteractorViewModel(),
+    FiltersPickerActions {
+
+    /**
+     * Header and list are built as two separate streams from the same args.
+     */
+    init {
+        Observable.fromCallable {
+            headerMapper.mapHeaderState(argsData)
+        }.subscribeSingle { headerState ->
+            setHeaderState(headerState)
+        }
+
+        Observable.fromCallable {
+            listMapper.fetchSource(argsData)
+        }.subscribeSingle {
+            setUiState(PushState(it.items, it.emptyScreenUiState))
+
+            // Scroll so that the item before the selected filter is at the top
+            emitEvent(
+                ScrollToPositionAction(
+                    position = try {
+                        val currentFilterId = argsData.filters.selectedFilter?.id
+                        val allItemsIds = argsData.filters.filters.map { it.id }
+                        // Puts the item before the selection at the top. If the selection is at
+                        // index 3, the position is 2. If the selection is at index 0 or missing
+                        // (indexOf gives -1), the position is 0.
+                        val apply = allItemsIds.indexOf(currentFilterId).minus(1).coerceAtLeast(0)
+                        apply
+                    } catch (e: Throwable) {
+                        Log2.e(e)
+                        0
+                    },
+                    30,
+                    false,
+                )
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Exposed as a static field so Java callers can read creator directly.
+         */
+        @JvmField
+        val creator = NorriviaFiltersUiState.CREATOR
+    }
+}

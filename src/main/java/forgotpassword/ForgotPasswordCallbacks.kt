@@ -1,0 +1,57 @@
+package forgotpassword
+
+import app.ui.util.AppUiUtils
+import com.norrivia.common.view.input.BaseNorriviaTextInputView
+import com.norrivia.user.feature.registration.common.models.RegistrationInputTypeDataState
+import jr.f_2
+import jr.j_2
+import user.model.mapping.UserMappers
+import java.util.regex.Pattern
+
+/**
+ * Reports reset errors through accept and validates email input through apply_2.
+ */
+class ForgotPasswordCallbacks(
+  val presenter: ForgotPasswordPresenter,
+) : j_2<Throwable>,
+  f_2<CharSequence, RegistrationInputTypeDataState> {
+
+  /**
+   * Sends the error message to analytics, ends loading, then shows the styled error on the input.
+   */
+  override fun accept(throwable: Throwable) {
+    presenter.analyticsEventLogger.buildAnalyticsBundle(
+      "ErrorMessage" to
+          UserMappers.getErrorMessage(
+            throwable
+          )
+    ).apply { presenter.analyticsEventLogger.trackEvent(this, "Login_ResetPassword_Errors") }
+    (presenter.view as ForgotPasswordFragment).setLoading(false)
+    (presenter.view as ForgotPasswordFragment).showError(
+      AppUiUtils.styleAsSecondary(
+        presenter.mapper.errorTitle,
+        throwable,
+      )
+    )
+  }
+
+  override fun apply_2(input: CharSequence): RegistrationInputTypeDataState {
+    val emailRegex =
+      "^[a-zA-Z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-zA-Z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?\\.)+[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?$"
+    // Matching runs on trimmed text, so leading or trailing spaces do not make an address invalid.
+    val validEmail = Pattern.compile(emailRegex).matcher(input.trim()).matches()
+    return when {
+      // Blank input gives NONE instead of an error. This check comes before the validity result is
+      // used.
+      input.isBlank() -> RegistrationInputTypeDataState(BaseNorriviaTextInputView.State.NONE, null)
+      !validEmail -> RegistrationInputTypeDataState(
+        BaseNorriviaTextInputView.State.ERROR,
+        presenter.mapper.textFormatter.formatSpannable(
+          "input_error_invalid",
+          presenter.mapper.textFormatter.formatSpannable("register_hint_email")
+        ),
+      )
+      else -> RegistrationInputTypeDataState(BaseNorriviaTextInputView.State.VALID, null)
+    }
+  }
+}

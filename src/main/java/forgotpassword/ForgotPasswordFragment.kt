@@ -1,0 +1,93 @@
+package forgotpassword
+
+import app.auth.forgotpassword.ForgotPasswordUiState
+import app.consumers.TargetConsumer
+import app.logging.Log2
+import app.mappers.BaseBindingFragment
+import app.mappers.ClickHandler
+import app.maps.MapsSupport
+import app.navigation4.FragmentCallbacks
+import app.navigation4.NavigationHandler
+import app.observers.BrowserConfig
+import app.snackbar2.LoggingErrorHandler
+import app.themeutils.ViewThemeUtils
+import app.ui.binding2.FragmentForgotPasswordBinding
+import bonus.promotion.binding.DelegatingClickListener
+import io.reactivex.rxjava3.internal.operators.observable.W_2
+
+/**
+ * Forgot-password screen, built through ForgotPasswordBindingInflater, with the presenter acting
+ * as its callbacks.
+ */
+class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding, ForgotPasswordUiState>(
+  ForgotPasswordBindingInflater,
+),
+  NavigationHandler {
+
+  private val presenter: ForgotPasswordPresenter by injectPresenter()
+
+  override val callbacks: FragmentCallbacks
+    get() = presenter
+
+  override fun FragmentForgotPasswordBinding.onBindingCreated() {
+    this.forgotPasswordSubmitButton.setOnClickListener(DelegatingClickListener(this@ForgotPasswordFragment, 3, this))
+    this.contactButton.setOnClickListener(ClickHandler(28, this@ForgotPasswordFragment))
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // With no binding there is no input, so no validation subscription is made.
+    this.binding?.let { binding ->
+      val tag = this.presenter
+      val usernameTextChange = binding.input.textChanges()
+      // ForgotPasswordCallbacks is passed as the function from input text to validation state.
+      val validatedInput = W_2(usernameTextChange, ForgotPasswordCallbacks(tag), 0).o(fr.b_2.a())
+      val observer = BrowserConfig(
+        TargetConsumer(3, tag),
+        LoggingErrorHandler(Log2.logger, 12),
+        io.reactivex.rxjava3.internal.functions.c_2.c,
+      )
+      validatedInput.a(observer)
+      // The subscription joins the presenter's disposables. Each onStart adds another one.
+      MapsSupport.plusAssign(tag.disposables, observer)
+    }
+  }
+
+  override fun FragmentForgotPasswordBinding.onBindState(uiState: ForgotPasswordUiState) {
+    setupToolbar(uiState.toolbarTitle)
+    val toolbar = this.toolbar.toolbar
+    // One resolved colour is used for both the navigation icon and the title.
+    val color = ViewThemeUtils.resolveColorAttr(toolbar, 2130970941)
+    // mutate() keeps the tint from changing a drawable that other views may share.
+    toolbar.navigationIcon?.mutate()?.setTint(color)
+    toolbar.setTitleTextColor(color)
+    instructionLabel.text = uiState.instructionLabel
+    input.setHint(uiState.inputHint)
+    forgotPasswordSubmitButton.text = uiState.submitButtonLabel
+    contactInstructions.text = uiState.contactInstructionsLabel
+    contactButton.text = uiState.contactButtonLabel
+  }
+
+  /**
+   * A null message falls back to the pending state's actionFailMessage. Submit is disabled
+   * whenever an error is shown.
+   */
+  fun showError(message: String?) {
+    binding?.apply {
+      forgotPasswordSubmitButton.isEnabled = false
+      input.setError((message ?: getPendingState()?.actionFailMessage))
+    }
+  }
+
+  /**
+   * While loading, the input and the contact button are disabled, and submit shows its loading
+   * state.
+   */
+  override fun setLoading(isLoading: Boolean) {
+    binding?.apply {
+      forgotPasswordSubmitButton.setLoading(isLoading)
+      input.isEnabled = !isLoading
+      contactButton.isEnabled = !isLoading
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package forgotpassword
+
+import app.analytics.user.UserEventLogger
+import app.auth.forgotpassword.ForgotPasswordUiState
+import app.auth.forgotpassword.mapper.ForgotPasswordStrings
+import app.clicklisteners.UiStateCallable
+import app.consent.UserManager
+import app.consumers.TargetConsumer
+import app.logging.Log2
+import app.maps.MapsSupport
+import app.navigation4.FragmentCallbacks
+import app.presentation.base.InteractorPresenter
+import app.snackbar2.LoggingErrorHandler
+import com.google.crypto.tink.shaded.protobuf.U_2
+import io.reactivex.rxjava3.internal.operators.observable.s0_2
+import io.reactivex.rxjava3.internal.operators.observable.v0_2
+
+/**
+ * Its userManager, mapper and analyticsEventLogger are also read by ForgotPasswordCallbacks.
+ */
+class ForgotPasswordPresenter(
+  val userManager: UserManager,
+  val mapper: ForgotPasswordStrings,
+  val analyticsEventLogger: UserEventLogger,
+) : InteractorPresenter<ForgotPasswordFragment, ForgotPasswordUiState>(),
+  FragmentCallbacks {
+  /**
+   * Delivers a UiStateCallable-based state to the fragment on the observeOn scheduler. The view
+   * must still be a ForgotPasswordFragment here.
+   */
+  override fun onDestroyView() {
+    val cachedViewState =
+      U_2.j(s0_2(2, UiStateCallable(15, this)).l(Br.f_2.c), "observeOn(...)")
+    val observer = v0_2(
+      TargetConsumer(2, view as ForgotPasswordFragment),
+      4,
+      LoggingErrorHandler(Log2.logger, 11),
+    )
+    cachedViewState.j(observer)
+    // Kept in disposables together with the other subscriptions.
+    MapsSupport.plusAssign(disposables, observer)
+  }
+}

@@ -1,0 +1,12 @@
+package h9
+
+import b9.ObservePopularTrendingDataSourceUseCase
+import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
+
+/**
+ * Used as the receiver of popularGamesSectionFlow, which only reads gamingRepository.
+ */
+class GamesSectionDependencies(
+    val observePopularTrendingDataSourceUseCase: ObservePopularTrendingDataSourceUseCase,
+    val gamingRepository: GamingRepository,
+)

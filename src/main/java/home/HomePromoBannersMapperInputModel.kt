@@ -1,0 +1,11 @@
+package home
+
+import common.result.BingoProvider
+
+/**
+ * Promotion data arrives wrapped in BingoProvider, alongside the guest flag.
+ */
+data class HomePromoBannersMapperInputModel(
+    val isGuestUser: Boolean,
+    val bannersResult: BingoProvider<List<UserPromotionData>>,
+)

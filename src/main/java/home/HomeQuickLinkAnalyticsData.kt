@@ -1,0 +1,17 @@
+package home
+
+import time.ExpiryTime
+
+/**
+ * Only position is non-null; userId is nullable here, unlike in mapper inputs.
+ */
+data class HomeQuickLinkAnalyticsData(
+    val id: String?,
+    val name: String?,
+    val titleLocalizationKey: String?,
+    val link: String?,
+    val startDate: ExpiryTime?,
+    val endDate: ExpiryTime?,
+    val position: Int,
+    val userId: String?
+)

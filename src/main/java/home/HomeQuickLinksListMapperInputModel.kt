@@ -1,0 +1,9 @@
+package home
+
+/**
+ * userId is a non-null String here, unlike the nullable analytics userId.
+ */
+data class HomeQuickLinksListMapperInputModel(
+    val quickLinks: List<HomeQuickLinkUiState>,
+    val userId: String
+)

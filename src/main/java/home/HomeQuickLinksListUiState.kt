@@ -1,0 +1,8 @@
+package home
+
+/**
+ * Wraps the quick link list; the list itself is never null.
+ */
+data class HomeQuickLinksListUiState(
+    val quickLinkWrapperUiState: List<HomeQuickLinkUiState>,
+)

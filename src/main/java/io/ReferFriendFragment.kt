@@ -1,0 +1,41 @@
+package io
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.common.CasinoGameItemBase
+import app.mappers.BaseComposeFragment
+import app.navigation4.ScreenEvent
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import provider.ThemeProvider
+
+class ReferFriendFragment : BaseComposeFragment<ReferFriendViewModel>(
+    inflater = ReferFriendBindingInflater,
+) {
+    private val viewModel: ReferFriendViewModel by viewModel()
+
+    override fun createViewModel(): ReferFriendViewModel = viewModel
+
+    @Composable
+    override fun Content() {
+        ThemeProvider {
+            // Collected inside the theme so each new state value recomposes the screen.
+            val state = viewModel.state.collectAsState()
+            ReferFriendScreen(state = state.value, onAction = viewModel::onAction)
+        }
+    }
+
+    override fun onEvent(event: ScreenEvent) {
+        // The base class sees every event before this fragment's handling.
+        super.onEvent(event)
+        // Any event other than CopyToClipboard throws, so each new event type needs its own branch
+        // here.
+        when (event) {
+            is CopyToClipboard -> {
+                val context = requireContext()
+                CasinoGameItemBase.copyToClipboard(context, event.value)
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

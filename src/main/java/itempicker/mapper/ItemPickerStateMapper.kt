@@ -1,0 +1,243 @@
+package itempicker.mapper
+
+import app.phoneprefix.PhonePrefixUiState
+import app.progress.AssetListRepository
+import app.push.AdapterItemFactory
+import app.support.ensurePlusPrefix
+import base.list.BaseListMapper
+import com.norrivia.core.list.CommonAdapterItemType
+import com.norrivia.user.feature.itempicker.adapter.ItemPickerAdapter
+import com.norrivia.user.feature.itempicker.model.ItemPickerData
+import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
+import com.norrivia.user.feature.itempicker.model.ItemPickerType
+import com.norrivia.user.feature.registration.common.models.RegistrationCounty
+import core.list.AppModel
+import itempicker2.ItemPickScreenUiState
+import itempicker2.ItemPickerMapperInputModel
+import localization3.TextFormatter
+import java.text.Normalizer
+
+/**
+ * Builds picker rows for the given pickerType, then filters them by the current search term. A
+ * blank term keeps every row.
+ */
+class ItemPickerStateMapper(
+    localizationManager: TextFormatter,
+    private val itemPickerReader: AssetListRepository,
+) : BaseListMapper<ItemPickerMapperInputModel, ItemPickScreenUiState>(localizationManager) {
+
+    override fun fetchSource(input: ItemPickerMapperInputModel): ItemPickScreenUiState {
+        val source = input.argsData
+        val searchTerm = input.searchTerm
+
+        val items = when (source.pickerType) {
+            ItemPickerType.COUNTRY_OF_RESIDENCE -> {
+                val countries = itemPickerReader.countries.value
+                buildFilteredItems(
+                    items = countries,
+                    selectedItem = source.selectedItem,
+                    searchTerm = searchTerm,
+                    pickerType = ItemPickerType.COUNTRY_OF_RESIDENCE,
+                )
+            }
+
+            ItemPickerType.DOCUMENT_ISSUING_COUNTRY -> {
+                val countries = itemPickerReader.countries.value
+                buildFilteredItems(
+                    items = countries,
+                    selectedItem = source.selectedItem,
+                    searchTerm = searchTerm,
+                    pickerType = ItemPickerType.DOCUMENT_ISSUING_COUNTRY,
+                )
+            }
+
+            ItemPickerType.NATIONALITY -> {
+                val nationalities = itemPickerReader.nationalities.value
+                buildFilteredItems(
+                    items = nationalities,
+                    selectedItem = source.selectedItem,
+                    searchTerm = searchTerm,
+                    pickerType = ItemPickerType.NATIONALITY,
+                )
+            }
+
+            ItemPickerType.PLACE_OF_BIRTH -> {
+                val counties = itemPickerReader.countiesCities.value
+                buildPlaceOfBirthItems(
+                    counties = counties,
+                    selectedItem = source.selectedItem,
+                    pickerType = source.pickerType,
+                    selectedSecondaryItem = source.selectedSecondaryItem,
+                    searchTerm = searchTerm,
+                )
+            }
+
+            ItemPickerType.PHONE_PREFIX -> {
+                // A null prefix list is treated as empty, so the picker shows no rows instead of
+                // failing.
+                val phonePrefixes = input.phonePrefixes ?: emptyList()
+                buildPhonePrefixItems(
+                    phonePrefixes = phonePrefixes,
+                    selectedItem = source.selectedItem,
+                    searchTerm = searchTerm,
+                )
+            }
+
+            else -> {
+                // Every other picker type uses the phone prefix list. It filters by name only and
+                // stores each item's code in lobbyName.
+                val phonePrefixes = input.phonePrefixes ?: emptyList()
+                buildSearchItems(
+                    items = phonePrefixes,
+                    selectedItem = source.selectedItem,
+                    pickerType = source.pickerType,
+                    searchTerm = searchTerm,
+                )
+            }
+        }
+        return ItemPickScreenUiState(items = items)
+    }
+
+    override fun loadItems(uiState: ItemPickScreenUiState): List<AppModel<*>> {
+        val items = mutableListOf<AppModel<*>>()
+        // Null items produce an empty list. Each row is followed by a divider. Both ids come from
+        // name and secondaryName, so two items sharing both get the same ids.
+        uiState.items?.let { data ->
+            data.forEach { item ->
+                items.add(
+                    AdapterItemFactory.createItem(
+                        ItemPickerAdapter.ViewType.ITEM,
+                        item,
+                        "row_item_${item.name}_${item.secondaryName}",
+                    ),
+                )
+                items.add(
+                    AdapterItemFactory.createCommonItem(
+                        CommonAdapterItemType.DIVIDER_NO_SPACING,
+                        null,
+                        "div_item_${item.name}_${item.secondaryName}",
+                        1,
+                    ),
+                )
+            }
+        }
+        return items
+    }
+
+    private fun normalizeSearchText(value: CharSequence): String {
+        // A blank term skips normalization, and callers treat a blank result as "match
+        // everything". Otherwise the term is lowercased, NFD splits accented letters, and the
+        // marks are dropped: "Café" becomes "cafe".
+        if (value.isBlank()) return value.toString().lowercase()
+        return Normalizer
+            .normalize(value.toString().lowercase(), Normalizer.Form.NFD)
+            .replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
+    }
+
+    private fun buildPlaceOfBirthItems(
+        counties: List<RegistrationCounty>,
+        selectedItem: CharSequence?,
+        pickerType: ItemPickerType,
+        selectedSecondaryItem: CharSequence?,
+        searchTerm: CharSequence,
+    ): List<ItemPickerItemUiState> {
+        // Search matches on the city or the county, using the clean name when one is present. The
+        // rows still show the raw names.
+        val normalizedSearch = normalizeSearchText(searchTerm)
+        return counties.flatMap { county ->
+            county.cities.mapNotNull { city ->
+                val cityName = city.nameClean ?: city.name
+                val countyName = county.nameClean ?: county.name
+                if (normalizedSearch.isBlank() ||
+                    cityName.matchesNormalizedSearch(normalizedSearch) ||
+                    countyName.matchesNormalizedSearch(normalizedSearch)
+                ) {
+                    ItemPickerItemUiState(
+                        name = city.name,
+                        secondaryName = county.name,
+                        pickerType = pickerType,
+                        isSelected = selectedItem == city.name && selectedSecondaryItem == county.name,
+                    )
+                } else {
+                    null
+                }
+            }
+        }
+    }
+
+    private fun buildPhonePrefixItems(
+        phonePrefixes: List<PhonePrefixUiState>,
+        selectedItem: CharSequence?,
+        searchTerm: CharSequence,
+    ): List<ItemPickerItemUiState> {
+        // This search is not normalized. It matches name or raw prefix ignoring case, and an empty
+        // term keeps every prefix.
+        return phonePrefixes
+            .filter { prefix ->
+                prefix.name.contains(searchTerm, ignoreCase = true) ||
+                    prefix.prefix.contains(searchTerm, ignoreCase = true)
+            }
+            .map { phonePrefix ->
+                ItemPickerItemUiState(
+                    flagImage = phonePrefix.flagUiState,
+                    name = phonePrefix.name,
+                    prefix = phonePrefix.prefix.ensurePlusPrefix(),
+                    pickerType = ItemPickerType.PHONE_PREFIX,
+                    isSelected = selectedItem != null && phonePrefix.prefix.ensurePlusPrefix() == selectedItem,
+                )
+            }
+    }
+
+    private fun buildSearchItems(
+        items: List<PhonePrefixUiState>,
+        selectedItem: CharSequence?,
+        pickerType: ItemPickerType,
+        searchTerm: CharSequence,
+    ): List<ItemPickerItemUiState> {
+        return items
+            .filter { item ->
+                item.name.contains(searchTerm, ignoreCase = true)
+            }
+            .map { item ->
+                ItemPickerItemUiState(
+                    flagImage = item.flagUiState,
+                    name = item.name,
+                    isSelected = item.name == selectedItem?.toString(),
+                    lobbyName = item.code,
+                    pickerType = pickerType,
+                )
+            }
+    }
+
+    private fun buildFilteredItems(
+        items: List<ItemPickerData>,
+        selectedItem: CharSequence?,
+        searchTerm: CharSequence,
+        pickerType: ItemPickerType,
+    ): List<ItemPickerItemUiState> {
+        val normalizedSearch = normalizeSearchText(searchTerm)
+        return items
+            .filter { item ->
+                if (normalizedSearch.isBlank()) {
+                    true
+                } else {
+                    (item.nameClean ?: item.name).matchesNormalizedSearch(normalizedSearch)
+                }
+            }
+            .map { item ->
+                ItemPickerItemUiState(
+                    id = item.id,
+                    name = item.name,
+                    isSelected = selectedItem != null && item.name == selectedItem,
+                    pickerType = pickerType,
+                )
+            }
+    }
+
+    /**
+     * Only the receiver is lowercased, and its diacritics are not stripped. Accent-free search
+     * text therefore matches accented names only through nameClean.
+     */
+    private fun String.matchesNormalizedSearch(searchText: String): Boolean =
+        lowercase().contains(searchText)
+}

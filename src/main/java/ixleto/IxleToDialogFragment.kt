@@ -1,0 +1,42 @@
+package ixleto
+
+import androidx.viewbinding.ViewBinding
+import app.moneytransfer.IxleToDialogUiState
+import app.navigation4.NavigationHandler
+import app.ui.binding2.IxleToDialogBinding
+import cardoverlay.BaseCardOverlayFragment
+import com.norrivia.user.feature.money.dialog.bonus.model.IxleToDialogArgsData
+import ixleto.mapper.IxleToMapper
+
+class IxleToDialogFragment : BaseCardOverlayFragment(IxleToDialogBindingInflater), NavigationHandler {
+    /**
+     * Created on first access. requireArguments throws without arguments, and the !! throws when
+     * "args_data" is absent.
+     */
+    val viewModel: IxleToDialogPresenter by lazy {
+        IxleToDialogPresenter(
+            IxleToMapper(resProvider),
+            requireArguments().getParcelable<IxleToDialogArgsData>("args_data")!!
+        )
+    }
+
+    override fun getPresenter() = viewModel
+
+    override fun onBindingCreated(binding: ViewBinding) {
+        val z = binding as IxleToDialogBinding
+        // Both buttons share the listener class. The second argument tells cancel (0) from submit
+        // (1).
+        z.cancelButton.setOnClickListener(SuperIfBoxPresenter(this, 0))
+        z.submitButton.setOnClickListener(SuperIfBoxPresenter(this, 1))
+    }
+
+    override fun onBindState(binding: ViewBinding, state: Any?) {
+        val z = binding as IxleToDialogBinding
+        // Any state other than IxleToDialogUiState throws ClassCastException.
+        val uiState = state as IxleToDialogUiState
+        z.title.setText(uiState.title)
+        z.description.text = uiState.description
+        z.cancelButton.setText(uiState.cancelButtonLabel)
+        z.submitButton.setText(uiState.submitButtonLabel)
+    }
+}

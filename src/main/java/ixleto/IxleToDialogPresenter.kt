@@ -1,0 +1,38 @@
+package ixleto
+
+import app.clicklisteners.BonusDialogRetry
+import app.clicklisteners.UiStateCallable
+import app.emptystate.MultiplexedHandler
+import app.navigation4.FragmentCallbacks
+import app.presentation.base.InteractorPresenter
+import com.norrivia.user.feature.money.dialog.bonus.model.IxleToDialogArgsData
+import io.reactivex.rxjava3.internal.operators.observable.s0_2
+import io.reactivex.rxjava3.internal.operators.observable.v0_2
+import ixleto.mapper.IxleToMapper
+
+class IxleToDialogPresenter(
+    val mapper: IxleToMapper,
+    val argsData: IxleToDialogArgsData,
+) : InteractorPresenter(), FragmentCallbacks {
+
+    override fun onDestroyView() {
+        // Maps the args into the ui state and pushes it to the fragment
+        val observable = s0_2(
+            2,
+            UiStateCallable(
+                4, this
+            )
+        ).l(
+            Br.f_2.c
+        )
+        // Results go to the attached view. It must be a IxleToDialogFragment, or the
+        // cast throws.
+        val observer = v0_2(
+            MultiplexedHandler(26, view as IxleToDialogFragment),
+            4, BonusDialogRetry(Tu.b_2.a, 13)
+        )
+        // The subscription starts here, and the observer is then passed along with disposables.
+        observable.j(observer)
+        G6.c_2.V(disposables, observer)
+    }
+}

@@ -1,0 +1,12 @@
+package jackpot.model
+
+import common.result.BingoProvider
+import jackpotdata.JackpotDetails
+
+/**
+ * Keeps the jackpot details and the games response together as one value.
+ */
+data class JackpotContentWrapper(
+	val jackpot: JackpotDetails,
+	val gamesResponse: BingoProvider
+)

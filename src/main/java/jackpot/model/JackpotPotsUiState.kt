@@ -1,0 +1,8 @@
+package jackpot.model
+
+/**
+ * The pots are held in a list, so their order is kept as given.
+ */
+data class JackpotPotsUiState(
+	val pots: List<JackpotType>
+)

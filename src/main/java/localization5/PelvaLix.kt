@@ -1,0 +1,10 @@
+package localization5
+
+import localization3.TextFormatter
+
+/**
+ * Exposes the given TextFormatter as passed in; holds no other state.
+ */
+class PelvaLix(
+    val localizationManager: TextFormatter
+)

@@ -1,0 +1,30 @@
+package menu
+
+import app.mappers.BaseBindingFragment
+import app.mappers.ServiceLocator
+import app.navigation4.NavigationHandler
+import app.ui.peltetro.DependencyResolver
+import com.norrivia.menu.databinding.FragmentMenuListBinding
+import menu.settings.SettingsAdapter
+import menu.state.NavigationSettingsState
+
+class MenuListFragment : BaseBindingFragment<MenuPresenter, FragmentMenuListBinding>(MenuListBindingInflater), NavigationHandler {
+
+    /**
+     * Synchronized, so concurrent first access still yields one presenter from the service
+     * locator.
+     */
+    override val presenter: MenuPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.presenter() }
+
+    private val adapter: SettingsAdapter by lazy { DependencyResolver.settingsAdapter(presenter) }
+
+    override fun onBindingCreated(binding: FragmentMenuListBinding) {
+        // Handing the adapter to the base class forces the lazy adapter, and through it the
+        // presenter.
+        recyclerAdapter = adapter
+    }
+
+    override fun onBindState(binding: FragmentMenuListBinding, uiState: NavigationSettingsState) = with(uiState) {
+        setupToolbar(toolbarViewState)
+    }
+}

@@ -1,0 +1,54 @@
+package menu
+
+import localization3.FeatureFlags
+import app.menu.settings.SettingsUiStateMapper
+import app.navigation4.FragmentCallbacks
+import app.presentation.base.InteractorPresenter
+import app.providers.ConnectivityChecker
+import app.providers.ErrorReporter
+import com.norrivia.menu.settings.SettingsListener
+import com.norrivia.menu.theme.ThemePreferenceManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.rx3.asObservable
+import menu.analytics.MenuAnalyticsEventLogger
+import menu.state.NavigationSettingsState
+import timber.log.Timber
+
+class MenuPresenter(
+    private val mapper: SettingsUiStateMapper,
+    private val themePreferenceManager: ThemePreferenceManager,
+    private val configProvider: ConnectivityChecker,
+    private val userProvider: ErrorReporter,
+    private val languageManager: FeatureFlags,
+    private val analyticsEventLogger: MenuAnalyticsEventLogger
+) : InteractorPresenter<MenuListFragment, NavigationSettingsState, NavigationSettingsState>(),
+    FragmentCallbacks,
+    SettingsListener {
+
+    override fun subscribeFlows() {
+        super.subscribeFlows()
+        // Mapping runs on the subscribing thread; observeOn(io) then delivers the result to
+        // restoreState on an io thread.
+        disposables += Single.fromCallable { mapper.mapToNavigationState() }
+            .observeOn(Schedulers.io())
+            .subscribe(MenuUiStateConsumer(getView(), kind = 0), Timber.Forest::e)
+    }
+
+    override fun onFirstResume() {
+        // Re-maps whenever user or config emits, once both have emitted; mapping on io, rendering
+        // on main. An error is logged and ends the subscription.
+        disposables += Observables.combineLatest(userProvider.user(), configProvider.configFlow.asObservable())
+            .map { (user, config) -> mapper.mapToListState(user, config) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MenuUiStateConsumer(getView(), kind = 1), Timber.Forest::e)
+    }
+
+    override fun onThemeChanged(isDarkTheme: Boolean) {
+        userProvider.applyTheme(getView(), isDarkTheme)
+    }
+}

@@ -1,0 +1,10 @@
+package napoleon.appbar
+
+import toolbar.ProfileUiModel
+
+/**
+ * App bar state holding only the user toolbar profile model.
+ */
+data class NapoleonAppBarUiState(
+    val userToolbarUiState: ProfileUiModel
+)

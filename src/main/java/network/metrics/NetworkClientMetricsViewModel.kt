@@ -1,0 +1,87 @@
+package network.metrics
+
+import analytics3.MetricsLocalCache
+import app.featureflags.FeatureFlagManager
+import com.bumptech.glide.b0
+import com.norrivia.activity.splash.BoundReferenceInvoker
+import com.norrivia.feature.domain.model.FeatureFlagProductKey
+import com.norrivia.multiplatform.data.core.clientmetrics.domain.NetworkClientMetricsRepository
+import com.norrivia.multiplatform.data.core.clientmetrics.domain.model.ClientResponse
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.asFlow
+import lifecycle.TabLifecycleObserver
+import ls.J_2
+import ls.U_2
+import app.content.mapping.C
+import app.content.mapping.n
+import Q2.t_2
+import qu.a_2
+
+class NetworkClientMetricsViewModel(
+    private val networkClientMetricsApiConfigProvider: ClientMetricsSender,
+    private val networkClientMetricsInterceptor: NetworkClientMetricsInterceptor,
+    internal val networkClientMetricsRepository: NetworkClientMetricsRepository,
+    private val updateNetworkClientMetricsApiConfig: BoundReferenceInvoker,
+    featureFlagLib: FeatureFlagManager,
+    analyticsDataProvider: MetricsLocalCache,
+) : TabLifecycleObserver(), a_2 {
+
+    private val scope = J_2.c(U_2.c + J_2.f())
+
+    /**
+     * Falls back to false, so monitoring stays off unless the flag is set.
+     */
+    internal val monitoringEnabled = featureFlagLib
+        .observeBooleanFeatureFlag("monitoring.network-metrics", false, FeatureFlagProductKey.DEFAULT)
+        .n()
+        .b0()
+
+    private val analyticsData = analyticsDataProvider
+        .buildRequestInfo()
+        .asFlow()
+        .n()
+        .b0()
+
+    override fun handlePause() {
+        super.handlePause()
+
+        // A fixed placeholder metric is sent on each pause, subject to the same flag check.
+        scope.launch {
+            sendMetrics(
+                metric = ClientResponse(
+                    responseTime = 0,
+                    endpoint = "CIO",
+                    requestType = "GET",
+                    requestUrl = "datetime",
+                    respondCode = 0,
+                    responseSize = 0
+                )
+            )
+        }
+
+        // Cleared on pause so responses while paused are not reported; handleResume sets it again.
+        networkClientMetricsInterceptor.listener = null
+    }
+
+    override fun handleResume() {
+        super.handleResume()
+
+        // Each response starts its own coroutine, so slow sends do not hold the interceptor.
+        networkClientMetricsInterceptor.listener = { responseMetric -> scope.launch { sendMetrics(responseMetric) } }
+    }
+
+
+    override fun handleStart() {
+        scope.launch {
+            // Only true emissions pass, so a false or null flag never updates the config.
+            monitoringEnabled
+                .filter { it == true }
+                .C { analyticsData }
+                .collect { updateNetworkClientMetricsApiConfig(it) }
+        }
+    }
+
+    override fun l() = t_2.O()
+
+}

@@ -1,0 +1,34 @@
+package notifications.sports.settings
+
+import app.mappers.BaseBindingFragment
+import app.navigation4.NavigationHandler
+import com.norrivia.menu.databinding.FragmentMenuListBinding
+import settings.notifications4.SettingsNotificationsSportFragmentUiState
+import app.menu.sports.SettingsSportsAdapter
+
+class SettingsNotificationsSportFragment :
+    BaseBindingFragment<FragmentMenuListBinding, SettingsNotificationsSportFragmentUiState>(
+        FragmentMenuListBinding::inflate,
+    ),
+    NavigationHandler {
+    /**
+     * Both are resolved lazily, on first access rather than at fragment construction.
+     */
+    override val presenter by lazy { getPresenter<SettingsNotificationsSportPresenter>() }
+    private val sportStateMapper by lazy { getViewStateMapper<SettingsSportsAdapter>() }
+
+    override fun FragmentMenuListBinding.onBindingCreated() {
+        // The adapter is attached once the binding exists, so the presenter's updateList calls
+        // have a target.
+        recyclerAdapter = sportStateMapper
+    }
+
+    /**
+     * State carries only the toolbar title. The list items arrive separately through updateList.
+     */
+    override fun FragmentMenuListBinding.onBindState(
+        uiState: SettingsNotificationsSportFragmentUiState,
+    ) {
+        setupToolbar(text = uiState.title)
+    }
+}

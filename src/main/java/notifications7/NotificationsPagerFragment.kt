@@ -1,0 +1,38 @@
+package notifications7
+
+import com.norrivia.menu.databinding.FragmentNotificationsPagerBinding
+import app.navigation4.FragmentCallbacks
+import app.navigation4.NavigationHandler
+import menu.favorites.FavoritesPagerUiState
+import org.koin.android.ext.android.getKoin
+import app.ui2.BingoPagerAdapter
+import app.pager.BaseTabFragment
+import app.pager.ContentFragmentAdapter
+
+class NotificationsPagerFragment :
+    BaseTabFragment<FragmentNotificationsPagerBinding, FavoritesPagerUiState>(NotificationsBindingInflater),
+    NavigationHandler {
+
+    /**
+     * Resolved from Koin on first access rather than at construction, so the lookup happens only
+     * once the fragment needs the presenter.
+     */
+    private val presenter: NotificationsPresenter by lazy { getKoin().get() }
+
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    override fun createAdapter(): ContentFragmentAdapter {
+        return BingoPagerAdapter(
+            this,
+            getNavigationProvider(),
+            4
+        )
+    }
+
+    /**
+     * Only the toolbar title follows state; the pages themselves come from createAdapter.
+     */
+    override fun FragmentNotificationsPagerBinding.onBindState(uiState: FavoritesPagerUiState) {
+        setupToolbar(title = uiState.title)
+    }
+}

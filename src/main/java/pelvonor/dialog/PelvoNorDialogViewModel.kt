@@ -1,0 +1,86 @@
+package pelvonor.dialog
+
+import com.norrivia.casino.feature.pelvonor.model.PelvoNorDialogContentSpannableClickType.EMAIL
+import com.norrivia.casino.feature.pelvonor.model.PelvoNorDialogContentSpannableClickType.WEB
+import com.norrivia.casino.feature.search.model.SearchArgsData
+import com.norrivia.casino.navigation.model.CasinoDialogScreenType
+import com.norrivia.casino.navigation.model.CasinoUserScreenType
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
+import com.norrivia.core.navigation.CoreUiScreenType
+import io.reactivex.rxjava3.kotlin.Observables
+import kotlinx.coroutines.rx3.asObservable
+import mapper.AppBarMapper
+import mapper.ContentMapper
+import messages.ApiHeaderProvider
+import model.GameDetailsParams
+import provider.ConfigProvider
+import provider.UserProvider
+import app.navigation4.ActionData
+import app.navigation4.NavigationEffect
+import app.navigation4.ScreenContract
+import app.navigation4.TransitionEvent
+import util.normalizeBaseUrl
+import app.effect.RxInteractorViewModel
+
+internal class PelvoNorDialogViewModel(
+    private val appBarMapper: AppBarMapper,
+    private val contentMapper: ContentMapper,
+    private val userProvider: UserProvider,
+    private val configProvider: ConfigProvider,
+    private val messagesCountProvider: ApiHeaderProvider,
+) : RxInteractorViewModel(), ScreenContract {
+    override fun onInit() {
+        // combineLatest waits until all three sources have emitted once. After that, a change in
+        // any source rebuilds the app bar.
+        subscribeObservable(
+            Observables.combineLatest(
+                userProvider.userIdState,
+                configProvider.launchFlow.asObservable()
+                    .doOnNext { userData = it },
+                messagesCountProvider.userInboxObservable,
+            ).observeOn(schedulersWrapper.main).map { (user, config, messagesCount) ->
+                AppBar(appBarMapper.map(user, config, messagesCount))
+            },
+            { applyUiState(it) })
+
+        // Content depends only on the launch flow. This lets the body render before user and inbox
+        // data arrive.
+        subscribeObservable(
+            configProvider.launchFlow.asObservable()
+                .observeOn(schedulersWrapper.main).map { Content(contentMapper.map(it)) },
+            { applyUiState(it) })
+
+        // firstOrError takes the first activated user, so REPLACE is emitted at most once. If the
+        // source completes with no activated user, it errors instead.
+        subscribeSingle(
+            userProvider.userIdState.filter { user -> user.isActivated }.firstOrError(),
+            { emitEvent(TransitionEvent.REPLACE) })
+    }
+
+    /**
+     * Only the app bar subscription sets this. Until the first config arrives it is null, and link
+     * clicks are ignored.
+     */
+    private var userData: GameDetailsParams? = null
+    override fun handleAction(actionData: ActionData) {
+        super.handleAction(actionData)
+        when (actionData) {
+            is TextLinkClick -> {
+                when (actionData.clickType) {
+                    // EMAIL and WEB both need the cached config. Without it they emit nothing.
+                    EMAIL -> userData?.let { emitEvent(OpenEmailApp(it.email)) }
+                    WEB -> userData?.let {
+                        emitEvent(NavigationEffect(CoreUiScreenType.BROWSER,
+                            BrowserFragmentArgsData(it.websiteUrl.normalizeBaseUrl())))
+                    }
+                }
+            }
+
+            PushState -> emitEvent(NavigationEffect(CasinoDialogScreenType.SEARCH, SearchArgsData()))
+
+            AccountClick -> emitEvent(NavigationEffect(CasinoUserScreenType.ACCOUNT))
+
+            DepositClick -> emitEvent(NavigationEffect(CasinoUserScreenType.DEPOSIT))
+        }
+    }
+}

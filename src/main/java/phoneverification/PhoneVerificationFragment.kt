@@ -1,0 +1,72 @@
+package phoneverification
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.banner.compose.ComposeFragment
+import app.events.NavigateBackEvent
+import app.events.NavigateToChangeNumberEvent
+import app.navigation.ScreenNavigator
+import com.norrivia.user.navigation.UserScreenType
+import injection.FragmentInjector
+import kotlinx.coroutines.flow.update
+import owners.FragmentOwnerProducer
+import screens.startScreenWithParcelable
+
+/**
+ * Renders the phone verification screen and performs its one-shot navigation events.
+ */
+class PhoneVerificationFragment : ComposeFragment() {
+
+    /**
+     * Lazy with NONE, so it must only be read from the main thread. Index 0 must stay paired with
+     * PhoneVerificationViewModel or this cast fails.
+     */
+    private val viewModel: PhoneVerificationViewModel
+            by lazy(mode = LazyThreadSafetyMode.NONE) {
+                ViewModelProviderFactory(this, FragmentOwnerProducer(this, 10), 0).invoke() as PhoneVerificationViewModel
+            }
+    /**
+     * Also returned as the screen title.
+     */
+    private val screenTag = "phone_verification_fragment"
+
+    /**
+     * May be null. Navigation events are then dropped, yet they are still cleared below.
+     */
+    private val navigator: ScreenNavigator? by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        FragmentInjector(this, 3).invoke() as ScreenNavigator?
+    }
+
+    @Composable
+    override fun renderContent() {
+        val state = viewModel.state.collectAsState().value
+        val navigation = state.navigation
+        if (navigation != null) {
+            when (navigation) {
+                is NavigateBackEvent -> {
+                    // Back is only dispatched when a navigator exists, even though the navigator
+                    // itself is not used.
+                    navigator?.let {
+                        (activity as? ComponentActivity)
+                            ?.onBackPressedDispatcher
+                            ?.onBackPressed()
+                    }
+                }
+
+                is NavigateToChangeNumberEvent -> {
+                    navigator?.startScreenWithParcelable(
+                        activity = activity,
+                        screenType = UserScreenType.CHANGE_PHONE
+                    )
+                }
+            }
+            // The navigation event is handled once, then cleared
+            viewModel.uiState.update { it.copy(navigation = null) }
+        }
+        com.bumptech.glide.d_2.i(viewModel)
+    }
+
+    override val screenTitle: String
+        get() = screenTag
+}

@@ -1,0 +1,83 @@
+package phoneverification
+
+import app.consent.ConsentActionSupplier
+import app.consent.FailureEmitter
+import app.consent.LoginStepAction
+import app.consent.SessionStepFunction
+import app.consent.UserRepository
+import app.consent.UserSessionHandler
+import app.rx.completable.CompletableCreate
+import app.sse.PollFlow
+import common.result.BingoProvider
+import common.result.LaunchEmpty
+import holders.KoinHolder
+import io.reactivex.rxjava3.internal.operators.single.g_2
+import io.reactivex.rxjava3.internal.operators.single.i_2
+import io.reactivex.rxjava3.internal.operators.single.q_2
+import kotlinx.coroutines.rx3.asFlow
+
+/**
+ * Requires userPhoneManager to be a UserRepository, and its loginEvents to already hold a value.
+ * Otherwise the !! throws before any request is made.
+ */
+suspend fun verifyCodeCoroutine(
+    viewModel: PhoneVerificationViewModel,
+    code: String
+) {
+
+    // Logged before the request, so it counts attempts, not outcomes.
+    with(viewModel.analyticsEventLogger) {
+        trackEvent(params = null, eventName = "VerifyPhone_Verify")
+    }
+    // Clears any earlier Failure before the request. The combined state observes errorState, so
+    // the UI drops the old error right away.
+    viewModel.errorState.value = BingoProvider(
+        action = LaunchEmpty()
+    )
+
+    // Deferred verification request, falling back to the latest login value, observed as a flow
+    os.A_2(
+        PollFlow(
+            action = g_2(
+                i_2(
+                    i_2(
+                        q_2(
+                            KoinHolder.wrap(
+                                CompletableCreate(
+                                    source = ConsentActionSupplier(
+                                        repository = viewModel.userPhoneManager as UserRepository,
+                                        code = code,
+                                        index = 6
+                                    ),
+                                    index = 1
+                                ),
+                                viewModel.userPhoneManager as UserRepository
+                            ),
+                            null,
+                            (viewModel.userPhoneManager as UserRepository).loginEvents.latestValue()!!,
+                            1
+                        ),
+                        SessionStepFunction.STEP_16,
+                        1
+                    ),
+                    UserSessionHandler(
+                        repository = viewModel.userPhoneManager as UserRepository,
+                        index = 13
+                    ),
+                    0
+                ),
+                LoginStepAction(
+                    repository = viewModel.userPhoneManager as UserRepository,
+                    index = 13
+                ),
+                2
+            ).toObservable().asFlow(),
+            index = 29
+        ),
+        FailureEmitter(3, null),
+        0
+    ).collect(VerifyPhoneCollector(
+        viewModel = viewModel,
+        index = 1
+    ))
+}

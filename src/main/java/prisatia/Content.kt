@@ -1,0 +1,8 @@
+package prisatia
+
+/**
+ * Wraps the prisatia state, so copy and equality go through that single field.
+ */
+internal data class Content(
+    val prisatiaUiState: PrisatiaUiState,
+)

@@ -1,0 +1,12 @@
+package prisatia
+
+import items.BingoItemsUiState
+
+/**
+ * The section id and title sit beside the items, and all three decide equality.
+ */
+internal data class PrisatiaUiState(
+    val sectionId: String,
+    val sectionTitle: String,
+    val list: BingoItemsUiState,
+)

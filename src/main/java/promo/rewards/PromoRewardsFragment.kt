@@ -1,0 +1,26 @@
+package promo.rewards
+
+import bonus.napoleon.adapter.TalvoDorViewHolderFactory
+import com.norrivia.user.feature_bonus.databinding.FragmentPromoRewardsBinding
+import app.mappers.BaseComposeFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.effect.BaseInteractorViewModel
+
+class PromoRewardsFragment :
+    BaseComposeFragment<FragmentPromoRewardsBinding>(PromoRewardsBindingInflater) {
+
+  private val viewModel: PromoRewardsViewModel by viewModel()
+
+  private val adapter: TalvoDorViewHolderFactory by lazy { TalvoDorViewHolderFactory() }
+
+  override fun FragmentPromoRewardsBinding.onBindingCreated() {
+    // The lazy adapter is one instance per fragment, handed again to the recycler each time a
+    // binding is created.
+    setRecyclerAdapter(adapter)
+  }
+
+  /**
+   * The base class drives this same Koin-provided instance.
+   */
+  override fun createViewModel(): BaseInteractorViewModel = viewModel
+}

@@ -1,0 +1,29 @@
+package promotion.model
+
+import com.norrivia.user.data.promotions.domain.model.Promotion.BonusType
+import bonus.Bonus
+import date.AcceptedDate
+
+/**
+ * Carries only the shared Promotion properties, with no progress or amounts. As in
+ * AvailablePromotion, the eligibility lists are typed ArrayList and may be null.
+ */
+data class CompletedPromotion(
+    override val bonusType: BonusType,
+    override val promotionEligibilities: ArrayList<ICorePromotionEligibility>?,
+    override val bonusEligibilities: ArrayList<ExtendedPromotionEligibility>?,
+    override val promotionFriendlyName: String,
+    override val promotionEndDate: AcceptedDate?,
+    override val priority: Int?,
+    override val promotionId: String,
+    override val qualificationCriteria: ArrayList<ICorePromotionEligibility>?,
+    override val bonus: Bonus?,
+    override val termsAndConditionsUrl: String?,
+    override val parentPromotionId: String?,
+    override val optInDate: AcceptedDate?,
+    override val analyticsPromotionId: String,
+) : Promotion(
+    promotionEligibilities = promotionEligibilities,
+    bonusEligibilities = bonusEligibilities,
+    qualificationCriteria = qualificationCriteria,
+)

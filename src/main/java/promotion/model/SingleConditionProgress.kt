@@ -1,0 +1,13 @@
+package promotion.model
+
+import progress.EligibilityChecker
+import com.norrivia.user.data.promotions.domain.model.ProgressType
+
+/**
+ * The one-entry counterpart of MultiConditionProgress. Either can be stored in
+ * ActivePromotion.progress as an EligibilityChecker.
+ */
+data class SingleConditionProgress(
+    val progress: PromotionProgress,
+    val type: ProgressType,
+) : EligibilityChecker()

@@ -1,0 +1,11 @@
+package promotion.restriction
+
+/**
+ * Details toggle event; expansion state, user and promotion id may each be null.
+ */
+data class DetailsClick(
+    val tableId: String,
+    val isTableExpanded: Boolean?,
+    val userId: String?,
+    val promotionId: String?,
+) : RegistrationPresenter()

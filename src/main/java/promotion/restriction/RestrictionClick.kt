@@ -1,0 +1,12 @@
+package promotion.restriction
+
+import com.norrivia.core.navigation.ScreenType
+
+/**
+ * Restriction tap event; the terms URL and title are both optional.
+ */
+data class RestrictionClick(
+    val screenType: ScreenType,
+    val termsAndConditionsUrl: String?,
+    val termsAndConditionsTitle: CharSequence?,
+) : RegistrationPresenter()

@@ -1,0 +1,62 @@
+package provider
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.remember
+import elevation.Elevations
+import icons.Icons
+import interaction.Interactions
+import org.koin.compose.koinInject
+import app.theme3.ThemeController
+import tokens.Dimens
+import tokens.Shapes
+import tokens.Typography
+
+object ThemeProvider {
+
+    /**
+     * Defaults throw, so reading any of these locals outside ThemeContent fails at runtime instead
+     * of falling back.
+     */
+    val LocalTypography = compositionLocalOf<Typography> { error("TypographyProvider is missing") }
+    val LocalDimens = compositionLocalOf<Dimens> { error("DimensProvider is missing") }
+    val LocalShapes = compositionLocalOf<Shapes> { error("ShapesProvider is missing") }
+    val LocalElevations = compositionLocalOf<Elevations> { error("ElevationsProvider is missing") }
+    val LocalIcons = compositionLocalOf<Icons> { error("IconsProvider is missing") }
+    val LocalInteractions = compositionLocalOf<Interactions> { error("InteractionsProvider is missing") }
+
+    /**
+     * Resolved from Koin unless passed in, so a Koin context must be available wherever this is
+     * composed.
+     */
+    @Composable
+    fun ThemeContent(
+        themeController: ThemeController = koinInject(),
+        content: @Composable () -> Unit
+    ) {
+        val typography = themeController.typographyFlow.collectAsState()
+        val elevations = themeController.elevationsFlow.collectAsState()
+        val icons = themeController.iconsFlow.collectAsState()
+        val themeType = themeController.themeTypeFlow.collectAsState()
+        val dimens = themeController.dimensFlow.collectAsState()
+        val shapes = themeController.shapesFlow.collectAsState()
+        // Remembered once, so the same Interactions instance survives recompositions and theme
+        // changes.
+        val interactions = remember(::Interactions)
+
+        // Values are read here, so each new flow emission recomposes and re-provides; only readers
+        // of a changed local are invalidated.
+        CompositionLocalProvider(
+            LocalTypography provides typography.value,
+            LocalElevations provides elevations.value,
+            LocalIcons provides icons.value,
+            LocalDimens provides dimens.value,
+            LocalShapes provides shapes.value,
+            LocalInteractions provides interactions
+        ) {
+            content()
+        }
+    }
+}

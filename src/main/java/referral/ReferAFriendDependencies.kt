@@ -1,0 +1,18 @@
+package referral
+
+import accountconfig.UserFeatureAccountConfigProvider
+import mappers.ReferAFriendTypeMapper
+import social.StatsProvider
+import social.UserSocialProvider
+import app.consent.UserManager
+
+/**
+ * Bundles the providers used by refer-a-friend into one object.
+ */
+class ReferAFriendDependencies(
+    val mapper: ReferAFriendTypeMapper,
+    val statsProvider: StatsProvider,
+    val userSocialProvider: UserSocialProvider,
+    val userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,
+    val userManager: UserManager,
+)

@@ -1,0 +1,37 @@
+package referral
+
+import accountconfig.UserFeatureAccountConfigProvider
+import app.analytics.user.UserEventLogger
+import com.norrivia.user.feature.oldraf.model.ReferAFriendDialogArgsData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import mappers.ReferAFriendTypeMapper
+import mvp.Presenter
+import presenter.BasePresenter
+import rxutil.RxExtensions
+import share.ShareManager
+import timber.log.Timber
+
+class ReferAFriendDialogViewModel(
+    internal val argsData: ReferAFriendDialogArgsData,
+    internal val mapper: ReferAFriendTypeMapper,
+    internal val shareManager: ShareManager,
+    internal val config: UserFeatureAccountConfigProvider,
+    internal val analyticsLogger: UserEventLogger,
+) : BasePresenter(), Presenter {
+
+    override fun subscribeToEvents() {
+        // The cast fails if this presenter is attached to any view other than
+        // ReferAFriendDialogFragment.
+        val fragment = getView() as ReferAFriendDialogFragment
+        // Mapping the arguments to UI state runs on the io scheduler; binding runs on the main
+        // thread.
+        val disposable = Observable.fromCallable { mapper.mapToUiState(argsData) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ fragment.bindState(it) }, { Timber.e(it) })
+        // Kept in compositeDisposable together with the presenter's other subscriptions.
+        RxExtensions.addDisposable(compositeDisposable, disposable)
+    }
+}

@@ -1,0 +1,150 @@
+package registration
+
+import app.analytics.user.UserAccountEventLogger
+import app.consent.IovationManager
+import app.consent.UserManager
+import app.featureflags3.UserFeatureAccountConfigProvider
+import app.lambda.RegistrationFieldValidator
+import app.lambda.RegistrationInputValidator
+import app.phoneprefix.PhonePrefixesSource
+import app.registration.ui.BaseRegistrationPresenter
+import com.norrivia.link.DynamicLinkManager
+import com.norrivia.user.data.model.UserRegistrationData
+import com.norrivia.user.feature.itempicker.model.ItemPickerType
+import com.norrivia.user.feature.registration.common.models.RegistrationArgsData
+import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
+import com.norrivia.user.feature.registration.common.models.RegistrationInputType
+import itempicker.ItemPickerReader
+import registration2.ButtonState
+import rxutils.plusAssign
+import schedulers.AppSchedulers
+import schedulers.MainThreadSchedulers
+import social.SocialUserAccountNavigatorInputModelProvider
+import textutil.getTextValue
+
+class RegistrationViewModel(
+    argsData: RegistrationArgsData,
+    userManager: UserManager,
+    apiMapper: RegistrationFieldValidator,
+    validator: RegistrationInputValidator,
+    userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,
+    socialProvider: SocialUserAccountNavigatorInputModelProvider,
+    dynamicLinkManager: DynamicLinkManager,
+    private val mapper: RegistrationPageMapper,
+    itemPickerReader: ItemPickerReader,
+    iovationManager: IovationManager,
+    analyticsEventLogger: UserAccountEventLogger,
+    private val phonePrefixesInteractor: PhonePrefixesSource,
+) : BaseRegistrationPresenter(
+    argsData = argsData,
+    registrationMapper = mapper,
+    apiMapper = apiMapper,
+    userManager = userManager,
+    analyticsEventLogger = analyticsEventLogger,
+    iovationManager = iovationManager,
+    validator = validator,
+    socialProvider = socialProvider,
+    userFeatureAccountConfigProvider = userFeatureAccountConfigProvider,
+    itemPickerReader = itemPickerReader,
+    dynamicLinkManager = dynamicLinkManager,
+) {
+
+    private val registrationApiMapper: RegistrationFieldValidator = apiMapper
+
+    /**
+     * There is no city picker, so the city is read as free text from the CITY input.
+     */
+    override val cityPickerType: ItemPickerType?
+        get() = null
+
+    override val isFeatureEnabled: Boolean = true
+
+    override fun prepareBindings() {
+        // Prefixes are only fetched when none is set, so an existing choice is kept. The first
+        // prefix flagged as default wins. If none is flagged, both the prefix and the flag become
+        // null.
+        if (stateRelay.getCurrentStateValue().phonePrefix == null) {
+            disposables += phonePrefixesInteractor.getPhonePrefixesWithFlags()
+                .subscribeOn(AppSchedulers.background)
+                .doOnNext { prefixes ->
+                    val defaultPrefix = prefixes.firstOrNull { it.isDefaultPrefix }
+                    stateRelay.updateState {
+                        it.copy(phonePrefix = defaultPrefix?.prefix, phoneFlag = defaultPrefix?.flag)
+                    }
+                }
+                .subscribe()
+        }
+
+        // Loading is cleared right away, without waiting for the prefix stream.
+        stateRelay.updateState { it.copy(isLoading = false) }
+    }
+
+    override fun onButtonClicked(data: ButtonState) {
+        // Any other button type is ignored.
+        if (data.type != RegistrationButtonType.SUBMIT_FIRST_STEP) return
+
+        val registrationState = stateRelay.getCurrentStateValue()
+        val inputState = inputStateRelay.getCurrentStateValue()
+        // Without a coordinator the click does nothing, and loading is never set.
+        val registrationContext = coordinator ?: return
+
+        // The enabled check is run again here, so a stale enabled button cannot start a request.
+        if (!validator.isButtonEnabled(data.type, registrationContext)) {
+            return
+        }
+
+        analyticsEventLogger.logRegistrationStep2()
+
+        stateRelay.updateState { it.copy(isLoading = true) }
+
+        val values = inputState.textValues
+
+        val username = getTextValue(values, RegistrationInputType.USERNAME)
+        val email = getTextValue(values, RegistrationInputType.EMAIL)
+        // The password is read directly rather than through getTextValue. It is null when the
+        // field has no value.
+        val password = values[RegistrationInputType.PASSWORD]?.toString()
+        val name = getTextValue(values, RegistrationInputType.FIRST_NAME)
+        val surname = getTextValue(values, RegistrationInputType.LAST_NAME)
+        val jmbg = getTextValue(values, RegistrationInputType.JMBG)
+        val address = getTextValue(values, RegistrationInputType.ADDRESS)
+        val city = getTextValue(values, RegistrationInputType.CITY)
+        // The country of residence is always this fixed value. No picker value is read for it.
+        val countryOfResidence = "RS"
+        // With no prefix loaded, the phone is sent as null even if digits were typed.
+        val phone = registrationState.phonePrefix?.let {
+            com.google.crypto.tink.shaded.protobuf.U_2.o(
+                it,
+                getTextValue(values, RegistrationInputType.PHONE)
+            )
+        }
+
+        // Results are handled on the main thread. isLoading is reset in doFinally, so it clears
+        // after both success and error.
+        disposables += userManager.register(
+            userRegistrationData = UserRegistrationData(
+                username = username,
+                email = email,
+                password = password,
+                firstName = name,
+                lastName = surname,
+                jmbg = jmbg,
+                address = address,
+                city = city,
+                countryOfResidence = countryOfResidence,
+                mobilePhone = phone,
+                isAcceptedTerms = registrationState.isTermsAccepted,
+                isGdprAccepted = registrationState.isPrivacyAccepted,
+                isPep = registrationState.isPepAccepted,
+                iovationBlackBox = registrationContext.iovationBlackBox,
+                deviceRequestId = registrationContext.deviceRequestId
+            )
+        )
+            .observeOn(MainThreadSchedulers.main())
+            .doFinally { stateRelay.updateState { it.copy(isLoading = false) } }
+            .subscribe(
+                { onRegistrationSuccess(registrationContext, inputState, registrationState) },
+                { onRegistrationError(registrationContext, it) }
+            )
+    }
+}

@@ -1,0 +1,7 @@
+package registration.kyc2
+
+import kycmodels.AppBarValue
+
+public data class AppBar(
+    val uiState: AppBarValue,
+) : UiState()

@@ -1,0 +1,19 @@
+package registration.kycscan
+
+import app.imagepicker.ImagePickerLabels
+
+class KycScanPermissionUiState(
+    val title: CharSequence,
+    val subtitle: CharSequence?,
+    val message: CharSequence?,
+    val actionLabel: CharSequence?,
+    val showCamera: Boolean,
+    val showGallery: Boolean,
+    val showPermissionAction: Boolean,
+    val removePhotoLabel: String?,
+    cameraLabel: CharSequence,
+    galleryLabel: CharSequence,
+    cameraPermissionDeniedMessage: CharSequence,
+    galleryPermissionDeniedMessage: CharSequence,
+    permissionDeniedAction: CharSequence
+) : ImagePickerLabels(cameraLabel, galleryLabel, "", cameraPermissionDeniedMessage, galleryPermissionDeniedMessage, permissionDeniedAction)

@@ -1,0 +1,185 @@
+package registration.step
+
+import accountconfig.UserFeatureAccountConfigProvider
+import analytics.UserFeatureAnalyticsEventLogger
+import apimapping.RegistrationApiMapper
+import buttons.RegistrationButton
+import com.norrivia.link.DynamicLinkManager
+import com.norrivia.user.feature.itempicker.model.ItemPickerType
+import com.norrivia.user.feature.registration.common.models.RegistrationArgsData
+import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
+import com.norrivia.user.feature.registration.common.models.RegistrationInputState
+import com.norrivia.user.feature.registration.common.models.RegistrationState
+import itempicker.ItemPickerReader
+import kyc.RegistrationKycManager
+import kycrest.KycRestManager
+import registration.RegistrationBaseViewModel
+import rxutils.addSubscription
+import schedulers.AppSchedulers
+import social.UserSocialProvider
+import app.consent.IovationManager
+import app.consent.UserManager
+import validator.RegistrationValidator
+
+class RegistrationViewModel(
+    argsData: RegistrationArgsData,
+    userManager: UserManager,
+    private val apiMapper: RegistrationApiMapper,
+    validator: RegistrationValidator,
+    userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,
+    socialProvider: UserSocialProvider,
+    dynamicLinkManager: DynamicLinkManager,
+    private val mapper: RegistrationUiStateMapper,
+    itemPickerReader: ItemPickerReader,
+    iovationManager: IovationManager,
+    private val kycRestManager: KycRestManager,
+    private val registrationKycManager: RegistrationKycManager,
+    analyticsEventLogger: UserFeatureAnalyticsEventLogger,
+) : RegistrationBaseViewModel(
+    argsData,
+    mapper,
+    apiMapper,
+    socialProvider,
+    userFeatureAccountConfigProvider,
+    dynamicLinkManager,
+    itemPickerReader,
+    userManager,
+    analyticsEventLogger,
+    iovationManager,
+    validator,
+) {
+    override val cityPickerType: ItemPickerType = ItemPickerType.CITY_COUNTY
+
+    override fun prepareBindings() = Unit
+
+    override fun onButtonClick(data: RegistrationButton) {
+        // Both snapshots are taken at click time; requests are built from them even if the relays
+        // change while a call is in flight.
+        val state = stateRelay.getState<RegistrationState>()
+        val inputState = inputStateRelay.getState<RegistrationInputState>()
+        // Clicks are ignored until the coordinator is available
+        val coordinator = coordinator ?: return
+
+        when (data.type) {
+            RegistrationButtonType.BUTTON_NEXT_1 -> {
+                // Nothing happens for this step unless the legal-content check passes for this
+                // button.
+                if (checkLegalContents(data.type, coordinator)) {
+                    // The button is disabled before the call so repeated taps cannot send a second
+                    // validation while one is running.
+                    stateRelay.updateState {
+                        it.copy(
+                            isLoading = true,
+                            buttonNext1 = it.buttonNext1.copy(isEnabled = false)
+                        )
+                    }
+
+                    val request = apiMapper.mapToBasicUserRegistrationData(data.type, inputState.inputStateMap)
+
+                    // Any non-null error code keeps the user on this step and re-enables the
+                    // button; only a clean result advances.
+                    val subscription = userManager.validateRegistration(request)
+                        .observeOn(AppSchedulers.ui())
+                        .doFinally {
+                            stateRelay.updateState { it.copy(isLoading = false) }
+                        }
+                        .subscribe(
+                            { validationData ->
+                                if (validationData.anyErrorCode == null) {
+                                    coordinator.openNextStep()
+                                } else {
+                                    stateRelay.updateState {
+                                        it.copy(
+                                            isLoading = false,
+                                            buttonNext1 = it.buttonNext1.copy(isEnabled = true)
+                                        )
+                                    }
+                                }
+                            },
+                            {
+                                stateRelay.updateState {
+                                    it.copy(
+                                        isLoading = false,
+                                        buttonNext1 = it.buttonNext1.copy(isEnabled = true)
+                                    )
+                                }
+                            }
+                        )
+                    // Tied to the view model's disposables so the request is dropped when they are
+                    // cleared.
+                    disposables.addSubscription(subscription)
+                }
+            }
+
+            RegistrationButtonType.BUTTON_NEXT_2 -> {
+                if (checkLegalContents(data.type, coordinator)) {
+                    // Logged before the request, so the event fires even when registration then
+                    // fails.
+                    analyticsEventLogger.logFTPAFinish()
+
+                    stateRelay.updateState {
+                        it.copy(
+                            isLoading = true,
+                            buttonNext2 = it.buttonNext2.copy(isEnabled = false)
+                        )
+                    }
+
+                    val request = apiMapper.mapToUserRegistrationData(
+                        data.type,
+                        state,
+                        inputState.inputStateMap,
+                        coordinator,
+                    )
+
+                    // Order matters: register, store the result for KYC, then fetch KYC status. A
+                    // failure at any stage goes to the error handler, and the fetched status value
+                    // itself is not used.
+                    val subscription = userManager.registerExtendedProfile(request)
+                        .flatMap { registrationResult ->
+                            registrationKycManager.storeRegistration(state, registrationResult)
+                        }
+                        .flatMap { kycRestManager.fetchKycStatus() }
+                        .observeOn(AppSchedulers.ui())
+                        .doFinally {
+                            stateRelay.updateState { it.copy(isLoading = false) }
+                        }
+                        .subscribe(
+                            {
+                                // Only the button-level flag is set here; the screen-level flag is
+                                // still cleared by doFinally after this handler.
+                                stateRelay.updateState { state ->
+                                    state.copy(buttonNext2 = state.buttonNext2.copy(isLoading = true))
+                                }
+
+                                // Without play permission no card KYC is attached; active KYC data
+                                // is saved with no KYC part before going home.
+                                if (coordinator.isPlayAllowed) {
+                                    // This is the click-time snapshot, not the lambda parameter of
+                                    // the same name above.
+                                    attachCardKyc(inputState, coordinator, state)
+                                } else {
+                                    registrationKycManager.saveActiveKycData(
+                                        currentKycData = null,
+                                        currentRegistrationData = coordinator.data,
+                                    )
+
+                                    coordinator.openHome()
+                                }
+                            },
+                            {
+                                stateRelay.updateState { state ->
+                                    state.copy(
+                                        isLoading = false,
+                                        buttonNext2 = state.buttonNext2.copy(isEnabled = true)
+                                    )
+                                }
+                            }
+                        )
+                    disposables.addSubscription(subscription)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package registration2
+
+/**
+ * Immutable snapshot for the registration screen; nullable fields may be absent.
+ */
+internal data class RegistrationUiState(
+    val title: CharSequence,
+    val socialInviteHeaderViewModel: FormState?,
+    val progressViewModel: RegistrationHeaderState?,
+    val step: RegistrationContentState,
+    val containerHorizontalPadding: Int?
+)

@@ -1,0 +1,479 @@
+package registration3
+
+import app.analytics.user.UserEventLogger
+import app.analytics2.AnalyticsHolder
+import app.apierrors.ApiErrorMessages
+import app.content.LaunchConfigProvider
+import app.consent.IovationManager
+import app.consent.UserManager
+import app.crash.ThrowableLogger
+import app.di.modules2.ObnetiaSelector
+import app.remotemessages.DispatchingRunnable
+import app.effects.KycDocumentEffect
+import app.errormessage.UserApiException
+import app.errors.ErrorLogConsumer
+import app.featureflags3.ConfigProvider
+import app.functions.BoundFunction
+import app.localization.LocalizationManager
+import app.log.Log2
+import app.logging.LogErrorConsumer
+import app.navigation.BaseNavigationProvider
+import app.navigation4.FragmentCallbacks
+import app.navigation4.NavigationHandler
+import app.presentation.base.InteractorPresenter
+import app.progress.AssetListRepository
+import app.progress.ItemPickerResults
+import app.social.BonusesMapper
+import app.sociallogin.SocialProviderImpl
+import app.state.ParcelableStateStore
+import app.text.spans.ClickableTextSpan
+import app.theme.ThemeResources
+import app.tracking.AnalyticsTracker
+import app.ui3.UiHelpers
+import app.validation.InputValidator
+import app.viewstate.ViewStateConsumer
+import registration.presentation.RegistrationMapper
+import registration2.PickerItemData
+import registration2.RegistrationContext
+
+import com.launchdarkly.sdk.android.J_2;
+import com.norrivia.link.DynamicLinkManager;
+import com.norrivia.user.data.rest.model.ErrorItem;
+import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData;
+import com.norrivia.user.feature.itempicker.model.ItemPickerType;
+import com.norrivia.user.feature.registration.common.error.RegistrationError;
+import com.norrivia.user.feature.registration.common.models.RegistrationApiErrorInputState;
+import com.norrivia.user.feature.registration.common.models.RegistrationArgsData;
+import com.norrivia.user.feature.registration.common.models.RegistrationInputState;
+import com.norrivia.user.feature.registration.common.models.RegistrationInputType;
+import com.norrivia.user.feature.registration.common.models.RegistrationPickerType;
+import com.norrivia.user.feature.registration.common.models.RegistrationSpannableClickType;
+import com.norrivia.user.feature.registration.common.models.RegistrationState;
+import com.norrivia.user.feature.registration.common.models.RegistrationStepType;
+import com.norrivia.user.feature.registration.common.models.ResendEmailButtonState;
+import com.norrivia.user.navigation.UserDialogScreenType;
+
+import android.app.DatePickerDialog
+import android.os.SystemClock
+import android.text.SpannableStringBuilder
+import android.text.style.UnderlineSpan
+
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.operators.observable.v_2
+
+import org.joda.time.DateTime
+import org.joda.time.Duration
+
+import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
+
+/**
+ * Base presenter for the registration screens. Step, input and API-error state live in three
+ * separate stores that start() combines; subclasses supply prepareBindings() and cityPickerType.
+ */
+abstract class BaseRegistrationPresenter(
+    val argsData: RegistrationArgsData,
+    val mapper: RegistrationMapper,
+    val apiMapper: BaseNavigationProvider,
+    val socialProvider: BonusesMapper,
+    val userFeatureAccountConfigProvider: ConfigProvider,
+    val dynamicLinkManager: DynamicLinkManager,
+    val itemPickerReader: AssetListRepository,
+    val userManager: UserManager,
+    val analyticsEventLogger: UserEventLogger,
+    iovationManager: IovationManager,
+    val validator: InputValidator,
+) : InteractorPresenter<RegistrationView>(), FragmentCallbacks, PushState {
+
+    var coordinator: RegistrationContext? = null
+
+    var timerDisposable: mr.g_2? = null
+
+    var pendingDisposable: mr.g_2? = null
+
+    /**
+     * These run once per presenter instance, not on every start(), so a pause and start does not
+     * log the step-1 screen again.
+     */
+    init {
+        analyticsEventLogger.logScreenView(null, "Registration_Step1")
+        analyticsEventLogger.logScreenEvent(null, "Registration_Step1")
+        (analyticsEventLogger.tracker as AnalyticsTracker).trackScreen("registration_account_details")
+        val iovationCompletable = nr.d_2(3, DispatchingRunnable(20, iovationManager)).i(Br.f_2.c)
+        J_2.q(iovationCompletable)
+    }
+
+    /**
+     * Keyed by input type. A type is bound only once until pause() clears both maps, after which
+     * prepareBindings() can bind it again.
+     */
+    val secondInputStreams: LinkedHashMap<RegistrationInputType, io.reactivex.rxjava3.internal.operators.observable.r_2<CharSequence>> = LinkedHashMap()
+
+    val firstInputStreams: LinkedHashMap<RegistrationInputType, io.reactivex.rxjava3.internal.operators.observable.r_2<CharSequence>> = LinkedHashMap()
+
+    /**
+     * Starts on the first step with the resend button disabled, so it stays disabled until the
+     * state changes.
+     */
+    val stateRelay: ParcelableStateStore<RegistrationState> = ParcelableStateStore(
+        RegistrationState(
+            RegistrationStepType.FIRST, false, null, null, null, null, null, null,
+            false, null, null, null, null, false, false, false, false, false, null, null, null, null, null, false,
+            null, true, false, null, "", ResendEmailButtonState.DISABLED, 18,
+        )
+    )
+
+    val inputStateRelay: ParcelableStateStore<RegistrationInputState> = ParcelableStateStore(RegistrationInputState(emptyMap(), false))
+
+    val apiErrorRelay: ParcelableStateStore<RegistrationApiErrorInputState> = ParcelableStateStore(RegistrationApiErrorInputState(emptyMap()))
+
+    open val nationalityPickerType: ItemPickerType = ItemPickerType.NATIONALITY
+
+    open val residencePickerType: ItemPickerType = ItemPickerType.COUNTRY_OF_RESIDENCE
+
+    // Years subtracted from today for the latest selectable date of birth.
+    open val minimumAge: Int = 18
+
+    // Years subtracted from today for the initially shown date of birth.
+    open val defaultAge: Int = 20
+
+    open val isFeatureEnabled: Boolean
+        get() = false
+
+    abstract fun prepareBindings()
+
+    abstract val cityPickerType: ItemPickerType?
+
+    fun mapErrorToFieldErrors(throwable: Throwable): Map<RegistrationInputType, CharSequence> {
+        var errorMap: MutableMap<RegistrationInputType, CharSequence> = LinkedHashMap()
+        val duplicateDataError = ErrorItem(RegistrationError.DUPLICATE_DATA.errorCode, "email", null)
+        if (throwable is UserApiException) {
+            if (isFeatureEnabled) {
+                val errorItems = throwable.response.errorItems
+                val itemErrors = LinkedHashMap<RegistrationInputType, CharSequence>()
+                // API field names and the inputs they belong to.
+                val inputTypesByField = listOf(
+                    "email" to RegistrationInputType.EMAIL,
+                    "username" to RegistrationInputType.USERNAME,
+                    "password" to RegistrationInputType.PASSWORD,
+                    "firstName" to RegistrationInputType.FIRST_NAME,
+                    "lastName" to RegistrationInputType.LAST_NAME,
+                    "jmbg" to RegistrationInputType.JMBG,
+                    "phone" to RegistrationInputType.PHONE,
+                    "city" to RegistrationInputType.CITY,
+                    "address" to RegistrationInputType.ADDRESS,
+                    "documentNumber" to RegistrationInputType.DOCUMENT_NUMBER,
+                    "dateOfBirth" to RegistrationInputType.DATE_OF_BIRTH_INPUT,
+                )
+                if (errorItems != null) {
+                    for (errorItem in errorItems) {
+                        // Fields not in the list are skipped. If several items name the same
+                        // field, the last one's message is kept.
+                        val match = inputTypesByField.firstOrNull { it.first == errorItem.field }
+                        if (match != null) {
+                            val (field, inputType) = match
+                            val message = ApiErrorMessages.fieldErrorMessage(
+                                apiMapper.localizationManager as LocalizationManager,
+                                throwable,
+                                field,
+                                2,
+                            )
+                            // A missing message is stored as an empty string, so the input is
+                            // still marked as having an error.
+                            itemErrors[inputType] = message ?: ""
+                        }
+                    }
+                }
+                // This replaces the map even when it is empty; an empty result lets the
+                // fieldErrors fallback below run.
+                errorMap = itemErrors
+            }
+            if (errorMap.isEmpty()) {
+                val fieldErrors = throwable.response.fieldErrors
+                if (fieldErrors != null && !fieldErrors.isEmpty()) {
+                    val apiFieldErrors = throwable.response.fieldErrors!!
+                    val mappedErrors = LinkedHashMap<RegistrationInputType, CharSequence>()
+                    apiFieldErrors["email"]?.let { mappedErrors[RegistrationInputType.EMAIL] = it }
+                    apiFieldErrors["username"]?.let { mappedErrors[RegistrationInputType.USERNAME] = it }
+                    apiFieldErrors["password"]?.let { mappedErrors[RegistrationInputType.PASSWORD] = it }
+                    apiFieldErrors["firstName"]?.let { mappedErrors[RegistrationInputType.FIRST_NAME] = it }
+                    apiFieldErrors["lastName"]?.let { mappedErrors[RegistrationInputType.LAST_NAME] = it }
+                    apiFieldErrors["cnp"]?.let { mappedErrors[RegistrationInputType.CNP] = it }
+                    apiFieldErrors["address"]?.let { mappedErrors[RegistrationInputType.ADDRESS] = it }
+                    apiFieldErrors["phone"]?.let { mappedErrors[RegistrationInputType.PHONE] = it }
+                    apiFieldErrors["pesel"]?.let { mappedErrors[RegistrationInputType.PESEL] = it }
+                    apiFieldErrors["iban"]?.let { mappedErrors[RegistrationInputType.IBAN] = it }
+                    // Both keys go to IBAN. When both are present, bankAccountNumber is written
+                    // last and wins.
+                    apiFieldErrors["bankAccountNumber"]?.let { mappedErrors[RegistrationInputType.IBAN] = it }
+                    apiFieldErrors["postalCode"]?.let { mappedErrors[RegistrationInputType.ZIP_CODE] = it }
+                    // In this path documentNumber goes to PASSPORT, while the error-item path
+                    // above sends it to DOCUMENT_NUMBER.
+                    apiFieldErrors["documentNumber"]?.let { mappedErrors[RegistrationInputType.PASSPORT] = it }
+                    errorMap = mappedErrors
+                }
+            }
+            val errorItems = throwable.response.errorItems
+            // Matches only an item equal to the duplicate-data entry for the "email" field with a
+            // null third value.
+            if (errorItems != null && errorItems.contains(duplicateDataError)) {
+                val emailErrorMessage = SpannableStringBuilder(errorMap[RegistrationInputType.EMAIL])
+                com.bumptech.glide.c_2.o(emailErrorMessage)
+                com.bumptech.glide.c_2.p(
+                    emailErrorMessage,
+                    mapper.localize("account.errors.fields.emailAlreadyExists.tryLogin"),
+                    UnderlineSpan(),
+                    ClickableTextSpan(null, RegistrationSpannableClickType.LOG_IN.toString(), 13),
+                )
+                // The plain email message is replaced by the spanned one. Its clickable part
+                // carries the LOG_IN click type for the view to handle.
+                errorMap[RegistrationInputType.EMAIL] = emailErrorMessage
+            }
+            // Set regardless of which path filled the map, so a coupon error can sit beside field
+            // errors.
+            if (throwable.response.errorCode == "CouponNotFound") {
+                errorMap[RegistrationInputType.COUPON] = mapper.localize("label_coupon_code_input_error_message")
+            }
+            // An empty result never clears earlier API errors from the relay.
+            if (errorMap.isNotEmpty()) {
+                apiErrorRelay.update { RegistrationApiErrorInputState(errorMap) }
+            }
+        }
+        return errorMap
+    }
+
+    /**
+     * A second observable for an already bound type is ignored. The observer is added to
+     * disposables, so clearSubscriptions() in pause() ends it.
+     */
+    fun bindInputStream(
+        inputType: RegistrationInputType,
+        observable: io.reactivex.rxjava3.internal.operators.observable.r_2<CharSequence>,
+    ) {
+        val inputStreams = firstInputStreams
+        if (inputStreams[inputType] == null) {
+            inputStreams[inputType] = observable
+            val distinctInputs = observable.k()
+            val inputObserver = mr.g_2(
+                KycDocumentEffect(this, 2, inputType),
+                LogErrorConsumer(Log2.tree, 15),
+                io.reactivex.rxjava3.internal.functions.c_2.c,
+            )
+            distinctInputs.a(inputObserver)
+            G6.c_2.V(disposables, inputObserver)
+        }
+    }
+
+    /**
+     * Same once-per-type rule as bindInputStream, kept in its own map with its own handler.
+     */
+    fun bindSecondInputStream(
+        inputType: RegistrationInputType,
+        observable: io.reactivex.rxjava3.internal.operators.observable.r_2<CharSequence>,
+    ) {
+        val inputStreams = secondInputStreams
+        if (inputStreams[inputType] == null) {
+            inputStreams[inputType] = observable
+            val distinctInputs = observable.k()
+            val inputObserver = mr.g_2(
+                ObnetiaSelector(this, 1, inputType),
+                ErrorLogConsumer(Log2.tree, 5),
+                io.reactivex.rxjava3.internal.functions.c_2.c,
+            )
+            distinctInputs.a(inputObserver)
+            G6.c_2.V(disposables, inputObserver)
+        }
+    }
+
+    open fun onContinue() {}
+
+    open fun onMessage(message: String) {}
+
+    /**
+     * CITY_PICKER does nothing when the subclass returns no cityPickerType. DOCUMENT_TYPE and
+     * FULL_NAME open nothing from here.
+     */
+    fun onAction(data: PickerItemData) {
+        val state = stateRelay.currentState() as RegistrationState
+        when (data.pickerType) {
+            RegistrationPickerType.NATIONALITY -> UiHelpers.showDialog(
+                view() as NavigationHandler,
+                UserDialogScreenType.ITEM_PICKER_DIALOG,
+                ItemPickerArgsData(state.nationalityId, null, nationalityPickerType),
+                4,
+            )
+            RegistrationPickerType.COUNTRY_OF_RESIDENCE -> UiHelpers.showDialog(
+                view() as NavigationHandler,
+                UserDialogScreenType.ITEM_PICKER_DIALOG,
+                ItemPickerArgsData(state.countryOfResidenceId, null, residencePickerType),
+                4,
+            )
+            RegistrationPickerType.CITY_PICKER -> {
+                val pickerType = cityPickerType
+                if (pickerType != null) {
+                    UiHelpers.showDialog(
+                        view() as NavigationHandler,
+                        UserDialogScreenType.ITEM_PICKER_DIALOG,
+                        ItemPickerArgsData(state.cityId, state.regionId, pickerType),
+                        4,
+                    )
+                }
+            }
+            RegistrationPickerType.DATE_OF_BIRTH -> {
+                val fragment = view() as RegistrationView
+                var selectedDateTime = state.dateOfBirth
+                if (selectedDateTime == null) {
+                    // With no stored date, the picker opens defaultAge years back: today minus 20
+                    // years by default.
+                    selectedDateTime = DateTime().minusYears(defaultAge)
+                }
+                // The earliest date is exactly 100 years ago plus one day, so a birthday exactly
+                // 100 years back cannot be picked. The latest date is exactly minimumAge years
+                // ago, so someone turning 18 today can still select it.
+                val minDateTime = DateTime().minusYears(100).plusDays(1)
+                val maxDateTime = DateTime().minusYears(minimumAge)
+                val action = RegistrationActions(this, 0)
+                val context = fragment.requireContext()
+                val listener = DateSetListener(action, selectedDateTime)
+                val year = selectedDateTime.year
+                // DatePickerDialog months are zero based.
+                val month = selectedDateTime.chronology.monthOfYear().get(selectedDateTime.millis) - 1
+                val day = selectedDateTime.chronology.dayOfMonth().get(selectedDateTime.millis)
+                val dialog = DatePickerDialog(context, 0, listener, year, month, day)
+                dialog.datePicker.minDate = minDateTime.millis
+                dialog.datePicker.maxDate = maxDateTime.millis
+                val window = dialog.window
+                if (window != null) {
+                    val windowContext = fragment.requireContext()
+                    window.setBackgroundDrawable(ThemeResources.drawableFromAttr(windowContext, 2130970853))
+                }
+                dialog.show()
+            }
+            RegistrationPickerType.DOCUMENT_TYPE,
+            RegistrationPickerType.FULL_NAME -> {}
+        }
+    }
+
+    /**
+     * The state update runs before the timer, so scheduleResendTimer reads the state that update
+     * leaves.
+     */
+    fun onRegistrationComplete() {
+        (analyticsEventLogger.tracker as AnalyticsTracker).trackScreen("registration_complete")
+        stateRelay.update(RegistrationActions(this, 1))
+        scheduleResendTimer()
+    }
+
+    /**
+     * Does nothing while no e-mail timestamp is stored. Any running timer is disposed first, so at
+     * most one countdown is live.
+     */
+    fun scheduleResendTimer() {
+        val emailSentAt = (stateRelay.currentState() as RegistrationState).emailSentTimestamp
+        if (emailSentAt != null) {
+            // Compared against SystemClock.elapsedRealtime(), so the stored timestamp must be on
+            // that clock; a wall-clock value would give a wrong delay.
+            val sentAtMillis = emailSentAt.toLong()
+            timerDisposable?.let(DisposableHelper::dispose)
+            // Fires once the resend cooldown, counted from the last sent e-mail, is over.
+            val timer = gr.k_2.u(
+                Duration.g(120L).a() - (SystemClock.elapsedRealtime() - sentAtMillis),
+                TimeUnit.MILLISECONDS,
+                schedulers().background,
+            )
+            val timerObserver = mr.g_2(
+                RegistrationSubscribers(this, 1),
+                LogErrorConsumer(Log2.tree, 18),
+                io.reactivex.rxjava3.internal.functions.c_2.c,
+            )
+            timer.a(timerObserver)
+            timerDisposable = timerObserver
+        }
+    }
+
+    override fun onViewAttached() {}
+
+    override fun onViewDetached() {}
+
+    /**
+     * Clearing the input maps is required: otherwise bind calls from the next start() would see
+     * the types as already bound and never subscribe the new streams.
+     */
+    final override fun pause() {
+        clearSubscriptions()
+        secondInputStreams.clear()
+        firstInputStreams.clear()
+        timerDisposable?.let(DisposableHelper::dispose)
+        pendingDisposable?.let(DisposableHelper::dispose)
+    }
+
+    /**
+     * prepareBindings() runs first so the bindings exist before the combined state stream is
+     * built.
+     */
+    final override fun start() {
+        prepareBindings()
+        val unit = TimeUnit.MILLISECONDS
+        val backgroundScheduler = schedulers().background
+        val debouncedInputs = inputStateRelay.i(600L, unit, backgroundScheduler)
+        // Current input state first, then debounced changes.
+        val inputStates = gr.k_2.h(gr.k_2.n(inputStateRelay.currentState()), debouncedInputs)
+        val accountConfig = kotlinx.coroutines.rx3.d_2.b(
+            (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow
+        )
+        // Emits only after every source has emitted at least once, including the account config
+        // flow.
+        val combinedStates = gr.k_2.d(stateRelay, inputStates, apiErrorRelay, accountConfig, RegistrationFunctions(this, 0))
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
+        val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
+        val observedStates = v_2(combinedStates, RegistrationConsumers(this, 0), emptyConsumer, emptyAction)
+            .o(schedulers().background)
+        val uiStates = io.reactivex.rxjava3.internal.operators.observable.W_2(
+            observedStates,
+            BoundFunction(18, mapper),
+            0,
+        )
+        val viewStates = v_2(uiStates, RegistrationFunctions(this, 1), emptyConsumer, emptyAction)
+            .o(fr.b_2.a())
+        val viewStateObserver = mr.g_2(
+            ViewStateConsumer(15, view() as RegistrationView),
+            ThrowableLogger(Log2.tree, 20),
+            emptyAction,
+        )
+        viewStates.a(viewStateObserver)
+        G6.c_2.V(disposables, viewStateObserver)
+
+        val pickerResults = ItemPickerResults.results
+        val pickerObserver = mr.g_2(
+            RegistrationSubscribers(this, 0),
+            LogErrorConsumer(Log2.tree, 16),
+            emptyAction,
+        )
+        pickerResults.a(pickerObserver)
+        G6.c_2.V(disposables, pickerObserver)
+
+        val trackerEvents = AnalyticsHolder.tracker.s(schedulers().background)
+        val trackerUpdates = v_2(trackerEvents, RegistrationConsumers(this, 1), emptyConsumer, emptyAction)
+            .o(fr.b_2.a())
+        val trackerObserver = mr.g_2(
+            BoundFunction(19, view() as RegistrationView),
+            LogErrorConsumer(Log2.tree, 17),
+            emptyAction,
+        )
+        trackerUpdates.a(trackerObserver)
+        G6.c_2.V(disposables, trackerObserver)
+
+        socialProvider as SocialProviderImpl
+        val socialEvents = io.reactivex.rxjava3.internal.operators.observable.A_2.a
+        val socialObserver = mr.g_2(
+            RegistrationConsumers(this, 2),
+            ThrowableLogger(Log2.tree, 21),
+            emptyAction,
+        )
+        socialEvents.a(socialObserver)
+        G6.c_2.V(disposables, socialObserver)
+        // Restores the resend countdown that pause() disposed, using the time left from the stored
+        // timestamp.
+        scheduleResendTimer()
+    }
+}

@@ -1,0 +1,16 @@
+package remotemessages2
+
+import messaging.RemoteMessage
+import java.text.NumberFormat
+
+/**
+ * Every field is required here, unlike the legacy input.
+ */
+data class RemoteMessagesBetlerUiMapperInputModel(
+    val messages: List<RemoteMessage>,
+    val currency: String,
+    val moneyFormat: NumberFormat,
+    val termsInfoUrl: String,
+    val isDarkTheme: Boolean,
+    val isPromotionHubEnabled: Boolean,
+)

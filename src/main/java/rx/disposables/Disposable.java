@@ -1,0 +1,10 @@
+package rx.disposables;
+
+/**
+ * In the implementations shown, a second dispose call is a no-op and isDisposed then stays true.
+ */
+public interface Disposable {
+    void dispose();
+
+    boolean isDisposed();
+}

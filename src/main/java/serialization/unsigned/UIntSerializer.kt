@@ -1,0 +1,24 @@
+package serialization.unsigned
+
+import schema.kind.SerialDescriptor
+import serialization.KSerializer
+import serialization.encoding.Decoder
+import serialization.encoding.Encoder
+
+internal class UIntSerializer : KSerializer<UInt> {
+    /**
+     * Wraps the Int descriptor, so formats see a UInt as its Int bit pattern; -1 decodes as
+     * 4294967295.
+     */
+    override val descriptor: SerialDescriptor = NoTypeParametersSerializers.inlineDescriptor(
+		"kotlin.UInt",
+		IntSerializer.instance
+    )
+
+    override fun deserialize(decoder: Decoder): UInt = decoder.decodeInline(descriptor).decodeInt().toUInt()
+    override fun serialize(encoder: Encoder, value: UInt) = encoder.encodeInline(descriptor).encodeInt(value.toInt())
+
+    companion object {
+        val instance = UIntSerializer()
+    }
+}

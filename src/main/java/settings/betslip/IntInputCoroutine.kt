@@ -1,0 +1,9 @@
+package settings.betslip
+
+internal suspend fun IntInputCoroutine(input: CharSequence) {
+    // Non-numeric or out-of-range Int text yields null and is ignored.
+    val number: Int? = input.toString().toIntOrNull()
+    if (number != null) {
+        SettingsJalvedorBase.loadPreferences(null, number)
+    }
+}

@@ -1,0 +1,12 @@
+package settings.jalvedor2
+
+import app.settings.ui.SettingsCommonItemUiState
+
+/**
+ * predefinedStakesUiState is nullable, so the wrapper can omit the stakes section.
+ */
+data class SettingsJalvedorUiStateWrapper(
+    val autoAcceptOddsChangesUiState: SettingsCommonItemUiState,
+    val deleteAfterUiState: SettingsCommonItemUiState,
+    val predefinedStakesUiState: SettingsJalvedorPredefinedStakesUiState?
+)

@@ -1,0 +1,100 @@
+package settings.notifications
+
+import adapters.StateMapperFunction
+import app.callbacks2.ResultCallback
+import app.navigation4.FragmentCallbacks
+import app.navigation4.NavigationHandler
+import app.notifications2.NotificationSettingsAction
+import app.notifications2.NotificationSettingsStore
+import app.presentation.base.InteractorPresenter
+import app.rx.completable.CompletableCreate
+import app.transactions.TransactionLogger
+import app.ui3.UiHelpers
+import app.clicklisteners.UiStateCallable
+import com.norrivia.menu.settings.navigation.SettingsScreenType
+import com.norrivia.menu.settings.notifications.models.SettingsNotificationsType
+import com.norrivia.menu.settings.sports.models.SettingsNotificationsSportArgsData
+import io.reactivex.rxjava3.internal.operators.observable.W_2
+import io.reactivex.rxjava3.internal.operators.observable.s0_2
+import kotlinx.coroutines.rx3.asObservable
+import logging.Log2
+import mainthread.MainThreadScheduler
+import providers.ConnectivityChecker
+import providers.ErrorReporter
+import providers.LocaleProvider
+import reactive.Observable
+import rxextensions.plusAssign
+import schedulers.Schedulers
+import settings.notifications2.NotificationSportsStateMapper
+import settings.notifications3.SettingsNotificationsActionWrapper
+
+class SettingsNotificationsPresenter(
+    val mapper: NotificationSportsStateMapper,
+    val notificationDataProvider: LocaleProvider,
+    val userProvider: ErrorReporter,
+    val configProvider: ConnectivityChecker,
+    val notificationSettingsManager: NotificationSettingsStore,
+) : InteractorPresenter(), FragmentCallbacks, ResultCallback {
+
+    /**
+     * The wrapper's type picks one action: open friends settings, open one sport's settings, or
+     * toggle favorites.
+     */
+    override fun onResult(modelWrapper: Any) {
+        with(modelWrapper as SettingsNotificationsActionWrapper) {
+            when (type) {
+                SettingsNotificationsType.FRIENDS -> {
+                    UiHelpers.navigate(view as NavigationHandler, SettingsScreenType.NOTIFICATIONS_FRIENDS)
+                }
+                SettingsNotificationsType.SPORT -> {
+                    UiHelpers.navigate(
+                        view as NavigationHandler, SettingsScreenType.NOTIFICATIONS_SPORT,
+                        data = SettingsNotificationsSportArgsData(sportId = sportId ?: 0)
+                    )
+                }
+                SettingsNotificationsType.FAVORITES -> {
+                    val action = CompletableCreate(
+                        3,
+                        NotificationSettingsAction(notificationSettingsManager, checked == false, 0)
+                    )
+                    // The write runs through the store in the background and ends with the
+                    // presenter's subscriptions.
+                    val subscription = notificationSettingsManager.subscribeInBackground(action).subscribe()
+                    disposables += subscription
+                }
+            }
+        }
+    }
+
+    override fun onFirstResume() {
+        // Saved screen state is restored in the background before the combined stream is set up.
+        val stateSubscription = s0_2(2, UiStateCallable(21, this))
+            .observeOn(Schedulers.background)
+            .subscribe(
+                SettingsNotificationsConsumer(view as SettingsNotificationsFragment, 0),
+                TransactionLogger(Log2.logger, 7)
+            )
+        disposables += stateSubscription
+
+        // combineLatest waits until all four sources have emitted once. The sports list is a fixed
+        // empty list, so only the user, locale and settings streams trigger later updates.
+        val combined = Observable.combineLatest(
+            Observable.just(emptyList<Any>()),
+            userProvider.combine(),
+            configProvider.localeFlow().asObservable(),
+            notificationSettingsManager.observeSettings(),
+            SettingsNotificationsCombiner
+        )
+            .observeOn(Schedulers.background)
+        // State is mapped off the main thread and rendered on it; mapping errors go to the
+        // transaction logger.
+        val subscription = W_2(combined, StateMapperFunction(22, mapper), 0)
+            .observeOn(MainThreadScheduler.get())
+            .subscribe(
+                SettingsNotificationsConsumer(view as SettingsNotificationsFragment, 1),
+                TransactionLogger(Log2.logger, 8)
+            )
+        disposables += subscription
+    }
+
+}

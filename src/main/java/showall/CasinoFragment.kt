@@ -1,0 +1,37 @@
+package showall
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import app.mappers.BaseComposeFragment
+
+import com.norrivia.casino.feature.databinding.FragmentCasinoBinding
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import theme.ThemeContent
+
+class CasinoFragment : BaseComposeFragment<FragmentCasinoBinding>(CasinoBindingInflater) {
+
+    /**
+     * Created lazily and scoped to this fragment; Content and createViewModel share this one
+     * instance.
+     */
+    private val viewModel by viewModel<ShowAllViewModel>()
+
+    @Composable
+    override fun Content() {
+        // Collects only while the lifecycle is at least STARTED.
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+
+        ThemeContent {
+            ShowAllScreen(
+                uiState = uiState,
+                onAction = viewModel::onAction,
+            )
+        }
+    }
+
+    override fun createViewModel() = viewModel
+}

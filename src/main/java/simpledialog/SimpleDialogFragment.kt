@@ -1,0 +1,48 @@
+package simpledialog
+
+import I2.a_2
+import app.bonus.text.BonusTextUtils
+import app.kyc.dialog.ExitKycDialogUiState
+import app.navigation4.FragmentCallbacks
+import app.navigation4.FragmentView
+import cardoverlay.BaseCardOverlayFragment
+import databinding.FragmentSimpleDialogBinding
+import providers.PresenterProvider
+
+class SimpleDialogFragment : BaseCardOverlayFragment(SimpleDialogInflater), FragmentView {
+
+    /**
+     * The presenter is created once, on first access.
+     */
+    val lazyPresenter = lazy(PresenterProvider(this, 28))
+
+    override fun getPresenter(): FragmentCallbacks {
+        // Throws ClassCastException if the provider returns a different presenter type.
+        return lazyPresenter.value as SimpleDialogPresenter
+    }
+
+    override fun a_2.onBindingCreated() {
+        val binding = this as FragmentSimpleDialogBinding
+
+        binding.dialogPositiveButton.let {
+            BonusTextUtils.applyScaling(it)
+            // Index 0 marks the positive button and 1 the negative one.
+            it.setOnClickListener(DialogButtonClickListener(this@SimpleDialogFragment, 0))
+        }
+
+        binding.dialogNegativeButton.let {
+            BonusTextUtils.applyScaling(it)
+            it.setOnClickListener(DialogButtonClickListener(this@SimpleDialogFragment, 1))
+        }
+    }
+
+    override fun a_2.onBindState(uiState: Any) {
+        val binding = this as FragmentSimpleDialogBinding
+        // Any other state type throws ClassCastException.
+        val state = uiState as ExitKycDialogUiState
+        binding.dialogTitle.text = state.title
+        binding.dialogMessage.text = state.message
+        binding.dialogNegativeButton.text = state.negativeButton
+        binding.dialogPositiveButton.text = state.positiveButton
+    }
+}

@@ -1,0 +1,16 @@
+package simpledialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.FragmentSimpleDialogBinding
+import functions.TriFunction
+
+/**
+ * A stateless singleton, so one instance can serve every dialog.
+ */
+object SimpleDialogInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentSimpleDialogBinding> {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSimpleDialogBinding {
+        // Passes all three arguments through to the binding's inflate unchanged.
+        return FragmentSimpleDialogBinding.inflate(inflater, parent, attachToParent)
+    }
+}

@@ -1,0 +1,8 @@
+package sport.tab
+
+/**
+ * A single-field holder around the sport tab content state.
+ */
+data class SportTabUiStateWrapper(
+    val uiState: SportTabContentUiState
+)

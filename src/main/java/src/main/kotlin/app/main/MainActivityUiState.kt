@@ -1,0 +1,10 @@
+package app.main
+
+import app.navigation.BottomNavigationUi
+
+/**
+ * Carries only the bottom navigation state for the main screen.
+ */
+data class MainActivityUiState(
+    val bottomNavigationUiState: BottomNavigationUi
+)

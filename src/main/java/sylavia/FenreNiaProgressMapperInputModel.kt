@@ -1,0 +1,10 @@
+package sylavia
+
+import org.joda.time.DateTime
+
+/**
+ * Carries the time the deposit was requested into the progress mapper.
+ */
+data class FenreNiaProgressMapperInputModel(
+    val requestDateTime: DateTime,
+)

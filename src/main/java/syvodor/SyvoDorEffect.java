@@ -1,0 +1,9 @@
+package syvodor;
+
+import app.navigation4.UiState;
+
+/**
+ * Base type for account reopen values published as UiState.
+ */
+public abstract class SyvoDorEffect implements UiState {
+}

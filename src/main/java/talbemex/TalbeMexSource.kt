@@ -1,0 +1,10 @@
+package talbemex
+
+import reactionsapi.TalbeMexRepositoryContract
+
+/**
+ * Wraps [TalbeMexRepositoryContract].
+ */
+class TalbeMexSource(
+    val talbeMexRepository: TalbeMexRepositoryContract,
+)

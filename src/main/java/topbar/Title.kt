@@ -1,0 +1,6 @@
+package topbar
+
+/**
+ * Represents the title of the TopBar
+ */
+data class Title(val label: String)

@@ -1,0 +1,10 @@
+package topbar
+
+/**
+ * UiState for the Design System TopBar.
+ */
+data class DsTopBarUiState(
+    val startSection: Default?,
+    val middleSection: Title?,
+    val endSection: Nothing? = null,
+)

@@ -1,0 +1,45 @@
+package transactioncancel
+
+import basedialog.BaseDialogFragment
+import com.norrivia.core.ui.databinding.FragmentSimpleDialogBinding
+import dependencies.DependencyProvider
+import app.navigation4.NavigationHandler
+import presentation.ScreenPresenter
+import transactionstate.CancelWithdrawalState
+import views.setSuperbetTextSize
+
+@Hr.d_2
+class TransactionCancelDialog : BaseDialogFragment<FragmentSimpleDialogBinding, CancelWithdrawalState>(
+    bindingInflater = SimpleDialogBindingInflater,
+), NavigationHandler {
+    /**
+     * The presenter is resolved on first access rather than when the dialog is constructed.
+     */
+    val presenterLazy = lazy(DependencyProvider(this, 28))
+
+    /**
+     * The cast throws if the provider yields any other presenter type.
+     */
+    override fun getPresenter(): ScreenPresenter = presenterLazy.value as TransactionCancelDialogPresenter
+
+    override fun FragmentSimpleDialogBinding.onBindingCreated() {
+        dialogNegativeButton.setSuperbetTextSize()
+        // One listener class serves both buttons; the second argument tells them apart: 0 for
+        // negative, 1 for positive.
+        dialogNegativeButton.setOnClickListener(DialogButtonClickListener(this@TransactionCancelDialog, 0))
+        dialogPositiveButton.setSuperbetTextSize()
+        dialogPositiveButton.setOnClickListener(DialogButtonClickListener(this@TransactionCancelDialog, 1))
+    }
+
+    /**
+     * All four texts come from the state on every bind, so nothing set in the layout survives.
+     */
+    override fun FragmentSimpleDialogBinding.onBindState(uiState: CancelWithdrawalState) {
+        with(uiState) {
+            dialogTitle.text = title
+            dialogMessage.text = message
+            dialogPositiveButton.text = positiveButtonText
+            dialogNegativeButton.text = negativeButtonText
+        }
+    }
+}

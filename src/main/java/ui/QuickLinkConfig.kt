@@ -1,0 +1,18 @@
+package ui
+
+class QuickLinkConfig {
+
+    // Every property has a fixed value, so all instances are equal.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is QuickLinkConfig
+    }
+
+    /**
+     * Constant so it agrees with equals: every instance is equal, so all must share one hash.
+     */
+    override fun hashCode(): Int = -1687522615
+
+    override fun toString(): String =
+        "QuickLinkConfig(baseUrl=https://content.example/cached/, target=com, platform=android, appVersion=4.7.1)"
+}

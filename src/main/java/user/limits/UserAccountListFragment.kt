@@ -1,0 +1,46 @@
+package user.limits
+
+import android.view.MenuItem
+import app.limitlist.model.LimitTitleState
+import app.limits.LimitListViewHolderFactory
+import app.mappers.BaseBindingFragment
+import app.navigation4.NavigationHandler
+import app.navigation4.navigate
+import com.norrivia.user.feature_account.R
+import com.norrivia.user.feature_account.databinding.FragmentListUserAppBinding
+import com.norrivia.user.navigation.UserDialogScreenType
+
+/**
+ * Limit list screen; its view state carries only the toolbar title, and list rows come through the
+ * adapter.
+ */
+internal class UserAccountListFragment :
+    BaseBindingFragment<FragmentListUserAppBinding, LimitTitleState>(
+        FragmentListUserAppBindingInflater
+    ),
+    NavigationHandler {
+
+    private val viewModel: LimitListViewModel by viewModel()
+    private val adapter: LimitListViewHolderFactory by factoryViewModel()
+
+    /**
+     * Hands the base class the same instance as viewModel.
+     */
+    override val presenter: LimitListViewModel get() = viewModel
+
+    override fun FragmentListUserAppBinding.setupViews() {
+        inflateMenu(R.menu.common_toolbar_menu)
+        recyclerView.adapter = adapter
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuItem) {
+        when (menuItem.itemId) {
+            // Any other menu item is ignored.
+            R.id.menu_contact_us -> navigate(UserDialogScreenType.CONTACT_DIALOG)
+        }
+    }
+
+    override fun FragmentListUserAppBinding.setupState(uiState: LimitTitleState) {
+        setupToolbar(title = uiState.title)
+    }
+}

@@ -1,0 +1,123 @@
+package useraccount
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Context
+import app.consent.AccountRequestSupplier
+import app.integration.TaskCallable
+import app.rx.completable.CompletableCreate
+import app.user.session.BalanceInfo
+import app.user.session.UserCredentials
+import com.airbnb.lottie.d_2
+import com.google.gson.Gson
+import com.norrivia.core.rest.DateTimeConverter
+import com.norrivia.user.data.model.UserBalance
+import com.norrivia.user.data.model.UserData
+import com.norrivia.user.data.model.UserDetails
+import com.norrivia.user.data.model.UserSetting
+import com.norrivia.user.data.rest.converters.LocalDateConverter
+import io.reactivex.rxjava3.internal.operators.observable.s0_2
+import io.reactivex.rxjava3.internal.operators.single.q_2
+import org.joda.time.DateTime
+import org.joda.time.LocalDate
+import user.model.mapping.mergeDetails
+
+class AccountStorage(context: Context, gson: Gson) {
+
+    val accountType: String
+    val userIdKey: String
+    val sessionIdKey: String
+    val extraKey: String
+    val accountManager: AccountManager
+    val gson: Gson
+
+    init {
+        accountManager = context.getSystemService(Context.ACCOUNT_SERVICE) as AccountManager
+        // The date adapters go on a new Gson. The one passed in is left unchanged.
+        this.gson = gson.newBuilder().registerTypeAdapter(DateTime::class.java, DateTimeConverter("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'"))
+            .registerTypeAdapter(LocalDate::class.java, LocalDateConverter("yyyy-MM-dd HH:mm:ss")).create()
+        accountType = context.getString(R.string.auth_account_type)
+        userIdKey = context.getString(R.string.account_key_user_id)
+        sessionIdKey = context.getString(R.string.account_key_session_id)
+        val userSessionKey = context.getString(R.string.appLifecycleHelper_Pref_SessionId)
+        extraKey = context.getString(R.string.account_key_extra)
+        // Migrates older stored fields into the current keys. It runs once per construction and
+        // only fills keys that are blank.
+        getAccount()?.let { account ->
+            if (accountManager.getUserData(account, sessionIdKey).isNullOrBlank()) {
+                // A missing entry or unparsable map yields null, so that step of the migration is
+                // skipped instead of failing construction.
+                runCatching { accountManager.getUserData(account, KEY_USER_SESSION_IDS).let { this.gson.e<Map<String, String>>(StringMapTypeToken().type, it)[userSessionKey] } }.getOrNull()?.let { oldSessionId ->
+                    if (oldSessionId.isNotBlank()) {
+                        accountManager.setUserData(account, sessionIdKey, oldSessionId)
+                    }
+                }
+            }
+            if (accountManager.getUserData(account, KEY_ACCOUNT_DATA).isNullOrBlank()) {
+                // Failures while parsing or writing are swallowed, leaving KEY_ACCOUNT_DATA blank.
+                runCatching { this.gson.d(UserDetails::class.java, accountManager.getUserData(account, SESSION_KEY)) }.getOrNull()?.let { personalData ->
+                    runCatching {
+                        accountManager.setUserData(account, KEY_ACCOUNT_DATA, this.gson.toJson(UserData().mergeDetails(personalData)))
+                        // An existing user id is never overwritten here.
+                        if (accountManager.getUserData(account, userIdKey).isNullOrBlank()) {
+                            accountManager.setUserData(account, userIdKey, personalData.A()?.toString())
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the first account of this type is used. Any exception is reported as no account.
+     */
+    fun getAccount(): Account? = try {
+        accountManager.getAccountsByType(accountType).firstOrNull()
+    } catch (e: Exception) {
+        null
+    }
+
+    /**
+     * Returns null when there is no account or the stored personal data is null or blank.
+     */
+    fun getUser(): BalanceInfo? = getAccount()?.let { account ->
+        accountManager.getUserData(account, SESSION_KEY)?.takeIf { it.isNotBlank() }?.let { banlanceInfo ->
+            val userRegInformation = gson.d(UserDetails::class.java, banlanceInfo)
+            val personalData = accountManager.getUserData(account, sessionIdKey).orEmpty()
+            val storedUserId = accountManager.getUserData(account, userIdKey)
+            var userId = storedUserId ?: userRegInformation?.A()?.toString().orEmpty()
+            // When the stored id disagrees with the parsed one, the parsed id wins. If that is
+            // empty, the second "|" field of the session id is used, e.g. "abc|42" gives "42". The
+            // result is written back.
+            if (!storedUserId.isNullOrBlank() && storedUserId != userRegInformation?.A()?.toString()) {
+                var userIdString = userRegInformation?.A()?.toString().orEmpty()
+                runCatching { if (userIdString.isEmpty()) personalData.split("|").getOrNull(1) ?: "" else userIdString }.onSuccess {
+                        userId = it
+                        runCatching { accountManager.setUserData(account, userIdKey, userId) }
+                    }.onFailure {
+                        userId = userIdString
+                    }
+            }
+            // Throws if the stored account data converts to null.
+            BalanceInfo(userId, account.name, accountManager.getPassword(account), personalData, gson.d(UserData::class.java, accountManager.getUserData(account, KEY_ACCOUNT_DATA))!!, userRegInformation, gson.d(UserBalance::class.java, accountManager.getUserData(account, KEY_PLAYER_BALANCE)), gson.d(UserSetting::class.java, accountManager.getUserData(account, KEY_USER_SETTINGS_DATA_RG_LIMIT)), accountManager.getUserData(account, extraKey))
+        }
+    }
+
+    fun saveCredentials(userCredentials: UserCredentials): q_2<Any> = q_2<Any>(CompletableCreate(3, AccountSessionTask(this, 1)), AccountRequestSupplier(userCredentials, 5, this), null, 1)
+
+    fun clearSession(): s0_2<Any> = s0_2<Any>(2, TaskCallable(7, this))
+
+    fun saveUserData(userData: UserData): s0_2<Any> = s0_2<Any>(2, d_2(this, 6, userData))
+
+    fun saveUserDetails(userDetails: UserDetails): s0_2<Any> = s0_2<Any>(2, d_2(this, 4, userDetails))
+
+    companion object {
+        // These names are keys of already persisted account data. Renaming one orphans existing
+        // values.
+        const val KEY_ACCOUNT_DATA = "key_account_data"
+        const val SESSION_KEY = "keyUserPersonalData"
+        const val KEY_PLAYER_BALANCE = "keyPlayerBalance"
+        const val KEY_USER_SESSION_IDS = "keyUserSessionIds"
+        const val KEY_USER_SETTINGS_DATA_RG_LIMIT = "keyUserSettingsDataRGLimit"
+    }
+}

@@ -1,0 +1,8 @@
+package userinbox
+
+/**
+ * Section heading in the inbox list, carrying only its title text.
+ */
+internal data class UserInboxSectionTitleUiState(
+    val title: CharSequence,
+)

@@ -1,0 +1,38 @@
+package userprofile
+
+import app.core.concurrency.RxSchedulers
+import disposables.DisposableUtils
+import disposal.DisposableBag
+import io.reactivex.rxjava3.internal.functions.c_2
+import io.reactivex.rxjava3.internal.operators.observable.r_2
+import io.reactivex.rxjava3.internal.operators.observable.v_2
+import lifecycle.TabLifecycleObserver
+import app.integration.PromoStateStore
+import usermanager.UserProviderImpl
+import app.user.AppUser
+
+internal class ExtremePushController(
+    private val userProvider: PromoStateStore,
+    private val extremePushInteractor: ProfileImporter,
+    private val rxSchedulers: RxSchedulers,
+) : TabLifecycleObserver() {
+
+    override fun handleStart() {
+        // countryState is both subscribed and observed on the background scheduler before r_2
+        // applies UserIdComparator.
+        val userChanges = r_2(
+            (userProvider as UserProviderImpl).countryState
+                .subscribeOn(rxSchedulers.background)
+                .observeOn(rxSchedulers.background),
+            UserIdComparator,
+        )
+        val disposable = v_2(
+            userChanges,
+            { app -> extremePushInteractor.importProfile((app as AppUser).userId) },
+            c_2.d,
+            c_2.c,
+        ).subscribe()
+        // Adding to scope ties disposal of this subscription to that DisposableBag.
+        DisposableUtils.addDisposable(scope as DisposableBag, disposable)
+    }
+}

@@ -1,0 +1,165 @@
+package withdrawal.presentation
+
+import android.text.SpannableStringBuilder
+import balance.BalanceUiStateMapper
+import base.list.BaseUiMapper
+import com.bumptech.glide.SharedUtils
+import com.norrivia.user.data.rest.model.ApiIdentityDocumentType
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
+import app.featureflags3.UserFeatureAccountConfig
+import localization3.TextFormatter
+import app.money.transfer.MoneyTransferHeaderMapper
+import resources.AppResourceProvider
+import app.text.spans.SpannablePart
+import tax.TaxCalculator
+import feature.money.transfer.MoneyTransferFormUiState
+import app.consent.UserManager
+import userbalance.getCashBalance
+import withdrawstate.WithdrawInputState
+
+class PixWithdrawMapper(
+    private val userManager: UserManager,
+    localizationManager: TextFormatter,
+    private val balanceMapper: BalanceUiStateMapper,
+    private val headerMapper: MoneyTransferHeaderMapper,
+    private val taxMapper: TaxCalculator,
+    private val resProvider: AppResourceProvider
+) : BaseUiMapper(localizationManager, 0) {
+
+    /**
+     * The moreInfo text is substituted into the "deposit_more_info" format and also passed as the
+     * styled part, using url as its link span type.
+     */
+    fun buildMoreInfoText(key: String, url: String): SpannableStringBuilder {
+        val moreInfo = localizationManager.formatSpannable(key)
+        return SpannableStringBuilder(localizationManager.formatSpannable("deposit_more_info", moreInfo)).apply {
+            SharedUtils.appendStyledSpans(
+                this,
+                SpannablePart(
+                    text = moreInfo,
+                    typeface = resProvider.getTypeface(2130970467),
+                    textColor = resProvider.getColor(2130970937),
+                    linkSpanType = url
+                )
+            )
+        }
+    }
+
+    /**
+     * The amount is validated against the Pix min and max and the cash balance. The same result
+     * drives both the error text and whether the button is enabled.
+     */
+    fun buildPixState(state: WithdrawInputState): MoneyTransferFormUiState {
+        val withdrawState = state.withdrawState
+        val amount = withdrawState.pixWithdrawAmount
+        val userSession = state.userSession
+        val accountConfig = state.accountConfig
+        val errorMessage = amountErrorMessage(
+            state,
+            amount,
+            userSession.getCashBalance(),
+            accountConfig.withdrawPixMinAmount,
+            accountConfig.withdrawPixMaxAmount
+        )
+        // The Pix key shown is the number of the first IDENTITY_CARD document, or "-" when
+        // details, documents or a matching document are missing. The button is enabled only with
+        // no amount error and nothing loading.
+        return MoneyTransferFormUiState(
+            moneyTransferType = MoneyTransferType.WITHDRAW_PIX,
+            headerState = headerMapper.toUiState(MoneyTransferType.WITHDRAW_PIX, withdrawState.expandedType),
+            topDescriptionText = formatString("label_withdrawal_pix_top_description"),
+            pixKeyHint = formatString("register_hint_cpf"),
+            pixKeyValue = userSession.getDetails()
+                ?.getIdentityDocuments()
+                ?.firstOrNull { it.getType() == ApiIdentityDocumentType.IDENTITY_CARD }
+                ?.getNumber()
+                ?: "-",
+            amountHint = formatString("label_withdrawal_amount_hint"),
+            amountValue = withdrawState.pixWithdrawAmount,
+            currencySymbol = accountConfig.currency,
+            moneyTransferConfig = accountConfig.moneyFormat,
+            errorMessage = errorMessage,
+            buttonText = formatString("label_account_withdraw"),
+            isButtonLoading = withdrawState.pixWithdrawLoading,
+            isButtonEnabled = errorMessage == null && !withdrawState.getIsAnyLoading(),
+            withdrawInfoText = SpannableStringBuilder(formatSpannable("label_withdrawal_pix_description")).apply {
+                // The description parameter is added as a styled part whose link span type is
+                // "withdraw_pix_more_info", so clicks are told apart by that string.
+                SharedUtils.appendStyledSpans(
+                    this,
+                    SpannablePart(
+                        text = formatSpannable("label_withdrawal_pix_description_param_1"),
+                        typeface = resProvider.getTypeface(2130970467),
+                        textColor = resProvider.getColor(2130970937),
+                        linkSpanType = "withdraw_pix_more_info"
+                    )
+                )
+            }
+        )
+    }
+
+    fun amountErrorMessage(
+        state: WithdrawInputState,
+        amount: Double,
+        balance: Double?,
+        min: Double,
+        max: Double
+    ): SpannableStringBuilder? {
+        // A null balance falls back to max, and a balance above max is capped at max. With max
+        // 100: balance 50 gives 50, balance 200 gives 100, and no balance gives 100.
+        val upperBound = minOf(balance ?: max, max)
+        return when {
+            // The minimum is checked first. If the balance is below min, an amount under min
+            // reports the min error. With min 10 and balance 5, amount 3 gets the min error and
+            // amount 7 gets the max error showing 5.
+            amount < min -> {
+                localizationManager.formatSpannable("input_error_amount_less_than_min", min, state.accountConfig.currency)
+            }
+
+            // The message shows the effective bound, which may be the cash balance rather than the
+            // configured Pix maximum.
+            amount > upperBound -> {
+                localizationManager.formatSpannable("input_error_amount_greater_than_max", upperBound, state.accountConfig.currency)
+            }
+
+            else -> null
+        }
+    }
+
+    companion object {
+        @JvmField
+        val amountOptions = listOf(1, 2, 3)
+
+        @JvmStatic
+        fun availableWithdrawTypes(
+            accountConfig: UserFeatureAccountConfig,
+            isTransaksPaymentSupported: Boolean
+        ): ArrayList<MoneyTransferType> {
+            // Types are added in this fixed order, each at most once, so the list order follows
+            // this sequence. The list is empty when nothing is enabled.
+            val list = ArrayList<MoneyTransferType>()
+            if (accountConfig.withdrawInstantEnabled) {
+                list.add(MoneyTransferType.WITHDRAW_INSTANT)
+            }
+            if (accountConfig.withdrawObnetiaEnabled) {
+                list.add(MoneyTransferType.WITHDRAW_OBNETIA)
+            }
+            if (accountConfig.withdrawOnlineEnabled) {
+                list.add(MoneyTransferType.WITHDRAW_ONLINE)
+            }
+            if (accountConfig.hasWithdrawBankTransferEnabled) {
+                list.add(MoneyTransferType.WITHDRAW_BANK_TRANSFER)
+            }
+            if (isTransaksPaymentSupported) {
+                list.add(MoneyTransferType.WITHDRAW_TRANSAKS)
+            }
+            if (accountConfig.fenretiaEnabled) {
+                list.add(MoneyTransferType.WITHDRAW_FENRETIA)
+            }
+            if (accountConfig.withdrawPixEnabled) {
+                list.add(MoneyTransferType.WITHDRAW_PIX)
+            }
+            return list
+        }
+    }
+}
