@@ -217,6 +217,13 @@ def unpack():
             if 'classes.jar' in z.namelist():
                 with zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) as jar:
                     jar.extractall(classes, [n for n in jar.namelist() if not n.startswith('META-INF/')])
+                    # Kotlin finds an AAR's top-level functions through its META-INF/*.kotlin_module: keep each,
+                    # named for its AAR so that two modules of one name don't overwrite each other
+                    for n in jar.namelist():
+                        if n.startswith('META-INF/') and n.endswith('.kotlin_module'):
+                            os.makedirs(os.path.join(classes, 'META-INF'), exist_ok=True)
+                            with open(os.path.join(classes, 'META-INF', os.path.basename(out) + '_' + os.path.basename(n)), 'wb') as f:
+                                f.write(jar.read(n))
 
 
 def main():
