@@ -216,7 +216,8 @@ def unpack():
             z.extractall(out, [n for n in z.namelist() if n in ('classes.jar', 'AndroidManifest.xml') or n.startswith('res/')])
             if 'classes.jar' in z.namelist():
                 with zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) as jar:
-                    jar.extractall(classes, [n for n in jar.namelist() if not n.startswith('META-INF/')])
+                    jar.extractall(classes, [n for n in jar.namelist() if not n.startswith('META-INF/')
+                                             or n.endswith('.kotlin_module') or n.startswith('META-INF/services/')])
                     # Kotlin finds an AAR's top-level functions through its META-INF/*.kotlin_module: keep each,
                     # named for its AAR so that two modules of one name don't overwrite each other
                     for n in jar.namelist():
