@@ -217,7 +217,7 @@ def unpack():
             if 'classes.jar' in z.namelist():
                 with zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) as jar:
                     jar.extractall(classes, [n for n in jar.namelist() if not n.startswith('META-INF/')
-                                             or n.endswith('.kotlin_module') or n.startswith('META-INF/services/')])
+                                             or n.startswith('META-INF/services/')])
                     # Kotlin finds an AAR's top-level functions through its META-INF/*.kotlin_module: keep each,
                     # named for its AAR so that two modules of one name don't overwrite each other
                     for n in jar.namelist():
