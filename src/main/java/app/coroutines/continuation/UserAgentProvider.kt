@@ -3,6 +3,7 @@ package app.coroutines.continuation
 import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
 import config.ApiConfigRegistry
 import config.ConfigNotFoundException
+import config.consumeFlow
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.defaultRequest

@@ -1,14 +1,14 @@
 package app.gaming.offer3
 
-import app.content.mapping.i_2
-import app.content.mapping.q0_2
-import app.content.mapping.v0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Called with each flow the cache lookup emits, passing it to this collector.
  */
-suspend fun i_2<Any?>.emitFlowCoroutine(
-    stateFlow: q0_2<Any?>
+suspend fun <T> FlowCollector<T>.emitFlowCoroutine(
+    stateFlow: Flow<T>
 ) {
-    v0_2.o(stateFlow, this)
+    emitAll(stateFlow)
 }

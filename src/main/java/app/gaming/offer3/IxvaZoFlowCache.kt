@@ -1,56 +1,49 @@
 package app.gaming.offer3
 
-import app.koin.ModuleSetupLambda
-import app.promotions.PromotionsSuspendLambda
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
-import app.content.mapping.h_2
-import app.content.mapping.i_2
-import app.content.mapping.q0_2
-import app.content.mapping.v0_2
-import app.content.mapping.w_2
-import ps.n
-import vs.d_2
-import vs.e_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.sync.Mutex
 
-class IxvaZoFlowCache(
-    val flowFactory: suspend (IxvaZoQueryParams) -> h_2<Any?>
+internal class IxvaZoFlowCache<P : IxvaZoQueryParams, T>(
+    val flowFactory: suspend (P) -> Flow<T>
 ) {
     companion object {
-        suspend fun getOrCreate(scope: IxvaZoFlowCache, queryParams: IxvaZoQueryParams): h_2<Any?> {
-            // The factory flow goes through sharingOperator, is combined with the promotions
-            // lambda, then goes through sharingOperator again.
-            val sourceFlow = scope.sharingOperator(scope.flowFactory(queryParams))
-            return scope.sharingOperator(
-                w_2(
-                    sourceFlow,
-                    PromotionsSuspendLambda(2, null, scope, queryParams)
-                )
-            )
+        suspend fun <P : IxvaZoQueryParams, T> getOrCreate(scope: IxvaZoFlowCache<P, T>, queryParams: P): Flow<T> {
+            // The factory flow is kept for these params until it ends; its end removes it from the
+            // cache, so the next request builds it again.
+            val sourceFlow = scope.flowFactory(queryParams)
+            return sourceFlow.onCompletion {
+                val mutex = scope.mutex
+                mutex.lock(null)
+                try {
+                    scope.cache.remove(queryParams)
+                } finally {
+                    mutex.unlock(null)
+                }
+            }
         }
     }
 
-    val mutex: d_2 = e_2.a()
+    val mutex: Mutex = Mutex()
     /**
      * This is a plain map; cachedFlowCollector reads and fills it only while holding the mutex.
      */
-    val cache = mutableMapOf<IxvaZoQueryParams, q0_2<Any?>>()
-    val sharingOperator: (h_2<Any?>) -> h_2<Any?> =
-        ModuleSetupLambda(19)
+    val cache = mutableMapOf<IxvaZoQueryParams, Flow<T>>()
 
     /**
      * The first lambda looks up or creates the flow for these params; the second forwards it to
      * the collector.
      */
-    fun observeOffers(queryParams: IxvaZoQueryParams): n<Any?> {
-        return v0_2.C(
-            U2.h_2(3,
-                { collector: i_2<Any?> ->
-                    collector.cachedFlowCollector(this, queryParams)
-                }
-            ),
-            { collector: i_2<Any?>, value: q0_2<Any?> ->
-                collector.emitFlowCoroutine(value)
-            }
-        )
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun observeOffers(queryParams: P): Flow<T> {
+        return flow<Flow<T>> {
+            cachedFlowCollector(this@IxvaZoFlowCache, queryParams)
+        }.transformLatest { value ->
+            emitFlowCoroutine(value)
+        }
     }
 }

@@ -15,8 +15,10 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.GamesResponse
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Sections
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.WinnersResponse
+import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
+import com.norrivia.multiplatform.network.configuration.KmpApiConfiguration
 import com.norrivia.multiplatform.data.gaming.offer.quavera.domain.QuaveRaRepository
-import config.ApiConfigRegistry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -31,8 +33,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.runningReduce
 import network.NetworkError
+import result.ApiResult
+import result.Failure
+import result.Success
 
-class GamingRepositoryImpl(
+internal class GamingRepositoryImpl(
     private val ixvaZoLocalSource: IxvaZoLocalSource,
     private val ixvaZoRemoteSource: IxvaZoRemoteSource,
     private val gamingRepositoryMapper: IxvaZoRepositoryMapper,
@@ -50,7 +55,7 @@ class GamingRepositoryImpl(
      * Live casino stats are refreshed before each page only for the live casino and home
      * verticals.
      */
-    private val gamesPerSection = IxvaZoFlowCache<IxvaZoQueryParams.Section> { params ->
+    private val gamesPerSection = IxvaZoFlowCache<IxvaZoQueryParams.Section, GamesResponse> { params ->
         val isQuaveRaOrHome = listOf(Vertical.LIVE_CASINO, Vertical.HOME).contains(params.vertical)
         paginatedGamesStream(
             isQuaveRaOrHome,
@@ -59,19 +64,19 @@ class GamingRepositoryImpl(
                 .mapLatest { params.offset }
                 .onStart { emit(params.offset) },
             { offset ->
-                ixvaZoRemoteSource.fetchGamesForSectionApi(
+                ixvaZoRemoteSource.getGamesForSection(
                     sectionId = params.sectionId,
                     locale = params.locale,
-                    vertical = params.vertical,
+                    vertical = params.vertical.toApiVertical(),
                     offset = offset,
                     limit = params.limit,
                 )
             },
-            { gamingRepositoryMapper.map(it) },
+            { gamingRepositoryMapper.mapToGamesResponseResult(it) },
         )
     }
 
-    private val searchGames = IxvaZoFlowCache<IxvaZoQueryParams.Search> { params ->
+    private val searchGames = IxvaZoFlowCache<IxvaZoQueryParams.Search, GamesResponse> { params ->
         paginatedGamesStream(
             true,
             fetchMoreGamesPublisher
@@ -79,19 +84,19 @@ class GamingRepositoryImpl(
                 .mapLatest { params.offset }
                 .onStart { emit(params.offset) },
             { offset ->
-                ixvaZoRemoteSource.fetchGamesForSearch(
-                    searchQuery = params.searchQuery,
+                ixvaZoRemoteSource.getGames(
+                    search = params.search,
                     locale = params.locale,
-                    vertical = params.vertical,
+                    vertical = params.vertical.toApiVertical(),
                     offset = offset,
                     limit = params.limit,
                 )
             },
-            { gamingRepositoryMapper.map(it) },
+            { gamingRepositoryMapper.mapToGamesResponseResult(it) },
         )
     }
 
-    private val testGames = IxvaZoFlowCache<IxvaZoQueryParams.TestGames> { params ->
+    private val testGames = IxvaZoFlowCache<IxvaZoQueryParams.TestGames, GamesResponse> { params ->
         paginatedGamesStream(
             true,
             fetchMoreGamesPublisher
@@ -99,19 +104,19 @@ class GamingRepositoryImpl(
                 .mapLatest { params.offset }
                 .onStart { emit(params.offset) },
             { offset ->
-                ixvaZoRemoteSource.fetchTestGames(
-                    vertical = params.vertical,
+                ixvaZoRemoteSource.getTestGames(
+                    vertical = params.vertical.toApiVertical(),
                     offset = offset,
                     limit = params.limit,
                     locale = params.locale,
-                    searchQuery = params.searchQuery,
+                    search = params.search,
                 )
             },
-            { gamingRepositoryMapper.map(it) },
+            { gamingRepositoryMapper.mapToGamesResponseResult(it) },
         )
     }
 
-    private val recentlyPlayedGames = IxvaZoFlowCache<IxvaZoQueryParams.RecentlyPlayed> { params ->
+    private val recentlyPlayedGames = IxvaZoFlowCache<IxvaZoQueryParams.RecentlyPlayed, GamesResponse> { params ->
         paginatedGamesStream(
             true,
             fetchMoreGamesPublisher
@@ -120,14 +125,13 @@ class GamingRepositoryImpl(
                 .onStart { emit(params.offset) },
             { offset ->
                 ixvaZoRemoteSource.getRecentlyPlayedGames(
-                    vertical = params.vertical,
+                    vertical = params.vertical.toApiVertical(),
                     locale = params.locale,
                     offset = offset,
                     limit = params.limit,
-                    configuration = params.configParams
                 )
             },
-            { gamingRepositoryMapper.map(it) },
+            { gamingRepositoryMapper.mapToGamesResponseResult(it) },
         )
     }
 
@@ -135,61 +139,60 @@ class GamingRepositoryImpl(
      * This stream reacts to SECTION, so loadMoreGamesForSection also advances recent winners that
      * are being collected.
      */
-    private val recentWinners = IxvaZoFlowCache<IxvaZoQueryParams.RecentWinners> { params ->
+    private val recentWinners = IxvaZoFlowCache<IxvaZoQueryParams.RecentWinners, WinnersResponse> { params ->
         paginatedRecentWinnersStream(
             fetchMoreGamesPublisher
                 .filter { it == GamingLoadMoreType.SECTION }
                 .mapLatest { params.offset }
                 .onStart { emit(params.offset) },
             { offset ->
-                ixvaZoRemoteSource.fetchRecentWinners(
-                    vertical = params.vertical,
+                ixvaZoRemoteSource.getWinners(
                     offset = offset,
                     limit = params.limit,
                     locale = params.locale,
                 )
             },
-            { gamingRepositoryMapper.map(it) },
+            { gamingRepositoryMapper.mapToWinnersResponseResult(it.valueOrThrow()) },
         )
     }
 
-    private val popularGames = IxvaZoFlowCache<IxvaZoQueryParams.TrendingPopularGames> { params ->
+    private val popularGames = IxvaZoFlowCache<IxvaZoQueryParams.TrendingPopularGames, GamesResponse> { params ->
         paginatedEnrichedGamesStream(
             fetchMoreGamesPublisher
                 .filter { it == GamingLoadMoreType.POPULAR_GAMES }
                 .mapLatest { params.offset }
                 .onStart { emit(params.offset) },
             { offset ->
-                ixvaZoRemoteSource.fetchGamesEnrichedWithTrendingStats(
+                ixvaZoRemoteSource.getPopularGames(
                     dataSourceType = params.dataSourceType,
-                    configuration = params.configParams,
-                    previewCount = params.previewCount,
+                    vertical = params.vertical.toApiVertical(),
+                    preview = params.preview,
                     offset = offset,
                     limit = params.limit,
                     locale = params.locale,
                 )
             },
-            { gamingRepositoryMapper.map(it) },
+            { gamingRepositoryMapper.mapToEnrichedGamesResponseResult(it) },
         )
     }
 
-    private val trendingGames = IxvaZoFlowCache<IxvaZoQueryParams.TrendingPopularGames> { params ->
+    private val trendingGames = IxvaZoFlowCache<IxvaZoQueryParams.TrendingPopularGames, GamesResponse> { params ->
         paginatedEnrichedGamesStream(
             fetchMoreGamesPublisher
                 .filter { it == GamingLoadMoreType.TRENDING_GAMES }
                 .mapLatest { params.offset }
                 .onStart { emit(params.offset) },
             { offset ->
-                ixvaZoRemoteSource.fetchGamesEnrichedWithTrendingStats(
+                ixvaZoRemoteSource.getTrendingGames(
                     dataSourceType = params.dataSourceType,
-                    configuration = params.configParams,
-                    previewCount = params.previewCount,
+                    vertical = params.vertical.toApiVertical(),
+                    preview = params.preview,
                     offset = offset,
                     limit = params.limit,
                     locale = params.locale
                 )
             },
-            { gamingRepositoryMapper.map(it) },
+            { gamingRepositoryMapper.mapToEnrichedGamesResponseResult(it) },
         )
     }
 
@@ -205,7 +208,7 @@ class GamingRepositoryImpl(
                 vertical = vertical,
                 offset = offset,
                 limit = limit,
-                searchQuery = search,
+                search = search,
             )
         ).onEach {
             // Each emission holds all games accumulated so far, so earlier games are written to
@@ -245,8 +248,9 @@ class GamingRepositoryImpl(
                     locale = locale,
                     offset = offset,
                     limit = limit,
-                    previewCount = preview,
-                    configParams = configParams,
+                    vertical = vertical,
+                    preview = preview,
+                    cookie = configParams,
                     dataSourceType = dataSourceType,
                 )
             ).map<GamesResponse, KmpResult<GamesResponse>> { KmpResult.Success(it) }
@@ -264,7 +268,7 @@ class GamingRepositoryImpl(
                     vertical = vertical,
                     offset = offset,
                     limit = limit,
-                    configParams = configParams,
+                    cookie = configParams,
                 )
             ).map<GamesResponse, KmpResult<GamesResponse>> { KmpResult.Success(it) }
         }.catch {
@@ -280,8 +284,9 @@ class GamingRepositoryImpl(
     ) = flow {
         emit(
             suspendRunCatching {
-                ixvaZoRemoteSource.fetchSectionById(sectionId, locale, audience, vertical, preview)
-                    .let(gamingRepositoryMapper::map)
+                ixvaZoRemoteSource.getSectionById(sectionId, locale, audience.toApiAudience(), preview)
+                    .valueOrThrow()
+                    .let { gamingRepositoryMapper.mapToSectionResponseResult(it) }
             }
         )
     }.onEach { result ->
@@ -308,14 +313,23 @@ class GamingRepositoryImpl(
     ) = flow {
         emit(
             suspendRunCatching {
-                ixvaZoRemoteSource.fetchGamingSections(
-                    vertical = vertical,
-                    locale = locale,
-                    audience = audience,
-                    previewCount = preview,
-                    isPartOfSectionsExperiment = isPartOfSectionsExperiment
-                )
-                    .let(gamingRepositoryMapper::map)
+                if (isPartOfSectionsExperiment) {
+                    ixvaZoRemoteSource.getSectionsIncludingExperimental(
+                        vertical = vertical.toApiVertical(),
+                        locale = locale,
+                        audience = audience.toApiAudience(),
+                        preview = preview,
+                    )
+                } else {
+                    ixvaZoRemoteSource.getSections(
+                        vertical = vertical.toApiVertical(),
+                        locale = locale,
+                        audience = audience.toApiAudience(),
+                        preview = preview,
+                    )
+                }
+                    .valueOrThrow()
+                    .let { gamingRepositoryMapper.mapToSectionsResponseResult(it) }
             }
         )
     }.onEach { result ->
@@ -337,7 +351,7 @@ class GamingRepositoryImpl(
                 vertical = vertical,
                 offset = offset,
                 limit = limit,
-                searchQuery = search,
+                search = search,
             )
         ).onEach {
             ixvaZoLocalSource.updateGamesCache(it.games)
@@ -356,8 +370,9 @@ class GamingRepositoryImpl(
                     locale = locale,
                     offset = offset,
                     limit = limit,
-                    previewCount = preview,
-                    configParams = configParams,
+                    vertical = vertical,
+                    preview = preview,
+                    cookie = configParams,
                     dataSourceType = dataSourceType,
                 )
             ).map<GamesResponse, KmpResult<GamesResponse>> { KmpResult.Success(it) }
@@ -373,7 +388,7 @@ class GamingRepositoryImpl(
                 offset = offset,
                 limit = limit,
             )
-        ).map<GamesResponse, KmpResult<GamesResponse>> {
+        ).map<WinnersResponse, KmpResult<WinnersResponse>> {
             KmpResult.Success(it)
         }.catch {
             emit(KmpResult.Failure(it))
@@ -410,9 +425,15 @@ class GamingRepositoryImpl(
 
     private fun NetworkError.asResultFailure() = KmpResult.Failure(throwable)
 
+    // A failed call ends its request with the error it carries.
+    private fun <T> ApiResult<T>.valueOrThrow(): T = when (this) {
+        is Success -> value
+        is Failure -> throw error
+    }
+
     private fun fetchGame(gameId: String, locale: String) = flow {
         emit(suspendRunCatching {
-            ixvaZoRemoteSource.fetchGame(gameId, locale)
+            gamingRepositoryMapper.mapToGameResponseResult(ixvaZoRemoteSource.getGame(gameId, locale).valueOrThrow())
         })
     }.onEach { result ->
         (result as? KmpResult.Success<Game>)?.value?.let {
@@ -429,8 +450,8 @@ class GamingRepositoryImpl(
         emit(Unit)
     }
 
-    // Reads the current config, giving up after 5 seconds
-    private suspend fun getConfigParams() = ApiConfigRegistry.getConfig()
+    // Reads the user cookie of the current config, giving up after 5 seconds
+    private suspend fun getConfigParams() = KmpApiConfiguration.getConfig<IxvaZoApiConfiguration>().userCookie
 
     // Loads a page per request, ignoring requests while a page is loading or after the last page
     private fun <T> paginatedGamesStream(
@@ -475,8 +496,8 @@ class GamingRepositoryImpl(
     private fun <T> paginatedRecentWinnersStream(
         offsets: Flow<Int>,
         fetchPage: suspend (offset: Int) -> T,
-        mapPage: (T) -> GamesResponse,
-    ): Flow<GamesResponse> {
+        mapPage: (T) -> WinnersResponse,
+    ): Flow<WinnersResponse> {
         // This matches paginatedGamesStream, except that no live casino stats are refreshed.
         var offset = 0
         var isLoading = false
@@ -490,13 +511,13 @@ class GamingRepositoryImpl(
                 isLoading = true
                 flow {
                     val page = mapPage(fetchPage(offset))
-                    offset += page.games.size
-                    hasMore = page.games.isNotEmpty()
+                    offset += page.winners.size
+                    hasMore = page.winners.isNotEmpty()
                     isLoading = false
                     emit(page)
                 }
             }
-            .runningReduce { accumulated, page -> accumulated.copy(games = accumulated.games + page.games) }
+            .runningReduce { accumulated, page -> accumulated.copy(winners = accumulated.winners + page.winners) }
     }
 
     private fun <T> paginatedEnrichedGamesStream(

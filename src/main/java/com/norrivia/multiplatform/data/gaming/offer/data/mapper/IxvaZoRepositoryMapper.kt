@@ -1,7 +1,7 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.mapper
 
-import api.ApiResult
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGame
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGamesResponse
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSection
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSections
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiWinnersResponse
@@ -11,19 +11,21 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Sections
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.WinnersResponse
 import com.norrivia.multiplatform.data.gaming.offer.quavera.domain.model.QuaveRaStats
+import com.norrivia.multiplatform.data.gaming.offer.data.model.prisatia.ApiEnrichedGamesResponse
+import result.ApiResult
 
 /**
  * Maps API models to domain models; all but the winners mapping accept optional live casino stats,
  * which default to null.
  */
-interface IxvaZoRepositoryMapper {
+internal interface IxvaZoRepositoryMapper {
     fun mapToGameResponseResult(
         response: ApiGame,
         quaveRaStats: List<QuaveRaStats>? = null,
     ): Game
 
     fun mapToGamesResponseResult(
-        response: ApiResult,
+        response: ApiResult<ApiGamesResponse>,
         quaveRaStats: List<QuaveRaStats>? = null,
     ): GamesResponse
 
@@ -32,7 +34,7 @@ interface IxvaZoRepositoryMapper {
      * by name.
      */
     fun mapToEnrichedGamesResponseResult(
-        response: ApiResult,
+        response: ApiResult<ApiEnrichedGamesResponse>,
         quaveRaStats: List<QuaveRaStats>? = null,
     ): GamesResponse
 

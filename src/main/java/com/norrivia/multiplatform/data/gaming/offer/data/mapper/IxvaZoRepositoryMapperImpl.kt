@@ -72,7 +72,7 @@ internal class IxvaZoRepositoryMapperImpl : IxvaZoRepositoryMapper {
         // exceed sections.size.
         Sections(
             totalCount = totalCount,
-            sections = categories
+            items = categories
                 .filterNot { section -> section.type == null }
                 .map { section -> section.mapSection(quaveRaStats) },
         )
@@ -85,7 +85,7 @@ internal class IxvaZoRepositoryMapperImpl : IxvaZoRepositoryMapper {
         // not reduced to match. Winner games are mapped without live stats.
         WinnersResponse(
             totalCount = totalCount,
-            recentWins = winners.mapNotNull { winners ->
+            winners = winners.mapNotNull { winners ->
                 RecentWin(
                     id = winners.id ?: return@mapNotNull null,
                     maskedUsername = winners.maskedUsername ?: return@mapNotNull null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if either is absent.
  */
 @Serializable
-data class ApiEnrichedGame(
+internal data class ApiEnrichedGame(
     val position: Int,
     val game: ApiGame,
 )

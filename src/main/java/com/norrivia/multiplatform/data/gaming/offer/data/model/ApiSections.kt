@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * size.
  */
 @Serializable
-public data class ApiSections(public val totalCount: Int, @SerialName("items") public val categories: List<ApiSection>)
+internal data class ApiSections(val totalCount: Int, @SerialName("items") val categories: List<ApiSection>)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire field "items" maps to winners; totalCount comes from the payload, not winners.size.
  */
 @Serializable
-data class ApiWinnersResponse(
+internal data class ApiWinnersResponse(
     val totalCount: Int,
     @SerialName("items") val winners: List<ApiRecentWin>,
 )

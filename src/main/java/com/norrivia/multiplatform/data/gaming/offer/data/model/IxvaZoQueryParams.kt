@@ -26,7 +26,7 @@ internal sealed class IxvaZoQueryParams {
         override val vertical: Vertical,
         override val offset: Int,
         override val limit: Int,
-        val preview: Int,
+        val preview: Int?,
         val cookie: String?,
         val dataSourceType: GamesDataSourceType,
     ) : IxvaZoQueryParams()

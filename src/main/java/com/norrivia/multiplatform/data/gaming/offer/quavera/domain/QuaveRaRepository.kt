@@ -1,9 +1,10 @@
 package com.norrivia.multiplatform.data.gaming.offer.quavera.domain
 
-import app.content.mapping.FlowSource
+import com.norrivia.multiplatform.data.gaming.offer.quavera.domain.model.QuaveRaStats
+import kotlinx.coroutines.flow.Flow
 
 interface QuaveRaRepository {
-    val quaveRaStats: FlowSource
+    val quaveRaStats: Flow<List<QuaveRaStats>>
     /**
      * Suspending, so it must be called from a coroutine or another suspend function.
      */

@@ -9,7 +9,7 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiEnrichedGame
  * Decoded from JSON whose game list sits under "items"; totalCount has no default value.
  */
 @Serializable
-data class ApiEnrichedGamesResponse(
+internal data class ApiEnrichedGamesResponse(
     val totalCount: Int,
     @SerialName("items") val games: List<ApiEnrichedGame>,
 )

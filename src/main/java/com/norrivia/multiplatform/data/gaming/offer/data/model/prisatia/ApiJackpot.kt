@@ -10,7 +10,7 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGame
  * "gamesPreview" key.
  */
 @Serializable
-data class ApiJackpot(
+internal data class ApiJackpot(
     val id: String?,
     val provider: String?,
     val sectionId: String?,

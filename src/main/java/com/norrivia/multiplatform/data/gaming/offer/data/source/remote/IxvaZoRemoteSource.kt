@@ -3,10 +3,16 @@ package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiAudience
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiVertical
 import com.norrivia.multiplatform.data.gaming.offer.data.model.GamesDataSourceType
-import network.ApiResult
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGame
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGamesResponse
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSection
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSections
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiWinnersResponse
+import com.norrivia.multiplatform.data.gaming.offer.data.model.prisatia.ApiEnrichedGamesResponse
+import result.ApiResult
 
 /**
- * Each call wraps its response in ApiResult. List and section calls may succeed with a null body.
+ * Each call wraps its response in ApiResult.
  */
 internal interface IxvaZoRemoteSource {
     /**
@@ -18,7 +24,7 @@ internal interface IxvaZoRemoteSource {
         vertical: ApiVertical,
         offset: Int,
         limit: Int,
-    ): ApiResult<SportsbookApiGamesResponse?>
+    ): ApiResult<ApiGamesResponse>
 
     suspend fun getTestGames(
         locale: String,
@@ -26,7 +32,7 @@ internal interface IxvaZoRemoteSource {
         vertical: ApiVertical,
         offset: Int,
         limit: Int,
-    ): ApiResult<SportsbookApiGamesResponse?>
+    ): ApiResult<ApiGamesResponse>
 
     /**
      * Takes the same extra preview and dataSourceType arguments as getPopularGames.
@@ -36,39 +42,39 @@ internal interface IxvaZoRemoteSource {
         vertical: ApiVertical,
         offset: Int,
         limit: Int,
-        preview: Int,
+        preview: Int?,
         dataSourceType: GamesDataSourceType,
-    ): ApiResult<SportsbookApiGamesResponse?>
+    ): ApiResult<ApiEnrichedGamesResponse>
 
     suspend fun getRecentlyPlayedGames(
         locale: String,
         vertical: ApiVertical,
         offset: Int,
         limit: Int,
-    ): ApiResult<SportsbookApiGamesResponse?>
+    ): ApiResult<ApiGamesResponse>
 
     suspend fun getPopularGames(
         locale: String,
         vertical: ApiVertical,
         offset: Int,
         limit: Int,
-        preview: Int,
+        preview: Int?,
         dataSourceType: GamesDataSourceType,
-    ): ApiResult<SportsbookApiGamesResponse?>
+    ): ApiResult<ApiEnrichedGamesResponse>
 
     suspend fun getSections(
         locale: String,
         vertical: ApiVertical,
         audience: ApiAudience,
-        preview: Int,
-    ): ApiResult<SportsbookApiSectionResponse?>
+        preview: Int?,
+    ): ApiResult<ApiSections>
 
     suspend fun getSectionsIncludingExperimental(
         locale: String,
         vertical: ApiVertical,
         audience: ApiAudience,
-        preview: Int,
-    ): ApiResult<SportsbookApiSectionResponse?>
+        preview: Int?,
+    ): ApiResult<ApiSections>
 
     /**
      * Unlike getSections, this call takes no vertical.
@@ -77,8 +83,8 @@ internal interface IxvaZoRemoteSource {
         sectionId: String,
         locale: String,
         audience: ApiAudience,
-        preview: Int,
-    ): ApiResult<SportsbookApiGameSection?>
+        preview: Int?,
+    ): ApiResult<ApiSection>
 
     suspend fun getGamesForSection(
         sectionId: String,
@@ -86,15 +92,12 @@ internal interface IxvaZoRemoteSource {
         vertical: ApiVertical,
         offset: Int,
         limit: Int,
-    ): ApiResult<SportsbookApiGamesResponse?>
+    ): ApiResult<ApiGamesResponse>
 
-    /**
-     * Unlike the other calls, a success here never carries a null body.
-     */
     suspend fun getGame(
         gameId: String,
         locale: String,
-    ): ApiResult<SportsbookApiGameDetails>
+    ): ApiResult<ApiGame>
 
     /**
      * Winners are paged but not filtered by vertical.
@@ -103,5 +106,5 @@ internal interface IxvaZoRemoteSource {
         locale: String,
         offset: Int,
         limit: Int,
-    ): ApiResult<SportsbookApiWinnersResponse?>
+    ): ApiResult<ApiWinnersResponse>
 }

@@ -1,14 +1,12 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 
 import app.coroutines.continuation.UserAgentProvider
-import app.result.Failure
-import app.result.Success
 import app.support.readApiError
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiAudience
-import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGameResponse
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGame
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGamesResponse
-import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSectionResponse
-import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSectionsResponse
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSection
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSections
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiVertical
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiWinnersResponse
 import com.norrivia.multiplatform.data.gaming.offer.data.model.GamesDataSourceType
@@ -28,6 +26,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.timeout
 import kotlin.time.Duration.Companion.milliseconds
+import result.Failure
+import result.Success
 
 /**
  * Every public call runs its request inside execute, which hands in the client. Each call re-reads
@@ -107,7 +107,7 @@ internal class IxvaZoRemoteSourceImpl(
                 parameter("platform", releasePlatform.value)
             }.execute()
             try {
-                Success(response.body<ApiGameResponse>())
+                Success(response.body<ApiGame>())
             } catch (e: Exception) {
                 Failure(readApiError(response))
             }
@@ -122,7 +122,7 @@ internal class IxvaZoRemoteSourceImpl(
         vertical: ApiVertical,
         offset: Int,
         limit: Int,
-        preview: Int,
+        preview: Int?,
         dataSourceType: GamesDataSourceType,
     ) = execute { getEnrichedGames(locale, vertical, offset, limit, preview, dataSourceType, "/games/popular") }
 
@@ -131,7 +131,7 @@ internal class IxvaZoRemoteSourceImpl(
         vertical: ApiVertical,
         offset: Int,
         limit: Int,
-        preview: Int,
+        preview: Int?,
         dataSourceType: GamesDataSourceType,
     ) = execute { getEnrichedGames(locale, vertical, offset, limit, preview, dataSourceType, "/games/trending") }
 
@@ -181,7 +181,7 @@ internal class IxvaZoRemoteSourceImpl(
         locale: String,
         vertical: ApiVertical,
         audience: ApiAudience,
-        preview: Int,
+        preview: Int?,
     ) = execute { client ->
         val (baseUrl, releasePlatform, jurisdiction) = getConfigParams()
         val response = client.prepareGet("$baseUrl/sections") {
@@ -193,7 +193,7 @@ internal class IxvaZoRemoteSourceImpl(
             parameter("preview", preview)
         }.execute()
         try {
-            Success(response.body<ApiSectionsResponse>())
+            Success(response.body<ApiSections>())
         } catch (e: Exception) {
             Failure(readApiError(response))
         }
@@ -207,7 +207,7 @@ internal class IxvaZoRemoteSourceImpl(
         locale: String,
         vertical: ApiVertical,
         audience: ApiAudience,
-        preview: Int,
+        preview: Int?,
     ) = execute { client ->
         val (baseUrl, releasePlatform, jurisdiction) = getConfigParams()
         val response = client.prepareGet("$baseUrl/sections/experimental") {
@@ -219,7 +219,7 @@ internal class IxvaZoRemoteSourceImpl(
             parameter("preview", preview)
         }.execute()
         try {
-            Success(response.body<ApiSectionsResponse>())
+            Success(response.body<ApiSections>())
         } catch (e: Exception) {
             Failure(readApiError(response))
         }
@@ -229,7 +229,7 @@ internal class IxvaZoRemoteSourceImpl(
         sectionId: String,
         locale: String,
         audience: ApiAudience,
-        preview: Int,
+        preview: Int?,
     ) = execute { client ->
         val (baseUrl, releasePlatform, jurisdiction) = getConfigParams()
         // Unlike the section list, a single section is fetched without a vertical. Only audience
@@ -242,7 +242,7 @@ internal class IxvaZoRemoteSourceImpl(
             parameter("preview", preview)
         }.execute()
         try {
-            Success(response.body<ApiSectionResponse>())
+            Success(response.body<ApiSection>())
         } catch (e: Exception) {
             Failure(readApiError(response))
         }
@@ -277,7 +277,7 @@ internal class IxvaZoRemoteSourceImpl(
         vertical: ApiVertical,
         offset: Int,
         limit: Int,
-        preview: Int,
+        preview: Int?,
         dataSourceType: GamesDataSourceType,
         path: String,
     ) = execute { client ->
@@ -313,7 +313,7 @@ internal class IxvaZoRemoteSourceImpl(
 
     // Waits up to five seconds for the gaming offer configuration to be registered.
     private suspend fun getConfigParams(): IxvaZoApiConfiguration =
-        ApiConfigRegistry.configs
+        ApiConfigRegistry.configStore
             .mapNotNull { it[IxvaZoApiConfiguration::class.simpleName] }
             .filterIsInstance<IxvaZoApiConfiguration>()
             .timeout(5000.milliseconds)

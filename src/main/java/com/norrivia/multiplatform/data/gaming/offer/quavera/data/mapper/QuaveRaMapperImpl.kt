@@ -23,7 +23,7 @@ import com.norrivia.multiplatform.data.gaming.offer.quavera.domain.model.TopCard
  * Converts API table state into the domain stats model, filling defaults where the API omits
  * values.
  */
-class QuaveRaMapperImpl : QuaveRaMapper {
+internal class QuaveRaMapperImpl : QuaveRaMapper {
 
     /**
      * Maps each table separately, so the result never depends on the other tables in the list.
@@ -55,9 +55,9 @@ class QuaveRaMapperImpl : QuaveRaMapper {
             // optional fields, such as the timestamps, counts and bet limit, pass through
             // unchanged and may still be null.
             QuaveRaStats(
-                tableId = tableId,
-                tableName = apiTableState.name ?: "",
-                type = tableType,
+                id = tableId,
+                name = apiTableState.name ?: "",
+                tableType = tableType,
                 updatedAt = apiTableState.updatedAt,
                 betLimit = apiTableState.betLimit,
                 deletedAt = apiTableState.deletedAt,
@@ -78,7 +78,7 @@ class QuaveRaMapperImpl : QuaveRaMapper {
                             ApiFormType.LEFT -> TopCardFormType.LEFT
                             ApiFormType.TIE -> TopCardFormType.TIE
                         }
-                        QuaveRaHistory.TopCard(winnerType = winnerType)
+                        QuaveRaHistory.TopCard(formType = winnerType)
                     }
 
                     ApiQuaveRaType.MEGAWHEEL -> apiTableState.megaWheelHistory?.map { historyItem ->
@@ -129,7 +129,7 @@ class QuaveRaMapperImpl : QuaveRaMapper {
                             ApiSweetBonanzaResult.SUGAR_BOMB -> SweetBonanzaResultType.SUGAR_BOMB
                             null -> null
                         }
-                        QuaveRaHistory.SweetBonanza(result = resultType)
+                        QuaveRaHistory.SweetBonanza(resultType = resultType)
                     }
 
                     ApiQuaveRaType.BACCARAT -> apiTableState.baccaratHistory?.map { historyItem ->
@@ -162,7 +162,7 @@ class QuaveRaMapperImpl : QuaveRaMapper {
 
                     else -> null
                 },
-                hasFreeBet = apiTableState.quaveRaSubType == ApiQuaveRaSubType.FREE_BET,
+                isFreeBet = apiTableState.quaveRaSubType == ApiQuaveRaSubType.FREE_BET,
             )
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ApiTableState(
+internal data class ApiTableState(
     val id: String? = null,
     val name: String? = null,
     @SerialName("gameType")

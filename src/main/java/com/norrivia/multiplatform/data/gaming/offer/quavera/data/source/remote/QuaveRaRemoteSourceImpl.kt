@@ -1,10 +1,7 @@
 package com.norrivia.multiplatform.data.gaming.offer.quavera.data.source.remote
 
-import apiresult.ApiResult
-import apiresult.Failure
-import apiresult.Success
 import app.coroutines.continuation.UserAgentProvider
-import app.support.AppUtils
+import app.support.readApiError
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
 import com.norrivia.multiplatform.data.gaming.offer.quavera.data.model.ApiTableState
 import config.ApiConfigRegistry
@@ -17,6 +14,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.*
+import result.ApiResult
+import result.Failure
+import result.Success
 
 internal class QuaveRaRemoteSourceImpl(
     httpClient: HttpClient
@@ -43,7 +43,7 @@ internal class QuaveRaRemoteSourceImpl(
             Success(response.body<List<ApiTableState>>())
         } catch (e: Exception) {
             // The body could not be decoded; turn the raw response into an error result
-            Failure(AppUtils.parseErrorResponse(response))
+            Failure(readApiError(response))
         }
     }
 

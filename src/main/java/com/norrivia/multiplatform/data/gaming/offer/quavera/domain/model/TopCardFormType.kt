@@ -1,0 +1,10 @@
+package com.norrivia.multiplatform.data.gaming.offer.quavera.domain.model
+
+/**
+ * Which side won a Top Card round.
+ */
+enum class TopCardFormType {
+    RIGHT,
+    LEFT,
+    TIE,
+}

@@ -1,0 +1,6 @@
+package network
+
+/**
+ * A failed network call and the throwable it failed with.
+ */
+class NetworkError(val throwable: Throwable)
