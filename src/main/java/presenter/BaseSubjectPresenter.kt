@@ -1,10 +1,10 @@
 package presenter
 
-import app.core.KoinHolder
+import app.injection.KoinHolder
 import app.core.concurrency.RxSchedulers
 import component.DependencyComponent
-import container.DependencyContainer
-import disposables.DisposableBag
+import app.container.DependencyContainer
+import app.disposables.DisposableBag
 import screen.ScreenSubject
 import kotlin.LazyThreadSafetyMode
 
@@ -24,13 +24,15 @@ abstract class BaseSubjectPresenter : DependencyComponent {
         getDependencies().get<RxSchedulers>()
     }
 
-    protected open fun onStop() {}
+    open fun onCreate() {}
 
-    protected open fun clearSubscriptions() {
+    open fun onStop() {}
+
+    open fun clearSubscriptions() {
         disposables.clear()
     }
 
     override fun getDependencies(): DependencyContainer {
-        return KoinHolder.container()
+        return KoinHolder.current()
     }
 }

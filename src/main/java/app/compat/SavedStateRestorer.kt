@@ -1,8 +1,8 @@
 package app.compat
 
 import android.os.Bundle
-import savedstate.StateProvider
-import savedstate.StateRegistry
+import androidx.savedstate.SavedStateRegistry as StateRegistry
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider as StateProvider
 
 /**
  * kind 0 wraps a CompatActivity, kind 1 wraps a LinkedHashSet of class names; each constructor

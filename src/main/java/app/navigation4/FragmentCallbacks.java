@@ -8,11 +8,20 @@ import android.os.Bundle;
  */
 public interface FragmentCallbacks {
 
-    void onAttach();
+    default void onAttach() {
+    }
 
-    void onDetach();
+    default void onDetach() {
+    }
 
-    void onCreate(Bundle bundle);
+    default void onCreate(Bundle bundle) {
+    }
+
+    void onCreate();
+
+    void onRestoreInstanceState(Bundle bundle);
+
+    void onViewCreated();
 
     void onSaveInstanceState(Bundle bundle);
 

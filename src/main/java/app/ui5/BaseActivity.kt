@@ -1,12 +1,12 @@
 package app.ui5
 
-import injection.DiScope
+import org.koin.core.scope.Scope as DiScope
 import app.compat.SavedStateRestorer
 import app.compat.ContextAvailableHandler
 import app.compat.CompatActivity
 import android.os.Bundle
-import scopecomponent.ScopeOwner
-import scopecomponent.createActivityScope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.androidx.scope.createActivityScope
 
 @Suppress("LeakingThis")
 abstract class BaseActivity() : CompatActivity(0), ScopeOwner {

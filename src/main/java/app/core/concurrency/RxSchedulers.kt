@@ -1,9 +1,9 @@
 package app.core.concurrency
 
-import executor.ExecutorBackedScheduler
 import java.util.concurrent.Executors
-import mainthread.MainSchedulers
-import scheduler.SchedulerType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.rxjava3.core.Scheduler as SchedulerType
+import io.reactivex.rxjava3.schedulers.Schedulers
 import schedulers.AppSchedulers
 
 /**
@@ -13,7 +13,7 @@ data class RxSchedulers(
     val main: SchedulerType = MainSchedulers.mainThread(),
     val background: SchedulerType = AppSchedulers.background,
     val single: SchedulerType = AppSchedulers.single,
-    val lowPriority: SchedulerType = ExecutorBackedScheduler(
+    val lowPriority: SchedulerType = Schedulers.from(
         Executors.newFixedThreadPool(4) { runnable: Runnable ->
             Thread(runnable, "Low-priority")
         }

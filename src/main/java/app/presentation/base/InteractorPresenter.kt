@@ -8,9 +8,9 @@ import app.disposables.DisposableBag
 import app.injection.KoinHolder
 import app.koin.KoinContextOwner
 import app.logging.Logs
-import app.reactive.CompletableTask
-import app.reactive.ObservableStream
-import app.reactive.SingleTask
+import io.reactivex.rxjava3.core.Completable as CompletableTask
+import io.reactivex.rxjava3.core.Observable as ObservableStream
+import io.reactivex.rxjava3.core.Single as SingleTask
 import app.rxutil.DisposableUtils
 import app.navigation4.FragmentCallbacks
 import app.uithread.UiScheduler
@@ -90,7 +90,7 @@ open class InteractorPresenter(vararg val interactors: BaseSubjectPresenter) : F
                 .doOnSubscribe(SwitchingEventConsumer(false, this@InteractorPresenter, 2))
                 .doOnNext(SwitchingEventConsumer(false, this@InteractorPresenter, 3))
                 .doFinally(SwitchingFinallyAction(false, this@InteractorPresenter, 1))
-                .asObservable()
+                .hide()
                 .subscribe({ onNext(it) }, { onError(it) })
         DisposableUtils.addTo(disposables, disposable)
     }

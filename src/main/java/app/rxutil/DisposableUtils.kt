@@ -1,0 +1,13 @@
+package app.rxutil
+
+import app.disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.Disposable
+
+object DisposableUtils {
+    /**
+     * Adds disposable to bag, so clearing the bag disposes it.
+     */
+    fun addTo(bag: DisposableBag, disposable: Disposable) {
+        bag.add(disposable)
+    }
+}

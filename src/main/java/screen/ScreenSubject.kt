@@ -1,0 +1,6 @@
+package screen
+
+/**
+ * The screen an interactor presenter works for.
+ */
+interface ScreenSubject
