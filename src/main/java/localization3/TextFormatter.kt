@@ -4,11 +4,11 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
-import json.JsonParsing
+import com.google.gson.JsonParser
 import localization.LocalizationManager
 import org.joda.time.format.DateTimeFormat
 import translations.TranslationsState
-import util.StringUtils
+import app.di.StringUtils
 import java.util.Locale
 
 abstract class TextFormatter {
@@ -17,7 +17,7 @@ abstract class TextFormatter {
     val isoFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
 
     abstract fun format2(template: String, vararg columns: Any?): String
-    abstract fun formatSpannable(template: String, vararg columns: Any?): SpannableStringBuilder
+    abstract fun formatSpannable(key: String, vararg args: Any?): SpannableStringBuilder
 
     fun formatTemplate(
         template: String?,
@@ -51,7 +51,7 @@ abstract class TextFormatter {
     }
 
     fun formatLink(json: String): String? {
-        val linkObj = JsonParsing.parseJsonString(json).asJsonObject
+        val linkObj = JsonParser.parseString(json).asJsonObject
         val type = linkObj.getAsJsonPrimitive("type").asString
         var text: String? = linkObj.getAsJsonPrimitive("text").asString
         // localization_key is only used when text is blank.
@@ -68,7 +68,7 @@ abstract class TextFormatter {
     }
 
     fun formatLocalized(json: String): String? {
-        val jsonObj = JsonParsing.parseJsonString(json).asJsonObject
+        val jsonObj = JsonParser.parseString(json).asJsonObject
         // If fallbackKey is absent, the value under the first key is used. An empty object throws
         // here.
         return jsonObj[fallbackKey]?.asJsonPrimitive?.asString
@@ -81,9 +81,9 @@ abstract class TextFormatter {
     fun formatArgument(type: String, argument: String?): String = runCatching {
         if (argument == null) return ""
         when (type.removeSurrounding("{", "}")) {
-            TYPE_DATE -> isoFormatter.a(argument).toString(DATE_PATTERN, Locale.getDefault())
-            TYPE_TIME -> isoFormatter.a(argument).toString(TIME_PATTERN, Locale.getDefault())
-            TYPE_DATETIME -> isoFormatter.a(argument).toString(DATETIME_PATTERN, Locale.getDefault())
+            TYPE_DATE -> isoFormatter.parseDateTime(argument).toString(DATE_PATTERN, Locale.getDefault())
+            TYPE_TIME -> isoFormatter.parseDateTime(argument).toString(TIME_PATTERN, Locale.getDefault())
+            TYPE_DATETIME -> isoFormatter.parseDateTime(argument).toString(DATETIME_PATTERN, Locale.getDefault())
             TYPE_NUMBER -> formatNumber(argument)
             TYPE_STRING -> argument
             TYPE_TRANSLATE -> translation(argument) ?: argument

@@ -2,7 +2,6 @@ package tax
 
 import android.text.SpannableStringBuilder
 import app.featureflags3.UserFeatureAccountConfig
-import com.bumptech.glide.c_2
 import com.norrivia.user.data.model.WithdrawalFeePaymentMethodType
 import com.norrivia.user.data.model.WithdrawalFeeType
 import com.norrivia.user.data.model.WithdrawalFees
@@ -236,8 +235,8 @@ class TaxCalculator(private val localizationManager: TextFormatter) {
             )
         }
 
-        c_2.n(info)
-        c_2.n(info)
+        info.appendLine()
+        info.appendLine()
         // Tax conditions follow any fee info. trim() below strips surrounding whitespace when the
         // fee info is empty.
         if (featureAccountConfig.withdrawTaxEnabled) {

@@ -6,8 +6,8 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
-import serializers.DateTimeSerializer
-import time.AcceptedDate
+import kotlinx.datetime.serializers.InstantIso8601Serializer as DateTimeSerializer
+import kotlinx.datetime.Instant as AcceptedDate
 
 /**
  * All properties default to null, so an empty object decodes to an instance with every field null.

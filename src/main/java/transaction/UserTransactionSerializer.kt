@@ -4,7 +4,7 @@ import com.norrivia.user.data.transactions.model.ApiUserTransactionStatus
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import time.AcceptedDate
+import kotlinx.datetime.Instant as AcceptedDate
 
 /**
  * Element indices 0..7 must agree across the descriptor, childSerializers, both index switches and
@@ -74,7 +74,7 @@ object UserTransactionSerializer : GeneratedSerializer<ApiUserTransaction> {
         var diff: Double? = null
 
         while (shouldContinue) {
-            // Keys may arrive in any order; an index outside 0..7 throws UnknownFieldException.
+            // Keys may arrive in any order; an index outside 0..7 throws SerializationException.
             when (val index = dec.decodeElementIndex(desc)) {
                 CompositeDecoder.DECODE_DONE -> shouldContinue = false
                 0 -> {
@@ -116,7 +116,7 @@ object UserTransactionSerializer : GeneratedSerializer<ApiUserTransaction> {
                     diff = dec.decodeNullableSerializableElement(desc, 7, Double.serializer(), diff)
                 }
 
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         // This runs only after DECODE_DONE, so the object is fully read before it is built.

@@ -1,6 +1,6 @@
 package transactions
 
-import app.time.AcceptedDate
+import kotlinx.datetime.Instant as AcceptedDate
 
 /**
  * declined, isCanceled and canCancel are independent flags, and nothing here keeps them

@@ -2,13 +2,15 @@ package app.di
 
 import android.net.Uri
 import android.util.Base64
-import Yr.RandomSource
+import kotlin.random.Random as RandomSource
 import java.util.Locale
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object StringUtils {
+
+    fun surround(start: String, text: String?, end: String): String = start + text.orEmpty() + end
 
     fun String.capitalizeFirst(): String {
         if (this.isEmpty()) return this

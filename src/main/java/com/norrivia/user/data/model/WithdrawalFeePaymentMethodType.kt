@@ -1,0 +1,9 @@
+package com.norrivia.user.data.model
+
+enum class WithdrawalFeePaymentMethodType {
+    ONLINE,
+    OBNETIA,
+    BANK_TRANSFER,
+    FENRETIA_CARD,
+    INSTANT
+}
