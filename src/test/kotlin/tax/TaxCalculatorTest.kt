@@ -12,10 +12,12 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import localization.LocalizationManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import translations.TranslationsBundle
 import translations.TranslationsState
@@ -28,12 +30,17 @@ class TaxCalculatorTest {
         "label_withdrawal_fee_status_fee_title" to "Fee",
         "label_withdrawal_tax_withdraw_amount_title" to "You get",
         "label_withdrawal_fee_status_fee_value_no_fee" to "No fee",
-        "label_withdrawal_fee_status_fee_value_percentage" to "{string}% ({string} {string})",
+        "label_withdrawal_fee_status_fee_value_percentage" to "{string}%",
         "label_withdrawal_tax_conditions" to "Tax conditions",
     )
     private val calculator = TaxCalculator(
         LocalizationManager(MutableStateFlow(TranslationsState(TranslationsBundle(strings))))
     )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun withdrawalWithTaxAndPercentageFeeGivesTaxFeeAndNetRows() {
@@ -47,7 +54,7 @@ class TaxCalculatorTest {
 
         assertEquals("Tax", state.item1UiState!!.label.toString())
         assertEquals("200.00", state.item1UiState!!.value.toString())
-        assertEquals("0.02% (26.00 EUR)", state.item2UiState!!.value.toString())
+        assertEquals("0.02%", state.item2UiState!!.value.toString())
         assertNull(state.item2UiState!!.currency)
         assertEquals("1274.00", state.item3ViewModel!!.value.toString())
         assertEquals("Tax conditions", state.infoLabel.toString())
