@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.norrivia.common.view.user.UserProfileImageView;
 import com.norrivia.user.feature.account.view.AccountGuestView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AccountGuestBinding implements ViewBinding {
     public final LinearLayout root;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.norrivia.user.feature.common.row.AccountRowItem;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the row item beside the root; getRoot returns only the LinearLayout root.

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.norrivia.common.view.NorriviaRadioButton;
 import com.norrivia.common.view.NorriviaSubmitButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds thirty-six views of one screen; getRoot returns only the RelativeLayout root.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.norrivia.common.view.NorriviaSubmitButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ButtonRowBinding implements ViewBinding {
     // Selects which layout this binding wraps.

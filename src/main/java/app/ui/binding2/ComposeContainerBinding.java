@@ -13,7 +13,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.norrivia.common.view.ExpandableLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ComposeContainerBinding implements ViewBinding {
     // Selects which layout this binding wraps.

@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.norrivia.common.view.NorriviaSubmitButton;
 import com.norrivia.common.view.NorriviaTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FlexRowBinding implements ViewBinding {
     // Selects which layout this binding wraps.

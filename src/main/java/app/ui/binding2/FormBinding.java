@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.norrivia.common.view.NorriviaSubmitButton;
 import com.norrivia.common.view.input.NorriviaTextInputView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FormBinding implements ViewBinding {
     public final LinearLayout root;

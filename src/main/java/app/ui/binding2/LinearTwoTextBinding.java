@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LinearTwoTextBinding implements ViewBinding {
     // Selects which layout this binding wraps.

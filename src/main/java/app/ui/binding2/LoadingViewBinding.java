@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.norrivia.common.view.NorriviaLoadingView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a RelativeLayout root with its loading view. The loading view is reached through its

@@ -12,7 +12,7 @@ import com.norrivia.common.view.input.NorriviaInputSelectedView;
 import com.norrivia.common.view.input.NorriviaTextAmountInputView;
 import com.norrivia.ds.component.button.DsButtonView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MultiFieldBinding implements ViewBinding {
     // Selects which layout this binding wraps.

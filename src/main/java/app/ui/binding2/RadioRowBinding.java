@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.c_2;
 import com.norrivia.common.view.NorriviaRadioButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RadioRowBinding implements ViewBinding {
     // Selects which layout this binding wraps.

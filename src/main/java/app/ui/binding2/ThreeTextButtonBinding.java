@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.norrivia.common.view.NorriviaSubmitButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ThreeTextButtonBinding implements ViewBinding {
     // Selects which layout this binding wraps.

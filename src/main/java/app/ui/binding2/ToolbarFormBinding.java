@@ -9,7 +9,7 @@ import com.norrivia.common.view.NorriviaAppBarToolbar;
 import com.norrivia.common.view.NorriviaSubmitButton;
 import com.norrivia.common.view.input.NorriviaTextInputView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ToolbarFormBinding implements ViewBinding {
     public final LinearLayout root;

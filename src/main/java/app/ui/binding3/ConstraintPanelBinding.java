@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import I2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds only the root ConstraintLayout, and getRoot returns it.
  */
-public final class ConstraintPanelBinding implements a_2 {
+public final class ConstraintPanelBinding implements ViewBinding {
    public final ConstraintLayout root;
 
    public ConstraintPanelBinding(ConstraintLayout root) {

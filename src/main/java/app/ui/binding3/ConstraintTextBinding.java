@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import I2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * getRoot returns the ConstraintLayout container, not the label it holds.
  */
-public final class ConstraintTextBinding implements a_2 {
+public final class ConstraintTextBinding implements ViewBinding {
    public final ConstraintLayout root;
    public final TextView label;
 

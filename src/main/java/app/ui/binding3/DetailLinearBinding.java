@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import I2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * getRoot returns the LinearLayout container, not the label it holds.
  */
-public final class DetailLinearBinding implements a_2 {
+public final class DetailLinearBinding implements ViewBinding {
    public final LinearLayout root;
    public final TextView label;
 

@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import I2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.norrivia.core.fragment.dialog.DialogHeaderView;
  * headerView and footerView are nested bindings, not plain views. getRoot returns the outer
  * LinearLayout.
  */
-public final class DialogLoadingBinding implements a_2 {
+public final class DialogLoadingBinding implements ViewBinding {
    public final TextView actionText;
    public final DialogHeaderView dialogHeader;
    public final RootViewBinding footerView;

@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import I2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +12,7 @@ import com.norrivia.common.view.empty.EmptyScreenView;
 /**
  * getRoot returns the frame. The empty view and the list stay reachable only through their fields.
  */
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
    public final EmptyScreenView emptyView;
    public final RecyclerView list;
    public final FrameLayout root;

@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import I2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ import com.norrivia.core.view.list.NorriviaRecyclerView;
 /**
  * getRoot returns the FrameLayout. The list field keeps its declared view type.
  */
-public final class FrameNorriviaListBinding implements a_2 {
+public final class FrameNorriviaListBinding implements ViewBinding {
    public final NorriviaRecyclerView list;
    public final FrameLayout root;
 

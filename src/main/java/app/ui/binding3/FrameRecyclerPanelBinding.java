@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import I2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * getRoot returns the FrameLayout, not the RecyclerView inside it.
  */
-public final class FrameRecyclerPanelBinding implements a_2 {
+public final class FrameRecyclerPanelBinding implements ViewBinding {
    public final RecyclerView list;
    public final FrameLayout root;
 

@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import I2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The single TextView is itself the root view.
  */
-public final class LabelTextBinding implements a_2 {
+public final class LabelTextBinding implements ViewBinding {
    public final TextView text;
 
    public LabelTextBinding(TextView text) {

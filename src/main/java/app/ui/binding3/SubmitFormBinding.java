@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import I2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrivia.common.view.NorriviaSubmitButton;
 
-public final class SubmitFormBinding implements a_2 {
+public final class SubmitFormBinding implements ViewBinding {
    public final TextView error;
    public final TextView footer;
    public final TextView hint;

@@ -1,6 +1,6 @@
 package app.ui.binding3;
 
-import I2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The first TextView doubles as the root returned by getRoot.
  */
-public final class TextPairSecondaryBinding implements a_2 {
+public final class TextPairSecondaryBinding implements ViewBinding {
    public final TextView first;
    public final TextView second;
 
