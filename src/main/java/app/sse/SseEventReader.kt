@@ -5,7 +5,7 @@ import io.ktor.client.statement.bodyAsChannel
 import io.ktor.utils.io.readUTF8Line
 import kotlinx.coroutines.flow.FlowCollector
 import app.sse.model.SseEvent
-import parser.SseLineParser
+import sseparser.SseLineParser
 
 suspend fun FlowCollector<SseEvent>.readSseEvents(
     response: HttpResponse,

@@ -32,7 +32,7 @@ internal class QuaveRaSseRemoteSourceImpl(
             ).map { event ->
                 // Payloads that cannot be decoded are emitted as an empty list
                 runCatching {
-                    Json.decodeFromString(ListSerializer(ApiTableState.serializer()), event.data)
+                    Json.decodeFromString(ListSerializer(ApiTableState.serializer()), event.data.orEmpty())
                 }.getOrDefault(emptyList())
             },
         )
