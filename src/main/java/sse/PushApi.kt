@@ -1,35 +1,34 @@
 package sse
 
+import app.sse.model.SseEvent
+import app.sse.readSseEvents
+import app.sse.retryDelay
+import app.sse.sseConnect
+import app.sse.updateRetry
 import io.ktor.client.HttpClient
-import io.ktor.client.request.header
-import io.ktor.client.request.prepareGet
-import io.ktor.client.statement.bodyAsChannel
-import io.ktor.http.HttpHeaders
-import io.ktor.utils.io.readUTF8Line
+import io.ktor.client.statement.HttpResponse
+import kotlin.jvm.internal.Ref
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import sseparser.SseEvent
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.transform
 import sseparser.SseLineParser
 
 /**
- * Opens a server-sent events stream at [urlString] and emits its events until the server closes it.
+ * Endless server-sent events stream from [urlString]: reconnects after each response or failure,
+ * waiting the retry delay the server last sent (3 s until it sends one), until cancelled.
  */
 fun HttpClient.pushApi(
     urlString: String,
     headers: Map<String, String>,
     sseParser: SseLineParser,
-): Flow<SseEvent> = flow {
-    prepareGet(urlString) {
-        headers.forEach { (name, value) -> header(name, value) }
-        header(HttpHeaders.Accept, "text/event-stream")
-    }.execute { response ->
-        val channel = response.bodyAsChannel()
-        val lines = flow {
-            while (true) {
-                emit(channel.readUTF8Line() ?: break)
-            }
-        }
-        emitAll(sseParser.parse(lines))
-    }
+): Flow<SseEvent> {
+    val retry = Ref.ObjectRef<Duration>().apply { element = 3.seconds }
+    return flow<HttpResponse> { sseConnect(this@pushApi, urlString, headers) }
+        .transform { response -> readSseEvents(response, sseParser) }
+        .onEach { retry.updateRetry(it) }
+        .retryWhen { cause, _ -> retry.retryDelay(cause) }
 }

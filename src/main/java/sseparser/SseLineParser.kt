@@ -1,42 +1,47 @@
 package sseparser
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import app.sse.model.SseEvent
+import app.sse.model.SseLine
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
- * One server-sent event: its name, its data lines joined by newlines, and its id.
- */
-data class SseEvent(val event: String?, val data: String, val id: String?)
-
-/**
- * Turns the lines of a text/event-stream body into events; a blank line ends an event.
+ * Reads a text/event-stream body one line at a time; a blank line ends the current event, which
+ * [parse] then returns. The last event id is kept from one event to the next.
  */
 class SseLineParser {
-    fun parse(lines: Flow<String>): Flow<SseEvent> = flow {
-        var event: String? = null
-        var id: String? = null
-        val data = StringBuilder()
-        lines.collect { line ->
-            when {
-                line.isEmpty() -> {
-                    if (data.isNotEmpty()) emit(SseEvent(event, data.toString(), id))
-                    event = null
-                    data.clear()
-                }
-                line.startsWith(":") -> Unit
-                else -> {
-                    val field = line.substringBefore(':')
-                    val value = line.substringAfter(':', "").removePrefix(" ")
-                    when (field) {
-                        "event" -> event = value
-                        "id" -> id = value
-                        "data" -> {
-                            if (data.isNotEmpty()) data.append('\n')
-                            data.append(value)
-                        }
-                    }
-                }
-            }
+
+    private var lastId: String? = null
+    private var retry: Duration? = null
+    private var event: String? = null
+    private var data: StringBuilder? = null
+
+    fun parse(line: String): SseEvent? {
+        // Lines starting with a colon are comments.
+        if (line.startsWith(":")) return null
+        val sseLine = SseLine(
+            field = line.substringBefore(':'),
+            value = line.substringAfter(':', "").removePrefix(" "),
+        )
+        if (sseLine.isComplete) return dispatch()
+        when (sseLine.field) {
+            "id" -> lastId = sseLine.value
+            "retry" -> sseLine.value.toLongOrNull()?.let { retry = it.milliseconds }
+            "event" -> event = sseLine.value
+            "data" -> data = (data?.append('\n') ?: StringBuilder()).append(sseLine.value)
         }
+        return null
+    }
+
+    private fun dispatch(): SseEvent? {
+        val result = if (data != null || event != null || retry != null) {
+            SseEvent(lastId, retry, event, data?.toString())
+        } else {
+            null
+        }
+        retry = null
+        event = null
+        data = null
+        return result
     }
 }
