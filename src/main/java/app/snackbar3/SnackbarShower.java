@@ -2,7 +2,7 @@ package app.snackbar3;
 
 import com.norrivia.core.snackbar.SnackbarDuration;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function0;
 

@@ -20,7 +20,7 @@ import app.snackbar3.SnackbarInfo
 import app.snackbar3.SnackbarShower
 import app.support.AppUtils
 import app.ui5.BaseActivity
-import back.addBackCallback
+import androidx.activity.addCallback
 import base.list.BaseListUiState
 import com.norrivia.core.link.DeepLinkData
 import com.norrivia.core.navigation.ScreenType
@@ -31,6 +31,7 @@ import localization3.LocalizationConfig
 import permissions.PermissionDeniedException
 import permissions.PermissionResult
 import permissions.PermissionUtils
+import org.koin.android.ext.android.inject
 import session.SessionManager
 import theme.ThemeConfig
 import java.util.Locale
@@ -82,7 +83,7 @@ abstract class BaseSnackbarActivity(
     setTheme(themeId)
     onPreCreate()
     super.onCreate(savedInstanceState)
-    addBackCallback(onBackPressedDispatcher, this) { onBackPressed() }
+    onBackPressedDispatcher.addCallback(this) { onBackPressed() }
 
     binding = bindingInflater(layoutInflater)
     setContentView(binding.root)
@@ -92,9 +93,9 @@ abstract class BaseSnackbarActivity(
 
     // The presenter gets its view before initialize(), so initialize may call back into this
     // activity. The cast throws if the presenter is not an InteractorPresenter.
-    with(getPresenter()) {
+    with(presenter) {
       (this as InteractorPresenter).view = this@BaseSnackbarActivity
-      initialize()
+      onCreate()
     }
   }
 
@@ -129,11 +130,11 @@ abstract class BaseSnackbarActivity(
   }
 
   @Suppress("unused_parameter")
-  final override fun showState(uiState: BaseListUiState<*>, config: (() -> Unit)?) {
+  final override fun showState(uiState: BaseListUiState, config: (() -> Unit)?) {
   }
 
   final override fun showSnackbar(snackbarInfo: SnackbarInfo) {
-    showSnackbar(snackbarInfo, snackbarInfo.onAction)
+    showSnackbar(snackbarInfo, snackbarInfo.action)
   }
 
   fun showSnackbar(snackbarInfo: SnackbarInfo, onAction: (() -> Unit)?) {
@@ -198,12 +199,12 @@ abstract class BaseSnackbarActivity(
   final override fun onPause() {
     (sessionManager as SessionManager?)?.pause()
     super.onPause()
-    getPresenter().pause()
+    presenter.pause()
   }
 
   override fun onResume() {
     super.onResume()
-    getPresenter().resume()
+    presenter.resume()
 
     // The screen is tracked before the session resumes, and only when the intent carries
     // "screen_name".
@@ -275,7 +276,7 @@ abstract class BaseSnackbarActivity(
   }
 
   final override fun onStop() {
-    (getPresenter() as InteractorPresenter).clearSubscriptions()
+    (presenter as InteractorPresenter).clearSubscriptions()
     AppUtils.hideKeyboard(this)
     super.onStop()
   }
@@ -284,7 +285,7 @@ abstract class BaseSnackbarActivity(
     super.onRestoreInstanceState(savedInstanceState)
   }
 
-  abstract fun getPresenter(): NavigationPresenter
+  abstract val presenter: NavigationPresenter
 
   companion object {
     const val REQUEST_CODE = 0

@@ -1,0 +1,6 @@
+package extensions
+
+/**
+ * The block's value when the condition holds, else null.
+ */
+inline fun <T> Boolean.invokeIf(block: () -> T): T? = if (this) block() else null

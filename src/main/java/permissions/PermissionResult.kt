@@ -1,0 +1,6 @@
+package permissions
+
+data class PermissionResult(
+    val permission: String,
+    val granted: Boolean,
+)
