@@ -24,6 +24,6 @@ internal class EventBuilder(
         val retry = buffer.find { it.field == "retry" }?.value?.trim()?.toLong() ?: 3000L
         val event = buffer.find { it.field == "event" }?.value ?: ""
         val data = buffer.filter { it.field == "data" }.joinToString(System.lineSeparator()) { it.value }
-        return ServerSentEvent(retry, findEventId(), event, data)
+        return ServerSentEvent(findEventId(), retry, event, data)
     }
 }

@@ -1,7 +1,7 @@
 package eventstream
 
-import http.HttpClient
-import app.net.http.RequestBuilder
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import lambdas.RequestTask
@@ -10,9 +10,9 @@ import threading.AppSchedulers
 /**
  * Wraps one HTTP request whose response becomes a stream of server-sent events.
  */
-class SseClient(val client: HttpClient) {
+class SseClient(val client: OkHttpClient) {
     fun streamEvents(url: String, additionalHeaders: Map<String, String>): Flowable<ServerSentEvent> {
-        val builder = RequestBuilder()
+        val builder = Request.Builder()
         builder.url(url)
         additionalHeaders.forEach { builder.header(it.key, it.value) }
         builder.header("Accept", "text/event-stream")

@@ -1,10 +1,10 @@
 package measurement
 
-import G1.e_2
 import android.adservices.measurement.MeasurementManager
 import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
+import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
 import serialization.unsigned.MeasurementRequests
 
@@ -14,10 +14,10 @@ class MeasurementClient(context: Context) {
      * The non-null declared type makes construction throw if getSystemService returns null.
      */
     private val measurementManager: MeasurementManager =
-        context.getSystemService(MeasurementManager::class.java)
+        context.getSystemService(MeasurementManager::class.java)!!
 
     suspend fun getApiStatus(): Int = suspendCancellableCoroutine { continuation ->
-        measurementManager.getMeasurementApiStatus({ it.run() }, e_2(continuation))
+        measurementManager.getMeasurementApiStatus({ it.run() }, continuation.asOutcomeReceiver())
     }
 
     // The MeasurementRequests helpers used below never return.
@@ -29,13 +29,13 @@ class MeasurementClient(context: Context) {
         // The callback's result value is discarded, so only completion or failure reaches the
         // caller.
         suspendCancellableCoroutine<Any> { continuation ->
-            measurementManager.registerSource(uri, event, { it.run() }, e_2(continuation))
+            measurementManager.registerSource(uri, event, { it.run() }, continuation.asOutcomeReceiver())
         }
     }
 
     suspend fun registerTrigger(uri: Uri) {
         suspendCancellableCoroutine<Any> { continuation ->
-            measurementManager.registerTrigger(uri, { it.run() }, e_2(continuation))
+            measurementManager.registerTrigger(uri, { it.run() }, continuation.asOutcomeReceiver())
         }
     }
 

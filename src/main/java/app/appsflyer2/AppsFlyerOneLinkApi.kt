@@ -1,18 +1,19 @@
 package app.appsflyer2
 
-import Pu.f_2
-import Pu.s_2
 import com.norrivia.link.appsflyer.config.AppsFlyerOneLinkData
-import gr.t_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface AppsFlyerOneLinkApi {
 
     /**
      * The oneLinkId argument fills the {oneLinkId} path segment.
      */
-    @f_2("shortlink/v1/{oneLinkId}")
+    @GET("shortlink/v1/{oneLinkId}")
     fun fetchOneLinkData(
-        @s_2("oneLinkId") oneLinkId: String,
-        @Pu.t_2("id") id: String
-    ): t_2<AppsFlyerOneLinkData>
+        @Path("oneLinkId") oneLinkId: String,
+        @Query("id") id: String
+    ): Single<AppsFlyerOneLinkData>
 }

@@ -1,0 +1,6 @@
+package measurement
+
+/**
+ * A request to delete attribution registrations.
+ */
+class PushState
