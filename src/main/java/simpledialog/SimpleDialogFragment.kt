@@ -6,7 +6,7 @@ import app.kyc.dialog.ExitKycDialogUiState
 import app.navigation4.FragmentCallbacks
 import app.navigation4.FragmentView
 import cardoverlay.BaseCardOverlayFragment
-import databinding.FragmentSimpleDialogBinding
+import com.norrivia.core.ui.databinding.FragmentSimpleDialogBinding
 import providers.PresenterProvider
 
 class SimpleDialogFragment : BaseCardOverlayFragment(SimpleDialogInflater), FragmentView {

@@ -2,7 +2,7 @@ package simpledialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.FragmentSimpleDialogBinding
+import com.norrivia.core.ui.databinding.FragmentSimpleDialogBinding
 import functions.TriFunction
 
 /**

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import coreui.FragmentSimpleDialogBinding
+import com.norrivia.core.ui.databinding.FragmentSimpleDialogBinding
 
 /**
  * Holds no state, so the one shared INFLATER instance serves every fragment that uses it.

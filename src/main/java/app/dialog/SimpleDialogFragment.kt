@@ -4,7 +4,7 @@ import feature.bonus.active.ActiveBonusesProviderLambda
 import android.view.View
 import cardoverlay.BaseCardOverlayFragment
 import app.common.util.CommonUtils
-import coreui.FragmentSimpleDialogBinding
+import com.norrivia.core.ui.databinding.FragmentSimpleDialogBinding
 import mvp.FragmentPresenter
 import peltetro.dialog.PelteTroDialogUiState
 import scaling.ScaleSizeCalculator
