@@ -1,16 +1,11 @@
 package utils
 
-import parsing.ParserFactory
-import transforms.MatchTransform
-
-private val parserConfig = ParserFactory.create(MatchTransform(13))
-
 val segmentPattern = Regex("^([a-zA-Z0-9_\\-.%]*)$")
 val hostPattern = Regex("^([a-z0-9]+(-[a-z0-9]+)*\\.)+[a-z]{2,}$")
 val pathPattern = Regex("^[a-zA-Z0-9]+([a-zA-Z0-9\\-._]*)$")
 
 fun String.extractMatch(regex: String): String {
-    val result = Regex(regex).a(0, this)?.value
+    val result = Regex(regex).find(this, 0)?.value
     return result ?: throw RuntimeException("String $this doesn't contain expression: $regex")
 }
 
@@ -25,7 +20,7 @@ fun String.replaceAll(matchers: Map<String, Any>): String {
 }
 
 fun String.requireValidHost() {
-    require(hostPattern.d(this)) {
+    require(hostPattern.matches(this)) {
         "`$this` is not a valid URL host"
     }
 }
@@ -33,7 +28,7 @@ fun String.requireValidHost() {
 fun String.requireValidPath() {
     val pathWithNoFragment = splitFragment().first
 
-    require(pathPattern.d(pathWithNoFragment)) {
+    require(pathPattern.matches(pathWithNoFragment)) {
         "`$pathWithNoFragment` is not a valid URL path"
     }
 }

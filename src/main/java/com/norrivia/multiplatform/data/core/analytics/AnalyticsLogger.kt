@@ -4,18 +4,18 @@ import com.norrivia.multiplatform.data.core.analytics.data.sink.AnalyticsSinkLog
 import com.norrivia.multiplatform.data.core.analytics.data.sink.clickstream.ClickstreamAnalyticsSink
 import com.norrivia.multiplatform.data.core.analytics.generated.EventPayload
 import com.norrivia.multiplatform.data.core.analytics.util.createEvent
-import events.EventDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import scope.BackgroundScope
+import time.SystemTimeUtil
 
 class AnalyticsLogger @JvmOverloads constructor(
     private val contextProvider: AnalyticsContextProvider,
     private val backgroundScope: CoroutineScope = BackgroundScope,
 ) {
-    private val dispatcher = EventDispatcher
+    private val dispatcher = SystemTimeUtil
     fun log(payload: EventPayload) {
-        val event = createEvent(contextProvider.trackingContext, payload, dispatcher = dispatcher)
+        val event = createEvent(contextProvider.trackingContext, payload, timeUtil = dispatcher)
         // The category match ignores case, so "Clickstream" and "CLICKSTREAM" are both routed
         // here.
         if (event.payload.category.equals("clickstream", ignoreCase = true)) {

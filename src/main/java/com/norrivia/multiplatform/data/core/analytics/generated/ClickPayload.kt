@@ -238,7 +238,7 @@ import kotlinx.serialization.Serializable
         @SerialName("community_id") val communityId: String?,
         @SerialName("comment_id") val commentId: String?,
         @SerialName("odd_id") val oddId: String?,
-        @SerialName("content_type") val contentType: ContentType?,
+        @SerialName("content_type") val contentType: MultimediaContentType?,
         val rank: Int?,
         @SerialName("social_toggle") val socialToggle: SocialToggle?,
         val type: String,
@@ -258,7 +258,7 @@ import kotlinx.serialization.Serializable
             communityId: String? = null,
             commentId: String? = null,
             oddId: String? = null,
-            contentType: ContentType? = null,
+            contentType: MultimediaContentType? = null,
             rank: Int? = null,
             socialToggle: SocialToggle? = null,
         ) : this(

@@ -6,10 +6,10 @@ import com.norrivia.multiplatform.data.core.analytics.generated.EventMetadata
 import com.norrivia.multiplatform.data.core.analytics.generated.EventPayload
 import java.util.UUID
 import kotlinx.datetime.Instant
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import serialization.JsonProvider
 import time.SystemTimeUtil
 import time.TimeUtil
 
@@ -19,7 +19,7 @@ import time.TimeUtil
  */
 private fun jsonObjectToMap(jsonObject: JsonObject): MutableMap<String, Any?> {
   val visibleDataMap = mutableMapOf<String, Any?>()
-  jsonObject.content.forEach { (k, v) ->
+  jsonObject.forEach { (k, v) ->
     if (v is JsonObject) {
       visibleDataMap += k to jsonObjectToMap(v)
     } else {
@@ -37,15 +37,15 @@ fun createEvent(context: Context, payload: EventPayload, lastRecordedScreenVisit
     payload = payload,
     context = context,
     metadata = EventMetadata(
-      eventIdentifier = UUID.randomUUID().toString(),
+      id = UUID.randomUUID().toString(),
       timestamp = Instant.fromEpochMilliseconds(timeUtil.getCurrentTimestampMillis()).toEpochMilliseconds(),
-      previousEventId = lastRecordedScreenVisit
+      lastRecordedScreenVisit = lastRecordedScreenVisit
     )
   )
 }
 
 fun EventPayload.toAnalyticsCompatibleMap(): Map<String, Any?> {
-  // Uses the default Json configuration.
-  val jsonObject = Json.encodeToJsonElement(EventPayload.serializer(), this).jsonObject
+  // Uses the shared JsonProvider configuration, which knows the payload classes.
+  val jsonObject = JsonProvider.json.encodeToJsonElement(EventPayload.serializer(), this).jsonObject
   return jsonObjectToMap(jsonObject)
 }

@@ -91,7 +91,7 @@ public class NetworkClientMetricsRepositoryImpl(
         method,
         path,
         status,
-        duration,
+        duration.toLong(),
     )
 
     /**
@@ -147,6 +147,7 @@ public class NetworkClientMetricsRepositoryImpl(
             if (!metricsConfigFlow.replayCache.firstOrNull()?.metrics.isNullOrEmpty()) {
                 val pushInterval = metricsConfigFlow.replayCache.firstOrNull()
                     ?.pushIntervalMillis
+                    ?.toLong()
                     ?: INVALID_TICK
                 schedulePushTimer(pushInterval)
             }

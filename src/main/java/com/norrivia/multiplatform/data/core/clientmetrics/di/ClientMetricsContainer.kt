@@ -2,13 +2,15 @@ package com.norrivia.multiplatform.data.core.clientmetrics.di
 
 import com.norrivia.multiplatform.common.FeatureContainer
 import com.norrivia.multiplatform.data.core.clientmetrics.data.model.NetworkClientMetricsApiConfiguration
-import com.norrivia.multiplatform.data.core.clientmetrics.data.repository.NetworkClientMetricsRepositoryImpl
-import com.norrivia.multiplatform.data.core.clientmetrics.data.source.local.NetworkClientMetricsLocalSource
+import com.norrivia.multiplatform.data.core.clientmetrics.data.NetworkClientMetricsRepositoryImpl
 import com.norrivia.multiplatform.data.core.clientmetrics.data.source.local.NetworkClientMetricsLocalSourceImpl
 import com.norrivia.multiplatform.data.core.clientmetrics.data.source.remote.NetworkClientMetricsRemoteSource
 import com.norrivia.multiplatform.data.core.clientmetrics.data.source.remote.NetworkClientMetricsRemoteSourceImpl
 import com.norrivia.multiplatform.data.core.clientmetrics.domain.NetworkClientMetricsRepository
 import com.norrivia.multiplatform.data.core.clientmetrics.domain.model.ClientResponseVariant
+import network.HttpClientHolder
+import scope.BackgroundScope
+import ticker.PushState
 
 /**
  * The configuration is optional and is only passed on to FeatureContainer.
@@ -20,23 +22,22 @@ class ClientMetricsContainer(
      * Lazy, so nothing is created until the repository is first used.
      */
     private val remoteSource: NetworkClientMetricsRemoteSource by lazy {
-        NetworkClientMetricsRemoteSourceImpl()
+        NetworkClientMetricsRemoteSourceImpl(HttpClientHolder.client.value)
     }
 
     /**
-     * A single local source per container, so all added metrics land in one store.
+     * One local source per metric type, each configured with its own metric id and buckets.
      */
-    private val localSource by lazy { NetworkClientMetricsLocalSourceImpl<ClientResponseVariant>() }
+    private val durationLocalSource by lazy { NetworkClientMetricsLocalSourceImpl<ClientResponseVariant.Duration>() }
+    private val sizeLocalSource by lazy { NetworkClientMetricsLocalSourceImpl<ClientResponseVariant.Size>() }
 
-    /**
-     * The instance already implements this interface for ClientResponseVariant, so the cast cannot
-     * fail at runtime.
-     */
-    @Suppress("UNCHECKED_CAST")
     val networkClientMetricsRepository: NetworkClientMetricsRepository by lazy {
         NetworkClientMetricsRepositoryImpl(
-            networkClientMetricsLocalSource = localSource as NetworkClientMetricsLocalSource<ClientResponseVariant>,
-            networkClientMetricsRemoteSource = remoteSource
+            remoteSource = remoteSource,
+            durationLocalSource = durationLocalSource,
+            sizeLocalSource = sizeLocalSource,
+            tickerUtil = PushState(),
+            externalScope = BackgroundScope,
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.norrivia.multiplatform.data.core.wiki.data
 
-import util.extractMatch
+import utils.extractMatch
 
 import com.norrivia.multiplatform.data.core.wiki.data.mapper.WikiTemplateRepositoryMapper
 import com.norrivia.multiplatform.data.core.wiki.data.source.remote.WikiTemplateRemoteSource

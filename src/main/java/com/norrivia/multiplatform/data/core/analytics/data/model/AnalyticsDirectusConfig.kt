@@ -1,6 +1,6 @@
 package com.norrivia.multiplatform.data.core.analytics.data.model
 
-import config.PushState
+import com.norrivia.multiplatform.network.configuration.ApiConfiguration
 
 /**
  * Directus configuration for analytics delivery.
@@ -10,4 +10,4 @@ data class AnalyticsDirectusConfig(
     val disabledEvents: Set<String>,
     val endpoints: AnalyticsEndpointConfig,
     val eventsBatchSize: Int = 20,
-) : PushState
+) : ApiConfiguration

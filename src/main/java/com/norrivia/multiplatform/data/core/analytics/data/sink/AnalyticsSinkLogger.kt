@@ -28,12 +28,12 @@ interface AnalyticsSinkLogger : AnalyticsSink {
     @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
     suspend fun shouldSendEvent(event: Event): Boolean =
         try {
-            // Configs are published as a map keyed by the config class name
-            val config = ApiConfigRegistry.configs
-                .mapNotNull { it[AnalyticsDirectusConfig::class.qualifiedName] }
+            // Configs are published as a map keyed by the config class's simple name
+            val config = ApiConfigRegistry.configStore
+                .mapNotNull { it[AnalyticsDirectusConfig::class.simpleName] }
                 .filterIsInstance<AnalyticsDirectusConfig>()
                 .timeout(5000.milliseconds)
-                .catch { throw ConfigNotFoundException(AnalyticsDirectusConfig::class.qualifiedName.orEmpty()) }
+                .catch { throw ConfigNotFoundException(AnalyticsDirectusConfig::class.simpleName.orEmpty()) }
                 .first()
 
             // Check if the killswitch is enabled

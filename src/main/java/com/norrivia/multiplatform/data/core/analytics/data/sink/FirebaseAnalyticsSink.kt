@@ -16,7 +16,8 @@ internal class FirebaseAnalyticsSink(
     private val dateFactory = AcceptedDateFactory
     private val sinkName = "GoogleAnalytics"
 
-    override fun getName() = sinkName
+    override val name: String
+        get() = sinkName
 
     override suspend fun log(event: Event) {
         val eventName = event.payload.name

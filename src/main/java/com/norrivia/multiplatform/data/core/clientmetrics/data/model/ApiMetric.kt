@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonNames
  * host name to its numeric id.
  */
 @Serializable
-internal data class ApiMetric(
+data class ApiMetric(
 val id: Int,
 val type: ApiMetricType,
 val name: String,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The wire values are "duration" and "size". Any other value fails decoding.
  */
 @Serializable
-internal enum class ApiMetricType {
+enum class ApiMetricType {
 
   @SerialName("duration")
   HTTP_DURATION,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if either JSON key is missing, since neither property has a default.
  */
 @Serializable
-internal data class ApiMetricsConfig(
+data class ApiMetricsConfig(
     @SerialName("push_interval_ms")
     val pushIntervalMillis: Int,
     @SerialName("metrics")

@@ -1,11 +1,11 @@
 package com.norrivia.multiplatform.data.core.clientmetrics.data.model
 
-import config.NetworkConfiguration
+import com.norrivia.multiplatform.network.configuration.ApiConfiguration
 
 /**
- * Usable wherever a NetworkConfiguration is expected; baseUrl is stored as given, unchecked.
+ * Usable wherever an ApiConfiguration is expected; baseUrl is stored as given, unchecked.
  */
 data class NetworkClientMetricsApiConfiguration(
     val baseUrl: String,
     val clientMetadata: ClientMetadata
-) : NetworkConfiguration
+) : ApiConfiguration

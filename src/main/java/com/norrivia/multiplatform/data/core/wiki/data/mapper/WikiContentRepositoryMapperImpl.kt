@@ -56,13 +56,13 @@ class WikiContentRepositoryMapperImpl(
 
                 is ApiRawHtmlBlock -> RawHtmlBlock(
                     id = apiBlock.id,
-                    html = apiBlock.data.html,
+                    content = apiBlock.data.html,
                 )
 
                 is ApiHeadingBlock -> HeadingBlock(
                     id = apiBlock.id,
                     text = apiBlock.data.text,
-                    headingLevel = HeadingBlockLevel.of(apiBlock.data.level),
+                    level = HeadingBlockLevel.of(apiBlock.data.level),
                     anchor = apiBlock.data.anchor,
                 )
 
@@ -89,20 +89,20 @@ class WikiContentRepositoryMapperImpl(
 
                 is ApiImageBlock -> ImageBlock(
                     id = apiBlock.id,
-                    imageUrl = apiBlock.data.file.url,
+                    url = apiBlock.data.file.url,
                     caption = apiBlock.data.caption,
                 )
 
                 is ApiButtonBlock -> ButtonBlock(
                     id = apiBlock.id,
-                    link = apiBlock.data.link,
+                    url = apiBlock.data.link,
                     text = apiBlock.data.text,
                 )
 
                 is ApiTableBlock -> TableBlock(
                     id = apiBlock.id,
-                    header = if (apiBlock.data.withHeadings) apiBlock.data.content.firstOrNull() ?: emptyList() else emptyList(),
-                    content = if (apiBlock.data.withHeadings) apiBlock.data.content.drop(1) else apiBlock.data.content,
+                    headings = if (apiBlock.data.withHeadings) apiBlock.data.content.firstOrNull() ?: emptyList() else emptyList(),
+                    body = if (apiBlock.data.withHeadings) apiBlock.data.content.drop(1) else apiBlock.data.content,
                 )
             }
         }

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed interface ApiBlock<Data : ApiBlock.Data> {
+sealed interface ApiBlock<Data : ApiBlock.Data> {
     @SerialName("id")
     val id: String?
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("file")
-internal data class ApiFile(
+data class ApiFile(
     val extension: String?,
     val url: String,
     @SerialName("fileURL")

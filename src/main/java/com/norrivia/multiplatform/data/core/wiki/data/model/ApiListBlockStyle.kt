@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("style")
-internal enum class ApiListBlockStyle {
+enum class ApiListBlockStyle {
     @SerialName("ordered")
     ORDERED,
 

@@ -7,8 +7,8 @@ import com.norrivia.multiplatform.data.core.wiki.domain.WikiTemplateRepository
 import com.norrivia.multiplatform.data.core.wiki.domain.model.WikiPage
 import com.norrivia.multiplatform.network.configuration.KmpApiConfiguration
 import kotlin.time.Duration.Companion.seconds
-import wiki.requireValidPath
-import wiki.splitFragment
+import utils.requireValidPath
+import utils.splitFragment
 
 class GetWikiPageUseCase(
     private val wikiContentRepository: WikiContentRepository,

@@ -76,15 +76,15 @@ class ClickstreamAnalyticsSink internal constructor(
             createEvent(
                 context,
                 Events.SessionStart(
-                    platformId = clickstreamConfig.platform.toString(),
-                    mobileBrand = clickstreamConfig.deviceInformation.manufacturer,
-                    model = clickstreamConfig.deviceInformation.model,
-                    osType = clickstreamConfig.deviceInformation.osType,
-                    osVersion = clickstreamConfig.deviceInformation.osVersion,
-                    timezone = clickstreamConfig.deviceInformation.timezone,
-                    language = clickstreamConfig.deviceInformation.language,
-                    advertisingId = clickstreamConfig.deviceInformation.advertisingId,
-                    country = context.jurisdiction.country,
+                    appPlatform = clickstreamConfig.platform.toString(),
+                    deviceManufacturer = clickstreamConfig.deviceInformation.manufacturer,
+                    deviceModel = clickstreamConfig.deviceInformation.model,
+                    deviceOsType = clickstreamConfig.deviceInformation.osType,
+                    deviceOsVersion = clickstreamConfig.deviceInformation.osVersion,
+                    deviceTimezone = clickstreamConfig.deviceInformation.timezone,
+                    deviceLanguage = clickstreamConfig.deviceInformation.language,
+                    deviceAdvertisingId = clickstreamConfig.deviceInformation.advertisingId,
+                    appCountry = context.jurisdiction.country,
                 )
             )
         )

@@ -1,9 +1,9 @@
 package com.norrivia.multiplatform.data.core.analytics.data.source.local
 
 import com.norrivia.multiplatform.data.core.analytics.generated.Event
-import json2.JsonSerializer
+import serialization.JsonProvider
 
-internal data class PartialEvent(
+data class PartialEvent(
     val id: String,
     val timestamp: Long,
     val serializedEvent: String,
@@ -14,13 +14,13 @@ internal data class PartialEvent(
     constructor(event: Event) : this(
         id = event.metadata.id,
         timestamp = event.metadata.timestamp,
-        serializedEvent = JsonSerializer.json.encodeToString(Event.serializer(), event),
+        serializedEvent = JsonProvider.json.encodeToString(Event.serializer(), event),
     )
 
     /**
      * Must decode with the same json instance and serializer the constructor encoded with.
      */
     fun toEvent(): Event {
-        return JsonSerializer.json.decodeFromString(Event.serializer(), serializedEvent)
+        return JsonProvider.json.decodeFromString(Event.serializer(), serializedEvent)
     }
 }

@@ -17,7 +17,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import app.coroutines.continuation.UserAgentProvider
 import serialization.JsonProvider
 
-class ClickstreamAnalyticsRemoteSourceImpl(
+internal class ClickstreamAnalyticsRemoteSourceImpl(
     httpClient: HttpClient,
 ) : UserAgentProvider(httpClient), ClickstreamAnalyticsRemoteSource {
 
@@ -27,7 +27,7 @@ class ClickstreamAnalyticsRemoteSourceImpl(
      */
     override suspend fun sendEvents(events: List<Event>) {
         // Waits up to 5 seconds for the analytics config to be published, otherwise fails.
-        val config = ApiConfigRegistry.configs
+        val config = ApiConfigRegistry.configStore
             .mapNotNull { it[AnalyticsDirectusConfig::class.simpleName] }
             .filterIsInstance<AnalyticsDirectusConfig>()
             .timeout(5000.milliseconds)

@@ -18,7 +18,7 @@ class NetworkClientMetricsLocalSourceImpl<T : ClientResponseVariant> : NetworkCl
     private var whitelistHosts: Map<String, Int> = emptyMap()
 
     override fun addMetric(clientResponse: T) {
-        if (!this.isConfigured()) {
+        if (!this.isConfigured) {
             return
         }
 
@@ -101,7 +101,8 @@ class NetworkClientMetricsLocalSourceImpl<T : ClientResponseVariant> : NetworkCl
         metricsState.update { emptyList() }
     }
 
-    override fun getMetrics(): List<ResultMetric> = metricsState.value
+    override val metrics: List<ResultMetric>
+        get() = metricsState.value
 
     override fun configure(metricId: Int, buckets: List<Int>, whitelistHosts: Map<String, Int>) {
         this.metricId = metricId
@@ -112,5 +113,6 @@ class NetworkClientMetricsLocalSourceImpl<T : ClientResponseVariant> : NetworkCl
     /**
      * An id of -1 means configure has not supplied a metric id.
      */
-    override fun isConfigured() = metricId != -1 && buckets.isNotEmpty() && whitelistHosts.isNotEmpty()
+    override val isConfigured: Boolean
+        get() = metricId != -1 && buckets.isNotEmpty() && whitelistHosts.isNotEmpty()
 }

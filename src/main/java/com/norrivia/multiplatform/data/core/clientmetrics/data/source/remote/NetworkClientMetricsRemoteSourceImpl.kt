@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.timeout
 import app.coroutines.continuation.UserAgentProvider
 
-class NetworkClientMetricsRemoteSourceImpl(
+internal class NetworkClientMetricsRemoteSourceImpl(
     httpClient: HttpClient,
 ) : UserAgentProvider(httpClient),
     NetworkClientMetricsRemoteSource {

@@ -1,7 +1,8 @@
 package com.norrivia.multiplatform.data.core.wiki.data.model.configuration
 
-import config.ApiConfiguration
-import utils.UrlValidator
+import com.norrivia.multiplatform.network.configuration.ApiConfiguration
+import utils.requireValidHost
+import utils.segmentPattern
 import io.ktor.client.request.cookie
 import io.ktor.http.HttpMessageBuilder
 import io.ktor.http.Parameters
@@ -23,9 +24,9 @@ internal data class WikiApiConfiguration(
      * cookie, and both hosts end up in every URL built here.
      */
     init {
-        require(target.matches(UrlValidator.segmentPattern)) { "`$target` is not a valid URL query parameter" }
-        UrlValidator.requireValidHost(webHost)
-        UrlValidator.requireValidHost(contentHost)
+        require(target.matches(segmentPattern)) { "`$target` is not a valid URL query parameter" }
+        webHost.requireValidHost()
+        contentHost.requireValidHost()
     }
     
     /**

@@ -2,7 +2,7 @@ package com.norrivia.multiplatform.data.core.wiki.data.source.remote
 
 import com.norrivia.multiplatform.data.core.wiki.data.model.ApiWikiContent
 import com.norrivia.multiplatform.data.core.wiki.data.model.configuration.WikiApiConfiguration
-import config.ApiConfigRegistry
+import com.norrivia.multiplatform.network.configuration.KmpApiConfiguration
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -18,12 +18,12 @@ internal class WikiContentRemoteSourceImpl(
      * A suspending lambda, so the configuration is looked up on every request, not once at
      * construction.
      */
-    private val apiConfig = suspend { ApiConfigRegistry.getConfig<WikiApiConfiguration>() }
+    private val apiConfig = suspend { KmpApiConfiguration.getConfig<WikiApiConfiguration>() }
 
     override suspend fun getWikiContent(wikiLink: String): ApiWikiContent = execute {
         val getWikiUrl = apiConfig().getContentUrl(wikiLink)
 
         // The response body is decoded into ApiWikiContent.
-        get { url(getWikiUrl) }.body()
+        it.get { url(getWikiUrl) }.body()
     }
 }

@@ -5,7 +5,7 @@ import com.norrivia.multiplatform.data.core.analytics.generated.Platform
 /**
  * Pairs the platform with device details; neither field can be null.
  */
-internal data class ClickstreamConfig(
+data class ClickstreamConfig(
     val platform: Platform,
     val deviceInformation: ClickstreamDeviceInformation,
 )

@@ -3,7 +3,7 @@ package com.norrivia.multiplatform.data.core.analytics.data.sink.clickstream.mod
 /**
  * Every field is a non-null String, so unknown values need a placeholder.
  */
-internal data class ClickstreamDeviceInformation(
+data class ClickstreamDeviceInformation(
     val language: String,
     val model: String,
     val manufacturer: String,
