@@ -1,16 +1,17 @@
 package app.remote.config
 
-import Pu.k_2
-import Pu.o_2
-import app.net.http.RequestBody
 import io.reactivex.rxjava3.core.Single
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 interface TelemetryService {
 
     /**
      * Payload goes to collector/v2 with a protobuf Content-Type header.
      */
-    @k_2("Content-Type: application/protobuf")
-    @o_2("collector/v2")
-    fun postCollectorData(@Pu.a_2 body: RequestBody): Single<Unit>
+    @Headers("Content-Type: application/protobuf")
+    @POST("collector/v2")
+    fun postCollectorData(@Body body: RequestBody): Single<Unit>
 }

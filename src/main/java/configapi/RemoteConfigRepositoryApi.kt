@@ -1,0 +1,6 @@
+package configapi
+
+/**
+ * The remote app config repository as its users see it.
+ */
+interface RemoteConfigRepositoryApi
