@@ -1,6 +1,5 @@
 package user.transactions
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -72,15 +71,10 @@ public class BaseResponse<T>(
         return builder.toString()
     }
 
-    public companion object {
-
-        /**
-         * Builds a serializer for one T, for example BaseResponse.serializer(Int.serializer()).
-         */
-        public fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<BaseResponse<T>> = BaseResponseSerializer(
-            typeSerial0
-        )
-
-    }
+    /**
+     * The serialization plugin gives it serializer(typeSerial0), which builds a
+     * BaseResponseSerializer for one T, for example BaseResponse.serializer(Int.serializer()).
+     */
+    public companion object
 
 }

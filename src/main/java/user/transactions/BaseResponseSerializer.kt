@@ -2,15 +2,15 @@ package user.transactions
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for BaseResponse<T>; typeSerial0 handles only the data field.
@@ -22,21 +22,20 @@ public class BaseResponseSerializer<T>(
 
     /**
      * The order of elements here fixes indices 0..6. childSerializers, deserialize and serialize
-     * must use the same order, and elementsCount must equal the number of elements.
+     * must use the same order.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        serialName = "com.norrivia.user.data.transactions.BaseResponse",
-        generatedSerializer = this,
-        elementsCount = 7
-    ).apply {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "com.norrivia.user.data.transactions.BaseResponse"
+    ) {
         // Every key is optional, so a missing key leaves its field null.
-        addElement(name = "error", isOptional = true)
-        addElement(name = "success", isOptional = true)
-        addElement(name = "code", isOptional = true)
-        addElement(name = "data", isOptional = true)
-        addElement(name = "errorCode", isOptional = true)
-        addElement(name = "reasonCode", isOptional = true)
-        addElement(name = "statusCode", isOptional = true)
+        val children = childSerializers()
+        element("error", children[0].descriptor, isOptional = true)
+        element("success", children[1].descriptor, isOptional = true)
+        element("code", children[2].descriptor, isOptional = true)
+        element("data", children[3].descriptor, isOptional = true)
+        element("errorCode", children[4].descriptor, isOptional = true)
+        element("reasonCode", children[5].descriptor, isOptional = true)
+        element("statusCode", children[6].descriptor, isOptional = true)
     }
 
     /**
@@ -76,7 +75,7 @@ public class BaseResponseSerializer<T>(
                 4 -> errorCode = input.decodeNullableSerializableElement(descriptor, 4, String.serializer(), errorCode)
                 5 -> reasonCode = input.decodeNullableSerializableElement(descriptor, 5, String.serializer(), reasonCode)
                 6 -> statusCode = input.decodeNullableSerializableElement(descriptor, 6, String.serializer(), statusCode)
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         input.endStructure(descriptor)

@@ -1,17 +1,17 @@
 package app.user.api
 
-import Pu.d_2
-import Pu.e_2
-import Pu.o_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
-import gr.a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Every entry in fields is sent under its own key, so callers must turn numbers into strings
  * first.
  */
 interface EventTrackingApi {
-    @e_2
-    @o_2("SDK/eventtracking.ashx")
-    fun trackEvents(@d_2 fields: Map<String, String>): a_2
+    @FormUrlEncoded
+    @POST("SDK/eventtracking.ashx")
+    fun trackEvents(@FieldMap fields: Map<String, String>): Completable
 }

@@ -1,34 +1,38 @@
 package app.user.api
 
-import Pu.i_2
-import Pu.l_2
-import Pu.o_2
-import Pu.q_2
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.POST
+import retrofit2.http.Body
+import retrofit2.http.Query
+import retrofit2.http.Part
 
-import Ts.B_2
-import Ts.K_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import com.norrivia.user.data.model.KycScanResponse
 
 interface KycApi {
 
-    @o_2("hashValidation")
+    @POST("hashValidation")
     fun validateHash(
-        @i_2("Authorization") authHeader: String,
-        @Pu.t_2("hash") hash: String,
-    ): gr.a_2
+        @Header("Authorization") authHeader: String,
+        @Query("hash") hash: String,
+    ): Completable
 
     /**
      * The flags go under the fixed names resized, greyscaled and string_lines, so renaming the
      * Kotlin parameters leaves the request unchanged.
      */
-    @l_2
-    @o_2("parseIdentityCard")
+    @Multipart
+    @POST("parseIdentityCard")
     fun scanIdentityCard(
-        @i_2("Authorization") authHeader: String,
-        @q_2 imagePart: B_2,
-        @q_2("resized") isResized: K_2,
-        @q_2("greyscaled") isGreyscaled: K_2,
-        @q_2("string_lines") includeStringLines: K_2
-    ): gr.t_2<KycScanResponse>
+        @Header("Authorization") authHeader: String,
+        @Part imagePart: MultipartBody.Part,
+        @Part("resized") isResized: RequestBody,
+        @Part("greyscaled") isGreyscaled: RequestBody,
+        @Part("string_lines") includeStringLines: RequestBody
+    ): Single<KycScanResponse>
 }

@@ -1,8 +1,12 @@
 package app.user.api
 
-import Pu.i_2
-import Pu.o_2
-import Pu.s_2
+import retrofit2.http.Header
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.POST
+import retrofit2.http.Body
+import retrofit2.http.Query
+import retrofit2.http.Path
 
 import com.norrivia.user.data.rest.model.requests.SeonBodyRequest
 
@@ -11,10 +15,10 @@ interface SeonApi {
      * countryCode fills the last path segment, and the Authorization value is supplied on each
      * call.
      */
-    @o_2("api/seon/client-action/{countryCode}")
+    @POST("api/seon/client-action/{countryCode}")
     fun runClientAction(
-        @i_2("Authorization") authHeader: String,
-        @s_2("countryCode") countryCode: String,
-        @Pu.a_2 requestBody: SeonBodyRequest
-    ): gr.a_2
+        @Header("Authorization") authHeader: String,
+        @Path("countryCode") countryCode: String,
+        @Body requestBody: SeonBodyRequest
+    ): Completable
 }

@@ -1,12 +1,17 @@
 package app.user.api
 
-import Pu.f_2
-import Pu.j_2
-import Pu.o_2
-import Pu.s_2
-import Pu.y_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.HeaderMap
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.norrivia.user.data.model.UserBalance
 import com.norrivia.user.data.model.UserDetails
 import com.norrivia.user.data.model.UserTransaction
@@ -20,7 +25,7 @@ import com.norrivia.user.data.rest.model.ApiRegulatorData
 import com.norrivia.user.data.rest.model.ApiUserVerification
 import com.norrivia.user.data.rest.model.ApiZendeskJwtToken
 import com.norrivia.user.data.rest.model.AvailableBonusesResponse
-import com.norrivia.user.data.rest.model.BaseResponse
+import user.transactions.BaseResponse
 import com.norrivia.user.data.rest.model.BetShopsResponseData
 import com.norrivia.user.data.rest.model.BonusEligibilityResponseData
 import com.norrivia.user.data.rest.model.DepositEligibilityData
@@ -63,7 +68,6 @@ import com.norrivia.user.data.rest.model.requests.ValidateRegistrationBodyReques
 import com.norrivia.user.data.rest.model.requests.ValidateSmsCodeBodyRequest
 import com.norrivia.user.data.rest.model.requests.VerificationDocumentBodyRequest
 
-import gr.t_2
 
 /**
  * Most endpoints start with a caller-supplied {path} segment, so one method can target different
@@ -75,452 +79,452 @@ interface UserApi {
      * This is the only path here that starts with a slash; every other path is written without
      * one.
      */
-    @o_2("/api/v1/updatePlayerCampaign")
+    @POST("/api/v1/updatePlayerCampaign")
     fun updatePlayerCampaign(
-        @Pu.a_2 bodyRequest: UpdatePlayerPromotionBodyRequest
-    ): t_2<BaseResponse<ApiBetlerPromotion>>
+        @Body bodyRequest: UpdatePlayerPromotionBodyRequest
+    ): Single<BaseResponse<ApiBetlerPromotion>>
 
     /**
      * includeAwardConditionFulfilment is a non-null Boolean, so a value is always given.
      * getPlayerBonusesV3 is the unprefixed variant and has a different result model.
      */
-    @f_2("{path}/getPlayerBonuses")
+    @GET("{path}/getPlayerBonuses")
     fun getPlayerBonuses(
-        @s_2("path", encoded = true) path: String,
-        @Pu.t_2("includeAwardConditionFulfilment") includeAwardConditionFulfilment: Boolean
-    ): t_2<BaseResponse<PlayerBonusesResponseData>>
+        @Path("path", encoded = true) path: String,
+        @Query("includeAwardConditionFulfilment") includeAwardConditionFulfilment: Boolean
+    ): Single<BaseResponse<PlayerBonusesResponseData>>
 
     /**
      * CloseAccount keeps its capital letter exactly as written, like TimeOutPlayer, unlike the
      * other endpoint names.
      */
-    @o_2("{path}/CloseAccount")
+    @POST("{path}/CloseAccount")
     fun closeAccount(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: CloseAccountRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: CloseAccountRequest
+    ): Single<BaseResponse<Any?>>
 
     /**
      * The query keys are start and limit. The Kotlin name startDate does not match the key start,
      * so renaming the parameter does not change the request, but editing the string does.
      */
-    @f_2("{path}/getPlayerTransactions")
+    @GET("{path}/getPlayerTransactions")
     fun getPlayerTransactions(
-        @s_2("path", encoded = true) path: String,
-        @Pu.t_2("start") startDate: Int,
-        @Pu.t_2("limit") limit: Int,
-    ): t_2<BaseResponse<List<UserTransaction>>>
+        @Path("path", encoded = true) path: String,
+        @Query("start") startDate: Int,
+        @Query("limit") limit: Int,
+    ): Single<BaseResponse<List<UserTransaction>>>
 
     /**
      * createBankWithdrawal reuses OnlineWithdrawalBodyRequest, so a field added to that class
      * reaches both endpoints.
      */
-    @o_2("{path}/createOnlineWithdrawal")
+    @POST("{path}/createOnlineWithdrawal")
     fun createOnlineWithdrawal(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: OnlineWithdrawalBodyRequest,
-    ): t_2<BaseResponse<i_2>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: OnlineWithdrawalBodyRequest,
+    ): Single<BaseResponse<JsonObject>>
 
-    @o_2("{path}/createOnlineDeposit")
+    @POST("{path}/createOnlineDeposit")
     fun createOnlineDeposit(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: OnlineDepositBodyRequest,
-    ): t_2<BaseResponse<i_2>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: OnlineDepositBodyRequest,
+    ): Single<BaseResponse<JsonObject>>
 
-    @f_2("api/v1/verificationUrl")
-    fun getVerificationUrl(): t_2<BaseResponse<ApiUserVerification>>
+    @GET("api/v1/verificationUrl")
+    fun getVerificationUrl(): Single<BaseResponse<ApiUserVerification>>
 
-    @f_2("api/v1/getPlayerCampaigns")
+    @GET("api/v1/getPlayerCampaigns")
     fun getPlayerCampaigns(
-        @Pu.t_2("lang") locale: String
-    ): t_2<BaseResponse<List<ApiBetlerPromotion>>>
+        @Query("lang") locale: String
+    ): Single<BaseResponse<List<ApiBetlerPromotion>>>
 
     /**
      * This uses the same start and limit query keys as getPlayerTransactions.
      */
-    @f_2("{path}/getGameHistory")
+    @GET("{path}/getGameHistory")
     fun getGameHistory(
-        @s_2("path", encoded = true) path: String,
-        @Pu.t_2("start") startDate: Int,
-        @Pu.t_2("limit") limit: Int,
-    ): t_2<BaseResponse<List<UserTransaction>>>
+        @Path("path", encoded = true) path: String,
+        @Query("start") startDate: Int,
+        @Query("limit") limit: Int,
+    ): Single<BaseResponse<List<UserTransaction>>>
 
-    @o_2("{path}/setPlayerLimits")
+    @POST("{path}/setPlayerLimits")
     fun setPlayerLimits(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: SetPlayerLimitRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: SetPlayerLimitRequest
+    ): Single<BaseResponse<Any?>>
 
-    @o_2("{path}/forgotPassword")
+    @POST("{path}/forgotPassword")
     fun forgotPassword(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: ResetPasswordBodyRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: ResetPasswordBodyRequest
+    ): Single<BaseResponse<Any?>>
 
-    @o_2("{path}/loginPlayerAlternativeChannel")
+    @POST("{path}/loginPlayerAlternativeChannel")
     fun loginPlayerAlternativeChannel(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: LoginPlayerAlternativeChannelBodyRequest,
-    ): t_2<BaseResponse<LoginResponse>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: LoginPlayerAlternativeChannelBodyRequest,
+    ): Single<BaseResponse<LoginResponse>>
 
     /**
-     * The body is the gson type i_2 rather than a request class, so its field names are set
+     * The body is the gson type JsonObject rather than a request class, so its field names are set
      * wherever the body is built.
      */
-    @o_2("{path}/registrationSecondStep")
+    @POST("{path}/registrationSecondStep")
     fun registrationSecondStep(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: i_2,
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: JsonObject,
+    ): Single<BaseResponse<Any?>>
 
     /**
      * This shares ActivateUserBodyRequest and LoginResponse with activatePlayer, so changing
      * either model affects both calls.
      */
-    @o_2("{path}/activateWithLogin")
+    @POST("{path}/activateWithLogin")
     fun activateWithLogin(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: ActivateUserBodyRequest,
-    ): t_2<BaseResponse<LoginResponse>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: ActivateUserBodyRequest,
+    ): Single<BaseResponse<LoginResponse>>
 
-    @f_2("{path}/getPopupMessages")
+    @GET("{path}/getPopupMessages")
     fun getPopupMessages(
-        @s_2("path", encoded = true) path: String
-    ): t_2<BaseResponse<ApiRemoteMessagesData>>
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<ApiRemoteMessagesData>>
 
-    @f_2("{path}/getPlayerBalance")
+    @GET("{path}/getPlayerBalance")
     fun getPlayerBalance(
-        @s_2("path", encoded = true) path: String
-    ): t_2<BaseResponse<UserBalance>>
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<UserBalance>>
 
-    @o_2("{path}/validateSmsCode")
+    @POST("{path}/validateSmsCode")
     fun validateSmsCode(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: ValidateSmsCodeBodyRequest,
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: ValidateSmsCodeBodyRequest,
+    ): Single<BaseResponse<Any?>>
 
-    @f_2("{path}/checkDepositEligibility")
+    @GET("{path}/checkDepositEligibility")
     fun checkDepositEligibility(
-        @s_2("path", encoded = true) path: String
-    ): t_2<BaseResponse<DepositEligibilityData>>
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<DepositEligibilityData>>
 
-    @o_2("{path}/uploadDocumentVerification")
+    @POST("{path}/uploadDocumentVerification")
     fun uploadDocumentVerification(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: VerificationDocumentBodyRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: VerificationDocumentBodyRequest
+    ): Single<BaseResponse<Any?>>
 
-    @o_2("{path}/setPlayerSettings")
+    @POST("{path}/setPlayerSettings")
     fun setPlayerSettings(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: PlayerSettingsBodyRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: PlayerSettingsBodyRequest
+    ): Single<BaseResponse<Any?>>
 
     /**
      * Unlike most calls here, the result is not wrapped in BaseResponse and must be read as a bare
      * list.
      */
-    @f_2("{path}/telephonePrefixes")
+    @GET("{path}/telephonePrefixes")
     fun getTelephonePrefixes(
-        @s_2("path", encoded = true) path: String
-    ): t_2<List<ApiPhonePrefix>>
+        @Path("path", encoded = true) path: String
+    ): Single<List<ApiPhonePrefix>>
 
     /**
      * This uses the same start and limit query keys as getPlayerTransactions.
      */
-    @f_2("{path}/getVirtualGamesHistory")
+    @GET("{path}/getVirtualGamesHistory")
     fun getVirtualGamesHistory(
-        @s_2("path", encoded = true) path: String,
-        @Pu.t_2("start") startDate: Int,
-        @Pu.t_2("limit") limit: Int,
-    ): t_2<BaseResponse<List<UserTransaction>>>
+        @Path("path", encoded = true) path: String,
+        @Query("start") startDate: Int,
+        @Query("limit") limit: Int,
+    ): Single<BaseResponse<List<UserTransaction>>>
 
     /**
      * fields is nullable, so callers may pass null; getPlayerDetails takes the same nullable
      * value.
      */
-    @f_2("{path}/getPlayerDetailsV2")
+    @GET("{path}/getPlayerDetailsV2")
     fun getPlayerDetailsV2(
-        @s_2("path", encoded = true) path: String,
-        @Pu.t_2("fields") fields: String?,
-    ): t_2<BaseResponse<UserDetails>>
+        @Path("path", encoded = true) path: String,
+        @Query("fields") fields: String?,
+    ): Single<BaseResponse<UserDetails>>
 
-    @f_2("{path}/getPlayerDetails")
+    @GET("{path}/getPlayerDetails")
     fun getPlayerDetails(
-        @s_2("path", encoded = true) path: String,
-        @Pu.t_2("fields") fields: String?,
-    ): t_2<BaseResponse<UserDetails>>
+        @Path("path", encoded = true) path: String,
+        @Query("fields") fields: String?,
+    ): Single<BaseResponse<UserDetails>>
 
-    @o_2("{path}/bonusOptIn")
+    @POST("{path}/bonusOptIn")
     fun bonusOptIn(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: PromotionOptInBodyRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: PromotionOptInBodyRequest
+    ): Single<BaseResponse<Any?>>
 
     /**
-     * logOut is the only call here that takes an extra header map besides the path and the raw i_2
+     * logOut is the only call here that takes an extra header map besides the path and the raw JsonObject
      * body.
      */
-    @o_2("{path}/logOut")
+    @POST("{path}/logOut")
     fun logOut(
-        @s_2("path", encoded = true) path: String,
-        @j_2 headers: Map<String, String>,
-        @Pu.a_2 bodyRequest: i_2
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body bodyRequest: JsonObject
+    ): Single<BaseResponse<Any?>>
 
-    @o_2("{path}/cancelWithdrawal")
+    @POST("{path}/cancelWithdrawal")
     fun cancelWithdrawal(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: CancelWithdrawalBodyRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: CancelWithdrawalBodyRequest
+    ): Single<BaseResponse<Any?>>
 
     /**
      * The result type is BaseResponse<Any> with a non-null parameter, unlike the Any? used by the
      * other calls that return no model.
      */
-    @o_2("{path}/sendPlayerLoginNotification")
+    @POST("{path}/sendPlayerLoginNotification")
     fun sendPlayerLoginNotification(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: SendPlayerLoginNotificationBodyRequest
-    ): t_2<BaseResponse<Any>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: SendPlayerLoginNotificationBodyRequest
+    ): Single<BaseResponse<Any>>
 
-    @o_2("{path}/sendActivationEmail")
+    @POST("{path}/sendActivationEmail")
     fun sendActivationEmail(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: SendActivationEmailBodyRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: SendActivationEmailBodyRequest
+    ): Single<BaseResponse<Any?>>
 
-    @f_2("{path}/getClubs")
+    @GET("{path}/getClubs")
     fun getClubs(
-        @s_2("path", encoded = true) path: String
-    ): t_2<BaseResponse<BetShopsResponseData>>
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<BetShopsResponseData>>
 
     /**
      * This uses the same playerLicence path as getPlayerLicence under a different annotation, and
      * its return type carries no response model.
      */
-    @o_2("api/v1/playerLicence")
+    @POST("api/v1/playerLicence")
     fun postPlayerLicence(
-        @Pu.a_2 bodyRequest: ApiLicenseBodyRequest
-    ): gr.a_2
+        @Body bodyRequest: ApiLicenseBodyRequest
+    ): Completable
 
-    @f_2("api/v1/getIdentityProviderUrl")
+    @GET("api/v1/getIdentityProviderUrl")
     fun getIdentityProviderUrl(
-        @Pu.t_2("provider") provider: String,
-        @Pu.t_2("redirect_uri") redirectUri: String,
-    ): t_2<BaseResponse<ApiIdentityProvider>>
+        @Query("provider") provider: String,
+        @Query("redirect_uri") redirectUri: String,
+    ): Single<BaseResponse<ApiIdentityProvider>>
 
-    @f_2("{path}/checkLoginSession")
+    @GET("{path}/checkLoginSession")
     fun checkLoginSession(
-        @s_2("path", encoded = true) path: String
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<Any?>>
 
-    @o_2("{path}/promotionOptIn")
+    @POST("{path}/promotionOptIn")
     fun promotionOptIn(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: PromotionOptIn2BodyRequest,
-    ): t_2<BaseResponse<PlayerPromotionsResponseData>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: PromotionOptIn2BodyRequest,
+    ): Single<BaseResponse<PlayerPromotionsResponseData>>
 
-    @o_2("{path}/validateRegistrationData")
+    @POST("{path}/validateRegistrationData")
     fun validateRegistrationData(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: ValidateRegistrationBodyRequest
-    ): t_2<BaseResponse<RegisterResponseData>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: ValidateRegistrationBodyRequest
+    ): Single<BaseResponse<RegisterResponseData>>
 
     /**
      * No path is fixed in the annotation, so the whole target comes from the url argument.
      */
-    @o_2
+    @POST
     fun createZendeskJwtToken(
-        @y_2 url: String,
-        @Pu.a_2 bodyRequest: ApiCreateZendeskJwtBodyRequest
-    ): t_2<BaseResponse<ApiZendeskJwtToken>>
+        @Url url: String,
+        @Body bodyRequest: ApiCreateZendeskJwtBodyRequest
+    ): Single<BaseResponse<ApiZendeskJwtToken>>
 
     /**
      * The endpoint name is just update under the caller's prefix, although the method and body
      * concern the phone.
      */
-    @o_2("{path}/update")
+    @POST("{path}/update")
     fun updatePhone(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: UpdatePhoneBodyRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: UpdatePhoneBodyRequest
+    ): Single<BaseResponse<Any?>>
 
     /**
      * This uses the same start and limit query keys as getPlayerTransactions.
      */
-    @f_2("{path}/getBetsHistory")
+    @GET("{path}/getBetsHistory")
     fun getBetsHistory(
-        @s_2("path", encoded = true) path: String,
-        @Pu.t_2("start") startDate: Int,
-        @Pu.t_2("limit") limit: Int,
-    ): t_2<BaseResponse<List<UserTransaction>>>
+        @Path("path", encoded = true) path: String,
+        @Query("start") startDate: Int,
+        @Query("limit") limit: Int,
+    ): Single<BaseResponse<List<UserTransaction>>>
 
     /**
-     * The body is a raw i_2, so its field names are set by the caller.
+     * The body is a raw JsonObject, so its field names are set by the caller.
      */
-    @o_2("{path}/resendSmsCode")
+    @POST("{path}/resendSmsCode")
     fun resendSmsCode(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: i_2
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: JsonObject
+    ): Single<BaseResponse<Any?>>
 
-    @o_2("{path}/selfExcludePlayer")
+    @POST("{path}/selfExcludePlayer")
     fun selfExcludePlayer(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: SelfExcludePlayerRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: SelfExcludePlayerRequest
+    ): Single<BaseResponse<Any?>>
 
-    @o_2("{path}/getBetEligibility")
+    @POST("{path}/getBetEligibility")
     fun getBetEligibility(
-        @s_2("path", encoded = true) path: String
-    ): t_2<BaseResponse<BonusEligibilityResponseData>>
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<BonusEligibilityResponseData>>
 
     /**
      * This takes only lang and no {path} prefix, and it returns a list of ApiBonus rather than
      * PlayerBonusesResponseData.
      */
-    @f_2("api/v3/getPlayerBonuses")
+    @GET("api/v3/getPlayerBonuses")
     fun getPlayerBonusesV3(
-        @Pu.t_2("lang") locale: String
-    ): t_2<BaseResponse<List<ApiBonus>>>
+        @Query("lang") locale: String
+    ): Single<BaseResponse<List<ApiBonus>>>
 
     /**
      * cookie is nullable, and register and login take the same optional Cookie header.
      */
-    @o_2("{path}/registrationFirstStep")
+    @POST("{path}/registrationFirstStep")
     fun registrationFirstStep(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: i_2,
-        @Pu.i_2("Cookie") cookie: String?,
-    ): t_2<BaseResponse<RegisterResponseData>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: JsonObject,
+        @Header("Cookie") cookie: String?,
+    ): Single<BaseResponse<RegisterResponseData>>
 
-    @o_2("{path}/createBankWithdrawal")
+    @POST("{path}/createBankWithdrawal")
     fun createBankWithdrawal(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: OnlineWithdrawalBodyRequest,
-    ): t_2<BaseResponse<i_2>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: OnlineWithdrawalBodyRequest,
+    ): Single<BaseResponse<JsonObject>>
 
-    @o_2("{path}/cancelPlayerLimit")
+    @POST("{path}/cancelPlayerLimit")
     fun cancelPlayerLimit(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: CancelPlayerLimitRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: CancelPlayerLimitRequest
+    ): Single<BaseResponse<Any?>>
 
-    @f_2("{path}/checkWithdrawalEligibility")
+    @GET("{path}/checkWithdrawalEligibility")
     fun checkWithdrawalEligibility(
-        @s_2("path", encoded = true) path: String
-    ): t_2<BaseResponse<WithdrawalEligibilityData>>
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<WithdrawalEligibilityData>>
 
-    @o_2("{path}/register")
+    @POST("{path}/register")
     fun register(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: i_2,
-        @Pu.i_2("Cookie") cookie: String?,
-    ): t_2<BaseResponse<RegisterResponseData>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: JsonObject,
+        @Header("Cookie") cookie: String?,
+    ): Single<BaseResponse<RegisterResponseData>>
 
-    @o_2("{path}/updatePassword")
+    @POST("{path}/updatePassword")
     fun updatePassword(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: ChangePasswordBodyRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: ChangePasswordBodyRequest
+    ): Single<BaseResponse<Any?>>
 
-    @o_2("{path}/messageAction")
+    @POST("{path}/messageAction")
     fun messageAction(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: PopupMessageActionBodyRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: PopupMessageActionBodyRequest
+    ): Single<BaseResponse<Any?>>
 
-    @f_2("{path}/getPlayerLimits")
+    @GET("{path}/getPlayerLimits")
     fun getPlayerLimits(
-        @s_2("path", encoded = true) path: String
-    ): t_2<BaseResponse<List<PlayerLimit>>>
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<List<PlayerLimit>>>
 
     /**
      * This returns AvailableBonusesResponse directly, not wrapped in BaseResponse.
      */
-    @f_2("{path}/getAvailableBonuses")
+    @GET("{path}/getAvailableBonuses")
     fun getAvailableBonuses(
-        @s_2("path", encoded = true) path: String,
-        @Pu.t_2("lang") locale: String,
-    ): t_2<AvailableBonusesResponse>
+        @Path("path", encoded = true) path: String,
+        @Query("lang") locale: String,
+    ): Single<AvailableBonusesResponse>
 
-    @o_2("{path}/createQuickDeposit")
+    @POST("{path}/createQuickDeposit")
     fun createQuickDeposit(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: OnlineQuickDepositBodyRequest
-    ): t_2<BaseResponse<i_2>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: OnlineQuickDepositBodyRequest
+    ): Single<BaseResponse<JsonObject>>
 
-    @f_2("api/v1/playerLicence")
-    fun getPlayerLicence(): t_2<BaseResponse<ApiPlayerLicenseData>>
+    @GET("api/v1/playerLicence")
+    fun getPlayerLicence(): Single<BaseResponse<ApiPlayerLicenseData>>
 
-    @o_2("{path}/TimeOutPlayer")
+    @POST("{path}/TimeOutPlayer")
     fun timeOutPlayer(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: TimeOutPlayerRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: TimeOutPlayerRequest
+    ): Single<BaseResponse<Any?>>
 
-    @o_2("api/v1/getRegulatorData")
+    @POST("api/v1/getRegulatorData")
     fun getRegulatorData(
-        @Pu.a_2 bodyRequest: ApiRegulatorDataBodyRequest
-    ): t_2<BaseResponse<ApiRegulatorData>>
+        @Body bodyRequest: ApiRegulatorDataBodyRequest
+    ): Single<BaseResponse<ApiRegulatorData>>
 
-    @f_2("{path}/getListOfPlayerPromotions")
+    @GET("{path}/getListOfPlayerPromotions")
     fun getListOfPlayerPromotions(
-        @s_2("path", encoded = true) path: String
-    ): t_2<BaseResponse<PlayerPromotionsResponseData>>
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<PlayerPromotionsResponseData>>
 
     /**
      * bypassGeoblockingHeader goes in x-btlr-iosuser and cookie goes in Cookie. Both are nullable,
      * so callers may pass null for either.
      */
-    @o_2("{path}/login")
+    @POST("{path}/login")
     fun login(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: LoginBodyRequest,
-        @Pu.i_2("x-btlr-iosuser") bypassGeoblockingHeader: String?,
-        @Pu.i_2("Cookie") cookie: String?,
-    ): t_2<BaseResponse<LoginResponse>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: LoginBodyRequest,
+        @Header("x-btlr-iosuser") bypassGeoblockingHeader: String?,
+        @Header("Cookie") cookie: String?,
+    ): Single<BaseResponse<LoginResponse>>
 
-    @o_2("api/v1/setLocale")
+    @POST("api/v1/setLocale")
     fun setLocale(
-        @Pu.a_2 bodyRequest: ApiSetLocaleBodyRequest
-    ): gr.a_2
+        @Body bodyRequest: ApiSetLocaleBodyRequest
+    ): Completable
 
     /**
-     * bonusOptOut takes a raw i_2 body, while bonusOptIn takes the typed
+     * bonusOptOut takes a raw JsonObject body, while bonusOptIn takes the typed
      * PromotionOptInBodyRequest.
      */
-    @o_2("{path}/bonusOptOut")
+    @POST("{path}/bonusOptOut")
     fun bonusOptOut(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: i_2
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: JsonObject
+    ): Single<BaseResponse<Any?>>
 
-    @o_2("{path}/updatePrivacyConsent")
+    @POST("{path}/updatePrivacyConsent")
     fun updatePrivacyConsent(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: UpdatePrivacyConsentBodyRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: UpdatePrivacyConsentBodyRequest
+    ): Single<BaseResponse<Any?>>
 
     /**
-     * shopWithdrawal returns BaseResponse<i_2>, as do the deposit and withdrawal creation calls.
+     * shopWithdrawal returns BaseResponse<JsonObject>, as do the deposit and withdrawal creation calls.
      */
-    @o_2("{path}/shopWithdrawal")
+    @POST("{path}/shopWithdrawal")
     fun shopWithdrawal(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: ShopWithdrawalBodyRequest
-    ): t_2<BaseResponse<i_2>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: ShopWithdrawalBodyRequest
+    ): Single<BaseResponse<JsonObject>>
 
-    @o_2("{path}/identityData")
+    @POST("{path}/identityData")
     fun identityData(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: IdentityDataBodyRequest
-    ): t_2<BaseResponse<Any?>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: IdentityDataBodyRequest
+    ): Single<BaseResponse<Any?>>
 
-    @o_2("{path}/activatePlayer")
+    @POST("{path}/activatePlayer")
     fun activatePlayer(
-        @s_2("path", encoded = true) path: String,
-        @Pu.a_2 bodyRequest: ActivateUserBodyRequest
-    ): t_2<BaseResponse<LoginResponse>>
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: ActivateUserBodyRequest
+    ): Single<BaseResponse<LoginResponse>>
 }

@@ -1,27 +1,27 @@
 package com.norrivia.user.data.promotions.data.model
 
 import com.norrivia.user.data.rest.model.bonus.ApiBonus
-import j6.b_2
-import time.AcceptedDate
+import com.google.gson.annotations.SerializedName
+import kotlinx.datetime.Instant as AcceptedDate
 
 /**
  * Every property is nullable, so callers must handle any field, including the id and the nested
  * objects, being null.
  */
 data class ApiBetlerPromotion(
-    @b_2("id")
+    @SerializedName("id")
     val promotionId: String?,
 
-    @b_2("status")
+    @SerializedName("status")
     val customerPromotionStatus: CustomerPromotionStatus?,
 
-    @b_2("campaign")
+    @SerializedName("campaign")
     val promotion: Promotion?,
 
-    @b_2("qualification_progress")
+    @SerializedName("qualification_progress")
     val qualificationProgress: QualificationProgress?,
 
-    @b_2("opt_in_out_date")
+    @SerializedName("opt_in_out_date")
     val optInDate: AcceptedDate?
 ) {
     /**
@@ -29,15 +29,15 @@ data class ApiBetlerPromotion(
      * the campaign; both have an EXPIRED value but they are different types.
      */
     enum class CustomerPromotionStatus {
-        @b_2("eligible")
+        @SerializedName("eligible")
         ELIGIBLE,
-        @b_2("opted_in")
+        @SerializedName("opted_in")
         OPTED_IN,
-        @b_2("in_progress")
+        @SerializedName("in_progress")
         IN_PROGRESS,
-        @b_2("qualified")
+        @SerializedName("qualified")
         QUALIFIED,
-        @b_2("expired")
+        @SerializedName("expired")
         EXPIRED
     }
 
@@ -46,66 +46,66 @@ data class ApiBetlerPromotion(
      * merged.
      */
     data class PromotionDates(
-        @b_2("start")
+        @SerializedName("start")
         val startDate: AcceptedDate?,
-        @b_2("finish")
+        @SerializedName("finish")
         val endDate: AcceptedDate?,
-        @b_2("end")
+        @SerializedName("end")
         val expirationDate: AcceptedDate?
     )
 
     data class Promotion(
-        @b_2("campaign_id")
+        @SerializedName("campaign_id")
         val campaignId: String?,
 
-        @b_2("bonus")
+        @SerializedName("bonus")
         val bonus: ApiBonus?,
 
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
 
-        @b_2("dates")
+        @SerializedName("dates")
         val dates: PromotionDates?,
 
-        @b_2("qualification_criteria")
+        @SerializedName("qualification_criteria")
         val qualificationCriteria: List<QualificationCriteria>?,
 
-        @b_2("status")
+        @SerializedName("status")
         val promotionStatus: PromotionStatus?,
 
-        @b_2("terms_and_conditions_url")
+        @SerializedName("terms_and_conditions_url")
         val termsAndConditionsUrl: String?,
 
-        @b_2("campaign_images")
+        @SerializedName("campaign_images")
         val campaignImages: List<CampaignImage>?
     )
 
     data class CampaignImage(
-        @b_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String?
     )
 
     enum class PromotionStatus {
-        @b_2("running")
+        @SerializedName("running")
         RUNNING,
-        @b_2("expired")
+        @SerializedName("expired")
         EXPIRED
     }
 
     data class QualificationCriteria(
-        @b_2("criteria")
+        @SerializedName("criteria")
         val criteria: String?,
 
-        @b_2("type")
+        @SerializedName("type")
         val type: CriteriaType?
     )
 
     enum class CriteriaType {
-        @b_2("sportsbook")
+        @SerializedName("sportsbook")
         SPORTS_BOOK,
-        @b_2("gaming")
+        @SerializedName("gaming")
         GAMING,
-        @b_2("deposit")
+        @SerializedName("deposit")
         DEPOSIT
     }
 
@@ -115,58 +115,58 @@ data class ApiBetlerPromotion(
      * as a count and once as a currency amount.
      */
     data class QualificationProgress(
-        @b_2("percentage_progress")
+        @SerializedName("percentage_progress")
         val progressPercentage: Int?,
 
-        @b_2("no_of_deposits_made")
+        @SerializedName("no_of_deposits_made")
         val numberOfDepositsMade: Int?,
 
-        @b_2("no_of_deposits_required")
+        @SerializedName("no_of_deposits_required")
         val numberOfDepositsRequired: Int?,
 
-        @b_2("currency_amount_of_deposits_made")
+        @SerializedName("currency_amount_of_deposits_made")
         val amountOfDepositsMade: Double?,
 
-        @b_2("currency_amount_of_deposits_required")
+        @SerializedName("currency_amount_of_deposits_required")
         val amountOfDepositsRequired: Double?,
 
-        @b_2("no_of_bets_made")
+        @SerializedName("no_of_bets_made")
         val numberOfBetsMade: Int?,
 
-        @b_2("no_of_bets_required")
+        @SerializedName("no_of_bets_required")
         val numberOfBetsRequired: Int?,
 
-        @b_2("currency_amount_of_bets_made")
+        @SerializedName("currency_amount_of_bets_made")
         val amountOfBetsMade: Double?,
 
-        @b_2("currency_amount_of_bets_required")
+        @SerializedName("currency_amount_of_bets_required")
         val amountOfBetsRequired: Any?,
 
-        @b_2("currency_amount_of_unsettled_bets_made")
+        @SerializedName("currency_amount_of_unsettled_bets_made")
         val amountOfUnsettledBetsMade: Double?,
 
-        @b_2("no_of_spins_made")
+        @SerializedName("no_of_spins_made")
         val numberOfSpinsMade: Int?,
 
-        @b_2("no_of_spins_required")
+        @SerializedName("no_of_spins_required")
         val numberOfSpinsRequired: Int?,
 
-        @b_2("currency_amount_of_spins_made")
+        @SerializedName("currency_amount_of_spins_made")
         val amountOfSpinsMade: Int?,
 
-        @b_2("currency_amount_of_spins_required")
+        @SerializedName("currency_amount_of_spins_required")
         val amountOfSpinsRequired: Int?,
 
-        @b_2("phase")
+        @SerializedName("phase")
         val phase: Int?,
 
-        @b_2("total_staked_multiplier")
+        @SerializedName("total_staked_multiplier")
         val totalStakedMultiplier: Int?,
 
-        @b_2("current_phase")
+        @SerializedName("current_phase")
         val currentPhase: Int?,
 
-        @b_2("phases")
+        @SerializedName("phases")
         val phases: List<QualificationProgress>?
     )
 }

@@ -1,0 +1,6 @@
+package com.norrivia.user.data.remotemessages.data.model
+
+/**
+ * Remote (popup) messages as the user server sends them.
+ */
+class ApiRemoteMessagesData

@@ -1,0 +1,6 @@
+package com.norrivia.user.data.rest.model
+
+/**
+ * Response data of the user server.
+ */
+class ApiPhonePrefix

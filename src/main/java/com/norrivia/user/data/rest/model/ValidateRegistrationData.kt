@@ -1,0 +1,6 @@
+package com.norrivia.user.data.rest.model
+
+/**
+ * Registration fields sent for validation before the account is created.
+ */
+class ValidateRegistrationData

@@ -1,0 +1,6 @@
+package com.norrivia.user.data.rest.model.requests
+
+/**
+ * Body of the SEON client-action call.
+ */
+data class SeonBodyRequest(val payload: SeonPayload)

@@ -1,0 +1,6 @@
+package com.norrivia.user.data.rest.model.requests
+
+/**
+ * Request body; nothing in the app builds one yet.
+ */
+class VerificationDocumentBodyRequest
