@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.children
 import com.norrivia.common.R
-import extensions.resolveColorAttr
+import theme.resolveColorAttr
 import kotlinx.parcelize.Parcelize
 
 class NorriviaBottomNavigationView @JvmOverloads constructor(
@@ -23,7 +23,7 @@ class NorriviaBottomNavigationView @JvmOverloads constructor(
     var onItemReselectedListener: ((index: Int) -> Unit)? = null
 
     // Last index passed to setSelectedItemIndex; kept across instance state.
-    private var selectedItemIndex = DEFAULT_INDEX
+    var selectedItemIndex = DEFAULT_INDEX
 
     init {
         orientation = HORIZONTAL
