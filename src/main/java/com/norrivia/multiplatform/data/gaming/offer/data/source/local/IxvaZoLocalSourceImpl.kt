@@ -22,6 +22,11 @@ internal class IxvaZoLocalSourceImpl(
 
     private val sharedGames = gamesFlow.createStateFlow(externalScope)
 
+    init {
+        // The cache starts empty, so a lookup before any update falls through to the remote call.
+        gamesFlow.tryEmit(emptyMap())
+    }
+
     override fun getGameById(gameId: String): Flow<Game?> = sharedGames.mapLatest { cachedGames ->
         cachedGames.get(gameId)
     }

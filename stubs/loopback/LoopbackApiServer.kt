@@ -1,0 +1,71 @@
+// Stand-in for the gaming offer REST API and the live-casino state/SSE server: a loopback HTTP server that keeps what it is sent and answers from it.
+package loopback
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * PUT a body to a path (with optional query parameters) and later GETs of that path whose query
+ * holds those parameters are answered with it; the status comes from the X-Status header of the
+ * PUT (200 when absent) and the content type from its Content-Type. Every GET is recorded.
+ * A stored text/event-stream body is sent as a stream that ends after the body.
+ */
+class LoopbackApiServer : AutoCloseable {
+    data class Recorded(val path: String, val query: Map<String, String>, val headers: Map<String, String>)
+
+    private data class Entry(val path: String, val query: Map<String, String>, val status: Int, val contentType: String, val body: ByteArray)
+
+    private val entries = CopyOnWriteArrayList<Entry>()
+    val requests = CopyOnWriteArrayList<Recorded>()
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { exchange -> exchange.use { handle(it) } }
+        start()
+    }
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.rawPath
+        val query = parseQuery(exchange.requestURI.rawQuery)
+        when (exchange.requestMethod) {
+            "PUT" -> {
+                entries += Entry(
+                    path = path,
+                    query = query,
+                    status = exchange.requestHeaders.getFirst("X-Status")?.toInt() ?: 200,
+                    contentType = exchange.requestHeaders.getFirst("Content-Type") ?: "application/json",
+                    body = exchange.requestBody.readBytes(),
+                )
+                exchange.sendResponseHeaders(204, -1)
+            }
+            else -> {
+                requests += Recorded(
+                    path = path,
+                    query = query,
+                    headers = exchange.requestHeaders.mapValues { it.value.joinToString(",") },
+                )
+                // The latest entry put for this path whose parameters all match answers.
+                val entry = entries.lastOrNull { it.path == path && it.query.all { (k, v) -> query[k] == v } }
+                if (entry == null) {
+                    exchange.sendResponseHeaders(404, -1)
+                } else {
+                    exchange.responseHeaders.add("Content-Type", entry.contentType)
+                    exchange.sendResponseHeaders(entry.status, if (entry.body.isEmpty()) -1 else entry.body.size.toLong())
+                    if (entry.body.isNotEmpty()) exchange.responseBody.write(entry.body)
+                }
+            }
+        }
+    }
+
+    private fun parseQuery(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
+            URLDecoder.decode(pair.substringBefore('='), "UTF-8") to URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
+        }
+
+    override fun close() = server.stop(0)
+}
