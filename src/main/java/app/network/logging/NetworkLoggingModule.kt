@@ -2,6 +2,7 @@ package app.network.logging
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
@@ -20,7 +21,8 @@ object NetworkLoggingModule {
         }
     }
 
-    val sseHttpClient: Lazy<HttpClient> = lazy { HttpClient(OkHttp) }
+    // Streams set their own timeouts, which HttpTimeout carries out.
+    val sseHttpClient: Lazy<HttpClient> = lazy { HttpClient(OkHttp) { install(HttpTimeout) } }
 
     val sseParser = SseLineParser()
 }

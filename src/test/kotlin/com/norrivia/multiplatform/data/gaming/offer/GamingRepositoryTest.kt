@@ -45,8 +45,24 @@ import java.net.URL
 class GamingRepositoryTest {
     private lateinit var server: LoopbackApiServer
     private lateinit var scope: CoroutineScope
-    private lateinit var repository: GamingRepositoryImpl
-    private lateinit var quaveRa: QuaveRaRepositoryImpl
+    // Built on first use, after a test has put what the server answers: the live-casino state is
+    // requested as soon as its repository exists.
+    private val quaveRa by lazy {
+        QuaveRaRepositoryImpl(
+            QuaveRaRemoteSourceImpl(NetworkLoggingModule.httpClient.value),
+            QuaveRaSseRemoteSourceImpl(NetworkLoggingModule.sseHttpClient.value, NetworkLoggingModule.sseParser),
+            QuaveRaMapperImpl(),
+            scope,
+        )
+    }
+    private val repository by lazy {
+        GamingRepositoryImpl(
+            IxvaZoLocalSourceImpl(scope),
+            IxvaZoRemoteSourceImpl(NetworkLoggingModule.httpClient.value),
+            IxvaZoRepositoryMapperImpl(),
+            quaveRa,
+        )
+    }
 
     @Before
     fun setUp() {
@@ -55,19 +71,6 @@ class GamingRepositoryTest {
         ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
         ApiConfigRegistry.register(
             IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "ro", server.baseUrl, "qwak=1", AppDomain.CASINO, null)
-        )
-        val httpClient = NetworkLoggingModule.httpClient.value
-        quaveRa = QuaveRaRepositoryImpl(
-            QuaveRaRemoteSourceImpl(httpClient),
-            QuaveRaSseRemoteSourceImpl(NetworkLoggingModule.sseHttpClient.value, NetworkLoggingModule.sseParser),
-            QuaveRaMapperImpl(),
-            scope,
-        )
-        repository = GamingRepositoryImpl(
-            IxvaZoLocalSourceImpl(scope),
-            IxvaZoRemoteSourceImpl(httpClient),
-            IxvaZoRepositoryMapperImpl(),
-            quaveRa,
         )
     }
 
