@@ -1,8 +1,8 @@
 package com.norrivia.user.feature.itempicker.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name is required; id, clean name and code may be absent.
  */
-internal data class ItemPickerData(@field:JsonKey("i") val id: Long?, @field:JsonKey("n") val name: String, @field:JsonKey("nc") val nameClean: String?, @field:JsonKey("c") val iso3Code: String?)
+internal data class ItemPickerData(@field:SerializedName("i") val id: Long?, @field:SerializedName("n") val name: String, @field:SerializedName("nc") val nameClean: String?, @field:SerializedName("c") val iso3Code: String?)
