@@ -1,12 +1,12 @@
 package app.browser.serialization;
 
-import serialization.api.KSerializer;
-import serialization.api.Serializable2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import com.norrivia.lotto.feature.browser.postmessage.model.BrowserPostMessageType;
 import org.jetbrains.annotations.NotNull;
-import serialization.unsigned.NoTypeParametersSerializers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@Serializable2
+@Serializable
 public final /* data */ class BrowserPostMessageData2 {
 
     @NotNull
@@ -18,7 +18,7 @@ public final /* data */ class BrowserPostMessageData2 {
         // Bit 0 of the mask records whether type was read; for example, mask 0 gives 0 & 1 = 0, so
         // the field counts as missing.
         if (1 != (i & 1)) {
-            NoTypeParametersSerializers.throwMissingFieldException(i, 1, BrowserPostMessageDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, BrowserPostMessageDataSerializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns normally.
             throw null;
         }

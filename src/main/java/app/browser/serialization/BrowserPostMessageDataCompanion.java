@@ -1,6 +1,6 @@
 package app.browser.serialization;
 
-import serialization.api.KSerializer;
+import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 public final class BrowserPostMessageDataCompanion {

@@ -15,7 +15,7 @@ import com.norrivia.lotto.feature.browser.postmessage.model.BrowserPostMessageTy
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-public object BrowserPostMessageDataSerializer : GeneratedSerializer<BrowserPostMessageData> {
+public object BrowserPostMessageDataSerializer : GeneratedSerializer<BrowserPostMessageData2> {
     /**
      * Single element "type", declared non-optional; its name is the key in the encoded form.
      */
@@ -25,9 +25,9 @@ public object BrowserPostMessageDataSerializer : GeneratedSerializer<BrowserPost
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf((BrowserPostMessageData.childSerializers[0] as KSerializer<BrowserPostMessageType>).nullable)
+        arrayOf((BrowserPostMessageData2.`$childSerializers`[0] as KSerializer<BrowserPostMessageType>).nullable)
 
-    override fun deserialize(decoder: Decoder): BrowserPostMessageData {
+    override fun deserialize(decoder: Decoder): BrowserPostMessageData2 {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var obj: BrowserPostMessageType? = null
         var readingElements = true
@@ -46,7 +46,7 @@ public object BrowserPostMessageDataSerializer : GeneratedSerializer<BrowserPost
                 obj = compositeDecoder.decodeNullableSerializableElement(
                     descriptor,
                     0,
-                    BrowserPostMessageData.childSerializers[0] as KSerializer<BrowserPostMessageType>,
+                    BrowserPostMessageData2.`$childSerializers`[0] as KSerializer<BrowserPostMessageType>,
                     obj
                 )
             } else {
@@ -57,16 +57,16 @@ public object BrowserPostMessageDataSerializer : GeneratedSerializer<BrowserPost
 
         // Must follow the loop so the decoder leaves this structure.
         compositeDecoder.endStructure(descriptor)
-        return BrowserPostMessageData(seenMask, obj)
+        return BrowserPostMessageData2(seenMask, obj)
     }
 
-    override fun serialize(encoder: Encoder, value: BrowserPostMessageData) {
+    override fun serialize(encoder: Encoder, value: BrowserPostMessageData2) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // "type" is always written, null included.
         compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             0,
-            BrowserPostMessageData.childSerializers[0] as KSerializer<BrowserPostMessageType>,
+            BrowserPostMessageData2.`$childSerializers`[0] as KSerializer<BrowserPostMessageType>,
             value.type
         )
         compositeEncoder.endStructure(descriptor)
