@@ -61,7 +61,7 @@ fun DeepLinkData.toScreenData(
             val data = when (this.path) {
                 // The link amount is only a prefill for the deposit form.
                 UserProfileDeepLinkData.Path.DEPOSIT -> UserScreenType.DEPOSIT to DepositArgsData(
-                    prefilledAmount = this.amount
+                    initialDepositAmount = this.amount
                 )
                 UserProfileDeepLinkData.Path.IDENTITY_VERIFICATION -> UserScreenType.ID_VERIFICATION to null
                 // Opens the bonus pager with no args, so no page is preselected. A promo hub link
@@ -76,7 +76,7 @@ fun DeepLinkData.toScreenData(
             when (this.path) {
                 // A missing sectionId is sent as an empty string, with an empty title and the HOME
                 // vertical.
-                GameDeepLinkData.Path.SHOW_ALL ->
+                GameDeepLinkData.Path.LIST ->
                     CasinoScreenType.SHOW_ALL to ShowAllArgsData(
                         this.sectionId.orEmpty(),
                         "",
@@ -86,7 +86,7 @@ fun DeepLinkData.toScreenData(
                 // Both paths open the games tab. Any other path, including null, launches a game:
                 // a missing external id becomes an empty string, and a null isRealPlay counts as
                 // false.
-                GameDeepLinkData.Path.GAMES, GameDeepLinkData.Path.LIVE_CASINO ->
+                GameDeepLinkData.Path.CASINO, GameDeepLinkData.Path.APP ->
                     AppScreenType.TAB_GAMES to null
                 else ->
                     CasinoScreenType.LAUNCH_GAME to LaunchGameArgsData(
@@ -115,8 +115,8 @@ fun DeepLinkData.toScreenData(
             )
         is FreeToPlayGameDeepLinkData ->
             CasinoScreenType.FREE_TO_PLAY_GAME to FreeToPlayArgsData(
-                gameId = this.gameId,
-                config = this.config
+                targetUrl = this.gameId,
+                headers = this.config
             )
         is AdventCalendarDeepLinkData ->
             CasinoScreenType.ADVENT_CALENDAR to FreeToPlayGameArgsData(
@@ -146,7 +146,7 @@ fun DeepLinkData.toScreenData(
             SportAppScreenType.JALVEDOR to this
         is PromoHubDeepLinkData ->
             BonusScreenType.BONUS_PAGER to PromotionsAndBonusesArgsData(
-                selectedPageType = when (this.pageType) {
+                pageType = when (this.pageType) {
                     // This when has no else branch, so adding a page type to the deep link enum
                     // stops compilation until the new type is mapped here.
                     PromoHubDeepLinkData.PromotionsAndBonusesPageType.AVAILABLE_PROMOTION ->
@@ -169,7 +169,7 @@ fun DeepLinkData.toScreenData(
     }?.let { (screenType, argsData) ->
         ScreenData(
             screenType = screenType,
-            parcelableData = argsData,
+            parcelable = argsData,
             addToBackStack = addToBackStack
         )
     }

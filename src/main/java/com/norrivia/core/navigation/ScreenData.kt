@@ -14,4 +14,5 @@ data class ScreenData(
     val requiresLogin: Boolean = false,
     val clearTask: Boolean = false,
     val modality: Modality = Modality.UNSPECIFIED,
+    val addToBackStack: Boolean = true,
 ) : Parcelable

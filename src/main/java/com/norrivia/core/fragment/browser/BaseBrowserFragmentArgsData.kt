@@ -11,5 +11,5 @@ interface BaseBrowserFragmentArgsData : ScreenArgsData {
     val url: String?
     val authCredentials: Pair<*, *>?
     val userAgent: String?
-    val overrideUrlsToOpenExternally: List<String>
+    val overrideUrlsToOpenExternally: List<String>?
 }

@@ -33,11 +33,11 @@ class FreeToPlayArgsData(
         val CREATOR: Parcelable.Creator<FreeToPlayArgsData> = ParcelCreator()
     }
 
-    override fun getTitle(): CharSequence? = null
-    override fun getUrl(): String? = null
-    override fun getAuthCredentials(): Pair<String, String>? = null
-    override fun getOverrideUrlsToOpenExternally(): List<String>? = null
-    override fun getUserAgent(): String? = null
+    override val title: CharSequence? get() = null
+    override val url: String? get() = null
+    override val authCredentials: Pair<String, String>? get() = null
+    override val overrideUrlsToOpenExternally: List<String>? get() = null
+    override val userAgent: String? get() = null
 
     override fun describeContents() = 0
 

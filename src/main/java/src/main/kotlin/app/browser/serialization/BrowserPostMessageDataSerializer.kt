@@ -3,13 +3,13 @@ package app.browser.serialization
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 import com.norrivia.lotto.feature.browser.postmessage.model.BrowserPostMessageType
 
@@ -20,8 +20,8 @@ public object BrowserPostMessageDataSerializer : GeneratedSerializer<BrowserPost
      * Single element "type", declared non-optional; its name is the key in the encoded form.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.norrivia.lotto.feature.browser.postmessage.model.BrowserPostMessageData", this, 1).apply {
-            addElement("type", false)
+        buildClassSerialDescriptor("com.norrivia.lotto.feature.browser.postmessage.model.BrowserPostMessageData") {
+            element("type", childSerializers()[0].descriptor, isOptional = false)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
@@ -51,7 +51,7 @@ public object BrowserPostMessageDataSerializer : GeneratedSerializer<BrowserPost
                 )
             } else {
                 // Any other index, including an unknown key, fails the whole decode.
-                throw UnknownFieldException(decodeElementIndex)
+                throw SerializationException("An unknown field for index $decodeElementIndex")
             }
         }
 
