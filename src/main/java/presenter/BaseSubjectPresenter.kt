@@ -6,6 +6,7 @@ import component.DependencyComponent
 import app.container.DependencyContainer
 import app.disposables.DisposableBag
 import screen.ScreenSubject
+import io.reactivex.rxjava3.subjects.Subject
 import kotlin.LazyThreadSafetyMode
 
 abstract class BaseSubjectPresenter : DependencyComponent {
@@ -15,6 +16,13 @@ abstract class BaseSubjectPresenter : DependencyComponent {
      */
     lateinit var subject: ScreenSubject
     private val disposables = DisposableBag(0)
+
+    /**
+     * The interactor's stream of values; a subclass creates it before first use.
+     */
+    protected lateinit var mSubject: Subject<Any>
+
+    fun subject(): Subject<Any> = mSubject
 
     /**
      * Resolved once on first access, under a lock.

@@ -3,7 +3,7 @@ package com.norrivia.link.utm
 import android.content.Context
 import com.google.gson.Gson
 import com.norrivia.core.link.UtmParams
-import preferences.BasePreferencesManager
+import app.prefs.BasePreferencesManager
 
 class UtmPreferencesManager(context: Context, gson: Gson) : BasePreferencesManager(context, gson) {
 
