@@ -8,7 +8,7 @@ class WindowInsetsListener : View.OnApplyWindowInsetsListener {
     /**
      * Returns the insets unchanged, so this listener applies and consumes none of them.
      */
-    override fun onApplyWindowInsets(view: View?, windowInsets: WindowInsets): WindowInsets {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
         return windowInsets
     }
 }

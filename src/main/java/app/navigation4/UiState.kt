@@ -1,0 +1,6 @@
+package app.navigation4
+
+/**
+ * State a screen renders.
+ */
+interface UiState
