@@ -14,7 +14,7 @@ class NotificationPoster(
 
     init {
         notificationManager =
-            context.getSystemService(NotificationManager::class.java)
+            context.getSystemService(NotificationManager::class.java)!!
     }
 
     fun show(
