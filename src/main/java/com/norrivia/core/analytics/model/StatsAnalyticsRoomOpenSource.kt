@@ -1,11 +1,11 @@
 package com.norrivia.core.analytics.model
 
-import serialization.SerialValue
+import kotlinx.serialization.SerialName
 
 /**
  * Only one constant; its serial string "competition" is lowercase.
  */
 enum class StatsAnalyticsRoomOpenSource {
-    @SerialValue("competition")
+    @SerialName("competition")
     COMPETITION,
 }

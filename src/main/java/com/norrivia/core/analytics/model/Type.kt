@@ -1,14 +1,14 @@
 package com.norrivia.core.analytics.model
 
-import serialization.SerialValue
+import kotlinx.serialization.SerialName
 
 /**
  * Serial strings here are capitalised, "Online" and "Prepared", unlike most lowercase ones.
  */
 enum class Type {
-    @SerialValue("Online")
+    @SerialName("Online")
     ONLINE,
 
-    @SerialValue("Prepared")
+    @SerialName("Prepared")
     PREPARED,
 }

@@ -1,14 +1,14 @@
 package com.norrivia.core.analytics.source
 
-import serialization.SerialValue
+import kotlinx.serialization.SerialName
 
 /**
  * Serial strings are the lowercased constant names, e.g. BUTTON carries "button".
  */
 enum class SocialFeedPageRefreshSource {
-    @SerialValue("button")
+    @SerialName("button")
     BUTTON,
 
-    @SerialValue("pull")
+    @SerialName("pull")
     PULL,
 }

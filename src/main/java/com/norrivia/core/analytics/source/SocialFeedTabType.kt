@@ -1,14 +1,14 @@
 package com.norrivia.core.analytics.source
 
-import serialization.SerialValue
+import kotlinx.serialization.SerialName
 
 /**
  * Serial strings are the lowercased constant names, e.g. EXPLORE carries "explore".
  */
 enum class SocialFeedTabType {
-    @SerialValue("following")
+    @SerialName("following")
     FOLLOWING,
 
-    @SerialValue("explore")
+    @SerialName("explore")
     EXPLORE,
 }

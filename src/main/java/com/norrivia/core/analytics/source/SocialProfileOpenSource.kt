@@ -1,35 +1,35 @@
 package com.norrivia.core.analytics.source
 
-import serialization.SerialValue
+import kotlinx.serialization.SerialName
 
 /**
  * Each serial string is the constant name in lower case, e.g. SOCIAL_CHAT carries "social_chat".
  */
 enum class SocialProfileOpenSource {
-    @SerialValue("social_chat")
+    @SerialName("social_chat")
     SOCIAL_CHAT,
 
-    @SerialValue("social_feed")
+    @SerialName("social_feed")
     SOCIAL_FEED,
 
-    @SerialValue("ticket_details")
+    @SerialName("ticket_details")
     TICKET_DETAILS,
 
-    @SerialValue("betting_room")
+    @SerialName("betting_room")
     BETTING_ROOM,
 
-    @SerialValue("super_league")
+    @SerialName("super_league")
     SUPER_LEAGUE,
 
-    @SerialValue("my_profile")
+    @SerialName("my_profile")
     MY_PROFILE,
 
-    @SerialValue("search")
+    @SerialName("search")
     SEARCH,
 
-    @SerialValue("video")
+    @SerialName("video")
     VIDEO,
 
-    @SerialValue("other")
+    @SerialName("other")
     OTHER,
 }

@@ -1,12 +1,12 @@
 package com.norrivia.core.analytics.source
 
-import serialization.SerialValue
+import kotlinx.serialization.SerialName
 
 /**
  * A single source; its serial string "feed_quicklink" keeps the underscore.
  */
 enum class SocialSearchOpenSource {
 
-    @SerialValue("feed_quicklink")
+    @SerialName("feed_quicklink")
     FEED_QUICKLINK,
 }

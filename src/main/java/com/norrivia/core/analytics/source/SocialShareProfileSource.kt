@@ -1,15 +1,15 @@
 package com.norrivia.core.analytics.source
 
-import serialization.SerialValue
+import kotlinx.serialization.SerialName
 
 /**
  * Serial strings match the same-named constants in SocialProfileOpenSource.
  */
 enum class SocialShareProfileSource {
 
-    @SerialValue("social_feed")
+    @SerialName("social_feed")
     SOCIAL_FEED,
 
-    @SerialValue("my_profile")
+    @SerialName("my_profile")
     MY_PROFILE,
 }

@@ -1,17 +1,17 @@
 package com.norrivia.core.analytics.source
 
-import serialization.SerialValue
+import kotlinx.serialization.SerialName
 
 /**
  * Capitalised serial strings; "Prepared" also appears on Type.PREPARED.
  */
 enum class TicketDetailsOpenSource {
-    @SerialValue("Active")
+    @SerialName("Active")
     ACTIVE,
 
-    @SerialValue("Resulted")
+    @SerialName("Resulted")
     RESULTED,
 
-    @SerialValue("Prepared")
+    @SerialName("Prepared")
     PREPARED,
 }
