@@ -1,6 +1,6 @@
 package app.main
 
-import app.navigation.BottomNavigationUi
+import app.bottomnavigation.BottomNavigationUi
 
 /**
  * Carries only the bottom navigation state for the main screen.

@@ -1,0 +1,8 @@
+package app.bottomnavigation
+
+/**
+ * The bottom bar's tabs, in the config's order.
+ */
+data class BottomNavigationUi(
+    val items: List<BottomNavItem>,
+)
