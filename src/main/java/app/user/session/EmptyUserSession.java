@@ -14,8 +14,7 @@ public final class EmptyUserSession implements UserSession {
     @Override
     public final UserData getData() {
         // All fields left at their defaults
-        return new UserData(null, null, null, null, null, null,
-                null, null, null, null, null, null, null, 8191, null);
+        return new UserData();
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class EmptyUserSession implements UserSession {
 
     @Override
     public final boolean isLoggedIn() {
-        return true;
+        return false;
     }
 
     @Override

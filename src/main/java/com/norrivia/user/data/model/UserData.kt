@@ -1,0 +1,19 @@
+package com.norrivia.user.data.model
+
+/**
+ * The player's flags and contact preferences kept with the session; every field may be unknown.
+ */
+data class UserData(
+    val verifiedDocument: Boolean? = null,
+    val smsAuthentication: Boolean? = null,
+    val mediaPrefPhone: Boolean? = null,
+    val mediaPrefSms: Boolean? = null,
+    val mediaPrefLetter: Boolean? = null,
+    val mediaPrefMobile: Boolean? = null,
+    val mediaPrefLocalization: Boolean? = null,
+    val aEmailNotAllowed: Boolean? = null,
+    val mediaPrefEmail: Boolean? = null,
+    val isAdult: Boolean? = null,
+    val contactEmailAllowed: List<String>? = null,
+    val language: String? = null,
+)
