@@ -6,11 +6,11 @@ import com.google.gson.Gson
 import com.norrivia.favorites.data.model.LocalFavoriteBetGroupItem
 import com.norrivia.favorites.data.model.LocalFavoriteCompetitionItem
 import com.norrivia.favorites.data.model.LocalFavoriteTeamItem
-import prefs.SharedPrefsManager
+import app.prefs.BasePreferencesManager
 
 @d_2
 internal class FavoritePreferenceManager(context: Context, gson: Gson) :
-    SharedPrefsManager(context, gson) {
+    BasePreferencesManager(context, gson) {
 
     companion object {
         private const val PREF_NAME = "favorites_shared_pref_"

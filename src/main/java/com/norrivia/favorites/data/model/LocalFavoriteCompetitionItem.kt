@@ -1,7 +1,6 @@
 package com.norrivia.favorites.data.model
 
 import android.os.Parcelable
-import bytes.UnknownFieldBytes
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
@@ -12,6 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
+import okio.ByteString
 
 /**
  * Favorite competition as a proto3 message from favorites.proto. Scalar fields use OMIT_IDENTITY,
@@ -48,7 +48,7 @@ class LocalFavoriteCompetitionItem(
     )
     val countryCode: String = "",
     tournamentIds: List<String> = emptyList(),
-    unknownFields: UnknownFieldBytes = UnknownFieldBytes.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<LocalFavoriteCompetitionItem, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 5,
@@ -82,7 +82,7 @@ class LocalFavoriteCompetitionItem(
         betRadarSportId: Int = this.betRadarSportId,
         countryCode: String = this.countryCode,
         tournamentIds: List<String> = this.tournamentIds,
-        unknownFields: UnknownFieldBytes = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): LocalFavoriteCompetitionItem = LocalFavoriteCompetitionItem(
         competitionId = competitionId,
         competitionName = competitionName,
@@ -212,7 +212,7 @@ class LocalFavoriteCompetitionItem(
 
                 // No field here is marked redacted, so only the unknown fields are dropped.
                 override fun redact(`value`: LocalFavoriteCompetitionItem): LocalFavoriteCompetitionItem = value.copy(
-                    unknownFields = UnknownFieldBytes.EMPTY
+                    unknownFields = ByteString.EMPTY
                 )
             }
 

@@ -1,7 +1,6 @@
 package com.norrivia.favorites.data.model
 
 import android.os.Parcelable
-import bytes.UnknownFieldBytes
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
@@ -12,6 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
+import okio.ByteString
 
 /**
  * Root favorites message holding three repeated lists of nested items. An instance with all lists
@@ -21,7 +21,7 @@ class LocalFavoriteItems(
     teams: List<LocalFavoriteTeamItem> = emptyList(),
     betGroups: List<LocalFavoriteBetGroupItem> = emptyList(),
     competitions: List<LocalFavoriteCompetitionItem> = emptyList(),
-    unknownFields: UnknownFieldBytes = UnknownFieldBytes.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<LocalFavoriteItems, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 1,
@@ -64,7 +64,7 @@ class LocalFavoriteItems(
         teams: List<LocalFavoriteTeamItem> = this.teams,
         betGroups: List<LocalFavoriteBetGroupItem> = this.betGroups,
         competitions: List<LocalFavoriteCompetitionItem> = this.competitions,
-        unknownFields: UnknownFieldBytes = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): LocalFavoriteItems = LocalFavoriteItems(
         teams = teams,
         betGroups = betGroups,
@@ -172,7 +172,7 @@ class LocalFavoriteItems(
                 teams = value.teams.redactElements(LocalFavoriteTeamItem.ADAPTER),
                 betGroups = value.betGroups.redactElements(LocalFavoriteBetGroupItem.ADAPTER),
                 competitions = value.competitions.redactElements(LocalFavoriteCompetitionItem.ADAPTER),
-                unknownFields = UnknownFieldBytes.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 
