@@ -2,14 +2,13 @@ package lottie.loader
 
 import android.content.Context
 import app.common.util.AppUtils
-import function.TriFunction
 import prefs.PrefsWriter
 
 /**
  * Each instance loads one composition for a fixed location, folder, extension and file name.
  */
 internal class CompositionLoader(
-    private val onRetry: TriFunction<Int, Throwable, Boolean>,
+    private val onRetry: Function3<Int, Throwable, Boolean>,
     private val context: Context,
     private val assetLocation: BonusContinuation,
     private val folderPath: String?,

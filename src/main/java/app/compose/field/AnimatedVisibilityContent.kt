@@ -1,7 +1,6 @@
 package app.compose.field
 
 import animation.VisibilityScope
-import functions.TriFunction
 import runtime.Composer
 import text.TextHelper
 import ui.ModifierCompanion
@@ -10,7 +9,7 @@ import ui.ModifierCompanion
  * Content lambda for an animated-visibility block, taking the scope, the composer and the change
  * flags.
  */
-object AnimatedVisibilityContent : TriFunction<VisibilityScope, Composer, Int, Unit> {
+object AnimatedVisibilityContent : Function3<VisibilityScope, Composer, Int, Unit> {
     override fun invoke(animatedVisibility: VisibilityScope, composer: Composer, changed: Int) {
         TextHelper.show(
             6,

@@ -2,7 +2,6 @@ package app.compose.field
 
 import callbacks.CallbackLambda
 import fields.FieldDecoration
-import functions.TriFunction
 import runtime.Composer
 import runtime.ComposerFactory
 
@@ -14,7 +13,7 @@ internal class TextFieldLayout(
     val isFocused: Boolean,
     val onValueChange: Function1<*, *>,
     val isHighlighted: Boolean,
-) : TriFunction<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
+) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
 
     override fun invoke(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, i: Int) {
         var changed = i

@@ -27,7 +27,7 @@ internal class TabClickListener(
                     // Selection moves only when the listener exists and returns true; null or
                     // false leaves the index unchanged.
                     if (target.onItemSelectedListener?.invoke(position) == true) {
-                        target.selectedItemIndex = position
+                        target.setSelectedItemIndex(position)
                     }
                 }
             }

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.AccountUiState
 import app.casino.bingo.BingoPrizeItem
 import app.common.error.NoWhenBranchException
-import app.common.function.TriFunction
 import app.common.util.AppUtils
 import app.common.util.CommonUtils
 import app.databinding.ComposeBinding
@@ -37,7 +36,7 @@ import search3.GridEntry
 import search3.ResultLabel
 
 // Creates and binds views for dynamically built lists; bindingType selects the binding.
-class DynamicViewBinder(val bindingType: Int) : TriFunction<Any?, Any?, Any?, Any?> {
+class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Each branch casts its arguments to the types it expects, and a wrong type throws

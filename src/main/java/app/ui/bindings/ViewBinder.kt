@@ -37,7 +37,6 @@ import extensions.colorFromAttr
 import extensions.setStartDrawable
 import extensions.setTextOrHide
 import feature.bonus.active.ActiveBonusesFragment
-import functions.TriFunction
 import resources.getDrawableCompat
 import resources.resolveColorAttr
 import app.user.nav.AccountFragment
@@ -47,7 +46,7 @@ import app.user.nav.AccountFragment
  * @param index Selects which binding runs
  * @param target Holds what the selected binding needs
  */
-class ViewBinder(val index: Int, val target: Any?) : TriFunction<Any?, Any?, Any?, Any?> {
+class ViewBinder(val index: Int, val target: Any?) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Each branch casts its arguments to the types it needs, so arguments that don't match the

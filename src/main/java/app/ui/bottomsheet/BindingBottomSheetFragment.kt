@@ -14,14 +14,13 @@ import app.mappers.WindowInsetsListener
 import app.navigation3.BottomSheetHost
 import app.ui.binding2.RadioRowBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import inflaters.TriFunction
 
 /**
  * Sheet fragment that places its own binding root inside the sheet container of a RadioRowBinding
  * it creates itself.
  */
 abstract class BindingBottomSheetFragment(
-    bindingInflater: TriFunction<LayoutInflater, ViewGroup?, Boolean, RadioRowBinding>,
+    bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, RadioRowBinding>,
 ) : BaseRxFragment<RadioRowBinding>(bindingInflater), BottomSheetHost {
     var hidePending = false
     lateinit var behavior: BottomSheetBehavior<FrameLayout>

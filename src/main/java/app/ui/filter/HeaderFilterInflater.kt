@@ -2,12 +2,11 @@ package app.ui.filter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.functions.TriFunction
 import com.norrivia.common.filter.HeaderFilterContainerView
 import com.norrivia.common.ui.R
 import com.norrivia.common.ui.databinding.ViewPullFilterContainerBinding
 
-object HeaderFilterInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, ViewPullFilterContainerBinding> {
+object HeaderFilterInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ViewPullFilterContainerBinding> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ViewPullFilterContainerBinding {
         // Inflated without attaching, so root is always the inflated view itself.
         val root = p1.inflate(R.layout.view_pull_filter_container, p2, false)

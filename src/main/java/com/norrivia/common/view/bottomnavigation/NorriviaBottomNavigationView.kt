@@ -23,7 +23,7 @@ class NorriviaBottomNavigationView @JvmOverloads constructor(
     var onItemReselectedListener: ((index: Int) -> Unit)? = null
 
     // Last index passed to setSelectedItemIndex; kept across instance state.
-    var selectedItemIndex = DEFAULT_INDEX
+    private var selectedItemIndex = DEFAULT_INDEX
 
     init {
         orientation = HORIZONTAL
