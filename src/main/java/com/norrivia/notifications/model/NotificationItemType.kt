@@ -1,0 +1,8 @@
+package com.norrivia.notifications.model
+
+/**
+ * What a notification subscription follows.
+ */
+enum class NotificationItemType {
+    TEAM,
+}
