@@ -152,12 +152,12 @@ class GamingRepositoryTest {
 
     @Test
     fun popularGamesFromQwakSendTheCookieAndUnwrapEnrichedGames() = runBlocking {
-        put("/games/popular", """{"totalCount":1,"items":[{"position":1,"game":${game("p1")}}]}""")
+        put("/v1/private/data/popular-games", """{"totalCount":1,"items":[{"position":1,"game":${game("p1")}}]}""")
         val result = withTimeout(10_000) {
             repository.getPopularGames("en", Vertical.CASINO, GamesDataSourceType.QWAK).first()
         } as KmpResult.Success
         assertEquals(listOf("p1"), result.value.games.map { it.gameId })
-        val request = server.requests.single { it.path == "/games/popular" }
+        val request = server.requests.single { it.path == "/v1/private/data/popular-games" }
         assertEquals("qwak=1", request.headers["Cookie"])
         assertEquals("casino", request.query["domain"])
     }

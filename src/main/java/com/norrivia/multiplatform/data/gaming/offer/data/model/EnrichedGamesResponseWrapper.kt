@@ -1,12 +1,13 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.model
 
-import api.ApiResult
+import com.norrivia.multiplatform.data.gaming.offer.data.model.prisatia.ApiEnrichedGamesResponse
+import result.ApiResult
 import com.norrivia.multiplatform.data.gaming.offer.quavera.domain.model.QuaveRaStats
 
 /**
  * quaveRaStats defaults to null, so "not supplied" stays distinct from an empty list.
  */
-data class EnrichedGamesResponseWrapper(
-    val gamesResponse: ApiResult,
+internal data class EnrichedGamesResponseWrapper(
+    val gamesResponse: ApiResult<ApiEnrichedGamesResponse>,
     val quaveRaStats: List<QuaveRaStats>? = null,
 )

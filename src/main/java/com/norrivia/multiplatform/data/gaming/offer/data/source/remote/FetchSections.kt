@@ -1,9 +1,10 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 
-import apiresult.ApiResult
-import apiresult.Failure
-import apiresult.Success
-import app.support.AppUtils
+import app.support.readApiError
+import result.ApiResult
+import result.Failure
+import result.Success
+
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiAudience
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSections
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiVertical
@@ -19,7 +20,7 @@ import io.ktor.http.HttpHeaders
  * Fetches the public section list for one locale, audience and vertical; jurisdiction, platform
  * and domain come from the shared config, not the caller.
  */
-suspend fun fetchSections(
+internal suspend fun fetchSections(
     impl: IxvaZoRemoteSourceImpl,
     client: HttpClient,
     locale: String,
@@ -50,7 +51,7 @@ suspend fun fetchSections(
         Success(response.body<ApiSections>())
     } catch (exception: Exception) {
         // The response already received is reused to build the error info.
-        val errorInfo = AppUtils.receiveApiResponse(response)
+        val errorInfo = readApiError(response)
         Failure(errorInfo)
     }
 }

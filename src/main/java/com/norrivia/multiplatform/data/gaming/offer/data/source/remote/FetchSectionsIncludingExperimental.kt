@@ -1,9 +1,10 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 
-import apiresult.ApiResult
-import apiresult.Failure
-import apiresult.Success
-import app.support.AppUtils
+import app.support.readApiError
+import result.ApiResult
+import result.Failure
+import result.Success
+
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiAudience
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSections
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiVertical
@@ -18,7 +19,7 @@ import io.ktor.http.HttpHeaders
  * Private counterpart of fetchSections: same query plus the config's experiment value, sent to
  * /v1/private/sections/all with the config's user cookie.
  */
-suspend fun fetchSectionsIncludingExperimental(
+internal suspend fun fetchSectionsIncludingExperimental(
     impl: IxvaZoRemoteSourceImpl,
     client: HttpClient,
     locale: String,
@@ -52,7 +53,7 @@ suspend fun fetchSectionsIncludingExperimental(
     return try {
         Success(response.body<ApiSections>())
     } catch (exception: Exception) {
-        val errorInfo = AppUtils.receiveApiResponse(response)
+        val errorInfo = readApiError(response)
         Failure(errorInfo)
     }
 }

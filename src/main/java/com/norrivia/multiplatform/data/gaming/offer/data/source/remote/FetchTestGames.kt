@@ -1,9 +1,10 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 
-import apiresult.ApiResult
-import apiresult.Failure
-import apiresult.Success
-import app.support.AppUtils
+import app.support.readApiError
+import result.ApiResult
+import result.Failure
+import result.Success
+
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGamesResponse
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiVertical
 import io.ktor.client.HttpClient
@@ -18,7 +19,7 @@ import io.ktor.http.HttpHeaders
  * Pages through test games with offset and limit; for example, offset 40 with limit 20 asks for
  * the third page of twenty.
  */
-suspend fun fetchTestGames(
+internal suspend fun fetchTestGames(
     impl: IxvaZoRemoteSourceImpl,
     client: HttpClient,
     locale: String,
@@ -56,7 +57,7 @@ suspend fun fetchTestGames(
     return try {
         Success(response.body<ApiGamesResponse>())
     } catch (exception: Exception) {
-        val errorInfo = AppUtils.receiveApiResponse(response)
+        val errorInfo = readApiError(response)
         Failure(errorInfo)
     }
 }

@@ -114,8 +114,8 @@ internal class IxvaZoRemoteSourceImpl(
         }
 
     /**
-     * Popular and trending games share one request builder and differ only in the path. The
-     * dataSourceType decides whether the QWAK cookie is sent.
+     * Popular and trending games share one request builder and differ only in the path, which
+     * the dataSourceType picks along with whether the QWAK cookie is sent.
      */
     override suspend fun getPopularGames(
         locale: String,
@@ -124,7 +124,7 @@ internal class IxvaZoRemoteSourceImpl(
         limit: Int,
         preview: Int?,
         dataSourceType: GamesDataSourceType,
-    ) = execute { getEnrichedGames(locale, vertical, offset, limit, preview, dataSourceType, "/games/popular") }
+    ) = getPopularGames(dataSourceType, locale, vertical, offset, limit, preview)
 
     override suspend fun getTrendingGames(
         locale: String,
@@ -133,7 +133,7 @@ internal class IxvaZoRemoteSourceImpl(
         limit: Int,
         preview: Int?,
         dataSourceType: GamesDataSourceType,
-    ) = execute { getEnrichedGames(locale, vertical, offset, limit, preview, dataSourceType, "/games/trending") }
+    ) = fetchTrendingGames(dataSourceType, locale, vertical, offset, limit, preview)
 
     override suspend fun getRecentlyPlayedGames(
         locale: String,
@@ -272,7 +272,7 @@ internal class IxvaZoRemoteSourceImpl(
         }
     }
 
-    private suspend fun getEnrichedGames(
+    internal suspend fun getEnrichedGames(
         locale: String,
         vertical: ApiVertical,
         offset: Int,
@@ -312,7 +312,7 @@ internal class IxvaZoRemoteSourceImpl(
     }
 
     // Waits up to five seconds for the gaming offer configuration to be registered.
-    private suspend fun getConfigParams(): IxvaZoApiConfiguration =
+    internal suspend fun getConfigParams(): IxvaZoApiConfiguration =
         ApiConfigRegistry.configStore
             .mapNotNull { it[IxvaZoApiConfiguration::class.simpleName] }
             .filterIsInstance<IxvaZoApiConfiguration>()

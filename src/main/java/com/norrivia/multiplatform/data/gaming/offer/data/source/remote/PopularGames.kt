@@ -1,6 +1,11 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 
+import app.support.readApiError
 import result.ApiResult
+import result.Failure
+import result.Success
+import com.norrivia.multiplatform.data.gaming.offer.data.model.prisatia.ApiEnrichedGamesResponse
+
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiVertical
 import com.norrivia.multiplatform.data.gaming.offer.data.model.GamesDataSourceType
 
@@ -10,8 +15,8 @@ internal suspend fun IxvaZoRemoteSourceImpl.getPopularGames(
     vertical: ApiVertical,
     offset: Int,
     limit: Int,
-    page: Int,
-): ApiResult {
+    page: Int?,
+): ApiResult<ApiEnrichedGamesResponse> {
     // The data source decides between the public and the private endpoint.
     val url = when (type) {
         // With no else branch, a new GamesDataSourceType value needs its own path here before this
@@ -25,8 +30,8 @@ internal suspend fun IxvaZoRemoteSourceImpl.getPopularGames(
         vertical = vertical,
         offset = offset,
         limit = limit,
-        page = page,
-        dataSource = type,
-        url = url,
+        preview = page,
+        dataSourceType = type,
+        path = url,
     )
 }

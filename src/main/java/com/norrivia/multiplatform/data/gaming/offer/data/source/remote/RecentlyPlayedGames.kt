@@ -1,9 +1,10 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 
-import network.receiveApiResponse
+import app.support.readApiError
 import result.ApiResult
 import result.Failure
 import result.Success
+
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGamesResponse
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiVertical
 import io.ktor.client.HttpClient
@@ -20,7 +21,7 @@ internal suspend fun HttpClient.getRecentlyPlayedGames(
     vertical: ApiVertical,
     offset: Int,
     limit: Int,
-): ApiResult {
+): ApiResult<ApiGamesResponse> {
     // Destructuring is by position, so this order must follow the components of the config result;
     // the fourth one is unused.
     val (baseUrl, platform, jurisdiction, _, cookie, domain) = impl.getConfigParams()
@@ -41,6 +42,6 @@ internal suspend fun HttpClient.getRecentlyPlayedGames(
     return try {
         Success(response.body<ApiGamesResponse>())
     } catch (e: Exception) {
-        Failure(response.receiveApiResponse())
+        Failure(readApiError(response))
     }
 }

@@ -1,9 +1,10 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 
-import apiresponse.receiveApiResponse
-import apiresult.ApiResult
-import apiresult.Failure
-import apiresult.Success
+import app.support.readApiError
+import result.ApiResult
+import result.Failure
+import result.Success
+
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGame
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -38,6 +39,6 @@ internal suspend inline fun IxvaZoRemoteSourceImpl.requestGame(
         Success(response.body<ApiGame>())
     } catch (e: Exception) {
         // The body could not be decoded, so read it as an error response instead.
-        Failure(response.receiveApiResponse())
+        Failure(readApiError(response))
     }
 }

@@ -1,9 +1,10 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 
-import apiresponse.receiveApiResponse
-import apiresult.ApiResult
-import apiresult.Failure
-import apiresult.Success
+import app.support.readApiError
+import result.ApiResult
+import result.Failure
+import result.Success
+
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGamesResponse
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiVertical
 import io.ktor.client.HttpClient
@@ -46,6 +47,6 @@ internal suspend inline fun IxvaZoRemoteSourceImpl.requestGamesForSection(
         Success(response.body<ApiGamesResponse>())
     } catch (e: Exception) {
         // The body could not be decoded, so read it as an error response instead.
-        Failure(response.receiveApiResponse())
+        Failure(readApiError(response))
     }
 }

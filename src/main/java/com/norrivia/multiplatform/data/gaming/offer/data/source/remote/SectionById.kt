@@ -1,9 +1,10 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 
-import network.receiveApiResponse
+import app.support.readApiError
 import result.ApiResult
 import result.Failure
 import result.Success
+
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiAudience
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSection
 import io.ktor.client.HttpClient
@@ -20,7 +21,7 @@ internal suspend fun HttpClient.getSectionById(
     locale: String,
     audience: ApiAudience,
     preview: Int,
-): ApiResult {
+): ApiResult<ApiSection> {
     // The cookie component is skipped, so this call sends no cookie.
     val (baseUrl, platform, jurisdiction, _, _, domain) = impl.getConfigParams()
     // identifier goes into the path unescaped, so it must be a single segment without '/' or '?'.
@@ -38,6 +39,6 @@ internal suspend fun HttpClient.getSectionById(
     return try {
         Success(response.body<ApiSection>())
     } catch (e: Exception) {
-        Failure(response.receiveApiResponse())
+        Failure(readApiError(response))
     }
 }

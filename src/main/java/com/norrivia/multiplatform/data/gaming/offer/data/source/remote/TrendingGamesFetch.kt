@@ -1,8 +1,13 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 
+import app.support.readApiError
+import result.ApiResult
+import result.Failure
+import result.Success
+import com.norrivia.multiplatform.data.gaming.offer.data.model.prisatia.ApiEnrichedGamesResponse
+
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiVertical
 import com.norrivia.multiplatform.data.gaming.offer.data.model.GamesDataSourceType
-import network.ApiResult
 
 internal suspend fun IxvaZoRemoteSourceImpl.fetchTrendingGames(
     dataSourceType: GamesDataSourceType,
@@ -10,8 +15,8 @@ internal suspend fun IxvaZoRemoteSourceImpl.fetchTrendingGames(
     vertical: ApiVertical,
     offset: Int,
     limit: Int,
-    preview: Int,
-): ApiResult<ApiGameListResponse> {
+    preview: Int?,
+): ApiResult<ApiEnrichedGamesResponse> {
     // The when has no else branch, so adding a GamesDataSourceType value will not compile until it
     // is given an endpoint path here.
     val endpoint = when (dataSourceType) {

@@ -1,14 +1,15 @@
 package com.norrivia.multiplatform.data.gaming.offer.data.source.remote
 
+import app.support.readApiError
+import result.ApiResult
+import result.Failure
+import result.Success
+
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiWinnersResponse
-import errors.toApiErrorInfo
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
-import network.ApiResult
-import network.Failure
-import network.Success
 
 internal suspend fun HttpClient.fetchWinners(
     impl: IxvaZoRemoteSourceImpl,
@@ -35,6 +36,6 @@ internal suspend fun HttpClient.fetchWinners(
         Success(response.body<ApiWinnersResponse>())
     } catch (e: Exception) {
         // The body could not be decoded, so the response is turned into error info
-        Failure(response.toApiErrorInfo())
+        Failure(readApiError(response))
     }
 }
