@@ -1,6 +1,6 @@
 package app.notifications3
 
-import Cr.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.norrivia.notifications.model.NotificationTokenData
 import com.norrivia.notifications.pref.NotificationPreferenceManager
 import com.norrivia.notifications.pref.NotificationPreferenceMigrationManager
@@ -10,11 +10,11 @@ class NotificationTokenStore(
     preferenceMigrationManager: NotificationPreferenceMigrationManager
 ) {
     val preferenceManager: NotificationPreferenceManager
-    val tokenSubject: b_2<NotificationTokenData>
+    val tokenSubject: BehaviorSubject<NotificationTokenData>
 
     init {
         this.preferenceManager = preferenceManager
-        tokenSubject = b_2.v()
+        tokenSubject = BehaviorSubject.create()
 
         var data = preferenceManager.getNotificationTokenData()
         // When nothing is stored yet, the legacy token is copied over, even when null, then

@@ -1,0 +1,29 @@
+package com.norrivia.notifications.pref
+
+import android.content.Context
+import com.google.gson.Gson
+import com.norrivia.notifications.model.NotificationTokenData
+import notificationapi.NotificationApiConfig
+
+/**
+ * Reads what older app versions stored about notifications, so it can be moved to
+ * [NotificationPreferenceManager]; the legacy token is kept as JSON.
+ */
+class NotificationPreferenceMigrationManager(
+    context: Context,
+    private val gson: Gson,
+    private val notificationApiConfig: NotificationApiConfig,
+) {
+    private val preferences = context.getSharedPreferences("notifications", Context.MODE_PRIVATE)
+
+    val tokenData: NotificationTokenData?
+        get() = preferences.getString(KEY_TOKEN, null)?.let { gson.fromJson(it, NotificationTokenData::class.java) }
+
+    fun setToken(token: NotificationTokenData?) {
+        preferences.edit().putString(KEY_TOKEN, token?.let { gson.toJson(it) }).apply()
+    }
+
+    private companion object {
+        const val KEY_TOKEN = "token"
+    }
+}
