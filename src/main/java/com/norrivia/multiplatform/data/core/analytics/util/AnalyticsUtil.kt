@@ -9,6 +9,7 @@ import kotlinx.datetime.Instant
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.serializer
 import serialization.JsonProvider
 import time.SystemTimeUtil
 import time.TimeUtil
@@ -45,7 +46,8 @@ fun createEvent(context: Context, payload: EventPayload, lastRecordedScreenVisit
 }
 
 fun EventPayload.toAnalyticsCompatibleMap(): Map<String, Any?> {
-  // Uses the shared JsonProvider configuration, which knows the payload classes.
-  val jsonObject = JsonProvider.json.encodeToJsonElement(EventPayload.serializer(), this).jsonObject
+  // Uses the shared JsonProvider configuration (whose class tag does not clash with the clicks'
+  // "type" field) and the payload's own serializer, so the payload itself gets no class tag.
+  val jsonObject = JsonProvider.json.encodeToJsonElement(serializer(this::class.java), this).jsonObject
   return jsonObjectToMap(jsonObject)
 }
