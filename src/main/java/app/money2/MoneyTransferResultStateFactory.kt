@@ -21,8 +21,8 @@ internal object MoneyTransferResultStateFactory : Function3<
         data: MoneyTransferResultDialogArgsData,
         user: UserSession,
     ): MoneyTransferResultDialogDataWrapper = MoneyTransferResultDialogDataWrapper(
-        userFeatureAccountConfig = featureFlags,
-        data = data,
+        config = featureFlags,
+        argsData = data,
         user = user,
     )
 }

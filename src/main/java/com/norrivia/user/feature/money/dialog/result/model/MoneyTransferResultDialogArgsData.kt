@@ -1,0 +1,21 @@
+package com.norrivia.user.feature.money.dialog.result.model
+
+import android.os.Parcelable
+import com.norrivia.user.data.model.MoneyTransferResultStatus
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
+import kotlinx.parcelize.Parcelize
+
+/**
+ * What the money-transfer result dialog shows: the method and amount, the transaction code and
+ * server message when there are any, the betshop for betshop withdrawals, and how it ended.
+ */
+@Parcelize
+data class MoneyTransferResultDialogArgsData(
+    val transferType: MoneyTransferType,
+    val amount: Double,
+    val transactionCode: String? = null,
+    val message: String? = null,
+    val obnetiaName: String? = null,
+    val currency: String? = null,
+    val status: MoneyTransferResultStatus,
+) : Parcelable
