@@ -1,8 +1,7 @@
 package image.size
 
-import androidx.camera.core.impl.utils.executor.g_2
 
-data class Size2(val width: g_2, val height: g_2) {
+data class Size2(val width: Dimension, val height: Dimension) {
 
     override fun toString() = "Size(width=$width, height=$height)"
 

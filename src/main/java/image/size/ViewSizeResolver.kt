@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
-import androidx.camera.core.impl.utils.executor.g_2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -97,7 +96,7 @@ class ViewSizeResolver(
             layoutSize: Int,
             actualSize: Int,
             padding: Int
-        ): g_2? {
+        ): Dimension? {
             // WRAP_CONTENT gives an undefined dimension, and MATCH_PARENT (-1) falls through to
             // the measured size. E.g. layout 200 with padding 16 gives 184; layout -1 with
             // measured 0 gives null.
