@@ -2,7 +2,7 @@ package app.ui5
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import injection.DiScope
+import org.koin.core.scope.Scope as DiScope
 
 @Suppress("unused")
 class DestroyLockObserver(@JvmField val lock: DiScope) : DefaultLifecycleObserver {
