@@ -1,14 +1,14 @@
 package userprofile
 
-import predicate.EqualityChecker
+import io.reactivex.rxjava3.functions.BiPredicate
 import app.user.AppUser
 
-internal object UserIdComparator : EqualityChecker {
+internal object UserIdComparator : BiPredicate<Any, Any> {
 
     /**
      * Both arguments must be AppUser; other types throw ClassCastException.
      */
-    override fun isSameUser(a: Any, b: Any): Boolean =
+    override fun test(a: Any, b: Any): Boolean =
         (a as AppUser).userId == (b as AppUser).userId
 
 }

@@ -1,9 +1,9 @@
 package user.phoneprefix
 
 import com.norrivia.user.data.rest.model.ApiPhonePrefix
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassed so the full List<ApiPhonePrefix> type is kept for parsing at runtime.
  */
-class PhonePrefixListType : TypeCapture<List<ApiPhonePrefix>>()
+class PhonePrefixListType : TypeToken<List<ApiPhonePrefix>>()
