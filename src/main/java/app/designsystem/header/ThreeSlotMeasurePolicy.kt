@@ -28,26 +28,26 @@ internal class ThreeSlotMeasurePolicy(
             // The sides are measured first because the middle's max width depends on them.
             val start = startMeasurable?.measure(constraints)
             val end = endMeasurable?.measure(constraints)
-            val maxSideWidth = maxOf(start?.a ?: 0, end?.a ?: 0)
+            val maxSideWidth = maxOf(start?.width ?: 0, end?.width ?: 0)
             val middle = middleMeasurable?.measure(
                 constraints.copy(
                     minWidth = 0,
-                    maxWidth = (constraints.h - (maxSideWidth * 2)).minus(12)
+                    maxWidth = (constraints.maxWidth - (maxSideWidth * 2)).minus(12)
                         .coerceAtLeast(minimumValue = 0),
                 )
             )
-            // For example, h 400 and middle a 228 give 200 - 114 = 86.
-            val middleOffset = (constraints.h / 2) - ((middle?.a ?: 0) / 2)
+            // For example, maxWidth 400 and a middle width of 228 give 200 - 114 = 86.
+            val middleOffset = (constraints.maxWidth / 2) - ((middle?.width ?: 0) / 2)
 
-            // Height is the tallest child plus 12, at least constraints.i. With no children it is
-            // constraints.i.
+            // Height is the tallest child plus 12, at least constraints.minHeight. With no children it is
+            // constraints.minHeight.
             val height = listOfNotNull(
-                start?.b,
-                middle?.b,
-                end?.b,
-            ).maxOrNull()?.let { it + 12 }?.coerceAtLeast(constraints.i) ?: constraints.i
+                start?.height,
+                middle?.height,
+                end?.height,
+            ).maxOrNull()?.let { it + 12 }?.coerceAtLeast(constraints.minHeight) ?: constraints.minHeight
             return layout(
-                width = constraints.h,
+                width = constraints.maxWidth,
                 height = height,
                 alignmentLines = emptyMap(),
                 placementBlock = ThreeSlotPlacementWithOffset(
@@ -65,18 +65,18 @@ internal class ThreeSlotMeasurePolicy(
             val middle = middleMeasurable?.measure(
                 constraints.copy(
                     minWidth = 0,
-                    maxWidth = (constraints.h - (start?.a ?: 0) - (end?.a ?: 0))
+                    maxWidth = (constraints.maxWidth - (start?.width ?: 0) - (end?.width ?: 0))
                         .minus(24)
                         .coerceAtLeast(minimumValue = 0),
                 )
             )
 
-            val height = listOfNotNull(start?.b, middle?.b, end?.b)
+            val height = listOfNotNull(start?.height, middle?.height, end?.height)
                 .maxOrNull()
                 .let { it?.plus(12) }
-                ?.coerceAtLeast(minimumValue = constraints.i) ?: constraints.i
+                ?.coerceAtLeast(minimumValue = constraints.minHeight) ?: constraints.minHeight
             return layout(
-                width = constraints.h,
+                width = constraints.maxWidth,
                 height = height,
                 alignmentLines = emptyMap(),
                 placementBlock = ThreeSlotPlacement(

@@ -15,33 +15,30 @@ internal class ThreeSlotPlacement(
     private val end: Placeable?,
     private val constraints: Constraints,
 ) : (Placeable.PlacementScope) -> Unit {
-    override fun invoke(p1: Placeable.PlacementScope) {
-        // Start always sits at x = 6. Y is (height / 2) - (b / 2) in integer division, so height
-        // 49 and b 20 give 24 - 10 = 14.
+    override fun invoke(p1: Placeable.PlacementScope): Unit = with(p1) {
+        // Start always sits at x = 6. Y is (height / 2) - (child height / 2) in integer division, so height
+        // 49 and a child height of 20 give 24 - 10 = 14.
         start?.let { placeable ->
-            p1.f(
-                placeable,
+            placeable.place(
                 IntOffset(
                     6,
-                    (height / 2) - (placeable.b / 2),
+                    (height / 2) - (placeable.height / 2),
                 ),
             )
         }
         middle?.let { placeable ->
-            p1.f(
-                placeable,
+            placeable.place(
                 IntOffset(
-                    (start?.a ?: 0) + 12,
-                    (height / 2) - (placeable.b / 2),
+                    (start?.width ?: 0) + 12,
+                    (height / 2) - (placeable.height / 2),
                 ),
             )
         }
         end?.let { placeable ->
-            p1.f(
-                placeable,
+            placeable.place(
                 IntOffset(
-                    constraints.h - placeable.a - 6,
-                    (height / 2) - (placeable.b / 2),
+                    constraints.maxWidth - placeable.width - 6,
+                    (height / 2) - (placeable.height / 2),
                 ),
             )
         }

@@ -16,31 +16,28 @@ internal class ThreeSlotPlacementWithOffset(
     private val end: Placeable?,
     private val constraints: Constraints,
 ) : (Placeable.PlacementScope) -> Unit {
-    override fun invoke(p1: Placeable.PlacementScope) {
+    override fun invoke(p1: Placeable.PlacementScope): Unit = with(p1) {
         start?.let { placeable ->
-            p1.f(
-                placeable,
+            placeable.place(
                 IntOffset(
                     6,
-                    (height / 2) - (placeable.b / 2),
+                    (height / 2) - (placeable.height / 2),
                 ),
             )
         }
         middle?.let { placeable ->
-            p1.f(
-                placeable,
+            placeable.place(
                 IntOffset(
                     middleOffset,
-                    (height / 2) - (placeable.b / 2),
+                    (height / 2) - (placeable.height / 2),
                 ),
             )
         }
         end?.let { placeable ->
-            p1.f(
-                placeable,
+            placeable.place(
                 IntOffset(
-                    constraints.h - placeable.a - 6,
-                    (height / 2) - (placeable.b / 2),
+                    constraints.maxWidth - placeable.width - 6,
+                    (height / 2) - (placeable.height / 2),
                 ),
             )
         }

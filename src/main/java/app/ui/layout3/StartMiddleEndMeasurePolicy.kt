@@ -43,7 +43,7 @@ internal object StartMiddleEndMeasurePolicy : MeasurePolicy {
         return layout(
             constraints.maxWidth,
             constraints.maxHeight,
-            StartMiddleEndPlacement(
+            placementBlock = StartMiddleEndPlacement(
                 startPlaceable = startPlaceable,
                 middlePlaceable = middlePlaceable,
                 endPlaceable = endPlaceable,

@@ -15,17 +15,16 @@ internal class StartMiddleEndPlacement(
 ) : (Placeable.PlacementScope) -> Unit {
 
 
-    override fun invoke(placementScope: Placeable.PlacementScope) {
-        startPlaceable?.let { placementScope.d(it, 8, 0) }
+    override fun invoke(placementScope: Placeable.PlacementScope): Unit = with(placementScope) {
+        startPlaceable?.let { it.place(8, 0) }
         middlePlaceable?.let {
             // The middle child starts 24 past the start child's width, or at 24 if there is no
             // start child.
-            placementScope.f(it, IntOffset((startPlaceable?.width ?: 0) + 24, 0))
+            it.place(IntOffset((startPlaceable?.width ?: 0) + 24, 0))
         }
         endPlaceable?.let {
             // With maxWidth 300 and an end width of 40, x = 300 + 8 - 40 = 268.
-            placementScope.f(
-                it,
+            it.place(
                 IntOffset((totalWidth.maxWidth + 8) - it.width, 0)
             )
         }
