@@ -9,8 +9,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import kt.l_2
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 
 /**
  * Analytics event carrying the current search term and the search type.
@@ -32,12 +32,12 @@ class SearchQuerySent(
         jsonName = "searchType",
     )
     public val searchType: SearchType = SearchType.SEARCH_TYPE_UNSPECIFIED,
-    unknownFields: l_2 = l_2.d,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<SearchQuerySent, Nothing>(ADAPTER, unknownFields) {
     public fun copy(
         searchTerm: String = this.searchTerm,
         searchType: SearchType = this.searchType,
-        unknownFields: l_2 = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): SearchQuerySent = SearchQuerySent(searchTerm, searchType, unknownFields)
 
     /**
@@ -47,7 +47,7 @@ class SearchQuerySent(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is SearchQuerySent) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (searchTerm != other.searchTerm) return false
         if (searchType != other.searchType) return false
         return true
@@ -58,7 +58,7 @@ class SearchQuerySent(
         // A zero cache means not yet computed, so a message whose real hash is 0 recomputes it on
         // every call, which is still correct.
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + searchTerm.hashCode()
             result = result * 37 + searchType.hashCode()
             hashCode = result
@@ -68,7 +68,7 @@ class SearchQuerySent(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """searchTerm=${Internal.sanitize(searchTerm)}"""
+        result += """searchTerm=${sanitize(searchTerm)}"""
         result += """searchType=$searchType"""
         return result.joinToString(prefix = "SearchQuerySent{", separator = ", ", postfix = "}")
     }
@@ -88,7 +88,7 @@ class SearchQuerySent(
             "analytics.proto"
         ) {
             public override fun encodedSize(value: SearchQuerySent): Int {
-                var size = value.unknownFields().i()
+                var size = value.unknownFields.size
                 // The size must skip exactly the fields that encode() skips, or the length prefix
                 // will not match the bytes written.
                 if (value.searchTerm != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.searchTerm)
@@ -100,13 +100,13 @@ class SearchQuerySent(
             public override fun encode(writer: ProtoWriter, `value`: SearchQuerySent) {
                 if (value.searchTerm != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.searchTerm)
                 if (value.searchType != SearchType.SEARCH_TYPE_UNSPECIFIED) SearchType.ADAPTER.encodeWithTag(writer, 2, value.searchType)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills its buffer from the end, so the steps run in the opposite
             // order to give the same bytes as the forward writer.
             public override fun encode(writer: ReverseProtoWriter, `value`: SearchQuerySent) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.searchType != SearchType.SEARCH_TYPE_UNSPECIFIED) SearchType.ADAPTER.encodeWithTag(writer, 2, value.searchType)
                 if (value.searchTerm != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.searchTerm)
             }
@@ -144,7 +144,7 @@ class SearchQuerySent(
             // Term and type are kept; only the unknown fields are reset to the constructor
             // default.
             public override fun redact(`value`: SearchQuerySent): SearchQuerySent = value.copy(
-                unknownFields = l_2.d
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -9,8 +9,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import kt.l_2
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
 
 /**
  * Analytics event for a refresh of search results, with the search term,
@@ -41,20 +41,20 @@ class SearchResultsRefresh(
         jsonName = "searchType",
     )
     public val searchType: SearchType = SearchType.SEARCH_TYPE_UNSPECIFIED,
-    unknownFields: l_2 = l_2.d,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<SearchResultsRefresh, Nothing>(ADAPTER, unknownFields) {
     public fun copy(
         searchTerm: String = this.searchTerm,
         resultsCount: Int = this.resultsCount,
         searchType: SearchType = this.searchType,
-        unknownFields: l_2 = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): SearchResultsRefresh = SearchResultsRefresh(searchTerm, resultsCount, searchType,
         unknownFields)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is SearchResultsRefresh) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (searchTerm != other.searchTerm) return false
         if (resultsCount != other.resultsCount) return false
         if (searchType != other.searchType) return false
@@ -68,7 +68,7 @@ class SearchResultsRefresh(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + searchTerm.hashCode()
             // The count is mixed in directly as an Int and needs no hashCode() call.
             result = result * 37 + resultsCount
@@ -80,7 +80,7 @@ class SearchResultsRefresh(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """searchTerm=${Internal.sanitize(searchTerm)}"""
+        result += """searchTerm=${sanitize(searchTerm)}"""
         result += """resultsCount=$resultsCount"""
         result += """searchType=$searchType"""
         return result.joinToString(prefix = "SearchResultsRefresh{", separator = ", ", postfix =
@@ -102,7 +102,7 @@ class SearchResultsRefresh(
             "analytics.proto"
         ) {
             public override fun encodedSize(value: SearchResultsRefresh): Int {
-                var size = value.unknownFields().i()
+                var size = value.unknownFields.size
                 if (value.searchTerm != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
                     value.searchTerm)
                 // INT32 encodes a negative count as a ten-byte varint. For example, 5 takes 2
@@ -123,13 +123,13 @@ class SearchResultsRefresh(
                     value.resultsCount)
                 if (value.searchType != SearchType.SEARCH_TYPE_UNSPECIFIED)
                     SearchType.ADAPTER.encodeWithTag(writer, 3, value.searchType)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Steps run last-to-first (unknown bytes, then 3, 2, 1) because this writer builds its
             // output from the end backwards.
             public override fun encode(writer: ReverseProtoWriter, `value`: SearchResultsRefresh) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.searchType != SearchType.SEARCH_TYPE_UNSPECIFIED)
                     SearchType.ADAPTER.encodeWithTag(writer, 3, value.searchType)
                 if (value.resultsCount != 0) ProtoAdapter.INT32.encodeWithTag(writer, 2,
@@ -174,7 +174,7 @@ class SearchResultsRefresh(
             // unchanged.
             public override fun redact(`value`: SearchResultsRefresh): SearchResultsRefresh =
                 value.copy(
-                unknownFields = l_2.d
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -34,7 +34,7 @@ class SectionViewportVisibility(
         if (other !is SectionViewportVisibility) return false
         // Unknown fields count toward equality. Two messages with the same name but different
         // retained unknown bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (sectionName != other.sectionName) return false
         return true
     }
@@ -45,7 +45,7 @@ class SectionViewportVisibility(
         // Zero means the hash has not been computed yet. A hash that really is 0 is recomputed on
         // every call, giving the same result.
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + sectionName.hashCode()
             hashCode = result
         }
@@ -60,7 +60,7 @@ class SectionViewportVisibility(
         return result.joinToString(prefix = "SectionViewportVisibility{", separator = ", ", postfix = "}")
     }
 
-    fun copy(sectionName: String = this.sectionName, unknownFields: ByteString = this.unknownFields()): SectionViewportVisibility {
+    fun copy(sectionName: String = this.sectionName, unknownFields: ByteString = this.unknownFields): SectionViewportVisibility {
         return SectionViewportVisibility(sectionName, unknownFields)
     }
 
@@ -75,7 +75,7 @@ class SectionViewportVisibility(
             "analytics.proto"
         ) {
             override fun encodedSize(`value`: SectionViewportVisibility): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // This check must match both encode overloads. Otherwise the reported size and the
                 // written bytes differ for an empty name.
                 if (value.sectionName != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.sectionName)
@@ -84,13 +84,13 @@ class SectionViewportVisibility(
 
             override fun encode(writer: ProtoWriter, `value`: SectionViewportVisibility) {
                 if (value.sectionName != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.sectionName)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills from the end, so fields go in descending order. Unknown
             // fields come first here and last in the output, as in the forward encoder.
             override fun encode(writer: ReverseProtoWriter, `value`: SectionViewportVisibility) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.sectionName != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.sectionName)
             }
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class SessionSessionUser(
@@ -36,7 +36,7 @@ class SessionSessionUser(
         if (other !is SessionSessionUser) return false
         // Unknown fields count toward equality, so two messages with the same userId but different
         // unknown bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (userId != other.userId) return false
         return true
     }
@@ -46,7 +46,7 @@ class SessionSessionUser(
         // works out to 0 is recomputed on every call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + userId.hashCode()
             hashCode = result
         }
@@ -55,7 +55,7 @@ class SessionSessionUser(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """userId=${Internal.sanitize(userId)}"""
+        result += """userId=${sanitize(userId)}"""
         return result.joinToString(
             prefix = "SessionSessionUser{",
             separator = ", ",
@@ -65,7 +65,7 @@ class SessionSessionUser(
 
     fun copy(
         userId: String = this.userId,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): SessionSessionUser = SessionSessionUser(userId, unknownFields)
 
     companion object {
@@ -80,7 +80,7 @@ class SessionSessionUser(
             "analytics.proto"
         ) {
             override fun encodedSize(`value`: SessionSessionUser): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // An empty userId is skipped here and in both encode methods, so all three must
                 // agree or the size will not match the written bytes. Decode then reads the
                 // missing field back as "".
@@ -90,13 +90,13 @@ class SessionSessionUser(
 
             override fun encode(writer: ProtoWriter, `value`: SessionSessionUser) {
                 if (value.userId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.userId)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // This writer fills from the end backwards, so unknown fields go first here to land
             // after field 1, the same byte order as the forward encode.
             override fun encode(writer: ReverseProtoWriter, `value`: SessionSessionUser) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.userId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.userId)
             }
 
