@@ -2,10 +2,11 @@ package app.analytics.storage
 
 import app.adapters.AnalyticsEventDeletionAdapter
 import app.adapters.AnalyticsEventInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.core.AnalyticsEventEntity
-import app.ui4.ComposeUiUtils
 import com.norrivia.analytics.analyticssdk.dao.AnalyticsSdkDatabase_Impl
-import rest.cache.DBUtilsHelper
 
 class AnalyticsEventDao(val database: AnalyticsSdkDatabase_Impl) {
     val insertionAdapter = AnalyticsEventInsertionAdapter(database, 7)
@@ -31,16 +32,16 @@ class AnalyticsEventDao(val database: AnalyticsSdkDatabase_Impl) {
         get() {
             // The query has no bound arguments, so it is acquired with zero parameters and must be
             // released after use.
-            val query = ComposeUiUtils.acquireSqliteQuery(0, "SELECT * FROM analytics_sdk_events")
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM analytics_sdk_events", 0)
             database.assertNotSuspendingTransaction()
-            val cursor = DBUtilsHelper.query(database, query)
+            val cursor = query(database, query, false, null)
 
             return try {
                 // Looking up columns by name throws at once if the table lacks one, before any row
                 // is read.
-                val columnIndexOrThrow = ComposeUiUtils.getColumnIndexOrThrow(cursor, "id")
-                val columnIndexOrThrow2 = ComposeUiUtils.getColumnIndexOrThrow(cursor, "timestamp")
-                val columnIndexOrThrow3 = ComposeUiUtils.getColumnIndexOrThrow(cursor, "serializedEvent")
+                val columnIndexOrThrow = getColumnIndexOrThrow(cursor, "id")
+                val columnIndexOrThrow2 = getColumnIndexOrThrow(cursor, "timestamp")
+                val columnIndexOrThrow3 = getColumnIndexOrThrow(cursor, "serializedEvent")
                 // The list is presized from the row count; an empty table returns an empty list.
                 val arrayList = ArrayList<AnalyticsEventEntity>(cursor.count)
                 while (cursor.moveToNext()) {
@@ -58,9 +59,9 @@ class AnalyticsEventDao(val database: AnalyticsSdkDatabase_Impl) {
 
     val eventCount: Int
         get() {
-            val query = ComposeUiUtils.acquireSqliteQuery(0, "SELECT COUNT(*) FROM analytics_sdk_events")
+            val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM analytics_sdk_events", 0)
             database.assertNotSuspendingTransaction()
-            val cursor = DBUtilsHelper.query(database, query)
+            val cursor = query(database, query, false, null)
             return try {
                 // A cursor with no rows yields 0 instead of throwing.
                 if (cursor.moveToFirst()) cursor.getInt(0) else 0
