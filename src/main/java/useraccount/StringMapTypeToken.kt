@@ -1,8 +1,8 @@
 package useraccount
 
-import reflect.GenericTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclass captures Map<String, String> so its generic arguments survive erasure.
  */
-internal class StringMapTypeToken : GenericTypeToken<Map<String, String>>()
+internal class StringMapTypeToken : TypeToken<Map<String, String>>()
