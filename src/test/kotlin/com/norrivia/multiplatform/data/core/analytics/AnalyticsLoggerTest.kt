@@ -100,7 +100,7 @@ class AnalyticsLoggerTest {
             val provider = AnalyticsContextProvider(appConfig, directus(server, batchSize = 3), listOf(sink))
             val logger = AnalyticsLogger(provider)
 
-            runBlocking { sink.startSession(provider.trackingContext) }
+            runBlocking { AnalyticsLifecycleManager(provider).startSession() }
             logger.screenView("home")
             waitFor { storage.events.size == 2 }
             logger.screenView("casino")
