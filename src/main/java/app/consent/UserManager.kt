@@ -1,0 +1,24 @@
+package app.consent
+
+import app.user.session.UserSession
+import com.norrivia.user.data.rest.model.ValidateRegistrationData
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The user account operations that screens and services reach through; UserRepository serves it.
+ */
+interface UserManager {
+
+    /**
+     * Replays the latest login session to each subscriber.
+     */
+    fun getLoginEventsOnIo(): Observable<UserSession>
+
+    /**
+     * When the KYC verification was stored locally, or null if it never was.
+     */
+    fun getKycVerifiedAt(): Long?
+
+    fun validateRegistration(validationData: ValidateRegistrationData): Single<Boolean>
+}
