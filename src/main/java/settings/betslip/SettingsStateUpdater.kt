@@ -1,6 +1,6 @@
 package settings.betslip
 
-import com.norrivia.menu.settings.betslip.models.SettingsJalvedorState
+import com.norrivia.menu.settings.jalvedor.models.SettingsJalvedorState
 import com.norrivia.version.feature.model.VersionDialogState
 
 internal class SettingsStateUpdater(
