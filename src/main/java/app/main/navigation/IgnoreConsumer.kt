@@ -1,6 +1,6 @@
 package app.main.navigation
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import lotto.LottoAppConfig
 
 /**
