@@ -18,7 +18,7 @@ class BaseNorriviaTextInputView {
      */
     @Parcelize
     class NorriviaTextInputViewState(
-        val superState: Parcelable?,
+        @get:JvmName("getSavedSuperState") val superState: Parcelable?,
         val text: CharSequence?,
         val hint: CharSequence?,
         val errorText: CharSequence?,
