@@ -1,9 +1,9 @@
 package app.progress
 
 import com.norrivia.user.feature.itempicker.model.ItemPickerData
-import m6.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * It is subclassed so the generic list type stays available at runtime.
  */
-class ItemPickerDataListTypeToken : a_2<List<ItemPickerData?>>()
+internal class ItemPickerDataListTypeToken : TypeToken<List<ItemPickerData?>>()

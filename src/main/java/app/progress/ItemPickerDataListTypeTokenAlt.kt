@@ -1,10 +1,10 @@
 package app.progress
 
 import com.norrivia.user.feature.itempicker.model.ItemPickerData
-import m6.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The element type matches ItemPickerDataListTypeToken, and this token serves the nationality
  * list.
  */
-class ItemPickerDataListTypeTokenAlt : a_2<List<ItemPickerData?>>()
+internal class ItemPickerDataListTypeTokenAlt : TypeToken<List<ItemPickerData?>>()

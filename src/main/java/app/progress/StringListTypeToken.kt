@@ -1,8 +1,8 @@
 package app.progress
 
-import m6.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * It is subclassed so the generic list type stays available at runtime.
  */
-class StringListTypeToken : a_2<List<String?>>()
+class StringListTypeToken : TypeToken<List<String?>>()
