@@ -2,7 +2,7 @@ package app.util2
 
 import android.view.ViewParent
 
-object ViewParentGetterFunction : kotlin.jvm.internal.m(
+object ViewParentGetterFunction : kotlin.jvm.internal.FunctionReferenceImpl(
     1,
     ViewParent::class.java,
     "getParent",
