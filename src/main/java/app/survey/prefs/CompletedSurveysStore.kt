@@ -7,7 +7,7 @@ class CompletedSurveysStore(
     val sharedPreferences: SharedPreferences
 ) {
     var userKey: String? = null
-    val surveysFlow = c_2.N()
+    val surveysFlow = c_2.N<Set<String>>()
     val preferencesListener = SurveyPreferencesListener(this)
 
     fun readCompletedSurveys(prefs: SharedPreferences): Set<String> {

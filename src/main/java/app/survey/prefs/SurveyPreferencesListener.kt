@@ -7,6 +7,6 @@ class SurveyPreferencesListener(val surveysStore: CompletedSurveysStore) :
 
     override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
         // Any key change rereads the whole set, including changes to unrelated keys.
-        surveysStore.surveysFlow.d(surveysStore.readCompletedSurveys(prefs))
+        surveysStore.surveysFlow.tryEmit(surveysStore.readCompletedSurveys(prefs))
     }
 }

@@ -3,6 +3,10 @@ package com.bumptech.glide;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 // View-binding lookups used by the generated-style binding classes.
 public final class c_2 {
     private c_2() {
@@ -22,5 +26,10 @@ public final class c_2 {
             }
         }
         return null;
+    }
+
+    /** A shared flow that keeps the latest value for new collectors; tryEmit never fails. */
+    public static <T> MutableSharedFlow<T> N() {
+        return SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     }
 }
