@@ -13,7 +13,7 @@ internal class SectionsResultUnwrapper {
         is KmpResult.Success -> result.value
         is KmpResult.Failure -> when (val exception = result.exception) {
             is CancellationException -> throw exception
-            else -> error(result.message)
+            else -> throw IllegalStateException(result.message)
         }
     }
 }

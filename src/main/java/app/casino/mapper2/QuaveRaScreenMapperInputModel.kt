@@ -1,12 +1,13 @@
 package app.casino.mapper2
 
 import com.norrivia.multiplatform.common.model.KmpResult
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Sections
 
 /**
  * Screen mapping input. All three fields are non-null, and all take part in equality and hashing.
  */
 class QuaveRaScreenMapperInputModel(
-    val responseResult: KmpResult,
+    val responseResult: KmpResult<Sections>,
     val imageBaseUrl: String,
     val imageFormat: String
 ) {

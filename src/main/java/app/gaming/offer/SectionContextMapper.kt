@@ -15,7 +15,7 @@ class SectionContextMapper(private val section: Section) {
         val games = result.value.games
         val totalCount = result.value.totalCount
         val sectionData = SectionContext(totalCount, result.value.totalCount > 8, games, null)
-        return section.copy(sectionData = sectionData)
+        return section.copy(context = sectionData)
     }
 
 
