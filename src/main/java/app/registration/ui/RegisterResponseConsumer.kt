@@ -1,12 +1,12 @@
 package app.registration.ui
 
-import reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Accepts any value, including null, and drops it with no side effects.
+ * Accepts any value and drops it with no side effects.
  */
-object RegisterResponseConsumer : Consumer {
+object RegisterResponseConsumer : Consumer<Any> {
     // The register response needs no handling here
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
     }
 }

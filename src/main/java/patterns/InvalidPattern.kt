@@ -1,0 +1,6 @@
+package patterns
+
+import registration.validation.ValidationResult
+
+/** The input does not match [expected]. */
+data class InvalidPattern(val expected: String) : ValidationResult

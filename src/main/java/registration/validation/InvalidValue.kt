@@ -1,0 +1,4 @@
+package registration.validation
+
+/** The input is not a number. */
+object InvalidValue : ValidationResult

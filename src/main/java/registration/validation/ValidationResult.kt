@@ -1,0 +1,4 @@
+package registration.validation
+
+/** Outcome of validating one field input. */
+interface ValidationResult

@@ -1,0 +1,4 @@
+package registration.validation
+
+/** What a validated field value is stored into. */
+interface ValueTarget
