@@ -1,9 +1,9 @@
 package app.filters2
 
-import app.functions.EventFilter
+import io.reactivex.rxjava3.functions.Predicate
 import eventstream.ServerSentEvent
 
-object NotBlankFilter: EventFilter<ServerSentEvent> {
+object NotBlankFilter: Predicate<ServerSentEvent> {
     /**
      * Rejects events whose data is empty or whitespace only.
      */
