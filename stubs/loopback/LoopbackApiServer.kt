@@ -1,4 +1,4 @@
-// Stand-in for the gaming offer REST API and the live-casino state/SSE server: a loopback HTTP server that keeps what it is sent and answers from it.
+// Stand-in for the REST hosts the data sources call (gaming offer API, live-casino state/SSE, client metrics, clickstream, wiki): a loopback HTTP server that keeps what it is sent and answers from it.
 package loopback
 
 import com.sun.net.httpserver.HttpExchange
@@ -11,11 +11,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * PUT a body to a path (with optional query parameters) and later GETs of that path whose query
  * holds those parameters are answered with it; the status comes from the X-Status header of the
- * PUT (200 when absent) and the content type from its Content-Type. Every GET is recorded.
+ * PUT (200 when absent) and the content type from its Content-Type. A POST is kept the same way and answered 200
+ * with no body. Every request but a PUT is recorded, its headers looked up without regard to case.
  * A stored text/event-stream body is sent as a stream that ends after the body.
  */
 class LoopbackApiServer : AutoCloseable {
-    data class Recorded(val path: String, val query: Map<String, String>, val headers: Map<String, String>)
+    data class Recorded(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String)
 
     private data class Entry(val path: String, val query: Map<String, String>, val status: Int, val contentType: String, val body: ByteArray)
 
@@ -44,11 +45,19 @@ class LoopbackApiServer : AutoCloseable {
                 exchange.sendResponseHeaders(204, -1)
             }
             else -> {
+                val body = exchange.requestBody.readBytes()
                 requests += Recorded(
+                    method = exchange.requestMethod,
                     path = path,
                     query = query,
-                    headers = exchange.requestHeaders.mapValues { it.value.joinToString(",") },
+                    headers = exchange.requestHeaders.mapValues { it.value.joinToString(",") }.toSortedMap(String.CASE_INSENSITIVE_ORDER),
+                    body = String(body),
                 )
+                if (exchange.requestMethod == "POST") {
+                    entries += Entry(path, query, 200, exchange.requestHeaders.getFirst("Content-Type") ?: "application/json", body)
+                    exchange.sendResponseHeaders(200, -1)
+                    return
+                }
                 // The latest entry put for this path whose parameters all match answers.
                 val entry = entries.lastOrNull { it.path == path && it.query.all { (k, v) -> query[k] == v } }
                 if (entry == null) {

@@ -25,7 +25,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import loopback.RestLoopbackServer
+import loopback.LoopbackApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -63,7 +63,7 @@ class AnalyticsLoggerTest {
         }
     }
 
-    private fun directus(server: RestLoopbackServer?, batchSize: Int = 20, killswitch: Boolean = false, disabled: Set<String> = emptySet()) =
+    private fun directus(server: LoopbackApiServer?, batchSize: Int = 20, killswitch: Boolean = false, disabled: Set<String> = emptySet()) =
         AnalyticsDirectusConfig(killswitch, disabled, AnalyticsEndpointConfig(server?.let { "${it.baseUrl}/events" }), batchSize)
 
     @Test
@@ -93,7 +93,7 @@ class AnalyticsLoggerTest {
 
     @Test
     fun clickstreamEventsArePostedAsOneJsonArrayAtBatchSizeAndScreenVisitsLinkThePreviousScreen() {
-        RestLoopbackServer().use { server ->
+        LoopbackApiServer().use { server ->
             ApiConfigRegistry.register(UserAgentApiConfiguration("games-test"))
             val storage = MemoryStorage()
             val sink = ClickstreamAnalyticsSink(ClickstreamConfig(Platform.ANDROID, device), storage)

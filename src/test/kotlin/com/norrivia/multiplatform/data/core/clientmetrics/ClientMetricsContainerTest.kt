@@ -7,7 +7,7 @@ import com.norrivia.multiplatform.data.core.clientmetrics.di.ClientMetricsContai
 import com.norrivia.multiplatform.data.core.clientmetrics.domain.model.ClientResponse
 import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
 import config.ApiConfigRegistry
-import loopback.RestLoopbackServer
+import loopback.LoopbackApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -23,7 +23,7 @@ class ClientMetricsContainerTest {
 
     @Test
     fun whitelistedResponsesAreUploadedAsHistogramsOnFlush() {
-        RestLoopbackServer().use { server ->
+        LoopbackApiServer().use { server ->
             // The metrics server's config, as its operator would publish it.
             val config = """{"push_interval_ms":600000,"metrics":[
                 {"id":1,"type":"duration","name":"http_duration","buckets_ms":[100,200,500],"whitelist_hosts":{"api.example.com":7}},
