@@ -87,8 +87,8 @@ class DsButtonView : AbstractComposeView {
             ButtonUiState(
                 text = text.orEmpty(),
                 iconId = iconId.takeUnless { it == DEFAULT_VALUE.minus(1) },
-                enabled = isEnabled,
-                loading = isLoading
+                isEnabled = isEnabled,
+                isLoading = isLoading
             )
         )
     }
