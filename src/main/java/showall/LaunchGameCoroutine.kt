@@ -27,7 +27,7 @@ class LaunchGameCoroutine(private val viewModel: ShowAllViewModel, private val l
                 val launchGameArgsData = LaunchGameArgsData(this.launchParams.gameId, this.launchParams.analyticsData.gameName, license, true, this.launchParams.launchGameType)
                 if (isLoggedIn) {
                     // The game is opened once the login has finished.
-                    UiHelpers.pendingScreen = ScreenData(CasinoScreenType.LAUNCH_GAME, launchGameArgsData)
+                    UiHelpers.currentScreenData = ScreenData(CasinoScreenType.LAUNCH_GAME, launchGameArgsData)
                     viewModel.emitEvent(NavigationEffect(CasinoUserScreenType.LOGIN, CasinoLoginArgsData(license, true)))
                 } else if (isLicenceAccepted || license == null) {
                     viewModel.emitEvent(NavigationEffect(CasinoScreenType.LAUNCH_GAME, launchGameArgsData))

@@ -207,6 +207,6 @@ class LoginViewModel(
         // The username is trimmed before navigation, and the reason is always "attempts_failed".
         val args = AccountLockedArgsData(credentials.username.trim().toString(), credentials.accountId, "attempts_failed")
         val nav = view as NavigationHandler
-        UiHelpers.navigateTo(nav, screenType, args, 4)
+        UiHelpers.navigate(nav, screenType, args, 4)
     }
 }

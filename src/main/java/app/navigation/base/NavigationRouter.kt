@@ -18,7 +18,7 @@ class NavigationRouter(val presenter: BaseNavigationPresenter, val idx: Int) : (
         if (screenType.isDialog) {
           presenter.navigateTo(Pair(screenType, extras))
         } else {
-          UiHelpers.navigateTo(presenter.view as NavigationHandler, screenType, extras)
+          UiHelpers.navigate(presenter.view as NavigationHandler, screenType, extras)
         }
       }
       else -> {
@@ -26,7 +26,7 @@ class NavigationRouter(val presenter: BaseNavigationPresenter, val idx: Int) : (
         // A result carrying no ScreenData causes no navigation.
         val screenData = screenDataResult.data as ScreenData?
         if (screenData != null) {
-          UiHelpers.navigateTo(presenter.view as NavigationHandler, screenData.screenType, screenData.extras)
+          UiHelpers.navigate(presenter.view as NavigationHandler, screenData.screenType, screenData.extras)
         }
       }
     }
