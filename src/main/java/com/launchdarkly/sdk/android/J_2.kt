@@ -1,0 +1,53 @@
+package com.launchdarkly.sdk.android
+
+import android.content.Context
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The app's small Rx, bundle and file helpers. */
+object J_2 {
+
+    /** Quiet time after the last text change before a query is passed on. */
+    private const val TEXT_DEBOUNCE_MS = 300L
+
+    /** The source as shared state: subscribers get the latest item, one upstream subscription while observed. */
+    @JvmStatic
+    fun <T : Any> C(source: ObservableSource<T>): Observable<T> = Observable.wrap(source).replay(1).refCount()
+
+    /** Text changes passed on once typing pauses. */
+    @JvmStatic
+    fun <T : Any> m(changes: ObservableSource<T>): Observable<T> =
+        Observable.wrap(changes).debounce(TEXT_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+
+    /** An observable of the one value. */
+    @JvmStatic
+    fun <T : Any> G(value: T): Observable<T> = Observable.just(value)
+
+    /** A bundle of the pairs. */
+    @JvmStatic
+    fun g(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+
+    /** The file of the named preferences data store. */
+    @JvmStatic
+    fun w(context: Context, name: String): File =
+        File(context.applicationContext.filesDir, "datastore/$name.preferences_pb")
+
+    /** Runs the completable, ignoring its result. */
+    @JvmStatic
+    fun q(completable: Completable): Disposable = completable.subscribe()
+
+    /** Runs the single, ignoring its result. */
+    @JvmStatic
+    fun r(single: Single<*>): Disposable = single.subscribe()
+
+    /** Subscribes to the observable, ignoring its items. */
+    @JvmStatic
+    fun D(observable: Observable<*>): Disposable = observable.subscribe()
+}
