@@ -1,6 +1,7 @@
 package bonus
 
 import com.norrivia.user.data.bonus.v3.domain.model.ActiveBonusButtonType
+import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
 import com.norrivia.user.data.bonus.v3.domain.model.BonusState
 import com.norrivia.user.data.bonus.v3.domain.model.RewardType
 import org.joda.time.DateTime
@@ -25,7 +26,7 @@ data class FreeSpinsBonus(
     override val bonusFriendlyDescription: String?,
     override val priority: Int?,
     override val promotionId: String,
-    override val awardConditionFulfillments: List<Any>?,
+    override val awardConditionFulfillments: List<AwardConditionFulfillment>?,
     override val promotionFriendlyName: CharSequence?,
     override val acceptedDate: DateTime?,
     override val buttonType: ActiveBonusButtonType,

@@ -1,0 +1,36 @@
+package bonus
+
+import com.norrivia.user.data.bonus.v3.domain.model.ActiveBonusButtonType
+import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
+import com.norrivia.user.data.bonus.v3.domain.model.BonusState
+import com.norrivia.user.data.bonus.v3.domain.model.RewardType
+import org.joda.time.DateTime
+
+/**
+ * A player's bonus as the bonus screens show it. Each product has its own subtype (free bet,
+ * sport wagering, casino, free spins, bingo, virtuals, honey token), all in this package.
+ */
+sealed class Bonus(
+    open val iCoreBonusEligibilities: List<Any>?,
+    open val awardConditionFulfillments: List<AwardConditionFulfillment>?,
+) {
+    abstract val bonusId: String
+    abstract val name: String?
+    abstract val amountAvailable: Double?
+    abstract val expirationDate: DateTime?
+    abstract val emptyAt: DateTime?
+    abstract val awarded: DateTime?
+    abstract val state: BonusState
+    abstract val isPending: Boolean
+    abstract val bonusDescription: String?
+    abstract val bonusFriendlyDescription: String?
+    abstract val priority: Int?
+    abstract val promotionId: String
+    abstract val promotionFriendlyName: CharSequence?
+    abstract val acceptedDate: DateTime?
+    abstract val buttonType: ActiveBonusButtonType
+    abstract val initialAmount: Double?
+    abstract val maxRewardAmount: Double?
+    abstract val parentPromotionId: String
+    abstract val rewardType: RewardType?
+}

@@ -1,0 +1,16 @@
+package com.norrivia.user.feature.bonus.v3.welcome.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
+
+/**
+ * Welcome-bonus pager state: the state picked per bonus id, whether declining was confirmed, and
+ * the selected page (null before the first page change).
+ */
+@Parcelize
+data class WelmeRixState(
+    val bonusStates: Map<String, @RawValue Any?>,
+    val isDeclineConfirmed: Boolean,
+    val selectedPosition: Int?,
+) : Parcelable

@@ -1,0 +1,10 @@
+package com.norrivia.user.feature.bonus.welcomebonusdialog.model
+
+/**
+ * Product a welcome bonus belongs to.
+ */
+enum class WelmeRixType {
+    SPORT,
+    CASINO,
+    OTHER,
+}
