@@ -25,9 +25,9 @@ import com.norrivia.core.theme.ThemeData
 import kotlin.LazyThreadSafetyMode
 
 @Suppress("ktlint:standard:property-naming")
-abstract class BaseNavigationActivity(
-    bindingInflater: (LayoutInflater) -> ViewBinding,
-) : BaseSnackbarActivity(bindingInflater),
+abstract class BaseNavigationActivity<VB : ViewBinding>(
+    bindingInflater: (LayoutInflater) -> VB,
+) : BaseSnackbarActivity<VB>(bindingInflater),
     SeonManager,
     NavigationTarget,
     ActivityResultHost {

@@ -10,5 +10,5 @@ public interface SnackbarShower {
     /**
      * Suspends through the continuation; the return value may be the suspension marker.
      */
-    public Object showSnackbar(Integer num, String str, String str2, String str3, Function0 function0, boolean z, SnackbarDuration snackbarDuration, Integer num2, Continuation continuation);
+    public Object showSnackbar(Integer num, String str, String str2, String str3, Function0<kotlin.Unit> function0, boolean z, SnackbarDuration snackbarDuration, Integer num2, Continuation continuation);
 }

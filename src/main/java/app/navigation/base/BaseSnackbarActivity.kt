@@ -41,11 +41,11 @@ import kotlinx.coroutines.launch
  * Subclasses supply the binding inflater. onCreate inflates it, sets it as content, calls
  * bindViews and then attaches the snackbar host to the binding root.
  */
-abstract class BaseSnackbarActivity(
-  private val bindingInflater: (LayoutInflater) -> ViewBinding
+abstract class BaseSnackbarActivity<VB : ViewBinding>(
+  private val bindingInflater: (LayoutInflater) -> VB
 ) : BaseActivity(), SnackbarShower, NavigationView {
 
-    lateinit var binding: ViewBinding
+    lateinit var binding: VB
 
     private val snackbarHostState = SnackbarActionHandler()
     var themeId = 0
@@ -53,7 +53,7 @@ abstract class BaseSnackbarActivity(
     private val localizationConfig: LocalizationConfig by inject()
     private val sessionManager by lazy(ServiceLookup(this, 1))
 
-    open fun bindViews(binding: ViewBinding) {
+    open fun bindViews(binding: VB) {
     }
 
     /**

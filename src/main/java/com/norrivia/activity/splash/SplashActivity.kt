@@ -9,7 +9,7 @@ import app.insets.applyInsets
 import localization3.TextFormatter
 import app.navigation2.BaseNavigationActivity
 import app.navigation3.FragmentStackNavigator
-import app.theme.resolveColorAttr
+import theme.resolveColorAttr
 import app.ui.views.hide
 import app.ui.views.setTextOrGone
 import com.google.common.reflect.e_2
@@ -79,7 +79,7 @@ class SplashActivity :
         val binding = binding
         presenter.onAnalyticsOnboardingSubmitted(areStatisticsAllowed)
         val motionLayout = findViewById<MotionLayout>(R.id.splashRoot)
-        motionLayout.F(R.id.splash_screen_transition_intro_video)
+        motionLayout.setTransition(R.id.splash_screen_transition_intro_video)
 
         motionLayout.postDelayed(
             { motionLayout.transitionToEnd() },
