@@ -21,7 +21,7 @@ internal class FreeToPlayStateUpdater(val owner: FreeToPlayManager, val kind: In
         val (clubResult, dailyResult) = obj
         // Records the time only when both requests succeeded. A single failure leaves the last
         // stored success time unchanged.
-        if ((clubResult as BingoProvider<*>).state is Success && (dailyResult as BingoProvider<*>).state is Success) {
+        if ((clubResult as BingoProvider<*>).result is Success && (dailyResult as BingoProvider<*>).result is Success) {
             owner.preferenceManager.setLastSuccessResponseTime(System.currentTimeMillis())
         }
     }

@@ -66,7 +66,7 @@ import config2.CountryType
 import deposit.eligibility.DepositEligibilityViewModel
 import fraud.SeonManager
 import gaming.GameLauncher
-import games.LaunchGameSource
+import app.launchgame.domain.LaunchGameSource
 import injection.DiScope
 import kyc.KycDocumentViewModel
 import lifecycle.ManagerLifecycleObserver

@@ -78,10 +78,10 @@ class SessionStepFunction(
 				val pair = o as Pair<BingoProvider<String>, BingoProvider<String>>
 				val sdkParams = pair.first
 				val queryParams = pair.second
-				SeonData(sdkParams.value(), queryParams.value())
+				SeonData(sdkParams.getOrNull(), queryParams.getOrNull())
 			}
 			3 -> {
-				(o as BingoProvider<*>).unwrap() as SessionState?
+				(o as BingoProvider<*>).getOrNull() as SessionState?
 			}
 			4 -> {
 				// Turns an upstream error into a successful emission that wraps a Failure, so the

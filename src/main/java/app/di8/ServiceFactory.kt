@@ -12,7 +12,7 @@ import integration.UserStateCache
 import network.metrics.ClientMetricsSender
 import parameters.ParametersHolder
 import preferences.AppPreferences
-import review.InAppReviewManager
+import com.norrivia.vendor.review.InAppReviewManager
 import scope.DiScope
 import app.content.CountryConfigHolder
 import shared.RegistrationPresenter

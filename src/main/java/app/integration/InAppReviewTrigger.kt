@@ -2,7 +2,7 @@ package app.integration
 
 import com.norrivia.vendor.review.InAppReviewEvent
 import hostapi.ApiErrorMapper
-import inappreview.InAppReviewManager
+import com.norrivia.vendor.review.InAppReviewManager
 
 class InAppReviewTrigger(private val inAppReviewManager: InAppReviewManager) : ApiErrorMapper {
 

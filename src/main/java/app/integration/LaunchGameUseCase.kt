@@ -5,7 +5,7 @@ import common.result.Failure
 import common.result.Success
 import launch.GenericLaunchParams
 import launchapi.KycDocumentValidator
-import launchgame.LaunchGameSource
+import app.launchgame.domain.LaunchGameSource
 import lotto.launch.LaunchLottoData
 
 class LaunchGameUseCase(

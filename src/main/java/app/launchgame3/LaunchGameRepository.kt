@@ -56,12 +56,12 @@ class LaunchGameRepository(
             throw launchGameResult.errorOrNull()!!
         }
 
-        val launchGameResponse = launchGameResult.dataOrNull()
+        val launchGameResponse = launchGameResult.getOrNull()
 
         // HTML content takes precedence over a description. A non-blank url gives generic params,
         // and a null or blank url gives NetEnt params. If both are null, the result is
         // LaunchEmpty, not Failure.
-        val launchGameParams: BingoProvider<Any> = if (launchGameResult.state is Success && launchGameResponse != null) {
+        val launchGameParams: BingoProvider<Any> = if (launchGameResult.result is Success && launchGameResponse != null) {
             var params: Any? = null
 
             val apiLaunchDesciption = launchGameResponse.a()
@@ -133,13 +133,13 @@ class LaunchGameRepository(
             )
             gamesWebRestManager.launchGame(request).await()
         }
-        val launchGameResponse = launchGameResult.dataOrNull()
+        val launchGameResponse = launchGameResult.getOrNull()
         val url = launchGameResponse?.a()?.a()
         val apiParameters = launchGameResponse?.a()?.b()
 
         // A null url is reported as Failure here rather than LaunchEmpty. Lotto never goes through
         // the game wrapper.
-        val launchGameParams: BingoProvider<GenericLaunchParams> = if (launchGameResult.state is Success && url != null) {
+        val launchGameParams: BingoProvider<GenericLaunchParams> = if (launchGameResult.result is Success && url != null) {
             val genericLaunchUrl = buildLaunchUrl(
                 url = url,
                 parameters = apiParameters,

@@ -1,0 +1,4 @@
+package hostapi
+
+/** Type under which the in-app review trigger is handed out. */
+interface ApiErrorMapper
