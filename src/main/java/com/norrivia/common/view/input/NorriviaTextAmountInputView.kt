@@ -1,0 +1,32 @@
+package com.norrivia.common.view.input
+
+import android.content.Context
+import android.text.InputType
+import android.util.AttributeSet
+import android.widget.TextView
+import com.norrivia.common.view.R
+import java.text.NumberFormat
+
+/**
+ * A decimal amount input with the currency shown after the amount.
+ */
+open class NorriviaTextAmountInputView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : NorriviaTextInputView(context, attrs, defStyleAttr, R.layout.view_norrivia_amount_input) {
+
+    private val currencyView: TextView = requireViewById<TextView>(R.id.tvCurrency)
+
+    init {
+        inputEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+    }
+
+    /**
+     * A null amount clears the field; otherwise it is written with the given format.
+     */
+    fun setAmount(amount: Double?, currency: String, format: NumberFormat) {
+        currencyView.text = currency
+        text = amount?.let(format::format)
+    }
+}
