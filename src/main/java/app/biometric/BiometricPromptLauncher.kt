@@ -10,8 +10,8 @@ import localization3.TextFormatter
 
 class BiometricPromptLauncher(
     localizationManager: TextFormatter,
-    private val biometricAuthApiManager: BiometricAuthApiManager,
-    private val rxSchedulers: RxSchedulers
+    val biometricAuthApiManager: BiometricAuthApiManager,
+    val rxSchedulers: RxSchedulers
 ) {
 
     var authStarted = false
@@ -21,8 +21,8 @@ class BiometricPromptLauncher(
      */
     private val promptInfo: BiometricPrompt.PromptInfo by lazy {
         BiometricPrompt.PromptInfo.Builder()
-            .setTitle(localizationManager.formatString("label_biometric_login_title"))
-            .setNegativeButtonText(localizationManager.formatString("label_cancel"))
+            .setTitle(localizationManager.formatSpannable("label_biometric_login_title"))
+            .setNegativeButtonText(localizationManager.formatSpannable("label_cancel"))
             .build()
     }
 
@@ -52,7 +52,7 @@ class BiometricPromptLauncher(
             .firstOrError()
             .observeOn(rxSchedulers.main)
             .doOnSuccess { status ->
-                if (force || status.enabled) {
+                if (force || status.isEnabled) {
                     // force shows the prompt even when biometrics are disabled.
                     authenticate(fragment, onSuccess = {}, onError = {})
                 }

@@ -63,9 +63,8 @@ internal class LoginSessionSetup(
         com.launchdarkly.sdk.android.J_2.r(b1.delayedRetry(false, 0L))
         // A null username throws here, before any preference flag is written.
         b1.userPreferencesManager.initForUser(session.username!!)
-        b1.userPreferencesManager.setLastLoginPopupShown(
+        b1.userPreferencesManager.isLastLoginPopupShown =
             showPopup || session.details?.lastSession?.date == null
-        )
         b1.userPreferencesManager.setNapoleonPelteTroConsentGiven(false)
         b1.userPreferencesManager.setNapoleonUnderageDialogShown(false)
 

@@ -36,7 +36,7 @@ internal class LoginStepAction(private val base: UserRepository, private val typ
                     repo.accountManager.saveUserData(session.data)
                         .toObservable()
                         .map { _ -> session },
-                    kotlinx.coroutines.rx3.d_2.b(repo.userDataConfigProvider.thirdFlow),
+                    kotlinx.coroutines.rx3.d_2.b(repo.userDataConfigProvider.configFlow),
                 )
             }
 

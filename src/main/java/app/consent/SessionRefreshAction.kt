@@ -82,7 +82,7 @@ internal class SessionRefreshAction(
                     // Reads the config first, then fetches SEON and WAF through type 2, and then
                     // logs in with that pair.
                     io.reactivex.rxjava3.internal.operators.observable.z_2(
-                        kotlinx.coroutines.rx3.d_2.b(this.userDataConfigProvider.thirdFlow)
+                        kotlinx.coroutines.rx3.d_2.b(this.userDataConfigProvider.configFlow)
                     )
                         .flatMap(SessionRefreshAction(this, 2))
                         .flatMap { login(userCredentials, it) }

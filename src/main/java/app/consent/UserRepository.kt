@@ -167,7 +167,7 @@ class UserRepository(private val userRestManager: UserRestManager, private val k
     /**
      * Preferences are written only on success, and errors pass through unchanged.
      */
-    fun syncBiometricAuthState() = biometricAuthApiManager.observeAuthState()
+    fun syncBiometricAuthState() = biometricAuthApiManager.observeBiometricStatus()
             .firstOrError()
             .doOnEvent { state, error -> if (error == null) userSharedPreferencesManager.setBiometricAuthState(state) }
 

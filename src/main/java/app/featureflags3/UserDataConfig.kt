@@ -1,5 +1,6 @@
 package app.featureflags3
 
+import com.norrivia.user.data.jaltetia.domain.model.JalteTiaType
 import user.config.UserDataPathSubConfig
 
 /**
@@ -55,6 +56,6 @@ data class UserDataConfig(
     val isBetlerApi: Boolean,
     val wafIntegrationUrl: String,
     val wafDomainName: String,
-    val availableLicenses: List<LicenseType>,
+    val availableLicenses: List<JalteTiaType>,
     val overrideLicenseAcceptanceCheck: Boolean = true
 )

@@ -167,7 +167,7 @@ class LoginViewModel(
         val view2: Fragment = view as Fragment
         val increment = LoginStateAction(this, 0)
         val resultHandler = BoundReferenceInvoker(1, analyticsLogger, UserEventLogger::class.java, "logLoginBiometricMethodError", "logLoginBiometricMethodError(Ljava/lang/String;)V", 0, 22)
-        val authState = biometricAuthUiManager.biometricRepository.observeAuthState()
+        val authState = biometricAuthUiManager.biometricAuthApiManager.observeBiometricStatus()
         val firstAuthState = z_2(authState)
         // The biometric prompt shows UI, so the filtered state is delivered on the launcher's main
         // scheduler.
@@ -181,7 +181,7 @@ class LoginViewModel(
     override fun onFirstResume() {
         val configFlow = (accountConfigProvider as AccountConfigProviderImpl).configFlow
         val rxConfig = kotlinx.coroutines.rx3.d_2.b(configFlow)
-        val authState = biometricAuthUiManager.biometricRepository.observeAuthState()
+        val authState = biometricAuthUiManager.biometricAuthApiManager.observeBiometricStatus()
         // Nothing is emitted until both the config and the auth state have emitted. After that,
         // each change in either one emits a new pair.
         val combine = Observable.combineLatest(rxConfig, authState, PairCombiner.INSTANCE)
@@ -205,7 +205,7 @@ class LoginViewModel(
     fun navigateToAccountLocked(credentials: UserCredentials) {
         val screenType = UserScreenType.ACCOUNT_LOCKED
         // The username is trimmed before navigation, and the reason is always "attempts_failed".
-        val args = AccountLockedArgsData(credentials.username.trim().toString(), credentials.accountId, "attempts_failed")
+        val args = AccountLockedArgsData(credentials.username.trim().toString(), credentials.password, "attempts_failed")
         val nav = view as NavigationHandler
         UiHelpers.navigate(nav, screenType, args, 4)
     }

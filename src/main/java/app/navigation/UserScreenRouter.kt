@@ -134,7 +134,7 @@ class UserScreenRouter(
             // license code and a null launchGameOnHold.
             val casinoLoginArgs = args as? CasinoLoginArgsData
             LoginArgsData(
-                preferredLicenseType = JalteTiaType.fromLicenseCode(casinoLoginArgs?.license),
+                jalteTiaType = JalteTiaType.fromLicenseCode(casinoLoginArgs?.license),
                 launchGameOnHold = casinoLoginArgs?.launchGameOnHold,
             )
         } else {

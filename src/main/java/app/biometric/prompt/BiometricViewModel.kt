@@ -23,7 +23,7 @@ class BiometricViewModel(
     init {
         // Runs when the view model is created, so the popup counts as shown before the user picks
         // an action.
-        userPreferencesManager.setBiometricLoginPopupShown(true)
+        userPreferencesManager.isBiometricLoginPopupShown = true
     }
 
     /**
@@ -58,7 +58,7 @@ class BiometricViewModel(
             .observeBiometricStatus()
             .distinctUntilChanged()
             .subscribeObservable(this, {
-                if (biometricRequested && it.isAvailable) {
+                if (biometricRequested && it.isEnabled) {
                     // Account opens first, then the confirmation screen, and then this dialog is
                     // replaced.
                     emitEvent(NavigationEffect(UserScreenType.ACCOUNT))

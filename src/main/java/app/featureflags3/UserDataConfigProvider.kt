@@ -1,0 +1,14 @@
+package app.featureflags3
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Supplies the user-server settings (endpoints, keys, flags) taken from the remote app config.
+ */
+interface UserDataConfigProvider {
+
+    /**
+     * Emits the current settings and each later change.
+     */
+    val configFlow: Flow<UserDataConfig>
+}
