@@ -2,7 +2,7 @@ package forgotpassword
 
 import app.auth.forgotpassword.ForgotPasswordUiState
 import app.consumers.TargetConsumer
-import app.logging.Log2
+import logging.Log2
 import app.mappers.BaseBindingFragment
 import app.mappers.ClickHandler
 import app.maps.MapsSupport

@@ -6,7 +6,7 @@ import app.auth.forgotpassword.mapper.ForgotPasswordStrings
 import app.clicklisteners.UiStateCallable
 import app.consent.UserManager
 import app.consumers.TargetConsumer
-import app.logging.Log2
+import logging.Log2
 import app.maps.MapsSupport
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter

@@ -15,7 +15,7 @@ import app.errors.ErrorLogConsumer
 import app.featureflags3.ConfigProvider
 import app.functions.BoundFunction
 import app.localization.LocalizationManager
-import app.log.Log2
+import logging.Log2
 import app.logging.LogErrorConsumer
 import app.navigation.BaseNavigationProvider
 import app.navigation4.FragmentCallbacks

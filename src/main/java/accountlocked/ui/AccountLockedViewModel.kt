@@ -13,7 +13,7 @@ import app.list2.AccountLockedEmailInputMapper
 import app.list2.AccountLockedSubmitButtonMapper
 import app.list2.PelvaLix
 import app.list2.LocalizedResourceProvider
-import app.logging.Log2
+import logging.Log2
 import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenContract

@@ -5,7 +5,7 @@ import app.analytics.user.UserEventLogger
 import app.consent.UserManager
 import app.imagepicker.BitmapSaver
 import app.kyc.scan.KycScanMapper
-import app.log.Log2
+import logging.Log2
 import app.presenter.BaseDisposablePresenter
 import app.presenter.BitmapSaverContract
 import app.rx.MainScheduler

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.DownloadListener
 import android.webkit.WebView
-import app.logging.Log2
+import logging.Log2
 import app.util.showDownloadError
 
 class DownloadStartListener(val kind: Int, val target: Any) : DownloadListener {

@@ -5,7 +5,7 @@ import android.view.ViewStub
 import android.webkit.WebView
 import android.widget.Toast
 import app.navigation4.NavigationHandler
-import app.logging.Log2
+import logging.Log2
 import app.snackbar3.SnackbarInfo
 import common.result.Failure
 import common.result.Outcome

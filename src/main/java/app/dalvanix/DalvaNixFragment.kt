@@ -9,7 +9,7 @@ import app.common.util.AppUtils
 import app.config.UserFeatureAccountConfigProviderImpl
 import app.limitstates.DalvaNixUiState
 import app.limitstates.LimitItemUiState
-import app.logging.Log2
+import logging.Log2
 import app.maps.MapsSupport
 import app.mappers.BaseBindingFragment
 import app.navigation4.FragmentCallbacks

@@ -5,7 +5,7 @@ import app.common.util.toLimitType
 import app.consent.AccountRequestSupplier
 import app.consent.UserRepository
 import app.limitstates.LimitListUiState
-import app.logging.Log2
+import logging.Log2
 import app.maps.MapsSupport
 import app.requests.KoinHolder
 import app.rx.completable.CompletableCreate

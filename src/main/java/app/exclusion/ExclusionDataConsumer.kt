@@ -2,7 +2,7 @@ package app.exclusion
 
 import app.balance.getCashBalance
 import app.featureflags3.UserFeatureAccountConfig
-import app.logging.Log2
+import logging.Log2
 import app.rx.Consumer
 import app.rx.Function4
 import app.updates.SelectionUpdater

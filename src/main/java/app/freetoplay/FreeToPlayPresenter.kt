@@ -4,7 +4,7 @@ import app.content.RemoteConfigFlows
 import app.freetoplay.api.FreeToPlayRepository
 import app.freetoplay.mapper.FreeToPlayMapper
 import app.integration.UserStateProvider
-import app.logging.Log2
+import logging.Log2
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.providers.ConfigProvider

@@ -4,7 +4,7 @@ import app.consent.ConsentActionSupplier
 import app.consent.UserRepository
 import app.core.ConfigFetchFunction
 import app.di.modules.ModuleDefinitionLambda
-import app.logging.Log2
+import logging.Log2
 import app.maps.MapsSupport
 import app.mappers.BonusTypeMapper
 import app.navigation4.NavigationView

@@ -5,7 +5,7 @@ import app.clicklisteners.ErrorLogConsumer
 import app.consent.RequestSupplier
 import app.consent.UserRepository
 import app.di.modules.ModuleDefinitionLambda
-import app.logging.Log2
+import logging.Log2
 import app.maps.MapsSupport
 import app.presentation.base.InteractorPresenter
 import app.rx.completable.CompletableCreate

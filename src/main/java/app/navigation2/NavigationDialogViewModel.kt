@@ -16,7 +16,7 @@ import app.exclusion.InboxCallbackHandler
 import app.common.rx.plusAssign
 import java.util.concurrent.TimeUnit
 import app.errors.ThrowableConsumer
-import app.logging.Log2
+import logging.Log2
 
 /**
  * dialogQueue lives in the companion, so every instance and the activity share one queue.

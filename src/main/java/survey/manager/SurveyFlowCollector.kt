@@ -1,6 +1,6 @@
 package survey.manager
 
-import app.logging.Log2
+import logging.Log2
 import app.survey.SurveyConfig
 import kotlinx.coroutines.flow.FlowCollector
 

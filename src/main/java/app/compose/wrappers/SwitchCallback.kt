@@ -26,7 +26,7 @@ import app.home.HomeAppBarMapperInputModel
 import jackpot.model.AvailableState
 import app.prisatia.ContentSorter
 import app.prisatia.JackpotTotalAmountInputModel
-import app.logging.Log2
+import logging.Log2
 import app.mappers.BaseBindingFragment
 import app.mappers.BaseComposeFragment
 import app.mappers.BaseRxFragment

@@ -1,6 +1,6 @@
 package app.launch.bridge
 
-import app.log.Log2
+import logging.Log2
 import com.google.gson.reflect.TypeToken
 import com.norrivia.casino.feature.launchgame.deserializer.model.BrowserPostMessageData
 

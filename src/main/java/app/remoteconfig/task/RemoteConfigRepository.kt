@@ -5,7 +5,7 @@ import app.content.mapping.FlowCollector
 import app.content.mapping.MutableSharedFlow
 import app.content.mapping.PushApi
 import app.dispatch.OfferFlowLambda
-import app.logging.Log2
+import logging.Log2
 import app.remoteconfig.ConfigProvider
 import app.remoteconfig.api.RemoteConfigFetcher
 import app.remoteconfig.port.RemoteConfigPort

@@ -1,0 +1,87 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * The app's logger, on Timber. [logger], [instance] and [tree] hand the same logger on to the consumers
+ * that log a stream's errors.
+ */
+object Log2 {
+
+    @JvmStatic
+    val logger: Log2
+        get() = this
+
+    @JvmStatic
+    val instance: Log2
+        get() = this
+
+    @JvmStatic
+    val tree: Log2
+        get() = this
+
+    @JvmStatic
+    fun log(message: String?) {
+        Timber.i(message)
+    }
+
+    @JvmStatic
+    fun log(message: String?, args: Array<out Any?>, throwable: Throwable?) {
+        Timber.i(throwable, message, *args)
+    }
+
+    @JvmStatic
+    fun logFormat(format: String, vararg args: Any?) {
+        Timber.i(format, *args)
+    }
+
+    @JvmStatic
+    fun info(message: String?) {
+        Timber.i(message)
+    }
+
+    @JvmStatic
+    fun debug(message: String?) {
+        Timber.d(message)
+    }
+
+    @JvmStatic
+    fun d(message: String?, args: Array<out Any?>, throwable: Throwable?) {
+        Timber.d(throwable, message, *args)
+    }
+
+    @JvmStatic
+    fun e(throwable: Throwable?) {
+        Timber.e(throwable)
+    }
+
+    @JvmStatic
+    fun e(message: String?, throwable: Throwable?) {
+        Timber.e(throwable, message)
+    }
+
+    @JvmStatic
+    fun error(message: String?) {
+        Timber.e(message)
+    }
+
+    @JvmStatic
+    fun error(error: Throwable?) {
+        Timber.e(error)
+    }
+
+    @JvmStatic
+    fun error(message: String?, args: Array<out Any?>, throwable: Throwable?) {
+        Timber.e(throwable, message, *args)
+    }
+
+    @JvmStatic
+    fun logError(throwable: Throwable?) {
+        Timber.e(throwable)
+    }
+
+    @JvmStatic
+    fun logError(message: String?, args: Array<out Any?>, throwable: Throwable?) {
+        Timber.e(throwable, message, *args)
+    }
+}
