@@ -6,8 +6,8 @@ import android.view.View
 
 class ClickableTextSpan(
     private val color: Int? = null,
-    private val text: String? = null,
-    private var clickListener: (() -> Unit)? = null,
+    val text: String? = null,
+    var clickListener: (() -> Unit)? = null,
     private val longClickListener: (() -> Unit)? = null,
 ) : ClickableSpan() {
     /**
