@@ -1,6 +1,7 @@
 package app.local
 
 import java.time.Clock
+import kotlinx.datetime.toKotlinInstant
 
 // Ignores the previous value and returns the current UTC time
 class CurrentUtcMillisFunction() : suspend (Long) -> Long {
@@ -8,7 +9,7 @@ class CurrentUtcMillisFunction() : suspend (Long) -> Long {
         // Reads the system clock on each call, so the value can go backwards if the clock is set
         // back.
         return Clock.systemUTC().instant().let {
-            xs.j_2(it)
-        }.b()
+            it.toKotlinInstant()
+        }.toEpochMilliseconds()
     }
 }

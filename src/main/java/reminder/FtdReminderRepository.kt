@@ -1,0 +1,4 @@
+package reminder
+
+/** Type under which the first-deposit reminder's local store is handed out. */
+interface FtdReminderRepository
