@@ -1,5 +1,6 @@
 package app.featureflags3
 
+import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixType
 import java.text.NumberFormat
 
 /**
