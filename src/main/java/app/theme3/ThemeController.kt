@@ -1,10 +1,8 @@
 package app.theme3
 
-import I0.E_2
-import I0.r_2
-import Ir.B_2
 import android.content.Context
 import android.content.res.Configuration
+import app.R
 import app.themeeffects.ThemeEffects
 import app.themetokens.ThemeColors
 import app.themetokens.ThemeElevations
@@ -13,14 +11,18 @@ import app.typography.ThemeTypography
 import com.norrivia.core.theme.ThemeChooserType
 import com.norrivia.core.theme.ThemeType
 import com.norrivia.menu.theme.ThemePreferenceManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.TileMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import ls.J_2
-import ls.U_2
-import app.content.mapping.x0_2
 
 /**
  * Holds the light or dark choice and derives the style, colors, gradients, elevations and
@@ -30,7 +32,7 @@ class ThemeController(
     val context: Context,
     val themePreferenceManager: ThemePreferenceManager
 ) {
-    val scope = J_2.c(U_2.c + J_2.f())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     val themeTypeState: MutableStateFlow<ThemeType>
     val themeTypeFlow: StateFlow<ThemeType>
@@ -73,7 +75,7 @@ class ThemeController(
             }
         }.stateIn(
             scope = scope,
-            started = x0_2.a,
+            started = SharingStarted.Eagerly,
             initialValue = when (themeTypeFlow.value) {
                 ThemeType.LIGHT -> R.style.AppLightTheme
                 ThemeType.DARK -> R.style.AppDarkTheme
@@ -82,25 +84,25 @@ class ThemeController(
 
         colorsFlow = themeTypeFlow.map(::createColors).stateIn(
             scope = scope,
-            started = x0_2.a,
+            started = SharingStarted.Eagerly,
             initialValue = createColors(themeTypeFlow.value)
         )
 
         gradientsFlow = themeTypeFlow.map(::createGradients).stateIn(
             scope = scope,
-            started = x0_2.a,
+            started = SharingStarted.Eagerly,
             initialValue = createGradients(themeTypeFlow.value)
         )
 
         elevationsFlow = themeTypeFlow.map(::createElevations).stateIn(
             scope = scope,
-            started = x0_2.a,
+            started = SharingStarted.Eagerly,
             initialValue = createElevations(themeTypeFlow.value)
         )
 
         typographyFlow = themeTypeFlow.map(::createTypography).stateIn(
             scope = scope,
-            started = x0_2.a,
+            started = SharingStarted.Eagerly,
             initialValue = createTypography(themeTypeFlow.value)
         )
 
@@ -126,66 +128,66 @@ class ThemeController(
                 val gradients = ThemeGradients()
                 // Each group has two color stops, then start and end offsets. Keep the group order
                 // and count (nine) matched with the DARK branch.
-                B_2.k(arrayOf(r_2(E_2.c(4287431499L)), r_2(E_2.c(4283171368L))))
-                S4.a_2.A(0.0f, 0.0f)
-                S4.a_2.A(Float.POSITIVE_INFINITY, 0.0f)
-                H0.f_2.d
-                B_2.k(arrayOf(r_2(E_2.c(4278219224L)), r_2(E_2.c(4282356448L))))
-                S4.a_2.A(0.0f, 0.0f)
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                B_2.k(arrayOf(r_2(E_2.c(4278484093L)), r_2(E_2.c(4280262046L))))
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                S4.a_2.A(0.0f, 0.0f)
-                B_2.k(arrayOf(r_2(E_2.c(4294941224L)), r_2(E_2.c(4292935939L))))
-                S4.a_2.A(0.0f, 0.0f)
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                B_2.k(arrayOf(r_2(E_2.b(15330285)), r_2(E_2.c(4293520365L))))
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                S4.a_2.A(0.0f, 0.0f)
-                B_2.k(arrayOf(r_2(E_2.b(15330285)), r_2(E_2.c(4294967295L))))
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                S4.a_2.A(0.0f, 0.0f)
-                B_2.k(arrayOf(r_2(E_2.b(14278112)), r_2(E_2.b(14278112))))
-                S4.a_2.A(0.0f, 0.0f)
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                B_2.k(arrayOf(r_2(E_2.b(0)), r_2(E_2.b(0))))
-                S4.a_2.A(0.0f, 0.0f)
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                B_2.k(arrayOf(r_2(E_2.c(4283020869L)), r_2(E_2.c(4278682115L))))
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                S4.a_2.A(0.0f, 0.0f)
+                listOf(Color(4287431499L), Color(4283171368L))
+                Offset(0.0f, 0.0f)
+                Offset(Float.POSITIVE_INFINITY, 0.0f)
+                TileMode.Clamp
+                listOf(Color(4278219224L), Color(4282356448L))
+                Offset(0.0f, 0.0f)
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                listOf(Color(4278484093L), Color(4280262046L))
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                Offset(0.0f, 0.0f)
+                listOf(Color(4294941224L), Color(4292935939L))
+                Offset(0.0f, 0.0f)
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                listOf(Color(15330285), Color(4293520365L))
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                Offset(0.0f, 0.0f)
+                listOf(Color(15330285), Color(4294967295L))
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                Offset(0.0f, 0.0f)
+                listOf(Color(14278112), Color(14278112))
+                Offset(0.0f, 0.0f)
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                listOf(Color(0), Color(0))
+                Offset(0.0f, 0.0f)
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                listOf(Color(4283020869L), Color(4278682115L))
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                Offset(0.0f, 0.0f)
                 gradients
             }
             ThemeType.DARK -> {
                 val gradients = ThemeGradients()
-                B_2.k(arrayOf(r_2(E_2.c(4285343553L)), r_2(E_2.c(4281472800L))))
-                S4.a_2.A(0.0f, 0.0f)
-                S4.a_2.A(Float.POSITIVE_INFINITY, 0.0f)
-                H0.f_2.d
-                B_2.k(arrayOf(r_2(E_2.c(4279707715L)), r_2(E_2.c(4279910513L))))
-                S4.a_2.A(0.0f, 0.0f)
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                B_2.k(arrayOf(r_2(E_2.c(4279923576L)), r_2(E_2.c(4281506207L))))
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                S4.a_2.A(0.0f, 0.0f)
-                B_2.k(arrayOf(r_2(E_2.c(4280625194L)), r_2(E_2.c(4280164385L))))
-                S4.a_2.A(0.0f, 0.0f)
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                B_2.k(arrayOf(r_2(E_2.b(460552)), r_2(E_2.c(4278650632L))))
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                S4.a_2.A(0.0f, 0.0f)
-                B_2.k(arrayOf(r_2(E_2.b(1184788)), r_2(E_2.c(4279374868L))))
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                S4.a_2.A(0.0f, 0.0f)
-                B_2.k(arrayOf(r_2(E_2.b(16777215)), r_2(E_2.b(16777215))))
-                S4.a_2.A(0.0f, 0.0f)
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                B_2.k(arrayOf(r_2(E_2.b(16777215)), r_2(E_2.b(16777215))))
-                S4.a_2.A(0.0f, 0.0f)
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                B_2.k(arrayOf(r_2(E_2.c(4279410765L)), r_2(E_2.c(4278869045L))))
-                S4.a_2.A(0.0f, Float.POSITIVE_INFINITY)
-                S4.a_2.A(0.0f, 0.0f)
+                listOf(Color(4285343553L), Color(4281472800L))
+                Offset(0.0f, 0.0f)
+                Offset(Float.POSITIVE_INFINITY, 0.0f)
+                TileMode.Clamp
+                listOf(Color(4279707715L), Color(4279910513L))
+                Offset(0.0f, 0.0f)
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                listOf(Color(4279923576L), Color(4281506207L))
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                Offset(0.0f, 0.0f)
+                listOf(Color(4280625194L), Color(4280164385L))
+                Offset(0.0f, 0.0f)
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                listOf(Color(460552), Color(4278650632L))
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                Offset(0.0f, 0.0f)
+                listOf(Color(1184788), Color(4279374868L))
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                Offset(0.0f, 0.0f)
+                listOf(Color(16777215), Color(16777215))
+                Offset(0.0f, 0.0f)
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                listOf(Color(16777215), Color(16777215))
+                Offset(0.0f, 0.0f)
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                listOf(Color(4279410765L), Color(4278869045L))
+                Offset(0.0f, Float.POSITIVE_INFINITY)
+                Offset(0.0f, 0.0f)
                 gradients
             }
         }

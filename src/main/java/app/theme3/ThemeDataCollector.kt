@@ -13,7 +13,7 @@ class ThemeDataCollector(
      */
     suspend fun collect() {
         val event = ThemeData(
-            viewModel.themeStyle.state.value,
+            viewModel.themeStyle.value,
             viewModel.themeTypeState.value,
             screenSize,
         )

@@ -1,0 +1,6 @@
+package app.themetokens
+
+/**
+ * The gradients of a theme.
+ */
+class ThemeGradients
