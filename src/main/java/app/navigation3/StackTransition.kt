@@ -43,7 +43,7 @@ internal class StackTransition(
                 is BottomSheetHost -> {
                     // A BottomSheetHost sets its own animations, so the slide set is not applied
                     // on top of them.
-                    incomingFragment.applyTransition(transaction)
+                    incomingFragment.onFragmentTransaction(transaction)
                 }
                 else -> {
                     // The order is enter, exit, popEnter, popExit: a push slides in from the
