@@ -1,18 +1,17 @@
 package notifications4
 
-import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.core.UiHelpers
+import app.R
 import app.notifications.model.NotificationsWrapper
 import app.theme3.ThemeResolver
 import com.norrivia.notifications.push.model.NotificationPayload
-import compat.BigTextStyle
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import localization3.TextFormatter
+import theme.resolveColorAttr
 
 /**
  * Builds a notification and a group summary under the same group key, returned together with the
@@ -37,34 +36,33 @@ class PushNotificationBuilder(
         } else {
             notificationPayload.body
         }
-        // Limits apply after formatting, so substituted args count toward the length.
-        val limitedTitle = NotificationBuilder.limitLength(title)
-        val limitedBody = NotificationBuilder.limitLength(body)
+        // The builder's and style's setters limit the length after formatting, so substituted
+        // args count toward the length.
+        val limitedTitle = title
+        val limitedBody = body
 
         // Payloads without a threadId share one group and therefore one summary.
         val threadId = notificationPayload.threadId ?: "default_thread_id"
 
-        val singlePushBuilder = NotificationBuilder(context, "com.norrivia.games").apply {
-            notification.icon = smallIcon
-            contentTitle = limitedTitle
-            contentText = limitedBody
+        val singlePushBuilder = NotificationCompat.Builder(context, "com.norrivia.games").apply {
+            setSmallIcon(smallIcon)
+            setContentTitle(limitedTitle)
+            setContentText(limitedBody)
             setLargeIcon(
                 BitmapFactory.decodeResource(
                     context.resources,
                     resProvider.getResourceIdForAttr(R.attr.appLogoSmallIcon),
                 ),
             )
-            groupKey = threadId
-            color = UiHelpers.resolveColorAttr(context, android.R.attr.colorPrimary)
-            groupAlertBehavior = 0
+            setGroup(threadId)
+            setColor(context.resolveColorAttr(android.R.attr.colorPrimary))
+            setGroupAlertBehavior(0)
             setStyle(
-                BigTextStyle().apply {
-                    bigContentTitle = limitedTitle
-                    summaryText = limitedBody
-                    summaryTextSet = true
-                },
+                NotificationCompat.BigTextStyle()
+                    .setBigContentTitle(limitedTitle)
+                    .setSummaryText(limitedBody),
             )
-            setFlag(Notification.FLAG_AUTO_CANCEL, true)
+            setAutoCancel(true)
 
             // toInt keeps the low 32 bits of the millisecond time. Builds in different
             // milliseconds get different request codes, so FLAG_UPDATE_CURRENT does not overwrite
@@ -85,36 +83,36 @@ class PushNotificationBuilder(
             intent.putExtra("intent_field_is_from_push", true)
 
             // FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 or later.
-            contentIntent = PendingIntent.getActivity(
-                context,
-                requestCode,
-                intent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+            setContentIntent(
+                PendingIntent.getActivity(
+                    context,
+                    requestCode,
+                    intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                ),
             )
         }.build()
 
-        val summaryPushBuilder = NotificationBuilder(context, "com.norrivia.games").apply {
-            notification.icon = smallIcon
-            groupKey = threadId
+        val summaryPushBuilder = NotificationCompat.Builder(context, "com.norrivia.games").apply {
+            setSmallIcon(smallIcon)
+            setGroup(threadId)
             setStyle(
-                BigTextStyle().apply {
-                    bigContentTitle = limitedTitle
-                    summaryText = limitedBody
-                    summaryTextSet = true
-                },
+                NotificationCompat.BigTextStyle()
+                    .setBigContentTitle(limitedTitle)
+                    .setSummaryText(limitedBody),
             )
             // Only this builder is the group summary. It has no contentIntent.
-            groupSummary = true
-            setFlag(Notification.FLAG_AUTO_CANCEL, true)
+            setGroupSummary(true)
+            setAutoCancel(true)
         }.build()
 
         val channelName = context.getString(R.string.push_notification_channel_name)
 
         return NotificationsWrapper(
-            channelName,
-            singlePushBuilder,
-            summaryPushBuilder,
-            threadId,
+            channelName = channelName,
+            mainNotification = singlePushBuilder,
+            summaryNotification = summaryPushBuilder,
+            groupId = threadId,
         )
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.view.ContextThemeWrapper
-import app.core.UiHelpers
+import theme.resolveColorAttr
+import theme.resolveFontAttr
 
 class ThemeResolver(
     val context: Context,
@@ -16,11 +17,11 @@ class ThemeResolver(
     lateinit var theme: ContextThemeWrapper
 
     // 2130970467 is the bold font attribute
-    fun getBoldTypeface() = UiHelpers.resolveFontAttr(theme, 2130970467) ?: Typeface.DEFAULT_BOLD
+    fun getBoldTypeface() = theme.resolveFontAttr(2130970467) ?: Typeface.DEFAULT_BOLD
 
-    fun getColor(attr:Int) = UiHelpers.resolveColorAttr(theme, attr)
+    fun getColor(attr:Int) = theme.resolveColorAttr(attr)
 
-    fun getTypeface(attr: Int) = UiHelpers.resolveFontAttr(theme, attr)
+    fun getTypeface(attr: Int) = theme.resolveFontAttr(attr)
 
 
     fun getDimensionPixelSize2(resId: Int) = theme.resources.getDimensionPixelSize(resId)
