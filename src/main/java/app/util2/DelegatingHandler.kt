@@ -40,7 +40,7 @@ import gmsinternal.CompositeConnectionState
 import gmsinternal.ConnectionStateListener
 import handlerutil.Handlers
 import headerui.AccountHeader
-import httpcore.HttpBody
+import okhttp3.ResponseBody as HttpBody
 import ie.imobile.extremepush.api.model.InboxMessage
 import language.LanguageActivity
 import language.LanguageMatcher
@@ -74,20 +74,22 @@ import pushapi.ListReceiver
 import pushapi.ResponseHandler
 import pushcore.PushEventBus
 import pushcore.PushLog
-import retrofitcore.HttpResponse
+import retrofit2.Response as HttpResponse
 import retrofitcore.ResponseConverter
 import retrofitrx.PublisherObservable
 import retrofitrx.ResponseResult
-import rxcore.SingleStream
-import rxcore.StreamObserver
-import rxdisposable.DisposableHandle
-import rxerrors.FatalErrors
-import rxexception.CompositeFailure
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.exceptions.Exceptions
+import io.reactivex.rxjava3.exceptions.CompositeException
 import rxflowable.FlowableRetry
-import rxfunction.ValueConsumer
-import rxfunction.ValueFunction
-import rxfunction.ValuePredicate
-import rxscheduler.SchedulerSet
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import androidx.security.crypto.EncryptedSharedPreferences
 import screenmapper.ScreenStateMapper
 import screenmodel.ScreenInput
 import serialformat.TextFormat
@@ -121,17 +123,17 @@ class DelegatingHandler(
     @JvmField var target: Any?,
 ) :
     ContentInfoWrapper,
-    ValueConsumer,
-    StreamObserver,
+    Consumer<Any>,
+    Observer<Any>,
     ConnectionStatus,
     ConnectionStateListener,
-    ValueFunction,
+    Function<Any, Any>,
     ConnectionListener,
     WebViewProviderSource,
     ResponseHandler,
     ListCallback,
     ResponseConverter,
-    ValuePredicate,
+    Predicate<Any>,
     LoaderFactory,
     AssetFetcherFactory,
     DataEncoder,
@@ -155,7 +157,7 @@ class DelegatingHandler(
         },
     )
 
-    constructor(stream: InputStream) : this(23, CharsetInputReader(stream, kotlin.text.b_2.b))
+    constructor(stream: InputStream) : this(23, CharsetInputReader(stream, Charsets.UTF_8))
 
     /**
      * Kind 0 marks the ContentInfo wrapper, which toString relies on.
@@ -241,7 +243,7 @@ class DelegatingHandler(
         try {
             if (!target.isSuspending) {
                 val secondary = target.secondaryResult
-                if (secondary != null && secondary.i()) {
+                if (secondary != null && secondary.isSuccess) {
                     target.isSuspending = true
                     target.callbacks.onConnectionSuspended(i)
                     return
@@ -278,11 +280,11 @@ class DelegatingHandler(
     override fun isConnected(): Boolean = (target as ClientHolder).client?.isConnected() ?: false
 
     override fun buildUriFetcher(uri: Uri): DataFetcher<*> {
-        return com.bumptech.glide.load.data.m(1, uri, target as ContentResolver)
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
     override fun buildAssetFetcher(assetManager: AssetManager, str: String): DataFetcher<*> {
-        return com.bumptech.glide.load.data.j_2(assetManager, str, 1)
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str)
     }
 
     /**
@@ -357,13 +359,13 @@ class DelegatingHandler(
                         // stored interval unchanged.
                         val maxAge = json.optLong("max_age", -1L)
                         if (maxAge > 0L && com.google.common.reflect.e_2.l(context)) {
-                            val editor = (com.google.common.reflect.e_2.P(context) as androidx.security.crypto.c_2).edit()
+                            val editor = (com.google.common.reflect.e_2.P(context) as EncryptedSharedPreferences).edit()
                             editor.putLong("SHARED_INBOX_INVALIDATION_INTERVAL", maxAge)
                             editor.apply()
                         }
                         val baseUrl = json.optString("base_url", null)
                         if (!TextUtils.isEmpty(baseUrl) && com.google.common.reflect.e_2.l(context)) {
-                            val editor = (com.google.common.reflect.e_2.P(context) as androidx.security.crypto.c_2).edit()
+                            val editor = (com.google.common.reflect.e_2.P(context) as EncryptedSharedPreferences).edit()
                             editor.putString("SHARED_INBOX_URL", baseUrl)
                             editor.apply()
                         }
@@ -388,7 +390,7 @@ class DelegatingHandler(
     }
 
     override fun onComplete() {
-        (target as StreamObserver).onComplete()
+        (target as Observer<Any>).onComplete()
     }
 
     override fun onConnected() {
@@ -400,8 +402,8 @@ class DelegatingHandler(
     }
 
     // The failure is turned into a result item followed by completion.
-    override fun onError(throwable: Throwable?) {
-        val observer = target as StreamObserver
+    override fun onError(throwable: Throwable) {
+        val observer = target as Observer<Any>
         try {
             if (throwable == null) {
                 throw NullPointerException("error == null")
@@ -411,8 +413,8 @@ class DelegatingHandler(
             try {
                 observer.onError(th2)
             } catch (th3: Throwable) {
-                FatalErrors.throwIfFatal(th3)
-                com.bumptech.glide.d_2.b0(CompositeFailure(th2, th3))
+                Exceptions.throwIfFatal(th3)
+                RxJavaPlugins.onError(CompositeException(th2, th3))
             }
             return
         }
@@ -422,15 +424,15 @@ class DelegatingHandler(
     /**
      * A null response is rejected. The response itself is not forwarded, only ResponseResult(0).
      */
-    override fun onNext(response: Any?) {
-        if (response as HttpResponse? == null) {
+    override fun onNext(response: Any) {
+        if (response as HttpResponse<*>? == null) {
             throw NullPointerException("response == null")
         }
-        (target as StreamObserver).onNext(ResponseResult(0))
+        (target as Observer<Any>).onNext(ResponseResult(0))
     }
 
-    override fun onSubscribe(disposable: DisposableHandle) {
-        (target as StreamObserver).onSubscribe(disposable)
+    override fun onSubscribe(disposable: Disposable) {
+        (target as Observer<Any>).onSubscribe(disposable)
     }
 
     override fun getWrapped(): ContentInfo {
@@ -479,7 +481,7 @@ class DelegatingHandler(
      * An empty list gives false. Otherwise the result is true when the element picked from the
      * list does not satisfy the matcher.
      */
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         val list = o as List<*>
         if (!list.isEmpty()) {
             val pair = ListAccess.pickElement(list) as kotlin.Pair<String, String?>
@@ -509,7 +511,7 @@ class DelegatingHandler(
         (target as LaunchDarklyLogAdapter).log(LDLogLevel.WARN, message)
     }
 
-    override fun accept(str: Any?) {
+    override fun accept(str: Any) {
         val kind = this.kind
         val `object` = target
         when (kind) {
@@ -532,14 +534,14 @@ class DelegatingHandler(
         }
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         return when (kind) {
             2 -> {
                 val data = obj as UserMenuInput
                 val target = target as UserMenuMapper
                 // The header is passed to valueIf with "not logged in" as its condition.
                 val result = Conditionals.valueIf(
-                    !data.account.isLoggedIn(),
+                    !data.account.isLoggedIn,
                     MenuItemFactory(target, data, 0),
                 ) as AccountHeader?
                 val user = data.account
@@ -589,7 +591,7 @@ class DelegatingHandler(
                 // Chat support is passed to valueIf with the opposite condition, "logged in".
                 val chatSupportState =
                     Conditionals.valueIf(
-                        user.isLoggedIn(),
+                        user.isLoggedIn,
                         PinEntryLambda(6, target),
                     ) as ChatSupportState?
 
@@ -603,8 +605,7 @@ class DelegatingHandler(
                 val rxSse = pair.first as RxSse
                 val config = pair.second as BingoConfig
                 val countryCode = config.countryCode
-                val url = kotlin.text.u_2.r(
-                    "api/[COUNTRY_PLACEHOLDER]/pragmatic/v2/bingo/stream",
+                val url = "api/[COUNTRY_PLACEHOLDER]/pragmatic/v2/bingo/stream".replace(
                     "[COUNTRY_PLACEHOLDER]", countryCode ?: "",
                 )
                 val socketUrl = com.google.crypto.tink.shaded.protobuf.U_2.o(config.baseUrl, url)
@@ -629,14 +630,14 @@ class DelegatingHandler(
                 // A successful result passes straight through. Any other status waits for the
                 // AppsFlyer ready signal plus one second on the computation scheduler before
                 // continuing startup.
-                val result = obj as BingoProvider
-                if (result.status is Success) {
-                    SingleStream.just(result)
+                val result = obj as BingoProvider<*>
+                if (result.result is Success) {
+                    Single.just(result)
                 } else {
                     val coordinator = target as StartupCoordinator
                     val delayed = coordinator.appsFlyerLifecycleManager.readySignal
-                        .delay(1L, TimeUnit.SECONDS, SchedulerSet.computation)
-                    io.reactivex.rxjava3.internal.operators.single.e_2(delayed, 1, StartupContinuation(7, coordinator))
+                        .delay(1L, TimeUnit.SECONDS, Schedulers.computation())
+                    io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(delayed, StartupContinuation(7, coordinator))
                 }
             }
         }
@@ -654,7 +655,7 @@ class DelegatingHandler(
         }
     }
 
-    override fun onListReceived(list: List<*>?) {
+    override fun onResult(list: List<*>?) {
         (target as ListReceiver).receiveList(list)
     }
 }

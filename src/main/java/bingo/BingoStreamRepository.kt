@@ -1,0 +1,4 @@
+package bingo
+
+/** Source of the live bingo stream. */
+interface BingoStreamRepository

@@ -1,0 +1,7 @@
+package collectionsutil
+
+/** Map construction. */
+object MapFactory {
+    @JvmStatic
+    fun <K, V> empty(): Map<K, V> = emptyMap()
+}

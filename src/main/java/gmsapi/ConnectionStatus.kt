@@ -1,0 +1,6 @@
+package gmsapi
+
+/** Whether a client is connected. */
+interface ConnectionStatus {
+    fun isConnected(): Boolean
+}

@@ -1,0 +1,4 @@
+package loadercore
+
+/** Options of one load. */
+class LoadOptions

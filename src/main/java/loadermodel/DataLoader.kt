@@ -1,0 +1,4 @@
+package loadermodel
+
+/** Loads data for a model. */
+interface DataLoader

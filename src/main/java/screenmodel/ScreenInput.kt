@@ -1,0 +1,4 @@
+package screenmodel
+
+/** What a screen state is mapped from. */
+interface ScreenInput

@@ -1,0 +1,4 @@
+package serialformat
+
+/** A text serialization format. */
+interface TextFormat

@@ -1,0 +1,4 @@
+package usermenuui
+
+/** Unread messages in the inbox and elsewhere. */
+data class UnreadCounts(val inbox: Int, val other: Int)

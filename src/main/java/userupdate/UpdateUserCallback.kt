@@ -1,0 +1,6 @@
+package userupdate
+
+/** Told once the push server accepted a user update. */
+interface UpdateUserCallback {
+    fun onUserUpdated()
+}
