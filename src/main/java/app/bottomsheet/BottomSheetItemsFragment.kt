@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.bonus.text.BonusTextUtils
 import app.common.util.CommonUtils
-import app.core.UiHelpers
+import app.ui3.UiHelpers
 import bottomsheet.BaseBottomSheetFragment
 import com.norrivia.core.fragment.dialog.bottomsheet.model.BottomSheetDialogItem
 

@@ -2,7 +2,7 @@ package app.exclusion
 
 import android.app.DatePickerDialog
 import android.view.View
-import app.core.UiHelpers
+import app.ui3.UiHelpers
 import app.ui.drawable.DrawableAttrs
 import com.norrivia.user.feature.peltetro.exclusion.models.CancelReasonType
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionBottomSheetArgsData

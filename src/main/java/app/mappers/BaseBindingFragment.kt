@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.core.UiHelpers
+import app.ui3.UiHelpers
 import app.navigation.ScreenNavigator
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler

@@ -5,7 +5,7 @@ import http.PrefsWriter;
 
 import eligibility.EligibilityChecker;
 
-import app.core.UiHelpers;
+import app.ui3.UiHelpers;
 
 import rxcore.Observable;
 import rxcore.ObservableSource;

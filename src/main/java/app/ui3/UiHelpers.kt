@@ -1,13 +1,20 @@
 package app.ui3
 
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import androidx.core.content.res.ResourcesCompat
 import app.navigation4.NavigationHandler
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality
 
 /**
- * Navigation helpers shared by presenters and fragments, and the screen kept for MainActivity to
- * open next (for example a game the user asked for before logging in).
+ * Navigation helpers shared by presenters and fragments, the screen kept for MainActivity to open
+ * next (for example a game the user asked for before logging in), and the theme-attribute and
+ * error helpers of app/core/UiHelpers.kt (that file stays left out: its Compose functions are
+ * built on scrambled Compose internals).
  */
 object UiHelpers {
 
@@ -34,5 +41,76 @@ object UiHelpers {
     @JvmOverloads
     fun showDialog(handler: NavigationHandler, screenType: ScreenType, args: Any? = null, defaults: Int = 6) {
         handler.openDeepLink(screenType, args, Modality.MODAL)
+    }
+
+    @JvmStatic
+    fun resolveDrawableAttr(
+        context: Context,
+        resId: Int?,
+    ): Drawable? {
+        if (resId == null) {
+            return null
+        }
+        val typedArray =
+            context
+                .obtainStyledAttributes(
+                    intArrayOf(resId),
+                )
+        var drawable = typedArray.getDrawable(0)
+        // When the attribute yields no drawable, the id itself is loaded as a drawable with the
+        // context's resources and theme.
+        if (drawable == null) drawable = ResourcesCompat.getDrawable(context.resources, resId, context.theme)
+        // The drawable is read before recycle(). The TypedArray must not be touched after it.
+        typedArray.recycle()
+        return drawable
+    }
+
+    @JvmStatic
+    fun resolveFontAttr(
+        context: Context,
+        attrId: Int,
+    ): Typeface? {
+        val typedArray =
+            context
+                .theme
+                .obtainStyledAttributes(
+                    intArrayOf(attrId),
+                )
+        // A missing attribute gives id 0. Any exception from loading the font turns into a null
+        // result.
+        val id = typedArray.getResourceId(0, 0)
+        typedArray.recycle()
+        return try {
+            ResourcesCompat.getFont(context, id)
+        } catch (_: Exception) {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun resolveColorAttr(
+        context: Context,
+        attrId: Int,
+    ): Int {
+        val typedArray =
+            context
+                .obtainStyledAttributes(
+                    intArrayOf(attrId),
+                )
+        // An undefined attribute yields Color.MAGENTA rather than 0.
+        val color = typedArray.getColor(0, Color.MAGENTA)
+        typedArray.recycle()
+        return color
+    }
+
+    @JvmStatic
+    fun reportError(error: Throwable?) {
+        // A null error is replaced by a NullPointerException, so the handler always receives a
+        // non-null Throwable. The stack trace is printed before the handler runs, so it
+        // appears even if the handler throws.
+        val nonNullException = error ?: NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.")
+        nonNullException.printStackTrace()
+        val thread = Thread.currentThread()
+        thread.uncaughtExceptionHandler.uncaughtException(thread, nonNullException)
     }
 }

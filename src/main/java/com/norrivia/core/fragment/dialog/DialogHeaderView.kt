@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import dialogheader.DialogHeaderBinding
-import app.core.UiHelpers
+import app.ui3.UiHelpers
 import res.R
 
 class DialogHeaderView : FrameLayout {
