@@ -1,7 +1,6 @@
 package app.ui3
 
 import android.content.Context
-import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
@@ -9,6 +8,8 @@ import app.navigation4.NavigationHandler
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality
+import theme.resolveColorAttr
+import theme.resolveFontAttr
 
 /**
  * Navigation helpers shared by presenters and fragments, the screen kept for MainActivity to open
@@ -69,39 +70,13 @@ object UiHelpers {
     fun resolveFontAttr(
         context: Context,
         attrId: Int,
-    ): Typeface? {
-        val typedArray =
-            context
-                .theme
-                .obtainStyledAttributes(
-                    intArrayOf(attrId),
-                )
-        // A missing attribute gives id 0. Any exception from loading the font turns into a null
-        // result.
-        val id = typedArray.getResourceId(0, 0)
-        typedArray.recycle()
-        return try {
-            ResourcesCompat.getFont(context, id)
-        } catch (_: Exception) {
-            null
-        }
-    }
+    ): Typeface? = context.resolveFontAttr(attrId)
 
     @JvmStatic
     fun resolveColorAttr(
         context: Context,
         attrId: Int,
-    ): Int {
-        val typedArray =
-            context
-                .obtainStyledAttributes(
-                    intArrayOf(attrId),
-                )
-        // An undefined attribute yields Color.MAGENTA rather than 0.
-        val color = typedArray.getColor(0, Color.MAGENTA)
-        typedArray.recycle()
-        return color
-    }
+    ): Int = context.resolveColorAttr(attrId)
 
     @JvmStatic
     fun reportError(error: Throwable?) {
