@@ -1,5 +1,6 @@
 package registration.kycscan
 
+import android.text.SpannableStringBuilder
 import app.imagepicker.ImagePickerLabels
 
 class KycScanPermissionUiState(
@@ -16,4 +17,11 @@ class KycScanPermissionUiState(
     cameraPermissionDeniedMessage: CharSequence,
     galleryPermissionDeniedMessage: CharSequence,
     permissionDeniedAction: CharSequence
-) : ImagePickerLabels(cameraLabel, galleryLabel, "", cameraPermissionDeniedMessage, galleryPermissionDeniedMessage, permissionDeniedAction)
+) : ImagePickerLabels(
+    SpannableStringBuilder(cameraLabel),
+    SpannableStringBuilder(galleryLabel),
+    "",
+    SpannableStringBuilder(cameraPermissionDeniedMessage),
+    SpannableStringBuilder(galleryPermissionDeniedMessage),
+    SpannableStringBuilder(permissionDeniedAction),
+)
