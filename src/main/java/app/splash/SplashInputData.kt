@@ -1,6 +1,6 @@
 package app.splash
 
-import app.support.model.AppConfig
+import app.config.AppConfig
 import app.support.model.SplashUser
 import common.result.BingoProvider
 import com.norrivia.link.DynamicLink
@@ -12,7 +12,7 @@ data class SplashInputData(
     val config: AppConfig,
     val user: SplashUser,
     val maintenanceData: SplashMaintenanceData,
-    val versionCheckResult: BingoProvider,
+    val versionCheckResult: BingoProvider<*>,
     val dynamicLink: DynamicLink?,
     val shouldShowOnboarding: Boolean
 )
