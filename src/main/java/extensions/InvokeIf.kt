@@ -4,3 +4,8 @@ package extensions
  * The block's value when the condition holds, else null.
  */
 inline fun <T> Boolean.invokeIf(block: () -> T): T? = if (this) block() else null
+
+/**
+ * The block's value when [condition] holds, else null.
+ */
+inline fun <T> ifTrue(condition: Boolean, block: () -> T): T? = if (condition) block() else null

@@ -2,7 +2,7 @@ package base.list
 
 import app.navigation4.ItemsWithEmptyState
 import localization3.TextFormatter
-import utils.ifTrue
+import extensions.ifTrue
 
 abstract class BaseListMapper(localizationManager: TextFormatter, mapperKindData: Int)
     : BaseUiMapper(localizationManager, mapperKindData) {

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import com.launchdarkly.sdk.android.J_2
 import connectivity.ConnectivityException
-import connectivity.ErrorType
+import errors.ErrorType
 import empty.screen.EmptyScreenUiState
 import localization3.TextFormatter
 
@@ -42,9 +42,8 @@ abstract class BaseUiMapper(val localizationManager: TextFormatter,
      * Fallback state for any throwable that errorState does not match more specifically.
      */
     open fun techIssueState(): EmptyScreenUiState = EmptyScreenUiState(
-            2130969909,
-            null,
-            formatSpannable("empty_screen_tech_issue").toString()
+            imageAttr = 2130969909,
+            description = formatSpannable("empty_screen_tech_issue").toString()
     )
 
     /**
@@ -53,9 +52,8 @@ abstract class BaseUiMapper(val localizationManager: TextFormatter,
      */
     open fun errorState(throwable: Throwable): EmptyScreenUiState = when (throwable) {
         is ConnectivityException -> EmptyScreenUiState(
-                2130969822,
-                null,
-                formatSpannable("empty_screen_wifi_issue").toString()
+                imageAttr = 2130969822,
+                description = formatSpannable("empty_screen_wifi_issue").toString()
         )
         is ErrorType -> emptyState(null)
         else -> techIssueState()

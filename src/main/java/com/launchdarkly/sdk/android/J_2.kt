@@ -50,4 +50,24 @@ object J_2 {
     /** Subscribes to the observable, ignoring its items. */
     @JvmStatic
     fun D(observable: Observable<*>): Disposable = observable.subscribe()
+
+    /**
+     * [text] with each of [styledParts] put back, spans included, where its plain text first
+     * appears, and each of [wholeTextSpans] over the whole text.
+     */
+    @JvmStatic
+    fun f(text: CharSequence, styledParts: List<Any>, wholeTextSpans: List<Any>): android.text.SpannedString {
+        val builder = android.text.SpannableStringBuilder(text)
+        for (part in styledParts) {
+            val styled = part as? CharSequence ?: continue
+            val start = builder.indexOf(styled.toString())
+            if (start >= 0) {
+                builder.replace(start, start + styled.length, styled)
+            }
+        }
+        for (span in wholeTextSpans) {
+            builder.setSpan(span, 0, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return android.text.SpannedString(builder)
+    }
 }

@@ -1,0 +1,42 @@
+package bonus
+
+import com.norrivia.user.data.bonus.v3.domain.model.ActiveBonusButtonType
+import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
+import com.norrivia.user.data.bonus.v3.domain.model.BonusState
+import com.norrivia.user.data.bonus.v3.domain.model.RewardType
+import org.joda.time.DateTime
+
+/**
+ * Sport-wagering variant of Bonus: the bonus turns to cash once wageredAmount reaches requiredWager on bets at minEventOdds or more.
+ */
+data class BonusWithOdds(
+    override val bonusId: String,
+    override val name: String?,
+    override val amountAvailable: Double?,
+    override val expirationDate: DateTime?,
+    override val emptyAt: DateTime?,
+    override val awarded: DateTime?,
+    override val state: BonusState,
+    override val iCoreBonusEligibilities: List<Any>?,
+    override val isPending: Boolean,
+    val isFromICore: Boolean,
+    override val bonusDescription: String?,
+    override val bonusFriendlyDescription: String?,
+    override val priority: Int?,
+    override val promotionId: String,
+    override val awardConditionFulfillments: List<AwardConditionFulfillment>?,
+    override val promotionFriendlyName: CharSequence?,
+    override val acceptedDate: DateTime?,
+    override val buttonType: ActiveBonusButtonType,
+    override val initialAmount: Double?,
+    override val maxRewardAmount: Double?,
+    override val parentPromotionId: String,
+    override val rewardType: RewardType?,
+    val amountWon: Double,
+    val wageredAmount: Double?,
+    val requiredWager: Double,
+    val minEventOdds: Double?,
+) : Bonus(
+    iCoreBonusEligibilities = iCoreBonusEligibilities,
+    awardConditionFulfillments = awardConditionFulfillments,
+)
