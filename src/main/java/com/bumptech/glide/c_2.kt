@@ -34,6 +34,21 @@ class c_2 private constructor() {
         @JvmField
         var f: Int = 0
 
+        /**
+         * Loads the app's loading animation into the view; a non-null color tints every layer of it.
+         */
+        @JvmStatic
+        fun M(view: com.airbnb.lottie.LottieAnimationView, color: Int?) {
+            view.setAnimation(app.R.raw.norrivia_loading)
+            if (color != null) {
+                view.addValueCallback(
+                    com.airbnb.lottie.model.KeyPath("**"),
+                    com.airbnb.lottie.LottieProperty.COLOR_FILTER,
+                    com.airbnb.lottie.value.LottieValueCallback(com.airbnb.lottie.SimpleColorFilter(color)),
+                )
+            }
+        }
+
         /** Finds the child view with the given id under rootView, skipping rootView itself; null if there is none. */
         @JvmStatic
         fun <T : View> E(rootView: View, id: Int): T? {

@@ -154,7 +154,7 @@ class NorriviaSubmitButton @JvmOverloads constructor(
                 show()
             } else {
                 visibility = View.INVISIBLE
-                c()
+                cancelAnimation()
             }
         }
         (binding.third as TextView).visibility = if (loading) View.INVISIBLE else View.VISIBLE
