@@ -2,9 +2,11 @@ package promotion.model
 
 import com.norrivia.user.data.bonus.v3.domain.model.ActivePromotionButtonType
 import com.norrivia.user.data.promotions.domain.model.Promotion.BonusType
+import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
 import progress.EligibilityChecker
 import bonus.Bonus
-import date.AcceptedDate
+import com.norrivia.user.data.promotions.domain.model.Promotion
+import kotlinx.datetime.Instant as AcceptedDate
 
 /**
  * The eligibility lists are passed up to Promotion as well as overridden here, so both views hold

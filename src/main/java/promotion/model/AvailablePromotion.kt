@@ -2,7 +2,8 @@ package promotion.model
 
 import com.norrivia.user.data.promotions.domain.model.Promotion.BonusType
 import bonus.Bonus
-import date.AcceptedDate
+import com.norrivia.user.data.promotions.domain.model.Promotion
+import kotlinx.datetime.Instant as AcceptedDate
 
 /**
  * Narrows the three eligibility lists to ArrayList, while ActivePromotion keeps List. optInCode

@@ -2,7 +2,8 @@ package promotion.model
 
 import com.norrivia.user.data.promotions.domain.model.Promotion.BonusType
 import bonus.Bonus
-import date.AcceptedDate
+import com.norrivia.user.data.promotions.domain.model.Promotion
+import kotlinx.datetime.Instant as AcceptedDate
 
 /**
  * Carries only the shared Promotion properties, with no progress or amounts. As in

@@ -1,0 +1,21 @@
+package com.norrivia.user.data.promotions.domain.model
+
+/**
+ * Progress on one qualification condition: [current] of [target] (either may be unknown).
+ */
+data class QualificationProgress(
+    val conditionType: ConditionType,
+    val current: Double?,
+    val target: Double?,
+) {
+
+    /** What the condition counts: bets, spins or deposits, by number or by amount. */
+    enum class ConditionType {
+        NUMBER_OF_BETS,
+        AMOUNT_OF_BETS,
+        NUMBER_OF_SPINS,
+        AMOUNT_OF_SPINS,
+        NUMBER_OF_DEPOSITS,
+        AMOUNT_OF_DEPOSITS,
+    }
+}

@@ -1,0 +1,25 @@
+package com.norrivia.user.feature.promotion.available.adapter.model
+
+import core.list.ViewType
+
+/**
+ * Row kinds of the available promotions list.
+ */
+enum class AvailablePromotionsViewType : ViewType {
+    HEADER_FILTERS,
+    GUEST_LOGIN_BANNER,
+    STATIC_PROMOTION,
+    PROMOTION_HEADING,
+    PROMOTION_HEADER,
+    PROMOTION_REWARD,
+    PROMOTION_SINGLE_LINE_RESTRICTIONS,
+    PROMOTION_RESTRICTION,
+    PROMOTION_FOOTER,
+    WELCOME_OFFER_PROMOTION_HEADER,
+    WELCOME_OFFER_PROMOTION_LABEL,
+    WELCOME_OFFER_PROMOTION_BONUS_HEADING,
+    WELCOME_OFFER_PROMOTION_BONUS_USAGE,
+    WELCOME_OFFER_PROMOTION_FOOTER,
+    SPACE_8_WITH_MARGIN,
+    SPACE_16_WITH_MARGIN,
+}
