@@ -114,7 +114,7 @@ import app.di.definitions.NetworkDefinition
 import app.di.theme.ThemeDefinition
 import app.router.AppRouter
 import app.router.di.RouterDefinition
-import app.utm.UtmParamsSource
+import app.link.UtmParamsSource
 import app.formatting.MarkupFormatter
 import app.host.ScopedHost
 import app.scope.AppCoroutineScope

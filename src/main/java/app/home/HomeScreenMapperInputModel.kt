@@ -9,7 +9,7 @@ import java.text.NumberFormat
  */
 data class HomeScreenMapperInputModel(
     val isGameDetailsOpen: Boolean,
-    val sectionsResult: BingoProvider,
+    val sectionsResult: BingoProvider<*>,
     val userId: String?,
     val imageBaseUrl: String,
     val imageFormat: String,
