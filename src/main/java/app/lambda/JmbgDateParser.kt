@@ -1,8 +1,7 @@
 package app.lambda
 
 import org.joda.time.DateTime
-import org.joda.time.format.b_2
-import org.joda.time.format.u_2
+import org.joda.time.format.ISODateTimeFormat
 
 public class JmbgDateParser(
     public val jmbgDigits: String,
@@ -19,14 +18,12 @@ public class JmbgDateParser(
                 val now = DateTime()
 
                 // Century of the current date
-                val currentYear = now.e().b()
-                val property = DateTime.Property(now, currentYear)
-                val currentCenturyMinYear = property.b().c(property.c())
+                val property = now.centuryOfEra()
+                val currentCenturyMinYear = property.get()
 
                 // Two-digit year of the current date
-                val maxYear = now.e().O()
-                val property2 = DateTime.Property(now, maxYear)
-                val currentCenturyMaxYear = property2.b().c(property2.c())
+                val property2 = now.yearOfCentury()
+                val currentCenturyMaxYear = property2.get()
 
                 // Determine full year based on two-digit year
                 val fullYear = when {
@@ -58,12 +55,12 @@ public class JmbgDateParser(
 
                 // Build date string and parse
                 val dateString = "$fullYear-$month-$day"
-                var formatter = u_2.e0
+                var formatter = ISODateTimeFormat.dateTimeParser()
                 // Use a formatter that keeps the parsed offset
-                if (!formatter.d) {
-                    formatter = b_2(formatter.a, formatter.b, formatter.c, true, formatter.e, null, formatter.g, formatter.h)
+                if (!formatter.isOffsetParsed) {
+                    formatter = formatter.withOffsetParsed()
                 }
-                formatter.a(dateString)
+                formatter.parseDateTime(dateString)
             }
             else -> {
                 jmbgDigits
