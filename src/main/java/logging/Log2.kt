@@ -3,7 +3,12 @@ package logging
 import timber.log.Timber
 
 /**
- * The app's logger, on Timber. [logger], [instance] and [tree] hand the same logger on to the consumers
+ * The same logger under its other name.
+ */
+typealias Logger = Log2
+
+/**
+ * The app's logger, on Timber. [logger], [instance], [tree], [shared] and [Forest] hand the same logger on to the consumers
  * that log a stream's errors.
  */
 object Log2 {
@@ -19,6 +24,13 @@ object Log2 {
     @JvmStatic
     val tree: Log2
         get() = this
+
+    @JvmStatic
+    val shared: Log2
+        get() = this
+
+    @JvmField
+    val Forest: Log2 = this
 
     @JvmStatic
     fun log(message: String?) {
@@ -43,6 +55,21 @@ object Log2 {
     @JvmStatic
     fun debug(message: String?) {
         Timber.d(message)
+    }
+
+    @JvmStatic
+    fun debug(tag: String, message: String?) {
+        Timber.tag(tag).d(message)
+    }
+
+    @JvmStatic
+    fun w(tag: String, message: String?) {
+        Timber.tag(tag).w(message)
+    }
+
+    @JvmStatic
+    fun warn(tag: String, message: String?) {
+        Timber.tag(tag).w(message)
     }
 
     @JvmStatic
@@ -78,6 +105,11 @@ object Log2 {
     @JvmStatic
     fun logError(throwable: Throwable?) {
         Timber.e(throwable)
+    }
+
+    @JvmStatic
+    fun logError(message: String?) {
+        Timber.e(message)
     }
 
     @JvmStatic
