@@ -1,6 +1,10 @@
 package app.consent
 
 import app.user.session.UserSession
+import com.norrivia.user.data.rest.model.PlayerLimit
+import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
+import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
+import io.reactivex.rxjava3.core.Completable
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -21,4 +25,13 @@ interface UserManager {
     fun getKycVerifiedAt(): Long?
 
     fun validateRegistration(validationData: ValidateRegistrationData): Single<Boolean>
+
+    /**
+     * The player's responsible-gaming limits, fresh from the user server.
+     */
+    fun fetchPlayerLimits(): Single<List<PlayerLimit>>
+
+    fun setPlayerLimit(request: SetPlayerLimitRequest): Completable
+
+    fun cancelPlayerLimit(request: CancelPlayerLimitRequest): Completable
 }

@@ -1,6 +1,6 @@
 package app.limits2
 
-import Cr.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.consent.UserManager
 import com.norrivia.user.data.rest.model.PlayerLimit
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
@@ -12,7 +12,7 @@ class PlayerLimitsManager(
     private val userManager: UserManager
 ) {
 
-    private val limitsSubject = EventSubject.create<List<PlayerLimit>>()
+    private val limitsSubject = PublishSubject.create<List<PlayerLimit>>()
 
     /**
      * Stays null until the first successful fetch, and a failed fetch leaves it unchanged.
@@ -37,14 +37,14 @@ class PlayerLimitsManager(
      */
     fun updateLimit(limit: PlayerLimit): Completable {
         // Status ordinal 0 resets the limit to "0", ordinal 1 cancels it
-        val result = when (limit.limitIdentifier().ordinal) {
+        val result = when (limit.status.ordinal) {
             0 -> userManager.setPlayerLimit(
                 SetPlayerLimitRequest(
-                    SetPlayerLimitRequest.SingleLimitRequest(limit.type(), "0", limit.timeType())
+                    SetPlayerLimitRequest.SingleLimitRequest(limit.type, "0", limit.time)
                 )
             )
             1 -> userManager.cancelPlayerLimit(
-                CancelPlayerLimitRequest(limit.id())
+                CancelPlayerLimitRequest(limit.id)
             )
             else -> throw NoWhenBranchMatchedException()
         }

@@ -1,6 +1,13 @@
 package com.norrivia.user.data.rest.model
 
 /**
- * Response data of the user server.
+ * One responsible-gaming limit of the player, as the user server lists it: SESSION amounts are
+ * hours, the other types money.
  */
-class PlayerLimit
+data class PlayerLimit(
+    val id: String?,
+    val type: LimitType,
+    val time: LimitTimeType,
+    val amount: Double,
+    val status: LimitStatusType,
+)
