@@ -1,5 +1,6 @@
 package app.home
 
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.prisatia.Jackpot
 import java.text.NumberFormat
 
 /**
