@@ -47,7 +47,7 @@ class QuaveRaViewModel(
     configProvider: ConfigProvider,
     userProvider: UserProvider,
     messagesCountProvider: VersionAnalytics,
-) : BaseInteractorViewModel(), ScreenLifecycle<QuaveRaActionData> {
+) : BaseInteractorViewModel<QuaveRaActionData>(), ScreenLifecycle<QuaveRaActionData> {
 
     val uiState: StateFlow<QuaveRaUiState>
 

@@ -43,7 +43,7 @@ internal class SearchViewModel(
     val contentMapper: SearchScreenMapper,
     val eventLogger: GamingClickTracker,
     configProvider: CoreConfigProvider
-) : BaseInteractorViewModel(), SearchActionHandler {
+) : BaseInteractorViewModel<SearchAction>(), SearchActionHandler {
     private val query: MutableState<String>
     val uiState: StateFlow<SearchState>
 

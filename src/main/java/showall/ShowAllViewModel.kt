@@ -58,7 +58,7 @@ class ShowAllViewModel(
     private val eventLogger: GamingClickTracker,
     configProvider: ConfigProvider,
     userProvider: UserStateProvider,
-) : BaseInteractorViewModel(), ActionHandler<ShowAllAction> {
+) : BaseInteractorViewModel<ShowAllAction>(), ActionHandler<ShowAllAction> {
 
     private val userState: SharedFlow<*>
     private val appBarState: MutableStateFlow<ShowAllAppBarUiState>

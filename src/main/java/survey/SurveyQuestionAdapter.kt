@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import app.common.util.setTextOrGone
 import app.common.util.show
-import app.effect.BaseInteractorViewModel
+import app.effect.BaseInteractorViewModel<*>
 import app.mappers.BaseComposeFragment
 import app.navigation4.UiState
 import app.notifications.FragmentProvider
@@ -178,7 +178,7 @@ class SurveyQuestionAdapter : BaseComposeFragment(
         }
     }
 
-    override fun createViewModel(): BaseInteractorViewModel = surveyViewModel
+    override fun createViewModel(): BaseInteractorViewModel<*> = surveyViewModel
 
     override fun getViewModel(): PushState = eventReceiver
 }

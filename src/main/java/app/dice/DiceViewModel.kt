@@ -44,7 +44,7 @@ class DiceViewModel(
     configProvider: ConfigProvider,
     userProvider: UserStateProvider,
     messagesCountProvider: UserInboxObservable,
-) : BaseInteractorViewModel(),
+) : BaseInteractorViewModel<DiceActionData>(),
     ScreenLifecycle<DiceActionData> {
 
     val state: StateFlow<DiceUiState>

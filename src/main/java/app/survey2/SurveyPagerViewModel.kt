@@ -29,7 +29,7 @@ class SurveyPagerViewModel(
     val saveAnsweredSurveyUseCase: SaveAnsweredSurveyUseCase,
     val sendSurveyAnswersUseCase: SendSurveyAnswersUseCase,
     getSurveyUseCase: GetSurveyUseCase,
-) : BaseInteractorViewModel(), ValueCallback2<SurveyPage> {
+) : BaseInteractorViewModel<ActionData>(), ValueCallback2<SurveyPage> {
 
     /**
      * Page index starts at 0.

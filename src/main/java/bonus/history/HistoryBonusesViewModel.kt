@@ -30,7 +30,7 @@ class HistoryBonusesViewModel(
     private val historyBonusesScreenMapper: HistoryBonusesScreenMapper,
     private val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider,
     private val userManager: UserManager,
-    ) : BaseInteractorViewModel(), HistoryBonusesPresenter {
+    ) : BaseInteractorViewModel<HistoryBonusesAction>(), HistoryBonusesPresenter {
 
     /**
      * Holds the IDs of expanded detail tables. It starts empty, so every table begins collapsed.

@@ -51,7 +51,7 @@ public class GameDetailsViewModel(
     configProvider: ConfigProvider,
     userProvider: UserProvider,
 ) :
-    BaseInteractorViewModel<GameDetailsState, GameDetailsAction, GameDetailsEffect>(),
+    BaseInteractorViewModel<GameDetailsAction>(),
     ScreenLifecycle {
 
     init {

@@ -4,7 +4,7 @@ import bonus.napoleon.adapter.TalvoDorViewHolderFactory
 import com.norrivia.user.feature_bonus.databinding.FragmentPromoRewardsBinding
 import app.mappers.BaseComposeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.effect.BaseInteractorViewModel
+import app.effect.BaseInteractorViewModel<*>
 
 class PromoRewardsFragment :
     BaseComposeFragment<FragmentPromoRewardsBinding>(PromoRewardsBindingInflater) {
@@ -22,5 +22,5 @@ class PromoRewardsFragment :
   /**
    * The base class drives this same Koin-provided instance.
    */
-  override fun createViewModel(): BaseInteractorViewModel = viewModel
+  override fun createViewModel(): BaseInteractorViewModel<*> = viewModel
 }

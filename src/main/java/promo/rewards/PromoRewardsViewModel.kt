@@ -11,13 +11,14 @@ import app.bonus.napoleon.PromoRewardsUiMapper
 import app.promotions.ui.PromotionsSharedContract
 import usecase.GetPromoRewardsUseCase
 import app.effect.BaseInteractorViewModel
+import app.navigation4.ActionData
 
 class PromoRewardsViewModel(
   private val promotionsAndBonusesSharedContract: PromotionsSharedContract,
   private val getPromoRewardsUseCase: GetPromoRewardsUseCase,
   private val promoRewardsScreenMapper: PromoRewardsUiMapper,
   private val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider,
-) : BaseInteractorViewModel(), PromoRewardsActionListener {
+) : BaseInteractorViewModel<ActionData>(), PromoRewardsActionListener {
 
   // Emits the first bonus config value taken from the provider's observable
   private val bonusConfigFlow = c_2.c0(flow {

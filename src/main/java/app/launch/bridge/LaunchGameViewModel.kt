@@ -174,8 +174,8 @@ class LaunchGameViewModel(
      * from mapLoadUrl means no navigation.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun onAction(actionData: AbstractGameSource) {
-        super.onAction(actionData)
+    override fun handleAction(actionData: AbstractGameSource) {
+        super.handleAction(actionData)
 
         when (actionData) {
             is DepositAction -> navigate(CloseScreenEvent)

@@ -1,6 +1,6 @@
 package app.promotions.active
 
-import app.effect.BaseInteractorViewModel
+import app.effect.BaseInteractorViewModel<*>
 import app.mappers.BaseComposeFragment
 import feature.promotion.active.ActivePromotionsAdapter
 import com.norrivia.user.feature_bonus.databinding.FragmentActivePromotionsBinding
@@ -43,7 +43,7 @@ class ActivePromotionsFragment : BaseComposeFragment<FragmentActivePromotionsBin
      */
     override fun getViewModel(): ScreenLifecycle = actionHandler
 
-    override fun getInteractor(): BaseInteractorViewModel<*, *, *> = activePromotionsViewModel
+    override fun getInteractor(): BaseInteractorViewModel<*> = activePromotionsViewModel
 
     override fun FragmentActivePromotionsBinding.onBindingCreated() {
         binding?.list?.adapter = adapter

@@ -38,7 +38,7 @@ class ActivePromotionsViewModel(
     val activePromotionsScreenMapper: ActivePromotionsScreenMapper,
     val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider,
     val userManager: UserManager
-) : BaseInteractorViewModel<ActivePromotionsState, ActionBase, Nothing>(), ActivePromotionsContract {
+) : BaseInteractorViewModel<ActionData>(), ActivePromotionsContract {
 
     /**
      * Starts with no expanded tables.

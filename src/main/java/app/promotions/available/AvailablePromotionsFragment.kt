@@ -9,7 +9,7 @@ import kotlin.LazyThreadSafetyMode
 import app.notifications.FragmentProvider
 import app.notifications.ViewModelSupplier
 import app.navigation4.EmptyListState
-import app.effect.BaseInteractorViewModel
+import app.effect.BaseInteractorViewModel<*>
 
 class AvailablePromotionsFragment : BaseComposeFragment<FragmentAvailablePromotionsBinding>(BindingInflater) {
 
@@ -38,7 +38,7 @@ class AvailablePromotionsFragment : BaseComposeFragment<FragmentAvailablePromoti
         binding?.list?.adapter = adapterLazy.value as AvailablePromotionsAdapter
     }
 
-    override fun createViewModel(): BaseInteractorViewModel<*, *, *> {
+    override fun createViewModel(): BaseInteractorViewModel<*> {
         return viewModelLazy.value as AvailablePromotionsViewModel
     }
 
