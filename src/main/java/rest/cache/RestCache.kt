@@ -31,7 +31,7 @@ internal class RestCache {
   @Synchronized
   fun resolveCached(
       key: String,
-      cacheable: i_2<Any>,
+      cacheable: i_2,
       cacheTime: Long,
       invalidateOnAppStop: Boolean
   ): e_2<Any> =
@@ -73,7 +73,7 @@ internal class RestCache {
 
   fun createEntry(
       key: String,
-      cacheable: i_2<Any>,
+      cacheable: i_2,
       invalidateOnAppStop: Boolean
   ): z_2<Any> {
     val subject = b_2.v<Any>()
@@ -100,7 +100,7 @@ internal class RestCache {
       restSingle: t_2<Any>,
       cacheTime: Long,
       isInvalidatedOnAppStop: Boolean
-  ): i_2<Any> {
+  ): i_2 {
     val cacheable =
         restSingle
             .t(ResultMapper.IDENTITY)
