@@ -27,7 +27,7 @@ class DeepLinkScreenMapperTest {
             .toScreenData(urlPath = null, addToBackStack = false)!!
 
         assertEquals(BonusScreenType.BONUS_PAGER, screen.screenType)
-        assertEquals(PromotionsAndBonusesArgsData(PromotionsAndBonusesPageType.ACTIVE_PROMOTION), screen.parcelable)
+        assertEquals(PromotionsAndBonusesArgsData(PromotionsAndBonusesPageType.ACTIVE_PROMOTION), screen.data)
         assertFalse(screen.addToBackStack)
     }
 
@@ -37,7 +37,7 @@ class DeepLinkScreenMapperTest {
             .toScreenData(urlPath = null, addToBackStack = true)!!
 
         assertEquals(CasinoScreenType.LAUNCH_GAME, screen.screenType)
-        assertEquals(LaunchGameArgsData("", null, null, false, LaunchGameType.GENERIC), screen.parcelable)
+        assertEquals(LaunchGameArgsData("", null, null, false, LaunchGameType.GENERIC), screen.data)
     }
 
     @Test
@@ -45,7 +45,7 @@ class DeepLinkScreenMapperTest {
         val screen = GameDeepLinkData(path = GameDeepLinkData.Path.CASINO).toScreenData(null, true)!!
 
         assertEquals(AppScreenType.TAB_GAMES, screen.screenType)
-        assertNull(screen.parcelable)
+        assertNull(screen.data)
     }
 
     @Test
@@ -54,7 +54,7 @@ class DeepLinkScreenMapperTest {
         val other = UserProfileDeepLinkData(path = null).toScreenData(null, true)!!
 
         assertEquals(UserScreenType.DEPOSIT, deposit.screenType)
-        assertEquals(DepositArgsData(25.0), deposit.parcelable)
+        assertEquals(DepositArgsData(25.0), deposit.data)
         assertEquals(UserScreenType.ACCOUNT, other.screenType)
     }
 

@@ -261,7 +261,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             20 -> {
                 val it = p1 as OnBackPressedCallback
-                (receiver as BaseSnackbarActivity).run { handleBackPress() }
+                (receiver as BaseSnackbarActivity<*>).run { handleBackPress() }
             }
             21 -> {
                 val it = p1 as BonusPagerViewState

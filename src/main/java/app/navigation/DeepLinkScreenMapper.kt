@@ -169,7 +169,7 @@ fun DeepLinkData.toScreenData(
     }?.let { (screenType, argsData) ->
         ScreenData(
             screenType = screenType,
-            parcelable = argsData,
+            data = argsData,
             addToBackStack = addToBackStack
         )
     }

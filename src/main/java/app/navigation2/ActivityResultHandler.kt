@@ -10,7 +10,7 @@ import app.ui3.UiHelpers
  * UiHelpers.currentScreenData.
  */
 class ActivityResultHandler(
-    private val owner: BaseNavigationActivity,
+    private val owner: BaseNavigationActivity<*>,
     private val kind: Int,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {

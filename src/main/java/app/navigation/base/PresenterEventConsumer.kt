@@ -25,7 +25,7 @@ class PresenterEventConsumer(val presenter: BaseNavigationPresenter, val idx: In
 
         presenter.firebaseReporter.recordError(error)
         val errorMessage = presenter.textFormatter.formatSpannable("error_unknown")
-        (presenter.view as BaseSnackbarActivity).showSnackbar(SnackbarInfo(message = errorMessage))
+        (presenter.view as BaseSnackbarActivity<*>).showSnackbar(SnackbarInfo(message = errorMessage))
       }
     }
   }

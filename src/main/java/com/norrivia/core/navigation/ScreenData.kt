@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ScreenData(
     val screenType: ScreenType,
-    val parcelable: Parcelable? = null,
+    val data: Parcelable? = null,
     val requiresLogin: Boolean = false,
     val clearTask: Boolean = false,
     val modality: Modality = Modality.UNSPECIFIED,
