@@ -1,10 +1,10 @@
 package gson;
 
-import com.google.gson.b_2;
+import com.google.gson.Gson;
 
 /**
  * Holds one shared instance, created once when the class is first loaded.
  */
 public abstract class GsonHolder {
-    public static final b_2 gson = new b_2();
+    public static final Gson gson = new Gson();
 }

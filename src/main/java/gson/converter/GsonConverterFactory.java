@@ -1,12 +1,11 @@
 package gson.converter;
 
-import network.Converter;
-import network.ConverterFactory;
-import network.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import app.core.ConfigFetchFunction;
 
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -14,7 +13,7 @@ import com.google.gson.TypeAdapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class GsonConverterFactory extends ConverterFactory {
+public final class GsonConverterFactory extends Converter.Factory {
 
     public final Gson gson;
 

@@ -1,24 +1,19 @@
 package gson.converter;
 
-import network.Converter;
+import retrofit2.Converter;
 
-import http.MediaType;
-import app.net.http.RequestBody;
-
-import util.EligibilityChecker;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Pattern;
 
-import bytes.Buffer;
+import okio.Buffer;
 
-import streams.OutputStreamAdapter;
-
-import json.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 public final class GsonRequestBodyConverter implements Converter {
 
@@ -29,15 +24,15 @@ public final class GsonRequestBodyConverter implements Converter {
     public final Gson gson;
 
     @Override
-    public final Object convert(Object value) {
+    public final Object convert(Object value) throws java.io.IOException {
         // Serialises into memory as UTF-8, matching the charset declared in MEDIA_TYPE.
         Buffer obj = new Buffer();
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new OutputStreamAdapter(obj, 1), StandardCharsets.UTF_8);
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(obj.outputStream(), StandardCharsets.UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(outputStreamWriter);
         adapter.write(jsonWriter, value);
         // Closing flushes the writer, so reading the buffer before this could miss bytes.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, obj.readBytes(obj.size));
+        return RequestBody.create(MEDIA_TYPE, obj.readByteArray(obj.size()));
     }
 
     public GsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
@@ -46,9 +41,8 @@ public final class GsonRequestBodyConverter implements Converter {
     }
 
     static {
-        Pattern pattern = MediaType.PATTERN;
         // Parsed once when the class loads and shared by every request.
-        MEDIA_TYPE = EligibilityChecker.parseMediaType("application/json; charset=UTF-8");
+        MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     }
 
 }

@@ -1,7 +1,7 @@
 package app.storage.jsonassets
 
 import android.content.Context
-import com.google.gson.b_2
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import timber.log.Timber
 import java.io.File
@@ -13,7 +13,7 @@ import java.io.FileReader
  */
 class JsonAssetStore(
     private val context: Context,
-    private val gson: b_2,
+    private val gson: Gson,
 ) {
 
     private val cache = mutableMapOf<String, Any>()
@@ -32,13 +32,13 @@ class JsonAssetStore(
             // The cast checks only that the result is a Map; key and value types are erased and
             // not verified here.
             @Suppress("UNCHECKED_CAST")
-            gson.e(
+            gson.fromJson<Any>(
+                json,
                 TypeToken.getParameterized(
                     Map::class.java,
                     String::class.java,
                     String::class.java,
                 ).type,
-                json,
             ) as Map<String, String>
         }
         result.exceptionOrNull()?.let { Timber.e(it) }
@@ -53,7 +53,7 @@ class JsonAssetStore(
         val file = File(context.filesDir, getFileName())
         FileReader(file).use { reader ->
             @Suppress("UNCHECKED_CAST")
-            return gson.b(
+            return gson.fromJson<Any>(
                 reader,
                 TypeToken.getParameterized(
                     Map::class.java,
