@@ -5,7 +5,8 @@ import java.text.NumberFormat
 
 /**
  * The build's country settings: which country the app is built for, its currency and money format,
- * its help-centre paths and the URLs its browsers always open externally.
+ * its help-centre paths, the URLs its browsers always open externally, and the app name and version its requests
+ * carry.
  */
 interface CountryConfig {
     val countryType: CountryType
@@ -14,4 +15,6 @@ interface CountryConfig {
     val helpCenterPath: String
     val helpCenterTopicPath: String
     val externalBrowserUrlsOverride: List<String>?
+    val appName: String
+    val versionName: String
 }

@@ -5,8 +5,8 @@ import okhttp3.Headers.Companion.headersOf
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import app.net.http.Request
-import app.net.http.RequestBody.Companion.toRequestBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
 import okio.Buffer
@@ -36,7 +36,7 @@ class ClientSourceInterceptor(private val clientType: String) : Interceptor {
                     "x-www-form-urlencoded" in contentTypeText -> request = request.addClientSourceInFormBody()
                     "json" in contentTypeText -> request = request.addClientSourceInJsonBody()
                     "form-data" in contentTypeText -> request = request.addClientSourceInFormData()
-                    else -> kotlin.text.y_2.G(contentTypeText)
+                    else -> contentTypeText.isBlank()
                 }
             }
         }
