@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import dialogheader.DialogHeaderBinding
+import com.norrivia.core.databinding.DialogHeaderBinding
 import app.ui3.UiHelpers
 import res.R
 
