@@ -4,7 +4,7 @@ import results.ResultKt;
 
 import continuations.SuspendLambda;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import uistate.EmailInputState;
 import uistate.PasswordInputState;
@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Combines reopen state and input state into one UI state chosen by variant: 0 gives email, 1
  * gives password, and any other value gives the submit button.
  */
-public final class SyvoDorStateMapper extends SuspendLambda implements TriFunction {
+public final class SyvoDorStateMapper extends SuspendLambda implements Function3 {
     public SyvoDorState state;
     public SyvoDorInputState inputState;
     public final int variant;

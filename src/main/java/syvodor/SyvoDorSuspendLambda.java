@@ -25,7 +25,7 @@ import network.HttpCall;
 
 import continuations.SuspendLambda;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.di.StringUtils;
 
@@ -33,7 +33,7 @@ import app.di.StringUtils;
  * One class holds six suspend bodies, chosen by variant. payload holds the value each body acts
  * on. For variant 3, payload is the config passed into invoke.
  */
-public final class SyvoDorSuspendLambda extends SuspendLambda implements TriFunction {
+public final class SyvoDorSuspendLambda extends SuspendLambda implements Function3 {
     public final int variant;
     public Object payload;
 

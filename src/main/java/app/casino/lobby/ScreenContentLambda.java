@@ -5,7 +5,7 @@ import modifier.Modifier;
 import app.casino.feature.CasinoUiState;
 import app.maps.MapsSupport;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import material.Theme;
 
@@ -30,12 +30,12 @@ public final class ScreenContentLambda implements Function2 {
     public final Function2 content;
     public final Function1 onItemSelected;
     public final Function1 onValueChanged;
-    public final TriFunction scope;
+    public final Function3 scope;
     public final Modifier stateHolder;
     public final int changed;
     public final int defaultFlags;
 
-    public ScreenContentLambda(CasinoUiState model, Theme theme, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onTertiaryClick, Function2 content, Function1 onItemSelected, Function1 onValueChanged, TriFunction scope, Modifier stateHolder, int changed, int defaultFlags) {
+    public ScreenContentLambda(CasinoUiState model, Theme theme, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onTertiaryClick, Function2 content, Function1 onItemSelected, Function1 onValueChanged, Function3 scope, Modifier stateHolder, int changed, int defaultFlags) {
         this.model = model;
         this.theme = theme;
         this.onPrimaryClick = onPrimaryClick;
