@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
 import org.joda.time.DateTime
 import retrofit2.Retrofit
-import gson.converter.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * A repository that keeps a remote configuration ("config").
