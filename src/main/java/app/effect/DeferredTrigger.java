@@ -2,7 +2,7 @@ package app.effect;
 
 import app.navigation4.ActionIntent;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class DeferredTrigger implements Action {
     public final int index;

@@ -1,0 +1,67 @@
+package app.effect
+
+import app.navigation4.ActionIntent
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Rx counterpart of [BaseInteractorViewModel]: subscriptions made through it live until stop(),
+ * and onInit runs on every start.
+ */
+abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
+
+    protected val disposables = CompositeDisposable()
+
+    private val mutableHeaderState = MutableStateFlow<Any?>(null)
+
+    /** The latest header state, or null before the first one. */
+    val headerState: StateFlow<Any?> = mutableHeaderState.asStateFlow()
+
+    open fun onInit() {
+    }
+
+    final override fun onActive() {
+        onInit()
+    }
+
+    override fun stop() {
+        super.stop()
+        disposables.clear()
+    }
+
+    /** Hands [actionData] to handleAction. */
+    open fun bind(actionData: A) = handleAction(actionData)
+
+    fun dispose() = disposables.clear()
+
+    fun <T : Any> bindObservable(observable: Observable<T>, onNext: (T) -> Unit) {
+        disposables.add(observable.subscribe({ onNext(it) }, { it.printStackTrace() }))
+    }
+
+    fun <T : Any> Observable<T>.subscribeSingle(onNext: (T) -> Unit) = bindObservable(this, onNext)
+
+    fun bindCompletable(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) {
+        disposables.add(completable.subscribe({ onComplete() }, { onError(it) }))
+    }
+
+    fun pushState(state: Any) = updateUiState(state)
+
+    fun setUiState(state: Any) = updateUiState(state)
+
+    fun setHeaderState(state: Any) {
+        mutableHeaderState.value = state
+    }
+
+    fun showLoading() = applyState(ActionIntent(null, true))
+
+    fun hideLoading() = applyState(ActionIntent(null, false))
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+}
