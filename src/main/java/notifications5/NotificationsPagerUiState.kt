@@ -10,4 +10,4 @@ internal data class NotificationsPagerUiState(
     val title: String,
     override val pages: ArrayList<NotificationsPage>,
     val notificationsDisabledUiState: EmptyScreenUiState?,
-) : PageUiState<NotificationsPage>(pages)
+) : PageUiState(pages)

@@ -1,6 +1,6 @@
 package remotemessages2
 
-import messaging.RemoteMessage
+import app.remotemessages.model.RemoteMessage
 import java.text.NumberFormat
 
 /**

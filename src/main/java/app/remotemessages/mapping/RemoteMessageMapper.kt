@@ -9,7 +9,7 @@ import com.norrivia.user.data.remotemessages.domain.model.RemoteMessageType
 import com.norrivia.user.data.rest.model.bonus.ApiBonusConfig
 import remotemessages.BonusData
 import remotemessages.RemoteButton
-import remotemessages.RemoteMessage
+import app.remotemessages.model.RemoteMessage
 
 //region Remote Message Mapping
 object RemoteMessageMapper {
