@@ -5,9 +5,9 @@ import android.view.ViewGroup
 
 import com.norrivia.menu.databinding.FragmentMenuListBinding
 
-import functional.TriFunction
 
-object FragmentMenuListInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentMenuListBinding> {
+
+object FragmentMenuListInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentMenuListBinding> {
 
     /**
      * Arguments are inflater, parent and attach flag, passed unchanged to the binding's inflate.

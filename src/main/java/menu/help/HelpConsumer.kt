@@ -2,7 +2,7 @@ package menu.help
 
 import base.list.BaseListUiState
 import com.norrivia.menu.help.models.HelpFragmentUiState
-import reactive.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class HelpConsumer(val owner: HelpFragment, val type: Int) :
     Consumer<Any> {
