@@ -2,6 +2,9 @@ package com.launchdarkly.sdk.android
 
 import android.content.Context
 import android.os.Bundle
+import common.result.BingoProvider
+import common.result.Failure
+import common.result.Success
 import androidx.core.os.bundleOf
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -38,6 +41,11 @@ object J_2 {
     @JvmStatic
     fun w(context: Context, name: String): File =
         File(context.applicationContext.filesDir, "datastore/$name.preferences_pb")
+
+    /** The single's outcome as a result: its value as [Success], its error as [Failure]. */
+    @JvmStatic
+    fun <T : Any> H(single: Single<T>): Single<BingoProvider<T>> =
+        single.map { BingoProvider<T>(Success(it)) }.onErrorReturn { BingoProvider(Failure(it)) }
 
     /** Runs the completable, ignoring its result. */
     @JvmStatic
