@@ -1,6 +1,6 @@
 package app.belsator
 
-import com.norrivia.casino.feature.gamedetails.model.quavera.AndarBaharWinner
+import com.norrivia.multiplatform.data.gaming.offer.quavera.domain.model.AndarBaharWinnerType as AndarBaharWinner
 
 /**
  * Pairs an Andar Bahar winner side with its card text.

@@ -1,6 +1,6 @@
 package app.belsator
 
-import com.norrivia.casino.feature.gamedetails.model.quavera.BaccaratWinner
+import com.norrivia.multiplatform.data.gaming.offer.quavera.domain.model.BaccaratWinnerType as BaccaratWinner
 
 /**
  * Pairs a baccarat winner type with the label shown for it.

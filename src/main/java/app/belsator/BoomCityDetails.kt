@@ -1,6 +1,6 @@
 package app.belsator
 
-import com.norrivia.casino.feature.gamedetails.model.quavera.BoomCityResult
+import com.norrivia.multiplatform.data.gaming.offer.quavera.domain.model.BoomCityResultType as BoomCityResult
 
 /**
  * Pairs a Boom City result type with its display label.

@@ -1,6 +1,6 @@
 package app.belsator
 
-import com.norrivia.casino.feature.gamedetails.model.quavera.DragonTigerWinner
+import com.norrivia.multiplatform.data.gaming.offer.quavera.domain.model.DragonTigerWinnerType as DragonTigerWinner
 
 /**
  * Pairs a Dragon Tiger winner type with its display label.
