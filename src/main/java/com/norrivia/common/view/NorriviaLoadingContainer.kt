@@ -42,6 +42,37 @@ class NorriviaLoadingContainer(context: Context, attrs: AttributeSet?) : LinearL
         val typedArray = context.theme.obtainStyledAttributes(attrs, Styleables.NorriviaLoadingContainer, 0, 0)
         delayMillis = typedArray.getInt(1, 700)
         style = typedArray.getInt(0, 0)
+        typedArray.recycle()
+    }
+
+    /**
+     * Shows the container once loading has lasted the delay, so short loads never flash it.
+     */
+    fun startLoading() {
+        isLoading = true
+        isHiding = false
+        removeCallbacks(hideRunnable)
+        if (!isShowing) {
+            isShowing = true
+            postDelayed(showRunnable, delayMillis.toLong())
+        }
+    }
+
+    /**
+     * Hides the container; once shown, it stays visible for at least the delay.
+     */
+    fun stopLoading() {
+        isLoading = false
+        isShowing = false
+        removeCallbacks(showRunnable)
+        val shownFor = System.currentTimeMillis() - startTime
+        if (startTime == -1L || shownFor >= delayMillis) {
+            startTime = -1L
+            super.setVisibility(View.GONE)
+        } else if (!isHiding) {
+            isHiding = true
+            postDelayed(hideRunnable, delayMillis - shownFor)
+        }
     }
 
     override fun onAttachedToWindow() {
