@@ -19,11 +19,11 @@ class NotificationPushHandler(
         // Any failure while building or showing is caught and logged, so a bad payload never
         // reaches the caller.
         runCatching {
-            // A null result from gson.d hits !! and is logged like any other failure.
-            gson.d(NotificationPayload::class.java, payload)!!.let { p ->
+            // A null result from gson.fromJson hits !! and is logged like any other failure.
+            gson.fromJson(payload, NotificationPayload::class.java)!!.let { p ->
                 notificationBuilder.show(
-                    payload = p,
-                    notification = mapper.buildNotification(p)
+                    notificationPayload = p,
+                    notificationsWrapper = mapper.buildNotification(p)
                 )
             }
         }.onFailure { throwable ->

@@ -1,0 +1,4 @@
+package pushapi
+
+/** Type under which the push payload handler is handed out. */
+interface PayloadHandler
