@@ -1,9 +1,9 @@
 package app.dispatch
 
-object JackpotDetailsStateFactory {
+internal object JackpotDetailsStateFactory {
     /**
      * Builds the screen state from the app bar state and the content state.
      */
-    val FACTORY: suspend (JackpotDetailsAppBarUiState, JackpotDetailsUiState.ContentUiState) -> JackpotDetailsUiState =
+    val FACTORY: suspend (JackpotDetailsAppBarUiState, ContentState) -> JackpotDetailsUiState =
         ::JackpotDetailsUiState
 }
