@@ -26,10 +26,17 @@ class NorriviaLoadingView : LottieAnimationView {
 
         // INVISIBLE and GONE both take the second branch.
         if (visibility == View.VISIBLE) {
-            g()
+            playAnimation()
         } else {
-            l = false
-            h.i()
+            cancelAnimation()
         }
+    }
+
+    fun startLoading() {
+        visibility = View.VISIBLE
+    }
+
+    fun stopLoading() {
+        visibility = View.GONE
     }
 }
