@@ -1,12 +1,12 @@
 package com.google.crypto.tink.shaded.protobuf
 
-// Shared URL and preference helpers of the app.
+// Shared string helpers of the app.
 class U_2 private constructor() {
 
     companion object {
-        /** base and path joined by exactly one slash. */
+        /** first followed by second, as string concatenation writes them (null as "null"). */
         @JvmStatic
-        fun o(base: String, path: String): String = base.trimEnd('/') + "/" + path.trimStart('/')
+        fun o(first: String?, second: String?): String = first + second
 
         /** One step of a data class hashCode: (accumulated + value's hash) times multiplier. */
         @JvmStatic
