@@ -16,7 +16,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import promotion.model.ActivePromotion
 import promotion.model.CompletedPromotion
-import promotion.model.Promotion
+import com.norrivia.user.data.promotions.domain.model.Promotion
 
 /**
  * Each invokeCase method casts outer to the type it needs, so calling one with an outer of another

@@ -1,6 +1,6 @@
 package bonus.ui
 
-import promotion.model.Promotion
+import com.norrivia.user.data.promotions.domain.model.Promotion
 
 /**
  * Data class, so equality follows the wrapped promotion.

@@ -1090,12 +1090,12 @@ object BonusTextUtils {
             // here and in the copy below, or compilation fails. HoneyTokenBonus counts as 0.0, so
             // it never completes through this path, and a finished one is lost.
             val wonAmount = when (bonus) {
-                is BetNowBonus -> bonus.wonAmount
-                is BonusWithOdds -> bonus.wonAmount
-                is ActiveBonus -> bonus.wonAmount
-                is FreeSpinsBonus -> bonus.wonAmount
-                is BingoBonusDetails -> bonus.wonAmount
-                is LoyaltyBonus -> bonus.wonAmount
+                is BetNowBonus -> bonus.amountWon
+                is BonusWithOdds -> bonus.amountWon
+                is ActiveBonus -> bonus.amountWon
+                is FreeSpinsBonus -> bonus.amountWon
+                is BingoBonusDetails -> bonus.amountWon
+                is LoyaltyBonus -> bonus.amountWon
                 is HoneyTokenBonus -> 0.0
             }
             if (CompactNumberFormatter.isPositive(wonAmount)) {
@@ -1128,12 +1128,12 @@ object BonusTextUtils {
         }
         if (bonus.isFinished == true) {
             val wonAmount = when (bonus) {
-                is BetNowBonus -> bonus.wonAmount
-                is BonusWithOdds -> bonus.wonAmount
-                is ActiveBonus -> bonus.wonAmount
-                is FreeSpinsBonus -> bonus.wonAmount
-                is BingoBonusDetails -> bonus.wonAmount
-                is LoyaltyBonus -> bonus.wonAmount
+                is BetNowBonus -> bonus.amountWon
+                is BonusWithOdds -> bonus.amountWon
+                is ActiveBonus -> bonus.amountWon
+                is FreeSpinsBonus -> bonus.amountWon
+                is BingoBonusDetails -> bonus.amountWon
+                is LoyaltyBonus -> bonus.amountWon
                 is HoneyTokenBonus -> 0.0
             }
             // Only a finished bonus that won exactly 0.0 is lost. A finished bonus with some

@@ -36,14 +36,14 @@ internal class ContentStateLoader(
         )
         val errorMapper = contentMapper.errorMapper
         if (result.status !is SuccessStatus) {
-            return CasinoContentState.Error(errorMapper.toOfferErrorState(Unit))
+            return ErrorState(errorMapper.toOfferErrorState(Unit))
         }
         require(result.status is SuccessStatus)
         // The cast is unchecked and assumes the data is a list of casino sections. A null payload
         // falls back to the error state.
         @Suppress("UNCHECKED_CAST")
         val sections = result.dataOrNull() as List<CasinoSection>?
-            ?: return CasinoContentState.Error(errorMapper.toOfferErrorState(Unit))
+            ?: return ErrorState(errorMapper.toOfferErrorState(Unit))
         val sectionStates = ArrayList<SectionUiState>()
         for (section in sections) {
             // Each section kind is mapped on its own. A null state drops that section, and the

@@ -20,7 +20,7 @@ import profile.UserProfile
 import promotion.model.AvailablePromotion
 import promotion.model.CompletedPromotion
 import promotion.ExpiredPromotion
-import promotion.model.Promotion
+import com.norrivia.user.data.promotions.domain.model.Promotion
 import app.user.session.UserSession
 import app.callerix.CalleRix
 

@@ -1,6 +1,5 @@
 package app.promotion.active;
 
-import promotion.model.PromotionProgress;
 
 import com.norrivia.user.data.promotions.domain.model.QualificationProgress;
 
@@ -15,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class ConditionIconSupplier implements Function0 {
    public final int variant;
    public final QualificationProgressFormatter formatter;
-   public final PromotionProgress progress;
+   public final QualificationProgress progress;
 
-   public ConditionIconSupplier(QualificationProgressFormatter formatter, PromotionProgress progress, int variant) {
+   public ConditionIconSupplier(QualificationProgressFormatter formatter, QualificationProgress progress, int variant) {
       this.variant = variant;
       this.formatter = formatter;
       this.progress = progress;
@@ -27,7 +26,7 @@ public final class ConditionIconSupplier implements Function0 {
    public final Object invoke() {
       switch(this.variant) {
       case 0:
-         PromotionProgress iconProgress = this.progress;
+         QualificationProgress iconProgress = this.progress;
          QualificationProgress.ConditionType conditionType = iconProgress.conditionType;
          Double current = iconProgress.current;
          Double target = iconProgress.target;
@@ -62,7 +61,7 @@ public final class ConditionIconSupplier implements Function0 {
 
          return iconRes;
       default:
-         PromotionProgress colorProgress = this.progress;
+         QualificationProgress colorProgress = this.progress;
          Double currentValue = colorProgress.current;
          Double targetValue = colorProgress.target;
          int colorAttr;

@@ -24,7 +24,7 @@ import promotion.model.CompletedPromotion
 import promotion.model.ExpiredPromotion
 import promotion.model.InactivePromotion
 import promotion.model.MultiConditionProgress
-import promotion.model.Promotion
+import com.norrivia.user.data.promotions.domain.model.Promotion
 import promotion.model.PromotionProgress
 import promotion.model.SingleConditionProgress
 

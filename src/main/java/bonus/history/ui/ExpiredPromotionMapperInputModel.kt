@@ -1,6 +1,6 @@
 package bonus.history.ui
 
-import promotion.model.Promotion
+import com.norrivia.user.data.promotions.domain.model.Promotion
 
 /**
  * Wraps one Promotion, and data-class equality defers to the Promotion's own equals.
