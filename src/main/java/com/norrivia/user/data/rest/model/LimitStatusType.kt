@@ -7,6 +7,4 @@ package com.norrivia.user.data.rest.model
 enum class LimitStatusType {
     ACTIVE,
     PENDING,
-    OPENED,
-    CLOSED,
 }
