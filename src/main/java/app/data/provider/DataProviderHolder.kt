@@ -1,6 +1,6 @@
 package app.data.provider
 
-import notificationconfig.NotificationApiConfig
+import notificationapi.NotificationApiConfig
 
 /**
  * Holds one NotificationApiConfig and adds no behaviour of its own.
