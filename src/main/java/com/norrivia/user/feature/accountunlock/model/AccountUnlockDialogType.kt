@@ -3,7 +3,7 @@ package com.norrivia.user.feature.accountunlock.model
 /**
  * Kinds of dialog the account unlock flow can present.
  */
-internal enum class AccountUnlockDialogType {
+enum class AccountUnlockDialogType {
     UNLOCK_SUCCESS,
     UNLOCK_TOKEN_EXPIRED,
     UNLOCK_ERROR,
