@@ -3,7 +3,7 @@ package filters.picker
 import app.filters.picker.FiltersPickerHeaderUiState
 import app.navigation4.UiState
 
-data class FiltersPickerHeaderState(
+internal data class FiltersPickerHeaderState(
     val headerUiState: FiltersPickerHeaderUiState,
 ) : UiState {
     /**

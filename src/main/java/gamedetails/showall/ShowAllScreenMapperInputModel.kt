@@ -8,7 +8,7 @@ import common.result.BingoProvider
  */
 public data class ShowAllScreenMapperInputModel(
     val sectionType: SectionHeaderType,
-    val gamesResult: BingoProvider,
+    val gamesResult: BingoProvider<*>,
     val imageBaseUrl: String,
     val imageFormat: String,
 )

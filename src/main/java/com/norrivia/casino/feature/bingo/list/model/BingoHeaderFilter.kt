@@ -13,6 +13,5 @@ data class BingoHeaderFilter(
     /**
      * TextSource returns the same CharSequence that was passed as name.
      */
-    override val text: CharSequence
-        get() = name
+    override fun getText(): CharSequence = name
 }

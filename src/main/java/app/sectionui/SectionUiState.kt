@@ -1,0 +1,6 @@
+package app.sectionui
+
+/**
+ * UI state of one lobby section, as the home screen lists them.
+ */
+sealed class SectionUiState

@@ -1,0 +1,6 @@
+package bingo
+
+/**
+ * An item of a bingo list.
+ */
+internal sealed class BingoItem

@@ -1,0 +1,6 @@
+package search
+
+/**
+ * An action the search sheet sends to its view model.
+ */
+sealed interface SearchAction
