@@ -7,7 +7,7 @@ import common.result.BingoProvider
  * element.
  */
 data class WikiScreenMapperInputModel(
-    val htmlResult: BingoProvider,
+    val htmlResult: BingoProvider<String>,
     val title: String?,
     val webBaseUrl: String,
     val urlsToOpenExternally: List<String>,
