@@ -5,24 +5,28 @@ import com.google.gson.Gson
 import com.norrivia.core.rest.DateTimeConverter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
+import okhttp3.OkHttpClient
 import org.joda.time.DateTime
+import java.lang.reflect.ParameterizedType
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * A repository that keeps a remote configuration ("config").
+ * A repository that keeps a remote configuration ("config") of type C and the API of type A built
+ * from it.
  *
  * A new value is passed in through [updateValue] and becomes the current
- * config once it is published via [emitValue].
+ * config once an API is published via [emitValue].
  */
-internal abstract class BaseConfigRepository<T>(
+abstract class BaseConfigRepository<C, A>(
     private val gson: Gson,
 ) {
 
-    private val configFlow: MutableSharedFlow<T?> = c_2.N()
+    private val configFlow: MutableSharedFlow<A?> = c_2.N()
 
-    private var config: T? = null
-    private var value: T? = null
+    protected var currentConfig: C? = null
+        private set
+    private var value: C? = null
 
     /**
      * Awaits the first config value emitted by the flow.
@@ -30,7 +34,7 @@ internal abstract class BaseConfigRepository<T>(
      * @return remote config info.
      * @throws IllegalStateException if no value is available.
      */
-    suspend fun fetchData(): T? {
+    suspend fun fetchData(): A {
         // A SharedFlow never completes, so this suspends until the first emission; an emitted null
         // also ends in this error.
         val config = configFlow.firstOrNull()
@@ -44,7 +48,7 @@ internal abstract class BaseConfigRepository<T>(
      *
      * @param value new config to be set.
      */
-    suspend fun updateValue(value: T?) {
+    suspend fun updateValue(value: C?) {
         // The check is against the published config, not the pending value, so calling this twice
         // with the same value before emitValue runs onValueChanged twice.
         if (isChanged(value)) {
@@ -66,8 +70,8 @@ internal abstract class BaseConfigRepository<T>(
      * Compares with equals(); subclasses can override this to ignore fields that should not count
      * as a change.
      */
-    protected open fun isChanged(value: T?): Boolean =
-        config != value
+    protected open fun isChanged(value: C?): Boolean =
+        currentConfig != value
 
     /**
      * Access raw remote config.
@@ -75,25 +79,37 @@ internal abstract class BaseConfigRepository<T>(
      * @return raw remote config data instance.
      * @throws IllegalStateException if config data wasn't initialized yet.
      */
-    protected fun getConfig(): T =
-        config ?: error("Config wasn't provided yet!")
+    protected val config: C
+        get() = currentConfig ?: error("Config wasn't provided yet!")
 
     /**
-     * Perform additional changes to the value.
+     * Perform additional changes to the value; by default builds the API through [initApi].
      *
      * @param updated updated config value.
      */
-    protected abstract suspend fun onValueChanged(updated: T?)
+    protected open suspend fun onValueChanged(updated: C?) = initApi(updated!!)
+
+    protected open suspend fun initApi(config: C) {}
+
+    /** The API of the A that the subclass names, on [client] and [baseUrl]. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun createApi(client: OkHttpClient, baseUrl: String): A =
+        Retrofit.Builder().baseUrl(baseUrl).client(client).addGsonConverter().build()
+            .create((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<A>)
+
+    protected suspend fun setApi(api: A) = emitValue(api)
+
+    suspend fun getApi(): A = fetchData()
 
     /**
      * Makes the pending value the current config and emits [toSet].
      *
      * @param toSet new value.
      */
-    protected suspend fun emitValue(toSet: T?) {
+    protected suspend fun emitValue(toSet: A?) {
         // The published config is taken from the pending value stored by updateValue, not from
         // toSet, which only goes to the flow.
-        this.config = value
+        this.currentConfig = value
         configFlow.emit(toSet)
     }
 }

@@ -25,7 +25,7 @@ class PromotionsRepository(
     override suspend fun onValueChanged(value: UserDataConfig) {
         // Rebuild the API whenever the HTTP client changes and hand it to the base repository.
         okHttpClientProvider.cachedClient
-            .map { client -> createApi(client) }
+            .map { client -> createApi(client, value.staticPromotionsUrl) }
             .onEach(::setApi)
             .catch { }
             .collect()
