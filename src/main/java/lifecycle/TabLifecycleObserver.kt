@@ -2,6 +2,7 @@ package lifecycle
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -11,7 +12,7 @@ import presenter.BaseSubjectPresenter
 /**
  * Follows a lifecycle (the app's or a screen's): the given presenters are created with it, started
  * on every resume and have their subscriptions cleared on every pause. Work launched in [scope] is
- * cancelled on pause.
+ * cancelled and subscriptions kept in [disposables] are disposed on pause.
  */
 abstract class TabLifecycleObserver(
     vararg presenters: BaseSubjectPresenter,
@@ -20,6 +21,8 @@ abstract class TabLifecycleObserver(
     private val presenters: List<BaseSubjectPresenter> = presenters.toList()
 
     protected val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    protected val disposables = CompositeDisposable()
 
     open fun handleCreate() {
         presenters.forEach { it.onCreate() }
@@ -33,6 +36,7 @@ abstract class TabLifecycleObserver(
 
     open fun handlePause() {
         scope.coroutineContext.cancelChildren()
+        disposables.clear()
         presenters.forEach { it.clearSubscriptions() }
     }
 

@@ -53,7 +53,7 @@ class DeepLinkHandler(
         // along with the other lifecycle subscriptions.
         val observer = v0_2(Log2::logError, 3) { }
         initialization.g(observer)
-        (disposables as hr.b_2).a(observer)
+        disposables.add(observer)
 
         // getAndSet clears the flag atomically, so a resolve request queued before resume runs
         // once, not on every later resume.
@@ -90,6 +90,6 @@ class DeepLinkHandler(
         } catch (e: Throwable) {
             throw org.bouncycastle.crypto.engines.a_2.f(e, "subscribeActual failed", e)
         }
-        (disposables as hr.b_2).a(observer)
+        disposables.add(observer)
     }
 }

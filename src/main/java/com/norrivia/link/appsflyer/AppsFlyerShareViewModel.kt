@@ -33,7 +33,7 @@ internal class AppsFlyerShareViewModel(
      * After one second the item is forgotten, so the same data can be emitted again.
      */
     fun scheduleDeferredUpdate() {
-        scope.add(
+        disposables.add(
             Single.timer(1, TimeUnit.SECONDS, rxSchedulers.background)
                 .doOnSuccess { currentShareData = null }
                 .subscribe()
@@ -43,9 +43,9 @@ internal class AppsFlyerShareViewModel(
     override fun updateShareData(shareData: ShareItemData) {
         if (currentShareData == shareData) return
         val dataChanged = currentShareData != null
-        // Switching to different data first clears earlier work in scope, so an old load or timer
+        // Switching to different data first clears earlier work in disposables, so an old load or timer
         // can't act on the new item.
-        if (dataChanged) scope.clear()
+        if (dataChanged) disposables.clear()
         currentShareData = shareData
         val cachedText = shareTextCache[shareData]
         if (cachedText != null) {
@@ -66,7 +66,7 @@ internal class AppsFlyerShareViewModel(
                     },
                     { currentShareData = null },
                 )
-                .let { scope.add(it) }
+                .let { disposables.add(it) }
         }
     }
 }
