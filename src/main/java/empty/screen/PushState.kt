@@ -1,0 +1,6 @@
+package empty.screen
+
+/**
+ * A kind of state that can be handed to a screen (the gaming offer error types implement it).
+ */
+interface PushState
