@@ -6,4 +6,20 @@ object CommonUtils {
     /** The 5-bit segment of [index] starting at bit [shift]: a slot in a 32-wide persistent-vector node. */
     @JvmStatic
     fun readBits(index: Int, shift: Int): Int = (index shr shift) and 0x1f
+
+    /**
+     * True when [value] is a valid Brazilian CPF: 11 digits (mask characters ignored), not all the
+     * same digit, with both check digits matching.
+     */
+    @JvmStatic
+    fun isValidPersonalId(value: String): Boolean {
+        val digits = value.filter { it.isDigit() }.map { it - '0' }
+        if (digits.size != 11 || digits.all { it == digits[0] }) return false
+        for (checkIndex in 9..10) {
+            val sum = (0 until checkIndex).sumOf { digits[it] * (checkIndex + 1 - it) }
+            val check = (sum * 10 % 11) % 10
+            if (check != digits[checkIndex]) return false
+        }
+        return true
+    }
 }
