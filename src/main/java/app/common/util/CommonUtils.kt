@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.view.ViewTreeObserver
+import android.view.inputmethod.InputMethodManager
 import theme.resolveColorAttr as themeColorAttr
 
 /** View helpers the screens call in static form (the same helpers ct.CommonUtils holds as extensions). */
@@ -78,4 +79,11 @@ object CommonUtils {
 
     @JvmStatic
     fun toDoubleOrZero(value: Number?): Double = value?.toDouble() ?: 0.0
+
+    /** Hides the soft keyboard shown for the view's window. */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val inputMethodManager = view.context.getSystemService("input_method") as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }
