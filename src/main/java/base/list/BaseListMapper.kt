@@ -32,6 +32,8 @@ abstract class BaseListMapper(localizationManager: TextFormatter, mapperKindData
         )
     }
 
+    abstract fun fetchSource(mapperInputData: Any?): Any?
+
     abstract fun loadItems(source: Any?): List<Any>
 
     open fun isListEmpty(items: List<Any>): Boolean = items.isEmpty()

@@ -9,11 +9,11 @@ import empty.screen.EmptyScreenUiState
 import localization3.TextFormatter
 
 /**
- * Subclasses supply fetchSource. The format helpers resolve string keys through
+ * The format helpers resolve string keys through
  * localizationManager.
  */
 abstract class BaseUiMapper(val localizationManager: TextFormatter,
-                            @Suppress("unused") val mapperKindData: Int) {
+                            @Suppress("unused") val mapperKindData: Int = 0) {
 
     fun formatSpannable(resId: String): SpannableStringBuilder = localizationManager.formatSpannable(resId)
 
@@ -64,6 +64,4 @@ abstract class BaseUiMapper(val localizationManager: TextFormatter,
      * null.
      */
     open fun emptyState(mapperInputData: Any?): EmptyScreenUiState = EmptyScreenUiState()
-
-    abstract fun fetchSource(mapperInputData: Any?): Any?
 }
