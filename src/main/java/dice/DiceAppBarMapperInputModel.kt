@@ -2,7 +2,7 @@ package dice
 
 import java.text.NumberFormat
 
-import user.CasinoUser
+import casino.CasinoUser
 
 /**
  * User, currency and number format may be null; the new message count is always required.

@@ -1,6 +1,6 @@
 package freetoplay
 
-import account.CasinoUser
+import casino.CasinoUser
 import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayEligibleResponse
 import app.casino.config.CasinoApiConfig
 import events.LaunchEvent

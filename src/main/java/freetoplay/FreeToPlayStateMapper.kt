@@ -1,6 +1,6 @@
 package freetoplay
 
-import account.CasinoUser
+import casino.CasinoUser
 import functions.Consumer
 import functions.Function
 import app.spin.SpinData

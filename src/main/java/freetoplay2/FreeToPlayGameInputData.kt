@@ -1,6 +1,6 @@
 package freetoplay2
 
-import app.config.model.GameDetailsParams
+import casino.GameDetailsParams
 import com.norrivia.casino.feature.deprecatedfreetoplay.model.FreeToPlayGameArgsData
 
 /**

@@ -2,8 +2,8 @@ package showall
 
 import kotlin.coroutines.Continuation
 
-import state.CasinoUser
-import state.GameDetailsParams
+import casino.CasinoUser
+import casino.GameDetailsParams
 
 // The Pair constructor adapted to a suspending (GameDetailsParams, CasinoUser) -> Pair function.
 object PairConstructorReference : (GameDetailsParams, CasinoUser, Continuation<Pair<GameDetailsParams, CasinoUser>>) -> Pair<GameDetailsParams, CasinoUser> {

@@ -10,7 +10,7 @@ import com.norrivia.core.model.CountryType
 import configmodel.ContentState
 import config2.AppConfig
 import featureflags.FeatureFlags
-import gamedetails.GameDetailsParams
+import casino.GameDetailsParams
 import java.util.Locale
 import tags.TagListParser
 

@@ -2,7 +2,7 @@ package app.dispatch
 
 import androidx.lifecycle.viewModelScope
 import app.bonus.card.BonusCardTextSupplier
-import app.casino.game.GameDetailsParams
+import casino.GameDetailsParams
 import app.common.wrapAsAction
 import app.ui.tabs.DsTabUiState
 import app.ui4.invoke

@@ -1,7 +1,7 @@
 package app.dispatch
 
-import app.casino.game.GameDetailsParams
-import app.casino.user.CasinoUser
+import casino.GameDetailsParams
+import casino.CasinoUser
 
 object PairFactory {
     /**

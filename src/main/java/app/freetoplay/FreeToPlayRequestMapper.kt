@@ -1,7 +1,7 @@
 package app.freetoplay
 
-import app.casinouser.CasinoUser
-import app.casinouser.GameDetailsParams
+import casino.CasinoUser
+import casino.GameDetailsParams
 import app.freetoplay2.FreeToPlayInputModel
 import app.mapping.Function3
 import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayGameRequest

@@ -1,7 +1,7 @@
 package app.promotions
 
-import app.casino.launch.CasinoUser
-import app.casino.launch.GameDetailsParams
+import casino.CasinoUser
+import casino.GameDetailsParams
 import app.common.flow.MappingFlowCollector
 import app.gaming.offer3.IxvaZoFlowCache
 import app.launch.bridge.GameLaunchCollector

@@ -18,7 +18,7 @@ import coroutines.CoroutineScope
 import coroutines.Job
 import coroutines.launch
 import app.content.mapping.FlowCollector
-import gamedetails.GameDetailsParams
+import casino.GameDetailsParams
 import app.casino.gamemapper.GameMapperInput
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineStart

@@ -2,8 +2,8 @@ package banner.filter
 
 import app.appbar.AppBarMappingAction
 import app.appbar.LaunchGameAppBarMapperInputModel
-import app.casino.feature.CasinoUser
-import app.casino.feature.GameDetailsParams
+import casino.CasinoUser
+import casino.GameDetailsParams
 import app.casino.mapper.CasinoAppBarMapperInputModel
 import app.casino.uistate.CasinoAppBarUiState
 import app.casino.feature.CasinoViewModel

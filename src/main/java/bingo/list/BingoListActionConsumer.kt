@@ -1,6 +1,6 @@
 package bingo.list
 
-import bingoconfig.CasinoUser
+import casino.CasinoUser
 import app.navigation4.NavigationHandler
 
 class BingoListActionConsumer(private val viewModel: BingoListViewModel, private val type: Int) : jr.f_2<Any> {

@@ -1,7 +1,7 @@
 package bingo.list
 
-import bingoconfig.CasinoUser
-import bingoconfig.GameDetailsParams
+import casino.CasinoUser
+import casino.GameDetailsParams
 import bingodata.BingoData
 import bingomodel.BingoInput
 import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType

@@ -1,6 +1,6 @@
 package bingo.list
 
-import bingoconfig.GameDetailsParams
+import casino.GameDetailsParams
 import bingomodel.BingoInput
 import base.list.BaseListUiState
 import app.bingo.format.BingoGameListMapper

@@ -1,7 +1,7 @@
 package bingo.list
 
 import analytics.casino.BingoAnalyticsEventLogger
-import bingoconfig.CasinoUser
+import casino.CasinoUser
 import app.bingo.state.BingoRepositoryImpl
 import casinoanalytics.CasinoAnalyticsEventLogger
 import com.norrivia.casino.feature.bingo.list.model.BingoListArgsData

@@ -2,7 +2,7 @@ package casino.mapping
 
 import app.casino.config.CasinoApiConfig
 import app.casino.config.ConfigProvider
-import app.casino.user.CasinoUser
+import casino.CasinoUser
 import app.content.RemoteConfigFlows
 import app.integration.UserStateProvider
 import app.notifications.ReferenceDispatcher

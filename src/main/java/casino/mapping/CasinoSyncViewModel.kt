@@ -4,7 +4,7 @@ import app.adapter.LambdaAdapter
 import app.casino.config.CasinoApiConfig
 import app.casino.config.ConfigProvider
 import app.casino.launchgame2.LaunchGameRepository
-import app.casino.user.CasinoUser
+import casino.CasinoUser
 import app.content.RemoteConfigFlows
 import app.freetoplay.api.FreeToPlayRepository
 import app.integration.UserStateProvider

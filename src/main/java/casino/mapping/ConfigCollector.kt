@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.y0
 import app.balance.BalanceViewModel
 import app.casino.config.CasinoApiConfig
 import app.casino.interceptor.CheckoutTracker
-import app.casino.user.CasinoUser
+import casino.CasinoUser
 import app.geolocation.GeolocationConfig
 import geolocation.GeolocationConfigFetcher
 import localization2.LocalizationConfig

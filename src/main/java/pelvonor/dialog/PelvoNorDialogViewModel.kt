@@ -12,7 +12,7 @@ import kotlinx.coroutines.rx3.asObservable
 import mapper.AppBarMapper
 import mapper.ContentMapper
 import messages.ApiHeaderProvider
-import model.GameDetailsParams
+import casino.GameDetailsParams
 import provider.ConfigProvider
 import provider.UserProvider
 import app.navigation4.ActionData

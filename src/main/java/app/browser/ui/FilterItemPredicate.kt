@@ -1,7 +1,7 @@
 package app.browser.ui
 
 import app.filter.EventFilter
-import app.user.CasinoUser
+import casino.CasinoUser
 
 object FilterItemPredicate : EventFilter<CasinoUser> {
     /**

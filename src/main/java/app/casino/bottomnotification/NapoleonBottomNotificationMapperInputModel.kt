@@ -1,6 +1,6 @@
 package app.casino.bottomnotification
 
-import app.functions.GameDetailsParams
+import casino.GameDetailsParams
 import com.norrivia.casino.domain.bottomnavigation.model.NapoleonBottomNotificationType
 
 /**

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import user.CasinoUser;
+import casino.CasinoUser;
 
 // Maps a CasinoUser to its id
 public final class PotStateMapper extends SuspendLambda implements Function2 {

@@ -1,7 +1,7 @@
 package app.casino.feature
 
-import app.casino.model.CasinoUser
-import app.casino.model.GameDetailsParams
+import casino.CasinoUser
+import casino.GameDetailsParams
 
 internal object StateTripleFactory {
     /**

@@ -1,7 +1,7 @@
 package app.casino.mapper
 
 import java.text.NumberFormat
-import user.CasinoUser
+import casino.CasinoUser
 
 /**
  * user, currency and format may be null; numberOfNewMessages never is.

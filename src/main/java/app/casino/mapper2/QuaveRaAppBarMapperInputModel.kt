@@ -1,7 +1,7 @@
 package app.casino.mapper2
 
 import java.text.NumberFormat
-import user.CasinoUser
+import casino.CasinoUser
 
 /**
  * Input for app bar mapping. User, currency and format may each be null, and equality covers all

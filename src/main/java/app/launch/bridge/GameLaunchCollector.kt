@@ -1,5 +1,7 @@
 package app.launch.bridge
 
+import casino.CasinoUser
+import casino.GameDetailsParams
 import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData
 import com.norrivia.casino.navigation.model.CasinoUserScreenType
 import com.norrivia.casino.navigation.model.NapoleonLicenceDialogArgsData

@@ -1,5 +1,7 @@
 package app.launch.bridge
 
+import casino.CasinoUser
+import casino.GameDetailsParams
 import android.util.Base64
 import app.casino.launchgame.LaunchGameAppBarMapperInputModel
 import app.casino.launchgame.LaunchGameWebErrorMapperInputModel

@@ -1,6 +1,6 @@
 package app.launch.bridge
 
-import app.casino.model.GameDetailsParams
+import casino.GameDetailsParams
 import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData
 
 internal object LaunchArgsPairFactory {

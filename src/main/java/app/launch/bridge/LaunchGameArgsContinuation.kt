@@ -1,7 +1,7 @@
 package app.launch.bridge
 
 import app.navigation4.NavigationEffect
-import app.user.CasinoUser
+import casino.CasinoUser
 import com.norrivia.casino.feature.common.game.model.LaunchGameType
 import com.norrivia.casino.feature.common.login.CasinoLoginArgsData
 import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData

@@ -3,7 +3,7 @@ package app.launch.bridge;
 import coroutines.ContinuationImpl;
 import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData;
 import coroutine.context.Continuation;
-import account.CasinoUser;
+import casino.CasinoUser;
 
 public final class LaunchGameContinuation extends ContinuationImpl {
     public LaunchGameViewModel L$0;

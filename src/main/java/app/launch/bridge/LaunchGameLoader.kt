@@ -1,7 +1,7 @@
 package app.launch.bridge
 
-import app.casino.model.CasinoUser
-import app.casino.model.GameDetailsParams
+import casino.CasinoUser
+import casino.GameDetailsParams
 import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData
 import common.result.BingoProvider
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package app.launch.bridge
 
 import app.casino.launchgame.LaunchGameRedirectMapperInputModel
-import app.casino.model.GameDetailsParams
+import casino.GameDetailsParams
 import app.ui.launchgame.EgtDemo
 import app.ui.launchgame.Play
 import app.ui.launchgame.DepositRoute

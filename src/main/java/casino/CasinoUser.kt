@@ -1,0 +1,18 @@
+package casino
+
+/**
+ * The signed-in (or guest) casino user as the casino screens read it: ids, login state, token,
+ * cookie, language and whether a bonus is active.
+ */
+data class CasinoUser(
+    @JvmField val id: String,
+    val userId: Long?,
+    val isGuest: Boolean,
+    val isAnonymous: Boolean,
+    val isLoggedIn: Boolean,
+    val isAuthenticated: Boolean,
+    val activeBonus: Boolean,
+    val authToken: String?,
+    val cookieValue: String?,
+    val language: String,
+)
