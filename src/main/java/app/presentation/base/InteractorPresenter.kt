@@ -21,14 +21,19 @@ import presenter.BaseSubjectPresenter
  * Forwards lifecycle calls to the interactors and tracks subscriptions made through the helper
  * extensions below.
  */
-open class InteractorPresenter(vararg val interactors: BaseSubjectPresenter) : FragmentCallbacks, KoinContextOwner {
+open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPresenter) : FragmentCallbacks, KoinContextOwner {
     final override val koinContext: DependencyContainer
         get() = KoinHolder.current()
 
     /**
      * This is lateinit, so reading it before it is assigned throws.
      */
-    lateinit var view: Any
+    @get:JvmName("currentView")
+    lateinit var view: V
+
+    // Callers read the view as view, view() and getView().
+    fun view(): V = view
+    fun getView(): V = view
 
     var disposed: Boolean = false
 

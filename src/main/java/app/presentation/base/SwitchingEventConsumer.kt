@@ -7,7 +7,7 @@ import app.navigation4.NavigationHandler
  * choiceValue picks the action: 0 to 2 show loading, anything else hides it. When caseValue is
  * false, accept does nothing.
  */
-class SwitchingEventConsumer(val caseValue: Boolean, val fragmentCallbacks: InteractorPresenter, val choiceValue: Int) : ValueConsumer {
+class SwitchingEventConsumer(val caseValue: Boolean, val fragmentCallbacks: InteractorPresenter<*>, val choiceValue: Int) : ValueConsumer {
     override fun accept(t: Any) {
         when (choiceValue) {
             // 0..2: on subscribe, show loading unless the presenter was already cleared
