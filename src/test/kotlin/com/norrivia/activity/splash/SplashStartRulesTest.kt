@@ -20,7 +20,7 @@ class SplashStartRulesTest {
 
     class PlainActivity : BaseActivity()
 
-    class CountingPresenter : InteractorPresenter() {
+    class CountingPresenter : InteractorPresenter<Any>() {
         var firstResumes = 0
         override fun onFirstResume() {
             firstResumes++
