@@ -107,7 +107,7 @@ class SearchFlowCollector(
                 val searchTerm = third as String
                 val header = viewModel.headerMapper.map(SearchHeaderMapperInputModel(searchTerm))
                 val params = fourth as GameDetailsParams
-                val input = SearchScreenMapperInputModel(header, result, params.primaryValue, params.secondaryValue)
+                val input = SearchScreenMapperInputModel(header, result, params.imageBaseUrl, params.imageFormat)
                 // A success with games gives content, an empty success gives no results, and
                 // anything else gives an error.
                 val state = if (isSuccess &&
@@ -172,8 +172,8 @@ class SearchFlowCollector(
                 val data = value as LoadableData<*>
                 val screenMapper = (second as ShowAllViewModel).screenMapper
                 val params = third as GameDetailsParams
-                val primaryValue = params.primaryValue
-                val secondaryValue = params.secondaryValue
+                val primaryValue = params.imageBaseUrl
+                val secondaryValue = params.imageFormat
                 // If fourth has no loaded value, the header type falls back to ALL_GAMES.
                 val sectionInfo = (fourth as LoadableData<*>).valueOrNull() as SectionInfo?
                 val headerType = sectionInfo?.headerType ?: SectionHeaderType.ALL_GAMES
