@@ -4,7 +4,7 @@ import app.navigation4.ItemsWithEmptyState
 import localization3.TextFormatter
 import extensions.ifTrue
 
-abstract class BaseListMapper(localizationManager: TextFormatter, mapperKindData: Int)
+abstract class BaseListMapper(localizationManager: TextFormatter, mapperKindData: Int = 0)
     : BaseUiMapper(localizationManager, mapperKindData) {
 
 
@@ -12,7 +12,7 @@ abstract class BaseListMapper(localizationManager: TextFormatter, mapperKindData
      * emptyScreenUiState is set only when the mapped item list is empty. Otherwise it is null.
      */
     open fun toListUiState(mapperInputData: Any?): BaseListUiState {
-        val source = fetchSource(mapperInputData)
+        val source = mapInput(mapperInputData)
         val items = loadItems(source)
         // This checks isEmpty directly, so overriding isListEmpty does not affect this path.
         val emptyScreenUiState = items.takeIf { it.isEmpty() }?.let { emptyState(mapperInputData) }
@@ -21,7 +21,7 @@ abstract class BaseListMapper(localizationManager: TextFormatter, mapperKindData
     }
 
     open fun toItemsWithEmptyState(mapperInputData: Any?): ItemsWithEmptyState {
-        val sourceData = fetchSource(mapperInputData)
+        val sourceData = mapInput(mapperInputData)
         val updatedList = loadItems(sourceData)
         // Uses the overridable isListEmpty, so a subclass can decide when the empty state appears.
         val emptyScreenUiState = ifTrue(isListEmpty(updatedList)) { emptyState(mapperInputData) }
@@ -32,7 +32,7 @@ abstract class BaseListMapper(localizationManager: TextFormatter, mapperKindData
         )
     }
 
-    abstract fun fetchSource(mapperInputData: Any?): Any?
+    abstract fun mapInput(mapperInputData: Any?): Any?
 
     abstract fun loadItems(source: Any?): List<Any>
 
