@@ -3,7 +3,7 @@ package analytics
 import app.core.EventInsertionAdapter
 import app.core.GameDetailsResult
 import com.norrivia.games.database.NorriviaDatabase_Impl
-import v2.DatabaseTransactionRunner
+import androidx.room.RoomDatabase
 
 class AnalyticsDaos(
     __db: NorriviaDatabase_Impl
@@ -12,7 +12,7 @@ class AnalyticsDaos(
      * Exposes the generated database as a transaction runner, so DAOs can reach its query
      * executor.
      */
-    val database: DatabaseTransactionRunner = __db
+    val database: RoomDatabase = __db
 
     val analyticsEventsDao: EventInsertionAdapter = EventInsertionAdapter(__db, 8)
     val insertionAdapter: GameDetailsResult = GameDetailsResult(__db, 22)

@@ -1,9 +1,9 @@
 package com.norrivia.games.database
 
 import analytics.AnalyticsDaos
-import persistence.DatabaseTransactionRunner
+import androidx.room.RoomDatabase
 
-abstract class NorriviaDatabase : DatabaseTransactionRunner() {
+abstract class NorriviaDatabase : RoomDatabase() {
     /**
      * Implemented by NorriviaDatabase_Impl, which creates the DAO lazily once per database
      * instance.

@@ -2,11 +2,14 @@ package com.norrivia.games.database
 
 import analytics.AnalyticsDaos
 import delegates.BonusContinuation
-import openhelper.OpenCallback
-import persistence.DatabaseConfiguration
-import persistence.InvalidationTracker
-import sqlite.Configuration
-import sqlite.SupportSQLiteOpenHelper
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import promotion.card.ServiceSupplier
 
 public class NorriviaDatabase_Impl : NorriviaDatabase() {
@@ -26,7 +29,7 @@ public class NorriviaDatabase_Impl : NorriviaDatabase() {
   }
 
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-    val _openCallback = OpenCallback(config, BonusContinuation(
+    val _openCallback = RoomOpenHelper(config, BonusContinuation(
         this, 2), "97d2befd0306e9175fac0db1637fa851", "c8387c37d420f648dc864c8a28c1a26b")
     val _sqliteConfig = Configuration(config.context, config.name, _openCallback, false, false)
     // The factory supplied in the configuration chooses the helper; this class only passes
@@ -38,22 +41,43 @@ public class NorriviaDatabase_Impl : NorriviaDatabase() {
   /**
    * No auto-migrations are defined, so the list is always empty.
    */
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out Any>, Any>): List<Any> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out Any>> {
-    val _autoMigrationSpecsSet: MutableSet<Class<out Any>> = HashSet()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
     return _autoMigrationSpecsSet
   }
 
-  public override
-      fun getRequiredTypeConverters(): MutableMap<Class<out Any>, List<Class<out Any>>> {
-    val _typeConvertersMap: MutableMap<Class<out Any>, List<Class<out Any>>> = HashMap()
+  protected override
+      fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+    val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
     // AnalyticsDaos is registered with an empty list because it needs no type converters.
     _typeConvertersMap.put(AnalyticsDaos::class.java, emptyList())
     return _typeConvertersMap
+  }
+
+  public override fun clearAllTables() {
+    assertNotMainThread()
+    val db = openHelper.writableDatabase
+    try {
+      beginTransaction()
+      db.execSQL("DELETE FROM `analytics_events`")
+      setTransactionSuccessful()
+    } finally {
+      endTransaction()
+      db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!db.inTransaction()) db.execSQL("VACUUM")
+    }
+  }
+
+  /**
+   * Lets the open-helper delegate start the invalidation tracker when the database opens.
+   */
+  public fun initInvalidationTracker(db: SupportSQLiteDatabase) {
+    internalInitInvalidationTracker(db)
   }
 
   public override fun analyticsDao(): AnalyticsDaos = analyticsDaoLazy.value as AnalyticsDaos
