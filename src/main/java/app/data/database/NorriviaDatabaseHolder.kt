@@ -3,7 +3,7 @@ package app.data.database
 import android.content.Context
 import analytics.DatabaseProvider
 import com.norrivia.games.database.NorriviaDatabase
-import databasebuilder.databaseBuilder
+import androidx.room.Room.databaseBuilder
 
 class NorriviaDatabaseHolder(
     context: Context
