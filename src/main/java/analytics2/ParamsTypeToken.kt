@@ -3,4 +3,4 @@ package analytics2
 /**
  * Subclassing keeps Map<String, Any> in the superclass signature, readable at runtime.
  */
-class ParamsTypeToken : m6.a_2<Map<String, Any>>()
+class ParamsTypeToken : com.google.gson.reflect.TypeToken<Map<String, Any>>()

@@ -8,6 +8,11 @@ import timber.log.Timber
 typealias Logger = Log2
 
 /**
+ * The same logger under a third name.
+ */
+typealias Log = Log2
+
+/**
  * The app's logger, on Timber. [logger], [instance], [tree], [shared] and [Forest] hand the same logger on to the consumers
  * that log a stream's errors.
  */
@@ -70,6 +75,11 @@ object Log2 {
     @JvmStatic
     fun warn(tag: String, message: String?) {
         Timber.tag(tag).w(message)
+    }
+
+    @JvmStatic
+    fun d(message: String?) {
+        Timber.d(message)
     }
 
     @JvmStatic

@@ -18,7 +18,7 @@ class AssetListLoader(val repository: AssetListRepository, val listType: Int) : 
                 InputStreamReader(
                     jsonReader.context.assets.open("nationality_list.json"), "UTF-8"
                 ).use { reader ->
-                    jsonReader.gson.b(reader, ItemPickerDataListTypeTokenAlt().type) as List<*>
+                    jsonReader.gson.fromJson<Any>(reader, ItemPickerDataListTypeTokenAlt().type) as List<*>
                 }
             }
 
@@ -27,7 +27,7 @@ class AssetListLoader(val repository: AssetListRepository, val listType: Int) : 
                 InputStreamReader(
                     jsonReader2.context.assets.open("country_list.json"), "UTF-8"
                 ).use { reader ->
-                    jsonReader2.gson.b(reader, ItemPickerDataListTypeToken().type) as List<*>
+                    jsonReader2.gson.fromJson<Any>(reader, ItemPickerDataListTypeToken().type) as List<*>
                 }
             }
 
@@ -36,13 +36,13 @@ class AssetListLoader(val repository: AssetListRepository, val listType: Int) : 
                 InputStreamReader(
                     jsonReader3.context.assets.open("city_list.json"), "UTF-8"
                 ).use { reader ->
-                    jsonReader3.gson.b(reader, StringListTypeToken().type) as List<*>
+                    jsonReader3.gson.fromJson<Any>(reader, StringListTypeToken().type) as List<*>
                 }
             }
             3 -> {
                 val jsonReader4 = repository.jsonReader
                 InputStreamReader(jsonReader4.context.assets.open("country-phone-list.json"), "UTF-8").use { reader ->
-                    jsonReader4.gson.b(reader, CountryCodeFlagBindingListTypeToken().type) as List<*>
+                    jsonReader4.gson.fromJson<Any>(reader, CountryCodeFlagBindingListTypeToken().type) as List<*>
                 }
             }
             else -> {
@@ -56,7 +56,7 @@ class AssetListLoader(val repository: AssetListRepository, val listType: Int) : 
                     val str = reader.readText()
                     // Unlike the other branches, this one parses the whole text as a single
                     // string.
-                    gson.e(RegistrationCountyListTypeToken().type, str) as List<*>
+                    gson.fromJson<Any>(str, RegistrationCountyListTypeToken().type) as List<*>
                 }
             }
         }

@@ -1,30 +1,31 @@
 package app.state
 
 import android.os.Parcelable
-import gr.k_2
-import gr.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-class ParcelableStateStore(
-    initialState: Parcelable
-) : k_2<Parcelable>() {
-    private val stateSubject: Cr.b_2<Parcelable> = Cr.b_2.w(initialState)
+class ParcelableStateStore<T : Parcelable>(
+    initialState: T
+) : Observable<T>() {
+    private val stateSubject: BehaviorSubject<T> = BehaviorSubject.createDefault(initialState)
 
     /**
-     * The !! throws if x() returns null, though the subject is created with initialState.
+     * The !! throws if getValue() returns null, though the subject is created with initialState.
      */
-    val state: Parcelable
-        get() = stateSubject.x()!!
+    val state: T
+        get() = stateSubject.value!!
 
-    override fun r(observer: o_2<in Parcelable>) {
-        stateSubject.a(observer)
+    override fun subscribeActual(observer: Observer<in T>) {
+        stateSubject.subscribe(observer)
     }
 
     /**
-     * The action receives the value from x(), and its result is pushed with onNext to observers
-     * added through r.
+     * The action receives the value from getValue(), and its result is pushed with onNext to observers
+     * added through subscribeActual.
      */
-    fun updateState(updateAction: (Parcelable) -> Parcelable) {
+    fun updateState(updateAction: (T) -> T) {
         val subject = stateSubject
-        subject.onNext(updateAction(subject.x()!!))
+        subject.onNext(updateAction(subject.value!!))
     }
 }

@@ -5,13 +5,13 @@ import com.norrivia.user.feature.bonus.v3.welcome.model.WelmeRixState
 
 class StateUpdater(private val value: Int, private val kind: Int) : (Any) -> Any {
     /**
-     * kind 0 selects a welcome bonus page and collapses any expanded item. Other kinds pass value
+     * kind 0 selects a welcome bonus page and drops a pending decline confirmation. Other kinds pass value
      * into the jalvedor settings copy.
      */
     override fun invoke(state: Any): Any = when (kind) {
         0 -> (state as WelmeRixState).copy(
-            isExpanded = false,
-            selectedIndex = value
+            isDeclineConfirmed = false,
+            selectedPosition = value
         )
         else -> (state as SettingsJalvedorState).copy(value, null)
     }

@@ -6,6 +6,6 @@ import app.brivomex.WelmeRixFragmentUiState
 /**
  * Wraps the fragment state so it can pass through the generic UiState rendering path.
  */
-class WelmeRixUiStateHolder(
+internal class WelmeRixUiStateHolder(
     val uiState: WelmeRixFragmentUiState
 ) : UiState
