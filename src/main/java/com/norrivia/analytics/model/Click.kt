@@ -11,7 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.sanitize
-import kt.UnknownFieldBytes
+import okio.ByteString
 
 /**
  * Message with two plain fields and a oneof named click that holds at most one of eight variants.
@@ -87,7 +87,7 @@ public class Click(
     oneofName = "click",
   )
   public val deepLinkClick: DeepLinkClick? = null,
-  unknownFields: UnknownFieldBytes = UnknownFieldBytes.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<Click, Nothing>(ADAPTER, unknownFields) {
   init {
     // This check runs on every construction, including decode and copy, so input carrying two
@@ -169,7 +169,7 @@ public class Click(
     cashoutClick: CashoutClick? = this.cashoutClick,
     sportsClick: SportsClick? = this.sportsClick,
     deepLinkClick: DeepLinkClick? = this.deepLinkClick,
-    unknownFields: UnknownFieldBytes = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): Click = Click(clickName, clickType, generalClick, gamingClick, testClick, socialClick,
       statsClick, cashoutClick, sportsClick, deepLinkClick, unknownFields)
 
@@ -250,7 +250,7 @@ public class Click(
         cashoutClick = value.cashoutClick?.let(CashoutClick.ADAPTER::redact),
         sportsClick = value.sportsClick?.let(SportsClick.ADAPTER::redact),
         deepLinkClick = value.deepLinkClick?.let(DeepLinkClick.ADAPTER::redact),
-        unknownFields = UnknownFieldBytes.EMPTY
+        unknownFields = ByteString.EMPTY
       )
 
       public override fun decode(reader: ProtoReader): Click {

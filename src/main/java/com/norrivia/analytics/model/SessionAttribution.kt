@@ -58,7 +58,7 @@ class SessionAttribution(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is SessionAttribution) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (sessionAttributionType != other.sessionAttributionType) return false
         if (pushId != other.pushId) return false
         if (linkPayload != other.linkPayload) return false
@@ -69,7 +69,7 @@ class SessionAttribution(
         // The computed hash is cached in the inherited hashCode field.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + sessionAttributionType.hashCode()
             result = result * 37 + (pushId?.hashCode() ?: 0)
             result = result * 37 + (linkPayload?.hashCode() ?: 0)
@@ -90,7 +90,7 @@ class SessionAttribution(
         sessionAttributionType: SessionAttributionType = this.sessionAttributionType,
         pushId: String? = this.pushId,
         linkPayload: LinkPayload? = this.linkPayload,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): SessionAttribution {
         // Switching the oneof through copy needs the other member set to null in the same call, or
         // the init check throws.
@@ -108,7 +108,7 @@ class SessionAttribution(
             "analytics.proto"
         ) {
             override fun encodedSize(`value`: SessionAttribution): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // UNSPECIFIED is the proto3 default and is omitted. The oneof members below have
                 // no such check: a null adds 0 bytes, while an empty pushId is still written
                 // because STRING_VALUE is a wrapper type.
@@ -122,13 +122,13 @@ class SessionAttribution(
                 if (value.sessionAttributionType != SessionAttributionType.SESSION_ATTRIBUTION_TYPE_UNSPECIFIED) SessionAttributionType.ADAPTER.encodeWithTag(writer, 1, value.sessionAttributionType)
                 ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 101, value.pushId)
                 LinkPayload.ADAPTER.encodeWithTag(writer, 102, value.linkPayload)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Tags are written highest first with unknown fields before them, so the bytes come
             // out in the same order as the forward encoder.
             override fun encode(writer: ReverseProtoWriter, `value`: SessionAttribution) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 LinkPayload.ADAPTER.encodeWithTag(writer, 102, value.linkPayload)
                 ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 101, value.pushId)
                 if (value.sessionAttributionType != SessionAttributionType.SESSION_ATTRIBUTION_TYPE_UNSPECIFIED) SessionAttributionType.ADAPTER.encodeWithTag(writer, 1, value.sessionAttributionType)

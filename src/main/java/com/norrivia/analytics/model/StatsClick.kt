@@ -141,7 +141,7 @@ class StatsClick(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is StatsClick) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (statsMatchCode != other.statsMatchCode) return false
         if (statsPlayerCode != other.statsPlayerCode) return false
         if (statsTeamCode != other.statsTeamCode) return false
@@ -166,7 +166,7 @@ class StatsClick(
     override fun hashCode(): Int {
         var result = super.hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             // Each step is result * 37 + field hash, with 0 for a null field. For example, with
             // unknown-field hash 1 and statsMatchCode hash 2 the result is 1 * 37 + 2 = 39 before
             // the next field.
@@ -234,7 +234,7 @@ class StatsClick(
         clickValue: String? = this.clickValue,
         period: Period = this.period,
         statsCategory: String? = this.statsCategory,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): StatsClick = StatsClick(statsMatchCode, statsPlayerCode, statsTeamCode, tournamentCode, categoryCode,
         matchStatus, statsCompetitionStatus, filterValue, lineupState, destinationScreenName, position,
         statsSportCode, clickValue, period, statsCategory, unknownFields)
@@ -253,7 +253,7 @@ class StatsClick(
             // Must skip exactly the fields that both encode() methods skip. A mismatch makes the
             // length prefix written by an enclosing message disagree with the bytes that follow.
             override fun encodedSize(value: StatsClick): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.statsMatchCode != null) size +=
                     ProtoAdapter.STRING_VALUE.encodedSizeWithTag(1, value.statsMatchCode)
                 if (value.statsPlayerCode != null) size +=
@@ -321,14 +321,14 @@ class StatsClick(
                     Period.ADAPTER.encodeWithTag(writer, 14, value.period)
                 if (value.statsCategory != null)
                     ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 15, value.statsCategory)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills the buffer from the end, so the calls run in descending tag
             // order. The unknown fields go first here so that they land last, giving the same byte
             // order as the forward encode().
             override fun encode(writer: ReverseProtoWriter, value: StatsClick) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.statsCategory != null)
                     ProtoAdapter.STRING_VALUE.encodeWithTag(writer, 15, value.statsCategory)
                 if (value.period != Period.PERIOD_UNSPECIFIED)
