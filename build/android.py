@@ -194,6 +194,10 @@ def bindings(app_package):
     done = set()
     for package, name in sorted(wanted):
         layout = re.sub(r'(?<!^)(?=[A-Z])', '_', name).lower()
+        # A binding written by hand in the sources (its inflater builds it field by field) is kept.
+        if any(os.path.exists(os.path.join(ROOT, 'src', 'main', 'java', *package.split('.'), name + 'Binding' + ext))
+               for ext in ('.java', '.kt')):
+            continue
         if os.path.exists(os.path.join(RES, 'layout', layout + '.xml')):
             write_binding(package, layout, app_package, out_dir, done)
 

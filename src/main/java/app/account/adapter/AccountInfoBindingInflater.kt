@@ -2,7 +2,7 @@ package app.account.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding2.ItemAccountInfoBinding
+import com.norrivia.user.feature_account.databinding.ItemAccountInfoBinding
 
 /**
  * Stateless factory for the info binding that AccountRowAdapter uses for viewType 1. Reuse

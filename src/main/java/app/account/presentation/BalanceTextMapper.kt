@@ -24,7 +24,7 @@ class BalanceTextMapper(
         return buildSpannedString {
             if (isFreeSpinsBalance) {
                 append(
-                    localizationManager.format(
+                    localizationManager.format2(
                         "bonus.overview.balance.free_spins",
                         balance.toInt().toString()
                     ).uppercase()

@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
-import app.ui.binding2.MultiFieldBinding
 import com.norrivia.user.R
-import ui.hide
-import ui.setTextOrGone
-import ui.show
+import com.norrivia.user.feature_account.databinding.FrgUserAccountItemRowBinding
+import util.hide
+import util.show
+import views.setTextOrGone
 import views.applyScaling
 
 /**
@@ -21,11 +21,11 @@ import views.applyScaling
  */
 internal class AccountRowItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: MultiFieldBinding
+    private val binding: FrgUserAccountItemRowBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.frg_user_account_item_row, this)
-        binding = MultiFieldBinding.bind(this)
+        binding = FrgUserAccountItemRowBinding.bind(this)
         orientation = HORIZONTAL
         setGravity(Gravity.CENTER_VERTICAL)
         setMinimumHeight(resources.getDimensionPixelOffset(R.dimen.account_item_min_height))

@@ -1,0 +1,6 @@
+package userinbox
+
+/**
+ * Filter of the user inbox; the screen keeps one list state per filter.
+ */
+enum class UserInboxFilterType
