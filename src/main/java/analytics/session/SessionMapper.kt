@@ -28,13 +28,13 @@ class SessionMapper(
             1 -> (data as AnalyticsData).run {
                 SessionSessionStart(
                     "com.example.games",
-                    clientId,
+                    clientSourceType,
                     "4.7.1",
                     "2024100702",
                     "android",
                     Build.MANUFACTURER,
                     Build.MODEL,
-                    operatingSystem,
+                    osType,
                     Build.VERSION.RELEASE,
                     TimeZone.getDefault().id,
                     languageCode,

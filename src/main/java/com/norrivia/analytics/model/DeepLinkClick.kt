@@ -224,13 +224,7 @@ class DeepLinkClick(
             }
 
             override fun redact(value: DeepLinkClick): DeepLinkClick = value.copy(
-                contentId = value.contentId?.let(ProtoAdapter.STRING_VALUE::redact),
-                deepLinkTitle = value.deepLinkTitle?.let(ProtoAdapter.STRING_VALUE::redact),
-                deepLink = value.deepLink?.let(ProtoAdapter.STRING_VALUE::redact),
-                position = value.position?.let(ProtoAdapter.INT32_VALUE::redact),
-                startTime = value.startTime?.let(ProtoAdapter.INSTANT::redact),
-                endTime = value.endTime?.let(ProtoAdapter.INSTANT::redact),
-                sectionRow = value.sectionRow?.let(ProtoAdapter.INT32_VALUE::redact),
+
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -252,16 +252,7 @@ class GamingClick(
             }
 
             override fun redact(value: GamingClick): GamingClick = value.copy(
-                categoryId = value.categoryId?.let(ProtoAdapter.STRING_VALUE::redact),
-                categoryName = value.categoryName?.let(ProtoAdapter.STRING_VALUE::redact),
-                providerId = value.providerId?.let(ProtoAdapter.STRING_VALUE::redact),
-                gameId = value.gameId?.let(ProtoAdapter.STRING_VALUE::redact),
-                position = value.position?.let(ProtoAdapter.INT32_VALUE::redact),
-                row = value.row?.let(ProtoAdapter.INT32_VALUE::redact),
-                column = value.column?.let(ProtoAdapter.INT32_VALUE::redact),
-                sectionId = value.sectionId?.let(ProtoAdapter.STRING_VALUE::redact),
-                sectionName = value.sectionName?.let(ProtoAdapter.STRING_VALUE::redact),
-                sectionPosition = value.sectionPosition?.let(ProtoAdapter.INT32_VALUE::redact),
+
                 unknownFields = ByteString.EMPTY
             )
         }

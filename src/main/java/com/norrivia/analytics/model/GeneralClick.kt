@@ -99,7 +99,7 @@ class GeneralClick(
             }
 
             override fun redact(value: GeneralClick): GeneralClick = value.copy(
-                location = value.location?.let(ProtoAdapter.STRING_VALUE::redact),
+
                 unknownFields = ByteString.EMPTY
             )
         }

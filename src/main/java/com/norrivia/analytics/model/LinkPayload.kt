@@ -184,12 +184,7 @@ class LinkPayload(
             }
 
             override fun redact(value: LinkPayload): LinkPayload = value.copy(
-                source = value.source?.let(ProtoAdapter.STRING_VALUE::redact),
-                medium = value.medium?.let(ProtoAdapter.STRING_VALUE::redact),
-                campaign = value.campaign?.let(ProtoAdapter.STRING_VALUE::redact),
-                adSet = value.adSet?.let(ProtoAdapter.STRING_VALUE::redact),
-                adSetId = value.adSetId?.let(ProtoAdapter.STRING_VALUE::redact),
-                adId = value.adId?.let(ProtoAdapter.STRING_VALUE::redact),
+
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -150,10 +150,7 @@ class TestClick(
             }
 
             override fun redact(value: TestClick): TestClick = value.copy(
-                clickName = value.clickName?.let(ProtoAdapter.STRING_VALUE::redact),
-                clickValue1 = value.clickValue1?.let(ProtoAdapter.STRING_VALUE::redact),
-                clickValue2 = value.clickValue2?.let(ProtoAdapter.STRING_VALUE::redact),
-                clickValue3 = value.clickValue3?.let(ProtoAdapter.STRING_VALUE::redact),
+
                 unknownFields = ByteString.EMPTY
             )
         }
