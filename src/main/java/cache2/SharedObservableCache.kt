@@ -1,8 +1,8 @@
 package cache2
 
-import io.reactivex.rxjava3.internal.operators.observable.t_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
-import io.reactivex.rxjava3.internal.operators.single.p_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Holds a shared subject of timestamps; [getObservedValues] filters it with [RecentTimestampFilter].
@@ -12,13 +12,13 @@ abstract class SharedObservableCache {
         /**
          * Held in the companion, so all callers share one subject.
          */
-        val subject: Cr.b_2<Long> = Cr.b_2.v()
+        val subject: BehaviorSubject<Long> = BehaviorSubject.create()
 
         /**
          * Each call builds a fresh chain over it.
          */
-        fun getObservedValues(): p_2<Long> {
-            return z_2(t_2(subject, RecentTimestampFilter, 1)).g(fr.b_2.a())
+        fun getObservedValues(): Single<Long> {
+            return subject.filter(RecentTimestampFilter).firstOrError().observeOn(AndroidSchedulers.mainThread())
         }
     }
 }
