@@ -11,7 +11,7 @@ import com.norrivia.core.navigator.StackNavigator.StackType
  */
 class FragmentStackNavigator(
     private val fragmentManager: FragmentManager,
-    private val containerId: Int,
+    val containerId: Int,
     private val stackType: StackType,
     private val isRootRemovable: Boolean
 ) : Navigator {
@@ -34,7 +34,7 @@ class FragmentStackNavigator(
     }
 
     init {
-        fragmentManager.addOnBackStackChangedListener(StackFragmentCallbacks(navigator = this))
+        fragmentManager.registerFragmentLifecycleCallbacks(StackFragmentCallbacks(navigator = this, kind = 1), false)
     }
 
     override fun getContainerFragment(): Fragment? = fragmentManager.findFragmentById(containerId)

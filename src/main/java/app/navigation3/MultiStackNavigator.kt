@@ -3,8 +3,7 @@ package app.navigation3
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.core.AppMultiHandler
-import app.push.AdapterItemFactory
+import androidx.fragment.app.FragmentTransaction
 
 /**
  * Navigator for managing N independent navigation stacks (one per tab).
@@ -15,7 +14,7 @@ import app.push.AdapterItemFactory
  * - Maintains LIFO queue of active stacks (most recently used at end)
  * - Only active stack is visible, others are detached
  * - Tab switching detaches current stack and attaches/selects new stack
- * - State persisted via StateContainer and AppMultiHandler
+ * - State persisted via StateContainer and NavigationState
  *
  * Parameters:
  * @param tabCount Number of tabs/stacks to create
@@ -36,7 +35,7 @@ internal class MultiStackNavigator(
     /**
      * Transaction listener handed to the navigator of each attached StackFragment.
      */
-    var onTransition: ((NamedStackNavigator?, StackNavigator) -> NamedStackNavigator?)? = null
+    var onTransition: ((FragmentTransaction, Fragment) -> Unit)? = null
 
     /** Callback invoked when active tab changes. */
     var onTabSelected: ((Int) -> Unit)? = null
@@ -45,7 +44,7 @@ internal class MultiStackNavigator(
     private val tabIndices = 0 until tabCount
 
     // Tracks, persists, and assists in restoring the navigation state for MultiStackNavigation
-    val navigationState = AppMultiHandler(stateContainer)
+    val navigationState = NavigationState(stateContainer)
 
     /** Current fragment being displayed (from active stack). */
     override val currentFragment: Fragment?
@@ -58,7 +57,7 @@ internal class MultiStackNavigator(
     /**
      * Boolean indicating if the fragment is at the highest level managed by the Navigator
      */
-    override fun ownsFragment(fragment: Fragment): Boolean = AdapterItemFactory.ownsFragment(this, fragment)
+    override fun ownsFragment(fragment: Fragment): Boolean = super.ownsFragment(fragment)
 
     /**
      * Pops back from active stack. If stack is empty, switches to next stack in LIFO order.
@@ -109,7 +108,7 @@ internal class MultiStackNavigator(
      */
     init {
         // Register the stack callbacks for this navigator
-        fragmentManager.V(StackFragmentCallbacks(this, MULTI_STACK))
+        fragmentManager.registerFragmentLifecycleCallbacks(StackFragmentCallbacks(this, MULTI_STACK), false)
 
         // Load and create StackFragments when the state is fresh (First Launch)
         if(stateContainer.isNewState) {
@@ -165,7 +164,7 @@ internal class MultiStackNavigator(
      */
     private fun findTopFragment(): Fragment? {
         // A fragment above the root of the active stack is the first back target.
-        activeNavigator.topFragment?.let {
+        activeNavigator.getTopFragment()?.let {
             return it
         }
         // Otherwise back would move to the previous tab in the LIFO order, so that tab's fragment

@@ -2,6 +2,7 @@ package app.navigation3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.R
 
 /**
  * Factory class for creating MultiStackNavigator instances.

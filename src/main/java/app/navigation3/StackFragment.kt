@@ -18,7 +18,7 @@ internal class StackFragment: Fragment() {
 
     lateinit var navigator: FragmentStackNavigator
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,9 +1,8 @@
 package app.navigation3
 
+import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.push.AdapterItemFactory
-import app.ui4.UiHelpers
 
 /**
  * Fragment callbacks for managing [StackFragment]s and validating managed fragments.
@@ -22,7 +21,7 @@ import app.ui4.UiHelpers
 internal class StackFragmentCallbacks(
     private val navigator: Navigator,
     private val kind: Int
-) : UiHelpers() {
+) : FragmentManager.FragmentLifecycleCallbacks() {
 
     /**
      * Handles StackFragment attachment events for MULTI_STACK.
@@ -37,7 +36,7 @@ internal class StackFragmentCallbacks(
      * - Non-StackFragment fragments throw exception (only StackFragments allowed)
      * - Other kinds: No-op
      */
-    override fun onFragmentAttached(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
         when(kind) {
             MULTI_STACK -> {
                 // Only fragments placed directly in the managed container are checked. Kind 0 must
@@ -53,7 +52,7 @@ internal class StackFragmentCallbacks(
                         // for an empty stack and is never added twice.
                         if (f.navigator.getContainerFragment() == null) {
                             val fragment = navigator.rootFunction(f.index)
-                            AdapterItemFactory.ownsFragment(f.navigator, fragment)
+                            f.navigator.pushFragment(fragment, fragment.javaClass.name)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import app.content.mapping.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Screen contract: events and effects exposed as StateFlow, plus lifecycle hooks.

@@ -5,8 +5,14 @@ import android.content.SharedPreferences
 import android.util.Log
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.navigation3.FragmentStackNavigator
+import app.navigation3.StackNavigatorFactory
+import com.norrivia.core.navigator.StackNavigator.StackType
 
-// The push SDK's preference helpers (SharedPrefsHelper.kt holds the first-commit copy, left out).
+// The push SDK's preference helpers (SharedPrefsHelper.kt holds the first-commit copy, left out) and
+// the lazy stack navigators of fragments and activities.
 class e_2 private constructor() {
 
     companion object {
@@ -48,5 +54,15 @@ class e_2 private constructor() {
                 false
             }
         }
+
+        /** A fragment's own stack navigator over its child fragments in [containerId], made on first use. */
+        @JvmStatic
+        fun m(fragment: Fragment, containerId: Int, stackType: StackType, animated: Boolean): Lazy<Any?> =
+            lazy(StackNavigatorFactory(fragment, containerId, stackType, animated))
+
+        /** An activity's screen navigator: fragments replace each other in app_container, made on first use. */
+        @JvmStatic
+        fun v0(activity: FragmentActivity): Lazy<FragmentStackNavigator> =
+            lazy { StackNavigatorFactory(activity, StackType.REPLACE, false).invoke() as FragmentStackNavigator }
     }
 }
