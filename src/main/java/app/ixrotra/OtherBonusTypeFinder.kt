@@ -1,7 +1,7 @@
 package app.ixrotra
 
-import app.rxfunctions.EventFilter
-import app.rxfunctions.Mapper
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.functions.Function
 import app.user.session.UserSession
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixState
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixType
@@ -11,8 +11,8 @@ import java.util.NoSuchElementException
  * Acts as both mapper and filter. apply() expects a WelmeRixState and test() expects a
  * UserSession, so each instance must be used in the matching role.
  */
-class OtherBonusTypeFinder : Mapper<Any?, Any?>, EventFilter<Any?> {
-    override fun apply(input: Any?): Any? {
+class OtherBonusTypeFinder : Function<Any, Any>, Predicate<Any> {
+    override fun apply(input: Any): Any {
         val welmeRixState = input as WelmeRixState
         // Returns the first enum entry not identical to the state's type, which is the first entry
         // when that type is null. It throws only when no other entry exists.
@@ -24,7 +24,7 @@ class OtherBonusTypeFinder : Mapper<Any?, Any?>, EventFilter<Any?> {
         throw NoSuchElementException("Collection contains no element matching the predicate.")
     }
 
-    override fun test(input: Any?): Boolean = (input as UserSession).isLoggedIn()
+    override fun test(input: Any): Boolean = (input as UserSession).isLoggedIn()
 
     companion object {
         @JvmField

@@ -1,12 +1,12 @@
 package app.location
 
-import tasks.OnFailureListener
-import tasks.OnSuccessListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 class FunctionResultListener(
     val kind: Int,
     val callback: (Any?) -> Unit
-) : OnSuccessListener, OnFailureListener {
+) : OnSuccessListener<Any?>, OnFailureListener {
 
     // A failure is passed to the callback as 0
     override fun onFailure(it: Exception) {

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.c_2
+import com.norrivia.menu.R
 import databinding.ItemSettingsCommonSelectorBinding
 
 object SettingsSelectorInflater :

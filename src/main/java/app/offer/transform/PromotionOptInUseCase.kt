@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.rx3.asFlow
 import promotions.PromotionsRepository
 
 class PromotionOptInUseCase(
@@ -41,7 +40,7 @@ class PromotionOptInUseCase(
 
     // Reads the Betler API flag from the first available user data config
     private suspend fun isBetlerApiEnabled(): Boolean =
-        getIsBetlerApiUseCase.configProvider.userDataConfig.asFlow()
+        getIsBetlerApiUseCase.configProvider.configFlow
             .map { it.isBetlerApi }
             .firstOrNull() == true
 }

@@ -1,7 +1,7 @@
 package app.offer.transform
 
 import app.featureflags3.UserDataConfigProvider
-import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.flow.first
 import promotions.PromotionsRepository
 
 class SyncPromotionsUseCase(
@@ -12,8 +12,8 @@ class SyncPromotionsUseCase(
      * Does nothing when the promotion hub flag is off.
      */
     suspend fun scheduleRefresh(shouldDebounce: Boolean) {
-        // Suspends until the config emits; awaitFirst throws if the stream completes empty.
-        if (configProvider.userDataConfig.awaitFirst().isPromotionHubEnabled) {
+        // Suspends until the config emits; first() throws if the flow completes empty.
+        if (configProvider.configFlow.first().isPromotionHubEnabled) {
             if (shouldDebounce) {
                 promotionsRepository.promotionsUpdates.emitAfter(2000L)
             } else {

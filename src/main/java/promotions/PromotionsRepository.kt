@@ -1,0 +1,17 @@
+package promotions
+
+import com.norrivia.user.data.promotions.domain.model.BetlerUpdatePlayerPromotionAction
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The user's promotions: opt-in through the legacy API or a player-promotion update through Betler, and the
+ * reload requests the promotion use cases send.
+ */
+interface PromotionsRepository {
+
+    val promotionsUpdates: PromotionsUpdates
+
+    fun updatePlayerPromotion(action: BetlerUpdatePlayerPromotionAction, promotionId: String): Flow<*>
+
+    fun optInPromotion(optInCode: String): Flow<*>
+}
