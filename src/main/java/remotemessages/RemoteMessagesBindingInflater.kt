@@ -1,6 +1,7 @@
 package remotemessages
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.LinearLayout
@@ -32,7 +33,7 @@ object RemoteMessagesBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
         val dialogButtonsView = c_2.E(view, 2131362100) as LinearLayout?
         if (dialogButtonsView != null) {
             id = 2131362305
-            if (c_2.E(view, 2131362305) != null) {
+            if (c_2.E<View>(view, 2131362305) != null) {
                 id = 2131362306
                 val dialogBoxItemsView = c_2.E(view, 2131362306) as LinearLayout?
                 if (dialogBoxItemsView != null) {

@@ -18,8 +18,8 @@ import com.norrivia.user.feature.oldraf.model.ReferAFriendGlobalType
 import com.norrivia.user.feature.oldraf.model.ReferAFriendSourceType
 import disposables.Disposable
 import factory.InstanceFactory
-import functions.Consumer
-import functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import holders.StatusHolder
 import holders.ValueHolder
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper

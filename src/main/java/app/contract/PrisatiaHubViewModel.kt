@@ -2,6 +2,7 @@ package app.contract
 
 import app.casino.config.ConfigProvider
 import app.casino.config.UserProvider
+import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenEvent
 import app.navigation4.ScreenLifecycle
@@ -100,7 +101,7 @@ internal class PrisatiaHubViewModel(
                             effect = NavigationEffect(
                                 CasinoScreenType.JACKPOT_DETAILS,
                                 JackpotDetailsArgsData(
-                                    widgetAction.selectedTab,
+                                    widgetAction.tabType,
                                     widgetAction.sectionId,
                                     widgetAction.sectionTitle,
                                 ),

@@ -1,5 +1,6 @@
 package app.contract
 
+import app.navigation4.ActionData
 import app.ui.compose.CasinoViewAction
 
 /**

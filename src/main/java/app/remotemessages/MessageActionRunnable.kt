@@ -1,7 +1,7 @@
 package app.remotemessages
 
 import com.norrivia.user.data.remotemessages.domain.model.RemoteMessageType
-import functions.Action
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Runs after a message action. Its three checks are independent, so one message type can trigger

@@ -3,7 +3,7 @@ package app.remotemessages
 import app.remotemessages.model.RemoteMessage
 import app.rx.plusAssign
 import com.launchdarkly.sdk.android.J_2
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class MessageConsumer(
     @JvmField val owner: RemoteMessagesManager,

@@ -1,7 +1,7 @@
 package app.remotemessages
 
 import app.remotemessages.mapping.RemoteMessageMapper
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 class MessageListMapper(
     @JvmField val mapper: RemoteMessageMapper,

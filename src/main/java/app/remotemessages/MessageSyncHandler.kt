@@ -16,8 +16,8 @@ import app.rx.schedulers.Schedulers
 import app.user.session.UserSession
 import com.google.android.gms.internal.measurement.V1_2
 import com.launchdarkly.sdk.android.J_2
-import functions.Consumer
-import functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.P_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.r_2

@@ -1,7 +1,7 @@
 package app.analytics.clicks
 
 import app.casino.launch.GameLaunchData
-import app.ui.compose.SharedUiHelpers
+import app.ui.compose.CasinoViewAction
 import com.norrivia.casino.feature.analytics.model.CasinoAnalyticsData
 
 /**
@@ -11,4 +11,4 @@ import com.norrivia.casino.feature.analytics.model.CasinoAnalyticsData
 data class GameClick(
     val gameLaunchData: GameLaunchData,
     val analyticsData: CasinoAnalyticsData?,
-) : SharedUiHelpers()
+) : CasinoViewAction()

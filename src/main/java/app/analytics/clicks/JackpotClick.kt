@@ -1,13 +1,13 @@
 package app.analytics.clicks
 
-import app.ui.compose.SharedUiHelpers
+import app.ui.compose.CasinoViewAction
 import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsScreenTabType
 
 class JackpotClick(
     val tabType: JackpotDetailsScreenTabType,
     val sectionId: String,
     val sectionTitle: String,
-) : SharedUiHelpers() {
+) : CasinoViewAction() {
 
     /**
      * Two clicks are equal only when the section id, section title and tab type all match;

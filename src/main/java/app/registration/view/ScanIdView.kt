@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.R
 import app.common.util.CommonUtils
 import app.ui.binding2.ButtonRowBinding
 import com.bumptech.glide.c_2

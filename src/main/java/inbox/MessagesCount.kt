@@ -1,0 +1,6 @@
+package inbox
+
+/**
+ * How many inbox messages the user has not read yet.
+ */
+data class MessagesCount(val unreadCount: Int)
