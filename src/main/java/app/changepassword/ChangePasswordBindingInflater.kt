@@ -8,6 +8,7 @@ import com.norrivia.common.view.NorriviaAppBarToolbar
 import com.norrivia.common.view.NorriviaSubmitButton
 import com.norrivia.common.view.input.NorriviaPasswordInputView
 import com.norrivia.common.view.input.NorriviaTextInputView
+import com.norrivia.user.feature_account.R
 import com.norrivia.user.feature_account.databinding.FragmentChangePasswordBinding
 
 /**

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * untyped and are cast, so a wrong argument type throws ClassCastException.
  */
 class InboxBindingInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction<Any?, Any?, Any?, Any?> {
     companion object {
         val INFLATER = InboxBindingInflater(
             3,
@@ -34,7 +34,7 @@ class InboxBindingInflater(arity: Int, owner: Class<*>, name: String, signature:
         // afterwards only when attachToParent is true, and group must then be non-null.
         val view = inflater.inflate(R.layout.fragment_user_inbox, group, false)
         if (attachToParent) group!!.addView(view)
-        val emptyView = com.bumptech.glide.c_2.E(view, R.id.inbox_empty_view)
+        val emptyView = com.bumptech.glide.c_2.E<EmptyScreenView>(view, R.id.inbox_empty_view)
         // Required children are checked in order: empty view, then list. The first null result
         // throws with that id's resource name.
         if ((emptyView as EmptyScreenView?) != null) {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.NorriviaAppBarToolbar
 import com.norrivia.common.view.NorriviaSubmitButton
+import com.norrivia.user.feature_account.R
 import com.norrivia.user.feature_account.databinding.FragmentBiometricConfirmationBinding
 
 internal object BiometricConfirmationBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentBiometricConfirmationBinding {

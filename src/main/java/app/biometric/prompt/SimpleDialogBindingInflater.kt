@@ -16,7 +16,7 @@ class SimpleDialogBindingInflater(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSimpleDialogBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentSimpleDialogBinding {
         return FragmentSimpleDialogBinding.inflate(inflater, group, attachToParent)
