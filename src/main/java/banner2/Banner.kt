@@ -3,7 +3,7 @@ package banner2
 import com.norrivia.banner.domain.model.BannerUserRestriction
 import com.norrivia.banner.domain.model.BannerVariant
 import com.norrivia.core.link.DeepLinkData
-import time.ExpiryTime
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Only id, variant and userRestriction are required; every text, link, date and version field may
@@ -19,8 +19,8 @@ internal data class Banner(
     val imageUrl: String?,
     val deepLink: String?,
     val deepLinkData: DeepLinkData?,
-    val validFrom: ExpiryTime?,
-    val validTo: ExpiryTime?,
+    val validFrom: LocalDateTime?,
+    val validTo: LocalDateTime?,
     val minVersion: String?,
     val maxVersion: String?,
     val userRestriction: BannerUserRestriction,

@@ -1,6 +1,6 @@
 package home
 
-import time.ExpiryTime
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Every field except position is nullable; position is always required per banner.
@@ -9,7 +9,7 @@ data class HomePromoBannerAnalyticsData(
     val id: String?,
     val title: String?,
     val link: String?,
-    val startDate: ExpiryTime?,
-    val endDate: ExpiryTime?,
+    val startDate: LocalDateTime?,
+    val endDate: LocalDateTime?,
     val position: Int
 )

@@ -1,6 +1,6 @@
 package home
 
-import time.ExpiryTime
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Only position is non-null; userId is nullable here, unlike in mapper inputs.
@@ -10,8 +10,8 @@ data class HomeQuickLinkAnalyticsData(
     val name: String?,
     val titleLocalizationKey: String?,
     val link: String?,
-    val startDate: ExpiryTime?,
-    val endDate: ExpiryTime?,
+    val startDate: LocalDateTime?,
+    val endDate: LocalDateTime?,
     val position: Int,
     val userId: String?
 )

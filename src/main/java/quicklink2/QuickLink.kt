@@ -1,7 +1,7 @@
 package quicklink2
 
 import com.norrivia.core.link.DeepLinkData
-import time.ExpiryTime
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Every field except id is nullable, so only id is required to build one.
@@ -13,8 +13,8 @@ data class QuickLink(
     val imageUrl: String?,
     val backgroundImageUrl: String?,
     val minAppVersion: String?,
-    val validFrom: ExpiryTime?,
-    val validTo: ExpiryTime?,
+    val validFrom: LocalDateTime?,
+    val validTo: LocalDateTime?,
     val deepLink: String?,
     val deepLinkData: DeepLinkData?,
     val isVisible: Boolean?,
