@@ -28,7 +28,7 @@ APP_PACKAGES = [
     'com.norrivia.user.feature_account', 'com.norrivia.user.feature_bonus', 'com.norrivia.user', 'com.norrivia.menu',
     'com.norrivia.casino.feature', 'com.norrivia.common', 'com.norrivia.casino', 'app', 'res', 'com.sdk.getidlib',
     'com.norrivia.activity_splash', 'com.norrivia.version', 'com.norrivia.core.ui', 'com.norrivia.common.view',
-    'com.norrivia.common.ui', 'com.norrivia.activity_base']
+    'com.norrivia.common.ui', 'com.norrivia.activity_base', 'norrivia.sportbook.res']
 MACROS = {}
 NEWER_ATTRS = re.compile(r'\s*(<item name="android:lStar"[^>]*>[^<]*</item>|<attr name="android:lStar"\s*/>'
                          r'|android:lStar="[^"]*")')

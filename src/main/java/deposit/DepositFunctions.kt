@@ -12,7 +12,7 @@ import app.user.session.UserSession
  * uses b. The casts throw ClassCastException if callers pass arguments of other types or in
  * another order.
  */
-class DepositFunctions(@JvmField val kind: Int) : jr.k_2<Any, Any, Any, Any, Any, Any>, jr.i_2<Any> {
+class DepositFunctions(@JvmField val kind: Int) : jr.i_2<Any, Any, Any, Any, Any, Any>, jr.k_2<Any> {
     companion object {
         @JvmField val ACTIVE_FILTER = DepositFunctions(0)
         @JvmField val DEPOSIT_FILTER = DepositFunctions(1)
@@ -26,7 +26,7 @@ class DepositFunctions(@JvmField val kind: Int) : jr.k_2<Any, Any, Any, Any, Any
         val userSession = t1 as UserSession
         val config = t2 as UserFeatureAccountConfig
         val depositState = t3 as DepositState
-        val bingoProvider = t4 as BingoProvider
+        val bingoProvider = t4 as BingoProvider<*>
         val isTransaksEnabled = t5 as Boolean
         return DepositDataWrapper(userSession, config, depositState, bingoProvider, isTransaksEnabled)
     }
@@ -43,7 +43,7 @@ class DepositFunctions(@JvmField val kind: Int) : jr.k_2<Any, Any, Any, Any, Any
             }
             else -> {
                 val result = t as MoneyTransferResult
-                result.transferType.isDeposit
+                result.type.isDeposit
             }
         }
     }

@@ -19,14 +19,14 @@ class RecentGamesSectionLoader(
      * response or its game list is null.
      */
     suspend fun loadRecentlyPlayedSection(
-        customerId: String?,
+        locale: String,
         recentlyPlayedSection: Section
     ): Section? {
         val recentlyPlayedGames = gamingRepository.getRecentlyPlayedGames(
-            customerId = customerId,
+            locale = locale,
             vertical = Vertical.HOME,
-            pageIndex = 0,
-            pageSize = recentlyPlayedPageSize
+            offset = 0,
+            limit = recentlyPlayedPageSize
         )
         // Takes only the first emission, so later updates from the repository are ignored.
         val response = MappingFlow(recentlyPlayedGames, 19).first() as GamesResponse?
@@ -39,10 +39,10 @@ class RecentGamesSectionLoader(
 
         return recentlyPlayedSection.copy(
             context = SectionContext(
-                itemsGameCount = totalGameCount,
-                areMoreItemsAvailable = areMoreItemsAvailable,
+                totalCount = totalGameCount,
+                hasMore = areMoreItemsAvailable,
                 games = gameInfos,
-                usersLiveGamesIdsHash = null
+                prisatia = null
             )
         )
     }

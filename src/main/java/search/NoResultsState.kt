@@ -6,7 +6,7 @@ import search3.SearchHeaderUiState
  * The header stays shown beside the empty-result image, title and description.
  */
 internal data class NoResultsState(
-    override val header: SearchHeaderUiState.Content,
+    override val header: SearchHeaderUiState,
     val imageRes: Int,
     val title: String,
     val description: String

@@ -4,9 +4,9 @@ import base.list.BaseUiMapper
 import localization3.TextFormatter
 import search3.SearchHeaderUiState
 import search3.SearchInputUiState
-import topbar.DefaultIcon
+import topbar.Default
 import topbar.Title
-import topbar.TopBarUiState
+import topbar.DsTopBarUiState
 
 /**
  * Mode is handed on to BaseUiMapper as the caller gives it.
@@ -21,13 +21,13 @@ internal class SearchHeaderMapper(
      * The query is passed through as given; the title and hint text come from localization keys.
      */
     fun mapHeaderUiState(input: SearchHeaderMapperInputModel) = SearchHeaderUiState(
-        topBarUiState = TopBarUiState(
+        topBarUiState = DsTopBarUiState(
             // Back navigation icon drawable resource
-            startIcon = DefaultIcon(2131232041, "top_bar_nav_back"),
-            title = Title(formatString("search_title"))
+            startSection = Default(2131232041, "top_bar_nav_back"),
+            middleSection = Title(formatString("search_title"))
         ),
-        searchInputUiState = SearchInputUiState(
-            hintText = formatString("games.search.hint"),
+        inputUiState = SearchInputUiState(
+            hint = formatString("games.search.hint"),
             query = input.searchQuery
         )
     )

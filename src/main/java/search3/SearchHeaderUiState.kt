@@ -1,11 +1,11 @@
 package search3
 
-import topbar.TopBarUiState
+import topbar.DsTopBarUiState
 
 /**
  * Top bar and search input state travel together as one header value.
  */
 data class SearchHeaderUiState(
-    val topBarUiState: TopBarUiState,
+    val topBarUiState: DsTopBarUiState,
     val inputUiState: SearchInputUiState,
 )

@@ -1,6 +1,7 @@
 package search3
 
 import androidx.annotation.DrawableRes
+import com.norrivia.casino.feature.R
 
 /**
  * The icon defaults come before hint and query, so callers must pass hint and query by name unless

@@ -13,6 +13,6 @@ data class DepositDataWrapper(
     val user: UserSession,
     val config: UserFeatureAccountConfig,
     val state: DepositState,
-    val playerLimits: BingoProvider,
+    val playerLimits: BingoProvider<*>,
     val transaksEnabled: Boolean
 )

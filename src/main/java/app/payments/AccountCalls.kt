@@ -6,7 +6,7 @@ import com.norrivia.user.data.rest.model.LoginResponse
 import jr.f_2
 import jr.j_2
 
-class AccountCalls(val owner: JackpotDetailsContent, val selector: Int) : f_2<LoginResponse>, j_2<UserApi, Any?> {
+class AccountCalls(val owner: UserApiService, val selector: Int) : f_2<LoginResponse>, j_2<UserApi, Any?> {
 
     /**
      * As in UserCalls, selector has no effect here and the token is always stored.

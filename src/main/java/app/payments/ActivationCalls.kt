@@ -10,7 +10,7 @@ import jr.j_2
  * code is the only input to every call. Selector 0 activates, 1 fetches details, and any other
  * value, negatives included, opts in to a promotion.
  */
-class ActivationCalls(val owner: JackpotDetailsContent, val code: String, val selector: Int) : j_2<UserApi, Any?> {
+class ActivationCalls(val owner: UserApiService, val code: String, val selector: Int) : j_2<UserApi, Any?> {
 
     override fun apply_2(api: UserApi): Any? {
         return when (selector) {

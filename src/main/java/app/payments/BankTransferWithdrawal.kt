@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
  * Sends a withdrawal of the fixed bank-transfer type under the beneficiary's user id and session
  * token. Recipient goes in as the account number and title as the IBAN.
  */
-class BankTransferWithdrawal(val provider: JackpotDetailsContent, val amount: Double, val recipient: String, val title: String, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
+class BankTransferWithdrawal(val provider: UserApiService, val amount: Double, val recipient: String, val title: String, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
     override fun apply(api: UserApi): Any? =
         api.createBankTransferWithdrawal(
             "api/v1", OnlineWithdrawalBodyRequest(

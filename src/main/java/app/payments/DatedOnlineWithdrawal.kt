@@ -12,7 +12,7 @@ import org.joda.time.DateTime
  * Sends a withdrawal with personal data: recipient, title, reference and birth date. It is marked
  * withPersonalData = true.
  */
-class DatedOnlineWithdrawal(val provider: JackpotDetailsContent, val amount: Double, val recipient: String, val title: String, val reference: String, val birthDate: DateTime?, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
+class DatedOnlineWithdrawal(val provider: UserApiService, val amount: Double, val recipient: String, val title: String, val reference: String, val birthDate: DateTime?, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
     override fun apply(api: UserApi): Any? =
         api.createOnlineWithdrawal(
             "api/v1", OnlineWithdrawalBodyRequest(

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
  * Sends a deposit whose success, failure and cancel URLs come from the provider's user config. The
  * method id may be null, and rememberMethod is passed through unchanged.
  */
-class OnlineDeposit(val provider: JackpotDetailsContent, val amount: Double, val rememberMethod: Boolean, val paymentMethodId: Int?, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
+class OnlineDeposit(val provider: UserApiService, val amount: Double, val rememberMethod: Boolean, val paymentMethodId: Int?, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
     override fun apply(api: UserApi): Any? =
         api.createOnlineDeposit(
             "api/v1", OnlineDepositBodyRequest(

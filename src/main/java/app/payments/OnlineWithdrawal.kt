@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function
  * Sends a withdrawal of the given type with the return URLs from the provider's user config. It is
  * marked withPersonalData = false, so no recipient, title, reference or birth date is sent.
  */
-class OnlineWithdrawal(val provider: JackpotDetailsContent, val type: WithdrawalType, val amount: Double, val accountNumber: String, val iban: String, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
+class OnlineWithdrawal(val provider: UserApiService, val type: WithdrawalType, val amount: Double, val accountNumber: String, val iban: String, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
     override fun apply(api: UserApi): Any? =
         api.createOnlineWithdrawal(
             "api/v1", OnlineWithdrawalBodyRequest(

@@ -8,7 +8,7 @@ import jr.j_2
  * first and second pass straight through, in that order, to every history call. Selector 3 or any
  * unlisted value requests player transactions.
  */
-class PagedCalls(val owner: JackpotDetailsContent, val first: Int, val second: Int, val selector: Int) : j_2<UserApi, Any?> {
+class PagedCalls(val owner: UserApiService, val first: Int, val second: Int, val selector: Int) : j_2<UserApi, Any?> {
 
     override fun apply_2(api: UserApi): Any? = when (selector) {
         0 -> {

@@ -12,7 +12,7 @@ import jr.j_2
  * value is wrapped in a request body for selectors 0, 2, 3 and the fallback. For selector 1 it is
  * passed as a plain argument to getAvailableBonuses.
  */
-class SecurityCalls(val owner: JackpotDetailsContent, val value: String, val selector: Int) : j_2<UserApi, Any?> {
+class SecurityCalls(val owner: UserApiService, val value: String, val selector: Int) : j_2<UserApi, Any?> {
 
     /**
      * Any selector outside 0–3 sends validateSmsCode.

@@ -5,7 +5,7 @@ import app.featureflags3.UserDataConfig
 import com.google.gson.i_2
 import jr.j_2
 
-class SessionCalls(val owner: JackpotDetailsContent, val selector: Int) : j_2<UserApi, Any?> {
+class SessionCalls(val owner: UserApiService, val selector: Int) : j_2<UserApi, Any?> {
 
     override fun apply_2(api: UserApi): Any? = when (selector) {
         0 -> {

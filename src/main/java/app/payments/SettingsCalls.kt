@@ -6,7 +6,7 @@ import com.norrivia.user.data.rest.model.requests.ChangePasswordBodyRequest
 import com.norrivia.user.data.rest.model.requests.PlayerSettingsBodyRequest
 import jr.j_2
 
-class SettingsCalls(val owner: JackpotDetailsContent, val currentValue: String, val newValue: String, val selector: Int) : j_2<UserApi, Any?> {
+class SettingsCalls(val owner: UserApiService, val currentValue: String, val newValue: String, val selector: Int) : j_2<UserApi, Any?> {
 
     /**
      * Only 0 changes the password, and every other selector saves player settings.

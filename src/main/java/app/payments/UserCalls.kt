@@ -11,7 +11,7 @@ import jr.j_2
  * Selector picks the request: 1–4 map to fixed calls, and 0 or any other value falls through to
  * resendSmsCode.
  */
-class UserCalls(val owner: JackpotDetailsContent, val selector: Int) : f_2<LoginResponse>, j_2<UserApi, Any?> {
+class UserCalls(val owner: UserApiService, val selector: Int) : f_2<LoginResponse>, j_2<UserApi, Any?> {
 
     /**
      * Every selector stores the login token on the interceptor the same way.

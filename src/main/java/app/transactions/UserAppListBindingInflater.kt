@@ -2,7 +2,7 @@ package app.transactions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.functions.TriFunction
+import functions.TriFunction
 import com.norrivia.user.feature_account.databinding.FragmentListUserAppBinding
 
 object UserAppListBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentListUserAppBinding> {

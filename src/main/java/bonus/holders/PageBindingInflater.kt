@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.util.TriFunction
+import functions.TriFunction
 import app.ui.binding3.PageBinding
 import com.bumptech.glide.c_2
 import com.norrivia.core.view.list.NorriviaRecyclerView

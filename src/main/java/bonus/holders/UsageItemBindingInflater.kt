@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.util.TriFunction
+import functions.TriFunction
 import app.ui.binding3.UsageItemBinding
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.ExpandableLayout

@@ -3,7 +3,7 @@ package bonus.holders
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import app.common.util.TriFunction
+import functions.TriFunction
 import app.ui.binding3.LabelTextBinding
 import com.norrivia.user.feature_bonus.R
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -14,7 +14,7 @@ import bonus.promotion.binding.DelegatingClickListener
 import bonus.promotion.binding.PromotionDetailsBindingInflater
 import core.functions.ContentLambda
 import core.functions.SixArgAction
-import core.functions.TriFunction
+import functions.TriFunction
 import core.list.BindingViewHolder
 import core.list.applyItemBackground
 import core.ui.setTextOrGone

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding3.BonusHeaderViewBinding
 import com.bumptech.glide.c_2
-import core.functions.TriFunction
+import functions.TriFunction
 
 /**
  * Builds a BonusHeaderViewBinding by looking up each required child in turn. Two image children

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.binding3.TextPairSecondaryBinding
-import core.functions.TriFunction
+import functions.TriFunction
 
 object BonusHeadingBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, TextPairSecondaryBinding> {
     override fun invoke(

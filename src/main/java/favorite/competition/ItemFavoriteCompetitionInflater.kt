@@ -8,7 +8,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.norrivia.common.view.NorriviaTextView
 import com.norrivia.common.view.flag.RemoteFlagView
 import favorite.competition.databinding.ItemFavoriteCompetitionBinding
-import functional.TriFunction
+import functions.TriFunction
 
 /**
  * Binds three required child views and fails fast if any is missing.

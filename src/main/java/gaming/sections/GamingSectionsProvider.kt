@@ -1,7 +1,11 @@
 package gaming.sections
 
+import app.di.Tuple4
 import cache.FlowCache
 import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Audience
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
+import kotlinx.coroutines.flow.Flow
 import stats.EventStatsSource
 
 class GamingSectionsProvider(
@@ -12,4 +16,11 @@ class GamingSectionsProvider(
      */
     val sectionsFlow =
         FlowCache(SectionsFetchContinuation(gamingRepository)::invoke)
+
+    override fun getSections(
+        locale: String,
+        audience: Audience,
+        vertical: Vertical,
+        isPartOfSectionsExperiment: Boolean,
+    ): Flow<*> = sectionsFlow.flowFor(Tuple4(locale, audience, vertical, isPartOfSectionsExperiment))
 }

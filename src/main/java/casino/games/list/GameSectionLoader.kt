@@ -29,12 +29,12 @@ class GameSectionLoader(@JvmField val gamingRepository: GamingRepository) {
         // sectionId. Every other type goes through the section lookup.
         val source = when (sectionType) {
             SectionHeaderType.ALL_GAMES -> {
-                // No category id is passed, so this request is narrowed only by locale and
+                // No search text is passed, so this request is narrowed only by locale and
                 // vertical.
                 gamingRepository.getGames(
                     locale = locale,
-                    gameCategoryId = null,
-                    gameVertical = productVertical,
+                    search = null,
+                    vertical = productVertical,
                     offset = 0,
                     limit = PAGE_LIMIT
                 )
@@ -43,7 +43,7 @@ class GameSectionLoader(@JvmField val gamingRepository: GamingRepository) {
             SectionHeaderType.RECENTLY_PLAYED_GAMES -> {
                 gamingRepository.getRecentlyPlayedGames(
                     locale = locale,
-                    gameVertical = productVertical,
+                    vertical = productVertical,
                     offset = 0,
                     limit = PAGE_LIMIT
                 )
@@ -55,7 +55,7 @@ class GameSectionLoader(@JvmField val gamingRepository: GamingRepository) {
                 gamingRepository.getGamesForSection(
                     sectionId = sectionId,
                     locale = locale,
-                    gameVertical = productVertical,
+                    vertical = productVertical,
                     offset = 0,
                     limit = PAGE_LIMIT
                 )
