@@ -12,7 +12,7 @@ object DiceBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentDi
         val root = inflater.inflate(2131558492, container, false)
         if (attachToParent) container!!.addView(root)
         if (root == null) throw NullPointerException("rootView")
-        val binding = FragmentDiceBinding(root as ComposeView, 0)
+        val binding = FragmentDiceBinding.bind(root)
         return binding
     }
 }

@@ -12,4 +12,4 @@ data class GameClickEvent(
 	val gameId: String,
 	val launchGameType: LaunchGameType,
 	val analyticsData: CasinoAnalyticsData,
-) : RegistrationView
+) : DiceActionData

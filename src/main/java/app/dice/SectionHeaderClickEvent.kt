@@ -11,4 +11,4 @@ data class SectionHeaderClickEvent(
 	val sectionTitle: String,
 	val type: SectionHeaderType,
 	val analyticsData: CasinoAnalyticsData,
-) : RegistrationView
+) : DiceActionData

@@ -2,7 +2,7 @@ package app.freetoplay
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.functions.TriFunction
+import functions.TriFunction
 import com.norrivia.casino.feature.databinding.FragmentFreeToPlayGameBinding
 
 /**

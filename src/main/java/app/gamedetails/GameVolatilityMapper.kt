@@ -15,7 +15,7 @@ class GameVolatilityMapper(
     fun map(input: GameVolatilityMapperInputModel) =
         input.volatilityScore?.let {
             VolatilityUiState(
-                title = formatString("games.gamedetails.volatility"),
+                label = formatString("games.gamedetails.volatility"),
                 score = it,
             )
         }

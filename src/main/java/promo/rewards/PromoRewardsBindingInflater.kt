@@ -52,7 +52,7 @@ fun rebind(view: View): FragmentPromoRewardsBinding {
     return missingId(view, R.id.promoRewardsRecycler)
   }
     // Throws ClassCastException if the layout root is not a ConstraintLayout.
-    return FragmentPromoRewardsBinding((view as ConstraintLayout))
+    return FragmentPromoRewardsBinding.bind(view)
   }
 
   // Fails the same way as generated view bindings do for a missing child view

@@ -1,5 +1,6 @@
 package promotion.restriction
 
+import promotion.available.ActionBase
 import com.norrivia.core.navigation.ScreenType
 
 /**
@@ -9,4 +10,4 @@ data class ActionButtonClick(
     val screenType: ScreenType,
     val userId: String?,
     val analyticsPromotionId: String,
-) : RegistrationPresenter()
+) : ActionBase()

@@ -1,5 +1,7 @@
 package promotion.restriction
 
+import promotion.available.ActionBase
+
 /**
  * Details toggle event; expansion state, user and promotion id may each be null.
  */
@@ -8,4 +10,4 @@ data class DetailsClick(
     val isTableExpanded: Boolean?,
     val userId: String?,
     val promotionId: String?,
-) : RegistrationPresenter()
+) : ActionBase()

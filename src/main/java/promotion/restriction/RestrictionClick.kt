@@ -1,5 +1,6 @@
 package promotion.restriction
 
+import promotion.available.ActionBase
 import com.norrivia.core.navigation.ScreenType
 
 /**
@@ -9,4 +10,4 @@ data class RestrictionClick(
     val screenType: ScreenType,
     val termsAndConditionsUrl: String?,
     val termsAndConditionsTitle: CharSequence?,
-) : RegistrationPresenter()
+) : ActionBase()

@@ -1,6 +1,6 @@
 package app.casino.config
 
-import app.featureflags2.FeatureFlags
+import featureflags.FeatureFlags
 import com.norrivia.casino.core.model.CasinoAppDomain
 
 /**

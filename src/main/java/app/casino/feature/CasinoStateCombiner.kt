@@ -12,6 +12,6 @@ internal object CasinoStateCombiner {
     ): CasinoUiState =
         CasinoUiState(
             appBar = appBar,
-            contentState = contentState,
+            content = contentState,
         )
 }

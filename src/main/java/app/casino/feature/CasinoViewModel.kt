@@ -66,7 +66,7 @@ internal class CasinoViewModel(
         contentState = combine(appBarFlow, contentFlow, CasinoStateCombiner::invoke).stateInViewModel(
             CasinoUiState(
                 appBar = CasinoAppBarUiState(null, EmptyAppBarActions),
-                contentState = CasinoContentState.Loading,
+                content = CasinoContentState.Loading,
             ),
         )
         launchState = MutableStateFlow(null)

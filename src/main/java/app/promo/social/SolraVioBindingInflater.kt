@@ -26,10 +26,10 @@ internal object SolraVioBindingInflater : TriFunction<LayoutInflater, ViewGroup?
             val emptyScreenView = com.bumptech.glide.c_2.E(view, 2131362379) as EmptyScreenView?
             if (emptyScreenView != null) {
                 // The root must be a LinearLayout or the cast throws.
-                return FragmentSolraVioBinding(view as LinearLayout, norriviaAppBarToolbar, emptyScreenView)
+                return FragmentSolraVioBinding.bind(view)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 }

@@ -4,10 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.functions.TriFunction
+import functions.TriFunction
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.NorriviaLoadingContainer
 import com.norrivia.common.view.empty.EmptyScreenView
+import com.norrivia.user.feature_bonus.R
 import com.norrivia.user.feature_bonus.databinding.FragmentActivePromotionsBinding
 
 object ActivePromotionsBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentActivePromotionsBinding> {
@@ -18,7 +19,7 @@ object ActivePromotionsBindingInflater : TriFunction<LayoutInflater, ViewGroup?,
     ): FragmentActivePromotionsBinding {
         // Inflated detached; attaching is done by hand below, so parent may be null only when
         // attachToParent is false.
-        val root = inflater.inflate(R.layout.frag_active_promotions, parent, false)
+        val root = inflater.inflate(R.layout.fragment_active_promotions, parent, false)
         if (attachToParent) {
             // Throws NullPointerException when asked to attach without a parent.
             parent!!.addView(root)
@@ -33,7 +34,7 @@ object ActivePromotionsBindingInflater : TriFunction<LayoutInflater, ViewGroup?,
                 missingId = R.id.list
                 val list = c_2.E(root, R.id.list) as RecyclerView?
                 if (list != null) {
-                    return FragmentActivePromotionsBinding(root as FrameLayout, list)
+                    return FragmentActivePromotionsBinding.bind(root)
                 }
             }
         }

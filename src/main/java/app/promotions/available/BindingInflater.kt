@@ -35,6 +35,6 @@ object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAvaila
         val list = com.bumptech.glide.c_2.E(rootView, R.id.list) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.getResources().getResourceName(R.id.list)))
         // The layout root must be a FrameLayout, or this cast throws.
-        return FragmentAvailablePromotionsBinding(rootView as FrameLayout, emptyView, list)
+        return FragmentAvailablePromotionsBinding.bind(rootView)
     }
 }

@@ -1,0 +1,8 @@
+package com.norrivia.user.feature.promotion.active.model.state
+
+/**
+ * What the active promotions screen keeps between renders: the tables whose details are expanded.
+ */
+data class ActivePromotionsState(
+    val tableIdsUnderGame: Set<String>,
+)
