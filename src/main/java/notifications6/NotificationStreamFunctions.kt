@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.functions.Function5
 import io.reactivex.rxjava3.functions.Predicate
+import timber.log.Timber
 
 /**
  * One object is both the combiners and the filter and error handler of the notification sync
@@ -52,6 +53,6 @@ object NotificationStreamFunctions :
      * Only logs. An error still ends the subscription, and it is not resubscribed.
      */
     override fun accept(error: Throwable) {
-        Tu.b_2.a.d("Notification POST has filed", arrayOf<Any>(), error)
+        Timber.d(error, "Notification POST has filed")
     }
 }

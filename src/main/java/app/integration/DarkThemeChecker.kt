@@ -7,7 +7,7 @@ import moduleapi.ThemeHolder
 import shellapi.RemoteConfigManager
 import themeapi.ThemeQuery
 import uiapi.ThemeFlag
-import vendorapi.ThemeProvider
+import app.theme.ThemeProvider
 
 class DarkThemeChecker(private val themeManager: ThemeController) : ThemeSource, ThemeProvider,
     RemoteConfigManager, ThemeHolder, ThemeQuery, ThemeFlag {

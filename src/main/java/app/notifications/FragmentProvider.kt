@@ -1,9 +1,9 @@
 package app.notifications
 
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment
 
 /** Supplies the stored owner; every [selector] value yields the same instance. */
-class FragmentProvider : kotlin.jvm.internal.q_2, Function0<C_2> {
+class FragmentProvider : kotlin.jvm.internal.Lambda<Fragment>, Function0<Fragment> {
     /**
      * No value of this changes what invoke returns.
      */
@@ -11,14 +11,14 @@ class FragmentProvider : kotlin.jvm.internal.q_2, Function0<C_2> {
     val selector: Int
 
     @JvmField
-    val fragment: C_2
+    val fragment: Fragment
 
-    constructor(fragment: C_2, selector: Int) : super(0) {
+    constructor(fragment: Fragment, selector: Int) : super(0) {
         this.selector = selector
         this.fragment = fragment
     }
 
-    override fun invoke(): C_2 {
+    override fun invoke(): Fragment {
         return when (selector) {
             else -> fragment
         }

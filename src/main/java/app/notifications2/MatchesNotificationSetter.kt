@@ -7,7 +7,7 @@ import com.norrivia.notifications.pref.NotificationPreferenceManager
  * The cast assumes target holds a NotificationPreferenceManager, or it throws ClassCastException.
  */
 class MatchesNotificationSetter(manager: NotificationPreferenceManager) : KycDocumentEffect(manager) {
-    fun applyMatches(items: List<String>) {
+    override fun applyNotifications(items: List<String>) {
         (target as NotificationPreferenceManager).setMatchesNotifications(items)
     }
 }

@@ -1,17 +1,16 @@
 package app.notifications.model
 
-import com.norrivia.notifications.model.NotificationItem
 import com.norrivia.notifications.model.NotificationSettings
 import com.norrivia.notifications.model.NotificationTokenData
-import users.User
+import app.notifications.user.NotificationUserData
 
 /**
  * Carries one user's notification data as a single value; equality compares all five fields.
  */
 data class NotificationDataWrapper(
-    val user: User,
+    val user: NotificationUserData,
     val tokenData: NotificationTokenData,
     val defaults: NotificationDefaults,
     val notificationSettings: NotificationSettings,
-    val notificationItems: List<NotificationItem>
+    val notificationItems: List<Any>
 )

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.norrivia.notifications.model.NotificationTokenData
 
 /**
- * Notification preferences kept in shared preferences; the push token is stored as JSON.
+ * Notification preferences kept in shared preferences; the push token and the match/team ids are stored as JSON.
  */
 class NotificationPreferenceManager(
     context: Context,
@@ -20,7 +20,24 @@ class NotificationPreferenceManager(
         preferences.edit().putString(KEY_TOKEN_DATA, data?.let { gson.toJson(it) }).apply()
     }
 
+    fun getMatchesNotifications(): List<String>? = getItems(KEY_MATCHES)
+
+    fun setMatchesNotifications(items: List<String>) = setItems(KEY_MATCHES, items)
+
+    fun getTeamsNotifications(): List<String>? = getItems(KEY_TEAMS)
+
+    fun setTeamsNotifications(items: List<String>) = setItems(KEY_TEAMS, items)
+
+    private fun getItems(key: String): List<String>? =
+        preferences.getString(key, null)?.let { gson.fromJson(it, Array<String>::class.java).toList() }
+
+    private fun setItems(key: String, items: List<String>) {
+        preferences.edit().putString(key, gson.toJson(items)).apply()
+    }
+
     private companion object {
         const val KEY_TOKEN_DATA = "notification_token_data"
+        const val KEY_MATCHES = "matches_notifications"
+        const val KEY_TEAMS = "teams_notifications"
     }
 }

@@ -23,7 +23,18 @@ class NotificationPreferenceMigrationManager(
         preferences.edit().putString(KEY_TOKEN, token?.let { gson.toJson(it) }).apply()
     }
 
+    /** Match ids older versions had notifications on for; empty when none were stored. */
+    fun getMatchNotifications(): List<String> = getItems(KEY_MATCHES)
+
+    /** Team ids older versions had notifications on for; empty when none were stored. */
+    fun getTeamNotifications(): List<String> = getItems(KEY_TEAMS)
+
+    private fun getItems(key: String): List<String> =
+        preferences.getStringSet(key, null)?.toList() ?: emptyList()
+
     private companion object {
         const val KEY_TOKEN = "token"
+        const val KEY_MATCHES = "matches"
+        const val KEY_TEAMS = "teams"
     }
 }

@@ -1,0 +1,6 @@
+package app.theme
+
+/**
+ * Tells screens and mappers which app theme is showing (DarkThemeChecker implements it).
+ */
+interface ThemeProvider
