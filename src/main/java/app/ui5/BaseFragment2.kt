@@ -1,11 +1,11 @@
 package app.ui5
 
-import injection.DiScope
+import org.koin.core.scope.Scope as DiScope
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import scopecomponent.ScopeOwner
-import scopecomponent.createFragmentScope
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.androidx.scope.createFragmentScope
 
 @Suppress("LeakingThis")
 abstract class BaseFragment2(contentLayoutId: Int = 0) : Fragment(contentLayoutId), ScopeOwner {
