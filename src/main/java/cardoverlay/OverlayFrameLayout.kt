@@ -9,7 +9,8 @@ import android.widget.FrameLayout
 
 internal class OverlayFrameLayout: FrameLayout {
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr)
 
     override fun onViewAdded(child: View) {
         // Children tagged "no_background_tag" get neither the dim nor the click blocker.

@@ -26,7 +26,7 @@ class DialogStackFragment : Fragment() {
         stackViewModel = navStack(containerId, StackType.ADD, true).value
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         OverlayFrameLayout(inflater.context).apply {
             // Fully transparent, so whatever lies beneath stays visible around the stacked
             // fragments.
