@@ -1,6 +1,5 @@
 package app.featureflags
 
-import app.content.mapping.FlowSource
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
 import featureflag2.DoubleFeatureFlagUseCase
 import featureflag2.FeatureFlagRepositoryHolder
@@ -10,6 +9,7 @@ import featureflag2.ProjectFeatureFlagHolder
 import featureflag2.ProjectFeatureFlagHolderThree
 import featureflag2.ProjectFeatureFlagHolderTwo
 import ke.DefaultFeatureFlag
+import kotlinx.coroutines.flow.Flow
 
 class FeatureFlagManager(
     private val booleanFeatureFlagUseCase: ProjectFeatureFlagHolder,
@@ -25,13 +25,13 @@ class FeatureFlagManager(
      * The fallback is wrapped with the same key as the lookup, so default and requested flag
      * always match.
      */
-    fun observe(key: String, defaultValue: Boolean, productKey: FeatureFlagProductKey): FlowSource<Boolean> {
+    fun observeBooleanFeatureFlag(name: String, serverDefault: Boolean, productKey: FeatureFlagProductKey): Flow<Boolean> {
         return booleanFeatureFlagUseCase.observe(
             productKey = productKey,
-            key = key,
+            key = name,
             defaultValue = DefaultFeatureFlag(
-                key = key,
-                value = defaultValue,
+                key = name,
+                value = serverDefault,
             ),
         )
     }
@@ -40,7 +40,7 @@ class FeatureFlagManager(
      * Values are typed Any? and may be null, so callers must check the type for each key
      * themselves.
      */
-    fun observeAllFeatureFlags(productKey: FeatureFlagProductKey): FlowSource<Map<String, Any?>> {
+    fun observeAllFeatureFlags(productKey: FeatureFlagProductKey): Flow<Map<String, Any?>> {
         return allFeatureFlagsUseCase.observeRealTimeChanges(productKey = productKey)
     }
 }

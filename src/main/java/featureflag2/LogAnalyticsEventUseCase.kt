@@ -1,0 +1,6 @@
+package featureflag2
+
+/**
+ * Handed to the feature-flag manager, which keeps no reference to it.
+ */
+class LogAnalyticsEventUseCase
