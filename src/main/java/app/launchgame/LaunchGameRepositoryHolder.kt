@@ -1,6 +1,6 @@
 package app.launchgame
 
-import app.launchgame.data.KycDocumentValidator
+import launchapi.KycDocumentValidator
 
 /**
  * Only holds the validator instance and adds no behaviour of its own.

@@ -1,6 +1,6 @@
 package bingo.list
 
-import repository.BingoRepository
+import app.bingo.BingoRepository
 
 /**
  * Only keeps the given repository; it adds no behaviour of its own.

@@ -17,7 +17,7 @@ import app.presentation.base.InteractorPresenter
 import providers.ConfigProvider
 import providers.UserProvider
 import remoteconfig.ConfigProviderImpl
-import repository.BingoRepository
+import app.bingo.BingoRepository
 import rxext.plusAssign
 import app.navigation4.NavigationHandler
 import app.integration.UserStateProvider

@@ -4,7 +4,7 @@ import com.bumptech.glide.c_2
 import config.ConfigProvider
 import app.dispatch.FlowBuffer
 import app.dispatch.OfferFlowLambda
-import domain.AppPreferences
+import app.bingo.BingoRepository
 import events.FlowHandler
 import app.content.mapping.FlowBuilders
 import flows.HandledFlow
@@ -20,7 +20,7 @@ class BingoRepositoryImpl(
     val sseManager: BingoApiHolder,
     val bingoRepositoryMapper: BingoRepositoryMapper,
     configProvider: ConfigProvider,
-) : AppPreferences {
+) : BingoRepository {
     /**
      * Built once per repository, so every holder from createStateHolder reads the same flow.
      */

@@ -1,6 +1,6 @@
 package app.casino.feature
 
-import app.sections.BingoItemsUiState
+import app.bingo.BingoItemsUiState
 
 /**
  * Loaded sections content, plus whether the error snackbar should appear over it.

@@ -3,12 +3,12 @@ package app.freetoplay.api
 import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayEligibleResponse
 import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayGameRequest
 import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayGameResponse
-import retrofit.Body
-import retrofit.GET
-import retrofit.POST
-import retrofit.Path
-import retrofit.Query
-import rxjava.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Single
 
 interface FreeToPlayApi {
     /**
