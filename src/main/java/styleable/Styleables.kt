@@ -10,4 +10,8 @@ object Styleables {
     /** 0 style, 1 show delay in milliseconds. */
     @JvmField
     val NorriviaLoadingContainer: IntArray = R.styleable.NorriviaLoadingContainer
+
+    /** 0 icon position (1 start, 2 top, 3 end, 4 bottom), 1 icon size, 2 text and icon colour. */
+    @JvmField
+    val NorriviaRadioButton: IntArray = R.styleable.NorriviaRadioButton
 }

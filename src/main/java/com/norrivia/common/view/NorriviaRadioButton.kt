@@ -7,11 +7,11 @@ import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
 import annotations.CustomView
 import conditional.runIf
-import drawables.OptInContinuation
+import androidx.core.content.res.ResourcesCompat
 import styleable.Styleables
 import theme.getDrawableCompatAttrOnly
 import theme.resolveColorAttr
-import tint.ViewTintUtils
+import compat.ViewTintUtils
 
 @CustomView
 class NorriviaRadioButton : AppCompatTextView, Checkable {
@@ -45,7 +45,7 @@ class NorriviaRadioButton : AppCompatTextView, Checkable {
         val iconPosition: Position = Position.values().firstOrNull { it.value == iconPositionValue } ?: Position.END
         val textButtonColor = typedArray.getColor(2, this.context.resolveColorAttr(R.attr.norriviaTextButtonColor))
 
-        val unselectedRadioBackground = OptInContinuation.getDrawable(resources, R.drawable.circle_solid_24, this.context.theme)
+        val unselectedRadioBackground = ResourcesCompat.getDrawable(resources, R.drawable.circle_solid_24, this.context.theme)
             ?.also { it.setTint(textButtonColor) }
         val selectedRadioBackground = this.context.getDrawableCompatAttrOnly(R.attr.norriviaCircleDrawable)
 
