@@ -1,7 +1,7 @@
 package app.profile2
 
 import base.list.BaseUiMapper
-import base.util.invokeIf
+import extensions.invokeIf
 import gc.ProfileImageInput
 import gc.ProfileImageSource
 import gc.ProfileUiModel

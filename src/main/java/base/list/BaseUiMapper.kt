@@ -24,6 +24,12 @@ abstract class BaseUiMapper(val localizationManager: TextFormatter,
 
     open fun formatString(resId: String, vararg args: Any): String = localizationManager.format2(resId, *args)
 
+    /**
+     * This key's text, formatted with [args]; the receiver form of formatSpannable.
+     */
+    @JvmName("formatSpannableKey")
+    fun String.formatSpannable(vararg args: Any): SpannableStringBuilder = localizationManager.formatSpannable(this, *args)
+
     open fun formatSpannedText(
         text: String,
         charSequences: List<CharSequence>,
