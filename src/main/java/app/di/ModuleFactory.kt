@@ -45,13 +45,13 @@ import jackpot.details.JackpotDetailsMappers
 import jackpot.details.JackpotStateStore
 import localization3.TextFormatter
 import lotto.LottoAppUser
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import providers.ConfigProvider
 import providers.UserProvider
 import qualifiers.CommonQualifiers
 import recentgames.RecentGamesSectionLoader
 import app.routing.DeepLinkRouter
-import scope.DiScope
+import org.koin.core.scope.Scope as DiScope
 import splashconfig.SplashConfigStore
 import splashdata.SplashCacheReader
 import splashdata.SplashCacheWriter

@@ -55,8 +55,8 @@ import notificationsfavorites.NotificationsFavoritesListAdapter
 import notificationsfavoritesmapping.NotificationsFavoritesMapper
 import notificationsmapping.NotificationsMapper
 import org.bouncycastle.crypto.engines.a_2
-import parameters.ParametersHolder
-import scope.DiScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as DiScope
 import settingsmapping.SettingsMapper
 import settingsstore.AppSettingsStore
 import app.notifications2.NotificationSettingsStore

@@ -1,5 +1,8 @@
 package app.di6
 
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder
+
 import app.bonus.BonusFooterContentState
 import app.bonus.napoleon.PromoRewardsUiMapper
 import app.callback.ViewPagerFragment
@@ -77,33 +80,33 @@ import brivomex.BonusStatusSource
 import com.norrivia.user.feature.promotion.model.PromotionsAndBonusesArgsData
 
 // Builds the dependency definition selected by [id].
-class DefinitionDispatcher2(@JvmField val id: Int) : (Bu.a_2, yu.a_2) -> Any? {
+class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder) -> Any? {
     /**
      * Any id outside 0..28 falls into the else branch and builds HistoryBonusesViewModel, so a
      * wrong id produces that view model instead of failing.
      */
-    override fun invoke(diScope: Bu.a_2, parametersHolder: yu.a_2): Any? {
+    override fun invoke(diScope: DiScope, parametersHolder: ParametersHolder): Any? {
         return when (id) {
-            0 -> LocalizationAwareRepository(diScope.a(TextFormatter::class, null, null), 0, )
-            1 -> UserErrorHandler(diScope.a(ZalreZoMapper::class, null, null), diScope.a(TextFormatter::class, null, null), )
-            2 -> ListSectionItemB(diScope.a(TextFormatter::class, null, null), 0, )
-            3 -> LocalizedResourceProvider(diScope.a(TextFormatter::class, null, null), diScope.a(ThemeResolver::class, null, null), )
-            4 -> ListSectionItemD(diScope.a(TextFormatter::class, null, null), 0, )
-            5 -> ListSectionItemE(diScope.a(TextFormatter::class, null, null), 0, )
-            6 -> PelvaLix(diScope.a(TextFormatter::class, null, null), )
-            7 -> BalanceUiStateMapper(diScope.a(TextFormatter::class, null, null), )
-            8 -> TaxCalculator(diScope.a(TextFormatter::class, null, null), )
-            9 -> CountedTitleFormatter(diScope.a(TextFormatter::class, null, null), 1, )
-            10 -> MoneyTransferHeaderMapper(diScope.a(TextFormatter::class, null, null), diScope.a(ThemeResolver::class, null, null), )
-            11 -> PasswordStrengthManager(diScope.a(LocalizationManagerOwner::class, null, null), )
-            12 -> LocalizationManagerOwner(diScope.a(TextFormatter::class, null, null), )
+            0 -> LocalizationAwareRepository(diScope.get(TextFormatter::class, null, null), 0, )
+            1 -> UserErrorHandler(diScope.get(ZalreZoMapper::class, null, null), diScope.get(TextFormatter::class, null, null), )
+            2 -> ListSectionItemB(diScope.get(TextFormatter::class, null, null), 0, )
+            3 -> LocalizedResourceProvider(diScope.get(TextFormatter::class, null, null), diScope.get(ThemeResolver::class, null, null), )
+            4 -> ListSectionItemD(diScope.get(TextFormatter::class, null, null), 0, )
+            5 -> ListSectionItemE(diScope.get(TextFormatter::class, null, null), 0, )
+            6 -> PelvaLix(diScope.get(TextFormatter::class, null, null), )
+            7 -> BalanceUiStateMapper(diScope.get(TextFormatter::class, null, null), )
+            8 -> TaxCalculator(diScope.get(TextFormatter::class, null, null), )
+            9 -> CountedTitleFormatter(diScope.get(TextFormatter::class, null, null), 1, )
+            10 -> MoneyTransferHeaderMapper(diScope.get(TextFormatter::class, null, null), diScope.get(ThemeResolver::class, null, null), )
+            11 -> PasswordStrengthManager(diScope.get(LocalizationManagerOwner::class, null, null), )
+            12 -> LocalizationManagerOwner(diScope.get(TextFormatter::class, null, null), )
             13 -> DepositEligibilityArgsMapper()
-            14 -> DepositTypeObserver(diScope.a(UserManager::class, null, null), diScope.a(DepositEligibilityArgsMapper::class, null, null), diScope.a(ConfigProvider::class, null, null), )
-            15 -> AssetListRepository(diScope.a(ContextGsonHolder::class, null, null), )
-            16 -> CountryPickerSource(diScope.a(AssetListRepository::class, null, null), diScope.a(RemoteFlagMapper::class, null, null), )
-            17 -> ReferAFriendTypeResolver(diScope.a(TextFormatter::class, null, null), diScope.a(ThemeResolver::class, null, null), )
-            18 -> ReferAFriendDependencies(diScope.a(ReferAFriendTypeResolver::class, null, null), diScope.a(BonusesApi::class, null, null), diScope.a(BonusesMapper::class, null, null), diScope.a(ConfigProvider::class, null, null), diScope.a(UserManager::class, null, null), )
-            19 -> FeatureFlagHolder(diScope.a(FeatureFlagManager::class, null, null), diScope.a(RemoteConfigAccessor::class, null, null), )
+            14 -> DepositTypeObserver(diScope.get(UserManager::class, null, null), diScope.get(DepositEligibilityArgsMapper::class, null, null), diScope.get(ConfigProvider::class, null, null), )
+            15 -> AssetListRepository(diScope.get(ContextGsonHolder::class, null, null), )
+            16 -> CountryPickerSource(diScope.get(AssetListRepository::class, null, null), diScope.get(RemoteFlagMapper::class, null, null), )
+            17 -> ReferAFriendTypeResolver(diScope.get(TextFormatter::class, null, null), diScope.get(ThemeResolver::class, null, null), )
+            18 -> ReferAFriendDependencies(diScope.get(ReferAFriendTypeResolver::class, null, null), diScope.get(BonusesApi::class, null, null), diScope.get(BonusesMapper::class, null, null), diScope.get(ConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), )
+            19 -> FeatureFlagHolder(diScope.get(FeatureFlagManager::class, null, null), diScope.get(RemoteConfigAccessor::class, null, null), )
             20 -> {
                 // The fragment must be the first parameter (index 0). Requesting ids 20 to 24 and
                 // 27 to 28 without it fails here, before any dependency is resolved.
@@ -127,7 +130,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (Bu.a_2, yu.a_2) -> Any? {
                         "${ActivePromotionsFragment::class.java.name} is not an MVVM fragment."
                     )
                 }
-                ActivePromotionsViewModel(sharedViewModel, diScope.a(BonusEligibilityChecker::class, null, null), diScope.a(ActivePromotionsUiMapper::class, null, null), diScope.a(UserFeatureBonusConfigProvider::class, null, null), diScope.a(UserManager::class, null, null), )
+                ActivePromotionsViewModel(sharedViewModel, diScope.get(BonusEligibilityChecker::class, null, null), diScope.get(ActivePromotionsUiMapper::class, null, null), diScope.get(UserFeatureBonusConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), )
             }
             21 -> {
                 val fragment = parametersHolder.a<ActivePromotionsFragment>(0, ActivePromotionsFragment::class)
@@ -144,14 +147,14 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (Bu.a_2, yu.a_2) -> Any? {
                     "${fragment::class.java.name} is not an MVVM fragment."
                 )
 
-                AnalyticsLoggingViewModel(diScope.a(PromoHubAnalytics::class, null, null), contract2, )
+                AnalyticsLoggingViewModel(diScope.get(PromoHubAnalytics::class, null, null), contract2, )
             }
             22 -> {
                 val fragment = parametersHolder.a<PromotionsAndBonusesFragment>(0, PromotionsAndBonusesFragment::class)
-                val repository: PromotionsAndBonusesRepository = diScope.a(PromotionsAndBonusesRepository::class, null, null)
-                val userManager: UserManager = diScope.a(UserManager::class, null, null)
-                val bonusRefresher: BonusRefresher = diScope.a(BonusRefresher::class, null, null)
-                val syncPromotionsUseCase: SyncPromotionsUseCase = diScope.a(SyncPromotionsUseCase::class, null, null)
+                val repository: PromotionsAndBonusesRepository = diScope.get(PromotionsAndBonusesRepository::class, null, null)
+                val userManager: UserManager = diScope.get(UserManager::class, null, null)
+                val bonusRefresher: BonusRefresher = diScope.get(BonusRefresher::class, null, null)
+                val syncPromotionsUseCase: SyncPromotionsUseCase = diScope.get(SyncPromotionsUseCase::class, null, null)
                 // The key must match the one used when the fragment's arguments bundle was filled.
                 // Missing arguments and a missing key both end in IllegalStateException. The four
                 // dependencies above are already resolved when this check fails.
@@ -171,7 +174,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (Bu.a_2, yu.a_2) -> Any? {
                     "${fragment::class.java.name} is not an MVVM fragment."
                 )
 
-                PromotionsPagerPresenter(diScope.a(PromoHubAnalytics::class, null, null), contract2, )
+                PromotionsPagerPresenter(diScope.get(PromoHubAnalytics::class, null, null), contract2, )
             }
             24 -> {
                 // Same parent lookup as id 20. Rewards, active and history fragments under one
@@ -188,11 +191,11 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (Bu.a_2, yu.a_2) -> Any? {
                 }
                 // The NapoleonPromoRewardsHolder requested here is the one id 25 builds from
                 // BonusesApiClient.
-                PromoRewardsViewModel(sharedViewModel, diScope.a(NapoleonPromoRewardsHolder::class, null, null), diScope.a(PromoRewardsUiMapper::class, null, null), diScope.a(UserFeatureBonusConfigProvider::class, null, null), )
+                PromoRewardsViewModel(sharedViewModel, diScope.get(NapoleonPromoRewardsHolder::class, null, null), diScope.get(PromoRewardsUiMapper::class, null, null), diScope.get(UserFeatureBonusConfigProvider::class, null, null), )
             }
-            25 -> NapoleonPromoRewardsHolder(diScope.a(BonusesApiClient::class, null, null), )
+            25 -> NapoleonPromoRewardsHolder(diScope.get(BonusesApiClient::class, null, null), )
             // Takes no runtime parameters, so parametersHolder is not read for this id.
-            26 -> AvailablePromotionsViewModel(diScope.a(PromotionsUseCases::class, null, null), diScope.a(PromotionOptInUseCase::class, null, null), diScope.a(BonusStatusSource::class, null, null), diScope.a(AvailablePromotionsStateMapper::class, null, null), diScope.a(UserFeatureBonusConfigProvider::class, null, null), diScope.a(UserManager::class, null, null), diScope.a(G_2::class, null, null), )
+            26 -> AvailablePromotionsViewModel(diScope.get(PromotionsUseCases::class, null, null), diScope.get(PromotionOptInUseCase::class, null, null), diScope.get(BonusStatusSource::class, null, null), diScope.get(AvailablePromotionsStateMapper::class, null, null), diScope.get(UserFeatureBonusConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), diScope.get(G_2::class, null, null), )
             27 -> {
                 val fragment = parametersHolder.a<AvailablePromotionsFragment>(0, AvailablePromotionsFragment::class)
                 val contract = (fragment as? ViewPagerFragment)?.let { it.createViewModel() as AvailablePromotionsContract }
@@ -203,15 +206,15 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (Bu.a_2, yu.a_2) -> Any? {
                     "${fragment::class.java.name} is not an MVVM fragment."
                 )
 
-                PromotionsPresenter(diScope.a(PromoHubAnalytics::class, null, null), contract2, )
+                PromotionsPresenter(diScope.get(PromoHubAnalytics::class, null, null), contract2, )
             }
             28 -> {
                 val fragment = parametersHolder.a<BonusPagerFragment>(0, BonusPagerFragment::class)
-                val bonusRepositoryHolder: BonusRepositoryHolder = diScope.a(BonusRepositoryHolder::class, null, null)
-                val bonusMapper: BonusMapper = diScope.a(BonusMapper::class, null, null)
-                val userManager: UserManager = diScope.a(UserManager::class, null, null)
-                val configProvider: UserFeatureBonusConfigProvider = diScope.a(UserFeatureBonusConfigProvider::class, null, null)
-                val bonusRefresher: BonusRefresher = diScope.a(BonusRefresher::class, null, null)
+                val bonusRepositoryHolder: BonusRepositoryHolder = diScope.get(BonusRepositoryHolder::class, null, null)
+                val bonusMapper: BonusMapper = diScope.get(BonusMapper::class, null, null)
+                val userManager: UserManager = diScope.get(UserManager::class, null, null)
+                val configProvider: UserFeatureBonusConfigProvider = diScope.get(UserFeatureBonusConfigProvider::class, null, null)
+                val bonusRefresher: BonusRefresher = diScope.get(BonusRefresher::class, null, null)
                 // Same "args_data" key and argument type as id 22, read from a BonusPagerFragment.
                 // A missing value throws IllegalStateException after the five dependencies are
                 // resolved.
@@ -236,7 +239,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (Bu.a_2, yu.a_2) -> Any? {
                         "${HistoryBonusesFragment::class.java.name} is not an MVVM fragment."
                     )
                 }
-                HistoryBonusesViewModel(sharedViewModel, diScope.a(PromotionsDependencies::class, null, null), diScope.a(ObservePromotionsUseCase::class, null, null), diScope.a(BonusFooterContentState::class, null, null), diScope.a(UserFeatureBonusConfigProvider::class, null, null), diScope.a(UserManager::class, null, null), )
+                HistoryBonusesViewModel(sharedViewModel, diScope.get(PromotionsDependencies::class, null, null), diScope.get(ObservePromotionsUseCase::class, null, null), diScope.get(BonusFooterContentState::class, null, null), diScope.get(UserFeatureBonusConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), )
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.di6
 
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder
+
 import app.account.presentation.AccountMapper
 import app.account.presentation.BalanceTextMapper
 import account.ProfileImageMapper
@@ -108,27 +111,27 @@ import verification.IdentityVerificationManager
  */
 class DefinitionFactory(
     @JvmField val index: Int
-) : (Bu.a_2, yu.a_2) -> Any {
+) : (DiScope, ParametersHolder) -> Any {
 
     /**
      * Every call runs the chosen branch again and constructs a new object. Branches 5, 11 to 13,
      * 15, 17, 25, 27 and 28 need a fragment at parameter position 0. All other branches only read
      * from scope.
      */
-    override fun invoke(scope: Bu.a_2, parameters: yu.a_2): Any = when (index) {
+    override fun invoke(scope: DiScope, parameters: ParametersHolder): Any = when (index) {
         0 -> {
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
             // LocalizationDependencies and PelvaLix in branch 9 are both built from the
             // LocalizationManager alone.
             LocalizationDependencies(localizationManager)
         }
         1 -> {
             val idVerificationToolbarStrings: IdVerificationToolbarStrings =
-                scope.a(IdVerificationToolbarStrings::class, null, null)
-            val userManager: UserManager = scope.a(UserManager::class, null, null)
-            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
-            val userFeatureSubscriber: UserFeatureSubscriber = scope.a(UserFeatureSubscriber::class, null, null)
+                scope.get(IdVerificationToolbarStrings::class, null, null)
+            val userManager: UserManager = scope.get(UserManager::class, null, null)
+            val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+            val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
+            val userFeatureSubscriber: UserFeatureSubscriber = scope.get(UserFeatureSubscriber::class, null, null)
             // IdVerificationToolbarStrings, the first argument, is the type branch 2 of this
             // factory builds.
             IdVerificationToolbarHost(
@@ -140,22 +143,22 @@ class DefinitionFactory(
             )
         }
         2 -> {
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
-            val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
+            val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
             IdVerificationToolbarStrings(localizationManager, resProvider)
         }
         3 -> {
-            val userManager: UserManager = scope.a(UserManager::class, null, null)
-            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-            val accountMapper: AccountMapper = scope.a(AccountMapper::class, null, null)
-            val profileImageMapper: ProfileImageMapper = scope.a(ProfileImageMapper::class, null, null)
+            val userManager: UserManager = scope.get(UserManager::class, null, null)
+            val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+            val accountMapper: AccountMapper = scope.get(AccountMapper::class, null, null)
+            val profileImageMapper: ProfileImageMapper = scope.get(ProfileImageMapper::class, null, null)
             val referAFriendDependencies: ReferAFriendDependencies =
-                scope.a(ReferAFriendDependencies::class, null, null)
-            val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
-            val currencyFormatter: CurrencyFormatter = scope.a(CurrencyFormatter::class, null, null)
-            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
-            val bonusDependencies: BonusDependencies = scope.a(BonusDependencies::class, null, null)
-            val referFriendConfigHolder: ReferFriendConfigHolder = scope.a(ReferFriendConfigHolder::class, null, null)
+                scope.get(ReferAFriendDependencies::class, null, null)
+            val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+            val currencyFormatter: CurrencyFormatter = scope.get(CurrencyFormatter::class, null, null)
+            val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
+            val bonusDependencies: BonusDependencies = scope.get(BonusDependencies::class, null, null)
+            val referFriendConfigHolder: ReferFriendConfigHolder = scope.get(ReferFriendConfigHolder::class, null, null)
             // The constructor order differs from the resolve order above: bonusesMapper and
             // currencyFormatter come before accountMapper. Only the constructor's parameter order
             // has to match. The account and profile image mappers are built by branches 10 and 21
@@ -174,9 +177,9 @@ class DefinitionFactory(
             )
         }
         4 -> {
-            val confirmationTextMapper: ConfirmationTextMapper = scope.a(ConfirmationTextMapper::class, null, null)
-            val confirmationStepMapper: ConfirmationStepMapper = scope.a(ConfirmationStepMapper::class, null, null)
-            val userPreferencesManager: UserPreferencesManager = scope.a(UserPreferencesManager::class, null, null)
+            val confirmationTextMapper: ConfirmationTextMapper = scope.get(ConfirmationTextMapper::class, null, null)
+            val confirmationStepMapper: ConfirmationStepMapper = scope.get(ConfirmationStepMapper::class, null, null)
+            val userPreferencesManager: UserPreferencesManager = scope.get(UserPreferencesManager::class, null, null)
             // Both mappers passed here are types this factory builds in branches 6 and 7.
             BiometricConfirmationViewModel(confirmationTextMapper, confirmationStepMapper, userPreferencesManager)
         }
@@ -186,61 +189,61 @@ class DefinitionFactory(
             // contract is not a BiometricConfirmationContract throws ClassCastException rather
             // than trying the next host. A fragment that matches no host throws
             // InvalidClassException naming its class.
-            val fragment: BiometricConfirmationFragment = parameters.a(0, BiometricConfirmationFragment::class)
+            val fragment: BiometricConfirmationFragment = parameters.elementAt(0, BiometricConfirmationFragment::class)
             // The contract is taken from whichever MVVM host the fragment implements.
             val biometricConfirmationContract =
                 (fragment as? BaseMvvmFragment)?.let { it.provideContract() as BiometricConfirmationContract }
                     ?: (fragment as? ViewModelHost)?.let { it.provideViewModel() as BiometricConfirmationContract }
                     ?: (fragment as? ContractHost)?.let { it.provideContract() as BiometricConfirmationContract }
                     ?: throw InvalidClassException(fragment.javaClass.name + " is not an MVVM fragment.")
-            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
             // The logging view model wraps the contract taken from the fragment, not a fresh view
             // model from branch 4.
             BiometricConfirmationLoggingViewModel(biometricConfirmationContract, userEventLogger)
         }
         6 -> {
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
             ConfirmationTextMapper(localizationManager, 0)
         }
         7 -> {
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
             ConfirmationStepMapper(localizationManager, 0)
         }
         8 -> {
-            val pelvaLix: PelvaLix = scope.a(PelvaLix::class, null, null)
-            val userManager: UserManager = scope.a(UserManager::class, null, null)
-            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            val pelvaLix: PelvaLix = scope.get(PelvaLix::class, null, null)
+            val userManager: UserManager = scope.get(UserManager::class, null, null)
+            val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
             // PelvaLix is the type branch 9 builds from the LocalizationManager alone.
             LocalizedPresenter(pelvaLix, userManager, userEventLogger)
         }
         9 -> {
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
             PelvaLix(localizationManager)
         }
         10 -> {
-            val userManager: UserManager = scope.a(UserManager::class, null, null)
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
-            val balanceUiStateMapper: BalanceUiStateMapper = scope.a(BalanceUiStateMapper::class, null, null)
-            val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
-            val balanceTextMapper: BalanceTextMapper = scope.a(BalanceTextMapper::class, null, null)
+            val userManager: UserManager = scope.get(UserManager::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
+            val balanceUiStateMapper: BalanceUiStateMapper = scope.get(BalanceUiStateMapper::class, null, null)
+            val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
+            val balanceTextMapper: BalanceTextMapper = scope.get(BalanceTextMapper::class, null, null)
             // localizationManager goes first here even though userManager is resolved first. The
             // constructor's parameter order is what counts.
             AccountMapper(localizationManager, userManager, balanceUiStateMapper, resProvider, balanceTextMapper)
         }
         11 -> {
-            val fenreNiaFragment: FenreNiaFragment = parameters.a(0, FenreNiaFragment::class)
+            val fenreNiaFragment: FenreNiaFragment = parameters.elementAt(0, FenreNiaFragment::class)
             // The arguments bundle is read under the key "args_data". A missing bundle, a missing
             // key or a null value throws IllegalStateException. A Parcelable of another type under
             // that key fails the cast with ClassCastException instead. Branches 15, 17, 25, 27 and
             // 28 follow the same rule, each with its own args type.
             val argsData = fenreNiaFragment.arguments?.getParcelable<Parcelable>("args_data") as FenreNiaArgsData?
                 ?: throw IllegalStateException("Fragment args missing.")
-            val localizedResourceCache: LocalizedResourceCache = scope.a(LocalizedResourceCache::class, null, null)
-            val fiveMinuteCachePolicy: FiveMinuteCachePolicy = scope.a(FiveMinuteCachePolicy::class, null, null)
-            val betHistoryFormatter: BetHistoryFormatter = scope.a(BetHistoryFormatter::class, null, null)
-            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+            val localizedResourceCache: LocalizedResourceCache = scope.get(LocalizedResourceCache::class, null, null)
+            val fiveMinuteCachePolicy: FiveMinuteCachePolicy = scope.get(FiveMinuteCachePolicy::class, null, null)
+            val betHistoryFormatter: BetHistoryFormatter = scope.get(BetHistoryFormatter::class, null, null)
+            val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
             val fenreNiaPollingUseCase: FenreNiaPollingUseCase =
-                scope.a(FenreNiaPollingUseCase::class, null, null)
+                scope.get(FenreNiaPollingUseCase::class, null, null)
             // argsData comes first, and the other five dependencies follow in the order they are
             // resolved.
             FenreNiaViewModel(
@@ -253,20 +256,20 @@ class DefinitionFactory(
             )
         }
         12 -> {
-            val biometricDialogFragment: BiometricDialogFragment = parameters.a(0, BiometricDialogFragment::class)
+            val biometricDialogFragment: BiometricDialogFragment = parameters.elementAt(0, BiometricDialogFragment::class)
             val biometricsPopupConfigFactory: BiometricsPopupConfigFactory =
-                scope.a(BiometricsPopupConfigFactory::class, null, null)
-            val userPreferencesManager: UserPreferencesManager = scope.a(UserPreferencesManager::class, null, null)
+                scope.get(BiometricsPopupConfigFactory::class, null, null)
+            val userPreferencesManager: UserPreferencesManager = scope.get(UserPreferencesManager::class, null, null)
             // BiometricPromptLauncher is looked up through targetScope, not scope, and this
             // branch's fragment is passed along in a FragmentParametersDefinition. Branch 13 does
             // the same with 3 in place of 2.
-            val targetScope = scope.c(scope.b)
-            val biometricPromptLauncher: BiometricPromptLauncher = targetScope.a(
+            val targetScope = scope.getScope(scope.id)
+            val biometricPromptLauncher: BiometricPromptLauncher = targetScope.get(
                 BiometricPromptLauncher::class,
                 FragmentParametersDefinition(biometricDialogFragment, 2),
                 null
             )
-            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            val userManager: UserManager = scope.get(UserManager::class, null, null)
             // BiometricsPopupConfigFactory is the type branch 14 builds.
             BiometricViewModel(biometricsPopupConfigFactory, biometricPromptLauncher, userManager, userPreferencesManager)
         }
@@ -274,69 +277,69 @@ class DefinitionFactory(
             // This uses the same host order and cast rules as branch 5, but expects a
             // BiometricDialogContract. Unlike branch 12, which builds the view model for the same
             // fragment type, this branch fails if the fragment is not an MVVM host.
-            val biometricDialogFragment: BiometricDialogFragment = parameters.a(0, BiometricDialogFragment::class)
+            val biometricDialogFragment: BiometricDialogFragment = parameters.elementAt(0, BiometricDialogFragment::class)
             // The contract is taken from whichever MVVM host the fragment implements.
             val biometricDialogContract =
                 (biometricDialogFragment as? BaseMvvmFragment)?.let { it.provideContract() as BiometricDialogContract }
                     ?: (biometricDialogFragment as? ViewModelHost)?.let { it.provideViewModel() as BiometricDialogContract }
                     ?: (biometricDialogFragment as? ContractHost)?.let { it.provideContract() as BiometricDialogContract }
                     ?: throw InvalidClassException(biometricDialogFragment.javaClass.name + " is not an MVVM fragment.")
-            val targetScope = scope.c(scope.b)
+            val targetScope = scope.getScope(scope.id)
             // This mirrors branch 12: the launcher comes from targetScope and gets this branch's
             // fragment.
-            val biometricPromptLauncher: BiometricPromptLauncher = targetScope.a(
+            val biometricPromptLauncher: BiometricPromptLauncher = targetScope.get(
                 BiometricPromptLauncher::class,
                 FragmentParametersDefinition(biometricDialogFragment, 3),
                 null
             )
-            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
             // The presenter gets the fragment's own contract, so it works on the same contract the
             // dialog exposes.
             BiometricPopupPresenter(biometricDialogContract, biometricPromptLauncher, userEventLogger)
         }
         14 -> {
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
             BiometricsPopupConfigFactory(localizationManager, 0)
         }
         15 -> {
-            val obnetiaMapFragment: ObnetiaMapFragment = parameters.a(0, ObnetiaMapFragment::class)
+            val obnetiaMapFragment: ObnetiaMapFragment = parameters.elementAt(0, ObnetiaMapFragment::class)
             val argsData = obnetiaMapFragment.arguments?.getParcelable<Parcelable>("args_data") as ObnetiaMapArgsData?
                 ?: throw IllegalStateException("Fragment args missing.")
-            val localizedDateParser: LocalizedDateParser = scope.a(LocalizedDateParser::class, null, null)
-            val userManager: UserManager = scope.a(UserManager::class, null, null)
-            val locationProvider: LocationProvider = scope.a(LocationProvider::class, null, null)
-            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
+            val localizedDateParser: LocalizedDateParser = scope.get(LocalizedDateParser::class, null, null)
+            val userManager: UserManager = scope.get(UserManager::class, null, null)
+            val locationProvider: LocationProvider = scope.get(LocationProvider::class, null, null)
+            val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
             // argsData is the last constructor argument even though it is read first. The date
             // parser passed in is the type branch 16 builds.
             ObnetiaMapPresenter(userManager, configProvider, localizedDateParser, locationProvider, argsData)
         }
         16 -> {
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
-            val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
+            val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
             LocalizedDateParser(localizationManager, resProvider)
         }
         17 -> {
             val remoteMessagesDialogFragment: RemoteMessagesDialogFragment =
-                parameters.a(0, RemoteMessagesDialogFragment::class)
+                parameters.elementAt(0, RemoteMessagesDialogFragment::class)
             val argsData = remoteMessagesDialogFragment.arguments
                 ?.getParcelable<Parcelable>("args_data") as RemoteMessagesArgsData?
                 ?: throw IllegalStateException("Fragment args missing.")
-            val userManager: UserManager = scope.a(UserManager::class, null, null)
-            val remoteMessagesManager: RemoteMessagesManager = scope.a(RemoteMessagesManager::class, null, null)
-            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            val userManager: UserManager = scope.get(UserManager::class, null, null)
+            val remoteMessagesManager: RemoteMessagesManager = scope.get(RemoteMessagesManager::class, null, null)
+            val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
             // The presenter gets the fragment's args first, then its managers and logger.
             RemoteMessagesPresenter(argsData, userManager, remoteMessagesManager, userEventLogger)
         }
         18 -> {
-            val documentScreen: DocumentScreen = scope.a(DocumentScreen::class, null, null)
-            val passportScreen: PassportScreen = scope.a(PassportScreen::class, null, null)
-            val phonePrefixesSource: PhonePrefixesSource = scope.a(PhonePrefixesSource::class, null, null)
-            val userManager: UserManager = scope.a(UserManager::class, null, null)
-            val kycScreenFactory: KycScreenFactory = scope.a(KycScreenFactory::class, null, null)
-            val userErrorMapper: UserErrorMapper = scope.a(UserErrorMapper::class, null, null)
-            val userFeatureSubscriber: UserFeatureSubscriber = scope.a(UserFeatureSubscriber::class, null, null)
-            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+            val documentScreen: DocumentScreen = scope.get(DocumentScreen::class, null, null)
+            val passportScreen: PassportScreen = scope.get(PassportScreen::class, null, null)
+            val phonePrefixesSource: PhonePrefixesSource = scope.get(PhonePrefixesSource::class, null, null)
+            val userManager: UserManager = scope.get(UserManager::class, null, null)
+            val kycScreenFactory: KycScreenFactory = scope.get(KycScreenFactory::class, null, null)
+            val userErrorMapper: UserErrorMapper = scope.get(UserErrorMapper::class, null, null)
+            val userFeatureSubscriber: UserFeatureSubscriber = scope.get(UserFeatureSubscriber::class, null, null)
+            val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+            val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
             // Four of these dependencies are types this factory also builds: DocumentScreen in
             // branch 19, PassportScreen in branch 20, KycScreenFactory in branch 22 and
             // UserErrorMapper in branch 23.
@@ -353,16 +356,16 @@ class DefinitionFactory(
             )
         }
         19 -> {
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
             DocumentScreen(localizationManager, 0)
         }
         20 -> {
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
             PassportScreen(localizationManager, 0)
         }
         21 -> {
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
-            val profileImageProvider: ProfileImageProvider = scope.a(ProfileImageProvider::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
+            val profileImageProvider: ProfileImageProvider = scope.get(ProfileImageProvider::class, null, null)
             // The profile image mapper gets both the localization manager and an image provider.
             // Branch 3 passes it into AccountViewModel.
             ProfileImageMapper(localizationManager, profileImageProvider)
@@ -370,20 +373,20 @@ class DefinitionFactory(
         // KycScreenFactory takes no dependencies, so nothing is read from scope or parameters.
         22 -> KycScreenFactory()
         23 -> {
-            val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
+            val zalreZoMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
             // UserErrorMapper takes the API error mapper first and the localization manager
             // second.
             UserErrorMapper(zalreZoMapper, localizationManager)
         }
         24 -> {
-            val userManager: UserManager = scope.a(UserManager::class, null, null)
-            val depositTypeObserver: DepositTypeObserver = scope.a(DepositTypeObserver::class, null, null)
+            val userManager: UserManager = scope.get(UserManager::class, null, null)
+            val depositTypeObserver: DepositTypeObserver = scope.get(DepositTypeObserver::class, null, null)
             // The presenter takes only the user manager and the deposit type observer.
             DepositEligibilityPresenter(userManager, depositTypeObserver)
         }
         25 -> {
-            val registrationFragment: RegistrationFragment = parameters.a(0, RegistrationFragment::class)
+            val registrationFragment: RegistrationFragment = parameters.elementAt(0, RegistrationFragment::class)
             val argsData = registrationFragment.arguments
                 ?.getParcelable<Parcelable>("args_data") as RegistrationArgsData?
                 ?: throw IllegalStateException("Fragment args missing.")
@@ -397,27 +400,27 @@ class DefinitionFactory(
                 // ExtendedRegistrationInputValidator.
                 1 -> {
                     val validatorLocalizationManager: LocalizationManager =
-                        scope.a(LocalizationManager::class, null, null)
+                        scope.get(LocalizationManager::class, null, null)
                     val passwordStrengthManager: PasswordStrengthManager =
-                        scope.a(PasswordStrengthManager::class, null, null)
+                        scope.get(PasswordStrengthManager::class, null, null)
                     // The one validator instance goes to the presenter and to the step mapper.
                     // Rebuilding it separately for either would let the two validate with
                     // different settings. Mapped value 2 builds the same validator class with 0
                     // instead of 1.
                     val registrationValidator =
                         ExtendedRegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 1)
-                    val userManager: UserManager = scope.a(UserManager::class, null, null)
-                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val userManager: UserManager = scope.get(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     // Each registration branch passes its own number to
                     // RegistrationFieldValidator: 2 for detailed, 1 for extended, 3 for compact, 0
                     // for default and 4 for basic.
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 2)
-                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
-                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
-                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
-                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
-                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationStepMapper = DetailedRegistrationStepMapper(
                         localizationManager,
                         registrationValidator,
@@ -425,12 +428,12 @@ class DefinitionFactory(
                         zalreZoMapper
                     )
                     val registrationInteractor: RegistrationInteractor =
-                        scope.a(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
+                        scope.get(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
                     val identityVerificationManager: IdentityVerificationManager =
-                        scope.a(IdentityVerificationManager::class, null, null)
-                    val addressRepository: AddressRepository = scope.a(AddressRepository::class, null, null)
-                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+                        scope.get(IdentityVerificationManager::class, null, null)
+                    val addressRepository: AddressRepository = scope.get(AddressRepository::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
                     DetailedRegistrationPresenter(
                         argsData,
                         userManager,
@@ -452,20 +455,20 @@ class DefinitionFactory(
                 // flows.
                 2 -> {
                     val validatorLocalizationManager: LocalizationManager =
-                        scope.a(LocalizationManager::class, null, null)
+                        scope.get(LocalizationManager::class, null, null)
                     val passwordStrengthManager: PasswordStrengthManager =
-                        scope.a(PasswordStrengthManager::class, null, null)
+                        scope.get(PasswordStrengthManager::class, null, null)
                     val registrationValidator =
                         ExtendedRegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 0)
-                    val userManager: UserManager = scope.a(UserManager::class, null, null)
-                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val userManager: UserManager = scope.get(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 1)
-                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
-                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
-                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
-                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
-                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationStepMapper = ExtendedRegistrationStepMapper(
                         localizationManager,
                         registrationValidator,
@@ -473,9 +476,9 @@ class DefinitionFactory(
                         zalreZoMapper
                     )
                     val registrationInteractor: RegistrationInteractor =
-                        scope.a(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
-                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+                        scope.get(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
                     ExtendedRegistrationPresenter(
                         argsData,
                         userManager,
@@ -495,20 +498,20 @@ class DefinitionFactory(
                 // has to be copied to the other for them to stay alike.
                 3 -> {
                     val validatorLocalizationManager: LocalizationManager =
-                        scope.a(LocalizationManager::class, null, null)
+                        scope.get(LocalizationManager::class, null, null)
                     val passwordStrengthManager: PasswordStrengthManager =
-                        scope.a(PasswordStrengthManager::class, null, null)
+                        scope.get(PasswordStrengthManager::class, null, null)
                     val registrationValidator =
                         RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 1)
-                    val userManager: UserManager = scope.a(UserManager::class, null, null)
-                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val userManager: UserManager = scope.get(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 3)
-                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
-                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
-                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
-                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
-                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationStepMapper = CompactRegistrationStepMapper(
                         localizationManager,
                         registrationValidator,
@@ -516,10 +519,10 @@ class DefinitionFactory(
                         zalreZoMapper
                     )
                     val registrationInteractor: RegistrationInteractor =
-                        scope.a(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
-                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
-                    val phonePrefixesSource: PhonePrefixesSource = scope.a(PhonePrefixesSource::class, null, null)
+                        scope.get(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
+                    val phonePrefixesSource: PhonePrefixesSource = scope.get(PhonePrefixesSource::class, null, null)
                     CompactRegistrationPresenter(
                         argsData,
                         userManager,
@@ -539,20 +542,20 @@ class DefinitionFactory(
                 // for the validator and 0 for the field validator.
                 4, 5 -> {
                     val validatorLocalizationManager: LocalizationManager =
-                        scope.a(LocalizationManager::class, null, null)
+                        scope.get(LocalizationManager::class, null, null)
                     val passwordStrengthManager: PasswordStrengthManager =
-                        scope.a(PasswordStrengthManager::class, null, null)
+                        scope.get(PasswordStrengthManager::class, null, null)
                     val registrationValidator =
                         RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 0)
-                    val userManager: UserManager = scope.a(UserManager::class, null, null)
-                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val userManager: UserManager = scope.get(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 0)
-                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
-                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
-                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
-                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
-                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationStepMapper = DefaultRegistrationStepMapper(
                         localizationManager,
                         registrationValidator,
@@ -560,10 +563,10 @@ class DefinitionFactory(
                         zalreZoMapper
                     )
                     val registrationInteractor: RegistrationInteractor =
-                        scope.a(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
-                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
-                    val phonePrefixesSource: PhonePrefixesSource = scope.a(PhonePrefixesSource::class, null, null)
+                        scope.get(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
+                    val phonePrefixesSource: PhonePrefixesSource = scope.get(PhonePrefixesSource::class, null, null)
                     DefaultRegistrationPresenter(
                         argsData,
                         userManager,
@@ -583,20 +586,20 @@ class DefinitionFactory(
                 // validator setting 4.
                 6 -> {
                     val validatorLocalizationManager: LocalizationManager =
-                        scope.a(LocalizationManager::class, null, null)
+                        scope.get(LocalizationManager::class, null, null)
                     val passwordStrengthManager: PasswordStrengthManager =
-                        scope.a(PasswordStrengthManager::class, null, null)
+                        scope.get(PasswordStrengthManager::class, null, null)
                     val registrationValidator =
                         RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 2)
-                    val userManager: UserManager = scope.a(UserManager::class, null, null)
-                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val userManager: UserManager = scope.get(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 4)
-                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
-                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
-                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
-                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
-                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationStepMapper = BasicRegistrationStepMapper(
                         localizationManager,
                         registrationValidator,
@@ -604,10 +607,10 @@ class DefinitionFactory(
                         zalreZoMapper
                     )
                     val registrationInteractor: RegistrationInteractor =
-                        scope.a(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
-                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
-                    val phonePrefixesSource: PhonePrefixesSource = scope.a(PhonePrefixesSource::class, null, null)
+                        scope.get(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
+                    val phonePrefixesSource: PhonePrefixesSource = scope.get(PhonePrefixesSource::class, null, null)
                     BasicRegistrationPresenter(
                         argsData,
                         userManager,
@@ -627,20 +630,20 @@ class DefinitionFactory(
                 // same constructor values.
                 7 -> {
                     val validatorLocalizationManager: LocalizationManager =
-                        scope.a(LocalizationManager::class, null, null)
+                        scope.get(LocalizationManager::class, null, null)
                     val passwordStrengthManager: PasswordStrengthManager =
-                        scope.a(PasswordStrengthManager::class, null, null)
+                        scope.get(PasswordStrengthManager::class, null, null)
                     val registrationValidator =
                         RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 1)
-                    val userManager: UserManager = scope.a(UserManager::class, null, null)
-                    val fieldErrorMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val userManager: UserManager = scope.get(UserManager::class, null, null)
+                    val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 3)
-                    val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.a(BonusesMapper::class, null, null)
-                    val dynamicLinkManager: DynamicLinkManager = scope.a(DynamicLinkManager::class, null, null)
-                    val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
-                    val resProvider: ResProvider = scope.a(ResProvider::class, null, null)
-                    val zalreZoMapper: ZalreZoMapper = scope.a(ZalreZoMapper::class, null, null)
+                    val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
+                    val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
+                    val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
+                    val zalreZoMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationStepMapper = CompactRegistrationStepMapper(
                         localizationManager,
                         registrationValidator,
@@ -648,10 +651,10 @@ class DefinitionFactory(
                         zalreZoMapper
                     )
                     val registrationInteractor: RegistrationInteractor =
-                        scope.a(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.a(UserSessionManager::class, null, null)
-                    val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
-                    val phonePrefixesSource: PhonePrefixesSource = scope.a(PhonePrefixesSource::class, null, null)
+                        scope.get(RegistrationInteractor::class, null, null)
+                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
+                    val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
+                    val phonePrefixesSource: PhonePrefixesSource = scope.get(PhonePrefixesSource::class, null, null)
                     CompactRegistrationPresenter(
                         argsData,
                         userManager,
@@ -671,22 +674,22 @@ class DefinitionFactory(
             }
         }
         26 -> {
-            val registrationListener: RegistrationListener = scope.a(RegistrationListener::class, null, null)
+            val registrationListener: RegistrationListener = scope.get(RegistrationListener::class, null, null)
             // The binder takes only a RegistrationListener, and this branch reads no fragment
             // parameters.
             RegistrationItemBinder(registrationListener)
         }
         27 -> {
             val referAFriendDialogFragment: ReferAFriendDialogFragment =
-                parameters.a(0, ReferAFriendDialogFragment::class)
+                parameters.elementAt(0, ReferAFriendDialogFragment::class)
             val argsData = referAFriendDialogFragment.arguments
                 ?.getParcelable<Parcelable>("args_data") as ReferAFriendDialogArgsData?
                 ?: throw IllegalStateException("Fragment args missing.")
             val referAFriendTypeResolver: ReferAFriendTypeResolver =
-                scope.a(ReferAFriendTypeResolver::class, null, null)
-            val referralRepository: ReferralRepository = scope.a(ReferralRepository::class, null, null)
-            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
+                scope.get(ReferAFriendTypeResolver::class, null, null)
+            val referralRepository: ReferralRepository = scope.get(ReferralRepository::class, null, null)
+            val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+            val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
             // argsData comes first. A dialog opened without "args_data" never reaches this
             // constructor.
             ReferAFriendDialogViewModel(
@@ -699,15 +702,15 @@ class DefinitionFactory(
         }
         28 -> {
             val moneyTransferBrowserFragment: MoneyTransferBrowserFragment =
-                parameters.a(0, MoneyTransferBrowserFragment::class)
+                parameters.elementAt(0, MoneyTransferBrowserFragment::class)
             val argsData = moneyTransferBrowserFragment.arguments
                 ?.getParcelable<Parcelable>("args_data") as MoneyTransferBrowserArgsData?
                 ?: throw IllegalStateException("Fragment args missing.")
-            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-            val localizationManager: LocalizationManager = scope.a(LocalizationManager::class, null, null)
-            val seonFraudService: SeonFraudService = scope.a(SeonFraudService::class, null, null)
-            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
-            val userManager: UserManager = scope.a(UserManager::class, null, null)
+            val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+            val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
+            val seonFraudService: SeonFraudService = scope.get(SeonFraudService::class, null, null)
+            val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
+            val userManager: UserManager = scope.get(UserManager::class, null, null)
             // The arguments are in resolve order, with argsData first and userManager last.
             MoneyTransferBrowserViewModel(
                 argsData,
@@ -719,11 +722,11 @@ class DefinitionFactory(
             )
         }
         else -> {
-            val userManager: UserManager = scope.a(UserManager::class, null, null)
-            val userEventLogger: UserEventLogger = scope.a(UserEventLogger::class, null, null)
-            val localizedTextProvider: LocalizedTextProvider = scope.a(LocalizedTextProvider::class, null, null)
-            val configProvider: ConfigProvider = scope.a(ConfigProvider::class, null, null)
-            val userFeatureSubscriber: UserFeatureSubscriber = scope.a(UserFeatureSubscriber::class, null, null)
+            val userManager: UserManager = scope.get(UserManager::class, null, null)
+            val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
+            val localizedTextProvider: LocalizedTextProvider = scope.get(LocalizedTextProvider::class, null, null)
+            val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+            val userFeatureSubscriber: UserFeatureSubscriber = scope.get(UserFeatureSubscriber::class, null, null)
             // This is the fallback for every index above 28 and for any negative index, so an
             // unexpected index still returns an object instead of failing.
             UserProfileInteractor(

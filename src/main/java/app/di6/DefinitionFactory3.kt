@@ -1,6 +1,6 @@
 package app.di6
 
-import di.scope.DiScope
+import org.koin.core.scope.Scope as DiScope
 import app.analytics.user.UserEventLogger
 import app.analytics.user.UserFeatureSubscriber
 import app.analytics2.RegistrationKycScanFragment
@@ -76,7 +76,7 @@ import walletstrings.WalletResponsibleGamingStrings
 import kycscan.RegistrationKycScanRepository
 import identityphoto.IdentityPhotoProcessor
 import lastlogin.LastLoginInfoProvider
-import di.parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Dependency definitions; [kind] selects which object gets built.
 class DefinitionFactory3(

@@ -9,8 +9,8 @@ import app.consent.SeonFraudService
 import app.consent.UserDataRefresher
 import app.consent.UserManager
 import app.di.modules2.WithdrawPresenter
-import app.di.params.ParametersHolder
-import app.di.scope.DiScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as DiScope
 import app.errors.ApiErrorMapper
 import app.featureflag2.FeatureFlagChecker
 import app.featureflag3.FeatureFlagsHolder

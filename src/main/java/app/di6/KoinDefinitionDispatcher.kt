@@ -1,5 +1,8 @@
 package app.di6
 
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder
+
 import feature.bonus.active.ActiveBonusesActionDelegate
 import activebonuses.ActiveBonusesContract
 import feature.bonus.active.ActiveBonusesFragment
@@ -84,11 +87,11 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
     override fun invoke(param1: Any, param2: Any): Any {
         when (caseIndex) {
             0 -> {
-                val scope = param1 as Bu.a_2
-                val parameters = param2 as yu.a_2
+                val scope = param1 as DiScope
+                val parameters = param2 as ParametersHolder
                 // The fragment must be passed as parameter 0. The cast throws ClassCastException
                 // if a different type is supplied.
-                val fragment = parameters.a(0, HistoryBonusesFragment::class) as HistoryBonusesFragment
+                val fragment = parameters.elementAt(0, HistoryBonusesFragment::class) as HistoryBonusesFragment
                 val contract: HistoryBonusesContract
                 // This uses the same ordered type chain as the other fragment-backed cases. Here
                 // the fragment supplies its own contract, and a non-matching fragment fails with
@@ -101,93 +104,93 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                     it.createViewModel() as HistoryBonusesContract
                 } ?: throw InvalidClassException(fragment.javaClass.name + " is not an MVVM fragment.")
                 return AnalyticsBonusesActionHandler(
-                    scope.a(BonusAnalytics::class, null, null) as BonusAnalytics,
+                    scope.get(BonusAnalytics::class, null, null) as BonusAnalytics,
                     contract
                 ) as Any
             }
 
             1 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 return PromotionsDependencies(
-                    scope.a(PromotionsRepository::class, null, null) as PromotionsRepository,
-                    scope.a(ClearPromotionsUseCase::class, null, null) as ClearPromotionsUseCase,
-                    scope.a(GetPromotionsUseCase::class, null, null) as GetPromotionsUseCase,
-                    scope.a(UserConfigProvider::class, null, null) as UserConfigProvider
+                    scope.get(PromotionsRepository::class, null, null) as PromotionsRepository,
+                    scope.get(ClearPromotionsUseCase::class, null, null) as ClearPromotionsUseCase,
+                    scope.get(GetPromotionsUseCase::class, null, null) as GetPromotionsUseCase,
+                    scope.get(UserConfigProvider::class, null, null) as UserConfigProvider
                 ) as Any
             }
 
             2 -> {
-                val scope = param1 as Bu.a_2
-                return ClearPromotionsUseCase(scope.a(PromotionsDataSource::class, null, null) as PromotionsDataSource) as Any
+                val scope = param1 as DiScope
+                return ClearPromotionsUseCase(scope.get(PromotionsDataSource::class, null, null) as PromotionsDataSource) as Any
             }
 
             3 -> {
-                val scope = param1 as Bu.a_2
-                return ObservePromotionsUseCase(scope.a(PromotionsDataSource::class, null, null) as PromotionsDataSource) as Any
+                val scope = param1 as DiScope
+                return ObservePromotionsUseCase(scope.get(PromotionsDataSource::class, null, null) as PromotionsDataSource) as Any
             }
 
             4 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 return WelmeRixPresenter(
-                    scope.a(BonusStatusSource::class, null, null) as BonusStatusSource,
-                    scope.a(GetBonusConfigUseCase::class, null, null) as GetBonusConfigUseCase,
-                    scope.a(BonusPagerStateMapper::class, null, null) as BonusPagerStateMapper,
-                    scope.a(WelmeRixEventLogger::class, null, null) as WelmeRixEventLogger
+                    scope.get(BonusStatusSource::class, null, null) as BonusStatusSource,
+                    scope.get(GetBonusConfigUseCase::class, null, null) as GetBonusConfigUseCase,
+                    scope.get(BonusPagerStateMapper::class, null, null) as BonusPagerStateMapper,
+                    scope.get(WelmeRixEventLogger::class, null, null) as WelmeRixEventLogger
                 ) as Any
             }
 
             5 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 return UserInboxViewModel(
-                    scope.a(UserInboxPresenter::class, null, null) as UserInboxPresenter,
-                    scope.a(InboxViewStateMapper::class, null, null) as InboxViewStateMapper,
-                    scope.a(WelmeRixEventLogger::class, null, null) as WelmeRixEventLogger,
-                    scope.a(UserManager::class, null, null) as UserManager
+                    scope.get(UserInboxPresenter::class, null, null) as UserInboxPresenter,
+                    scope.get(InboxViewStateMapper::class, null, null) as InboxViewStateMapper,
+                    scope.get(WelmeRixEventLogger::class, null, null) as WelmeRixEventLogger,
+                    scope.get(UserManager::class, null, null) as UserManager
                 ) as Any
             }
 
             6 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 return InboxViewStateMapper(
-                    scope.a(TextFormatter::class, null, null) as TextFormatter,
+                    scope.get(TextFormatter::class, null, null) as TextFormatter,
                     0
                 ) as Any
             }
 
             7 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 return InboxListAdapter(
-                    scope.a(InboxActionListener::class, null, null) as InboxActionListener
+                    scope.get(InboxActionListener::class, null, null) as InboxActionListener
                 ) as Any
             }
 
             8 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 // The formatter is resolved first and passed as the third constructor argument.
-                val textFormatter = scope.a(StyledTextFormatter::class, null, null) as StyledTextFormatter
+                val textFormatter = scope.get(StyledTextFormatter::class, null, null) as StyledTextFormatter
                 return WelmeRixViewModel(
-                    scope.a(UserManager::class, null, null) as UserManager,
-                    scope.a(BonusStatusSource::class, null, null) as BonusStatusSource,
+                    scope.get(UserManager::class, null, null) as UserManager,
+                    scope.get(BonusStatusSource::class, null, null) as BonusStatusSource,
                     textFormatter,
-                    scope.a(GetBonusConfigUseCase::class, null, null) as GetBonusConfigUseCase,
-                    scope.a(WelmeRixEventLogger::class, null, null) as WelmeRixEventLogger
+                    scope.get(GetBonusConfigUseCase::class, null, null) as GetBonusConfigUseCase,
+                    scope.get(WelmeRixEventLogger::class, null, null) as WelmeRixEventLogger
                 ) as Any
             }
 
             9 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 return StyledTextFormatter(
-                    scope.a(TextFormatter::class, null, null) as TextFormatter,
-                    scope.a(ThemeResolver::class, null, null) as ThemeResolver
+                    scope.get(TextFormatter::class, null, null) as TextFormatter,
+                    scope.get(ThemeResolver::class, null, null) as ThemeResolver
                 ) as Any
             }
 
             10 -> {
-                val scope = param1 as Bu.a_2
-                val parameters = param2 as yu.a_2
+                val scope = param1 as DiScope
+                val parameters = param2 as ParametersHolder
                 // Parameter 0 must be the ActiveBonusesFragment whose parent provides the shared
                 // contract.
-                val fragment = parameters.a(0, ActiveBonusesFragment::class) as ActiveBonusesFragment
+                val fragment = parameters.elementAt(0, ActiveBonusesFragment::class) as ActiveBonusesFragment
                 val presenter: PromotionsAndBonusesSharedContract
                 // The contract comes from the parent fragment, not from ActiveBonusesFragment
                 // itself, so this fragment must be hosted inside another fragment.
@@ -209,20 +212,20 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                 } ?: throw InvalidClassException(ActiveBonusesFragment::class.java.name + " is not an MVVM fragment.")
                 return ActiveBonusesViewModel(
                     presenter,
-                    scope.a(BonusDependencies::class, null, null) as BonusDependencies,
-                    scope.a(CompletedPromotionsObserver::class, null, null) as CompletedPromotionsObserver,
-                    scope.a(ActiveBonusesUiMapper::class, null, null) as ActiveBonusesUiMapper,
-                    scope.a(GetBonusConfigUseCase::class, null, null) as GetBonusConfigUseCase,
-                    scope.a(UserManager::class, null, null) as UserManager
+                    scope.get(BonusDependencies::class, null, null) as BonusDependencies,
+                    scope.get(CompletedPromotionsObserver::class, null, null) as CompletedPromotionsObserver,
+                    scope.get(ActiveBonusesUiMapper::class, null, null) as ActiveBonusesUiMapper,
+                    scope.get(GetBonusConfigUseCase::class, null, null) as GetBonusConfigUseCase,
+                    scope.get(UserManager::class, null, null) as UserManager
                 ) as Any
             }
 
             11 -> {
-                val scope = param1 as Bu.a_2
-                val parameters = param2 as yu.a_2
+                val scope = param1 as DiScope
+                val parameters = param2 as ParametersHolder
                 // Parameter 0 must be the ActiveBonusesFragment itself. Unlike case 10, its own
                 // contract is used, not the parent's.
-                val fragment = parameters.a(0, ActiveBonusesFragment::class) as ActiveBonusesFragment
+                val fragment = parameters.elementAt(0, ActiveBonusesFragment::class) as ActiveBonusesFragment
                 val contract: ActiveBonusesContract
                 contract = (fragment as? ViewPagerFragment)?.let {
                     it.createViewModel() as ActiveBonusesContract
@@ -232,14 +235,14 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                     it.createViewModel() as ActiveBonusesContract
                 } ?: throw InvalidClassException(fragment.javaClass.name + " is not an MVVM fragment.")
                 return ActiveBonusesActionDelegate(
-                    scope.a(BonusAnalytics::class, null, null) as BonusAnalytics,
+                    scope.get(BonusAnalytics::class, null, null) as BonusAnalytics,
                     contract
                 ) as Any
             }
 
             12 -> {
-                val parameters = param2 as yu.a_2
-                val dialog = parameters.a(0, AvailableWelcomeOfferBonusUsageDialog::class) as AvailableWelcomeOfferBonusUsageDialog
+                val parameters = param2 as ParametersHolder
+                val dialog = parameters.elementAt(0, AvailableWelcomeOfferBonusUsageDialog::class) as AvailableWelcomeOfferBonusUsageDialog
                 // A dialog without arguments and a bundle without "args_data" both end in the
                 // IllegalStateException below. A parcelable of a different type fails earlier, at
                 // the cast, with ClassCastException.
@@ -264,47 +267,47 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
             }
 
             13 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 // This resolves the concrete class and hands it out under the interface, so
                 // callers of StateHolder get whatever StateHolderImpl's own definition produces.
-                return scope.a(StateHolderImpl::class, null, null) as StateHolder as Any
+                return scope.get(StateHolderImpl::class, null, null) as StateHolder as Any
             }
 
             14 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 // UserStateManager backs three interfaces here: UserStateProvider,
                 // UserStateObserver (case 16) and UserSessionProvider (else branch). All three go
                 // through the same UserStateManager definition, so whatever lifetime that
                 // definition has applies to each of them.
-                return scope.a(UserStateManager::class, null, null) as UserStateProvider as Any
+                return scope.get(UserStateManager::class, null, null) as UserStateProvider as Any
             }
 
             15 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 // AppNavigator is served by resolving AppNavigatorImpl, so both share its
                 // definition's lifetime.
-                return scope.a(AppNavigatorImpl::class, null, null) as AppNavigator as Any
+                return scope.get(AppNavigatorImpl::class, null, null) as AppNavigator as Any
             }
 
             16 -> {
-                val scope = param1 as Bu.a_2
-                return scope.a(UserStateManager::class, null, null) as UserStateObserver as Any
+                val scope = param1 as DiScope
+                return scope.get(UserStateManager::class, null, null) as UserStateObserver as Any
             }
 
             17 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 return ThemeController(
-                    scope.a(Context::class, null, null) as Context,
-                    scope.a(ThemePreferenceManager::class, null, null) as ThemePreferenceManager
+                    scope.get(Context::class, null, null) as Context,
+                    scope.get(ThemePreferenceManager::class, null, null) as ThemePreferenceManager
                 ) as Any
             }
 
             18 -> {
-                val scope = param1 as Bu.a_2
-                val context = scope.a(Context::class, null, null) as Context
+                val scope = param1 as DiScope
+                val context = scope.get(Context::class, null, null) as Context
                 // ThemeController is resolved from the scope, so the resolver follows the same
                 // controller instance that case 17's definition provides.
-                val themeController = scope.a(ThemeController::class, null, null) as ThemeController
+                val themeController = scope.get(ThemeController::class, null, null) as ThemeController
                 // Later theme changes replace resolver.theme on the same resolver instance. Errors
                 // from the event stream go to the logging handler instead of being rethrown.
                 val resolver = ThemeResolver(context)
@@ -329,17 +332,17 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
             }
 
             19 -> {
-                val scope = param1 as Bu.a_2
-                return DarkThemeChecker(scope.a(ThemeController::class, null, null) as ThemeController) as Any
+                val scope = param1 as DiScope
+                return DarkThemeChecker(scope.get(ThemeController::class, null, null) as ThemeController) as Any
             }
 
             20 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 val application: Application
                 // Any failure to resolve Application is rethrown with a message pointing at
                 // androidContext(), the usual cause when the Koin setup has no Android context.
                 try {
-                    application = scope.a(Application::class, null, null) as Application
+                    application = scope.get(Application::class, null, null) as Application
                 } catch (e: Exception) {
                     throw androidx.concurrent.futures.c_2(
                         "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.",
@@ -352,15 +355,15 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
             }
 
             21 -> {
-                val scope = param1 as Bu.a_2
-                return LocationProvider(scope.a(Context::class, null, null) as Context) as Any
+                val scope = param1 as DiScope
+                return LocationProvider(scope.get(Context::class, null, null) as Context) as Any
             }
 
             22 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 return ContextGsonHolder(
-                    scope.a(Context::class, null, null) as Context,
-                    scope.a(com.google.gson.b_2::class, null, null) as com.google.gson.b_2
+                    scope.get(Context::class, null, null) as Context,
+                    scope.get(com.google.gson.b_2::class, null, null) as com.google.gson.b_2
                 ) as Any
             }
 
@@ -379,10 +382,10 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
             }
 
             26 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 return ls.J_2.c(
                     X_2.h(K_2.i).b.plus(
-                        (scope.a(DispatcherProvider::class, null, null) as DispatcherProvider).dispatcher
+                        (scope.get(DispatcherProvider::class, null, null) as DispatcherProvider).dispatcher
                     ).plus(ls.J_2.f())
                 ) as Any
             }
@@ -393,16 +396,16 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
             }
 
             28 -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 // AppModule is served by resolving AppModuleImpl through its own definition.
-                return scope.a(AppModuleImpl::class, null, null) as AppModule as Any
+                return scope.get(AppModuleImpl::class, null, null) as AppModule as Any
             }
 
             else -> {
-                val scope = param1 as Bu.a_2
+                val scope = param1 as DiScope
                 // Every caseIndex not matched above lands here, including negative or out-of-range
                 // values, and yields a UserSessionProvider.
-                return scope.a(UserStateManager::class, null, null) as UserSessionProvider as Any
+                return scope.get(UserStateManager::class, null, null) as UserSessionProvider as Any
             }
         }
     }

@@ -1,17 +1,18 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.di6
 
-import scopes.KoinScope
+import org.koin.dsl.binds
+
+import org.koin.dsl.ScopeDSL as KoinScope
 import registration.kyc2.SearchViewModel
-import helpers.StringUtils
-import app.util.CommonUtils
 import app.di5.ModuleDefinitions
-import org.bouncycastle.crypto.engines.a_2
 import org.koin.core.definition.Kind
-import beans.BeanDefinition
-import beans.DefinitionOptions
-import instances.FactoryInstance
-import instances.FactoryInstance2
-import app.di7.ScopeModule
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionOptions
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory as FactoryInstance2
+import org.koin.core.module.Module as ScopeModule
 import com.norrivia.user.feature.login.model.LoginState
 import kotlin.Pair
 import kotlin.jvm.internal.Reflection
@@ -96,31 +97,31 @@ class KoinModuleDispatcher(
             0 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionFactory(12)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 // Every definition in this class passes no qualifier and no secondary types (null
                 // and emptyList()). Each one is keyed by its class alone, so two definitions of
                 // one class in the same module could not be told apart by qualifier. Extra lookup
-                // types are added afterwards through CommonUtils.registerClass.
+                // types are added afterwards through binds.
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(BiometricViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                // Throughout this class, Kind.Factory definitions are wrapped in FactoryInstance
-                // with 0, and Kind.Scoped ones in FactoryInstance2. Keep that pairing when adding
-                // a definition.
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                // Throughout this class, Kind.Factory definitions are wrapped in
+                // FactoryInstanceFactory, and Kind.Scoped ones in FactoryInstance2. Keep that
+                // pairing when adding a definition.
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val definition2 = DefinitionFactory(13)
                 // Kind.Factory makes Koin build a new instance on every request, while Kind.Scoped
                 // gives one instance per scope. The view model above is rebuilt each time, but
                 // this presenter is shared within its scope.
                 val beanDefinition2 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(BiometricPopupPresenter::class.java), 
                     null, 
                     definition2, 
@@ -128,44 +129,34 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance2 = FactoryInstance2(beanDefinition2)
-                scopeModule.declareFactory(factoryInstance2)
+                scopeModule.indexPrimaryType(factoryInstance2)
                 // The contract is attached to factoryInstance2, the instance already declared just
                 // above, not to a new definition. Lookups by BiometricPopupContract and by
                 // BiometricPopupPresenter therefore go to the same scoped definition.
-                CommonUtils.registerClass(
-                    DefinitionOptions(scopeModule, factoryInstance2), 
-                    Reflection.getOrCreateKotlinClass(BiometricPopupContract::class.java)
-                )
+                DefinitionOptions(scopeModule, factoryInstance2).binds(arrayOf(Reflection.getOrCreateKotlinClass(BiometricPopupContract::class.java)))
 
                 val definition3 = DefinitionFactory(14)
                 val beanDefinition3 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(BiometricsPopupConfigFactory::class.java), 
                     null, 
                     definition3, 
                     Kind.Scoped, 
                     emptyList()
                 )
-                // The last definition here is not wrapped or declared directly. It goes to
-                // StringUtils.bindDefinition with the module passed as both receivers, the same
-                // way every branch that ends like this does.
-                StringUtils.bindDefinition(
-                    beanDefinition3, 
-                    scopeModule, 
-                    scopeModule, 
-                    "module", 
-                    "factory"
-                )
+                // The last definition here is indexed without being kept in a local, the same way
+                // every branch that ends like this does.
+                scopeModule.indexPrimaryType(FactoryInstance2(beanDefinition3))
             }
 
             1 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionFactory2(4)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 // This view model is Kind.Scoped, unlike most view models in this class, so one
                 // instance is shared within the scope instead of being rebuilt per request.
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(UserUiTestViewModel::class.java), 
                     null, 
                     definition, 
@@ -173,27 +164,27 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance = FactoryInstance2(beanDefinition)
-                scopeModule.declareFactory(factoryInstance)
+                scopeModule.indexPrimaryType(factoryInstance)
             }
 
             2 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionFactory(4)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(BiometricConfirmationViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val definition2 = DefinitionFactory(5)
                 val beanDefinition2 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(BiometricConfirmationLoggingViewModel::class.java), 
                     null, 
                     definition2, 
@@ -201,15 +192,12 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance2 = FactoryInstance2(beanDefinition2)
-                scopeModule.declareFactory(factoryInstance2)
-                CommonUtils.registerClass(
-                    DefinitionOptions(scopeModule, factoryInstance2), 
-                    Reflection.getOrCreateKotlinClass(BiometricConfirmationContract::class.java)
-                )
+                scopeModule.indexPrimaryType(factoryInstance2)
+                DefinitionOptions(scopeModule, factoryInstance2).binds(arrayOf(Reflection.getOrCreateKotlinClass(BiometricConfirmationContract::class.java)))
 
                 val definition3 = DefinitionFactory(6)
                 val beanDefinition3 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(BiometricConfirmationLogger::class.java), 
                     null, 
                     definition3, 
@@ -217,44 +205,38 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance3 = FactoryInstance2(beanDefinition3)
-                scopeModule.declareFactory(factoryInstance3)
+                scopeModule.indexPrimaryType(factoryInstance3)
 
                 val definition4 = DefinitionFactory(7)
                 val beanDefinition4 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(BiometricConfirmationEffects::class.java), 
                     null, 
                     definition4, 
                     Kind.Scoped, 
                     emptyList()
                 )
-                StringUtils.bindDefinition(
-                    beanDefinition4, 
-                    scopeModule, 
-                    scopeModule, 
-                    "module", 
-                    "factory"
-                )
+                scopeModule.indexPrimaryType(FactoryInstance2(beanDefinition4))
             }
 
             3 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionFactory(18)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(SearchViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val definition2 = DefinitionFactory(19)
                 val beanDefinition2 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(DocumentScreen::class.java), 
                     null, 
                     definition2, 
@@ -262,11 +244,11 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance2 = FactoryInstance2(beanDefinition2)
-                scopeModule.declareFactory(factoryInstance2)
+                scopeModule.indexPrimaryType(factoryInstance2)
 
                 val definition3 = DefinitionFactory(20)
                 val beanDefinition3 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(PassportScreen::class.java), 
                     null, 
                     definition3, 
@@ -274,11 +256,11 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance3 = FactoryInstance2(beanDefinition3)
-                scopeModule.declareFactory(factoryInstance3)
+                scopeModule.indexPrimaryType(factoryInstance3)
 
                 val definition4 = DefinitionFactory(22)
                 val beanDefinition4 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(KycScreen::class.java), 
                     null, 
                     definition4, 
@@ -286,44 +268,38 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance4 = FactoryInstance2(beanDefinition4)
-                scopeModule.declareFactory(factoryInstance4)
+                scopeModule.indexPrimaryType(factoryInstance4)
 
                 val definition5 = DefinitionFactory(23)
                 val beanDefinition5 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(UserErrorMapper::class.java), 
                     null, 
                     definition5, 
                     Kind.Scoped, 
                     emptyList()
                 )
-                StringUtils.bindDefinition(
-                    beanDefinition5, 
-                    scopeModule, 
-                    scopeModule, 
-                    "module", 
-                    "factory"
-                )
+                scopeModule.indexPrimaryType(FactoryInstance2(beanDefinition5))
             }
 
             4 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionFactory3(25)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(LastLoginInfoDialogViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val definition2 = DefinitionFactory3(26)
                 val beanDefinition2 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(LastLoginInfoPresenter::class.java), 
                     null, 
                     definition2, 
@@ -331,97 +307,97 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance2 = FactoryInstance2(beanDefinition2)
-                scopeModule.declareFactory(factoryInstance2)
+                scopeModule.indexPrimaryType(factoryInstance2)
             }
 
             5 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionFactory2(6)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(AccountLockedViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
             }
 
             6 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionFactory2(5)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(NotificationsHubViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
             }
 
             7 -> {
                 val scope = context as KoinScope
                 val definition = ModuleDefinitions(2, 18)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(ServiceType::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                a_2.x(scopeModule, factoryInstance, scopeModule, factoryInstance, "<this>")
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
             }
 
             8 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionDispatcher(19)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(SyvoDorViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
             }
 
             9 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionFactory(11)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(FenreNiaViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
             }
 
             10 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionFactory3(29)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 // LoginViewModel is scoped rather than a factory, so every consumer in the same
                 // scope shares one instance.
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(LoginViewModel::class.java), 
                     null, 
                     definition, 
@@ -429,32 +405,26 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance = FactoryInstance2(beanDefinition)
-                scopeModule.declareFactory(factoryInstance)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val definition2 = DefinitionFactory4(0)
                 val beanDefinition2 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(ZalreZoHandler::class.java), 
                     null, 
                     definition2, 
                     Kind.Scoped, 
                     emptyList()
                 )
-                StringUtils.bindDefinition(
-                    beanDefinition2, 
-                    scopeModule, 
-                    scopeModule, 
-                    "module", 
-                    "factory"
-                )
+                scopeModule.indexPrimaryType(FactoryInstance2(beanDefinition2))
             }
 
             11 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionFactory2(9)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(ForgotPasswordPresenter::class.java), 
                     null, 
                     definition, 
@@ -462,32 +432,26 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance = FactoryInstance2(beanDefinition)
-                scopeModule.declareFactory(factoryInstance)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val definition2 = DefinitionFactory2(10)
                 val beanDefinition2 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(ForgotPasswordStrings::class.java), 
                     null, 
                     definition2, 
                     Kind.Scoped, 
                     emptyList()
                 )
-                StringUtils.bindDefinition(
-                    beanDefinition2, 
-                    scopeModule, 
-                    scopeModule, 
-                    "module", 
-                    "factory"
-                )
+                scopeModule.indexPrimaryType(FactoryInstance2(beanDefinition2))
             }
 
             12 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionDispatcher(28)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(ContactDialogPresenter::class.java), 
                     null, 
                     definition, 
@@ -495,24 +459,18 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance = FactoryInstance2(beanDefinition)
-                scopeModule.declareFactory(factoryInstance)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val definition2 = DefinitionFactory(0)
                 val beanDefinition2 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(LocalizationDependencies::class.java), 
                     null, 
                     definition2, 
                     Kind.Scoped, 
                     emptyList()
                 )
-                StringUtils.bindDefinition(
-                    beanDefinition2, 
-                    scopeModule, 
-                    scopeModule, 
-                    "module", 
-                    "factory"
-                )
+                scopeModule.indexPrimaryType(FactoryInstance2(beanDefinition2))
             }
 
             13 -> {
@@ -525,11 +483,11 @@ class KoinModuleDispatcher(
             14 -> {
                 val scope = context as KoinScope
                 val dispatcher = KoinDefinitionDispatcher(8)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 // WelmeRixViewModel is scoped, so it lives as long as the scope instead of
                 // being created per request.
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(WelmeRixViewModel::class.java), 
                     null, 
                     dispatcher, 
@@ -537,77 +495,65 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance = FactoryInstance2(beanDefinition)
-                scopeModule.declareFactory(factoryInstance)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val formatterDispatcher = KoinDefinitionDispatcher(9)
                 val formatterBeanDefinition = BeanDefinition(
-                    scope.valueSupplier,
+                    scope.scopeQualifier,
                     Reflection.getOrCreateKotlinClass(StyledTextFormatter::class.java),
                     null,
                     formatterDispatcher,
                     Kind.Scoped,
                     emptyList()
                 )
-                StringUtils.bindDefinition(
-                    formatterBeanDefinition,
-                    scopeModule,
-                    scopeModule,
-                    "module",
-                    "factory"
-                )
+                scopeModule.indexPrimaryType(FactoryInstance2(formatterBeanDefinition))
             }
 
             15 -> {
                 val scope = context as KoinScope
                 val dispatcher = KoinDefinitionDispatcher(4)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(WelmeRixPresenter::class.java), 
                     null, 
                     dispatcher, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
                 // The contract is attached to a Kind.Factory definition here. A lookup by
                 // BonusPageCommand therefore does not get a shared instance, unlike the contracts
                 // bound to scoped definitions in other branches.
-                CommonUtils.registerClass(
-                    DefinitionOptions(scopeModule, factoryInstance), 
-                    Reflection.getOrCreateKotlinClass(BonusPageCommand::class.java)
-                )
+                DefinitionOptions(scopeModule, factoryInstance).binds(arrayOf(Reflection.getOrCreateKotlinClass(BonusPageCommand::class.java)))
             }
 
             16 -> {
                 val scope = context as KoinScope
                 val dispatcher = DefinitionDispatcher2(28)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(BonusPagerViewModel::class.java), 
                     null, 
                     dispatcher, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
                 // As in the branch above, StateFlowSource is attached to a factory definition, so
                 // each lookup builds a new BonusPagerViewModel.
-                CommonUtils.registerClass(
-                    DefinitionOptions(scopeModule, factoryInstance), 
-                    Reflection.getOrCreateKotlinClass(StateFlowSource::class.java)
-                )
+                DefinitionOptions(scopeModule, factoryInstance).binds(arrayOf(Reflection.getOrCreateKotlinClass(StateFlowSource::class.java)))
             }
 
             17 -> {
                 val scope = context as KoinScope
                 val dispatcher = KoinDefinitionDispatcher(5)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(UserInboxViewModel::class.java), 
                     null, 
                     dispatcher, 
@@ -615,11 +561,10 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance = FactoryInstance2(beanDefinition)
-                scopeModule.declareFactory(factoryInstance)
+                scopeModule.indexPrimaryType(factoryInstance)
                 // Both contracts point at the same declared UserInboxViewModel instance, which is
                 // scoped. Asking for either type within one scope reaches that single view model.
-                CommonUtils.registerClasses(
-                    DefinitionOptions(scopeModule, factoryInstance),
+                DefinitionOptions(scopeModule, factoryInstance).binds(
                     arrayOf(
                         Reflection.getOrCreateKotlinClass(UserInboxContract::class.java),
                         Reflection.getOrCreateKotlinClass(InboxContract::class.java)
@@ -628,7 +573,7 @@ class KoinModuleDispatcher(
 
                 val mapperDispatcher = KoinDefinitionDispatcher(6)
                 val mapperBeanDefinition = BeanDefinition(
-                    scope.valueSupplier,
+                    scope.scopeQualifier,
                     Reflection.getOrCreateKotlinClass(InboxViewStateMapper::class.java),
                     null,
                     mapperDispatcher,
@@ -636,44 +581,38 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val mapperFactoryInstance = FactoryInstance2(mapperBeanDefinition)
-                scopeModule.declareFactory(mapperFactoryInstance)
+                scopeModule.indexPrimaryType(mapperFactoryInstance)
 
                 val listAdapterDispatcher = KoinDefinitionDispatcher(7)
                 val listAdapterBeanDefinition = BeanDefinition(
-                    scope.valueSupplier,
+                    scope.scopeQualifier,
                     Reflection.getOrCreateKotlinClass(InboxListAdapter::class.java),
                     null,
                     listAdapterDispatcher,
                     Kind.Scoped,
                     emptyList()
                 )
-                StringUtils.bindDefinition(
-                    listAdapterBeanDefinition,
-                    scopeModule,
-                    scopeModule,
-                    "module",
-                    "factory"
-                )
+                scopeModule.indexPrimaryType(FactoryInstance2(listAdapterBeanDefinition))
             }
 
             18 -> {
                 val scope = context as KoinScope
                 val dispatcher = KoinDefinitionDispatcher(10)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(ActiveBonusesViewModel::class.java), 
                     null, 
                     dispatcher, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val delegateDispatcher = KoinDefinitionDispatcher(11)
                 val delegateBeanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(ActiveBonusesActionDelegate::class.java), 
                     null, 
                     delegateDispatcher, 
@@ -681,33 +620,30 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val delegateFactoryInstance = FactoryInstance2(delegateBeanDefinition)
-                scopeModule.declareFactory(delegateFactoryInstance)
+                scopeModule.indexPrimaryType(delegateFactoryInstance)
                 // ActiveBonusesPresenter is attached to the scoped ActiveBonusesActionDelegate
                 // definition, not to the view model declared above it.
-                CommonUtils.registerClass(
-                    DefinitionOptions(scopeModule, delegateFactoryInstance), 
-                    Reflection.getOrCreateKotlinClass(ActiveBonusesPresenter::class.java)
-                )
+                DefinitionOptions(scopeModule, delegateFactoryInstance).binds(arrayOf(Reflection.getOrCreateKotlinClass(ActiveBonusesPresenter::class.java)))
             }
 
             19 -> {
                 val scope = context as KoinScope
                 val dispatcher = DefinitionDispatcher2(29)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(HistoryBonusesViewModel::class.java), 
                     null, 
                     dispatcher, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val handlerDispatcher = KoinDefinitionDispatcher(0)
                 val handlerBeanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(AnalyticsBonusesActionHandler::class.java), 
                     null, 
                     handlerDispatcher, 
@@ -715,17 +651,14 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val handlerFactoryInstance = FactoryInstance2(handlerBeanDefinition)
-                scopeModule.declareFactory(handlerFactoryInstance)
+                scopeModule.indexPrimaryType(handlerFactoryInstance)
                 // HistoryBonusesPresenter is attached to the scoped AnalyticsBonusesActionHandler
                 // definition, not to HistoryBonusesViewModel.
-                CommonUtils.registerClass(
-                    DefinitionOptions(scopeModule, handlerFactoryInstance), 
-                    Reflection.getOrCreateKotlinClass(HistoryBonusesPresenter::class.java)
-                )
+                DefinitionOptions(scopeModule, handlerFactoryInstance).binds(arrayOf(Reflection.getOrCreateKotlinClass(HistoryBonusesPresenter::class.java)))
 
                 val dependenciesDispatcher = KoinDefinitionDispatcher(1)
                 val dependenciesBeanDefinition = BeanDefinition(
-                    scope.valueSupplier,
+                    scope.scopeQualifier,
                     Reflection.getOrCreateKotlinClass(PromotionsDependencies::class.java),
                     null,
                     dependenciesDispatcher,
@@ -733,11 +666,11 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val dependenciesFactoryInstance = FactoryInstance2(dependenciesBeanDefinition)
-                scopeModule.declareFactory(dependenciesFactoryInstance)
+                scopeModule.indexPrimaryType(dependenciesFactoryInstance)
 
                 val clearUseCaseDispatcher = KoinDefinitionDispatcher(2)
                 val clearUseCaseBeanDefinition = BeanDefinition(
-                    scope.valueSupplier,
+                    scope.scopeQualifier,
                     Reflection.getOrCreateKotlinClass(ClearPromotionsUseCase::class.java),
                     null,
                     clearUseCaseDispatcher,
@@ -745,50 +678,41 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val clearUseCaseFactoryInstance = FactoryInstance2(clearUseCaseBeanDefinition)
-                scopeModule.declareFactory(clearUseCaseFactoryInstance)
+                scopeModule.indexPrimaryType(clearUseCaseFactoryInstance)
 
                 val observeUseCaseDispatcher = KoinDefinitionDispatcher(3)
                 val observeUseCaseBeanDefinition = BeanDefinition(
-                    scope.valueSupplier,
+                    scope.scopeQualifier,
                     Reflection.getOrCreateKotlinClass(ObservePromotionsUseCase::class.java),
                     null,
                     observeUseCaseDispatcher,
                     Kind.Scoped,
                     emptyList()
                 )
-                StringUtils.bindDefinition(
-                    observeUseCaseBeanDefinition,
-                    scopeModule,
-                    scopeModule,
-                    "module",
-                    "factory"
-                )
+                scopeModule.indexPrimaryType(FactoryInstance2(observeUseCaseBeanDefinition))
             }
 
             20 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionDispatcher2(24)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(PromoRewardsViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
                 // Unlike branches 21, 22 and 24, the contract here is attached to the factory-kind
                 // view model itself, not to a scoped companion.
-                CommonUtils.registerClass(
-                    DefinitionOptions(scopeModule, factoryInstance), 
-                    Reflection.getOrCreateKotlinClass(PromoRewardsContract::class.java)
-                )
+                DefinitionOptions(scopeModule, factoryInstance).binds(arrayOf(Reflection.getOrCreateKotlinClass(PromoRewardsContract::class.java)))
 
                 val definition2 = DefinitionDispatcher2(25)
                 val beanDefinition2 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(PromoRewardsHolder::class.java), 
                     null, 
                     definition2, 
@@ -796,27 +720,27 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance2 = FactoryInstance2(beanDefinition2)
-                scopeModule.declareFactory(factoryInstance2)
+                scopeModule.indexPrimaryType(factoryInstance2)
             }
 
             21 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionDispatcher2(22)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(PromotionsAndBonusesViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val definition2 = DefinitionDispatcher2(23)
                 val beanDefinition2 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(PromotionsPagerPresenter::class.java), 
                     null, 
                     definition2, 
@@ -824,33 +748,30 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance2 = FactoryInstance2(beanDefinition2)
-                scopeModule.declareFactory(factoryInstance2)
+                scopeModule.indexPrimaryType(factoryInstance2)
                 // PromotionsPagerContract resolves through the scoped PromotionsPagerPresenter, so
                 // all its users in one scope share that presenter.
-                CommonUtils.registerClass(
-                    DefinitionOptions(scopeModule, factoryInstance2), 
-                    Reflection.getOrCreateKotlinClass(PromotionsPagerContract::class.java)
-                )
+                DefinitionOptions(scopeModule, factoryInstance2).binds(arrayOf(Reflection.getOrCreateKotlinClass(PromotionsPagerContract::class.java)))
             }
 
             22 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionDispatcher2(26)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(AvailablePromotionsViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val definition2 = DefinitionDispatcher2(27)
                 val beanDefinition2 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(PromotionsPresenter::class.java), 
                     null, 
                     definition2, 
@@ -858,49 +779,46 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance2 = FactoryInstance2(beanDefinition2)
-                scopeModule.declareFactory(factoryInstance2)
+                scopeModule.indexPrimaryType(factoryInstance2)
                 // AvailablePromotionsContract resolves through the scoped PromotionsPresenter, not
                 // through the view model declared above.
-                CommonUtils.registerClass(
-                    DefinitionOptions(scopeModule, factoryInstance2), 
-                    Reflection.getOrCreateKotlinClass(AvailablePromotionsContract::class.java)
-                )
+                DefinitionOptions(scopeModule, factoryInstance2).binds(arrayOf(Reflection.getOrCreateKotlinClass(AvailablePromotionsContract::class.java)))
             }
 
             23 -> {
                 val scope = context as KoinScope
                 val definition = KoinDefinitionDispatcher(12)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(SearchHistoryViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
             }
 
             24 -> {
                 val scope = context as KoinScope
                 val definition = DefinitionDispatcher2(20)
-                val scopeModule = scope.scopeModule
+                val scopeModule = scope.module
                 val beanDefinition = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(ActivePromotionsViewModel::class.java), 
                     null, 
                     definition, 
                     Kind.Factory, 
                     emptyList()
                 )
-                val factoryInstance = FactoryInstance(beanDefinition, 0)
-                scopeModule.declareFactory(factoryInstance)
+                val factoryInstance = FactoryInstanceFactory(beanDefinition)
+                scopeModule.indexPrimaryType(factoryInstance)
 
                 val definition2 = DefinitionDispatcher2(21)
                 val beanDefinition2 = BeanDefinition(
-                    scope.valueSupplier, 
+                    scope.scopeQualifier, 
                     Reflection.getOrCreateKotlinClass(AnalyticsLoggingViewModel::class.java), 
                     null, 
                     definition2, 
@@ -908,13 +826,10 @@ class KoinModuleDispatcher(
                     emptyList()
                 )
                 val factoryInstance2 = FactoryInstance2(beanDefinition2)
-                scopeModule.declareFactory(factoryInstance2)
+                scopeModule.indexPrimaryType(factoryInstance2)
                 // ActivePromotionsContract is attached to the scoped AnalyticsLoggingViewModel,
                 // not to ActivePromotionsViewModel.
-                CommonUtils.registerClass(
-                    DefinitionOptions(scopeModule, factoryInstance2), 
-                    Reflection.getOrCreateKotlinClass(ActivePromotionsContract::class.java)
-                )
+                DefinitionOptions(scopeModule, factoryInstance2).binds(arrayOf(Reflection.getOrCreateKotlinClass(ActivePromotionsContract::class.java)))
             }
 
             25 -> {

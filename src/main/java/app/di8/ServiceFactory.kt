@@ -10,10 +10,10 @@ import app.integration.InAppReviewTrigger
 import integration.NotificationPayloadProcessor
 import integration.UserStateCache
 import network.metrics.ClientMetricsSender
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import preferences.AppPreferences
 import com.norrivia.vendor.review.InAppReviewManager
-import scope.DiScope
+import org.koin.core.scope.Scope as DiScope
 import app.content.CountryConfigHolder
 import shared.RegistrationPresenter
 import survey.SurveyFlowProcessor

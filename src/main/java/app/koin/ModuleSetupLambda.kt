@@ -1,8 +1,8 @@
 package app.koin
 
 import android.view.View
-import beans.BeanDefinition
-import beans.DefinitionOptions
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionOptions
 import settings.jalvedor.SettingsJalvedorFragment
 import binding.DefinitionBinder
 import com.norrivia.common.filter.HeaderFilterContainerView
@@ -15,7 +15,7 @@ import com.norrivia.user.feature.syvodor.model.SyvoDorStepType
 import com.norrivia.user.feature.money.fenretia.model.BrileVioState
 import app.dispatch3.DebugToolsFragment
 import app.di.definitions.KoinDefinitions
-import dsl.KoinScope
+import org.koin.dsl.ScopeDSL as KoinScope
 import app.favorites2.FavoritesCompetitionMapper
 import favoritecompetitions.FavoritesCompetitionsFragment
 import favoritecompetitions.FavoritesCompetitionsPresenter
@@ -25,11 +25,11 @@ import favoritespage.FavoritesPageFragment
 import app.content.mapping.FlowSource
 import game.GameItem
 import menu.help.HelpFragment
-import instances.FactoryInstance
-import instances.ScopedInstance
-import instances.SingleInstance
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory as ScopedInstance
+import org.koin.core.instance.SingleInstanceFactory as SingleInstance
 import io.ktor.client.plugins.HttpTimeout
-import app.di7.ScopeModule
+import org.koin.core.module.Module as ScopeModule
 import app.settings.language.SettingsLanguageMapper
 import app.launch.bridge.LaunchGameFragment
 import app.launch.bridge.LaunchGameViewModel
@@ -101,7 +101,7 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val scope = p1 as KoinScope
                 val module = scope.module
                 val definition1 = BeanDefinition(scope.scopeQualifier, SubscriptionViewModel::class, null, KoinDefinitions(7), Kind.Factory, emptyList())
-                val factory1 = FactoryInstance(definition1, 0)
+                val factory1 = FactoryInstanceFactory(definition1)
                 module.register(factory1)
                 // Binding the same definition to NotificationRepository lets a lookup by either
                 // type reach this factory.
@@ -122,34 +122,34 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 // Everything in this block goes into the root scope, so it can be resolved outside
                 // LaunchGameFragment scopes.
                 val definition1 = BeanDefinition(rootQualifier, LaunchRepositoryHolder::class, null, ParameterizedLambda(2, 6), Kind.Factory, emptyList())
-                val factory1 = FactoryInstance(definition1, 0)
+                val factory1 = FactoryInstanceFactory(definition1)
                 module.register(factory1)
                 DefinitionOptions(module, factory1)
                 val definition2 = BeanDefinition(rootQualifier, ShareViewModelHolder::class, null, ParameterizedLambda(2, 7), Kind.Factory, emptyList())
-                val factory2 = FactoryInstance(definition2, 0)
+                val factory2 = FactoryInstanceFactory(definition2)
                 module.register(factory2)
                 DefinitionOptions(module, factory2)
                 val definition3 = BeanDefinition(rootQualifier, ShareViewModelHolder::class, null, ParameterizedLambda(2, 8), Kind.Factory, emptyList())
-                val factory3 = FactoryInstance(definition3, 0)
+                val factory3 = FactoryInstanceFactory(definition3)
                 module.register(factory3)
                 DefinitionOptions(module, factory3)
                 val definition4 = BeanDefinition(rootQualifier, UserSubscriber::class, null, ParameterizedLambda(2, 9), Kind.Factory, emptyList())
-                val factory4 = FactoryInstance(definition4, 0)
+                val factory4 = FactoryInstanceFactory(definition4)
                 module.register(factory4)
                 DefinitionOptions(module, factory4)
                 val definition5 = BeanDefinition(rootQualifier, LaunchGameAppBarMapper::class, null, ParameterizedLambda(2, 10), Kind.Factory, emptyList())
-                val factory5 = FactoryInstance(definition5, 0)
+                val factory5 = FactoryInstanceFactory(definition5)
                 module.register(factory5)
                 DefinitionOptions(module, factory5)
                 val definition6 = BeanDefinition(rootQualifier, LaunchGameMapper::class, null, ParameterizedLambda(2, 11), Kind.Factory, emptyList())
-                val factory6 = FactoryInstance(definition6, 0)
+                val factory6 = FactoryInstanceFactory(definition6)
                 a_2.x(module, factory6, module, factory6, "<this>")
                 val definition7 = BeanDefinition(rootQualifier, LaunchGameErrorMapper::class, null, ParameterizedLambda(2, 12), Kind.Factory, emptyList())
-                val factory7 = FactoryInstance(definition7, 0)
+                val factory7 = FactoryInstanceFactory(definition7)
                 module.register(factory7)
                 DefinitionOptions(module, factory7)
                 val definition8 = BeanDefinition(rootQualifier, LaunchGameErrorHandler::class, null, ParameterizedLambda(2, 13), Kind.Factory, emptyList())
-                val factory8 = FactoryInstance(definition8, 0)
+                val factory8 = FactoryInstanceFactory(definition8)
                 a_2.x(module, factory8, module, factory8, "<this>")
                 Unit
             }
@@ -159,7 +159,7 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 // A factory gives a new view model on every lookup. The interactor and session
                 // manager below are scoped and shared within one LaunchGameFragment scope.
                 val definition1 = BeanDefinition(scope.scopeQualifier, LaunchGameViewModel::class, null, KoinDefinitions(8), Kind.Factory, emptyList())
-                val factory1 = FactoryInstance(definition1, 0)
+                val factory1 = FactoryInstanceFactory(definition1)
                 module.register(factory1)
                 val definition2 = BeanDefinition(scope.scopeQualifier, LaunchGameInteractor::class, null, KoinDefinitions(9), Kind.Scoped, emptyList())
                 val scoped2 = ScopedInstance(definition2)
@@ -283,7 +283,7 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 // A factory, unlike the singletons above, gets a new instance per lookup. It is
                 // never queued for creation at start.
                 val definition6 = BeanDefinition(rootQualifier, MenuItemsProvider::class, null, KoinDefinitions(12), Kind.Factory, emptyList())
-                val factory6 = FactoryInstance(definition6, 0)
+                val factory6 = FactoryInstanceFactory(definition6)
                 module.register(factory6)
                 module.scope(TypeQualifier(SettingsNotificationsSportFragment::class), KoinModuleBlock(0))
                 module.scope(TypeQualifier(SettingsGeneralFragment::class), KoinModuleBlock(1))
@@ -368,7 +368,7 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val scope = p1 as KoinScope
                 val module = scope.module
                 val definition1 = BeanDefinition(scope.scopeQualifier, ThemeChooserViewModel::class, null, DefinitionFactory(13), Kind.Factory, emptyList())
-                val factory1 = FactoryInstance(definition1, 0)
+                val factory1 = FactoryInstanceFactory(definition1)
                 module.register(factory1)
                 DefinitionBinder.bind(DefinitionOptions(module, factory1), ThemeChooserNavigator::class)
                 Unit

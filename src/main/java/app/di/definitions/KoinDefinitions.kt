@@ -17,7 +17,7 @@ import debugtooladapter.DebugToolAdapter
 import debugtool.DebugToolAdapterListener
 import app.settings.debugtool.SettingsDebugToolMapper
 import app.dispatch3.DebugToolsPresenter
-import injection.DiScope
+import org.koin.core.scope.Scope as DiScope
 import app.favorites.teams2.FavoritesTeamsItemsDelegate
 import favoritesteamsadapter.FavoritesTeamsActionListener
 import app.favorites.teams.FavoritesTeamsAdapterFactory
@@ -46,7 +46,7 @@ import notificationsinteractor.NotificationsInteractor
 import settings.notifications2.NotificationSportsStateMapper
 import notifications7.NotificationsPresenter
 import odds.OddsFormatter
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import populartrending.ObservePopularTrendingDataSourceUseCase
 import qualifiers.CommonQualifiers
 import scopeowner.ScopeOwner

@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-import app.di7.ScopeModule
+import org.koin.core.module.Module as ScopeModule
 import app.maps.MapsSupport
 import app.di2.KoinModuleBlock
 import common.CommonQualifiers

@@ -23,7 +23,7 @@ import app.dice.DiceViewModel
 import app.renterio.RenteRioChecker
 import app.featureflags.FeatureFlagManager
 import app.casino.gamemapper.GameItemMapper
-import injection.DiScope
+import org.koin.core.scope.Scope as DiScope
 import interceptor.CasinoUserInterceptor
 import quavera.QuaveRaViewModel
 import app.casino.mapper2.QuaveRaAppBarMapper
@@ -39,7 +39,7 @@ import offerconfig.IxvaZoConfigSource
 import casino.offer.IxvaZoErrorMapper
 import offerinput.IxvaZoPresenterInput
 import offerpresenter.IxvaZoPresenter
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import config2.PreferenceStore
 import qualifiers.CommonQualifiers
 import recentwinners.RecentWinnerUiState

@@ -58,7 +58,7 @@ import preferences.AppPreferences
 import app.profile2.ProfileUiMapper
 import provider.ConfigProvider
 import provider.UserProvider
-import scope.DiScope
+import org.koin.core.scope.Scope as DiScope
 import solravio.SolraVioLocalSource
 import solravio.SolraVioRemoteSource
 import solravio.SolraVioRepository

@@ -19,7 +19,7 @@ import app.data.database.AppDatabaseHolder
 import app.deeplink.DeepLinkHandler
 import app.di.CommonQualifiers
 import app.di.parameter.ParametersHolder
-import app.di.scope.DiScope
+import org.koin.core.scope.Scope as DiScope
 import app.flow4.BettingService
 import app.gamedetails.GameDetailsLocalizer
 import app.gamedetails.GameDetailsMapper
