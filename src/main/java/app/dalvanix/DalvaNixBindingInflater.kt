@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Space
 import android.widget.TextView
-import app.functions.TriFunction
+import functions.TriFunction
 import app.ui.binding2.FragmentDalvaNixBinding
 import com.norrivia.common.view.NorriviaAppBarToolbar
 import com.norrivia.common.view.NorriviaSubmitButton
@@ -26,7 +26,7 @@ class DalvaNixBindingInflater(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentDalvaNixBinding> {
+    TriFunction<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     /**
      * Inflates fragment_limit_details and looks up every required child view. It returns a binding
@@ -63,7 +63,7 @@ class DalvaNixBindingInflater(
                     if ((com.bumptech.glide.c_2.E(view, R.id.app_bar_layout) as NorriviaAppBarToolbar?) != null) {
                         id = R.id.divider
                         // The divider is kept without a cast, so any view type is accepted for it.
-                        val divider = com.bumptech.glide.c_2.E(view, R.id.divider)
+                        val divider = com.bumptech.glide.c_2.E<android.view.View>(view, R.id.divider)
                         if (divider != null) {
                             id = R.id.header_label
                             val headerLabel = com.bumptech.glide.c_2.E(view, R.id.header_label) as TextView?

@@ -14,7 +14,7 @@ import com.norrivia.common.view.empty.EmptyScreenView
 import com.norrivia.core.view.list.NorriviaRecyclerView
 import com.norrivia.menu.databinding.FragmentSettingsNotificationsBinding
 
-import functional.TriFunction
+import functions.TriFunction
 
 object FragmentSettingsNotificationsInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean,
         FragmentSettingsNotificationsBinding> {
