@@ -11,7 +11,7 @@ import com.norrivia.common.view.NorriviaAppBarToolbar
 import com.norrivia.common.view.NorriviaSubmitButton
 import com.norrivia.user.feature_account.R
 import databinding.FragmentIdentityVerificationBinding
-import functional.TriFunction
+import functions.TriFunction
 
 /**
  * Builds the binding for the identity-verification layout and fails fast when any required child

@@ -4,7 +4,7 @@ import app.theme3.ThemeController
 import com.norrivia.core.theme.ThemeType
 import hostapi.ThemeSource
 import moduleapi.ThemeHolder
-import shellapi.RemoteConfigManager
+import app.config.RemoteConfigManager
 import themeapi.ThemeQuery
 import uiapi.ThemeFlag
 import app.theme.ThemeProvider

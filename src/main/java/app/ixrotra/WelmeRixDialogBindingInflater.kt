@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.functions.TriFunction
+import functions.TriFunction
 import app.ui.binding2.RootViewBinding
 import app.ui.binding3.FragmentWelmeRixDialogBinding
 import com.bumptech.glide.c_2
@@ -22,8 +22,7 @@ class WelmeRixDialogBindingInflater(
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.m(arity, owner, name, signature, flags),
-    TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentWelmeRixDialogBinding> {
+) : TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentWelmeRixDialogBinding> {
     /**
      * p2 is the attach-to-parent flag. When it is true, p1 must be non-null or the !! throws.
      */

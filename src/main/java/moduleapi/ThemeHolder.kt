@@ -1,0 +1,6 @@
+package moduleapi
+
+/**
+ * A feature module's view of the app theme; DarkThemeChecker implements it and callers cast to the checker.
+ */
+interface ThemeHolder
