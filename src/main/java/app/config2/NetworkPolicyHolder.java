@@ -1,7 +1,7 @@
 package app.config2;
 
 import app.coroutines.ModuleConfigurer;
-import app.di7.ScopeModule;
+import org.koin.core.module.Module;
 import app.maps.MapsSupport;
 
 public abstract class NetworkPolicyHolder {
@@ -9,5 +9,5 @@ public abstract class NetworkPolicyHolder {
     /**
      * Built once at class initialization and shared by every reader of this field.
      */
-    public static final ScopeModule module = MapsSupport.buildModule(new ModuleConfigurer(14));
+    public static final Module module = MapsSupport.buildModule(new ModuleConfigurer(14));
 }

@@ -48,7 +48,7 @@ import app.di8.DefinitionG
 import app.di8.DefinitionH
 import app.di8.DefinitionI
 import app.di8.DefinitionJ
-import app.di7.ScopeModule
+import org.koin.core.module.Module as ScopeModule
 import app.di.factory.FactoryDefinitionWrapper
 import app.di.factory.FactoryInstance
 import app.di.factory.FactoryInstance2

@@ -2,7 +2,7 @@ package app.di6;
 
 import app.kyc.document.DependencyModule;
 
-import app.di7.ScopeModule;
+import org.koin.core.module.Module;
 
 import app.maps.MapsSupport;
 
@@ -10,5 +10,5 @@ public abstract class ValueHolderN {
     /**
      * Built once, when the class initializes, from DependencyModule(18).
      */
-    public static final ScopeModule value = MapsSupport.createModule(new DependencyModule(18));
+    public static final Module value = MapsSupport.createModule(new DependencyModule(18));
 }

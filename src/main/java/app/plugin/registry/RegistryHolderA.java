@@ -3,10 +3,10 @@ package app.plugin.registry;
 import deposit.MultiLambda;
 
 import app.maps.MapsSupport;
-import app.di7.ScopeModule;
+import org.koin.core.module.Module;
 
 public abstract class RegistryHolderA {
-    public static final ScopeModule factory;
+    public static final Module factory;
 
     static {
         // Built once at class initialization; every reader shares this module.

@@ -3,10 +3,10 @@ package app.plugin.settings;
 import deposit.MultiLambda;
 
 import app.maps.MapsSupport;
-import app.di7.ScopeModule;
+import org.koin.core.module.Module;
 
 public abstract class RegistryHolderB {
-    public static final ScopeModule factory;
+    public static final Module factory;
 
     static {
         // Built once at class initialization; every reader shares this module.

@@ -1,9 +1,9 @@
 package app.providers.groupthree;
 
 import app.coroutines.ModuleConfigurer;
-import app.di7.ScopeModule;
+import org.koin.core.module.Module;
 import app.maps.MapsSupport;
 
 public abstract class FeedProviderThree {
-    public static final ScopeModule PROVIDER = MapsSupport.buildModule(new ModuleConfigurer(3));
+    public static final Module PROVIDER = MapsSupport.buildModule(new ModuleConfigurer(3));
 }

@@ -1,6 +1,6 @@
 package app.shared.state;
 
-import app.di7.ScopeModule;
+import org.koin.core.module.Module;
 import app.maps.MapsSupport;
 import app.version.dialog.DispatchingFunction;
 
@@ -8,5 +8,5 @@ public abstract class SharedStateHolder {
     /**
      * Built once at class initialization; every reader gets this same module.
      */
-    public static final ScopeModule sharedState = MapsSupport.buildModule(new DispatchingFunction(6));
+    public static final Module sharedState = MapsSupport.buildModule(new DispatchingFunction(6));
 }

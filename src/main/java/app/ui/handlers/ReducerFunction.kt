@@ -9,7 +9,7 @@ import app.coroutines.continuations.ContinuationResolver
 import app.coroutines.continuations.ContinuationScheduler
 import app.coroutines.continuations.ContinuationStore
 import app.coroutines.continuations.ContinuationTracker
-import app.di7.ScopeModule
+import org.koin.core.module.Module as ScopeModule
 import app.gson.GsonProvider
 import app.remoteconfig.api.RemoteConfigFetcher
 import app.remoteconfig.task.RemoteConfigRepository
