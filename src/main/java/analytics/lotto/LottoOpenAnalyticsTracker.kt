@@ -4,21 +4,21 @@ import com.norrivia.analytics.model.ScreenOpenGamingLottoOpen
 import com.norrivia.multiplatform.data.core.analytics.generated.Events
 import conditions.ScreenOpenFilter
 import io.reactivex.rxjava3.core.Observable
-import rx.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import logging.Logger
 import predicates.ScreenNameFilter
-import rxutil.DisposableUtils
+import app.rxutil.DisposableUtils
 import screendata.ScreenModel
 import tracking.AnalyticsTracker
-import tracking.ScreenOpenAnalyticsLogger
+import tracking.CoreRepository
 
 /**
  * Sends at most one lotto_open event per startTracking call, after the screen name and both models
  * pass their filters.
  */
 class LottoOpenAnalyticsTracker(
-    val screenOpenAnalyticsLogger: ScreenOpenAnalyticsLogger,
+    val screenOpenAnalyticsLogger: CoreRepository,
 ) : AnalyticsTracker {
 
     val screenOpenState: ScreenOpenGamingLottoOpen = ScreenOpenGamingLottoOpen()

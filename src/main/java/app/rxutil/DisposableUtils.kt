@@ -1,6 +1,7 @@
 package app.rxutil
 
 import app.disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 object DisposableUtils {
@@ -9,5 +10,12 @@ object DisposableUtils {
      */
     fun addTo(bag: DisposableBag, disposable: Disposable) {
         bag.add(disposable)
+    }
+
+    /**
+     * Adds disposable to the composite, so clearing the composite disposes it.
+     */
+    fun add(disposables: CompositeDisposable, disposable: Disposable) {
+        disposables.add(disposable)
     }
 }

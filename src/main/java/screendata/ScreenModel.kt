@@ -1,0 +1,6 @@
+package screendata
+
+/**
+ * Analytics data a screen hands to its tracker.
+ */
+interface ScreenModel
