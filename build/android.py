@@ -159,7 +159,7 @@ def write_binding(package, layout, app_package, out_dir, done):
              f'public final class {cls} implements androidx.viewbinding.ViewBinding {{',
              f'  private final {root_type} rootView;']
     lines += [f'  public final {t} {n};' for t, n, _ in unique]
-    lines += [f'  private {cls}({root_type} rootView' + ''.join(f', {t} {n}' for t, n, _ in unique) + ') {',
+    lines += [f'  public {cls}({root_type} rootView' + ''.join(f', {t} {n}' for t, n, _ in unique) + ') {',
               '    this.rootView = rootView;'] + [f'    this.{n} = {n};' for _, n, _ in unique] + ['  }', '',
               '  @Override', f'  public {root_type} getRoot() {{ return rootView; }}', '']
     inflate = f'inflater.inflate({app_package}.R.layout.{layout}, parent'

@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDateTime
  * Only id, variant and userRestriction are required; every text, link, date and version field may
  * be null.
  */
-internal data class Banner(
+data class Banner(
     val id: String,
     val variant: BannerVariant,
     val title: String?,

@@ -13,7 +13,7 @@ import app.consent.UserRepository
 import app.dalsalio.ApiTransaksDepositBodyRequest
 import app.dalsalio.ApiTransaksDepositBodyResponse
 import Iu.W_2
-import user.transactions.PagedResponse
+import user.transactions.BaseResponse
 import transaction.ApiUserTransaction
 
 /**
@@ -60,25 +60,25 @@ class GameHistoryService(
 
     // start and limit pass through unchanged, with no range check here, so the server decides what
     // negative or zero values mean.
-    suspend fun getPlayerTransactions(start: Int, limit: Int): PagedResponse<List<ApiUserTransaction>> {
+    suspend fun getPlayerTransactions(start: Int, limit: Int): BaseResponse<List<ApiUserTransaction>> {
         val api = getApi()
         getConfig()
         return api.getPlayerTransactions(LINE_PATH, start, limit)
     }
 
-    suspend fun getBetsHistory(start: Int, limit: Int): PagedResponse<List<ApiUserTransaction>> {
+    suspend fun getBetsHistory(start: Int, limit: Int): BaseResponse<List<ApiUserTransaction>> {
         val api = getApi()
         getConfig()
         return api.getBetsHistory(LINE_PATH, start, limit)
     }
 
-    suspend fun getVirtualGamesHistory(start: Int, limit: Int): PagedResponse<List<ApiUserTransaction>> {
+    suspend fun getVirtualGamesHistory(start: Int, limit: Int): BaseResponse<List<ApiUserTransaction>> {
         val api = getApi()
         getConfig()
         return api.getVirtualGamesHistory(LINE_PATH, start, limit)
     }
 
-    suspend fun getGameHistory(start: Int, limit: Int): PagedResponse<List<ApiUserTransaction>> {
+    suspend fun getGameHistory(start: Int, limit: Int): BaseResponse<List<ApiUserTransaction>> {
         val api = getApi()
         getConfig()
         return api.getGameHistory(LINE_PATH, start, limit)

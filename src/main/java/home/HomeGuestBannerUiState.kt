@@ -1,5 +1,7 @@
 package home
 
+import app.R
+
 /**
  * iconResId defaults to a fixed drawable, so callers may pass only the labels.
  */

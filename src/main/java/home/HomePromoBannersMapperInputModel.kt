@@ -1,5 +1,6 @@
 package home
 
+import banner2.Banner
 import common.result.BingoProvider
 
 /**
@@ -7,5 +8,5 @@ import common.result.BingoProvider
  */
 data class HomePromoBannersMapperInputModel(
     val isGuestUser: Boolean,
-    val bannersResult: BingoProvider<List<UserPromotionData>>,
+    val bannersResult: BingoProvider<List<Banner>>,
 )

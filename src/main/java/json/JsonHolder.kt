@@ -1,8 +1,8 @@
 package json
 
-import json2.JsonSerializer
+import kotlinx.serialization.json.Json
 
 /**
  * Exposes the given serializer unchanged.
  */
-internal class JsonHolder(val json: JsonSerializer)
+internal class JsonHolder(val json: Json)

@@ -1,17 +1,17 @@
 package quicklink
 
-import Pu.f_2
-import Pu.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.norrivia.quicklink.data.model.ApiQuickLinks
 
 /**
  * Quick-links request. Platform may be null, while target and location are required.
  */
 interface QuickLinksApi {
-    @f_2("quick-links")
+    @GET("quick-links")
     suspend fun fetchQuickLinks(
-        @t_2("target") target: String,
-        @t_2("platform") platform: String?,
-        @t_2("location") location: String,
+        @Query("target") target: String,
+        @Query("platform") platform: String?,
+        @Query("location") location: String,
     ): ApiQuickLinks
 }

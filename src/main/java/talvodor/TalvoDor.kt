@@ -1,6 +1,5 @@
 package talvodor
 
-import com.norrivia.user.data.bonus.napoleon.domain.model.TalvoDor.BonusType
 import org.joda.time.DateTime
 
 /**
@@ -12,4 +11,13 @@ data class TalvoDor(
     val numberOfFreeSpins: Int?,
     val dateReceived: DateTime,
     val bonusType: BonusType
-)
+) {
+
+    /** Kind of reward, from the API bonus config. */
+    enum class BonusType {
+        WAGERING,
+        BONUS_FUNDS,
+        FREE_SPINS,
+        PROMO_REWARD,
+    }
+}

@@ -3,6 +3,7 @@ package viewbinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import app.R
 import databinding.ItemComposeBinding
 import functions.TriFunction
 
@@ -25,8 +26,8 @@ internal object ItemComposeBindingInflater : TriFunction<LayoutInflater, ViewGro
             // The root must be a ComposeView, or the cast throws ClassCastException. root and
             // composeView are the same instance.
             return ItemComposeBinding(
-                root = this as ComposeView,
-                composeView = this
+                this as ComposeView,
+                this
             )
         }
     }

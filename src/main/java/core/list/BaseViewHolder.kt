@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AlertDialogBuilder
+import app.R
 
 abstract class BaseViewHolder(val containerView: View)
   : RecyclerView.ViewHolder(containerView) {

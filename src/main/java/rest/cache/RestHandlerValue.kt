@@ -1,12 +1,12 @@
 package rest.cache
 
-import Cr.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * A null timestamp makes resolveCached judge the entry by its subscription, not by age.
  */
 internal data class RestHandlerValue(
     var timestamp: Long? = null,
-    val subject: b_2<Any>,
+    val subject: BehaviorSubject<Any>,
     val invalidateOnAppStop: Boolean
 )

@@ -1,18 +1,18 @@
 package rest.cache
 
-import jr.j_2
+import io.reactivex.rxjava3.functions.Function
 
-class ResultMapper(val kind: Int) : j_2<Any?, Any?> {
+class ResultMapper(val kind: Int) : Function<Any, Any> {
 
     /**
      * Kinds 0 and 1 return the input unchanged; any other kind requires a Result and rethrows its
      * failure.
      */
-    override fun apply(result: Any?): Any? =
+    override fun apply(result: Any): Any =
         when (kind) {
             0 -> result
             1 -> result
-            else -> (result as Result<*>).getOrThrow()
+            else -> (result as Result<*>).getOrThrow() as Any
         }
 
     companion object {

@@ -17,7 +17,7 @@ import bonus.talvodor.TalvoDorUiState
 import bonus.talvodor.PromoRewardsScreenMapperInputModel
 import bonus.talvodor.PromoRewardsScreenUiState
 import com.norrivia.core.list.CommonAdapterItemType
-import com.norrivia.user.data.bonus.napoleon.domain.model.TalvoDor
+import talvodor.TalvoDor
 import com.norrivia.user.feature.bonus.napoleon.adapter.model.TalvoDorViewType
 import empty.screen.EmptyScreenUiState
 import localization3.TextFormatter

@@ -36,7 +36,7 @@ import com.norrivia.banner.domain.model.BannerUserRestriction
 import com.norrivia.banner.domain.model.BannerVariant
 import com.norrivia.core.link.parseDeepLinkData
 import com.norrivia.multiplatform.common.model.getOrThrow
-import com.norrivia.user.data.bonus.napoleon.domain.model.TalvoDor.BonusType
+import talvodor.TalvoDor.BonusType
 import com.norrivia.user.data.bonus.v3.domain.model.BonusState
 import com.norrivia.user.data.rest.model.bonus.ApiBonus
 import com.norrivia.user.data.rest.model.bonus.ApiBonusConfig

@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.b_2
 import annotations.CustomView
 import kotlin.Unit
-import rx.EventSubject
+import events.EventSubject
 import search.QueryTextListener
 import styleable.Styleables
 import views.tintEditTextCursor

@@ -1,0 +1,4 @@
+package com.norrivia.quicklink.data.model
+
+/** Quick-links response for one location. */
+class ApiQuickLinks
