@@ -2,7 +2,7 @@ package app.dice
 
 import androidx.lifecycle.viewModelScope
 import app.effect.BaseInteractorViewModel
-import app.integration.ConfigProvider
+import app.casino.config.ConfigProvider
 import app.integration.UserStateProvider
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenLifecycle

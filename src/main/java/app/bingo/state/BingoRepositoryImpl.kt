@@ -1,7 +1,7 @@
 package app.bingo.state
 
 import com.bumptech.glide.c_2
-import config.ConfigProvider
+import app.casino.config.ConfigProvider
 import app.dispatch.FlowBuffer
 import app.dispatch.OfferFlowLambda
 import app.bingo.BingoRepository

@@ -10,7 +10,7 @@ import app.casino.uistate.CasinoAppBarUiState
 import app.common.appbar.EmptyAppBarActions
 import app.navigation.ApiHeaderProvider
 import app.navigation.CheckLicenseAcceptedUseCase
-import app.navigation.ConfigProvider
+import app.casino.config.ConfigProvider
 import app.navigation.UserProvider
 import com.norrivia.casino.feature.analytics.model.GamingClickEvent
 import com.norrivia.casino.feature.casino.model.CasinoArgsData
