@@ -1,8 +1,8 @@
 package app.integration
 
 import app.feature.responsevalidation.ResponseValidationInterceptor
-import app.net.http.HttpCache
-import app.net.http.OkHttpClientBuilder
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
@@ -13,20 +13,20 @@ class NetworkClientBuilder(private val owner: NetworkClientFactory, private val 
             0 -> return owner.run {
                 // 10L * 1024 * 1024 = 10,485,760 bytes, a 10 MiB cache under the app cache
                 // directory.
-                val cache = HttpCache(
+                val cache = Cache(
                     directory = appContext.cacheDir,
                     maxSize = 10L * 1024 * 1024
                 )
-                OkHttpClientBuilder().apply {
+                OkHttpClient.Builder().apply {
                     addNetworkInterceptor(HeaderInterceptor(0, userAgentInterceptor))
                     addNetworkInterceptor(networkClientMetricsInterceptor)
                     addInterceptor(ResponseValidationInterceptor(connectivityManager))
                     // All three timeouts are 20 seconds; the other branch sets none and keeps the
                     // builder defaults.
-                    setConnectTimeout(20, TimeUnit.SECONDS)
-                    setReadTimeout(20, TimeUnit.SECONDS)
-                    setWriteTimeout(20, TimeUnit.SECONDS)
-                    this.cache = cache
+                    connectTimeout(20, TimeUnit.SECONDS)
+                    readTimeout(20, TimeUnit.SECONDS)
+                    writeTimeout(20, TimeUnit.SECONDS)
+                    cache(cache)
                     // A second ResponseValidationInterceptor, this one built with the cache, is
                     // added after the cache is set.
                     addInterceptor(ResponseValidationInterceptor(cache))
@@ -36,7 +36,7 @@ class NetworkClientBuilder(private val owner: NetworkClientFactory, private val 
 
                 // Only the user-agent header and connectivity validation here: no metrics
                 // interceptor, timeouts or cache.
-                OkHttpClientBuilder().apply {
+                OkHttpClient.Builder().apply {
                     addNetworkInterceptor(HeaderInterceptor(0, userAgentInterceptor))
                     addInterceptor(ResponseValidationInterceptor(connectivityManager))
                 }.build()

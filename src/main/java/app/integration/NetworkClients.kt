@@ -4,9 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.common.BuildTypeConfig
 import app.feature.responsevalidation.ResponseValidationInterceptor
-import app.net.http.HttpCache
-import app.net.http.HttpClient2
-import app.net.http.OkHttpClientBuilder
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import com.bumptech.glide.c_2
 import holders.StateHolder
 import java.util.concurrent.TimeUnit
@@ -27,23 +26,23 @@ class NetworkClients(
     val cachedClient = run {
         // Same 10 MiB (10,485,760 byte) limit and context.cacheDir directory as the cache created
         // in init.
-        val cache = HttpCache(
+        val cache = Cache(
             directory = context.cacheDir,
             maxSize = 10L * 1024 * 1024
         )
-        OkHttpClientBuilder().apply {
+        OkHttpClient.Builder().apply {
             addNetworkInterceptor(HeaderInterceptor(0, userAgentInterceptor))
             addNetworkInterceptor(networkClientMetricsInterceptor)
             addInterceptor(ResponseValidationInterceptor(connectivityManager))
             // These 20-second connect, read and write timeouts apply only to the cached client.
-            setConnectTimeout(20, TimeUnit.SECONDS)
-            setReadTimeout(20, TimeUnit.SECONDS)
-            setWriteTimeout(20, TimeUnit.SECONDS)
-            this.cache = cache
+            connectTimeout(20, TimeUnit.SECONDS)
+            readTimeout(20, TimeUnit.SECONDS)
+            writeTimeout(20, TimeUnit.SECONDS)
+            cache(cache)
 
             addInterceptor(ResponseValidationInterceptor(cache))
         }.let {
-            HttpClient2(it)
+            it.build()
         }.let { client ->
             c_2.b0(StateHolder(2, client), 0L, 3)
         }
@@ -54,11 +53,11 @@ class NetworkClients(
      * timeouts or cache.
      */
     val uncachedClient = run {
-        OkHttpClientBuilder().apply {
+        OkHttpClient.Builder().apply {
             addNetworkInterceptor(HeaderInterceptor(0, userAgentInterceptor))
             addInterceptor(ResponseValidationInterceptor(connectivityManager))
         }.let {
-            HttpClient2(it)
+            it.build()
         }.let { client ->
             c_2.b0(StateHolder(2, client), 0L, 3)
         }
@@ -68,16 +67,16 @@ class NetworkClients(
      * This third client adds the metrics interceptor but no connectivity validation or timeouts.
      */
     init {
-        val cache = HttpCache(
+        val cache = Cache(
             directory = context.cacheDir,
             maxSize = 10L * 1024 * 1024
         )
-        OkHttpClientBuilder().apply {
+        OkHttpClient.Builder().apply {
             addNetworkInterceptor(HeaderInterceptor(0, userAgentInterceptor))
             addNetworkInterceptor(networkClientMetricsInterceptor)
             addInterceptor(ResponseValidationInterceptor(cache))
         }.let {
-            HttpClient2(it)
+            it.build()
         }.let { client ->
             c_2.b0(StateHolder(2, client), 0L, 3)
         }
