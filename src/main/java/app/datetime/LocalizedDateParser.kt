@@ -1,29 +1,27 @@
 package app.datetime
 
 import app.theme3.ThemeResolver
-import base.list.BaseListMapper
+import base.list.BaseUiMapper
 import localization3.TextFormatter
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import org.joda.time.LocalTime
-import org.joda.time.format.u_2
+import org.joda.time.format.ISODateTimeFormat
 
 class LocalizedDateParser(
 	localizationManager: TextFormatter,
 	val resProvider: ThemeResolver
-) : BaseListMapper(localizationManager, 0) {
+) : BaseUiMapper(localizationManager, 0) {
 
 	companion object {
 		@JvmStatic
-		fun parse(text: String?, defaultZone: DateTimeZone?): DateTime? =
+		fun parseTime(text: String?, defaultZone: DateTimeZone?): DateTime? =
 			try {
-				// reads LocalTime's static set before parsing
-				LocalTime.a
-				u_2.d0
-					.b(text)
-					.i()
-					.i(defaultZone)
-					.w(DateTimeZone.g())
+				// The time of day is read as today's in the given zone, then shown in the device's zone.
+				ISODateTimeFormat.localTimeParser()
+					.parseLocalTime(text)
+					.toDateTimeToday()
+					.withZoneRetainFields(defaultZone)
+					.withZone(DateTimeZone.getDefault())
 			} catch (e: Throwable) {
 				// Any Throwable thrown while parsing becomes a null result, so callers must handle
 				// null.

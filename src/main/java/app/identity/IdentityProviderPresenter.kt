@@ -1,11 +1,12 @@
 package app.identity
 
 import app.callbacks.IdentityProviderViewCallbacks
+import identity.IdentityProviderView
 import app.identity.ui.IdentityProviderUiState
 import app.presentation.base.InteractorPresenter
 import com.norrivia.user.feature.identityprovider.model.IdentityProviderArgsData
 
-class IdentityProviderPresenter(
+internal class IdentityProviderPresenter(
     private val argsData: IdentityProviderArgsData,
 ) : InteractorPresenter<IdentityProviderView>(), IdentityProviderViewCallbacks {
 
