@@ -5,7 +5,7 @@ import analytics2.AnalyticsManager
 import com.google.gson.Gson
 import com.norrivia.analytics.model.SessionSessionScreenVisit
 import com.norrivia.multiplatform.data.core.analytics.generated.Events
-import tracking.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import logging.Log2
 
 class SessionScreenVisitTracker(

@@ -82,7 +82,7 @@ import app.core.concurrency.RxSchedulers
 import serialization.JsonFormat
 import settings.SettingsNavigator
 import theme.ThemeProvider
-import tracking.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import user.UserProvider
 import userprofile.ExtremePushController
 import userprofile.ProfileImporter

@@ -35,7 +35,7 @@ import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
 import com.norrivia.link.utm.UtmParamsProvider
 import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
 import core.CoreRepository
-import core.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import core.SessionManager
 import eventstats.EventStatsSource
 import filters.picker.FiltersPickerViewModel

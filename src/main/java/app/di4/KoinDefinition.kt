@@ -39,7 +39,7 @@ import app.license.CheckLicenseAcceptedUseCase
 import app.navigation.LottoScreenNavigator
 import app.network2.ClientSourceInterceptor
 import app.transactions3.ImageLoader
-import analytics.screen.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import analytics2.AnalyticsManager
 import com.google.gson.Gson
 import com.norrivia.games.ui.promo.PromoOverlayPreferenceManager

@@ -60,7 +60,7 @@ import solravio.SolraVioRepository
 import kyc.KycDocumentMapper
 import promoid.PromoIdGenerator
 import socialargs.SolraVioArgsMapper
-import screenvisit.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 
 /**
  * One instance per definition. index picks which object invoke builds, so the index must match the

@@ -59,7 +59,7 @@ import app.registration.adapter.RegistrationGsonAdapter
 import remoteconfig.ObserveRemoteConfigRxUseCase
 import remoteconfig.RemoteConfigAccessor
 import router.NavigationRouter
-import screenanalytics.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import settings.SettingsViewModel
 import share.ShareChannelProvider
 import share.ShareDataSource

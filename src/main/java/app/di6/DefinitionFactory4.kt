@@ -1,6 +1,6 @@
 package app.di6
 
-import app.analytics.screen.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import app.analytics.user.UserEventLogger
 import app.analytics.user.UserFeatureSubscriber
 import app.appversion.AppVersionProvider

@@ -1,6 +1,6 @@
 package app.navigation
 
-import analytics.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

@@ -8,7 +8,7 @@ import com.norrivia.core.navigation.model.Modality
 import com.norrivia.games.ui.main.MainActivity
 import com.norrivia.lotto.navigation.model.LottoScreenType
 import analytics.lotto.LottoAnalyticsLogger
-import analytics.screen.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import browser.LottoBrowserFragment
 import app.ui3.UiHelpers
 import lotto.navigation.KycService

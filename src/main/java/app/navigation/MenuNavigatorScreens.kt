@@ -38,7 +38,7 @@ import favorites.competitions.FavoriteCompetitionsFragment
 import wiki.WikiFragment
 import wiki.mapper.toWikiArgs
 import analytics.menu.MenuAnalyticsEventLogger
-import analytics.screen.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 
 /**
  * Builds the menu, settings and help screens. Help pages open as either the wiki screen or the

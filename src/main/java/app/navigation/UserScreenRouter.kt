@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.analytics.user.UserEventLogger
-import app.announcement.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import useraccount.AccountNavigator
 import intents.setArgs
 import fragmentargs.withArgs

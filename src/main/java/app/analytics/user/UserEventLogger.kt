@@ -32,7 +32,7 @@ import com.norrivia.user.feature.accountunlock.model.AccountUnlockDialogType
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import com.norrivia.user.feature.raf.model.RafScreenClickEvent
 import org.bouncycastle.crypto.engines.a_2
-import screenvisit.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import user.model.mapping.UserMappers
 
 /**

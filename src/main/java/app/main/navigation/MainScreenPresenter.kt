@@ -26,7 +26,7 @@ import freetoplay.FreeToPlayManager
 import freetoplay.FreeToPlayStateMapper
 import reactive.Observable
 import reactive.UserDetailsSingle
-import analytics.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.c0_2
 import io.reactivex.rxjava3.internal.operators.observable.r_2

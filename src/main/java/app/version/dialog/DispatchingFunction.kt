@@ -37,7 +37,7 @@ import com.norrivia.version.feature.model.VersionDialogState
 import com.norrivia.version.feature.model.VersionUiStateType
 import common.toGameList
 import core.CoreRepository
-import core.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import core.SessionManager
 import gamedetails.showall.AppBarMapper
 import gamedetails.showall.ScreenOpenDataMapper

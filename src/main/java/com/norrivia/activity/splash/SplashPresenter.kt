@@ -25,7 +25,7 @@ import app.navigation2.NavigationDialogViewModel
 import provider.SplashSessionStore
 import provider.UiOperationProvider
 import rxsubscribe.subscribeObservable
-import screenvisit.ScreenVisitAnalyticsLogger
+import app.analytics.ScreenVisitAnalyticsLogger
 import ui.UiHelpers
 import userdata.UserDetailsDataSource
 import java.util.concurrent.TimeUnit

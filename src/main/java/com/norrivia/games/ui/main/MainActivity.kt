@@ -125,7 +125,7 @@ class MainActivity :
         super.onNewIntent(newIntent)
         // There is no saved-state check here, so every new intent that carries args data opens its
         // screen as a modal.
-        newIntent.getParcelableExtra<MainActivityArgsData>("activity_args_data")?.screenData?.let { screenData ->
+        newIntent.getParcelableExtra<MainActivityArgsData>("activity_args_data")?.mainScreenData?.let { screenData ->
             navigator.navigate(
                 activity = this,
                 screen = screenData.screenType,
@@ -141,7 +141,7 @@ class MainActivity :
         // intent has already been handled.
         if (savedInstanceState == null) {
             // process intent data only on genesis
-            intent?.getParcelableExtra<MainActivityArgsData>("activity_args_data")?.screenData?.let { screenData ->
+            intent?.getParcelableExtra<MainActivityArgsData>("activity_args_data")?.mainScreenData?.let { screenData ->
                 navigator.navigate(
                     activity = this,
                     screen = screenData.screenType,
