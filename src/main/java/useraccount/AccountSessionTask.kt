@@ -1,7 +1,7 @@
 package useraccount
 
 import error.DataException
-import functions.Action
+import io.reactivex.rxjava3.functions.Action
 
 class AccountSessionTask(private val accountStorage: AccountStorage, private val mode: Int) : Action {
 

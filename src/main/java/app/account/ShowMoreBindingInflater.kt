@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * TransactionItemViewHolder for viewType 1.
  */
 class ShowMoreBindingInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction<Any?, Any?, Any?, Any?> {
     companion object {
         val INFLATER = ShowMoreBindingInflater(
             3,

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * every viewType except 1.
  */
 class TransactionItemBindingInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction<Any?, Any?, Any?, Any?> {
     companion object {
         val INFLATER = TransactionItemBindingInflater(
             3,
@@ -46,7 +46,7 @@ class TransactionItemBindingInflater(arity: Int, owner: Class<*>, name: String, 
                     if (titleView != null) {
                         // The divider is not cast, so any view type works there. The other five
                         // must be TextView or the cast throws.
-                        val dividerView = com.bumptech.glide.c_2.E(view, R.id.transactionItemDividerView)
+                        val dividerView = com.bumptech.glide.c_2.E<android.view.View>(view, R.id.transactionItemDividerView)
                         if (dividerView != null) {
                             val dateView = com.bumptech.glide.c_2.E(view, R.id.transactionItemDateView) as TextView?
                             if (dateView != null) {

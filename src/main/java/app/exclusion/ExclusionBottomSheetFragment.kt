@@ -41,16 +41,16 @@ class ExclusionBottomSheetFragment : BottomSheetDialogFragment() {
                     // The root is passed only for layout params. Rows are attached to the
                     // container after setup.
                     val rowView = LayoutInflater.from(view.context).inflate(2131558620, view, false)
-                    val textView = rowView.findViewById<TextView>(2131363314)
+                    val textView = rowView.findViewById<TextView>(2131363314)!!
                     textView.text = (rowItem.text)
                     textView.setTextColor(CommonUtils.resolveColorAttr(rowView, rowItem.colorAttr))
-                    val imageView = rowView.findViewById<ImageView>(2131362153)
+                    val imageView = rowView.findViewById<ImageView>(2131362153)!!
                     val selected = rowItem.selected
                     // Only the selected row shows its icon (0 is View.VISIBLE), tinted with the
                     // row colour.
                     imageView.visibility = if (!selected) View.GONE else 0
                     imageView.setColorFilter(CommonUtils.resolveColorAttr(rowView, rowItem.colorAttr), PorterDuff.Mode.SRC_IN)
-                    val subtitle = rowView.findViewById<TextView>(2131363209)
+                    val subtitle = rowView.findViewById<TextView>(2131363209)!!
                     val rowSubtitle = rowItem.subtitle
                     // A null subtitle hides the subtitle view (8 is View.GONE).
                     subtitle.visibility = if (rowSubtitle != null) 0 else 8

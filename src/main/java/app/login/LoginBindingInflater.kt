@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.FragmentLoginBinding
+import com.norrivia.user.feature_account.R
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.NorriviaAppBarToolbar
 import com.norrivia.common.view.NorriviaSubmitButton
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Function reference to FragmentLoginBinding.inflate.
 class LoginBindingInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentLoginBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     /**
      * The view is inflated detached and attached by hand only when p2 is true, so p1 must be
@@ -43,7 +44,7 @@ class LoginBindingInflater(arity: Int, owner: Class<*>, name: String, signature:
                     // the binding.
                     if (c_2.E(view, R.id.dialog_login_error_text_container_icon) as ImageView? != null) {
                         id = R.id.dialog_login_error_text_container_space
-                        if (c_2.E(view, R.id.dialog_login_error_text_container_space) != null) {
+                        if (c_2.E<android.view.View>(view, R.id.dialog_login_error_text_container_space) != null) {
                             id = R.id.dialog_login_error_text_container_text
                             val forgotPasswordButton = c_2.E(view, R.id.dialog_login_error_text_container_text) as TextView?
                             if (forgotPasswordButton != null) {

@@ -1,7 +1,7 @@
 package app.login
 
 import app.di6.KoinModuleDispatcher
-import app.rx.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.featureflags3.UserFeatureAccountConfig
 import app.user.session.UserSession
 import com.norrivia.user.data.biometric.BiometricStatus
