@@ -54,11 +54,11 @@ abstract class BindingBottomSheetFragment(
             )
         }
         // The sheet starts in state 5, so nothing shows until its state is changed.
-        behavior = BottomSheetBehavior.C(inflated.bottomSheetContainer).apply {
-            J(true)
+        behavior = BottomSheetBehavior.from(inflated.bottomSheetContainer).apply {
+            isHideable = true
             // 5: hidden state
-            L(5)
-            K = false
+            state = 5
+            skipCollapsed = false
         }
         // The returned view and onSystemInsetsChanged read sheetBinding. Insets that arrive
         // earlier are skipped by the null check.
@@ -83,24 +83,24 @@ abstract class BindingBottomSheetFragment(
     /**
      * Back navigation belongs to the sheet in every state but 5.
      */
-    override fun hasBackNavigation(): Boolean = behavior.L != 5
+    override fun hasBackNavigation(): Boolean = behavior.state != 5
 
     /**
      * Mirrors onResume, so bottomSheetCallback is passed to behavior only between resume and
      * pause.
      */
     final override fun onPause() {
-        behavior.H(bottomSheetCallback)
+        behavior.removeBottomSheetCallback(bottomSheetCallback)
         super.onPause()
     }
 
     final override fun onResume() {
         super.onResume()
-        behavior.w(bottomSheetCallback)
+        behavior.addBottomSheetCallback(bottomSheetCallback)
     }
 
     override fun onPrepareContent() {
-        behavior.L(5)
+        behavior.state = 5
     }
 
     fun hide() {
@@ -108,7 +108,7 @@ abstract class BindingBottomSheetFragment(
         // posted per instance. It is still set when binding has no root.
         if (!hidePending) {
             // 3: expanded state
-            if (behavior.L != 3) {
+            if (behavior.state != 3) {
                 binding?.root?.post(HideRunnable(0, this))
                 hidePending = true
             }

@@ -1,13 +1,13 @@
 package app.ui.bottomsheet
 
-import I2.a_2
+import androidx.viewbinding.ViewBinding
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentTransaction
 import app.common.util.CommonUtils
 import app.mappers.BaseBindingFragment
 import app.mappers.WindowInsetsListener
@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Wraps the subclass binding root in a RadioRowBinding container driven by BottomSheetBehavior;
  * the sheet starts in state 5.
  */
-abstract class BottomSheetFragment<T : a_2>(
+abstract class BottomSheetFragment<T : ViewBinding>(
   bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T,
 ) : BaseBindingFragment<T>(bindingInflater), BottomSheetHost {
 
@@ -57,10 +57,10 @@ abstract class BottomSheetFragment<T : a_2>(
     }
 
     // Starts hideable and hidden (state 5).
-    behavior = BottomSheetBehavior.C(bottomSheetContainer).apply {
-      J(true)
-      L(5)
-      K = false
+    behavior = BottomSheetBehavior.from(bottomSheetContainer).apply {
+      isHideable = true
+      state = 5
+      skipCollapsed = false
     }
     binding2 = bottomSheetBinding
     return bottomSheetBinding.root
@@ -77,19 +77,19 @@ abstract class BottomSheetFragment<T : a_2>(
   override fun onPause() {
     // The callback is registered only between onResume and onPause, so state changes while paused
     // never dismiss the fragment.
-    behavior.H(bottomSheetCallback)
+    behavior.removeBottomSheetCallback(bottomSheetCallback)
     super.onPause()
   }
 
   override fun onResume() {
     super.onResume()
-    behavior.w(bottomSheetCallback)
+    behavior.addBottomSheetCallback(bottomSheetCallback)
     // State 3 is the expanded state.
-    if (behavior.L == 3) onSlide(1f)
+    if (behavior.state == 3) onSlide(1f)
   }
 
   final override fun onPrepareContent() {
-    behavior.L(5)
+    behavior.state = 5
   }
 
   override fun onSystemInsetsChanged(systemInsets: Rect) {
@@ -108,10 +108,10 @@ abstract class BottomSheetFragment<T : a_2>(
     }
   }
 
-  final override fun onFragmentTransaction(transaction: l0_2) {}
+  final override fun onFragmentTransaction(transaction: FragmentTransaction) {}
 
   /**
    * Reports back navigation for every sheet state except 5.
    */
-  override fun hasBackNavigation(): Boolean = behavior.L != 5
+  override fun hasBackNavigation(): Boolean = behavior.state != 5
 }

@@ -1,6 +1,8 @@
 package app.ui.bottomsheet
 
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.obnetia.actions.ObnetiaMapAction
 import app.obnetia.map.ObnetiaMapFragment
 
@@ -11,9 +13,9 @@ import app.obnetia.map.ObnetiaMapFragment
 class BottomSheetStateCallback(
   private val kind: Int,
   private val owner: Any,
-) : s5.b_2() {
+) : BottomSheetBehavior.BottomSheetCallback() {
 
-  override fun b(sheet: View, offset: Float) {
+  override fun onSlide(sheet: View, offset: Float) {
     // Only kind 0 forwards slide offsets; other owners ignore them.
     when (kind) {
       0 -> (owner as BottomSheetFragment<*>).onSlide(offset)
@@ -22,7 +24,7 @@ class BottomSheetStateCallback(
   }
 
   // State 5 is the hidden state of the sheet.
-  override fun c(sheet: View, newState: Int) {
+  override fun onStateChanged(sheet: View, newState: Int) {
     when (kind) {
       0 -> if (newState == 5) (owner as BottomSheetFragment<*>).dismiss()
       1 -> if (newState == 5) (owner as ComposeBottomSheetFragment<*, *, *, *, *>).navigateBack()
@@ -30,14 +32,14 @@ class BottomSheetStateCallback(
       3 -> if (newState == 5) (owner as ViewBindingBottomSheetFragment).dismiss()
       4 -> if (newState == 5) {
         val fragment = owner as ObnetiaMapFragment
-        // Reacts only when the main bottomSheet hits 5 while detailsSheet's L is also 5; a null
+        // Reacts only when the main bottomSheet hits 5 while detailsSheet's state is also 5; a null
         // detailsSheet never matches.
-        if (sheet == fragment.getBinding()?.bottomSheet && fragment.detailsSheet?.L == 5) {
+        if (sheet == fragment.getBinding()?.bottomSheet && fragment.detailsSheet?.state == 5) {
           fragment.getPresenter().viewActions.dispatch(ObnetiaMapAction(18, null))
           fragment.collapseDetailsSheet()
         }
       }
-      else -> if (newState == 5) (owner as s5.d_2).cancel()
+      else -> if (newState == 5) (owner as BottomSheetDialog).cancel()
     }
   }
 }

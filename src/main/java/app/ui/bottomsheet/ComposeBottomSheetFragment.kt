@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.t0_2
-import androidx.fragment.app.l0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.FragmentTransaction
 import app.common.util.CommonUtils
 import app.effect.RxInteractorViewModel
 import app.mappers.BaseRxFragment
@@ -52,12 +52,12 @@ abstract class ComposeBottomSheetFragment<
     
     // Starts hideable and hidden (state 5), with no peek height.
     getBinding()?.bottomSheetContainer?.apply {
-      behavior = BottomSheetBehavior.C(this).apply {
-        J(true)
-        L(5)
-        K = false
-        K(0, true)
-        J = true
+      behavior = BottomSheetBehavior.from(this).apply {
+        isHideable = true
+        state = 5
+        skipCollapsed = false
+        setPeekHeight(0, true)
+        isDraggable = true
       }
     }
 
@@ -67,7 +67,7 @@ abstract class ComposeBottomSheetFragment<
       layoutParams = FrameLayout.LayoutParams(
           -1, getPeekHeight(), 80
       )
-      setViewCompositionStrategy(t0_2.b)
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent { Content() }
     }
 
@@ -90,17 +90,17 @@ abstract class ComposeBottomSheetFragment<
   }
 
   final override fun onPause() {
-    behavior.H(bottomSheetCallback)
+    behavior.removeBottomSheetCallback(bottomSheetCallback)
     super.onPause()
   }
 
   final override fun onResume() {
     super.onResume()
-    behavior.w(bottomSheetCallback)
+    behavior.addBottomSheetCallback(bottomSheetCallback)
   }
 
   final override fun onPrepareContent() {
-    behavior.L(5)
+    behavior.state = 5
   }
 
   final override fun onSystemInsetsChanged(systemInsets: Rect) {
@@ -115,9 +115,9 @@ abstract class ComposeBottomSheetFragment<
     }
   }
 
-  final override fun onFragmentTransaction(transaction: l0_2) {}
+  final override fun onFragmentTransaction(transaction: FragmentTransaction) {}
 
-  final override fun hasBackNavigation(): Boolean = behavior.L != 5
+  final override fun hasBackNavigation(): Boolean = behavior.state != 5
 
   /**
    * The result is the composeView height in pixels; the default -1 makes it match the parent.

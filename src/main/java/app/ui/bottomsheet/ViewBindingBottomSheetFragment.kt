@@ -1,13 +1,13 @@
 package app.ui.bottomsheet
 
-import I2.a_2
+import androidx.viewbinding.ViewBinding
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentTransaction
 import app.common.util.CommonUtils
 import app.mappers.BaseComposeFragment
 import app.mappers.ClickHandler
@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * ClickHandler kind 5.
  */
 abstract class ViewBindingBottomSheetFragment(
-  bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> a_2,
+  bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding,
 ) : BaseComposeFragment(bindingInflater), BottomSheetHost {
   /**
    * Whether clicks on the sheet container are handled. Defaults to true.
@@ -46,10 +46,10 @@ abstract class ViewBindingBottomSheetFragment(
     // Nothing in this class resets the flag, so only the first call per instance posts an expand
     // unless a subclass clears it.
     if (expandRequested) return
-    if (behavior.L == 3) return
+    if (behavior.state == 3) return
     // Posting defers the state change to a later main-thread message instead of applying it
     // mid-call.
-    getBinding()?.root?.post { behavior.L(3) }
+    getBinding()?.root?.post { behavior.state = 3 }
     expandRequested = true
   }
 
@@ -74,10 +74,10 @@ abstract class ViewBindingBottomSheetFragment(
     }
 
     // Starts hideable and hidden (state 5).
-    behavior = BottomSheetBehavior.C(bottomSheetContainer).apply {
-      J(true)
-      L(5)
-      K = false
+    behavior = BottomSheetBehavior.from(bottomSheetContainer).apply {
+      isHideable = true
+      state = 5
+      skipCollapsed = false
     }
     binding3 = bottomSheetBinding
 
@@ -92,17 +92,17 @@ abstract class ViewBindingBottomSheetFragment(
   }
 
   final override fun onPause() {
-    behavior.H(bottomSheetCallback)
+    behavior.removeBottomSheetCallback(bottomSheetCallback)
     super.onPause()
   }
 
   final override fun onResume() {
     super.onResume()
-    behavior.w(bottomSheetCallback)
+    behavior.addBottomSheetCallback(bottomSheetCallback)
   }
 
   final override fun onPrepareContent() {
-    behavior.L(5)
+    behavior.state = 5
   }
 
   final override fun onSystemInsetsChanged(systemInsets: Rect) {
@@ -116,7 +116,7 @@ abstract class ViewBindingBottomSheetFragment(
     }
   }
 
-  final override fun onFragmentTransaction(transaction: l0_2) {}
+  final override fun onFragmentTransaction(transaction: FragmentTransaction) {}
 
-  final override fun hasBackNavigation(): Boolean = behavior.L != 5
+  final override fun hasBackNavigation(): Boolean = behavior.state != 5
 }
