@@ -2,9 +2,11 @@ package app.navigation
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
+import app.analytics.ScreenVisitAnalyticsLogger
 import com.norrivia.activity.browser.BrowserActivity
 import com.norrivia.activity.single.SingleFragmentActivityArgsData
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
@@ -17,7 +19,9 @@ import extensions.replaceWithRootScreen
 import intents.putArgsData
 import navigator.RootActivity
 
-abstract class BaseNavigationProvider {
+abstract class BaseNavigationProvider(
+    private val screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger,
+) {
     /**
      * Order decides the target: a OneLink URL goes to the system even inside BrowserActivity, and
      * only otherwise is the fragment shown in place or a new BrowserActivity started.
@@ -50,6 +54,16 @@ abstract class BaseNavigationProvider {
     abstract fun navigateTo(activity: Activity?, screenType: ScreenType, args: Any?, modality: Modality)
 
     abstract fun createFragment(screen: ScreenType, args: Any?): Fragment
+
+    /**
+     * Keeps [analyticsName] in the fragment's arguments under "screen_name", which the screen
+     * reports as a session screen visit each time it resumes; a null name keeps nothing.
+     */
+    protected fun setAnalyticsName(fragment: Fragment, analyticsName: String?) {
+        if (analyticsName == null) return
+        val arguments = fragment.arguments ?: Bundle().also { fragment.arguments = it }
+        arguments.putString("screen_name", analyticsName)
+    }
 }
 
 /**

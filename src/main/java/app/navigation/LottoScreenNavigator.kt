@@ -28,7 +28,7 @@ class LottoScreenNavigator(
             LottoScreenType.LOTTO -> LottoBrowserFragment()
             else -> throw IllegalStateException("Unknown screen type: $screenType")
         }.apply {
-            setScreenName(
+            setAnalyticsName(
                 this,
                 when (screenType) {
                     LottoScreenType.LOTTO -> "lotto"

@@ -137,7 +137,7 @@ class MenuNavigatorScreens(
         }
         // The screen name is set once the fragment is built. Types not listed here get null, for
         // example FAVORITES, NOTIFICATIONS, THEME_CHOOSER, NOTIFICATIONS_SPORT and DEBUG_TOOLS.
-        setScreenName(
+        setAnalyticsName(
             fragment,
             when (screenType) {
                 MenuScreenType.SETTINGS -> "settings"

@@ -49,7 +49,7 @@ class SurveyNavigator(
 
                                     // The name is set after the args are applied. Inside this
                                     // branch it is always "popup_survey".
-                                    fragment.setScreenName(screenName)
+                                    setAnalyticsName(fragment, screenName)
                                 }
                         }
             else -> throw IllegalArgumentException("Navigation for $fragmentScreen is not provided.")

@@ -406,7 +406,7 @@ class UserScreenRouter(
             UserScreenType.REFER_FRIEND -> "refer_friend"
             else -> null
         }
-        fragment.setScreenName(screenName)
+        setAnalyticsName(fragment, screenName)
         return fragment
     }
 
