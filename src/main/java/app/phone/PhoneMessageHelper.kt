@@ -13,11 +13,11 @@ class PhoneMessageHelper(
     fun getErrorMessage(error: Throwable): String? {
         // A "phone" field error on an ApiException takes precedence over the throwable's own
         // message.
-        return if (error is ApiException && error.webSocketLongPollProbe2.fieldErrors?.get("phone") != null) {
-            error.webSocketLongPollProbe2.fieldErrors?.get("phone")
+        return if (error is ApiException && error.error.fieldErrors?.get("phone") != null) {
+            error.error.fieldErrors?.get("phone")
         } else {
             // The localized generic label is used only when the throwable has no message.
-            error.message ?: localizationManager.format("label_generic_error").toString()
+            error.message ?: localizationManager.format2("label_generic_error").toString()
         }
     }
 
@@ -31,8 +31,8 @@ class PhoneMessageHelper(
                     startsWith(phoneNumberPrefix) -> replace(phoneNumberPrefix, "", true)
                     // The bare prefix is tried before its plus-prefixed form; a number matching
                     // neither is returned unchanged.
-                    startsWith(ensurePlusPrefix(phoneNumberPrefix)) -> replace(
-                        ensurePlusPrefix(phoneNumberPrefix),
+                    startsWith(phoneNumberPrefix.ensurePlusPrefix()) -> replace(
+                        phoneNumberPrefix.ensurePlusPrefix(),
                         "",
                         true,
                     )

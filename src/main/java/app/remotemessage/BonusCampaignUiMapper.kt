@@ -7,11 +7,11 @@ import com.norrivia.user.feature.remotemessages.model.RemoteMessageAnalyticsData
 import com.norrivia.user.feature.remotemessages.model.RemoteMessageButtonUiState
 import com.norrivia.user.navigation.BonusScreenType
 import extensions.invokeIf
-import localization3.NorriviaLocalizationManager
+import localization3.TextFormatter
 import remotebutton.RemoteButton
 
 class BonusCampaignUiMapper(
-    localizationManager: NorriviaLocalizationManager,
+    localizationManager: TextFormatter,
     private val commonUiMapper: CommonUiMapper,
 ) : BaseUiMapper(localizationManager) {
 

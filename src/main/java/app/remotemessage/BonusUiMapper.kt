@@ -1,13 +1,13 @@
 package app.remotemessage
 
 import base.list.BaseUiMapper
-import localization3.NorriviaLocalizationManager
+import localization3.TextFormatter
 
 /**
  * Holds the per-type remote message mappers but declares no methods itself.
  */
 class BonusUiMapper(
-    localizationManager: NorriviaLocalizationManager,
+    localizationManager: TextFormatter,
     private val commonUiMapper: CommonUiMapper,
     private val realityCheckUiMapper: RealityCheckUiMapper,
     private val bonusCampaignMapper: BonusCampaignUiMapper,

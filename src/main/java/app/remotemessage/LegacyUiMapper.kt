@@ -1,12 +1,12 @@
 package app.remotemessage
 
 import base.list.BaseUiMapper
-import localization3.NorriviaLocalizationManager
+import localization3.TextFormatter
 
 /**
  * Declares no members beyond BaseUiMapper.
  */
 class LegacyUiMapper(
-    localizationManager: NorriviaLocalizationManager,
+    localizationManager: TextFormatter,
     private val commonUiMapper: CommonUiMapper
 ) : BaseUiMapper(localizationManager)

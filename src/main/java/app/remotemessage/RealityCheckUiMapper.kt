@@ -1,19 +1,19 @@
 package app.remotemessage
 
 import android.text.SpannableStringBuilder
-import app.theme3.ThemeResourcesProvider
+import app.theme3.ThemeResolver
 import base.list.BaseUiMapper
 import com.bumptech.glide.c_2
 import com.norrivia.user.R
 import formatting.formatCurrencyAmount
 import java.text.NumberFormat
-import localization3.NorriviaLocalizationManager
+import localization3.TextFormatter
 import app.text.spans.SpannablePart
 
 class RealityCheckUiMapper(
-    localizationManager: NorriviaLocalizationManager,
+    localizationManager: TextFormatter,
     private val commonUiMapper: CommonUiMapper,
-    private val resProvider: ThemeResourcesProvider
+    private val resProvider: ThemeResolver
 ) : BaseUiMapper(localizationManager) {
 
     fun formatAmount(

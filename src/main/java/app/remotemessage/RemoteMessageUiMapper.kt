@@ -1,7 +1,7 @@
 package app.remotemessage
 
 import base.list.BaseUiMapper
-import localization3.NorriviaLocalizationManager
+import localization3.TextFormatter
 
 /**
  * Holds the legacy and bonus mappers. betlerUiMapper is a BonusUiMapper.
@@ -9,5 +9,5 @@ import localization3.NorriviaLocalizationManager
 class RemoteMessageUiMapper(
     private val legacyUiMapper: LegacyUiMapper,
     private val betlerUiMapper: BonusUiMapper,
-    localizationManager: NorriviaLocalizationManager
+    localizationManager: TextFormatter
 ) : BaseUiMapper(localizationManager)

@@ -3,16 +3,16 @@ package settings.notifications
 import app.menu4.MenuConfig
 import app.menu4.MenuUser
 import com.norrivia.notifications.model.NotificationSettings
-import reactive.functions.StateCombiner
+import io.reactivex.rxjava3.functions.Function4
 import settings.notifications3.SettingsNotificationsDataWrapper
 
-object SettingsNotificationsCombiner : StateCombiner {
+internal object SettingsNotificationsCombiner : Function4<Any, Any, Any, Any, Any> {
 
     /**
      * Arguments arrive in combineLatest source order: sports list, user, config, settings. Any
      * other order fails the casts.
      */
-    override fun combine(p1: Any, p2: Any, p3: Any, p4: Any): Any =
+    override fun apply(p1: Any, p2: Any, p3: Any, p4: Any): Any =
         combine(p1 as List<*>, p2 as MenuUser, p3 as MenuConfig, p4 as NotificationSettings)
 
     /**
@@ -24,9 +24,9 @@ object SettingsNotificationsCombiner : StateCombiner {
         appConfig: MenuConfig,
         notificationSettings: NotificationSettings
     ) = SettingsNotificationsDataWrapper(
-        notificationsConfiguration = appConfig.settingsConfig,
-        sportList = sportList,
-        userManager = user,
-        notificationSettings = notificationSettings
+        settingsConfig = appConfig.settingsConfig,
+        sportList = sportList.filterNotNull(),
+        user = user,
+        notificationsSettings = notificationSettings
     )
 }

@@ -3,4 +3,6 @@ package com.norrivia.user.data.model
 /**
  * Response data of the user server.
  */
-class UserDetails
+class UserDetails(
+    val phoneNumber: String? = null,
+)
