@@ -19,7 +19,7 @@ abstract class BaseListAdapter(
         AdapterListUpdateCallback(this),
         AsyncDifferConfig.Builder(DiffItemCallback(5)).build()
     ).apply {
-        addListener(G_2(this@BaseListAdapter))
+        addListListener(G_2(this@BaseListAdapter))
     }
     val viewTypes =
         (CommonAdapterItemType.values().toList() + values.toList())

@@ -1,35 +1,34 @@
 package network.metrics
 
-import Ts.M_2
-import Ts.y_2
-import Ts.z_2
-import Ys.e_2
 import com.norrivia.multiplatform.data.core.clientmetrics.domain.model.ClientResponse
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 
-class NetworkClientMetricsInterceptor : z_2 {
+class NetworkClientMetricsInterceptor : Interceptor {
 
     var listener: ((ClientResponse) -> Unit)? = null
 
     /**
      * Returns the response unchanged after reporting; metrics never alter or block the request.
      */
-    override fun intercept(chain: y_2): M_2 {
-        // Any chain that is not an e_2 fails here with ClassCastException.
-        val realChain = chain as e_2
-        val response = realChain.b(realChain.e)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Any chain that is not a RealInterceptorChain fails here with ClassCastException.
+        val realChain = chain as RealInterceptorChain
+        val response = realChain.proceed(realChain.request())
 
-        val requestTime = response.k
-        val responseTime = response.l
+        val requestTime = response.sentRequestAtMillis
+        val responseTime = response.receivedResponseAtMillis
         // With no listener set, the request still proceeds and nothing is reported.
         listener?.invoke(
             ClientResponse(
-                responseTime = (responseTime - requestTime).toInt(),
-                endpoint = response.a.a.d,
-                requestType = response.a.b,
-                requestUrl = response.a.a.b(),
-                respondCode = response.d,
+                duration = (responseTime - requestTime).toInt(),
+                host = response.request.url.host,
+                method = response.request.method,
+                path = response.request.url.encodedPath,
+                status = response.code,
                 // A missing body or an unknown length (-1) is reported as 0
-                responseSize = response.g?.d().takeIf { it != -1L } ?: 0L
+                size = response.body?.contentLength().takeIf { it != -1L } ?: 0L
             )
         )
         return response

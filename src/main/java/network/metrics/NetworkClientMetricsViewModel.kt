@@ -50,12 +50,12 @@ class NetworkClientMetricsViewModel(
         scope.launch {
             sendMetrics(
                 metric = ClientResponse(
-                    responseTime = 0,
-                    endpoint = "CIO",
-                    requestType = "GET",
-                    requestUrl = "datetime",
-                    respondCode = 0,
-                    responseSize = 0
+                    duration = 0,
+                    host = "CIO",
+                    method = "GET",
+                    path = "datetime",
+                    status = 0,
+                    size = 0
                 )
             )
         }

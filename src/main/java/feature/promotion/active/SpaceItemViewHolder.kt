@@ -3,6 +3,7 @@ package feature.promotion.active
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.norrivia.core.list.CommonAdapterItemType
+import app.R
 import core.list.BaseViewHolder
 
 /**
@@ -49,5 +50,5 @@ internal class SpaceItemViewHolder(
     )
 
     // Static layout, nothing to bind.
-    override fun bind(uiState: Any) = Unit
+    override fun bind(uiState: Any?) = Unit
 }
