@@ -17,7 +17,7 @@ object WebViewInflater {
         // Any Throwable becomes a Failure, including a missing stub, because a null result fails
         // the WebView cast.
         val outcome = try {
-            val viewStub = view?.findViewById<ViewStub>(app.core.R.id.viewStubWebView)
+            val viewStub = view?.findViewById<ViewStub>(app.R.id.viewStubWebView)
             Outcome(Success(viewStub?.inflate() as WebView))
         } catch (e: Throwable) {
             Log2.log(null, emptyArray(), e)
@@ -28,7 +28,7 @@ object WebViewInflater {
             if (context is NavigationHandler) {
                 // A NavigationHandler context gets a snackbar; any other context gets a long
                 // Toast.
-                context.showSnackbar(SnackbarInfo(4000, "WebView error", null, null, 122))
+                context.showError(SnackbarInfo(4000, "WebView error", null, null))
             } else {
                 Toast.makeText(context, "WebView error", 1).show()
             }
