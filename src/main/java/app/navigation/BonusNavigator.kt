@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.app.Activity
-import androidx.camera.core.L
+import fragmentargs.withArgs
 import androidx.fragment.app.Fragment
 import app.analytics.ScreenVisitAnalyticsLogger
 import app.analytics.user.WelmeRixEventLogger
@@ -123,7 +123,7 @@ class BonusNavigator(
                                 pageType = PromotionsAndBonusesPageType.AVAILABLE_PROMOTION,
                             )
                     screenName = null
-                    PromotionsAndBonusesFragment().L(data)
+                    PromotionsAndBonusesFragment().withArgs(data)
                 } else {
                     val data =
                         pagerArgsData
@@ -131,7 +131,7 @@ class BonusNavigator(
                                 pageType = PromotionsAndBonusesPageType.AVAILABLE_PROMOTION,
                             )
                     screenName = null
-                    BonusPagerFragment().L(data)
+                    BonusPagerFragment().withArgs(data)
                 }
             }
 
@@ -175,7 +175,7 @@ class BonusNavigator(
                 // Hard cast: this dialog fails at runtime without its usage args.
                 val data = screenArgsData as AvailableWelcomeOfferPromotionBonusUsageDialogArgsData
                 screenName = null
-                WelcomeOfferBonusUsageDialogFragment().L(data)
+                WelcomeOfferBonusUsageDialogFragment().withArgs(data)
             }
 
             else -> throw IllegalArgumentException("Navigation for $screen is not provided.")

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.app.Activity
-import androidx.camera.core.L
+import fragmentargs.withArgs
 import androidx.fragment.app.Fragment
 import app.analytics.ScreenVisitAnalyticsLogger
 import casino.analytics.tracking.GamingClickTracker
@@ -107,7 +107,7 @@ class CasinoNavigator(
         val fragment: Fragment = when {
             screen == CasinoScreenType.GAMES -> {
                 val data = screenArgsData as CasinoArgsData
-                CasinoFragment().L(data)
+                CasinoFragment().withArgs(data)
             }
 
             screen == CasinoScreenType.LIVE_CASINO -> {
@@ -120,24 +120,24 @@ class CasinoNavigator(
 
             screen == CasinoScreenType.SHOW_ALL -> {
                 val data = screenArgsData as ShowAllArgsData
-                ShowAllCasinoFragment().L(data)
+                ShowAllCasinoFragment().withArgs(data)
             }
 
             screen == CasinoDialogScreenType.SEARCH -> {
                 val data = screenArgsData as SearchArgsData
-                SearchFragment().L(data)
+                SearchFragment().withArgs(data)
             }
 
             // Shares SearchFragment with CasinoDialogScreenType.SEARCH but gets no analytics name
             // below.
             screen == CasinoScreenType.TEST_GAMES_SEARCH -> {
                 val data = screenArgsData as SearchArgsData
-                SearchFragment().L(data)
+                SearchFragment().withArgs(data)
             }
 
             screen == CasinoScreenType.LAUNCH_GAME -> {
                 val data = screenArgsData as LaunchGameArgsData
-                LaunchGameFragment().L(data)
+                LaunchGameFragment().withArgs(data)
             }
 
             screen == CasinoScreenType.BINGO_PAGER -> {
@@ -146,12 +146,12 @@ class CasinoNavigator(
 
             screen == CasinoScreenType.BINGO_LIST -> {
                 val data = screenArgsData as BingoListArgsData
-                BingoListFragment().L(data)
+                BingoListFragment().withArgs(data)
             }
 
             screen == CasinoDialogScreenType.GAME_DETAILS -> {
                 val data = screenArgsData as GameDetailsArgsData
-                ScanProvider().L(data)
+                ScanProvider().withArgs(data)
             }
 
             screen == CasinoScreenType.JACKPOT_HUB -> {
@@ -160,24 +160,24 @@ class CasinoNavigator(
 
             screen == CasinoScreenType.JACKPOT_DETAILS -> {
                 val data = screenArgsData as JackpotDetailsArgsData
-                JackpotDetailsScreen().L(data)
+                JackpotDetailsScreen().withArgs(data)
             }
 
             screen == CasinoScreenType.FREE_TO_PLAY_GAME -> {
                 val data = screenArgsData as FreeToPlayArgsData
-                FreeToPlayGameFragment().L(data)
+                FreeToPlayGameFragment().withArgs(data)
             }
 
             screen == CasinoScreenType.SUPER_PRONO -> {
                 val data = screenArgsData as SuperPronoArgsData
-                BrowserFragment().L(data)
+                BrowserFragment().withArgs(data)
             }
 
             // SUPER_BOX, SUPER_SPIN and ADVENT_CALENDAR share one fragment and one args type.
             screen == CasinoScreenType.SUPER_BOX || screen == CasinoScreenType.SUPER_SPIN
                     || screen == CasinoScreenType.ADVENT_CALENDAR -> {
                 val data = screenArgsData as FreeToPlayGameArgsData
-                FreeToPlayFragment().L(data)
+                FreeToPlayFragment().withArgs(data)
             }
 
             else -> {
@@ -185,7 +185,7 @@ class CasinoNavigator(
                 // other screen throws.
                 if (screen == CasinoDialogScreenType.NAPOLEON_BOTTOM_NOTIFICATION) {
                     val data = screenArgsData as NapoleonBottomNotificationArgsData
-                    NapoleonBottomNotificationFragment().L(data)
+                    NapoleonBottomNotificationFragment().withArgs(data)
                 } else {
                     throw IllegalArgumentException("Navigation for $screen is not provided.")
                 }

@@ -1,5 +1,7 @@
 package app.navigation
 
+import fragmentargs.withArgs
+
 import android.app.Activity
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
@@ -91,7 +93,7 @@ class MenuNavigatorScreens(
                     // Throws if argsData is null or of any other type. This screen can't be opened
                     // without SettingsNotificationsSportArgsData.
                     val sportArgsData = argsData as SettingsNotificationsSportArgsData
-                    SettingsNotificationsSportFragment().also { androidx.camera.core.c_2.L(it, sportArgsData) }
+                    SettingsNotificationsSportFragment().also { it.withArgs(sportArgsData) }
                 }
                 SettingsScreenType.NOTIFICATIONS_FRIENDS ->
                     SettingsNotificationsSocialFragment()
@@ -119,13 +121,13 @@ class MenuNavigatorScreens(
                 }
                 when (actual) {
                     is WikiArgsData -> WikiFragment().also { wikiFragment ->
-                        androidx.camera.core.c_2.L(wikiFragment, actual)
+                        wikiFragment.withArgs(actual)
                         // screen_name is stored only when the fragment already has an arguments
                         // bundle. If arguments is null, the name is silently skipped.
                         actual.screenName?.let { wikiFragment.arguments?.putString("screen_name", it) }
                     }
                     is BrowserFragmentArgsData -> BrowserFragment().also { browserFragment ->
-                        androidx.camera.core.c_2.L(browserFragment, actual)
+                        browserFragment.withArgs(actual)
                         // Same rule as for the wiki fragment: without an arguments bundle, no
                         // screen_name is stored.
                         actual.screenName?.let { browserFragment.arguments?.putString("screen_name", it) }

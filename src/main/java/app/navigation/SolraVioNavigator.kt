@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.app.Activity
-import androidx.camera.core.L
+import fragmentargs.withArgs
 import androidx.fragment.app.Fragment
 import app.analytics.ScreenVisitAnalyticsLogger
 import app.promo.social.SolraVioFragment
@@ -36,7 +36,7 @@ class SolraVioNavigator(
         val argsData = SolraVioArgsData(type = type)
 
         return SolraVioFragment().apply {
-            L(argsData)
+            withArgs(argsData)
         }
     }
 }

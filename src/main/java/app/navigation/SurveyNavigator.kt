@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.app.Activity
-import androidx.camera.core.L
+import fragmentargs.withArgs
 import androidx.fragment.app.Fragment
 import app.analytics.ScreenVisitAnalyticsLogger
 import app.survey.SurveyScreenNavigator
@@ -39,7 +39,7 @@ class SurveyNavigator(
                 (pickerArgsData as SurveyPagerArgsData
                         ).let {
                             SurveyFragment()
-                                .apply { L(it) }
+                                .apply { withArgs(it) }
                                 .also { fragment ->
                                     val screenName = (if (fragmentScreen == SurveyDialogScreenType.SURVEY) {
                                         "popup_survey"

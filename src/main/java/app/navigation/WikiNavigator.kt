@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.app.Activity
-import androidx.camera.core.L
+import fragmentargs.withArgs
 import androidx.fragment.app.Fragment
 import app.promo.CouponScope
 import app.analytics.ScreenVisitAnalyticsLogger
@@ -39,7 +39,7 @@ class WikiNavigator(
                 (args as WikiArgsData
                         ).let {
                             CouponScope().apply {
-                                L(it)
+                                withArgs(it)
 
                                 // screen_name is added only when present, and only if the fragment
                                 // already has an arguments bundle; otherwise it is dropped.
