@@ -1,11 +1,13 @@
 package app.network2
 
+import app.network.RegistrationValidationConfig
 import com.bumptech.glide.c_2
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import injection.KoinHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -23,20 +25,22 @@ internal abstract class ApiClient<RAW : Any, CONFIG : Any>(
     private val json: Json by inject()
 
     // Builds the API from the config provided by configProvider.
-    private val api: SharedFlow<BingoProvider<RAW>> = c_2.b0 {
-        // Only the first config from configProvider is used. It is cached before sendRequest so
-        // getCachedConfig already works while executeRequest runs.
-        val config = configProvider.first()
-        this@ApiClient.config = config
-        sendRequest(config)
-    }
+    private val api: SharedFlow<BingoProvider<RAW>> = c_2.b0(flow {
+        emit(BingoProvider.runSafe {
+            // Only the first config from configProvider is used. It is cached before sendRequest so
+            // getConfig already works while executeRequest runs.
+            val config = configProvider.first()
+            this@ApiClient.config = config
+            sendRequest(config)
+        })
+    })
 
-    private val subscribers: (SeonManager) -> Unit = {}
+    private val subscribers: (RegistrationValidationConfig) -> Unit = {}
 
     private var config: CONFIG? = null
     private var lastResult: Any? = null
 
-    open fun getClientConfigurer(): (SeonManager) -> Unit =
+    open fun getClientConfigurer(): (RegistrationValidationConfig) -> Unit =
         subscribers
 
     /**
@@ -46,7 +50,7 @@ internal abstract class ApiClient<RAW : Any, CONFIG : Any>(
         api.first().provide()
 
     private suspend fun sendRequest(config: CONFIG): RAW {
-        val selector = SeonManager(config)
+        val selector = RegistrationValidationConfig(config)
         getClientConfigurer().invoke(selector)
 
         // newBuilder() keeps the provided client's pool and interceptors; the selector's
@@ -57,7 +61,7 @@ internal abstract class ApiClient<RAW : Any, CONFIG : Any>(
                 .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(config.toJsonString())
+            .baseUrl(config.getBaseUrl())
             .client(client)
             .addConverterFactory(
                 Json(json) { selector.configureJson(this) }
@@ -69,16 +73,16 @@ internal abstract class ApiClient<RAW : Any, CONFIG : Any>(
         return result
     }
 
-    abstract fun CONFIG.toJsonString(): String
+    abstract fun CONFIG.getBaseUrl(): String
 
     abstract fun Retrofit.executeRequest(): RAW
 
     override fun getKoin(): Koin =
-        KoinHolder.koin()
+        KoinHolder.koin
 
     /**
      * Throws until the api flow has received its first config.
      */
-    protected fun getCachedConfig(): CONFIG =
+    fun getConfig(): CONFIG =
         config ?: error("Config is not initialized")
 }

@@ -12,6 +12,10 @@ class BingoProvider<out T>(val result: Any) : Serializable {
     @Suppress("UNCHECKED_CAST")
     fun getOrNull(): T? = (result as? Success)?.value as T?
 
+    /** The value of a [Success]; the error of a [Failure] is thrown. */
+    @Suppress("UNCHECKED_CAST")
+    fun provide(): T = (result as? Failure)?.let { throw it.error } ?: (result as Success).value as T
+
     /** The error of a [Failure], else null. */
     fun errorOrNull(): Throwable? = (result as? Failure)?.error
 
