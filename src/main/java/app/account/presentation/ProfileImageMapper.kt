@@ -9,5 +9,5 @@ import localization3.TextFormatter
 class ProfileImageMapper(
     localizationManager: TextFormatter,
 
-    private val userProfileImageMapper: app.profile2.UserProfileImageMapper
+    private val userProfileImageMapper: app.profile2.ProfileImageMapper
 ) : BaseUiMapper(localizationManager, 1)
