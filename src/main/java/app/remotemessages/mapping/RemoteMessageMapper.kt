@@ -1,6 +1,5 @@
 package app.remotemessages.mapping
 
-import com.bumptech.glide.d_2
 import com.norrivia.user.data.remotemessages.data.model.ApiRemoteMessage
 import com.norrivia.user.data.remotemessages.data.model.ApiRemoteMessageDomainType
 import com.norrivia.user.data.remotemessages.data.model.ApiRemoteMessageType
@@ -39,7 +38,7 @@ object RemoteMessageMapper {
             })
 
             // Null content stays null and does not drop the message.
-            val messageContent = apiRemoteMessage.content?.let(d_2::A)
+            val messageContent = apiRemoteMessage.content
 
             val bonusData = apiRemoteMessage.data?.let { apiBonusData ->
                 val id = apiBonusData.bonusId
