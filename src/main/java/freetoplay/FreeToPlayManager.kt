@@ -7,7 +7,7 @@ import org.joda.time.Duration
 import provider.FreeToPlayStateProvider
 import app.freetoplay.api.FreeToPlayRepository
 import app.spin.SpinData
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import users.UserProvider
 
 internal class FreeToPlayManager(

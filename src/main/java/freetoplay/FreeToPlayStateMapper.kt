@@ -1,8 +1,8 @@
 package freetoplay
 
 import casino.CasinoUser
-import functions.Consumer
-import functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import app.spin.SpinData
 
 internal class FreeToPlayStateMapper(val manager: FreeToPlayManager) : Consumer<Any>, Function<Any, Any> {

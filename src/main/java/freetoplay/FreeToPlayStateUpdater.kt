@@ -1,6 +1,6 @@
 package freetoplay
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import common.result.BingoProvider
 import common.result.Success
 import app.spin.SpinData

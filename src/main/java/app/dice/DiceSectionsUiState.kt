@@ -1,6 +1,6 @@
 package app.dice
 
-import `is`.BingoItemsUiState
+import app.bingo.BingoItemsUiState
 
 /**
  * Equality and hash come only from sectionsUiState. toString uses the short label Sections(...).

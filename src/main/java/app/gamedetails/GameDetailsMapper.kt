@@ -1,12 +1,11 @@
 package app.gamedetails
 
 import app.casino.history.QuaveRaHistoryMapper
-import app.di.capitalizeFirst
+import app.di.StringUtils.capitalizeFirst
 import base.list.BaseUiMapper
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Game
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.InfoGroup
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.InfoType
-import kotlin.text.y_2
 import localization3.TextFormatter
 
 class GameDetailsMapper(
@@ -47,7 +46,7 @@ class GameDetailsMapper(
 
         private fun buildImageUrl(imagePath: String, url: String, imageFormat: String): String {
             // The format is appended as a query parameter after the joined path.
-            return "$url${y_2.O("/", imagePath)}?format=$imageFormat"
+            return "$url${imagePath.removePrefix("/")}?format=$imageFormat"
         }
     }
 }

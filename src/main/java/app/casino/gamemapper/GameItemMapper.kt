@@ -1,6 +1,6 @@
 package app.casino.gamemapper
 
-import app.di.capitalizeFirst
+import app.di.StringUtils.capitalizeFirst
 import base.list.BaseUiMapper
 import com.norrivia.casino.feature.common.game.model.LaunchGameType
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType

@@ -1,10 +1,10 @@
 package app.casino.launchgame
 
 import app.ui.ButtonUiState
-import app.ui.launchgame.Button2
+import app.ui.launchgame.Button
 import app.ui.launchgame.Icon
 import app.ui.launchgame.LaunchGameAppBarUiState
-import app.ui.launchgame.LaunchGameTopBarAction
+import app.ui.launchgame.LaunchGameTopBarItem
 import app.ui.launchgame.LaunchGameTopBarStartSectionUiState
 import base.list.BaseUiMapper
 import com.norrivia.casino.feature.common.game.model.LaunchGameType
@@ -20,22 +20,22 @@ class LaunchGameAppBarMapper(
      * Builds the app bar's action list from the input flags and game type.
      */
     fun createAppBarState(input: LaunchGameAppBarMapperInputModel): LaunchGameAppBarUiState = input.run {
-        val actionSectionList = arrayListOf<LaunchGameTopBarAction>().apply {
+        val actionSectionList = arrayListOf<LaunchGameTopBarItem>().apply {
             // When both flags are null the list stays empty: no button and no icon.
             if (isUserAuthenticated != null || isRealPlayMode != null) {
                 // Deposit needs both flags true. Any false or null, e.g. authenticated true with
                 // real mode null, gives the play-for-real button.
                 if (isUserAuthenticated == true && isRealPlayMode == true) {
-                    Button2(
+                    Button(
                         "LAUNCH_GAME_DEPOSIT_ID",
                         "deposit_button",
-                        ButtonUiState("core_label_quick_deposit".formatString(), 14, false, false)
+                        ButtonUiState(formatString("core_label_quick_deposit"), 14, false, false)
                     ).also { add(it) }
                 } else {
-                    Button2(
+                    Button(
                         "LAUNCH_GAME_FULL_MODE_ID",
                         "play_for_real_button",
-                        ButtonUiState("games.launch.play_in_real_mode".formatString(), 14, false, false)
+                        ButtonUiState(formatString("games.launch.play_in_real_mode"), 14, false, false)
                     ).also { add(it) }
                 }
 
@@ -49,8 +49,8 @@ class LaunchGameAppBarMapper(
             }
         }
         LaunchGameAppBarUiState(
-            startSection = LaunchGameTopBarStartSectionUiState(),
-            actionSection = actionSectionList
+            startSectionUiState = LaunchGameTopBarStartSectionUiState(),
+            endSectionUiState = actionSectionList
         )
     }
 }

@@ -12,7 +12,7 @@ data class LaunchGameWebViewMapperInputModel(
     val baseUrl: String,
     val cookieName: String?,
     val sessionId: String?,
-    val gameToLoadData: BingoProvider,
+    val gameToLoadData: BingoProvider<*>,
     val reloadType: LaunchAction,
     val hasGameWrapper: Boolean
 )

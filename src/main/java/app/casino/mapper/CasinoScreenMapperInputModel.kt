@@ -7,7 +7,7 @@ import java.text.NumberFormat
  * Unlike the app bar input, currency and moneyFormat are non-null here.
  */
 data class CasinoScreenMapperInputModel(
-    val sectionsResult: BingoProvider,
+    val sectionsResult: BingoProvider<*>,
     val imageBaseUrl: String,
     val imageFormat: String,
     val currency: String,

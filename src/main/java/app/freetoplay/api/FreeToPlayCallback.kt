@@ -2,8 +2,8 @@ package app.freetoplay.api
 
 import app.network2.BaseRegistrationPresenter
 import app.rx.completable.CompletableEmptyHolder
-import rxfunctions.Consumer
-import rxjava.Completable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.Completable
 
 object FreeToPlayCallback {
     /**
@@ -14,7 +14,7 @@ object FreeToPlayCallback {
         request: BaseRegistrationPresenter,
     ): (Any?) -> Completable = {
         request.publishApi(it!!)
-        CompletableEmptyHolder
+        CompletableEmptyHolder.INSTANCE
     }
     
     /**

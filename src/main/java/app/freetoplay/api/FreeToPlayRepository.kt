@@ -4,7 +4,7 @@ import app.casino.config.CasinoApiConfig
 import app.integration.NetworkClientFactory
 import app.network2.BaseRegistrationPresenter
 import com.google.gson.Gson
-import rxjava.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class FreeToPlayRepository(
     val okHttpClientProvider: NetworkClientFactory,

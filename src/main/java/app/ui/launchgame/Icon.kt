@@ -1,11 +1,11 @@
 package app.ui.launchgame
 
-import app.ui.iconbutton.IconButtonUiState
+import image.ImageUiState
 
 /**
  * Only uiState is a constructor property, so the generated equals and copy consider uiState alone.
  */
-internal data class Icon(val uiState: IconButtonUiState) : LaunchGameTopBarItem() {
+internal data class Icon(val uiState: ImageUiState) : LaunchGameTopBarItem() {
     val id = "LAUNCH_GAME_SHARE_ID"
     val testId = "share_button"
 

@@ -3,7 +3,7 @@ package app.ui.launchgame
 /**
  * The start section is a single state, while the end section is an ordered list of items.
  */
-internal data class LaunchGameAppBarUiState(
+data class LaunchGameAppBarUiState(
     val startSectionUiState: LaunchGameTopBarStartSectionUiState,
     val endSectionUiState: List<LaunchGameTopBarItem>,
 )

@@ -3,4 +3,4 @@ package app.ui.launchgame
 /**
  * An item at the end of the launch game top bar: a button or an icon.
  */
-internal sealed class LaunchGameTopBarItem
+sealed class LaunchGameTopBarItem
