@@ -1,6 +1,7 @@
 package app.progress
 
 import android.view.LayoutInflater
+import app.R
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
