@@ -1,12 +1,12 @@
 package app.di
 
 import app.model.CombinedItem
-import app.content.mapping.h_2
+import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.functions.Function0
 
 /** Creates the value array used when combining [sources]; [kind] selects the element type. */
 class ArrayFactory(
-    val sources: Array<h_2<Any?>>,
+    val sources: Array<Flow<Any?>>,
     val kind: Int,
 ) : Function0<Any> {
     /**

@@ -26,8 +26,8 @@ import app.transforms.ListTransform
 import app.transforms.ResultTransform
 import app.transforms.StateTransform
 import app.content.mapping.D_2
-import app.content.mapping.h_2
-import app.content.mapping.i_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.content.mapping.l0_2
 import app.content.mapping.v0_2
 import ps.c_2
@@ -47,43 +47,43 @@ class FlowOperator(
     val upstream: Any,
     val opId: Int,
     val transform: Any,
-) : h_2<Any?> {
+) : Flow<Any?> {
     /**
      * upstream and transform are cast per branch, so a mismatched pair fails with
      * ClassCastException when collected, not when constructed.
      */
-    override suspend fun collect(collector: i_2<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (opId) {
             // Branches 0 and 1 expect upstream to be an array of flows, and each passes its own
             // ArrayFactory kind.
-            0 -> { val flows = this.upstream as Array<h_2<Any?>>; c_2.a(OfferFlowLambda(null, this.transform as r_2, 1), ArrayFactory(flows, 0), collector, flows) }
-            1 -> { val flows = this.upstream as Array<h_2<Any?>>; c_2.a(OfferFlowLambda(null, this.transform as b_2, 2), ArrayFactory(flows, 1), collector, flows) }
-            2 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 0, this.transform as ItemTransform))
-            3 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 1, this.transform as ListTransform))
-            4 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 2, this.transform as StateTransform))
-            5 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 3, this.transform as ResultTransform))
-            6 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 4, this.transform as EventTransform))
-            7 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 5, this.transform as PlayerLicenceMapper))
+            0 -> { val flows = this.upstream as Array<Flow<Any?>>; c_2.a(OfferFlowLambda(null, this.transform as r_2, 1), ArrayFactory(flows, 0), collector, flows) }
+            1 -> { val flows = this.upstream as Array<Flow<Any?>>; c_2.a(OfferFlowLambda(null, this.transform as b_2, 2), ArrayFactory(flows, 1), collector, flows) }
+            2 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 0, this.transform as ItemTransform))
+            3 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 1, this.transform as ListTransform))
+            4 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 2, this.transform as StateTransform))
+            5 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 3, this.transform as ResultTransform))
+            6 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 4, this.transform as EventTransform))
+            7 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 5, this.transform as PlayerLicenceMapper))
             // From here, the FlowMapper mode no longer equals opId, so renumbering branches must
             // keep each mode paired with its transform type.
-            8 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 7, this.transform as BingoRepositoryImpl))
-            9 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 8, this.transform as SurveyRepositoryImpl))
-            10 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 9, this.transform as LocalizationContract))
-            11 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 10, this.transform as SettingsTransform))
-            12 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 12, this.transform as PromotionMapper))
-            13 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 13, this.transform as PromotionsContent))
+            8 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 7, this.transform as BingoRepositoryImpl))
+            9 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 8, this.transform as SurveyRepositoryImpl))
+            10 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 9, this.transform as LocalizationContract))
+            11 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 10, this.transform as SettingsTransform))
+            12 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 12, this.transform as PromotionMapper))
+            13 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 13, this.transform as PromotionsContent))
             // Only this branch wraps the collector in PrisatiaCollector rather than FlowMapper.
-            14 -> (this.upstream as h_2<Any?>).collect(PrisatiaCollector(collector, this.transform as PrisatiaContent, 1))
-            15 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 15, this.transform as LaunchGameViewModel))
-            16 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 17, this.transform as SessionTransform))
-            17 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 21, this.transform as SubscriptionViewModel))
-            18 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 22, this.transform as DisplayTransform))
-            19 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 23, this.transform as PromotionsAndBonusesViewModel))
-            20 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 24, this.transform as Array<CollectionItem>))
-            21 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 25, this.transform as ApiClient))
-            22 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 26, this.transform as LaunchDarklyFeatureRepository))
-            23 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 27, this.transform as ContentState))
-            24 -> (this.upstream as h_2<Any?>).collect(FlowMapper(collector, 28, this.transform as MediaTransform))
+            14 -> (this.upstream as Flow<Any?>).collect(PrisatiaCollector(collector, this.transform as PrisatiaContent, 1))
+            15 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 15, this.transform as LaunchGameViewModel))
+            16 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 17, this.transform as SessionTransform))
+            17 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 21, this.transform as SubscriptionViewModel))
+            18 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 22, this.transform as DisplayTransform))
+            19 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 23, this.transform as PromotionsAndBonusesViewModel))
+            20 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 24, this.transform as Array<CollectionItem>))
+            21 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 25, this.transform as ApiClient))
+            22 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 26, this.transform as LaunchDarklyFeatureRepository))
+            23 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 27, this.transform as ContentState))
+            24 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 28, this.transform as MediaTransform))
             25 -> {
                 // Collects the upstream again for as long as the predicate accepts the failure;
                 // attempt counts the retries made so far.
@@ -94,7 +94,7 @@ class FlowOperator(
                     // the loop.
                     shallRetry = false
                     // A non-null result is treated as the failure of this attempt.
-                    val cause = v0_2.h(this.upstream as h_2<Any?>, collector)
+                    val cause = v0_2.h(this.upstream as Flow<Any?>, collector)
                     if (cause != null) {
                         // The predicate sees the count of earlier retries, so the first failure is
                         // checked with 0, the third with 2.
@@ -112,10 +112,10 @@ class FlowOperator(
             }
             // Branches 26 to 28 also combine an array of flows, but take their arrays from l0_2.a
             // instead of ArrayFactory.
-            26 -> c_2.a(OfferFlowLambda(null, this.transform as o_2, 24), l0_2.a, collector, this.upstream as Array<h_2<Any?>>)
-            27 -> c_2.a(OfferFlowLambda(null, this.transform as p_2, 25), l0_2.a, collector, this.upstream as Array<h_2<Any?>>)
-            28 -> c_2.a(OfferFlowLambda(null, this.transform as q_2, 26), l0_2.a, collector, this.upstream as Array<h_2<Any?>>)
-            else -> (this.upstream as h_2<Any?>).collect(D_2(collector, this.transform as ResultMapping, 2))
+            26 -> c_2.a(OfferFlowLambda(null, this.transform as o_2, 24), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
+            27 -> c_2.a(OfferFlowLambda(null, this.transform as p_2, 25), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
+            28 -> c_2.a(OfferFlowLambda(null, this.transform as q_2, 26), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
+            else -> (this.upstream as Flow<Any?>).collect(D_2(collector, this.transform as ResultMapping, 2))
         }
     }
 }

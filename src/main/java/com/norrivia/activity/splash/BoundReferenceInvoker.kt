@@ -30,7 +30,7 @@ import keycommands.KeyCommandAction
 import keyevents.KeyEventHolder
 import keyevents.KeyEventTypes
 import kotlin.jvm.internal.D_2
-import kotlin.jvm.internal.m
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.math.abs
 import app.kyc.document.KycActionHandler
 import app.kyc.document.KycDocumentOptionHandler
@@ -72,7 +72,7 @@ class BoundReferenceInvoker(
     signature: String,
     flags: Int,
     @JvmField val caseIndex: Int,
-) : m(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * Each case casts receiver and p1 to the types its target expects, so a mismatched caseIndex
