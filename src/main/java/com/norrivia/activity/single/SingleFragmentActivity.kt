@@ -10,6 +10,7 @@ import app.navigation2.BaseNavigationPresenter
 import app.navigation3.FragmentStackNavigator
 import app.support.AppUtils
 import com.google.common.reflect.e_2
+import com.google.common.reflect.u
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.activity_single.databinding.ActivitySingleFragmentBinding
 import org.koin.android.ext.android.get

@@ -13,6 +13,7 @@ import theme.resolveColorAttr
 import app.ui.views.hide
 import app.ui.views.setTextOrGone
 import com.google.common.reflect.e_2
+import com.google.common.reflect.u
 import com.norrivia.activity.splash.model.SplashActivityArgsData
 import com.norrivia.activity_splash.R
 import com.norrivia.activity_splash.databinding.ActivitySplashBinding

@@ -13,7 +13,8 @@ import cardoverlay.OverlayFrameLayout
 
 class DialogStackFragment : Fragment() {
 
-    private lateinit var stackViewModel: FragmentStackNavigator
+    lateinit var navigator: FragmentStackNavigator
+        private set
 
     /**
      * Generated once per fragment instance; the root view below takes this id, so the stack's
@@ -23,7 +24,7 @@ class DialogStackFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        stackViewModel = navStack(containerId, StackType.ADD, true).value
+        navigator = navStack(containerId, StackType.ADD, true).value
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

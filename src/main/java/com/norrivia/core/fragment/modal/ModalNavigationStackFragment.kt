@@ -24,13 +24,14 @@ class ModalNavigationStackFragment :
     BottomSheetFragment<ModalNavigationStackBinding>(ModalNavigationStackInflater),
     ViewGroup.OnHierarchyChangeListener {
 
-    private lateinit var stackViewModel: FragmentStackNavigator
+    lateinit var navigator: FragmentStackNavigator
+        private set
 
     private val stackHost = InteractorPresenter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        stackViewModel = navStack(R.id.container, StackType.REPLACE, true).value
+        navigator = navStack(R.id.container, StackType.REPLACE, true).value
     }
 
     override fun getPresenter() = stackHost
@@ -100,8 +101,8 @@ class ModalNavigationStackFragment :
             // Back navigation is posted 100 ms later instead of running inside the removal
             // callback.
             parent.postDelayed({
-                if (stackViewModel.canNavigateBack) {
-                    stackViewModel.onBack()
+                if (navigator.canNavigateBack) {
+                    navigator.onBack()
                 } else {
                     dismiss()
                 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import app.navigation2.BaseNavigationActivity
 import bindings.ActivityMainBinding
 import com.google.common.reflect.e_2
+import com.google.common.reflect.u
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.core.navigation.model.Modality
 import com.norrivia.core.snackbar.SnackbarDuration
