@@ -25,6 +25,6 @@ class MenuListFragment : BaseBindingFragment<MenuPresenter, FragmentMenuListBind
     }
 
     override fun onBindState(binding: FragmentMenuListBinding, uiState: NavigationSettingsState) = with(uiState) {
-        setupToolbar(toolbarViewState)
+        setupToolbar(title)
     }
 }

@@ -56,7 +56,7 @@ import app.responsibleplay.ResponsiblePlayViewModel
 import app.responsibleplaymodel.ResponsiblePlayState
 import app.session.SessionStore
 import app.settings.SettingsViewModel
-import app.settingsmodel.NavigationSettingsState
+import menu.state.NavigationSettingsState
 import app.socialnotifications.SettingsNotificationsSocialViewModel
 import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
 import app.spans.StyledSpan

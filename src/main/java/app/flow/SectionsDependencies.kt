@@ -1,6 +1,6 @@
 package app.flow
 
-import app.renterio.IsPartOfSectionsExperimentUseCase
+import app.renterio.RenteRioChecker
 import gaming.sections.GamingSectionsProvider
 
 /**
@@ -8,5 +8,5 @@ import gaming.sections.GamingSectionsProvider
  */
 class SectionsDependencies(
     val gamingRepository: GamingSectionsProvider,
-    val isPartOfSectionsExperimentUseCase: IsPartOfSectionsExperimentUseCase,
+    val isPartOfSectionsExperimentUseCase: RenteRioChecker,
 )
