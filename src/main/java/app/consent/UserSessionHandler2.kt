@@ -3,7 +3,7 @@ package app.consent
 import app.core.rx.subscribeAndForget
 import app.core.rx.subscribeIgnoringErrors
 import app.featureflags3.UserDataConfig
-import app.maps.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.user.session.UserSession
 import com.norrivia.user.data.model.PlayerDetailsFieldType
 import io.reactivex.rxjava3.functions.Consumer

@@ -5,7 +5,7 @@ import app.core.rx.subscribeAndForget
 import app.featureflags3.UserDataConfigProvider
 import app.filters2.SseStreamClient
 import app.limits2.PlayerLimitsManager
-import app.maps.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.network3.CookieInterceptor
 import app.network3.OriginInterceptor
 import app.payments.ConfigFetchingApiClient

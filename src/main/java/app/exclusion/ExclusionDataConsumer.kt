@@ -3,7 +3,7 @@ package app.exclusion
 import app.balance.getCashBalance
 import app.featureflags3.UserFeatureAccountConfig
 import logging.Log2
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.rx.Function4
 import app.updates.SelectionUpdater
 import app.user.session.UserSession

@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod
 import androidx.core.view.isVisible
 import app.common.util.setTextOrGone
 import app.featureflags3.UserFeatureAccountConfig
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.rx.observers.CallbackObserver
 import app.snackbar3.SnackbarInfo
 import com.bumptech.glide.c_2

@@ -14,7 +14,7 @@ import menu.help.HelpPresenter
 import settings.SettingsRepository
 import settings.notifications.SettingsNotificationsPresenter
 import settingsnotifications.SettingsNotificationsAdapter
-import utils.InsetsUtils
+import org.koin.core.parameter.parametersOf
 
 // Lookups in the owner's scope pass another case of this resolver as their parameters.
 class InboxStateResolver(val owner: BaseFragment2, val caseIndex: Int) : () -> Any? {
@@ -30,37 +30,37 @@ class InboxStateResolver(val owner: BaseFragment2, val caseIndex: Int) : () -> A
             // Case 0 alone takes its parameters from DependencyResolver with index 29 rather than
             // from a case here. UserInboxFragment casts its result to PushState.
             0 -> owner.scope().get(PushState::class, DependencyResolver(owner, 29), null)
-            1 -> InsetsUtils.parametersOf(owner)
+            1 -> parametersOf(owner)
             // UserInboxFragment uses this case to get the adapter it sets on inboxList.
             2 -> owner.scope().get(InboxListAdapter::class, InboxStateResolver(owner, 1), null)
-            3 -> InsetsUtils.parametersOf(owner)
+            3 -> parametersOf(owner)
             4 -> owner.scope().get(ResultCallback::class, InboxStateResolver(owner, 3), null)
-            5 -> InsetsUtils.parametersOf(owner)
-            6 -> InsetsUtils.parametersOf(owner)
-            7 -> InsetsUtils.parametersOf(owner)
+            5 -> parametersOf(owner)
+            6 -> parametersOf(owner)
+            7 -> parametersOf(owner)
             // This lookup pairs with case 7, not with 5 or 6, which return plain parameters.
             8 -> owner.scope().get(BiometricConfirmationContract::class, InboxStateResolver(owner, 7), null)
-            9 -> InsetsUtils.parametersOf(owner)
-            10 -> InsetsUtils.parametersOf(owner)
+            9 -> parametersOf(owner)
+            10 -> parametersOf(owner)
             11 -> owner.scope().get(HelpPresenter::class, InboxStateResolver(owner, 10), null)
-            12 -> InsetsUtils.parametersOf(owner)
+            12 -> parametersOf(owner)
             13 -> owner.scope().get(SettingsNotificationsPresenter::class, InboxStateResolver(owner, 12), null)
-            14 -> InsetsUtils.parametersOf(owner)
+            14 -> parametersOf(owner)
             15 -> owner.scope().get(SettingsNotificationsAdapter::class, InboxStateResolver(owner, 14), null)
-            16 -> InsetsUtils.parametersOf(owner)
+            16 -> parametersOf(owner)
             17 -> owner.scope().get(BrowserConfig::class, InboxStateResolver(owner, 16), null)
-            18 -> InsetsUtils.parametersOf(owner)
+            18 -> parametersOf(owner)
             19 -> owner.scope().get(SettingsRepository::class, InboxStateResolver(owner, 18), null)
-            20 -> InsetsUtils.parametersOf(owner)
+            20 -> parametersOf(owner)
             21 -> owner.scope().get(BiometricPromptManager::class, InboxStateResolver(owner, 20), null)
-            22 -> InsetsUtils.parametersOf(owner)
+            22 -> parametersOf(owner)
             23 -> owner.scope().get(BiometricPromptLauncher::class, InboxStateResolver(owner, 22), null)
-            24 -> InsetsUtils.parametersOf(owner)
-            25 -> InsetsUtils.parametersOf(owner)
+            24 -> parametersOf(owner)
+            25 -> parametersOf(owner)
             26 -> owner.scope().get(ItemPickerPresenter::class, InboxStateResolver(owner, 25), null)
-            27 -> InsetsUtils.parametersOf(owner)
+            27 -> parametersOf(owner)
             28 -> owner.scope().get(ItemPickerAdapter::class, InboxStateResolver(owner, 27), null)
-            else -> InsetsUtils.parametersOf(owner)
+            else -> parametersOf(owner)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.featureflags3.ConfigProvider
 import app.limitlist.mapper.LimitListMapper
 import app.limits.CurrencyProvider
 import app.limits2.PlayerLimitsManager
-import app.maps.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.rx.RxSchedulers

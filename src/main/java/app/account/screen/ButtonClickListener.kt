@@ -10,7 +10,7 @@ import consumers.PresenterConsumer
 import errors.ErrorConsumer
 import logging.Log2
 import permissions.PermissionUtils
-import rxutils.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 // action tells which of the test screen's buttons was clicked
 internal class ButtonClickListener(

@@ -6,7 +6,7 @@ import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.transactions.BrowserConfig
 import logging.Log2
-import rxutils.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.AppSchedulers
 
 class UserUiTestViewModel(val userManager: UserManager) : InteractorPresenter(), FragmentCallbacks {
