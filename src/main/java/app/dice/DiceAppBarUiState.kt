@@ -1,10 +1,10 @@
 package app.dice
 
-import app.util3.AppUtils
+import headerstate.HeaderState
 
 class DiceAppBarUiState(
     val logoIconResId: Int?,
-    val userAccountUiState: AppUtils,
+    val userAccountUiState: HeaderState,
 ) {
     /**
      * Value equality over both fields, matching a data class. Keep equals and hashCode in step so

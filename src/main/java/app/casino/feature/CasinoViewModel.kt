@@ -7,7 +7,7 @@ import app.casino.mapper.CasinoAppBarMapper
 import app.casino.mapper.CasinoSectionsMapper
 import casino.analytics.tracking.GamingClickTracker
 import app.casino.uistate.CasinoAppBarUiState
-import app.common.appbar.EmptyAppBarActions
+import header.NoHeader
 import app.navigation.ApiHeaderProvider
 import app.navigation.CheckLicenseAcceptedUseCase
 import app.casino.config.ConfigProvider
@@ -65,7 +65,7 @@ internal class CasinoViewModel(
         // no title and the Loading content state.
         contentState = combine(appBarFlow, contentFlow, CasinoStateCombiner::invoke).stateInViewModel(
             CasinoUiState(
-                appBar = CasinoAppBarUiState(null, EmptyAppBarActions),
+                appBar = CasinoAppBarUiState(null, NoHeader),
                 content = CasinoContentState.Loading,
             ),
         )
