@@ -1,6 +1,7 @@
 package app.navigation3
 
 import androidx.fragment.app.FragmentActivity
+import app.R
 import app.kyc.document.KycDocumentFragment
 import app.kyc.document.KycDocumentOptionHandler
 import app.kyc.document.KycDocumentPresenter

@@ -2,6 +2,7 @@ package app.navigation3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import app.R
 
 /**
  * Transition animator for custom fragment transitions.
