@@ -13,21 +13,21 @@ import kotlinx.coroutines.flow.onEach
 internal class GeolocationConfigFetcher(
     private val okHttpClientProvider: NetworkClients,
     gson: Gson
-) : BaseConfigRepository<GeolocationApi>(gson) {
+) : BaseConfigRepository<GeolocationConfig, GeolocationApi>(gson) {
 
     /**
      * Only a base URL change counts, and with no config stored yet the first config always counts
      * as changed.
      */
-    override fun isChanged(config: Any): Boolean {
-        return (this.config as GeolocationConfig?)?.baseUrl != (config as GeolocationConfig).baseUrl
+    override fun isChanged(value: GeolocationConfig?): Boolean {
+        return currentConfig?.baseUrl != value!!.baseUrl
     }
 
     /**
      * Rebuilds the API for each emitted client; errors are swallowed and end collection quietly.
      */
-    override suspend fun applyConfig(config: Any) {
-        val baseUrl = (config as GeolocationConfig).baseUrl
+    override suspend fun initApi(config: GeolocationConfig) {
+        val baseUrl = config.baseUrl
         okHttpClientProvider.cachedClient
             .map { client -> createApi(client, baseUrl) }
             .onEach(::setApi)
