@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.functions.TriFunction
+import functions.TriFunction
 import app.ui.binding2.ExclusionBinding
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.NorriviaAppBarToolbar
@@ -42,61 +42,61 @@ class ExclusionBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean
      */
     private fun bind(view: View): ExclusionBinding {
         // The toolbar and the withdraw icon must be present, but the binding does not keep them
-        c_2.E(view, 2131361939) as NorriviaAppBarToolbar?
+        c_2.E<NorriviaAppBarToolbar>(view, 2131361939)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131361939)}")
         // The root itself must be a RelativeLayout; any other root type throws ClassCastException.
         return ExclusionBinding(
             view as RelativeLayout,
-            c_2.E(view, 2131362379) as EmptyScreenView?
+            c_2.E<EmptyScreenView>(view, 2131362379)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362379)}"),
-            c_2.E(view, 2131362458) as TextView?
+            c_2.E<TextView>(view, 2131362458)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362458)}"),
-            c_2.E(view, 2131362459) as TextView?
+            c_2.E<TextView>(view, 2131362459)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362459)}"),
-            c_2.E(view, 2131362460) as NorriviaSubmitButton?
+            c_2.E<NorriviaSubmitButton>(view, 2131362460)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362460)}"),
-            c_2.E(view, 2131362461) as TextView?
+            c_2.E<TextView>(view, 2131362461)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362461)}"),
-            c_2.E(view, 2131362462)
+            c_2.E<View>(view, 2131362462)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362462)}"),
-            c_2.E(view, 2131362463) as TextView?
+            c_2.E<TextView>(view, 2131362463)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362463)}"),
-            c_2.E(view, 2131362464) as NorriviaInputSelectedView?
+            c_2.E<NorriviaInputSelectedView>(view, 2131362464)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362464)}"),
-            c_2.E(view, 2131362465) as NorriviaTextInputView?
+            c_2.E<NorriviaTextInputView>(view, 2131362465)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362465)}"),
-            c_2.E(view, 2131362466) as NorriviaInputSelectedView?
+            c_2.E<NorriviaInputSelectedView>(view, 2131362466)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362466)}"),
-            c_2.E(view, 2131362467) as LinearLayout?
+            c_2.E<LinearLayout>(view, 2131362467)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362467)}"),
-            c_2.E(view, 2131362468) as NorriviaInputSelectedView?
+            c_2.E<NorriviaInputSelectedView>(view, 2131362468)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362468)}"),
-            c_2.E(view, 2131362472) as TextView?
+            c_2.E<TextView>(view, 2131362472)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362472)}"),
-            (c_2.E(view, 2131362473) as LinearLayout?
+            (c_2.E<LinearLayout>(view, 2131362473)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362473)}")).also {
                 // Only checked for presence. also returns the LinearLayout unchanged, so the
                 // ImageView is not stored.
-                c_2.E(view, 2131362474) as ImageView?
+                c_2.E<ImageView>(view, 2131362474)
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362474)}")
             },
-            c_2.E(view, 2131362475) as TextView?
+            c_2.E<TextView>(view, 2131362475)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362475)}"),
-            c_2.E(view, 2131362476) as RelativeLayout?
+            c_2.E<RelativeLayout>(view, 2131362476)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362476)}"),
-            c_2.E(view, 2131362477) as TextView?
+            c_2.E<TextView>(view, 2131362477)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362477)}"),
-            c_2.E(view, 2131362528) as TextView?
+            c_2.E<TextView>(view, 2131362528)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362528)}"),
-            c_2.E(view, 2131362529) as TextView?
+            c_2.E<TextView>(view, 2131362529)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362529)}"),
-            c_2.E(view, 2131362530) as NorriviaSubmitButton?
+            c_2.E<NorriviaSubmitButton>(view, 2131362530)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362530)}"),
-            c_2.E(view, 2131362538) as TextView?
+            c_2.E<TextView>(view, 2131362538)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362538)}"),
-            c_2.E(view, 2131362547) as TextView?
+            c_2.E<TextView>(view, 2131362547)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362547)}"),
-            c_2.E(view, 2131362752) as LinearLayout?
+            c_2.E<LinearLayout>(view, 2131362752)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362752)}"),
         )
     }
