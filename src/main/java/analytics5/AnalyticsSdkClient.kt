@@ -20,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import analytics3.AnalyticsData
-import model.AnalyticsSettings
+import analytics3.AnalyticsConfig2
 import analytics3.AnalyticsUser
 import app.analytics.storage.RoomPersistentEventStorage
 import java.util.TimeZone
@@ -52,7 +52,7 @@ internal class AnalyticsSdkClient(private val clickstreamEventStorage: RoomPersi
 
     // Builds a new SDK instance, publishes it to eventFlow and returns it.
     suspend fun createSdk(
-        config: AnalyticsSettings,
+        config: AnalyticsConfig2,
         deviceInfo: AnalyticsData,
     ): AnalyticsSdk {
         val appConfig = AnalyticsConfig(

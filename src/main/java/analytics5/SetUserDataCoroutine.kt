@@ -1,12 +1,12 @@
 package analytics5
 
 import analytics3.AnalyticsData
-import model.AnalyticsSettings
+import analytics3.AnalyticsConfig2
 import analytics3.AnalyticsUser
 
 internal class SetUserDataCoroutine(
     private val sdk: AnalyticsSdkClient,
-    private val config: AnalyticsSettings,
+    private val config: AnalyticsConfig2,
     private val deviceInfo: AnalyticsData,
     private val userData: AnalyticsUser,
 ) {

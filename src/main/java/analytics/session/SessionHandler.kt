@@ -1,6 +1,6 @@
 package analytics.session
 
-import analytics3.AnalyticsConfig
+import analytics3.AnalyticsConfig2
 import analytics3.AnalyticsUser
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
@@ -19,7 +19,7 @@ class SessionHandler(
     override fun apply(data: Any): Any {
         return when (kind) {
             0 -> {
-                data as AnalyticsConfig
+                data as AnalyticsConfig2
                 // Kind 0 sends the config.
                 owner.rest.send(data)
             }
