@@ -4,5 +4,5 @@ package promotion.restriction
  * Screen state wrapping every active promotion as a single list.
  */
 internal data class ActivePromotionsScreenUiState(
-    val promotions: List<ActivePromotionUiState>
+    val promotions: List<ActivePromotionListUiState>
 )
