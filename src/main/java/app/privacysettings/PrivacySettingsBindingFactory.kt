@@ -10,7 +10,7 @@ import com.norrivia.common.view.NorriviaCheckbox
 import com.norrivia.common.view.NorriviaSubmitButton
 import com.norrivia.user.feature_account.databinding.FragmentPrivacySettingsBinding
 import functions.TriFunction
-import kotlin.jvm.internal.m
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Inflate function for the privacy settings binding. It takes the inflater, the parent and the
@@ -22,8 +22,8 @@ class PrivacySettingsBindingFactory(
     name: String,
     signature: String,
     flags: Int,
-) : m(arity, owner, name, signature, flags),
-    TriFunction {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+    TriFunction<Any?, Any?, Any?, Any?> {
     override fun invoke(
         p0: Any?,
         p1: Any?,
@@ -41,30 +41,30 @@ class PrivacySettingsBindingFactory(
         // Before each lookup, missingId is set to that view's id. The exception therefore names
         // the first view that is absent, for example the email checkbox when it is the one
         // missing.
-        if ((c_2.E(layout, 2131361939) as NorriviaAppBarToolbar?) != null) {
+        if ((c_2.E<NorriviaAppBarToolbar>(layout, 2131361939)) != null) {
             missingId = 2131362144
-            val checkboxEmail = c_2.E(layout, 2131362144) as NorriviaCheckbox?
+            val checkboxEmail = c_2.E<NorriviaCheckbox>(layout, 2131362144)
             if (checkboxEmail != null) {
                 missingId = 2131362145
-                val checkboxMarketing = c_2.E(layout, 2131362145) as NorriviaCheckbox?
+                val checkboxMarketing = c_2.E<NorriviaCheckbox>(layout, 2131362145)
                 if (checkboxMarketing != null) {
                     missingId = 2131362146
-                    val checkboxPhone = c_2.E(layout, 2131362146) as NorriviaCheckbox?
+                    val checkboxPhone = c_2.E<NorriviaCheckbox>(layout, 2131362146)
                     if (checkboxPhone != null) {
                         missingId = 2131362147
-                        val checkboxSms = c_2.E(layout, 2131362147) as NorriviaCheckbox?
+                        val checkboxSms = c_2.E<NorriviaCheckbox>(layout, 2131362147)
                         if (checkboxSms != null) {
                             missingId = 2131362149
-                            val checkboxUserInbox = c_2.E(layout, 2131362149) as NorriviaCheckbox?
+                            val checkboxUserInbox = c_2.E<NorriviaCheckbox>(layout, 2131362149)
                             if (checkboxUserInbox != null) {
                                 missingId = 2131362151
-                                val checkboxWhatsapp = c_2.E(layout, 2131362151) as NorriviaCheckbox?
+                                val checkboxWhatsapp = c_2.E<NorriviaCheckbox>(layout, 2131362151)
                                 if (checkboxWhatsapp != null) {
                                     missingId = 2131362997
-                                    val saveButton = c_2.E(layout, 2131362997) as NorriviaSubmitButton?
+                                    val saveButton = c_2.E<NorriviaSubmitButton>(layout, 2131362997)
                                     if (saveButton != null) {
                                         missingId = 2131363312
-                                        val titleLabelView = c_2.E(layout, 2131363312) as TextView?
+                                        val titleLabelView = c_2.E<TextView>(layout, 2131363312)
                                         if (titleLabelView != null) {
                                             // The toolbar is only checked for presence and is not
                                             // passed into the binding. The root must be a
