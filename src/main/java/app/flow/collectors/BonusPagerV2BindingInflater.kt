@@ -9,6 +9,7 @@ import com.norrivia.common.dialog.NorriviaTabLayout
 import com.norrivia.common.view.NorriviaAppBarToolbar
 import com.norrivia.common.view.empty.EmptyScreenView
 import app.ui.binding3.ConstraintRootBinding
+import com.norrivia.user.feature_bonus.R
 
 /**
  * Binding factory for the bonus pager layout. It fails fast if any required child view is absent,
