@@ -2,7 +2,7 @@ package common.result
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleObserver
-import rx.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference

@@ -1,7 +1,7 @@
 package common.result
 
 import io.reactivex.rxjava3.core.SingleObserver
-import rx.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
 
