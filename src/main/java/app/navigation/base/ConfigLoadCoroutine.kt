@@ -2,7 +2,7 @@ package app.navigation.base
 
 import kotlinx.coroutines.CoroutineScope
 
-class ConfigLoadCoroutine(val presenter: BaseNavigationPresenter) : suspend (CoroutineScope) -> Any? {
+class ConfigLoadCoroutine(val presenter: NavigationBasePresenter) : suspend (CoroutineScope) -> Any? {
 
   override suspend fun invoke(scope: CoroutineScope): Any? {
     // The scope argument is ignored. Failures from load() propagate to the caller.

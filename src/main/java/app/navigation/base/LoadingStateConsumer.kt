@@ -2,7 +2,7 @@ package app.navigation.base
 
 import jr.f_2
 
-class LoadingStateConsumer(val presenter: BaseNavigationPresenter, val idx: Int) : f_2<Any?> {
+class LoadingStateConsumer(val presenter: NavigationBasePresenter, val idx: Int) : f_2<Any?> {
 
   override fun accept(data: Any?) {
     when (idx) {

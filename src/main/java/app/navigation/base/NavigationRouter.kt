@@ -6,7 +6,7 @@ import com.norrivia.core.navigation.ScreenType
 import common.result.BingoProvider
 import app.navigation4.NavigationHandler
 
-class NavigationRouter(val presenter: BaseNavigationPresenter, val idx: Int) : (Any?) -> Unit {
+class NavigationRouter(val presenter: NavigationBasePresenter, val idx: Int) : (Any?) -> Unit {
 
   override fun invoke(data: Any?) {
     when (idx) {

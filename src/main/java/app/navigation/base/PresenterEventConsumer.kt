@@ -5,7 +5,7 @@ import com.norrivia.core.navigation.ScreenType
 import content.ContentState
 import jr.f_2
 
-class PresenterEventConsumer(val presenter: BaseNavigationPresenter, val idx: Int) : f_2<Any?> {
+class PresenterEventConsumer(val presenter: NavigationBasePresenter, val idx: Int) : f_2<Any?> {
 
   @Suppress("UNCHECKED_CAST")
   override fun accept(data: Any?) {

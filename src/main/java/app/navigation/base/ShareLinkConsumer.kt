@@ -4,7 +4,7 @@ import android.content.Intent
 import jr.f_2
 import timber.log.Timber
 
-class ShareLinkConsumer(val presenter: BaseNavigationPresenter, val idx: Int) : f_2<Any?> {
+class ShareLinkConsumer(val presenter: NavigationBasePresenter, val idx: Int) : f_2<Any?> {
 
   override fun accept(data: Any?) {
     when (idx) {

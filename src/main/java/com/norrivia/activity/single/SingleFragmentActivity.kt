@@ -6,7 +6,7 @@ import app.insets.applyInsets
 import app.navigation.backstack.defaultBackHandler
 import app.navigation.startScreenWithParcelable
 import app.navigation2.BaseNavigationActivity
-import app.navigation2.BaseNavigationPresenter
+import app.navigation.base.NavigationBasePresenter
 import app.navigation3.FragmentStackNavigator
 import app.support.AppUtils
 import com.google.common.reflect.e_2
@@ -23,7 +23,7 @@ open class SingleFragmentActivity :
 
     lateinit var argsData: SingleFragmentActivityArgsData
 
-    override val presenter: BaseNavigationPresenter by lazy { get<BaseNavigationPresenter>() }
+    override val presenter: NavigationBasePresenter by lazy { get<NavigationBasePresenter>() }
 
     override val screenNavigator: FragmentStackNavigator by e_2.v0(this)
 
