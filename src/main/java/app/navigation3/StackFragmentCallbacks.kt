@@ -1,6 +1,5 @@
 package app.navigation3
 
-import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -14,8 +13,8 @@ import androidx.fragment.app.FragmentManager
  *             - otherwise: FragmentStackNavigator
  *
  * How it works:
- * - When a StackFragment is attached: Sets up its navigator, generates root if needed
- * - When a StackFragment is detached: Detaches it if it is not the active stack
+ * - When a StackFragment is started: Sets up its navigator, generates root if needed
+ * - When a StackFragment is resumed: Detaches it if it is not the active stack
  * - For FragmentStackNavigator: Validates tag requirement
  */
 internal class StackFragmentCallbacks(
@@ -24,7 +23,8 @@ internal class StackFragmentCallbacks(
 ) : FragmentManager.FragmentLifecycleCallbacks() {
 
     /**
-     * Handles StackFragment attachment events for MULTI_STACK.
+     * Handles StackFragment start events for MULTI_STACK: a stack is started once attached and its
+     * navigator and container exist (also when a detached stack is attached again).
      *
      * How it works:
      * - Only processes fragments added to the navigator's container view
@@ -36,7 +36,7 @@ internal class StackFragmentCallbacks(
      * - Non-StackFragment fragments throw exception (only StackFragments allowed)
      * - Other kinds: No-op
      */
-    override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+    override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
         when(kind) {
             MULTI_STACK -> {
                 // Only fragments placed directly in the managed container are checked. Kind 0 must
@@ -62,7 +62,8 @@ internal class StackFragmentCallbacks(
     }
 
     /**
-     * Handles fragment detachment events.
+     * Handles fragment resume events: a stack that is not the active one is detached as soon as
+     * it has come up (so only the active stack stays attached).
      *
      * How it works:
      * - For MULTI_STACK:
@@ -73,7 +74,7 @@ internal class StackFragmentCallbacks(
      * - For other kinds:
      *   * Throws exception if a fragment in the container has no tag
      */
-    override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         when(kind) {
             MULTI_STACK -> {
                 if(f.id == (navigator as MultiStackNavigator).containerId) {
@@ -91,7 +92,7 @@ internal class StackFragmentCallbacks(
                 navigator as FragmentStackNavigator
                 if (f.id == navigator.containerId) {
                     // Every fragment in the container must carry a tag. An untagged one fails here
-                    // when it detaches.
+                    // when it resumes.
                     if(f.tag == null) {
                         throw IllegalStateException("A fragment cannot be added to a FragmentManager managed by StackNavigator without a Tag")
                     }
