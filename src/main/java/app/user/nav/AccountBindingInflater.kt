@@ -4,15 +4,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.functions.TriFunction
+import functions.TriFunction
 import com.norrivia.common.view.NorriviaAppBarToolbar
 import com.norrivia.common.view.user.UserProfileImageView
 import com.norrivia.core.view.list.NorriviaRecyclerView
 import com.norrivia.user.feature.account.view.AccountGuestView
-import com.norrivia.user.feature_account.databinding.FragmentAccountBinding
+import app.ui.binding2.AccountGuestBinding
+import com.norrivia.user.feature_account.R
 
 /**
- * Inflates [FragmentAccountBinding] and fails when one of its required child views is missing.
+ * Inflates [AccountGuestBinding] and fails when one of its required child views is missing.
  */
 object AccountBindingInflater {
     /**
@@ -20,13 +21,13 @@ object AccountBindingInflater {
      * nullable ViewGroup and a Boolean, in that order, or the casts throw ClassCastException.
      */
     @JvmField
-    val INFLATOR: TriFunction = object : TriFunction {
+    val INFLATOR: TriFunction<Any?, Any?, Any?, Any> = object : TriFunction<Any?, Any?, Any?, Any> {
         override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any =
             inflate(p0 as LayoutInflater, p1 as ViewGroup?, p2 as Boolean)
     }
 
     @JvmStatic
-    fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FragmentAccountBinding {
+    fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): AccountGuestBinding {
         // Inflated with attachToRoot false so the returned view is the layout root rather than the
         // parent. Attaching is done by hand below.
         val view = inflater.inflate(R.layout.fragment_account, parent, false)
@@ -36,29 +37,29 @@ object AccountBindingInflater {
         }
 
         // resolve ids
-        val norrivia = com.bumptech.glide.c_2.E(view, R.id.superbetlogo) as NorriviaAppBarToolbar?
+        val norrivia = com.bumptech.glide.c_2.E<NorriviaAppBarToolbar>(view, R.id.superbetlogo)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.superbetlogo)}")
 
         // Each lookup fails at inflation with the resource name of the missing ID, so a layout
         // mismatch shows up here rather than on first use.
-        val guestView = com.bumptech.glide.c_2.E(view, R.id.guestView) as AccountGuestView?
+        val guestView = com.bumptech.glide.c_2.E<AccountGuestView>(view, R.id.guestView)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guestView)}")
 
-        val recyclerView = com.bumptech.glide.c_2.E(view, R.id.recyclerView) as NorriviaRecyclerView?
+        val recyclerView = com.bumptech.glide.c_2.E<NorriviaRecyclerView>(view, R.id.recyclerView)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recyclerView)}")
 
-        val contentLayout = com.bumptech.glide.c_2.E(view, R.id.contentLayout) as LinearLayout?
+        val contentLayout = com.bumptech.glide.c_2.E<LinearLayout>(view, R.id.contentLayout)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.contentLayout)}")
 
-        val nameView = com.bumptech.glide.c_2.E(view, R.id.nameView) as TextView?
+        val nameView = com.bumptech.glide.c_2.E<TextView>(view, R.id.nameView)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.nameView)}")
 
-        val avatarView = com.bumptech.glide.c_2.E(view, R.id.avatarView) as UserProfileImageView?
+        val avatarView = com.bumptech.glide.c_2.E<UserProfileImageView>(view, R.id.avatarView)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.avatarView)}")
 
         // The layout root must be a LinearLayout. Any other root type throws ClassCastException
         // here.
-        return FragmentAccountBinding(
+        return AccountGuestBinding(
             view as LinearLayout,
             guestView,
             contentLayout,

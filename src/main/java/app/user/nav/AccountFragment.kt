@@ -15,11 +15,11 @@ import app.user.providers.AccountViewModelHolder
 import com.norrivia.common.view.NorriviaSubmitButton
 import com.norrivia.common.view.NorriviaTextView
 import com.norrivia.common.view.user.UserProfileImageView
-import com.norrivia.user.feature_account.databinding.FragmentAccountBinding
+import app.ui.binding2.AccountGuestBinding
 import com.norrivia.user.navigation.UserMenuScreenType
 
 class AccountFragment :
-    BaseBindingFragment<FragmentAccountBinding, AccountUiState>(AccountBindingInflater.INFLATOR),
+    BaseBindingFragment<AccountGuestBinding, AccountUiState>(AccountBindingInflater.INFLATOR),
     AccountView {
 
     /**
@@ -30,7 +30,7 @@ class AccountFragment :
 
     override fun getViewModel(): AccountViewModel = viewModelLazy.value as AccountViewModel
 
-    override fun FragmentAccountBinding.onBindingCreated() {
+    override fun AccountGuestBinding.onBindingCreated() {
         // toolbarStateLazy must yield an AccountAdapter or this cast throws.
         val adapter = toolbarStateLazy.value as AccountAdapter
         setRecyclerAdapter(adapter)
@@ -56,7 +56,7 @@ class AccountFragment :
         }
     }
 
-    override fun FragmentAccountBinding.onBindState(uiState: AccountUiState) {
+    override fun AccountGuestBinding.onBindState(uiState: AccountUiState) {
         updateToolbar()
         val avatarView = this.avatarView
         UserProfileImageView.setProfileImage(avatarView, uiState.profileImage)
