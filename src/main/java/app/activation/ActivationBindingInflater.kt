@@ -18,7 +18,7 @@ internal class ActivationBindingInflater(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (LayoutInflater) -> RelativeLayoutBinding {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (LayoutInflater) -> Any? {
 
     companion object {
         val inflater = ActivationBindingInflater(1, RelativeLayoutBinding::class.java, "inflate",

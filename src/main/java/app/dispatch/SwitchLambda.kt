@@ -97,7 +97,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             2 -> {
                 val it = p1 as NotificationsHubElement
-                it.id == (receiver as NotificationsHubPagesMapperInput).argsData.id
+                it.pageType == (receiver as NotificationsHubPagesMapperInput).argsData.pageType
             }
             3 -> {
                 val it = p1 as RegistrationState

@@ -5,6 +5,6 @@ import com.norrivia.user.feature.itempicker.model.ItemPickerType
 /**
  * Event for a picker tap, naming which picker type to open.
  */
-data class PickerClick(
+internal data class PickerClick(
     val pickerType: ItemPickerType,
 ) : FormEvent()
