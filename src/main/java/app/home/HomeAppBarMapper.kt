@@ -12,4 +12,4 @@ class HomeAppBarMapper(
     localizationManager: TextFormatter,
     val resProvider: ThemeResolver,
     val userToolbarMapper: ProfileUiMapper,
-) : BaseUiMapper<HomeAppBarUiState, HomeAppBarMapperInputModel>(localizationManager, 1)
+) : BaseUiMapper(localizationManager, 1)
