@@ -9,7 +9,7 @@ import imageoptions.ImageOptions
 import imagerequest.LoadRequestBuilder
 import image.size.FixedSizeResolver
 import image.size.PixelDimension
-import sizing.PixelSize
+import image.size.Size2
 import targets.ViewImageTarget
 import transforms.CornerTransformation
 import transitions.FadeTransitionFactory
@@ -75,7 +75,7 @@ object ImageLoading {
         // e.g. 48 gives 48×48 pixels.
         if (i != null) {
             val sizeInt = i
-            val sizePx = PixelSize(PixelDimension(sizeInt), PixelDimension(sizeInt))
+            val sizePx = Size2(PixelDimension(sizeInt), PixelDimension(sizeInt))
             requestBuilder.sizeResolver = FixedSizeResolver(sizePx)
             requestBuilder.resetResolved()
         }
@@ -133,7 +133,7 @@ object ImageLoading {
         // Without a corner radius, the builder's transformations are left as they were.
         val singleTransformation = if (transformList.isEmpty()) null else transformList
         if (singleTransformation != null) {
-            requestBuilder.transformations = com.bumptech.glide.c_2.f0(singleTransformation)
+            requestBuilder.transformations = singleTransformation.toList()
         }
 
         // A transition is always set: NoTransition when crossfade is off.

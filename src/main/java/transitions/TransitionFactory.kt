@@ -1,0 +1,4 @@
+package transitions
+
+/** How a loaded image replaces what the target showed before. */
+interface TransitionFactory
