@@ -2,14 +2,14 @@ package bonuses
 
 import app.featureflags3.UserDataConfigProvider
 import bonusdata.BonusRepository
-import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.flow.first
 
 class BonusRefresher(val bonusRepository: BonusRepository, val configProvider: UserDataConfigProvider) {
     suspend fun loadBonuses(skipConfigCheck: Boolean = false, forceRefresh: Boolean = false) {
         if (!skipConfigCheck) {
-            // awaitFirst suspends until the first config arrives and throws NoSuchElementException
-            // if none is ever emitted.
-            val userData = configProvider.observeUserDataConfig().awaitFirst()
+            // first suspends until the first config arrives and throws NoSuchElementException if
+            // the flow ends without one.
+            val userData = configProvider.configFlow.first()
             if (!userData.useBonusV2Api) {
                 return
             }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.rx3.asFlow
 
 class CompletedPromotionsObserver(
     val bonusRepository: BonusRepository,
@@ -16,7 +15,7 @@ class CompletedPromotionsObserver(
 ) {
     fun observePromotions(shouldRunBetsPolling: Boolean): Flow<List<BonusOffer>> {
         val bonusesFlow = bonusRepository.bonuses
-        val userDataConfigFlow = userDataConfigProvider.observeUserDataConfig().asFlow()
+        val userDataConfigFlow = userDataConfigProvider.configFlow
         // flatMapLatest cancels the previous promotions flow on each config emission, so a flag
         // change switches source without stale values.
         val promotionsFlow = userDataConfigFlow.flatMapLatest { c ->

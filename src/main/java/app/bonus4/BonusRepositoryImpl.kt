@@ -12,7 +12,7 @@ import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitFirst
 import logging.Log2
-import repository.BonusRepository
+import bonusdata.BonusRepository
 
 class BonusRepositoryImpl(
     private val userManager: UserManager,
