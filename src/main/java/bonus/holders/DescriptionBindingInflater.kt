@@ -6,13 +6,12 @@ import android.widget.TextView
 import functions.TriFunction
 import app.ui.binding3.SingleTextBinding
 import com.norrivia.user.feature_bonus.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Inflates the description item into a SingleTextBinding. The layout root must itself be a
  * TextView, or the cast below throws ClassCastException.
  */
-class DescriptionBindingInflater(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, c, s, s1, i1), TriFunction<LayoutInflater, ViewGroup?, Boolean, SingleTextBinding> {
+class DescriptionBindingInflater(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : TriFunction<LayoutInflater, ViewGroup?, Boolean, SingleTextBinding> {
     companion object {
         @JvmField
         val INFLATER = DescriptionBindingInflater(3, SingleTextBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrivia/user/feature_bonus/databinding/ItemWelmeRixDescriptionBinding;", 0)

@@ -10,13 +10,12 @@ import app.ui.binding3.PageBinding
 import com.bumptech.glide.c_2
 import com.norrivia.core.view.list.NorriviaRecyclerView
 import com.norrivia.user.feature_bonus.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Inflates the welcome-bonus page item. All six child views are required, and an absent one aborts
  * with the resource name of the first missing id.
  */
-class PageBindingInflater(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, c, s, s1, i1), TriFunction<LayoutInflater, ViewGroup?, Boolean, PageBinding> {
+class PageBindingInflater(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : TriFunction<LayoutInflater, ViewGroup?, Boolean, PageBinding> {
     companion object {
         @JvmField
         val INFLATER = PageBindingInflater(3, PageBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrivia/user/feature_bonus/databinding/ItemWelmeRixPageBinding;", 0)

@@ -12,13 +12,12 @@ import app.ui.binding3.UsageItemBinding
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.ExpandableLayout
 import com.norrivia.user.feature_bonus.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Inflates a usage item row. Eleven child views are required, and the root must be a LinearLayout.
  * The first absent child aborts the whole binding.
  */
-class UsageItemBindingInflater(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, c, s, s1, i1), TriFunction<LayoutInflater, ViewGroup?, Boolean, UsageItemBinding> {
+class UsageItemBindingInflater(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : TriFunction<LayoutInflater, ViewGroup?, Boolean, UsageItemBinding> {
     companion object {
         @JvmField
         val INFLATER = UsageItemBindingInflater(3, UsageItemBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrivia/user/feature_bonus/databinding/ItemWelmeRixUsageItemBinding;", 0)

@@ -6,13 +6,12 @@ import android.widget.TextView
 import functions.TriFunction
 import app.ui.binding3.LabelTextBinding
 import com.norrivia.user.feature_bonus.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Inflates the usage title item into a LabelTextBinding. The layout root must be a TextView, or
  * the cast below throws ClassCastException.
  */
-class UsageTitleBindingInflater(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : FunctionReferenceImpl(i, c, s, s1, i1), TriFunction<LayoutInflater, ViewGroup?, Boolean, LabelTextBinding> {
+class UsageTitleBindingInflater(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : TriFunction<LayoutInflater, ViewGroup?, Boolean, LabelTextBinding> {
     companion object {
         @JvmField
         val INFLATER = UsageTitleBindingInflater(3, LabelTextBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrivia/user/feature_bonus/databinding/ItemWelmeRixUsageTitleBinding;", 0)

@@ -1,5 +1,6 @@
 package bonus.ui
 
+import com.norrivia.user.feature_bonus.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
