@@ -2,8 +2,8 @@ package app.rx.completable;
 
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
-import rx.core.Completable;
-import rx.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 public final class CompletableEmptyHolder extends Completable {
     /**
