@@ -71,7 +71,7 @@ class WelmeRixPresenter(
             }
 
             WelmeRixAction.DoAccept -> {
-                val selectedPosition = welmeRixStore.getState().selectedPosition
+                val selectedPosition = welmeRixStore.state.selectedPosition
                 // A selected position without a matching bonus code counts as declining.
                 val bonusCode = selectedPosition?.let {
                     (availableBonuses?.getOrNull(it)?.id ?: "decline_bonus")
@@ -88,7 +88,7 @@ class WelmeRixPresenter(
                         // Declining takes two accepts: the first only sets isDeclineConfirmed, the
                         // second calls declineBonus. Both events above are logged on each press.
                         when {
-                            welmeRixStore.getState().isDeclineConfirmed ->
+                            welmeRixStore.state.isDeclineConfirmed ->
                                 interactor.declineBonus().subscribeWithLoading(::logBonusNoneAwarded)
                             else -> welmeRixStore.updateState { state -> state.copy(isDeclineConfirmed = true) }
                         }
