@@ -11,8 +11,8 @@ data class HtmlPage(
      * Named url but printed as userAgent; it is the same in every instance, so it never tells two
      * pages apart.
      */
-    override val url: String = "Android"
-    override val launchParams: LaunchGameAppBarUiState get() = appBar
+    override fun getUrl(): String = "Android"
+    override fun getLaunchParams(): LaunchGameAppBarUiState = appBar
 
     // Hash and text form also cover the constant user agent.
     override fun hashCode(): Int {

@@ -9,7 +9,7 @@ import app.ui.launchgame.LaunchGameAppBarUiState
 data class LaunchGameErrorState(
     val appBar: LaunchGameAppBarUiState,
     val error: IxvaZoErrorUiState,
-) : LaunchOutcomeBase() {
+) : AbstractLaunchBase() {
     override fun getLaunchParams(): LaunchGameAppBarUiState = appBar
 
     override fun toString(): String = "Error(appBar=$appBar, error=$error)"

@@ -120,7 +120,7 @@ class LaunchGameViewModel(
      * for 1000 ms after the last collector leaves.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val appBarFlow: StateFlow<LaunchOutcomeBase> =
+    val appBarFlow: StateFlow<AbstractLaunchBase> =
         combine(launchArgsFlow, gameUrlFlow, configFlow) { launchGameArgs, user, config ->
             Triple(launchGameArgs, user, config)
         }

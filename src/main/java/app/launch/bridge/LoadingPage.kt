@@ -6,7 +6,7 @@ import app.ui.launchgame.LaunchGameAppBarUiState
  * Carries only app bar state: no cookies, user agent or page content.
  */
 data class LoadingPage(val appBar: LaunchGameAppBarUiState) : AbstractLaunchBase() {
-    override val launchParams: LaunchGameAppBarUiState get() = appBar
+    override fun getLaunchParams(): LaunchGameAppBarUiState = appBar
 
     override fun toString(): String = "Loading(appBar=$appBar)"
 }

@@ -11,8 +11,8 @@ data class NetentPage(
     /**
      * Printed as userAgent. It is the same for every instance, so it never tells two pages apart.
      */
-    override val url: String = "Android"
-    override val launchParams: LaunchGameAppBarUiState get() = appBar
+    override fun getUrl(): String = "Android"
+    override fun getLaunchParams(): LaunchGameAppBarUiState = appBar
 
     // Hash and text form also cover the constant user agent and the disabled JS loading flag.
     override fun hashCode(): Int {

@@ -11,8 +11,8 @@ data class RedirectPage(
      * Printed as userAgent. Being constant, adding it to hashCode keeps equal pages, which compare
      * constructor properties only, hashing equal.
      */
-    override val url: String = "Android"
-    override val launchParams: LaunchGameAppBarUiState get() = appBar
+    override fun getUrl(): String = "Android"
+    override fun getLaunchParams(): LaunchGameAppBarUiState = appBar
 
     // Hash and text form also cover the constant user agent.
     override fun hashCode(): Int {
