@@ -102,7 +102,7 @@ class ModalNavigationStackFragment :
             // callback.
             parent.postDelayed({
                 if (navigator.canNavigateBack) {
-                    navigator.onBack()
+                    navigator.popBack()
                 } else {
                     dismiss()
                 }
