@@ -1,6 +1,6 @@
 package errorhandling
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Sink that swallows every Throwable without rethrowing, logging or reporting.

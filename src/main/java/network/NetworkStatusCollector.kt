@@ -3,7 +3,7 @@ package network
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import compat.ServiceLookup
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -11,7 +11,7 @@ class NetworkStatusCollector(
     private val owner: AdvertisingIdInfoProvider,
 ) {
     suspend fun collect(producer: ProducerScope<Boolean>) {
-        val connectivityManager = ServiceLookup.getSystemService(owner.context, ConnectivityManager::class.java)
+        val connectivityManager = ContextCompat.getSystemService(owner.context, ConnectivityManager::class.java)
 
         // Without a ConnectivityManager, collectors get a single false and then the flow
         // completes.
