@@ -8,7 +8,7 @@ import com.norrivia.user.feature.remotemessages.model.RemoteMessageButtonUiState
 import com.norrivia.user.navigation.BonusScreenType
 import extensions.invokeIf
 import localization3.TextFormatter
-import remotebutton.RemoteButton
+import remotemessages.RemoteButton
 
 class BonusCampaignUiMapper(
     localizationManager: TextFormatter,
@@ -59,7 +59,7 @@ class BonusCampaignUiMapper(
             isPrimaryButton = isPrimary,
             screenData = invokeIf(isPrimary && isSecondary) { ScreenData(BonusScreenType.BONUSES) },
             analyticsData = data,
-            testingTag = remoteButton?.testingTag.orEmpty()
+            testingTag = remoteButton?.actionType.orEmpty()
         )
     }
 }

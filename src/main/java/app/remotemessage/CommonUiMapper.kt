@@ -1,7 +1,7 @@
 package app.remotemessage
 
 import com.norrivia.user.feature.remotemessages.model.RemoteMessageWebUiState
-import remotebutton.RemoteButton
+import remotemessages.RemoteButton
 
 class CommonUiMapper {
 
@@ -29,7 +29,7 @@ class CommonUiMapper {
 	/**
 	 * The asset base URL lets the relative stylesheet link resolve.
 	 */
-	fun buildWebContent(content: String, isDark: Boolean): RemoteMessageWebUiState {
+	internal fun buildWebContent(content: String, isDark: Boolean): RemoteMessageWebUiState {
 		return RemoteMessageWebUiState(
 			"file:///android_asset/",
 			"text/html; charset=utf-8",
@@ -44,13 +44,13 @@ class CommonUiMapper {
 				"<meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
 	}
 
-	fun isOk(remoteButton: RemoteButton) = remoteButton.testingTag?.lowercase() == "ok"
+	fun isOk(remoteButton: RemoteButton) = remoteButton.actionType?.lowercase() == "ok"
 
 	/**
 	 * Tags compare case-insensitively. A null button or tag is never accept.
 	 */
 	fun isAccept(remoteButton: RemoteButton?) =
-		remoteButton?.testingTag?.lowercase() == "accept" || remoteButton?.testingTag?.lowercase() == "opt-in"
+		remoteButton?.actionType?.lowercase() == "accept" || remoteButton?.actionType?.lowercase() == "opt-in"
 
 	fun isAcceptOrOk(remoteButton: RemoteButton) = isAccept(remoteButton) || isOk(remoteButton)
 
