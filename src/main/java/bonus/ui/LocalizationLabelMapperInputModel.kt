@@ -1,6 +1,7 @@
 package bonus.ui
 
 import androidx.annotation.AttrRes
+import com.norrivia.user.feature_bonus.R
 
 /**
  * Fonts default to bold for the spanned text and regular for the rest; both text sizes must be

@@ -19,7 +19,7 @@ class BonusNumberSpanMapper(
      */
     fun coloredNumber(number: Int, colorAttr: Int): SpannedString {
         val builder = SpannableStringBuilder()
-        val span = ForegroundColorSpan(resProvider.resolveColor(colorAttr))
+        val span = ForegroundColorSpan(resProvider.getColor(colorAttr))
         // start is always 0 on a fresh builder, so the span covers the whole number, including a
         // leading minus sign.
         val start = builder.length

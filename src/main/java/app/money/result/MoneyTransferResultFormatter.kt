@@ -2,6 +2,7 @@ package app.money.result
 
 import android.text.SpannableStringBuilder
 import app.extensions.containsAny
+import com.norrivia.user.R
 import app.theme3.ThemeResolver
 import com.bumptech.glide.c_2
 import com.norrivia.user.data.model.MoneyTransferResultStatus
