@@ -32,7 +32,7 @@ import app.ui4.ScreenStateEffect
 import app.user.session.UserSession
 import base.list.BaseListMapper
 import betler.BetlerPromotionMapper
-import bonus.AwardConditionFulfillment
+import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
 import browserevent.ShowBrowserEvent
 import browserscreen.BrowserPresenter
 import browserscreen.BrowserView

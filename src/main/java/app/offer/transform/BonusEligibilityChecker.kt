@@ -1,6 +1,6 @@
 package app.offer.transform
 
-import bonus.AwardConditionFulfillment
+import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
 import bonuses.IObserveAllBonusesUseCase
 import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment.TriggerType
 import promotions.PromotionsRepository
