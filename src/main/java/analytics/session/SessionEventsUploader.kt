@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.analytics.AnalyticsEvent
-import app.analytics.Logger
+import logging.Logger
 import kotlinx.coroutines.rx3.asObservable
 import lifecycle.TabLifecycleObserver
 import okio.Buffer

@@ -3,7 +3,7 @@ package analytics.session
 import analytics3.MetricsLocalCache
 import analytics3.UserProvider
 import app.location.LocationProvider
-import app.analytics.Logger
+import logging.Logger
 import app.analytics.Utm
 import com.norrivia.analytics.model.SessionSessionEnd
 import io.reactivex.rxjava3.schedulers.Schedulers
