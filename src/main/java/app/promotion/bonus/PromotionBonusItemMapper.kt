@@ -2,7 +2,7 @@ package app.promotion.bonus
 
 import app.bonus.card.BonusRestrictionsMapper
 import app.promotion.bonus.params.BonusItemInput
-import app.promotion.bonus.params.BonusTypeParams
+import promotionmodels.BonusTypeParams
 import app.promotion.bonus.params.RewardUiState
 import app.theme3.ThemeResolver
 import base.list.BaseUiMapper

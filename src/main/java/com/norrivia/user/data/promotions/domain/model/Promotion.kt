@@ -27,7 +27,6 @@ abstract class Promotion(
 
     /** The kind of bonus the promotion awards. */
     enum class BonusType {
-        SPORT,
         SPORT_WAGERING,
         FREE_BET,
         CASINO,
