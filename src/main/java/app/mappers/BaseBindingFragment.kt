@@ -45,11 +45,11 @@ import kotlin.math.abs
 import kotlin.math.log
 import kotlin.math.pow
 
-abstract class BaseBindingFragment(
-    val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+abstract class BaseBindingFragment<VB : ViewBinding, S>(
+    val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BaseFragment2(0), NavigationHandler, Reloadable {
 
-    protected var binding: ViewBinding? = null
+    protected var binding: VB? = null
         private set
 
     private var loadingView: View? = null
@@ -59,9 +59,9 @@ abstract class BaseBindingFragment(
     private var recyclerViewState: Parcelable? = null
     private var isStateApplied: Boolean = false
 
-    private var pendingState: Any? = null
+    private var pendingState: S? = null
 
-    protected open fun ViewBinding.onBindState(state: Any?) {}
+    protected open fun VB.onBindState(uiState: S) {}
 
     abstract fun getPresenter(): FragmentCallbacks
 
@@ -251,7 +251,7 @@ abstract class BaseBindingFragment(
         }
     }
 
-    protected open fun restoreState(state: Any?) {
+    protected open fun restoreState(state: S) {
         binding?.let { b ->
             b.onBindState(state)
         }
@@ -261,7 +261,7 @@ abstract class BaseBindingFragment(
         }
     }
 
-    protected open fun ViewBinding.onBindingCreated() {}
+    protected open fun VB.onBindingCreated() {}
 
     fun inflateMenu(@MenuRes resId: Int) {
         findToolbar()?.inflateMenu(resId)
@@ -322,7 +322,7 @@ abstract class BaseBindingFragment(
 
     protected fun findToolbar(): Toolbar? {
         // Falls back up the parent fragment chain when this layout has no toolbar.
-        return toolbar ?: (parentFragment as? BaseBindingFragment)?.findToolbar()
+        return toolbar ?: (parentFragment as? BaseBindingFragment<*, *>)?.findToolbar()
     }
 
     protected open fun closeScreen() {
