@@ -13,7 +13,7 @@ import com.norrivia.user.data.rest.model.requests.CloseAccountRequest
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import functional.ValueSupplier
 import io.reactivex.rxjava3.internal.operators.single.i_2
-import userapi.UserRestManager
+import app.payments.UserApiService
 
 /**
  * The roles of target and argument change with variant. Variants 0 to 3 need a UserRepository and
@@ -25,58 +25,58 @@ public class AccountRequestSupplier(public val target: Any, public val variant: 
 	override fun `get`(): Any = 
 		when (this.variant) {
         	0 -> {
-        		val restManager = (this.target as UserRepository).restManager
+        		val restManager = (this.target as UserRepository).userRestManager
         		
         		val userData = this.argument as UserData
         		
-        		val db = restManager.restApi()
+        		val db = restManager.getApi()
         		val body = BodyCall(restManager, 22, userData)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val flatMapCompletable = UserRestManager.flatMapToCompletable(flatMapSingle)
+        		val flatMapCompletable = UserApiService.completeResponse(flatMapSingle)
         		
         		flatMapCompletable
         	}
         	1 -> {
-        		val restManager = (this.target as UserRepository).restManager
+        		val restManager = (this.target as UserRepository).userRestManager
         		
         		val request = this.argument as SetPlayerLimitRequest
         		
-        		val db = restManager.restApi()
+        		val db = restManager.getApi()
         		val body = BodyCall(restManager, 21, request)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val flatMapCompletable = UserRestManager.flatMapToCompletable(flatMapSingle)
+        		val flatMapCompletable = UserApiService.completeResponse(flatMapSingle)
         		
         		flatMapCompletable
         	}
         	2 -> {
-        		val restManager = (this.target as UserRepository).restManager
+        		val restManager = (this.target as UserRepository).userRestManager
         		
         		val request = this.argument as CloseAccountRequest
         		
-        		val db = restManager.restApi()
+        		val db = restManager.getApi()
         		val body = AccountCall(restManager, 24, request)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val flatMapCompletable = UserRestManager.flatMapToCompletable(flatMapSingle)
+        		val flatMapCompletable = UserApiService.completeResponse(flatMapSingle)
         		
         		flatMapCompletable
         	}
         	3 -> {
-        		val restManager = (this.target as UserRepository).restManager
+        		val restManager = (this.target as UserRepository).userRestManager
         		
         		val request = this.argument as CancelPlayerLimitRequest
         		
-        		val db = restManager.restApi()
+        		val db = restManager.getApi()
         		val body = ArgumentCall(restManager, 22, request)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val flatMapCompletable = UserRestManager.flatMapToCompletable(flatMapSingle)
+        		val flatMapCompletable = UserApiService.completeResponse(flatMapSingle)
         		
         		flatMapCompletable
         	}

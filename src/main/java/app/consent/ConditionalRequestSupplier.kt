@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.internal.operators.single.i_2
 import localecalls.LocaleCall
 import userapi.ApiRequestFunction
 import userapi.ApiStringRequestFunction
-import userapi.UserRestManager
+import app.payments.UserApiService
 
 /**
  * The public constructors fix variant. The two-argument form always gives variant 0 with flag
@@ -32,27 +32,27 @@ public class ConditionalRequestSupplier private constructor(
         	0 -> {
         		when (this.flag) {
         			true -> {
-        				val restManager = this.repository.restManager
-        				val db = restManager.restApi()
+        				val restManager = this.repository.userRestManager
+        				val db = restManager.getApi()
         				val locale = this.value
         				val body = ArgumentCall(restManager, 23, locale)
         				
         				val flatMapSingle = i_2(db, body, 0)
         				
-        				val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        				val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         				
         				mapResponse
         			}
         			else -> {
-        				val restManager = this.repository.restManager
-        				val db = restManager.restApi()
+        				val restManager = this.repository.userRestManager
+        				val db = restManager.getApi()
         				val param1 = this.value
         				// value is passed as the string parameter together with the fixed code 1.
         				val body = ApiStringRequestFunction(restManager, param1, 1)
         				
         				val flatMapSingle = i_2(db, body, 0)
         				
-        				val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        				val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         				
         				mapResponse
         			}
@@ -61,29 +61,29 @@ public class ConditionalRequestSupplier private constructor(
         	else -> {
         		when (this.flag) {
         			true -> {
-        				val restManager = this.repository.restManager
+        				val restManager = this.repository.userRestManager
         				
         				val locale = this.value
         				
-        				val db = restManager.restApi()
+        				val db = restManager.getApi()
         				// LocaleCall gets the locale and false only; restManager is not passed in,
         				// unlike the other branches.
         				val body = LocaleCall(locale, false)
         				
         				val flatMapSingle = i_2(db, body, 0)
         				
-        				val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        				val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         				
         				mapResponse
         			}
         			else -> {
-        				val restManager = this.repository.restManager
-        				val db = restManager.restApi()
+        				val restManager = this.repository.userRestManager
+        				val db = restManager.getApi()
         				val body = ApiRequestFunction(restManager, 3)
         				
         				val flatMapSingle = i_2(db, body, 0)
         				
-        				val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        				val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         				
         				mapResponse
         			}

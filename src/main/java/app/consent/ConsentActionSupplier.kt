@@ -5,7 +5,7 @@ import app.payments.ActivationCalls
 import app.payments.SecurityCalls
 import app.payments.SettingsCalls
 import app.payments.UserActionRequest
-import app.payments.UserRestManager
+import app.payments.UserApiService
 import app.network2.BaseRegistrationPresenter
 import io.reactivex.rxjava3.core.Single
 
@@ -28,20 +28,20 @@ class ConsentActionSupplier(
 
         return when (actionType) {
 
-            0 -> UserRestManager.handleResult(
-                manager.apiSingle().flatMap(
+            0 -> UserApiService.mapResponseBody(
+                manager.getApi().flatMap(
                     SecurityCalls(manager, consentName, 3)
                 )
             )
 
-            1 -> UserRestManager.handleResult(
-                manager.apiSingle().flatMap(
+            1 -> UserApiService.mapResponseBody(
+                manager.getApi().flatMap(
                     SettingsCalls(manager, consentName, "checked", 1)
                 )
             )
 
             2 -> {
-                // This is the only branch not chained on manager.apiSingle(); it works from
+                // This is the only branch not chained on manager.getApi(); it works from
                 // provider.accountManager instead.
                 Single.fromCallable(
                     com.airbnb.lottie.d_2(
@@ -52,32 +52,32 @@ class ConsentActionSupplier(
                 )
             }
 
-            3 -> UserRestManager.handleResult(
-                manager.apiSingle().flatMap(
+            3 -> UserApiService.mapResponseBody(
+                manager.getApi().flatMap(
                     SecurityCalls(manager, consentName, 0)
                 )
             )
 
-            4 -> UserRestManager.handleResult(
-                manager.apiSingle().flatMap(
+            4 -> UserApiService.mapResponseBody(
+                manager.getApi().flatMap(
                     UserActionRequest(manager, consentName, 1)
                 )
             )
 
-            5 -> UserRestManager.handleResult(
-                manager.apiSingle().flatMap(
+            5 -> UserApiService.mapResponseBody(
+                manager.getApi().flatMap(
                     UserActionRequest(manager, consentName, 3)
                 )
             )
 
-            6 -> UserRestManager.handleResult(
-                manager.apiSingle().flatMap(
+            6 -> UserApiService.mapResponseBody(
+                manager.getApi().flatMap(
                     SecurityCalls(manager, consentName, 4)
                 )
             )
 
             7 -> UserRestManager.handleEmptyResult(
-                manager.apiSingle().flatMap(
+                manager.getApi().flatMap(
                     BaseRegistrationPresenter(consentName, 6)
                 )
             )
@@ -85,7 +85,7 @@ class ConsentActionSupplier(
 
             else -> {
                 val accountRegistration =
-                    manager.apiSingle().flatMap(
+                    manager.getApi().flatMap(
                         ActivationCalls(manager, consentName, 2)
                     )
 

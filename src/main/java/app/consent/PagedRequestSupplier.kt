@@ -3,7 +3,7 @@ package app.consent
 import functional.ValueSupplier
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import userapi.PagedRequestFunction
-import userapi.UserRestManager
+import app.payments.UserApiService
 
 /**
  * pageNumber is passed through unchanged. pageSize is fixed at 20 for every variant, so page 3
@@ -20,54 +20,54 @@ public class PagedRequestSupplier(public val repository: UserRepository, public 
 	override fun `get`(): Any = 
 		when (this.variant) {
         	0 -> {
-        		val restManager = this.repository.restManager
-        		val db = restManager.restApi()
+        		val restManager = this.repository.userRestManager
+        		val db = restManager.getApi()
         		val pageNumber = this.pageNumber
         		val pageSize = this.pageSize
         		val body = PagedRequestFunction(restManager, pageNumber, pageSize, 0)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        		val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         		
         		mapResponse
         	}
         	1 -> {
-        		val restManager = this.repository.restManager
-        		val db = restManager.restApi()
+        		val restManager = this.repository.userRestManager
+        		val db = restManager.getApi()
         		val pageNumber = this.pageNumber
         		val pageSize = this.pageSize
         		val body = PagedRequestFunction(restManager, pageNumber, pageSize, 2)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        		val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         		
         		mapResponse
         	}
         	2 -> {
-        		val restManager = this.repository.restManager
-        		val db = restManager.restApi()
+        		val restManager = this.repository.userRestManager
+        		val db = restManager.getApi()
         		val pageNumber = this.pageNumber
         		val pageSize = this.pageSize
         		val body = PagedRequestFunction(restManager, pageNumber, pageSize, 1)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        		val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         		
         		mapResponse
         	}
         	else -> {
-        		val restManager = this.repository.restManager
-        		val db = restManager.restApi()
+        		val restManager = this.repository.userRestManager
+        		val db = restManager.getApi()
         		val pageNumber = this.pageNumber
         		val pageSize = this.pageSize
         		val body = PagedRequestFunction(restManager, pageNumber, pageSize, 3)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        		val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         		
         		mapResponse
         	}

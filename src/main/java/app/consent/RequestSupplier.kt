@@ -12,7 +12,7 @@ import providers.LazyProvider
 import userapi.ApiFetchFunction
 import userapi.ApiQueryFunction
 import userapi.ApiRequestFunction
-import userapi.UserRestManager
+import app.payments.UserApiService
 
 /**
  * variant picks the request. Variants 0 to 9 need target to be a UserRepository, and any other
@@ -23,52 +23,52 @@ public class RequestSupplier(public val variant: Int, public val target: Any) : 
 	override fun `get`(): Any = 
 		when (this.variant) {
         	0 -> {
-        		val restManager = (this.target as UserRepository).restManager
-        		val db = restManager.restApi()
+        		val restManager = (this.target as UserRepository).userRestManager
+        		val db = restManager.getApi()
         		val body = ApiFetchFunction(restManager, 0)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        		val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         		
         		mapResponse
         	}
         	1 -> {
-        		val restManager = (this.target as UserRepository).restManager
-        		val db = restManager.restApi()
+        		val restManager = (this.target as UserRepository).userRestManager
+        		val db = restManager.getApi()
         		val body = ApiRequestFunction(restManager, 4)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        		val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         		
         		mapResponse
         	}
         	2 -> {
-        		val restManager = (this.target as UserRepository).restManager
-        		val db = restManager.restApi()
+        		val restManager = (this.target as UserRepository).userRestManager
+        		val db = restManager.getApi()
         		val body = ApiQueryFunction(restManager, 1)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        		val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         		
         		mapResponse
         	}
         	// Variants 3 and 9 end in flatMapToCompletable and yield no response value. The others
         	// go through mapResponse.
         	3 -> {
-        		val restManager = (this.target as UserRepository).restManager
-        		val db = restManager.restApi()
+        		val restManager = (this.target as UserRepository).userRestManager
+        		val db = restManager.getApi()
         		val body = ApiFetchFunction(restManager, 2)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val flatMapCompletable = UserRestManager.flatMapToCompletable(flatMapSingle)
+        		val flatMapCompletable = UserApiService.completeResponse(flatMapSingle)
         		
         		flatMapCompletable
         	}
-        	// This is the only variant that reads updatesSubject instead of calling restApi, so it
+        	// This is the only variant that reads updatesSubject instead of calling getApi, so it
         	// never starts a network request itself.
         	4 -> {
         		val repository = this.target as UserRepository
@@ -82,24 +82,24 @@ public class RequestSupplier(public val variant: Int, public val target: Any) : 
         		instance
         	}
         	5 -> {
-        		val restManager = (this.target as UserRepository).restManager
-        		val db = restManager.restApi()
+        		val restManager = (this.target as UserRepository).userRestManager
+        		val db = restManager.getApi()
         		val body = ApiFetchFunction(restManager, 1)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        		val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         		
         		mapResponse
         	}
         	6 -> {
-        		val restManager = (this.target as UserRepository).restManager
-        		val db = restManager.restApi()
+        		val restManager = (this.target as UserRepository).userRestManager
+        		val db = restManager.getApi()
         		val body = ApiRequestFunction(restManager, 2)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        		val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         		
         		mapResponse
         	}
@@ -133,13 +133,13 @@ public class RequestSupplier(public val variant: Int, public val target: Any) : 
         		}
         	}
         	8 -> {
-        		val restManager = (this.target as UserRepository).restManager
-        		val db = restManager.restApi()
+        		val restManager = (this.target as UserRepository).userRestManager
+        		val db = restManager.getApi()
         		val body = ApiQueryFunction(restManager, 4)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val mapResponse = UserRestManager.mapResponse(flatMapSingle)
+        		val mapResponse = UserApiService.mapResponseBody(flatMapSingle)
         		
         		// pdfMapper is applied after mapResponse, so it receives the mapped response.
         		val pdfMapper = UserMappers.pdfMapper
@@ -148,13 +148,13 @@ public class RequestSupplier(public val variant: Int, public val target: Any) : 
         		mappedResponse
         	}
         	9 -> {
-        		val restManager = (this.target as UserRepository).restManager
-        		val db = restManager.restApi()
+        		val restManager = (this.target as UserRepository).userRestManager
+        		val db = restManager.getApi()
         		val body = ApiRequestFunction(restManager, 6)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val ficaQuestionnaireCompletable = UserRestManager.flatMapToCompletable(flatMapSingle)
+        		val ficaQuestionnaireCompletable = UserApiService.completeResponse(flatMapSingle)
         		
         		ficaQuestionnaireCompletable
         	}

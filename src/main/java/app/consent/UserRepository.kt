@@ -5,7 +5,7 @@ import app.featureflags3.UserDataConfigProvider
 import app.network3.CookieInterceptor
 import app.payments.InterceptingApiClient
 import app.payments.KycRestManager
-import app.payments.UserRestManager
+import app.payments.UserApiService
 import app.user.session.UserLimit
 import app.user.session.UserSession
 import app.user.session.VerificationDocument
@@ -39,8 +39,8 @@ import java.util.concurrent.TimeUnit
  * Serves as the user, domain-user, initializer and profile store at once, and keeps the latest
  * login session in loginEvents.
  */
-class UserRepository(private val userRestManager: UserRestManager, private val kycRestManager: KycRestManager, private val incomeAccessRestManager: InterceptingApiClient,
-                     private val accountManager: AccountStorage, private val userSharedPreferencesManager: UserPreferencesManager,
+class UserRepository(val userRestManager: UserApiService, private val kycRestManager: KycRestManager, private val incomeAccessRestManager: InterceptingApiClient,
+                     val accountManager: AccountStorage, private val userSharedPreferencesManager: UserPreferencesManager,
                      private val userApiInterceptor: CookieInterceptor, private val userDataConfigProvider: UserDataConfigProvider,
                      private val iovationManager: IovationManager, private val restHandler: RestCache,
                      registrationKycPreferencesManager: RegistrationKycPreferencesManager,

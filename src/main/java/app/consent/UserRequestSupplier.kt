@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.internal.operators.single.i_2
 import maps.MapFactory
 import sse.EventSourceFactory
 import userapi.PasswordRequestFunction
-import userapi.UserRestManager
+import app.payments.UserApiService
 import withdrawal.WithdrawalCombiner
 
 /**
@@ -38,18 +38,18 @@ public class UserRequestSupplier(public val target: Any, public val firstArgumen
         		flatMapSingle
         	}
         	1 -> {
-        		val restManager = (this.target as UserRepository).restManager
+        		val restManager = (this.target as UserRepository).userRestManager
         		
         		val oldPassword = this.firstArgument as String
         		
         		val newPassword = this.secondArgument as String
         		
-        		val db = restManager.restApi()
+        		val db = restManager.getApi()
         		val body = PasswordRequestFunction(restManager, oldPassword, newPassword, 0)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
-        		val flatMapCompletable = UserRestManager.flatMapToCompletable(flatMapSingle)
+        		val flatMapCompletable = UserApiService.completeResponse(flatMapSingle)
         		
         		flatMapCompletable
         	}

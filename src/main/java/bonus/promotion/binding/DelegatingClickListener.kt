@@ -77,8 +77,8 @@ import transactionmodel.TransactionCancelState
 import app.account.TransactionItemViewHolder
 import app.consent.UserRepository
 import app.userinbox.UserInboxViewModel
-import userrest.UserRestFunction
-import userrest.UserRestManager
+import app.payments.SecurityCalls
+import app.payments.UserApiService
 
 /**
  * Shared click listener for many screens; [kind] selects which handler runs,
@@ -196,8 +196,8 @@ class DelegatingClickListener(
                 (presenter.view() as ForgotPasswordFragment).setLoading(true)
                 val userManager = presenter.userManager as UserRepository
                 val userRestManager = userManager.userRestManager
-                val firstUser = userRestManager.firstUser()
-                val forgetPassword = UserRestFunction(
+                val firstUser = userRestManager.getApi()
+                val forgetPassword = SecurityCalls(
                     userRestManager,
                     email,
                     2
@@ -207,7 +207,7 @@ class DelegatingClickListener(
                     forgetPassword,
                     0
                 )
-                val forgetPasswordCompletable = UserRestManager.toCompletable(forgetPasswordSingle)
+                val forgetPasswordCompletable = UserApiService.completeResponse(forgetPasswordSingle)
                     .observeOn(UiSchedulers.mainThread())
                 val errorCallback = PresenterCallback(15, presenter)
                 val resultHandler = ForgotPasswordResultHandler(presenter)
