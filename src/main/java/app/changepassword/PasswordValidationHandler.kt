@@ -40,7 +40,7 @@ class PasswordValidationHandler(private val kind: Int, private val viewModel: Ch
         val (p,s) = t as Pair<CharSequence, UserSession>
         // The password is trimmed, so " name " matches "name". A blank password or missing details
         // never match.
-        val isPasswordMatching = p.isNotBlank() && (p.trim() == s.details?.userName || p.trim() == s.details?.accountId)
+        val isPasswordMatching = p.isNotBlank() && (p.trim() == s.details?.username || p.trim() == s.details?.accountId)
         val containsNickname = ConditionalUtils.selectByCondition(isPasswordMatching) { STRINGS_INPUT_LABEL_ERROR_NICKNAME_CONTAINED }
         return viewModel.mapper.let {
             it.passwordStrengthManager.validate(p, containsNickname)

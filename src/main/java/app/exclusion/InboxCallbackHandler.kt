@@ -241,7 +241,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
 
                         var isToShowOneTimePinDialog = false
                         if (userDetails != null) {
-                            val verified = userDetails.isVerified()
+                            val verified = userDetails.isVerified
                             if (verified != null && !verified) {
                                 isToShowOneTimePinDialog = true
                             }
