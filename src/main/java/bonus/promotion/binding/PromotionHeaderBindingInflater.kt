@@ -9,19 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bonusbinding.ItemAvailablePromotionHeaderBinding
 import com.norrivia.user.feature_bonus.R
 import functions.TriFunction
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Exposes the binding's three-argument static inflate as a function object, so it can be passed
  * wherever a (LayoutInflater, ViewGroup, Boolean) factory is expected.
  */
-object PromotionHeaderBindingInflater : FunctionReferenceImpl(
-    3,
-    ItemAvailablePromotionHeaderBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrivia/user/feature_bonus/databinding/ItemAvailablePromotionHeaderBinding;",
-    0,
-), TriFunction<LayoutInflater, ViewGroup, Boolean, ItemAvailablePromotionHeaderBinding> {
+object PromotionHeaderBindingInflater : TriFunction<LayoutInflater, ViewGroup, Boolean, ItemAvailablePromotionHeaderBinding> {
 
     override fun invoke(
         inflater: LayoutInflater,

@@ -7,15 +7,8 @@ import android.widget.TextView
 import bonusbinding.ItemAvailableWelcomeOfferPromotionBonusHeadingBinding
 import com.norrivia.user.feature_bonus.R
 import functions.TriFunction
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-object WelcomeOfferHeadingBindingInflater : FunctionReferenceImpl(
-    3,
-    ItemAvailableWelcomeOfferPromotionBonusHeadingBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrivia/user/feature_bonus/databinding/ItemAvailableWelcomeOfferPromotionBonusHeadingBinding;",
-    0,
-), TriFunction<LayoutInflater, ViewGroup, Boolean, ItemAvailableWelcomeOfferPromotionBonusHeadingBinding> {
+object WelcomeOfferHeadingBindingInflater : TriFunction<LayoutInflater, ViewGroup, Boolean, ItemAvailableWelcomeOfferPromotionBonusHeadingBinding> {
 
     override fun invoke(
         inflater: LayoutInflater,
