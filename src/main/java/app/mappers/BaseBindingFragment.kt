@@ -97,12 +97,12 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
                 }
             }.getOrNull()
         }
-        (getPresenter() as InteractorPresenter).view = this
+        (getPresenter() as InteractorPresenter<Any>).view = this
         getPresenter().onCreate()
         getPresenter().onRestoreInstanceState(savedInstanceState)
 
         if (isRestorePending) {
-            val presenter = getPresenter() as InteractorPresenter
+            val presenter = getPresenter() as InteractorPresenter<*>
             presenter.restore()
             presenter.isRestored = true
         }
@@ -225,7 +225,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         findViews()
         // Runs only on a fresh start, not after recreation from saved state.
         if (savedInstanceState == null) {
-            getPresenter().onFirstResume()
+            (getPresenter() as InteractorPresenter<*>).onFirstResume()
         }
     }
 

@@ -94,7 +94,7 @@ abstract class BaseSnackbarActivity<VB : ViewBinding>(
     // The presenter gets its view before initialize(), so initialize may call back into this
     // activity. The cast throws if the presenter is not an InteractorPresenter.
     with(presenter) {
-      (this as InteractorPresenter).view = this@BaseSnackbarActivity
+      (this as InteractorPresenter<Any>).view = this@BaseSnackbarActivity
       onCreate()
     }
   }
@@ -276,7 +276,7 @@ abstract class BaseSnackbarActivity<VB : ViewBinding>(
   }
 
   final override fun onStop() {
-    (presenter as InteractorPresenter).clearSubscriptions()
+    (presenter as InteractorPresenter<*>).clearSubscriptions()
     AppUtils.hideKeyboard(this)
     super.onStop()
   }
