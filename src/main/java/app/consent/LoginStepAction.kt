@@ -12,7 +12,8 @@ import com.norrivia.user.data.rest.model.LoginResponse
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.Singles
-import user.model.mapping.UserMappers
+import user.model.mapping.toUserDetails
+import user.model.mapping.updateState
 
 /**
  * One class serves several stream callbacks: `type` picks the branch, and each branch casts its
@@ -56,7 +57,7 @@ internal class LoginStepAction(private val base: UserRepository, private val typ
                 val response = t as LoginResponse
                 // Passes the login response downstream only after the details are saved.
                 return repo.accountManager
-                    .saveUserDetails(UserMappers.toUserDetails(response))
+                    .saveUserDetails(response.toUserDetails())
                     .map { response }
             }
 
@@ -95,7 +96,7 @@ internal class LoginStepAction(private val base: UserRepository, private val typ
             1 -> {
                 val balance = v as UserBalance
                 // Only the balance part of the current login session is replaced.
-                UserMappers.updateSession(repo.loginEvents, balance = balance)
+                repo.loginEvents.updateState(balance = balance)
             }
 
             5 -> {
@@ -138,12 +139,12 @@ internal class LoginStepAction(private val base: UserRepository, private val typ
                 val data = session.data.copy(hasSetPin = true)
                 com.launchdarkly.sdk.android.J_2.r(repo.accountManager.saveUserDetails(details))
                 com.launchdarkly.sdk.android.J_2.r(repo.accountManager.saveUserData(data))
-                UserMappers.updateSession(repo.loginEvents, data = data, details = details)
+                repo.loginEvents.updateState(userData = data, details = details)
             }
 
             else -> {
                 val data = v as UserData
-                UserMappers.updateSession(repo.loginEvents, data = data)
+                repo.loginEvents.updateState(userData = data)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.norrivia.user.data.rest.model.LoginResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.Singles
-import user.model.mapping.UserMappers
+import user.model.mapping.updateState
 
 /**
  * `type` selects the branch. Unlisted types fall to the UserData branches.
@@ -130,12 +130,12 @@ internal class SessionRefreshAction(
 
                 10 -> {
                     val (data, details) = v as Pair<UserData, UserDetails>
-                    UserMappers.updateSession(loginEvents, data = data, details = details)
+                    loginEvents.updateState(userData = data, details = details)
                 }
 
                 else -> {
                     val data = v as UserData
-                    UserMappers.updateSession(loginEvents, data = data)
+                    loginEvents.updateState(userData = data)
                 }
             }
         }

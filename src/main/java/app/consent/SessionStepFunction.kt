@@ -13,7 +13,10 @@ import functions.EventFilter
 import functions.Function3
 import functions.ItemComparer
 import functions.StateCombiner
-import user.model.mapping.UserMappers
+import user.model.mapping.copyUserData
+import user.model.mapping.copyWith
+import user.model.mapping.toUserData
+import user.model.mapping.toUserDetails
 import reactive.SingleChain
 import common.result.BingoProvider
 import common.result.Failure
@@ -107,11 +110,10 @@ class SessionStepFunction(
 				val pair = o as Pair<LoginResponse, UserSession>
 				val response = pair.first
 				val session = pair.second
-				UserMappers.copyWith(
-					session,
+				session.copyWith(
 					null,
-					UserMappers.toUserData(response),
-					UserMappers.toUserDetails(response),
+					response.toUserData(),
+					response.toUserDetails(),
 					null,
 					null,
 					null
@@ -136,7 +138,7 @@ class SessionStepFunction(
 				val session = (o as UserSession)
 				// Returns the session's data copied with enabled set to false, not a whole
 				// session.
-				UserMappers.copyUserData(session.data, enabled = false)
+				session.data.copyUserData(enabled = false)
 			}
 		}
 	}

@@ -60,7 +60,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      * A BehaviorSubject replays the last session to each new subscriber and stays empty until the
      * first onNext.
      */
-    private val loginEvents: BehaviorSubject<UserSession> = BehaviorSubject.create()
+    val loginEvents: BehaviorSubject<UserSession> = BehaviorSubject.create()
 
     /**
      * Starts at construction time and moves to the subscribe time of each refreshSessionId run.

@@ -33,7 +33,7 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import com.norrivia.user.feature.raf.model.RafScreenClickEvent
 import org.bouncycastle.crypto.engines.a_2
 import app.analytics.ScreenVisitAnalyticsLogger
-import user.model.mapping.UserMappers
+import user.model.mapping.getErrorMessage
 
 /**
  * Logs login, deposit, withdrawal, account-unlock, registration and referral events. Many methods
@@ -95,7 +95,7 @@ class UserEventLogger(
         if (throwable is ApiException) {
             trackEvent(
                 buildAnalyticsBundle(
-                    Pair("ErrorMessage", UserMappers.getErrorMessage(throwable)),
+                    Pair("ErrorMessage", throwable.getErrorMessage()),
                     Pair("Biometric", isBiometricLogin),
                     Pair(
                         "darkly_expId",
@@ -203,7 +203,7 @@ class UserEventLogger(
         if (throwable is ApiException) {
             val bundle =
                 buildAnalyticsBundle(
-                    Pair("ErrorMessage", UserMappers.getErrorMessage(throwable)),
+                    Pair("ErrorMessage", throwable.getErrorMessage()),
                 )
 
             trackEvent(
@@ -248,7 +248,7 @@ class UserEventLogger(
                 buildAnalyticsBundle(
                     Pair("PaymentMethod", paymentMethod?.let { CommonUtils.toTrackingName(it) }),
                     Pair("currency", currency),
-                    Pair("ErrorMessage", UserMappers.getErrorMessage(throwable)),
+                    Pair("ErrorMessage", throwable.getErrorMessage()),
                 ),
                 "Withdrawal_WithdrawRequest_Errors",
             )
@@ -342,7 +342,7 @@ class UserEventLogger(
     fun logRegistrationError(throwable: Throwable) {
         if (throwable is ApiException) {
             val bundle = buildAnalyticsBundle(
-                Pair("ErrorMessage", UserMappers.getErrorMessage(throwable)),
+                Pair("ErrorMessage", throwable.getErrorMessage()),
             )
 
             trackEvent(
@@ -599,7 +599,7 @@ class UserEventLogger(
     ) {
         logRegistrationRequestResult(
             state = ErrorState(
-                UserMappers.getErrorMessage(throwable) ?: "Unknown error",
+                throwable.getErrorMessage() ?: "Unknown error",
             ),
             requestType = requestType,
             userId = null,

@@ -1,7 +1,7 @@
 package app.kyc.document
 
 import android.os.Bundle
-import user.model.mapping.UserMappers
+import user.model.mapping.getErrorMessage
 
 /**
  * Logs a failure together with its message. Action 0 uses the registration second-step error
@@ -21,7 +21,7 @@ internal class ErrorBundleFiller(
             val bundle = p1 as Bundle
             store.saveStateToBundle(bundle)
             // A null error throws here, after the state was saved but before the event is logged.
-            bundle.putString("ErrorMessage", UserMappers.getErrorMessage(cause!!))
+            bundle.putString("ErrorMessage", cause!!.getErrorMessage())
             firebaseAnalyticsEventLogger.trackEvent(bundle, "RegistrationSecondStep_Errors")
             Unit
         }
@@ -32,7 +32,7 @@ internal class ErrorBundleFiller(
             val cause2 = error
             val bundle2 = p1 as Bundle
             store.saveStateToBundle(bundle2)
-            bundle2.putString("ErrorMessage", UserMappers.getErrorMessage(cause2!!))
+            bundle2.putString("ErrorMessage", cause2!!.getErrorMessage())
             firebaseAnalyticsEventLogger2.trackEvent(bundle2, "VerifyIdentity_Submitted_Errors")
             Unit
         }

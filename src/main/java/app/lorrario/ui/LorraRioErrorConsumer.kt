@@ -3,7 +3,7 @@ package app.lorrario.ui
 import app.mappers.Result
 import app.network.ApiException
 import app.snackbar3.SnackbarInfo
-import user.model.mapping.UserMappers
+import user.model.mapping.getErrorMessage
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
@@ -24,7 +24,7 @@ internal class LorraRioErrorConsumer(
         if (this.type != 0) {
             val e = t as Throwable
             val analytics = viewModel.analyticsManager
-            val message = UserMappers.getErrorMessage(e)
+            val message = e.getErrorMessage()
             // Logged before any UI work, so it is recorded even when the binding is gone.
             analytics.logEvent(
                 analytics.createParams("ErrorMessage" to message),

@@ -1,6 +1,7 @@
+@file:JvmName("UserMappers")
+
 package user.model.mapping
 
-import Cr.b_2
 import api.ApiException
 import app.consent.UserManager
 import app.user.session.UserSession
@@ -10,6 +11,7 @@ import com.norrivia.user.data.model.UserData
 import com.norrivia.user.data.model.UserDetails
 import com.norrivia.user.data.model.UserSetting
 import com.norrivia.user.data.rest.model.LoginResponse
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.LocalDate
@@ -227,7 +229,7 @@ internal fun UserData.mergeDetails(userDetails: UserDetails): UserData =
         this.language
     )
 
-fun b_2<UserSession>.updateState(
+fun BehaviorSubject<UserSession>.updateState(
     password: String? = null,
     userData: UserData? = null,
     details: UserDetails? = null,
@@ -235,9 +237,9 @@ fun b_2<UserSession>.updateState(
     setting: UserSetting? = null,
     sessionId: String? = null
 ): UserSession? {
-    // When x() is null, nothing is emitted and null is returned. Otherwise the updated session is
+    // When value is null, nothing is emitted and null is returned. Otherwise the updated session is
     // emitted and also returned.
-    return x()?.copyWith(
+    return value?.copyWith(
         password = password,
         userData = userData,
         details = details,
