@@ -8,16 +8,16 @@ import com.norrivia.user.data.rest.model.LoginResponse
 import com.norrivia.user.data.rest.model.PlayerPromotionsResponseData
 import app.featureflags3.UserDataConfig
 import core.LaunchEvent
-import functions.Consumer
-import functions.EventFilter
-import functions.Function3
-import functions.ItemComparer
-import functions.StateCombiner
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function4
+import io.reactivex.rxjava3.functions.Predicate
 import user.model.mapping.copyUserData
 import user.model.mapping.copyWith
 import user.model.mapping.toUserData
 import user.model.mapping.toUserDetails
-import reactive.SingleChain
 import common.result.BingoProvider
 import common.result.Failure
 import user.notice.SeonData
@@ -31,7 +31,8 @@ import app.user.session.UserSession
 @Suppress("TooManyFunctions")
 class SessionStepFunction(
 	private val step:Int
-) : Function3, ItemComparer, EventFilter, Consumer, StateCombiner {
+) : Function<Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any>, Predicate<Any?>, BiPredicate<Any?, Any?>,
+	Consumer<Any?> {
 
 	/**
 	 * One shared instance per step. Steps 1, 2, 8, 13 and 16 have no own branch in apply and take
@@ -89,7 +90,7 @@ class SessionStepFunction(
 			4 -> {
 				// Turns an upstream error into a successful emission that wraps a Failure, so the
 				// chain goes on instead of erroring.
-				SingleChain.just(BingoProvider(Failure(o as Throwable)))
+				Single.just(BingoProvider(Failure(o as Throwable)))
 			}
 			5 -> {
 				val credentials = (o as ApiZendeskJwtToken).token
@@ -143,7 +144,7 @@ class SessionStepFunction(
 		}
 	}
 
-	override fun combine(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+	override fun apply(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
 		// Only the session and the fourth value may be null. A null config or biometric status
 		// throws on the cast.
 		val userSession = o as UserSession?
