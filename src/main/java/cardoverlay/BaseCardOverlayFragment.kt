@@ -15,7 +15,7 @@ import functions.TriFunction
 
 internal abstract class BaseCardOverlayFragment<T: ViewBinding>(
     bindingInflater: TriFunction<LayoutInflater, ViewGroup?, Boolean, T>
-): BaseBindingFragment<T>(bindingInflater) {
+): BaseBindingFragment<T, Any>(bindingInflater) {
 
     private var binding5: RadioRowBinding? = null
 

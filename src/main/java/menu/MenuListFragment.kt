@@ -8,7 +8,7 @@ import com.norrivia.menu.databinding.FragmentMenuListBinding
 import menu.settings.SettingsAdapter
 import menu.state.NavigationSettingsState
 
-class MenuListFragment : BaseBindingFragment<MenuPresenter, FragmentMenuListBinding>(MenuListBindingInflater), NavigationHandler {
+class MenuListFragment : BaseBindingFragment<FragmentMenuListBinding, NavigationSettingsState>(MenuListBindingInflater), NavigationHandler {
 
     /**
      * Synchronized, so concurrent first access still yields one presenter from the service

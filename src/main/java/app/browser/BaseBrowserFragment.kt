@@ -13,7 +13,7 @@ import android.webkit.WebView
 import androidx.viewbinding.ViewBinding
 import com.norrivia.core.fragment.browser.BaseBrowserFragmentArgsData
 
-abstract class BaseBrowserFragment(bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : BaseBindingFragment(bindingInflater) {
+abstract class BaseBrowserFragment(bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) : BaseBindingFragment<ViewBinding, Any>(bindingInflater) {
     var args: BaseBrowserFragmentArgsData? = null
     var webView: WebView? = null
     /**

@@ -125,13 +125,13 @@ abstract class ViewPagerFragment(
 
     final override fun onPrepareContent() {
         currentFragment().apply {
-            (this as? BaseBindingFragment<*>)?.onPrepareContent()
+            (this as? BaseBindingFragment<*, *>)?.onPrepareContent()
         }
     }
 
     final override fun hasBackNavigation(): Boolean {
         return currentFragment().let {
-            (it as? BaseBindingFragment<*>)?.hasBackNavigation()
+            (it as? BaseBindingFragment<*, *>)?.hasBackNavigation()
         } ?: false
     }
 

@@ -9,7 +9,7 @@ import app.profile.model.ScreenContent
 import com.norrivia.user.feature_account.databinding.FragmentListUserAppBinding
 import org.koin.android.ext.android.get
 
-class ProfileFragment : BaseBindingFragment<FragmentListUserAppBinding>(FragmentListUserAppInflater), ProfileView {
+class ProfileFragment : BaseBindingFragment<FragmentListUserAppBinding, Any>(FragmentListUserAppInflater), ProfileView {
 
     /**
      * The presenter comes from Koin on first access, not when the fragment is constructed.

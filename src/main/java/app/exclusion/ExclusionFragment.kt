@@ -14,7 +14,7 @@ import empty.screen.EmptyScreenUiState
 import peltetro.exclusion.ui.ExclusionStaticDataUiState
 
 class ExclusionFragment :
-    BaseBindingFragment<ExclusionBinding>(ExclusionBindingInflater.INFLATER), NavigationHandler {
+    BaseBindingFragment<ExclusionBinding, ExclusionStaticDataUiState>(ExclusionBindingInflater.INFLATER), NavigationHandler {
     /**
      * Created on first access to presenter and reused for the fragment's lifetime.
      */

@@ -20,7 +20,7 @@ import app.snackbar3.SnackbarStateHolder
 
 abstract class BaseImagePickerFragment<P : PushState, VB : ViewBinding>(
     bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
-) : BaseBindingFragment<P, ImagePickerUiModel, VB>(bindingInflater), BitmapCache {
+) : BaseBindingFragment<VB, ImagePickerUiModel>(bindingInflater), BitmapCache {
 
     /**
      * Resolved on first access rather than when the fragment is constructed.

@@ -22,7 +22,7 @@ import bitmaputils.saveToDirectory
  * happen before the fragment is started, so construct this handler early.
  */
 class ImagePickerHandler(
-    val fragment: BaseBindingFragment,
+    val fragment: BaseBindingFragment<*, *>,
     val onImageChanged: UiEventHandler
 ) : LifecycleEventObserver {
 

@@ -59,13 +59,13 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     private var recyclerViewState: Parcelable? = null
     private var isStateApplied: Boolean = false
 
-    private var pendingState: S? = null
+    protected var pendingState: S? = null
 
     protected open fun VB.onBindState(uiState: S) {}
 
     abstract fun getPresenter(): FragmentCallbacks
 
-    private var pendingUiState: BaseListUiState? = null
+    protected var pendingUiState: BaseListUiState? = null
     protected var pendingCallback: (() -> Unit)? = null
     protected open var isRestorePending: Boolean = false
 
@@ -108,7 +108,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         }
     }
 
-    protected open fun onPrepareContent() {}
+    open fun onPrepareContent() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -269,7 +269,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
 
     protected open fun onMenuItemSelected(item: MenuItem) {}
 
-    protected open fun hasBackNavigation(): Boolean = false
+    open fun hasBackNavigation(): Boolean = false
 
     open fun handleBackPress() {
         // Without a navigation provider a back press does nothing.

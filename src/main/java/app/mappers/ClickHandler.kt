@@ -109,7 +109,7 @@ class ClickHandler(
     */
    override fun onClick(view: View?) {
       when (kind) {
-         0 -> (target as BaseBindingFragment).onCloseClick()
+         0 -> (target as BaseBindingFragment<*, *>).onCloseClick()
          // Kinds 14, 15 and 16 run this same invoke on an ActionItemUiState.
          1 -> (target as ActionItemUiState).clickListener.invoke()
          2 -> {

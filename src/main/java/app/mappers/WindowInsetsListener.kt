@@ -41,7 +41,7 @@ class WindowInsetsListener(
             handleBottomSheetFragmentInsets(target, insets)
         }
 
-        is BaseBindingFragment<*> -> {
+        is BaseBindingFragment<*, *> -> {
             handleBaseBindingFragmentInsets(target, insets)
         }
 
@@ -80,7 +80,7 @@ class WindowInsetsListener(
     }
 
     private fun handleBaseBindingFragmentInsets(
-        targetFragment: BaseBindingFragment<*>,
+        targetFragment: BaseBindingFragment<*, *>,
         insets: WindowInsets,
     ): WindowInsets {
         val rect: Rect = InsetsUtils.toRect(insets)

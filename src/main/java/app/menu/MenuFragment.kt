@@ -9,7 +9,7 @@ import app.navigation4.NavigationHandler
 import settings.selector.SettingsSelectorAdapter
 import settings.language.LanguageSelectorUiState
 
-class MenuFragment : BaseBindingFragment<MenuListBinding>(MenuListBinding::inflate), ResultCallback<LanguageType>, NavigationHandler {
+class MenuFragment : BaseBindingFragment<MenuListBinding, LanguageSelectorUiState>(MenuListBinding::inflate), ResultCallback<LanguageType>, NavigationHandler {
     override val presenter: MenuPresenter by lazy(FragmentPresenterProvider(this, 7))
     private val itemClickListener = SettingsSelectorAdapter(this, 0)
 

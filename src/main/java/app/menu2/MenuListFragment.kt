@@ -7,7 +7,7 @@ import com.norrivia.menu.providers.model.MenuOfferCollapseStateType
 import dh.MenuListUiState
 
 class MenuListFragment :
-    BaseBindingFragment<MenuListUiState, FragmentMenuListBinding, MenuListPresenter>(MenuListBindingInflater),
+    BaseBindingFragment<FragmentMenuListBinding, MenuListUiState>(MenuListBindingInflater),
     ItemClickListener<MenuOfferCollapseStateType> {
 
     /**

@@ -50,8 +50,8 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
             navigationLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 1))
 
     override fun handleBackNavigation() {
-        val primaryFragment = primaryStack().topFragment() as? BaseBindingFragment
-        val secondaryFragment = secondaryStack().topFragment() as? BaseBindingFragment
+        val primaryFragment = primaryStack().topFragment() as? BaseBindingFragment<*, *>
+        val secondaryFragment = secondaryStack().topFragment() as? BaseBindingFragment<*, *>
         // Back order: the primary top fragment if it handles back, else drop the head dialog while
         // the primary stack has entries, else the secondary top fragment, else finish once the
         // secondary stack is empty.

@@ -6,7 +6,7 @@ import notifications.favorites.ui.FavoritesViewHolderFactory
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
-class NotificationsPageFragment : BaseBindingFragment<FragmentNotificationsPageBinding>(NotificationsPageInflater) {
+class NotificationsPageFragment : BaseBindingFragment<FragmentNotificationsPageBinding, Any>(NotificationsPageInflater) {
 
     /**
      * Lazy, so the fragment arguments are read on first use rather than at construction.

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout
 
 abstract class BaseTabFragment(
     bindingInflater: TriFunction<LayoutInflater, ViewGroup?, Boolean, ViewBinding>
-) : BaseBindingFragment(bindingInflater) {
+) : BaseBindingFragment<ViewBinding, Any>(bindingInflater) {
     var viewPager: ViewPager2? = null
         private set
     var tabLayout: TabLayout? = null
@@ -86,7 +86,7 @@ abstract class BaseTabFragment(
     }
 
     override fun onMenuItemSelected(item: MenuItem) {
-        val pageFragment = this.getCurrentFragment() as? BaseBindingFragment
+        val pageFragment = this.getCurrentFragment() as? BaseBindingFragment<*, *>
         pageFragment?.onMenuItemSelected(item)
     }
 
@@ -170,13 +170,13 @@ abstract class BaseTabFragment(
     }
 
     final override fun hasBackNavigation(): Boolean {
-        val pageFragment = this.getCurrentFragment() as? BaseBindingFragment
+        val pageFragment = this.getCurrentFragment() as? BaseBindingFragment<*, *>
         // False when there is no current page or it is not a BaseBindingFragment.
         return pageFragment?.hasBackNavigation() ?: false
     }
 
     final override fun onPrepareContent() {
-        val pageFragment = this.getCurrentFragment() as? BaseBindingFragment
+        val pageFragment = this.getCurrentFragment() as? BaseBindingFragment<*, *>
         pageFragment?.onPrepareContent()
     }
 

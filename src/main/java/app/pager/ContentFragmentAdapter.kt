@@ -351,7 +351,7 @@ abstract class ContentFragmentAdapter(
         if (fragments.indexOfKey(itemId) < 0) {
             val newFragment = createFragment(position)
 
-            (newFragment as? BaseBindingFragment<*>)?.isPageFragment = true
+            (newFragment as? BaseBindingFragment<*, *>)?.isPageFragment = true
 
             // Null when no state was saved for this item.
             newFragment.setInitialSavedState(savedStates[itemId])

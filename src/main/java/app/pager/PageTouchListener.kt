@@ -7,7 +7,7 @@ import app.pager.tabs.TabPagerFragment
 import app.mappers.BaseBindingFragment
 
 class PageTouchListener(
-    private val fragment: BaseBindingFragment<*>,
+    private val fragment: BaseBindingFragment<*, *>,
     private val position: Int,
     private val type: Int,
 ) : View.OnTouchListener {

@@ -7,7 +7,7 @@ import app.transactions.ui.TransactionsTitleUiState
 import com.norrivia.user.feature_account.databinding.FragmentListUserAppBinding
 
 class TransactionsListFragment :
-    BaseBindingFragment<FragmentListUserAppBinding, TransactionsListView, TransactionsListPresenter>(UserAppListBindingInflater),
+    BaseBindingFragment<FragmentListUserAppBinding, TransactionsTitleUiState>(UserAppListBindingInflater),
     TransactionsListView {
 
     /**

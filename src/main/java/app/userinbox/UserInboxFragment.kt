@@ -6,7 +6,7 @@ import app.navigation4.NavigationHandler
 import app.ui.binding3.FragmentUserInboxBinding
 import app.inbox.InboxListAdapter
 
-class UserInboxFragment : BaseBindingFragment<FragmentUserInboxBinding>(InboxBindingInflater.INFLATER), NavigationHandler {
+class UserInboxFragment : BaseBindingFragment<FragmentUserInboxBinding, Any>(InboxBindingInflater.INFLATER), NavigationHandler {
 
 	override
 	/**

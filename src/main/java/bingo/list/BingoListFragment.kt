@@ -9,7 +9,7 @@ import base.list.BaseListUiState
 import app.navigation4.NavigationHandler
 import viewext.hide
 
-class BingoListFragment : BaseBindingFragment<FragmentBingoListBinding>(BingoListBindingInflater), NavigationHandler {
+class BingoListFragment : BaseBindingFragment<FragmentBingoListBinding, Any>(BingoListBindingInflater), NavigationHandler {
 
     /**
      * Lazy, so the view model is resolved on first use rather than at construction.

@@ -21,7 +21,7 @@ import viewbinding.ViewBinding
  */
 abstract class MoneyTransferFragment<
         V : NavigationHandler,
-        P, VM : MoneyTransferBaseUiState> : BaseBindingFragment<FragmentMoneyTransferBinding>(MoneyTransferBindingInflater)
+        P, VM : MoneyTransferBaseUiState> : BaseBindingFragment<FragmentMoneyTransferBinding, Any>(MoneyTransferBindingInflater)
         where P : FragmentCallbacks, P : WithdrawView {
 
     /**

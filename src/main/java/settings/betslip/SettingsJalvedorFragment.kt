@@ -6,7 +6,7 @@ import org.koin.android.ext.android.get
 import settings.betslip.mapper.SettingsBetslipScreenMapper
 import settings.betslip.ui.SettingsBetslipUiState
 
-internal class SettingsJalvedorFragment : BaseBindingFragment<FragmentSettingsJalvedorBinding>(
+internal class SettingsJalvedorFragment : BaseBindingFragment<FragmentSettingsJalvedorBinding, SettingsBetslipUiState>(
     FragmentSettingsJalvedorBinding::inflate
 ) {
 

@@ -6,7 +6,7 @@ import app.navigation4.NavigationHandler
 import app.ui.peltetro.DependencyResolver
 import com.norrivia.user.feature_account.databinding.FragmentUserUiTestBinding
 
-class UserUiTestFragment : BaseBindingFragment<FragmentUserUiTestBinding>(UserUiTestBindingInflater), NavigationHandler {
+class UserUiTestFragment : BaseBindingFragment<FragmentUserUiTestBinding, Any>(UserUiTestBindingInflater), NavigationHandler {
     /**
      * Resolved on first access and then reused, so getPresenter returns the same instance.
      */

@@ -139,13 +139,13 @@ class SwitchCallback(
                 DateUtils.accepted(a as AcceptedDate, b as AcceptedDate, zone)
             }
             4 -> {
-                (a as BaseBindingFragment).dismissScreen()
+                (a as BaseBindingFragment<*, *>).dismissScreen()
                 @Suppress("UNCHECKED_CAST") val block = b as (() -> Unit)?
                 block?.invoke()
                 Unit
             }
             5 -> {
-                val presenter = (a as BaseBindingFragment).presenter()
+                val presenter = (a as BaseBindingFragment<*, *>).presenter()
                 (b as EmptyScreenUiState).type
                 presenter.onViewCreated()
                 Unit

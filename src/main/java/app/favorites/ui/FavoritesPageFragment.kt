@@ -5,7 +5,7 @@ import com.norrivia.menu.databinding.FragmentFavoritesPageBinding
 import app.favorites.teams.FavoritesTeamsAdapterFactory
 import presenter.BasePresenter
 
-internal class FavoritesPageFragment : BaseBindingFragment<FragmentFavoritesPageBinding>(FavoritesPageBindingInflater) {
+internal class FavoritesPageFragment : BaseBindingFragment<FragmentFavoritesPageBinding, Any>(FavoritesPageBindingInflater) {
 
     /**
      * Resolved lazily on first access rather than when the fragment is constructed.

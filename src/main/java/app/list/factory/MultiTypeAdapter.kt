@@ -26,7 +26,7 @@ class MultiTypeAdapter<T : ViewType> : BaseListAdapter<T> {
      * Stored as the shared base type. Each branch casts it back to the fragment type that its
      * constructor accepted.
      */
-    private val actionListener: BaseBindingFragment
+    private val actionListener: BaseBindingFragment<*, *>
 
     // 0: obnetia list, 1: transactions list, 2: help
     private val adapterKind: Int

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import timber.log.Timber
 
 internal class LorraRioFragment :
-    BaseBindingFragment<LorraRioUiState, FragmentLorraRioBinding>(
+    BaseBindingFragment<FragmentLorraRioBinding, LorraRioUiState>(
         LorraRioBindingInflater.INFLATER
     ),
     NavigationHandler {

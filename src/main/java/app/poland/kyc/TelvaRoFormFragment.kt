@@ -13,7 +13,7 @@ import org.koin.android.ext.android.get
  * Binds static UI text to the form layout and forwards user input and clicks to the presenter.
  */
 class TelvaRoFormFragment :
-    BaseBindingFragment<TelvaRoFormStaticUiState, KycFormBinding>(bindingInflater = KycFormBinding::inflate),
+    BaseBindingFragment<KycFormBinding, TelvaRoFormStaticUiState>(bindingInflater = KycFormBinding::inflate),
     NavigationHandler {
 
     override val presenter: TelvaRoFormPresenter by lazy { get<TelvaRoFormPresenter>() }

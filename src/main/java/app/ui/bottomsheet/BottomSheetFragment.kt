@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 abstract class BottomSheetFragment<T : ViewBinding>(
   bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T,
-) : BaseBindingFragment<T>(bindingInflater), BottomSheetHost {
+) : BaseBindingFragment<T, Any>(bindingInflater), BottomSheetHost {
 
   protected lateinit var behavior: BottomSheetBehavior<FrameLayout>
   private var binding2: RadioRowBinding? = null

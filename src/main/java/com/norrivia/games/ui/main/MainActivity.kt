@@ -98,9 +98,9 @@ class MainActivity :
      * current fragment gets first chance to handle it, and only then is the stack popped.
      */
     override fun handleBackPressed() {
-        val tabFragment = getTabNavigator().currentFragment() as? BaseBindingFragment
-        val modalFragment = (modalStack.value as FragmentStackNavigator).currentFragment() as? BaseBindingFragment
-        val sheetFragment = getSheetStack().currentFragment() as? BaseBindingFragment
+        val tabFragment = getTabNavigator().currentFragment() as? BaseBindingFragment<*, *>
+        val modalFragment = (modalStack.value as FragmentStackNavigator).currentFragment() as? BaseBindingFragment<*, *>
+        val sheetFragment = getSheetStack().currentFragment() as? BaseBindingFragment<*, *>
         when {
             modalFragment?.hasBackNavigation() == true ->
                 modalFragment.onPrepareContent()
