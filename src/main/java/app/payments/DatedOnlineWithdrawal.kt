@@ -22,9 +22,9 @@ class DatedOnlineWithdrawal(val provider: UserApiService, val amount: Double, va
                 reference = reference,
                 birthDate = birthDate?.toString("yyyy-MM-dd"),
                 parameters = OnlineMoneyTransferParameters(
-                    (provider.userConfig() as UserDataConfig).successUrl,
-                    (provider.userConfig() as UserDataConfig).failureUrl,
-                    (provider.userConfig() as UserDataConfig).cancelUrl
+                    (provider.config as UserDataConfig).successUrl,
+                    (provider.config as UserDataConfig).failureUrl,
+                    (provider.config as UserDataConfig).cancelUrl
                 ),
                 withPersonalData = true,
                 userId = beneficiary.userId,

@@ -17,9 +17,9 @@ class OnlineDeposit(val provider: UserApiService, val amount: Double, val rememb
             "api/v1", OnlineDepositBodyRequest(
                 amount,
                 OnlineMoneyTransferParameters(
-                    (provider.userConfig() as UserDataConfig).successUrl,
-                    (provider.userConfig() as UserDataConfig).failureUrl,
-                    (provider.userConfig() as UserDataConfig).cancelUrl
+                    (provider.config as UserDataConfig).successUrl,
+                    (provider.config as UserDataConfig).failureUrl,
+                    (provider.config as UserDataConfig).cancelUrl
                 ),
                 rememberMethod, paymentMethodId,
                 beneficiary.userId, beneficiary.sessionToken

@@ -19,9 +19,9 @@ class OnlineWithdrawal(val provider: UserApiService, val type: WithdrawalType, v
                 type = type.apiValue,
                 amount = amount,
                 parameters = OnlineMoneyTransferParameters(
-                    (provider.userConfig() as UserDataConfig).successUrl,
-                    (provider.userConfig() as UserDataConfig).failureUrl,
-                    (provider.userConfig() as UserDataConfig).cancelUrl
+                    (provider.config as UserDataConfig).successUrl,
+                    (provider.config as UserDataConfig).failureUrl,
+                    (provider.config as UserDataConfig).cancelUrl
                 ),
                 withPersonalData = false,
                 accountNumber = accountNumber,

@@ -21,6 +21,7 @@ import app.network2.BaseRegistrationPresenter
 import app.network2.ClientSourceInterceptor
 import io.reactivex.rxjava3.core.Single
 import app.featureflags3.UserDataConfig
+import app.user.api.UserApi
 import app.network3.CookieInterceptor
 import app.network3.OriginInterceptor
 import user.notice.SeonData
@@ -33,7 +34,7 @@ class UserApiService(
     val originInterceptor: OriginInterceptor,
     context: Context,
     gson: Gson
-) : BaseApiClient(context, gson) {
+) : BaseApiClient<UserDataConfig, UserApi>(context, gson) {
 
     /**
      * The registration response body is unwrapped, and the success callback runs only after a
