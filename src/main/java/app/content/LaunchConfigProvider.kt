@@ -1,0 +1,77 @@
+package app.content
+
+import app.common.BuildTypeConfig
+import app.common.CommonConfig
+import app.common.ContentRouteHolder
+import app.common.CountryConfig
+import app.common.FeatureFlagStates
+import app.featureflags3.FeatureFlagHolder
+import app.featureflags3.UserFeatureAccountConfig
+import com.bumptech.glide.c_2
+import com.norrivia.core.model.CountryType
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asObservable
+import localization.LanguageManager
+import remoteconfig.RemoteConfigAccessor
+
+/**
+ * Builds the account feature config (UserFeatureAccountConfig) from remote config and the three
+ * feature flag states, for the account, payment, registration and bonus screens.
+ */
+class LaunchConfigProvider(
+    observeRemoteConfigUseCase: RemoteConfigAccessor,
+    featureFlagsProvider: FeatureFlagStates,
+    private val featureFlagHolder: FeatureFlagHolder,
+    private val buildTypeConfig: BuildTypeConfig,
+    val commonConfig: CommonConfig,
+    val environmentConfig: ContentRouteHolder,
+    val countryConfig: CountryConfig,
+    val languageManager: LanguageManager,
+) {
+
+    /**
+     * combine emits nothing until remote config and all three flag states have each produced a
+     * value. ScreenStateLambda case 0 maps the latest four into the config; it reads this
+     * provider's country, common and environment config and language manager.
+     */
+    val userFeatureAccountConfig: Flow<UserFeatureAccountConfig> = c_2.b0(
+        combine(
+            observeRemoteConfigUseCase.getConfig(),
+            featureFlagsProvider.flowOne,
+            featureFlagsProvider.flowTwo,
+            featureFlagsProvider.flowThree,
+            ScreenStateLambda(this, 0),
+        ).map { config -> config as UserFeatureAccountConfig }
+            .distinctUntilChanged(),
+        0L,
+        3,
+    )
+
+    /** The account config, again on every change. */
+    val configFlow: Flow<UserFeatureAccountConfig>
+        get() = userFeatureAccountConfig
+
+    /** The same config as [configFlow], for callers that take only its first value. */
+    val firstFlow: Flow<UserFeatureAccountConfig>
+        get() = userFeatureAccountConfig
+
+    /** The same config as [configFlow]. */
+    val accountConfigFlow: Flow<UserFeatureAccountConfig>
+        get() = userFeatureAccountConfig
+
+    /** The same config as [configFlow]. */
+    val flow: Flow<UserFeatureAccountConfig>
+        get() = userFeatureAccountConfig
+
+    /** The account config as an Rx stream. */
+    val configObservable: Observable<UserFeatureAccountConfig>
+        get() = userFeatureAccountConfig.asObservable()
+
+    /** The configured country; it does not change for this instance. */
+    val countryType: CountryType
+        get() = countryConfig.countryType
+}
