@@ -13,9 +13,9 @@ import app.ui.binding2.RadioRowBinding
 import app.mappers.BaseBindingFragment
 import functions.TriFunction
 
-internal abstract class BaseCardOverlayFragment<T: ViewBinding>(
+internal abstract class BaseCardOverlayFragment<T: ViewBinding, S>(
     bindingInflater: TriFunction<LayoutInflater, ViewGroup?, Boolean, T>
-): BaseBindingFragment<T, Any>(bindingInflater) {
+): BaseBindingFragment<T, S>(bindingInflater) {
 
     private var binding5: RadioRowBinding? = null
 
@@ -66,7 +66,7 @@ internal abstract class BaseCardOverlayFragment<T: ViewBinding>(
     companion object {
 
         @JvmStatic
-        fun BaseCardOverlayFragment<*>.scheduleLayoutUpdate() {
+        fun BaseCardOverlayFragment<*, *>.scheduleLayoutUpdate() {
             // Runs after the current message. Nothing is posted if the view is gone, and it is
             // checked again when the task runs.
             view?.postDelayed({ view?.requestLayout() }, 0L)

@@ -18,13 +18,13 @@ class MenuListFragment : BaseBindingFragment<FragmentMenuListBinding, Navigation
 
     private val adapter: SettingsAdapter by lazy { DependencyResolver.settingsAdapter(presenter) }
 
-    override fun onBindingCreated(binding: FragmentMenuListBinding) {
+    override fun FragmentMenuListBinding.onBindingCreated() {
         // Handing the adapter to the base class forces the lazy adapter, and through it the
         // presenter.
         recyclerAdapter = adapter
     }
 
-    override fun onBindState(binding: FragmentMenuListBinding, uiState: NavigationSettingsState) = with(uiState) {
+    override fun FragmentMenuListBinding.onBindState(uiState: NavigationSettingsState) = with(uiState) {
         setupToolbar(title)
     }
 }

@@ -27,14 +27,11 @@ class ProfileFragment : BaseBindingFragment<FragmentListUserAppBinding, Any>(Fra
 
     override fun getPresenter(): Presenter<*> = presenter
 
-    override fun onBindingCreated(binding: FragmentListUserAppBinding) {
-        binding.recyclerView.adapter = adapter
+    override fun FragmentListUserAppBinding.onBindingCreated() {
+        recyclerView.adapter = adapter
     }
 
-    override fun onBindState(
-        binding: FragmentListUserAppBinding,
-        uiState: Any
-    ) {
+    override fun FragmentListUserAppBinding.onBindState(uiState: Any) {
         val content = uiState as ScreenContent
         // The toolbar shows only the content title; the subtitle is always cleared.
         setupToolbar(title = content.title, subtitle = null)

@@ -8,7 +8,6 @@ import app.promotions.available.ServiceProvider
 import app.ui.binding2.ContactDialogBinding
 import cardoverlay.BaseCardOverlayFragment
 import contactui.ContactUiState
-import layoutbinding.LayoutBinding
 import lazyvalues.LazyValue
 import lazyvalues.LazyValues
 import viewscaling.applyScaling
@@ -17,7 +16,7 @@ import viewscaling.applyScaling
  * Overlay card listing contact channels. Each row hides when the text it depends on is blank.
  */
 class ContactDialogFragment
-    : BaseCardOverlayFragment<ContactDialogBinding>(ContactBindingInflater.inflater), NavigationHandler {
+    : BaseCardOverlayFragment<ContactDialogBinding, Any>(ContactBindingInflater.inflater), NavigationHandler {
 
     // The presenter is created on first access, not when the fragment is constructed.
     private val presenter: LazyValue = LazyValues.create(ServiceProvider(this, 19))
@@ -29,11 +28,8 @@ class ContactDialogFragment
         hideKeyboard()
     }
 
-    override fun onBindState(
-        viewBinding: LayoutBinding,
-        state: Any
-    ) {
-        val binder = (viewBinding as ContactDialogBinding)
+    override fun ContactDialogBinding.onBindState(state: Any) {
+        val binder = this
         val doState = (state as ContactUiState)
 
         binder.contactTitleView.text = doState.title
@@ -45,7 +41,7 @@ class ContactDialogFragment
         binder.contactEmailView.text = doState.emailText
         binder.contactEmailView.applyScaling()
         // Listeners are reattached on every state, so each click uses the latest state.
-        binder.contactEmailView.setOnClickListener(ContactClickListener(this, doState, 1))
+        binder.contactEmailView.setOnClickListener(ContactClickListener(this@ContactDialogFragment, doState, 1))
 
         // Phone
         binder.contactPhoneLabelView.isVisible = doState.phoneNumber.isNotBlank()
@@ -57,7 +53,7 @@ class ContactDialogFragment
         binder.contactPhoneNumberView.text = doState.phoneNumber
         binder.contactPhoneFeeView.text = doState.phoneFee
         binder.contactPhoneNumberView.applyScaling()
-        binder.contactPhoneNumberView.setOnClickListener(ContactClickListener(this, doState, 2))
+        binder.contactPhoneNumberView.setOnClickListener(ContactClickListener(this@ContactDialogFragment, doState, 2))
 
         // Web
         binder.contactWebLabelView.isVisible = doState.webUrl.isNotBlank()
@@ -67,7 +63,7 @@ class ContactDialogFragment
         binder.contactWebLabelView.text = doState.webLabel
         binder.contactWebLinkView.text = doState.webLinkText
         binder.contactWebLinkView.applyScaling()
-        binder.contactWebLinkView.setOnClickListener(ContactClickListener(this, doState, 3))
+        binder.contactWebLinkView.setOnClickListener(ContactClickListener(this@ContactDialogFragment, doState, 3))
 
         // Live chat
         binder.liveChatLabelView.isVisible = doState.liveChatText.isNotBlank()
@@ -77,7 +73,7 @@ class ContactDialogFragment
         binder.liveChatLabelView.text = doState.liveChatLabel
         binder.liveChatView.text = doState.liveChatText
         binder.liveChatView.applyScaling()
-        binder.liveChatView.setOnClickListener(ContactActionClickListener(this, 0))
+        binder.liveChatView.setOnClickListener(ContactActionClickListener(this@ContactDialogFragment, 0))
 
         // Faq
         binder.faqLabelView.isVisible = doState.faqUrl.isNotBlank()
@@ -86,10 +82,10 @@ class ContactDialogFragment
         binder.faqLabelView.text = doState.faqLabel
         binder.faqLinkView.text = doState.faqLinkText
         binder.faqLinkView.applyScaling()
-        binder.faqLinkView.setOnClickListener(ContactClickListener(this, doState, 0))
+        binder.faqLinkView.setOnClickListener(ContactClickListener(this@ContactDialogFragment, doState, 0))
 
         binder.contactSubmitButton.text = doState.submitText
         binder.contactSubmitButton.applyScaling()
-        binder.contactSubmitButton.setOnClickListener(ContactActionClickListener(this, 1))
+        binder.contactSubmitButton.setOnClickListener(ContactActionClickListener(this@ContactDialogFragment, 1))
     }
 }

@@ -9,7 +9,7 @@ import mvp.FragmentPresenter
 import peltetro.dialog.PelteTroDialogUiState
 import scaling.ScaleSizeCalculator
 
-class SimpleDialogFragment : BaseCardOverlayFragment<FragmentSimpleDialogBinding>(SimpleDialogBindingInflater.INFLATER), DialogListener {
+class SimpleDialogFragment : BaseCardOverlayFragment<FragmentSimpleDialogBinding, Any>(SimpleDialogBindingInflater.INFLATER), DialogListener {
 
     /**
      * Built on first access; the same presenter instance is returned for the rest of the

@@ -37,7 +37,7 @@ class WindowInsetsListener(
             handleViewBindingBottomSheetInsets(target, insets)
         }
 
-        is BottomSheetFragment<*> -> {
+        is BottomSheetFragment<*, *> -> {
             handleBottomSheetFragmentInsets(target, insets)
         }
 
@@ -70,7 +70,7 @@ class WindowInsetsListener(
     }
 
     private fun handleBottomSheetFragmentInsets(
-        targetFragment: BottomSheetFragment<*>,
+        targetFragment: BottomSheetFragment<*, *>,
         insets: WindowInsets,
     ): WindowInsets {
         val rect: Rect = InsetsUtils.toRect(insets)

@@ -22,7 +22,7 @@ class MenuListFragment :
      */
     private val adapterFactory = { MenuListAdapter(this) }
 
-    override fun onBindingCreated(viewBinding: FragmentMenuListBinding) {
+    override fun FragmentMenuListBinding.onBindingCreated() {
         setRecyclerAdapter(adapterFactory)
     }
 
@@ -33,7 +33,7 @@ class MenuListFragment :
     /**
      * The model is not read here; each state only re-runs toolbar setup.
      */
-    override fun onBindState(binding: FragmentMenuListBinding, model: MenuListUiState) {
+    override fun FragmentMenuListBinding.onBindState(uiState: MenuListUiState) {
         setupToolbar()
     }
 }

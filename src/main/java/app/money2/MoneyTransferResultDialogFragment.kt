@@ -11,38 +11,38 @@ import app.views.setTextOrGone
 import cardoverlay.BaseCardOverlayFragment
 import feature.moneytransfer.result.MoneyTransferResultDialogUiState
 
-internal class MoneyTransferResultDialogFragment : BaseCardOverlayFragment<MoneyTransferResultDialogBinding>(MoneyTransferResultBindingInflater), MoneyTransferContract {
+internal class MoneyTransferResultDialogFragment : BaseCardOverlayFragment<MoneyTransferResultDialogBinding, MoneyTransferResultDialogUiState>(MoneyTransferResultBindingInflater), MoneyTransferContract {
     override val presenter: MoneyTransferResultPresenter by lazy { scope.getPresenter(from = MoneyTransferResultPresenter::class) }
 
-    override fun onBindingCreated(binding: MoneyTransferResultDialogBinding) {
+    override fun MoneyTransferResultDialogBinding.onBindingCreated() {
         // The submit button only closes the dialog and sends nothing to the presenter.
-        binding.submitButton.setOnClickListener { dismiss() }
+        submitButton.setOnClickListener { dismiss() }
     }
 
-    override fun onBindState(binding: MoneyTransferResultDialogBinding, state: MoneyTransferResultDialogUiState) {
-        binding.header.setImage(state.headerImageRes)
-        binding.titleView.text = state.title
-        binding.descriptionView.setTextOrGone(state.description)
-        binding.submitButton.text = state.submitButtonLabel
+    override fun MoneyTransferResultDialogBinding.onBindState(state: MoneyTransferResultDialogUiState) {
+        header.setImage(state.headerImageRes)
+        titleView.text = state.title
+        descriptionView.setTextOrGone(state.description)
+        submitButton.text = state.submitButtonLabel
 
-        with(binding.transactionCodeContainer) {
+        with(transactionCodeContainer) {
             // The whole code row, including the copy button, is hidden when there is no
             // transaction code.
             isVisible = state.transactionCode != null
         }
-        binding.transactionCodeView.text = state.transactionCode
+        transactionCodeView.text = state.transactionCode
 
-        binding.obnetiaInfoView.setTextOrGone(state.obnetiaInfo)
+        obnetiaInfoView.setTextOrGone(state.obnetiaInfo)
 
         // The listener is set again on every bind so it captures the code of the latest state.
-        binding.copyButton.setOnClickListener {
+        copyButton.setOnClickListener {
             // Copies the transaction code to the clipboard
             val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
             // Nothing is copied when the clipboard service is unavailable.
             clipboard?.setPrimaryClip(ClipData.newPlainText(null, state.transactionCode))
         }
 
-        binding.listItemsContainerView.run {
+        listItemsContainerView.run {
             // The list container is hidden when there are no rows.
             isGone = state.listItems.isEmpty()
 

@@ -32,10 +32,10 @@ class ItemPickerFragment : BottomSheetFragment<ItemPickerBinding, ItemPickerUiSt
         return presenter.value as ItemPickerPresenter
     }
 
-    override fun onBindingCreated(binding: ItemPickerBinding) {
+    override fun ItemPickerBinding.onBindingCreated() {
         (adapter.value as ItemPickerAdapter).setHasStableIds(true)
-        binding.recyclerView.adapter = adapter.value as ItemPickerAdapter
-        binding.searchInput.post(E_2(this, 12, binding))
+        recyclerView.adapter = adapter.value as ItemPickerAdapter
+        searchInput.post(E_2(this@ItemPickerFragment, 12, this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -75,8 +75,8 @@ class ItemPickerFragment : BottomSheetFragment<ItemPickerBinding, ItemPickerUiSt
         CommonUtils.onGlobalLayout(view, ActionLambda(28, this))
     }
 
-    override fun onBindState(binding: ItemPickerBinding, uiState: ItemPickerUiState) {
-        BaseBindingFragment.setupToolbar(this, uiState.toolbarTitleLabel, R.drawable.back_arrow, 4)
-        binding.searchInput.hint = uiState.searchHintLabel
+    override fun ItemPickerBinding.onBindState(uiState: ItemPickerUiState) {
+        BaseBindingFragment.setupToolbar(this@ItemPickerFragment, uiState.toolbarTitleLabel, R.drawable.back_arrow, 4)
+        searchInput.hint = uiState.searchHintLabel
     }
 }

@@ -14,7 +14,6 @@ import app.ui.binding2.FragmentMoneyTransferBinding
 import app.ui3.UiHelpers
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import com.norrivia.user.navigation.UserDialogScreenType
-import viewbinding.ViewBinding
 
 /**
  * Generic base implementation for Money Transfer screen
@@ -41,10 +40,10 @@ abstract class MoneyTransferFragment<
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onBindState(binding: ViewBinding, state: Any?) {
+    override fun FragmentMoneyTransferBinding.onBindState(state: Any) {
         // The VM cast is checked only against its bound, MoneyTransferBaseUiState. A narrower
         // mismatch surfaces later, where subclasses use the state.
-        bindUiState(binding as FragmentMoneyTransferBinding, state as VM)
+        bindUiState(this, state as VM)
     }
 
     open fun bindUiState(binding: FragmentMoneyTransferBinding, screenState: VM) {

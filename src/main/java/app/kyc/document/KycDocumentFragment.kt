@@ -100,19 +100,19 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
         UiHelpers.navigate(presenter.view, UserDialogScreenType.EXIT_KYC_DIALOG)
     }
 
-    override fun onBindingCreated(binding: AccountScreenBinding) {
+    override fun AccountScreenBinding.onBindingCreated() {
         inflateMenu(R.menu.kyc_document_menu)
-        binding.secondaryRadio.setOnClickListener { presenter.onSecondaryOptionClick() }
-        binding.tertiaryRadio.setOnClickListener { presenter.onTertiaryOptionClick() }
-        binding.additionalIdRadioButton.setOnClickListener { presenter.onAdditionalIdClick() }
-        binding.primarySubmit.setOnClickListener { presenter.onSelectionSubmitClick() }
-        binding.takePhotoActionView.setOnClickListener { presenter.onTakePhotoClick() }
-        binding.flashActionView.setOnClickListener { presenter.onFlashClick() }
-        binding.flipCameraActionView.setOnClickListener { presenter.onFlipCameraClick() }
-        binding.uploadActionView.setOnClickListener { presenter.onUploadClick() }
-        binding.secondarySubmit.setOnClickListener { presenter.onSuccessPrimaryClick() }
-        binding.thirdLabel.setOnClickListener { presenter.onSuccessSecondaryClick() }
-        binding.labelView.setOnClickListener { presenter.onLabelClick() }
+        secondaryRadio.setOnClickListener { presenter.onSecondaryOptionClick() }
+        tertiaryRadio.setOnClickListener { presenter.onTertiaryOptionClick() }
+        additionalIdRadioButton.setOnClickListener { presenter.onAdditionalIdClick() }
+        primarySubmit.setOnClickListener { presenter.onSelectionSubmitClick() }
+        takePhotoActionView.setOnClickListener { presenter.onTakePhotoClick() }
+        flashActionView.setOnClickListener { presenter.onFlashClick() }
+        flipCameraActionView.setOnClickListener { presenter.onFlipCameraClick() }
+        uploadActionView.setOnClickListener { presenter.onUploadClick() }
+        secondarySubmit.setOnClickListener { presenter.onSuccessPrimaryClick() }
+        thirdLabel.setOnClickListener { presenter.onSuccessSecondaryClick() }
+        labelView.setOnClickListener { presenter.onLabelClick() }
     }
 
     override fun onMenuItemSelected(item: MenuItem) {
@@ -156,104 +156,104 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
         }
     }
 
-    override fun onBindState(binding: AccountScreenBinding, state: KycDocumentCameraPermission) {
+    override fun AccountScreenBinding.onBindState(state: KycDocumentCameraPermission) {
         setupToolbar(state.toolbarTitle)
         findToolbar()?.menu?.findItem(R.id.action_capture)?.apply {
             title = state.menuItemTitle
             isVisible = state.isMenuItemVisible
         }
         state.selectionState?.let {
-            binding.descriptionPendingContainerView.isVisible = it.isPendingVisible
-            binding.actionView.text = it.pendingTitle
-            binding.valueView.text = it.pendingDescription
-            binding.detailView.let { view ->
+            descriptionPendingContainerView.isVisible = it.isPendingVisible
+            actionView.text = it.pendingTitle
+            valueView.text = it.pendingDescription
+            detailView.let { view ->
                 (view.parent as View).isVisible = it.detailText != null
                 view.text = it.detailText
             }
-            binding.hintView.text = it.hintText
-            binding.secondaryRadio.apply {
+            hintView.text = it.hintText
+            secondaryRadio.apply {
                 text = it.firstOptionText
                 isSelected = it.isFirstOptionSelected
             }
 
-            binding.tertiaryRadio.apply {
+            tertiaryRadio.apply {
                 text = it.secondOptionText
                 isSelected = it.isSecondOptionSelected
             }
 
-            binding.additionalIdRadioButton.apply {
+            additionalIdRadioButton.apply {
                 isVisible = it.isAdditionalOptionVisible
                 text = it.additionalOptionText
                 isSelected = it.isAdditionalOptionSelected
             }
 
-            binding.primarySubmit.text = it.submitText
+            primarySubmit.text = it.submitText
         }
         // With no selection state the old texts stay bound, but the container is hidden.
-        binding.selectionContainerView.isVisible = state.selectionState != null
+        selectionContainerView.isVisible = state.selectionState != null
 
         state.cameraState?.apply {
             // Reading the lazy value creates the camera session even when the camera is inactive.
             // The order per bind is preview update, then optional release, then the flash mode,
             // which is always applied.
-            cameraHelperLazy.value.takeIf { isCameraActive }?.updateCameraPreview(binding.cameraPreviewView, useFrontCamera, flashType)
+            cameraHelperLazy.value.takeIf { isCameraActive }?.updateCameraPreview(cameraPreviewView, useFrontCamera, flashType)
 
             cameraHelperLazy.value.takeIf { shouldReleaseCamera }?.clear()
             cameraHelperLazy.value.setCameraFlashMode(flashType)
-            binding.takePhotoActionView.apply {
+            takePhotoActionView.apply {
                 isVisible = isTakePhotoVisible
                 isClickable = true
             }
-            binding.flashActionView.apply {
+            flashActionView.apply {
                 isVisible = isFlashVisible
                 setImageResource(flashIconRes)
                 isClickable = true
             }
-            binding.flipCameraActionView.isVisible = isFlipCameraVisible
-            binding.cameraPreviewView.isVisible = isCameraPreviewVisible
-            binding.capturedPhotoView.isVisible = isCapturedPhotoVisible
+            flipCameraActionView.isVisible = isFlipCameraVisible
+            cameraPreviewView.isVisible = isCameraPreviewVisible
+            capturedPhotoView.isVisible = isCapturedPhotoVisible
 
             // Before layout the preview reports a size of 0. Copying that would collapse the
             // captured photo view, so the size is copied only once both sides are positive.
-            if (binding.cameraPreviewView.height > 0 && binding.cameraPreviewView.width > 0) {
-                binding.capturedPhotoView.setHeight(binding.cameraPreviewView.height)
-                binding.capturedPhotoView.setWidth(binding.cameraPreviewView.width)
+            if (cameraPreviewView.height > 0 && cameraPreviewView.width > 0) {
+                capturedPhotoView.setHeight(cameraPreviewView.height)
+                capturedPhotoView.setWidth(cameraPreviewView.width)
             }
 
             capturedPhotoPath?.let {
-                binding.capturedPhotoView.setImageURI(Uri.fromFile(File(it)))
+                capturedPhotoView.setImageURI(Uri.fromFile(File(it)))
             }
 
-            binding.uploadActionView.apply {
+            uploadActionView.apply {
                 isVisible = isUploadVisible
                 setLoading(isUploadLoading)
                 text = uploadText
             }
 
-            binding.photoDarkOverlayView.isVisible = isDarkOverlayVisible
+            photoDarkOverlayView.isVisible = isDarkOverlayVisible
             // This only hides the container. Showing it is left to playAnimation.
-            if (hideAnimation) binding.animationContainerView.isVisible = false
-            binding.animationTitleView.setTextOrGone(animationTitle)
-            binding.animationDescriptionView.setTextOrGone(animationDescription)
-            binding.animationSuccessView.setTextOrGone(animationSuccess)
+            if (hideAnimation) animationContainerView.isVisible = false
+            animationTitleView.setTextOrGone(animationTitle)
+            animationDescriptionView.setTextOrGone(animationDescription)
+            animationSuccessView.setTextOrGone(animationSuccess)
 
-            binding.labelView.text = labelText
-            binding.cameraContainerInnerView.isVisible = isCameraContentVisible
+            labelView.text = labelText
+            cameraContainerInnerView.isVisible = isCameraContentVisible
 
-            binding.fileContainerInnerView.isVisible = isFileContentVisible
-            binding.footerView.text = fileTitle
-            binding.footerLabel.text = fileDescription
-            binding.bottomCameraActionsView.isVisible = isBottomActionsVisible
+            fileContainerInnerView.isVisible = isFileContentVisible
+            footerView.text = fileTitle
+            footerLabel.text = fileDescription
+            bottomCameraActionsView.isVisible = isBottomActionsVisible
         }
-        binding.cameraContainerView.isVisible = state.cameraState != null
+        cameraContainerView.isVisible = state.cameraState != null
 
         state.successState?.apply {
-            binding.firstLabel.text = title
-            binding.secondLabel.text = description
-            binding.secondarySubmit.text = primaryButtonText
-            binding.thirdLabel.text = secondaryButtonText
+            firstLabel.text = title
+            secondLabel.text = description
+            secondarySubmit.text = primaryButtonText
+            thirdLabel.text = secondaryButtonText
         }
-        binding.successContainerView.isVisible = state.successState != null
+        successContainerView.isVisible = state.successState != null
     }
 
     fun showSnackbarWithAction(snackbarInfo: SnackbarInfo) {

@@ -57,7 +57,7 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
         override val presenter: ObnetiaMapPresenter
                 get() = presenterLazy.value as ObnetiaMapPresenter
 
-        override fun onBindingCreated(binding: ObnetiaMapBinding) {
+        override fun ObnetiaMapBinding.onBindingCreated() {
                 // Search wiring is skipped silently when the toolbar menu, the item or a
                 // NorriviaSearchView action view is absent.
                 setupMenu(R.menu.action_search)
@@ -89,18 +89,18 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
 
                 // isHideable is set before hiding because a non-hideable sheet cannot be put into
                 // STATE_HIDDEN; both sheets start hidden.
-                detailsSheet = BottomSheetBehavior.from(binding.sheetLayout)
+                detailsSheet = BottomSheetBehavior.from(sheetLayout)
                 detailsSheet?.isHideable = true
                 hideDetailsSheet()
 
-                listSheet = BottomSheetBehavior.from(binding.detailsView)
+                listSheet = BottomSheetBehavior.from(detailsView)
                 listSheet?.isHideable = true
                 hideListSheet()
 
-                binding.recyclerView.adapter = BetshopAdapter(this)
+                recyclerView.adapter = BetshopAdapter(this@ObnetiaMapFragment)
 
-                val readyCallback = ObnetiaMapReadyCallback(this)
-                val mapView = binding.mapView
+                val readyCallback = ObnetiaMapReadyCallback(this@ObnetiaMapFragment)
+                val mapView = mapView
                 // Throws unless called on the main thread.
                 Checks.checkMainThread("getMapAsync() must be called on the main thread")
                 val lifecycleHelper = mapView.lifecycleHelper
@@ -112,7 +112,7 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
                         (lifecycleHelper.pendingCallbacks as ArrayList<Any?>).add(readyCallback)
                 }
 
-                binding.button.setOnClickListener(FragmentClickListener(this, 0))
+                button.setOnClickListener(FragmentClickListener(this@ObnetiaMapFragment, 0))
         }
 
         fun moveCamera(latLng: LatLng, zoom: Float) {
@@ -267,11 +267,11 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
                 super.onViewCreated(view, savedInstanceState)
         }
 
-        override fun onBindState(binding: ObnetiaMapBinding, uiState: ObnetiaMapUiState) {
+        override fun ObnetiaMapBinding.onBindState(uiState: ObnetiaMapUiState) {
                 title(uiState.title)
                 searchView?.setHint(uiState.searchHint)
 
-                val details = binding.detailsView.binding
+                val details = detailsView.binding
                 details.routeButton.setText(uiState.routeLabel)
                 details.obnetiaDetailsWorkingHoursLabelView.setText(uiState.workingHoursLabel)
                 details.selectButton.setTextAndVisibility(uiState.selectShopButtonLabel)

@@ -19,9 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Wraps the subclass binding root in a RadioRowBinding container driven by BottomSheetBehavior;
  * the sheet starts in state 5.
  */
-abstract class BottomSheetFragment<T : ViewBinding>(
+abstract class BottomSheetFragment<T : ViewBinding, S>(
   bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T,
-) : BaseBindingFragment<T, Any>(bindingInflater), BottomSheetHost {
+) : BaseBindingFragment<T, S>(bindingInflater), BottomSheetHost {
 
   protected lateinit var behavior: BottomSheetBehavior<FrameLayout>
   private var binding2: RadioRowBinding? = null

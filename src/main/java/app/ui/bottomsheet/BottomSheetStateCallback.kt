@@ -18,7 +18,7 @@ class BottomSheetStateCallback(
   override fun onSlide(sheet: View, offset: Float) {
     // Only kind 0 forwards slide offsets; other owners ignore them.
     when (kind) {
-      0 -> (owner as BottomSheetFragment<*>).onSlide(offset)
+      0 -> (owner as BottomSheetFragment<*, *>).onSlide(offset)
       else -> Unit
     }
   }
@@ -26,7 +26,7 @@ class BottomSheetStateCallback(
   // State 5 is the hidden state of the sheet.
   override fun onStateChanged(sheet: View, newState: Int) {
     when (kind) {
-      0 -> if (newState == 5) (owner as BottomSheetFragment<*>).dismiss()
+      0 -> if (newState == 5) (owner as BottomSheetFragment<*, *>).dismiss()
       1 -> if (newState == 5) (owner as ComposeBottomSheetFragment<*, *, *, *, *>).navigateBack()
       2 -> if (newState == 5) (owner as BindingBottomSheetFragment).dismiss()
       3 -> if (newState == 5) (owner as ViewBindingBottomSheetFragment).dismiss()

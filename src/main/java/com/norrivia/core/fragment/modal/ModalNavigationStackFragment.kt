@@ -21,7 +21,7 @@ import res.R
 import app.pager.BaseTabFragment
 
 class ModalNavigationStackFragment :
-    BottomSheetFragment<ModalNavigationStackBinding>(ModalNavigationStackInflater),
+    BottomSheetFragment<ModalNavigationStackBinding, Any>(ModalNavigationStackInflater),
     ViewGroup.OnHierarchyChangeListener {
 
     lateinit var navigator: FragmentStackNavigator
