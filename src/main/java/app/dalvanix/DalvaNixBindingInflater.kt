@@ -26,7 +26,7 @@ class DalvaNixBindingInflater(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentDalvaNixBinding> {
+    TriFunction<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     /**
      * Inflates fragment_limit_details and looks up every required child view. It returns a binding

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.internal.operators.observable.W_2
  * a submit button.
  */
 class DalvaNixFragment :
-    BaseBindingFragment<FragmentDalvaNixBinding, DalvaNixUiState>(DalvaNixBindingInflater.INSTANCE),
+    BaseBindingFragment<FragmentDalvaNixBinding, DalvaNixUiState>(DalvaNixBindingInflater.INSTANCE::invoke),
     NavigationHandler {
 
     /**
