@@ -1,6 +1,6 @@
 package app.payments
 
-import Ce.NetworkClientFactory
+import app.integration.NetworkClientFactory
 import D3.RequestFunction
 import Ej.UserCredentials
 import L8.InitFunction
@@ -63,6 +63,14 @@ class UserApiService(
         getApi().flatMap(OnlineWithdrawal(this, type, amount, accountNumber, accountHolder, seonData)),
         WithdrawalResponseData::class
     )
+
+    /** The player's balance, unwrapped from the response body. */
+    fun getUserBalance() =
+        mapResponseBody(getApi().flatMap(UserCalls(this, 2)))
+
+    /** Completes when the server confirms the login session. */
+    fun checkLoginSession() =
+        completeResponse(getApi().flatMap(UserCalls(this, 1)))
 
     fun mapResponseAs(single: Single<*>, clazz: KClass<*>) =
         single.map(ServiceFunction(this, 25, clazz))
