@@ -315,7 +315,7 @@ class ModuleFactory(
       // Built without any lookup in the scope, as is SplashTimer in 26.
       18 -> NavigationDialogViewModel()
       19 -> DialogNavigationGuard((p1 as DiScope).get(SplashDataSource::class, null, null) as SplashDataSource)
-      20 -> SplashLocalizer((p1 as DiScope).get(TextFormatter::class, null, null) as TextFormatter, 0)
+      20 -> SplashLocalizer((p1 as DiScope).get(TextFormatter::class, null, null) as TextFormatter)
       21 -> {
         val scope = p1 as DiScope
         SplashActivityPreferencesManager(
@@ -353,22 +353,22 @@ class ModuleFactory(
       23 -> {
         val scope = p1 as DiScope
         SplashPresenter(
-          splashLocalizer = scope.get(
+          mapper = scope.get(
             SplashLocalizer::class,
             null,
             null,
           ) as SplashLocalizer,
-          splashPrefs = scope.get(
+          splashUserProvider = scope.get(
             SplashPrefs::class,
             null,
             null,
           ) as SplashPrefs,
-          splashSessionStore = scope.get(
+          splashConfigProvider = scope.get(
             SplashSessionStore::class,
             null,
             null,
           ) as SplashSessionStore,
-          splashConfigStore = scope.get(
+          analyticsEventLogger = scope.get(
             SplashConfigStore::class,
             null,
             null,
@@ -388,7 +388,7 @@ class ModuleFactory(
             null,
             null,
           ) as SplashActivityPreferencesManager,
-          deepLinkHandler = scope.get(
+          appsFlyerLifecycleManager = scope.get(
             DeepLinkHandler::class,
             null,
             null,

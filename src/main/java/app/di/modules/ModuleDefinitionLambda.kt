@@ -10,7 +10,7 @@ import com.norrivia.activity.link.LinkHandlingActivity
 import com.norrivia.activity.single.SingleFragmentActivity
 import com.norrivia.activity.splash.SplashActivity
 import com.norrivia.activity.splash.SplashActivityPreferencesManager
-import com.norrivia.activity.splash.SplashViewModel
+import com.norrivia.activity.splash.SplashPresenter
 import com.norrivia.activity.zendesk.ZendeskActivity
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixState
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixViewState
@@ -175,7 +175,7 @@ class ModuleDefinitionLambda(val index: Int) : Function1<Any?, Any?> {
         }
         12 -> {
             val scope = p1 as ScopeDSL
-            scope.scoped(definition = ModuleFactory(23) as Definition<SplashViewModel>)
+            scope.scoped(definition = ModuleFactory(23) as Definition<SplashPresenter>)
             Unit
         }
         13 -> {

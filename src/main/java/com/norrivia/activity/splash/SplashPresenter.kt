@@ -14,7 +14,7 @@ import com.norrivia.link.DynamicLink
 import com.norrivia.link.DynamicLinkManager
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.asObservable
-import linkresult.Bingo
+import common.result.BingoProvider
 import common.result.Failure
 import common.result.LaunchEmpty
 import common.result.Success
@@ -80,7 +80,7 @@ class SplashPresenter(
             val userShortDetailsObservable =
                 if (lastLink != null) {
                     // A link the manager already holds is used at once, without a lookup.
-                    Observable.just(Bingo(Success(lastLink)))
+                    Observable.just(BingoProvider(Success(lastLink)))
                 } else {
                     if (splashActivityPreferencesManager.isFirstTimeStart()) {
                         // On first start only, the link lookup is capped at five seconds. A
@@ -88,12 +88,12 @@ class SplashPresenter(
                         // too, because logging runs after the error is replaced.
                         appsFlyerLifecycleManager.getLinkWithTimeout()
                             .timeout(5L, TimeUnit.SECONDS, rxSchedulers().ioScheduler)
-                            .onErrorReturnItem(Bingo(Failure(UnknownError())))
+                            .onErrorReturnItem(BingoProvider(Failure(UnknownError())))
                             .doOnSuccess { result -> analyticsEventLogger.logInviteLinkResult(result) }
                             .toObservable()
                     } else {
                         // Later starts skip the lookup so the splash is not held up by it.
-                        Observable.just(Bingo(LaunchEmpty()))
+                        Observable.just(BingoProvider(LaunchEmpty()))
                     }
                 }
 
