@@ -52,12 +52,12 @@ import qualifiers.CommonQualifiers
 import recentgames.RecentGamesSectionLoader
 import app.routing.DeepLinkRouter
 import org.koin.core.scope.Scope as DiScope
-import splashconfig.SplashConfigStore
+import analytics.SplashConfigStore
 import splashdata.SplashCacheReader
 import splashdata.SplashCacheWriter
 import splashdata.SplashDataSource
 import splashdata.SplashPrefs
-import splashdata.SplashSessionStore
+import provider.SplashSessionStore
 import splashinit.SplashInitializer
 import splashtimer.SplashTimer
 import tracker.AnalyticsTracker
