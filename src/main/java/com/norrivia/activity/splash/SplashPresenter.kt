@@ -82,7 +82,7 @@ class SplashPresenter(
                     // A link the manager already holds is used at once, without a lookup.
                     Observable.just(BingoProvider(Success(lastLink)))
                 } else {
-                    if (splashActivityPreferencesManager.isFirstTimeStart()) {
+                    if (splashActivityPreferencesManager.isFirstTimeStart) {
                         // On first start only, the link lookup is capped at five seconds. A
                         // timeout or error becomes a Failure result, and that result is logged
                         // too, because logging runs after the error is replaced.
