@@ -40,4 +40,9 @@ open class EventSubject : Subject<Any>() {
     override fun hasComplete(): Boolean = events.hasComplete()
 
     override fun getThrowable(): Throwable? = events.throwable
+
+    companion object {
+        @JvmStatic
+        fun create(): EventSubject = EventSubject()
+    }
 }
