@@ -1,6 +1,6 @@
 package help
 
-import adapter.AdapterItem
+import app.push.AdapterItem
 import app.push.AdapterItemFactory
 import app.settings.ui.VersionUiState
 import base.list.BaseListMapper

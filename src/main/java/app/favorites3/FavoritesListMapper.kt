@@ -39,7 +39,7 @@ class FavoritesListMapper(localizationManager: TextFormatter, flags: Int) : Base
         // sectionIds should differ between groups.
         groups.forEach { (item, list) ->
             items += AdapterItemFactory.createCommonItem(
-                viewType = CommonAdapterItemType.SPACE_24,
+                type = CommonAdapterItemType.SPACE_24,
                 data = null,
                 uniqueAdapterId = "top_space_${item.sectionId}",
             )
@@ -52,9 +52,9 @@ class FavoritesListMapper(localizationManager: TextFormatter, flags: Int) : Base
 
             list.firstOrNull()?.let {
                 items += AdapterItemFactory.createItem(
-                        viewType = ViewType.GROUP_HEADER,
+                        type = ViewType.GROUP_HEADER,
                         data = item,
-                        uniqueAdapterId = item.sectionId,
+                        id = item.sectionId,
                 )
             }
         }

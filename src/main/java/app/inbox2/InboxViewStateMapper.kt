@@ -223,14 +223,14 @@ class InboxViewStateMapper(
                     AdapterItemFactory.createCommonItem(
                         type = CommonAdapterItemType.SPACE_12,
                         data = null,
-                        uniqueId = "sections_top_space_" + pair.key.title
+                        uniqueAdapterId = "sections_top_space_" + pair.key.title
                     )
                 )
                 add(
                     AdapterItemFactory.createItem(
                         type = UserInboxListAdapter.ViewType.SECTION_TITLE,
                         data = pair.key,
-                        uniqueId = pair.key.title
+                        id = pair.key.title
                     )
                 )
                 pair.value.forEach { item ->
@@ -238,7 +238,7 @@ class InboxViewStateMapper(
                         AdapterItemFactory.createItem(
                             type = UserInboxListAdapter.ViewType.MESSAGE,
                             data = item,
-                            uniqueId = item.messageId
+                            id = item.messageId
                         )
                     )
                 }

@@ -81,7 +81,7 @@ class RegistrationViewStateMapper(
                             add(
                                 AdapterItemFactory.createSpaceItem(
                                     type = CommonAdapterItemType.SPACE_12,
-                                    aboveType = "above_${RegistrationItemViewType.IDENTITY_PROVIDER}"
+                                    id = "above_${RegistrationItemViewType.IDENTITY_PROVIDER}"
                                 )
                             )
 
@@ -125,7 +125,7 @@ class RegistrationViewStateMapper(
                             add(
                                 AdapterItemFactory.createSpaceItem(
                                     type = CommonAdapterItemType.SPACE_14,
-                                    aboveType = "above_${RegistrationItemViewType.MANUAL_ENTRY_TOGGLE}"
+                                    id = "above_${RegistrationItemViewType.MANUAL_ENTRY_TOGGLE}"
                                 )
                             )
                             add(
@@ -146,7 +146,7 @@ class RegistrationViewStateMapper(
                             add(
                                 AdapterItemFactory.createSpaceItem(
                                     type = CommonAdapterItemType.SPACE_2,
-                                    aboveType = "below_${RegistrationItemViewType.MANUAL_ENTRY_TOGGLE}"
+                                    id = "below_${RegistrationItemViewType.MANUAL_ENTRY_TOGGLE}"
                                 )
                             )
                         }.let { itemViewModels ->
@@ -177,7 +177,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_16,
-                                        aboveType = "above_identity_provider_${RegistrationItemViewType.SUCCESS_ROW}"
+                                        id = "above_identity_provider_${RegistrationItemViewType.SUCCESS_ROW}"
                                     )
                                 )
 
@@ -198,7 +198,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_16,
-                                        aboveType = "above_account_info"
+                                        id = "above_account_info"
                                     )
                                 )
 
@@ -217,7 +217,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_16,
-                                        aboveType = "below_${RegistrationItemViewType.SECTION_TITLE}_account_info"
+                                        id = "below_${RegistrationItemViewType.SECTION_TITLE}_account_info"
                                     )
                                 )
                                 // Email, username and password use the same tags and spacer keys
@@ -236,7 +236,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationInputType.EMAIL}"
+                                        id = "below_${RegistrationInputType.EMAIL}"
                                     )
                                 )
                                 add(
@@ -252,7 +252,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_username"
+                                        id = "below_username"
                                     )
                                 )
                                 add(
@@ -265,7 +265,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_14,
-                                        aboveType = "below_password"
+                                        id = "below_password"
                                     )
                                 )
                             }.let { itemViewModels ->
@@ -278,7 +278,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_16,
-                                        aboveType = "above_account_info"
+                                        id = "above_account_info"
                                     )
                                 )
 
@@ -297,7 +297,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_16,
-                                        aboveType = "below_${RegistrationItemViewType.SECTION_TITLE}_account_info"
+                                        id = "below_${RegistrationItemViewType.SECTION_TITLE}_account_info"
                                     )
                                 )
                                 add(
@@ -313,7 +313,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationInputType.EMAIL}"
+                                        id = "below_${RegistrationInputType.EMAIL}"
                                     )
                                 )
                                 add(
@@ -329,7 +329,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_username"
+                                        id = "below_username"
                                     )
                                 )
                                 add(
@@ -342,7 +342,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_14,
-                                        aboveType = "below_password"
+                                        id = "below_password"
                                     )
                                 )
                             }.let { itemViewModels ->
@@ -367,7 +367,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_16,
-                                        aboveType = "below_${RegistrationItemViewType.SECTION_TITLE}_personal_info"
+                                        id = "below_${RegistrationItemViewType.SECTION_TITLE}_personal_info"
                                     )
                                 )
                                 add(
@@ -383,7 +383,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationInputType.FIRST_NAME}"
+                                        id = "below_${RegistrationInputType.FIRST_NAME}"
                                     )
                                 )
                                 add(
@@ -399,7 +399,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationInputType.LAST_NAME}"
+                                        id = "below_${RegistrationInputType.LAST_NAME}"
                                     )
                                 )
                                 // The flag and prefix come from the state fields that the country
@@ -422,7 +422,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationInputType.PHONE}"
+                                        id = "below_${RegistrationInputType.PHONE}"
                                     )
                                 )
                             }.let { itemViewModels ->
@@ -445,7 +445,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_16,
-                                        aboveType = "below_${RegistrationItemViewType.SECTION_TITLE}_residential_address"
+                                        id = "below_${RegistrationItemViewType.SECTION_TITLE}_residential_address"
                                     )
                                 )
 
@@ -462,7 +462,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationInputType.ADDRESS}"
+                                        id = "below_${RegistrationInputType.ADDRESS}"
                                     )
                                 )
 
@@ -479,7 +479,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationInputType.CITY}"
+                                        id = "below_${RegistrationInputType.CITY}"
                                     )
                                 )
 
@@ -496,7 +496,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationInputType.ZIP_CODE}"
+                                        id = "below_${RegistrationInputType.ZIP_CODE}"
                                     )
                                 )
                                 // The country of residence picker closes the address block. It
@@ -514,7 +514,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationInputType.COUNTRY}"
+                                        id = "below_${RegistrationInputType.COUNTRY}"
                                     )
                                 )
                             }.let { itemViewModels ->
@@ -534,7 +534,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_16,
-                                        aboveType = "below_${RegistrationItemViewType.SECTION_TITLE}_identity_details"
+                                        id = "below_${RegistrationItemViewType.SECTION_TITLE}_identity_details"
                                     )
                                 )
 
@@ -558,7 +558,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationPickerType.DOCUMENT_TYPE}"
+                                        id = "below_${RegistrationPickerType.DOCUMENT_TYPE}"
                                     )
                                 )
 
@@ -584,7 +584,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationInputType.DOCUMENT_NUMBER}"
+                                        id = "below_${RegistrationInputType.DOCUMENT_NUMBER}"
                                     )
                                 )
 
@@ -601,7 +601,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationPickerType.NATIONALITY}"
+                                        id = "below_${RegistrationPickerType.NATIONALITY}"
                                     )
                                 )
 
@@ -618,7 +618,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationPickerType.DATE_OF_BIRTH}"
+                                        id = "below_${RegistrationPickerType.DATE_OF_BIRTH}"
                                     )
                                 )
                                 add(
@@ -634,7 +634,7 @@ class RegistrationViewStateMapper(
                                 add(
                                     AdapterItemFactory.createSpaceItem(
                                         type = CommonAdapterItemType.SPACE_7,
-                                        aboveType = "below_${RegistrationInputType.PLACE_OF_BIRTH}"
+                                        id = "below_${RegistrationInputType.PLACE_OF_BIRTH}"
                                     )
                                 )
                             }.let { itemViewModels ->
@@ -666,7 +666,7 @@ class RegistrationViewStateMapper(
                             add(
                                 AdapterItemFactory.createSpaceItem(
                                     type = CommonAdapterItemType.SPACE_7,
-                                    aboveType = "below_${RegistrationInputType.PROFESSION}"
+                                    id = "below_${RegistrationInputType.PROFESSION}"
                                 )
                             )
 
@@ -684,7 +684,7 @@ class RegistrationViewStateMapper(
                             add(
                                 AdapterItemFactory.createSpaceItem(
                                     type = CommonAdapterItemType.SPACE_24,
-                                    aboveType = "below_${RegistrationItemViewType.SECTION_TITLE}_terms"
+                                    id = "below_${RegistrationItemViewType.SECTION_TITLE}_terms"
                                 )
                             )
 
@@ -726,7 +726,7 @@ class RegistrationViewStateMapper(
                             add(
                                 AdapterItemFactory.createSpaceItem(
                                     type = CommonAdapterItemType.SPACE_24,
-                                    aboveType = "above_$registerButtonType"
+                                    id = "above_$registerButtonType"
                                 )
                             )
                             add(
@@ -754,7 +754,7 @@ class RegistrationViewStateMapper(
                 mainFormList.add(
                     AdapterItemFactory.createSpaceItem(
                         type = CommonAdapterItemType.SPACE_24,
-                        aboveType = "bottom_space"
+                        id = "bottom_space"
                     )
                 )
                 RegistrationContentState(items = mainFormList)

@@ -11,7 +11,7 @@ import com.norrivia.user.feature.itempicker.model.ItemPickerData
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import com.norrivia.user.feature.registration.common.models.RegistrationCounty
-import core.list.AppModel
+import app.push.AdapterItem
 import itempicker2.ItemPickScreenUiState
 import itempicker2.ItemPickerMapperInputModel
 import localization3.TextFormatter
@@ -98,8 +98,8 @@ class ItemPickerStateMapper(
         return ItemPickScreenUiState(items = items)
     }
 
-    override fun loadItems(uiState: ItemPickScreenUiState): List<AppModel<*>> {
-        val items = mutableListOf<AppModel<*>>()
+    override fun loadItems(uiState: ItemPickScreenUiState): List<AdapterItem<*>> {
+        val items = mutableListOf<AdapterItem<*>>()
         // Null items produce an empty list. Each row is followed by a divider. Both ids come from
         // name and secondaryName, so two items sharing both get the same ids.
         uiState.items?.let { data ->
@@ -116,7 +116,6 @@ class ItemPickerStateMapper(
                         CommonAdapterItemType.DIVIDER_NO_SPACING,
                         null,
                         "div_item_${item.name}_${item.secondaryName}",
-                        1,
                     ),
                 )
             }

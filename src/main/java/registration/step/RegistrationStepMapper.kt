@@ -2,6 +2,7 @@ package registration.step
 
 import android.text.SpannableStringBuilder
 import app.network2.BaseRegistrationPresenter
+import app.push.AdapterItem
 import app.push.AdapterItemFactory
 import app.theme3.ThemeResolver
 import com.bumptech.glide.c_2
@@ -46,7 +47,7 @@ class RegistrationStepMapper(
         // Each branch yields a RegistrationContentState. SOCIAL and SUCCESS carry no input fields.
         val stepState = when (data.state.stepType) {
             RegistrationStepType.FIRST -> RegistrationContentState(
-                        mutableListOf<RegistrationItem<*>>().apply {
+                        mutableListOf<AdapterItem<*>>().apply {
                             // Item ids within one step are distinct strings. Spacer ids are built
                             // as "below_" plus the string form of the enum value they follow, so
                             // each enum value may appear only once per list.
@@ -171,7 +172,7 @@ class RegistrationStepMapper(
                         }
                     )
             RegistrationStepType.SECOND -> RegistrationContentState(
-                        mutableListOf<RegistrationItem<*>>().apply {
+                        mutableListOf<AdapterItem<*>>().apply {
                             // The second step starts with SPACE_12 rather than the SPACE_24 used
                             // by the first step.
                             add(AdapterItemFactory.createSpaceItem(CommonAdapterItemType.SPACE_12, "top_space_second"))
@@ -477,7 +478,7 @@ class RegistrationStepMapper(
             // The success step is one item with no spacers. Its data comes from
             // createEmailActivationState on the current state.
             RegistrationStepType.SUCCESS -> RegistrationContentState(
-                        mutableListOf<RegistrationItem<*>>().apply {
+                        mutableListOf<AdapterItem<*>>().apply {
                             // Success step
                             add(
                                 AdapterItemFactory.createItem(

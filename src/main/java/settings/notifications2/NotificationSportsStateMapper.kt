@@ -1,6 +1,6 @@
 package settings.notifications2
 
-import adapter.AdapterItem
+import app.push.AdapterItem
 import app.bonus.FieldComparator
 import app.push.AdapterItemFactory
 import app.settings.ui.SettingsCommonItemUiState

@@ -36,7 +36,7 @@ class PromoBannersMapper(
         val wrapper = o as HomePromoBannersWrapperUiState
         val list = ArrayList<Any>()
         if (!wrapper.isLoaded) {
-            list.add(AdapterItemFactory.createPlaceholderItem(HomeCommonViewTypes.PROMO_BANNERS_LOADING, null, "home_promo_banners_placeholder", 1))
+            list.add(AdapterItemFactory.createPlaceholderItem(HomeCommonViewTypes.PROMO_BANNERS_LOADING, null, "home_promo_banners_placeholder"))
         } else {
             val bannerState = wrapper.bannerWrapperUiState
             if (bannerState != null) {

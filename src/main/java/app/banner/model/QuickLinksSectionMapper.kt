@@ -29,7 +29,7 @@ class QuickLinksSectionMapper(
         val wrapper = o as HomeQuickLinksWrapperUiState
         val list = ArrayList<Any>()
         if (!wrapper.isLoaded) {
-            list.add(AdapterItemFactory.createPlaceholderItem(HomeCommonViewTypes.QUICK_LINKS_LOADING, null, "home_quick_links_placeholder", 1))
+            list.add(AdapterItemFactory.createPlaceholderItem(HomeCommonViewTypes.QUICK_LINKS_LOADING, null, "home_quick_links_placeholder"))
         } else {
             val quickLinks = wrapper.quickLinks
             if (quickLinks != null) {

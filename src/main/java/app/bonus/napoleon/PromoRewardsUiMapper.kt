@@ -1,6 +1,6 @@
 package app.bonus.napoleon
 
-import adapter.AdapterItem
+import app.push.AdapterItem
 import adapter.createItem
 import adapter.spacerItem
 import adapter.withKey

@@ -34,25 +34,25 @@ class JalvedorSettingsItemMapper(
         val autoAcceptKey = "auto_accept_odds_changes"
         add(
             CommonAdapterItemType.SPACE_12.toAdapterItem(
-                adapterItemHint = "${autoAcceptKey}_top_space",
+                id = "${autoAcceptKey}_top_space",
             )
         )
         add(
             ViewType.SWITCH.toAdapterItem(
-                viewContent = uiState.autoAcceptOddsChanges,
-                adapterItemHint = autoAcceptKey,
+                data = uiState.autoAcceptOddsChanges,
+                id = autoAcceptKey,
             )
         )
         add(
             CommonAdapterItemType.DIVIDER_NO_SPACING.toAdapterItem(
-                adapterItemHint = "${autoAcceptKey}_and_delete_after_divider",
+                id = "${autoAcceptKey}_and_delete_after_divider",
             )
         )
         val deleteAfterKey = "delete_after"
         add(
             ViewType.SWITCH.toAdapterItem(
-                viewContent = uiState.deleteAfter,
-                adapterItemHint = deleteAfterKey,
+                data = uiState.deleteAfter,
+                id = deleteAfterKey,
             )
         )
         // When predefinedStakes is null, both its top space and the stakes row are left out, so
@@ -60,13 +60,13 @@ class JalvedorSettingsItemMapper(
         uiState.predefinedStakes?.let { predefinedStakesViewContent ->
             add(
                 CommonAdapterItemType.SPACE_12.toAdapterItem(
-                    adapterItemHint = "predefined_stake_top_space",
+                    id = "predefined_stake_top_space",
                 )
             )
             add(
                 ViewType.PREDEFINED_STAKES.toAdapterItem(
-                    viewContent = predefinedStakesViewContent,
-                    adapterItemHint = "predefined_stake",
+                    data = predefinedStakesViewContent,
+                    id = "predefined_stake",
                 )
             )
         }

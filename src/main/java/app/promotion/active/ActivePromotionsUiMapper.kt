@@ -1,5 +1,6 @@
 package app.promotion.active
 
+import app.push.AdapterItem
 import app.push.AdapterItemFactory
 import base.list.BaseListMapper
 import com.norrivia.core.list.CommonAdapterItemType
@@ -28,7 +29,7 @@ import ui.PromotionButtonUi
 class ActivePromotionsUiMapper(
     localizationManager: TextFormatter,
     private val activePromotionMapper: ActivePromotionMappers,
-) : BaseListMapper<List<AdapterListItem>,
+) : BaseListMapper<List<AdapterItem<*>>,
         ActivePromotionsScreenMapperInputModel,
         ActivePromotionsScreenUiState,
         EmptyScreenUiState>(localizationManager) {
@@ -154,7 +155,7 @@ class ActivePromotionsUiMapper(
     // region Fetch Items
     override fun fetchItems(
         uiState: ActivePromotionsScreenUiState
-    ): List<AdapterListItem> = buildList {
+    ): List<AdapterItem<*>> = buildList {
         // Here `promotion` is the index, not the model. The item is read back through it, and
         // every id below gets it as a suffix so rows of different promotions stay distinct.
         uiState.promotions.forEachIndexed { promotion, _ ->

@@ -64,12 +64,12 @@ class SocialNotificationsSettingsMapper(textFormatter: TextFormatter, flags: Int
  */
 protected override fun loadItems(
         uiState: SettingsNotificationsSocialUiStateWrapper
-    ): List<AdapterItemWrapper<*>> {
-        val list = mutableListOf<AdapterItemWrapper<*>>()
+    ): List<AdapterItemWrapper> {
+        val list = mutableListOf<AdapterItemWrapper>()
         list.add(
             AdapterItemFactory.createItem(
                 CommonAdapterItemType.SPACE_12,
-                tag = "top_space"
+                id = "top_space"
             )
         )
         // Tags come from the position, so rows and dividers stay distinct, e.g. item_0 and
@@ -79,7 +79,7 @@ protected override fun loadItems(
                 AdapterItemFactory.createItem(
                     SettingsNotificationsSocialAdapter.ViewType.ITEM,
                     data = item,
-                    tag = "item_$index"
+                    id = "item_$index"
                 )
             )
 
@@ -88,7 +88,7 @@ protected override fun loadItems(
                 list.add(
                     AdapterItemFactory.createItem(
                         CommonAdapterItemType.DIVIDER,
-                        tag = "item_divider_$index"
+                        id = "item_divider_$index"
                     )
                 )
             }
