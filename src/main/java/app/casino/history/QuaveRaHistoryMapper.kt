@@ -9,13 +9,13 @@ import localization3.TextFormatter
  */
 class QuaveRaHistoryMapper(
     localizationManager: TextFormatter,
-    private val rouletteHistoryMapper: RouletteHistoryMapper,
-    private val topCardHistoryMapper: TopCardHistoryMapper,
-    private val megaWheelHistoryMapper: MegaWheelHistoryMapper,
-    private val andarBaharHistoryMapper: AndarBaharHistoryMapper,
-    private val belsaTorHistoryMapper: BelsaTorHistoryMapper,
-    private val dragonTigerHistoryMapper: DragonTigerHistoryMapper,
-    private val sweetBonanzaHistoryMapper: SweetBonanzaHistoryMapper,
-    private val baccaratHistoryMapper: BaccaratHistoryMapper,
-    private val boomCityHistoryMapper: BoomCityHistoryMapper,
-) : BaseUiMapper<QuaveRaHistoryMapperInputModel, QuaveRaHistoryUiModel>(localizationManager)
+    private val rouletteHistoryMapper: OddsRepository,
+    private val topCardHistoryMapper: JalveDorRepository,
+    private val megaWheelHistoryMapper: CouponRepository,
+    private val andarBaharHistoryMapper: MarketMapper,
+    private val belsaTorHistoryMapper: EventRepository,
+    private val dragonTigerHistoryMapper: CouponMapper,
+    private val sweetBonanzaHistoryMapper: StakeRepository,
+    private val baccaratHistoryMapper: SelectionMapper,
+    private val boomCityHistoryMapper: OutcomeMapper,
+) : BaseUiMapper(localizationManager)
