@@ -63,7 +63,7 @@ class ActiveBonusesMapper(
         config: UserFeatureBonusConfig,
     ): BonusDetailsUiState? {
         // A collapsed table yields null details instead of an empty state.
-        return state.expandedTableIds.contains(tableId).ifTrue {
+        return state.expandedDetailsTableIds.contains(tableId).ifTrue {
             bonusDetailsMapper.map(bonus, config)
         }
     }
@@ -72,9 +72,9 @@ class ActiveBonusesMapper(
         // Footer content is mapped whether or not the table is expanded; itemId may be null and is
         // passed on unchanged.
         val content = bonusFooterMapper.map(BonusFooterMapperInputModel(tableId, bonus, state, itemId))
-        val isExpanded = state.expandedTableIds.contains(tableId)
+        val isExpanded = state.expandedDetailsTableIds.contains(tableId)
         // An expanded table is shown with a rotation of 180 degrees.
-        val rotation = if (state.expandedTableIds.contains(tableId)) 180.0f else 0.0f
+        val rotation = if (state.expandedDetailsTableIds.contains(tableId)) 180.0f else 0.0f
         // The footer carries both the table id and bonus.id.
         return BonusFooterUiState(tableId, content, isExpanded, rotation, itemId, bonus.id)
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBinding
 import app.clicklisteners.DispatchingClickListener
 import app.mappers.ClickHandler
-import app.ui.binding3.BonusFooterViewBinding
+import app.ui.binding3.ItemBonusFooterBinding
 import app.ui.binding3.PromotionButtonViewBinding
 import app.ui.binding3.PromotionDetailsViewBinding
 import bonus.promotion.binding.DelegatingClickListener
@@ -113,7 +113,7 @@ class BonusAdapterViewHolder private constructor(
                 val footerUiState = uiState as BonusFooterUiState
                 val contentUiState = footerUiState.bonusFooterContentUiState
 
-                with(this as BonusFooterViewBinding) {
+                with(this as ItemBonusFooterBinding) {
                     expiresInTextView.text = contentUiState.expiresIn
                     onHoldTextView.setTextOrGone(contentUiState.onHold)
                     detailsTextView.setText(contentUiState.details)

@@ -3,7 +3,7 @@ package bonus.ui
 /**
  * promotionNameUiState is null when no promotion name row should appear.
  */
-internal data class BonusAdditionalDetailsUiState(
+data class BonusAdditionalDetailsUiState(
     val descriptionUiState: BonusDescriptionUiState,
     val detailsBreakdownUiStates: List<BonusDetailsBreakdownUiState>,
     val promotionNameUiState: BonusPromotionNameUiState?

@@ -2,7 +2,7 @@ package bonus.ui
 
 import androidx.annotation.ColorInt
 
-internal data class BonusStateFooterUiState(
+data class BonusStateFooterUiState(
     @ColorInt val iconColor: Int,
     val tableId: String,
     val bonusStateFooterContentUiState: BonusStateFooterContentUiState,

@@ -3,4 +3,4 @@ package bonus.ui
 /**
  * Holds the label text shown in a bonus state label row.
  */
-internal data class BonusStateLabelUiState(val label: CharSequence)
+data class BonusStateLabelUiState(val label: CharSequence)

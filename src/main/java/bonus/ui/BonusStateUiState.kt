@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 /**
  * stateBgColor is a resolved color value, not a resource id.
  */
-internal data class BonusStateUiState(
+data class BonusStateUiState(
     val stateTag: CharSequence,
     @ColorInt val stateBgColor: Int,
     val date: CharSequence,

@@ -3,4 +3,4 @@ package bonus.ui
 /**
  * Holds the title text shown in the bonus title row.
  */
-internal data class BonusTitleUiState(val title: String)
+data class BonusTitleUiState(val title: String)

@@ -3,7 +3,7 @@ package promotion.restriction
 /**
  * One-line restriction summary; tableId is required, and both texts may be null.
  */
-internal data class SingleLineRestrictionsUiState(
+data class SingleLineRestrictionsUiState(
     val restrictions: CharSequence?,
     val plusMoreText: CharSequence?,
     val tableId: String

@@ -6,7 +6,7 @@ import localization3.TextFormatter
 /**
  * Keeps three item mappers and hands the text formatter to BaseUiMapper.
  */
-internal class BonusFormatter(
+class BonusFormatter(
     localizationManager: TextFormatter,
     private val bonusDescriptionMapper: BonusBannerItem,
     private val bonusDetailsBreakdownMapper: BonusWonMapper,
