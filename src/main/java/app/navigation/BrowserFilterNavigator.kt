@@ -12,12 +12,12 @@ import com.norrivia.core.navigation.CoreUiScreenType
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality
 import filters.picker.FiltersPickerBottomSheet
-import wiki.CheckoutRepository
+import wiki.IsKmpWikiEnabledUseCase
 
 class BrowserFilterNavigator(
     private val countryConfig: CountryConfig,
     screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger,
-    private val isKmpWikiEnabledUseCase: CheckoutRepository,
+    private val isKmpWikiEnabledUseCase: IsKmpWikiEnabledUseCase,
 ) : BaseNavigationProvider(screenVisitAnalyticsLogger) {
 
     override fun createFragment(

@@ -1,14 +1,14 @@
 package app.navigation4;
 
-import reactive.Observable;
-import reactive.StateStream;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Rx counterpart: details as StateStream and Observable, plus lifecycle hooks.
+ * Rx counterpart: details as Flowable and Observable, plus lifecycle hooks.
  */
 public interface ScreenContract {
 
-    StateStream getDetails();
+    Flowable getDetails();
 
     void begin();
 

@@ -1,10 +1,14 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import app.R;
 
 public final class IconTextBinding implements ViewBinding {
     // Selects which layout this binding wraps.
@@ -34,5 +38,18 @@ public final class IconTextBinding implements ViewBinding {
             default:
                 return this.root;
         }
+    }
+
+    /**
+     * Inflates the merge layout into {@code parent}, which becomes the root.
+     */
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.view_icon_text, parent, true);
+        return new IconTextBinding(
+                parent,
+                (TextView) parent.findViewById(R.id.titleView),
+                (ImageView) parent.findViewById(R.id.iconView),
+                (TextView) parent.findViewById(R.id.subtitleView),
+                0);
     }
 }

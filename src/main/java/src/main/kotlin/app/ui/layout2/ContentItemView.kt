@@ -1,6 +1,6 @@
 package app.ui.layout2
 
-import app.common.util.layoutInflater
+import util.layoutInflater
 import app.ui.binding2.IconTextBinding
 
 import android.content.Context
@@ -15,6 +15,6 @@ class ContentItemView(
 
     init {
         // Minimum width comes from a_2.o(80), converted with toInt() before it is assigned.
-        minWidth = android.support.v4.media.session.a_2.o(80).toInt()
+        minWidth = android.support.v4.media.session.a_2.o(80f).toInt()
     }
 }
