@@ -1,6 +1,7 @@
 package app.ui.comparators
 
 import android.text.SpannableStringBuilder
+import app.R
 import app.text.spans.ClickableTextSpan
 import app.text.spans.TypefaceMetricSpan
 import app.theme3.ThemeResolver
@@ -18,7 +19,7 @@ class StyledTextFormatter(
         highlight: String?
     ): SpannableStringBuilder {
         // A null mainText is treated as empty before bold markers are applied.
-        val styledText = SpannableStringBuilder(localizationManager.applyBoldMarkers(mainText.orEmpty()))
+        val styledText = SpannableStringBuilder(TextFormatter.applyBoldMarkers(mainText.orEmpty()))
         c_2.o(styledText)
         // The highlight is passed on together with a textPrimary-coloured clickable span and a
         // font400 typeface span. A null highlight is passed on unchanged.

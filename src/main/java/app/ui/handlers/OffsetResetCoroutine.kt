@@ -1,18 +1,19 @@
 package app.ui.handlers
 
-import animation.AnimationSpecs
-import animation.OffsetAnimatable
-import coroutines.TaskScope
-import pixel.PixelOffset
-import runtime.PrefsWriter
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntOffset
+import kotlinx.coroutines.CoroutineScope
 
 class OffsetResetCoroutine(
-    private val state: OffsetAnimatable,
-    private val offset: PrefsWriter
+    private val state: Animatable<IntOffset, AnimationVector2D>,
+    private val offset: MutableState<Any?>
 ) {
-    suspend fun reset(scope: TaskScope) {
+    suspend fun reset(scope: CoroutineScope) {
         // The target is read when the coroutine runs, so a change between launch and start is
         // picked up.
-        state.animateTo(offset.value as PixelOffset, AnimationSpecs.springSpec(400.0f, null, 5))
+        state.animateTo(offset.value as IntOffset, spring(stiffness = 400.0f))
     }
 }

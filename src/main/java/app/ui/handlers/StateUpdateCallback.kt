@@ -1,9 +1,9 @@
 package app.ui.handlers
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
-import geometry.Point2D
-import offsetmath.pixelOffsetOf
-import runtime.PrefsWriter
+import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
 /**
@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
  * outros  — Salva true no estado.
  */
 class StateUpdateCallback(
-    val state: PrefsWriter,
+    val state: MutableState<Any?>,
     val kind: Int
 ) : Function1<Any?, Any?> {
 
@@ -29,27 +29,27 @@ class StateUpdateCallback(
                 // Posição das coordenadas dentro do pai (ou zero sem pai)
                 val coords = arg as LayoutCoordinates
                 // Without a parent the stored offset is zero.
-                val parent = coords.F()
-                val parentOffset = parent?.f(coords, Point2D.Zero) ?: Point2D.Zero
+                val parent = coords.parentLayoutCoordinates
+                val parentOffset = parent?.localPositionOf(coords, Offset.Zero) ?: Offset.Zero
                 // Each axis is rounded to the nearest pixel, e.g. (10.6, -3.4) becomes (11, -3).
-                val offset = pixelOffsetOf(
+                val offset = IntOffset(
                     parentOffset.x.roundToInt(),
                     parentOffset.y.roundToInt()
                 )
-                this.state.setValue(offset)
+                this.state.value = offset
                 kotlin.Unit
             }
             1 -> {
                 // Recebe um Boolean e salva no state.
-                this.state.setValue(arg as Boolean)
+                this.state.value = arg as Boolean
                 kotlin.Unit
             }
             2 -> {
-                this.state.setValue(true)
+                this.state.value = true
                 kotlin.Unit
             }
             else -> {
-                this.state.setValue(true)
+                this.state.value = true
                 kotlin.Unit
             }
         }

@@ -187,7 +187,7 @@ class c_2 private constructor() {
 
         /** Spans cover only the text appended here, exclusive at both edges. */
         @JvmStatic
-        fun p(builder: SpannableStringBuilder, text: CharSequence, vararg spans: Any) {
+        fun p(builder: SpannableStringBuilder, text: CharSequence?, vararg spans: Any) {
             val start = builder.length
             builder.append(text)
             for (span in spans) {
