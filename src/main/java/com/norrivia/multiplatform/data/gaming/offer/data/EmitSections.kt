@@ -4,7 +4,9 @@ import com.norrivia.multiplatform.common.model.KmpResult
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Audience
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Sections
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
-import com.norrivia.multiplatform.network.model.ApiResponseResult
+import result.ApiResult
+import result.Success
+import result.Failure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Emits once for most verticals, or once per live-stats value for live casino and home.
  */
-suspend fun FlowCollector<KmpResult<Sections>>.emitSections(
+internal suspend fun FlowCollector<KmpResult<Sections>>.emitSections(
     repository: GamingRepositoryImpl,
     shouldGetExperimental: Boolean,
     sectionId: String,
@@ -23,16 +25,16 @@ suspend fun FlowCollector<KmpResult<Sections>>.emitSections(
     // If the experimental request fails, the plain request is made with the same arguments.
     val sectionsResult = if (shouldGetExperimental) {
         // A null pageSize becomes 8 on every request path.
-        val response = repository.remoteSource.getSectionsIncludingExperimental(
+        val response = repository.ixvaZoRemoteSource.getSectionsIncludingExperimental(
             sectionId = sectionId,
             vertical = vertical.toApiVertical(),
             audience = audience.toApiAudience(),
             pageSize = pageSize ?: 8
         )
-        if (response is ApiResponseResult.Success) {
+        if (response is Success) {
             response
         } else {
-            repository.remoteSource.getSections(
+            repository.ixvaZoRemoteSource.getSections(
                 sectionId = sectionId,
                 vertical = vertical.toApiVertical(),
                 audience = audience.toApiAudience(),
@@ -40,7 +42,7 @@ suspend fun FlowCollector<KmpResult<Sections>>.emitSections(
             )
         }
     } else {
-        repository.remoteSource.getSections(
+        repository.ixvaZoRemoteSource.getSections(
             sectionId = sectionId,
             vertical = vertical.toApiVertical(),
             audience = audience.toApiAudience(),
@@ -49,21 +51,21 @@ suspend fun FlowCollector<KmpResult<Sections>>.emitSections(
     }
 
     when (sectionsResult) {
-        is ApiResponseResult.Success -> {
+        is Success -> {
             // These verticals merge in live stats; emitAll suspends until the stats flow
             // completes.
             if (vertical in setOf(Vertical.LIVE_CASINO, Vertical.HOME)) {
-                val liveStats: Flow<Any?> = repository.quaveRaRepository.getQuaveRaStats()
+                val liveStats: Flow<Any?> = repository.quaveRaRepository.quaveRaStats
                 emitAll(SectionsMapFlow(liveStats, repository, sectionsResult))
             } else {
                 val audienceValue = sectionsResult.value
-                val mapped = repository.repositoryMapper.mapToSectionsResponseResult(audienceValue)
+                val mapped = repository.gamingRepositoryMapper.mapToSectionsResponseResult(audienceValue)
                 emit(KmpResult.Success(mapped))
             }
         }
         else -> {
             // Any result that is not Success is cast to Error and mapped by the repository.
-            emit(repository.asResultFailure((sectionsResult as ApiResponseResult.Error).error))
+            emit(repository.asResultFailure((sectionsResult as Failure).error))
         }
     }
 }

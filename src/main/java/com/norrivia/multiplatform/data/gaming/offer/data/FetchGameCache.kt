@@ -6,6 +6,6 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.Game
 internal suspend fun GamingRepositoryImpl.cacheFetchedGame(result: KmpResult<Game>) {
     // Only successes reach the cache; failures leave cached games untouched.
     if (result is KmpResult.Success) {
-        localSource.updateGamesCache(listOf(result.value))
+        ixvaZoLocalSource.updateGamesCache(listOf(result.value))
     }
 }

@@ -3,7 +3,9 @@ package com.norrivia.multiplatform.data.gaming.offer.data
 import com.norrivia.multiplatform.common.model.KmpResult
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGameKind
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Game
-import com.norrivia.multiplatform.network.model.ApiResponseResult
+import result.ApiResult
+import result.Success
+import result.Failure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -14,23 +16,23 @@ internal fun GamingRepositoryImpl.fetchGameFlow(
     locale: String,
 ): Flow<KmpResult<Game>> = flow {
     // The request runs again on every collection, because it sits inside the flow builder.
-    val result = remoteSource.getGame(gameId, locale)
-    if (result is ApiResponseResult.Success) {
-        val apiGame = result.data
+    val result = ixvaZoRemoteSource.getGame(gameId, locale)
+    if (result is Success) {
+        val apiGame = result.value
         if (apiGame.gameKind == ApiGameKind.LIVE) {
             // Live games emit once per stats item, always re-mapping the same game fetched above.
             emitAll(
-                quaveRaRepository.getQuaveRaStats().map { stats ->
+                quaveRaRepository.quaveRaStats.map { stats ->
                     KmpResult.Success(
-                        repositoryMapper.mapToGameResponseResult(apiGame, stats),
+                        gamingRepositoryMapper.mapToGameResponseResult(apiGame, stats),
                     )
                 },
             )
         } else {
-            emit(KmpResult.Success(repositoryMapper.mapToGameResponseResult(apiGame)))
+            emit(KmpResult.Success(gamingRepositoryMapper.mapToGameResponseResult(apiGame)))
         }
     } else {
         // Anything other than Success is treated as Error; any other subtype would fail this cast.
-        emit((result as ApiResponseResult.Error).error.asResultFailure())
+        emit(KmpResult.Failure((result as Failure).error))
     }
 }

@@ -9,7 +9,7 @@ internal fun GamingRepositoryImpl.fetchQuaveRa(isQuaveRa: Boolean) =
         // Non-live callers still get exactly one item, an empty list, instead of stats.
         emitAll(
             if (isQuaveRa) {
-                quaveRaRepository.getQuaveRaStats()
+                quaveRaRepository.quaveRaStats
             } else {
                 flowOf(emptyList())
             },

@@ -5,7 +5,7 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.Game
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class GameFlatMapTransform(
+internal class GameFlatMapTransform(
     private val impl: GamingRepositoryImpl,
     private val gameId: String,
     private val languageCode: String,

@@ -1,13 +1,14 @@
 package com.norrivia.multiplatform.data.gaming.offer.data
 
-import api.ApiResult
+import result.ApiResult
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiGamesResponse
 import com.norrivia.multiplatform.data.gaming.offer.data.model.GamesResponseWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class GamesResponseFlow(
+internal class GamesResponseFlow(
     private val upstream: Flow<List<Any?>>,
-    private val gamesResponse: ApiResult
+    private val gamesResponse: ApiResult<ApiGamesResponse>
 ) : Flow<GamesResponseWrapper> {
         /**
          * Each collection re-collects upstream and wraps each list with the fixed gamesResponse.

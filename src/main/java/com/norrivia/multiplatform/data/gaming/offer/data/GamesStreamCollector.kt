@@ -3,7 +3,7 @@ package com.norrivia.multiplatform.data.gaming.offer.data
 import com.norrivia.multiplatform.data.gaming.offer.data.model.GamesResponseWrapper
 import kotlinx.coroutines.flow.FlowCollector
 
-class GamesStreamCollector<T>(
+internal class GamesStreamCollector<T>(
     private val collector: FlowCollector<T>,
     private val transform: (GamesResponseWrapper) -> T
 ) : FlowCollector<GamesResponseWrapper> {

@@ -4,7 +4,7 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.GamesResponseWrap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class GamesStreamMapFlow<T>(
+internal class GamesStreamMapFlow<T>(
     private val upstream: Flow<GamesResponseWrapper>,
     private val transform: (GamesResponseWrapper) -> T
 ) : Flow<T> {

@@ -38,10 +38,10 @@ import result.Failure
 import result.Success
 
 internal class GamingRepositoryImpl(
-    private val ixvaZoLocalSource: IxvaZoLocalSource,
-    private val ixvaZoRemoteSource: IxvaZoRemoteSource,
-    private val gamingRepositoryMapper: IxvaZoRepositoryMapper,
-    private val quaveRaRepository: QuaveRaRepository
+    internal val ixvaZoLocalSource: IxvaZoLocalSource,
+    internal val ixvaZoRemoteSource: IxvaZoRemoteSource,
+    internal val gamingRepositoryMapper: IxvaZoRepositoryMapper,
+    internal val quaveRaRepository: QuaveRaRepository
 ) : GamingRepository {
 
     /**
@@ -116,7 +116,7 @@ internal class GamingRepositoryImpl(
         )
     }
 
-    private val recentlyPlayedGames = IxvaZoFlowCache<IxvaZoQueryParams.RecentlyPlayed, GamesResponse> { params ->
+    internal val recentlyPlayedGames = IxvaZoFlowCache<IxvaZoQueryParams.RecentlyPlayed, GamesResponse> { params ->
         paginatedGamesStream(
             true,
             fetchMoreGamesPublisher
@@ -156,7 +156,7 @@ internal class GamingRepositoryImpl(
         )
     }
 
-    private val popularGames = IxvaZoFlowCache<IxvaZoQueryParams.TrendingPopularGames, GamesResponse> { params ->
+    internal val popularGames = IxvaZoFlowCache<IxvaZoQueryParams.TrendingPopularGames, GamesResponse> { params ->
         paginatedEnrichedGamesStream(
             fetchMoreGamesPublisher
                 .filter { it == GamingLoadMoreType.POPULAR_GAMES }
@@ -176,7 +176,7 @@ internal class GamingRepositoryImpl(
         )
     }
 
-    private val trendingGames = IxvaZoFlowCache<IxvaZoQueryParams.TrendingPopularGames, GamesResponse> { params ->
+    internal val trendingGames = IxvaZoFlowCache<IxvaZoQueryParams.TrendingPopularGames, GamesResponse> { params ->
         paginatedEnrichedGamesStream(
             fetchMoreGamesPublisher
                 .filter { it == GamingLoadMoreType.TRENDING_GAMES }
@@ -423,7 +423,7 @@ internal class GamingRepositoryImpl(
         quaveRaRepository.refreshQuaveRaStats()
     }
 
-    private fun NetworkError.asResultFailure() = KmpResult.Failure(throwable)
+    internal fun NetworkError.asResultFailure() = KmpResult.Failure(throwable)
 
     // A failed call ends its request with the error it carries.
     private fun <T> ApiResult<T>.valueOrThrow(): T = when (this) {
@@ -431,7 +431,7 @@ internal class GamingRepositoryImpl(
         is Failure -> throw error
     }
 
-    private fun fetchGame(gameId: String, locale: String) = flow {
+    internal fun fetchGame(gameId: String, locale: String) = flow {
         emit(suspendRunCatching {
             gamingRepositoryMapper.mapToGameResponseResult(ixvaZoRemoteSource.getGame(gameId, locale).valueOrThrow())
         })
@@ -451,7 +451,7 @@ internal class GamingRepositoryImpl(
     }
 
     // Reads the user cookie of the current config, giving up after 5 seconds
-    private suspend fun getConfigParams() = KmpApiConfiguration.getConfig<IxvaZoApiConfiguration>().userCookie
+    internal suspend fun getConfigParams() = KmpApiConfiguration.getConfig<IxvaZoApiConfiguration>().userCookie
 
     // Loads a page per request, ignoring requests while a page is loading or after the last page
     private fun <T> paginatedGamesStream(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.norrivia.multiplatform.data.gaming.offer.data.model.EnrichedGamesResponseWrapper
 
 // Flow that maps every wrapper from [upstream] with [transform].
-public class MappingFlow(
+internal class MappingFlow(
     private val upstream: Flow<Any?>,
     private val transform: (EnrichedGamesResponseWrapper) -> Any
 ) : Flow<Any?> {

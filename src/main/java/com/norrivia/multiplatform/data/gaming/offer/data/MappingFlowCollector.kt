@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.norrivia.multiplatform.data.gaming.offer.data.model.EnrichedGamesResponseWrapper
 
 // Collector that applies [transform] to each wrapper before passing it to [collector].
-public class MappingFlowCollector(
+internal class MappingFlowCollector(
     private val collector: FlowCollector<Any?>,
     private val transform: (EnrichedGamesResponseWrapper) -> Any
 ) : FlowCollector<Any?> {

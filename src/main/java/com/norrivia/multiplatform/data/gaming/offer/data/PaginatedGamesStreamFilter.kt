@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collection wraps the collector afresh, and the flags are shared refs, so every emission
  * sees their current values.
  */
-class PaginatedGamesStreamFilter(
+internal class PaginatedGamesStreamFilter(
     private val upstream: Flow<IxvaZoQueryParams>,
     private val isLoading: BooleanRef,
     private val hasMore: BooleanRef,

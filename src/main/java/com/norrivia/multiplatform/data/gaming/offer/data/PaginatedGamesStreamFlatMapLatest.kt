@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import result.ApiResult
 
-class PaginatedGamesStreamFlatMapLatest(
+internal class PaginatedGamesStreamFlatMapLatest(
     private val isLoading: BooleanRef,
     private val transform: (Any?) -> Any?,
     private val mapper: suspend (Int) -> ApiResult<ApiGamesResponse>,

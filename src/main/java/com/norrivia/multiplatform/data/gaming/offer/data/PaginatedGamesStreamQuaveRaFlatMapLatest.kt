@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import result.ApiResult
 
-class PaginatedGamesStreamQuaveRaFlatMapLatest(
+internal class PaginatedGamesStreamQuaveRaFlatMapLatest(
     private val repository: GamingRepositoryImpl,
     private val refresh: Boolean,
 ) {

@@ -20,6 +20,6 @@ internal class PaginatedGamesStreamResponseHandler(
         offset.element += params.limit
         // Any non-Success response stops paging.
         hasMore.element = response is Success &&
-            (response.data as ApiGamesResponse).totalCount > offset.element
+            (response.value as ApiGamesResponse).totalCount > offset.element
     }
 }

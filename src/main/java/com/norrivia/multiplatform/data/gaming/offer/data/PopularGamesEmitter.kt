@@ -3,7 +3,7 @@ package com.norrivia.multiplatform.data.gaming.offer.data
 import kotlinx.coroutines.flow.FlowCollector
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 
-class PopularGamesEmitter(
+internal class PopularGamesEmitter(
     private val games: IxvaZoQueryParams.TrendingPopularGames,
 ) {
     /**

@@ -3,7 +3,7 @@ package com.norrivia.multiplatform.data.gaming.offer.data
 import com.norrivia.multiplatform.data.gaming.offer.data.model.GamingLoadMoreType
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 
-class PopularGamesLoadMoreHandler(
+internal class PopularGamesLoadMoreHandler(
     private val games: IxvaZoQueryParams.TrendingPopularGames,
 ) {
     /**

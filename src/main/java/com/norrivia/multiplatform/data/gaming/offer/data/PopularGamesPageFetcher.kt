@@ -3,7 +3,7 @@ package com.norrivia.multiplatform.data.gaming.offer.data
 import result.ApiResult
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 
-class PopularGamesPageFetcher(
+internal class PopularGamesPageFetcher(
     private val impl: GamingRepositoryImpl,
     private val games: IxvaZoQueryParams.TrendingPopularGames,
 ) {
@@ -12,7 +12,7 @@ class PopularGamesPageFetcher(
      * from the fixed params.
      */
     suspend operator fun invoke(offset: Int): ApiResult<*> {
-        return impl.remoteSource.getPopularGames(
+        return impl.ixvaZoRemoteSource.getPopularGames(
             games.locale,
             games.vertical.toApiVertical(),
             offset,

@@ -3,7 +3,7 @@ package com.norrivia.multiplatform.data.gaming.offer.data
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 import kotlinx.coroutines.flow.FlowCollector
 
-class RecentWinnersEmitter(
+internal class RecentWinnersEmitter(
     private val winners: IxvaZoQueryParams.RecentWinners,
 ) : suspend (FlowCollector<IxvaZoQueryParams.RecentWinners>) -> Unit {
     /**

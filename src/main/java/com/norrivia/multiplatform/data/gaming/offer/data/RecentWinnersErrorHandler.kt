@@ -5,7 +5,7 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.WinnersResponse
 import kotlin.jvm.internal.Ref
 
-class RecentWinnersErrorHandler(
+internal class RecentWinnersErrorHandler(
     private val offset: Ref.IntRef,
     private val params: IxvaZoQueryParams,
 ) {

@@ -1,6 +1,6 @@
 package com.norrivia.multiplatform.data.gaming.offer.data
 
-import api.ApiResult
+import result.ApiResult
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiWinnersResponse
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.WinnersResponse
 
-class RecentWinnersMappedCollector(
+internal class RecentWinnersMappedCollector(
     private val collector: FlowCollector<WinnersResponse>,
     private val transform: (ApiWinnersResponse) -> WinnersResponse,
 ) : FlowCollector<ApiResult<ApiWinnersResponse>> {

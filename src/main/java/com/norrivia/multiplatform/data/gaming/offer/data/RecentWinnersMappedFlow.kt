@@ -10,7 +10,7 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.WinnersResponse
  * Each collect call collects upstream anew. Every upstream result produces exactly one downstream
  * emission, and no results are filtered out.
  */
-class RecentWinnersMappedFlow(
+internal class RecentWinnersMappedFlow(
     private val upstream: Flow<ApiResult<ApiWinnersResponse>>,
     private val transform: (ApiWinnersResponse) -> WinnersResponse,
 ) : Flow<WinnersResponse> {

@@ -1,20 +1,21 @@
 package com.norrivia.multiplatform.data.gaming.offer.data
 
-import api.ApiResult
+import result.ApiResult
+import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiWinnersResponse
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 
-class RecentWinnersPageFetcher(
+internal class RecentWinnersPageFetcher(
     private val impl: GamingRepositoryImpl,
     private val winners: IxvaZoQueryParams.RecentWinners,
-) : suspend (Int) -> ApiResult {
+) : suspend (Int) -> ApiResult<ApiWinnersResponse> {
     /**
      * The page number passes through unchecked. Page size comes from the captured limit and locale
      * from the same params.
      */
-    override suspend operator fun invoke(page: Int): ApiResult =
-        impl.remoteSource.getWinners(
+    override suspend operator fun invoke(page: Int): ApiResult<ApiWinnersResponse> =
+        impl.ixvaZoRemoteSource.getWinners(
             locale = winners.locale,
-            page = page,
-            size = winners.limit,
+            offset = page,
+            limit = winners.limit,
         )
 }

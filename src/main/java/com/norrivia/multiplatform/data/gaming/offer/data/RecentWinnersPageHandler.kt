@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Tracks paging state across pages. The offset advances by limit even for a failed result.
  * Example: limit 20, totalCount 45 gives offsets 20 and 40 with hasMore, then 60 without.
  */
-class RecentWinnersPageHandler(
+internal class RecentWinnersPageHandler(
     private val isLoading: Ref.BooleanRef,
     private val offset: Ref.IntRef,
     private val params: IxvaZoQueryParams,

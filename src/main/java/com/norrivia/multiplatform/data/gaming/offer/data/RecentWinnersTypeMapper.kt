@@ -6,7 +6,7 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 /**
  * Ignores the type argument, so every call returns the same params captured at construction.
  */
-class RecentWinnersTypeMapper(
+internal class RecentWinnersTypeMapper(
     private val winners: IxvaZoQueryParams.RecentWinners,
 ) : suspend (GamingLoadMoreType) -> IxvaZoQueryParams.RecentWinners {
     override suspend operator fun invoke(type: GamingLoadMoreType): IxvaZoQueryParams.RecentWinners = winners

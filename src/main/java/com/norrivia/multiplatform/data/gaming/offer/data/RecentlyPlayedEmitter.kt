@@ -3,7 +3,7 @@ package com.norrivia.multiplatform.data.gaming.offer.data
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 import kotlinx.coroutines.flow.FlowCollector
 
-class RecentlyPlayedEmitter(
+internal class RecentlyPlayedEmitter(
     private val played: IxvaZoQueryParams.RecentlyPlayed,
 ) : suspend (FlowCollector<IxvaZoQueryParams.RecentlyPlayed>) -> Unit {
     /**

@@ -10,6 +10,6 @@ internal class RecentlyPlayedGamesCacheUpdater(
      * Writes the games of every response to the local cache and passes nothing on.
      */
     override suspend fun invoke(response: GamesResponse) {
-        repository.localSource.updateGamesCache(response.games)
+        repository.ixvaZoLocalSource.updateGamesCache(response.games)
     }
 }

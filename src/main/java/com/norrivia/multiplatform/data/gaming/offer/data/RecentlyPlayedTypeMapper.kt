@@ -6,7 +6,7 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 /**
  * Ignores the type argument, so every call returns the same params captured at construction.
  */
-class RecentlyPlayedTypeMapper(
+internal class RecentlyPlayedTypeMapper(
     private val played: IxvaZoQueryParams.RecentlyPlayed,
 ) : suspend (GamingLoadMoreType) -> IxvaZoQueryParams.RecentlyPlayed {
     override suspend operator fun invoke(type: GamingLoadMoreType): IxvaZoQueryParams.RecentlyPlayed = played

@@ -4,7 +4,9 @@ import com.norrivia.multiplatform.common.model.KmpResult
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Audience
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
-import com.norrivia.multiplatform.network.model.ApiResponseResult
+import result.ApiResult
+import result.Success
+import result.Failure
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -17,7 +19,7 @@ repository: GamingRepositoryImpl,
     vertical: Vertical,
 ) {
     // A null limit requests 8 items.
-    val response = repository.remoteSource.getSectionById(
+    val response = repository.ixvaZoRemoteSource.getSectionById(
         sectionId = sectionId,
         context = context,
         audience = audience.toApiAudience(),
@@ -25,27 +27,27 @@ repository: GamingRepositoryImpl,
     )
 
     when (response) {
-        is ApiResponseResult.Success -> {
+        is Success -> {
             // For these verticals emitAll suspends until the stats flow ends, emitting one Section
             // per stats list.
             if (vertical in listOf(Vertical.LIVE_CASINO, Vertical.HOME)) {
                 // Live casino and home sections are enriched with live casino stats
                 emitAll(
                     SectionResultFlow(
-                        source = repository.quaveRaRepository.getQuaveRaStats(),
+                        source = repository.quaveRaRepository.quaveRaStats,
                         repository = repository,
                         result = response,
                     )
                 )
             } else {
                 // Other verticals get exactly one Section, mapped without stats.
-                val sectionResponseResult = repository.repositoryMapper.mapToSectionResponseResult(response.value)
+                val sectionResponseResult = repository.gamingRepositoryMapper.mapToSectionResponseResult(response.value)
                 emit(KmpResult.Success(sectionResponseResult))
             }
         }
         else -> {
-            // Any non-Success result must be an ApiResponseResult.Error, or this cast throws.
-            emit(repository.asResultFailure((response as ApiResponseResult.Error).cause))
+            // Any non-Success result must be an Failure, or this cast throws.
+            emit(repository.asResultFailure((response as Failure).cause))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 internal suspend fun GamingRepositoryImpl.fetchSectionPage(
     section: IxvaZoQueryParams.Section,
     offset: Int,
-) = remoteSource.getGamesForSection(
+) = ixvaZoRemoteSource.getGamesForSection(
     sectionId = section.sectionId,
     locale = section.locale,
     vertical = section.vertical.toApiVertical(),

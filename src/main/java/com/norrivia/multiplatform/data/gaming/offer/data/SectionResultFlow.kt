@@ -1,10 +1,12 @@
 package com.norrivia.multiplatform.data.gaming.offer.data
 
 import com.norrivia.multiplatform.common.model.KmpResult
-import com.norrivia.multiplatform.data.gaming.offer.domain.model.Game
+import com.norrivia.multiplatform.data.gaming.offer.quavera.domain.model.QuaveRaStats
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import com.norrivia.multiplatform.data.gaming.offer.data.model.ApiSection
-import com.norrivia.multiplatform.network.model.ApiResponseResult
+import result.ApiResult
+import result.Success
+import result.Failure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * never repeated per emission.
  */
 internal class SectionResultFlow(
-    private val source: Flow<List<Game>>,
+    private val source: Flow<List<QuaveRaStats>>,
     private val repository: GamingRepositoryImpl,
-    private val result: ApiResponseResult.Success<ApiSection>,
+    private val result: Success<ApiSection>,
 ) : Flow<KmpResult<Section>> {
 
     override suspend fun collect(collector: FlowCollector<KmpResult<Section>>) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-suspend fun FlowCollector<Any?>.trendingGamesFlatMap(
+internal suspend fun FlowCollector<Any?>.trendingGamesFlatMap(
     repository: GamingRepositoryImpl,
     it: Any?,
     localeValue: String,

@@ -9,7 +9,7 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 internal suspend fun GamingRepositoryImpl.fetchTrendingGamesPage(
     params: IxvaZoQueryParams.TrendingPopularGames,
     offset: Int,
-) = remoteSource.getTrendingGames(
+) = ixvaZoRemoteSource.getTrendingGames(
     params.locale,
     params.vertical.toApiVertical(),
     offset,

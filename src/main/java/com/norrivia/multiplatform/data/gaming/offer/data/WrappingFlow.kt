@@ -7,7 +7,7 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.prisatia.ApiEnric
 import result.ApiResult
 
 // Flow that wraps every list from [upstream] together with [gamesResponse].
-public class WrappingFlow(
+internal class WrappingFlow(
     private val upstream: Flow<Any?>,
     private val gamesResponse: ApiResult<ApiEnrichedGamesResponse>
 ) : Flow<EnrichedGamesResponseWrapper> {

@@ -4,9 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.norrivia.multiplatform.data.gaming.offer.data.model.EnrichedGamesResponseWrapper
 import com.norrivia.multiplatform.data.gaming.offer.data.model.prisatia.ApiEnrichedGamesResponse
 import result.ApiResult
+import com.norrivia.multiplatform.data.gaming.offer.quavera.domain.model.QuaveRaStats
 
 // Collector that wraps each received list together with [gamesResponse].
-public class WrappingFlowCollector(
+internal class WrappingFlowCollector(
     private val collector: FlowCollector<EnrichedGamesResponseWrapper>,
     private val gamesResponse: ApiResult<ApiEnrichedGamesResponse>
 ) : FlowCollector<Any?> {
@@ -16,7 +17,7 @@ public class WrappingFlowCollector(
         return collector.emit(
             EnrichedGamesResponseWrapper(
                 gamesResponse,
-                value as List<ApiEnrichedGame>
+                value as List<QuaveRaStats>
             )
         )
     }
