@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.asFlow
-import user.DomainUserManager
+import domain.DomainUserManager
 import user.ProfileLocalStore
 
 /**

@@ -39,7 +39,7 @@ import app.remotemessage.BonusExpiredUiMapper
 import app.remotemessage.BonusNewUiMapper
 import app.sharelink.ShareLinkBuilder
 import app.theme3.ThemeResolver
-import app.user.DomainUserManager
+import domain.DomainUserManager
 import app.user.ProfileLocalStore
 import app.user.errors.ZalreZoHandler
 import app.zalrezo.MessageFormatterFactory

@@ -1,5 +1,7 @@
 package app.emit
 
+import bonusdata.BonusRepository
+
 /**
  * Holds one BonusRepository reference, fixed at construction.
  */

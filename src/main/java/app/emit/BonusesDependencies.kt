@@ -1,6 +1,7 @@
 package app.emit
 
-import user.DomainUserManager
+import bonusdata.BonusRepository
+import domain.DomainUserManager
 
 /**
  * Bundles the user manager and bonus repository; both are fixed at construction.
