@@ -1,10 +1,10 @@
 package app.survey2
 
-import androidx.camera.core.c_2
 import androidx.fragment.app.Fragment
 import app.pager.ContentFragmentAdapter
 import app.survey3.SurveyPage
 import com.norrivia.survey.ui.survey.model.SurveyArgsData
+import fragmentargs.withArgs
 import survey.SurveyQuestionAdapter
 
 class SurveyPagerAdapter(
@@ -19,7 +19,7 @@ class SurveyPagerAdapter(
         val questionFragment = SurveyQuestionAdapter()
 
         val question = items[position].question
-        c_2.L(questionFragment, SurveyArgsData(question))
+        questionFragment.withArgs(SurveyArgsData(question))
 
         return questionFragment
     }
