@@ -97,13 +97,13 @@ class LoginViewModel(
      * with pending credentials opens the locked screen. Every path except the pending-credentials
      * one writes the error into the login state.
      */
-    fun handleLoginError(throwable: Throwable, pendingCredentials: UserCredentials? = null, isLoadingError: Boolean = false) {
+    fun handleLoginError(throwable: Throwable, pendingCredentials: UserCredentials? = null, isBiometricLogin: Boolean = false) {
         val user = lastUser
         val biometricEnabled = user?.isBiometricEnabled
         val biometricData = this.biometricData
-        analyticsLogger.logLoginError(throwable, isLoadingError, biometricEnabled, biometricData)
-        // The state action only runs for loading errors.
-        ComposeUiUtils.invokeIf(isLoadingError, LoginStateAction(this, 1))
+        analyticsLogger.logLoginError(throwable, isBiometricLogin, biometricEnabled, biometricData)
+        // The state action only runs for biometric login errors.
+        ComposeUiUtils.invokeIf(isBiometricLogin, LoginStateAction(this, 1))
         if (throwable is ApiException) {
             val errorResponse = throwable.response
             if (errorResponse.isAccountLocked()) {

@@ -12,16 +12,16 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import com.makeramen.roundedimageview.RoundedImageView
-import conditions.BooleanUtils
 import app.ui.handlers.ImageLoading
-import markers.DeprecatedBuilderMarker
-import profile.ProfileImage
+import annotations.CustomView
+import extensions.ifTrue
+import gc.ProfileImage
 import profile.ProfileImageCallback
 import profile.ProfileImageLayoutListener
 import profile.ProfileImageProvider
-import theming.UiUtils
+import app.ui3.UiHelpers
 
-@DeprecatedBuilderMarker
+@CustomView
 class UserProfileImageView(context: Context, attrs: AttributeSet?) :
     RoundedImageView(context, attrs, 0) {
 
@@ -36,7 +36,7 @@ class UserProfileImageView(context: Context, attrs: AttributeSet?) :
     @Suppress("JoinDeclarationAndAssignment")
     val textPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         // Falls back to Typeface.DEFAULT_BOLD when the font attribute does not resolve.
-        typeface = UiUtils.resolveFontAttr(context, 2130970467) ?: Typeface.DEFAULT_BOLD
+        typeface = UiHelpers.resolveFontAttr(context, 2130970467) ?: Typeface.DEFAULT_BOLD
         color = Color.WHITE
         textAlign = Paint.Align.CENTER
     }
@@ -51,7 +51,7 @@ class UserProfileImageView(context: Context, attrs: AttributeSet?) :
      * placeholderDrawable.
      */
     fun createDrawable(state: ProfileImage): Drawable? {
-        return BooleanUtils.ifTrue(
+        return ifTrue(
             state.initials.isNotEmpty() && measuredWidth > 0 && measuredHeight > 0,
             ProfileImageProvider(this, state)
         ) as Drawable?
@@ -113,14 +113,14 @@ class UserProfileImageView(context: Context, attrs: AttributeSet?) :
         this.state = state
 
         // The placeholder is rebuilt and shown on every apply, before any load starts.
-        placeholderDrawable = UiUtils.resolveDrawableAttr(context, 2131231701)?.apply {
-            setTint(UiUtils.resolveColorAttr(context, 2130969429))
+        placeholderDrawable = UiHelpers.resolveDrawableAttr(context, 2131231701)?.apply {
+            setTint(UiHelpers.resolveColorAttr(context, 2130969429))
         }
         setImageDrawable(placeholderDrawable)
 
         // The border is 1dp only when borderColorRes is set; otherwise its width is 0.
         setBorderWidth(if (state?.borderColorRes != null) DimensionUtils.dpToPx(1) else 0f)
-        setBorderColor(state?.borderColorRes?.let { UiUtils.resolveColorAttr(context, it) } ?: 0)
+        setBorderColor(state?.borderColorRes?.let { UiHelpers.resolveColorAttr(context, it) } ?: 0)
 
         if (state != null) {
             val url = state.url

@@ -5,10 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import markers.DeprecatedBuilderMarker
+import annotations.CustomView
+import com.norrivia.common.view.R
 import app.ui.binding2.MultiFieldBinding
 
-@DeprecatedBuilderMarker
+@CustomView
 class UserToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     private val binding: MultiFieldBinding
