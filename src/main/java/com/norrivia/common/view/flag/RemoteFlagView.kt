@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import coil.load
+import com.norrivia.common.view.R
 import databinding.IViewRemoteFlagBinding
 import transform.CircularOverlayTransformation
 import transform.Stroke

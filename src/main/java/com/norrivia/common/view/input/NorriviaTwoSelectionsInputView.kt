@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
+import com.norrivia.common.view.R
 import textinput.BaseTextInputView
 import viewbinding.TwoSelectionsInputBinding
 
@@ -25,7 +26,7 @@ class NorriviaTwoSelectionsInputView(context: Context, attrs: AttributeSet? = nu
      * of these ids fails at construction.
      */
     init {
-        inflate(context, 2131558865, this)
+        inflate(context, R.layout.view_norrivia_two_selections_input, this)
 
         val etInput = findViewById<EditText>(R.id.etInput)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.etInput))
