@@ -1,12 +1,17 @@
 package app.effect
 
 import app.navigation4.ActionIntent
+import app.navigation4.UiState
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.rx3.asFlowable
+import kotlinx.coroutines.rx3.asObservable
 
 /**
  * Rx counterpart of [BaseInteractorViewModel]: subscriptions made through it live until stop(),
@@ -20,6 +25,14 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
 
     /** The latest header state, or null before the first one. */
     val headerState: StateFlow<Any?> = mutableHeaderState.asStateFlow()
+
+    /** The screen's UI states, as Rx screens render them. */
+    val details: Flowable<UiState>
+        get() = screenState.filterIsInstance<UiState>().asFlowable()
+
+    /** The same UI states as an Observable. */
+    val detailsFlow: Observable<UiState>
+        get() = screenState.filterIsInstance<UiState>().asObservable()
 
     open fun onInit() {
     }

@@ -10,13 +10,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBinding
-import app.common.util.show
+import util.show
 import app.compose.wrappers.DisposeOnViewLifecycle
 import app.effect.BaseInteractorViewModel
 import app.navigation4.ActionIntent
 import app.navigation4.BaseEvent
 import app.navigation4.ConfigSnapshot
 import app.navigation4.EmptyListState
+import app.navigation4.FragmentCallbacks
 import app.navigation4.ItemsWithEmptyState
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenEvent
@@ -25,11 +26,12 @@ import app.navigation4.ScreenViewModel
 import app.navigation4.ShowErrorDialog
 import app.navigation4.ShowMessageEvent
 import app.navigation4.TransitionEvent
-import app.navigation4.UiEventHandler
 import app.navigation4.UiState
 import app.presentation.base.InteractorPresenter
+import app.R
 import app.ui4.setComposeContent
 import com.norrivia.common.view.empty.EmptyScreenView
+import core.list.AdapterItemWrapper
 import core.list.BaseListAdapter
 import empty.screen.EmptyScreenUiState
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -39,27 +41,27 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 abstract class BaseComposeFragment(
     bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding,
-) : BaseFragment2<ConfigSnapshot>(bindingInflater) {
+) : BaseBindingFragment<ViewBinding, ConfigSnapshot>(bindingInflater) {
 
-    abstract fun createViewModel(): BaseInteractorViewModel
+    abstract fun createViewModel(): BaseInteractorViewModel<*>
 
     open val viewModel: ScreenViewModel by lazy { createViewModel() }
 
     private var isViewCollecting = false
     private var isResumeCollecting = false
 
-    private var scope = MainScope()
+    private var coroutineScope = MainScope()
 
-    private val uiEventHandler = InteractorPresenter()
+    private val uiEventHandler = InteractorPresenter<Any>()
 
     protected val commonUiStates = mutableMapOf<Any, Any>()
     protected val uiStates = mutableMapOf<Any, UiState>()
 
-    final override val presenter: UiEventHandler
-        get() = uiEventHandler
+    final override fun getPresenter(): FragmentCallbacks = uiEventHandler
 
     open fun ViewBinding.onRenderState(state: UiState) {
     }
@@ -70,8 +72,8 @@ abstract class BaseComposeFragment(
         when (state) {
             is ItemsWithEmptyState -> {
                 (recyclerView?.adapter as? BaseListAdapter)?.submitItems(
-                    items = state.items,
-                    callback = { showContent() },
+                    newItems = @Suppress("UNCHECKED_CAST") (state.items as List<AdapterItemWrapper>),
+                    function = { showContent() },
                 )
             }
 
@@ -105,15 +107,15 @@ abstract class BaseComposeFragment(
         when (event) {
             is BaseEvent -> when (event) {
                 is NavigationEffect.Forward -> {
-                    navigate(
-                        destinationId = event.destinationId,
-                        args = event.args,
-                        navOptions = event.navOptions,
+                    requireView().findNavController().navigate(
+                        event.destinationId,
+                        event.args,
+                        event.navOptions,
                     )
                 }
 
                 is ShowMessageEvent -> showMessage(event.message)
-                is ShowErrorDialog -> showSnackbar(event.model)
+                is ShowErrorDialog -> showError(event.model)
                 is ScreenOpenEffect -> sessionManager.value?.sendEvent(event.screenOpen)
                 TransitionEvent.OPEN -> activity?.finish()
                 TransitionEvent.CLOSE -> hideKeyboard()
@@ -124,7 +126,7 @@ abstract class BaseComposeFragment(
                 onEvent(event)
             }
 
-            else -> Tu.b_2.a.g("Wrong event type!")
+            else -> Timber.e("Wrong event type!")
         }
     }
 
@@ -134,8 +136,8 @@ abstract class BaseComposeFragment(
 
         // MainScope cannot launch again once cancelled, and onDestroyView cancels it. So a fresh
         // scope is made for every new view, and any leftover one is cancelled first.
-        scope.cancel()
-        scope = MainScope()
+        coroutineScope.cancel()
+        coroutineScope = MainScope()
 
         findViews()
 
@@ -151,7 +153,7 @@ abstract class BaseComposeFragment(
             isViewCollecting = true
             // A failure in the flow is only printed. It does not crash the app, but collection
             // stops until the next view is created.
-            scope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
+            coroutineScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
                 viewModel.effects
                     .collect { handleEvent(it) }
             }
@@ -160,7 +162,7 @@ abstract class BaseComposeFragment(
 
     @CallSuper
     final override fun restoreState(uiState: ConfigSnapshot) {
-        Tu.b_2.a.g("bind() should not be performed by a composable fragment.")
+        Timber.e("bind() should not be performed by a composable fragment.")
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -179,7 +181,7 @@ abstract class BaseComposeFragment(
         // this collector running until onDestroyView cancels the scope.
         if (!isResumeCollecting) {
             isResumeCollecting = true
-            scope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
+            coroutineScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
                 // Events that arrive while the fragment is not added are dropped. flowOn moves the
                 // upstream and the filter onto IO, while handleEvent still runs on the main scope.
                 viewModel.events
@@ -203,7 +205,7 @@ abstract class BaseComposeFragment(
         isViewCollecting = false
         isResumeCollecting = false
         viewModel.stop()
-        scope.cancel()
+        coroutineScope.cancel()
         uiStates.clear()
         commonUiStates.clear()
         super.onDestroyView()
@@ -213,7 +215,7 @@ abstract class BaseComposeFragment(
         emptyScreenUiState: EmptyScreenUiState,
     ) {
         // Loading and the list are hidden so that only the empty screen remains visible.
-        setLoading(show = false)
+        setLoading(false)
         recyclerView?.isVisible = false
         (emptyView as? EmptyScreenView)?.let { emptyScreenView ->
             emptyScreenView.bindUiState(emptyScreenUiState) {

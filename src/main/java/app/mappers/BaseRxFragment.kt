@@ -9,31 +9,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBinding
-import app.common.util.hide
-import app.common.util.show
+import util.hide
+import util.show
 import app.compose.wrappers.DisposeOnViewLifecycle
 import app.core.concurrency.RxSchedulers
 import app.effect.RxInteractorViewModel
 import app.navigation4.ConfigSnapshot
-import app.navigation4.RxScreenViewModel
+import app.navigation4.FragmentCallbacks
 import app.navigation4.ScreenEvent
-import app.navigation4.UiEventHandler
 import app.navigation4.UiState
 import app.presentation.base.InteractorPresenter
+import app.R
 import app.ui4.setComposeContent
 import com.norrivia.common.view.empty.EmptyScreenView
 import empty.screen.EmptyScreenUiState
-import rx.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 abstract class BaseRxFragment(
     bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding,
-) : BaseFragment2<ConfigSnapshot>(bindingInflater) {
+) : BaseBindingFragment<ViewBinding, ConfigSnapshot>(bindingInflater) {
 
-    abstract fun createViewModel(): RxInteractorViewModel
+    abstract fun createViewModel(): RxInteractorViewModel<*>
 
-    open val viewModel: RxScreenViewModel by lazy { createViewModel() }
+    open val viewModel: RxInteractorViewModel<*> by lazy { createViewModel() }
 
     private var isViewCollecting = false
     private var isResumeCollecting = false
@@ -44,15 +45,14 @@ abstract class BaseRxFragment(
      */
     private val disposables = CompositeDisposable()
 
-    private val uiEventHandler = InteractorPresenter()
+    private val uiEventHandler = InteractorPresenter<Any>()
 
     protected val commonUiStates = mutableMapOf<Any, Any>()
     protected val uiStates = mutableMapOf<Any, UiState>()
 
     private val schedulers: RxSchedulers by inject()
 
-    final override val presenter: UiEventHandler
-        get() = uiEventHandler
+    final override fun getPresenter(): FragmentCallbacks = uiEventHandler
 
     open fun ViewBinding.onRenderState(state: UiState) {
     }
@@ -90,7 +90,7 @@ abstract class BaseRxFragment(
                 .detailsFlow
                 .observeOn(schedulers.main)
                 .subscribe { state ->
-                    renderState(state)
+                    binding?.onRenderState(state)
                 }
                 .let { disposables.add(it) }
         }
@@ -123,7 +123,7 @@ abstract class BaseRxFragment(
 
     @CallSuper
     final override fun restoreState(uiState: ConfigSnapshot) {
-        Tu.b_2.a.g("bind() should not be performed by a composable fragment.")
+        Timber.e("bind() should not be performed by a composable fragment.")
     }
 
     @CallSuper
@@ -144,7 +144,7 @@ abstract class BaseRxFragment(
                 .observeOn(schedulers.main)
                 .subscribe(
                     { state ->
-                        renderState(state)
+                        binding?.onRenderState(state)
                     },
                     { error -> error.printStackTrace() },
                 )

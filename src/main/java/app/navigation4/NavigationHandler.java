@@ -8,11 +8,12 @@ import com.norrivia.core.link.DeepLinkData;
 import com.norrivia.core.navigation.ScreenType;
 import com.norrivia.core.navigation.model.Modality;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * UI actions a presenter can request: loading state, errors, messages, dialogs, and opening a
- * ScreenType with a given Modality.
+ * UI actions a presenter can request: loading state, errors, messages, list states, deep links,
+ * URLs, and opening a ScreenType with a given Modality.
  */
 public interface NavigationHandler {
 
@@ -22,9 +23,11 @@ public interface NavigationHandler {
 
     void showMessage(String message);
 
-    void dismissDialog(BaseListUiState effects, Function0 onDismiss);
+    void render(BaseListUiState uiState, Function0<Unit> onSuccess);
 
-    void showDialog(DeepLinkData deepLinkData, String text, Modality modality);
+    void openDeepLink(DeepLinkData deepLinkData, String targetUrl, Modality modality);
 
-    void openDeepLink(ScreenType screenType, Object args, Modality modality);
+    void navigate(ScreenType screenType, Object args, Modality modality);
+
+    void openUrl(String link);
 }

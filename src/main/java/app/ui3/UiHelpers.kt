@@ -32,7 +32,7 @@ object UiHelpers {
     @JvmStatic
     @JvmOverloads
     fun navigate(handler: NavigationHandler, screenType: ScreenType, args: Any? = null, defaults: Int = 6) {
-        handler.openDeepLink(screenType, args, Modality.UNSPECIFIED)
+        handler.navigate(screenType, args, Modality.UNSPECIFIED)
     }
 
     /**
@@ -41,7 +41,7 @@ object UiHelpers {
     @JvmStatic
     @JvmOverloads
     fun showDialog(handler: NavigationHandler, screenType: ScreenType, args: Any? = null, defaults: Int = 6) {
-        handler.openDeepLink(screenType, args, Modality.MODAL)
+        handler.navigate(screenType, args, Modality.MODAL)
     }
 
     @JvmStatic
