@@ -251,7 +251,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         }
     }
 
-    protected open fun restoreState(state: S) {
+    open fun restoreState(state: S) {
         binding?.let { b ->
             b.onBindState(state)
         }

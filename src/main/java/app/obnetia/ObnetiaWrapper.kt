@@ -3,7 +3,7 @@ package app.obnetia
 import com.google.android.gms.maps.model.LatLng
 import com.norrivia.user.data.model.ObneTia
 
-internal class ObnetiaWrapper(
+class ObnetiaWrapper(
     val obnetia: ObneTia,
     val location: LatLng,
     val distance: Double?

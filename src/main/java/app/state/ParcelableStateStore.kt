@@ -16,6 +16,9 @@ class ParcelableStateStore<T : Parcelable>(
     val state: T
         get() = stateSubject.value!!
 
+    /** The state now held, as callers read it in function form. */
+    fun currentState(): T = state
+
     override fun subscribeActual(observer: Observer<in T>) {
         stateSubject.subscribe(observer)
     }
