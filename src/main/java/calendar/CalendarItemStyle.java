@@ -15,7 +15,7 @@ import logging.StringUtils;
 
 import checks.LineDividersKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import factory.InstanceFactory;
 

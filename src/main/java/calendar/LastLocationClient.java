@@ -24,7 +24,7 @@ import errors.UnhandledErrorException;
 
 import features.GameDetailsResult;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import keyframes.Keyframe;
 

@@ -4,9 +4,9 @@ import casino.CasinoUser
 import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayEligibleResponse
 import app.casino.config.CasinoApiConfig
 import events.LaunchEvent
-import functions.BiPredicate
-import functions.Function
-import functions.Predicate
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import common.result.BingoProvider
 import app.spin.SpinData
 

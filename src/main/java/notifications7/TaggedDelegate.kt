@@ -58,8 +58,8 @@ import reactive.ReactiveSource
 import reflection.ReflectionHelper
 import screenstate.showErrorState
 import state.StateHolder
-import tasks.OnCompleteListener
-import tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import text.TextViewHelper
 import transform.FlowTransform
 import upload.UploadPresenter

@@ -91,7 +91,7 @@ import javax.crypto.Mac;
 import geo.LocationProvider;
 import tasks.PendingTask;
 import tasks.SuccessListener;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * One class serves many unrelated interfaces. Kind only selects the branch in zza. Every other

@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
 import elevation.Elevations
-import icons.Icons
+import androidx.compose.material.icons.Icons
 import interaction.Interactions
 import org.koin.compose.koinInject
 import app.theme3.ThemeController

@@ -6,7 +6,7 @@ import app.presentation.base.InteractorPresenter
 import errorhandling.LoggingErrorConsumer
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
-import logging.Logging
+import io.ktor.client.plugins.logging.Logging
 import mappers.CroatiaKycStrings
 import presentation.ViewWrapper
 import rxutils.addDisposable

@@ -17,7 +17,7 @@ import checks.Preconditions
 import classes.JavaClassMapping
 import composite.CompositeException
 import consumers.ResultConsumer
-import contentcapture.ContentCaptureHelper
+import android.view.contentcapture.ContentCaptureHelper
 import databinding.InputFormBinding
 import deferred.DeferredSource
 import diagnostics.DebugLog
@@ -41,8 +41,8 @@ import launchgame.LaunchGameDataSource
 import logging.AnimationLogger
 import memory.InternalValue
 import memory.MemoryValue
-import memory.StrongMemoryCache
-import memory.WeakMemoryCache
+import coil.memory.StrongMemoryCache
+import coil.memory.WeakMemoryCache
 import network.LoginState
 import app.push.ResponseListener
 import providers.ContextProvider

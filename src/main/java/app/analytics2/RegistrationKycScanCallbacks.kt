@@ -4,8 +4,8 @@ import accountevents.AccountEventReceiver
 import com.norrivia.user.data.model.KycScanResponse
 import com.norrivia.user.feature.registration.kycscan.models.RegistrationKycScanState
 import events.AccountEvent
-import functions.Consumer
-import functions.Function3
+import io.reactivex.rxjava3.functions.Consumer
+import kotlin.jvm.functions.Function3
 import kycscanmapper.RegistrationKycScanMapper
 import registration.kycscan.KycScanPermissionUiState
 import localization3.TextFormatter

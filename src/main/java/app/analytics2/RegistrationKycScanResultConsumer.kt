@@ -1,6 +1,6 @@
 package app.analytics2
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import registration.kycscan.KycScanPermissionUiState
 import logging.Log2
 

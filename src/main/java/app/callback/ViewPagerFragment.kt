@@ -18,7 +18,7 @@ import app.welmerix.PageChangeDispatcher
 import com.google.android.material.tabs.TabLayout
 import functions.TriFunction
 import logging.Log2
-import tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import viewbinding.ViewBinding
 
 abstract class ViewPagerFragment(

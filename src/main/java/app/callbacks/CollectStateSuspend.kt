@@ -2,8 +2,8 @@ package app.callbacks
 
 import app.ui.handlers.DeferredFunction0
 import compose.ComposeState
-import coroutines.CoroutineScope
-import pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.pager.PagerState
 
 /** Observes [source] and passes each change to [onItem]. */
 class CollectStateSuspend(

@@ -6,7 +6,7 @@ import androidx.compose.ui.node.i_2
 import androidx.compose.ui.node.j_2
 import androidx.compose.ui.node.o_2
 
-import animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import browser.LottoBrowserAppBarUiState
 import app.casino.uistate.CasinoAppBarUiState
 import colors.AppColors
@@ -28,25 +28,25 @@ import app.contract.PrisatiaHubAppBarUiState
 import layout.Arrangements
 import layout.BoxLayout
 import layout.ColumnLayout
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import quavera.QuaveRaAppBarUiState
 import modifiers.TestTags
 import pickercontent.PickerContentLambda
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import runtime.Composables
-import runtime.Composer
-import runtime.CompositionLocalMap
-import runtime.SkippableUpdater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.SkippableUpdater
 import screenstate.Empty
 import screenstate.Failure
 import screenstate.Loading
 import screenstate.ScreenState
 import showall.ShowAllAppBarUiState
 import theme.ColorLocals
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.Alignments
 import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import app.navigation4.UiState
 
 /**

@@ -2,14 +2,14 @@ package app.callbacks
 
 import com.norrivia.casino.feature.analytics.model.CasinoAnalyticsData
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.launch
 import quavera.SectionHeaderClickEvent
 import quavera.SectionsState
 import lobby.LobbySectionHeaderClickEvent
 import lobby.LobbySectionsState
 import pager.DefaultPagerState
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import section.SectionWrapperUiState
 
 /** Page selection and section header clicks of section lists; [kind] selects the behaviour. */

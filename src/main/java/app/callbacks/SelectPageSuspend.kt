@@ -1,7 +1,7 @@
 package app.callbacks
 
-import coroutines.CoroutineScope
-import pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.pager.PagerState
 
 /** Reports the chosen [page] and then scrolls [pagerState] to it. */
 class SelectPageSuspend(

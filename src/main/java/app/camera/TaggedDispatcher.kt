@@ -36,11 +36,11 @@ import core.OperationFailure
 import core.OperationSuccess
 import datasource.BaseRemoteSource
 import rx.disposables.Disposable
-import dynamic.ObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
 import encoding.EncodeOptions
 import encoding.ResourceEncoder
 import errors.ErrorUtils
-import exceptions.CompositeException
+import io.reactivex.rxjava3.exceptions.CompositeException
 import fontcallbacks.ResultCallback
 import fontrequest.CallbackRunnable
 import fontrequest.RequestResult
@@ -85,7 +85,7 @@ import rest.ServiceUtils
 import results.ResultBox
 import results.ResultFailures
 import rx.SingleObserver
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import serialization.KTypeWrapper
 import serialization.SerializerCache
 import serialization.SerializerProvider

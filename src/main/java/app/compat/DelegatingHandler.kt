@@ -16,7 +16,7 @@ import com.norrivia.user.data.model.UserDetails
 import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.feature.oldraf.model.ReferAFriendGlobalType
 import com.norrivia.user.feature.oldraf.model.ReferAFriendSourceType
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import factory.InstanceFactory
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function

@@ -4,8 +4,8 @@ import completables.CompletableAdapter
 import completables.MergedCompletable
 import app.featureflags3.UserDataConfig
 import extensions.RxExtensions
-import functions.Consumer
-import functions.Function3
+import io.reactivex.rxjava3.functions.Consumer
+import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.rx3.rxSingle
 import app.user.session.UserSession
 import java.util.Objects

@@ -9,8 +9,8 @@ import app.dispatch6.MultiTaskHandler
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import common.result.BingoProvider
-import schedulers.Schedulers
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import subjects.EventSubject
 import tokens.CoroutineScopeHolder
 import java.util.concurrent.TimeUnit

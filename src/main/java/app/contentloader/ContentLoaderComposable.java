@@ -1,6 +1,6 @@
 package app.contentloader;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.norrivia.ds.component.contentloader.DsContentLoaderSize;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeState;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui4.UiHelpers;
 

@@ -57,12 +57,12 @@ import promo.PromoBannersUiState
 import promotions.PromotionsUiState
 import rewards.RewardsScreen
 import rewards.RewardsUiState
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.RuntimeFunctions
-import runtime.SkippableUpdater
-import runtime.State
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
 import screens.ScreenViews
 import sections.SectionViews
 import semantics.TestTags

@@ -2,7 +2,7 @@ package app.dispatch2
 
 import adjustment.AdjustmentPolicy
 
-import animation.AnimationSet
+import android.view.animation.AnimationSet
 import animation.FloatSpec
 import animation.FloatSpring
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.q_2
 import androidx.fragment.app.C_2
 import animation.AnimationSpecProvider
 import animation.FloatSpec
-import builders.MapBuilder
+import kotlin.collections.builders.MapBuilder
 import checks.Preconditions
 import com.google.firebase.analytics.ConsentBuilder
 import com.google.firebase.analytics.FirebaseAnalytics

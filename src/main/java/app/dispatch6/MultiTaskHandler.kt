@@ -39,10 +39,10 @@ import constantstate.ConstantFloatState
 import errors.ThrowableChecks
 import eventstream.ServerSentEvent
 import features.FeatureFlags
-import functions.BiFunction
-import functions.Consumer
-import functions.Function
-import functions.Function5
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function5
 import io.reactivex.rxjava3.internal.operators.single.e_2
 import itempicker2.ItemPickerMapperInputModel
 import itempicker2.ItemPickerUiState

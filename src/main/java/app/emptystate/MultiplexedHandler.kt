@@ -37,9 +37,9 @@ import empty.screen.EmptyScreenUiState
 import errorhooks.ErrorHooks
 import errors.CompositeError
 import featureconfig.FeatureConfig
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import functions.EventFilter
-import functions.Function3
+import kotlin.jvm.functions.Function3
 import futures.ChainedFuture
 import getid.BaseFragment
 import getid.GetIdPresenter

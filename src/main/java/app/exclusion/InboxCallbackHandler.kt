@@ -45,7 +45,7 @@ import descriptors.TypeDescriptor
 import errors.ApiError
 import events.UiEvent
 import http.HttpCall
-import http.HttpException
+import retrofit2.HttpException
 import http.HttpResponse
 import http.ResponseCallback
 import ie.imobile.extremepush.api.model.InboxMessageListItem

@@ -3,7 +3,7 @@ package app.imageloader
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import request.Options
+import coil.request.Options
 
 /** Include the configuration's `uiMode` in the key if this is an `android.resource` uri. */
 internal class UriCacheKeyer : Keyer<Uri> {

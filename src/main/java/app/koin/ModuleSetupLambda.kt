@@ -54,7 +54,7 @@ import notifications7.NotificationsPagerFragment
 import settings.notifications2.NotificationSportsStateMapper
 import org.bouncycastle.crypto.engines.a_2
 import org.koin.core.definition.Kind
-import qualifier.TypeQualifier
+import org.koin.core.qualifier.TypeQualifier
 import registry.DefaultQualifiers
 import repository.LaunchRepositoryHolder
 import session.SessionManager

@@ -6,12 +6,12 @@ import api.ApiClient
 import apicall.TaskCallBuilder
 import compat.LocationApi28
 import app.rx.completable.CompletableObserverWrapper
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import features.LocationFeatures
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import reactive.CompletableObserver
 import reactive.SingleOnSubscribe
-import tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * Checks that device location is enabled, and requests a single result from the fused location

@@ -4,9 +4,9 @@ import com.norrivia.vendor.notifications.FirebasePushService
 import io.seon.androidsdk.service.w_2
 import common.result.BingoProvider
 import common.result.Failure
-import tasks.OnCompleteListener
-import tasks.OnFailureListener
-import tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
 
 class TaskCompletionBridge(
     val emitter: io.reactivex.rxjava3.internal.operators.single.a_2,

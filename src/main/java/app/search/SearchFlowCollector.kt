@@ -14,8 +14,8 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.GamesResponse
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.SectionContext
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.WinnersResponse
-import coroutines.CoroutineScope
-import coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import coroutines.launch
 import app.content.mapping.FlowCollector
 import casino.GameDetailsParams

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui4.UiHelpers;
 import lambdas.ComposableLambdaFactory;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import provider.ThemeProvider;
 
 /**

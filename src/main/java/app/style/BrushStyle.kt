@@ -1,6 +1,6 @@
 package app.style
 
-import graphics.ShaderBrush
+import androidx.compose.ui.graphics.ShaderBrush
 import graphics.Size
 
 public class BrushStyle internal constructor(

@@ -39,7 +39,7 @@ import coroutine.context.Continuation
 import coroutine.impl.SuspendLambda
 import coroutine.result.throwOnFailure
 import dice.DiceAppBarMapperInputModel
-import functions.Function4
+import kotlin.jvm.functions.Function4
 import header.NoHeader
 import header.ShownHeader
 import headercontent.HeaderContent

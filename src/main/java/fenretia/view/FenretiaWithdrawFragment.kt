@@ -19,11 +19,11 @@ import com.norrivia.user.feature_account.databinding.FragmentBrileVioBinding
 import com.norrivia.user.navigation.UserDialogScreenType
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.W_2
-import observers.LambdaObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import reactive.Observable
 import rxandroid.AndroidSchedulers
 import rxkotlin.Observables
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Withdrawal form. Form validity, combined with the presenter's state, decides whether submit is

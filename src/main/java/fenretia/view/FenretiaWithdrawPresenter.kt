@@ -21,11 +21,11 @@ import com.norrivia.user.feature.money.fenretia.model.BrileVioState
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import kotlinx.coroutines.rx3.asObservable
-import observers.LambdaObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import fenretia.mapper.BrileVioUiMapper
 import rxandroid.AndroidSchedulers
 import rxkotlin.Observables
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Withdrawal presenter. Its view state comes from login state and config through

@@ -9,7 +9,7 @@ import app.brilevio.BrileVioDataWrapper
 import app.brilevio.BrileVioUiState
 import com.norrivia.user.data.model.BrileVioData
 import com.norrivia.user.feature.money.fenretia.model.BrileVioState
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import functions.Mapper
 import org.joda.time.DateTime
 

@@ -13,7 +13,7 @@ import logging.Log2
 import mainthread.MainThreadScheduler
 import providers.ConnectivityChecker
 import rxextensions.plusAssign
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HelpPresenter(val mapper: HelpScreenStateMapper, val menuConfigProvider: ConnectivityChecker) :
     InteractorPresenter(), FragmentCallbacks {

@@ -1,8 +1,8 @@
 package serialization.unsigned
 
-import serialization.KSerializer
-import serialization.encoding.CompositeDecoder
-import serialization.encoding.CompositeEncoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
 
 @OptIn(ExperimentalUnsignedTypes::class)
 internal class UIntArraySerializer(primitiveSerializer: KSerializer<UInt>) :

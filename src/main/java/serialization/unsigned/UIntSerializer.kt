@@ -1,9 +1,9 @@
 package serialization.unsigned
 
 import schema.kind.SerialDescriptor
-import serialization.KSerializer
-import serialization.encoding.Decoder
-import serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 internal class UIntSerializer : KSerializer<UInt> {
     /**

@@ -24,7 +24,7 @@ import providers.ErrorReporter
 import providers.LocaleProvider
 import reactive.Observable
 import rxextensions.plusAssign
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import settings.notifications2.NotificationSportsStateMapper
 import settings.notifications3.SettingsNotificationsActionWrapper
 

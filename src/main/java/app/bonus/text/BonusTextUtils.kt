@@ -95,7 +95,7 @@ import org.joda.time.DateTime
 import org.joda.time.Duration
 import outline.OutlineApi21
 import outline.OutlineApi30
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import pool.BytePool
 import dialog.DialogUiState
 import quirks.DeviceQuirks

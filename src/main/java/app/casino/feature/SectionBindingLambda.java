@@ -1,6 +1,6 @@
 package app.casino.feature;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import lambda.TriFunction;
 import app.navigation3.ActivityBackHandler;
 import app.ui.util.AppUiUtils;

@@ -1,12 +1,12 @@
 package app.compose.components;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.camera.core.impl.utils.executor.g_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeState;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument so the call can be replayed with identical values when this group restarts.

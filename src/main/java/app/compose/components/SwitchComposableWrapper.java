@@ -1,12 +1,12 @@
 package app.compose.components;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.camera.core.impl.utils.executor.g_2;
 import switcher.SwitchWithContentKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeState;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class SwitchComposableWrapper implements Function2 {
     /**

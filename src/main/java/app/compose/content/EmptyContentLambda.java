@@ -2,7 +2,7 @@ package app.compose.content;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class EmptyContentLambda implements Function2 {
     public static final EmptyContentLambda INSTANCE = new EmptyContentLambda();

@@ -1,7 +1,7 @@
 package app.compose.field
 
 import animation.VisibilityScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import text.TextHelper
 import ui.ModifierCompanion
 

@@ -2,7 +2,7 @@ package app.compose.field
 
 import callbacks.CallbackLambda
 import fields.FieldDecoration
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerFactory
 
 internal class TextFieldLayout(

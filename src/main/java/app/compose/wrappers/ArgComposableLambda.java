@@ -1,6 +1,6 @@
 package app.compose.wrappers;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.common.util.AppUtils;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeState;
 
 // Renders one of three composables that take an int argument, picked by kind.

@@ -1,6 +1,6 @@
 package app.compose.wrappers;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import jackpot.model.JackpotPotSectionUiState;
 
@@ -55,7 +55,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeState;
 
 // Renders one of several two-argument composables, picked by kind.

@@ -72,7 +72,7 @@ import com.norrivia.ds.component.button.DsButtonView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeState;
 
 // Renders one of several single-argument composables, picked by kind.

@@ -53,7 +53,7 @@ import napoleonmapper.ThemeMapper
 import app.integration.NetworkClientFactory
 import app.integration.NetworkClients
 import org.bouncycastle.crypto.engines.a_2
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import preferences.AppPreferences
 import app.profile2.ProfileUiMapper
 import provider.ConfigProvider

@@ -1,6 +1,6 @@
 package app.image.decode
 
-import fetch.SourceResult
+import coil.fetch.SourceResult
 import request.RequestContext
 
 public data class SvgDecoderFactory(

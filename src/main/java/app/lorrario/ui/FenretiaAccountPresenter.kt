@@ -28,11 +28,11 @@ import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
 import java.util.Objects
 import kotlinx.coroutines.rx3.asObservable
-import observers.LambdaObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import reactive.Observable
 import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Presenter that turns login state, launch config and two optional-value subjects into view state

@@ -12,7 +12,7 @@ import app.navigation2.NavigationDialogViewModel
 import app.presentation.base.InteractorPresenter
 import app.ui3.UiHelpers
 import scheduling.Schedulers
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import config.KycDocumentMapper
 import promo.PromoRepository
 import logging.Log2

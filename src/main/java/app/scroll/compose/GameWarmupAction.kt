@@ -1,6 +1,6 @@
 package app.scroll.compose
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import gridscroll.BrowserConfig
 import gridscroll.GameDetailsResult
 import gridstate.LazyGridState

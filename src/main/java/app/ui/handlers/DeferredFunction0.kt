@@ -46,7 +46,7 @@ import prisatia.JackpotPagerState
 import java.io.InputStreamReader
 import java.util.regex.Pattern
 import metrics.ClientMetricsDefaults
-import navigation.Navigator
+import androidx.navigation.Navigator
 import org.joda.time.DateTime
 import p0.U_2
 import user.phoneprefix.PhonePrefixesProvider

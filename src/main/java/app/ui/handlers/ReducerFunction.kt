@@ -22,7 +22,7 @@ import com.norrivia.user.feature.registration.common.models.RegistrationStepType
 import configmapping.RemoteConfigMapper
 import configmapping.RemoteConfigValidator
 import configsource.RemoteConfigSource
-import definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import definition.DefinitionOptions
 import factory.FactoryDefinitionWrapper
 import factory.FactoryInstance

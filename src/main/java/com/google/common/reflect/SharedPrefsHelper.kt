@@ -75,7 +75,7 @@ import draggable.DragStoppedAction
 import draggable.DraggableAnchors
 import draggable.DraggableModifiers
 import drawing.ColorFill
-import enums.EnumEntriesList
+import kotlin.enums.EnumEntriesList
 import fallback.FallbackNetworkMonitor
 import flows.CancellableEmitter
 import flows.EmptyCancellable
@@ -86,7 +86,7 @@ import ie.imobile.extremepush.ui.OnclickPushActivity
 import info.InfoModel
 import infoui.InfoCardContent
 import infoui.LabelValueRestarter
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import io.reactivex.rxjava3.internal.operators.observable.Y_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
 import java.io.Closeable
@@ -150,7 +150,7 @@ import runtime.EmptyMarker
 import runtime.GroupComposer
 import runtime.NodeApplier
 import runtime.ScopeHolder
-import runtime.SkippableUpdater
+import androidx.compose.runtime.SkippableUpdater
 import runtime.StateRef
 import semantics.RoleValue
 import semantics.SemanticsModifiers

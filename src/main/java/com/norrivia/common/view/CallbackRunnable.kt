@@ -55,7 +55,7 @@ import orchestrator.ScheduledJob
 
 import parcels.ParcelWriter
 
-import preview.CameraPreview
+import com.otaliastudios.cameraview.preview.CameraPreview
 import preview.PreviewTeardown
 import preview.TexturePreview
 
@@ -63,7 +63,7 @@ import runnables.MultiArgRunnable
 
 import settling.SettlingTracker
 
-import size.AspectRatio
+import com.otaliastudios.cameraview.size.AspectRatio
 
 import sqlquery.SimpleQuery
 

@@ -61,7 +61,7 @@ import typography.TypographyLocals
 import ui.Alignments
 import ui.ChainNode
 import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.VerticalAlignment
 import vector.NodeVector
 

@@ -1,6 +1,6 @@
 package androidx.camera.core.impl.utils.executor
 
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
