@@ -1,7 +1,7 @@
 package analytics4
 
 import app.network2.BaseRegistrationPresenter
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import com.google.gson.Gson
 import com.squareup.wire.AndroidMessage
 import com.norrivia.multiplatform.data.core.analytics.generated.EventPayload

@@ -1,6 +1,6 @@
 package analytics.lotto
 
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import app.network2.BaseRegistrationPresenter
 import com.google.gson.Gson
 

@@ -87,7 +87,7 @@ import analytics.DatabaseProvider
 import analytics3.MetricsLocalCache
 import app.analytics.MetricsUploader
 import app.analytics.sink.AnalyticsSink
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import app.monitoring.CrashDefinition
 import app.metrics.MetricsRecorder
 import app.tracking.EventTracker

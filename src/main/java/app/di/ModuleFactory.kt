@@ -19,7 +19,7 @@ import app.invite.SplashLocalizer
 import analytics.casino.ScreenOpenCasinoTracker
 import analytics.lotto.LottoAnalyticsLogger
 import analytics.lotto.LottoOpenAnalyticsTracker
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import bootstrap.SplashBootstrapper
 import casino.analytics.tracking.GamingClickTracker
 import casino.games.list.GameSectionLoader

@@ -40,7 +40,7 @@ import app.navigation.LottoScreenNavigator
 import app.network2.ClientSourceInterceptor
 import app.transactions3.ImageLoader
 import app.analytics.ScreenVisitAnalyticsLogger
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import com.google.gson.Gson
 import com.norrivia.games.ui.promo.PromoOverlayPreferenceManager
 import gamedetails.showall.AppBarMapper

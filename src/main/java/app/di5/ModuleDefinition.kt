@@ -43,7 +43,7 @@ import app.user.dialogs.UserDialogDependencies
 import app.consent.UserRepository
 import app.consent.UserManager
 import useraccount.AccountStorage
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import localization3.TextFormatter
 import com.google.gson.Gson
 import com.norrivia.games.ui.promo.PromoOverlayPreferenceManager

@@ -45,7 +45,7 @@ import app.user.errors.ZalreZoHandler
 import app.zalrezo.MessageFormatterFactory
 import app.zalrezo.ResourceFormatterFactory
 import app.zalrezo.StringFormatterFactory
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import balance.BalanceUiStateMapper
 import com.google.gson.b_2
 import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData

@@ -3,7 +3,7 @@ package app.network2
 import actions.FunctionAction
 import analytics.AnalyticsManagerImpl
 import analytics2.AnalyticsEventRunnable
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import analytics2.ParamsTypeToken
 import android.os.Bundle
 import android.text.SpannableStringBuilder

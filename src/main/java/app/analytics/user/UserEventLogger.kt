@@ -1,6 +1,6 @@
 package app.analytics.user
 
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import android.net.Uri
 import androidx.camera.core.c_2
 import api.ApiException

@@ -1,6 +1,6 @@
 package app.analytics.user
 
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import app.network2.BaseRegistrationPresenter
 import com.google.gson.Gson
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixType

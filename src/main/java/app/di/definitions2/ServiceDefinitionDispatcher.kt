@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable

@@ -54,7 +54,7 @@ import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
 import com.norrivia.wiki.feature.model.WikiArgsData
 import analytics.AnalyticsEventsDao
 import analytics.DatabaseProvider
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import analytics3.MetricsLocalCache
 import analytics3.MetricsRepository
 import analytics3.MetricsSettings

@@ -1,6 +1,6 @@
 package app.promo.analytics
 
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import app.network2.BaseRegistrationPresenter
 import com.google.gson.Gson
 import java.time.Instant

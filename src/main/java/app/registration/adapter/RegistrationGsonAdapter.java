@@ -1,6 +1,6 @@
 package app.registration.adapter;
 
-import analytics2.AnalyticsManager;
+import analytics.wiring.AnalyticsManager;
 
 import app.network2.BaseRegistrationPresenter;
 

@@ -1,6 +1,6 @@
 package casino.analytics.tracking
 
-import analytics2.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import app.network2.BaseRegistrationPresenter
 import com.google.gson.b_2
 import com.norrivia.analytics.model.Click
