@@ -3,7 +3,7 @@ package search2
 import app.casino.gamemapper.GameItemMapper
 import base.list.BaseUiMapper
 import localization3.TextFormatter
-import theme.RemoteConfigManager
+import app.config.RemoteConfigManager
 
 /**
  * Mode is fixed at 1, the same as in SearchErrorMapper.

@@ -6,7 +6,7 @@ import talbemex.TalbeMexDeps
 /**
  * Holds two private constructor values and exposes no members.
  */
-class SearchDependencies(
+internal class SearchDependencies(
     private val gamingRepository: GamingRepository,
     private val observeTalbeMexUseCase: TalbeMexDeps
 )

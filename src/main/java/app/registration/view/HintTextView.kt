@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.R
 import app.common.util.AppUtils
 import app.ui.binding2.ComponentBinding
 
