@@ -3,6 +3,7 @@ package app.menu.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import com.norrivia.menu.R
 import databinding.ItemVersionBinding
 
 object VersionInflater : (LayoutInflater, ViewGroup, Boolean) -> ItemVersionBinding {
