@@ -12,7 +12,7 @@ import failures.CombinedException;
 
 import reactive.KycDocumentEffect;
 
-import helpers.InsetsUtils;
+import insets.InsetsUtils;
 
 /**
  * Turns one HttpCall callback into observer signals. Disposing it cancels the underlying call.

@@ -10,7 +10,7 @@ import reactive.SingleSource;
 
 import http.HttpCall;
 
-import helpers.InsetsUtils;
+import insets.InsetsUtils;
 
 import sources.EventSource;
 

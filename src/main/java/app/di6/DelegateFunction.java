@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.mappers.BaseBindingFragment;
 
-import app.insets.InsetsUtils;
+import insets.InsetsUtils;
 
 /**
  * Every type, including values outside 0 to 4, runs the same InsetsUtils.resolve on the fragment.

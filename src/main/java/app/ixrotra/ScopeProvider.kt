@@ -10,7 +10,7 @@ import app.poland.kyc.ScopeResolver
 import app.presenters.ScopedPresenter
 import app.promotions.active.ActivePromotionsContract
 import app.ui5.BaseFragment2
-import app.util.InsetsUtils
+import insets.InsetsUtils
 import debugtool.DebugToolViewModel
 import fenretia.view.FenretiaWithdrawPresenter
 import user.limits.LimitListViewModel

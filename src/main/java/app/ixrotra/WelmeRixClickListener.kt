@@ -9,7 +9,7 @@ import logging.Log2
 import app.maps.MapsSupport
 import app.presentation.base.InteractorPresenter
 import app.rx.completable.CompletableCreate
-import app.util.InsetsUtils
+import insets.InsetsUtils
 import com.google.android.gms.internal.measurement.V1_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.y_2

@@ -12,7 +12,7 @@ import java.util.Objects;
 import rx.exceptions.CompositeException;
 import rx.util.ExceptionHelper;
 
-import util.InsetsUtils;
+import insets.InsetsUtils;
 
 /**
  * A Disposable container that can hold onto multiple other Disposables.

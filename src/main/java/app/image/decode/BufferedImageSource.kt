@@ -1,6 +1,6 @@
 package app.image.decode
 
-import metadata.InsetsUtils
+import insets.InsetsUtils
 import okio.BufferedSource
 import util.closeQuietly
 

@@ -12,7 +12,7 @@ import app.user.dialogs.UserDialogs
 import com.norrivia.activity.splash.SplashPresenter
 import session.SessionManager
 import splash.SplashInitializer
-import utils.InsetsUtils
+import insets.InsetsUtils
 
 // Even indices build the scope parameters, odd ones resolve a dependency from the activity scope.
 class ServiceLookup(val activity: BaseActivity, val idx: Int) : () -> Any? {

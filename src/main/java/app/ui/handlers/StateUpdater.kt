@@ -6,7 +6,7 @@ import Is.a_2
 import Z0.j_2
 import Z0.r_2
 import utils.HtmlSanitizer
-import app.insets.InsetsUtils
+import insets.InsetsUtils
 import app.util3.AppUtils
 import com.norrivia.user.feature.login.model.LoginState
 import com.norrivia.user.feature.money.withdraw.model.WithdrawState
