@@ -1,6 +1,6 @@
 package prisatia
 
-import items.BingoItemsUiState
+import app.bingo.BingoItemsUiState
 
 /**
  * The section id and title sit beside the items, and all three decide equality.

@@ -1,6 +1,6 @@
 package app.casino.uistate
 
-import bingo.BingoItemsUiState
+import app.bingo.BingoItemsUiState
 import section.SectionHeaderUiState
 
 /**

@@ -6,7 +6,7 @@ import section.SectionHeaderUiState
 /**
  * Same header-plus-items shape as GenericUiState, but with jackpot items.
  */
-data class JackpotUiState(
+internal data class JackpotUiState(
     val headerUiState: SectionHeaderUiState,
     val itemsUiState: PrisatiaUiState,
 ) : ContentUiState()
