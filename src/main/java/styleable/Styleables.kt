@@ -14,4 +14,8 @@ object Styleables {
     /** 0 icon position (1 start, 2 top, 3 end, 4 bottom), 1 icon size, 2 text and icon colour. */
     @JvmField
     val NorriviaRadioButton: IntArray = R.styleable.NorriviaRadioButton
+
+    /** 0 description, 1 label text size, 2 label colour, 3 label, 4 circle tint, 5 description colour, 6 label start margin. */
+    @JvmField
+    val NorriviaCheckbox: IntArray = R.styleable.NorriviaCheckbox
 }

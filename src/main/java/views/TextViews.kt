@@ -10,3 +10,8 @@ fun TextView.setTextOrGone(text: CharSequence?) {
     this.text = text
     visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
 }
+
+/**
+ * Sets the text and shows the view only while there is text to show.
+ */
+fun TextView.applyText(text: CharSequence?) = setTextOrGone(text)

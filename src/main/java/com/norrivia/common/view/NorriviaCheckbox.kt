@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.constraintlayout.widget.ConstraintLayout
 import annotations.CustomView
-import app.ui.binding2.RadioRowBinding
-import drawables.OptInContinuation
+import androidx.core.content.res.ResourcesCompat
+import com.norrivia.common.view.databinding.ViewNorriviaCheckboxBinding
 import styleable.Styleables
 import theme.getDrawableCompatAttrOnly
 import views.applyText
@@ -23,7 +23,7 @@ class NorriviaCheckbox : ConstraintLayout, Checkable {
         private const val defaultValue = 0
     }
 
-    private val binding: RadioRowBinding
+    private val binding: ViewNorriviaCheckboxBinding
     private var checkedChangeListener: OnCheckedChangeListener? = null
 
     var text: CharSequence?
@@ -50,7 +50,7 @@ class NorriviaCheckbox : ConstraintLayout, Checkable {
      */
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, defaultValue) {
 
-        binding = RadioRowBinding.inflate(LayoutInflater.from(context), this)
+        binding = ViewNorriviaCheckboxBinding.inflate(LayoutInflater.from(context), this)
         clipToPadding = false
         clipChildren = false
 
@@ -86,7 +86,7 @@ class NorriviaCheckbox : ConstraintLayout, Checkable {
         // MAGENTA shows only when neither the XML nor DefaultCheckboxStyle sets the tint.
         val tintColor = typedArray.getColor(4, Color.MAGENTA)
         val unselectedRadioBackground =
-            OptInContinuation.getDrawable(resources, R.drawable.circle_outline_24, context.theme)?.also {
+            ResourcesCompat.getDrawable(resources, R.drawable.circle_outline_24, context.theme)?.also {
                 it.setTint(tintColor)
             }
         val selectedRadioBackground = context.getDrawableCompatAttrOnly(R.attr.norriviaCircleSolidDrawable)
@@ -120,7 +120,9 @@ class NorriviaCheckbox : ConstraintLayout, Checkable {
     }
 
     override fun setChecked(checked: Boolean) {
+        if (isSelected == checked) return
         isSelected = checked
+        checkedChangeListener?.onCheckedChanged(this, checked)
     }
 
     override fun toggle() {
@@ -129,5 +131,9 @@ class NorriviaCheckbox : ConstraintLayout, Checkable {
 
     fun setOnCheckedChangeListener(onCheckedChangeListener: OnCheckedChangeListener) {
         checkedChangeListener = onCheckedChangeListener
+    }
+
+    fun interface OnCheckedChangeListener {
+        fun onCheckedChanged(checkbox: NorriviaCheckbox, isChecked: Boolean)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.ui.binding2.FlexRowBinding
 import com.bumptech.glide.c_2
 import com.google.android.flexbox.FlexboxLayout
-import util.setTextOrGone
+import views.setTextOrGone
 
 /**
  * A vertical row of title, value and amount; R.style.ValueItem is the default style for both the
@@ -53,12 +53,13 @@ class NorriviaValueItemView @JvmOverloads constructor(
     }
 
     /**
-     * title goes to actionView, value to detailView, and the nullable amount to valueView.
+     * title goes to actionView, value to detailView, and the nullable amount to valueView (the
+     * binding keeps them as valueView, captionView and detailView).
      */
     fun bind(title: CharSequence, value: CharSequence, amountWithCurrency: CharSequence?) {
-        (binding.actionView as NorriviaTextView).text = title
-        (binding.detailView as NorriviaTextView).text = value
-        (binding.valueView as NorriviaTextView).setTextOrGone(amountWithCurrency)
+        (binding.valueView as NorriviaTextView).text = title
+        (binding.captionView as NorriviaTextView).text = value
+        (binding.detailView as NorriviaTextView).setTextOrGone(amountWithCurrency)
     }
 
     /**
@@ -67,13 +68,13 @@ class NorriviaValueItemView @JvmOverloads constructor(
      */
     override fun getBaseline(): Int {
         with(binding) {
-            val detail = detailView as NorriviaTextView
+            val detail = captionView as NorriviaTextView
             val localTop = (titleView as FlexboxLayout).top + detail.top
             return (localTop + detail.baseline)
         }
     }
 
     fun setValue(value: String) {
-        (binding.detailView as NorriviaTextView).text = value
+        (binding.captionView as NorriviaTextView).text = value
     }
 }
