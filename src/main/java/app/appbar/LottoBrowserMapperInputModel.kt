@@ -7,5 +7,5 @@ import common.result.BingoProvider
  */
 data class LottoBrowserMapperInputModel(
     val baseUrl: String,
-    val gameToLoadData: BingoProvider
+    val gameToLoadData: BingoProvider<*>
 )
