@@ -14,5 +14,5 @@ data class JackpotDetailsContentMapperInputModel(
     val imageFormat: String,
     val selectedTabIndex: Int,
     val potsDropCountdownState: PotsDropCountdownState?,
-    val contentResponse: BingoProvider
+    val contentResponse: BingoProvider<*>
 )

@@ -8,5 +8,5 @@ import jackpotdata.JackpotDetails
  */
 data class JackpotContentWrapper(
 	val jackpot: JackpotDetails,
-	val gamesResponse: BingoProvider
+	val gamesResponse: BingoProvider<*>
 )
