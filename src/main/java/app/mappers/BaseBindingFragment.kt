@@ -21,13 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.R
 import app.ui3.UiHelpers
 import app.navigation.ScreenNavigator
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
-import app.permissions.PermissionDeniedException
-import app.permissions.PermissionResult
-import app.permissions.PermissionUtils
+import permissions.PermissionDeniedException
+import permissions.PermissionResult
+import permissions.PermissionUtils
 import app.presentation.base.InteractorPresenter
 import app.snackbar3.SnackbarInfo
 import app.ui5.BaseFragment2
@@ -44,6 +45,9 @@ import itempicker.ItemPickerAdapter
 import kotlin.math.abs
 import kotlin.math.log
 import kotlin.math.pow
+import util.hide
+import util.show
+import core.list.AdapterItemWrapper
 
 abstract class BaseBindingFragment<VB : ViewBinding, S>(
     val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
@@ -73,7 +77,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
      * Resolved on first access and cached, so a null from reading before attach stays null.
      */
     protected val navigationProvider: ScreenNavigator? by lazy {
-        ((activity as? ActivityProvider)?.provideNavigationProvider()
+        ((activity as? NavigationProvider)?.provideNavigationProvider()
             ?: (parentFragment as? NavigationProvider)?.provideNavigationProvider())
     }
 
@@ -159,7 +163,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         grantResults: IntArray
     ) {
         // Request codes with no registered callback are ignored.
-        PermissionUtils.getCallbacks()[requestCode]?.let { callback ->
+        PermissionUtils.permissionRequests[requestCode]?.let { callback ->
             val results = permissions.mapIndexed { index, permission ->
                 PermissionResult(
                     permission,
@@ -168,7 +172,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
             }
             // An empty result, as with a cancelled request, counts as denial, not success. A
             // missing grant entry reads as not granted.
-            if (results.isNotEmpty() && results.all { it.isGranted }) {
+            if (results.isNotEmpty() && results.all { it.granted }) {
                 callback.onSuccess(results)
                 return
             }
@@ -388,9 +392,9 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         // While not resumed, only the latest state and callback are kept. onResume replays them.
         if (isResumed) {
             setLoading(false)
-            (recyclerView?.adapter as? BaseListAdapter)?.submitList(
-                uiState.items,
-                onSuccess = {
+            (recyclerView?.adapter as? BaseListAdapter)?.submitItems(
+                @Suppress("UNCHECKED_CAST") (uiState.items as List<AdapterItemWrapper>),
+                function = {
                     restoreRecyclerState()
                     onSuccess?.invoke()
                 }
@@ -410,7 +414,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         setLoading(false)
         recyclerView?.isVisible = false
         (emptyView?.takeIf { it is EmptyScreenView } as? EmptyScreenView)?.apply {
-            bind(emptyState) {}
+            bindUiState(emptyState) {}
             show()
         }
     }

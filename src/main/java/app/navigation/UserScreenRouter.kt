@@ -10,7 +10,7 @@ import app.analytics.ScreenVisitAnalyticsLogger
 import useraccount.AccountNavigator
 import intents.setArgs
 import fragmentargs.withArgs
-import activityresult.ActivityResultHost
+import app.results.ActivityResultHost
 import verification.isAccountVerified
 import verification.isRecentlyRegistered
 import com.norrivia.activity.navigation.SplashUserScreenType

@@ -11,9 +11,9 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.viewbinding.ViewBinding
 import app.common.util.CommonUtils
 import app.deeplink.launchDeepLink
-import app.links.NavigationTarget
 import app.mappers.BaseBindingFragment
 import app.mappers.BundleReader
+import app.mappers.NavigationProvider
 import app.mappers.ServiceLocator
 import app.navigation.ScreenNavigator
 import app.navigation.base.BaseSnackbarActivity
@@ -29,7 +29,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
     bindingInflater: (LayoutInflater) -> VB,
 ) : BaseSnackbarActivity<VB>(bindingInflater),
     SeonManager,
-    NavigationTarget,
+    NavigationProvider,
     ActivityResultHost {
 
     private var themeChangeData: ThemeData? = null
@@ -46,7 +46,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
         registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 0))
     }
 
-    val
+    override val
             navigationLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 1))
 
     override fun handleBackNavigation() {
@@ -135,6 +135,8 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
     fun getNavigator(): ScreenNavigator {
         return navigatorLazy.value as ScreenNavigator
     }
+
+    final override fun provideNavigationProvider(): ScreenNavigator = getNavigator()
 
     companion object {
         private const val THEME_CHANGE_DATA_KEY = "theme_change_data_key"

@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.R
+import app.mappers.SessionScreenTrackerProvider
 import app.presentation.base.InteractorPresenter
 import app.snackbar.SnackbarActionHandler
 import app.snackbar3.SnackbarInfo
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseSnackbarActivity<VB : ViewBinding>(
   private val bindingInflater: (LayoutInflater) -> VB
-) : BaseActivity(), SnackbarShower, NavigationView {
+) : BaseActivity(), SnackbarShower, NavigationView, SessionScreenTrackerProvider {
 
     lateinit var binding: VB
 
@@ -55,6 +56,8 @@ abstract class BaseSnackbarActivity<VB : ViewBinding>(
 
     open fun bindViews(binding: VB) {
     }
+
+    final override fun provideScreenTracker(): SessionManager? = sessionManager as SessionManager?
 
     /**
      * Throws IllegalStateException unless the parent is a CoordinatorLayout, FrameLayout or
