@@ -1,5 +1,6 @@
 package app.location
 
+import location.LocationProviderException
 import android.location.LocationManager
 import android.os.Build
 import api.ApiClient
@@ -45,9 +46,9 @@ class LocationServicesChecker(val locationProvider: LocationProvider) : SingleOn
                     }
                 }
             }
-            // Disabled location ends the stream with LocationDisabledException instead of
+            // Disabled location ends the stream with LocationProviderException instead of
             // completing it.
-            false -> it.onError(LocationDisabledException())
+            false -> it.onError(LocationProviderException())
         }
     }
 

@@ -7,13 +7,13 @@ import io.reactivex.rxjava3.functions.Consumer
 
 import location.LocationProviderException
 
-import logging.LogError
+import logging.Log2
 
 import permissions.PermissionDeniedException
 
-import viewext.goneCompat
-import viewext.setTextOrGone
-import viewext.showVisible
+import util.hide
+import util.show
+import views.setTextOrGone
 
 internal class ObnetiaMapEventConsumer(
     private val presenter: ObnetiaMapPresenter,
@@ -36,7 +36,7 @@ internal class ObnetiaMapEventConsumer(
                 // The full error is reported before unwrapping. A CompositeException is then
                 // narrowed to its first cause, so permission and provider errors inside it are
                 // still recognised.
-                LogError.report(error)
+                Log2.logError(error)
                 if (error is CompositeException) {
                     error = error.exceptions.first()
                 }
@@ -46,7 +46,7 @@ internal class ObnetiaMapEventConsumer(
                     val view = presenter.requireViewNotNull()
                     // Only a permission denial carries shouldRequestAgain. It is false for a
                     // disabled location provider.
-                    val shouldRequestAgain = (error as? PermissionDeniedException)?.shouldRequestAgain == true
+                    val shouldRequestAgain = (error as? PermissionDeniedException)?.notRequestableAnymore == true
                     val locationSettingsDisabled = error is LocationProviderException
                     view.binding?.apply {
                         errorView.apply {
@@ -62,14 +62,12 @@ internal class ObnetiaMapEventConsumer(
                                     view.pendingState?.locationPermissionDeniedAction
                                 }
                             )
-                            action.setOnClickListener {
-                                view.redirectToSettings(locationSettingsDisabled, shouldRequestAgain)
-                            }
-                            root.showVisible()
+                            action.setOnClickListener(SettingsOpenListener(locationSettingsDisabled, view, shouldRequestAgain))
+                            root.show()
                         }
                         // The FAB is hidden while the error shows. The next location fix hides the
                         // error and brings the FAB back.
-                        obnetiaCurrentLocationFab.goneCompat()
+                        obnetiaCurrentLocationFab.hide()
                     }
                 }
             }

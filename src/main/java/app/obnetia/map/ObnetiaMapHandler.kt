@@ -20,7 +20,7 @@ import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.feature.obnetia.adapter.ObnetiaListAdapter
 import com.norrivia.user.feature.obnetia.model.ObnetiaMapState
 
-import conditions.invokeIf
+import extensions.invokeIf
 
 import app.featureflags3.UserFeatureAccountConfig
 
@@ -34,8 +34,8 @@ import numbers.notNullAndNotEqual
 import org.joda.time.DateTimeZone
 import org.joda.time.Interval
 
-import viewext.goneCompat
-import viewext.showVisible
+import util.hide
+import util.show
 
 /**
  * Does one job picked by mode. As a Function, mode 0 builds the header UI state from the config
@@ -55,8 +55,8 @@ internal class ObnetiaMapHandler(
             binding?.apply {
                 googleMap?.isMyLocationEnabled = true
                 googleMap?.uiSettings?.isMyLocationButtonEnabled = false
-                errorView.root.goneCompat()
-                if (bottomSheetBehavior?.state != BottomSheetBehavior.STATE_HIDDEN) obnetiaCurrentLocationFab.showVisible()
+                errorView.root.hide()
+                if (bottomSheetBehavior?.state != BottomSheetBehavior.STATE_HIDDEN) obnetiaCurrentLocationFab.show()
                 // The camera moves only when the fix lies inside the initial bounds, so a user far
                 // outside the covered area keeps the default view.
                 if (pendingState?.initialMapBounds?.contains(location) == true) {

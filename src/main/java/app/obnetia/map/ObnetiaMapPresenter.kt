@@ -18,7 +18,7 @@ import kotlinx.coroutines.rx3.asObservable
 
 import app.location.LocationProvider
 
-import logging.LogError
+import logging.Log2
 
 import app.datetime.LocalizedDateParser
 
@@ -57,7 +57,7 @@ internal class ObnetiaMapPresenter(
         // A failed load is only logged. combineLatest then never emits, so no list appears.
         val shopsDisposable = userManager.getBetshops()
             .observeOn(schedulers().io)
-            .subscribe(ObnetiaMapEventConsumer(this, 0), Consumer<Throwable> { LogError.report(it) })
+            .subscribe(ObnetiaMapEventConsumer(this, 0), Consumer<Throwable> { Log2.logError(it) })
         compositeDisposable += shopsDisposable
 
         // Emits only after all three sources have produced a value. A change in shops, config,
