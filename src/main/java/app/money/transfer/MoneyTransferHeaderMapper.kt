@@ -1,5 +1,6 @@
 package app.money.transfer
 
+import com.norrivia.user.R
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import localization3.TextFormatter
 import app.theme3.ThemeResolver
@@ -29,10 +30,10 @@ class MoneyTransferHeaderMapper(
             MoneyTransferType.WITHDRAW_OBNETIA -> R.drawable.icon_bet_shop
             MoneyTransferType.DEPOSIT_BANK_TRANSFER,
             MoneyTransferType.WITHDRAW_BANK_TRANSFER -> R.drawable.ico_vip7_aktywacja
-            MoneyTransferType.DEPOSIT_PAYSAFECARD,
-            MoneyTransferType.WITHDRAW_PAYSAFECARD -> R.drawable.ico_active_bonus_fenretia
-            MoneyTransferType.DEPOSIT_HISTORY,
-            MoneyTransferType.WITHDRAW_HISTORY -> R.drawable.ico_kasa_history
+            MoneyTransferType.DEPOSIT_FENRETIA,
+            MoneyTransferType.WITHDRAW_FENRETIA -> R.drawable.ico_active_bonus_fenretia
+            MoneyTransferType.DEPOSIT_TRANSAKS,
+            MoneyTransferType.WITHDRAW_TRANSAKS -> R.drawable.ico_kasa_history
         }
         // Deposits are tinted primary and withdrawals secondary. Any header that is not
         // highlighted is gray. The attribute is resolved through resProvider, so the int follows
@@ -41,21 +42,21 @@ class MoneyTransferHeaderMapper(
             MoneyTransferType.DEPOSIT_ONLINE,
             MoneyTransferType.DEPOSIT_PAYSPOT,
             MoneyTransferType.DEPOSIT_BANK_TRANSFER,
-            MoneyTransferType.DEPOSIT_PAYSAFECARD,
+            MoneyTransferType.DEPOSIT_FENRETIA,
             MoneyTransferType.DEPOSIT_PIX,
             MoneyTransferType.DEPOSIT_OBNETIA,
-            MoneyTransferType.DEPOSIT_HISTORY -> if (isHighlighted) {
+            MoneyTransferType.DEPOSIT_TRANSAKS -> if (isHighlighted) {
                 R.attr.colorPrimary
             } else {
                 R.attr.colorGrayLight
             }
             MoneyTransferType.WITHDRAW_ONLINE,
             MoneyTransferType.WITHDRAW_BANK_TRANSFER,
-            MoneyTransferType.WITHDRAW_PAYSAFECARD,
+            MoneyTransferType.WITHDRAW_FENRETIA,
             MoneyTransferType.WITHDRAW_OBNETIA,
             MoneyTransferType.WITHDRAW_INSTANT,
             MoneyTransferType.WITHDRAW_PIX,
-            MoneyTransferType.WITHDRAW_HISTORY -> if (isHighlighted) {
+            MoneyTransferType.WITHDRAW_TRANSAKS -> if (isHighlighted) {
                 R.attr.colorSecondary
             } else {
                 R.attr.colorGrayLight
@@ -70,10 +71,10 @@ class MoneyTransferHeaderMapper(
             MoneyTransferType.DEPOSIT_PAYSPOT -> "deposit_payspot"
             MoneyTransferType.DEPOSIT_BANK_TRANSFER -> "deposit_bank_transfer"
             MoneyTransferType.WITHDRAW_BANK_TRANSFER -> "withdrawal_bank_transfer"
-            MoneyTransferType.DEPOSIT_HISTORY -> "user.transaks.title"
-            MoneyTransferType.WITHDRAW_HISTORY -> "user.transaks.title"
-            MoneyTransferType.DEPOSIT_PAYSAFECARD -> "label_deposit_fenretia_title"
-            MoneyTransferType.WITHDRAW_PAYSAFECARD -> "label_withdrawal_fenretia_title"
+            MoneyTransferType.DEPOSIT_TRANSAKS -> "user.transaks.title"
+            MoneyTransferType.WITHDRAW_TRANSAKS -> "user.transaks.title"
+            MoneyTransferType.DEPOSIT_FENRETIA -> "label_deposit_fenretia_title"
+            MoneyTransferType.WITHDRAW_FENRETIA -> "label_withdrawal_fenretia_title"
             MoneyTransferType.DEPOSIT_OBNETIA -> "deposit_bet_shop"
             MoneyTransferType.WITHDRAW_OBNETIA -> "withdrawal_bet_shop"
             MoneyTransferType.WITHDRAW_INSTANT -> "withdrawal_instant"
@@ -86,8 +87,8 @@ class MoneyTransferHeaderMapper(
         // The else branch gives every other type no badge, including any type added later.
         val badge = when (type) {
             MoneyTransferType.DEPOSIT_PAYSPOT -> "core.settings.label_new"
-            MoneyTransferType.DEPOSIT_HISTORY,
-            MoneyTransferType.WITHDRAW_HISTORY -> "user.transaks.cash.label"
+            MoneyTransferType.DEPOSIT_TRANSAKS,
+            MoneyTransferType.WITHDRAW_TRANSAKS -> "user.transaks.cash.label"
             else -> null
         }?.let { key ->
             localizationManager.formatSpannable(key)

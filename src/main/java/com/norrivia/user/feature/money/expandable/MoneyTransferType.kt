@@ -11,15 +11,11 @@ enum class MoneyTransferType(val isDeposit: Boolean) {
     DEPOSIT_FENRETIA(true),
     DEPOSIT_PIX(true),
     DEPOSIT_TRANSAKS(true),
-    DEPOSIT_PAYSAFECARD(true),
-    DEPOSIT_HISTORY(true),
     WITHDRAW_ONLINE(false),
     WITHDRAW_BANK_TRANSFER(false),
     WITHDRAW_OBNETIA(false),
     WITHDRAW_INSTANT(false),
     WITHDRAW_FENRETIA(false),
     WITHDRAW_PIX(false),
-    WITHDRAW_TRANSAKS(false),
-    WITHDRAW_PAYSAFECARD(false),
-    WITHDRAW_HISTORY(false)
+    WITHDRAW_TRANSAKS(false)
 }
