@@ -9,7 +9,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.sdk.getidlib.R
-import kotlin.text.y_2
 
 /**
  * This fragment has no UI of its own. It runs a single permission request and reports the outcome
@@ -84,7 +83,7 @@ class PermissionRequestFragment : Fragment() {
         return getString(
             R.string.permission,
             getString(R.string.title),
-            y_2.O("android.permission.", permissionName)
+            permissionName.removePrefix("android.permission.")
         )
     }
 
