@@ -47,7 +47,7 @@ class SurveyRepositoryImpl(
             .asFlow()
             .first()
 
-        val installationId = analyticsDataProvider.installationIdManager.getInstallationId()
+        val installationId = analyticsDataProvider.installationIdManager.installationId
 
         // User metadata is sent as Base64-encoded JSON
         val queryString = Base64.encodeToString(
