@@ -4,7 +4,7 @@ import app.di.CompactNumberFormatter
 import app.di.modules.ModuleDefinitionLambda
 import app.featureflags3.UserFeatureBonusConfig
 import app.ui.comparators.SortingComparator
-import app.ui4.UiHelpers
+import app.mappers.BonusTypeMapper
 import com.norrivia.user.data.rest.model.AvailableBonusType
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixState
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixType
@@ -66,12 +66,12 @@ class WelmeRixActionHandler2(
         // Without a chosen type, the first bonus in the configured order decides it
         val type = state.type
             ?: bonuses.sortedWith(SortingComparator(0, localizationOrder)).firstOrNull()?.type
-                ?.let { UiHelpers.toWelmeRixType(it) }
+                ?.let { BonusTypeMapper.toWelmeRixType(it) }
             ?: WelmeRixType.OTHER
         // The first match in list order is used, not the configured order. It is null when no
         // bonus has the type, so every field below must accept a null bonus.
         val bonus = bonuses.firstOrNull { item ->
-            item.type?.let { UiHelpers.toWelmeRixType(it) } == type
+            item.type?.let { BonusTypeMapper.toWelmeRixType(it) } == type
         }
         val textFormatter = mapper.textFormatter
 

@@ -2,6 +2,7 @@ package app.common.util
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import views.setTextOrGone
 
 /**
  * View helpers shared by screens.
@@ -22,4 +23,10 @@ object AppUtils {
         val current = view.compoundDrawablesRelative
         view.setCompoundDrawablesRelative(drawable, current[1], current[2], current[3])
     }
+
+    /**
+     * Shows [text] on [view], or hides the view when the text is null or empty.
+     */
+    @JvmStatic
+    fun setTextOrGone(view: TextView, text: CharSequence?) = view.setTextOrGone(text)
 }
