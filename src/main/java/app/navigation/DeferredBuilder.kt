@@ -361,7 +361,7 @@ class DeferredBuilder(
                         )
                         // Virtuals rows appear only for Poland and only for a positive amount.
                         Conditionals.ifTrue(
-                            country == CountryType.POLAND && NumberExtensions.isPositive(amounts.virtualsAmount),
+                            country == CountryType.POLAND && NumberExtensions.isPositive(amounts.virtualAmount),
                             BonusOverviewRowProvider(this, overviewMapper, amounts, config, 2),
                         )
                     }

@@ -15,11 +15,11 @@ import promotion.available.AvailableWelcomeOfferPromotionBonusUsageUiState
 import promotion.available.StaticPromotionUiState
 import bingo.BingoGameItem
 import bonus.history.ui.BonusTermsAndConditionsUiState
-import app.ui.binding3.BonusProgressBinding
+import com.norrivia.user.feature_bonus.databinding.ItemBonusProgressBinding
 import databinding.BonusTermsAndConditionsBinding
 import app.ui.binding3.ItemActivePromotionMultiConditionProgressContainerBinding
 import databinding.ItemBonusAdditionalInfoDescriptionBinding
-import databinding.SingleLineRestrictionsBinding
+import com.norrivia.user.feature_bonus.databinding.ItemSingleLineRestrictionsBinding
 import databinding.StaticPromotionBinding
 import databinding.WelcomeOfferUsageBinding
 import drawables.outlineDrawable
@@ -93,7 +93,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
     override fun ViewBinding.bindItem(uiState: Any) {
         when (viewType) {
             0 -> (this as ItemBonusAdditionalInfoDescriptionBinding).bindBonusAdditionalInfoDescription(uiState as BonusAdditionalInfoDescriptionUiState)
-            1 -> (this as BonusProgressBinding).bindBonusProgress(uiState as ProgressUiState)
+            1 -> (this as ItemBonusProgressBinding).bindBonusProgress(uiState as ProgressUiState)
             2 -> (this as BonusTermsAndConditionsBinding).bindBonusTermsAndConditions(uiState as BonusTermsAndConditionsUiState)
             3 -> (this as ReferAFriendItemBinding).bindReferAFriend(uiState as ReferAFriendScreenUiState)
             4 -> (this as BingoGameItemBinding).bindBonusBingo(uiState as BingoGameItem)
@@ -101,7 +101,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
                 uiState as ActivePromotionMultiConditionProgressUiState,
             )
 
-            6 -> (this as SingleLineRestrictionsBinding).bindSingleLineRestrictions(uiState as SingleLineRestrictionsUiState)
+            6 -> (this as ItemSingleLineRestrictionsBinding).bindSingleLineRestrictions(uiState as SingleLineRestrictionsUiState)
             7 -> (this as WelcomeOfferUsageBinding).bindWelcomeOfferUsage(uiState as AvailableWelcomeOfferPromotionBonusUsageUiState)
             8 -> (this as StaticPromotionBinding).bindStaticPromotion(uiState as StaticPromotionUiState)
             else -> (this as QuickLinkItemBinding).bindQuickLink(uiState as HomeQuickLinkUiState)
@@ -116,7 +116,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
         }
     }
 
-    private fun BonusProgressBinding.bindBonusProgress(uiState: ProgressUiState) {
+    private fun ItemBonusProgressBinding.bindBonusProgress(uiState: ProgressUiState) {
         with(uiState) {
             progressAmountStartTextView.setTextOrGone(progressAmountStart)
             progressAmountEndTextView.setTextOrGone(progressAmountEnd)
@@ -157,7 +157,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
         }
     }
 
-    private fun SingleLineRestrictionsBinding.bindSingleLineRestrictions(uiState: SingleLineRestrictionsUiState) {
+    private fun ItemSingleLineRestrictionsBinding.bindSingleLineRestrictions(uiState: SingleLineRestrictionsUiState) {
         with(uiState) {
             restrictionsTextView.setTextOrGone(restrictions)
 
@@ -276,12 +276,12 @@ internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
         // Any view type without its own layout falls back to the additional info description.
         fun ViewGroup.createBinding(viewType: Int): ViewBinding = when (viewType) {
             // Each !! throws if inflateWithAction returns null.
-            1 -> inflateWithAction(BonusProgressBinding::inflate)!!
+            1 -> inflateWithAction(ItemBonusProgressBinding::inflate)!!
             2 -> inflateWithAction(BonusTermsAndConditionsBinding::inflate)!!
             3 -> inflateWithAction(ReferAFriendItemBinding::inflate)!!
             4 -> inflateWithAction(BingoGameItemBinding::inflate)!!
             5 -> inflateWithAction(ItemActivePromotionMultiConditionProgressContainerBinding::inflate)!!
-            6 -> inflateWithAction(SingleLineRestrictionsBinding::inflate)!!
+            6 -> inflateWithAction(ItemSingleLineRestrictionsBinding::inflate)!!
             7 -> inflateWithAction(WelcomeOfferUsageBinding::inflate)!!
             8 -> inflateWithAction(StaticPromotionBinding::inflate)!!
             else -> inflateWithAction(BonusAdditionalInfoDescriptionInflater)!!
