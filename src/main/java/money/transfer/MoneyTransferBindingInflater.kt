@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import app.ui.binding2.FragmentMoneyTransferBinding
+import com.norrivia.user.R
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.NorriviaAppBarToolbar
 import com.norrivia.common.view.NorriviaLoadingView
