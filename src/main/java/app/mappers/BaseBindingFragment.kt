@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.R
 import app.ui3.UiHelpers
+import app.ui.compose.SharedUiHelpers.openDeepLink
 import app.navigation.ScreenNavigator
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler

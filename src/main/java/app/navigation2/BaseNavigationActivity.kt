@@ -10,13 +10,14 @@ import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.viewbinding.ViewBinding
 import app.common.util.CommonUtils
-import app.deeplink.launchDeepLink
 import app.mappers.BaseBindingFragment
-import app.mappers.BundleReader
 import app.mappers.NavigationProvider
-import app.mappers.ServiceLocator
 import app.navigation.ScreenNavigator
+import app.navigation3.FragmentStackNavigator
 import app.navigation.base.BaseSnackbarActivity
+import app.navigation.base.ServiceLookup
+import app.R
+import app.ui.compose.SharedUiHelpers.openDeepLink
 import app.results.ActivityResultHost
 import com.norrivia.core.link.DeepLinkData
 import com.norrivia.core.navigation.ScreenType
@@ -37,7 +38,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
     /**
      * Created on first use; SYNCHRONIZED makes concurrent first calls share one instance.
      */
-    private val navigatorLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLocator(this, 7))
+    private val navigatorLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookup(this, 11))
 
     init {
         // The Activity Result API requires registration before the activity is STARTED, so both
@@ -49,13 +50,17 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
     override val
             navigationLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 1))
 
-    override fun handleBackNavigation() {
-        val primaryFragment = primaryStack().topFragment() as? BaseBindingFragment<*, *>
-        val secondaryFragment = secondaryStack().topFragment() as? BaseBindingFragment<*, *>
+    abstract val screenNavigator: FragmentStackNavigator
+
+    abstract val overlayNavigator: FragmentStackNavigator
+
+    override fun handleBackPressed() {
+        val primaryFragment = screenNavigator.getTopFragment() as? BaseBindingFragment<*, *>
+        val secondaryFragment = overlayNavigator.getTopFragment() as? BaseBindingFragment<*, *>
         // Back order: the primary top fragment if it handles back, else drop the head dialog while
         // the primary stack has entries, else the secondary top fragment, else finish once the
         // secondary stack is empty.
-        primaryFragment?.takeIf { it.hasBackNavigation() }?.onPrepareContent() ?: if (primaryStack().hasEntries()) {
+        primaryFragment?.takeIf { it.hasBackNavigation() }?.onPrepareContent() ?: if (screenNavigator.hasFragments()) {
             presenter as DialogNavigationContract as NavigationDialogViewModel
             // Drop the dialog at the head of the shared queue
             val dialogQueue = NavigationDialogViewModel.dialogQueue
@@ -65,7 +70,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
             queue.removeFirstOrNull()
             dialogQueue.onNext(queue)
         } else {
-            secondaryFragment?.takeIf { it.hasBackNavigation() }?.onPrepareContent() ?: if (!secondaryStack().hasEntries()) {
+            secondaryFragment?.takeIf { it.hasBackNavigation() }?.onPrepareContent() ?: if (!overlayNavigator.hasFragments()) {
                 finish()
             } else {
                 // Do nothing.
@@ -77,7 +82,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
         link: String?,
         modality: Modality
     ) {
-        launchDeepLink(getNavigator(), this, deepLinkData, link)
+        getNavigator().openDeepLink(this, deepLinkData, link)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +93,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
                 // TIRAMISU and above use the typed reader; older versions fall back to the
                 // deprecated untyped getParcelable.
                 if (SDK_INT >= TIRAMISU) {
-                    BundleReader.readParcelable<ThemeData>(this)
+                    getParcelable(THEME_CHANGE_DATA_KEY, ThemeData::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     getParcelable(THEME_CHANGE_DATA_KEY)

@@ -57,6 +57,11 @@ abstract class BaseSnackbarActivity<VB : ViewBinding>(
     open fun bindViews(binding: VB) {
     }
 
+    /** What back does here; without a subclass's own handling, the activity finishes. */
+    open fun handleBackPressed() {
+        finish()
+    }
+
     final override fun provideScreenTracker(): SessionManager? = sessionManager as SessionManager?
 
     /**
@@ -86,7 +91,7 @@ abstract class BaseSnackbarActivity<VB : ViewBinding>(
     setTheme(themeId)
     onPreCreate()
     super.onCreate(savedInstanceState)
-    onBackPressedDispatcher.addCallback(this) { onBackPressed() }
+    onBackPressedDispatcher.addCallback(this) { handleBackPressed() }
 
     binding = bindingInflater(layoutInflater)
     setContentView(binding.root)
