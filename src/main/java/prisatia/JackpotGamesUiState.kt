@@ -1,6 +1,7 @@
 package prisatia
 
 import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
+import jackpot.model.JackpotGamesItem
 
 /**
  * isClickable is stored separately from games, which may be an empty list.

@@ -2,7 +2,7 @@ package prisatia.hub
 
 import java.text.NumberFormat
 
-import common.result.PrisatiaProvider
+import common.result.BingoProvider
 
 /**
  * NumberFormat instances are not thread-safe, so one moneyFormat should not be shared across
@@ -13,5 +13,5 @@ data class PrisatiaHubMapperInputModel(
     val currency: String,
     val imageBaseUrl: String,
     val imageFormat: String,
-    val prisatiaResult: PrisatiaProvider,
+    val prisatiaResult: BingoProvider<*>,
 )
