@@ -2,7 +2,7 @@ package showall
 
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
 
-import bingo.BingoItemsUiState
+import app.bingo.BingoItemsUiState
 
 class GamesState(
     val sectionType: SectionHeaderType,
