@@ -1,6 +1,7 @@
 package promotions
 
 import com.norrivia.user.data.promotions.domain.model.BetlerUpdatePlayerPromotionAction
+import com.norrivia.user.data.promotions.domain.model.Promotion
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,6 +11,9 @@ import kotlinx.coroutines.flow.Flow
 interface PromotionsRepository {
 
     val promotionsUpdates: PromotionsUpdates
+
+    /** The player's promotions, reloaded on each update. */
+    val promotionsFlow: Flow<List<Promotion>>
 
     fun updatePlayerPromotion(action: BetlerUpdatePlayerPromotionAction, promotionId: String): Flow<*>
 

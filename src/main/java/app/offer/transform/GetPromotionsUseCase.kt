@@ -1,5 +1,7 @@
 package app.offer.transform
 
+import com.norrivia.user.data.promotions.domain.model.Promotion
+import kotlinx.coroutines.flow.Flow
 import promotions.PromotionsRepository
 
 /**
@@ -7,4 +9,7 @@ import promotions.PromotionsRepository
  */
 class GetPromotionsUseCase(
     private val promotionsRepository: PromotionsRepository,
-)
+) {
+    val promotions: Flow<List<Promotion>>
+        get() = promotionsRepository.promotionsFlow
+}
