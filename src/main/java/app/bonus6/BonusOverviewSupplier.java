@@ -2,7 +2,6 @@ package app.bonus6;
 
 import bonus.BonusAmounts;
 import app.featureflags3.UserFeatureBonusConfig;
-import lists.BonusList;
 import base.list.BaseUiMapper;
 import bonus.ui.BonusOverviewMapperInputModel;
 
@@ -21,7 +20,7 @@ public final class BonusOverviewSupplier implements Function0 {
     /**
      * Rows are appended to the given list in place. Nothing is copied.
      */
-    public BonusOverviewSupplier(BonusList bonusList, ActiveBonusesUiMapper activeBonusesUiMapper, BonusAmounts bonusAmounts, UserFeatureBonusConfig userFeatureBonusConfig, int variant) {
+    public BonusOverviewSupplier(List bonusList, ActiveBonusesUiMapper activeBonusesUiMapper, BonusAmounts bonusAmounts, UserFeatureBonusConfig userFeatureBonusConfig, int variant) {
         this.variant = variant;
         this.items = bonusList;
         this.mapper = activeBonusesUiMapper;
