@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import app.insets.applyInsets
 import app.navigation.backstack.defaultBackHandler
-import app.navigation.startScreenWithParcelable
+import app.ui.compose.SharedUiHelpers.startScreenWithParcelable
 import app.navigation2.BaseNavigationActivity
 import app.navigation.base.NavigationBasePresenter
 import app.navigation3.FragmentStackNavigator
@@ -43,7 +43,7 @@ open class SingleFragmentActivity :
             val screenData = argsData.screenData
             // After recreation the restored state already holds this screen, so starting it again
             // would add a duplicate.
-            navigator.startScreenWithParcelable(this, screenData.type, screenData.args)
+            getNavigator().startScreenWithParcelable(this, screenData.screenType, screenData.data)
         }
     }
 

@@ -10,8 +10,8 @@ import localization3.TextFormatter
 import app.navigation2.BaseNavigationActivity
 import app.navigation3.FragmentStackNavigator
 import theme.resolveColorAttr
-import app.ui.views.hide
-import app.ui.views.setTextOrGone
+import util.hide
+import views.setTextOrGone
 import com.google.common.reflect.e_2
 import com.google.common.reflect.u
 import com.norrivia.activity.splash.model.SplashActivityArgsData
@@ -79,7 +79,7 @@ class SplashActivity :
     fun submitOnboardingApproval(areStatisticsAllowed: Boolean) {
         val binding = binding
         presenter.onAnalyticsOnboardingSubmitted(areStatisticsAllowed)
-        val motionLayout = findViewById<MotionLayout>(R.id.splashRoot)
+        val motionLayout = requireViewById<MotionLayout>(R.id.splashRoot)
         motionLayout.setTransition(R.id.splash_screen_transition_intro_video)
 
         motionLayout.postDelayed(
