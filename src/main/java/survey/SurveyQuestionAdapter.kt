@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
-import app.common.util.setTextOrGone
+import views.setTextOrGone
 import app.common.util.show
 import app.effect.BaseInteractorViewModel<*>
 import app.mappers.BaseComposeFragment

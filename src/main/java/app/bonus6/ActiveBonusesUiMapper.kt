@@ -19,7 +19,7 @@ import app.screen2.ActiveBonusesMapperInputModel
 import app.screen2.ActiveBonusesScreenMapperInputModel
 import app.screen2.ActiveBonusesScreenUiState
 import bonus.ui.BonusOverviewMapperInputModel
-import utils.invokeIf
+import extensions.invokeIf
 
 /**
  * Builds the active-bonuses screen state (a summary row per bonus category, an optional info block

@@ -32,7 +32,7 @@ import app.ui.filter.HeaderFilterInflater
 import app.ui.filter.HeaderFilterUiState
 import app.ui.handlers.ImageLoading
 import app.ui.scaling.applyScaling
-import app.ui.text.setTextOrGone
+import views.setTextOrGone
 import app.ui.text.setTextOrInvisible
 import app.util3.ObnetiaMarkerBinding
 import app.util3.ItemPickerItemBinding

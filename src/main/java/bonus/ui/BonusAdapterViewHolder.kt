@@ -17,7 +17,7 @@ import core.functions.SixArgAction
 import functions.TriFunction
 import core.list.BindingViewHolder
 import core.list.applyItemBackground
-import core.ui.setTextOrGone
+import views.setTextOrGone
 import core.view.inflateWithAction
 import promotion.available.AvailablePromotionUiState
 import promotion.footer.FooterUiState

@@ -8,9 +8,9 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding3.BonusStateFooterBinding
 import app.ui.binding3.UsageItemBinding
 import extensions.resolveColor
-import extensions.setTextOrGone
+import views.setTextOrGone
 import bonus.holders.UsageItemBindingInflater
-import layout.inflateWithAction
+import core.view.inflateWithAction
 import ripple.RippleBackground
 import core.list.BindingViewHolder
 import viewholder.setRoundBackgroundResource

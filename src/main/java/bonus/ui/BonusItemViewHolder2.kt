@@ -24,7 +24,7 @@ import databinding.StaticPromotionBinding
 import databinding.WelcomeOfferUsageBinding
 import drawables.outlineDrawable
 import extensions.bindChildViews
-import extensions.inflateWithAction
+import core.view.inflateWithAction
 import gamebinding.BingoGameItemBinding
 import home.HomeQuickLinkUiState
 import images.loadImageSimple

@@ -3,9 +3,9 @@ package bonus.ui
 import android.view.ViewGroup
 import androidx.camera.core.impl.utils.executor.setOptionalImageDrawable
 import com.norrivia.user.feature_bonus.databinding.ItemBonusRestrictionBinding
-import core.binding.inflateWithAction
+import core.view.inflateWithAction
 import core.list.BindingViewHolder
-import core.util.invokeIf
+import extensions.invokeIf
 import core.view.hide
 
 /**

@@ -9,7 +9,7 @@ import app.navigation.OtherAppNavigator
 import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
 import app.integration.PromoStateStore
-import utils.invokeIf
+import extensions.invokeIf
 import viewmodel.BaseViewModel
 
 class SolraVioViewModel(

@@ -9,7 +9,7 @@ import base.list.BaseUiMapper
 import bonus.Bonus
 import bonus.ui.BonusRestrictionsMapperInputModel
 import com.norrivia.user.data.bonus.v3.domain.model.ICoreBonusEligibilities
-import common.functions.invokeIf
+import extensions.invokeIf
 import common.numbers.isPositive
 import common.numbers.orZero
 import common.text.parseBoldTags
