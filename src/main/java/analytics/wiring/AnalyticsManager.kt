@@ -11,9 +11,11 @@ import analytics5.StartSessionCoroutine
 import android.content.Context
 import android.os.Bundle
 import app.content.AppModule
-import app.bonus.text.BonusTextUtils
+import app.promotion.active.ProviderFunction
+import bundles.utmParams
 import callbacks.TaggedHolder
 import clickhouse.ClickhouseAnalyticsManager
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
 import com.norrivia.core.link.UtmParams
@@ -25,7 +27,6 @@ import core.UtmParamsProviderImpl
 import errorhandlers.TaggedErrorHandler
 import errorlogging.TaggedLogConsumer
 import app.featureflags.FeatureFlagManager
-import initializers.TaggedInitializer
 import lifecycle.TabLifecycleObserver
 import lifecyclecomponents.LifecycleComponent
 import logging.AppLog
@@ -58,12 +59,12 @@ class AnalyticsManager(
     var analyticsConfig: AnalyticsData? = null
 
     // Lazy initialization of Firebase Analytics
-    val firebaseAnalytics = Hr.m.b(TaggedInitializer(9))
+    val firebaseAnalytics = lazy(ProviderFunction(9))
 
     /**
      * Created lazily, like firebaseAnalytics.
      */
-    val utmAppier = Hr.m.b(TaggedInitializer(10))
+    val utmAppier = lazy(ProviderFunction(10))
 
     // Track state changes by subscribing to the analytics state streams
     override fun handleResume() {
@@ -121,7 +122,7 @@ class AnalyticsManager(
      */
     fun trackEvent(eventName: String, bundle: Bundle?) {
         // Add current utm params to the event params
-        val newExtra = BonusTextUtils.putUtmParams(bundle, utmParams)
+        val newExtra = bundle.utmParams(utmParams)
         // This is logged even when the event is then skipped for missing data.
         AppLog.tree.debug("AnalyticsManager -> Sending Firebase event: $eventName with params: $newExtra")
 
@@ -131,6 +132,23 @@ class AnalyticsManager(
             // caller.
             try {
                 (firebaseAnalytics.value as FirebaseAnalytics).logEvent(eventName, newExtra)
+            } catch (e: Throwable) {
+                AppLog.tree.error(null, arrayOf<Any>(), e)
+            }
+        }
+    }
+
+    /**
+     * Sends an AppsFlyer event with the current UTM parameters merged in; like trackEvent, it is
+     * dropped until analyticsConfig is set.
+     */
+    fun logEvent(eventName: String, bundle: Bundle?) {
+        val newExtra = bundle.utmParams(utmParams)
+        AppLog.tree.debug("AnalyticsManager -> Sending AppsFlyer event: $eventName with params: $newExtra")
+        if (analyticsConfig != null) {
+            try {
+                (utmAppier.value as AppsFlyerLib)
+                    .logEvent(context, eventName, newExtra?.let { values -> values.keySet().associateWith { values.getString(it) } })
             } catch (e: Throwable) {
                 AppLog.tree.error(null, arrayOf<Any>(), e)
             }
