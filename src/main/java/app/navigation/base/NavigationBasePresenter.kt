@@ -26,7 +26,7 @@ import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.rx3.rxSingle
 import kotlin.coroutines.EmptyCoroutineContext
 
-abstract class NavigationBasePresenter : InteractorPresenter(), NavigationBaseContract {
+abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationBaseContract, NavigationPresenter {
 
     /**
      * Each value is cast at its use site, so a dependency of the wrong type throws

@@ -150,6 +150,13 @@ class SplashPresenter(
         }
     }
 
+    /**
+     * Keeps the statistics choice made on the onboarding screen.
+     */
+    fun onAnalyticsOnboardingSubmitted(areStatisticsAllowed: Boolean) {
+        analyticsPreferenceManager.updateStatisticsEnabled(areStatisticsAllowed)
+    }
+
     fun navigateToNextScreen(uiStateWrapper: SplashUiStateWrapper) {
         lastUiState = uiStateWrapper
         val errorMessage = uiStateWrapper.errorMessage
