@@ -1,9 +1,9 @@
 package brivomex
 
 import app.payments.UserApiService
-import Cr.b_2
 import common.result.BingoProvider
 import common.result.LaunchEmpty
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.TreeSet
 
 class BonusStateHolder(
@@ -13,6 +13,6 @@ class BonusStateHolder(
      * Null until assigned, so readers must handle the unset case.
      */
     var bonusIds: TreeSet<Any?>? = null
-    val stateSubject: b_2<BingoProvider<LaunchEmpty>> =
-        b_2.w(BingoProvider(LaunchEmpty()))
+    val stateSubject: BehaviorSubject<BingoProvider<LaunchEmpty>> =
+        BehaviorSubject.createDefault(BingoProvider(LaunchEmpty()))
 }

@@ -2,7 +2,6 @@ package brivomex
 
 import app.featureflags3.UserDataConfig
 import app.user.session.UserSession
-import Ir.M_2
 import jr.j_2
 
 /**
@@ -16,7 +15,7 @@ class ResultMapper(
     /**
      * Any classId other than 0 ignores the input value entirely.
      */
-    override fun apply(value: Any): Any = when (classId) {
+    override fun apply_2(value: Any): Any = when (classId) {
         0 -> {
             (value as Pair<*, *>).let { (userSession, userDataConfig) ->
                 userDataConfig as UserDataConfig
@@ -27,7 +26,7 @@ class ResultMapper(
         }
 
         else -> {
-            statusSource.subject.onNext(M_2.a)
+            statusSource.subject.onNext(emptyList<Any>())
             false
         }
     }

@@ -11,7 +11,7 @@ class WelmeRixManager {
         // Eligibility depends only on the user's flag; the config is not consulted.
         fun isEligible(user: UserSession, config: UserDataConfig): Boolean {
             // A null flag counts as not eligible.
-            return if (user.getData().getWelmeRixEligible() ?: false) {
+            return if (user.getData().welmeRixEligible ?: false) {
                 true
             } else {
                 false

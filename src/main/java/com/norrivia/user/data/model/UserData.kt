@@ -16,4 +16,5 @@ data class UserData(
     val isAdult: Boolean? = null,
     val contactEmailAllowed: List<String>? = null,
     val language: String? = null,
+    val welmeRixEligible: Boolean? = null,
 )
