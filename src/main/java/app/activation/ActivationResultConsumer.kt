@@ -1,13 +1,13 @@
 package app.activation
 
-import callbacks.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.norrivia.user.feature.activation.UserActivationActivity
 import logging.Log2
 
 internal class ActivationResultConsumer(
     private val presenter: UserActivationPresenter,
     private val kind: Int,
-) : ValueConsumer<Any> {
+) : Consumer<Any> {
     /**
      * kind 0 is the success path and logs the validation event; any other kind casts the value to
      * Throwable and logs it. Both paths end on the main screen.

@@ -11,14 +11,14 @@ import app.navigation.base.NavigationBasePresenter
 import app.navigation.base.PresenterView
 import app.snackbar2.LogErrorAction
 import com.norrivia.user.feature.activation.UserActivationActivity
-import disposables.DisposableUtils
+import app.rxutil.DisposableUtils
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import localization5.PelvaLix
 import logging.Log2
-import uischeduling.UiSchedulers
-import workscheduling.WorkSchedulers
+import app.uithread.UiScheduler
+import app.background.BackgroundSchedulers
 
 class UserActivationPresenter(
     uri: Uri?,
@@ -34,24 +34,24 @@ class UserActivationPresenter(
     private val activationCode: String? = uri?.getQueryParameter(ACTIVATION_CODE_PARAMETER)
 
     override fun bindUserStream() {
-        val userStream = s0_2(2, UiStateCallable(13, mapper)).observeOn(WorkSchedulers.background)
+        val userStream = s0_2(2, UiStateCallable(13, mapper)).observeOn(BackgroundSchedulers.io)
         val observer = v0_2(DispatchAdapter(17, getView()), 4, LogErrorAction(Log2.logger, 1))
         userStream.subscribe(observer)
-        // Kept in compositeDisposable so it is disposed along with the presenter's other
+        // Kept in disposables so it is disposed along with the presenter's other
         // subscriptions.
-        DisposableUtils.addTo(compositeDisposable, observer)
+        DisposableUtils.addTo(disposables, observer)
     }
 
     override fun onFirstResume() {
         super.onFirstResume()
         // A null, empty or blank code skips the login events and goes straight to the main screen.
         activationCode?.takeIf { it.isNotBlank() }?.let { _ ->
-            val loginEvents = z_2((userManager as UserRepository).getLoginEventsOnIo()).subscribeOn(UiSchedulers.main())
+            val loginEvents = z_2((userManager as UserRepository).getLoginEventsOnIo()).subscribeOn(UiScheduler.get())
             // Kind 1 logs any error and still sends the user to the main screen, so activation
             // never leaves the user stuck here.
             val observer = v0_2(MultiTypeHolder(9, this), 4, ActivationResultConsumer(this, 1))
             loginEvents.subscribe(observer)
-            DisposableUtils.addTo(compositeDisposable, observer)
+            DisposableUtils.addTo(disposables, observer)
         } ?: (getView() as UserActivationActivity).navigateToMain()
     }
 

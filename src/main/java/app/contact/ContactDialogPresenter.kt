@@ -7,31 +7,31 @@ import app.featureflags3.ConfigProvider
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.snackbar2.LogErrorAction
-import disposables.DisposableUtils
+import app.rxutil.DisposableUtils
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import pelvalix.LocalizationDependencies
 import logging.Log2
 import subscribers.CallbackSubscriber
-import uischeduling.UiSchedulers
-import workscheduling.WorkSchedulers
+import app.uithread.UiScheduler
+import app.background.BackgroundSchedulers
 
 internal class ContactDialogPresenter(
     private val mapper: LocalizationDependencies,
     private val configProvider: ConfigProvider,
-) : InteractorPresenter(), FragmentCallbacks {
+) : InteractorPresenter<Any>(), FragmentCallbacks {
 
     /**
      * After the first observeOn, work runs on the background scheduler. The view is updated only
      * after the switch to main. Errors are logged, and the subscriber is kept in
-     * compositeDisposable for disposal with the presenter.
+     * disposables for disposal with the presenter.
      */
     override fun loadContactInfo() {
         val config = kotlinx.coroutines.rx3.d_2.b((configProvider as LaunchConfigProvider).firstFlow)
-            .observeOn(WorkSchedulers.background)
-        val contactInfo = W_2(config, MultiTypeHandler(20, mapper), 0).observeOn(UiSchedulers.main())
+            .observeOn(BackgroundSchedulers.io)
+        val contactInfo = W_2(config, MultiTypeHandler(20, mapper), 0).observeOn(UiScheduler.get())
         val subscriber = CallbackSubscriber(DispatchAdapter(18, getView()), LogErrorAction(Log2.logger, 2),
             io.reactivex.rxjava3.internal.functions.c_2.c)
         contactInfo.subscribe(subscriber)
-        DisposableUtils.addTo(compositeDisposable, subscriber)
+        DisposableUtils.addTo(disposables, subscriber)
     }
 }

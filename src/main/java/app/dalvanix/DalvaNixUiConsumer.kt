@@ -2,7 +2,7 @@ package app.dalvanix
 
 import app.limitstates.DalvaNixUiState
 import app.limitstates.LimitErrorUiState
-import app.rxfunctions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Type 0 restores the full UI state. Any other value applies the validation error to the input and

@@ -26,7 +26,7 @@ class DebugToolsPresenter(
     val mapper: SettingsDebugToolUiMapper,
     val menuConfigProvider: MenuConfigProvider,
     val debugToolDataProvider: ClickhouseEventTracker
-) : InteractorPresenter(), FragmentCallbacks, DebugToolAdapterListener {
+) : InteractorPresenter<Any>(), FragmentCallbacks, DebugToolAdapterListener {
 
     /**
      * Last data seen by onFirstResume, and null until its first emission. Until then the chucker

@@ -32,7 +32,7 @@ import analytics.SplashBootstrapper
 class DeepLinkRouter(private val userProvider:SplashPrefs,private val configProvider:SplashSessionStore,val utmParamsInteractor:UtmParamsProvider,
 		val dynamicLinkManager:DynamicLinkManager,analyticsPreferenceManager:AnalyticsPreferenceManager,private val appsFlyerLifecycleManager:DeepLinkHandler,
 		private val appsFlyerLinkParseManager:AppsFlyerLinkMapper,private val notificationsAnalyticsEventLogger:AnalyticsTracker,val analyticsEventLogger:SplashBootstrapper
-	):InteractorPresenter(),PushState
+	):InteractorPresenter<Any>(),PushState
 	{
 		// Each branch returns or ends the call, so a link is opened once; referrer invites are
 		// checked before requiresUserState.
