@@ -20,7 +20,7 @@ class ChangePasswordViewModel(
     val mapper: PasswordStrengthDependencies,
     val passwordStrengthValidatorManager: PasswordStrengthManager,
     val config: UserFeatureAccountConfig
-): InteractorPresenter(), ScreenPresenter {
+): InteractorPresenter<ChangePasswordFragment>(), ScreenPresenter {
 
     /**
      * Null until the first mapping completes. Read when formatting input error messages.

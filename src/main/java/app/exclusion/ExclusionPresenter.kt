@@ -42,7 +42,7 @@ class ExclusionPresenter(
     @JvmField val mapper: ExclusionHelper,
     @JvmField val userFeatureAccountConfigProvider: ConfigProvider,
     @JvmField val userManager: UserManager,
-) : InteractorPresenter(), Pausable {
+) : InteractorPresenter<ExclusionFragment>(), Pausable {
 
     @JvmField
     var config: UserFeatureAccountConfig? = null

@@ -30,8 +30,8 @@ class LoginClickListener(
             else -> {
                 val viewModel: LoginViewModel = fragment.viewModel
                 viewModel.analytics.trackEvent(null, "Login_ForgotPassword")
-                // Throws ClassCastException if screen() is not a NavigationHandler.
-                UiHelpers.navigate(viewModel.screen() as NavigationHandler, UserScreenType.FORGOT_PASSWORD)
+                // Throws ClassCastException if the view is not a NavigationHandler.
+                UiHelpers.navigate(viewModel.view as NavigationHandler, UserScreenType.FORGOT_PASSWORD)
             }
         }
     }

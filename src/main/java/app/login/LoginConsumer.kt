@@ -13,7 +13,7 @@ class LoginConsumer(val viewModel: LoginViewModel, val id: Int) : f_2<Any?>, j_2
     override fun accept(t: Any?) {
         when (id) {
             0 -> viewModel.afterRegistration(t as UserCredentials)
-            else -> viewModel.loginStateStore.updateState(
+            else -> viewModel.loginStateHolder.updateState(
                 StateReducer(t as String, 13)
             )
         }

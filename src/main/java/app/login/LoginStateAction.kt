@@ -14,7 +14,7 @@ class LoginStateAction(val viewModel: LoginViewModel, val id: Int) : () -> Unit 
         when (id) {
             0 -> {
                 viewModel.analytics.trackEvent(null, "Login_Biometrics_Method_Success")
-                (viewModel.screen() as LoginFragment).binding?.loaderContainer?.visibility = View.VISIBLE
+                viewModel.view.binding?.loaderContainer?.visibility = View.VISIBLE
                 val loginSingle = viewModel.userInteractor.loginWithBiometrics()
                 val sessionSingle = io.reactivex.rxjava3.internal.operators.single.i_2(
                     loginSingle,
@@ -34,9 +34,8 @@ class LoginStateAction(val viewModel: LoginViewModel, val id: Int) : () -> Unit 
                 )
             }
             else -> {
-                val fragment = viewModel.screen() as LoginFragment
-                // Throws ClassCastException if the store does not hold a LoginState.
-                val state = viewModel.loginStateStore.getState() as LoginState
+                val fragment = viewModel.view
+                val state = viewModel.loginStateHolder.state
                 val binding = fragment.binding
                 if (binding != null) {
                     AppUtils.setTextAndVisibility(binding.errorLabel, state.errorMessage)

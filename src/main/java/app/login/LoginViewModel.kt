@@ -62,7 +62,7 @@ class LoginViewModel(
     val biometricAuthUiManager: BiometricPromptLauncher,
     val accountConfigProvider: ConfigProvider,
     val napoleonLicenceUseCase: JalteTiaChecker,
-) : InteractorPresenter(), FragmentCallbacks {
+) : InteractorPresenter<LoginFragment>(), FragmentCallbacks {
 
     /**
      * These three fields are filled by the stream handlers and are read when logging login success

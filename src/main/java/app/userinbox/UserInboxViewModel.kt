@@ -23,7 +23,7 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 						 val mapper: InboxViewStateMapper,
 						 val analyticEventLogger: WelmeRixEventLogger,
 						 val userManager: UserManager
-) : InteractorPresenter(), PushState, InboxCallbacks {
+) : InteractorPresenter<UserInboxFragment>(), PushState, InboxCallbacks {
 
 	/**
 	 * Null until the first login event reaches UserInboxSubscriber.accept.

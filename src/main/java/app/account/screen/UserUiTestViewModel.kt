@@ -9,7 +9,7 @@ import logging.Log2
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.AppSchedulers
 
-class UserUiTestViewModel(val userManager: UserManager) : InteractorPresenter(), FragmentCallbacks {
+class UserUiTestViewModel(val userManager: UserManager) : InteractorPresenter<UserUiTestFragment>(), FragmentCallbacks {
     override fun onFirstResume() {
         // Login events come on IO; observeOn moves delivery to the main thread before dispatching.
         val loginEvents = userManager.getLoginEventsOnIo().observeOn(AppSchedulers.mainThread())
