@@ -97,7 +97,7 @@ import menu.MenuModelCallback
 import menu.MenuPresenterCallback
 import preconditions.Checks
 import common.result.Failure
-import result.Outcome
+import common.result.Outcome
 import gson.GsonHolder
 import app.user.session.UserSession
 import snapshot.SnapshotWrapper

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.internal.operators.single.k_2
 import java.util.Objects
 import mainthread.MainThreadSchedulers
 import reducers.StateReducer
-import rxutils.DisposableUtils
+import app.rxutil.DisposableUtils
 import threading.AppSchedulers
 
 /**

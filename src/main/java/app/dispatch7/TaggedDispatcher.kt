@@ -69,7 +69,7 @@ import app.registration.flow.RegistrationViewModel
 import registration2.RegistrationUiState
 import result.Empty
 import common.result.Failure
-import result.Outcome
+import common.result.Outcome
 import screen.ScreenState
 import app.user.session.EncodedDocument
 import app.user.session.UserSession

@@ -1,6 +1,6 @@
 package app.dramero
 
-import app.core.util.runIf
+import conditional.runIf
 import app.prisatia.feed.JackpotFeed
 import app.prisatia.model.JackpotDetails
 import app.navigation.DeferredBuilder

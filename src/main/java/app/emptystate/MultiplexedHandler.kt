@@ -101,7 +101,7 @@ import app.welmerix.WelmeRixPresenter
 import welcomebonusmapping.WelmeRixListBuilder
 import welcomebonusmodel.WelmeRixHeader
 import welcomebonusmodel.WelmeRixItemsInput
-import welcomebonusmodel.WelmeRixUiState
+import welmerix.ui.WelmeRixUiState
 
 /**
  * Callback shared by several screens: [kind] selects which behaviour each method runs

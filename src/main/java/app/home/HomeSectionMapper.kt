@@ -10,7 +10,7 @@ import base.list.BaseUiMapper
 import casino.offer.IxvaZoErrorMapper
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import common.hasItems
-import deferred.invokeIf
+import extensions.invokeIf
 import localization3.TextFormatter
 import recentwinners.LocalizedFormatter
 import sections.CacheEvictionPolicy

@@ -16,7 +16,7 @@ import app.values.CountWrapper
 import com.norrivia.user.data.model.BalanceAccountType
 import ie.imobile.extremepush.api.model.InboxMessageListItem
 import user.model.mapping.UserMappers
-import user.model.naming.UserNames
+import accountnames.UserNames
 
 /**
  * apply branches on kind, while accept ignores kind. Use the shared companion instances.

@@ -5,7 +5,7 @@ import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import com.norrivia.user.feature.registration.common.models.RegistrationInputType
 import errormessage.ZalreZoMapper
 import registration2.RegistrationContext
-import util.runIf
+import conditional.runIf
 
 public class RegistrationFieldValidator(
     errorMapper: ZalreZoMapper,

@@ -18,7 +18,7 @@ import com.norrivia.user.feature.registration.common.models.RegistrationState
 import com.norrivia.user.feature.registration.common.models.RegistrationStepType
 import com.norrivia.user.feature.registration.common.models.RegistrationTextCheckboxType
 import com.norrivia.user.navigation.UserSocialScreenType
-import common.runIf
+import conditional.runIf
 import registration.presentation.RegistrationMapper
 import registration2.InputState
 import registration2.ManualEntryToggleData

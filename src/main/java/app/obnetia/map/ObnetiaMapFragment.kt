@@ -23,7 +23,7 @@ import com.norrivia.common.view.NorriviaSearchView
 import com.norrivia.user.feature.obnetia.view.ObnetiaDetailsView
 import com.norrivia.user.feature_account.R
 import injection.LazyProvider
-import disposables.DisposableUtils
+import app.rxutil.DisposableUtils
 import errorhandling.LogErrorConsumer
 import failures.CameraException
 import io.reactivex.rxjava3.internal.functions.Functions

@@ -1,7 +1,7 @@
 package app.obnetia.map
 
-import adapteritems.toAdapterItem
-import adapteritems.withId
+import app.push.toAdapterItem
+import app.push.withId
 
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -224,7 +224,7 @@ internal class ObnetiaMapHandler(
             }
 
             val adapterItems = filteredItems.map {
-                withId(toAdapterItem(ObnetiaListAdapter.ViewType.OBNETIA_ITEM, it), it.id)
+                ObnetiaListAdapter.ViewType.OBNETIA_ITEM.toAdapterItem(it).withId(it.id)
             }
 
             val selectedId = mapperInput.state.selectedObnetiaId
