@@ -32,7 +32,7 @@ import app.imaging.ImageUtils
 import app.itempicker.ItemPickerViewModel
 import itempicker2.ItemPickerUiState
 import app.language.LanguageSelectorViewModel
-import settings.language.LanguageSelectorUiState
+import settings.language.SettingsLanguageSelectorFragmentUiState
 import app.limitmapping.LimitTypeMapper
 import app.limits.LimitsViewModel
 import app.limitsmodel.LimitTitleState
@@ -403,8 +403,8 @@ class UiStateCallable (
 
         12 -> {
             with((_this as LanguageSelectorViewModel).mapper) {
-                LanguageSelectorUiState(
-                    title = localizationManager.formatSpannable("label_settings_language"),
+                SettingsLanguageSelectorFragmentUiState(
+                    toolbarTitle = localizationManager.formatSpannable("label_settings_language"),
                 )
             }
         }

@@ -3,22 +3,22 @@ package app.menu
 import app.mappers.BaseBindingFragment
 import callback.ResultCallback
 import com.norrivia.core.language.LanguageType
-import databinding.MenuListBinding
+import com.norrivia.menu.databinding.FragmentMenuListBinding
 import injection.FragmentPresenterProvider
 import app.navigation4.NavigationHandler
 import settings.selector.SettingsSelectorAdapter
-import settings.language.LanguageSelectorUiState
+import settings.language.SettingsLanguageSelectorFragmentUiState
 
-class MenuFragment : BaseBindingFragment<MenuListBinding, LanguageSelectorUiState>(MenuListBinding::inflate), ResultCallback<LanguageType>, NavigationHandler {
+class MenuFragment : BaseBindingFragment<FragmentMenuListBinding, SettingsLanguageSelectorFragmentUiState>(FragmentMenuListBinding::inflate), ResultCallback<LanguageType>, NavigationHandler {
     override val presenter: MenuPresenter by lazy(FragmentPresenterProvider(this, 7))
     private val itemClickListener = SettingsSelectorAdapter(this, 0)
 
-    override fun MenuListBinding.onBindingCreated() {
+    override fun FragmentMenuListBinding.onBindingCreated() {
         setRecyclerAdapter(itemClickListener)
     }
 
-    override fun MenuListBinding.onBindState(
-        uiState: LanguageSelectorUiState,
+    override fun FragmentMenuListBinding.onBindState(
+        uiState: SettingsLanguageSelectorFragmentUiState,
     ) {
         setupToolbar(title = uiState.toolbarTitle)
     }

@@ -9,19 +9,19 @@ import base.list.BaseListMapper
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.menu.settings.language.adapter.SettingsLanguageSelectorAdapter
 import localization3.TextFormatter
-import settings.language.LanguageSelectorData
-import settings.language.LanguageSelectorListState
+import settings.language.SettingsLanguageSelectorDataWrapper
+import settings.language.SettingsLanguageSelectorUiStateWrapper
 
 class SettingsLanguageMapper(
     localizationManager: TextFormatter,
     mode: Int
 ) :
-    BaseListMapper<LanguageSelectorData, LanguageSelectorListState>(
+    BaseListMapper<SettingsLanguageSelectorDataWrapper, SettingsLanguageSelectorUiStateWrapper>(
         localizationManager,
         mode
     ) {
 
-    override fun mapOriginToListState(input: LanguageSelectorData): LanguageSelectorListState {
+    override fun mapOriginToListState(input: SettingsLanguageSelectorDataWrapper): SettingsLanguageSelectorUiStateWrapper {
         val languageSelectorItemList = input.supportedLanguageTypes.mapIndexed { index, languageType ->
             val title = languageType.getDisplayLanguage(localizationManager)
             val isFirst = index == 0
@@ -29,13 +29,13 @@ class SettingsLanguageMapper(
             val isLast = index == input.supportedLanguageTypes.lastIndex
             // If the selected language is not in the list, no item is selected.
             val isSelected = input.selectedLanguageType == languageType
-            SettingsCommonItemUiState(null, title, languageType, isSelected, isFirst, isLast, 5)
+            SettingsCommonItemUiState(text = title, data = languageType, isSelected = isSelected, isTop = isFirst, isBottom = isLast)
         }
 
-        return LanguageSelectorListState(languageSelectorItemList)
+        return SettingsLanguageSelectorUiStateWrapper(languageSelectorItemList)
     }
 
-    override fun mapListStateToItems(uiState: LanguageSelectorListState): List<AdapterItem<out Any>> {
+    override fun mapListStateToItems(uiState: SettingsLanguageSelectorUiStateWrapper): List<AdapterItem<out Any>> {
         val items: MutableList<AdapterItem<out Any>> = mutableListOf()
         items += commonAdapterItem(CommonAdapterItemType.SPACE_12)
 
@@ -43,7 +43,7 @@ class SettingsLanguageMapper(
             items += multiTypeItem(
                 layoutType = SettingsLanguageSelectorAdapter.ViewType.ITEM,
                 viewState = itemState,
-                uiModel = itemState.data
+                uiModel = (itemState as SettingsCommonItemUiState).data
             )
 
             // Dividers sit only between items: three languages give the spacer, three items and
