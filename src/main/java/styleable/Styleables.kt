@@ -18,4 +18,8 @@ object Styleables {
     /** 0 description, 1 label text size, 2 label colour, 3 label, 4 circle tint, 5 description colour, 6 label start margin. */
     @JvmField
     val NorriviaCheckbox: IntArray = R.styleable.NorriviaCheckbox
+
+    /** 0 text size, 1 text colour, 2 hint colour. */
+    @JvmField
+    val NorriviaSearchView: IntArray = R.styleable.NorriviaSearchView
 }

@@ -15,3 +15,15 @@ fun TextView.setTextOrGone(text: CharSequence?) {
  * Sets the text and shows the view only while there is text to show.
  */
 fun TextView.applyText(text: CharSequence?) = setTextOrGone(text)
+
+/**
+ * Tints the text cursor; before API 29 the cursor keeps its theme colour.
+ */
+fun android.widget.EditText.tintEditTextCursor(color: Int) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        textCursorDrawable?.mutate()?.let {
+            it.setTint(color)
+            textCursorDrawable = it
+        }
+    }
+}

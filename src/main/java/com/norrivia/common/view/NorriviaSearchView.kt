@@ -6,9 +6,8 @@ import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.appcompat.widget.b_2
+import androidx.appcompat.widget.SearchView
 import annotations.CustomView
 import kotlin.Unit
 import events.EventSubject
@@ -17,7 +16,7 @@ import styleable.Styleables
 import views.tintEditTextCursor
 
 @CustomView
-class NorriviaSearchView : b_2, QueryTextListener {
+class NorriviaSearchView : SearchView, QueryTextListener {
     private var expandChangeListener: ((Boolean) -> Unit)? = null
 
     private val eventSubject: EventSubject = EventSubject()
@@ -26,7 +25,7 @@ class NorriviaSearchView : b_2, QueryTextListener {
      * Looked up once at construction; if the id is absent, text reads return null and writes do
      * nothing.
      */
-    private val editText: EditText? = findViewById(R.id.search_src_text)
+    val editText: EditText? = findViewById(R.id.search_src_text)
 
     var onSearchExpandChangeListener: ((expand: Boolean) -> Unit)?
         get() = expandChangeListener
@@ -79,18 +78,9 @@ class NorriviaSearchView : b_2, QueryTextListener {
         }
     }
 
-    override fun d() {
-        // Guarded so a repeated call does not save the already flagged options and lose the
-        // original ones.
-        if (!J1) {
-            J1 = true
-            val autoComplete = p
-            // The options saved here are written back to p in e().
-            K1_3 = autoComplete.imeOptions
-            autoComplete.imeOptions = K1_3 or EditorInfo.IME_FLAG_NO_FULLSCREEN
-            autoComplete.setText("")
-            setIconified(false)
-        }
+    override fun onActionViewExpanded() {
+        // SearchView saves the ime options, clears the text and expands only on the first call.
+        super.onActionViewExpanded()
 
         // Fires on every call, even when the guarded block was skipped.
         expandChangeListener?.invoke(true)
@@ -98,16 +88,9 @@ class NorriviaSearchView : b_2, QueryTextListener {
         postDelayed(SearchFocusRunnable(this, 1), 300L)
     }
 
-    override fun e() {
-        p.setText("")
-        // After the text is cleared, this puts the cursor at position 0.
-        p.setSelection(p.length())
-        I1 = ""
-
-        clearFocus()
-        y(true)
-        p.imeOptions = K1_3
-        J1 = false
+    override fun onActionViewCollapsed() {
+        // SearchView clears the text and focus, collapses and restores the saved ime options.
+        super.onActionViewCollapsed()
 
         postDelayed(SearchFocusRunnable(this, 0), 300L)
     }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.ui.binding2.PhoneInputBinding
 import com.bumptech.glide.c_2
-import transitions.TransitionConfig
-import transitions.TransitionHelper
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import util.layoutInflater
 
 /**
@@ -45,7 +45,7 @@ class NorriviaSwitchFilterView @JvmOverloads constructor(
     var rightText = ""
     var rightThumbBackground: Drawable? = null
 
-    private val transition = TransitionConfig().apply {
+    private val transition = AutoTransition().apply {
         // The label fades use 0.75 of this, 150 ms, so they finish before the 200 ms thumb slide.
         duration = 200L
         interpolator = DecelerateInterpolator()
@@ -63,7 +63,7 @@ class NorriviaSwitchFilterView @JvmOverloads constructor(
     init {
         // Inflated without attaching and then added, so root is the inflated layout itself; it is
         // cast to ConstraintLayout below, so the layout's root must be one.
-        val root: View = layoutInflater().inflate(R.layout.view_norrivia_filter_switch, this, false)
+        val root: View = layoutInflater.inflate(R.layout.view_norrivia_filter_switch, this, false)
         addView(root)
         val leftTextView = c_2.E(root, R.id.left_text) as NorriviaTextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.left_text))
@@ -183,7 +183,7 @@ class NorriviaSwitchFilterView @JvmOverloads constructor(
         }
         // Must start before the layout params change below, or the bias change jumps instead of
         // animating.
-        TransitionHelper.beginDelayedTransition(this, transition)
+        TransitionManager.beginDelayedTransition(this, transition)
         (binding.first as NorriviaTextView).animate().alpha(off).setDuration((transition.duration * 0.75).toLong())
             .setInterpolator(accelerateInterpolator).start()
         (binding.second as NorriviaTextView).animate().alpha(on).setDuration((transition.duration * 0.75).toLong())
@@ -208,6 +208,7 @@ class NorriviaSwitchFilterView @JvmOverloads constructor(
         thumbView.updateLayoutParams<ConstraintLayout.LayoutParams> {
             horizontalBias = bias
         }
+        onChangedListener?.invoke(position)
     }
 
     companion object {
