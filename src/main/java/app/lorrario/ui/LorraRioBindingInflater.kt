@@ -9,6 +9,7 @@ import com.norrivia.common.view.flag.RemoteFlagView
 import com.norrivia.common.view.input.NorriviaPrefixedInputView
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import app.R
 import app.ui.binding2.FragmentLorraRioBinding
 
 /**
