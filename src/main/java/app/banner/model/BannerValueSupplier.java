@@ -18,9 +18,9 @@ public final class BannerValueSupplier implements Function0 {
         // Both kinds return the same image URL, read on each call, not at construction.
         switch (this.kind) {
             case 0:
-                return this.banner.imageUrl;
+                return this.banner.getImageUrl();
             default:
-                return this.banner.imageUrl;
+                return this.banner.getImageUrl();
         }
     }
 }
