@@ -92,14 +92,14 @@ class JackpotDetailsLambda(
                             JackpotDetailsScreenTabType.RULES -> viewModel.contentMapper.tabBarMapper.formatString("games.prisatia.details.rules")
                         }
                         DsTabUiState(
-                            title = title,
+                            label = title,
                             isSelected = tabType.ordinal == container.initialSelectedTabPosition
                         )
                     },
                     selectedIndex = container.initialSelectedTabPosition,
                 )
 
-                DetailsState(tabBar = tabBar, tabs = tabs)
+                DetailsState(tabBar = tabBar, pages = tabs)
             }
             else -> {
                 val errorMapper = viewModel.contentMapper.errorMapper
