@@ -15,7 +15,7 @@ abstract class BaseSubjectPresenter : DependencyComponent {
      * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
      */
     lateinit var subject: ScreenSubject
-    private val disposables = DisposableBag(0)
+    protected val disposables = DisposableBag(0)
 
     /**
      * The interactor's stream of values; a subclass creates it before first use.

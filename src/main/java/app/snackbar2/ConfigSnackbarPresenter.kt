@@ -5,6 +5,7 @@ import presenter.BaseSubjectPresenter
 import app.snackbar3.SnackbarStateHolder
 import kotlinx.coroutines.rx3.asFlowable
 import localization3.TextFormatter
+import timber.log.Timber
 
 class ConfigSnackbarPresenter(
     private val snackbarManager: SnackbarStateHolder,
@@ -26,8 +27,8 @@ class ConfigSnackbarPresenter(
                 snackbarManager.create {
                 }
             }
-            .observeOn(component.scheduler)
-            .subscribe({ snackbarManager.show(it) }, Tu.b_2.a::e)
-            .also { G6.c_2.V(disposables, it) }
+            .observeOn(component.main)
+            .subscribe({ snackbarManager.show(it) }, Timber::e)
+            .also { disposables.add(it) }
     }
 }

@@ -1,27 +1,27 @@
 package app.theme2
 
-import shape.CornerShape
-import shape.CornerShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 class NorriviaShapes {
     /**
      * Uses the same radius of 6 as the four side shapes, so edges line up when they are combined.
      */
-    val allRounded: CornerShape = CornerShapes.uniform(6)
+    val allRounded: RoundedCornerShape = RoundedCornerShape(6.dp)
 
-    val allRoundedSmall: CornerShape = CornerShapes.uniform(4)
+    val allRoundedSmall: RoundedCornerShape = RoundedCornerShape(4.dp)
 
     /**
      * Across the four side shapes, the arguments fit only a clockwise corner order from top-left.
      * Keep that order when adding variants.
      */
-    val topRounded: CornerShape = CornerShapes.of(6f, 6f, 0f, 0f)
+    val topRounded: RoundedCornerShape = RoundedCornerShape(6.dp, 6.dp, 0.dp, 0.dp)
 
-    val bottomRounded: CornerShape = CornerShapes.of(0f, 0f, 6f, 6f)
+    val bottomRounded: RoundedCornerShape = RoundedCornerShape(0.dp, 0.dp, 6.dp, 6.dp)
 
-    val leftRounded: CornerShape = CornerShapes.of(6f, 0f, 0f, 6f)
+    val leftRounded: RoundedCornerShape = RoundedCornerShape(6.dp, 0.dp, 0.dp, 6.dp)
 
-    val rightRounded: CornerShape = CornerShapes.of(0f, 6f, 6f, 0f)
+    val rightRounded: RoundedCornerShape = RoundedCornerShape(0.dp, 6.dp, 6.dp, 0.dp)
 
     // allRoundedSmall takes no part in equality and hashing
     override fun equals(other: Any?): Boolean {

@@ -48,9 +48,9 @@ class PromoBannersMapper(
 
     fun toPromoBannersState(input: HomePromoBannersMapperInputModel): HomePromoBannersWrapperUiState {
         // Any state other than LaunchEmpty counts as loaded, even when it carries no data.
-        val isLoaded = input.bannersResult.state !is LaunchEmpty
+        val isLoaded = input.bannersResult.result !is LaunchEmpty
         // Null data leaves the banners state null, while isLoaded may still be true.
-        val list = input.bannersResult.dataOrNull() as List<Banner>?
+        val list = input.bannersResult.getOrNull() as List<Banner>?
         val home = if (list != null) {
             val isGuestUser = input.isGuestUser
             HomePromoBannerListMapperInputModel(isGuestUser, list)
@@ -77,7 +77,7 @@ class PromoBannersMapper(
                 // With no button label there is no button state.
                 val buttonUiState = banner.buttonLabel?.let { ButtonUiState(it, 14, false, false) }
                 val bannerUiState = DsBannerUiState(
-                    type, titleLabel, descriptionLabel, buttonUiState, imageUrl, backgroundImageUrl
+                    type, titleLabel, descriptionLabel, null, buttonUiState, imageUrl, backgroundImageUrl
                 )
                 // A missing deep link falls back to UnknownDeepLinkData, so every banner has a
                 // target.

@@ -3,9 +3,9 @@ package app.banner.model
 import app.push.AdapterItemFactory
 import base.list.BaseListMapper
 import com.norrivia.home.adapter.HomeCommonViewTypes
-import common.CasinoGameItemBase
 import home.HomeQuickLinksListMapperInputModel
 import home.HomeQuickLinksMapperInputModel
+import home.HomeQuickLinkUiState
 import home.HomeQuickLinksUiState
 import home.HomeQuickLinksWrapperUiState
 import common.result.LaunchEmpty
@@ -23,7 +23,7 @@ class QuickLinksSectionMapper(
 
     /**
      * Shows a placeholder while loading. Once loaded, a section item appears only when links exist
-     * and hasItems confirms them. Otherwise the list is empty.
+     * and the list is not empty. Otherwise the list is empty.
      */
     override fun loadItems(o: Any?): List<Any> {
         val wrapper = o as HomeQuickLinksWrapperUiState
@@ -34,13 +34,14 @@ class QuickLinksSectionMapper(
             val quickLinks = wrapper.quickLinks
             if (quickLinks != null) {
                 val links = quickLinks.quickLinkWrapperUiState
-                if (links != null && CasinoGameItemBase.hasItems(links)) {
+                if (links != null && links.isNotEmpty()) {
                     val types = HomeCommonViewTypes.QUICK_LINKS
                     quickLinksMapper.javaClass
                     // The static helper builds one item per link, and these are nested inside the
                     // single section item.
                     val items = QuickLinksMapper.toQuickLinkItems(quickLinks)
-                    list.add(AdapterItemFactory.createItem(types, HomeQuickLinksUiState(items), "home_quick_links"))
+                    @Suppress("UNCHECKED_CAST")
+                    list.add(AdapterItemFactory.createItem(types, HomeQuickLinksUiState(items as List<HomeQuickLinkUiState>), "home_quick_links"))
                 }
             }
         }
@@ -50,8 +51,8 @@ class QuickLinksSectionMapper(
     fun toQuickLinksSectionState(input: HomeQuickLinksMapperInputModel): HomeQuickLinksWrapperUiState {
         val result = input.quickLinksResult
         // Any state but LaunchEmpty counts as loaded, even with null data.
-        val isLoaded = result.state !is LaunchEmpty
-        val list = result.dataOrNull() as List<QuickLink>?
+        val isLoaded = result.result !is LaunchEmpty
+        val list = result.getOrNull() as List<QuickLink>?
         val state = if (list != null) {
             // userId is passed through so that every link's analytics carry it.
             quickLinksMapper.toQuickLinksState(HomeQuickLinksListMapperInputModel(list, input.userId))

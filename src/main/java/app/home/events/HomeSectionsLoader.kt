@@ -20,6 +20,7 @@ import app.sectionui.SectionItem
 import app.sectionui.SectionUiState
 import app.sectionui.TestGames
 import app.sectionui.GuestBannerState
+import home.HomeGuestBannerMapperInputModel
 import app.sectionui.MaintenanceBannerState
 import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
@@ -109,7 +110,7 @@ internal suspend fun HomeViewModel.loadHomeSections(
         val ui: MutableList<SectionUiState> = booleans.toMutableList()
 
         // Banners are inserted at the top, so the maintenance banner ends up above the guest banner.
-        contentMapper.guestBannerMapper.map(HomeGuestBannerInputModel(isGuestUser = screenInput.userId == null))?.let {
+        contentMapper.guestBannerMapper.map(HomeGuestBannerMapperInputModel(isGuestUser = screenInput.userId == null))?.let {
             ui.add(index = 0, element = GuestBannerState(guestBanner = it))
         }
         contentMapper.maintenanceBannerMapper.map(HomeMaintenanceBannerMapperInputModel(serviceMessage = screenInput.serviceMessage))?.let {

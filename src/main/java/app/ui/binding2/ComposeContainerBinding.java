@@ -42,6 +42,16 @@ public final class ComposeContainerBinding implements ViewBinding {
         return new ComposeContainerBinding(composeView, composeView, 0);
     }
 
+    /**
+     * The same layout as inflateInto, added to any parent.
+     */
+    public static ComposeContainerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(2131558823, parent, false);
+        parent.addView(view);
+        ComposeView composeView = (ComposeView) view;
+        return new ComposeContainerBinding(composeView, composeView, 0);
+    }
+
     @Override
     public final View getRoot() {
         // Variant 0 casts to ComposeView; other values return the root uncast.

@@ -19,8 +19,8 @@ object HeaderFilterInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Vie
         }
         // The same view serves as both rootView and containerFilters.
         return ViewPullFilterContainerBinding(
-            rootView = (root as HeaderFilterContainerView),
-            containerFilters = root
+            (root as HeaderFilterContainerView),
+            root
         )
     }
 }

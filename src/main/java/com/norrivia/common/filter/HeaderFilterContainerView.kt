@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.HorizontalScrollView
 import app.ui.binding2.ComposeContainerBinding
-import extensions.layoutInflater
+import util.layoutInflater
 import app.ui.filter.TextSource
 
 class HeaderFilterContainerView(
