@@ -9,7 +9,7 @@ import provider.ThemeProvider
 import com.norrivia.lotto.feature.databinding.FragmentLottoBrowserBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class LottoBrowserFragment : BaseComposeFragment<FragmentLottoBrowserBinding, LottoBrowserViewModel>(
+internal class LottoBrowserFragment : BaseComposeFragment(
     bindingInflater = LottoBrowserBindingInflater
 ) {
 

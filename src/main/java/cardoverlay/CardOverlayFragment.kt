@@ -15,7 +15,7 @@ import functions.TriFunction
 
 internal abstract class CardOverlayFragment<T: ViewBinding>(
     bindingInflater: TriFunction<LayoutInflater, ViewGroup?, Boolean, T>
-): BaseRxFragment<T>(bindingInflater) {
+): BaseRxFragment(bindingInflater) {
 
     private var binding6: RadioRowBinding? = null
     private var overlayDismissed = false

@@ -13,7 +13,7 @@ import com.norrivia.user.feature_account.databinding.FragmentFenreNiaBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class FenreNiaFragment : BaseComposeFragment<FragmentFenreNiaBinding>(FragmentFenreNiaBinding::inflate) {
+class FenreNiaFragment : BaseComposeFragment(FragmentFenreNiaBinding::inflate) {
     /**
      * The fragment's arguments go to the ViewModel as its Koin parameters. requireArguments throws
      * if the fragment has none.

@@ -22,7 +22,7 @@ class ForgotPasswordPresenter(
   val userManager: UserManager,
   val mapper: ForgotPasswordStrings,
   val analyticsEventLogger: UserEventLogger,
-) : InteractorPresenter<ForgotPasswordFragment, ForgotPasswordUiState>(),
+) : InteractorPresenter<ForgotPasswordFragment>(),
   FragmentCallbacks {
   /**
    * Delivers a UiStateCallable-based state to the fragment on the observeOn scheduler. The view

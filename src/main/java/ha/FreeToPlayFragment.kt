@@ -14,7 +14,7 @@ import org.koin.android.ext.android.get
 import app.navigation4.NavigationHandler
 
 class FreeToPlayFragment :
-    BaseBrowserFragment<FragmentFreeToPlayGameBinding, FreeToPlayGameUiState>(FragmentBindingInflater),
+    BaseBrowserFragment(FragmentBindingInflater),
     NavigationHandler {
 
     /**

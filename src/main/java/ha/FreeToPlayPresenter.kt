@@ -21,7 +21,7 @@ class FreeToPlayPresenter(
     internal val mapper: FreeToPlayMapper,
     private val configProvider: ConfigProvider,
     private val userProvider: UserProvider
-) : InteractorPresenter(), FragmentCallbacks {
+) : InteractorPresenter<Any>(), FragmentCallbacks {
 
     // Game url from the first config and user pair.
     private fun getMainBrowserUrl(): Single<String> = Observables.combineLatest(

@@ -8,7 +8,7 @@ import app.navigation4.ScreenEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import provider.ThemeProvider
 
-class ReferFriendFragment : BaseComposeFragment<ReferFriendViewModel>(
+class ReferFriendFragment : BaseComposeFragment(
     inflater = ReferFriendBindingInflater,
 ) {
     private val viewModel: ReferFriendViewModel by viewModel()

@@ -13,7 +13,7 @@ import ixleto.mapper.IxleToMapper
 class IxleToDialogPresenter(
     val mapper: IxleToMapper,
     val argsData: IxleToDialogArgsData,
-) : InteractorPresenter(), FragmentCallbacks {
+) : InteractorPresenter<Any>(), FragmentCallbacks {
 
     override fun onDestroyView() {
         // Maps the args into the ui state and pushes it to the fragment

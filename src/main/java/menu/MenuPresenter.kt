@@ -25,7 +25,7 @@ class MenuPresenter(
     private val userProvider: ErrorReporter,
     private val languageManager: FeatureFlags,
     private val analyticsEventLogger: MenuAnalyticsEventLogger
-) : InteractorPresenter<MenuListFragment, NavigationSettingsState, NavigationSettingsState>(),
+) : InteractorPresenter<MenuListFragment>(),
     FragmentCallbacks,
     SettingsListener {
 

@@ -10,7 +10,7 @@ import app.pager.BaseTabFragment
 import app.pager.ContentFragmentAdapter
 
 class NotificationsPagerFragment :
-    BaseTabFragment<FragmentNotificationsPagerBinding, FavoritesPagerUiState>(NotificationsBindingInflater),
+    BaseTabFragment(NotificationsBindingInflater),
     NavigationHandler {
 
     /**

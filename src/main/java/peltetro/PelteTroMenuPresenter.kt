@@ -14,7 +14,7 @@ class PelteTroMenuPresenter(
     private val mapper: PelteTroMenuUiMapper,
     private val configProvider: LaunchConfigProvider,
     private val analyticsEventLogger: UserEventLogger
-) : InteractorPresenter(), Presenter {
+) : InteractorPresenter<Any>(), Presenter {
 
     init {
         // Logged once per presenter instance, not per loadMenu call.

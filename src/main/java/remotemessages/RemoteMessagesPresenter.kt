@@ -16,7 +16,7 @@ class RemoteMessagesPresenter(
     userManager: UserManager,
     userMessagesInteractor: RemoteMessagesManager,
     analyticsEventLogger: UserEventLogger
-) : InteractorPresenter(), FragmentCallbacks {
+) : InteractorPresenter<Any>(), FragmentCallbacks {
     private val argsData: RemoteMessagesArgsData
     private val userManager: UserManager
     private val userMessagesInteractor: RemoteMessagesManager

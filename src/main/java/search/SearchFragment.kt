@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
-internal class SearchFragment : ViewBindingBottomSheetFragment<FragmentCasinoBinding>(
+internal class SearchFragment : ViewBindingBottomSheetFragment(
     FragmentCasinoBinding::inflate
 ) {
 

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import theme.ThemeContent
 
-class CasinoFragment : BaseComposeFragment<FragmentCasinoBinding>(CasinoBindingInflater) {
+class CasinoFragment : BaseComposeFragment(CasinoBindingInflater) {
 
     /**
      * Created lazily and scoped to this fragment; Content and createViewModel share this one

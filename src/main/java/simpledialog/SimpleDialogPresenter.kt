@@ -12,7 +12,7 @@ import presentation.ViewWrapper
 import rxutils.addDisposable
 import schedulers.AppSchedulers
 
-class SimpleDialogPresenter(val mapper: CroatiaKycStrings) : InteractorPresenter(), FragmentCallbacks {
+class SimpleDialogPresenter(val mapper: CroatiaKycStrings) : InteractorPresenter<Any>(), FragmentCallbacks {
     override fun subscribe5() {
         // The UI state is delivered on AppSchedulers.defaultScheduler.
         val observable = s0_2(2, UiStateCallable(28, this)).observeOn(AppSchedulers.defaultScheduler)

@@ -6,7 +6,7 @@ import app.mappers.BaseComposeFragment
 import provider.ThemeProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class PrisatiaHubFragment : BaseComposeFragment<PrisatiaHubViewModel>(PrisatiaHubBindingInflater) {
+internal class PrisatiaHubFragment : BaseComposeFragment(PrisatiaHubBindingInflater) {
     /**
      * Koin resolves this view model lazily on first access.
      */

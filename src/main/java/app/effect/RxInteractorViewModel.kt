@@ -51,6 +51,12 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
 
     fun dispose() = disposables.clear()
 
+    /**
+     * Called by a resumed screen right after start; this view model holds nothing back for the
+     * screen, so there is nothing to hand on here.
+     */
+    open fun release() {}
+
     fun <T : Any> bindObservable(observable: Observable<T>, onNext: (T) -> Unit) {
         disposables.add(observable.subscribe({ onNext(it) }, { it.printStackTrace() }))
     }

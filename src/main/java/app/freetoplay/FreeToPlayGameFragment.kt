@@ -12,7 +12,7 @@ import com.norrivia.core.link.DefaultDeepLinkData
 import com.norrivia.core.link.UnknownDeepLinkData
 
 internal class FreeToPlayGameFragment :
-    BaseBrowserFragment<FreeToPlayUiState, FragmentFreeToPlayGameBinding, FreeToPlayPresenter>(
+    BaseBrowserFragment(
         bindingInflater = FreeToPlayBindingInflater,
     ),
     BaseView {

@@ -25,6 +25,10 @@ import app.R
 import app.ui3.UiHelpers
 import app.ui.compose.SharedUiHelpers.openDeepLink
 import app.navigation.ScreenNavigator
+import app.navigation.base.NavigationView
+import app.common.util.CommonUtils
+import app.support.AppUtils
+import app.util3.findChildView
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import permissions.PermissionDeniedException
@@ -309,7 +313,9 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
             navigationContentDescription = "Navigate up"
             this.title = title
             if (!title.isNullOrBlank()) {
-                findChildView<TextView> { true }?.setContentDescriptionText("Toolbar title")
+                (findChildView { it is TextView } as? TextView)?.let {
+                    CommonUtils.setContentDescriptionText(it, "Toolbar title")
+                }
             }
             // Fragments that opt into back navigation go through the activity dispatcher. Others
             // dismiss.
@@ -363,7 +369,11 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     }
 
     final override fun showError(snackbarInfo: SnackbarInfo) {
-        (activity as? NavigationHandler)?.showError(snackbarInfo)
+        (activity as? NavigationView)?.showSnackbar(snackbarInfo)
+    }
+
+    override fun showMessage(message: String?) {
+        (activity as? NavigationView)?.showToast(message)
     }
 
     final override fun openUrl(link: String?) {
@@ -371,7 +381,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     }
 
     fun hideKeyboard() {
-        activity?.hideKeyboard()
+        activity?.let { AppUtils.hideKeyboard(it) }
     }
 
     final override fun openDeepLink(
@@ -427,7 +437,10 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     protected fun applyUiState(uiState: BaseListUiState, onComplete: (() -> Unit)?) {
         setLoading(false)
         (recyclerView?.adapter as? ItemPickerAdapter)?.run {
-            setItems(uiState.items)
+            items.clear()
+            @Suppress("UNCHECKED_CAST")
+            items.addAll(uiState.items as List<AdapterItemWrapper>)
+            notifyDataSetChanged()
             restoreRecyclerState()
             onComplete?.invoke()
         }

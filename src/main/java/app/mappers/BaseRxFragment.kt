@@ -20,6 +20,7 @@ import app.navigation4.ScreenEvent
 import app.navigation4.UiState
 import app.presentation.base.InteractorPresenter
 import app.R
+import app.snackbar3.SnackbarInfo
 import app.ui4.setComposeContent
 import com.norrivia.common.view.empty.EmptyScreenView
 import empty.screen.EmptyScreenUiState
@@ -140,7 +141,7 @@ abstract class BaseRxFragment(
                 .onBackpressureLatest()
                 .observeOn(Schedulers.computation())
                 .filter { isAdded }
-                .doOnError { error -> showError(error) }
+                .doOnError { error -> showError(SnackbarInfo(message = error.message)) }
                 .observeOn(schedulers.main)
                 .subscribe(
                     { state ->

@@ -33,7 +33,7 @@ class WindowInsetsListener(
             handleBindingBottomSheetInsets(target, insets)
         }
 
-        is ViewBindingBottomSheetFragment<*> -> {
+        is ViewBindingBottomSheetFragment -> {
             handleViewBindingBottomSheetInsets(target, insets)
         }
 
@@ -60,7 +60,7 @@ class WindowInsetsListener(
     }
 
     private fun handleViewBindingBottomSheetInsets(
-        targetFragment: ViewBindingBottomSheetFragment<*>,
+        targetFragment: ViewBindingBottomSheetFragment,
         insets: WindowInsets,
     ): WindowInsets {
         val rect: Rect = InsetsUtils.toRect(insets)

@@ -12,7 +12,7 @@ import app.ixrotra.ScopeProvider
 import databinding.FragmentSportPromoBinding
 import mibetra.MibeTraFeatureUiState
 
-class MibeTraFragment : BaseRxFragment<ScreenState, FragmentSportPromoBinding>(MibeTraBindingInflater.INFLATE) {
+class MibeTraFragment : BaseRxFragment(MibeTraBindingInflater.INFLATE) {
 	val viewModel: Lazy<Any?>
 
 	init {

@@ -24,17 +24,29 @@ import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality
 import com.norrivia.core.theme.ThemeData
 import kotlin.LazyThreadSafetyMode
+import language.LanguageActivity
+import theme.ThemedActivity
 
 @Suppress("ktlint:standard:property-naming")
 abstract class BaseNavigationActivity<VB : ViewBinding>(
     bindingInflater: (LayoutInflater) -> VB,
 ) : BaseSnackbarActivity<VB>(bindingInflater),
-    SeonManager,
+    ThemedActivity,
+    LanguageActivity,
     NavigationProvider,
     ActivityResultHost {
 
     private var themeChangeData: ThemeData? = null
     private var languageChangeData: String? = null
+
+    final override val appliedThemeId: Int
+        get() = themeId
+
+    final override var languageCode: String?
+        get() = languageChangeData
+        set(value) {
+            languageChangeData = value
+        }
     /**
      * Created on first use; SYNCHRONIZED makes concurrent first calls share one instance.
      */

@@ -17,6 +17,8 @@ import app.common.rx.plusAssign
 import java.util.concurrent.TimeUnit
 import app.errors.ThrowableConsumer
 import logging.Log2
+import language.LanguageActivity
+import theme.ThemedActivity
 
 /**
  * dialogQueue lives in the companion, so every instance and the activity share one queue.
@@ -48,7 +50,7 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
                 .distinctUntilChanged()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                    InboxCallbackHandler(23, this.view as SeonManager),
+                    InboxCallbackHandler(23, this.view as ThemedActivity),
                     ThrowableConsumer(Log2.logger, 12),
                     Functions.EMPTY_ACTION
                 )
@@ -59,7 +61,7 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
                 .distinctUntilChanged()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                    DelegatingHandler(22, this.view as SeonManager),
+                    DelegatingHandler(22, this.view as LanguageActivity),
                     BonusDialogRetry(Log2.logger, 21),
                     Functions.EMPTY_ACTION
                 )

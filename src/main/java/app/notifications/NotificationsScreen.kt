@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /** Paged notifications screen; shows the title from [AppBarUiState] in the toolbar. */
-class NotificationsScreen : ViewPagerFragment<LinearRootBinding, AppBarUiState>(LinearRootBinding::inflate) {
+class NotificationsScreen : ViewPagerFragment(LinearRootBinding::inflate) {
 
     /**
      * The fragment itself is passed as a Koin parameter so the view model's definition can receive

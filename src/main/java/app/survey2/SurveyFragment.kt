@@ -17,9 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class SurveyFragment :
-    ViewPagerFragment<SurveyPagerAction, SurveyPagerEvent, FragmentSurveyPagerBinding, SurveyPage, SurveyPagerItem,
-        SurveyPagerViewModel
-        >(FragmentSurveyPagerBinding::inflate) {
+    ViewPagerFragment(FragmentSurveyPagerBinding::inflate) {
 
     // The fragment arguments are passed to the view model as its parameters.
     private val surveyViewModel: SurveyPagerViewModel by viewModel { parametersOf(arguments) }

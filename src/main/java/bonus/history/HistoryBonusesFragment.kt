@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class HistoryBonusesFragment :
-    BaseComposeFragment<FragmentHistoryBonusesBinding, HistoryBonusesPresenter, HistoryBonusesViewModel>(
+    BaseComposeFragment(
         FragmentHistoryBonusesBinding::inflate
     ) {
 

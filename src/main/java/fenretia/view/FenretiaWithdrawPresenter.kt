@@ -39,7 +39,7 @@ class FenretiaWithdrawPresenter(
     val seonManager: SeonManager,
     val analyticsEventLogger: UserEventLogger,
     val inAppReviewProvider: ApiErrorMapper,
-) : InteractorPresenter(), FragmentCallbacks {
+) : InteractorPresenter<Any>(), FragmentCallbacks {
     /**
      * Both fields are assigned by FenretiaWithdrawStateMapper.apply.
      */

@@ -16,7 +16,7 @@ import rxextensions.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HelpPresenter(val mapper: HelpScreenStateMapper, val menuConfigProvider: ConnectivityChecker) :
-    InteractorPresenter(), FragmentCallbacks {
+    InteractorPresenter<Any>(), FragmentCallbacks {
 
     override fun onCreate() {
         super.onCreate()

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.effect.RxInteractorViewModel
 
 internal class PelvoNorDialogFragment :
-    BaseRxFragment<FragmentPelvoNorDialogBinding, PelvoNorState, OpenEmailApp>(
+    BaseRxFragment(
         FragmentPelvoNorDialogBinding::inflate
     ) {
     private val viewModel: PelvoNorDialogViewModel by viewModel()

@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.effect.BaseInteractorViewModel<*>
 
 class PromoRewardsFragment :
-    BaseComposeFragment<FragmentPromoRewardsBinding>(PromoRewardsBindingInflater) {
+    BaseComposeFragment(PromoRewardsBindingInflater) {
 
   private val viewModel: PromoRewardsViewModel by viewModel()
 

@@ -5,7 +5,7 @@ import app.navigation4.FragmentCallbacks
 import app.callbacks2.ResultCallback
 import app.store.Store
 
-abstract class SettingsJalvedorBase protected constructor() : InteractorPresenter(null), FragmentCallbacks, ResultCallback {
+abstract class SettingsJalvedorBase protected constructor() : InteractorPresenter<Any>(), FragmentCallbacks, ResultCallback {
 
     /**
      * Must be assigned before the first read; otherwise lateinit access throws.

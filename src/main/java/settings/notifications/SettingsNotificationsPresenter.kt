@@ -34,7 +34,7 @@ class SettingsNotificationsPresenter(
     val userProvider: ErrorReporter,
     val configProvider: ConnectivityChecker,
     val notificationSettingsManager: NotificationSettingsStore,
-) : InteractorPresenter(), FragmentCallbacks, ResultCallback {
+) : InteractorPresenter<Any>(), FragmentCallbacks, ResultCallback {
 
     /**
      * The wrapper's type picks one action: open friends settings, open one sport's settings, or

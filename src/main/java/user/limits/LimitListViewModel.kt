@@ -28,7 +28,7 @@ internal class LimitListViewModel(
     internal val mapper: LimitListMapper,
     private val userFeatureAccountConfigProvider: ConfigProvider,
     private val limitsManager: PlayerLimitsManager,
-) : InteractorPresenter<UserAccountListFragment, LimitListUiState>(),
+) : InteractorPresenter<UserAccountListFragment>(),
     FragmentCallbacks,
     CurrencyProvider {
 

@@ -11,7 +11,7 @@ import app.ui2.BingoPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class BonusPagerFragment : ViewPagerFragment<ConstraintRootBinding, AppBarTitle, BonusPage>(BonusPagerV2BindingInflater) {
+class BonusPagerFragment : ViewPagerFragment(BonusPagerV2BindingInflater) {
 
     /**
      * argsData is handed to the view model as its injection parameter.

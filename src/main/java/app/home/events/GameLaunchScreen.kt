@@ -13,7 +13,7 @@ import app.theme.AppTheme
 import com.norrivia.core.navigation.model.Modality
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class GameLaunchScreen : BaseComposeFragment<GameLaunchScreenEvent>(GameLaunchScreenInflater) {
+class GameLaunchScreen : BaseComposeFragment(GameLaunchScreenInflater) {
 
     private val viewModel: HomeViewModel by viewModel()
     /**

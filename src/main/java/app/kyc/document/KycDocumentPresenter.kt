@@ -66,7 +66,7 @@ class KycDocumentPresenter(
 
     val kycAnalyticsLogger: KycAnalyticsLogger,
 
-) : InteractorPresenter(), FragmentCallbacks, CameraCallbacks {
+) : InteractorPresenter<Any>(), FragmentCallbacks, CameraCallbacks {
 
     /**
      * pause reads these two fields. When animating is true and pendingAnimation is non-null, that

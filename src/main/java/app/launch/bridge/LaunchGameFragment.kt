@@ -10,7 +10,7 @@ import app.mappers.BaseComposeFragment
 import theme.CasinoTheme
 import app.effect.BaseInteractorViewModel<*>
 
-class LaunchGameFragment : BaseComposeFragment<FragmentLaunchGameBinding>(LaunchGameBindingInflater) {
+class LaunchGameFragment : BaseComposeFragment(LaunchGameBindingInflater) {
     /**
      * The fragment's launch arguments reach the view model constructor through Koin parameters.
      */

@@ -43,7 +43,7 @@ class FenretiaAccountPresenter(
     val mapper: UserDetailsPhoneNumberDialogMapper,
     val configProvider: ConfigProvider,
     val analyticsEventLogger: UserEventLogger,
-) : InteractorPresenter(), FragmentCallbacks {
+) : InteractorPresenter<Any>(), FragmentCallbacks {
     lateinit var uiState: UserDetailsUiState
     /**
      * Both subjects start with an empty OptionalValue, so combineLatest can emit as soon as login

@@ -36,7 +36,7 @@ internal class ObnetiaMapPresenter(
     val mapper: LocalizedDateParser,
     private val locationRx: LocationProvider,
     val argsData: ObnetiaMapArgsData,
-) : InteractorPresenter(), FragmentCallbacks {
+) : InteractorPresenter<Any>(), FragmentCallbacks {
 
     val shopsSubject: BehaviorSubject<List<ObneTia>> = BehaviorSubject.create()
     /**

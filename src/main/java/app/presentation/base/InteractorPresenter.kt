@@ -69,6 +69,20 @@ open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPrese
     open fun onFirstResume() {
     }
 
+    /** Set once a fragment with a pending restore has started this presenter through restore. */
+    var isRestored: Boolean = false
+
+    /**
+     * Starts the presenter ahead of its first resume, as a fragment restoring its state asks; the
+     * following resume then doesn't run onFirstResume again.
+     */
+    fun restore() {
+        if (!this.started) {
+            onFirstResume()
+            this.started = true
+        }
+    }
+
     override fun stop() {
         this.clearSubscriptions()
     }

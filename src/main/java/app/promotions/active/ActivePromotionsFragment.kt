@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import promotion.restriction.DetailsClick
 import app.navigation4.ScreenLifecycle
 
-class ActivePromotionsFragment : BaseComposeFragment<FragmentActivePromotionsBinding>(ActivePromotionsBindingInflater) {
+class ActivePromotionsFragment : BaseComposeFragment(ActivePromotionsBindingInflater) {
 
     private val activePromotionsViewModel: ActivePromotionsViewModel by viewModel()
 

@@ -11,7 +11,7 @@ import promotion.restriction.ActionButtonClick
  * Kind 0 routes to ActivePromotionsFragment and any other value to AvailablePromotionsFragment.
  * The owner must match the kind, or the cast throws ClassCastException.
  */
-internal class PromotionClickHandler(private val owner: BaseComposeFragment<*>, private val kind: Int) : SixArgAction {
+internal class PromotionClickHandler(private val owner: BaseComposeFragment, private val kind: Int) : SixArgAction {
     override fun invoke(
         tableId: String?,
         optInCode: String?,

@@ -13,7 +13,7 @@ import screen2.RestrictionClick as BonusRestrictionClick
  * Kind 0 means active promotions, 1 available promotions, and anything else active bonuses. The
  * owner must be that fragment, or the cast throws.
  */
-internal class PromotionScreenHandler(private val owner: BaseComposeFragment<*>, private val kind: Int) : FiveArgAction {
+internal class PromotionScreenHandler(private val owner: BaseComposeFragment, private val kind: Int) : FiveArgAction {
     override fun invoke(
         screenType: ScreenType,
         url: String?,

@@ -10,7 +10,7 @@ import promotion.available.DetailsClick as AvailableDetailsClick
  * Constructor order is (kind, owner), the reverse of the other handlers. Kind 0 targets
  * ActivePromotionsFragment and any other value AvailablePromotionsFragment.
  */
-internal class PromotionTapHandler(private val kind: Int, private val owner: BaseComposeFragment<*>) : ContentLambda {
+internal class PromotionTapHandler(private val kind: Int, private val owner: BaseComposeFragment) : ContentLambda {
     override fun invoke(
         tableId: String,
         isTableExpanded: Boolean?,

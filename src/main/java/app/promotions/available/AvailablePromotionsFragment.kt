@@ -11,7 +11,7 @@ import app.notifications.ViewModelSupplier
 import app.navigation4.EmptyListState
 import app.effect.BaseInteractorViewModel<*>
 
-class AvailablePromotionsFragment : BaseComposeFragment<FragmentAvailablePromotionsBinding>(BindingInflater) {
+class AvailablePromotionsFragment : BaseComposeFragment(BindingInflater) {
 
     /**
      * Resolved on the first viewModel access and then reused. The value is cast to the contract on

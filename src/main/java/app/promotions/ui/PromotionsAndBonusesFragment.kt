@@ -8,7 +8,7 @@ import app.promotions.page.AppBarTitle
 import app.ui.binding3.ConstraintCardBinding
 
 class PromotionsAndBonusesFragment :
-    ViewPagerFragment<ConstraintCardBinding, BonusPagerViewState, PromotionsAndBonusesViewModel>(
+    ViewPagerFragment(
         PromotionsPagerBindingInflater
     ) {
 

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 abstract class BindingBottomSheetFragment(
     bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, RadioRowBinding>,
-) : BaseRxFragment<RadioRowBinding>(bindingInflater), BottomSheetHost {
+) : BaseRxFragment(bindingInflater), BottomSheetHost {
     var hidePending = false
     lateinit var behavior: BottomSheetBehavior<FrameLayout>
     var sheetBinding: RadioRowBinding? = null

@@ -32,7 +32,7 @@ abstract class ComposeBottomSheetFragment<
     Action : ActionData,
     ViewModel : RxInteractorViewModel<Contract, State, Event, Action>,
   > :
-    BaseRxFragment<Contract, State, Event, Action, ViewModel, FragmentBottomSheetComposeBinding>(
+    BaseRxFragment(
         ComposeBottomSheetInflater
     ), BottomSheetHost {
 

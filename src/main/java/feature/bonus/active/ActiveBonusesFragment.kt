@@ -7,7 +7,7 @@ import app.mappers.BaseComposeFragment
 import app.ui.binding3.FrameRecyclerBinding
 import search.FragmentGetter
 
-class ActiveBonusesFragment : BaseComposeFragment<FrameRecyclerBinding>(ActiveBonusesBindingInflater) {
+class ActiveBonusesFragment : BaseComposeFragment(ActiveBonusesBindingInflater) {
 
     /**
      * NONE adds no locking, so this value must only be read from one thread.

@@ -24,7 +24,7 @@ class SettingsNotificationsSportPresenter(
     val argsData: SettingsNotificationsSportArgsData,
     private val notificationSettingsManager: NotificationSettingsStore,
     private val notificationDataProvider: LocaleProvider,
-) : InteractorPresenter(),
+) : InteractorPresenter<Any>(),
     FragmentCallbacks,
     ResultCallback {
 

@@ -8,6 +8,7 @@ import app.callbacks.ActivityCallbacks
 import app.insets.applyInsets
 import localization3.TextFormatter
 import app.navigation2.BaseNavigationActivity
+import app.navigation.base.NavigationView
 import app.navigation3.FragmentStackNavigator
 import theme.resolveColorAttr
 import util.hide
@@ -27,7 +28,7 @@ import org.koin.android.ext.android.inject
 @SuppressLint("CustomSplashScreen")
 class SplashActivity :
     BaseNavigationActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate),
-    NavigationHandler,
+    NavigationView,
     ActivityCallbacks {
 
     /**

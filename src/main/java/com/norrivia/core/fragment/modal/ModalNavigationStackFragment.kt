@@ -27,7 +27,7 @@ class ModalNavigationStackFragment :
     lateinit var navigator: FragmentStackNavigator
         private set
 
-    private val stackHost = InteractorPresenter()
+    private val stackHost = InteractorPresenter<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
