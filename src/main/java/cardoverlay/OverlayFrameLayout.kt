@@ -38,7 +38,8 @@ internal class OverlayFrameLayout: FrameLayout {
 
     companion object {
         // Shared so that children added later still receive the latest insets
-        private var lastWindowInsets: WindowInsets? = null
+        @JvmField
+        var lastWindowInsets: WindowInsets? = null
     }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {

@@ -23,4 +23,10 @@ object ViewTintUtils {
     fun setIconTintList(imageView: ImageView, tint: ColorStateList?) {
         ImageViewCompat.setImageTintList(imageView, tint)
     }
+
+    /** Tints the compound icons of the text view. */
+    @JvmStatic
+    fun setIconTintList(textView: TextView, tint: ColorStateList?) {
+        TextViewCompat.setCompoundDrawableTintList(textView, tint)
+    }
 }

@@ -12,13 +12,14 @@ import localization3.TextFormatter
 class FiltersPickerMapper(
     localizationManager: TextFormatter,
     type: Int
-) : BaseListMapper<FiltersPickerUiStateWrapper, FiltersPickerArgsData>(localizationManager, type) {
+) : BaseListMapper(localizationManager, type) {
 
     /**
      * A filter is selected when its id equals the selected filter's id. With no selected filter,
      * none is selected, and filters sharing that id are all selected.
      */
-    override fun fetchSource(input: FiltersPickerArgsData): FiltersPickerUiStateWrapper {
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as FiltersPickerArgsData
         return FiltersPickerUiStateWrapper(
             filters = input.filters.filters.map { filter ->
                 FiltersPickerFilterUiState(
@@ -30,7 +31,8 @@ class FiltersPickerMapper(
         )
     }
 
-    override fun loadItems(uiState: FiltersPickerUiStateWrapper): List<Any> {
+    override fun loadItems(source: Any?): List<Any> {
+        val uiState = source as FiltersPickerUiStateWrapper
         return buildList {
             // The index suffix keeps item ids unique when two filters share an id, e.g. "5_0" and
             // "5_1".

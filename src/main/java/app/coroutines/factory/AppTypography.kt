@@ -1,8 +1,7 @@
 package app.coroutines.factory
 
-import arrays.ArrayCopy
-import dispatch6.TextFontFamily
-import app.push.AdapterItemFactory
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Bundles the three weight sets; each is typed as the base class, so callers see only the A to z
@@ -16,9 +15,9 @@ class AppTypography {
          * Every style set reads these families in its init, so they are ready before any style is
          * built.
          */
-        val regularFontFamily = TextFontFamily(ArrayCopy.toList(arrayOf(AdapterItemFactory.fromResource(2131296258))))
-        val mediumFontFamily = TextFontFamily(ArrayCopy.toList(arrayOf(AdapterItemFactory.fromResource(2131296259))))
-        val boldFontFamily = TextFontFamily(ArrayCopy.toList(arrayOf(AdapterItemFactory.fromResource(2131296257))))
+        val regularFontFamily = FontFamily(listOf(Font(2131296258)))
+        val mediumFontFamily = FontFamily(listOf(Font(2131296259)))
+        val boldFontFamily = FontFamily(listOf(Font(2131296257)))
     }
 
     val regular: android.support.v4.media.session.a_2

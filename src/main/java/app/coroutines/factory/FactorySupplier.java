@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import app.content.mapping.SharedFlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * One Function0 that serves several factories, picked by type. Types 0 and above 3 return a new

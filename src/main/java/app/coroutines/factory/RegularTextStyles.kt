@@ -1,50 +1,50 @@
 package app.coroutines.factory
 
-import androidx.compose.ui.text.y_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import com.google.crypto.tink.shaded.protobuf.U_2
-import dispatch6.LaunchOutcomeBase
-import dispatch6.TextWeight
-import app.ui4.ComposeUiUtils
 
 /**
  * Holds fifteen regular styles, sizes 8 to 36, all built once in init; every field is a val, so
  * nothing swaps a style after construction.
  */
 class RegularTextStyles : android.support.v4.media.session.a_2() {
-    val fontSize36: y_2
-    val fontSize24: y_2
-    val fontSize20: y_2
-    val fontSize19: y_2
-    val fontSize18: y_2
-    val fontSize17: y_2
-    val fontSize16: y_2
-    val fontSize15: y_2
-    val fontSize14: y_2
-    val fontSize13: y_2
-    val fontSize12: y_2
-    val fontSize11: y_2
-    val fontSize10: y_2
-    val fontSize9: y_2
-    val fontSize8: y_2
+    val fontSize36: TextStyle
+    val fontSize24: TextStyle
+    val fontSize20: TextStyle
+    val fontSize19: TextStyle
+    val fontSize18: TextStyle
+    val fontSize17: TextStyle
+    val fontSize16: TextStyle
+    val fontSize15: TextStyle
+    val fontSize14: TextStyle
+    val fontSize13: TextStyle
+    val fontSize12: TextStyle
+    val fontSize11: TextStyle
+    val fontSize10: TextStyle
+    val fontSize9: TextStyle
+    val fontSize8: TextStyle
 
 
-    // Every size shares the same weight, style and font family; the last argument is the defaults mask.
+    // Every size shares the same weight, style and font family.
     init {
-        fontSize36 = y_2(0L, ComposeUiUtils.packIntToLong(36), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize24 = y_2(0L, ComposeUiUtils.packIntToLong(24), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize20 = y_2(0L, ComposeUiUtils.packIntToLong(20), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize19 = y_2(0L, ComposeUiUtils.packIntToLong(19), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize18 = y_2(0L, ComposeUiUtils.packIntToLong(18), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize17 = y_2(0L, ComposeUiUtils.packIntToLong(17), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize16 = y_2(0L, ComposeUiUtils.packIntToLong(16), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize15 = y_2(0L, ComposeUiUtils.packIntToLong(15), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize14 = y_2(0L, ComposeUiUtils.packIntToLong(14), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize13 = y_2(0L, ComposeUiUtils.packIntToLong(13), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize12 = y_2(0L, ComposeUiUtils.packIntToLong(12), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize11 = y_2(0L, ComposeUiUtils.packIntToLong(11), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize10 = y_2(0L, ComposeUiUtils.packIntToLong(10), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize9 = y_2(0L, ComposeUiUtils.packIntToLong(9), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
-        fontSize8 = y_2(0L, ComposeUiUtils.packIntToLong(8), TextWeight.regular, LaunchOutcomeBase(0), AppTypography.regularFontFamily, 16777169)
+        fontSize36 = TextStyle(fontSize = 36.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize24 = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize20 = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize19 = TextStyle(fontSize = 19.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize18 = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize17 = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize16 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize15 = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize14 = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize13 = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize12 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize11 = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize10 = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize9 = TextStyle(fontSize = 9.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
+        fontSize8 = TextStyle(fontSize = 8.sp, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = AppTypography.regularFontFamily)
     }
 
     /**

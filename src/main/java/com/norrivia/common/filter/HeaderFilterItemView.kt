@@ -14,9 +14,9 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import app.core.AlertDialogBuilder
 import com.norrivia.common.R
-import fonts.loadFont
+import fonts.resolveFont
 import styleable.ItemStyleable
-import tint.ViewTintUtils
+import compat.ViewTintUtils
 
 class HeaderFilterItemView
 @JvmOverloads constructor(
@@ -61,7 +61,7 @@ class HeaderFilterItemView
 
             // If the style has no font, or loading the font fails, the default typeface is used.
             val font = if (hasValue(Styleable.fontSet)) {
-                loadFont(context, getResourceId(Styleable.fontSet, -1)) ?: Typeface.DEFAULT
+                resolveFont(context, getResourceId(Styleable.fontSet, -1)) ?: Typeface.DEFAULT
             } else {
                 Typeface.DEFAULT
             }
@@ -113,13 +113,11 @@ class HeaderFilterItemView
             val colorStateList = ColorStateList(states, colors)
 
             AlertDialogBuilder(this@HeaderFilterItemView.resources).apply {
-                setDrawable(
-                    StateListDrawable().apply {
-                        addState(intArrayOf(android.R.attr.state_selected), backgroundSelectedDrawable)
-                        addState(intArrayOf(), backgroundDrawable)
-                    }
-                )
-                setTint(colorStateList)
+                drawable = StateListDrawable().apply {
+                    addState(intArrayOf(android.R.attr.state_selected), backgroundSelectedDrawable)
+                    addState(intArrayOf(), backgroundDrawable)
+                }
+                tint = colorStateList
             }.applyTo(this@HeaderFilterItemView)
 
             // textSize is already in pixels, so COMPLEX_UNIT_PX stops it being scaled again as sp.

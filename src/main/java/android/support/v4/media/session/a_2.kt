@@ -1,9 +1,43 @@
 package android.support.v4.media.session
 
 import android.content.res.Resources
+import androidx.compose.ui.text.TextStyle
 
 /** Base of the typography style sets, with the dp helper that views and shadows call statically. */
 abstract class a_2 {
+
+    /** Size 8. */
+    abstract fun A(): TextStyle
+
+    /** Size 9. */
+    abstract fun B(): TextStyle
+
+    /** Size 10. */
+    abstract fun r(): TextStyle
+
+    /** Size 11. */
+    abstract fun s(): TextStyle
+
+    /** Size 12. */
+    abstract fun t(): TextStyle
+
+    /** Size 13. */
+    abstract fun u(): TextStyle
+
+    /** Size 14. */
+    abstract fun v(): TextStyle
+
+    /** Size 16. */
+    abstract fun w(): TextStyle
+
+    /** Size 18. */
+    abstract fun x(): TextStyle
+
+    /** Size 20. */
+    abstract fun y(): TextStyle
+
+    /** Size 24. */
+    abstract fun z(): TextStyle
 
     companion object {
 

@@ -12,6 +12,10 @@ class U_2 private constructor() {
         @JvmStatic
         fun a(value: Int, accumulated: Int, multiplier: Int): Int = (accumulated + Integer.hashCode(value)) * multiplier
 
+        /** One step of a hashCode fold over objects: (accumulated + value's hash) times multiplier. */
+        @JvmStatic
+        fun <T> c(accumulated: Int, multiplier: Int, value: T): Int = (accumulated + value.hashCode()) * multiplier
+
         /** Ends a data class toString: the last value, then the suffix. */
         @JvmStatic
         fun s(builder: StringBuilder, value: Boolean, suffix: String): String = builder.append(value).append(suffix).toString()
