@@ -32,7 +32,7 @@ public final class ComposeContainerBinding implements ViewBinding {
      * already in the hierarchy on return. The root must be a ComposeView; it serves as both root
      * and container, as variant 0.
      */
-    public static ComposeContainerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static ComposeContainerBinding inflateInto(LayoutInflater inflater, ExpandableLayout parent) {
         View view = inflater.inflate(2131558823, parent, false);
         parent.addView(view);
         if (view == null) {
