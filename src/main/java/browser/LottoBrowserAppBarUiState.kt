@@ -2,7 +2,7 @@ package browser
 
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Immutable
-import app.util3.AppUtils
+import headerstate.HeaderState
 
 /**
  * A null logoIconResId means no logo; the initial screen state passes null.
@@ -10,5 +10,5 @@ import app.util3.AppUtils
 @Immutable
 internal data class LottoBrowserAppBarUiState(
     @DrawableRes val logoIconResId: Int?,
-    val userAccountUiState: AppUtils
+    val userAccountUiState: HeaderState
 )

@@ -32,11 +32,11 @@ internal class BorderDrawer(
     override fun invoke(drawScope: ContentDrawScope) = with(drawScope) {
         // Content is painted first so both borders land on top of it.
         drawContent()
-        val cornerRadiusPx = a_2.o(6)
+        val cornerRadiusPx = a_2.o(6f)
 
         if (enabled) {
             // Outer stroke drawn around the content bounds
-            val glowStrokeWidth = a_2.o(2)
+            val glowStrokeWidth = a_2.o(2f)
             // A stroke straddles its path, so shifting out half a width and growing by a full
             // width puts it wholly outside the bounds.
             val glowInset = -glowStrokeWidth / 2f
@@ -52,7 +52,7 @@ internal class BorderDrawer(
             )
         }
 
-        val hairlineWidth = a_2.o(1)
+        val hairlineWidth = a_2.o(1f)
         // Insetting by half a width and shrinking by a full width keeps the hairline wholly inside
         // the bounds.
         val halfHairline = hairlineWidth / 2f

@@ -3,6 +3,7 @@ package app.imageloader
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
+import coil.key.Keyer
 import coil.request.Options
 
 /** Include the configuration's `uiMode` in the key if this is an `android.resource` uri. */
