@@ -19,7 +19,7 @@ class BalanceViewModel(val configProvider: BannerConfigProvider) : TabLifecycleO
 
     override fun onResume() {
         scope.launch {
-            os.v0_2.n(configProvider.observeConfig()).collect(ConfigCollector(7, this@BalanceViewModel))
+            app.content.mapping.v0_2.n(configProvider.observeConfig()).collect(ConfigCollector(7, this@BalanceViewModel))
         }
     }
 

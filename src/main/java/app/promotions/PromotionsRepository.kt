@@ -41,7 +41,7 @@ class PromotionsRepository(
      * Read by PromotionsFlowCollector, which takes only its first value.
      */
     val configFlow = com.bumptech.glide.c_2.b0(
-        os.v0_2.n(kotlinx.coroutines.rx3.d_2.a(kotlinx.coroutines.rx3.d_2.b(configProvider.config))),
+        app.content.mapping.v0_2.n(kotlinx.coroutines.rx3.d_2.a(kotlinx.coroutines.rx3.d_2.b(configProvider.config))),
         0L,
         3,
     )
@@ -49,8 +49,8 @@ class PromotionsRepository(
     // Reloads promotions whenever a refresh request or a status update arrives.
     val promotionsFlow = com.bumptech.glide.c_2.c0(
         app.content.mapping.A_2(
-            os.v0_2.n(
-                os.v0_2.C(
+            app.content.mapping.v0_2.n(
+                app.content.mapping.v0_2.C(
                     os.y_2(
                         CombinedFlow(
                             os.y_2(RefreshStartAction(2), refreshRequests),
