@@ -1,6 +1,8 @@
 package app.consent
 
 import app.user.session.UserSession
+import com.norrivia.user.data.rest.model.ApiContacts
+import com.norrivia.user.data.rest.model.ApiPhonePrefix
 import com.norrivia.user.data.rest.model.PlayerLimit
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
@@ -34,4 +36,11 @@ interface UserManager {
     fun setPlayerLimit(request: SetPlayerLimitRequest): Completable
 
     fun cancelPlayerLimit(request: CancelPlayerLimitRequest): Completable
+
+    /**
+     * The phone prefixes stored with the user's data, or null when none are stored.
+     */
+    val encryptedPhonePrefixes: List<ApiPhonePrefix>?
+
+    val contacts: ApiContacts
 }

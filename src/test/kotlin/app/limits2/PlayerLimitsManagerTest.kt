@@ -2,6 +2,8 @@ package app.limits2
 
 import app.consent.UserManager
 import app.user.session.UserSession
+import com.norrivia.user.data.rest.model.ApiContacts
+import com.norrivia.user.data.rest.model.ApiPhonePrefix
 import com.norrivia.user.data.rest.model.LimitStatusType
 import com.norrivia.user.data.rest.model.LimitTimeType
 import com.norrivia.user.data.rest.model.LimitType
@@ -29,6 +31,8 @@ class PlayerLimitsManagerTest {
         override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = Single.fromCallable { fetches++; serverLimits }
         override fun setPlayerLimit(request: SetPlayerLimitRequest) = Completable.fromAction { sent += request }
         override fun cancelPlayerLimit(request: CancelPlayerLimitRequest) = Completable.fromAction { sent += request }
+        override val encryptedPhonePrefixes: List<ApiPhonePrefix>? = null
+        override val contacts = ApiContacts()
     }
 
     private val userManager = RecordingUserManager()
