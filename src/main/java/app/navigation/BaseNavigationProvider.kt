@@ -79,24 +79,24 @@ fun Activity?.showFragment(screen: ScreenType, fragment: Fragment, modality: Mod
                 Modality.UNSPECIFIED -> {
                     // While modal screens are open, the new screen replaces the modal root so it
                     // stays above them.
-                    if (this.modalNavigator().screenCount() > 0) {
-                        this.modalNavigator().replaceWithRootScreen(fragment)
+                    if (this.getModalStack().getStackSize() > 0) {
+                        this.getModalStack().replaceWithRootScreen(fragment)
                     } else {
                         this.rootNavigator().replaceWithRootScreen(fragment)
                     }
                 }
                 Modality.NON_MODAL -> {
-                    this.modalNavigator().replaceRootScreen(true)
+                    this.getModalStack().replaceRootScreen(true)
                     this.rootNavigator().replaceWithRootScreen(fragment)
                 }
-                Modality.MODAL -> this.modalNavigator().replaceWithRootScreen(fragment)
+                Modality.MODAL -> this.getModalStack().replaceWithRootScreen(fragment)
             }
         }
         this is RootActivity -> {
             if (isDialog) {
                 this.dialogNavigator().replaceWithRootScreen(fragment)
             } else {
-                this.rootNavigator().open(fragment)
+                this.rootNavigator().pushFragment(fragment, fragment.javaClass.name)
             }
         }
     }

@@ -121,8 +121,8 @@ class ScreenNavigator(
      * returns false without navigating.
      */
     fun hasOpenModal(activity: FragmentActivity?): Boolean = when (activity) {
-        is MainActivity -> if (activity.modalNavigator().screenCount() > 0) activity.modalNavigator().navigateBack() else activity.rootNavigator().navigateBack()
-        is RootActivity -> activity.rootNavigator().navigateBack()
+        is MainActivity -> if (activity.getModalStack().getStackSize() > 0) activity.getModalStack().popFragment() else activity.rootNavigator().popFragment()
+        is RootActivity -> activity.rootNavigator().popFragment()
         else -> false
     }
 

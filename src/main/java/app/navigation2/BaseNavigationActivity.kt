@@ -26,6 +26,7 @@ import com.norrivia.core.theme.ThemeData
 import kotlin.LazyThreadSafetyMode
 import language.LanguageActivity
 import theme.ThemedActivity
+import navigator.RootActivity
 
 @Suppress("ktlint:standard:property-naming")
 abstract class BaseNavigationActivity<VB : ViewBinding>(
@@ -34,7 +35,8 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
     ThemedActivity,
     LanguageActivity,
     NavigationProvider,
-    ActivityResultHost {
+    ActivityResultHost,
+    RootActivity {
 
     private var themeChangeData: ThemeData? = null
     private var languageChangeData: String? = null
@@ -65,6 +67,10 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
     abstract val screenNavigator: FragmentStackNavigator
 
     abstract val overlayNavigator: FragmentStackNavigator
+
+    override fun rootNavigator(): FragmentStackNavigator = screenNavigator
+
+    final override fun dialogNavigator(): FragmentStackNavigator = overlayNavigator
 
     override fun handleBackPressed() {
         val primaryFragment = screenNavigator.getTopFragment() as? BaseBindingFragment<*, *>

@@ -29,7 +29,7 @@ import presentation.DependencyInitializer
 import screens.openScreen
 import app.navigation3.FragmentStackNavigator
 import app.navigation3.LazyStackLookup
-import stack.MultiStackNavigator
+import app.navigation3.MultiStackNavigator
 import app.navigation3.MultiStackNavigatorFactory
 import transitions.ModalTransition
 
@@ -98,9 +98,9 @@ class MainActivity :
      * current fragment gets first chance to handle it, and only then is the stack popped.
      */
     override fun handleBackPressed() {
-        val tabFragment = getTabNavigator().currentFragment() as? BaseBindingFragment<*, *>
-        val modalFragment = (modalStack.value as FragmentStackNavigator).currentFragment() as? BaseBindingFragment<*, *>
-        val sheetFragment = getSheetStack().currentFragment() as? BaseBindingFragment<*, *>
+        val tabFragment = getTabNavigator().currentFragment as? BaseBindingFragment<*, *>
+        val modalFragment = (modalStack.value as FragmentStackNavigator).currentFragment as? BaseBindingFragment<*, *>
+        val sheetFragment = getSheetStack().currentFragment as? BaseBindingFragment<*, *>
         when {
             modalFragment?.hasBackNavigation() == true ->
                 modalFragment.onPrepareContent()
@@ -181,6 +181,9 @@ class MainActivity :
 
     override fun getTabNavigator(): MultiStackNavigator =
         tabNavigator.value as MultiStackNavigator
+
+    /** The screens of the selected tab are this activity's root stack. */
+    override fun rootNavigator(): FragmentStackNavigator = getTabNavigator().activeNavigator
 
     fun getSheetStack(): FragmentStackNavigator =
         sheetStack.value as FragmentStackNavigator
