@@ -1,6 +1,7 @@
 package promotion.available
 
 import bonus.ui.BonusHeadingUiState
+import bonus.ui.RestrictionUiState
 import promotion.common.FooterUiState
 import promotion.common.RewardUiState
 import promotion.restriction.SingleLineRestrictionsUiState
@@ -13,7 +14,7 @@ data class AvailablePromotionListUiState(
     val headerUiState: AvailablePromotionHeaderUiState,
     val singleLineRestrictionsUiState: SingleLineRestrictionsUiState?,
     val headingUiState: BonusHeadingUiState?,
-    val restrictionUiStates: List<AvailablePromotionRestrictionModuleItemUiState>?,
+    val restrictionUiStates: List<RestrictionUiState>?,
     val rewardUiState: RewardUiState?,
     val footerUiState: FooterUiState,
 )

@@ -2,8 +2,8 @@ package promotion.restriction
 
 import bonus.ui.BonusHeadingUiState
 import bonus.ui.ProgressUiState
-import promotion.ui.FooterUiState
-import promotion.ui.RewardUiState
+import promotion.common.FooterUiState
+import promotion.common.RewardUiState
 
 /**
  * Only the header and footer are required. Every section between them may be null, and
