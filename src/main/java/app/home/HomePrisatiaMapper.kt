@@ -10,4 +10,4 @@ import localization3.TextFormatter
 class HomePrisatiaMapper(
     localizationManager: TextFormatter,
     val prisatiaMapper: PrisatiaMapper,
-) : BaseUiMapper<HomePrisatiaUiState, HomePrisatiaMapperInputModel>(localizationManager, 0)
+) : BaseUiMapper(localizationManager, 0)

@@ -1,21 +1,22 @@
 package app.menu.ui
 
-import action.ResultContentListener
+import app.callbacks2.ResultCallback
 import androidx.compose.ui.platform.ComposeView
 import app.settings.ui.SettingsCommonItemUiState
 import core.list.BaseViewHolder
+import provider.ThemeProvider
 
 class ComposeViewHolder(
     private val composeView: ComposeView,
-    private val actionListener: ResultContentListener,
-) : BaseViewHolder<Any>(composeView) {
+    private val actionListener: ResultCallback?,
+) : BaseViewHolder(composeView) {
     /**
      * Each bind replaces the composition content; any other item type throws ClassCastException.
      */
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         val item = item as SettingsCommonItemUiState
         composeView.setContent {
-            AppTheme {
+            ThemeProvider.ThemeContent {
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.menu.ui
 
-import action.ResultContentListener
+import app.callbacks2.ResultCallback
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import binding.ViewBinding
-import databinding.ItemSettingsBinding
+import androidx.viewbinding.ViewBinding
+import databinding.ItemSettingNotificationsBinding
 import databinding.ItemSettingsCommonSelectorBinding
-import extensions.inflateWithAction
+import core.view.inflateWithAction
 import settings.ui.ItemSettingNotificationsBindingInflater
 import app.settings.ui.SettingsCommonItemUiState
 import core.list.BindingViewHolder
@@ -14,9 +14,9 @@ import core.list.BindingViewHolder
 // viewType 1 shows the settings row with an icon, any other value the selector row
 class SelectorViewHolder(
     parent: ViewGroup,
-    private val actionListener: ResultContentListener,
+    private val actionListener: ResultCallback?,
     private val viewType: Int,
-) : BindingViewHolder<ViewBinding>(
+) : BindingViewHolder(
     if (viewType == 1) parent.inflateWithAction(ItemSettingNotificationsBindingInflater)
     else parent.inflateWithAction(SettingsSelectorInflater),
 ) {
@@ -26,22 +26,18 @@ class SelectorViewHolder(
      * viewType 0 binds the selector row and any other value the settings row; the binding and item
      * casts throw ClassCastException on a mismatch.
      */
-    override fun bindItem(binding: ViewBinding, item: Any) {
+    override fun bindItem(binding: ViewBinding, item: Any?) {
         when (viewType) {
             0 -> {
                 val binding = binding as ItemSettingsCommonSelectorBinding
                 item as SettingsCommonItemUiState
-                this.applyItemBackground(
-                    isFirst = item.isTop,
-                    isLast = item.isBottom,
-                    isRound = true
-                )
+                this.applyItemBackground(item.isTop, item.isBottom, true)
                 val data = item.data
-                // The listener is only set when data is non-null, and the action carries data
+                // The listener is only set when data is non-null, and the listener gets data
                 // rather than the whole item.
                 if (data != null) {
                     containerView.setOnClickListener {
-                        actionListener(UiAction.Content(UiAction.Content.ACTION_SETTINGS, data))
+                        actionListener?.onResult(data)
                     }
                 }
                 binding.tvName.text = item.text
@@ -51,27 +47,19 @@ class SelectorViewHolder(
             }
 
             else -> {
-                val binding = binding as ItemSettingsBinding
+                val binding = binding as ItemSettingNotificationsBinding
                 item as SettingsCommonItemUiState
-                this.applyItemBackground(
-                    isFirst = item.isTop,
-                    isLast = item.isBottom,
-                    isRound = true
-                )
+                this.applyItemBackground(item.isTop, item.isBottom, true)
                 // A null iconRes leaves whatever image the view already had.
                 item.iconRes?.let {
-                    binding.ivIcon.setImageResource(it)
+                    binding.icon.setImageResource(it)
                 }
-                binding.tvName.setText(item.text)
+                binding.title.setText(item.text)
                 if (item.data != null) {
-                    // This row sends the whole item, not item.data, with the settings action.
+                    // This row sends item.data too: the notification settings presenter reads it
+                    // as its action wrapper.
                     containerView.setOnClickListener {
-                        actionListener(
-                            UiAction.Content(
-                                UiAction.Content.ACTION_SETTINGS,
-                                item
-                            )
-                        )
+                        actionListener?.onResult(item.data)
                     }
                 }
             }

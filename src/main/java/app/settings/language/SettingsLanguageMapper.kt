@@ -1,6 +1,6 @@
 package app.settings.language
 
-import app.language.getDisplayLanguage
+import app.util3.languageLabel
 import app.push.AdapterItem
 import app.push.commonAdapterItem
 import app.push.multiTypeItem
@@ -16,14 +16,15 @@ class SettingsLanguageMapper(
     localizationManager: TextFormatter,
     mode: Int
 ) :
-    BaseListMapper<SettingsLanguageSelectorDataWrapper, SettingsLanguageSelectorUiStateWrapper>(
+    BaseListMapper(
         localizationManager,
         mode
     ) {
 
-    override fun mapOriginToListState(input: SettingsLanguageSelectorDataWrapper): SettingsLanguageSelectorUiStateWrapper {
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as SettingsLanguageSelectorDataWrapper
         val languageSelectorItemList = input.supportedLanguageTypes.mapIndexed { index, languageType ->
-            val title = languageType.getDisplayLanguage(localizationManager)
+            val title = languageType.languageLabel(localizationManager)
             val isFirst = index == 0
             // A single language gives one item that is both first and last.
             val isLast = index == input.supportedLanguageTypes.lastIndex
@@ -35,7 +36,8 @@ class SettingsLanguageMapper(
         return SettingsLanguageSelectorUiStateWrapper(languageSelectorItemList)
     }
 
-    override fun mapListStateToItems(uiState: SettingsLanguageSelectorUiStateWrapper): List<AdapterItem<out Any>> {
+    override fun loadItems(source: Any?): List<Any> {
+        val uiState = source as SettingsLanguageSelectorUiStateWrapper
         val items: MutableList<AdapterItem<out Any>> = mutableListOf()
         items += commonAdapterItem(CommonAdapterItemType.SPACE_12)
 
