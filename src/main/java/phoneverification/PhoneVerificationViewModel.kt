@@ -1,7 +1,7 @@
 package phoneverification
 
 import androidx.camera.core.c_2
-import androidx.camera.core.impl.utils.executor.g_2
+import androidx.camera.core.impl.utils.executor.AlertTileUtilsKt
 import androidx.lifecycle.viewModelScope
 import app.analytics.user.UserEventLogger
 import app.consent.UserRepository
@@ -79,7 +79,7 @@ class PhoneVerificationViewModel(
         /**
          * Replaces any pending snackbar message, so only the latest one is kept.
          */
-        fun applyState(f: PhoneVerificationViewModel, message: g_2) {
+        fun applyState(f: PhoneVerificationViewModel, message: AlertTileUtilsKt) {
             f.uiState.update { it.copy(snackbarMessage = message) }
         }
     }

@@ -1,6 +1,6 @@
 package app.events
 
-import androidx.camera.core.PhoneVerificationNavigation
+import androidx.camera.core.c_2
 import androidx.camera.core.impl.utils.executor.AlertTileUtilsKt
 
 /**
@@ -9,5 +9,5 @@ import androidx.camera.core.impl.utils.executor.AlertTileUtilsKt
 data class PhoneVerificationScreenState(
     val enteredCode: String = "",
     val snackbarMessage: AlertTileUtilsKt? = null,
-    val navigation: PhoneVerificationNavigation? = null
+    val navigation: c_2? = null
 )

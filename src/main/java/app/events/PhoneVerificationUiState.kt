@@ -1,6 +1,6 @@
 package app.events
 
-import androidx.camera.core.PhoneVerificationNavigation
+import androidx.camera.core.c_2
 import androidx.compose.ui.text.AnnotatedString
 
 /**
@@ -13,5 +13,5 @@ data class PhoneVerificationUiState(
     val verifyButtonLoading: Boolean,
     val snackbarMessage: String?,
     val footer: AnnotatedString,
-    val navigation: PhoneVerificationNavigation?
+    val navigation: c_2?
 )

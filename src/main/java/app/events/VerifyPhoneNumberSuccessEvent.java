@@ -1,6 +1,6 @@
 package app.events;
 
-public final class VerifyPhoneNumberSuccessEvent extends androidx.camera.core.impl.utils.executor.g_2 {
+public final class VerifyPhoneNumberSuccessEvent extends androidx.camera.core.impl.utils.executor.AlertTileUtilsKt {
 
     public static final VerifyPhoneNumberSuccessEvent INSTANCE = new VerifyPhoneNumberSuccessEvent();
 

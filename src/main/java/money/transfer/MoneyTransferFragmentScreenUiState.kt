@@ -1,7 +1,7 @@
 package money.transfer
 
 import android.text.Spannable
-import app.money.transfer.MoneyTransferTypeUiState
+import app.money.transfer.MoneyTransferBaseUiState
 import balance.BalanceUiState
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import description.DescriptionUiState
@@ -12,7 +12,7 @@ import description.DescriptionUiState
 class MoneyTransferFragmentScreenUiState(
     val balanceUiState: BalanceUiState,
     val availableTypes: List<MoneyTransferType>,
-    val uiStates: List<MoneyTransferTypeUiState>,
+    val uiStates: List<MoneyTransferBaseUiState>,
     val withdrawKycWarningLabel: Spannable?,
     val feeInfoUiState: DescriptionUiState?
 ) {

@@ -11,15 +11,15 @@ class DepositEligibilityArgsMapper {
 
     fun toDialogArgs(input: DepositEligibilityDataWrapper): MoneyTransferEligibilityDialogArgsData {
         val eligibilityData: DepositEligibilityData = input.depositEligibilityData
-        val isEligible = eligibilityData.isEligible
-        val hasLimit = eligibilityData.hasLimit
-        val isRestricted = eligibilityData.isRestricted
+        val isBankTransferAllowed = eligibilityData.bankTransferDepositEligible
+        val isObnetiaAllowed = eligibilityData.cashDepositEligible
+        val isOnlineAllowed = eligibilityData.onlineDepositEligible
         // The flags are passed by name so they cannot be swapped by position.
         return MoneyTransferEligibilityDialogArgsData(
             input.moneyTransferType,
-            isEligible = isEligible,
-            hasLimit = hasLimit,
-            isRestricted = isRestricted
+            isDepositBankTransferAllowed = isBankTransferAllowed,
+            isDepositObnetiaAllowed = isObnetiaAllowed,
+            isDepositOnlineAllowed = isOnlineAllowed
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.home.events
 
-import app.account.UserAccountUiState
+import headerstate.HeaderState
 
 /**
  * The initial home state sets logoIconResId to null until the app bar mapper emits.
  */
 data class HomeAppBarUiState(
     val logoIconResId: Int?,
-    val userAccountUiState: UserAccountUiState,
+    val userAccountUiState: HeaderState,
 )

@@ -1,7 +1,7 @@
 package app.home.events
 
 import androidx.lifecycle.viewModelScope
-import app.account.state.InitialUserAccountUiState
+import header.NoHeader
 import app.analytics.CheckLicenseAcceptedUseCase
 import app.config.ConfigProvider
 import app.effect.BaseInteractorViewModel
@@ -127,7 +127,7 @@ internal class HomeViewModel(
             HomeUiState(
                 HomeAppBarUiState(
                     logoIconResId = null,
-                    userAccountUiState = InitialUserAccountUiState,
+                    userAccountUiState = NoHeader,
                 ),
                 LoadingState,
             ),
