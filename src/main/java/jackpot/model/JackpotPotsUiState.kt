@@ -4,5 +4,5 @@ package jackpot.model
  * The pots are held in a list, so their order is kept as given.
  */
 data class JackpotPotsUiState(
-	val pots: List<JackpotType>
+	val pots: List<JackpotGamesItem>
 )

@@ -22,7 +22,7 @@ import gameitem.GenericGameUiState
  * Picks one of four UI states from the game type; each branch builds the same two-layer image from
  * the background and the optional logo.
  */
-internal class GameItemMapper(
+class GameItemMapper(
     textFormatter: TextFormatter,
     currentTimeMillis: Int
 ) : BaseUiMapper(textFormatter, currentTimeMillis) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import app.R
 import app.ui.binding2.PhoneInputBinding
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.flag.RemoteFlagView
@@ -16,11 +17,11 @@ class PhoneInputView(context: Context) : LinearLayout(context, null, 0) {
     val binding: PhoneInputBinding
 
     /**
-     * The cast runs on every read and throws ClassCastException if binding.phoneView holds another
+     * The cast runs on every read and throws ClassCastException if binding.third holds another
      * view type.
      */
     val phoneView: NorriviaPrefixedInputView
-        get() = binding.phoneView as NorriviaPrefixedInputView
+        get() = binding.third as NorriviaPrefixedInputView
 
     init {
         LayoutInflater.from(context).inflate(R.layout.phone_input_view, this)
