@@ -26,7 +26,7 @@ import bonuses.BonusesMapper
 import bonuses.CurrencyFormatter
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.user.feature.obnetia.model.ObnetiaMapArgsData
-import com.norrivia.user.feature.biometric.confirmation.BiometricConfirmationContract
+import biometrics.confirmation.BiometricConfirmationContract
 import biometrics.confirmation.BiometricConfirmationFragment
 import biometrics.confirmation.BiometricConfirmationLoggingViewModel
 import biometrics.confirmation.BiometricConfirmationViewModel

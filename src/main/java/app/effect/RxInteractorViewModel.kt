@@ -51,6 +51,9 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
 
     fun dispose() = disposables.clear()
 
+    /** Ends the screen's subscriptions, as stop does. */
+    fun finish() = stop()
+
     /**
      * Called by a resumed screen right after start; this view model holds nothing back for the
      * screen, so there is nothing to hand on here.
@@ -62,6 +65,8 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
     }
 
     fun <T : Any> Observable<T>.subscribeSingle(onNext: (T) -> Unit) = bindObservable(this, onNext)
+
+    fun <T : Any> Observable<T>.withResult(onNext: (T) -> Unit) = bindObservable(this, onNext)
 
     fun bindCompletable(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) {
         disposables.add(completable.subscribe({ onComplete() }, { onError(it) }))

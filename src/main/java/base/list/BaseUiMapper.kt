@@ -19,6 +19,9 @@ abstract class BaseUiMapper(val localizationManager: TextFormatter,
 
     fun formatString(resId: String): String = localizationManager.format2(resId)
 
+    /** This key's text, as formatSpannable gives it. */
+    fun getText(resId: String): SpannableStringBuilder = formatSpannable(resId)
+
     /** This key's text, as formatString gives it. */
     fun localized(resId: String): String = formatString(resId)
 

@@ -1,8 +1,9 @@
 package biometrics.confirmation
 
 import app.analytics.user.UserFeatureAccountAnalyticsEventLogger
-import reactive.Observable
-import reactive.ScreenDetails
+import app.navigation4.UiState
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Forwards every contract member to the wrapped view model unchanged; it only adds the open event.
@@ -21,9 +22,9 @@ class BiometricConfirmationLoggingViewModel(
     
     override fun bind(actionData: BiometricConfirmationActionData) = viewModel.bind(actionData)
     
-    override val details: ScreenDetails
+    override val details: Flowable<UiState>
         get() = viewModel.details
-    override val detailsFlow: Observable<ScreenDetails>
+    override val detailsFlow: Observable<UiState>
         get() = viewModel.detailsFlow
     
     override fun start() = viewModel.start()

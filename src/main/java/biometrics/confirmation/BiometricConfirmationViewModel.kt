@@ -1,19 +1,19 @@
 package biometrics.confirmation
 
 import app.effect.RxInteractorViewModel
+import biometricmappers.ConfirmationStepMapper
+import biometricmappers.ConfirmationTextMapper
 import app.navigation4.NavigationEffect
 import app.navigation4.TransitionEvent
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.pref.UserPreferencesManager
 import io.reactivex.rxjava3.core.Observable
-import mapper.AppBarMapper
-import mapper.ContentMapper
 
 class BiometricConfirmationViewModel(
-    private val appBarMapper: AppBarMapper,
-    private val contentMapper: ContentMapper,
+    private val appBarMapper: ConfirmationTextMapper,
+    private val contentMapper: ConfirmationStepMapper,
     userPreferencesManager: UserPreferencesManager
-) : RxInteractorViewModel(), BiometricConfirmationContract {
+) : RxInteractorViewModel<BiometricConfirmationActionData>(), BiometricConfirmationContract {
     
     init {
         // Set on construction, before any action, so the screen counts as shown even if it is left

@@ -47,7 +47,7 @@ class UserEventLogger(
 ) : BaseRegistrationPresenter(
     gson,
     analyticsManager,
-) {
+), UserFeatureAccountAnalyticsEventLogger {
     fun logLoginSuccess(
         currency: String?,
         isBiometricLogin: Boolean,
