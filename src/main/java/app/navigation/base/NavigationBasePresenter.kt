@@ -72,7 +72,7 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
                 .asObservable(),
         )
             .observeOn(schedulers().main)
-            .subscribeOn(schedulers().io)
+            .subscribeOn(schedulers().background)
             .subscribe(PresenterConsumer(this, 1), PresenterResultConsumer(this, 1))
 
         // Called from here, so an override of bindServicesStatus that skips super also loses
@@ -81,7 +81,7 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
 
         disposables += rxSingle(EmptyCoroutineContext, ServicesStatusCoroutine(this, null))
             .observeOn(schedulers().main)
-            .subscribeOn(schedulers().io)
+            .subscribeOn(schedulers().background)
             .subscribe(PresenterResultConsumer(this, 0), PresenterEventConsumer(this, 0))
     }
 
@@ -138,13 +138,13 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
     override fun onFirstResume() {
         disposables += (networkState.value as NetworkStateProvider).states
             .observeOn(schedulers().main)
-            .subscribeOn(schedulers().io)
+            .subscribeOn(schedulers().background)
             .subscribe(ViewStateConsumer(4, view() as NavigationBaseView), ErrorLogger(AppLog.tree, 15))
 
         // This cast throws unless the injected LinkManager is an AppsFlyerLinkManager.
         disposables += ((appsFlyerState.value as LinkManager) as AppsFlyerLinkManager).deepLinks
             .observeOn(schedulers().main)
-            .subscribeOn(schedulers().io)
+            .subscribeOn(schedulers().background)
             .subscribe(PresenterEventConsumer(this, 1), PresenterConsumer(this, 2))
 
         bindServicesStatus()
@@ -154,8 +154,8 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
         // scheduler, so the consumer must not touch the view directly.
         disposables += (navigationState.value as NavigationStateHolder).states
             .distinctUntilChanged()
-            .subscribeOn(schedulers().io)
-            .observeOn(schedulers().io)
+            .subscribeOn(schedulers().background)
+            .observeOn(schedulers().background)
             .subscribe(PresenterConsumer(this, 0))
     }
 

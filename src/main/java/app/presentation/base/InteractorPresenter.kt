@@ -49,6 +49,8 @@ open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPrese
         koinContext.get(RxSchedulers::class.java)
     }
 
+    fun schedulers(): RxSchedulers = settings
+
     override fun pause() {
         this.clearSubscriptions()
     }
