@@ -20,7 +20,7 @@ import core.list.applyItemBackground
 import views.setTextOrGone
 import core.view.inflateWithAction
 import promotion.available.AvailablePromotionUiState
-import promotion.footer.FooterUiState
+import promotion.common.FooterUiState
 import promotion.footer.PromotionButtonBindingInflater
 
 /**

@@ -14,8 +14,8 @@ import com.norrivia.common.view.input.NorriviaTextAmountInputView
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.survey.ui.view.MoodView
 import com.norrivia.survey.ui.view.RatingView
-import promotion.FooterUiState
-import promotion.PromotionButtonUi
+import promotion.common.FooterUiState
+import promotion.common.PromotionButtonUi
 import userinbox.UserInboxMessageUiState
 import userinbox.ui.UserInboxViewHolder
 

@@ -1,12 +1,13 @@
 package bonus.ui
 
 import android.view.ViewGroup
-import androidx.camera.core.impl.utils.executor.setOptionalImageDrawable
+import androidx.viewbinding.ViewBinding
+import imaging.setOptionalImageDrawable
 import com.norrivia.user.feature_bonus.databinding.ItemBonusRestrictionBinding
 import core.view.inflateWithAction
 import core.list.BindingViewHolder
 import extensions.invokeIf
-import core.view.hide
+import util.hide
 
 /**
  * Binds one restriction row; the info callback receives the whole state of the row that was
@@ -16,11 +17,12 @@ internal class BonusRestrictionDelegate(
     parent: ViewGroup,
     private val onInfoIconClickListener: (Any?) -> Unit,
     private val onRestrictionClickListener: (Any?, Any?, Any?, Any?) -> Unit,
-) : BindingViewHolder<RestrictionUiState, ItemBonusRestrictionBinding>(
+) : BindingViewHolder(
     parent.inflateWithAction(BonusRestrictionBindingInflater)
 ) {
 
-    override fun ItemBonusRestrictionBinding.bindItem(uiState: RestrictionUiState) {
+    override fun bindItem(binding: ViewBinding, item: Any?): Unit = with(binding as ItemBonusRestrictionBinding) {
+        val uiState = item as RestrictionUiState
         restrictionIconImageView.setOptionalImageDrawable(uiState.restrictionIcon)
         restrictionText.text = uiState.label
         // The action icon is only shown when the state provides one
@@ -34,5 +36,6 @@ internal class BonusRestrictionDelegate(
                 setOnClickListener { onInfoIconClickListener(uiState) }
             }
         } ?: actionIconImageView.hide()
+        Unit
     }
 }

@@ -1,9 +1,9 @@
 package promotion.card
 
 import app.promotion.bonus.ui.BonusTypeParams
-import app.promotion.bonus.ui.FooterUiState
-import app.promotion.bonus.ui.PromotionButtonUi
-import app.promotion.bonus.ui.RewardUiState
+import promotion.common.FooterUiState
+import promotion.common.PromotionButtonUi
+import promotion.common.RewardUiState
 import base.lambda.MapperSupplier
 import bonus.FreeSpinsBonus
 import bonus.ui.BonusHeadingUiState

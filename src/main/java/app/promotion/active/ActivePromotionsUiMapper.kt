@@ -19,8 +19,8 @@ import promotion.restriction.ActivePromotionListUiState
 import promotion.restriction.ActivePromotionMapperInputModel
 import promotion.restriction.ActivePromotionsScreenMapperInputModel
 import promotion.restriction.ActivePromotionsScreenUiState
-import ui.FooterUiState
-import ui.PromotionButtonUi
+import promotion.common.FooterUiState
+import promotion.common.PromotionButtonUi
 
 /**
  * This maps active promotions into per-promotion UI states, then flattens them into adapter rows.

@@ -3,7 +3,7 @@ package app.promotion.bonus
 import app.bonus.card.BonusRestrictionsMapper
 import app.promotion.bonus.params.BonusItemInput
 import promotionmodels.BonusTypeParams
-import app.promotion.bonus.params.RewardUiState
+import promotion.common.RewardUiState
 import app.theme3.ThemeResolver
 import base.list.BaseUiMapper
 import bonus.Bonus

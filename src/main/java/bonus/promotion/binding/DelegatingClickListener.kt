@@ -37,7 +37,7 @@ import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
 import com.norrivia.user.feature.peltetro.menu.models.PelteTroMenuType
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
-import footer.FooterUiState
+import promotion.common.FooterUiState
 import forgotpassword.ForgotPasswordFragment
 import forgotpassword.ForgotPasswordResultHandler
 import ha.FreeToPlayFragment
