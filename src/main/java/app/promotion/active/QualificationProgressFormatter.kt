@@ -14,10 +14,10 @@ import com.norrivia.user.data.promotions.domain.model.QualificationProgress
 import localization3.TextFormatter
 import promotion.model.ActivePromotion
 import promotion.model.MultiConditionProgress
-import U4.EligibilityChecker
+import progress.EligibilityChecker
 
 class QualificationProgressFormatter(localizationManager: TextFormatter, val resProvider: ThemeResolver) : BaseUiMapper(localizationManager) {
-	fun buildMultiConditionProgress(current: Double, required: Double, config: UserFeatureBonusConfig): SpannableStringBuilder = formatSpannableWithArgs(key = "promotion.card.multi_condition_progress", arg1 = config.moneyFormat.format(current).toString(), arg2 = config.moneyFormat.format(required).toString(), arg3 = config.currency)
+	fun buildMultiConditionProgress(current: Double, required: Double, config: UserFeatureBonusConfig): SpannableStringBuilder = formatSpannable("promotion.card.multi_condition_progress", config.moneyFormat.format(current).toString(), config.moneyFormat.format(required).toString(), config.currency)
 
 	/**
 	 * Start is read before appending, so the color covers only the appended text, which is the
@@ -41,7 +41,7 @@ class QualificationProgressFormatter(localizationManager: TextFormatter, val res
 			val thisCollection: List<QualificationProgress> = (promotion.progress as? MultiConditionProgress)?.progressList ?: return false
 			return thisCollection.firstOrNull { consequent -> consequent.conditionType == QualificationProgress.ConditionType.AMOUNT_OF_BETS }.let { consequent -> consequent != null && consequent.current >= consequent.required && consequent.amount.isPositive() }
 		}
-		fun isMultiStepProgress(progress: EligibilityChecker): Boolean = progress is MultiConditionProgress && progress.progressType == ProgressType.MULTI_STEP_PROGRESS
+		fun isMultiStepProgress(progress: EligibilityChecker): Boolean = progress is MultiConditionProgress && progress.type == ProgressType.MULTI_STEP_PROGRESS
 		// The receiver must be positive and equal to or greater than required.
 		fun Double?.isAtLeast(required: Double?): Boolean = isPositive() && (this == required || greaterThan(required))
 	}

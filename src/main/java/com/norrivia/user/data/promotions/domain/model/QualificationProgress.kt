@@ -1,12 +1,14 @@
 package com.norrivia.user.data.promotions.domain.model
 
 /**
- * Progress on one qualification condition: [current] of [target] (either may be unknown).
+ * Progress on one qualification condition: [current] of [required]; [amount] is the money the
+ * counted bets add up to, when known.
  */
 data class QualificationProgress(
     val conditionType: ConditionType,
-    val current: Double?,
-    val target: Double?,
+    val current: Double,
+    val required: Double,
+    val amount: Double?,
 ) {
 
     /** What the condition counts: bets, spins or deposits, by number or by amount. */
