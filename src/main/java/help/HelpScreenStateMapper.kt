@@ -6,11 +6,11 @@ import app.settings.ui.VersionUiState
 import base.list.BaseListMapper
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.list.CommonAdapterItemType
-import com.norrivia.menu.help.adapters.HelpAdapter
+import com.norrivia.menu.help.adapters.HelpAdapterViewType
 import com.norrivia.menu.help.navigation.HelpScreenType
 import com.norrivia.menu.navigation.MenuCommonScreenType
 import com.norrivia.menu.navigation.MenuUserScreenType
-import common.isHttpUrl
+import app.di.StringUtils.isHttpUrl
 import localization3.TextFormatter
 import menu.help2.HelpFragmentInputData
 import menu.help2.HelpFragmentUiStateWrapper
@@ -24,9 +24,10 @@ import java.util.Locale
 class HelpScreenStateMapper(
     textFormatter: TextFormatter,
     font: Int
-) : BaseListMapper<HelpFragmentInputData, HelpFragmentUiStateWrapper>(textFormatter, font) {
+) : BaseListMapper(textFormatter, font) {
 
-    override fun fetchSource(input: HelpFragmentInputData): HelpFragmentUiStateWrapper {
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as HelpFragmentInputData
         val config = input.config
         // Sections are flattened, but isTop and isBottom are set per section, so every section
         // gets its own first and last item.
@@ -60,7 +61,7 @@ class HelpScreenStateMapper(
                             it
                         }
                     },
-                    data = item.url?.let { url ->
+                    browserArgsData = item.url?.let { url ->
                         val baseUrl = if (item.useOnlyFrontendWebBaseUrl) {
                             config.frontendWebBaseUrl
                         } else {
@@ -73,7 +74,7 @@ class HelpScreenStateMapper(
                                 // Absolute URLs stay as they are. Paths starting with "hc/" go to
                                 // productSupportHost. Other paths get frontendWebBaseUrl when
                                 // useOnlyFrontendWebBaseUrl is set, otherwise baseUrl.
-                                urlTmp.isHttpUrl -> urlTmp
+                                urlTmp.isHttpUrl() -> urlTmp
                                 urlTmp.startsWith("hc/") -> hostToGetHCUrl + urlTmp
                                 else -> baseUrl + urlTmp
                             }
@@ -104,7 +105,7 @@ class HelpScreenStateMapper(
         val supportItem = HelpItemUiState(
             text = formatSpannable("account.help_and_support.support"),
             sectionType = MenuCommonScreenType.ZENDESK,
-            data = null,
+            browserArgsData = null,
             isTop = false,
             isBottom = false
         )
@@ -120,15 +121,16 @@ class HelpScreenStateMapper(
      * A SPACE_12 spacer comes before each section's first item. Item tags come from sectionType,
      * and the support and version rows always come last.
      */
-    override fun loadItems(uiState: HelpFragmentUiStateWrapper) = mutableListOf<AdapterItem<*>>().apply {
+    override fun loadItems(source: Any?): List<Any> = mutableListOf<AdapterItem<*>>().apply {
+        val uiState = source as HelpFragmentUiStateWrapper
         uiState.helpItems.forEach { state ->
             if (state.isTop) {
                 add(AdapterItemFactory.ofType(CommonAdapterItemType.SPACE_12, tag = "space_top_${state.sectionType}"))
             }
-            add(AdapterItemFactory.common(item = state, viewType = HelpAdapter.ViewType.ITEM, tag = state.sectionType))
+            add(AdapterItemFactory.common(item = state, viewType = HelpAdapterViewType.ITEM, tag = state.sectionType))
         }
 
-        add(AdapterItemFactory.common(item = uiState.supportItem, viewType = HelpAdapter.ViewType.ITEM_SUPPORT, tag = "support"))
-        add(AdapterItemFactory.common(item = uiState.versionUiState, viewType = HelpAdapter.ViewType.ITEM_VERSION, tag = "version"))
+        add(AdapterItemFactory.common(item = uiState.supportItem, viewType = HelpAdapterViewType.ITEM_SUPPORT, tag = "support"))
+        add(AdapterItemFactory.common(item = uiState.versionUiState, viewType = HelpAdapterViewType.ITEM_VERSION, tag = "version"))
     }
 }

@@ -50,6 +50,9 @@ import itempicker.ItemPickerAdapter
 import kotlin.math.abs
 import kotlin.math.log
 import kotlin.math.pow
+import org.koin.android.ext.android.getKoin
+import org.koin.core.component.getScopeId
+import org.koin.core.component.getScopeName
 import util.hide
 import util.show
 import core.list.AdapterItemWrapper
@@ -73,6 +76,14 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     protected open fun VB.onBindState(uiState: S) {}
 
     abstract fun getPresenter(): FragmentCallbacks
+
+    /**
+     * The screen's presenter, resolved on first use from the Koin scope declared for this
+     * fragment's class.
+     */
+    protected inline fun <reified T : Any> presenter(): Lazy<T> = lazy {
+        getKoin().getOrCreateScope(getScopeId(), getScopeName(), this).get<T>()
+    }
 
     protected var pendingUiState: BaseListUiState? = null
     protected var pendingCallback: (() -> Unit)? = null

@@ -3,7 +3,8 @@ package help.ui
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import app.util3.inflateWithAction
+import app.ui3.UiHelpers
+import core.view.inflateWithAction
 import core.list.BindingViewHolder
 import databinding.ItemHelpBinding
 import databinding.ItemHelpSupportBinding
@@ -18,7 +19,7 @@ class HelpAdapter(
     parent: ViewGroup,
     private val actionListener: HelpFragment,
     private val viewType: Int
-) : BindingViewHolder<ViewBinding>(
+) : BindingViewHolder(
     parent.inflateWithAction(
         if (viewType == 1) ItemHelpSupportBindingInflater else ItemHelpBindingInflater
     )!!
@@ -53,7 +54,8 @@ class HelpAdapter(
     }
 
     private fun onHelpClicked(uiState: HelpItemUiState) {
-        actionListener.onHelpItemClicked(uiState)
+        // The tapped row's screen opens, with its browser arguments when it has any.
+        UiHelpers.navigate(actionListener, uiState.sectionType, uiState.browserArgsData)
     }
 
 }

@@ -2,6 +2,7 @@ package menu.help
 
 import app.list.factory.MultiTypeAdapter
 import app.mappers.BaseBindingFragment
+import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 
 import com.norrivia.menu.databinding.FragmentMenuListBinding
@@ -10,7 +11,9 @@ import com.norrivia.menu.help.models.HelpFragmentUiState
 class HelpFragment : BaseBindingFragment<FragmentMenuListBinding, HelpFragmentUiState>(FragmentMenuListInflater),
     NavigationHandler {
 
-    override val presenter by presenter<HelpPresenter>()
+    val presenter by presenter<HelpPresenter>()
+
+    override fun getPresenter(): FragmentCallbacks = presenter
 
     /**
      * Built with this fragment; it becomes the list adapter once the binding exists.

@@ -6,7 +6,7 @@ package menu.help2
 data class HelpConfig(
     val baseUrl: String,
     val frontendWebBaseUrl: String,
-    val sections: List<HelpItem>,
+    val sections: List<List<HelpItem>>,
     val versionText: CharSequence,
     val productSupportHost: String,
     val locale: String?,
