@@ -1,7 +1,6 @@
 package app.banner.model
 
 import base.list.BaseListMapper
-import com.google.crypto.tink.shaded.protobuf.U_2
 import home.HomePelteTroUiState
 import localization3.TextFormatter
 
@@ -9,7 +8,7 @@ class PelteTroMapper(localizationManager: TextFormatter, version: Int) :
     BaseListMapper(localizationManager, version) {
 
     override fun mapInput(o: Any?): Any? {
-        U_2.B(o)
+        checkNotNull(o)
         formatSpannable("home_responsible_gambling_description_new")
         throw NullPointerException()
     }

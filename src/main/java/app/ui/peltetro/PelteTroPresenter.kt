@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.asObservable
 import app.content.LaunchConfigProvider
 import presentation.ScreenPresenter
-import responsiblegamblingmapper.PelteTroMapper
+import app.banner.model.PelteTroMapper
 import timber.log.Timber
 import app.consent.UserManager
 import app.consent.UserRepository

@@ -36,9 +36,9 @@ class PelteTroPresenterCallbacks(
             ResponsibleGamblingUiState(
                 title = formatSpannable("label_responsible_play_title"),
                 description = SpannableStringBuilder(
-                    localizationManager.localize(
+                    localizationManager.formatSpannable(
                         "label_responsible_play_description",
-                        localizationManager.localize("label_responsible_play_button_ok").toString().uppercase(
+                        localizationManager.formatSpannable("label_responsible_play_button_ok").toString().uppercase(
                             Locale.ROOT
                         )
                     )

@@ -1,0 +1,8 @@
+package home
+
+/**
+ * The home responsible-gambling (Poland) notice: its localized description.
+ */
+data class HomePelteTroUiState(
+    val description: CharSequence,
+)
