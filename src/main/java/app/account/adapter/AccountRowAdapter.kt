@@ -1,18 +1,17 @@
 package app.account.adapter
 
-import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import app.account.ui.AccountBonusesUiState
-import app.account.ui.AccountDepositLimitUiState
-import app.account.ui.AccountInfoUiState
+import accountmodel.AccountBonusesUiState
+import accountmodel.AccountDepositLimitUiState
+import accountmodel.AccountInfoUiState
 import accountrow.AccountRowItemUiState
 import app.util.bindChildViews
-import app.util.inflateWithAction
+import core.view.inflateWithAction
 import com.norrivia.user.feature.common.row.AccountRowItem
 import com.norrivia.user.feature_account.databinding.ItemAccountBonusesBinding
-import app.ui.binding2.ItemAccountInfoBinding
+import com.norrivia.user.feature_account.databinding.ItemAccountInfoBinding
 import com.norrivia.user.feature_account.databinding.ItemAccountReponsibleGamblingBinding
 import com.norrivia.user.feature_account.databinding.ItemAccountSingleRowBinding
 import core.list.BindingViewHolder
@@ -22,7 +21,7 @@ class AccountRowAdapter(
     parent: ViewGroup,
     private val onAccountRowClick: (AccountRowItemUiState, Int) -> Unit,
     val viewType: Int,
-) : BindingViewHolder<ViewBinding>(
+) : BindingViewHolder(
     when (viewType) {
         /**
          * Any viewType other than 1, 2 or 3 inflates the bonuses layout.
@@ -37,7 +36,7 @@ class AccountRowAdapter(
 
     // viewType decides both casts below, so the caller must pass the matching state class for the
     // type or a ClassCastException is thrown.
-    override fun bindItem(binding: ViewBinding, uiState: Any) {
+    override fun bindItem(binding: ViewBinding, uiState: Any?) {
         when (viewType) {
             0 -> {
                 // Each bonus row is built as a child AccountRowItem of the root, one per entry in
@@ -45,7 +44,7 @@ class AccountRowAdapter(
                 uiState as AccountBonusesUiState
                 (binding as ItemAccountBonusesBinding).root.bindChildViews(
                     uiState.rows,
-                    { context: Context -> AccountRowItem(context) },
+                    { parent: ViewGroup -> AccountRowItem(parent.context) },
                     { view: AccountRowItem, row: AccountRowItemUiState ->
                         view.bind(row) { onAccountRowClick(row, bindingAdapterPosition) }
                     },
@@ -54,25 +53,25 @@ class AccountRowAdapter(
 
             1 -> {
                 uiState as AccountInfoUiState
-                (binding as ItemAccountInfoBinding).virtualAccountRowId.bind(uiState.id) {
+                (binding as ItemAccountInfoBinding).virtualAccountRowId.bind(uiState.profileRow) {
                     // bindingAdapterPosition is read when the click happens, not at bind time, so
                     // the callback gets the position current at tap time.
-                    onAccountRowClick(uiState.id, bindingAdapterPosition)
+                    onAccountRowClick(uiState.profileRow, bindingAdapterPosition)
                 }
                 binding.accountInfoIdentityValidation.apply {
-                    val row = uiState.player1Row
+                    val row = uiState.kycRow
                     // A null row hides the view and skips bind, so the hidden view keeps whatever
                     // it last showed.
                     isVisible = row != null
                     row?.let { item -> bind(item) { onAccountRowClick(item, bindingAdapterPosition) } }
                 }
                 binding.accountInfoPhoneValidation.apply {
-                    val row = uiState.player2Row
+                    val row = uiState.failedIdVerificationRow
                     isVisible = row != null
                     row?.let { item -> bind(item) { onAccountRowClick(item, bindingAdapterPosition) } }
                 }
                 binding.accountClubRow.apply {
-                    val row = uiState.player3Row
+                    val row = uiState.napoleonPendingApprovalRow
                     isVisible = row != null
                     row?.let { item -> bind(item) { onAccountRowClick(item, bindingAdapterPosition) } }
                 }

@@ -2,7 +2,7 @@ package app.account.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding2.ItemAccountTransactionsBinding
+import com.norrivia.user.feature_account.databinding.ItemAccountTransactionsBinding
 
 /**
  * Factory for the binding inflated by AccountTransactionsViewHolder. INFLATER holds the one

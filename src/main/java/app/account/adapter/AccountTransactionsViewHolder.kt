@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import accountrow.AccountRowItemUiState
-import app.account.ui.AccountTransactionsUiState
-import app.util.inflateWithAction
-import app.ui.binding2.ItemAccountTransactionsBinding
+import accountmodel.AccountTransactionsUiState
+import core.view.inflateWithAction
+import com.norrivia.user.feature_account.databinding.ItemAccountTransactionsBinding
 import core.list.BindingViewHolder
 
 class AccountTransactionsViewHolder(
@@ -14,7 +14,7 @@ class AccountTransactionsViewHolder(
 	private val onDepositClicked: () -> Unit,
 	private val onWithdrawClicked: () -> Unit,
 	private val onAccountRowClick: (AccountRowItemUiState, Int) -> Unit,
-) : BindingViewHolder<ViewBinding>(parent.inflateWithAction(AccountTransactionsBindingInflater.INFLATER)!!) {
+) : BindingViewHolder(parent.inflateWithAction(AccountTransactionsBindingInflater.INFLATER)!!) {
 
 	/**
 	 * The button listeners do not depend on the bound state, so they are set once per holder.
@@ -27,18 +27,18 @@ class AccountTransactionsViewHolder(
 		}
 	}
 
-	override fun bindItem(binding: ViewBinding, uiState: Any) {
+	override fun bindItem(binding: ViewBinding, uiState: Any?) {
 		binding as ItemAccountTransactionsBinding
 		uiState as AccountTransactionsUiState
 		binding.balanceLabelId.bind(
-			topText = uiState.header.balanceLabel,
-			centerText = uiState.header.balanceValue,
-			bottomText = uiState.header.balanceCurrency
+			topText = uiState.balanceUiState.balanceLabel,
+			centerText = uiState.balanceUiState.balanceValue,
+			bottomText = uiState.balanceUiState.balanceCurrency
 		)
-		binding.depositBtn.text = uiState.depositBtnText
-		binding.withdrawBtn.text = uiState.widthdrawBtnText
+		binding.depositBtn.text = uiState.depositTitle
+		binding.withdrawBtn.text = uiState.withdrawTitle
 
-		val coinShopRow = uiState.coinShopRow
+		val coinShopRow = uiState.transactionsRow
 		// The divider and the coin shop row share one visibility, so the divider is never shown
 		// without its row.
 		binding.accountCoinShopRowDivider.isVisible = coinShopRow != null
@@ -49,11 +49,11 @@ class AccountTransactionsViewHolder(
 			}
 		}
 
-		val inactiveCoinShopRow = uiState.inactiveCoinShopRow
+		val inactiveCoinShopRow = uiState.toolbarRow
 		// The inactive coin shop row is always bound, with no null check, unlike the active row
 		// above.
 		binding.inactiveCoinShopLabelId.bind(inactiveCoinShopRow) {
-			onAccountRowClick(inactiveCoinShopRow, bindingAdapterPosition)
+			inactiveCoinShopRow?.let { onAccountRowClick(it, bindingAdapterPosition) }
 		}
 	}
 }
