@@ -318,7 +318,7 @@ class SwitchFunction0(
                 )
             }
             22 -> {
-                val detailsMapper = (receiver as WelcomeOfferUiMapper).detailsMapper
+                val detailsMapper = (receiver as WelcomeOfferUiMapper).welcomeOfferDetailsMapper
                 val bonuses = (argument as AvailableWelcomeOfferPromotionMapperInputModel).welcomeOfferBonuses
                 val input = OfferInputWrapper(bonuses)
 

@@ -90,7 +90,12 @@ import promotion.card.BonusSectionMapper
 import promotion.card.BonusUsagesMapper
 import promotion.card.PromotionBonusIconProvider
 import promotion.card.PromotionResourceProvider
+import promotion.card.WelcomeOfferDetailsUiMapper
+import promotion.card.WelcomeOfferFooterUiMapper
+import promotion.card.WelcomeOfferHeaderUiMapper
+import promotion.card.WelcomeOfferLabelUiMapper
 import promotion.card.WelcomeOfferUiMapper
+import promotion.dialog.BonusUsageDialogMapper
 import app.promotions.bonus.PromotionBonusMapper
 import app.promotions.bonus.PromotionBonusMapperImpl
 import app.promotions.data.PromotionsRepositoryImpl
@@ -247,6 +252,11 @@ val appModule = module {
     factoryOf(::AvailablePromotionsStateMapper)
     factoryOf(::AvailablePromotionsMapper)
     factoryOf(::WelcomeOfferUiMapper)
+    factoryOf(::WelcomeOfferHeaderUiMapper)
+    factoryOf(::WelcomeOfferLabelUiMapper)
+    factoryOf(::WelcomeOfferDetailsUiMapper)
+    factoryOf(::WelcomeOfferFooterUiMapper)
+    factoryOf(::BonusUsageDialogMapper)
     factoryOf(::AvailablePromotionCardMapper)
     factoryOf(::AvailablePromotionFooterMapper)
     factoryOf(::BonusSectionMapper)

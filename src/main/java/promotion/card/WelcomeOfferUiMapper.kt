@@ -1,15 +1,15 @@
 package promotion.card
 
 import base.list.BaseUiMapper
-import localization3.LocalizationManager
+import localization3.TextFormatter
 
 /**
  * Holds header, label, details and footer sub-mappers; localization goes to BaseUiMapper.
  */
 class WelcomeOfferUiMapper(
-    localizationManager: LocalizationManager,
-    private val welcomeOfferHeaderMapper: WelcomeOfferHeaderUiMapper,
-    private val welcomeOfferLabelMapper: WelcomeOfferLabelUiMapper,
-    private val welcomeOfferDetailsMapper: WelcomeOfferDetailsUiMapper,
-    private val welcomeOfferFooterMapper: WelcomeOfferFooterUiMapper,
+    localizationManager: TextFormatter,
+    val welcomeOfferHeaderMapper: WelcomeOfferHeaderUiMapper,
+    val welcomeOfferLabelMapper: WelcomeOfferLabelUiMapper,
+    val welcomeOfferDetailsMapper: WelcomeOfferDetailsUiMapper,
+    val welcomeOfferFooterMapper: WelcomeOfferFooterUiMapper,
 ) : BaseUiMapper(localizationManager)
