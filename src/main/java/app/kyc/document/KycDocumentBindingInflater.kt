@@ -1,8 +1,7 @@
 package app.kyc.document
 
-import Qp.AccountScreenBinding
-import Ur.TriFunction
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -10,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import app.ui.binding2.AccountScreenBinding
 import androidx.camera.view.PreviewView
 import com.airbnb.lottie.LottieAnimationView
 import com.norrivia.common.view.NorriviaAppBarToolbar
@@ -24,7 +24,7 @@ public class KycDocumentBindingInflater(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any> {
     /**
      * The signature string has to describe inflate(LayoutInflater, ViewGroup, Boolean) returning
      * the binding, because this reference stands in for that method.
@@ -209,7 +209,7 @@ public class KycDocumentBindingInflater(
             throw NullPointerException("Missing required view with ID: $missingId")
         }
         // This view has no cast, so it can be any View type as long as it is present.
-        val viewDivider = com.bumptech.glide.c_2.E(view, 2131362969)
+        val viewDivider = com.bumptech.glide.c_2.E<View>(view, 2131362969)
         if (viewDivider == null) {
             val missingId = view.resources.getResourceName(2131362969)
             throw NullPointerException("Missing required view with ID: $missingId")

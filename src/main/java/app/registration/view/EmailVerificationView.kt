@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.R
 import app.common.util.CommonUtils
 import app.ui.binding2.EmailVerificationBinding
 import com.bumptech.glide.c_2

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.R
 import app.ui.binding2.ExpandableCouponBinding
 import com.bumptech.glide.c_2
 import com.sdk.getidlib.ui.features.document_type.b_2
@@ -39,7 +40,7 @@ class ExpandableCouponView(context: Context) : LinearLayout(context, null, 0) {
     fun toggleExpanded() {
         // The target state is read once, before anything changes, so the arrow and the layout
         // always move the same way.
-        val toggled = !binding.expandable.isExpanded()
+        val toggled = !binding.expandable.isExpanded
         // The arrow turns to 180 degrees when expanding and back to 0 when collapsing, over 200
         // ms.
         binding.arrow
@@ -61,7 +62,7 @@ class ExpandableCouponView(context: Context) : LinearLayout(context, null, 0) {
             // The flag read as isEnabled holds the isExpanded value written by
             // onSaveInstanceState. Restoring only ever expands; a collapsed saved state leaves the
             // layout unchanged.
-            if (state.isEnabled && !binding.expandable.isExpanded()) {
+            if (state.isEnabled && !binding.expandable.isExpanded) {
                 binding.expandable.setExpanded(true, false)
             }
         } else {
@@ -73,6 +74,6 @@ class ExpandableCouponView(context: Context) : LinearLayout(context, null, 0) {
     override fun onSaveInstanceState(): Parcelable {
         // The super state is always wrapped, so state saved here takes the unwrapping branch on
         // restore.
-        return RegistrationCouponView.RegistrationCouponState(super.onSaveInstanceState(), binding.expandable.isExpanded())
+        return RegistrationCouponView.RegistrationCouponState(super.onSaveInstanceState(), binding.expandable.isExpanded)
     }
 }
