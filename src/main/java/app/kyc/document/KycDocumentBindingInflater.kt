@@ -24,7 +24,7 @@ public class KycDocumentBindingInflater(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
     /**
      * The signature string has to describe inflate(LayoutInflater, ViewGroup, Boolean) returning
      * the binding, because this reference stands in for that method.
