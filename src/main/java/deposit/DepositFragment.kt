@@ -1,5 +1,6 @@
 package deposit
 
+import app.navigation4.FragmentCallbacks
 import callbacks.CheckedStateUpdate
 import callbacks.LogAdapter
 import callbacks.LoggingAdapter
@@ -294,7 +295,9 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
         return null
     }
 
-    override val presenter: DepositPresenter
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: DepositPresenter
         get() = this.presenterLazy.value as DepositPresenter
 
     override fun onPrimaryAction() {

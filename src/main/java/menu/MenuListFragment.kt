@@ -1,5 +1,6 @@
 package menu
 
+import app.navigation4.FragmentCallbacks
 import app.mappers.BaseBindingFragment
 import app.mappers.ServiceLocator
 import app.navigation4.NavigationHandler
@@ -14,7 +15,9 @@ class MenuListFragment : BaseBindingFragment<FragmentMenuListBinding, Navigation
      * Synchronized, so concurrent first access still yields one presenter from the service
      * locator.
      */
-    override val presenter: MenuPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.presenter() }
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: MenuPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.presenter() }
 
     private val adapter: SettingsAdapter by lazy { DependencyResolver.settingsAdapter(presenter) }
 

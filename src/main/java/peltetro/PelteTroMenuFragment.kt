@@ -1,5 +1,6 @@
 package peltetro
 
+import app.navigation4.FragmentCallbacks
 import android.text.method.LinkMovementMethod
 import android.view.MenuItem
 import app.common.util.AppUtils
@@ -19,7 +20,9 @@ class PelteTroMenuFragment :
     ),
     PelteTroView {
 
-    override val presenter by presenter<PelteTroMenuPresenter>()
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter by presenter<PelteTroMenuPresenter>()
 
     override fun FragmentPelteTroMenuBinding.onBindingCreated() {
         // The close action is inflated once per binding, not on every state.

@@ -1,5 +1,6 @@
 package app.changepassword
 
+import app.navigation4.FragmentCallbacks
 import app.changepassword2.ChangePasswordUiState
 import app.mappers.BaseBindingFragment
 import app.navigation4.NavigationHandler
@@ -17,7 +18,9 @@ class ChangePasswordFragment :
      */
     private val viewModel: ChangePasswordViewModel by lazy { scope().getViewModel<ChangePasswordViewModel>(this) }
 
-    override val presenter: ScreenPresenter
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: ScreenPresenter
         get() = viewModel
 
     override fun FragmentChangePasswordBinding.onBindingCreated() {

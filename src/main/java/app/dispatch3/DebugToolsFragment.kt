@@ -18,7 +18,9 @@ class DebugToolsFragment :
 
     private val debugToolAdapter by lazy { moduleScope<DebugToolAdapter>() }
 
-    override val presenter: FragmentCallbacks
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: FragmentCallbacks
         get() = debugToolsPresenter
 
     override fun FragmentMenuListBinding.onBindingCreated() {

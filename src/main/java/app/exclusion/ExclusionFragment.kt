@@ -1,5 +1,6 @@
 package app.exclusion
 
+import app.navigation4.FragmentCallbacks
 import android.view.MenuItem
 import android.view.View
 import app.callbacks.FragmentCallback
@@ -24,7 +25,9 @@ class ExclusionFragment :
      * Each access casts, so the provider must yield an ExclusionPresenter or this throws
      * ClassCastException.
      */
-    override val presenter: ExclusionPresenter
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: ExclusionPresenter
         get() = presenterLazy.value as ExclusionPresenter
 
     // Click actions for the links inside the spannable texts, keyed by click type

@@ -1,5 +1,6 @@
 package app.freetoplay
 
+import app.navigation4.FragmentCallbacks
 import android.net.Uri
 import androidx.core.view.isVisible
 import app.browser.BaseBrowserFragment
@@ -16,7 +17,9 @@ internal class FreeToPlayGameFragment :
         bindingInflater = FreeToPlayBindingInflater,
     ),
     BaseView {
-    override val presenter by presentersLazy<FreeToPlayPresenter>()
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter by presentersLazy<FreeToPlayPresenter>()
 
     override fun findViews() {
         super.findViews()

@@ -1,5 +1,6 @@
 package app.menu
 
+import app.navigation4.FragmentCallbacks
 import app.mappers.BaseBindingFragment
 import callback.ResultCallback
 import com.norrivia.core.language.LanguageType
@@ -10,7 +11,9 @@ import settings.selector.SettingsSelectorAdapter
 import settings.language.SettingsLanguageSelectorFragmentUiState
 
 class MenuFragment : BaseBindingFragment<FragmentMenuListBinding, SettingsLanguageSelectorFragmentUiState>(FragmentMenuListBinding::inflate), ResultCallback<LanguageType>, NavigationHandler {
-    override val presenter: MenuPresenter by lazy(FragmentPresenterProvider(this, 7))
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: MenuPresenter by lazy(FragmentPresenterProvider(this, 7))
     private val itemClickListener = SettingsSelectorAdapter(this, 0)
 
     override fun FragmentMenuListBinding.onBindingCreated() {

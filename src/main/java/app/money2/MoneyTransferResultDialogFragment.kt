@@ -1,5 +1,6 @@
 package app.money2
 
+import app.navigation4.FragmentCallbacks
 import android.content.ClipData
 import android.content.ClipboardManager
 import androidx.core.view.isGone
@@ -12,7 +13,9 @@ import cardoverlay.BaseCardOverlayFragment
 import feature.moneytransfer.result.MoneyTransferResultDialogUiState
 
 internal class MoneyTransferResultDialogFragment : BaseCardOverlayFragment<MoneyTransferResultDialogBinding, MoneyTransferResultDialogUiState>(MoneyTransferResultBindingInflater), MoneyTransferContract {
-    override val presenter: MoneyTransferResultPresenter by lazy { scope.getPresenter(from = MoneyTransferResultPresenter::class) }
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: MoneyTransferResultPresenter by lazy { scope.getPresenter(from = MoneyTransferResultPresenter::class) }
 
     override fun MoneyTransferResultDialogBinding.onBindingCreated() {
         // The submit button only closes the dialog and sends nothing to the presenter.

@@ -1,5 +1,6 @@
 package app.transactions
 
+import app.navigation4.FragmentCallbacks
 import app.list.factory.MultiTypeAdapter
 import app.mappers.BaseBindingFragment
 import app.mvp.TransactionsListView
@@ -13,7 +14,9 @@ class TransactionsListFragment :
     /**
      * Created on first access, then reused for the life of this fragment.
      */
-    override val presenter by lazy {
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter by lazy {
         uiResources()
     }
 

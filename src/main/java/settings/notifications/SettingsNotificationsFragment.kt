@@ -1,5 +1,6 @@
 package settings.notifications
 
+import app.navigation4.FragmentCallbacks
 import android.view.View
 
 import app.mappers.BaseBindingFragment
@@ -16,7 +17,9 @@ import settings.notifications3.SettingsNotificationsFragmentUiState
 class SettingsNotificationsFragment : BaseBindingFragment<FragmentSettingsNotificationsBinding,
         SettingsNotificationsFragmentUiState>(FragmentSettingsNotificationsInflater), NavigationHandler {
 
-    override val presenter by presenter<SettingsNotificationsPresenter>()
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter by presenter<SettingsNotificationsPresenter>()
 
     /**
      * Built on first use rather than at construction, so the presenter delegate is read only then.

@@ -1,5 +1,6 @@
 package user.limits
 
+import app.navigation4.FragmentCallbacks
 import android.view.MenuItem
 import app.limitlist.model.LimitTitleState
 import app.limits.LimitListViewHolderFactory
@@ -26,7 +27,9 @@ internal class UserAccountListFragment :
     /**
      * Hands the base class the same instance as viewModel.
      */
-    override val presenter: LimitListViewModel get() = viewModel
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: LimitListViewModel get() = viewModel
 
     override fun FragmentListUserAppBinding.setupViews() {
         inflateMenu(R.menu.common_toolbar_menu)

@@ -1,5 +1,6 @@
 package app.browser.ui
 
+import app.navigation4.FragmentCallbacks
 import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebSettings
@@ -11,7 +12,9 @@ class BrowserFragment : BaseBrowserFragment(BrowserBindingInflater), NavigationH
      * Created on first access, not when the fragment is constructed.
      */
     private val viewModel: BrowserPresenter by lazy { BrowserPresenterImpl(this) }
-    override val presenter get() = viewModel
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter get() = viewModel
 
     override fun findViews() {
         super.findViews()

@@ -1,5 +1,6 @@
 package app.kyc.document
 
+import app.navigation4.FragmentCallbacks
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.Activity
@@ -38,7 +39,9 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
 
     private val viewModelLazy = lazy<KycDocumentPresenter> { get() }
 
-    override val presenter: KycDocumentPresenter by viewModelLazy
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: KycDocumentPresenter by viewModelLazy
 
     private val cameraHelperLazy = lazy { CameraSession(requireContext()) }
 

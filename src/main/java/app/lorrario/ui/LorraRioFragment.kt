@@ -74,7 +74,9 @@ internal class LorraRioFragment :
     /**
      * The cast throws ClassCastException if the scope yields another presenter type.
      */
-    override val presenter: FragmentCallbacks
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: FragmentCallbacks
         get() = presenterLazy.value as FenretiaAccountPresenter
 
     override fun FragmentLorraRioBinding.onBindState(uiState: LorraRioUiState) {

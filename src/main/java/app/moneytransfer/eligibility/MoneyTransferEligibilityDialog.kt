@@ -1,5 +1,6 @@
 package app.moneytransfer.eligibility
 
+import app.navigation4.FragmentCallbacks
 import android.text.method.LinkMovementMethod
 import app.navigation4.NavigationHandler
 import cardoverlay.BaseCardOverlayFragment
@@ -14,7 +15,9 @@ class MoneyTransferEligibilityDialog :
     ),
     NavigationHandler {
 
-    override val presenter: MoneyTransferEligibilityPresenter by lazy { get() }
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: MoneyTransferEligibilityPresenter by lazy { get() }
 
     override fun FragmentMoneyTransferEligibilityDialogBinding.onBindingCreated() {
         // The button only closes the dialog; it does not notify the presenter.

@@ -1,5 +1,6 @@
 package app.poland.kyc
 
+import app.navigation4.FragmentCallbacks
 import app.input.NorriviaInputView
 import app.mappers.BaseBindingFragment
 import app.navigation4.NavigationHandler
@@ -16,7 +17,9 @@ class TelvaRoFormFragment :
     BaseBindingFragment<KycFormBinding, TelvaRoFormStaticUiState>(bindingInflater = KycFormBinding::inflate),
     NavigationHandler {
 
-    override val presenter: TelvaRoFormPresenter by lazy { get<TelvaRoFormPresenter>() }
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter: TelvaRoFormPresenter by lazy { get<TelvaRoFormPresenter>() }
     private var scrollPosition: Int? = null
     /**
      * Both maps start empty, so a resume before the binding exists subscribes to nothing.
