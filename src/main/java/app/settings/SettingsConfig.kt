@@ -12,6 +12,7 @@ data class SettingsConfig(
     val hasJalvedor: Boolean = false,
     val hasPelteTro: Boolean,
     val hasDebugTools: Boolean = false,
+    val hasStatistics: Boolean = false,
     val hasProfileLicenseSettings: Boolean = false,
     val isSocialInboxEnabled: Boolean = false,
     val versionText: CharSequence,

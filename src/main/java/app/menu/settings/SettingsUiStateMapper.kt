@@ -6,7 +6,7 @@ import app.menu.settings.model.SettingsUiState
 import app.push.toAdapterItem
 import app.settings.ui.SettingsCommonItemUiState
 import app.settings.ui.VersionUiState
-import app.util.ifTrue
+import extensions.ifTrue
 import base.list.BaseListMapper
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.core.theme.ThemeChooserType
@@ -18,11 +18,12 @@ import localization3.TextFormatter
  * Builds the settings screen as a list of sections plus a version row. loadItems then flattens
  * these into adapter items.
  */
-class SettingsUiStateMapper(formatter: TextFormatter, index: Int) : BaseListMapper<SettingsInput, SettingsUiState>(
+class SettingsUiStateMapper(formatter: TextFormatter, index: Int) : BaseListMapper(
     formatter,
     index
 ) {
-    public override fun fetchSource(input: SettingsInput): SettingsUiState {
+    public override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as SettingsInput
         val user = input.user
         val config = input.config
         // The theme row's isSelected is true exactly when the biometric row is left out. The
@@ -77,9 +78,7 @@ class SettingsUiStateMapper(formatter: TextFormatter, index: Int) : BaseListMapp
                 ).takeIf { it.isNotEmpty() },
                 ifTrue(false) { listOf(screenItem(SettingsScreenType.ABOUT, "label_about_settings_title")) }
             ),
-            version = VersionUiState(
-                text = config.versionText
-            )
+            version = VersionUiState(config.versionText)
         )
     }
 
@@ -91,14 +90,14 @@ class SettingsUiStateMapper(formatter: TextFormatter, index: Int) : BaseListMapp
         ActionUiState(type = type, iconId = null, text = titleKey.formatSpannable())
 
     /**
-     * The third argument is biometricMenuData.isEnabled, which fetchSource already requires to be
+     * isSelected is biometricMenuData.isEnabled, which mapInput already requires to be
      * true, so it is always true here.
      */
     private fun biometricItem(input: SettingsInput): SettingsCommonItemUiState =
         SettingsCommonItemUiState(
-            "label_biometric_settings_title".formatSpannable(),
-            "biometric",
-            input.user.biometricMenuData.isEnabled
+            text = "label_biometric_settings_title".formatSpannable(),
+            data = "biometric",
+            isSelected = input.user.biometricMenuData.isEnabled
         )
 
     /**
@@ -128,7 +127,8 @@ class SettingsUiStateMapper(formatter: TextFormatter, index: Int) : BaseListMapp
      * Sections are emitted in order, each led by a spacer whose id carries the section index. The
      * version row comes after all sections, even when there are none.
      */
-    public override fun loadItems(uiState: SettingsUiState): List<Any> {
+    public override fun loadItems(source: Any?): List<Any> {
+        val uiState = source as SettingsUiState
         return buildList {
             uiState.items.forEachIndexed { index, section ->
                 val str = "selection_" + index
