@@ -2,10 +2,21 @@ package api
 
 /**
  * The error body of a REST API answer: a message, a code for localized messages, and messages per form field
- * (keyed by the field's API name, such as "phone").
+ * (keyed by the field's API name, such as "phone"); the user server may add a notice, coded errors, a login
+ * message and a title.
  */
 data class ApiError(
     val message: String?,
     val messageCode: String?,
     val fieldErrors: Map<String, String>?,
+    val notices: ApiNotices? = null,
+    val errors: List<ApiErrorEntry>? = null,
+    val aLogin: String? = null,
+    val title: String? = null,
 )
+
+/** A notice the server attaches to an error answer. */
+data class ApiNotices(val msg: String?)
+
+/** One coded error of an error answer. */
+data class ApiErrorEntry(val code: String?, val message: String?)

@@ -66,10 +66,10 @@ fun String?.truncateWithPipes(): String? {
  * none of these produced a message.
  */
 fun Throwable.getErrorMessage(): String? {
-    return (this as? ApiException)?.response?.run {
+    return (this as? ApiException)?.error?.run {
         val errorMessages = mutableListOf<String>()
 
-        fieldsErrors?.forEach { (_, message) ->
+        fieldErrors?.forEach { (_, message) ->
             if (message.isNotBlank()) {
                 errorMessages.add(message)
             }
@@ -129,18 +129,18 @@ fun UserSession.isUnder21(): Boolean {
 internal fun LoginResponse?.toUserData(): UserData {
     return this?.run {
         UserData(
-            aDirectBankSupportedMsisdnEnabled,
-            aIsAdult,
-            aIsGpBalanceDisplayed,
-            aIsMdReapearOffer,
-            aShowVirtualPTPromoEmailOption,
-            aShowVirtualPTUserDataOption,
-            aShowVirtualPTUserDataTelemarketing,
-            aSmsAuthentication,
-            aTelemarketingAllowed,
-            aIsKycRequested,
-            aWelcomeRepCode,
-            aLanguage ?: aLang
+            directBankSupportedMsisdnEnabled = aDirectBankSupportedMsisdnEnabled,
+            isAdult = aIsAdult,
+            isGpBalanceDisplayed = aIsGpBalanceDisplayed,
+            isMdReapearOffer = aIsMdReapearOffer,
+            showVirtualPTPromoEmailOption = aShowVirtualPTPromoEmailOption,
+            showVirtualPTUserDataOption = aShowVirtualPTUserDataOption,
+            showVirtualPTUserDataTelemarketing = aShowVirtualPTUserDataTelemarketing,
+            smsAuthentication = aSmsAuthentication,
+            telemarketingAllowed = aTelemarketingAllowed,
+            isKycRequested = aIsKycRequested,
+            welcomeRepCode = aWelcomeRepCode,
+            language = aLanguage ?: aLang
         )
     } ?: UserData()
 }

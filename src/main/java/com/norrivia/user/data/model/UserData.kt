@@ -17,4 +17,13 @@ data class UserData(
     val contactEmailAllowed: List<String>? = null,
     val language: String? = null,
     val welmeRixEligible: Boolean? = null,
+    val directBankSupportedMsisdnEnabled: Boolean? = null,
+    val isGpBalanceDisplayed: Boolean? = null,
+    val isMdReapearOffer: Boolean? = null,
+    val showVirtualPTPromoEmailOption: Boolean? = null,
+    val showVirtualPTUserDataOption: Boolean? = null,
+    val showVirtualPTUserDataTelemarketing: Boolean? = null,
+    val telemarketingAllowed: Boolean? = null,
+    val isKycRequested: Boolean? = null,
+    val welcomeRepCode: String? = null,
 )
