@@ -1,6 +1,6 @@
 package app.events;
 
-public final class ResendCodeSuccessEvent extends androidx.camera.core.impl.utils.executor.g_2 {
+public final class ResendCodeSuccessEvent extends androidx.camera.core.impl.utils.executor.AlertTileUtilsKt {
 
     public static final ResendCodeSuccessEvent INSTANCE = new ResendCodeSuccessEvent();
 

@@ -1,10 +1,11 @@
 package money.transfer3
 
 import android.text.SpannableStringBuilder
-import app.di.StringUtils
+import app.di.StringUtils.capitalizeFirst
 import app.text.spans.SpannablePart
 import app.theme3.ThemeResolver
 import com.bumptech.glide.c_2
+import com.norrivia.user.R
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import localization3.TextFormatter
 import money.transfer.eligibility.MoneyTransferEligibilityDialogDataWrapper
@@ -37,7 +38,7 @@ class CannotTransferDialogMapper(
      * Both branches pass a span count of 1, so the long description key always receives exactly
      * one format argument. Both branches take the link URL from data.config.
      */
-    fun buildDialogData(data: MoneyTransferEligibilityDialogDataWrapper) =
+    internal fun buildDialogData(data: MoneyTransferEligibilityDialogDataWrapper) =
         when (kind) {
             0 ->
                 buildDialog(
@@ -123,25 +124,24 @@ class CannotTransferDialogMapper(
                                 this@CannotTransferDialogMapper.localizer.formatSpannable(
                                     supportTextKeyParam1,
                                 ),
-                            color = this@CannotTransferDialogMapper.resProvider.getColor(R.attr.mainColor),
-                            style = this@CannotTransferDialogMapper.resProvider.getTypeface(R.attr.linkTypeface),
-                            tag = "payment_methods",
+                            textColor = this@CannotTransferDialogMapper.resProvider.getColor(R.attr.mainColor),
+                            typeface = this@CannotTransferDialogMapper.resProvider.getTypeface(R.attr.linkTypeface),
+                            clickableId = "payment_methods",
                         ),
                     )
                 }
         // toString drops any spans from the formatted link title before capitalizeFirst runs, so
-        // linkLabel is plain text.
+        // infoTitle is plain text.
         return MoneyTransferEligibilityDialogUiState(
             title = title,
             description = supportText,
-            linkLabel =
-                StringUtils.capitalizeFirst(
-                    this.localizer
-                        .formatSpannable(
-                            "label_help_payment_methods_title",
-                        ).toString(),
-                ),
-            linkUrl = paymentMethodsUrl,
+            infoTitle =
+                this.localizer
+                    .formatSpannable(
+                        "label_help_payment_methods_title",
+                    ).toString()
+                    .capitalizeFirst(),
+            infoUrl = paymentMethodsUrl,
             buttonLabel = this.localizer.formatSpannable("label_popup_okay"),
         )
     }
@@ -197,18 +197,18 @@ class CannotTransferDialogMapper(
             allowedTypes.add(MoneyTransferType.WITHDRAW_BANK_TRANSFER)
         }
         if (argsData.isWithdrawObnetiaAllowed) {
-            if (config.isObnetiaWithdrawEnabled) {
+            if (config.withdrawObnetiaEnabled) {
                 allowedTypes.add(MoneyTransferType.WITHDRAW_OBNETIA)
             }
-            if (config.isInstantWithdrawEnabled) {
+            if (config.withdrawInstantEnabled) {
                 allowedTypes.add(MoneyTransferType.WITHDRAW_INSTANT)
             }
         }
         if (argsData.isWithdrawOnlineAllowed) {
-            if (config.isOnlineWithdrawEnabled) {
+            if (config.withdrawOnlineEnabled) {
                 allowedTypes.add(MoneyTransferType.WITHDRAW_ONLINE)
             }
-            if (config.isFenretiaWithdrawEnabled) {
+            if (config.fenretiaEnabled) {
                 allowedTypes.add(MoneyTransferType.WITHDRAW_FENRETIA)
             }
         }
