@@ -10,7 +10,7 @@ import com.norrivia.casino.feature.databinding.FragmentCasinoBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import theme.ThemeContent
+import provider.ThemeProvider.ThemeContent
 
 class CasinoFragment : BaseComposeFragment(CasinoBindingInflater) {
 

@@ -13,7 +13,7 @@ import app.casino.interceptor.CheckoutTracker
 import casino.CasinoUser
 import app.geolocation.GeolocationConfig
 import geolocation.GeolocationConfigFetcher
-import localization2.LocalizationConfig
+import localization3.LocalizationConfig
 import app.stream2.LocalizationRepository
 import localization.core.LocalizationManager
 import network.metrics.NetworkClientMetricsViewModel

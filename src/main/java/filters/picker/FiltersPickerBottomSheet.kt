@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.di.getScreenViewModel
 import app.navigation4.ActionData
 import app.ui.bottomsheet.ComposeBottomSheetFragment
-import app.ui.theme.ThemeContent
+import provider.ThemeProvider.ThemeContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class FiltersPickerBottomSheet : ComposeBottomSheetFragment<

@@ -29,7 +29,7 @@ import registration2.PasswordState
 import registration2.PickerItemData
 import registration2.PlaceholderState
 import registration2.RegistrationHeaderState
-import registrationui.RegistrationInputState
+import com.norrivia.user.feature.registration.common.models.RegistrationInputState
 import registration2.RegistrationTextCheckboxTypeData
 import registration2.RegistrationUiState
 import resources.AppResourceProvider

@@ -6,7 +6,7 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentCameraFlashType
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentStepType
-import permission.PermissionDeniedException
+import permissions.PermissionDeniedException
 
 /**
  * Dispatches on action. Codes 0–5, 7 and 0xa take a Bundle and log one event. Codes 6 and 9 and
@@ -96,7 +96,7 @@ internal class KycActionHandler(
             val description =
                 localizationManager.getText("label_id_verification_photo_galery_permission_denied_description")
             // A permanently denied permission can only be granted from the system settings.
-            val settingsLabel = if ((throwable as? PermissionDeniedException)?.isPermanentlyDenied == true) {
+            val settingsLabel = if ((throwable as? PermissionDeniedException)?.notRequestableAnymore == true) {
                 localizationManager.getText("label_settings")
             } else {
                 null

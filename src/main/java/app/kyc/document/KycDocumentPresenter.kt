@@ -39,7 +39,7 @@ import org.bouncycastle.crypto.engines.a_2
 import app.presentation.base.InteractorPresenter
 import reactive.EventStream
 import reporting.LogConsumer
-import rxutil.DisposableUtils
+import app.rxutil.DisposableUtils
 import schedulers.AppSchedulers
 import app.state.ParcelableStateStore
 import uithread.UiSchedulers

@@ -17,7 +17,7 @@ import graphics.LayerScope
 import kotlin.text.b_2
 import app.login.LoginViewModel
 import app.napoleon.JalteTia
-import network.ApiException
+import api.ApiException
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import runtime.ValueState

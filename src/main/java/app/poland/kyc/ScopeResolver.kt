@@ -13,7 +13,7 @@ import app.welmerix.BonusPageCommand
 import exclusiondialog.ExclusionDialogHost
 import insets.InsetsUtils
 import ixleto.IxleToDialogPresenter
-import settings.jalvedor.SettingsJalvedorBase
+import settings.betslip.SettingsJalvedorBase
 
 /**
  * Resolves a dependency from the DI scope of [scope], or builds the parameters handed to it;

@@ -10,7 +10,7 @@ import app.featureflags3.ConfigProvider
 import app.mappers.KycFormStrings
 import app.mappers.TelvaRoFormApiMapper
 import app.navigation4.FragmentCallbacks
-import app.network.ApiException
+import api.ApiException
 import app.telvaro.TelvaRoFormDataWrapper
 import app.presentation.base.InteractorPresenter
 import app.state.ParcelableStateStore

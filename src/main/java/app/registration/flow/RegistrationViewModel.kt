@@ -10,10 +10,10 @@ import app.phoneprefix.PhonePrefixesSource
 import app.progress.AssetListRepository
 import app.registration.ui.BaseRegistrationPresenter
 import app.snackbar3.SnackbarInfo
-import app.errormessage.ApiException
+import api.ApiException
 import app.extensions.getTrimmedValue
 import app.disposables.plusAssign
-import app.rx.RxSchedulers
+import app.core.concurrency.RxSchedulers
 import app.rxui.UiSchedulers
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.user.data.model.UserRegistrationData
