@@ -1,5 +1,6 @@
 package app.imagepicker
 
+import app.R
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.graphics.BitmapFactory

@@ -1,5 +1,6 @@
 package app.registration.ui
 
+import app.R
 import android.animation.ObjectAnimator
 import android.text.InputType
 import android.text.method.LinkMovementMethod

@@ -1,5 +1,6 @@
 package app.registration.ui
 
+import app.R
 import core.list.AdapterItemWrapper
 import android.content.res.ColorStateList
 import android.graphics.drawable.ShapeDrawable
@@ -26,7 +27,7 @@ import com.norrivia.common.view.input.NorriviaTwoSelectionsInputView
 import com.norrivia.user.feature.registration.common.models.RegistrationItemViewType
 import com.norrivia.user.feature.registration.common.models.RegistrationSpannableClickType
 import compat.Drawables
-import fonts.resolveFontAttr
+import theme.resolveFontAttr
 import registration2.ButtonState
 import registration2.CouponState
 import registration2.EmailActivationState
@@ -178,8 +179,8 @@ internal class RegistrationItemBinder(val listener: RegistrationListener) {
                     listener.openCountriesList()
                 }
                 view.binding.apply {
-                    (flagView as RemoteFlagView).bindState(data.phoneFlag)
-                    (flagContainer as FrameLayout).setOnClickListener { onFlagClickAction() }
+                    (first as RemoteFlagView).bindState(data.phoneFlag)
+                    (second as FrameLayout).setOnClickListener { onFlagClickAction() }
                 }
                 // The phone field goes through the INPUT_PREFIXED branch, so phoneView must be a
                 // NorriviaPrefixedInputView or that cast throws.
