@@ -7,7 +7,6 @@ import com.norrivia.user.data.rest.model.BetShopsResponseData
 import com.norrivia.user.data.rest.model.LoginResponse
 import com.norrivia.user.data.rest.model.PlayerPromotionsResponseData
 import app.featureflags3.UserDataConfig
-import core.LaunchEvent
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiPredicate
 import io.reactivex.rxjava3.functions.Consumer
@@ -31,8 +30,8 @@ import app.user.session.UserSession
 @Suppress("TooManyFunctions")
 class SessionStepFunction(
 	private val step:Int
-) : Function<Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any>, Predicate<Any?>, BiPredicate<Any?, Any?>,
-	Consumer<Any?> {
+) : Function<Any, Any>, Function4<Any, Any, Any, Any, Any>, Predicate<Any>, BiPredicate<Any, Any>,
+	Consumer<Any> {
 
 	/**
 	 * One shared instance per step. Steps 1, 2, 8, 13 and 16 have no own branch in apply and take
@@ -74,7 +73,7 @@ class SessionStepFunction(
 		val STEP_16 = SessionStepFunction(16)
 	}
 
-	override fun apply(o: Any?): Any? {
+	override fun apply(o: Any): Any {
 		return when (step) {
 			0 -> {
 				// The pair must hold SDK params first and query params second. Swapping them swaps
@@ -144,22 +143,22 @@ class SessionStepFunction(
 		}
 	}
 
-	override fun apply(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+	override fun apply(o: Any, o1: Any, o2: Any, o3: Any): Any {
 		// Only the session and the fourth value may be null. A null config or biometric status
 		// throws on the cast.
 		val userSession = o as UserSession?
 		val apiConfig = o1 as UserDataConfig
 		val biometricStatus = o2 as BiometricStatus
 		val respectfulOfApp3 = o3 as Long?
-		return LaunchEvent(userSession, apiConfig, biometricStatus)
+		return Triple(userSession, apiConfig, biometricStatus)
 	}
 
-	override fun test(o: Any?): Boolean {
+	override fun test(o: Any): Boolean {
 		val config = o as UserDataConfig
 		return !config.isBetlerApi
 	}
 
-	override fun test(o: Any?, o1: Any?): Boolean {
+	override fun test(o: Any, o1: Any): Boolean {
 		val oldUser = o as UserSession
 		val newUser = o1 as UserSession
 		// Sessions with equal tokens count as the same, two null tokens included, so changes in
@@ -167,7 +166,7 @@ class SessionStepFunction(
 		return oldUser.token == newUser.token
 	}
 
-	override fun accept(o: Any?) {
+	override fun accept(o: Any) {
 		val data = o as List<Any>
 		println()
 	}

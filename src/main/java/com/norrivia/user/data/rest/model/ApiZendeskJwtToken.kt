@@ -3,4 +3,6 @@ package com.norrivia.user.data.rest.model
 /**
  * Response data of the user server.
  */
-class ApiZendeskJwtToken
+class ApiZendeskJwtToken(
+    val token: String? = null,
+)

@@ -3,4 +3,6 @@ package com.norrivia.user.data.remotemessages.data.model
 /**
  * Remote (popup) messages as the user server sends them.
  */
-class ApiRemoteMessagesData
+class ApiRemoteMessagesData(
+    val messages: List<ApiRemoteMessage>? = null,
+)
