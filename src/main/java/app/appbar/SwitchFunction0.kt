@@ -76,7 +76,7 @@ import promotion.available.AvailableWelcomeOfferPromotionBonusUiState
 import promotion.available.AvailableWelcomeOfferPromotionBonusUsageUiState
 import promotion.available.AvailableWelcomeOfferPromotionMapperInputModel
 import promotion.available.OfferInputWrapper
-import promotion.available.OfferList
+import promotion.available.AvailableWelcomeOfferDetailsUiState
 import promotion.available.OfferSource
 import promotion.card.AvailablePromotionSingleLineRestrictionsMapper
 import promotion.card.AvailablePromotionsStateMapper
@@ -322,7 +322,7 @@ class SwitchFunction0(
                 val bonuses = (argument as AvailableWelcomeOfferPromotionMapperInputModel).welcomeOfferBonuses
                 val input = OfferInputWrapper(bonuses)
 
-                OfferList(
+                AvailableWelcomeOfferDetailsUiState(
                     buildList {
                         input.welcomeOfferBonuses.forEach { offer ->
                             val heading = AvailableWelcomeOfferPromotionBonusHeadingMapperInputModel(offer).let { headingInput ->

@@ -1,20 +1,20 @@
 package promotion.card
 
-import adapter.item
-import adapter.spaceItem
+import app.push.AdapterItemFactory.createItem
+import app.push.AdapterItemFactory.createSpaceItem
 import app.banner.model.GuestBannerMapper
 import base.list.BaseListMapper
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.user.feature.promotion.available.adapter.model.AvailablePromotionsViewType
-import home.GuestBannerInput
-import localization3.LocalizationManager
+import home.HomeGuestBannerMapperInputModel
+import localization3.TextFormatter
 import promotion.available.StaticPromotionUiState
 import promotion.available.StaticPromotionsMapperInputModel
 import promotion.available.StaticPromotionsUiState
 
 class AvailablePromotionsMapper(
-    localizationManager: LocalizationManager,
+    localizationManager: TextFormatter,
     private val guestBannerMapper: GuestBannerMapper,
 ) : BaseListMapper(localizationManager) {
 
@@ -24,7 +24,7 @@ class AvailablePromotionsMapper(
      */
     fun mapInput(data: StaticPromotionsMapperInputModel): StaticPromotionsUiState {
         val guestBanner = guestBannerMapper.toGuestBannerState(
-            GuestBannerInput(isGuest = data.isUserGuest)
+            HomeGuestBannerMapperInputModel(isGuestUser = data.isUserGuest)
         )
 
         return StaticPromotionsUiState(
@@ -33,9 +33,9 @@ class AvailablePromotionsMapper(
                 with(staticPromotion) {
                     StaticPromotionUiState(
                         title = title,
-                        description = description,
                         imageUrl = imageUrl,
-                        navigationData = BrowserFragmentArgsData(
+                        badges = null,
+                        clickArgsData = BrowserFragmentArgsData(
                             url = url,
                             title = title,
                         )
@@ -54,21 +54,21 @@ class AvailablePromotionsMapper(
     /**
      * The input must be a non-null StaticPromotionsMapperInputModel, or the cast throws.
      */
-    override fun fetchSource(input: Any?): Any =
-        mapInput(input as StaticPromotionsMapperInputModel)
+    override fun mapInput(mapperInputData: Any?): Any? =
+        mapInput(mapperInputData as StaticPromotionsMapperInputModel)
 
     /**
      * The order is fixed: guest banner, then promotions, then one bottom spacer.
      */
-    private fun buildItems(staticPromotionsUiState: StaticPromotionsUiState?): ArrayList<Any> {
+    fun buildItems(staticPromotionsUiState: StaticPromotionsUiState?): ArrayList<Any> {
         val items = arrayListOf<Any>()
 
         staticPromotionsUiState?.guestBanner?.let {
             items.add(
-                item(
-                    viewType = AvailablePromotionsViewType.GUEST_LOGIN_BANNER,
-                    data = it,
-                    idHashCode = "guest_banner"
+                createItem(
+                    AvailablePromotionsViewType.GUEST_LOGIN_BANNER,
+                    it,
+                    "guest_banner"
                 )
             )
         }
@@ -77,10 +77,10 @@ class AvailablePromotionsMapper(
         staticPromotionsUiState?.promotions?.let { promotions ->
             promotions?.forEach { banner ->
                 items.add(
-                    item(
-                        viewType = AvailablePromotionsViewType.STATIC_PROMOTION,
-                        data = banner,
-                        idHashCode = "static_promo_${banner.title}"
+                    createItem(
+                        AvailablePromotionsViewType.STATIC_PROMOTION,
+                        banner,
+                        "static_promo_${banner.title}"
                     )
                 )
             }
@@ -90,9 +90,9 @@ class AvailablePromotionsMapper(
         // list.
         if (staticPromotionsUiState?.guestBanner != null || staticPromotionsUiState?.promotions.isNullOrEmpty().not()) {
             items.add(
-                spaceItem(
-                    viewType = CommonAdapterItemType.SPACE_12,
-                    idHashCode = "static_promos_bottom_space"
+                createSpaceItem(
+                    CommonAdapterItemType.SPACE_12,
+                    "static_promos_bottom_space"
                 )
             )
         }

@@ -18,7 +18,7 @@ import promotion.available.AvailablePromotionUiState
 import promotion.available.AvailablePromotionsScreenMapperInputModel
 import promotion.available.AvailablePromotionsScreenUiState
 import promotion.available.StaticPromotionsUiState
-import promotion.available.WelcomeOfferPromotionUiState
+import promotion.available.AvailableWelcomeOfferUiState
 
 /**
  * Builds the screen state from the input in fetchSource, then flattens it into adapter items in
@@ -64,7 +64,7 @@ internal class AvailablePromotionsStateMapper(
             runIf(
                 hasWelcomeOffer && filterType == AvailablePromotionsFilterType.FOR_YOU,
                 AvailablePromotionsSupplier(this, input, 2)
-            ) as WelcomeOfferPromotionUiState?,
+            ) as AvailableWelcomeOfferUiState?,
             runIf(
                 filterType == AvailablePromotionsFilterType.FOR_YOU,
                 AvailablePromotionsSupplier(input, this)
@@ -101,12 +101,12 @@ internal class AvailablePromotionsStateMapper(
                     withItemId(
                         createViewItem(
                             AvailablePromotionsViewType.WELCOME_OFFER_PROMOTION_HEADER,
-                            welcomeOffer.headerUiState
+                            welcomeOffer.welcomeOfferHeaderUiState
                         ),
                         "availableWelcomeOfferHeader"
                     )
                 )
-                welcomeOffer.labelUiState?.let {
+                welcomeOffer.welcomeOfferLabelUiState?.let {
                     add(
                         withItemId(
                             createViewItem(
@@ -117,7 +117,7 @@ internal class AvailablePromotionsStateMapper(
                         )
                     )
                 }
-                welcomeOffer.bonusUiStates?.bonuses?.forEachIndexed { bonusIndex, bonusUiState ->
+                welcomeOffer.welcomeOfferDetailsUiState?.bonuses?.forEachIndexed { bonusIndex, bonusUiState ->
                     add(
                         createItem(
                             AvailablePromotionsViewType.WELCOME_OFFER_PROMOTION_BONUS_HEADING,
@@ -139,7 +139,7 @@ internal class AvailablePromotionsStateMapper(
                     withItemId(
                         createViewItem(
                             AvailablePromotionsViewType.WELCOME_OFFER_PROMOTION_FOOTER,
-                            welcomeOffer.footerUiState
+                            welcomeOffer.welcomeOfferFooterUiState
                         ),
                         "availableWelcomeOfferFooter"
                     )

@@ -18,17 +18,17 @@ import org.joda.time.DateTime
 import promotion.available.AvailablePromotionFooterMapperInputModel
 import promotion.available.AvailablePromotionHeaderMapperInputModel
 import promotion.available.AvailablePromotionMapperInputModel
-import promotion.available.AvailablePromotionUiState
+import promotion.available.AvailablePromotionListUiState
 import promotion.available.AvailablePromotionsScreenMapperInputModel
-import promotion.available.PromotionHeaderUiState
+import promotion.available.AvailablePromotionHeaderUiState
 import promotion.available.StaticPromotionsMapperInputModel
-import promotion.available.WelcomeOfferBonusesUiState
+import promotion.available.AvailableWelcomeOfferDetailsUiState
 import promotion.available.WelcomeOfferFooterMapperInputModel
-import promotion.available.WelcomeOfferFooterUiState
-import promotion.available.WelcomeOfferHeaderMapperInputModel
-import promotion.available.WelcomeOfferLabelUiState
-import promotion.available.WelcomeOfferPromotionMapperInputModel
-import promotion.available.WelcomeOfferPromotionUiState
+import promotion.available.AvailableWelcomeOfferFooterUiState
+import promotion.available.AvailableWelcomeOfferPromotionHeaderMapperInputModel
+import promotion.available.AvailableWelcomeOfferPromotionLabelUiState
+import promotion.available.AvailableWelcomeOfferPromotionMapperInputModel
+import promotion.available.AvailableWelcomeOfferUiState
 import promotion.restriction.SingleLineRestrictionsUiState
 
 // variant 0 builds the promotion cards, 1 the static promotions, anything else the welcome offer
@@ -48,8 +48,8 @@ internal class AvailablePromotionsSupplier(
     ) : this(owner, input, 0)
 
     /**
-     * The result type depends on the variant: 0 gives List<AvailablePromotionUiState>, 1 gives
-     * StaticPromotionsUiState, and anything else gives WelcomeOfferPromotionUiState. Callers cast
+     * The result type depends on the variant: 0 gives List<AvailablePromotionListUiState>, 1 gives
+     * StaticPromotionsUiState, and anything else gives AvailableWelcomeOfferUiState. Callers cast
      * the result, so a variant that does not match the cast throws ClassCastException.
      */
     override fun invoke(): Any {
@@ -179,7 +179,7 @@ internal class AvailablePromotionsSupplier(
                     val isExpanded = headerState.isExpanded(headerTableId)
                     // Guests have no user id and get an empty subtitle.
                     val subtitle = headerInput.userId ?: ""
-                    val headerUiState = PromotionHeaderUiState(
+                    val headerUiState = AvailablePromotionHeaderUiState(
                         imageUrl,
                         bonusIcon.iconRes,
                         bonusValue,
@@ -264,7 +264,7 @@ internal class AvailablePromotionsSupplier(
                         footerInput.promotion.termsUrl,
                     )
 
-                    AvailablePromotionUiState(
+                    AvailablePromotionListUiState(
                         headerUiState,
                         singleLineRestrictions,
                         heading,
@@ -280,24 +280,24 @@ internal class AvailablePromotionsSupplier(
                 // A missing user id marks a guest.
                 val isGuest = input.userId == null
                 val staticPromotions = input.promotionsResult.staticPromotions
-                staticPromotionsMapper.mapToUiState(StaticPromotionsMapperInputModel(isGuest, staticPromotions))
+                staticPromotionsMapper.mapInput(StaticPromotionsMapperInputModel(isGuest, staticPromotions))
             }
 
             else -> {
                 val welcomeOfferMapper = owner.welcomeOfferPromotionMapper
                 val config = input.config
                 val state = input.state
-                val welcomeOfferInput = WelcomeOfferPromotionMapperInputModel(input.welcomeOfferBonuses, config, state)
+                val welcomeOfferInput = AvailableWelcomeOfferPromotionMapperInputModel(input.welcomeOfferBonuses, config = config, state = state)
 
                 // A single fixed table id drives the welcome offer's header, footer and expansion
                 // state, so at most one welcome offer card exists.
-                val headerInput = WelcomeOfferHeaderMapperInputModel("welcomeOfferPromotion", config, state)
+                val headerInput = AvailableWelcomeOfferPromotionHeaderMapperInputModel("welcomeOfferPromotion", config, state)
                 val headerMapper = welcomeOfferMapper.welcomeOfferHeaderMapper
                 val imageUrl = headerInput.config.imageBaseUrl + "bonus/available_welcome_offer_promotion.png"
                 val title = headerMapper.formatString("promotion.card.welcome_offer.choose_your_bonus")
                 val subtitle = headerMapper.formatString("promotion.card.welcome_offer_title")
                 val isExpanded = headerInput.state.isExpanded("welcomeOfferPromotion")
-                val headerUiState = PromotionHeaderUiState(
+                val headerUiState = AvailablePromotionHeaderUiState(
                     imageUrl,
                     2131231448,
                     title,
@@ -315,11 +315,11 @@ internal class AvailablePromotionsSupplier(
                 val label = runIf(
                     !isBonusValueEnabled,
                     PromotionSectionSupplier(1, welcomeOfferMapper)
-                ) as WelcomeOfferLabelUiState?
+                ) as AvailableWelcomeOfferPromotionLabelUiState?
                 val bonuses = runIf(
                     isBonusValueEnabled && state.isExpanded("welcomeOfferPromotion"),
                     MapperSupplier(welcomeOfferMapper, 22, welcomeOfferInput)
-                ) as WelcomeOfferBonusesUiState?
+                ) as AvailableWelcomeOfferDetailsUiState?
 
                 val footerInput = WelcomeOfferFooterMapperInputModel("welcomeOfferPromotion", config, state)
                 val footerMapper = welcomeOfferMapper.welcomeOfferFooterMapper
@@ -329,7 +329,7 @@ internal class AvailablePromotionsSupplier(
                 // collapsed.
                 val arrowRotation = if (footerInput.state.isExpanded("welcomeOfferPromotion")) 180.0f else 0.0f
                 val chooseBonusButton = footerMapper.formatString("promotion.available.button_choose_bonus")
-                val footerUiState = WelcomeOfferFooterUiState(
+                val footerUiState = AvailableWelcomeOfferFooterUiState(
                     "welcomeOfferPromotion",
                     footerInput.config.isBonusValueEnabled,
                     details,
@@ -338,7 +338,7 @@ internal class AvailablePromotionsSupplier(
                     chooseBonusButton,
                 )
 
-                WelcomeOfferPromotionUiState(headerUiState, label, bonuses, footerUiState)
+                AvailableWelcomeOfferUiState(headerUiState, label, bonuses, footerUiState)
             }
         }
     }

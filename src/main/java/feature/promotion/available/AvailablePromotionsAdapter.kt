@@ -14,6 +14,7 @@ import com.norrivia.user.feature.promotion.available.adapter.model.AvailableProm
 import core.list.BaseListAdapter
 import core.list.ViewType
 import feature.promotion.active.SpaceItemViewHolder
+import promotion.available.AvailablePromotionHeaderUiState
 
 /**
  * Every AvailablePromotionsViewType constant is registered with the base adapter, so each one must
@@ -21,7 +22,7 @@ import feature.promotion.active.SpaceItemViewHolder
  */
 class AvailablePromotionsAdapter(
     val onHeaderFilterClick: (PromotionFilterCategory) -> Unit,
-    val onAvailablePromotionHeaderDetailsClickListener: (PromotionHeaderUiState) -> Unit,
+    val onAvailablePromotionHeaderDetailsClickListener: (AvailablePromotionHeaderUiState) -> Unit,
     val onPromotionFooterDetailsClickListener: (PromotionSupportInfo) -> Unit,
     val onWelcomeOfferPromotionFooterDetailsClickListener: (String, String) -> Unit,
     val onInfoIconClickListener: (WelmeRixRestriction.FieldNoData?) -> Unit,
