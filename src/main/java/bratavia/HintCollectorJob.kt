@@ -23,6 +23,6 @@ internal suspend fun hintCollectorJob(
     // collectLatest cancels the running hint loop when the drag state changes, which is how its
     // endless loop ends.
     events.collectLatest { isDragged ->
-        showHintLoop(isDragged, hintConfig, listState, isVisible, isFinished, hintShown)
+        showHintLoop(isDragged as Boolean, hintConfig, listState, isVisible, isFinished, hintShown)
     }
 }

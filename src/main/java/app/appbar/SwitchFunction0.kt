@@ -421,7 +421,7 @@ class SwitchFunction0(
                 }
             }
             // The argument is passed through untyped, so emptyState decides what it accepts.
-            25 -> (receiver as BaseListMapper<Any?, Any?, Any?>).emptyState(argument)
+            25 -> (receiver as BaseListMapper).emptyState(argument)
             26 -> {
                 ((receiver as PelvoNorDialogFragment).viewModel as PelvoNorDialogViewModel).handleAction(
                     TextLinkClick(spannableClickType = (argument as PelvoNorDialogContentSpannableClickType))
