@@ -7,10 +7,8 @@ import accountmodel.AccountInput
 import accountmodel.AccountTransactionsUiState
 import accountmodel.AccountUiState
 import accountrow.AccountRowItemUiState
-import adapter.toAdapterItem
-import adapter.toAdapterItemWithId
-import adapter.toCommonAdapterItem
-import adapter.withId
+import app.push.toAdapterItem
+import app.push.withId
 import app.consent.UserManager
 import app.theme3.ThemeResolver
 import app.util.CommonUtils
@@ -25,9 +23,9 @@ import com.norrivia.user.navigation.UserScreenType
 import extensions.invokeIf
 import localization3.TextFormatter
 import profile.ProfileSubtitleProvider
-import user.model.mapping.getFullName
-import user.model.mapping.getIsRecentlyRegistered
-import user.model.mapping.isAccountVerified
+import user.model.mapping.fullName
+import user.model.mapping.isRecentlyRegistered
+import user.model.mapping.isValidated
 
 class AccountMapper(
     localizationManager: TextFormatter,
@@ -37,7 +35,8 @@ class AccountMapper(
     private val accountBonusesMapper: BalanceTextMapper
 ) : BaseListMapper(localizationManager, 0) {
 
-    override fun fetchSource(input: AccountInput): AccountUiState? {
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as AccountInput
         return when {
             // A logged-in session yields null, so loadItems then returns an empty list. The
             // account state is built only for the other case.
@@ -51,9 +50,9 @@ class AccountMapper(
                         depositTitle = "label_deposit_title".formatSpannable(),
                         withdrawTitle = "label_account_withdraw".formatSpannable(),
                         transactionsRow = AccountRowItemUiState(
-                            iconRes = R.drawable.account_row_item_ic_transactions,
+                            iconDrawableRes = R.drawable.account_row_item_ic_transactions,
                             title = "transaction_list_title".formatSpannable(),
-                            type = UserScreenType.TRANSACTIONS_MENU
+                            navigationScreenType = UserScreenType.TRANSACTIONS_MENU
                         ),
                         toolbarRow = false.invokeIf(
                             PelteTroMenuProvider(this@AccountMapper, input.config, 2)
@@ -64,30 +63,30 @@ class AccountMapper(
                 val accountInfoUiState = with(input.session) {
                     AccountInfoUiState(
                         profileRow = AccountRowItemUiState(
-                            iconRes = R.drawable.account_row_item_ic_profile,
+                            iconDrawableRes = R.drawable.account_row_item_ic_profile,
                             title = "account.account_details".formatSpannable(),
                             subtitle = input.config.hasProfileAccountItemSubtitle.invokeIf(
                                 ProfileSubtitleProvider(this@AccountMapper, 2, this)
                             ) as CharSequence?,
-                            secondaryText = getFullName().orEmpty(),
-                            type = UserScreenType.PROFILE
+                            actionLabel = fullName.orEmpty(),
+                            navigationScreenType = UserScreenType.PROFILE
                         ),
                         kycRow = with(input.config) {
                             // The KYC row appears only when the KYC feature is on. It also needs
                             // either new document uploads to be allowed or the account to be still
                             // unverified.
-                            if (hasKycFeature && (kycUploadNewDocumentEnabled || !input.session.isAccountVerified)) {
+                            if (hasKycFeature && (kycUploadNewDocumentEnabled || !input.session.isValidated)) {
                                 AccountRowItemUiState(
-                                    iconRes = R.drawable.account_row_item_ic_id_verification,
-                                    title = if (input.session.isAccountVerified) {
+                                    iconDrawableRes = R.drawable.account_row_item_ic_id_verification,
+                                    title = if (input.session.isValidated) {
                                         "label_id_verification_upload_documents_title".formatSpannable()
                                     } else {
                                         "label_id_verification_title".formatSpannable()
                                     },
-                                    subtitle = input.session.getIsRecentlyRegistered(userManager).invokeIf(
+                                    subtitle = input.session.isRecentlyRegistered(userManager).invokeIf(
                                         AccountMenuItemProvider(this@AccountMapper, 1)
                                     ) as CharSequence?,
-                                    type = UserScreenType.ID_VERIFICATION
+                                    navigationScreenType = UserScreenType.ID_VERIFICATION
                                 )
                             } else null
                         },
@@ -116,20 +115,20 @@ class AccountMapper(
                         PelteTroMenuProvider(this, input.config, 0)
                     ) as AccountDepositLimitUiState?,
                     settings = AccountRowItemUiState(
-                        iconRes = R.drawable.account_row_item_ic_settings,
+                        iconDrawableRes = R.drawable.account_row_item_ic_settings,
                         title = "navigation_label_settings".formatSpannable(),
-                        type = UserMenuScreenType.SETTINGS
+                        navigationScreenType = UserMenuScreenType.SETTINGS
                     ),
                     help = AccountRowItemUiState(
-                        iconRes = R.drawable.account_row_item_ic_help,
+                        iconDrawableRes = R.drawable.account_row_item_ic_help,
                         title = "account.help_and_support".formatSpannable(),
-                        type = UserMenuScreenType.HELP
+                        navigationScreenType = UserMenuScreenType.HELP
                     ),
                     logout = AccountRowItemUiState(
-                        iconRes = R.drawable.account_row_item_ic_logout,
+                        iconDrawableRes = R.drawable.account_row_item_ic_logout,
                         title = "label_account_log_out".formatSpannable(),
                         showArrow = false,
-                        type = UserDialogScreenType.LOGOUT_DIALOG
+                        navigationScreenType = UserDialogScreenType.LOGOUT_DIALOG
                     ),
                     referFriendRow = input.showReferAFriend.invokeIf(
                         AccountMenuItemProvider(this, 0)
@@ -144,17 +143,17 @@ class AccountMapper(
      * transactions, optional refer-a-friend card and row, info, optional bonuses and limits, then
      * settings, help and logout.
      */
-    override fun loadItems(data: AccountUiState?): List<Any> = data?.run {
+    override fun loadItems(source: Any?): List<Any> = (source as AccountUiState?)?.run {
         buildList<Any> {
-            add(CommonAdapterItemType.SPACE_12.toCommonAdapterItem())
+            add(CommonAdapterItemType.SPACE_12.toAdapterItem())
             // Every row gets a fixed string id. These ids must stay distinct from each other.
             add(ViewType.ACCOUNT_TRANSACTION.toAdapterItem(transactions).withId("account_transactions"))
             // The refer-a-friend card needs both its item state and dialog args
             referAFriend.takeIf { it.itemUiState != null && it.dialogArgsData != null }?.let {
-                add(ViewType.ACCOUNT_REFER_A_FRIEND.toAdapterItemWithId(it, "raf_item"))
+                add(ViewType.ACCOUNT_REFER_A_FRIEND.toAdapterItem(it, "raf_item"))
                 // The spacer comes only after the card, so there is no extra gap when the card is
                 // absent.
-                add(CommonAdapterItemType.SPACE_12.toCommonAdapterItem())
+                add(CommonAdapterItemType.SPACE_12.toAdapterItem())
             }
             referFriendRow?.let {
                 add(ViewType.ACCOUNT_SIMPLE_ROW.toAdapterItem(it).withId("account_refer_friend"))

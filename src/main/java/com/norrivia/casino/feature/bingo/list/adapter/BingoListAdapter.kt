@@ -1,13 +1,11 @@
 package com.norrivia.casino.feature.bingo.list.adapter
 
-import core.list.ViewType as ListViewType
+/**
+ * Only holds the bingo list's view types; a bingo game row is the single kind.
+ */
+internal class BingoListAdapter {
 
-class BingoListAdapter {
-
-    /**
-     * The aliased import avoids clashing with this nested enum, also named ViewType.
-     */
-    enum class ViewType : ListViewType {
-        BINGO_GAME
+    enum class ViewType : core.list.ViewType {
+        BINGO_GAME,
     }
 }
