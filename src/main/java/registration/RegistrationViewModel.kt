@@ -7,7 +7,7 @@ import app.featureflags3.UserFeatureAccountConfigProvider
 import app.lambda.RegistrationFieldValidator
 import app.lambda.RegistrationInputValidator
 import app.phoneprefix.PhonePrefixesSource
-import app.registration.ui.BaseRegistrationPresenter
+import registration3.BaseRegistrationPresenter
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
@@ -79,7 +79,7 @@ class RegistrationViewModel(
         stateRelay.updateState { it.copy(isLoading = false) }
     }
 
-    override fun onButtonClicked(data: ButtonState) {
+    override fun onButtonClick(data: ButtonState) {
         // Any other button type is ignored.
         if (data.type != RegistrationButtonType.SUBMIT_FIRST_STEP) return
 

@@ -20,6 +20,7 @@ import app.logging.LogErrorConsumer
 import app.navigation.BaseNavigationProvider
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
+import app.registration.ui.RegistrationListener
 import app.presentation.base.InteractorPresenter
 import app.progress.AssetListRepository
 import app.progress.ItemPickerResults
@@ -83,7 +84,7 @@ abstract class BaseRegistrationPresenter(
     val analyticsEventLogger: UserEventLogger,
     iovationManager: IovationManager,
     val validator: InputValidator,
-) : InteractorPresenter<RegistrationView>(), FragmentCallbacks, PushState {
+) : InteractorPresenter<RegistrationView>(), FragmentCallbacks, RegistrationListener {
 
     var coordinator: RegistrationContext? = null
 

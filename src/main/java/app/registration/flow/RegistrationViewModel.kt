@@ -8,7 +8,7 @@ import app.lambda.RegistrationFieldValidator
 import app.lambda.RegistrationInputValidator
 import app.phoneprefix.PhonePrefixesSource
 import app.progress.AssetListRepository
-import app.registration.ui.BaseRegistrationPresenter
+import registration3.BaseRegistrationPresenter
 import app.snackbar3.SnackbarInfo
 import api.ApiException
 import app.extensions.getTrimmedValue
@@ -96,7 +96,7 @@ class RegistrationViewModel(
         )
     }
 
-    public override fun onButtonClicked(data: ButtonState) {
+    public override fun onButtonClick(data: ButtonState) {
         val displayedUiState = coordinator
         // Ignores clicks when no displayed state exists or the validator reports the button
         // disabled for that state.

@@ -4,6 +4,7 @@ import android.view.View
 import core.list.AdapterItemWrapper
 import registration2.ButtonState
 import registration2.PickerItemData
+import registration3.BaseRegistrationPresenter
 
 class RegistrationClickListener(
   val owner: RegistrationItemBinder,

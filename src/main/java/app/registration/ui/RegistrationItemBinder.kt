@@ -26,7 +26,7 @@ import com.norrivia.common.view.input.NorriviaTextInputView
 import com.norrivia.common.view.input.NorriviaTwoSelectionsInputView
 import com.norrivia.user.feature.registration.common.models.RegistrationItemViewType
 import com.norrivia.user.feature.registration.common.models.RegistrationSpannableClickType
-import compat.Drawables
+import androidx.core.content.ContextCompat
 import theme.resolveFontAttr
 import registration2.ButtonState
 import registration2.CouponState
@@ -51,6 +51,7 @@ import app.registration.view.PhoneInputView
 import views.StepsProgressView
 import app.registration.view.SubmitButtonView
 import java.util.Locale
+import registration3.BaseRegistrationPresenter
 
 internal class RegistrationItemBinder(val listener: RegistrationListener) {
 
@@ -163,10 +164,10 @@ internal class RegistrationItemBinder(val listener: RegistrationListener) {
                 val view = view as SubmitButtonView
                 // A null error sets the background to null, which clears the error background left
                 // by an earlier bind.
-                view.background = data.error?.let { Drawables.getDrawable(view.context, R.drawable.bg_error) }
+                view.background = data.error?.let { ContextCompat.getDrawable(view.context, R.drawable.bg_error) }
                 view.binding.apply {
-                    textViewEmailRecheckTitle.text = data.error
-                    textViewEmailRecheckTitle.isVisible = data.error != null
+                    textView.text = data.error
+                    textView.isVisible = data.error != null
                     submitButton.text = data.text
                     submitButton.setLoading(data.isLoading)
                     submitButton.isEnabled = data.enabled
@@ -250,7 +251,7 @@ internal class RegistrationItemBinder(val listener: RegistrationListener) {
                     listener.onContinuePressed()
                 }
                 view.binding.apply {
-                    textViewEmailRecheckTitle.text = data.title
+                    textView.text = data.title
                     submitButton.setOnClickListener { onContinueListener() }
                     submitButton.text = data.buttonText
                     submitButton.setLoading(data.isSubmitButtonLoading)
