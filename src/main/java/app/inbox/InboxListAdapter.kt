@@ -7,25 +7,26 @@ import app.ui.databinding.SectionTitleBinding
 import app.ui.holder.MultiTypeViewHolder
 import core.list.BaseListAdapter
 import core.list.BaseViewHolder
-import com.norrivia.user.feature.inbox.adapter.UserInboxListAdapter
+import com.norrivia.user.feature.inbox.adapter.`UserInboxListAdapter$ViewType` as InboxViewType
+import core.list.ViewType
 
 class InboxListAdapter(
     private val actionListener: InboxActionListener,
-) : BaseListAdapter<UserInboxListAdapter.ViewType>(
-    itemViewTypes = UserInboxListAdapter.ViewType.values()
+) : BaseListAdapter(
+    arrayOf<ViewType>(*InboxViewType.values())
 ) {
 
     /**
      * The when covers every ViewType, so a new enum value needs a branch here.
      */
-    override fun createItemViewHolder(parent: ViewGroup, viewType: UserInboxListAdapter.ViewType): BaseViewHolder {
-        return when (viewType) {
-            UserInboxListAdapter.ViewType.SECTION_TITLE -> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder {
+        return when (viewType as InboxViewType) {
+            InboxViewType.SECTION_TITLE -> {
                 // Throws if the binding comes back null.
                 val binding = inflateBinding(parent, SectionTitleBinding::inflate)!!
                 MultiTypeViewHolder(binding)
             }
-            UserInboxListAdapter.ViewType.MESSAGE -> InboxMessageViewHolder(parent, actionListener)
+            InboxViewType.MESSAGE -> InboxMessageViewHolder(parent, actionListener)
         }
     }
 

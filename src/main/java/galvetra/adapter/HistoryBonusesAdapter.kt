@@ -24,7 +24,7 @@ import android.view.ViewGroup
 class HistoryBonusesAdapter(
     onDetailsClickListener: BonusDetailsToggleFunction,
     onTermsAndConditionsClickListener: FreeToPlayLambda,
-) : BaseListAdapter(*HistoryBonusesViewType.values()) {
+) : BaseListAdapter(arrayOf<ViewType>(*HistoryBonusesViewType.values())) {
 
     val detailsClickListener: ContentLambda = onDetailsClickListener
     val termsAndConditionsClickListener: (String) -> Unit = onTermsAndConditionsClickListener
