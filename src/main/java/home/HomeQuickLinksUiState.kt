@@ -1,8 +1,9 @@
 package home
 
 /**
- * It uses the same element type as HomeQuickLinksListUiState, under another property name.
+ * The home quick-links section: one adapter item per link (QuickLinksMapper.toQuickLinkItems), for
+ * the section's own list.
  */
 data class HomeQuickLinksUiState(
-    val links: List<HomeQuickLinkUiState>,
+    val links: List<Any>,
 )

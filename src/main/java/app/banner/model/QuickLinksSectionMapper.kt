@@ -5,7 +5,6 @@ import base.list.BaseListMapper
 import com.norrivia.home.adapter.HomeCommonViewTypes
 import home.HomeQuickLinksListMapperInputModel
 import home.HomeQuickLinksMapperInputModel
-import home.HomeQuickLinkUiState
 import home.HomeQuickLinksUiState
 import home.HomeQuickLinksWrapperUiState
 import common.result.LaunchEmpty
@@ -40,8 +39,7 @@ class QuickLinksSectionMapper(
                     // The static helper builds one item per link, and these are nested inside the
                     // single section item.
                     val items = QuickLinksMapper.toQuickLinkItems(quickLinks)
-                    @Suppress("UNCHECKED_CAST")
-                    list.add(AdapterItemFactory.createItem(types, HomeQuickLinksUiState(items as List<HomeQuickLinkUiState>), "home_quick_links"))
+                    list.add(AdapterItemFactory.createItem(types, HomeQuickLinksUiState(items), "home_quick_links"))
                 }
             }
         }
