@@ -1,20 +1,20 @@
 package promotion.card
 
 import app.ui.filter.HeaderFilterUiState
-import base.lambda.MapperSupplier
+import app.appbar.SwitchFunction0
 import base.list.BaseListMapper
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.user.feature.promotion.available.adapter.model.AvailablePromotionsViewType
 import com.norrivia.user.feature.promotion.available.model.AvailablePromotionsFilterType
 import empty.screen.EmptyScreenUiState
 import core.list.AdapterItemWrapper
-import core.list.adapter.createItem
-import core.list.adapter.createSpace
-import core.list.adapter.createViewItem
-import core.list.adapter.withItemId
-import core.utils.runIf
+import app.push.AdapterItemFactory.createDataItem
+import app.push.AdapterItemFactory.createItem
+import app.push.AdapterItemFactory.createSpaceItem
+import app.push.AdapterItemFactory.withId
+import conditional.runIf
 import localization3.TextFormatter
-import promotion.available.AvailablePromotionUiState
+import promotion.available.AvailablePromotionListUiState
 import promotion.available.AvailablePromotionsScreenMapperInputModel
 import promotion.available.AvailablePromotionsScreenUiState
 import promotion.available.StaticPromotionsUiState
@@ -29,23 +29,24 @@ internal class AvailablePromotionsStateMapper(
     val welcomeOfferPromotionMapper: WelcomeOfferUiMapper,
     val availablePromotionMapper: AvailablePromotionMapper,
     val staticPromotionsMapper: AvailablePromotionsMapper,
-) : BaseListMapper<AvailablePromotionsScreenMapperInputModel, AvailablePromotionsScreenUiState>(localizationManager) {
+) : BaseListMapper(localizationManager) {
 
     /**
      * The empty state text is the same whatever the input.
      */
-    override fun emptyState(input: AvailablePromotionsScreenMapperInputModel): EmptyScreenUiState {
+    override fun emptyState(mapperInputData: Any?): EmptyScreenUiState {
         return EmptyScreenUiState(
             title = formatString("promotion.available.empty_title"),
-            subtitle = formatString("promotion.available.empty_description"),
+            description = formatString("promotion.available.empty_description"),
         )
     }
 
-    override fun fetchSource(input: AvailablePromotionsScreenMapperInputModel): AvailablePromotionsScreenUiState {
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as AvailablePromotionsScreenMapperInputModel
         // Filters are shown only to logged-in users with the filters feature enabled.
         val showFilters = input.userId != null && input.config.isFiltersEnabled
-        val hasPromotions = input.promotionsResult.promotions.isNotEmpty()
-        val hasWelcomeOffer = input.hasWelcomeOffer
+        val hasPromotions = input.promotions.promotions.isNotEmpty()
+        val hasWelcomeOffer = input.shouldShowWelcomeOffer
         val hasForYouContent = hasPromotions || hasWelcomeOffer
         val selectedFilter = input.state.selectedFilter
         // without a selection, "for you" is preselected only when it has something to show
@@ -60,7 +61,7 @@ internal class AvailablePromotionsStateMapper(
         // The promotion list and the static promotions are exclusive, decided by filterType. The
         // promotion list becomes empty rather than null when not shown.
         return AvailablePromotionsScreenUiState(
-            runIf(showFilters, MapperSupplier(this, 21, filterType)) as HeaderFilterUiState?,
+            runIf(showFilters, SwitchFunction0(this, 21, filterType)) as HeaderFilterUiState?,
             runIf(
                 hasWelcomeOffer && filterType == AvailablePromotionsFilterType.FOR_YOU,
                 AvailablePromotionsSupplier(this, input, 2)
@@ -68,7 +69,7 @@ internal class AvailablePromotionsStateMapper(
             runIf(
                 filterType == AvailablePromotionsFilterType.FOR_YOU,
                 AvailablePromotionsSupplier(input, this)
-            ) as List<AvailablePromotionUiState>? ?: emptyList(),
+            ) as List<AvailablePromotionListUiState>? ?: emptyList(),
             runIf(
                 filterType == AvailablePromotionsFilterType.NON_STOP,
                 AvailablePromotionsSupplier(this, input, 1)
@@ -80,7 +81,8 @@ internal class AvailablePromotionsStateMapper(
      * Item order: header filters, the welcome offer block, each promotion card, a bottom margin,
      * then static promotion items.
      */
-    override fun loadItems(uiState: AvailablePromotionsScreenUiState): List<Any> {
+    override fun loadItems(source: Any?): List<Any> {
+        val uiState = source as AvailablePromotionsScreenUiState
         val items = mutableListOf<Any>()
 
         uiState.headerFilters?.let { filters ->
@@ -90,16 +92,14 @@ internal class AvailablePromotionsStateMapper(
         uiState.welcomeOffer?.let { welcomeOffer ->
             items += buildList<Any> {
                 add(
-                    createSpace(
+                    createSpaceItem(
                         CommonAdapterItemType.SPACE_12,
-                        null,
-                        "availableWelcomeOfferTopMargin",
-                        1
+                        "availableWelcomeOfferTopMargin"
                     )
                 )
                 add(
-                    withItemId(
-                        createViewItem(
+                    withId(
+                        createDataItem(
                             AvailablePromotionsViewType.WELCOME_OFFER_PROMOTION_HEADER,
                             welcomeOffer.welcomeOfferHeaderUiState
                         ),
@@ -108,8 +108,8 @@ internal class AvailablePromotionsStateMapper(
                 )
                 welcomeOffer.welcomeOfferLabelUiState?.let {
                     add(
-                        withItemId(
-                            createViewItem(
+                        withId(
+                            createDataItem(
                                 AvailablePromotionsViewType.WELCOME_OFFER_PROMOTION_LABEL,
                                 it
                             ),
@@ -136,8 +136,8 @@ internal class AvailablePromotionsStateMapper(
                     }
                 }
                 add(
-                    withItemId(
-                        createViewItem(
+                    withId(
+                        createDataItem(
                             AvailablePromotionsViewType.WELCOME_OFFER_PROMOTION_FOOTER,
                             welcomeOffer.welcomeOfferFooterUiState
                         ),
@@ -151,15 +151,13 @@ internal class AvailablePromotionsStateMapper(
         // restriction preceded by an 8 space, optional reward preceded by a 16 space, then footer.
         // Ids carry the card index to keep them distinct across cards.
         uiState.promotions.forEachIndexed { index, promotion ->
-            items += createSpace(
+            items += createSpaceItem(
                 CommonAdapterItemType.SPACE_12,
-                null,
-                "availablePromotionTopMargin$index",
-                1
+                "availablePromotionTopMargin$index"
             )
 
-            items += withItemId(
-                createViewItem(
+            items += withId(
+                createDataItem(
                     AvailablePromotionsViewType.PROMOTION_HEADER,
                     promotion.headerUiState
                 ),
@@ -167,8 +165,8 @@ internal class AvailablePromotionsStateMapper(
             )
 
             promotion.headingUiState?.let {
-                items += withItemId(
-                    createViewItem(AvailablePromotionsViewType.PROMOTION_HEADING, it),
+                items += withId(
+                    createDataItem(AvailablePromotionsViewType.PROMOTION_HEADING, it),
                     "availablePromotionHeading$index"
                 )
             }
@@ -182,33 +180,29 @@ internal class AvailablePromotionsStateMapper(
             }
 
             promotion.restrictionUiStates?.forEachIndexed { restrictionIndex, restriction ->
-                items += createSpace(
+                items += createSpaceItem(
                     AvailablePromotionsViewType.SPACE_8_WITH_MARGIN,
-                    null,
-                    "availablePromotionRestrictionTopMargin$restrictionIndex",
-                    1
+                    "availablePromotionRestrictionTopMargin$restrictionIndex"
                 )
-                items += withItemId(
-                    createViewItem(AvailablePromotionsViewType.PROMOTION_RESTRICTION, restriction),
+                items += withId(
+                    createDataItem(AvailablePromotionsViewType.PROMOTION_RESTRICTION, restriction),
                     "availablePromotionRestriction$restrictionIndex"
                 )
             }
 
             promotion.rewardUiState?.let { rewardUiState ->
-                items += createSpace(
+                items += createSpaceItem(
                     AvailablePromotionsViewType.SPACE_16_WITH_MARGIN,
-                    null,
-                    "availablePromotionRewardTopMargin$index",
-                    1
+                    "availablePromotionRewardTopMargin$index"
                 )
-                items += withItemId(
-                    createViewItem(AvailablePromotionsViewType.PROMOTION_REWARD, rewardUiState),
+                items += withId(
+                    createDataItem(AvailablePromotionsViewType.PROMOTION_REWARD, rewardUiState),
                     "availablePromotionReward$index"
                 )
             }
 
-            items += withItemId(
-                createViewItem(
+            items += withId(
+                createDataItem(
                     AvailablePromotionsViewType.PROMOTION_FOOTER,
                     promotion.footerUiState
                 ),
@@ -218,11 +212,9 @@ internal class AvailablePromotionsStateMapper(
 
         // The bottom margin is added only when at least one card was added.
         if (uiState.promotions.isNotEmpty()) {
-            items += createSpace(
+            items += createSpaceItem(
                 CommonAdapterItemType.SPACE_12,
-                null,
-                "availablePromotionsBottomMargin",
-                1
+                "availablePromotionsBottomMargin"
             )
         }
 
@@ -235,8 +227,8 @@ internal class AvailablePromotionsStateMapper(
      * A list holding nothing but the header filters counts as empty, so the empty state still
      * shows. The lone item is cast to AdapterItemWrapper and must be one.
      */
-    override fun List<Any>.isListEmpty(): Boolean {
-        return isEmpty()
-                || (size == 1 && (last() as AdapterItemWrapper).type == AvailablePromotionsViewType.HEADER_FILTERS)
+    override fun isListEmpty(items: List<Any>): Boolean {
+        return items.isEmpty()
+                || (items.size == 1 && (items.last() as AdapterItemWrapper).type == AvailablePromotionsViewType.HEADER_FILTERS)
     }
 }

@@ -4,7 +4,7 @@ import app.promotion.bonus.ui.BonusTypeParams
 import promotion.common.FooterUiState
 import promotion.common.PromotionButtonUi
 import promotion.common.RewardUiState
-import base.lambda.MapperSupplier
+import app.appbar.SwitchFunction0
 import bonus.FreeSpinsBonus
 import bonus.ui.BonusHeadingUiState
 import bonus.ui.RestrictionUiState
@@ -13,7 +13,7 @@ import com.norrivia.user.data.promotions.domain.model.Promotion
 import core.date.formatExpiration
 import core.extensions.isPositive
 import core.extensions.orZero
-import core.utils.runIf
+import conditional.runIf
 import org.joda.time.DateTime
 import promotion.available.AvailablePromotionFooterMapperInputModel
 import promotion.available.AvailablePromotionHeaderMapperInputModel
@@ -55,7 +55,7 @@ internal class AvailablePromotionsSupplier(
     override fun invoke(): Any {
         return when (variant) {
             0 -> {
-                input.promotionsResult.promotions.map { promotion ->
+                input.promotions.promotions.map { promotion ->
                     val promotionMapper = owner.availablePromotionMapper
                     // Keys this card's expanded, opt-in confirming and opt-in loading state. For
                     // example, id 42 gives "promotion42". Promotions with equal ids would share
@@ -79,14 +79,14 @@ internal class AvailablePromotionsSupplier(
                         ?: when (promotion.bonusType) {
                             Promotion.BonusType.FREE_BET,
                             Promotion.BonusType.SPORT_WAGERING ->
-                                config.imageBaseUrl + "bonus/available_promotion_sport.png"
+                                config.staticImageUrl + "bonus/available_promotion_sport.png"
 
                             Promotion.BonusType.CASINO,
                             Promotion.BonusType.FREE_SPINS ->
-                                config.imageBaseUrl + "bonus/available_promotion_casino.png"
+                                config.staticImageUrl + "bonus/available_promotion_casino.png"
 
                             Promotion.BonusType.HONEY_TOKEN ->
-                                config.imageBaseUrl + "bonus/available_promotion_honey_token.png"
+                                config.staticImageUrl + "bonus/available_promotion_honey_token.png"
                         }
 
                     val headerPromotion = headerInput.promotion
@@ -103,7 +103,7 @@ internal class AvailablePromotionsSupplier(
                         }
                         // If neither amount nor maxAmount is set, zero is formatted. For example,
                         // amount 0 with maxAmount 50 shows 50.
-                        val formattedAmount = config.amountFormat.format(orZero(amount))
+                        val formattedAmount = config.moneyFormat.format(orZero(amount))
                         // Null unless the bonus is a FreeSpinsBonus. Only the free spins strings
                         // below use it.
                         val freeSpins = (bonus as? FreeSpinsBonus)?.freeSpins
@@ -111,13 +111,13 @@ internal class AvailablePromotionsSupplier(
                         val currency = config.currency
                         when (headerPromotion.bonusType) {
                             Promotion.BonusType.FREE_BET -> if (isDynamic) {
-                                headerMapper.formatStringWithArgs(
+                                headerMapper.formatString(
                                     "promotion.card.bonus_value.dynamic.free_bet_bonus",
                                     formattedAmount,
                                     currency
                                 )
                             } else {
-                                headerMapper.formatStringWithArgs(
+                                headerMapper.formatString(
                                     "promotion.card.bonus_value.free_bet_bonus",
                                     formattedAmount,
                                     currency
@@ -125,13 +125,13 @@ internal class AvailablePromotionsSupplier(
                             }
 
                             Promotion.BonusType.SPORT_WAGERING -> if (isDynamic) {
-                                headerMapper.formatStringWithArgs(
+                                headerMapper.formatString(
                                     "promotion.card.bonus_value.dynamic.sport_bonus",
                                     formattedAmount,
                                     currency
                                 )
                             } else {
-                                headerMapper.formatStringWithArgs(
+                                headerMapper.formatString(
                                     "promotion.card.bonus_value.sport_bonus",
                                     formattedAmount,
                                     currency
@@ -139,13 +139,13 @@ internal class AvailablePromotionsSupplier(
                             }
 
                             Promotion.BonusType.CASINO -> if (isDynamic) {
-                                headerMapper.formatStringWithArgs(
+                                headerMapper.formatString(
                                     "promotion.card.bonus_value.dynamic.casino_bonus",
                                     formattedAmount,
                                     currency
                                 )
                             } else {
-                                headerMapper.formatStringWithArgs(
+                                headerMapper.formatString(
                                     "promotion.card.bonus_value.casino_bonus",
                                     formattedAmount,
                                     currency
@@ -154,12 +154,12 @@ internal class AvailablePromotionsSupplier(
 
                             // Free spins strings take the spin count, not the amount and currency.
                             Promotion.BonusType.FREE_SPINS -> if (isDynamic) {
-                                headerMapper.formatStringWithArgs(
+                                headerMapper.formatString(
                                     "promotion.card.bonus_value.dynamic.free_spins_bonus",
                                     freeSpins
                                 )
                             } else {
-                                headerMapper.formatStringWithArgs(
+                                headerMapper.formatString(
                                     "promotion.card.bonus_value.free_spins_bonus",
                                     freeSpins
                                 )
@@ -238,7 +238,7 @@ internal class AvailablePromotionsSupplier(
                     // Opt-in takes two taps. Once the card is in the confirming state, the same
                     // button shows the confirm text.
                     val optInButton = footerMapper.formatString(
-                        if (!footerInput.state.isConfirmingOptIn(footerInput.tableId)) {
+                        if (!footerInput.state.isPromotionConfirmed(footerInput.tableId)) {
                             "promotion.available.button_opt_in"
                         } else {
                             "promotion.available.button_confirm_opt_in"
@@ -279,7 +279,7 @@ internal class AvailablePromotionsSupplier(
                 val staticPromotionsMapper = owner.staticPromotionsMapper
                 // A missing user id marks a guest.
                 val isGuest = input.userId == null
-                val staticPromotions = input.promotionsResult.staticPromotions
+                val staticPromotions = input.promotions.staticPromotions
                 staticPromotionsMapper.mapInput(StaticPromotionsMapperInputModel(isGuest, staticPromotions))
             }
 
@@ -293,7 +293,7 @@ internal class AvailablePromotionsSupplier(
                 // state, so at most one welcome offer card exists.
                 val headerInput = AvailableWelcomeOfferPromotionHeaderMapperInputModel("welcomeOfferPromotion", config, state)
                 val headerMapper = welcomeOfferMapper.welcomeOfferHeaderMapper
-                val imageUrl = headerInput.config.imageBaseUrl + "bonus/available_welcome_offer_promotion.png"
+                val imageUrl = headerInput.config.staticImageUrl + "bonus/available_welcome_offer_promotion.png"
                 val title = headerMapper.formatString("promotion.card.welcome_offer.choose_your_bonus")
                 val subtitle = headerMapper.formatString("promotion.card.welcome_offer_title")
                 val isExpanded = headerInput.state.isExpanded("welcomeOfferPromotion")
@@ -318,7 +318,7 @@ internal class AvailablePromotionsSupplier(
                 ) as AvailableWelcomeOfferPromotionLabelUiState?
                 val bonuses = runIf(
                     isBonusValueEnabled && state.isExpanded("welcomeOfferPromotion"),
-                    MapperSupplier(welcomeOfferMapper, 22, welcomeOfferInput)
+                    SwitchFunction0(welcomeOfferMapper, 22, welcomeOfferInput)
                 ) as AvailableWelcomeOfferDetailsUiState?
 
                 val footerInput = WelcomeOfferFooterMapperInputModel("welcomeOfferPromotion", config, state)

@@ -31,6 +31,10 @@ data class AvailablePromotionsState(
     /** A promotion is confirmed once its opt-in button was tapped a first time. */
     fun isPromotionConfirmed(tableId: String): Boolean = tableIds.contains(tableId)
 
+    fun isExpanded(tableId: String): Boolean = expandedTableIds.contains(tableId)
+
+    fun isOptInLoading(tableId: String): Boolean = optInTableIds.contains(tableId)
+
     fun withOptInLoading(click: OptInClick): AvailablePromotionsState = AddTableIdToState(click, 0)(this)
 
     fun withOptInConfirmation(click: OptInClick): AvailablePromotionsState = AddTableIdToState(click, 1)(this)
