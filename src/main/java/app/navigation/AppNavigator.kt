@@ -182,13 +182,13 @@ class AppNavigator(
                     context = activity,
                     argsData = SingleFragmentActivityArgsData(
                         screenData = screenData,
-                        isBrowserMode = true,
+                        allowLandscapeOrientation = true,
                     )
                 )
 
                 else -> SingleFragmentActivity.createActivityIntent(
                     context = activity,
-                    argsData = SingleFragmentActivityArgsData(screenData = screenData, isBrowserMode = false),
+                    argsData = SingleFragmentActivityArgsData(screenData = screenData, allowLandscapeOrientation = false),
                 )
             }
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import app.activity.putActivityArgs
 import app.analytics.ScreenVisitAnalyticsLogger
 import app.common.ContentRouteHolder
 import app.config.ConfigRepository
@@ -25,6 +24,7 @@ import com.norrivia.core.navigation.model.Modality
 import com.norrivia.games.navigator.AppScreenType
 import com.norrivia.games.navigator.SportAppScreenType
 import com.norrivia.games.ui.promo.PromoOverlayPreferenceManager
+import intents.putArgsData
 
 class OtherAppNavigator(
     val context: Context,
@@ -235,7 +235,7 @@ class OtherAppNavigator(
         // With a null activity nothing is started.
         activity?.run {
             val intent = Intent(this, SingleFragmentActivity::class.java)
-            intent.putActivityArgs(args)
+            intent.putArgsData(args)
             startActivity(intent)
             // The transition is overridden right after startActivity so it applies to this launch.
             overridePendingTransition(

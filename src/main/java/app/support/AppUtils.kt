@@ -2,6 +2,7 @@ package app.support
 
 import android.app.Activity
 import android.content.Context
+import android.os.Parcelable
 import android.view.inputmethod.InputMethodManager
 
 object AppUtils {
@@ -13,4 +14,10 @@ object AppUtils {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /**
+     * The start arguments the activity was started with (put under "activity_args_data"), or null.
+     */
+    fun parseActivityArgs(activity: Activity): Parcelable? =
+        activity.intent?.getParcelableExtra("activity_args_data")
 }

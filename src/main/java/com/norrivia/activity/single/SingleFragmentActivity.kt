@@ -1,5 +1,7 @@
 package com.norrivia.activity.single
 
+import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import app.insets.applyInsets
@@ -13,6 +15,7 @@ import com.google.common.reflect.e_2
 import com.google.common.reflect.u
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.activity_single.databinding.ActivitySingleFragmentBinding
+import intents.putArgsData
 import org.koin.android.ext.android.get
 
 /**
@@ -59,5 +62,10 @@ open class SingleFragmentActivity :
 
     override fun bindViews(binding: ActivitySingleFragmentBinding) {
         binding.fragmentContainer.applyInsets(top = false, bottom = true)
+    }
+
+    companion object {
+        fun createActivityIntent(context: Context, argsData: SingleFragmentActivityArgsData): Intent =
+            Intent(context, SingleFragmentActivity::class.java).putArgsData(argsData)
     }
 }

@@ -1,5 +1,6 @@
 package com.norrivia.games.ui.main
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
@@ -16,6 +17,7 @@ import com.norrivia.games.ui.main.model.MainActivityArgsData
 import com.norrivia.games.ui.main.model.MainBottomNavigationItem
 import config2.AppConfig
 import defaults.DurationInitializer
+import intents.putArgsData
 import app.mappers.BaseBindingFragment
 import fragment.WindowInsetsListener
 import listeners.TabSelectedCallback
@@ -221,5 +223,8 @@ class MainActivity :
     companion object {
         @JvmField
         val DEFAULT_INDEX = 0
+
+        fun createActivityIntent(context: Context, args: MainActivityArgsData): Intent =
+            Intent(context, MainActivity::class.java).putArgsData(args)
     }
 }
