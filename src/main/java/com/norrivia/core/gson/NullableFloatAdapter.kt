@@ -1,15 +1,15 @@
 package com.norrivia.core.gson
 
-import com.google.gson.e_2
-import com.google.gson.f_2
-import app.dispatch4.MultiTypeHolder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 /**
  * Null JSON also yields null, so a missing field never throws.
  */
-class NullableFloatAdapter : e_2<Float?> {
+class NullableFloatAdapter : JsonDeserializer<Float?> {
 
     // Any failure while reading the element yields null
-    override fun b(json: f_2?, type: Type?, context: MultiTypeHolder?): Float? = runCatching { json?.b() }.getOrNull()
+    override fun deserialize(json: JsonElement?, type: Type?, context: JsonDeserializationContext?): Float? = runCatching { json?.asFloat }.getOrNull()
 }

@@ -1,15 +1,15 @@
 package com.norrivia.core.gson
 
-import com.google.gson.e_2
-import com.google.gson.f_2
-import app.dispatch4.MultiTypeHolder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 /**
  * Null JSON also yields null, so a missing field never throws.
  */
-class NullableLongAdapter : e_2<Long?> {
+class NullableLongAdapter : JsonDeserializer<Long?> {
 
     // Any failure while reading the element yields null
-    override fun b(json: f_2?, type: Type?, context: MultiTypeHolder?): Long? = runCatching { json?.m() }.getOrNull()
+    override fun deserialize(json: JsonElement?, type: Type?, context: JsonDeserializationContext?): Long? = runCatching { json?.asLong }.getOrNull()
 }

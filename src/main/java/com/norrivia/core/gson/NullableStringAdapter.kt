@@ -1,15 +1,15 @@
 package com.norrivia.core.gson
 
 import com.google.gson.TypeAdapter
-import n6.b_2
-import n6.c_2
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
-class NullableStringAdapter : TypeAdapter<String?>(0) {
+class NullableStringAdapter : TypeAdapter<String?>() {
 
-    override fun write(writer: c_2, value: String?) {
-        // The flag i is raised only for this one value, then cleared.
-        writer.run { i = true; O(value); i = false }
+    override fun write(writer: JsonWriter, value: String?) {
+        // Nulls are written only for this one value, then the flag is cleared.
+        writer.run { serializeNulls = true; this.value(value); serializeNulls = false }
     }
 
-    override fun read(reader: b_2): String? = reader.a0()
+    override fun read(reader: JsonReader): String? = reader.nextString()
 }

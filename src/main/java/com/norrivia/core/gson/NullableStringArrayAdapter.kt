@@ -1,22 +1,22 @@
 package com.norrivia.core.gson
 
-import com.google.gson.d_2
-import com.google.gson.e_2
-import com.google.gson.f_2
-import app.dispatch4.MultiTypeHolder
+import com.google.gson.JsonNull
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 /**
- * Null input, a d_2 element and every other element all deserialize to null.
+ * Null input, a JsonNull element and every other element all deserialize to null.
  */
-class NullableStringArrayAdapter : e_2<Array<String>?> {
+class NullableStringArrayAdapter : JsonDeserializer<Array<String>?> {
 
     // Every path fails inside runCatching, so the result is always null
-    override fun b(json: f_2?, type: Type?, context: MultiTypeHolder?): Array<String>? =
+    override fun deserialize(json: JsonElement?, type: Type?, context: JsonDeserializationContext?): Array<String>? =
         runCatching<Array<String>> {
-            if (json is d_2) throw NullPointerException()
-            // Any exception from n() also ends in null.
-            json?.n()
+            if (json is JsonNull) throw NullPointerException()
+            // Any exception from asJsonArray also ends in null.
+            json?.asJsonArray
             throw NullPointerException()
         }.getOrNull()
 }
