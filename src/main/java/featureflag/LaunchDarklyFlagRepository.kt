@@ -7,33 +7,34 @@ import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
-import api.featureflag.ApiFeatureFlagConfig
-import api.featureflag.ApiFeatureFlagUser
+import app.featureflags2.FeatureFlagConfig
+import launchdarkly.FlagRepository
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.flow.flow
 
 internal class LaunchDarklyFlagRepository(
     private val gson: Gson
-) : PushState {
+) : FlagRepository {
 
     private var context: LDContext? = null
     private var client: LDClient? = null
 
     private val clientsByKey = hashMapOf<FeatureFlagProductKey, LDClient>()
 
-    val defaultFlow = com.bumptech.glide.c_2.N()
-    val surveyFlow = com.bumptech.glide.c_2.N()
+    val defaultFlow = com.bumptech.glide.c_2.N<Unit>()
+    val surveyFlow = com.bumptech.glide.c_2.N<Unit>()
 
-    val servicesStatusFlow = com.bumptech.glide.c_2.N()
+    val servicesStatusFlow = com.bumptech.glide.c_2.N<Unit>()
 
-    private val stateHolder = FlowCache {
-        client
-    }
+    private val stateHolder = FlowCache<LDClient, FeatureFlagProductKey>({ key ->
+        flow { getClient(key)?.let { emit(it) } }
+    })
 
     /**
      * DEFAULT returns the client held here, which may be null; other keys are looked up through
      * LDClient.getForMobileKey.
      */
-    fun getClient(key: FeatureFlagProductKey): LDClient? {
+    override fun getClient(key: FeatureFlagProductKey): LDClient? {
         return when (key) {
             FeatureFlagProductKey.DEFAULT -> client
             else -> LDClient.getForMobileKey(key.value)
@@ -44,7 +45,7 @@ internal class LaunchDarklyFlagRepository(
      * No else branch, so this when stays exhaustive and a new product key fails to compile until
      * it has a flow.
      */
-    fun getFlow(key: FeatureFlagProductKey) = when (key) {
+    override fun getFlow(key: FeatureFlagProductKey) = when (key) {
         FeatureFlagProductKey.DEFAULT -> defaultFlow
         FeatureFlagProductKey.SURVEY -> surveyFlow
         FeatureFlagProductKey.SERVICES_STATUS -> servicesStatusFlow
@@ -53,8 +54,8 @@ internal class LaunchDarklyFlagRepository(
     companion object {
         fun buildContext(
             builder: ContextBuilder,
-            config: ApiFeatureFlagConfig,
-            user: ApiFeatureFlagUser?
+            config: FeatureFlagConfig,
+            user: FeatureFlagConfig?
         ): LDContext {
             // The context is anonymous whenever there is no user or no external UUID.
             builder.anonymous(user?.externalUserUUID == null)
