@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.ItemProfileSocialBannerBinding
 import com.bumptech.glide.c_2
+import com.norrivia.user.R
 import functions.TriFunction
 
 internal object ItemProfileSocialBannerBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, ItemProfileSocialBannerBinding> {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.ItemProfileSocialEditBinding
 import com.bumptech.glide.c_2
+import com.norrivia.user.R
 import com.norrivia.common.view.user.UserProfileImageView
 import functions.TriFunction
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding2.ItemProfileUserImageBinding
 import com.bumptech.glide.c_2
+import com.norrivia.user.R
 import com.norrivia.common.view.user.UserProfileImageView
 import functions.TriFunction
 

@@ -95,10 +95,10 @@ internal class BonusItemViewHolder3(
             1 -> {
                 with(item as ItemProfileSocialBannerBinding) {
                     val model = (itemData as ProfileSocialBannerUiState)
-                    tvBannerLabel.text = model.title
-                    tvBannerInfo.text = model.info
-                    btEnable.text = model.actionText
-                    btEnable.setOnClickListener { clickListener.invoke() }
+                    bannerTitle.text = model.title
+                    bannerDescription.text = model.info
+                    bannerActionButton.text = model.actionText
+                    bannerActionButton.setOnClickListener { clickListener.invoke() }
                 }
             }
 
@@ -106,10 +106,10 @@ internal class BonusItemViewHolder3(
                 with(item as ItemProfileSocialEditBinding) {
                     val model = (itemData as ProfileSocialEditUiState)
 
-                    piiUserImage.applyState(model.userImage)
-                    tvUserLabel.text = model.label
+                    userImage.applyState(model.userImage)
+                    bannerTitle.text = model.label
                     // Cleared on every bind so a recycled view keeps no earlier text.
-                    tvUserInfo.text = ""
+                    usernameTextView.text = ""
                 }
             }
 
@@ -117,9 +117,9 @@ internal class BonusItemViewHolder3(
                 with(item as ItemProfileUserImageBinding) {
                     val model = (itemData as ProfileUserImageUiState)
 
-                    piiUserImage.applyState(model.userImage)
-                    profileImageLabelView.setTextOrInvisible(model.userImageLabel)
-                    profileImageLabelView.setOnClickListener { clickListener.invoke() }
+                    userImage.applyState(model.userImage)
+                    badgeGoldTextView.setTextOrInvisible(model.userImageLabel)
+                    badgeGoldTextView.setOnClickListener { clickListener.invoke() }
                 }
             }
 
