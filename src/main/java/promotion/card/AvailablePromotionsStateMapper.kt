@@ -90,7 +90,7 @@ internal class AvailablePromotionsStateMapper(
         }
 
         uiState.welcomeOffer?.let { welcomeOffer ->
-            items += buildList<Any> {
+            items.addAll(buildList<Any> {
                 add(
                     createSpaceItem(
                         CommonAdapterItemType.SPACE_12,
@@ -144,7 +144,7 @@ internal class AvailablePromotionsStateMapper(
                         "availableWelcomeOfferFooter"
                     )
                 )
-            }
+            })
         }
 
         // Per card: top space, header, optional heading, optional single-line summary, each
@@ -218,7 +218,7 @@ internal class AvailablePromotionsStateMapper(
             )
         }
 
-        items += staticPromotionsMapper.buildItems(uiState.staticPromotions)
+        items.addAll(staticPromotionsMapper.buildItems(uiState.staticPromotions))
 
         return items
     }

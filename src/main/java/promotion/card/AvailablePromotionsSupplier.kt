@@ -1,6 +1,6 @@
 package promotion.card
 
-import app.promotion.bonus.ui.BonusTypeParams
+import promotionmodels.BonusTypeParams
 import promotion.common.FooterUiState
 import promotion.common.PromotionButtonUi
 import promotion.common.RewardUiState
@@ -60,22 +60,22 @@ internal class AvailablePromotionsSupplier(
                     // Keys this card's expanded, opt-in confirming and opt-in loading state. For
                     // example, id 42 gives "promotion42". Promotions with equal ids would share
                     // that state.
-                    val tableId = "promotion" + promotion.id
+                    val tableId = "promotion" + promotion.promotionId
                     val config = input.config
                     val state = input.state
                     val userId = input.userId
-                    val promotionInput = AvailablePromotionMapperInputModel(promotion, state, tableId, userId, config)
-                    val headerInput = AvailablePromotionHeaderMapperInputModel(promotion, state, tableId, userId, config)
+                    val promotionInput = AvailablePromotionMapperInputModel(tableId, promotion, config, state, userId)
+                    val headerInput = AvailablePromotionHeaderMapperInputModel(tableId, promotion, state, config, userId)
                     val headerMapper = promotionMapper.availablePromotionHeaderMapper
 
                     // Fallback order: the promotion's own image, then the PROMO_IMAGE eligibility
                     // value, then a bundled image chosen by bonus type. The when is an expression
                     // without else, so a new bonus type fails to compile until a branch is added
                     // here and in the bonus value below.
-                    val imageUrl = promotion.imageUrl
-                        ?: promotion.eligibilities
+                    val imageUrl = promotion.promotionImageUrl
+                        ?: promotion.promotionEligibilities
                             ?.firstOrNull { it.type == ICorePromotionEligibilities.PROMO_IMAGE.value }
-                            ?.value
+                            ?.content
                         ?: when (promotion.bonusType) {
                             Promotion.BonusType.FREE_BET,
                             Promotion.BonusType.SPORT_WAGERING ->
@@ -107,7 +107,7 @@ internal class AvailablePromotionsSupplier(
                         // Null unless the bonus is a FreeSpinsBonus. Only the free spins strings
                         // below use it.
                         val freeSpins = (bonus as? FreeSpinsBonus)?.freeSpins
-                        val isDynamic = headerPromotion.isDynamic
+                        val isDynamic = headerPromotion.isDynamicPromotion
                         val currency = config.currency
                         when (headerPromotion.bonusType) {
                             Promotion.BonusType.FREE_BET -> if (isDynamic) {
@@ -169,9 +169,9 @@ internal class AvailablePromotionsSupplier(
                                 headerMapper.formatString("promotion.card.bonus_value.honey_token")
                         }
                     } else {
-                        headerPromotion.eligibilities
+                        headerPromotion.promotionEligibilities
                             ?.firstOrNull { it.type == ICorePromotionEligibilities.PROMO_BONUS_TITLE.value }
-                            ?.value
+                            ?.content
                             ?: ""
                     }
                     val headerState = headerInput.state
@@ -183,11 +183,11 @@ internal class AvailablePromotionsSupplier(
                         imageUrl,
                         bonusIcon.iconRes,
                         bonusValue,
-                        headerPromotion.name,
+                        headerPromotion.promotionFriendlyName,
                         headerTableId,
                         isExpanded,
                         subtitle,
-                        headerPromotion.termsUrl,
+                        headerPromotion.termsAndConditionsUrl.orEmpty(),
                     )
 
                     val isBonusValueEnabled = promotionInput.config.isBonusValueEnabled
@@ -222,7 +222,7 @@ internal class AvailablePromotionsSupplier(
                         promotionInput.userId
                     )
                     val footerMapper = promotionMapper.availablePromotionFooterMapper
-                    val expiresAt = footerInput.promotion.expiresAt
+                    val expiresAt = footerInput.promotion.promotionEndDate
                     // A null result from formatExpiration also falls back to the "does not expire"
                     // text.
                     val expiration = if (expiresAt != null) {
@@ -249,7 +249,7 @@ internal class AvailablePromotionsSupplier(
                         expiration,
                         details,
                         optInButton,
-                        footerInput.promotion.promoCode,
+                        footerInput.promotion.optInCode,
                         isLoading = isOptInLoading,
                     )
                     // The footer arrow is rotated 180 degrees while the card is expanded and 0
@@ -260,8 +260,8 @@ internal class AvailablePromotionsSupplier(
                         footerInput.state.isExpanded(footerInput.tableId),
                         if (footerInput.state.isExpanded(footerInput.tableId)) 180.0f else 0.0f,
                         footerInput.userId,
-                        footerInput.promotion.id,
-                        footerInput.promotion.termsUrl,
+                        footerInput.promotion.promotionId,
+                        footerInput.promotion.termsAndConditionsUrl,
                     )
 
                     AvailablePromotionListUiState(
