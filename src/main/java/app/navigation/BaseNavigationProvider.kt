@@ -56,6 +56,16 @@ abstract class BaseNavigationProvider(
     abstract fun createFragment(screen: ScreenType, args: Any?): Fragment
 
     /**
+     * The providers' form of the Activity?.showFragment extension below.
+     */
+    protected fun showFragment(
+        fragmentActivity: Activity?,
+        screen: ScreenType,
+        fragment: Fragment,
+        modality: Modality = Modality.UNSPECIFIED,
+    ) = fragmentActivity.showFragment(screen, fragment, modality)
+
+    /**
      * Keeps [analyticsName] in the fragment's arguments under "screen_name", which the screen
      * reports as a session screen visit each time it resumes; a null name keeps nothing.
      */

@@ -27,7 +27,7 @@ class ActivityResultHandler(
                 val data = UiHelpers.currentScreenData
                 // Navigation needs both a success result and pending data.
                 if (result.resultCode == Activity.RESULT_OK && data != null) {
-                    owner.getNavigator()
+                    owner.navigator
                         .navigate(owner, data.screenType, data.data, data.modality)
                 }
                 // Cleared on every outcome, including cancel, so a later result never opens a

@@ -100,7 +100,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
         link: String?,
         modality: Modality
     ) {
-        getNavigator().openDeepLink(this, deepLinkData, link)
+        navigator.openDeepLink(this, deepLinkData, link)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,14 +152,13 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
         data: Any?,
         modality: Modality
     ) {
-        getNavigator().navigate(this, screenType, data, modality)
+        navigator.navigate(this, screenType, data, modality)
     }
 
-    fun getNavigator(): ScreenNavigator {
-        return navigatorLazy.value as ScreenNavigator
-    }
+    val navigator: ScreenNavigator
+        get() = navigatorLazy.value as ScreenNavigator
 
-    final override fun provideNavigationProvider(): ScreenNavigator = getNavigator()
+    final override fun provideNavigationProvider(): ScreenNavigator = navigator
 
     companion object {
         private const val THEME_CHANGE_DATA_KEY = "theme_change_data_key"

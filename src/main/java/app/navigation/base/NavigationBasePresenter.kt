@@ -115,8 +115,8 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
         }
     }
 
-    open fun showSplashScreen(
-        text: CharSequence,
+    open fun showSplashScreenForText(
+        text: CharSequence?,
         isFirstShow: Boolean
     ) {
         if (isFirstShow) {

@@ -46,7 +46,7 @@ open class SingleFragmentActivity :
             val screenData = argsData.screenData
             // After recreation the restored state already holds this screen, so starting it again
             // would add a duplicate.
-            getNavigator().startScreenWithParcelable(this, screenData.screenType, screenData.data)
+            navigator.startScreenWithParcelable(this, screenData.screenType, screenData.data)
         }
     }
 

@@ -3,9 +3,13 @@ package com.norrivia.activity.splash
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.callbacks.ActivityCallbacks
 import app.insets.applyInsets
+import app.splash.SplashOnboardingUiState
+import com.bumptech.glide.Glide
 import localization3.TextFormatter
 import app.navigation2.BaseNavigationActivity
 import app.navigation.base.NavigationView
@@ -93,12 +97,52 @@ class SplashActivity :
      * An empty or whitespace-only message falls back to the localized "label_splash_maintenance"
      * text. The onboarding stub is hidden first. A visible message also changes back handling.
      */
-    fun setMaintenanceMessage(maintenanceMessage: CharSequence) {
+    override fun showMaintenanceMessage(maintenanceMessage: CharSequence) {
         val binding = binding
         binding.onboaringViewStub.hide()
         binding.maintenanceTextView.setTextOrGone(
             maintenanceMessage.takeIf { !it.isBlank() }
                 ?: stringProvider.formatSpannable("label_splash_maintenance")
         )
+    }
+
+    /**
+     * Inflates the onboarding steps into their stub (once) and fills them: notification permission, statistics
+     * approval, then login, registration or continue; a missing button, skip or picture is hidden.
+     */
+    override fun showOnboarding(onboardingUiState: SplashOnboardingUiState) {
+        val stub = binding.onboaringViewStub
+        val root = if (stub.parent != null) {
+            stub.layoutResource = R.layout.splash_onboarding
+            stub.inflate()
+        } else {
+            findViewById(R.id.splashOnboardingRoot)
+        }
+        with(onboardingUiState) {
+            root.findViewById<TextView>(R.id.notificationTitle).text = notificationTitleLabel
+            root.findViewById<TextView>(R.id.notificationDescription).text = notificationDescriptionLabel
+            root.findViewById<TextView>(R.id.analyticsTitle).text = analyticsTitleLabel
+            root.findViewById<TextView>(R.id.analyticsDescription).text = analyticsDescriptionLabel
+            root.findViewById<TextView>(R.id.userTitle).text = userTitleLabel
+            root.findViewById<TextView>(R.id.userDescription).text = userDescriptionLabel
+            bindButton(root.findViewById(R.id.notificationButton), notificationButtonLabel, 0)
+            bindButton(root.findViewById(R.id.analyticsPositiveButton), analyticsPositiveButtonLabel, 1)
+            bindButton(root.findViewById(R.id.analyticsNegativeButton), analyticsNegativeButtonLabel, 2)
+            bindButton(root.findViewById(R.id.userContinueButton), userContinueButtonLabel, 3)
+            bindButton(root.findViewById(R.id.skipButton), skipButtonLabel, 4)
+            bindButton(root.findViewById(R.id.userLoginButton), userLoginButtonLabel, 5)
+            bindButton(root.findViewById(R.id.userRegisterButton), userRegisterButtonLabel, 6)
+            val picture = root.findViewById<ImageView>(R.id.userInvitePicture)
+            if (userInvitePictureUrl == null) {
+                picture.hide()
+            } else {
+                Glide.with(picture).load(userInvitePictureUrl).into(picture)
+            }
+        }
+    }
+
+    private fun bindButton(button: TextView, label: CharSequence?, action: Int) {
+        button.setTextOrGone(label)
+        button.setOnClickListener(SplashClickListener(this, action))
     }
 }

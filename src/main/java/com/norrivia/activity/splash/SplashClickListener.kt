@@ -2,7 +2,7 @@ package com.norrivia.activity.splash
 
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
-import app.navigation.startScreenWithParcelable
+import app.ui.compose.SharedUiHelpers.startScreenWithParcelable
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import com.norrivia.activity.navigation.SplashUserScreenType
 import com.norrivia.activity_splash.R
@@ -21,7 +21,7 @@ internal class SplashClickListener(
             0 -> {
                 activity.presenter.requestFirebaseNotificationsPermission()
                 val motionLayout = activity.findViewById<MotionLayout>(R.id.splashRoot)
-                motionLayout.F(R.id.splash_screen_mobile_push_notifications)
+                motionLayout.setTransition(R.id.splash_screen_mobile_push_notifications)
 
                 // Uses the same 300 ms delay as the onboarding step before running the transition
                 // to its end.

@@ -6,6 +6,7 @@ import app.deeplink.DeepLinkHandler
 import com.norrivia.activity.link.LinkHandlingActivity
 import com.norrivia.activity.link.model.LinkHandlingActivityArgsData
 import com.norrivia.activity.navigation.CommonActivityScreenType
+import com.norrivia.core.navigation.model.Modality
 import com.norrivia.activity.splash.model.SplashDataWrapper
 import app.splash.SplashMaintenanceData
 import app.splash.SplashUiStateWrapper
@@ -19,14 +20,13 @@ import common.result.Failure
 import common.result.LaunchEmpty
 import common.result.Success
 import app.invite.SplashLocalizer
-import navigation.navigate
 import org.koin.core.component.get
 import app.navigation2.NavigationDialogViewModel
 import provider.SplashSessionStore
 import provider.UiOperationProvider
 import rxsubscribe.subscribeObservable
 import app.analytics.ScreenVisitAnalyticsLogger
-import ui.UiHelpers
+import extensions.resolveDrawableAttrOnly
 import userdata.UserDetailsDataSource
 import java.util.concurrent.TimeUnit
 
@@ -52,17 +52,20 @@ class SplashPresenter(
     private var isGeoblocked: Boolean = false
     var pendingDynamicLink: DynamicLink? = null
 
+    private val splashView: SplashActivity
+        get() = view as SplashActivity
+
     override fun showSplashScreen(geoblocked: Boolean) {
         // Read later when picking the next screen, so geoblocking also stops onboarding and any
         // navigation.
         isGeoblocked = geoblocked
         if (geoblocked) {
-            view.showMaintenanceMessage(mapper.localize("label_geoblocking_error"))
+            splashView.showMaintenanceMessage(mapper.localize("label_geoblocking_error"))
         }
     }
 
     override fun showSplashScreenForText(message: CharSequence?, geoBlocked: Boolean) {
-        uiStateSubject.onNext(SplashMaintenanceData(message, geoBlocked))
+        uiStateSubject.onNext(SplashMaintenanceData(geoBlocked, message))
     }
 
     override fun onFirstResume() {
@@ -128,8 +131,8 @@ class SplashPresenter(
         super.showSplashLogo()
         with(splashConfigProvider) {
             val resId = mapper.logoResId(appType, countryType)
-            view.binding.splashLogo.setImageDrawable(UiHelpers.resolveDrawableAttrOnly(view, resId))
-            view.binding.splashLogo.animate()
+            splashView.binding.splashLogo.setImageDrawable(splashView.resolveDrawableAttrOnly(resId))
+            splashView.binding.splashLogo.animate()
                 .setStartDelay(0)
                 .setDuration(500L)
                 .setInterpolator(LinearInterpolator())
@@ -165,12 +168,12 @@ class SplashPresenter(
         // The branch order sets priority: error message, then update screen, then onboarding
         // (skipped when geoblocked), then link or main screen.
         if (errorMessage != null) {
-            view.showMaintenanceMessage(errorMessage)
+            splashView.showMaintenanceMessage(errorMessage)
         } else if (updateData != null) {
-            view.navigate(updateData.screenType, updateData.argsData)
+            splashView.navigateTo(updateData.screenType, updateData.data, Modality.UNSPECIFIED)
         } else if (onboardingUiState != null && !isGeoblocked) {
             screenVisitAnalyticsLogger.trackSessionScreenVisit("onboarding")
-            view.showOnboarding(onboardingUiState)
+            splashView.showOnboarding(onboardingUiState)
         } else {
             openLinkOrMainScreen()
         }
@@ -183,17 +186,19 @@ class SplashPresenter(
             LinkHandlingActivity.initialized = true
             val deepLinkData = pendingDynamicLink?.deepLinkData
             if (deepLinkData != null) {
-                view.navigate(
+                splashView.navigateTo(
                     CommonActivityScreenType.LINK_HANDLING,
-                    LinkHandlingActivityArgsData(deepLinkData)
+                    LinkHandlingActivityArgsData(deepLinkData),
+                    Modality.UNSPECIFIED,
                 )
             } else {
-                view.startScreen(
+                splashView.navigateTo(
                     CommonActivityScreenType.MAIN_SCREEN,
-                    view.argsData?.activityData
+                    splashView.argsData?.activityData,
+                    Modality.UNSPECIFIED,
                 )
                 // Only the main-screen path finishes this activity here. The link path does not.
-                view.finish()
+                splashView.finish()
             }
         }
     }
