@@ -116,23 +116,23 @@ class SplashActivity :
             stub.layoutResource = R.layout.splash_onboarding
             stub.inflate()
         } else {
-            findViewById(R.id.splashOnboardingRoot)
+            requireViewById(R.id.splashOnboardingRoot)
         }
         with(onboardingUiState) {
-            root.findViewById<TextView>(R.id.notificationTitle).text = notificationTitleLabel
-            root.findViewById<TextView>(R.id.notificationDescription).text = notificationDescriptionLabel
-            root.findViewById<TextView>(R.id.analyticsTitle).text = analyticsTitleLabel
-            root.findViewById<TextView>(R.id.analyticsDescription).text = analyticsDescriptionLabel
-            root.findViewById<TextView>(R.id.userTitle).text = userTitleLabel
-            root.findViewById<TextView>(R.id.userDescription).text = userDescriptionLabel
-            bindButton(root.findViewById(R.id.notificationButton), notificationButtonLabel, 0)
-            bindButton(root.findViewById(R.id.analyticsPositiveButton), analyticsPositiveButtonLabel, 1)
-            bindButton(root.findViewById(R.id.analyticsNegativeButton), analyticsNegativeButtonLabel, 2)
-            bindButton(root.findViewById(R.id.userContinueButton), userContinueButtonLabel, 3)
-            bindButton(root.findViewById(R.id.skipButton), skipButtonLabel, 4)
-            bindButton(root.findViewById(R.id.userLoginButton), userLoginButtonLabel, 5)
-            bindButton(root.findViewById(R.id.userRegisterButton), userRegisterButtonLabel, 6)
-            val picture = root.findViewById<ImageView>(R.id.userInvitePicture)
+            root.requireViewById<TextView>(R.id.notificationTitle).text = notificationTitleLabel
+            root.requireViewById<TextView>(R.id.notificationDescription).text = notificationDescriptionLabel
+            root.requireViewById<TextView>(R.id.analyticsTitle).text = analyticsTitleLabel
+            root.requireViewById<TextView>(R.id.analyticsDescription).text = analyticsDescriptionLabel
+            root.requireViewById<TextView>(R.id.userTitle).text = userTitleLabel
+            root.requireViewById<TextView>(R.id.userDescription).text = userDescriptionLabel
+            bindButton(root.requireViewById(R.id.notificationButton), notificationButtonLabel, 0)
+            bindButton(root.requireViewById(R.id.analyticsPositiveButton), analyticsPositiveButtonLabel, 1)
+            bindButton(root.requireViewById(R.id.analyticsNegativeButton), analyticsNegativeButtonLabel, 2)
+            bindButton(root.requireViewById(R.id.userContinueButton), userContinueButtonLabel, 3)
+            bindButton(root.requireViewById(R.id.skipButton), skipButtonLabel, 4)
+            bindButton(root.requireViewById(R.id.userLoginButton), userLoginButtonLabel, 5)
+            bindButton(root.requireViewById(R.id.userRegisterButton), userRegisterButtonLabel, 6)
+            val picture = root.requireViewById<ImageView>(R.id.userInvitePicture)
             if (userInvitePictureUrl == null) {
                 picture.hide()
             } else {

@@ -20,7 +20,7 @@ internal class SplashClickListener(
         when (action) {
             0 -> {
                 activity.presenter.requestFirebaseNotificationsPermission()
-                val motionLayout = activity.findViewById<MotionLayout>(R.id.splashRoot)
+                val motionLayout = activity.requireViewById<MotionLayout>(R.id.splashRoot)
                 motionLayout.setTransition(R.id.splash_screen_mobile_push_notifications)
 
                 // Uses the same 300 ms delay as the onboarding step before running the transition

@@ -1,6 +1,9 @@
 package com.norrivia.activity.splash
 
+import android.Manifest
+import android.os.Build
 import android.view.animation.LinearInterpolator
+import androidx.core.app.ActivityCompat
 import analytics.SplashConfigStore
 import app.deeplink.DeepLinkHandler
 import com.norrivia.activity.link.LinkHandlingActivity
@@ -14,6 +17,8 @@ import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
 import com.norrivia.link.DynamicLink
 import com.norrivia.link.DynamicLinkManager
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.rx3.asObservable
 import common.result.BingoProvider
 import common.result.Failure
@@ -24,7 +29,6 @@ import org.koin.core.component.get
 import app.navigation2.NavigationDialogViewModel
 import provider.SplashSessionStore
 import provider.UiOperationProvider
-import rxsubscribe.subscribeObservable
 import app.analytics.ScreenVisitAnalyticsLogger
 import extensions.resolveDrawableAttrOnly
 import userdata.UserDetailsDataSource
@@ -47,7 +51,7 @@ class SplashPresenter(
     private val lazyDataSource = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<UserDetailsDataSource>()
     }
-    private val uiStateSubject: Cr.b_2<SplashMaintenanceData> = Cr.b_2.v()
+    private val uiStateSubject: BehaviorSubject<SplashMaintenanceData> = BehaviorSubject.create()
     private var lastUiState: SplashUiStateWrapper? = null
     private var isGeoblocked: Boolean = false
     var pendingDynamicLink: DynamicLink? = null
@@ -90,7 +94,7 @@ class SplashPresenter(
                         // timeout or error becomes a Failure result, and that result is logged
                         // too, because logging runs after the error is replaced.
                         appsFlyerLifecycleManager.getLinkWithTimeout()
-                            .timeout(5L, TimeUnit.SECONDS, rxSchedulers().ioScheduler)
+                            .timeout(5L, TimeUnit.SECONDS, schedulers().background)
                             .onErrorReturnItem(BingoProvider(Failure(UnknownError())))
                             .doOnSuccess { result -> analyticsEventLogger.logInviteLinkResult(result) }
                             .toObservable()
@@ -101,7 +105,7 @@ class SplashPresenter(
                 }
 
             // Keeps the splash screen visible for at least two seconds
-            val timerObservable = Observable.timer(2000L, TimeUnit.MILLISECONDS, Br.f_2.c)
+            val timerObservable = Observable.timer(2000L, TimeUnit.MILLISECONDS, Schedulers.computation())
 
             // combineLatest emits only after all six sources have emitted at least once, so
             // nothing navigates until config, user, maintenance data, user details, link result
@@ -116,10 +120,10 @@ class SplashPresenter(
             ) { appConfig, user, maintenanceData, userDetails, inviteLinkResult, _ ->
                 SplashDataWrapper(appConfig, user, maintenanceData, userDetails, inviteLinkResult)
             }
-                .observeOn(Br.f_2.c)
+                .observeOn(Schedulers.computation())
                 .map(mapper::mapToUiState)
                 .distinctUntilChanged()
-            subscribeObservable(uiStateWrapperObservable, onNext = ::navigateToNextScreen)
+            uiStateWrapperObservable.subscribeObservable(onNext = ::navigateToNextScreen)
         }
     }
 
@@ -150,6 +154,16 @@ class SplashPresenter(
             if(it.onboardingUiState != null) {
                 screenVisitAnalyticsLogger.trackSessionScreenVisit("onboarding")
             }
+        }
+    }
+
+    /**
+     * Asks for the notification permission on the onboarding's notification step (Android 13 and later; earlier
+     * versions grant it without asking).
+     */
+    fun requestFirebaseNotificationsPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ActivityCompat.requestPermissions(splashView, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
         }
     }
 
