@@ -2,6 +2,7 @@ package menu
 
 import localization3.FeatureFlags
 import app.menu.settings.SettingsUiStateMapper
+import app.menu.settings.model.SettingsInput
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.providers.ConnectivityChecker
@@ -33,7 +34,7 @@ class MenuPresenter(
         super.subscribeFlows()
         // Mapping runs on the subscribing thread; observeOn(io) then delivers the result to
         // restoreState on an io thread.
-        disposables += Single.fromCallable { mapper.mapToNavigationState() }
+        disposables += Single.fromCallable { NavigationSettingsState(title = mapper.localized("navigation_label_settings")) }
             .observeOn(Schedulers.io())
             .subscribe(MenuUiStateConsumer(getView(), kind = 0), Timber.Forest::e)
     }
@@ -42,7 +43,11 @@ class MenuPresenter(
         // Re-maps whenever user or config emits, once both have emitted; mapping on io, rendering
         // on main. An error is logged and ends the subscription.
         disposables += Observables.combineLatest(userProvider.user(), configProvider.configFlow.asObservable())
-            .map { (user, config) -> mapper.mapToListState(user, config) }
+            .map { (user, config) ->
+                mapper.toListUiState(
+                    SettingsInput(user, themePreferenceManager.getSelectedThemeType(), languageManager.getLanguageType(), config)
+                )
+            }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MenuUiStateConsumer(getView(), kind = 1), Timber.Forest::e)

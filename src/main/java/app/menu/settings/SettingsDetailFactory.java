@@ -1,6 +1,6 @@
 package app.menu.settings;
 
-import app.settings.items.ActionUiState;
+import app.menu.settings.model.ActionUiState;
 import app.settings.items.SettingsInput;
 import app.settings.ui.SettingsCommonItemUiState;
 import app.util3.AppUtils;
@@ -28,7 +28,7 @@ public final class SettingsDetailFactory implements Function0<Object> {
         // Only 0 and 1 have their own rows; every other index yields the language row.
         switch (this.index) {
             case 0:
-                return new ActionUiState(SettingsScreenType.LEAGUE_DISPLAY, Integer.valueOf(2131232503), this.strings.formatSpannable("label_settings_league_display"), null, false, false, 48);
+                return new ActionUiState(SettingsScreenType.LEAGUE_DISPLAY, Integer.valueOf(2131232503), this.strings.formatSpannable("label_settings_league_display"), null, false, false);
             case 1:
                 // The third argument is the negated biometrics flag and the fourth the flag
                 // itself, so the two always disagree.
@@ -36,7 +36,7 @@ public final class SettingsDetailFactory implements Function0<Object> {
             default:
                 // Only this row fills the fourth argument, using a label built from the current
                 // language; the others pass null.
-                return new ActionUiState(SettingsScreenType.LANGUAGE, Integer.valueOf(2131232567), this.strings.formatSpannable("label_settings_language"), AppUtils.languageLabel(this.settings.language, this.strings.localizationManager), false, true, 16);
+                return new ActionUiState(SettingsScreenType.LANGUAGE, Integer.valueOf(2131232567), this.strings.formatSpannable("label_settings_language"), AppUtils.languageLabel(this.settings.language, this.strings.localizationManager), false, true);
         }
     }
 }
