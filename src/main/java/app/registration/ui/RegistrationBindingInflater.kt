@@ -10,7 +10,7 @@ import app.ui.binding2.RegistrationBinding
 import com.bumptech.glide.c_2
 import com.norrivia.user.feature.registration.common.views.RegistrationSocialInviteHeaderView
 import com.norrivia.user.feature_account.R
-import functional.TriFunction
+import functions.TriFunction
 
 /**
  * Builds the RegistrationBinding for fragment_registration. Every view it looks up is required,
@@ -47,27 +47,27 @@ object RegistrationBindingInflater : TriFunction<LayoutInflater, ViewGroup, Bool
                                 )
                             } else {
                                 val missingId = root.resources.getResourceName(R.id.toolbar)
-                                throw NullPointerException("Missing required view with ID: ".concat(missingId))
+                                throw NullPointerException("Missing required view with ID: ".plus(missingId))
                             }
                         } else {
                             val missingId = root.resources.getResourceName(R.id.stickyFooterLayout)
-                            throw NullPointerException("Missing required view with ID: ".concat(missingId))
+                            throw NullPointerException("Missing required view with ID: ".plus(missingId))
                         }
                     } else {
                         val missingId = root.resources.getResourceName(R.id.headerView)
-                        throw NullPointerException("Missing required view with ID: ".concat(missingId))
+                        throw NullPointerException("Missing required view with ID: ".plus(missingId))
                     }
                 } else {
                     val missingId = root.resources.getResourceName(R.id.scrollableContainer)
-                    throw NullPointerException("Missing required view with ID: ".concat(missingId))
+                    throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 }
             } else {
                 val missingId = root.resources.getResourceName(R.id.scrollView)
-                throw NullPointerException("Missing required view with ID: ".concat(missingId))
+                throw NullPointerException("Missing required view with ID: ".plus(missingId))
             }
         } else {
             val missingId = root.resources.getResourceName(R.id.registrationContainer)
-            throw NullPointerException("Missing required view with ID: ".concat(missingId))
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
     }
 }
