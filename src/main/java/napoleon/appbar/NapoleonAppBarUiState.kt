@@ -1,6 +1,6 @@
 package napoleon.appbar
 
-import toolbar.ProfileUiModel
+import gc.ProfileUiModel
 
 /**
  * App bar state holding only the user toolbar profile model.

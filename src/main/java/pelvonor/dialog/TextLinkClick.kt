@@ -5,5 +5,5 @@ import com.norrivia.casino.feature.pelvonor.model.PelvoNorDialogContentSpannable
 /**
  * Says which contact-text span was tapped, so the view model can route EMAIL and WEB.
  */
-data class TextLinkClick(val clickType: PelvoNorDialogContentSpannableClickType) :
+internal data class TextLinkClick(val clickType: PelvoNorDialogContentSpannableClickType) :
     DialogAction()
