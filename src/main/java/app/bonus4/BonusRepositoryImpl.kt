@@ -4,6 +4,7 @@ import app.bonus.mapping.BonusMapper
 import app.bonus5.ICoreBonusRepositoryMapper
 import app.consent.UserManager
 import app.featureflags3.UserDataConfigProvider
+import bonus.Bonus
 import com.bumptech.glide.c_2
 import com.norrivia.user.data.rest.model.PlayerBonusesResponseData
 import kotlinx.coroutines.delay
@@ -22,7 +23,7 @@ class BonusRepositoryImpl(
 ) : BonusRepository {
 
     private val _bonuses = MutableStateFlow<List<Bonus>>(emptyList())
-    val bonuses = c_2.b0(_bonuses, 0L, 3)
+    override val bonuses = c_2.b0(_bonuses, 0L, 3)
 
     override suspend fun refreshBonuses(withDelay: Boolean) {
         if (withDelay) {
@@ -33,8 +34,8 @@ class BonusRepositoryImpl(
         // their failures reach the caller.
         val user = userManager.getLoginEventsOnIo().awaitFirst()
 
-        if (!user.isLoggedIn) {
-            val userDataConfig = userDataConfigProvider.thirdFlow.asObservable().awaitFirst()
+        if (user.isLoggedIn) {
+            val userDataConfig = userDataConfigProvider.configFlow.asObservable().awaitFirst()
             try {
                 val response = userManager.getPlayerBonuses2(
                     language = userDataConfig.locale.orEmpty(),
