@@ -30,7 +30,7 @@ import biometrics.confirmation.BiometricConfirmationContract
 import biometrics.confirmation.BiometricConfirmationFragment
 import biometrics.confirmation.BiometricConfirmationLoggingViewModel
 import biometrics.confirmation.BiometricConfirmationViewModel
-import com.norrivia.user.feature.biometric.dialog.BiometricDialogContract
+import app.biometric.prompt.BiometricContract
 import app.biometric.prompt.BiometricDialogFragment
 import app.biometric.prompt.BiometricPopupPresenter
 import app.biometric.prompt.BiometricViewModel
@@ -275,14 +275,14 @@ class DefinitionFactory(
         }
         13 -> {
             // This uses the same host order and cast rules as branch 5, but expects a
-            // BiometricDialogContract. Unlike branch 12, which builds the view model for the same
+            // BiometricContract. Unlike branch 12, which builds the view model for the same
             // fragment type, this branch fails if the fragment is not an MVVM host.
             val biometricDialogFragment: BiometricDialogFragment = parameters.elementAt(0, BiometricDialogFragment::class)
             // The contract is taken from whichever MVVM host the fragment implements.
             val biometricDialogContract =
-                (biometricDialogFragment as? BaseMvvmFragment)?.let { it.provideContract() as BiometricDialogContract }
-                    ?: (biometricDialogFragment as? ViewModelHost)?.let { it.provideViewModel() as BiometricDialogContract }
-                    ?: (biometricDialogFragment as? ContractHost)?.let { it.provideContract() as BiometricDialogContract }
+                (biometricDialogFragment as? BaseMvvmFragment)?.let { it.provideContract() as BiometricContract }
+                    ?: (biometricDialogFragment as? ViewModelHost)?.let { it.provideViewModel() as BiometricContract }
+                    ?: (biometricDialogFragment as? ContractHost)?.let { it.provideContract() as BiometricContract }
                     ?: throw InvalidClassException(biometricDialogFragment.javaClass.name + " is not an MVVM fragment.")
             val targetScope = scope.getScope(scope.id)
             // This mirrors branch 12: the launcher comes from targetScope and gets this branch's

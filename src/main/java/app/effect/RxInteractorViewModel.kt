@@ -5,6 +5,7 @@ import app.navigation4.UiState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -68,6 +69,10 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
 
     fun <T : Any> Observable<T>.withResult(onNext: (T) -> Unit) = bindObservable(this, onNext)
 
+    fun <T : Any> Single<T>.subscribeSingle(onSuccess: (T) -> Unit) {
+        disposables.add(subscribe({ onSuccess(it) }, { it.printStackTrace() }))
+    }
+
     fun bindCompletable(completable: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) {
         disposables.add(completable.subscribe({ onComplete() }, { onError(it) }))
     }
@@ -75,6 +80,8 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
     fun pushState(state: Any) = updateUiState(state)
 
     fun setUiState(state: Any) = updateUiState(state)
+
+    fun applyUiState(state: Any) = updateUiState(state)
 
     fun setHeaderState(state: Any) {
         mutableHeaderState.value = state

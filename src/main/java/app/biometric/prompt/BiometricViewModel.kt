@@ -6,7 +6,7 @@ import app.effect.RxInteractorViewModel
 import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
 import app.navigation4.TransitionEvent
-import biometrics.BiometricsDialogMapper
+import biometrics.BiometricsPopupConfigFactory
 import com.norrivia.user.navigation.UserScreenType
 import com.norrivia.user.pref.UserPreferencesManager
 import io.reactivex.rxjava3.core.Observable
@@ -14,11 +14,11 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
 class BiometricViewModel(
-    private val mapper: BiometricsDialogMapper,
+    private val mapper: BiometricsPopupConfigFactory,
     private val biometricAuthUiManager: BiometricPromptLauncher,
     private val userManager: UserManager,
     userPreferencesManager: UserPreferencesManager,
-) : RxInteractorViewModel(), BiometricContract {
+) : RxInteractorViewModel<ActionData>(), BiometricContract {
 
     init {
         // Runs when the view model is created, so the popup counts as shown before the user picks
@@ -57,7 +57,7 @@ class BiometricViewModel(
             .biometricAuthApiManager
             .observeBiometricStatus()
             .distinctUntilChanged()
-            .subscribeObservable(this, {
+            .subscribeSingle({
                 if (biometricRequested && it.isEnabled) {
                     // Account opens first, then the confirmation screen, and then this dialog is
                     // replaced.
@@ -71,6 +71,6 @@ class BiometricViewModel(
             .getLoginEventsOnIo()
             .filter { it.isLoggedIn() }
             .firstOrError()
-            .subscribeSingle(this, { emitEvent(TransitionEvent.REPLACE) })
+            .subscribeSingle({ emitEvent(TransitionEvent.REPLACE) })
     }
 }
