@@ -95,7 +95,7 @@ class UiStateCallable (
         0 -> {
             with((_this as SettingsUsageStatisticsViewModel).mapper) {
                 SettingsUsageStatisticsUiState(
-                    pageTitle = localizationManager.formatSpannable("label_usage_statistics_settings_title"),
+                    toolbarTitle = localizationManager.formatSpannable("label_usage_statistics_settings_title"),
                 )
             }
         }
