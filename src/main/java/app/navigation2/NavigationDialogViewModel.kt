@@ -15,7 +15,7 @@ import app.clicklisteners.ClickListenerHandler
 import app.exclusion.InboxCallbackHandler
 import app.common.rx.plusAssign
 import java.util.concurrent.TimeUnit
-import app.errors.ThrowableConsumer
+import app.logging.ErrorLogger
 import logging.Log2
 import language.LanguageActivity
 import theme.ThemedActivity
@@ -51,7 +51,7 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     InboxCallbackHandler(23, this.view as ThemedActivity),
-                    ThrowableConsumer(Log2.logger, 12),
+                    ErrorLogger(Log2.logger, 12),
                     Functions.EMPTY_ACTION
                 )
         )

@@ -7,6 +7,7 @@ import app.callbacks.AccountConsumer
 import app.freetoplay.FreeToPlayLambda
 import app.lambda.MultiLambda
 import app.logging.ErrorLogger
+import logging.Log2
 import app.push.AdapterItemFactory
 import app.registration.ui.RegistrationPresenter
 import app.rx.DisposableUtils
@@ -41,7 +42,7 @@ class ObnetiaSelector(
             val observable = W_2(updates, AccountUpdateMapper.INSTANCE, 0).k().s(manager.schedulerProvider().scheduler)
             val observer = mr.g_2(
                 AccountConsumer(11, manager),
-                ErrorLogger(Tu.b_2.a, 2),
+                ErrorLogger(Log2.Forest, 2),
                 io.reactivex.rxjava3.internal.functions.c_2.c,
             )
             observable.a(observer)

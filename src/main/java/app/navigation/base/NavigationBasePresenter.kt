@@ -3,14 +3,11 @@ package app.navigation.base
 import app.di.InjectedDependency
 import app.featureflags.FeatureFlagManager
 import app.link.LinkManager
-import app.log.AppLog
 import app.logging.ErrorLogger
 import app.navigation.queue.NavigationQueue
 import app.navigation.queue.NavigationStateHolder
-import app.navigator.navigateTo
 import app.network.NetworkStateProvider
 import app.presentation.base.InteractorPresenter
-import app.screen.NavigatorView
 import app.status.ServicesStatusRepository
 import app.userstate.UserStateFlow
 import app.userstate.UserStateInteractor
@@ -18,6 +15,7 @@ import app.userstate.data.UserStateRepositoryImpl
 import app.view.ViewStateConsumer
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import com.norrivia.core.navigation.ScreenType
+import com.norrivia.core.navigation.model.Modality
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
 import com.norrivia.link.appsflyer.AppsFlyerLinkManager
 import io.reactivex.rxjava3.kotlin.Observables
@@ -25,6 +23,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.rx3.rxSingle
 import kotlin.coroutines.EmptyCoroutineContext
+import logging.Log2
 
 abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationBaseContract, NavigationPresenter {
 
@@ -111,7 +110,7 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
         isFirstShow: Boolean,
     ) {
         if (isFirstShow) {
-            (view() as NavigatorView).navigateTo(CommonActivityScreenType.SPLASH_SCREEN)
+            (view() as NavigationView).navigateTo(CommonActivityScreenType.SPLASH_SCREEN, null, Modality.UNSPECIFIED)
         }
     }
 
@@ -120,7 +119,7 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
         isFirstShow: Boolean
     ) {
         if (isFirstShow) {
-            (view() as NavigatorView).navigateTo(CommonActivityScreenType.SPLASH_SCREEN)
+            (view() as NavigationView).navigateTo(CommonActivityScreenType.SPLASH_SCREEN, null, Modality.UNSPECIFIED)
         }
     }
 
@@ -139,7 +138,7 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
         disposables += (networkState.value as NetworkStateProvider).states
             .observeOn(schedulers().main)
             .subscribeOn(schedulers().background)
-            .subscribe(ViewStateConsumer(4, view() as NavigationBaseView), ErrorLogger(AppLog.tree, 15))
+            .subscribe(ViewStateConsumer(4, view() as NavigationBaseView), ErrorLogger(Log2.tree, 15))
 
         // This cast throws unless the injected LinkManager is an AppsFlyerLinkManager.
         disposables += ((appsFlyerState.value as LinkManager) as AppsFlyerLinkManager).deepLinks
@@ -165,7 +164,7 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
     open fun navigateToFirst(vararg navigationPairs: Pair<ScreenType, Any?>) {
         val pair = navigationPairs.firstOrNull()
         if (pair != null) {
-            (view() as NavigatorView).navigateTo(pair.first, pair.second)
+            (view() as NavigationView).navigateTo(pair.first, pair.second, Modality.UNSPECIFIED)
         }
     }
 

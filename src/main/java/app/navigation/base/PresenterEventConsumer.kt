@@ -11,7 +11,7 @@ class PresenterEventConsumer(val presenter: NavigationBasePresenter, val idx: In
   override fun accept(data: Any?) {
     when (idx) {
       0 -> {
-        presenter.navigateTo(data as Pair<ScreenType, Any?>)
+        presenter.navigate(data as Pair<ScreenType, Any?>)
       }
       1 -> {
         // The second element is a finish flag, and it is passed on inverted.
