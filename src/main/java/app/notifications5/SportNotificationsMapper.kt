@@ -13,8 +13,8 @@ import settings.notifications4.SettingsNotificationsSportInputData
 import settings.notifications4.SettingsNotificationsSportUiStateWrapper
 
 class SportNotificationsMapper(localizationManager: TextFormatter, flags: Int) : BaseListMapper(localizationManager, flags) {
-    override fun fetchSource(input: Any): SettingsNotificationsSportUiStateWrapper {
-        val data = input as SettingsNotificationsSportInputData
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val data = mapperInputData as SettingsNotificationsSportInputData
         // Settings channels win over the sport defaults, and an empty list results when neither
         // has an entry for this sport.
         val mergedChannels = getChannelsForSport(data)
@@ -70,8 +70,8 @@ class SportNotificationsMapper(localizationManager: TextFormatter, flags: Int) :
         return SettingsNotificationsSportUiStateWrapper(items)
     }
 
-    override fun loadItems(uiState: Any): List<AdapterItemWrapper> {
-        val state = uiState as SettingsNotificationsSportUiStateWrapper
+    override fun loadItems(source: Any?): List<Any> {
+        val state = source as SettingsNotificationsSportUiStateWrapper
 
         val items = state.items
 

@@ -20,9 +20,10 @@ import settings.notifications3.SettingsNotificationsUiStateWrapper
 class NotificationSportsStateMapper(
     textFormatter: TextFormatter,
     font: Int
-) : BaseListMapper<SettingsNotificationsDataWrapper, SettingsNotificationsUiStateWrapper>(textFormatter, font) {
+) : BaseListMapper(textFormatter, font) {
 
-    override fun fetchSource(input: SettingsNotificationsDataWrapper): SettingsNotificationsUiStateWrapper {
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as SettingsNotificationsDataWrapper
         val sportList = input.sportList
 
         // Sports with betRadar id 0 are dropped before sorting by fstNamePosition. The top and
@@ -50,7 +51,8 @@ class NotificationSportsStateMapper(
         )
     }
 
-    override fun loadItems(uiState: SettingsNotificationsUiStateWrapper) = mutableListOf<AdapterItem<*>>().apply {
+    override fun loadItems(source: Any?): List<Any> = mutableListOf<AdapterItem<*>>().apply {
+        val uiState = source as SettingsNotificationsUiStateWrapper
         add(AdapterItemFactory.ofType(CommonAdapterItemType.SPACE_12, tag = "top_space"))
 
         // The friends row and its spacer appear only when the state carries a friends entry.

@@ -1,6 +1,7 @@
 package notifications.sports.settings
 
 import app.mappers.BaseBindingFragment
+import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import com.norrivia.menu.databinding.FragmentMenuListBinding
 import settings.notifications4.SettingsNotificationsSportFragmentUiState
@@ -14,7 +15,9 @@ class SettingsNotificationsSportFragment :
     /**
      * Both are resolved lazily, on first access rather than at fragment construction.
      */
-    override val presenter by lazy { getPresenter<SettingsNotificationsSportPresenter>() }
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    val presenter by presenter<SettingsNotificationsSportPresenter>()
     private val sportStateMapper by lazy { getViewStateMapper<SettingsSportsAdapter>() }
 
     override fun FragmentMenuListBinding.onBindingCreated() {
