@@ -7,6 +7,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Draws a background tinted with one color, then an untinted foreground over it. Both layers
  * always share the same bounds.
@@ -20,9 +22,9 @@ public final class TintedIconDrawable extends Drawable {
     public final Drawable foreground;
 
     public TintedIconDrawable(Context context) {
-        Drawable backgroundDrawable = y1.a_2.b(context, 2131231013);
+        Drawable backgroundDrawable = ContextCompat.getDrawable(context, 2131231013);
         this.background = backgroundDrawable;
-        this.foreground = y1.a_2.b(context, 2131231014);
+        this.foreground = ContextCompat.getDrawable(context, 2131231014);
     }
 
     @Override // android.graphics.drawable.Drawable
