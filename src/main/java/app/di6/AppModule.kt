@@ -79,7 +79,8 @@ import app.promotion.bonus.PromotionBonusItemMapper
 import app.promotions.available.bonus.PromotionBonusesMapper
 import app.promotion.bonus.PromotionCardsMapper
 import app.promotions.available.mapper.AvailablePromotionCardMapper
-import app.promotions.available.mapper.AvailablePromotionFooterMapper
+import promotion.card.AvailablePromotionFooterMapper
+import promotion.card.AvailablePromotionHeaderMapper
 import promotion.card.AvailablePromotionMapper
 import app.promotions.available.mapper.AvailablePromotionProgressMapper
 import app.promotions.available.mapper.AvailablePromotionRestrictionsMapper
@@ -259,6 +260,7 @@ val appModule = module {
     factoryOf(::BonusUsageDialogMapper)
     factoryOf(::AvailablePromotionCardMapper)
     factoryOf(::AvailablePromotionFooterMapper)
+    factoryOf(::AvailablePromotionHeaderMapper)
     factoryOf(::BonusSectionMapper)
     factoryOf(::AvailablePromotionRestrictionsMapper)
     factoryOf(::BonusUsagesMapper)

@@ -90,7 +90,7 @@ internal class AvailablePromotionsSupplier(
                         }
 
                     val headerPromotion = headerInput.promotion
-                    val bonusIcon = headerMapper.bonusIconMapper.map(BonusTypeParams(headerPromotion.bonusType))
+                    val bonusIcon = headerMapper.bonusIconMapper.getBonusIcon(BonusTypeParams(headerPromotion.bonusType))
                     // When bonus values are disabled, the header shows the PROMO_BONUS_TITLE
                     // eligibility value instead, or an empty string if there is none.
                     val bonusValue = if (config.isBonusValueEnabled) {
@@ -181,7 +181,7 @@ internal class AvailablePromotionsSupplier(
                     val subtitle = headerInput.userId ?: ""
                     val headerUiState = AvailablePromotionHeaderUiState(
                         imageUrl,
-                        bonusIcon.iconRes,
+                        bonusIcon.icon,
                         bonusValue,
                         headerPromotion.promotionFriendlyName,
                         headerTableId,
