@@ -1,7 +1,7 @@
 package app.contract
 
-import android.support.v4.media.session.a_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import app.mappers.BaseComposeFragment
 import provider.ThemeProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -16,7 +16,7 @@ internal class PrisatiaHubFragment : BaseComposeFragment(PrisatiaHubBindingInfla
     override fun Content() {
         // state.value is read inside Content, so PrisatiaHubScreen is given the current uiState
         // each time it composes.
-        val state = a_2.i(viewModel.uiState)
+        val state = viewModel.uiState.collectAsState()
         ThemeProvider.ThemeContent {
             PrisatiaHubScreen(
                 viewModel = viewModel,
