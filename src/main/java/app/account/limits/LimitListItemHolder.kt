@@ -7,14 +7,13 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.viewbinding.ViewBinding
 import app.limits.CurrencyProvider
-import bindings.bindChildViews
-import bindings.inflateWithAction
+import app.util.bindChildViews
+import core.view.inflateWithAction
 import com.bumptech.glide.c_2
 import com.norrivia.user.feature_account.databinding.ItemLimitListHeaderBinding
 import com.norrivia.user.feature_account.databinding.ItemLimitListPeriodGroupBinding
 import com.norrivia.user.feature_account.databinding.ItemLimitListStatusGroupBinding
 import core.list.BindingViewHolder
-import core.list.applyItemBackground
 import limitmodels.LimitListHeaderUiState
 import limitmodels.LimitListPeriodGroupUiState
 import limitmodels.LimitListStatusGroupUiState
@@ -30,12 +29,12 @@ internal class LimitListItemHolder(
     parent: ViewGroup,
     private val listener: CurrencyProvider,
     private val viewType: Int,
-) : BindingViewHolder<Any, ViewBinding>(parent.inflateFor(viewType)!!) {
+) : BindingViewHolder(parent.inflateFor(viewType)!!) {
 
-    override fun ViewBinding.bindItem(item: Any) {
+    override fun bindItem(binding: ViewBinding, item: Any?) {
         when (viewType) {
             0 -> {
-                with(this as ItemLimitListHeaderBinding) {
+                with(binding as ItemLimitListHeaderBinding) {
                     val uiState = item as LimitListHeaderUiState
                     tvTitle.text = uiState.title
                     tvSubtitle.text = uiState.subtitle
@@ -49,7 +48,7 @@ internal class LimitListItemHolder(
             }
 
             1 -> {
-                with(this as ItemLimitListPeriodGroupBinding) {
+                with(binding as ItemLimitListPeriodGroupBinding) {
                     val uiState = item as LimitListPeriodGroupUiState
                     this@LimitListItemHolder.applyItemBackground(uiState.listPosition, uiState.isLast)
                     tvName.text = uiState.name
@@ -66,7 +65,7 @@ internal class LimitListItemHolder(
             }
 
             else -> {
-                with(this as ItemLimitListStatusGroupBinding) {
+                with(binding as ItemLimitListStatusGroupBinding) {
                     val uiState = item as LimitListStatusGroupUiState
                     typeView.text = uiState.typeLabel
                     typeView.setCompoundDrawableSized(uiState.typeIcon, 2131165385)

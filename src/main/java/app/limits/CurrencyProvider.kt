@@ -1,0 +1,17 @@
+package app.limits
+
+import limitmodels.LimitListHeaderUiState
+import limitmodels.LimitListPeriodGroupUiState
+
+/**
+ * What the limits list tells its screen about taps: the header's link, a period row, a status
+ * card's action.
+ */
+interface CurrencyProvider {
+
+    fun onHeaderLinkClick(uiState: LimitListHeaderUiState)
+
+    fun onPeriodGroupClick(uiState: LimitListPeriodGroupUiState)
+
+    fun onStatusActionClick(actionData: Any?)
+}

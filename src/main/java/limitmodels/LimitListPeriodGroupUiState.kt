@@ -1,0 +1,16 @@
+package limitmodels
+
+import androidx.annotation.ColorInt
+
+/**
+ * One limit period row (name and amount, in [limitColor]) with its pending change, if any;
+ * [listPosition] is true for the first row of its card and [isLast] for the last.
+ */
+data class LimitListPeriodGroupUiState(
+    val listPosition: Boolean,
+    val isLast: Boolean,
+    val name: CharSequence,
+    val limit: CharSequence,
+    @ColorInt val limitColor: Int,
+    val pendingStatus: CharSequence?,
+)
