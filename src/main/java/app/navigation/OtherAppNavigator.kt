@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import app.R
 import app.analytics.ScreenVisitAnalyticsLogger
 import app.common.ContentRouteHolder
 import app.config.ConfigRepository
