@@ -1,7 +1,5 @@
 package app.ui.tabs;
 
-import dimension.Dp;
-
 import text.ToStringHelper;
 
 /**
@@ -20,8 +18,8 @@ public final class DsTabPosition {
             return false;
         }
         DsTabPosition dsTabPosition = (DsTabPosition) other;
-        // Both start and width must match under Dp.areEqual.
-        if (!Dp.areEqual(this.start, dsTabPosition.start) || !Dp.areEqual(this.width, dsTabPosition.width)) {
+        // Both start and width must match, compared as Dp values are (float ==).
+        if (this.start != dsTabPosition.start || this.width != dsTabPosition.width) {
             return false;
         }
         return true;
@@ -35,7 +33,7 @@ public final class DsTabPosition {
 
     @Override
     public final String toString() {
-        return ToStringHelper.concat("DsTabPosition(start=", Dp.asString(this.start), ", width=", Dp.asString(this.width), ")");
+        return ToStringHelper.concat("DsTabPosition(start=", this.start + ".dp", ", width=", this.width + ".dp", ")");
     }
 
     public DsTabPosition(float start, float width) {
