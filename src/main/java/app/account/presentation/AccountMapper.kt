@@ -38,9 +38,9 @@ class AccountMapper(
     override fun mapInput(mapperInputData: Any?): Any? {
         val input = mapperInputData as AccountInput
         return when {
-            // A logged-in session yields null, so loadItems then returns an empty list. The
-            // account state is built only for the other case.
-            input.session.isLoggedIn -> null
+            // A guest session yields null, so loadItems then returns an empty list. The account
+            // state is built only for a logged-in user.
+            !input.session.isLoggedIn -> null
             else -> {
                 // Inside with(input.session), `this` is the session, so the cash balance is read
                 // from it.
