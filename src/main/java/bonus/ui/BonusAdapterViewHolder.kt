@@ -159,7 +159,7 @@ class BonusAdapterViewHolder private constructor(
                     if (showDetails) {
                         detailsTextView.setText(uiState.detailsText)
 
-                        val rotation = uiState.rotation
+                        val rotation = uiState.promotionsArrowRotation
                         with(detailsArrowImageView) {
                             if (bindingInitialized) {
                                 animate().rotation(rotation)
@@ -186,10 +186,10 @@ class BonusAdapterViewHolder private constructor(
 
             Type.PROMOTION -> {
                 val uiState = uiState as FooterUiState
-                val promotionButtonUi = uiState.button
+                val promotionButtonUi = uiState.promotionButtonUi
 
                 with(this as PromotionButtonViewBinding) {
-                    titleTextView.setText(promotionButtonUi.title)
+                    titleTextView.setText(promotionButtonUi.expiresInTime)
                     descriptionTextView.setText(promotionButtonUi.details)
 
                     detailsContainer.setOnClickListener(
@@ -206,7 +206,7 @@ class BonusAdapterViewHolder private constructor(
                     }
 
                     with(chooseButton) {
-                        text = promotionButtonUi.buttonText
+                        text = promotionButtonUi.buttonTitle
                         // Loading is applied on every bind, so a reused button always reflects
                         // this row's state.
                         setLoading(promotionButtonUi.isLoading)
