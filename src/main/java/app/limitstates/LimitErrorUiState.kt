@@ -1,0 +1,10 @@
+package app.limitstates
+
+/**
+ * The typed limit amount's check: the error shown under the amount (null when it is valid) and
+ * whether the submit button is enabled.
+ */
+data class LimitErrorUiState(
+    val error: CharSequence?,
+    val enabled: Boolean,
+)
