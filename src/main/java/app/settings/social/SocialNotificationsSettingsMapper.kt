@@ -11,12 +11,11 @@ import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.menu.settings.social.adapter.SettingsNotificationsSocialAdapter
 import com.norrivia.menu.settings.social.models.SettingsNotificationsSocialChannelGroups
 
-class SocialNotificationsSettingsMapper(textFormatter: TextFormatter, flags: Int) : BaseListMapper<SettingsNotificationsSocialInputData, SettingsNotificationsSocialUiStateWrapper>(
+class SocialNotificationsSettingsMapper(textFormatter: TextFormatter, flags: Int) : BaseListMapper(
     textFormatter, flags
 ) {
-    override fun fetchSource(
-        input: SettingsNotificationsSocialInputData
-    ): SettingsNotificationsSocialUiStateWrapper? {
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as SettingsNotificationsSocialInputData
         // Channel states from notification settings win; the separate state list is used only when
         // those are null.
         val channels = input.notificationSettings.notificationChannelsForSocial
@@ -36,7 +35,7 @@ class SocialNotificationsSettingsMapper(textFormatter: TextFormatter, flags: Int
 
                 SettingsCommonItemUiState(
                     iconRes = channelState?.iconResId ?: 0,
-                    text = localizationManager.formatSpannableWithArgs(
+                    text = localizationManager.formatSpannable(
                         when (group) {
                             // The when is used as a value, so it must cover every group; adding an
                             // enum entry fails compilation until it gets a label key.
@@ -62,9 +61,8 @@ class SocialNotificationsSettingsMapper(textFormatter: TextFormatter, flags: Int
  * Output order: one top space, then every item, each followed by a divider unless it is flagged
  * isBottom.
  */
-protected override fun loadItems(
-        uiState: SettingsNotificationsSocialUiStateWrapper
-    ): List<AdapterItemWrapper> {
+override fun loadItems(source: Any?): List<Any> {
+        val uiState = source as SettingsNotificationsSocialUiStateWrapper
         val list = mutableListOf<AdapterItemWrapper>()
         list.add(
             AdapterItemFactory.createItem(
