@@ -115,7 +115,7 @@ import app.di.theme.ThemeDefinition
 import app.router.AppRouter
 import app.router.di.RouterDefinition
 import app.link.UtmParamsSource
-import app.formatting.MarkupFormatter
+import app.text.MarkupFormatter
 import app.host.ScopedHost
 import app.scope.AppCoroutineScope
 import com.norrivia.games.core.CrashlyticsReporter

@@ -3,8 +3,9 @@ package app.integration
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
-import app.localization3.GetStringLocalizationsUseCase
+import localization.usecase.GetStringLocalizationsUseCase
 import app.text.MarkupFormatter
 
 class BoldMarkupFormatter(
@@ -22,7 +23,7 @@ class BoldMarkupFormatter(
             var lastIndex = 0
             regex.findAll(raw).toList().forEach { match ->
                 append(raw.substring(lastIndex, match.range.first))
-                withStyle(SpanStyle(fontWeight = e1.x_2.i)) {
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(match.groupValues[1])
                 }
                 // range.last is inclusive, so adding 1 moves past the closing asterisks.

@@ -8,11 +8,11 @@ class LocalizedStringProvider(
     private val getStringLocalizationsUseCase: GetStringLocalizationsUseCase,
 ) : TextFormatter() {
     /**
-     * Only this variant applies bold markers. format2 returns the looked-up text as plain text.
+     * Only formatSpannable applies bold markers. format2 returns the looked-up text as plain text.
      */
-    override fun format(key: String, vararg args: Any): SpannableStringBuilder =
-        applyBoldMarkers(getStringLocalizationsUseCase.get(key, *args))
+    override fun formatSpannable(key: String, vararg args: Any?): SpannableStringBuilder =
+        applyBoldMarkers(getStringLocalizationsUseCase(key, *args))
 
-    override fun format2(key: String, vararg args: Any): String =
-        getStringLocalizationsUseCase.get(key, *args)
+    override fun format2(key: String, vararg args: Any?): String =
+        getStringLocalizationsUseCase(key, *args)
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.AnnotatedString
+import app.integration.BoldMarkupFormatter
 import formatting.BoldedWords
 
 /**
