@@ -2,8 +2,8 @@ package rx.disposables;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.functions.Action;
-import rx.util.ExceptionHelper;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 /**
  * A Disposable that runs its callback once when disposed; type 0 holds an Action, otherwise a Runnable.
