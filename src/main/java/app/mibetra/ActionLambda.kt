@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import androidinjection.ApplicationDefinition
-import appdi.appModule
+import app.di6.appModule
 import betshoplist.ObnetiaItem
 import clientmetrics.ClientMetricsTracker
 import clientmetrics.ReportResponseTask
@@ -52,7 +52,7 @@ import geometry.Bounds
 import geometry.BoundsParser
 import imageloading.ImageRequestOptions
 import injection.InjectionApplication
-import injectiondsl.buildModule
+import app.maps.MapsSupport.buildModule
 import injectionlogging.InjectionLogger
 import injectionmodules.InjectionModule
 import java.io.File
