@@ -11,8 +11,6 @@ import translations.TranslationsState
  */
 open class LocalizationManager(val stringSource: StateFlow<TranslationsState>) : TextFormatter() {
 
-    fun localize(key: String, vararg args: Any?): SpannableStringBuilder = formatSpannable(key, *args)
-
     override fun formatSpannable(key: String, vararg args: Any?): SpannableStringBuilder {
         val template = stringSource.value.bundle.strings[key] as String? ?: key
         return formatTemplate(template, args.map { it?.toString() }.toMutableList())

@@ -19,6 +19,11 @@ abstract class TextFormatter {
     abstract fun format2(template: String, vararg columns: Any?): String
     abstract fun formatSpannable(key: String, vararg args: Any?): SpannableStringBuilder
 
+    /** This key's text, as formatSpannable gives it; the form many callers use. */
+    fun format(key: String, vararg args: Any?): SpannableStringBuilder = formatSpannable(key, *args)
+
+    fun localize(key: String, vararg args: Any?): SpannableStringBuilder = formatSpannable(key, *args)
+
     fun formatTemplate(
         template: String?,
         columns: MutableList<Any?>?

@@ -30,6 +30,11 @@ abstract class BaseUiMapper(val localizationManager: TextFormatter,
 
     open fun formatString(resId: String, vararg args: Any): String = localizationManager.format2(resId, *args)
 
+    /** This key's text, formatted with [args], as formatSpannable gives it. */
+    fun localize(resId: String, vararg args: Any): SpannableStringBuilder = formatSpannable(resId, *args)
+
+    fun formatSpannableWithArgs(resId: String, vararg args: Any): SpannableStringBuilder = formatSpannable(resId, *args)
+
     /**
      * This key's text, formatted with [args]; the receiver form of formatSpannable.
      */
