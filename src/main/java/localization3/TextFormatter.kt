@@ -27,7 +27,13 @@ abstract class TextFormatter {
     fun formatTemplate(
         template: String?,
         columns: MutableList<Any?>?
-    ): SpannableStringBuilder {
+    ): SpannableStringBuilder = applyBoldMarkers(fillTemplate(template, columns))
+
+    /** The template with its placeholders filled, its "**" bold markers still in the text. */
+    fun fillTemplate(
+        template: String?,
+        columns: MutableList<Any?>?
+    ): String {
         val placeholderRegex = Regex("""\{(.*?)\}""")
         return template.orEmpty().let { result ->
             var index = 0
@@ -52,7 +58,7 @@ abstract class TextFormatter {
                 // value, yet each later match still advances index.
                 acc.replace(placeholder, replacement.orEmpty())
             }
-        }.let { applyBoldMarkers(it) }
+        }
     }
 
     fun formatLink(json: String): String? {
