@@ -5,14 +5,14 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
-import elevation.Elevations
+import app.themetokens.ThemeElevations
 import androidx.compose.material.icons.Icons
 import interaction.Interactions
 import org.koin.compose.koinInject
 import app.theme3.ThemeController
 import tokens.Dimens
-import tokens.Shapes
-import tokens.Typography
+import app.theme2.NorriviaShapes
+import app.typography.ThemeTypography
 
 object ThemeProvider {
 
@@ -20,10 +20,10 @@ object ThemeProvider {
      * Defaults throw, so reading any of these locals outside ThemeContent fails at runtime instead
      * of falling back.
      */
-    val LocalTypography = compositionLocalOf<Typography> { error("TypographyProvider is missing") }
+    val LocalTypography = compositionLocalOf<ThemeTypography> { error("TypographyProvider is missing") }
     val LocalDimens = compositionLocalOf<Dimens> { error("DimensProvider is missing") }
-    val LocalShapes = compositionLocalOf<Shapes> { error("ShapesProvider is missing") }
-    val LocalElevations = compositionLocalOf<Elevations> { error("ElevationsProvider is missing") }
+    val LocalShapes = compositionLocalOf<NorriviaShapes> { error("ShapesProvider is missing") }
+    val LocalElevations = compositionLocalOf<ThemeElevations> { error("ElevationsProvider is missing") }
     val LocalIcons = compositionLocalOf<Icons> { error("IconsProvider is missing") }
     val LocalInteractions = compositionLocalOf<Interactions> { error("InteractionsProvider is missing") }
 

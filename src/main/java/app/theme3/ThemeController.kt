@@ -8,6 +8,9 @@ import app.themetokens.ThemeColors
 import app.themetokens.ThemeElevations
 import app.themetokens.ThemeGradients
 import app.typography.ThemeTypography
+import app.theme2.NorriviaShapes
+import androidx.compose.material.icons.Icons
+import tokens.Dimens
 import com.norrivia.core.theme.ThemeChooserType
 import com.norrivia.core.theme.ThemeType
 import com.norrivia.menu.theme.ThemePreferenceManager
@@ -44,6 +47,10 @@ class ThemeController(
     val elevationsFlow: StateFlow<ThemeElevations>
     val typographyFlow: StateFlow<ThemeTypography>
     val effectsFlow: MutableStateFlow<ThemeEffects>
+    // Icons, dimensions and shapes do not depend on the theme type.
+    val iconsFlow: StateFlow<Icons> = MutableStateFlow(Icons)
+    val dimensFlow: StateFlow<Dimens> = MutableStateFlow(Dimens())
+    val shapesFlow: StateFlow<NorriviaShapes> = MutableStateFlow(NorriviaShapes())
     val eventsChannel = MutableSharedFlow<Any>()
 
     init {

@@ -1,0 +1,6 @@
+package tokens
+
+/**
+ * The dimension tokens ThemeProvider hands down through LocalDimens.
+ */
+class Dimens
