@@ -13,7 +13,7 @@ import localization3.TextFormatter
 import game.GameItem
 import game.VirtualGameUiState
 import game.QuaveRaInfoUiState
-import gameitem.LiveCasinoInfoLabel
+import gameitem.QuaveRaGameUiState
 import game.TwoLayerImageUiState
 import gameitem.BingoUiState
 import gameitem.GenericGameUiState
@@ -27,16 +27,16 @@ class GameItemMapper(
     currentTimeMillis: Int
 ) : BaseUiMapper(textFormatter, currentTimeMillis) {
 
-    fun map(input: GameMapperInputModel): GameItem {
+    internal fun map(input: GameMapperInputModel): GameItem {
         val game = input.game
         val imageBaseUrl = input.imageBaseUrl
         val imageFormat = input.imageFormat
-        // Licence text is white only in the recently played or bingo sections; a null section type
+        // Games in the recently played or bingo sections launch straight away; a null section type
         // gives false.
         val isRecentlyPlayedOrBingo = isRecentlyPlayedOrBingo(input.sectionType)
 
         return when (game.gameType) {
-            GameType.LIVE_CASINO -> {
+            GameType.LIVE -> {
                 // The live table's bet limit wins over the game's min stake; if neither is
                 // present, no min bet is shown.
                 val minBet = (game as? Game.QuaveRa)?.stats?.betLimit?.toString()
@@ -79,21 +79,21 @@ class GameItemMapper(
                             null
                         }
                     }
-                }?.let { (text, icon) -> LiveCasinoInfoLabel(text, icon) }
+                }?.let { (text, icon) -> QuaveRaInfoUiState(text, icon) }
 
-                QuaveRaInfoUiState(
-                    gameId = game.gameId,
+                QuaveRaGameUiState(
+                    id = game.gameId,
                     name = game.name,
-                    images = images,
+                    imageUiState = images,
                     launchGameType = LaunchGameType.GENERIC,
-                    licenseNumber = getLicenseNumber(game.groups),
-                    isWhiteTextColorForLicence = isRecentlyPlayedOrBingo,
+                    license = getLicenseNumber(game.groups),
+                    shouldAutoLaunch = isRecentlyPlayedOrBingo,
                     minBet = minBet,
                     info = info
                 )
             }
 
-            GameType.VIRTUAL_SPORT, GameType.VIRTUAL_CASINO -> {
+            GameType.GOLDEN_RACE, GameType.NSOFT_VIRTUAL -> {
                 val backgroundImage = buildImageUrl(
                     path = game.backgroundImage,
                     imageBaseUrl = imageBaseUrl,
@@ -105,12 +105,12 @@ class GameItemMapper(
                 val images = TwoLayerImageUiState(backgroundImage, foregroundImage)
 
                 VirtualGameUiState(
-                    images = images,
+                    imageUiState = images,
                     launchGameType = LaunchGameType.GENERIC,
-                    gameId = game.gameId,
+                    id = game.gameId,
                     name = game.name,
-                    licenseNumber = getLicenseNumber(game.groups),
-                    isWhiteTextColorForLicence = isRecentlyPlayedOrBingo,
+                    license = getLicenseNumber(game.groups),
+                    shouldAutoLaunch = isRecentlyPlayedOrBingo,
                 )
             }
 
@@ -127,15 +127,16 @@ class GameItemMapper(
                 val images = TwoLayerImageUiState(backgroundImage, foregroundImage)
 
                 BingoUiState(
-                    images = images,
+                    imageUiState = images,
                     launchGameType = LaunchGameType.BINGO,
-                    gameId = game.gameId,
+                    id = game.gameId,
                     name = game.name,
-                    isWhiteTextColorForLicence = isRecentlyPlayedOrBingo,
+                    license = null,
+                    shouldAutoLaunch = isRecentlyPlayedOrBingo,
                 )
             }
 
-            GameType.GAME -> {
+            GameType.GENERIC -> {
                 val backgroundImage = buildImageUrl(
                     path = game.backgroundImage,
                     imageBaseUrl = imageBaseUrl,
@@ -147,18 +148,21 @@ class GameItemMapper(
                 val images = TwoLayerImageUiState(backgroundImage, foregroundImage)
 
                 GenericGameUiState(
-                    images = images,
+                    imageUiState = images,
                     launchGameType = LaunchGameType.GENERIC,
-                    gameId = game.gameId,
+                    id = game.gameId,
                     name = game.name,
-                    licenseNumber = getLicenseNumber(game.groups),
-                    isWhiteTextColorForLicence = isRecentlyPlayedOrBingo,
+                    license = getLicenseNumber(game.groups),
+                    shouldAutoLaunch = isRecentlyPlayedOrBingo,
                 )
             }
         }
     }
 
     companion object {
+
+        // Label of a full blackjack table that still takes bets from behind.
+        private const val BEHIND_TITLE = "Bet behind"
 
         private fun isRecentlyPlayedOrBingo(sectionType: SectionHeaderType?): Boolean =
             sectionType == SectionHeaderType.RECENTLY_PLAYED_GAMES ||
