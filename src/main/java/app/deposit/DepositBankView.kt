@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.children
 import app.money.BankTransferDetails
-import app.money.action.DepositActionListener
+import app.money.listener.DepositListener
 import app.money.transfer.BaseMoneyTransferView
 import app.money.transfer.MoneyTransferBaseUiState
 import app.ui.binding2.DepositBankBinding
@@ -23,7 +23,7 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
  */
 class DepositBankView(
     context: Context,
-    private val actionListener: DepositActionListener
+    private val actionListener: DepositListener
 ) : BaseMoneyTransferView(context, actionListener) {
 
     override val type = MoneyTransferType.DEPOSIT_BANK_TRANSFER

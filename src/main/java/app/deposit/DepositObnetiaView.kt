@@ -3,8 +3,8 @@ package app.deposit
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
-import app.money.ObnetiaTransferDetails
-import app.money.action.DepositActionListener
+import app.money.TransferInfoWithButton
+import app.money.listener.DepositListener
 import app.money.transfer.BaseMoneyTransferView
 import app.money.transfer.MoneyTransferBaseUiState
 import app.ui.binding2.ThreeTextButtonBinding
@@ -17,7 +17,7 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
  */
 class DepositObnetiaView(
     context: Context,
-    private val actionListener: DepositActionListener
+    private val actionListener: DepositListener
 ) : BaseMoneyTransferView(context, actionListener) {
 
     override val type = MoneyTransferType.DEPOSIT_OBNETIA
@@ -30,22 +30,22 @@ class DepositObnetiaView(
 
     override fun bind(uiState: MoneyTransferBaseUiState?) {
         // A null state returns early. Any other non-matching type throws on the cast.
-        val item = uiState as ObnetiaTransferDetails? ?: return
+        val item = uiState as TransferInfoWithButton? ?: return
         super.bind(item)
 
         with(alneRo) {
-            firstText.text = item.title
-            secondText.text = item.info
+            firstText.text = item.titleLabel
+            secondText.text = item.infoLabel
 
             // Needed so clickable spans in the third text react to taps.
             thirdText.movementMethod = LinkMovementMethod.getInstance()
             c_2.j0(
-                item.moreInfoText,
+                item.moreInfoLabel,
                 "deposit_obnetia_more_info" to { actionListener.onObnetiaMoreInfoClick(item) }
             )
-            thirdText.text = item.moreInfoText
+            thirdText.text = item.moreInfoLabel
 
-            submitButton.text = item.buttonText
+            submitButton.text = item.buttonLabel
             submitButton.setOnClickListener {
                 actionListener.onObnetiaSubmitButtonClick()
             }

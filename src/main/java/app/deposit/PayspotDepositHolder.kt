@@ -24,7 +24,7 @@ internal class PayspotDepositHolder(context: Context, private val actionListener
      * built, so bind() only updates its views.
      */
     private val contentBinding =
-        ThreeTextButtonBinding.inflate(LayoutInflater.from(context), binding.contentContainer, true)
+        ThreeTextButtonBinding.inflate(LayoutInflater.from(context), binding.container, true)
 
     override fun bind(state: MoneyTransferBaseUiState?) {
         // A null state returns without binding. A non-null state of another type makes the cast

@@ -45,7 +45,7 @@ internal class TransaksDepositHolder(context: Context, private val actionListene
 
     override val type: MoneyTransferType = MoneyTransferType.DEPOSIT_TRANSAKS
 
-    private val contentBinding = ComposeContainerBinding.inflate(LayoutInflater.from(context), binding.contentContainer)
+    private val contentBinding = ComposeContainerBinding.inflate(LayoutInflater.from(context), binding.container)
 
     override fun bind(state: MoneyTransferBaseUiState?) {
         // A null state leaves the previous content in place. A non-null state of another type

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding2.MoneyTransferExpandableBinding
+import com.norrivia.user.R
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 
 abstract class BaseMoneyTransferView(

@@ -1,6 +1,7 @@
 package app.money.transfer;
 
 import com.norrivia.user.feature.money.expandable.MoneyTransferType;
+import feature.money.transfer.MoneyTransferFormUiState;
 
 /**
  * Transfer screen events. Each callback that takes a MoneyTransferType names the section it
@@ -15,11 +16,21 @@ public interface MoneyTransferListener {
 
    void onMethodSelected(MoneyTransferType type);
 
-   void onShowInfo();
+   void handleUeStatementClick();
 
-   void onSubmitClicked();
+   void submitRequest();
 
-   void onTypeChanged(MoneyTransferType type);
+   void headerClicked(MoneyTransferType type);
 
    void setLoading(boolean loading);
+
+   void checkboxCheckedChanged(boolean isChecked);
+
+   void showObnetiaPickerClick();
+
+   void cardLogoClicked();
+
+   void onMoneyTransferFormSubmit(MoneyTransferFormUiState state);
+
+   void onMoneyTransferFormDescriptionClick();
 }
