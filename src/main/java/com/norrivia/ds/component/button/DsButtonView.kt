@@ -95,7 +95,7 @@ class DsButtonView : AbstractComposeView {
 
     @Composable
     override fun Content() {
-        ThemeProvider {
+        ThemeProvider.ThemeContent {
             NorriviaButton(
                 uiState = uiStateHolder.value,
                 backgroundType = backgroundType,
