@@ -53,7 +53,7 @@ import promotion.model.PromotionModel
                                     BonusRestrictionsMapperInputModel(
                                         bonus = bonus,
                                         config = config,
-                                        showFreebetNavigationDescription = true,
+                                        isFromPromotionRewards = true,
                                     )
                                 ).forEach { restriction ->
                                     add(restriction.label)
