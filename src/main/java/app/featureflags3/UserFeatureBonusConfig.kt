@@ -4,7 +4,7 @@ import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixType
 import java.text.NumberFormat
 
 /**
- * authCredentials is the only field with a default, null; all others must be given.
+ * authCredentials defaults to null and the three feature flags with no server value to false; all others must be given.
  */
 data class UserFeatureBonusConfig(
     val currency: String,
@@ -16,5 +16,8 @@ data class UserFeatureBonusConfig(
     val liveDealerEnabled: Boolean,
     val isPromotionHubEnabled: Boolean,
     val welmeRixTypesOrder: List<WelmeRixType>,
-    val isBetlerApi: Boolean
+    val isBetlerApi: Boolean,
+    val isBonusValueEnabled: Boolean = false,
+    val isFiltersEnabled: Boolean = false,
+    val isBonusApiEnabled: Boolean = false,
 )

@@ -37,7 +37,7 @@ class BonusClickListener(
             // Type 0: viewModel is the footer content state and id is the footer state. The screen
             // type, user id and bonus id go to the details listener.
             0 -> {
-                ((viewHolder as BonusViewHolder).detailsClickListener as (ScreenType, String, String) -> Unit)(
+                ((viewHolder as BonusAdapterViewHolder).detailsClickListener as (ScreenType, String, String) -> Unit)(
                     (viewModel as BonusFooterContentUiState).screenType,
                     (id as BonusFooterUiState).userId,
                     (id as BonusFooterUiState).bonusId,
@@ -69,16 +69,16 @@ class BonusClickListener(
                 )
             }
 
-            // Type 3: the six arguments go in this order: promotion item, button id, button text,
-            // screen type, subscription hash, title.
+            // Type 3: the six arguments go in this order: table id, promo code, screen type,
+            // user id, promotion id, analytics promotion id.
             3 -> {
-                ((viewHolder as BonusViewHolder).buttonClickListener as (Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)(
-                    (viewModel as FooterUiState).promotionItem,
-                    (id as PromotionButtonUi).id,
-                    (id as PromotionButtonUi).text,
-                    (viewModel as FooterUiState).screenType,
-                    (viewModel as FooterUiState).subscriptionHash,
-                    (viewModel as FooterUiState).title,
+                ((viewHolder as BonusAdapterViewHolder).buttonClickListener as (Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)(
+                    (viewModel as FooterUiState).promotionNumber,
+                    (id as PromotionButtonUi).promoCode,
+                    (id as PromotionButtonUi).screenType,
+                    (viewModel as FooterUiState).loginSessionId,
+                    (viewModel as FooterUiState).id,
+                    (viewModel as FooterUiState).friendlyName,
                 )
             }
 

@@ -105,7 +105,7 @@ class DelegatingClickListener(
             // expanded item asks for it to collapse.
             0 -> {
                 val holder = owner as BonusAdapterViewHolder
-                val clickListener = holder.clickListener as Function2<Any?, Any?, Any?>
+                val clickListener = holder.detailsClickListener as Function2<Any?, Any?, Any?>
                 val item = payload as PromotionItemState
                 clickListener.invoke(
                     item.id,
@@ -251,15 +251,15 @@ class DelegatingClickListener(
             }
             11 -> {
                 val holder = owner as BonusAdapterViewHolder
-                // As with kind 0, the collapse flag is inverted before the call, so the listener
+                // As with kind 0, the expansion flag is inverted before the call, so the listener
                 // receives the requested new state.
-                val clickListener = holder.clickListener as QuadFunction<Any?, Any?, Any?, Any?, Any?>
+                val clickListener = holder.detailsClickListener as QuadFunction<Any?, Any?, Any?, Any?, Any?>
                 val item = payload as FooterUiState
                 clickListener.invoke(
-                    item.id,
-                    !item.isCollapsed,
-                    item.title,
-                    item.actionUrl
+                    item.promotionNumber,
+                    !item.state,
+                    item.loginSessionId,
+                    item.id
                 )
             }
             12 -> {
