@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import app.common.util.hide
-import app.common.util.setTextOrGone
-import app.common.util.show
+import util.hide
+import views.setTextOrGone
+import util.show
 import app.deposit.LoadingStatusView
 import app.ui.binding2.MoneyTransferBinding
-import app.ui.bindings.bindChildViews
+import com.norrivia.user.R
+import app.util.bindChildViews
 import com.bumptech.glide.c_2
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
-import common.isNotNullOrEmpty
 
 class MoneyTransferView(
   context: Context,
@@ -49,7 +49,7 @@ class MoneyTransferView(
     with(contentBinding.moneyTransferFeaturedCardLogosView) {
       // Hidden unless logos are enabled and row 0 is non-empty; children are rebound even from an
       // empty list.
-      isVisible = state.showCardLogos && state.cardLogos.getOrNull(0).isNotNullOrEmpty()
+      isVisible = state.showCardLogos && !state.cardLogos.getOrNull(0).isNullOrEmpty()
       bindChildViews(
         state.cardLogos.getOrNull(0) ?: emptyList(),
         { ImageView(context) },
@@ -58,7 +58,7 @@ class MoneyTransferView(
     }
 
     with(contentBinding.moneyTransferCardLogosView) {
-      isVisible = state.showCardLogos && state.cardLogos.getOrNull(1).isNotNullOrEmpty()
+      isVisible = state.showCardLogos && !state.cardLogos.getOrNull(1).isNullOrEmpty()
       bindChildViews(
         state.cardLogos.getOrNull(1) ?: emptyList(),
         { ImageView(context) },
@@ -104,8 +104,8 @@ class MoneyTransferView(
 
     with(contentBinding.moneyTransferSubmitButton) {
       isVisible = state.submitLabel != null
-      text = state.submitLabel
-      isLoading = state.submitLoading
+      setText(state.submitLabel)
+      setLoading(state.submitLoading)
       isEnabled = state.submitEnabled
       setOnClickListener {
         it.tag = this@MoneyTransferView.type
@@ -126,8 +126,8 @@ class MoneyTransferView(
       isVisible = state.obnetia != null
       hint = state.obnetiaHint
       text = state.obnetia?.name
-      setIcon(R.drawable.money_form_action_more)
-      setIconTint(R.attr.iconDefaultPrimary)
+      icon = R.drawable.money_form_action_more
+      iconTint = R.attr.iconDefaultPrimary
       setOnClickListener {
         it.tag = this@MoneyTransferView.type
         actionListener.showObnetiaPickerClick()
