@@ -25,7 +25,7 @@ object StringUtils {
 
         return buildString {
             append(firstChar)
-            append(substring(1))
+            append(this@capitalizeFirst.substring(1))
         }
     }
 
