@@ -196,7 +196,7 @@ class BonusAdapterViewHolder private constructor(
                         DelegatingClickListener(this@BonusAdapterViewHolder, 11, uiState),
                     )
 
-                    val rotation = uiState.rotation
+                    val rotation = uiState.promotionsArrowRotation
                     with(detailsArrowImageView) {
                         if (bindingInitialized) {
                             animate().rotation(rotation)
