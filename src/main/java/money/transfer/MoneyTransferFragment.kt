@@ -76,9 +76,9 @@ abstract class MoneyTransferFragment<
             // child is dropped.
             screenState.uiStates.forEach { state ->
                 viewBinding.transferTypesContainer.children.firstOrNull {
-                    it is BaseMoneyTransferView<*> && it.type == state.type
+                    it is BaseMoneyTransferView && it.type == state.type
                 }
-                    ?.let { it as? BaseMoneyTransferView<Any?> }
+                    ?.let { it as? BaseMoneyTransferView }
                     ?.bind(state)
             }
 
@@ -95,7 +95,7 @@ abstract class MoneyTransferFragment<
         }
     }
 
-    abstract fun createTransferTypeView(transferType: MoneyTransferType): BaseMoneyTransferView<Any?>?
+    abstract fun createTransferTypeView(transferType: MoneyTransferType): BaseMoneyTransferView?
     open fun createFeeInfoView(context: Context): View? {
         return null
     }

@@ -70,11 +70,11 @@ class MoneyTransferView(
     if (state.depositHint != null && state.amountFormat != null && state.amount != null) {
       with(contentBinding.moneyTransferInputView) {
         show()
-        hint = state.depositHint
-        setValue(
+        setHint(state.depositHint)
+        setAmount(
           amount = state.amount,
           currency = state.currency,
-          amountFormat = state.amountFormat
+          format = state.amountFormat
         )
         setError(state.amountError)
       }
@@ -124,7 +124,7 @@ class MoneyTransferView(
 
     contentBinding.moneyTransferSelectedView.apply {
       isVisible = state.obnetia != null
-      hint = state.obnetiaHint
+      setHint(state.obnetiaHint)
       text = state.obnetia?.name
       icon = R.drawable.money_form_action_more
       iconTint = R.attr.iconDefaultPrimary

@@ -25,7 +25,7 @@ open class NorriviaTextAmountInputView @JvmOverloads constructor(
     /**
      * A null amount clears the field; otherwise it is written with the given format.
      */
-    fun setAmount(amount: Double?, currency: String, format: NumberFormat) {
+    fun setAmount(amount: Double?, currency: String?, format: NumberFormat) {
         currencyView.text = currency
         text = amount?.let(format::format)
     }
