@@ -15,6 +15,7 @@ import com.norrivia.common.view.NorriviaSubmitButton;
 import com.norrivia.common.view.input.NorriviaInputSelectedView;
 import com.norrivia.common.view.input.NorriviaTextAmountInputView;
 import com.norrivia.user.R;
+import tax.TaxView;
 
 public final class MoneyTransferBinding implements ViewBinding {
     public final LinearLayout root;
@@ -29,7 +30,7 @@ public final class MoneyTransferBinding implements ViewBinding {
     public final NorriviaTextAmountInputView moneyTransferInputView;
     public final NorriviaInputSelectedView moneyTransferSelectedView;
     public final NorriviaSubmitButton moneyTransferSubmitButton;
-    public final FrameLayout moneyTransferTaxView;
+    public final TaxView moneyTransferTaxView;
 
     private MoneyTransferBinding(LinearLayout root) {
         this.root = root;
