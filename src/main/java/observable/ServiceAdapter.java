@@ -67,7 +67,7 @@ import geofencing.GeofenceBuilder;
 import geofencing.GeofenceEntry;
 import geofencing.LocationClients;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import calls.RemoteCallAdapter;
 
@@ -213,11 +213,11 @@ public class ServiceAdapter implements SuccessListener, VersionSource, Lifecycle
                     Iterator<GeofenceEntry> it = GeofenceManager.geofences.iterator();
                     while (it.hasNext()) {
                         GeofenceEntry next = it.next();
-                        Checks.checkArgument(next instanceof zzek, "Geofence must be created using Geofence.Builder.");
+                        Preconditions.checkArgument(next instanceof zzek, "Geofence must be created using Geofence.Builder.");
                         arrayList.add((zzek) next);
                     }
                     // This holds here, because one geofence was just added.
-                    Checks.checkArgument(!arrayList.isEmpty(), "No geofence has been added to this request.");
+                    Preconditions.checkArgument(!arrayList.isEmpty(), "No geofence has been added to this request.");
                     GeofencingRequest geofencingRequest = new GeofencingRequest(2, null, new ArrayList(arrayList));
                     Intent intent = new Intent((Context) ExtremePushManager.appContextRef.get(), GeoLocationBroadcastReceiver.class);
                     intent.setAction("location_check");

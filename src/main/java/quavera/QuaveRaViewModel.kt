@@ -27,7 +27,7 @@ import ls.U_2
 import messages.VersionAnalytics
 import offer.GamingOfferPresenterInput
 import app.content.mapping.v0_2
-import providers.ConfigProvider
+import app.casino.config.ConfigProvider
 import providers.UserProvider
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenLifecycle

@@ -35,7 +35,7 @@ import navigation.ActionHandler
 import navigation.DialogOpenEffect
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenOpenEffect
-import providers.ConfigProvider
+import app.casino.config.ConfigProvider
 import app.integration.UserStateProvider
 import casino.games.list.GameSectionLoader
 import casino.games.list.GamesRepositoryHolder

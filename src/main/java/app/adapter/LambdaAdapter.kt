@@ -23,10 +23,10 @@ import app.util.CommonUtils
 import concat.ConcatTasks
 import configinteractor.ConfigInteractor
 import encoding.AttributeEncoder
-import functions.PairMapper
-import functions.ValueConsumer
-import functions.ValueMapper
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import futures.CombinedFuture
 import ie.imobile.extremepush.api.model.InboxMessageListItem
 import inbox.InboxMessage
@@ -94,8 +94,8 @@ import verificationsession.VerificationSession
 open class LambdaAdapter(
     @JvmField val kind: Int,
     @JvmField var target: Any?,
-) : ValueConsumer<Any>, AttributeProcessor, ValueMapper<Any, Any>, PairMapper<Any, Any, Any>, ReadableConfig,
-    ScrollListener, ValuePredicate<Any>, CallbackToFutureAdapter.Resolver<Any?>, CheckedChangeListener {
+) : Consumer<Any>, AttributeProcessor, Function<Any, Any>, BiFunction<Any, Any, Any>, ReadableConfig,
+    ScrollListener, Predicate<Any>, CallbackToFutureAdapter.Resolver<Any?>, CheckedChangeListener {
 
     /**
      * setValue casts target to AttributeEncoder, which this constructor supplies.

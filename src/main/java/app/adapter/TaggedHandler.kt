@@ -13,7 +13,7 @@ import casinoconfig.CasinoConfig
 import chain.ChainLink
 import chain.ProviderLink
 import chain.TerminalLink
-import checks.Preconditions
+import androidx.core.util.Preconditions
 import classes.JavaClassMapping
 import composite.CompositeException
 import consumers.ResultConsumer
@@ -28,9 +28,9 @@ import emoji.EmojiSpan
 import emoji.SpannableWrapper
 import errors.ErrorChecks
 import form.FormController
-import functions.ValueConsumer
-import functions.ValueMapper
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import holder.ValueHolder
 import http.HttpCall
 import http.HttpCallback
@@ -71,7 +71,7 @@ import typeface.EmojiSpanFactory
 import user.DeferredUserUpdate
 import user.UserInteractor
 import app.user.api.UserApi
-import userconfig.UserConfig
+import app.featureflags3.UserFeatureAccountConfig
 import app.consent.UserRepository
 import util.PendingOperation
 import vectors.ObjectVector
@@ -140,8 +140,8 @@ import org.json.JSONObject
 /**
  * Shared callback whose behaviour is selected by [kind]; [primary] and [secondary] hold the captured values.
  */
-class TaggedHandler : ImageTarget, ValueConsumer, futures.FutureCallback, AttributeFormatter, ApiCallback,
-    SerializerCache, HttpCallback, ToggleListener, ValueMapper, EmojiProcessCallback,
+class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, AttributeFormatter, ApiCallback,
+    SerializerCache, HttpCallback, ToggleListener, Function<Any?, Any?>, EmojiProcessCallback,
     com.google.android.gms.internal.measurement.B_2, SingleObserver, StrongMemoryCache, CompletableObserver {
     /**
      * Fixed per instance. It selects which branch every overridden method takes and how primary
@@ -305,7 +305,7 @@ class TaggedHandler : ImageTarget, ValueConsumer, futures.FutureCallback, Attrib
             21 -> {
                 val api = value as UserApi
                 // Fails fast when restEndpoints is null, although the path passed is fixed.
-                Objects.requireNonNull(((primary as UserRepository).config() as UserConfig).restEndpoints)
+                Objects.requireNonNull(((primary as UserRepository).config() as UserFeatureAccountConfig).restEndpoints)
                 return api.setPlayerLimit(
                     "api/v1",
                     secondary as SetPlayerLimitRequest?
@@ -313,7 +313,7 @@ class TaggedHandler : ImageTarget, ValueConsumer, futures.FutureCallback, Attrib
             }
             22 -> {
                 val api = value as UserApi
-                Objects.requireNonNull(((primary as UserRepository).config() as UserConfig).restEndpoints)
+                Objects.requireNonNull(((primary as UserRepository).config() as UserFeatureAccountConfig).restEndpoints)
                 val userData = secondary as UserData
                 return api.updatePrivacyConsent(
                     "api/v1",
@@ -336,7 +336,7 @@ class TaggedHandler : ImageTarget, ValueConsumer, futures.FutureCallback, Attrib
                 return repository.createSession(user!!, null, token, holder.get() as String?)
             }
             else -> {
-                val config = value as UserConfig
+                val config = value as UserFeatureAccountConfig
                 val interactor = primary as UserInteractor
                 // Wrapped in a deferred source so the update runs per subscription, not at mapping
                 // time.
@@ -608,7 +608,7 @@ class TaggedHandler : ImageTarget, ValueConsumer, futures.FutureCallback, Attrib
         when (kind) {
             24 -> {
                 val source = secondary as q_2
-                val valueMapper = source.d as ValueMapper?
+                val valueMapper = source.d as Function<Any?, Any?>?
                 val observer = primary as SingleObserver
                 var value: Any?
                 if (valueMapper != null) {
@@ -638,7 +638,7 @@ class TaggedHandler : ImageTarget, ValueConsumer, futures.FutureCallback, Attrib
                 val observer = primary as CompletableObserver
                 val test: Boolean
                 try {
-                    test = (secondary as ValuePredicate).test(e)
+                    test = (secondary as Predicate<Any?>).test(e)
                 } catch (e2: Throwable) {
                     ErrorChecks.throwIfFatal(e2)
                     observer.onError(CompositeException(e, e2))

@@ -27,7 +27,7 @@ import bitmaps.BitmapPool
 import camerafactory.CameraFactory
 import cameraid.CameraIdHolder
 import capture.PendingRequest
-import checks.Preconditions
+import androidx.core.util.Preconditions
 import collections.CollectionUtils
 import collections.IterableUtils
 import core.KeyTypeManager

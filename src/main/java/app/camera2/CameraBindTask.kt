@@ -23,7 +23,7 @@ import browser.BrowserConfig
 
 import capture.CaptureBuilder
 
-import checks.Checks
+import androidx.core.util.Preconditions
 
 import com.google.common.util.concurrent.ListenableFuture
 import com.launchdarkly.sdk.android.J_2
@@ -85,7 +85,7 @@ class CameraBindTask(
         val lensFilters = LinkedHashSet<H_2>()
         val lensFacing = if (frontFacing) 0 else 1
         // lensFacing can only be 0 or 1 here, so this check never throws.
-        Checks.requireArgument(lensFacing != -1, "The specified lens facing is invalid.")
+        Preconditions.checkArgument(lensFacing != -1, "The specified lens facing is invalid.")
         lensFilters.add(H_2(lensFacing))
         val cameraSelector = m()
         cameraSelector.a = lensFilters
@@ -172,7 +172,7 @@ class CameraBindTask(
                     val key = CameraKey(lifecycleOwner, adapter.cameraId)
                     // This is checked again under the lock, so a camera registered after the
                     // lookup above is not replaced.
-                    Checks.checkArgument(
+                    Preconditions.checkArgument(
                         (cameraRepository.cameras as HashMap<Any?, Any?>)[key] == null,
                         "LifecycleCamera already exists for the given LifecycleOwner and set of cameras",
                     )

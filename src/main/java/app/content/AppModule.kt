@@ -12,7 +12,7 @@ import analytics3.AnalyticsConfigProvider
 import app.appsflyer.AppsFlyerConfigProvider
 import app.common.BuildTypeConfig
 import app.common.CountryConfig
-import app.common.EnvironmentConfig
+import app.common.ContentRouteHolder
 import app.common.FeatureFlagStates
 import app.featureflags.FeatureFlagManager
 import app.remoteconfig.RemoteConfigProvider
@@ -40,7 +40,7 @@ class AppModule(
     featureFlagsProvider: FeatureFlagStates,
     private val buildTypeConfig: BuildTypeConfig,
     private val context: Context,
-    private val environmentConfig: EnvironmentConfig,
+    private val environmentConfig: ContentRouteHolder,
     private val countryConfig: CountryConfig,
     private val languageManager: LanguageManager,
     featureFlagLib: FeatureFlagManager,

@@ -116,7 +116,7 @@ import transport.CreationContextFactory
 import transport.CreationDependency
 import app.user.api.SeonApi
 import app.user.api.UserApi
-import userconfig.UserConfig
+import app.featureflags3.UserFeatureAccountConfig
 import userdata.SeonDataSource
 import userdata.UserDataSource
 import utm.UtmParamsAction
@@ -658,7 +658,7 @@ class AppMultiHandler : ValueConsumer<Any?>, ResultCallback<Any?>, ValueTransfor
                     "5xIDrsFDAYQkISZaXlWKiMPraZQrXrOOCjzYuEvIRUak0KAbaO2ZUzZCScBoDJAyzjoKS5nk8Pf3\n82OGmxBKfUOZ2vajGat0C0j3VHzv4YMsMXFPTaiYDie8FgwYAJOk",
                     "Atu5kfeo41g+jdiOGiej01389Mla12Mbfsiew9ag+tN="
                 ) ?: throw IllegalStateException("Auth error")
-                (primary as SeonDataSource).config() as UserConfig
+                (primary as SeonDataSource).config() as UserFeatureAccountConfig
                 return api.submit(secret, "com", secondary as SeonBodyRequest)
             }
             24 -> {
@@ -693,12 +693,12 @@ class AppMultiHandler : ValueConsumer<Any?>, ResultCallback<Any?>, ValueTransfor
             }
             26 -> {
                 val api = o as UserApi
-                ((primary as UserDataSource).config() as UserConfig).endpoints
+                ((primary as UserDataSource).config() as UserFeatureAccountConfig).endpoints
                 return api.sendActivationEmail("api/v1", SendActivationEmailBodyRequest(secondary as String))
             }
             else -> {
                 val api = o as UserApi
-                ((primary as UserDataSource).config() as UserConfig).endpoints
+                ((primary as UserDataSource).config() as UserFeatureAccountConfig).endpoints
                 return api.timeOutPlayer("api/v1", secondary as TimeOutPlayerRequest)
             }
         }

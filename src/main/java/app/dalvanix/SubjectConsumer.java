@@ -4,10 +4,10 @@ import com.norrivia.user.data.model.WithdrawalEligibilityData;
 
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import reactive.EventSubject;
 
-public final class SubjectConsumer implements ValueConsumer {
+public final class SubjectConsumer implements Consumer {
 
     public final int mode;
 

@@ -46,7 +46,7 @@ import jackpot.details.JackpotStateStore
 import localization3.TextFormatter
 import lotto.LottoAppUser
 import org.koin.core.parameter.ParametersHolder
-import providers.ConfigProvider
+import app.casino.config.ConfigProvider
 import providers.UserProvider
 import qualifiers.CommonQualifiers
 import recentgames.RecentGamesSectionLoader

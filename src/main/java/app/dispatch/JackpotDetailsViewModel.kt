@@ -33,7 +33,7 @@ import kotlinx.coroutines.plus
 import ls.U_2
 import napoleon.licenses.ComposedFlow
 import app.content.mapping.v0_2
-import providers.ConfigProvider
+import app.casino.config.ConfigProvider
 import providers.UserProvider
 import java.util.LinkedHashMap
 
@@ -72,7 +72,7 @@ class JackpotDetailsViewModel(
         selectTab(argsData.tab.ordinal)
 
         val configFlow = com.bumptech.glide.c_2.b0(
-            v0_2.n(kotlinx.coroutines.rx3.d_2.a(kotlinx.coroutines.rx3.d_2.b((configProvider as RemoteConfigFlows).configSubject))),
+            v0_2.n(kotlinx.coroutines.rx3.d_2.a(kotlinx.coroutines.rx3.d_2.b((configProvider as RemoteConfigFlows).contentFlow))),
             0L,
             3,
         )

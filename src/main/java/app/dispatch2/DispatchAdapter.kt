@@ -47,7 +47,7 @@ import cameraengine.EngineHost
 import camerasupport.CameraLog
 import camerasupport.OpenedOptions
 
-import checks.Checks
+import androidx.core.util.Preconditions
 
 import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.OutputPrefixType
@@ -131,8 +131,8 @@ import reflect.PropertyInfo
 
 import runnables.DispatchRunnable
 
-import rxfunctions.ValueConsumer
-import rxfunctions.ValueMapper
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 import app.snackbar3.SnackbarInfo
 
@@ -157,7 +157,7 @@ import app.activation.UserActivationPresenter
 class DispatchAdapter(
     @JvmField var kind: Int,
     @JvmField val target: Any?,
-) : LoaderFactory, ValueConsumer, Provider, AnimationSet, TaskContinuation, ValueMapper,
+) : LoaderFactory, Consumer<Any?>, Provider, AnimationSet, TaskContinuation, Function<Any?, Any>,
     e0_2, PropertyDelegate {
     constructor(workDatabase: WorkDatabase) : this(13, workDatabase)
 
@@ -446,7 +446,7 @@ class DispatchAdapter(
         }
         // The default executor is replaced only when one is configured. A configured null fails
         // here.
-        Checks.checkNotNull(
+        Preconditions.checkNotNull(
             ioExecutor as Executor?,
             "The IO executor can't be null"
         )

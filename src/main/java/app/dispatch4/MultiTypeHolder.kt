@@ -24,7 +24,7 @@ import androidx.fragment.app.C_2
 import animation.AnimationSpecProvider
 import animation.FloatSpec
 import kotlin.collections.builders.MapBuilder
-import checks.Preconditions
+import androidx.core.util.Preconditions
 import com.google.firebase.analytics.ConsentBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.internal.ObjectConstructor
@@ -85,7 +85,7 @@ import threading.PoolThreadFactory
 import app.di.Tuple4
 import unit.TextUnitBits
 import unit.TextUnitTypeBits
-import userconfig.UserConfig
+import app.featureflags3.UserFeatureAccountConfig
 import app.consent.UserRepository
 import webview.WebUrlMapper
 import webviewmodel.WebUrl
@@ -359,7 +359,7 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
                 WebUrl(builder.toString())
             }
             4 -> {
-                val config = value as UserConfig
+                val config = value as UserFeatureAccountConfig
                 val mapper = delegate as ResponsibleGamblingMenuMapper
                 val localization = mapper.localizationManager
                 val title = localization.localizeFormatted("label_responsible_game_options_menu_title")

@@ -59,9 +59,9 @@ import menu.favorites.FavoritesPage
 import favoritespager.FavoritesPagerInput
 import menu.favorites.FavoritesPagerUiState
 import functions.TripleMapper
-import functions.ValueConsumer
-import functions.ValueMapper
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import gamelaunch.GameLaunchEvent
 import gamelaunchview.GameLaunchCollector
 import glidecache.DiskCacheSupplier
@@ -117,7 +117,7 @@ import support.EditTextHelper
 import support.InstancePool
 import theme.ThemeUtils
 import urls.UrlUtils
-import userconfig.UserConfig
+import app.featureflags3.UserFeatureAccountConfig
 import userdata.BonusUpdateHandler
 import app.consent.SwitchingHandler
 import userdata.UserDataLambda
@@ -131,15 +131,15 @@ import versionui.VersionDialogInput
 import versionui.VersionDialogUiState
 
 class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
-    ValueConsumer<Any>,
-    ValueMapper<Any, Any>,
+    Consumer<Any>,
+    Function<Any, Any>,
     InstanceFactory<Any>,
     ImageTarget,
     GridScrollScope,
     MenuPresenterCallback,
     MenuModelCallback,
     StrongMemoryStore,
-    ValuePredicate<Any> {
+    Predicate<Any> {
 
     @Throws(IOException::class)
     fun writeEvents(events: Array<s_2>, summary: v_2, writer: BufferedWriter): Int {
@@ -339,7 +339,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
             5 -> {
                 val pair = o as Pair<*, *>
                 val user = pair.first as UserSession
-                val config = pair.second as UserConfig
+                val config = pair.second as UserFeatureAccountConfig
                 val presenter = delegate as MoneyBrowserPresenter
                 // User and config are set together from one pair, so the presenter gets both in a
                 // single update.

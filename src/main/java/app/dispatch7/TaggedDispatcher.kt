@@ -23,7 +23,7 @@ import callbacks.TaggedCallback
 import camera.CameraSession
 import camera.CharacteristicsAccessor
 import camera.HandlerWrapper
-import checks.Preconditions
+import androidx.core.util.Preconditions
 import com.appsflyer.AppsFlyerConversionListener
 import com.google.android.material.appbar.a_2
 import com.google.android.material.behavior.SwipeDismissBehavior

@@ -13,7 +13,7 @@ import cardoverlay.BaseCardOverlayFragment
 import app.mappers.BaseRxFragment
 import app.ui.ButtonUiState
 import callbacks.StreamCallbacks
-import checks.Checks
+import androidx.core.util.Preconditions
 import com.bumptech.glide.c_2
 import com.google.crypto.tink.shaded.protobuf.U_2
 import com.sdk.getidlib.app.common.receivers.BroadcastReceiverListener
@@ -519,7 +519,7 @@ class MultiplexedHandler(
         val chain = target as ChainedFuture
         // A chain accepts one completer. A second attach fails the state check instead of
         // replacing the first.
-        Checks.checkState(chain.completer == null, "The result can only set once!")
+        Preconditions.checkState(chain.completer == null, "The result can only set once!")
         chain.completer = completer
         // The returned string only labels the future for debugging.
         return "FutureChain[$chain]"

@@ -21,6 +21,7 @@ import app.consent.UserDataRefresher
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.userinfo.UserTokenProvider
+import providers.UserProvider
 import com.launchdarkly.sdk.android.J_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import kotlinx.coroutines.rx3.asFlow
@@ -43,7 +44,7 @@ class UserStateProvider(
     val featureFlagsProvider: FeatureFlagStates,
 ) : AccountUserProvider, TrackingUserSource, UserAnalyticsInfoProvider, UserSource, UserStateSource,
     LicenceStateSource, LicenceUserSource, UserStreamProvider, UserInfoSource, GamesUserProvider,
-    UserTokenProvider, UserConfigProvider {
+    UserTokenProvider, UserConfigProvider, UserProvider {
 
     /**
      * distinctUntilChanged passes on only changes in the mapped value, not every user emission

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.rx3.asObservable
 import app.bingo.format.BingoGameListMapper
 import app.presentation.base.InteractorPresenter
-import providers.ConfigProvider
+import app.casino.config.ConfigProvider
 import providers.UserProvider
 import remoteconfig.ConfigProviderImpl
 import app.bingo.BingoRepository

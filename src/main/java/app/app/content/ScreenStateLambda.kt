@@ -7,7 +7,8 @@ import com.norrivia.user.data.rest.model.AvailableBonusType
 import com.norrivia.user.feature.oldraf.model.ReferAFriendGlobalType
 import com.norrivia.user.feature.promotion.active.model.state.ActivePromotionsState
 import com.norrivia.user.feature.peltetro.menu.models.PelteTroMenuType
-import contentstate.ContentState
+import configmodel.ContentState
+import config2.AppConfig
 import extensions.ifTrue
 import app.featureflags3.ContentBonusState
 import app.featureflags3.ContentFlagsState
@@ -51,7 +52,7 @@ class ScreenStateLambda(
             val config = receiver as LaunchConfigProvider
             val settings = state.settings
             val fullLocale = config.languageManager.getFullLocale("-")
-            val appConfig = config.countryConfig
+            val appConfig = config.countryConfig as AppConfig
             val environmentConfig = config.environmentConfig
             // Always the fixed value "BR", whatever country is configured.
             val ibanPrefixCode = "br".uppercase()

@@ -43,7 +43,7 @@ import mapper.RedirectGameMapper
 import mapper.ScreenOpenDataMapper
 import navigation.CloseScreenEvent
 import navigation.OpenScreenEvent
-import providers.ConfigProvider
+import app.casino.config.ConfigProvider
 import providers.UserProvider
 import app.share.ShareViewModelHolder
 import uistate.LaunchGameUiState

@@ -14,7 +14,7 @@ import app.ui.binding2.ObnetiaMapBinding
 import app.ui.bottomsheet.BottomSheetStateCallback
 import app.util3.CameraDelegate
 import cameraupdates.CameraUpdateFactoryHolder
-import checks.Checks
+import com.google.android.gms.common.internal.Preconditions
 import clustering.ClusterManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -102,7 +102,7 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
                 val readyCallback = ObnetiaMapReadyCallback(this@ObnetiaMapFragment)
                 val mapView = mapView
                 // Throws unless called on the main thread.
-                Checks.checkMainThread("getMapAsync() must be called on the main thread")
+                Preconditions.checkMainThread("getMapAsync() must be called on the main thread")
                 val lifecycleHelper = mapView.lifecycleHelper
                 // Delivers the callback now if the map delegate exists, otherwise queues it
                 val viewDelegate = lifecycleHelper.viewDelegate as MapViewDelegate?
@@ -119,11 +119,11 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
                 // Does nothing until a map has been stored in map.
                 val map = map
                 if (map != null) {
-                        Checks.checkNotNull(latLng, "latLng must not be null")
+                        Preconditions.checkNotNull(latLng, "latLng must not be null")
                         // Builds a camera update for the position and zoom through the maps binder
                         val cameraUpdate: CameraUpdate = try {
                                 val factory: CameraApi = CameraUpdateFactoryHolder.factoryDelegate
-                                Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized")
+                                Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized")
                                 val data = factory.obtainData()
                                 CameraParcelHelper.writeParcelable(data, latLng)
                                 data.writeFloat(zoom)
@@ -132,7 +132,7 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
                                 // The reply is recycled once the binder is read; a null update is
                                 // then rejected.
                                 reply.recycle()
-                                Checks.requireNotNull(update)
+                                Preconditions.checkNotNull(update)
                                 update
                         } catch (e: RemoteException) {
                                 // Only RemoteException is wrapped as CameraException; other

@@ -19,7 +19,7 @@ import com.norrivia.multiplatform.data.core.clientmetrics.data.model.NetworkClie
 import com.norrivia.multiplatform.data.core.clientmetrics.di.ClientMetricsContainer
 import com.norrivia.multiplatform.data.core.wiki.data.model.configuration.WikiApiConfiguration
 import com.norrivia.multiplatform.data.core.wiki.di.WikiContainer
-import contentstate.ContentState
+import app.content.state.ContentState
 import app.content.state.ContentWithAppBar
 import coupon.CouponAction
 import coupon.CouponSession
@@ -254,14 +254,14 @@ class BoundReferenceInvoker(
             val viewModel = receiver as UserTransactionsViewModel
             val stateFlow = viewModel.state
             var previous: Any?
-            var next: ContentState
+            var next: ContentState<*>
             // Compare-and-set loop: the update is recomputed from a fresh value until no
             // concurrent write slipped in between read and set. States that are not
             // ContentWithAppBar are written back unchanged.
             do {
                 val value = stateFlow.getValue()
                 previous = value
-                next = value as ContentState
+                next = value as ContentState<*>
                 if (next is ContentWithAppBar) {
                     val content = next as ContentWithAppBar
                     // Throws if the app-bar content does not hold a UserTransactionsListUiState.
@@ -277,11 +277,11 @@ class BoundReferenceInvoker(
             val viewModel = receiver as UserTransactionsViewModel
             val stateFlow = viewModel.state
             var previous: Any?
-            var next: ContentState
+            var next: ContentState<*>
             do {
                 val value = stateFlow.getValue()
                 previous = value
-                next = value as ContentState
+                next = value as ContentState<*>
                 if (next is ContentWithAppBar) {
                     val content = next as ContentWithAppBar
                     val data = content.data as UserTransactionsListUiState

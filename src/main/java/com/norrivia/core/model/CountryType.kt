@@ -10,5 +10,8 @@ enum class CountryType {
     POLAND,
     ROMANIA,
     SERBIA,
-    BULGARIA
+    BULGARIA;
+
+    /** The two Napoleon markets: the casino app and the dice app. */
+    fun isNapoleon(): Boolean = this == NAPOLEON || this == NAPOLEON_DICE
 }

@@ -1,0 +1,125 @@
+package config2
+
+import app.common.CountryConfig
+import com.norrivia.core.model.CountryType
+import com.norrivia.games.ui.main.model.MainBottomNavigationItem
+import com.norrivia.user.feature.peltetro.menu.models.PelteTroMenuType
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * The country config the app is built with (the Brazilian .com build): market, currency, app
+ * identity, the bottom navigation, the casino hosts, and the help, payment and
+ * responsible-gambling paths and switches the account screens read. Wiki paths are relative to the
+ * remote config's base URL; a blank path means the link is not shown.
+ */
+class AppConfig(
+    override val countryType: CountryType = CountryType.DOTCOM,
+    override val currency: String = "BRL",
+    val currencySymbol: String = "R$",
+    override val currencyFormat: NumberFormat = DecimalFormat("#,##0.00", DecimalFormatSymbols(Locale("pt", "BR"))),
+    override val appName: String = "Norrivia",
+    override val versionName: String = "1.0",
+    val appBundleId: String = "com.norrivia.games",
+    override val externalBrowserUrlsOverride: List<String>? = null,
+    val bottomNavigationItems: List<MainBottomNavigationItem> = listOf(
+        MainBottomNavigationItem.HOME,
+        MainBottomNavigationItem.GAMES,
+        MainBottomNavigationItem.LIVE_CASINO,
+        MainBottomNavigationItem.LOTTO,
+        MainBottomNavigationItem.SPORT,
+    ),
+    // casino
+    val casinoBaseUrl: String = "http://127.0.0.1/",
+    val casinoAssetsUrl: String = "http://127.0.0.1/assets/",
+    val casinoPlatformName: String = "android",
+    val featuredGameNames: String = "",
+    val jackpotInfoPath: String? = null,
+    val gamingLaunchFallbackPath: String? = null,
+    val isOfflineModeEnabled: Boolean = false,
+    val defaultEmptyStateCopy: String = "",
+    // help and support
+    override val helpCenterPath: String = "",
+    override val helpCenterTopicPath: String = "",
+    val helpCenterUrl: String = "",
+    val helpCenterApiKey: String = "",
+    val isGuestHelpCenterHidden: Boolean = false,
+    val supportChatUrl: String = "",
+    val supportPhoneNumber: String = "",
+    val supportUrlTemplate: String = "",
+    val supportFaqUrl: String = "",
+    val hasLiveChat: Boolean = false,
+    val isLiveChatOnline: Boolean = false,
+    val liveChatUrl: String = "",
+    val geolocationCoordinates: List<Any> = emptyList(),
+    val affiliate: String = "",
+    val gameTypes: List<String> = emptyList(),
+    val promotionWikiPath: String = "",
+    // payments
+    val pixMinAmountWikiPath: String = "",
+    val pixMaxAmountWikiPath: String = "",
+    val bankIbanWikiPath: String = "",
+    val bankNameWikiPath: String = "",
+    val bankCityWikiPath: String = "",
+    val bankAccountNameWikiPath: String = "",
+    val bankIcons: List<String> = emptyList(),
+    val bankTermsWikiPath: String = "",
+    val transaksTermsWikiPath: String = "",
+    val requestDepositInFenretiaUrl: String = "",
+    val withdrawWikiUrl: String = "",
+    val bankTaxInfo: String? = null,
+    val onlineTaxInfo: String? = null,
+    val transaksTaxInfo: String? = null,
+    val hasTaxLimit: Boolean = false,
+    val taxLimitMaxAmount: Double = 0.0,
+    val isBonusAccountEnabled: Boolean = false,
+    val onlineDepositGuidePath: String = "",
+    val bankDepositGuidePath: String = "",
+    val shopDepositGuidePath: String = "",
+    val fenretiaDepositGuidePath: String = "",
+    val fenreNiaGuidePath: String = "",
+    val transaksDepositGuidePath: String = "",
+    val withdrawBankGuidePath: String = "",
+    val withdrawHasInstantBanner: Boolean = false,
+    val withdrawInstantGuidePath: String = "",
+    val withdrawShopGuidePath: String = "",
+    val brileVioGuidePath: String = "",
+    val withdrawPixGuidePath: String = "",
+    val hasFenretiaAccountId: Boolean = false,
+    val hasKyc: Boolean = false,
+    // responsible gambling
+    val isResponsibleGamingEnabled: Boolean = true,
+    val isSessionReminderActive: Boolean = false,
+    val areResponsibleGamingNotificationsEnabled: Boolean = false,
+    val responsibleGamingItems: List<PelteTroMenuType> = PelteTroMenuType.entries.toList(),
+    val responsibleGamingLearnMoreUrl: String? = null,
+    val responsibleGamingCallUrl: String? = null,
+    val responsibleGamingInfoWikiPath: String = "",
+    val timeOutTooltipPath: String = "",
+    val timeOutRequestInfoPath: String = "",
+    val exclusionTooltipPath: String = "",
+    val closeAccountTooltipPath: String = "",
+    val limitTooltipPath: String = "",
+    val limitInfoWikiPath: String = "",
+    val exclusionInfoWikiPath: String = "",
+    val availableTimeOutPeriods: List<Any> = emptyList(),
+    val availableExclusionPeriods: List<Any> = emptyList(),
+    val availableLimitTimePeriods: List<Any> = emptyList(),
+    val isLimitEnabled: Boolean = true,
+    val isExclusionEnabled: Boolean = true,
+    val pelteTroLimitLearnMorePath: String = "",
+    // promotions, loyalty and offline mode
+    val isPromoMilesEnabled: Boolean = false,
+    val isBannerEnabled: Boolean = true,
+    val isPromotionBannerEnabled: Boolean = true,
+    val isVipEnabled: Boolean = false,
+    val vipWikiPath: String = "",
+    val isLoyaltyEnabled: Boolean = false,
+    val isOfflineModeMatchDetailsEnabled: Boolean = false,
+    val offlineModeMatchDetailsPath: String = "",
+    val offlineModePlaceholderImageTemplate: String = "",
+    val isOfflinePlaceholderEnabled: Boolean = false,
+    val timeSchedulesTexts: List<String> = emptyList(),
+) : CountryConfig
