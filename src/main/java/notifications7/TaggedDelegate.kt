@@ -343,7 +343,7 @@ class TaggedDelegate(
     }
 
     override fun collectFlow(collector: ValueCollector): Any? {
-        val state = (delegate as StateHolder).state
+        val state = (delegate as StateHolder<*>).state
         return FlowOperators.collectWith(FlowTransform(state, 15), collector)
     }
 

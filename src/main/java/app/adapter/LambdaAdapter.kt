@@ -110,7 +110,7 @@ open class LambdaAdapter(
         kind,
         when (kind) {
             4 -> QuirkRegistry.instance.get(Quirk::class.java) as Quirk
-            28 -> StateHolder()
+            28 -> StateHolder<Any?>(null)
             else -> null
         }
     )
@@ -426,8 +426,8 @@ open class LambdaAdapter(
         (target as UCropActivity).mGestureCropImageView.f()
     }
 
-    fun target(): StateHolder {
-        return target as StateHolder
+    fun target(): StateHolder<*> {
+        return target as StateHolder<*>
     }
 
     /**

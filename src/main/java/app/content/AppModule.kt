@@ -62,7 +62,7 @@ class AppModule(
      * environment config also implements ContentRouteConfig, so that binding must supply both
      * types.
      */
-    fun provideDomainCache(): StateHolder = StateHolder(
+    fun provideDomainCache(): StateHolder<ContentRouteInfo> = StateHolder(
         2,
         ContentRouteInfo(
             route = (environmentConfig as ContentRouteConfig).route,
@@ -73,7 +73,7 @@ class AppModule(
      * This also builds a fresh holder on every call. It is seeded with a default QuickLinkConfig,
      * not with anything from remote config.
      */
-    fun provideContentCache(): StateHolder = StateHolder(2, QuickLinkConfig())
+    fun provideContentCache(): StateHolder<QuickLinkConfig> = StateHolder(2, QuickLinkConfig())
 
     /**
      * combine emits nothing until remote config and vendor flags have each produced a value. After

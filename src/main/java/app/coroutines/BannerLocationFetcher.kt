@@ -9,7 +9,7 @@ internal class BannerLocationFetcher(private val repository: BannerRepository) {
      * Only the three home locations are supported. Any other location throws
      * NoWhenBranchMatchedException.
      */
-    suspend operator fun invoke(bannerLocation: BannerLocation): StateHolder {
+    suspend operator fun invoke(bannerLocation: BannerLocation): StateHolder<*> {
         val remote = repository.remoteSource
         // Key under which the banners of each location are fetched
         val key = when (bannerLocation) {
