@@ -3,15 +3,15 @@ package app.common
 import app.featureflags.FeatureFlagManager
 import com.bumptech.glide.c_2
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
-import app.content.mapping.o0_2
+import kotlinx.coroutines.flow.SharedFlow
 import app.content.mapping.v0_2
 
 public class FeatureFlagStates(
     featureFlagLib: FeatureFlagManager,
 ) {
-    public val flowOne: o0_2<*>
-    public val flowTwo: o0_2<*>
-    public val flowThree: o0_2<*>
+    public val flowOne: SharedFlow<*>
+    public val flowTwo: SharedFlow<*>
+    public val flowThree: SharedFlow<*>
 
     init {
         // All three flows are built from this one source, so observeAllFeatureFlags is called only

@@ -26,7 +26,7 @@ import app.splash.di.SplashNetworkModule
 import app.location.LocationProvider
 import app.region.RegionSettingsProvider
 import app.backoff.Backoff
-import app.content.mapping.FlowSource
+import kotlinx.coroutines.flow.Flow
 import app.di.lambda.ArityLambda
 import app.di.lambda.ConfigDefinitionA
 import app.di.lambda.ConfigDefinitionB
@@ -144,7 +144,7 @@ class ModuleConfigurer(val index: Int) : (Any?) -> Any? {
                 // The duration is built from 10 and `DurationUnit.MINUTES`, so changing only the
                 // unit or only the count changes it. For example, `SECONDS` would make it 10
                 // seconds instead of 600.
-                val source = p0 as FlowSource
+                val source = p0 as Flow<*>
                 return com.bumptech.glide.c_2.b0(
                     source,
                     kotlin.time.a_2.g(kotlin.time.b_2.g(10, DurationUnit.MINUTES)),

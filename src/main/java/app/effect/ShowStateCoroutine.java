@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.content.mapping.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.navigation4.ActionIntent;
 
 import coroutine.context.Continuation;

@@ -1,7 +1,7 @@
 package app.featureflags3
 
 import app.content.mapping.FlowBuilders
-import app.content.mapping.FlowSource
+import kotlinx.coroutines.flow.Flow
 import app.featureflags.FeatureFlagManager
 import remoteconfig.RemoteConfigAccessor
 
@@ -11,7 +11,7 @@ class FeatureFlagHolder(
 ) {
 
     // Re-reads the feature flags whenever the remote config changes
-    val featureFlags: FlowSource<*> = FlowBuilders.distinctUntilChanged(
+    val featureFlags: Flow<*> = FlowBuilders.distinctUntilChanged(
         FlowBuilders.mapLatest(observeRemoteConfigUseCase.getConfig()) {
             featureFlagLib.getOverrideFlags()
         }

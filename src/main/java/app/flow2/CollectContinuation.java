@@ -1,6 +1,6 @@
 package app.flow2;
 
-import app.content.mapping.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.user.sse.UserSseEvent;
 

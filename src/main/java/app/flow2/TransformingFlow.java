@@ -1,8 +1,8 @@
 package app.flow2;
 
-import app.content.mapping.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 
-import app.content.mapping.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import coroutine.context.Continuation;
 
@@ -13,12 +13,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Collects upstream through a FenreNiaStatusCollector. Kind 0 gives that collector mode 0, and
  * any other kind gives it mode 1.
  */
-public final class TransformingFlow implements FlowSource {
-    public final FlowSource upstream;
+public final class TransformingFlow implements Flow {
+    public final Flow upstream;
     public final FenreNiaRepository filter;
     public final int kind;
 
-    public TransformingFlow(FlowSource upstream, FenreNiaRepository filter, int kind) {
+    public TransformingFlow(Flow upstream, FenreNiaRepository filter, int kind) {
         this.kind = kind;
         this.upstream = upstream;
         this.filter = filter;

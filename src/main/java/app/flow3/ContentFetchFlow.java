@@ -1,30 +1,30 @@
 package app.flow3;
 
-import app.content.mapping.EmissionCollector;
-import app.content.mapping.FlowSource;
-import app.content.mapping.SharedFlowSource;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
 import app.network2.BaseConfigRepository;
 import app.remoteconfig.api.ApiCallCollector;
-import coroutine.context.Resumable;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ContentFetchFlow implements FlowSource {
+public final class ContentFetchFlow implements Flow {
 
     public final int mode;
 
-    public final FlowSource source;
+    public final Flow source;
 
     public final BaseConfigRepository repository;
 
-    public ContentFetchFlow(SharedFlowSource sharedFlowSource, BaseConfigRepository baseConfigRepository, int i) {
+    public ContentFetchFlow(SharedFlow sharedFlowSource, BaseConfigRepository baseConfigRepository, int i) {
         this.mode = i;
         this.source = sharedFlowSource;
         this.repository = baseConfigRepository;
     }
 
     @Override
-    public final Object collect(EmissionCollector flowCollector, Resumable continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         switch (this.mode) {
             // Each mode picks the base URL and the last ApiCallCollector argument: 0 gives 1, 1
             // gives 2, and 2 gives 6, all on the cached-content host. Any other mode uses the

@@ -1,7 +1,7 @@
 package app.flow4;
 
 import app.content.mapping.FlowBuilders;
-import app.content.mapping.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class EventChannel implements BettingService, BettingSettings {
 
@@ -9,6 +9,6 @@ public final class EventChannel implements BettingService, BettingSettings {
 
     public EventChannel() {
         // Created once per instance; the field is final and never replaced.
-        this.channel = FlowBuilders.create(0, 0, null, 7);
+        this.channel = FlowBuilders.createSharedFlow(0, 0, null, 7);
     }
 }

@@ -22,7 +22,7 @@ import favoritecompetitions.FavoritesCompetitionsPresenter
 import favoritecompetitionui.FavoritesCompetitionProvider
 import app.favorites.FavoritesCompetitionViewHolderFactory
 import favoritespage.FavoritesPageFragment
-import app.content.mapping.FlowSource
+import kotlinx.coroutines.flow.Flow
 import game.GameItem
 import menu.help.HelpFragment
 import org.koin.core.instance.FactoryInstanceFactory
@@ -203,7 +203,7 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             // Scales the input to 70 percent, for example 100f gives 70f and 0f stays 0f.
             18 -> (p1 as Float) * 0.7f
             19 -> {
-                val flow = (p1 as FlowSource)
+                val flow = (p1 as Flow<*>)
                 val stateFlow = flow.createStateFlow(SharingPolicy.eagerly)
                 stateFlow
             }

@@ -1,6 +1,6 @@
 package app.promotions;
 
-import app.content.mapping.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import coroutine.context.Continuation;
 import coroutine.internal.ContinuationImpl;
 

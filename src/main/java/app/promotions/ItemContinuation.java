@@ -1,6 +1,6 @@
 package app.promotions;
 
-import app.content.mapping.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.featureflags3.UserDataConfig;
 import app.promotions.state.PromotionsState;
 import coroutine.context.Continuation;

@@ -1,17 +1,17 @@
 package app.promotions;
 
-import app.content.mapping.FlowCollector;
-import app.content.mapping.FlowSource;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 import coroutine.context.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class MappedFlow implements FlowSource {
+public final class MappedFlow implements Flow {
 	public final int count;
-	public final FlowSource upstream;
+	public final Flow upstream;
 	public final PromotionsRepository mapper;
 
-	public MappedFlow(FlowSource upstream, PromotionsRepository mapper, int count) {
+	public MappedFlow(Flow upstream, PromotionsRepository mapper, int count) {
 		this.count = count;
 		this.upstream = upstream;
 		this.mapper = mapper;

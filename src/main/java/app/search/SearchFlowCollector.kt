@@ -17,7 +17,7 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.WinnersResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import coroutines.launch
-import app.content.mapping.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import casino.GameDetailsParams
 import app.casino.gamemapper.GameMapperInput
 import kotlin.jvm.internal.Ref

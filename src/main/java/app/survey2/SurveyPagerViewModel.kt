@@ -13,7 +13,7 @@ import app.survey3.SurveyPagerAction
 import app.survey3.SurveyPage
 import app.survey3.SurveyUiState
 import app.sse.betlerPoll
-import app.content.mapping.StateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.norrivia.survey.ui.pager.model.SurveyPageState
 import com.norrivia.survey.ui.pager.model.SurveyPagerArgsData
 import kotlinx.coroutines.flow.combine
@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.flow.update
 
 class SurveyPagerViewModel(
     val surveyPagerArgsData: SurveyPagerArgsData,
@@ -34,7 +35,7 @@ class SurveyPagerViewModel(
     /**
      * Page index starts at 0.
      */
-    val pageState = StateHolder(SurveyPageState(0, 0))
+    val pageState = MutableStateFlow(SurveyPageState(0, 0))
     /**
      * retry() with no arguments resubscribes on every error without limit.
      */

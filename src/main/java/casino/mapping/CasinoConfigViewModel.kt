@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.asObservable
 import lifecycle.TabLifecycleObserver
-import app.content.mapping.o0_2
+import kotlinx.coroutines.flow.SharedFlow
 import app.content.mapping.v0_2
 
 /**
@@ -29,9 +29,9 @@ class CasinoConfigViewModel(
     casinoUserInterceptor: CasinoUserInterceptor
 ) : TabLifecycleObserver() {
     val casinoUserInterceptor: CasinoUserInterceptor
-    val configFlow: o0_2<CasinoApiConfig>
+    val configFlow: SharedFlow<CasinoApiConfig>
     val updateConfig: (IxvaZoApiConfiguration) -> Unit
-    val userFlow: o0_2<CasinoUser>
+    val userFlow: SharedFlow<CasinoUser>
 
     init {
         updateConfig = updateGamingApiConfig

@@ -7,14 +7,14 @@ import com.norrivia.activity.splash.BoundReferenceInvoker
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
 import com.norrivia.multiplatform.data.core.clientmetrics.domain.NetworkClientMetricsRepository
 import com.norrivia.multiplatform.data.core.clientmetrics.domain.model.ClientResponse
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import lifecycle.TabLifecycleObserver
 import ls.J_2
 import ls.U_2
-import app.content.mapping.C
-import app.content.mapping.n
 import Q2.t_2
 import qu.a_2
 
@@ -34,13 +34,13 @@ class NetworkClientMetricsViewModel(
      */
     internal val monitoringEnabled = featureFlagLib
         .observeBooleanFeatureFlag("monitoring.network-metrics", false, FeatureFlagProductKey.DEFAULT)
-        .n()
+        .distinctUntilChanged()
         .b0()
 
     private val analyticsData = analyticsDataProvider
         .buildRequestInfo()
         .asFlow()
-        .n()
+        .distinctUntilChanged()
         .b0()
 
     override fun handlePause() {
@@ -77,7 +77,7 @@ class NetworkClientMetricsViewModel(
             // Only true emissions pass, so a false or null flag never updates the config.
             monitoringEnabled
                 .filter { it == true }
-                .C { analyticsData }
+                .flatMapLatest { analyticsData }
                 .collect { updateNetworkClientMetricsApiConfig(it) }
         }
     }

@@ -25,7 +25,7 @@ class BingoRepositoryImpl(
      * Built once per repository, so every holder from createStateHolder reads the same flow.
      */
     val stateFlow = c_2.b0(
-        FlowBuilders.convert(
+        FlowBuilders.distinctUntilChanged(
             d_2.a(d_2.b((configProvider as RemoteConfigFlows).contentFlow))
         ),
         0L,

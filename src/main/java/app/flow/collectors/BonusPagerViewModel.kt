@@ -49,7 +49,7 @@ class BonusPagerViewModel(
         // Assumes the concrete UserRepository and BonusRepositoryImpl types. Any other
         // implementation throws ClassCastException here.
         val loginEvents = (userManager as UserRepository).getLoginEventsOnIo().asFlow()
-        val loginStateFlow = FlowBuilders.toSource(FlowBuffer(loginEvents, 8))
+        val loginStateFlow = FlowBuilders.distinctUntilChanged(FlowBuffer(loginEvents, 8))
         val bonusesCountFlow = BonusesCountMapper(
             (getBonusesCountUseCase.bonusRepository as BonusRepositoryImpl).bonuses,
             getBonusesCountUseCase,

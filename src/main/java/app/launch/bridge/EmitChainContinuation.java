@@ -1,7 +1,7 @@
 package app.launch.bridge;
 
 import coroutines.ContinuationImpl;
-import app.content.mapping.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import common.result.BingoProvider;
 import coroutine.context.Continuation;
 

@@ -6,8 +6,6 @@ import app.config.FeatureConfigProviderImpl
 import app.config.StateCombiner
 import app.consent.UserManager
 import app.consent.UserManagerImpl
-import app.content.mapping.combine
-import app.content.mapping.flatMapLatest
 import app.effect.BaseInteractorViewModel
 import app.featureflags3.UserFeatureBonusConfigProvider
 import app.lambdas.PromotionsCombiner
@@ -22,6 +20,8 @@ import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
 import com.norrivia.user.feature.promotion.active.model.state.ActivePromotionsState
 import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.d_2
 import promotion.available.ActionBase
@@ -114,7 +114,7 @@ class ActivePromotionsViewModel(
         // The feature config is observed twice. This flow drives promotion loading, and the second
         // one below feeds the combiner.
         val configFlow = d_2.a(d_2.b((configsRepository.configProvider as FeatureConfigProviderImpl).featureConfig))
-        val promotionsFlow = flatMapLatest(MappedFlow(configFlow, 6), PromotionsLoader(null, useCase, 11))
+        val promotionsFlow = MappedFlow(configFlow, 6).flatMapLatest(PromotionsLoader(null, useCase, 11))
         val activeBonusWagering = (useCase.bonusWageringRepository as BonusWageringRepositoryImpl).activeBonusWagering
         val secondConfigFlow = d_2.a(d_2.b((configsRepository.configProvider as FeatureConfigProviderImpl).featureConfig))
         val activePromotions = combine(

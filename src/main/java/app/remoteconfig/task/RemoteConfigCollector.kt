@@ -1,6 +1,6 @@
 package app.remoteconfig.task
 
-import app.content.mapping.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class RemoteConfigCollector(
     val repository: RemoteConfigRepository

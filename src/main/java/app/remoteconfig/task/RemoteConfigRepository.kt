@@ -1,8 +1,8 @@
 package app.remoteconfig.task
 
 import app.content.mapping.FlowBuilders
-import app.content.mapping.FlowCollector
-import app.content.mapping.MutableSharedFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.content.mapping.PushApi
 import app.dispatch.OfferFlowLambda
 import logging.Log2

@@ -61,14 +61,13 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import ko.A_2
 import ko.x_2
-import ls.G_2
+import kotlinx.coroutines.CoroutineScope
 import mr.g_2
 import okhttp3.TlsVersion
-import app.content.mapping.E0_2
-import app.content.mapping.h_2
-import app.content.mapping.o0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import app.content.mapping.v0_2
-import app.content.mapping.x0_2
 import p0.p_2
 import p0.q0_2
 import r.a1_2
@@ -446,17 +445,17 @@ abstract class AppUiUtils : s_2 {
 
         /** Shares the flow in [scope] with a replay of one, stopping 1 second after the last subscriber. */
         @JvmStatic
-        fun h_2.createStateFlow(scope: G_2): o0_2 {
-            // E0_2(1000L, 0L) is the sharing policy, and the last argument is the replay count of
+        fun <T> Flow<T>.createStateFlow(scope: CoroutineScope): SharedFlow<T> {
+            // WhileSubscribed(1000L, 0L) is the sharing policy, and the last argument is the replay count of
             // 1, so a new subscriber gets the latest value at once.
-            return v0_2.z(this, scope, E0_2(1000L, 0L), 1)
+            return v0_2.z(this, scope, SharingStarted.WhileSubscribed(1000L, 0L), 1)
         }
 
         @JvmStatic
-        fun h_2.createLazyStateFlow(scope: G_2): o0_2 {
-            // Same replay of 1 as createStateFlow, but it uses x0_2.b as the sharing policy
+        fun <T> Flow<T>.createLazyStateFlow(scope: CoroutineScope): SharedFlow<T> {
+            // Same replay of 1 as createStateFlow, but it uses Lazily as the sharing policy
             // instead of the 1000 ms one.
-            return v0_2.z(this, scope, x0_2.b, 1)
+            return v0_2.z(this, scope, SharingStarted.Lazily, 1)
         }
 
         /**

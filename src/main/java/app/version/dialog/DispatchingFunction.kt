@@ -12,7 +12,7 @@ import app.analytics.storage.RoomPersistentEventStorage
 import app.balance.BalanceViewModel
 import app.banner.data.BannerRepository
 import app.banner.model.QuickLinkMapper
-import app.content.mapping.FlowSource
+import kotlinx.coroutines.flow.Flow
 import app.feature.banner.BannerUseCaseDependencies
 import app.list.PagedListRepository
 import app.remote.config.RemoteConfigDataSource
@@ -172,12 +172,12 @@ class DispatchingFunction(
 			}
 
 			4 -> {
-				val scope = p1 as FlowSource
+				val scope = p1 as Flow<*>
 				return c_2.b0(scope, 0L, 3)
 			}
 
 			8 -> {
-				val scope = p1 as FlowSource
+				val scope = p1 as Flow<*>
 				// The ten-minute duration goes through a_2.g before it is passed. Case 4 passes 0L
 				// instead.
 				return c_2.b0(scope, kotlin.time.a_2.g(10.toDuration(DurationUnit.MINUTES)), 2)
