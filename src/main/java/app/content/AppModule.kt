@@ -22,9 +22,9 @@ import config2.ContentRouteConfig
 import flows.distinctValues
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import language.LanguageManager
+import localization.LanguageManager
 import remoteconfig.GetCurrentRemoteConfigUseCase
-import remoteconfig.ObserveRemoteConfigUseCase
+import remoteconfig.RemoteConfigAccessor
 import network.metrics.ClientMetricsSender
 import banner.BannerConfigProvider
 import ui.QuickLinkConfig
@@ -35,7 +35,7 @@ import jalvedor.JalvedorConfigProvider
  * Supplies app-level configuration to feature modules, derived from remote config and feature flags.
  */
 class AppModule(
-    private val observeRemoteConfigUseCase: ObserveRemoteConfigUseCase,
+    private val observeRemoteConfigUseCase: RemoteConfigAccessor,
     private val getCurrentRemoteConfigUseCase: GetCurrentRemoteConfigUseCase,
     featureFlagsProvider: FeatureFlagStates,
     private val buildTypeConfig: BuildTypeConfig,

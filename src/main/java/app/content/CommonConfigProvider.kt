@@ -4,13 +4,13 @@ import kyc.KycDocumentMapper
 import app.common.CommonConfig
 import app.common.CountryConfig
 import kotlinx.coroutines.flow.map
-import remoteconfig.ObserveRemoteConfigUseCase
+import remoteconfig.RemoteConfigAccessor
 
 /**
  * Maps remote config together with [CommonConfig] and [CountryConfig] for features.
  */
 class CommonConfigProvider(
-    observeRemoteConfigUseCase: ObserveRemoteConfigUseCase,
+    observeRemoteConfigUseCase: RemoteConfigAccessor,
     private val commonConfig: CommonConfig,
     private val countryConfig: CountryConfig,
 ) : KycDocumentMapper {

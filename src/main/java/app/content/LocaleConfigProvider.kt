@@ -6,15 +6,15 @@ import app.common.CountryConfig
 import com.bumptech.glide.c_2
 import flows.distinctValues
 import kotlinx.coroutines.flow.map
-import language.LanguageManager
-import remoteconfig.ObserveRemoteConfigUseCase
+import localization.LanguageManager
+import remoteconfig.RemoteConfigAccessor
 import connectivity.ConnectivityChecker
 
 /**
  * Derives locale-related configuration from remote config.
  */
 class LocaleConfigProvider(
-    observeRemoteConfigUseCase: ObserveRemoteConfigUseCase,
+    observeRemoteConfigUseCase: RemoteConfigAccessor,
     private val countryConfig: CountryConfig,
     private val buildTypeConfig: BuildTypeConfig,
     private val context: Context,

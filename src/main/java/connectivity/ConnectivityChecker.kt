@@ -1,0 +1,6 @@
+package connectivity
+
+/**
+ * Supplies the locale config built from the remote config; LocaleConfigProvider is the one the app builds.
+ */
+interface ConnectivityChecker
