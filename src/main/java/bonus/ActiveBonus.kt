@@ -37,4 +37,69 @@ data class ActiveBonus(
 ) : Bonus(
     iCoreBonusEligibilities = iCoreBonusEligibilities,
     awardConditionFulfillments = awardConditionFulfillments,
-)
+) {
+
+    /**
+     * A bonus of the user server's older bonus list (BonusMapper). It has no promotion, so the
+     * promotion ids are empty; amountWon is the awarded part of the amount and
+     * wageringAmount what must be wagered.
+     */
+    constructor(
+        id: String,
+        title: String?,
+        amount: Double,
+        acceptedDate: DateTime?,
+        expirationDate: DateTime?,
+        completionDate: DateTime?,
+        state: BonusState,
+        statementExpiryDate: DateTime?,
+        hasBeenVoidedDueToOddsUpdate: Boolean,
+        hasSurvivedOddsUpdate: Boolean,
+        statementButtonText: String?,
+        description: String?,
+        priority: Int?,
+        buttonTitle: String,
+        buttonSubtitle: String?,
+        buttonBackgroundUrl: String?,
+        displayedOdds: String?,
+        buttonType: ActiveBonusButtonType,
+        progressCompletionAmount: Double?,
+        progressWageringCompletionPercentage: Double?,
+        progressBonusId: String?,
+        rewardType: RewardType,
+        completionPercentage: Int,
+        remainingWageringAmount: Double?,
+        progressRemainingWageringAmount: Double?,
+        progressMaxRewardAmount: Double,
+        progressWageringAmount: Double?,
+        progressFreeBetAwardedAmount: Double,
+        progressMinOdds: Double,
+        isRealMoney: Boolean,
+        wageringResources: List<String>?,
+    ) : this(
+        bonusId = id,
+        name = title,
+        amountAvailable = amount,
+        expirationDate = expirationDate,
+        emptyAt = completionDate,
+        awarded = acceptedDate,
+        state = state,
+        iCoreBonusEligibilities = null,
+        isPending = false,
+        isFromICore = false,
+        bonusDescription = description,
+        bonusFriendlyDescription = null,
+        priority = priority,
+        promotionId = "",
+        awardConditionFulfillments = null,
+        promotionFriendlyName = null,
+        acceptedDate = acceptedDate,
+        buttonType = buttonType,
+        initialAmount = null,
+        maxRewardAmount = progressMaxRewardAmount,
+        parentPromotionId = "",
+        rewardType = rewardType,
+        amountWon = progressFreeBetAwardedAmount,
+        wageringAmount = progressWageringAmount,
+    )
+}

@@ -4,6 +4,8 @@ import com.norrivia.user.data.bonus.v3.domain.model.ActiveBonusButtonType
 import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
 import com.norrivia.user.data.bonus.v3.domain.model.BonusState
 import com.norrivia.user.data.bonus.v3.domain.model.RewardType
+import com.norrivia.user.data.rest.model.bonus.ApiBonusTicketType
+import com.norrivia.user.data.rest.model.bonus.ApiIdNamePair
 import org.joda.time.DateTime
 
 /**
@@ -37,4 +39,70 @@ data class BetNowBonus(
 ) : Bonus(
     iCoreBonusEligibilities = iCoreBonusEligibilities,
     awardConditionFulfillments = awardConditionFulfillments,
-)
+) {
+
+    /**
+     * A bonus of the user server's older bonus list (BonusMapper). It has no promotion, so the
+     * promotion ids are empty; it is completed once completionPercentage
+     * reaches 100.
+     */
+    constructor(
+        id: String,
+        title: String?,
+        amount: Double,
+        acceptedDate: DateTime?,
+        expirationDate: DateTime?,
+        completionDate: DateTime?,
+        state: BonusState,
+        statementExpiryDate: DateTime?,
+        hasBeenVoidedDueToOddsUpdate: Boolean,
+        hasSurvivedOddsUpdate: Boolean,
+        statementButtonText: String?,
+        description: String?,
+        priority: Int?,
+        buttonTitle: String,
+        buttonSubtitle: String?,
+        buttonBackgroundUrl: String?,
+        displayedOdds: String?,
+        buttonType: ActiveBonusButtonType,
+        progressCompletionAmount: Double?,
+        progressWageringCompletionPercentage: Double?,
+        progressBonusId: String?,
+        rewardType: RewardType,
+        completionPercentage: Int,
+        progressWageringAmount: Double,
+        price: Double?,
+        pairs: List<ApiIdNamePair>?,
+        progressMinOdds: Double,
+        ticketTypes: List<ApiBonusTicketType>?,
+        bonusConvertorTypes: List<String>?,
+        requiredWagerPointIds: List<ApiIdNamePair>?,
+        requiredSportIds: List<ApiIdNamePair>?,
+        phase: String?,
+    ) : this(
+        bonusId = id,
+        name = title,
+        amountAvailable = amount,
+        expirationDate = expirationDate,
+        emptyAt = completionDate,
+        awarded = acceptedDate,
+        state = state,
+        iCoreBonusEligibilities = null,
+        isPending = false,
+        isFromICore = false,
+        bonusDescription = description,
+        bonusFriendlyDescription = null,
+        priority = priority,
+        promotionId = "",
+        awardConditionFulfillments = null,
+        promotionFriendlyName = null,
+        acceptedDate = acceptedDate,
+        buttonType = buttonType,
+        initialAmount = null,
+        maxRewardAmount = null,
+        parentPromotionId = "",
+        rewardType = rewardType,
+        amountWon = 0.0,
+        isCompleted = completionPercentage >= 100,
+    )
+}

@@ -41,4 +41,66 @@ data class FreeSpinsBonus(
 ) : Bonus(
     iCoreBonusEligibilities = iCoreBonusEligibilities,
     awardConditionFulfillments = awardConditionFulfillments,
-)
+) {
+
+    /**
+     * A bonus of the user server's older bonus list (BonusMapper). It has no promotion, so the
+     * promotion ids are empty; the bonus amount is its initial amount, the
+     * largest possible win its max reward, and the wagering resources are its games.
+     */
+    constructor(
+        id: String,
+        title: String?,
+        amount: Double,
+        acceptedDate: DateTime?,
+        expirationDate: DateTime?,
+        completionDate: DateTime?,
+        state: BonusState,
+        statementExpiryDate: DateTime?,
+        hasBeenVoidedDueToOddsUpdate: Boolean,
+        hasSurvivedOddsUpdate: Boolean,
+        statementButtonText: String?,
+        description: String?,
+        priority: Int?,
+        buttonTitle: String,
+        buttonSubtitle: String?,
+        buttonBackgroundUrl: String?,
+        displayedOdds: String?,
+        buttonType: ActiveBonusButtonType,
+        progressCompletionAmount: Double?,
+        progressWageringCompletionPercentage: Double?,
+        progressBonusId: String?,
+        rewardType: RewardType,
+        bonusAmount: Double,
+        maxPossibleWin: Double,
+        requiredWageringResources: List<String>?,
+        numberOfSpins: Int?,
+    ) : this(
+        bonusId = id,
+        name = title,
+        amountAvailable = amount,
+        expirationDate = expirationDate,
+        emptyAt = completionDate,
+        awarded = acceptedDate,
+        state = state,
+        iCoreBonusEligibilities = null,
+        isPending = false,
+        isFromICore = false,
+        bonusDescription = description,
+        bonusFriendlyDescription = null,
+        priority = priority,
+        promotionId = "",
+        awardConditionFulfillments = null,
+        promotionFriendlyName = null,
+        acceptedDate = acceptedDate,
+        buttonType = buttonType,
+        initialAmount = bonusAmount,
+        maxRewardAmount = maxPossibleWin,
+        parentPromotionId = "",
+        rewardType = rewardType,
+        amountUsed = 0.0,
+        amountWon = 0.0,
+        gameIds = requiredWageringResources,
+        count = numberOfSpins,
+    )
+}

@@ -7,14 +7,13 @@ import com.norrivia.user.data.bonus.v3.domain.model.RewardType
 import org.joda.time.DateTime
 
 /**
- * Token variant of Bonus whose amountAvailable and expirationDate are never null, unlike
- * FreeSpinsBonus.
+ * Token variant of Bonus whose amountAvailable is never null, unlike FreeSpinsBonus.
  */
 data class HoneyTokenBonus(
     override val bonusId: String,
     override val name: String?,
     override val amountAvailable: Double,
-    override val expirationDate: DateTime,
+    override val expirationDate: DateTime?,
     override val emptyAt: DateTime?,
     override val awarded: DateTime?,
     override val state: BonusState,
@@ -37,6 +36,58 @@ data class HoneyTokenBonus(
     iCoreBonusEligibilities = iCoreBonusEligibilities,
     awardConditionFulfillments = awardConditionFulfillments,
 ) {
+
+    /**
+     * A bonus of the user server's older bonus list (BonusMapper). It has no promotion, so the
+     * promotion ids are empty; it may come without an expiration date.
+     */
+    constructor(
+        id: String,
+        title: String?,
+        amount: Double,
+        acceptedDate: DateTime?,
+        expirationDate: DateTime?,
+        completionDate: DateTime?,
+        state: BonusState,
+        statementExpiryDate: DateTime?,
+        hasBeenVoidedDueToOddsUpdate: Boolean,
+        hasSurvivedOddsUpdate: Boolean,
+        statementButtonText: String?,
+        description: String?,
+        priority: Int?,
+        buttonTitle: String,
+        buttonSubtitle: String?,
+        buttonBackgroundUrl: String?,
+        displayedOdds: String?,
+        buttonType: ActiveBonusButtonType,
+        progressCompletionAmount: Double?,
+        progressWageringCompletionPercentage: Double?,
+        progressBonusId: String?,
+        rewardType: RewardType,
+    ) : this(
+        bonusId = id,
+        name = title,
+        amountAvailable = amount,
+        expirationDate = expirationDate,
+        emptyAt = completionDate,
+        awarded = acceptedDate,
+        state = state,
+        iCoreBonusEligibilities = null,
+        isPending = false,
+        isFromICore = false,
+        bonusDescription = description,
+        bonusFriendlyDescription = null,
+        priority = priority,
+        promotionId = "",
+        awardConditionFulfillments = null,
+        promotionFriendlyName = null,
+        acceptedDate = acceptedDate,
+        buttonType = buttonType,
+        initialAmount = null,
+        maxRewardAmount = null,
+        parentPromotionId = "",
+        rewardType = rewardType,
+    )
 
     /**
      * Arguments are positional and many neighbours share a type, so a swapped pair still compiles.

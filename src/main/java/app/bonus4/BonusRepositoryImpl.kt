@@ -7,6 +7,7 @@ import app.featureflags3.UserDataConfigProvider
 import bonus.Bonus
 import com.bumptech.glide.c_2
 import com.norrivia.user.data.rest.model.PlayerBonusesResponseData
+import com.norrivia.user.data.rest.model.bonus.ApiBonus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx3.asObservable
@@ -51,7 +52,7 @@ class BonusRepositoryImpl(
 
                     is List<*> -> {
                         (response as? List<*>)?.let {
-                            bonusRepositoryMapper.mapBonuses(it)
+                            bonusRepositoryMapper.toBonusItems(it.filterIsInstance<ApiBonus>())
                         } ?: emptyList()
                     }
 

@@ -34,22 +34,22 @@ class BonusMapper : BonusConverter {
      */
     override fun toBonusItem(bonus: ApiBonus, isNew: Boolean): Bonus? {
         return if (isNew) {
-            when (bonus.d()) {
-                ApiBonusConfig.REWARD,
-                ApiBonusConfig.COMBINATION ->
-                    when (bonus.n()) {
-                        ApiBonusProduct.SPORTSBOOK,
-                        ApiBonusProduct.BETGAMES -> toActiveBonus(bonus, true)
-                        ApiBonusProduct.SLOTS -> if (bonus.o() != false) toBonusWithOdds(bonus, true) else toBetNowBonus(bonus, true)
+            when (bonus.config) {
+                ApiBonusConfig.WAGERING,
+                ApiBonusConfig.BONUS_FUNDS ->
+                    when (bonus.product) {
+                        ApiBonusProduct.GAMING,
+                        ApiBonusProduct.LOTTO -> toActiveBonus(bonus, true)
+                        ApiBonusProduct.SPORTSBOOK -> if (bonus.isWageringBonus != false) toBonusWithOdds(bonus, true) else toBetNowBonus(bonus, true)
                         else -> null
                     }
                 ApiBonusConfig.FREE_SPINS -> toPlayNowBonus(bonus, true)
                 // HoneyToken bonuses are built only on the new path and need only an id. Their
                 // acceptedDate is the moment of mapping and their amount is always 0.0.
-                ApiBonusConfig.HONEYTOKEN -> bonus.b()?.let { id ->
+                ApiBonusConfig.HONEY_TOKEN -> bonus.id?.let { id ->
                     HoneyTokenBonus(
                         id = id,
-                        title = bonus.l(),
+                        title = bonus.title,
                         amount = 0.0,
                         acceptedDate = DateTime(),
                         expirationDate = null,
@@ -76,12 +76,12 @@ class BonusMapper : BonusConverter {
             }
         } else {
             // Any type other than BONUS, including a missing one, is mapped as free spins.
-            when (bonus.t()) {
-                ApiBonusType.BONUS -> when (bonus.n()) {
-                    ApiBonusProduct.SPORTSBOOK,
-                    ApiBonusProduct.BETGAMES -> toActiveBonus(bonus, false)
-                    // A missing o() sends a non-new slots bonus to BetNowBonus.
-                    ApiBonusProduct.SLOTS -> if (bonus.o() == true) toBonusWithOdds(bonus, false) else toBetNowBonus(bonus, false)
+            when (bonus.type) {
+                ApiBonusType.BONUS -> when (bonus.product) {
+                    ApiBonusProduct.GAMING,
+                    ApiBonusProduct.LOTTO -> toActiveBonus(bonus, false)
+                    // A missing isWageringBonus sends a non-new slots bonus to BetNowBonus.
+                    ApiBonusProduct.SPORTSBOOK -> if (bonus.isWageringBonus == true) toBonusWithOdds(bonus, false) else toBetNowBonus(bonus, false)
                     else -> null
                 }
                 else -> toPlayNowBonus(bonus, false)
@@ -90,7 +90,7 @@ class BonusMapper : BonusConverter {
     }
 
     /**
-     * Every item here comes from the strict path, which drops bonuses without g(), so each one has
+     * Every item here comes from the strict path, which drops bonuses without acceptedDate, so each one has
      * an acceptedDate to sort on. Sorting is ascending, so the oldest comes first.
      */
     override fun toBonusItems(bonuses: List<ApiBonus>): List<Bonus> =
@@ -99,27 +99,27 @@ class BonusMapper : BonusConverter {
     companion object {
 
         private fun toActiveBonus(apiBonus: ApiBonus, isNew: Boolean): ActiveBonus? {
-            val id = apiBonus.b() ?: return null
-            val amount = apiBonus.u().orFallback(isNew) ?: return null
-            // Only new bonuses may lack an accepted date. On the strict path a missing g() drops
+            val id = apiBonus.id ?: return null
+            val amount = apiBonus.amount.orFallback(isNew) ?: return null
+            // Only new bonuses may lack an accepted date. On the strict path a missing acceptedDate drops
             // the bonus.
-            val acceptedDate = apiBonus.g() ?: if (isNew) null else return null
-            val expirationDate = apiBonus.f()
-            val completionDate = apiBonus.a()
+            val acceptedDate = apiBonus.acceptedDate ?: if (isNew) null else return null
+            val expirationDate = apiBonus.expirationDate
+            val completionDate = apiBonus.completionDate
             val status = mapState(apiBonus)
-            val priority = apiBonus.m()
+            val priority = apiBonus.priority
             // The WAGERING config picks both the progress formula and isRealMoney, so the two
             // always agree.
-            val progress = if (apiBonus.d() == ApiBonusConfig.WAGERING) {
+            val progress = if (apiBonus.config == ApiBonusConfig.WAGERING) {
                 computeWageringPercent(apiBonus)
             } else {
                 computeCompletionPercent(apiBonus)
             } ?: isNew.invokeIf { 0 }
             return progress?.let {
-                // progressFreeBetAwardedAmount clamps u() - j() at zero. For example, u 50 and j
+                // progressFreeBetAwardedAmount clamps amount - completionAmount at zero. For example, amount 50 and
                 // 80 give 0.0 rather than -30.0.
                 ActiveBonus(id = id,
-                    title = apiBonus.l(),
+                    title = apiBonus.title,
                     amount = amount,
                     acceptedDate = acceptedDate,
                     expirationDate = expirationDate,
@@ -136,35 +136,35 @@ class BonusMapper : BonusConverter {
                     buttonBackgroundUrl = null,
                     displayedOdds = null,
                     buttonType = ActiveBonusButtonType.PLAY_NOW,
-                    progressCompletionAmount = apiBonus.j(),
-                    progressWageringCompletionPercentage = apiBonus.k(),
-                    progressBonusId = apiBonus.b(),
+                    progressCompletionAmount = apiBonus.completionAmount,
+                    progressWageringCompletionPercentage = apiBonus.wageringCompletionPercentage,
+                    progressBonusId = apiBonus.id,
                     rewardType = mapRewardType(apiBonus),
                     completionPercentage = progress,
-                    remainingWageringAmount = (apiBonus.v() - apiBonus.w()),
-                    progressRemainingWageringAmount = apiBonus.w(),
-                    progressMaxRewardAmount = apiBonus.r()?.toDouble().orZero(),
-                    progressWageringAmount = apiBonus.v(),
-                    progressFreeBetAwardedAmount = max((apiBonus.u() - apiBonus.j()).orZero(), 0.0),
-                    progressMinOdds = apiBonus.s()?.toDouble().orZero(),
-                    isRealMoney = apiBonus.d() == ApiBonusConfig.WAGERING,
-                    wageringResources = apiBonus.i()?.b()
+                    remainingWageringAmount = (apiBonus.wageringAmount - apiBonus.wageredAmount),
+                    progressRemainingWageringAmount = apiBonus.wageredAmount,
+                    progressMaxRewardAmount = apiBonus.maxRewardAmount?.toDouble().orZero(),
+                    progressWageringAmount = apiBonus.wageringAmount,
+                    progressFreeBetAwardedAmount = max((apiBonus.amount - apiBonus.completionAmount).orZero(), 0.0),
+                    progressMinOdds = apiBonus.minOdds?.toDouble().orZero(),
+                    isRealMoney = apiBonus.config == ApiBonusConfig.WAGERING,
+                    wageringResources = apiBonus.restrictions?.wageringResources
                 )
             }
         }
 
         private fun toPlayNowBonus(apiBonus: ApiBonus, isNew: Boolean): FreeSpinsBonus? {
-            val id = apiBonus.b() ?: return null
-            val amount = apiBonus.u().orFallback(isNew) ?: return null
-            val acceptedDate = apiBonus.g() ?: if (isNew) null else return null
-            val expirationDate = apiBonus.f()
-            val completionDate = apiBonus.a()
+            val id = apiBonus.id ?: return null
+            val amount = apiBonus.amount.orFallback(isNew) ?: return null
+            val acceptedDate = apiBonus.acceptedDate ?: if (isNew) null else return null
+            val expirationDate = apiBonus.expirationDate
+            val completionDate = apiBonus.completionDate
             val status = mapState(apiBonus)
-            val priority = apiBonus.m()
-            // The returns inside the argument list abort construction when h() or s() is missing
+            val priority = apiBonus.priority
+            // The returns inside the argument list abort construction when bonusAmount or minOdds is missing
             // on the strict path.
             return FreeSpinsBonus(id = id,
-                title = apiBonus.l(),
+                title = apiBonus.title,
                 amount = amount,
                 acceptedDate = acceptedDate,
                 expirationDate = expirationDate,
@@ -181,32 +181,32 @@ class BonusMapper : BonusConverter {
                 buttonBackgroundUrl = null,
                 displayedOdds = null,
                 buttonType = ActiveBonusButtonType.PLAY_NOW,
-                progressCompletionAmount = apiBonus.j(),
-                progressWageringCompletionPercentage = apiBonus.k(),
-                progressBonusId = apiBonus.b(),
+                progressCompletionAmount = apiBonus.completionAmount,
+                progressWageringCompletionPercentage = apiBonus.wageringCompletionPercentage,
+                progressBonusId = apiBonus.id,
                 rewardType = mapRewardType(apiBonus),
-                bonusAmount = apiBonus.h().orFallback(isNew) ?: return null,
-                maxPossibleWin = apiBonus.s().orFallback(isNew) ?: return null,
-                requiredWageringResources = apiBonus.i()?.b(),
-                numberOfSpins = apiBonus.e()
+                bonusAmount = apiBonus.bonusAmount.orFallback(isNew) ?: return null,
+                maxPossibleWin = apiBonus.minOdds.orFallback(isNew) ?: return null,
+                requiredWageringResources = apiBonus.restrictions?.wageringResources,
+                numberOfSpins = apiBonus.freeSpins
             )
         }
 
         /**
-         * On the strict path this also returns null if v(), w() or their difference is missing.
+         * On the strict path this also returns null if wageringAmount, wageredAmount or their difference is missing.
          */
         private fun toBonusWithOdds(item: ApiBonus, isNew: Boolean): BonusWithOdds? {
-            val id = item.b() ?: return null
-            val amount = item.u().orFallback(isNew) ?: return null
-            val acceptedDate = item.g() ?: if (isNew) null else return null
-            val expirationDate = item.f()
-            val completionDate = item.a()
+            val id = item.id ?: return null
+            val amount = item.amount.orFallback(isNew) ?: return null
+            val acceptedDate = item.acceptedDate ?: if (isNew) null else return null
+            val expirationDate = item.expirationDate
+            val completionDate = item.completionDate
             val status = mapState(item)
-            val priority = item.m()
+            val priority = item.priority
             val progress = computeWageringPercent(item) ?: isNew.invokeIf { 0 }
             return progress?.let {
                 BonusWithOdds(id = id,
-                    title = item.l(),
+                    title = item.title,
                     amount = amount,
                     acceptedDate = acceptedDate,
                     expirationDate = expirationDate,
@@ -223,41 +223,41 @@ class BonusMapper : BonusConverter {
                     buttonBackgroundUrl = null,
                     displayedOdds = null,
                     buttonType = ActiveBonusButtonType.BET_NOW,
-                    progressCompletionAmount = item.j(),
-                    progressWageringCompletionPercentage = item.k(),
-                    progressBonusId = item.b(),
+                    progressCompletionAmount = item.completionAmount,
+                    progressWageringCompletionPercentage = item.wageringCompletionPercentage,
+                    progressBonusId = item.id,
                     rewardType = mapRewardType(item),
                     completionPercentage = progress,
-                    remainingWageringAmount = (item.v() - item.w()).orFallback(isNew) ?: return null,
-                    progressRemainingWageringAmount = (item.w()).orFallback(isNew) ?: return null,
-                    progressMaxRewardAmount = item.r()?.toDouble().orZero(),
-                    progressWageringAmount = (item.v()).orFallback(isNew) ?: return null,
-                    price = item.i()?.c()?.a()?.a(),
-                    pairs = item.i()?.c()?.b()?.a(),
-                    progressFreeBetAwardedAmount = max((item.u() - item.j()).orZero(), 0.0),
-                    progressMinOdds = item.s()?.toDouble().orZero(),
-                    ticketTypes = item.i()?.f(),
-                    bonusConvertorTypes = item.i()?.e(),
-                    requiredWagerPointIds = item.i()?.g(),
-                    requiredSportIds = item.i()?.a(),
-                    phase = item.i()?.d()
+                    remainingWageringAmount = (item.wageringAmount - item.wageredAmount).orFallback(isNew) ?: return null,
+                    progressRemainingWageringAmount = (item.wageredAmount).orFallback(isNew) ?: return null,
+                    progressMaxRewardAmount = item.maxRewardAmount?.toDouble().orZero(),
+                    progressWageringAmount = (item.wageringAmount).orFallback(isNew) ?: return null,
+                    price = item.restrictions?.selection?.odds?.price,
+                    pairs = item.restrictions?.selection?.events?.pairs,
+                    progressFreeBetAwardedAmount = max((item.amount - item.completionAmount).orZero(), 0.0),
+                    progressMinOdds = item.minOdds?.toDouble().orZero(),
+                    ticketTypes = item.restrictions?.ticketTypes,
+                    bonusConvertorTypes = item.restrictions?.bonusConvertorTypes,
+                    requiredWagerPointIds = item.restrictions?.wagerPoints,
+                    requiredSportIds = item.restrictions?.sports,
+                    phase = item.restrictions?.phase
                 )
             }
         }
 
         private fun toBetNowBonus(item: ApiBonus, isNew: Boolean): BetNowBonus? {
-            val id = item.b() ?: return null
-            val title = item.l()
-            val amount = item.u().orFallback(isNew) ?: return null
-            val acceptedDate = item.g() ?: if (isNew) null else return null
-            val expirationDate = item.f()
-            val completionDate = item.a()
+            val id = item.id ?: return null
+            val title = item.title
+            val amount = item.amount.orFallback(isNew) ?: return null
+            val acceptedDate = item.acceptedDate ?: if (isNew) null else return null
+            val expirationDate = item.expirationDate
+            val completionDate = item.completionDate
             val status = mapState(item)
-            val priority = item.m()
+            val priority = item.priority
             // A missing percentage drops a non-new bonus before anything is built.
             val progress = computeCompletionPercent(item) ?: isNew.invokeIf { 0 } ?: return null
-            // progressWageringAmount prefers r() combined with c(). It falls back to c() alone
-            // only when r() is null.
+            // progressWageringAmount prefers maxRewardAmount combined with usedAmount. It falls back to usedAmount alone
+            // only when maxRewardAmount is null.
             return BetNowBonus(id = id,
                 title = title,
                 amount = amount,
@@ -276,30 +276,30 @@ class BonusMapper : BonusConverter {
                 buttonBackgroundUrl = null,
                 displayedOdds = null,
                 buttonType = ActiveBonusButtonType.BET_NOW,
-                progressCompletionAmount = item.j(),
-                progressWageringCompletionPercentage = item.k(),
-                progressBonusId = item.b(),
+                progressCompletionAmount = item.completionAmount,
+                progressWageringCompletionPercentage = item.wageringCompletionPercentage,
+                progressBonusId = item.id,
                 rewardType = mapRewardType(item),
                 completionPercentage = progress,
-                progressWageringAmount = item.r()?.addWithNull(item.c()) ?: item.c().orFallback(isNew) ?: return null,
-                price = item.i()?.c()?.a()?.a(),
-                pairs = item.i()?.c()?.b()?.a(),
-                progressMinOdds = item.s().orFallback(isNew) ?: return null,
-                ticketTypes = item.i()?.f(),
-                bonusConvertorTypes = item.i()?.e(),
-                requiredWagerPointIds = item.i()?.g(),
-                requiredSportIds = item.i()?.a(),
-                phase = item.i()?.d()
+                progressWageringAmount = item.maxRewardAmount?.addWithNull(item.usedAmount) ?: item.usedAmount.orFallback(isNew) ?: return null,
+                price = item.restrictions?.selection?.odds?.price,
+                pairs = item.restrictions?.selection?.events?.pairs,
+                progressMinOdds = item.minOdds.orFallback(isNew) ?: return null,
+                ticketTypes = item.restrictions?.ticketTypes,
+                bonusConvertorTypes = item.restrictions?.bonusConvertorTypes,
+                requiredWagerPointIds = item.restrictions?.wagerPoints,
+                requiredSportIds = item.restrictions?.sports,
+                phase = item.restrictions?.phase
             )
         }
 
         /**
          * Both a null state and any unlisted state map to UNKNOWN.
          */
-        private fun mapState(apiBonus: ApiBonus): BonusState = when (apiBonus.q()) {
+        private fun mapState(apiBonus: ApiBonus): BonusState = when (apiBonus.state) {
             ApiBonusState.EXPIRED -> BonusState.EXPIRED
-            ApiBonusState.COMPLETED -> BonusState.COMPLETE
-            ApiBonusState.ACTIVE -> BonusState.IN_PROGRESS
+            ApiBonusState.COMPLETE -> BonusState.COMPLETE
+            ApiBonusState.IN_PROGRESS -> BonusState.IN_PROGRESS
             ApiBonusState.NEW -> BonusState.NEW
             else -> BonusState.UNKNOWN
         }
@@ -308,31 +308,31 @@ class BonusMapper : BonusConverter {
          * There is no else branch, so adding an ApiRewardType constant will not compile until it
          * is mapped here.
          */
-        private fun mapRewardType(apiBonus: ApiBonus): RewardType = when (apiBonus.p()) {
-            ApiRewardType.AMOUNT -> RewardType.FIXED
-            ApiRewardType.PERCENT -> RewardType.DYNAMIC
+        private fun mapRewardType(apiBonus: ApiBonus): RewardType = when (apiBonus.rewardType) {
+            ApiRewardType.FIXED -> RewardType.FIXED
+            ApiRewardType.DYNAMIC -> RewardType.DYNAMIC
             null -> RewardType.UNKNOWN
         }
 
         /**
-         * Returns null when j() or r() is missing.
+         * Returns null when completionAmount or maxRewardAmount is missing.
          */
         private fun computeCompletionPercent(apiBonus: ApiBonus): Int? {
-            val total = apiBonus.j()?.toDouble() ?: return null
-            // (r + c) / j * 100, truncated toward zero. For example, r 20, c 10 and j 120 give 25,
-            // and j 130 gives 23. A zero j with a positive sum gives Infinity, which toInt turns
+            val total = apiBonus.completionAmount?.toDouble() ?: return null
+            // (maxRewardAmount + usedAmount) / completionAmount * 100, truncated toward zero. For example, 20, 10 and 120 give 25,
+            // and 130 gives 23. A zero completionAmount with a positive sum gives Infinity, which toInt turns
             // into Int.MAX_VALUE.
-            return (apiBonus.r()?.addWithNull(apiBonus.c())?.div(total)?.times(100))?.toInt()
+            return (apiBonus.maxRewardAmount?.addWithNull(apiBonus.usedAmount)?.div(total)?.times(100))?.toInt()
         }
 
         /**
-         * Returns null when v() or w() is missing.
+         * Returns null when wageringAmount or wageredAmount is missing.
          */
         private fun computeWageringPercent(apiBonus: ApiBonus): Int? {
-            val total = apiBonus.v()?.toDouble() ?: return null
-            // w / v * 100, truncated. For example, w 30 and v 200 give 15. A zero v gives
-            // Infinity, or NaN (which becomes 0) when w is also zero.
-            return (apiBonus.w()?.div(total)?.times(100))?.toInt()
+            val total = apiBonus.wageringAmount?.toDouble() ?: return null
+            // wageredAmount / wageringAmount * 100, truncated. For example, 30 and 200 give 15. A zero wageringAmount gives
+            // Infinity, or NaN (which becomes 0) when wageredAmount is also zero.
+            return (apiBonus.wageredAmount?.div(total)?.times(100))?.toInt()
         }
 
         // Missing values fall back to zero only for new bonuses.

@@ -8,4 +8,5 @@ enum class ApiBonusConfig {
     BONUS_FUNDS,
     FREE_SPINS,
     PROMO_REWARD,
+    HONEY_TOKEN,
 }
