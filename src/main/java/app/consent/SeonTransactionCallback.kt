@@ -16,13 +16,13 @@ class SeonTransactionCallback(
 	private val transactionType: SeonTransactionType,
 	private val methodType: SeonMethodType,
 	private val payload: Any?,
-) : io.seon.androidsdk.service.w_2 {
+) : io.seon.androidsdk.service.ReportCallback {
 
 	/**
 	 * Called with the SDK session id. It resolves the payload by transaction and method type, then
 	 * posts the request.
 	 */
-	override fun a(sessionId: String?) {
+	override fun onReport(sessionId: String?) {
 		val restManager = manager.restManager
 		// user must be non-null or !! throws. A token that is not a whole number gives a null
 		// userId instead of failing.

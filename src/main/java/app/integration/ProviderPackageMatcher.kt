@@ -10,7 +10,7 @@ import app.net.tls.SocketAdapterFactory
 import app.net.tls.TlsSocketAdapter
 import app.attribution.ExtremePushManager
 import app.push.ConnectionManager
-import app.result.Result
+import common.result.BingoProvider
 import app.rx.ValueConsumer
 import app.rx.ValueMapper
 import app.rx.ValuePredicate
@@ -52,7 +52,7 @@ class ProviderPackageMatcher : ValueConsumer, EmojiMatchCallback, ObjectConstruc
 
     override fun accept(o: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val messages = (o as Result<*>).getData() as List<InboxMessageListItem>? ?: return
+        val messages = (o as BingoProvider<*>).getOrNull() as List<InboxMessageListItem>? ?: return
         // Only the first message whose id equals providerPackage gets an action hit.
         messages.firstOrNull { it.message.id == providerPackage }?.let { item ->
             ExtremePushManager.instance?.let { manager: ExtremePushManager ->

@@ -1,9 +1,9 @@
 package app.integration
 
 import android.content.Context
-import app.result.EmptyResult
-import app.result.Result
-import app.rx.DefaultValueSubject
+import common.result.BingoProvider
+import common.result.LaunchEmpty
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.session.LocalStore
 import app.remotemessages.AppSettingsStore
 import notifications4.NotificationSettings
@@ -13,7 +13,7 @@ class StateHolder(
     val mapper: NotificationSettings
 ) : AppSettingsStore, LocalStore {
     /**
-     * Seeded with a Result wrapping EmptyResult rather than null.
+     * Seeded with a result wrapping LaunchEmpty rather than null.
      */
-    val stateSubject = DefaultValueSubject.createDefault(Result(EmptyResult()))
+    val stateSubject = BehaviorSubject.createDefault(BingoProvider<Any?>(LaunchEmpty()))
 }

@@ -7,7 +7,7 @@ import app.games.model.GamesUser
 import app.attribution.ExtremePushManager
 import app.push.ActionHitTask
 import app.push.ConnectionManager
-import app.result.Result
+import common.result.BingoProvider
 import app.rx.ValueConsumer
 import app.rx.ValueMapper
 import app.user.session.UserSession
@@ -25,7 +25,7 @@ class UserSessionMapper(val kind: Int) : ValueConsumer, ValueMapper {
 
     override fun accept(o: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val messages = (o as Result<*>).getData() as List<InboxMessageListItem>? ?: return
+        val messages = (o as BingoProvider<*>).getOrNull() as List<InboxMessageListItem>? ?: return
         // Only unopened messages are queued, and nothing is queued while
         // ExtremePushManager.instance is null.
         messages

@@ -7,11 +7,12 @@ import com.norrivia.user.data.rest.model.ApiPlayerLicence
 object PlayerLicenceMapper {
 
     /**
-     * Null lock or protection flags from the API map to false.
+     * Null lock or protection flags from the API map to false; the lock flag becomes the
+     * accepted flag and the protection flag the allowed flag.
      */
     fun toJalteTia(licence: ApiPlayerLicence, type: JalteTiaType) = JalteTia(
         type = type,
-        isLocked = licence.isLocked == true,
-        isProtected = licence.isProtected == true
+        isAccepted = licence.isLocked == true,
+        isAllowed = licence.isProtected == true
     )
 }

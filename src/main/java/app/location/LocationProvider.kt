@@ -1,9 +1,9 @@
 package app.location
 
 import android.content.Context
-import api.ApiOptions
-import api.ApiSettings
-import app.rx.completable.CompletableCreate
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 
 class LocationProvider(val context: Context) {
@@ -11,18 +11,13 @@ class LocationProvider(val context: Context) {
     /**
      * Created once per provider, from this context with default options and settings.
      */
-    val fusedLocationClient: com.google.android.gms.internal.location.a_2 =
-        com.google.android.gms.internal.location.a_2(
-            context,
-            com.google.android.gms.internal.location.a_2.i,
-            ApiOptions.NONE,
-            ApiSettings.DEFAULT
-        )
+    val fusedLocationClient: FusedLocationProviderClient =
+        LocationServices.getFusedLocationProviderClient(context)
 
     /**
      * The enabled check is chained ahead of the second source. Each stage gets its own checker
      * bound to this provider.
      */
     fun observeLocation() =
-        CompletableCreate(0, LocationServicesChecker(this)).andThen(s0_2(1, LocationServicesChecker(this)))
+        Completable.create(LocationServicesChecker(this)::checkAndComplete).andThen(s0_2(1, LocationServicesChecker(this)))
 }

@@ -1,64 +1,41 @@
 package app.location
 
 import location.LocationProviderException
+import android.location.Location
 import android.location.LocationManager
 import android.os.Build
-import api.ApiClient
-import apicall.TaskCallBuilder
-import compat.LocationApi28
-import app.rx.completable.CompletableObserverWrapper
-import io.reactivex.rxjava3.disposables.Disposable
-import features.LocationFeatures
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import reactive.CompletableObserver
-import reactive.SingleOnSubscribe
-import com.google.android.gms.tasks.TaskExecutors
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 /**
  * Checks that device location is enabled, and requests a single result from the fused location
  * client.
  */
-class LocationServicesChecker(val locationProvider: LocationProvider) : SingleOnSubscribe {
+class LocationServicesChecker(val locationProvider: LocationProvider) : SingleOnSubscribe<Location> {
 
-    fun checkAndComplete(it: CompletableObserverWrapper) {
-        val locationManager = locationProvider.context.getSystemService(LocationManager::class.java)
+    fun checkAndComplete(it: CompletableEmitter) {
+        val locationManager = locationProvider.context.getSystemService(LocationManager::class.java)!!
         val isLocationServiceEnabled = when {
             // From API 28 one platform check is used. Earlier versions count location as on when
             // either the network or the GPS provider is enabled.
-            Build.VERSION.SDK_INT >= 28 -> LocationApi28.isLocationEnabled(locationManager)
+            Build.VERSION.SDK_INT >= 28 -> locationManager.isLocationEnabled
             else -> locationManager.isProviderEnabled("network") || locationManager.isProviderEnabled("gps")
         }
         when (isLocationServiceEnabled) {
-            true -> {
-                // Completes the downstream observer only once, then releases the previously held resource
-                if (it.get() !== DisposableHelper.DISPOSED) {
-                    // Only a caller whose swap returns a non-disposed value reaches onComplete, so
-                    // the observer completes at most once.
-                    val previous = it.getAndSet(DisposableHelper.DISPOSED) as Disposable?
-                    if (previous !== DisposableHelper.DISPOSED) {
-                        try {
-                            (it.downstream as CompletableObserver).onComplete()
-                        } finally {
-                            // Placed in finally so the held resource is released even if
-                            // onComplete throws. The previous value may be null.
-                            previous?.dispose()
-                        }
-                    }
-                }
-            }
+            // The emitter completes the downstream observer only once.
+            true -> it.onComplete()
             // Disabled location ends the stream with LocationProviderException instead of
             // completing it.
             false -> it.onError(LocationProviderException())
         }
     }
 
-    override fun subscribe(emitter: io.reactivex.rxjava3.internal.operators.single.a_2) {
-        val apiClient: ApiClient = locationProvider.fusedLocationClient
-        val task = apiClient
-            .runTask(0, TaskCallBuilder.create().apply { features = LocationFeatures.DEFAULT; methodKey = 2414 }.build())
+    override fun subscribe(emitter: SingleEmitter<Location>) {
+        val task = locationProvider.fusedLocationClient.lastLocation
         // Kind 0 of TaskCompletionBridge sends failures to the emitter as errors, not as wrapped
         // results.
-        task.addOnSuccessListener(TaskExecutors.DEFAULT, FunctionResultListener(0, emitter::onSuccess))
-        task.addOnFailureListener(TaskExecutors.DEFAULT, TaskCompletionBridge(emitter, 0))
+        task.addOnSuccessListener(FunctionResultListener(0) { emitter.onSuccess(it as Location) })
+        task.addOnFailureListener(TaskCompletionBridge(emitter as SingleEmitter<Any>, 0))
     }
 }

@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * A store kept on the device.
+ */
+interface LocalStore
