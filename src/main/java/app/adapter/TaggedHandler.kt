@@ -52,7 +52,7 @@ import reflection.KotlinClass
 import registration.step.RegistrationViewModel
 import requests.PendingRequest
 import requests.PendingRequests
-import result.Outcome
+import common.result.Outcome
 import result.Outcomes
 import rx.RxCalls
 import scope.ExecutionScope

@@ -35,7 +35,7 @@ import betler.BetlerPromotionMapper
 import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
 import browserevent.ShowBrowserEvent
 import browserscreen.BrowserPresenter
-import browserscreen.BrowserView
+import browser.BrowserView
 import com.google.crypto.tink.shaded.protobuf.U_2
 import com.norrivia.casino.feature.pelvonor.model.PelvoNorDialogContentSpannableClickType
 import com.norrivia.common.view.filters.NorriviaFiltersUiState

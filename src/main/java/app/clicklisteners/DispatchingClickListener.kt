@@ -1,7 +1,7 @@
 package app.clicklisteners
 
 import app.user.nav.AccountFragment
-import accountui.AccountUiState
+import accountmodel.AccountUiState
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.integration.AppInfoProvider
@@ -50,7 +50,7 @@ import app.navigation4.FragmentCallbacks
 import fragmentextensions.FragmentExtensions
 import app.dispatch3.MultiTypeHandler
 import io.reactivex.rxjava3.internal.operators.observable.z_2
-import ioschedulers.BackgroundSchedulers
+import app.background.BackgroundSchedulers
 import java.time.Instant
 import java.util.LinkedList
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.core
 
-import analytics.UtmBundles
+import app.bonus.text.BonusTextUtils
 import analyticsinit.AnalyticsProviders
 import android.app.Application
 import android.content.Context
@@ -46,7 +46,7 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import com.norrivia.user.navigation.UserScreenType
 import coroutines.ContinuationHandle
 import disposables.DisposableToken
-import futures.ResultCallback
+import com.google.common.util.concurrent.FutureCallback
 import host.HostState
 import http.HttpClient
 import ie.imobile.extremepush.api.model.InboxBadge
@@ -66,10 +66,10 @@ import kreflect.KClassRef
 import kyc.KycRegistrationPresenter
 import kyc.KycView
 import kyc.SessionStartedCallback
-import lazyinit.Lazies
-import lazyinit.LazyValue
+
+
 import ldjson.JsonCodec
-import logging.AppLogger
+import app.logging.AppLogger
 import modifiers.ModifierElement
 import navcontainer.NavContainer
 import navigation.ScreenNavigator
@@ -83,11 +83,11 @@ import pipeline.PipelineKey
 import pipeline.PipelineResolver
 import pipeline.PipelineValue
 import pipeline.ValueTransformer
-import push.PushEventBus
-import push.PushLog
+import pushcore.PushEventBus
+import pushcore.PushLog
 import pushapi.ResponseHandler
-import reactive.ValueConsumer
-import reactive.ValueMapper
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import reflection.JavaClasses
 import registration.RegistrationFormPresenter
 import registrationform.RegistrationDetailsPresenter
@@ -109,7 +109,7 @@ import storage.PreferenceStore
 import support.CaptureCallbacks
 import support.CaptureRequestState
 import support.CaptureTask
-import support.LogJoiner
+import logging.ConcatLog
 import text.StringJoins
 import transport.ApplicationContextProvider
 import transport.CreationContextFactory
@@ -126,9 +126,9 @@ import utm.UtmParamsAction
  * push badge handling, request callbacks and several small adapters.
  */
 @Suppress("UNCHECKED_CAST")
-class AppMultiHandler : ValueConsumer<Any?>, ResultCallback<Any?>, ValueTransformer, SerializerLookup,
+class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, SerializerLookup,
     ResponseHandler, InstanceProvider<Any?>, ScrollableController, v0_2, FirebaseAnalyticsEngine,
-    ValueMapper<Any?, Any?>, SingleResultObserver<Any?> {
+    Function<Any?, Any?>, SingleResultObserver<Any?> {
 
     /**
      * Decodes hex text into [outputBuffer], skipping whitespace; [secondary] holds the reverse lookup table.
@@ -310,7 +310,7 @@ class AppMultiHandler : ValueConsumer<Any?>, ResultCallback<Any?>, ValueTransfor
         fun clearInboxBadge() {
             // Posting a badge with an empty reference is how the badge is cleared. It happens on
             // an empty body, a request failure or an unchanged badge.
-            PushEventBus.getDefault().post(InboxBadge(WeakReference(null)))
+            PushEventBus.getInstance().post(InboxBadge(WeakReference(null)))
         }
 
         /**
@@ -481,7 +481,7 @@ class AppMultiHandler : ValueConsumer<Any?>, ResultCallback<Any?>, ValueTransfor
     constructor(utmParamsAction: UtmParamsAction) {
         kind = 22
         primary = utmParamsAction
-        secondary = Lazies.of(AnalyticsProviders(11))
+        secondary = lazy(AnalyticsProviders(11))
     }
 
     constructor(host: HostState) {
@@ -751,12 +751,12 @@ class AppMultiHandler : ValueConsumer<Any?>, ResultCallback<Any?>, ValueTransfor
         } else {
             bundle = null
         }
-        val bundleWithUtm = UtmBundles.withUtmParams(bundle, params)
+        val bundleWithUtm = BonusTextUtils.withUtmParams(bundle, params)
         AppLogger.tree.info("AnalyticsManager -> Sending Firebase event: $eventName with params: $bundleWithUtm")
         // The lazy analytics instance is created inside the try, so a failure to create it is
         // logged as well and never reaches the caller.
         try {
-            ((secondary as LazyValue<*>).getValue() as FirebaseAnalytics).logEvent(eventName, bundleWithUtm)
+            ((secondary as Lazy<*>).value as FirebaseAnalytics).logEvent(eventName, bundleWithUtm)
         } catch (e: Throwable) {
             AppLogger.tree.error(null, arrayOfNulls<Any>(0), e)
         }
@@ -764,7 +764,7 @@ class AppMultiHandler : ValueConsumer<Any?>, ResultCallback<Any?>, ValueTransfor
 
     override fun onResponse(statusCode: Int, body: String?) {
         val context = (primary as WeakReference<*>).get() as Context?
-        LogJoiner.logJoined("Caught response: ", body, "l")
+        ConcatLog.logJoined("Caught response: ", body, "l")
         // The context is held weakly. Once it has been collected, the response is only logged and
         // otherwise ignored.
         if (context == null) {
@@ -787,7 +787,7 @@ class AppMultiHandler : ValueConsumer<Any?>, ResultCallback<Any?>, ValueTransfor
         // badge equal to the stored one posts the cleared badge instead.
         if (!TextUtils.isEmpty(badge) && !TextUtils.equals(storedBadge, badge)) {
             e_2.m0(context, badge)
-            PushEventBus.getDefault().post(secondary as InboxBadge)
+            PushEventBus.getInstance().post(secondary as InboxBadge)
         } else {
             clearInboxBadge()
         }
@@ -841,7 +841,7 @@ class AppMultiHandler : ValueConsumer<Any?>, ResultCallback<Any?>, ValueTransfor
 
     override fun setUserID(userId: String?) {
         AppLogger.tree.info(StringJoins.concat("AnalyticsManager -> Update Firebase client; userId:", userId))
-        ((secondary as LazyValue<*>).getValue() as FirebaseAnalytics).setUserId(userId)
+        ((secondary as Lazy<*>).value as FirebaseAnalytics).setUserId(userId)
     }
 
     override fun toString(): String {

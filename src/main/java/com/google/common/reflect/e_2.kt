@@ -55,6 +55,29 @@ class e_2 private constructor() {
             }
         }
 
+        /** The int stored under [key], or [defaultValue] when it is absent or the preferences can't be read. */
+        @JvmStatic
+        fun T(context: Context?, defaultValue: Int, key: String?): Int =
+            try {
+                if (l(context)) P(context)!!.getInt(key, defaultValue) else defaultValue
+            } catch (e: Exception) {
+                defaultValue
+            }
+
+        /** Stores the inbox badge count; a badge that is not a number is logged and not stored. */
+        @JvmStatic
+        fun m0(context: Context?, badge: String?) {
+            if (l(context)) {
+                val editor = P(context)!!.edit()
+                try {
+                    editor.putInt("SHARED_INBOX_BADGE", Integer.parseInt(badge))
+                } catch (_: NumberFormatException) {
+                    Log.d("e", "Failed to parse inbox badge")
+                }
+                editor.apply()
+            }
+        }
+
         /** A fragment's own stack navigator over its child fragments in [containerId], made on first use. */
         @JvmStatic
         fun m(fragment: Fragment, containerId: Int, stackType: StackType, animated: Boolean): Lazy<Any?> =
