@@ -72,19 +72,19 @@ abstract class ViewPagerFragment(
 
     abstract fun createAdapter(): ContentFragmentAdapter
 
-    open fun renderPages(binding: ViewBinding, state: BonusPagerViewState) {
+    open fun renderPages(binding: ViewBinding, state: BonusPagerViewState<*>) {
         updatePages(state)
     }
 
     final override fun renderState(binding: ViewBinding, state: UiState): Unit? {
-        return if (state is BonusPagerViewState) {
+        return if (state is BonusPagerViewState<*>) {
             renderPages(binding, state)
         } else {
             super.renderState(binding, state)
         }
     }
 
-    protected fun updatePages(pagesState: BonusPagerViewState) {
+    protected fun updatePages(pagesState: BonusPagerViewState<*>) {
         viewPager?.let { pager ->
             if (pager.adapter == null) {
                 // The adapter is created once, on the first state, and later states only resubmit

@@ -108,7 +108,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
                 (receiver as ComposeBottomSheetFragment).behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             5 -> {
-                val it = p1 as BonusPagerViewState
+                val it = p1 as BonusPagerViewState<*>
                 (receiver as BonusPagerViewModel).updateState(it)
             }
             6 -> {
@@ -264,7 +264,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
                 (receiver as BaseSnackbarActivity<*>).run { handleBackPress() }
             }
             21 -> {
-                val it = p1 as BonusPagerViewState
+                val it = p1 as BonusPagerViewState<*>
                 (receiver as BingoLegendViewModel).updateState(it)
             }
             22 -> {

@@ -261,7 +261,7 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
             19 -> {
                 val state = value as ConfigSnapshot
                 val newViewStates = state.viewStates.toMutableMap()
-                val viewState = receiver as BonusPagerViewState
+                val viewState = receiver as BonusPagerViewState<*>
                 // Keyed by runtime class name, so a newer view state of the same class replaces
                 // the older one.
                 newViewStates[viewState.javaClass.name] = viewState

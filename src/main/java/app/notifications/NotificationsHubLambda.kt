@@ -34,7 +34,7 @@ class NotificationsHubLambda(
      * Builds the pager state from the view model's argsData, the account, the social entry point
      * flag and enabledValue.
      */
-    suspend fun invokeCase0(userConfig: UserFeatureAccountConfig, account: UserAccount?, enabledValue: Boolean): BonusPagerViewState {
+    suspend fun invokeCase0(userConfig: UserFeatureAccountConfig, account: UserAccount?, enabledValue: Boolean): BonusPagerViewState<*> {
             enabled = enabledValue
             input = userConfig
             secondInput = account

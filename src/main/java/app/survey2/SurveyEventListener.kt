@@ -18,7 +18,7 @@ class SurveyEventListener(
                 viewModel.applyUiState(p1 as NextButton)
             }
             1 -> {
-                viewModel.updateState(p1 as BonusPagerViewState)
+                viewModel.updateState(p1 as BonusPagerViewState<*>)
             }
             2 -> {
                 p1 as Map<*, *>

@@ -85,7 +85,7 @@ class SurveyStateFlow(
                     .map { question -> SurveyPage(question.id, question) }
                     .toList()
 
-                collector.emit(BonusPagerViewState(pages, null, 6))
+                collector.emit(BonusPagerViewState(pages))
             }
         }
     }

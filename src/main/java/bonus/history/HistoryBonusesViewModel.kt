@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
 import app.navigation4.NavigationEffect
-import promotions.PromotionsPageSharedContract
+import app.promotions.ui.PromotionsSharedContract
 import promotionsusecase.GetBestBrandExpiredPromotionsUseCase
 import state.StateHolder
 import app.consent.UserManager
 
 class HistoryBonusesViewModel(
-    private val promotionsAndBonusesSharedContract: PromotionsPageSharedContract,
+    private val promotionsAndBonusesSharedContract: PromotionsSharedContract,
     private val observeHistoryBonusesUseCase: GetHistoryBonusesUseCase,
     private val getExpiredPromotionsUseCase: GetBestBrandExpiredPromotionsUseCase,
     private val historyBonusesScreenMapper: HistoryBonusesScreenMapper,

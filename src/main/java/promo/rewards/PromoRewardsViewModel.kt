@@ -38,6 +38,6 @@ class PromoRewardsViewModel(
 
   // Leads the user to the available promotions page
   override fun onReset() {
-    promotionsAndBonusesSharedContract.openPage(PromotionsAndBonusesPageType.AVAILABLE_PROMOTION)
+    promotionsAndBonusesSharedContract.selectPage(PromotionsAndBonusesPageType.AVAILABLE_PROMOTION)
   }
 }

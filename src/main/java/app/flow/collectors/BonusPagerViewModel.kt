@@ -60,7 +60,7 @@ class BonusPagerViewModel(
         collectFlow(FlowOperator(composedFlow, 6, this), SwitchLambda(5, this))
     }
 
-    override fun selectPageType(promotionsAndBonusesPageType: PromotionsAndBonusesPageType) {
+    override fun selectPage(promotionsAndBonusesPageType: PromotionsAndBonusesPageType) {
         // Takes the first page whose args match the type. Pages with null args never match. With
         // no state or no match, no event is emitted.
         val bonusPage = getCurrentState()?.pages?.firstOrNull { page ->

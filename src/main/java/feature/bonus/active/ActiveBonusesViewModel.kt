@@ -84,7 +84,7 @@ class ActiveBonusesViewModel(
     override fun onEmptyScreenActionClick() {
         // This opens the available-promotions page through the shared contract rather than
         // emitting a navigation effect.
-        promotionsAndBonusesSharedContract.openPage(PromotionsAndBonusesPageType.AVAILABLE_PROMOTION)
+        promotionsAndBonusesSharedContract.selectPage(PromotionsAndBonusesPageType.AVAILABLE_PROMOTION)
     }
 
     override fun onActive() {
