@@ -45,7 +45,7 @@ class MenuPresenter(
         disposables += Observables.combineLatest(userProvider.user(), configProvider.configFlow.asObservable())
             .map { (user, config) ->
                 mapper.toListUiState(
-                    SettingsInput(user, themePreferenceManager.getSelectedThemeType(), languageManager.getLanguageType(), config)
+                    SettingsInput(user, themePreferenceManager.getSelectedThemeType(), languageManager.languageType, config)
                 )
             }
             .subscribeOn(Schedulers.io())

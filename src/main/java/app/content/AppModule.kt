@@ -22,7 +22,7 @@ import config2.ContentRouteConfig
 import flows.distinctValues
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import localization.LanguageManager
+import localization3.FeatureFlags
 import remoteconfig.GetCurrentRemoteConfigUseCase
 import remoteconfig.RemoteConfigAccessor
 import network.metrics.ClientMetricsSender
@@ -42,7 +42,7 @@ class AppModule(
     private val context: Context,
     private val environmentConfig: ContentRouteHolder,
     private val countryConfig: CountryConfig,
-    private val languageManager: LanguageManager,
+    private val languageManager: FeatureFlags,
     featureFlagLib: FeatureFlagManager,
 ) : NetworkMonitor,
     AnalyticsConfigProvider,

@@ -6,7 +6,7 @@ import app.common.FeatureFlagStates
 import com.bumptech.glide.c_2
 import napoleon.licenses.ComposedFlow
 import insets.InsetsUtils
-import localization.LanguageManager
+import localization3.FeatureFlags
 import app.content.mapping.v0_2
 import remoteconfig.RemoteConfigAccessor
 import splash.SplashCacheWriter
@@ -17,7 +17,7 @@ internal class AppSettingsStore(
     featureFlagsProvider: FeatureFlagStates,
     val countryConfig: CountryConfig,
     val buildTypeConfig: BuildTypeConfig,
-    val languageManager: LanguageManager,
+    val languageManager: FeatureFlags,
 ) : SplashSessionStore,
     SplashCacheWriter {
 

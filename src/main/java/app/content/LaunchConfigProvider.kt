@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asObservable
-import localization.LanguageManager
+import localization3.FeatureFlags
 import remoteconfig.RemoteConfigAccessor
 
 /**
@@ -30,7 +30,7 @@ class LaunchConfigProvider(
     val commonConfig: CommonConfig,
     val environmentConfig: ContentRouteHolder,
     val countryConfig: CountryConfig,
-    val languageManager: LanguageManager,
+    val languageManager: FeatureFlags,
 ) {
 
     /**

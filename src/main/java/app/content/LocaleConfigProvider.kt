@@ -6,7 +6,7 @@ import app.common.CountryConfig
 import com.bumptech.glide.c_2
 import flows.distinctValues
 import kotlinx.coroutines.flow.map
-import localization.LanguageManager
+import localization3.FeatureFlags
 import remoteconfig.RemoteConfigAccessor
 import connectivity.ConnectivityChecker
 
@@ -18,7 +18,7 @@ class LocaleConfigProvider(
     private val countryConfig: CountryConfig,
     private val buildTypeConfig: BuildTypeConfig,
     private val context: Context,
-    private val languageManager: LanguageManager,
+    private val languageManager: FeatureFlags,
 ) : ConnectivityChecker {
 
     /**

@@ -7,7 +7,7 @@ import app.common.CountryConfig
 import app.common.FeatureFlagStates
 import napoleon.licenses.ComposedFlow
 import gamedetailsconfig.GameDetailsConfigProvider
-import localization.LanguageManager
+import localization3.FeatureFlags
 import remoteconfig.RemoteConfigAccessor
 
 /**
@@ -20,7 +20,7 @@ internal class RemoteConfigFlows(
     val commonConfig: CommonConfig,
     val environmentConfig: ContentRouteHolder,
     val countryConfig: CountryConfig,
-    val languageManager: LanguageManager,
+    val languageManager: FeatureFlags,
 ) : ConfigProvider,
     GameDetailsConfigProvider {
 

@@ -70,7 +70,7 @@ import localization.core.LocalizationManager
 import localization.core.LocalizedStringProvider
 import localization3.TextFormatter
 import localization3.LanguageStartup
-import app.localization.config.LocalizationConfigProvider
+import localization.LocalizationConfigProvider
 import app.localization.config.LocalizationConfigFallback
 import app.localization.di.LocalizationDefinition
 import app.feature.responsevalidation.ValidationDependencies

@@ -227,7 +227,7 @@ class MultiTaskHandler(
                     SettingsInput(
                         user as MenuUser,
                         presenter.themeManager.getSelectedThemeType(),
-                        presenter.languageManager.getLanguageType(),
+                        presenter.languageManager.languageType,
                         (config as MenuConfig).settingsData,
                     )
                 )

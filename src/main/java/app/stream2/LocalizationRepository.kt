@@ -7,18 +7,18 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import localization2.LocalizationConfig
+import localization3.LocalizationConfig
 
 class LocalizationRepository(
     private val okHttpClientProvider: NetworkClients,
     gson: Gson
-) : BaseConfigRepository(gson) {
+) : BaseConfigRepository<LocalizationConfig, LocalizationApi>(gson) {
 
-    override suspend fun onValueChanged(value: Any?) {
+    override suspend fun onValueChanged(value: LocalizationConfig?) {
         // Fails fast when the value is not a localization config
         value as LocalizationConfig
         okHttpClientProvider.cachedClient
-            .map { client -> createApi(client) }
+            .map { client -> createApi(client, value.baseUrl) }
             .onEach(::setApi)
             .catch { }
             .collect()
@@ -28,7 +28,6 @@ class LocalizationRepository(
         appType: String,
         languageCode: String
     ): Map<String, String> {
-        // Throws ClassCastException when fetchData returns anything other than a LocalizationApi.
-        return (fetchData() as LocalizationApi).fetchLocalization(appType, languageCode)
+        return fetchData().fetchLocalization(appType, languageCode)
     }
 }

@@ -1,9 +1,9 @@
 package localization.core
 
+import app.stream2.LocalizationRepository
 import kotlinx.coroutines.launch
 import lifecycle.TabLifecycleObserver
-import localization.config.LocalizationConfigProvider
-import localization.data.LocalizationRepository
+import localization.LocalizationConfigProvider
 import localization.usecase.FetchRemoteLocalizationsUseCase
 import localization.usecase.LoadFallbackLocalizationsUseCase
 import org.koin.core.component.KoinComponent
@@ -28,7 +28,7 @@ class LocalizationManager(
         // than waiting behind it.
         scope.launch {
             configProvider.data
-                .collect { repository.updateConfig(it) }
+                .collect { repository.updateValue(it) }
         }
 
         scope.launch {

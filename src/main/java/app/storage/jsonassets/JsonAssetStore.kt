@@ -14,10 +14,10 @@ import java.io.FileReader
 class JsonAssetStore(
     private val context: Context,
     private val gson: Gson,
+    private var fileName: String = "",
 ) {
 
     private val cache = mutableMapOf<String, Any>()
-    private var fileName = ""
     fun getFileName(): String = "$fileName.json"
 
     fun readAssetMap(): Map<String, String> {
