@@ -1,0 +1,20 @@
+package observers
+
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+
+/**
+ * An observer that hands each value, the error and the completion to the given callbacks; disposing
+ * it ends the subscription.
+ */
+class CallbackObserver<T : Any> private constructor(private val observer: LambdaObserver<T>) :
+    Observer<T> by observer,
+    Disposable by observer {
+
+    constructor(onNext: Consumer<in T>, onError: Consumer<in Throwable>, onComplete: Action) :
+        this(LambdaObserver(onNext, onError, onComplete, Functions.emptyConsumer()))
+}
