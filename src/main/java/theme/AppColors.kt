@@ -1,0 +1,42 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's colour tokens for compose screens, read through [LocalAppColors].
+ */
+class AppColors(
+    val background: Color = Color(0xFFFFFFFF),
+    val textPrimary: Color = Color(0xFF1A1A1A),
+    val textSecondary: Color = Color(0xFF5C5C5C),
+    val headingText: Color = Color(0xFF1A1A1A),
+    val bodyText: Color = Color(0xFF333333),
+    val onSecondaryFixed: Color = Color(0xFF1A1A1A),
+    val iconTint: Color = Color(0xFF333333),
+    val skeleton: Color = Color(0xFFE0E0E0),
+    val ratingActive: Color = Color(0xFFF5A623),
+    val ratingInactive: Color = Color(0xFFC4C4C4),
+    val balanceText: Color = Color(0xFF1A1A1A),
+    val currencyText: Color = Color(0xFF5C5C5C),
+    val dividerHigh: Color = Color(0xFF8A8A8A),
+    val dividerMedium: Color = Color(0xFFC4C4C4),
+    val dividerLow: Color = Color(0xFFE8E8E8),
+    val alertSuccessIcon: Color = Color(0xFF1E7B34),
+    val alertSuccessText: Color = Color(0xFF14532D),
+    val alertWarningIcon: Color = Color(0xFFB26A00),
+    val alertWarningText: Color = Color(0xFF5C3A00),
+    val alertDangerIcon: Color = Color(0xFFC62828),
+    val alertDangerText: Color = Color(0xFF7F1D1D),
+    val alertInfoIcon: Color = Color(0xFF1565C0),
+    val alertInfoText: Color = Color(0xFF0D3C73),
+    private val primaryColor: Color = Color(0xFF1565C0),
+    private val accentColor: Color = Color(0xFFF5A623),
+) {
+    fun primary(): Color = primaryColor
+
+    fun accent(): Color = accentColor
+
+    fun onBackground(): Color = textPrimary
+
+    fun textPrimary(): Color = textPrimary
+}

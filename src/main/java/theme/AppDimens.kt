@@ -1,0 +1,15 @@
+package theme
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * The app's spacing and size tokens for compose screens, read through [LocalAppDimens].
+ */
+class AppDimens(
+    val itemSpacing: Dp = 8.dp,
+    val spacingMedium: Dp = 16.dp,
+    val contentSpacing: Dp = 16.dp,
+    val sectionSpacing: Dp = 24.dp,
+    val iconSmall: Dp = 16.dp,
+)
