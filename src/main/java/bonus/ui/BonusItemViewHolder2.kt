@@ -16,26 +16,27 @@ import promotion.available.StaticPromotionUiState
 import bingo.BingoGameItem
 import bonus.history.ui.BonusTermsAndConditionsUiState
 import com.norrivia.user.feature_bonus.databinding.ItemBonusProgressBinding
-import databinding.BonusTermsAndConditionsBinding
+import databinding.ItemBonusTermsAndConditionsBinding
 import app.ui.binding3.ItemActivePromotionMultiConditionProgressContainerBinding
 import databinding.ItemBonusAdditionalInfoDescriptionBinding
 import com.norrivia.user.feature_bonus.databinding.ItemSingleLineRestrictionsBinding
-import databinding.StaticPromotionBinding
-import databinding.WelcomeOfferUsageBinding
+import com.norrivia.user.feature_bonus.databinding.StaticPromotionBinding
+import com.norrivia.user.feature_bonus.databinding.WelcomeOfferUsageBinding
 import drawables.outlineDrawable
-import extensions.bindChildViews
+import app.util.bindChildViews
 import core.view.inflateWithAction
-import gamebinding.BingoGameItemBinding
+import com.norrivia.user.feature_bonus.databinding.BingoGameItemBinding
 import home.HomeQuickLinkUiState
-import images.loadImageSimple
+import app.ui.handlers.ImageLoading.loadImageSimple
 import imaging.setOptionalImageDrawable
-import linkbinding.QuickLinkItemBinding
+import com.norrivia.user.feature_bonus.databinding.QuickLinkItemBinding
 import core.list.BindingViewHolder
 import referafriend.ReferAFriendScreenUiState
 import promotion.restriction.ActivePromotionMultiConditionProgressUiState
 import promotion.restriction.SingleLineRestrictionsUiState
+import promotion.restriction.ActivePromotionMultiConditionProgressBindingInflater
 import ripple.RippleBackground
-import uibinding.ReferAFriendItemBinding
+import com.norrivia.user.feature_bonus.databinding.ReferAFriendItemBinding
 import views.resolveColor
 import views.setCompoundDrawableSized
 import views.setTextOrGone
@@ -43,7 +44,7 @@ import views.setTextOrGone
 // View types: 0 additional info description, 1 progress, 2 terms and conditions, 3 refer a friend,
 // 4 bingo game, 5 multi-condition progress, 6 single-line restrictions, 7 welcome offer usage,
 // 8 static promotion, 9 quick link (only through the FrameLayout constructor).
-internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
+internal class BonusItemViewHolder2 : BindingViewHolder {
 
     /**
      * Fixed at construction; bindItem picks its casts from it, so each item must carry the state
@@ -61,10 +62,10 @@ internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
         when (viewType) {
             4 -> {
                 // Clips the children to the outline of the root's background.
-                rootView.clipToOutline = true
+                itemView.clipToOutline = true
                 // Throws ClassCastException unless the root holds RecyclerView.LayoutParams; start
                 // and end margins from the layout are zeroed.
-                with(rootView.layoutParams as RecyclerView.LayoutParams) {
+                with(itemView.layoutParams as RecyclerView.LayoutParams) {
                     marginStart = 0
                     marginEnd = 0
                 }
@@ -90,21 +91,22 @@ internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
     /**
      * A state that does not match viewType fails here with ClassCastException.
      */
-    override fun ViewBinding.bindItem(uiState: Any) {
+    override fun bindItem(binding: ViewBinding, item: Any?) {
+        val uiState = item
         when (viewType) {
-            0 -> (this as ItemBonusAdditionalInfoDescriptionBinding).bindBonusAdditionalInfoDescription(uiState as BonusAdditionalInfoDescriptionUiState)
-            1 -> (this as ItemBonusProgressBinding).bindBonusProgress(uiState as ProgressUiState)
-            2 -> (this as BonusTermsAndConditionsBinding).bindBonusTermsAndConditions(uiState as BonusTermsAndConditionsUiState)
-            3 -> (this as ReferAFriendItemBinding).bindReferAFriend(uiState as ReferAFriendScreenUiState)
-            4 -> (this as BingoGameItemBinding).bindBonusBingo(uiState as BingoGameItem)
-            5 -> (this as ItemActivePromotionMultiConditionProgressContainerBinding).bindActivePromotionMultiConditionProgressPromotion(
+            0 -> (binding as ItemBonusAdditionalInfoDescriptionBinding).bindBonusAdditionalInfoDescription(uiState as BonusAdditionalInfoDescriptionUiState)
+            1 -> (binding as ItemBonusProgressBinding).bindBonusProgress(uiState as ProgressUiState)
+            2 -> (binding as ItemBonusTermsAndConditionsBinding).bindBonusTermsAndConditions(uiState as BonusTermsAndConditionsUiState)
+            3 -> (binding as ReferAFriendItemBinding).bindReferAFriend(uiState as ReferAFriendScreenUiState)
+            4 -> (binding as BingoGameItemBinding).bindBonusBingo(uiState as BingoGameItem)
+            5 -> (binding as ItemActivePromotionMultiConditionProgressContainerBinding).bindActivePromotionMultiConditionProgressPromotion(
                 uiState as ActivePromotionMultiConditionProgressUiState,
             )
 
-            6 -> (this as ItemSingleLineRestrictionsBinding).bindSingleLineRestrictions(uiState as SingleLineRestrictionsUiState)
-            7 -> (this as WelcomeOfferUsageBinding).bindWelcomeOfferUsage(uiState as AvailableWelcomeOfferPromotionBonusUsageUiState)
-            8 -> (this as StaticPromotionBinding).bindStaticPromotion(uiState as StaticPromotionUiState)
-            else -> (this as QuickLinkItemBinding).bindQuickLink(uiState as HomeQuickLinkUiState)
+            6 -> (binding as ItemSingleLineRestrictionsBinding).bindSingleLineRestrictions(uiState as SingleLineRestrictionsUiState)
+            7 -> (binding as WelcomeOfferUsageBinding).bindWelcomeOfferUsage(uiState as AvailableWelcomeOfferPromotionBonusUsageUiState)
+            8 -> (binding as StaticPromotionBinding).bindStaticPromotion(uiState as StaticPromotionUiState)
+            else -> (binding as QuickLinkItemBinding).bindQuickLink(uiState as HomeQuickLinkUiState)
         }
     }
 
@@ -135,12 +137,12 @@ internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
 
     private fun ItemActivePromotionMultiConditionProgressContainerBinding.bindActivePromotionMultiConditionProgressPromotion(uiState: ActivePromotionMultiConditionProgressUiState) {
         with(uiState) {
-            itemActivePromotionMultiConditionProgressProgressLabel.text = progressLabel
-            itemActivePromotionMultiConditionProgressProgressItemsContainer.bindChildViews(progressItems,
+            this@bindActivePromotionMultiConditionProgressPromotion.progressLabel.text = progressLabel
+            this@bindActivePromotionMultiConditionProgressPromotion.progressItems.bindChildViews(progressItems,
                 { parent -> TextView(parent.context) },
-                { view, item -> (view as TextView).text = item.label },
+                { view, item -> (view as TextView).text = item.conditionLabel },
             )
-            with(itemActivePromotionMultiConditionProgressBetsMustSettle) {
+            with(betsMustSettleHintLabel) {
                 setTextOrGone(betsMustSettleLabel)
                 setCompoundDrawableSized(betsMustSettleIconRes, 2131165384)
                 // Set only when non-null, so a recycled view keeps the bottom margin from an
@@ -199,14 +201,14 @@ internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
             loadImageSimple(gameLogoUrl, iconImageView)
 
             objectTagsContainer.bindChildViews(objectTagList,
-                { _ -> TextView(context) },
+                { _ -> TextView(root.context) },
                 { view, tag -> (view as TextView).text = tag.label },
             )
 
             timerLabelBgView.isVisible = timerLabel != null
             // With no resource id the background is cleared, so a recycled view does not keep an
             // old outline.
-            timerLabelBgView.background = timeLabelBackgroundRes?.let { context.outlineDrawable(it) }
+            timerLabelBgView.background = timeLabelBackgroundRes?.let { root.context.outlineDrawable(it) }
 
             with(timerLabelView) {
                 setTextColor(resolveColor(bonusTimerTextColorRes))
@@ -253,9 +255,9 @@ internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
         }
     }
 
-    private fun BonusTermsAndConditionsBinding.bindBonusTermsAndConditions(uiState: BonusTermsAndConditionsUiState) {
+    private fun ItemBonusTermsAndConditionsBinding.bindBonusTermsAndConditions(uiState: BonusTermsAndConditionsUiState) {
         with(uiState) {
-            itemBonusTermsAndConditionsLabel.text = termsAndConditionsLabel
+            tcTextView.text = termsAndConditionsLabel
             // A new ripple background is applied on every bind.
             RippleBackground(false).applyTo(root)
             root.setOnClickListener { clickListener(uiState) }
@@ -277,10 +279,10 @@ internal class BonusItemViewHolder2 : BindingViewHolder<ViewBinding> {
         fun ViewGroup.createBinding(viewType: Int): ViewBinding = when (viewType) {
             // Each !! throws if inflateWithAction returns null.
             1 -> inflateWithAction(ItemBonusProgressBinding::inflate)!!
-            2 -> inflateWithAction(BonusTermsAndConditionsBinding::inflate)!!
+            2 -> inflateWithAction(BonusTermsAndConditionsBindingInflater)!!
             3 -> inflateWithAction(ReferAFriendItemBinding::inflate)!!
             4 -> inflateWithAction(BingoGameItemBinding::inflate)!!
-            5 -> inflateWithAction(ItemActivePromotionMultiConditionProgressContainerBinding::inflate)!!
+            5 -> inflateWithAction(ActivePromotionMultiConditionProgressBindingInflater)!!
             6 -> inflateWithAction(ItemSingleLineRestrictionsBinding::inflate)!!
             7 -> inflateWithAction(WelcomeOfferUsageBinding::inflate)!!
             8 -> inflateWithAction(StaticPromotionBinding::inflate)!!

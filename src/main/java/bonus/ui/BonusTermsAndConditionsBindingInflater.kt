@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.c_2
+import com.norrivia.user.feature_bonus.R
 import databinding.ItemBonusTermsAndConditionsBinding
 
 /**

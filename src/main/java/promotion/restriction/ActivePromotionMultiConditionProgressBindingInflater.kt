@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding3.ItemActivePromotionMultiConditionProgressContainerBinding
 import com.norrivia.user.feature_bonus.R
-import function.TriFunction
+import functions.TriFunction
 
 object ActivePromotionMultiConditionProgressBindingInflater :
     TriFunction<LayoutInflater, ViewGroup?, Boolean, ItemActivePromotionMultiConditionProgressContainerBinding> {
