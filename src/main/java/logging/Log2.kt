@@ -112,6 +112,12 @@ object Log2 {
         Timber.e(throwable, message, *args)
     }
 
+    /** Reports a state the app cannot go on from. */
+    @JvmStatic
+    fun report(message: String?) {
+        Timber.e(message)
+    }
+
     @JvmStatic
     fun logError(throwable: Throwable?) {
         Timber.e(throwable)

@@ -1,0 +1,9 @@
+package analytics
+
+/**
+ * The analytics SDK's switch for collecting usage statistics.
+ */
+interface AnalyticsProvider {
+
+    fun isUsageStatisticsEnabled(): Boolean
+}

@@ -1,0 +1,6 @@
+package app.navigation.base
+
+/**
+ * A screen part a presenter renders into.
+ */
+interface PresenterView
