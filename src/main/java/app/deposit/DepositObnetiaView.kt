@@ -45,7 +45,7 @@ class DepositObnetiaView(
             )
             thirdText.text = item.moreInfoLabel
 
-            submitButton.text = item.buttonLabel
+            submitButton.setText(item.buttonLabel)
             submitButton.setOnClickListener {
                 actionListener.onObnetiaSubmitButtonClick()
             }

@@ -44,7 +44,7 @@ internal class PayspotDepositHolder(context: Context, private val actionListener
             )
             secondText.text = data.moreInfoLabel
 
-            submitButton.text = data.buttonLabel
+            submitButton.setText(data.buttonLabel)
             submitButton.setOnClickListener {
                 actionListener.onPayspotDepositClick()
             }

@@ -192,21 +192,21 @@ class SwitchCallback(
                             usedLimit, wrapper.config, true)
                         val mapper = b as MoneyTransferDepositMapper
                         DepositLimitProgressUiModel(
-                            trackingText = mapper.formatSpannableWithArgs(
+                            info = mapper.formatSpannableWithArgs(
                                 "deposit_limit_tracking_info",
                                 formattedLimit
                             ),
-                            trackingHighlightedText = mapper.formatSpannableWithArgs(
+                            highlighted = mapper.formatSpannableWithArgs(
                                 "deposit_limit_tracking_highlighted",
                                 progress.toString()
                             ),
-                            descriptionText = mapper.formatSpannableWithArgs(
+                            description = mapper.formatSpannableWithArgs(
                                 "deposit_limit_tracking_description",
                                 formattedUsed,
                                 formattedLimit
                             ),
                             progress = minOf(100, progress),
-                            actionText = mapper.formatSpannable(
+                            action = mapper.formatSpannable(
                                 "deposit_limit_tracking_action"
                             )
                         )

@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import com.norrivia.common.view.input.NorriviaTextAmountInputView;
 import com.norrivia.ds.component.button.DsButtonView;
 
 import androidx.viewbinding.ViewBinding;
+
+import app.R;
 
 public final class MultiFieldBinding implements ViewBinding {
     // Selects which layout this binding wraps.
@@ -97,5 +101,22 @@ public final class MultiFieldBinding implements ViewBinding {
             default:
                 return this.root;
         }
+    }
+
+    /**
+     * Inflates the deposit limit tracking merge layout into {@code parent}, which becomes the
+     * root (variant 1): info and highlighted texts, progress bar in the image slot, description,
+     * and the action text in the button slot.
+     */
+    public static MultiFieldBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.view_deposit_limit_tracking, parent, true);
+        return new MultiFieldBinding(
+                parent,
+                parent.findViewById(R.id.depositLimitInfoView),
+                parent.findViewById(R.id.depositLimitHighlightedView),
+                parent.findViewById(R.id.depositLimitDescriptionView),
+                parent.findViewById(R.id.depositLimitProgressView),
+                parent.findViewById(R.id.depositLimitActionView),
+                1);
     }
 }

@@ -1,12 +1,16 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norrivia.common.view.NorriviaSubmitButton;
 
 import androidx.viewbinding.ViewBinding;
+
+import app.R;
 
 public final class ThreeTextButtonBinding implements ViewBinding {
     // Selects which layout this binding wraps.
@@ -39,5 +43,19 @@ public final class ThreeTextButtonBinding implements ViewBinding {
             default:
                 return this.root;
         }
+    }
+
+    public static ThreeTextButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.view_three_text_button, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new ThreeTextButtonBinding(
+                (LinearLayout) view,
+                (NorriviaSubmitButton) view.findViewById(R.id.submitButton),
+                (TextView) view.findViewById(R.id.firstText),
+                (TextView) view.findViewById(R.id.secondText),
+                (TextView) view.findViewById(R.id.thirdText),
+                0);
     }
 }
