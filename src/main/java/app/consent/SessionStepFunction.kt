@@ -89,7 +89,7 @@ class SessionStepFunction(
 			4 -> {
 				// Turns an upstream error into a successful emission that wraps a Failure, so the
 				// chain goes on instead of erroring.
-				Single.just(BingoProvider(Failure(o as Throwable)))
+				Single.just(BingoProvider<Any>(Failure(o as Throwable)))
 			}
 			5 -> {
 				val credentials = (o as ApiZendeskJwtToken).token
@@ -136,11 +136,11 @@ class SessionStepFunction(
 			}
 			else -> {
 				val session = (o as UserSession)
-				// Returns the session's data copied with enabled set to false, not a whole
-				// session.
-				session.data.copyUserData(enabled = false)
+				// Returns the session's data copied with SMS authentication set to false, not a
+				// whole session.
+				session.data.copyUserData(smsAuthentication = false)
 			}
-		}
+		}!!
 	}
 
 	override fun apply(o: Any, o1: Any, o2: Any, o3: Any): Any {

@@ -16,8 +16,8 @@ class ExclusionStateUpdater(
      */
     override fun invoke(state: Any): Any {
         return when (mode) {
-            0 -> (state as ExclusionState).copy(time = time)
-            1 -> (state as SerbiaKycFormState).copy(selectedDate = time.v())
+            0 -> (state as ExclusionState).copy(selectedDateTime = time)
+            1 -> (state as SerbiaKycFormState).copy(dateOfBirth = time)
             else -> (state as RegistrationState).copy(selectedDate = time)
         }
     }

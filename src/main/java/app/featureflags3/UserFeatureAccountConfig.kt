@@ -180,5 +180,6 @@ data class UserFeatureAccountConfig(
     val dailySpinId: String?,
     val hasSyvoDor: Boolean = false,
     val isBetlerApi: Boolean,
-    val availableLicenses: List<*>
+    val availableLicenses: List<*>,
+    val coinShopGameId: String? = null,
 )

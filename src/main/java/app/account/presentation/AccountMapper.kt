@@ -11,11 +11,12 @@ import app.push.toAdapterItem
 import app.push.withId
 import app.consent.UserManager
 import app.theme3.ThemeResolver
-import app.util.CommonUtils
+import app.balance.getCashBalance
 import balance.BalanceUiStateMapper
 import base.list.BaseListMapper
 import bonuses.AccountBonusesProvider
 import com.norrivia.core.list.CommonAdapterItemType
+import com.norrivia.user.feature_account.R
 import com.norrivia.user.feature.account.adapter.AccountAdapter.ViewType
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserMenuScreenType
@@ -32,7 +33,7 @@ class AccountMapper(
     private val userManager: UserManager,
     private val balanceMapper: BalanceUiStateMapper,
     private val resProvider: ThemeResolver,
-    private val accountBonusesMapper: BalanceTextMapper
+    val accountBonusesMapper: BalanceTextMapper
 ) : BaseListMapper(localizationManager, 0) {
 
     override fun mapInput(mapperInputData: Any?): Any? {
@@ -46,7 +47,7 @@ class AccountMapper(
                 // from it.
                 val transactionsUiState = with(input.session) {
                     AccountTransactionsUiState(
-                        balanceUiState = balanceMapper.map(CommonUtils.getCashBalance(this), input.config),
+                        balanceUiState = balanceMapper.map(getCashBalance(), input.config),
                         depositTitle = "label_deposit_title".formatSpannable(),
                         withdrawTitle = "label_account_withdraw".formatSpannable(),
                         transactionsRow = AccountRowItemUiState(
@@ -95,7 +96,7 @@ class AccountMapper(
                             !details?.kycAdditionalInfo.isNullOrBlank()).invokeIf(
                             AccountMenuItemProvider(this@AccountMapper, 4)
                         ) as AccountRowItemUiState?,
-                        napoleonPendingApprovalRow = (input.config.country.isNapoleon &&
+                        napoleonPendingApprovalRow = (input.config.country.isNapoleon() &&
                             details?.isPendingManualApproval == true).invokeIf(
                             PelteTroMenuProvider(this@AccountMapper, input.config, 1)
                         ) as AccountRowItemUiState?

@@ -4,7 +4,6 @@ import accountrow.AccountRowItemUiState;
 
 import bonus.BonusAmounts;
 
-import collections.BonusList;
 
 import com.norrivia.user.navigation.model.UserBonusScreenType;
 
@@ -28,7 +27,7 @@ public final class BonusOverviewItemsProvider implements Function0 {
     public final BonusAmounts amounts;
     public final UserFeatureAccountConfig userBalanceResources;
 
-    public BonusOverviewItemsProvider(BonusList items, BalanceTextMapper mapper, BonusAmounts amounts,
+    public BonusOverviewItemsProvider(List items, BalanceTextMapper mapper, BonusAmounts amounts,
             UserFeatureAccountConfig userBalanceResources, int id) {
         this.id = id;
         this.items = items;
@@ -51,17 +50,15 @@ public final class BonusOverviewItemsProvider implements Function0 {
                     // order, so this case adds zero to two rows. For example, casino 0 and free
                     // spins 5 adds only the free-spins row.
                     if (hasCasinoBonus) {
-                        double amount = CompactNumberFormatter.toDouble(amounts.casinoAmount);
-                        items.add(new AccountRowItemUiState(Integer.valueOf(2131231604), mapper.getText("bonus.overview.casino"), null,
-                                mapper.formatBalance(false, amount, userBalanceResources), false, UserBonusScreenType.BONUS_PAGER, null, 356));
+                        double amount = CompactNumberFormatter.orZero(amounts.casinoAmount);
+                        items.add(new AccountRowItemUiState(Integer.valueOf(2131231604), mapper.getText("bonus.overview.casino"), null, mapper.formatBalance(false, amount, userBalanceResources), false, true, false, UserBonusScreenType.BONUS_PAGER, null));
                     }
                     double freeSpinsAmount = amounts.freeSpinsAmount;
                     if (CompactNumberFormatter.isPositive(freeSpinsAmount)) {
-                        double amount = CompactNumberFormatter.toDouble(freeSpinsAmount);
+                        double amount = CompactNumberFormatter.orZero(freeSpinsAmount);
                         // This row passes true as the first argument to formatBalance, while every
                         // other row passes false.
-                        items.add(new AccountRowItemUiState(Integer.valueOf(2131231647), mapper.getText("bonus.overview.free-spins"), null,
-                                mapper.formatBalance(true, amount, userBalanceResources), false, UserBonusScreenType.BONUS_PAGER, null, 356));
+                        items.add(new AccountRowItemUiState(Integer.valueOf(2131231647), mapper.getText("bonus.overview.free-spins"), null, mapper.formatBalance(true, amount, userBalanceResources), false, true, false, UserBonusScreenType.BONUS_PAGER, null));
                     }
                     return Unit.INSTANCE;
                 }
@@ -69,19 +66,17 @@ public final class BonusOverviewItemsProvider implements Function0 {
                 {
                     // Unlike case 0, the virtual and live-dealer rows are added without any
                     // positivity check.
-                    double amount = CompactNumberFormatter.toDouble(this.amounts.virtualAmount);
+                    double amount = CompactNumberFormatter.orZero(this.amounts.virtualAmount);
                     BalanceTextMapper mapper;
-                    AccountRowItemUiState item = new AccountRowItemUiState(2131231620, (mapper = this.mapper).getText("bonus.overview.virtual"), null,
-                            mapper.formatBalance(false, amount, this.userBalanceResources), false, UserBonusScreenType.BONUS_PAGER, null, 356);
+                    AccountRowItemUiState item = new AccountRowItemUiState(2131231620, (mapper = this.mapper).getText("bonus.overview.virtual"), null, mapper.formatBalance(false, amount, this.userBalanceResources), false, true, false, UserBonusScreenType.BONUS_PAGER, null);
                     // Returns the Boolean from List.add, not Unit as case 0 does.
                     return items.add(item);
                 }
             default:
                 {
-                    double amount = CompactNumberFormatter.toDouble(this.amounts.liveDealerAmount);
+                    double amount = CompactNumberFormatter.orZero(this.amounts.liveDealerAmount);
                     BalanceTextMapper mapper;
-                    AccountRowItemUiState item = new AccountRowItemUiState(2131231624, (mapper = this.mapper).getText("bonus.overview.live_dealer"), null,
-                            mapper.formatBalance(false, amount, this.userBalanceResources), false, UserBonusScreenType.BONUS_PAGER, null, 356);
+                    AccountRowItemUiState item = new AccountRowItemUiState(2131231624, (mapper = this.mapper).getText("bonus.overview.live_dealer"), null, mapper.formatBalance(false, amount, this.userBalanceResources), false, true, false, UserBonusScreenType.BONUS_PAGER, null);
                     return items.add(item);
                 }
         }
@@ -90,7 +85,7 @@ public final class BonusOverviewItemsProvider implements Function0 {
     /**
      * Shorter constructor that always selects id 0 and takes amounts first.
      */
-    public BonusOverviewItemsProvider(BonusAmounts amounts, BonusList items, BalanceTextMapper mapper,
+    public BonusOverviewItemsProvider(BonusAmounts amounts, List items, BalanceTextMapper mapper,
             UserFeatureAccountConfig userBalanceResources) {
         this.id = 0;
         this.amounts = amounts;

@@ -3,4 +3,6 @@ package com.norrivia.user.data.model
 /**
  * Response data of the user server.
  */
-class UserBalance
+class UserBalance(
+    val accounts: List<BalanceAccount>? = null,
+)

@@ -26,4 +26,5 @@ data class UserData(
     val telemarketingAllowed: Boolean? = null,
     val isKycRequested: Boolean? = null,
     val welcomeRepCode: String? = null,
+    val isExternalIdVerificationFailed: Boolean? = null,
 )

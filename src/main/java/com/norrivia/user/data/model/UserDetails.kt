@@ -64,4 +64,6 @@ data class UserDetails(
     val contactEmailAllowed: List<String>? = null,
     val showLoginPopup: Boolean? = null,
     val isRegion: Boolean? = null,
+    val kycAdditionalInfo: String? = null,
+    val isPendingManualApproval: Boolean? = null,
 )
