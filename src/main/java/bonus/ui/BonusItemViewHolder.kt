@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import app.ui.binding3.BonusStateFooterBinding
+import com.norrivia.user.feature_bonus.databinding.ItemBonusStateFooterBinding
 import app.ui.binding3.UsageItemBinding
-import extensions.resolveColor
+import views.resolveColor
 import views.setTextOrGone
 import bonus.holders.UsageItemBindingInflater
 import core.view.inflateWithAction
@@ -21,7 +21,7 @@ import app.brivomex.WelmeRixUsageItemUiState
  * the matching lambda type, so the two must stay paired as the secondary constructors pair them.
  */
 class BonusItemViewHolder private constructor(
-    private val binding: ViewBinding,
+    binding: ViewBinding,
     // Expand callback or details callback, depending on the constructor used
     private val onClick: Function<Unit>
 ) : BindingViewHolder(binding) {
@@ -29,7 +29,7 @@ class BonusItemViewHolder private constructor(
     constructor(
         parent: ViewGroup,
         onItemExpandClick: (WelmeRixUsageItemUiState, Boolean) -> Unit
-    ) : this(parent.inflateWithAction(UsageItemBindingInflater), onItemExpandClick)
+    ) : this(parent.inflateWithAction(UsageItemBindingInflater.INFLATER), onItemExpandClick)
 
     constructor(
         parent: ViewGroup,
@@ -43,7 +43,7 @@ class BonusItemViewHolder private constructor(
     init {
         when (binding) {
             is UsageItemBinding -> RippleBackground(false).applyTo(binding.usageItemHeaderContainer)
-            is BonusStateFooterBinding -> setRoundBackgroundResource(roundBottom = true)
+            is ItemBonusStateFooterBinding -> setRoundBackgroundResource(roundBottom = true)
         }
     }
 
@@ -59,7 +59,7 @@ class BonusItemViewHolder private constructor(
      */
     override fun saveState(saveStateBundle: Bundle) {
         when (binding) {
-            is BonusStateFooterBinding -> {
+            is ItemBonusStateFooterBinding -> {
                 hasBoundState = false
                 super.saveState(saveStateBundle)
             }
@@ -73,10 +73,10 @@ class BonusItemViewHolder private constructor(
     /**
      * An unknown binding type returns early and never sets the flag.
      */
-    override fun ViewBinding.bindItem(uiState: Any) {
-        when (this) {
-            is UsageItemBinding -> bind(this, uiState as WelmeRixUsageItemUiState)
-            is BonusStateFooterBinding -> bind(this, uiState as BonusStateFooterUiState)
+    override fun bindItem(binding: ViewBinding, item: Any?) {
+        when (binding) {
+            is UsageItemBinding -> bind(binding, item as WelmeRixUsageItemUiState)
+            is ItemBonusStateFooterBinding -> bind(binding, item as BonusStateFooterUiState)
             else -> return
         }
         // Set only after binding, so the first bind takes the non-animated path.
@@ -123,7 +123,7 @@ class BonusItemViewHolder private constructor(
     }
 
     private fun bind(
-        binding: BonusStateFooterBinding,
+        binding: ItemBonusStateFooterBinding,
         bonusStateFooterUiState: BonusStateFooterUiState
     ): Unit = binding.run {
         icon.setColorFilter(icon.resolveColor(bonusStateFooterUiState.iconColor))
