@@ -1,6 +1,6 @@
 package app.dalvanix
 
-import app.rxfunctions.Action
+import io.reactivex.rxjava3.functions.Action
 import app.snackbar3.SnackbarInfo
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitStatusViewModelType
 

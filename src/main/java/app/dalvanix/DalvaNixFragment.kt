@@ -14,9 +14,9 @@ import app.maps.MapsSupport
 import app.mappers.BaseBindingFragment
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
-import app.rxandroid.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.rxcombine.CombineFunction
-import app.rxcore.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.rxobservers.LambdaObserver
 import app.rxschedulers.RxSchedulers
 import app.ui.binding2.FragmentDalvaNixBinding
@@ -129,7 +129,7 @@ class DalvaNixFragment :
                 LoggingConsumer(Log2.logger, 19),
                 io.reactivex.rxjava3.internal.functions.c_2.c
             )
-            switchObservable.observeOn(MainSchedulers.mainThread()).subscribe(observer)
+            switchObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
             MapsSupport.plusAssign(presenter.disposables, observer)
         }
     }

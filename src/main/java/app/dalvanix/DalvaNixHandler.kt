@@ -9,8 +9,8 @@ import logging.Log2
 import app.maps.MapsSupport
 import app.requests.KoinHolder
 import app.rx.completable.CompletableCreate
-import app.rxandroid.MainSchedulers
-import app.rxfunctions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
 import app.snackbar3.SnackbarInfo
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitStatusViewModelType
@@ -66,7 +66,7 @@ class DalvaNixHandler(
                 // The request is wrapped with the user repository, and its results are delivered
                 // on the main thread.
                 val completable = KoinHolder.wrapRequest(deferred, userAccountManager)
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                 // onSubscribe sets loading again, onComplete navigates back and confirms, and
                 // errors go to the type 2 handler.
                 val onSubscribe = DalvaNixAction(viewModel, 1)

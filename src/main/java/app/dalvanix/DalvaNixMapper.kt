@@ -11,8 +11,8 @@ import app.limitstates.DalvaNixUiState
 import app.limitstates.LimitItemUiState
 import app.limitstates.LimitListUiState
 import app.peltetro.limits.LimitLabelSupplier
-import app.rxfunctions.Consumer
-import app.rxfunctions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import app.ui4.ComposeUiUtils
 import com.norrivia.user.data.rest.model.LimitStatusType
 import com.norrivia.user.data.rest.model.PlayerLimit

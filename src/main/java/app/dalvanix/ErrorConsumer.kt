@@ -1,7 +1,7 @@
 package app.dalvanix
 
-import app.rxfunctions.Consumer
-import app.rxsubjects.BehaviorSubject
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Forwards any error to the subject. Both type values do the same thing: they terminate the
