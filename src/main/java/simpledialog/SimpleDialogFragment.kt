@@ -1,42 +1,42 @@
 package simpledialog
 
-import I2.a_2
-import app.bonus.text.BonusTextUtils
+import androidx.viewbinding.ViewBinding
 import app.kyc.dialog.ExitKycDialogUiState
 import app.navigation4.FragmentCallbacks
-import app.navigation4.FragmentView
+import app.navigation4.NavigationHandler
 import cardoverlay.BaseCardOverlayFragment
 import com.norrivia.core.ui.databinding.FragmentSimpleDialogBinding
-import providers.PresenterProvider
+import feature.bonus.active.ActiveBonusesProviderLambda
+import views.applyScaling
 
-class SimpleDialogFragment : BaseCardOverlayFragment(SimpleDialogInflater), FragmentView {
+class SimpleDialogFragment : BaseCardOverlayFragment<ViewBinding, Any>(SimpleDialogInflater), NavigationHandler {
 
     /**
      * The presenter is created once, on first access.
      */
-    val lazyPresenter = lazy(PresenterProvider(this, 28))
+    val lazyPresenter = lazy(ActiveBonusesProviderLambda(this, 28))
 
     override fun getPresenter(): FragmentCallbacks {
         // Throws ClassCastException if the provider returns a different presenter type.
         return lazyPresenter.value as SimpleDialogPresenter
     }
 
-    override fun a_2.onBindingCreated() {
+    override fun ViewBinding.onBindingCreated() {
         val binding = this as FragmentSimpleDialogBinding
 
         binding.dialogPositiveButton.let {
-            BonusTextUtils.applyScaling(it)
+            applyScaling(it)
             // Index 0 marks the positive button and 1 the negative one.
             it.setOnClickListener(DialogButtonClickListener(this@SimpleDialogFragment, 0))
         }
 
         binding.dialogNegativeButton.let {
-            BonusTextUtils.applyScaling(it)
+            applyScaling(it)
             it.setOnClickListener(DialogButtonClickListener(this@SimpleDialogFragment, 1))
         }
     }
 
-    override fun a_2.onBindState(uiState: Any) {
+    override fun ViewBinding.onBindState(uiState: Any) {
         val binding = this as FragmentSimpleDialogBinding
         // Any other state type throws ClassCastException.
         val state = uiState as ExitKycDialogUiState

@@ -3,26 +3,25 @@ package simpledialog
 import app.clicklisteners.UiStateCallable
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
-import errorhandling.LoggingErrorConsumer
+import app.logging.ErrorLogger
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
-import io.ktor.client.plugins.logging.Logging
-import mappers.CroatiaKycStrings
+import logging.Log2
+import kyc.CroatiaKycStrings
 import presentation.ViewWrapper
-import rxutils.addDisposable
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SimpleDialogPresenter(val mapper: CroatiaKycStrings) : InteractorPresenter<Any>(), FragmentCallbacks {
-    override fun subscribe5() {
-        // The UI state is delivered on AppSchedulers.defaultScheduler.
-        val observable = s0_2(2, UiStateCallable(28, this)).observeOn(AppSchedulers.defaultScheduler)
+    override fun onFirstResume() {
+        // The UI state is delivered on the main thread, where the dialog's views are set.
+        val observable = s0_2(2, UiStateCallable(28, this)).observeOn(AndroidSchedulers.mainThread())
         val observer = v0_2(
             ViewWrapper(29, getView() as SimpleDialogFragment),
             4,
-            LoggingErrorConsumer(Logging.logger, 27)
+            ErrorLogger(Log2.logger, 27)
         )
         observable.subscribe(observer)
         // Tracked with the other subscriptions so it is disposed along with them.
-        addDisposable(subscriptions, observer)
+        disposables.add(observer)
     }
 }

@@ -16,7 +16,7 @@ import app.changepassword.ChangePasswordViewModel
 import app.changepassword2.ChangePasswordUiState
 import app.changephone.ChangeMobilePhoneViewModel
 import app.changedetails.LorraRioUiState
-import app.croatiakyc.CroatiaKycExitViewModel
+import simpledialog.SimpleDialogPresenter
 import app.kyc.dialog.ExitKycDialogUiState
 import app.exclusiondialog.ExclusionDialogViewModel
 import app.exclusion.dialog.ExclusionDialogUiState
@@ -87,7 +87,7 @@ class UiStateCallable (
 ) : Callable<Any?> {
     /**
      * Every id not listed below, including negatives and values above 27, falls into the else
-     * branch and is treated as a CroatiaKycExitViewModel. IOException is declared for callers, and
+     * branch and is treated as a SimpleDialogPresenter. IOException is declared for callers, and
      * any exception from a branch propagates out of call unchanged.
      */
     @Throws(IOException::class)
@@ -718,12 +718,12 @@ class UiStateCallable (
         else -> {
             // This branch is the fallback for every unlisted id, so a new id must be added above
             // it or it will be cast to this type.
-            with((_this as CroatiaKycExitViewModel).mapper.localizationManager) {
+            with((_this as SimpleDialogPresenter).mapper.localizationManager) {
                 ExitKycDialogUiState(
                     title = formatSpannable("label_croatia_kyc_popup_exit_title"),
-                    subtitle = formatSpannable("label_croatia_kyc_popup_exit_message"),
-                    cancelButton = formatSpannable("label_popup_no"),
-                    submitButton = formatSpannable("label_croatia_kyc_popup_exit_action_confirm"),
+                    message = formatSpannable("label_croatia_kyc_popup_exit_message"),
+                    negativeButton = formatSpannable("label_popup_no"),
+                    positiveButton = formatSpannable("label_croatia_kyc_popup_exit_action_confirm"),
                 )
             }
         }

@@ -153,6 +153,8 @@ import textunit.TextSizeType
 import tuples.ValueTriple
 
 import app.activation.UserActivationPresenter
+import app.ui.peltetro.PelteTroDialog
+import uistate.ResponsibleGamblingUiState
 
 class DispatchAdapter(
     @JvmField var kind: Int,
@@ -350,6 +352,8 @@ class DispatchAdapter(
 
                 (target as BaseViewFragment).updateState(removeList)
             }
+
+            29 -> (target as PelteTroDialog).restoreState(t as ResponsibleGamblingUiState)
 
             else -> {
                 val removeList = t as HistoryState

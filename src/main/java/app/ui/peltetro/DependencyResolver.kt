@@ -5,7 +5,6 @@ import app.obnetia.map.ObnetiaMapPresenter
 import browser.BrowserPresenter
 import com.norrivia.user.feature.money.browser.FavoritesViewModel
 import delay.GlobalDelayProvider
-import dependencies.DependencyProvider
 import app.favorites.teams.FavoritesTeamsAdapterFactory
 import app.ui5.BaseFragment2
 import ha.FreeToPlayPresenter
@@ -15,8 +14,9 @@ import limitshistory.LimitsHistoryViewModel
 import money.MoneyPresenter
 import seon.SeonManager
 import menu.settings.SettingsAdapter
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.ParametersHolder
 import app.account.screen.UserUiTestViewModel
-import kotlin.jvm.functions.Function0
 
 // Even cases resolve a class from the scope; the remaining cases supply the resolution parameters.
 class DependencyResolver(
@@ -26,29 +26,32 @@ class DependencyResolver(
 
     /**
      * Each resolving case takes its parameters from the resolver one index lower, e.g. 2 uses 1
-     * and 28 uses 27, and each of those yields InsetsUtils.resolveDefault.
+     * and 28 uses 27, and each of those yields InsetsUtils.resolve.
      */
     override fun invoke(): Any? = when (index) {
-        // This is the only case that takes its parameters from DependencyProvider, with index 29.
-        0 -> scope.diScope().resolve(PelteTroPresenter::class, DependencyProvider(scope, 29), null)
+        // This is the only case that takes its parameters from index 29, which is not listed below.
+        0 -> scope.scope.get(PelteTroPresenter::class, null, params(29))
         // The listed indices and any unlisted index give the same default. Even 10 and 19 land
         // here as well.
-        1, 3, 5, 7, 9, 10, 12, 14, 16, 18, 19, 21, 23, 25, 27 -> InsetsUtils.resolveDefault(scope)
+        1, 3, 5, 7, 9, 10, 12, 14, 16, 18, 19, 21, 23, 25, 27 -> InsetsUtils.resolve(scope)
         // Resolution runs again on every invoke; the dialog wraps this resolver in lazy so it
         // resolves once.
-        2 -> scope.diScope().resolve(MoneyPresenter::class, DependencyResolver(scope, 1), null)
-        4 -> scope.diScope().resolve(SeonManager::class, DependencyResolver(scope, 3), null)
-        6 -> scope.diScope().resolve(FavoritesViewModel::class, DependencyResolver(scope, 5), null)
-        8 -> scope.diScope().resolve(GlobalDelayProvider::class, DependencyResolver(scope, 7), null)
-        11 -> scope.diScope().resolve(BrowserPresenter::class, DependencyResolver(scope, 10), null)
-        13 -> scope.diScope().resolve(UserUiTestViewModel::class, DependencyResolver(scope, 12), null)
-        15 -> scope.diScope().resolve(GameDetailsResult::class, DependencyResolver(scope, 14), null)
-        17 -> scope.diScope().resolve(BetBuilderPresenter::class, DependencyResolver(scope, 16), null)
-        20 -> scope.diScope().resolve(SettingsAdapter::class, DependencyResolver(scope, 19), null)
-        22 -> scope.diScope().resolve(FavoritesTeamsAdapterFactory::class, DependencyResolver(scope, 21), null)
-        24 -> scope.diScope().resolve(ObnetiaMapPresenter::class, DependencyResolver(scope, 23), null)
-        26 -> scope.diScope().resolve(LimitsHistoryViewModel::class, DependencyResolver(scope, 25), null)
-        28 -> scope.diScope().resolve(FreeToPlayPresenter::class, DependencyResolver(scope, 27), null)
-        else -> InsetsUtils.resolveDefault(scope)
+        2 -> scope.scope.get(MoneyPresenter::class, null, params(1))
+        4 -> scope.scope.get(SeonManager::class, null, params(3))
+        6 -> scope.scope.get(FavoritesViewModel::class, null, params(5))
+        8 -> scope.scope.get(GlobalDelayProvider::class, null, params(7))
+        11 -> scope.scope.get(BrowserPresenter::class, null, params(10))
+        13 -> scope.scope.get(UserUiTestViewModel::class, null, params(12))
+        15 -> scope.scope.get(GameDetailsResult::class, null, params(14))
+        17 -> scope.scope.get(BetBuilderPresenter::class, null, params(16))
+        20 -> scope.scope.get(SettingsAdapter::class, null, params(19))
+        22 -> scope.scope.get(FavoritesTeamsAdapterFactory::class, null, params(21))
+        24 -> scope.scope.get(ObnetiaMapPresenter::class, null, params(23))
+        26 -> scope.scope.get(LimitsHistoryViewModel::class, null, params(25))
+        28 -> scope.scope.get(FreeToPlayPresenter::class, null, params(27))
+        else -> InsetsUtils.resolve(scope)
     }
+
+    /** The parameters case [index] supplies, in the form Koin takes them. */
+    private fun params(index: Int): ParametersDefinition = { DependencyResolver(scope, index).invoke() as ParametersHolder }
 }

@@ -22,7 +22,7 @@ class PelteTroDialog : BaseBindingFragment<FragmentPolandPelteTroBinding, Respon
 
     override fun FragmentPolandPelteTroBinding.onBindState(uiState: ResponsibleGamblingUiState) {
         with(uiState) {
-            setupToolbar(title, navigationIcon = null)
+            setupToolbar(title, icon = null)
             // Children are clipped to the layout's outline, so content cannot draw past its shape.
             layout.clipToOutline = true
             descriptionText.text = description

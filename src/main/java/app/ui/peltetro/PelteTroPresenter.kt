@@ -23,8 +23,8 @@ class PelteTroPresenter(
     /**
      * Every resume records the current time as the user's last activity.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun resume() {
+        super.resume()
         // The injected UserManager must be a UserRepository, or this cast throws.
         val userRepository = userManager as UserRepository
         val currentTime = System.currentTimeMillis()
@@ -35,7 +35,7 @@ class PelteTroPresenter(
      * Only the first config is used, and it is mapped on io. A stream that ends empty fails with
      * NoSuchElementException and reaches ErrorHandler.
      */
-    override fun subscribe() {
+    override fun onFirstResume() {
         // The config provider must be a LaunchConfigProvider, or this cast throws.
         val accountConfig = (configProvider as LaunchConfigProvider).userFeatureAccountConfig
         val subscription = accountConfig.asObservable()
