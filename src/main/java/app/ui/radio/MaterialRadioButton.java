@@ -1,14 +1,13 @@
 package app.ui.radio;
 
-import compat.CompoundButtonTint;
-
-import theming.KoinHolder;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.color.MaterialColors;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
     /**
@@ -29,15 +28,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // Built once and cached, so later theme color changes do not reach this list.
         if (tintList == null) {
             int[] colors = new int[4];
-            int control = KoinHolder.resolveColor(this, 2130968950);
-            int activated = KoinHolder.resolveColor(this, 2130968969);
-            int base = KoinHolder.resolveColor(this, 2130968992);
+            int control = MaterialColors.getColor(this, 2130968950);
+            int activated = MaterialColors.getColor(this, 2130968969);
+            int base = MaterialColors.getColor(this, 2130968992);
             // Enabled checked layers control over base at 1.0; the other states layer activated at
             // 0.54 or 0.38.
-            colors[0] = KoinHolder.layerColors(base, 1.0F, control);
-            colors[1] = KoinHolder.layerColors(base, (float) 0.54, activated);
-            colors[2] = KoinHolder.layerColors(base, (float) 0.38, activated);
-            colors[3] = KoinHolder.layerColors(base, (float) 0.38, activated);
+            colors[0] = MaterialColors.layer(base, control, 1.0F);
+            colors[1] = MaterialColors.layer(base, activated, (float) 0.54);
+            colors[2] = MaterialColors.layer(base, activated, (float) 0.38);
+            colors[3] = MaterialColors.layer(base, activated, (float) 0.38);
             tintList = new ColorStateList(CHECKED_STATES, colors);
         }
         return tintList;
@@ -48,7 +47,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Re-applies the theme tint only when no tint list is set, so a tint set elsewhere is
         // kept.
-        if (useMaterialThemeColors && CompoundButtonTint.getTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -56,10 +55,10 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            CompoundButtonTint.setTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
             // Turning the flag off clears the tint list entirely, including a tint set elsewhere.
-            CompoundButtonTint.setTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 
