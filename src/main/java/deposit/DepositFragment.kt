@@ -24,6 +24,12 @@ import app.common.util.CommonUtils
 import app.content.LaunchConfigProvider
 import databinding.FragmentDepositBinding
 import app.money.DepositMoreInfoState
+import app.money.BankTransferDetails
+import app.money.TransferInfoWithButton
+import app.money.TransferInfoWithLink
+import app.money.listener.DepositListener
+import com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData
+import feature.money.transfer.MoneyTransferFormUiState
 import app.deposit.DepositBankView
 import app.deposit.DepositObnetiaView
 import app.deposit.PayspotDepositHolder
@@ -151,12 +157,12 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
         }
     }
 
-    override fun onCheckedChange(isEnabled: Boolean) {
-        val stateStore = this.presenter.stateStore
+    override fun checkboxCheckedChanged(isEnabled: Boolean) {
+        val stateStore = this.presenter.stateSubject
         // Skips the update when the stored flag already equals isEnabled, so repeated callbacks
         // with the same value change nothing.
-        if ((stateStore.getState() as DepositState).isChecked != isEnabled) {
-            stateStore.update(CheckedStateUpdate(isEnabled, 1))
+        if ((stateStore.currentState() as DepositState).termsChecked != isEnabled) {
+            stateStore.updateState(CheckedStateUpdate(isEnabled, 1))
         }
     }
 
@@ -164,7 +170,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
      * Online and fenretia differ only in the boolean passed to deposit (false and true). PIX runs
      * its own request flow. Any other type is ignored.
      */
-    override fun onDepositClick(type: MoneyTransferType, amount: Double) {
+    override fun onAmountConfirmed(type: MoneyTransferType, amount: Double) {
         when (type) {
             MoneyTransferType.DEPOSIT_ONLINE ->
                 this.presenter.deposit(amount, false, type)
@@ -172,7 +178,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 this.presenter.deposit(amount, true, type)
             MoneyTransferType.DEPOSIT_PIX -> {
                 val presenter = this.presenter
-                presenter.stateStore.update(PresetStateUpdate(24))
+                presenter.stateSubject.update(PresetStateUpdate(24))
 
                 val analytics = presenter.analytics
                 // The amount is sent as Double.toString, so 50.0 becomes "50.0", with an empty
@@ -215,7 +221,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
      * null nothing happens. Types without a URL and title pair here, such as DEPOSIT_TRANSAKS,
      * leave args null and do not navigate.
      */
-    override fun onMoreInfoItemClick(type: MoneyTransferType) {
+    fun onMoreInfoItemClick(type: MoneyTransferType) {
         var args: BrowserFragmentArgsData? = null
         when (type) {
             MoneyTransferType.DEPOSIT_PIX -> {
@@ -226,19 +232,19 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 if (holder != null) {
                     when (type) {
                         MoneyTransferType.DEPOSIT_ONLINE -> {
-                            args = BrowserFragmentArgsData(holder.onlineUrl, holder.onlineTitle, null, 60)
+                            args = BrowserFragmentArgsData(holder.depositOnlineMoreInfoUrl, holder.depositOnlineMoreInfoTitle)
                         }
                         MoneyTransferType.DEPOSIT_FENRETIA -> {
-                            args = BrowserFragmentArgsData(holder.fenretiaUrl, holder.fenretiaTitle, null, 60)
+                            args = BrowserFragmentArgsData(holder.depositFenretiaMoreInfoUrl, holder.depositFenretiaMoreInfoTitle)
                         }
                         MoneyTransferType.DEPOSIT_BANK_TRANSFER -> {
-                            args = BrowserFragmentArgsData(holder.bankTransferUrl, holder.bankTransferTitle, null, 60)
+                            args = BrowserFragmentArgsData(holder.depositBankMoreInfoUrl, holder.depositBankMoreInfoTitle)
                         }
                         MoneyTransferType.DEPOSIT_OBNETIA -> {
-                            args = BrowserFragmentArgsData(holder.obnetiaUrl, holder.obnetiaTitle, null, 60)
+                            args = BrowserFragmentArgsData(holder.depositObnetiaMoreInfoUrl, holder.depositObnetiaMoreInfoTitle)
                         }
                         MoneyTransferType.DEPOSIT_PAYSPOT -> {
-                            args = BrowserFragmentArgsData(holder.payspotUrl, holder.payspotTitle, null, 60)
+                            args = BrowserFragmentArgsData(holder.depositPaySpotMoreInfoUrl, holder.depositPaySpotMoreInfoTitle)
                         }
                         else -> {}
                     }
@@ -250,7 +256,47 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
         }
     }
 
-    override fun onTransferTypeAction(type: MoneyTransferType) {
+    override fun onMethodSelected(type: MoneyTransferType) {
+    }
+
+    override fun headerClicked(type: MoneyTransferType) {
+        presenter.selectTransferType(type)
+    }
+
+    /**
+     * The section's submit button: deposits the amount typed in the expanded section.
+     */
+    override fun submitRequest() {
+        val state = presenter.stateSubject.currentState()
+        when (val type = state.expandedType) {
+            MoneyTransferType.DEPOSIT_ONLINE -> onAmountConfirmed(type, state.onlineDepositAmount)
+            MoneyTransferType.DEPOSIT_FENRETIA -> onAmountConfirmed(type, state.fenretiaDepositAmount)
+            else -> {}
+        }
+    }
+
+    override fun onMoneyTransferFormSubmit(state: MoneyTransferFormUiState) {
+        onAmountConfirmed(state.type, state.amount)
+    }
+
+    override fun onMoneyTransferFormDescriptionClick() {
+        onMoreInfoItemClick(MoneyTransferType.DEPOSIT_PIX)
+    }
+
+    override fun onBankMoreInfoClick(item: BankTransferDetails) {
+        onMoreInfoItemClick(MoneyTransferType.DEPOSIT_BANK_TRANSFER)
+    }
+
+    override fun onObnetiaMoreInfoClick(item: TransferInfoWithButton) {
+        onMoreInfoItemClick(MoneyTransferType.DEPOSIT_OBNETIA)
+    }
+
+    override fun onPayspotMoreInfoClick(data: TransferInfoWithLink) {
+        onMoreInfoItemClick(MoneyTransferType.DEPOSIT_PAYSPOT)
+    }
+
+    override fun showMoneyTransferResultDialog(data: MoneyTransferResultDialogArgsData) {
+        UiHelpers.navigate(this, UserDialogScreenType.MONEY_TRANSFER_RESULT_DIALOG, data)
     }
 
     /**
@@ -300,13 +346,13 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
     val presenter: DepositPresenter
         get() = this.presenterLazy.value as DepositPresenter
 
-    override fun onPrimaryAction() {
+    override fun onBack() {
     }
 
     /**
      * Without an account config there is no terms URL, so the click does nothing.
      */
-    override fun onTermsClick() {
+    override fun handleUeStatementClick() {
         val presenter = this.presenter
         val accountConfig = presenter.accountConfig
 
@@ -316,17 +362,15 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
         val localization = presenter.localization
         val args = (BrowserFragmentArgsData(
             accountConfig.depositTermsUrl,
-            localization.getString("label_payment_terms_info_title"),
-            null,
-            60
+            localization.getString("label_payment_terms_info_title")
         ))
         UiHelpers.navigate(navigationHandler, CoreUiScreenType.BROWSER, args, 4)
     }
 
-    override fun onSecondaryAction() {
+    override fun onClose() {
     }
 
-    override fun onLimitsClick() {
+    override fun cardLogoClicked() {
         val presenter = this.presenter
 
         val navigationHandler = presenter.view() as NavigationHandler
@@ -339,7 +383,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
      * show the snackbar. The snackbar is shown even when no context was available for copying, and
      * its message is null when pendingUiState is null.
      */
-    fun onBankTransferSelected(value: String, bankTransferItemType: DepositBankTransferItemType) {
+    override fun onBankValueCopyClick(value: String, bankTransferItemType: DepositBankTransferItemType) {
         val presenter = this.presenter
 
         val seonTransactionType = SeonTransactionType.DEPOSIT
@@ -357,7 +401,11 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
         }
 
         val moreInfoState = fragment.pendingUiState as DepositMoreInfoState?
-        fragment.showSnackbar(SnackbarInfo(0, moreInfoState?.copyMessage, null, null, 123))
+        fragment.showSnackbar(SnackbarInfo(0, moreInfoState?.itemCopiedMessage, null, null, 123))
+    }
+
+    override fun onTransaksCodeChange(code: String) {
+        onReferenceChanged(code)
     }
 
     fun onReferenceChanged(reference: String) {
@@ -366,7 +414,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
         // References of 18 or more characters are dropped and the state keeps the last accepted
         // value. For example, 17 characters is stored but 18 is ignored.
         if (reference.length < 18) {
-            presenter.stateStore.update(TextStateUpdate(reference, 3))
+            presenter.stateSubject.update(TextStateUpdate(reference, 3))
         }
     }
 }

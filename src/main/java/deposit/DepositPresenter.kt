@@ -124,7 +124,7 @@ class DepositPresenter(
             DepositUiStateFunction(mapper, 1),
             0,
         )
-        subscribeToView(uiStates, getView()::bindItems)
+        subscribeToView(uiStates, getView()::renderUiState)
 
         val screenEvents = io.reactivex.rxjava3.internal.operators.observable.t_2(
             DepositScreenEvents.stream,
@@ -151,7 +151,7 @@ class DepositPresenter(
     override fun selectTransferType(type: MoneyTransferType) {
         // The reduced state flows through stateSubject into the combined stream, so selecting a
         // type rebinds the screen items.
-        stateSubject.updateState(TransferTypeReducer(type, 0))
+        stateSubject.updateState(StateUpdater(type, 0))
     }
 
     override fun restoreState(bundle: Bundle?) {
@@ -343,7 +343,7 @@ class DepositPresenter(
             // The state is updated before the snackbar appears. The snackbar text is
             // error.message, which is null when the throwable carries no message.
             presenter.stateSubject.updateState(DepositStateReducer(25))
-            presenter.getView().showSnackbarError(
+            presenter.getView().showError(
                 SnackbarInfo(
                     text = error.message,
                 )

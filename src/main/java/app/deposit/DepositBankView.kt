@@ -15,6 +15,7 @@ import app.ui.style.applyCopyStyle
 import app.ui.view.runOnPreDraw
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.NorriviaValueItemView
+import com.norrivia.user.feature.money.deposit.model.DepositBankTransferItemType
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 
 /**
@@ -68,11 +69,11 @@ class DepositBankView(
 
             depositBankIbanView.bind(item.ibanLabel, item.iban, null)
             depositBankIbanCopyView.text = item.copyText
-            depositBankIbanCopyView.setOnClickListener { actionListener.onBankValueCopyClick(item.iban) }
+            depositBankIbanCopyView.setOnClickListener { actionListener.onBankValueCopyClick(item.iban, DepositBankTransferItemType.IBAN) }
 
             depositBankReferenceView.bind(item.referenceLabel, item.reference, null)
             depositBankReferenceCopyView.text = item.copyText
-            depositBankReferenceCopyView.setOnClickListener { actionListener.onBankValueCopyClick(item.reference) }
+            depositBankReferenceCopyView.setOnClickListener { actionListener.onBankValueCopyClick(item.reference, DepositBankTransferItemType.USERNAME) }
 
             // Blank bank name or SWIFT hides its row, though the row is still bound.
             depositBankNameView.visibility = if (item.bankName.isNotBlank()) View.VISIBLE else View.GONE

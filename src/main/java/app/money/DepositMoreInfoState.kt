@@ -1,13 +1,14 @@
 package app.money
 
-import money.transfer.MoneyScreenUiState
+import android.text.SpannableStringBuilder
+import money.transfer.MoneyTransferBaseUiState
 
 /**
  * Holds one title and URL per deposit method. The constructor title is passed to
- * MoneyScreenUiState and is not kept as a property here.
+ * MoneyTransferBaseUiState and is not kept as a property here.
  */
 class DepositMoreInfoState(
-    title: CharSequence,
+    title: SpannableStringBuilder,
     val depositOnlineMoreInfoTitle: CharSequence,
     val depositOnlineMoreInfoUrl: String,
     val depositBankMoreInfoTitle: CharSequence,
@@ -19,6 +20,6 @@ class DepositMoreInfoState(
     val depositFenretiaMoreInfoTitle: CharSequence,
     val depositFenretiaMoreInfoUrl: String,
     val itemCopiedMessage: CharSequence
-) : MoneyScreenUiState(
+) : MoneyTransferBaseUiState(
     title
 )

@@ -4,6 +4,7 @@ import app.money.BankTransferDetails
 import app.money.TransferInfoWithButton
 import app.money.TransferInfoWithLink
 import app.money.transfer.MoneyTransferListener
+import com.norrivia.user.feature.money.deposit.model.DepositBankTransferItemType
 
 /**
  * Deposit screen events: the transfer section events plus the bank, Obnetia, Payspot and Transaks
@@ -12,7 +13,7 @@ import app.money.transfer.MoneyTransferListener
 interface DepositListener : MoneyTransferListener {
     fun onBankMoreInfoClick(item: BankTransferDetails)
 
-    fun onBankValueCopyClick(value: String)
+    fun onBankValueCopyClick(value: String, type: DepositBankTransferItemType)
 
     fun onObnetiaMoreInfoClick(item: TransferInfoWithButton)
 
