@@ -2,8 +2,8 @@ package app.flow;
 
 import app.dispatch.MappingCollector;
 
-import coroutine.impl.ContinuationImpl;
-import coroutine.context.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class FlowCollectorContinuation extends ContinuationImpl {
     public final MappingCollector flow;

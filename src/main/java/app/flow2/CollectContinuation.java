@@ -6,7 +6,7 @@ import app.user.sse.UserSseEvent;
 
 import coroutines.ContinuationImpl;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for FenreNiaStatusCollector.emit. The collector, sink and source fields keep

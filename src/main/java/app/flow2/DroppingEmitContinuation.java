@@ -4,7 +4,7 @@ import app.dispatch.MappingCollector;
 
 import coroutines.ContinuationImpl;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for MappingCollector.emit; result holds the value the coroutine resumes with.

@@ -4,7 +4,7 @@ import napoleon.licenses.FlowTransformer;
 
 import coroutines.ContinuationImpl;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for FlowTransformer.emit; result holds the value the coroutine resumes with.

@@ -2,7 +2,7 @@ package app.flow2;
 
 import coroutines.ContinuationImpl;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for FenreNiaStatusCollector.emit; result holds the resumed value.

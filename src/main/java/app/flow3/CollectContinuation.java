@@ -2,7 +2,7 @@ package app.flow3;
 
 import app.dispatch.MappingCollector;
 import coroutine.BaseContinuation;
-import coroutine.context.Resumable;
+import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation extends BaseContinuation {
 
@@ -12,7 +12,7 @@ public final class CollectContinuation extends BaseContinuation {
 
     public final MappingCollector collector;
 
-    public CollectContinuation(MappingCollector mappingCollector, Resumable continuation) {
+    public CollectContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

@@ -2,7 +2,7 @@ package app.flow3;
 
 import app.remoteconfig.api.ApiCallCollector;
 import coroutine.BaseContinuation;
-import coroutine.context.Resumable;
+import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation extends BaseContinuation {
 
@@ -12,7 +12,7 @@ public final class EmitContinuation extends BaseContinuation {
 
     public final ApiCallCollector collector;
 
-    public EmitContinuation(ApiCallCollector apiCallCollector, Resumable continuation) {
+    public EmitContinuation(ApiCallCollector apiCallCollector, Continuation continuation) {
         super(continuation);
         this.collector = apiCallCollector;
     }

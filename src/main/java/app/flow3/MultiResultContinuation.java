@@ -1,7 +1,7 @@
 package app.flow3;
 
 import coroutine.BaseContinuation;
-import coroutine.context.Resumable;
+import kotlin.coroutines.Continuation;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public final class MultiResultContinuation extends BaseContinuation {
 
     public final SurveyRepository repository;
 
-    public MultiResultContinuation(SurveyRepository surveyRepository, Resumable continuation) {
+    public MultiResultContinuation(SurveyRepository surveyRepository, Continuation continuation) {
         super(continuation);
         this.repository = surveyRepository;
     }

@@ -1,7 +1,7 @@
 package app.flow3;
 
 import coroutine.BaseContinuation;
-import coroutine.context.Resumable;
+import kotlin.coroutines.Continuation;
 
 public final class ResultContinuation extends BaseContinuation {
 
@@ -13,7 +13,7 @@ public final class ResultContinuation extends BaseContinuation {
 
     public final SurveyRepository repository;
 
-    public ResultContinuation(SurveyRepository surveyRepository, Resumable continuation) {
+    public ResultContinuation(SurveyRepository surveyRepository, Continuation continuation) {
         super(continuation);
         this.repository = surveyRepository;
     }

@@ -1,7 +1,7 @@
 package app.flow3;
 
 import coroutine.BaseContinuation;
-import coroutine.context.Resumable;
+import kotlin.coroutines.Continuation;
 
 public final class UrlContinuation extends BaseContinuation {
 
@@ -13,7 +13,7 @@ public final class UrlContinuation extends BaseContinuation {
 
     public final SurveyRepository repository;
 
-    public UrlContinuation(SurveyRepository surveyRepository, Resumable continuation) {
+    public UrlContinuation(SurveyRepository surveyRepository, Continuation continuation) {
         super(continuation);
         this.repository = surveyRepository;
     }

@@ -1,8 +1,8 @@
 package app.integration;
 
 import app.dispatch.MappingCollector;
-import coroutine.context.Continuation;
-import coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of MappingCollector.emit, which is the same target EmitContinuation

@@ -1,7 +1,7 @@
 package app.integration;
 
-import coroutine.context.Continuation;
-import coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PageContinuation extends ContinuationImpl {
     /**

@@ -2,7 +2,7 @@ package app.flow.emit;
 
 import app.mappers.FlowMapper;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationImpl;
 
