@@ -10,7 +10,7 @@ import app.biometric.prompt.MultiCallback
 import Cr.b_2
 import gr.k_2
 import wr.a_2
-import io.reactivex.rxjava3.internal.functions.c_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.G_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
@@ -37,7 +37,7 @@ class BonusStatusSource(
         // ResultMapper mode 0 expects each combined value to be a Pair of session and config.
         val eligibility = W_2(combined, ResultMapper(this, 0), 0).k()
         val switched = G_2(eligibility, MultiCallback(6, this), 2)
-        val observed = v_2(switched, TaggedDispatcher(4, this), c_2.d, c_2.c)
+        val observed = v_2(switched, TaggedDispatcher(4, this), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         val bonuses = W_2(observed, AvailableBonusesMapper, 0)
         // Mode 1 substitutes a fallback value when the upstream fails.
         return W_2(bonuses, ResultMapper(this, 1), 1)

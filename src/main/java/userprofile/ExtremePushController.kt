@@ -3,7 +3,7 @@ package userprofile
 import app.core.concurrency.RxSchedulers
 import disposables.DisposableUtils
 import disposal.DisposableBag
-import io.reactivex.rxjava3.internal.functions.c_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.r_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
 import lifecycle.TabLifecycleObserver
@@ -29,8 +29,8 @@ internal class ExtremePushController(
         val disposable = v_2(
             userChanges,
             { app -> extremePushInteractor.importProfile((app as AppUser).userId) },
-            c_2.d,
-            c_2.c,
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION,
         ).subscribe()
         // Adding to scope ties disposal of this subscription to that DisposableBag.
         DisposableUtils.addDisposable(scope as DisposableBag, disposable)

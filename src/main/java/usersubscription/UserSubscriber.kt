@@ -2,7 +2,7 @@ package usersubscription
 
 import disposables.DisposableUtils
 import errors.ErrorUtils
-import io.reactivex.rxjava3.internal.functions.c_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.y_2
 import java.util.Objects
@@ -27,7 +27,7 @@ class UserSubscriber(
         val timeProvider = SessionStepFunction.STEP_2
 
         val refreshTrigger = UserDataRefresher(userInteractor, 200L, false)
-        val observer = ConsumerObserver(c_2.d, c_2.e)
+        val observer = ConsumerObserver(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
         // Each subscription step rethrows NullPointerExceptions and wraps any other failure in one.
         try {
             val refreshObserver = v0_2(observer, 6, refreshTrigger)

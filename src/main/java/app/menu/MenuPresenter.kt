@@ -4,7 +4,7 @@ import com.google.crypto.tink.shaded.protobuf.U_2
 import com.norrivia.core.language.LanguageType
 import disposables.DisposableUtils
 import errors.ErrorLoggingConsumer
-import io.reactivex.rxjava3.internal.functions.c_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
@@ -49,7 +49,7 @@ class MenuPresenter(
         val observer = CallbackObserver(
             { state: BaseListUiState -> fragment.showList(state, null) },
             ErrorLoggingConsumer(Loggers.ROOT, 19),
-            c_2.c,
+            Functions.EMPTY_ACTION,
         )
         listStates.subscribe(observer)
         DisposableUtils.add(compositeDisposable, observer)

@@ -9,7 +9,7 @@ import com.norrivia.user.data.rest.model.ContactPreference
 import com.norrivia.user.feature.privacysettings.model.ContactPreferencesType
 import com.norrivia.user.feature_account.databinding.FragmentPrivacySettingsBinding
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.functions.c_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
@@ -107,7 +107,7 @@ class PrivacySettingsPresenter(
         // Each user emission first updates userData, then is mapped through PrivacyStateMapper.
         // distinctUntilChanged skips equal states, and rendering happens on the main thread.
         val userUpdates =
-            v_2((userSessionManager as UserManagerImpl).observeUser(), PrivacyCallbacks(this, 0), c_2.d, c_2.c)
+            v_2((userSessionManager as UserManagerImpl).observeUser(), PrivacyCallbacks(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
                 .observeOn(scheduler)
         val uiStates =
             W_2(userUpdates, PrivacyStateMapper(this), 0)
@@ -119,7 +119,7 @@ class PrivacySettingsPresenter(
             CallbackObserver(
                 PrivacyViewBinder(this.view as PrivacySettingsView),
                 Consumer<Throwable> { tree.e(it) },
-                c_2.c,
+                Functions.EMPTY_ACTION,
             )
         uiStates.subscribe(uiStateObserver)
         DisposableUtils.add(disposables, uiStateObserver)

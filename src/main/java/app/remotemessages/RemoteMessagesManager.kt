@@ -17,7 +17,7 @@ import app.rx.plusAssign
 import app.rx.subjects.BehaviorSubject
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.remotemessages.domain.model.RemoteMessageType
-import io.reactivex.rxjava3.internal.functions.c_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.m
 import io.reactivex.rxjava3.internal.operators.observable.p0_2
 import io.reactivex.rxjava3.internal.operators.observable.r_2
@@ -76,7 +76,7 @@ class RemoteMessagesManager(
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
         val delayedMessages = m(messagesSubject, 5L, unit, scheduler, 1)
-        val refreshOnMessages = v_2(delayedMessages, MessageConsumer(this, 0), c_2.d, c_2.c)
+        val refreshOnMessages = v_2(delayedMessages, MessageConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         disposables += J_2.D(refreshOnMessages)
 
         val loginEvents = r_2(userManager.loginEventsOnIo(), UserInboxMapper.USER_ID_COMPARATOR)
@@ -84,7 +84,7 @@ class RemoteMessagesManager(
             .observeOn(component.scheduler)
         // Each login event goes to MessageSyncHandler.accept, which reconnects SSE for logged-in
         // sessions.
-        val loginObserver = CallbackObserver(MessageSyncHandler(this), c_2.e, c_2.c)
+        val loginObserver = CallbackObserver(MessageSyncHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         loginEvents.subscribe(loginObserver)
         disposables += loginObserver
     }
