@@ -45,55 +45,55 @@ class PromotionCardsMapper(
                             // Only this card's icon depends on the bonus type. The other
                             // eligibilities use fixed icons.
                             PROMO_BET_ELIGIBILITY.value -> RestrictionUiState(
-                                iconRes = promotionBonusIconMapper.getBonusIcon(BonusTypeParams(bonusType)).icon,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = promotionBonusIconMapper.getBonusIcon(BonusTypeParams(bonusType)).icon,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             PROMO_MIN_DEPOSITS_NUMBER.value -> RestrictionUiState(
-                                iconRes = 2131231446,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131231446,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             PROMO_MIN_DEPOSIT_MIN_VALUE.value -> RestrictionUiState(
-                                iconRes = 2131231446,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131231446,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             PROMO_MIN_DEPOSIT_MAX_VALUE.value -> RestrictionUiState(
-                                iconRes = 2131231446,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131231446,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             PROMO_MIN_WAGERING_VALUE.value -> RestrictionUiState(
-                                iconRes = 2131231443,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131231443,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             PROMO_WAGERING_TIME_FRAME.value -> RestrictionUiState(
-                                iconRes = 2131232480,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131232480,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             PROMO_MIN_NET_WIN.value -> RestrictionUiState(
-                                iconRes = 2131232265,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131232265,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             PROMO_NET_WIN_TIME_FRAME.value -> RestrictionUiState(
-                                iconRes = 2131232480,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131232480,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             PROMO_MIN_NET_LOSS.value -> RestrictionUiState(
-                                iconRes = 2131232264,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131232264,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             PROMO_NET_LOSS_TIME_FRAME.value -> RestrictionUiState(
-                                iconRes = 2131232480,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131232480,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             PROMO_PAYMENT_METHOD.value -> RestrictionUiState(
-                                iconRes = 2131231446,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131231446,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             // Here content is the terms URL and is not shown as text. The
                             // description is generic terms text, and userId plus the promotion id
                             // go with the card.
                             PROMO_TERMS.value -> RestrictionUiState(
-                                iconRes = 2131231492,
-                                description = localizationManager.buildTermsText(resProvider),
+                                restrictionIcon = 2131231492,
+                                label = localizationManager.buildTermsText(resProvider),
                                 actionIcon = 2131232037,
                                 actionIconTint = 2130970887,
                                 screenType = CoreUiScreenType.BROWSER,
@@ -103,12 +103,12 @@ class PromotionCardsMapper(
                                 analyticsPromotionId = input.promotion.id,
                             )
                             PROMO_BET_TYPE.value -> RestrictionUiState(
-                                iconRes = 2131231474,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131231474,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             PROMO_MIN_ODD.value -> RestrictionUiState(
-                                iconRes = 2131231494,
-                                description = content.parseBoldTags(resProvider, 2131166178),
+                                restrictionIcon = 2131231494,
+                                label = content.parseBoldTags(resProvider, 2131166178),
                             )
                             else -> null
                         }
@@ -131,7 +131,7 @@ class PromotionCardsMapper(
                                         CriteriaType.GAMING -> 2131231604
                                         CriteriaType.DEPOSIT -> 2131231445
                                     },
-                                    description = bonusGroup.content.parseBoldTags(resProvider, 2131166178),
+                                    label = bonusGroup.content.parseBoldTags(resProvider, 2131166178),
                                 )
                             }
                     )
@@ -140,8 +140,8 @@ class PromotionCardsMapper(
                     if (bonusGroups.any { it.criteriaType == CriteriaType.SPORTS_BOOK }) {
                         add(
                             RestrictionUiState(
-                                iconRes = 2131232536,
-                                description = buildSpannedString {
+                                restrictionIcon = 2131232536,
+                                label = buildSpannedString {
                                     // Uses the same size dimension as the parsed descriptions, so
                                     // all card text matches.
                                     inSpans(AbsoluteSizeSpan(resProvider.getDimensionPixelSize(2131166178))) {
@@ -158,19 +158,19 @@ class PromotionCardsMapper(
             if (acceptedDate != null) {
                 cards +=
                     RestrictionUiState(
-                        iconRes = 2131232479,
-                        description = localizationManager.formatExpiryTime(DateTime(acceptedDate.toEpochMillis()), resProvider),
+                        restrictionIcon = 2131232479,
+                        label = localizationManager.formatExpiryTime(DateTime(acceptedDate.toEpochMillis()), resProvider),
                     )
             }
 
-            val termsUrl = termsUrl
+            val termsAndConditionsUrl = termsUrl
             // This card is added even when an eligibility terms card exists. Unlike that card, it
             // sets no userId or analyticsPromotionId.
             if (termsUrl != null) {
                 cards +=
                     RestrictionUiState(
-                        iconRes = 2131231492,
-                        description = localizationManager.buildTermsText(resProvider),
+                        restrictionIcon = 2131231492,
+                        label = localizationManager.buildTermsText(resProvider),
                         actionIcon = 2131232037,
                         actionIconTint = 2130970887,
                         screenType = CoreUiScreenType.BROWSER,
