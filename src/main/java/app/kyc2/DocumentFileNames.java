@@ -6,7 +6,7 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentSelectionType;
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState;
 
-import lang.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Picks a base name and an extension from the selected document kind and the camera step.
@@ -18,11 +18,11 @@ public final class DocumentFileNames {
         // Cases are 1 for ID_CARD, 2 for PASSPORT, 3 for ADDITIONAL. A selection mapped to 0
         // throws below, and a null selectionType throws NullPointerException at ordinal().
         int[] mapping = DocumentSwitchMappings.$EnumSwitchMapping$1;
-        KycDocumentSelectionType selectionType = state.selectionType;
+        KycDocumentSelectionType selectionType = state.getSelectionType();
         int selectionIndex = mapping[selectionType.ordinal()];
         // SELFIE steps under ID_CARD and PASSPORT keep this name.
         String document = "selfie";
-        KycDocumentCameraStepType cameraStep = state.cameraStepType;
+        KycDocumentCameraStepType cameraStep = state.getCameraStep();
 
         // Example: ID_CARD with SECOND gives base "id_card_back" and extension ".jpg".
         switch (selectionIndex) {
@@ -39,7 +39,7 @@ public final class DocumentFileNames {
                     default:
                         // Reached only for a step constant not listed above; a null step throws
                         // NullPointerException at the switch.
-                        throw new NoWhenBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             case 2:
@@ -69,7 +69,7 @@ public final class DocumentFileNames {
                 }
                 break;
             default:
-                throw new NoWhenBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         String extension;
@@ -77,7 +77,7 @@ public final class DocumentFileNames {
         // ".jpg".
         if (selectionType == KycDocumentSelectionType.ADDITIONAL) {
             KycDocumentAdditionalType fileType = KycDocumentAdditionalType.FILE;
-            if (state.additionalType == fileType) {
+            if (state.getAdditionalType() == fileType) {
                 extension = ".pdf";
             } else {
                 extension = ".jpg";

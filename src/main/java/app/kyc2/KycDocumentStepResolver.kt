@@ -3,7 +3,8 @@ package app.kyc2
 import app.consent.UserManager
 import localization3.TextFormatter
 import app.theme3.ThemeResolver
-import user.model.mapping.UserMappers
+import user.model.mapping.isRecentlyRegistered
+import user.model.mapping.isValidated
 import app.user.session.UserSession
 import com.norrivia.user.R
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentAnimationType
@@ -68,7 +69,7 @@ open class KycDocumentStepResolver(
     ): KycDocumentState {
         return state.copy(
             isUserLoaded = true,
-            selectionOption = if (UserMappers.isAccountVerified(user) || UserMappers.isRecentlyRegistered(user, userManager)) {
+            selectionType = if (user.isValidated || user.isRecentlyRegistered(userManager)) {
                 KycDocumentSelectionType.ADDITIONAL
             } else {
                 KycDocumentSelectionType.ID_CARD
@@ -81,7 +82,7 @@ open class KycDocumentStepResolver(
             return when {
                 // No tutorial once a document image exists or while the state is not ready.
                 state.documentImagePath != null || !state.isReady -> null
-                state.selectionOption == KycDocumentSelectionType.ID_CARD -> {
+                state.selectionType == KycDocumentSelectionType.ID_CARD -> {
                     // The ID card tutorial covers only the two document sides, not SELFIE.
                     when (state.cameraStep) {
                         KycDocumentCameraStepType.FIRST -> KycDocumentAnimationType.ID_TUTORIAL
@@ -90,7 +91,7 @@ open class KycDocumentStepResolver(
                     }
                 }
                 // Passport shows its tutorial on every camera step, including SELFIE.
-                state.selectionOption == KycDocumentSelectionType.PASSPORT -> {
+                state.selectionType == KycDocumentSelectionType.PASSPORT -> {
                     KycDocumentAnimationType.PASSPORT_TUTORIAL
                 }
                 else -> null

@@ -28,11 +28,11 @@ class RegistrationKycDocumentStepResolver(
     ): KycDocumentState {
         // A document type from registration skips selection and opens CAMERA directly. Any type
         // other than ID_CARD maps to PASSPORT. Without it, the base rules apply.
-        return argsData.registrationData?.documentType?.let { documentType ->
+        return argsData.validateRegistrationData?.documentType?.let { documentType ->
             state.copy(
                 isUserLoaded = true,
-                step = KycDocumentStepType.CAMERA,
-                selectionOption = if (documentType == DocumentType.ID_CARD) {
+                stepType = KycDocumentStepType.CAMERA,
+                selectionType = if (documentType == DocumentType.ID_CARD) {
                     KycDocumentSelectionType.ID_CARD
                 } else {
                     KycDocumentSelectionType.PASSPORT
