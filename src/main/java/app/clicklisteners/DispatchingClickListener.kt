@@ -137,11 +137,11 @@ class DispatchingClickListener(
                 val checked = binding.statisticsSwitch.isChecked
                 // The preference and the screen state are written only when the new switch value
                 // differs from the stored state.
-                if (viewModel.stateSource.value.currentState().is_statistics_allowed != checked) {
+                if (viewModel.stateSource.value.currentState().isEnabled != checked) {
                     val ai = viewModel.analyticsProvider as AppInfoProvider
                     ai.analyticsPreferenceManager.updateStatisticsEnabled(checked)
                     viewModel.stateSource.value.updateState { currentState: SettingsUsageStatisticsState ->
-                        currentState.copy(is_statistics_allowed = checked)
+                        currentState.copy(isEnabled = checked)
                     }
                 }
             }

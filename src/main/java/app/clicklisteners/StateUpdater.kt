@@ -26,7 +26,7 @@ class StateUpdater(val enabled: Boolean, val kind: Int) : Function1<Any,Any>{
 
                 val state = state as SettingsUsageStatisticsState
 
-                return state.copy(isSettingsUsageStatisticsEnabled = enabled)
+                return state.copy(isEnabled = enabled)
             }
 
             1->{
@@ -53,14 +53,14 @@ class StateUpdater(val enabled: Boolean, val kind: Int) : Function1<Any,Any>{
             4->{
                 val state = state as DalvaNixStates
 
-                return state.copy(updatingLimitNumber = enabled)
+                return state.copy(isActiveLimitLoading = enabled)
 
             }
 
             5->{
                 val state = state as DalvaNixStates
 
-                return state.copy(addingNewLimit = enabled)
+                return state.copy(isPendingLimitLoading = enabled)
 
             }
 

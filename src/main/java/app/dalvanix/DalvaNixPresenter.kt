@@ -90,11 +90,11 @@ internal class DalvaNixPresenter(
     }
 
     /**
-     * A network error counts as loading.
+     * Loading while either limit row waits for the server.
      */
     fun isLoading(): Boolean =
         statesHolder.state.let { state ->
-            state.isLoading || state.isNetworkError
+            state.isActiveLimitLoading || state.isPendingLimitLoading
         }
 
     fun updateStatusDelayed(
