@@ -1,11 +1,12 @@
 package app.navigation.base
 
+import app.status.ServicesStatusRepository
 import kotlinx.coroutines.CoroutineScope
 
-class ConfigLoadCoroutine(val presenter: NavigationBasePresenter) : suspend (CoroutineScope) -> Any? {
+class ConfigLoadCoroutine(val presenter: NavigationBasePresenter) : suspend (CoroutineScope) -> Boolean {
 
-  override suspend fun invoke(scope: CoroutineScope): Any? {
+  override suspend fun invoke(scope: CoroutineScope): Boolean {
     // The scope argument is ignored. Failures from load() propagate to the caller.
-    return presenter.repositoryHolder.configRepository.load()
+    return (presenter.repositoryHolder.value as ServicesStatusRepository).load()
   }
 }

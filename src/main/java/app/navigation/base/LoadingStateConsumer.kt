@@ -1,10 +1,10 @@
 package app.navigation.base
 
-import jr.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class LoadingStateConsumer(val presenter: NavigationBasePresenter, val idx: Int) : f_2<Any?> {
+class LoadingStateConsumer(val presenter: NavigationBasePresenter, val idx: Int) : Consumer<Any> {
 
-  override fun accept(data: Any?) {
+  override fun accept(data: Any) {
     when (idx) {
       0 -> {
         val isLoading = data as Boolean

@@ -2,30 +2,28 @@ package app.navigation.base
 
 import app.di.InjectedDependency
 import app.featureflags.FeatureFlagManager
-import app.link.LinkManager
 import app.logging.ErrorLogger
 import app.navigation.queue.NavigationQueue
 import app.navigation.queue.NavigationStateHolder
 import app.network.NetworkStateProvider
 import app.presentation.base.InteractorPresenter
 import app.status.ServicesStatusRepository
-import app.userstate.UserStateFlow
-import app.userstate.UserStateInteractor
-import app.userstate.data.UserStateRepositoryImpl
+import app.user.balance.UserStateRepository
 import app.view.ViewStateConsumer
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
-import com.norrivia.link.appsflyer.AppsFlyerLinkManager
+import com.norrivia.link.appsflyer.AppsFlyerShareViewModel
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.rx3.rxSingle
 import kotlin.coroutines.EmptyCoroutineContext
 import logging.Log2
+import referral.ReferralRepository
 
-abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationBaseContract, NavigationPresenter {
+abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationPresenter {
 
     /**
      * Each value is cast at its use site, so a dependency of the wrong type throws
@@ -33,13 +31,13 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
      */
     val networkState: Lazy<Any?>
     val appsFlyerState: Lazy<Any?>
-    val deepLinkState: Lazy<Any?>
+    val firebaseReporter: Lazy<Any?>
     val servicesStatus: Lazy<Any?>
     val navigationQueue: Lazy<Any?>
     val navigationState: Lazy<Any?>
     val featureFlags: Lazy<Any?>
-    val sessionState: Lazy<Any?>
-    val startupState: Lazy<Any?>
+    val textFormatter: Lazy<Any?>
+    val repositoryHolder: Lazy<Any?>
     val userState: Lazy<Any?>
     val navigationStore: Lazy<Any?>
 
@@ -50,13 +48,13 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
         // several threads.
         networkState = lazy(mode, InjectedDependency(this, 13))
         appsFlyerState = lazy(mode, InjectedDependency(this, 14))
-        deepLinkState = lazy(mode, InjectedDependency(this, 15))
+        firebaseReporter = lazy(mode, InjectedDependency(this, 15))
         servicesStatus = lazy(mode, InjectedDependency(this, 16))
         navigationQueue = lazy(mode, InjectedDependency(this, 17))
         navigationState = lazy(mode, InjectedDependency(this, 18))
         featureFlags = lazy(mode, InjectedDependency(this, 19))
-        sessionState = lazy(mode, InjectedDependency(this, 20))
-        startupState = lazy(mode, InjectedDependency(this, 21))
+        textFormatter = lazy(mode, InjectedDependency(this, 20))
+        repositoryHolder = lazy(mode, InjectedDependency(this, 21))
         userState = lazy(mode, InjectedDependency(this, 11))
         navigationStore = lazy(mode, InjectedDependency(this, 12))
     }
@@ -72,16 +70,16 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
         )
             .observeOn(schedulers().main)
             .subscribeOn(schedulers().background)
-            .subscribe(PresenterConsumer(this, 1), PresenterResultConsumer(this, 1))
+            .subscribe(PresenterEventConsumer(this, 1), LoadingStateConsumer(this, 1))
 
         // Called from here, so an override of bindServicesStatus that skips super also loses
         // user-state observation.
         observeUserState()
 
-        disposables += rxSingle(EmptyCoroutineContext, ServicesStatusCoroutine(this, null))
+        disposables += rxSingle(EmptyCoroutineContext, ConfigLoadCoroutine(this))
             .observeOn(schedulers().main)
             .subscribeOn(schedulers().background)
-            .subscribe(PresenterResultConsumer(this, 0), PresenterEventConsumer(this, 0))
+            .subscribe(LoadingStateConsumer(this, 0), ShareLinkConsumer(this, 0))
     }
 
     open fun bindNavigationQueue() {
@@ -92,15 +90,8 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
     }
 
     open fun observeUserState() {
-        val interactor = userState.value as UserStateInteractor
-        subscribeTo(
-            UserStateFlow(
-                (interactor.repository as UserStateRepositoryImpl).userStateFlow,
-                interactor,
-                true,
-            ).asObservable(),
-            NavigationAction(this, 1),
-        )
+        (userState.value as UserStateRepository).observeUserState(true).asObservable()
+            .subscribeObservable(NavigationAction(this, 1))
     }
 
     /**
@@ -138,13 +129,13 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
         disposables += (networkState.value as NetworkStateProvider).states
             .observeOn(schedulers().main)
             .subscribeOn(schedulers().background)
-            .subscribe(ViewStateConsumer(4, view() as NavigationBaseView), ErrorLogger(Log2.tree, 15))
+            .subscribe(ViewStateConsumer(4, view() as NavigationView), ErrorLogger(Log2.tree, 15))
 
-        // This cast throws unless the injected LinkManager is an AppsFlyerLinkManager.
-        disposables += ((appsFlyerState.value as LinkManager) as AppsFlyerLinkManager).deepLinks
+        // This cast throws unless the injected ReferralRepository is an AppsFlyerShareViewModel.
+        disposables += ((appsFlyerState.value as ReferralRepository) as AppsFlyerShareViewModel).resultSubject
             .observeOn(schedulers().main)
             .subscribeOn(schedulers().background)
-            .subscribe(PresenterEventConsumer(this, 1), PresenterConsumer(this, 2))
+            .subscribe(ShareLinkConsumer(this, 1), PresenterEventConsumer(this, 2))
 
         bindServicesStatus()
         bindNavigationQueue()
@@ -155,7 +146,7 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationB
             .distinctUntilChanged()
             .subscribeOn(schedulers().background)
             .observeOn(schedulers().background)
-            .subscribe(PresenterConsumer(this, 0))
+            .subscribe(PresenterEventConsumer(this, 0))
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.navigation.base
 
 import android.content.Intent
-import jr.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
 
-class ShareLinkConsumer(val presenter: NavigationBasePresenter, val idx: Int) : f_2<Any?> {
+class ShareLinkConsumer(val presenter: NavigationBasePresenter, val idx: Int) : Consumer<Any> {
 
-  override fun accept(data: Any?) {
+  override fun accept(data: Any) {
     when (idx) {
       0 -> {
         // On failure the splash shows no text and passes false, unlike LoadingStateConsumer.
@@ -15,7 +15,7 @@ class ShareLinkConsumer(val presenter: NavigationBasePresenter, val idx: Int) : 
       }
       else -> {
         val link = data as String
-        val context = presenter.view as BaseSnackbarActivity
+        val context = presenter.view as BaseSnackbarActivity<*>
 
         try {
           Intent().run {

@@ -26,7 +26,7 @@ internal class AppsFlyerShareViewModel(
      * reset.
      */
     private var currentShareData: ShareItemData? = null
-    private val resultSubject = ValueSubject<String>()
+    val resultSubject = ValueSubject()
     private val shareTextCache = HashMap<ShareItemData, String>()
 
     /**
