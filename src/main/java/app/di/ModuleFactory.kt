@@ -55,8 +55,9 @@ import org.koin.core.scope.Scope as DiScope
 import analytics.SplashConfigStore
 import splashdata.SplashCacheReader
 import splashdata.SplashCacheWriter
-import splashdata.SplashDataSource
-import splashdata.SplashPrefs
+import splash.SplashDataSource
+import app.navigation.AppNavigator
+import splash.SplashPrefs
 import provider.SplashSessionStore
 import splashinit.SplashInitializer
 import splashtimer.SplashTimer
@@ -314,7 +315,7 @@ class ModuleFactory(
       17 -> (p1 as LottoAppUser).userId == (p2 as LottoAppUser).userId
       // Built without any lookup in the scope, as is SplashTimer in 26.
       18 -> NavigationDialogViewModel()
-      19 -> DialogNavigationGuard((p1 as DiScope).get(SplashDataSource::class, null, null) as SplashDataSource)
+      19 -> DialogNavigationGuard((p1 as DiScope).get(SplashDataSource::class, null, null) as AppNavigator)
       20 -> SplashLocalizer((p1 as DiScope).get(TextFormatter::class, null, null) as TextFormatter)
       21 -> {
         val scope = p1 as DiScope

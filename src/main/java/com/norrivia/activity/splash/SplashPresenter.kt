@@ -28,7 +28,7 @@ import app.invite.SplashLocalizer
 import org.koin.core.component.get
 import app.navigation2.NavigationDialogViewModel
 import provider.SplashSessionStore
-import provider.UiOperationProvider
+import splash.SplashPrefs
 import app.analytics.ScreenVisitAnalyticsLogger
 import extensions.resolveDrawableAttrOnly
 import userdata.UserDetailsDataSource
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 
 class SplashPresenter(
     private val mapper: SplashLocalizer,
-    private val splashUserProvider: UiOperationProvider,
+    private val splashUserProvider: SplashPrefs,
     private val splashConfigProvider: SplashSessionStore,
     private val analyticsEventLogger: SplashConfigStore,
     private val analyticsPreferenceManager: AnalyticsPreferenceManager,
@@ -77,7 +77,7 @@ class SplashPresenter(
         // Skipped once a UI state has arrived, so the pipeline is not subscribed twice.
         if (lastUiState == null) {
             val appConfigObservable = splashConfigProvider.observeAppConfig().asObservable().distinctUntilChanged()
-            val userObservable = splashUserProvider.userCoroutineFlow.asObservable().distinctUntilChanged()
+            val userObservable = splashUserProvider.getUserCoroutineFlow().asObservable().distinctUntilChanged()
             // uiStateSubject is fed only by showSplashScreenForText, so the combined stream waits
             // until that has been called at least once.
             val uiStateObservable = uiStateSubject.distinctUntilChanged()
