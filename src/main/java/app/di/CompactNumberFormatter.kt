@@ -58,6 +58,12 @@ object CompactNumberFormatter {
     }
 
     @JvmStatic
+    fun isEqual(first: Double?, second: Double?): Boolean {
+        // Two nulls count as equal; a null and a number do not.
+        return first == second
+    }
+
+    @JvmStatic
     fun isPositive(value: Double?): Boolean {
         // A null value counts as not positive.
         return greaterThan(value, 0.0)

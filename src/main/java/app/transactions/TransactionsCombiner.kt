@@ -5,6 +5,7 @@ import app.reducers.ListStateReducer
 import app.snackbar3.SnackbarInfo
 import app.transactions.ui.TransactionsCombinedData
 import app.user.session.UserSession
+import com.norrivia.user.data.model.UserTransaction
 import com.norrivia.user.feature.money.transactions.list.model.TransactionsListState
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function4
@@ -26,7 +27,7 @@ class TransactionsCombiner(
 		user,
 		config,
 		presenter.argsData.type,
-		items,
+		@Suppress("UNCHECKED_CAST") (items as List<UserTransaction>),
 		state
 	)
 

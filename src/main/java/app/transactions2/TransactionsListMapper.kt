@@ -1,12 +1,11 @@
 package app.transactions2
 
-import app.core.date.DateFormatter
 import app.di.CompactNumberFormatter
 import app.di.StringUtils
 import app.push.AdapterItemFactory
 import app.transactions2.model.ShowMoreItem
 import app.transactions2.model.TransactionItem
-import app.transactions2.model.TransactionsInput
+import app.transactions.ui.TransactionsCombinedData
 import app.transactions2.model.TransactionsUiState
 import empty.screen.EmptyScreenUiState
 import base.list.BaseListMapper
@@ -20,7 +19,7 @@ import localization3.TextFormatter
 
 class TransactionsListMapper(
     localizationManager: TextFormatter,
-) : BaseListMapper<TransactionsInput, TransactionsUiState>(
+) : BaseListMapper(
     localizationManager
 ) {
     // Theme color attributes for the amount text
@@ -35,15 +34,16 @@ class TransactionsListMapper(
     /**
      * Ignores the input and always returns the same empty state.
      */
-    override fun emptyState(o: TransactionsInput?): EmptyScreenUiState? {
+    override fun emptyState(mapperInputData: Any?): EmptyScreenUiState {
         return EmptyScreenUiState(
-            imageDrawable = 2130970129,
+            imageAttr = 2130970129,
             title = formatString("empty_screen_no_transactions"),
         )
     }
 
-    override fun fetchSource(input: TransactionsInput): TransactionsUiState {
-        val currency = input.settings.currencyCode
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as TransactionsCombinedData
+        val currency = input.settings.currency
         val transactions = input.transactions
         val listState = input.listState
         // Newest first; index is the position after sorting.
@@ -53,8 +53,8 @@ class TransactionsListMapper(
                 val id = transactionModel.id
                 val externalId = transactionModel.externalId
                 val title = transactionModel.title
-                val formattedDate = DateFormatter.format("EEEE, dd MMM yyyy - HH:mm", transactionModel.date)
-                val capitalizedDate = StringUtils.capitalizeFirst(formattedDate)
+                val formattedDate = androidx.camera.core.c_2.n("EEEE, dd MMM yyyy - HH:mm", transactionModel.date)
+                val capitalizedDate = with(StringUtils) { formattedDate.capitalizeFirst() }
                 // Cancellation wins over text. Title with description gives "T - D", description
                 // alone gives D, and a title alone or neither gives "-".
                 val transactionStatus = when {
@@ -73,7 +73,7 @@ class TransactionsListMapper(
 
                     else -> "-"
                 }
-                val amount = input.settings.amountFormat.format(transactionModel.amount)
+                val amount = input.settings.moneyFormat.format(transactionModel.amount)
                 // A null hasReason counts as false, and cancelled rows never show a reason.
                 val reason = (transactionModel.hasReason == true && !transactionModel.isCancelled(listState))
                     .takeIf { it }
@@ -136,7 +136,8 @@ class TransactionsListMapper(
     /**
      * An empty item list yields an empty list, with no spacers and no show-more row.
      */
-    override fun loadItems(uiState: TransactionsUiState): List<Any>? {
+    override fun loadItems(source: Any?): List<Any> {
+        val uiState = source as TransactionsUiState
         val list = mutableListOf<Any>()
         if (uiState.items.isNotEmpty()) {
             list.add(AdapterItemFactory.spacer(CommonAdapterItemType.SPACE_12))

@@ -37,7 +37,7 @@ class ActionFunction1(val kind: Int, val items: List<*>) : Function1<Any?, Any?>
                 Unit
             }
             1 -> (target as NotificationSettings).copy(categories = items as List<Nothing>)
-            else -> (target as TransactionsListState).copy(isLoading = false, isLastPage = items.size < 20)
+            else -> (target as TransactionsListState).copy(isLoadingMore = false, isFullyLoaded = items.size < 20)
         }
     }
 }
