@@ -22,4 +22,8 @@ object Styleables {
     /** 0 text size, 1 text colour, 2 hint colour. */
     @JvmField
     val NorriviaSearchView: IntArray = R.styleable.NorriviaSearchView
+
+    /** 0 shimmer band colour. */
+    @JvmField
+    val NorriviaPlaceholderLoadingView: IntArray = R.styleable.NorriviaPlaceholderLoadingView
 }

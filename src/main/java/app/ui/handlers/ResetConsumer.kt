@@ -6,14 +6,14 @@ import jr.f_2
 class ResetConsumer(
     private val target: NavigationHandler,
     private val kind: Int,
-) : f_2 {
+) : f_2<Any?> {
     override fun accept(it: Any?) {
         // Loading is cleared whatever the kind or accepted value.
         when (kind) {
             0 -> {
-                target.setLoading(loading = false)
+                target.setLoading(false)
             }
-            else -> target.setLoading(loading = false)
+            else -> target.setLoading(false)
         }
     }
 }

@@ -9,7 +9,7 @@ import java.io.File
 class ConsumerDispatcher(
     private val kind: Int,
     var callback: ((Any) -> Unit)?
-) : f_2 {
+) : f_2<Any?> {
     constructor() : this(0, null)
 
     /**

@@ -1,7 +1,7 @@
 package app.ui.modifiers
 
-import C0.l_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 
 // Default app bar content; ignores its arguments and draws nothing.
-internal val NoOpListAction: @Composable (List<Any?>, l_2) -> Unit = { _, _ -> }
+internal val NoOpListAction: @Composable (List<Any?>, Modifier) -> Unit = { _, _ -> }
