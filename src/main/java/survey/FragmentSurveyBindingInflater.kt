@@ -11,6 +11,7 @@ import com.norrivia.survey.ui.view.MoodView
 import com.norrivia.survey.ui.view.MultiSelectionView
 import com.norrivia.survey.ui.view.RatingView
 import com.norrivia.survey.ui.view.SingleSelectionView
+import com.norrivia.user.R
 import databinding.FragmentSurveyBinding
 
 object FragmentSurveyBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentSurveyBinding {
