@@ -401,7 +401,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
         }
 
         val moreInfoState = fragment.pendingUiState as DepositMoreInfoState?
-        fragment.showSnackbar(SnackbarInfo(0, moreInfoState?.itemCopiedMessage, null, null, 123))
+        fragment.showError(SnackbarInfo(message = moreInfoState?.itemCopiedMessage))
     }
 
     override fun onTransaksCodeChange(code: String) {

@@ -345,7 +345,7 @@ class DepositPresenter(
             presenter.stateSubject.updateState(DepositStateReducer(25))
             presenter.getView().showError(
                 SnackbarInfo(
-                    text = error.message,
+                    message = error.message,
                 )
             )
         }

@@ -38,12 +38,12 @@ class TransactionsCombiner(
 				// Page failures update list state and show a snackbar instead of replacing the
 				// list.
 				presenter.state.update(ListStateReducer(17))
-				(presenter.view as TransactionsListFragment).showSnackbar(SnackbarInfo(message = error.message))
+				(presenter.view as TransactionsListFragment).showError(SnackbarInfo(message = error.message))
 			}
 			else -> {
 				// Stream failures are logged, then the list is replaced by the mapped error state.
 				Timber.e(error)
-				(presenter.view as TransactionsListFragment).showErrorState(presenter.mapper.mapError(error))
+				(presenter.view as TransactionsListFragment).showEmptyScreen(presenter.mapper.errorState(error))
 			}
 		}
 	}

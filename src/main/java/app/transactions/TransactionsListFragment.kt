@@ -16,9 +16,7 @@ class TransactionsListFragment :
      */
     override fun getPresenter(): FragmentCallbacks = presenter
 
-    val presenter by lazy {
-        uiResources()
-    }
+    val presenter by presenter<TransactionsListPresenter>()
 
     override fun FragmentListUserAppBinding.onBindingCreated() {
         // A new adapter is attached whenever a binding is created.

@@ -16,7 +16,7 @@ class TransactionsResultConsumer(
 		when (mode) {
 			0 -> {
 				val error = value as Throwable
-				(presenter.view as TransactionsListFragment).showSnackbar(SnackbarInfo(message = error.message))
+				(presenter.view as TransactionsListFragment).showError(SnackbarInfo(message = error.message))
 			}
 			else -> {
 				val uiState = value as BaseListUiState
