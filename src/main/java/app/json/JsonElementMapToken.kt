@@ -1,10 +1,10 @@
 package app.json
 
-import com.google.gson.f_2
-import reflect.TypeReference
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 
 /**
- * As a subclass, its generic superclass keeps Map<String, f_2> readable through reflection despite
+ * As a subclass, its generic superclass keeps Map<String, JsonElement> readable through reflection despite
  * erasure.
  */
-class JsonElementMapToken : TypeReference<Map<String, f_2>>()
+class JsonElementMapToken : TypeToken<Map<String, JsonElement>>()
