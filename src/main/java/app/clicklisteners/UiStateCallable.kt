@@ -584,7 +584,7 @@ class UiStateCallable (
                 // throws.
                 val state = stateSubject.currentState() as IdentityVerificationState
                 val fileName = "verification_photo_" + System.currentTimeMillis() + ".png"
-                val encodedImage = ImageUtils.encodeImage(File(state.photoPath!!), 1500.0, true, 100)
+                val encodedImage = ImageUtils.encodeImage(File(state.imagePath!!), 1500.0, true, 100)
                 ImageUploadData(encodedImage, fileName)
             }
         }

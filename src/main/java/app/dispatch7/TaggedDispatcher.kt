@@ -235,8 +235,8 @@ class TaggedDispatcher(
                 localizationHandler.getSpannable("label_id_verification_take_photo"),
                 localizationHandler.getSpannable("label_take_photo"),
                 localizationHandler.getSpannable("label_id_verification_upload"),
-                verificationState.selectedDocument != null,
-                verificationState.selectedDocument,
+                verificationState.imagePath != null,
+                verificationState.imagePath,
                 verificationState.isUploading,
                 localizationHandler.getSpannable(
                     "id_verification_action_sheet_take_photo_button"

@@ -121,12 +121,12 @@ class DispatchingFunction(
 
 			9 -> {
 				val it = p1 as IdentityVerificationState
-				return it.copy(isVerifying = true)
+				return it.copy(isUploading = true)
 			}
 
 			11 -> {
 				val it = p1 as IdentityVerificationState
-				return it.copy(isVerifying = false)
+				return it.copy(isUploading = false)
 			}
 
 			21 -> {
