@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.operators.single.f_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import java.util.Objects
 import mainthread.MainThreadSchedulers
-import reducers.StateReducer
+import app.version.dialog.DispatchingFunction
 import app.rxutil.DisposableUtils
 import threading.AppSchedulers
 
@@ -48,7 +48,7 @@ class IdentityVerificationClickListener(
             return
         }
         
-        stateHandler.updateState(StateReducer(9))
+        stateHandler.updateState(DispatchingFunction(9))
         
         viewModel.analyticsManager.trackUserInteractionEvent(null, "VerifyIdentity_Upload")
         

@@ -9,7 +9,7 @@ import app.imagepicker.BitmapCache
 import lazyinit.LazyValue
 import lazyinit.LazyValues
 import app.navigation4.FragmentCallbacks
-import reducers.StateReducer
+import app.version.dialog.DispatchingFunction
 import viewstate.IdentityVerificationUiState
 import java.io.File
 
@@ -34,7 +34,7 @@ class IdentityVerificationFragment : BaseImagePickerFragment<FragmentIdentityVer
         // Same condition as the upload button's guard: an image is picked and no upload is
         // running.
         if (!currentState.isUploading && currentState.imagePath != null) {
-            stateHandler.updateState(StateReducer(10))
+            stateHandler.updateState(DispatchingFunction(10))
         }
     }
     

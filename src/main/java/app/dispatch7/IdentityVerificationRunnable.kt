@@ -2,7 +2,7 @@ package app.dispatch7
 
 import actions.RunnableAction
 import android.os.Bundle
-import reducers.StateReducer
+import app.version.dialog.DispatchingFunction
 import app.snackbar3.SnackbarInfo
 
 /**
@@ -16,7 +16,7 @@ class IdentityVerificationRunnable(
     override fun run() {
         when (action) {
             0 -> {
-                viewModel.stateHandler.updateState(StateReducer(11))
+                viewModel.stateHandler.updateState(DispatchingFunction(11))
             }
             else -> {
                 viewModel.userRepository.saveKycLocalVerificationState()
