@@ -1,10 +1,12 @@
 package session
 
 /**
- * Activity-scoped session tracking: paused and resumed with the activity, told which screen shows.
+ * Activity-scoped session tracking: stopped and started with the activity, told which screen
+ * shows and given the data of each opened screen.
  */
 interface SessionManager {
-    fun pause()
-    fun resume()
-    fun trackScreen(screenName: String)
+    fun stopTracking()
+    fun startTracking()
+    fun updateScreenName(screenName: String)
+    fun attachData(data: Any)
 }

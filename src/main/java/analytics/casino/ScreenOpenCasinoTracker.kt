@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z0_2
 import java.util.Objects
 import logging.Log2
 import screenopen.CoreRepository
-import screenopen.SessionManager
+import session.SessionManager
 
 class ScreenOpenCasinoTracker(
     val logger: CoreRepository,
@@ -71,7 +71,7 @@ class ScreenOpenCasinoTracker(
         casinoOpenSubject.onNext(casinoOpenEvent)
     }
 
-    override fun attachData(data: ScreenModel) {
+    override fun attachData(data: Any) {
         if (data !is ScreenModel) {
             Log2.error("Wrong analytics model sent to ${ScreenOpenCasinoTracker::class.java.simpleName}.")
 

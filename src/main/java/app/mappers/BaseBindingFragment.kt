@@ -211,7 +211,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
             eventLogger?.trackSessionScreenVisit(it)
         }
         arguments?.getString("screen_name")?.let {
-            screenTracker?.trackScreen(it)
+            screenTracker?.updateScreenName(it)
         }
         screenTracker?.resume()
         pendingUiState?.let { state ->

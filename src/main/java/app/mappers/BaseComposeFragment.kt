@@ -116,7 +116,7 @@ abstract class BaseComposeFragment(
 
                 is ShowMessageEvent -> showMessage(event.message)
                 is ShowErrorDialog -> showError(event.model)
-                is ScreenOpenEffect -> sessionManager.value?.sendEvent(event.screenOpen)
+                is ScreenOpenEffect -> screenTracker?.attachData(event.screenOpen)
                 TransitionEvent.OPEN -> activity?.finish()
                 TransitionEvent.CLOSE -> hideKeyboard()
                 TransitionEvent.REPLACE -> navigateBack()

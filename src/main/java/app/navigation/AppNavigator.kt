@@ -134,7 +134,7 @@ class AppNavigator(
         }
         // Every fragment built here is tagged with its analytics screen name before being
         // returned.
-        setAnalyticsScreenName(fragment, analyticsEventLogger.getScreenName(screen))
+        setAnalyticsName(fragment, analyticsEventLogger.getScreenName(screen))
         return fragment
     }
 

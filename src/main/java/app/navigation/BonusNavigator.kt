@@ -43,7 +43,7 @@ class BonusNavigator(
     screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger,
 ) : BaseNavigationProvider(screenVisitAnalyticsLogger) {
 
-    override fun openScreen(activity: Activity?, screen: ScreenType, screenArgsData: Any?, modality: Modality) {
+    override fun navigateTo(activity: Activity?, screen: ScreenType, screenArgsData: Any?, modality: Modality) {
         // Folds the three source enums into one destination type, so createFragment only matches
         // BonusScreenType and BonusDialogScreenType. Any other screen type passes through
         // unchanged, and createFragment throws for types it does not match.

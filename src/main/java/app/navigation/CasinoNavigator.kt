@@ -47,7 +47,7 @@ class CasinoNavigator(
     screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger,
 ) : BaseNavigationProvider(screenVisitAnalyticsLogger) {
 
-    override fun openScreen(activity: Activity?, screen: ScreenType, screenArgsData: Any?, modality: Modality) {
+    override fun navigateTo(activity: Activity?, screen: ScreenType, screenArgsData: Any?, modality: Modality) {
         // Lotto search always gets a fresh default SearchArgsData in place of whatever was passed.
         // This keeps the SearchArgsData cast in createFragment valid.
         val actualArgsData = when (screen) {
@@ -69,11 +69,11 @@ class CasinoNavigator(
             CasinoScreenType.LAUNCH_GAME, CasinoScreenType.FREE_TO_PLAY_GAME,
             CasinoScreenType.SUPER_SPIN, CasinoScreenType.SUPER_BOX,
             CasinoScreenType.SUPER_PRONO, CasinoScreenType.ADVENT_CALENDAR,
-                -> openScreenAfterLogin(
+                -> openScreen(
                 activity = activity,
                 screen = destinationScreen,
-                screenArgsData = actualArgsData,
-                addToBackStack = true,
+                args = actualArgsData,
+                closeOnReturn = true,
                 fragmentProvider = { createFragment(destinationScreen, screenArgsData) },
             )
 

@@ -13,9 +13,9 @@ import app.theme.AppTheme
 import com.norrivia.core.navigation.model.Modality
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class GameLaunchScreen : BaseComposeFragment(GameLaunchScreenInflater) {
+internal class GameLaunchScreen : BaseComposeFragment(GameLaunchScreenInflater) {
 
-    private val viewModel: HomeViewModel by viewModel()
+    override val viewModel: HomeViewModel by viewModel()
     /**
      * Same instance that Content reads, so events and UI share one view model.
      */

@@ -205,7 +205,7 @@ abstract class BaseSnackbarActivity<VB : ViewBinding>(
    * sessionManager is null when its lookup failed, so every use goes through a nullable cast.
    */
   final override fun onPause() {
-    (sessionManager as SessionManager?)?.pause()
+    (sessionManager as SessionManager?)?.stopTracking()
     super.onPause()
     presenter.pause()
   }
@@ -217,9 +217,9 @@ abstract class BaseSnackbarActivity<VB : ViewBinding>(
     // The screen is tracked before the session resumes, and only when the intent carries
     // "screen_name".
     intent.getStringExtra("screen_name")?.let { screenName ->
-      (sessionManager as SessionManager?)?.trackScreen(screenName)
+      (sessionManager as SessionManager?)?.updateScreenName(screenName)
     }
-    (sessionManager as SessionManager?)?.resume()
+    (sessionManager as SessionManager?)?.startTracking()
   }
 
   /**

@@ -197,8 +197,8 @@ class MainActivity :
         when (item) {
             // SPORT and NAPOLEON_HUB open separate screens and return false, so the tab selection
             // stays unchanged.
-            MainBottomNavigationItem.SPORT -> openScreen(SportAppScreenType.DEFAULT)
-            MainBottomNavigationItem.NAPOLEON_HUB -> openScreen(AppScreenType.TAB_NAPOLEON_HUB)
+            MainBottomNavigationItem.SPORT -> navigateTo(SportAppScreenType.DEFAULT, null, Modality.UNSPECIFIED)
+            MainBottomNavigationItem.NAPOLEON_HUB -> navigateTo(AppScreenType.TAB_NAPOLEON_HUB, null, Modality.UNSPECIFIED)
             else -> {
                 val navigator = getTabNavigator()
                 selected = true
