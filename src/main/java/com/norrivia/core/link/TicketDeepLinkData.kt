@@ -10,6 +10,7 @@ data class TicketDeepLinkData(
     val user: UserDeepLinkData? = null,
     val isTicketOwner: Boolean = true,
     val isReferrerInvite: Boolean = false,
+    val isSharedAsPublic: Boolean = true,
 ) : DeepLinkData() {
 
     enum class Path {
@@ -68,6 +69,7 @@ data class TicketDeepLinkData(
 
         dest.writeInt(if (isTicketOwner) 1 else 0)
         dest.writeInt(if (isReferrerInvite) 1 else 0)
+        dest.writeInt(if (isSharedAsPublic) 1 else 0)
     }
 
     companion object {
@@ -84,6 +86,7 @@ data class TicketDeepLinkData(
             user = if (parcel.readInt() == 0) null else UserDeepLinkData.CREATOR.createFromParcel(parcel),
             isTicketOwner = parcel.readInt() != 0,
             isReferrerInvite = parcel.readInt() != 0,
+            isSharedAsPublic = parcel.readInt() != 0,
         )
 
         override fun newArray(size: Int): Array<TicketDeepLinkData?> = arrayOfNulls(size)

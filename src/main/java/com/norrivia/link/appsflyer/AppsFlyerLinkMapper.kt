@@ -76,7 +76,7 @@ internal class AppsFlyerLinkMapper(
             data?.decodeBase64(ShareParams.SuperPronoShareParams::class.java)
         else -> if (type != null && type.startsWith("superscore")) {
             // This is a prefix match, so types with an id after '#' also land here.
-            data?.decodeBase64(ShareParams.SuperscoreShareParams::class.java)
+            data?.decodeBase64(ShareParams.UriSchemeShareParams::class.java)
         } else {
             null
         }

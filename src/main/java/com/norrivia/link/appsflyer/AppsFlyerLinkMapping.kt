@@ -85,7 +85,7 @@ internal fun AppsFlyerOneLink.toDynamicLink(): DynamicLink? =
             }
 
             "super_prono.liga_invite" -> (shareParams as? ShareParams.SuperPronoShareParams)?.run {
-                SuperPronoDeepLinkData(leagueId = leagueId)
+                SuperPronoDeepLinkData(leagueCode = leagueId)
             }
 
             "ticket_share", "social_ticket_share" -> (shareParams as? ShareParams.TicketShareParams)?.run {
@@ -93,7 +93,7 @@ internal fun AppsFlyerOneLink.toDynamicLink(): DynamicLink? =
                 TicketDeepLinkData(
                     path = TicketDeepLinkData.Path.TICKET,
                     ticketId = ticketId,
-                    userData = (UserDeepLinkData(
+                    user = (UserDeepLinkData(
                         path = UserDeepLinkData.Path.USER,
                         id = userId?.toCodeOrNull(),
                         name = name,
@@ -104,7 +104,7 @@ internal fun AppsFlyerOneLink.toDynamicLink(): DynamicLink? =
                         profileImageUrl = profileImageUrl,
                     )),
                     isSharedAsPublic = isSharedAsPublic ?: true,
-                    isOwnTicket = isSameOwner(),
+                    isTicketOwner = isSameOwner(),
                 ).apply {
                     // Set after construction to mark that the ticket was opened from a share.
                     sourceType = TicketDeepLinkData.SourceType.SHARED
