@@ -45,7 +45,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
       val observer = BrowserConfig(
         TargetConsumer(3, tag),
         LoggingErrorHandler(Log2.logger, 12),
-        io.reactivex.rxjava3.internal.functions.c_2.c,
+        io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
       )
       validatedInput.a(observer)
       // The subscription joins the presenter's disposables. Each onStart adds another one.

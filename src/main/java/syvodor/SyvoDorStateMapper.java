@@ -73,22 +73,22 @@ public final class SyvoDorStateMapper extends SuspendLambda implements Function3
                 ResultKt.throwOnFailure(result);
                 SyvoDorState syvoDorState = this.state;
                 SyvoDorInputState syvoDorInputState = this.inputState;
-                // Only firstInput is taken from the inputs. stepType, isLoading and message come
+                // Only the e-mail is taken from the inputs. stepType, isLoading and message come
                 // from the reopen state.
-                return new EmailInputState(syvoDorState.stepType, syvoDorInputState.firstInput, syvoDorState.isLoading, syvoDorState.message);
+                return new EmailInputState(syvoDorState.stepType, syvoDorInputState.getEmail(), syvoDorState.isLoading, syvoDorState.message);
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 SyvoDorState syvoDorState2 = this.state;
                 SyvoDorInputState syvoDorInputState2 = this.inputState;
-                return new PasswordInputState(syvoDorState2.stepType, syvoDorInputState2.firstInput, syvoDorState2.isLoading, syvoDorState2.message);
+                return new PasswordInputState(syvoDorState2.stepType, syvoDorInputState2.getEmail(), syvoDorState2.isLoading, syvoDorState2.message);
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 SyvoDorState syvoDorState3 = this.state;
                 SyvoDorInputState syvoDorInputState3 = this.inputState;
-                // The submit state is the only one that also takes secondInput.
-                return new SubmitButtonState(syvoDorState3.stepType, syvoDorInputState3.firstInput, syvoDorInputState3.secondInput, syvoDorState3.isLoading, syvoDorState3.message);
+                // The submit state is the only one that also takes the password.
+                return new SubmitButtonState(syvoDorState3.stepType, syvoDorInputState3.getEmail(), syvoDorInputState3.getPassword(), syvoDorState3.isLoading, syvoDorState3.message);
         }
     }
 }

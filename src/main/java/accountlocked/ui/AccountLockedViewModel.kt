@@ -84,7 +84,7 @@ class AccountLockedViewModel(
                                 // the cause.
                                 it.copy(
                                     isLoading = false,
-                                    errorMessage = apiResponseMapper.localizationManager.getLocalizedString("error_unknown"),
+                                    error = apiResponseMapper.localizationManager.getLocalizedString("error_unknown"),
                                 )
                             }
                         },

@@ -47,8 +47,8 @@ class ScreenOpenCasinoTracker(
         // Combines the filtered sources and forwards the result to the logger.
         val observer = mr.g_2(
             CasinoOpenLogger(this),
-            io.reactivex.rxjava3.internal.functions.c_2.e,
-            io.reactivex.rxjava3.internal.functions.c_2.c,
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
         )
         Objects.requireNonNull(observer, "observer is null")
         try {

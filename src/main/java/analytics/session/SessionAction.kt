@@ -26,7 +26,7 @@ class SessionAction(
                 val observer = mr.g_2(
                     SessionEventHandler(owner, 0),
                     Consumer<Throwable> { Logger2.tree.e(it) },
-                    io.reactivex.rxjava3.internal.functions.c_2.c
+                    io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
                 )
                 deviceInfo.a(observer)
                 // Tracked in the owner's disposables so it is disposed with them.

@@ -83,7 +83,7 @@ class AnalyticsManager(
         val stateConsumer = TaggedHolder(28, this)
         val logTree = AppLog.tree
         val stateErrorConsumer = TaggedLogConsumer(logTree, 2)
-        val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val stateObserver = ConsumerObserver(stateConsumer, stateErrorConsumer, emptyAction)
         stateStream.a(stateObserver)
         // Both subscriptions go into compositeDisposable so they can be disposed together. Each

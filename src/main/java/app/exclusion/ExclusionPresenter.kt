@@ -98,8 +98,8 @@ class ExclusionPresenter(
             (userFeatureAccountConfigProvider as LaunchConfigProvider).accountConfigFlow
         )
         val configAction = ExclusionStateAction(this, 0)
-        val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
-        val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val configUpdates = v_2(configObservable, configAction, emptyConsumer, emptyAction)
         val userRepository = userManager as UserRepository
         val loggedInUser = userRepository.loggedInUser()

@@ -103,8 +103,8 @@ class ExclusionUiConsumer(
                             // branch, which stores the text through ExclusionTextUpdater.
                             val observer = CallbackObserver(
                                 ExclusionDataConsumer(fragmentPresenter, 3),
-                                io.reactivex.rxjava3.internal.functions.c_2.e,
-                                io.reactivex.rxjava3.internal.functions.c_2.c,
+                                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+                                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
                             )
                             reasonChanges
                                 .subscribeOn(fragmentPresenter.schedulers().background)

@@ -29,15 +29,15 @@ class StateUpdater(@JvmField val mode: Int, @JvmField val text: CharSequence) : 
             }
             2 -> {
                 val state = obj as AccountLockedState
-                state.copy(inputValue = text.toString())
+                state.copy(email = text.toString())
             }
             3 -> {
                 val state = obj as SyvoDorInputState
-                state.copy(primaryValue = text.toString())
+                state.copy(email = text.toString())
             }
             4 -> {
                 val state = obj as SyvoDorInputState
-                state.copy(secondaryValue = text.toString())
+                state.copy(password = text.toString())
             }
             else -> {
                 // Any mode outside 0 to 4 ends up here. The text stays a CharSequence instead of

@@ -186,8 +186,8 @@ class LoginViewModel(
         // each change in either one emits a new pair.
         val combine = Observable.combineLatest(rxConfig, authState, PairCombiner.INSTANCE)
         val combineConsumer = LoginBiometricConsumer(this, 0)
-        val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
-        val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val subscribe1 = v_2(combine, combineConsumer, emptyConsumer, emptyAction)
         InteractorPresenter.subscribeObservable(this, subscribe1, KoinModuleDispatcher(26), null, 5)
 

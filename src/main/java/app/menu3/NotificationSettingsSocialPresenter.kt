@@ -71,8 +71,8 @@ class NotificationSettingsSocialPresenter(
         val storedInputData = v_2(
             inputData,
             { viewState = it },
-            io.reactivex.rxjava3.internal.functions.c_2.d,
-            io.reactivex.rxjava3.internal.functions.c_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // Scheduled with schedulers.background and schedulers.main before reaching view::bind.
         // Errors are passed to Tu.b_2.a.e.
@@ -82,7 +82,7 @@ class NotificationSettingsSocialPresenter(
         val observer = mr.g_2(
             view::bind,
             { error: Throwable -> Tu.b_2.a.e(error) },
-            io.reactivex.rxjava3.internal.functions.c_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         uiState.a(observer)
         G6.c_2.V(disposables, observer)

@@ -41,7 +41,7 @@ class ItemPickerPresenter(val argsData: ItemPickerArgsData, val mapper: ItemPick
         val combined = gr.k_2.f(queries, phonePrefixes, wr.a_2.b)
         val uiStates = W_2(combined.s(Br.f_2.c), MultiTaskHandler(28, this), 0).o(fr.b_2.a())
         // The view must be an ItemPickerFragment, otherwise the cast throws.
-        val subscribe = mr.g_2(DialogResultConsumer(2, this.getView() as ItemPickerFragment), LoggingConsumer(Tu.b_2.a, 9), io.reactivex.rxjava3.internal.functions.c_2.c)
+        val subscribe = mr.g_2(DialogResultConsumer(2, this.getView() as ItemPickerFragment), LoggingConsumer(Tu.b_2.a, 9), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         uiStates.a(subscribe)
         G6.c_2.V(disposables, subscribe)
     }

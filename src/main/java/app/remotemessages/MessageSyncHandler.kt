@@ -45,8 +45,8 @@ class MessageSyncHandler(
     @Throws(Throwable::class)
     override fun apply(o: Any?): Any? {
         val dataConfig = o as UserDataConfig
-        val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
-        val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         val m = manager
 
         // The branches are checked in order, so useSseConnection wins over

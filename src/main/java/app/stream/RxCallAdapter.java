@@ -148,7 +148,7 @@ public final class RxCallAdapter implements CallAdapter {
                             break;
                         default:
                             int capacity = rx3core.Flowable.BUFFER_SIZE;
-                            io.reactivex.rxjava3.internal.functions.c_2.a(capacity, "capacity");
+                            io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(capacity, "capacity");
                             obj3 = new BoundedBufferFlowable(unsafe1, capacity);
                     }
                 } else if (isObservable) {

@@ -67,8 +67,8 @@ class BingoListViewModel(
         val bingoDataObservable = (repository as BingoRepositoryImpl).bingoDataFlow().asObservable()
         val configObservable = (configProvider as ConfigProviderImpl).configFlow.asObservable()
         val configConsumer = BingoListStateMapper(this)
-        val onError = io.reactivex.rxjava3.internal.functions.c_2.d
-        val onComplete = io.reactivex.rxjava3.internal.functions.c_2.c
+        val onError = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+        val onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val configWithConsumer = v_2(configObservable, configConsumer, onError, onComplete)
         val userObservable = (userProvider as UserStateProvider).userState
         val userConsumer = BingoListActionConsumer(this, 0)

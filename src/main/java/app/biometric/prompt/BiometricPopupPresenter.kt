@@ -64,9 +64,9 @@ class BiometricPopupPresenter(
         val firstResult = z_2(filteredResults)
         val single = io.reactivex.rxjava3.internal.operators.single.g_2(firstResult, MultiCallback(0, this), 2)
         val observer = v0_2(
-            io.reactivex.rxjava3.internal.functions.c_2.d,
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
             4,
-            io.reactivex.rxjava3.internal.functions.c_2.e,
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
         )
         single.subscribe(observer)
         // Kept in disposables so stop cancels it, and a later start subscribes again.

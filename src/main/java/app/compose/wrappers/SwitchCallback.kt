@@ -334,7 +334,7 @@ class SwitchCallback(
                 val withFallback = W_2(source, io.reactivex.rxjava3.internal.functions.b_2(fallback), 1)
                 val mapped = W_2(withFallback, PhonePrefixesMapper, 0)
                 // Checks the buffer size of 1 passed to the connectable wrapper below.
-                io.reactivex.rxjava3.internal.functions.c_2.a(1, "bufferSize")
+                io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(1, "bufferSize")
                 val buffer = h0_2()
                 val reference = AtomicReference<Any?>()
                 val connectable = m0(j0_2(reference, buffer), mapped, reference, buffer)

@@ -904,10 +904,10 @@ abstract class SharedPrefsHelper {
         public fun bindProgress(source: Y_2, view: ProgressView): v_2 {
             val startConsumer = StartConsumer(view, 0)
             val emptyAction: io.reactivex.rxjava3.internal.functions.a_2 =
-                io.reactivex.rxjava3.internal.functions.c_2.c
+                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
             val lifecycle = io.reactivex.rxjava3.internal.operators.observable.r_2(source, startConsumer, emptyAction)
             val nextConsumer = NextConsumer(view, 0)
-            val emptyConsumer: ConsumerFunction = io.reactivex.rxjava3.internal.functions.c_2.d
+            val emptyConsumer: ConsumerFunction = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
             val withNext = v_2(lifecycle, nextConsumer, emptyConsumer, emptyAction)
             val completeAction = CompleteAction(view, 0)
             val withComplete = v_2(withNext, emptyConsumer, emptyConsumer, completeAction)
