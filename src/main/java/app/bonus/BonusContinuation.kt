@@ -23,7 +23,7 @@ class BonusContinuation(
 
     /**
      * Takes the bonus before the config and fixes the index at 0. BonusDetailsSupplier uses it for
-     * the first of the three variants it passes to selectBonusCallback.
+     * the first of the three variants it passes to resolveOutcome.
      */
     constructor(
         bonus: FreeSpinsBonus,

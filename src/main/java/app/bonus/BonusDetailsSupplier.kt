@@ -46,7 +46,7 @@ class BonusDetailsSupplier(
                             add(detailsMapper.mapBonusDetails(bonus, config, bonus.bonusAmount))
                             // The label and value of the wagering row each pick from three
                             // variants. List order is the order of the add calls.
-                            val label = BonusTextUtils.selectBonusCallback(
+                            val label = BonusTextUtils.resolveOutcome(
                                 bonus,
                                 GalveTraCardTextSupplier(detailsMapper, 8),
                                 GalveTraCardTextSupplier(detailsMapper, 9),
@@ -63,7 +63,7 @@ class BonusDetailsSupplier(
                                     bonus.wagerRemaining
                                 }
                             )
-                            val value = BonusTextUtils.selectBonusCallback(
+                            val value = BonusTextUtils.resolveOutcome(
                                 bonus,
                                 PromotionRateProvider(config, wageredAmount, detailsMapper, 0),
                                 PromotionRateProvider(config, wageredAmount, detailsMapper, 1),
@@ -74,7 +74,7 @@ class BonusDetailsSupplier(
                             // state-dependent date row last.
                             add(detailsMapper.mapDateReceived(bonus.dateReceived))
                             add(
-                                BonusTextUtils.selectBonusCallback(
+                                BonusTextUtils.resolveOutcome(
                                     bonus,
                                     BonusStartDateSupplier(detailsMapper, bonus, 0),
                                     BonusStartDateSupplier(detailsMapper, bonus, 1),
@@ -88,13 +88,13 @@ class BonusDetailsSupplier(
                             // whose argument order differs from the indexed variants.
                             add(
                                 BonusDetailsBreakdownUiState(
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         BonusCardWonSupplier(bonus, detailsMapper),
                                         GalveTraCardTextSupplier(detailsMapper, 3),
                                         GalveTraCardTextSupplier(detailsMapper, 4)
                                     ),
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         PromotionDiscountProvider(bonus, config, detailsMapper),
                                         BonusCardAmountSupplier(config, detailsMapper, 1),
@@ -104,13 +104,13 @@ class BonusDetailsSupplier(
                             )
                             add(
                                 BonusDetailsBreakdownUiState(
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         GalveTraCardTextSupplier(detailsMapper, 5),
                                         GalveTraCardTextSupplier(detailsMapper, 6),
                                         GalveTraCardTextSupplier(detailsMapper, 7)
                                     ),
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         PromotionDiscountProvider(config, bonus, detailsMapper, 3),
                                         PromotionDiscountProvider(config, bonus, detailsMapper, 0),
@@ -122,7 +122,7 @@ class BonusDetailsSupplier(
                             // row order.
                             add(detailsMapper.mapDateReceived(bonus.dateReceived))
                             add(
-                                BonusTextUtils.selectBonusCallback(
+                                BonusTextUtils.resolveOutcome(
                                     bonus,
                                     BonusCardWonSupplier(detailsMapper, bonus, 1),
                                     BonusCardWonSupplier(detailsMapper, bonus, 2),
@@ -136,13 +136,13 @@ class BonusDetailsSupplier(
                             // then the received date, then the state row.
                             add(
                                 BonusDetailsBreakdownUiState(
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         BonusListSupplier(bonus, detailsMapper),
                                         GalveTraCardTextSupplier(detailsMapper, 11),
                                         GalveTraCardTextSupplier(detailsMapper, 12)
                                     ),
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         PromotionPeriodProvider(bonus, config, detailsMapper),
                                         BonusCardAmountSupplier(config, detailsMapper, 3),
@@ -152,13 +152,13 @@ class BonusDetailsSupplier(
                             )
                             add(
                                 BonusDetailsBreakdownUiState(
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         GalveTraCardTextSupplier(detailsMapper, 13),
                                         GalveTraCardTextSupplier(detailsMapper, 14),
                                         GalveTraCardTextSupplier(detailsMapper, 15)
                                     ),
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         PromotionPeriodProvider(config, bonus, detailsMapper, 3),
                                         PromotionPeriodProvider(config, bonus, detailsMapper, 0),
@@ -168,7 +168,7 @@ class BonusDetailsSupplier(
                             )
                             add(detailsMapper.mapDateReceived(bonus.dateReceived))
                             add(
-                                BonusTextUtils.selectBonusCallback(
+                                BonusTextUtils.resolveOutcome(
                                     bonus,
                                     BonusListSupplier(detailsMapper, bonus, 1),
                                     BonusListSupplier(detailsMapper, bonus, 2),
@@ -183,13 +183,13 @@ class BonusDetailsSupplier(
                             // others.
                             add(
                                 BonusDetailsBreakdownUiState(
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         FreeSpinsBonusSupplier(bonus, detailsMapper),
                                         GalveTraCardTextSupplier(detailsMapper, 16),
                                         GalveTraCardTextSupplier(detailsMapper, 17)
                                     ),
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         BonusContinuation(bonus, config, detailsMapper),
                                         BonusContinuation(config, bonus, detailsMapper, 1),
@@ -206,13 +206,13 @@ class BonusDetailsSupplier(
                             val count: Int? = if (currentCount == initialCount) 0 else currentCount?.toInt()
                             add(
                                 BonusDetailsBreakdownUiState(
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         GalveTraCardTextSupplier(detailsMapper, 18),
                                         GalveTraCardTextSupplier(detailsMapper, 19),
                                         GalveTraCardTextSupplier(detailsMapper, 21)
                                     ),
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         BonusCountSupplier(count, detailsMapper, 2),
                                         BonusCountSupplier(count, detailsMapper, 0),
@@ -222,7 +222,7 @@ class BonusDetailsSupplier(
                             )
                             add(detailsMapper.mapDateReceived(bonus.dateReceived))
                             add(
-                                BonusTextUtils.selectBonusCallback(
+                                BonusTextUtils.resolveOutcome(
                                     bonus,
                                     FreeSpinsBonusSupplier(detailsMapper, bonus, 1),
                                     FreeSpinsBonusSupplier(detailsMapper, bonus, 2),
@@ -240,13 +240,13 @@ class BonusDetailsSupplier(
                             val wagerRemaining = bonus.wagerRemaining
                             add(
                                 BonusDetailsBreakdownUiState(
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         GalveTraCardTextSupplier(detailsMapper, 22),
                                         GalveTraCardTextSupplier(detailsMapper, 23),
                                         GalveTraCardTextSupplier(detailsMapper, 24)
                                     ),
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         BonusFormattedValueSupplier(wagerRemaining, 0, detailsMapper),
                                         BonusFormattedValueSupplier(wagerRemaining, 1, detailsMapper),
@@ -256,7 +256,7 @@ class BonusDetailsSupplier(
                             )
                             add(detailsMapper.mapDateReceived(bonus.dateReceived))
                             add(
-                                BonusTextUtils.selectBonusCallback(
+                                BonusTextUtils.resolveOutcome(
                                     bonus,
                                     BonusExpiryDateSupplier(detailsMapper, bonus, 0),
                                     BonusExpiryDateSupplier(detailsMapper, bonus, 1),
@@ -270,13 +270,13 @@ class BonusDetailsSupplier(
                             // received date, then a state row.
                             add(
                                 BonusDetailsBreakdownUiState(
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         BonusPromotionNameSupplier(bonus, detailsMapper),
                                         GalveTraCardTextSupplier(detailsMapper, 20),
                                         GalveTraCardTextSupplier(detailsMapper, 26)
                                     ),
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         BonusCardMapperSupplier(bonus, config, detailsMapper),
                                         BonusCardAmountSupplier(config, detailsMapper, 5),
@@ -286,13 +286,13 @@ class BonusDetailsSupplier(
                             )
                             add(
                                 BonusDetailsBreakdownUiState(
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         GalveTraCardTextSupplier(detailsMapper, 0),
                                         GalveTraCardTextSupplier(detailsMapper, 1),
                                         GalveTraCardTextSupplier(detailsMapper, 2)
                                     ),
-                                    BonusTextUtils.selectBonusCallback(
+                                    BonusTextUtils.resolveOutcome(
                                         bonus,
                                         BonusCardMapperSupplier(config, bonus, detailsMapper, 0),
                                         BonusCardMapperSupplier(config, bonus, detailsMapper, 1),
@@ -302,7 +302,7 @@ class BonusDetailsSupplier(
                             )
                             add(detailsMapper.mapDateReceived(bonus.dateReceived))
                             add(
-                                BonusTextUtils.selectBonusCallback(
+                                BonusTextUtils.resolveOutcome(
                                     bonus,
                                     BonusPromotionNameSupplier(detailsMapper, bonus, 1),
                                     BonusPromotionNameSupplier(detailsMapper, bonus, 2),

@@ -20,7 +20,7 @@ class HistoryBonusesDetailsMapper(
 ) : BaseUiMapper(localizationManager, 0) {
 
     /**
-     * Builds one label/value row. selectBonusCallback gets the bonus and three variants for each
+     * Builds one label/value row. resolveOutcome gets the bonus and three variants for each
      * side. The same wagered amount feeds every value variant.
      */
     fun mapBonusDetails(
@@ -28,13 +28,13 @@ class HistoryBonusesDetailsMapper(
         config: UserFeatureBonusConfig,
         wagered: Double
     ) = BonusDetailsBreakdownUiState(
-        BonusTextUtils.selectBonusCallback(
+        BonusTextUtils.resolveOutcome(
             bonus,
             BonusFormattedValueSupplier(wagered, 3, this),
             GalveTraCardTextSupplier(this, 25),
             GalveTraCardTextSupplier(this, 27)
         ),
-        BonusTextUtils.selectBonusCallback(
+        BonusTextUtils.resolveOutcome(
             bonus,
             PromotionRateProvider(wagered, config, this),
             PromotionRateProvider(config, wagered, this, 4),

@@ -1,7 +1,7 @@
 package app.bonus
 
-import adapter.toAdapterItem
-import adapter.withUniqueId
+import app.push.toAdapterItem
+import app.push.withId
 import base.list.BaseListMapper
 import bonus.history.ui.ExpiredPromotionMapperInputModel
 import bonus.history.ui.HistoryBonusesMapperInputModel
@@ -30,28 +30,28 @@ class HistoryBonusesUiMapper(
         if (index == 0) {
           // Only the first block gets a top spacer, while every block ends with its own bottom
           // spacer.
-          add(CommonAdapterItemType.SPACE_12.toAdapterItem(key = "historyBonusesTopMargin"))
+          add(CommonAdapterItemType.SPACE_12.toAdapterItem(id = "historyBonusesTopMargin"))
         }
 
         add(
           HistoryBonusesViewType
             .STATE_HEADER
             .toAdapterItem(historyBonusesListUiState.stateUiState)
-            .withUniqueId("bonusStateHeader$index")
+            .withId("bonusStateHeader$index")
         )
 
         add(
           HistoryBonusesViewType
             .TITLE
             .toAdapterItem(historyBonusesListUiState.titleUiState)
-            .withUniqueId("bonusTitle$index")
+            .withId("bonusTitle$index")
         )
 
         add(
           HistoryBonusesViewType
             .STATE_LABEL
             .toAdapterItem(historyBonusesListUiState.stateLabelUiState)
-            .withUniqueId("bonusStateLabel$index")
+            .withId("bonusStateLabel$index")
         )
 
         // Detail ids combine both indexes, so block 2, detail 1 gives "bonusDetails2_1".
@@ -60,7 +60,7 @@ class HistoryBonusesUiMapper(
             HistoryBonusesViewType
               .HISTORY_DETAILS
               .toAdapterItem(bonusDetailsBreakdownUiState)
-              .withUniqueId("bonusDetails${index}_$detailIndex")
+              .withId("bonusDetails${index}_$detailIndex")
           )
         }
 
@@ -70,7 +70,7 @@ class HistoryBonusesUiMapper(
             HistoryBonusesViewType
               .HISTORY_TERMS_AND_CONDITIONS
               .toAdapterItem(it)
-              .withUniqueId("bonusTermsAndConditions$index")
+              .withId("bonusTermsAndConditions$index")
           )
         }
 
@@ -79,7 +79,7 @@ class HistoryBonusesUiMapper(
             HistoryBonusesViewType
               .PROMOTION_NAME
               .toAdapterItem(it)
-              .withUniqueId("bonusPromotionName$index")
+              .withId("bonusPromotionName$index")
           )
         }
 
@@ -88,7 +88,7 @@ class HistoryBonusesUiMapper(
             HistoryBonusesViewType
               .STATE_FOOTER
               .toAdapterItem(it)
-              .withUniqueId("bonusStateFooter$index")
+              .withId("bonusStateFooter$index")
           )
         }
 
@@ -97,11 +97,11 @@ class HistoryBonusesUiMapper(
             HistoryBonusesViewType
               .EXPIRED_PROMOTION_FOOTER
               .toAdapterItem(it)
-              .withUniqueId("expiredPromotionFooter$index")
+              .withId("expiredPromotionFooter$index")
           )
         }
 
-        add(CommonAdapterItemType.SPACE_12.toAdapterItem(key = "historyBonusesBottomMargin$index"))
+        add(CommonAdapterItemType.SPACE_12.toAdapterItem(id = "historyBonusesBottomMargin$index"))
       }
     }
 

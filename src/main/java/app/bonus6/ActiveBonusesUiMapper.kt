@@ -1,10 +1,7 @@
 package app.bonus6
 
-import adapter.cell
-import adapter.idFrom
-import adapter.toAdapterItem
-import adapter.toDefaultAdapterItem
-import adapter.toSpaceAdapterItem
+import app.push.toAdapterItem
+import app.push.withId
 import base.list.BaseListMapper
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.core.model.CountryType
@@ -165,7 +162,7 @@ internal class ActiveBonusesUiMapper(
                 add(CommonAdapterItemType.SPACE_12.toAdapterItem(id = "bonusOverviewsTopMargin"))
                 uiState.bonusOverviews.forEachIndexed { idx, bonusOverviewUiState ->
                     add(
-                        ActiveBonusesViewType.BONUS_OVERVIEW.cell(bonusOverviewUiState).idFrom("bonusOverview$idx")
+                        ActiveBonusesViewType.BONUS_OVERVIEW.toAdapterItem(bonusOverviewUiState).withId("bonusOverview$idx")
                     )
                 }
                 add(CommonAdapterItemType.SPACE_12.toAdapterItem(id = "bonusOverviewsBottomMargin"))
@@ -173,7 +170,7 @@ internal class ActiveBonusesUiMapper(
                 val bonusAdditionalInfoUiState = uiState.bonusAdditionalInfo
                 if (bonusAdditionalInfoUiState != null) {
                     add(
-                        ActiveBonusesViewType.BONUS_ADDITIONAL_INFO.toDefaultAdapterItem(
+                        ActiveBonusesViewType.BONUS_ADDITIONAL_INFO.toAdapterItem(
                             bonusAdditionalInfoUiState.additionalInfoLabel,
                             "bonusAdditionalInfoLabel"
                         )
@@ -182,8 +179,8 @@ internal class ActiveBonusesUiMapper(
                     // item added.
                     bonusAdditionalInfoUiState.additionalInfoDescription?.let { bonusAdditionalInfoDescription ->
                         add(
-                            ActiveBonusesViewType.BONUS_ADDITIONAL_INFO_DESCRIPTION.cell(bonusAdditionalInfoDescription)
-                                .idFrom("bonusAdditionalInfoDescription")
+                            ActiveBonusesViewType.BONUS_ADDITIONAL_INFO_DESCRIPTION.toAdapterItem(bonusAdditionalInfoDescription)
+                                .withId("bonusAdditionalInfoDescription")
                         )
                     }
 
@@ -191,13 +188,13 @@ internal class ActiveBonusesUiMapper(
             }
             // Header
             add(
-                ActiveBonusesViewType.HEADER.cell(activeBonusesListUiState.bonusHeader).idFrom("bonusHeader$index")
+                ActiveBonusesViewType.HEADER.toAdapterItem(activeBonusesListUiState.bonusHeader).withId("bonusHeader$index")
             )
 
             // Progress
             if (activeBonusesListUiState.progress != null) {
                 add(
-                    ActiveBonusesViewType.PROGRESS.cell(activeBonusesListUiState.progress).idFrom("bonusProgress$index")
+                    ActiveBonusesViewType.PROGRESS.toAdapterItem(activeBonusesListUiState.progress).withId("bonusProgress$index")
                 )
             }
 
@@ -205,8 +202,8 @@ internal class ActiveBonusesUiMapper(
             activeBonusesListUiState.singleLineRestrictions.let { singleLineRestrictionsUiStateChecked ->
                 if (singleLineRestrictionsUiStateChecked != null) {
                     add(
-                        ActiveBonusesViewType.SINGLE_LINE_RESTRICTIONS.cell(singleLineRestrictionsUiStateChecked)
-                            .idFrom("bonusSingleLineRestrictions$index")
+                        ActiveBonusesViewType.SINGLE_LINE_RESTRICTIONS.toAdapterItem(singleLineRestrictionsUiStateChecked)
+                            .withId("bonusSingleLineRestrictions$index")
                     )
                 } else {
                     // Without restrictions, this spacer takes the restrictions row's place, so the
@@ -220,7 +217,7 @@ internal class ActiveBonusesUiMapper(
             // Details
             activeBonusesListUiState.details?.let { details ->
                 add(
-                    ActiveBonusesViewType.HEADING.cell(details.howToUiState).idFrom("bonusHowTo$index")
+                    ActiveBonusesViewType.HEADING.toAdapterItem(details.howToUiState).withId("bonusHowTo$index")
                 )
                 // Restrictions
                 add(ActiveBonusesViewType.SPACE_12_WITH_MARGIN.toAdapterItem(id = "bonusRestrictionsTopMargin"))
@@ -228,13 +225,13 @@ internal class ActiveBonusesUiMapper(
                 // That last spacer precedes the 26-high gap before the details heading.
                 details.restrictionUiStates.forEachIndexed { idx, restrictionUiState ->
                     add(
-                        ActiveBonusesViewType.RESTRICTION.cell(restrictionUiState).idFrom("restriction$idx")
+                        ActiveBonusesViewType.RESTRICTION.toAdapterItem(restrictionUiState).withId("restriction$idx")
                     )
                     add(ActiveBonusesViewType.SPACE_6_WITH_MARGIN.toAdapterItem(id = "bonusRestrictionsBottomMargin"))
                 }
                 add(ActiveBonusesViewType.SPACE_26_WITH_MARGIN.toAdapterItem(id = "bonusDetailsTopMargin"))
                 add(
-                    ActiveBonusesViewType.HEADING.cell(details.detailsUiState).idFrom("bonusDetails$index")
+                    ActiveBonusesViewType.HEADING.toAdapterItem(details.detailsUiState).withId("bonusDetails$index")
                 )
                 // Details breakdown
                 details.additionalDetailsUiState?.let { additionalDetailsUiState ->
@@ -243,7 +240,7 @@ internal class ActiveBonusesUiMapper(
                     // promotion rows below use the bonus index.
                     additionalDetailsUiState.detailsBreakdownUiStates.forEachIndexed { idx, default ->
                         add(
-                            ActiveBonusesViewType.DETAILS_BREAKDOWN.toDefaultAdapterItem(
+                            ActiveBonusesViewType.DETAILS_BREAKDOWN.toAdapterItem(
                                 default,
                                 "bonusDetailsBreakdown$idx"
                             )
@@ -251,15 +248,15 @@ internal class ActiveBonusesUiMapper(
                     }
                     add(ActiveBonusesViewType.SPACE_12_WITH_MARGIN.toAdapterItem(id = "bonusDetailsBreakdownBottomMargin"))
                     add(
-                        ActiveBonusesViewType.DESCRIPTION.cell(additionalDetailsUiState.descriptionUiState)
-                            .idFrom("description$index")
+                        ActiveBonusesViewType.DESCRIPTION.toAdapterItem(additionalDetailsUiState.descriptionUiState)
+                            .withId("description$index")
                     )
                     // The promotion name and its 16-high top spacer are added only when a
                     // promotion is present.
                     additionalDetailsUiState.promotionNameUiState?.let { promotion ->
-                        add(ActiveBonusesViewType.SPACE_16_WITH_MARGIN.toSpaceAdapterItem("bonusPromotionNameTopMargin$index"))
+                        add(ActiveBonusesViewType.SPACE_16_WITH_MARGIN.toAdapterItem(id = "bonusPromotionNameTopMargin$index"))
                         add(
-                            ActiveBonusesViewType.PROMOTION_NAME.cell(promotion).idFrom("bonusPromotionName$index")
+                            ActiveBonusesViewType.PROMOTION_NAME.toAdapterItem(promotion).withId("bonusPromotionName$index")
                         )
                     }
                 }
@@ -270,7 +267,7 @@ internal class ActiveBonusesUiMapper(
             }
             // Footer
             add(
-                ActiveBonusesViewType.FOOTER.cell(activeBonusesListUiState.footerUiState).idFrom("bonusFooter$index")
+                ActiveBonusesViewType.FOOTER.toAdapterItem(activeBonusesListUiState.footerUiState).withId("bonusFooter$index")
             )
             // Bottom margin
             add(CommonAdapterItemType.SPACE_12.toAdapterItem(id = "bonusBottomMargin$index"))

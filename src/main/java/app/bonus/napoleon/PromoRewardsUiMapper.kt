@@ -1,9 +1,8 @@
 package app.bonus.napoleon
 
 import app.push.AdapterItem
-import adapter.createItem
-import adapter.spacerItem
-import adapter.withKey
+import app.push.toAdapterItem
+import app.push.withId
 import android.text.style.ForegroundColorSpan
 import androidx.camera.core.c_2
 import androidx.core.text.buildSpannedString
@@ -149,24 +148,24 @@ class PromoRewardsUiMapper(
         uiState.talvoDorUiStates.forEachIndexed { index, talvoDorUiState ->
             if (index == 0) {
                 items.add(
-                        spacerItem(CommonAdapterItemType.SPACE_16, key = "promoRewardsTopMargin")
+                        CommonAdapterItemType.SPACE_16.toAdapterItem(id = "promoRewardsTopMargin")
                 )
             }
             // Name keys include the reward index, giving talvoDorName0, talvoDorName1 and so
             // on.
             items.add(
-                    TalvoDorViewType.NAME.createItem(talvoDorUiState.nameUiState)
-                            .withKey("talvoDorName${index}")
+                    TalvoDorViewType.NAME.toAdapterItem(talvoDorUiState.nameUiState)
+                            .withId("talvoDorName${index}")
             )
             talvoDorUiState.rowUiStates.forEachIndexed { subIndex, rowUiState ->
                 items.add(
-                        TalvoDorViewType.ROW.createItem(rowUiState)
-                                .withKey("talvoDorRow${subIndex}")
+                        TalvoDorViewType.ROW.toAdapterItem(rowUiState)
+                                .withId("talvoDorRow${subIndex}")
                 )
             }
             // Each reward card ends with its own 12 spacer.
             items.add(
-                    spacerItem(CommonAdapterItemType.SPACE_12, key = "talvoDorBottomMargin")
+                    CommonAdapterItemType.SPACE_12.toAdapterItem(id = "talvoDorBottomMargin")
             )
         }
         
