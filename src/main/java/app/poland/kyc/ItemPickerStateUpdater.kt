@@ -10,7 +10,7 @@ import com.norrivia.user.feature.verification.newkyc.serbia.form.model.SerbiaKyc
  * The mode picks the state type and the fields to change. The incoming state must match that type,
  * or the cast throws.
  */
-class ItemPickerStateUpdater(private val itemPickerItemUiState: ItemPickerItemUiState, private val mode: Int) : ((Any) -> Any) {
+internal class ItemPickerStateUpdater(private val itemPickerItemUiState: ItemPickerItemUiState, private val mode: Int) : ((Any) -> Any) {
     override fun invoke(it: Any): Any {
         return when (mode) {
             0 -> {
