@@ -1,51 +1,48 @@
 package app.ui.handlers
 
-import animpath.ContentPath
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.LottieTask
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
 
 class LottieResultHandler(
     val view: LottieAnimationView,
     val colorValue: Int?,
-    val compositionHolder: LottieTask<*>
-) : LottieListener<Any> {
+    val compositionHolder: LottieTask<LottieComposition>
+) : LottieListener<LottieComposition> {
 
     /**
      * -1 is Lottie's infinite repeat, so the animation loops until stopped.
      */
     val repeatCount = -1
 
-    override fun onResult(result: Any) {
+    override fun onResult(result: LottieComposition) {
         val composition = result as LottieComposition
         val animationView = view
 
-        animationView.l = false
-        animationView.h.i()
+        animationView.cancelAnimation()
 
         animationView.setComposition(composition)
         animationView.setRepeatCount(repeatCount)
-        animationView.g()
+        animationView.playAnimation()
 
         // The tint is added only when a color is given, after the composition is set.
         if (colorValue != null) {
             val colorInt = colorValue
             // The "**" key path matches every layer, so the whole animation takes the color.
-            val keyPath = ContentPath("**")
-            val property = LottieProperty.F
-            val colorState = TintFilterValue(colorInt)
-            val callback = com.airbnb.lottie.g_2(0, colorState)
-            animationView.h.a(keyPath, property, callback)
+            val keyPath = KeyPath("**")
+            val property = LottieProperty.COLOR_FILTER
+            val colorState = SimpleColorFilter(colorInt)
+            val callback = LottieValueCallback<android.graphics.ColorFilter>(colorState)
+            animationView.addValueCallback(keyPath, property, callback)
         }
 
-        // Remove este listener da task após o primeiro resultado
-        val task = compositionHolder
-        // Removal happens under the task's monitor, so a later result no longer reaches this
-        // listener.
-        synchronized(task) {
-            task.a.remove(this)
-        }
+        // Removes this listener from the task after the first result, so a later result no
+        // longer reaches it.
+        compositionHolder.removeListener(this)
     }
 }

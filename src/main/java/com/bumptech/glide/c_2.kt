@@ -35,18 +35,13 @@ class c_2 private constructor() {
         var f: Int = 0
 
         /**
-         * Loads the app's loading animation into the view; a non-null color tints every layer of it.
+         * Loads the app's loading animation into the view and loops it; a non-null color tints every layer of it.
          */
         @JvmStatic
         fun M(view: com.airbnb.lottie.LottieAnimationView, color: Int?) {
-            view.setAnimation(app.R.raw.norrivia_loading)
-            if (color != null) {
-                view.addValueCallback(
-                    com.airbnb.lottie.model.KeyPath("**"),
-                    com.airbnb.lottie.LottieProperty.COLOR_FILTER,
-                    com.airbnb.lottie.value.LottieValueCallback(com.airbnb.lottie.SimpleColorFilter(color)),
-                )
-            }
+            // The composition loads in the background; the handler sets, loops and tints it.
+            val task = com.airbnb.lottie.LottieCompositionFactory.fromRawRes(view.context, app.R.raw.norrivia_loading)
+            task.addListener(app.ui.handlers.LottieResultHandler(view, color, task))
         }
 
         /** Finds the child view with the given id under rootView, skipping rootView itself; null if there is none. */
