@@ -40,7 +40,7 @@ class NotificationsHubViewModel(
         // the combined flow.
         val inboxObservable = messagesCountProvider as UserInboxObservable
         val mapper = UserSessionMapper.instance
-        val countObservable = inboxObservable.countObservable
+        val countObservable = inboxObservable.userInboxObservable
         val mappedCount = W_2(countObservable, mapper, 0)
         val countFlow = d_2.a(mappedCount)
         userSocialProvider as UserStateProvider
