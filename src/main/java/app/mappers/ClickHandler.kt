@@ -121,13 +121,8 @@ class ClickHandler(
             // The provider must be a ConfigProviderImpl, otherwise this cast throws.
             val config = configProvider as ConfigProviderImpl
             when (config.countryType) {
-               CountryType.POLAND -> navigateTo(
-                  presenter.view,
-                  UserScreenType.POLAND_KYC_FORM,
-                  TelvaRoFormArgsData(""),
-                  4
-               )
-               CountryType.SERBIA -> navigateTo(presenter.view, UserScreenType.SERBIA_KYC_FORM, null, 6)
+               CountryType.POLAND -> presenter.view.navigateTo(UserScreenType.POLAND_KYC_FORM, TelvaRoFormArgsData(""))
+               CountryType.SERBIA -> presenter.view.navigateTo(UserScreenType.SERBIA_KYC_FORM)
                else -> {
                   val stateStore = presenter.stateStore
                   // Taps while the overview is loading are ignored, so a second request is not
@@ -184,12 +179,7 @@ class ClickHandler(
             // a money-transfer type.
             depositPresenter.seonTracker.track(SeonTransactionType.DEPOSIT, SeonMethodType.AGENCY, null, userUpdates)
             depositPresenter.moneyTransferTracker.track(MoneyTransferType.DEPOSIT_OBNETIA)
-            navigateTo(
-               depositPresenter.view as DepositFragment,
-               UserScreenType.OBNETIA_MAP,
-               ObnetiaMapArgsData(null),
-               4
-            )
+            (depositPresenter.view as DepositFragment).navigateTo(UserScreenType.OBNETIA_MAP, ObnetiaMapArgsData(null))
          }
          10 -> {
             val depositPresenter = ((target as PayspotMethodViewHolder).depositFragment as DepositFragment).presenter
@@ -202,12 +192,7 @@ class ClickHandler(
                val screenView = depositPresenter.view
                val url = appConfig.payspotInfoUrl
                val title = depositPresenter.localizationManager.getSpannable("label_deposit_payspot_info_title")
-               navigateTo(
-                  screenView,
-                  CoreUiScreenType.BROWSER,
-                  BrowserFragmentArgsData(url, title),
-                  4
-               )
+               screenView.navigateTo(CoreUiScreenType.BROWSER, BrowserFragmentArgsData(url, title))
             }
          }
          11 -> {
@@ -352,12 +337,7 @@ class ClickHandler(
             val screenView = presenter.view
             // Null when no prefix is selected; it is passed to the picker as is.
             val prefixCode = presenter.selectedPrefix?.code
-            navigateTo(
-               screenView,
-               UserDialogScreenType.ITEM_PICKER_DIALOG,
-               ItemPickerArgsData(prefixCode, null, ItemPickerType.PHONE_PREFIX),
-               4
-            )
+            screenView.navigateTo(UserDialogScreenType.ITEM_PICKER_DIALOG, ItemPickerArgsData(prefixCode, null, ItemPickerType.PHONE_PREFIX))
          }
          // No action for static items
          23 -> target as StaticItem
@@ -394,7 +374,7 @@ class ClickHandler(
             addDisposable(presenter.compositeDisposable, observer)
          }
          // Opens the contact dialog from the ContactFragment itself, with no arguments.
-         28 -> navigateTo(target as ContactFragment, UserDialogScreenType.CONTACT_DIALOG, null, 6)
+         28 -> (target as ContactFragment).navigateTo(UserDialogScreenType.CONTACT_DIALOG)
          else -> {
             (target as com.google.android.material.datepicker.k_2).y()
             throw NullPointerException()

@@ -17,7 +17,7 @@ internal class AppsFlyerLinkMapper(
      * and data then become an empty string, and the rest become null. "pid" wins over
      * "media_source", "c" over "campaign", and "af_sub1" over "deep_link_sub2".
      */
-    fun toDynamicLink(conversionData: Map<String, Any?>): DynamicLink {
+    fun toDynamicLink(conversionData: Map<String, Any?>): DynamicLink? {
         val oneLink = buildOneLink(
             AppsFlyerOneLinkData(
                 pid = conversionData["pid"] as? String ?: conversionData["media_source"] as? String ?: "",

@@ -54,7 +54,7 @@ internal fun AppsFlyerOneLink.toDynamicLink(): DynamicLink? =
                 )
             }
 
-            "supersocial_profile_leaderboard" -> ChallengesDeepLinkData()
+            "supersocial_profile_leaderboard" -> ChallengesDeepLinkData
 
             "supersocial_home" -> AppTabDeepLinkData(path = AppTabDeepLinkData.Path.FRIENDS)
 
@@ -132,9 +132,9 @@ internal fun AppsFlyerOneLink.toDynamicLink(): DynamicLink? =
             // Built only when both source and campaign are non-blank; the last two fields are
             // always left null here.
             UtmParams(
-                utmSource = utmSource,
-                utmCampaign = utmCampaign,
-                utmContent = utmContent,
+                source = utmSource,
+                campaign = utmCampaign,
+                content = utmContent,
                 null,
                 null,
             )
