@@ -21,7 +21,7 @@ import android.view.contentcapture.ContentCaptureHelper
 import databinding.InputFormBinding
 import deferred.DeferredSource
 import diagnostics.DebugLog
-import rx.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import emoji.EmojiProcessCallback
 import emoji.EmojiRasterizer
 import emoji.EmojiSpan
@@ -46,8 +46,8 @@ import coil.memory.WeakMemoryCache
 import network.LoginState
 import app.push.ResponseListener
 import providers.ContextProvider
-import reactive.CompletableObserver
-import reactive.SingleObserver
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.core.SingleObserver
 import reflection.KotlinClass
 import registration.step.RegistrationViewModel
 import requests.PendingRequest
@@ -142,7 +142,7 @@ import org.json.JSONObject
  */
 class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, AttributeFormatter, ApiCallback,
     SerializerCache, HttpCallback, ToggleListener, Function<Any?, Any?>, EmojiProcessCallback,
-    com.google.android.gms.internal.measurement.B_2, SingleObserver, StrongMemoryCache, CompletableObserver {
+    com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?>, StrongMemoryCache, CompletableObserver {
     /**
      * Fixed per instance. It selects which branch every overridden method takes and how primary
      * and secondary are cast.
@@ -609,7 +609,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
             24 -> {
                 val source = secondary as q_2
                 val valueMapper = source.d as Function<Any?, Any?>?
-                val observer = primary as SingleObserver
+                val observer = primary as SingleObserver<Any?>
                 var value: Any?
                 if (valueMapper != null) {
                     try {
@@ -814,7 +814,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
 
     override fun onSubscribe(disposable: Disposable) {
         when (kind) {
-            24 -> (primary as SingleObserver).onSubscribe(disposable)
+            24 -> (primary as SingleObserver<Any?>).onSubscribe(disposable)
             else -> (primary as CompletableObserver).onSubscribe(disposable)
         }
     }
@@ -828,7 +828,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
                 val result = h_2(0, secondary as Surface?)
                 (primary as ResultConsumer).accept(result)
             }
-            else -> (primary as SingleObserver).onSuccess(value)
+            else -> (primary as SingleObserver<Any?>).onSuccess(value)
         }
     }
 

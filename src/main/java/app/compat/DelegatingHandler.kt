@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference
 import menu.ActionMenu
 import provider.InstanceProvider
 import raf.ReferralConfig
-import reactive.CompletableObserver
+import io.reactivex.rxjava3.core.CompletableObserver
 import reactive.Observable
 import referral.ReferralInteractor
 import referralmodel.ReferralScreenState
