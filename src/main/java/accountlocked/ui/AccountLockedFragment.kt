@@ -3,6 +3,7 @@ package accountlocked.ui
 import android.text.method.LinkMovementMethod
 import android.view.MenuItem
 import androidx.viewbinding.ViewBinding
+import accountlocked.AccountLockedAction
 import app.core.AlertDialogBuilder
 import app.mappers.BaseRxFragment
 import app.navigation4.ScreenEvent
@@ -25,7 +26,7 @@ class AccountLockedFragment : BaseRxFragment(FragmentAccountLockedBindingInflate
             // registration link would never fire.
             subtitleView.movementMethod = LinkMovementMethod.getInstance()
 
-            submitButton.setOnClickListener { viewModel.handleAction(PushState.SUBMIT) }
+            submitButton.setOnClickListener { viewModel.handleAction(AccountLockedAction.SUBMIT) }
         }
     }
 
@@ -34,7 +35,7 @@ class AccountLockedFragment : BaseRxFragment(FragmentAccountLockedBindingInflate
      */
     override fun onMenuItemSelected(item: MenuItem) {
         if (item.itemId == R.id.menu_contact) {
-            viewModel.handleAction(PushState.CONTACT)
+            viewModel.handleAction(AccountLockedAction.CONTACT)
         }
     }
 
@@ -49,7 +50,7 @@ class AccountLockedFragment : BaseRxFragment(FragmentAccountLockedBindingInflate
                     titleView.text = state.uiModel.infoText
                     val joinText = state.uiModel.joinNorriviaText
                     // Wires the clickable part of the join text to the registration action
-                    c_2.i0(joinText) { viewModel.handleAction(PushState.REGISTRATION) }
+                    c_2.i0(joinText) { viewModel.handleAction(AccountLockedAction.REGISTRATION) }
                     subtitleView.text = joinText
                 }
                 is EmailInput -> with(inputView) {

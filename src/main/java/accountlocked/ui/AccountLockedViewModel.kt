@@ -1,5 +1,6 @@
 package accountlocked.ui
 
+import accountlocked.AccountLockedAction
 import app.accountlocked.model.AccountLockedAppBarUiModel
 import app.accountlocked.model.AccountLockedDescriptionUiModel
 import androidx.core.text.buildSpannedString
@@ -64,7 +65,7 @@ class AccountLockedViewModel(
     override fun handleAction(action: ActionData) {
         super.handleAction(action)
         when (action as AccountLockedAction) {
-            PushState.SUBMIT -> {
+            AccountLockedAction.SUBMIT -> {
                 // Captured before the loading update, so the request uses the email present at tap
                 // time.
                 val state = stateHolder.currentState
@@ -90,14 +91,14 @@ class AccountLockedViewModel(
                         },
                     )
             }
-            PushState.REGISTRATION -> {
+            AccountLockedAction.REGISTRATION -> {
                 emitEvent(NavigationEffect(UserScreenType.REGISTRATION))
             }
 
-            PushState.CONTACT -> {
+            AccountLockedAction.CONTACT -> {
                 emitEvent(NavigationEffect(UserDialogScreenType.CONTACT_DIALOG))
             }
-            PushState.CLOSE -> {
+            AccountLockedAction.CLOSE -> {
                 emitEvent(TransitionEvent.OPEN)
             }
         }

@@ -30,7 +30,7 @@ class ExclusionClickListener(
             3 -> {
                 // Bottom sheet with the selectable timeout periods
                 val presenter = owner.getPresenter()
-                val uiState = presenter.stateStore.value as ExclusionState
+                val uiState = presenter.stateStore.currentState()
                 // Taps are ignored while loading. When config is null, nothing opens either.
                 if (!uiState.isLoading) {
                     val config = presenter.config
@@ -81,7 +81,7 @@ class ExclusionClickListener(
             4 -> {
                 // Date picker limited to the shortest and longest fixed periods
                 val presenter = owner.getPresenter()
-                val uiState = presenter.stateStore.value as ExclusionState
+                val uiState = presenter.stateStore.currentState()
                 // Same guards as kind 3: nothing happens while loading or without config.
                 if (!uiState.isLoading) {
                     val config = presenter.config
@@ -162,7 +162,7 @@ class ExclusionClickListener(
             else -> {
                 // Bottom sheet with the account closure reasons
                 val presenter = owner.getPresenter()
-                val uiState = presenter.stateStore.value as ExclusionState
+                val uiState = presenter.stateStore.currentState()
                 if (!uiState.isLoading) {
                     val fragment = presenter.view as ExclusionFragment
                     val mapper = presenter.mapper

@@ -56,11 +56,11 @@ class ExclusionDataConsumer(
                 val item = value as ExclusionBottomSheetRowItem
                 // The state change goes through the stateStore, not the view, so the screen
                 // updates from the next emitted state.
-                presenter.stateStore.update(SelectionUpdater(15, item))
+                presenter.stateStore.updateState(SelectionUpdater(15, item))
             }
             else -> {
                 val text = value as CharSequence
-                presenter.stateStore.update(ExclusionTextUpdater(0, text))
+                presenter.stateStore.updateState(ExclusionTextUpdater(0, text))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.exclusion
 
+import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionState
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import com.norrivia.common.view.input.NorriviaDateInputView
@@ -17,7 +18,7 @@ class ExclusionDatePickerListener(
     override fun onDateSet(picker: DatePicker?, i: Int, i1: Int, i2: Int) {
         when (kind) {
             0 -> {
-                val presenter = (target as ExclusionFragment).getPresenter()
+                val presenter = (target as ExclusionFragment).presenter
                 // DatePicker months are zero based, joda months start at 1
                 val dateTime = DateTime(
                     i,
@@ -26,7 +27,7 @@ class ExclusionDatePickerListener(
                     0,
                     0
                 )
-                presenter.stateStore.accept(ExclusionStateUpdater(dateTime, 0))
+                presenter.stateStore.updateState { ExclusionStateUpdater(dateTime, 0).invoke(it) as ExclusionState }
             }
             else -> {
                 val dateTime = DateTime(
@@ -36,7 +37,7 @@ class ExclusionDatePickerListener(
                     0,
                     0
                 )
-                (target as NorriviaDateInputView).setSelectedDate(dateTime)
+                (target as NorriviaDateInputView).selectedDate = dateTime
             }
         }
     }

@@ -51,7 +51,7 @@ class ExclusionPresenter(
     var pauseObserver: g_2? = null
 
     @JvmField
-    val stateStore: ParcelableStateStore =
+    val stateStore: ParcelableStateStore<ExclusionState> =
         ParcelableStateStore(ExclusionState(TimeOutPeriodType.NONE, null, false, CancelReasonType.NONE, ""))
 
     /**
@@ -137,7 +137,7 @@ class ExclusionPresenter(
      * before a config is set, or when ExclusionHelper.canSubmit rejects the state.
      */
     fun submit() {
-        val state = stateStore.getState() as ExclusionState
+        val state = stateStore.currentState()
         // Repeated taps during processing are ignored.
         if (!state.isProcessing) {
             val config = this.config

@@ -28,8 +28,8 @@ class InboxStateResolver(val owner: BaseFragment2, val caseIndex: Int) : () -> A
     override fun invoke(): Any? {
         return when (caseIndex) {
             // Case 0 alone takes its parameters from DependencyResolver with index 29 rather than
-            // from a case here. UserInboxFragment casts its result to PushState.
-            0 -> owner.scope().get(PushState::class, DependencyResolver(owner, 29), null)
+            // from a case here. UserInboxFragment casts its result to UserInboxViewModel.
+            0 -> owner.scope().get(UserInboxViewModel::class, DependencyResolver(owner, 29), null)
             1 -> parametersOf(owner)
             // UserInboxFragment uses this case to get the adapter it sets on inboxList.
             2 -> owner.scope().get(InboxListAdapter::class, InboxStateResolver(owner, 1), null)

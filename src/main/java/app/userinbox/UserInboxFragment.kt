@@ -8,12 +8,12 @@ import app.inbox.InboxListAdapter
 
 class UserInboxFragment : BaseBindingFragment<FragmentUserInboxBinding, Any>(InboxBindingInflater.INFLATER), NavigationHandler {
 
-	override
 	/**
 	 * Lazy, so the scope lookup runs on first access rather than during construction. The bound
-	 * object must be a PushState or the cast throws.
+	 * object must be a UserInboxViewModel or the cast throws.
 	 */
-	val getPresenter: FragmentCallbacks by lazy { InboxStateResolver(this, 0).invoke() as PushState }
+	val presenter: FragmentCallbacks by lazy { InboxStateResolver(this, 0).invoke() as UserInboxViewModel }
+	override fun getPresenter(): FragmentCallbacks = presenter
 	private val adapter: InboxListAdapter by lazy { InboxStateResolver(this, 2).invoke() as InboxListAdapter }
 
 	override fun FragmentUserInboxBinding.onBindingCreated() {
