@@ -11,7 +11,7 @@ import app.presenter.BitmapSaverContract
 import app.rx.MainScheduler
 import app.rx.Schedulers
 import app.rx.SingleChain
-import app.rx.plusAssign
+import app.disposables.plusAssign
 import app.state.ParcelableStateStore
 import com.norrivia.user.feature.registration.kycscan.models.RegistrationKycScanState
 import dialog.DialogUiState

@@ -9,7 +9,7 @@ import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.providers.ConfigProvider
 import app.providers.UserProvider
-import app.rx.plusAssign
+import app.disposables.plusAssign
 import app.schedulers.AppSchedulers
 import app.schedulers.android.MainThreadSchedulers
 import com.norrivia.casino.feature.freetoplay.model.FreeToPlayArgsData

@@ -1,7 +1,7 @@
 package app.remotemessages
 
 import app.remotemessages.model.RemoteMessage
-import app.rx.plusAssign
+import app.disposables.plusAssign
 import com.launchdarkly.sdk.android.J_2
 import io.reactivex.rxjava3.functions.Consumer
 

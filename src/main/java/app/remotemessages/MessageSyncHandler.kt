@@ -11,7 +11,7 @@ import app.realtime.SessionKeySelector
 import app.dispatch5.TaggedDispatcher
 import app.rx.android.AndroidSchedulers
 import app.rx.completable.IgnoreElementCompletable
-import app.rx.plusAssign
+import app.disposables.plusAssign
 import app.rx.schedulers.Schedulers
 import app.user.session.UserSession
 import com.google.android.gms.internal.measurement.V1_2

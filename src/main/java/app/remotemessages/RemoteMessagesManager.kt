@@ -13,7 +13,7 @@ import app.remotemessages.mapping.RemoteMessageMapper
 import app.remotemessages.model.RemoteMessage
 import app.rx.completable.IgnoreElementCompletable
 import app.rx.observers.CallbackObserver
-import app.rx.plusAssign
+import app.disposables.plusAssign
 import app.rx.subjects.BehaviorSubject
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.remotemessages.domain.model.RemoteMessageType
