@@ -40,7 +40,7 @@ internal class LottoBrowserViewModel(
     configProvider: CommonConfigProvider,
     userProvider: UserStateProvider,
     messagesCountProvider: UserInboxObservable
-) : BaseInteractorViewModel(), BrowserView {
+) : BaseInteractorViewModel<ActionData>(), BrowserView {
 
     val uiState: StateFlow<LottoBrowserUiState>
 

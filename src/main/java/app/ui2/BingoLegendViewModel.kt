@@ -4,7 +4,7 @@ import analytics.casino.BingoAnalyticsEventLogger
 import app.action.ActionDataHandler
 import app.bingo.pager.BingoGameTypeMapper
 import app.bingo2.BingoRepositoryHolder
-import app.effect.InteractorStateViewModel
+import app.effect.BaseInteractorViewModel
 import bingo.BingoAppBar
 import bingo.BingoInfo
 import bingo.BingoLegendActionData
@@ -22,7 +22,7 @@ class BingoLegendViewModel(
     getBingoGameTypesUseCase: BingoRepositoryHolder,
     private val mapper: BingoGameTypeMapper,
     private val bingoAnalyticsEventLogger: BingoAnalyticsEventLogger,
-) : InteractorStateViewModel<BingoLegendActionData>(), ActionDataHandler<BingoLegendActionData> {
+) : BaseInteractorViewModel<BingoLegendActionData>(), ActionDataHandler<BingoLegendActionData> {
 
     /**
      * Created when the view model is constructed, so each onActive call collects this same
@@ -83,7 +83,7 @@ class BingoLegendViewModel(
         )
 
         // Collection starts only after both static states are set.
-        collectEffects(
+        collectFlow(
             OperatorFlow(state2, 11, this),
             SwitchLambda(21, this)
         )

@@ -7,6 +7,7 @@ import com.norrivia.casino.navigation.model.CasinoDialogScreenType
 import com.norrivia.casino.navigation.model.CasinoUserScreenType
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.Observables
 import kotlinx.coroutines.rx3.asObservable
 import mapper.AppBarMapper
@@ -28,33 +29,32 @@ internal class PelvoNorDialogViewModel(
     private val userProvider: UserProvider,
     private val configProvider: ConfigProvider,
     private val messagesCountProvider: ApiHeaderProvider,
-) : RxInteractorViewModel(), ScreenContract {
+) : RxInteractorViewModel<ActionData>(), ScreenContract {
     override fun onInit() {
         // combineLatest waits until all three sources have emitted once. After that, a change in
         // any source rebuilds the app bar.
-        subscribeObservable(
+        bindObservable(
             Observables.combineLatest(
                 userProvider.userIdState,
                 configProvider.launchFlow.asObservable()
                     .doOnNext { userData = it },
                 messagesCountProvider.userInboxObservable,
-            ).observeOn(schedulersWrapper.main).map { (user, config, messagesCount) ->
+            ).observeOn(AndroidSchedulers.mainThread()).map { (user, config, messagesCount) ->
                 AppBar(appBarMapper.map(user, config, messagesCount))
             },
             { applyUiState(it) })
 
         // Content depends only on the launch flow. This lets the body render before user and inbox
         // data arrive.
-        subscribeObservable(
+        bindObservable(
             configProvider.launchFlow.asObservable()
-                .observeOn(schedulersWrapper.main).map { Content(contentMapper.map(it)) },
+                .observeOn(AndroidSchedulers.mainThread()).map { Content(contentMapper.map(it)) },
             { applyUiState(it) })
 
         // firstOrError takes the first activated user, so REPLACE is emitted at most once. If the
         // source completes with no activated user, it errors instead.
-        subscribeSingle(
-            userProvider.userIdState.filter { user -> user.isActivated }.firstOrError(),
-            { emitEvent(TransitionEvent.REPLACE) })
+        userProvider.userIdState.filter { user -> user.isActivated }.firstOrError()
+            .subscribeSingle { emitEvent(TransitionEvent.REPLACE) }
     }
 
     /**
