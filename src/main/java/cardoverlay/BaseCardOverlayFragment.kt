@@ -13,7 +13,7 @@ import app.ui.binding2.RadioRowBinding
 import app.mappers.BaseBindingFragment
 import functions.TriFunction
 
-internal abstract class BaseCardOverlayFragment<T: ViewBinding, S>(
+abstract class BaseCardOverlayFragment<T: ViewBinding, S>(
     bindingInflater: TriFunction<LayoutInflater, ViewGroup?, Boolean, T>
 ): BaseBindingFragment<T, S>(bindingInflater) {
 
