@@ -7,7 +7,7 @@ import org.joda.time.DateTime
  * The date-of-birth value may be null, but min, max and initial dates are always required; the
  * default format is day-first, so 05/03/1990 means 5 March.
  */
-internal data class BrileVioUiState(
+data class BrileVioUiState(
     val title: CharSequence,
     val description: SpannableStringBuilder,
     val dateOfBirthHint: CharSequence,

@@ -61,7 +61,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BaseFragment2(0), NavigationHandler, Reloadable {
 
-    protected var binding: VB? = null
+    var binding: VB? = null
         private set
 
     private var loadingView: View? = null

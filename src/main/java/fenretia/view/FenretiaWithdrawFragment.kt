@@ -12,7 +12,7 @@ import app.mappers.BaseBindingFragment
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.ixrotra.ScopeProvider
-import app.ui3.navigate
+import app.ui3.UiHelpers
 import app.brilevio.BrileVioUiState
 import com.norrivia.user.feature_account.R
 import com.norrivia.user.feature_account.databinding.FragmentBrileVioBinding
@@ -20,9 +20,9 @@ import com.norrivia.user.navigation.UserDialogScreenType
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import reactive.Observable
-import rxandroid.AndroidSchedulers
-import rxkotlin.Observables
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -47,7 +47,7 @@ class FenretiaWithdrawFragment :
 
     override fun onMenuItemSelected(item: MenuItem) {
         if (item.itemId == R.id.action_contact_us) {
-            navigate(UserDialogScreenType.CONTACT_DIALOG)
+            UiHelpers.navigate(this, UserDialogScreenType.CONTACT_DIALOG)
         }
     }
 
@@ -76,11 +76,12 @@ class FenretiaWithdrawFragment :
             val combined = Observables.combineLatest(formValid, presenter.stateSubject)
             // Combining runs on a background scheduler. Results come back on the main thread
             // because the consumer updates the submit button.
-            val observable = combined.subscribeOn(Schedulers.c).k().observeOn(AndroidSchedulers.mainThread())
+            val observable = combined.subscribeOn(Schedulers.io()).k().observeOn(AndroidSchedulers.mainThread())
             val observer = LambdaObserver(
                 FenretiaWithdrawStateMapper(presenter),
                 ErrorConsumer(Logger.instance, 26),
-                Functions.c
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             observable.subscribe(observer)
             // The subscription is tied to the presenter's disposables, not the fragment's.
@@ -89,7 +90,7 @@ class FenretiaWithdrawFragment :
     }
 
     override fun FragmentBrileVioBinding.onBindState(uiState: BrileVioUiState) {
-        setupToolbar(uiState.toolbarTitle)
+        setupToolbar(uiState.title)
         // LinkMovementMethod lets the clickable spans in the description react to taps. Without
         // it, the spans render but ignore touches.
         val movementMethod = LinkMovementMethod.getInstance()
@@ -102,30 +103,30 @@ class FenretiaWithdrawFragment :
         descriptionView.text = description
         inputOfDate.apply {
             setHint(uiState.dateOfBirthHint)
-            setSelectedDate(uiState.dateOfBirthValue)
+            selectedDate = uiState.dateOfBirthValue
             // Dates show as day/month/year, for example 05/03/1990.
-            setDateFormat("dd/MM/yyyy")
-            setMinDateTime(uiState.dateOfBirthMinDate)
-            setMaxDateTime(uiState.dateOfBirthMaxDate)
-            setInitialDate(uiState.dateOfBirthInitialDate)
-            setIcon(2131232038)
-            setIconTint(2130970893)
+            dateFormat = "dd/MM/yyyy"
+            minDateTime = uiState.dateOfBirthMinDate
+            maxDateTime = uiState.dateOfBirthMaxDate
+            initialDate = uiState.dateOfBirthInitialDate
+            icon = 2131232038
+            iconTint = 2130970893
         }
         inputFirstName.apply {
             setHint(uiState.firstNameHint)
-            setText(uiState.firstNameValue)
+            text = uiState.firstNameValue
         }
         inputLastName.apply {
             setHint(uiState.lastNameHint)
-            setText(uiState.lastNameValue)
+            text = uiState.lastNameValue
         }
         inputEmail.apply {
             setHint(uiState.emailHint)
-            setText(uiState.emailValue)
+            text = uiState.emailValue
         }
         checkRemember.apply {
-            setText(uiState.storeDataTitleLabel)
-            setDescription(uiState.storeDataDescriptionLabel)
+            text = uiState.storeDataTitleLabel
+            this.description = uiState.storeDataDescriptionLabel
             setChecked(uiState.storeDataChecked)
         }
         btnSubmit.apply {

@@ -23,8 +23,8 @@ import io.reactivex.rxjava3.internal.operators.observable.W_2
 import kotlinx.coroutines.rx3.asObservable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import fenretia.mapper.BrileVioUiMapper
-import rxandroid.AndroidSchedulers
-import rxkotlin.Observables
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -59,7 +59,7 @@ class FenretiaWithdrawPresenter(
         // Emits only after both login state and config have emitted once, then again on every
         // change of either.
         val combined = Observables.combineLatest(loginState, config)
-        val subscribed = combined.subscribeOn(Schedulers.c)
+        val subscribed = combined.subscribeOn(Schedulers.io())
         // Mapping runs off the main thread. The result is handed to the fragment on the main
         // thread.
         val observable = W_2(subscribed, FenretiaWithdrawStateMapper(this), 0)
@@ -68,7 +68,8 @@ class FenretiaWithdrawPresenter(
         val observer = LambdaObserver(
             ViewStateConsumer(25, fragment),
             ErrorCallable(Logger.instance, 24),
-            Functions.c
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         observable.subscribe(observer)
         disposables += observer

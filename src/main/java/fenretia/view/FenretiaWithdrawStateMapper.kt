@@ -10,16 +10,16 @@ import app.brilevio.BrileVioUiState
 import com.norrivia.user.data.model.BrileVioData
 import com.norrivia.user.feature.money.fenretia.model.BrileVioState
 import io.reactivex.rxjava3.functions.Consumer
-import functions.Mapper
+import io.reactivex.rxjava3.functions.Function
 import org.joda.time.DateTime
 
 /**
- * Has two roles. As a Mapper it builds the form's UiState from session and config. As a Consumer
+ * Has two roles. As a Function it builds the form's UiState from session and config. As a Consumer
  * it applies form validity and loading state to the submit button.
  */
 class FenretiaWithdrawStateMapper(
     val presenter: FenretiaWithdrawPresenter
-) : Mapper<Pair<UserSession, UserFeatureAccountConfig>, BrileVioUiState>,
+) : Function<Pair<UserSession, UserFeatureAccountConfig>, BrileVioUiState>,
     Consumer<Pair<Boolean, BrileVioState>> {
 
     /**
@@ -104,11 +104,13 @@ class FenretiaWithdrawStateMapper(
         val isDataStored = fenretiaData != null
         val submitLabel = resProvider.getSpannable("label_account_withdraw")
 
-        // The arguments are positional and must follow the constructor's order.
+        // The first four arguments are positional; the rest are named past the date format's default.
         return BrileVioUiState(
-            title, description, dateOfBirthLabel, dateOfBirth, minDate, maxDate, initialDate,
-            nameHint, firstName, surnameHint, lastName, emailHint, email,
-            rememberDataLabel, storeOptionLabel, isDataStored, submitLabel
+            title, description, dateOfBirthLabel, dateOfBirth,
+            dateOfBirthMinDate = minDate, dateOfBirthMaxDate = maxDate, dateOfBirthInitialDate = initialDate,
+            firstNameHint = nameHint, firstNameValue = firstName, lastNameHint = surnameHint, lastNameValue = lastName,
+            emailHint = emailHint, emailValue = email, storeDataTitleLabel = rememberDataLabel,
+            storeDataDescriptionLabel = storeOptionLabel, storeDataChecked = isDataStored, submitButtonLabel = submitLabel
         )
     }
 }
