@@ -73,7 +73,7 @@ class AppModule(
      * This also builds a fresh holder on every call. It is seeded with a default QuickLinkConfig,
      * not with anything from remote config.
      */
-    fun provideContentCache(): StateHolder<QuickLinkConfig> = StateHolder(2, QuickLinkConfig())
+    override fun provideContentCache(): StateHolder<QuickLinkConfig> = StateHolder(2, QuickLinkConfig())
 
     /**
      * combine emits nothing until remote config and vendor flags have each produced a value. After

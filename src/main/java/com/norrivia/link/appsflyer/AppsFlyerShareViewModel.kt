@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.norrivia.link.share.ShareItemData
 import app.core.concurrency.RxSchedulers
-import config.AppsFlyerConfigProvider
+import app.appsflyer.AppsFlyerConfigProvider
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx3.rxSingle
@@ -52,7 +52,7 @@ internal class AppsFlyerShareViewModel(
             scheduleDeferredUpdate()
             resultSubject.onNext(cachedText)
         } else {
-            val contentCache = configProvider.observeRemoteConfigUseCase.provideContentCache()
+            val contentCache = configProvider.provideContentCache()
             // On failure the current item is reset, so the same data can be retried.
             rxSingle { contentCache.first() }
                 .subscribeOn(rxSchedulers.background)
