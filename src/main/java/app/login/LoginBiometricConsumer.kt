@@ -12,8 +12,8 @@ import com.norrivia.user.feature.login.model.LoginState
  * shown error on input change. Other modes finish the login and always pass false for
  * navigateToHistory.
  */
-class LoginBiometricConsumer(private val viewModel: LoginViewModel, private val mode: Int) : Consumer<Any?> {
-    override fun accept(obj: Any?) {
+class LoginBiometricConsumer(private val viewModel: LoginViewModel, private val mode: Int) : Consumer<Any> {
+    override fun accept(obj: Any) {
         when (mode) {
             0 -> {
                 val pair = obj as Pair<*, *>
@@ -29,7 +29,7 @@ class LoginBiometricConsumer(private val viewModel: LoginViewModel, private val 
                 obj as CharSequence
                 val holder = viewModel.loginStateHolder
                 if (holder.state.errorMessage != null) {
-                    holder.updateState(KoinModuleDispatcher(27))
+                    holder.updateState { KoinModuleDispatcher(27).invoke(it) as LoginState }
                 }
             }
             else -> {

@@ -6,7 +6,7 @@ import app.navigation4.NavigationHandler
 import app.ui.binding3.FragmentUserInboxBinding
 import app.inbox.InboxListAdapter
 
-class UserInboxFragment : BaseBindingFragment<FragmentUserInboxBinding, Any>(InboxBindingInflater.INFLATER), NavigationHandler {
+class UserInboxFragment : BaseBindingFragment<FragmentUserInboxBinding, Any>({ inflater, container, attach -> InboxBindingInflater.INFLATER.invoke(inflater, container, attach) as FragmentUserInboxBinding }), NavigationHandler {
 
 	/**
 	 * Lazy, so the scope lookup runs on first access rather than during construction. The bound

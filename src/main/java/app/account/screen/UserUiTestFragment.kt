@@ -10,7 +10,7 @@ class UserUiTestFragment : BaseBindingFragment<FragmentUserUiTestBinding, Any>(U
     /**
      * Resolved on first access and then reused, so getPresenter returns the same instance.
      */
-    val viewModel: UserUiTestViewModel by lazy { DependencyResolver.resolve(this, UserUiTestViewModel::class.java) }
+    val viewModel: UserUiTestViewModel by lazy { DependencyResolver(this, 13).invoke() as UserUiTestViewModel }
 
     override fun getPresenter(): FragmentCallbacks = viewModel
 

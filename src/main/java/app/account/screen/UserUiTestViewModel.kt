@@ -7,12 +7,12 @@ import app.presentation.base.InteractorPresenter
 import app.transactions.BrowserConfig
 import logging.Log2
 import io.reactivex.rxjava3.kotlin.plusAssign
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class UserUiTestViewModel(val userManager: UserManager) : InteractorPresenter<UserUiTestFragment>(), FragmentCallbacks {
     override fun onFirstResume() {
         // Login events come on IO; observeOn moves delivery to the main thread before dispatching.
-        val loginEvents = userManager.getLoginEventsOnIo().observeOn(AppSchedulers.mainThread())
+        val loginEvents = userManager.getLoginEventsOnIo().observeOn(AndroidSchedulers.mainThread())
         val onNext = TaggedDispatcher(
             15,
             this
