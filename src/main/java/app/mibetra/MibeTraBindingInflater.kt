@@ -45,10 +45,10 @@ class MibeTraBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, 
 
 		// All four feature rows use the same row binding, and each row id must be present in the
 		// layout.
-		val featureLayout1 = RadioRowBinding.bind(view.requireChildView(2131362412))
-		val featureLayout2 = RadioRowBinding.bind(view.requireChildView(2131362413))
-		val featureLayout3 = RadioRowBinding.bind(view.requireChildView(2131362414))
-		val featureLayout4 = RadioRowBinding.bind(view.requireChildView(2131362415))
+		val featureLayout1 = RadioRowBinding.bindImageRow(view.requireChildView(2131362412))
+		val featureLayout2 = RadioRowBinding.bindImageRow(view.requireChildView(2131362413))
+		val featureLayout3 = RadioRowBinding.bindImageRow(view.requireChildView(2131362414))
+		val featureLayout4 = RadioRowBinding.bindImageRow(view.requireChildView(2131362415))
 
 		val headerView = view.requireChildView(2131362537)
 		// Only checked for presence
