@@ -15,7 +15,7 @@ import notifications6.EmptyConsumer
 import permission.PermissionUtils
 import app.consent.UserRepository
 import rx.DisposableExtensions
-import viewmodel.KycDocumentCameraPermission
+import kycstate.KycDocumentCameraPermission
 
 /**
  * As a Consumer it handles camera-permission events and animations. As a Function it uploads an
