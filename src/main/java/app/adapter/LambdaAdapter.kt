@@ -67,9 +67,9 @@ import reactive.TaskSource
 import registration.RegistrationViewModel
 import remoteconfig.RemoteConfig
 import app.consent.UserRepository
-import results.DataResult
+import common.result.DataResult
 import common.result.Failure
-import results.Loading
+import common.result.Loading
 import common.result.Success
 import rxutil.TaskUtils
 import schedulers.SchedulerHolder
@@ -179,7 +179,7 @@ open class LambdaAdapter(
             }
 
             7 -> {
-                val result = value as DataResult
+                val result = value as DataResult<*>
                 val state = result.state
                 if (state is Loading) {
                     DataResult(Loading())

@@ -5,7 +5,7 @@ import casino.GameDetailsParams
 import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
 import common.result.DataResult
 import common.result.Success
-import continuation.JackpotHubSection
+import continuation.JackpotHub
 import prisatia.hub.PrisatiaHubMapperInputModel
 
 internal class PrisatiaHubLoader(
@@ -16,7 +16,7 @@ internal class PrisatiaHubLoader(
      * Only Success with at least one jackpot yields PrisatiaContentState. Null data, an empty list
      * or any non-Success state yields ErrorContentState.
      */
-    suspend fun load(source: DataResult<JackpotHubSection>): ContentState {
+    suspend fun load(source: DataResult<JackpotHub>): ContentState {
         val contentMapper = viewModel.contentMapper
         val mapperInput = PrisatiaHubMapperInputModel(
             moneyFormat = config.moneyFormat,
