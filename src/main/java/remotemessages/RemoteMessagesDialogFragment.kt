@@ -13,7 +13,7 @@ import app.navigation4.NavigationHandler
 import databinding.FragmentRemoteMessagesBinding
 import dialogs.BaseBindingDialogFragment
 import providers.PresenterProvider
-import utils.AppUtils
+import app.common.util.AppUtils
 import app.common.util.CommonUtils
 import views.ViewGroupUtils
 import app.browser.WebViewInflater

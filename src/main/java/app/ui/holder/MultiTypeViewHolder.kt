@@ -85,7 +85,7 @@ import app.ui.binding.TabLabelBinder
 import styling.TextStyleUtils
 import theme.BackgroundBuilder
 import app.core.UiHelpers
-import utils.AppUtils
+import app.common.util.AppUtils
 import app.common.util.CommonUtils
 import app.settings.ui.VersionUiState
 import versionui.VersionBindingInflater
@@ -266,7 +266,7 @@ class MultiTypeViewHolder(
             6 -> {
                 val binding = this as BonusPromotionNameBinding
                 val state = uiState as BonusPromotionNameUiState
-                AppUtils.setStartDrawable(binding.promotionNameTextView, 2131232299, 2131165385)
+                AppUtils.setCompoundDrawableSized(binding.promotionNameTextView, 2131232299, 2131165385)
                 binding.promotionNameTextView.text = state.promotionName
             }
 
