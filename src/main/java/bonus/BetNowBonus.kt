@@ -4,6 +4,7 @@ import com.norrivia.user.data.bonus.v3.domain.model.ActiveBonusButtonType
 import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
 import com.norrivia.user.data.bonus.v3.domain.model.BonusState
 import com.norrivia.user.data.bonus.v3.domain.model.RewardType
+import com.norrivia.user.data.rest.model.bonus.ApiBonusPhase
 import com.norrivia.user.data.rest.model.bonus.ApiBonusTicketType
 import com.norrivia.user.data.rest.model.bonus.ApiIdNamePair
 import org.joda.time.DateTime
@@ -78,7 +79,7 @@ data class BetNowBonus(
         bonusConvertorTypes: List<String>?,
         requiredWagerPointIds: List<ApiIdNamePair>?,
         requiredSportIds: List<ApiIdNamePair>?,
-        phase: String?,
+        phase: ApiBonusPhase?,
     ) : this(
         bonusId = id,
         name = title,

@@ -7,7 +7,7 @@ class ApiBonusRestrictions(
     val sports: List<ApiIdNamePair>? = null,
     val wageringResources: List<String>? = null,
     val selection: Selection? = null,
-    val phase: String? = null,
+    val phase: ApiBonusPhase? = null,
     val bonusConvertorTypes: List<String>? = null,
     val ticketTypes: List<ApiBonusTicketType>? = null,
     val wagerPoints: List<ApiIdNamePair>? = null,
