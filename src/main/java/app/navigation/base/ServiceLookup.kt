@@ -11,7 +11,7 @@ import app.ui5.BaseActivity
 import app.user.dialogs.DepositEligibilityPresenter
 import com.norrivia.activity.splash.SplashPresenter
 import session.SessionManager
-import deeplink.DeepLinkPresenter
+import app.routing.DeepLinkRouter
 import insets.InsetsUtils
 import org.koin.core.parameter.ParametersDefinition
 
@@ -45,7 +45,7 @@ class ServiceLookup(val activity: BaseActivity, val idx: Int) : () -> Any? {
       10 -> InsetsUtils.scopeParameters(activity)
       11 -> activity.scope.get(ScreenNavigator::class, null, ServiceLookup(activity, 10) as ParametersDefinition)
       12 -> InsetsUtils.scopeParameters(activity)
-      13 -> activity.scope.get(DeepLinkPresenter::class, null, ServiceLookup(activity, 12) as ParametersDefinition)
+      13 -> activity.scope.get(DeepLinkRouter::class, null, ServiceLookup(activity, 12) as ParametersDefinition)
       14 -> InsetsUtils.scopeParameters(activity)
       15 -> activity.scope.get(UserActivationPresenter::class, null, ServiceLookup(activity, 14) as ParametersDefinition)
       16 -> InsetsUtils.scopeParameters(activity)

@@ -11,11 +11,10 @@ import com.norrivia.core.link.DeepLinkParser
 import com.norrivia.core.link.TicketDeepLinkData
 import com.norrivia.core.link.UnknownDeepLinkData
 import com.norrivia.core.link.UtmParams
-import deeplink.DeepLinkPresenter
-import deeplink.DeepLinkPresenterImpl
+import app.routing.DeepLinkRouter
 import deeplink.DeepLinkView
 import io.reactivex.rxjava3.core.Single
-import mvp.BasePresenter
+import app.presentation.base.InteractorPresenter
 import org.koin.android.ext.android.get
 import app.ui5.BaseActivity
 
@@ -23,18 +22,18 @@ class LinkHandlingActivity : BaseActivity(), DeepLinkView {
 
     private val linkController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LinkController>() }
 
-    private val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DeepLinkPresenter>() }
+    private val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DeepLinkRouter>() }
 
     private val analyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AnalyticsTracker>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (presenter as BasePresenter<DeepLinkView>).view = this
+        (presenter as InteractorPresenter<Any>).view = this
 
         // This shadows the lazy property with the concrete type, so the mapper and loggers of the
         // implementation can be reached.
-        val presenter = presenter as DeepLinkPresenterImpl
+        val presenter = presenter as DeepLinkRouter
 
         // Args data from the caller wins. When it is present, the intent link is never parsed or
         // logged.
@@ -117,7 +116,7 @@ class LinkHandlingActivity : BaseActivity(), DeepLinkView {
 
     override fun onResume() {
         super.onResume()
-        (presenter as BasePresenter<*>).resume()
+        (presenter as InteractorPresenter<*>).resume()
     }
 
     override fun onStart() {
@@ -126,12 +125,12 @@ class LinkHandlingActivity : BaseActivity(), DeepLinkView {
     }
 
     override fun onPause() {
-        (presenter as BasePresenter<*>).clearSubscriptions()
+        (presenter as InteractorPresenter<*>).clearSubscriptions()
         super.onPause()
     }
 
     override fun onStop() {
-        (presenter as BasePresenter<*>).clearSubscriptions()
+        (presenter as InteractorPresenter<*>).clearSubscriptions()
         super.onStop()
     }
 
