@@ -12,7 +12,7 @@ import app.money.transfer.BaseMoneyTransferView
 import app.money.transfer.MoneyTransferBaseUiState
 import app.ui.binding2.DepositBankBinding
 import app.ui.style.applyCopyStyle
-import app.ui.view.runOnPreDraw
+import androidx.core.view.doOnPreDraw
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.NorriviaValueItemView
 import com.norrivia.user.feature.money.deposit.model.DepositBankTransferItemType
@@ -56,33 +56,33 @@ class DepositBankView(
         super.bind(item)
 
         with(bankBinding) {
-            titleLabel.text = item.title
-            infoLabel.text = item.info
+            titleLabel.text = item.titleLabel
+            infoLabel.text = item.infoLabel
 
             // Clickable spans in the text only respond to taps with this movement method.
             moreInfoLabel.movementMethod = LinkMovementMethod.getInstance()
             c_2.j0(
-                item.moreInfoText,
+                item.moreInfoLabel,
                 "deposit_bank_more_info" to { actionListener.onBankMoreInfoClick(item) }
             )
-            moreInfoLabel.text = item.moreInfoText
+            moreInfoLabel.text = item.moreInfoLabel
 
-            depositBankIbanView.bind(item.ibanLabel, item.iban, null)
-            depositBankIbanCopyView.text = item.copyText
-            depositBankIbanCopyView.setOnClickListener { actionListener.onBankValueCopyClick(item.iban, DepositBankTransferItemType.IBAN) }
+            depositBankIbanView.bind(item.ibanLabel, item.ibanValue, null)
+            depositBankIbanCopyView.text = item.copyLabel
+            depositBankIbanCopyView.setOnClickListener { actionListener.onBankValueCopyClick(item.ibanValue, DepositBankTransferItemType.IBAN) }
 
-            depositBankReferenceView.bind(item.referenceLabel, item.reference, null)
-            depositBankReferenceCopyView.text = item.copyText
-            depositBankReferenceCopyView.setOnClickListener { actionListener.onBankValueCopyClick(item.reference, DepositBankTransferItemType.USERNAME) }
+            depositBankReferenceView.bind(item.referenceLabel, item.referenceValue, null)
+            depositBankReferenceCopyView.text = item.copyLabel
+            depositBankReferenceCopyView.setOnClickListener { actionListener.onBankValueCopyClick(item.referenceValue, DepositBankTransferItemType.USERNAME) }
 
             // Blank bank name or SWIFT hides its row, though the row is still bound.
-            depositBankNameView.visibility = if (item.bankName.isNotBlank()) View.VISIBLE else View.GONE
-            depositBankNameView.bind(item.bankNameLabel, item.bankName, null)
-            depositBankSwiftView.visibility = if (item.swift.isNotBlank()) View.VISIBLE else View.GONE
-            depositBankSwiftView.bind(item.swiftLabel, item.swift, null)
-            currencyValue.bind(item.currencyLabel, item.currency.orEmpty(), null)
-            accountNameValue.bind(item.accountNameLabel, item.accountName, null)
-            cityValue.bind(item.cityLabel, item.city, null)
+            depositBankNameView.visibility = if (item.bankNameValue.isNotBlank()) View.VISIBLE else View.GONE
+            depositBankNameView.bind(item.bankNameLabel, item.bankNameValue, null)
+            depositBankSwiftView.visibility = if (item.swiftValue.isNotBlank()) View.VISIBLE else View.GONE
+            depositBankSwiftView.bind(item.swiftLabel, item.swiftValue, null)
+            currencyValue.bind(item.currencyLabel, item.currencyValue.orEmpty(), null)
+            accountNameValue.bind(item.accountNameLabel, item.accountNameValue, null)
+            cityValue.bind(item.cityLabel, item.cityValue, null)
 
             fun setFirstFieldWeight(weight: Float) {
                 val itemView = secondRowContainer.getChildAt(0) as NorriviaValueItemView
@@ -107,14 +107,14 @@ class DepositBankView(
 
             if (!ibanCopyShown) {
                 // Asks for one extra layout of the row just before its next draw.
-                runOnPreDraw(depositBankIbanView) {
+                depositBankIbanView.doOnPreDraw {
                     depositBankIbanView.requestLayout()
                 }
                 ibanCopyShown = true
             }
 
             if (!referenceCopyShown) {
-                runOnPreDraw(depositBankReferenceView) {
+                depositBankReferenceView.doOnPreDraw {
                     depositBankReferenceView.requestLayout()
                 }
                 referenceCopyShown = true
