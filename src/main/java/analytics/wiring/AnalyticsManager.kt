@@ -20,7 +20,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
 import com.norrivia.core.link.UtmParams
 import consumers.TaggedConsumer
-import coroutinelaunch.CoroutineLauncher
 import app.integration.AppInfoProvider
 import app.integration.UserStateProvider
 import core.UtmParamsProviderImpl
@@ -34,6 +33,7 @@ import observers.ConsumerObserver
 import rxextensions.DisposableExtensions
 import app.core.concurrency.RxSchedulers
 import app.integration.UtmParamsProvider
+import kotlinx.coroutines.launch
 
 /**
  * Sends analytics events to Firebase and keeps the analytics state and the UTM parameters
@@ -104,7 +104,7 @@ class AnalyticsManager(
         // Launch session tracking (asynchronously)
         val client = analyticsSdkClient
         // Session start runs in the SDK client's scope, so resume does not wait for it.
-        CoroutineLauncher.launch(client.scope, null, null, StartSessionCoroutine(client, null), 3)
+        client.scope.launch { StartSessionCoroutine(client).run() }
     }
 
     override fun handlePause() {
@@ -113,7 +113,7 @@ class AnalyticsManager(
         // Launch session tracking end (asynchronously)
         val client = analyticsSdkClient
         // Session end is launched asynchronously, like session start.
-        CoroutineLauncher.launch(client.scope, null, null, EndSessionCoroutine(client, null), 3)
+        client.scope.launch { EndSessionCoroutine(client).run() }
     }
 
     /**

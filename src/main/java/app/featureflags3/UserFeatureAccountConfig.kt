@@ -182,4 +182,5 @@ data class UserFeatureAccountConfig(
     val isBetlerApi: Boolean,
     val availableLicenses: List<*>,
     val coinShopGameId: String? = null,
+    val dataFeatureAccount: String? = null,
 )

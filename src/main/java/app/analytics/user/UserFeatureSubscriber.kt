@@ -25,7 +25,7 @@ internal class UserFeatureSubscriber {
         )
             .firstElement()
             .subscribe({ (loggedInUser, configs) ->
-                val foundConfigs = configs.get()
+                val foundConfigs = configs
 
                 action(
                     if (loggedInUser != null) {
