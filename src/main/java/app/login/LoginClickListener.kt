@@ -29,7 +29,7 @@ class LoginClickListener(
             }
             else -> {
                 val viewModel: LoginViewModel = fragment.viewModel
-                viewModel.analytics.trackEvent(null, "Login_ForgotPassword")
+                viewModel.analyticsLogger.trackEvent(null, "Login_ForgotPassword")
                 // Throws ClassCastException if the view is not a NavigationHandler.
                 UiHelpers.navigate(viewModel.view as NavigationHandler, UserScreenType.FORGOT_PASSWORD)
             }
