@@ -19,7 +19,7 @@ import java.text.DecimalFormat
  */
 open class KycDocumentStepResolver(
     private val userManager: UserManager,
-    private val localizationManager: TextFormatter,
+    val localizationManager: TextFormatter,
     private val resProvider: ThemeResolver,
 ) {
     private val decimalFormat = DecimalFormat("0.0")

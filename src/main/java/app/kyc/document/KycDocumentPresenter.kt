@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.rx3.d_2
 import kycflow.KycSignals
 import kycmapping.KycDocumentApiMapper
-import kycmapping.KycDocumentMapper
+import app.kyc2.KycDocumentStepResolver
 import listutil.ListUtils
 import logging.Loggers
 import app.navigation4.FragmentCallbacks
@@ -50,7 +50,7 @@ class KycDocumentPresenter(
 
     val argsData: KycDocumentArgsData,
 
-    val mapper: KycDocumentMapper,
+    val mapper: KycDocumentStepResolver,
 
     val apiMapper: KycDocumentApiMapper,
 
