@@ -3,7 +3,7 @@ package app.dispatch
 import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsScreenTabType
 import prisatia.JackpotWidgetUiState
 
-data class PrizesTab(val widgetUiState: JackpotWidgetUiState) : JackpotDetailsTab(JackpotDetailsScreenTabType.PRIZES) {
+internal data class PrizesTab(val widgetUiState: JackpotWidgetUiState) : JackpotDetailsTab(JackpotDetailsScreenTabType.PRIZES) {
     /**
      * Printed as Prizes(...); this tab is always typed PRIZES.
      */
