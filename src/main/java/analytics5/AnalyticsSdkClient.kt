@@ -86,7 +86,7 @@ internal class AnalyticsSdkClient(private val clickstreamEventStorage: RoomPersi
         // time-zone change appears only in the next SDK.
         val sinks: List<AnalyticsSinkLogger> = listOf(
             FirebaseAnalyticsSink(
-                AppMultiHandler { utmParams },
+                AppMultiHandler { -> utmParams },
             ),
             ClickstreamAnalyticsSink(
                 ClickstreamConfig(Platform.ANDROID, ClickstreamDeviceInformation(
