@@ -37,7 +37,7 @@ internal class LoginSessionSetup(
                     Single.defer(UserRepositoryCallable(6, b1))
                         .flatMap(SessionRefreshAction(b1, 1))
                         .doOnSuccess(UserRepositoryConsumer(b1, 2)),
-                    Duration.g(5L).a(),
+                    Duration.standardSeconds(5L).millis,
                     false,
                 ).toObservable()
 

@@ -110,10 +110,10 @@ public class RequestSupplier(public val variant: Int, public val target: Any) : 
         		val now = System.currentTimeMillis()
         		val repository = this.target as UserRepository
         		val diff = now - repository.lastRefreshTime
-        		val timeThreshold = Duration.g(55L)
+        		val timeThreshold = Duration.standardSeconds(55L)
         		
         		// Skip the request when the last refresh is within the threshold
-        		val isRecent = Math.abs(diff) < timeThreshold.a()
+        		val isRecent = Math.abs(diff) < timeThreshold.millis
         		
         		if (isRecent) {
         			CompletedSource.INSTANCE

@@ -93,7 +93,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
             userRestManager.checkLoginSession()
                     .toSingleDefault(ResultHolder(Success(UserLimit(UserLimitType.NO_LIMIT, null))))
                     .onErrorResumeNext { Single.just(ResultHolder.failure(it)) },
-            Duration.g(55L).a(),
+            Duration.standardSeconds(55L).millis,
             false)
 
     /**
@@ -124,7 +124,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     fun getPlayerBonuses(locale: String, forceRefresh: Boolean) = restHandler.cache(
             "getPlayerBonuses(${accountManager.getUser()?.userId})",
             Single.defer { welmeRixManager.getPlayerBonuses(locale, forceRefresh) }.withSessionHandling(this),
-            Duration.g(if (forceRefresh) 0L else 2L).a(),
+            Duration.standardSeconds(if (forceRefresh) 0L else 2L).millis,
             false)
 
     override fun getLoginEventsOnIo(): Observable<UserSession> = loginEvents.subscribeOn(Schedulers.io())
@@ -153,7 +153,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
                     .delay(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                     .doOnSuccess { lastSessionCheckMillis = System.currentTimeMillis() }
                     .doOnError { accountManager.clearSessionId() },
-            Duration.g(16L).a(),
+            Duration.standardSeconds(16L).millis,
             true)
 
     /**
