@@ -79,7 +79,7 @@ class FenretiaWithdrawStateMapper(
         val typeface = themeResolver.getFont(2130970467)
         com.bumptech.glide.c_2.l0(
             description,
-            arrayOf(SpannablePart(autoFillText, typeface, color, clickAction = "auto_fill_click_action"))
+            arrayOf(SpannablePart(autoFillText, typeface, color, clickableId = "auto_fill_click_action"))
         )
         val dateOfBirthLabel = resProvider.getSpannable("label_profile_date_of_birth")
         val fenretiaData = brileVioData.withdrawalFenretiaData

@@ -3,6 +3,7 @@ package money.transfer2
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import api.ApiException2
+import app.R
 import app.featureflags3.UserFeatureAccountConfig
 import app.money.transfer.MoneyTransferHeaderMapper
 import app.theme3.ThemeResolver
@@ -34,8 +35,8 @@ class MoneyTransferDepositMapper(
         val localizedKey = localizationManager.formatSpannable(key)
         val spannableStringBuilder = SpannableStringBuilder(formatSpannableWithArgs("deposit_more_info", localize(key)))
         val color = resProvider.getColor(R.attr.textMain)
-        val typeface: Typeface = resProvider.getTypeface(R.attr.muliBold)
-        c_2.l0(spannableStringBuilder, SpannablePart(localizedKey, typeface, color, url = url))
+        val typeface: Typeface? = resProvider.getTypeface(R.attr.muliBold)
+        c_2.l0(spannableStringBuilder, SpannablePart(localizedKey, typeface, color, linkUrl = url))
         return spannableStringBuilder
     }
 
