@@ -13,7 +13,7 @@ import android.view.ViewGroup
 
 class TalvoDorViewHolderFactory(viewTypes: Array<ViewType>) : BaseListAdapter(viewTypes) {
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder<*> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder {
         // The cast assumes every ViewType given to this adapter is a TalvoDorViewType. Any
         // other type throws ClassCastException.
         return when (viewType as TalvoDorViewType) {
