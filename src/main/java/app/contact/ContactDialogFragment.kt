@@ -8,8 +8,6 @@ import app.promotions.available.ServiceProvider
 import app.ui.binding2.ContactDialogBinding
 import cardoverlay.BaseCardOverlayFragment
 import contactui.ContactUiState
-import lazyvalues.LazyValue
-import lazyvalues.LazyValues
 import viewscaling.applyScaling
 
 /**
@@ -19,9 +17,9 @@ class ContactDialogFragment
     : BaseCardOverlayFragment<ContactDialogBinding, Any>(ContactBindingInflater.inflater), NavigationHandler {
 
     // The presenter is created on first access, not when the fragment is constructed.
-    private val presenter: LazyValue = LazyValues.create(ServiceProvider(this, 19))
+    private val presenter: Lazy<Any> = lazy(ServiceProvider(this, 19))
 
-    override fun getPresenter(): FragmentCallbacks = presenter.getValue() as ContactDialogPresenter
+    override fun getPresenter(): FragmentCallbacks = presenter.value as ContactDialogPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
