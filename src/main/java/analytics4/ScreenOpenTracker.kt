@@ -16,8 +16,8 @@ class ScreenOpenTracker(
     /**
      * Each open is sent twice, as a named message and as a payload, and logged only after both.
      */
-    override fun trackScreenOpen(eventName: String, data: AndroidMessage, eventPayload: EventPayload) {
-        trackEventMessage(eventName, data)
+    override fun trackScreenOpen(eventName: String, data: AndroidMessage<*, *>, eventPayload: EventPayload) {
+        trackMessage(eventName, data)
         trackPayload(eventPayload)
         Log2.logger.logFormat("ScreenOpen event sent: %s\n%s", eventName, data)
     }

@@ -20,17 +20,17 @@ class WelmeRixEventLogger(
      */
     fun logWelmeRixEvent(bonusEventLabel: String) {
         trackEvent(
-            buildAnalyticsBundle(Pair("event_label", bonusEventLabel)),
+            createBundle(Pair("event_label", bonusEventLabel)),
             "WelmeRix_Bonus",
         )
     }
 
     /**
-     * A null type or any type other than SPORTS or CASINO sends nothing.
+     * A null type or any type other than SPORT or CASINO sends nothing.
      */
     fun logWelmeRixAwarded(welmeRixType: WelmeRixType?) {
         when (welmeRixType) {
-            WelmeRixType.SPORTS -> {
+            WelmeRixType.SPORT -> {
                 trackEvent(
                     null,
                     "WelmeRix_Sports_Awarded",
