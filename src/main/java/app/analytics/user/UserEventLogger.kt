@@ -58,7 +58,7 @@ class UserEventLogger(
         // is recorded on both paths. A null isOnLoginPage becomes "BiometricUnknown". A null
         // status leaves both biometric entries null.
         val bundle =
-            buildAnalyticsBundle(
+            createBundle(
                 Pair("UserId", currency),
                 Pair("Biometric", isBiometricLogin),
                 Pair(
@@ -94,7 +94,7 @@ class UserEventLogger(
         // logs nothing.
         if (throwable is ApiException) {
             trackEvent(
-                buildAnalyticsBundle(
+                createBundle(
                     Pair("ErrorMessage", throwable.getErrorMessage()),
                     Pair("Biometric", isBiometricLogin),
                     Pair(
@@ -147,7 +147,7 @@ class UserEventLogger(
             }
 
         val bundle =
-            buildAnalyticsBundle(
+            createBundle(
                 Pair("UserId", userId),
                 Pair("DepositValue", amount?.toString()),
                 Pair("PaymentMethod", CommonUtils.toProviderName(provider)),
@@ -202,7 +202,7 @@ class UserEventLogger(
     fun logDepositOnlineError(throwable: Throwable) {
         if (throwable is ApiException) {
             val bundle =
-                buildAnalyticsBundle(
+                createBundle(
                     Pair("ErrorMessage", throwable.getErrorMessage()),
                 )
 
@@ -220,7 +220,7 @@ class UserEventLogger(
     ) {
         // DepositValue is put in as a Double here, while logDepositSuccess sends it as a string.
         trackEvent(
-            buildAnalyticsBundle(
+            createBundle(
                 Pair("DepositValue", depositValue),
                 Pair("PaymentMethod", CommonUtils.toProviderName(provider)),
                 Pair("currency", currency),
@@ -231,7 +231,7 @@ class UserEventLogger(
 
     fun logWithdrawRequest(paymentMethod: WithdrawalType?, currency: String?) {
         trackEvent(
-            buildAnalyticsBundle(
+            createBundle(
                 Pair("PaymentMethod", paymentMethod?.let { CommonUtils.toTrackingName(it) }),
                 Pair("currency", currency),
             ),
@@ -245,7 +245,7 @@ class UserEventLogger(
     fun logWithdrawRequestError(throwable: Throwable, paymentMethod: WithdrawalType?, currency: String?) {
         if (throwable is ApiException) {
             trackEvent(
-                buildAnalyticsBundle(
+                createBundle(
                     Pair("PaymentMethod", paymentMethod?.let { CommonUtils.toTrackingName(it) }),
                     Pair("currency", currency),
                     Pair("ErrorMessage", throwable.getErrorMessage()),
@@ -257,7 +257,7 @@ class UserEventLogger(
 
     fun logWithdrawRequestSuccess(paymentMethod: WithdrawalType?, currency: String?) {
         trackEvent(
-            buildAnalyticsBundle(
+            createBundle(
                 Pair("PaymentMethod", paymentMethod?.let { CommonUtils.toTrackingName(it) }),
                 Pair("currency", currency),
             ),
@@ -274,7 +274,7 @@ class UserEventLogger(
             AccountUnlockDialogType.UNLOCK_TOKEN_EXPIRED -> "expiration"
             else -> null
         }
-        val bundle = buildAnalyticsBundle(
+        val bundle = createBundle(
             Pair("eventAction", "message"),
             Pair("Status", resultValue),
         )
@@ -284,7 +284,7 @@ class UserEventLogger(
     }
 
     fun logAccountLockedEmailSubmit(isSuccess: Boolean) {
-        val bundle = buildAnalyticsBundle(
+        val bundle = createBundle(
             Pair("eventAction", "email_submit"),
             Pair("Status", if (isSuccess) "success" else "error"),
         )
@@ -321,7 +321,7 @@ class UserEventLogger(
      * paths.
      */
     fun logRegistrationStep3(userId: Long?) {
-        val bundle = buildAnalyticsBundle(
+        val bundle = createBundle(
             Pair("UserId", userId?.toString()),
         )
 
@@ -341,7 +341,7 @@ class UserEventLogger(
      */
     fun logRegistrationError(throwable: Throwable) {
         if (throwable is ApiException) {
-            val bundle = buildAnalyticsBundle(
+            val bundle = createBundle(
                 Pair("ErrorMessage", throwable.getErrorMessage()),
             )
 
@@ -356,7 +356,7 @@ class UserEventLogger(
      * The label is built from step. The bundle is sent on both tracking paths under the same key.
      */
     fun logRegistrationMultiStep(step: Int) {
-        val bundle = buildAnalyticsBundle(
+        val bundle = createBundle(
             Pair("event_label", a_2.i(step, "screen")),
         )
 
