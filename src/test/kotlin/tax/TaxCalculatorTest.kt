@@ -1,6 +1,7 @@
 package tax
 
 import app.featureflags3.UserFeatureAccountConfig
+import app.featureflags3.emptyUserFeatureAccountConfig
 import com.norrivia.user.data.model.WithdrawalFeePaymentMethodType
 import com.norrivia.user.data.model.WithdrawalFeeSetting
 import com.norrivia.user.data.model.WithdrawalFeeType
@@ -8,7 +9,6 @@ import com.norrivia.user.data.model.WithdrawalFees
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
-import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import localization.LocalizationManager
@@ -90,24 +90,7 @@ class TaxCalculatorTest {
     }
 
     /** A config with every field at its type's empty value, then the tax fields set. */
-    private fun config(withdrawTax: String?, taxOn: Boolean = true): UserFeatureAccountConfig {
-        val ctor = UserFeatureAccountConfig::class.java.constructors.filter { !it.isSynthetic }
-            .first { c -> c.parameterTypes.none { it.name == "kotlin.jvm.internal.DefaultConstructorMarker" } }
-        val money: NumberFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
-        val args = ctor.parameterTypes.map { type ->
-            when {
-                type == java.lang.Double.TYPE -> 0.0
-                type == java.lang.Boolean.TYPE -> false
-                type == Integer.TYPE -> 0
-                type == java.lang.Long.TYPE -> 0L
-                type == String::class.java -> ""
-                type == List::class.java -> emptyList<Any>()
-                type == NumberFormat::class.java -> money
-                type.isEnum -> type.enumConstants[0]
-                else -> null
-            }
-        }
-        val base = ctor.newInstance(*args.toTypedArray()) as UserFeatureAccountConfig
-        return base.copy(withdrawTaxEnabled = taxOn, withdrawTaxLimits = withdrawTax, depositTaxEnabled = false)
-    }
+    private fun config(withdrawTax: String?, taxOn: Boolean = true): UserFeatureAccountConfig =
+        emptyUserFeatureAccountConfig(money = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)))
+            .copy(withdrawTaxEnabled = taxOn, withdrawTaxLimits = withdrawTax, depositTaxEnabled = false)
 }

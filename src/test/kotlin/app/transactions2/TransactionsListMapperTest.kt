@@ -1,7 +1,7 @@
 package app.transactions2
 
 import android.text.SpannableStringBuilder
-import app.featureflags3.UserFeatureAccountConfig
+import app.featureflags3.emptyUserFeatureAccountConfig
 import app.transactions.ui.TransactionsCombinedData
 import app.transactions2.model.ShowMoreItem
 import app.transactions2.model.TransactionItem
@@ -12,8 +12,6 @@ import com.norrivia.user.feature.money.transactions.list.adapter.TransactionsLis
 import com.norrivia.user.feature.money.transactions.list.model.TransactionsListState
 import com.norrivia.user.feature.money.transactions.navigation.UserTransactionsScreenType
 import core.list.AdapterItemWrapper
-import java.text.DecimalFormat
-import java.text.NumberFormat
 import localization3.TextFormatter
 import org.joda.time.DateTime
 import org.junit.After
@@ -45,7 +43,7 @@ class TransactionsListMapperTest {
         )
 
     private fun input(transactions: List<UserTransaction>, state: TransactionsListState) = TransactionsCombinedData(
-        EmptyUserSession(), config(), UserTransactionsScreenType.TRANSACTIONS_STANDARD, transactions, state,
+        EmptyUserSession(), emptyUserFeatureAccountConfig(text = "EUR"), UserTransactionsScreenType.TRANSACTIONS_STANDARD, transactions, state,
     )
 
     @Test
@@ -91,24 +89,5 @@ class TransactionsListMapperTest {
 
         assertTrue(state.items.isEmpty())
         assertEquals("empty_screen_no_transactions", state.emptyScreenUiState?.title)
-    }
-
-    private fun config(): UserFeatureAccountConfig {
-        val ctor = UserFeatureAccountConfig::class.java.constructors.filter { !it.isSynthetic }
-            .first { c -> c.parameterTypes.none { it.name == "kotlin.jvm.internal.DefaultConstructorMarker" } }
-        val args = ctor.parameterTypes.map { type ->
-            when {
-                type == java.lang.Double.TYPE -> 0.0
-                type == java.lang.Boolean.TYPE -> false
-                type == Integer.TYPE -> 0
-                type == java.lang.Long.TYPE -> 0L
-                type == String::class.java -> "EUR"
-                type == List::class.java -> emptyList<Any>()
-                type == NumberFormat::class.java -> DecimalFormat("0.00")
-                type.isEnum -> type.enumConstants[0]
-                else -> null
-            }
-        }
-        return ctor.newInstance(*args.toTypedArray()) as UserFeatureAccountConfig
     }
 }

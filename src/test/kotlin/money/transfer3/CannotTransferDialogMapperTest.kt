@@ -3,12 +3,10 @@ package money.transfer3
 import android.text.SpannableStringBuilder
 import android.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
-import app.featureflags3.UserFeatureAccountConfig
+import app.featureflags3.emptyUserFeatureAccountConfig
 import app.theme3.ThemeResolver
 import com.norrivia.user.feature.money.dialog.eligibility.model.MoneyTransferEligibilityDialogArgsData
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
-import java.text.DecimalFormat
-import java.text.NumberFormat
 import localization3.TextFormatter
 import money.transfer.eligibility.MoneyTransferEligibilityDialogDataWrapper
 import org.junit.After
@@ -47,7 +45,7 @@ class CannotTransferDialogMapperTest {
             isWithdrawBankTransferAllowed = true,
             isWithdrawObnetiaAllowed = true,
         )
-        val config = config().copy(withdrawInstantEnabled = true, withdrawObnetiaEnabled = false, paymentMethodsUrl = "https://pay/methods")
+        val config = emptyUserFeatureAccountConfig().copy(withdrawInstantEnabled = true, withdrawObnetiaEnabled = false, paymentMethodsUrl = "https://pay/methods")
 
         val state = mapper.buildDialogData(MoneyTransferEligibilityDialogDataWrapper(args, config))
 
@@ -66,28 +64,9 @@ class CannotTransferDialogMapperTest {
         val mapper = CannotTransferDialogMapper(formatter, themeResolver(), 0)
         val args = MoneyTransferEligibilityDialogArgsData(MoneyTransferType.DEPOSIT_BANK_TRANSFER)
 
-        val state = mapper.buildDialogData(MoneyTransferEligibilityDialogDataWrapper(args, config()))
+        val state = mapper.buildDialogData(MoneyTransferEligibilityDialogDataWrapper(args, emptyUserFeatureAccountConfig()))
 
         assertEquals("label_popup_cannot_deposit_title", state.title.toString())
         assertTrue(state.description.toString().startsWith("label_popup_cannot_deposit_description_short\n\n"))
-    }
-
-    private fun config(): UserFeatureAccountConfig {
-        val ctor = UserFeatureAccountConfig::class.java.constructors.filter { !it.isSynthetic }
-            .first { c -> c.parameterTypes.none { it.name == "kotlin.jvm.internal.DefaultConstructorMarker" } }
-        val args = ctor.parameterTypes.map { type ->
-            when {
-                type == java.lang.Double.TYPE -> 0.0
-                type == java.lang.Boolean.TYPE -> false
-                type == Integer.TYPE -> 0
-                type == java.lang.Long.TYPE -> 0L
-                type == String::class.java -> ""
-                type == List::class.java -> emptyList<Any>()
-                type == NumberFormat::class.java -> DecimalFormat("0.00")
-                type.isEnum -> type.enumConstants[0]
-                else -> null
-            }
-        }
-        return ctor.newInstance(*args.toTypedArray()) as UserFeatureAccountConfig
     }
 }
