@@ -1,8 +1,6 @@
 package app.callbacks
 
 /**
- * What the identity-provider screen tells its presenter: that the screen has started.
+ * What the identity-provider screen tells its presenter; its start comes through FragmentCallbacks.onStart.
  */
-interface IdentityProviderViewCallbacks {
-    fun onStart() {}
-}
+interface IdentityProviderViewCallbacks

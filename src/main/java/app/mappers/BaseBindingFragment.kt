@@ -231,7 +231,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
 
     override fun onStart() {
         super.onStart()
-        getPresenter()
+        getPresenter().onStart()
     }
 
     override fun onStop() {

@@ -19,6 +19,9 @@ public interface FragmentCallbacks {
 
     void onCreate();
 
+    default void onStart() {
+    }
+
     void onRestoreInstanceState(Bundle bundle);
 
     void onViewCreated();
