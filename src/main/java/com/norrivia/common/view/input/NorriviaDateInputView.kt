@@ -3,7 +3,6 @@ package com.norrivia.common.view.input
 import android.app.DatePickerDialog
 import android.content.Context
 import android.util.AttributeSet
-import app.exclusion.ExclusionDatePickerListener
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
@@ -40,7 +39,8 @@ class NorriviaDateInputView @JvmOverloads constructor(
         DatePickerDialog(
             context,
             0, // default dialog theme
-            ExclusionDatePickerListener(1, this),
+            // DatePicker months are zero based, joda months start at 1
+            { _, year, month, day -> selectedDate = DateTime(year, month + 1, day, 0, 0) },
             date.year,
             date.monthOfYear - 1,
             date.dayOfMonth

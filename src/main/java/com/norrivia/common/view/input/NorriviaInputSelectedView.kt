@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
-import androidx.camera.core.impl.utils.executor.g_2
 import resources.getColorAttr
 import resources.getDrawableAttr
 import util.hide
@@ -19,7 +18,7 @@ open class NorriviaInputSelectedView @JvmOverloads constructor(
     var icon: Int? = null
         set(value) {
             field = value
-            g_2.y0(inputTextIcon, value)
+            inputTextIcon.setImageDrawable(value?.let(context::getDrawableAttr))
         }
 
     var iconTint: Int? = null
