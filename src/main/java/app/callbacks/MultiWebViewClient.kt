@@ -8,7 +8,7 @@ import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.security.crypto.c_2
+import androidx.security.crypto.EncryptedSharedPreferences
 import app.attribution.ExtremePushManager
 import app.browser.BaseBrowserFragment
 import app.launch.bridge.GameHostSession
@@ -58,7 +58,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
             2 -> {
                 super.onPageFinished(view, url)
                 val fragment = delegate as LaunchGameFragment
-                (fragment.getViewModel() as GameHostSession).onAction(PageFinishedAction)
+                (fragment.viewModel as GameHostSession).onAction(PageFinishedAction)
                 // Forwards every window "message" event to window.Android.onPostMessage as a JSON
                 // string. The page must expose an object named Android, or the listener throws on
                 // each message.
@@ -107,7 +107,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
         when (mode) {
             2 -> {
                 val fragment = delegate as LaunchGameFragment
-                (fragment.getViewModel() as GameHostSession).onAction(LoadResourceAction(url))
+                (fragment.viewModel as GameHostSession).onAction(LoadResourceAction(url))
             }
             else -> super.onLoadResource(view, url)
         }
@@ -120,7 +120,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
                 val navArgs = fragment.args
                 // Credentials come only from the navigation args. Without them, or without a
                 // handler, the default handling cancels the request.
-                val authPair = navArgs?.let { it.getAuthCredentials() }
+                val authPair = navArgs?.let { it.authCredentials }
                 if (authPair != null && handler != null) {
                     val username = authPair.component1() as String
                     val password = authPair.component2() as String
@@ -163,7 +163,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
                 if (!shouldOverride) {
                     val browserArgs = fragment.args
                     shouldOverride = browserArgs != null &&
-                        browserArgs.getOverrideUrlsToOpenExternally()?.contains(urlStr) == true
+                        browserArgs.overrideUrlsToOpenExternally?.contains(urlStr) == true
                 }
                 if (shouldOverride) {
                     // If the fragment has no context, the link is dropped but still reported as
@@ -183,7 +183,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
             }
             4 -> {
                 val activity = this.delegate as IdentityProviderActivity
-                val presenter = activity.presenter
+                val presenter = activity.presenter()
                 val url = request.url?.toString() ?: ""
 
                 // A missing or blank code finishes the activity without setting a result. The
@@ -313,7 +313,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
                     if (!TextUtils.isEmpty(status)) {
                         val subCtx = inbox.applicationContext
                         if (e_2.l(subCtx)) {
-                            U_2.x(e_2.P(subCtx) as c_2, "SHARED_SUBSCRIPTION_STATUS", status!!)
+                            U_2.x(e_2.P(subCtx) as EncryptedSharedPreferences, "SHARED_SUBSCRIPTION_STATUS", status!!)
                         }
                         ConnectionManager.getInstance().addUpdate(inbox.applicationContext)
                     }

@@ -7,7 +7,7 @@ import app.presentation.base.InteractorPresenter
 import com.norrivia.user.feature.identityprovider.model.IdentityProviderArgsData
 
 internal class IdentityProviderPresenter(
-    private val argsData: IdentityProviderArgsData,
+    val argsData: IdentityProviderArgsData,
 ) : InteractorPresenter<IdentityProviderView>(), IdentityProviderViewCallbacks {
 
     override fun onStart() {

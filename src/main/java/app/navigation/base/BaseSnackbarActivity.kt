@@ -248,6 +248,7 @@ abstract class BaseSnackbarActivity<VB : ViewBinding>(
     }
 
     super.onStart()
+    (presenter as InteractorPresenter<*>).onStart()
   }
 
   final override fun onRequestPermissionsResult(

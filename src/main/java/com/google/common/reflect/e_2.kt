@@ -1,6 +1,7 @@
 package com.google.common.reflect
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -54,6 +55,19 @@ class e_2 private constructor() {
                 false
             }
         }
+
+        /** The result intent of the last inbox tap, handed on to the app. */
+        @JvmField
+        var f: Intent? = null
+
+        /** The string stored under [key], or [defaultValue] when it is absent or the preferences can't be read. */
+        @JvmStatic
+        fun V(context: Context?, key: String?, defaultValue: String?): String? =
+            try {
+                if (l(context)) P(context)!!.getString(key, defaultValue) else defaultValue
+            } catch (e: Exception) {
+                defaultValue
+            }
 
         /** The int stored under [key], or [defaultValue] when it is absent or the preferences can't be read. */
         @JvmStatic

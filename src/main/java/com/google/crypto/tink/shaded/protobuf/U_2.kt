@@ -1,9 +1,17 @@
 package com.google.crypto.tink.shaded.protobuf
 
+import android.content.SharedPreferences
+
 // Shared string helpers of the app.
 class U_2 private constructor() {
 
     companion object {
+        /** Stores [value] under [key] in [prefs]. */
+        @JvmStatic
+        fun x(prefs: SharedPreferences, key: String, value: String?) {
+            prefs.edit().putString(key, value).apply()
+        }
+
         /** first followed by second, as string concatenation writes them (null as "null"). */
         @JvmStatic
         fun o(first: String?, second: String?): String = first + second
