@@ -5,10 +5,15 @@ import app.common.ContentRouteHolder
 import app.common.CountryConfig
 import app.consent.UserManager
 import app.core.concurrency.RxSchedulers
+import app.featureflags2.FeatureFlagConfig
 import app.featureflags2.FeatureFlagDataConfigurator
 import com.norrivia.analytics.prefs.InstallationIdPreferencesManager
+import app.disposables.plusAssign
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import lifecycle.TabLifecycleObserver
+import timber.log.Timber
 
 class InstallationIdSyncer(
     private val context: Context,
@@ -21,8 +26,7 @@ class InstallationIdSyncer(
 ) : TabLifecycleObserver() {
 
     /**
-     * Each resume subscribes again to login events, and the new observer is added to disposables
-     * together with G6.c_2.V.
+     * Each resume subscribes again to login events, and the new observer is added to disposables.
      */
     override fun handleResume() {
         super.handleResume()
@@ -34,17 +38,18 @@ class InstallationIdSyncer(
             loginEvents,
             { event -> featureFlagDataConfigurator.createUserData(event, countryConfig, config) },
             0
-        ).k()
+        ).distinctUntilChanged()
         val schedulers = rxSchedulers
-        val scheduled = userData.o(schedulers.background).s(schedulers.background)
-        // Failures go to Tu.b_2.a.e instead of being rethrown, so one failing configuration does
+        val scheduled = userData.observeOn(schedulers.background).subscribeOn(schedulers.background)
+        // Failures go to Timber.e instead of being rethrown, so one failing configuration does
         // not end the subscription unhandled.
-        val observer = mr.g_2(
+        val observer = LambdaObserver<FeatureFlagConfig>(
             { data -> featureFlagDataConfigurator.configure(context, data, installationIdPreferencesManager) },
-            { error: Throwable -> Tu.b_2.a.e(error) },
-            io.reactivex.rxjava3.internal.functions.c_2.c
+            { error: Throwable -> Timber.e(error) },
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        scheduled.a(observer)
-        G6.c_2.V(disposables as hr.b_2, observer)
+        scheduled.subscribe(observer)
+        disposables += observer
     }
 }
