@@ -6,7 +6,7 @@ import com.norrivia.user.feature.money.withdraw.model.WithdrawState
 
 /**
  * kind 0 toggles DepositState expansion, kind 1 toggles WithdrawState expansion, and any other
- * kind sets the withdraw selection flags.
+ * kind sets the withdraw loading flag of the chosen type.
  */
 class StateUpdater(
     @JvmField val transferType: MoneyTransferType,
@@ -31,12 +31,12 @@ class StateUpdater(
                 // types. For any other type, all six become false.
                 val state = p1 as WithdrawState
                 state.copy(
-                    isInstantSelected = transferType == MoneyTransferType.WITHDRAW_INSTANT,
-                    isObnetiaSelected = transferType == MoneyTransferType.WITHDRAW_OBNETIA,
-                    isBankTransferSelected = transferType == MoneyTransferType.WITHDRAW_BANK_TRANSFER,
-                    isOnlineSelected = transferType == MoneyTransferType.WITHDRAW_ONLINE,
-                    isFenretiaSelected = transferType == MoneyTransferType.WITHDRAW_FENRETIA,
-                    isPixSelected = transferType == MoneyTransferType.WITHDRAW_PIX
+                    instantWithdrawLoading = transferType == MoneyTransferType.WITHDRAW_INSTANT,
+                    obnetiaWithdrawLoading = transferType == MoneyTransferType.WITHDRAW_OBNETIA,
+                    bankWithdrawLoading = transferType == MoneyTransferType.WITHDRAW_BANK_TRANSFER,
+                    onlineWithdrawLoading = transferType == MoneyTransferType.WITHDRAW_ONLINE,
+                    fenretiaWithdrawLoading = transferType == MoneyTransferType.WITHDRAW_FENRETIA,
+                    pixWithdrawLoading = transferType == MoneyTransferType.WITHDRAW_PIX
                 )
             }
         }

@@ -60,7 +60,7 @@ class SportNotificationsMapper(localizationManager: TextFormatter, flags: Int) :
             // true.
             SettingsCommonItemUiState(
                 iconRes = itemResId,
-                text = localizationManager.getSpannedText(textKey),
+                text = localizationManager.formatSpannable(textKey),
                 data = item.channel,
                 isSelected = item.enabled,
                 isTop = index == 0,
@@ -90,7 +90,7 @@ class SportNotificationsMapper(localizationManager: TextFormatter, flags: Int) :
                     AdapterItemFactory.createItem(
                         SettingsNotificationsSportAdapter.ViewType.SPORT,
                         item,
-                        (item.data as NotificationChannel?)?.prefix,
+                        (item.data as NotificationChannel?)?.name,
                     ),
                 )
                 if (!item.isBottom) {

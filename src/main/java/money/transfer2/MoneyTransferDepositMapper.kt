@@ -11,7 +11,6 @@ import app.text.spans.SpannablePart
 import balance.BalanceUiStateMapper
 import base.list.BaseUiMapper
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
@@ -47,7 +46,7 @@ class MoneyTransferDepositMapper(
         val declineReasonCode = runCatching {
             val errorBody = (throwable as ApiException2).errorBody.parse() as JsonObject
             val declineReason: JsonPrimitive = errorBody.getAsJsonPrimitive("DeclineReasonCode")
-            d_2.A(declineReason)
+            declineReason.asString
         }.getOrNull() as String?
         if (declineReasonCode != null && declineReasonCode.toIntOrNull() == 800) {
             return localizationManager.formatSpannable("label_deposit_limit_error")

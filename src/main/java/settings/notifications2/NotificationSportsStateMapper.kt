@@ -26,14 +26,15 @@ class NotificationSportsStateMapper(
         val input = mapperInputData as SettingsNotificationsDataWrapper
         val sportList = input.sportList
 
-        // Sports with betRadar id 0 are dropped before sorting by fstNamePosition. The top and
+        // Sports with betRadar id 0 are dropped before sorting by sportOrder. The top and
         // bottom flags are computed on the filtered list, so they match the rows that get shown.
         // The friends entry is always null from this path.
         return SettingsNotificationsUiStateWrapper(
             friendsNotificationsUiState = null,
             sportUiStateList = sportList
+                .map { it as NotificationSportChannels }
                 .filter { sport -> sport.sportBetRadarId != 0 }
-                .sortedWith(FieldComparator(NotificationSportChannels::fstNamePosition))
+                .sortedWith(FieldComparator(25))
                 .let { sports ->
                     sports.mapIndexed { index, sport ->
                         SettingsCommonItemUiState(

@@ -1,6 +1,7 @@
 package settings.notifications4
 
 import com.norrivia.notifications.model.NotificationSettings
+import com.norrivia.notifications.model.NotificationSportChannels
 
 /**
  * Represents data to calculate sport bottom sheet ui state.
@@ -12,5 +13,5 @@ import com.norrivia.notifications.model.NotificationSettings
 data class SettingsNotificationsSportInputData(
     val sportId: Int,
     val notificationSettings: NotificationSettings,
-    val sportNotificationChannelsList: List<*>
+    val sportNotificationChannelsList: List<NotificationSportChannels>
 )

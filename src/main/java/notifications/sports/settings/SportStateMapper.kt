@@ -37,8 +37,8 @@ class SportStateMapper<T : Any, R : Any>(
 
             SettingsNotificationsSportInputData(
                 sportId = presenter.argsData.sportId,
-                globalNotificationSettings = globalNotificationSettings,
-                favorites = sportNotifications,
+                notificationSettings = globalNotificationSettings,
+                sportNotificationChannelsList = sportNotifications,
             )
         }
     } as R
