@@ -3,9 +3,9 @@ package registration2
 /**
  * Immutable snapshot for the registration screen; nullable fields may be absent.
  */
-internal data class RegistrationUiState(
+data class RegistrationUiState(
     val title: CharSequence,
-    val socialInviteHeaderViewModel: FormState?,
+    val socialInviteHeaderViewModel: SocialInviteHeaderState?,
     val progressViewModel: RegistrationHeaderState?,
     val step: RegistrationContentState,
     val containerHorizontalPadding: Int?

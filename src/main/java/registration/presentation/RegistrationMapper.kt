@@ -2,8 +2,10 @@ package registration.presentation
 
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import app.network2.BaseRegistrationPresenter
+import app.theme3.ThemeResolver
 import app.ui.ButtonUiState
-import com.bumptech.glide.SharedUtils
+import com.bumptech.glide.c_2
 import com.norrivia.common.view.input.BaseNorriviaTextInputView
 import com.norrivia.link.DynamicLink
 import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
@@ -16,25 +18,23 @@ import com.norrivia.user.feature.registration.common.models.RegistrationTextChec
 import com.norrivia.user.feature.registration.common.models.ResendEmailButtonState
 import errorhandling.mapRegistrationErrorMessage
 import errormessage.ZalreZoMapper
-import extensions.hint
-import extensions.runConditionally
+import extensions.ifTrue
 import geolocation.GeolocationException
 import localization3.TextFormatter
 import registration2.ButtonState
 import registration2.CouponState
 import registration2.EmailActivationState
-import registration2.FormState
 import registration2.InputState
 import registration2.PasswordState
 import registration2.PickerItemData
+import registration2.PickerValue
 import registration2.PlaceholderState
 import registration2.RegistrationHeaderState
-import com.norrivia.user.feature.registration.common.models.RegistrationInputState
+import registration2.RegistrationContext
 import registration2.RegistrationTextCheckboxTypeData
 import registration2.RegistrationUiState
-import resources.AppResourceProvider
+import registration2.SocialInviteHeaderState
 import app.text.spans.SpannablePart
-import validation.RegistrationFormValidator
 import java.util.Locale
 
 /**
@@ -45,8 +45,8 @@ import java.util.Locale
  */
 abstract class RegistrationMapper(
     private val localizationManager: TextFormatter,
-    private val validator: RegistrationFormValidator,
-    private val resProvider: AppResourceProvider,
+    private val validator: BaseRegistrationPresenter,
+    private val resProvider: ThemeResolver,
     private val zalreZoMapper: ZalreZoMapper
 ) {
 
@@ -57,7 +57,7 @@ abstract class RegistrationMapper(
     private var promoCodeApplied = false
 
     /** Build all the fields and field types that needs to be rendered on the current registration step */
-    abstract fun buildFormState(state: RegistrationInputState): FormState
+    abstract fun buildFormState(data: RegistrationContext): RegistrationUiState
 
     /**
      * Creates a clickable text span.
@@ -66,12 +66,12 @@ abstract class RegistrationMapper(
      * @param clickedType The enum value representing the type of click.
      * @return A [SpannablePart] with the formed clickable text.
      */
-    fun createClickableSpan(text: String, clickedType: RegistrationSpannableClickType): SpannablePart {
+    fun createClickableSpan(key: String, clickType: RegistrationSpannableClickType): SpannablePart {
         return SpannablePart(
-            text = formatSpannable(text),
+            text = resolveText(key),
             typeface = resProvider.getBoldTypeface(),
             textColor = resProvider.getColor(2130970930),
-            linkSpanType = clickedType.toString()
+            clickableId = clickType.toString()
         )
     }
 
@@ -92,14 +92,14 @@ abstract class RegistrationMapper(
             ?.also { promoCodeApplied = true }
     }
 
-    fun formatSpannable(key: String): SpannableStringBuilder = localizationManager.formatSpannable(key)
+    fun resolveText(key: String): SpannableStringBuilder = localizationManager.formatSpannable(key)
 
     fun createPlaceholder(): PlaceholderState = PlaceholderState(
         text = SpannableStringBuilder(""),
-        textColor = 2130970942,
-        horizontalPadding = 2131166180,
-        emptySpaceHeight = 2131166145,
-        showPopUp = 2130970664
+        colorAttr = 2130970942,
+        marginRes = 2131166180,
+        textSizeRes = 2131166145,
+        fontAttr = 2130970664
     )
 
     /**
@@ -107,16 +107,16 @@ abstract class RegistrationMapper(
      * loading, and the error comes from the validator on every build.
      */
     fun createInputState(
-        inputType: RegistrationInputType,
-        inputState: RegistrationInputState,
-        hint: String? = null,
-        initialValue: String? = null
+        type: RegistrationInputType,
+        data: RegistrationContext,
+        prefix: String? = null,
+        hint: String? = null
     ): InputState = InputState(
-        type = inputType,
-        hint = formatSpannable(hint ?: inputType.hint),
-        isEnabled = !inputState.step.isLoading,
+        type = type,
+        hint = resolveText(hint ?: type.hint),
+        enabled = !data.state.isLoading,
         // Android InputType flags for the keyboard of the field
-        inputType = when (inputType) {
+        inputType = when (type) {
             // 524289 is text with no suggestions, 33 is email text, 129 is password text, 97 is
             // person-name text, 113 is postal-address text and 4098 is signed number. Other types,
             // such as COUPON, get null.
@@ -134,39 +134,42 @@ abstract class RegistrationMapper(
             RegistrationInputType.PHONE -> 4098
             else -> null
         },
-        initialValue = initialValue,
-        error = validator.validateInput(inputType, inputState)
+        prefix = prefix,
+        stateData = validator.validateInput(type, data)?.let { PickerValue(it.inputState, it.errorMessage) }
     )
 
-    fun createFormState(inputState: RegistrationInputState): RegistrationUiState {
-        return runConditionally(false) { RegistrationUiState(buildFormState(inputState)) }
+    /** The invite header above the form; switched off (false), so no header is shown. */
+    fun createAsyncState(data: RegistrationContext): SocialInviteHeaderState? {
+        return ifTrue(false) { data.inviteLink?.referralData?.let { SocialInviteHeaderState(null, it.referrerCode) } }
     }
 
-    fun createRangeState(state: RegistrationInputState): RegistrationHeaderState {
+    fun createRangeState(data: RegistrationContext): RegistrationHeaderState {
         // Each pair holds two header values. The first step has one pair and later steps have two.
         // The opacity is truncated by toInt, so 99.9 becomes 99.
-        val range = when (state.step.type) {
-            RegistrationStepType.FIRST_STEP_FORM -> listOf(
-                8 to validator.getButtonOpacity(RegistrationButtonType.SUBMIT_FIRST_STEP, state).toInt()
+        val range = when (data.state.stepType) {
+            RegistrationStepType.FIRST_STEP_FORM, RegistrationStepType.FIRST -> listOf(
+                8 to validator.getButtonOpacity(RegistrationButtonType.SUBMIT_FIRST_STEP, data).toInt()
             )
-            RegistrationStepType.SECOND_STEP_FORM -> listOf(
+            RegistrationStepType.SECOND_STEP_FORM, RegistrationStepType.SECOND -> listOf(
                 0 to 100,
-                8 to validator.getButtonOpacity(RegistrationButtonType.SUBMIT_SECOND_STEP, state).toInt()
+                8 to validator.getButtonOpacity(RegistrationButtonType.SUBMIT_SECOND_STEP, data).toInt()
             )
             // error() throws IllegalStateException, so building the header for THIRD_STEP_FORM
             // always fails.
-            RegistrationStepType.THIRD_STEP_FORM -> error("Not implemented")
+            RegistrationStepType.THIRD_STEP_FORM, RegistrationStepType.THIRD -> error("Not implemented")
             RegistrationStepType.VERIFY_EMAIL_FORM -> listOf(
                 0 to 100,
                 0 to 100
             )
-            RegistrationStepType.REGISTRATION_FINALIZED -> listOf(
+            RegistrationStepType.REGISTRATION_FINALIZED, RegistrationStepType.SUCCESS -> listOf(
                 0 to 100,
                 0 to 100
             )
+            // The social onboarding and the two-step flow (STEP1, STEP2) show no filled bars.
+            else -> emptyList()
         }
         return RegistrationHeaderState(
-            ranges = range
+            progressPairs = range
         )
     }
 
@@ -183,14 +186,14 @@ abstract class RegistrationMapper(
         // Despite its name, this holds the whole email address. It is substituted into the
         // description, then appended bold, and later suffix-matched against emailDomains. Any
         // address ending in a listed string shows the mailbox button.
-        val domain = state.email
+        val domain = state.email.orEmpty()
         return EmailActivationState(
-            icon = 2130970026,
-            title = formatSpannable("account.emailActivation.title"),
-            description = SpannableStringBuilder(
+            image = 2130970026,
+            title = resolveText("account.emailActivation.title"),
+            checkingEmail = SpannableStringBuilder(
                 localizationManager.formatSpannable("account.emailActivation.sentEmailDescription", domain)
             ).apply {
-                SharedUtils.appendStyledSpans(
+                c_2.l0(
                     this,
                     SpannablePart(
                         text = domain,
@@ -199,39 +202,42 @@ abstract class RegistrationMapper(
                     )
                 )
             },
-            resendTimeoutDescription = formatSpannable("account.emailActivation.notReceived"),
-            isResendEmailButtonVisible = state.emailButtonState == ResendEmailButtonState.ENABLED,
-            isEmailResentDescriptionVisible = state.emailButtonState == ResendEmailButtonState.CLICKED,
-            emailResentDescription = formatSpannable("account.emailActivation.emailSent"),
-            isTermsAndConditionsVisible = true,
-            acceptedTermsAndConditionsText = formatSpannable("account.emailActivation.checkSpam"),
-            isContactSupportTextVisible = true,
-            contactSupportText = SpannableStringBuilder(formatSpannable("account.emailActivation.wrongEmail"))
+            notReceivingEmail = resolveText("account.emailActivation.notReceived"),
+            showResendEmail = state.emailButtonState == ResendEmailButtonState.ENABLED,
+            // The resent note shows only once the resend button was clicked.
+            subtitle = resolveText("account.emailActivation.emailSent")
+                .takeIf { state.emailButtonState == ResendEmailButtonState.CLICKED },
+            showSpam = true,
+            showContactSupport = true,
+            contactSupport = SpannableStringBuilder(resolveText("account.emailActivation.wrongEmail"))
                 .append("\n")
-                .append(formatSpannable("account.emailActivation.contactSupport"))
+                .append(resolveText("account.emailActivation.contactSupport"))
                 .apply {
                     // The contact support line follows a newline after the wrong-email text, and
                     // is then added again as a bold styled part.
-                    SharedUtils.appendStyledSpans(
+                    c_2.l0(
                         this,
                         SpannablePart(
-                            text = formatSpannable("account.emailActivation.contactSupport"),
+                            text = resolveText("account.emailActivation.contactSupport"),
                             typeface = resProvider.getBoldTypeface(),
                             textColor = resProvider.getColor(2130970937)
                         )
                     )
                 },
-            isEmailMailboxButtonVisible = emailDomains.any { domain.endsWith(it) },
-            checkInboxButtonState = ButtonUiState(
-                text = localizationManager.formatString("account.emailActivation.checkYourInbox"),
+            showToCheckInbox = emailDomains.any { domain.endsWith(it) },
+            showToCheckInboxButtonUiState = ButtonUiState(
+                text = resolveText("account.emailActivation.checkYourInbox").toString(),
                 isLoading = state.isEmailRequestLoading
             ),
-            emailTimeoutText = formatSpannable("account.emailActivation.resendTimeoutWait"),
-            resendEmailButtonState = ButtonUiState(
-                text = localizationManager.formatString("account.emailActivation.resendEmail"),
+            checkingEmail2 = resolveText("account.emailActivation.resendTimeoutWait"),
+            resendEmailUiState = ButtonUiState(
+                text = resolveText("account.emailActivation.resendEmail").toString(),
                 isEnabled = state.emailButtonState == ResendEmailButtonState.ENABLED,
                 isLoading = state.isEmailRequestLoading
-            )
+            ),
+            isActivated = false,
+            isResendLoading = state.isEmailRequestLoading,
+            verifiedExplanation = null
         )
     }
 
@@ -242,26 +248,35 @@ abstract class RegistrationMapper(
         // Locale.ROOT keeps the uppercased button text independent of the device locale, which
         // matters for the Turkish dotted i.
         return EmailActivationState(
-            icon = 2130969859,
-            title = formatSpannable("label_register_email_verified_title"),
-            description = SpannableString(formatSpannable("label_register_email_verified_description")),
-            resendTimeoutDescription = "",
-            isResendEmailButtonVisible = false,
-            isTermsAndConditionsVisible = false,
-            isContactSupportTextVisible = false,
-            checkInboxButtonState = ButtonUiState(
-                text = localizationManager.formatString("register_button_ok").uppercase(Locale.ROOT)
-            )
+            image = 2130969859,
+            title = resolveText("label_register_email_verified_title"),
+            verifiedExplanation = SpannableString(resolveText("label_register_email_verified_description")),
+            notReceivingEmail = "",
+            showResendEmail = false,
+            showSpam = false,
+            showContactSupport = false,
+            showToCheckInbox = true,
+            showToCheckInboxButtonUiState = ButtonUiState(
+                text = resolveText("register_button_ok").toString().uppercase(Locale.ROOT)
+            ),
+            checkingEmail = null,
+            checkingEmail2 = null,
+            subtitle = null,
+            isActivated = true,
+            contactSupport = null,
+            isResendLoading = false,
+            resendEmailUiState = null
         )
     }
 
-    fun createPasswordState(inputState: RegistrationInputState): PasswordState {
+    fun createPasswordState(data: RegistrationContext): PasswordState {
         return PasswordState(
-            inputType = RegistrationInputType.PASSWORD,
-            hint = formatSpannable(RegistrationInputType.PASSWORD.hint),
-            error = validator.validateInput(RegistrationInputType.PASSWORD, inputState),
-            errors = validator.validatePassword(inputState.formData, inputState.dateOfBirth),
-            isEnabled = !inputState.step.isLoading
+            type = RegistrationInputType.PASSWORD,
+            hint = resolveText(RegistrationInputType.PASSWORD.hint),
+            stateData = validator.validateInput(RegistrationInputType.PASSWORD, data)
+                ?.let { PickerValue(it.inputState, it.errorMessage) },
+            passwordViewState = validator.buildPasswordState(data.inputState, data.apiErrorState),
+            enabled = !data.state.isLoading
         )
     }
 
@@ -270,35 +285,35 @@ abstract class RegistrationMapper(
      * type's hint, and a null title falls back to "label_coupon_code_title".
      */
     fun createCouponState(
-        state: RegistrationInputState,
+        data: RegistrationContext,
         coupon: String,
         title: String? = null,
         buttonHint: String? = null,
-        isInitiallyHidden: Boolean = true,
+        isExpanded: Boolean = true,
     ): CouponState = CouponState(
-        label = formatSpannable(title ?: "label_coupon_code_title"),
-        description = coupon,
-        couponState = createInputState(
-            inputType = RegistrationInputType.COUPON,
-            inputState = state,
+        title = resolveText(title ?: "label_coupon_code_title"),
+        inputValue = coupon,
+        inputState = createInputState(
+            type = RegistrationInputType.COUPON,
+            data = data,
             hint = buttonHint
         ),
-        isInitiallyHidden = isInitiallyHidden
+        isExpanded = isExpanded
     )
 
     fun createButtonState(
-        buttonType: RegistrationButtonType,
-        inputState: RegistrationInputState,
-        buttonText: String,
+        type: RegistrationButtonType,
+        data: RegistrationContext,
+        labelKey: String,
     ): ButtonState {
-        val step = inputState.step
-        // All three must hold. Implicit loading disables the button, but only isLoading shows the
-        // spinner.
-        val enabled = !step.isLoading && validator.isButtonEnabled(buttonType, inputState) &&
-            !step.isImplicitLoading
+        val step = data.state
+        // All three must hold. The identity-provider loading disables the button, but only
+        // isLoading shows the spinner.
+        val enabled = !step.isLoading && validator.isButtonEnabled(type, data) &&
+            !step.isIdentityProviderLoading
         // This is the full email input, and it is null when no email was entered.
-        val emailDomain = inputState.formData.inputValues[RegistrationInputType.EMAIL]
-        val isEmailInputValid = validator.validateInput(RegistrationInputType.EMAIL, inputState)?.state ==
+        val emailDomain = data.inputState.inputs[RegistrationInputType.EMAIL]
+        val isEmailInputValid = validator.validateInput(RegistrationInputType.EMAIL, data)?.inputState ==
             BaseNorriviaTextInputView.State.VALID
         // The recheck text appears only when the email field validates as VALID. Otherwise
         // asteriskText is null.
@@ -306,19 +321,20 @@ abstract class RegistrationMapper(
             localizationManager.formatSpannable("account.registration.email.recheckTitle", emailDomain)
         } else null
         return ButtonState(
-            type = buttonType,
-            text = formatSpannable(buttonText),
-            asteriskText = asteriskText,
-            isEnabled = enabled,
-            showLoading = step.isLoading
+            type = type,
+            text = resolveText(labelKey),
+            // The recheck note is shown in the button's text line.
+            error = asteriskText,
+            enabled = enabled,
+            isLoading = step.isLoading
         )
     }
 
     fun createPickerState(
-        pickerType: RegistrationPickerType,
-        inputState: RegistrationInputState
+        type: RegistrationPickerType,
+        data: RegistrationContext
     ): PickerItemData {
-        val text = when (pickerType) {
+        val text = when (type) {
             RegistrationPickerType.NATIONALITY -> "register_hint_nationality"
             RegistrationPickerType.COUNTRY_OF_RESIDENCE -> "register_hint_country"
             RegistrationPickerType.DATE_OF_BIRTH -> "label_profile_date_of_birth"
@@ -327,10 +343,10 @@ abstract class RegistrationMapper(
             RegistrationPickerType.FULL_NAME -> "register_hint_full_name"
         }
         return PickerItemData(
-            pickerType = pickerType,
-            hint = formatSpannable(text),
-            description = validator.buildPickerState(pickerType, inputState.step),
-            isEnabled = !inputState.step.isLoading
+            pickerType = type,
+            hint = resolveText(text),
+            selectedValue = BaseRegistrationPresenter.buildPickerState(type, data.state),
+            enabled = !data.state.isLoading
         )
     }
 
@@ -339,17 +355,17 @@ abstract class RegistrationMapper(
      * error in map iteration order, then "error_unknown".
      */
     fun getErrorMessage(throwable: Throwable, inputErrors: Map<RegistrationInputType, String>): CharSequence = when (throwable) {
-        is GeolocationException -> formatSpannable("register_geolocation_error")
+        is GeolocationException -> resolveText("register_geolocation_error")
         else -> zalreZoMapper.mapRegistrationErrorMessage(throwable)
             ?: inputErrors.values.firstOrNull()
-            ?: formatSpannable("error_unknown")
+            ?: resolveText("error_unknown")
     }
 
     companion object {
         @JvmStatic
         fun createTextCheckboxState(
             type: RegistrationTextCheckboxType,
-            inputState: RegistrationInputState,
+            data: RegistrationContext,
             text: SpannableStringBuilder
         ): RegistrationTextCheckboxTypeData {
             // Each checkbox reads its own acceptance flag from the current step. The when covers
@@ -357,10 +373,10 @@ abstract class RegistrationMapper(
             return RegistrationTextCheckboxTypeData(
                 type = type,
                 isChecked = when (type) {
-                    RegistrationTextCheckboxType.TERMS -> inputState.step.isTermsAccepted
-                    RegistrationTextCheckboxType.PRIVACY -> inputState.step.isPrivacyAccepted
-                    RegistrationTextCheckboxType.PEP -> inputState.step.isPepAccepted
-                    RegistrationTextCheckboxType.MARKETING_PREFERENCES -> inputState.step.isMarketingPreferencesAccepted
+                    RegistrationTextCheckboxType.TERMS -> data.state.isTermsAccepted
+                    RegistrationTextCheckboxType.PRIVACY -> data.state.isPrivacyAccepted
+                    RegistrationTextCheckboxType.PEP -> data.state.isPepAccepted
+                    RegistrationTextCheckboxType.MARKETING_PREFERENCES -> data.state.isMarketingPreferencesAccepted
                 },
                 text = text
             )

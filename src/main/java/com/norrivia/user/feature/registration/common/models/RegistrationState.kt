@@ -49,6 +49,10 @@ data class RegistrationState(
     val countryOfResidenceCode: String? = null,
     val countryOfResidenceName: String? = null,
     val isEmailVerified: Boolean = false,
+    val isTermsAccepted: Boolean = false,
+    val isPrivacyAccepted: Boolean = false,
+    val isPepAccepted: Boolean = false,
+    val isMarketingPreferencesAccepted: Boolean = false,
 ) {
     companion object {
         /**

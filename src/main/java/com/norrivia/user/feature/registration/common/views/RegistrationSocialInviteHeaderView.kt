@@ -4,12 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.handlers.ImageLoading
 import app.ui.binding2.RadioRowBinding
 import com.bumptech.glide.c_2
 import com.makeramen.roundedimageview.RoundedImageView
 import com.norrivia.user.R
+import registration2.SocialInviteHeaderState
 
 /**
  * DEFAULT_FLAGS is passed as defStyleAttr; zero means no default style attribute is applied.
@@ -34,6 +37,12 @@ internal class RegistrationSocialInviteHeaderView(
         // attributes.
         gravity = Gravity.CENTER
         orientation = HORIZONTAL
+    }
+
+    /** Shows the invite line and the inviter's picture. */
+    fun render(state: SocialInviteHeaderState) {
+        (binding.textView as TextView).text = state.text
+        ImageLoading.loadImageSimple(state.imageUrl, binding.radioView as ImageView)
     }
 
     companion object {
