@@ -34,6 +34,8 @@ data class ActiveBonus(
     override val rewardType: RewardType?,
     val amountWon: Double,
     val wageringAmount: Double?,
+    val wageredAmount: Double? = null,
+    val isCompleted: Boolean? = null,
 ) : Bonus(
     iCoreBonusEligibilities = iCoreBonusEligibilities,
     awardConditionFulfillments = awardConditionFulfillments,
@@ -101,5 +103,15 @@ data class ActiveBonus(
         rewardType = rewardType,
         amountWon = progressFreeBetAwardedAmount,
         wageringAmount = progressWageringAmount,
+        wageredAmount = progressRemainingWageringAmount,
+        isCompleted = completionPercentage >= 100,
     )
+
+    /** A bonus that must be wagered through; otherwise it completes on its own condition. */
+    val isWagerBased: Boolean
+        get() = wageringAmount != null
+
+    /** What must be wagered, the same as wageringAmount. */
+    val requiredWager: Double?
+        get() = wageringAmount
 }

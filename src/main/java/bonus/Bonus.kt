@@ -33,4 +33,12 @@ sealed class Bonus(
     abstract val maxRewardAmount: Double?
     abstract val parentPromotionId: String
     abstract val rewardType: RewardType?
+
+    /** The eligibility entries (restrictions and titles) of the bonus, or null when it has none. */
+    val eligibilities: List<BonusEligibility>?
+        get() = iCoreBonusEligibilities?.filterIsInstance<BonusEligibility>()
+
+    /** Whether the bonus has ended: completed, expired or lost. */
+    val isFinished: Boolean?
+        get() = state == BonusState.COMPLETE || state == BonusState.EXPIRED || state == BonusState.LOST
 }

@@ -38,6 +38,8 @@ data class FreeSpinsBonus(
     val amountWon: Double,
     val gameIds: List<Any>?,
     val count: Int?,
+    val isCompleted: Boolean? = null,
+    val freeSpinsState: BonusState? = null,
 ) : Bonus(
     iCoreBonusEligibilities = iCoreBonusEligibilities,
     awardConditionFulfillments = awardConditionFulfillments,
@@ -103,4 +105,8 @@ data class FreeSpinsBonus(
         gameIds = requiredWageringResources,
         count = numberOfSpins,
     )
+
+    /** Whether the spins won anything. */
+    val hasWinnings: Boolean
+        get() = amountWon > 0.0
 }

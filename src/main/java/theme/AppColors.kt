@@ -29,6 +29,11 @@ class AppColors(
     val alertDangerText: Color = Color(0xFF7F1D1D),
     val alertInfoIcon: Color = Color(0xFF1565C0),
     val alertInfoText: Color = Color(0xFF0D3C73),
+    val surfaceColor: Color = Color(0xFFFFFFFF),
+    val tabSelected: Color = Color(0xFF1A1A1A),
+    val tabSelectedEnabled: Color = Color(0xFF1565C0),
+    val tabUnselected: Color = Color(0xFF8A8A8A),
+    val tabUnselectedEnabled: Color = Color(0xFF5C5C5C),
     private val primaryColor: Color = Color(0xFF1565C0),
     private val accentColor: Color = Color(0xFFF5A623),
 ) {

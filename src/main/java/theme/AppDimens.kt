@@ -12,4 +12,5 @@ class AppDimens(
     val contentSpacing: Dp = 16.dp,
     val sectionSpacing: Dp = 24.dp,
     val iconSmall: Dp = 16.dp,
+    val cornerRadius: Dp = 8.dp,
 )

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.bonus.text
 
 import android.animation.Animator
@@ -24,6 +27,7 @@ import androidx.compose.animation.animateColor
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -53,6 +57,8 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.dp
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
+import androidx.core.text.toSpanned
+import androidx.work.Logger
 import bonus.ActiveBonus
 import bonus.BetNowBonus
 import bonus.BingoBonusDetails
@@ -62,8 +68,12 @@ import bonus.BonusWithOdds
 import bonus.FreeSpinsBonus
 import bonus.HoneyTokenBonus
 import bonus.LoyaltyBonus
-import bufferedstream.MarkableInputStream
 import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.LDValueType
+import com.launchdarkly.sdk.ObjectBuilder
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.core.link.UtmParams
 import com.norrivia.ds.component.badge.DsBadgeBackground
@@ -75,38 +85,32 @@ import com.norrivia.user.data.bonus.v3.domain.model.ICoreBonusEligibilities
 import com.norrivia.user.data.rest.model.bonus.ApiBonusTicketType
 import com.norrivia.user.data.rest.model.bonus.ApiIdNamePair
 import crypto.Pbkdf2
-import designsystem.LocalAppColors
-import designsystem.LocalAppDimensions
+import theme.LocalAppColors
+import theme.LocalAppDimens
 import app.core.AlertDialogBuilder
 import dsbadge.DsBadge
 import errors.ErrorCause
-import flags.FlagAttributes
-import flags.ObjectFlagAttributes
 import app.di.CompactNumberFormatter
-import format.StringUtils
-import header.HeaderParser
-import app.net.http.Request
-import http.Response
+import app.di.CompactNumberFormatter.orZero
+import okhttp3.Request
+import okhttp3.Response
 import localization3.TextFormatter
 import log.CameraLog
 import app.ui.compose.SharedUiHelpers
 import measure.IndexedSubscriptionAction
 import org.joda.time.DateTime
 import org.joda.time.Duration
-import outline.OutlineApi21
-import outline.OutlineApi30
 import androidx.compose.foundation.pager.PagerState
-import pool.BytePool
 import dialog.DialogUiState
 import quirks.DeviceQuirks
 import quirks.FlashUnderflowQuirk
 import bonus.ui.BonusRestriction
 import bonus.ui.RestrictionUiState
 import results.ErrorHolder
-import shared.NoBackupDirs
 import shared.SkeletonTitle
 import shared.WorkDatabasePaths
-import shared.hexToBytes
+import app.ui.util.AppUiUtils.Companion.hexToBytes
+import org.bouncycastle.util.Pack
 import skeleton.SkeletonBody
 import app.text.spans.TypefaceMetricSpan
 import app.ui.tabs.DsTabUiState
@@ -213,7 +217,7 @@ object BonusTextUtils {
             localizationManager, resProvider,
             bodySmallTextStyle = 2131166178,
             prefixBodySmallTextStyle = 2131166178,
-            localizationManager.getString("bonus_comms.common.amount_and_currency", wagerLimit, currency),
+            localizationManager.format2("bonus_comms.common.amount_and_currency", wagerLimit, currency),
             "bonus.card.restriction.bet_total_of",
             wagerLimit,
             currency
@@ -233,7 +237,7 @@ object BonusTextUtils {
             localizationManager, resProvider,
             bodySmallTextStyle = 2131166177,
             prefixBodySmallTextStyle = 2131166177,
-            localizationManager.getString("bonus_comms.common.amount_and_currency", wagerLimit, currency),
+            localizationManager.format2("bonus_comms.common.amount_and_currency", wagerLimit, currency),
             "bonus.card.restriction.bet_total_of",
             wagerLimit,
             currency
@@ -277,12 +281,11 @@ object BonusTextUtils {
     }
 
     @JvmStatic
-    fun copyObjectAttributes(builder: com.launchdarkly.sdk.l_2, attributes: FlagAttributes) {
+    fun copyObjectAttributes(builder: ObjectBuilder, attributes: LDValue) {
         // Only object-valued attributes are copied; any other kind is ignored.
-        if (attributes is ObjectFlagAttributes) {
-            val value = attributes.value
-            for (key in value.keys()) {
-                builder.d(key, value.get(key))
+        if (attributes.type == LDValueType.OBJECT) {
+            for (key in attributes.keys()) {
+                builder.put(key, attributes.get(key))
             }
         }
     }
@@ -304,7 +307,7 @@ object BonusTextUtils {
         if (defaultDatabasePath.exists()) {
             Logger.get().debug(WorkDatabasePaths.TAG, "Migrating WorkDatabase to the no-backup directory")
             val currentDatabasePath = context.getDatabasePath("androidx.work.workdb")
-            val newDatabasePath = File(NoBackupDirs.getNoBackupDir(context), "androidx.work.workdb")
+            val newDatabasePath = File(context.noBackupFilesDir, "androidx.work.workdb")
             val paths = WorkDatabasePaths.EXTRA_FILES.associate {
                 File(currentDatabasePath.path + it) to File(newDatabasePath.path + it)
             } + (currentDatabasePath to newDatabasePath)
@@ -363,17 +366,17 @@ object BonusTextUtils {
         }
         val rootKey: ByteArray
         if (!useSha256) {
-            SharedUiHelpers.info("BaseKeyUtil", "exportRootKey: sha1")
+            SharedUiHelpers.logSecurityInfo("BaseKeyUtil", "exportRootKey: sha1")
             // keyLength is in bytes and is passed on in bits, e.g. 32 becomes 256.
             rootKey = Pbkdf2.derive(chars, salt, keyLength * 8, false)
         } else {
-            SharedUiHelpers.info("BaseKeyUtil", "exportRootKey: sha256")
+            SharedUiHelpers.logSecurityInfo("BaseKeyUtil", "exportRootKey: sha256")
             val keyBits = keyLength * 8
             var derived = ByteArray(0)
             // Below API 26 the SHA-256 branch only logs and returns an empty array. Callers must
             // check the result length rather than expect an exception.
             if (Build.VERSION.SDK_INT < 26) {
-                SharedUiHelpers.error("PBKDF2", "system version not high than 26")
+                SharedUiHelpers.logSecurityError("PBKDF2", "system version not high than 26")
             } else {
                 derived = Pbkdf2.derive(chars, salt, keyBits, true)
             }
@@ -488,12 +491,12 @@ object BonusTextUtils {
             // "x" and plain text resumes at 9.
             val end = result.range.last
             if (start > lastIndex) {
-                val span = TypefaceMetricSpan(resProvider.typeface(2130970664), resProvider.dimensionPixelSize(textSizeRes))
+                val span = TypefaceMetricSpan(resProvider.getTypeface(2130970664), resProvider.getDimensionPixelSize2(textSizeRes))
                 val spanStart = builder.length
                 builder.append(text.substring(lastIndex, start))
                 builder.setSpan(span, spanStart, builder.length, 17)
             }
-            val boldSpan = TypefaceMetricSpan(resProvider.typeface(2130970467), resProvider.dimensionPixelSize(textSizeRes))
+            val boldSpan = TypefaceMetricSpan(resProvider.getTypeface(2130970467), resProvider.getDimensionPixelSize2(textSizeRes))
             val boldStart = builder.length
             start += 3
             builder.append(text.substring(start, end - 3))
@@ -503,7 +506,7 @@ object BonusTextUtils {
         // Text after the last match, or the whole text when nothing matched, gets the regular
         // typeface.
         if (lastIndex < text.length) {
-            val span = TypefaceMetricSpan(resProvider.typeface(2130970664), resProvider.dimensionPixelSize(textSizeRes))
+            val span = TypefaceMetricSpan(resProvider.getTypeface(2130970664), resProvider.getDimensionPixelSize2(textSizeRes))
             val spanStart = builder.length
             builder.append(text.substring(lastIndex))
             builder.setSpan(span, spanStart, builder.length, 17)
@@ -546,12 +549,12 @@ object BonusTextUtils {
         status.appendStyledText(2130970467, bodySmallTextStyle, highlightedText, resProvider)
         val arguments = listOf(SpannedString(status))
 
-        val typeface = resProvider.typeface(2130970664)
+        val typeface = resProvider.getTypeface(2130970664)
         // The span for the rest of the text follows the same null rule for its size.
-        val textSize = prefixBodySmallTextStyle?.let { resProvider.dimensionPixelSize(it) }
+        val textSize = prefixBodySmallTextStyle?.let { resProvider.getDimensionPixelSize2(it) }
         val spans = listOf(TypefaceMetricSpan(typeface, textSize))
 
-        return J_2.f(localizationManager.getSpannable(text, *formatArgs), arguments, spans)
+        return J_2.f(localizationManager.formatSpannable(text, *formatArgs), arguments, spans)
     }
 
     @JvmStatic
@@ -563,8 +566,8 @@ object BonusTextUtils {
     fun styleAsTitle(text: String, resProvider: ThemeResolver): SpannedString =
         buildSpannedString {
             inSpans(
-                TypefaceMetricSpan(resProvider.typeface(2130970467), resProvider.dimensionPixelSize(2131166178)),
-                ForegroundColorSpan(resProvider.color(2130970941))
+                TypefaceMetricSpan(resProvider.getTypeface(2130970467), resProvider.getDimensionPixelSize2(2131166178)),
+                ForegroundColorSpan(resProvider.getColor(2130970941))
             ) {
                 append(text)
             }
@@ -576,14 +579,14 @@ object BonusTextUtils {
         // API 30+ accepts any path. On API 29 a rejected path is ignored and the outline stays as
         // it was. Below 29 only convex paths are applied; others leave the outline unchanged.
         if (sdkInt >= 30) {
-            OutlineApi30.setPath(outline, path)
+            outline.setPath(path)
         } else if (sdkInt >= 29) {
             try {
-                OutlineApi21.setPath(outline, path)
+                outline.setConvexPath(path)
             } catch (e: IllegalArgumentException) {
             }
         } else if (path.isConvex) {
-            OutlineApi21.setPath(outline, path)
+            outline.setConvexPath(path)
         }
     }
 
@@ -591,8 +594,8 @@ object BonusTextUtils {
     fun styleAsBoldText(text: CharSequence, resProvider: ThemeResolver): SpannedString =
         buildSpannedString {
             inSpans(
-                TypefaceMetricSpan(resProvider.typeface(2130970664), resProvider.dimensionPixelSize(2131166178)),
-                ForegroundColorSpan(resProvider.color(2130970941))
+                TypefaceMetricSpan(resProvider.getTypeface(2130970664), resProvider.getDimensionPixelSize2(2131166178)),
+                ForegroundColorSpan(resProvider.getColor(2130970941))
             ) {
                 append(text)
             }
@@ -692,8 +695,8 @@ object BonusTextUtils {
     fun styleAsMuted(text: String, resProvider: ThemeResolver): SpannedString =
         buildSpannedString {
             inSpans(
-                TypefaceMetricSpan(resProvider.typeface(2130970467), resProvider.dimensionPixelSize(2131166178)),
-                ForegroundColorSpan(resProvider.color(2130970934))
+                TypefaceMetricSpan(resProvider.getTypeface(2130970467), resProvider.getDimensionPixelSize2(2131166178)),
+                ForegroundColorSpan(resProvider.getColor(2130970934))
             ) {
                 append(text)
             }
@@ -718,8 +721,8 @@ object BonusTextUtils {
     fun styleAsSecondary(text: CharSequence, resProvider: ThemeResolver): SpannedString =
         buildSpannedString {
             inSpans(
-                TypefaceMetricSpan(resProvider.typeface(2130970664), resProvider.dimensionPixelSize(2131166178)),
-                ForegroundColorSpan(resProvider.color(2130970934))
+                TypefaceMetricSpan(resProvider.getTypeface(2130970664), resProvider.getDimensionPixelSize2(2131166178)),
+                ForegroundColorSpan(resProvider.getColor(2130970934))
             ) {
                 append(text)
             }
@@ -778,7 +781,7 @@ object BonusTextUtils {
             if (word != 0) {
                 // Word i lands at byte offset (5 - i) * 4, so x[0] fills bytes 20..23, the
                 // big-endian tail. Zero words are skipped because the array starts zeroed.
-                AppUtils.intToBigEndian(word, bytes, (5 - i) shl 2)
+                Pack.intToBigEndian(word, bytes, (5 - i) shl 2)
             }
         }
         // Signum 1 keeps the result non-negative even when the top bit of x[5] is set.
@@ -805,7 +808,7 @@ object BonusTextUtils {
             val word = x[i]
             if (word != 0L) {
                 // Same layout with three 64-bit words: x[0] fills bytes 16..23.
-                AppUtils.longToBigEndian(word, bytes, (2 - i) shl 3)
+                Pack.longToBigEndian(word, bytes, (2 - i) shl 3)
             }
         }
         return BigInteger(1, bytes)
@@ -901,12 +904,12 @@ object BonusTextUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun getOrientation(pool: BytePool, stream: InputStream?, parsers: List<HeaderParser>): Int {
+    fun getOrientation(pool: ArrayPool, stream: InputStream?, parsers: List<ImageHeaderParser>): Int {
         // A null stream means unknown orientation (-1), not an error.
         var input: InputStream = stream ?: return -1
         if (!input.markSupported()) {
             // Streams that cannot mark are wrapped so the header can be read once per parser.
-            input = MarkableInputStream(input, pool)
+            input = RecyclableBufferedInputStream(input, pool)
         }
         // The mark guarantees a reset only within 5 MiB (5,242,880 bytes) of reading, so each
         // parser must find its answer inside that span.
@@ -914,7 +917,7 @@ object BonusTextUtils {
         for (i in 0 until parsers.size) {
             val parser = parsers[i]
             val orientation = try {
-                parser.orientation(input, pool)
+                parser.getOrientation(input, pool)
             } finally {
                 // reset runs even when a parser throws; the exception then propagates and later
                 // parsers are skipped. The first result other than -1 wins, so list order is
@@ -992,7 +995,7 @@ object BonusTextUtils {
                                 continue
                             }
                         }
-                        current = androidx.compose.ui.node.g_2.f(stack)
+                        current = if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
                     }
                 }
                 // The walk stops once no later node in the chain carries the bit.
@@ -1013,8 +1016,8 @@ object BonusTextUtils {
         text: String,
         resProvider: ThemeResolver
     ) {
-        val typeface = resProvider.typeface(fontAttr)
-        val textSize = textSizeRes?.let { resProvider.dimensionPixelSize(it) }
+        val typeface = resProvider.getTypeface(fontAttr)
+        val textSize = textSizeRes?.let { resProvider.getDimensionPixelSize2(it) }
         val span = TypefaceMetricSpan(typeface, textSize)
         val spanStart = length
         append(text)
@@ -1023,17 +1026,17 @@ object BonusTextUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun getType(pool: BytePool, stream: InputStream?, parsers: List<HeaderParser>): ImageHeaderParser.ImageType {
+    fun getType(pool: ArrayPool, stream: InputStream?, parsers: List<ImageHeaderParser>): ImageHeaderParser.ImageType {
         var input: InputStream = stream ?: return ImageHeaderParser.ImageType.UNKNOWN
         if (!input.markSupported()) {
-            input = MarkableInputStream(input, pool)
+            input = RecyclableBufferedInputStream(input, pool)
         }
         // Same 5 MiB mark rule as getOrientation.
         input.mark(5242880)
         for (i in 0 until parsers.size) {
             val parser = parsers[i]
             val type = try {
-                parser.type(input)
+                parser.getType(input)
             } finally {
                 // Same reset rule as getOrientation. The first type other than UNKNOWN wins.
                 input.reset()
@@ -1105,11 +1108,11 @@ object BonusTextUtils {
         if (bonus is BetNowBonus && bonus.isCompleted == true) {
             return bonusCompletedFunction()
         }
-        if (bonus is BonusWithOdds && CompactNumberFormatter.orZero(bonus.wageredAmount) >= bonus.requiredWager) {
+        if (bonus is BonusWithOdds && bonus.wageredAmount.orZero() >= bonus.requiredWager) {
             return bonusCompletedFunction()
         }
         if (bonus is ActiveBonus && bonus.isWagerBased &&
-            CompactNumberFormatter.orZero(bonus.wageredAmount) >= CompactNumberFormatter.orZero(bonus.requiredWager)
+            bonus.wageredAmount.orZero() >= bonus.requiredWager.orZero()
         ) {
             return bonusCompletedFunction()
         }
@@ -1158,9 +1161,9 @@ object BonusTextUtils {
             // public or private.
             302, 307 -> {
                 if (response.header("Expires") == null &&
-                    response.cacheControl().maxAgeSeconds == -1 &&
-                    !response.cacheControl().isPublic &&
-                    !response.cacheControl().isPrivate
+                    response.cacheControl.maxAgeSeconds == -1 &&
+                    !response.cacheControl.isPublic &&
+                    !response.cacheControl.isPrivate
                 ) {
                     return false
                 }
@@ -1169,7 +1172,7 @@ object BonusTextUtils {
         }
         // no-store on either the response or the request blocks caching for every status that
         // reaches this line.
-        return !response.cacheControl().noStore && !request.cacheControl().noStore
+        return !response.cacheControl.noStore && !request.cacheControl.noStore
     }
 
     @JvmStatic
@@ -1217,7 +1220,7 @@ object BonusTextUtils {
     ) {
         Surface(
             modifier = modifier,
-            shape = RoundedCornerShape(LocalAppDimensions.current.cornerRadius),
+            shape = RoundedCornerShape(LocalAppDimens.current.cornerRadius),
             color = LocalAppColors.current.surfaceColor,
             content = { content() }
         )
@@ -1362,7 +1365,7 @@ object BonusTextUtils {
                                 continue
                             }
                         }
-                        current = androidx.compose.ui.node.g_2.f(stack)
+                        current = if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
                     }
                 }
                 if ((node.aggregateChildKindSet and 8) == 0) {
@@ -1388,10 +1391,10 @@ object BonusTextUtils {
     ): SpannedString =
         buildSpannedString {
             inSpans(
-                TypefaceMetricSpan(resProvider.typeface(2130970467), resProvider.dimensionPixelSize(2131166178)),
-                ForegroundColorSpan(resProvider.color(2130970941))
+                TypefaceMetricSpan(resProvider.getTypeface(2130970467), resProvider.getDimensionPixelSize2(2131166178)),
+                ForegroundColorSpan(resProvider.getColor(2130970941))
             ) {
-                append(localizationManager.getString("bonus_comms.common.amount_and_currency", amount, currency))
+                append(localizationManager.format2("bonus_comms.common.amount_and_currency", amount, currency))
             }
         }
 
@@ -1400,7 +1403,7 @@ object BonusTextUtils {
     fun TabLabel(uiState: DsTabUiState, enabled: Boolean) {
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally)) {
             TabText(uiState.label, enabled, uiState.isSelected)
-            val badge = uiState.badge
+            val badge = uiState.badgeUiState
             // The badge is drawn only when the state has one.
             if (badge != null) {
                 DsBadge(
@@ -1423,13 +1426,13 @@ object BonusTextUtils {
         resProvider: ThemeResolver
     ): SpannedString =
         buildSpannedString {
-            appendStyledText(2130970664, 2131166177, localizationManager.getString("bonus.card.amount_won"), resProvider)
+            appendStyledText(2130970664, 2131166177, localizationManager.format2("bonus.card.amount_won"), resProvider)
             com.bumptech.glide.c_2.o(this)
             inSpans(
-                TypefaceMetricSpan(resProvider.typeface(2130970467), resProvider.dimensionPixelSize(2131166177)),
-                ForegroundColorSpan(resProvider.color(2130970943))
+                TypefaceMetricSpan(resProvider.getTypeface(2130970467), resProvider.getDimensionPixelSize2(2131166177)),
+                ForegroundColorSpan(resProvider.getColor(2130970943))
             ) {
-                append(localizationManager.getString("bonus_comms.common.amount_and_currency", amountWon, currency))
+                append(localizationManager.format2("bonus_comms.common.amount_and_currency", amountWon, currency))
             }
         }
 
@@ -1453,7 +1456,7 @@ object BonusTextUtils {
         localizationManager: TextFormatter,
         resProvider: ThemeResolver
     ): SpannedString {
-        val anySport = localizationManager.getString("bonus.card.restriction.any_sport")
+        val anySport = localizationManager.format2("bonus.card.restriction.any_sport")
         return buildLocalizedText(
             localizationManager, resProvider,
             bodySmallTextStyle = 2131166178,
@@ -1500,9 +1503,9 @@ object BonusTextUtils {
         resProvider: ThemeResolver
     ): SpannedString =
         J_2.f(
-            localizationManager.getSpannable("bonus.card.restriction.bets_must_settle"),
+            localizationManager.formatSpannable("bonus.card.restriction.bets_must_settle"),
             emptyList<Any>(),
-            listOf(AbsoluteSizeSpan(resProvider.dimensionPixelSize(2131166177)))
+            listOf(AbsoluteSizeSpan(resProvider.getDimensionPixelSize2(2131166177)))
         )
 
     /** z = x + y, returns the carry. */
@@ -1545,7 +1548,7 @@ object BonusTextUtils {
         description: String,
         localizationManager: TextFormatter
     ): DialogUiState =
-        DialogUiState(title, description, localizationManager.getString("bonus.popup.button_ok"))
+        DialogUiState(title, description, localizationManager.format2("bonus.popup.button_ok"))
 
     /** z[zOff..] += x[xOff..] + cIn, returns the carry. */
     @JvmStatic
@@ -1619,7 +1622,7 @@ object BonusTextUtils {
             // Outside that interval and at least one whole day away, the day count is shown: 3
             // days 5 hours gives "3" followed by the short days label.
             if (!isTomorrow && duration.standardDays >= 1L) {
-                val daysLabel = localizationManager.getString("label_days_short")
+                val daysLabel = localizationManager.format2("label_days_short")
                 val days = "${duration.standardDays}$daysLabel"
                 expiry = buildLocalizedText(
                     localizationManager, resProvider,
@@ -1638,9 +1641,9 @@ object BonusTextUtils {
                     timeMillis < tomorrowInterval.endMillis &&
                     duration.standardDays.toInt() == 1
                 ) {
-                    expiry = localizationManager.getSpannable("bonus_comms.common.expires_tomorrow")
+                    expiry = localizationManager.formatSpannable("bonus_comms.common.expires_tomorrow")
                 } else if (duration.standardHours > 0L) {
-                    val hoursLabel = localizationManager.getString("label_hours_short")
+                    val hoursLabel = localizationManager.format2("label_hours_short")
                     val hours = "${duration.standardHours}$hoursLabel"
                     expiry = buildLocalizedText(
                         localizationManager, resProvider,
@@ -1654,7 +1657,7 @@ object BonusTextUtils {
                     // Under an hour, at least one whole minute shows the less-than-an-hour text.
                     // Anything shorter, and any past time, gives an empty string.
                     expiry = if (duration.millis / 60000L > 0L) {
-                        StringUtils.toSpanned(localizationManager.getString("bonus_comms.common.less_than_hour"))
+                        localizationManager.format2("bonus_comms.common.less_than_hour").toSpanned()
                     } else {
                         ""
                     }
@@ -1688,7 +1691,7 @@ object BonusTextUtils {
         time: DateTime,
         resProvider: ThemeResolver
     ): SpannedString {
-        val hoursLabel = localizationManager.getString("label_hours_short")
+        val hoursLabel = localizationManager.format2("label_hours_short")
         val dateText = androidx.camera.core.c_2.n("dd.MM.yyyy. - HH:mm", time) + hoursLabel
         return buildLocalizedText(
             localizationManager, resProvider,
@@ -1717,8 +1720,8 @@ object BonusTextUtils {
     ): SpannedString =
         buildSpannedString {
             inSpans(
-                TypefaceMetricSpan(resProvider.typeface(2130970467), resProvider.dimensionPixelSize(2131166178)),
-                ForegroundColorSpan(resProvider.color(2130970934))
+                TypefaceMetricSpan(resProvider.getTypeface(2130970467), resProvider.getDimensionPixelSize2(2131166178)),
+                ForegroundColorSpan(resProvider.getColor(2130970934))
             ) {
                 append("$amount $currency")
             }
@@ -1746,7 +1749,7 @@ object BonusTextUtils {
         return if (IndexedSubscriptionAction(resProvider).fits(spannedText)) {
             BonusRestriction(spannedText, false)
         } else {
-            BonusRestriction(localizationManager.getSpannable("bonus.details.play_multiple_games"), true)
+            BonusRestriction(localizationManager.formatSpannable("bonus.details.play_multiple_games"), true)
         }
     }
 
@@ -1779,10 +1782,10 @@ object BonusTextUtils {
     ): SpannedString =
         buildSpannedString {
             inSpans(
-                TypefaceMetricSpan(resProvider.typeface(2130970467), resProvider.dimensionPixelSize(2131166178)),
-                ForegroundColorSpan(resProvider.color(2130970943))
+                TypefaceMetricSpan(resProvider.getTypeface(2130970467), resProvider.getDimensionPixelSize2(2131166178)),
+                ForegroundColorSpan(resProvider.getColor(2130970943))
             ) {
-                append(localizationManager.getString("bonus_comms.common.amount_and_currency", amount, currency))
+                append(localizationManager.format2("bonus_comms.common.amount_and_currency", amount, currency))
             }
         }
 
@@ -1806,10 +1809,10 @@ object BonusTextUtils {
     ): SpannedString =
         buildSpannedString {
             inSpans(
-                TypefaceMetricSpan(resProvider.typeface(2130970467), resProvider.dimensionPixelSize(2131166178)),
-                ForegroundColorSpan(resProvider.color(2130970934))
+                TypefaceMetricSpan(resProvider.getTypeface(2130970467), resProvider.getDimensionPixelSize2(2131166178)),
+                ForegroundColorSpan(resProvider.getColor(2130970934))
             ) {
-                append(localizationManager.getString("bonus_comms.common.amount_and_currency", amount, currency))
+                append(localizationManager.format2("bonus_comms.common.amount_and_currency", amount, currency))
             }
         }
 
@@ -1918,7 +1921,7 @@ object BonusTextUtils {
         resProvider: ThemeResolver,
         localizationManager: TextFormatter
     ): SpannedString {
-        val text = localizationManager.getString(key)
+        val text = localizationManager.format2(key)
         return buildLocalizedText(
             localizationManager,
             resProvider,
@@ -1993,9 +1996,9 @@ object BonusTextUtils {
         resProvider: ThemeResolver
     ): SpannedString {
         val status = SpannableStringBuilder()
-        val typeface = resProvider.typeface(2130970467)
+        val typeface = resProvider.getTypeface(2130970467)
         // integer must be non-null or this throws NullPointerException.
-        val textSize = resProvider.dimensionPixelSize(integer!!)
+        val textSize = resProvider.getDimensionPixelSize2(integer!!)
         val span = TypefaceMetricSpan(typeface, textSize)
         val spanStart = status.length
         status.append(label)
@@ -2175,7 +2178,7 @@ object BonusTextUtils {
         status.appendStyledText(
             2130970467,
             2131166178,
-            localizationManager.getString("bonus_comms.common.terms_and_conditions"),
+            localizationManager.format2("bonus_comms.common.terms_and_conditions"),
             resProvider
         )
         return SpannedString(status)
@@ -2185,7 +2188,7 @@ object BonusTextUtils {
     fun bulletText(resProvider: ThemeResolver): SpannedString =
         buildSpannedString {
             com.bumptech.glide.c_2.o(this)
-            inSpans(ForegroundColorSpan(resProvider.color(2130970864))) {
+            inSpans(ForegroundColorSpan(resProvider.getColor(2130970864))) {
                 append("\u2022")
             }
             com.bumptech.glide.c_2.o(this)

@@ -29,6 +29,10 @@ object a_2 {
     fun f(error: Throwable, message: String, cause: Throwable): NullPointerException =
         NullPointerException(message).apply { initCause(cause) }
 
+    /** [x] * [y] + [carry] + [addend], the multiply-accumulate step of the 32-bit word arithmetic. */
+    @JvmStatic
+    fun c(x: Long, y: Long, carry: Long, addend: Long): Long = x * y + carry + addend
+
     /** [prefix] followed by [value]. */
     @JvmStatic
     fun i(value: Int, prefix: String): String = prefix + value

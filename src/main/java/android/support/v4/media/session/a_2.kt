@@ -2,6 +2,8 @@ package android.support.v4.media.session
 
 import android.content.res.Resources
 import androidx.compose.ui.text.TextStyle
+import org.joda.time.DateTime
+import org.joda.time.Interval
 
 /** Base of the typography style sets, with the dp helper that views and shadows call statically. */
 abstract class a_2 {
@@ -44,5 +46,9 @@ abstract class a_2 {
         /** Converts [dp] density-independent pixels to pixels of the current display. */
         @JvmStatic
         fun o(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+        /** The whole day [date] falls on, from its start of day to the next one, in its zone. */
+        @JvmStatic
+        fun n(date: DateTime): Interval = date.toLocalDate().toInterval(date.zone)
     }
 }

@@ -1,0 +1,22 @@
+package shared
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import theme.LocalAppColors
+
+/** Loading placeholder of a title line: a rounded bar at half the width. */
+@Composable
+fun SkeletonTitle(modifier: Modifier = Modifier) {
+    Box(
+        modifier = modifier
+            .fillMaxWidth(0.5f)
+            .height(20.dp)
+            .background(LocalAppColors.current.skeleton, RoundedCornerShape(4.dp))
+    )
+}
