@@ -39,7 +39,7 @@ class AppModule(
     private val getCurrentRemoteConfigUseCase: GetCurrentRemoteConfigUseCase,
     featureFlagsProvider: FeatureFlagStates,
     private val buildTypeConfig: BuildTypeConfig,
-    private val context: Context,
+    val context: Context,
     private val environmentConfig: ContentRouteHolder,
     private val countryConfig: CountryConfig,
     private val languageManager: FeatureFlags,

@@ -1,6 +1,5 @@
 package app.deeplink
 
-import Cr.l_2
 import android.content.Context
 import app.appsflyer.AppsFlyerConfigProvider
 import app.appsflyer.AppsFlyerRestConfig
@@ -10,7 +9,12 @@ import app.core.concurrency.RxSchedulers
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
 import com.norrivia.link.utm.UtmParamsProvider
-import config.AppsFlyerConfigProviderImpl
+import app.content.AppModule
+import common.result.BingoProvider
+import common.result.Success
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.subjects.SingleSubject
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.Objects
@@ -29,30 +33,30 @@ class DeepLinkHandler(
     val dynamicLinkManager: DynamicLinkManager
 ) : TabLifecycleObserver() {
 
-    val resultSubject = l_2<String>()
+    val resultSubject = SingleSubject.create<String>()
 
     val pendingCheck = AtomicBoolean(false)
 
-    var linkSubject = l_2<String>()
+    var linkSubject = SingleSubject.create<String>()
 
     override fun handleResume() {
         super.handleResume()
         // AppsFlyer app id string resource
-        val appId = (configProvider as AppsFlyerConfigProviderImpl).context.getString(2131951652)
+        val appId = (configProvider as AppModule).context.getString(2131951652)
         val configSingle = z_2(gr.k_2.n(AppsFlyerRestConfig(appId)))
         val initialization = io.reactivex.rxjava3.internal.operators.single.k_2(
             io.reactivex.rxjava3.internal.operators.single.g_2(
-                configSingle.g(rxSchedulers.io),
+                configSingle.subscribeOn(rxSchedulers.io),
                 { config -> interceptor.setCachedConfig(config) },
                 2
             ),
             0,
             { config -> restManager.init(config) }
-        ).i(rxSchedulers.io)
+        ).observeOn(rxSchedulers.io)
         // Errors here are only logged. The observer is added to disposables so it is released
         // along with the other lifecycle subscriptions.
         val observer = v0_2(Log2::logError, 3) { }
-        initialization.g(observer)
+        initialization.subscribe(observer)
         disposables.add(observer)
 
         // getAndSet clears the flag atomically, so a resolve request queued before resume runs
@@ -62,15 +66,22 @@ class DeepLinkHandler(
         }
     }
 
+    /**
+     * The deferred invite link, once it is handed over, as a successful result; the caller bounds
+     * the wait.
+     */
+    fun getLinkWithTimeout(): Single<BingoProvider<String>> =
+        linkSubject.map { link -> BingoProvider<String>(Success(link)) }
+
     fun resolveDeepLink() {
         var deepLink: String? = null
-        val linkSingle = resultSubject.g(rxSchedulers.io).l(rxSchedulers.io)
+        val linkSingle = resultSubject.subscribeOn(rxSchedulers.io).observeOn(rxSchedulers.io)
         // A link is kept only while UTM params exist, and an error resets it. So handleReward can
         // receive null.
         val observer = v0_2(
             { link ->
                 if (utmParamsInteractor.getUtmParams() != null) {
-                    deepLink = link
+                    deepLink = link as String?
                 }
             },
             4,
@@ -84,7 +95,7 @@ class DeepLinkHandler(
         // a_2.f with the message "subscribeActual failed".
         try {
             // The wrapping observer hands the collected link over once the stream terminates.
-            linkSingle.j(v0_2(observer) { dynamicLinkManager.handleReward(deepLink) })
+            linkSingle.subscribe(v0_2(observer, Action { dynamicLinkManager.handleReward(deepLink) }))
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {

@@ -140,7 +140,7 @@ internal class MultiStackNavigator(
 
     // List of child fragment stacks used for management, looked up on each use: the stacks added
     // in init exist only once their transaction has run
-    private val stacks: List<StackFragment> get() = tabIndices.map { it.toString() }
+    internal val stacks: List<StackFragment> get() = tabIndices.map { it.toString() }
         .map(fragmentManager::findFragmentByTag)
         .filterIsInstance<StackFragment>()
 

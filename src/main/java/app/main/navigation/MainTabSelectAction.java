@@ -12,7 +12,7 @@ import com.norrivia.games.ui.main.model.MainBottomNavigationItem;
 import com.norrivia.lotto.navigation.model.LottoScreenType;
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical;
 
-import app.common.CountryConfig;
+import config2.AppConfig;
 
 import errors.NoWhenBranchException;
 
@@ -48,7 +48,7 @@ public final class MainTabSelectAction implements Function1 {
                     int defaultIndex = MainActivity.DEFAULT_INDEX;
                     // The index must lie within bottomNavigationItems or get throws. Tab positions
                     // follow that list, not the enum order.
-                    MainBottomNavigationItem item = (MainBottomNavigationItem) ((CountryConfig) activity.navigationItemsLazy.getValue())
+                    MainBottomNavigationItem item = (MainBottomNavigationItem) ((AppConfig) activity.navigationItems.getValue())
                             .bottomNavigationItems.get(intValue);
                     Fragment screen;
                     switch (item) {

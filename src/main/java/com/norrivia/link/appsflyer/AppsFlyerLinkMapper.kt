@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.norrivia.link.DynamicLink
 import com.norrivia.link.appsflyer.config.AppsFlyerOneLinkData
 
-internal class AppsFlyerLinkMapper(
+class AppsFlyerLinkMapper(
     private val context: Context,
     private val gson: Gson,
     private val appsFlyerRestManager: AppsFlyerLinkService,

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.navigation2.BaseNavigationActivity
-import bindings.ActivityMainBinding
+import databinding.ActivityMainBinding
 import com.google.common.reflect.e_2
 import com.google.common.reflect.u
 import com.launchdarkly.sdk.android.J_2
@@ -19,20 +19,20 @@ import config2.AppConfig
 import defaults.DurationInitializer
 import intents.putArgsData
 import app.mappers.BaseBindingFragment
-import fragment.WindowInsetsListener
+import app.mappers.WindowInsetsListener
 import listeners.TabSelectedCallback
 import mainscreen.BottomNavigationInsetsListener
 import app.main.navigation.MainNavigationDestination
 import app.main.navigation.MainNavigationRoute
 import app.main.navigation.MainTabSelectAction
 import modal.ModalHostActivity
-import presentation.BasePresenter
 import presentation.DependencyInitializer
-import screens.openScreen
 import app.navigation3.FragmentStackNavigator
 import app.navigation3.LazyStackLookup
 import app.navigation3.MultiStackNavigator
 import app.navigation3.MultiStackNavigatorFactory
+import app.navigation.base.NavigationPresenter
+import androidx.fragment.app.Fragment
 import transitions.ModalTransition
 
 class MainActivity :
@@ -41,7 +41,10 @@ class MainActivity :
     ModalHostActivity {
 
     @JvmField
-    val presenter: Lazy<*> = lazy(DependencyInitializer(this, 3))
+    val presenterLazy: Lazy<*> = lazy(DependencyInitializer(this, 3))
+
+    override val presenter: NavigationPresenter
+        get() = presenterLazy.value as NavigationPresenter
 
     /**
      * tabNavigator sizes its stacks from bottomNavigationItems, and stack indices are the same as
@@ -56,7 +59,7 @@ class MainActivity :
         MultiStackNavigatorFactory(
             (navigationItems.value as AppConfig).bottomNavigationItems.size,
             this,
-            MainTabSelectAction(this, 0),
+            MainTabSelectAction(this, 0) as (Int) -> Fragment,
         )
     )
 
@@ -69,6 +72,12 @@ class MainActivity :
     @JvmField
     val defaultDuration: Lazy<*> = lazy(DurationInitializer(5, this))
 
+    override val screenNavigator: FragmentStackNavigator
+        get() = getTabNavigator().activeNavigator
+
+    override val overlayNavigator: FragmentStackNavigator
+        get() = getModalStack()
+
     override fun getModalStack(): FragmentStackNavigator =
         modalStack.value as FragmentStackNavigator
 
@@ -79,7 +88,7 @@ class MainActivity :
         actionMessage: String?,
         action: (() -> Unit)?,
         dismissible: Boolean,
-        snackbarDuration: SnackbarDuration?,
+        snackbarDuration: SnackbarDuration,
         duration: Int?,
     ) {
         // A null duration falls back to defaultDuration, which is resolved on first use.
@@ -108,7 +117,7 @@ class MainActivity :
                 modalFragment.onPrepareContent()
 
             (modalStack.value as FragmentStackNavigator).popFragment() ->
-                (presenter.value as MainNavigationDestination).navigateBackFromDialog()
+                (presenter as MainNavigationDestination).navigateBackFromDialog()
 
             sheetFragment?.hasBackNavigation() == true ->
                 sheetFragment.onPrepareContent()
@@ -132,7 +141,7 @@ class MainActivity :
             navigator.navigate(
                 activity = this,
                 screen = screenData.screenType,
-                params = screenData.params,
+                args = screenData.params,
                 modality = Modality.MODAL
             )
         }
@@ -148,19 +157,16 @@ class MainActivity :
                 navigator.navigate(
                     activity = this,
                     screen = screenData.screenType,
-                    params = screenData.params,
+                    args = screenData.params,
                     modality = Modality.MODAL
                 )
             }
         }
     }
 
-    override fun getPresenter(): BasePresenter =
-        presenter.value as MainNavigationDestination
-
     override fun bindViews(binding: ActivityMainBinding) {
-        binding.image.setOnApplyWindowInsetsListener(WindowInsetsListener(4, binding))
-        val bottomNavigationView = binding.bottomNavigation
+        binding.image.setOnApplyWindowInsetsListener(WindowInsetsListener(binding))
+        val bottomNavigationView = binding.bottomNavigationView
         getTabNavigator().onTabSelected = TabSelectedCallback(24, bottomNavigationView)
         val tabStackNavigator = getTabNavigator()
         // One transition object is shared by the multi-stack navigator and by every stack that is
@@ -170,18 +176,18 @@ class MainActivity :
         // stacks that are already resumed pick up the transition as well
         tabStackNavigator.stacks
             .filter { it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
-            .forEach { it.stackNavigator().onTransition = tabTransition }
+            .forEach { it.navigator.transactionListener = tabTransition }
         bottomNavigationView.setOnApplyWindowInsetsListener(BottomNavigationInsetsListener())
         bottomNavigationView.setOnItemSelectedListener(::onBottomNavigationItemSelected)
         // Reselecting the current tab goes to MainTabSelectAction and not to
         // onBottomNavigationItemSelected.
         bottomNavigationView.setOnItemReselectedListener(MainTabSelectAction(this, 1))
         val modalNavigator = modalStack.value as FragmentStackNavigator
-        modalNavigator.onTransition = ModalTransition(3, modalStack.value as FragmentStackNavigator)
-        getSheetStack().onTransition = J_2.o(getSheetStack())
+        modalNavigator.transactionListener = ModalTransition(3, modalStack.value as FragmentStackNavigator)
+        getSheetStack().transactionListener = J_2.o(getSheetStack())
     }
 
-    override fun getTabNavigator(): MultiStackNavigator =
+    fun getTabNavigator(): MultiStackNavigator =
         tabNavigator.value as MultiStackNavigator
 
     /** The screens of the selected tab are this activity's root stack. */
@@ -217,7 +223,7 @@ class MainActivity :
         onBottomNavigationItemSelected(index)
         // The view index is set even for SPORT and NAPOLEON_HUB, because the handler's return
         // value is ignored here.
-        mainBinding.bottomNavigation.setSelectedItemIndex(index)
+        mainBinding.bottomNavigationView.setSelectedItemIndex(index)
     }
 
     companion object {
