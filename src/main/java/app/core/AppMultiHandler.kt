@@ -12,15 +12,11 @@ import android.text.TextUtils
 import androidx.camera.core.z_2
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.ui.node.G_2
-import androidx.compose.ui.node.`LayoutNode$LayoutState`
 import androidx.compose.ui.node.P_2
 import apierrors.ApiErrorException
 import appcontext.ApplicationHolder
 import binding.BindingSource
 import binding.BoundValue
-import callfactory.RxCallAdapterFactory
-import checks.Requirements
-import collections.IntArrayLists
 import com.google.android.gms.internal.measurement.S2_2
 import com.google.android.gms.internal.measurement.V1_2
 import com.google.android.gms.internal.measurement.X1_2
@@ -30,6 +26,9 @@ import com.google.android.gms.measurement.internal.H_2
 import com.google.android.gms.measurement.internal.j0_2
 import com.google.android.gms.measurement.internal.v0_2
 import com.google.common.reflect.e_2
+import com.google.gson.JsonElement
+import com.google.gson.internal.Primitives
+import com.google.gson.internal.bind.JsonTreeReader
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.launchdarkly.sdk.android.E_2
 import com.launchdarkly.sdk.android.J_2
@@ -37,18 +36,18 @@ import com.launchdarkly.sdk.android.LDFailure
 import com.norrivia.core.link.UtmParams
 import com.norrivia.multiplatform.data.core.analytics.data.source.local.FirebaseAnalyticsEngine
 import com.norrivia.user.analytics.model.RegistrationRequestType
-import com.norrivia.user.data.rest.model.BaseResponse
+import user.transactions.BaseResponse
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import com.norrivia.user.data.rest.model.requests.SendActivationEmailBodyRequest
 import com.norrivia.user.data.rest.model.requests.SeonBodyRequest
 import com.norrivia.user.data.rest.model.requests.TimeOutPlayerRequest
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentArgsData
 import com.norrivia.user.navigation.UserScreenType
-import coroutines.ContinuationHandle
-import disposables.DisposableToken
+import kotlin.coroutines.Continuation
+import io.reactivex.rxjava3.disposables.Disposable
 import com.google.common.util.concurrent.FutureCallback
 import host.HostState
-import http.HttpClient
+import okhttp3.OkHttpClient
 import ie.imobile.extremepush.api.model.InboxBadge
 import imagecapture.OutputMetadata
 import inject.InstanceProvider
@@ -60,9 +59,9 @@ import java.lang.ref.WeakReference
 import java.util.TreeMap
 import java.util.concurrent.atomic.AtomicReference
 import jsonmodels.JsonModel
-import jsonreflect.TypeReference
+import com.google.gson.reflect.TypeToken
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kreflect.KClassRef
+import kotlin.reflect.KClass
 import kyc.KycRegistrationPresenter
 import kyc.KycView
 import kyc.SessionStartedCallback
@@ -72,11 +71,12 @@ import ldjson.JsonCodec
 import app.logging.AppLogger
 import modifiers.ModifierElement
 import navcontainer.NavContainer
-import navigation.ScreenNavigator
+import app.navigation.base.NavigationView
+import com.norrivia.core.navigation.model.Modality
 import network.RetrofitConfigurator
-import notice.NoticeModel
-import noticehost.NoticeHost
-import observers.SingleResultObserver
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import app.snackbar3.SnackbarInfo
+import io.reactivex.rxjava3.core.SingleObserver
 import org.json.JSONException
 import org.json.JSONObject
 import pipeline.PipelineKey
@@ -88,7 +88,6 @@ import pushcore.PushLog
 import pushapi.ResponseHandler
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import reflection.JavaClasses
 import registration.RegistrationFormPresenter
 import registrationform.RegistrationDetailsPresenter
 import registrationstate.RegistrationState
@@ -102,7 +101,7 @@ import serialcache.CacheEntry
 import serialcache.ClassValueCache
 import serialcache.SerializerLookup
 import serialcache.SoftValueHolder
-import serializers.ValueSerializer
+import kotlinx.serialization.KSerializer
 import serialfactory.EntryFactory
 import session.SessionStarter
 import storage.PreferenceStore
@@ -110,7 +109,6 @@ import support.CaptureCallbacks
 import support.CaptureRequestState
 import support.CaptureTask
 import logging.ConcatLog
-import text.StringJoins
 import transport.ApplicationContextProvider
 import transport.CreationContextFactory
 import transport.CreationDependency
@@ -126,9 +124,9 @@ import utm.UtmParamsAction
  * push badge handling, request callbacks and several small adapters.
  */
 @Suppress("UNCHECKED_CAST")
-class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, SerializerLookup,
+class AppMultiHandler : Consumer<Any>, FutureCallback<Any>, ValueTransformer, SerializerLookup,
     ResponseHandler, InstanceProvider<Any?>, ScrollableController, v0_2, FirebaseAnalyticsEngine,
-    Function<Any?, Any?>, SingleResultObserver<Any?> {
+    Function<Any, Any>, SingleObserver<Any> {
 
     /**
      * Decodes hex text into [outputBuffer], skipping whitespace; [secondary] holds the reverse lookup table.
@@ -319,7 +317,7 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
         @JvmStatic
         fun updateNodeTree(node: G_2) {
             val delegate: P_2 = node.z
-            val state = `LayoutNode$LayoutState`.Idle
+            val state = G_2.LayoutState.Idle
             // Callbacks are dispatched only when the layout state is Idle and the node and
             // delegate checks pass. The flag reset and the recursion below run for every node
             // either way.
@@ -331,7 +329,7 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
                     while (element != null) {
                         if ((element.kinds and 0x100) != 0) {
                             var current: ModifierElement? = element
-                            var stack: NodeVector? = null
+                            var stack: NodeVector<ModifierElement>? = null
                             while (current != null) {
                                 if (current is androidx.compose.ui.node.q_2) {
                                     current.s0(androidx.compose.ui.node.g_2.x(current, 256))
@@ -416,7 +414,7 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
                 secondary = "image_manager_disk_cache"
             }
             else -> {
-                Requirements.requireNonNull(context)
+                java.util.Objects.requireNonNull(context)
                 val resources = context.resources
                 primary = resources
                 secondary = resources.getResourcePackageName(2131951719)
@@ -515,7 +513,7 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
         primary = container
         val intArray = container.savedState.getIntArray("navState")
         // Without a saved "navState" array, the list starts as the single entry 0.
-        secondary = IntArrayLists.toMutableList(intArray ?: intArrayOf(0))
+        secondary = (intArray ?: intArrayOf(0)).toMutableList()
     }
 
     constructor(file: File) {
@@ -599,41 +597,41 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
         }
     }
 
-    override fun lookup(key: KClassRef): ValueSerializer? {
-        val holder = (secondary as ClassValueCache).get(JavaClasses.javaClassOf(key)) as SoftValueHolder
+    override fun lookup(key: KClass<*>): KSerializer<*>? {
+        val holder = (secondary as ClassValueCache).get(key.java) as SoftValueHolder
         // The soft reference may have been cleared by the garbage collector, in which case the
         // entry is rebuilt through EntryFactory.
         val cached = holder.reference.get()
         return ((if (cached == null) holder.getOrCompute(EntryFactory(this, 4, key)) else cached) as CacheEntry).serializer
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             1 -> {
                 val error = o as Throwable
                 val presenter = primary as RegistrationFormPresenter
-                presenter.analytics.trackError(error)
+                presenter.analytics.logRegistrationError(error)
                 val type = RegistrationRequestType.STANDARD
                 val dynamicLink = (secondary as RegistrationState).dynamicLink
-                presenter.analytics.trackRegistrationFailure(type, error, dynamicLink)
+                presenter.analytics.logRegistrationRequestError(type, error, dynamicLink)
                 val view = presenter.view() as RegistrationView
                 val params = presenter.errorParams(error)
-                val message = presenter.errorMessages.format(error, params)
-                val notice = NoticeModel(0, message, null, null, 123)
-                (view as NoticeHost).showNotice(notice)
+                val message = presenter.errorMessages.getErrorMessage(error, params)
+                val notice = SnackbarInfo(message = message)
+                view.showSnackbar(notice)
             }
             2 -> {
                 val error = o as Throwable
                 val presenter = primary as RegistrationDetailsPresenter
-                presenter.analytics.trackError(error)
+                presenter.analytics.logRegistrationError(error)
                 val type = RegistrationRequestType.STANDARD
                 val dynamicLink = (secondary as RegistrationState).dynamicLink
-                presenter.analytics.trackRegistrationFailure(type, error, dynamicLink)
+                presenter.analytics.logRegistrationRequestError(type, error, dynamicLink)
                 val view = presenter.view() as RegistrationView
                 val params = presenter.errorParams(error)
-                val message = presenter.errorMessages.format(error, params)
-                val notice = NoticeModel(0, message, null, null, 123)
-                (view as NoticeHost).showNotice(notice)
+                val message = presenter.errorMessages.getErrorMessage(error, params)
+                val notice = SnackbarInfo(message = message)
+                view.showSnackbar(notice)
             }
             else -> {
                 val presenter = primary as KycRegistrationPresenter
@@ -643,12 +641,12 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
                 val view = presenter.view() as KycView
                 val type = UserScreenType.KYC_DOCUMENT
                 val request = secondary as ValidateRegistrationData
-                ScreenNavigator.open(view, type, KycDocumentArgsData(request), 4)
+                view.navigateTo(type, KycDocumentArgsData(request), Modality.UNSPECIFIED)
             }
         }
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         when (kind) {
             23 -> {
                 val api = o as SeonApi
@@ -659,15 +657,15 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
                     "Atu5kfeo41g+jdiOGiej01389Mla12Mbfsiew9ag+tN="
                 ) ?: throw IllegalStateException("Auth error")
                 (primary as SeonDataSource).config() as UserFeatureAccountConfig
-                return api.submit(secret, "com", secondary as SeonBodyRequest)
+                return api.runClientAction(secret, "com", secondary as SeonBodyRequest)
             }
             24 -> {
-                val client = o as HttpClient
+                val client = o as OkHttpClient
                 val builder = AppMultiState(2)
                 builder.baseUrl(secondary as String)
                 // The Rx adapter factory is added before the configurator runs, so it comes ahead
                 // of any factories the configurator adds.
-                val adapterFactory = RxCallAdapterFactory(2)
+                val adapterFactory = RxJava3CallAdapterFactory.create()
                 (builder.callAdapterFactories as ArrayList<Any?>).add(adapterFactory)
                 val configured = (primary as RetrofitConfigurator).configure(builder)
                 configured.client(client)
@@ -677,34 +675,34 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
                 val response = o as BaseResponse<*>
                 // An unsuccessful response is turned into ApiErrorException before any parsing
                 // happens.
-                if (!response.isSuccess()) {
+                if (response.success != true) {
                     throw ApiErrorException(response)
                 }
                 val gson = (primary as UserDataSource).gson
-                val element = response.data() as com.google.gson.f_2?
-                val type: Class<*> = JavaClasses.javaClassOf(secondary as KClassRef)
-                val token = TypeReference.get(type)
+                val element = response.data as JsonElement?
+                val type: Class<*> = (secondary as KClass<*>).java
+                val token = TypeToken.get(type)
                 // With no data element, parsed stays null and the cast to JsonModel below throws.
                 // The raw data is also kept on the model as json.
-                val parsed = if (element == null) null else gson.f(com.google.gson.internal.bind.e_2(element), token)
-                val model = com.google.gson.internal.d_2.l(type).cast(parsed) as JsonModel
-                model.json = response.data() as com.google.gson.i_2?
+                val parsed = if (element == null) null else gson.fromJson(JsonTreeReader(element), token)
+                val model = Primitives.wrap(type).cast(parsed) as JsonModel
+                model.json = response.data as JsonElement?
                 return model
             }
             26 -> {
                 val api = o as UserApi
-                ((primary as UserDataSource).config() as UserFeatureAccountConfig).endpoints
+                ((primary as UserDataSource).config() as UserFeatureAccountConfig).domainEndpoint
                 return api.sendActivationEmail("api/v1", SendActivationEmailBodyRequest(secondary as String))
             }
             else -> {
                 val api = o as UserApi
-                ((primary as UserDataSource).config() as UserFeatureAccountConfig).endpoints
+                ((primary as UserDataSource).config() as UserFeatureAccountConfig).domainEndpoint
                 return api.timeOutPlayer("api/v1", secondary as TimeOutPlayerRequest)
             }
         }
     }
 
-    override fun scroll(priority: MutatePriority, block: ScrollBlock, continuation: ContinuationHandle): Any? {
+    override fun scroll(priority: MutatePriority, block: ScrollBlock, continuation: Continuation<Any?>): Any? {
         val runner = ScrollBlockRunner(this, block, null, 2)
         val result = (secondary as androidx.compose.material.o_2).a(priority, runner, continuation)
         // COROUTINE_SUSPENDED is passed back unchanged so that the caller suspends. Any other
@@ -731,7 +729,7 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
         return result
     }
 
-    override fun logEvent(eventName: String, map: Map<String, Any>?) {
+    override fun logEvent(eventName: String, map: Map<String, Any?>) {
         // UTM parameters are fetched on every call, so each event carries the current ones.
         val params = (primary as Function0<*>).invoke() as UtmParams
         val bundle: Bundle?
@@ -762,7 +760,7 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
         }
     }
 
-    override fun onResponse(statusCode: Int, body: String?) {
+    override fun onSuccess(statusCode: Int, body: String?) {
         val context = (primary as WeakReference<*>).get() as Context?
         ConcatLog.logJoined("Caught response: ", body, "l")
         // The context is held weakly. Once it has been collected, the response is only logged and
@@ -793,13 +791,13 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
         }
     }
 
-    override fun onRequestFailed(statusCode: Int, body: String?, error: Throwable?) {
+    override fun onFailure(statusCode: Int, body: String?, error: Throwable?) {
         PushLog.debug("l", "Failed to retrieve inboxBadge: ")
         clearInboxBadge()
     }
 
     override fun onError(throwable: Throwable) {
-        (secondary as SingleResultObserver<Any?>).onError(throwable)
+        (secondary as SingleObserver<Any>).onError(throwable)
     }
 
     override fun onFailure(throwable: Throwable) {
@@ -825,22 +823,22 @@ class AppMultiHandler : Consumer<Any?>, FutureCallback<Any?>, ValueTransformer, 
         task.processor.onRequestDone()
     }
 
-    override fun onSubscribe(disposable: DisposableToken) {
+    override fun onSubscribe(disposable: Disposable) {
         // replace swaps in the new disposable without disposing the previous one. If the field is
         // already disposed, the new one is disposed at once.
-        DisposableHelper.replace(primary as AtomicReference<DisposableToken>, disposable)
+        DisposableHelper.replace(primary as AtomicReference<Disposable>, disposable)
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: Any) {
         when (kind) {
             // Kind 3 ignores the value and only marks the capture request done.
             3 -> (secondary as CaptureTask).processor.onRequestDone()
-            else -> (secondary as SingleResultObserver<Any?>).onSuccess(o)
+            else -> (secondary as SingleObserver<Any>).onSuccess(o)
         }
     }
 
     override fun setUserID(userId: String?) {
-        AppLogger.tree.info(StringJoins.concat("AnalyticsManager -> Update Firebase client; userId:", userId))
+        AppLogger.tree.info("AnalyticsManager -> Update Firebase client; userId:" + userId)
         ((secondary as Lazy<*>).value as FirebaseAnalytics).setUserId(userId)
     }
 

@@ -78,4 +78,10 @@ object J_2 {
         }
         return android.text.SpannedString(builder)
     }
+
+    /** Throws unless called on the main thread; capture callbacks are delivered there. */
+    @JvmStatic
+    fun j() {
+        check(android.os.Looper.getMainLooper().isCurrentThread) { "Not in application's main thread" }
+    }
 }

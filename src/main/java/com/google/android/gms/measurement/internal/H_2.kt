@@ -1,0 +1,30 @@
+package com.google.android.gms.measurement.internal
+
+import android.util.Log
+
+/** The measurement service's log, one [Level] per severity: [j] errors, [g] warnings, [o] debug. */
+class H_2 {
+    @JvmField
+    val j = Level(Log.ERROR)
+
+    @JvmField
+    val g = Level(Log.WARN)
+
+    @JvmField
+    val o = Level(Log.DEBUG)
+
+    /** Writes to the platform log at [priority]. */
+    class Level(private val priority: Int) {
+        fun g(message: String) {
+            Log.println(priority, TAG, message)
+        }
+
+        fun f(value: Any?, message: String) {
+            Log.println(priority, TAG, "$message: $value")
+        }
+    }
+
+    private companion object {
+        const val TAG = "FA"
+    }
+}

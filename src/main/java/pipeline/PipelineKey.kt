@@ -1,0 +1,4 @@
+package pipeline
+
+/** Names what a [PipelineResolver] resolves. */
+interface PipelineKey

@@ -1,0 +1,6 @@
+package pipeline
+
+/** Resolves a key to its current value. */
+fun interface PipelineResolver {
+    fun resolve(key: PipelineKey): Any?
+}

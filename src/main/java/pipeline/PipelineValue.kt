@@ -1,0 +1,4 @@
+package pipeline
+
+/** A value passed along a transform pipeline. */
+interface PipelineValue

@@ -1,0 +1,6 @@
+package registrationview
+
+import app.navigation.base.NavigationView
+
+/** The registration screen as its presenters drive it. */
+interface RegistrationView : NavigationView

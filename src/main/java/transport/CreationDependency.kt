@@ -1,0 +1,4 @@
+package transport
+
+/** What a [CreationContextFactory] needs besides the context. */
+interface CreationDependency
