@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import baseview.BaseView
 import com.bumptech.glide.load.engine.A_2
+import com.google.gson.stream.JsonWriter
 import com.google.android.gms.internal.measurement.V1_2
 import com.google.crypto.tink.shaded.protobuf.U_2
 import com.launchdarkly.sdk.AttributeRef
@@ -20,12 +21,11 @@ import com.norrivia.user.data.rest.model.SeonMethodType
 import com.norrivia.user.data.rest.model.SeonTransactionType
 import exceptionutils.StreamExceptions
 import fatalerrors.LegacyExceptions
+import gson.GsonHolder
 import http.HttpResponse
 import httperrors.HttpStatusException
 import jsonbuffer.JsonCharBuffer
 import jsonescape.JsonEscapes
-import jsonstream.JsonStreamWriter
-import ldserialization.LdJson
 import legacydisposable.LegacyDisposable
 import legacyexceptions.LegacyCompositeException
 import legacyplugins.LegacyRxPlugins
@@ -227,7 +227,7 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
         if (privateRefs.size != 0) {
             for (ref in privateRefs) {
                 if (matchesPrefix(ref, depth, name, parent)) {
-                    if (ref.g() == depth) {
+                    if (ref.depth == depth) {
                         return ref
                     }
                     match = ref
@@ -236,10 +236,10 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
         }
         // Context refs are scanned after the configured ones. If neither has an exact hit, the
         // last prefix match wins, so a context ref outranks a configured one.
-        while (index < context.l()) {
-            val ref = context.k(index)
+        while (index < context.privateAttributeCount) {
+            val ref = context.getPrivateAttribute(index)
             if (matchesPrefix(ref, depth, name, parent)) {
-                if (ref.g() == depth) {
+                if (ref.depth == depth) {
                     return ref
                 }
                 match = ref
@@ -522,7 +522,7 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
     fun nextItem() {}
 
     fun writeRedactableValue(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         context: LDContext,
         depth: Int,
         name: String,
@@ -532,9 +532,9 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
     ): MutableList<String>? {
         val nextDepth = depth + 1
         val ref = findPrivateRef(context, nextDepth, name, parentRef)
-        // A ref whose g() equals nextDepth drops the whole value and records the ref's text. The
+        // A ref whose depth equals nextDepth drops the whole value and records the ref's text. The
         // list is created only on the first redaction, so null means nothing was redacted.
-        if (ref != null && ref.g() == nextDepth) {
+        if (ref != null && ref.depth == nextDepth) {
             val refText = ref.toString()
             val result = redacted ?: ArrayList()
             result.add(refText)
@@ -542,39 +542,39 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
         }
         // A ref that only matches deeper marks part of an object as private. The object is written
         // key by key with that ref as parent, so only the matching nested paths are dropped.
-        if (ref != null && value.e() == LDValueType.OBJECT) {
+        if (ref != null && value.type == LDValueType.OBJECT) {
             writer.name(name)
             writer.beginObject()
-            val iterator = value.i().iterator()
+            val iterator = value.keys().iterator()
             var result = redacted
             while (iterator.hasNext()) {
                 val key = iterator.next() as String
-                result = writeRedactableValue(writer, context, nextDepth, key, value.d(key), ref, result)
+                result = writeRedactableValue(writer, context, nextDepth, key, value.get(key), ref, result)
             }
             writer.endObject()
             return result
         }
         // With no matching ref, or a non-object value, the value is written whole.
         writer.name(name)
-        LdJson.serializer.writeTo(value, LDValue::class.java, writer)
+        GsonHolder.gson.toJson(value, LDValue::class.java, writer)
         return redacted
     }
 
     // Writes the context as JSON, leaving out private attributes and listing them under _meta
-    fun writeContext(context: LDContext, writer: JsonStreamWriter, includeKind: Boolean, redactAnonymous: Boolean) {
+    fun writeContext(context: LDContext, writer: JsonWriter, includeKind: Boolean, redactAnonymous: Boolean) {
         writer.beginObject()
         if (includeKind) {
             writer.name("kind")
-            writer.stringValue(context.i().a)
+            writer.value(context.kind.toString())
         }
         // key is always written and never redacted.
         writer.name("key")
-        writer.stringValue(context.h())
-        if (context.n()) {
+        writer.value(context.key)
+        if (context.isAnonymous) {
             writer.name("anonymous")
-            writer.booleanValue(true)
+            writer.value(true)
         }
-        val contextName = context.j()
+        val contextName = context.name
         val allPrivate = flag
         var redacted: MutableList<String>? = null
         if (contextName != null) {
@@ -582,11 +582,11 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
                 // name is written unless all attributes are private, the context is anonymous with
                 // redactAnonymous set, or a depth-1 private ref for "name" exists. In those cases
                 // it is only listed as redacted.
-                if (!allPrivate && (!redactAnonymous || !context.n())) {
+                if (!allPrivate && (!redactAnonymous || !context.isAnonymous)) {
                     val ref = findPrivateRef(context, 1, "name", null)
-                    if (ref == null || ref.g() != 1) {
+                    if (ref == null || ref.depth != 1) {
                         writer.name("name")
-                        writer.stringValue(context.j())
+                        writer.value(context.name)
                         return@run
                     }
                 }
@@ -597,15 +597,15 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
         }
         // All-private contexts, and anonymous ones when redactAnonymous is set, list every
         // attribute without writing any value.
-        for (attribute in context.b() as Collection<String>) {
-            val value = context.m(attribute)
+        for (attribute in context.customAttributeNames) {
+            val value = context.getValue(attribute)
             if (allPrivate) {
                 val names = redacted ?: ArrayList()
                 names.add(attribute)
                 redacted = names
                 continue
             }
-            if (redactAnonymous && context.n()) {
+            if (redactAnonymous && context.isAnonymous) {
                 val names = redacted ?: ArrayList()
                 names.add(attribute)
                 redacted = names
@@ -622,7 +622,7 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
             writer.name("redactedAttributes")
             writer.beginArray()
             for (attribute in redactedNames) {
-                writer.stringValue(attribute)
+                writer.value(attribute)
             }
             writer.endArray()
             writer.endObject()
@@ -664,20 +664,20 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
 
         @JvmStatic
         fun matchesPrefix(ref: AttributeRef, depth: Int, name: String, parent: AttributeRef?): Boolean {
-            // A ref whose g() is below depth can never match.
-            if (ref.g() < depth) {
+            // A ref whose depth is below depth can never match.
+            if (ref.depth < depth) {
                 return false
             }
             var index = 0
             while (true) {
-                // For depth 1 only f(0) is compared with name, so parent may be null. For depth 3,
-                // f(0) and f(1) must equal parent's and f(2) must equal name, and parent must not
+                // For depth 1 only component 0 is compared with name, so parent may be null. For depth 3,
+                // components 0 and 1 must equal parent's and component 2 must equal name, and parent must not
                 // be null.
                 val last = depth - 1
                 if (index >= last) {
-                    return ref.f(last) == name
+                    return ref.getComponent(last) == name
                 }
-                if (ref.f(index) != parent!!.f(index)) {
+                if (ref.getComponent(index) != parent!!.getComponent(index)) {
                     return false
                 }
                 index++

@@ -22,14 +22,12 @@ import bottomnotification.NotificationBanner
 import bottomnotification.NotificationInput
 import casinoconfig.CasinoConfig
 import coil.memory.MemoryCache
+import com.google.gson.stream.JsonWriter
 import com.launchdarkly.sdk.AttributeRef
 import com.launchdarkly.sdk.EvaluationReason
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.LDValue
-import com.launchdarkly.sdk.internal.events.p_2
-import com.launchdarkly.sdk.internal.events.q_2
-import com.launchdarkly.sdk.internal.events.r_2
-import com.launchdarkly.sdk.internal.events.s_2
+import com.launchdarkly.sdk.internal.events.Event
 import com.launchdarkly.sdk.internal.events.v_2
 import com.launchdarkly.sdk.internal.events.x_2
 import com.launchdarkly.sdk.internal.events.y_2
@@ -76,7 +74,6 @@ import java.util.LinkedList
 import java.util.Objects
 import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
-import jsonstream.JsonStreamWriter
 import kotlin.math.abs
 import kotlinx.serialization.protobuf.ProtoIntegerType
 import lambdas.TaggedLambda
@@ -142,57 +139,57 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
     Predicate<Any> {
 
     @Throws(IOException::class)
-    fun writeEvents(events: Array<s_2>, summary: v_2, writer: BufferedWriter): Int {
-        val c = JsonStreamWriter(writer)
+    fun writeEvents(events: Array<Event>, summary: v_2, writer: BufferedWriter): Int {
+        val c = JsonWriter(writer)
         c.beginArray()
         var count = 0
         for (event in events) {
             // Events with a null context, or whose context check is false, are skipped and not
             // counted.
-            if (event.b?.p() != true) continue
-            val creationDate = event.a
-            if (event is p_2) {
+            if (event.context?.isValid != true) continue
+            val creationDate = event.creationDate
+            if (event is Event.FeatureRequest) {
                 c.beginObject()
-                val debug = event.l
+                val debug = event.isDebug
                 writeKindAndDate(c, if (debug) "debug" else "feature", creationDate)
                 c.name("key")
-                c.stringValue(event.c)
+                c.value(event.key)
                 // Attribute filtering applies only to non-debug feature events. Identify and index
                 // events always pass false.
-                writeContextField(event.b, c, !debug)
-                val version = event.g
+                writeContextField(event.context, c, !debug)
+                val version = event.version
                 // Negative version or variation means none, and the field is omitted.
                 if (version >= 0) {
                     c.name("version")
-                    c.longValue(version.toLong())
+                    c.value(version.toLong())
                 }
-                val variation = event.d
+                val variation = event.variation
                 if (variation >= 0) {
                     c.name("variation")
-                    c.longValue(variation.toLong())
+                    c.value(variation.toLong())
                 }
-                writeValue("value", event.e, c)
-                writeValue("default", event.f, c)
-                val prereqOf = event.h
+                writeValue("value", event.value, c)
+                writeValue("default", event.defaultVal, c)
+                val prereqOf = event.prereqOf
                 if (prereqOf != null) {
                     c.name("prereqOf")
-                    c.stringValue(prereqOf)
+                    c.value(prereqOf)
                 }
-                val reason = event.k
+                val reason = event.reason
                 if (reason != null) {
                     c.name("reason")
                     GsonHolder.gson.toJson(reason, EvaluationReason::class.java, c)
                 }
                 c.endObject()
-            } else if (event is q_2) {
+            } else if (event is Event.Identify) {
                 c.beginObject()
                 writeKindAndDate(c, "identify", creationDate)
-                writeContextField(event.b, c, false)
+                writeContextField(event.context, c, false)
                 c.endObject()
-            } else if (event is r_2) {
+            } else if (event is Event.Index) {
                 c.beginObject()
                 writeKindAndDate(c, "index", creationDate)
-                writeContextField(event.b, c, false)
+                writeContextField(event.context, c, false)
                 c.endObject()
             } else {
                 continue
@@ -204,11 +201,11 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         if (summary.a.isNotEmpty()) {
             c.beginObject()
             c.name("kind")
-            c.stringValue("summary")
+            c.value("summary")
             c.name("startDate")
-            c.longValue(summary.b)
+            c.value(summary.b)
             c.name("endDate")
-            c.longValue(summary.c)
+            c.value(summary.c)
             c.name("features")
             c.beginObject()
             for (entry in summary.a.entries) {
@@ -219,7 +216,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 writeValue("default", value.a, c)
                 c.name("contextKinds")
                 c.beginArray()
-                for (s1 in value.c as Set<*>) c.stringValue(s1 as String)
+                for (s1 in value.c as Set<*>) c.value(s1 as String)
                 c.endArray()
                 c.name("counters")
                 c.beginArray()
@@ -234,20 +231,20 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                         c.beginObject()
                         if (variation >= 0) {
                             c.name("variation")
-                            c.longValue(variation.toLong())
+                            c.value(variation.toLong())
                         }
                         // A counter with a negative version is flagged "unknown": true instead of
                         // carrying a version.
                         if (version >= 0) {
                             c.name("version")
-                            c.longValue(version.toLong())
+                            c.value(version.toLong())
                         } else {
                             c.name("unknown")
-                            c.booleanValue(true)
+                            c.value(true)
                         }
                         writeValue("value", counterValue.b, c)
                         c.name("count")
-                        c.longValue(counterValue.a.toLong())
+                        c.value(counterValue.a.toLong())
                         c.endObject()
                     }
                 }
@@ -264,18 +261,18 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         return count
     }
 
-    fun writeContextField(context: LDContext, c: JsonStreamWriter, filterAttributes: Boolean) {
+    fun writeContextField(context: LDContext, c: JsonWriter, filterAttributes: Boolean) {
         c.name("context")
         val formatter = delegate as MultiActionHolder
         // A multi-kind context is written as one object of kind "multi", with each individual
         // context keyed by its kind name.
-        if (context.o()) {
+        if (context.isMultiple) {
             c.beginObject()
             c.name("kind")
-            c.stringValue("multi")
-            for (i in 0 until context.g()) {
-                val individualContext = context.e(i)
-                c.name(individualContext.i().a)
+            c.value("multi")
+            for (i in 0 until context.individualContextCount) {
+                val individualContext = context.getIndividualContext(i)
+                c.name(individualContext.kind.toString())
                 formatter.writeContext(individualContext, c, false, filterAttributes)
             }
             c.endObject()
@@ -888,18 +885,17 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
     companion object {
 
         @JvmStatic
-        fun writeKindAndDate(c: JsonStreamWriter, kind: String, creationDate: Long) {
+        fun writeKindAndDate(c: JsonWriter, kind: String, creationDate: Long) {
             c.name("kind")
-            c.stringValue(kind)
+            c.value(kind)
             c.name("creationDate")
-            c.longValue(creationDate)
+            c.value(creationDate)
         }
 
         @JvmStatic
-        fun writeValue(fieldName: String, value: LDValue?, c: JsonStreamWriter) {
-            // Null values, and values whose check is true, are left out entirely rather than
-            // written as JSON.
-            if (value == null || value.h()) return
+        fun writeValue(fieldName: String, value: LDValue?, c: JsonWriter) {
+            // Null values and JSON nulls are left out entirely rather than written as JSON.
+            if (value == null || value.isNull) return
             c.name(fieldName)
             GsonHolder.gson.toJson(value, LDValue::class.java, c)
         }
