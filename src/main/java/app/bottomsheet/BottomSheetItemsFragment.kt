@@ -6,19 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.bonus.text.BonusTextUtils
+import app.R
 import app.common.util.CommonUtils
 import app.ui3.UiHelpers
 import bottomsheet.BaseBottomSheetFragment
 import com.norrivia.core.fragment.dialog.bottomsheet.model.BottomSheetDialogItem
+import views.applyScaling
 
 class BottomSheetItemsFragment : BaseBottomSheetFragment() {
-    var onItemClickListener: ((BottomSheetDialogItem) -> Unit)? = null
+    var action: ((BottomSheetDialogItem) -> Unit)? = null
     /**
      * Read only in onCreateView, so assign before the view is created. Later changes don't rebuild
      * the rows.
      */
-    var items: List<BottomSheetDialogItem> = ArrayList()
+    var menuItems: List<BottomSheetDialogItem> = ArrayList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,10 +28,10 @@ class BottomSheetItemsFragment : BaseBottomSheetFragment() {
     ): View {
         val rootView = inflater.inflate(R.layout.fragment_bottom_sheet_items_layout, container, false) as ViewGroup
         // Each row layout's root must be a TextView, because it is cast directly.
-        items.forEach { item ->
+        menuItems.forEach { item ->
             val view = inflater.inflate(R.layout.item_bottom_sheet_menu, rootView, false).also { v ->
                 val textView = v as TextView
-                BonusTextUtils.applyScaling(textView)
+                applyScaling(textView)
 
                 item.testId?.let { CommonUtils.setContentDescriptionText(textView, it) }
 
@@ -45,7 +46,7 @@ class BottomSheetItemsFragment : BaseBottomSheetFragment() {
                 textView.setOnClickListener {
                     // Read at click time, so a listener set later still works. A null listener
                     // ignores clicks.
-                    onItemClickListener?.invoke(item)
+                    action?.invoke(item)
                 }
             }
             rootView.addView(view)

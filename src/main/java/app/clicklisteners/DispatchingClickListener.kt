@@ -289,7 +289,7 @@ class DispatchingClickListener(
             }
             9 -> {
                 val frag = target as BottomSheetItemsFragment
-                frag.onItemClickListener?.invoke((payload as BottomSheetDialogItem).label)
+                frag.action?.invoke(payload as BottomSheetDialogItem)
                 frag.dismissAllowingStateLoss()
             }
             10 -> {

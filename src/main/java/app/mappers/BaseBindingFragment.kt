@@ -298,7 +298,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         }
     }
 
-    protected open fun onSystemInsetsChanged(systemInsets: Rect) {}
+    open fun onSystemInsetsChanged(systemInsets: Rect) {}
 
     protected fun setupToolbar(
         title: CharSequence? = null,
@@ -351,7 +351,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         navigateBack()
     }
 
-    protected open fun dismiss() {
+    open fun dismiss() {
         navigateBack()
     }
 
@@ -496,7 +496,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         }
     }
 
-    protected fun navigateBack() {
+    fun navigateBack() {
         // Any exception from the dispatcher is swallowed.
         runCatching { activity?.onBackPressedDispatcher?.onBackPressed() }
     }

@@ -6,9 +6,9 @@ import adapters.BiFunctionAdapter
 import analytics.PrivacySettingsAnalyticsData
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import bottomsheet.ActionBottomSheetDialog
-import bottomsheet.InfoBottomSheetDialog
-import bottomsheet.NoticeBottomSheetDialog
+import app.ui.bottomsheet.BindingBottomSheetFragment
+import app.ui.bottomsheet.ComposeBottomSheetFragment
+import app.ui.bottomsheet.ViewBindingBottomSheetFragment
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.model.CountryType
@@ -163,9 +163,9 @@ class ClickHandler(
                }
             }
          }
-         3 -> (target as InfoBottomSheetDialog).behavior.L(5)
-         4 -> (target as ActionBottomSheetDialog).behavior.L(5)
-         5 -> (target as NoticeBottomSheetDialog).behavior.L(5)
+         3 -> (target as ComposeBottomSheetFragment<*, *, *, *, *>).behavior.state = 5
+         4 -> (target as BindingBottomSheetFragment).behavior.state = 5
+         5 -> (target as ViewBindingBottomSheetFragment).behavior.state = 5
          6 -> (target as MessageDialog).close()
          7 -> (target as ConfirmDialog).close()
          8 -> {

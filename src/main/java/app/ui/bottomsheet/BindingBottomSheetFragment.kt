@@ -12,6 +12,7 @@ import app.mappers.BaseRxFragment
 import app.mappers.ClickHandler
 import app.mappers.WindowInsetsListener
 import app.navigation3.BottomSheetHost
+import app.R
 import app.ui.binding2.RadioRowBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -25,7 +26,7 @@ abstract class BindingBottomSheetFragment(
     var hidePending = false
     lateinit var behavior: BottomSheetBehavior<FrameLayout>
     var sheetBinding: RadioRowBinding? = null
-    val bottomSheetCallback = SheetStateCallback(2, this)
+    val bottomSheetCallback = BottomSheetStateCallback(2, this)
 
     /** When true, the sheet container gets a click listener. */
     val dismissOnOutsideTap: Boolean = true
@@ -44,17 +45,17 @@ abstract class BindingBottomSheetFragment(
         val inflated = RadioRowBinding.inflate(LayoutInflater.from(context), container)
         // The subclass content becomes a child of the sheet container. When binding has no root,
         // the sheet is shown empty.
-        binding?.root?.let { inflated.bottomSheetContainer.addView(it) }
+        binding?.root?.let { (inflated.radioView as FrameLayout).addView(it) }
 
         inflated.root.setOnApplyWindowInsetsListener(WindowInsetsListener(2, this))
         if (!usesFullHeight()) {
             CommonUtils.setClipOutlineRadius(
-                inflated.bottomSheetContainer,
+                inflated.radioView,
                 resources.getDimensionPixelOffset(R.dimen.dimen_4dp),
             )
         }
         // The sheet starts in state 5, so nothing shows until its state is changed.
-        behavior = BottomSheetBehavior.from(inflated.bottomSheetContainer).apply {
+        behavior = BottomSheetBehavior.from(inflated.radioView as FrameLayout).apply {
             isHideable = true
             // 5: hidden state
             state = 5
@@ -64,7 +65,7 @@ abstract class BindingBottomSheetFragment(
         // earlier are skipped by the null check.
         sheetBinding = inflated
         if (dismissOnOutsideTap) {
-            inflated.bottomSheetContainer.setOnClickListener(ClickHandler(4, this))
+            inflated.radioView.setOnClickListener(ClickHandler(4, this))
         }
 
         return sheetBinding?.root

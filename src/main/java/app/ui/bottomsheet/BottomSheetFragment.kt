@@ -40,14 +40,11 @@ abstract class BottomSheetFragment<T : ViewBinding, S>(
     val bottomSheetBinding = RadioRowBinding.inflate(
         LayoutInflater.from(context), container
     )
-    val bottomSheetContainer = bottomSheetBinding.radioView
-    getBinding()?.root?.let { bottomSheetContainer.addView(it) }
+    val bottomSheetContainer = bottomSheetBinding.radioView as FrameLayout
+    binding?.root?.let { bottomSheetContainer.addView(it) }
 
     bottomSheetBinding.root.setOnApplyWindowInsetsListener(
-        WindowInsetsListener(
-            kind = 1,
-            owner = this
-        )
+        WindowInsetsListener(this)
     )
 
     // Edge-to-edge sheets skip corner clipping here and the top padding in onSystemInsetsChanged.

@@ -26,17 +26,17 @@ import com.norrivia.core.ui.databinding.FragmentBottomSheetComposeBinding
  * reaches state 5.
  */
 abstract class ComposeBottomSheetFragment<
-    Contract : ScreenContract<State, Event, Action>,
+    Contract : ScreenContract,
     State : UiState,
     Event : ScreenEvent,
     Action : ActionData,
-    ViewModel : RxInteractorViewModel<Contract, State, Event, Action>,
+    ViewModel : RxInteractorViewModel<Action>,
   > :
     BaseRxFragment(
         ComposeBottomSheetInflater
     ), BottomSheetHost {
 
-  protected lateinit var behavior: BottomSheetBehavior<View>
+  lateinit var behavior: BottomSheetBehavior<View>
     private set
 
   private val bottomSheetCallback = BottomSheetStateCallback(kind = 1, owner = this)
@@ -51,7 +51,7 @@ abstract class ComposeBottomSheetFragment<
     val bottomSheetView = super.onCreateView(inflater, container, savedInstanceState)
     
     // Starts hideable and hidden (state 5), with no peek height.
-    getBinding()?.bottomSheetContainer?.apply {
+    (binding as FragmentBottomSheetComposeBinding?)?.bottomSheetContainer?.apply {
       behavior = BottomSheetBehavior.from(this).apply {
         isHideable = true
         state = 5
@@ -61,7 +61,7 @@ abstract class ComposeBottomSheetFragment<
       }
     }
 
-    getBinding()?.composeView?.apply {
+    (binding as FragmentBottomSheetComposeBinding?)?.composeView?.apply {
       // Width -1 is MATCH_PARENT and gravity 80 is Gravity.BOTTOM; height comes from
       // getPeekHeight.
       layoutParams = FrameLayout.LayoutParams(
@@ -72,16 +72,13 @@ abstract class ComposeBottomSheetFragment<
     }
 
     bottomSheetView?.let {
-      CommonUtils.onGlobalLayout(
-          it,
-          SwitchLambda(kind = 4, owner = this)
-      )
+      CommonUtils.onGlobalLayout(it) { view -> SwitchLambda(4, this).invoke(view) }
       
       // The flag is a private val set to true, so the listener is set whenever a view was
       // returned.
       if (dismissOnBackgroundClick) {
-        getBinding()?.bottomSheetContainer?.setOnClickListener(
-            ClickHandler(kind = 3, handler = this)
+        (binding as FragmentBottomSheetComposeBinding?)?.bottomSheetContainer?.setOnClickListener(
+            ClickHandler(kind = 3, target = this)
         )
       }
     }
@@ -105,7 +102,7 @@ abstract class ComposeBottomSheetFragment<
 
   final override fun onSystemInsetsChanged(systemInsets: Rect) {
     // Only the top padding changes; the bottom keeps its layout value, unlike BottomSheetFragment.
-    getBinding()?.rootLayout?.let {
+    (binding as FragmentBottomSheetComposeBinding?)?.rootLayout?.let {
       it.setPadding(
           it.paddingLeft,
           systemInsets.top + resources.getDimensionPixelOffset(2131166130),

@@ -49,7 +49,7 @@ abstract class ViewBindingBottomSheetFragment(
     if (behavior.state == 3) return
     // Posting defers the state change to a later main-thread message instead of applying it
     // mid-call.
-    getBinding()?.root?.post { behavior.state = 3 }
+    binding?.root?.post { behavior.state = 3 }
     expandRequested = true
   }
 
@@ -60,11 +60,11 @@ abstract class ViewBindingBottomSheetFragment(
     val bottomSheetBinding = RadioRowBinding.inflate(
         LayoutInflater.from(context), container
     )
-    val bottomSheetContainer = bottomSheetBinding.radioView
-    getBinding()?.root?.let { bottomSheetContainer.addView(it) }
+    val bottomSheetContainer = bottomSheetBinding.radioView as FrameLayout
+    binding?.root?.let { bottomSheetContainer.addView(it) }
 
     bottomSheetBinding.root.setOnApplyWindowInsetsListener(
-        WindowInsetsListener(kind = 3, owner = this)
+        WindowInsetsListener(this)
     )
 
     // This skips only corner clipping; onSystemInsetsChanged still applies the top padding.
@@ -84,7 +84,7 @@ abstract class ViewBindingBottomSheetFragment(
     // With dismissOnClick false the container gets no click listener at all.
     if (dismissOnClick) {
       binding3?.radioView?.setOnClickListener(
-          ClickHandler(kind = 5, handler = this)
+          ClickHandler(kind = 5, target = this)
       )
     }
 
