@@ -7,6 +7,7 @@ import app.lambda.RegistrationInputValidator
 import app.theme3.ThemeResolver
 import com.norrivia.common.view.input.BaseNorriviaTextInputView.State
 import com.norrivia.core.list.CommonAdapterItemType
+import core.list.AdapterItemWrapper
 import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
 import com.norrivia.user.feature.registration.common.models.RegistrationInputType
 import com.norrivia.user.feature.registration.common.models.RegistrationItemViewType
@@ -41,21 +42,21 @@ class RegistrationPageMapper(
         val title = resolveText("register_actionbar_title")
         val page = createAsyncState(data)
         val state = data.state
-        val step = state.step
+        val step = state.stepType
         // Only SOCIAL, FIRST and SUCCESS produce content. THIRD and any other step throw
         // IllegalStateException, so a new step must get its own branch before it can be shown.
         val registrationContentState = when (step) {
             // The social onboarding args are passed through unchanged from the state.
             RegistrationStepType.SOCIAL -> RegistrationContentState(
                 screenType = UserSocialScreenType.REGISTRATION_ONBOARDING,
-                socialUiState = state.socialOnboardingArgsData
+                payload = state.socialOnboardingArgsData
             )
 
             RegistrationStepType.FIRST -> {
                 // Rows appear in the order they are added. Every id in this list is distinct.
                 // Spacer ids are named after the row above them ("below_..."), so a new row needs
                 // its own spacer id as well.
-                val elements = ArrayList<Any>().apply {
+                val elements = ArrayList<AdapterItemWrapper>().apply {
                     add(createS(CommonAdapterItemType.SPACE_24, id = "top_space_first"))
 
                     val sectionViewType = RegistrationItemViewType.SECTION_TITLE
@@ -176,7 +177,7 @@ class RegistrationPageMapper(
                         createItem(
                             viewType = RegistrationItemViewType.PICKER,
                             data = createPickerState(RegistrationPickerType.COUNTRY_OF_RESIDENCE, data)
-                                .let { it.copy(value = it.value?.copy(inputState = State.NONE)) },
+                                .let { it.copy(selectedValue = it.selectedValue?.copy(state = State.NONE)) },
                             id = "country_picker"
                         )
                     )
@@ -225,8 +226,8 @@ class RegistrationPageMapper(
                         createItem(
                             viewType = RegistrationItemViewType.PHONE_WITH_PREFIX_FLAG,
                             data = MobilePhoneItemData(
-                                flagData = state.phoneFlag,
-                                inputData = createInputState(
+                                phoneFlag = state.phoneFlagUiState,
+                                phoneInput = createInputState(
                                     RegistrationInputType.PHONE,
                                     data,
                                     prefix = state.phonePrefix
@@ -266,11 +267,11 @@ class RegistrationPageMapper(
                                 text = SpannableStringBuilder(resolveText("register_label_toc_instructions")).also {
                                     com.bumptech.glide.c_2.l0(
                                         it,
-                                        createSpan(
+                                        createClickableSpan(
                                             "register_label_toc_instructions_param_1",
                                             RegistrationSpannableClickType.TERMS
                                         ),
-                                        createSpan(
+                                        createClickableSpan(
                                             "register_label_toc_instructions_param_2",
                                             RegistrationSpannableClickType.PRIVACY_POLICY
                                         )
@@ -296,11 +297,11 @@ class RegistrationPageMapper(
                                 text = SpannableStringBuilder(resolveText("register_label_tos_full")).also {
                                     com.bumptech.glide.c_2.l0(
                                         it,
-                                        createSpan(
+                                        createClickableSpan(
                                             "register_label_tos_param_1",
                                             RegistrationSpannableClickType.TERMS
                                         ),
-                                        createSpan(
+                                        createClickableSpan(
                                             "register_label_tos_param_2",
                                             RegistrationSpannableClickType.PRIVACY_POLICY
                                         )
@@ -324,7 +325,7 @@ class RegistrationPageMapper(
                                     // PRIVACY_POLICY.
                                     com.bumptech.glide.c_2.l0(
                                         it,
-                                        createSpan(
+                                        createClickableSpan(
                                             "label_gdpr_link_param",
                                             RegistrationSpannableClickType.PRIVACY_POLICY
                                         )
@@ -383,12 +384,12 @@ class RegistrationPageMapper(
                     )
                 }
 
-                RegistrationContentState(elements)
+                RegistrationContentState(items = elements)
             }
 
             // The success step has a single row and no spacers.
             RegistrationStepType.SUCCESS -> {
-                val elements = ArrayList<Any>().apply {
+                val elements = ArrayList<AdapterItemWrapper>().apply {
                     add(
                         createItem(
                             viewType = RegistrationItemViewType.SUCCESS,
@@ -398,7 +399,7 @@ class RegistrationPageMapper(
                     )
                 }
 
-                RegistrationContentState(elements)
+                RegistrationContentState(items = elements)
             }
 
             RegistrationStepType.THIRD -> {
@@ -409,7 +410,7 @@ class RegistrationPageMapper(
         }
 
         // Resource id passed for every step except the success step
-        val bottomResId = takeIf { state.step != RegistrationStepType.SUCCESS }?.let { 2131166130 }
+        val bottomResId = takeIf { state.stepType != RegistrationStepType.SUCCESS }?.let { 2131166130 }
 
         return RegistrationUiState(title, page, null, registrationContentState, bottomResId)
     }

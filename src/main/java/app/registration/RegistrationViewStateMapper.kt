@@ -37,10 +37,10 @@ internal class RegistrationViewStateMapper(
     themeResolver: ThemeResolver,
     zalreZoMapper: ZalreZoMapper,
 ) : RegistrationMapper(
-    textFormatter = textFormatter,
-    baseRegistrationPresenter = baseRegistrationPresenter,
-    themeResolver = themeResolver,
-    zalreZoMapper = zalreZoMapper,
+    textFormatter,
+    baseRegistrationPresenter,
+    themeResolver,
+    zalreZoMapper,
 ) {
 
     // Selected picker item for the given id, or null when the list has no item with that id.
@@ -66,11 +66,11 @@ internal class RegistrationViewStateMapper(
         // On SUCCESS, takeIf yields null, so that step gets no horizontal container padding. Every
         // other step uses dp_regular.
         return RegistrationUiState(
-            actionBarTitle = resolveText("register_actionbar_title"),
-            header = createHeaderState(context),
-            footer = createFooterState(context),
-            containerHorizontalPadding = R.dimen.dp_regular.takeIf { state.step != RegistrationStepType.SUCCESS },
-            content = when (state.step) {
+            title = resolveText("register_actionbar_title"),
+            socialInviteHeaderViewModel = createAsyncState(context),
+            progressViewModel = createRangeState(context),
+            containerHorizontalPadding = R.dimen.dp_regular.takeIf { state.stepType != RegistrationStepType.SUCCESS },
+            step = when (state.stepType) {
                 // Each stableId is distinct within one list, including spacer rows that share a
                 // view type. Keep new ids unique, and reuse an id only across different steps.
                 RegistrationStepType.FIRST -> buildList {
@@ -183,11 +183,11 @@ internal class RegistrationViewStateMapper(
                                 createAdapterItem(
                                     viewType = RegistrationItemViewType.COUPON,
                                     uiState = createCouponState(
-                                        context = context,
-                                        coupon = dynamicLink?.extractPromoCode().orEmpty(),
-                                        titleKey = "label_coupon_code_generic_title",
-                                        hintKey = "label_coupon_code_generic_hint",
-                                        isBonus = true,
+                                        data = context,
+                                        coupon = dynamicLink?.let { extractPromoCode(it) }.orEmpty(),
+                                        title = "label_coupon_code_generic_title",
+                                        buttonHint = "label_coupon_code_generic_hint",
+                                        isExpanded = true,
                                     ),
                                     stableId = "coupon",
                                 )
@@ -203,7 +203,7 @@ internal class RegistrationViewStateMapper(
                                 viewType = RegistrationItemViewType.TEXT_WITH_CHECKBOX,
                                 uiState = createTextCheckboxState(
                                     type = RegistrationTextCheckboxType.TERMS,
-                                    context = context,
+                                    data = context,
                                     text = SpannableStringBuilder(
                                         resolveText("stepbystep_registration_label_tc_dob"),
                                     ).apply {
@@ -224,7 +224,7 @@ internal class RegistrationViewStateMapper(
                                 viewType = RegistrationItemViewType.TEXT_WITH_CHECKBOX,
                                 uiState = createTextCheckboxState(
                                     type = RegistrationTextCheckboxType.PRIVACY,
-                                    context = context,
+                                    data = context,
                                     text = SpannableStringBuilder(
                                         resolveText("label_gdpr_general_privacy"),
                                     ).apply {

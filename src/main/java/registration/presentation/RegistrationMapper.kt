@@ -46,7 +46,7 @@ import java.util.Locale
 abstract class RegistrationMapper(
     private val localizationManager: TextFormatter,
     private val validator: BaseRegistrationPresenter,
-    private val resProvider: ThemeResolver,
+    protected val resProvider: ThemeResolver,
     private val zalreZoMapper: ZalreZoMapper
 ) {
 

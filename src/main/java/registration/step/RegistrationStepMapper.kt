@@ -59,7 +59,7 @@ class RegistrationStepMapper(
                                     type = RegistrationItemViewType.INPUT,
                                     data = createInputState(
                                         type = RegistrationInputType.USERNAME,
-                                        context = data,
+                                        data = data,
                                     ),
                                     id = "username",
                                 )
@@ -79,7 +79,7 @@ class RegistrationStepMapper(
                                     type = RegistrationItemViewType.INPUT,
                                     data = createInputState(
                                         type = RegistrationInputType.EMAIL,
-                                        context = data,
+                                        data = data,
                                     ),
                                     id = "email",
                                 )
@@ -96,7 +96,7 @@ class RegistrationStepMapper(
                                 AdapterItemFactory.createItem(
                                     type = RegistrationItemViewType.INPUT_PASSWORD,
                                     data = createPasswordState(
-                                        context = data,
+                                        data = data,
                                     ),
                                     id = "password",
                                 )
@@ -115,9 +115,9 @@ class RegistrationStepMapper(
                                 AdapterItemFactory.createItem(
                                     type = RegistrationItemViewType.BUTTON,
                                     data = createButtonState(
-                                        context = data,
+                                        data = data,
                                         type = RegistrationButtonType.SUBMIT_FIRST_STEP,
-                                        buttonLabelKey = "register_button_proceed",
+                                        labelKey = "register_button_proceed",
                                     ),
                                     id = "proceed_button",
                                 )
@@ -204,7 +204,7 @@ class RegistrationStepMapper(
                                     type = RegistrationItemViewType.INPUT,
                                     data = createInputState(
                                         type = RegistrationInputType.FIRST_NAME,
-                                        context = data,
+                                        data = data,
                                     ),
                                     id = "name",
                                 )
@@ -222,7 +222,7 @@ class RegistrationStepMapper(
                                     type = RegistrationItemViewType.INPUT,
                                     data = createInputState(
                                         type = RegistrationInputType.LAST_NAME,
-                                        context = data,
+                                        data = data,
                                     ),
                                     id = "surname",
                                 )
@@ -240,7 +240,7 @@ class RegistrationStepMapper(
                                     type = RegistrationItemViewType.INPUT,
                                     data = createInputState(
                                         type = RegistrationInputType.CNP,
-                                        context = data,
+                                        data = data,
                                     ),
                                     id = "cnp",
                                 )
@@ -258,7 +258,7 @@ class RegistrationStepMapper(
                                     type = RegistrationItemViewType.PICKER_TWO_LINES,
                                     data = createPickerState(
                                         type = RegistrationPickerType.CITY_PICKER,
-                                        context = data,
+                                        data = data,
                                     ),
                                     id = "city_picker",
                                 )
@@ -276,7 +276,7 @@ class RegistrationStepMapper(
                                     type = RegistrationItemViewType.INPUT,
                                     data = createInputState(
                                         type = RegistrationInputType.ADDRESS,
-                                        context = data,
+                                        data = data,
                                     ),
                                     id = "address",
                                 )
@@ -294,7 +294,7 @@ class RegistrationStepMapper(
                                     type = RegistrationItemViewType.INPUT_PREFIXED,
                                     data = createInputState(
                                         type = RegistrationInputType.PHONE,
-                                        context = data,
+                                        data = data,
                                         inputPrefix = "07"
                                     ),
                                     id = "mobilePhone",
@@ -313,10 +313,10 @@ class RegistrationStepMapper(
                             // dynamic link, or when the link is not a valid promo link. With a
                             // valid promo link both are omitted.
                             if (dynamicLink == null || !DynamicLinkUtils.isPromoLinkValid(dynamicLink)) {
-                                // With no link, or when getPromoCode returns null, the code is "".
+                                // With no link, or when extractPromoCode returns null, the code is "".
                                 // The last createCouponState argument is then false, and it is
                                 // true only for a non-blank code such as "ABC".
-                                val promoCode = (if (dynamicLink != null) getPromoCode(dynamicLink) else null) ?: ""
+                                val promoCode = (if (dynamicLink != null) extractPromoCode(dynamicLink) else null) ?: ""
                                 add(
                                     AdapterItemFactory.createItem(
                                         type = RegistrationItemViewType.COUPON,
@@ -386,8 +386,8 @@ class RegistrationStepMapper(
                                     type = RegistrationItemViewType.TEXT_WITH_CHECKBOX,
                                     data = createTextCheckboxState(
                                         type = RegistrationTextCheckboxType.TERMS,
-                                        context = data,
-                                        labelText = SpannableStringBuilder(resolveText("register_label_tos_full")).also {
+                                        data = data,
+                                        text = SpannableStringBuilder(resolveText("register_label_tos_full")).also {
                                             // The terms checkbox label uses the same two click
                                             // types as the instructions above, but with its own
                                             // keys.
@@ -421,8 +421,8 @@ class RegistrationStepMapper(
                                     type = RegistrationItemViewType.TEXT_WITH_CHECKBOX,
                                     data = createTextCheckboxState(
                                         type = RegistrationTextCheckboxType.PRIVACY,
-                                        context = data,
-                                        labelText = SpannableStringBuilder(resolveText("label_gdpr_general_privacy")).also {
+                                        data = data,
+                                        text = SpannableStringBuilder(resolveText("label_gdpr_general_privacy")).also {
                                             // The privacy checkbox label has a single clickable
                                             // span, of type PRIVACY_POLICY.
                                             c_2.l0(
@@ -452,9 +452,9 @@ class RegistrationStepMapper(
                                 AdapterItemFactory.createItem(
                                     type = RegistrationItemViewType.BUTTON,
                                     data = createButtonState(
-                                        context = data,
+                                        data = data,
                                         type = RegistrationButtonType.SUBMIT_SECOND_STEP,
-                                        buttonLabelKey = "register_button_register",
+                                        labelKey = "register_button_register",
                                     ),
                                     id = "register_button",
                                 )

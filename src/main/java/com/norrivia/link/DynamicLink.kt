@@ -12,6 +12,8 @@ data class DynamicLink(
     val rafData: RafData?,
     val referralData: ReferralData?,
     val analyticsData: AnalyticsData,
+    // The promo code the link carries, if any; registration prefills the coupon field with it.
+    val promoCode: String? = null,
 ) {
 
     data class RafData(

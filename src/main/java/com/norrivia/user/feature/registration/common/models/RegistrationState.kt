@@ -53,6 +53,8 @@ data class RegistrationState(
     val isPrivacyAccepted: Boolean = false,
     val isPepAccepted: Boolean = false,
     val isMarketingPreferencesAccepted: Boolean = false,
+    // The social onboarding screen's arguments, passed through to that screen unchanged.
+    val socialOnboardingArgsData: Any? = null,
 ) {
     companion object {
         /**
