@@ -1,21 +1,21 @@
 package app.user.dialogs
 
-import accountconfig.UserFeatureAccountConfigProvider
+import app.featureflags3.ConfigProvider
 import activitydialog.ActivityDialogInteractor
 import activitydialog.ActivityDialogUiHandler
 import apputils.AppUtils
 import com.norrivia.user.pref.UserPreferencesManager
-import ftd.ShouldShowFTDReminderPopupUseCase
+import app.emit.BonusesDependencies
 import rx.disposables.CompositeDisposable
-import licenses.IsNapoleonLicenceAcceptedUseCase
-import licenses.ShouldShowNapoleonLicensesPopupUseCase
-import limits.LimitsManager
-import pix.GetPixDepositResultUseCase
-import remoteconfig.AppRemoteConfig
+import napoleon.licenses.JalteTiaChecker
+import napoleon.licenses.JalteTiaDependencies
+import app.limits2.PlayerLimitsManager
+import app.flow2.FenreNiaCancelUseCase
+import remoteconfig.RemoteConfigAccessor
 import remotemessagesui.RemoteMessagesUiInteractor
 import app.core.concurrency.RxSchedulers
 import app.consent.UserManager
-import welmerix.WelmeRixInteractor
+import brivomex.BonusStatusSource
 
 /**
  * Bundles the services the dialog filters and consumers read. Constructing an instance also
@@ -23,16 +23,16 @@ import welmerix.WelmeRixInteractor
  */
 class UserDialogDependencies(
     val userManager: UserManager,
-    val limitsManager: LimitsManager,
+    val limitsManager: PlayerLimitsManager,
     val remoteMessagesUiInteractor: RemoteMessagesUiInteractor,
-    val welmeRixInteractor: WelmeRixInteractor,
+    val welmeRixInteractor: BonusStatusSource,
     val userPreferencesManager: UserPreferencesManager,
-    val shouldShowNapoleonLicensesPopupUseCase: ShouldShowNapoleonLicensesPopupUseCase,
-    val isNapoleonLicenceAcceptedUseCase: IsNapoleonLicenceAcceptedUseCase,
-    val getFenreNiaResultUseCase: GetPixDepositResultUseCase,
-    val userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,
-    val shouldShowDorlaTecPopupUseCase: ShouldShowFTDReminderPopupUseCase,
-    val remoteConfig: AppRemoteConfig,
+    val shouldShowNapoleonLicensesPopupUseCase: JalteTiaDependencies,
+    val isNapoleonLicenceAcceptedUseCase: JalteTiaChecker,
+    val getFenreNiaResultUseCase: FenreNiaCancelUseCase,
+    val userFeatureAccountConfigProvider: ConfigProvider,
+    val shouldShowDorlaTecPopupUseCase: BonusesDependencies,
+    val remoteConfig: RemoteConfigAccessor,
     val rxSchedulers: RxSchedulers,
     activityDialogUiHandler: ActivityDialogUiHandler
 ) : ActivityDialogInteractor {

@@ -1,12 +1,13 @@
 package app.user.nav
 
-import app.bonus.BonusAvailableAmountTotals
+import accountmodel.AccountInput
+import app.featureflags3.UserFeatureAccountConfig
+import bonus.BonusAmounts
 import app.config.AppConfig
 import app.messages.UnreadMessages
-import app.raf.RafUiState
 import app.user.nav.model.AccountActionState
-import app.user.nav.model.AccountTotalsState
 import app.user.session.UserSession
+import referafriend.ReferAFriendScreenUiState
 import app.user.social.SocialUserResult
 import com.google.crypto.tink.shaded.protobuf.U_2
 import io.reactivex.rxjava3.functions.Function4
@@ -28,7 +29,7 @@ object AccountStateCombiner {
 
     @JvmField
     val FULL_STATE_COMBINER =
-        Function5<UserSession, AppConfig, RafUiState, BonusAvailableAmountTotals, Boolean, AccountTotalsState> { user, config, rafUiState, bonusAvailableAmountTotals, isReferFriendEnabled ->
-            AccountTotalsState(user, config, rafUiState, bonusAvailableAmountTotals, isReferFriendEnabled)
+        Function5<UserSession, UserFeatureAccountConfig, ReferAFriendScreenUiState, BonusAmounts, Boolean, AccountInput> { user, config, rafUiState, bonusAvailableAmountTotals, isReferFriendEnabled ->
+            AccountInput(user, config, rafUiState, bonusAvailableAmountTotals, isReferFriendEnabled)
         }
 }

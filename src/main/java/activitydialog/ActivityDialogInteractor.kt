@@ -1,0 +1,4 @@
+package activitydialog
+
+/** What the activity dialog queue reads its dialog services from. */
+interface ActivityDialogInteractor

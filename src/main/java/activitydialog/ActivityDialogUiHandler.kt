@@ -1,0 +1,4 @@
+package activitydialog
+
+/** Shows the dialogs an activity is asked to show. */
+interface ActivityDialogUiHandler
