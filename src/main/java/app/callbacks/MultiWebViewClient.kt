@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import androidx.security.crypto.EncryptedSharedPreferences
 import app.attribution.ExtremePushManager
 import app.browser.BaseBrowserFragment
+import app.mappers.BaseComposeFragment
 import app.launch.bridge.GameHostSession
 import app.launch.bridge.LaunchGameFragment
 import app.launch.bridge.LoadResourceAction
@@ -58,7 +59,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
             2 -> {
                 super.onPageFinished(view, url)
                 val fragment = delegate as LaunchGameFragment
-                (fragment.viewModel as GameHostSession).onAction(PageFinishedAction)
+                ((fragment as BaseComposeFragment).viewModel as GameHostSession).onAction(PageFinishedAction)
                 // Forwards every window "message" event to window.Android.onPostMessage as a JSON
                 // string. The page must expose an object named Android, or the listener throws on
                 // each message.
@@ -107,7 +108,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
         when (mode) {
             2 -> {
                 val fragment = delegate as LaunchGameFragment
-                (fragment.viewModel as GameHostSession).onAction(LoadResourceAction(url))
+                ((fragment as BaseComposeFragment).viewModel as GameHostSession).onAction(LoadResourceAction(url))
             }
             else -> super.onLoadResource(view, url)
         }
@@ -188,7 +189,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
 
                 // A missing or blank code finishes the activity without setting a result. The
                 // redirect itself is never loaded in the WebView.
-                if (url.contains(presenter.argsData.redirectUrl, false)) {
+                if (url.contains(presenter.argsData.successRedirectPart, false)) {
                     val code = Uri.parse(url).getQueryParameter("code")
                     if (code == null || code.isBlank()) {
                         (presenter.getView() as IdentityProviderActivity).finish()

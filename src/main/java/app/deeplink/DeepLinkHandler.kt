@@ -43,16 +43,16 @@ class DeepLinkHandler(
         super.handleResume()
         // AppsFlyer app id string resource
         val appId = (configProvider as AppModule).context.getString(2131951652)
-        val configSingle = z_2(gr.k_2.n(AppsFlyerRestConfig(appId)))
+        val configSingle = z_2(gr.k_2.n(AppsFlyerRestConfig(oneLinkId = appId)))
         val initialization = io.reactivex.rxjava3.internal.operators.single.k_2(
             io.reactivex.rxjava3.internal.operators.single.g_2(
-                configSingle.subscribeOn(rxSchedulers.io),
-                { config -> interceptor.setCachedConfig(config) },
+                configSingle.subscribeOn(rxSchedulers.background),
+                { config -> interceptor.config = config },
                 2
             ),
             0,
             { config -> restManager.init(config) }
-        ).observeOn(rxSchedulers.io)
+        ).observeOn(rxSchedulers.background)
         // Errors here are only logged. The observer is added to disposables so it is released
         // along with the other lifecycle subscriptions.
         val observer = v0_2(Log2::logError, 3) { }
@@ -75,7 +75,7 @@ class DeepLinkHandler(
 
     fun resolveDeepLink() {
         var deepLink: String? = null
-        val linkSingle = resultSubject.subscribeOn(rxSchedulers.io).observeOn(rxSchedulers.io)
+        val linkSingle = resultSubject.subscribeOn(rxSchedulers.background).observeOn(rxSchedulers.background)
         // A link is kept only while UTM params exist, and an error resets it. So handleReward can
         // receive null.
         val observer = v0_2(

@@ -3,7 +3,7 @@ package app.mibetra;
 import android.view.View;
 
 /**
- * Sends MibeTraAction.instance to the fragment's view model. kind selects the branch.
+ * Sends OpenStoreAction to the fragment's view model. kind selects the branch.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,12 +21,12 @@ public final class ClickListener implements View.OnClickListener {
                 // The view model is looked up on every click rather than captured, so the current
                 // one receives the action.
                 ClickHandler clickHandler = (ClickHandler) this.owner.getViewModel();
-                MibeTraAction mibeTraAction = MibeTraAction.instance;
+                OpenStoreAction mibeTraAction = OpenStoreAction.INSTANCE;
                 ((StorePresenter) clickHandler).handleAction(mibeTraAction);
                 return;
             default:
                 ClickHandler clickHandler2 = (ClickHandler) this.owner.getViewModel();
-                MibeTraAction mibeTraAction2 = MibeTraAction.instance;
+                OpenStoreAction mibeTraAction2 = OpenStoreAction.INSTANCE;
                 ((StorePresenter) clickHandler2).handleAction(mibeTraAction2);
                 return;
         }

@@ -39,12 +39,12 @@ class MibeTraFragment : BaseRxFragment(MibeTraBindingInflater.INFLATE) {
 			subtitleText.text = state.headerUiState.subtitleText
 			// store
 			playStoreButtonView.setOnClickListener {
-				(viewModel.value as MibeTraViewModel).onStoreButtonClicked()
+				(viewModel.value as StorePresenter).handleAction(OpenStoreAction)
 			}
 			playStoreButtonView.isVisible = state.headerUiState.isAvailableOnGooglePlayStore
 			landerButton.setTextAndVisibility(state.headerUiState.landerButtonLabel)
 			landerButton.setOnClickListener {
-				(viewModel.value as MibeTraViewModel).onLanderButtonClicked()
+				(viewModel.value as StorePresenter).handleAction(OpenStoreAction)
 			}
 			// device image
 			ImageLoading.loadImageSimple(state.headerUiState.deviceImageUrl, placeholderImageView)
@@ -83,5 +83,5 @@ class MibeTraFragment : BaseRxFragment(MibeTraBindingInflater.INFLATE) {
 		textView.text = uiState.text
 	}
 
-	override fun createViewModel(): RxInteractorViewModel<*> = viewModel.value as MibeTraViewModel
+	override fun createViewModel(): RxInteractorViewModel<*> = viewModel.value as StorePresenter
 }

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction
  *
  * Implements [Navigator] interface for navigation operations.
  */
-internal class MultiStackNavigator(
+class MultiStackNavigator internal constructor(
     tabCount: Int,
     stateContainer: StateContainer,
     private val fragmentManager: FragmentManager,
@@ -44,7 +44,7 @@ internal class MultiStackNavigator(
     private val tabIndices = 0 until tabCount
 
     // Tracks, persists, and assists in restoring the navigation state for MultiStackNavigation
-    val navigationState = NavigationState(stateContainer)
+    internal val navigationState = NavigationState(stateContainer)
 
     /** Current fragment being displayed (from active stack). */
     override val currentFragment: Fragment?

@@ -141,7 +141,7 @@ class MainActivity :
             navigator.navigate(
                 activity = this,
                 screen = screenData.screenType,
-                args = screenData.params,
+                args = screenData.data,
                 modality = Modality.MODAL
             )
         }
@@ -157,7 +157,7 @@ class MainActivity :
                 navigator.navigate(
                     activity = this,
                     screen = screenData.screenType,
-                    args = screenData.params,
+                    args = screenData.data,
                     modality = Modality.MODAL
                 )
             }
@@ -178,10 +178,10 @@ class MainActivity :
             .filter { it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
             .forEach { it.navigator.transactionListener = tabTransition }
         bottomNavigationView.setOnApplyWindowInsetsListener(BottomNavigationInsetsListener())
-        bottomNavigationView.setOnItemSelectedListener(::onBottomNavigationItemSelected)
+        bottomNavigationView.onItemSelectedListener = ::onBottomNavigationItemSelected
         // Reselecting the current tab goes to MainTabSelectAction and not to
         // onBottomNavigationItemSelected.
-        bottomNavigationView.setOnItemReselectedListener(MainTabSelectAction(this, 1))
+        bottomNavigationView.onItemReselectedListener = MainTabSelectAction(this, 1) as (Int) -> Unit
         val modalNavigator = modalStack.value as FragmentStackNavigator
         modalNavigator.transactionListener = ModalTransition(3, modalStack.value as FragmentStackNavigator)
         getSheetStack().transactionListener = J_2.o(getSheetStack())
