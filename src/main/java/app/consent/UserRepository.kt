@@ -65,7 +65,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     /**
      * Starts at construction time and moves to the subscribe time of each refreshSessionId run.
      */
-    private val sessionState = BehaviorSubject.createDefault(System.currentTimeMillis())
+    val sessionState = BehaviorSubject.createDefault(System.currentTimeMillis())
 
     fun sendWithConfig(value: String) {
         // Only the first config is used, and the Single fails if the flow completes without

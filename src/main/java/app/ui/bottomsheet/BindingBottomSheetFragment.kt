@@ -47,7 +47,7 @@ abstract class BindingBottomSheetFragment(
         // the sheet is shown empty.
         binding?.root?.let { (inflated.radioView as FrameLayout).addView(it) }
 
-        inflated.root.setOnApplyWindowInsetsListener(WindowInsetsListener(2, this))
+        inflated.root.setOnApplyWindowInsetsListener(WindowInsetsListener(this))
         if (!usesFullHeight()) {
             CommonUtils.setClipOutlineRadius(
                 inflated.radioView,

@@ -52,7 +52,7 @@ abstract class ComposeBottomSheetFragment<
     
     // Starts hideable and hidden (state 5), with no peek height.
     (binding as FragmentBottomSheetComposeBinding?)?.bottomSheetContainer?.apply {
-      behavior = BottomSheetBehavior.from(this).apply {
+      behavior = BottomSheetBehavior.from<View>(this).apply {
         isHideable = true
         state = 5
         skipCollapsed = false

@@ -28,7 +28,7 @@ class PelteTroPresenter(
         // The injected UserManager must be a UserRepository, or this cast throws.
         val userRepository = userManager as UserRepository
         val currentTime = System.currentTimeMillis()
-        userRepository.lastActivitySubject.onNext(currentTime)
+        userRepository.sessionState.onNext(currentTime)
     }
 
     /**
