@@ -1,6 +1,6 @@
 package app.banner.compose;
 
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class BannerContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    this.bannerHost.renderContent(0, composer);
+                    this.bannerHost.renderContent(composer, 0);
                 }
                 return Unit.INSTANCE;
             default:
@@ -41,7 +41,7 @@ public final class BannerContentLambda implements Function2 {
                     String screenTitle = bannerHost.getScreenTitle();
                     // The inner lambda uses index 0, so the scaffold holds the host content, not
                     // another scaffold.
-                    BannerScaffold.render(screenTitle, null, null, ComposableLambdaFactory.create(-464247976, new BannerContentLambda(bannerHost, 0), composer2), composer2, 3072, 6);
+                    BannerScaffold.render(screenTitle, null, null, (Function2) ComposableLambdaKt.composableLambda(composer2, -464247976, true, new BannerContentLambda(bannerHost, 0)), composer2, 3072, 6);
                 }
                 return Unit.INSTANCE;
         }

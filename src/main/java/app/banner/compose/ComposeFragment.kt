@@ -6,15 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.t0_2
-import androidx.fragment.app.C_2
-import composelambda.ComposableLambda
-import composeruntime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 
-abstract class ComposeFragment : C_2() {
-    val compositionStrategy = t0_2.b
+abstract class ComposeFragment : Fragment() {
+    val compositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 
-    abstract fun renderContent(index: Int, composer: Composer?)
+    @Composable
+    abstract fun renderContent()
 
     abstract fun getScreenTitle(): String
 
@@ -30,7 +31,7 @@ abstract class ComposeFragment : C_2() {
         // disposed.
         view.setViewCompositionStrategy(compositionStrategy)
         val bannerContent = BannerContentLambda(this, 1)
-        view.setContent(ComposableLambda(-1798309781, true, bannerContent))
+        view.setContent { bannerContent.invoke(currentComposer, 0) }
         return view
     }
 }
