@@ -7,7 +7,7 @@ import app.feature.responsevalidation.ResponseValidationInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import com.bumptech.glide.c_2
-import holders.StateHolder
+import state.StateHolder
 import java.util.concurrent.TimeUnit
 import network.metrics.NetworkClientMetricsInterceptor
 

@@ -34,7 +34,7 @@ class RegistrationInputValidator(
     init {
         // Entries put here are what getRangeMap returns, because both refer to the same inherited
         // map object.
-        lengthRanges = disposables as HashMap<RegistrationInputType, IntRange>
+        lengthRanges = tertiary as HashMap<RegistrationInputType, IntRange>
         when (variant) {
             1 -> {
                 allowedCharacters = "šđčćž"
@@ -81,7 +81,7 @@ class RegistrationInputValidator(
 
     override fun getAllowedCharacters() = allowedCharacters
 
-    override fun getRangeMap() = lengthRanges
+    fun getRangeMap() = lengthRanges
 
     override fun getButtonOpacity(buttonType: RegistrationButtonType, context: RegistrationContext) = 0.0
 

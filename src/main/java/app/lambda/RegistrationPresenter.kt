@@ -12,7 +12,7 @@ import app.disposables.plusAssign
 import app.errors.LoginErrorHandler
 import app.featureflags3.ConfigProvider
 import app.emptystate.MultiplexedHandler
-import app.network2.BaseRegistrationPresenter
+import registration3.BaseRegistrationPresenter
 import app.phoneprefix.PhonePrefixesSource
 import app.presenter.subscribeSingle
 import app.progress.AssetListRepository

@@ -33,6 +33,7 @@ import conditions.Conditions
 import dates.ClockHolder
 import dispatch.DispatchPayloadJob
 import interceptors.InterceptorMapper
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.u0_2
@@ -44,6 +45,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
 import localization.LocalizationManager
+import localization3.TextFormatter
 import logging.ErrorLoggingConsumer
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -90,7 +92,7 @@ abstract class BaseRegistrationPresenter {
         quaternary = Cr.b_2.v()
     }
 
-    constructor(localizationManager: LocalizationManager, passwordStrengthManager: PasswordStrengthManager) {
+    constructor(localizationManager: TextFormatter, passwordStrengthManager: PasswordStrengthManager) {
         primary = localizationManager
         secondary = passwordStrengthManager
         // The lengths are inclusive bounds used by validateInput on trimmed values. Every type
@@ -109,26 +111,23 @@ abstract class BaseRegistrationPresenter {
 
     constructor()
 
-    abstract fun getConfigurationId(): Int
+    // This base serves three roles: analytics loggers, config-driven API sources and the
+    // registration input validator. Each role overrides only its own members below; the others
+    // keep these answers: no request, no extra letters, no custom field state, a disabled button.
+    open fun createRequest(config: Any): Completable = Completable.complete()
 
-    abstract fun isValidationEnabled(): Boolean
+    open fun getAllowedCharacters(): String = ""
 
-    abstract fun isAnalyticsEnabled(): Boolean
+    open fun getButtonOpacity(buttonType: RegistrationButtonType, data: RegistrationContext): Double = 0.0
 
-    abstract fun createRequest(config: Any?): gr.a_2
+    open fun isButtonEnabled(buttonType: RegistrationButtonType, data: RegistrationContext): Boolean = false
 
-    abstract val allowedCharacters: String
-
-    abstract fun getButtonOpacity(buttonType: RegistrationButtonType, data: RegistrationContext): Double
-
-    abstract fun isButtonEnabled(buttonType: RegistrationButtonType, data: RegistrationContext): Boolean
-
-    abstract fun validateField(
+    open fun validateField(
         inputType: RegistrationInputType,
         value: CharSequence,
         apiError: CharSequence?,
         data: RegistrationContext,
-    ): RegistrationInputTypeDataState?
+    ): RegistrationInputTypeDataState? = null
 
     fun requireConfig(): Any {
         // This throws rather than returning null, so callers need no null checks once a config has
@@ -200,14 +199,14 @@ abstract class BaseRegistrationPresenter {
         // The length must match exactly. For example, a length of 10 rejects both 9 and 11
         // characters.
         return if (value.length != length) {
-            (primary as LocalizationManager).formatSpannable("input_error_length", hint, length)
+            (primary as TextFormatter).formatSpannable("input_error_length", hint, length)
         } else {
             null
         }
     }
 
     fun validateLengthRange(hint: SpannableStringBuilder, value: CharSequence, min: Int, max: Int): SpannableStringBuilder? {
-        val localization = primary as LocalizationManager
+        val localization = primary as TextFormatter
         // Both bounds are inclusive, and the short check comes first. With USERNAME's range 6..20,
         // a 5-character value reports 6 and a 21-character value reports 20.
         return when {
@@ -229,7 +228,7 @@ abstract class BaseRegistrationPresenter {
 
         var error: SpannableStringBuilder? = null
         if (invalidCharacters.isNotEmpty()) {
-            val localization = primary as LocalizationManager
+            val localization = primary as TextFormatter
             // A space takes priority over other bad characters and produces its own message.
             error = if (invalidCharacters.contains(' ')) {
                 localization.formatSpannable("input_error_cannot_contain_space")
@@ -251,7 +250,7 @@ abstract class BaseRegistrationPresenter {
 
         var error: SpannableStringBuilder? = null
         if (invalidCharacters.isNotEmpty()) {
-            error = (primary as LocalizationManager).formatSpannable(
+            error = (primary as TextFormatter).formatSpannable(
                 "input_error_disallowed_character",
                 invalidCharacters.joinToString(""),
             )
@@ -275,8 +274,14 @@ abstract class BaseRegistrationPresenter {
     }
 
     fun String.localize(): SpannableStringBuilder {
-        return (primary as LocalizationManager).formatSpannable(this)
+        return (primary as TextFormatter).formatSpannable(this)
     }
+
+    /** The localization manager of the validator role, as its validators read it. */
+    val localizationManager: TextFormatter
+        get() = primary as TextFormatter
+
+    fun localize(key: String): SpannableStringBuilder = key.localize()
 
     /**
      * This only works on instances built with the localization constructor. Other constructors put
@@ -287,15 +292,15 @@ abstract class BaseRegistrationPresenter {
         return quaternary as HashMap<RegistrationInputType, IntRange>
     }
 
-    fun updateIfChanged(config: Any?): gr.a_2 {
-        val completable: gr.a_2
+    fun updateIfChanged(config: Any?): Completable {
+        val completable: Completable
         // This compares against the applied config in secondary, not the pending one in tertiary.
         // Two calls with the same new config before publishApi both start a request.
         if (isChanged(config)) {
             tertiary = config
-            completable = createRequest(config)
+            completable = createRequest(config as Any)
         } else {
-            completable = nr.e_2.a
+            completable = Completable.complete()
         }
         return completable
     }
@@ -379,7 +384,7 @@ abstract class BaseRegistrationPresenter {
                             "^[a-zA-Z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-zA-Z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?\\.)+[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?\$",
                         ).matcher(value.trim()).matches()
                         val length = value.trim().length
-                        val localization = primary as LocalizationManager
+                        val localization = primary as TextFormatter
                         // The length limit of 50 is checked before the pattern, so an overlong
                         // address reports length even if it is also malformed.
                         if (length > 50) {
@@ -415,7 +420,7 @@ abstract class BaseRegistrationPresenter {
                         if (usernameError == null) {
                             val charactersError = validateAllowedCharacters(
                                 value.trim(),
-                                "abcdefghijklmnopqrstuvwxyz0123456789" + allowedCharacters,
+                                "abcdefghijklmnopqrstuvwxyz0123456789" + getAllowedCharacters(),
                                 "@\$!%*#?&",
                             )
                             if (charactersError != null) {
@@ -467,7 +472,7 @@ abstract class BaseRegistrationPresenter {
                         if (nameError == null) {
                             val charactersError = validateAllowedCharacters(
                                 value.trim(),
-                                "abcdefghijklmnopqrstuvwxyz" + allowedCharacters,
+                                "abcdefghijklmnopqrstuvwxyz" + getAllowedCharacters(),
                                 "-,'\u2018 ",
                             )
                             if (charactersError != null) {
