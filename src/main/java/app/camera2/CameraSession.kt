@@ -2,30 +2,50 @@ package app.camera2
 
 import android.content.Context
 
-import androidx.camera.core.y_2
+import androidx.camera.core.ImageCapture
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
 
-import binding.BoundCamera
-import binding.SeonManager
+import camera.CameraCallbacks
 
-import com.launchdarkly.sdk.android.J_2
+import com.google.common.util.concurrent.ListenableFuture
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentCameraFlashType
-
-import concurrent.ProviderFuture
-
-import java.util.ArrayList
-import java.util.HashMap
 
 /**
  * Holds the provider and capture use case set by CameraBindTask, so clear() can undo the binding.
  */
-class CameraSession(val context: Context, val listener: CameraSessionListener) {
-    var preview: y_2? = null
-    var bindingConfig: ProviderFuture<*>? = null
-    var cameraProvider: SeonManager? = null
+class CameraSession(val context: Context, val listener: CameraCallbacks) {
+    var preview: ImageCapture? = null
+    var bindingConfig: ListenableFuture<ProcessCameraProvider>? = null
+    var cameraProvider: ProcessCameraProvider? = null
     var pendingBind: Boolean = false
 
     init {
         val flashType = KycDocumentCameraFlashType.AUTO
+    }
+
+    /**
+     * Binds preview and capture once per session: a bind already asked for is not asked again
+     * until clear() resets it. The bind runs on the main thread when the provider is ready.
+     */
+    fun updateCameraPreview(previewView: PreviewView, useFrontCamera: Boolean, flashType: KycDocumentCameraFlashType) {
+        if (bindingConfig != null) return
+        val future = ProcessCameraProvider.getInstance(context)
+        bindingConfig = future
+        future.addListener(
+            CameraBindTask(this, future, flashType, useFrontCamera, previewView),
+            ContextCompat.getMainExecutor(context),
+        )
+    }
+
+    /** Sets the flash of the bound capture use case; before a bind there is none to set. */
+    fun setCameraFlashMode(flashType: KycDocumentCameraFlashType) {
+        preview?.flashMode = when (flashType) {
+            KycDocumentCameraFlashType.AUTO -> ImageCapture.FLASH_MODE_AUTO
+            KycDocumentCameraFlashType.ON -> ImageCapture.FLASH_MODE_ON
+            KycDocumentCameraFlashType.OFF -> ImageCapture.FLASH_MODE_OFF
+        }
     }
 
     /**
@@ -34,25 +54,8 @@ class CameraSession(val context: Context, val listener: CameraSessionListener) {
      */
     fun clear() {
         cameraProvider?.let {
-            J_2.j()
-            it.setOperatingMode(0)
             // Unbinds every use case from every camera and deactivates its owner
-            val repository = it.cameraRepository
-            // The repository lock is held for the whole loop, and each camera lock is taken inside
-            // it. Locks are always taken in that order: repository, then camera.
-            synchronized(repository.lock) {
-                for (key in (repository.cameras as HashMap<Any?, Any?>).keys) {
-                    val camera = (repository.cameras as HashMap<Any?, Any?>)[key] as BoundCamera
-                    synchronized(camera.lock) {
-                        val adapter = camera.useCaseAdapter
-                        adapter.removeUseCases(adapter.useCases() as ArrayList<*>)
-                    }
-                    val owner = synchronized(camera.lock) {
-                        camera.owner
-                    }
-                    repository.deactivate(owner)
-                }
-            }
+            it.unbindAll()
         }
         bindingConfig = null
     }

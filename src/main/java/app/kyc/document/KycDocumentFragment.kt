@@ -43,7 +43,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
 
     val presenter: KycDocumentPresenter by viewModelLazy
 
-    private val cameraHelperLazy = lazy { CameraSession(requireContext()) }
+    val cameraHelperLazy = lazy { CameraSession(requireContext(), presenter) }
 
     /**
      * Back is allowed while the state is loading. On the first camera step it is blocked only when
