@@ -13,6 +13,9 @@ import org.joda.time.DateTime
 sealed class Bonus(
     open val iCoreBonusEligibilities: List<Any>?,
     open val awardConditionFulfillments: List<AwardConditionFulfillment>?,
+    /** The bonus's terms and conditions text (HTML) and title, when the server sends them. */
+    val termsAndConditionsHtml: String? = null,
+    val termsAndConditionsTitle: String? = null,
 ) {
     abstract val bonusId: String
     abstract val name: String?

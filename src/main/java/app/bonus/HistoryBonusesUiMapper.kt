@@ -17,13 +17,14 @@ class HistoryBonusesUiMapper(
   localizationManager: TextFormatter,
   val historyBonusesMapper: BonusCardMapper,
   val expiredPromotionMapper: ExpiredPromotionMapper,
-) : BaseListMapper<HistoryBonusesScreenMapperInputModel, HistoryBonusesScreenUiState>(localizationManager, 0) {
+) : BaseListMapper(localizationManager, 0) {
   /**
    * Builds one adapter block per bonus, in sorted order. An empty bonus list yields no items at
    * all, not even the top spacer.
    */
-  override fun loadItems(uiState: HistoryBonusesScreenUiState): List<Any> =
+  override fun loadItems(source: Any?): List<Any> =
     buildList {
+      val uiState = source as HistoryBonusesScreenUiState
       // Ids come from the position after sorting, so "bonusTitle0" always belongs to the first
       // block. Keys must stay unique per block.
       uiState.bonuses.forEachIndexed { index, historyBonusesListUiState ->
@@ -105,8 +106,9 @@ class HistoryBonusesUiMapper(
       }
     }
 
-  override fun fetchSource(input: HistoryBonusesScreenMapperInputModel) =
-    HistoryBonusesScreenUiState(
+  override fun mapInput(mapperInputData: Any?): Any? {
+    val input = mapperInputData as HistoryBonusesScreenMapperInputModel
+    return HistoryBonusesScreenUiState(
       bonuses = buildList {
         addAll(
           elements = input.bonuses
@@ -134,8 +136,9 @@ class HistoryBonusesUiMapper(
         }
       }.sortedBy { it.stateUiState.order },
     )
+  }
 
-  override fun emptyState(input: HistoryBonusesScreenMapperInputModel) =
+  override fun emptyState(mapperInputData: Any?) =
     EmptyScreenUiState(
       description = formatSpannable("bonus.history.empty.description"),
       buttonLabel = formatSpannable("bonus_comms.empty.button_label"),

@@ -28,14 +28,15 @@ internal class ActiveBonusesUiMapper(
     private val bonusAdditionalInfoMapper: UserFeatureBonusFormatter,
     private val activeBonusesMapper: ActiveBonusesMapper,
     private val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider
-) : BaseListMapper<ActiveBonusesScreenMapperInputModel, EmptyScreenUiState, ActiveBonusesScreenUiState>(localizationManager) {
-    override fun fetchEmptyState(input: ActiveBonusesScreenMapperInputModel) = EmptyScreenUiState(
+) : BaseListMapper(localizationManager) {
+    override fun emptyState(mapperInputData: Any?) = EmptyScreenUiState(
         title = formatSpannable("bonus.empty.title"),
         description = formatSpannable("bonus.empty.description"),
         buttonLabel = formatSpannable("bonus_comms.empty.button_label")
     )
 
-    override fun fetchSource(input: ActiveBonusesScreenMapperInputModel): ActiveBonusesScreenUiState {
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as ActiveBonusesScreenMapperInputModel
         val bonusAvailableAmountTotals = input.bonusAvailableAmountTotals
         val config = input.config
 
@@ -47,7 +48,7 @@ internal class ActiveBonusesUiMapper(
                 BonusOverviewMapperInputModel(
                     bonusIcon = R.drawable.ic_overview_sport_logo,
                     bonusName = formatString("bonus.overview.sport"),
-                    bonusAvailableAmountTotal = bonusAvailableAmountTotals.sportTotal,
+                    bonusAvailableAmountTotal = bonusAvailableAmountTotals.sportAmount,
                     config = config,
                     isFirst = false,
                     isLast = false,
@@ -57,7 +58,7 @@ internal class ActiveBonusesUiMapper(
                 BonusOverviewMapperInputModel(
                     bonusIcon = R.drawable.ic_overview_free_bet_logo,
                     bonusName = formatString("bonus.overview.free-bet"),
-                    bonusAvailableAmountTotal = bonusAvailableAmountTotals.freeBetTotal,
+                    bonusAvailableAmountTotal = bonusAvailableAmountTotals.freeBetAmount,
                     config = config,
                     isFirst = false,
                     isLast = false,
@@ -69,7 +70,7 @@ internal class ActiveBonusesUiMapper(
                     BonusOverviewMapperInputModel(
                         bonusIcon = R.drawable.ic_overview_casino_logo,
                         bonusName = formatString("bonus.overview.casino"),
-                        bonusAvailableAmountTotal = bonusAvailableAmountTotals.casinoTotal,
+                        bonusAvailableAmountTotal = bonusAvailableAmountTotals.casinoAmount,
                         config = config,
                         isFirst = false,
                         isLast = false,
@@ -83,7 +84,7 @@ internal class ActiveBonusesUiMapper(
                     BonusOverviewMapperInputModel(
                         bonusIcon = R.drawable.ic_overview_virtual_logo,
                         bonusName = formatString("bonus.overview.virtual").uppercase(),
-                        bonusAvailableAmountTotal = bonusAvailableAmountTotals.virtualTotal,
+                        bonusAvailableAmountTotal = bonusAvailableAmountTotals.virtualAmount,
                         config = config,
                         isFirst = false,
                         isLast = false,
@@ -109,7 +110,7 @@ internal class ActiveBonusesUiMapper(
                     BonusOverviewMapperInputModel(
                         bonusIcon = R.drawable.ic_overview_freespins_logo,
                         bonusName = formatString("local_bonus_comms.common.free_spins"),
-                        bonusAvailableAmountTotal = bonusAvailableAmountTotals.freeSpinsTotal,
+                        bonusAvailableAmountTotal = bonusAvailableAmountTotals.freeSpinsAmount,
                         config = config,
                         isFirst = false,
                         isLast = false,
@@ -154,7 +155,8 @@ internal class ActiveBonusesUiMapper(
      * The overview and additional-info blocks are emitted inside the first bonus iteration. An
      * empty bonuses list therefore yields no items at all, with no overviews either.
      */
-    override fun loadItems(uiState: ActiveBonusesScreenUiState) = buildList {
+    override fun loadItems(source: Any?): List<Any> = buildList {
+        val uiState = source as ActiveBonusesScreenUiState
         uiState.bonuses.forEachIndexed { index, activeBonusesListUiState ->
             if (index == 0) {
                 // The overview rows sit between two 12-high spacers, ahead of the first bonus

@@ -13,7 +13,7 @@ class BonusTermsMapper(
     val resProvider: ThemeResolver,
 ) : BaseUiMapper(localizationManager, 0) {
 
-    fun mapTermsState(input: TermsAndConditionsRestrictionMapperInputModel): RestrictionUiState? {
+    internal fun mapTermsState(input: TermsAndConditionsRestrictionMapperInputModel): RestrictionUiState? {
         val config = input.config
         // With isBetlerApi the link comes from the config; otherwise it is extracted from the
         // bonus's terms HTML and title.
@@ -30,13 +30,13 @@ class BonusTermsMapper(
                 // The link becomes the row's target, opened through the BROWSER screen type.
                 RestrictionUiState(
                     2131231492,
-                    BonusTextUtils.termsAndConditionsText(localizationManager, resProvider),
+                    BonusTextUtils.termsText(localizationManager, resProvider),
                     2131232037,
                     2130970887,
                     null,
                     CoreUiScreenType.BROWSER,
                     it,
-                    getSpannedTextResource("bonus_comms.common.terms_and_conditions"),
+                    formatSpannable("bonus_comms.common.terms_and_conditions"),
                 )
             }
     }

@@ -3,7 +3,7 @@ package app.dice
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.effect.BaseInteractorViewModel<*>
+import app.effect.BaseInteractorViewModel
 import app.mappers.BaseComposeFragment
 import app.notifications.ViewModelSupplier
 import app.userinbox.InboxStateResolver

@@ -4,7 +4,7 @@ import bonus.napoleon.adapter.TalvoDorViewHolderFactory
 import com.norrivia.user.feature_bonus.databinding.FragmentPromoRewardsBinding
 import app.mappers.BaseComposeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.effect.BaseInteractorViewModel<*>
+import app.effect.BaseInteractorViewModel
 
 class PromoRewardsFragment :
     BaseComposeFragment(PromoRewardsBindingInflater) {

@@ -22,18 +22,19 @@ internal class LocalizationLabelMapper(
         input: LocalizationLabelMapperInputModel,
     ): LocalizationLabelUiState {
         // An array is needed so the arguments can be spread into the vararg below.
-        val formattedArgs: Array<Any?> = input.args.toTypedArray()
+        val formattedArgs: Array<Any> = input.args.toTypedArray()
 
         // This builder must be filled before the SpannedString snapshot is taken.
         val spannedTextSpan = SpannableStringBuilder()
         // Theme attribute ids for the span style and typeface
-        BonusTextUtils.appendStyledText(
-            spanned = spannedTextSpan,
-            styleResId = 2130970467,
-            textSizeResId = input.spannedTextTextSizeResId,
-            textToSpan = input.spannedString,
-            themeResolver = resProvider,
-        )
+        with(BonusTextUtils) {
+            spannedTextSpan.appendStyledText(
+                fontAttr = 2130970467,
+                textSizeRes = input.spannedTextTextSizeResId,
+                text = input.spannedString,
+                resProvider = resProvider,
+            )
+        }
 
         // SpannedString copies the builder, so later edits to it do not show here.
         val spans = listOf(
@@ -44,16 +45,16 @@ internal class LocalizationLabelMapper(
         val textSpans = listOf(
             TypefaceMetricSpan(
                 typeface = resProvider.getTypeface(2130970664),
-                wholeTextSize = resProvider.getDimensionPixelSize(input.wholeTextTextSizeResId),
+                textSize = resProvider.getDimensionPixelSize2(input.wholeTextTextSizeResId),
             ),
         )
 
         // Placeholders in the localized text are filled from the spread args.
         return LocalizationLabelUiState(
-            message = formatSpannedText(
-                formatKey = input.localizationKey,
-                spans = spans,
-                textSpans = textSpans,
+            label = formatSpannedText(
+                text = input.localizationKey,
+                charSequences = spans,
+                wholeTextSpans = textSpans,
                 args = *formattedArgs,
             ),
         )

@@ -28,28 +28,25 @@ import spans.CustomTypefaceSpan
 class PromoRewardsUiMapper(
         localizationManager: TextFormatter,
         val talvoDorMapper: TalvoDorResourcesMapper
-) : BaseListMapper<
-        PromoRewardsScreenMapperInputModel,
-        EmptyScreenUiState,
-        PromoRewardsScreenUiState
-        >(localizationManager) {
+) : BaseListMapper(localizationManager) {
 
     public override fun emptyState(
-            input: PromoRewardsScreenMapperInputModel
+            mapperInputData: Any?
     ): EmptyScreenUiState {
         // There is no image. The title, description and button text all come from the bonus.cash
         // localization keys.
         return EmptyScreenUiState(
-                image = null,
+                imageAttr = null,
                 title = formatSpannable("bonus.cash.empty_title"),
                 description = formatSpannable("bonus.cash.empty_description"),
-                button = formatSpannable("bonus.cash.empty.button_title")
+                buttonLabel = formatSpannable("bonus.cash.empty.button_title")
         )
     }
 
-    public override fun fetchSource(
-            input: PromoRewardsScreenMapperInputModel
-    ): PromoRewardsScreenUiState {
+    public override fun mapInput(
+            mapperInputData: Any?
+    ): Any? {
+        val input = mapperInputData as PromoRewardsScreenMapperInputModel
         
         // An empty input list gives an empty talvoDorUiStates list.
         val rewards = mutableListOf<TalvoDorUiState>()
@@ -141,8 +138,9 @@ class PromoRewardsUiMapper(
 
     // Example: two rewards with two rows each give 1 top spacer + 2 × (name + 2 rows + bottom
     // spacer) = 9 items.
-    override fun loadItems(uiState: PromoRewardsScreenUiState): List<AdapterItem> {
-        val items = mutableListOf<AdapterItem>()
+    override fun loadItems(source: Any?): List<Any> {
+        val uiState = source as PromoRewardsScreenUiState
+        val items = mutableListOf<AdapterItem<*>>()
         
         // With no rewards nothing is added at all, not even the top spacer.
         uiState.talvoDorUiStates.forEachIndexed { index, talvoDorUiState ->

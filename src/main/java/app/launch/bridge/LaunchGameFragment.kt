@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.mappers.BaseComposeFragment
 import theme.CasinoTheme
-import app.effect.BaseInteractorViewModel<*>
+import app.effect.BaseInteractorViewModel
 
 class LaunchGameFragment : BaseComposeFragment(LaunchGameBindingInflater) {
     /**

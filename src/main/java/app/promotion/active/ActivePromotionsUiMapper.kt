@@ -29,24 +29,22 @@ import promotion.common.PromotionButtonUi
 class ActivePromotionsUiMapper(
     localizationManager: TextFormatter,
     private val activePromotionMapper: ActivePromotionMappers,
-) : BaseListMapper<List<AdapterItem<*>>,
-        ActivePromotionsScreenMapperInputModel,
-        ActivePromotionsScreenUiState,
-        EmptyScreenUiState>(localizationManager) {
+) : BaseListMapper(localizationManager) {
 
     /**
      * The empty screen is independent of the input model. It uses only localized strings.
      */
-    override fun fetchEmpty(inputModel: ActivePromotionsScreenMapperInputModel): EmptyScreenUiState {
+    override fun emptyState(mapperInputData: Any?): EmptyScreenUiState {
         return EmptyScreenUiState(
             title = formatString("bonus.active_promotions.empty_title"),
             description = formatString("bonus.active_promotions.empty_description"),
-            buttonText = formatString("bonus_comms.empty.button_label"),
+            buttonLabel = formatString("bonus_comms.empty.button_label"),
         )
     }
 
     // region Fetch Source
-    override fun fetchSource(input: ActivePromotionsScreenMapperInputModel): ActivePromotionsScreenUiState {
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as ActivePromotionsScreenMapperInputModel
         return ActivePromotionsScreenUiState(
             fetchActivePromotions(input)
         )
@@ -153,9 +151,10 @@ class ActivePromotionsUiMapper(
     // endregion
 
     // region Fetch Items
-    override fun fetchItems(
-        uiState: ActivePromotionsScreenUiState
-    ): List<AdapterItem<*>> = buildList {
+    override fun loadItems(
+        source: Any?
+    ): List<Any> = buildList {
+        val uiState = source as ActivePromotionsScreenUiState
         // Here `promotion` is the index, not the model. The item is read back through it, and
         // every id below gets it as a suffix so rows of different promotions stay distinct.
         uiState.promotions.forEachIndexed { promotion, _ ->

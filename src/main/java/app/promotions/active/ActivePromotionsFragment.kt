@@ -1,6 +1,6 @@
 package app.promotions.active
 
-import app.effect.BaseInteractorViewModel<*>
+import app.effect.BaseInteractorViewModel
 import app.mappers.BaseComposeFragment
 import feature.promotion.active.ActivePromotionsAdapter
 import com.norrivia.user.feature_bonus.databinding.FragmentActivePromotionsBinding

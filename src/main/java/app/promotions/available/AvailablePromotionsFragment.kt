@@ -9,7 +9,7 @@ import kotlin.LazyThreadSafetyMode
 import app.notifications.FragmentProvider
 import app.notifications.ViewModelSupplier
 import app.navigation4.EmptyListState
-import app.effect.BaseInteractorViewModel<*>
+import app.effect.BaseInteractorViewModel
 
 class AvailablePromotionsFragment : BaseComposeFragment(BindingInflater) {
 

@@ -2,7 +2,7 @@ package feature.bonus.active
 
 import app.bonus.active.ActiveBonusesAdapter
 import app.biometric.prompt.ViewModelSupplier
-import app.effect.BaseInteractorViewModel<*>
+import app.effect.BaseInteractorViewModel
 import app.mappers.BaseComposeFragment
 import app.ui.binding3.FrameRecyclerBinding
 import search.FragmentGetter

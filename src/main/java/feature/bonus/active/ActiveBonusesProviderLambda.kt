@@ -9,11 +9,12 @@ import app.login.LoginViewModel
 import app.notifications.NotificationsViewModel
 import notifications8.NotificationMatchesViewHolderFactory
 import app.theme.ThemeProvider
-import app.ui.ScopedComponent
+import app.ui5.BaseFragment2
 import bonus.continuation.BonusContinuation
 import bonus.history.HistoryBonusesPresenter
 import promotions.PromotionsViewModel
-import scoping.ScopeResolvers
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
 import simpledialog.SimpleDialogPresenter
 
 /**
@@ -21,7 +22,7 @@ import simpledialog.SimpleDialogPresenter
  * this class with a lower key, so the key pairs must stay in step.
  */
 class ActiveBonusesProviderLambda(
-    private val scope: ScopedComponent,
+    private val scope: BaseFragment2,
     private val propertyKey: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {
@@ -30,137 +31,137 @@ class ActiveBonusesProviderLambda(
             // Key 0 backs the fragment's actionHandler. The 29 passed to LazyViewModelResolver is
             // not a key of this when.
             0 -> {
-                result = scope.getDiScope().resolve(
-                    PushState::class,
-                    LazyViewModelResolver(scope, 29), null
+                result = scope.scope.get<Any?>(
+                    PushState::class, null,
+                    LazyViewModelResolver(scope, 29) as ParametersDefinition
                 )
             }
             1 -> {
                 // Key 1 is the supplier the fragment hands to ViewModelSupplier.
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             2 -> {
                 // Keys that call resolveFromScope directly also serve as the provider argument for
                 // the next key up: 2 for 3, 4 for 5, and so on up to 27 for else.
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             3 -> {
                 // Resolves by type and passes the key-2 instance as the provider argument. Every
                 // resolve branch after this one follows the same pattern with the key one lower.
-                result = scope.getDiScope().resolve(
-                    BonusContinuation::class,
-                    ActiveBonusesProviderLambda(scope, 2), null
+                result = scope.scope.get<Any?>(
+                    BonusContinuation::class, null,
+                    ActiveBonusesProviderLambda(scope, 2) as ParametersDefinition
                 )
             }
             4 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             5 -> {
-                result = scope.getDiScope().resolve(
-                    CameraSession::class,
-                    ActiveBonusesProviderLambda(scope, 4), null
+                result = scope.scope.get<Any?>(
+                    CameraSession::class, null,
+                    ActiveBonusesProviderLambda(scope, 4) as ParametersDefinition
                 )
             }
             6 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             7 -> {
-                result = scope.getDiScope().resolve(
-                    NativeBridgeContract::class,
-                    ActiveBonusesProviderLambda(scope, 6), null
+                result = scope.scope.get<Any?>(
+                    NativeBridgeContract::class, null,
+                    ActiveBonusesProviderLambda(scope, 6) as ParametersDefinition
                 )
             }
             8 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             9 -> {
-                result = scope.getDiScope().resolve(
-                    LoginViewModel::class,
-                    ActiveBonusesProviderLambda(scope, 8), null
+                result = scope.scope.get<Any?>(
+                    LoginViewModel::class, null,
+                    ActiveBonusesProviderLambda(scope, 8) as ParametersDefinition
                 )
             }
             10 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             11 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             12 -> {
-                result = scope.getDiScope().resolve(
-                    UserAccountPresenter::class,
-                    ActiveBonusesProviderLambda(scope, 11), null
+                result = scope.scope.get<Any?>(
+                    UserAccountPresenter::class, null,
+                    ActiveBonusesProviderLambda(scope, 11) as ParametersDefinition
                 )
             }
             13 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             14 -> {
-                result = scope.getDiScope().resolve(
-                    RegistrationKycScanPresenter::class,
-                    ActiveBonusesProviderLambda(scope, 13), null
+                result = scope.scope.get<Any?>(
+                    RegistrationKycScanPresenter::class, null,
+                    ActiveBonusesProviderLambda(scope, 13) as ParametersDefinition
                 )
             }
             15 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             16 -> {
-                result = scope.getDiScope().resolve(
-                    NotificationsViewModel::class,
-                    ActiveBonusesProviderLambda(scope, 15), null
+                result = scope.scope.get<Any?>(
+                    NotificationsViewModel::class, null,
+                    ActiveBonusesProviderLambda(scope, 15) as ParametersDefinition
                 )
             }
             17 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             18 -> {
-                result = scope.getDiScope().resolve(
-                    NotificationMatchesViewHolderFactory::class,
-                    ActiveBonusesProviderLambda(scope, 17), null
+                result = scope.scope.get<Any?>(
+                    NotificationMatchesViewHolderFactory::class, null,
+                    ActiveBonusesProviderLambda(scope, 17) as ParametersDefinition
                 )
             }
             19 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             20 -> {
-                result = scope.getDiScope().resolve(
-                    ThemeProvider::class,
-                    ActiveBonusesProviderLambda(scope, 19), null
+                result = scope.scope.get<Any?>(
+                    ThemeProvider::class, null,
+                    ActiveBonusesProviderLambda(scope, 19) as ParametersDefinition
                 )
             }
             21 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             22 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             23 -> {
-                result = scope.getDiScope().resolve(
-                    HistoryBonusesPresenter::class,
-                    ActiveBonusesProviderLambda(scope, 22), null
+                result = scope.scope.get<Any?>(
+                    HistoryBonusesPresenter::class, null,
+                    ActiveBonusesProviderLambda(scope, 22) as ParametersDefinition
                 )
             }
             24 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             25 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             26 -> {
-                result = scope.getDiScope().resolve(
-                    PromotionsViewModel::class,
-                    ActiveBonusesProviderLambda(scope, 25), null
+                result = scope.scope.get<Any?>(
+                    PromotionsViewModel::class, null,
+                    ActiveBonusesProviderLambda(scope, 25) as ParametersDefinition
                 )
             }
             27 -> {
-                result = ScopeResolvers.resolveFromScope(scope)
+                result = parametersOf(scope)
             }
             else -> {
                 // Any unmatched key lands here and resolves SimpleDialogPresenter, including 28
                 // and above and negative keys. A new key therefore needs its own branch, or it
                 // silently gets this result.
-                result = scope.getDiScope().resolve(
-                    SimpleDialogPresenter::class,
-                    ActiveBonusesProviderLambda(scope, 27), null
+                result = scope.scope.get<Any?>(
+                    SimpleDialogPresenter::class, null,
+                    ActiveBonusesProviderLambda(scope, 27) as ParametersDefinition
                 )
             }
         }
