@@ -115,11 +115,11 @@ class HistoryBonusesUiMapper(
             .mapIndexed { index, bonus ->
               val bonusKeyPrefix = "bonus"
               val bonusMapperInputModel = HistoryBonusesMapperInputModel(
-                bonusKey = a_2.i(index, bonusKeyPrefix),
+                tableId = a_2.i(index, bonusKeyPrefix),
                 bonus = bonus,
                 config = input.config,
                 state = input.state,
-                referralState = input.userId,
+                userId = input.userId,
               )
               historyBonusesMapper.map(bonusMapperInputModel)
             }

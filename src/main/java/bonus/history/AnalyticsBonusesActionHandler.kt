@@ -23,13 +23,13 @@ class AnalyticsBonusesActionHandler(
         when (action) {
             is DetailsClick -> {
                 promotionsAndBonusesAnalyticsLogger.trackBonusClick(
-                    pressedAction = if (action.isTableExpanded) {
+                    eventLabel = if (action.isTableExpanded) {
                         "history_details_expand"
                     } else {
                         "history_details_collapse"
                     },
-                    bonusState = action.userId,
-                    bonusType = action.bonusId,
+                    userId = action.userId,
+                    bonusId = action.bonusId,
                 )
             }
             is TermsAndConditionsClick -> { /* do nothing */ }
@@ -52,7 +52,7 @@ class AnalyticsBonusesActionHandler(
 
     override fun onHistoryViewed() {
         // The view event is logged on every call, before the view model handles it.
-        promotionsAndBonusesAnalyticsLogger.trackHubClick(pressedAction = "history_view_offers", null)
+        promotionsAndBonusesAnalyticsLogger.trackHubClick(eventLabel = "history_view_offers", null)
         viewModel.onHistoryViewed()
     }
 }

@@ -33,7 +33,7 @@ class HistoryBonusesFragment :
         HistoryBonusesAdapter { tableId: String, expanded: Boolean, userId: String, bonusId: String ->
             actionHandler.handleAction(
                 DetailsClick(
-                    detailsTableId = tableId,
+                    tableId = tableId,
                     isTableExpanded = expanded,
                     userId = userId,
                     bonusId = bonusId,

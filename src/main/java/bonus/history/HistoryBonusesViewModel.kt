@@ -53,13 +53,13 @@ class HistoryBonusesViewModel(
                 // stays untouched. Adding an ID that is already there, or removing one that is
                 // absent, leaves the set the same.
                 mutableState.updateValue { state ->
-                    val expandedTables = HashSet(state.expandedMap)
+                    val expandedTables = HashSet(state.expandedDetailsTableIds)
                     if (action.isTableExpanded) {
-                        expandedTables.add(action.detailsTableId)
+                        expandedTables.add(action.tableId)
                     } else {
-                        expandedTables.remove(action.detailsTableId)
+                        expandedTables.remove(action.tableId)
                     }
-                    state.copy(expandedMap = expandedTables)
+                    state.copy(expandedDetailsTableIds = expandedTables)
                 }
             }
             is TermsAndConditionsClick -> {

@@ -1,11 +1,11 @@
 package bonus.talvodor
 
 /**
- * One name/value line of a reward; isLast flags the final row.
+ * One name/value line of a reward; the last row is centred vertically.
  */
 data class TalvoDorRowUiState(
-    val rowName: CharSequence,
-    val rowValue: CharSequence,
-    val isLast: Boolean,
+    val key: CharSequence,
+    val value: CharSequence,
+    val centeredVertically: Boolean,
     val itemBottomPadding: Int
 )

@@ -20,7 +20,7 @@ import talvodor.TalvoDor
 import com.norrivia.user.feature.bonus.napoleon.adapter.model.TalvoDorViewType
 import empty.screen.EmptyScreenUiState
 import localization3.TextFormatter
-import spans.CustomTypefaceSpan
+import app.text.spans.TypefaceMetricSpan
 
 /**
  * Maps promo rewards into per-reward card state, then flattens that state into adapter items.
@@ -85,17 +85,17 @@ class PromoRewardsUiMapper(
                                                     // The whole label is uppercased after the count is
                                                     // inserted. Kotlin's uppercase() does not depend on
                                                     // the device locale.
-                                                    val numberOfSpinsLabel = talvoDorMapper.formatStringWithArgs(
+                                                    val numberOfSpinsLabel = talvoDorMapper.formatString(
                                                             "bonus.overview.balance.free_spins",
                                                             talvoDor.numberOfFreeSpins.toString()
                                                     ).uppercase()
                                                     // Both spans cover the entire free-spins label.
                                                     buildSpannedString {
                                                         inSpans(
-                                                                CustomTypefaceSpan(
+                                                                TypefaceMetricSpan(
                                                                         // typeface attribute, text size dimension
                                                                         talvoDorMapper.resProvider.getTypeface(2130970467),
-                                                                        talvoDorMapper.resProvider.getDimensionPixelSize(2131166178)
+                                                                        talvoDorMapper.resProvider.getDimensionPixelSize2(2131166178)
                                                                 ),
                                                                 // color attribute
                                                                 ForegroundColorSpan(talvoDorMapper.resProvider.getColor(2130970943))
@@ -121,7 +121,7 @@ class PromoRewardsUiMapper(
                                                         talvoDor.dateReceived
                                                 ),
                                                 centeredVertically = true,
-                                                itemBottomPadding = talvoDorMapper.resProvider.getDimensionPixelSize(
+                                                itemBottomPadding = talvoDorMapper.resProvider.getDimensionPixelSize2(
                                                         2131166159
                                                 )
                                         )

@@ -60,11 +60,11 @@ class ActivePromotionsUiMapper(
         return buildList {
             inputModel.promotions.forEachIndexed { index, promotion ->
                 val modifiedInputModel = ActivePromotionMapperInputModel(
-                    promotionNumber = "promotion$index",
+                    tableId = "promotion$index",
                     promotion = promotion,
                     config = inputModel.config,
                     state = inputModel.state,
-                    loginSessionId = inputModel.userId
+                    userId = inputModel.userId
                 )
                 add(
                     ActivePromotionListUiState(
@@ -87,33 +87,33 @@ class ActivePromotionsUiMapper(
                         },
                         singleLineRestrictionsUiState = invokeIf(
                             !modifiedInputModel.config.isBetlerApi &&
-                                !modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber)
+                                !modifiedInputModel.state.isExpanded(modifiedInputModel.tableId)
                         ) {
                             activePromotionMapper.singleLineRestrictionsMapperMapper.map(modifiedInputModel)
                         },
-                        headingUiState = invokeIf(modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber)) {
+                        headingUiState = invokeIf(modifiedInputModel.state.isExpanded(modifiedInputModel.tableId)) {
                             activePromotionMapper.headingMapper.map()
                         },
-                        restrictionUiStates = invokeIf(modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber)) {
+                        restrictionUiStates = invokeIf(modifiedInputModel.state.isExpanded(modifiedInputModel.tableId)) {
                             activePromotionMapper.restrictionsMapper.map(modifiedInputModel)
                         },
                         rewardUiState = invokeIf(
-                            state = modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber) &&
+                            state = modifiedInputModel.state.isExpanded(modifiedInputModel.tableId) &&
                                 modifiedInputModel.promotion.shouldShowPromotionReward
                         ) {
                             activePromotionMapper.rewardMapper.map(modifiedInputModel)
                         },
                         footerUiState = FooterUiState(
-                            promotionNumber = modifiedInputModel.promotionNumber,
+                            promotionNumber = modifiedInputModel.tableId,
                             promotionButtonUi = PromotionButtonUi(
                                 expiresInTime = invokeIf(!inputModel.config.isBetlerApi) {
                                     activePromotionMapper.footerMapper.map(
                                         ActivePromotionFooterMapperInputModel(
-                                            promotionNumber = modifiedInputModel.promotionNumber,
+                                            tableId = modifiedInputModel.tableId,
                                             promotion = promotion,
                                             state = modifiedInputModel.state,
-                                            loginSessionId = inputModel.userId,
-                                            shouldShowExpiresIn = !inputModel.config.isBetlerApi,
+                                            userId = inputModel.userId,
+                                            shouldShowExpiresInLabel = !inputModel.config.isBetlerApi,
                                         )
                                     )
                                 },
@@ -132,8 +132,8 @@ class ActivePromotionsUiMapper(
                                     ActivePromotionButtonType.DEPOSIT -> BonusUserScreenType.DEPOSIT
                                 },
                             ),
-                            state = modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber),
-                            promotionsArrowRotation = if (modifiedInputModel.state.isExpanded(modifiedInputModel.promotionNumber)) {
+                            state = modifiedInputModel.state.isExpanded(modifiedInputModel.tableId),
+                            promotionsArrowRotation = if (modifiedInputModel.state.isExpanded(modifiedInputModel.tableId)) {
                                 // The arrow is flipped when expanded and upright when collapsed.
                                 180f
                             } else {

@@ -8,14 +8,14 @@ import E.StringUtils
 import Ir.ListUtils
 import localization3.TextFormatter
 
-class ConditionLabelFormatter(val localizationLabelMapper: LocalizationLabelMapper, localizationManager: TextFormatter) : BaseUiMapper(localizationManager) {
+class ConditionLabelFormatter internal constructor(internal val localizationLabelMapper: LocalizationLabelMapper, localizationManager: TextFormatter) : BaseUiMapper(localizationManager) {
 	fun buildProgressLabel(value: Double, label: String, config: UserFeatureBonusConfig): CharSequence {
 		// Amount, a space, then currency, e.g. "10.00 EUR".
 		val concat: StringBuilder = StringUtils.concat(config.moneyFormat.format(value), " ")
 		val format = arrayOf(config.moneyFormat.format(value), config.currency)
 		// The same text and data test id resource is used for both, and the label key is passed as
 		// the HTML key.
-		val toSpannable: CharSequence = localizationLabelMapper.formatLabel(model = LocalizationLabelMapperInputModel(labelTextRes = 2131166177, dataTestIdRes = 2131166177, dataTestArgs = ListUtils.asList<String>(elements = format), localizedText = concat.append(config.currency).toString(), localizationHtmlKey = label)).text
+		val toSpannable: CharSequence = localizationLabelMapper.formatLabel(input = LocalizationLabelMapperInputModel(spannedTextTextSizeResId = 2131166177, wholeTextTextSizeResId = 2131166177, args = ListUtils.asList<String>(elements = format), spannedString = concat.append(config.currency).toString(), localizationKey = label)).label
 		return toSpannable
 	}
 

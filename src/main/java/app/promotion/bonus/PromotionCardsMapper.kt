@@ -3,9 +3,7 @@ package app.promotion.bonus
 import android.text.style.AbsoluteSizeSpan
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
-import app.bonus.text.buildTermsText
-import app.bonus.text.formatExpiryTime
-import app.bonus.text.parseBoldTags
+import app.bonus.text.BonusTextUtils
 import app.theme3.ThemeResolver
 import base.list.BaseUiMapper
 import bonus.ui.RestrictionUiState
@@ -46,54 +44,54 @@ class PromotionCardsMapper(
                             // eligibilities use fixed icons.
                             PROMO_BET_ELIGIBILITY.value -> RestrictionUiState(
                                 restrictionIcon = promotionBonusIconMapper.getBonusIcon(BonusTypeParams(bonusType)).icon,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             PROMO_MIN_DEPOSITS_NUMBER.value -> RestrictionUiState(
                                 restrictionIcon = 2131231446,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             PROMO_MIN_DEPOSIT_MIN_VALUE.value -> RestrictionUiState(
                                 restrictionIcon = 2131231446,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             PROMO_MIN_DEPOSIT_MAX_VALUE.value -> RestrictionUiState(
                                 restrictionIcon = 2131231446,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             PROMO_MIN_WAGERING_VALUE.value -> RestrictionUiState(
                                 restrictionIcon = 2131231443,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             PROMO_WAGERING_TIME_FRAME.value -> RestrictionUiState(
                                 restrictionIcon = 2131232480,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             PROMO_MIN_NET_WIN.value -> RestrictionUiState(
                                 restrictionIcon = 2131232265,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             PROMO_NET_WIN_TIME_FRAME.value -> RestrictionUiState(
                                 restrictionIcon = 2131232480,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             PROMO_MIN_NET_LOSS.value -> RestrictionUiState(
                                 restrictionIcon = 2131232264,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             PROMO_NET_LOSS_TIME_FRAME.value -> RestrictionUiState(
                                 restrictionIcon = 2131232480,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             PROMO_PAYMENT_METHOD.value -> RestrictionUiState(
                                 restrictionIcon = 2131231446,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             // Here content is the terms URL and is not shown as text. The
                             // description is generic terms text, and userId plus the promotion id
                             // go with the card.
                             PROMO_TERMS.value -> RestrictionUiState(
                                 restrictionIcon = 2131231492,
-                                label = localizationManager.buildTermsText(resProvider),
+                                label = BonusTextUtils.termsText(localizationManager, resProvider),
                                 actionIcon = 2131232037,
                                 actionIconTint = 2130970887,
                                 screenType = CoreUiScreenType.BROWSER,
@@ -104,11 +102,11 @@ class PromotionCardsMapper(
                             )
                             PROMO_BET_TYPE.value -> RestrictionUiState(
                                 restrictionIcon = 2131231474,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             PROMO_MIN_ODD.value -> RestrictionUiState(
                                 restrictionIcon = 2131231494,
-                                label = content.parseBoldTags(resProvider, 2131166178),
+                                label = BonusTextUtils.formatBoldTags(content, resProvider, 2131166178),
                             )
                             else -> null
                         }
@@ -131,7 +129,7 @@ class PromotionCardsMapper(
                                         CriteriaType.GAMING -> 2131231604
                                         CriteriaType.DEPOSIT -> 2131231445
                                     },
-                                    label = bonusGroup.content.parseBoldTags(resProvider, 2131166178),
+                                    label = BonusTextUtils.formatBoldTags(bonusGroup.content, resProvider, 2131166178),
                                 )
                             }
                     )
@@ -144,7 +142,7 @@ class PromotionCardsMapper(
                                 label = buildSpannedString {
                                     // Uses the same size dimension as the parsed descriptions, so
                                     // all card text matches.
-                                    inSpans(AbsoluteSizeSpan(resProvider.getDimensionPixelSize(2131166178))) {
+                                    inSpans(AbsoluteSizeSpan(resProvider.getDimensionPixelSize2(2131166178))) {
                                         append(localize("promotion.card.restriction.bets_must_settle"))
                                     }
                                 },
@@ -159,7 +157,7 @@ class PromotionCardsMapper(
                 cards +=
                     RestrictionUiState(
                         restrictionIcon = 2131232479,
-                        label = localizationManager.formatExpiryTime(DateTime(acceptedDate.toEpochMillis()), resProvider),
+                        label = BonusTextUtils.formatExpiry(localizationManager, DateTime(acceptedDate.toEpochMillis()), resProvider),
                     )
             }
 
@@ -170,7 +168,7 @@ class PromotionCardsMapper(
                 cards +=
                     RestrictionUiState(
                         restrictionIcon = 2131231492,
-                        label = localizationManager.buildTermsText(resProvider),
+                        label = BonusTextUtils.termsText(localizationManager, resProvider),
                         actionIcon = 2131232037,
                         actionIconTint = 2130970887,
                         screenType = CoreUiScreenType.BROWSER,

@@ -87,8 +87,8 @@ class ActivePromotionsViewModel(
                         val title = action.termsAndConditionsTitle
 
                         emitEvent(NavigationEffect(
-                            type = action.screenType,
-                            data = BrowserFragmentArgsData(url, title)
+                            screenType = action.screenType,
+                            args = BrowserFragmentArgsData(url, title)
                         ))
                     }
                     else -> Unit
@@ -97,7 +97,7 @@ class ActivePromotionsViewModel(
             is ActionButtonClick -> {
                 // Navigates by screen type only, with no argument data.
                 emitEvent(NavigationEffect(
-                    type = action.screenType
+                    screenType = action.screenType
                 ))
             }
         }

@@ -32,9 +32,9 @@ class AnalyticsLoggingViewModel(private val analyticsLogger: PromoHubAnalytics,
                 }
 
                 analyticsLogger.trackPromoClick(
-                    tapArea = eventName,
+                    eventLabel = eventName,
                     userId = action.userId,
-                    promotionId = action.analyticsPromotionId
+                    analyticsPromotionId = action.analyticsPromotionId
                 )
             }
             is DetailsClick -> {
@@ -50,9 +50,9 @@ class AnalyticsLoggingViewModel(private val analyticsLogger: PromoHubAnalytics,
                     }
 
                     analyticsLogger.trackPromoClick(
-                        tapArea = eventName,
+                        eventLabel = eventName,
                         userId = action.userId,
-                        promotionId = promotionId
+                        analyticsPromotionId = promotionId
                     )
                 }
             }

@@ -35,16 +35,16 @@ class PromotionsPresenter(
                     EVENT_PROMOTIONS_DETAILS_COLLAPSE
                 }
                 analyticsLogger.trackPromoClick(
-                    eventName = eventName,
+                    eventLabel = eventName,
                     userId = action.userId,
-                    id = action.analyticsPromotionId.orEmpty(),
+                    analyticsPromotionId = action.analyticsPromotionId.orEmpty(),
                 )
             }
             is RestrictionClick -> {
                 analyticsLogger.trackPromoClick(
-                    eventName = EVENT_PROMOTIONS_T_C,
+                    eventLabel = EVENT_PROMOTIONS_T_C,
                     userId = action.userId,
-                    id = action.analyticsPromotionId,
+                    analyticsPromotionId = action.analyticsPromotionId,
                 )
             }
             is NoOpAction -> Unit
@@ -60,9 +60,9 @@ class PromotionsPresenter(
                     EVENT_PROMOTIONS_OPT_IN_1ST_CLICK
                 }
                 analyticsLogger.trackPromoClick(
-                    eventName = eventName,
+                    eventLabel = eventName,
                     userId = action.userId,
-                    id = action.analyticsPromotionId,
+                    analyticsPromotionId = action.analyticsPromotionId,
                 )
             }
             is StaticBonusClick -> Unit
