@@ -38,10 +38,10 @@ public abstract class DeepLinkSwitchMap {
             userProfilePathMapping[UserProfileDeepLinkData.Path.DEPOSIT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            userProfilePathMapping[UserProfileDeepLinkData.Path.KYC.ordinal()] = 2;
+            userProfilePathMapping[UserProfileDeepLinkData.Path.IDENTITY_VERIFICATION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            userProfilePathMapping[UserProfileDeepLinkData.Path.PRIVACY.ordinal()] = 3;
+            userProfilePathMapping[UserProfileDeepLinkData.Path.PRIVACY_SETTINGS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
             userProfilePathMapping[UserProfileDeepLinkData.Path.BONUSES.ordinal()] = 4;
