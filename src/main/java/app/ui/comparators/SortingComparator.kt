@@ -1,6 +1,5 @@
 package app.ui.comparators
 
-import Ir.K_2
 import android.media.MediaCodecInfo
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
@@ -52,7 +51,7 @@ class SortingComparator(
             val b1 = o1 as MaterialButton
             val b2 = o2 as MaterialButton
 
-            var result = b1.o.compareTo(b2.o)
+            var result = b1.isChecked.compareTo(b2.isChecked)
             if (result == 0) {
                 // On a tie, unpressed buttons come before pressed ones. After that, the child
                 // index in the group decides.
@@ -69,10 +68,10 @@ class SortingComparator(
             // Reversed: the second record's date is compared against the first one's
             val second = o2 as DatedRecord
             (data as DatedRecordsMapper)
-            val secondDate = K_2.Y(listOfNotNull(second.startDate, second.endDate)) as DateTime?
+            val secondDate = listOfNotNull(second.startDate, second.endDate).maxOrNull()
             val first = o1 as DatedRecord
             // compareValues ranks a null date below any date.
-            compareValues(secondDate, K_2.Y(listOfNotNull(first.startDate, first.endDate)) as DateTime?)
+            compareValues(secondDate, listOfNotNull(first.startDate, first.endDate).maxOrNull())
         }
     }
 
