@@ -5,10 +5,10 @@ import app.action.ActionDataHandler
 import app.bingo.pager.BingoGameTypeMapper
 import app.bingo2.BingoRepositoryHolder
 import app.effect.BaseInteractorViewModel
-import bingo.BingoAppBar
+import bingo.AppBar
 import bingo.BingoInfo
 import bingo.BingoLegendActionData
-import bingo.model.BingoPrizeItem
+import bingo.BingoPrizeItem
 import app.dispatch.SwitchLambda
 import common.TransformingFlow
 import flows.FlowAction
@@ -60,7 +60,7 @@ class BingoLegendViewModel(
         // The app bar title and the legend list are pushed as two separate state updates, with the
         // bar first.
         updateState(
-            BingoAppBar(
+            AppBar(
                 mapper.formatString("games.bingo.bingo")
             )
         )

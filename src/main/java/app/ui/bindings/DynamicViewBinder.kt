@@ -6,14 +6,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g_2
+import resources.getDrawableAttr
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.AccountUiState
-import app.casino.bingo.BingoPrizeItem
-import app.common.error.NoWhenBranchException
+import bingo.BingoPrizeItem
 import app.common.util.AppUtils
 import app.common.util.CommonUtils
 import app.databinding.ComposeBinding
@@ -21,10 +20,9 @@ import app.money.transfer.MoneyTransferRowItem
 import promotion.restriction.ActivePromotionMultiConditionProgressItemUiState
 import app.ui.binding2.FlexRowBinding
 import app.ui.binding.TabClickListener
-import app.ui.bottomnav.BottomNavItem
+import app.bottomnavigation.BottomNavItem
 import app.ui.layout2.ContentItemView
 import app.ui.titlebody.TitleBodyUiState
-import app.ui.util.LayoutUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.google.crypto.tink.shaded.protobuf.U_2
 import com.norrivia.common.view.bottomnavigation.NorriviaBottomNavigationView
@@ -54,7 +52,7 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
             val layout = p1 as LinearLayout
             p2 as RemoteMessagesBoxItemUiState
             p3 as Int
-            LayoutUtils.inflateView(layout, 2131558667, false) as LinearLayout
+            CommonUtils.layoutInflater(layout).inflate(2131558667, layout, false) as LinearLayout
         }
         2 -> {
             val p1ll = p1 as LinearLayout
@@ -78,7 +76,7 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
             p1 as LinearLayout
             p2 as CharSequence
             p3 as Int
-            (LayoutUtils.inflateView(p1, 2131558672, false) as TextView).also {
+            (CommonUtils.layoutInflater(p1).inflate(2131558672, p1, false) as TextView).also {
                 // The cast requires the inflated view's params to be LinearLayout.LayoutParams.
                 // Width 0 plus weight 1 splits the row the same way as in the branch above.
                 val p = it.layoutParams as LinearLayout.LayoutParams
@@ -96,7 +94,7 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
         6 -> {
             p2 as MoneyTransferResultListItem
             p3 as Int
-            LayoutUtils.inflateView(p1 as LinearLayout, 2131558652, false) as ViewGroup
+            CommonUtils.layoutInflater(p1 as LinearLayout).inflate(2131558652, p1 as LinearLayout, false) as ViewGroup
         }
         7 -> {
             val item = p2 as MoneyTransferResultListItem
@@ -144,7 +142,7 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
 
                 val conditionIcon = item.conditionIcon
                 if (conditionIcon != null) {
-                    g_2.y0(titleView, conditionIcon)
+                    titleView.setImageDrawable(titleView.context.getDrawableAttr(conditionIcon))
                     val iconTint = item.iconTint
                     // A tint is applied only when one is given; otherwise any filter already on
                     // the view is left as it is.
@@ -194,7 +192,7 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
         15 -> {
             p2 as String
             p3 as Int
-            LayoutUtils.inflateView(p1 as LinearLayout, 2131558699, false) as TextView
+            CommonUtils.layoutInflater(p1 as LinearLayout).inflate(2131558699, p1 as LinearLayout, false) as TextView
         }
         16 -> {
             p3 as Int
@@ -219,14 +217,14 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
         else -> {
             // Span lookup for the lazy grid. A ResultLabel fills a whole line, for example 3 cells
             // when the grid has 3 columns, and a Game2 takes one cell. Any other GridEntry throws
-            // NoWhenBranchException. p2 is the item index and is only type-checked.
+            // NoWhenBranchMatchedException. p2 is the item index and is only type-checked.
             val scope = p1 as LazyGridItemSpanScope
             p2 as Int
             val item = p3 as GridEntry
             if (item is ResultLabel) {
                 GridItemSpan(scope.maxLineSpan)
             } else {
-                if (item !is Game2) throw NoWhenBranchException(0)
+                if (item !is Game2) throw NoWhenBranchMatchedException()
                 GridItemSpan(1)
             }
         }

@@ -23,7 +23,7 @@ import app.ui.layout2.ContentItemView
 import bingo.BingoGameItem
 import bingo.BingoPrizeItem
 import bonus.ui.BonusItemViewHolder
-import bottomnav.BottomNavItem
+import app.bottomnavigation.BottomNavItem
 import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsArgsData
 import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsScreenTabType
 import com.norrivia.casino.navigation.model.CasinoScreenType
@@ -33,12 +33,11 @@ import com.norrivia.common.view.bottomnavigation.NorriviaBottomNavigationView
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.user.feature.common.row.AccountRowItem
 import compat.ViewTintUtils
-import extensions.colorFromAttr
-import extensions.setStartDrawable
-import extensions.setTextOrHide
+import views.setCompoundDrawableSized
+import views.setTextOrGone
 import feature.bonus.active.ActiveBonusesFragment
-import resources.getDrawableCompat
-import resources.resolveColorAttr
+import androidx.core.content.ContextCompat
+import resources.getColorAttr
 import app.user.nav.AccountFragment
 
 /**
@@ -86,14 +85,14 @@ class ViewBinder(val index: Int, val target: Any?) : Function3<Any?, Any?, Any?,
                 val iconSize = textView.resources.getDimensionPixelOffset(2131165384)
                 // A missing drawable leaves the start slot empty. Bounds are set by hand because
                 // setCompoundDrawables draws with the drawable's own bounds.
-                val icon = textView.context.getDrawableCompat(fixturePrize.iconRes)?.apply {
+                val icon = ContextCompat.getDrawable(textView.context, fixturePrize.iconRes)?.apply {
                     setBounds(0, 0, iconSize, iconSize)
-                    setTint(textView.context.resolveColorAttr(2130969385))
+                    setTint(textView.context.getColorAttr(2130969385))
                 }
                 textView.setCompoundDrawables(icon, null, null, null)
                 ViewTintUtils.setCompoundDrawableTintList(
                     textView,
-                    ColorStateList.valueOf(textView.context.resolveColorAttr(2130970843))
+                    ColorStateList.valueOf(textView.context.getColorAttr(2130970843))
                 )
                 textView.compoundDrawablePadding = textView.resources.getDimensionPixelOffset(2131166145)
                 Unit
@@ -111,7 +110,7 @@ class ViewBinder(val index: Int, val target: Any?) : Function3<Any?, Any?, Any?,
                 // Unlike branch 0, target is the game item, which supplies the text colour and
                 // icon tint. Every prize gets the same bottom spacing, the last one included.
                 val bingoGame = target as BingoGameItem
-                textView.setTextColor(textView.colorFromAttr(bingoGame.textColorAttr))
+                textView.setTextColor(textView.context.getColorAttr(bingoGame.textColorAttr))
                 textView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     textView.resources.getDimensionPixelOffset(2131166177).toFloat()
@@ -122,11 +121,11 @@ class ViewBinder(val index: Int, val target: Any?) : Function3<Any?, Any?, Any?,
                 val prizeSpacing = textView.resources.getDimensionPixelOffset(2131166155)
                 textView.layoutParams = (textView.layoutParams as? ViewGroup.MarginLayoutParams)
                     ?.apply { bottomMargin = prizeSpacing } ?: textView.layoutParams
-                textView.setStartDrawable(fixturePrize.iconRes, 2131165382)
+                textView.setCompoundDrawableSized(fixturePrize.iconRes, 2131165382)
                 textView.compoundDrawablePadding = textView.resources.getDimensionPixelOffset(2131166145)
                 ViewTintUtils.setCompoundDrawableTintList(
                     textView,
-                    ColorStateList.valueOf(textView.colorFromAttr(bingoGame.iconTintAttr))
+                    ColorStateList.valueOf(textView.context.getColorAttr(bingoGame.iconTintAttr))
                 )
                 Unit
             }
@@ -151,7 +150,7 @@ class ViewBinder(val index: Int, val target: Any?) : Function3<Any?, Any?, Any?,
                 val uiState = entity as AccountUiState
                 itemView.binding.iconImageView.setImageResource(uiState.iconRes)
                 itemView.binding.titleTextView.setText(uiState.title)
-                itemView.binding.countLabelTextView.setTextOrHide(uiState.count)
+                itemView.binding.countLabelTextView.setTextOrGone(uiState.count)
                 // Setting a listener replaces the one from an earlier bind, so a recycled view
                 // dispatches with the current uiState.
                 itemView.setOnClickListener(
@@ -213,12 +212,12 @@ class ViewBinder(val index: Int, val target: Any?) : Function3<Any?, Any?, Any?,
                             // The root must be a ConstraintLayout, or this throws before any child
                             // is changed.
                             val layout = itemView as ConstraintLayout
-                            image.setImageResource(navItem.iconRes)
-                            text.setText(navItem.title)
+                            image.setImageResource(navItem.icon)
+                            text.setText(navItem.label)
                             // Selection is recomputed on every bind, so a recycled item can't keep
                             // an old selected state.
                             layout.isSelected =
-                                itemPosition == (target as NorriviaBottomNavigationView).selectedItemIndex
+                                itemPosition == (target as NorriviaBottomNavigationView).getSelectedItemIndex()
                             return Unit
                         }
                     }
@@ -239,7 +238,7 @@ class ViewBinder(val index: Int, val target: Any?) : Function3<Any?, Any?, Any?,
                         // getDimension keeps fractional pixels, while the other branches round
                         // with getDimensionPixelOffset.
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(2131166178))
-                        setTextColor(colorFromAttr(2130970928))
+                        setTextColor(context.getColorAttr(2130970928))
                     }
                 }
             }

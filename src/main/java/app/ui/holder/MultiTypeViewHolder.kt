@@ -1,7 +1,7 @@
 package app.ui.holder
 
 import promotion.restriction.ActivePromotionHeaderUiState
-import core.list.BaseViewHolder
+import core.list.BindingViewHolder
 import android.content.res.ColorStateList
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.OvalShape
@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.impl.utils.executor.g_2
+import resources.getDrawableAttr
 import androidx.viewbinding.ViewBinding
 import settings.jalvedor2.SettingsJalvedorPredefinedStakesUiState
 import app.ui.bindings.DynamicViewBinder
@@ -101,7 +102,7 @@ import promotion.available.AvailableWelcomeOfferPromotionLabelUiState
 class MultiTypeViewHolder(
     binding: ViewBinding,
     val viewType: Int,
-) : BaseViewHolder<ViewBinding, Any>(binding) {
+) : BindingViewHolder(binding) {
 
     /**
      * The binding from `inflateItemBinding` for a view type must be the class that `bind` casts to
@@ -197,7 +198,9 @@ class MultiTypeViewHolder(
      * the binding and `uiState`, so a ui state of the wrong class for the view type throws
      * `ClassCastException`.
      */
-    override fun ViewBinding.bind(uiState: Any) {
+    override fun bindItem(binding: ViewBinding, item: Any?) = binding.bind(item as Any)
+
+    private fun ViewBinding.bind(uiState: Any) {
         when (viewType) {
             0 -> {
                 val binding = this as ItemNotificationMatchBinding
@@ -235,7 +238,7 @@ class MultiTypeViewHolder(
                 val binding = this as BonusHeaderBinding
                 val state = uiState as BonusHeaderUiState
                 binding.titleView.text = state.title
-                g_2.y0(binding.iconImageView, state.icon)
+                binding.iconImageView.setImageDrawable(state.icon?.let(binding.iconImageView.context::getDrawableAttr))
                 binding.descriptionView.text = state.description
                 binding.footerView.text = state.footer
             }
@@ -256,7 +259,7 @@ class MultiTypeViewHolder(
                 root.setPadding(root.paddingLeft, state.paddingTop, root.paddingRight, state.paddingBottom)
                 val iconView = binding.iconView
                 iconView.setColorFilter(state.iconColor)
-                g_2.y0(iconView, state.icon)
+                iconView.setImageDrawable(state.icon?.let(iconView.context::getDrawableAttr))
                 binding.titleView.text = state.title
                 binding.descriptionView.text = state.description
                 // The last row hides its divider so no line is drawn under the final entry.
@@ -366,7 +369,7 @@ class MultiTypeViewHolder(
             16 -> {
                 val binding = this as ActivePromotionHeaderBinding
                 val state = uiState as ActivePromotionHeaderUiState
-                g_2.y0(binding.bonusIconImageView, state.icon)
+                binding.bonusIconImageView.setImageDrawable(state.icon?.let(binding.bonusIconImageView.context::getDrawableAttr))
                 binding.titleView.text = state.title
                 binding.subtitleView.text = state.subtitle
             }
@@ -404,7 +407,7 @@ class MultiTypeViewHolder(
             21 -> {
                 val binding = this as PromotionRewardBinding
                 val state = uiState as PromotionRewardUiState
-                g_2.y0(binding.promotionRewardIconImageView, state.icon)
+                binding.promotionRewardIconImageView.setImageDrawable(state.icon?.let(binding.promotionRewardIconImageView.context::getDrawableAttr))
                 binding.titleView.text = state.title
                 binding.descriptionView.text = state.description
                 AppUtils.setTextOrGone(binding.bonusValueTextView, state.bonusValue)
