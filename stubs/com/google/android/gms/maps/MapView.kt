@@ -1,0 +1,25 @@
+// Stand-in for the Google Maps SDK map view (play-services-maps is not served): an empty view that takes the lifecycle calls and shows no map.
+package com.google.android.gms.maps
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+open class MapView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+
+    fun onCreate(savedInstanceState: Bundle?) {}
+
+    fun onStart() {}
+
+    fun onResume() {}
+
+    fun onPause() {}
+
+    fun onStop() {}
+
+    fun onDestroy() {}
+}
