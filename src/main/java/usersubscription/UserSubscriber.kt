@@ -1,6 +1,6 @@
 package usersubscription
 
-import disposables.DisposableUtils
+import app.rxutil.DisposableUtils
 import errors.ErrorUtils
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
@@ -13,7 +13,7 @@ import app.consent.SessionStepFunction
 import app.consent.UserDataRefresher
 import userdata.UserDataSource
 import usermanager.UserProviderImpl
-import userprovider.UserProvider
+import providers.UserProvider
 
 class UserSubscriber(
     private val userProvider: UserProvider,

@@ -5,12 +5,12 @@ import androidx.core.view.isVisible
 import app.transactions.TransactionsListFragment
 import app.ui.binding2.ItemTransactionBinding
 import app.ui.binding2.ItemTransactionShowMoreBinding
-import app.util3.inflateWithAction
+import androidx.viewbinding.ViewBinding
+import core.view.inflateWithAction
 import bonus.promotion.binding.DelegatingClickListener
 import colors.buildColorStateList
 import core.list.BindingViewHolder
-import core.list.applyItemBackground
-import themes.resolveColorAttr
+import theme.resolveColorAttr
 import transactions.ShowMoreUiState
 import transactions.TransactionItemUiState
 import views.setTextOrGone
@@ -24,14 +24,15 @@ class TransactionItemViewHolder(parent: ViewGroup,
 								val viewType: Int
 ) : BindingViewHolder(
 		when (viewType) {
-			1 -> inflateWithAction(parent, ShowMoreBindingInflater.INFLATER)!!
-			else -> inflateWithAction(parent, TransactionItemBindingInflater.INFLATER)!!
+			1 -> parent.inflateWithAction(ShowMoreBindingInflater.INFLATER) as ViewBinding
+			else -> parent.inflateWithAction(TransactionItemBindingInflater.INFLATER) as ViewBinding
 		}
 ) {
-	override fun I2.a_2.bindItem(uiState: Any) {
+	override fun bindItem(binding: ViewBinding, item: Any?) {
+		val uiState = item
 		when (viewType) {
 			0 ->
-				(this as ItemTransactionBinding).let { b ->
+				(binding as ItemTransactionBinding).let { b ->
 					uiState as TransactionItemUiState
 					// The row background depends on whether the item is first and/or last in its
 					// group.
@@ -66,10 +67,10 @@ class TransactionItemViewHolder(parent: ViewGroup,
 				}
 
 			else ->
-				(this as ItemTransactionShowMoreBinding).let { b ->
+				(binding as ItemTransactionShowMoreBinding).let { b ->
 					uiState as ShowMoreUiState
 					// The show-more row is always styled as a last item that is not first.
-					applyItemBackground(isFirst = false, isLast = true)
+					applyItemBackground(false, true)
 					b.submitButton.setText(uiState.text)
 					b.submitButton.setLoading(uiState.isLoading)
 					b.submitButton.setOnClickListener(com.sdk.getidlib.ui.features.document_type.b_2(7, this@TransactionItemViewHolder))

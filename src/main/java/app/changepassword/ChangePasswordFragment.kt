@@ -4,7 +4,7 @@ import app.navigation4.FragmentCallbacks
 import app.changepassword2.ChangePasswordUiState
 import app.mappers.BaseBindingFragment
 import app.navigation4.NavigationHandler
-import app.navigation4.ScreenPresenter
+import presentation.ScreenPresenter
 import com.norrivia.common.view.input.BaseNorriviaTextInputView.State
 import com.norrivia.user.feature_account.databinding.FragmentChangePasswordBinding
 

@@ -4,8 +4,8 @@ import app.consent.UserManager
 import app.content.LaunchConfigProvider
 import app.errormapping.PasswordStrengthDependencies
 import app.featureflags3.UserFeatureAccountConfig
-import app.logging.Log
-import app.navigation4.ScreenPresenter
+import logging.Log
+import presentation.ScreenPresenter
 import app.presentation.base.InteractorPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

@@ -1,7 +1,7 @@
 package app.changepassword
 
 import app.changepassword2.ChangePasswordUiState
-import app.logging.Log
+import logging.Log
 import app.snackbar3.SnackbarInfo
 import app.ui.util.AppUiUtils
 import app.user.session.UserSession

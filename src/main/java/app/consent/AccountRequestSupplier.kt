@@ -11,7 +11,7 @@ import com.norrivia.user.data.model.UserData
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
 import com.norrivia.user.data.rest.model.requests.CloseAccountRequest
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
-import functional.ValueSupplier
+import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import app.payments.UserApiService
 
@@ -20,7 +20,7 @@ import app.payments.UserApiService
  * a request body, 4 needs StoredCredentials, and the rest need BasicCredentials, both with an
  * AccountStore.
  */
-public class AccountRequestSupplier(public val target: Any, public val variant: Int, public val argument: Any) : ValueSupplier {
+public class AccountRequestSupplier(public val target: Any, public val variant: Int, public val argument: Any) : Supplier<Any> {
 
 	override fun `get`(): Any = 
 		when (this.variant) {

@@ -1,7 +1,7 @@
 package app.consent
 
 import argcalls.ArgumentCall
-import functional.ValueSupplier
+import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import localecalls.LocaleCall
 import userapi.ApiRequestFunction
@@ -17,7 +17,7 @@ public class ConditionalRequestSupplier private constructor(
 	public val flag: Boolean,
 	public val repository: UserRepository,
 	public val value: String
-) : ValueSupplier {
+) : Supplier<Any> {
 
 	public constructor(repository: UserRepository, value: String) : this(0, false, repository, value)
 

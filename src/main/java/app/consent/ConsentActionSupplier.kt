@@ -1,6 +1,6 @@
 package app.consent
 
-import app.functions.ValueSupplier
+import io.reactivex.rxjava3.functions.Supplier
 import app.payments.ActivationCalls
 import app.payments.SecurityCalls
 import app.payments.SettingsCalls
@@ -18,7 +18,7 @@ class ConsentActionSupplier(
     private val provider: UserRepository,
     private val consentName: String = "RGLimitsConsent",
     private val actionType: Int = 1
-) : ValueSupplier<Single<*>?> {
+) : Supplier<Single<*>?> {
 
     // actionType picks the user request that is sent with consentName as its argument
     override fun get(): Single<*>? {

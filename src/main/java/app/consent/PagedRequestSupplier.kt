@@ -1,6 +1,6 @@
 package app.consent
 
-import functional.ValueSupplier
+import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import userapi.PagedRequestFunction
 import app.payments.UserApiService
@@ -9,7 +9,7 @@ import app.payments.UserApiService
  * pageNumber is passed through unchanged. pageSize is fixed at 20 for every variant, so page 3
  * always asks for 20 items.
  */
-public class PagedRequestSupplier(public val repository: UserRepository, public val pageNumber: Int, public val variant: Int) : ValueSupplier {
+public class PagedRequestSupplier(public val repository: UserRepository, public val pageNumber: Int, public val variant: Int) : Supplier<Any> {
 
 	public val pageSize: Int = 20
 

@@ -3,7 +3,7 @@ package app.consent
 import clients.ServiceClient
 import completion.CompletedSource
 import completion.SourceWrapper
-import functional.ValueSupplier
+import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
@@ -18,7 +18,7 @@ import app.payments.UserApiService
  * variant picks the request. Variants 0 to 9 need target to be a UserRepository, and any other
  * value needs a LazyProvider. A target of the wrong type throws ClassCastException on get().
  */
-public class RequestSupplier(public val variant: Int, public val target: Any) : ValueSupplier {
+public class RequestSupplier(public val variant: Int, public val target: Any) : Supplier<Any> {
 
 	override fun `get`(): Any = 
 		when (this.variant) {

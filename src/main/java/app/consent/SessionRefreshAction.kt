@@ -115,7 +115,7 @@ internal class SessionRefreshAction(
                 8 -> {
                     // also called on completion, when there is no error
                     val throwable = v as Throwable?
-                    Tu.b_2.a.e(throwable)
+                    logging.Log2.logger.e(throwable)
                     userApiInterceptor.userId = null
                     userPreferencesManager.invalidate()
                     // Subscribers to loginEvents receive an empty session after the reset.

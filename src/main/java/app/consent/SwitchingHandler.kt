@@ -51,9 +51,9 @@ import registrationsession.RegistrationSession
 import rxcore.CompletionObserver
 import rxcore.SingleResultObserver
 import rxdisposables.DisposalHandle
-import rxfunctions.ValueConsumer
+import app.callbacks.ValueConsumer
 import rxfunctions.ValueMapper
-import rxfunctions.ValueSupplier
+import io.reactivex.rxjava3.functions.Supplier
 import screens.BaseScreen
 import socialsettings.NotificationSettingsPresenter
 import transfer.toMoneyTransferType
@@ -360,7 +360,7 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
         // This requires payload to be a q_2 and target to be a SingleResultObserver. Any other
         // instance fails these casts.
         val continuation = payload as q_2
-        val function = continuation.d as ValueSupplier<*>?
+        val function = continuation.d as Supplier<*>?
         val observer = target as SingleResultObserver<Any>
         val value: Any?
         if (function != null) {

@@ -6,7 +6,7 @@ import app.filters2.SseStreamClient
 import app.offer.transform.SyncPromotionsUseCase
 import bonuses.BonusRefresher
 import com.launchdarkly.sdk.android.J_2
-import disposal.DisposableBag
+import app.disposables.DisposableBag
 import kotlinx.coroutines.rx3.d_2
 import rxutil.DisposableExt
 

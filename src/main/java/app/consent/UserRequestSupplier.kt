@@ -2,9 +2,9 @@ package app.consent
 
 import app.filters2.SseStreamClient
 import com.norrivia.user.data.model.WithdrawalRequestData
-import functional.ValueSupplier
+import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.operators.single.i_2
-import maps.MapFactory
+import collectionsutil.MapFactory
 import sse.EventSourceFactory
 import userapi.PasswordRequestFunction
 import app.payments.UserApiService
@@ -15,7 +15,7 @@ import withdrawal.WithdrawalCombiner
  * account first and cash second. For 1 they are the old and then the new password. For the rest
  * they are a URL and an SseStreamClient.
  */
-public class UserRequestSupplier(public val target: Any, public val firstArgument: Any, public val secondArgument: Any, public val variant: Int) : ValueSupplier {
+public class UserRequestSupplier(public val target: Any, public val firstArgument: Any, public val secondArgument: Any, public val variant: Int) : Supplier<Any> {
 
 	override fun `get`(): Any = 
 		when (this.variant) {

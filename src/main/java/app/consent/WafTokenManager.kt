@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.operators.single.i_2
 import common.result.BingoProvider
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import subjects.EventSubject
+import events.EventSubject
 import tokens.CoroutineScopeHolder
 import java.util.concurrent.TimeUnit
 

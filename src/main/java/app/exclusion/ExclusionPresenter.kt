@@ -19,14 +19,13 @@ import com.norrivia.user.feature.peltetro.exclusion.models.TimeOutPeriodType
 import com.norrivia.user.navigation.UserDialogScreenType
 import functions.MapperFunction
 import handlers.BooleanStateUpdater
-import handlers.LoggingConsumer
-import handlers.LoggingErrorConsumer
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
-import logging.ErrorLogger
+import app.logging.ErrorLogger
+import logging.Log2
 import mapper.ExclusionHelper
 import mr.g_2
 import navigation.DialogNavigation
@@ -67,7 +66,7 @@ class ExclusionPresenter(
         val single = io.reactivex.rxjava3.internal.operators.single.i_2(configSingle, configConsumer, 1).g(fr.b_2.a())
         val fragment = getView() as ExclusionFragment
         val viewConsumer = ExclusionViewConsumer(0, fragment)
-        val logger = Tu.b_2.a
+        val logger = Log2.logger
         val errorLogger = ErrorLogger(logger, 8)
         val observer = v0_2(viewConsumer, 4, errorLogger)
         single.j(observer)
@@ -119,14 +118,14 @@ class ExclusionPresenter(
         // Errors from the action stream are logged and not passed on.
         val actions = ExclusionEvents.actions.s(background)
         val actionCallback = ExclusionPresenterCallback(this, 2)
-        val logger = Tu.b_2.a
-        val actionErrorConsumer = LoggingConsumer(logger, 14)
+        val logger = Log2.logger
+        val actionErrorConsumer = ErrorLogger(logger, 14)
         val actionObserver = g_2(actionCallback, actionErrorConsumer, emptyAction)
         actions.a(actionObserver)
         G6.c_2.V(disposables, actionObserver)
         val configChanges = ExclusionEvents.configChanges.s(background)
         val configConsumer = ExclusionConfigConsumer(this)
-        val configErrorConsumer = LoggingErrorConsumer(logger, 12)
+        val configErrorConsumer = ErrorLogger(logger, 12)
         val configObserver = g_2(configConsumer, configErrorConsumer, emptyAction)
         configChanges.a(configObserver)
         G6.c_2.V(disposables, configObserver)

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.common.util.setTextOrGone
 import app.featureflags3.UserFeatureAccountConfig
 import io.reactivex.rxjava3.functions.Consumer
-import app.rx.observers.CallbackObserver
+import observers.CallbackObserver
 import app.snackbar3.SnackbarInfo
 import com.bumptech.glide.c_2
 import peltetro.exclusion.ui.ExclusionScreenUiState

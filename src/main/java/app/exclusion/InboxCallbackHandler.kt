@@ -42,7 +42,7 @@ import connection.ConnectionStateListener
 import deposit.DepositResultViewModel
 import depositresult.DepositResultEvent
 import descriptors.TypeDescriptor
-import errors.ApiError
+import api.ApiError
 import events.UiEvent
 import http.HttpCall
 import retrofit2.HttpException
@@ -69,7 +69,7 @@ import logging.Logger
 import login.LoginErrorHandler
 import login.LoginPresenter
 import login.LoginScreen
-import login.LoginState
+import com.norrivia.user.feature.login.model.LoginState
 import logs.LogFormat
 import mappers.PayloadMapper
 import notificationcompat.NotificationHelper
@@ -86,7 +86,7 @@ import pushcore.PushConnector
 import pushcore.PushSetup
 import pushutil.CarouselNotifications
 import pushutil.PushLogger
-import reactive.ValueConsumer
+import app.callbacks.ValueConsumer
 import reactive.ValueFunction
 import remoteconfig.RegionConfig
 import results.InboxEvent

@@ -2,34 +2,33 @@ package app.login
 
 import androidx.fragment.app.Fragment
 import app.analytics.user.UserEventLogger
-import app.api.ApiException
+import api.ApiException
 import app.biometric.BiometricEnabledFilter
 import app.biometric.BiometricPromptLauncher
 import app.biometric.flow.BiometricPromptStep
 import app.clicklisteners.UiStateCallable
-import app.collections.ListBuilder
 import app.config.AccountConfigProviderImpl
 import app.coroutines.factory.FactorySupplier
 import app.di6.KoinModuleDispatcher
 import app.dispatch7.TaggedDispatcher
-import app.errors.ErrorLoggers
 import app.gamedetails.LazyProvider
 import app.kyc.document.KycStateUpdate
 import app.maps.MapsSupport
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.presentation.base.InteractorPresenter
-import app.rx.Observable
-import app.rx.SingleChain
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.rx.combine.PairCombiner
 import app.rx.completable.IgnoreElementCompletable
 import app.rx.maybe.MaybeFilterOperator
 import app.rx.maybe.MaybeOperator
-import app.rx.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui3.UiHelpers
 import syvodor.SharedInstanceHolder
 import app.state.ParcelableStateStore
-import app.transactions.LoggingConsumer
+import app.logging.ErrorLogger
+import logging.Log2
 import app.ui4.ComposeUiUtils
 import app.featureflags3.ConfigProvider
 import app.featureflags3.UserFeatureAccountConfig
@@ -80,15 +79,15 @@ class LoginViewModel(
      * With no license type the check is skipped. A (user, null) pair is still emitted, so
      * downstream always receives a Pair.
      */
-    fun withNapoleonCheck(user: UserSession): SingleChain<*> {
+    fun withNapoleonCheck(user: UserSession): Single<*> {
         val licenseType = args.jalteTiaType
         return if (licenseType != null) {
-            val l = ListBuilder.of(licenseType)
+            val l = listOf(licenseType)
             val full = J_2.H(napoleonLicenceUseCase.checkLicences(l, true))
             val toPair = TaggedDispatcher(20, user)
             i_2(full, toPair, 1)
         } else {
-            SingleChain.just(Pair(user, null))
+            Single.just(Pair(user, null))
         }
     }
 
@@ -113,8 +112,7 @@ class LoginViewModel(
                     // other UserManager.
                     val clearAccountAsync = (userManager as UserManagerImpl).repository.clearAccountAsync()
                     val consumer = LoginConsumer(this, 0)
-                    val errorLogger = ErrorLoggers.DEFAULT
-                    val onErrorConsumer = LoggingConsumer(errorLogger, 24)
+                    val onErrorConsumer = ErrorLogger(Log2.logger, 24)
                     val observer = v0_2(consumer, 4, onErrorConsumer)
                     clearAccountAsync.subscribe(observer)
                     // Adding the subscription to disposables ties it to this presenter's lifetime.
@@ -156,10 +154,10 @@ class LoginViewModel(
         val authStateChangeFunction = UiStateCallable(26, this)
         // Events are observed on the main thread because the consumer changes the fragment's
         // views.
-        val flowObserveOn = U_2.j(s0_2(2, authStateChangeFunction).l(Schedulers.mainThread), "observeOn(...)")
+        val flowObserveOn = s0_2(2, authStateChangeFunction).observeOn(AndroidSchedulers.mainThread())
         val v = view as LoginFragment
         val disableLoginConsumer = ViewStateConsumer(24, v)
-        val onErrorConsumer = LoggingConsumer(ErrorLoggers.DEFAULT, 23)
+        val onErrorConsumer = ErrorLogger(Log2.logger, 23)
         val observer = v0_2(disableLoginConsumer, 4, onErrorConsumer)
         flowObserveOn.subscribe(observer)
         MapsSupport.plusAssign(disposables, observer)

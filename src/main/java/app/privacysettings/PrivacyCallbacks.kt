@@ -9,7 +9,7 @@ import com.norrivia.user.data.model.UserData
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import playerdetails.PlayerDetailsRequests
-import rxutil.DisposableUtils
+import app.rxutil.DisposableUtils
 import snackbar.SnackbarConfig
 import uimodel.ContactPreferencesState
 

@@ -19,11 +19,11 @@ import lifecycle.ViewLifecycle
 import logging.Logger
 import mainthread.MainThreadScheduler
 import mapping.PrivacySettingsMapper
-import mvp.BasePresenter
+import app.navigation4.BasePresenter
 import observers.CallbackObserver
 import playerdetails.PlayerDetailsRequests
-import rxutil.DisposableUtils
-import schedulers.BackgroundSchedulers
+import app.rxutil.DisposableUtils
+import app.background.BackgroundSchedulers
 import user.UserInteractor
 import app.consent.UserManager
 import user.UserManagerImpl

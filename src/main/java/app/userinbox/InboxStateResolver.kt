@@ -8,7 +8,7 @@ import app.ui.peltetro.DependencyResolver
 import app.ui5.BaseFragment2
 import biometrics.confirmation.BiometricConfirmationContract
 import browser.BrowserConfig
-import io.ResultCallback
+import app.callbacks2.ResultCallback
 import itempicker.ItemPickerAdapter
 import menu.help.HelpPresenter
 import settings.SettingsRepository

@@ -10,10 +10,10 @@ import app.integration.StateHolder
 import app.integration.UserSessionMapper
 import app.maps.MapsSupport
 import app.presentation.base.InteractorPresenter
-import app.registration.ErrorLogger
+import app.logging.ErrorLogger
 import app.remotemessages.DispatchingRunnable
 import app.remotemessages.UserInboxPresenter
-import app.transactions.ErrorLoggingConsumer
+import app.logging.ErrorLogger
 import disposables.authorize
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import logging.Log2
@@ -81,7 +81,7 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 				.subscribeOn(Br.f_2.c)
 				.subscribe(
 						UserInboxSubscriber(this),
-						ErrorLoggingConsumer(Log2.logger, 5)
+						ErrorLogger(Log2.logger, 5)
 				)
 				.let { disposables.authorize(it) }
 	}

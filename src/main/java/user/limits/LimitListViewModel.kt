@@ -8,7 +8,7 @@ import app.limits2.PlayerLimitsManager
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
-import app.rx.RxSchedulers
+import app.core.concurrency.RxSchedulers
 import app.state.ParcelableStateStore
 import com.google.common.reflect.e_2
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitListArgsData

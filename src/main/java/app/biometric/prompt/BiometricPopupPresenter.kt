@@ -2,14 +2,14 @@ package app.biometric.prompt
 
 import biometricui.BiometricAuthUiManager
 import disposablesext.DisposableExtensions
-import disposal.DisposableBag
+import app.disposables.DisposableBag
 import io.reactivex.rxjava3.internal.operators.observable.t_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import streams.EventStream
 import streams.StateStream
 import app.navigation4.ActionData
-import useranalytics.UserFeatureAccountAnalyticsEventLogger
+import app.analytics.user.UserFeatureAccountAnalyticsEventLogger
 
 /**
  * Wraps the view model, adding analytics for popup open, close and biometric enable.

@@ -26,7 +26,7 @@ import contentholder.ContentStateHolder
 import contentstate.ContentState
 import dialoghost.DeferredAction
 import dialoghost.DialogHostView
-import dialogstate.DialogState
+import app.biometric.prompt.DialogState
 import fingerprint.HelpMessageDialog
 import idverification.IdVerificationDialogMapper
 import idverificationui.IdVerificationDialogUiState
@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import linkrequest.LinkRequest
 import linkresolver.LinkResolver
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import menus.MenuCallback
 import menus.MenuModel
 import menus.SubMenuModel
@@ -62,7 +62,7 @@ import regulator.RegulatorPresenter
 import regulatorview.RegulatorView
 import scatter.HashScatterMap
 import scatter.HashScatterSet
-import screens.ScreenPresenter
+import presentation.ScreenPresenter
 import screens.ScreenView
 import sharelink.ShareLinkManager
 import sheet.InsetsSheetCallback

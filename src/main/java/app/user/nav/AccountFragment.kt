@@ -9,8 +9,8 @@ import app.ui.bindings.ClickActionListener
 import app.ui.bindings.ItemViewFactory
 import app.ui.bindings.ViewBinder
 import app.ui.bindings.DynamicViewBinder
-import app.user.nav.adapter.AccountAdapter
-import app.user.nav.model.AccountUiState
+import com.norrivia.user.feature.account.adapter.AccountAdapter
+import accountmodel.AccountUiState
 import app.user.providers.AccountViewModelHolder
 import com.norrivia.common.view.NorriviaSubmitButton
 import com.norrivia.common.view.NorriviaTextView

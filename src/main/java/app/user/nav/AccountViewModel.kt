@@ -5,7 +5,7 @@ import app.analytics.user.UserEventLogger
 import bonuses.BonusDependencies
 import app.featureflags3.ConfigProvider
 import app.navigation4.NavigationHandler
-import app.core.navigation.NavigationView
+import app.navigation.base.NavigationView
 import app.presentation.base.InteractorPresenter
 import app.core.rx.AppSchedulers
 import app.mapping.HeaderStateMapper
