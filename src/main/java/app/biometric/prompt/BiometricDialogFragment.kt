@@ -1,11 +1,13 @@
 package app.biometric.prompt
 
 import app.biometric.BiometricPromptLauncher
-import app.bonus.text.setTextOrGone
-import app.common.util.applyScaling
+import androidx.viewbinding.ViewBinding
+import views.applyScaling
+import views.setTextOrGone
 import app.effect.RxInteractorViewModel
-import app.navigation4.ScreenContract
-import app.ui.databinding.SimpleDialogBinding
+import app.navigation4.ScreenEvent
+import app.navigation4.UiState
+import com.norrivia.core.ui.databinding.FragmentSimpleDialogBinding
 import cardoverlay.CardOverlayFragment
 import com.launchdarkly.sdk.android.J_2
 import org.koin.android.ext.android.inject
@@ -14,14 +16,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Both button clicks go to the same view model that renders this dialog's state.
  */
-class BiometricDialogFragment : CardOverlayFragment<SimpleDialogBinding>(SimpleDialogBindingInflater) {
+internal class BiometricDialogFragment : CardOverlayFragment<FragmentSimpleDialogBinding>(
+    @Suppress("UNCHECKED_CAST")
+    (SimpleDialogBindingInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentSimpleDialogBinding)
+) {
 
-    private val viewModel: BiometricViewModel by viewModel()
+    override val viewModel: BiometricViewModel by viewModel()
     private val contentPresenter: BiometricContract by lazy { viewModel }
     private var dismissable: Boolean = true
     private val biometricAuthUi: BiometricPromptLauncher by inject()
 
-    override fun SimpleDialogBinding.onBindingCreated() {
+    override fun ViewBinding.onBindingCreated() {
+        this as FragmentSimpleDialogBinding
         listOf(
             dialogPositiveButton,
             dialogNegativeButton,
@@ -37,23 +43,23 @@ class BiometricDialogFragment : CardOverlayFragment<SimpleDialogBinding>(SimpleD
         }
     }
 
-    override fun SimpleDialogBinding.onRenderState(state: Dialog) {
-        dialogTitleView.setTextOrGone(state.title)
-        dialogMessageView.setTextOrGone(state.message)
+    override fun ViewBinding.onRenderState(state: UiState) {
+        this as FragmentSimpleDialogBinding
+        state as Dialog
+        dialogTitle.setTextOrGone(state.title)
+        dialogMessage.setTextOrGone(state.message)
         dialogPositiveButton.setTextOrGone(state.positiveButtonLabel)
         dialogNegativeButton.setTextOrGone(state.negativeButtonLabel)
-        iconView.setImage(state.iconRes)
+        iconView.setImageResource(state.iconRes)
     }
 
-    override fun getViewModel(): ScreenContract = contentPresenter
+    override fun createViewModel(): RxInteractorViewModel<*> = viewModel
 
-    override fun createViewModel(): RxInteractorViewModel = viewModel
-
-    override fun onEvent(event: OptInContinuation) {
+    override fun onEvent(event: ScreenEvent) {
         when (event) {
             // Authentication is started from this fragment with fromOnboarding = true, only after
             // the CONFIRM action.
-            OptInContinuation -> J_2.q(biometricAuthUi.authenticateAsCompletable(this, fromOnboarding = true))
+            OptInContinuation -> J_2.q(biometricAuthUi.authenticateIfEnabled(this, force = true))
         }
     }
 
