@@ -1,6 +1,6 @@
 package browser
 
-import androidx.compose.material3.Scaffold
+import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -15,6 +15,8 @@ internal class LottoBrowserFragment : BaseComposeFragment(
 
     override val viewModel: LottoBrowserViewModel by viewModel()
 
+    override fun createViewModel() = viewModel
+
     /**
      * One bridge per fragment instance, so recompositions reuse it instead of creating a new
      * client.
@@ -27,7 +29,7 @@ internal class LottoBrowserFragment : BaseComposeFragment(
         // window before upstream is cancelled.
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-        ThemeProvider {
+        ThemeProvider.ThemeContent {
             Screen(uiState = uiState)
         }
     }

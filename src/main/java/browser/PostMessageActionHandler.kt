@@ -1,12 +1,12 @@
 package browser
 
-import Tu.b_2
 import androidx.lifecycle.viewModelScope
-import app.browser.serialization.BrowserPostMessageData
+import app.browser.serialization.BrowserPostMessageDataSerializer
 import app.navigation4.NavigationEffect
 import com.norrivia.lotto.feature.browser.postmessage.model.BrowserPostMessageType
 import com.norrivia.lotto.navigation.model.LottoUserScreenType
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 internal class PostMessageActionHandler(
     private val action: PostMessageAction,
@@ -19,10 +19,10 @@ internal class PostMessageActionHandler(
         // Malformed JSON is logged and becomes a null result that is handled below.
         val result = runCatching {
             viewModel.browserPostMessageDeserializer.json.decodeFromString(
-                BrowserPostMessageData.serializer(),
+                BrowserPostMessageDataSerializer,
                 message
             )
-        }.onFailure { b_2.a.d(null, arrayOf<Any>(), it) }
+        }.onFailure { Timber.e(it) }
 
         val postMessage = result.getOrNull()
         runCatching {
@@ -34,11 +34,11 @@ internal class PostMessageActionHandler(
                 BrowserPostMessageType.LOGIN -> viewModel.emitEvent(NavigationEffect(LottoUserScreenType.LOGIN))
                 // Refresh failures are not caught by this runCatching, because the work runs in
                 // its own coroutine.
-                BrowserPostMessageType.SYNC -> viewModel.viewModelScope.launch {
-                    viewModel.refreshUserBalanceIfNeededUseCase()
+                BrowserPostMessageType.UPDATE_BALANCE -> viewModel.viewModelScope.launch {
+                    viewModel.refreshUserBalanceIfNeededUseCase.subscribe()
                 }
                 else -> Unit
             }
-        }.onFailure { b_2.a.d(null, arrayOf<Any>(), it) }
+        }.onFailure { Timber.e(it) }
     }
 }

@@ -26,9 +26,9 @@ abstract class ViewPagerFragment(
 ) : BaseComposeFragment(bindingInflater) {
 
     protected var pagerReady = false
-    protected var viewPager: ViewPager2? = null
+    var viewPager: ViewPager2? = null
     protected var tabLayout: TabLayout? = null
-    protected lateinit var viewPagerAdapter: ContentFragmentAdapter
+    lateinit var viewPagerAdapter: ContentFragmentAdapter
     private var tabMediator: TabLayoutMediator? = null
 
     private val pageChangeCallback = PageChangeDispatcher(2, this)

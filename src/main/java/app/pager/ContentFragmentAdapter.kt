@@ -53,7 +53,7 @@ abstract class ContentFragmentAdapter(
     // Set when a fragment could not be removed because the fragment manager state was already saved
     private var isPendingRemoval = false
 
-    protected val items = ArrayList<Any?>()
+    val items = ArrayList<Any?>()
 
     init {
         transactionHelper.setTarget(CopyOnWriteArrayList<Any>())

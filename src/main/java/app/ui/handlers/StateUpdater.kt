@@ -3,8 +3,8 @@ package app.ui.handlers
 import Es.t_2
 import Ir.d0_2
 import Is.a_2
-import Z0.j_2
-import Z0.r_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import utils.HtmlSanitizer
 import insets.InsetsUtils
 import app.util3.AppUtils
@@ -26,11 +26,11 @@ class StateUpdater(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as j_2
+                p1 as SemanticsPropertyReceiver
                 // The semantics text is set only while InsetsUtils.semanticsEnabled is true.
                 // Otherwise this branch does nothing and returns Unit.
                 if (InsetsUtils.semanticsEnabled) {
-                    r_2.e(p1, text)
+                    p1.contentDescription = text!!
                 }
                 return Unit
             }

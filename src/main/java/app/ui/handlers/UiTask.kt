@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.callback.ViewPagerFragment
 import app.pager.ContentFragmentAdapter
 import app.selection.SingleSelectionItemUiState
-import app.util.Log2
+import logging.Log2
 import com.norrivia.survey.ui.view.SingleSelectionView
 import origin.ResponseOrigin
 import request.RequestId
