@@ -214,6 +214,12 @@ class ThemeController(
         }
     }
 
+    /** Dimens are the same for both theme types, as dimensFlow holds them. */
+    fun createDimens(themeType: ThemeType): Dimens = Dimens()
+
+    /** Shapes are the same for both theme types, as shapesFlow holds them. */
+    fun createShapes(themeType: ThemeType): NorriviaShapes = NorriviaShapes()
+
     /**
      * DARK is dark, and SYSTEM follows the night bits of uiMode. Any other value, LIGHT included,
      * is light. For example, uiMode 0x21 masked with 0x30 gives 0x20, which is UI_MODE_NIGHT_YES,

@@ -1,6 +1,6 @@
 package app.browser.ui
 
-import app.filter.EventFilter
+import events.EventFilter
 import casino.CasinoUser
 
 object FilterItemPredicate : EventFilter<CasinoUser> {
