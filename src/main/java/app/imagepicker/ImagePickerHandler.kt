@@ -32,12 +32,12 @@ class ImagePickerHandler(
 
     val cameraLauncher = fragment.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ImageResultCallback(this, 0)
+        PhotoResultCallback(this, 0)
     )
 
     val galleryLauncher = fragment.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ImageResultCallback(this, 1)
+        PhotoResultCallback(this, 1)
     )
 
     init {
@@ -71,9 +71,9 @@ class ImagePickerHandler(
     fun showPermissionDeniedSnackbar(message: CharSequence, showAction: Boolean) {
         fragment.showSnackbar(
             if (showAction)
-                SnackbarInfo(0, message, labels?.permissionDeniedAction, LazyProvider(0, this), 75)
+                SnackbarInfo(message = message, actionLabel = labels?.permissionDeniedAction, action = { LazyProvider(0, this).invoke() })
             else
-                SnackbarInfo(0, message, null, null, 123)
+                SnackbarInfo(message = message)
         )
     }
 

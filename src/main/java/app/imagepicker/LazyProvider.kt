@@ -110,49 +110,17 @@ class LazyProvider(val id: Int, val instance: Any?) : Function0<Any?> {
             val promotionsFragment = instance as ActivePromotionsFragment
             // The adapter takes these handlers by position. Swapping two of the same type still
             // compiles but changes which click each one serves.
-            val detailsClickHandler = PromotionTapHandler(
-                4,
-                promotionsFragment,
-                ActivePromotionsFragment::class.java,
-                "onDetailsClickListener",
-                "onDetailsClickListener(Ljava/lang/String;Ljava/lang/Boolean;Ljava/lang/String;Ljava/lang/String;)V",
-                0,
-                0,
-            )
+            val detailsClickHandler = PromotionTapHandler(0, promotionsFragment)
             // The three AccountSingleArgHandler instances bind the same listener and differ only
-            // in their last argument: 2, 3 and 4.
-            val firstDetailsHandler = AccountSingleArgHandler(
-                1,
-                promotionsFragment,
-                ActivePromotionsFragment::class.java,
-                "onDetailsClickListener",
-                "onDetailsClickListener(Ljava/lang/String;Ljava/lang/Boolean;Ljava/lang/String;Ljava/lang/String;)V",
-                0,
-                2,
-            )
-            val secondDetailsHandler = AccountSingleArgHandler(
-                1,
-                promotionsFragment,
-                ActivePromotionsFragment::class.java,
-                "onDetailsClickListener",
-                "onDetailsClickListener(Ljava/lang/String;Ljava/lang/Boolean;Ljava/lang/String;Ljava/lang/String;)V",
-                0,
-                3,
-            )
+            // in their mode: 2, 3 and 4.
+            val firstDetailsHandler = AccountSingleArgHandler(2, promotionsFragment)
+            val secondDetailsHandler = AccountSingleArgHandler(3, promotionsFragment)
             val switchLambda = SwitchLambda(26, promotionsFragment)
             val promotionScreenHandler = PromotionScreenHandler(
                 promotionsFragment,
                 0,
             )
-            val thirdDetailsHandler = AccountSingleArgHandler(
-                1,
-                promotionsFragment,
-                ActivePromotionsFragment::class.java,
-                "onDetailsClickListener",
-                "onDetailsClickListener(Ljava/lang/String;Ljava/lang/Boolean;Ljava/lang/String;Ljava/lang/String;)V",
-                0,
-                4,
-            )
+            val thirdDetailsHandler = AccountSingleArgHandler(4, promotionsFragment)
             return ActivePromotionsAdapter(
                 detailsClickHandler,
                 firstDetailsHandler,
