@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.callbacks
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
 
 /** Reports the chosen [page] and then scrolls [pagerState] to it. */
