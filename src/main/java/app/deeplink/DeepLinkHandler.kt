@@ -6,6 +6,7 @@ import app.appsflyer.AppsFlyerRestConfig
 import app.appsflyer2.AppsFlyerHeaderInterceptor
 import app.appsflyer2.AppsFlyerLinkService
 import app.core.concurrency.RxSchedulers
+import com.norrivia.link.DynamicLink
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
 import com.norrivia.link.utm.UtmParamsProvider
@@ -67,11 +68,15 @@ class DeepLinkHandler(
     }
 
     /**
-     * The deferred invite link, once it is handed over, as a successful result; the caller bounds
+     * The invite link of this install, once the deferred link is handed over: the link is credited
+     * for the invite reward and the resulting invite link is the success value. The caller bounds
      * the wait.
      */
-    fun getLinkWithTimeout(): Single<BingoProvider<String>> =
-        linkSubject.map { link -> BingoProvider<String>(Success(link)) }
+    fun getLinkWithTimeout(): Single<BingoProvider<DynamicLink>> =
+        linkSubject.map { link ->
+            dynamicLinkManager.handleReward(link)
+            BingoProvider<DynamicLink>(Success(dynamicLinkManager.lastInviteLink))
+        }
 
     fun resolveDeepLink() {
         var deepLink: String? = null

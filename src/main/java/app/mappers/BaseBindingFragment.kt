@@ -168,7 +168,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     }
 
     override fun onPause() {
-        screenTracker?.pause()
+        screenTracker?.stopTracking()
         getPresenter().pause()
         super.onPause()
     }
@@ -213,7 +213,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         arguments?.getString("screen_name")?.let {
             screenTracker?.updateScreenName(it)
         }
-        screenTracker?.resume()
+        screenTracker?.startTracking()
         pendingUiState?.let { state ->
             render(state, pendingCallback)
         }

@@ -11,7 +11,7 @@ import analytics.lotto.LottoAnalyticsLogger
 import app.analytics.ScreenVisitAnalyticsLogger
 import browser.LottoBrowserFragment
 import app.ui3.UiHelpers
-import lotto.navigation.KycService
+import app.kyc.KycService
 
 class LottoScreenNavigator(
     private val lottoNavigator: KycService,

@@ -20,7 +20,7 @@ class AppInitializer(
             // Each resume launches a collector that forwards every dynamic config emission to the
             // geolocation fetcher.
             configProvider.observeDynamicConfig().collect {
-                locationSystem.updateConfig(it)
+                locationSystem.updateValue(it)
             }
         }
     }

@@ -38,8 +38,8 @@ open class SingleFragmentActivity :
         // argsData, so it must be set here.
         argsData = AppUtils.parseActivityArgs(this) as SingleFragmentActivityArgsData
 
-        screenNavigator.backHandler = J_2.o(screenNavigator)
-        overlayNavigator.backHandler = overlayNavigator.defaultBackHandler()
+        screenNavigator.transactionListener = J_2.o(screenNavigator)
+        overlayNavigator.transactionListener = overlayNavigator.defaultBackHandler()
 
         // Open the requested screen only on first creation
         if (savedInstanceState == null) {
