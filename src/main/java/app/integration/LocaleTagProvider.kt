@@ -9,7 +9,7 @@ class LocaleTagProvider(private val languageManager: FeatureFlags) : LocaleTagSo
      * Null and blank parts are dropped before joining, so code "en", country "GB" and a blank
      * script give "en_GB".
      */
-    val localeTag: String
+    override val localeTag: String
         get() = listOfNotNull(
             languageManager.lokaliseCode,
             languageManager.lokaliseCountry,
