@@ -5,6 +5,7 @@ import bonus.history.ui.HistoryBonusesAction
 import bonus.history.ui.TermsAndConditionsClick
 import kotlinx.coroutines.flow.StateFlow
 import app.promo.analytics.PromoHubAnalytics
+import app.common.util.exhaustive
 
 /**
  * Wraps the presenter: sends analytics for certain actions, then forwards every call to the

@@ -1,5 +1,7 @@
 package bonus.history
 
+import androidx.viewbinding.ViewBinding
+import app.effect.BaseInteractorViewModel
 import app.mappers.BaseComposeFragment
 import com.norrivia.user.feature_bonus.databinding.FragmentHistoryBonusesBinding
 import bonus.history.ui.DetailsClick
@@ -23,7 +25,7 @@ class HistoryBonusesFragment :
      * Built once, on first use. UI callbacks go through this wrapper so that analytics run before
      * the view model sees each action.
      */
-    override val actionHandler: HistoryBonusesPresenter by lazy {
+    val actionHandler: HistoryBonusesPresenter by lazy {
         AnalyticsBonusesActionHandler(get(), viewModel)
     }
 
@@ -42,7 +44,9 @@ class HistoryBonusesFragment :
         }
     }
 
-    override fun FragmentHistoryBonusesBinding.onBindingCreated() {
-        binding?.list?.adapter = adapter
+    override fun createViewModel(): BaseInteractorViewModel<*> = viewModel
+
+    override fun ViewBinding.onBindingCreated() {
+        (binding as FragmentHistoryBonusesBinding?)?.list?.adapter = adapter
     }
 }

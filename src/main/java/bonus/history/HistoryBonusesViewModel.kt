@@ -1,5 +1,6 @@
 package bonus.history
 
+import app.common.util.exhaustive
 import app.effect.BaseInteractorViewModel
 import app.featureflags3.UserFeatureBonusConfigProvider
 import bonusmapper.HistoryBonusesScreenMapper
@@ -12,9 +13,12 @@ import flowutils.shareLatest
 import bonus.history.ui.DetailsClick
 import bonus.history.ui.HistoryBonusesAction
 import bonus.history.ui.TermsAndConditionsClick
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
 import app.navigation4.NavigationEffect
@@ -43,6 +47,13 @@ class HistoryBonusesViewModel(
         // throws into this flow.
         emit(userFeatureBonusConfigProvider.observeV3Bonuses().firstOrError().await())
     }.shareLatest()
+
+    /** The latest effect sent to the screen, for callers that read the effects as state. */
+    private val effectState = effects.stateIn(scope, SharingStarted.Eagerly, null)
+
+    override fun getState(): StateFlow<*> = screenState
+
+    override fun getEffects(): StateFlow<*> = effectState
 
     override fun handleAction(action: HistoryBonusesAction) {
         super.handleAction(action)
