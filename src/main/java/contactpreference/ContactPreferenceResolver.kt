@@ -19,7 +19,7 @@ class ContactPreferenceResolver(
             // matches, and a null list or no match gives null.
             it.preferenceType?.lowercase()
                 .equals(
-                    type.value.lowercase(),
+                    type.value?.lowercase(),
                     false
                 )
         }?.enabled

@@ -196,7 +196,7 @@ class PrivacySettingsPresenter(
         fun UserData.findPreference(type: ContactPreferencesType): ContactPreference? {
             return contactPreferences
                 ?.firstOrNull {
-                    val string = it.type
+                    val string = it.preferenceType
                     val value = type.value
                     string == value
                 }

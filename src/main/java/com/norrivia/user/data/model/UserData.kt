@@ -1,5 +1,7 @@
 package com.norrivia.user.data.model
 
+import com.norrivia.user.data.rest.model.ContactPreference
+
 /**
  * The player's flags and contact preferences kept with the session; every field may be unknown.
  */
@@ -27,4 +29,6 @@ data class UserData(
     val isKycRequested: Boolean? = null,
     val welcomeRepCode: String? = null,
     val isExternalIdVerificationFailed: Boolean? = null,
+    val contactPreferences: List<ContactPreference>? = null,
+    val marketingConsent: Boolean? = null,
 )

@@ -1,14 +1,15 @@
 package com.norrivia.user.feature.privacysettings.model
 
 /**
- * Contact channels the user can allow on the privacy screen.
+ * Contact channels the user can allow on the privacy screen; value is the channel's type string on
+ * the user server (the general marketing consent has none).
  */
-enum class ContactPreferencesType {
-    GENERAL,
-    MY_MESSAGES,
-    USER_INBOX,
-    EMAIL,
-    PHONE,
-    SMS,
-    WHATS_APP,
+enum class ContactPreferencesType(val value: String?) {
+    GENERAL(null),
+    MY_MESSAGES("MyMessages"),
+    USER_INBOX("UserInbox"),
+    EMAIL("Email"),
+    PHONE("Phone"),
+    SMS("Sms"),
+    WHATS_APP("WhatsApp"),
 }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import app.ui.binding2.IconTextBinding
-import extensions.setTextOrGone
-import registration.kyc.KycExplanationItemUiState
+import views.setTextOrGone
+import registration.kyc.RegKycExplanationItemUiState
 
 /**
  * defStyleAttr is passed as 0, so no theme attribute supplies a default style.
@@ -28,7 +28,7 @@ class RegistrationKycExplanationItemView(
 	/**
 	 * Only the title goes through setTextOrGone; subtitle and icon are always assigned.
 	 */
-	fun setUiState(uiState: KycExplanationItemUiState) {
+	fun setUiState(uiState: RegKycExplanationItemUiState) {
 		with(binding) {
 			titleView.setTextOrGone(uiState.title)
 			subtitleView.text = uiState.description
