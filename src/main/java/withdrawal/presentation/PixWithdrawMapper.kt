@@ -3,18 +3,18 @@ package withdrawal.presentation
 import android.text.SpannableStringBuilder
 import balance.BalanceUiStateMapper
 import base.list.BaseUiMapper
-import com.bumptech.glide.SharedUtils
+import com.bumptech.glide.c_2
 import com.norrivia.user.data.rest.model.ApiIdentityDocumentType
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import app.featureflags3.UserFeatureAccountConfig
 import localization3.TextFormatter
 import app.money.transfer.MoneyTransferHeaderMapper
-import resources.AppResourceProvider
+import app.theme3.ThemeResolver
 import app.text.spans.SpannablePart
 import tax.TaxCalculator
 import feature.money.transfer.MoneyTransferFormUiState
 import app.consent.UserManager
-import userbalance.getCashBalance
+import app.balance.getCashBalance
 import withdrawstate.WithdrawInputState
 
 class PixWithdrawMapper(
@@ -23,7 +23,7 @@ class PixWithdrawMapper(
     private val balanceMapper: BalanceUiStateMapper,
     private val headerMapper: MoneyTransferHeaderMapper,
     private val taxMapper: TaxCalculator,
-    private val resProvider: AppResourceProvider
+    private val resProvider: ThemeResolver
 ) : BaseUiMapper(localizationManager, 0) {
 
     /**
@@ -33,13 +33,13 @@ class PixWithdrawMapper(
     fun buildMoreInfoText(key: String, url: String): SpannableStringBuilder {
         val moreInfo = localizationManager.formatSpannable(key)
         return SpannableStringBuilder(localizationManager.formatSpannable("deposit_more_info", moreInfo)).apply {
-            SharedUtils.appendStyledSpans(
+            c_2.l0(
                 this,
                 SpannablePart(
                     text = moreInfo,
                     typeface = resProvider.getTypeface(2130970467),
                     textColor = resProvider.getColor(2130970937),
-                    linkSpanType = url
+                    linkUrl = url
                 )
             )
         }
@@ -65,33 +65,33 @@ class PixWithdrawMapper(
         // details, documents or a matching document are missing. The button is enabled only with
         // no amount error and nothing loading.
         return MoneyTransferFormUiState(
-            moneyTransferType = MoneyTransferType.WITHDRAW_PIX,
-            headerState = headerMapper.toUiState(MoneyTransferType.WITHDRAW_PIX, withdrawState.expandedType),
-            topDescriptionText = formatString("label_withdrawal_pix_top_description"),
-            pixKeyHint = formatString("register_hint_cpf"),
-            pixKeyValue = userSession.getDetails()
-                ?.getIdentityDocuments()
-                ?.firstOrNull { it.getType() == ApiIdentityDocumentType.IDENTITY_CARD }
-                ?.getNumber()
+            type = MoneyTransferType.WITHDRAW_PIX,
+            headerUiState = headerMapper.toUiState(MoneyTransferType.WITHDRAW_PIX, withdrawState.expandedType),
+            topDescription = formatString("label_withdrawal_pix_top_description"),
+            cpfHint = formatString("register_hint_cpf"),
+            cpfValue = userSession.getDetails()
+                ?.identityDocuments
+                ?.firstOrNull { it.type == ApiIdentityDocumentType.IDENTITY_CARD }
+                ?.number
                 ?: "-",
             amountHint = formatString("label_withdrawal_amount_hint"),
-            amountValue = withdrawState.pixWithdrawAmount,
-            currencySymbol = accountConfig.currency,
-            moneyTransferConfig = accountConfig.moneyFormat,
-            errorMessage = errorMessage,
-            buttonText = formatString("label_account_withdraw"),
-            isButtonLoading = withdrawState.pixWithdrawLoading,
-            isButtonEnabled = errorMessage == null && !withdrawState.getIsAnyLoading(),
-            withdrawInfoText = SpannableStringBuilder(formatSpannable("label_withdrawal_pix_description")).apply {
+            amount = withdrawState.pixWithdrawAmount,
+            amountCurrency = accountConfig.currency,
+            amountFormat = accountConfig.moneyFormat,
+            amountError = errorMessage,
+            submitText = formatString("label_account_withdraw"),
+            submitLoading = withdrawState.pixWithdrawLoading,
+            submitEnabled = errorMessage == null && !withdrawState.isAnyLoading,
+            description = SpannableStringBuilder(formatSpannable("label_withdrawal_pix_description")).apply {
                 // The description parameter is added as a styled part whose link span type is
                 // "withdraw_pix_more_info", so clicks are told apart by that string.
-                SharedUtils.appendStyledSpans(
+                c_2.l0(
                     this,
                     SpannablePart(
                         text = formatSpannable("label_withdrawal_pix_description_param_1"),
                         typeface = resProvider.getTypeface(2130970467),
                         textColor = resProvider.getColor(2130970937),
-                        linkSpanType = "withdraw_pix_more_info"
+                        linkUrl = "withdraw_pix_more_info"
                     )
                 )
             }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.common.util.setTextOrGone
-import app.common.util.show
+import views.setTextOrGone
+import util.show
 import app.money.transfer.BaseMoneyTransferView
 import app.money.transfer.MoneyTransferBaseUiState
 import app.money.transfer.MoneyTransferListener
@@ -20,7 +20,7 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
 
 class MoneyTransferViewHolder(
     context: Context,
-    private val actionListener: MoneyTransferListener,
+    val actionListener: MoneyTransferListener,
     private val moneyTransferType: MoneyTransferType
 ) : BaseMoneyTransferView(context, actionListener) {
 
@@ -76,7 +76,7 @@ class MoneyTransferViewHolder(
         }
         // moneyTransferType is already assigned here because constructor properties initialise
         // before this init block.
-        setTag(getType())
+        setTag(type)
     }
 
     /**
@@ -86,15 +86,15 @@ class MoneyTransferViewHolder(
     override fun bind(model: MoneyTransferBaseUiState?) {
         (model as MoneyTransferFormUiState?)?.let {
             super.bind(it)
-            super_binding.pixTopDescriptionView.setTextOrGone(it.topDescription)
-            super_binding.imageView.setHint(it.cpfHint)
-            super_binding.imageView.setText(it.cpfValue)
+            (super_binding.labelView as TextView).setTextOrGone(it.topDescription)
+            (super_binding.imageView as NorriviaInputSelectedView).setHint(it.cpfHint)
+            (super_binding.imageView as NorriviaInputSelectedView).setText(it.cpfValue)
             super_binding.hintView.show()
-            super_binding.hintView.setHint(it.amountHint)
-            super_binding.hintView.setAmount(it.amount, it.amountCurrency, it.amountFormat)
-            super_binding.hintView.setError(it.amountError)
-            super_binding.buttonView.setText(it.submitText)
-            super_binding.buttonView.setLoading(it.submitLoading)
+            (super_binding.hintView as NorriviaTextAmountInputView).setHint(it.amountHint)
+            (super_binding.hintView as NorriviaTextAmountInputView).setAmount(it.amount, it.amountCurrency, it.amountFormat)
+            (super_binding.hintView as NorriviaTextAmountInputView).setError(it.amountError)
+            (super_binding.buttonView as NorriviaSubmitButton).setText(it.submitText)
+            (super_binding.buttonView as NorriviaSubmitButton).setLoading(it.submitLoading)
             super_binding.buttonView.setEnabled(it.submitEnabled)
             // Replaced on every bind and captures this model, so a submit always reports the most
             // recently bound state.
@@ -102,13 +102,14 @@ class MoneyTransferViewHolder(
                 actionListener.onMoneyTransferFormSubmit(it)
             }
             // Without LinkMovementMethod, clickable spans in the description never receive taps.
-            super_binding.labelView.movementMethod = LinkMovementMethod.getInstance()
+            (super_binding.valueView as TextView).movementMethod = LinkMovementMethod.getInstance()
             c_2.i0(it.description) {
                 actionListener.onMoneyTransferFormDescriptionClick()
             }
-            super_binding.labelView.setTextOrGone(it.description)
+            (super_binding.valueView as TextView).setTextOrGone(it.description)
         }
     }
 
-    override fun getType(): MoneyTransferType = moneyTransferType
+    override val type: MoneyTransferType
+        get() = moneyTransferType
 }

@@ -1,5 +1,6 @@
 package com.norrivia.user.data.model
 
+import com.norrivia.user.data.rest.model.ApiIdentityDocument
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 
@@ -66,4 +67,5 @@ data class UserDetails(
     val isRegion: Boolean? = null,
     val kycAdditionalInfo: String? = null,
     val isPendingManualApproval: Boolean? = null,
+    val identityDocuments: List<ApiIdentityDocument>? = null,
 )
