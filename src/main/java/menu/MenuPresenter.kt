@@ -5,8 +5,8 @@ import app.menu.settings.SettingsUiStateMapper
 import app.menu.settings.model.SettingsInput
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
-import app.providers.ConnectivityChecker
-import app.providers.ErrorReporter
+import providers.ConnectivityChecker
+import providers.ErrorReporter
 import com.norrivia.menu.settings.SettingsListener
 import com.norrivia.menu.theme.ThemePreferenceManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.asObservable
-import menu.analytics.MenuAnalyticsEventLogger
+import analytics.MenuAnalyticsEventLogger
 import menu.state.NavigationSettingsState
 import timber.log.Timber
 

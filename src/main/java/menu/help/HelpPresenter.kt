@@ -13,16 +13,16 @@ import logging.Log2
 import mainthread.MainThreadScheduler
 import providers.ConnectivityChecker
 import rxextensions.plusAssign
-import io.reactivex.rxjava3.schedulers.Schedulers
+import schedulers.AppSchedulers
 
 class HelpPresenter(val mapper: HelpScreenStateMapper, val menuConfigProvider: ConnectivityChecker) :
     InteractorPresenter<Any>(), FragmentCallbacks {
 
     override fun onCreate() {
-        super.onCreate()
+        super<InteractorPresenter>.onCreate()
         // Initial state is built off the main thread and restored once; errors go to the logger.
-        val subscription = s0_2(2, UiStateCallable(20, this))
-            .observeOn(Schedulers.background)
+        val subscription = s0_2<Any>(2, UiStateCallable(20, this))
+            .observeOn(AppSchedulers.background)
             .subscribe(HelpConsumer(view as HelpFragment, 0), LoggerConsumer(Log2.logger, 22))
         disposables += subscription
     }
