@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import views.setTextOrGone
-import app.common.util.show
+import util.show
 import app.effect.BaseInteractorViewModel
 import app.mappers.BaseComposeFragment
 import app.navigation4.UiState

@@ -15,13 +15,13 @@ class PromotionFilterPredicate(
             0 -> {
                 // Bonus pages may have no args data
                 val bonus = item as BonusPage
-                bonus.argsData?.promotionId == args.promotionId
+                bonus.argsData?.pageType == args.pageType
             }
 
             else -> {
                 val promo = item as PromotionsAndBonusesPage
-                val key = args.promotionId
-                promo.argsData.promotionId == key
+                val key = args.pageType
+                promo.argsData.pageType == key
             }
         }
     }

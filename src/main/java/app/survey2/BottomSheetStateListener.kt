@@ -1,8 +1,8 @@
 package app.survey2
 
 import android.view.View
-import app.common.util.hide
-import app.common.util.show
+import util.hide
+import util.show
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norrivia.survey.databinding.FragmentSurveyPagerBinding
 

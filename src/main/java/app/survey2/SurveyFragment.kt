@@ -1,7 +1,7 @@
 package app.survey2
 
 import app.callback.ViewPagerFragment
-import app.common.util.show
+import util.show
 import app.survey3.NextButton
 import app.survey3.PageCount
 import app.survey3.SurveyPage

@@ -1,8 +1,8 @@
 package app.io.stream
 
-import bytes.UnknownFieldBytes
+import okio.ByteString
 
 /**
  * Pairs data with its index; the index is not range-checked here.
  */
-internal class IndexedData(val index: Int, val data: UnknownFieldBytes)
+internal class IndexedData(val index: Int, val data: ByteString)

@@ -4,7 +4,7 @@ import com.norrivia.games.navigator.SportAppScreenType
 import com.norrivia.games.ui.promo.social.model.SolraVioArgsData
 import empty.screen.EmptyScreenUiState
 import lambdas.ReceiverLambda
-import mapper.SocialPromoArgsMapper
+import socialargs.SolraVioArgsMapper
 import app.navigation.OtherAppNavigator
 import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
@@ -14,7 +14,7 @@ import viewmodel.BaseViewModel
 
 class SolraVioViewModel(
     private val argsData: SolraVioArgsData,
-    private val mapper: SocialPromoArgsMapper,
+    private val mapper: SolraVioArgsMapper,
     private val userProvider: PromoStateStore,
     private val otherAppNavigationProvider: OtherAppNavigator
 ) : BaseViewModel(), SolraVioContract {

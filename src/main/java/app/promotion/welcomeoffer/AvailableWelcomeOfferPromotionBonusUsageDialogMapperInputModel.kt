@@ -1,6 +1,6 @@
 package app.promotion.welcomeoffer
 
-import bonus.BonusUsage
+import welcomeoffer.BonusUsage
 import com.norrivia.user.data.bonus.v3.domain.model.WelcomeOfferBonus.BonusType
 
 /**

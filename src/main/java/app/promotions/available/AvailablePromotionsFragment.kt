@@ -3,7 +3,7 @@ package app.promotions.available
 import feature.promotion.available.AvailablePromotionsAdapter
 import databinding.FragmentAvailablePromotionsBinding
 import empty.screen.EmptyScreenUiState
-import extensions.show
+import util.show
 import app.mappers.BaseComposeFragment
 import kotlin.LazyThreadSafetyMode
 import app.notifications.FragmentProvider

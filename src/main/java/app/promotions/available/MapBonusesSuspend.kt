@@ -9,7 +9,6 @@ import promotion.available.AvailablePromotionsScreenMapperInputModel
 import promotion.model.AvailablePromotions
 import app.user.session.UserSession
 import welcomeoffer.BonusUsage
-import welcomeoffer.PromotionModel
 import welcomeoffer.UsageDetail
 
 // Turns the available bonuses into welcome offer promotions and maps everything into the screen's input model.
@@ -19,7 +18,7 @@ internal fun mapBonuses(
     { promotions, isEnabled, bonusList, state, userSession, bonuses ->
         val screenMapper = viewModel.screenMapper
         val accountId = userSession.accountId
-        val welcomeOfferPromotions = ArrayList<PromotionModel>()
+        val welcomeOfferPromotions = ArrayList<WelcomeOfferBonus>()
         for (bonus in bonuses) {
             // Bonuses with a null type map to null and are dropped below. For example, 3 bonuses
             // with one untyped give 2 promotions.
@@ -49,7 +48,7 @@ internal fun mapBonuses(
                         }
                     }
                 }
-                PromotionModel(bonusType, title, code, usageList)
+                WelcomeOfferBonus(bonusType, title, code, usageList)
             } else {
                 null
             }
