@@ -1,7 +1,6 @@
 package app.poland.kyc
 
 import app.navigation4.FragmentCallbacks
-import app.input.NorriviaInputView
 import app.mappers.BaseBindingFragment
 import app.navigation4.NavigationHandler
 import app.telvaro.TelvaRoFormStaticUiState
@@ -9,6 +8,7 @@ import app.ui.binding2.KycFormBinding
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputTextType
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormPickerType
 import org.koin.android.ext.android.get
+import textinput.BaseTextInputView
 
 /**
  * Binds static UI text to the form layout and forwards user input and clicks to the presenter.
@@ -24,8 +24,8 @@ class TelvaRoFormFragment :
     /**
      * Both maps start empty, so a resume before the binding exists subscribes to nothing.
      */
-    private var textInputViews = emptyMap<TelvaRoFormInputTextType, NorriviaInputView>()
-    private var pickerViews = emptyMap<TelvaRoFormPickerType, NorriviaInputView>()
+    private var textInputViews = emptyMap<TelvaRoFormInputTextType, BaseTextInputView>()
+    private var pickerViews = emptyMap<TelvaRoFormPickerType, BaseTextInputView>()
 
     override fun KycFormBinding.onBindingCreated() {
         // The view maps are built from the fragment's current binding; without one they stay empty
@@ -67,7 +67,7 @@ class TelvaRoFormFragment :
 
         // Subscriptions are created again on every resume from the views mapped in
         // onBindingCreated.
-        val inputViewValueObservables = textInputViews.map { (type, view) -> type to view.observeValue() }
+        val inputViewValueObservables = textInputViews.map { (type, view) -> type to view.textChanges() }
         presenter.observeInputTextChanges(inputViewValueObservables)
 
         // Repeated identical states from a view are dropped before reaching the presenter.
@@ -81,26 +81,26 @@ class TelvaRoFormFragment :
         titleView.text = uiState.title
         descriptionView.text = uiState.description
 
-        idOrPassportView.hint = uiState.idOrPassportHint
+        idOrPassportView.setHint(uiState.idOrPassportHint)
         documentInfoSection.text = uiState.documentInfoSectionTitle
-        cityPicker.hint = uiState.cityHint
-        cityInputView.hint = uiState.cityHint
-        zipView.hint = uiState.zipHint
-        addressView.hint = uiState.addressHint
+        cityPicker.setHint(uiState.cityHint)
+        cityInputView.setHint(uiState.cityHint)
+        zipView.setHint(uiState.zipHint)
+        addressView.setHint(uiState.addressHint)
         phoneView.apply {
             // Only digits can be typed; the +48 prefix is fixed text.
             prefix = "+48"
-            hint = uiState.phoneHint
+            setHint(uiState.phoneHint)
             setAllowedChars("0123456789")
         }
         bankInfoSection.text = uiState.bankInfoSectionTitle
         bankNumberView.apply {
             prefix = "PL"
-            hint = uiState.bankNumberHint
+            setHint(uiState.bankNumberHint)
             setAllowedChars("0123456789 ")
             // The mask takes 26 digits: 2 and then six groups of 4. Spaces are allowed so the
             // mask's separators can be entered.
-            setMask("## #### #### #### #### #### ####")
+            mask = "## #### #### #### #### #### ####"
         }
         submitButton.text = uiState.submitAction
     }
