@@ -34,7 +34,7 @@ class WelmeRixViewModel(
      */
     var bonuses: List<AvailableBonus>? = null
     val state = ParcelableStateStore(
-        initial = WelmeRixState(null, WelmeRixViewState.FULL_CONTENT),
+        initialState = WelmeRixState(null, WelmeRixViewState.FULL_CONTENT),
     )
 
     /**
