@@ -6,7 +6,7 @@ import android.content.Context
 import app.consent.AccountRequestSupplier
 import app.integration.TaskCallable
 import app.rx.completable.CompletableCreate
-import app.user.session.BalanceInfo
+import app.user.session.UserSessionData
 import app.user.session.UserCredentials
 import com.airbnb.lottie.d_2
 import com.google.gson.Gson
@@ -16,8 +16,9 @@ import com.norrivia.user.data.model.UserData
 import com.norrivia.user.data.model.UserDetails
 import com.norrivia.user.data.model.UserSetting
 import com.norrivia.user.data.rest.converters.LocalDateConverter
+import com.norrivia.user.feature_account.R
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
-import io.reactivex.rxjava3.internal.operators.single.q_2
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import user.model.mapping.mergeDetails
@@ -47,7 +48,7 @@ class AccountStorage(context: Context, gson: Gson) {
             if (accountManager.getUserData(account, sessionIdKey).isNullOrBlank()) {
                 // A missing entry or unparsable map yields null, so that step of the migration is
                 // skipped instead of failing construction.
-                runCatching { accountManager.getUserData(account, KEY_USER_SESSION_IDS).let { this.gson.e<Map<String, String>>(StringMapTypeToken().type, it)[userSessionKey] } }.getOrNull()?.let { oldSessionId ->
+                runCatching { accountManager.getUserData(account, KEY_USER_SESSION_IDS).let { this.gson.fromJson<Map<String, String>>(it, StringMapTypeToken().type)[userSessionKey] } }.getOrNull()?.let { oldSessionId ->
                     if (oldSessionId.isNotBlank()) {
                         accountManager.setUserData(account, sessionIdKey, oldSessionId)
                     }
@@ -55,12 +56,12 @@ class AccountStorage(context: Context, gson: Gson) {
             }
             if (accountManager.getUserData(account, KEY_ACCOUNT_DATA).isNullOrBlank()) {
                 // Failures while parsing or writing are swallowed, leaving KEY_ACCOUNT_DATA blank.
-                runCatching { this.gson.d(UserDetails::class.java, accountManager.getUserData(account, SESSION_KEY)) }.getOrNull()?.let { personalData ->
+                runCatching { this.gson.fromJson(accountManager.getUserData(account, SESSION_KEY), UserDetails::class.java) }.getOrNull()?.let { personalData ->
                     runCatching {
                         accountManager.setUserData(account, KEY_ACCOUNT_DATA, this.gson.toJson(UserData().mergeDetails(personalData)))
                         // An existing user id is never overwritten here.
                         if (accountManager.getUserData(account, userIdKey).isNullOrBlank()) {
-                            accountManager.setUserData(account, userIdKey, personalData.A()?.toString())
+                            accountManager.setUserData(account, userIdKey, personalData.userId?.toString())
                         }
                     }
                 }
@@ -80,17 +81,17 @@ class AccountStorage(context: Context, gson: Gson) {
     /**
      * Returns null when there is no account or the stored personal data is null or blank.
      */
-    fun getUser(): BalanceInfo? = getAccount()?.let { account ->
+    fun getUser(): UserSessionData? = getAccount()?.let { account ->
         accountManager.getUserData(account, SESSION_KEY)?.takeIf { it.isNotBlank() }?.let { banlanceInfo ->
-            val userRegInformation = gson.d(UserDetails::class.java, banlanceInfo)
+            val userRegInformation = gson.fromJson(banlanceInfo, UserDetails::class.java)
             val personalData = accountManager.getUserData(account, sessionIdKey).orEmpty()
             val storedUserId = accountManager.getUserData(account, userIdKey)
-            var userId = storedUserId ?: userRegInformation?.A()?.toString().orEmpty()
+            var userId = storedUserId ?: userRegInformation?.userId?.toString().orEmpty()
             // When the stored id disagrees with the parsed one, the parsed id wins. If that is
             // empty, the second "|" field of the session id is used, e.g. "abc|42" gives "42". The
             // result is written back.
-            if (!storedUserId.isNullOrBlank() && storedUserId != userRegInformation?.A()?.toString()) {
-                var userIdString = userRegInformation?.A()?.toString().orEmpty()
+            if (!storedUserId.isNullOrBlank() && storedUserId != userRegInformation?.userId?.toString()) {
+                var userIdString = userRegInformation?.userId?.toString().orEmpty()
                 runCatching { if (userIdString.isEmpty()) personalData.split("|").getOrNull(1) ?: "" else userIdString }.onSuccess {
                         userId = it
                         runCatching { accountManager.setUserData(account, userIdKey, userId) }
@@ -99,11 +100,11 @@ class AccountStorage(context: Context, gson: Gson) {
                     }
             }
             // Throws if the stored account data converts to null.
-            BalanceInfo(userId, account.name, accountManager.getPassword(account), personalData, gson.d(UserData::class.java, accountManager.getUserData(account, KEY_ACCOUNT_DATA))!!, userRegInformation, gson.d(UserBalance::class.java, accountManager.getUserData(account, KEY_PLAYER_BALANCE)), gson.d(UserSetting::class.java, accountManager.getUserData(account, KEY_USER_SETTINGS_DATA_RG_LIMIT)), accountManager.getUserData(account, extraKey))
+            UserSessionData(userId.toLongOrNull(), account.name, accountManager.getPassword(account), personalData, gson.fromJson(accountManager.getUserData(account, KEY_ACCOUNT_DATA), UserData::class.java)!!, userRegInformation, gson.fromJson(accountManager.getUserData(account, KEY_PLAYER_BALANCE), UserBalance::class.java), gson.fromJson(accountManager.getUserData(account, KEY_USER_SETTINGS_DATA_RG_LIMIT), UserSetting::class.java), accountManager.getUserData(account, extraKey))
         }
     }
 
-    fun saveCredentials(userCredentials: UserCredentials): q_2<Any> = q_2<Any>(CompletableCreate(3, AccountSessionTask(this, 1)), AccountRequestSupplier(userCredentials, 5, this), null, 1)
+    fun saveCredentials(userCredentials: UserCredentials): Single<Any> = CompletableCreate(3, AccountSessionTask(this, 1)).toSingle(AccountRequestSupplier(userCredentials, 5, this))
 
     fun clearSession(): s0_2<Any> = s0_2<Any>(2, TaskCallable(7, this))
 

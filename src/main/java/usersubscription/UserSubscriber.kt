@@ -1,7 +1,7 @@
 package usersubscription
 
 import app.rxutil.DisposableUtils
-import errors.ErrorUtils
+import io.reactivex.rxjava3.exceptions.Exceptions
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.y_2
@@ -40,7 +40,7 @@ class UserSubscriber(
                     throw e
                 } catch (e: Throwable) {
                     // Fatal errors are rethrown as they are, before any wrapping.
-                    ErrorUtils.throwIfFatal(e)
+                    Exceptions.throwIfFatal(e)
                     val npe = NullPointerException("subscribeActual failed")
                     npe.initCause(e)
                     throw npe
@@ -48,7 +48,7 @@ class UserSubscriber(
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                ErrorUtils.throwIfFatal(e)
+                Exceptions.throwIfFatal(e)
                 val npe = NullPointerException("subscribeActual failed")
                 npe.initCause(e)
                 throw npe

@@ -39,7 +39,7 @@ import com.norrivia.user.feature.registration.common.models.RegistrationSpannabl
 import com.norrivia.user.feature.registration.common.models.RegistrationState
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
-import errors.ErrorUtils
+import io.reactivex.rxjava3.exceptions.Exceptions
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.single.q_2
 import java.util.concurrent.Executor
@@ -367,7 +367,7 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
             try {
                 value = function.get()
             } catch (err: Throwable) {
-                ErrorUtils.rethrowIfFatal(err)
+                Exceptions.throwIfFatal(err)
                 observer.onError(err)
                 return
             }

@@ -13,8 +13,8 @@ import app.presentation.base.InteractorPresenter
 import app.logging.ErrorLogger
 import app.remotemessages.DispatchingRunnable
 import app.remotemessages.UserInboxPresenter
-import app.logging.ErrorLogger
-import disposables.authorize
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import logging.Log2
 import notifications7.TaggedDelegate
@@ -50,7 +50,7 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 							DispatchingRunnable(0, this),
 							ErrorLogger(Log2.logger, 3)
 					)
-					.let { compositeDisposable.authorize(it) }
+					.let { compositeDisposable.add(it) }
 		}
 		clearSubscriptions()
 	}
@@ -66,23 +66,23 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 			val stateHolder = userInboxProvider as StateHolder
 			stateHolder.subject
 					.map(MapsSupport(7, stateHolder.data))
-					.subscribeOn(Br.f_2.c)
-					.observeOn(Br.f_2.c)
+					.subscribeOn(Schedulers.computation())
+					.observeOn(Schedulers.computation())
 					.map(UserInboxSubscriber(this@UserInboxViewModel))
-					.observeOn(fr.b_2.a())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(
 							TaggedDelegate(21, this@UserInboxViewModel),
 							LambdaAdapter(13, this@UserInboxViewModel)
 					)
-					.let { disposables.authorize(it) }
+					.let { disposables.add(it) }
 		}
-		(userManager as UserRepository).loginEventsOnIo
-				.observeOn(Br.f_2.c)
-				.subscribeOn(Br.f_2.c)
+		(userManager as UserRepository).getLoginEventsOnIo()
+				.observeOn(Schedulers.computation())
+				.subscribeOn(Schedulers.computation())
 				.subscribe(
 						UserInboxSubscriber(this),
 						ErrorLogger(Log2.logger, 5)
 				)
-				.let { disposables.authorize(it) }
+				.let { disposables.add(it) }
 	}
 }

@@ -1,0 +1,38 @@
+package com.airbnb.lottie
+
+import com.norrivia.user.data.model.UserData
+import com.norrivia.user.data.model.UserDetails
+import java.util.concurrent.Callable
+import useraccount.AccountStorage
+
+/**
+ * Stores one value on the local account when called: kind 4 the user's details, kind 6 the user
+ * data. Does nothing when there is no account.
+ */
+class d_2(
+    val target: Any,
+    val kind: Int,
+    val value: Any?,
+) : Callable<Any> {
+
+    override fun call(): Any {
+        when (kind) {
+            4 -> {
+                val storage = target as AccountStorage
+                storage.getAccount()?.let {
+                    storage.accountManager.setUserData(it, AccountStorage.SESSION_KEY, storage.gson.toJson(value as UserDetails))
+                }
+            }
+
+            6 -> {
+                val storage = target as AccountStorage
+                storage.getAccount()?.let {
+                    storage.accountManager.setUserData(it, AccountStorage.KEY_ACCOUNT_DATA, storage.gson.toJson(value as UserData))
+                }
+            }
+
+            else -> throw IllegalArgumentException("d_2 kind $kind")
+        }
+        return Unit
+    }
+}
