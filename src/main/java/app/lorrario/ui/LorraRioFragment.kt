@@ -29,7 +29,7 @@ internal class LorraRioFragment :
             DispatchingClickListener(this@LorraRioFragment, 22, this)
         )
         submit.setOnClickListener(
-            ClickHandler(22, this@LorraRioFragment)
+            ClickHandler(kind = 22, target = this@LorraRioFragment)
         )
     }
 
@@ -98,7 +98,7 @@ internal class LorraRioFragment :
             // The subscription belongs to the presenter's disposable, and each resume adds
             // another. Each input first refreshes the error (type 1), then is forwarded and
             // toggles the submit button (type 0).
-            currentPresenter.compositeDisposable += inputObservable
+            currentPresenter.disposables += inputObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(LorraRioInputConsumer(currentPresenter, 1))
                 .observeOn(AndroidSchedulers.mainThread())

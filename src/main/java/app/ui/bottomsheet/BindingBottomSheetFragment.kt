@@ -65,7 +65,7 @@ abstract class BindingBottomSheetFragment(
         // earlier are skipped by the null check.
         sheetBinding = inflated
         if (dismissOnOutsideTap) {
-            inflated.radioView.setOnClickListener(ClickHandler(4, this))
+            inflated.radioView.setOnClickListener(ClickHandler(kind = 4, target = this))
         }
 
         return sheetBinding?.root
