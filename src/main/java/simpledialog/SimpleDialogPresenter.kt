@@ -10,6 +10,7 @@ import logging.Log2
 import kyc.CroatiaKycStrings
 import presentation.ViewWrapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
 
 class SimpleDialogPresenter(val mapper: CroatiaKycStrings) : InteractorPresenter<Any>(), FragmentCallbacks {
     override fun onFirstResume() {
@@ -20,7 +21,9 @@ class SimpleDialogPresenter(val mapper: CroatiaKycStrings) : InteractorPresenter
             4,
             ErrorLogger(Log2.logger, 27)
         )
-        observable.subscribe(observer)
+        // v0_2 is declared as a SingleObserver of Any; the cast lets it take this Single of Any?.
+        @Suppress("UNCHECKED_CAST")
+        observable.subscribe(observer as SingleObserver<Any?>)
         // Tracked with the other subscriptions so it is disposed along with them.
         disposables.add(observer)
     }
