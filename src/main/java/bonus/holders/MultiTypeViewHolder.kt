@@ -37,13 +37,14 @@ import app.ui.text.setTextOrInvisible
 import app.util3.ObnetiaMarkerBinding
 import app.util3.ItemPickerItemBinding
 import app.view.ViewGroupUtils
+import bindingutils.ViewBindingUtils
 import app.welmerix.ActionUiState
 import app.brivomex.WelmeRixPageUiState
 import app.brivomex.WelmeRixUsageItemUiState
 import bonus.callbacks.FilterClickAdapter
 import bonus.ui.BonusClickListener
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
-import core.binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import core.list.BindingViewHolder
 import menu.settings.SettingsActionListener
 import picker.ItemPickerBindingInflater
@@ -66,16 +67,16 @@ class MultiTypeViewHolder : BindingViewHolder {
     @JvmField
     val listener: Any
 
-    constructor(parent: ViewGroup, actionListener: SettingsActionListener) : super(ViewGroupUtils.inflateBinding(parent, SettingsItemBindingInflater.INSTANCE) as LayoutBinding) {
+    constructor(parent: ViewGroup, actionListener: SettingsActionListener) : super(ViewBindingUtils.inflateBinding(parent, SettingsItemBindingInflater.INSTANCE) as ViewBinding) {
         this.viewType = 4
         this.listener = actionListener
     }
-    constructor(parent: ViewGroup, actionListener: BonusClickListener) : super(ViewGroupUtils.inflateBinding(parent, ObnetiaItemBindingInflater.INFLATER) as LayoutBinding) {
+    constructor(parent: ViewGroup, actionListener: BonusClickListener) : super(ViewBindingUtils.inflateBinding(parent, ObnetiaItemBindingInflater.INFLATER) as ViewBinding) {
         this.viewType = 3
         this.listener = actionListener
         itemView.applyScaling()
     }
-    constructor(parent: ViewGroup, onUsageItemExpandClick: (WelmeRixUsageItemUiState, Boolean) -> Unit) : super(ViewGroupUtils.inflateBinding(parent, PageBindingInflater.INFLATER) as LayoutBinding) {
+    constructor(parent: ViewGroup, onUsageItemExpandClick: (WelmeRixUsageItemUiState, Boolean) -> Unit) : super(ViewBindingUtils.inflateBinding(parent, PageBindingInflater.INFLATER) as ViewBinding) {
         this.viewType = 0
         // For pages, the stored listener is the adapter delegate of the nested list. It is created
         // once per holder and attached to the inner recyclerView, and every bind resubmits items
@@ -84,23 +85,23 @@ class MultiTypeViewHolder : BindingViewHolder {
             (binding as PageBinding).recyclerView.adapter = it
         }
     }
-    constructor(parent: ViewGroup, actionListener: InboxActionListener) : super(ViewGroupUtils.inflateBinding(parent, ItemBindingInflater.INFLATER) as LayoutBinding) {
+    constructor(parent: ViewGroup, actionListener: InboxActionListener) : super(ViewBindingUtils.inflateBinding(parent, ItemBindingInflater.INFLATER) as ViewBinding) {
         this.viewType = 5
         this.listener = actionListener
     }
-    constructor(parent: ViewGroup, actionListener: MultiTypeHandler) : super(ViewGroupUtils.inflateBinding(parent, HeaderFilterInflater.INFLATER) as LayoutBinding) {
+    constructor(parent: ViewGroup, actionListener: MultiTypeHandler) : super(ViewBindingUtils.inflateBinding(parent, HeaderFilterInflater.INFLATER) as ViewBinding) {
         this.viewType = 1
         this.listener = actionListener
     }
-    constructor(parent: ViewGroup, onDetailsClickListener: ActionCallback) : super(ViewGroupUtils.inflateBinding(parent, PromotionHeaderBindingInflater.INSTANCE) as LayoutBinding) {
+    constructor(parent: ViewGroup, onDetailsClickListener: ActionCallback) : super(ViewBindingUtils.inflateBinding(parent, PromotionHeaderBindingInflater.INSTANCE) as ViewBinding) {
         this.viewType = 2
         this.listener = onDetailsClickListener
     }
-    constructor(parent: ViewGroup, listener: ItemPickerService) : super(ViewGroupUtils.inflateBinding(parent, ItemPickerBindingInflater.INFLATER) as LayoutBinding) {
+    constructor(parent: ViewGroup, listener: ItemPickerService) : super(ViewBindingUtils.inflateBinding(parent, ItemPickerBindingInflater.INFLATER) as ViewBinding) {
         this.viewType = 6
         this.listener = listener
     }
-    override fun bindItem(binding: LayoutBinding, item: Any) {
+    override fun bindItem(binding: ViewBinding, item: Any?) {
         when (this.viewType) {
             0 -> {
                 val page = binding as PageBinding

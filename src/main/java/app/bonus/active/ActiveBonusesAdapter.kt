@@ -15,7 +15,7 @@ import com.norrivia.user.feature.bonus.v3.active.adapter.model.ActiveBonusesView
 import core.list.BaseListAdapter
 import core.list.BaseViewHolder
 import core.list.ViewType
-import core.view.ViewBindingUtils
+import bindingutils.ViewBindingUtils
 import feature.bonus.active.ActiveBonusesDialogLambda
 import feature.bonus.active.ActiveBonusesMoreInfoLambda
 import feature.promotion.active.SpaceItemViewHolder
