@@ -37,7 +37,6 @@ import registration.presentation.RegistrationMapper
 import registration2.PickerItemData
 import registration2.RegistrationContext
 
-import com.launchdarkly.sdk.android.J_2;
 import com.norrivia.link.DynamicLinkManager;
 import com.norrivia.user.data.rest.model.ErrorItem;
 import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData;
@@ -59,8 +58,14 @@ import android.os.SystemClock
 import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
 
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import io.reactivex.rxjava3.internal.operators.observable.v_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.rx3.asObservable
 
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -88,9 +93,9 @@ abstract class BaseRegistrationPresenter(
 
     var coordinator: RegistrationContext? = null
 
-    var timerDisposable: mr.g_2? = null
+    var timerDisposable: Disposable? = null
 
-    var pendingDisposable: mr.g_2? = null
+    var pendingDisposable: Disposable? = null
 
     /**
      * These run once per presenter instance, not on every start(), so a pause and start does not
@@ -100,17 +105,17 @@ abstract class BaseRegistrationPresenter(
         analyticsEventLogger.logScreenView(null, "Registration_Step1")
         analyticsEventLogger.logScreenEvent(null, "Registration_Step1")
         (analyticsEventLogger.tracker as AnalyticsTracker).trackScreen("registration_account_details")
-        val iovationCompletable = nr.d_2(3, DispatchingRunnable(20, iovationManager)).i(Br.f_2.c)
-        J_2.q(iovationCompletable)
+        val iovationCompletable = Completable.fromRunnable(DispatchingRunnable(20, iovationManager)).subscribeOn(Schedulers.io())
+        iovationCompletable.subscribe()
     }
 
     /**
      * Keyed by input type. A type is bound only once until pause() clears both maps, after which
      * prepareBindings() can bind it again.
      */
-    val secondInputStreams: LinkedHashMap<RegistrationInputType, io.reactivex.rxjava3.internal.operators.observable.r_2<CharSequence>> = LinkedHashMap()
+    val secondInputStreams: LinkedHashMap<RegistrationInputType, Observable<CharSequence>> = LinkedHashMap()
 
-    val firstInputStreams: LinkedHashMap<RegistrationInputType, io.reactivex.rxjava3.internal.operators.observable.r_2<CharSequence>> = LinkedHashMap()
+    val firstInputStreams: LinkedHashMap<RegistrationInputType, Observable<CharSequence>> = LinkedHashMap()
 
     /**
      * Starts on the first step with the resend button disabled, so it stays disabled until the
@@ -237,7 +242,7 @@ abstract class BaseRegistrationPresenter(
             }
             // An empty result never clears earlier API errors from the relay.
             if (errorMap.isNotEmpty()) {
-                apiErrorRelay.update { RegistrationApiErrorInputState(errorMap) }
+                apiErrorRelay.updateState { RegistrationApiErrorInputState(errorMap) }
             }
         }
         return errorMap
@@ -249,19 +254,20 @@ abstract class BaseRegistrationPresenter(
      */
     fun bindInputStream(
         inputType: RegistrationInputType,
-        observable: io.reactivex.rxjava3.internal.operators.observable.r_2<CharSequence>,
+        observable: Observable<CharSequence>,
     ) {
         val inputStreams = firstInputStreams
         if (inputStreams[inputType] == null) {
             inputStreams[inputType] = observable
-            val distinctInputs = observable.k()
-            val inputObserver = mr.g_2(
+            val distinctInputs = observable.distinctUntilChanged()
+            val inputObserver = LambdaObserver(
                 KycDocumentEffect(this, 2, inputType),
                 LogErrorConsumer(Log2.tree, 15),
-                io.reactivex.rxjava3.internal.functions.c_2.c,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer(),
             )
-            distinctInputs.a(inputObserver)
-            G6.c_2.V(disposables, inputObserver)
+            distinctInputs.subscribe(inputObserver)
+            disposables.add(inputObserver)
         }
     }
 
@@ -270,19 +276,20 @@ abstract class BaseRegistrationPresenter(
      */
     fun bindSecondInputStream(
         inputType: RegistrationInputType,
-        observable: io.reactivex.rxjava3.internal.operators.observable.r_2<CharSequence>,
+        observable: Observable<CharSequence>,
     ) {
         val inputStreams = secondInputStreams
         if (inputStreams[inputType] == null) {
             inputStreams[inputType] = observable
-            val distinctInputs = observable.k()
-            val inputObserver = mr.g_2(
+            val distinctInputs = observable.distinctUntilChanged()
+            val inputObserver = LambdaObserver(
                 ObnetiaSelector(this, 1, inputType),
                 ErrorLogConsumer(Log2.tree, 5),
-                io.reactivex.rxjava3.internal.functions.c_2.c,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer(),
             )
-            distinctInputs.a(inputObserver)
-            G6.c_2.V(disposables, inputObserver)
+            distinctInputs.subscribe(inputObserver)
+            disposables.add(inputObserver)
         }
     }
 
@@ -361,7 +368,7 @@ abstract class BaseRegistrationPresenter(
      */
     fun onRegistrationComplete() {
         (analyticsEventLogger.tracker as AnalyticsTracker).trackScreen("registration_complete")
-        stateRelay.update(RegistrationActions(this, 1))
+        stateRelay.updateState(RegistrationActions(this, 1))
         scheduleResendTimer()
     }
 
@@ -375,19 +382,20 @@ abstract class BaseRegistrationPresenter(
             // Compared against SystemClock.elapsedRealtime(), so the stored timestamp must be on
             // that clock; a wall-clock value would give a wrong delay.
             val sentAtMillis = emailSentAt.toLong()
-            timerDisposable?.let(DisposableHelper::dispose)
+            timerDisposable?.dispose()
             // Fires once the resend cooldown, counted from the last sent e-mail, is over.
             val timer = gr.k_2.u(
-                Duration.g(120L).a() - (SystemClock.elapsedRealtime() - sentAtMillis),
+                Duration.standardSeconds(120L).millis - (SystemClock.elapsedRealtime() - sentAtMillis),
                 TimeUnit.MILLISECONDS,
                 schedulers().background,
             )
-            val timerObserver = mr.g_2(
+            val timerObserver = LambdaObserver(
                 RegistrationSubscribers(this, 1),
                 LogErrorConsumer(Log2.tree, 18),
-                io.reactivex.rxjava3.internal.functions.c_2.c,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer(),
             )
-            timer.a(timerObserver)
+            timer.subscribe(timerObserver)
             timerDisposable = timerObserver
         }
     }
@@ -404,8 +412,8 @@ abstract class BaseRegistrationPresenter(
         clearSubscriptions()
         secondInputStreams.clear()
         firstInputStreams.clear()
-        timerDisposable?.let(DisposableHelper::dispose)
-        pendingDisposable?.let(DisposableHelper::dispose)
+        timerDisposable?.dispose()
+        pendingDisposable?.dispose()
     }
 
     /**
@@ -416,63 +424,61 @@ abstract class BaseRegistrationPresenter(
         prepareBindings()
         val unit = TimeUnit.MILLISECONDS
         val backgroundScheduler = schedulers().background
-        val debouncedInputs = inputStateRelay.i(600L, unit, backgroundScheduler)
+        val debouncedInputs = inputStateRelay.debounce(600L, unit, backgroundScheduler)
         // Current input state first, then debounced changes.
         val inputStates = gr.k_2.h(gr.k_2.n(inputStateRelay.currentState()), debouncedInputs)
-        val accountConfig = kotlinx.coroutines.rx3.d_2.b(
-            (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow
-        )
+        val accountConfig = (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow.asObservable()
         // Emits only after every source has emitted at least once, including the account config
         // flow.
         val combinedStates = gr.k_2.d(stateRelay, inputStates, apiErrorRelay, accountConfig, RegistrationFunctions(this, 0))
-        val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
-        val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
-        val observedStates = v_2(combinedStates, RegistrationConsumers(this, 0), emptyConsumer, emptyAction)
-            .o(schedulers().background)
-        val uiStates = io.reactivex.rxjava3.internal.operators.observable.W_2(
-            observedStates,
-            BoundFunction(18, mapper),
-            0,
-        )
-        val viewStates = v_2(uiStates, RegistrationFunctions(this, 1), emptyConsumer, emptyAction)
-            .o(fr.b_2.a())
-        val viewStateObserver = mr.g_2(
+        val emptyConsumer = Functions.emptyConsumer()
+        val emptyAction = Functions.EMPTY_ACTION
+        val observedStates = combinedStates.doOnNext(RegistrationConsumers(this, 0))
+            .observeOn(schedulers().background)
+        val uiStates = observedStates.map(BoundFunction(18, mapper))
+        val viewStates = uiStates.doOnNext(RegistrationFunctions(this, 1))
+            .observeOn(AndroidSchedulers.mainThread())
+        val viewStateObserver = LambdaObserver(
             ViewStateConsumer(15, view() as RegistrationView),
             ThrowableLogger(Log2.tree, 20),
             emptyAction,
+            Functions.emptyConsumer(),
         )
-        viewStates.a(viewStateObserver)
-        G6.c_2.V(disposables, viewStateObserver)
+        viewStates.subscribe(viewStateObserver)
+        disposables.add(viewStateObserver)
 
         val pickerResults = ItemPickerResults.results
-        val pickerObserver = mr.g_2(
+        val pickerObserver = LambdaObserver(
             RegistrationSubscribers(this, 0),
             LogErrorConsumer(Log2.tree, 16),
             emptyAction,
+            Functions.emptyConsumer(),
         )
-        pickerResults.a(pickerObserver)
-        G6.c_2.V(disposables, pickerObserver)
+        pickerResults.subscribe(pickerObserver)
+        disposables.add(pickerObserver)
 
-        val trackerEvents = AnalyticsHolder.tracker.s(schedulers().background)
-        val trackerUpdates = v_2(trackerEvents, RegistrationConsumers(this, 1), emptyConsumer, emptyAction)
-            .o(fr.b_2.a())
-        val trackerObserver = mr.g_2(
+        val trackerEvents = AnalyticsHolder.tracker.subscribeOn(schedulers().background)
+        val trackerUpdates = trackerEvents.doOnNext(RegistrationConsumers(this, 1))
+            .observeOn(AndroidSchedulers.mainThread())
+        val trackerObserver = LambdaObserver(
             BoundFunction(19, view() as RegistrationView),
             LogErrorConsumer(Log2.tree, 17),
             emptyAction,
+            Functions.emptyConsumer(),
         )
-        trackerUpdates.a(trackerObserver)
-        G6.c_2.V(disposables, trackerObserver)
+        trackerUpdates.subscribe(trackerObserver)
+        disposables.add(trackerObserver)
 
         socialProvider as SocialProviderImpl
-        val socialEvents = io.reactivex.rxjava3.internal.operators.observable.A_2.a
-        val socialObserver = mr.g_2(
+        val socialEvents = Observable.empty<Any>()
+        val socialObserver = LambdaObserver(
             RegistrationConsumers(this, 2),
             ThrowableLogger(Log2.tree, 21),
             emptyAction,
+            Functions.emptyConsumer(),
         )
-        socialEvents.a(socialObserver)
-        G6.c_2.V(disposables, socialObserver)
+        socialEvents.subscribe(socialObserver)
+        disposables.add(socialObserver)
         // Restores the resend countdown that pause() disposed, using the time left from the stored
         // timestamp.
         scheduleResendTimer()

@@ -1,5 +1,9 @@
 package com.norrivia.user.feature.registration.common.models
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
+
 import com.norrivia.common.view.flag.RemoteFlagUiState
 import org.joda.time.DateTime
 
@@ -9,6 +13,7 @@ import org.joda.time.DateTime
  * verification and the resend button, and the onboarding flags. The first 31 fields are the
  * positional ones the presenters build and copy ([copyWithDefaults]); the rest are set by name.
  */
+@Parcelize
 data class RegistrationState(
     val stepType: RegistrationStepType,
     val isLoading: Boolean,
@@ -37,7 +42,7 @@ data class RegistrationState(
     val firstPlace: String?,
     val isManualEntryCollapsed: Boolean,
     val isEmailRequestLoading: Boolean,
-    val identityProviderResult: Any?,
+    val identityProviderResult: @RawValue Any?,
     val phone: String,
     val emailButtonState: ResendEmailButtonState,
     val minimumAge: Int,
@@ -54,8 +59,8 @@ data class RegistrationState(
     val isPepAccepted: Boolean = false,
     val isMarketingPreferencesAccepted: Boolean = false,
     // The social onboarding screen's arguments, passed through to that screen unchanged.
-    val socialOnboardingArgsData: Any? = null,
-) {
+    val socialOnboardingArgsData: @RawValue Any? = null,
+) : Parcelable {
     companion object {
         /**
          * Copy with a field mask: a set bit i keeps field i + 1 of [state], a clear bit takes the
