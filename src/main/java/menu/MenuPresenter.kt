@@ -30,8 +30,8 @@ class MenuPresenter(
     FragmentCallbacks,
     SettingsListener {
 
-    override fun subscribeFlows() {
-        super.subscribeFlows()
+    override fun onCreate() {
+        super<InteractorPresenter>.onCreate()
         // Mapping runs on the subscribing thread; observeOn(io) then delivers the result to
         // restoreState on an io thread.
         disposables += Single.fromCallable { NavigationSettingsState(title = mapper.localized("navigation_label_settings")) }

@@ -184,7 +184,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
             }
             4 -> {
                 val activity = this.delegate as IdentityProviderActivity
-                val presenter = activity.presenter()
+                val presenter = activity.presenter
                 val url = request.url?.toString() ?: ""
 
                 // A missing or blank code finishes the activity without setting a result. The

@@ -2,14 +2,14 @@ package com.norrivia.user.feature.activity
 
 import analytics.analyticsTransactionListener
 import android.os.Bundle
-import args.argsData
 import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
 import app.ui.binding2.CoordinatorBinding
 import app.navigation3.FragmentStackNavigator
-import insets.applyInsets
+import app.insets.applyInsets
+import app.support.AppUtils
+import com.google.common.reflect.e_2
+import com.google.common.reflect.u
 import app.navigation2.BaseNavigationActivity
-import navstack.lazyPrimaryNavigator
-import navstack.lazySecondaryNavigator
 import org.koin.android.ext.android.get
 import screenanalytics.screenTransactionListener
 import app.user.dialogs.DepositEligibilityPresenter
@@ -19,11 +19,11 @@ internal class UserAccountActivity :
     BaseNavigationActivity<CoordinatorBinding>(CoordinatorBinding::inflate),
     RegistrationView {
 
-    private val presenter: DepositEligibilityPresenter by lazy { get() }
+    override val presenter: DepositEligibilityPresenter by lazy { get() }
 
-    override val primaryViewModel: FragmentStackNavigator by lazyPrimaryNavigator()
+    override val screenNavigator: FragmentStackNavigator by e_2.v0(this)
 
-    override val secondaryViewModel: FragmentStackNavigator by lazySecondaryNavigator()
+    override val overlayNavigator: FragmentStackNavigator by e_2.u(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,18 +31,16 @@ internal class UserAccountActivity :
         // restored screen is not set up again.
         if (savedInstanceState == null) {
             // Throws ClassCastException if the activity was started with a different args type.
-            val screenData = (argsData() as UserAccountActivityArgsData).screenData
-            presenter.setData(screenData.screenType, screenData.args)
+            val screenData = (AppUtils.parseActivityArgs(this) as UserAccountActivityArgsData).screenData
+            presenter.setData(screenData.screenType, screenData.data)
         }
     }
 
-    override fun presenter() = presenter
-
-    override fun CoordinatorBinding.bindViews() {
-        fragmentContainer.applyInsets(applyBottomPadding = true)
+    override fun bindViews(binding: CoordinatorBinding) = with(binding) {
+        fragmentContainer.applyInsets(top = false, bottom = true)
         // The two stacks get different listeners: the secondary stack reports analytics, the
         // primary reports screen transactions.
-        secondaryViewModel.transactionListener = secondaryViewModel.analyticsTransactionListener()
-        primaryViewModel.transactionListener = primaryViewModel.screenTransactionListener()
+        overlayNavigator.transactionListener = overlayNavigator.analyticsTransactionListener()
+        screenNavigator.transactionListener = screenNavigator.screenTransactionListener()
     }
 }
