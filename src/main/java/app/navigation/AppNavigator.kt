@@ -170,7 +170,7 @@ class AppNavigator(
                         UserAccountActivityArgsData(
                             screenData = ScreenData(
                                 screenType = userNavigationProvider.mapToUserScreen(screenType),
-                                parcelable = screenData.parcelable,
+                                data = screenData.data,
                                 requiresLogin = screenData.requiresLogin,
                                 clearTask = screenData.clearTask,
                                 modality = screenData.modality,

@@ -5,6 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import com.norrivia.activity.link.model.LinkHandlingActivityArgsData
+import android.content.Context
+import android.content.Intent
+import intents.putArgsData
 import com.norrivia.activity.link.model.LinkType
 import com.norrivia.core.link.DeepLinkData
 import com.norrivia.core.link.DeepLinkParser
@@ -137,5 +140,8 @@ class LinkHandlingActivity : BaseActivity(), DeepLinkView {
     companion object {
         @JvmField
         var initialized = false
+
+        fun createActivityIntent(context: Context, argsData: LinkHandlingActivityArgsData): Intent =
+            Intent(context, LinkHandlingActivity::class.java).putArgsData(argsData)
     }
 }

@@ -20,6 +20,9 @@ import views.setTextOrGone
 import com.google.common.reflect.e_2
 import com.google.common.reflect.u
 import com.norrivia.activity.splash.model.SplashActivityArgsData
+import android.content.Context
+import android.content.Intent
+import intents.putArgsData
 import com.norrivia.activity_splash.R
 import com.norrivia.activity_splash.databinding.ActivitySplashBinding
 import org.koin.android.ext.android.get
@@ -144,5 +147,10 @@ class SplashActivity :
     private fun bindButton(button: TextView, label: CharSequence?, action: Int) {
         button.setTextOrGone(label)
         button.setOnClickListener(SplashClickListener(this, action))
+    }
+
+    companion object {
+        fun createActivityIntent(context: Context, args: SplashActivityArgsData): Intent =
+            Intent(context, SplashActivity::class.java).putArgsData(args)
     }
 }

@@ -1,7 +1,10 @@
 package com.norrivia.user.feature.activity
 
 import analytics.analyticsTransactionListener
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import intents.putArgsData
 import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
 import app.ui.binding2.CoordinatorBinding
 import app.navigation3.FragmentStackNavigator
@@ -42,5 +45,10 @@ internal class UserAccountActivity :
         // primary reports screen transactions.
         overlayNavigator.transactionListener = overlayNavigator.analyticsTransactionListener()
         screenNavigator.transactionListener = screenNavigator.screenTransactionListener()
+    }
+
+    companion object {
+        fun createActivityIntent(context: Context, argsData: UserAccountActivityArgsData): Intent =
+            Intent(context, UserAccountActivity::class.java).putArgsData(argsData)
     }
 }
