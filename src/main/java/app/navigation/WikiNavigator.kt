@@ -25,8 +25,8 @@ class WikiNavigator(
             activity = activity,
             screen = fragmentScreen,
             args = args,
-            isForResult = false,
-            fragmentBuilder = { createFragment(fragmentScreen, args) }
+            closeOnReturn = false,
+            fragmentProvider = { createFragment(fragmentScreen, args) }
         )
     }
 
