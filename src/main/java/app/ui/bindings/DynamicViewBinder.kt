@@ -58,8 +58,8 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
             val p1ll = p1 as LinearLayout
             val item = p2 as RemoteMessagesBoxItemUiState
             p3 as Int
-            p1ll.findViewById<TextView>(2131362307).text = item.name
-            p1ll.findViewById<TextView>(2131362308).text = item.value
+            p1ll.findViewById<TextView>(2131362307)!!.text = item.name
+            p1ll.findViewById<TextView>(2131362308)!!.text = item.value
             Unit
         }
         3 -> {
@@ -100,8 +100,8 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
             val item = p2 as MoneyTransferResultListItem
             p3 as Int
             (p1 as ViewGroup).let {
-                it.findViewById<TextView>(2131362854).text = item.name
-                it.findViewById<TextView>(2131363435).text = item.value
+                it.findViewById<TextView>(2131362854)!!.text = item.name
+                it.findViewById<TextView>(2131363435)!!.text = item.value
             }
             Unit
         }
@@ -167,9 +167,9 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
             val item = p2 as TitleBodyUiState
             p3 as Int
             (p1 as ViewGroup).let {
-                val titleText = it.findViewById(2131362957) as TextView
+                val titleText = it.findViewById<TextView>(2131362957)!!
                 titleText.text = item.title
-                val bodyText = it.findViewById(2131361927) as TextView
+                val bodyText = it.findViewById<TextView>(2131361927)!!
                 bodyText.text = item.subtitle
             }
             Unit

@@ -167,7 +167,7 @@ class ViewBinder(val index: Int, val target: Any?) : Function3<Any?, Any?, Any?,
                             target as AccountRowAdapter,
                             24,
                             this
-                        ),
+                        )::invoke,
                     )
                 }
                 Unit
