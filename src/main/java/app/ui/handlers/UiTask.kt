@@ -100,7 +100,6 @@ class UiTask : Runnable {
             }
 
             else -> {
-                val defaultSelection = SingleSelectionView.defaultValue
                 // MATCH_PARENT width makes the button span the whole RadioGroup.
                 val params = RadioGroup.LayoutParams(
                     RadioGroup.LayoutParams.MATCH_PARENT,
