@@ -4,8 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import animation.OffsetAnimatable
-import animation.OffsetConverters
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntOffset
 import appupdate.UpdateInfo
 import appupdate.UpdateOptions
 import blocks.ContentBlock
@@ -19,8 +22,8 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentStepType
 import com.norrivia.user.feature.verification.newkyc.serbia.form.model.SerbiaKycFormState
 import compose.ComposableBlock
-import coroutines.TaskScope
-import coroutines.launchTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import dashboard.DashboardMapper
 import documentflow.DocumentFlowViewModel
 import errors.ErrorTexts
@@ -39,11 +42,8 @@ import listui.SectionListUi
 import lookup.IndexedLookup
 import navigate.Navigation
 import navigation.ScreenNavigator
-import offsetmath.pixelOffsetOf
-import pixel.PixelOffset
 import rows.RowItemContent
 import app.dispatch.RulesTab
-import runtime.PrefsWriter
 import sectionlist.SectionListMapper
 import sections.SectionGamesInput
 import sections.SectionHeaderInput
@@ -72,13 +72,13 @@ class ComposableLambdas(
     /**
      * State goes to captured2 and the tab to captured3, matching the casts in kind 1.
      */
-    constructor(webView: WebView?, tab: RulesTab, state: PrefsWriter) : this(webView, state, tab, 1)
+    constructor(webView: WebView?, tab: RulesTab, state: MutableState<Any?>) : this(webView, state, tab, 1)
 
     /**
      * Maps to the kind 9 layout: primary action in captured1, state in captured2, secondary action
      * in captured3.
      */
-    constructor(state: PrefsWriter, primaryAction: Function1<*, *>, secondaryAction: Function1<*, *>) :
+    constructor(state: MutableState<Any?>, primaryAction: Function1<*, *>, secondaryAction: Function1<*, *>) :
         this(primaryAction, state, secondaryAction, 9)
 
     @Suppress("UNCHECKED_CAST")
@@ -88,42 +88,34 @@ class ComposableLambdas(
         // 0: offset animado — anima até o offset alvo e devolve a diferença atual
         // ─────────────────────────────────────────────────────────────────────
         0 -> {
-            val boxState     = captured2 as PrefsWriter   // guarda o OffsetAnimatable
-            val targetOffset = captured3 as PrefsWriter   // offset alvo
+            val boxState     = captured2 as MutableState<Any?>   // guarda o OffsetAnimatable
+            val targetOffset = captured3 as MutableState<Any?>   // offset alvo
 
             // The animatable is created once and cached in boxState. It starts at the current
             // target, so the first call launches nothing.
-            var animatable = boxState.value as OffsetAnimatable?
+            var animatable = boxState.value as Animatable<IntOffset, AnimationVector2D>?
             if (animatable == null) {
-                animatable = OffsetAnimatable(
-                    targetOffset.value as PixelOffset,
-                    OffsetConverters.pixelOffset,
-                    null,
-                    12
+                animatable = Animatable(
+                    targetOffset.value as IntOffset,
+                    IntOffset.VectorConverter,
                 )
                 boxState.value = animatable
             }
 
             // Alvo mudou: inicia a animação até o novo offset
-            if ((animatable.targetState.value as PixelOffset) != (targetOffset.value as PixelOffset)) {
+            if (animatable.targetValue != (targetOffset.value as IntOffset)) {
                 val running = animatable
-                (captured1 as TaskScope).launchTask {
+                (captured1 as CoroutineScope).launch {
                     OffsetResetCoroutine(running, targetOffset).reset(this)
                 }
             }
 
-            val xAtual = boxState.value as OffsetAnimatable?
-            if (xAtual == null) PixelOffset.Zero
+            val xAtual = boxState.value as Animatable<IntOffset, AnimationVector2D>?
+            if (xAtual == null) IntOffset.Zero
             else {
-                // Returns current minus target, with x in the high 32 bits and y in the low 32.
-                // For example, current (30, 5) and target (10, 20) give (20, -15), which goes to
-                // zero as the animation settles.
-                val v  = (xAtual.currentValue() as PixelOffset).packedValue
-                val v2 = (targetOffset.value as PixelOffset).packedValue
-                pixelOffsetOf(
-                    (v shr 32).toInt() - (v2 shr 32).toInt(),
-                    (v and 0xFFFFFFFFL).toInt() - (v2 and 0xFFFFFFFFL).toInt()
-                )
+                // Returns current minus target. For example, current (30, 5) and target (10, 20)
+                // give (20, -15), which goes to zero as the animation settles.
+                xAtual.value - (targetOffset.value as IntOffset)
             }
         }
 
@@ -131,7 +123,7 @@ class ComposableLambdas(
         // 1: Carrega a URL no WebView
         // ─────────────────────────────────────────────────────────────────────
         1 -> {
-            val onFinish   = captured2 as PrefsWriter
+            val onFinish   = captured2 as MutableState<Any?>
             // The web client reports through a kind-1 StateUpdateCallback, so captured2 receives a
             // Boolean.
             val callback   = StateUpdateCallback(onFinish, 1)
@@ -204,7 +196,7 @@ class ComposableLambdas(
             val tapState = captured2 as TapTargetState
             val model    = captured3 as TapModel
             val impl     = TapCoroutine(tapState, model, null)
-            (captured1 as TaskScope).launchTask(block = impl)
+            (captured1 as CoroutineScope).launch(block = impl)
             kotlin.Unit
         }
 
@@ -275,7 +267,7 @@ class ComposableLambdas(
         9 -> {
             val scope      = raw as ListScope
             // The list is read from state when this runs; later changes need another invocation.
-            val list       = (captured2 as PrefsWriter).value as ItemList
+            val list       = (captured2 as MutableState<Any?>).value as ItemList
             val keyLambda  = KeyLambda(13)
             val count      = list.size
             // Unlike kind 3, items here get keys through KeyedLookup.
