@@ -24,6 +24,8 @@ abstract class TextFormatter {
 
     fun localize(key: String, vararg args: Any?): SpannableStringBuilder = formatSpannable(key, *args)
 
+    fun getSpannable(key: String, vararg args: Any?): SpannableStringBuilder = formatSpannable(key, *args)
+
     fun formatTemplate(
         template: String?,
         columns: MutableList<Any?>?

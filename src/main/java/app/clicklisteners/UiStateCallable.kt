@@ -23,7 +23,7 @@ import app.exclusion.dialog.ExclusionDialogUiState
 import app.forgotpassword.ForgotPasswordViewModel
 import app.auth.forgotpassword.ForgotPasswordUiState
 import app.help.HelpViewModel
-import app.identityverification.IdentityVerificationViewModel
+import app.dispatch7.IdentityVerificationPresenter
 import app.idverification.IdVerificationToolbarHost
 import app.idverificationintro.IdVerificationIntroViewModel
 import app.idverificationintromodel.IdVerificationIntroUiState
@@ -579,7 +579,7 @@ class UiStateCallable (
         }
 
         23 -> {
-            with(_this as IdentityVerificationViewModel) {
+            with(_this as IdentityVerificationPresenter) {
                 // The current state must be an IdentityVerificationState, otherwise the cast
                 // throws.
                 val state = stateSubject.currentState() as IdentityVerificationState

@@ -10,7 +10,7 @@ import app.changepassword.ChangePasswordViewModel
 import app.consent.SeonFraudService
 import app.consent.UserDataRefresher
 import app.consent.UserManager
-import app.dispatch7.IdentityPhotoHost
+import app.dispatch7.IdentityVerificationPresenter
 import app.dispatch7.IdentityVerificationFragment
 import app.errormapping.PasswordStrengthDependencies
 import app.featureflag2.FeatureFlagGateway
@@ -400,7 +400,7 @@ class DefinitionFactory3(
                     null,
                 )
                 val identityConfig = scope.get(ConfigProvider::class, null, null)
-                IdentityPhotoHost(identityUserManager, identityLogger, photoProcessor, identityConfig)
+                IdentityVerificationPresenter(identityUserManager, identityLogger, photoProcessor, identityConfig)
             }
             // This definition reads element 0 as a RegistrationKycScanFragment and is reached from
             // kind 5 with the fragment passed along.

@@ -33,7 +33,7 @@ class IdentityVerificationClickListener(
     
     private fun launchCameraClickListener(fragment: IdentityVerificationFragment) {
         val viewModel = fragment.viewModel.value as IdentityVerificationPresenter
-        viewModel.analyticsManager.trackUserInteractionEvent(null, "VerifyIdentity_TakePhoto")
+        viewModel.analyticsManager.trackEvent(null, "VerifyIdentity_TakePhoto")
         (viewModel.view as IdentityVerificationFragment).showPhotoOptionsSheet()
     }
     
@@ -50,7 +50,7 @@ class IdentityVerificationClickListener(
         
         stateHandler.updateState(DispatchingFunction(9))
         
-        viewModel.analyticsManager.trackUserInteractionEvent(null, "VerifyIdentity_Upload")
+        viewModel.analyticsManager.trackEvent(null, "VerifyIdentity_Upload")
         
         // Work runs on the background scheduler and results arrive on the main thread, where the
         // runnables touch the fragment's views.

@@ -10,7 +10,7 @@ import lazyinit.LazyValue
 import lazyinit.LazyValues
 import app.navigation4.FragmentCallbacks
 import app.version.dialog.DispatchingFunction
-import viewstate.IdentityVerificationUiState
+import photo.upload.PhotoUploadState
 import java.io.File
 
 class IdentityVerificationFragment : BaseImagePickerFragment<FragmentIdentityVerificationBinding>(
@@ -25,8 +25,9 @@ class IdentityVerificationFragment : BaseImagePickerFragment<FragmentIdentityVer
         LazyViewModelResolver(this, 0)
     )
     
-    override val presenter: FragmentCallbacks?
+    val presenter: FragmentCallbacks?
         get() = viewModel.value as IdentityVerificationPresenter
+    override fun getPresenter(): FragmentCallbacks = presenter!!
     
     override fun onPrepareContent() {
         val stateHandler = (viewModel.value as IdentityVerificationPresenter).stateHandler
@@ -45,21 +46,21 @@ class IdentityVerificationFragment : BaseImagePickerFragment<FragmentIdentityVer
     }
     
     override fun onBindState(binding: FragmentIdentityVerificationBinding, state: Any?) {
-        val uiState = state as IdentityVerificationUiState
+        val uiState = state as PhotoUploadState
         
-        setupToolbar(uiState.toolbarText)
+        setupToolbar(uiState.title)
         
         with(binding) {
-            description.text = uiState.descriptionText
-            takeDescription.text = uiState.takeDescriptionText
-            takeButton.text = uiState.takeButtonText
+            description.text = uiState.description
+            takeDescription.text = uiState.takeDescription
+            takeButton.text = uiState.takeButtonLabel
             uploadButton.apply {
-                text = uiState.uploadButtonText
-                setLoading(uiState.isRemovable)
+                text = uiState.uploadButtonLabel
+                setLoading(uiState.removable)
             }
-            identityVerificationContainer.isVisible = uiState.isCameraVisible
+            identityVerificationContainer.isVisible = uiState.cameraEnabled
             // A null path leaves whatever image was shown before.
-            uiState.imagePath?.let { imagePath ->
+            uiState.imageUrl?.let { imagePath ->
                 image.setImageURI(Uri.fromFile(File(imagePath)))
             }
         }

@@ -22,12 +22,12 @@ class IdentityVerificationRunnable(
                 viewModel.userRepository.saveKycLocalVerificationState()
                 viewModel.imagePath = null
                 val analyticsManager = viewModel.analyticsManager
-                analyticsManager.trackUserInteractionEvent(null, "VerifyIdentity_Submitted")
+                analyticsManager.trackEvent(null, "VerifyIdentity_Submitted")
                 val bundle = Bundle()
                 // UserId is added only when a session token exists; otherwise the success event
                 // carries an empty bundle.
                 viewModel.userSession?.token?.let { bundle.putString("UserId", it) }
-                analyticsManager.trackUserInteractionEvent(bundle, "VerifyIdentity_Success")
+                analyticsManager.trackEvent(bundle, "VerifyIdentity_Success")
                 (viewModel.view as IdentityVerificationFragment).showSnackbar(
                     SnackbarInfo(
                         textSpanned = viewModel.resourcesProvider.localizationManager

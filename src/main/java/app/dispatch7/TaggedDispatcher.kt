@@ -43,11 +43,9 @@ import deeplink.PaymentFailure
 import rx.disposables.Disposable
 import dynamicrange.DynamicRangeDefaults
 import dynamicrange.DynamicRangeProfilesWrapper
-import events.LaunchEvent
 import app.featureflags2.FeatureFlagConfig
 import app.installation.InstallationIdSyncer
 import http.HttpClient
-import app.dispatch7.IdentityPhotoHost
 import identityphoto.IdentityPhotoProcessor
 import photo.upload.PhotoUploadState
 import imaging.ImageKit
@@ -207,7 +205,7 @@ class TaggedDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any?): Any? = when (kind) {
         0 -> {
-            val (first, second) = value as LaunchEvent<*, *>
+            val (first, second) = value as Pair<*, *>
             val processor = target as IdentityPhotoProcessor
             val verificationState = first as IdentityVerificationState
             val accountConfig = second as UserFeatureAccountConfig
@@ -372,7 +370,7 @@ class TaggedDispatcher(
 
         23 -> {
             val bitmap = value as Bitmap
-            val host = target as IdentityPhotoHost
+            val host = target as IdentityVerificationPresenter
             ImageKit.resize(bitmap, host.maxImageSize)
         }
 
