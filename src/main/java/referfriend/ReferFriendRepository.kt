@@ -27,7 +27,7 @@ class ReferFriendRepository(
      * No replay or buffer, so a refresh emitted while nothing collects uiState is dropped.
      */
     private val refreshSignal = MutableSharedFlow<Unit>()
-    private val currentUser = userManager.loginEvents().asFlow().distinctUntilChanged().asStateFlow()
+    private val currentUser = userManager.loginEvents.asFlow().distinctUntilChanged().asStateFlow()
 
     /**
      * mapLatest cancels an in-flight getInfo when a newer refresh arrives. Reward info is fetched

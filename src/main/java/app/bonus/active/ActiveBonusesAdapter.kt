@@ -20,6 +20,7 @@ import feature.bonus.active.ActiveBonusesDialogLambda
 import feature.bonus.active.ActiveBonusesMoreInfoLambda
 import feature.promotion.active.SpaceItemViewHolder
 import android.view.ViewGroup
+import com.norrivia.user.feature_bonus.R
 
 /**
  * Handed every ActiveBonusesViewType entry, so each entry needs a holder in createItemViewHolder

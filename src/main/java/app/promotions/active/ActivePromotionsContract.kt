@@ -1,0 +1,11 @@
+package app.promotions.active
+
+import app.navigation4.ActionData
+
+/**
+ * What the active promotions screen sends its actions to: the view model, or the analytics
+ * wrapper in front of it.
+ */
+interface ActivePromotionsContract {
+    fun handleAction(action: ActionData)
+}
