@@ -33,7 +33,7 @@ class BonusAdapterViewHolder private constructor(
     private val type: Type,
     val detailsClickListener: Function<*>,
     val buttonClickListener: Function<*>,
-) : BindingViewHolder<ViewBinding>(binding) {
+) : BindingViewHolder(binding) {
     /**
      * Stays false until the first bind after construction or saveState. While it is false, arrow
      * rotation is set directly instead of animated, so a new or restored row does not spin into
@@ -107,7 +107,9 @@ class BonusAdapterViewHolder private constructor(
      * AvailablePromotionUiState, and PROMOTION takes FooterUiState. Any other value fails the cast
      * with a ClassCastException.
      */
-    override fun ViewBinding.bindItem(uiState: Any) {
+    override fun bindItem(binding: ViewBinding, item: Any?) = binding.bindItem(item as Any)
+
+    private fun ViewBinding.bindItem(uiState: Any) {
         when (type) {
             Type.FOOTER -> {
                 val footerUiState = uiState as BonusFooterUiState

@@ -33,7 +33,7 @@ internal class BonusItemViewHolder3(
     parent: ViewGroup,
     private val clickListener: () -> Unit,
     private val viewType: Int,
-) : BindingViewHolder<ViewBinding>(parent.inflateBinding(getInflater(viewType))!!) {
+) : BindingViewHolder(parent.inflateBinding(getInflater(viewType))!!) {
 
     private companion object {
         // Any view type not listed falls back to the bonus additional info layout.

@@ -1,5 +1,6 @@
 package app.promotion.active
 
+import core.list.ViewType
 import app.dispatch6.DepositPresenter
 import app.settings.ui.SettingsCommonItemUiState
 import app.style.LocalizationDefaults
@@ -62,7 +63,7 @@ class ProviderFunction(val kind: Int) : () -> Any? {
         14 -> error("No NavigationProvider provided!")
         15 -> Unit
         16 -> error("No SnackbarClient provided!")
-        17 -> { TalvoDorViewHolderFactory(TalvoDorViewType.values()) }
+        17 -> { TalvoDorViewHolderFactory(arrayOf<ViewType>(*TalvoDorViewType.values())) }
         18 -> { NorriviaShapes() }
         19 -> ApiUserTransactionColor.createSerializer()
         20 -> ApiUserTransactionStatus.createSerializer()

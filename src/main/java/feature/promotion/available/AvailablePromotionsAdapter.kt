@@ -33,7 +33,7 @@ class AvailablePromotionsAdapter(
     val onGuestBannerClick: () -> Unit,
     val onBonusUsageClickListener: (String) -> Unit,
     val onRestrictionsClickListener: (String?) -> Unit,
-) : BaseListAdapter(*enumValues<AvailablePromotionsViewType>()) {
+) : BaseListAdapter(arrayOf<ViewType>(*enumValues<AvailablePromotionsViewType>())) {
 
     val headerFilterClickListener: (PromotionFilterCategory) -> Unit = { onHeaderFilterClick(it) }
 
