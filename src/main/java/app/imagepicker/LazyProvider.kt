@@ -148,7 +148,7 @@ class LazyProvider(val id: Int, val instance: Any?) : Function0<Any?> {
         }
         12 -> return (((instance as SolraVioViewModel).userManager as UserStateProvider).userState.current() as UserState).user
         13 -> {
-            ((instance as AccountLockedFragment).requireViewModel() as AccountLockedViewModel).handleAction(AccountLockedAction.BUTTON_CLICK)
+            ((instance as AccountLockedFragment).requireViewModel() as AccountLockedViewModel).handleAction(AccountLockedAction.SUBMIT)
             return Unit
         }
         14 -> {
