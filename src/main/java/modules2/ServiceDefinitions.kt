@@ -1,6 +1,6 @@
 package modules2
 
-import analytics.menu.MenuAnalyticsEventLogger
+import analytics.MenuAnalyticsEventLogger
 import analytics.session.SessionEventsUploader
 import analytics.wiring.AnalyticsManager
 import android.content.Context

@@ -40,7 +40,7 @@ import launchgame.LaunchGameInteractor
 import launchgame.LaunchGameMapper
 import app.menu.MenuFragment
 import menu.MenuPresenter
-import menuanalytics.MenuAnalyticsEventLogger
+import analytics.MenuAnalyticsEventLogger
 import menuitems.MenuItemsProvider
 import menulist.MenuListFragment
 import menulist.MenuListPresenter

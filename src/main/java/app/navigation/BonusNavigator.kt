@@ -87,7 +87,7 @@ class BonusNavigator(
 
         // Bonus screens always open as MODAL, whatever modality the caller passed.
         showFragment(
-            activity = activity,
+            fragmentActivity = activity,
             screen = destinationScreen,
             fragment = createFragment(destinationScreen, screenArgsData),
             modality = Modality.MODAL,

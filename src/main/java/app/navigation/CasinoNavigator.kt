@@ -80,7 +80,7 @@ class CasinoNavigator(
             // Search always opens as MODAL, regardless of the requested modality.
             CasinoDialogScreenType.SEARCH -> {
                 showFragment(
-                    activity = activity,
+                    fragmentActivity = activity,
                     screen = CasinoDialogScreenType.SEARCH,
                     fragment = createFragment(CasinoDialogScreenType.SEARCH, actualArgsData),
                     modality = Modality.MODAL,
@@ -90,7 +90,7 @@ class CasinoNavigator(
             else -> {
                 // All remaining screens keep the caller's modality.
                 showFragment(
-                    activity = activity,
+                    fragmentActivity = activity,
                     screen = destinationScreen,
                     fragment = createFragment(destinationScreen, actualArgsData),
                     modality = modality,

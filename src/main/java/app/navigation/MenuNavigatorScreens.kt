@@ -29,7 +29,7 @@ import settings.navigation.SettingsNavigator
 import notifications.sports.settings.SettingsNotificationsSportFragment
 import notifications.matches.NotificationsMatchesFragment
 import app.clicklisteners.SettingsUsageStatisticsFragment
-import settings.jalvedor.SettingsJalvedorFragment
+import settings.betslip.SettingsJalvedorFragment
 import app.dispatch3.DebugToolsFragment
 import app.browser.BrowserFragment
 import notifications2.NotificationsFragment
@@ -39,7 +39,7 @@ import app.favorites.ui.FavoritesPageFragment
 import favorites.competitions.FavoriteCompetitionsFragment
 import wiki.WikiFragment
 import wiki.mapper.toWikiArgs
-import analytics.menu.MenuAnalyticsEventLogger
+import analytics.MenuAnalyticsEventLogger
 import app.analytics.ScreenVisitAnalyticsLogger
 
 /**

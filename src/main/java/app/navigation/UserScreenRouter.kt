@@ -176,8 +176,8 @@ class UserScreenRouter(
             // createFragment receives the mapped screen, which is the only kind its branches
             // match.
             showFragment(
-                activity = activity,
-                screenType = userScreen,
+                fragmentActivity = activity,
+                screen = userScreen,
                 fragment = createFragment(userScreen, screenArgs = newArgs),
                 modality = newModality,
             )

@@ -35,7 +35,7 @@ import license.CheckLicenseAcceptedUseCase
 import localization3.FeatureFlags
 import localization.LocalizationManager
 import localizedstrings.LocalizedStrings
-import menuanalytics.MenuAnalyticsEventLogger
+import analytics.MenuAnalyticsEventLogger
 import menucommon.ConnectivityChecker
 import menucommon.ErrorReporter
 import menucommon.LocaleProvider
