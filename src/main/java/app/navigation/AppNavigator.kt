@@ -32,6 +32,8 @@ import com.norrivia.user.navigation.UserScreenType
 import com.norrivia.version.navigation.VersionNavigator
 import com.norrivia.version.navigation.VersionScreenType
 import splash.SplashDataSource
+import app.navigation.UserScreenRouter.Companion.isPreLoginScreen
+import app.navigation.UserScreenRouter.Companion.mapToUserScreen
 
 class AppNavigator(
     private val versionNavigator: VersionNavigator,
@@ -84,7 +86,7 @@ class AppNavigator(
                     when (data) {
                         is DeepLinkData -> startScreen(
                             activity = activity,
-                            data = DeepLinkScreenMapper.toScreenData(deepLinkData = data)
+                            data = data.toScreenData(urlPath = null, addToBackStack = true)
                         )
 
                         is ScreenData -> startScreen(activity = activity, data = data)
@@ -158,7 +160,7 @@ class AppNavigator(
 
         screenData != null -> {
             val screenType = screenData.screenType
-            val isPreLoginScreen = userNavigationProvider.isPreLoginScreen(screenType)
+            val isPreLoginScreen = screenType.isPreLoginScreen()
             // Casino screens share BrowserActivity with the core browser screen.
             val isBrowserScreen = screenType == CoreUiScreenType.BROWSER || screenType is CasinoScreenType
             val intent = when {
@@ -169,7 +171,7 @@ class AppNavigator(
                     argsData =
                         UserAccountActivityArgsData(
                             screenData = ScreenData(
-                                screenType = userNavigationProvider.mapToUserScreen(screenType),
+                                screenType = screenType.mapToUserScreen(),
                                 data = screenData.data,
                                 requiresLogin = screenData.requiresLogin,
                                 clearTask = screenData.clearTask,
