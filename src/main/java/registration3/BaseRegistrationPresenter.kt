@@ -38,10 +38,10 @@ import registration2.PickerItemData
 import registration2.RegistrationContext
 
 import com.norrivia.link.DynamicLinkManager;
-import com.norrivia.user.data.rest.model.ErrorItem;
+import com.norrivia.user.data.rest.model.ErrorItem
 import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData;
 import com.norrivia.user.feature.itempicker.model.ItemPickerType;
-import com.norrivia.user.feature.registration.common.error.RegistrationError;
+import com.norrivia.user.feature.registration.common.error.RegistrationError
 import com.norrivia.user.feature.registration.common.models.RegistrationApiErrorInputState;
 import com.norrivia.user.feature.registration.common.models.RegistrationArgsData;
 import com.norrivia.user.feature.registration.common.models.RegistrationInputState;
@@ -175,7 +175,7 @@ abstract class BaseRegistrationPresenter(
                     for (errorItem in errorItems) {
                         // Fields not in the list are skipped. If several items name the same
                         // field, the last one's message is kept.
-                        val match = inputTypesByField.firstOrNull { it.first == errorItem.field }
+                        val match = inputTypesByField.firstOrNull { it.first == errorItem.fieldName }
                         if (match != null) {
                             val (field, inputType) = match
                             val message = ApiErrorMessages.fieldErrorMessage(

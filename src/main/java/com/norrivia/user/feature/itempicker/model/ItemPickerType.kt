@@ -3,7 +3,7 @@ package com.norrivia.user.feature.itempicker.model
 /**
  * Constant names are written to parcels, so renaming one breaks reading them.
  */
-internal enum class ItemPickerType {
+enum class ItemPickerType {
 
     PHONE_PREFIX,
     NATIONALITY,

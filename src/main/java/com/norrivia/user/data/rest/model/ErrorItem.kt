@@ -1,0 +1,11 @@
+package com.norrivia.user.data.rest.model
+
+/**
+ * One coded error of a user API error answer: the error code, the API name of the form field it
+ * is about (such as "email"), and the server's message for it.
+ */
+data class ErrorItem(
+    val errorCode: String?,
+    val fieldName: String?,
+    val message: String?,
+)
