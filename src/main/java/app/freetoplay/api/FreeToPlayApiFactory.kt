@@ -1,10 +1,10 @@
 package app.freetoplay.api
 
-import app.core.AlertDialogBuilder
-import app.net.http.HttpClient2
+import okhttp3.OkHttpClient
 import app.network2.BaseRegistrationPresenter
 import app.user.api.EventTrackingApi
-import calladapter.CallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 object FreeToPlayApiFactory {
     /**
@@ -13,9 +13,9 @@ object FreeToPlayApiFactory {
     fun createApi(
         provider: BaseRegistrationPresenter,
         baseUrl: String,
-    ): (HttpClient2) -> FreeToPlayApi = {
-        AlertDialogBuilder().baseUrl(baseUrl)
-            .addCallAdapterFactory(CallAdapterFactory())
+    ): (OkHttpClient) -> FreeToPlayApi = {
+        Retrofit.Builder().baseUrl(baseUrl)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .let(provider::addGsonAdapter)
             .client(it)
             .build()
@@ -28,9 +28,9 @@ object FreeToPlayApiFactory {
     fun createTrackingApi(
         provider: BaseRegistrationPresenter,
         baseUrl: String,
-    ): (HttpClient2) -> EventTrackingApi = {
-        AlertDialogBuilder().baseUrl(baseUrl)
-            .addCallAdapterFactory(CallAdapterFactory())
+    ): (OkHttpClient) -> EventTrackingApi = {
+        Retrofit.Builder().baseUrl(baseUrl)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .let(provider::addGsonAdapter)
             .client(it)
             .build()

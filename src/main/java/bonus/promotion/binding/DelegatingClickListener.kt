@@ -55,7 +55,7 @@ import app.progress.ItemPickerPresenter
 import app.progress.ItemPickerService
 import java.io.InvalidObjectException
 import loginbinding.ForgotPasswordBinding
-import navigation.ScreenNavigator
+import app.navigation.ScreenNavigator
 import promotionstate.PromotionItemState
 import promotion.available.StaticPromotionUiState
 import peltetro.PelteTroMenuFragment
