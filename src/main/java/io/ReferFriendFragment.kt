@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import provider.ThemeProvider
 
 class ReferFriendFragment : BaseComposeFragment(
-    inflater = ReferFriendBindingInflater,
+    bindingInflater = ReferFriendBindingInflater,
 ) {
     private val viewModel: ReferFriendViewModel by viewModel()
 

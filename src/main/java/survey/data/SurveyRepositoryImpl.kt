@@ -86,7 +86,7 @@ class SurveyRepositoryImpl(
 
         surveyRestManager.uploadSurvey(
             survey = survey,
-            userData = queryString
+            metadata = queryString
         )
     }
 }

@@ -123,7 +123,7 @@ class PromotionCardsMapper(
                             .sortedBy { it.criteriaType }
                             .map { bonusGroup ->
                                 RestrictionUiState(
-                                    iconRes =
+                                    restrictionIcon =
                                     when (bonusGroup.criteriaType) {
                                         CriteriaType.SPORTS_BOOK -> 2131232236
                                         CriteriaType.GAMING -> 2131231604

@@ -11,7 +11,9 @@ import core.list.ViewType
 import core.view.inflateWithAction
 import android.view.ViewGroup
 
-class TalvoDorViewHolderFactory(viewTypes: Array<ViewType>) : BaseListAdapter(viewTypes) {
+class TalvoDorViewHolderFactory(
+    viewTypes: Array<ViewType> = arrayOf(*TalvoDorViewType.values()),
+) : BaseListAdapter(viewTypes) {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder {
         // The cast assumes every ViewType given to this adapter is a TalvoDorViewType. Any

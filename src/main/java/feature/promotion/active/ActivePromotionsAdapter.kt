@@ -75,8 +75,8 @@ class ActivePromotionsAdapter(
 
             ActivePromotionsViewType.PROMOTION_RESTRICTION -> BonusRestrictionDelegate(
                 parent = parent,
-                onInfoIconClick = onInfoIconClickListener,
-                onRestrictionClick = onRestrictionClickListener
+                onInfoIconClickListener = onInfoIconClickListener,
+                onRestrictionClickListener = onRestrictionClickListener
             )
 
             // Margin spacers skip the CommonAdapterItemType mapping and hand their layout straight
