@@ -117,7 +117,7 @@ class FieldComparator(val type: Int) : Comparator<Any> {
                     }
                 }
             }
-            15 -> compareValues((lhs as BonusGroupItem).title, (rhs as BonusGroupItem).title)
+            15 -> compareValues((lhs as BonusGroupItem).displayText, (rhs as BonusGroupItem).displayText)
             16 -> (lhs as Long).compareTo(rhs as Long)
             17 -> @Suppress("UNCHECKED_CAST") (lhs as Comparable<Any>).compareTo(rhs as Comparable<Any>)
             18 -> (lhs as com.launchdarkly.sdk.android.r_2).b.compareTo((rhs as com.launchdarkly.sdk.android.r_2).b)

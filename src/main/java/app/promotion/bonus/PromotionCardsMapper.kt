@@ -129,7 +129,7 @@ class PromotionCardsMapper(
                                         CriteriaType.GAMING -> 2131231604
                                         CriteriaType.DEPOSIT -> 2131231445
                                     },
-                                    label = BonusTextUtils.formatBoldTags(bonusGroup.content, resProvider, 2131166178),
+                                    label = BonusTextUtils.formatBoldTags(bonusGroup.displayText, resProvider, 2131166178),
                                 )
                             }
                     )
