@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import playerdetails.PlayerDetailsRequests
 import app.rxutil.DisposableUtils
-import snackbar.SnackbarConfig
+import app.snackbar3.SnackbarInfo
 import uimodel.ContactPreferencesState
 
 /**
@@ -52,7 +52,7 @@ class PrivacyCallbacks(
                 // after the snackbar is shown.
                 val view = presenter.view as PrivacySettingsView
                 val viewModel = view.viewModel as ContactPreferencesState?
-                view.showSnackbar(SnackbarConfig(0, viewModel?.successMessage, null, null, 123))
+                view.showSnackbar(SnackbarInfo(message = viewModel?.successMessage))
                 view.hideProgress()
             }
         }

@@ -1,6 +1,6 @@
 package app.privacysettings
 
-import accountconfig.UserFeatureAccountConfigProvider
+import app.featureflags3.ConfigProvider
 import analytics.AnalyticsEventLogger
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.model.PlayerDetailsFieldType
@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.internal.operators.observable.v_2
 import java.util.concurrent.Callable
 import lifecycle.ViewLifecycle
 import logging.Logger
-import mainthread.MainThreadScheduler
-import mapping.PrivacySettingsMapper
+import contactpreference.ContactPreferenceResolver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.navigation4.BasePresenter
 import observers.CallbackObserver
 import playerdetails.PlayerDetailsRequests
@@ -33,8 +33,8 @@ import user.UserManagerImpl
  * same object.
  */
 class PrivacySettingsPresenter(
-    userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,
-    mapper: PrivacySettingsMapper,
+    userFeatureAccountConfigProvider: ConfigProvider,
+    mapper: ContactPreferenceResolver,
     analyticsEventLogger: AnalyticsEventLogger,
     userInteractor: UserInteractor,
     userManager: UserManager,
@@ -48,9 +48,9 @@ class PrivacySettingsPresenter(
 
     val userSessionManager: UserManager = userManager
 
-    val accountConfigProvider: UserFeatureAccountConfigProvider = userFeatureAccountConfigProvider
+    val accountConfigProvider: ConfigProvider = userFeatureAccountConfigProvider
 
-    val stateMapper: PrivacySettingsMapper = mapper
+    val stateMapper: ContactPreferenceResolver = mapper
 
     val analyticsLogger: AnalyticsEventLogger = analyticsEventLogger
 
@@ -112,7 +112,7 @@ class PrivacySettingsPresenter(
         val uiStates =
             W_2(userUpdates, PrivacyStateMapper(this), 0)
                 .distinctUntilChanged()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
         // Errors are only logged. Under Rx rules an error ends the stream, so later user updates
         // are not rendered.
         val uiStateObserver =

@@ -5,39 +5,42 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.mappers.BaseBindingFragment
 import app.navigation4.NavigationHandler
-import app.ui.binding2.PrivacySettingsBinding
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.NorriviaCheckbox
 import com.norrivia.user.feature.privacysettings.model.ContactPreferencesType
-import consent.MarketingConsentState
+import com.norrivia.user.feature_account.databinding.FragmentPrivacySettingsBinding
+import uimodel.ContactPreferencesState
 
 /**
  * Fragment that renders MarketingConsentState and forwards checkbox changes and submit clicks to
  * PrivacySettingsPresenter.
  */
 internal class PrivacySettingsView :
-  BaseBindingFragment<PrivacySettingsBinding, MarketingConsentState>(PrivacySettingsBindingFactory.inflater),
+  BaseBindingFragment<FragmentPrivacySettingsBinding, ContactPreferencesState>(
+    @Suppress("UNCHECKED_CAST")
+    (PrivacySettingsBindingFactory.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentPrivacySettingsBinding)
+  ),
   NavigationHandler {
 
   var allCheckboxes: List<NorriviaCheckbox?> = emptyList()
-  var checkboxes: ArrayList<NorriviaCheckbox>? = null
+  var visibleCheckboxes: List<NorriviaCheckbox>? = null
 
   private val viewModel by lazy { provideNavigatable<PrivacySettingsPresenter>() }
 
-  override fun PrivacySettingsBinding.onBindingCreated() {
+  override fun FragmentPrivacySettingsBinding.onBindingCreated() {
     allCheckboxes = listOf(
-      myMessagesCheckbox,
-      emailCheckbox,
-      smsCheckbox,
-      phoneCheckbox,
-      whatsAppCheckbox
+      checkboxUserInbox,
+      checkboxEmail,
+      checkboxSms,
+      checkboxPhone,
+      checkboxWhatsapp
     )
 
-    generalCheckbox.setOnCheckedChangeListener(
+    checkboxMarketing.setOnCheckedChangeListener(
       PrivacyViewBinder(this@PrivacySettingsView)
     )
 
-    privacySettingsSubmitButton.apply {
+    saveButton.apply {
       setOnClickListener { getPresenter().saveSelection() }
       // The submit button starts disabled; its state is then driven through the presenter's
       // updateSaveButton.
@@ -47,10 +50,10 @@ internal class PrivacySettingsView :
 
   override fun getPresenter(): PrivacySettingsPresenter = viewModel
 
-  override fun PrivacySettingsBinding.onBindState(uiState: MarketingConsentState) {
+  override fun FragmentPrivacySettingsBinding.onBindState(uiState: ContactPreferencesState) {
     setupToolbar(uiState.toolbarTitle)
 
-    generalCheckbox.apply {
+    checkboxMarketing.apply {
       // Without LinkMovementMethod, links inside the consent text are not clickable.
       movementMethod = LinkMovementMethod.getInstance()
       // Attaches the click handling to the links inside the consent text
@@ -59,49 +62,49 @@ internal class PrivacySettingsView :
     }
 
     titleLabelView.text = uiState.titleText
-    myMessagesCheckbox.text = uiState.myMessagesText
-    emailCheckbox.text = uiState.emailText
-    smsCheckbox.text = uiState.smsText
-    phoneCheckbox.text = uiState.phoneText
-    whatsAppCheckbox.text = uiState.whatsAppText
-    privacySettingsSubmitButton.text = uiState.submitButtonText
+    checkboxUserInbox.text = uiState.myMessagesText
+    checkboxEmail.text = uiState.emailText
+    checkboxSms.text = uiState.smsText
+    checkboxPhone.text = uiState.phoneText
+    checkboxWhatsapp.text = uiState.whatsAppText
+    saveButton.text = uiState.submitButtonText
   }
 
   /**
    * Returns an empty list when the binding is gone. Order is fixed, and unselected entries are
    * dropped; e.g. general and email selected gives [GENERAL, EMAIL].
    */
-  fun getSelectedContactPreferences(): List<ContactPreferencesType?> =
+  fun getSelectedContactPreferences(): List<ContactPreferencesType> =
     binding?.let { binding ->
 
       val general = ContactPreferencesType.GENERAL.takeIf {
-        binding.generalCheckbox.isSelected
+        binding.checkboxMarketing.isSelected
       }
 
       val myMessages = ContactPreferencesType.MY_MESSAGES.takeIf {
-        binding.myMessagesCheckbox.isSelected
+        binding.checkboxUserInbox.isSelected
       }
 
       // The my-messages checkbox yields both MY_MESSAGES and USER_INBOX, so selecting it alone
       // gives [MY_MESSAGES, USER_INBOX].
       val userInbox = ContactPreferencesType.USER_INBOX.takeIf {
-        binding.myMessagesCheckbox.isSelected
+        binding.checkboxUserInbox.isSelected
       }
 
       val email = ContactPreferencesType.EMAIL.takeIf {
-        binding.emailCheckbox.isSelected
+        binding.checkboxEmail.isSelected
       }
 
       val sms = ContactPreferencesType.SMS.takeIf {
-        binding.smsCheckbox.isSelected
+        binding.checkboxSms.isSelected
       }
 
       val phone = ContactPreferencesType.PHONE.takeIf {
-        binding.phoneCheckbox.isSelected
+        binding.checkboxPhone.isSelected
       }
 
       val whatsApp = ContactPreferencesType.WHATS_APP.takeIf {
-        binding.whatsAppCheckbox.isSelected
+        binding.checkboxWhatsapp.isSelected
       }
 
       listOfNotNull(general, myMessages, userInbox, email, sms, phone, whatsApp)
@@ -114,11 +117,16 @@ internal class PrivacySettingsView :
   fun setAllChecked(checked: Boolean) {
     binding?.let { binding ->
       binding.titleLabelView.visibility = if (checked) View.VISIBLE else View.GONE
-      checkboxes?.forEach {
+      visibleCheckboxes?.forEach {
         it.isVisible = checked
         it.isChecked = checked
       }
       getPresenter().updateSaveButton(getSelectedContactPreferences())
     }
+  }
+
+  /** Enables saving when the ticked channels differ from the stored ones. */
+  fun onContactPreferencesChanged() {
+    getPresenter().updateSaveButton(getSelectedContactPreferences())
   }
 }

@@ -5,10 +5,10 @@ import com.norrivia.user.feature.privacysettings.model.ContactPreferencesType
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import logging.Logger
-import mapping.PrivacySettingsMapper
-import snackbar.SnackbarConfig
+import app.snackbar3.SnackbarInfo
+import contactpreference.ContactPreferenceResolver
+import extensions.invokeIf
 import uimodel.ContactPreferencesUiState
-import util.Conditions
 
 /**
  * Maps each user session to the contact-preferences UI state. accept is the error path: it logs
@@ -21,22 +21,22 @@ class PrivacyStateMapper(private val presenter: PrivacySettingsPresenter) :
         val userData = (input as UserSession).data
         // A null result from these lookups hides the matching checkbox in PrivacyViewBinder.
         val userInbox =
-            PrivacySettingsMapper.preferenceEnabled(userData.contactPreferences, ContactPreferencesType.USER_INBOX)
+            ContactPreferenceResolver.findPreferenceValue(userData.contactPreferences, ContactPreferencesType.USER_INBOX)
         val myMessages =
-            PrivacySettingsMapper.preferenceEnabled(userData.contactPreferences, ContactPreferencesType.MY_MESSAGES)
+            ContactPreferenceResolver.findPreferenceValue(userData.contactPreferences, ContactPreferencesType.MY_MESSAGES)
         val state =
             ContactPreferencesUiState(
                 userData.marketingConsent == true,
                 // The inbox option is shown when either inbox-type preference exists
-                Conditions.runIf(userInbox != null || myMessages != null) {
+                invokeIf(userInbox != null || myMessages != null) {
                     // Inbox null and my-messages false gives false, so the box is shown unchecked.
                     // Both null leaves the flag null, so the box is hidden.
                     userInbox == true || myMessages == true
                 } as Boolean?,
-                PrivacySettingsMapper.preferenceEnabled(userData.contactPreferences, ContactPreferencesType.EMAIL),
-                PrivacySettingsMapper.preferenceEnabled(userData.contactPreferences, ContactPreferencesType.SMS),
-                PrivacySettingsMapper.preferenceEnabled(userData.contactPreferences, ContactPreferencesType.PHONE),
-                PrivacySettingsMapper.preferenceEnabled(userData.contactPreferences, ContactPreferencesType.WHATS_APP),
+                ContactPreferenceResolver.findPreferenceValue(userData.contactPreferences, ContactPreferencesType.EMAIL),
+                ContactPreferenceResolver.findPreferenceValue(userData.contactPreferences, ContactPreferencesType.SMS),
+                ContactPreferenceResolver.findPreferenceValue(userData.contactPreferences, ContactPreferencesType.PHONE),
+                ContactPreferenceResolver.findPreferenceValue(userData.contactPreferences, ContactPreferencesType.WHATS_APP),
                 userData.marketingConsent == true,
             )
         return state
@@ -49,6 +49,6 @@ class PrivacyStateMapper(private val presenter: PrivacySettingsPresenter) :
         val t = throwable as Throwable
         Logger.tree.e(t)
         val view = presenter.view as PrivacySettingsView
-        view.showSnackbar(SnackbarConfig(0, t.message, null, null, 123))
+        view.showSnackbar(SnackbarInfo(message = t.message))
     }
 }

@@ -1,7 +1,7 @@
 package app.privacysettings
 
 import android.view.View
-import com.norrivia.common.view.CheckedChangeListener
+import com.norrivia.common.view.NorriviaCheckbox
 import com.norrivia.user.feature_account.databinding.FragmentPrivacySettingsBinding
 import io.reactivex.rxjava3.functions.Consumer
 import uimodel.ContactPreferencesUiState
@@ -12,9 +12,9 @@ import uimodel.ContactPreferencesUiState
  */
 class PrivacyViewBinder(private val view: PrivacySettingsView) :
     Consumer<Any>,
-    CheckedChangeListener {
-    override fun onCheckedChanged(checked: Boolean) {
-        (view.presenter.view as PrivacySettingsView).onMarketingCheckedChanged(checked)
+    NorriviaCheckbox.OnCheckedChangeListener {
+    override fun onCheckedChanged(checkbox: NorriviaCheckbox, isChecked: Boolean) {
+        (view.getPresenter().view as PrivacySettingsView).setAllChecked(isChecked)
     }
 
     override fun accept(t: Any) {
