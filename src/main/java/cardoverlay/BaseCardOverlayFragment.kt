@@ -66,10 +66,10 @@ abstract class BaseCardOverlayFragment<T: ViewBinding, S>(
     companion object {
 
         @JvmStatic
-        fun BaseCardOverlayFragment<*, *>.scheduleLayoutUpdate() {
+        fun scheduleLayoutUpdate(fragment: BaseCardOverlayFragment<*, *>) {
             // Runs after the current message. Nothing is posted if the view is gone, and it is
             // checked again when the task runs.
-            view?.postDelayed({ view?.requestLayout() }, 0L)
+            fragment.view?.postDelayed({ fragment.view?.requestLayout() }, 0L)
         }
     }
 }

@@ -20,7 +20,7 @@ import app.attribution.ExtremePushManager
 open class RegistrationKycScanCallbacks(
     private val kind: Int,
     private val target: Any?
-) : Function3, Consumer<Any?> {
+) : Function3, Consumer<Any> {
 
     /**
      * Example: with no staged path, only the take-photo subtitle is set. With a staged path, the
@@ -85,7 +85,7 @@ open class RegistrationKycScanCallbacks(
         return kycScanUiState
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             1 -> {
                 val response = value as KycScanResponse

@@ -7,9 +7,9 @@ import logging.Log2
 class RegistrationKycScanResultConsumer(
     private val presenter: RegistrationKycScanPresenter,
     private val branch: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // A non-zero branch expects a Throwable: its message is tracked, the failure dialog is
         // shown, and then it is logged.
         if (branch != 0) {

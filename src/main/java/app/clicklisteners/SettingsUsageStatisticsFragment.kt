@@ -27,7 +27,7 @@ class SettingsUsageStatisticsFragment :
             // Takes over the row's current background before applying it
             val resource = requireContext().resources
             val builder = AlertDialogBuilder(resource)
-            builder.background = mView.background
+            builder.drawable = mView.background
             builder.applyTo(mView)
         }
     }

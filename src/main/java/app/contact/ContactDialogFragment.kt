@@ -8,7 +8,7 @@ import app.promotions.available.ServiceProvider
 import app.ui.binding2.ContactDialogBinding
 import cardoverlay.BaseCardOverlayFragment
 import contactui.ContactUiState
-import viewscaling.applyScaling
+import views.applyScaling
 
 /**
  * Overlay card listing contact channels. Each row hides when the text it depends on is blank.

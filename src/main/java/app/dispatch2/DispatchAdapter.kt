@@ -159,7 +159,7 @@ import uistate.ResponsibleGamblingUiState
 class DispatchAdapter(
     @JvmField var kind: Int,
     @JvmField val target: Any?,
-) : LoaderFactory, Consumer<Any?>, Provider, AnimationSet, TaskContinuation, Function<Any?, Any>,
+) : LoaderFactory, Consumer<Any>, Provider, AnimationSet, TaskContinuation, Function<Any, Any>,
     e0_2, PropertyDelegate {
     constructor(workDatabase: WorkDatabase) : this(13, workDatabase)
 
@@ -234,7 +234,7 @@ class DispatchAdapter(
      * kind selects the branch. Every kind not listed falls into the last branch, where input that
      * is not a HistoryState fails the cast.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             1 -> {
                 val t2 = t as DialogModel
@@ -363,7 +363,7 @@ class DispatchAdapter(
         }
     }
 
-    override fun apply(t: Any?): Any = when (kind) {
+    override fun apply(t: Any): Any = when (kind) {
         // Kind 14 posts the token. Every other kind is treated as a ValueTriple.
         14 -> {
             val savedState = t as Pair<*, *>
