@@ -20,7 +20,7 @@ internal class ContactBindingInflater(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    TriFunction<LayoutInflater, ViewGroup?, Boolean, ContactDialogBinding> {
+    TriFunction<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     companion object {
         val inflater = ContactBindingInflater(3, ContactDialogBinding::class.java, "inflate",

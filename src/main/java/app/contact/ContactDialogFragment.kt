@@ -14,7 +14,7 @@ import views.applyScaling
  * Overlay card listing contact channels. Each row hides when the text it depends on is blank.
  */
 class ContactDialogFragment
-    : BaseCardOverlayFragment<ContactDialogBinding, Any>(ContactBindingInflater.inflater), NavigationHandler {
+    : BaseCardOverlayFragment<ContactDialogBinding, Any>(ContactBindingInflater.inflater::invoke), NavigationHandler {
 
     // The presenter is created on first access, not when the fragment is constructed.
     private val presenter: Lazy<Any> = lazy(ServiceProvider(this, 19))
