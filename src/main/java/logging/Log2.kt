@@ -103,6 +103,11 @@ object Log2 {
     }
 
     @JvmStatic
+    fun error(tag: String, message: String?) {
+        Timber.tag(tag).e(message)
+    }
+
+    @JvmStatic
     fun error(error: Throwable?) {
         Timber.e(error)
     }

@@ -12,10 +12,10 @@ class NotificationPushHandler(
     private val gson: Gson,
     private val mapper: PushNotificationBuilder,
     private val notificationBuilder: NotificationPoster,
-    private val notificationPushTokenManager: NotificationTokenStore,
+    val notificationPushTokenManager: NotificationTokenStore,
 ) : PayloadHandler {
 
-    fun handlePayload(payload: String) {
+    override fun handlePayload(payload: String?) {
         // Any failure while building or showing is caught and logged, so a bad payload never
         // reaches the caller.
         runCatching {

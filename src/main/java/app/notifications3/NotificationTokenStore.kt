@@ -29,4 +29,10 @@ class NotificationTokenStore(
             tokenSubject.onNext(data)
         }
     }
+
+    /** A new push token: subscribers get it before it is persisted. */
+    fun registerDevice(data: NotificationTokenData) {
+        tokenSubject.onNext(data)
+        preferenceManager.setNotificationTokenData(data)
+    }
 }

@@ -1,18 +1,16 @@
 package com.norrivia.vendor.notifications
 
-import Bh.ErrorCallback
-import Br.Schedulers
-import Ce.NotificationPushHandler
+import app.background.BackgroundSchedulers
+import app.integration.NotificationPushHandler
+import app.snackbar2.LogErrorAction
 import F2.BackgroundTask
 import Kq.PushSettings
 import Mq.MessageDispatcher
 import Oq.ConnectionManager
-import Q2.KoinHolder
-import Rq.Logger
-import Tu.Log2
-import Tu.Logger2
+import logging.Log2
+import logging.Logger
 import Ws.ResultCallback
-import Zp.PushPayloadHandler
+import pushapi.PayloadHandler
 import android.text.TextUtils
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.d_2
@@ -21,19 +19,21 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.norrivia.notifications.model.NotificationServicesType
 import com.norrivia.notifications.model.NotificationTokenData
-import gr.SingleChain
-import i4.Configuration
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import qu.PushState
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.context.GlobalContext
 
 /**
  * Receives FCM messages and tokens. Messages whose "message" entry is accepted are delivered here;
  * all other messages go to the payload handler.
  */
-class FirebasePushService : FirebaseMessagingService(), PushState {
+class FirebasePushService : FirebaseMessagingService(), KoinComponent {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -43,19 +43,19 @@ class FirebasePushService : FirebaseMessagingService(), PushState {
      * Built on first use and shared by the message and token callbacks. SYNCHRONIZED makes
      * concurrent first calls create only one handler.
      */
-    private val presenter: PushPayloadHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        NotificationPushHandler(applicationContext)
+    val presenter: PayloadHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<NotificationPushHandler>()
     }
 
     init {
         // Runs the task on the io scheduler and hands failures to the shared logger.
-        val tokenRequest: SingleChain = s0_2(1, BackgroundTask(11)).subscribeOn(Schedulers.io)
+        val tokenRequest: Single<String> = s0_2(1, BackgroundTask(11)).subscribeOn(BackgroundSchedulers.io)
         val callback = ResultCallback(5, this)
-        val logger: Logger2 = Log2.logger
-        tokenRequest.subscribe(v0_2(callback, 4, ErrorCallback(logger, 26)))
+        val logger: Log2 = Log2.logger
+        tokenRequest.subscribe(v0_2(callback, 4, LogErrorAction(logger, 26)))
     }
 
-    override fun getWorkManagerConfiguration(): Configuration = KoinHolder.getConfiguration()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // If this check throws, the error is logged and the message counts as unrecognised, so it

@@ -1,45 +1,45 @@
 package com.norrivia.vendor.notifications
 
-import Bh.FailureCallback
-import Br.Schedulers
-import Ce.NotificationPushHandler
+import app.background.BackgroundSchedulers
+import app.integration.NotificationPushHandler
+import app.snackbar2.LogErrorAction
 import Ce.ServiceTask
-import Q2.KoinHolder
 import S3.ServiceCallback
-import Tu.Log2
-import Tu.Logger2
+import logging.Log2
 import Wp.PushGate
-import Zp.PushPayloadHandler
+import pushapi.PayloadHandler
 import com.appsflyer.AppsFlyerLib
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import com.norrivia.notifications.model.NotificationServicesType
 import com.norrivia.notifications.model.NotificationTokenData
-import gr.SingleChain
-import i4.Configuration
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
-import qu.PushState
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.context.GlobalContext
 
 /**
  * HMS version of FirebasePushService. Every message goes straight to the payload handler, with no
  * local decryption.
  */
-class HuaweiPushService : HmsMessageService(), PushState {
+class HuaweiPushService : HmsMessageService(), KoinComponent {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private val presenter: PushPayloadHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        NotificationPushHandler(applicationContext)
+    val presenter: PayloadHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<NotificationPushHandler>()
     }
 
     /**
-     * Resolved from the Koin configuration the first time it is used.
+     * Resolved from Koin the first time it is used.
      */
     private val pushGate: PushGate by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getWorkManagerConfiguration().get(PushGate::class.java)
+        get<PushGate>()
     }
 
     init {
@@ -48,14 +48,14 @@ class HuaweiPushService : HmsMessageService(), PushState {
         if (pushGate.isEnabled()) {
             // Runs the task on the io scheduler and hands failures to the shared logger.
             val task = ServiceTask(2, this)
-            val tokenRequest: SingleChain = s0_2(2, task).subscribeOn(Schedulers.io)
+            val tokenRequest: Single<String> = s0_2(2, task).subscribeOn(BackgroundSchedulers.io)
             val callback = ServiceCallback(12, this)
-            val logger: Logger2 = Log2.logger
-            tokenRequest.subscribe(v0_2(callback, 4, FailureCallback(logger, 28)))
+            val logger: Log2 = Log2.logger
+            tokenRequest.subscribe(v0_2(callback, 4, LogErrorAction(logger, 28)))
         }
     }
 
-    override fun getWorkManagerConfiguration(): Configuration = KoinHolder.getConfiguration()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onMessageReceived(message: RemoteMessage?) {
         // When the message is null, null data is passed to the handler.
