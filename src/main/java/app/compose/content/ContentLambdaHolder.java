@@ -1,10 +1,11 @@
 package app.compose.content;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ContentLambdaHolder {
     /**
      * A single shared instance that wraps the empty content.
      */
-    public static final ComposableLambda contentLambda = new ComposableLambda(934161603, false, EmptyContentLambda.INSTANCE);
+    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(934161603, false, EmptyContentLambda.INSTANCE);
 }
