@@ -1,15 +1,12 @@
 package app.html
 
-import Ir.A_2
-import Ir.b0_2
-
 /**
  * One object serves as the map and as its only entry, so the entry set can hold this same
  * instance.
  */
 class SingletonStringMap(override val key: String, override val value: String) : Map<String, String>, Map.Entry<String, String> {
 
-    override val entries: Set<Map.Entry<String, String>> get() = b0_2.b(this)
+    override val entries: Set<Map.Entry<String, String>> get() = setOf(this)
 
 
     override val size: Int
@@ -24,10 +21,10 @@ class SingletonStringMap(override val key: String, override val value: String) :
     override fun get(key: String): String? = if (key == this.key) value else null
 
     override val keys: Set<String>
-        get() = b0_2.b(key)
+        get() = setOf(key)
 
     override val values: Collection<String>
-        get() = A_2.c(value)
+        get() = listOf(value)
 
     /**
      * Equal only to another SingletonStringMap with the same key and value; other Map types never
