@@ -2,14 +2,15 @@ package app.changedetails
 
 import app.featureflags3.UserFeatureAccountConfig
 import app.user.session.UserSession
-import common.result.CommonResult
+import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 
 /**
- * item and lastInput share one type, so swapped arguments still compile without complaint.
+ * The user, account config, latest picked phone prefix and latest phone input, as combined for
+ * the phone number change screen.
  */
 internal data class LorraRioDataWrapper(
     val user: UserSession,
     val userFeatureAccountConfig: UserFeatureAccountConfig,
-    val item: CommonResult,
-    val lastInput: CommonResult,
+    val item: Result<ItemPickerItemUiState>,
+    val lastInput: Result<CharSequence>,
 )

@@ -19,7 +19,6 @@ import app.mapping.MapperFunction
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import com.google.crypto.tink.shaded.protobuf.U_2
-import common.result.OptionalValue
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.B_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
@@ -46,11 +45,11 @@ class FenretiaAccountPresenter(
 ) : InteractorPresenter<Any>(), FragmentCallbacks {
     lateinit var uiState: UserDetailsUiState
     /**
-     * Both subjects start with an empty OptionalValue, so combineLatest can emit as soon as login
+     * Both subjects start with a success of null, so combineLatest can emit as soon as login
      * state and config have emitted, without waiting for anything to be pushed here.
      */
-    val pendingSubject = BehaviorSubject.createDefault(OptionalValue<Any?>(null))
-    val selectedSubject = BehaviorSubject.createDefault(OptionalValue<Any?>(null))
+    val pendingSubject = BehaviorSubject.createDefault(Result.success<Any?>(null))
+    val selectedSubject = BehaviorSubject.createDefault(Result.success<Any?>(null))
 
     override fun onDestroyView() {
         val callable = UiStateCallable(10, this)

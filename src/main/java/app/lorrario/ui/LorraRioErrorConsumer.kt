@@ -1,6 +1,5 @@
 package app.lorrario.ui
 
-import app.mappers.Result
 import app.network.ApiException
 import app.snackbar3.SnackbarInfo
 import user.model.mapping.getErrorMessage
@@ -52,7 +51,7 @@ internal class LorraRioErrorConsumer(
             val fragment = viewModel.view as LorraRioFragment
             fragment.showSnackbar(SnackbarInfo(message = mapper.getErrorMessage(e)))
         } else {
-            viewModel.pendingSubject.onNext(Result(t as ItemPickerItemUiState))
+            viewModel.pendingSubject.onNext(Result.success(t as ItemPickerItemUiState))
         }
     }
 }

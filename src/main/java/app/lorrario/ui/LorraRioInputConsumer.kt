@@ -1,6 +1,5 @@
 package app.lorrario.ui
 
-import app.mappers.Result
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -16,7 +15,7 @@ internal class LorraRioInputConsumer(
             (viewModel.view as LorraRioFragment)
                 .showEmailError(null, !s.isBlank())
         } else {
-            viewModel.selectedSubject.onNext(Result(s))
+            viewModel.selectedSubject.onNext(Result.success(s))
             val fragment = viewModel.view as LorraRioFragment
             var isBtnEnabled = false
             if (!s.isBlank()) {

@@ -1,7 +1,6 @@
 package app.lorrario.ui
 
 import app.changedetails.LorraRioDataWrapper
-import app.mappers.Result
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import io.reactivex.rxjava3.functions.Function4
