@@ -2,7 +2,6 @@ package app.lambda
 
 import android.text.SpannableStringBuilder
 import app.network2.BaseRegistrationPresenter
-import app.ui4.UiHelpers
 import app.util.CommonUtils
 import com.norrivia.common.view.input.BaseNorriviaTextInputView
 import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
@@ -221,7 +220,7 @@ class RegistrationInputValidator(
                         val formatter = localizationManager as TextFormatter
                         val jmbgError = when (value.getJmbgResultType()) {
                             JmbgResultType.INCORRECT_LENGTH -> {
-                                validateLength(13, localize(UiHelpers.getRegisterHint(inputType)), trimmed)?.also { inputState = BaseNorriviaTextInputView.State.ERROR }
+                                validateLength(13, localize(inputType.hint), trimmed)?.also { inputState = BaseNorriviaTextInputView.State.ERROR }
                             }
                             JmbgResultType.TOO_YOUNG -> {
                                 inputState = BaseNorriviaTextInputView.State.ERROR
@@ -234,7 +233,7 @@ class RegistrationInputValidator(
                             }
                             JmbgResultType.INVALID -> {
                                 inputState = BaseNorriviaTextInputView.State.ERROR
-                                formatter.formatSpannable("input_error_invalid", localize(UiHelpers.getRegisterHint(inputType)))
+                                formatter.formatSpannable("input_error_invalid", localize(inputType.hint))
                             }
                             JmbgResultType.TOO_OLD -> {
                                 inputState = BaseNorriviaTextInputView.State.ERROR
@@ -254,7 +253,7 @@ class RegistrationInputValidator(
                         // number gives 12. A null prefix adds nothing.
                         val phoneNumber = "${state.state.phonePrefix ?: ""}${text.trim()}"
                         val range = lengthRanges[inputType]!!
-                        validateLengthRange(localize(UiHelpers.getRegisterHint(inputType)), phoneNumber, range.first, range.last)?.also { inputState = BaseNorriviaTextInputView.State.ERROR }
+                        validateLengthRange(localize(inputType.hint), phoneNumber, range.first, range.last)?.also { inputState = BaseNorriviaTextInputView.State.ERROR }
                     }
 
                     else -> return null
@@ -280,7 +279,7 @@ class RegistrationInputValidator(
                         // An untouched mask, with every placeholder still an underscore, gives
                         // NONE and no error, so an empty field shows no message.
                         if (value == "##.##.##-###.##".replace("#", "_")) return RegistrationInputTypeDataState(inputState, null)
-                        val hint = localize(UiHelpers.getRegisterHint(inputType))
+                        val hint = localize(inputType.hint)
                         // Only digits count toward the 11, so separators typed into the mask are
                         // ignored.
                         val digits = value.filter { it.isDigit() }
@@ -301,7 +300,7 @@ class RegistrationInputValidator(
 
                     RegistrationInputType.PLACE_OF_BIRTH, RegistrationInputType.PROFESSION -> {
                         val range = lengthRanges[inputType]!!
-                        validateLengthRange(localize(UiHelpers.getRegisterHint(inputType)), text.trim(), range.first, range.last)?.also { inputState = BaseNorriviaTextInputView.State.ERROR }
+                        validateLengthRange(localize(inputType.hint), text.trim(), range.first, range.last)?.also { inputState = BaseNorriviaTextInputView.State.ERROR }
                     }
 
                     // The value must parse as an integer from 1000 to 9999, so "0999" parses to
@@ -351,7 +350,7 @@ class RegistrationInputValidator(
                         // The value must be exactly five digits, a dash, then three digits.
                         if (!Pattern.compile("^\\d{5}-\\d{3}$").matcher(value).matches()) {
                             inputState = BaseNorriviaTextInputView.State.ERROR
-                            formatter.formatSpannable("input_error_invalid", localize(UiHelpers.getRegisterHint(RegistrationInputType.ZIP_CODE)))
+                            formatter.formatSpannable("input_error_invalid", localize(RegistrationInputType.ZIP_CODE.hint))
                         } else {
                             return RegistrationInputTypeDataState(BaseNorriviaTextInputView.State.VALID, null)
                         }
@@ -360,7 +359,7 @@ class RegistrationInputValidator(
                     RegistrationInputType.PHONE -> {
                         val phoneNumber = "${state.state.phonePrefix ?: ""}${text.trim()}"
                         val range = lengthRanges[inputType]!!
-                        validateLengthRange(localize(UiHelpers.getRegisterHint(inputType)), phoneNumber, range.first, range.last)?.also { inputState = BaseNorriviaTextInputView.State.ERROR }
+                        validateLengthRange(localize(inputType.hint), phoneNumber, range.first, range.last)?.also { inputState = BaseNorriviaTextInputView.State.ERROR }
                     }
 
                     RegistrationInputType.CITY -> {
