@@ -25,7 +25,7 @@ import bonus.ui.BonusDetailsUiState
 import bonus.ui.BonusFooterMapperInputModel
 import bonus.ui.BonusFooterUiState
 import com.norrivia.user.feature.bonus.v3.active.model.state.ActiveBonusesState
-import core.extensions.ifTrue
+import extensions.invokeIf
 import localization3.TextFormatter
 
 /**
@@ -63,7 +63,7 @@ class ActiveBonusesMapper(
         config: UserFeatureBonusConfig,
     ): BonusDetailsUiState? {
         // A collapsed table yields null details instead of an empty state.
-        return state.expandedDetailsTableIds.contains(tableId).ifTrue {
+        return state.expandedDetailsTableIds.contains(tableId).invokeIf {
             bonusDetailsMapper.map(bonus, config)
         }
     }

@@ -11,8 +11,8 @@ import bonus.ui.RestrictionUiState
 import com.norrivia.user.data.promotions.domain.model.ICorePromotionEligibilities
 import com.norrivia.user.data.promotions.domain.model.Promotion
 import core.date.formatExpiration
-import core.extensions.isPositive
-import core.extensions.orZero
+import app.di.CompactNumberFormatter.isPositive
+import numbers.orZero
 import conditional.runIf
 import org.joda.time.DateTime
 import promotion.available.AvailablePromotionFooterMapperInputModel
@@ -103,7 +103,7 @@ internal class AvailablePromotionsSupplier(
                         }
                         // If neither amount nor maxAmount is set, zero is formatted. For example,
                         // amount 0 with maxAmount 50 shows 50.
-                        val formattedAmount = config.moneyFormat.format(orZero(amount))
+                        val formattedAmount = config.moneyFormat.format(amount.orZero())
                         // Null unless the bonus is a FreeSpinsBonus. Only the free spins strings
                         // below use it.
                         val freeSpins = (bonus as? FreeSpinsBonus)?.freeSpins
