@@ -1,7 +1,7 @@
 package referral
 
 import accountconfig.UserFeatureAccountConfigProvider
-import mappers.ReferAFriendTypeMapper
+import referafriend2.ReferAFriendTypeResolver
 import social.StatsProvider
 import social.UserSocialProvider
 import app.consent.UserManager
@@ -10,7 +10,7 @@ import app.consent.UserManager
  * Bundles the providers used by refer-a-friend into one object.
  */
 class ReferAFriendDependencies(
-    val mapper: ReferAFriendTypeMapper,
+    val mapper: ReferAFriendTypeResolver,
     val statsProvider: StatsProvider,
     val userSocialProvider: UserSocialProvider,
     val userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,

@@ -6,7 +6,7 @@ import com.norrivia.user.feature.oldraf.model.ReferAFriendDialogArgsData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import mappers.ReferAFriendTypeMapper
+import referafriend2.ReferAFriendTypeResolver
 import mvp.Presenter
 import presenter.BasePresenter
 import rxutil.RxExtensions
@@ -15,7 +15,7 @@ import timber.log.Timber
 
 class ReferAFriendDialogViewModel(
     internal val argsData: ReferAFriendDialogArgsData,
-    internal val mapper: ReferAFriendTypeMapper,
+    internal val mapper: ReferAFriendTypeResolver,
     internal val shareManager: ShareManager,
     internal val config: UserFeatureAccountConfigProvider,
     internal val analyticsLogger: UserEventLogger,

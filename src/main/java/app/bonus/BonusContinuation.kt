@@ -62,7 +62,7 @@ class BonusContinuation(
                     return SpannedString(builder)
                 } else {
                     val amount = bonus.amountWon
-                    return BonusTextUtils.formatAmountCurrency(
+                    return BonusTextUtils.formatAmountWithCurrency(
                         config.moneyFormat.format(amount),
                         config.currency,
                         mapper.resProvider,
@@ -70,14 +70,14 @@ class BonusContinuation(
                 }
             }
             1 -> {
-                return BonusTextUtils.formatAmountCurrency(
+                return BonusTextUtils.formatAmountWithCurrency(
                     config.moneyFormat.format(bonus.amountWon),
                     config.currency,
                     mapper.resProvider,
                 )
             }
             else -> {
-                return BonusTextUtils.formatAmountCurrency(
+                return BonusTextUtils.formatAmountWithCurrency(
                     config.moneyFormat.format(bonus.amountWon),
                     config.currency,
                     mapper.resProvider,

@@ -100,7 +100,7 @@ class HistoryBonusesViewModel(
                     .flatMapLatest { bonusConfig -> getExpiredPromotionsUseCase(bonusConfig) },
                 uiState,
                 mutableState,
-                userManager.observeUser().asFlow(),
+                userManager.getLoginEventsOnIo().asFlow(),
             ) { historyBonuses, expiredPromotions, bonusConfig, state, user ->
                 historyBonusesScreenMapper.mapToUiState(historyBonuses, expiredPromotions, bonusConfig, state, user)
             }.buildUiState(),

@@ -143,7 +143,7 @@ class AvailablePromotionsViewModel(
                     flow2 = welmeRixInteractor.observeBonuses().asFlow(),
                     flow3 = stateFlow,
                     flow4 = state,
-                    flow5 = userManager.observeUser().asFlow(),
+                    flow5 = userManager.getLoginEventsOnIo().asFlow(),
                     flow6 = welmeRixInteractor.subject.asFlow(),
                     transform = { promotions, bonuses, config, promotionsState, user, bonusStatus ->
                         availablePromotionsScreenMapper.mapToUiState(
