@@ -68,7 +68,7 @@ class ActivePromotionsUiMapper(
                 )
                 add(
                     ActivePromotionListUiState(
-                        headerUiState = activePromotionMapper.headerMapper.map(
+                        headerUiState = activePromotionMapper.activePromotionHeaderMapper.map(
                             ActivePromotionHeaderMapperInputModel(
                                 promotion = modifiedInputModel.promotion,
                                 config = modifiedInputModel.config,
@@ -78,36 +78,36 @@ class ActivePromotionsUiMapper(
                             modifiedInputModel.promotion.progress is SingleConditionProgress ||
                             modifiedInputModel.promotion.wageringProgress != null
                         ) {
-                            activePromotionMapper.progressMapper.map(modifiedInputModel)
+                            activePromotionMapper.activePromotionProgressMapper.map(modifiedInputModel)
                         },
                         multiConditionProgressUiState = invokeIf(
                             modifiedInputModel.promotion.progress is MultiConditionProgress
                         ) {
-                            activePromotionMapper.multiConditionProgressMapper.map(modifiedInputModel)
+                            activePromotionMapper.activePromotionMultiConditionProgressMapper.map(modifiedInputModel)
                         },
                         singleLineRestrictionsUiState = invokeIf(
                             !modifiedInputModel.config.isBetlerApi &&
                                 !modifiedInputModel.state.isExpanded(modifiedInputModel.tableId)
                         ) {
-                            activePromotionMapper.singleLineRestrictionsMapperMapper.map(modifiedInputModel)
+                            activePromotionMapper.activePromotionSingleLineRestrictionsMapper.map(modifiedInputModel)
                         },
                         headingUiState = invokeIf(modifiedInputModel.state.isExpanded(modifiedInputModel.tableId)) {
                             activePromotionMapper.headingMapper.map()
                         },
                         restrictionUiStates = invokeIf(modifiedInputModel.state.isExpanded(modifiedInputModel.tableId)) {
-                            activePromotionMapper.restrictionsMapper.map(modifiedInputModel)
+                            activePromotionMapper.promotionRestrictionsMapper.map(modifiedInputModel)
                         },
                         rewardUiState = invokeIf(
                             state = modifiedInputModel.state.isExpanded(modifiedInputModel.tableId) &&
                                 modifiedInputModel.promotion.shouldShowPromotionReward
                         ) {
-                            activePromotionMapper.rewardMapper.map(modifiedInputModel)
+                            activePromotionMapper.promotionRewardMapper.map(modifiedInputModel)
                         },
                         footerUiState = FooterUiState(
                             promotionNumber = modifiedInputModel.tableId,
                             promotionButtonUi = PromotionButtonUi(
                                 expiresInTime = invokeIf(!inputModel.config.isBetlerApi) {
-                                    activePromotionMapper.footerMapper.map(
+                                    activePromotionMapper.activePromotionFooterMapper.map(
                                         ActivePromotionFooterMapperInputModel(
                                             tableId = modifiedInputModel.tableId,
                                             promotion = promotion,

@@ -5,4 +5,7 @@ package com.norrivia.user.feature.promotion.active.model.state
  */
 data class ActivePromotionsState(
     val tableIdsUnderGame: Set<String>,
-)
+) {
+    /** Whether the details of the table [tableId] are expanded. */
+    fun isExpanded(tableId: String): Boolean = tableIdsUnderGame.contains(tableId)
+}
