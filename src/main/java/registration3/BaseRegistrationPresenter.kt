@@ -20,7 +20,9 @@ import app.logging.LogErrorConsumer
 import app.navigation.BaseNavigationProvider
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
+import app.registration.ui.ItemPickerConsumer
 import app.registration.ui.RegistrationListener
+import app.registration.ui.RegistrationUpdater
 import app.presentation.base.InteractorPresenter
 import app.progress.AssetListRepository
 import app.progress.ItemPickerResults
@@ -33,6 +35,7 @@ import app.tracking.AnalyticsTracker
 import app.ui3.UiHelpers
 import app.validation.InputValidator
 import app.viewstate.ViewStateConsumer
+import registrationview.RegistrationView
 import registration.presentation.RegistrationMapper
 import registration2.PickerItemData
 import registration2.RegistrationContext
@@ -340,7 +343,7 @@ abstract class BaseRegistrationPresenter(
                 // ago, so someone turning 18 today can still select it.
                 val minDateTime = DateTime().minusYears(100).plusDays(1)
                 val maxDateTime = DateTime().minusYears(minimumAge)
-                val action = RegistrationActions(this, 0)
+                val action = RegistrationUpdater(this, 0)
                 val context = fragment.requireContext()
                 val listener = DateSetListener(action, selectedDateTime)
                 val year = selectedDateTime.year
@@ -368,7 +371,7 @@ abstract class BaseRegistrationPresenter(
      */
     fun onRegistrationComplete() {
         (analyticsEventLogger.tracker as AnalyticsTracker).trackScreen("registration_complete")
-        stateRelay.updateState(RegistrationActions(this, 1))
+        stateRelay.updateState { RegistrationUpdater(this, 1)(it) as RegistrationState }
         scheduleResendTimer()
     }
 
@@ -390,7 +393,7 @@ abstract class BaseRegistrationPresenter(
                 schedulers().background,
             )
             val timerObserver = LambdaObserver(
-                RegistrationSubscribers(this, 1),
+                ItemPickerConsumer(this, 1),
                 LogErrorConsumer(Log2.tree, 18),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer(),
@@ -449,7 +452,7 @@ abstract class BaseRegistrationPresenter(
 
         val pickerResults = ItemPickerResults.results
         val pickerObserver = LambdaObserver(
-            RegistrationSubscribers(this, 0),
+            ItemPickerConsumer(this, 0),
             LogErrorConsumer(Log2.tree, 16),
             emptyAction,
             Functions.emptyConsumer(),

@@ -7,15 +7,16 @@ import com.norrivia.user.feature.registration.common.models.RegistrationInputTyp
 import com.norrivia.user.feature.registration.common.models.RegistrationState
 import com.norrivia.user.feature.registration.common.models.RegistrationStepType
 import org.joda.time.DateTime
+import registration3.BaseRegistrationPresenter
 
 /**
  * Mode 0 pushes a DateTime into the state relay and returns Unit. Any other mode turns a
  * RegistrationState into its SUCCESS step.
  */
-class RegistrationUpdater(val viewModel: RegistrationPresenter, val mode: Int) : Function1<Any?, Any?> {
+class RegistrationUpdater(val viewModel: BaseRegistrationPresenter, val mode: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (mode) {
         0 -> {
-            viewModel.stateRelay.updateState(ExclusionStateUpdater(value as DateTime, 2))
+            viewModel.stateRelay.updateState { ExclusionStateUpdater(value as DateTime, 2)(it) as RegistrationState }
             Unit
         }
 
@@ -24,11 +25,11 @@ class RegistrationUpdater(val viewModel: RegistrationPresenter, val mode: Int) :
             // elapsedRealtime counts from boot, so wall-clock changes do not affect it.
             val successTimestamp = SystemClock.elapsedRealtime()
             // If there is no EMAIL input, the email falls back to an empty string.
-            val email = (viewModel.inputStateRelay.state as RegistrationInputState).inputs[RegistrationInputType.EMAIL]?.toString()
+            val email = (viewModel.inputStateRelay.currentState() as RegistrationInputState).inputs[RegistrationInputType.EMAIL]?.toString()
             registrationState.copy(
                 stepType = RegistrationStepType.SUCCESS,
-                successTimestamp = successTimestamp,
-                userEmail = email ?: "",
+                emailSentTimestamp = successTimestamp,
+                email = email ?: "",
             )
         }
     }
