@@ -8,8 +8,8 @@ import app.broadcast.BroadcastHandler
 import app.connectivity.NetworkConnectivityMonitor
 import app.intents.IntentHandler
 import app.push.notify.Logger2
-import app.requests.RequestTracker
-import com.bumptech.glide.j_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.manager.RequestTracker
 import com.google.android.gms.internal.measurement.A4_2
 import com.google.android.gms.measurement.internal.H_2
 import com.google.android.gms.measurement.internal.S_2
@@ -63,7 +63,7 @@ class PushBroadcastReceiver(
                     }
                     val listener = monitor.listener
                     if (monitor.isConnected) {
-                        synchronized(listener.owner as j_2) {
+                        synchronized(listener.owner as RequestManager) {
                             (listener.requestTracker as RequestTracker).restartRequests()
                         }
                     }

@@ -69,6 +69,26 @@ class e_2 private constructor() {
                 defaultValue
             }
 
+        /** The boolean stored under [key], or [defaultValue] when it is absent or the preferences can't be read. */
+        @JvmStatic
+        fun R(context: Context?, key: String?, defaultValue: Boolean): Boolean =
+            try {
+                if (l(context)) P(context)!!.getBoolean(key, defaultValue) else defaultValue
+            } catch (e: Exception) {
+                defaultValue
+            }
+
+        /** Stores the inbox page and the time (in seconds) it was fetched. */
+        @JvmStatic
+        fun n0(context: Context?, html: String?) {
+            if (l(context)) {
+                P(context)!!.edit()
+                    .putString("SHARED_INBOX_HTML", html)
+                    .putLong("SHARED_INBOX_LAST_UPDATED", System.currentTimeMillis() / 1000)
+                    .apply()
+            }
+        }
+
         /** The int stored under [key], or [defaultValue] when it is absent or the preferences can't be read. */
         @JvmStatic
         fun T(context: Context?, defaultValue: Int, key: String?): Int =

@@ -1,0 +1,6 @@
+package app.broadcast
+
+/** Reacts to a broadcast its receiver was registered for. */
+fun interface BroadcastHandler {
+    fun onBroadcastReceived()
+}
