@@ -16,7 +16,7 @@ class ChangePasswordFragment :
      * Lazy, so the view model is resolved on first access rather than when the fragment is
      * constructed.
      */
-    private val viewModel: ChangePasswordViewModel by lazy { scope().getViewModel<ChangePasswordViewModel>(this) }
+    private val viewModel: ChangePasswordViewModel by presenter()
 
     override fun getPresenter(): FragmentCallbacks = presenter
 
@@ -30,9 +30,9 @@ class ChangePasswordFragment :
     fun showPasswordError(visible: Boolean) {
         val binding = binding ?: return
         if(visible) {
-            // The message stays null until a UI state is pending. The empty-input label is a
+            // The message stays null until the first UI state arrives. The empty-input label is a
             // format string filled with the new password hint.
-            val message = pendingUiState?.let { pendingUiState ->
+            val message = viewModel.lastUiState?.let { pendingUiState ->
                 String.format(pendingUiState.inputEmptyErrorLabel.toString(), pendingUiState.newPasswordHint)
             }
             binding.newPassword.setState(State.ERROR, message)
@@ -65,9 +65,9 @@ class ChangePasswordFragment :
     }
 
     override fun FragmentChangePasswordBinding.onBindState(uiState: ChangePasswordUiState) {
-        showMessage(uiState.title)
+        showMessage(uiState.title.toString())
         currentPassword.setHint(uiState.currentPasswordHint)
         newPassword.setHint(uiState.newPasswordHint)
-        submit.text = uiState.submitButtonLabel
+        submit.setText(uiState.submitButtonLabel)
     }
 }

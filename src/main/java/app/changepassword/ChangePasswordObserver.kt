@@ -1,9 +1,9 @@
 package app.changepassword
 
 import app.changepassword2.ChangePasswordStateUiState
-import app.featureflags3.UserFeatureAccountSettings
+import app.featureflags3.UserFeatureAccountConfig
 import com.norrivia.common.view.input.BaseNorriviaTextInputView.State
-import com.norrivia.common.view.input.PasswordInputViewState
+import com.norrivia.common.view.input.NorriviaPasswordInputViewState
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import kotlin.Unit
@@ -13,13 +13,13 @@ import kotlin.text.isEmpty
  * Behaviour depends on kind: 1 enables submit from the combined inputs, 2 checks the current
  * password, and any other value renders new-password strength. apply stores the strength flag.
  */
-class ChangePasswordObserver(private val kind: Int, private val viewModel: ChangePasswordViewModel) : Consumer<Any?>, io.reactivex.rxjava3.functions.Function<Any?,Unit> {
+class ChangePasswordObserver(private val kind: Int, private val viewModel: ChangePasswordViewModel) : Consumer<Any>, io.reactivex.rxjava3.functions.Function<Any, Unit> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when(kind) {
             1 -> {
                 val (currentPassword,newPassword, newPasswordInputViewState) = t as Triple<CharSequence, CharSequence,
-                            PasswordInputViewState>
+                            NorriviaPasswordInputViewState>
                     // With strength display on, a new password in an error state keeps submit
                     // disabled even when both fields have text.
                     val isCurrentPasswordSet = if(viewModel.shouldShowPasswordStrength) {
@@ -29,7 +29,7 @@ class ChangePasswordObserver(private val kind: Int, private val viewModel: Chang
                         // non-whitespace character, so "  " keeps submit disabled.
                         currentPassword.isNotEmpty() && newPassword.isNotBlank()
                     }
-                    viewModel.view<ChangePasswordFragment>().binding?.submit?.isEnabled = isCurrentPasswordSet
+                    viewModel.view().binding?.submit?.isEnabled = isCurrentPasswordSet
             }
             2 -> {
                 val currentText = t as CharSequence
@@ -40,27 +40,24 @@ class ChangePasswordObserver(private val kind: Int, private val viewModel: Chang
                     currentText.isEmpty() -> ChangePasswordStateUiState(State.ERROR, errorMessage)
                     else -> ChangePasswordStateUiState(State.VALID, null)
                 }
-                viewModel.view<ChangePasswordFragment>().binding?.currentPassword?.setState(
-                    newState = uiState.state,
-                    errorMessage = uiState.errorMessage
-                )
+                viewModel.view().binding?.currentPassword?.setState(uiState.state, uiState.errorMessage)
             }
             else -> {
-                val passwordInputState = t as PasswordInputViewState
+                val passwordInputState = t as NorriviaPasswordInputViewState
                 when{
                     // With strength display off, the validated state is ignored.
                     viewModel.shouldShowPasswordStrength -> {
-                        viewModel.view<ChangePasswordFragment>().showPasswordError(passwordInputState.isError)
-                        viewModel.view<ChangePasswordFragment>().binding?.newPassword?.render(passwordInputState)
+                        viewModel.view().showPasswordError(passwordInputState.isError)
+                        viewModel.view().binding?.newPassword?.setPasswordState(passwordInputState)
                     }
                 }
             }
         }
     }
 
-    override fun apply(t: Any?): Unit {
+    override fun apply(t: Any): Unit {
         // Runs on each config emission, so the flag follows the latest value.
-        val config = t as UserFeatureAccountSettings
+        val config = t as UserFeatureAccountConfig
         viewModel.shouldShowPasswordStrength = config.shouldShowPasswordStrength
     }
 }

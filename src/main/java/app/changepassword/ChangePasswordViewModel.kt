@@ -1,5 +1,6 @@
 package app.changepassword
 
+import app.changepassword2.ChangePasswordUiState
 import app.consent.UserManager
 import app.content.LaunchConfigProvider
 import app.errormapping.PasswordStrengthDependencies
@@ -34,12 +35,12 @@ class ChangePasswordViewModel(
 
     override fun onFirstResume() {
         // The map step writes the strength flag, and the subscriber discards the result.
-        addDisposable(
+        disposables.add(
             (config as LaunchConfigProvider).firstFlow.asObservable()
                 .map(ChangePasswordObserver(0, this))
                 .subscribe(NoOpConsumer, { Log.logError(it) })
         )
-        addDisposable(
+        disposables.add(
             Single.fromCallable { mapper.mapToUiState() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +50,7 @@ class ChangePasswordViewModel(
 
     // Resets the new password strength state on the first emission.
     fun observeNewPasswordReset(newObservable: Observable<Boolean>) {
-        addDisposable(
+        disposables.add(
             newObservable.firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChangePasswordInputObserver(0, this), { Log.logError(it) })
@@ -68,14 +69,14 @@ class ChangePasswordViewModel(
         // at subscription.
         val newPasswordStates = Observables.combineLatest(
             newObservable,
-            userManager.userSessionObservable.firstOrError().toObservable()
+            userManager.getLoginEventsOnIo().firstOrError().toObservable()
         )
             .map(PasswordValidationHandler(2, this))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(ChangePasswordObserver(3, this))
         // Submit state is computed only after all three streams have emitted. The doOnNext steps
         // above run only through this subscription.
-        addDisposable(
+        disposables.add(
             Observables.combineLatest(currentPasswordChanges, newPasswordChanges, newPasswordStates)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChangePasswordObserver(1, this), { Log.logError(it) })

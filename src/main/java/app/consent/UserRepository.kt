@@ -129,6 +129,9 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     override fun getLoginEventsOnIo(): Observable<UserSession> = loginEvents.subscribeOn(Schedulers.io())
 
+    /** The user's session, again on every login, refresh and logout. */
+    fun observeUser(): Observable<UserSession> = loginEvents
+
     /**
      * The returned Completable covers only the biometric sync, not the cookie header update.
      */

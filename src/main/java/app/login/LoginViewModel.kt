@@ -34,7 +34,7 @@ import app.featureflags3.ConfigProvider
 import app.featureflags3.UserFeatureAccountConfig
 import app.user.errors.ZalreZoHandler
 import app.consent.UserManager
-import app.user.manager.UserManagerImpl
+import app.consent.UserRepository
 import app.user.session.UserCredentials
 import app.user.session.UserSession
 import com.google.crypto.tink.shaded.protobuf.U_2
@@ -108,9 +108,9 @@ class LoginViewModel(
             if (errorResponse.isAccountLocked()) {
                 loginStateHolder.updateState(KycStateUpdate(this, 1, throwable))
                 if (pendingCredentials == null) {
-                    // The cast requires the UserManagerImpl implementation and throws for any
+                    // The cast requires the UserRepository implementation and throws for any
                     // other UserManager.
-                    val clearAccountAsync = (userManager as UserManagerImpl).repository.clearAccountAsync()
+                    val clearAccountAsync = (userManager as UserRepository).clearAccountAsync()
                     val consumer = LoginConsumer(this, 0)
                     val onErrorConsumer = ErrorLogger(Log2.logger, 24)
                     val observer = v0_2(consumer, 4, onErrorConsumer)

@@ -26,7 +26,7 @@ import app.rxutil.DisposableUtils
 import app.background.BackgroundSchedulers
 import user.UserInteractor
 import app.consent.UserManager
-import user.UserManagerImpl
+import app.consent.UserRepository
 
 /**
  * userManager is held under two names, userSessionManager and userManager, and both refer to the
@@ -107,7 +107,7 @@ class PrivacySettingsPresenter(
         // Each user emission first updates userData, then is mapped through PrivacyStateMapper.
         // distinctUntilChanged skips equal states, and rendering happens on the main thread.
         val userUpdates =
-            v_2((userSessionManager as UserManagerImpl).observeUser(), PrivacyCallbacks(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+            v_2((userSessionManager as UserRepository).observeUser(), PrivacyCallbacks(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
                 .observeOn(scheduler)
         val uiStates =
             W_2(userUpdates, PrivacyStateMapper(this), 0)

@@ -52,7 +52,7 @@ class AccountViewModel(
 
     // observables
     val userState = J_2.C(
-        userManager.observeUser()
+        userManager.getLoginEventsOnIo()
             .doOnNext(StreamCallback(7, this))
     )
 
