@@ -43,7 +43,8 @@ class FenretiaAccountPresenter(
     val configProvider: ConfigProvider,
     val analyticsEventLogger: UserEventLogger,
 ) : InteractorPresenter<Any>(), FragmentCallbacks {
-    lateinit var uiState: UserDetailsUiState
+    /** The latest user details; null until the first details arrive. */
+    var userDetails: UserDetailsUiState? = null
     /**
      * Both subjects start with a success of null, so combineLatest can emit as soon as login
      * state and config have emitted, without waiting for anything to be pushed here.
