@@ -88,7 +88,7 @@ class MoneyTransferViewHolder(
             super.bind(it)
             (super_binding.labelView as TextView).setTextOrGone(it.topDescription)
             (super_binding.imageView as NorriviaInputSelectedView).setHint(it.cpfHint)
-            (super_binding.imageView as NorriviaInputSelectedView).setText(it.cpfValue)
+            (super_binding.imageView as NorriviaInputSelectedView).text = it.cpfValue
             super_binding.hintView.show()
             (super_binding.hintView as NorriviaTextAmountInputView).setHint(it.amountHint)
             (super_binding.hintView as NorriviaTextAmountInputView).setAmount(it.amount, it.amountCurrency, it.amountFormat)
