@@ -80,9 +80,9 @@ internal class ObnetiaMapHandler(
                     mapper.formatSpannable("label_general_permission_settings"),
                 locationDisabledAction =
                     mapper.formatSpannable("label_general_permission_settings_action"),
-                routeButtonText = mapper.formatSpannable("label_obnetia_route"),
+                routeLabel = mapper.formatSpannable("label_obnetia_route"),
                 workingHoursLabel = mapper.formatSpannable("label_obnetia_working_hours"),
-                withdrawDisclaimer = (argsData.withdrawType?.isWithdraw() == true).invokeIf {
+                selectShopButtonLabel = (argsData.withdrawType?.isWithdraw() == true).invokeIf {
                     mapper.formatWithdrawDisclaimer()
                 },
                 initialMapBounds = LatLngBounds.builder()
