@@ -3,6 +3,7 @@ package app.bonus
 import app.push.toAdapterItem
 import app.push.withId
 import base.list.BaseListMapper
+import bonus.history.ui.HistoryBonusesListUiState
 import bonus.history.ui.ExpiredPromotionMapperInputModel
 import bonus.history.ui.HistoryBonusesMapperInputModel
 import bonus.history.ui.HistoryBonusesScreenMapperInputModel
@@ -28,6 +29,7 @@ class HistoryBonusesUiMapper(
       // Ids come from the position after sorting, so "bonusTitle0" always belongs to the first
       // block. Keys must stay unique per block.
       uiState.bonuses.forEachIndexed { index, historyBonusesListUiState ->
+        historyBonusesListUiState as HistoryBonusesListUiState
         if (index == 0) {
           // Only the first block gets a top spacer, while every block ends with its own bottom
           // spacer.

@@ -12,6 +12,7 @@ import empty.screen.EmptyScreenUiState
 import localization3.TextFormatter
 import app.bonus.card.BonusNumberSpanMapper
 import app.bonus.card.UserFeatureBonusFormatter
+import app.screen2.ActiveBonusesListUiState
 import app.screen2.ActiveBonusesMapperInputModel
 import app.screen2.ActiveBonusesScreenMapperInputModel
 import app.screen2.ActiveBonusesScreenUiState
@@ -158,6 +159,7 @@ internal class ActiveBonusesUiMapper(
     override fun loadItems(source: Any?): List<Any> = buildList {
         val uiState = source as ActiveBonusesScreenUiState
         uiState.bonuses.forEachIndexed { index, activeBonusesListUiState ->
+            activeBonusesListUiState as ActiveBonusesListUiState
             if (index == 0) {
                 // The overview rows sit between two 12-high spacers, ahead of the first bonus
                 // header.
@@ -190,18 +192,18 @@ internal class ActiveBonusesUiMapper(
             }
             // Header
             add(
-                ActiveBonusesViewType.HEADER.toAdapterItem(activeBonusesListUiState.bonusHeader).withId("bonusHeader$index")
+                ActiveBonusesViewType.HEADER.toAdapterItem(activeBonusesListUiState.headerUiState).withId("bonusHeader$index")
             )
 
             // Progress
-            if (activeBonusesListUiState.progress != null) {
+            if (activeBonusesListUiState.progressUiState != null) {
                 add(
-                    ActiveBonusesViewType.PROGRESS.toAdapterItem(activeBonusesListUiState.progress).withId("bonusProgress$index")
+                    ActiveBonusesViewType.PROGRESS.toAdapterItem(activeBonusesListUiState.progressUiState).withId("bonusProgress$index")
                 )
             }
 
             // Single line restrictions
-            activeBonusesListUiState.singleLineRestrictions.let { singleLineRestrictionsUiStateChecked ->
+            activeBonusesListUiState.singleLineRestrictionsUiState.let { singleLineRestrictionsUiStateChecked ->
                 if (singleLineRestrictionsUiStateChecked != null) {
                     add(
                         ActiveBonusesViewType.SINGLE_LINE_RESTRICTIONS.toAdapterItem(singleLineRestrictionsUiStateChecked)
@@ -217,7 +219,7 @@ internal class ActiveBonusesUiMapper(
             }
 
             // Details
-            activeBonusesListUiState.details?.let { details ->
+            activeBonusesListUiState.detailsUiState?.let { details ->
                 add(
                     ActiveBonusesViewType.HEADING.toAdapterItem(details.howToUiState).withId("bonusHowTo$index")
                 )

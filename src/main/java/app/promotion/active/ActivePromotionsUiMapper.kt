@@ -3,6 +3,7 @@ package app.promotion.active
 import app.push.AdapterItem
 import app.push.AdapterItemFactory
 import base.list.BaseListMapper
+import promotion.model.ActivePromotion
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.user.data.bonus.v3.domain.model.ActivePromotionButtonType
 import com.norrivia.user.feature.promotion.active.adapter.model.ActivePromotionsViewType
@@ -59,6 +60,7 @@ class ActivePromotionsUiMapper(
     ): List<ActivePromotionListUiState> {
         return buildList {
             inputModel.promotions.forEachIndexed { index, promotion ->
+                promotion as ActivePromotion
                 val modifiedInputModel = ActivePromotionMapperInputModel(
                     tableId = "promotion$index",
                     promotion = promotion,
@@ -139,7 +141,7 @@ class ActivePromotionsUiMapper(
                             } else {
                                 0f
                             },
-                            loginSessionId = modifiedInputModel.loginSessionId,
+                            loginSessionId = modifiedInputModel.userId,
                             id = modifiedInputModel.promotion.promotionId,
                             friendlyName = modifiedInputModel.promotion.analyticsPromotionId,
                         ),
