@@ -7,9 +7,9 @@ import com.norrivia.user.feature.registration.common.models.RegistrationState
 import io.reactivex.rxjava3.functions.Consumer
 import registration3.BaseRegistrationPresenter
 
-class ItemPickerConsumer(val viewModel: BaseRegistrationPresenter, val mode: Int) : Consumer<Any?> {
+class ItemPickerConsumer(val viewModel: BaseRegistrationPresenter, val mode: Int) : Consumer<Any> {
 
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
         when (mode) {
             // Ordinals 3 and those above 6 match no branch and leave the state unchanged.
             // Reordering the enum changes which updater runs.

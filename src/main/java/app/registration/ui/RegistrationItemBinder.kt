@@ -40,7 +40,7 @@ import registration2.RegistrationButtonData
 import registration2.RegistrationTextCheckboxTypeData
 import registration2.StepsProgressData
 import registration2.SuccessRowItemData
-import textinput.MaskedInputView
+import maskedinput.MaskedInputView
 import theme.color
 import app.registration.view.EmailVerificationView
 import app.registration.view.ExpandableCouponView
@@ -48,7 +48,7 @@ import app.registration.view.HintTextView
 import app.registration.view.IdentityProviderView
 import app.registration.view.ManualEntryToggleView
 import app.registration.view.PhoneInputView
-import views.StepsProgressView
+import registrationviews.StepsProgressView
 import app.registration.view.SubmitButtonView
 import java.util.Locale
 import registration3.BaseRegistrationPresenter
