@@ -1,5 +1,7 @@
 package uimodel
 
+import android.text.Spannable
+
 /**
  * The privacy screen's texts: toolbar title, the general consent text (with its privacy-policy
  * link), the channel section's title, each channel's label, the submit button and the message
@@ -7,7 +9,7 @@ package uimodel
  */
 data class ContactPreferencesState(
     val toolbarTitle: CharSequence?,
-    val generalConsentText: CharSequence,
+    val generalConsentText: Spannable,
     val titleText: CharSequence?,
     val myMessagesText: CharSequence?,
     val emailText: CharSequence?,

@@ -11,7 +11,7 @@ import uimodel.ContactPreferencesState
  * kind 0 pushes a ContactPreferencesState into the fragment's view model. Any other kind opens the
  * browser screen with the given arguments.
  */
-class PrivacyNavigator(private val view: PrivacySettingsView, private val kind: Int) :
+internal class PrivacyNavigator(private val view: PrivacySettingsView, private val kind: Int) :
     Consumer<Any> {
     override fun accept(t: Any) {
         when (kind) {

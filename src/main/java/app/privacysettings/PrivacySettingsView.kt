@@ -22,10 +22,10 @@ internal class PrivacySettingsView :
   ),
   NavigationHandler {
 
-  var allCheckboxes: List<NorriviaCheckbox?> = emptyList()
+  var allCheckboxes: List<NorriviaCheckbox> = emptyList()
   var visibleCheckboxes: List<NorriviaCheckbox>? = null
 
-  private val viewModel by lazy { provideNavigatable<PrivacySettingsPresenter>() }
+  private val viewModel by presenter<PrivacySettingsPresenter>()
 
   override fun FragmentPrivacySettingsBinding.onBindingCreated() {
     allCheckboxes = listOf(
@@ -67,7 +67,7 @@ internal class PrivacySettingsView :
     checkboxSms.text = uiState.smsText
     checkboxPhone.text = uiState.phoneText
     checkboxWhatsapp.text = uiState.whatsAppText
-    saveButton.text = uiState.submitButtonText
+    saveButton.setText(uiState.submitButtonText)
   }
 
   /**

@@ -10,11 +10,11 @@ import uimodel.ContactPreferencesUiState
  * Renders ContactPreferencesUiState onto the binding and forwards marketing checkbox changes to
  * the view.
  */
-class PrivacyViewBinder(private val view: PrivacySettingsView) :
+internal class PrivacyViewBinder(private val view: PrivacySettingsView) :
     Consumer<Any>,
     NorriviaCheckbox.OnCheckedChangeListener {
     override fun onCheckedChanged(checkbox: NorriviaCheckbox, isChecked: Boolean) {
-        (view.getPresenter().view as PrivacySettingsView).setAllChecked(isChecked)
+        view.setAllChecked(isChecked)
     }
 
     override fun accept(t: Any) {
