@@ -44,7 +44,7 @@ internal class ObnetiaMapPresenter(
      */
     val stateHolder = ParcelableStateStore(ObnetiaMapState(false, null, null, null))
 
-    override fun initialize() {
+    override fun onCreate() {
         // Only the first config is used for the header state.
         val uiState = configProvider.configFlow.asObservable()
             .firstOrError()
@@ -53,12 +53,12 @@ internal class ObnetiaMapPresenter(
         subscribeSingle(uiState, ObnetiaMapUiConsumer(this, 0))
     }
 
-    override fun start() {
+    override fun onStart() {
         // A failed load is only logged. combineLatest then never emits, so no list appears.
         val shopsDisposable = userManager.getBetshops()
-            .observeOn(schedulers().io)
+            .observeOn(schedulers().background)
             .subscribe(ObnetiaMapEventConsumer(this, 0), Consumer<Throwable> { Log2.logError(it) })
-        compositeDisposable += shopsDisposable
+        disposables += shopsDisposable
 
         // Emits only after all three sources have produced a value. A change in shops, config,
         // search, location or selection rebuilds the full list.
@@ -82,9 +82,9 @@ internal class ObnetiaMapPresenter(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION",
             )
-            .subscribeOn(schedulers().io)
+            .subscribeOn(schedulers().background)
             .andThen(locationRx.observeMyLocation())
-            .observeOn(schedulers().ui)
+            .observeOn(schedulers().main)
             .subscribe(
                 ObnetiaMapHandler(this, 2),
                 ObnetiaMapEventConsumer(this, 2),
