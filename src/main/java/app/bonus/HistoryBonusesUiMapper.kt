@@ -3,6 +3,8 @@ package app.bonus
 import app.push.toAdapterItem
 import app.push.withId
 import base.list.BaseListMapper
+import bonus.Bonus
+import com.norrivia.user.data.promotions.domain.model.Promotion
 import bonus.history.ui.HistoryBonusesListUiState
 import bonus.history.ui.ExpiredPromotionMapperInputModel
 import bonus.history.ui.HistoryBonusesMapperInputModel
@@ -115,6 +117,7 @@ class HistoryBonusesUiMapper(
         addAll(
           elements = input.bonuses
             .mapIndexed { index, bonus ->
+              bonus as Bonus
               val bonusKeyPrefix = "bonus"
               val bonusMapperInputModel = HistoryBonusesMapperInputModel(
                 tableId = a_2.i(index, bonusKeyPrefix),
@@ -131,7 +134,7 @@ class HistoryBonusesUiMapper(
           add(
             expiredPromotionMapper.map(
               input = ExpiredPromotionMapperInputModel(
-                promotion = it
+                promotion = it as Promotion
               )
             )
           )
