@@ -30,7 +30,7 @@ import kotlinx.coroutines.rx3.await
 import state.StateHolder
 import transforms.StateTransform
 
-class ActiveBonusesViewModel(
+class ActiveBonusesViewModel internal constructor(
     private val promotionsAndBonusesSharedContract: PromotionsSharedContract,
     private val getActiveBonusesAvailableAmountTotalsUseCase: BonusDependencies,
     private val observeActiveBonusesUseCase: CompletedPromotionsObserver,
@@ -67,15 +67,15 @@ class ActiveBonusesViewModel(
                 // Only browser restrictions navigate, and only with a non-null url. Other screen
                 // types and null urls are ignored.
                 if (screenType === CoreUiScreenType.BROWSER) {
-                    val url = actionData.url
+                    val url = actionData.termsAndConditionsUrl
                     if (url != null) {
-                        navigate(NavigationEffect(screenType, BrowserFragmentArgsData(url, actionData.title)))
+                        navigate(NavigationEffect(screenType, BrowserFragmentArgsData(url, actionData.termsAndConditionsTitle)))
                     }
                 }
             }
             is EmptyScreenEvent -> mutableState.update(StateTransform(22))
             is FaqClick -> navigate(
-                NavigationEffect(CoreUiScreenType.BROWSER, BrowserFragmentArgsData(actionData.url))
+                NavigationEffect(CoreUiScreenType.BROWSER, BrowserFragmentArgsData(actionData.faqUrl))
             )
             is ActionButtonClick -> navigate(NavigationEffect(actionData.screenType))
         }
