@@ -45,10 +45,10 @@ class BonusContinuation(
                     val builder = SpannableStringBuilder()
                     val spans = arrayOf<Any>(
                         TypefaceMetricSpan(
-                            resProvider.resolveTypeface(2130970467),
-                            resProvider.getDimension(2131166178),
+                            resProvider.getTypeface(2130970467),
+                            resProvider.getDimensionPixelSize2(2131166178),
                         ),
-                        ForegroundColorSpan(resProvider.resolveColor(2130970941)),
+                        ForegroundColorSpan(resProvider.getColor(2130970941)),
                     )
                     // The start offset is read before appending so the spans cover only the
                     // appended text, even if something is added to the builder ahead of it.

@@ -75,7 +75,7 @@ class ActiveBonusesMapper(
         val isExpanded = state.expandedDetailsTableIds.contains(tableId)
         // An expanded table is shown with a rotation of 180 degrees.
         val rotation = if (state.expandedDetailsTableIds.contains(tableId)) 180.0f else 0.0f
-        // The footer carries both the table id and bonus.id.
-        return BonusFooterUiState(tableId, content, isExpanded, rotation, itemId, bonus.id)
+        // The footer carries both the table id and the bonus id.
+        return BonusFooterUiState(tableId, content, isExpanded, rotation, itemId, bonus.bonusId)
     }
 }
