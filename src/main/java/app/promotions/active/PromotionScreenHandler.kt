@@ -7,7 +7,7 @@ import feature.bonus.active.ActiveBonusesFragment
 import com.norrivia.core.navigation.ScreenType
 import promotion.restriction.RestrictionClick
 import promotion.available.RestrictionClick as AvailableRestrictionClick
-import screen2.RestrictionClick as BonusRestrictionClick
+import app.screen2.RestrictionClick as BonusRestrictionClick
 
 /**
  * Kind 0 means active promotions, 1 available promotions, and anything else active bonuses. The
