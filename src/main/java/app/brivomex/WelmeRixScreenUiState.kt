@@ -6,5 +6,5 @@ package app.brivomex
 internal data class WelmeRixScreenUiState(
     val descriptionUiState: WelmeRixDescriptionUiState,
     val usageTitleUiState: WelmeRixUsageTitleUiState?,
-    val usageItemsUiState: List<WelmeRixUsageUiState?>
+    val usageItemsUiState: List<WelmeRixUsageItemUiState?>
 )

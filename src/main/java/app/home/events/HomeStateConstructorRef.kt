@@ -6,5 +6,5 @@ internal object HomeStateConstructorRef {
      * A plain constructor reference fits this suspend function type, so it can be passed wherever
      * a suspend combiner is expected.
      */
-    val CONSTRUCTOR: suspend (HomeAppBarUiState, HomeUiState.ContentUiState) -> HomeUiState = ::HomeUiState
+    val CONSTRUCTOR: suspend (HomeAppBarUiState, SectionsHolder) -> HomeUiState = ::HomeUiState
 }
