@@ -66,6 +66,9 @@ abstract class BaseConfigRepository<C, A>(
             )
         )
 
+    /** Adds this repository's Gson converter to a Retrofit builder that callers set up themselves. */
+    fun configure(builder: Retrofit.Builder): Retrofit.Builder = builder.addGsonConverter()
+
     /**
      * Compares with equals(); subclasses can override this to ignore fields that should not count
      * as a change.

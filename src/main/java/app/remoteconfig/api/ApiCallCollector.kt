@@ -2,8 +2,8 @@ package app.remoteconfig.api
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.network2.BaseConfigRepository
-import app.net.http.HttpClient2
-import app.core.AlertDialogBuilder
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import casino.CasinoService
 import content.ContentService
 import events.EventsService
@@ -15,13 +15,13 @@ import stats.StatsService
 // Builds the API selected by kind for each emitted client and passes it downstream
 class ApiCallCollector(
     val downstream: FlowCollector<Any?>,
-    val wrapper: BaseConfigRepository,
+    val wrapper: BaseConfigRepository<*, *>,
     val baseUrl: String,
     val kind: Int
 ) : FlowCollector<Any?>{
 
     /**
-     * Each emission builds a new Retrofit instance and service. value must be an HttpClient2, so
+     * Each emission builds a new Retrofit instance and service. value must be an OkHttpClient, so
      * null or any other type throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
@@ -31,11 +31,11 @@ class ApiCallCollector(
         when(kind){
             0->{
 
-                val n = value as HttpClient2
+                val n = value as OkHttpClient
                 val callClient = n
                 // Every kind uses the same baseUrl, wrapper setup and client, so only the created
                 // interface differs.
-                val retrofit = AlertDialogBuilder(2)
+                val retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .let(wrapper::configure)
                     .client(callClient)
@@ -49,9 +49,9 @@ class ApiCallCollector(
             }
 
             1->{
-                val n = value as HttpClient2
+                val n = value as OkHttpClient
                 val callClient = n
-                val retrofit = AlertDialogBuilder(2)
+                val retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .let(wrapper::configure)
                     .client(callClient)
@@ -62,9 +62,9 @@ class ApiCallCollector(
             }
 
             2->{
-                val n = value as HttpClient2
+                val n = value as OkHttpClient
                 val callClient = n
-                val retrofit = AlertDialogBuilder(2)
+                val retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .let(wrapper::configure)
                     .client(callClient)
@@ -75,9 +75,9 @@ class ApiCallCollector(
             }
 
             3->{
-                val n = value as HttpClient2
+                val n = value as OkHttpClient
                 val callClient = n
-                val retrofit = AlertDialogBuilder(2)
+                val retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .let(wrapper::configure)
                     .client(callClient)
@@ -88,9 +88,9 @@ class ApiCallCollector(
             }
 
             4->{
-                val n = value as HttpClient2
+                val n = value as OkHttpClient
                 val callClient = n
-                val retrofit = AlertDialogBuilder(2)
+                val retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .let(wrapper::configure)
                     .client(callClient)
@@ -101,9 +101,9 @@ class ApiCallCollector(
             }
 
             5->{
-                val n = value as HttpClient2
+                val n = value as OkHttpClient
                 val callClient = n
-                val retrofit = AlertDialogBuilder(2)
+                val retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .let(wrapper::configure)
                     .client(callClient)
@@ -114,9 +114,9 @@ class ApiCallCollector(
             }
 
             6->{
-                val n = value as HttpClient2
+                val n = value as OkHttpClient
                 val callClient = n
-                val retrofit = AlertDialogBuilder(2)
+                val retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .let(wrapper::configure)
                     .client(callClient)
@@ -127,9 +127,9 @@ class ApiCallCollector(
             }
 
             else->{
-                val n = value as HttpClient2
+                val n = value as OkHttpClient
                 val callClient = n
-                val retrofit = AlertDialogBuilder(2)
+                val retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .let(wrapper::configure)
                     .client(callClient)
