@@ -2,15 +2,15 @@ package app.user.nav
 
 import android.view.Menu
 import android.view.MenuItem
-import app.common.view.hide
-import app.common.view.show
+import util.hide
+import util.show
 import app.mappers.BaseBindingFragment
 import app.ui.bindings.ClickActionListener
 import app.ui.bindings.ItemViewFactory
 import app.ui.bindings.ViewBinder
 import app.ui.bindings.DynamicViewBinder
-import com.norrivia.user.feature.account.adapter.AccountAdapter
-import accountmodel.AccountUiState
+import account.adapters.AccountAdapterFactory
+import app.user.nav.model.AccountUiState
 import app.user.providers.AccountViewModelHolder
 import com.norrivia.common.view.NorriviaSubmitButton
 import com.norrivia.common.view.NorriviaTextView
@@ -31,8 +31,8 @@ class AccountFragment :
     override fun getViewModel(): AccountViewModel = viewModelLazy.value as AccountViewModel
 
     override fun AccountGuestBinding.onBindingCreated() {
-        // toolbarStateLazy must yield an AccountAdapter or this cast throws.
-        val adapter = toolbarStateLazy.value as AccountAdapter
+        // toolbarStateLazy must yield an AccountAdapterFactory or this cast throws.
+        val adapter = toolbarStateLazy.value as AccountAdapterFactory
         setRecyclerAdapter(adapter)
         setupToolbar(R.menu.menu_account)
     }
