@@ -95,52 +95,52 @@ class WelmeRixActionHandler2(
                 val termsUrl = bonus?.terms?.url
                 val negativeButtonText = mapper.localize("bonus.welcome_offer.dialog.button.negative")
                 val switchButtonText = textFormatter.format(switchButtonKey)
-                // switchButtonText is kept only when isEqual(bonuses.size, 1) holds, otherwise
-                // null.
+                // The switch option is kept only when isEqual(bonuses.size, 1) holds, otherwise
+                // null. The options are, in order, decline, switch type and accept.
                 WelmeRixUiState(
-                    imageAttr = imageAttr,
+                    headerImage = imageAttr,
                     title = title,
-                    subtitle = subtitle,
-                    amountText = amountText,
-                    description = description,
-                    termsText = termsText,
-                    termsUrl = termsUrl,
-                    negativeButtonText = negativeButtonText,
-                    switchButtonText = if (CompactNumberFormatter.isEqual(bonuses.size, 1)) switchButtonText else null,
-                    positiveButtonText = mapper.localize("bonus.welcome_offer.dialog.button.positive"),
+                    topDescriptionText = subtitle,
+                    highlightedText = amountText,
+                    bottomDescriptionText = description,
+                    clickId = termsText,
+                    bottomDescriptionTextUrl = termsUrl,
+                    firstOptionText = negativeButtonText,
+                    secondOptionText = if (CompactNumberFormatter.isEqual(bonuses.size, 1)) switchButtonText else null,
+                    thirdOptionText = mapper.localize("bonus.welcome_offer.dialog.button.positive"),
                 )
             }
             // These states pick the image from the matched bonus's raw AvailableBonusType, not the
             // resolved type. With no matched bonus they take the second id.
             WelmeRixViewState.LOADING -> WelmeRixUiState(
-                imageAttr = if (bonus?.type == AvailableBonusType.SPORT) 2130970040 else 2130969864,
+                headerImage = if (bonus?.type == AvailableBonusType.SPORT) 2130970040 else 2130969864,
                 isLoading = true,
             )
             WelmeRixViewState.NO_BONUS -> WelmeRixUiState(
-                imageAttr = if (bonus?.type == AvailableBonusType.SPORT) 2130970042 else 2130969867,
+                headerImage = if (bonus?.type == AvailableBonusType.SPORT) 2130970042 else 2130969867,
                 title = textFormatter.format("bonus.welcome_offer.no_bonus_title"),
-                description = mapper.localize("bonus.welcome_offer.dialog.error.description"),
-                positiveButtonText = mapper.localize("label_update_dialog_okay"),
+                bottomDescriptionText = mapper.localize("bonus.welcome_offer.dialog.error.description"),
+                thirdOptionText = mapper.localize("label_update_dialog_okay"),
             )
             WelmeRixViewState.BONUS_ACCEPTED -> WelmeRixUiState(
-                imageAttr = if (bonus?.type == AvailableBonusType.SPORT) 2130970041 else 2130969866,
+                headerImage = if (bonus?.type == AvailableBonusType.SPORT) 2130970041 else 2130969866,
                 title = bonus?.title,
-                description = mapper.buildDescription(bonus?.acceptedDescription, bonus?.terms?.text ?: ""),
-                termsText = bonus?.terms?.text ?: "",
-                termsUrl = bonus?.terms?.url,
-                positiveButtonText = mapper.localize("bonus.welcome_offer.bonus_accepted_dialog.button"),
+                bottomDescriptionText = mapper.buildDescription(bonus?.acceptedDescription, bonus?.terms?.text ?: ""),
+                clickId = bonus?.terms?.text ?: "",
+                bottomDescriptionTextUrl = bonus?.terms?.url,
+                thirdOptionText = mapper.localize("bonus.welcome_offer.bonus_accepted_dialog.button"),
             )
             WelmeRixViewState.BONUS_DECLINED -> WelmeRixUiState(
-                imageAttr = if (bonus?.type == AvailableBonusType.SPORT) 2130970040 else 2130969864,
+                headerImage = if (bonus?.type == AvailableBonusType.SPORT) 2130970040 else 2130969864,
                 title = textFormatter.format("bonus.welcome_offer.no_bonus_title"),
-                description = mapper.localize("bonus.welcome_offer.bonus_declined_dialog.description"),
-                positiveButtonText = mapper.localize("label_update_dialog_okay"),
+                bottomDescriptionText = mapper.localize("bonus.welcome_offer.bonus_declined_dialog.description"),
+                thirdOptionText = mapper.localize("label_update_dialog_okay"),
             )
             else -> WelmeRixUiState(
-                imageAttr = if (bonus?.type == AvailableBonusType.SPORT) 2130970042 else 2130969867,
+                headerImage = if (bonus?.type == AvailableBonusType.SPORT) 2130970042 else 2130969867,
                 title = bonus?.title,
-                description = mapper.localize("bonus.welcome_offer.dialog.error.description"),
-                positiveButtonText = mapper.localize("label_update_dialog_okay"),
+                bottomDescriptionText = mapper.localize("bonus.welcome_offer.dialog.error.description"),
+                thirdOptionText = mapper.localize("label_update_dialog_okay"),
             )
         }
         // Every UI state carries the resolved type, so WelmeRixTypeConsumer can store it when
