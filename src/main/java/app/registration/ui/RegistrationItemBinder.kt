@@ -395,7 +395,7 @@ internal class RegistrationItemBinder(val listener: RegistrationListener) {
      * and it routes clicks back to the listener. The array is built once, when the binder is
      * created.
      */
-    private val spannableClickPairs = RegistrationSpannableClickType.entries.map { type ->
+    val spannableClickPairs = RegistrationSpannableClickType.entries.map { type ->
         Pair(type.toString(), { listener.onSpannableClicked(type) })
     }.toTypedArray()
 

@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -8,6 +10,8 @@ import android.widget.ScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.norrivia.user.feature.registration.common.views.RegistrationSocialInviteHeaderView;
+
+import app.registration.ui.RegistrationBindingInflater;
 
 /**
  * The views of fragment_registration: the step progress bars, the scrolling steps list, the
@@ -30,6 +34,10 @@ public final class RegistrationBinding implements ViewBinding {
         this.socialFragmentView = socialFragmentView;
         this.socialInviteHeaderView = socialInviteHeaderView;
         this.stepsListView = stepsListView;
+    }
+
+    public static RegistrationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return RegistrationBindingInflater.INSTANCE.invoke(inflater, parent, attachToParent);
     }
 
     @Override
