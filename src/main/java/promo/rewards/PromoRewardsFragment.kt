@@ -1,7 +1,7 @@
 package promo.rewards
 
 import bonus.napoleon.adapter.TalvoDorViewHolderFactory
-import com.norrivia.user.feature_bonus.databinding.FragmentPromoRewardsBinding
+import androidx.viewbinding.ViewBinding
 import app.mappers.BaseComposeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.effect.BaseInteractorViewModel
@@ -13,7 +13,7 @@ class PromoRewardsFragment :
 
   private val adapter: TalvoDorViewHolderFactory by lazy { TalvoDorViewHolderFactory() }
 
-  override fun FragmentPromoRewardsBinding.onBindingCreated() {
+  override fun ViewBinding.onBindingCreated() {
     // The lazy adapter is one instance per fragment, handed again to the recycler each time a
     // binding is created.
     setRecyclerAdapter(adapter)

@@ -1,5 +1,6 @@
 package app.promotions.active
 
+import androidx.viewbinding.ViewBinding
 import app.effect.BaseInteractorViewModel
 import app.mappers.BaseComposeFragment
 import feature.promotion.active.ActivePromotionsAdapter
@@ -45,8 +46,8 @@ class ActivePromotionsFragment : BaseComposeFragment(ActivePromotionsBindingInfl
 
     override fun getInteractor(): BaseInteractorViewModel<*> = activePromotionsViewModel
 
-    override fun FragmentActivePromotionsBinding.onBindingCreated() {
-        binding?.list?.adapter = adapter
+    override fun ViewBinding.onBindingCreated() {
+        (binding as FragmentActivePromotionsBinding?)?.list?.adapter = adapter
     }
 
     companion object {

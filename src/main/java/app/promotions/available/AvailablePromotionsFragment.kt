@@ -1,5 +1,6 @@
 package app.promotions.available
 
+import androidx.viewbinding.ViewBinding
 import feature.promotion.available.AvailablePromotionsAdapter
 import databinding.FragmentAvailablePromotionsBinding
 import empty.screen.EmptyScreenUiState
@@ -32,10 +33,10 @@ class AvailablePromotionsFragment : BaseComposeFragment(BindingInflater) {
         ViewModelSupplier(this, FragmentProvider(this, 18), ServiceProvider(this, 1), 17),
     )
 
-    override fun FragmentAvailablePromotionsBinding.onBindingCreated() {
+    override fun ViewBinding.onBindingCreated() {
         // If binding is null, no adapter is set. The lazy adapter is the same instance across view
         // recreations.
-        binding?.list?.adapter = adapterLazy.value as AvailablePromotionsAdapter
+        (binding as FragmentAvailablePromotionsBinding?)?.list?.adapter = adapterLazy.value as AvailablePromotionsAdapter
     }
 
     override fun createViewModel(): BaseInteractorViewModel<*> {

@@ -1,5 +1,6 @@
 package feature.bonus.active
 
+import androidx.viewbinding.ViewBinding
 import app.bonus.active.ActiveBonusesAdapter
 import app.biometric.prompt.ViewModelSupplier
 import app.effect.BaseInteractorViewModel
@@ -31,8 +32,8 @@ class ActiveBonusesFragment : BaseComposeFragment(ActiveBonusesBindingInflater) 
         return actionHandler.value as PushState
     }
 
-    public override fun FrameRecyclerBinding.onBindingCreated() {
+    public override fun ViewBinding.onBindingCreated() {
         // The adapter is created once per fragment instance and reused by every later binding.
-        binding?.list?.adapter = adapter.value as ActiveBonusesAdapter
+        (binding as FrameRecyclerBinding?)?.list?.adapter = adapter.value as ActiveBonusesAdapter
     }
 }
