@@ -32,7 +32,7 @@ internal class PromotionClickHandler(private val owner: BaseComposeFragment, pri
             else -> {
                 // A click with no table id is dropped, so opt-in needs a table.
                 if (tableId != null) {
-                    (owner as AvailablePromotionsFragment).getViewModel().handleAction(
+                    (owner as AvailablePromotionsFragment).viewModel.handleAction(
                         OptInClick(tableId, optInCode, userId, promotionId, analyticsPromotionId)
                     )
                 }

@@ -30,7 +30,7 @@ internal class PromotionScreenHandler(private val owner: BaseComposeFragment, pr
                 )
             }
             1 -> {
-                (owner as AvailablePromotionsFragment).getViewModel().handleAction(
+                (owner as AvailablePromotionsFragment).viewModel.handleAction(
                     AvailableRestrictionClick(screenType, url, title, userId, promotionId)
                 )
             }
