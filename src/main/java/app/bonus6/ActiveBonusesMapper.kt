@@ -32,7 +32,7 @@ import localization3.TextFormatter
  * Holds a header, progress and restriction mapper for each bonus kind, plus shared details and
  * footer mappers; localization goes to BaseUiMapper with flags 0.
  */
-class ActiveBonusesMapper(
+internal class ActiveBonusesMapper(
     localizationManager: TextFormatter,
     val freeBetBonusHeaderMapper: FreeBetBonusHeaderMapper,
     val freeBetBonusProgressMapper: LabelOnlyFormatter,

@@ -37,7 +37,7 @@ import brivomex.BonusStatusSource
  * Maps user actions to state changes or navigation, and combines six sources into the promotions
  * screen UI state while active.
  */
-class AvailablePromotionsViewModel(
+class AvailablePromotionsViewModel internal constructor(
     private val getAvailablePromotionsUseCase: PromotionsUseCases,
     private val optInToPromotionUseCase: PromotionOptInUseCase,
     private val welmeRixInteractor: BonusStatusSource,

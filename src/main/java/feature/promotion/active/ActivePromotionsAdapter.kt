@@ -21,7 +21,7 @@ import promotion.restriction.ActivePromotionHeaderBindingInflater
  * The base adapter receives every ActivePromotionsViewType entry, and each entry gets exactly one
  * holder below.
  */
-class ActivePromotionsAdapter(
+class ActivePromotionsAdapter internal constructor(
     private val onPromotionFooterDetailsClickListener: PromotionTapHandler,
     private val onBonusProgressDetailsClickListener: AccountSingleArgHandler,
     private val onMultiConditionProgressDetailsClickListener: AccountSingleArgHandler,
@@ -29,7 +29,7 @@ class ActivePromotionsAdapter(
     private val onRestrictionClickListener: PromotionScreenHandler,
     private val onButtonClickListener: PromotionClickHandler,
     private val onRestrictionsClickListener: AccountSingleArgHandler
-) : BaseListAdapter(*ActivePromotionsViewType.entries.toTypedArray()) {
+) : BaseListAdapter(arrayOf<ViewType>(*ActivePromotionsViewType.entries.toTypedArray())) {
 
     // The trailing number selects the variant of the shared view holder.
     override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder {
