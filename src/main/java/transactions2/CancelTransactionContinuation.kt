@@ -1,6 +1,6 @@
 package transactions2
 
-import apierror.ApiException
+import api.ApiException
 import app.content.state.ContentWithAppBar
 import kotlinx.coroutines.flow.update
 
@@ -13,7 +13,7 @@ internal fun UserTransactionsViewModel.cancelTransactionJob(transactionId: Strin
         if (current is ContentWithAppBar) {
             // Flags the cancel as in progress only while content is shown; in loading states the
             // update leaves the state unchanged.
-            ContentWithAppBar(current.appBar, current.data.copy(isCancelInProgress = true))
+            ContentWithAppBar(current.appBar, current.data?.copy(cancellingId = transactionId))
         } else {
             current
         }
@@ -21,9 +21,9 @@ internal fun UserTransactionsViewModel.cancelTransactionJob(transactionId: Strin
     val result = cancelUSerTransactionUseCase.invoke(transactionId)
     if (result.isSuccess) {
         // The id is recorded before the state update, so cancelledIds already holds it when
-        // cancelledTransactionId is emitted.
+        // the cancel in progress is cleared.
         cancelledIds.add(transactionId)
-        updateState { it.copy(cancelledTransactionId = transactionId) }
+        updateState { it.copy(cancellingId = null) }
     }
     val error = result.exceptionOrNull()
     if (error is ApiException) {

@@ -1,12 +1,18 @@
 package transactions2
 
+import app.content.state.ContentWithAppBar
+import app.content.state.EmptyState
+import app.illustration.Illustration
 import com.norrivia.user.feature.money.transactions.v2.list.model.UserTransactionStatus
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaInstant
 import kotlinx.datetime.toJavaZoneId
 import transactions.uistate.UserTransactionUiState
 import transactions.uistate.UserTransactionsListUiState
+import transactions3.dateFormatter
+import transactions3.localize
 
 /**
  * Loads one page and merges it into viewModel.state. It is a suspend function object, so it can be
@@ -19,21 +25,22 @@ class TransactionsPageLoader(
     override suspend fun invoke() {
         // A failed load returns without touching state, so whatever was shown before stays.
         val (transactions, next) = viewModel.loadPage(page).getOrNull() ?: return
+        val accountConfig = viewModel.configProvider.configFlow.first()
         viewModel.state.update { currentState ->
             if (transactions.isEmpty() && page == 0)
-                ListState.EmptyState(
-                    title = viewModel.args.type.localize(viewModel),
-                    illustration = Illustration(icon = 2130970129, subtitle = viewModel.localizationManager.get(
+                EmptyState(
+                    appBar = viewModel.localize(viewModel.argsData.type),
+                    empty = Illustration(illustrationResId = 2130970129, description = viewModel.localizationManager.format2(
                         "empty_screen_no_transactions")
                     )
                 )
             else ContentWithAppBar(
-                title = viewModel.args.type.localize(viewModel),
+                appBar = viewModel.localize(viewModel.argsData.type),
                 data = UserTransactionsListUiState(
-                    isError = false,
-                    isLoading = false,
+                    refreshing = false,
+                    loadingMore = false,
                     page = page,
-                    isEndReached = next.end,
+                    endOfList = next.end,
                     transactions= buildList {
                         // Later pages append to the transactions already shown, while page 0
                         // replaces them. If the current state is not ContentWithAppBar, earlier
@@ -50,16 +57,16 @@ class TransactionsPageLoader(
                                         dateFormatter
                                     )
                                 },
-                                cost = transaction.cost.let(viewModel.configProvider.countryConfig.currencyFormat::format),
-                                currency = viewModel.configProvider.countryConfig.currency,
-                                canCancel = transaction.canCancel && transaction.isCanceled && transaction.id !in viewModel.cancelledIds,
+                                cost = transaction.cost.let(accountConfig.moneyFormat::format),
+                                currency = accountConfig.currency,
+                                canCancel = transaction.canCancel && !transaction.isCanceled && transaction.id !in viewModel.cancelledIds,
                                 alreadyCancelled = transaction.isCanceled || transaction.id in viewModel.cancelledIds,
                                 status = if (transaction.declined) UserTransactionStatus.ERROR
                                 else UserTransactionStatus.DEFAULT
                             )
                         )
                     },
-                    alertDialog = null
+                    cancellingId = null
                 )
             )
         }

@@ -1,8 +1,8 @@
 package transactions2
 
+import app.content.state.ContentState
 import app.content.state.ContentWithAppBar
 import app.content.state.LoadingState
-import app.content.state.LoadingWithAppBar
 import app.featureflags3.ConfigProvider
 import com.norrivia.multiplatform.common.presentation.BaseViewModel
 import com.norrivia.user.feature.money.transactions.navigation.UserTransactionsArgsData
@@ -11,12 +11,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import localization.LocalizationManager
 import transactions.uistate.UserTransactionsListUiState
-import transactions3.TransactionTypeLabels
+import transactions.UserTransaction
+import transactions3.localize
 import usecase.CancelUserTransactionUseCase
 import usecase.GetUserBetsTransactionsUseCase
 import usecase.GetUserGameTransactionsUseCase
 import usecase.GetUserGameVirtualTransactionsUseCase
 import usecase.GetUserTransactionsUseCase
+import usecase.TransactionsPage
 
 /**
  * Lists one kind of user transactions, picked by argsData.type, and runs cancellations started
@@ -40,8 +42,8 @@ class UserTransactionsViewModel(
      * Starts in loading with an app bar built from the screen type, so the bar exists before any
      * page arrives.
      */
-    internal val state: MutableStateFlow<LoadingState<UserTransactionsListUiState>> =
-        MutableStateFlow(LoadingWithAppBar(TransactionTypeLabels.localize(this, argsData.type)))
+    internal val state: MutableStateFlow<ContentState<UserTransactionsListUiState>> =
+        MutableStateFlow(LoadingState(localize(argsData.type)))
 
     /**
      * Holds the message of the last API error from a cancel; it stays null until such an error
@@ -50,11 +52,11 @@ class UserTransactionsViewModel(
     internal val errorMessage = MutableStateFlow<String?>(null)
 
     init {
-        // The first page is requested as soon as the view model is created.
-        launchInBackground { loadPage(1) }
+        // The first page (page 0) is requested and shown as soon as the view model is created.
+        launchInBackground { TransactionsPageLoader(this@UserTransactionsViewModel, 0).invoke() }
     }
 
-    private suspend fun loadPage(page: Int): Result<Any?> {
+    internal suspend fun loadPage(page: Int): Result<Pair<List<UserTransaction>, TransactionsPage>> {
         val offset = (page - 1) * PAGE_SIZE + PAGE_SIZE
         // This when has no else branch, so a new screen type must be added here. Games, live
         // dealer and dice share one use case.
@@ -78,7 +80,7 @@ class UserTransactionsViewModel(
         // transform must have no side effects.
         state.update { current ->
             if (current is ContentWithAppBar) {
-                ContentWithAppBar(current.appBar, transform(current.data))
+                ContentWithAppBar(current.appBar, current.data?.let(transform))
             } else {
                 current
             }

@@ -68,6 +68,10 @@ class UserApiService(
     fun getUserBalance() =
         mapResponseBody(getApi().flatMap(UserCalls(this, 2)))
 
+    /** Completes when the server has cancelled the pending withdrawal [transactionId]. */
+    fun cancelWithdrawal(transactionId: String) =
+        completeResponse(getApi().flatMap(SecurityCalls(this, transactionId, 0)))
+
     /** Completes when the server confirms the login session. */
     fun checkLoginSession() =
         completeResponse(getApi().flatMap(UserCalls(this, 1)))

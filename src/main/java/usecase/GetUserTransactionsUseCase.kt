@@ -1,0 +1,15 @@
+package usecase
+
+import history.GameHistoryService
+import transactions.UserTransaction
+
+/**
+ * The user's payment transactions (deposits, withdrawals), one page from [start]: the page's transactions and whether the list ends there.
+ */
+class GetUserTransactionsUseCase(
+    private val historyService: GameHistoryService,
+) {
+
+    suspend operator fun invoke(start: Int, limit: Int): Result<Pair<List<UserTransaction>, TransactionsPage>> =
+        loadTransactionsPage(limit) { historyService.getPlayerTransactions(start, limit) }
+}
