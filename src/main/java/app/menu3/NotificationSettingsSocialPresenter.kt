@@ -22,16 +22,16 @@ class NotificationSettingsSocialPresenter(
     private val notificationDataProvider: LocaleProvider,
     private val configProvider: ConnectivityChecker,
     private val analyticsLogger: MenuAnalyticsEventLogger
-) : InteractorPresenter<PushState>(), FragmentCallbacks, ResultCallback<SettingsNotificationsSocialChannelGroups> {
+) : InteractorPresenter<PushState>(), FragmentCallbacks, ResultCallback {
 
     /**
      * Set on every input emission in onFirstResume. If onResult runs its update before the first
      * emission, UninitializedPropertyAccessException is thrown.
      */
-    lateinit var viewState: SettingsNotificationsSocialInputData
+    internal lateinit var viewState: SettingsNotificationsSocialInputData
 
     override fun onCreate() {
-        super.onCreate()
+        super<InteractorPresenter>.onCreate()
         // Binds an initial UI state on create, before any settings, notification data or config
         // arrive in onFirstResume.
         val initialUiState = s0_2(2, mapper::mapToInitialUiState).l(Br.f_2.c)
@@ -42,7 +42,8 @@ class NotificationSettingsSocialPresenter(
      * The update is built from the latest viewState, and the logging step sits before
      * storeSocialChannelGroups, so changes are logged before they are stored.
      */
-    override fun onResult(modelWrapper: SettingsNotificationsSocialChannelGroups) {
+    override fun onResult(result: Any?) {
+        val modelWrapper = result as SettingsNotificationsSocialChannelGroups
         val updatedSettings = s0_2(2, { mapper.mapToSettingsUpdate(viewState, modelWrapper) })
         val loggedSettings = g_2(
             updatedSettings,
