@@ -2,7 +2,7 @@ package app.menu
 
 import app.navigation4.FragmentCallbacks
 import app.mappers.BaseBindingFragment
-import callback.ResultCallback
+import app.callbacks2.ResultCallback
 import com.norrivia.core.language.LanguageType
 import com.norrivia.menu.databinding.FragmentMenuListBinding
 import injection.FragmentPresenterProvider
@@ -10,7 +10,7 @@ import app.navigation4.NavigationHandler
 import settings.selector.SettingsSelectorAdapter
 import settings.language.SettingsLanguageSelectorFragmentUiState
 
-class MenuFragment : BaseBindingFragment<FragmentMenuListBinding, SettingsLanguageSelectorFragmentUiState>(FragmentMenuListBinding::inflate), ResultCallback<LanguageType>, NavigationHandler {
+class MenuFragment : BaseBindingFragment<FragmentMenuListBinding, SettingsLanguageSelectorFragmentUiState>(FragmentMenuListBinding::inflate), ResultCallback, NavigationHandler {
     override fun getPresenter(): FragmentCallbacks = presenter
 
     val presenter: MenuPresenter by lazy(FragmentPresenterProvider(this, 7))
@@ -26,7 +26,7 @@ class MenuFragment : BaseBindingFragment<FragmentMenuListBinding, SettingsLangua
         setupToolbar(title = uiState.toolbarTitle)
     }
 
-    override fun onResult(modelWrapper: LanguageType) {
-        presenter.onLanguageChanged(modelWrapper)
+    override fun onResult(result: Any?) {
+        presenter.onLanguageChanged(result as LanguageType)
     }
 }
