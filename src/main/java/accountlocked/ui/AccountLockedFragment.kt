@@ -46,8 +46,8 @@ class AccountLockedFragment : BaseRxFragment(FragmentAccountLockedBindingInflate
             when (val state = uiState as AccountLockedUiState) {
                 is AppBarTitle -> setupToolbar(appBarTitle = state.uiModel.title)
                 is Description -> {
-                    headerView.text = state.uiModel.infoTitle
-                    titleView.text = state.uiModel.infoText
+                    headerView.text = state.uiModel.topHighlightedText
+                    titleView.text = state.uiModel.instructionsText
                     val joinText = state.uiModel.joinNorriviaText
                     // Wires the clickable part of the join text to the registration action
                     c_2.i0(joinText) { viewModel.handleAction(AccountLockedAction.REGISTRATION) }

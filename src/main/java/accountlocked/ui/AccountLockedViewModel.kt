@@ -3,6 +3,7 @@ package accountlocked.ui
 import accountlocked.AccountLockedAction
 import app.accountlocked.model.AccountLockedAppBarUiModel
 import app.accountlocked.model.AccountLockedDescriptionUiModel
+import app.accountlocked.model.AccountLockedEmailInputMapperInputModel
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.core.text.toSpannable
@@ -118,32 +119,32 @@ class AccountLockedViewModel(
 
         subscribeSingle(
             singleSource = Observable.fromCallable {
-                val infoTitle = descriptionMapper.getSpannable("account.account_locked.content_title")
-                // %s formats with toString(), so infoText is plain text without spans. The two
+                val infoTitle = descriptionMapper.getText("account.account_locked.content_title")
+                // %s formats with toString(), so the instructions are plain text without spans. The two
                 // parts are separated by one blank line.
                 val instructions = String.format(
                     "%s\n\n%s",
-                    descriptionMapper.getSpannable("account.account_locked.content_top"),
-                    descriptionMapper.getSpannable("account.account_locked.content_bottom"),
+                    descriptionMapper.getText("account.account_locked.content_top"),
+                    descriptionMapper.getText("account.account_locked.content_bottom"),
                 )
 
                 // Only the join label gets the bold and clickable spans. The teaser before it
                 // stays unstyled.
                 val joinTitle = buildSpannedString {
-                    append(descriptionMapper.getSpannable("login_label_register_teaser"))
+                    append(descriptionMapper.getText("login_label_register_teaser"))
                     c_2.o(this)
                     inSpans(
                         TypefaceMetricSpan(descriptionMapper.resProvider.getBoldTypeface()),
                         // Color resolved from a theme attribute
                         ClickableTextSpan(descriptionMapper.resProvider.getColor(2130969141)),
                     ) {
-                        append(descriptionMapper.getSpannable("login_button_join_norrivia"))
+                        append(descriptionMapper.getText("login_button_join_norrivia"))
                     }
                 }.toSpannable()
 
                 AccountLockedDescriptionUiModel(
-                    infoTitle = infoTitle,
-                    infoText = instructions,
+                    topHighlightedText = infoTitle,
+                    instructionsText = instructions,
                     joinNorriviaText = joinTitle,
                 )
             },
@@ -152,7 +153,7 @@ class AccountLockedViewModel(
 
         // observeOn comes before map, so mapping and rendering both run on the main thread.
         stateHolder.observeOn(schedulers.mainThread())
-            .map { emailInputMapper.map(it) }
+            .map { emailInputMapper.map(AccountLockedEmailInputMapperInputModel(it.email, it.isLoading, it.error)) }
             .subscribeObservable(resultCallback = { applyUiState(EmailInput(uiModel = it)) })
 
         // Unlike the input, the button mapping also depends on the args source.
