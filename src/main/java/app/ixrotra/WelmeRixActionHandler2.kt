@@ -54,13 +54,13 @@ class WelmeRixActionHandler2(
         val mapper = viewModel.mapper
         // Before any non-empty list arrives, mapping runs with no bonuses.
         val bonuses = viewModel.bonuses ?: emptyList()
-        val localizationOrder = config.localizationOrder
+        val localizationOrder = config.welmeRixTypesOrder
 
         val input = WelmeRixMapperInputModel(
-            state = state,
-            bonuses = bonuses,
-            currency = config.currency,
-            localizationOrder = localizationOrder,
+            welmeRixState = state,
+            welcomeBonuses = bonuses,
+            staticImageUrl = config.staticImageUrl,
+            welmeRixOrder = localizationOrder,
         )
 
         // Without a chosen type, the first bonus in the configured order decides it
@@ -75,7 +75,7 @@ class WelmeRixActionHandler2(
         }
         val textFormatter = mapper.textFormatter
 
-        val uiState = when (input.state.viewState) {
+        val uiState = when (input.welmeRixState.viewState) {
             WelmeRixViewState.FULL_CONTENT -> {
                 // The switch button offers the other type: CASINO offers sport, and any other type
                 // offers casino.
