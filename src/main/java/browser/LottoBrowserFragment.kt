@@ -23,6 +23,9 @@ internal class LottoBrowserFragment : BaseComposeFragment(
      */
     private val bridge = BrowserPageClient()
 
+    /** Receives the page's postMessage events (BrowserPageClient forwards them to "Android"). */
+    private val postMessageBridge = PostMessageBridge(this)
+
     @Composable
     override fun Content() {
         // Collection stops below STARTED, which starts the ViewModel's 5000 ms WhileSubscribed
@@ -44,7 +47,8 @@ internal class LottoBrowserFragment : BaseComposeFragment(
             LottoBrowserContent(
                 uiState = uiState,
                 padding = pv,
-                bridge = bridge
+                bridge = bridge,
+                postMessageBridge = postMessageBridge,
             )
         }
     }
