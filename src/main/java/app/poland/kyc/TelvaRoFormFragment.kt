@@ -89,13 +89,13 @@ class TelvaRoFormFragment :
         addressView.setHint(uiState.addressHint)
         phoneView.apply {
             // Only digits can be typed; the +48 prefix is fixed text.
-            prefix = "+48"
+            setPrefix("+48")
             setHint(uiState.phoneHint)
             setAllowedChars("0123456789")
         }
         bankInfoSection.text = uiState.bankInfoSectionTitle
         bankNumberView.apply {
-            prefix = "PL"
+            setPrefix("PL")
             setHint(uiState.bankNumberHint)
             setAllowedChars("0123456789 ")
             // The mask takes 26 digits: 2 and then six groups of 4. Spaces are allowed so the

@@ -53,7 +53,7 @@ import app.registration.view.SubmitButtonView
 import java.util.Locale
 import registration3.BaseRegistrationPresenter
 
-internal class RegistrationItemBinder(val listener: RegistrationListener) {
+class RegistrationItemBinder(val listener: RegistrationListener) {
 
     val viewsById = mutableMapOf<String, View>()
 
