@@ -1,6 +1,6 @@
 package app.core
 
-import app.bonus.text.BonusTextUtils
+import bundles.utmParams
 import analyticsinit.AnalyticsProviders
 import android.app.Application
 import android.content.Context
@@ -749,7 +749,7 @@ class AppMultiHandler : Consumer<Any>, FutureCallback<Any>, ValueTransformer, Se
         } else {
             bundle = null
         }
-        val bundleWithUtm = BonusTextUtils.withUtmParams(bundle, params)
+        val bundleWithUtm = bundle.utmParams(params)
         AppLogger.tree.info("AnalyticsManager -> Sending Firebase event: $eventName with params: $bundleWithUtm")
         // The lazy analytics instance is created inside the try, so a failure to create it is
         // logged as well and never reaches the caller.
