@@ -46,7 +46,7 @@ internal class ActiveBonusesAdapter(
         // here.
         return when (viewType) {
             // The !! throws NullPointerException if inflateBinding returns null for this layout.
-            ActiveBonusesViewType.HEADER -> MultiTypeViewHolder(ViewBindingUtils.inflateBinding(parent, BonusHeaderBindingInflater.INSTANCE)!!, 3)
+            ActiveBonusesViewType.HEADER -> MultiTypeViewHolder(ViewBindingUtils.inflateBinding(parent, BonusHeaderBindingInflater)!!, 3)
             // Restriction rows take two handlers: one for the info icon and one for the
             // restriction itself.
             ActiveBonusesViewType.RESTRICTION -> BonusRestrictionDelegate(parent, onInfoIconClickListener, onRestrictionClickListener)
@@ -57,7 +57,7 @@ internal class ActiveBonusesAdapter(
             ActiveBonusesViewType.FOOTER ->
                 BonusAdapterViewHolder(parent, onButtonClickListener, onBonusFooterDetailsClickListener)
             ActiveBonusesViewType.BONUS_OVERVIEW -> MultiTypeViewHolder(ViewBindingUtils.inflateBinding(parent, ActiveBonusOverviewBindingInflater.INSTANCE)!!, 5)
-            ActiveBonusesViewType.DESCRIPTION -> MultiTypeViewHolder(ViewBindingUtils.inflateBinding(parent, BonusDescriptionBindingInflater.INSTANCE)!!, 1)
+            ActiveBonusesViewType.DESCRIPTION -> MultiTypeViewHolder(ViewBindingUtils.inflateBinding(parent, BonusDescriptionBindingInflater)!!, 1)
             ActiveBonusesViewType.BONUS_ADDITIONAL_INFO -> BonusItemViewHolder3(parent, onMoreInfoClickListener, 0)
             ActiveBonusesViewType.BONUS_ADDITIONAL_INFO_DESCRIPTION -> BonusItemViewHolder(parent, onFaqClickListener, 0)
             ActiveBonusesViewType.DETAILS_BREAKDOWN -> MultiTypeViewHolder(parent, 2)
