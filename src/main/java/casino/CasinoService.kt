@@ -1,0 +1,6 @@
+package casino
+
+/**
+ * The casino REST API, as the content flow builds it with Retrofit.
+ */
+interface CasinoService

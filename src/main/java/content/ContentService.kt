@@ -1,0 +1,6 @@
+package content
+
+/**
+ * The content REST API, as the content flow builds it with Retrofit on the content base URL.
+ */
+interface ContentService

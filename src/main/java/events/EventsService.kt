@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The events REST API, as the content flow builds it with Retrofit.
+ */
+interface EventsService
