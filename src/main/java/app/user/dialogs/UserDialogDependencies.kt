@@ -6,7 +6,7 @@ import activitydialog.ActivityDialogUiHandler
 import apputils.AppUtils
 import com.norrivia.user.pref.UserPreferencesManager
 import app.emit.BonusesDependencies
-import rx.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import napoleon.licenses.JalteTiaChecker
 import napoleon.licenses.JalteTiaDependencies
 import app.limits2.PlayerLimitsManager
