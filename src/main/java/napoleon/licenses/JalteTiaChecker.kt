@@ -12,9 +12,9 @@ class JalteTiaChecker(
         licencesToCheck: List<JalteTia>,
         includeNotExpired: Boolean,
     ): Single<Boolean> {
-        // Only the first config is used. firstOrError signals an error if thirdFlow completes
+        // Only the first config is used. firstOrError signals an error if configFlow completes
         // without emitting.
-        return userDataConfigProvider.thirdFlow
+        return userDataConfigProvider.configFlow
             .asObservable()
             .firstOrError()
             .flatMap { config ->

@@ -13,6 +13,6 @@ public class UserDataFlowLambda(
      * onEmit.
      */
     public suspend operator fun invoke(onEmit: FlowCollector<Boolean>, data: UserDataConfig) {
-        flowSource.repository.fetchData(force).collect(FlowTransformer(onEmit, data))
+        flowSource.repository.observeUserState(force).collect(FlowTransformer(onEmit, data))
     }
 }

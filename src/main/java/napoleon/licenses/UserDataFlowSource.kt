@@ -6,7 +6,6 @@ import app.user.balance.UserStateRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transformLatest
-import kotlinx.coroutines.rx3.asFlow
 
 public class UserDataFlowSource(
     public val repository: UserStateRepository,
@@ -18,7 +17,7 @@ public class UserDataFlowSource(
      * previous one. So each emitted Boolean belongs to the latest config only.
      */
     public fun fetchData(force: Boolean): Flow<Boolean> {
-        val userDataFlow = userDataConfigProvider.userDataConfigObservable.asFlow()
+        val userDataFlow = userDataConfigProvider.configFlow
         return userDataFlow
             .distinctUntilChanged()
             .transformLatest { data: UserDataConfig ->
