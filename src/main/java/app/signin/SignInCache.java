@@ -1,6 +1,6 @@
 package app.signin;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ public final class SignInCache {
      * Creates the shared instance under instanceLock, so concurrent first calls build only one.
      */
     public static SignInCache getInstance(Context context) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         ReentrantLock ioLock = instanceLock;
         ioLock.lock();
         try {
