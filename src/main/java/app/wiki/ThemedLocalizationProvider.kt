@@ -4,7 +4,7 @@ import localization3.TextFormatter
 
 import base.list.BaseUiMapper
 
-import theme.ThemeProvider
+import app.theme.ThemeProvider
 
 /**
  * Adds a theme provider to a BaseUiMapper that is always built with 1 as its second argument.
