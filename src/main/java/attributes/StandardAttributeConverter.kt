@@ -6,7 +6,7 @@ package attributes
 class StandardAttributeConverter(@JvmField val kind: Int): AttributeConverter {
 
     /**
-     * Kind 0 expects a String, 1 a Set, 2 a Boolean, any other a RealValued; a mismatched value
+     * Kind 0 expects a String, 1 a Set, 2 a Boolean, any other an AttributeEnum; a mismatched value
      * throws ClassCastException.
      */
     override fun convert(value: Any, attributeName: String): String {
@@ -15,7 +15,7 @@ class StandardAttributeConverter(@JvmField val kind: Int): AttributeConverter {
             1 -> (value as Set<*>).joinToString(" ")
             // True renders as the bare name, e.g. "disabled"; false gives an empty string.
             2 -> if(value as Boolean) attributeName else ""
-            else -> (value as app.html.RealValued).realValue
+            else -> (value as kotlinx.html.AttributeEnum).realValue
         }
     }
 
