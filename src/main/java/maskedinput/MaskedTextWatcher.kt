@@ -3,6 +3,7 @@ package maskedinput
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import watcher.formatByMask
 
 /**
  * Rewrites the field's text by the view's mask as the user types: typed characters fill the '#'
@@ -20,22 +21,8 @@ class MaskedTextWatcher(private val editText: EditText, private val view: Masked
     override fun afterTextChanged(s: Editable?) {
         val mask = view.mask
         if (formatting || s == null || mask.isEmpty()) return
-        val typed = s.filterIndexed { index, char -> index >= mask.length || mask[index] == SLOT || char != mask[index] }
-        val formatted = StringBuilder()
-        var next = 0
-        for (maskChar in mask) {
-            if (next >= typed.length) break
-            formatted.append(if (maskChar == SLOT) typed[next++] else maskChar)
-        }
-        if (formatted.toString() != s.toString()) {
-            formatting = true
-            s.replace(0, s.length, formatted)
-            editText.setSelection(editText.length())
-            formatting = false
-        }
-    }
-
-    private companion object {
-        const val SLOT = '#'
+        formatting = true
+        if (formatByMask(s, mask)) editText.setSelection(editText.length())
+        formatting = false
     }
 }

@@ -20,25 +20,27 @@ class SeonManager(private val view: NorriviaIbanInputView) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         val mask = view.mask
         if (formatting || s == null || mask.isEmpty()) return
-        val typed = s.filterIndexed { index, char -> index >= mask.length || mask[index] == SLOT || char != mask[index] }
-        val formatted = StringBuilder()
-        var next = 0
-        for (maskChar in mask) {
-            if (next >= typed.length) break
-            if (maskChar == SLOT) {
-                formatted.append(typed[next++])
-            } else {
-                formatted.append(maskChar)
-            }
-        }
-        if (formatted.toString() != s.toString()) {
-            formatting = true
-            s.replace(0, s.length, formatted)
-            formatting = false
-        }
-    }
-
-    private companion object {
-        const val SLOT = '#'
+        formatting = true
+        formatByMask(s, mask)
+        formatting = false
     }
 }
+
+/**
+ * Rewrites [s] by [mask]: each '#' of the mask takes one typed character, every other mask
+ * character is put in by itself. Returns whether the text changed.
+ */
+fun formatByMask(s: Editable, mask: String): Boolean {
+    val typed = s.filterIndexed { index, char -> index >= mask.length || mask[index] == SLOT || char != mask[index] }
+    val formatted = StringBuilder()
+    var next = 0
+    for (maskChar in mask) {
+        if (next >= typed.length) break
+        formatted.append(if (maskChar == SLOT) typed[next++] else maskChar)
+    }
+    if (formatted.toString() == s.toString()) return false
+    s.replace(0, s.length, formatted)
+    return true
+}
+
+private const val SLOT = '#'
