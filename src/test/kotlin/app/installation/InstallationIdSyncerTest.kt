@@ -2,7 +2,6 @@ package app.installation
 
 import androidx.test.core.app.ApplicationProvider
 import app.common.ContentRouteHolder
-import app.common.CountryConfig
 import app.consent.UserManager
 import app.core.concurrency.RxSchedulers
 import app.featureflags2.FeatureFlagDataConfigurator
@@ -12,6 +11,7 @@ import com.google.gson.Gson
 import com.launchdarkly.sdk.android.LDClient
 import com.norrivia.analytics.prefs.InstallationIdPreferencesManager
 import com.norrivia.core.model.CountryType
+import config2.AppConfig
 import com.norrivia.user.data.model.UserDetails
 import com.norrivia.user.data.rest.model.ApiContacts
 import com.norrivia.user.data.rest.model.ApiPhonePrefix
@@ -24,7 +24,6 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import java.text.NumberFormat
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -49,16 +48,7 @@ class InstallationIdSyncerTest {
         override val contacts: ApiContacts get() = throw UnsupportedOperationException()
     }
 
-    private val countryConfig = object : CountryConfig {
-        override val countryType = CountryType.NAPOLEON_DICE
-        override val currency = "EUR"
-        override val currencyFormat: NumberFormat = NumberFormat.getInstance()
-        override val helpCenterPath = ""
-        override val helpCenterTopicPath = ""
-        override val externalBrowserUrlsOverride: List<String>? = null
-        override val appName = "games"
-        override val versionName = "4.7.1"
-    }
+    private val countryConfig = AppConfig(countryType = CountryType.NAPOLEON_DICE, currency = "EUR", appName = "games", versionName = "4.7.1")
 
     private val route = object : ContentRouteHolder {
         override val apiDomain = "localhost"
