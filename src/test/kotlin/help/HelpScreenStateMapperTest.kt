@@ -1,11 +1,10 @@
 package help
 
-import android.text.SpannableStringBuilder
 import com.norrivia.menu.help.navigation.HelpScreenType
 import com.norrivia.menu.navigation.MenuCommonScreenType
 import com.norrivia.menu.navigation.MenuUserScreenType
 import core.list.AdapterItemWrapper
-import localization3.TextFormatter
+import localization3.KeyEchoTextFormatter
 import menu.help2.HelpConfig
 import menu.help2.HelpFragmentInputData
 import menu.help2.HelpItem
@@ -19,10 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HelpScreenStateMapperTest {
 
-    private val formatter = object : TextFormatter() {
-        override fun format2(template: String, vararg columns: Any?): String = template
-        override fun formatSpannable(key: String, vararg args: Any?) = SpannableStringBuilder(key)
-    }
+    private val formatter = KeyEchoTextFormatter()
 
     @Test
     fun helpCenterPathsGoToTheSupportHostWithTheLocaleAndBetshopsOpenTheMap() {

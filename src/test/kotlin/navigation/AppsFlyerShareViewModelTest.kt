@@ -1,6 +1,5 @@
 package navigation
 
-import android.text.SpannableStringBuilder
 import androidx.test.core.app.ApplicationProvider
 import app.appsflyer.AppsFlyerConfigProvider
 import app.core.concurrency.RxSchedulers
@@ -8,7 +7,7 @@ import com.google.gson.Gson
 import com.norrivia.link.appsflyer.AppsFlyerShareViewModel
 import com.norrivia.link.share.ShareItemData
 import io.reactivex.rxjava3.schedulers.Schedulers
-import localization3.TextFormatter
+import localization3.KeyEchoTextFormatter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +19,7 @@ class AppsFlyerShareViewModelTest {
 
     private data class GameShare(val gameId: String, val gameName: String) : ShareItemData
 
-    private val formatter = object : TextFormatter() {
-        override fun format2(template: String, vararg columns: Any?): String = template
-        override fun formatSpannable(key: String, vararg args: Any?) = SpannableStringBuilder(key)
-    }
+    private val formatter = KeyEchoTextFormatter()
 
     private val configProvider = object : AppsFlyerConfigProvider {
         override fun provideContentCache() = StateHolder(2, QuickLinkConfig())

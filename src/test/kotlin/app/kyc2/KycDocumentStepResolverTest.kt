@@ -1,6 +1,5 @@
 package app.kyc2
 
-import android.text.SpannableStringBuilder
 import androidx.test.core.app.ApplicationProvider
 import app.consent.UserManager
 import app.theme3.ThemeResolver
@@ -14,7 +13,7 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentSelectionType
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentStepType
-import localization3.TextFormatter
+import localization3.KeyEchoTextFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +25,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class KycDocumentStepResolverTest {
 
-    private val formatter = object : TextFormatter() {
-        override fun format2(template: String, vararg columns: Any?): String = template
-        override fun formatSpannable(key: String, vararg args: Any?) = SpannableStringBuilder(key)
-    }
+    private val formatter = KeyEchoTextFormatter()
 
     private fun userManager(kycVerifiedAt: Long?) = object : UserManager {
         override fun getLoginEventsOnIo() = throw UnsupportedOperationException()

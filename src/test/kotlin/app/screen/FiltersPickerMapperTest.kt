@@ -1,13 +1,12 @@
 package app.screen
 
-import android.text.SpannableStringBuilder
 import app.filters.picker.FiltersPickerFilterUiState
 import com.norrivia.common.dialog.filters.model.argsdata.FiltersPickerArgsData
 import com.norrivia.common.dialog.filters.model.enum_.FiltersPickerType
 import com.norrivia.common.view.filters.NorriviaFiltersMode
 import com.norrivia.common.view.filters.NorriviaFiltersUiState
 import core.list.AdapterItemWrapper
-import localization3.TextFormatter
+import localization3.KeyEchoTextFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -17,10 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FiltersPickerMapperTest {
 
-    private val formatter = object : TextFormatter() {
-        override fun format2(template: String, vararg columns: Any?): String = template
-        override fun formatSpannable(key: String, vararg args: Any?) = SpannableStringBuilder(key)
-    }
+    private val formatter = KeyEchoTextFormatter()
 
     private val mapper = FiltersPickerMapper(formatter, 0)
 

@@ -1,6 +1,5 @@
 package app.transactions2
 
-import android.text.SpannableStringBuilder
 import app.featureflags3.emptyUserFeatureAccountConfig
 import app.transactions.ui.TransactionsCombinedData
 import app.transactions2.model.ShowMoreItem
@@ -12,7 +11,7 @@ import com.norrivia.user.feature.money.transactions.list.adapter.TransactionsLis
 import com.norrivia.user.feature.money.transactions.list.model.TransactionsListState
 import com.norrivia.user.feature.money.transactions.navigation.UserTransactionsScreenType
 import core.list.AdapterItemWrapper
-import localization3.TextFormatter
+import localization3.KeyEchoTextFormatter
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,10 +25,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TransactionsListMapperTest {
 
-    private val formatter = object : TextFormatter() {
-        override fun format2(template: String, vararg columns: Any?): String = template
-        override fun formatSpannable(key: String, vararg args: Any?) = SpannableStringBuilder(key)
-    }
+    private val formatter = KeyEchoTextFormatter()
 
     @After
     fun tearDown() {

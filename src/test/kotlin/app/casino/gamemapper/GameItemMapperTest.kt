@@ -1,6 +1,5 @@
 package app.casino.gamemapper
 
-import android.text.SpannableStringBuilder
 import com.norrivia.casino.feature.common.game.model.LaunchGameType
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Game
@@ -15,7 +14,7 @@ import game.VirtualGameUiState
 import gameitem.BingoUiState
 import gameitem.GenericGameUiState
 import gameitem.QuaveRaGameUiState
-import localization3.TextFormatter
+import localization3.KeyEchoTextFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,10 +28,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GameItemMapperTest {
 
-    private val formatter = object : TextFormatter() {
-        override fun format2(template: String, vararg columns: Any?): String = template
-        override fun formatSpannable(key: String, vararg args: Any?) = SpannableStringBuilder(key)
-    }
+    private val formatter = KeyEchoTextFormatter()
 
     private val mapper = GameItemMapper(formatter, 0)
 

@@ -1,6 +1,5 @@
 package app.settings.social
 
-import android.text.SpannableStringBuilder
 import app.settings.ui.SettingsCommonItemUiState
 import app.settingsnotifications.SettingsNotificationsSocialInputData
 import app.settingsnotifications.SocialNotificationChannelState
@@ -8,7 +7,7 @@ import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.menu.settings.social.models.SettingsNotificationsSocialChannelGroups
 import com.norrivia.notifications.model.NotificationSettings
 import core.list.AdapterItemWrapper
-import localization3.TextFormatter
+import localization3.KeyEchoTextFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,10 +20,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class SocialNotificationsSettingsMapperTest {
 
-    private val formatter = object : TextFormatter() {
-        override fun format2(template: String, vararg columns: Any?): String = template
-        override fun formatSpannable(key: String, vararg args: Any?) = SpannableStringBuilder(key)
-    }
+    private val formatter = KeyEchoTextFormatter()
 
     private val mapper = SocialNotificationsSettingsMapper(formatter, 0)
 
