@@ -32,10 +32,10 @@ internal class FreeToPlayFunctions : Function<Any, Any>, BiPredicate<Any, Any>, 
         val (clubResult, dailyResult) = obj as Pair<*, *>
         // Missing data counts as not eligible, because "== true" turns a null into false.
         val clubEligible = ((clubResult as BingoProvider<*>)
-            .dataOrNull() as ApiFreeToPlayEligibleResponse?)?.isEligible == true
+            .getOrNull() as ApiFreeToPlayEligibleResponse?)?.isEligible == true
 
         val dailySpinEligible = ((dailyResult as BingoProvider<*>)
-            .dataOrNull() as ApiFreeToPlayEligibleResponse?)?.isEligible == true
+            .getOrNull() as ApiFreeToPlayEligibleResponse?)?.isEligible == true
 
         return SpinData(clubEligible, dailySpinEligible)
     }

@@ -1,6 +1,6 @@
 package app.napoleon.promo
 
-import rewards.BonusesApiClient
+import napoleon.api.BonusesApiClient
 
 /**
  * Only exposes the bonuses client it was given.
