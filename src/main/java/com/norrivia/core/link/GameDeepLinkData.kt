@@ -9,6 +9,8 @@ data class GameDeepLinkData(
   val gameExternalId: String? = null,
   val sectionId: String? = null,
   val isRealPlay: Boolean? = true,
+  val fixtureId: String? = null,
+  val isLive: Boolean? = null,
 ): DeepLinkData() {
 
   override fun describeContents() = 0
@@ -33,6 +35,13 @@ data class GameDeepLinkData(
       } else {
         writeInt(1)
         writeInt(if (isRealPlay) 1 else 0)
+      }
+      writeString(fixtureId)
+      if (isLive == null) {
+        writeInt(0)
+      } else {
+        writeInt(1)
+        writeInt(if (isLive) 1 else 0)
       }
     }
   }
@@ -63,6 +72,8 @@ class GameDeepLinkDataCreator : Parcelable.Creator<GameDeepLinkData> {
       gameExternalId = readString(),
       sectionId = readString(),
       isRealPlay = if (readInt() == 0) null else readInt() != 0,
+      fixtureId = readString(),
+      isLive = if (readInt() == 0) null else readInt() != 0,
     ) }
 
   override fun newArray(size: Int) = arrayOfNulls<GameDeepLinkData>(size)
