@@ -1,13 +1,13 @@
 package registration
 
-import app.analytics.user.UserEventLogger
+import app.analytics.user.RegistrationErrorLogger
 import com.norrivia.user.feature.registration.common.models.RegistrationInputType
-import registration.presentation.RegistrationMapper
+import registration.presentation.RegistrationErrorMessages
 
 /** The registration form's presenter, as its request callbacks use it. */
 interface RegistrationFormPresenter {
-    val analytics: UserEventLogger
-    val errorMessages: RegistrationMapper
+    val analytics: RegistrationErrorLogger
+    val errorMessages: RegistrationErrorMessages
 
     fun view(): Any?
 

@@ -47,7 +47,7 @@ class UserEventLogger(
 ) : BaseRegistrationPresenter(
     gson,
     analyticsManager,
-), UserFeatureAccountAnalyticsEventLogger {
+), UserFeatureAccountAnalyticsEventLogger, RegistrationErrorLogger {
     fun logLoginSuccess(
         currency: String?,
         isBiometricLogin: Boolean,
@@ -339,7 +339,7 @@ class UserEventLogger(
     /**
      * Only ApiException is reported.
      */
-    fun logRegistrationError(throwable: Throwable) {
+    override fun logRegistrationError(throwable: Throwable) {
         if (throwable is ApiException) {
             val bundle = createBundle(
                 Pair("ErrorMessage", throwable.getErrorMessage()),
@@ -592,7 +592,7 @@ class UserEventLogger(
     /**
      * On error the userId is always null.
      */
-    fun logRegistrationRequestError(
+    override fun logRegistrationRequestError(
         requestType: RegistrationRequestType,
         throwable: Throwable,
         dynamicLink: DynamicLink?,
