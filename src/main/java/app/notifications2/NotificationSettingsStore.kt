@@ -2,9 +2,11 @@ package app.notifications2
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import com.norrivia.notifications.model.NotificationSettings
 import com.norrivia.notifications.pref.NotificationPreferenceManager
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -20,6 +22,28 @@ class NotificationSettingsStore(
     private val notificationManager by lazy { NotificationManagerCompat.from(context) }
 
     /**
+     * The saved settings, or empty settings (defaults apply) when nothing was saved yet.
+     */
+    private val settings = BehaviorSubject.createDefault(
+        preferenceManager.getNotificationSettings() ?: NotificationSettings()
+    )
+
+    /** The saved settings now and after every save. */
+    fun observeSettings(): Observable<NotificationSettings> = settings.distinctUntilChanged()
+
+    /** Stores [notificationSettings] and hands them to the settings observers. */
+    fun saveSettings(notificationSettings: NotificationSettings): Completable =
+        Completable.fromAction {
+            preferenceManager.setNotificationSettings(notificationSettings)
+            settings.onNext(notificationSettings)
+        }
+
+    /** Turns the pushes for favourites on or off. */
+    fun setFavoritesNotificationsEnabled(enabled: Boolean) {
+        preferenceManager.setFavoritesNotificationsEnabled(enabled)
+    }
+
+    /**
      * Reads the setting once per subscription, so each subscriber gets a single value.
      */
     fun observeNotificationsEnabled(): Observable<Boolean> =
@@ -29,7 +53,7 @@ class NotificationSettingsStore(
     /**
      * The given completable and the trailing check both run on the io scheduler.
      */
-    fun runInBackground(completable: Completable): Completable =
+    fun subscribeInBackground(completable: Completable): Completable =
         completable
             .andThen(Completable.fromAction { notificationManager.areNotificationsEnabled() })
             .subscribeOn(Schedulers.io())

@@ -1,7 +1,7 @@
 package settings.notifications
 
 import base.list.BaseListUiState
-import reactive.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import settings.notifications3.SettingsNotificationsFragmentUiState
 
 class SettingsNotificationsConsumer(val owner: SettingsNotificationsFragment, val type: Int) :

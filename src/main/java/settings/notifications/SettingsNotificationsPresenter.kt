@@ -8,7 +8,7 @@ import app.notifications2.NotificationSettingsAction
 import app.notifications2.NotificationSettingsStore
 import app.presentation.base.InteractorPresenter
 import app.rx.completable.CompletableCreate
-import app.transactions.TransactionLogger
+import app.snackbar2.LogErrorAction
 import app.ui3.UiHelpers
 import app.clicklisteners.UiStateCallable
 import com.norrivia.menu.settings.navigation.SettingsScreenType
@@ -22,9 +22,9 @@ import mainthread.MainThreadScheduler
 import providers.ConnectivityChecker
 import providers.ErrorReporter
 import providers.LocaleProvider
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import rxextensions.plusAssign
-import io.reactivex.rxjava3.schedulers.Schedulers
+import schedulers.AppSchedulers
 import settings.notifications2.NotificationSportsStateMapper
 import settings.notifications3.SettingsNotificationsActionWrapper
 
@@ -49,7 +49,7 @@ class SettingsNotificationsPresenter(
                 SettingsNotificationsType.SPORT -> {
                     UiHelpers.navigate(
                         view as NavigationHandler, SettingsScreenType.NOTIFICATIONS_SPORT,
-                        data = SettingsNotificationsSportArgsData(sportId = sportId ?: 0)
+                        args = SettingsNotificationsSportArgsData(sportId = sportId ?: 0)
                     )
                 }
                 SettingsNotificationsType.FAVORITES -> {
@@ -69,10 +69,10 @@ class SettingsNotificationsPresenter(
     override fun onFirstResume() {
         // Saved screen state is restored in the background before the combined stream is set up.
         val stateSubscription = s0_2(2, UiStateCallable(21, this))
-            .observeOn(Schedulers.background)
+            .observeOn(AppSchedulers.background)
             .subscribe(
                 SettingsNotificationsConsumer(view as SettingsNotificationsFragment, 0),
-                TransactionLogger(Log2.logger, 7)
+                LogErrorAction(Log2.logger, 7)
             )
         disposables += stateSubscription
 
@@ -85,14 +85,14 @@ class SettingsNotificationsPresenter(
             notificationSettingsManager.observeSettings(),
             SettingsNotificationsCombiner
         )
-            .observeOn(Schedulers.background)
+            .observeOn(AppSchedulers.background)
         // State is mapped off the main thread and rendered on it; mapping errors go to the
         // transaction logger.
         val subscription = W_2(combined, StateMapperFunction(22, mapper), 0)
             .observeOn(MainThreadScheduler.get())
             .subscribe(
                 SettingsNotificationsConsumer(view as SettingsNotificationsFragment, 1),
-                TransactionLogger(Log2.logger, 8)
+                LogErrorAction(Log2.logger, 8)
             )
         disposables += subscription
     }

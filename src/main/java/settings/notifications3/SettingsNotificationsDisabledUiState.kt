@@ -3,7 +3,7 @@ package settings.notifications3
 /**
  * Message and button label shown together for the disabled notifications state.
  */
-internal data class SettingsNotificationsDisabledUiState(
+data class SettingsNotificationsDisabledUiState(
     val message: CharSequence,
     val buttonLabel: CharSequence,
 )

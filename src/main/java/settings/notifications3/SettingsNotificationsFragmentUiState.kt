@@ -3,7 +3,7 @@ package settings.notifications3
 /**
  * disabledSnackbarUiState may be null, leaving no disabled state to render.
  */
-internal data class SettingsNotificationsFragmentUiState(
+data class SettingsNotificationsFragmentUiState(
     val toolbarTitle: CharSequence,
     val disabledSnackbarUiState: SettingsNotificationsDisabledUiState?,
 )

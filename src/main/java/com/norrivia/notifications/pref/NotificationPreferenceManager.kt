@@ -2,10 +2,12 @@ package com.norrivia.notifications.pref
 
 import android.content.Context
 import com.google.gson.Gson
+import com.norrivia.notifications.model.NotificationSettings
 import com.norrivia.notifications.model.NotificationTokenData
 
 /**
- * Notification preferences kept in shared preferences; the push token and the match/team ids are stored as JSON.
+ * Notification preferences kept in shared preferences; the push token, the match/team ids and the
+ * notification settings are stored as JSON.
  */
 class NotificationPreferenceManager(
     context: Context,
@@ -28,6 +30,19 @@ class NotificationPreferenceManager(
 
     fun setTeamsNotifications(items: List<String>) = setItems(KEY_TEAMS, items)
 
+    fun getNotificationSettings(): NotificationSettings? =
+        preferences.getString(KEY_SETTINGS, null)?.let { gson.fromJson(it, NotificationSettings::class.java) }
+
+    fun setNotificationSettings(settings: NotificationSettings) {
+        preferences.edit().putString(KEY_SETTINGS, gson.toJson(settings)).apply()
+    }
+
+    fun isFavoritesNotificationsEnabled(): Boolean = preferences.getBoolean(KEY_FAVORITES, true)
+
+    fun setFavoritesNotificationsEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean(KEY_FAVORITES, enabled).apply()
+    }
+
     private fun getItems(key: String): List<String>? =
         preferences.getString(key, null)?.let { gson.fromJson(it, Array<String>::class.java).toList() }
 
@@ -39,5 +54,7 @@ class NotificationPreferenceManager(
         const val KEY_TOKEN_DATA = "notification_token_data"
         const val KEY_MATCHES = "matches_notifications"
         const val KEY_TEAMS = "teams_notifications"
+        const val KEY_SETTINGS = "notification_settings"
+        const val KEY_FAVORITES = "favorites_notifications"
     }
 }
