@@ -11,7 +11,7 @@ import provider.ThemeProvider
 class ReferFriendFragment : BaseComposeFragment(
     bindingInflater = ReferFriendBindingInflater,
 ) {
-    private val viewModel: ReferFriendViewModel by viewModel()
+    override val viewModel: ReferFriendViewModel by viewModel()
 
     override fun createViewModel(): ReferFriendViewModel = viewModel
 

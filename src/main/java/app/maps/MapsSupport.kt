@@ -1,5 +1,8 @@
 package app.maps
 
+import app.disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -14,4 +17,14 @@ object MapsSupport {
 
     @JvmStatic
     fun createModule(moduleDeclaration: (Module) -> Any?): Module = module { moduleDeclaration(this) }
+
+    /** Adds the subscription to the bag, so it ends with the bag's owner. */
+    @JvmStatic
+    fun plusAssign(disposables: DisposableBag, disposable: Disposable) = disposables.add(disposable)
+
+    /** Adds the subscription to the composite, so it ends with the composite's owner. */
+    @JvmStatic
+    fun plusAssign(disposables: CompositeDisposable, disposable: Disposable) {
+        disposables.add(disposable)
+    }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.ui.binding2.MoneyTransferResultDialogBinding
 import app.ui.bindings.DynamicViewBinder
 import app.util3.bindChildViews
-import app.views.setTextOrGone
+import views.setTextOrGone
 import cardoverlay.BaseCardOverlayFragment
 import feature.moneytransfer.result.MoneyTransferResultDialogUiState
 

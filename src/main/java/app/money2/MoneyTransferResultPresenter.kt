@@ -6,7 +6,7 @@ import app.consent.UserRepository
 import app.content.LaunchConfigProvider
 import app.featureflags3.ConfigProvider
 import app.money.result.MoneyTransferResultFormatter
-import app.presentation.ScreenPresenter
+import presentation.ScreenPresenter
 import app.presentation.base.InteractorPresenter
 import com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData
 import io.reactivex.rxjava3.core.Observable

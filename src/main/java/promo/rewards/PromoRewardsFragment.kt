@@ -9,7 +9,7 @@ import app.effect.BaseInteractorViewModel
 class PromoRewardsFragment :
     BaseComposeFragment(PromoRewardsBindingInflater) {
 
-  private val viewModel: PromoRewardsViewModel by viewModel()
+  override val viewModel: PromoRewardsViewModel by viewModel()
 
   private val adapter: TalvoDorViewHolderFactory by lazy { TalvoDorViewHolderFactory() }
 

@@ -7,9 +7,10 @@ import app.presentation.base.InteractorPresenter
 import com.norrivia.user.feature.money.dialog.eligibility.model.MoneyTransferEligibilityDialogArgsData
 import kotlinx.coroutines.rx3.asObservable
 import logging.Log2
+import money.transfer.eligibility.MoneyTransferEligibilityDialogDataWrapper
 import money.transfer3.CannotTransferDialogMapper
-import scheduling.Schedulers
-import scheduling.ui.UiSchedulers
+import schedulers.AppSchedulers
+import app.uithread.UiScheduler
 
 class MoneyTransferEligibilityPresenter(
     private val configProvider: ConfigProvider,
@@ -18,14 +19,14 @@ class MoneyTransferEligibilityPresenter(
 ) : InteractorPresenter<MoneyTransferEligibilityDialog>(), FragmentCallbacks {
 
     // Maps each configuration emission to the dialog state and shows it on the view
-    override fun observeConfig() {
+    override fun onStart() {
         // An error is logged and ends the subscription, so no later config emissions reach the
         // view.
         val disposable = configProvider.firstFlow.asObservable()
-            .subscribeOn(Schedulers.background)
-            .map { config -> mapper.map(config, argsData) }
-            .observeOn(UiSchedulers.main())
-            .subscribe(view::showState, { throwable -> Log2.instance.error(throwable) })
+            .subscribeOn(AppSchedulers.background)
+            .map { config -> mapper.buildDialogData(MoneyTransferEligibilityDialogDataWrapper(argsData, config)) }
+            .observeOn(UiScheduler.get())
+            .subscribe(view::restoreState, { throwable -> Log2.instance.error(throwable) })
         MapsSupport.plusAssign(disposables, disposable)
     }
 }

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
  * The description is a mutable SpannableStringBuilder, and infoUrl is a plain String rather than
  * styled text.
  */
-internal data class MoneyTransferEligibilityDialogUiState(
+data class MoneyTransferEligibilityDialogUiState(
     val title: CharSequence,
     val description: SpannableStringBuilder,
     val infoTitle: CharSequence,
