@@ -13,6 +13,11 @@ typealias Logger = Log2
 typealias Log = Log2
 
 /**
+ * The same logger under a fourth name, read as [Log2.DEFAULT] or [Log2.ROOT].
+ */
+typealias Loggers = Log2
+
+/**
  * The app's logger, on Timber. [logger], [instance], [tree], [shared] and [Forest] hand the same logger on to the consumers
  * that log a stream's errors.
  */
@@ -36,6 +41,12 @@ object Log2 {
 
     @JvmField
     val Forest: Log2 = this
+
+    @JvmField
+    val DEFAULT: Log2 = this
+
+    @JvmField
+    val ROOT: Log2 = this
 
     @JvmStatic
     fun log(message: String?) {

@@ -16,7 +16,7 @@ import com.norrivia.user.feature.registration.common.models.RegistrationButtonTy
 import com.norrivia.user.feature.registration.common.models.RegistrationInputType
 import itempicker.ItemPickerReader
 import registration2.ButtonState
-import rxutils.plusAssign
+import app.disposables.plusAssign
 import schedulers.AppSchedulers
 import schedulers.MainThreadSchedulers
 import social.SocialUserAccountNavigatorInputModelProvider

@@ -16,7 +16,7 @@ import app.featureflags3.ConfigProvider
 import app.functions.BoundFunction
 import app.localization.LocalizationManager
 import logging.Log2
-import app.logging.LogErrorConsumer
+import app.logging.ErrorLogger as LogErrorConsumer
 import app.navigation.BaseNavigationProvider
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler

@@ -16,10 +16,10 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentStepType
 import config.AccountConfigProviderImpl
-import errors.LogErrorConsumer
+import app.logging.ErrorLogger as LogErrorConsumer
 import failures.UnexpectedBranchException
 import functions.MapperFunction
-import io.reactivex.rxjava3.internal.functions.c_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
@@ -38,7 +38,7 @@ import observers.CallbackObserver
 import org.bouncycastle.crypto.engines.a_2
 import app.presentation.base.InteractorPresenter
 import reactive.EventStream
-import reporting.LogConsumer
+import app.logging.ErrorLogger as LogConsumer
 import app.rxutil.DisposableUtils
 import schedulers.AppSchedulers
 import app.state.ParcelableStateStore
@@ -89,8 +89,8 @@ class KycDocumentPresenter(
     override fun onFirstResume() {
         val userUpdates = (userManager as DefaultUserManager).getUserUpdates()
         val onEachUser = KycPresenterAction(0, this)
-        val emptyConsumer = c_2.d
-        val emptyAction = c_2.c
+        val emptyConsumer = Functions.emptyConsumer()
+        val emptyAction = Functions.EMPTY_ACTION
         val userStream = v_2(userUpdates, onEachUser, emptyConsumer, emptyAction)
         val configProvider = userFeatureAccountConfigProvider as AccountConfigProviderImpl
         val configStream = d_2.b(configProvider.configFlow)
@@ -242,13 +242,13 @@ class KycDocumentPresenter(
                 // After 800 ms on the background scheduler the action runs once. The observer is
                 // held in disposables so it can be cleared.
                 val timer = EventStream.timer(800L, TimeUnit.MILLISECONDS, AppSchedulers.background)
-                val observer = CallbackObserver(KycPresenterAction(1, this), c_2.e, c_2.c)
+                val observer = CallbackObserver(KycPresenterAction(1, this), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
                 timer.subscribe(observer)
                 DisposableUtils.add(disposables, observer)
             }
             2 -> {
                 val timer = EventStream.timer(800L, TimeUnit.MILLISECONDS, AppSchedulers.background)
-                val observer = CallbackObserver(KycPresenterConsumer(1, this), c_2.e, c_2.c)
+                val observer = CallbackObserver(KycPresenterConsumer(1, this), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
                 timer.subscribe(observer)
                 DisposableUtils.add(disposables, observer)
             }

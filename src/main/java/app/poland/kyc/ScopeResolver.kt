@@ -12,6 +12,8 @@ import app.user.nav.AccountViewModel
 import app.welmerix.BonusPageCommand
 import exclusiondialog.ExclusionDialogHost
 import insets.InsetsUtils
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.ParametersHolder
 import ixleto.IxleToDialogPresenter
 import settings.betslip.SettingsJalvedorBase
 
@@ -28,37 +30,40 @@ class ScopeResolver(val scope: BaseFragment2, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         // Unlike the other resolving kinds, kind 0 takes its parameters from DependencyResolver
         // rather than from a ScopeResolver of the previous kind.
-        0 -> scope.diScope.resolve(TelvaRoFormPresenter::class, DependencyResolver(scope, 29), null)
+        0 -> scope.scope.get(TelvaRoFormPresenter::class, null, params(DependencyResolver(scope, 29)))
         1 -> InsetsUtils.createParameters(scope)
-        2 -> scope.diScope.resolve(BonusPageCommand::class, ScopeResolver(scope, 1), null)
+        2 -> scope.scope.get(BonusPageCommand::class, null, params(ScopeResolver(scope, 1)))
         // Kinds 3, 6, 7, 18, 23 and 26 build parameters but are not referenced by any resolving
         // kind here.
         3 -> InsetsUtils.createParameters(scope)
         4 -> InsetsUtils.createParameters(scope)
-        5 -> scope.diScope.resolve(PrivacySettingsPresenter::class, ScopeResolver(scope, 4), null)
+        5 -> scope.scope.get(PrivacySettingsPresenter::class, null, params(ScopeResolver(scope, 4)))
         6 -> InsetsUtils.createParameters(scope)
         7 -> InsetsUtils.createParameters(scope)
         8 -> InsetsUtils.createParameters(scope)
-        9 -> scope.diScope.resolve(IxleToDialogPresenter::class, ScopeResolver(scope, 8), null)
+        9 -> scope.scope.get(IxleToDialogPresenter::class, null, params(ScopeResolver(scope, 8)))
         10 -> InsetsUtils.createParameters(scope)
-        11 -> scope.diScope.resolve(ExclusionPresenter::class, ScopeResolver(scope, 10), null)
+        11 -> scope.scope.get(ExclusionPresenter::class, null, params(ScopeResolver(scope, 10)))
         12 -> InsetsUtils.createParameters(scope)
-        13 -> scope.diScope.resolve(SettingsJalvedorBase::class, ScopeResolver(scope, 12), null)
+        13 -> scope.scope.get(SettingsJalvedorBase::class, null, params(ScopeResolver(scope, 12)))
         14 -> InsetsUtils.createParameters(scope)
-        15 -> scope.diScope.resolve(SettingsJalvedorDelegate::class, ScopeResolver(scope, 14), null)
+        15 -> scope.scope.get(SettingsJalvedorDelegate::class, null, params(ScopeResolver(scope, 14)))
         16 -> InsetsUtils.createParameters(scope)
-        17 -> scope.diScope.resolve(ExclusionDialogHost::class, ScopeResolver(scope, 16), null)
+        17 -> scope.scope.get(ExclusionDialogHost::class, null, params(ScopeResolver(scope, 16)))
         18 -> InsetsUtils.createParameters(scope)
         19 -> InsetsUtils.createParameters(scope)
-        20 -> scope.diScope.resolve(AccountViewModel::class, ScopeResolver(scope, 19), null)
+        20 -> scope.scope.get(AccountViewModel::class, null, params(ScopeResolver(scope, 19)))
         21 -> InsetsUtils.createParameters(scope)
-        22 -> scope.diScope.resolve(ProfileViewModel::class, ScopeResolver(scope, 21), null)
+        22 -> scope.scope.get(ProfileViewModel::class, null, params(ScopeResolver(scope, 21)))
         23 -> InsetsUtils.createParameters(scope)
         24 -> InsetsUtils.createParameters(scope)
-        25 -> scope.diScope.resolve(SnackbarStateHolder::class, ScopeResolver(scope, 24), null)
+        25 -> scope.scope.get(SnackbarStateHolder::class, null, params(ScopeResolver(scope, 24)))
         26 -> InsetsUtils.createParameters(scope)
         27 -> InsetsUtils.createParameters(scope)
-        28 -> scope.diScope.resolve(MoneyTransferEligibilityPresenter::class, ScopeResolver(scope, 27), null)
+        28 -> scope.scope.get(MoneyTransferEligibilityPresenter::class, null, params(ScopeResolver(scope, 27)))
         else -> InsetsUtils.createParameters(scope)
     }
+
+    /** The parameters [resolver] supplies, in the form Koin takes them. */
+    private fun params(resolver: () -> Any?): ParametersDefinition = { resolver() as ParametersHolder }
 }

@@ -18,7 +18,7 @@ import app.user.session.UserSession
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputState
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputTextType
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormState
-import io.reactivex.rxjava3.internal.functions.c_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
@@ -104,7 +104,7 @@ class TelvaRoFormPresenter(
     }
 
     override fun onFirstResume() {
-        val userUpdates = v_2(userManager.observeUser(), { userSession = it }, c_2.d, c_2.c)
+        val userUpdates = v_2(userManager.observeUser(), { userSession = it }, Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         val configObservable = kotlinx.coroutines.rx3.d_2.b(userFeatureAccountConfigProvider.configFlow)
         // Inputs are taken only after 600 ms without a further change, so typing does not rebuild
         // the form on every keystroke.
@@ -117,16 +117,16 @@ class TelvaRoFormPresenter(
         }
         // Stores each wrapper before it is mapped, so formDataWrapper holds the data behind the
         // latest render.
-        val formDataOnComputation = v_2(formData, { formDataWrapper = it }, c_2.d, c_2.c).o(Br.f_2.c)
+        val formDataOnComputation = v_2(formData, { formDataWrapper = it }, Functions.emptyConsumer(), Functions.EMPTY_ACTION).o(Br.f_2.c)
         val viewModels = io.reactivex.rxjava3.internal.operators.observable.W_2(formDataOnComputation, mapper::mapToViewModel, 0)
             .o(fr.b_2.a())
-        val viewModelObserver = mr.g_2(view::render, Tu.b_2.a::e, c_2.c)
+        val viewModelObserver = mr.g_2(view::render, Tu.b_2.a::e, Functions.EMPTY_ACTION)
         viewModels.a(viewModelObserver)
         G6.c_2.V(disposables, viewModelObserver)
 
         val events = FormEvents.stream
         // Every form event only hides the keyboard; the event value is ignored.
-        val eventObserver = mr.g_2({ view.hideKeyboard() }, Tu.b_2.a::e, c_2.c)
+        val eventObserver = mr.g_2({ view.hideKeyboard() }, Tu.b_2.a::e, Functions.EMPTY_ACTION)
         events.a(eventObserver)
         G6.c_2.V(disposables, eventObserver)
 
@@ -146,7 +146,7 @@ class TelvaRoFormPresenter(
             .o(schedulers.background)
             .k()
             .s(schedulers.background)
-        val textObserver = mr.g_2({ kycAnalyticsLogger.logInputChanged(it) }, c_2.e, c_2.c)
+        val textObserver = mr.g_2({ kycAnalyticsLogger.logInputChanged(it) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
         textChanges.a(textObserver)
         G6.c_2.V(disposables, textObserver)
     }
