@@ -1,5 +1,8 @@
 package app.util
 
+import com.norrivia.user.data.model.WithdrawalType
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
+
 /** Shared helpers the app calls in static form. */
 object CommonUtils {
 
@@ -22,4 +25,12 @@ object CommonUtils {
         }
         return true
     }
+
+    /** The payment method the analytics events name for [type]: its method part, e.g. BANK_TRANSFER. */
+    @JvmStatic
+    fun toProviderName(type: MoneyTransferType): String = type.name.substringAfter('_')
+
+    /** The withdrawal method as the analytics events name it: the value the API sends. */
+    @JvmStatic
+    fun toTrackingName(type: WithdrawalType): String = type.apiValue
 }

@@ -69,15 +69,15 @@ class UserEventLogger(
                         null -> "BiometricUnknown"
                     },
                 ),
-                Pair("CanShowBiometricFeature", canShowBiometricFeature?.userAlreadyRegisteredWithOtherDevice),
-                Pair("BiometricEnrolled", canShowBiometricFeature?.isBiometricEnrolled),
+                Pair("CanShowBiometricFeature", canShowBiometricFeature?.isSupported),
+                Pair("BiometricEnrolled", canShowBiometricFeature?.isEnabled),
             )
 
         trackEvent(
             bundle,
             "Login_Successful",
         )
-        trackEventWithBundle(
+        logEvent(
             bundle,
             "Login_Successful",
         )
@@ -105,8 +105,8 @@ class UserEventLogger(
                             null -> "BiometricUnknown"
                         },
                     ),
-                    Pair("CanShowBiometricFeature", canShowBiometricFeature?.userAlreadyRegisteredWithOtherDevice),
-                    Pair("BiometricEnrolled", canShowBiometricFeature?.isBiometricEnrolled),
+                    Pair("CanShowBiometricFeature", canShowBiometricFeature?.isSupported),
+                    Pair("BiometricEnrolled", canShowBiometricFeature?.isEnabled),
                 ),
                 "Login_Errors",
             )
@@ -161,14 +161,14 @@ class UserEventLogger(
             trackPayload(
                 payload =
                     Events.DepositFirstTimeDeposit(
-                        depositCurrency = "",
-                        depositValue = amount?.toString().orEmpty(),
-                        gateway = "",
-                        userId = "",
-                        paymentMethod = "",
-                        orderId = orderIdQueryParam.orEmpty(),
-                        paymentMethodName = CommonUtils.toProviderName(provider).orEmpty(),
-                        paymentMethodType = "",
+                        depositStatus = "",
+                        depositAmount = amount?.toString().orEmpty(),
+                        event = "",
+                        hashEmail = "",
+                        balance = "",
+                        transactionId = orderIdQueryParam.orEmpty(),
+                        depositMethod = CommonUtils.toProviderName(provider).orEmpty(),
+                        transactionProvider = "",
                         currency = currency.orEmpty(),
                     ),
             )
@@ -176,21 +176,21 @@ class UserEventLogger(
             trackPayload(
                 payload =
                     Events.DepositSuccessful(
-                        depositCurrency = "",
-                        depositValue = amount?.toString().orEmpty(),
-                        gateway = "",
-                        userId = "",
-                        paymentMethod = "",
-                        orderId = orderIdQueryParam.orEmpty(),
-                        paymentMethodName = CommonUtils.toProviderName(provider).orEmpty(),
-                        paymentMethodType = "",
+                        depositStatus = "",
+                        depositAmount = amount?.toString().orEmpty(),
+                        event = "",
+                        hashEmail = "",
+                        balance = "",
+                        transactionId = orderIdQueryParam.orEmpty(),
+                        depositMethod = CommonUtils.toProviderName(provider).orEmpty(),
+                        transactionProvider = "",
                         currency = currency.orEmpty(),
                     ),
             )
         }
 
         // The bundle event goes out after the payload, under the first-deposit or success key.
-        trackEventWithBundle(
+        logEvent(
             bundle,
             eventKey,
         )
@@ -310,7 +310,7 @@ class UserEventLogger(
             "Registration_Step2",
         )
 
-        trackEventWithBundle(
+        logEvent(
             null,
             "Registration_Step2",
         )
@@ -330,7 +330,7 @@ class UserEventLogger(
             "Registration_Step3",
         )
 
-        trackEventWithBundle(
+        logEvent(
             bundle,
             "Registration_Step3",
         )
@@ -365,7 +365,7 @@ class UserEventLogger(
             "Registration_MultiStep",
         )
 
-        trackEventWithBundle(
+        logEvent(
             bundle,
             "Registration_MultiStep",
         )
@@ -376,12 +376,12 @@ class UserEventLogger(
      * Events.Click. Both carry clickEvent.value as the location.
      */
     fun logRafCodeVerificationClick(clickEvent: RafScreenClickEvent) {
-        trackEventMessage(
-            trackingKey = "click",
-            event = Click(
-                name = ClickName.LOYALTY_RAF_CODE_VERIFICATION_CLICK,
-                eventName = "general_click",
-                params = GeneralClick(
+        trackMessage(
+            eventName = "click",
+            message = Click(
+                clickName = ClickName.LOYALTY_RAF_CODE_VERIFICATION_CLICK,
+                clickType = "general_click",
+                generalClick = GeneralClick(
                     location = clickEvent.value,
                 ),
             ),
@@ -389,9 +389,9 @@ class UserEventLogger(
 
         trackPayload(
             payload = Events.Click(
-                name = GeneratedClickName.LOYALTY_RAF_CODE_VERIFICATION_CLICK,
-                params = ClickPayload.GeneralClick(
-                    location = clickEvent.value,
+                clickName = GeneratedClickName.LOYALTY_RAF_CODE_VERIFICATION_CLICK,
+                click = ClickPayload.GeneralClick(
+                    clickValue = clickEvent.value,
                 ),
             ),
         )
@@ -402,12 +402,12 @@ class UserEventLogger(
      * changed.
      */
     fun logRafMainScreenClick(clickEvent: RafScreenClickEvent) {
-        trackEventMessage(
-            trackingKey = "click",
-            event = Click(
-                name = ClickName.LOYALTY_RAF_MAIN_SCREEN_CLICK,
-                eventName = "general_click",
-                params = GeneralClick(
+        trackMessage(
+            eventName = "click",
+            message = Click(
+                clickName = ClickName.LOYALTY_RAF_MAIN_SCREEN_CLICK,
+                clickType = "general_click",
+                generalClick = GeneralClick(
                     location = clickEvent.value,
                 ),
             ),
@@ -415,9 +415,9 @@ class UserEventLogger(
 
         trackPayload(
             payload = Events.Click(
-                name = GeneratedClickName.LOYALTY_RAF_MAIN_SCREEN_CLICK,
-                params = ClickPayload.GeneralClick(
-                    location = clickEvent.value,
+                clickName = GeneratedClickName.LOYALTY_RAF_MAIN_SCREEN_CLICK,
+                click = ClickPayload.GeneralClick(
+                    clickValue = clickEvent.value,
                 ),
             ),
         )
@@ -433,11 +433,10 @@ class UserEventLogger(
         userId: Long?,
         dynamicLink: DynamicLink?,
     ) {
-        // There is no else branch, so this and the when in the payload below must cover the same
-        // state types.
+        // Any state other than SuccessState counts as a failure, here and in the payload below.
         val result = when (state) {
             is SuccessState -> RegistrationResult.REGISTRATION_RESULT_SUCCESS
-            is ErrorState -> RegistrationResult.REGISTRATION_RESULT_FAIL
+            else -> RegistrationResult.REGISTRATION_RESULT_FAIL
         }
         // The deep-link variant is serialized with Gson into acquisition content. It is null when
         // there is no link, no referral data or no deep-link data. Each when branch fills only the
@@ -447,14 +446,14 @@ class UserEventLogger(
                 is DynamicLink.ReferralData.DeepLinkData.Analysis -> {
                     RegistrationDeepLinkParams.AnalysisDeepLinkParams(
                         analysisId = deepLinkData.analysisId,
-                        analysisUserId = deepLinkData.analysisUserId,
+                        analysisUserId = deepLinkData.senderCode,
                     )
                 }
 
                 is DynamicLink.ReferralData.DeepLinkData.Post -> {
                     RegistrationDeepLinkParams.PostDeepLinkParams(
                         postId = deepLinkData.postId,
-                        postUserId = deepLinkData.postUserId,
+                        postUserId = deepLinkData.senderCode,
                     )
                 }
 
@@ -472,28 +471,28 @@ class UserEventLogger(
 
                 is DynamicLink.ReferralData.DeepLinkData.Profile -> {
                     RegistrationDeepLinkParams.ProfileDeepLinkParams(
-                        userId = deepLinkData.userId,
+                        userId = deepLinkData.senderCode,
                     )
                 }
 
                 is DynamicLink.ReferralData.DeepLinkData.Ticket -> {
                     RegistrationDeepLinkParams.TicketDeepLinkParams(
                         ticketId = deepLinkData.ticketId,
-                        ticketUserId = deepLinkData.ticketUserId,
+                        ticketUserId = deepLinkData.senderCode,
                     )
                 }
 
                 is DynamicLink.ReferralData.DeepLinkData.Raf -> {
-                    // The Raf variant's userId is recorded as rafCode.
+                    // The Raf variant's sender code is recorded as rafCode.
                     RegistrationDeepLinkParams.RafDeepLinkParams(
-                        rafCode = deepLinkData.userId,
+                        rafCode = deepLinkData.senderCode,
                     )
                 }
 
                 is DynamicLink.ReferralData.DeepLinkData.Video -> {
                     RegistrationDeepLinkParams.VideoDeepLinkParams(
                         videoId = deepLinkData.videoId,
-                        videoUserId = deepLinkData.videoUserId,
+                        videoUserId = deepLinkData.senderCode,
                     )
                 }
             }
@@ -505,7 +504,7 @@ class UserEventLogger(
         val referralParams = dynamicLink?.referralData?.let {
             gson.toJson(
                 RegistrationReferralParams(
-                    userId = it.userId,
+                    userId = it.referrerCode,
                 ),
             )
         }
@@ -515,7 +514,7 @@ class UserEventLogger(
             source = dynamicLink?.utmParams?.source,
             medium = dynamicLink?.utmParams?.medium,
             campaign = dynamicLink?.utmParams?.campaign,
-            term = dynamicLink?.referralData?.deepLink,
+            term = dynamicLink?.referralData?.referralLinkKey,
             content = deepLinkParams,
             promocode = dynamicLink?.promoCode,
             referral = referralParams,
@@ -534,9 +533,9 @@ class UserEventLogger(
         }
         val userIdForAnalytics = userId?.toString()
 
-        trackEventMessage(
-            trackingKey = "registration_request_result",
-            event = RegistrationRequestResult(
+        trackMessage(
+            eventName = "registration_request_result",
+            message = RegistrationRequestResult(
                 result = result,
                 userId = userIdForAnalytics,
                 acquistionParams = acquisitionParams,
@@ -550,25 +549,25 @@ class UserEventLogger(
         // acquisition mapping and both whens.
         trackPayload(
             payload = Events.RegistrationRequestResult(
-                result = when (state) {
+                registrationResult = when (state) {
                     is SuccessState -> GeneratedRegistrationResult.REGISTRATION_RESULT_SUCCESS
-                    is ErrorState -> GeneratedRegistrationResult.REGISTRATION_RESULT_FAIL
+                    else -> GeneratedRegistrationResult.REGISTRATION_RESULT_FAIL
                 },
-                userId = userId?.toString(),
-                acquistionParams = GeneratedAcquisitionParams(
+                registrationPlayerCode = userId?.toString(),
+                acquisitionParams = GeneratedAcquisitionParams(
                     source = dynamicLink?.utmParams?.source,
                     medium = dynamicLink?.utmParams?.medium,
                     campaign = dynamicLink?.utmParams?.campaign,
-                    term = dynamicLink?.referralData?.deepLink,
-                    content = deepLinkParams,
-                    promocode = dynamicLink?.promoCode,
-                    referral = referralParams,
+                    deepLink = dynamicLink?.referralData?.referralLinkKey,
+                    deepLinkParams = deepLinkParams,
+                    promoCode = dynamicLink?.promoCode,
+                    referralParams = referralParams,
                 ),
                 registrationType = when (requestType) {
                     RegistrationRequestType.STANDARD -> GeneratedRegistrationType.REGISTRATION_TYPE_STANDARD
                     RegistrationRequestType.ITS_ME -> GeneratedRegistrationType.REGISTRATION_TYPE_ITS_ME
                 },
-                errorMessage = errorMessage,
+                failReason = errorMessage,
             ),
         )
     }
@@ -582,7 +581,7 @@ class UserEventLogger(
         dynamicLink: DynamicLink?,
     ) {
         logRegistrationRequestResult(
-            state = SuccessState,
+            state = SuccessState.INSTANCE,
             requestType = requestType,
             userId = userId,
             dynamicLink = dynamicLink,
