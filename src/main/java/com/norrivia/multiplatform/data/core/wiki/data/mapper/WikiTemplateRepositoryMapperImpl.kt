@@ -6,9 +6,9 @@ import htmltools.closingTag
 import htmltools.openCloseRuleA
 import htmltools.openCloseRuleB
 import htmltools.openingTag
-import htmltools.removeAll
-import htmltools.replaceAll
 import htmltools.tagRule
+import utils.removeAll
+import utils.replaceAll
 import kotlinx.html.HTML
 import kotlinx.html.LinkRel
 import kotlinx.html.LinkType

@@ -12,7 +12,6 @@ internal data class ApiButtonBlock(
 ) : ApiBlock<ApiButtonBlock.Data> {
 
     @Serializable
-    @SerialName("data")
     data class Data(
         @SerialName("link")
         val link: String,

@@ -17,7 +17,6 @@ internal data class ApiHeadingBlock(
      * Only anchor may be null.
      */
     @Serializable
-    @SerialName("data")
     internal data class Data(
         val text: String,
         @SerialName("level")

@@ -18,7 +18,6 @@ data class ApiImageBlock(
      * Decoding fails if file or caption is missing or null.
      */
     @Serializable
-    @SerialName("data")
     data class Data(
         @SerialName("file")
         val file: ApiFile,

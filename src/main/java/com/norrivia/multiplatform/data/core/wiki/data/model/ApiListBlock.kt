@@ -18,7 +18,6 @@ internal data class ApiListBlock(
     override val data: Data,
 ) : ApiBlock<ApiListBlock.Data> {
     @Serializable
-    @SerialName("data")
     data class Data(
         val style: ApiListBlockStyle,
         val items: List<ApiListBlockItem>

@@ -16,7 +16,6 @@ data class ApiNestedListBlock(
 ) : ApiBlock<ApiNestedListBlock.Data> {
 
     @Serializable
-    @SerialName("data")
     data class Data(
         val style: ApiListBlockStyle,
         val items: List<ApiNestedListBlockItem>,

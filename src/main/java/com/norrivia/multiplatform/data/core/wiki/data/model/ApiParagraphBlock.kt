@@ -19,7 +19,6 @@ internal data class ApiParagraphBlock(
 ) : ApiBlock<ApiParagraphBlock.Data> {
 
     @Serializable
-    @SerialName("data")
     internal data class Data(
         @SerialName("text")
         val text: String,

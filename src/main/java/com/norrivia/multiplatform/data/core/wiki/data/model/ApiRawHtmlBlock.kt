@@ -18,7 +18,6 @@ internal data class ApiRawHtmlBlock(
      * The html field is required and non-null, so a raw block without it fails to decode.
      */
     @Serializable
-    @SerialName("data")
     internal data class Data(
         @SerialName("html")
         val html: String,

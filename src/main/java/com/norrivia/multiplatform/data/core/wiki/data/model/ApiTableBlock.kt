@@ -16,7 +16,6 @@ data class ApiTableBlock(
 ) : ApiBlock<ApiTableBlock.Data> {
 
     @Serializable
-    @SerialName("data")
     data class Data(
         val withHeadings: Boolean,
         val content: List<List<String>>

@@ -1,0 +1,88 @@
+package com.norrivia.multiplatform.data.core.wiki
+
+import com.norrivia.multiplatform.common.model.KmpResult
+import com.norrivia.multiplatform.data.core.wiki.data.WikiContentRepositoryImpl
+import com.norrivia.multiplatform.data.core.wiki.data.WikiTemplateRepositoryImpl
+import com.norrivia.multiplatform.data.core.wiki.data.mapper.WikiContentRepositoryMapperImpl
+import com.norrivia.multiplatform.data.core.wiki.data.mapper.WikiTemplateRepositoryMapperImpl
+import com.norrivia.multiplatform.data.core.wiki.data.mapper.block.WikiBlockMapperProviderImpl
+import com.norrivia.multiplatform.data.core.wiki.data.model.configuration.WikiApiConfiguration
+import com.norrivia.multiplatform.data.core.wiki.data.source.remote.WikiContentRemoteSourceImpl
+import com.norrivia.multiplatform.data.core.wiki.data.source.remote.WikiTemplateRemoteSourceImpl
+import com.norrivia.multiplatform.data.core.wiki.domain.model.WikiPage
+import com.norrivia.multiplatform.data.core.wiki.domain.usecase.GetWikiPageUseCase
+import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
+import config.ApiConfigRegistry
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import loopback.LoopbackApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class GetWikiPageUseCaseTest {
+
+    private fun LoopbackApiServer.put(path: String, body: String, contentType: String) {
+        java.net.URI("$baseUrl$path").toURL().openConnection().let { it as java.net.HttpURLConnection }.run {
+            requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", contentType)
+            outputStream.use { it.write(body.toByteArray()) }; responseCode
+        }
+    }
+
+    @Test
+    fun wikiPathBecomesTheWebWikiPageWithContentStylesheetAndAnchor() {
+        LoopbackApiServer().use { server ->
+            server.put(
+                "/cached-norrivia/wiki/ro/deposit-methods",
+                """{"title":"Deposit","blocks":[
+                    {"id":"h","type":"header","data":{"text":"Cards & more","level":2,"anchor":null}},
+                    {"id":null,"type":"paragraph","data":{"text":"Pay <now>"}},
+                    {"id":"t","type":"table","data":{"withHeadings":true,"content":[["Method","Fee"],["Card","<b>0</b>"]]}}]}""",
+                "application/json",
+            )
+            server.put(
+                "/index.html",
+                "<!DOCTYPE html><html lang=\"ro\"><head>\n<title>Wiki</title><script defer src=\"/static/js/app.1a2b.js\"></script></head>" +
+                    "<body><div id=\"app\" class=\"native-wiki\"></div></body></html>",
+                "text/html",
+            )
+            server.put("/static/js/app.1a2b.js", "x=\"static/css/\"+{src_bootstrap_ts:\"9f8e7d\",other:\"11\"}[e]+\".css\"", "application/javascript")
+            ApiConfigRegistry.register(UserAgentApiConfiguration("games-test"))
+            ApiConfigRegistry.register(WikiApiConfiguration("ro", "wiki.example.com", "content.example.com"))
+
+            // The hosts are https; the client is pointed at the loopback server.
+            val client = HttpClient(OkHttp) {
+                engine {
+                    addInterceptor { chain ->
+                        val request = chain.request()
+                        val port = java.net.URI(server.baseUrl).port
+                        chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build())
+                    }
+                }
+                install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+            }
+            // Built as WikiContainer builds it.
+            val useCase = GetWikiPageUseCase(
+                WikiContentRepositoryImpl(WikiContentRemoteSourceImpl(client), WikiContentRepositoryMapperImpl(WikiBlockMapperProviderImpl())),
+                WikiTemplateRepositoryImpl(WikiTemplateRemoteSourceImpl(client), WikiTemplateRepositoryMapperImpl()),
+            )
+
+            val result = runBlocking { useCase.getWikiPage("deposit-methods#fees") }
+
+            val page = ((result as? KmpResult.Success<WikiPage>) ?: error("failed: $result")).value
+            assertEquals("Deposit", page.title)
+            assertEquals("https://wiki.example.com", page.webBaseUrl)
+            assertEquals("wiki.ro.example", page.wikiDomain)
+            val html = page.html
+            assertTrue(html, html.startsWith("<!DOCTYPE html><html lang=\"ro\"><head><title>Wiki</title>"))
+            assertTrue(html, html.contains("<link rel=\"stylesheet\" type=\"text/css\" href=\"/static/css/src_bootstrap_ts.9f8e7d.css\"><style>body{"))
+            assertTrue(html, html.contains("</style></head><body><body><h2 id=\"h\">Cards &amp; more</h2><p>Pay &lt;now&gt;</p>"))
+            assertTrue(html, html.contains("<thead><tr><th>Method</th><th>Fee</th></tr></thead><tbody><tr><td>Card</td><td><b>0</b></td></tr></tbody>"))
+            assertTrue(html, html.endsWith("<script>window.location.hash=\"fees\";</script></body></body></html>"))
+        }
+    }
+}
