@@ -7,26 +7,26 @@ import cardoverlay.CardOverlayFragment
 import com.norrivia.user.feature_account.databinding.FragmentLastLoginInfoDialogBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import viewutils.prepareForClick
+import views.applyScaling
 
-public class LastLoginInfoDialog : CardOverlayFragment(LastLoginInfoDialogBindingInflater.INFLATER) {
+internal class LastLoginInfoDialog : CardOverlayFragment<FragmentLastLoginInfoDialogBinding>(LastLoginInfoDialogBindingInflater.INFLATER) {
     /**
      * Koin resolves this lazily, passing this fragment as the definition parameter.
      */
     public val viewModelLazy: Lazy<LastLoginInfoDialogViewModel> = viewModel { parametersOf(this) }
 
-    override fun onBindingCreated(binding: ViewBinding) {
+    override fun ViewBinding.onBindingCreated() {
         // The base class is given this dialog's inflater, so the cast expects its binding type.
-        val bind = binding as FragmentLastLoginInfoDialogBinding
+        val bind = this as FragmentLastLoginInfoDialogBinding
         val actionButton = bind.lastLoginActionButton
-        actionButton.prepareForClick()
+        actionButton.applyScaling()
         actionButton.setOnClickListener {
             viewModelLazy.value.handleAction(LastLoginInfoDialogActionData.ActionButtonClicked)
         }
     }
 
-    override fun onRenderState(binding: ViewBinding, uiState: UiState) {
-        val bind = binding as FragmentLastLoginInfoDialogBinding
+    override fun ViewBinding.onRenderState(uiState: UiState) {
+        val bind = this as FragmentLastLoginInfoDialogBinding
         // A state of any other type throws ClassCastException; the sealed interface makes the when
         // exhaustive without else.
         when (val dialog = uiState as LastLoginInfoDialogUiState) {
@@ -52,7 +52,7 @@ public class LastLoginInfoDialog : CardOverlayFragment(LastLoginInfoDialogBindin
         }
     }
 
-    override fun createViewModel(): RxInteractorViewModel {
+    override fun createViewModel(): RxInteractorViewModel<*> {
         // Returns the instance behind viewModelLazy, so the base class and the click listener
         // share one view model.
         return viewModelLazy.value

@@ -15,7 +15,7 @@ class LastLoginInfoDialogViewModel(
     private val userManager: UserManager,
     private val getStaticAssetImageUrlUseCase: ObserveRemoteConfigRxUseCase,
     userPreferencesManager: UserPreferencesManager,
-) : RxInteractorViewModel(), ScreenContract {
+) : RxInteractorViewModel<ActionData>(), ScreenContract {
     init {
         // Marks the popup as shown as soon as the view model is created, before any data loads or
         // the user acts.

@@ -41,7 +41,7 @@ class AccountLockedViewModel(
     private val userManager: UserRepository,
     private val apiResponseMapper: PelvaLix,
     private val analyticsEventLogger: UserEventLogger,
-) : RxInteractorViewModel(), ScreenContract {
+) : RxInteractorViewModel<ActionData>(), ScreenContract {
 
     /**
      * Runs once per view model instance, before stateHolder is initialised. It only logs the
@@ -69,7 +69,7 @@ class AccountLockedViewModel(
             AccountLockedAction.SUBMIT -> {
                 // Captured before the loading update, so the request uses the email present at tap
                 // time.
-                val state = stateHolder.currentState
+                val state = stateHolder.currentState()
                 stateHolder.updateState { it.copy(isLoading = true) }
                 // Login starts only after the reset email call completes. A failure there skips
                 // login and reaches errorCallback. Login uses the credentials from args, not the

@@ -1,5 +1,6 @@
 package app.effect
 
+import app.background.BackgroundSchedulers
 import app.navigation4.ActionIntent
 import app.navigation4.UiState
 import io.reactivex.rxjava3.core.Completable
@@ -66,6 +67,22 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
     }
 
     fun <T : Any> Observable<T>.subscribeSingle(onNext: (T) -> Unit) = bindObservable(this, onNext)
+
+    /** The schedulers screens hop onto: io for work, the main thread for rendering. */
+    val schedulers: BackgroundSchedulers get() = BackgroundSchedulers
+
+    @JvmName("subscribeSingleSource")
+    fun <T : Any> subscribeSingle(singleSource: Observable<T>, resultCallback: (T) -> Unit) =
+        bindObservable(singleSource, resultCallback)
+
+    @JvmName("subscribeObservableSource")
+    fun <T : Any> subscribeObservable(source: Observable<T>, onNext: (T) -> Unit) = bindObservable(source, onNext)
+
+    fun <T : Any> Observable<T>.subscribeObservable(resultCallback: (T) -> Unit) = bindObservable(this, resultCallback)
+
+    /** Runs the completable until stop(), handing its end to [resultCallback] or its error to [errorCallback]. */
+    fun Completable.subscribeSingleResult(resultCallback: () -> Unit, errorCallback: (Throwable) -> Unit) =
+        bindCompletable(this, resultCallback, errorCallback)
 
     fun <T : Any> Observable<T>.withResult(onNext: (T) -> Unit) = bindObservable(this, onNext)
 
