@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.util
 
 import Ac.o_2
@@ -39,10 +41,12 @@ import androidx.compose.ui.platform.k0_2
 import androidx.concurrent.futures.k_2
 import c0.b0_2
 import c0.c0_2
-import c0.j_2
+import androidx.compose.foundation.layout.Arrangement
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
 import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsScreenTabType
 import com.norrivia.core.model.CountryType
+import app.common.CountryConfig
+import config2.AppConfig
 import com.norrivia.core.snackbar.SnackbarDuration
 import com.norrivia.ds.component.tabbar.DsTabBarAlignment
 import com.norrivia.ds.component.toggleswitch.DsToggleSwitchSize
@@ -67,8 +71,11 @@ import okhttp3.TlsVersion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
-import app.content.mapping.v0_2
-import p0.p_2
+import kotlinx.coroutines.flow.shareIn
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import p0.q0_2
 import r.a1_2
 import r.c1_2
@@ -296,18 +303,19 @@ abstract class AppUiUtils : s_2 {
 
 
         @JvmStatic
-        fun oe.c_2.getAndroidKey(): String {
-            // The receiver must be an hc.c_2 or the cast throws ClassCastException. Only
-            // NAPOLEON_DICE yields "android_dice"; every other value of g, including other
+        fun CountryConfig.getAndroidKey(): String {
+            // The receiver must be an AppConfig or the cast throws ClassCastException. Only
+            // NAPOLEON_DICE yields "android_dice"; every other countryType, including other
             // Napoleon values, yields "android_g".
-            return if ((this as hc.c_2).g == CountryType.NAPOLEON_DICE) "android_dice" else "android_g"
+            return if ((this as AppConfig).countryType == CountryType.NAPOLEON_DICE) "android_dice" else "android_g"
         }
 
         @JvmStatic
-        fun oe.c_2.getDomainLocale(locale: String): String {
-            // The caller's locale is kept only when g.isNapoleon() is true or g is DOTCOM. Every
-            // other country returns "com". The receiver must be an hc.c_2, as in getAndroidKey.
-            return if (!(this as hc.c_2).g.isNapoleon() && g != CountryType.DOTCOM) {
+        fun CountryConfig.getDomainLocale(locale: String): String {
+            // The caller's locale is kept only when countryType.isNapoleon() is true or it is
+            // DOTCOM. Every other country returns "com". The receiver must be an AppConfig, as in
+            // getAndroidKey.
+            return if (!(this as AppConfig).countryType.isNapoleon() && countryType != CountryType.DOTCOM) {
                 "com"
             } else {
                 locale
@@ -448,14 +456,14 @@ abstract class AppUiUtils : s_2 {
         fun <T> Flow<T>.createStateFlow(scope: CoroutineScope): SharedFlow<T> {
             // WhileSubscribed(1000L, 0L) is the sharing policy, and the last argument is the replay count of
             // 1, so a new subscriber gets the latest value at once.
-            return v0_2.z(this, scope, SharingStarted.WhileSubscribed(1000L, 0L), 1)
+            return shareIn(scope, SharingStarted.WhileSubscribed(1000L, 0L), 1)
         }
 
         @JvmStatic
         fun <T> Flow<T>.createLazyStateFlow(scope: CoroutineScope): SharedFlow<T> {
             // Same replay of 1 as createStateFlow, but it uses Lazily as the sharing policy
             // instead of the 1000 ms one.
-            return v0_2.z(this, scope, SharingStarted.Lazily, 1)
+            return shareIn(scope, SharingStarted.Lazily, 1)
         }
 
         /**
@@ -468,16 +476,16 @@ abstract class AppUiUtils : s_2 {
 
         /** Empty circle with a border, used for an unselected option. */
         @JvmStatic
-        fun UncheckedIndicator(size: Float, changed: Int, defaults: Int, modifier: C0.l_2?, composer: p_2) {
+        fun UncheckedIndicator(size: Float, changed: Int, defaults: Int, modifier: Modifier?, composer: Composer) {
             var currentModifier = modifier
-            composer.Y(502910483)
+            composer.startRestartGroup(502910483)
             var dirty: Int
             // In defaults, bit 1 covers size and bit 2 covers modifier. A set bit writes 6 or 0x30
             // into that parameter's field without consulting the composer.
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.e(size)) 4 else 2) or changed
+                dirty = (if (composer.changed(size)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -486,32 +494,32 @@ abstract class AppUiUtils : s_2 {
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(currentModifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(currentModifier)) 32 else 16)
             }
             // In dirty, each parameter's field holds 4 when the composer check returned true and 2
             // when it returned false. Mask 0x13 takes bit 0 plus the 2-bit of both fields, and 18
             // (0x12) means both fields hold 2 and bit 0 is clear. Only then, and only if
-            // composer.B() holds, is the body replaced by composer.Q().
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.Q()
+            // composer.skipping holds, is the body replaced by composer.skipToGroupEnd().
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = C0.i_2.a
+                    currentModifier = Modifier
                 }
                 val sizedModifier = androidx.compose.foundation.layout.d_2.e(currentModifier, size)
-                val borderColor = (composer.m(rc.a_2.a) as sc.a_2).h3()
+                val borderColor = (composer.consume(rc.a_2.a) as sc.a_2).h3()
                 val borderBrush = L_2(borderColor)
                 val circleShape = e_2.a
                 // The border is 2f wide with colour h3() on the e_2.a shape. Only the border is
                 // drawn, so the inside stays empty.
                 c0.p_2.a(sizedModifier.r(BorderModifierNodeElement(2f, borderBrush, circleShape)), composer, 0)
             }
-            // composer.u() may return null, and then nothing is stored.
-            val scope = composer.u()
+            // composer.endRestartGroup() may return null, and then nothing is stored.
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The stored object is given the original changed and defaults, not dirty, so the
                 // dirty bits are worked out again from scratch on the next run.
-                scope.d = lo.b_2(size, currentModifier, changed, defaults, 0)
+                scope.updateScope(lo.b_2(size, currentModifier, changed, defaults, 0))
             }
         }
 
@@ -522,111 +530,111 @@ abstract class AppUiUtils : s_2 {
             actionValue: String?,
             isLoading: Boolean,
             onAction: Function1<Any?, Unit>,
-            modifier: C0.l_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             // Parameter order for changed and defaults is text, actionValue, isLoading, onAction,
             // modifier, in 3-bit fields at 0xe, 0x70, 0x380, 0x1c00 and 0xe000. Bits 1, 2, 4, 8
             // and 16 of defaults match them.
-            composer.Y(-827846792)
+            composer.startRestartGroup(-827846792)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.h(text)) 4 else 2) or changed
+                dirty = (if (composer.changed(text)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(actionValue)) 32 else 16)
+                dirty = dirty or (if (composer.changed(actionValue)) 32 else 16)
             }
             if ((defaults and 4) != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.i(isLoading)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isLoading)) 256 else 128)
             }
             if ((defaults and 8) != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.j(onAction)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onAction)) 2048 else 1024)
             }
             val modifierDefault = defaults and 0x10
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(modifier)) 16384 else 8192)
             }
             // Mask 0x2493 covers bit 0 and the 2-bit of all five fields. 9362 is 0x2492, so the
             // body is skipped only when every field holds 2.
-            if ((dirty and 0x2493) == 9362 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = C0.i_2.a
+                    currentModifier = Modifier
                 }
                 val shape = e_2.a(4f)
-                val borderColor = (composer.m(rc.a_2.a) as sc.a_2).F()
-                composer.X(-2124406093)
+                val borderColor = (composer.consume(rc.a_2.a) as sc.a_2).F()
+                composer.startReplaceableGroup(-2124406093)
                 val colorsLocal = w_2.a
-                val contentColor = (composer.m(colorsLocal) as androidx.compose.material.u_2).d()
-                val surfaceColor = (composer.m(colorsLocal) as androidx.compose.material.u_2).c()
+                val contentColor = (composer.consume(colorsLocal) as androidx.compose.material.u_2).d()
+                val surfaceColor = (composer.consume(colorsLocal) as androidx.compose.material.u_2).c()
                 val disabledColor = r_2.b(androidx.compose.material.I_2.q(composer), surfaceColor)
                 val buttonColors = D_2(borderColor, contentColor, borderColor, disabledColor)
-                composer.s(false)
+                composer.endReplaceableGroup()
                 // The !! means modifier may be null only when defaults bit 0x10 is set. Otherwise
                 // a null modifier throws NullPointerException.
                 val buttonModifier = androidx.compose.foundation.layout.d_2.b(
                     currentModifier!!.r(androidx.compose.foundation.layout.d_2.a), 24f,
                     1
                 )
-                composer.W(1074790512)
+                composer.startReplaceableGroup(1074790512)
                 // The click lambda is rebuilt only when actionValue's field is 32 or onAction's
                 // field is 2048, that is, when the composer check returned true for them. Any
                 // other value reuses the stored lambda.
                 val onClickChanged = (if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0x1c00) == 2048) 1 else 0)
-                var onClick = composer.L()
-                val empty = p0.m.a
-                // A missing slot (p0.m.a) also forces creation, which covers the first
+                var onClick = composer.rememberedValue()
+                val empty = Composer.Empty
+                // A missing slot (Composer.Empty) also forces creation, which covers the first
                 // composition.
                 if (onClickChanged != 0 || onClick === empty) {
                     onClick = lo.d_2(onAction, actionValue, 0)
-                    composer.g0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val onClickAction = onClick as Function0<Unit>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val content = x0.e_2.c(172318442, o_2(isLoading, text, 1), composer)
-                composer.X(-1776134358)
-                composer.X(-492369756)
-                val rememberedSource = composer.L()
+                composer.startReplaceableGroup(-1776134358)
+                composer.startReplaceableGroup(-492369756)
+                val rememberedSource = composer.rememberedValue()
                 // The interaction source is created once and reused. It is not keyed on any
                 // parameter.
                 val interactionSourceValue = if (rememberedSource === empty) F_2.d(composer) else rememberedSource
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val interactionSource = interactionSourceValue as b0.l_2
-                composer.X(-2091313033)
+                composer.startReplaceableGroup(-2091313033)
                 // The stroke is the c() colour at 0.12 strength and p_2.d wide. It is separate
                 // from buttonColors, which use F() for both colour pairs.
-                val strokeColor = r_2.b(0.12f, (composer.m(colorsLocal) as androidx.compose.material.u_2).c())
+                val strokeColor = r_2.b(0.12f, (composer.consume(colorsLocal) as androidx.compose.material.u_2).c())
                 val strokeWidth = androidx.compose.material.p_2.d
                 val border = q_2(strokeWidth, L_2(strokeColor))
-                composer.s(false)
+                composer.endReplaceableGroup()
                 // The third argument is always true, whatever isLoading says. isLoading only
                 // reaches the content lambda built by o_2.
                 androidx.compose.material.I_2.a(
                     onClickAction, buttonModifier, true, interactionSource, null, shape, border, buttonColors,
                     androidx.compose.material.p_2.a, content, composer, 805306368, 0
                 )
-                composer.s(false)
+                composer.endReplaceableGroup()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The stored object receives the original changed and defaults, not dirty.
-                scope.d = lo.e_2(text, actionValue, isLoading, onAction, currentModifier, changed, defaults)
+                scope.updateScope(lo.e_2(text, actionValue, isLoading, onAction, currentModifier, changed, defaults))
             }
         }
 
@@ -636,62 +644,62 @@ abstract class AppUiUtils : s_2 {
             uiState: N_2,
             listState: z_2,
             onActionInvoke: Function1<Any?, Unit>,
-            modifier: C0.l_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             // Field order is uiState, listState, onActionInvoke, modifier, in fields 0xe, 0x70,
             // 0x380 and 0xc00.
-            composer.Y(1125218636)
+            composer.startRestartGroup(1125218636)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.j(uiState)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(uiState)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(listState)) 32 else 16)
+                dirty = dirty or (if (composer.changed(listState)) 32 else 16)
             }
             if ((defaults and 4) != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.j(onActionInvoke)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onActionInvoke)) 256 else 128)
             }
             val modifierDefault = defaults and 8
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
             // 0x493 covers bit 0 and the 2-bit of four fields. 1170 is 0x492, so the body is
             // skipped only when all four hold 2.
-            if ((dirty and 0x493) == 1170 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = C0.i_2.a
+                    currentModifier = Modifier
                 }
                 val spacingLocal = rc.a_2.f
-                val contentPadding = androidx.compose.foundation.layout.a_2.a(0f, (composer.m(spacingLocal) as pc.a_2).s, 1)
-                val arrangement = j_2.g((composer.m(spacingLocal) as pc.a_2).y)
-                composer.W(326682803)
+                val contentPadding = androidx.compose.foundation.layout.a_2.a(0f, (composer.consume(spacingLocal) as pc.a_2).s, 1)
+                val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as pc.a_2).y.dp)
+                composer.startReplaceableGroup(326682803)
                 // The list content is rebuilt when uiState's check is true or onActionInvoke's
                 // field is 256. listState is not part of the key because it is passed to d0.i_2.a
                 // directly.
-                val invalid = composer.j(uiState) or ((dirty and 0x380) == 256)
-                var content = composer.L()
-                if (invalid || content === p0.m.a) {
+                val invalid = composer.changedInstance(uiState) or ((dirty and 0x380) == 256)
+                var content = composer.rememberedValue()
+                if (invalid || content === Composer.Empty) {
                     content = Ao.g_2(uiState, 7, onActionInvoke)
-                    composer.g0(content)
+                    composer.updateRememberedValue(content)
                 }
                 val listContent = content as Function1<Any?, Unit>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 // modifier's field is moved from 0xc00 down to 0xe by shifting right 9, and
                 // listState's 0x70 is kept, because d0.i_2.a takes modifier first and listState
                 // second.
@@ -700,9 +708,9 @@ abstract class AppUiUtils : s_2 {
                     composer, ((dirty shr 9) and 0xe) or (dirty and 0x70), 232
                 )
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Ad.c_2(uiState, listState, onActionInvoke, currentModifier, changed, defaults, 3)
+                scope.updateScope(Ad.c_2(uiState, listState, onActionInvoke, currentModifier, changed, defaults, 3))
             }
         }
 
@@ -712,140 +720,140 @@ abstract class AppUiUtils : s_2 {
             uiState: Ca.u_2,
             onTabSelected: Function1<Any?, Unit>,
             onPageChanged: Function1<Any?, Unit>,
-            modifier: C0.l_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             // Field order is uiState, onTabSelected, onPageChanged, modifier, at 0xe, 0x70, 0x380
             // and 0xc00.
-            composer.Y(1861613717)
+            composer.startRestartGroup(1861613717)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.j(uiState)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(uiState)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onTabSelected)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onTabSelected)) 32 else 16)
             }
             if ((defaults and 4) != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.j(onPageChanged)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onPageChanged)) 256 else 128)
             }
             val modifierDefault = defaults and 8
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val emptyModifier = C0.i_2.a
+                val emptyModifier = Modifier
                 currentModifier = if (modifierDefault != 0) emptyModifier else currentModifier
-                var scopeHolder = composer.L()
-                val empty = p0.m.a
+                var scopeHolder = composer.rememberedValue()
+                val empty = Composer.Empty
                 // The coroutine scope holder is created once and reused in later compositions. Tab
                 // clicks launch on this scope.
                 if (scopeHolder === empty) {
                     val coroutineContext = p0.d_2.A(kotlin.coroutines.i_2.a, composer)
                     val holder = p0.w_2(coroutineContext)
-                    composer.g0(holder)
+                    composer.updateRememberedValue(holder)
                     scopeHolder = holder
                 }
                 val coroutineScope = (scopeHolder as p0.w_2).a
                 // The initial page is taken from uiState.a.a.
                 val initialPage = uiState.a.a
-                composer.W(-570815412)
-                val uiStateChanged = composer.j(uiState)
-                var pageCount = composer.L()
+                composer.startReplaceableGroup(-570815412)
+                val uiStateChanged = composer.changedInstance(uiState)
+                var pageCount = composer.rememberedValue()
                 // The page-count lambda is rebuilt whenever uiState's check is true, so it always
                 // reflects the latest uiState.
                 if (uiStateChanged || pageCount === empty) {
                     pageCount = Ac.l_2(12, uiState)
-                    composer.g0(pageCount)
+                    composer.updateRememberedValue(pageCount)
                 }
                 val pageCountProvider = pageCount as Function0<Any?>
-                composer.s(false)
-                composer.X(-1210768637)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(-1210768637)
                 val saverInputs = arrayOfNulls<Any>(0)
                 val saver = g0.D_2.F_3
-                composer.X(-382513842)
+                composer.startReplaceableGroup(-382513842)
                 // The factory is rebuilt when the initial page, the 0f offset or the page-count
                 // lambda changes. G6.c_2.X is called with an empty input array and the D_2.F_3
                 // saver.
-                val stateInvalid = composer.f(initialPage) or composer.e(0f) or composer.j(pageCountProvider)
-                var stateFactory = composer.L()
+                val stateInvalid = composer.changed(initialPage) or composer.changed(0f) or composer.changedInstance(pageCountProvider)
+                var stateFactory = composer.rememberedValue()
                 if (stateInvalid || stateFactory === empty) {
                     stateFactory = g0.F_2(initialPage, 0f, pageCountProvider)
-                    composer.g0(stateFactory)
+                    composer.updateRememberedValue(stateFactory)
                 }
                 val createPagerState = stateFactory as Function0<Any?>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val pagerState = G6.c_2.X(saverInputs, saver, createPagerState, composer, 72, 4) as g0.D_2
                 // This is written on every composition, not only when the state is created, so an
                 // existing pager state always uses the lambda built from the current uiState.
                 pagerState.E.setValue(pageCountProvider)
-                composer.s(false)
-                composer.W(-570812719)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(-570812719)
                 // The page effect is keyed on pagerState and on onPageChanged's field being 256.
                 // p0.d_2.e receives pagerState as well.
-                val effectInvalid = composer.h(pagerState) or ((dirty and 0x380) == 256)
-                var effect = composer.L()
+                val effectInvalid = composer.changed(pagerState) or ((dirty and 0x380) == 256)
+                var effect = composer.rememberedValue()
                 if (effectInvalid || effect === empty) {
                     effect = Fa.j_2(pagerState, onPageChanged, null)
-                    composer.g0(effect)
+                    composer.updateRememberedValue(effect)
                 }
                 val pageEffect = effect as Function2<Any?, Any?, Any?>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 p0.d_2.e(pagerState, pageEffect, composer)
-                composer.X(-483455358)
-                val columnPolicy = c0.v_2.a(j_2.c, C0.a_2.m, composer)
-                composer.X(-1323940314)
-                val columnKeyHash = composer.P
-                val columnLocals = composer.o()
+                composer.startReplaceableGroup(-483455358)
+                val columnPolicy = c0.v_2.a(Arrangement.Top, Alignment.Start, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 // The column itself gets the empty modifier. The caller's modifier goes to the tab
                 // bar and to the pager separately.
                 val columnContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(columnLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != columnKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     E.f_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, columnContent, q0_2(composer), composer, 2058660585)
                 val alignment = DsTabBarAlignment.START
                 // Oq.o_2.Y attaches the "filters_container" string to the tab bar's modifier.
                 val tabBarModifier = Oq.o_2.Y(currentModifier, "filters_container")
-                composer.W(-1052425128)
+                composer.startReplaceableGroup(-1052425128)
                 // Tab clicks are rebuilt when the scope, onTabSelected's field (32) or pagerState
                 // changes, so the click always targets the current pager.
-                val tabClickInvalid = composer.j(coroutineScope) or ((dirty and 0x70) == 32) or composer.h(pagerState)
-                var tabClick = composer.L()
+                val tabClickInvalid = composer.changedInstance(coroutineScope) or ((dirty and 0x70) == 32) or composer.changed(pagerState)
+                var tabClick = composer.rememberedValue()
                 if (tabClickInvalid || tabClick === empty) {
                     tabClick = Fa.g_2(coroutineScope, onTabSelected, pagerState)
-                    composer.g0(tabClick)
+                    composer.updateRememberedValue(tabClick)
                 }
                 val onTabClick = tabClick as Function2<Any?, Any?, Any?>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 Sd.h_2.a(uiState.a, tabBarModifier, false, alignment, onTabClick, null, composer, 3080, 36)
                 // `(dirty shr 6) and 0x70` moves modifier's field from 0xc00 to 0x30, the second
                 // slot, matching currentModifier as the pager's second argument.
@@ -856,23 +864,23 @@ abstract class AppUiUtils : s_2 {
                 )
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Ad.c_2(uiState, onTabSelected, onPageChanged, currentModifier, changed, defaults, 1)
+                scope.updateScope(Ad.c_2(uiState, onTabSelected, onPageChanged, currentModifier, changed, defaults, 1))
             }
         }
 
         /** Filled circle with a check icon, used for a selected option. */
         @JvmStatic
-        fun CheckedIndicator(size: Float, changed: Int, defaults: Int, modifier: C0.l_2?, composer: p_2) {
+        fun CheckedIndicator(size: Float, changed: Int, defaults: Int, modifier: Modifier?, composer: Composer) {
             // Parameter order matches UncheckedIndicator: size, then modifier. Fields are at 0xe
             // and 0x70.
-            composer.Y(-514123914)
+            composer.startRestartGroup(-514123914)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.e(size)) 4 else 2) or changed
+                dirty = (if (composer.changed(size)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -881,157 +889,157 @@ abstract class AppUiUtils : s_2 {
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val emptyModifier = C0.i_2.a
+                val emptyModifier = Modifier
                 if (modifierDefault != 0) {
                     currentModifier = emptyModifier
                 }
-                composer.X(733328855)
-                val boxPolicy = c0.p_2.c(C0.a_2.a, false, composer)
-                composer.X(-1323940314)
-                val boxKeyHash = composer.P
-                val boxLocals = composer.o()
+                composer.startReplaceableGroup(733328855)
+                val boxPolicy = c0.p_2.c(Alignment.TopStart, false, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val boxContent = androidx.compose.ui.layout.r_2.l(currentModifier)
-                // The node is emitted only when composer.a is a p0.e_2. Otherwise p0.d_2.J() is
+                // The node is emitted only when composer.applier is a androidx.compose.runtime.Applier<*>. Otherwise p0.d_2.J() is
                 // called, and the NullPointerException is reached only if it returns.
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(boxLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != boxKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     E.f_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, boxContent, q0_2(composer), composer, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val colorsLocal = rc.a_2.a
                 // The filled circle uses size / 2 and Q2(). The check icon below uses the full
-                // size with tint A2(), and both are placed in the same box at C0.a_2.e.
+                // size with tint A2(), and both are placed in the same box at Alignment.Center.
                 c0.p_2.a(
                     boxScope.a(
                         androidx.compose.foundation.layout.d_2.e(
                             androidx.compose.foundation.a_2.b(
                                 emptyModifier,
-                                (composer.m(colorsLocal) as sc.a_2).Q2(), e_2.a
+                                (composer.consume(colorsLocal) as sc.a_2).Q2(), e_2.a
                             ), size / 2
-                        ), C0.a_2.e
+                        ), Alignment.Center
                     ), composer, 0
                 )
                 val checkIcon = com.bumptech.glide.d_2.c0(2131232275, composer)
-                val iconTint = (composer.m(colorsLocal) as sc.a_2).A2()
+                val iconTint = (composer.consume(colorsLocal) as sc.a_2).A2()
                 f0_2.a(checkIcon, "", androidx.compose.foundation.layout.d_2.e(emptyModifier, size), iconTint, composer, 48, 0)
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = lo.b_2(size, currentModifier, changed, defaults, 1)
+                scope.updateScope(lo.b_2(size, currentModifier, changed, defaults, 1))
             }
         }
 
         /** Loading skeleton: rows of three placeholder tiles, enough rows to fill the screen height. */
         @JvmStatic
-        fun GamesGridPlaceholder(changed: Int, composer: p_2) {
-            composer.Y(99714396)
-            // With changed == 0, the body is skipped whenever composer.B() holds, because this
+        fun GamesGridPlaceholder(changed: Int, composer: Composer) {
+            composer.startRestartGroup(99714396)
+            // With changed == 0, the body is skipped whenever composer.skipping holds, because this
             // composable has no parameters to compare.
-            if (changed == 0 && composer.B()) {
-                composer.Q()
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val spacing = 12f
-                val columnArrangement = j_2.g(spacing)
-                val emptyModifier = C0.i_2.a
+                val columnArrangement = Arrangement.spacedBy(spacing.dp)
+                val emptyModifier = Modifier
                 // Padding is 12 on three sides and 0 on the fourth, matching the 12 spacing
                 // between rows and tiles.
                 val columnModifier = androidx.compose.foundation.layout.a_2.m(emptyModifier, spacing, spacing, spacing, 0f, 8)
-                composer.X(-483455358)
-                val columnPolicy = c0.v_2.a(columnArrangement, C0.a_2.m, composer)
-                composer.X(-1323940314)
-                val columnKeyHash = composer.P
-                val columnLocals = composer.o()
+                composer.startReplaceableGroup(-483455358)
+                val columnPolicy = c0.v_2.a(columnArrangement, Alignment.Start, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnFactory = androidx.compose.ui.node.j_2.b
                 val columnContent = androidx.compose.ui.layout.r_2.l(columnModifier)
-                val hasValidApplier = composer.a is p0.e_2
+                val hasValidApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!hasValidApplier) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(columnFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(columnFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(columnLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setColumnKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != columnKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     E.f_2.v(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
                 }
                 E.f_2.w(0, columnContent, q0_2(composer), composer, 2058660585)
-                val configuration = composer.m(AndroidCompositionLocals_androidKt.a) as Configuration
+                val configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
                 // `(screenWidthDp - 60) / 3` is integer division before dividing by 0.8f. For
                 // example, 360 dp gives 100 / 0.8 = 125, and 361 dp also gives 125.
                 val tileHeight = (configuration.screenWidthDp - 60) / 3 / 0.8f
                 // The +1 covers the partly visible bottom row. For example, screenHeightDp 800
                 // with tileHeight 125 gives 6.4, which truncates to 6, plus 1 makes 7 rows.
                 val rowCount = (configuration.screenHeightDp / tileHeight).toInt() + 1
-                composer.W(417745120)
+                composer.startReplaceableGroup(417745120)
                 // The row count changes with the Configuration read above, so rotating or resizing
                 // changes how many rows are emitted.
                 for (row in 0 until rowCount) {
-                    val rowArrangement = j_2.g(spacing)
-                    composer.X(693286680)
-                    val rowPolicy = b0_2.a(rowArrangement, C0.a_2.j, composer)
-                    composer.X(-1323940314)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.o()
+                    val rowArrangement = Arrangement.spacedBy(spacing.dp)
+                    composer.startReplaceableGroup(693286680)
+                    val rowPolicy = b0_2.a(rowArrangement, Alignment.Top, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowFactory = androidx.compose.ui.node.j_2.b
                     val rowContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                     if (!hasValidApplier) {
                         p0.d_2.J()
                         throw NullPointerException()
                     }
-                    composer.a0()
-                    if (composer.O) {
-                        composer.n(rowFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(rowFactory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     p0.d_2.W(rowPolicy, androidx.compose.ui.node.j_2.e, composer)
                     p0.d_2.W(rowLocals, androidx.compose.ui.node.j_2.d, composer)
                     val setRowKeyHash = androidx.compose.ui.node.j_2.f
-                    if (composer.O || composer.L() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         E.f_2.v(rowKeyHash, composer, rowKeyHash, setRowKeyHash)
                     }
                     E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
-                    composer.W(-255318051)
+                    composer.startReplaceableGroup(-255318051)
                     // Every row has exactly three tiles, matching the divisor of 3 used for
                     // tileHeight.
                     for (column in 0 until 3) {
                         Hu.e_2.c(tileHeight, 0.8f, null, composer, 48, 4)
                     }
                     E.f_2.A(composer, false, false, true, false)
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                 }
                 E.f_2.A(composer, false, false, true, false)
-                composer.s(false)
+                composer.endReplaceableGroup()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Fa.h_2(changed, 0)
+                scope.updateScope(Fa.h_2(changed, 0))
             }
         }
 
@@ -1040,44 +1048,44 @@ abstract class AppUiUtils : s_2 {
             screenUiState: P_2,
             contentLazyListState: z_2,
             onActionInvoke: Function1<Any?, Unit>,
-            modifier: C0.l_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            composer.Y(-1873880440)
+            composer.startRestartGroup(-1873880440)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
                 // Bit 8 of changed chooses which composer check, h or j, is applied to
                 // screenUiState.
-                dirty = (if (if ((changed and 8) == 0) composer.h(screenUiState) else composer.j(screenUiState)) 4 else 2) or changed
+                dirty = (if (if ((changed and 8) == 0) composer.changed(screenUiState) else composer.changedInstance(screenUiState)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(contentLazyListState)) 32 else 16)
+                dirty = dirty or (if (composer.changed(contentLazyListState)) 32 else 16)
             }
             if ((defaults and 4) != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.j(onActionInvoke)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onActionInvoke)) 256 else 128)
             }
             val modifierDefault = defaults and 8
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = C0.i_2.a
+                    currentModifier = Modifier
                 }
                 // The !! requires modifier to be non-null unless bit 8 of defaults is set.
                 O0_2.b(
@@ -1088,9 +1096,9 @@ abstract class AppUiUtils : s_2 {
                     composer, 384, 12582912, 131066
                 )
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Ad.c_2(screenUiState, contentLazyListState, onActionInvoke, currentModifier, changed, defaults, 2)
+                scope.updateScope(Ad.c_2(screenUiState, contentLazyListState, onActionInvoke, currentModifier, changed, defaults, 2))
             }
         }
 
@@ -1102,39 +1110,39 @@ abstract class AppUiUtils : s_2 {
         fun DetailsTopBar(
             uiState: Ie.a_2,
             onActionInvoke: Function1<Any?, Unit>,
-            modifier: C0.l_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            composer.Y(926484891)
+            composer.startRestartGroup(926484891)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (if ((changed and 8) == 0) composer.h(uiState) else composer.j(uiState)) 4 else 2) or changed
+                dirty = (if (if ((changed and 8) == 0) composer.changed(uiState) else composer.changedInstance(uiState)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onActionInvoke)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onActionInvoke)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
             // 0x93 covers bit 0 and the 2-bit of three fields. 146 is 0x92, so the body is skipped
             // only when all three hold 2.
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = C0.i_2.a
+                    currentModifier = Modifier
                 }
                 // `(dirty shr 6) and 0xe` moves modifier's field from 0x380 to the first slot,
                 // because currentModifier is the first argument.
@@ -1145,9 +1153,9 @@ abstract class AppUiUtils : s_2 {
                     composer, ((dirty shr 6) and 0xe) or 0x6db0, 32
                 )
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Cd.a_2(uiState, onActionInvoke, currentModifier, changed, defaults, 7)
+                scope.updateScope(Cd.a_2(uiState, onActionInvoke, currentModifier, changed, defaults, 7))
             }
         }
 
@@ -1155,37 +1163,37 @@ abstract class AppUiUtils : s_2 {
         fun ListTopBar(
             uiState: Ca.a_2,
             onActionInvoke: Function1<Any?, Unit>,
-            modifier: C0.l_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            composer.Y(356982248)
+            composer.startRestartGroup(356982248)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.h(uiState)) 4 else 2) or changed
+                dirty = (if (composer.changed(uiState)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onActionInvoke)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onActionInvoke)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = C0.i_2.a
+                    currentModifier = Modifier
                 }
                 // Same shape as DetailsTopBar but with no third slot lambda (null), and the fixed
                 // flags are 0xdb0 with defaults 48.
@@ -1195,9 +1203,9 @@ abstract class AppUiUtils : s_2 {
                     ((dirty shr 6) and 0xe) or 0xdb0, 48
                 )
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Cd.a_2(uiState, onActionInvoke, currentModifier, changed, defaults, 2)
+                scope.updateScope(Cd.a_2(uiState, onActionInvoke, currentModifier, changed, defaults, 2))
             }
         }
 
@@ -1205,37 +1213,37 @@ abstract class AppUiUtils : s_2 {
         fun ListScreen(
             uiState: y_2,
             onActionInvoke: Function1<Any?, Unit>,
-            modifier: C0.l_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            composer.Y(1274385436)
+            composer.startRestartGroup(1274385436)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.h(uiState)) 4 else 2) or changed
+                dirty = (if (composer.changed(uiState)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onActionInvoke)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onActionInvoke)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = C0.i_2.a
+                    currentModifier = Modifier
                 }
                 // The scaffold gets a fixed modifier built from d_2.c. The caller's modifier is
                 // passed into the body lambda instead.
@@ -1247,9 +1255,9 @@ abstract class AppUiUtils : s_2 {
                     12582912, 131066
                 )
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Cd.a_2(uiState, onActionInvoke, currentModifier, changed, defaults, 3)
+                scope.updateScope(Cd.a_2(uiState, onActionInvoke, currentModifier, changed, defaults, 3))
             }
         }
 
@@ -1258,90 +1266,90 @@ abstract class AppUiUtils : s_2 {
         fun JackpotHeader(
             uiState: Na.d_2,
             onHeaderClick: Function0<Unit>,
-            modifier: C0.l_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            composer.Y(1116304520)
+            composer.startRestartGroup(1116304520)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.h(uiState)) 4 else 2) or changed
+                dirty = (if (composer.changed(uiState)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onHeaderClick)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onHeaderClick)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val emptyModifier = C0.i_2.a
+                val emptyModifier = Modifier
                 if (modifierDefault != 0) {
                     currentModifier = emptyModifier
                 }
-                val context = composer.m(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val logoUrl = uiState.b
-                composer.W(-1643755325)
+                composer.startReplaceableGroup(-1643755325)
                 // The image request is rebuilt only when the url in uiState.b changes, not on
                 // every recomposition.
-                val logoChanged = composer.h(logoUrl)
-                var request = composer.L()
-                val empty = p0.m.a
+                val logoChanged = composer.changed(logoUrl)
+                var request = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (logoChanged || request === empty) {
                     val builder = n3.g_2(context)
                     builder.c = uiState.b
                     builder.b()
                     request = builder.a()
-                    composer.g0(request)
+                    composer.updateRememberedValue(request)
                 }
                 val imageRequest = request as n3.h_2
-                composer.s(false)
-                composer.W(-1643746905)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(-1643746905)
                 // The click lambda is rebuilt only when onHeaderClick's field is 32.
                 val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
-                var click = composer.L()
+                var click = composer.rememberedValue()
                 if (clickChanged != 0 || click === empty) {
                     click = Ac.n(9, onHeaderClick)
-                    composer.g0(click)
+                    composer.updateRememberedValue(click)
                 }
                 val onClick = click as Function0<Unit>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 // uiState.a is passed as the fourth argument of the clickable modifier.
                 val clickableModifier = androidx.compose.foundation.a_2.e(6, currentModifier, onClick, uiState.a)
-                composer.X(733328855)
-                val topStart = C0.a_2.a
+                composer.startReplaceableGroup(733328855)
+                val topStart = Alignment.TopStart
                 val boxPolicy = c0.p_2.c(topStart, false, composer)
-                composer.X(-1323940314)
-                val boxKeyHash = composer.P
-                val boxLocals = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val boxContent = androidx.compose.ui.layout.r_2.l(clickableModifier)
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(boxLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != boxKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     E.f_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, boxContent, q0_2(composer), composer, 2058660585)
@@ -1352,9 +1360,9 @@ abstract class AppUiUtils : s_2 {
                 )
                 val logoSize = 64f
                 // The logo is drawn first, and the two decorations follow at topStart and
-                // C0.a_2.c. All three use the 64f size.
+                // Alignment.TopEnd. All three use the 64f size.
                 d3.p_2.c(
-                    imageRequest, "", boxScope.a(androidx.compose.foundation.layout.d_2.c(logoModifier, logoSize), C0.a_2.b), null,
+                    imageRequest, "", boxScope.a(androidx.compose.foundation.layout.d_2.c(logoModifier, logoSize), Alignment.TopCenter), null,
                     androidx.compose.ui.layout.i_2.c, composer, 1572912, 4024
                 )
                 androidx.camera.core.impl.utils.executor.g_2.w(
@@ -1364,23 +1372,23 @@ abstract class AppUiUtils : s_2 {
                 )
                 androidx.camera.core.impl.utils.executor.g_2.w(
                     com.bumptech.glide.d_2.c0(2131232613, composer), "",
-                    boxScope.a(androidx.compose.foundation.layout.d_2.c(emptyModifier, logoSize), C0.a_2.c), null, null, 0f,
+                    boxScope.a(androidx.compose.foundation.layout.d_2.c(emptyModifier, logoSize), Alignment.TopEnd), null, null, 0f,
                     null, composer, 48, 120
                 )
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Cd.a_2(uiState, onHeaderClick, currentModifier, changed, defaults, 12)
+                scope.updateScope(Cd.a_2(uiState, onHeaderClick, currentModifier, changed, defaults, 12))
             }
         }
 
         /** Circle that repeatedly grows and fades out. */
         @JvmStatic
-        fun HighlightPulse(changed: Int, composer: p_2) {
-            composer.Y(-1394604935)
-            if (changed == 0 && composer.B()) {
-                composer.Q()
+        fun HighlightPulse(changed: Int, composer: Composer) {
+            composer.startRestartGroup(-1394604935)
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val transition = X.f_2.r("highlightAnimation", composer, 0)
                 // The scale and alpha specs are built with identical arguments and the same
@@ -1393,61 +1401,61 @@ abstract class AppUiUtils : s_2 {
                     transition, 1f, 0f, X.f_2.q(X.f_2.t(1500, 1500, null, 4), mode, 4), "alphaAnimation", composer,
                     29112, 0
                 )
-                val emptyModifier = C0.i_2.a
-                composer.W(1391044955)
+                val emptyModifier = Modifier
+                composer.startReplaceableGroup(1391044955)
                 // The graphics layer block is rebuilt only when the scale or alpha state objects
                 // change. Their frame values are read inside the block.
-                val invalid = composer.h(scale) or composer.h(alpha)
-                var layerBlock = composer.L()
-                if (invalid || layerBlock === p0.m.a) {
+                val invalid = composer.changed(scale) or composer.changed(alpha)
+                var layerBlock = composer.rememberedValue()
+                if (invalid || layerBlock === Composer.Empty) {
                     layerBlock = up.o_2(scale, 5, alpha)
-                    composer.g0(layerBlock)
+                    composer.updateRememberedValue(layerBlock)
                 }
                 val graphicsBlock = layerBlock as Function1<Any?, Unit>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 c0.p_2.a(
                     androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.e(
                             androidx.compose.ui.graphics.a_2.a(emptyModifier, graphicsBlock),
-                            (composer.m(rc.a_2.f) as pc.a_2).j
+                            (composer.consume(rc.a_2.f) as pc.a_2).j
                         ), r_2.c, e_2.a
                     ), composer, 0
                 )
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Fa.h_2(changed, 25)
+                scope.updateScope(Fa.h_2(changed, 25))
             }
         }
 
         /** Loading placeholder matching the selected details tab. */
         @JvmStatic
-        fun TabLoadingPlaceholder(type: JackpotDetailsScreenTabType, composer: p_2, changed: Int) {
-            composer.Y(-1033681422)
+        fun TabLoadingPlaceholder(type: JackpotDetailsScreenTabType, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1033681422)
             // Only one field, at 0xe. `(dirty and 3) == 2` means bit 0 is clear and the field
             // holds 2.
-            val dirty = if ((changed and 6) == 0) (if (composer.h(type)) 4 else 2) or changed else changed
-            if ((dirty and 3) == 2 && composer.B()) {
-                composer.Q()
+            val dirty = if ((changed and 6) == 0) (if (composer.changed(type)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 when (type) {
                     // PRIZES and RULES share the same placeholder. Only GAMES uses the grid.
                     JackpotDetailsScreenTabType.PRIZES, JackpotDetailsScreenTabType.RULES -> {
-                        composer.W(-1563387681)
+                        composer.startReplaceableGroup(-1563387681)
                         U4.f_2.j(0, 1, null, composer)
-                        composer.s(false)
+                        composer.endReplaceableGroup()
                     }
                     JackpotDetailsScreenTabType.GAMES -> {
-                        composer.W(-1563300323)
+                        composer.startReplaceableGroup(-1563300323)
                         GamesGridPlaceholder(0, composer)
-                        composer.s(false)
+                        composer.endReplaceableGroup()
                     }
                     else -> throw E.f_2.k(-327529591, composer, false)
                 }
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Ad.d_2(type, changed, 6)
+                scope.updateScope(Ad.d_2(type, changed, 6))
             }
         }
 
@@ -1456,125 +1464,125 @@ abstract class AppUiUtils : s_2 {
         fun InfoCard(
             uiState: x_2,
             onAction: Function1<Any?, Unit>,
-            modifier: C0.l_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             // Field order is uiState, onAction, modifier, at 0xe, 0x70 and 0x380.
-            composer.Y(-1801208650)
+            composer.startRestartGroup(-1801208650)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.j(uiState)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(uiState)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onAction)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onAction)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val emptyModifier = C0.i_2.a
+                val emptyModifier = Modifier
                 if (modifierDefault != 0) {
                     currentModifier = emptyModifier
                 }
-                val outerArrangement = j_2.g(24f)
-                composer.X(-483455358)
-                val outerPolicy = c0.v_2.a(outerArrangement, C0.a_2.m, composer)
-                composer.X(-1323940314)
-                val outerKeyHash = composer.P
-                val outerLocals = composer.o()
+                val outerArrangement = Arrangement.spacedBy(24.dp)
+                composer.startReplaceableGroup(-483455358)
+                val outerPolicy = c0.v_2.a(outerArrangement, Alignment.Start, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val outerKeyHash = composer.compoundKeyHash
+                val outerLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val outerContent = androidx.compose.ui.layout.r_2.l(currentModifier)
-                val hasValidApplier = composer.a is p0.e_2
+                val hasValidApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!hasValidApplier) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.j_2.e
                 p0.d_2.W(outerPolicy, setMeasurePolicy, composer)
                 val setLocals = androidx.compose.ui.node.j_2.d
                 p0.d_2.W(outerLocals, setLocals, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != outerKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
                     E.f_2.v(outerKeyHash, composer, outerKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, outerContent, q0_2(composer), composer, 2058660585)
                 val title = uiState.a
-                val titleStyle = (composer.m(vc.f_2.a) as vc.d_2).c.z()
+                val titleStyle = (composer.consume(vc.f_2.a) as vc.d_2).c.z()
                 val colorsLocal = rc.a_2.a
                 C1_2.b(
-                    title, null, (composer.m(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L,
+                    title, null, (composer.consume(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L,
                     0, false, 0, 0, null, titleStyle, composer, 0, 0, 65018
                 )
-                val cardBackground = androidx.compose.foundation.a_2.b(emptyModifier, (composer.m(colorsLocal) as sc.a_2).z2(), e_2.a(10f))
+                val cardBackground = androidx.compose.foundation.a_2.b(emptyModifier, (composer.consume(colorsLocal) as sc.a_2).z2(), e_2.a(10f))
                 val cardSpacing = 16f
                 val cardModifier = androidx.compose.foundation.layout.a_2.j(cardBackground, cardSpacing, 8f)
-                val start = C0.a_2.n
-                val cardArrangement = j_2.g(cardSpacing)
-                composer.X(-483455358)
+                val start = Alignment.CenterHorizontally
+                val cardArrangement = Arrangement.spacedBy(cardSpacing.dp)
+                composer.startReplaceableGroup(-483455358)
                 val cardPolicy = c0.v_2.a(cardArrangement, start, composer)
-                composer.X(-1323940314)
-                val cardKeyHash = composer.P
-                val cardLocals = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val cardKeyHash = composer.compoundKeyHash
+                val cardLocals = composer.currentCompositionLocalMap
                 val cardContent = androidx.compose.ui.layout.r_2.l(cardModifier)
                 if (!hasValidApplier) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(cardPolicy, setMeasurePolicy, composer)
                 p0.d_2.W(cardLocals, setLocals, composer)
-                if (composer.O || composer.L() != cardKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
                     E.f_2.v(cardKeyHash, composer, cardKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, cardContent, q0_2(composer), composer, 2058660585)
                 // onAction's field already sits at 0x70, which is CardHeader's second slot, so it
                 // is passed unshifted. defaults 4 makes CardHeader use its default modifier.
                 CardHeader(uiState.d, onAction, null, composer, dirty and 0x70, 4)
-                val rowArrangement = j_2.g(28f)
-                composer.X(693286680)
-                val rowPolicy = b0_2.a(rowArrangement, C0.a_2.j, composer)
-                composer.X(-1323940314)
-                val rowKeyHash = composer.P
-                val rowLocals = composer.o()
+                val rowArrangement = Arrangement.spacedBy(28.dp)
+                composer.startReplaceableGroup(693286680)
+                val rowPolicy = b0_2.a(rowArrangement, Alignment.Top, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (!hasValidApplier) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(rowPolicy, setMeasurePolicy, composer)
                 p0.d_2.W(rowLocals, setLocals, composer)
-                if (composer.O || composer.L() != rowKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                     E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
@@ -1582,30 +1590,30 @@ abstract class AppUiUtils : s_2 {
                 // changed 0 makes ProgressSection run its own composer checks, and defaults 8
                 // selects its default modifier.
                 ProgressSection(uiState.h, uiState.e, secondaryText, null, composer, 0, 8)
-                val optionsArrangement = j_2.g(cardSpacing)
-                composer.X(-483455358)
+                val optionsArrangement = Arrangement.spacedBy(cardSpacing.dp)
+                composer.startReplaceableGroup(-483455358)
                 val optionsPolicy = c0.v_2.a(optionsArrangement, start, composer)
-                composer.X(-1323940314)
-                val optionsKeyHash = composer.P
-                val optionsLocals = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val optionsKeyHash = composer.compoundKeyHash
+                val optionsLocals = composer.currentCompositionLocalMap
                 val optionsContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (!hasValidApplier) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(optionsPolicy, setMeasurePolicy, composer)
                 p0.d_2.W(optionsLocals, setLocals, composer)
-                if (composer.O || composer.L() != optionsKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != optionsKeyHash) {
                     E.f_2.v(optionsKeyHash, composer, optionsKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, optionsContent, q0_2(composer), composer, 2058660585)
-                composer.W(-750152528)
+                composer.startReplaceableGroup(-750152528)
                 // The unchecked cast fails only when an element is used as A_2. Options are
                 // emitted in list order, with no key.
                 for (option in uiState.i as List<A_2>) {
@@ -1613,8 +1621,8 @@ abstract class AppUiUtils : s_2 {
                 }
                 E.f_2.A(composer, false, false, true, false)
                 E.f_2.A(composer, false, false, true, false)
-                composer.s(false)
-                composer.W(372979378)
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(372979378)
                 // The button is emitted only when uiState.b is true. uiState.g is its text and
                 // uiState.j the value passed to onAction.
                 if (uiState.b) {
@@ -1626,11 +1634,11 @@ abstract class AppUiUtils : s_2 {
                 }
                 E.f_2.A(composer, false, false, true, false)
                 E.f_2.A(composer, false, false, true, false)
-                composer.s(false)
+                composer.endReplaceableGroup()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Cd.a_2(uiState, onAction, currentModifier, changed, defaults, 24)
+                scope.updateScope(Cd.a_2(uiState, onAction, currentModifier, changed, defaults, 24))
             }
         }
 
@@ -1639,142 +1647,142 @@ abstract class AppUiUtils : s_2 {
         fun CardHeader(
             title: String?,
             onAction: Function1<Any?, Unit>,
-            modifier: C0.l_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            composer.Y(441290285)
+            composer.startRestartGroup(441290285)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.h(title)) 4 else 2) or changed
+                dirty = (if (composer.changed(title)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onAction)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onAction)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val emptyModifier = C0.i_2.a
+                val emptyModifier = Modifier
                 if (modifierDefault != 0) {
                     currentModifier = emptyModifier
                 }
-                val rowArrangement = j_2.i(2f, C0.a_2.n)
-                val centerVertically = C0.a_2.k
-                composer.X(693286680)
+                val rowArrangement = Arrangement.spacedBy(2.dp, Alignment.CenterHorizontally)
+                val centerVertically = Alignment.CenterVertically
+                composer.startReplaceableGroup(693286680)
                 val rowPolicy = b0_2.a(rowArrangement, centerVertically, composer)
-                composer.X(-1323940314)
-                val rowKeyHash = composer.P
-                val rowLocals = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val rowContent = androidx.compose.ui.layout.r_2.l(currentModifier)
-                val hasValidApplier = composer.a is p0.e_2
+                val hasValidApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!hasValidApplier) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.j_2.e
                 p0.d_2.W(rowPolicy, setMeasurePolicy, composer)
                 val setLocals = androidx.compose.ui.node.j_2.d
                 p0.d_2.W(rowLocals, setLocals, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != rowKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                     E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
                 val titleModifier = c0_2.a(1f)
-                composer.X(733328855)
-                val topStart = C0.a_2.a
+                composer.startReplaceableGroup(733328855)
+                val topStart = Alignment.TopStart
                 val titlePolicy = c0.p_2.c(topStart, false, composer)
-                composer.X(-1323940314)
-                val titleKeyHash = composer.P
-                val titleLocals = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val titleKeyHash = composer.compoundKeyHash
+                val titleLocals = composer.currentCompositionLocalMap
                 val titleContent = androidx.compose.ui.layout.r_2.l(titleModifier)
                 if (!hasValidApplier) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(titlePolicy, setMeasurePolicy, composer)
                 p0.d_2.W(titleLocals, setLocals, composer)
-                if (composer.O || composer.L() != titleKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
                     E.f_2.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, titleContent, q0_2(composer), composer, 2058660585)
-                val titleStyle = (composer.m(vc.f_2.a) as vc.d_2).a.t()
+                val titleStyle = (composer.consume(vc.f_2.a) as vc.d_2).a.t()
                 val colorsLocal = rc.a_2.a
                 C1_2.b(
-                    title, null, (composer.m(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
+                    title, null, (composer.consume(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
                     false, 0, 0, null, titleStyle, composer, dirty and 0xe, 0, 65018
                 )
                 E.f_2.A(composer, false, true, false, false)
-                composer.X(733328855)
+                composer.startReplaceableGroup(733328855)
                 val iconPolicy = c0.p_2.c(topStart, false, composer)
-                composer.X(-1323940314)
-                val iconKeyHash = composer.P
-                val iconLocals = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val iconKeyHash = composer.compoundKeyHash
+                val iconLocals = composer.currentCompositionLocalMap
                 val iconContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (!hasValidApplier) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(iconPolicy, setMeasurePolicy, composer)
                 p0.d_2.W(iconLocals, setLocals, composer)
-                if (composer.O || composer.L() != iconKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != iconKeyHash) {
                     E.f_2.v(iconKeyHash, composer, iconKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, iconContent, q0_2(composer), composer, 2058660585)
                 val icon = com.bumptech.glide.d_2.c0(2131232292, composer)
-                val iconTint = (composer.m(colorsLocal) as sc.a_2).h3()
+                val iconTint = (composer.consume(colorsLocal) as sc.a_2).h3()
                 val iconModifier = androidx.compose.foundation.layout.d_2.e(emptyModifier, 24f)
-                composer.W(-321841571)
+                composer.startReplaceableGroup(-321841571)
                 // The icon click is rebuilt only when onAction's field is 32.
                 val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
-                var click = composer.L()
-                if (clickChanged != 0 || click === p0.m.a) {
+                var click = composer.rememberedValue()
+                if (clickChanged != 0 || click === Composer.Empty) {
                     click = Fa.p_2(17, onAction)
-                    composer.g0(click)
+                    composer.updateRememberedValue(click)
                 }
                 val onClick = click as Function0<Unit>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 // The fourth argument is false here.
                 f0_2.a(icon, "", androidx.compose.foundation.a_2.e(7, iconModifier, onClick, false), iconTint, composer, 48, 0)
                 E.f_2.A(composer, false, true, false, false)
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Cd.a_2(title, onAction, currentModifier, changed, defaults, 25)
+                scope.updateScope(Cd.a_2(title, onAction, currentModifier, changed, defaults, 25))
             }
         }
 
@@ -1784,43 +1792,43 @@ abstract class AppUiUtils : s_2 {
             progress: Float,
             primaryText: String?,
             secondaryText: String?,
-            modifier: C0.l_2?,
-            composer: p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             // Field order is progress, primaryText, secondaryText, modifier, at 0xe, 0x70, 0x380
             // and 0xc00.
-            composer.Y(-1955017292)
+            composer.startRestartGroup(-1955017292)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composer.e(progress)) 4 else 2) or changed
+                dirty = (if (composer.changed(progress)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(primaryText)) 32 else 16)
+                dirty = dirty or (if (composer.changed(primaryText)) 32 else 16)
             }
             if ((defaults and 4) != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(secondaryText)) 256 else 128)
+                dirty = dirty or (if (composer.changed(secondaryText)) 256 else 128)
             }
             val modifierDefault = defaults and 8
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val emptyModifier = C0.i_2.a
+                val emptyModifier = Modifier
                 if (modifierDefault != 0) {
                     currentModifier = emptyModifier
                 }
@@ -1828,65 +1836,65 @@ abstract class AppUiUtils : s_2 {
                 // Exact equality means only progress of exactly 1f counts as complete. For
                 // example, 0.999f keeps the J2() track and f3() text colours.
                 if (progress == 1f) {
-                    composer.W(-1011467224)
-                    trackColor = (composer.m(rc.a_2.a) as sc.a_2).I2()
-                    composer.s(false)
+                    composer.startReplaceableGroup(-1011467224)
+                    trackColor = (composer.consume(rc.a_2.a) as sc.a_2).I2()
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.W(-1011397722)
-                    trackColor = (composer.m(rc.a_2.a) as sc.a_2).J2()
-                    composer.s(false)
+                    composer.startReplaceableGroup(-1011397722)
+                    trackColor = (composer.consume(rc.a_2.a) as sc.a_2).J2()
+                    composer.endReplaceableGroup()
                 }
                 val textColor: Long
                 if (progress == 1f) {
-                    composer.W(-1011283828)
-                    textColor = (composer.m(rc.a_2.a) as sc.a_2).b3()
-                    composer.s(false)
+                    composer.startReplaceableGroup(-1011283828)
+                    textColor = (composer.consume(rc.a_2.a) as sc.a_2).b3()
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.W(-1011218201)
-                    textColor = (composer.m(rc.a_2.a) as sc.a_2).f3()
-                    composer.s(false)
+                    composer.startReplaceableGroup(-1011218201)
+                    textColor = (composer.consume(rc.a_2.a) as sc.a_2).f3()
+                    composer.endReplaceableGroup()
                 }
-                val columnArrangement = j_2.e
-                val start = C0.a_2.n
-                composer.X(-483455358)
+                val columnArrangement = Arrangement.Center
+                val start = Alignment.CenterHorizontally
+                composer.startReplaceableGroup(-483455358)
                 val columnPolicy = c0.v_2.a(columnArrangement, start, composer)
-                composer.X(-1323940314)
-                val columnKeyHash = composer.P
-                val columnLocals = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val columnKeyHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val columnContent = androidx.compose.ui.layout.r_2.l(currentModifier)
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(columnLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != columnKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                     E.f_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, columnContent, q0_2(composer), composer, 2058660585)
                 val isComplete = progress == 1f
-                val indicatorColor = (composer.m(rc.a_2.a) as sc.a_2).A2()
+                val indicatorColor = (composer.consume(rc.a_2.a) as sc.a_2).A2()
                 // progress's field stays at 0xe because progress is also the first argument here.
                 Zd.a_2.f(
                     progress, androidx.compose.foundation.layout.a_2.m(emptyModifier, 0f, 0f, 0f, 8f, 7), isComplete,
                     indicatorColor, trackColor, composer, (dirty and 0xe) or 0x30, 0
                 )
                 val typographyLocal = vc.f_2.a
-                val primaryStyle = (composer.m(typographyLocal) as vc.d_2).a.t()
+                val primaryStyle = (composer.consume(typographyLocal) as vc.d_2).a.t()
                 // Shifting right 3 moves primaryText's field from 0x70 to 0xe, the text slot.
                 C1_2.b(
                     primaryText, null, textColor, 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0, false, 0, 0, null,
                     primaryStyle, composer, (dirty shr 3) and 0xe, 0, 65018
                 )
-                val secondaryStyle = (composer.m(typographyLocal) as vc.d_2).a.t()
+                val secondaryStyle = (composer.consume(typographyLocal) as vc.d_2).a.t()
                 // Shifting right 6 moves secondaryText's field from 0x380 to 0xe.
                 C1_2.b(
                     secondaryText, null, textColor, 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0, false, 0, 0, null,
@@ -1894,21 +1902,21 @@ abstract class AppUiUtils : s_2 {
                 )
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = lo.c_2(progress, primaryText, secondaryText, currentModifier, changed, defaults)
+                scope.updateScope(lo.c_2(progress, primaryText, secondaryText, currentModifier, changed, defaults))
             }
         }
 
         /** Row with the option's text and a checked or unchecked indicator. */
         @JvmStatic
-        fun OptionRow(option: A_2, modifier: C0.l_2?, composer: p_2, changed: Int, defaults: Int) {
-            composer.Y(-591758070)
+        fun OptionRow(option: A_2, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+            composer.startRestartGroup(-591758070)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = changed or (if (composer.h(option)) 4 else 2)
+                dirty = changed or (if (composer.changed(option)) 4 else 2)
             } else {
                 dirty = changed
             }
@@ -1917,103 +1925,103 @@ abstract class AppUiUtils : s_2 {
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val emptyModifier = C0.i_2.a
+                val emptyModifier = Modifier
                 if (modifierDefault != 0) {
                     currentModifier = emptyModifier
                 }
                 val selectedForWeight = option.b
-                composer.W(1746266898)
-                var weightFactory = composer.L()
-                val empty = p0.m.a
+                composer.startReplaceableGroup(1746266898)
+                var weightFactory = composer.rememberedValue()
+                val empty = Composer.Empty
                 // Both factories are created once and never rebuilt because they depend on no
                 // parameter. Only option.b is passed to x0 on each composition.
                 if (weightFactory === empty) {
                     weightFactory = Rn.g_2(12)
-                    composer.g0(weightFactory)
+                    composer.updateRememberedValue(weightFactory)
                 }
                 val weightProvider = weightFactory as Function0<Any?>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val fontStyle = Zd.b_2.x0(selectedForWeight, weightProvider) as j1.i_2
-                composer.W(1746270247)
-                var styleFactory = composer.L()
+                composer.startReplaceableGroup(1746270247)
+                var styleFactory = composer.rememberedValue()
                 if (styleFactory === empty) {
                     styleFactory = Rn.g_2(13)
-                    composer.g0(styleFactory)
+                    composer.updateRememberedValue(styleFactory)
                 }
                 val styleProvider = styleFactory as Function0<Any?>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val isSelected = option.b
                 val fontWeight = Zd.b_2.x0(isSelected, styleProvider) as e1.x_2
                 val textColor: Long
                 if (isSelected) {
-                    composer.W(-1700114915)
-                    textColor = (composer.m(rc.a_2.a) as sc.a_2).e3()
-                    composer.s(false)
+                    composer.startReplaceableGroup(-1700114915)
+                    textColor = (composer.consume(rc.a_2.a) as sc.a_2).e3()
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.W(-1700048482)
-                    textColor = (composer.m(rc.a_2.a) as sc.a_2).b3()
-                    composer.s(false)
+                    composer.startReplaceableGroup(-1700048482)
+                    textColor = (composer.consume(rc.a_2.a) as sc.a_2).b3()
+                    composer.endReplaceableGroup()
                 }
-                val rowArrangement = j_2.g
-                val centerVertically = C0.a_2.k
-                composer.X(693286680)
+                val rowArrangement = Arrangement.SpaceBetween
+                val centerVertically = Alignment.CenterVertically
+                composer.startReplaceableGroup(693286680)
                 val rowPolicy = b0_2.a(rowArrangement, centerVertically, composer)
-                composer.X(-1323940314)
-                val rowKeyHash = composer.P
-                val rowLocals = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val rowContent = androidx.compose.ui.layout.r_2.l(currentModifier)
-                val hasValidApplier = composer.a is p0.e_2
+                val hasValidApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!hasValidApplier) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.j_2.e
                 p0.d_2.W(rowPolicy, setMeasurePolicy, composer)
                 val setLocals = androidx.compose.ui.node.j_2.d
                 p0.d_2.W(rowLocals, setLocals, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != rowKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                     E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
                 val textModifier = c0_2.a(1f)
-                composer.X(733328855)
-                val topStart = C0.a_2.a
+                composer.startReplaceableGroup(733328855)
+                val topStart = Alignment.TopStart
                 val textPolicy = c0.p_2.c(topStart, false, composer)
-                composer.X(-1323940314)
-                val textKeyHash = composer.P
-                val textLocals = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val textKeyHash = composer.compoundKeyHash
+                val textLocals = composer.currentCompositionLocalMap
                 val textContent = androidx.compose.ui.layout.r_2.l(textModifier)
                 if (!hasValidApplier) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(textPolicy, setMeasurePolicy, composer)
                 p0.d_2.W(textLocals, setLocals, composer)
-                if (composer.O || composer.L() != textKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != textKeyHash) {
                     E.f_2.v(textKeyHash, composer, textKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, textContent, q0_2(composer), composer, 2058660585)
                 val textStyle = androidx.compose.ui.text.y_2.a(
-                    (composer.m(vc.f_2.a) as vc.d_2).a.t(), 0L, 0L,
+                    (composer.consume(vc.f_2.a) as vc.d_2).a.t(), 0L, 0L,
                     fontWeight, null, 0L, fontStyle, 0, 0L, null, null, 16773115
                 )
                 val textAlign = j1.h_2(5)
@@ -2022,131 +2030,131 @@ abstract class AppUiUtils : s_2 {
                     composer, 0, 0, 65018
                 )
                 E.f_2.A(composer, false, true, false, false)
-                composer.X(733328855)
+                composer.startReplaceableGroup(733328855)
                 val indicatorPolicy = c0.p_2.c(topStart, false, composer)
-                composer.X(-1323940314)
-                val indicatorKeyHash = composer.P
-                val indicatorLocals = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val indicatorKeyHash = composer.compoundKeyHash
+                val indicatorLocals = composer.currentCompositionLocalMap
                 val indicatorContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (!hasValidApplier) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(indicatorPolicy, setMeasurePolicy, composer)
                 p0.d_2.W(indicatorLocals, setLocals, composer)
-                if (composer.O || composer.L() != indicatorKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != indicatorKeyHash) {
                     E.f_2.v(indicatorKeyHash, composer, indicatorKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, indicatorContent, q0_2(composer), composer, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val center = C0.a_2.e
+                val center = Alignment.Center
                 // A selected option uses CheckedIndicator at 20f, and others use
                 // UncheckedIndicator at 18f.
                 if (isSelected) {
-                    composer.W(-1727044966)
+                    composer.startReplaceableGroup(-1727044966)
                     // changed 6 fills size's field, so the indicator skips its own size check.
                     // defaults 0 keeps the modifier passed in.
                     CheckedIndicator(20f, 6, 0, boxScope.a(emptyModifier, center), composer)
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.W(-1726877721)
+                    composer.startReplaceableGroup(-1726877721)
                     UncheckedIndicator(18f, 6, 0, boxScope.a(emptyModifier, center), composer)
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                 }
                 E.f_2.A(composer, false, true, false, false)
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Ad.e_2(option, currentModifier, changed, defaults, 10)
+                scope.updateScope(Ad.e_2(option, currentModifier, changed, defaults, 10))
             }
         }
 
         /** Box that supports pull-to-refresh, drawing [content] with the refresh indicator on top. */
         @JvmStatic
         fun PullRefreshBox(
-            modifier: C0.l_2,
+            modifier: Modifier,
             refreshing: Boolean,
             onRefresh: Function0<Unit>,
             content: Ur.n,
-            composer: p_2,
+            composer: Composer,
             changed: Int
         ) {
             // Field order is modifier, refreshing, onRefresh, content, at 0xe, 0x70, 0x380 and
             // 0xc00. There is no defaults mask, so modifier is required.
-            composer.Y(217925097)
+            composer.startRestartGroup(217925097)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.h(modifier)) 4 else 2) or changed
+                dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.i(refreshing)) 32 else 16)
+                dirty = dirty or (if (composer.changed(refreshing)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.j(onRefresh)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onRefresh)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.j(content)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // refreshing's field is moved from 0x70 to 0xe, the first slot of n0.f_2.a, where
                 // refreshing is the first argument.
                 val refreshingChanged = (dirty shr 3) and 0xe
-                composer.X(-174977512)
+                composer.startReplaceableGroup(-174977512)
                 val refreshThreshold = n0.a_2.a
                 val refreshingOffset = n0.a_2.b
                 // Both 0f and -0f are rejected, because Float.compare orders -0f below 0f.
                 if (java.lang.Float.compare(refreshThreshold, 0f) <= 0) {
                     throw IllegalArgumentException("The refresh trigger must be greater than zero!")
                 }
-                composer.X(773894976)
-                composer.X(-492369756)
-                var scopeHolder = composer.L()
-                val empty = p0.m.a
+                composer.startReplaceableGroup(773894976)
+                composer.startReplaceableGroup(-492369756)
+                var scopeHolder = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (scopeHolder === empty) {
                     val coroutineContext = p0.d_2.A(kotlin.coroutines.i_2.a, composer)
                     val holder = p0.w_2(coroutineContext)
-                    composer.g0(holder)
+                    composer.updateRememberedValue(holder)
                     scopeHolder = holder
                 }
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val coroutineScope = (scopeHolder as p0.w_2).a
-                composer.s(false)
+                composer.endReplaceableGroup()
                 // The refresh state below is not recreated when onRefresh changes, so onRefresh is
                 // handed over through p0.d_2.S rather than directly.
                 val onRefreshState = p0.d_2.S(onRefresh, composer)
                 val thresholdPx = kotlin.jvm.internal.E_2()
                 val offsetPx = kotlin.jvm.internal.E_2()
-                val density = composer.m(k0_2.e) as k1.b_2
+                val density = composer.consume(k0_2.e) as k1.b_2
                 thresholdPx.a = density.a0(refreshThreshold)
                 offsetPx.a = density.a0(refreshingOffset)
-                composer.X(1157296644)
-                val scopeChanged = composer.h(coroutineScope)
-                var stateValue = composer.L()
+                composer.startReplaceableGroup(1157296644)
+                val scopeChanged = composer.changed(coroutineScope)
+                var stateValue = composer.rememberedValue()
                 // The state is keyed only on the coroutine scope. The pixel values passed here are
                 // the ones from its creation.
                 if (scopeChanged || stateValue === empty) {
                     stateValue = n0.k_2(coroutineScope, onRefreshState, offsetPx.a, thresholdPx.a)
-                    composer.g0(stateValue)
+                    composer.updateRememberedValue(stateValue)
                 }
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val refreshState = stateValue as n0.k_2
                 // The current refreshing flag and both pixel holders reach the state through this
                 // n0.l_2 object. They are not part of the key above.
                 p0.d_2.g(n0.l_2(refreshState, refreshing, thresholdPx, offsetPx), composer)
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val inspectorInfo = androidx.compose.ui.platform.q_2.e
-                val emptyModifier = C0.i_2.a
+                val emptyModifier = Modifier
                 val onPull = com.norrivia.activity.splash.f_2(
                     1, refreshState, n0.k_2::class.java, "onPull",
                     "onPull\$material_release(F)F", 0, 9
@@ -2159,27 +2167,27 @@ abstract class AppUiUtils : s_2 {
                         androidx.compose.ui.input.nestedscroll.a_2.a(emptyModifier, n0.h_2(onPull, onRelease, true), null)
                     )
                 )
-                composer.X(733328855)
-                val boxPolicy = c0.p_2.c(C0.a_2.a, false, composer)
-                composer.X(-1323940314)
-                val boxKeyHash = composer.P
-                val boxLocals = composer.o()
+                composer.startReplaceableGroup(733328855)
+                val boxPolicy = c0.p_2.c(Alignment.TopStart, false, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val boxContent = androidx.compose.ui.layout.r_2.l(boxModifier)
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(boxLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != boxKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     E.f_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, boxContent, q0_2(composer), composer, 2058660585)
@@ -2187,13 +2195,13 @@ abstract class AppUiUtils : s_2 {
                 // content's field is moved from 0xc00 to 0x30. The 6 fills the field of the first
                 // argument.
                 content.invoke(androidx.compose.foundation.layout.d_2.c, composer, ((dirty shr 6) and 0x70) or 6)
-                // The indicator is emitted after content, at C0.a_2.b of the box.
-                n0.f_2.a(refreshing, refreshState, boxScope.a(emptyModifier, C0.a_2.b), 0L, 0L, false, composer, refreshingChanged or 0x40, 56)
+                // The indicator is emitted after content, at Alignment.TopCenter of the box.
+                n0.f_2.a(refreshing, refreshState, boxScope.a(emptyModifier, Alignment.TopCenter), 0L, 0L, false, composer, refreshingChanged or 0x40, 56)
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = P9.n(modifier, refreshing, onRefresh, content, changed)
+                scope.updateScope(P9.n(modifier, refreshing, onRefresh, content, changed))
             }
         }
 
@@ -2220,187 +2228,187 @@ abstract class AppUiUtils : s_2 {
             secondaryLabel: String?,
             items: List<Any?>,
             onItemAction: Function1<Any?, Unit>,
-            composer: p_2
+            composer: Composer
         ) {
             // The changed fields follow items, position, label, secondaryLabel, onItemAction, at
             // 0xe, 0x70, 0x380, 0x1c00 and 0xe000. That is not the signature order, so callers
             // must pack changed in this order.
-            composer.Y(-621490533)
+            composer.startRestartGroup(-621490533)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.j(items)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(items)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(position)) 32 else 16)
+                dirty = dirty or (if (composer.changed(position)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(label)) 256 else 128)
+                dirty = dirty or (if (composer.changed(label)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(secondaryLabel)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(secondaryLabel)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.j(onItemAction)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onItemAction)) 16384 else 8192)
             }
-            if ((dirty and 0x2493) == 9362 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The list state is created here rather than passed in, so each row keeps its own
                 // scroll position.
                 val listState = C_2.a(composer)
                 val spacingLocal = rc.a_2.f
-                val contentPadding = androidx.compose.foundation.layout.a_2.a((composer.m(spacingLocal) as pc.a_2).s, 0f, 2)
-                val arrangement = j_2.g((composer.m(spacingLocal) as pc.a_2).t)
-                composer.W(-202122932)
+                val contentPadding = androidx.compose.foundation.layout.a_2.a((composer.consume(spacingLocal) as pc.a_2).s, 0f, 2)
+                val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as pc.a_2).t.dp)
+                composer.startReplaceableGroup(-202122932)
                 // The row content is rebuilt when position, label, secondaryLabel or onItemAction
                 // have the "changed" field value, or when the items check is true.
-                val invalid = ((dirty and 0x70) == 32) or (composer.j(items) or ((0xe000 and dirty) == 16384)) or
+                val invalid = ((dirty and 0x70) == 32) or (composer.changedInstance(items) or ((0xe000 and dirty) == 16384)) or
                     ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048)
-                var rowContent = composer.L()
-                if (invalid || rowContent === p0.m.a) {
+                var rowContent = composer.rememberedValue()
+                if (invalid || rowContent === Composer.Empty) {
                     rowContent = Me.c_2(items, onItemAction, position, label, secondaryLabel, 0)
-                    composer.g0(rowContent)
+                    composer.updateRememberedValue(rowContent)
                 }
                 val listContent = rowContent as Function1<Any?, Unit>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 // The null modifier and flags 0 with mask 233 leave d0.i_2.c to use its own
                 // defaults.
                 d0.i_2.c(null, listState, contentPadding, false, arrangement, null, null, false, listContent, composer, 0, 233)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Me.d_2(items, onItemAction, position, label, secondaryLabel, changed)
+                scope.updateScope(Me.d_2(items, onItemAction, position, label, secondaryLabel, changed))
             }
         }
 
         /** Settings row with an optional icon, a label and a toggle switch; corners depend on its place in the group. */
         @JvmStatic
-        fun ToggleRow(uiState: Pg.a_2, onCheckedChange: Function1<Any?, Unit>, composer: p_2, changed: Int) {
+        fun ToggleRow(uiState: Pg.a_2, onCheckedChange: Function1<Any?, Unit>, composer: Composer, changed: Int) {
             // Field order is uiState, then onCheckedChange, at 0xe and 0x70.
-            composer.Y(-1160587567)
+            composer.startRestartGroup(-1160587567)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composer.j(uiState)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(uiState)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onCheckedChange)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onCheckedChange)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val centerVertically = C0.a_2.k
+                val centerVertically = Alignment.CenterVertically
                 val spacing = 12f
-                val rowArrangement = j_2.g(spacing)
-                val paddedModifier = androidx.compose.foundation.layout.a_2.k(C0.i_2.a, spacing, 0f, 2)
+                val rowArrangement = Arrangement.spacedBy(spacing.dp)
+                val paddedModifier = androidx.compose.foundation.layout.a_2.k(Modifier, spacing, 0f, 2)
                     .r(androidx.compose.foundation.layout.d_2.a)
                 val colorsLocal = rc.a_2.a
-                val background = (composer.m(colorsLocal) as sc.a_2).l2()
+                val background = (composer.consume(colorsLocal) as sc.a_2).l2()
                 val isFirst = uiState.f
                 val isLast = uiState.g
                 val shape: J_2
                 // A row that is both first and last gets shape a. A first row gets c and a last
                 // row gets d. Middle rows use I0.E_2.a.
                 if (isFirst && isLast) {
-                    composer.W(-369828087)
-                    shape = (composer.m(qc.b_2.a) as qc.a_2).a
-                    composer.s(false)
+                    composer.startReplaceableGroup(-369828087)
+                    shape = (composer.consume(qc.b_2.a) as qc.a_2).a
+                    composer.endReplaceableGroup()
                 } else if (isFirst) {
-                    composer.W(-369826039)
-                    shape = (composer.m(qc.b_2.a) as qc.a_2).c
-                    composer.s(false)
+                    composer.startReplaceableGroup(-369826039)
+                    shape = (composer.consume(qc.b_2.a) as qc.a_2).c
+                    composer.endReplaceableGroup()
                 } else if (isLast) {
-                    composer.W(-369823892)
-                    shape = (composer.m(qc.b_2.a) as qc.a_2).d
-                    composer.s(false)
+                    composer.startReplaceableGroup(-369823892)
+                    shape = (composer.consume(qc.b_2.a) as qc.a_2).d
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.W(-369822547)
-                    composer.s(false)
+                    composer.startReplaceableGroup(-369822547)
+                    composer.endReplaceableGroup()
                     shape = I0.E_2.a
                 }
                 val backgroundModifier = androidx.compose.foundation.a_2.b(paddedModifier, background, shape)
-                composer.W(-369820283)
-                val uiStateChanged = composer.j(uiState)
+                composer.startReplaceableGroup(-369820283)
+                val uiStateChanged = composer.changedInstance(uiState)
                 val callbackBits = dirty and 0x70
                 // Both the row click and the switch callback are rebuilt when uiState's check is
                 // true or onCheckedChange's field is 32. Each passes uiState to onCheckedChange.
                 val clickInvalid = (callbackBits == 32) or uiStateChanged
-                var click = composer.L()
-                val empty = p0.m.a
+                var click = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (clickInvalid || click === empty) {
                     click = Nf.b_2(uiState, 6, onCheckedChange)
-                    composer.g0(click)
+                    composer.updateRememberedValue(click)
                 }
                 val onClick = click as Function0<Unit>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val rowModifier = androidx.compose.foundation.layout.a_2.j(
                     androidx.compose.foundation.a_2.e(
                         7, backgroundModifier, onClick,
                         false
                     ), 16f, spacing
                 )
-                composer.X(693286680)
+                composer.startReplaceableGroup(693286680)
                 val rowPolicy = b0_2.a(rowArrangement, centerVertically, composer)
-                composer.X(-1323940314)
-                val rowKeyHash = composer.P
-                val rowLocals = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val rowContent = androidx.compose.ui.layout.r_2.l(rowModifier)
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                     throw NullPointerException()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(rowPolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(rowLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != rowKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                     E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
                 E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
-                composer.W(-377083356)
+                composer.startReplaceableGroup(-377083356)
                 val iconRes: Number? = uiState.a
                 // A null uiState.a means no icon is emitted. The label then starts at the row's
                 // leading edge.
                 if (iconRes != null) {
-                    f0_2.b(Oq.o_2.g0(iconRes.toInt(), composer), null, null, (composer.m(colorsLocal) as sc.a_2).I2(), composer, 48, 4)
+                    f0_2.b(Oq.o_2.g0(iconRes.toInt(), composer), null, null, (composer.consume(colorsLocal) as sc.a_2).I2(), composer, 48, 4)
                 }
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val label = uiState.b.toString()
-                val labelColor = (composer.m(colorsLocal) as sc.a_2).b3()
-                val labelStyle = (composer.m(vc.f_2.a) as vc.d_2).b.v()
+                val labelColor = (composer.consume(colorsLocal) as sc.a_2).b3()
+                val labelStyle = (composer.consume(vc.f_2.a) as vc.d_2).b.v()
                 C1_2.b(
                     label, c0_2.a(1f), labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                     composer, 0, 0, 65528
                 )
                 // The switch reflects uiState.e as given.
                 val switchState = Ud.l_2(uiState.e)
-                composer.W(-377062460)
-                val changeInvalid = composer.j(uiState) or (callbackBits == 32)
-                var change = composer.L()
+                composer.startReplaceableGroup(-377062460)
+                val changeInvalid = composer.changedInstance(uiState) or (callbackBits == 32)
+                var change = composer.rememberedValue()
                 if (changeInvalid || change === empty) {
                     change = Ao.g_2(uiState, 15, onCheckedChange)
-                    composer.g0(change)
+                    composer.updateRememberedValue(change)
                 }
                 val onChange = change as Function1<Any?, Unit>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 com.google.common.reflect.e_2.b(
                     switchState, onChange, null, DsToggleSwitchSize.MEDIUM,
                     DsToggleSwitchVariant.DEFAULT, composer, 27648, 4
                 )
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Ad.f_2(uiState, onCheckedChange, changed, 4)
+                scope.updateScope(Ad.f_2(uiState, onCheckedChange, changed, 4))
             }
         }
 
