@@ -51,7 +51,7 @@ internal class LorraRioFragment :
                         if (uiState != null) {
                             // The message is a format pattern, e.g. "Use %s" with hint "712 345
                             // 678" gives "Use 712 345 678".
-                            uiState.invalidPhoneNumberMessage.toString().format(*arrayOf<Any?>(uiState.phoneHint))
+                            uiState.inputEmptyErrorLabel.toString().format(*arrayOf<Any?>(uiState.phoneHint))
                         } else {
                             null
                         }

@@ -22,7 +22,7 @@ internal class LorraRioInputConsumer(
                 val state = viewModel.userDetails
                 // Enabled only for non-blank input that differs from the stored number; with no
                 // stored details, any non-blank input enables it.
-                if (state?.phoneNumber != s) {
+                if (state?.userPhoneNumberWithoutPrefix != s) {
                     isBtnEnabled = true
                 }
             }
