@@ -19,32 +19,32 @@ import com.launchdarkly.sdk.l_2
 import com.norrivia.user.data.rest.model.ApiPlayerLicenseData
 import com.norrivia.user.data.rest.model.SeonMethodType
 import com.norrivia.user.data.rest.model.SeonTransactionType
-import exceptionutils.StreamExceptions
-import fatalerrors.LegacyExceptions
+import io.reactivex.rxjava3.exceptions.Exceptions as StreamExceptions
+import io.reactivex.exceptions.Exceptions as LegacyExceptions
 import gson.GsonHolder
-import http.HttpResponse
-import httperrors.HttpStatusException
+import retrofit2.Response as HttpResponse
+import retrofit2.HttpException as HttpStatusException
 import jsonbuffer.JsonCharBuffer
 import jsonescape.JsonEscapes
-import legacydisposable.LegacyDisposable
-import legacyexceptions.LegacyCompositeException
-import legacyplugins.LegacyRxPlugins
-import legacyrx.LegacyObserver
+import io.reactivex.disposables.Disposable as LegacyDisposable
+import io.reactivex.exceptions.CompositeException as LegacyCompositeException
+import io.reactivex.plugins.RxJavaPlugins as LegacyRxPlugins
+import io.reactivex.Observer as LegacyObserver
 import license.LicenseCache
 import licensedata.LicenseRequests
 import licensedata.LicenseResponseMapper
-import menu.MenuBuilderCompat
-import menu.MenuPresenterCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuBuilderCompat
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuPresenterCallback
 import recycler.RecycleCallback
 import restcalls.RestCalls
 import rootcheck.RootPathConstants
 import rootlog.RootLog
-import rxcore.SingleStream
-import rxcore.StreamObserver
-import rxdisposable.StreamDisposable
-import rxexceptions.StreamCompositeException
-import rxfunctions.MapFunction
-import rxfunctions.ValueConsumer
+import io.reactivex.rxjava3.core.Single as SingleStream
+import io.reactivex.rxjava3.core.Observer as StreamObserver
+import io.reactivex.rxjava3.disposables.Disposable as StreamDisposable
+import io.reactivex.rxjava3.exceptions.CompositeException as StreamCompositeException
+import io.reactivex.rxjava3.functions.Function as MapFunction
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import app.user.session.UserSession
 import snackbar.SnackbarData
 import textdirection.DirectionAlgorithm
@@ -59,7 +59,7 @@ import java.io.File
  * method casts target to the type its role expects, so calling a method outside the holder's role
  * fails with ClassCastException.
  */
-open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, StreamObserver, MenuPresenterCallback {
+open class MultiActionHolder : ValueConsumer<Any>, MapFunction<Any, Any>, LegacyObserver<Any>, StreamObserver<Any>, MenuPresenterCallback {
 
     @JvmField
     var variant: Int
@@ -120,7 +120,7 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
         flag = defaultIsRtl
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (variant) {
             0 -> {
                 val error = o as Throwable
@@ -156,7 +156,7 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
         }
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         val userId = o as String
         val cache = target as LicenseCache
         cache.userId = userId
@@ -168,7 +168,7 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
             cache.cachedLicense = null
             cache.forceRefresh = true
         }
-        val result: Any?
+        val result: Any
         if (!userId.isBlank()) {
             // No user change means the cache held this userId, so the !! cannot fail. A set flag
             // forces a fetch even then.
@@ -297,11 +297,11 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
         flag = false
     }
 
-    fun onResponse(response: HttpResponse) {
-        val successful = response.rawResponse.isSuccessful()
-        val observer = target as LegacyObserver
+    fun onResponse(response: HttpResponse<*>) {
+        val successful = response.raw().isSuccessful
+        val observer = target as LegacyObserver<Any>
         if (successful) {
-            observer.onNext(response.body)
+            observer.onNext(response.body()!!)
         } else {
             // flag is raised before onError, so a later onComplete is dropped and a later onError
             // goes to the plugin handler instead of reaching the observer a second time.
@@ -341,12 +341,12 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
             3 -> {
                 // A set flag means an error was already delivered, so completion is swallowed.
                 if (!flag) {
-                    (target as LegacyObserver).onComplete()
+                    (target as LegacyObserver<Any>).onComplete()
                 }
             }
             else -> {
                 if (!flag) {
-                    (target as StreamObserver).onComplete()
+                    (target as StreamObserver<Any>).onComplete()
                 }
             }
         }
@@ -356,7 +356,7 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
         when (variant) {
             3 -> {
                 if (!flag) {
-                    (target as LegacyObserver).onError(e)
+                    (target as LegacyObserver<Any>).onError(e)
                 } else {
                     // A second terminal error is not passed on. It is wrapped with the original as
                     // its cause.
@@ -367,7 +367,7 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
             }
             else -> {
                 if (!flag) {
-                    (target as StreamObserver).onError(e)
+                    (target as StreamObserver<Any>).onError(e)
                 } else {
                     val error = AssertionError("This should never happen! Report as a bug with the full stacktrace.")
                     error.initCause(e)
@@ -377,17 +377,17 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
         }
     }
 
-    override fun onNext(o: Any?) {
+    override fun onNext(o: Any) {
         when (variant) {
             // Variant 3 serves a LegacyObserver through onResponse. The other branch repeats the
             // same logic for a StreamObserver.
-            3 -> onResponse(o as HttpResponse)
+            3 -> onResponse(o as HttpResponse<*>)
             else -> {
-                val response = o as HttpResponse
-                val successful = response.rawResponse.isSuccessful()
-                val observer = target as StreamObserver
+                val response = o as HttpResponse<*>
+                val successful = response.raw().isSuccessful
+                val observer = target as StreamObserver<Any>
                 if (successful) {
-                    observer.onNext(response.body)
+                    observer.onNext(response.body()!!)
                 } else {
                     flag = true
                     val error = HttpStatusException(response)
@@ -403,11 +403,11 @@ open class MultiActionHolder : ValueConsumer, MapFunction, LegacyObserver, Strea
     }
 
     override fun onSubscribe(d: LegacyDisposable) {
-        (target as LegacyObserver).onSubscribe(d)
+        (target as LegacyObserver<Any>).onSubscribe(d)
     }
 
     override fun onSubscribe(d: StreamDisposable) {
-        (target as StreamObserver).onSubscribe(d)
+        (target as StreamObserver<Any>).onSubscribe(d)
     }
 
     fun printLong(value: Long) {
