@@ -1,14 +1,14 @@
 package app.common
 
-import app.dates.AcceptedDate
+import dates.AcceptedDate
 import app.dates.LocalDateTimeFormats
 import app.featureflags3.ContentBonusState
 import app.featureflags3.ContentLocaleState
 import app.flags.findBooleanByKey
-import app.gaming.FeatureFlags
+import featureflags.FeatureFlags
 import app.state.ToggleState
 import app.support.AppUtils
-import app.text.TextSource
+import app.ui.filter.TextSource
 import com.norrivia.multiplatform.common.model.KmpResult
 import common.result.ResultState
 import common.result.Success
