@@ -13,6 +13,9 @@ public class FeatureFlagStates(
     public val flowTwo: SharedFlow<*>
     public val flowThree: SharedFlow<*>
 
+    /** The vendor's flags by key, as the three flows read them. */
+    public val vendorFeatureFlags: SharedFlow<Map<String, Any?>>
+
     init {
         // All three flows are built from this one source, so observeAllFeatureFlags is called only
         // once.
@@ -20,5 +23,6 @@ public class FeatureFlagStates(
         flowOne = c_2.b0(v0_2.n(FeatureFlagFlow(source, 0)), 0L, 3)
         flowTwo = c_2.b0(v0_2.n(FeatureFlagFlow(source, 1)), 0L, 3)
         flowThree = c_2.b0(v0_2.n(FeatureFlagFlow(source, 2)), 0L, 3)
+        vendorFeatureFlags = source
     }
 }

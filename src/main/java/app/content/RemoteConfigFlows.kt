@@ -27,7 +27,7 @@ internal class RemoteConfigFlows(
     /**
      * Read once and shared by both flows.
      */
-    private val casinoFlags = featureFlagsProvider.casinoFlags
+    private val casinoFlags = featureFlagsProvider.flowThree
 
     /**
      * getConfig() is called separately for each flow.
