@@ -19,6 +19,8 @@ import com.norrivia.user.feature.registration.common.models.RegistrationStepType
 import com.norrivia.user.feature.registration.common.models.RegistrationTextCheckboxType
 import com.norrivia.user.navigation.UserSocialScreenType
 import conditional.runIf
+import core.list.AdapterItemWrapper
+import org.joda.time.DateTime
 import registration.presentation.RegistrationMapper
 import registration2.InputState
 import registration2.ManualEntryToggleData
@@ -57,10 +59,10 @@ class RegistrationViewStateMapper(
         val registrationState = data.state
         // Each FIRST-step section is built as its own list and copied into the outer list. A
         // section can then be moved or dropped as one unit, spacers included.
-        val formState = when (registrationState.step) {
+        val formState = when (registrationState.stepType) {
 
             RegistrationStepType.FIRST -> {
-                val mainFormList = mutableListOf<Any>()
+                val mainFormList = mutableListOf<AdapterItemWrapper>()
 
                 // Computed once and passed to every input and picker below, so the derived date of
                 // birth reaches the DATE_OF_BIRTH picker. Because only dateOfBirth differs, flags
@@ -101,11 +103,11 @@ class RegistrationViewStateMapper(
                                 identityProviderDescription,
                                 SpannablePart(
                                     text = resolveText("register_itsme_description_arg_1"),
-                                    typeface = resProvider.getTypeface()
+                                    typeface = resProvider.getBoldTypeface()
                                 ),
                                 SpannablePart(
                                     text = resolveText("register_itsme_description_arg_2"),
-                                    typeface = resProvider.getTypeface()
+                                    typeface = resProvider.getBoldTypeface()
                                 )
                             )
                             val identityProviderButton = resolveText("register_itsme_button_text")
@@ -113,10 +115,10 @@ class RegistrationViewStateMapper(
                                 AdapterItemFactory.createViewItem(
                                     type = RegistrationItemViewType.IDENTITY_PROVIDER,
                                     item = RegistrationButtonData(
-                                        subtitle = identityProviderDescription,
-                                        button = identityProviderButton,
-                                        isLoading = isIdentityProviderLoading,
-                                        isButtonEnabled = isButtonEnabled,
+                                        title = identityProviderDescription,
+                                        buttonText = identityProviderButton,
+                                        isSubmitButtonLoading = isIdentityProviderLoading,
+                                        isSubmitButtonEnabled = isButtonEnabled,
                                     ),
                                     adapterItemTag = RegistrationItemViewType.IDENTITY_PROVIDER.toString()
                                 )
@@ -132,9 +134,9 @@ class RegistrationViewStateMapper(
                                 AdapterItemFactory.createViewItem(
                                     type = RegistrationItemViewType.MANUAL_ENTRY_TOGGLE,
                                     item = ManualEntryToggleData(
-                                        buttonText = resolveText("register_manual_details_button_text"),
+                                        text = resolveText("register_manual_details_button_text"),
                                         // Drawable resource ids of the toggle icon for both states
-                                        iconResId = if (identityProviderState.isManualEntryCollapsed) {
+                                        drawableRes = if (identityProviderState.isManualEntryCollapsed) {
                                             2131232033
                                         } else {
                                             2131232039
@@ -184,7 +186,7 @@ class RegistrationViewStateMapper(
                                 val verifiedSuccessRow =
                                     resolveText("register_itsme_identity_confirmed_text")
                                 val verifiedSuccessRowState = SuccessRowItemData(
-                                    identityProviderText = verifiedSuccessRow
+                                    text = verifiedSuccessRow
                                 )
                                 add(
                                     AdapterItemFactory.createViewItem(
@@ -409,11 +411,11 @@ class RegistrationViewStateMapper(
                                     AdapterItemFactory.createViewItem(
                                         type = RegistrationItemViewType.PHONE_WITH_PREFIX_FLAG,
                                         item = MobilePhoneItemData(
-                                            flagState = stateWithIdentityDetails.state.phonePrefixFlag,
-                                            inputState = createInputState(
+                                            phoneFlag = stateWithIdentityDetails.state.phoneFlagUiState,
+                                            phoneInput = createInputState(
                                                 type = RegistrationInputType.PHONE,
                                                 data = stateWithIdentityDetails,
-                                                additionalTag = stateWithIdentityDetails.state.phonePrefix
+                                                prefix = stateWithIdentityDetails.state.phonePrefix
                                             )
                                         ),
                                         adapterItemTag = "mobilePhone"
@@ -549,7 +551,7 @@ class RegistrationViewStateMapper(
                                         ).let { base ->
                                             base.copy(
                                                 // Document type picker is shown with the neutral input state
-                                                value = base.value?.copy(state = BaseNorriviaTextInputView.State.NONE)
+                                                selectedValue = base.selectedValue?.copy(state = BaseNorriviaTextInputView.State.NONE)
                                             )
                                         },
                                         adapterItemTag = "document_type_picker"
@@ -574,8 +576,8 @@ class RegistrationViewStateMapper(
                                             data = stateWithIdentityDetails
                                         ).let { inputState: InputState ->
                                             inputState.copy(
-                                                hintText = resolveText("register_hint_id_number"),
-                                                maskFormat = "##.##.##-###.##"
+                                                hint = resolveText("register_hint_id_number"),
+                                                mask = "##.##.##-###.##"
                                             )
                                         },
                                         adapterItemTag = "document_number"
@@ -702,11 +704,11 @@ class RegistrationViewStateMapper(
                                                 this,
                                                 createClickableSpan(
                                                     key = "register_label_tos_param_1",
-                                                    registrationSpannableClickType = RegistrationSpannableClickType.TERMS
+                                                    clickType = RegistrationSpannableClickType.TERMS
                                                 ),
                                                 createClickableSpan(
                                                     key = "register_label_tos_param_2",
-                                                    registrationSpannableClickType = RegistrationSpannableClickType.PRIVACY_POLICY
+                                                    clickType = RegistrationSpannableClickType.PRIVACY_POLICY
                                                 )
                                             )
                                         }
@@ -735,7 +737,7 @@ class RegistrationViewStateMapper(
                                     item = createButtonState(
                                         type = registerButtonType,
                                         data = stateWithIdentityDetails,
-                                        buttonTextResId = "register_button_register"
+                                        labelKey = "register_button_register"
                                     ),
                                     adapterItemTag = "register_button"
                                 )
@@ -785,15 +787,15 @@ class RegistrationViewStateMapper(
             // arguments in the content state instead.
             RegistrationStepType.SOCIAL -> {
                 RegistrationContentState(
-                    socialScreenOpenType = UserSocialScreenType.REGISTRATION_ONBOARDING,
-                    socialScreenOpenData = registrationState.socialOnboardingArgs
+                    screenType = UserSocialScreenType.REGISTRATION_ONBOARDING,
+                    payload = registrationState.socialOnboardingArgsData
                 )
             }
 
             else -> throw IllegalStateException("Invalid registration step.")
         }
         // Resource id passed for every step except the success step
-        val backButtonIcon = takeIf { registrationState.step != RegistrationStepType.SUCCESS }?.run { 2131166130 }
+        val backButtonIcon = takeIf { registrationState.stepType != RegistrationStepType.SUCCESS }?.run { 2131166130 }
         // Reached only for FIRST, SUCCESS and SOCIAL; the other steps throw before a state is
         // returned. Arguments are positional, so their order must follow the constructor.
         return RegistrationUiState(
@@ -812,13 +814,13 @@ class RegistrationViewStateMapper(
     fun withDateOfBirthFromDocument(data: RegistrationContext): RegistrationState {
         val state = data.state
         val containsDocument =
-            data.inputs.values.containsKey(RegistrationInputType.DOCUMENT_NUMBER)
+            data.inputState.inputs.containsKey(RegistrationInputType.DOCUMENT_NUMBER)
         // A date of birth already in the state is never overwritten. The document number is read
         // only while no date is set and a DOCUMENT_NUMBER entry exists.
         return if (containsDocument && state.dateOfBirth == null) {
             // containsKey guarantees only the key, not a non-null value, so the value is still
             // nullable here.
-            val documentNumberValue = data.inputs.values[RegistrationInputType.DOCUMENT_NUMBER]
+            val documentNumberValue = data.inputState.inputs[RegistrationInputType.DOCUMENT_NUMBER]
             // Any exception from validation or from JmbgDateParser is turned into a null date of
             // birth. A malformed number therefore leaves the field empty instead of failing the
             // whole form mapping.
@@ -832,12 +834,11 @@ class RegistrationViewStateMapper(
                 // digits.
                 val digits = documentNumber.filter { it.isDigit() }
                 // The full masked number has 15 characters
-                val isValidDocument = documentNumber.length == 15 && validator.isValidPersonalId(digits)
+                val isValidDocument = documentNumber.length == 15 && RegistrationInputValidator.isValidNationalNumber(digits)
                 // A parsed date that lies after the current time is discarded. Only past or
                 // present dates can prefill the birth date.
                 runIf(isValidDocument) {
-                    JmbgDateParser(documentNumber)
-                        .dateTime
+                    (JmbgDateParser(documentNumber, 0).invoke() as DateTime)
                         .takeIf { timeLocal -> !timeLocal.isAfterNow }
                 }
             }.getOrNull()
