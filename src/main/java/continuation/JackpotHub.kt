@@ -1,6 +1,6 @@
 package continuation
 
-import app.gaming.offers.JackpotGamesItem
+import jackpot.model.JackpotGamesItem
 
 /**
  * One hub section, made of its id, its title and its jackpot game items.

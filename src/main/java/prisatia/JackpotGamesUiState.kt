@@ -1,7 +1,7 @@
 package prisatia
 
 import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
-import jackpot.model.JackpotGamesItem
+import game.GameItem
 
 /**
  * isClickable is stored separately from games, which may be an empty list.
@@ -9,5 +9,5 @@ import jackpot.model.JackpotGamesItem
 internal data class JackpotGamesUiState(
     val prisatiaLocation: PrisatiaLocation,
     val isClickable: Boolean,
-    val games: List<JackpotGamesItem>,
+    val games: List<GameItem>,
 )

@@ -7,7 +7,7 @@ import app.flow.CombinedFlow
 import app.flow.source.ListFlow
 import app.jackpot.PrisatiaFeedsDataSource
 import app.jackpot.PairFactory
-import app.prisatia.PrisatiaRepository
+import prisatia.PrisatiaRepository
 import app.dramero.JackpotItemMapper
 import app.sse.SseLambda
 import com.norrivia.casino.data.prisatiaV2.model.JackpotFeedAccumulator

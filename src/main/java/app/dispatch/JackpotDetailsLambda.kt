@@ -69,7 +69,7 @@ class JackpotDetailsLambda(
                     .`invoke`( BonusCardTextSupplier(gamesResponse, jackpot, viewModel.contentMapper, inputModel, 1))
 
                 val rulesTab = jackpot?.let {
-                    RulesTab(url = it.url)
+                    RulesTab(url = it.rulesUrl)
                 }
 
                 // Missing tabs are dropped, so positions in this list can differ from the tab bar,
@@ -78,7 +78,7 @@ class JackpotDetailsLambda(
 
                 val container = JackpotDetailsHeaderInputModel(
                     initialSelectedTabPosition = selectedTabPosition,
-                    gamesCount = jackpot?.gamesCount
+                    gamesCount = jackpot?.eligibleGamesCount
                 )
 
                 // A missing games count shows as "-", so the games title ends with " (-)".
@@ -114,9 +114,9 @@ class JackpotDetailsLambda(
             if (potDetails.state == JackpotPotState.HEATING || potDetails.state == JackpotPotState.ACTIVE) {
                 // Cancels any earlier countdown for this pot key before replacing it, so each call
                 // leaves one countdown per pot key.
-                viewModel.countdowns[potDetails.key]?.cancel()
-                viewModel.countdowns[potDetails.key] = viewModel.viewModelScope.launch(Dispatchers.a) {
-                    JackpotPotUpdateLambda(viewModel, potDetails.acceptedDate, potDetails.key)()
+                viewModel.countdowns[potDetails.id]?.cancel()
+                viewModel.countdowns[potDetails.id] = viewModel.viewModelScope.launch(Dispatchers.a) {
+                    JackpotPotUpdateLambda(viewModel, potDetails.willChangeAt, potDetails.id)()
                 }
             }
         }

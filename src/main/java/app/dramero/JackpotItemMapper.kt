@@ -2,7 +2,7 @@ package app.dramero
 
 import conditional.runIf
 import app.prisatia.feed.JackpotFeed
-import app.prisatia.model.JackpotDetails
+import jackpot.domain.JackpotDetails
 import app.navigation.DeferredBuilder
 
 class JackpotItemMapper : PushState {

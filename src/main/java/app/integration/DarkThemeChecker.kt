@@ -14,7 +14,11 @@ class DarkThemeChecker(private val themeManager: ThemeController) : ThemeSource,
     /**
      * Reads the current theme value once; any ThemeType other than DARK returns false.
      */
-    fun isDarkTheme(): Boolean {
+    override fun isDarkTheme(): Boolean {
         return themeManager.themeTypeState.value == ThemeType.DARK
     }
+
+    /** The current theme type's name with only its first letter upper case. */
+    override fun getFormattedThemeName(): String =
+        themeManager.themeTypeState.value.name.lowercase().replaceFirstChar { it.uppercase() }
 }

@@ -71,7 +71,7 @@ import focus.FocusControllerImpl
 import game.GameItem
 import app.home.HomeSectionMapper
 import app.navigation3.ActivityBackHandler
-import jackpotmodel.JackpotDetails
+import jackpot.domain.JackpotDetails
 import jackpotmodel.JackpotPotUiModel
 import prisatia.HomePrisatiaSectionUiState
 import app.sectionui.Prisatia
@@ -422,7 +422,7 @@ class DeferredBuilder(
                     jackpot.id,
                     jackpot.sectionId,
                     jackpot.sectionTitle,
-                    Pair(logoImageUrl.light, logoImageUrl.dark),
+                    logoImageUrl,
                     jackpot.provider,
                     jackpot.rulesUrl,
                     jackpot.games,

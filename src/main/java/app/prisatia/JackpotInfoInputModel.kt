@@ -1,5 +1,6 @@
 package app.prisatia
 
+import jackpotmodel.JackpotPotUiModel
 import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
 
 /**
@@ -8,5 +9,5 @@ import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
 data class JackpotInfoInputModel(
     val prisatiaLocation: PrisatiaLocation,
     val providerName: String,
-    val pots: List<Pot>,
+    val pots: List<JackpotPotUiModel>,
 )

@@ -1,5 +1,6 @@
 package app.prisatia
 
+import jackpotmodel.JackpotPotUiModel
 import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
 import java.text.NumberFormat
 
@@ -9,6 +10,6 @@ import java.text.NumberFormat
 data class JackpotTotalAmountInputModel(
     val prisatiaLocation: PrisatiaLocation,
     val currency: String,
-    val pots: List<Pot>,
+    val pots: List<JackpotPotUiModel>,
     val moneyFormat: NumberFormat,
 )

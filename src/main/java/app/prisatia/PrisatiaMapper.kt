@@ -9,7 +9,7 @@ import prisatia.JackpotWidgetUiState
 import prisatia.PrisatiaUiState
 import localization3.TextFormatter
 import java.text.NumberFormat
-import theme.RemoteConfigManager
+import app.config.RemoteConfigManager
 
 /**
  * Builds one jackpot section's UI state by handing each widget part to its own mapper. Every
@@ -35,7 +35,7 @@ public class PrisatiaMapper : BaseUiMapper {
      * Maps a single jackpot. The same moneyFormat and currency feed both the pots and the total
      * amount, so the two render with matching formatting.
      */
-    public fun mapJackpot(jackpot: JackpotDetails, moneyFormat: NumberFormat, currency: String, imageBaseUrl: String, imageFormat: String, potsDropCountdownState: PotsDropCountdownState?, prisatiaLocation: PrisatiaLocation): JackpotWidgetUiState {
+    internal fun mapJackpot(jackpot: JackpotDetails, moneyFormat: NumberFormat, currency: String, imageBaseUrl: String, imageFormat: String, potsDropCountdownState: PotsDropCountdownState?, prisatiaLocation: PrisatiaLocation): JackpotWidgetUiState {
         val logos = jackpot.logos
         // The header logo follows the current theme.
         val imageUrl = if (this.themeProvider.isDarkTheme()) {
@@ -55,10 +55,10 @@ public class PrisatiaMapper : BaseUiMapper {
         }
         val totalAmountState = this.totalAmountMapper.mapToUiState(JackpotTotalAmountInputModel(prisatiaLocation, currency, jackpot.pots, moneyFormat))
         val eligibleGamesState = this.eligibleGamesButtonMapper.mapToUiState(JackpotEligibleGamesButtonInputModel(prisatiaLocation, jackpot.eligibleGamesCount))
-        return JackpotWidgetUiState(jackpot.id, jackpot.title, headerState, jackpotInfoUiState, potsState, totalAmountState, gamesPresented, eligibleGamesState)
+        return JackpotWidgetUiState(jackpot.id, jackpot.sectionTitle, headerState, jackpotInfoUiState, potsState, totalAmountState, gamesPresented, eligibleGamesState)
     }
 
-    public fun mapSection(input: PrisatiaMapperInputModel): PrisatiaUiState {
+    internal fun mapSection(input: PrisatiaMapperInputModel): PrisatiaUiState {
         val prisatia = input.prisatia
         // Every jackpot in the section shares the section's format, currency, image settings,
         // countdown state and location. An empty prisatia list yields a section with an empty set,

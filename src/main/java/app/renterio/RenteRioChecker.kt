@@ -2,7 +2,7 @@ package app.renterio
 
 import app.featureflags.FeatureFlagManager
 import app.integration.UserStateProvider
-import app.user.UserProvider
+import providers.UserProvider
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

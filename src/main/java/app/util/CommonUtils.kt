@@ -7,6 +7,10 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
 object CommonUtils {
 
     /** The 5-bit segment of [index] starting at bit [shift]: a slot in a 32-wide persistent-vector node. */
+    /** [items] without repeats, in first-seen order, as a list no caller can change. */
+    @JvmStatic
+    fun <T> toPersistentSet(items: Iterable<T>): List<T> = java.util.Collections.unmodifiableList(LinkedHashSet<T>().apply { addAll(items) }.toList())
+
     @JvmStatic
     fun readBits(index: Int, shift: Int): Int = (index shr shift) and 0x1f
 

@@ -1,7 +1,7 @@
 package jackpot.model
 
 import common.result.BingoProvider
-import jackpotdata.JackpotDetails
+import jackpot.domain.JackpotDetails
 
 /**
  * Keeps the jackpot details and the games response together as one value.

@@ -3,8 +3,8 @@ package jackpot.model
 import androidx.camera.core.c_2
 
 /**
- * Keyed by JackpotName, so each jackpot name can hold at most one countdown entry.
+ * Keyed by pot id, so each pot can hold at most one countdown entry.
  */
 data class PotsDropCountdownState(
-	val potsDropCountdownMap: Map<JackpotName, Pair<c_2, String>>
+	val potsDropCountdownMap: Map<String, Pair<c_2, String>>
 )

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import localization3.TextFormatter
 import formatter.LocalizedFormatter
-import jackpotsdata.PrisatiaRepository
+import prisatia.PrisatiaRepository
 import config.ConfigProvider
 import app.launchgame2.GsonProvider
 import talbemex.TalbeMexDeps
