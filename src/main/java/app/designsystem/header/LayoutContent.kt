@@ -50,9 +50,9 @@ class LayoutContent private constructor(
      */
     constructor(
         selected: Boolean,
-        start: @Composable (GlobalHeaderScope) -> Unit,
-        scope: GlobalHeaderScope,
-        middle: @Composable (GlobalHeaderScope) -> Unit,
+        start: @Composable (DsGlobalHeaderScope) -> Unit,
+        scope: DsGlobalHeaderScope,
+        middle: @Composable (DsGlobalHeaderScope) -> Unit,
         end: @Composable (GlobalHeaderBrowserConfig) -> Unit
     ) : this(0, selected, start, middle, end, scope)
 
@@ -60,19 +60,19 @@ class LayoutContent private constructor(
     fun Content() {
         if (kind == 0) {
             // The measure policy is rebuilt only when selected changes.
-            val measurePolicy = remember(selected) { GlobalHeaderMeasurePolicy(selected) }
-            val scope = callback as GlobalHeaderScope
+            val measurePolicy = remember(selected) { ThreeSlotMeasurePolicy(selected) }
+            val scope = callback as DsGlobalHeaderScope
             Layout(
                 content = {
                     Box(
                         modifier = Modifier.wrapContentSize().layoutId("start")
                     ) {
-                        (start as @Composable (GlobalHeaderScope) -> Unit)(scope)
+                        (start as @Composable (DsGlobalHeaderScope) -> Unit)(scope)
                     }
                     Box(
                         modifier = Modifier.wrapContentSize().layoutId("middle")
                     ) {
-                        (middle as @Composable (GlobalHeaderScope) -> Unit)(scope)
+                        (middle as @Composable (DsGlobalHeaderScope) -> Unit)(scope)
                     }
                     Box(
                         modifier = Modifier.wrapContentSize().layoutId("end")
