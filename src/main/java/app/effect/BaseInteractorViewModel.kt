@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.navigation4.ActionIntent
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenEvent
+import app.navigation4.ActionData
+import app.navigation4.ScreenLifecycle
 import app.navigation4.ScreenViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -23,7 +25,7 @@ import kotlinx.coroutines.launch
  * latest screen state, and sends one-off events (navigation, messages) to the screen. Flows
  * collected with collectFlow run between start() and stop().
  */
-abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel {
+abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, ScreenLifecycle {
 
     private val effectFlow = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 64)
     private val eventFlow = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 64)
@@ -55,6 +57,16 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel {
         activeJobs.forEach { it.cancel() }
         activeJobs.clear()
     }
+
+    override fun initialize() = start()
+
+    override fun finish() = stop()
+
+    override fun dispose() = stop()
+
+    /** An action handed in through the screen contract goes to handleAction. */
+    @Suppress("UNCHECKED_CAST")
+    override fun bind(actionData: ActionData) = handleAction(actionData as A)
 
     open fun onActive() {
     }

@@ -51,10 +51,10 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
     /** Hands [actionData] to handleAction. */
     open fun bind(actionData: A) = handleAction(actionData)
 
-    fun dispose() = disposables.clear()
+    override fun dispose() = disposables.clear()
 
     /** Ends the screen's subscriptions, as stop does. */
-    fun finish() = stop()
+    override fun finish() = stop()
 
     /**
      * Called by a resumed screen right after start; this view model holds nothing back for the

@@ -1,17 +1,12 @@
 package app.navigation4;
 
-import kotlinx.coroutines.flow.StateFlow;
-
 /**
- * Screen contract: events and effects exposed as StateFlow, plus lifecycle hooks.
+ * Screen contract: the events and effects flows of ScreenViewModel, which it is as the screens see
+ * it (BaseInteractorViewModel implements it), plus lifecycle hooks.
  */
-public interface ScreenLifecycle {
+public interface ScreenLifecycle extends ScreenViewModel {
 
     void bind(ActionData actionData);
-
-    StateFlow getEvents();
-
-    StateFlow getEffects();
 
     void initialize();
 

@@ -15,7 +15,7 @@ import com.norrivia.activity.zendesk.ZendeskActivity
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixState
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixViewState
 import content.ContentMapper
-import deeplink.DeepLinkParser
+import com.norrivia.core.link.DeepLinkParser
 import definitions.DefinitionLambda
 import deposit.DepositInteractor
 import deposit.DepositMapper

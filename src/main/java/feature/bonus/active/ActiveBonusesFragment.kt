@@ -2,7 +2,7 @@ package feature.bonus.active
 
 import androidx.viewbinding.ViewBinding
 import app.bonus.active.ActiveBonusesAdapter
-import app.biometric.prompt.ViewModelSupplier
+import app.notifications.ViewModelSupplier
 import app.effect.BaseInteractorViewModel
 import app.mappers.BaseComposeFragment
 import app.ui.binding3.FrameRecyclerBinding
