@@ -30,11 +30,9 @@ import app.user.session.UserSession
 import app.state.ParcelableStateStore
 import app.reducers.DepositStateReducer
 import app.snackbar3.SnackbarInfo
-import app.rx.DisposableUtils
-import app.logging.Logger
-import app.errors.LoggingErrorHandler
-import app.errors.LoggingErrorConsumer
-import app.errorlog.ThrowableLogger
+import app.rxutil.DisposableUtils
+import logging.Logger
+import app.logging.ErrorLogger
 import app.callbacks.ViewCallback
 import app.streams.EventStream
 import app.equality.StateEquality
@@ -135,7 +133,7 @@ class DepositPresenter(
             .subscribeOn(getSchedulers().background)
         val eventObserver = CallbackObserver(
             DepositPresenterCallback(this, 2),
-            ThrowableLogger(Logger.instance, 4),
+            ErrorLogger(Logger.instance, 4),
             io.reactivex.rxjava3.internal.functions.c_2.c,
         )
         screenEvents.subscribe(eventObserver)
@@ -182,7 +180,7 @@ class DepositPresenter(
         val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(
             ViewCallback(13, getView()),
             4,
-            LoggingErrorConsumer(Logger.instance, 4),
+            ErrorLogger(Logger.instance, 4),
         )
         limits.subscribe(observer)
         DisposableUtils.add(disposables, observer)
@@ -214,7 +212,7 @@ class DepositPresenter(
         val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(
             DepositEligibilityConsumer(this, amount, isAffordabilityChecked, type),
             4,
-            LoggingErrorHandler(Logger.instance, 6),
+            ErrorLogger(Logger.instance, 6),
         )
         Objects.requireNonNull(observer, "observer is null")
         // Subscription failures other than NPE are wrapped the way RxJava reports them.

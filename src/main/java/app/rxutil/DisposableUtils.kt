@@ -13,6 +13,13 @@ object DisposableUtils {
     }
 
     /**
+     * Adds disposable to the bag, so clearing the bag disposes it.
+     */
+    fun add(bag: DisposableBag, disposable: Disposable) {
+        bag.add(disposable)
+    }
+
+    /**
      * Adds disposable to the composite, so clearing the composite disposes it.
      */
     fun add(disposables: CompositeDisposable, disposable: Disposable) {

@@ -4,7 +4,7 @@ import Cr.b_2
 import app.consent.UserManager
 import app.consumers.ViewStateConsumer
 import app.featureflags3.ConfigProvider
-import app.logging.ErrorLogConsumer
+import errors.ErrorHandler
 import app.mapping.MapperFunction
 import app.mvp.TransactionsListView
 import app.mvp.TransactionsListViewCallbacks
@@ -62,7 +62,7 @@ class TransactionsListPresenter(
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				ViewStateConsumer(14, view as TransactionsListFragment),
-				TransactionsErrorLogger(Timber.Forest, 0)
+				ErrorHandler(Timber.Forest, 0)
 			)
 		disposables.addDisposable(disposable)
 	}
@@ -91,7 +91,7 @@ class TransactionsListPresenter(
 			.observeOn(Schedulers.c)
 			.subscribe(
 				TransactionsTitleLoader(this),
-				ErrorLogConsumer(Timber.Forest, 5)
+				ErrorHandler(Timber.Forest, 5)
 			)
 		disposables.addDisposable(factoryDisposable)
 	}

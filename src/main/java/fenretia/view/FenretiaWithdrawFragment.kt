@@ -3,11 +3,11 @@ package fenretia.view
 import android.text.method.LinkMovementMethod
 import android.view.MenuItem
 import app.clicklisteners.DispatchingClickListener
-import app.clicklisteners.ErrorConsumer
+import app.logging.ErrorLogger
 import app.disposables.plusAssign
 import app.imagepicker.LazyProvider
 import app.inputs.InputValueMapper
-import app.logging.Logger
+import logging.Logger
 import app.mappers.BaseBindingFragment
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
@@ -79,7 +79,7 @@ class FenretiaWithdrawFragment :
             val observable = combined.subscribeOn(Schedulers.io()).k().observeOn(AndroidSchedulers.mainThread())
             val observer = LambdaObserver(
                 FenretiaWithdrawStateMapper(presenter),
-                ErrorConsumer(Logger.instance, 26),
+                ErrorLogger(Logger.instance, 26),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )

@@ -1,7 +1,7 @@
 package fenretia.view
 
 import app.analytics.user.UserEventLogger
-import app.clicklisteners.ErrorCallable
+import app.logging.ErrorLogger
 import app.consent.SeonManager
 import app.consent.UserManager
 import app.consent.UserRepository
@@ -10,7 +10,7 @@ import app.content.LaunchConfigProvider
 import app.disposables.plusAssign
 import app.featureflags3.ConfigProvider
 import app.featureflags3.UserFeatureAccountConfig
-import app.logging.Logger
+import logging.Logger
 import app.navigation4.FragmentCallbacks
 import app.phone.ApiErrorMapper
 import app.presentation.base.InteractorPresenter
@@ -67,7 +67,7 @@ class FenretiaWithdrawPresenter(
         val fragment = getView() as FenretiaWithdrawFragment
         val observer = LambdaObserver(
             ViewStateConsumer(25, fragment),
-            ErrorCallable(Logger.instance, 24),
+            ErrorLogger(Logger.instance, 24),
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
