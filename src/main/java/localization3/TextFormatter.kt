@@ -26,6 +26,9 @@ abstract class TextFormatter {
 
     fun getSpannable(key: String, vararg args: Any?): SpannableStringBuilder = formatSpannable(key, *args)
 
+    /** This key's text as a plain string. */
+    fun getLocalizedString(key: String, vararg args: Any?): String = formatSpannable(key, *args).toString()
+
     fun formatTemplate(
         template: String?,
         columns: MutableList<Any?>?

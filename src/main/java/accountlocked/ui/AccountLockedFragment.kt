@@ -15,12 +15,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountLockedFragment : BaseRxFragment(FragmentAccountLockedBindingInflater.inflater) {
 
-    private val viewModel: AccountLockedViewModel by viewModel()
+    override val viewModel: AccountLockedViewModel by viewModel()
 
     override fun createViewModel(): AccountLockedViewModel = viewModel
 
-    override fun onBindingCreated(binding: ViewBinding) {
-        with(binding as FragmentAccountLockedBinding) {
+    override fun ViewBinding.onBindingCreated() {
+        with(this as FragmentAccountLockedBinding) {
             inflateMenu(R.menu.account_locked)
             // Without LinkMovementMethod, clickable spans in the subtitle ignore taps, so the
             // registration link would never fire.
@@ -39,12 +39,12 @@ class AccountLockedFragment : BaseRxFragment(FragmentAccountLockedBindingInflate
         }
     }
 
-    override fun onRenderState(binding: ViewBinding, uiState: UiState) {
-        with(binding as FragmentAccountLockedBinding) {
+    override fun ViewBinding.onRenderState(uiState: UiState) {
+        with(this as FragmentAccountLockedBinding) {
             // Each state variant updates one screen region only, leaving the others as last
             // rendered.
             when (val state = uiState as AccountLockedUiState) {
-                is AppBarTitle -> setupToolbar(appBarTitle = state.uiModel.title)
+                is AppBarTitle -> setupToolbar(title = state.uiModel.title)
                 is Description -> {
                     headerView.text = state.uiModel.topHighlightedText
                     titleView.text = state.uiModel.instructionsText

@@ -13,7 +13,7 @@ import app.effect.RxInteractorViewModel
 import app.list2.AccountLockedAppBarMapper
 import app.list2.AccountLockedEmailInputMapper
 import app.list2.AccountLockedSubmitButtonMapper
-import app.list2.PelvaLix
+import localization5.PelvaLix
 import app.list2.LocalizedResourceProvider
 import logging.Log2
 import app.navigation4.ActionData

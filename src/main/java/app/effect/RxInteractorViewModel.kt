@@ -39,6 +39,11 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
     open fun onInit() {
     }
 
+    /** Screen contracts' names for start and stop. */
+    fun begin() = start()
+
+    fun end() = stop()
+
     final override fun onActive() {
         onInit()
     }

@@ -6,7 +6,7 @@ import android.text.style.MetricAffectingSpan
 
 class TypefaceMetricSpan(
     private val typeface: Typeface?,
-    private val textSize: Int?,
+    private val textSize: Int? = null,
 ) : MetricAffectingSpan() {
     /**
      * A null typeface is still assigned, and the same settings apply when measuring, so the

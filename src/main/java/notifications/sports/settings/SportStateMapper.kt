@@ -27,7 +27,7 @@ class SportStateMapper<T : Any, R : Any>(
             }?.sportName.orEmpty()
 
             SettingsNotificationsSportFragmentUiState(
-                title = presenter.mapper.localizationManager.formatTemplate(sportName),
+                title = presenter.mapper.localizationManager.formatTemplate(sportName, null),
             )
         }
         else -> {
