@@ -31,7 +31,7 @@ class NotificationsHubViewModel(
 
     override fun onActive() {
         // Starts loading the title before the combined flows are collected.
-        init(LoadNotificationTitle(this, null))
+        init(LoadNotificationTitle(this))
 
         // userConfigProvider must be a LaunchConfigProvider, or onActive throws
         // ClassCastException.

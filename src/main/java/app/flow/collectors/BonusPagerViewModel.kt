@@ -33,7 +33,7 @@ class BonusPagerViewModel(
     val userManager: UserManager,
     val configProvider: UserFeatureBonusConfigProvider,
     val argsData: PromotionsAndBonusesArgsData
-) : InteractorStateViewModel<AppBarTitle, BonusPage>(), StateFlowSource {
+) : InteractorStateViewModel(), StateFlowSource {
 
     init {
         // Runs once per view model instance, not on every activation.

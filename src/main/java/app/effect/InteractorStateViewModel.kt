@@ -1,0 +1,20 @@
+package app.effect
+
+import app.navigation4.ActionData
+import kotlinx.coroutines.launch
+
+/**
+ * View model base for pager screens: the app bar state and the pager's pages are handed to the
+ * screen as screen states, and one-off loading work runs in the view model's scope.
+ */
+abstract class InteractorStateViewModel : BaseInteractorViewModel<ActionData>() {
+
+    fun applyUiState(state: Any) = updateUiState(state)
+
+    fun applyPagerState(state: Any) = updateUiState(state)
+
+    /** Runs [block] once in the view model's scope. */
+    fun init(block: suspend () -> Unit) {
+        scope.launch { block() }
+    }
+}
