@@ -4,12 +4,13 @@ import android.content.Context
 import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
-import r.t_2
+import androidx.appcompat.widget.AppCompatEditText
+import com.norrivia.common.view.R
 
 class NorriviaEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : t_2(context, attrs, R.attr.editTextStyle) {
+) : AppCompatEditText(context, attrs, R.attr.editTextStyle) {
 
     var fixedCursorPosition: Boolean = false
 
