@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.camera.core.impl.utils.executor
 
 import android.support.v4.media.session.clearFocus
@@ -54,8 +56,80 @@ import org.koin.androidx.compose.koinViewModel
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import typography.LocalAppTypography
-import ui.UiHelpers
 import app.casino.gamemodel.VolatilityUiState
+import alert.AlertState
+import alert.AnnotatedAlertText
+import alert.PlainAlertText
+import android.app.PendingIntent
+import android.graphics.Bitmap
+import android.os.Build
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.testTag
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.norrivia.ds.component.alert.DsAlertType
+import gamedetails.GameDetailsPrimary
+import gamedetails.viewmodel.ScreenContentState
+import graphics.VectorImage
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.protobuf.ProtoIntegerType
+import kotlinx.serialization.protobuf.ProtoNumber
+import kotlinx.serialization.protobuf.ProtoPacked
+import kotlinx.serialization.protobuf.ProtoType
+import preview.previewContent
+import surface.PreviewSurface
+import message.DsAlertUiState
+import android.Manifest
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.core.content.ContextCompat
+import badgeui.BadgeData
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.common.reflect.e_2
+import com.norrivia.ds.component.badge.DsBadgeBackground
+import com.norrivia.ds.component.badge.DsBadgeShape
+import com.norrivia.ds.component.badge.DsBadgeSize
+import com.norrivia.ds.component.badge.DsBadgeStyle
+import com.norrivia.ds.component.badge.DsBadgeVariant
+import app.ui3.UiHelpers
+import ie.imobile.extremepush.location.GeoLocationService
+import app.push.notify.Logger2
+import schema.KSchema
+import schema.kind.ScalarKind
+import schema.kind.ScalarKindVariant
+import testtag.withTestTag
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.ui.draw.clip
+import buttonicon.DsButtonIconUiState
+import com.bumptech.glide.c0
+import com.norrivia.ds.component.buttonicon.DsButtonIconBackgroundType
+import com.norrivia.ds.component.buttonicon.DsButtonIconSizeType
+import com.norrivia.ds.component.buttonicon.DsButtonIconVariantType
+import modifiers.optionalClickable
+import shapes.LocalDsShapes
+import theme.LocalDsColors
+import theme.LocalDsDimens
 
 @Composable
 internal fun LicenseScreen(viewModel: LicenseViewModel = koinViewModel()) {
@@ -405,4 +479,629 @@ fun CacheDrawScope.renderToImageBitmap(
     }
 
     return b
+}
+
+@JvmField
+var pendingIntent: PendingIntent? = null
+
+@JvmField
+var vectorImage: VectorImage? = null
+
+// Packs the field number (low 32 bits), the packed flag (bit 32) and the integer type signature into one Long.
+fun SerialDescriptor.getProtoTag(
+    idx: Int
+): Long {
+    var fieldNumber = idx + 1
+    var integerType: ProtoIntegerType = ProtoIntegerType.DEFAULT
+    var packed = false
+    // If an element has several annotations of one kind, the last one wins here. getProtoNumber
+    // returns on the first ProtoNumber instead.
+    getElementAnnotations(idx).forEach { annotation ->
+        when (annotation) {
+            is ProtoNumber ->
+                fieldNumber = annotation.number
+
+            is ProtoType ->
+                integerType = annotation.type
+
+            is ProtoPacked ->
+                packed = true
+        }
+    }
+    val packedFlag = if (packed) 1L shl 32 else 0L
+    // With no annotations, idx 2 gives field number 3, and ProtoPacked adds 1L shl 32 (4294967296)
+    // above it. Setting the packed flag at bit 32 keeps it clear of the field number in the low 32
+    // bits. The getProtoIntegerType mask also clears bit 32, so the flag never changes which
+    // integer type is decoded.
+    return (integerType.signature or packedFlag) or fieldNumber.toLong()
+}
+
+fun getProtoNumber(
+    descriptor: SerialDescriptor,
+    idx: Int,
+    serializedName: Boolean
+): Int {
+    descriptor.getElementAnnotations(idx).forEach { annotation ->
+        when (annotation) {
+            is ProtoNumber ->
+                return annotation.number
+        }
+    }
+
+    // Without ProtoNumber, the result is zero-based when serializedName is set and one-based
+    // otherwise.
+    return if (serializedName) idx else idx + 1
+}
+
+fun getProtoIntegerType(fieldNumberAndType: Long): ProtoIntegerType {
+    // Drops the field number and the packed flag, leaving only the integer type signature bits.
+    return when (fieldNumberAndType and 0x7ffffffe00000000L) {
+        ProtoIntegerType.DEFAULT.signature ->
+            ProtoIntegerType.DEFAULT
+
+        ProtoIntegerType.SIGNED.signature ->
+            ProtoIntegerType.SIGNED
+
+        else ->
+            ProtoIntegerType.FIXED
+    }
+}
+
+fun Bitmap.safeAllocationByteCount(): Int {
+    // This check runs before the try, so a recycled bitmap always throws IllegalStateException
+    // instead of returning an estimate.
+    check(!isRecycled) { "Cannot obtain size for recycled bitmap: $this [$width x $height] + $config" }
+    return try {
+        allocationByteCount
+    } catch (e: Exception) {
+        // Estimates the size from the pixel count and the bytes per pixel of the config.
+        width * height * when {
+            config == Bitmap.Config.ALPHA_8 -> 1
+            config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444 -> 2
+            // The SDK check keeps RGBA_F16 from being touched on API levels below 26.
+            Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16 -> 8
+            else -> 4
+        }
+    }
+}
+
+fun KType.getJvmErasureOfType(): KClass<*> {
+    return when (val classifier = classifier) {
+        null -> throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
+        else -> classifier.getJvmErasure()
+    }
+}
+
+fun KClassifier.getJvmErasure(): KClass<*> =
+    when (this) {
+        is KClass<*> ->
+            this
+
+        is KTypeParameter -> {
+            val bounds = upperBounds
+            // Prefers the first bound that is a real class, neither an interface nor an annotation.
+            val bound = bounds.firstOrNull { upperBound ->
+                val descriptor =
+                    (upperBound as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
+                descriptor != null &&
+                    descriptor.kind != ClassKind.INTERFACE &&
+                    descriptor.kind != ClassKind.ANNOTATION_CLASS
+            } ?: bounds.firstOrNull()
+            // This recurses through getJvmErasureOfType, so a bound that is itself a type
+            // parameter is resolved in turn.
+            bound?.getJvmErasureOfType() ?: Any::class
+        }
+
+        else ->
+            throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
+    }
+
+@Composable
+fun SurfacePreview() {
+    PreviewSurface(content = previewContent)
+}
+
+@Composable
+fun AlertBanner(
+    state: AlertState,
+    modifier: Modifier = Modifier
+) {
+    Row(
+        modifier = modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        val type = state.type
+        AlertIcon(type)
+        AlertMessage(state.text, type)
+    }
+}
+
+@Composable
+fun AlertIcon(type: DsAlertType) {
+    // These when blocks are exhaustive over DsAlertType, so a new type must be added to the icon,
+    // tint and text colour mappings.
+    val iconRes = when (type) {
+        DsAlertType.SUCCESS -> 2131232275
+        DsAlertType.WARNING -> 2131232286
+        DsAlertType.DANGER -> 2131232326
+        DsAlertType.INFO -> 2131232300
+    }
+    val painter = d_2.c0(iconRes)
+    val tint = when (type) {
+        DsAlertType.SUCCESS -> LocalAppColors.current.alertSuccessIcon
+        DsAlertType.WARNING -> LocalAppColors.current.alertWarningIcon
+        DsAlertType.DANGER -> LocalAppColors.current.alertDangerIcon
+        DsAlertType.INFO -> LocalAppColors.current.alertInfoIcon
+    }
+    painterImage(
+        painter,
+        "",
+        Modifier.size(16.dp),
+        colorFilter = ColorFilter.tint(tint),
+    )
+}
+
+@Composable
+fun AlertMessage(
+    text: c_2,
+    type: DsAlertType
+) {
+    val color = when (type) {
+        DsAlertType.SUCCESS -> LocalAppColors.current.alertSuccessText
+        DsAlertType.WARNING -> LocalAppColors.current.alertWarningText
+        DsAlertType.DANGER -> LocalAppColors.current.alertDangerText
+        DsAlertType.INFO -> LocalAppColors.current.alertInfoText
+    }
+    val style = LocalAppTypography.current.styles.alertBody
+    // Each branch is smart-cast, so text.text resolves against that subtype's own property.
+    when (text) {
+        is PlainAlertText ->
+            Text(text = text.text, color = color, style = style)
+
+        is AnnotatedAlertText ->
+            Text(text = text.text, color = color, style = style)
+    }
+}
+
+@Composable
+fun GameTile(
+    item: ScreenContentState,
+    onClick: (GameDetailsPrimary?) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Box(
+        modifier = modifier.testTag("game_tile"),
+        contentAlignment = Alignment.BottomStart,
+    ) {
+        val game = item.game
+        // The tile is drawn first, so the Column below sits on top of it, anchored to the bottom
+        // start by the Box.
+        gameTile(
+            game.getImage(),
+            game.getHeight(),
+            2131232041,
+            modifier,
+            onClick,
+        )
+
+        Column {
+            // The details are capped at 90dp so the buttons stay within the tile.
+            renderGameDetails(game, Modifier.heightIn(max = 90.dp))
+            Spacer(Modifier.height(LocalAppDimens.current.contentSpacing))
+            GameDetailsButtons(
+                game = item.game,
+                primary = item.primary,
+                secondary = item.secondary,
+                onClick = onClick
+            )
+            Spacer(Modifier.height(24.dp))
+        }
+    }
+}
+
+@Composable
+fun TitledSection(
+    title: String,
+    tag: String,
+    content: @Composable () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // SpaceBetween puts the heading at the start and the content at the end.
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        renderHeading(title, Modifier.withTestTag(tag))
+        content()
+    }
+}
+
+fun hasLocationPermission(context: Context): Boolean {
+    context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+    context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+    // When e_2.F returns false, no permission is checked and the result is always false.
+    if (!e_2.F(context)) {
+        Logger2.d("g", "Location functionality not enabled in PushConnector")
+        return false
+    }
+    // A NoSuchMethodError from the permission checks leads to the fallback that registers for
+    // location updates instead.
+    return try {
+        // Both coarse and fine location must be granted; 0 is PackageManager.PERMISSION_GRANTED.
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0 &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+        ) {
+            Logger2.d("g", "Android >= 23: Location permissions granted")
+            true
+        } else {
+            Logger2.d("g", "Android >= 23: Location permissions not granted")
+            false
+        }
+    } catch (e: NoSuchMethodError) {
+        // Without runtime permission checks, probe the permission by requesting location updates
+        try {
+            val locationRequest = LocationRequest.create()
+            locationRequest.setPriority(105)
+            locationRequest.l(1L)
+            val intent = Intent(context, GeoLocationService::class.java)
+            intent.action = "location_permission_check"
+            // The PendingIntent is kept in the top-level pendingIntent, so it stays reachable
+            // after this call returns.
+            pendingIntent = PendingIntent.getService(context, 0, intent, 167772160)
+            // If registering for updates throws, permission counts as missing; if it returns
+            // normally, it counts as granted.
+            LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(locationRequest, pendingIntent!!)
+            true
+        } catch (e4: Exception) {
+            Logger2.d("g", "Android >= 23: Support-v4 < 23 and location permissions manually revoked by user")
+            false
+        }
+    }
+}
+
+@Composable
+fun GameTag(text: String, modifier: Modifier = Modifier) {
+    UiHelpers.BadgeWithShape(
+        data = BadgeData(
+            text = text,
+            style = DsBadgeStyle.NEUTRAL
+        ),
+        badgeBackground = DsBadgeBackground.ELEVATION,
+        badgeVariant = DsBadgeVariant.PRIMARY,
+        badgeSize = DsBadgeSize.LARGE,
+        badgeShape = DsBadgeShape.PILL,
+        modifier = modifier
+    )
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun GameTagRow(
+    tags: List<String>,
+    modifier: Modifier = Modifier
+) {
+    // Tags wrap onto new rows with 8dp gaps both between tags and between rows.
+    FlowRow(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        // All tags share one test tag, so tests find them as a group, not one by one.
+        tags.forEach { tag ->
+            GameTag(
+                text = tag,
+                modifier = Modifier.withTestTag("game_details_tag")
+            )
+        }
+    }
+}
+
+/**
+ * A null Uri, a non-content scheme or another authority gives false.
+ */
+fun Uri?.isMediaUri(): Boolean =
+    this != null && ContentResolver.SCHEME_CONTENT == scheme && MediaStore.AUTHORITY == authority
+
+@Composable
+fun AlertBanner(
+    uiState: DsAlertUiState,
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null
+) {
+    // One shape is shared by background and border so the outline follows the fill; 5 is a
+    // percentage of the size.
+    val shape = RoundedCornerShape(5)
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(
+                color = when (uiState.type) {
+                    DsAlertType.INFO -> LocalDsColors.current.infoBackground
+                    DsAlertType.WARNING -> LocalDsColors.current.warningBackground
+                    DsAlertType.SUCCESS -> LocalDsColors.current.successBackground
+                    DsAlertType.ERROR -> LocalDsColors.current.errorBackground
+                },
+                shape = shape
+            )
+            .border(
+                width = 1.dp,
+                color = when (uiState.type) {
+                    DsAlertType.INFO -> LocalDsColors.current.infoBorder
+                    DsAlertType.WARNING -> LocalDsColors.current.warningBorder
+                    DsAlertType.SUCCESS -> LocalDsColors.current.successBorder
+                    DsAlertType.ERROR -> LocalDsColors.current.errorBorder
+                },
+                shape = shape
+            )
+            .clickable(
+                enabled = onClick != null,
+                onClick = { onClick?.invoke() }
+            ),
+        contentAlignment = Alignment.CenterStart
+    ) {
+        AlertContent(uiState)
+    }
+}
+
+/**
+ * Only scalar kinds other than BYTE_STRING pass; every non-scalar kind returns false.
+ */
+fun KSchema<*>.isNotExcludedKind(): Boolean = when (kind) {
+    is ScalarKind -> kind != ScalarKindVariant.BYTE_STRING
+    else -> false
+}
+
+/**
+ * Draws an icon button whose colors, size and shape come from the design-system tokens in
+ * LocalDsColors, LocalDsDimens and LocalDsShapes. Each color is chosen from the variant, the
+ * background type, the selection state in uiState and isEnabled. onClick is handed to
+ * optionalClickable together with the themed ripple.
+ */
+@Composable
+fun DsButtonIcon(
+    uiState: DsButtonIconUiState,
+    variantType: DsButtonIconVariantType,
+    sizeType: DsButtonIconSizeType,
+    backgroundType: DsButtonIconBackgroundType,
+    isEnabled: Boolean,
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null,
+) {
+    // ── Ripple color ──────────────────────────────────────────────────────────
+    val rippleColor =
+        if (isEnabled) {
+            // When enabled, the ripple depends on both the variant and the background type. In the
+            // disabled branch below, the variant is ignored and only the background type decides.
+            when (variantType) {
+                DsButtonIconVariantType.PRIMARY -> {
+                    if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
+                        LocalDsColors.current.primaryElevationRipple
+                    } else {
+                        LocalDsColors.current.primaryColorRipple
+                    }
+                }
+
+                DsButtonIconVariantType.PRIMARY_ALT -> {
+                    if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
+                        LocalDsColors.current.primaryAltElevationRipple
+                    } else {
+                        LocalDsColors.current.primaryAltColorRipple
+                    }
+                }
+
+                DsButtonIconVariantType.SECONDARY -> {
+                    if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
+                        LocalDsColors.current.secondaryElevationRipple
+                    } else {
+                        LocalDsColors.current.secondaryColorRipple
+                    }
+                }
+
+                DsButtonIconVariantType.TERTIARY -> {
+                    if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
+                        LocalDsColors.current.tertiaryElevationRipple
+                    } else {
+                        LocalDsColors.current.tertiaryColorRipple
+                    }
+                }
+            }
+        } else {
+            // disabled
+            if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
+                LocalDsColors.current.disabledElevationRipple
+            } else {
+                LocalDsColors.current.tertiaryColorRipple
+            }
+        }
+    // The ripple is remembered per color, so it is rebuilt only when isEnabled, variantType or
+    // backgroundType changes the token.
+    val ripple = rememberRipple(color = rippleColor)
+
+    // Selection drives the content color, background and border. It does not affect the ripple.
+    val isSelected = uiState.isSelected
+
+    // ── Content color ─────────────────────────────────────────────────────────
+    val contentColor =
+        if (isEnabled) {
+            when (backgroundType) {
+                DsButtonIconBackgroundType.ELEVATION -> when (variantType) {
+                    DsButtonIconVariantType.PRIMARY -> if (isSelected) LocalDsColors.current.primaryElevationContentActive else LocalDsColors.current.primaryElevationContentInactive
+                    DsButtonIconVariantType.PRIMARY_ALT -> if (isSelected) LocalDsColors.current.primaryAltElevationContentActive else LocalDsColors.current.primaryElevationContentInactive
+                    DsButtonIconVariantType.SECONDARY -> if (isSelected) LocalDsColors.current.secondaryElevationContentActive else LocalDsColors.current.secondaryElevationContentInactive
+                    DsButtonIconVariantType.TERTIARY -> if (isSelected) LocalDsColors.current.tertiaryElevationContentActive else LocalDsColors.current.tertiaryElevationContentInactive
+                }
+                DsButtonIconBackgroundType.COLOR -> when (variantType) {
+                    DsButtonIconVariantType.PRIMARY -> if (isSelected) LocalDsColors.current.primaryColorContentActive else LocalDsColors.current.primaryColorContentInactive
+                    DsButtonIconVariantType.PRIMARY_ALT -> if (isSelected) LocalDsColors.current.primaryAltColorContentActive else LocalDsColors.current.primaryAltColorContentInactive
+                    DsButtonIconVariantType.SECONDARY -> if (isSelected) LocalDsColors.current.secondaryColorContentActive else LocalDsColors.current.secondaryColorContentInactive
+                    DsButtonIconVariantType.TERTIARY -> if (isSelected) LocalDsColors.current.tertiaryColorContentActive else LocalDsColors.current.tertiaryColorContentInactive
+                }
+            }
+        } else {
+            // A disabled button still separates selected from unselected content, so the selection
+            // stays visible while it cannot be clicked.
+            when (backgroundType) {
+                DsButtonIconBackgroundType.ELEVATION -> when (variantType) {
+                    DsButtonIconVariantType.PRIMARY -> if (isSelected) LocalDsColors.current.disabledPrimaryContentActive else LocalDsColors.current.disabledContentInactive
+                    DsButtonIconVariantType.PRIMARY_ALT -> if (isSelected) LocalDsColors.current.disabledPrimaryContentActive else LocalDsColors.current.disabledContentInactive
+                    DsButtonIconVariantType.SECONDARY -> if (isSelected) LocalDsColors.current.disabledSecondaryContentActive else LocalDsColors.current.disabledContentInactive
+                    DsButtonIconVariantType.TERTIARY -> if (isSelected) LocalDsColors.current.disabledTertiaryContentActive else LocalDsColors.current.disabledContentInactive
+                }
+                DsButtonIconBackgroundType.COLOR -> when (variantType) {
+                    DsButtonIconVariantType.PRIMARY -> if (isSelected) LocalDsColors.current.secondaryColorContentActive else LocalDsColors.current.secondaryColorContentInactive
+                    DsButtonIconVariantType.PRIMARY_ALT -> if (isSelected) LocalDsColors.current.secondaryColorContentActive else LocalDsColors.current.secondaryColorContentInactive
+                    DsButtonIconVariantType.SECONDARY -> if (isSelected) LocalDsColors.current.secondaryColorContentActive else LocalDsColors.current.secondaryColorContentInactive
+                    DsButtonIconVariantType.TERTIARY -> if (isSelected) LocalDsColors.current.tertiaryColorContentActive else LocalDsColors.current.tertiaryColorContentInactive
+                }
+            }
+        }
+
+    // ── Background color ──────────────────────────────────────────────────────
+    val backgroundColor =
+        if (isEnabled) {
+            if (isSelected) {
+                when (variantType) {
+                    DsButtonIconVariantType.PRIMARY -> {
+                        if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
+                            LocalDsColors.current.primaryElevationBackgroundActive
+                        } else {
+                            LocalDsColors.current.primaryColorBackgroundActive
+                        }
+                    }
+                    DsButtonIconVariantType.PRIMARY_ALT -> {
+                        if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
+                            LocalDsColors.current.primaryAltElevationBackgroundActive
+                        } else {
+                            LocalDsColors.current.primaryAltColorBackgroundActive
+                        }
+                    }
+                    DsButtonIconVariantType.SECONDARY -> {
+                        if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
+                            LocalDsColors.current.secondaryElevationBackgroundActive
+                        } else {
+                            LocalDsColors.current.secondaryColorBackgroundActive
+                        }
+                    }
+                    // The tertiary variant never gets a fill, whether selected or not. It is drawn
+                    // only by its border.
+                    DsButtonIconVariantType.TERTIARY -> Color.Transparent
+                }
+            } else {
+                when (variantType) {
+                    DsButtonIconVariantType.PRIMARY -> {
+                        if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
+                            LocalDsColors.current.primaryElevationBackgroundInactive
+                        } else {
+                            LocalDsColors.current.primaryColorContentInactive
+                        }
+                    }
+                    DsButtonIconVariantType.PRIMARY_ALT -> {
+                        if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
+                            LocalDsColors.current.primaryAltElevationBackgroundInactive
+                        } else {
+                            LocalDsColors.current.primaryAltColorContentInactive
+                        }
+                    }
+                    DsButtonIconVariantType.SECONDARY -> {
+                        if (backgroundType == DsButtonIconBackgroundType.ELEVATION) {
+                            LocalDsColors.current.secondaryElevationBackgroundInactive
+                        } else {
+                            LocalDsColors.current.secondaryColorBackgroundInactive
+                        }
+                    }
+                    DsButtonIconVariantType.TERTIARY -> Color.Transparent
+                }
+            }
+        } else {
+            // A disabled button has no fill for any variant or selection state.
+            Color.Transparent
+        }
+
+    // ── Size + shape ──────────────────────────────────────────────────────────
+    val iconSize =
+        when (sizeType) {
+            // iconSize sets both the static icon and the loading animation.
+            DsButtonIconSizeType.SMALL -> LocalDsDimens.current.iconSizeSmall
+            DsButtonIconSizeType.MEDIUM -> LocalDsDimens.current.iconSizeMedium
+            DsButtonIconSizeType.LARGE -> LocalDsDimens.current.iconSizeLarge
+        }
+
+    val shape =
+        when (sizeType) {
+            // Only SMALL has its own corner shape. MEDIUM and LARGE share iconButton.
+            DsButtonIconSizeType.SMALL -> LocalDsShapes.current.iconButtonSmall
+            else -> LocalDsShapes.current.iconButton
+        }
+
+    // The content is centered, so the icon stays in the middle of the padded box at every size.
+    val contentAlignment = Alignment.Center
+
+    // ── Modifiers ─────────────────────────────────────────────────────────────
+    val modifierWithBackground = modifier.background(backgroundColor, shape)
+
+    // Only the tertiary variant draws a visible border.
+    val borderColor =
+        if (variantType == DsButtonIconVariantType.TERTIARY) {
+            // For tertiary, the border carries both the background type and the selection state,
+            // because its fill is always transparent.
+            when (backgroundType) {
+                DsButtonIconBackgroundType.ELEVATION -> {
+                    if (isSelected) {
+                        LocalDsColors.current.tertiaryElevationBorderActive
+                    } else {
+                        LocalDsColors.current.tertiaryElevationBorderInactive
+                    }
+                }
+                DsButtonIconBackgroundType.COLOR -> {
+                    if (isSelected) {
+                        LocalDsColors.current.tertiaryColorBorderActive
+                    } else {
+                        LocalDsColors.current.tertiaryColorBorderInactive
+                    }
+                }
+            }
+        } else {
+            // Every variant goes through the same border call. Non-tertiary variants pass a
+            // transparent color, so only tertiary shows a 1 dp outline.
+            Color.Transparent
+        }
+
+    // The order matters. The background and border are drawn with the same shape, and clip comes
+    // before optionalClickable so the ripple stays inside that shape. Padding is added after the
+    // clickable, so the padded area is part of the touch target.
+    val modifierWithClick =
+        modifierWithBackground
+            .border(1.dp, borderColor, shape)
+            .clip(shape)
+            .optionalClickable(onClick, ripple)
+
+    // These values are in dp and are applied on every side. For example, a 16 dp small icon gives
+    // a box of 16 + 2 × 4 = 24 dp.
+    val padding =
+        when (sizeType) {
+            DsButtonIconSizeType.SMALL -> 4
+            DsButtonIconSizeType.MEDIUM -> 6
+            DsButtonIconSizeType.LARGE -> 10
+        }
+
+    // ── Render ────────────────────────────────────────────────────────────────
+    Box(
+        modifier = modifierWithClick.padding(padding.dp),
+        contentAlignment = contentAlignment,
+    ) {
+        // While loading, the icon is replaced by an animation with the same tint and size. This
+        // lets the button keep its dimensions and color when the state changes.
+        if (uiState.isLoading) {
+            TintedLottieAnimation(contentColor, iconSize)
+        } else {
+            painterImage(
+                c0(uiState.icon),
+                "",
+                Modifier.size(iconSize),
+                colorFilter = ColorFilter.tint(contentColor),
+            )
+        }
+    }
 }
