@@ -182,9 +182,6 @@ fun Divider(modifier: Modifier = Modifier) {
   )
 }
 
-@JvmField
-var pendingIntent: PendingIntent? = null
-
 @Composable
 fun RememberedContent(key: Any?, index: Int, pinnedItems: f0.J_2, content: @Composable () -> Unit) {
   // A new item is created whenever key or pinnedItems changes. Otherwise the same item survives
