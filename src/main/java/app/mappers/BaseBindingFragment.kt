@@ -383,6 +383,9 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         (activity as? NavigationView)?.showSnackbar(snackbarInfo)
     }
 
+    /** The screens' name for [showError]: shows [snackbarInfo] in the activity's snackbar. */
+    fun showSnackbar(snackbarInfo: SnackbarInfo) = showError(snackbarInfo)
+
     override fun showMessage(message: String?) {
         (activity as? NavigationView)?.showToast(message)
     }

@@ -1,8 +1,10 @@
 package app.ui.handlers
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import callbacks.CallbackTarget
 import imageloading.LoaderProvider
 import imageoptions.ImageOptions
@@ -91,6 +93,20 @@ object ImageLoading {
         requestBuilder.resetResolved()
 
         requestManager.submit(requestBuilder.build())
+    }
+
+    /**
+     * Loads an image like [loadImageWithCallback] and delivers it to [callback] as a bitmap.
+     */
+    @JvmStatic
+    fun loadBitmap(
+        context: Context,
+        model: Comparable<*>?,
+        callback: (Bitmap?) -> Any?,
+        listener: ((ImageOptions) -> Unit)?,
+        i: Int?
+    ) {
+        loadImageWithCallback(context, model, { drawable -> callback(drawable.toBitmap()) }, listener, i)
     }
 
     @JvmStatic
