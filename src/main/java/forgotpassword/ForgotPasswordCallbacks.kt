@@ -3,18 +3,18 @@ package forgotpassword
 import app.ui.util.AppUiUtils
 import com.norrivia.common.view.input.BaseNorriviaTextInputView
 import com.norrivia.user.feature.registration.common.models.RegistrationInputTypeDataState
-import jr.f_2
-import jr.j_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import user.model.mapping.UserMappers
 import java.util.regex.Pattern
 
 /**
- * Reports reset errors through accept and validates email input through apply_2.
+ * Reports reset errors through accept and validates email input through apply.
  */
 class ForgotPasswordCallbacks(
   val presenter: ForgotPasswordPresenter,
-) : j_2<Throwable>,
-  f_2<CharSequence, RegistrationInputTypeDataState> {
+) : Consumer<Throwable>,
+  Function<CharSequence, RegistrationInputTypeDataState> {
 
   /**
    * Sends the error message to analytics, ends loading, then shows the styled error on the input.
@@ -35,7 +35,7 @@ class ForgotPasswordCallbacks(
     )
   }
 
-  override fun apply_2(input: CharSequence): RegistrationInputTypeDataState {
+  override fun apply(input: CharSequence): RegistrationInputTypeDataState {
     val emailRegex =
       "^[a-zA-Z0-9!#\$%&'*+/=?^_`{|}~-]+(?:\\.[a-zA-Z0-9!#\$%&'*+/=?^_`{|}~-]+)*@(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?\\.)+[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?$"
     // Matching runs on trimmed text, so leading or trailing spaces do not make an address invalid.

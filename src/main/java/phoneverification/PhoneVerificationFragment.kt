@@ -67,6 +67,5 @@ class PhoneVerificationFragment : ComposeFragment() {
         com.bumptech.glide.d_2.i(viewModel)
     }
 
-    override val screenTitle: String
-        get() = screenTag
+    override fun getScreenTitle(): String = screenTag
 }

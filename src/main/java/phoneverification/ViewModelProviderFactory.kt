@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package phoneverification
 
 import androidx.fragment.app.Fragment
@@ -9,7 +11,8 @@ import details.DetailsViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import overview.OverviewViewModel
-import scopes.ScopeExtensions
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Zero-argument factory that resolves one view model by index: 0 PhoneVerificationViewModel, 1
@@ -39,8 +42,8 @@ class ViewModelProviderFactory(
                 // from the owner fragment. These two owners may differ.
                 val viewModelStore = (storeProducer.invoke() as ViewModelStoreOwner).viewModelStore
                 val extras = owner.defaultViewModelCreationExtras
-                val scope = ScopeExtensions.getKoinScope(owner)
-                android.support.v4.media.session.a_2.M(
+                val scope = owner.getKoinScope()
+                resolveViewModel(
                     PhoneVerificationViewModel::class,
                     viewModelStore,
                     null,
@@ -53,8 +56,8 @@ class ViewModelProviderFactory(
             1 -> {
                 val viewModelStore = (storeProducer.invoke() as ViewModelStoreOwner).viewModelStore
                 val extras = owner.defaultViewModelCreationExtras
-                val scope = ScopeExtensions.getKoinScope(owner)
-                android.support.v4.media.session.a_2.M(
+                val scope = owner.getKoinScope()
+                resolveViewModel(
                     DorlaTecViewModel::class,
                     viewModelStore,
                     null,
@@ -67,8 +70,8 @@ class ViewModelProviderFactory(
             2 -> {
                 val viewModelStore = (storeProducer.invoke() as ViewModelStoreOwner).viewModelStore
                 val extras = owner.defaultViewModelCreationExtras
-                val scope = ScopeExtensions.getKoinScope(owner)
-                android.support.v4.media.session.a_2.M(
+                val scope = owner.getKoinScope()
+                resolveViewModel(
                     OverviewViewModel::class,
                     viewModelStore,
                     null,
@@ -81,8 +84,8 @@ class ViewModelProviderFactory(
             3 -> {
                 val viewModelStore = (storeProducer.invoke() as ViewModelStoreOwner).viewModelStore
                 val extras = owner.defaultViewModelCreationExtras
-                val scope = ScopeExtensions.getKoinScope(owner)
-                android.support.v4.media.session.a_2.M(
+                val scope = owner.getKoinScope()
+                resolveViewModel(
                     TransactionsMenuViewModel::class,
                     viewModelStore,
                     null,
@@ -95,8 +98,8 @@ class ViewModelProviderFactory(
             4 -> {
                 val viewModelStore = (storeProducer.invoke() as ViewModelStoreOwner).viewModelStore
                 val extras = owner.defaultViewModelCreationExtras
-                val scope = ScopeExtensions.getKoinScope(owner)
-                android.support.v4.media.session.a_2.M(
+                val scope = owner.getKoinScope()
+                resolveViewModel(
                     DetailsViewModel::class,
                     viewModelStore,
                     null,
@@ -109,8 +112,8 @@ class ViewModelProviderFactory(
             else -> {
                 val viewModelStore = (storeProducer.invoke() as ViewModelStoreOwner).viewModelStore
                 val extras = owner.defaultViewModelCreationExtras
-                val scope = ScopeExtensions.getKoinScope(owner)
-                android.support.v4.media.session.a_2.M(
+                val scope = owner.getKoinScope()
+                resolveViewModel(
                     LicenseViewModel::class,
                     viewModelStore,
                     null,

@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Base presenter for the registration screens. Step, input and API-error state live in three
- * separate stores that start() combines; subclasses supply prepareBindings() and cityPickerType.
+ * separate stores that onStart() combines; subclasses supply prepareBindings() and cityPickerType.
  */
 abstract class BaseRegistrationPresenter(
     val argsData: RegistrationArgsData,
@@ -101,7 +101,7 @@ abstract class BaseRegistrationPresenter(
     var pendingDisposable: Disposable? = null
 
     /**
-     * These run once per presenter instance, not on every start(), so a pause and start does not
+     * These run once per presenter instance, not on every onStart(), so a pause and start does not
      * log the step-1 screen again.
      */
     init {
@@ -403,12 +403,12 @@ abstract class BaseRegistrationPresenter(
         }
     }
 
-    override fun onViewAttached() {}
+    override fun onAttach() {}
 
-    override fun onViewDetached() {}
+    override fun onDetach() {}
 
     /**
-     * Clearing the input maps is required: otherwise bind calls from the next start() would see
+     * Clearing the input maps is required: otherwise bind calls from the next onStart() would see
      * the types as already bound and never subscribe the new streams.
      */
     final override fun pause() {
@@ -423,7 +423,7 @@ abstract class BaseRegistrationPresenter(
      * prepareBindings() runs first so the bindings exist before the combined state stream is
      * built.
      */
-    final override fun start() {
+    final override fun onStart() {
         prepareBindings()
         val unit = TimeUnit.MILLISECONDS
         val backgroundScheduler = schedulers().background

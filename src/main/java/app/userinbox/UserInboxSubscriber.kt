@@ -2,10 +2,12 @@ package app.userinbox
 
 import app.user.session.UserSession
 import common.result.BingoProvider
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import userinbox.UserInboxMapperInputData
 import userinbox.UserInboxMapperOutputData
 
-class UserInboxSubscriber(val viewModel: UserInboxViewModel) : jr.f_2<BingoProvider, UserInboxMapperOutputData>, jr.j_2<UserSession> {
+internal class UserInboxSubscriber(val viewModel: UserInboxViewModel) : Function<BingoProvider<*>, UserInboxMapperOutputData>, Consumer<UserSession> {
 
 	/**
 	 * Each login event overwrites userName with the session token.
@@ -18,11 +20,11 @@ class UserInboxSubscriber(val viewModel: UserInboxViewModel) : jr.f_2<BingoProvi
 	 * The list state is always built. The error is mapped only when one is present and is null
 	 * otherwise.
 	 */
-	override fun apply(inboxState: BingoProvider): UserInboxMapperOutputData =
+	override fun apply(inboxState: BingoProvider<*>): UserInboxMapperOutputData =
 			viewModel.mapper.let { mapper ->
 				UserInboxMapperOutputData(
 						mapper.toListUiState(UserInboxMapperInputData(inboxState)),
-						inboxState.error()?.let { mapper.mapError(it) }
+						inboxState.errorOrNull()?.let { mapper.mapError(it) }
 				)
 			}
 }

@@ -176,7 +176,8 @@ class KycDocumentPresenter(
         }
     }
 
-    override fun onResume() {
+    override fun resume() {
+        super.resume()
         val currentState = stateStore.getCurrent()
         // The user is fetched again only when the stored state has not loaded one yet.
         if (!currentState.isUserLoaded) {

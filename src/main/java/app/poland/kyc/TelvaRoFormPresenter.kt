@@ -86,7 +86,7 @@ class TelvaRoFormPresenter(
         return fieldErrorMessages
     }
 
-    override fun start() {
+    override fun onStart() {
         val initialViewModel = s0_2(2) { mapper.mapInitialViewModel() }.l(Br.f_2.c)
         val observer = v0_2(view::showInitialViewModel, 4, Tu.b_2.a::e)
         initialViewModel.j(observer)

@@ -25,13 +25,15 @@ internal class AccountUnlockActivity :
 
     private val navigator: ScreenNavigator by lazy { get() }
 
-    override fun onInitialized() {
+    fun onInitialized() {
         // no-op
     }
 
-    override fun presenter() = viewModel
+    override val presenter get() = viewModel
 
-    override fun FrameLayoutBinding.bindViews() {
+    override fun bindViews(binding: FrameLayoutBinding) = binding.bindViews()
+
+    fun FrameLayoutBinding.bindViews() {
         userActivationRoot.applyInsets(applyBottomPadding = true)
     }
 

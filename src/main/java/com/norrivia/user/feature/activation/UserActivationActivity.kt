@@ -17,17 +17,19 @@ internal class UserActivationActivity :
     /**
      * Resolved from Koin on first access, not when the activity is constructed.
      */
-    private val presenter: UserActivationPresenter by lazy { get() }
+    override val presenter: UserActivationPresenter by lazy { get() }
 
     private val navigator: ScreenNavigator by lazy { get() }
 
-    override fun onInitialized() {
+    fun onInitialized() {
         // no-op
     }
 
-    override fun presenter() = presenter
+    fun presenter() = presenter
 
-    override fun RelativeLayoutBinding.bindViews() {
+    override fun bindViews(binding: RelativeLayoutBinding) = binding.bindViews()
+
+    fun RelativeLayoutBinding.bindViews() {
         userActivationRoot.applyInsets(applyBottomPadding = true)
     }
 

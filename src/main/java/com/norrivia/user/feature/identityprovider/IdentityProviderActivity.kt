@@ -19,17 +19,19 @@ internal class IdentityProviderActivity : BaseSnackbarActivity<LoadingViewBindin
     /**
      * Resolved from Koin on first use.
      */
-    private val presenter by lazy { get<IdentityProviderPresenter>() }
+    override val presenter by lazy { get<IdentityProviderPresenter>() }
 
     private var webView: WebView? = null
 
     private val webViewClient = MultiWebViewClient(4, this)
 
-    override fun presenter(): IdentityProviderPresenter {
+    fun presenter(): IdentityProviderPresenter {
         return presenter
     }
 
-    override fun LoadingViewBinding.bindViews() {
+    override fun bindViews(binding: LoadingViewBinding) = binding.bindViews()
+
+    fun LoadingViewBinding.bindViews() {
         // Create the web view only once, even if bindViews runs again.
         if (webView == null) {
             webView = createWebView(window.decorView.rootView, true)
