@@ -6,6 +6,10 @@ import common.result.BingoProvider
 import common.result.Failure
 import common.result.Success
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import app.navigation3.Navigator
+import app.navigation3.StackTransition
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -84,4 +88,8 @@ object J_2 {
     fun j() {
         check(android.os.Looper.getMainLooper().isCurrentThread) { "Not in application's main thread" }
     }
+
+    /** The stack's slide transition; the first screen of an empty stack shows without animation. */
+    @JvmStatic
+    fun o(navigator: Navigator): (FragmentTransaction, Fragment) -> Unit = StackTransition(navigator, false)
 }

@@ -33,7 +33,7 @@ import app.navigation3.MultiStackNavigator
 import app.navigation3.MultiStackNavigatorFactory
 import app.navigation.base.NavigationPresenter
 import androidx.fragment.app.Fragment
-import transitions.ModalTransition
+import app.navigation3.StackTransition
 
 class MainActivity :
     BaseNavigationActivity<ActivityMainBinding>(ActivityMainBinding::inflate),
@@ -183,7 +183,7 @@ class MainActivity :
         // onBottomNavigationItemSelected.
         bottomNavigationView.onItemReselectedListener = MainTabSelectAction(this, 1) as (Int) -> Unit
         val modalNavigator = modalStack.value as FragmentStackNavigator
-        modalNavigator.transactionListener = ModalTransition(3, modalStack.value as FragmentStackNavigator)
+        modalNavigator.transactionListener = StackTransition(modalStack.value as FragmentStackNavigator, true)
         getSheetStack().transactionListener = J_2.o(getSheetStack())
     }
 
