@@ -36,8 +36,8 @@ import com.norrivia.link.utm.UtmParamsProvider
 import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
 import core.CoreRepository
 import app.analytics.ScreenVisitAnalyticsLogger
-import core.SessionManager
-import eventstats.EventStatsSource
+import session.SessionManager
+import stats.EventStatsSource
 import filters.picker.FiltersPickerViewModel
 import flow.state.JackpotDetailsDependencies
 import gaming.offer.IxvaZoHolder
