@@ -19,7 +19,7 @@ import com.norrivia.user.feature.raf.model.RafScreenClickEvent
 import com.norrivia.user.feature.raf.model.ReferFriendArgsData
 import com.norrivia.user.navigation.UserDialogScreenType
 import app.analytics.user.UserEventLogger
-import app.featureflags3.UserFeatureAccountConfigProvider
+import accountconfig.UserFeatureAccountConfigProvider
 import jo.RafScreenMapper
 import ko.AlreadyClaimedReward
 import ko.ClaimState
@@ -64,7 +64,7 @@ class ReferFriendViewModel(
      * only while subscribed.
      */
     val uiState: StateFlow<ReferFriendScreenState> = combine(
-        c_2.b0(userFeatureAccountConfigProvider.getSettings().asFlow().distinctUntilChanged(), 0L, 3),
+        c_2.b0(userFeatureAccountConfigProvider.observeConfigAsFlow().asFlow().distinctUntilChanged(), 0L, 3),
         referFriendStatusUseCase.getStatus(),
         claimState,
         formState,
@@ -127,7 +127,7 @@ class ReferFriendViewModel(
 
     private fun handleHaveACodeClick(action: HaveACodeClick) {
         formState.value = FormState(username = action.username)
-        analyticsEventLogger.logRafClick(RafScreenClickEvent.CODE_ENTER)
+        analyticsEventLogger.logRafMainScreenClick(RafScreenClickEvent.CODE_ENTER)
     }
 
     private fun handleCodeChanged(action: CodeInputChange) {
@@ -139,7 +139,7 @@ class ReferFriendViewModel(
 
     private fun handleTermsAndConditionsClick(action: TermsAndConditionsClick) {
         navigate(NavigationEffect(CoreUiScreenType.BROWSER, BrowserFragmentArgsData(action.wikiUrl, action.title)))
-        analyticsEventLogger.logRafClick(RafScreenClickEvent.CONDITIONS)
+        analyticsEventLogger.logRafMainScreenClick(RafScreenClickEvent.CONDITIONS)
     }
 
     private fun handleSubmitCode() {
@@ -150,17 +150,17 @@ class ReferFriendViewModel(
                 username = form.username,
             )
         }
-        analyticsEventLogger.logRafVerifyClick(RafScreenClickEvent.VERIFY_SUBMIT)
+        analyticsEventLogger.logRafCodeVerificationClick(RafScreenClickEvent.VERIFY_SUBMIT)
     }
 
     private fun handleCopyCode(action: CopyCodeClick) {
         copyToClipboard(action.value, action.snackbarMessage)
-        analyticsEventLogger.logRafClick(RafScreenClickEvent.COPY_CODE_ONLY)
+        analyticsEventLogger.logRafMainScreenClick(RafScreenClickEvent.COPY_CODE_ONLY)
     }
 
     private fun handleCopyInvitationClick(action: CopyInvitationLinkClick) {
         copyToClipboard(action.value, action.snackbarMessage)
-        analyticsEventLogger.logRafClick(RafScreenClickEvent.COPY_INVITATION)
+        analyticsEventLogger.logRafMainScreenClick(RafScreenClickEvent.COPY_INVITATION)
     }
 
     /**
@@ -181,11 +181,11 @@ class ReferFriendViewModel(
         // Claimable rewards and unmatched ids both launch a claim; already claimed ones only log.
         // The claim-available click is logged only for a non-null refereeId.
         when (refer) {
-            is ClaimableReward -> { launchClaim(action) ; action.refereeId?.let { analyticsEventLogger.logRafClick(RafScreenClickEvent.CLAIM_AVAILABLE) }  }
-            is AlreadyClaimedReward -> analyticsEventLogger.logRafClick(RafScreenClickEvent.ALREADY_CLAIMED)
+            is ClaimableReward -> { launchClaim(action) ; action.refereeId?.let { analyticsEventLogger.logRafMainScreenClick(RafScreenClickEvent.CLAIM_AVAILABLE) }  }
+            is AlreadyClaimedReward -> analyticsEventLogger.logRafMainScreenClick(RafScreenClickEvent.ALREADY_CLAIMED)
             // An id absent from the list is treated as code verification, with its own analytics
             // event.
-            null ->  { launchClaim(action) ; analyticsEventLogger.logRafVerifyClick(RafScreenClickEvent.VERIFY_CLAIM) }
+            null ->  { launchClaim(action) ; analyticsEventLogger.logRafCodeVerificationClick(RafScreenClickEvent.VERIFY_CLAIM) }
             else -> Unit
         }
     }
