@@ -11,10 +11,11 @@ class BrowserFragment : BaseBrowserFragment(BrowserBindingInflater), NavigationH
     /**
      * Created on first access, not when the fragment is constructed.
      */
-    private val viewModel: BrowserPresenter by lazy { BrowserPresenterImpl(this) }
+    @JvmField
+    val viewModel: Lazy<BrowserPresenter> = lazy { BrowserPresenterImpl(this) }
     override fun getPresenter(): FragmentCallbacks = presenter
 
-    val presenter get() = viewModel
+    val presenter get() = viewModel.value
 
     override fun findViews() {
         super.findViews()
@@ -29,7 +30,7 @@ class BrowserFragment : BaseBrowserFragment(BrowserBindingInflater), NavigationH
     }
 
     override fun shouldOverrideUrl(url: Uri): Boolean {
-        return viewModel.shouldOverrideUrl(url)
+        return viewModel.value.shouldOverrideUrl(url)
     }
 
     override fun loadUrl() {
