@@ -3,6 +3,10 @@ package com.bumptech.glide
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import org.json.JSONException
+import org.json.JSONObject
+import java.text.Collator
+import java.util.TreeSet
 
 // The app's intent helpers.
 class d_2 private constructor() {
@@ -16,5 +20,24 @@ class d_2 private constructor() {
         /** The intent that hands a mailto: [url] to a mail app. */
         @JvmStatic
         fun L(url: String): Intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
+
+        /**
+         * The iBeacon UUIDs of a device update response (its "ibeacon_uuids" array), sorted; null
+         * when the response is not JSON or carries no such list.
+         */
+        @JvmStatic
+        fun e0(response: String?): TreeSet<String>? {
+            if (response == null) return null
+            return try {
+                val list = JSONObject(response).optJSONArray("ibeacon_uuids") ?: return null
+                val uuids = TreeSet<String>(Collator.getInstance())
+                for (index in 0 until list.length()) {
+                    uuids.add(list.getString(index))
+                }
+                uuids
+            } catch (e: JSONException) {
+                null
+            }
+        }
     }
 }

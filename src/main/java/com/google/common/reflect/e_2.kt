@@ -3,6 +3,8 @@ package com.google.common.reflect
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import java.text.Collator
+import java.util.TreeSet
 import android.util.Log
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
@@ -97,6 +99,24 @@ class e_2 private constructor() {
             } catch (e: Exception) {
                 defaultValue
             }
+
+        /** Stores the iBeacon UUIDs this device monitors. */
+        @JvmStatic
+        fun l0(uuids: TreeSet<String>?, context: Context?) {
+            if (l(context)) {
+                P(context)!!.edit().putStringSet("ibeacon_uuids", uuids).apply()
+            }
+        }
+
+        /** The iBeacon UUIDs this device monitors, sorted; empty when none are stored or the preferences can't be read. */
+        @JvmStatic
+        fun G(context: Context?): TreeSet<String> {
+            val uuids = TreeSet<String>(Collator.getInstance())
+            if (l(context)) {
+                uuids.addAll(P(context)!!.getStringSet("ibeacon_uuids", TreeSet<String>(Collator.getInstance()))!!)
+            }
+            return uuids
+        }
 
         /** Stores the inbox badge count; a badge that is not a number is logged and not stored. */
         @JvmStatic
