@@ -1,6 +1,6 @@
 package continuation
 
-import jackpot.model.JackpotGamesItem
+import jackpot.domain.JackpotDetails
 
 /**
  * One hub section, made of its id, its title and its jackpot game items.
@@ -8,5 +8,5 @@ import jackpot.model.JackpotGamesItem
 data class JackpotHub(
     val sectionId: String,
     val sectionTitle: String,
-    val prisatia: List<JackpotGamesItem>
+    val prisatia: List<JackpotDetails>
 )

@@ -3,6 +3,7 @@ package app.contract
 import app.prisatia.PrisatiaMapperInputModel
 import casino.GameDetailsParams
 import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
+import common.result.BingoProvider
 import common.result.DataResult
 import common.result.Success
 import continuation.JackpotHub
@@ -23,14 +24,14 @@ internal class PrisatiaHubLoader(
             currency = config.currency,
             imageBaseUrl = config.imageBaseUrl,
             imageFormat = config.imageFormat,
-            input = source,
+            prisatiaResult = BingoProvider<JackpotHub>(source.state),
         )
 
         return when (source.state) {
             is Success -> {
                 // A null data object and an empty jackpot list are both treated as empty.
                 if (source.dataOrNull()?.prisatia.isNullOrEmpty()) {
-                    ErrorContentState(contentMapper.errorMapper.errorMapper.map(Unit))
+                    ErrorContentState(contentMapper.errorMapper.errorMapper.toOfferErrorState(Unit))
                 } else {
                     // A missing sectionId or sectionTitle becomes an empty string. The location is
                     // always HUB on this screen.
@@ -44,12 +45,12 @@ internal class PrisatiaHubLoader(
                         sectionTitle = source.dataOrNull()?.sectionTitle.orEmpty(),
                         prisatiaLocation = PrisatiaLocation.HUB,
                     )
-                    val prisatiaMapper = contentMapper.prisatiaMapper.map(mapperInput)
+                    val prisatiaMapper = contentMapper.prisatiaMapper.mapSection(mapperInput)
                     PrisatiaContentState(prisatiaMapper)
                 }
             }
 
-            else -> ErrorContentState(contentMapper.errorMapper.errorMapper.map(Unit))
+            else -> ErrorContentState(contentMapper.errorMapper.errorMapper.toOfferErrorState(Unit))
         }
     }
 }

@@ -51,13 +51,13 @@ class JackpotDetailsLambda(
                 val gamesResponse = wrapper?.gamesResponse
 
                 val prizesTab = jackpot?.let {
-                    PrizesTab(text = viewModel.contentMapper.prisatiaMapper.map(
+                    PrizesTab(text = viewModel.contentMapper.prisatiaMapper.mapJackpot(
                         jackpot = it,
                         moneyFormat = params.moneyFormat,
                         currency = params.currency,
                         imageBaseUrl = params.imageBaseUrl,
                         imageFormat = params.imageFormat,
-                        dropCountdown = selectedGameFromDropdown,
+                        potsDropCountdownState = selectedGameFromDropdown,
                         prisatiaLocation = PrisatiaLocation.DETAILS
                     ))
                 }
@@ -105,7 +105,7 @@ class JackpotDetailsLambda(
                 val errorMapper = viewModel.contentMapper.errorMapper
                 // The error text is mapped from Unit, so every non-success result shows the same
                 // error regardless of the failure.
-                ErrorState(error = errorMapper.errorMapper.map(Unit))
+                ErrorState(error = errorMapper.errorMapper.toOfferErrorState(Unit))
             }
         }
 

@@ -10,5 +10,5 @@ import localization.LocalizationManager
  */
 class PrisatiaErrorMapperHolder(
     localizationManager: LocalizationManager,
-    private val errorMapper: IxvaZoErrorMapper,
+    val errorMapper: IxvaZoErrorMapper,
 ) : BaseUiMapper(localizationManager, 1)

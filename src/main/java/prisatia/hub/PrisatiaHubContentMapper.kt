@@ -9,6 +9,6 @@ import localization.LocalizationManager
  */
 class PrisatiaHubContentMapper(
     localizationManager: LocalizationManager,
-    private val prisatiaMapper: PrisatiaMapper,
-    private val errorMapper: PrisatiaErrorMapperHolder,
+    val prisatiaMapper: PrisatiaMapper,
+    val errorMapper: PrisatiaErrorMapperHolder,
 ) : BaseUiMapper(localizationManager, 0)
