@@ -75,20 +75,20 @@ public final class SyvoDorStateMapper extends SuspendLambda implements Function3
                 SyvoDorInputState syvoDorInputState = this.inputState;
                 // Only the e-mail is taken from the inputs. stepType, isLoading and message come
                 // from the reopen state.
-                return new EmailInputState(syvoDorState.stepType, syvoDorInputState.getEmail(), syvoDorState.isLoading, syvoDorState.message);
+                return new EmailInputState(syvoDorState.getStepType(), syvoDorInputState.getEmail(), syvoDorState.isLoading(), syvoDorState.getErrorMessage());
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 SyvoDorState syvoDorState2 = this.state;
                 SyvoDorInputState syvoDorInputState2 = this.inputState;
-                return new PasswordInputState(syvoDorState2.stepType, syvoDorInputState2.getEmail(), syvoDorState2.isLoading, syvoDorState2.message);
+                return new PasswordInputState(syvoDorState2.getStepType(), syvoDorInputState2.getEmail(), syvoDorState2.isLoading(), syvoDorState2.getErrorMessage());
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 SyvoDorState syvoDorState3 = this.state;
                 SyvoDorInputState syvoDorInputState3 = this.inputState;
                 // The submit state is the only one that also takes the password.
-                return new SubmitButtonState(syvoDorState3.stepType, syvoDorInputState3.getEmail(), syvoDorInputState3.getPassword(), syvoDorState3.isLoading, syvoDorState3.message);
+                return new SubmitButtonState(syvoDorState3.getStepType(), syvoDorInputState3.getEmail(), syvoDorInputState3.getPassword(), syvoDorState3.isLoading(), syvoDorState3.getErrorMessage());
         }
     }
 }

@@ -190,14 +190,14 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             // whitespace is dropped, so an all-blank value becomes empty.
             12 -> (p1 as SseLine).value.trim().toString()
             // Clears the error and leaves step and loading untouched.
-            13 -> (p1 as SyvoDorState).copy(error = null)
+            13 -> (p1 as SyvoDorState).copy(errorMessage = null)
             // Moves the flow to the CLOSED step. No other field changes.
-            14 -> (p1 as SyvoDorState).copy(step = SyvoDorStepType.CLOSED)
+            14 -> (p1 as SyvoDorState).copy(stepType = SyvoDorStepType.CLOSED)
             // Moves the flow to the REOPENING step. No other field changes.
-            15 -> (p1 as SyvoDorState).copy(step = SyvoDorStepType.REOPENING)
+            15 -> (p1 as SyvoDorState).copy(stepType = SyvoDorStepType.REOPENING)
             // Same pattern as case 1: show loading and drop the previous error before a new
             // attempt.
-            16 -> (p1 as SyvoDorState).copy(isLoading = true, error = null)
+            16 -> (p1 as SyvoDorState).copy(isLoading = true, errorMessage = null)
             // Clears loading only. Error and step are left as they are.
             17 -> (p1 as SyvoDorState).copy(isLoading = false)
             // Scales the input to 70 percent, for example 100f gives 70f and 0f stays 0f.
