@@ -1,8 +1,6 @@
 package app.consent
 
-import errors.AppException
-
 /**
- * As a data class, equal messages make instances compare equal.
+ * The WAF token provider was set up but gave no token in time.
  */
-data class WAFGetTokenCookieTimeoutException(override val message: String): AppException(message)
+class WafTokenCookieTimeoutException(message: String) : Exception(message)

@@ -23,7 +23,7 @@ class WafTokenManager(
     /**
      * WafTokenCallback pushes every result here, both successes and Failure-wrapped SDK errors.
      */
-    val tokenEvents = EventSubject<BingoProvider<WAFToken>>()
+    val tokenEvents = EventSubject()
     val tokenState = BehaviorSubject.create<BingoProvider<WAFToken>>()
     /**
      * Both start null and nothing in this class assigns them, so every reader must handle null.
@@ -43,7 +43,7 @@ class WafTokenManager(
         // Gives up after 20 seconds, errors are handled by the resume function
         return i_2(
             s0_2(2, notifier)
-                .timeout(20, TimeUnit.SECONDS, Schedulers.computation),
+                .timeout(20, TimeUnit.SECONDS, Schedulers.computation()),
             MultiTaskHandler(24, this),
             2
         )

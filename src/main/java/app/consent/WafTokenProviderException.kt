@@ -1,8 +1,6 @@
 package app.consent
 
-import errors.AppException
-
 /**
- * Carries only a message, with no cause attached.
+ * No WAF token came because the token provider was never set up.
  */
-data class WAFTokenProviderException(override val message: String): AppException(message)
+class WafTokenProviderException(message: String) : Exception(message)

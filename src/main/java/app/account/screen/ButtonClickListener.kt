@@ -7,7 +7,7 @@ import app.ui3.UiHelpers
 import com.norrivia.user.navigation.UserScreenType
 import completion.CompletionAction
 import consumers.PresenterConsumer
-import errors.ErrorConsumer
+import app.snackbar2.LogErrorAction
 import logging.Log2
 import permissions.PermissionUtils
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -26,7 +26,7 @@ internal class ButtonClickListener(
                 val viewModel = screen.viewModel
                 val updateCookieHeader = viewModel.userManager.updateCookieHeader()
                 val onComplete = CompletionAction(3)
-                val onError = ErrorConsumer(Log2.logger, 21)
+                val onError = LogErrorAction(Log2.logger, 21)
                 // Kept in the view model's disposables rather than dropped.
                 viewModel.disposables += updateCookieHeader.subscribe(onComplete, onError)
             }

@@ -4,7 +4,7 @@ import app.consent.UserManager
 import app.dispatch5.TaggedDispatcher
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
-import app.transactions.BrowserConfig
+import app.snackbar2.LogErrorAction
 import logging.Log2
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ class UserUiTestViewModel(val userManager: UserManager) : InteractorPresenter<Us
             15,
             this
         )
-        val onError = BrowserConfig(Log2.logger, 4)
+        val onError = LogErrorAction(Log2.logger, 4)
         // Kept in disposables with the presenter's other work.
         disposables += loginEvents.subscribe(onNext, onError)
     }
