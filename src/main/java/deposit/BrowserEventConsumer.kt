@@ -7,7 +7,7 @@ import paymentresult.PaymentResultData
 import result.Result
 import result.ResultFailure
 import rxfunctions.ValueConsumer
-import screennavigation.ScreenNavigator
+import app.navigation.ScreenNavigator
 
 class BrowserEventConsumer(
     @JvmField val presenter: DepositPresenter,

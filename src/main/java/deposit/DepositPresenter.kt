@@ -37,7 +37,7 @@ import app.callbacks.ViewCallback
 import app.streams.EventStream
 import app.equality.StateEquality
 import app.events.DepositScreenEvents
-import app.observers.CallbackObserver
+import observers.CallbackObserver
 import money.transfer2.MoneyTransferDepositMapper
 import money.transfer.WithdrawView
 

@@ -22,9 +22,9 @@ import common.flag.RemoteFlagMapper
 import gameitem.GameUiState
 import casino.games.list.GameSectionLoader
 import casino.games.list.LoadMoreGamesUseCase
-import gaming.GamingRepository
+import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
 import app.gaming.offers.GamingRepositoryWithExperiment
-import gamingrepository.GamingRepositoryHolder
+import app.flow.GamingRepositoryHolder
 import gamingrepository.HomeRepository
 import app.home.events.GameLaunchScreen
 import app.home.events.HomeViewModel
@@ -47,7 +47,7 @@ import prisatia.PrisatiaHubMapper
 import app.contract.PrisatiaHubFragment
 import app.contract.PrisatiaHubViewModel
 import json.JsonHolder
-import kyc.KycService
+import app.kyc.KycService
 import app.launchgame.LaunchGameRepositoryHolder
 import browser.LottoBrowserFragment
 import app.di.modules.ModuleDefinitionLambda

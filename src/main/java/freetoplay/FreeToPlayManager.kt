@@ -8,7 +8,7 @@ import provider.FreeToPlayStateProvider
 import app.freetoplay.api.FreeToPlayRepository
 import app.spin.SpinData
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import users.UserProvider
+import providers.UserProvider
 
 internal class FreeToPlayManager(
     val casinoApiConfigProvider: ConfigProvider,

@@ -1,6 +1,6 @@
 package io
 
-import Ej.UserSession
+import app.user.session.UserSession
 import Ik.isNapoleonUser
 import Wj.ReferFriendStatus
 import app.featureflags3.UserFeatureAccountConfig

@@ -9,7 +9,7 @@ import com.norrivia.user.feature_account.databinding.FragmentReferAFriendDialogB
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.rx3.asObservable
 import mvp.Presenter
-import mvp.PresenterView
+import app.navigation.base.PresenterView
 import org.koin.android.ext.android.get
 import cardoverlay.BaseCardOverlayFragment
 import timber.log.Timber

@@ -1,6 +1,6 @@
 package app.balance
 
-import config.BannerConfigProvider
+import banner.BannerConfigProvider
 import casino.mapping.ConfigCollector
 import injection.InjectInitializer
 import kotlinx.coroutines.launch

@@ -30,7 +30,7 @@ import app.napoleon.license.LicenseAgreementUiState
 import app.jaltetia.JalteTiaViewModel
 import app.network.RegistrationValidationConfig
 import promo.rewards.PromoRewardsViewModel
-import app.registration.RegistrationView
+import registrationview.RegistrationView
 import registration.kycscan.RegistrationKycScanResultUiState
 import app.resources.getDrawableCompat
 import showall.CasinoFragment

@@ -8,9 +8,9 @@ import logging.Log2
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.providers.ConfigProvider
-import app.providers.UserProvider
+import providers.UserProvider
 import app.disposables.plusAssign
-import app.schedulers.AppSchedulers
+import schedulers.AppSchedulers
 import app.schedulers.android.MainThreadSchedulers
 import com.norrivia.casino.feature.freetoplay.model.FreeToPlayArgsData
 import kotlinx.coroutines.rx3.asObservable

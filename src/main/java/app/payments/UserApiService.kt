@@ -2,7 +2,7 @@ package app.payments
 
 import app.integration.NetworkClientFactory
 import D3.RequestFunction
-import Ej.UserCredentials
+import app.user.session.UserCredentials
 import L8.InitFunction
 import M8.ErrorConsumer
 import Y2.ServiceFunction

@@ -12,8 +12,8 @@ import app.ui.binding3.PromotionButtonViewBinding
 import app.ui.binding3.PromotionDetailsViewBinding
 import bonus.promotion.binding.DelegatingClickListener
 import bonus.promotion.binding.PromotionDetailsBindingInflater
-import core.functions.ContentLambda
-import core.functions.SixArgAction
+import app.functions.ContentLambda
+import app.functions.SixArgAction
 import functions.TriFunction
 import core.list.BindingViewHolder
 import core.list.applyItemBackground

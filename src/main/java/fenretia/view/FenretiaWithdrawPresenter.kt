@@ -12,7 +12,7 @@ import app.featureflags3.ConfigProvider
 import app.featureflags3.UserFeatureAccountConfig
 import logging.Logger
 import app.navigation4.FragmentCallbacks
-import app.phone.ApiErrorMapper
+import hostapi.ApiErrorMapper
 import app.presentation.base.InteractorPresenter
 import app.state.ParcelableStateStore
 import app.user.session.UserSession

@@ -1,6 +1,6 @@
 package app.bonus.card
 
-import app.network.logging.NetworkClients
+import app.integration.NetworkClients
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.multiplatform.data.core.analytics.generated.AttributionContent

@@ -2,7 +2,7 @@ package app.promo.social
 
 import android.view.View
 import app.mappers.BaseComposeFragment
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.norrivia.games.databinding.FragmentSolraVioBinding
 import lambdas.ReceiverLambda
 import parameters.ParametersLambda

@@ -1,7 +1,7 @@
 package app.promotion.active
 
 import core.list.ViewType
-import app.dispatch6.DepositPresenter
+import deposit.DepositPresenter
 import app.settings.ui.SettingsCommonItemUiState
 import app.style.LocalizationDefaults
 import app.theme2.NorriviaShapes

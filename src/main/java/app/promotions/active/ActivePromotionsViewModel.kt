@@ -10,7 +10,7 @@ import app.effect.BaseInteractorViewModel
 import app.featureflags3.UserFeatureBonusConfigProvider
 import app.lambdas.PromotionsCombiner
 import app.loaders.PromotionsLoader
-import app.operators.MappedFlow
+import app.promotions.MappedFlow
 import app.promotions.active.mapper.ActivePromotionsScreenMapper
 import app.promotions.ui.PromotionsSharedContract
 import app.promotions.usecase.GetActivePromotionsUseCase

@@ -1,6 +1,6 @@
 package app.promotions.available
 
-import favorites.BonusRepository
+import bonusdata.BonusRepository
 import app.contact.ContactDialogPresenter
 import app.ui5.BaseFragment2
 import app.favorites.FavoritesCompetitionViewHolderFactory

@@ -5,7 +5,7 @@ import android.view.View
 import basefragment.BaseNavigationFragment
 import app.obnetia.map.ObnetiaMapFragment
 import app.obnetia.ObnetiaMarker
-import biometric.BiometricAction
+import app.biometric.prompt.BiometricAction
 import app.biometric.prompt.BiometricDialogFragment
 import biometric.BiometricPromptPresenter
 import biometricui.BiometricButtons
@@ -62,7 +62,7 @@ import peltetro.PelteTroMenuFragment
 import peltetro.PelteTroView
 import rgmenu.PelteTroMenuHolder
 import rgmenumodel.PelteTroMenuItemState
-import rxutils.DisposableUtils
+import app.rxutil.DisposableUtils
 import schedulers.UiSchedulers
 import app.menu.ui.SelectorViewHolder
 import app.settings.ui.SettingsCommonItemUiState
