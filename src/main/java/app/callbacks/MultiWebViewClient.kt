@@ -59,7 +59,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
             2 -> {
                 super.onPageFinished(view, url)
                 val fragment = delegate as LaunchGameFragment
-                ((fragment as BaseComposeFragment).viewModel as GameHostSession).onAction(PageFinishedAction)
+                ((fragment as BaseComposeFragment).viewModel as GameHostSession).bind(PageFinishedAction)
                 // Forwards every window "message" event to window.Android.onPostMessage as a JSON
                 // string. The page must expose an object named Android, or the listener throws on
                 // each message.
@@ -108,7 +108,7 @@ class MultiWebViewClient(val mode: Int, val delegate: Any) : WebViewClient() {
         when (mode) {
             2 -> {
                 val fragment = delegate as LaunchGameFragment
-                ((fragment as BaseComposeFragment).viewModel as GameHostSession).onAction(LoadResourceAction(url))
+                ((fragment as BaseComposeFragment).viewModel as GameHostSession).bind(LoadResourceAction(url))
             }
             else -> super.onLoadResource(view, url)
         }

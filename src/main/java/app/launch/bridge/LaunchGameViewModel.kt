@@ -71,7 +71,7 @@ class LaunchGameViewModel(
     configProvider: ConfigProvider,
     userProvider: UserProvider,
 ) : BaseInteractorViewModel<AbstractGameSource>(),
-    PushState {
+    GameHostSession {
 
     /**
      * Cleared on the first onActive, so the launch arguments are emitted from there only once per

@@ -18,7 +18,7 @@ public final class PostMessageBridge {
         // Both casts throw ClassCastException unless the host's view model is a
         // LaunchGameViewModel.
         GameHostSession session = (GameHostSession) host.getViewModel();
-        PostMessageReceived action = new PostMessageReceived(eventData);
-        ((LaunchGameViewModel) session).onAction(action);
+        PostMessageAction action = new PostMessageAction(eventData);
+        ((LaunchGameViewModel) session).bind(action);
     }
 }

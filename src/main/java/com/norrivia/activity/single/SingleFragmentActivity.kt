@@ -5,11 +5,11 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import app.insets.applyInsets
-import app.navigation.backstack.defaultBackHandler
 import app.ui.compose.SharedUiHelpers.startScreenWithParcelable
 import app.navigation2.BaseNavigationActivity
 import app.navigation.base.NavigationBasePresenter
 import app.navigation3.FragmentStackNavigator
+import app.navigation3.StackTransition
 import app.support.AppUtils
 import com.google.common.reflect.e_2
 import com.google.common.reflect.u
@@ -39,7 +39,7 @@ open class SingleFragmentActivity :
         argsData = AppUtils.parseActivityArgs(this) as SingleFragmentActivityArgsData
 
         screenNavigator.transactionListener = J_2.o(screenNavigator)
-        overlayNavigator.transactionListener = overlayNavigator.defaultBackHandler()
+        overlayNavigator.transactionListener = StackTransition(overlayNavigator, true)
 
         // Open the requested screen only on first creation
         if (savedInstanceState == null) {
