@@ -67,12 +67,12 @@ class LayoutContent private constructor(
                     Box(
                         modifier = Modifier.wrapContentSize().layoutId("start")
                     ) {
-                        (start as @Composable (DsGlobalHeaderScope) -> Unit)(scope)
+                        slot<@Composable (DsGlobalHeaderScope) -> Unit>(start)(scope)
                     }
                     Box(
                         modifier = Modifier.wrapContentSize().layoutId("middle")
                     ) {
-                        (middle as @Composable (DsGlobalHeaderScope) -> Unit)(scope)
+                        slot<@Composable (DsGlobalHeaderScope) -> Unit>(middle)(scope)
                     }
                     Box(
                         modifier = Modifier.wrapContentSize().layoutId("end")
@@ -83,7 +83,7 @@ class LayoutContent private constructor(
                         ) {
                             // Keeps the same config instance across recompositions of this Row.
                             val endScope = remember { GlobalHeaderBrowserConfig() }
-                            (end as @Composable (GlobalHeaderBrowserConfig) -> Unit)(endScope)
+                            slot<@Composable (GlobalHeaderBrowserConfig) -> Unit>(end)(endScope)
                         }
                     }
                 },
@@ -118,3 +118,10 @@ class LayoutContent private constructor(
         }
     }
 }
+
+/**
+ * A composable lambda reports arity 2 to Kotlin's checked function-type cast, so the slots held
+ * as Any are cast without that check.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> slot(value: Any): T = value as T
