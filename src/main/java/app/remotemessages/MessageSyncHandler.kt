@@ -9,10 +9,10 @@ import app.emptystate.MultiplexedHandler
 import app.featureflags3.UserDataConfig
 import app.realtime.SessionKeySelector
 import app.dispatch5.TaggedDispatcher
-import app.rx.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.rx.completable.IgnoreElementCompletable
 import app.disposables.plusAssign
-import app.rx.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.user.session.UserSession
 import com.google.android.gms.internal.measurement.V1_2
 import com.launchdarkly.sdk.android.J_2
@@ -73,7 +73,7 @@ class MessageSyncHandler(
             // and the scheduler is Schedulers.IO. It is also skipped when the thread is main and
             // the scheduler is the Android main thread.
             val withFallback = if ((!y_2.v(threadName, "OkHttp", false) && !y_2.v(threadName, "RxCachedThreadScheduler", false) ||
-                    observeScheduler != Schedulers.IO) &&
+                    observeScheduler != Schedulers.io()) &&
                 (!y_2.v(threadName, "main", false) || observeScheduler != AndroidSchedulers.mainThread())
             ) {
                 sendMessages.observeOn(observeScheduler)

@@ -14,7 +14,7 @@ import app.remotemessages.model.RemoteMessage
 import app.rx.completable.IgnoreElementCompletable
 import app.rx.observers.CallbackObserver
 import app.disposables.plusAssign
-import app.rx.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.remotemessages.domain.model.RemoteMessageType
 import io.reactivex.rxjava3.internal.functions.Functions
