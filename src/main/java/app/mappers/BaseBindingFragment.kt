@@ -69,7 +69,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     private var toolbar: Toolbar? = null
     protected var emptyView: View? = null
     private var recyclerViewState: Parcelable? = null
-    private var isStateApplied: Boolean = false
+    protected var isStateApplied: Boolean = false
 
     protected var pendingState: S? = null
 

@@ -37,7 +37,7 @@ class TransactionsCombiner(
 			0 -> {
 				// Page failures update list state and show a snackbar instead of replacing the
 				// list.
-				presenter.state.update(ListStateReducer(17))
+				presenter.state.updateState(ListStateReducer(17))
 				(presenter.view as TransactionsListFragment).showError(SnackbarInfo(message = error.message))
 			}
 			else -> {

@@ -12,6 +12,7 @@ import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.ui.binding2.FragmentMoneyTransferBinding
 import app.ui3.UiHelpers
+import com.norrivia.user.R
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import com.norrivia.user.navigation.UserDialogScreenType
 
@@ -53,9 +54,9 @@ abstract class MoneyTransferFragment<
     open fun renderUiState(screenState: MoneyTransferFragmentScreenUiState) {
         binding?.let { viewBinding ->
             viewBinding.balanceTimer.bind(
-                balanceLabel = screenState.balanceUiState.balanceLabel,
-                balanceValue = screenState.balanceUiState.balanceValue,
-                balanceCurrency = screenState.balanceUiState.balanceCurrency
+                title = screenState.balanceUiState.balanceLabel,
+                value = screenState.balanceUiState.balanceValue,
+                amountWithCurrency = screenState.balanceUiState.balanceCurrency
             )
             // Type views are created only while the container is empty. Later renders reuse them,
             // so a changed availableTypes list is not rebuilt.

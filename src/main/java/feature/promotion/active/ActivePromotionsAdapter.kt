@@ -1,6 +1,7 @@
 package feature.promotion.active
 
 import android.view.ViewGroup
+import app.R
 import app.dispatch.SwitchLambda
 import app.promotions.active.PromotionClickHandler
 import app.promotions.active.PromotionScreenHandler
