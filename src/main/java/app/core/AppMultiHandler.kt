@@ -731,7 +731,7 @@ class AppMultiHandler : Consumer<Any>, FutureCallback<Any>, ValueTransformer, Se
 
     override fun logEvent(eventName: String, map: Map<String, Any?>) {
         // UTM parameters are fetched on every call, so each event carries the current ones.
-        val params = (primary as Function0<*>).invoke() as UtmParams
+        val params = (primary as Function0<*>).invoke() as UtmParams?
         val bundle: Bundle?
         if (map != null) {
             bundle = Bundle()
