@@ -1,6 +1,5 @@
 package com.norrivia.user.feature.activity
 
-import analytics.analyticsTransactionListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,13 +7,14 @@ import intents.putArgsData
 import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
 import app.ui.binding2.CoordinatorBinding
 import app.navigation3.FragmentStackNavigator
+import app.navigation3.StackTransition
+import com.launchdarkly.sdk.android.J_2
 import app.insets.applyInsets
 import app.support.AppUtils
 import com.google.common.reflect.e_2
 import com.google.common.reflect.u
 import app.navigation2.BaseNavigationActivity
 import org.koin.android.ext.android.get
-import screenanalytics.screenTransactionListener
 import app.user.dialogs.DepositEligibilityPresenter
 import useraccount.RegistrationView
 
@@ -41,10 +41,10 @@ internal class UserAccountActivity :
 
     override fun bindViews(binding: CoordinatorBinding) = with(binding) {
         fragmentContainer.applyInsets(top = false, bottom = true)
-        // The two stacks get different listeners: the secondary stack reports analytics, the
-        // primary reports screen transactions.
-        overlayNavigator.transactionListener = overlayNavigator.analyticsTransactionListener()
-        screenNavigator.transactionListener = screenNavigator.screenTransactionListener()
+        // The two stacks get different transitions: the secondary stack animates its first screen
+        // too, the primary only the screens pushed over another.
+        overlayNavigator.transactionListener = StackTransition(overlayNavigator, true)
+        screenNavigator.transactionListener = J_2.o(screenNavigator)
     }
 
     companion object {
