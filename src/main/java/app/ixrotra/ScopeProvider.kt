@@ -14,6 +14,10 @@ import insets.InsetsUtils
 import debugtool.DebugToolViewModel
 import fenretia.view.FenretiaWithdrawPresenter
 import user.limits.LimitListViewModel
+import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 /**
  * Resolves values from the fragment's scope, with kind choosing what to resolve. Kinds 0, 2, 4, 7,
@@ -267,4 +271,11 @@ class ScopeProvider(
                 InsetsUtils.createParameters(this.scope)
             }
         }
+
+    /** The fragment's Koin scope. */
+    private fun BaseFragment2.requireScope(): Scope = scope
+
+    /** Resolves [clazz] in the scope with the parameters [parameters] builds. */
+    private fun Scope.get(clazz: KClass<*>, parameters: () -> Any?, qualifier: Qualifier?): Any? =
+        get(clazz, qualifier) { parameters() as ParametersHolder }
 }

@@ -7,8 +7,8 @@ import app.di.modules.ModuleDefinitionLambda
 import logging.Log2
 import app.maps.MapsSupport
 import app.mappers.BonusTypeMapper
-import app.navigation4.NavigationView
-import app.navigator.ScreenNavigator
+import app.navigation4.NavigationHandler
+import com.norrivia.core.navigation.model.Modality
 import app.rx.completable.CompletableCreate
 import app.user.session.UserSession
 import com.norrivia.user.data.rest.model.AvailableBonus
@@ -32,7 +32,7 @@ class WelmeRixActionHandler(
                 // The session value is only cast, never inspected, so any emission closes the
                 // dialog.
                 input as UserSession
-                ((viewModel.view() as PushState) as WelmeRixDialogFragment).resetState()
+                ((viewModel.view() as WelmeRixView) as WelmeRixDialogFragment).resetState()
             }
 
             else -> {
@@ -64,11 +64,7 @@ class WelmeRixActionHandler(
                         // The state update runs even when no matching bonus or code is found
                         // below.
                         viewModel.state
-                            .updateState(
-                                ModuleDefinitionLambda(
-                                    2,
-                                ),
-                            )
+                            .updateState { ModuleDefinitionLambda(2)(it) as WelmeRixState }
                         val list = viewModel.bonuses
                         if (list != null) {
                             var found: Any? = null
@@ -97,7 +93,7 @@ class WelmeRixActionHandler(
                                                 4,
                                             ),
                                         )
-                                    val completable = userRepository.afterRegistration(deferred)
+                                    val completable = userRepository.reloadSessionAfter(deferred)
                                     val observer =
                                         v0_2(
                                             ConfigFetchFunction(
@@ -122,8 +118,8 @@ class WelmeRixActionHandler(
 
                     WelmeRixViewState.BET_NOW -> {
                         // Navigation to the deposit screen happens before the dialog closes.
-                        ScreenNavigator.navigate(viewModel.view() as NavigationView, BonusUserScreenType.DEPOSIT, null, 6)
-                        ((viewModel.view() as PushState) as WelmeRixDialogFragment).resetState()
+                        (viewModel.view() as NavigationHandler).navigate(BonusUserScreenType.DEPOSIT, null, Modality.UNSPECIFIED)
+                        ((viewModel.view() as WelmeRixView) as WelmeRixDialogFragment).resetState()
                     }
 
                     WelmeRixViewState.LOADING -> {
@@ -134,11 +130,11 @@ class WelmeRixActionHandler(
                     WelmeRixViewState.BET_LATER,
                     WelmeRixViewState.DEPOSIT_LATER,
                     -> {
-                        ((viewModel.view() as PushState) as WelmeRixDialogFragment).resetState()
+                        ((viewModel.view() as WelmeRixView) as WelmeRixDialogFragment).resetState()
                     }
 
                     WelmeRixViewState.SKIP -> {
-                        ((viewModel.view() as PushState) as WelmeRixDialogFragment).resetState()
+                        ((viewModel.view() as WelmeRixView) as WelmeRixDialogFragment).resetState()
                     }
 
                     else -> {

@@ -29,7 +29,7 @@ class WelmeRixActionHandler2(
             1 -> {
                 // With kind 1 the item must be a Throwable, or this cast throws.
                 Log2.logger.e(t as Throwable)
-                viewModel.state.updateState(ModuleDefinitionLambda(4))
+                viewModel.state.updateState { ModuleDefinitionLambda(4)(it) as WelmeRixState }
             }
             else -> {
                 val type = t as WelmeRixType
@@ -64,7 +64,7 @@ class WelmeRixActionHandler2(
         )
 
         // Without a chosen type, the first bonus in the configured order decides it
-        val type = state.type
+        val type = state.bonusType
             ?: bonuses.sortedWith(SortingComparator(0, localizationOrder)).firstOrNull()?.type
                 ?.let { BonusTypeMapper.toWelmeRixType(it) }
             ?: WelmeRixType.OTHER
@@ -73,7 +73,7 @@ class WelmeRixActionHandler2(
         val bonus = bonuses.firstOrNull { item ->
             item.type?.let { BonusTypeMapper.toWelmeRixType(it) } == type
         }
-        val textFormatter = mapper.textFormatter
+        val textFormatter = mapper.localizationManager
 
         val uiState = when (input.welmeRixState.viewState) {
             WelmeRixViewState.FULL_CONTENT -> {
@@ -90,7 +90,7 @@ class WelmeRixActionHandler2(
                 val amountText = bonus?.amount
                 // Missing terms become an empty string, both inside the description and as
                 // termsText.
-                val description = mapper.buildDescription(bonus?.description, bonus?.terms?.text ?: "")
+                val description = mapper.formatStyledText(bonus?.description, bonus?.terms?.text ?: "")
                 val termsText = bonus?.terms?.text ?: ""
                 val termsUrl = bonus?.terms?.url
                 val negativeButtonText = mapper.localize("bonus.welcome_offer.dialog.button.negative")
@@ -106,7 +106,7 @@ class WelmeRixActionHandler2(
                     clickId = termsText,
                     bottomDescriptionTextUrl = termsUrl,
                     firstOptionText = negativeButtonText,
-                    secondOptionText = if (CompactNumberFormatter.isEqual(bonuses.size, 1)) switchButtonText else null,
+                    secondOptionText = if (CompactNumberFormatter.isEqual(bonuses.size.toDouble(), 1.0)) switchButtonText else null,
                     thirdOptionText = mapper.localize("bonus.welcome_offer.dialog.button.positive"),
                 )
             }
@@ -125,7 +125,7 @@ class WelmeRixActionHandler2(
             WelmeRixViewState.BONUS_ACCEPTED -> WelmeRixUiState(
                 headerImage = if (bonus?.type == AvailableBonusType.SPORT) 2130970041 else 2130969866,
                 title = bonus?.title,
-                bottomDescriptionText = mapper.buildDescription(bonus?.acceptedDescription, bonus?.terms?.text ?: ""),
+                bottomDescriptionText = mapper.formatStyledText(bonus?.acceptedDescription, bonus?.terms?.text ?: ""),
                 clickId = bonus?.terms?.text ?: "",
                 bottomDescriptionTextUrl = bonus?.terms?.url,
                 thirdOptionText = mapper.localize("bonus.welcome_offer.bonus_accepted_dialog.button"),

@@ -1,20 +1,15 @@
 package app.ixrotra
 
 import android.view.View
-import app.clicklisteners.ErrorLogConsumer
+import app.logging.ErrorLogger as ErrorLogConsumer
 import app.consent.RequestSupplier
 import app.consent.UserRepository
 import app.di.modules.ModuleDefinitionLambda
+import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixState
 import logging.Log2
 import app.maps.MapsSupport
-import app.presentation.base.InteractorPresenter
 import app.rx.completable.CompletableCreate
-import insets.InsetsUtils
-import com.google.android.gms.internal.measurement.V1_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
-import io.reactivex.rxjava3.internal.operators.observable.y_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
-import java.util.Objects
 
 /**
  * One listener type serves all three option labels. The fragment passes kind 0, 1 or 2 for the
@@ -33,12 +28,10 @@ class WelmeRixClickListener(
                 // are logged even if the request later fails.
                 analyticsEventLogger.logWelmeRixEvent("NoBonus")
                 analyticsEventLogger.logEvent(null, "WelmeRix_None")
-                viewModel.state.updateState(
-                    ModuleDefinitionLambda(1),
-                )
+                viewModel.state.updateState { ModuleDefinitionLambda(1)(it) as WelmeRixState }
                 val userRepository = viewModel.userManager as UserRepository
                 val deferred = CompletableCreate(1, RequestSupplier(3, userRepository))
-                val completable = userRepository.afterRegistration(deferred)
+                val completable = userRepository.reloadSessionAfter(deferred)
                 val observer =
                     v0_2(
                         WelmeRixDataConsumer(
@@ -76,29 +69,8 @@ class WelmeRixClickListener(
                             17,
                         ),
                     )
-                Objects.requireNonNull(observer, "observer is null")
                 // Takes the first state emission and maps it to the other bonus type.
-                try {
-                    val mapObserver = V1_2(observer, 24, mapper)
-                    Objects.requireNonNull(mapObserver, "observer is null")
-                    // NullPointerException passes through unchanged. throwIfFatal rethrows fatal
-                    // errors. Any other error becomes an NPE with the original as its cause,
-                    // following RxJava's subscribeActual contract.
-                    try {
-                        state.subscribeActual(y_2(mapObserver, 0L))
-                    } catch (e: NullPointerException) {
-                        throw e
-                    } catch (e: Throwable) {
-                        InsetsUtils.throwIfFatal(e)
-                        val wrapped = NullPointerException("subscribeActual failed")
-                        wrapped.initCause(e)
-                        throw wrapped
-                    }
-                } catch (e: NullPointerException) {
-                    throw e
-                } catch (e: Throwable) {
-                    throw org.bouncycastle.crypto.engines.a_2.f(e, "subscribeActual failed", e)
-                }
+                state.firstElement().map(mapper).subscribe(observer)
                 // Only the outer observer is registered, so disposing it disposes the whole mapped
                 // chain.
                 MapsSupport.plusAssign(viewModel2.disposables, observer)
@@ -108,16 +80,14 @@ class WelmeRixClickListener(
                 val viewModel3 = this.fragment.viewModel.value as WelmeRixViewModel
                 // The third option reads the state and passes it to WelmeRixActionHandler kind
                 // 1, which acts on the current view state.
-                InteractorPresenter.subscribeSingle(
-                    viewModel3,
-                    z_2(viewModel3.state),
-                    WelmeRixActionHandler(
-                        viewModel3,
-                        1,
-                    ),
-                    null,
-                    5,
-                )
+                with(viewModel3) {
+                    state.firstOrError().subscribeSingle(
+                        WelmeRixActionHandler(
+                            viewModel3,
+                            1,
+                        ),
+                    )
+                }
             }
         }
     }

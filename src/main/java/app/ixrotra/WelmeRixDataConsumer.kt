@@ -1,6 +1,7 @@
 package app.ixrotra
 
 import app.di.modules.ModuleDefinitionLambda
+import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixState
 import com.norrivia.user.data.model.UserData
 import com.norrivia.user.data.rest.model.AvailableBonus
 import io.reactivex.rxjava3.functions.Consumer
@@ -30,7 +31,7 @@ class WelmeRixDataConsumer(
                 // that no bonus was awarded.
                 t as UserData
                 viewModel.analyticsEventLogger.logEvent(null, "WelmeRix_None_Awarded")
-                viewModel.state.updateState(ModuleDefinitionLambda(5))
+                viewModel.state.updateState { ModuleDefinitionLambda(5)(it) as WelmeRixState }
             }
         }
 

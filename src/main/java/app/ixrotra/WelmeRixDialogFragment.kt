@@ -8,7 +8,6 @@ import androidx.camera.core.impl.utils.executor.g_2
 import app.common.util.AppUtils
 import app.common.util.CommonUtils
 import app.compose.wrappers.SwitchCallback
-import app.lazyinit.LazyInit
 import app.navigation4.FragmentCallbacks
 import app.ui.binding3.FragmentWelmeRixDialogBinding
 import cardoverlay.BaseCardOverlayFragment
@@ -19,14 +18,14 @@ class WelmeRixDialogFragment :
     BaseCardOverlayFragment<FragmentWelmeRixDialogBinding, WelmeRixUiState>(
         WelmeRixDialogBindingInflater.inflater,
     ),
-    PushState {
+    WelmeRixView {
     /**
      * Resolved from the fragment's scope through ScopeProvider kind 0. The presenter and every
      * click listener cast this same value to WelmeRixViewModel.
      */
     @JvmField
     val viewModel =
-        LazyInit.of(
+        lazy(
             ScopeProvider(
                 this,
                 0,
@@ -88,8 +87,8 @@ class WelmeRixDialogFragment :
      */
     fun resetState() {
         val uiState = this.pendingState as WelmeRixUiState?
-        this.pendingState = if (uiState != null) WelmeRixUiState.copyWith(uiState, null, 6143) else null
-        close()
+        this.pendingState = uiState?.copy(canHandleBack = false)
+        dismiss()
     }
 
     override fun FragmentWelmeRixDialogBinding.onBindState(uiState: WelmeRixUiState) {
@@ -105,14 +104,13 @@ class WelmeRixDialogFragment :
         if (bottomDescriptionText != null) {
             c_2.j0(
                 bottomDescriptionText,
-                Pair(
-                    uiState.clickId,
+                Pair<String, () -> Unit>(uiState.clickId) {
                     SwitchCallback(
                         this@WelmeRixDialogFragment,
                         27,
                         uiState,
-                    ),
-                ),
+                    ).invoke()
+                },
             )
         }
         AppUtils.setTextOrGone(bottomTextLabelView, bottomDescriptionText)

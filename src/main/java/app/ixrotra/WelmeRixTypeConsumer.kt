@@ -1,6 +1,7 @@
 package app.ixrotra
 
 import app.di.modules.ModuleDefinitionLambda
+import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixState
 import io.reactivex.rxjava3.functions.Consumer
 import welmerix.ui.WelmeRixUiState
 
@@ -19,13 +20,13 @@ class WelmeRixTypeConsumer(
                 val bonusType = (t as WelmeRixUiState).type
                 // The type is written only while none is set, so a picked type is never replaced
                 // by the derived one, and it stops being written back on every emission.
-                if (viewModel.state.currentState().type == null && bonusType != null) {
+                if (viewModel.state.currentState().bonusType == null && bonusType != null) {
                     viewModel.state.updateState(BonusTypeStateUpdater(bonusType, 0))
                 }
             }
             else -> {
                 t as Throwable
-                viewModel.state.updateState(ModuleDefinitionLambda(6))
+                viewModel.state.updateState { ModuleDefinitionLambda(6)(it) as WelmeRixState }
             }
         }
     }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.rx3.asObservable
 import app.navigation4.FragmentCallbacks
 import app.consent.UserManager
 import app.consent.UserRepository
+import welmerix.ui.WelmeRixUiState
 import brivomex.BonusStatusSource
 
 /**
@@ -54,15 +55,13 @@ class WelmeRixViewModel(
             WelmeRixTypeConsumer(this, 0)
         )
 
-        subscribeObservable(uiState, view()::bind)
+        uiState.subscribeObservable({ view().restoreState(it as WelmeRixUiState) })
 
-        // Only the first login event passing Operable reaches WelmeRixActionHandler.
+        // Only the first logged-in session reaches WelmeRixActionHandler.
         // firstOrError fails if the stream completes without one.
-        subscribeSingle(
-            (userManager as UserRepository)
-                .loginEventsOnIo.filter(Operable)
-                .firstOrError(),
-            WelmeRixActionHandler(this, 0)
-        )
+        (userManager as UserRepository)
+            .getLoginEventsOnIo().filter(OtherBonusTypeFinder.predicate)
+            .firstOrError()
+            .subscribeSingle(WelmeRixActionHandler(this, 0))
     }
 }

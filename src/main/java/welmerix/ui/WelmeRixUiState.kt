@@ -7,7 +7,7 @@ import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixType
  * Only headerImage must be given; every other field defaults to empty, not loading and back
  * handling allowed.
  */
-internal data class WelmeRixUiState(
+data class WelmeRixUiState(
     val headerImage: Int?,
     val title: CharSequence? = null,
     val topDescriptionText: CharSequence? = null,

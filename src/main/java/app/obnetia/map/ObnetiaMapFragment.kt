@@ -24,7 +24,7 @@ import com.norrivia.user.feature.obnetia.view.ObnetiaDetailsView
 import com.norrivia.user.feature_account.R
 import injection.LazyProvider
 import app.rxutil.DisposableUtils
-import errorhandling.LogErrorConsumer
+import app.logging.ErrorLogger as LogErrorConsumer
 import failures.CameraException
 import io.reactivex.rxjava3.internal.functions.Functions
 import logging.Log2

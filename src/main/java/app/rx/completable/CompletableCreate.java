@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.core.ChainSource;
-import rx.core.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import rx.core.CompletableObserver;
 import rx.core.CompletableSource;
 import rx.core.SingleChain;

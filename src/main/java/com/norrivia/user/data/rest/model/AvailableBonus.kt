@@ -1,8 +1,9 @@
 package com.norrivia.user.data.rest.model
 
 /**
- * A welcome bonus the user server offers the player: its code (also its id), title, product type
- * and the usages it can be spent on. The server may leave any field out.
+ * A welcome bonus the user server offers the player: its code (also its id), title, product type,
+ * the usages it can be spent on and the texts the welcome dialog shows (subtitle, amount,
+ * description, accepted description, terms). The server may leave any field out.
  */
 data class AvailableBonus(
     val id: String?,
@@ -10,7 +11,18 @@ data class AvailableBonus(
     val title: String?,
     val type: AvailableBonusType?,
     val usages: List<Usage>?,
+    val subtitle: String? = null,
+    val amount: String? = null,
+    val description: String? = null,
+    val acceptedDescription: String? = null,
+    val terms: Terms? = null,
 ) {
+    /** The bonus terms: link text and address. */
+    data class Terms(
+        val text: String?,
+        val url: String?,
+    )
+
     /** One way the bonus can be used, with its description text and items. */
     data class Usage(
         val code: String?,
