@@ -64,9 +64,9 @@ import network.rest.DateAwareGsonRestClient
 import org.bouncycastle.crypto.engines.a_2
 import reactive.SingleChain
 import app.consent.UserManager
-import app.consent.WafTokenCookieTimeoutException
+import app.consent.WAFTokenValueException
 import app.consent.WafTokenManager
-import app.consent.WafTokenProviderException
+import app.consent.WAFTokenException
 import settings.notifications3.SettingsNotificationsDataWrapper
 import settingssync.SettingsChangeTracker
 import snapshot.EqualityPolicies
@@ -324,11 +324,11 @@ class MultiTaskHandler(
                     (if (this is TimeoutException) {
                         with(target as WafTokenManager) {
                             if (tokenProvider == null) {
-                                WafTokenProviderException(
+                                WAFTokenException(
                                     "Token provider not initialized, $config, $message"
                                 )
                             } else {
-                                WafTokenCookieTimeoutException(
+                                WAFTokenValueException(
                                     "tokenProvider: $tokenProvider, configuration: $config, $message"
                                 )
                             }
