@@ -1,6 +1,6 @@
 package app.beltaria
 
-import app.prisatia.model.JackpotData
+import jackpot.JackpotData
 import app.dramero.JackpotItemMapper
 import app.dramero.JackpotMapper
 import com.norrivia.casino.data.prisatiaV2.model.JackpotFeedResponse

@@ -1,7 +1,7 @@
 package app.sectionui
 
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
-import app.prisatia.JackpotData
+import jackpot.JackpotData
 
 /**
  * Pairs the section with its jackpot data; both are required.

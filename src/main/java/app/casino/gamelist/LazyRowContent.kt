@@ -15,7 +15,7 @@ class LazyRowContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
         val list =
-            section.prisatiaUiState.jackpotWidgetList
+            section.prisatiaUiState.list
 
         val count =
             list.size

@@ -10,7 +10,7 @@ import app.common.CountryConfig
 import injection.appKoin
 import app.flow.GamingRepositoryHolder
 import app.flow.SectionsDependencies
-import jackpotdata.JackpotData
+import jackpot.JackpotData
 import prisatia.ConfigProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -87,7 +87,7 @@ public class HomeViewModel2(
         quickLinksFlow = quickLinksUseCase.getQuickLinks(quickLinkLocation)
             .stateIn(scope, SharingStarted.WhileSubscribed(), emptyList<Any?>())
 
-        pageState = JackpotData.DEFAULT
+        pageState = JackpotData.EMPTY
     }
 
     /**
