@@ -2,7 +2,7 @@ package casino.analytics.tracking
 
 import analytics.wiring.AnalyticsManager
 import app.network2.BaseRegistrationPresenter
-import com.google.gson.b_2
+import com.google.gson.Gson
 import com.norrivia.analytics.model.Click
 import com.norrivia.analytics.model.ClickName
 import com.norrivia.analytics.model.GamingClick
@@ -17,7 +17,7 @@ import com.norrivia.multiplatform.data.core.analytics.generated.ClickName as Gen
  * Sends each gaming click both as a legacy click event and as a multiplatform event.
  */
 internal class GamingClickTracker(
-    gson: b_2,
+    gson: Gson,
     analyticsManager: AnalyticsManager,
 ) : BaseRegistrationPresenter(gson, analyticsManager) {
 
@@ -31,25 +31,25 @@ internal class GamingClickTracker(
         data: CasinoAnalyticsData?,
         gamingProviderId: String?,
     ) {
-        trackEventMessage(
-            eventId = "click",
-            data = Click(
-                name = when (event) {
+        trackMessage(
+            eventName = "click",
+            message = Click(
+                clickName = when (event) {
                     // This when has no else branch, so adding a GamingClickEvent value breaks
                     // compilation here and at the second mapping; keep the two mappings matching.
-                    GamingClickEvent.LAUNCH -> ClickName.GAMING_GAMETILE_LAUNCH_CLICK
-                    GamingClickEvent.VIEW_ALL -> ClickName.GAMING_SECTION_VIEW_ALL_CLICK
-                    GamingClickEvent.SHARE -> ClickName.GAMING_GAME_SHARE_CLICK
-                    GamingClickEvent.PLAY_REAL_MONEY -> ClickName.GAMING_GAME_PLAY_FOR_REAL_CLICK
+                    GamingClickEvent.GAME_TILE_LAUNCH_CLICK -> ClickName.GAMING_GAMETILE_LAUNCH_CLICK
+                    GamingClickEvent.SECTION_VIEW_ALL_CLICK -> ClickName.GAMING_SECTION_VIEW_ALL_CLICK
+                    GamingClickEvent.GAME_SHARE_CLICK -> ClickName.GAMING_GAME_SHARE_CLICK
+                    GamingClickEvent.GAME_PLAY_FOR_REAL_CLICK -> ClickName.GAMING_GAME_PLAY_FOR_REAL_CLICK
                     GamingClickEvent.JACKPOT_TOGGLE -> ClickName.JACKPOT_TOGGLE
-                    GamingClickEvent.JACKPOT_GLOBAL_JACKPOT -> ClickName.JACKPOT_CLICK
+                    GamingClickEvent.JACKPOT_CLICK -> ClickName.JACKPOT_CLICK
                 },
-                "gaming_click",
+                clickType = "gaming_click",
                 gamingClick = GamingClick(
                     categoryId = data?.categoryId,
                     categoryName = data?.categoryName,
                     providerId = gamingProviderId,
-                    gameId = data?.gameId,
+                    gameId = data?.gameName,
                     position = data?.gameRow,
                     row = data?.gameColumn,
                     column = data?.gameColumn,
@@ -64,25 +64,23 @@ internal class GamingClickTracker(
         // so any field added there should be added here too.
         trackPayload(
             Events.Click(
-                name = when (event) {
-                    GamingClickEvent.LAUNCH -> GeneratedClickName.GAMING_GAMETILE_LAUNCH_CLICK
-                    GamingClickEvent.VIEW_ALL -> GeneratedClickName.GAMING_SECTION_VIEW_ALL_CLICK
-                    GamingClickEvent.SHARE -> GeneratedClickName.GAMING_GAME_SHARE_CLICK
-                    GamingClickEvent.PLAY_REAL_MONEY -> GeneratedClickName.GAMING_GAME_PLAY_FOR_REAL_CLICK
+                clickName = when (event) {
+                    GamingClickEvent.GAME_TILE_LAUNCH_CLICK -> GeneratedClickName.GAMING_GAMETILE_LAUNCH_CLICK
+                    GamingClickEvent.SECTION_VIEW_ALL_CLICK -> GeneratedClickName.GAMING_SECTION_VIEW_ALL_CLICK
+                    GamingClickEvent.GAME_SHARE_CLICK -> GeneratedClickName.GAMING_GAME_SHARE_CLICK
+                    GamingClickEvent.GAME_PLAY_FOR_REAL_CLICK -> GeneratedClickName.GAMING_GAME_PLAY_FOR_REAL_CLICK
                     GamingClickEvent.JACKPOT_TOGGLE -> GeneratedClickName.JACKPOT_TOGGLE
-                    GamingClickEvent.JACKPOT_GLOBAL_JACKPOT -> GeneratedClickName.JACKPOT_CLICK
+                    GamingClickEvent.JACKPOT_CLICK -> GeneratedClickName.JACKPOT_CLICK
                 },
-                gamingClick = ClickPayload.GamingClick(
+                click = ClickPayload.GamingClick(
                     categoryId = data?.categoryId,
                     categoryName = data?.categoryName,
-                    providerId = gamingProviderId,
-                    gameId = data?.gameId,
-                    position = data?.gameRow,
-                    row = data?.gameColumn,
-                    column = data?.gameColumn,
+                    gameId = data?.gameName,
+                    gameRow = data?.gameRow,
+                    gameColumn = data?.gameColumn,
                     sectionId = data?.sectionId,
                     sectionName = data?.sectionName,
-                    sectionPosition = data?.sectionRow,
+                    sectionRow = data?.sectionRow,
                 ),
             ),
         )
