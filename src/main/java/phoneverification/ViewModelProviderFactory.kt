@@ -5,7 +5,7 @@ package phoneverification
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import app.dorlatec.DorlaTecViewModel
-import app.license.LicenseViewModel
+import app.jaltetia.LicenseAgreementViewModel as LicenseViewModel
 import app.transactions.menu.TransactionsMenuViewModel
 import details.DetailsViewModel
 import kotlin.jvm.functions.Function0

@@ -3,7 +3,7 @@ package registration
 import app.analytics.user.UserAccountEventLogger
 import app.consent.IovationManager
 import app.consent.UserManager
-import app.featureflags3.UserFeatureAccountConfigProvider
+import accountconfig.UserFeatureAccountConfigProvider
 import app.lambda.RegistrationFieldValidator
 import app.lambda.RegistrationInputValidator
 import app.phoneprefix.PhonePrefixesSource

@@ -55,8 +55,8 @@ class RegistrationViewModel(
     override fun onButtonClick(data: RegistrationButton) {
         // Both snapshots are taken at click time; requests are built from them even if the relays
         // change while a call is in flight.
-        val state = stateRelay.getState<RegistrationState>()
-        val inputState = inputStateRelay.getState<RegistrationInputState>()
+        val state = stateRelay.currentState()
+        val inputState = inputStateRelay.currentState()
         // Clicks are ignored until the coordinator is available
         val coordinator = coordinator ?: return
 

@@ -56,7 +56,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
         var stepAvailable = true
 
         if (!isLoading) {
-            val cameraStepType = state.cameraStepType
+            val cameraStepType = state.cameraStep
             val stepType = state.stepType
             if (stepType == KycDocumentStepType.CAMERA && cameraStepType == KycDocumentCameraStepType.FIRST) {
                 if (presenter.argsData.validateRegistrationData?.documentType != null) {
@@ -87,7 +87,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
         val state = presenter.stateStore.state
         if (state.isLoading) return
 
-        if (state.stepType == KycDocumentStepType.CAMERA && state.cameraStepType == KycDocumentCameraStepType.FIRST) {
+        if (state.stepType == KycDocumentStepType.CAMERA && state.cameraStep == KycDocumentCameraStepType.FIRST) {
             when {
                 presenter.argsData.validateRegistrationData?.documentType != null -> {
                     UiHelpers.navigate(presenter.view, UserDialogScreenType.EXIT_KYC_DIALOG)

@@ -9,6 +9,7 @@ import analytics.KycAnalyticsLogger
 import android.os.Bundle
 import camera.CameraCallbacks
 import com.launchdarkly.sdk.android.J_2
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentAdditionalType
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentAnimationType
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentArgsData
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentCameraStepType
@@ -17,7 +18,6 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentStepType
 import config.AccountConfigProviderImpl
 import app.logging.ErrorLogger as LogErrorConsumer
-import failures.UnexpectedBranchException
 import functions.MapperFunction
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.W_2
@@ -31,7 +31,7 @@ import kotlinx.coroutines.rx3.d_2
 import kycflow.KycSignals
 import kycmapping.KycDocumentApiMapper
 import app.kyc2.KycDocumentStepResolver
-import listutil.ListUtils
+import Ir.ListUtils
 import logging.Loggers
 import app.navigation4.FragmentCallbacks
 import observers.CallbackObserver
@@ -119,40 +119,40 @@ class KycDocumentPresenter(
     }
 
     /**
-     * This throws UnexpectedBranchException for any selection type other than the three listed,
+     * This throws NoWhenBranchMatchedException for any selection type other than the three listed,
      * including null. AdditionalOption is written only for ADDITIONAL, and DocumentSide only
      * during the ID-card camera step. UserId is omitted when there is no user or no id.
      */
     fun saveStateToBundle(outState: Bundle) {
-        val currentState = stateStore.getCurrent()
+        val currentState = stateStore.currentState()
         val docType = currentState.selectionType
         val docTypeString = when (docType) {
             KycDocumentSelectionType.ID_CARD -> "id"
             KycDocumentSelectionType.PASSPORT -> "passport"
             KycDocumentSelectionType.ADDITIONAL -> "additional"
-            else -> throw UnexpectedBranchException(0)
+            else -> throw NoWhenBranchMatchedException()
         }
         outState.putString("DocumentType", docTypeString)
 
         if (docType == KycDocumentSelectionType.ADDITIONAL) {
-            val option = currentState.additionalOption
+            val option = currentState.additionalType
             val optionString = when (option) {
-                KycDocumentOption.CAMERA -> "camera"
-                KycDocumentOption.GALLERY -> "gallery"
-                KycDocumentOption.FILE -> "file"
-                else -> throw UnexpectedBranchException(0)
+                KycDocumentAdditionalType.CAMERA -> "camera"
+                KycDocumentAdditionalType.GALLERY -> "gallery"
+                KycDocumentAdditionalType.FILE -> "file"
+                else -> throw NoWhenBranchMatchedException()
             }
             outState.putString("AdditionalOption", optionString)
         }
 
         if (currentState.stepType == KycDocumentStepType.CAMERA &&
             docType == KycDocumentSelectionType.ID_CARD) {
-            val side = currentState.cameraStepType
+            val side = currentState.cameraStep
             val sideString = when (side) {
                 KycDocumentCameraStepType.FIRST -> "front"
                 KycDocumentCameraStepType.SECOND -> "back"
                 KycDocumentCameraStepType.SELFIE -> "selfie"
-                else -> throw UnexpectedBranchException(0)
+                else -> throw NoWhenBranchMatchedException()
             }
             outState.putString("DocumentSide", sideString)
         }
@@ -178,7 +178,7 @@ class KycDocumentPresenter(
 
     override fun resume() {
         super.resume()
-        val currentState = stateStore.getCurrent()
+        val currentState = stateStore.currentState()
         // The user is fetched again only when the stored state has not loaded one yet.
         if (!currentState.isUserLoaded) {
             val userUpdates = (userManager as DefaultUserManager).getUserUpdates()
@@ -210,10 +210,10 @@ class KycDocumentPresenter(
         // A step missing from the list has index -1, so it moves to index 0.
         when (type.ordinal) {
             0 -> {
-                val currentState = stateStore.getCurrent()
+                val currentState = stateStore.currentState()
                 val selectionType = currentState.selectionType
                 val allSteps = mapper.getCameraSteps(selectionType)
-                val currentIndex = allSteps.indexOf(currentState.cameraStepType)
+                val currentIndex = allSteps.indexOf(currentState.cameraStep)
                 val nextIndex = currentIndex + 1
                 val lastIndex = ListUtils.lastIndex(allSteps)
                 val nextStep = if (currentIndex < lastIndex) {
@@ -253,7 +253,7 @@ class KycDocumentPresenter(
                 timer.subscribe(observer)
                 DisposableUtils.add(disposables, observer)
             }
-            else -> throw UnexpectedBranchException(0)
+            else -> throw NoWhenBranchMatchedException()
         }
         // Reached only by the three handled ordinals. An unknown ordinal throws before this line,
         // leaving animating set.

@@ -80,7 +80,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
         val stateRelay = viewModel.stateRelay
         // Moves back exactly one step, SECOND to FIRST and THIRD to SECOND. Every other step is
         // left unchanged.
-        when (stateRelay.getState<RegistrationState>().stepType) {
+        when (stateRelay.currentState().stepType) {
             RegistrationStepType.SECOND -> stateRelay.updateState<RegistrationState> {
                 it.copy(stepType = RegistrationStepType.FIRST)
             }
@@ -100,7 +100,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
         when (item.itemId) {
             R.id.menu_contact -> {
                 // Taps on contact are ignored while a request is loading.
-                if (!viewModel.stateRelay.getState<RegistrationState>().isLoading) {
+                if (!viewModel.stateRelay.currentState().isLoading) {
                     viewModel.view.navigateTo(UserDialogScreenType.CONTACT_DIALOG)
                 }
             }
@@ -109,7 +109,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
 
     override fun handleBackPress() {
         // Tracked only on the success step. The activity finishes on every step.
-        if (viewModel.stateRelay.getState<RegistrationState>().stepType == RegistrationStepType.SUCCESS) {
+        if (viewModel.stateRelay.currentState().stepType == RegistrationStepType.SUCCESS) {
             viewModel.analytics.trackEvent(null, "Registration_Step3_X")
         }
         viewModel.view.activity?.finish()
@@ -507,7 +507,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
 
     override fun hasBackNavigation(): Boolean {
         // Back navigation is offered only on the second and third steps, and never while loading.
-        return viewModel.stateRelay.getState<RegistrationState>().let {
+        return viewModel.stateRelay.currentState().let {
             !it.isLoading &&
                 (it.stepType == RegistrationStepType.SECOND ||
                     it.stepType == RegistrationStepType.THIRD)

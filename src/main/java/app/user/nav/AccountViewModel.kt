@@ -18,7 +18,7 @@ import app.user.nav.mapper.AccountHeaderMapper
 import app.account.presentation.AccountMapper
 import app.user.session.UserSession
 import app.user.social.MessagesCountProvider
-import app.user.social.UserSocialProvider
+import social.UserSocialProvider
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.core.link.DeepLinkData
 import com.norrivia.core.navigation.ScreenData

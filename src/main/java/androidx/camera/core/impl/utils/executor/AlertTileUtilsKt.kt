@@ -50,7 +50,7 @@ import com.bumptech.glide.SharedUtils
 import com.launchdarkly.logging.LDLogLevel
 import kotlin.math.ceil
 import app.napoleon.license.LicenseAgreementUiState
-import licenses.LicenseViewModel
+import app.jaltetia.LicenseAgreementViewModel as LicenseViewModel
 import logging.LdLogger
 import org.koin.androidx.compose.koinViewModel
 import theme.LocalAppColors
