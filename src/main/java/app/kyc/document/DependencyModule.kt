@@ -1,5 +1,6 @@
 package app.kyc.document
 
+import analytics.AnalyticsEventLogger
 import android.content.Context
 import app.kyc2.KycDocumentStepResolver
 import app.kyc2.RegistrationKycDocumentStepResolver
@@ -9,14 +10,18 @@ import org.koin.dsl.ScopeDSL
 
 /**
  * Koin module blocks of the KYC screens, picked by [caseIndex]; the module holders (DispatcherHolderA/B/C,
- * CountryValueHolder, ValueHolderN) each build one. 10 declares the KYC document screen's scope.
+ * CountryValueHolder, ValueHolderN) each build one. 10 declares the KYC screens' event logger and the KYC
+ * document screen's scope.
  */
 class DependencyModule(@JvmField val caseIndex: Int) : Function1<Module, Unit> {
 
     override fun invoke(module: Module) {
         when (caseIndex) {
-            10 -> module.scope(org.koin.core.qualifier.TypeQualifier(KycDocumentFragment::class)) {
-                kycDocumentScope(this)
+            10 -> {
+                module.factory { AnalyticsEventLogger(get(), get()) }
+                module.scope(org.koin.core.qualifier.TypeQualifier(KycDocumentFragment::class)) {
+                    kycDocumentScope(this)
+                }
             }
             else -> Unit
         }
