@@ -18,7 +18,7 @@ class CasinoFragment : BaseComposeFragment(CasinoBindingInflater) {
      * Created lazily and scoped to this fragment; Content and createViewModel share this one
      * instance.
      */
-    private val viewModel by viewModel<ShowAllViewModel>()
+    override val viewModel by viewModel<ShowAllViewModel>()
 
     @Composable
     override fun Content() {

@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
  */
 class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding::inflate) {
 
-    private val viewModel: JackpotViewModel by viewModel { parametersOf(args) }
+    override val viewModel: JackpotViewModel by viewModel { parametersOf(args) }
 
     private val screenArgs by fromArgs(DetailsScreenArgsSerializer)
 

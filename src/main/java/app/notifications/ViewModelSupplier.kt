@@ -19,17 +19,17 @@ import kotlin.reflect.KClass
 /**
  * A fragment's `by viewModel()` initializer: resolves the view model class picked by [index] from the
  * fragment's Koin scope, kept in the ViewModelStore of the owner [ownerProducer] gives, built with the
- * parameters [parametersProducer] gives.
+ * parameters [parametersProducer] gives, as the type [T] the caller's property expects.
  */
-class ViewModelSupplier(
+class ViewModelSupplier<T>(
     @JvmField val fragment: Fragment,
     @JvmField val ownerProducer: Function0<*>,
     @JvmField val parametersProducer: Function0<*>?,
     @JvmField val index: Int,
-) : Function0<ViewModel> {
+) : Function0<T> {
 
-    override fun invoke(): ViewModel {
-        val viewModelClass: KClass<out ViewModel> = when (index) {
+    override fun invoke(): T {
+        val viewModelClass: KClass<*> = when (index) {
             6 -> ActiveBonusesViewModel::class
             13 -> SolraVioViewModel::class
             15 -> StorePresenter::class
@@ -42,13 +42,13 @@ class ViewModelSupplier(
             ?: fragment.defaultViewModelCreationExtras
         @Suppress("UNCHECKED_CAST")
         return resolveViewModel(
-            viewModelClass,
+            viewModelClass as KClass<ViewModel>,
             owner.viewModelStore,
             null,
             extras,
             null,
             fragment.getKoinScope(),
             parametersProducer as (() -> ParametersHolder)?,
-        )
+        ) as T
     }
 }

@@ -14,7 +14,7 @@ class LaunchGameFragment : BaseComposeFragment(LaunchGameBindingInflater) {
     /**
      * The fragment's launch arguments reach the view model constructor through Koin parameters.
      */
-    private val viewModel: LaunchGameViewModel by viewModel { parametersOf(argsData) }
+    override val viewModel: LaunchGameViewModel by viewModel { parametersOf(argsData) }
 
     /**
      * Kept as one instance so composition gets the same lambda on every recomposition.

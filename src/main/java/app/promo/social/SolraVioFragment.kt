@@ -20,7 +20,7 @@ class SolraVioFragment : BaseComposeFragment(SolraVioBindingInflater) {
         val ownerProducer = OwnerProducer(this, 14)
         // Created on first read without locking, so the view model must only be read from one
         // thread.
-        viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelSupplier(this, ownerProducer, parametersProducer, 13))
+        viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelSupplier<SolraVioViewModel>(this, ownerProducer, parametersProducer, 13))
     }
 
     override fun getViewModel(): BaseViewModel = viewModel.value as SolraVioViewModel

@@ -30,7 +30,7 @@ class AvailablePromotionsFragment : BaseComposeFragment(BindingInflater) {
      */
     private val viewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelSupplier(this, FragmentProvider(this, 18), ServiceProvider(this, 1), 17),
+        ViewModelSupplier<AvailablePromotionsViewModel>(this, FragmentProvider(this, 18), ServiceProvider(this, 1), 17),
     )
 
     override fun ViewBinding.onBindingCreated() {

@@ -15,7 +15,7 @@ class ActiveBonusesFragment : BaseComposeFragment(ActiveBonusesBindingInflater) 
      */
     private val viewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelSupplier(this, FragmentGetter(this, 11), ActiveBonusesProviderLambda(this, 1), 6)
+        ViewModelSupplier<ActiveBonusesViewModel>(this, FragmentGetter(this, 11), ActiveBonusesProviderLambda(this, 1), 6)
     )
     /**
      * The default lazy mode is synchronized. The value comes from provider key 0.
