@@ -1,6 +1,6 @@
 package app.ui.bindings
 
-import account.AccountUiState
+import app.account.AccountUiState
 import accountrow.AccountRowItemUiState
 import android.content.res.ColorStateList
 import android.util.TypedValue
