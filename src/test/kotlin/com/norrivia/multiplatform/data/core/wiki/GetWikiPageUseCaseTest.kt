@@ -33,6 +33,18 @@ class GetWikiPageUseCaseTest {
         }
     }
 
+    // The hosts are https; the client is pointed at the loopback server.
+    private fun loopbackClient(server: LoopbackApiServer) = HttpClient(OkHttp) {
+        engine {
+            addInterceptor { chain ->
+                val request = chain.request()
+                val port = java.net.URI(server.baseUrl).port
+                chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build())
+            }
+        }
+        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+    }
+
     @Test
     fun wikiPathBecomesTheWebWikiPageWithContentStylesheetAndAnchor() {
         LoopbackApiServer().use { server ->
@@ -54,17 +66,7 @@ class GetWikiPageUseCaseTest {
             ApiConfigRegistry.register(UserAgentApiConfiguration("games-test"))
             ApiConfigRegistry.register(WikiApiConfiguration("ro", "wiki.example.com", "content.example.com"))
 
-            // The hosts are https; the client is pointed at the loopback server.
-            val client = HttpClient(OkHttp) {
-                engine {
-                    addInterceptor { chain ->
-                        val request = chain.request()
-                        val port = java.net.URI(server.baseUrl).port
-                        chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build())
-                    }
-                }
-                install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-            }
+            val client = loopbackClient(server)
             // Built as WikiContainer builds it.
             val useCase = GetWikiPageUseCase(
                 WikiContentRepositoryImpl(WikiContentRemoteSourceImpl(client), WikiContentRepositoryMapperImpl(WikiBlockMapperProviderImpl())),
@@ -83,6 +85,42 @@ class GetWikiPageUseCaseTest {
             assertTrue(html, html.contains("</style></head><body><body><h2 id=\"h\">Cards &amp; more</h2><p>Pay &lt;now&gt;</p>"))
             assertTrue(html, html.contains("<thead><tr><th>Method</th><th>Fee</th></tr></thead><tbody><tr><td>Card</td><td><b>0</b></td></tr></tbody>"))
             assertTrue(html, html.endsWith("<script>window.location.hash=\"fees\";</script></body></body></html>"))
+        }
+    }
+
+    @Test
+    fun listImageButtonAndRawBlocksRenderAsHtml() {
+        LoopbackApiServer().use { server ->
+            server.put(
+                "/cached-norrivia/wiki/ro/bonus-rules",
+                """{"title":"Rules","blocks":[
+                    {"id":"l","type":"list","data":{"style":"ordered","items":["one",["one-a"],"two"]}},
+                    {"id":null,"type":"nestedlist","data":{"style":"unordered","items":[{"content":"top","items":[{"content":"child","items":[]}]}]}},
+                    {"id":"i","type":"image","data":{"file":{"extension":"png","url":"https://img.example.com/a.png","fileURL":null},"caption":"Cards & wallets"}},
+                    {"id":null,"type":"image","data":{"file":{"extension":"png","url":"https://img.example.com/b.png","fileURL":null},"caption":"https://example.com/promo"}},
+                    {"id":"b","type":"button","data":{"link":"https://example.com/deposit","text":"Deposit"}},
+                    {"id":"r","type":"raw","data":{"html":"<em>A \\&amp; B</em>"}}]}""",
+                "application/json",
+            )
+            ApiConfigRegistry.register(UserAgentApiConfiguration("games-test"))
+            ApiConfigRegistry.register(WikiApiConfiguration("ro", "wiki.example.com", "content.example.com"))
+            val repository = WikiContentRepositoryImpl(
+                WikiContentRemoteSourceImpl(loopbackClient(server)),
+                WikiContentRepositoryMapperImpl(WikiBlockMapperProviderImpl()),
+            )
+
+            val (html, title) = runBlocking { repository.getWikiContentHtml("bonus-rules") }
+
+            assertEquals("Rules", title)
+            assertEquals(
+                "<div id=\"l\"><ol class=\"list-style-ordered\"><li>one</li><ol class=\"list-style-ordered\"><li>one-a</li></ol><li>two</li></ol></div>" +
+                    "<div><ul class=\"\"><li>top<ul class=\"\"><li>child</li></ul></li></ul></div>" +
+                    "<figure id=\"i\"><img src=\"https://img.example.com/a.png\" alt=\"Cards &amp; wallets\"><figcaption>Cards &amp; wallets</figcaption></figure>" +
+                    "<a href=\"https://example.com/promo\"><img src=\"https://img.example.com/b.png\" alt=\"https://example.com/promo\"></a>" +
+                    "<div class=\"wiki-button-wrapper\" id=\"b\"><a class=\"btn btn__primary landing-page__bonus__button\" href=\"https://example.com/deposit\">Deposit</a></div>" +
+                    "<div id=\"r\"><em>A &amp; B</em></div>",
+                html,
+            )
         }
     }
 }
