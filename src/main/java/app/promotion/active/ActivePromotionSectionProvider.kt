@@ -1,7 +1,7 @@
 package app.promotion.active
 
 import promotion.input.PromotionRestrictionsMapperInputModel
-import promotion.input.PromotionRewardMapperInputModel
+import app.promotion.bonus.params.BonusItemInput
 import promotion.restriction.ActivePromotionMapperInputModel
 import promotion.restriction.ActivePromotionMultiConditionProgressMapperInputModel
 import promotion.restriction.ActivePromotionProgressMapperInputModel
@@ -86,7 +86,7 @@ class ActivePromotionSectionProvider(
             val promotion = input.promotion
             val config = input.config
             // The arguments are positional, with promotion first and config second.
-            val rewardInput = PromotionRewardMapperInputModel(promotion, config)
+            val rewardInput = BonusItemInput(promotion, config)
             mappers.promotionRewardMapper.createBonusItem(rewardInput)
         }
     }

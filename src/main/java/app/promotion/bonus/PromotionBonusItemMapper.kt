@@ -1,6 +1,7 @@
 package app.promotion.bonus
 
 import app.bonus.card.BonusRestrictionsMapper
+import app.bonus.text.BonusTextUtils
 import app.promotion.bonus.params.BonusItemInput
 import promotionmodels.BonusTypeParams
 import promotion.common.RewardUiState
@@ -10,13 +11,12 @@ import bonus.Bonus
 import bonus.ui.BonusRestrictionsMapperInputModel
 import com.norrivia.user.data.bonus.v3.domain.model.ICoreBonusEligibilities
 import extensions.invokeIf
-import common.numbers.isPositive
-import common.numbers.orZero
-import common.text.parseBoldTags
+import app.di.isPositive
+import numbers.orZero
 import localization3.TextFormatter
 import promotion.model.ActivePromotion
 import promotion.model.AvailablePromotion
-import promotion.model.PromotionModel
+import com.norrivia.user.data.promotions.domain.model.Promotion
 
     class PromotionBonusItemMapper(
         localizationManager: TextFormatter,
@@ -69,7 +69,7 @@ import promotion.model.PromotionModel
                     promotion.bonusEligibilities
                         ?.filter { it.type != ICoreBonusEligibilities.PROMO_BONUS_VALUE_STRING.value }
                         // 2131166178 is a resource id
-                        ?.map { it.text.parseBoldTags(resProvider, 2131166178) }
+                        ?.map { BonusTextUtils.formatBoldTags(it.text, resProvider, 2131166178) }
                         .orEmpty()
                 }
             }
@@ -102,7 +102,7 @@ import promotion.model.PromotionModel
              * Only available and active promotions carry the dynamic flag. Any other model type is
              * never treated as a promo bonus.
              */
-            fun isPromoBonus(promotion: PromotionModel): Boolean {
+            fun isPromoBonus(promotion: Promotion): Boolean {
                 return when (promotion) {
                     is AvailablePromotion -> promotion.isDynamicPromotion
                     is ActivePromotion -> promotion.isDynamicPromotion
