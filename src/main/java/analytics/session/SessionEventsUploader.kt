@@ -2,7 +2,7 @@ package analytics.session
 
 import analytics.AnalyticsEventsDao
 import analytics3.MetricsLocalCache
-import analytics3.UserProvider
+import providers.UserProvider
 import analytics3.ConfigProvider
 import app.remote.config.RemoteConfigDataSource
 import com.launchdarkly.sdk.android.J_2

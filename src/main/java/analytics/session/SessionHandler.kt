@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import logging.Logger2
+import app.push.notify.Logger2
 
 class SessionHandler(
     val owner: SessionEventsUploader,

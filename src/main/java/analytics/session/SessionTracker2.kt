@@ -1,7 +1,7 @@
 package analytics.session
 
 import analytics3.MetricsLocalCache
-import analytics3.UserProvider
+import providers.UserProvider
 import app.location.LocationProvider
 import logging.Logger
 import app.analytics.Utm

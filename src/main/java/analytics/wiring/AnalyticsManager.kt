@@ -1,7 +1,7 @@
 package analytics.wiring
 
 import analyticscontract.AnalyticsManagerContract
-import analyticsmodel.AnalyticsConfigProvider
+import analytics3.AnalyticsConfigProvider
 import analytics3.AnalyticsData
 import analyticsmodel.AnalyticsDataProvider
 import analyticsmodel.AnalyticsUserProvider

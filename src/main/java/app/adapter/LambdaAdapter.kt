@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import futures.CombinedFuture
 import ie.imobile.extremepush.api.model.InboxMessageListItem
-import inbox.InboxMessage
+import ie.imobile.extremepush.api.model.InboxMessage
 import inbox.UnreadCountStore
 import itemstate.ItemsState
 import itemstate.StateItem
@@ -43,7 +43,7 @@ import java.util.Objects
 import kycmapper.TelvaRoFormMapper
 import kycmodels.KycFormInput
 import app.telvaro.TelvaRoFormUiState
-import launch.LaunchEvent
+import events.LaunchEvent
 import license.LicenseCache
 import lottiecache.CacheDirProvider
 import mainthread.MainSchedulers
@@ -65,7 +65,7 @@ import reactive.Stream
 import reactive.TaskScheduler
 import reactive.TaskSource
 import registration.RegistrationViewModel
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import app.consent.UserRepository
 import common.result.DataResult
 import common.result.Failure

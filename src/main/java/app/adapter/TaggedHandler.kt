@@ -7,7 +7,7 @@ import auth.AuthToken
 import calls.ApiCall
 import calls.ApiCallback
 import app.net.http.ApiResponse
-import calls.CallbackRunnable
+import com.norrivia.common.view.CallbackRunnable
 import calls.ExecutorCallbackCall
 import casinoconfig.CasinoConfig
 import chain.ChainLink
@@ -43,7 +43,7 @@ import memory.InternalValue
 import memory.MemoryValue
 import coil.memory.StrongMemoryCache
 import coil.memory.WeakMemoryCache
-import network.LoginState
+import com.norrivia.user.feature.login.model.LoginState
 import app.push.ResponseListener
 import providers.ContextProvider
 import io.reactivex.rxjava3.core.CompletableObserver
@@ -57,7 +57,7 @@ import result.Outcomes
 import rx.RxCalls
 import scope.ExecutionScope
 import screens.RegistrationScreen
-import serialization.CacheEntry
+import serialcache.CacheEntry
 import serialization.SerializerCache
 import serializers.Serializer
 import session.SessionCallWrapper

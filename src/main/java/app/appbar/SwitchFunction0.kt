@@ -34,7 +34,7 @@ import base.list.BaseListMapper
 import betler.BetlerPromotionMapper
 import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
 import browserevent.ShowBrowserEvent
-import browserscreen.BrowserPresenter
+import app.browser.ui.BrowserPresenter
 import browser.BrowserView
 import com.google.crypto.tink.shaded.protobuf.U_2
 import com.norrivia.casino.feature.pelvonor.model.PelvoNorDialogContentSpannableClickType
@@ -69,7 +69,7 @@ import pelvonor.dialog.TextLinkClick
 import navigation.navigateTo
 import network.NetworkAvailabilityCallback
 import org.joda.time.DateTime
-import profileimage.ProfileImageSource
+import gc.ProfileImageSource
 import promotion.available.AvailableWelcomeOfferPromotionBonusHeadingMapperInputModel
 import promotion.available.AvailableWelcomeOfferPromotionBonusHeadingUiState
 import promotion.available.AvailableWelcomeOfferPromotionBonusUiState
@@ -84,7 +84,7 @@ import promotion.card.WelcomeOfferUiMapper
 import promotion.restriction.ActivePromotionFooterMapperInputModel
 import raf.RafFriendItem
 import registration.RegistrationHelpMapper
-import uievents.UiEventHandler
+import app.welmerix.UiEventHandler
 
 /**
  * Each caseId selects one independent body. The receiver and argument are cast to the types that

@@ -13,7 +13,7 @@ import android.util.Base64
 import android.util.Log
 import android.widget.TextView
 import app.callbacks.PushCallback
-import app.core.Log2
+import logging.Log2
 import app.core.ActivityTracker
 import app.push.InAppDeliveredTask
 import app.push.PushNetworkTask

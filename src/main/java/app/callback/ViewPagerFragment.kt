@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import functions.TriFunction
 import logging.Log2
 import com.google.android.material.tabs.TabLayoutMediator
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class ViewPagerFragment(
     bindingInflater: TriFunction

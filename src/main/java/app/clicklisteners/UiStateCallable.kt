@@ -38,7 +38,7 @@ import app.limits.LimitsViewModel
 import app.limitsmodel.LimitTitleState
 import app.login.LoginViewModel
 import app.login2.LoginUiState
-import app.mainscreen.RegistrationView
+import registrationview.RegistrationView
 import app.main.MainActivityUiState
 import app.marketingconsent.MarketingConsentViewModel
 import app.marketingconsentmodel.MarketingConsentState

@@ -10,7 +10,7 @@ import localization3.FeatureFlags
 import app.content.mapping.v0_2
 import remoteconfig.RemoteConfigAccessor
 import splash.SplashCacheWriter
-import splash.SplashSessionStore
+import provider.SplashSessionStore
 
 internal class AppSettingsStore(
     observeRemoteConfigUseCase: RemoteConfigAccessor,

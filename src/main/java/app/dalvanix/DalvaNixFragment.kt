@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.rxcombine.CombineFunction
 import io.reactivex.rxjava3.core.Observable
 import app.rxobservers.LambdaObserver
-import app.rxschedulers.RxSchedulers
+import app.core.concurrency.RxSchedulers
 import app.ui.binding2.FragmentDalvaNixBinding
 import app.ui3.UiHelpers
 import app.ixrotra.ScopeProvider

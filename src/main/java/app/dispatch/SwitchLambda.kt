@@ -37,7 +37,7 @@ import browser.LottoWebViewContent
 import cardoverlay.BaseCardOverlayFragment
 import deposit.DepositFragment
 import dialog.DialogUiState
-import expiry.AcceptedDate
+import dates.AcceptedDate
 import extensions.checkTimeLeftInExpiryTime
 import filters.FiltersPickerData
 import filters.picker.FiltersPickerAction

@@ -44,7 +44,7 @@ import callbacks.PendingCallback
 import cameraconfig.IoOptions
 import cameraconfig.TargetOptions
 import cameraengine.EngineHost
-import camerasupport.CameraLog
+import log.CameraLog
 import camerasupport.OpenedOptions
 
 import androidx.core.util.Preconditions
@@ -69,7 +69,7 @@ import connections.PooledConnection
 
 import delegates.PropertyDelegate
 
-import details.DetailsState
+import app.dispatch.DetailsState
 
 import emitters.EmitterOwner
 

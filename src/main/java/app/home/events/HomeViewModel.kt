@@ -14,7 +14,7 @@ import app.messages.MessagesCountProvider
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenLifecycle
 import app.tracking.AppAnalyticsEventLogger
-import app.user.UserProvider
+import providers.UserProvider
 import casino.analytics.tracking.CasinoAnalyticsEventLogger
 import casino.reactions.UpdateWinReactionUseCase
 import com.norrivia.analytics.model.Click
