@@ -26,7 +26,7 @@ abstract class BaseImagePickerFragment<P : PushState, VB : ViewBinding>(
     /**
      * Resolved on first access rather than when the fragment is constructed.
      */
-    val snackbarSubject: SnackbarStateHolder by lazy(ScopeResolver(this, 25))
+    val snackbarSubject: SnackbarStateHolder by lazy { ScopeResolver(this, 25).invoke() as SnackbarStateHolder }
 
     /**
      * Set by the camera action before launch and read back when the capture result arrives. Null

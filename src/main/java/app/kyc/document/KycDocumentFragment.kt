@@ -35,7 +35,10 @@ import viewutils.setHeight
 import viewutils.setTextOrGone
 import viewutils.setWidth
 
-class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumentCameraPermission>(KycDocumentBindingInflater.INFLATER), NavigationHandler {
+class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumentCameraPermission>(
+    @Suppress("UNCHECKED_CAST")
+    (KycDocumentBindingInflater.INFLATER as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> AccountScreenBinding)
+), NavigationHandler {
 
     private val viewModelLazy = lazy<KycDocumentPresenter> { get() }
 

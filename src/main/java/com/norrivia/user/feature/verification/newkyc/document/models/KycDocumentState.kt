@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 data class KycDocumentState(
     val stepType: KycDocumentStepType = KycDocumentStepType.SELECTION,
     val selectionType: KycDocumentSelectionType = KycDocumentSelectionType.ID_CARD,
-    val cameraStep: KycDocumentCameraStepType = KycDocumentCameraStepType.FIRST,
+    val cameraStep: KycDocumentCameraStepType? = KycDocumentCameraStepType.FIRST,
     val flashType: KycDocumentCameraFlashType = KycDocumentCameraFlashType.AUTO,
     val additionalOption: String? = null,
     val additionalType: KycDocumentAdditionalType? = null,
