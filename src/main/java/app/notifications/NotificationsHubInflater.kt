@@ -8,10 +8,11 @@ import app.ui.binding2.LinearRootBinding
 import com.bumptech.glide.c_2
 import com.norrivia.common.dialog.NorriviaTabLayout
 import com.norrivia.common.view.NorriviaAppBarToolbar
-import functional.TriFunction
+import functions.TriFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Inflates the notifications hub layout and checks that its required child views are present. */
-class NotificationsHubInflater : kotlin.jvm.internal.m, TriFunction<LayoutInflater, ViewGroup?, Boolean, LinearRootBinding> {
+class NotificationsHubInflater : FunctionReferenceImpl, TriFunction<LayoutInflater, ViewGroup?, Boolean, Any?> {
     constructor(i: Int, c: Class<*>, s: String, s1: String, i1: Int) : super(i, c, s, s1, i1)
 
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): LinearRootBinding {

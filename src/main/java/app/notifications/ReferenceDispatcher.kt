@@ -46,7 +46,7 @@ import imagepicker.PhotoSourceView
 import imagepicker.PickerResultConsumer
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import jackpot.JackpotGamesItem
-import kotlin.jvm.internal.m
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kyc.KycOverviewFragment
 import mainthread.MainThreadScheduler
 import money.transfer.MoneyTransferFragment
@@ -77,7 +77,7 @@ class ReferenceDispatcher(
     signature: String,
     flags: Int,
     val kind: Int,
-) : m(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * kind picks the branch and never changes after construction. Any kind outside 0..28 falls to
      * the else branch. Each branch casts p and the receiver to its own types, so a mismatch throws
