@@ -30,7 +30,7 @@ class FenreNiaFragment : BaseComposeFragment(FragmentFenreNiaBinding::inflate) {
         copyButtonContainer.setOnClickListener { viewModel.handleAction(FenreNiaUiAction.CopyCode) }
     }
 
-    override fun createViewModel(): BaseInteractorViewModel = viewModel
+    override fun createViewModel(): BaseInteractorViewModel<*> = viewModel
 
     /**
      * Static content and progress arrive as separate states, so each branch updates only its own

@@ -22,7 +22,7 @@ class FenreNiaViewModel(
     private val snackbarMapper: BaseUiMapper,
     private val userFeatureAccountConfigProvider: ConfigProvider,
     private val checkFenreNiaSuccessUseCase: FenreNiaPollingUseCase,
-) : BaseInteractorViewModel(), ScreenLifecycle {
+) : BaseInteractorViewModel<ActionData>(), ScreenLifecycle {
 
     /**
      * CopyCode first sends the code to the clipboard and then shows the confirmation message

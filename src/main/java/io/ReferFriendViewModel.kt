@@ -51,7 +51,7 @@ class ReferFriendViewModel(
     referFriendStatusUseCase: GetReferFriendStatusUseCase,
     userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,
     userManager: UserManager,
-) : BaseInteractorViewModel<Action>(), ScreenLifecycle<Action> {
+) : BaseInteractorViewModel<Action>(), ScreenLifecycle {
     /**
      * Null means no pending claim and no code form shown. Back clicks reset both to null.
      */

@@ -47,7 +47,7 @@ class QuaveRaViewModel(
     configProvider: ConfigProvider,
     userProvider: UserProvider,
     messagesCountProvider: VersionAnalytics,
-) : BaseInteractorViewModel<QuaveRaActionData>(), ScreenLifecycle<QuaveRaActionData> {
+) : BaseInteractorViewModel<QuaveRaActionData>(), ScreenLifecycle {
 
     val uiState: StateFlow<QuaveRaUiState>
 

@@ -38,7 +38,7 @@ class SyvoDorViewModel(
     val errorMapper: ErrorMapper,
     val userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,
     val analyticsEventLogger: UserEventLogger,
-) : BaseInteractorViewModel(), ScreenLifecycle {
+) : BaseInteractorViewModel<ActionData>(), ScreenLifecycle {
 
     /**
      * Stays null until the config provider emits in onActive.

@@ -42,7 +42,7 @@ internal class PrisatiaHubViewModel(
     getJackpotHubContentUseCase: GetJackpotHubContentUseCase,
     appBarMapper: PrisatiaAppBarMapper,
     val contentMapper: PrisatiaHubContentMapper,
-) : BaseInteractorViewModel(), ScreenLifecycle<ActionData> {
+) : BaseInteractorViewModel<ActionData>(), ScreenLifecycle {
     /**
      * The app bar is mapped once. Content reloads whenever config or user emits, and flatMapLatest
      * cancels the load for the previous pair. Each result gets a new loader bound to the config

@@ -25,7 +25,7 @@ class DiceFragment : BaseComposeFragment(DiceBindingInflater) {
 		ThemeContent { DiceScreen(uiState) }
 	}
 
-	override fun createViewModel(): BaseInteractorViewModel<*>? {
+	override fun createViewModel(): BaseInteractorViewModel<*> {
 		return viewModel
 	}
 }

@@ -45,7 +45,7 @@ class DiceViewModel(
     userProvider: UserStateProvider,
     messagesCountProvider: UserInboxObservable,
 ) : BaseInteractorViewModel<DiceActionData>(),
-    ScreenLifecycle<DiceActionData> {
+    ScreenLifecycle {
 
     val state: StateFlow<DiceUiState>
 

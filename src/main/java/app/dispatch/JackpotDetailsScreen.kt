@@ -46,7 +46,7 @@ class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding::inflate
     /**
      * The base class receives this same instance rather than a second view model.
      */
-    override fun createViewModel(): BaseInteractorViewModel = viewModel
+    override fun createViewModel(): BaseInteractorViewModel<*> = viewModel
 
     // Registers a lifecycle observer for the given page while it is composed.
     @Composable

@@ -192,7 +192,7 @@ class TaggedDispatcher(
                 // starts, before any result arrives.
                 value as Disposable
                 val state = ScreenState(null, true)
-                (target as RxInteractorViewModel).applyState(state)
+                (target as RxInteractorViewModel<*>).applyState(state)
             }
 
             else -> {

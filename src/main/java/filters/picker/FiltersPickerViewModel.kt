@@ -2,6 +2,7 @@ package filters.picker
 
 import app.filters.picker.mapper.FiltersPickerHeaderMapper
 import app.screen.FiltersPickerMapper
+import app.navigation4.ActionData
 import app.navigation4.PushState
 import app.effect.RxInteractorViewModel
 import app.effect.ScrollToPositionAction
@@ -14,7 +15,7 @@ class FiltersPickerViewModel(
     private val argsData: FiltersPickerArgsData,
     private val headerMapper: FiltersPickerHeaderMapper,
     private val listMapper: FiltersPickerMapper,
-) : RxInteractorViewModel(),
+) : RxInteractorViewModel<ActionData>(),
     FiltersPickerActions {
 
     /**

@@ -15,7 +15,7 @@ internal class PelvoNorDialogFragment :
         FragmentPelvoNorDialogBinding::inflate
     ) {
     private val viewModel: PelvoNorDialogViewModel by viewModel()
-    override fun createViewModel(): RxInteractorViewModel = viewModel
+    override fun createViewModel(): RxInteractorViewModel<*> = viewModel
     override fun FragmentPelvoNorDialogBinding.onRenderState(state: PelvoNorState) {
         when (state) {
             is Content -> state.uiState.let { content ->

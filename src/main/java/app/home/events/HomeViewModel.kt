@@ -66,7 +66,7 @@ internal class HomeViewModel(
     configProvider: ConfigProvider,
     userProvider: UserProvider,
     messagesCountProvider: MessagesCountProvider,
-) : BaseInteractorViewModel(), ScreenLifecycle<SectionsEvents> {
+) : BaseInteractorViewModel<SectionsEvents>(), ScreenLifecycle {
 
     /**
      * Assigned in init with the view-model scope on Dispatchers.Default, so section loading is
