@@ -29,12 +29,12 @@ import bonus.ui.BonusStateUiState
 import bonus.ui.BonusTitleUiState
 import bonus.ui.ExpiredPromotionFooterUiState
 import bonusbinding.ActivePromotionHeaderBinding
-import bonusbinding.BonusDescriptionBinding
+import com.norrivia.user.feature_bonus.databinding.ItemBonusDescriptionBinding as BonusDescriptionBinding
 import bonusbinding.BonusDetailsBreakdownBinding
 import bonusbinding.BonusHeaderBinding
 import bonusbinding.BonusHeadingBinding
 import bonusbinding.BonusOverviewBinding
-import bonusbinding.BonusPromotionNameBinding
+import com.norrivia.user.feature_bonus.databinding.ItemBonusPromotionNameBinding as BonusPromotionNameBinding
 import bonusbinding.BonusStateBinding
 import bonusbinding.BonusStateLabelBinding
 import bonusbinding.BonusTitleBinding
@@ -43,8 +43,8 @@ import bonusbinding.TalvoDorNameBinding
 import bonusbinding.TalvoDorRowBinding
 import bonusbinding.PromotionRewardBinding
 import bonusbinding.UserInboxSectionTitleBinding
-import bonusbinding.WelmeRixDescriptionBinding
-import bonusbinding.WelmeRixUsageTitleBinding
+import com.norrivia.user.feature_bonus.databinding.ItemWelcomeBonusDescriptionBinding as WelmeRixDescriptionBinding
+import com.norrivia.user.feature_bonus.databinding.ItemWelcomeBonusUsageTitleBinding as WelmeRixUsageTitleBinding
 import bonusbinding.WelcomeOfferBonusHeadingBinding
 import bonusbinding.WelcomeOfferLabelBinding
 import app.mappers.ClickHandler
@@ -53,7 +53,7 @@ import com.google.crypto.tink.shaded.protobuf.U_2
 import com.sdk.getidlib.ui.features.document_type.b_2
 import composebinding.ItemComposeBinding
 import composeitem.ComposeItemUiState
-import databinding.FavoriteTeamBinding
+import com.norrivia.menu.databinding.ItemNotificationFavoriteTeamBinding as FavoriteTeamBinding
 import databinding.FavoritesInfoBinding
 import databinding.ItemFavoriteCompetitionBinding
 import databinding.ItemNotificationMatchBinding
