@@ -1,5 +1,6 @@
 package survey.data
 
+import com.norrivia.survey.data.model.api.ApiSurvey
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SurveyListCollector(
     private val repository: SurveyRepositoryImpl
-) : suspend (FlowCollector<List<ApiSurveyHeader>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<List<ApiSurveyHeader>>) {
+) : suspend (FlowCollector<List<ApiSurvey>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<ApiSurvey>>) {
         collector.emit(repository.surveyRestManager.fetchGamingSurvey())
     }
 }
