@@ -100,7 +100,7 @@ class RegistrationInputValidator(
                 )
                 // All nine inputs must be VALID and the terms accepted. A null state counts as not
                 // valid.
-                required.map { validateInput(it, context) }.all { it?.inputState == BaseNorriviaTextInputView.State.VALID } && context.state.termsAccepted
+                required.map { validateInput(it, context) }.all { it?.inputState == BaseNorriviaTextInputView.State.VALID } && context.state.isTermsAccepted
             }
             else -> false
         }
@@ -109,9 +109,9 @@ class RegistrationInputValidator(
                 val requiredInputs = mutableListOf<RegistrationInputType>()
                 val requiredPickers = mutableListOf<RegistrationPickerType>()
                 val state = context.state
-                // Without personalData, every personal field and picker is required. With it, only
-                // account fields and profession are.
-                if (state.personalData == null) {
+                // Without a verified identity provider result, every personal field and picker is
+                // required. With it, only account fields and profession are.
+                if (state.identityProviderResult == null) {
                     requiredInputs.addAll(
                         listOf(
                             RegistrationInputType.EMAIL,
@@ -149,8 +149,8 @@ class RegistrationInputValidator(
                 // state must be VALID, and a null state is not.
                 val inputValid = requiredInputs.isEmpty() || inputs.isNotEmpty() && inputs.all { it?.inputState == BaseNorriviaTextInputView.State.VALID }
                 val pickers = requiredPickers.map { buildPickerState(it, state) }
-                val pickerValid = requiredPickers.isEmpty() || pickers.isNotEmpty() && pickers.all { it?.inputState == BaseNorriviaTextInputView.State.VALID }
-                inputValid && pickerValid && state.termsAccepted
+                val pickerValid = requiredPickers.isEmpty() || pickers.isNotEmpty() && pickers.all { it?.state == BaseNorriviaTextInputView.State.VALID }
+                inputValid && pickerValid && state.isTermsAccepted
             }
             else -> false
         }
@@ -163,7 +163,7 @@ class RegistrationInputValidator(
             } && listOf(
                 RegistrationPickerType.DATE_OF_BIRTH
             ).map { buildPickerState(it, context.state) }.let {
-                it.isNotEmpty() && it.all { dataState -> dataState?.inputState == BaseNorriviaTextInputView.State.VALID }
+                it.isNotEmpty() && it.all { dataState -> dataState?.state == BaseNorriviaTextInputView.State.VALID }
             }
 
             RegistrationButtonType.SUBMIT_SECOND_STEP -> {
@@ -184,7 +184,7 @@ class RegistrationInputValidator(
                 val inputStates = requiredInputs.map { validateInput(it, context) }
                 val inputValid = inputStates.isNotEmpty() && inputStates.all { it?.inputState == BaseNorriviaTextInputView.State.VALID }
                 val pickerStates = requiredPickers.map { buildPickerState(it, context.state) }
-                val pickerValid = pickerStates.isNotEmpty() && pickerStates.all { it?.inputState == BaseNorriviaTextInputView.State.VALID }
+                val pickerValid = pickerStates.isNotEmpty() && pickerStates.all { it?.state == BaseNorriviaTextInputView.State.VALID }
                 inputValid && pickerValid
             }
 
@@ -197,8 +197,9 @@ class RegistrationInputValidator(
                 val inputStates = requiredInputs.map { validateInput(it, context) }
                 // The third step is the only step in this variant that requires the terms to be
                 // accepted.
-                inputStates.isNotEmpty() && inputStates.all { it?.inputState == BaseNorriviaTextInputView.State.VALID } && context.state.termsAccepted
+                inputStates.isNotEmpty() && inputStates.all { it?.inputState == BaseNorriviaTextInputView.State.VALID } && context.state.isTermsAccepted
             }
+            else -> false
         }
     }
 
