@@ -1,6 +1,6 @@
 package app.kyc.document
 
-import account.DefaultUserManager
+import app.consent.UserRepository
 import account.UserInteractor
 import app.consent.UserManager
 import accountconfig.UserFeatureAccountConfigProvider
@@ -37,14 +37,14 @@ import app.navigation4.FragmentCallbacks
 import observers.CallbackObserver
 import org.bouncycastle.crypto.engines.a_2
 import app.presentation.base.InteractorPresenter
-import reactive.EventStream
+import io.reactivex.rxjava3.core.Observable as EventStream
 import app.logging.ErrorLogger as LogConsumer
 import app.rxutil.DisposableUtils
 import schedulers.AppSchedulers
 import app.state.ParcelableStateStore
-import uithread.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import updates.ValueUpdate
-import user.Session
+import app.user.session.UserSession as Session
 
 class KycDocumentPresenter(
 
@@ -77,6 +77,9 @@ class KycDocumentPresenter(
     var cameraOpened = false
     var permissionRequested = false
     var uploading = false
+
+    /** Set once the registration's second step is done and the screen finishes; back is then blocked. */
+    var stepLoading = false
     var user: Session? = null
 
     val stateStore = ParcelableStateStore(KycDocumentState())
@@ -87,8 +90,8 @@ class KycDocumentPresenter(
      * thread. Subscriptions go into disposables so clearSubscriptions in pause ends them.
      */
     override fun onFirstResume() {
-        val userUpdates = (userManager as DefaultUserManager).getUserUpdates()
-        val onEachUser = KycPresenterAction(0, this)
+        val userUpdates = (userManager as UserRepository).observeUser()
+        val onEachUser = KycEventConsumer(0, this)
         val emptyConsumer = Functions.emptyConsumer()
         val emptyAction = Functions.EMPTY_ACTION
         val userStream = v_2(userUpdates, onEachUser, emptyConsumer, emptyAction)
@@ -111,7 +114,7 @@ class KycDocumentPresenter(
         val startStream = KycSignals.initial.delay(200L, TimeUnit.MILLISECONDS, scheduler).observeOn(UiSchedulers.mainThread())
         // The 200 ms delay runs on the background scheduler. The consumer then runs on the main
         // thread, and errors only go to the logger.
-        val onStart = KycPresenterConsumer(0, this)
+        val onStart = RegistrationSecondStepSubmitter(0, this)
         val onStartError = LogErrorConsumer(logger, 20)
         val startObserver = CallbackObserver(onStart, onStartError, emptyAction)
         startStream.subscribe(startObserver)
@@ -181,8 +184,8 @@ class KycDocumentPresenter(
         val currentState = stateStore.currentState()
         // The user is fetched again only when the stored state has not loaded one yet.
         if (!currentState.isUserLoaded) {
-            val userUpdates = (userManager as DefaultUserManager).getUserUpdates()
-            val onUser = KycPresenterConsumer(3, this)
+            val userUpdates = (userManager as UserRepository).observeUser()
+            val onUser = RegistrationSecondStepSubmitter(3, this)
             val logger = Loggers.DEFAULT
             val onError = LogErrorConsumer(logger, 22)
             val observer = v0_2(onUser, 4, onError)
@@ -235,7 +238,7 @@ class KycDocumentPresenter(
                         userFeatureAccountConfigProvider,
                         onLogged,
                     )
-                    (userManager as DefaultUserManager).refreshUser()
+                    (userManager as UserRepository).refreshUser()
                     stateStore.updateState(KycStateReducer(1))
                 }
             }
@@ -243,13 +246,13 @@ class KycDocumentPresenter(
                 // After 800 ms on the background scheduler the action runs once. The observer is
                 // held in disposables so it can be cleared.
                 val timer = EventStream.timer(800L, TimeUnit.MILLISECONDS, AppSchedulers.background)
-                val observer = CallbackObserver(KycPresenterAction(1, this), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
+                val observer = CallbackObserver(KycEventConsumer(1, this), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
                 timer.subscribe(observer)
                 DisposableUtils.add(disposables, observer)
             }
             2 -> {
                 val timer = EventStream.timer(800L, TimeUnit.MILLISECONDS, AppSchedulers.background)
-                val observer = CallbackObserver(KycPresenterConsumer(1, this), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
+                val observer = CallbackObserver(RegistrationSecondStepSubmitter(1, this), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
                 timer.subscribe(observer)
                 DisposableUtils.add(disposables, observer)
             }

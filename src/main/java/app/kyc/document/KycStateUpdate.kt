@@ -21,7 +21,7 @@ import api.ApiException
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import runtime.ValueState
-import user.Session
+import app.user.session.UserSession as Session
 import webclient.LinkInterceptingClient
 import webkitcompat.FrameworkSettings
 import webkitcompat.WebFeatures

@@ -14,7 +14,7 @@ import api.ApiException
 import app.extensions.getTrimmedValue
 import app.disposables.plusAssign
 import app.core.concurrency.RxSchedulers
-import app.rxui.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.data.rest.model.requests.ApiRegulatorDataBodyRequest
