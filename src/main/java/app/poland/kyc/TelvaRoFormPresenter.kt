@@ -1,6 +1,5 @@
 package app.poland.kyc
 
-import Ir.W_2
 import app.analytics.user.KycAnalyticsLogger
 import app.analytics.user.UserEventLogger
 import app.config.KycConfigSource
@@ -18,7 +17,16 @@ import app.user.session.UserSession
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputState
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputTextType
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.rx3.asObservable
+import logging.Log2
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
@@ -35,7 +43,7 @@ class TelvaRoFormPresenter(
     private val kycAnalyticsLogger: KycAnalyticsLogger,
 ) : InteractorPresenter<TelvaRoFormView>(), FragmentCallbacks {
 
-    var activeSubscription: hr.c_2? = null
+    var activeSubscription: Disposable? = null
     var userSession: UserSession? = null
     var formDataWrapper: TelvaRoFormDataWrapper? = null
     /**
@@ -43,8 +51,8 @@ class TelvaRoFormPresenter(
      * data wrapper below.
      */
     private val formStateSubject = ParcelableStateStore(TelvaRoFormState(null, null, false))
-    private val inputStateSubject = ParcelableStateStore(TelvaRoFormInputState(W_2.d(), W_2.d()))
-    private val textSubject = Cr.b_2.w("")
+    private val inputStateSubject = ParcelableStateStore(TelvaRoFormInputState(emptyMap(), emptyMap()))
+    private val textSubject = BehaviorSubject.createDefault("")
 
     /**
      * Turns the field errors of an [ApiException] into messages per input and pushes them
@@ -53,7 +61,7 @@ class TelvaRoFormPresenter(
     fun mapFieldErrors(e: Throwable): Map<TelvaRoFormInputTextType, CharSequence> {
         // Stays empty, and is returned as is, for non-API errors and for API errors without field
         // errors.
-        var fieldErrorMessages: Map<TelvaRoFormInputTextType, CharSequence> = W_2.d()
+        var fieldErrorMessages: Map<TelvaRoFormInputTextType, CharSequence> = emptyMap()
         if (e is ApiException) {
             if (!e.error.fieldErrors.isNullOrEmpty()) {
                 val fieldErrors = e.error.fieldErrors!!
@@ -88,9 +96,9 @@ class TelvaRoFormPresenter(
 
     override fun onStart() {
         val initialViewModel = s0_2(2) { mapper.mapInitialViewModel() }.l(Br.f_2.c)
-        val observer = v0_2(view::showInitialViewModel, 4, Tu.b_2.a::e)
+        val observer = v0_2(view::showInitialViewModel, 4, Consumer<Throwable> { Log2.tree.e(it) })
         initialViewModel.j(observer)
-        G6.c_2.V(disposables, observer)
+        disposables.add(observer)
     }
 
     override fun pause() {
@@ -105,49 +113,49 @@ class TelvaRoFormPresenter(
 
     override fun onFirstResume() {
         val userUpdates = v_2(userManager.observeUser(), { userSession = it }, Functions.emptyConsumer(), Functions.EMPTY_ACTION)
-        val configObservable = kotlinx.coroutines.rx3.d_2.b(userFeatureAccountConfigProvider.configFlow)
+        val configObservable = userFeatureAccountConfigProvider.configFlow.asObservable()
         // Inputs are taken only after 600 ms without a further change, so typing does not rebuild
         // the form on every keystroke.
-        val debouncedInputs = inputStateSubject.i(600L, TimeUnit.MILLISECONDS, Br.f_2.c)
+        val debouncedInputs = inputStateSubject.debounce(600L, TimeUnit.MILLISECONDS, Schedulers.io())
         // Emits the current inputs right away, then the debounced changes.
-        val inputs = gr.k_2.h(gr.k_2.n(inputStateSubject.getValue()), debouncedInputs)
+        val inputs = Observable.concat(Observable.just(inputStateSubject.currentState()), debouncedInputs)
         // Each form data wrapper bundles the user, config, form state and inputs.
-        val formData = gr.k_2.d(userUpdates, configObservable, formStateSubject, inputs) { user, config, formState, inputState ->
+        val formData = Observable.combineLatest(userUpdates, configObservable, formStateSubject, inputs) { user, config, formState, inputState ->
             TelvaRoFormDataWrapper(user, config, formState, inputState)
         }
         // Stores each wrapper before it is mapped, so formDataWrapper holds the data behind the
         // latest render.
-        val formDataOnComputation = v_2(formData, { formDataWrapper = it }, Functions.emptyConsumer(), Functions.EMPTY_ACTION).o(Br.f_2.c)
+        val formDataOnComputation = v_2(formData, { formDataWrapper = it }, Functions.emptyConsumer(), Functions.EMPTY_ACTION).observeOn(Schedulers.io())
         val viewModels = io.reactivex.rxjava3.internal.operators.observable.W_2(formDataOnComputation, mapper::mapToViewModel, 0)
-            .o(fr.b_2.a())
-        val viewModelObserver = mr.g_2(view::render, Tu.b_2.a::e, Functions.EMPTY_ACTION)
-        viewModels.a(viewModelObserver)
-        G6.c_2.V(disposables, viewModelObserver)
+            .observeOn(AndroidSchedulers.mainThread())
+        val viewModelObserver = LambdaObserver(view::render, Consumer<Throwable> { Log2.tree.e(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        viewModels.subscribe(viewModelObserver)
+        disposables.add(viewModelObserver)
 
         val events = FormEvents.stream
         // Every form event only hides the keyboard; the event value is ignored.
-        val eventObserver = mr.g_2({ view.hideKeyboard() }, Tu.b_2.a::e, Functions.EMPTY_ACTION)
-        events.a(eventObserver)
-        G6.c_2.V(disposables, eventObserver)
+        val eventObserver = LambdaObserver({ view.hideKeyboard() }, Consumer<Throwable> { Log2.tree.e(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        events.subscribe(eventObserver)
+        disposables.add(eventObserver)
 
         val config = KycConfigSource.load()
-        val configObserver = v0_2({ view.showConfig(it) }, 4, Tu.b_2.a::e)
+        val configObserver = v0_2({ view.showConfig(it) }, 4, Consumer<Throwable> { Log2.tree.e(it) })
         config.j(configObserver)
-        G6.c_2.V(disposables, configObserver)
+        disposables.add(configObserver)
 
         val firstUser = z_2(userManager.observeUser())
         val verifiedUser = pr.c_2(firstUser, 0) { it.isVerified }.a(fr.b_2.a())
-        val verifiedUserObserver = pr.a_2({ }, Tu.b_2.a::e)
+        val verifiedUserObserver = pr.a_2({ }, Consumer<Throwable> { Log2.tree.e(it) })
         verifiedUser.b(verifiedUserObserver)
-        G6.c_2.V(disposables, verifiedUserObserver)
+        disposables.add(verifiedUserObserver)
 
         // Blank text is filtered out and never logged.
         val textChanges = io.reactivex.rxjava3.internal.operators.observable.t_2(textSubject, { it.isNotBlank() }, 1)
-            .o(schedulers.background)
-            .k()
-            .s(schedulers.background)
-        val textObserver = mr.g_2({ kycAnalyticsLogger.logInputChanged(it) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
-        textChanges.a(textObserver)
-        G6.c_2.V(disposables, textObserver)
+            .observeOn(schedulers.background)
+            .distinctUntilChanged()
+            .subscribeOn(schedulers.background)
+        val textObserver = LambdaObserver({ kycAnalyticsLogger.logInputChanged(it) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        textChanges.subscribe(textObserver)
+        disposables.add(textObserver)
     }
 }
