@@ -42,7 +42,8 @@ class ActivePromotionsFragment : BaseComposeFragment(ActivePromotionsBindingInfl
      * The base fragment sends actions to the logging wrapper, while getInteractor below exposes
      * the unwrapped view model.
      */
-    override fun getViewModel(): ScreenLifecycle = actionHandler
+    override val viewModel: ScreenLifecycle
+        get() = actionHandler
 
     override fun getInteractor(): BaseInteractorViewModel<*> = activePromotionsViewModel
 

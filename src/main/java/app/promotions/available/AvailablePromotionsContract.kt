@@ -1,6 +1,7 @@
 package app.promotions.available
 
 import app.navigation4.ActionData
+import app.navigation4.ScreenLifecycle
 import com.norrivia.user.feature.promotion.available.model.state.AvailablePromotionsState
 import promotion.available.ActionBase
 import state.StateHolder
@@ -10,7 +11,7 @@ import state.StateHolder
  * front of it. It keeps the screen state (confirmed opt-ins, expanded tables) and takes the
  * screen's actions.
  */
-interface AvailablePromotionsContract {
+interface AvailablePromotionsContract : ScreenLifecycle {
 
     val state: StateHolder<AvailablePromotionsState>
 
