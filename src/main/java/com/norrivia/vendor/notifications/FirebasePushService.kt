@@ -4,9 +4,9 @@ import app.background.BackgroundSchedulers
 import app.integration.NotificationPushHandler
 import app.snackbar2.LogErrorAction
 import F2.BackgroundTask
-import Kq.PushSettings
+import app.attribution.PushSettings
 import Mq.MessageDispatcher
-import Oq.ConnectionManager
+import app.push.ConnectionManager
 import logging.Log2
 import logging.Logger
 import Ws.ResultCallback
