@@ -19,7 +19,7 @@ import app.screen.PageScreen
 import filters.picker.FiltersPickerBottomSheet
 import filters.picker.FiltersPickerViewModel
 import common.flag.RemoteFlagMapper
-import gameitem.GameUiState
+import game.GameItem
 import casino.games.list.GameSectionLoader
 import casino.games.list.LoadMoreGamesUseCase
 import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
@@ -249,11 +249,11 @@ public class MultiLambda public constructor(index: Int) : Function1<Any?, Any?>
                 winner.gameId
             }
             25 -> {
-                val gameUiState = p1 as GameUiState
+                val gameUiState = p1 as GameItem
                 gameUiState.id
             }
             26 -> {
-                val gameUiState = p1 as GameUiState
+                val gameUiState = p1 as GameItem
                 gameUiState.id
             }
             27 -> {
