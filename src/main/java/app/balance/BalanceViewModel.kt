@@ -15,9 +15,9 @@ import org.koin.core.context.GlobalContext
  */
 class BalanceViewModel(val configProvider: BannerConfigProvider) : TabLifecycleObserver(), KoinComponent {
 
-    val dependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectInitializer(this, 6))
+    val quickLinksRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectInitializer(this, 6))
 
-    override fun onResume() {
+    override fun handleResume() {
         scope.launch {
             app.content.mapping.v0_2.n(configProvider.observeConfig()).collect(ConfigCollector(7, this@BalanceViewModel))
         }
