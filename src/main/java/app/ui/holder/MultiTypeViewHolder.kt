@@ -65,9 +65,9 @@ import favoritecompetitionsui.FavoriteCompetitionBindingInflater
 import favoriteteams.FavoriteTeamActionListener
 import app.menu.notificationsbinding.FavoriteTeamBindingInflater
 import userinbox.UserInboxSectionTitleUiState
-import listheader.ListHeaderBindingInflater
+import app.ui.listheader.itemListHeaderBindingInflater as ListHeaderBindingInflater
 import app.ui.listheader.ListHeaderUiState
-import listheaderbinding.ListHeaderBinding
+import com.norrivia.common.ui.databinding.ItemListHeaderBinding as ListHeaderBinding
 import menusection.MenuSectionUiState
 import notificationmatches.NotificationMatchActionListener
 import notificationsettings.MenuSectionBindingInflater
