@@ -1,6 +1,7 @@
 package app.poland.kyc
 
 import com.norrivia.user.feature.registration.common.models.RegistrationApiErrorInputState
+import com.norrivia.user.feature.registration.common.models.RegistrationInputType
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputState
 import kotlin.jvm.internal.Ref
 
@@ -28,10 +29,11 @@ class ApiErrorStateUpdater(private val errors: Ref.ObjectRef<Map<String, String>
             else -> {
                 val currentState = it as RegistrationApiErrorInputState
                 // Merge current errors with new ones
-                val updatedErrors = HashMap(currentState.apiErrors)
+                val updatedErrors = HashMap<Any, CharSequence>(currentState.apiErrors)
                 updatedErrors.putAll(errors.element)
 
-                RegistrationApiErrorInputState(apiErrors = updatedErrors)
+                @Suppress("UNCHECKED_CAST")
+                RegistrationApiErrorInputState(apiErrors = updatedErrors as Map<RegistrationInputType, CharSequence>)
             }
         }
     }
