@@ -13,14 +13,14 @@ import databinding.FragmentSportPromoBinding
 import mibetra.MibeTraFeatureUiState
 
 class MibeTraFragment : BaseRxFragment(MibeTraBindingInflater.INFLATE) {
-	val viewModel: Lazy<Any?>
+	val viewModelLazy: Lazy<Any?>
 
 	init {
 		val scopeProvider = ScopeProvider(this, 27)
 		val fragmentProvider = FragmentProvider(this, 16)
 		// The view model is created on first access and then reused. NONE skips locking around
 		// that creation.
-		viewModel = lazy(
+		viewModelLazy = lazy(
 			LazyThreadSafetyMode.NONE,
 			ViewModelSupplier(this, fragmentProvider, scopeProvider, 15))
 	}
@@ -39,12 +39,12 @@ class MibeTraFragment : BaseRxFragment(MibeTraBindingInflater.INFLATE) {
 			subtitleText.text = state.headerUiState.subtitleText
 			// store
 			playStoreButtonView.setOnClickListener {
-				(viewModel.value as StorePresenter).handleAction(OpenStoreAction)
+				(viewModelLazy.value as StorePresenter).handleAction(OpenStoreAction)
 			}
 			playStoreButtonView.isVisible = state.headerUiState.isAvailableOnGooglePlayStore
 			landerButton.setTextAndVisibility(state.headerUiState.landerButtonLabel)
 			landerButton.setOnClickListener {
-				(viewModel.value as StorePresenter).handleAction(OpenStoreAction)
+				(viewModelLazy.value as StorePresenter).handleAction(OpenStoreAction)
 			}
 			// device image
 			ImageLoading.loadImageSimple(state.headerUiState.deviceImageUrl, placeholderImageView)
@@ -83,5 +83,5 @@ class MibeTraFragment : BaseRxFragment(MibeTraBindingInflater.INFLATE) {
 		textView.text = uiState.text
 	}
 
-	override fun createViewModel(): RxInteractorViewModel<*> = viewModel.value as StorePresenter
+	override fun createViewModel(): RxInteractorViewModel<*> = viewModelLazy.value as StorePresenter
 }

@@ -14,7 +14,7 @@ internal class PelvoNorDialogFragment :
     BaseRxFragment(
         FragmentPelvoNorDialogBinding::inflate
     ) {
-    private val viewModel: PelvoNorDialogViewModel by viewModel()
+    override val viewModel: PelvoNorDialogViewModel by viewModel()
     override fun createViewModel(): RxInteractorViewModel<*> = viewModel
     override fun FragmentPelvoNorDialogBinding.onRenderState(state: PelvoNorState) {
         when (state) {
