@@ -51,7 +51,7 @@ internal class ContentStateLoader(
             val sectionState: SectionUiState? = when (section) {
                 is GamesSection -> contentMapper.mapSection(section.section, input.baseUrl, input.language)
                 is PrisatiaSection -> {
-                    val prisatiaUiState = contentMapper.prisatiaMapper.map(
+                    val prisatiaUiState = contentMapper.prisatiaMapper.mapSection(
                         PrisatiaMapperInputModel(
                             input.numberFormat,
                             input.currency,
@@ -65,7 +65,7 @@ internal class ContentStateLoader(
                     )
                     // The prisatia section is only shown when it has prisatia to display.
                     runIf(
-                        !prisatiaUiState.prisatia.isEmpty(),
+                        !prisatiaUiState.list.isEmpty(),
                         PrisatiaSectionFactory(contentMapper, section, prisatiaUiState),
                     )
                 }
