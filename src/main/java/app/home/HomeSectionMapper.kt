@@ -9,7 +9,6 @@ import app.sectionui.GenericState
 import base.list.BaseUiMapper
 import casino.offer.IxvaZoErrorMapper
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
-import common.hasItems
 import extensions.invokeIf
 import localization3.TextFormatter
 import recentwinners.LocalizedFormatter
@@ -28,9 +27,9 @@ class HomeSectionMapper(
     val homePrisatiaMapper: HomePrisatiaMapper,
     val recentWinnersMapper: LocalizedFormatter,
     val errorMapper: IxvaZoErrorMapper
-) : BaseUiMapper<HomeUiState, HomeMapperInputModel>(localizationManager, 1) {
+) : BaseUiMapper(localizationManager, 1) {
 
-    fun buildSection(
+    internal fun buildSection(
         section: Section,
         imageBaseUrl: String,
         imageFormat: String,
@@ -39,7 +38,7 @@ class HomeSectionMapper(
         val context = section.context
         // A null context or null games list counts as no games, because the safe calls yield null
         // rather than true.
-        val hasGames = context?.games?.hasItems() == true
+        val hasGames = context?.games?.isNotEmpty() == true
         // HomeDeferredAction mode 0 reads these slots back as section, title key, image base URL
         // and image format, so the positions must match those casts.
         return invokeIf(
