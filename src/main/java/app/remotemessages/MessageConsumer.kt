@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.functions.Consumer
 class MessageConsumer(
     @JvmField val owner: RemoteMessagesManager,
     @JvmField val caseIndex: Int,
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(o1: Any?) {
+    override fun accept(o1: Any) {
         // Index 0 ignores its argument. Any other index expects a List of RemoteMessage, and a
         // non-list value throws ClassCastException.
         when (caseIndex) {

@@ -22,7 +22,6 @@ import io.reactivex.rxjava3.internal.operators.observable.P_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.r_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
-import kotlin.text.y_2
 
 /**
  * Serves two roles. accept handles login sessions, and apply turns a UserDataConfig into the
@@ -30,10 +29,10 @@ import kotlin.text.y_2
  */
 class MessageSyncHandler(
     @JvmField val manager: RemoteMessagesManager,
-) : Function<Any?, Any?>, Consumer<Any?> {
+) : Function<Any, Any>, Consumer<Any> {
 
     @Throws(Throwable::class)
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val session = o as UserSession
         // Logged-out sessions leave the SSE connection alone. A non-UserSession argument throws
         // ClassCastException.
@@ -43,7 +42,7 @@ class MessageSyncHandler(
     }
 
     @Throws(Throwable::class)
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         val dataConfig = o as UserDataConfig
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
@@ -72,9 +71,9 @@ class MessageSyncHandler(
             // The hop is skipped when the thread is an OkHttp or RxCachedThreadScheduler thread
             // and the scheduler is Schedulers.IO. It is also skipped when the thread is main and
             // the scheduler is the Android main thread.
-            val withFallback = if ((!y_2.v(threadName, "OkHttp", false) && !y_2.v(threadName, "RxCachedThreadScheduler", false) ||
+            val withFallback = if ((!threadName.startsWith("OkHttp", false) && !threadName.startsWith("RxCachedThreadScheduler", false) ||
                     observeScheduler != Schedulers.io()) &&
-                (!y_2.v(threadName, "main", false) || observeScheduler != AndroidSchedulers.mainThread())
+                (!threadName.startsWith("main", false) || observeScheduler != AndroidSchedulers.mainThread())
             ) {
                 sendMessages.observeOn(observeScheduler)
             } else {
