@@ -7,7 +7,7 @@ import app.display.DisplayTransform
 import app.events.EventTransform
 import app.featureflags.data.LaunchDarklyFeatureRepository
 import app.prisatia.collect.PrisatiaCollector
-import app.dramero.PrisatiaContent
+import prisatia.PrisatiaContent
 import app.launch.bridge.LaunchGameViewModel
 import app.licence.PlayerLicenceMapper
 import app.localization.LocalizationContract
