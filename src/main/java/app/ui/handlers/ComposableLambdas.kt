@@ -36,12 +36,12 @@ import java.io.File
 import keyed.KeyedLookup
 import keys.KeyLambda
 import kycform.JackpotViewModel
-import lazylist.ListScope
+import androidx.compose.foundation.lazy.LazyListScope as ListScope
 import links.LinkItem
 import listui.SectionListUi
 import lookup.IndexedLookup
 import navigate.Navigation
-import navigation.ScreenNavigator
+import app.navigation.ScreenNavigator
 import rows.RowItemContent
 import app.dispatch.RulesTab
 import sectionlist.SectionListMapper
