@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.core
 
 import A0.C_2
@@ -14,7 +16,9 @@ import android.view.View
 import androidx.compose.foundation.layout.WithAlignmentLineElement
 import androidx.compose.material.C1_2
 import androidx.compose.material.I_2
-import androidx.compose.ui.text.t_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
 import bs.x_2
 import c0.b0_2
 import c0.v_2
@@ -28,7 +32,17 @@ import ko.B_2
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.reflect.KTypeProjection
-import p0.K0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.FirstBaseline
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.core.content.res.ResourcesCompat
 import p0.q0_2
 import app.navigation4.w_2
 
@@ -50,9 +64,9 @@ abstract class UiHelpers {
                         intArrayOf(attrId),
                     )
             var drawable = typedArray.getDrawable(0)
-            // When the attribute yields no drawable, attrId itself goes to z1.i_2.a with the
+            // When the attribute yields no drawable, attrId itself goes to ResourcesCompat.getDrawable with the
             // context's resources and theme. resolveDrawableAttrOnly has no such fallback.
-            if (drawable == null) drawable = z1.i_2.a(context.resources, attrId, context.theme)
+            if (drawable == null) drawable = ResourcesCompat.getDrawable(context.resources, attrId, context.theme)
             // The drawable is read before recycle(). The TypedArray must not be touched after it.
             typedArray.recycle()
             return drawable
@@ -69,11 +83,11 @@ abstract class UiHelpers {
                     .obtainStyledAttributes(
                         intArrayOf(attrId),
                     )
-            // A missing attribute gives id 0. Any exception from z1.n.a turns into a null result.
+            // A missing attribute gives id 0. Any exception from ResourcesCompat.getFont turns into a null result.
             val id = typedArray.getResourceId(0, 0)
             typedArray.recycle()
             return try {
-                z1.n.a(context, id)
+                ResourcesCompat.getFont(context, id)
             } catch (_: Exception) {
                 null
             }
@@ -89,27 +103,27 @@ abstract class UiHelpers {
             "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`"
 
         @JvmStatic
-        fun currentTheme(composer: p0.p_2): vc.d_2 = composer.m(vc.f_2.a) as vc.d_2
+        fun currentTheme(composer: Composer): vc.d_2 = composer.consume(vc.f_2.a) as vc.d_2
 
         @JvmStatic
-        fun currentStrings(composer: p0.p_2): sc.a_2 = composer.m(rc.a_2.a) as sc.a_2
+        fun currentStrings(composer: Composer): sc.a_2 = composer.consume(rc.a_2.a) as sc.a_2
 
         @JvmStatic
-        fun currentFlags(composer: p0.p_2): pc.a_2 = composer.m(rc.a_2.f) as pc.a_2
+        fun currentFlags(composer: Composer): pc.a_2 = composer.consume(rc.a_2.f) as pc.a_2
 
         @JvmStatic
         fun resolveModifier(
-            modifier: C0.l_2,
-            composer: p0.p_2,
-        ): C0.l_2 {
-            // When modifier.g(C0.h_2.a) is true it is returned unchanged and no group is opened.
+            modifier: Modifier,
+            composer: Composer,
+        ): Modifier {
+            // When modifier.all(C0.h_2.a) is true it is returned unchanged and no group is opened.
             // Otherwise the rewrite happens inside a group that is closed before returning.
-            if (modifier.g(C0.h_2.a)) {
+            if (modifier.all(C0.h_2.a)) {
                 return modifier
             }
-            composer.X(1219399079)
-            val resolved = modifier.d(C0.i_2.a, C_2(2, composer)) as C0.l_2
-            composer.s(false)
+            composer.startReplaceableGroup(1219399079)
+            val resolved = modifier.foldIn(Modifier, C_2(2, composer)) as Modifier
+            composer.endReplaceableGroup()
             return resolved
         }
 
@@ -117,62 +131,62 @@ abstract class UiHelpers {
         fun ListContent(
             entities: List<*>,
             onClick: (Any?) -> Unit,
-            modifier: C0.l_2?,
-            composer: p0.p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            composer.Y(1545088916)
+            composer.startRestartGroup(1545088916)
             var dirty =
                 if ((defaults and 1) != 0) {
                     changed or 6
                 } else if ((changed and 6) == 0) {
-                    (if (composer.j(entities)) 4 else 2) or changed
+                    (if (composer.changedInstance(entities)) 4 else 2) or changed
                 } else {
                     changed
                 }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onClick)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
             // Each parameter owns three bits: entities 0x0E, onClick 0x70, modifier 0x380. A group
-            // gets 2 (shifted) when composer.j/h returns false, 4 when true, and 6 when defaulted.
+            // gets 2 (shifted) when composer.changedInstance/changed returns false, 4 when true, and 6 when defaulted.
             // 0x93 keeps bit 0 and each group's low bit. With all three at 2 the sum is 2 + 16 +
-            // 128 = 146, and the body is skipped only if composer.B() also returns true.
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.Q()
+            // 128 = 146, and the body is skipped only if composer.skipping also holds.
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
                     // The default modifier is only substituted when the body runs. On the skip
                     // path currentModifier stays the passed argument, and that is what the restart
                     // lambda captures.
-                    currentModifier = C0.i_2.a
+                    currentModifier = Modifier
                 }
-                composer.W(1957195170)
-                // Cached content is rebuilt when composer.j(entities) returns true or the onClick
+                composer.startReplaceableGroup(1957195170)
+                // Cached content is rebuilt when composer.changedInstance(entities) returns true or the onClick
                 // or modifier group is 32 or 256. Otherwise the cached lambda is reused.
-                val invalid = composer.j(entities) or ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
-                var cachedContent = composer.L()
-                if (invalid || cachedContent == p0.m.a) {
+                val invalid = composer.changedInstance(entities) or ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
+                var cachedContent = composer.rememberedValue()
+                if (invalid || cachedContent == Composer.Empty) {
                     cachedContent = Ac.e_2(entities, currentModifier, onClick, 3)
-                    composer.g0(cachedContent)
+                    composer.updateRememberedValue(cachedContent)
                 }
                 val listContent = cachedContent as (Any?) -> Unit
-                composer.s(false)
+                composer.endReplaceableGroup()
                 d0.i_2.c(null, null, null, false, null, null, null, false, listContent, composer, 0, 255)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The restart lambda gets the caller's original changed and defaults, not dirty.
-                scope.d = Cd.a_2(entities, onClick, currentModifier, changed, defaults, 9)
+                scope.updateScope(Cd.a_2(entities, onClick, currentModifier, changed, defaults, 9))
             }
         }
 
@@ -180,91 +194,91 @@ abstract class UiHelpers {
         fun SectionContent(
             uiState: ko.s_2,
             onAction: (Any?) -> Unit,
-            modifier: C0.l_2?,
-            composer: p0.p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            composer.Y(-1156956545)
+            composer.startRestartGroup(-1156956545)
             var dirty =
                 if ((defaults and 1) != 0) {
                     changed or 6
                 } else if ((changed and 6) == 0) {
-                    (if (composer.j(uiState)) 4 else 2) or changed
+                    (if (composer.changedInstance(uiState)) 4 else 2) or changed
                 } else {
                     changed
                 }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onAction)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onAction)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
             // Same three-group skip test as ListContent: 2 + 16 + 128 = 146.
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = C0.i_2.a
+                    currentModifier = Modifier
                 }
-                val arrangement = c0.j_2.g(24f)
-                composer.X(-483455358)
-                val measurePolicy = v_2.a(arrangement, C0.a_2.m, composer)
-                composer.X(-1323940314)
-                val compositeKeyHash = composer.P
-                val localMap = composer.o()
+                val arrangement = Arrangement.spacedBy(24.dp)
+                composer.startReplaceableGroup(-483455358)
+                val measurePolicy = v_2.a(arrangement, Alignment.Start, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 // currentModifier must be non-null here. Without bit 4 of defaults an explicit
                 // null throws.
                 val skippableContent = androidx.compose.ui.layout.r_2.l(currentModifier!!)
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
                 val title = uiState.a
-                val textStyle = (composer.m(vc.f_2.a) as vc.d_2).c.z()
+                val textStyle = (composer.consume(vc.f_2.a) as vc.d_2).c.z()
                 C1_2.b(
-                    title, null, (composer.m(rc.a_2.a) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
+                    title, null, (composer.consume(rc.a_2.a) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
                     false, 0, 0, null, textStyle, composer, 0, 0, 65018,
                 )
                 val items = uiState.d
                 // An empty item list shows TitleRow with uiState.b. uiState.c is used only when
                 // items exist.
                 if (items.isEmpty()) {
-                    composer.W(2089695079)
+                    composer.startReplaceableGroup(2089695079)
                     TitleRow(uiState.b, composer, 0)
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.W(2089816599)
+                    composer.startReplaceableGroup(2089816599)
                     // Shifting left by 3 moves onAction's group from 0x70 to 0x380, the
                     // third-parameter slot of ListSection. The mask drops the rest, so title and
                     // items arrive as 0 and are compared inside.
                     ListSection(uiState.c, items, onAction, composer, (dirty shl 3) and 0x380)
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                 }
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = mo.a_2(changed, defaults, 4, currentModifier, uiState, onAction)
+                scope.updateScope(mo.a_2(changed, defaults, 4, currentModifier, uiState, onAction))
             }
         }
 
@@ -273,77 +287,77 @@ abstract class UiHelpers {
             title: B_2,
             items: List<ko.q_2>,
             onItemClick: (Any?) -> Unit,
-            composer: p0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.Y(1352399474)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(title)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1352399474)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(items)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(items)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.j(onItemClick)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onItemClick)) 256 else 128)
             }
             // Skip test over title 0x0E, items 0x70 and onItemClick 0x380: 2 + 16 + 128 = 146.
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val spacing = 24f
-                val outerArrangement = c0.j_2.h(spacing)
-                val horizontalAlignment = C0.a_2.n
-                composer.X(-483455358)
-                val emptyModifier = C0.i_2.a
+                val outerArrangement = Arrangement.spacedBy(spacing.dp, Alignment.CenterVertically)
+                val horizontalAlignment = Alignment.CenterHorizontally
+                composer.startReplaceableGroup(-483455358)
+                val emptyModifier = Modifier
                 val outerPolicy = v_2.a(outerArrangement, horizontalAlignment, composer)
-                composer.X(-1323940314)
-                val outerKeyHash = composer.P
-                val outerLocalMap = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val outerKeyHash = composer.compoundKeyHash
+                val outerLocalMap = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val outerContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 // Read once and reused for both nested nodes.
-                val hasApplier = composer.a is p0.e_2
+                val hasApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!hasApplier) {
                     p0.d_2.J()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.j_2.e
                 p0.d_2.W(outerPolicy, setMeasurePolicy, composer)
                 val setLocalMap = androidx.compose.ui.node.j_2.d
                 p0.d_2.W(outerLocalMap, setLocalMap, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != outerKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
                     E.f_2.v(outerKeyHash, composer, outerKeyHash, setCompositeKeyHash)
                 }
                 E.f_2.w(0, outerContent, q0_2(composer), composer, 2058660585)
                 // dirty and 0xe passes title's own group through unchanged.
                 Zd.a_2.h(title, composer, dirty and 0xe)
-                val itemsArrangement = c0.j_2.g(spacing)
-                composer.X(-483455358)
-                val itemsPolicy = v_2.a(itemsArrangement, C0.a_2.m, composer)
-                composer.X(-1323940314)
-                val itemsKeyHash = composer.P
-                val itemsLocalMap = composer.o()
+                val itemsArrangement = Arrangement.spacedBy(spacing.dp)
+                composer.startReplaceableGroup(-483455358)
+                val itemsPolicy = v_2.a(itemsArrangement, Alignment.Start, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val itemsKeyHash = composer.compoundKeyHash
+                val itemsLocalMap = composer.currentCompositionLocalMap
                 val itemsContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (!hasApplier) {
                     p0.d_2.J()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(itemsPolicy, setMeasurePolicy, composer)
                 p0.d_2.W(itemsLocalMap, setLocalMap, composer)
-                if (composer.O || composer.L() != itemsKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != itemsKeyHash) {
                     E.f_2.v(itemsKeyHash, composer, itemsKeyHash, setCompositeKeyHash)
                 }
                 E.f_2.w(0, itemsContent, q0_2(composer), composer, 2058660585)
-                composer.W(-227626659)
+                composer.startReplaceableGroup(-227626659)
                 for (item in items) {
                     // Shifting right by 3 moves onItemClick's group from 0x380 to 0x70, the
                     // second-parameter slot of U4.f_2.l. Each item's slot is 0, so items are
@@ -354,66 +368,66 @@ abstract class UiHelpers {
                 // one. They must mirror the two openings above.
                 E.f_2.A(composer, false, false, true, false)
                 E.f_2.A(composer, false, false, true, false)
-                composer.s(false)
+                composer.endReplaceableGroup()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Cd.e_2(title, items, onItemClick, changed, 5)
+                scope.updateScope(Cd.e_2(title, items, onItemClick, changed, 5))
             }
         }
 
         @JvmStatic
         fun TitleRow(
             text: String,
-            composer: p0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.Y(1094255466)
-            val dirty = if ((changed and 6) == 0) (if (composer.h(text)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1094255466)
+            val dirty = if ((changed and 6) == 0) (if (composer.changed(text)) 4 else 2) or changed else changed
             // A single parameter: skipping needs bit 0 clear and text's group at 2.
-            if ((dirty and 3) == 2 && composer.B()) {
-                composer.Q()
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val arrangement = c0.j_2.g(24f)
-                val horizontalAlignment = C0.a_2.n
-                composer.X(-483455358)
-                val emptyModifier = C0.i_2.a
+                val arrangement = Arrangement.spacedBy(24.dp)
+                val horizontalAlignment = Alignment.CenterHorizontally
+                composer.startReplaceableGroup(-483455358)
+                val emptyModifier = Modifier
                 val measurePolicy = v_2.a(arrangement, horizontalAlignment, composer)
-                composer.X(-1323940314)
-                val compositeKeyHash = composer.P
-                val localMap = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val skippableContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
-                val textStyle = (composer.m(vc.f_2.a) as vc.d_2).a.t()
+                val textStyle = (composer.consume(vc.f_2.a) as vc.d_2).a.t()
                 C1_2.b(
-                    text, null, (composer.m(rc.a_2.a) as sc.a_2).f3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
+                    text, null, (composer.consume(rc.a_2.a) as sc.a_2).f3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
                     false, 0, 0, null, textStyle, composer, dirty and 0xe, 0, 65018,
                 )
                 androidx.camera.core.impl.utils.executor.g_2.w(
                     com.bumptech.glide.d_2.c0(R.drawable.bg_whitebg_button, composer), "",
-                    androidx.compose.foundation.layout.d_2.e(emptyModifier, 128f), null, null, 0.0f, null, composer, 432, 120,
+                    emptyModifier.size(128.dp), null, null, 0.0f, null, composer, 432, 120,
                 )
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = u_2(text, changed, 8)
+                scope.updateScope(u_2(text, changed, 8))
             }
         }
 
@@ -421,91 +435,91 @@ abstract class UiHelpers {
         fun JackpotTotal(
             uiState: Na.f_2,
             onTotalJackpotAmountClick: () -> Unit,
-            modifier: C0.l_2?,
-            composer: p0.p_2,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            composer.Y(-2133372263)
+            composer.startRestartGroup(-2133372263)
             var dirty =
                 if ((defaults and 1) != 0) {
                     changed or 6
                 } else if ((changed and 6) == 0) {
-                    (if (composer.h(uiState)) 4 else 2) or changed
+                    (if (composer.changed(uiState)) 4 else 2) or changed
                 } else {
                     changed
                 }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onTotalJackpotAmountClick)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onTotalJackpotAmountClick)) 32 else 16)
             }
             val modifierDefault = defaults and 4
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = C0.i_2.a
+                    currentModifier = Modifier
                 }
                 // currentModifier must be non-null here. Without bit 4 of defaults an explicit
                 // null throws.
                 val containerModifier =
                     ct.l_2.p(
                         Oq.o_2.Y(currentModifier!!, "jackpot_total_container"),
-                        (composer.m(qc.b_2.a) as qc.a_2).a,
+                        (composer.consume(qc.b_2.a) as qc.a_2).a,
                     )
                 val colorsLocal = rc.a_2.a
                 val backgroundModifier =
-                    androidx.compose.foundation.a_2.b(containerModifier, (composer.m(colorsLocal) as sc.a_2).n2(), I0.E_2.a)
+                    androidx.compose.foundation.a_2.b(containerModifier, (composer.consume(colorsLocal) as sc.a_2).n2(), I0.E_2.a)
                 val padding = 8f
                 val spacing = 4f
-                val paddedModifier = androidx.compose.foundation.layout.a_2.l(backgroundModifier, padding, padding, padding, spacing)
+                val paddedModifier = backgroundModifier.padding(padding.dp, padding.dp, padding.dp, spacing.dp)
                 val enabled = uiState.a
-                composer.W(-1111994385)
+                composer.startReplaceableGroup(-1111994385)
                 // The cached click lambda is rebuilt only when the onTotalJackpotAmountClick group
                 // is 32. A defaulted group (48) never rebuilds it.
                 val onClickChanged = (dirty and 0x70) == 32
-                var cachedOnClick = composer.L()
-                if (onClickChanged || cachedOnClick == p0.m.a) {
+                var cachedOnClick = composer.rememberedValue()
+                if (onClickChanged || cachedOnClick == Composer.Empty) {
                     cachedOnClick = Ac.n(11, onTotalJackpotAmountClick)
-                    composer.g0(cachedOnClick)
+                    composer.updateRememberedValue(cachedOnClick)
                 }
                 val onClick = cachedOnClick as () -> Unit
-                composer.s(false)
+                composer.endReplaceableGroup()
                 val clickableModifier = androidx.compose.foundation.a_2.e(6, paddedModifier, onClick, enabled)
-                val arrangement = c0.j_2.h(spacing)
-                val horizontalAlignment = C0.a_2.n
-                composer.X(-483455358)
+                val arrangement = Arrangement.spacedBy(spacing.dp, Alignment.CenterVertically)
+                val horizontalAlignment = Alignment.CenterHorizontally
+                composer.startReplaceableGroup(-483455358)
                 val measurePolicy = v_2.a(arrangement, horizontalAlignment, composer)
-                composer.X(-1323940314)
-                val compositeKeyHash = composer.P
-                val localMap = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val skippableContent = androidx.compose.ui.layout.r_2.l(clickableModifier)
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
-                val textStyle = (composer.m(vc.f_2.a) as vc.d_2).a.s()
-                val textColor = (composer.m(colorsLocal) as sc.a_2).e3()
+                val textStyle = (composer.consume(vc.f_2.a) as vc.d_2).a.s()
+                val textColor = (composer.consume(colorsLocal) as sc.a_2).e3()
                 C1_2.b(
                     uiState.b, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
                     composer, 0, 0, 65530,
@@ -514,63 +528,63 @@ abstract class UiHelpers {
                 // uiState.c must be an Ea.b_2 or an Ea.c_2. Any other type throws the exception
                 // built by E.f_2.k.
                 if (amount is Ea.b_2) {
-                    composer.W(245599264)
+                    composer.startReplaceableGroup(245599264)
                     JackpotAmountRow(amount.a, amount.b, composer, 0)
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                 } else {
                     if (amount !is Ea.c_2) {
                         throw E.f_2.k(1254845354, composer, false)
                     }
-                    composer.W(245825781)
+                    composer.startReplaceableGroup(245825781)
                     JackpotUnknownLabel(amount.a, composer, 0)
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                 }
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Cd.a_2(uiState, onTotalJackpotAmountClick, currentModifier, changed, defaults, 14)
+                scope.updateScope(Cd.a_2(uiState, onTotalJackpotAmountClick, currentModifier, changed, defaults, 14))
             }
         }
 
         @JvmStatic
         fun LevelsRow(
             uiState: wa.i_2,
-            composer: p0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.Y(768309680)
-            val dirty = if ((changed and 6) == 0) (if (composer.j(uiState)) 4 else 2) or changed else changed
-            // Inverted skip test: the body runs unless text's group is 2 and composer.B() returns
+            composer.startRestartGroup(768309680)
+            val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(uiState)) 4 else 2) or changed else changed
+            // Inverted skip test: the body runs unless text's group is 2 and composer.skipping holds,
             // true.
-            if ((dirty and 3) != 2 || !composer.B()) {
-                val arrangement = c0.j_2.g(6f)
-                val verticalAlignment = C0.a_2.k
-                composer.X(693286680)
-                val emptyModifier = C0.i_2.a
+            if ((dirty and 3) != 2 || !composer.skipping) {
+                val arrangement = Arrangement.spacedBy(6.dp)
+                val verticalAlignment = Alignment.CenterVertically
+                composer.startReplaceableGroup(693286680)
+                val emptyModifier = Modifier
                 val measurePolicy = b0_2.a(arrangement, verticalAlignment, composer)
-                composer.X(-1323940314)
-                val compositeKeyHash = composer.P
-                val localMap = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val skippableContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
-                composer.W(-36327790)
+                composer.startReplaceableGroup(-36327790)
                 uiState.a.forEachIndexed { index, element ->
                     val level = element as wa.o_2
                     val isFirst = index == 0
@@ -582,142 +596,141 @@ abstract class UiHelpers {
                     )
                 }
                 E.f_2.A(composer, false, false, true, false)
-                composer.s(false)
+                composer.endReplaceableGroup()
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = on.d_2(uiState, changed, 14)
+                scope.updateScope(on.d_2(uiState, changed, 14))
             }
         }
 
         @JvmStatic
         fun LevelBadge(
             level: wa.o_2,
-            composer: p0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.Y(1303160137)
-            val dirty = if ((changed and 6) == 0) (if (composer.h(level)) 4 else 2) or changed else changed
-            if ((dirty and 3) == 2 && composer.B()) {
-                composer.Q()
+            composer.startRestartGroup(1303160137)
+            val dirty = if ((changed and 6) == 0) (if (composer.changed(level)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val value = level.a
-                composer.W(812817116)
+                composer.startReplaceableGroup(812817116)
                 val background: Long
                 // Matching is exact string equality, so values like "01" or "3" take the else
                 // color. Each branch opens its own group with a distinct key and closes it before
                 // the outer group closes below. A new branch needs a new unique key.
                 when (value) {
                     "1" -> {
-                        composer.W(-1360051121)
-                        background = (composer.m(rc.a_2.a) as sc.a_2).b1()
-                        composer.s(false)
+                        composer.startReplaceableGroup(-1360051121)
+                        background = (composer.consume(rc.a_2.a) as sc.a_2).b1()
+                        composer.endReplaceableGroup()
                     }
                     "2" -> {
-                        composer.W(-1360049393)
-                        background = (composer.m(rc.a_2.a) as sc.a_2).e1()
-                        composer.s(false)
+                        composer.startReplaceableGroup(-1360049393)
+                        background = (composer.consume(rc.a_2.a) as sc.a_2).e1()
+                        composer.endReplaceableGroup()
                     }
                     "5" -> {
-                        composer.W(-1360047665)
-                        background = (composer.m(rc.a_2.a) as sc.a_2).i1()
-                        composer.s(false)
+                        composer.startReplaceableGroup(-1360047665)
+                        background = (composer.consume(rc.a_2.a) as sc.a_2).i1()
+                        composer.endReplaceableGroup()
                     }
                     "8" -> {
-                        composer.W(-1360045937)
-                        background = (composer.m(rc.a_2.a) as sc.a_2).j1()
-                        composer.s(false)
+                        composer.startReplaceableGroup(-1360045937)
+                        background = (composer.consume(rc.a_2.a) as sc.a_2).j1()
+                        composer.endReplaceableGroup()
                     }
                     "10" -> {
-                        composer.W(-1360044176)
-                        background = (composer.m(rc.a_2.a) as sc.a_2).c1()
-                        composer.s(false)
+                        composer.startReplaceableGroup(-1360044176)
+                        background = (composer.consume(rc.a_2.a) as sc.a_2).c1()
+                        composer.endReplaceableGroup()
                     }
                     "15" -> {
-                        composer.W(-1360042384)
-                        background = (composer.m(rc.a_2.a) as sc.a_2).d1()
-                        composer.s(false)
+                        composer.startReplaceableGroup(-1360042384)
+                        background = (composer.consume(rc.a_2.a) as sc.a_2).d1()
+                        composer.endReplaceableGroup()
                     }
                     "20" -> {
-                        composer.W(-1360040592)
-                        background = (composer.m(rc.a_2.a) as sc.a_2).f1()
-                        composer.s(false)
+                        composer.startReplaceableGroup(-1360040592)
+                        background = (composer.consume(rc.a_2.a) as sc.a_2).f1()
+                        composer.endReplaceableGroup()
                     }
                     "30" -> {
-                        composer.W(-1360038800)
-                        background = (composer.m(rc.a_2.a) as sc.a_2).g1()
-                        composer.s(false)
+                        composer.startReplaceableGroup(-1360038800)
+                        background = (composer.consume(rc.a_2.a) as sc.a_2).g1()
+                        composer.endReplaceableGroup()
                     }
                     "40" -> {
-                        composer.W(-1360037008)
-                        background = (composer.m(rc.a_2.a) as sc.a_2).h1()
-                        composer.s(false)
+                        composer.startReplaceableGroup(-1360037008)
+                        background = (composer.consume(rc.a_2.a) as sc.a_2).h1()
+                        composer.endReplaceableGroup()
                     }
                     else -> {
-                        composer.W(-1360035207)
-                        background = (composer.m(rc.a_2.a) as sc.a_2).F0()
-                        composer.s(false)
+                        composer.startReplaceableGroup(-1360035207)
+                        background = (composer.consume(rc.a_2.a) as sc.a_2).F0()
+                        composer.endReplaceableGroup()
                     }
                 }
-                composer.s(false)
-                val emptyModifier = C0.i_2.a
+                composer.endReplaceableGroup()
+                val emptyModifier = Modifier
                 val shape = j0.e_2.a
                 val backgroundModifier = androidx.compose.foundation.a_2.b(emptyModifier, background, shape)
                 val colorsLocal = rc.a_2.a
                 val badgeModifier =
-                    androidx.compose.foundation.layout.d_2.e(
-                        Zd.b_2.L(backgroundModifier, 2f, (composer.m(colorsLocal) as sc.a_2).C0(), shape),
-                        (composer.m(rc.a_2.f) as pc.a_2).j,
+                    Zd.b_2.L(backgroundModifier, 2f, (composer.consume(colorsLocal) as sc.a_2).C0(), shape).size(
+                        (composer.consume(rc.a_2.f) as pc.a_2).j.dp,
                     )
-                composer.X(733328855)
-                val measurePolicy = c0.p_2.c(C0.a_2.a, false, composer)
-                composer.X(-1323940314)
-                val compositeKeyHash = composer.P
-                val localMap = composer.o()
+                composer.startReplaceableGroup(733328855)
+                val measurePolicy = c0.p_2.c(Alignment.TopStart, false, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val skippableContent = androidx.compose.ui.layout.r_2.l(badgeModifier)
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val center = C0.a_2.e
+                val center = Alignment.Center
                 // When level.b is false no text is drawn. androidx.camera.core.c_2.g is drawn with
                 // the same alignment instead.
                 if (level.b) {
-                    composer.W(412963087)
-                    val textColor = (composer.m(colorsLocal) as sc.a_2).G0()
-                    val textStyle = (composer.m(vc.f_2.a) as vc.d_2).b.t()
+                    composer.startReplaceableGroup(412963087)
+                    val textColor = (composer.consume(colorsLocal) as sc.a_2).G0()
+                    val textStyle = (composer.consume(vc.f_2.a) as vc.d_2).b.t()
                     val alignedModifier = boxScope.a(emptyModifier, center)
                     C1_2.b(
                         level.a, alignedModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         textStyle, composer, 0, 3120, 55288,
                     )
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.W(413312147)
+                    composer.startReplaceableGroup(413312147)
                     androidx.camera.core.c_2.g(0, 0, boxScope.a(emptyModifier, center), composer)
-                    composer.s(false)
+                    composer.endReplaceableGroup()
                 }
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = on.d_2(level, changed, 15)
+                scope.updateScope(on.d_2(level, changed, 15))
             }
         }
 
@@ -725,50 +738,50 @@ abstract class UiHelpers {
         fun WarningAlert(
             uiState: ko.v_2,
             onAction: (Any?) -> Unit,
-            composer: p0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.Y(-2042823343)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(uiState)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-2042823343)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(uiState)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.j(onAction)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onAction)) 32 else 16)
             }
             // Two groups, uiState at 0x0E and onAction at 0x70. Skipping needs 2 + 16 = 18 and bit
             // 0 clear.
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.Q()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val builder = androidx.compose.ui.text.d_2()
-                builder.c(uiState.a)
+                val builder = AnnotatedString.Builder()
+                builder.append(uiState.a)
                 // uiState.a comes first, then a newline, then uiState.b under the pushed style.
                 // Only uiState.b is styled.
-                builder.c("\n")
+                builder.append("\n")
                 val styleIndex =
-                    builder.e(t_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, j1.i_2.c, null, 61439))
+                    builder.pushStyle(SpanStyle(textDecoration = TextDecoration.Underline))
                 try {
-                    builder.c(uiState.b)
+                    builder.append(uiState.b)
                 } finally {
                     // Popping in finally keeps the push and pop balanced even if appending
                     // uiState.b throws.
-                    builder.d(styleIndex)
+                    builder.pop(styleIndex)
                 }
-                val message = builder.f()
+                val message = builder.toAnnotatedString()
                 val alert = zd.d_2(zd.c_2(message), DsAlertType.WARNING)
-                composer.W(-772068736)
+                composer.startReplaceableGroup(-772068736)
                 // The cached lambda is rebuilt only when onAction's group is 32.
                 val onActionChanged = (dirty and 0x70) == 32
-                var cachedOnClick = composer.L()
-                if (onActionChanged || cachedOnClick == p0.m.a) {
+                var cachedOnClick = composer.rememberedValue()
+                if (onActionChanged || cachedOnClick == Composer.Empty) {
                     cachedOnClick = Fa.p_2(18, onAction)
-                    composer.g0(cachedOnClick)
+                    composer.updateRememberedValue(cachedOnClick)
                 }
                 val onAlertClick = cachedOnClick as () -> Unit
-                composer.s(false)
+                composer.endReplaceableGroup()
                 androidx.camera.core.impl.utils.executor.g_2.n(alert, null, onAlertClick, composer, 0, 2)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Ad.f_2(uiState, onAction, changed, 12)
+                scope.updateScope(Ad.f_2(uiState, onAction, changed, 12))
             }
         }
 
@@ -779,65 +792,65 @@ abstract class UiHelpers {
             transitionContent: Eb.j_2?,
             loadedContent: Eb.g_2?,
             errorContent: Eb.i_2?,
-            modifier: C0.l_2?,
+            modifier: Modifier?,
             transitionSpec: Ur.o_2?,
-            composer: p0.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            composer.Y(-700795231)
+            composer.startRestartGroup(-700795231)
             var dirty =
                 if ((defaults and 1) != 0) {
                     changed or 6
                 } else if ((changed and 6) == 0) {
-                    (if (composer.j(contract)) 4 else 2) or changed
+                    (if (composer.changedInstance(contract)) 4 else 2) or changed
                 } else {
                     changed
                 }
             var currentLoading = loadingContent
             if ((changed and 0x30) == 0) {
-                // For a defaulted content parameter the group gets 16 without calling composer.h.
+                // For a defaulted content parameter the group gets 16 without calling composer.changed.
                 // The placeholder argument the caller passed therefore never counts as a change.
-                dirty = dirty or (if ((defaults and 2) == 0 && composer.h(currentLoading)) 32 else 16)
+                dirty = dirty or (if ((defaults and 2) == 0 && composer.changed(currentLoading)) 32 else 16)
             }
             var currentTransition = transitionContent
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if ((defaults and 4) == 0 && composer.h(currentTransition)) 256 else 128)
+                dirty = dirty or (if ((defaults and 4) == 0 && composer.changed(currentTransition)) 256 else 128)
             }
             var currentLoaded = loadedContent
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if ((defaults and 8) == 0 && composer.h(currentLoaded)) 2048 else 1024)
+                dirty = dirty or (if ((defaults and 8) == 0 && composer.changed(currentLoaded)) 2048 else 1024)
             }
             var currentError = errorContent
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if ((defaults and 0x10) == 0 && composer.h(currentError)) 16384 else 8192)
+                dirty = dirty or (if ((defaults and 0x10) == 0 && composer.changed(currentError)) 16384 else 8192)
             }
             val modifierDefault = defaults and 0x20
             var currentModifier = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(currentModifier)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(currentModifier)) 131072 else 65536)
             }
             val specDefault = defaults and 0x40
             var currentTransitionSpec = transitionSpec
             if (specDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.j(currentTransitionSpec)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(currentTransitionSpec)) 1048576 else 524288)
             }
             // 0x92493 keeps bit 0 plus the low bit of each of the seven 3-bit parameter groups
             // (bits 1, 4, 7, 10, 13, 16, 19). 599186 is 0x92492, so skipping needs bit 0 clear and
-            // every group at 2 or 6. Any group at 4, the value set when composer.j/h returned
+            // every group at 2 or 6. Any group at 4, the value set when composer.changedInstance/changed returned
             // true, fails the test.
-            if ((0x92493 and dirty) == 599186 && composer.B()) {
-                composer.Q()
+            if ((0x92493 and dirty) == 599186 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.S()
-                // When bit 0 of changed is set and composer.A() returns false, the passed values
+                composer.startDefaults()
+                // When bit 0 of changed is set and composer.defaultsInvalid is false, the passed values
                 // are kept. The groups of defaulted content parameters are still cleared to 0.
-                if ((changed and 1) != 0 && !composer.A()) {
-                    composer.Q()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     if ((defaults and 2) != 0) {
                         dirty = dirty and 0x70.inv()
                     }
@@ -871,95 +884,95 @@ abstract class UiHelpers {
                         dirty = dirty and 0xe000.inv()
                     }
                     if (modifierDefault != 0) {
-                        currentModifier = C0.i_2.a
+                        currentModifier = Modifier
                     }
                     if (specDefault != 0) {
                         currentTransitionSpec = Fb.b_2.a
                     }
                 }
-                composer.t()
+                composer.endDefaults()
                 val observedStates = contract.b().d(Br.f_2.c)
                 val contractState = Zd.a_2.D(observedStates, w_2(), composer)
-                composer.W(-222964440)
-                var cachedFirst = composer.L()
-                val empty = p0.m.a
+                composer.startReplaceableGroup(-222964440)
+                var cachedFirst = composer.rememberedValue()
+                val empty = Composer.Empty
                 // The six states below are created only when their slot is empty and are not keyed
                 // on contract or contractState. The first three read contractState and the last
                 // three read isTransitioning.
                 if (cachedFirst == empty) {
-                    cachedFirst = p0.d_2.E(Fb.e_2(contractState, 0))
-                    composer.g0(cachedFirst)
+                    cachedFirst = derivedStateOf(Fb.e_2(contractState, 0))
+                    composer.updateRememberedValue(cachedFirst)
                 }
-                val isTransitioning = cachedFirst as K0_2
+                val isTransitioning = cachedFirst as State<*>
                 var cachedSecond = F_2.f(-222961662, composer, false)
                 if (cachedSecond == empty) {
-                    cachedSecond = p0.d_2.E(Fb.e_2(contractState, 1))
-                    composer.g0(cachedSecond)
+                    cachedSecond = derivedStateOf(Fb.e_2(contractState, 1))
+                    composer.updateRememberedValue(cachedSecond)
                 }
-                val visibleState = cachedSecond as K0_2
+                val visibleState = cachedSecond as State<*>
                 var cachedThird = F_2.f(-222959020, composer, false)
                 if (cachedThird == empty) {
-                    cachedThird = p0.d_2.E(Fb.e_2(contractState, 2))
-                    composer.g0(cachedThird)
+                    cachedThird = derivedStateOf(Fb.e_2(contractState, 2))
+                    composer.updateRememberedValue(cachedThird)
                 }
-                val contentKey = cachedThird as K0_2
+                val contentKey = cachedThird as State<*>
                 var cachedFourth = F_2.f(-222956740, composer, false)
                 if (cachedFourth == empty) {
-                    cachedFourth = p0.d_2.E(Fb.e_2(isTransitioning, 3))
-                    composer.g0(cachedFourth)
+                    cachedFourth = derivedStateOf(Fb.e_2(isTransitioning, 3))
+                    composer.updateRememberedValue(cachedFourth)
                 }
-                val viewState = cachedFourth as K0_2
+                val viewState = cachedFourth as State<*>
                 var cachedFifth = F_2.f(-222953155, composer, false)
                 if (cachedFifth == empty) {
-                    cachedFifth = p0.d_2.E(Fb.e_2(isTransitioning, 4))
-                    composer.g0(cachedFifth)
+                    cachedFifth = derivedStateOf(Fb.e_2(isTransitioning, 4))
+                    composer.updateRememberedValue(cachedFifth)
                 }
-                val displayedState = cachedFifth as K0_2
+                val displayedState = cachedFifth as State<*>
                 var cachedSixth = F_2.f(-222949605, composer, false)
                 if (cachedSixth == empty) {
-                    cachedSixth = p0.d_2.E(Fb.e_2(isTransitioning, 5))
-                    composer.g0(cachedSixth)
+                    cachedSixth = derivedStateOf(Fb.e_2(isTransitioning, 5))
+                    composer.updateRememberedValue(cachedSixth)
                 }
-                val outgoingState = cachedSixth as K0_2
-                composer.s(false)
+                val outgoingState = cachedSixth as State<*>
+                composer.endReplaceableGroup()
                 val listState = d0.C_2.a(composer)
-                composer.W(-222943341)
+                composer.startReplaceableGroup(-222943341)
                 // The factory is rebuilt when the errorContent group is 16384. It is also rebuilt
-                // when the masked group is 0 or has bit 15 set and composer.h(currentError)
+                // when the masked group is 0 or has bit 15 set and composer.changed(currentError)
                 // returns true. For example, a group of 8192 gives 8192 xor 24576 = 16384, which
-                // is not above 16384, so that case skips the composer.h call. After defaulting
-                // clears the group to 0, composer.h decides.
+                // is not above 16384, so that case skips the composer.changed call. After defaulting
+                // clears the group to 0, composer.changed decides.
                 val styleChanged =
-                    ((0xe000 and dirty) xor 0x6000) > 16384 && composer.h(currentError) || (dirty and 0x6000) == 16384
-                var cachedFactory = composer.L()
+                    ((0xe000 and dirty) xor 0x6000) > 16384 && composer.changed(currentError) || (dirty and 0x6000) == 16384
+                var cachedFactory = composer.rememberedValue()
                 if (styleChanged || cachedFactory == empty) {
                     cachedFactory = Ac.l_2(14, currentError)
-                    composer.g0(cachedFactory)
+                    composer.updateRememberedValue(cachedFactory)
                 }
                 val modifierFactory = cachedFactory as Function0<*>
-                composer.s(false)
-                // The factory's value must be a Pair of a C0.l_2 and a Boolean. Any other shape
+                composer.endReplaceableGroup()
+                // The factory's value must be a Pair of a Modifier and a Boolean. Any other shape
                 // fails the casts below.
-                val modifierPair = p0.d_2.E(modifierFactory).value as Pair<*, *>
-                val contentModifier = modifierPair.first as C0.l_2
+                val modifierPair = derivedStateOf(modifierFactory).value as Pair<*, *>
+                val contentModifier = modifierPair.first as Modifier
                 val animateChanges = modifierPair.second as Boolean
                 val contentKeyValue = (contentKey.value as xc.v_2).a
-                composer.W(-222933691)
-                val listStateChanged = composer.h(listState)
-                var cachedEffect = composer.L()
-                // Rebuilt only when composer.h(listState) returns true. It captures the contentKey
+                composer.startReplaceableGroup(-222933691)
+                val listStateChanged = composer.changed(listState)
+                var cachedEffect = composer.rememberedValue()
+                // Rebuilt only when composer.changed(listState) returns true. It captures the contentKey
                 // state object, not its current value.
                 if (listStateChanged || cachedEffect == empty) {
                     cachedEffect = Fb.f_2(contentKey, listState, null)
-                    composer.g0(cachedEffect)
+                    composer.updateRememberedValue(cachedEffect)
                 }
                 val scrollEffect = cachedEffect as Function2<*, *, *>
-                composer.s(false)
+                composer.endReplaceableGroup()
                 p0.d_2.e(contentKeyValue, scrollEffect, composer)
                 // errorContent must be non-null here. It is only replaced when bit 0x10 of
                 // defaults is set, so an explicit null without that bit throws.
                 val backgroundColor = (currentError!!.a.invoke(composer, 0) as I0.r_2).a
-                val surfaceModifier = currentModifier!!.r(contentModifier)
+                val surfaceModifier = currentModifier!!.then(contentModifier)
                 val surfaceContent =
                     x0.e_2.c(
                         -1088691227,
@@ -972,13 +985,14 @@ abstract class UiHelpers {
                     )
                 I_2.h(surfaceModifier, currentError.c, backgroundColor, 0L, null, 0.0f, surfaceContent, composer, 1572864, 56)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d =
+                scope.updateScope(
                     Cd.b_2(
                         contract, currentLoading, currentTransition, currentLoaded, currentError, currentModifier,
                         currentTransitionSpec, changed, defaults,
-                    )
+                    ),
+                )
             }
         }
 
@@ -986,93 +1000,93 @@ abstract class UiHelpers {
         fun JackpotAmountRow(
             amount: String,
             currency: String,
-            composer: p0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.Y(-775246270)
-            val amountDirty = if ((changed and 6) == 0) (if (composer.h(amount)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-775246270)
+            val amountDirty = if ((changed and 6) == 0) (if (composer.changed(amount)) 4 else 2) or changed else changed
             // amount's group sits at 0x0E and currency's at 0x70. Skipping needs 2 + 16 = 18.
-            val dirty = if ((changed and 0x30) == 0) amountDirty or (if (composer.h(currency)) 32 else 16) else amountDirty
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.Q()
+            val dirty = if ((changed and 0x30) == 0) amountDirty or (if (composer.changed(currency)) 32 else 16) else amountDirty
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val arrangement = c0.j_2.i(4f, C0.a_2.n)
-                val verticalAlignment = C0.a_2.l
-                composer.X(693286680)
-                val emptyModifier = C0.i_2.a
+                val arrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally)
+                val verticalAlignment = Alignment.Bottom
+                composer.startReplaceableGroup(693286680)
+                val emptyModifier = Modifier
                 val measurePolicy = b0_2.a(arrangement, verticalAlignment, composer)
-                composer.X(-1323940314)
-                val compositeKeyHash = composer.P
-                val localMap = composer.o()
+                composer.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val skippableContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
-                if (composer.a !is p0.e_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     p0.d_2.J()
                 }
-                composer.a0()
-                if (composer.O) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
                 p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
-                if (composer.O || composer.L() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
                 val typographyLocal = vc.f_2.a
-                val amountStyle = (composer.m(typographyLocal) as vc.d_2).c.z()
+                val amountStyle = (composer.consume(typographyLocal) as vc.d_2).c.z()
                 val colorsLocal = rc.a_2.a
-                val amountColor = (composer.m(colorsLocal) as sc.a_2).b3()
+                val amountColor = (composer.consume(colorsLocal) as sc.a_2).b3()
                 val amountModifier = Oq.o_2.Y(emptyModifier, "jackpot_total_amount_label")
-                val firstBaseline = androidx.compose.ui.layout.c_2.a
+                val firstBaseline = FirstBaseline
                 // Both texts use the same alignment-line element, so amount and currency line up
                 // despite different styles.
                 C1_2.b(
-                    amount, amountModifier.r(WithAlignmentLineElement(firstBaseline)), amountColor, 0L, null, null, null, 0L,
+                    amount, amountModifier.then(WithAlignmentLineElement(firstBaseline)), amountColor, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, dirty and 0xe, 0, 65528,
                 )
-                val currencyStyle = (composer.m(typographyLocal) as vc.d_2).b.t()
-                val currencyColor = (composer.m(colorsLocal) as sc.a_2).b3()
+                val currencyStyle = (composer.consume(typographyLocal) as vc.d_2).b.t()
+                val currencyColor = (composer.consume(colorsLocal) as sc.a_2).b3()
                 // (dirty shr 3) and 0xe below moves currency's group from 0x70 into the
                 // first-parameter slot of this text call.
                 C1_2.b(
                     currency,
-                    Oq.o_2.Y(emptyModifier, "jackpot_total_currency_label").r(WithAlignmentLineElement(firstBaseline)),
+                    Oq.o_2.Y(emptyModifier, "jackpot_total_currency_label").then(WithAlignmentLineElement(firstBaseline)),
                     currencyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, currencyStyle, composer,
                     (dirty shr 3) and 0xe, 0, 65528,
                 )
                 E.f_2.A(composer, false, true, false, false)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = Kn.h_2(changed, amount, 1, currency)
+                scope.updateScope(Kn.h_2(changed, amount, 1, currency))
             }
         }
 
         @JvmStatic
         fun JackpotUnknownLabel(
             text: String,
-            composer: p0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.Y(1292615517)
-            val dirty = if ((changed and 6) == 0) (if (composer.h(text)) 4 else 2) or changed else changed
-            if ((dirty and 3) == 2 && composer.B()) {
-                composer.Q()
+            composer.startRestartGroup(1292615517)
+            val dirty = if ((changed and 6) == 0) (if (composer.changed(text)) 4 else 2) or changed else changed
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val textStyle = (composer.m(vc.f_2.a) as vc.d_2).b.z()
-                val textColor = (composer.m(rc.a_2.a) as sc.a_2).Y2()
+                val textStyle = (composer.consume(vc.f_2.a) as vc.d_2).b.z()
+                val textColor = (composer.consume(rc.a_2.a) as sc.a_2).Y2()
                 C1_2.b(
-                    text, Oq.o_2.Y(C0.i_2.a, "jackpot_total_unknown_label"), textColor, 0L, null, null, null, 0L, null, null,
+                    text, Oq.o_2.Y(Modifier, "jackpot_total_unknown_label"), textColor, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, textStyle, composer, dirty and 0xe, 0, 65528,
                 )
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = u_2(text, changed, 1)
+                scope.updateScope(u_2(text, changed, 1))
             }
         }
 
@@ -1117,11 +1131,11 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun applyPointerModifier(
-            modifier: C0.l_2,
+            modifier: Modifier,
             inspectorInfo: (Any?) -> Unit,
             factory: Ur.n,
-        ): C0.l_2 =
-            modifier.r(C0.g_2(inspectorInfo, factory))
+        ): Modifier =
+            modifier.then(C0.g_2(inspectorInfo, factory))
 
         @JvmStatic
         fun consumeReceiver(ignored: su.d_2) {
