@@ -7,7 +7,7 @@ import paymentresult.PaymentResultData
 import result.Result
 import result.ResultFailure
 import rxfunctions.ValueConsumer
-import app.navigation.ScreenNavigator
+import app.ui3.UiHelpers
 
 class BrowserEventConsumer(
     @JvmField val presenter: DepositPresenter,
@@ -20,7 +20,7 @@ class BrowserEventConsumer(
                 val data = o as MoneyTransferBrowserArgsData
                 presenter.trackMoneyTransfer(data.type, data.amount)
                 val view = presenter.requireView() as DepositFragment
-                ScreenNavigator.navigate(view, UserScreenType.MONEY_TRANSFER_BROWSER, data, 4)
+                UiHelpers.navigate(view, UserScreenType.MONEY_TRANSFER_BROWSER, data, 4)
             }
             1 -> {
                 val pair = o as Pair<*, *>

@@ -4,7 +4,7 @@ import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
 import app.ui5.BaseFragment2
 import io.reactivex.rxjava3.functions.Consumer
-import navigation.ScreenNavigation
+import app.ui3.UiHelpers
 import uimodel.ContactPreferencesState
 
 /**
@@ -22,7 +22,7 @@ internal class PrivacyNavigator(private val view: PrivacySettingsView, private v
 
             else -> {
                 val args = t as BrowserFragmentArgsData
-                ScreenNavigation.navigate(view, CoreUiScreenType.BROWSER, args, 4)
+                UiHelpers.navigate(view, CoreUiScreenType.BROWSER, args, 4)
             }
         }
     }
