@@ -61,9 +61,9 @@ class HuaweiPushServiceTest {
                         PushNotificationBuilder(context, localization, resolver),
                         NotificationPoster(context),
                         tokenStore,
-                        )
-                    }
-                },
+                    )
+                }
+            },
         )
         val tokens = tokenStore.tokenSubject.test()
 
