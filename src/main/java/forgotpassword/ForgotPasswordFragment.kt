@@ -13,6 +13,7 @@ import app.snackbar2.LoggingErrorHandler
 import app.themeutils.ViewThemeUtils
 import app.ui.binding2.FragmentForgotPasswordBinding
 import bonus.promotion.binding.DelegatingClickListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 
 /**
@@ -41,7 +42,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
       val tag = this.presenter
       val usernameTextChange = binding.input.textChanges()
       // ForgotPasswordCallbacks is passed as the function from input text to validation state.
-      val validatedInput = W_2(usernameTextChange, ForgotPasswordCallbacks(tag), 0).o(fr.b_2.a())
+      val validatedInput = W_2(usernameTextChange, ForgotPasswordCallbacks(tag), 0).observeOn(AndroidSchedulers.mainThread())
       val observer = BrowserConfig(
         TargetConsumer(3, tag),
         LoggingErrorHandler(Log2.logger, 12),

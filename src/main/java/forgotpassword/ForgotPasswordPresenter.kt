@@ -11,7 +11,7 @@ import app.maps.MapsSupport
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.snackbar2.LoggingErrorHandler
-import com.google.crypto.tink.shaded.protobuf.U_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 
@@ -30,13 +30,13 @@ class ForgotPasswordPresenter(
    */
   override fun onDestroyView() {
     val cachedViewState =
-      U_2.j(s0_2(2, UiStateCallable(15, this)).l(Br.f_2.c), "observeOn(...)")
+      s0_2(2, UiStateCallable(15, this)).observeOn(Schedulers.io())
     val observer = v0_2(
       TargetConsumer(2, view as ForgotPasswordFragment),
       4,
       LoggingErrorHandler(Log2.logger, 11),
     )
-    cachedViewState.j(observer)
+    cachedViewState.subscribe(observer)
     // Kept in disposables together with the other subscriptions.
     MapsSupport.plusAssign(disposables, observer)
   }

@@ -387,7 +387,7 @@ abstract class BaseRegistrationPresenter(
             val sentAtMillis = emailSentAt.toLong()
             timerDisposable?.dispose()
             // Fires once the resend cooldown, counted from the last sent e-mail, is over.
-            val timer = gr.k_2.u(
+            val timer = Observable.timer(
                 Duration.standardSeconds(120L).millis - (SystemClock.elapsedRealtime() - sentAtMillis),
                 TimeUnit.MILLISECONDS,
                 schedulers().background,
@@ -429,11 +429,11 @@ abstract class BaseRegistrationPresenter(
         val backgroundScheduler = schedulers().background
         val debouncedInputs = inputStateRelay.debounce(600L, unit, backgroundScheduler)
         // Current input state first, then debounced changes.
-        val inputStates = gr.k_2.h(gr.k_2.n(inputStateRelay.currentState()), debouncedInputs)
+        val inputStates = Observable.concat(Observable.just(inputStateRelay.currentState()), debouncedInputs)
         val accountConfig = (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow.asObservable()
         // Emits only after every source has emitted at least once, including the account config
         // flow.
-        val combinedStates = gr.k_2.d(stateRelay, inputStates, apiErrorRelay, accountConfig, RegistrationFunctions(this, 0))
+        val combinedStates = Observable.combineLatest(stateRelay, inputStates, apiErrorRelay, accountConfig, RegistrationFunctions(this, 0))
         val emptyConsumer = Functions.emptyConsumer()
         val emptyAction = Functions.EMPTY_ACTION
         val observedStates = combinedStates.doOnNext(RegistrationConsumers(this, 0))

@@ -95,9 +95,9 @@ class TelvaRoFormPresenter(
     }
 
     override fun onStart() {
-        val initialViewModel = s0_2(2) { mapper.mapInitialViewModel() }.l(Br.f_2.c)
+        val initialViewModel = s0_2(2) { mapper.mapInitialViewModel() }.observeOn(Schedulers.io())
         val observer = v0_2(view::showInitialViewModel, 4, Consumer<Throwable> { Log2.tree.e(it) })
-        initialViewModel.j(observer)
+        initialViewModel.subscribe(observer)
         disposables.add(observer)
     }
 
@@ -140,7 +140,7 @@ class TelvaRoFormPresenter(
 
         val config = KycConfigSource.load()
         val configObserver = v0_2({ view.showConfig(it) }, 4, Consumer<Throwable> { Log2.tree.e(it) })
-        config.j(configObserver)
+        config.subscribe(configObserver)
         disposables.add(configObserver)
 
         val firstUser = z_2(userManager.observeUser())

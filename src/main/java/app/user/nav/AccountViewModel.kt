@@ -28,6 +28,7 @@ import com.norrivia.user.navigation.UserScreenType
 import com.norrivia.user.navigation.UserSocialScreenType
 import com.norrivia.user.navigation.model.UserBonusScreenType
 import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.rx3.asObservable
 import java.time.Instant
 
 class AccountViewModel(
@@ -60,7 +61,7 @@ class AccountViewModel(
      * userState and configState feed both combined streams built in onFirstResume.
      */
     val configState = J_2.C(
-        kotlinx.coroutines.rx3.d_2.b(configProvider.appConfigFlow)
+        configProvider.appConfigFlow.asObservable()
             .doOnNext(ViewModelEventConsumer(0, this))
     )
 
@@ -89,9 +90,9 @@ class AccountViewModel(
 
         val rafObs = rafManager.observeRafUiState(ReferAFriendSourceType.ACCOUNT)
 
-        val activeBonusesObs = kotlinx.coroutines.rx3.d_2.b(activeBonusesAvailableAmountTotalsUseCase.observeTotals())
+        val activeBonusesObs = activeBonusesAvailableAmountTotalsUseCase.observeTotals().asObservable()
 
-        val referFriendEnabledObs = kotlinx.coroutines.rx3.d_2.b(isReferFriendEnabledUseCase.isEnabledFlow())
+        val referFriendEnabledObs = isReferFriendEnabledUseCase.isEnabledFlow().asObservable()
 
         // combine streams
         val full = Observable.combineLatest(
