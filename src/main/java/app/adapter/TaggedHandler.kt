@@ -32,10 +32,10 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import holder.ValueHolder
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
-import httpcall.RealHttpCall
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import okhttp3.internal.connection.RealCall
 import app.casino.launchgame2.LaunchGameApi
 import launchgame.LaunchGameDataSource
 import logging.AnimationLogger
@@ -141,7 +141,7 @@ import org.json.JSONObject
  * Shared callback whose behaviour is selected by [kind]; [primary] and [secondary] hold the captured values.
  */
 class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, AttributeFormatter, ApiCallback,
-    SerializerCache, HttpCallback, ToggleListener, Function<Any?, Any?>, EmojiProcessCallback,
+    SerializerCache, Callback, ToggleListener, Function<Any?, Any?>, EmojiProcessCallback,
     com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?>, StrongMemoryCache, CompletableObserver {
     /**
      * Fixed per instance. It selects which branch every overridden method takes and how primary
@@ -653,7 +653,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
      * -2 when the shared offline flag is set, -1 otherwise. UnknownHostException adds a marker
      * string as response data.
      */
-    override fun onFailure(call: HttpCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         var errType: String? = null
         if (e is UnknownHostException) {
             errType = "{error:unknown host exception}"
@@ -795,9 +795,9 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
      * and unreadable bodies end in the catch, where they are only logged and the listener is not
      * told.
      */
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call, response: Response) {
         try {
-            val jsonStr = response.body.string()
+            val jsonStr = response.body!!.string()
             val responseCode = JSONObject(jsonStr).getString("code").toInt()
             if (responseCode == 200) {
                 (secondary as ResponseListener).onSuccess(responseCode, jsonStr)
@@ -807,7 +807,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
         } catch (e: Exception) {
             DebugLog.debug(
                 "Response failed",
-                "request failed :" + (call as RealHttpCall).request.toString() + "\t" + e.toString()
+                "request failed :" + (call as RealCall).request().toString() + "\t" + e.toString()
             )
         }
     }

@@ -44,9 +44,9 @@ import futures.ChainedFuture
 import getid.BaseFragment
 import getid.GetIdPresenter
 import getid.GetIdView
-import http.HttpResponse
-import http.ResponseConverter
-import httpbody.ResponseBody
+import retrofit2.Response
+import retrofit2.Converter
+import okhttp3.ResponseBody
 import java.util.Optional
 import kycform.KycFormFragment
 import kycform.ScrollToPosition
@@ -116,7 +116,7 @@ class MultiplexedHandler(
     BroadcastReceiverListener,
     CallbackToFutureAdapter.Resolver<Any?>,
     StreamCallbacks,
-    ResponseConverter<ResponseBody, Any?>,
+    Converter<ResponseBody, Any?>,
     StreamObserver<Any?> {
 
     /**
@@ -512,7 +512,7 @@ class MultiplexedHandler(
     override fun convert(value: ResponseBody): Any? {
         // Optional.ofNullable turns a null conversion into an empty Optional, so this method never
         // returns a bare null.
-        return Optional.ofNullable((target as ResponseConverter<ResponseBody, *>).convert(value))
+        return Optional.ofNullable((target as Converter<ResponseBody, *>).convert(value))
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
@@ -561,7 +561,7 @@ class MultiplexedHandler(
      * observer is reached, and any other response is forwarded as CallResult(0), not as itself.
      */
     override fun onNext(value: Any?) {
-        if ((value as HttpResponse?) == null) {
+        if ((value as Response<*>?) == null) {
             throw NullPointerException("response == null")
         }
         (target as StreamObserver<Any?>).onNext(CallResult(0))

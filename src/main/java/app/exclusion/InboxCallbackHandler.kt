@@ -44,10 +44,10 @@ import depositresult.DepositResultEvent
 import descriptors.TypeDescriptor
 import api.ApiError
 import events.UiEvent
-import http.HttpCall
+import retrofit2.Call
 import retrofit2.HttpException
-import http.HttpResponse
-import http.ResponseCallback
+import retrofit2.Response
+import retrofit2.Callback
 import ie.imobile.extremepush.api.model.InboxMessageListItem
 import ie.imobile.extremepush.api.model.Message
 import ie.imobile.extremepush.api.model.MessageAction
@@ -116,7 +116,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
     var target: Any? = null,
 ) :
     ValueConsumer<Any?>,
-    ResponseCallback<Any?>,
+    Callback<Any?>,
     ContentInfoBuilder,
     ValueFunction<Any?, Any?>,
     ConnectionStateListener,
@@ -361,7 +361,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
 
     override fun onConnected(bundle: Bundle?) {}
 
-    override fun onFailure(call: HttpCall<Any?>, e: Throwable) {
+    override fun onFailure(call: Call<Any?>, e: Throwable) {
         when (this.kind) {
             2 -> {
                 val future = this.target as CompletableFuture<*>
@@ -467,19 +467,19 @@ class InboxCallbackHandler @JvmOverloads constructor(
 
     override fun isEnabled(): Boolean = true
 
-    override fun onResponse(call: HttpCall<Any?>, response: HttpResponse<Any?>) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when (this.kind) {
             2 -> {
-                val isSuccess = response.raw.isSuccessful()
+                val isSuccess = response.raw().isSuccessful
                 val future = this.target as CompletableFuture<Any?>
 
                 if (isSuccess)
-                    future.complete(response.body)
+                    future.complete(response.body())
                 else
                     future.completeExceptionally(HttpException(response))
             }
             else -> {
-                val continuation = this.target as Continuation<HttpResponse<Any?>>
+                val continuation = this.target as Continuation<Response<Any?>>
                 continuation.resumeWith(Result.success(response))
             }
         }

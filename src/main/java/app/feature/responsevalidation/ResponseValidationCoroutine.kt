@@ -1,14 +1,14 @@
 package app.feature.responsevalidation
 
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
-import http.HttpResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 class ResponseValidationCoroutine(
     private val dependencies: ValidationDependencies,
     private val data: Any,
-    private val response: HttpResponse,
+    private val response: Response<*>,
 ) {
     suspend fun run() {
         // Only the first emitted flag value is read, and it defaults to false, so validation is
