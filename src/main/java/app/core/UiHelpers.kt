@@ -4,7 +4,6 @@ package app.core
 
 import A0.C_2
 import Fa.u_2
-import Ir.M_2
 import Ns.d0_2
 import X.F_2
 import android.content.Context
@@ -19,11 +18,15 @@ import androidx.compose.material.I_2
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
-import bs.x_2
+import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.SerializersModule
 import c0.b0_2
 import c0.v_2
 import com.norrivia.ds.component.alert.DsAlertType
-import d.A_2
+import androidx.activity.OnBackPressedDispatcherOwner
+import app.R
 import java.io.Closeable
 import java.io.IOException
 import java.util.concurrent.ExecutorService
@@ -1162,7 +1165,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun setBackPressedOwner(
             view: View,
-            onBackPressedDispatcherOwner: A_2,
+            onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner,
         ) {
             // Readers must use the same R.id.vlc_window_id key. A second call replaces the stored
             // owner.
@@ -1183,13 +1186,13 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun buildTypeWithArguments(
-            module: Qs.f_2,
-            type: x_2,
+            module: SerializersModule,
+            type: KType,
             failOnMissing: Boolean,
-        ): Js.d_2? {
+        ): KSerializer<*>? {
             val rootClass = d0_2.i(type)
-            val isMarkedNullable = type.e()
-            val projections = type.b() as Iterable<KTypeProjection>
+            val isMarkedNullable = type.isMarkedNullable
+            val projections = type.arguments as Iterable<KTypeProjection>
             val typeArguments = ArrayList<Any>(Ir.C_2.r(projections, 10))
             for (projection in projections) {
                 // A star projection has a null type and is rejected, so this message always ends
@@ -1204,7 +1207,7 @@ abstract class UiHelpers {
 
             // Cache lookup comes first, in four tables chosen by nullability and by whether type
             // arguments exist. A Hr.r_2 result from the argument tables counts as a miss.
-            val cachedSerializer: Js.d_2? =
+            val cachedSerializer: KSerializer<*>? =
                 if (typeArguments.isEmpty()) {
                     if (!isMarkedNullable) {
                         Js.p_2.a.a(rootClass)
@@ -1218,27 +1221,27 @@ abstract class UiHelpers {
                         } else {
                             Js.p_2.d.h(rootClass, typeArguments)
                         }
-                    (if (cacheResult is Hr.r_2) null else cacheResult) as Js.d_2?
+                    (if (cacheResult is Hr.r_2) null else cacheResult) as KSerializer<*>?
                 }
             if (cachedSerializer != null) {
                 return cachedSerializer
             }
 
-            val serializer: Js.d_2?
+            val serializer: KSerializer<*>?
             if (typeArguments.isEmpty()) {
-                serializer = module.a(rootClass, M_2.a)
+                serializer = module.getContextual(rootClass, emptyList())
             } else {
                 // If any type argument cannot be resolved, the whole call returns null without
                 // trying the root class.
                 val argumentSerializers = T5.b_2.W(module, typeArguments, failOnMissing) ?: return null
                 serializer =
                     T5.b_2.Q(rootClass, argumentSerializers, Js.m(2, typeArguments))
-                        ?: module.a(rootClass, argumentSerializers)
+                        ?: module.getContextual(rootClass, argumentSerializers)
             }
             return if (serializer != null) {
                 // Only freshly resolved results are wrapped for nullability. Results from the
                 // nullable cache tables are returned as found.
-                if (isMarkedNullable) Ks.a_2.d(serializer) else serializer
+                if (isMarkedNullable) (serializer as KSerializer<Any>).nullable else serializer
             } else {
                 null
             }
