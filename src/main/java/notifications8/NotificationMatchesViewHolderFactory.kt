@@ -2,7 +2,7 @@ package notifications8
 
 import android.view.ViewGroup
 import app.ui.holder.MultiTypeViewHolder
-import com.norrivia.menu.notifications.matches.adapter.NotificationMatchesAdapter
+import com.norrivia.menu.notifications.matches.adapter.NotificationMatchesAdapterViewType
 import core.list.BaseListAdapter
 import core.list.BaseViewHolder
 import core.list.ViewType
@@ -12,9 +12,9 @@ class NotificationMatchesViewHolderFactory(viewTypes: Array<ViewType>) : BaseLis
     override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder {
         // The cast throws ClassCastException for a ViewType not from NotificationMatchesAdapter,
         // so the when covers exactly its two entries.
-        return when (viewType as NotificationMatchesAdapter.ViewType) {
-            NotificationMatchesAdapter.ViewType.GROUP_HEADER -> MultiTypeViewHolder(parent, 17)
-            NotificationMatchesAdapter.ViewType.MATCH -> MultiTypeViewHolder(parent, null as MatchViewHolderTag?)
+        return when (viewType as NotificationMatchesAdapterViewType) {
+            NotificationMatchesAdapterViewType.GROUP_HEADER -> MultiTypeViewHolder(parent, 17)
+            NotificationMatchesAdapterViewType.MATCH -> MultiTypeViewHolder(parent, null as MatchViewHolderTag?)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.google.gson.b_2
 import com.norrivia.casino.data.freetoplay.spin.source.local.SpinPreferenceManager
 import com.norrivia.menu.favorites.competitions.adapters.FavoritesCompetitionAdapter.ViewType as FavoritesCompetitionViewType
 import com.norrivia.menu.notifications.favorites.adapter.NotificationsFavoritesAdapter.ViewType as NotificationsFavoritesViewType
-import com.norrivia.menu.notifications.matches.adapter.NotificationMatchesAdapter.ViewType as NotificationMatchesViewType
+import com.norrivia.menu.notifications.matches.adapter.NotificationMatchesAdapterViewType as NotificationMatchesViewType
 import com.norrivia.menu.settings.jalvedor.adapter.SettingsJalvedorAdapter.ViewType as SettingsJalvedorViewType
 import com.norrivia.menu.settings.sports.models.SettingsNotificationsSportArgsData
 import com.norrivia.menu.theme.ThemePreferenceManager
