@@ -10,7 +10,7 @@ import core.list.ViewType
 class NotificationMatchesViewHolderFactory(viewTypes: Array<ViewType>) : BaseListAdapter(viewTypes) {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder {
-        // The cast throws ClassCastException for a ViewType not from NotificationMatchesAdapter,
+        // The cast throws ClassCastException for a ViewType not from NotificationMatchesAdapterViewType,
         // so the when covers exactly its two entries.
         return when (viewType as NotificationMatchesAdapterViewType) {
             NotificationMatchesAdapterViewType.GROUP_HEADER -> MultiTypeViewHolder(parent, 17)
