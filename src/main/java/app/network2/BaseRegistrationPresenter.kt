@@ -1,13 +1,11 @@
 package app.network2
 
-import actions.FunctionAction
 import analytics.AnalyticsManagerImpl
 import analytics2.AnalyticsEventRunnable
 import analytics.wiring.AnalyticsManager
 import analytics2.ParamsTypeToken
 import android.os.Bundle
 import android.text.SpannableStringBuilder
-import callbacks.EmptyAction
 import com.google.android.gms.internal.measurement.K0_2
 import com.google.android.gms.internal.measurement.N0_2
 import com.google.android.gms.internal.measurement.zzfn
@@ -35,8 +33,10 @@ import dispatch.DispatchPayloadJob
 import interceptors.InterceptorMapper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.observable.W_2
-import io.reactivex.rxjava3.internal.operators.observable.s0_2
-import io.reactivex.rxjava3.internal.operators.observable.u0_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import java.io.IOException
 import java.math.BigDecimal
@@ -44,16 +44,18 @@ import java.util.Collections
 import java.util.Locale
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import localization.LocalizationManager
 import localization3.TextFormatter
-import logging.ErrorLoggingConsumer
+import app.logging.ErrorLogger
+import logging.Log2
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.u_2
 import localization.holder.PasswordStrengthManager
 import registration2.PickerValue
 import registration2.RegistrationContext
-import tracking.TrackingErrorConsumer
 import validation.PasswordStateFactory
 
 abstract class BaseRegistrationPresenter {
@@ -80,7 +82,7 @@ abstract class BaseRegistrationPresenter {
     constructor(gson: Gson, analyticsManager: AnalyticsManager) {
         primary = gson
         secondary = analyticsManager
-        tertiary = hr.b_2(0)
+        tertiary = CompositeDisposable()
         quaternary = RxSchedulers()
     }
 
@@ -89,7 +91,7 @@ abstract class BaseRegistrationPresenter {
      */
     constructor(gson: Gson) {
         primary = gson
-        quaternary = Cr.b_2.v()
+        quaternary = Cr.b_2.v<Any>()
     }
 
     constructor(localizationManager: TextFormatter, passwordStrengthManager: PasswordStrengthManager) {
@@ -139,19 +141,18 @@ abstract class BaseRegistrationPresenter {
         // The pending config is promoted to applied before emitting, so anything that reacts to
         // the emission finds requireConfig already pointing at it.
         secondary = tertiary
-        (quaternary as Cr.b_2).onNext(api)
+        (quaternary as Cr.b_2<Any>).onNext(api)
     }
 
     fun publishError(throwable: Throwable) {
-        (quaternary as Cr.b_2).onError(throwable)
+        (quaternary as Cr.b_2<Any>).onError(throwable)
     }
 
-    fun Y2.i_2.addGsonConverter(): Y2.i_2 {
+    fun Retrofit.Builder.addGsonConverter(): Retrofit.Builder {
         // Each call appends another converter factory, so calling it twice on one builder
         // registers two.
-        val factory = Lu.a_2.c(buildGson())
-        @Suppress("UNCHECKED_CAST")
-        (d as ArrayList<Any?>).add(factory)
+        val factory = GsonConverterFactory.create(buildGson())
+        addConverterFactory(factory)
         return this
     }
 
@@ -259,18 +260,18 @@ abstract class BaseRegistrationPresenter {
     }
 
     fun executeInBackground(function: () -> Unit) {
-        // The work runs on the background scheduler. Failures go to ErrorLoggingConsumer instead
+        // The work runs on the background scheduler. Failures go to ErrorLogger instead
         // of reaching the caller.
-        val completable = nr.d_2(3, FunctionAction(1, function)).i((quaternary as RxSchedulers).background)
-        val observer = v0_2(ErrorLoggingConsumer(Tu.b_2.a, 10), 3, EmptyAction(2))
-        completable.g(observer)
+        val completable = Completable.fromAction { function() }.subscribeOn((quaternary as RxSchedulers).background)
+        val observer = v0_2(ErrorLogger(Log2.tree, 10), 3, Functions.EMPTY_ACTION)
+        completable.subscribe(observer)
         // Keeping the observer in tertiary ties the subscription to this presenter's container.
-        G6.c_2.V(tertiary as hr.b_2, observer)
+        (tertiary as CompositeDisposable).add(observer)
     }
 
-    fun loadSingle(): s0_2 {
-        val observed = (quaternary as Cr.b_2).o(Br.f_2.c)
-        return s0_2(0, u0_2(observed, 1))
+    fun loadSingle(): Single<Any> {
+        val observed = (quaternary as Cr.b_2<Any>).observeOn(Schedulers.io())
+        return observed.firstOrError()
     }
 
     fun String.localize(): SpannableStringBuilder {
@@ -323,12 +324,12 @@ abstract class BaseRegistrationPresenter {
 
     fun trackMessage(eventName: String, message: AndroidMessage<*, *>?) {
         val manager = secondary as AnalyticsManagerImpl
-        // This follows the same pattern as executeInBackground, but failures go to
-        // TrackingErrorConsumer.
-        val completable = manager.messageTracker.track(eventName, message).i((quaternary as RxSchedulers).background)
-        val observer = v0_2(TrackingErrorConsumer(Tu.b_2.a, 6), 3, EmptyAction(2))
-        completable.g(observer)
-        G6.c_2.V(tertiary as hr.b_2, observer)
+        // This follows the same pattern as executeInBackground, with failures logged under
+        // their own ErrorLogger id.
+        val completable = manager.messageTracker.track(eventName, message).subscribeOn((quaternary as RxSchedulers).background)
+        val observer = v0_2(ErrorLogger(Log2.tree, 6), 3, Functions.EMPTY_ACTION)
+        completable.subscribe(observer)
+        (tertiary as CompositeDisposable).add(observer)
     }
 
     fun trackEvent(bundle: Bundle?, eventName: String) {
