@@ -558,8 +558,8 @@ abstract class UiHelpers {
         ) {
             composer.startRestartGroup(768309680)
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(uiState)) 4 else 2) or changed else changed
-            // Inverted skip test: the body runs unless text's group is 2 and composer.skipping holds,
-            // true.
+            // Inverted skip test: the body runs unless text's group is 2 and composer.skipping
+            // holds.
             if ((dirty and 3) != 2 || !composer.skipping) {
                 val arrangement = Arrangement.spacedBy(6.dp)
                 val verticalAlignment = Alignment.CenterVertically
