@@ -5,8 +5,8 @@ import app.sectionui.GenericState
 import app.util.CommonUtils
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import localization.holder.PasswordStrengthManager
-import sections.SectionHeaderMapperInputModel
-import sections.SectionPreviewMapperInputModel
+import section.SectionHeaderInput
+import section.SectionPreviewInput
 
 // Mode 0 builds a home section preview; any other mode validates a registration password.
 class HomeDeferredAction(
@@ -44,22 +44,22 @@ class HomeDeferredAction(
     // When a title key is given, its formatted text is used; without one, the section's own title
     // is used.
     val title: String = overrideTitle?.let(self::formatString) ?: section.title
-    val headerState = self.sectionHeaderMapper.mapToUiState(
-      SectionHeaderMapperInputModel(
-        id = section.id,
+    val headerState = self.sectionHeaderMapper.map(
+      SectionHeaderInput(
+        sectionId = section.id,
         title = title,
-        shouldShowViewAll = context?.hasMore == true,
+        hasMore = context?.hasMore == true,
         type = section.type
       )
     )
     // A section without context gives an empty game list and no view-all link.
     val games = context?.games ?: emptyList()
-    val previewState = self.sectionPreviewMapper.mapToUiState(
-      SectionPreviewMapperInputModel(
+    val previewState = self.sectionPreviewMapper.map(
+      SectionPreviewInput(
         games = games,
         imageBaseUrl = mapper as String,
         imageFormat = messageKey as String,
-        sectionType = headerState.type
+        sectionHeaderType = headerState.type
       )
     )
     val items = CommonUtils.toPersistentSet(previewState)

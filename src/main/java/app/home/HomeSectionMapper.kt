@@ -12,8 +12,8 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import extensions.invokeIf
 import localization3.TextFormatter
 import recentwinners.LocalizedFormatter
-import sections.CacheEvictionPolicy
-import sections.CacheLayer
+import section.CacheEvictionPolicy
+import section.CacheLayer
 
 class HomeSectionMapper(
     localizationManager: TextFormatter,

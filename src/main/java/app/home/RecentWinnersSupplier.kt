@@ -7,7 +7,7 @@ import com.norrivia.core.model.CountryType
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.SectionType
 import recentwinners.RecentWinnersMapperInputModel
 import recentwinners.RecentWinnersUiState
-import sections.SectionHeaderMapperInputModel
+import section.SectionHeaderInput
 import java.text.NumberFormat
 
 class RecentWinnersSupplier(
@@ -24,11 +24,11 @@ class RecentWinnersSupplier(
 
     override fun invoke(): Any? {
         // The header never offers view-all, and its id is empty when the section is missing.
-        val selectedGame = owner.sectionHeaderMapper.mapToUiState(
-            SectionHeaderMapperInputModel(
-                id = sectionData.section?.id.orEmpty(),
+        val selectedGame = owner.sectionHeaderMapper.map(
+            SectionHeaderInput(
+                sectionId = sectionData.section?.id.orEmpty(),
                 title = owner.formatString("games.home.todays_winners"),
-                shouldShowViewAll = false,
+                hasMore = false,
                 type = SectionType.WINNERS,
             ),
         )

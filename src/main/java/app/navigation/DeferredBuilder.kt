@@ -98,7 +98,7 @@ import referral.ReferralRewardUiState
 import referral.ReferralState
 import referralconfig.ReferralConfig
 import referralmapper.ReferralMapper
-import sectionheader.SectionHeaderInput
+import section.SectionHeaderInput
 import spans.CustomTypefaceSpan
 import state.StateValue
 import textanimation.TextStyleInterpolation

@@ -5,8 +5,8 @@ import app.ui4.ComposeUiUtils
 import casino.offer.IxvaZoErrorMapper
 import collections.CollectionChecks
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
-import sections.CacheEvictionPolicy
-import sections.CacheLayer
+import section.CacheEvictionPolicy
+import section.CacheLayer
 
 class CasinoSectionsMapper(
     val sectionHeaderMapper: CacheLayer,

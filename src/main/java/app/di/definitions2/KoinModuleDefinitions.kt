@@ -19,8 +19,8 @@ import config.ConfigProvider
 import app.launchgame2.GsonProvider
 import talbemex.TalbeMexDeps
 import app.search.SearchDependencies
-import cache.CacheLayer
-import cache.CacheEvictionPolicy
+import section.CacheLayer
+import section.CacheEvictionPolicy
 import app.casino.gamemapper.GameItemMapper
 import casino.offer.IxvaZoErrorMapper
 import koinparams.ParametersHolder

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Parcelable
 import appconfig.ConfigRepository
 import appcontext.AppContextHolder
-import cache.CacheEvictionPolicy
-import cache.CacheLayer
+import section.CacheEvictionPolicy
+import section.CacheLayer
 import casinoconfig.ConfigProvider
 import casinoconfig.UserProvider
 import casino.mapping.CasinoConfigViewModel

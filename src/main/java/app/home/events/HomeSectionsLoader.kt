@@ -21,6 +21,8 @@ import app.sectionui.SectionUiState
 import app.sectionui.TestGames
 import app.sectionui.GuestBannerState
 import home.HomeGuestBannerMapperInputModel
+import section.SectionHeaderInput
+import section.SectionPreviewInput
 import app.sectionui.MaintenanceBannerState
 import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
@@ -178,7 +180,7 @@ internal fun HomeViewModel.mapBingoSection(
     item: Bingo,
 ): BingoState? {
     val data = item.bingoData
-    val header = contentMapper.sectionHeaderMapper.mapHeader(
+    val header = contentMapper.sectionHeaderMapper.map(
         SectionHeaderInput(
             sectionId = item.section.id,
             title = contentMapper.formatString("games.home.bingo"),
@@ -262,7 +264,7 @@ internal fun HomeViewModel.mapTestGamesSection(
             imageFormat = screenInput.imageFormat,
             sectionHeaderType = SectionHeaderType.TEST_GAMES,
     )
-    val content = contentMapper.sectionPreviewMapper.buildSection(contentInput)
+    val content = contentMapper.sectionPreviewMapper.map(contentInput)
     return content.isNotEmpty()
             .lazyWrap {
                 GenericState(

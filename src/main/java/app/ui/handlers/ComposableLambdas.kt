@@ -46,7 +46,7 @@ import rows.RowItemContent
 import app.dispatch.RulesTab
 import sectionlist.SectionListMapper
 import sections.SectionGamesInput
-import sections.SectionHeaderInput
+import section.SectionHeaderInput
 import sectionui.SectionUi
 import tap.TapTargetState
 import tapaction.TapCoroutine
