@@ -19,7 +19,7 @@ class CasinoSectionsMapper(
      * A preview is built only if context and games are present and games is non-empty. The == true
      * check treats a null context or games as false.
      */
-    fun mapSection(section: Section, sectionCode: String, currency: String?) =
+    fun mapSection(section: Section, sectionCode: String, currency: String) =
         ComposeUiUtils.invokeIf(
             section.context?.games?.let { CollectionChecks.isNotEmpty(it) } == true
         ) { sectionPreviewMapper.createSectionPreview(section, sectionCode, currency) }
