@@ -1,6 +1,6 @@
 package registration
 
-import app.analytics.user.UserAccountEventLogger
+import app.analytics.user.UserEventLogger
 import app.consent.IovationManager
 import app.consent.UserManager
 import accountconfig.UserFeatureAccountConfigProvider
@@ -14,12 +14,12 @@ import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import com.norrivia.user.feature.registration.common.models.RegistrationArgsData
 import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
 import com.norrivia.user.feature.registration.common.models.RegistrationInputType
-import itempicker.ItemPickerReader
+import app.progress.AssetListRepository
 import registration2.ButtonState
 import app.disposables.plusAssign
 import schedulers.AppSchedulers
 import schedulers.MainThreadSchedulers
-import social.SocialUserAccountNavigatorInputModelProvider
+import social.UserSocialProvider
 import textutil.getTextValue
 
 class RegistrationViewModel(
@@ -28,16 +28,16 @@ class RegistrationViewModel(
     apiMapper: RegistrationFieldValidator,
     validator: RegistrationInputValidator,
     userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,
-    socialProvider: SocialUserAccountNavigatorInputModelProvider,
+    socialProvider: UserSocialProvider,
     dynamicLinkManager: DynamicLinkManager,
-    private val mapper: RegistrationPageMapper,
-    itemPickerReader: ItemPickerReader,
+    override val mapper: RegistrationPageMapper,
+    itemPickerReader: AssetListRepository,
     iovationManager: IovationManager,
-    analyticsEventLogger: UserAccountEventLogger,
+    analyticsEventLogger: UserEventLogger,
     private val phonePrefixesInteractor: PhonePrefixesSource,
 ) : BaseRegistrationPresenter(
     argsData = argsData,
-    registrationMapper = mapper,
+    mapper = mapper,
     apiMapper = apiMapper,
     userManager = userManager,
     analyticsEventLogger = analyticsEventLogger,

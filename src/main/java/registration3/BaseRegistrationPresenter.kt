@@ -17,7 +17,7 @@ import app.functions.BoundFunction
 import app.localization.LocalizationManager
 import logging.Log2
 import app.logging.ErrorLogger as LogErrorConsumer
-import app.navigation.BaseNavigationProvider
+import app.lambda.RegistrationFieldValidator
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.registration.ui.ItemPickerConsumer
@@ -26,14 +26,14 @@ import app.registration.ui.RegistrationUpdater
 import app.presentation.base.InteractorPresenter
 import app.progress.AssetListRepository
 import app.progress.ItemPickerResults
-import app.social.BonusesMapper
+import social.UserSocialProvider
 import app.sociallogin.SocialProviderImpl
 import app.state.ParcelableStateStore
 import app.text.spans.ClickableTextSpan
 import app.theme.ThemeResources
 import app.tracking.AnalyticsTracker
 import app.ui3.UiHelpers
-import app.validation.InputValidator
+import app.lambda.RegistrationInputValidator
 import app.viewstate.ViewStateConsumer
 import registrationview.RegistrationView
 import registration.presentation.RegistrationMapper
@@ -82,16 +82,16 @@ import java.util.concurrent.TimeUnit
  */
 abstract class BaseRegistrationPresenter(
     val argsData: RegistrationArgsData,
-    val mapper: RegistrationMapper,
-    val apiMapper: BaseNavigationProvider,
-    val socialProvider: BonusesMapper,
+    open val mapper: RegistrationMapper,
+    open val apiMapper: RegistrationFieldValidator,
+    val socialProvider: UserSocialProvider,
     val userFeatureAccountConfigProvider: ConfigProvider,
     val dynamicLinkManager: DynamicLinkManager,
     val itemPickerReader: AssetListRepository,
     val userManager: UserManager,
     val analyticsEventLogger: UserEventLogger,
     iovationManager: IovationManager,
-    val validator: InputValidator,
+    val validator: RegistrationInputValidator,
 ) : InteractorPresenter<RegistrationView>(), FragmentCallbacks, RegistrationListener {
 
     var coordinator: RegistrationContext? = null
@@ -138,7 +138,7 @@ abstract class BaseRegistrationPresenter(
 
     open val nationalityPickerType: ItemPickerType = ItemPickerType.NATIONALITY
 
-    open val residencePickerType: ItemPickerType = ItemPickerType.COUNTRY_OF_RESIDENCE
+    open val countryOfResidencePickerType: ItemPickerType = ItemPickerType.COUNTRY_OF_RESIDENCE
 
     // Years subtracted from today for the latest selectable date of birth.
     open val minimumAge: Int = 18
@@ -316,7 +316,7 @@ abstract class BaseRegistrationPresenter(
             RegistrationPickerType.COUNTRY_OF_RESIDENCE -> UiHelpers.showDialog(
                 view() as NavigationHandler,
                 UserDialogScreenType.ITEM_PICKER_DIALOG,
-                ItemPickerArgsData(state.countryOfResidenceId, null, residencePickerType),
+                ItemPickerArgsData(state.countryOfResidenceId, null, countryOfResidencePickerType),
                 4,
             )
             RegistrationPickerType.CITY_PICKER -> {

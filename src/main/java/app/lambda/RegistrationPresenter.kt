@@ -2,7 +2,7 @@ package app.lambda
 
 import app.analytics.user.UserEventLogger
 import app.auth.login
-import app.bonus.BonusesMapper
+import social.UserSocialProvider
 import app.consent.IovationManager
 import app.consent.UserManager
 import app.consent.UserRepository
@@ -36,12 +36,12 @@ import com.norrivia.user.feature.registration.common.models.RegistrationStepType
 class RegistrationPresenter(
     argsData: RegistrationArgsData,
     userManager: UserManager,
-    private val apiMapper: RegistrationFieldValidator,
+    override val apiMapper: RegistrationFieldValidator,
     validator: RegistrationInputValidator,
     userFeatureAccountConfigProvider: ConfigProvider,
-    socialProvider: BonusesMapper,
+    socialProvider: UserSocialProvider,
     dynamicLinkManager: DynamicLinkManager,
-    private val mapper: RegistrationViewStateMapper,
+    override val mapper: RegistrationViewStateMapper,
     itemPickerReader: AssetListRepository,
     iovationManager: IovationManager,
     analyticsEventLogger: UserEventLogger,
@@ -61,7 +61,7 @@ class RegistrationPresenter(
 ) {
     var autoLoginData: UserCredentials? = null
     var registrationData: UserRegistrationData? = null
-    override val citizenshipPickerType: ItemPickerType = ItemPickerType.REMOTE_CITIZENSHIP
+    override val nationalityPickerType: ItemPickerType = ItemPickerType.REMOTE_CITIZENSHIP
     override val countryOfResidencePickerType: ItemPickerType =
         ItemPickerType.REMOTE_COUNTRY_OF_RESIDENCE
     override val cityPickerType: ItemPickerType? = null

@@ -2,7 +2,7 @@ package app.registration
 
 import app.featureflags3.ConfigProvider
 import app.analytics.user.UserEventLogger
-import app.registration.ui.BaseRegistrationPresenter
+import registration3.BaseRegistrationPresenter
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
@@ -12,15 +12,16 @@ import com.norrivia.user.feature.registration.common.models.RegistrationButtonTy
 import com.norrivia.user.feature.registration.common.models.RegistrationInputType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
-import itempicker.ItemPickerReader
+import app.progress.AssetListRepository
 import kotlinx.coroutines.rx3.asObservable
 import logging.ErrorLogger
-import registrationapi.RegistrationDataMapper
+import app.lambda.RegistrationFieldValidator
 import registrationinput.getTrimmedValue
 import registrationmode.isItemPickerMode
 import registrationmode.isPeselMode
 import schedulers.AppSchedulers
-import social.BonusesMapper
+import social.UserSocialProvider
+import app.lambda.RegistrationInputValidator
 import app.consent.IovationManager
 import app.consent.UserManager
 import registration2.ButtonState
@@ -28,13 +29,13 @@ import registration2.ButtonState
 class RegistrationPresenter(
     argsData: RegistrationArgsData,
     userManager: UserManager,
-    private val apiMapper: RegistrationDataMapper,
-    validator: RegistrationValidator,
+    override val apiMapper: RegistrationFieldValidator,
+    validator: RegistrationInputValidator,
     userFeatureAccountConfigProvider: ConfigProvider,
-    socialProvider: BonusesMapper,
+    socialProvider: UserSocialProvider,
     dynamicLinkManager: DynamicLinkManager,
-    private val mapper: RegistrationInputStateMapper,
-    itemPickerReader: ItemPickerReader,
+    override val mapper: RegistrationViewStateMapper,
+    itemPickerReader: AssetListRepository,
     iovationManager: IovationManager,
     analyticsEventLogger: UserEventLogger,
 ) : BaseRegistrationPresenter(

@@ -1,8 +1,8 @@
 package registration.step
 
 import accountconfig.UserFeatureAccountConfigProvider
-import analytics.UserFeatureAnalyticsEventLogger
-import apimapping.RegistrationApiMapper
+import app.analytics.user.UserEventLogger
+import app.lambda.RegistrationFieldValidator
 import buttons.RegistrationButton
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
@@ -10,32 +10,32 @@ import com.norrivia.user.feature.registration.common.models.RegistrationArgsData
 import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
 import com.norrivia.user.feature.registration.common.models.RegistrationInputState
 import com.norrivia.user.feature.registration.common.models.RegistrationState
-import itempicker.ItemPickerReader
+import app.progress.AssetListRepository
 import kyc.RegistrationKycManager
 import kycrest.KycRestManager
-import registration.RegistrationBaseViewModel
+import registration3.BaseRegistrationPresenter
 import rxutils.addSubscription
 import schedulers.AppSchedulers
 import social.UserSocialProvider
 import app.consent.IovationManager
 import app.consent.UserManager
-import validator.RegistrationValidator
+import app.lambda.RegistrationInputValidator
 
 class RegistrationViewModel(
     argsData: RegistrationArgsData,
     userManager: UserManager,
-    private val apiMapper: RegistrationApiMapper,
-    validator: RegistrationValidator,
+    override val apiMapper: RegistrationFieldValidator,
+    validator: RegistrationInputValidator,
     userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,
     socialProvider: UserSocialProvider,
     dynamicLinkManager: DynamicLinkManager,
-    private val mapper: RegistrationUiStateMapper,
-    itemPickerReader: ItemPickerReader,
+    override val mapper: RegistrationStepMapper,
+    itemPickerReader: AssetListRepository,
     iovationManager: IovationManager,
     private val kycRestManager: KycRestManager,
     private val registrationKycManager: RegistrationKycManager,
-    analyticsEventLogger: UserFeatureAnalyticsEventLogger,
-) : RegistrationBaseViewModel(
+    analyticsEventLogger: UserEventLogger,
+) : BaseRegistrationPresenter(
     argsData,
     mapper,
     apiMapper,

@@ -25,18 +25,19 @@ import com.norrivia.user.feature.registration.common.models.RegistrationButtonTy
 import com.norrivia.user.feature.registration.common.models.RegistrationInputState
 import com.norrivia.user.feature.registration.common.models.RegistrationInputType
 import com.norrivia.user.feature.registration.common.models.RegistrationStepType
-import app.bonuses.BonusesMapper
+import registration.presentation.RegistrationMapper
+import social.UserSocialProvider
 import registration2.ButtonState
 
 class RegistrationViewModel(
     argsData: RegistrationArgsData,
     userManager: UserManager,
-    val apiMapper: RegistrationFieldValidator,
+    override val apiMapper: RegistrationFieldValidator,
     validator: RegistrationInputValidator,
     userFeatureAccountConfigProvider: ConfigProvider,
-    socialProvider: BonusesMapper,
+    socialProvider: UserSocialProvider,
     dynamicLinkManager: DynamicLinkManager,
-    val mapper: RegistrationMapperHolder,
+    override val mapper: RegistrationMapper,
     itemPickerReader: AssetListRepository,
     iovationManager: IovationManager,
     analyticsEventLogger: UserEventLogger,
@@ -88,7 +89,7 @@ class RegistrationViewModel(
 
         view.showSnackbar(
             SnackbarInfo(
-                message = mapper.mapErrorMessage(
+                message = mapper.getErrorMessage(
                     throwable,
                     fieldErrors
                 )
