@@ -208,13 +208,13 @@ class ModuleFactory(
         JackpotDetailsViewModel(
           configProvider = configProvider,
           userProvider = userProvider,
-          arguments = data,
-          gameSectionLoader = gameSectionLoader,
-          loadMoreGamesUseCase = loadMoreGamesUseCase,
-          dependencies = dependencies,
-          jackpotStateMachine = jackpotStateMachine,
-          jackpotDetailsMappers = jackpotDetailsMappers,
-          gamingClickTracker = gamingClickTracker,
+          argsData = data,
+          getGamesContentUseCase = gameSectionLoader,
+          loadMoreContentUseCase = loadMoreGamesUseCase,
+          getJackpotDetailsContentUseCase = dependencies,
+          appBarMapper = jackpotStateMachine,
+          contentMapper = jackpotDetailsMappers,
+          casinoAnalyticsEventLogger = gamingClickTracker,
         )
       }
 
@@ -241,17 +241,17 @@ class ModuleFactory(
       }
 
       // Branches 9 and 10 are identical. They pass CommonQualifiers.sessionQualifier where every
-      // other lookup here passes null.
+      // other lookup here passes a null qualifier.
       9 -> (p1 as DiScope).get(
         SessionManager::class,
-        null,
         CommonQualifiers.sessionQualifier,
+        null,
       ) as SessionManager
 
       10 -> (p1 as DiScope).get(
         SessionManager::class,
-        null,
         CommonQualifiers.sessionQualifier,
+        null,
       ) as SessionManager
 
       11 -> {

@@ -248,7 +248,7 @@ class KoinDefinitions(val definitionId: Int) : (DiScope, ParametersHolder) -> An
             // SessionManager is looked up under the session qualifier. An unqualified lookup would
             // resolve a different definition, or none.
             val qualifier = CommonQualifiers.sessionQualifier
-            scope.get(SessionManager::class, null, qualifier) as SessionManager
+            scope.get(SessionManager::class, qualifier, null) as SessionManager
         }
 
         11 -> ThemePreferenceManager(

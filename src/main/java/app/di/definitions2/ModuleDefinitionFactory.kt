@@ -135,7 +135,7 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
             }
             // This resolves SessionManager under CommonQualifiers.qualifier. An unqualified
             // SessionManager definition is not used here.
-            6 -> return (first as DiScope).get(SessionManager::class, null, CommonQualifiers.qualifier)
+            6 -> return (first as DiScope).get(SessionManager::class, CommonQualifiers.qualifier, null)
             7 -> return AppContextHolder((first as DiScope).get(Context::class, null, null))
             8 -> {
                 val scope = first as DiScope
@@ -235,7 +235,7 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
                 val response: IxvaZoContainer = scope.get(IxvaZoContainer::class, null, null)
                 return IxvaZoRepositoryWrapper(response.gamingRepository)
             }
-            20 -> return (first as DiScope).get(SessionManager::class, null, CommonQualifiers.qualifier)
+            20 -> return (first as DiScope).get(SessionManager::class, CommonQualifiers.qualifier, null)
             21 -> {
                 val scope = first as DiScope
                 val holder: IxvaZoContainer = scope.get(IxvaZoContainer::class, null, null)
@@ -273,7 +273,7 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
                     scope.get(IxvaZoErrorMapper::class, null, null)
                 )
             }
-            24 -> return (first as DiScope).get(SessionManager::class, null, CommonQualifiers.qualifier)
+            24 -> return (first as DiScope).get(SessionManager::class, CommonQualifiers.qualifier, null)
             // first is ignored. The callback only reads screenType from the menu.
             25 -> return (second as UserTransactionsMenu).screenType
             26 -> return ClientMetricsContainer(null)

@@ -17,7 +17,7 @@ import app.coupon.CouponScope
 import app.coupon.CouponSession
 import app.data.database.AppDatabaseHolder
 import app.deeplink.DeepLinkHandler
-import app.di.CommonQualifiers
+import qualifiers.CommonQualifiers
 import app.di.parameter.ParametersHolder
 import org.koin.core.scope.Scope as DiScope
 import app.flow4.BettingService
