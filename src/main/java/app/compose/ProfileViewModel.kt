@@ -1,7 +1,7 @@
 package app.compose
 
-import app.config.ConfigDashboard
-import app.config.RemoteConfigProvider
+import app.featureflags3.UserFeatureAccountConfig
+import app.featureflags3.ConfigProvider
 import app.consent.UserManager
 import app.presentation.base.InteractorPresenter
 import app.presenter.Presenter
@@ -10,7 +10,7 @@ import app.profile.model.UserScreenContent
 import app.social.SocialProvider
 import app.social.model.SocialUser
 import app.state.ParcelableStateStore
-import app.user.User
+import app.user.session.UserSession
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.feature.profile.model.ProfileState
 import io.reactivex.rxjava3.core.Observable
@@ -19,7 +19,7 @@ import kotlinx.coroutines.rx3.asObservable
 
 class ProfileViewModel(
     userManager: UserManager,
-    configProvider: RemoteConfigProvider,
+    configProvider: ConfigProvider,
     private val socialProvider: SocialProvider,
     private val mapper: ProfileUiStateMapper
 ) : InteractorPresenter<ProfileView>(), Presenter<ProfileView> {
@@ -31,10 +31,10 @@ class ProfileViewModel(
     private val stateObservable: Observable<UserScreenContent>
 
     init {
-        val userObservable: Observable<User> = userManager.trackEvent()
+        val userObservable: Observable<UserSession> = userManager.getLoginEventsOnIo()
         // A single fixed emission, so this source never holds back combineLatest.
         val socialObservable: Observable<SocialUser> = Observable.just(SocialUser(null))
-        val configObservable: Observable<ConfigDashboard> = configProvider.configFlow.asObservable()
+        val configObservable: Observable<UserFeatureAccountConfig> = configProvider.configFlow.asObservable()
 
         // combineLatest first emits once all four sources have emitted, then again whenever any of
         // them changes.
@@ -59,7 +59,7 @@ class ProfileViewModel(
         subscribe(uiStateObservable, view::bind)
         val listObservable = stateObservable
             .observeOn(scheduler)
-            .map { mapper.mapToListUiState(it) }
+            .map { mapper.toListUiState(it) }
         subscribe(listObservable, view::updateListData)
     }
 }

@@ -9,7 +9,7 @@ import core.list.AdapterItemWrapper
 import adapter.createItem
 import gc.ProfileImageInput
 import gc.ProfileImage
-import profile.ui.model.ProfileInput
+import app.profile.model.UserScreenContent
 import profile.ui.model.ProfileUiState
 import profile.ui.model.ProfileSocialBannerUiState
 import profile.ui.model.ProfileSocialEditUiState
@@ -60,25 +60,25 @@ class ProfileUiStateMapper(
      * Each detail field reads session details on its own and shows "-" when there are no details.
      */
     override fun mapInput(mapperInputData: Any?): Any? {
-        val input = mapperInputData as ProfileInput
+        val input = mapperInputData as UserScreenContent
         return ProfileUiState(
             profileImage = ProfileUserImageUiState(
                 input.mapProfileImage(),
-                invokeIf(false) { input.session.fullName }
+                invokeIf(false) { input.user.fullName }
             ),
             profileInfo = ProfileInfoUiState(
                 nameLabel = formatString("register_hint_name"),
-                name = input.session.details?.let { "${it.firstName} ${it.lastName}" } ?: "-",
+                name = input.user.details?.let { "${it.firstName} ${it.lastName}" } ?: "-",
                 emailLabel = formatString("register_hint_email"),
-                email = input.session.details?.email ?: "-",
+                email = input.user.details?.email ?: "-",
                 usernameLabel = formatString("register_hint_username"),
-                username = input.session.details?.username ?: "-",
+                username = input.user.details?.username ?: "-",
                 phoneLabel = formatString("register_hint_phone"),
-                phone = input.session.details?.phone ?: "-",
+                phone = input.user.details?.phone ?: "-",
                 addressLabel = formatString("register_hint_home_address"),
-                address = input.session.details?.let { "${it.address}, ${it.city}" } ?: "-",
+                address = input.user.details?.let { "${it.address}, ${it.city}" } ?: "-",
                 birthDateLabel = formatString("label_profile_date_of_birth"),
-                birthDate = input.session.details?.dateOfBirth?.let {
+                birthDate = input.user.details?.dateOfBirth?.let {
                     // The day and month are zero-padded to two digits, and the year has four
                     // digits.
                     DateTimeFormat.forPattern("dd/MM/yyyy").print(it)
@@ -96,11 +96,11 @@ class ProfileUiStateMapper(
     /**
      * A missing token or full name becomes an empty string, and imgUrlMale is always null.
      */
-    fun ProfileInput.mapProfileImage(): ProfileImage = ProfileImageInput(
-        id = session.token ?: "",
-        name = session.fullName ?: "",
+    fun UserScreenContent.mapProfileImage(): ProfileImage = ProfileImageInput(
+        id = user.token ?: "",
+        name = user.fullName ?: "",
         url = invokeIf(!state.isVerified) {
-            session.details?.phone
+            user.details?.phone
         },
         size = 2130969427
     ).let(userProfileImageMapper::mapToProfileImage)

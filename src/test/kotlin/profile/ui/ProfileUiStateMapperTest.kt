@@ -1,5 +1,6 @@
 package profile.ui
 
+import app.featureflags3.emptyUserFeatureAccountConfig
 import app.profile2.ProfileImageMapper
 import app.user.session.UserSessionData
 import com.norrivia.user.data.model.UserData
@@ -17,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import profile.ui.model.ProfileInput
+import app.profile.model.UserScreenContent
 import profile.ui.model.ProfileUiState
 import translations.TranslationsBundle
 import translations.TranslationsState
@@ -43,7 +44,7 @@ class ProfileUiStateMapperTest {
             phone = "+351 900", address = "Rua 1", city = "Porto",
             dateOfBirth = DateTime(1990, 3, 7, 0, 0, DateTimeZone.UTC),
         )
-        val state = mapper.mapInput(ProfileInput(session(details), ProfileState())) as ProfileUiState
+        val state = mapper.mapInput(UserScreenContent(session(details), emptyUserFeatureAccountConfig(), ProfileState())) as ProfileUiState
 
         val info = state.profileInfo
         assertEquals("Ana Lopes", info.name)
@@ -60,7 +61,7 @@ class ProfileUiStateMapperTest {
 
     @Test
     fun missingDetailsShowDashes() {
-        val state = mapper.mapInput(ProfileInput(session(null), ProfileState(isVerified = true))) as ProfileUiState
+        val state = mapper.mapInput(UserScreenContent(session(null), emptyUserFeatureAccountConfig(), ProfileState(isVerified = true))) as ProfileUiState
 
         with(state.profileInfo) {
             assertEquals(listOf("-", "-", "-", "-", "-", "-"), listOf(name, email, username, phone, address, birthDate))
