@@ -39,6 +39,8 @@ class LastLoginInfoDialogViewModel(
         userManager.pushState()
     }
 
+    override fun bind(actionData: ActionData) = handleAction(actionData)
+
     override fun handleAction(actionData: ActionData) {
         val action = actionData as LastLoginInfoDialogActionData
         // Base handling runs first, then the button click emits REPLACE.

@@ -63,6 +63,8 @@ class AccountLockedViewModel(
      */
     private val stateHolder = ParcelableStateStore(AccountLockedState("", false, null))
 
+    override fun bind(actionData: ActionData) = handleAction(actionData)
+
     override fun handleAction(action: ActionData) {
         super.handleAction(action)
         when (action as AccountLockedAction) {
