@@ -2,6 +2,7 @@ package section
 
 import app.casino.gamemapper.GameItemMapper
 import app.casino.gamemapper.GameMapperInputModel
+import app.casino.uistate.GenericUiState
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 
 /**
@@ -15,12 +16,12 @@ class CacheEvictionPolicy(
     fun map(input: SectionPreviewInput): List<Any> =
         input.games.map { gameMapper.map(GameMapperInputModel(it, input.imageBaseUrl, input.imageFormat, input.sectionHeaderType)) }
 
-    /** The section's header with its games under it. */
-    fun createSectionPreview(section: Section, imageBaseUrl: String, imageFormat: String): SectionWrapperUiState {
+    /** The lobby's content entry for a section: its header with its games under it. */
+    fun createSectionPreview(section: Section, imageBaseUrl: String, imageFormat: String): GenericUiState {
         val header = sectionHeaderMapper.map(
             SectionHeaderInput(section.id, section.title, section.context?.hasMore == true, section.type),
         )
         val games = map(SectionPreviewInput(section.context?.games ?: emptyList(), imageBaseUrl, imageFormat, header.type))
-        return SectionWrapperUiState(header, games)
+        return GenericUiState(header, games)
     }
 }

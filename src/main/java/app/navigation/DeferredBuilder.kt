@@ -230,9 +230,9 @@ class DeferredBuilder(
             }
             5 -> {
                 val mapper = receiver as HomeSectionMapper
-                // The section header is built through the guest banner mapper with the localized
-                // prisatia hub title, not with the section's own title.
-                val headerMapper = mapper.guestBannerMapper
+                // The section header takes the localized prisatia hub title, not the section's own
+                // title.
+                val headerMapper = mapper.sectionHeaderMapper
                 val prisatia = first as Prisatia
                 val id = prisatia.section.id
                 val title = mapper.localizedString("games.prisatia.hub.title")

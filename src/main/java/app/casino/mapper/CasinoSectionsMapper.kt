@@ -3,7 +3,6 @@ package app.casino.mapper
 import app.prisatia.PrisatiaMapper
 import app.ui4.ComposeUiUtils
 import casino.offer.IxvaZoErrorMapper
-import collections.CollectionChecks
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import section.CacheEvictionPolicy
 import section.CacheLayer
@@ -21,6 +20,6 @@ class CasinoSectionsMapper(
      */
     fun mapSection(section: Section, sectionCode: String, currency: String) =
         ComposeUiUtils.invokeIf(
-            section.context?.games?.let { CollectionChecks.isNotEmpty(it) } == true
+            section.context?.games?.let { it.isNotEmpty() } == true
         ) { sectionPreviewMapper.createSectionPreview(section, sectionCode, currency) }
 }

@@ -21,7 +21,9 @@ import app.sectionui.SectionUiState
 import app.sectionui.TestGames
 import app.sectionui.GuestBannerState
 import home.HomeGuestBannerMapperInputModel
+import app.ui.button.ButtonTextUiState
 import section.SectionHeaderInput
+import section.SectionHeaderUiState
 import section.SectionPreviewInput
 import app.sectionui.MaintenanceBannerState
 import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType
@@ -251,10 +253,10 @@ internal fun HomeViewModel.mapTestGamesSection(
     val sectionContext = item.sectionContext
     // Fixed id, type and English title; only the see-more label is translated, then uppercased.
     val header = SectionHeaderUiState(
-            sectionId = "test_games",
+            id = "test_games",
             type = SectionHeaderType.TEST_GAMES,
             title = "Test Games",
-            button = ButtonTextUiState(contentMapper.sectionHeaderMapper.formatString("label_games_see_more").uppercase())
+            showAllUiState = ButtonTextUiState(contentMapper.sectionHeaderMapper.formatString("label_games_see_more").uppercase())
     )
     // Null games are treated as an empty list.
     val sectionItems = (sectionContext.games ?: emptyList())
