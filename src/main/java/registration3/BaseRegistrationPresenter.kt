@@ -298,7 +298,7 @@ abstract class BaseRegistrationPresenter(
 
     open fun onContinue() {}
 
-    open fun onMessage(message: String) {}
+    open fun onMessage(message: String?) {}
 
     /**
      * CITY_PICKER does nothing when the subclass returns no cityPickerType. DOCUMENT_TYPE and

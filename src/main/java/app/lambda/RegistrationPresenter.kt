@@ -108,9 +108,9 @@ class RegistrationPresenter(
         stateRelay.update(GameDetailsResult(this, 1))
     }
 
-    override fun onButtonClicked(data: ButtonState) {
+    override fun onButtonClick(data: ButtonState) {
         // Only the first-step submit button is handled; every other button type does nothing.
-        when (data.buttonType) {
+        when (data.type) {
             RegistrationButtonType.SUBMIT_FIRST_STEP -> {
                 val state = stateRelay.state
                 val inputState = inputStateRelay.state
@@ -121,11 +121,11 @@ class RegistrationPresenter(
                 // it sees the latest field values.
                 val fullState = mapper.mapState(fullContext)
                 val newContext = fullContext.copy(state = fullState)
-                if (validator.validate(data.buttonType, newContext)) {
+                if (validator.isButtonEnabled(data.type, newContext)) {
                     analyticsEventLogger.logSubmitFirstStep()
                     stateRelay.update(ReducerFunction(4))
                     val registrationData = apiMapper.createRegistrationData(
-                        data.buttonType,
+                        data.type,
                         state,
                         inputState.textValues,
                         newContext.userFeatureAccountConfig,
