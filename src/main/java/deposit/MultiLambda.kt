@@ -43,7 +43,7 @@ import jackpot.details.JackpotStateStore
 import jackpot.details.TabBarMapper
 import prisatia.hub.PrisatiaErrorMapperHolder
 import prisatia.hub.PrisatiaHubContentMapper
-import prisatia.PrisatiaHubMapper
+import prisatia.hub.PrisatiaAppBarMapper
 import app.contract.PrisatiaHubFragment
 import app.contract.PrisatiaHubViewModel
 import json.JsonHolder
@@ -154,7 +154,7 @@ public class MultiLambda public constructor(index: Int) : Function1<Any?, Any?>
                 module.factory<GamingRepository>(definition = ModuleFactory(5) as Definition<GamingRepository>)
                 module.factory<PrisatiaHubContentMapper>(definition = FactoryLambda(2, 17) as Definition<PrisatiaHubContentMapper>)
                 module.factory<PrisatiaErrorMapperHolder>(definition = FactoryLambda(2, 18) as Definition<PrisatiaErrorMapperHolder>)
-                module.factory<PrisatiaHubMapper>(definition = FactoryLambda(2, 19) as Definition<PrisatiaHubMapper>)
+                module.factory<PrisatiaAppBarMapper>(definition = FactoryLambda(2, 19) as Definition<PrisatiaAppBarMapper>)
                 module.factory<JackpotDetailsMappers>(definition = FactoryLambda(2, 20) as Definition<JackpotDetailsMappers>)
                 module.factory<JackpotDetailsErrorMapper>(definition = FactoryLambda(2, 21) as Definition<JackpotDetailsErrorMapper>)
                 module.factory<JackpotStateStore>(definition = FactoryLambda(2, 22) as Definition<JackpotStateStore>)
