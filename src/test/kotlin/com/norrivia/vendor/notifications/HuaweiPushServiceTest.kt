@@ -29,6 +29,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import translations.TranslationsBundle
 import translations.TranslationsState
 import Wp.PushGate
@@ -39,10 +41,13 @@ class HuaweiPushServiceTest {
     @After
     fun tearDown() {
         stopKoin()
+        RxJavaPlugins.reset()
     }
 
     @Test
     fun newHmsTokenIsRegisteredOnlyOnDevicesWithHmsCore() {
+        // The service's own token request runs on io; run it in line so it cannot race the test's tokens.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val context = ApplicationProvider.getApplicationContext<Application>()
         val gson = Gson()
         val tokenStore = NotificationTokenStore(
