@@ -4,8 +4,8 @@ import app.common.util.ClipboardHelper
 import app.common.util.exhaustive
 import app.effect.BaseInteractorViewModel
 import app.mappers.BaseComposeFragment
-import app.mappers.setupToolbar
-import app.ui.extensions.setCompoundDrawableSized
+import androidx.viewbinding.ViewBinding
+import views.setCompoundDrawableSized
 import app.navigation4.ScreenEvent
 import app.navigation4.UiState
 import com.norrivia.user.feature_account.R
@@ -20,7 +20,7 @@ class FenreNiaFragment : BaseComposeFragment(FragmentFenreNiaBinding::inflate) {
      */
     override val viewModel by viewModel<FenreNiaViewModel> { parametersOf(requireArguments()) }
 
-    override fun FragmentFenreNiaBinding.onBindingCreated() {
+    override fun ViewBinding.onBindingCreated() = with(this as FragmentFenreNiaBinding) {
         setupToolbar(
             titleDrawableResId = R.drawable.ic_user_account_deposits_white,
         )
@@ -36,7 +36,7 @@ class FenreNiaFragment : BaseComposeFragment(FragmentFenreNiaBinding::inflate) {
      * Static content and progress arrive as separate states, so each branch updates only its own
      * views and leaves the others as they are.
      */
-    override fun FragmentFenreNiaBinding.onRenderState(state: UiState) {
+    override fun ViewBinding.onRenderState(state: UiState) = with(this as FragmentFenreNiaBinding) {
         state as FenreNiaUiState
         when (state) {
             is StaticContent -> {
@@ -51,7 +51,7 @@ class FenreNiaFragment : BaseComposeFragment(FragmentFenreNiaBinding::inflate) {
                 // icon_size_20.
                 descriptionView.setCompoundDrawableSized(
                     drawableRes = R.drawable.ic_pix,
-                    iconSize = R.dimen.icon_size_20,
+                    sizeRes = R.dimen.icon_size_20,
                 )
             }
 

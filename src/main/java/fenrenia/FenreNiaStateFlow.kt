@@ -3,8 +3,8 @@ package fenrenia
 import android.text.SpannableStringBuilder
 import app.featureflags3.UserFeatureAccountConfig
 import app.text.spans.SpannablePart
-import app.text.spans.applySpans
-import app.util.CommonUtils
+import com.bumptech.glide.c_2
+import util.formatMoneyWithConfig
 import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.DateTime
 import org.joda.time.Period
@@ -39,7 +39,7 @@ class FenreNiaStateFlow(
                         progressData.createdDate
                     } else {
                         progressData.createdDate.withMillis(
-                            progressData.createdDate.chronology.E().a(ttl, progressData.createdDate.millis),
+                            progressData.createdDate.chronology.minutes().add(progressData.createdDate.millis, ttl),
                         )
                     }
                 }
@@ -84,18 +84,16 @@ class FenreNiaStateFlow(
                         copyCode = resolve(key = "label_deposit_pix_pending_copy_code"),
                         amountTitle = resolve(key = "label_deposit_pix_pending_total_amount"),
                         amountWithCurrencyValue = SpannableStringBuilder(
-                            CommonUtils.formatMoneyWithConfig(
-                                mapperInputData.amount,
-                                mapperInputData.config,
-                            ),
+                            mapperInputData.amount.formatMoneyWithConfig(mapperInputData.config),
                         ).apply {
                             // The currency part gets its own color, size and font.
-                            val currencyColor = resourceProvider.getColorFromAttr(2130970945)
-                            val currencyTextSize = resourceProvider.getDimensionPixelSize(2131166180)
-                            val currencyTypeface = resourceProvider.getFontFromAttr(2130970664)
+                            val currencyColor = resourceProvider.getColor(2130970945)
+                            val currencyTextSize = resourceProvider.getDimensionPixelSize2(2131166180)
+                            val currencyTypeface = resourceProvider.getTypeface(2130970664)
                             // The currency string from the config marks which part of the
                             // formatted amount gets these spans.
-                            applySpans(
+                            c_2.l0(
+                                this,
                                 SpannablePart(
                                     mapperInputData.config.currency,
                                     currencyTypeface,

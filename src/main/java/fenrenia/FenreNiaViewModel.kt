@@ -37,8 +37,8 @@ class FenreNiaViewModel(
                 emitEvent(CopyToClipboard(argsData.code))
                 emitEvent(
                     ShowErrorDialog(
-                        errorInfo = SnackbarInfo(
-                            message = snackbarMapper.formatSpannable(key = "label_deposit_did_copy_message"),
+                        model = SnackbarInfo(
+                            message = snackbarMapper.formatSpannable(resId = "label_deposit_did_copy_message"),
                         ),
                     ),
                 )

@@ -20,7 +20,7 @@ import featureflagdata.DefaultFeatureFlagRepository
 import featureflagmapping.DefaultFeatureFlagMapper
 import featureflagmapping.FeatureFlagMapper
 import featureflagpreferences.PreferencesDataSource
-import featureflagrepository.FeatureFlagRepository
+import featureflag.repository.FeatureFlagRepository
 import featureflagsource.FeatureFlagDataSource
 import featureflagsource.GsonFeatureFlagDataSource
 import featureflagstorage.FeatureFlagLocalStore
@@ -42,8 +42,8 @@ import geolocationmapping.ContentMapper
 import geolocationpresentation.GeolocationPresenter
 import geolocationstate.GeolocationStatusProvider
 
-import injectionparams.InjectionParameters
-import injectionscope.DiScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as DiScope
 
 import app.integration.NetworkClientFactory
 import app.integration.NetworkClients

@@ -6,5 +6,5 @@ import org.joda.time.DateTime
  * Carries the time the deposit was requested into the progress mapper.
  */
 data class FenreNiaProgressMapperInputModel(
-    val requestDateTime: DateTime,
+    val createdDate: DateTime,
 )

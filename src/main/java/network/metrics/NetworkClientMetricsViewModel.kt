@@ -2,21 +2,23 @@ package network.metrics
 
 import analytics3.MetricsLocalCache
 import app.featureflags.FeatureFlagManager
-import com.bumptech.glide.b0
+import com.bumptech.glide.c_2
 import com.norrivia.activity.splash.BoundReferenceInvoker
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
 import com.norrivia.multiplatform.data.core.clientmetrics.domain.NetworkClientMetricsRepository
 import com.norrivia.multiplatform.data.core.clientmetrics.domain.model.ClientResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import lifecycle.TabLifecycleObserver
-import ls.J_2
-import ls.U_2
-import Q2.t_2
-import qu.a_2
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 class NetworkClientMetricsViewModel(
     private val networkClientMetricsApiConfigProvider: ClientMetricsSender,
@@ -25,29 +27,28 @@ class NetworkClientMetricsViewModel(
     private val updateNetworkClientMetricsApiConfig: BoundReferenceInvoker,
     featureFlagLib: FeatureFlagManager,
     analyticsDataProvider: MetricsLocalCache,
-) : TabLifecycleObserver(), a_2 {
+) : TabLifecycleObserver(), KoinComponent {
 
-    private val scope = J_2.c(U_2.c + J_2.f())
+    // Its own scope, so the base class's pause, which cancels the base scope's children, leaves sends running.
+    private val metricsScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * Falls back to false, so monitoring stays off unless the flag is set.
      */
-    internal val monitoringEnabled = featureFlagLib
+    internal val monitoringEnabled = c_2.b0(featureFlagLib
         .observeBooleanFeatureFlag("monitoring.network-metrics", false, FeatureFlagProductKey.DEFAULT)
-        .distinctUntilChanged()
-        .b0()
+        .distinctUntilChanged())
 
-    private val analyticsData = analyticsDataProvider
+    private val analyticsData = c_2.b0(analyticsDataProvider
         .buildRequestInfo()
         .asFlow()
-        .distinctUntilChanged()
-        .b0()
+        .distinctUntilChanged())
 
     override fun handlePause() {
         super.handlePause()
 
         // A fixed placeholder metric is sent on each pause, subject to the same flag check.
-        scope.launch {
+        metricsScope.launch {
             sendMetrics(
                 metric = ClientResponse(
                     duration = 0,
@@ -68,12 +69,12 @@ class NetworkClientMetricsViewModel(
         super.handleResume()
 
         // Each response starts its own coroutine, so slow sends do not hold the interceptor.
-        networkClientMetricsInterceptor.listener = { responseMetric -> scope.launch { sendMetrics(responseMetric) } }
+        networkClientMetricsInterceptor.listener = { responseMetric -> metricsScope.launch { sendMetrics(responseMetric) } }
     }
 
 
     override fun handleStart() {
-        scope.launch {
+        metricsScope.launch {
             // Only true emissions pass, so a false or null flag never updates the config.
             monitoringEnabled
                 .filter { it == true }
@@ -82,6 +83,6 @@ class NetworkClientMetricsViewModel(
         }
     }
 
-    override fun l() = t_2.O()
+    override fun getKoin(): Koin = GlobalContext.get()
 
 }

@@ -1,0 +1,16 @@
+package analytics3
+
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Device and app info that analytics and client metrics requests carry; AppInfoProvider is the one
+ * the app binds to this type.
+ */
+interface MetricsLocalCache {
+
+    /** The info, built on subscription. */
+    fun buildRequestInfo(): Observable<Any>
+
+    /** The session's info, again on each change. */
+    fun observeSession(): Observable<Any>
+}
