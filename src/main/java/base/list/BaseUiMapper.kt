@@ -35,6 +35,8 @@ abstract class BaseUiMapper(val localizationManager: TextFormatter,
 
     fun formatSpannableWithArgs(resId: String, vararg args: Any): SpannableStringBuilder = formatSpannable(resId, *args)
 
+    fun formatStringWithArgs(resId: String, vararg args: Any): String = formatString(resId, *args)
+
     /**
      * This key's text, formatted with [args]; the receiver form of formatSpannable.
      */

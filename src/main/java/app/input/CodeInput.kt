@@ -1,0 +1,4 @@
+package app.input
+
+/** A code the user typed. */
+data class CodeInput(val value: String)

@@ -1,0 +1,4 @@
+package app.offers
+
+/** The user clicked the offer with this id. */
+data class OfferClickAction(val offerId: String)
