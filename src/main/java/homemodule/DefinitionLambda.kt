@@ -4,23 +4,22 @@ import app.banner.model.GuestBannerMapper
 import app.banner.model.MaintenanceBannerMapper
 import app.banner.model.PromoBannersMapper
 import app.banner.model.QuickLinksSectionMapper
-import app.analytics.CheckLicenseAcceptedUseCase
+import app.license.CheckLicenseAcceptedUseCase
 import app.bingo.BingoRepository
 import app.bingo.format.BingoGameListMapper
-import app.config.ConfigProvider
-import app.gamedetails.GameDetailsStateReceiver
+import app.casino.config.ConfigProvider
+import app.flow4.BettingSettings
 import app.home.HomeAppBarMapper
 import app.home.HomePrisatiaMapper
 import app.home.HomeSectionMapper
 import app.home.events.HomeViewModel
 import app.launchgame.LaunchGameRepositoryHolder
-import app.messages.MessagesCountProvider
 import app.prisatia.PrisatiaMapper
 import app.profile2.ProfileUiMapper
 import app.theme3.ThemeResolver
 import app.tracking.AppAnalyticsEventLogger
 import bingo.list.BingoListRepositoryHolder
-import casino.analytics.tracking.CasinoAnalyticsEventLogger
+import casino.analytics.tracking.GamingClickTracker
 import casino.offer.IxvaZoErrorMapper
 import casino.reactions.UpdateWinReactionUseCase
 import json.JsonHolder
@@ -32,6 +31,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import providers.UserProvider
 import recentwinners.LocalizedFormatter
+import shellapi.ApiHeaderProvider
 import section.CacheEvictionPolicy
 import section.CacheLayer
 
@@ -75,12 +75,12 @@ class DefinitionLambda(
                 scope.get(HomeSectionMapper::class, null, null),
                 scope.get(AppAnalyticsEventLogger::class, null, null),
                 scope.get(CheckLicenseAcceptedUseCase::class, null, null),
-                scope.get(CasinoAnalyticsEventLogger::class, null, null),
+                scope.get(GamingClickTracker::class, null, null),
                 scope.get(UpdateWinReactionUseCase::class, null, null),
-                scope.get(GameDetailsStateReceiver::class, null, null),
+                scope.get(BettingSettings::class, null, null),
                 scope.get(ConfigProvider::class, null, null),
                 scope.get(UserProvider::class, null, null),
-                scope.get(MessagesCountProvider::class, null, null),
+                scope.get(ApiHeaderProvider::class, null, null),
             )
             6 -> LaunchGameRepositoryHolder(scope.get(KycDocumentValidator::class, null, null))
             7 -> JsonHolder(scope.get(Json::class, null, null))

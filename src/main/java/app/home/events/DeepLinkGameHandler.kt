@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.first
 internal class DeepLinkGameHandler(
     private val viewModel: HomeViewModel,
     private val deepLink: DeepLinkData,
-    private val source: String,
+    private val title: String?,
 ) {
     suspend operator fun invoke() {
         val user = viewModel.userState.first()
@@ -36,8 +36,8 @@ internal class DeepLinkGameHandler(
                         gameId = deepLink.gameExternalId ?: deepLink.gameId
                             ?: error("Game id is null"),
                         gameName = null,
-                        licenceId = null,
-                        fromDeeplink = true,
+                        license = null,
+                        isRealPlay = true,
                         launchGameType = LaunchGameType.GENERIC,
                     ),
                 )
@@ -47,8 +47,8 @@ internal class DeepLinkGameHandler(
             viewModel.emitEvent(NavigationEffect(UserScreenType.LOGIN, null))
         } else {
             // Links that need no login, and all logged-in users, go straight to the deep link with
-            // its source.
-            viewModel.emitEvent(NavigateToDeepLink(deepLink = deepLink, source = source))
+            // its title.
+            viewModel.emitEvent(NavigateToDeepLink(deeplink = deepLink, title = title))
         }
     }
 }

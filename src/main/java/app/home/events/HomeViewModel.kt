@@ -2,20 +2,22 @@ package app.home.events
 
 import androidx.lifecycle.viewModelScope
 import header.NoHeader
-import app.analytics.CheckLicenseAcceptedUseCase
-import app.config.ConfigProvider
+import app.license.CheckLicenseAcceptedUseCase
+import app.casino.config.ConfigProvider
+import app.content.RemoteConfigFlows
 import app.effect.BaseInteractorViewModel
-import app.gamedetails.GameDetailsStateReceiver
+import app.flow4.BettingSettings
 import app.home.HomeAppBarMapper
 import app.home.HomeSectionMapper
 import app.analytics.clicks.GameClick
 import app.analytics.clicks.JackpotClick
-import app.messages.MessagesCountProvider
+import app.integration.UserInboxObservable
+import shellapi.ApiHeaderProvider
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenLifecycle
 import app.tracking.AppAnalyticsEventLogger
 import providers.UserProvider
-import casino.analytics.tracking.CasinoAnalyticsEventLogger
+import casino.analytics.tracking.GamingClickTracker
 import casino.reactions.UpdateWinReactionUseCase
 import com.norrivia.analytics.model.Click
 import com.norrivia.analytics.model.ClickName
@@ -52,21 +54,21 @@ import kotlinx.datetime.toJavaInstant
 
 /**
  * Home screen view model. It builds uiState from config, user, message count and game-details
- * visibility, and turns SectionsEvents into navigation and analytics.
+ * visibility, and turns SectionsState into navigation and analytics.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 internal class HomeViewModel(
     private val appBarMapper: HomeAppBarMapper,
-    private val contentMapper: HomeSectionMapper,
-    private val appAnalyticsEventLogger: AppAnalyticsEventLogger,
-    private val checkLicenseAcceptedUseCase: CheckLicenseAcceptedUseCase,
-    private val casinoAnalyticsEventLogger: CasinoAnalyticsEventLogger,
-    private val updateCalleRixUseCase: UpdateWinReactionUseCase,
-    gameDetailsStateReceiver: GameDetailsStateReceiver,
+    val contentMapper: HomeSectionMapper,
+    val appAnalyticsEventLogger: AppAnalyticsEventLogger,
+    val checkLicenseAcceptedUseCase: CheckLicenseAcceptedUseCase,
+    val casinoAnalyticsEventLogger: GamingClickTracker,
+    val updateCalleRixUseCase: UpdateWinReactionUseCase,
+    gameDetailsStateReceiver: BettingSettings,
     configProvider: ConfigProvider,
     userProvider: UserProvider,
-    messagesCountProvider: MessagesCountProvider,
-) : BaseInteractorViewModel<SectionsEvents>(), ScreenLifecycle {
+    messagesCountProvider: ApiHeaderProvider,
+) : BaseInteractorViewModel<SectionsState>(), ScreenLifecycle {
 
     /**
      * Assigned in init with the view-model scope on Dispatchers.Default, so section loading is
@@ -90,7 +92,7 @@ internal class HomeViewModel(
         // Config is deduplicated the same way, and it feeds both the app bar and the content
         // combines.
         val config = com.bumptech.glide.c_2.b0(
-            kotlinx.coroutines.rx3.d_2.b(configProvider.config).asFlow().distinctUntilChanged(),
+            kotlinx.coroutines.rx3.d_2.b((configProvider as RemoteConfigFlows).contentFlow).asFlow().distinctUntilChanged(),
             0L,
             3,
         )
@@ -106,7 +108,7 @@ internal class HomeViewModel(
         val appBarState = combine(
             config,
             userState,
-            messagesCountProvider.messagesCount.asFlow(),
+            (messagesCountProvider as UserInboxObservable).userInboxObservable.asFlow(),
         ) { configState, user, messagesCount ->
             appBarMapper.map(configState, user, messagesCount)
         }
@@ -134,7 +136,7 @@ internal class HomeViewModel(
         )
     }
 
-    override fun handleAction(actionData: SectionsEvents) {
+    override fun handleAction(actionData: SectionsState) {
         when (actionData) {
             is SectionHeaderClick -> {
                 val analyticsData = actionData.analyticsData
@@ -146,8 +148,8 @@ internal class HomeViewModel(
                     // strings.
                     4 -> {
                         navigateTo(NavigationEffect(CasinoScreenType.JACKPOT_HUB))
-                        appAnalyticsEventLogger.logClickEvent(
-                            appAnalyticsEventLogger.createParams(Pair("GameCategory", "JackpotUserJourneys")),
+                        appAnalyticsEventLogger.logEvent(
+                            appAnalyticsEventLogger.createBundle(Pair("GameCategory", "JackpotUserJourneys")),
                             "Home_ShowMore",
                         )
                     }
@@ -176,7 +178,7 @@ internal class HomeViewModel(
                 )
             }
 
-            is LaunchGameAction -> launchGame(actionData)
+            is app.home.events.GameClick -> launchGame(actionData)
 
             is SearchClick -> {
                 navigateTo(NavigationEffect(CasinoDialogScreenType.SEARCH, SearchArgsData()))
@@ -187,8 +189,8 @@ internal class HomeViewModel(
                 val title = actionData.uiState.content.title
                 // Deep-link handling is launched and not awaited, so the analytics below are sent
                 // while it may still be running.
-                actionScope.launch {
-                    handleDeepLinkGame(deepLink, title)
+                scope.launch {
+                    DeepLinkGameHandler(this@HomeViewModel, deepLink, title)()
                 }
                 val data = actionData.uiState.analyticsData
                 val position = actionData.analyticsData.position
@@ -204,7 +206,7 @@ internal class HomeViewModel(
                     data.validTo?.toInstant(TimeZone.currentSystemDefault())?.toJavaInstant(),
                     position,
                 )
-                appAnalyticsEventLogger.logEvent(
+                appAnalyticsEventLogger.trackMessage(
                     "click",
                     Click(
                         ClickName.HOME_BANNER_CLICK,
@@ -221,7 +223,7 @@ internal class HomeViewModel(
                 )
                 // The same banner click is reported a second time with the bounds as epoch
                 // milliseconds. Both events must carry the same fields.
-                appAnalyticsEventLogger.trackEvent(
+                appAnalyticsEventLogger.trackPayload(
                     Events.Click(
                         com.norrivia.multiplatform.data.core.analytics.generated.ClickName.HOME_BANNER_CLICK,
                         ClickPayload.DeepLinkClick(
@@ -243,8 +245,8 @@ internal class HomeViewModel(
                 // A quick link without a deep link triggers no navigation but is still logged. No
                 // title is passed for quick links.
                 if (deepLink != null) {
-                    actionScope.launch {
-                        handleDeepLinkGame(deepLink, null)
+                    scope.launch {
+                        DeepLinkGameHandler(this@HomeViewModel, deepLink, null)()
                     }
                 }
                 val data = actionData.uiState.analyticsData
@@ -261,7 +263,7 @@ internal class HomeViewModel(
                     data.validTo?.toInstant(TimeZone.currentSystemDefault())?.toJavaInstant(),
                     position,
                 )
-                appAnalyticsEventLogger.logEvent(
+                appAnalyticsEventLogger.trackMessage(
                     "click",
                     Click(
                         ClickName.HOME_QUICK_LINK_CLICK,
@@ -276,7 +278,7 @@ internal class HomeViewModel(
                         click,
                     ),
                 )
-                appAnalyticsEventLogger.trackEvent(
+                appAnalyticsEventLogger.trackPayload(
                     Events.Click(
                         com.norrivia.multiplatform.data.core.analytics.generated.ClickName.HOME_QUICK_LINK_CLICK,
                         ClickPayload.DeepLinkClick(
@@ -293,7 +295,7 @@ internal class HomeViewModel(
                 )
             }
 
-            is JackpotWidgetEvent -> {
+            is JackpotWidgetAction -> {
                 when (val widgetAction = actionData.action) {
                     is GameClick -> {
                         val launchData = widgetAction.gameLaunchData
@@ -301,7 +303,7 @@ internal class HomeViewModel(
                         // type except ordinal 1 therefore opens game details, and launchGame
                         // tracks the tile click.
                         launchGame(
-                            LaunchGameAction(
+                            app.home.events.GameClick(
                                 launchData.gameId,
                                 launchData.launchGameType,
                                 false,
@@ -339,9 +341,9 @@ internal class HomeViewModel(
             }
 
             is RecentWinnerLikeClick -> {
-                actionScope.launch {
-                    // The reaction update is launched in actionScope and not awaited.
-                    updateCalleRixUseCase(actionData.reaction)
+                scope.launch {
+                    // The reaction update is launched in scope and not awaited.
+                    ReactionsTestClickTracker(this@HomeViewModel, actionData)()
                 }
             }
 
@@ -355,7 +357,7 @@ internal class HomeViewModel(
                 )
                 // This action only carries the values below: GENERIC type, no auto launch and null
                 // analytics data are passed on to game details.
-                val launchAction = LaunchGameAction(actionData.gameId, LaunchGameType.GENERIC, false, null, null)
+                val launchAction = app.home.events.GameClick(actionData.gameId, LaunchGameType.GENERIC, false, null, null)
                 navigateTo(
                     NavigationEffect(
                         CasinoDialogScreenType.GAME_DETAILS,
@@ -375,20 +377,20 @@ internal class HomeViewModel(
      * Ordinal 1 always launches with the licence check, whatever shouldAutoLaunch says. Other
      * types launch only when shouldAutoLaunch is true and otherwise open game details.
      */
-    fun launchGame(action: LaunchGameAction) {
+    fun launchGame(action: app.home.events.GameClick) {
         val analyticsData = action.analyticsData
         val gameId = action.gameId
         // Launch types are matched by their enum ordinal
         when (action.launchGameType.ordinal) {
             1 -> {
-                actionScope.launch {
-                    launchGameWithLicenceCheck(action)
+                scope.launch {
+                    LaunchGameWithLicenceCheck(this@HomeViewModel, action)()
                 }
             }
             else -> {
                 if (action.shouldAutoLaunch) {
-                    actionScope.launch {
-                        launchGameWithLicenceCheck(action)
+                    scope.launch {
+                        LaunchGameWithLicenceCheck(this@HomeViewModel, action)()
                     }
                 } else {
                     navigateTo(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
  */
 internal class LaunchGameAction(
     private val viewModel: HomeViewModel,
-    private val args: GameClickEvent,
+    private val args: GameClick,
 ) {
     suspend operator fun invoke() {
         // first() reads only the current user state, so later user changes do not re-run this
@@ -27,8 +27,8 @@ internal class LaunchGameAction(
         val gameArgs = LaunchGameArgsData(
             gameId = args.gameId,
             gameName = args.analyticsData?.gameName,
-            licenceId = null,
-            fromDeeplink = true,
+            license = null,
+            isRealPlay = true,
             launchGameType = args.launchGameType,
         )
 
@@ -43,8 +43,8 @@ internal class LaunchGameAction(
                 NavigationEffect(
                     CasinoUserScreenType.LOGIN,
                     CasinoLoginArgsData(
-                        licenceId = null,
-                        fromDeeplink = true,
+                        license = null,
+                        isLaunchGameOnHold = true,
                     ),
                 )
             )

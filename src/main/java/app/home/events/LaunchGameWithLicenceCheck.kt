@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
  */
 internal class LaunchGameWithLicenceCheck(
     private val viewModel: HomeViewModel,
-    private val args: GameClickEvent,
+    private val args: GameClick,
 ) {
     suspend operator fun invoke() {
         // Any exception from the licence check ends here with a generic error dialog and no
@@ -27,7 +27,7 @@ internal class LaunchGameWithLicenceCheck(
             .getOrElse {
                 viewModel.emitEvent(
                     ShowErrorDialog(
-                        SnackbarInfo(message = viewModel.contentMapper.map("error_unknown"))
+                        SnackbarInfo(message = viewModel.contentMapper.localize("error_unknown"))
                     )
                 )
                 return
@@ -42,8 +42,8 @@ internal class LaunchGameWithLicenceCheck(
         val gameArgs = LaunchGameArgsData(
             gameId = args.gameId,
             gameName = args.analyticsData?.gameName,
-            licenceId = licenceId,
-            fromDeeplink = true,
+            license = licenceId,
+            isRealPlay = true,
             launchGameType = args.launchGameType,
         )
 
@@ -61,8 +61,8 @@ internal class LaunchGameWithLicenceCheck(
                     NavigationEffect(
                         screenType = CasinoUserScreenType.LOGIN,
                         args = CasinoLoginArgsData(
-                            licenceId = licenceId,
-                            fromDeeplink = true,
+                            license = licenceId,
+                            isLaunchGameOnHold = true,
                         ),
                     )
                 )
@@ -74,7 +74,7 @@ internal class LaunchGameWithLicenceCheck(
                 viewModel.emitEvent(
                     NavigationEffect(
                         screenType = CasinoUserScreenType.NAPOLEON_LICENCE_DIALOG,
-                        args = NapoleonLicenceDialogArgsData(licenceId = licenceId),
+                        args = NapoleonLicenceDialogArgsData(licence = licenceId),
                     )
                 )
             }

@@ -25,12 +25,12 @@ internal class ReactionsTestClickTracker(
 
         // Both pipelines get the same four TestClick values in the same order, so a change to one
         // call needs the same change in the other.
-        viewModel.casinoAnalyticsEventLogger.trackEventMessage(
-            name = "click",
+        viewModel.casinoAnalyticsEventLogger.trackMessage(
+            eventName = "click",
             message = Click(
                 ClickName.CLICK_NAME_UNSPECIFIED,
                 "test_click",
-                test_click = TestClick(
+                testClick = TestClick(
                     "reactions_on_wins",
                     gameId,
                     playerLevel?.toString(),

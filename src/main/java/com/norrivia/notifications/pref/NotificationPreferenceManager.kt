@@ -30,6 +30,10 @@ class NotificationPreferenceManager(
 
     fun setTeamsNotifications(items: List<String>) = setItems(KEY_TEAMS, items)
 
+    fun getSocialUsersNotifications(): List<String>? = getItems(KEY_SOCIAL_USERS)
+
+    fun setSocialUsersNotifications(items: List<String>) = setItems(KEY_SOCIAL_USERS, items)
+
     fun getNotificationSettings(): NotificationSettings? =
         preferences.getString(KEY_SETTINGS, null)?.let { gson.fromJson(it, NotificationSettings::class.java) }
 
@@ -54,6 +58,7 @@ class NotificationPreferenceManager(
         const val KEY_TOKEN_DATA = "notification_token_data"
         const val KEY_MATCHES = "matches_notifications"
         const val KEY_TEAMS = "teams_notifications"
+        const val KEY_SOCIAL_USERS = "social_users_notifications"
         const val KEY_SETTINGS = "notification_settings"
         const val KEY_FAVORITES = "favorites_notifications"
     }

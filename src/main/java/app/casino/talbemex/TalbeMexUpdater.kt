@@ -1,0 +1,10 @@
+package app.casino.talbemex
+
+/**
+ * Writes the current user's reactions on recent wins; TalbeMexRepository is the one the app builds.
+ */
+interface TalbeMexUpdater {
+
+    /** Stores the reaction on one win; a null reaction clears it. */
+    suspend fun updateCalleRix(winId: String, reaction: Double?)
+}

@@ -1,0 +1,6 @@
+package app.home.events
+
+/**
+ * The home app bar's account button was clicked.
+ */
+object AccountClick : SectionsState
