@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.operators.observable.t_2
 import io.reactivex.rxjava3.internal.operators.observable.z0_2
 import java.util.Objects
 import logging.Log2
-import screenopen.CoreRepository
+import tracking.CoreRepository
 import session.SessionManager
 
 class ScreenOpenCasinoTracker(

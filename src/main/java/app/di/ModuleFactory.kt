@@ -20,7 +20,7 @@ import analytics.casino.ScreenOpenCasinoTracker
 import analytics.lotto.LottoAnalyticsLogger
 import analytics.lotto.LottoOpenAnalyticsTracker
 import analytics.wiring.AnalyticsManager
-import bootstrap.SplashBootstrapper
+import analytics.SplashBootstrapper
 import casino.analytics.tracking.GamingClickTracker
 import casino.games.list.GameSectionLoader
 import casino.games.list.LoadMoreGamesUseCase
@@ -34,7 +34,7 @@ import com.norrivia.link.DynamicLinkManager
 import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
 import com.norrivia.link.utm.UtmParamsProvider
 import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
-import core.CoreRepository
+import tracking.CoreRepository
 import app.analytics.ScreenVisitAnalyticsLogger
 import session.SessionManager
 import stats.EventStatsSource
@@ -61,7 +61,7 @@ import splash.SplashPrefs
 import provider.SplashSessionStore
 import splashinit.SplashInitializer
 import splashtimer.SplashTimer
-import tracker.AnalyticsTracker
+import notifications.AnalyticsTracker
 import kotlin.jvm.functions.Function2
 
 /**
@@ -452,15 +452,15 @@ class ModuleFactory(
         // The local bannerTracker is the scope's AnalyticsTracker. Dependencies are resolved in
         // the order of the locals above, not in constructor order.
         DeepLinkRouter(
-          splashPrefs = splashPrefs,
-          splashSessionStore = splashSessionStore,
-          utmParamsProvider = utmParamsProvider,
+          userProvider = splashPrefs,
+          configProvider = splashSessionStore,
+          utmParamsInteractor = utmParamsProvider,
           dynamicLinkManager = dynamicLinkManager,
           analyticsPreferenceManager = analyticsPreferenceManager,
-          deepLinkHandler = deepLinkHandler,
+          appsFlyerLifecycleManager = deepLinkHandler,
           appsFlyerLinkMapper = appsFlyerLinkMapper,
-          bannerTracker = bannerTracker,
-          splashBootstrapper = splashBootstrapper,
+          notificationsAnalyticsEventLogger = bannerTracker,
+          analyticsEventLogger = splashBootstrapper,
         )
       }
 

@@ -26,8 +26,8 @@ import device.ContextHolder
 import deviceinfo.DefaultPolicy
 import deviceinfo.DeviceInfoProvider
 import dice.DiceAppBarMapper
-import dicore.DiScope
-import diparams.ParametersHolder
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder
 import environment.AppStateProvider
 import environment.EnvironmentStorage
 import errors.ErrorMapper

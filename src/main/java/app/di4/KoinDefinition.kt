@@ -24,8 +24,8 @@ import app.content.CommonConfigProvider
 import app.content.LaunchConfigProvider
 import app.content.LocaleConfigProvider
 import app.content.RemoteConfigFlows
-import app.di.DiScope
-import app.di.ParametersHolder
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder
 import app.featureflags3.FeatureFlagHolder
 import app.flow4.EventChannel
 import app.gamedetails.GameDetailsMapper

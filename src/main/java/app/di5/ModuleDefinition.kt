@@ -1,6 +1,6 @@
 package app.di5
 
-import discope.DiScope
+import org.koin.core.scope.Scope as DiScope
 import promodata.PromoRepository
 import promosession.PromoSessionRepository
 import apierrors.ApiErrorMapper
@@ -51,7 +51,7 @@ import com.norrivia.games.ui.promo.social.model.SolraVioArgsData
 import com.norrivia.user.pref.IncomeAccessPreferencesManager
 import com.norrivia.user.pref.RegistrationKycPreferencesManager
 import com.norrivia.user.pref.UserPreferencesManager
-import diparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import errors.ErrorReporter
 import ralteto.RalteToViewModel
 import remoteconfig.ConfigRepository

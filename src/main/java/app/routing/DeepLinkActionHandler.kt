@@ -1,6 +1,6 @@
 package app.routing
 
-import navigation.KoinHolder
+import deeplink.DeepLinkView
 import app.support.model.SplashUser
 import com.norrivia.analytics.model.LinkPayload
 import com.norrivia.analytics.model.SessionAttribution
@@ -40,10 +40,10 @@ class DeepLinkActionHandler(private val router:DeepLinkRouter,private val mode:I
 					val utmParams2 = dynamicLink.utmParams
 					val af = owner.analyticsEventLogger
 					val payload = LinkPayload(source = utmParams2?.source,medium = utmParams2?.medium,campaign = utmParams2?.campaign,adSet = analyticsData?.adSet,adSetId = analyticsData?.adSetId,adId = analyticsData?.adId)
-					val attribution = SessionAttribution(type = SessionAttributionType.SESSION_ATTRIBUTION_TYPE_AF_LINK,payload = payload)
-					af.attributionState.sessionAttribution = attribution
+					val attribution = SessionAttribution(sessionAttributionType = SessionAttributionType.SESSION_ATTRIBUTION_TYPE_AF_LINK,linkPayload = payload)
+					af.attributionState.attribution = attribution
 					// This event takes strings, so absent UTM or ad fields become empty strings.
-					val espAttribution = Events.SessionAttribution(type = com.norrivia.multiplatform.data.core.analytics.generated.SessionAttributionType.SESSION_ATTRIBUTION_TYPE_AF_LINK,payload = AttributionContent.LinkPayload(utmParams2?.source.orEmpty(),utmParams2?.medium.orEmpty(),utmParams2?.campaign.orEmpty(),null,analyticsData?.adSet.orEmpty(),analyticsData?.adSetId.orEmpty(),analyticsData?.adId.orEmpty()))
+					val espAttribution = Events.SessionAttribution(com.norrivia.multiplatform.data.core.analytics.generated.SessionAttributionType.SESSION_ATTRIBUTION_TYPE_AF_LINK,AttributionContent.LinkPayload(utmParams2?.source.orEmpty(),utmParams2?.medium.orEmpty(),utmParams2?.campaign.orEmpty(),null,analyticsData?.adSet.orEmpty(),analyticsData?.adSetId.orEmpty(),analyticsData?.adId.orEmpty()))
 					af.logEvent(espAttribution)
 				}
 				val deepLinkData = dynamicLink?.deepLinkData
@@ -58,11 +58,11 @@ class DeepLinkActionHandler(private val router:DeepLinkRouter,private val mode:I
 				val isAffiliate = input as SplashUser
 				val view = owner.getView()as DeepLinkView
 				val tab = AppTabDeepLinkData(AppTabDeepLinkData.Path.FRIENDS)
-				KoinHolder.openDeepLink(view,tab,false,6)
+				view.openDeepLink(tab)
 			}
 			else-> {
 				val metadata = owner.getView()as DeepLinkView
-				KoinHolder.openDeepLink(metadata,UnknownDeepLinkData,false,6)
+				metadata.openDeepLink(UnknownDeepLinkData)
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package app.routing
 
-import navigation.KoinHolder
+import deeplink.DeepLinkView
 import app.support.model.AppConfig
 import app.support.model.SplashUser
 import com.norrivia.core.link.DeepLinkData
@@ -18,12 +18,12 @@ class DeepLinkResultHandler(private val infoScreen:DeepLinkRouter,private val da
 				val deepLinkData = data
 				val context = router.getView()as DeepLinkView
 				val isGuest = from.isGuest
-				KoinHolder.openDeepLink(context,deepLinkData,isGuest,4)
+				context.openDeepLink(deepLinkData,isGuest)
 			}
 			1-> {
 				val peekLastHandler = data
 				val mvpView = router.getView()as DeepLinkView
-				KoinHolder.openDeepLink(mvpView,peekLastHandler,false,6)
+				mvpView.openDeepLink(peekLastHandler)
 			}
 			2-> {
 				// Expects the user and config pair built by combineLatest.
@@ -32,12 +32,12 @@ class DeepLinkResultHandler(private val infoScreen:DeepLinkRouter,private val da
 				val from2 = operand.second as AppConfig
 				val isAffiliate = data
 				val isDormantDeepLinkData = router.getView()as DeepLinkView
-				KoinHolder.openDeepLink(isDormantDeepLinkData,isAffiliate,false,2)
+				isDormantDeepLinkData.openDeepLink(isAffiliate)
 			}
 			else-> {
 				val deepLinkRouter = data
 				val address = router.getView()as DeepLinkView
-				KoinHolder.openDeepLink(address,deepLinkRouter,false,6)
+				address.openDeepLink(deepLinkRouter)
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package app.routing
 
-import navigation.KoinHolder
+import deeplink.DeepLinkView
 import splash.SplashPrefs
-import splash.SplashSessionStore
+import provider.SplashSessionStore
 import app.content.AppSettingsStore
 import app.deeplink.DeepLinkHandler
 import app.integration.UserStateProvider
@@ -31,8 +31,8 @@ import analytics.SplashBootstrapper
 
 class DeepLinkRouter(private val userProvider:SplashPrefs,private val configProvider:SplashSessionStore,val utmParamsInteractor:UtmParamsProvider,
 		val dynamicLinkManager:DynamicLinkManager,analyticsPreferenceManager:AnalyticsPreferenceManager,private val appsFlyerLifecycleManager:DeepLinkHandler,
-		private val appsFlyerLinkParseManager:AppsFlyerLinkMapper,private val notificationsAnalyticsEventLogger:AnalyticsTracker,val analyticsEventLogger:SplashBootstrapper
-	):InteractorPresenter<Any>(),PushState
+		val appsFlyerLinkMapper:AppsFlyerLinkMapper,val notificationsAnalyticsEventLogger:AnalyticsTracker,val analyticsEventLogger:SplashBootstrapper
+	):InteractorPresenter<DeepLinkView>(),PushState
 	{
 		// Each branch returns or ends the call, so a link is opened once; referrer invites are
 		// checked before requiresUserState.
@@ -78,7 +78,7 @@ class DeepLinkRouter(private val userProvider:SplashPrefs,private val configProv
 					}
 				}
 				// Any other link opens directly, and null becomes UnknownDeepLinkData.
-				KoinHolder.openDeepLink((getView()as DeepLinkView),event?:UnknownDeepLinkData,false,6)
+				getView().openDeepLink(event?:UnknownDeepLinkData)
 			}
 		}
 }

@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-import koinscope.DiScope
+import org.koin.core.scope.Scope as DiScope
 import app.prisatia.PrisatiaMapper
 import app.prisatia.ContentRepository
 import app.prisatia.ContentMapper
@@ -23,7 +23,7 @@ import section.CacheLayer
 import section.CacheEvictionPolicy
 import app.casino.gamemapper.GameItemMapper
 import casino.offer.IxvaZoErrorMapper
-import koinparams.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import casino.analytics.tracking.GamingClickTracker
 import app.emptystate.MultiplexedHandler
 import app.ui2.BingoPagerAdapter
@@ -40,7 +40,7 @@ import network.rest.DateAwareGsonRestClient
 import notificationapi.NotificationApiClient
 import app.data.provider.DataProviderHolder
 import notifications6.NotificationTokenSyncController
-import tracker.AnalyticsTracker
+import notifications.AnalyticsTracker
 import tokenprovider.NotificationTokenProvider
 import org.bouncycastle.crypto.engines.a_2
 

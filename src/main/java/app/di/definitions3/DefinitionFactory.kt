@@ -18,7 +18,7 @@ import app.coupon.CouponSession
 import app.data.database.AppDatabaseHolder
 import app.deeplink.DeepLinkHandler
 import qualifiers.CommonQualifiers
-import app.di.parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as DiScope
 import app.flow4.BettingService
 import app.gamedetails.GameDetailsLocalizer

@@ -1,6 +1,6 @@
 package app.di.modules
 
-import activityscope.ActivityNavigator
+import app.navigation.base.NavigationBasePresenter
 import appconfig.ConfigProvider
 import balance.BalanceMapper
 import banner.BannerMapper
@@ -38,7 +38,7 @@ import io.ktor.serialization.kotlinx.json.json
 import io.ktor.serialization.kotlinx.protobuf.protobuf
 import jackpot.JackpotMapper
 import kotlinx.serialization.json.JsonBuilder
-import linkhandling.LinkDependencies
+import app.routing.DeepLinkRouter
 import notice.NoticeMapper
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -48,8 +48,8 @@ import promotion.PromotionMapper
 import reward.RewardInteractor
 import reward.RewardMapper
 import singlefragment.SingleFragmentDependencies
-import splashinit.SplashInitializer
-import startup.StartupManager
+import app.invite.SplashLocalizer
+import analytics.SplashConfigStore
 import surveyanalytics.SurveyAnalytics
 import surveyconfig.SurveyConfigProvider
 import surveycoordinator.SurveyCoordinator
@@ -133,7 +133,7 @@ class ModuleDefinitionLambda(val index: Int) : Function1<Any?, Any?> {
         7 -> {
             val module = p1 as Module
 
-            // The SingleFragmentActivity scope gets its ActivityNavigator from block 8.
+            // The SingleFragmentActivity scope gets its NavigationBasePresenter from block 8.
             // DeepLink-free dependencies are one app-wide single.
             module.scope<SingleFragmentActivity>(ModuleDefinitionLambda(8) as ScopeDSL.() -> Unit)
             module.single(definition = DefinitionLambda(2, 11) as Definition<SingleFragmentDependencies>)
@@ -141,33 +141,33 @@ class ModuleDefinitionLambda(val index: Int) : Function1<Any?, Any?> {
         }
         8 -> {
             val scope = p1 as ScopeDSL
-            scope.scoped(definition = ModuleFactory(18) as Definition<ActivityNavigator>)
+            scope.scoped(definition = ModuleFactory(18) as Definition<NavigationBasePresenter>)
             Unit
         }
         9 -> {
             val module = p1 as Module
 
-            // BrowserActivity has its own scope and its own ActivityNavigator factory, from block
+            // BrowserActivity has its own scope and its own NavigationBasePresenter factory, from block
             // 10, so it is never shared with SingleFragmentActivity.
             module.scope<BrowserActivity>(ModuleDefinitionLambda(10) as ScopeDSL.() -> Unit)
             Unit
         }
         10 -> {
             val scope = p1 as ScopeDSL
-            scope.scoped(definition = ModuleFactory(19) as Definition<ActivityNavigator>)
+            scope.scoped(definition = ModuleFactory(19) as Definition<NavigationBasePresenter>)
             Unit
         }
         11 -> {
             val module = p1 as Module
 
             module.scope<SplashActivity>(ModuleDefinitionLambda(12) as ScopeDSL.() -> Unit)
-            // A new SplashInitializer is made per lookup, while the preferences manager and
-            // StartupManager live for the whole container.
-            module.factory(definition = ModuleFactory(20) as Definition<SplashInitializer>)
+            // A new SplashLocalizer is made per lookup, while the preferences manager and
+            // SplashConfigStore live for the whole container.
+            module.factory(definition = ModuleFactory(20) as Definition<SplashLocalizer>)
             module.single(definition = ModuleFactory(21) as Definition<SplashActivityPreferencesManager>)
-            module.single(definition = ModuleFactory(22) as Definition<StartupManager>)
+            module.single(definition = ModuleFactory(22) as Definition<SplashConfigStore>)
 
-            // LinkHandlingActivity gets its own scope with LinkDependencies from block 13, while
+            // LinkHandlingActivity gets its own scope with the DeepLinkRouter from block 13, while
             // DeepLinkParser is a single shared app-wide.
             module.scope<LinkHandlingActivity>(ModuleDefinitionLambda(13) as ScopeDSL.() -> Unit)
             module.single(definition = DefinitionLambda(2, 12) as Definition<DeepLinkParser>)
@@ -180,7 +180,7 @@ class ModuleDefinitionLambda(val index: Int) : Function1<Any?, Any?> {
         }
         13 -> {
             val scope = p1 as ScopeDSL
-            scope.scoped(definition = ModuleFactory(24) as Definition<LinkDependencies>)
+            scope.scoped(definition = ModuleFactory(24) as Definition<DeepLinkRouter>)
             Unit
         }
         14 -> {

@@ -394,7 +394,7 @@ object SharedUiHelpers {
         if (activity is LinkHandlingActivity) {
             // When the app is already open, the main screen gets screenData directly. Otherwise
             // the splash screen is started with screenData wrapped in SplashActivityArgsData.
-            if (LinkHandlingActivity.isAppOpened) {
+            if (LinkHandlingActivity.initialized) {
                 startScreenWithParcelable(activity, CommonActivityScreenType.MAIN_SCREEN, screenData)
             } else {
                 startScreenWithParcelable(

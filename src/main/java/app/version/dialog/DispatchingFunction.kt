@@ -36,7 +36,7 @@ import com.norrivia.user.feature.verification.identity.model.IdentityVerificatio
 import com.norrivia.version.feature.model.VersionDialogState
 import com.norrivia.version.feature.model.VersionUiStateType
 import common.toGameList
-import core.CoreRepository
+import tracking.CoreRepository
 import app.analytics.ScreenVisitAnalyticsLogger
 import core.SessionManager
 import gamedetails.showall.AppBarMapper

@@ -1,6 +1,6 @@
 package com.norrivia.activity.link
 
-import analytics.AnalyticsTracker
+import notifications.AnalyticsTracker
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -20,6 +20,8 @@ import io.reactivex.rxjava3.core.Single
 import app.presentation.base.InteractorPresenter
 import org.koin.android.ext.android.get
 import app.ui5.BaseActivity
+import app.navigation.ScreenNavigator
+import app.ui.compose.SharedUiHelpers
 
 class LinkHandlingActivity : BaseActivity(), DeepLinkView {
 
@@ -40,7 +42,7 @@ class LinkHandlingActivity : BaseActivity(), DeepLinkView {
 
         // Args data from the caller wins. When it is present, the intent link is never parsed or
         // logged.
-        val data = intent.getParcelableExtra<LinkHandlingActivityArgsData>("activity_args_data")?.data
+        val data = intent.getParcelableExtra<LinkHandlingActivityArgsData>("activity_args_data")?.deepLinkData
         // The intent's data URI is used first. Without it, the link is taken from an XP push
         // intent, and it may still be null.
         val link = intent.dataString ?: analyticsTracker.getXpPushLink(intent)
@@ -124,7 +126,12 @@ class LinkHandlingActivity : BaseActivity(), DeepLinkView {
 
     override fun onStart() {
         super.onStart()
-        presenter.initialize()
+        presenter.onStart()
+    }
+
+    override fun openDeepLink(deepLinkData: DeepLinkData, isGuest: Boolean) {
+        with(SharedUiHelpers) { get<ScreenNavigator>().openDeepLink(this@LinkHandlingActivity, deepLinkData) }
+        finish()
     }
 
     override fun onPause() {
