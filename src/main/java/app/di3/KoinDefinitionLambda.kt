@@ -42,7 +42,6 @@ import app.featureflags.FeatureFlagManager
 import history.GameHistoryService
 import app.integration.NetworkClientFactory
 import app.integration.NetworkClients
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import localization.LocalizationManager
 import logging.EventLogger

@@ -1,10 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.functions
 
-import Ir.M_2
 import analytics.AnalyticsTracker
 import android.view.View
 import android.widget.TextView
-import bindings.DefinitionBinder
 import com.norrivia.multiplatform.data.core.analytics.generated.Context
 import com.norrivia.notifications.pref.NotificationPreferenceManager
 import com.norrivia.notifications.pref.NotificationPreferenceMigrationManager
@@ -50,8 +50,6 @@ import app.gaming.offer2.IxvaZoRepositoryWrapper
 import geolocation.GeolocationConfigFetcher
 import injection.ServiceDefinitions
 import java.util.Locale
-import kotlin.jvm.internal.I_2
-import kotlin.text.B_2
 import kotlin.text.y_2
 import launchdarkly.FlagRepository
 import featureflag.LaunchDarklyFlagRepository
@@ -66,7 +64,19 @@ import app.notifications2.NotificationPreferenceStore
 import app.notifications2.NotificationSettingsStore
 import app.notifications2.TeamsNotificationSetter
 import notifications6.NotificationTokenSyncController
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.ScopeDSL
+import org.koin.dsl.binds
+import kotlin.reflect.KClass
 import repositories.RepositoryProvider
 import app.repository.RepositoryHolder
 import search.SearchFragment
@@ -103,9 +113,11 @@ class CaseFunction(@JvmField val arity: Int) : Function1<Any?, Any?> {
 
     /**
      * Each arity expects one type for p1 and casts without checking, so a mismatched argument
-     * throws ClassCastException. Arities 6, 12, 13, 14, 18, 19, 20, 23 and 25 take wu.a_2, and 21,
-     * 24 and 26 take Cu.a_2. Every branch that adds definitions returns Unit.
+     * throws ClassCastException. Arities 6, 12, 13, 14, 18, 19, 20, 23 and 25 take a Koin Module, and 21,
+     * 24 and 26 take a ScopeDSL. Every branch that adds definitions returns Unit.
      */
+    @OptIn(KoinInternalApi::class)
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (arity) {
             0 -> {
@@ -117,7 +129,7 @@ class CaseFunction(@JvmField val arity: Int) : Function1<Any?, Any?> {
                 val s = p1 as String
                 // Locale.ROOT makes the uppercase mapping the same on every device. Under a
                 // Turkish default locale, "i" would otherwise become a dotted capital I.
-                B_2.m0(s).toString().uppercase(Locale.ROOT)
+                s.trim().uppercase(Locale.ROOT)
             }
             2 -> {
                 val b = p1 as Byte
@@ -153,119 +165,118 @@ class CaseFunction(@JvmField val arity: Int) : Function1<Any?, Any?> {
             // Branches that return Unit never read p1, so any value, including null, is accepted.
             5 -> Unit
             6 -> {
-                // Adds fourteen singleton definitions, all under the root qualifier Au.a_2.e with
-                // a null name argument. Each block runs in the same order: wrap, module.c,
-                // module.d only when module.a is set, then su.d_2. New types should follow that
+                // Adds fourteen singleton definitions, all under the root qualifier ScopeRegistry.rootScopeQualifier with
+                // a null name argument. Each block runs in the same order: wrap, indexPrimaryType,
+                // prepareForCreationAtStart only when _createdAtStart is set, then KoinDefinition. New types should follow that
                 // order.
-                val module = p1 as wu.a_2
+                val module = p1 as Module
                 val serviceDefinition = KoinModuleDefinitions(2, 27)
-                val rootQualifier = Au.a_2.e
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
-                val secondaryTypes = M_2.a
-                val reflection = I_2.a
-                // Singleton definitions are wrapped with uu.d_2 and a trailing 0. Factory
-                // definitions further down use uu.a_2 with 0, and scoped ones use uu.c_2 with no
-                // second argument. Match the wrapper to the Kind when adding a type.
-                val serviceFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(NotificationService::class.java), null, serviceDefinition, kind, secondaryTypes), 0)
-                module.c(serviceFactory)
-                // module.a is read once and applies to every singleton in this branch. Factory
+                val secondaryTypes = emptyList<KClass<*>>()
+                // Singleton definitions are wrapped in SingleInstanceFactory. Factory
+                // definitions further down use FactoryInstanceFactory, and scoped ones use ScopedInstanceFactory.
+                // Match the wrapper to the Kind when adding a type.
+                val serviceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationService::class, null, serviceDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(serviceFactory)
+                // _createdAtStart is read once and applies to every singleton in this branch. Factory
                 // definitions never consult it.
-                val createdAtStart = module.a
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.d(serviceFactory)
+                    module.prepareForCreationAtStart(serviceFactory)
                 }
-                su.d_2(module, serviceFactory)
+                KoinDefinition(module, serviceFactory)
                 val channelDefinition = KoinModuleDefinitions(2, 28)
-                val channelFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(NotificationChannelManager::class.java), null, channelDefinition, kind, secondaryTypes), 0)
-                module.c(channelFactory)
+                val channelFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationChannelManager::class, null, channelDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(channelFactory)
                 if (createdAtStart) {
-                    module.d(channelFactory)
+                    module.prepareForCreationAtStart(channelFactory)
                 }
-                su.d_2(module, channelFactory)
+                KoinDefinition(module, channelFactory)
                 val preferenceDefinition = KoinModuleDefinitions(2, 29)
-                val preferenceFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(NotificationPreferenceManager::class.java), null, preferenceDefinition, kind, secondaryTypes), 0)
-                module.c(preferenceFactory)
+                val preferenceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationPreferenceManager::class, null, preferenceDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(preferenceFactory)
                 if (createdAtStart) {
-                    module.d(preferenceFactory)
+                    module.prepareForCreationAtStart(preferenceFactory)
                 }
-                su.d_2(module, preferenceFactory)
+                KoinDefinition(module, preferenceFactory)
                 val migrationDefinition = KoinDefinitionLambda(2, 0)
-                val migrationFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(NotificationPreferenceMigrationManager::class.java), null, migrationDefinition, kind, secondaryTypes), 0)
-                module.c(migrationFactory)
+                val migrationFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationPreferenceMigrationManager::class, null, migrationDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(migrationFactory)
                 if (createdAtStart) {
-                    module.d(migrationFactory)
+                    module.prepareForCreationAtStart(migrationFactory)
                 }
-                su.d_2(module, migrationFactory)
+                KoinDefinition(module, migrationFactory)
                 val tokenSyncDefinition = KoinDefinitionLambda(2, 1)
-                val tokenSyncFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(NotificationTokenSyncController::class.java), null, tokenSyncDefinition, kind, secondaryTypes), 0)
-                module.c(tokenSyncFactory)
+                val tokenSyncFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationTokenSyncController::class, null, tokenSyncDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(tokenSyncFactory)
                 if (createdAtStart) {
-                    module.d(tokenSyncFactory)
+                    module.prepareForCreationAtStart(tokenSyncFactory)
                 }
-                su.d_2(module, tokenSyncFactory)
+                KoinDefinition(module, tokenSyncFactory)
                 val mapperDefinition = KoinDefinitionLambda(2, 2)
-                val mapperFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(NotificationMapper::class.java), null, mapperDefinition, kind, secondaryTypes), 0)
-                module.c(mapperFactory)
+                val mapperFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationMapper::class, null, mapperDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(mapperFactory)
                 if (createdAtStart) {
-                    module.d(mapperFactory)
+                    module.prepareForCreationAtStart(mapperFactory)
                 }
-                su.d_2(module, mapperFactory)
+                KoinDefinition(module, mapperFactory)
                 val preferenceStoreDefinition = KoinDefinitionLambda(2, 3)
-                val preferenceStoreFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(NotificationPreferenceStore::class.java), null, preferenceStoreDefinition, kind, secondaryTypes), 0)
-                module.c(preferenceStoreFactory)
+                val preferenceStoreFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationPreferenceStore::class, null, preferenceStoreDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(preferenceStoreFactory)
                 if (createdAtStart) {
-                    module.d(preferenceStoreFactory)
+                    module.prepareForCreationAtStart(preferenceStoreFactory)
                 }
-                su.d_2(module, preferenceStoreFactory)
+                KoinDefinition(module, preferenceStoreFactory)
                 val matchesDefinition = KoinDefinitionLambda(2, 4)
-                val matchesFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(MatchesNotificationSetter::class.java), null, matchesDefinition, kind, secondaryTypes), 0)
-                module.c(matchesFactory)
+                val matchesFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, MatchesNotificationSetter::class, null, matchesDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(matchesFactory)
                 if (createdAtStart) {
-                    module.d(matchesFactory)
+                    module.prepareForCreationAtStart(matchesFactory)
                 }
-                su.d_2(module, matchesFactory)
+                KoinDefinition(module, matchesFactory)
                 val teamsDefinition = KoinDefinitionLambda(2, 5)
-                val teamsFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(TeamsNotificationSetter::class.java), null, teamsDefinition, kind, secondaryTypes), 0)
-                module.c(teamsFactory)
+                val teamsFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, TeamsNotificationSetter::class, null, teamsDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(teamsFactory)
                 if (createdAtStart) {
-                    module.d(teamsFactory)
+                    module.prepareForCreationAtStart(teamsFactory)
                 }
-                su.d_2(module, teamsFactory)
+                KoinDefinition(module, teamsFactory)
                 val settingsDefinition = KoinModuleDefinitions(2, 22)
-                val settingsFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(NotificationSettingsStore::class.java), null, settingsDefinition, kind, secondaryTypes), 0)
-                module.c(settingsFactory)
+                val settingsFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationSettingsStore::class, null, settingsDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(settingsFactory)
                 if (createdAtStart) {
-                    module.d(settingsFactory)
+                    module.prepareForCreationAtStart(settingsFactory)
                 }
-                su.d_2(module, settingsFactory)
+                KoinDefinition(module, settingsFactory)
                 val posterDefinition = KoinModuleDefinitions(2, 23)
-                val posterFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(NotificationPoster::class.java), null, posterDefinition, kind, secondaryTypes), 0)
-                module.c(posterFactory)
+                val posterFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationPoster::class, null, posterDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(posterFactory)
                 if (createdAtStart) {
-                    module.d(posterFactory)
+                    module.prepareForCreationAtStart(posterFactory)
                 }
-                su.d_2(module, posterFactory)
+                KoinDefinition(module, posterFactory)
                 val tokenStoreDefinition = KoinModuleDefinitions(2, 24)
-                val tokenStoreFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(NotificationTokenStore::class.java), null, tokenStoreDefinition, kind, secondaryTypes), 0)
-                module.c(tokenStoreFactory)
+                val tokenStoreFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationTokenStore::class, null, tokenStoreDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(tokenStoreFactory)
                 if (createdAtStart) {
-                    module.d(tokenStoreFactory)
+                    module.prepareForCreationAtStart(tokenStoreFactory)
                 }
-                su.d_2(module, tokenStoreFactory)
+                KoinDefinition(module, tokenStoreFactory)
                 val controllerDefinition = KoinModuleDefinitions(2, 25)
-                val controllerFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(NotificationController::class.java), null, controllerDefinition, kind, secondaryTypes), 0)
-                module.c(controllerFactory)
+                val controllerFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationController::class, null, controllerDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(controllerFactory)
                 if (createdAtStart) {
-                    module.d(controllerFactory)
+                    module.prepareForCreationAtStart(controllerFactory)
                 }
-                su.d_2(module, controllerFactory)
+                KoinDefinition(module, controllerFactory)
                 val trackerDefinition = KoinModuleDefinitions(2, 26)
-                val trackerFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(AnalyticsTracker::class.java), null, trackerDefinition, kind, secondaryTypes), 0)
-                module.c(trackerFactory)
+                val trackerFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, AnalyticsTracker::class, null, trackerDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(trackerFactory)
                 if (createdAtStart) {
-                    module.d(trackerFactory)
+                    module.prepareForCreationAtStart(trackerFactory)
                 }
-                su.d_2(module, trackerFactory)
+                KoinDefinition(module, trackerFactory)
                 Unit
             }
             7 -> {
@@ -284,93 +295,90 @@ class CaseFunction(@JvmField val arity: Int) : Function1<Any?, Any?> {
             10 -> Unit
             11 -> Unit
             12 -> {
-                val module = p1 as wu.a_2
+                val module = p1 as Module
                 val initializerDefinition = KoinDefinitionLambda(2, 8)
-                val rootQualifier = Au.a_2.e
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
-                val secondaryTypes = M_2.a
-                val reflection = I_2.a
-                val initializerFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(AppInitializer::class.java), null, initializerDefinition, kind, secondaryTypes), 0)
-                module.c(initializerFactory)
-                val createdAtStart = module.a
+                val secondaryTypes = emptyList<KClass<*>>()
+                val initializerFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, AppInitializer::class, null, initializerDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(initializerFactory)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.d(initializerFactory)
+                    module.prepareForCreationAtStart(initializerFactory)
                 }
-                su.d_2(module, initializerFactory)
+                KoinDefinition(module, initializerFactory)
                 val geolocationDefinition = KoinDefinitionLambda(2, 9)
-                val geolocationFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(GeolocationConfigFetcher::class.java), null, geolocationDefinition, kind, secondaryTypes), 0)
-                module.c(geolocationFactory)
+                val geolocationFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, GeolocationConfigFetcher::class, null, geolocationDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(geolocationFactory)
                 if (createdAtStart) {
-                    module.d(geolocationFactory)
+                    module.prepareForCreationAtStart(geolocationFactory)
                 }
-                su.d_2(module, geolocationFactory)
+                KoinDefinition(module, geolocationFactory)
                 val dataProviderDefinition = KoinDefinitionLambda(2, 10)
-                val dataProviderFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(DataProviderHolder::class.java), null, dataProviderDefinition, kind, secondaryTypes), 0)
-                module.c(dataProviderFactory)
+                val dataProviderFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, DataProviderHolder::class, null, dataProviderDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(dataProviderFactory)
                 if (createdAtStart) {
-                    module.d(dataProviderFactory)
+                    module.prepareForCreationAtStart(dataProviderFactory)
                 }
-                // DataProviderHolder is completed through DefinitionBinder.bind with DataProvider
-                // as the second class. The two singletons before it go through su.d_2 instead.
-                DefinitionBinder.bind(org.bouncycastle.crypto.engines.a_2.p(module, dataProviderFactory, "<this>"), reflection.b(DataProvider::class.java))
+                // DataProviderHolder is completed through binds with DataProvider
+                // as the second class. The two singletons before it go through KoinDefinition instead.
+                org.bouncycastle.crypto.engines.a_2.p(module, dataProviderFactory, "<this>").binds(arrayOf(DataProvider::class))
                 val repositoryProviderDefinition = KoinDefinitionLambda(2, 6)
                 // From here on the kind is Kind.Factory, which Koin creates anew on every request.
-                // These blocks skip the module.a check.
+                // These blocks skip the _createdAtStart check.
                 val factoryKind = Kind.Factory
-                val repositoryProviderFactory = uu.a_2(su.b_2(rootQualifier, reflection.b(RepositoryProvider::class.java), null, repositoryProviderDefinition, factoryKind, secondaryTypes), 0)
-                module.c(repositoryProviderFactory)
-                su.d_2(module, repositoryProviderFactory)
+                val repositoryProviderFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, RepositoryProvider::class, null, repositoryProviderDefinition, factoryKind, secondaryTypes))
+                module.indexPrimaryType(repositoryProviderFactory)
+                KoinDefinition(module, repositoryProviderFactory)
                 val repositoryHolderDefinition = KoinDefinitionLambda(2, 7)
-                val repositoryHolderFactory = uu.a_2(su.b_2(rootQualifier, reflection.b(RepositoryHolder::class.java), null, repositoryHolderDefinition, factoryKind, secondaryTypes), 0)
+                val repositoryHolderFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, RepositoryHolder::class, null, repositoryHolderDefinition, factoryKind, secondaryTypes))
                 // The last factory is passed only to a_2.x, with module and the factory each given
-                // twice. It gets no separate module.c or su.d_2 call here.
+                // twice. It gets no separate indexPrimaryType or KoinDefinition call here.
                 org.bouncycastle.crypto.engines.a_2.x(module, repositoryHolderFactory, module, repositoryHolderFactory, "<this>")
                 Unit
             }
             13 -> {
-                val module = p1 as wu.a_2
+                val module = p1 as Module
                 val managerDefinition = KoinDefinitionLambda(2, 12)
-                val rootQualifier = Au.a_2.e
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
-                val secondaryTypes = M_2.a
-                val reflection = I_2.a
-                val managerFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(TooltipManager::class.java), null, managerDefinition, kind, secondaryTypes), 0)
-                module.c(managerFactory)
-                val createdAtStart = module.a
+                val secondaryTypes = emptyList<KClass<*>>()
+                val managerFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, TooltipManager::class, null, managerDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(managerFactory)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.d(managerFactory)
+                    module.prepareForCreationAtStart(managerFactory)
                 }
-                su.d_2(module, managerFactory)
+                KoinDefinition(module, managerFactory)
                 val preferenceDefinition = KoinDefinitionLambda(2, 13)
-                val preferenceFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(TooltipPreferenceManager::class.java), null, preferenceDefinition, kind, secondaryTypes), 0)
-                module.c(preferenceFactory)
+                val preferenceFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, TooltipPreferenceManager::class, null, preferenceDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(preferenceFactory)
                 if (createdAtStart) {
-                    module.d(preferenceFactory)
+                    module.prepareForCreationAtStart(preferenceFactory)
                 }
-                su.d_2(module, preferenceFactory)
+                KoinDefinition(module, preferenceFactory)
                 // TooltipPresenter is a factory, so every request gets a new instance. The manager
                 // and preference manager above are singletons.
                 val presenterDefinition = KoinDefinitionLambda(2, 11)
                 val factoryKind = Kind.Factory
-                val presenterFactory = uu.a_2(su.b_2(rootQualifier, reflection.b(TooltipPresenter::class.java), null, presenterDefinition, factoryKind, secondaryTypes), 0)
+                val presenterFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, TooltipPresenter::class, null, presenterDefinition, factoryKind, secondaryTypes))
                 org.bouncycastle.crypto.engines.a_2.x(module, presenterFactory, module, presenterFactory, "<this>")
                 Unit
             }
             14 -> {
-                val module = p1 as wu.a_2
-                module.b(SharedModule.module)
-                module.b(CommonModule.module)
+                val module = p1 as Module
+                module.includes(SharedModule.module)
+                module.includes(CommonModule.module)
                 val menuDefinition = KoinDefinitionLambda(2, 14)
-                val rootQualifier = Au.a_2.e
-                // Both view models in this branch are factories, so module.a is never read here.
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
+                // Both view models in this branch are factories, so _createdAtStart is never read here.
                 val kind = Kind.Factory
-                val secondaryTypes = M_2.a
-                val reflection = I_2.a
-                val menuFactory = uu.a_2(su.b_2(rootQualifier, reflection.b(TransactionsMenuViewModel::class.java), null, menuDefinition, kind, secondaryTypes), 0)
-                module.c(menuFactory)
-                su.d_2(module, menuFactory)
+                val secondaryTypes = emptyList<KClass<*>>()
+                val menuFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, TransactionsMenuViewModel::class, null, menuDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(menuFactory)
+                KoinDefinition(module, menuFactory)
                 val transactionsDefinition = KoinDefinitionLambda(2, 15)
-                val transactionsFactory = uu.a_2(su.b_2(rootQualifier, reflection.b(UserTransactionsViewModel::class.java), null, transactionsDefinition, kind, secondaryTypes), 0)
+                val transactionsFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, UserTransactionsViewModel::class, null, transactionsDefinition, kind, secondaryTypes))
                 org.bouncycastle.crypto.engines.a_2.x(module, transactionsFactory, module, transactionsFactory, "<this>")
                 Unit
             }
@@ -386,321 +394,313 @@ class CaseFunction(@JvmField val arity: Int) : Function1<Any?, Any?> {
                 state.copy(false)
             }
             18 -> {
-                val module = p1 as wu.a_2
+                val module = p1 as Module
                 val preferencesDefinition = KoinDefinitionLambda(2, 16)
-                val rootQualifier = Au.a_2.e
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
-                val secondaryTypes = M_2.a
-                val reflection = I_2.a
-                val preferencesFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(PreferencesStore::class.java), null, preferencesDefinition, kind, secondaryTypes), 0)
-                module.c(preferencesFactory)
-                val createdAtStart = module.a
+                val secondaryTypes = emptyList<KClass<*>>()
+                val preferencesFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, PreferencesStore::class, null, preferencesDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(preferencesFactory)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.d(preferencesFactory)
+                    module.prepareForCreationAtStart(preferencesFactory)
                 }
-                // Four of the six singletons here are completed through DefinitionBinder.bind,
+                // Four of the six singletons here are completed through binds,
                 // each with its own second class: PreferencesSource, FlagRepository, ConfigSource
-                // and FlagCache. LaunchDarklyFeatureRepository and FlagSyncManager use su.d_2
+                // and FlagCache. LaunchDarklyFeatureRepository and FlagSyncManager use KoinDefinition
                 // instead. Keep each concrete class paired with its matching second class.
-                DefinitionBinder.bind(org.bouncycastle.crypto.engines.a_2.p(module, preferencesFactory, "<this>"), reflection.b(PreferencesSource::class.java))
+                org.bouncycastle.crypto.engines.a_2.p(module, preferencesFactory, "<this>").binds(arrayOf(PreferencesSource::class))
                 val flagRepositoryDefinition = KoinDefinitionLambda(2, 17)
-                val flagRepositoryFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(LaunchDarklyFlagRepository::class.java), null, flagRepositoryDefinition, kind, secondaryTypes), 0)
-                module.c(flagRepositoryFactory)
+                val flagRepositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, LaunchDarklyFlagRepository::class, null, flagRepositoryDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(flagRepositoryFactory)
                 if (createdAtStart) {
-                    module.d(flagRepositoryFactory)
+                    module.prepareForCreationAtStart(flagRepositoryFactory)
                 }
-                DefinitionBinder.bind(org.bouncycastle.crypto.engines.a_2.p(module, flagRepositoryFactory, "<this>"), reflection.b(FlagRepository::class.java))
+                org.bouncycastle.crypto.engines.a_2.p(module, flagRepositoryFactory, "<this>").binds(arrayOf(FlagRepository::class))
                 val configDefinition = KoinDefinitionLambda(2, 18)
-                val configFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(ConfigStore::class.java), null, configDefinition, kind, secondaryTypes), 0)
-                module.c(configFactory)
+                val configFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, ConfigStore::class, null, configDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(configFactory)
                 if (createdAtStart) {
-                    module.d(configFactory)
+                    module.prepareForCreationAtStart(configFactory)
                 }
-                DefinitionBinder.bind(org.bouncycastle.crypto.engines.a_2.p(module, configFactory, "<this>"), reflection.b(ConfigSource::class.java))
+                org.bouncycastle.crypto.engines.a_2.p(module, configFactory, "<this>").binds(arrayOf(ConfigSource::class))
                 val featureRepositoryDefinition = KoinDefinitionLambda(2, 19)
-                val featureRepositoryFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(LaunchDarklyFeatureRepository::class.java), null, featureRepositoryDefinition, kind, secondaryTypes), 0)
-                module.c(featureRepositoryFactory)
+                val featureRepositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, LaunchDarklyFeatureRepository::class, null, featureRepositoryDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(featureRepositoryFactory)
                 if (createdAtStart) {
-                    module.d(featureRepositoryFactory)
+                    module.prepareForCreationAtStart(featureRepositoryFactory)
                 }
-                su.d_2(module, featureRepositoryFactory)
+                KoinDefinition(module, featureRepositoryFactory)
                 val flagCacheDefinition = KoinDefinitionLambda(2, 20)
-                val flagCacheFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(FlagCacheStore::class.java), null, flagCacheDefinition, kind, secondaryTypes), 0)
-                module.c(flagCacheFactory)
+                val flagCacheFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, FlagCacheStore::class, null, flagCacheDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(flagCacheFactory)
                 if (createdAtStart) {
-                    module.d(flagCacheFactory)
+                    module.prepareForCreationAtStart(flagCacheFactory)
                 }
-                DefinitionBinder.bind(org.bouncycastle.crypto.engines.a_2.p(module, flagCacheFactory, "<this>"), reflection.b(FlagCache::class.java))
+                org.bouncycastle.crypto.engines.a_2.p(module, flagCacheFactory, "<this>").binds(arrayOf(FlagCache::class))
                 val flagSyncDefinition = KoinDefinitionLambda(2, 21)
-                val flagSyncFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(FlagSyncManager::class.java), null, flagSyncDefinition, kind, secondaryTypes), 0)
-                module.c(flagSyncFactory)
+                val flagSyncFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, FlagSyncManager::class, null, flagSyncDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(flagSyncFactory)
                 if (createdAtStart) {
-                    module.d(flagSyncFactory)
+                    module.prepareForCreationAtStart(flagSyncFactory)
                 }
-                su.d_2(module, flagSyncFactory)
+                KoinDefinition(module, flagSyncFactory)
                 Unit
             }
             19 -> {
-                val module = p1 as wu.a_2
+                val module = p1 as Module
                 val getFlagDefinition = KoinDefinitionLambda(2, 22)
-                val rootQualifier = Au.a_2.e
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
-                val secondaryTypes = M_2.a
-                val reflection = I_2.a
-                val getFlagFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(GetFeatureFlagForProjectUseCase::class.java), null, getFlagDefinition, kind, secondaryTypes), 0)
-                module.c(getFlagFactory)
-                val createdAtStart = module.a
+                val secondaryTypes = emptyList<KClass<*>>()
+                val getFlagFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, GetFeatureFlagForProjectUseCase::class, null, getFlagDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(getFlagFactory)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.d(getFlagFactory)
+                    module.prepareForCreationAtStart(getFlagFactory)
                 }
-                su.d_2(module, getFlagFactory)
+                KoinDefinition(module, getFlagFactory)
                 val holderDefinition = KoinDefinitionLambda(2, 23)
-                val holderFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(ProjectFeatureFlagHolder::class.java), null, holderDefinition, kind, secondaryTypes), 0)
-                module.c(holderFactory)
+                val holderFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, ProjectFeatureFlagHolder::class, null, holderDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(holderFactory)
                 if (createdAtStart) {
-                    module.d(holderFactory)
+                    module.prepareForCreationAtStart(holderFactory)
                 }
-                su.d_2(module, holderFactory)
+                KoinDefinition(module, holderFactory)
                 val holderThreeDefinition = KoinDefinitionLambda(2, 24)
-                val holderThreeFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(ProjectFeatureFlagHolderThree::class.java), null, holderThreeDefinition, kind, secondaryTypes), 0)
-                module.c(holderThreeFactory)
+                val holderThreeFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, ProjectFeatureFlagHolderThree::class, null, holderThreeDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(holderThreeFactory)
                 if (createdAtStart) {
-                    module.d(holderThreeFactory)
+                    module.prepareForCreationAtStart(holderThreeFactory)
                 }
-                su.d_2(module, holderThreeFactory)
+                KoinDefinition(module, holderThreeFactory)
                 val intFlagDefinition = KoinDefinitionLambda(2, 25)
-                val intFlagFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(IntFeatureFlagUseCase::class.java), null, intFlagDefinition, kind, secondaryTypes), 0)
-                module.c(intFlagFactory)
+                val intFlagFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, IntFeatureFlagUseCase::class, null, intFlagDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(intFlagFactory)
                 if (createdAtStart) {
-                    module.d(intFlagFactory)
+                    module.prepareForCreationAtStart(intFlagFactory)
                 }
-                su.d_2(module, intFlagFactory)
+                KoinDefinition(module, intFlagFactory)
                 val doubleFlagDefinition = KoinDefinitionLambda(2, 26)
-                val doubleFlagFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(DoubleFeatureFlagUseCase::class.java), null, doubleFlagDefinition, kind, secondaryTypes), 0)
-                module.c(doubleFlagFactory)
+                val doubleFlagFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, DoubleFeatureFlagUseCase::class, null, doubleFlagDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(doubleFlagFactory)
                 if (createdAtStart) {
-                    module.d(doubleFlagFactory)
+                    module.prepareForCreationAtStart(doubleFlagFactory)
                 }
-                su.d_2(module, doubleFlagFactory)
+                KoinDefinition(module, doubleFlagFactory)
                 val holderTwoDefinition = KoinDefinitionLambda(2, 27)
-                val holderTwoFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(ProjectFeatureFlagHolderTwo::class.java), null, holderTwoDefinition, kind, secondaryTypes), 0)
-                module.c(holderTwoFactory)
+                val holderTwoFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, ProjectFeatureFlagHolderTwo::class, null, holderTwoDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(holderTwoFactory)
                 if (createdAtStart) {
-                    module.d(holderTwoFactory)
+                    module.prepareForCreationAtStart(holderTwoFactory)
                 }
-                su.d_2(module, holderTwoFactory)
+                KoinDefinition(module, holderTwoFactory)
                 val repositoryHolderDefinition = KoinDefinitionLambda(2, 28)
-                val repositoryHolderFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(FeatureFlagRepositoryHolder::class.java), null, repositoryHolderDefinition, kind, secondaryTypes), 0)
-                module.c(repositoryHolderFactory)
+                val repositoryHolderFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, FeatureFlagRepositoryHolder::class, null, repositoryHolderDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(repositoryHolderFactory)
                 if (createdAtStart) {
-                    module.d(repositoryHolderFactory)
+                    module.prepareForCreationAtStart(repositoryHolderFactory)
                 }
-                su.d_2(module, repositoryHolderFactory)
+                KoinDefinition(module, repositoryHolderFactory)
                 val logEventDefinition = KoinDefinitionLambda(2, 29)
-                val logEventFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(LogAnalyticsEventUseCase::class.java), null, logEventDefinition, kind, secondaryTypes), 0)
-                module.c(logEventFactory)
+                val logEventFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, LogAnalyticsEventUseCase::class, null, logEventDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(logEventFactory)
                 if (createdAtStart) {
-                    module.d(logEventFactory)
+                    module.prepareForCreationAtStart(logEventFactory)
                 }
-                su.d_2(module, logEventFactory)
+                KoinDefinition(module, logEventFactory)
                 // The index source switches here from KoinDefinitionLambda (22–29 above) to
                 // ServiceDefinitions. Index 0 is this provider, and indices 1–8 continue in arity
                 // 20.
                 val providerDefinition = ServiceDefinitions(2, 0)
-                val providerFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(FeatureFlagProvider::class.java), null, providerDefinition, kind, secondaryTypes), 0)
-                module.c(providerFactory)
+                val providerFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, FeatureFlagProvider::class, null, providerDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(providerFactory)
                 if (createdAtStart) {
-                    module.d(providerFactory)
+                    module.prepareForCreationAtStart(providerFactory)
                 }
-                su.d_2(module, providerFactory)
+                KoinDefinition(module, providerFactory)
                 Unit
             }
             20 -> {
-                val module = p1 as wu.a_2
+                val module = p1 as Module
                 val checkerDefinition = ServiceDefinitions(2, 1)
-                val rootQualifier = Au.a_2.e
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
-                val secondaryTypes = M_2.a
-                val reflection = I_2.a
-                val checkerFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(VersionChecker::class.java), null, checkerDefinition, kind, secondaryTypes), 0)
-                module.c(checkerFactory)
-                val createdAtStart = module.a
+                val secondaryTypes = emptyList<KClass<*>>()
+                val checkerFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, VersionChecker::class, null, checkerDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(checkerFactory)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.d(checkerFactory)
+                    module.prepareForCreationAtStart(checkerFactory)
                 }
-                su.d_2(module, checkerFactory)
+                KoinDefinition(module, checkerFactory)
                 val configDefinition = ServiceDefinitions(2, 2)
-                val configFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(VersionConfigProvider::class.java), null, configDefinition, kind, secondaryTypes), 0)
-                module.c(configFactory)
+                val configFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, VersionConfigProvider::class, null, configDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(configFactory)
                 if (createdAtStart) {
-                    module.d(configFactory)
+                    module.prepareForCreationAtStart(configFactory)
                 }
-                su.d_2(module, configFactory)
+                KoinDefinition(module, configFactory)
                 val preferencesDefinition = ServiceDefinitions(2, 3)
-                val preferencesFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(VersionPreferences::class.java), null, preferencesDefinition, kind, secondaryTypes), 0)
-                module.c(preferencesFactory)
+                val preferencesFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, VersionPreferences::class, null, preferencesDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(preferencesFactory)
                 if (createdAtStart) {
-                    module.d(preferencesFactory)
+                    module.prepareForCreationAtStart(preferencesFactory)
                 }
                 // VersionPreferences, VersionDataRepository and UpdateDownloader are each
-                // completed through DefinitionBinder.bind with a second class. The remaining
-                // singletons in this branch use su.d_2.
-                DefinitionBinder.bind(org.bouncycastle.crypto.engines.a_2.p(module, preferencesFactory, "<this>"), reflection.b(VersionPreferenceSource::class.java))
+                // completed through binds with a second class. The remaining
+                // singletons in this branch use KoinDefinition.
+                org.bouncycastle.crypto.engines.a_2.p(module, preferencesFactory, "<this>").binds(arrayOf(VersionPreferenceSource::class))
                 val repositoryDefinition = ServiceDefinitions(2, 4)
-                val repositoryFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(VersionDataRepository::class.java), null, repositoryDefinition, kind, secondaryTypes), 0)
-                module.c(repositoryFactory)
+                val repositoryFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, VersionDataRepository::class, null, repositoryDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(repositoryFactory)
                 if (createdAtStart) {
-                    module.d(repositoryFactory)
+                    module.prepareForCreationAtStart(repositoryFactory)
                 }
-                DefinitionBinder.bind(org.bouncycastle.crypto.engines.a_2.p(module, repositoryFactory, "<this>"), reflection.b(VersionDataSource::class.java))
+                org.bouncycastle.crypto.engines.a_2.p(module, repositoryFactory, "<this>").binds(arrayOf(VersionDataSource::class))
                 val downloaderDefinition = ServiceDefinitions(2, 5)
-                val downloaderFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(UpdateDownloader::class.java), null, downloaderDefinition, kind, secondaryTypes), 0)
-                module.c(downloaderFactory)
+                val downloaderFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, UpdateDownloader::class, null, downloaderDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(downloaderFactory)
                 if (createdAtStart) {
-                    module.d(downloaderFactory)
+                    module.prepareForCreationAtStart(downloaderFactory)
                 }
-                DefinitionBinder.bind(org.bouncycastle.crypto.engines.a_2.p(module, downloaderFactory, "<this>"), reflection.b(UpdateDataSource::class.java))
+                org.bouncycastle.crypto.engines.a_2.p(module, downloaderFactory, "<this>").binds(arrayOf(UpdateDataSource::class))
                 val installerDefinition = ServiceDefinitions(2, 6)
-                val installerFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(UpdateInstaller::class.java), null, installerDefinition, kind, secondaryTypes), 0)
-                module.c(installerFactory)
+                val installerFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, UpdateInstaller::class, null, installerDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(installerFactory)
                 if (createdAtStart) {
-                    module.d(installerFactory)
+                    module.prepareForCreationAtStart(installerFactory)
                 }
-                su.d_2(module, installerFactory)
+                KoinDefinition(module, installerFactory)
                 val managerDefinition = ServiceDefinitions(2, 7)
-                val managerFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(VersionDataManager::class.java), null, managerDefinition, kind, secondaryTypes), 0)
-                module.c(managerFactory)
+                val managerFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, VersionDataManager::class, null, managerDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(managerFactory)
                 if (createdAtStart) {
-                    module.d(managerFactory)
+                    module.prepareForCreationAtStart(managerFactory)
                 }
-                su.d_2(module, managerFactory)
+                KoinDefinition(module, managerFactory)
                 val navigatorDefinition = ServiceDefinitions(2, 8)
-                val navigatorFactory = uu.d_2(su.b_2(rootQualifier, reflection.b(AppVersionNavigator::class.java), null, navigatorDefinition, kind, secondaryTypes), 0)
-                module.c(navigatorFactory)
+                val navigatorFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, AppVersionNavigator::class, null, navigatorDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(navigatorFactory)
                 if (createdAtStart) {
-                    module.d(navigatorFactory)
+                    module.prepareForCreationAtStart(navigatorFactory)
                 }
-                su.d_2(module, navigatorFactory)
-                val fragmentClass = reflection.b(VersionFragment::class.java)
+                KoinDefinition(module, navigatorFactory)
+                val fragmentClass = VersionFragment::class
                 // Arity 21 holds the definitions for the VersionFragment scope. If the when
                 // branches are renumbered, this argument must still point at that branch.
-                module.f(zu.c_2(fragmentClass), CaseFunction(21))
+                module.scope(TypeQualifier(fragmentClass), CaseFunction(21) as ScopeDSL.() -> Unit)
                 Unit
             }
             21 -> {
-                val scope = p1 as Cu.a_2
+                val scope = p1 as ScopeDSL
                 val viewModelDefinition = ModuleDefinitionFactory(14)
-                // Definitions in this scope use scope.a as their qualifier instead of the root
-                // Au.a_2.e. They are added to scope.b rather than to a module.
-                val scopeQualifier = scope.a
+                // Definitions in this scope use scope.scopeQualifier as their qualifier instead of the root
+                // ScopeRegistry.rootScopeQualifier. They are added to scope.module rather than to a module.
+                val scopeQualifier = scope.scopeQualifier
                 // Kind.Scoped gives one instance per scope. VersionScreenViewModel is scoped here,
                 // while SearchViewModel and DiceViewModel in arities 24 and 26 are factories.
                 val kind = Kind.Scoped
-                val secondaryTypes = M_2.a
-                val reflection = I_2.a
-                val viewModelFactory = uu.c_2(su.b_2(scopeQualifier, reflection.b(VersionScreenViewModel::class.java), null, viewModelDefinition, kind, secondaryTypes))
-                val scopeModule = scope.b
-                scopeModule.c(viewModelFactory)
+                val secondaryTypes = emptyList<KClass<*>>()
+                val viewModelFactory = ScopedInstanceFactory(BeanDefinition(scopeQualifier, VersionScreenViewModel::class, null, viewModelDefinition, kind, secondaryTypes))
+                val scopeModule = scope.module
+                scopeModule.indexPrimaryType(viewModelFactory)
                 val repositoryDefinition = ModuleDefinitionFactory(15)
-                val repositoryClass = reflection.b(VersionRepository::class.java)
+                val repositoryClass = VersionRepository::class
                 // VersionRepository goes through StringUtils.registerScoped with scopeModule
-                // passed twice, not through scopeModule.c like the view model.
-                StringUtils.registerScoped(su.b_2(scope.a, repositoryClass, null, repositoryDefinition, kind, secondaryTypes), scopeModule, scopeModule, "module", "factory")
+                // passed twice, not through scopeModule.indexPrimaryType like the view model.
+                StringUtils.registerScoped(BeanDefinition(scope.scopeQualifier, repositoryClass, null, repositoryDefinition, kind, secondaryTypes), scopeModule, scopeModule, "module", "factory")
                 Unit
             }
             22 -> Unit
             23 -> {
-                val module = p1 as wu.a_2
-                val reflection = I_2.a
-                val fragmentClass = reflection.b(SearchFragment::class.java)
+                val module = p1 as Module
+                val fragmentClass = SearchFragment::class
                 // The same link applies to SearchFragment: arity 24 must stay the branch that
                 // fills this scope.
-                module.f(zu.c_2(fragmentClass), CaseFunction(24))
+                module.scope(TypeQualifier(fragmentClass), CaseFunction(24) as ScopeDSL.() -> Unit)
                 val headerDefinition = ServiceDefinitions(2, 9)
-                val rootQualifier = Au.a_2.e
-                // This branch adds only factories, so module.a is never read. The fragment scope
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
+                // This branch adds only factories, so _createdAtStart is never read. The fragment scope
                 // is declared before any of them.
                 val kind = Kind.Factory
-                val secondaryTypes = M_2.a
-                val headerFactory = uu.a_2(su.b_2(rootQualifier, reflection.b(SearchHeaderMapper::class.java), null, headerDefinition, kind, secondaryTypes), 0)
-                module.c(headerFactory)
-                su.d_2(module, headerFactory)
+                val secondaryTypes = emptyList<KClass<*>>()
+                val headerFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, SearchHeaderMapper::class, null, headerDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(headerFactory)
+                KoinDefinition(module, headerFactory)
                 val errorDefinition = ServiceDefinitions(2, 10)
-                val errorFactory = uu.a_2(su.b_2(rootQualifier, reflection.b(SearchErrorMapper::class.java), null, errorDefinition, kind, secondaryTypes), 0)
+                val errorFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, SearchErrorMapper::class, null, errorDefinition, kind, secondaryTypes))
                 org.bouncycastle.crypto.engines.a_2.x(module, errorFactory, module, errorFactory, "<this>")
                 Unit
             }
             24 -> {
-                val scope = p1 as Cu.a_2
+                val scope = p1 as ScopeDSL
                 val viewModelDefinition = ModuleDefinitionFactory(16)
-                val scopeModule = scope.b
+                val scopeModule = scope.module
                 val kind = Kind.Factory
-                val secondaryTypes = M_2.a
-                val reflection = I_2.a
-                val viewModelClass = reflection.b(SearchViewModel::class.java)
+                val secondaryTypes = emptyList<KClass<*>>()
+                val viewModelClass = SearchViewModel::class
                 // The view model is a factory inside the scope, so every request gets a new
                 // instance. The mapper, repository owner, wrapper and session manager below are
                 // scoped, with one instance each per scope.
-                val viewModelFactory = uu.a_2(su.b_2(scope.a, viewModelClass, null, viewModelDefinition, kind, secondaryTypes), 0)
-                scopeModule.c(viewModelFactory)
+                val viewModelFactory = FactoryInstanceFactory(BeanDefinition(scope.scopeQualifier, viewModelClass, null, viewModelDefinition, kind, secondaryTypes))
+                scopeModule.indexPrimaryType(viewModelFactory)
                 val screenMapperDefinition = ModuleDefinitionFactory(17)
                 val scopedKind = Kind.Scoped
-                val screenMapperClass = reflection.b(SearchScreenMapper::class.java)
-                val screenMapperFactory = uu.c_2(su.b_2(scope.a, screenMapperClass, null, screenMapperDefinition, scopedKind, secondaryTypes))
-                val scopedModule = scope.b
-                scopedModule.c(screenMapperFactory)
+                val screenMapperClass = SearchScreenMapper::class
+                val screenMapperFactory = ScopedInstanceFactory(BeanDefinition(scope.scopeQualifier, screenMapperClass, null, screenMapperDefinition, scopedKind, secondaryTypes))
+                val scopedModule = scope.module
+                scopedModule.indexPrimaryType(screenMapperFactory)
                 val ownerDefinition = ModuleDefinitionFactory(18)
-                val ownerClass = reflection.b(IxvaZoRepositoryOwner::class.java)
-                val ownerFactory = uu.c_2(su.b_2(scope.a, ownerClass, null, ownerDefinition, scopedKind, secondaryTypes))
-                scopedModule.c(ownerFactory)
+                val ownerClass = IxvaZoRepositoryOwner::class
+                val ownerFactory = ScopedInstanceFactory(BeanDefinition(scope.scopeQualifier, ownerClass, null, ownerDefinition, scopedKind, secondaryTypes))
+                scopedModule.indexPrimaryType(ownerFactory)
                 val wrapperDefinition = ModuleDefinitionFactory(19)
-                val wrapperClass = reflection.b(IxvaZoRepositoryWrapper::class.java)
-                val wrapperFactory = uu.c_2(su.b_2(scope.a, wrapperClass, null, wrapperDefinition, scopedKind, secondaryTypes))
-                scopedModule.c(wrapperFactory)
+                val wrapperClass = IxvaZoRepositoryWrapper::class
+                val wrapperFactory = ScopedInstanceFactory(BeanDefinition(scope.scopeQualifier, wrapperClass, null, wrapperDefinition, scopedKind, secondaryTypes))
+                scopedModule.indexPrimaryType(wrapperFactory)
                 val sessionDefinition = ModuleDefinitionFactory(20)
-                val sessionClass = reflection.b(SessionManager::class.java)
+                val sessionClass = SessionManager::class
                 // SessionManager goes through StringUtils.registerScoped rather than
-                // scopedModule.c, the same way as in arities 21 and 26.
-                StringUtils.registerScoped(su.b_2(scope.a, sessionClass, null, sessionDefinition, scopedKind, secondaryTypes), scopedModule, scopedModule, "module", "factory")
+                // scopedModule.indexPrimaryType, the same way as in arities 21 and 26.
+                StringUtils.registerScoped(BeanDefinition(scope.scopeQualifier, sessionClass, null, sessionDefinition, scopedKind, secondaryTypes), scopedModule, scopedModule, "module", "factory")
                 Unit
             }
             25 -> {
-                val module = p1 as wu.a_2
-                val reflection = I_2.a
-                val fragmentClass = reflection.b(DiceFragment::class.java)
+                val module = p1 as Module
+                val fragmentClass = DiceFragment::class
                 // The same link applies to DiceFragment: arity 26 must stay the branch that fills
                 // this scope.
-                module.f(zu.c_2(fragmentClass), CaseFunction(26))
+                module.scope(TypeQualifier(fragmentClass), CaseFunction(26) as ScopeDSL.() -> Unit)
                 val resourceDefinition = ModuleDefinitionFactory(21)
-                val rootQualifier = Au.a_2.e
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Factory
-                val secondaryTypes = M_2.a
-                val resourceFactory = uu.a_2(su.b_2(rootQualifier, reflection.b(DiceResourceProvider::class.java), null, resourceDefinition, kind, secondaryTypes), 0)
-                module.c(resourceFactory)
+                val secondaryTypes = emptyList<KClass<*>>()
+                val resourceFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, DiceResourceProvider::class, null, resourceDefinition, kind, secondaryTypes))
+                module.indexPrimaryType(resourceFactory)
                 val appBarDefinition = ServiceDefinitions(2, 11)
-                val appBarFactory = uu.a_2(su.b_2(rootQualifier, reflection.b(DiceAppBarMapper::class.java), null, appBarDefinition, kind, secondaryTypes), 0)
+                val appBarFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, DiceAppBarMapper::class, null, appBarDefinition, kind, secondaryTypes))
                 org.bouncycastle.crypto.engines.a_2.x(module, appBarFactory, module, appBarFactory, "<this>")
                 Unit
             }
             26 -> {
-                val scope = p1 as Cu.a_2
+                val scope = p1 as ScopeDSL
                 val viewModelDefinition = ModuleDefinitionFactory(22)
-                val scopeModule = scope.b
+                val scopeModule = scope.module
                 val kind = Kind.Factory
-                val secondaryTypes = M_2.a
-                val reflection = I_2.a
-                val viewModelClass = reflection.b(DiceViewModel::class.java)
-                val viewModelFactory = uu.a_2(su.b_2(scope.a, viewModelClass, null, viewModelDefinition, kind, secondaryTypes), 0)
-                scopeModule.c(viewModelFactory)
+                val secondaryTypes = emptyList<KClass<*>>()
+                val viewModelClass = DiceViewModel::class
+                val viewModelFactory = FactoryInstanceFactory(BeanDefinition(scope.scopeQualifier, viewModelClass, null, viewModelDefinition, kind, secondaryTypes))
+                scopeModule.indexPrimaryType(viewModelFactory)
                 val screenMapperDefinition = ModuleDefinitionFactory(23)
                 val scopedKind = Kind.Scoped
-                val screenMapperClass = reflection.b(DiceScreenMapper::class.java)
-                val screenMapperFactory = uu.c_2(su.b_2(scope.a, screenMapperClass, null, screenMapperDefinition, scopedKind, secondaryTypes))
-                val scopedModule = scope.b
-                scopedModule.c(screenMapperFactory)
+                val screenMapperClass = DiceScreenMapper::class
+                val screenMapperFactory = ScopedInstanceFactory(BeanDefinition(scope.scopeQualifier, screenMapperClass, null, screenMapperDefinition, scopedKind, secondaryTypes))
+                val scopedModule = scope.module
+                scopedModule.indexPrimaryType(screenMapperFactory)
                 val sessionDefinition = ModuleDefinitionFactory(24)
-                val sessionClass = reflection.b(SessionManager::class.java)
-                StringUtils.registerScoped(su.b_2(scope.a, sessionClass, null, sessionDefinition, scopedKind, secondaryTypes), scopedModule, scopedModule, "module", "factory")
+                val sessionClass = SessionManager::class
+                StringUtils.registerScoped(BeanDefinition(scope.scopeQualifier, sessionClass, null, sessionDefinition, scopedKind, secondaryTypes), scopedModule, scopedModule, "module", "factory")
                 Unit
             }
             27 -> {

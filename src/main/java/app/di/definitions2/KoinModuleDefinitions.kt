@@ -10,7 +10,6 @@ import com.google.gson.Gson
 import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
 import com.norrivia.notifications.pref.NotificationPreferenceManager
 import com.norrivia.notifications.pref.NotificationPreferenceMigrationManager
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import localization3.TextFormatter
 import formatter.LocalizedFormatter

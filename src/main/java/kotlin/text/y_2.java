@@ -1,0 +1,15 @@
+package kotlin.text;
+
+/**
+ * The app's static string checks, handed on to the Kotlin standard library's text functions.
+ */
+public final class y_2 {
+
+    private y_2() {
+    }
+
+    /** Whether [text] is empty or holds only whitespace. */
+    public static boolean G(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+}
