@@ -6,12 +6,11 @@ import app.push.AdapterItemFactory
 import app.support.ensurePlusPrefix
 import base.list.BaseListMapper
 import com.norrivia.core.list.CommonAdapterItemType
-import com.norrivia.user.feature.itempicker.adapter.ItemPickerAdapter
+import com.norrivia.user.feature.itempicker.adapter.`ItemPickerAdapter$ViewType`
 import com.norrivia.user.feature.itempicker.model.ItemPickerData
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import com.norrivia.user.feature.registration.common.models.RegistrationCounty
-import app.push.AdapterItem
 import itempicker2.ItemPickScreenUiState
 import itempicker2.ItemPickerMapperInputModel
 import localization3.TextFormatter
@@ -24,15 +23,16 @@ import java.text.Normalizer
 class ItemPickerStateMapper(
     localizationManager: TextFormatter,
     private val itemPickerReader: AssetListRepository,
-) : BaseListMapper<ItemPickerMapperInputModel, ItemPickScreenUiState>(localizationManager) {
+) : BaseListMapper(localizationManager) {
 
-    override fun fetchSource(input: ItemPickerMapperInputModel): ItemPickScreenUiState {
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as ItemPickerMapperInputModel
         val source = input.argsData
-        val searchTerm = input.searchTerm
+        val searchTerm = input.searchQuery
 
         val items = when (source.pickerType) {
             ItemPickerType.COUNTRY_OF_RESIDENCE -> {
-                val countries = itemPickerReader.countries.value
+                val countries = itemPickerReader.countries.value as List<ItemPickerData>
                 buildFilteredItems(
                     items = countries,
                     selectedItem = source.selectedItem,
@@ -42,7 +42,7 @@ class ItemPickerStateMapper(
             }
 
             ItemPickerType.DOCUMENT_ISSUING_COUNTRY -> {
-                val countries = itemPickerReader.countries.value
+                val countries = itemPickerReader.countries.value as List<ItemPickerData>
                 buildFilteredItems(
                     items = countries,
                     selectedItem = source.selectedItem,
@@ -52,7 +52,7 @@ class ItemPickerStateMapper(
             }
 
             ItemPickerType.NATIONALITY -> {
-                val nationalities = itemPickerReader.nationalities.value
+                val nationalities = itemPickerReader.nationalities.value as List<ItemPickerData>
                 buildFilteredItems(
                     items = nationalities,
                     selectedItem = source.selectedItem,
@@ -61,8 +61,8 @@ class ItemPickerStateMapper(
                 )
             }
 
-            ItemPickerType.PLACE_OF_BIRTH -> {
-                val counties = itemPickerReader.countiesCities.value
+            ItemPickerType.CITY_COUNTY -> {
+                val counties = itemPickerReader.countiesCities.value as List<RegistrationCounty>
                 buildPlaceOfBirthItems(
                     counties = counties,
                     selectedItem = source.selectedItem,
@@ -75,7 +75,7 @@ class ItemPickerStateMapper(
             ItemPickerType.PHONE_PREFIX -> {
                 // A null prefix list is treated as empty, so the picker shows no rows instead of
                 // failing.
-                val phonePrefixes = input.phonePrefixes ?: emptyList()
+                val phonePrefixes = input.phonePrefixesData ?: emptyList()
                 buildPhonePrefixItems(
                     phonePrefixes = phonePrefixes,
                     selectedItem = source.selectedItem,
@@ -85,8 +85,8 @@ class ItemPickerStateMapper(
 
             else -> {
                 // Every other picker type uses the phone prefix list. It filters by name only and
-                // stores each item's code in lobbyName.
-                val phonePrefixes = input.phonePrefixes ?: emptyList()
+                // stores each item's code in code.
+                val phonePrefixes = input.phonePrefixesData ?: emptyList()
                 buildSearchItems(
                     items = phonePrefixes,
                     selectedItem = source.selectedItem,
@@ -98,15 +98,16 @@ class ItemPickerStateMapper(
         return ItemPickScreenUiState(items = items)
     }
 
-    override fun loadItems(uiState: ItemPickScreenUiState): List<AdapterItem<*>> {
-        val items = mutableListOf<AdapterItem<*>>()
+    override fun loadItems(source: Any?): List<Any> {
+        val uiState = source as ItemPickScreenUiState
+        val items = mutableListOf<Any>()
         // Null items produce an empty list. Each row is followed by a divider. Both ids come from
         // name and secondaryName, so two items sharing both get the same ids.
         uiState.items?.let { data ->
             data.forEach { item ->
                 items.add(
                     AdapterItemFactory.createItem(
-                        ItemPickerAdapter.ViewType.ITEM,
+                        `ItemPickerAdapter$ViewType`.ITEM,
                         item,
                         "row_item_${item.name}_${item.secondaryName}",
                     ),
@@ -152,9 +153,13 @@ class ItemPickerStateMapper(
                     countyName.matchesNormalizedSearch(normalizedSearch)
                 ) {
                     ItemPickerItemUiState(
+                        id = null,
+                        flagUiState = null,
                         name = city.name,
                         secondaryName = county.name,
-                        pickerType = pickerType,
+                        phonePrefix = null,
+                        code = null,
+                        type = pickerType,
                         isSelected = selectedItem == city.name && selectedSecondaryItem == county.name,
                     )
                 } else {
@@ -178,10 +183,13 @@ class ItemPickerStateMapper(
             }
             .map { phonePrefix ->
                 ItemPickerItemUiState(
-                    flagImage = phonePrefix.flagUiState,
+                    id = null,
+                    flagUiState = phonePrefix.flagUiState,
                     name = phonePrefix.name,
-                    prefix = phonePrefix.prefix.ensurePlusPrefix(),
-                    pickerType = ItemPickerType.PHONE_PREFIX,
+                    secondaryName = null,
+                    phonePrefix = phonePrefix.prefix.ensurePlusPrefix(),
+                    code = null,
+                    type = ItemPickerType.PHONE_PREFIX,
                     isSelected = selectedItem != null && phonePrefix.prefix.ensurePlusPrefix() == selectedItem,
                 )
             }
@@ -199,11 +207,14 @@ class ItemPickerStateMapper(
             }
             .map { item ->
                 ItemPickerItemUiState(
-                    flagImage = item.flagUiState,
+                    id = null,
+                    flagUiState = item.flagUiState,
                     name = item.name,
+                    secondaryName = null,
+                    phonePrefix = null,
+                    code = item.code,
+                    type = pickerType,
                     isSelected = item.name == selectedItem?.toString(),
-                    lobbyName = item.code,
-                    pickerType = pickerType,
                 )
             }
     }
@@ -226,9 +237,13 @@ class ItemPickerStateMapper(
             .map { item ->
                 ItemPickerItemUiState(
                     id = item.id,
+                    flagUiState = null,
                     name = item.name,
+                    secondaryName = null,
+                    phonePrefix = null,
+                    code = null,
+                    type = pickerType,
                     isSelected = selectedItem != null && item.name == selectedItem,
-                    pickerType = pickerType,
                 )
             }
     }
