@@ -1,21 +1,21 @@
 package transactioncancel
 
-import basedialog.BaseDialogFragment
+import cardoverlay.BaseCardOverlayFragment
 import com.norrivia.core.ui.databinding.FragmentSimpleDialogBinding
-import dependencies.DependencyProvider
+import app.promotions.available.ServiceProvider
 import app.navigation4.NavigationHandler
 import presentation.ScreenPresenter
 import transactionstate.CancelWithdrawalState
-import views.setSuperbetTextSize
+import views.applyScaling
 
 @Hr.d_2
-class TransactionCancelDialog : BaseDialogFragment<FragmentSimpleDialogBinding, CancelWithdrawalState>(
+class TransactionCancelDialog : BaseCardOverlayFragment<FragmentSimpleDialogBinding, CancelWithdrawalState>(
     bindingInflater = SimpleDialogBindingInflater,
 ), NavigationHandler {
     /**
      * The presenter is resolved on first access rather than when the dialog is constructed.
      */
-    val presenterLazy = lazy(DependencyProvider(this, 28))
+    val presenterLazy = lazy(ServiceProvider(this, 28))
 
     /**
      * The cast throws if the provider yields any other presenter type.
@@ -23,11 +23,11 @@ class TransactionCancelDialog : BaseDialogFragment<FragmentSimpleDialogBinding, 
     override fun getPresenter(): ScreenPresenter = presenterLazy.value as TransactionCancelDialogPresenter
 
     override fun FragmentSimpleDialogBinding.onBindingCreated() {
-        dialogNegativeButton.setSuperbetTextSize()
+        dialogNegativeButton.applyScaling()
         // One listener class serves both buttons; the second argument tells them apart: 0 for
         // negative, 1 for positive.
         dialogNegativeButton.setOnClickListener(DialogButtonClickListener(this@TransactionCancelDialog, 0))
-        dialogPositiveButton.setSuperbetTextSize()
+        dialogPositiveButton.applyScaling()
         dialogPositiveButton.setOnClickListener(DialogButtonClickListener(this@TransactionCancelDialog, 1))
     }
 

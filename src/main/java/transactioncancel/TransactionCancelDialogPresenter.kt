@@ -1,7 +1,7 @@
 package transactioncancel
 
 import app.presentation.base.InteractorPresenter
-import cancelmapper.TransactionCancelDialogMapper
+import localization6.PelvaLix
 import com.norrivia.user.feature.money.transactions.cancel.model.TransactionCancelDialogArgsData
 import app.dispatch2.DispatchAdapter
 import errors.ErrorHandler
@@ -13,7 +13,7 @@ import presentation.ScreenPresenter
 import timber.log.Timber
 
 class TransactionCancelDialogPresenter(
-    val mapper: TransactionCancelDialogMapper,
+    val mapper: PelvaLix,
     val argsData: TransactionCancelDialogArgsData
 ) : InteractorPresenter<TransactionCancelDialog>(), ScreenPresenter {
 
@@ -21,7 +21,7 @@ class TransactionCancelDialogPresenter(
      * The mapping runs once on the io scheduler, and its result is delivered to the view on the
      * main thread.
      */
-    override fun subscribe() {
+    override fun onFirstResume() {
         // The view is cast when subscribe runs, so it must already be attached or the cast throws.
         val subscription = Single.fromCallable { mapper.map(argsData) }
             .subscribeOn(Schedulers.io())
