@@ -110,14 +110,14 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
         inflateMenu(R.menu.kyc_document_menu)
         secondaryRadio.setOnClickListener { presenter.onSecondaryOptionClick() }
         tertiaryRadio.setOnClickListener { presenter.onTertiaryOptionClick() }
-        additionalIdRadioButton.setOnClickListener { presenter.onAdditionalIdClick() }
-        primarySubmit.setOnClickListener { presenter.onSelectionSubmitClick() }
-        takePhotoActionView.setOnClickListener { presenter.onTakePhotoClick() }
-        flashActionView.setOnClickListener { presenter.onFlashClick() }
-        flipCameraActionView.setOnClickListener { presenter.onFlipCameraClick() }
-        uploadActionView.setOnClickListener { presenter.onUploadClick() }
-        secondarySubmit.setOnClickListener { presenter.onSuccessPrimaryClick() }
-        thirdLabel.setOnClickListener { presenter.onSuccessSecondaryClick() }
+        primaryRadio.setOnClickListener { presenter.onAdditionalIdClick() }
+        primaryButton.setOnClickListener { presenter.onSelectionSubmitClick() }
+        backButton.setOnClickListener { presenter.onTakePhotoClick() }
+        closeButton.setOnClickListener { presenter.onFlashClick() }
+        flashButton.setOnClickListener { presenter.onFlipCameraClick() }
+        confirmButton.setOnClickListener { presenter.onUploadClick() }
+        secondaryButton.setOnClickListener { presenter.onSuccessPrimaryClick() }
+        secondValueView.setOnClickListener { presenter.onSuccessSecondaryClick() }
         labelView.setOnClickListener { presenter.onLabelClick() }
     }
 
@@ -140,25 +140,25 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
     fun playAnimation(type: KycDocumentAnimationType, res: Int) {
         binding?.apply {
             // Each text starts hidden and fades in 500 ms after the container is shown.
-            animationDescriptionView.alpha = 0f
-            animationDescriptionView.animate().alpha(1f).setStartDelay(500L).start()
-            animationTitleView.alpha = 0f
-            animationTitleView.animate().alpha(1f).setStartDelay(500L).start()
-            animationSuccessView.alpha = 0f
-            animationSuccessView.animate().alpha(1f).setStartDelay(500L).start()
-            animationContainerView.isVisible = true
+            headerView.alpha = 0f
+            headerView.animate().alpha(1f).setStartDelay(500L).start()
+            footnoteView.alpha = 0f
+            footnoteView.animate().alpha(1f).setStartDelay(500L).start()
+            secondDetailView.alpha = 0f
+            secondDetailView.animate().alpha(1f).setStartDelay(500L).start()
+            topRow.isVisible = true
             // Listeners would pile up across calls, so one animation end would report once per
             // earlier call, with stale types.
-            lottieView.removeAllAnimatorListeners()
-            lottieView.setAnimation(res)
-            lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
+            animationView.removeAllAnimatorListeners()
+            animationView.setAnimation(res)
+            animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
 
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     presenter.onAnimationEnd(type)
                 }
             })
-            lottieView.playAnimation()
+            animationView.playAnimation()
         }
     }
 
@@ -169,7 +169,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
             isVisible = state.isMenuItemVisible
         }
         state.selectionState?.let {
-            descriptionPendingContainerView.isVisible = it.isPendingVisible
+            headerLayout.isVisible = it.isPendingVisible
             actionView.text = it.pendingTitle
             valueView.text = it.pendingDescription
             detailView.let { view ->
@@ -187,79 +187,79 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
                 isSelected = it.isSecondOptionSelected
             }
 
-            additionalIdRadioButton.apply {
+            primaryRadio.apply {
                 isVisible = it.isAdditionalOptionVisible
                 text = it.additionalOptionText
                 isSelected = it.isAdditionalOptionSelected
             }
 
-            primarySubmit.text = it.submitText
+            primaryButton.setText(it.submitText)
         }
         // With no selection state the old texts stay bound, but the container is hidden.
-        selectionContainerView.isVisible = state.selectionState != null
+        bottomRow.isVisible = state.selectionState != null
 
         state.cameraState?.apply {
             // Reading the lazy value creates the camera session even when the camera is inactive.
             // The order per bind is preview update, then optional release, then the flash mode,
             // which is always applied.
-            cameraHelperLazy.value.takeIf { isCameraActive }?.updateCameraPreview(cameraPreviewView, useFrontCamera, flashType)
+            cameraHelperLazy.value.takeIf { isCameraActive }?.updateCameraPreview(previewView, useFrontCamera, flashType)
 
             cameraHelperLazy.value.takeIf { shouldReleaseCamera }?.clear()
             cameraHelperLazy.value.setCameraFlashMode(flashType)
-            takePhotoActionView.apply {
+            backButton.apply {
                 isVisible = isTakePhotoVisible
                 isClickable = true
             }
-            flashActionView.apply {
+            closeButton.apply {
                 isVisible = isFlashVisible
                 setImageResource(flashIconRes)
                 isClickable = true
             }
-            flipCameraActionView.isVisible = isFlipCameraVisible
-            cameraPreviewView.isVisible = isCameraPreviewVisible
-            capturedPhotoView.isVisible = isCapturedPhotoVisible
+            flashButton.isVisible = isFlipCameraVisible
+            previewView.isVisible = isCameraPreviewVisible
+            imageView.isVisible = isCapturedPhotoVisible
 
             // Before layout the preview reports a size of 0. Copying that would collapse the
             // captured photo view, so the size is copied only once both sides are positive.
-            if (cameraPreviewView.height > 0 && cameraPreviewView.width > 0) {
-                capturedPhotoView.setHeight(cameraPreviewView.height)
-                capturedPhotoView.setWidth(cameraPreviewView.width)
+            if (previewView.height > 0 && previewView.width > 0) {
+                imageView.setHeight(previewView.height)
+                imageView.setWidth(previewView.width)
             }
 
             capturedPhotoPath?.let {
-                capturedPhotoView.setImageURI(Uri.fromFile(File(it)))
+                imageView.setImageURI(Uri.fromFile(File(it)))
             }
 
-            uploadActionView.apply {
+            confirmButton.apply {
                 isVisible = isUploadVisible
                 setLoading(isUploadLoading)
-                text = uploadText
+                setText(uploadText)
             }
 
-            photoDarkOverlayView.isVisible = isDarkOverlayVisible
+            cameraView.isVisible = isDarkOverlayVisible
             // This only hides the container. Showing it is left to playAnimation.
-            if (hideAnimation) animationContainerView.isVisible = false
-            animationTitleView.setTextOrGone(animationTitle)
-            animationDescriptionView.setTextOrGone(animationDescription)
-            animationSuccessView.setTextOrGone(animationSuccess)
+            if (hideAnimation) topRow.isVisible = false
+            footnoteView.setTextOrGone(animationTitle)
+            headerView.setTextOrGone(animationDescription)
+            secondDetailView.setTextOrGone(animationSuccess)
 
             labelView.text = labelText
-            cameraContainerInnerView.isVisible = isCameraContentVisible
+            rightFrame.isVisible = isCameraContentVisible
 
-            fileContainerInnerView.isVisible = isFileContentVisible
+            detailActionRow.isVisible = isFileContentVisible
             footerView.text = fileTitle
-            footerLabel.text = fileDescription
-            bottomCameraActionsView.isVisible = isBottomActionsVisible
+            thirdDetailView.text = fileDescription
+            leftFrame.isVisible = isBottomActionsVisible
         }
-        cameraContainerView.isVisible = state.cameraState != null
+        contentRow.isVisible = state.cameraState != null
 
         state.successState?.apply {
-            firstLabel.text = title
-            secondLabel.text = description
-            secondarySubmit.text = primaryButtonText
-            thirdLabel.text = secondaryButtonText
+            secondActionView.text = title
+            captionView.text = description
+            secondaryButton.setText(primaryButtonText)
+            secondValueView.text = secondaryButtonText
         }
-        successContainerView.isVisible = state.successState != null
+        actionRow.isVisible = state.successState != null
     }
 
     fun showSnackbarWithAction(snackbarInfo: SnackbarInfo) {

@@ -821,7 +821,7 @@ fun AlertBanner(
                     DsAlertType.INFO -> LocalDsColors.current.infoBackground
                     DsAlertType.WARNING -> LocalDsColors.current.warningBackground
                     DsAlertType.SUCCESS -> LocalDsColors.current.successBackground
-                    DsAlertType.ERROR -> LocalDsColors.current.errorBackground
+                    DsAlertType.DANGER -> LocalDsColors.current.errorBackground
                 },
                 shape = shape
             )
@@ -831,7 +831,7 @@ fun AlertBanner(
                     DsAlertType.INFO -> LocalDsColors.current.infoBorder
                     DsAlertType.WARNING -> LocalDsColors.current.warningBorder
                     DsAlertType.SUCCESS -> LocalDsColors.current.successBorder
-                    DsAlertType.ERROR -> LocalDsColors.current.errorBorder
+                    DsAlertType.DANGER -> LocalDsColors.current.errorBorder
                 },
                 shape = shape
             )
