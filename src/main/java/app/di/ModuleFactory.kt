@@ -14,6 +14,7 @@ import app.navigation2.NavigationDialogViewModel
 import app.screen.FiltersPickerMapper
 import app.screen.PageScreen
 import app.search.SearchDependencies
+import talbemex.TalbeMexDeps
 import app.deeplink.DeepLinkHandler
 import app.invite.SplashLocalizer
 import analytics.casino.ScreenOpenCasinoTracker
@@ -133,7 +134,7 @@ class ModuleFactory(
             null,
             null,
           ) as IxvaZoContainer).gamingRepository,
-          renteRioChecker = scope.get(
+          isPartOfSectionsExperimentUseCase = scope.get(
             RenteRioChecker::class,
             null,
             null,
@@ -260,16 +261,16 @@ class ModuleFactory(
         // from the scope.
         val params = p2 as ParametersHolder
         FiltersPickerViewModel(
-          data = params.get(
+          argsData = params.get(
             0,
             FiltersPickerArgsData::class,
           ) as FiltersPickerArgsData,
-          common = scope.get(
+          headerMapper = scope.get(
             PageScreen::class,
             null,
             null,
           ) as PageScreen,
-          mapper = scope.get(
+          listMapper = scope.get(
             FiltersPickerMapper::class,
             null,
             null,
@@ -522,7 +523,7 @@ class ModuleFactory(
             null,
             null,
           ) as IxvaZoContainer).gamingRepository,
-          talbeMexDeps = scope.get(
+          observeTalbeMexUseCase = scope.get(
             TalbeMexDeps::class,
             null,
             null,

@@ -2,12 +2,13 @@ package app.di3
 
 import analytics.AnalyticsEngine
 import analyticsconfig.AnalyticsConfig
-import analyticscore.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import analytics5.AnalyticsSdkClient
 import android.content.Context
 import apiclient.ApiClientFactory
 import balance.GetAvailableBalanceUseCase
 import app.balance.BalanceViewModel
+import banner.BannerConfigProvider
 import app.banner.model.BannerAdapter
 import app.banner.model.GuestBannerMapper
 import app.banner.model.MaintenanceBannerMapper
@@ -30,14 +31,14 @@ import org.koin.core.scope.Scope as DiScope
 import org.koin.core.parameter.ParametersHolder
 import environment.AppStateProvider
 import environment.EnvironmentStorage
-import errors.ErrorMapper
+import casino.offer.IxvaZoErrorMapper
 import featureflag2.DoubleFeatureFlagUseCase
-import featureflag2.FeatureFlagGroups
-import featureflag2.FeatureFlagHolder
 import featureflag2.FeatureFlagRepositoryHolder
 import featureflag2.IntFeatureFlagUseCase
 import featureflag2.LogAnalyticsEventUseCase
 import featureflag2.ProjectFeatureFlagHolder
+import featureflag2.ProjectFeatureFlagHolderThree
+import featureflag2.ProjectFeatureFlagHolderTwo
 import app.featureflags.FeatureFlagManager
 import history.GameHistoryService
 import app.integration.NetworkClientFactory
@@ -55,7 +56,7 @@ import app.profile2.ProfileUiMapper
 import quicklink.QuickLinksRepository
 import app.flow.emit.QuickLinkRepository
 import repository.RepositoryImpl
-import resources.ResProvider
+import app.theme3.ThemeResolver as ResProvider
 import app.restpaging.PagedRestRepository
 import analytics4.ScreenOpenTracker
 import search2.SearchErrorMapper
@@ -88,11 +89,11 @@ class KoinDefinitionLambda(
         return when (definitionIndex) {
             0 -> {
                 FeatureFlagManager(
-                    scope.get(FeatureFlagHolder::class, null, null),
-                    scope.get(FeatureFlagGroups::class, null, null),
+                    scope.get(ProjectFeatureFlagHolder::class, null, null),
+                    scope.get(ProjectFeatureFlagHolderThree::class, null, null),
                     scope.get(IntFeatureFlagUseCase::class, null, null),
                     scope.get(DoubleFeatureFlagUseCase::class, null, null),
-                    scope.get(ProjectFeatureFlagHolder::class, null, null),
+                    scope.get(ProjectFeatureFlagHolderTwo::class, null, null),
                     scope.get(FeatureFlagRepositoryHolder::class, null, null),
                     scope.get(LogAnalyticsEventUseCase::class, null, null)
                 )
@@ -146,7 +147,7 @@ class KoinDefinitionLambda(
             10 -> {
                 SearchErrorMapper(
                     scope.get(LocalizationManager::class, null, null),
-                    scope.get(ErrorMapper::class, null, null)
+                    scope.get(IxvaZoErrorMapper::class, null, null)
                 )
             }
             11 -> {
@@ -247,13 +248,13 @@ class KoinDefinitionLambda(
             }
             26 -> {
                 QuickLinksRepository(
-                    scope.get(NetworkClientFactory::class, null, null),
+                    scope.get(NetworkClients::class, null, null),
                     scope.get(Gson::class, null, null)
                 )
             }
             27 -> {
                 BalanceViewModel(
-                    scope.get(GetAvailableBalanceUseCase::class, null, null)
+                    scope.get(BannerConfigProvider::class, null, null)
                 )
             }
             28 -> {

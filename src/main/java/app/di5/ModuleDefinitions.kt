@@ -71,10 +71,10 @@ import share.ShareMessageFactory
 import share.ShareMessageProvider
 import share.ShareTitleProvider
 import share.ShareUrlProvider
-import splash.SplashNotificationSettings
 import app.analytics.user.UserEventLogger
 import app.analytics.user.WelmeRixEventLogger
 import brivomex.BonusStatusSource
+import activitydialog.ActivityDialogUiHandler
 
 /** Dependency definitions; [index] selects which instance is created. */
 class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?> {
@@ -126,13 +126,13 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
             // 14) takes one too.
             2 -> UserStateProvider(
                 userManager = scope.get(UserManager::class, null, null),
-                userDataRefresher = scope.get(UserDataRefresher::class, null, null),
+                userInteractor = scope.get(UserDataRefresher::class, null, null),
                 countryConfig = scope.get(CountryConfig::class, null, null),
-                contentRouteHolder = scope.get(ContentRouteHolder::class, null, null),
-                jalteTiaChecker = scope.get(JalteTiaChecker::class, null, null),
-                forceShowLicensesUseCase = scope.get(ForceShowLicensesUseCase::class, null, null),
-                biometricPromptLauncher = scope.get(BiometricPromptLauncher::class, null, null),
-                featureFlagStates = scope.get(FeatureFlagStates::class, null, null),
+                environmentConfig = scope.get(ContentRouteHolder::class, null, null),
+                isNapoleonLicenceAcceptedUseCase = scope.get(JalteTiaChecker::class, null, null),
+                forceShowNapoleonLicensesUseCase = scope.get(ForceShowLicensesUseCase::class, null, null),
+                biometricAuthUiManager = scope.get(BiometricPromptLauncher::class, null, null),
+                featureFlagsProvider = scope.get(FeatureFlagStates::class, null, null),
             )
 
             // ConfigRepository (index 7) resolves CommonConfig by type. If that resolves to this
@@ -159,7 +159,7 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
             )
 
             9 -> JalteTiaChecker(
-                userDataFlowSource = scope.get(UserDataFlowSource::class, null, null),
+                getNapoleonLicensesUseCase = scope.get(UserDataFlowSource::class, null, null),
                 userDataConfigProvider = scope.get(UserDataConfigProvider::class, null, null),
             )
 
@@ -170,25 +170,25 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
             12 -> LocalPreferences(context = scope.get(Context::class, null, null))
             13 -> WafTokenManager(
                 context = scope.get(Context::class, null, null),
-                crashlyticsReporter = scope.get(CrashlyticsReporter::class, null, null),
+                eventLogger = scope.get(CrashlyticsReporter::class, null, null),
             )
 
             // Resolves thirteen dependencies in order. A missing definition for any one stops
             // construction at that lookup.
             14 -> UserDialogDependencies(
                 userManager = scope.get(UserManager::class, null, null),
-                playerLimitsManager = scope.get(PlayerLimitsManager::class, null, null),
-                transactionLimitsSource = scope.get(TransactionLimitsSource::class, null, null),
-                bonusStatusSource = scope.get(BonusStatusSource::class, null, null),
+                limitsManager = scope.get(PlayerLimitsManager::class, null, null),
+                remoteMessagesUiInteractor = scope.get(TransactionLimitsSource::class, null, null),
+                welmeRixInteractor = scope.get(BonusStatusSource::class, null, null),
                 userPreferencesManager = scope.get(UserPreferencesManager::class, null, null),
-                jalteTiaDependencies = scope.get(JalteTiaDependencies::class, null, null),
-                jalteTiaChecker = scope.get(JalteTiaChecker::class, null, null),
-                fenreNiaCancelUseCase = scope.get(FenreNiaCancelUseCase::class, null, null),
-                configProvider = scope.get(ConfigProvider::class, null, null),
-                bonusesDependencies = scope.get(BonusesDependencies::class, null, null),
-                remoteConfigAccessor = scope.get(RemoteConfigAccessor::class, null, null),
+                shouldShowNapoleonLicensesPopupUseCase = scope.get(JalteTiaDependencies::class, null, null),
+                isNapoleonLicenceAcceptedUseCase = scope.get(JalteTiaChecker::class, null, null),
+                getFenreNiaResultUseCase = scope.get(FenreNiaCancelUseCase::class, null, null),
+                userFeatureAccountConfigProvider = scope.get(ConfigProvider::class, null, null),
+                shouldShowDorlaTecPopupUseCase = scope.get(BonusesDependencies::class, null, null),
+                remoteConfig = scope.get(RemoteConfigAccessor::class, null, null),
                 rxSchedulers = scope.get(RxSchedulers::class, null, null),
-                splashNotificationSettings = scope.get(SplashNotificationSettings::class, null, null),
+                activityDialogUiHandler = scope.get(ActivityDialogUiHandler::class, null, null),
             )
 
             15 -> DorlaTecViewModel(

@@ -96,12 +96,13 @@ import app.remotemessages.RemoteMessagesManager
 import resource.cache.BetHistoryFormatter
 import resource.cache.FiveMinuteCachePolicy
 import resource.cache.LocalizedResourceCache
-import resources.ResProvider
+import app.theme3.ThemeResolver as ResProvider
 import app.consent.SeonFraudService
 import app.consent.UserManager
 import user.UserSessionManager
 import userprofile.UserProfileInteractor
 import verification.IdentityVerificationManager
+import social.UserSocialProvider
 
 /**
  * Each instance builds one kind of object, chosen by index when it is created. Indexes 0 to 28
@@ -154,7 +155,7 @@ class DefinitionFactory(
             val profileImageMapper: ProfileImageMapper = scope.get(ProfileImageMapper::class, null, null)
             val referAFriendDependencies: ReferAFriendDependencies =
                 scope.get(ReferAFriendDependencies::class, null, null)
-            val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+            val bonusesMapper: UserSocialProvider = scope.get(UserSocialProvider::class, null, null)
             val currencyFormatter: CurrencyFormatter = scope.get(CurrencyFormatter::class, null, null)
             val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
             val bonusDependencies: BonusDependencies = scope.get(BonusDependencies::class, null, null)

@@ -47,7 +47,6 @@ import user.limits.LimitListViewModel
 import user.limits.UserAccountListFragment
 import money.transfer2.DepositEligibilityArgsMapper
 import money.transfer2.MoneyTransferDepositMapper
-import licenses.LicenseChecker
 import fenretia.view.FenretiaWithdrawFragment
 import fenretia.view.FenretiaWithdrawPresenter
 import remoteconfig.ObserveRemoteConfigRxUseCase
@@ -77,6 +76,8 @@ import kycscan.RegistrationKycScanRepository
 import identityphoto.IdentityPhotoProcessor
 import lastlogin.LastLoginInfoProvider
 import org.koin.core.parameter.ParametersHolder
+import napoleon.licenses.JalteTiaChecker
+import app.banner.model.PelteTroMapper
 
 // Dependency definitions; [kind] selects which object gets built.
 class DefinitionFactory3(
@@ -441,7 +442,7 @@ class DefinitionFactory3(
             3 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val gamblingStrings = scope.get(PelteTroStrings::class, null, null)
+                val gamblingStrings = scope.get(PelteTroMapper::class, null, null)
                 val gamblingConfig = scope.get(ConfigProvider::class, null, null)
                 val gamblingUserManager = scope.get(UserManager::class, null, null)
                 PelteTroPresenter(gamblingStrings, gamblingConfig, gamblingUserManager)
@@ -504,7 +505,7 @@ class DefinitionFactory3(
                     null,
                 )
                 val loginConfig = scope.get(ConfigProvider::class, null, null)
-                val licenseChecker = scope.get(LicenseChecker::class, null, null)
+                val licenseChecker = scope.get(JalteTiaChecker::class, null, null)
                 LoginViewModel(
                     navArgs6,
                     errorHandler,

@@ -18,9 +18,6 @@ import app.content.AppModule
 import appcontracts.UserSessionProvider
 import appmodule.AppModuleImpl
 import backoff.Backoff
-import bonusanalytics.BonusAnalytics
-import bonusconfig.GetBonusConfigUseCase
-import bonusconfig.UserConfigProvider
 import bonuses.BonusDependencies
 import bonuses.CompletedPromotionsObserver
 import bonuses.PromotionsDependencies
@@ -58,11 +55,10 @@ import preferences.dataStore
 import app.presentation.base.InteractorPresenter
 import presenter.BaseSubjectPresenter
 import promotionpager.PromotionsAndBonusesSharedContract
-import promotionsdata.PromotionsRepository
+import promotions.PromotionsRepository
 import app.offer.transform.ClearPromotionsUseCase
 import app.offer.transform.GetPromotionsUseCase
 import app.offer.transform.ObservePromotionsUseCase
-import promotionssource.PromotionsDataSource
 import app.context.ContextGsonHolder
 import app.ui.comparators.StyledTextFormatter
 import app.theme3.ThemeController
@@ -74,6 +70,9 @@ import app.ixrotra.WelmeRixViewModel
 import welcomeoffer.AvailableWelcomeOfferBonusUsageDialog
 import welcomeoffer.SearchHistoryViewModel
 import app.promotion.welcomeoffer.AvailableWelcomeOfferBonusUsageDialogScreenState
+import app.promo.analytics.PromoHubAnalytics
+import app.featureflags3.UserDataConfigProvider
+import app.featureflags3.UserFeatureBonusConfigProvider
 
 /**
  * Bodies of Koin definitions; [caseIndex] selects which definition this instance builds.
@@ -104,7 +103,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                     it.createViewModel() as HistoryBonusesContract
                 } ?: throw InvalidClassException(fragment.javaClass.name + " is not an MVVM fragment.")
                 return AnalyticsBonusesActionHandler(
-                    scope.get(BonusAnalytics::class, null, null) as BonusAnalytics,
+                    scope.get(PromoHubAnalytics::class, null, null) as PromoHubAnalytics,
                     contract
                 ) as Any
             }
@@ -115,25 +114,25 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                     scope.get(PromotionsRepository::class, null, null) as PromotionsRepository,
                     scope.get(ClearPromotionsUseCase::class, null, null) as ClearPromotionsUseCase,
                     scope.get(GetPromotionsUseCase::class, null, null) as GetPromotionsUseCase,
-                    scope.get(UserConfigProvider::class, null, null) as UserConfigProvider
+                    scope.get(UserDataConfigProvider::class, null, null) as UserDataConfigProvider
                 ) as Any
             }
 
             2 -> {
                 val scope = param1 as DiScope
-                return ClearPromotionsUseCase(scope.get(PromotionsDataSource::class, null, null) as PromotionsDataSource) as Any
+                return ClearPromotionsUseCase(scope.get(PromotionsRepository::class, null, null) as PromotionsRepository) as Any
             }
 
             3 -> {
                 val scope = param1 as DiScope
-                return ObservePromotionsUseCase(scope.get(PromotionsDataSource::class, null, null) as PromotionsDataSource) as Any
+                return ObservePromotionsUseCase(scope.get(PromotionsRepository::class, null, null) as PromotionsRepository) as Any
             }
 
             4 -> {
                 val scope = param1 as DiScope
                 return WelmeRixPresenter(
                     scope.get(BonusStatusSource::class, null, null) as BonusStatusSource,
-                    scope.get(GetBonusConfigUseCase::class, null, null) as GetBonusConfigUseCase,
+                    scope.get(UserFeatureBonusConfigProvider::class, null, null) as UserFeatureBonusConfigProvider,
                     scope.get(BonusPagerStateMapper::class, null, null) as BonusPagerStateMapper,
                     scope.get(WelmeRixEventLogger::class, null, null) as WelmeRixEventLogger
                 ) as Any
@@ -172,7 +171,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                     scope.get(UserManager::class, null, null) as UserManager,
                     scope.get(BonusStatusSource::class, null, null) as BonusStatusSource,
                     textFormatter,
-                    scope.get(GetBonusConfigUseCase::class, null, null) as GetBonusConfigUseCase,
+                    scope.get(UserFeatureBonusConfigProvider::class, null, null) as UserFeatureBonusConfigProvider,
                     scope.get(WelmeRixEventLogger::class, null, null) as WelmeRixEventLogger
                 ) as Any
             }
@@ -215,7 +214,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                     scope.get(BonusDependencies::class, null, null) as BonusDependencies,
                     scope.get(CompletedPromotionsObserver::class, null, null) as CompletedPromotionsObserver,
                     scope.get(ActiveBonusesUiMapper::class, null, null) as ActiveBonusesUiMapper,
-                    scope.get(GetBonusConfigUseCase::class, null, null) as GetBonusConfigUseCase,
+                    scope.get(UserFeatureBonusConfigProvider::class, null, null) as UserFeatureBonusConfigProvider,
                     scope.get(UserManager::class, null, null) as UserManager
                 ) as Any
             }
@@ -235,7 +234,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                     it.createViewModel() as ActiveBonusesContract
                 } ?: throw InvalidClassException(fragment.javaClass.name + " is not an MVVM fragment.")
                 return ActiveBonusesActionDelegate(
-                    scope.get(BonusAnalytics::class, null, null) as BonusAnalytics,
+                    scope.get(PromoHubAnalytics::class, null, null) as PromoHubAnalytics,
                     contract
                 ) as Any
             }
@@ -291,7 +290,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
 
             16 -> {
                 val scope = param1 as DiScope
-                return scope.get(UserStateManager::class, null, null) as UserStateObserver as Any
+                return scope.get(UserStateManager::class, null, null) as UserStateManager as Any
             }
 
             17 -> {
@@ -405,7 +404,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                 val scope = param1 as DiScope
                 // Every caseIndex not matched above lands here, including negative or out-of-range
                 // values, and yields a UserSessionProvider.
-                return scope.get(UserStateManager::class, null, null) as UserSessionProvider as Any
+                return scope.get(UserStateManager::class, null, null) as UserStateManager as Any
             }
         }
     }

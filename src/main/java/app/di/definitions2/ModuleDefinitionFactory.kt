@@ -6,7 +6,7 @@ import appconfig.ConfigRepository
 import appcontext.AppContextHolder
 import section.CacheEvictionPolicy
 import section.CacheLayer
-import casinoconfig.ConfigProvider
+import app.casino.config.ConfigProvider
 import casinoconfig.UserProvider
 import casino.mapping.CasinoConfigViewModel
 import com.norrivia.activity.splash.BoundReferenceInvoker
@@ -35,7 +35,6 @@ import network.metrics.NetworkClientMetricsViewModel
 import analytics3.MetricsLocalCache
 import network.ApiHeaderProvider
 import network.RemoteConfigManager
-import offerconfig.IxvaZoConfigSource
 import casino.offer.IxvaZoErrorMapper
 import offerinput.IxvaZoPresenterInput
 import offerpresenter.IxvaZoPresenter
@@ -90,7 +89,7 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
                 val scope = first as DiScope
                 val holder: IxvaZoContainer = scope.get(IxvaZoContainer::class, null, null)
                 return CasinoConfigViewModel(
-                    scope.get(IxvaZoConfigSource::class, null, null),
+                    scope.get(ConfigProvider::class, null, null),
                     scope.get(UserProvider::class, null, null),
                     ReferenceDispatcher(1, holder, IxvaZoContainer::class.java, "updateApiConfiguration", "updateApiConfiguration(Lcom/norrivia/multiplatform/network/configuration/ApiConfiguration;)V", 0, 28),
                     scope.get(CasinoUserInterceptor::class, null, null)
