@@ -29,5 +29,10 @@ public interface NavigationHandler {
 
     void navigate(ScreenType screenType, Object args, Modality modality);
 
+    /** Opens the screen with no modality asked for. */
+    default void navigate(ScreenType screenType, Object args) {
+        navigate(screenType, args, Modality.UNSPECIFIED);
+    }
+
     void openUrl(String link);
 }
