@@ -76,7 +76,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import p0.q0_2
+import androidx.compose.runtime.SkippableUpdater
+import layout.BoxPolicies
+import layout.ColumnPolicies
+import outline.ComposeOutlines
+import runtime.RuntimeFunctions
 import r.a1_2
 import r.c1_2
 import app.navigation4.s_2
@@ -763,7 +767,7 @@ abstract class AppUiUtils : s_2 {
                 // The coroutine scope holder is created once and reused in later compositions. Tab
                 // clicks launch on this scope.
                 if (scopeHolder === empty) {
-                    val coroutineContext = p0.d_2.A(kotlin.coroutines.i_2.a, composer)
+                    val coroutineContext = RuntimeFunctions.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
                     val holder = p0.w_2(coroutineContext)
                     composer.updateRememberedValue(holder)
                     scopeHolder = holder
@@ -804,7 +808,7 @@ abstract class AppUiUtils : s_2 {
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(-570812719)
                 // The page effect is keyed on pagerState and on onPageChanged's field being 256.
-                // p0.d_2.e receives pagerState as well.
+                // The effect is keyed on pagerState as well.
                 val effectInvalid = composer.changed(pagerState) or ((dirty and 0x380) == 256)
                 var effect = composer.rememberedValue()
                 if (effectInvalid || effect === empty) {
@@ -813,9 +817,9 @@ abstract class AppUiUtils : s_2 {
                 }
                 val pageEffect = effect as Function2<Any?, Any?, Any?>
                 composer.endReplaceableGroup()
-                p0.d_2.e(pagerState, pageEffect, composer)
+                RuntimeFunctions.launchedEffect(pagerState, pageEffect, composer)
                 composer.startReplaceableGroup(-483455358)
-                val columnPolicy = c0.v_2.a(Arrangement.Top, Alignment.Start, composer)
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -824,7 +828,7 @@ abstract class AppUiUtils : s_2 {
                 // bar and to the pager separately.
                 val columnContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -833,13 +837,13 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(columnLocals, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(columnLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    E.f_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, columnContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
                 val alignment = DsTabBarAlignment.START
                 // Oq.o_2.Y attaches the "filters_container" string to the tab bar's modifier.
                 val tabBarModifier = Oq.o_2.Y(currentModifier, "filters_container")
@@ -862,7 +866,7 @@ abstract class AppUiUtils : s_2 {
                     x0.e_2.c(1923562766, Fa.o_2(uiState, pagerState, onPageChanged, coroutineScope), composer),
                     composer, (dirty shr 6) and 0x70, 384, 4092
                 )
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -899,16 +903,16 @@ abstract class AppUiUtils : s_2 {
                     currentModifier = emptyModifier
                 }
                 composer.startReplaceableGroup(733328855)
-                val boxPolicy = c0.p_2.c(Alignment.TopStart, false, composer)
+                val boxPolicy = BoxPolicies.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val boxContent = androidx.compose.ui.layout.r_2.l(currentModifier)
-                // The node is emitted only when composer.applier is a androidx.compose.runtime.Applier<*>. Otherwise p0.d_2.J() is
+                // The node is emitted only when composer.applier is a androidx.compose.runtime.Applier<*>. Otherwise RuntimeFunctions.invalidApplier() is
                 // called, and the NullPointerException is reached only if it returns.
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -917,13 +921,13 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(boxLocals, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(boxLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    E.f_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, boxContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, boxContent, SkippableUpdater(composer), composer, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val colorsLocal = rc.a_2.a
                 // The filled circle uses size / 2 and Q2(). The check icon below uses the full
@@ -941,7 +945,7 @@ abstract class AppUiUtils : s_2 {
                 val checkIcon = com.bumptech.glide.d_2.c0(2131232275, composer)
                 val iconTint = (composer.consume(colorsLocal) as sc.a_2).A2()
                 f0_2.a(checkIcon, "", androidx.compose.foundation.layout.d_2.e(emptyModifier, size), iconTint, composer, 48, 0)
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -965,7 +969,7 @@ abstract class AppUiUtils : s_2 {
                 // between rows and tiles.
                 val columnModifier = androidx.compose.foundation.layout.a_2.m(emptyModifier, spacing, spacing, spacing, 0f, 8)
                 composer.startReplaceableGroup(-483455358)
-                val columnPolicy = c0.v_2.a(columnArrangement, Alignment.Start, composer)
+                val columnPolicy = ColumnPolicies.columnPolicy(columnArrangement, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -973,7 +977,7 @@ abstract class AppUiUtils : s_2 {
                 val columnContent = androidx.compose.ui.layout.r_2.l(columnModifier)
                 val hasValidApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!hasValidApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -982,13 +986,13 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(columnLocals, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(columnLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setColumnKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    E.f_2.v(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
                 }
-                E.f_2.w(0, columnContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
                 val configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
                 // `(screenWidthDp - 60) / 3` is integer division before dividing by 0.8f. For
                 // example, 360 dp gives 100 / 0.8 = 125, and 361 dp also gives 125.
@@ -1009,7 +1013,7 @@ abstract class AppUiUtils : s_2 {
                     val rowFactory = androidx.compose.ui.node.j_2.b
                     val rowContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                     if (!hasValidApplier) {
-                        p0.d_2.J()
+                        RuntimeFunctions.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -1018,23 +1022,23 @@ abstract class AppUiUtils : s_2 {
                     } else {
                         composer.useNode()
                     }
-                    p0.d_2.W(rowPolicy, androidx.compose.ui.node.j_2.e, composer)
-                    p0.d_2.W(rowLocals, androidx.compose.ui.node.j_2.d, composer)
+                    RuntimeFunctions.setUpdater(rowPolicy, androidx.compose.ui.node.j_2.e, composer)
+                    RuntimeFunctions.setUpdater(rowLocals, androidx.compose.ui.node.j_2.d, composer)
                     val setRowKeyHash = androidx.compose.ui.node.j_2.f
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        E.f_2.v(rowKeyHash, composer, rowKeyHash, setRowKeyHash)
+                        ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setRowKeyHash)
                     }
-                    E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
+                    ComposeOutlines.materializeAndStartGroup(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
                     composer.startReplaceableGroup(-255318051)
                     // Every row has exactly three tiles, matching the divisor of 3 used for
                     // tileHeight.
                     for (column in 0 until 3) {
                         Hu.e_2.c(tileHeight, 0.8f, null, composer, 48, 4)
                     }
-                    E.f_2.A(composer, false, false, true, false)
+                    ComposeOutlines.endBoxGroups(composer, false, false, true, false)
                     composer.endReplaceableGroup()
                 }
-                E.f_2.A(composer, false, false, true, false)
+                ComposeOutlines.endBoxGroups(composer, false, false, true, false)
                 composer.endReplaceableGroup()
             }
             val scope = composer.endRestartGroup()
@@ -1330,14 +1334,14 @@ abstract class AppUiUtils : s_2 {
                 val clickableModifier = androidx.compose.foundation.a_2.e(6, currentModifier, onClick, uiState.a)
                 composer.startReplaceableGroup(733328855)
                 val topStart = Alignment.TopStart
-                val boxPolicy = c0.p_2.c(topStart, false, composer)
+                val boxPolicy = BoxPolicies.rememberBoxMeasurePolicy(topStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val boxContent = androidx.compose.ui.layout.r_2.l(clickableModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1346,13 +1350,13 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(boxLocals, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(boxLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    E.f_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, boxContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, boxContent, SkippableUpdater(composer), composer, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val logoModifier = androidx.compose.foundation.layout.a_2.m(
                     Oq.o_2.Y(emptyModifier, "jackpot_logo"), 0f, 12f, 0f, 0f,
@@ -1375,7 +1379,7 @@ abstract class AppUiUtils : s_2 {
                     boxScope.a(androidx.compose.foundation.layout.d_2.c(emptyModifier, logoSize), Alignment.TopEnd), null, null, 0f,
                     null, composer, 48, 120
                 )
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -1450,7 +1454,7 @@ abstract class AppUiUtils : s_2 {
                         GamesGridPlaceholder(0, composer)
                         composer.endReplaceableGroup()
                     }
-                    else -> throw E.f_2.k(-327529591, composer, false)
+                    else -> throw ComposeOutlines.unexpectedBranch(-327529591, composer, false)
                 }
             }
             val scope = composer.endRestartGroup()
@@ -1500,7 +1504,7 @@ abstract class AppUiUtils : s_2 {
                 }
                 val outerArrangement = Arrangement.spacedBy(24.dp)
                 composer.startReplaceableGroup(-483455358)
-                val outerPolicy = c0.v_2.a(outerArrangement, Alignment.Start, composer)
+                val outerPolicy = ColumnPolicies.columnPolicy(outerArrangement, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val outerKeyHash = composer.compoundKeyHash
                 val outerLocals = composer.currentCompositionLocalMap
@@ -1508,7 +1512,7 @@ abstract class AppUiUtils : s_2 {
                 val outerContent = androidx.compose.ui.layout.r_2.l(currentModifier)
                 val hasValidApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!hasValidApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1518,14 +1522,14 @@ abstract class AppUiUtils : s_2 {
                     composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.j_2.e
-                p0.d_2.W(outerPolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(outerPolicy, setMeasurePolicy, composer)
                 val setLocals = androidx.compose.ui.node.j_2.d
-                p0.d_2.W(outerLocals, setLocals, composer)
+                RuntimeFunctions.setUpdater(outerLocals, setLocals, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                    E.f_2.v(outerKeyHash, composer, outerKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, outerContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, outerContent, SkippableUpdater(composer), composer, 2058660585)
                 val title = uiState.a
                 val titleStyle = (composer.consume(vc.f_2.a) as vc.d_2).c.z()
                 val colorsLocal = rc.a_2.a
@@ -1539,13 +1543,13 @@ abstract class AppUiUtils : s_2 {
                 val start = Alignment.CenterHorizontally
                 val cardArrangement = Arrangement.spacedBy(cardSpacing.dp)
                 composer.startReplaceableGroup(-483455358)
-                val cardPolicy = c0.v_2.a(cardArrangement, start, composer)
+                val cardPolicy = ColumnPolicies.columnPolicy(cardArrangement, start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val cardKeyHash = composer.compoundKeyHash
                 val cardLocals = composer.currentCompositionLocalMap
                 val cardContent = androidx.compose.ui.layout.r_2.l(cardModifier)
                 if (!hasValidApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1554,12 +1558,12 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(cardPolicy, setMeasurePolicy, composer)
-                p0.d_2.W(cardLocals, setLocals, composer)
+                RuntimeFunctions.setUpdater(cardPolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(cardLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
-                    E.f_2.v(cardKeyHash, composer, cardKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(cardKeyHash, composer, cardKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, cardContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, cardContent, SkippableUpdater(composer), composer, 2058660585)
                 // onAction's field already sits at 0x70, which is CardHeader's second slot, so it
                 // is passed unshifted. defaults 4 makes CardHeader use its default modifier.
                 CardHeader(uiState.d, onAction, null, composer, dirty and 0x70, 4)
@@ -1571,7 +1575,7 @@ abstract class AppUiUtils : s_2 {
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (!hasValidApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1580,25 +1584,25 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(rowPolicy, setMeasurePolicy, composer)
-                p0.d_2.W(rowLocals, setLocals, composer)
+                RuntimeFunctions.setUpdater(rowPolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(rowLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
                 val secondaryText = uiState.f
                 // changed 0 makes ProgressSection run its own composer checks, and defaults 8
                 // selects its default modifier.
                 ProgressSection(uiState.h, uiState.e, secondaryText, null, composer, 0, 8)
                 val optionsArrangement = Arrangement.spacedBy(cardSpacing.dp)
                 composer.startReplaceableGroup(-483455358)
-                val optionsPolicy = c0.v_2.a(optionsArrangement, start, composer)
+                val optionsPolicy = ColumnPolicies.columnPolicy(optionsArrangement, start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val optionsKeyHash = composer.compoundKeyHash
                 val optionsLocals = composer.currentCompositionLocalMap
                 val optionsContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (!hasValidApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1607,20 +1611,20 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(optionsPolicy, setMeasurePolicy, composer)
-                p0.d_2.W(optionsLocals, setLocals, composer)
+                RuntimeFunctions.setUpdater(optionsPolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(optionsLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != optionsKeyHash) {
-                    E.f_2.v(optionsKeyHash, composer, optionsKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(optionsKeyHash, composer, optionsKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, optionsContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, optionsContent, SkippableUpdater(composer), composer, 2058660585)
                 composer.startReplaceableGroup(-750152528)
                 // The unchecked cast fails only when an element is used as A_2. Options are
                 // emitted in list order, with no key.
                 for (option in uiState.i as List<A_2>) {
                     OptionRow(option, null, composer, 0, 2)
                 }
-                E.f_2.A(composer, false, false, true, false)
-                E.f_2.A(composer, false, false, true, false)
+                ComposeOutlines.endBoxGroups(composer, false, false, true, false)
+                ComposeOutlines.endBoxGroups(composer, false, false, true, false)
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(372979378)
                 // The button is emitted only when uiState.b is true. uiState.g is its text and
@@ -1632,8 +1636,8 @@ abstract class AppUiUtils : s_2 {
                     // 16 selects its default modifier.
                     ActionButton(uiState.g, uiState.j, isLoading, onAction, null, composer, (dirty shl 6) and 0x1c00, 16)
                 }
-                E.f_2.A(composer, false, false, true, false)
-                E.f_2.A(composer, false, false, true, false)
+                ComposeOutlines.endBoxGroups(composer, false, false, true, false)
+                ComposeOutlines.endBoxGroups(composer, false, false, true, false)
                 composer.endReplaceableGroup()
             }
             val scope = composer.endRestartGroup()
@@ -1691,7 +1695,7 @@ abstract class AppUiUtils : s_2 {
                 val rowContent = androidx.compose.ui.layout.r_2.l(currentModifier)
                 val hasValidApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!hasValidApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1701,24 +1705,24 @@ abstract class AppUiUtils : s_2 {
                     composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.j_2.e
-                p0.d_2.W(rowPolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(rowPolicy, setMeasurePolicy, composer)
                 val setLocals = androidx.compose.ui.node.j_2.d
-                p0.d_2.W(rowLocals, setLocals, composer)
+                RuntimeFunctions.setUpdater(rowLocals, setLocals, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
                 val titleModifier = c0_2.a(1f)
                 composer.startReplaceableGroup(733328855)
                 val topStart = Alignment.TopStart
-                val titlePolicy = c0.p_2.c(topStart, false, composer)
+                val titlePolicy = BoxPolicies.rememberBoxMeasurePolicy(topStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val titleKeyHash = composer.compoundKeyHash
                 val titleLocals = composer.currentCompositionLocalMap
                 val titleContent = androidx.compose.ui.layout.r_2.l(titleModifier)
                 if (!hasValidApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1727,27 +1731,27 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(titlePolicy, setMeasurePolicy, composer)
-                p0.d_2.W(titleLocals, setLocals, composer)
+                RuntimeFunctions.setUpdater(titlePolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(titleLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
-                    E.f_2.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, titleContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, titleContent, SkippableUpdater(composer), composer, 2058660585)
                 val titleStyle = (composer.consume(vc.f_2.a) as vc.d_2).a.t()
                 val colorsLocal = rc.a_2.a
                 C1_2.b(
                     title, null, (composer.consume(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
                     false, 0, 0, null, titleStyle, composer, dirty and 0xe, 0, 65018
                 )
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
                 composer.startReplaceableGroup(733328855)
-                val iconPolicy = c0.p_2.c(topStart, false, composer)
+                val iconPolicy = BoxPolicies.rememberBoxMeasurePolicy(topStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val iconKeyHash = composer.compoundKeyHash
                 val iconLocals = composer.currentCompositionLocalMap
                 val iconContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (!hasValidApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1756,12 +1760,12 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(iconPolicy, setMeasurePolicy, composer)
-                p0.d_2.W(iconLocals, setLocals, composer)
+                RuntimeFunctions.setUpdater(iconPolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(iconLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != iconKeyHash) {
-                    E.f_2.v(iconKeyHash, composer, iconKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(iconKeyHash, composer, iconKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, iconContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, iconContent, SkippableUpdater(composer), composer, 2058660585)
                 val icon = com.bumptech.glide.d_2.c0(2131232292, composer)
                 val iconTint = (composer.consume(colorsLocal) as sc.a_2).h3()
                 val iconModifier = androidx.compose.foundation.layout.d_2.e(emptyModifier, 24f)
@@ -1777,8 +1781,8 @@ abstract class AppUiUtils : s_2 {
                 composer.endReplaceableGroup()
                 // The fourth argument is false here.
                 f0_2.a(icon, "", androidx.compose.foundation.a_2.e(7, iconModifier, onClick, false), iconTint, composer, 48, 0)
-                E.f_2.A(composer, false, true, false, false)
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -1857,14 +1861,14 @@ abstract class AppUiUtils : s_2 {
                 val columnArrangement = Arrangement.Center
                 val start = Alignment.CenterHorizontally
                 composer.startReplaceableGroup(-483455358)
-                val columnPolicy = c0.v_2.a(columnArrangement, start, composer)
+                val columnPolicy = ColumnPolicies.columnPolicy(columnArrangement, start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val columnContent = androidx.compose.ui.layout.r_2.l(currentModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1873,13 +1877,13 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(columnLocals, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(columnPolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(columnLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    E.f_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, columnContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
                 val isComplete = progress == 1f
                 val indicatorColor = (composer.consume(rc.a_2.a) as sc.a_2).A2()
                 // progress's field stays at 0xe because progress is also the first argument here.
@@ -1900,7 +1904,7 @@ abstract class AppUiUtils : s_2 {
                     secondaryText, null, textColor, 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0, false, 0, 0, null,
                     secondaryStyle, composer, (dirty shr 6) and 0xe, 0, 65018
                 )
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -1978,7 +1982,7 @@ abstract class AppUiUtils : s_2 {
                 val rowContent = androidx.compose.ui.layout.r_2.l(currentModifier)
                 val hasValidApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!hasValidApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -1988,24 +1992,24 @@ abstract class AppUiUtils : s_2 {
                     composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.j_2.e
-                p0.d_2.W(rowPolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(rowPolicy, setMeasurePolicy, composer)
                 val setLocals = androidx.compose.ui.node.j_2.d
-                p0.d_2.W(rowLocals, setLocals, composer)
+                RuntimeFunctions.setUpdater(rowLocals, setLocals, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
                 val textModifier = c0_2.a(1f)
                 composer.startReplaceableGroup(733328855)
                 val topStart = Alignment.TopStart
-                val textPolicy = c0.p_2.c(topStart, false, composer)
+                val textPolicy = BoxPolicies.rememberBoxMeasurePolicy(topStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val textKeyHash = composer.compoundKeyHash
                 val textLocals = composer.currentCompositionLocalMap
                 val textContent = androidx.compose.ui.layout.r_2.l(textModifier)
                 if (!hasValidApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -2014,12 +2018,12 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(textPolicy, setMeasurePolicy, composer)
-                p0.d_2.W(textLocals, setLocals, composer)
+                RuntimeFunctions.setUpdater(textPolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(textLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != textKeyHash) {
-                    E.f_2.v(textKeyHash, composer, textKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, textContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, textContent, SkippableUpdater(composer), composer, 2058660585)
                 val textStyle = androidx.compose.ui.text.y_2.a(
                     (composer.consume(vc.f_2.a) as vc.d_2).a.t(), 0L, 0L,
                     fontWeight, null, 0L, fontStyle, 0, 0L, null, null, 16773115
@@ -2029,15 +2033,15 @@ abstract class AppUiUtils : s_2 {
                     option.a, null, textColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, textStyle,
                     composer, 0, 0, 65018
                 )
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
                 composer.startReplaceableGroup(733328855)
-                val indicatorPolicy = c0.p_2.c(topStart, false, composer)
+                val indicatorPolicy = BoxPolicies.rememberBoxMeasurePolicy(topStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val indicatorKeyHash = composer.compoundKeyHash
                 val indicatorLocals = composer.currentCompositionLocalMap
                 val indicatorContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (!hasValidApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -2046,12 +2050,12 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(indicatorPolicy, setMeasurePolicy, composer)
-                p0.d_2.W(indicatorLocals, setLocals, composer)
+                RuntimeFunctions.setUpdater(indicatorPolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(indicatorLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != indicatorKeyHash) {
-                    E.f_2.v(indicatorKeyHash, composer, indicatorKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(indicatorKeyHash, composer, indicatorKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, indicatorContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, indicatorContent, SkippableUpdater(composer), composer, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val center = Alignment.Center
                 // A selected option uses CheckedIndicator at 20f, and others use
@@ -2067,8 +2071,8 @@ abstract class AppUiUtils : s_2 {
                     UncheckedIndicator(18f, 6, 0, boxScope.a(emptyModifier, center), composer)
                     composer.endReplaceableGroup()
                 }
-                E.f_2.A(composer, false, true, false, false)
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -2122,7 +2126,7 @@ abstract class AppUiUtils : s_2 {
                 var scopeHolder = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (scopeHolder === empty) {
-                    val coroutineContext = p0.d_2.A(kotlin.coroutines.i_2.a, composer)
+                    val coroutineContext = RuntimeFunctions.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
                     val holder = p0.w_2(coroutineContext)
                     composer.updateRememberedValue(holder)
                     scopeHolder = holder
@@ -2131,8 +2135,8 @@ abstract class AppUiUtils : s_2 {
                 val coroutineScope = (scopeHolder as p0.w_2).a
                 composer.endReplaceableGroup()
                 // The refresh state below is not recreated when onRefresh changes, so onRefresh is
-                // handed over through p0.d_2.S rather than directly.
-                val onRefreshState = p0.d_2.S(onRefresh, composer)
+                // handed over through RuntimeFunctions.rememberUpdatedState rather than directly.
+                val onRefreshState = RuntimeFunctions.rememberUpdatedState(onRefresh, composer)
                 val thresholdPx = kotlin.jvm.internal.E_2()
                 val offsetPx = kotlin.jvm.internal.E_2()
                 val density = composer.consume(k0_2.e) as k1.b_2
@@ -2151,7 +2155,7 @@ abstract class AppUiUtils : s_2 {
                 val refreshState = stateValue as n0.k_2
                 // The current refreshing flag and both pixel holders reach the state through this
                 // n0.l_2 object. They are not part of the key above.
-                p0.d_2.g(n0.l_2(refreshState, refreshing, thresholdPx, offsetPx), composer)
+                RuntimeFunctions.sideEffect(n0.l_2(refreshState, refreshing, thresholdPx, offsetPx), composer)
                 composer.endReplaceableGroup()
                 val inspectorInfo = androidx.compose.ui.platform.q_2.e
                 val emptyModifier = Modifier
@@ -2168,14 +2172,14 @@ abstract class AppUiUtils : s_2 {
                     )
                 )
                 composer.startReplaceableGroup(733328855)
-                val boxPolicy = c0.p_2.c(Alignment.TopStart, false, composer)
+                val boxPolicy = BoxPolicies.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val boxContent = androidx.compose.ui.layout.r_2.l(boxModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -2184,20 +2188,20 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(boxLocals, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(boxPolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(boxLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    E.f_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, boxContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, boxContent, SkippableUpdater(composer), composer, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 // content's field is moved from 0xc00 to 0x30. The 6 fills the field of the first
                 // argument.
                 content.invoke(androidx.compose.foundation.layout.d_2.c, composer, ((dirty shr 6) and 0x70) or 6)
                 // The indicator is emitted after content, at Alignment.TopCenter of the box.
                 n0.f_2.a(refreshing, refreshState, boxScope.a(emptyModifier, Alignment.TopCenter), 0L, 0L, false, composer, refreshingChanged or 0x40, 56)
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -2358,7 +2362,7 @@ abstract class AppUiUtils : s_2 {
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val rowContent = androidx.compose.ui.layout.r_2.l(rowModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -2367,13 +2371,13 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(rowPolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(rowLocals, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(rowPolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(rowLocals, androidx.compose.ui.node.j_2.d, composer)
                 val setKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    E.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                E.f_2.w(0, rowContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
                 composer.startReplaceableGroup(-377083356)
                 val iconRes: Number? = uiState.a
                 // A null uiState.a means no icon is emitted. The label then starts at the row's
@@ -2404,7 +2408,7 @@ abstract class AppUiUtils : s_2 {
                     switchState, onChange, null, DsToggleSwitchSize.MEDIUM,
                     DsToggleSwitchVariant.DEFAULT, composer, 27648, 4
                 )
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
