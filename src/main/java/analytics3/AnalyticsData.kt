@@ -3,7 +3,7 @@ package analytics3
 /**
  * Build, device, locale and jurisdiction values; advertisingId is the only field that may be null.
  */
-internal data class AnalyticsData(
+data class AnalyticsData(
     val analyticsEnabledForBuild: Boolean,
     val languageCode: String,
     val appKey: String,

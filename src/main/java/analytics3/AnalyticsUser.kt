@@ -5,7 +5,7 @@ import org.joda.time.DateTime
 /**
  * Every field but the two privacy flags is nullable, so partial profiles fit.
  */
-internal data class AnalyticsUser(
+data class AnalyticsUser(
     val userId: String?,
     val username: String?,
     val customPrivacyAccepted: Boolean,

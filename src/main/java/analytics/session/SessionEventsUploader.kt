@@ -15,7 +15,7 @@ import logging.Logger
 import kotlinx.coroutines.rx3.asObservable
 import lifecycle.TabLifecycleObserver
 import okio.Buffer
-import rxutils.plusAssign
+import app.disposables.plusAssign
 import com.norrivia.analytics.model.AnalyticsBaseEvent
 import com.squareup.wire.ProtoWriter
 import java.util.concurrent.TimeUnit
@@ -48,14 +48,14 @@ class SessionEventsUploader(
     }
 
     override fun onResume() {
-        compositeDisposable += configProvider.configFlow.asObservable()
+        disposables += configProvider.configFlow.asObservable()
             .concatMapCompletable(UploaderCallback(this, 0))
             .subscribe()
-        compositeDisposable += userProvider.observeUser()
+        disposables += userProvider.observeUser()
             .subscribe(UploaderCallback(this, 2)) { Logger.error(it) }
         // Takes only the current snapshot of stored events. doFinally runs after both success and
         // failure.
-        compositeDisposable += databaseRepository.observeAnalyticsEvents()
+        disposables += databaseRepository.observeAnalyticsEvents()
             .subscribeOn(Schedulers.io())
             .firstOrError()
             .flatMapCompletable(UploaderCompletableMapper(this, 2))
@@ -68,7 +68,7 @@ class SessionEventsUploader(
      * One-shot: uploads the first snapshot that passes the filter, then stops listening.
      */
     fun subscribeToDatabase() {
-        compositeDisposable += databaseRepository.observeAnalyticsEvents()
+        disposables += databaseRepository.observeAnalyticsEvents()
             .subscribeOn(Schedulers.io())
             .filter(UploaderCallback(this, 1))
             .firstOrError()

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import presenter.BaseSubjectPresenter
-import rxutils.plusAssign
+import rxextensions.plusAssign
 
 class SessionTracker2(
     val dataProvider: MetricsLocalCache,
@@ -25,7 +25,7 @@ class SessionTracker2(
      * the state is kept.
      */
     override fun clearSubscriptions() {
-        compositeDisposable += manager.sendEvent("session_end", SessionSessionEnd())
+        disposables += manager.sendEvent("session_end", SessionSessionEnd())
             .observeOn(Schedulers.io())
             .subscribe(SessionStartAction(this, 1)) { Logger.error(it) }
     }
@@ -36,7 +36,7 @@ class SessionTracker2(
      */
     override fun onStop() {
         manager.sessionId = UUID.randomUUID().toString()
-        compositeDisposable += dataProvider.observeSession()
+        disposables += dataProvider.observeSession()
             .firstOrError()
             .map(SessionEventMappers.startMapper)
             .timeout(1, TimeUnit.SECONDS, Schedulers.computation())

@@ -27,10 +27,8 @@ import errorhandlers.TaggedErrorHandler
 import errorlogging.TaggedLogConsumer
 import app.featureflags.FeatureFlagManager
 import lifecycle.TabLifecycleObserver
-import lifecyclecomponents.LifecycleComponent
-import logging.AppLog
+import logging.Log2
 import observers.ConsumerObserver
-import rxextensions.DisposableExtensions
 import app.core.concurrency.RxSchedulers
 import app.integration.UtmParamsProvider
 import kotlinx.coroutines.launch
@@ -50,7 +48,7 @@ class AnalyticsManager(
     val clickhouseAnalyticsManager: ClickhouseAnalyticsManager,
     val analyticsSdkClient: AnalyticsSdkClient,
     val rxSchedulers: RxSchedulers,
-) : TabLifecycleObserver(emptyArray<LifecycleComponent>()), AnalyticsManagerContract {
+) : TabLifecycleObserver(), AnalyticsManagerContract {
 
     // Holds current event UTM parameters used for tracking.
     var utmParams: UtmParams? = null
@@ -81,15 +79,14 @@ class AnalyticsManager(
         ).k().s(rxSchedulers.background)
         // State updates are delivered to this manager, and stream errors are only logged.
         val stateConsumer = TaggedHolder(28, this)
-        val logTree = AppLog.tree
+        val logTree = Log2.tree
         val stateErrorConsumer = TaggedLogConsumer(logTree, 2)
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val stateObserver = ConsumerObserver(stateConsumer, stateErrorConsumer, emptyAction)
         stateStream.a(stateObserver)
-        // Both subscriptions go into compositeDisposable so they can be disposed together. Each
+        // Both subscriptions go into disposables so they can be disposed together. Each
         // resume creates new ones.
-        val disposables = compositeDisposable as hr.b_2
-        DisposableExtensions.addTo(disposables, stateObserver)
+        disposables.add(stateObserver)
 
         // Keep the latest utm params in memory
         val utmStream = (utmParamsProvider as UtmParamsProviderImpl).interactor.observeUtmParams()
@@ -99,7 +96,7 @@ class AnalyticsManager(
         val utmErrorHandler = TaggedErrorHandler(logTree, 13)
         val utmObserver = ConsumerObserver(utmConsumer, utmErrorHandler, emptyAction)
         utmStream.a(utmObserver)
-        DisposableExtensions.addTo(disposables, utmObserver)
+        disposables.add(utmObserver)
 
         // Launch session tracking (asynchronously)
         val client = analyticsSdkClient
@@ -124,7 +121,7 @@ class AnalyticsManager(
         // Add current utm params to the event params
         val newExtra = bundle.utmParams(utmParams)
         // This is logged even when the event is then skipped for missing data.
-        AppLog.tree.debug("AnalyticsManager -> Sending Firebase event: $eventName with params: $newExtra")
+        Log2.tree.debug("AnalyticsManager -> Sending Firebase event: $eventName with params: $newExtra")
 
         // Tracking events only once analytics data is available
         if (analyticsConfig != null) {
@@ -133,7 +130,7 @@ class AnalyticsManager(
             try {
                 (firebaseAnalytics.value as FirebaseAnalytics).logEvent(eventName, newExtra)
             } catch (e: Throwable) {
-                AppLog.tree.error(null, arrayOf<Any>(), e)
+                Log2.tree.error(null, arrayOf<Any>(), e)
             }
         }
     }
@@ -144,13 +141,13 @@ class AnalyticsManager(
      */
     fun logEvent(eventName: String, bundle: Bundle?) {
         val newExtra = bundle.utmParams(utmParams)
-        AppLog.tree.debug("AnalyticsManager -> Sending AppsFlyer event: $eventName with params: $newExtra")
+        Log2.tree.debug("AnalyticsManager -> Sending AppsFlyer event: $eventName with params: $newExtra")
         if (analyticsConfig != null) {
             try {
                 (utmAppier.value as AppsFlyerLib)
                     .logEvent(context, eventName, newExtra?.let { values -> values.keySet().associateWith { values.getString(it) } })
             } catch (e: Throwable) {
-                AppLog.tree.error(null, arrayOf<Any>(), e)
+                Log2.tree.error(null, arrayOf<Any>(), e)
             }
         }
     }

@@ -5,7 +5,7 @@ import app.ui5.BaseFragment2
 import deposit.DepositPresenter
 import idverification.IdVerificationToolbarHost
 import insets.InsetsUtils
-import notifications2.NotificationsPresenter
+import notifications7.NotificationsPresenter
 import remotemessages.RemoteMessagesPresenter
 
 /**
@@ -37,7 +37,7 @@ class DependencyResolver : Function0<Any?> {
             1 -> InsetsUtils.parametersOf(scope)
             
             // get cases let lookup failures propagate to the caller.
-            2 -> scope.getScope().get(SettingsUsageStatisticsViewModel::class, DependencyResolver(scope, 1), null)
+            2 -> scope.scope.get(SettingsUsageStatisticsViewModel::class, DependencyResolver(scope, 1), null)
             
             3 -> InsetsUtils.parametersOf(scope)
             
@@ -45,7 +45,7 @@ class DependencyResolver : Function0<Any?> {
                 // Any Throwable during the lookup becomes null, the same as a missing definition,
                 // so callers cannot tell the two apart. Cases 4 and 13 resolve the same type with
                 // equivalent parameters.
-                scope.getScope().getOrNull(app.tracking.ScreenVisitAnalyticsLogger::class, DependencyResolver(scope, 3), null)
+                scope.scope.getOrNull(app.analytics.ScreenVisitAnalyticsLogger::class, DependencyResolver(scope, 3), null)
             } catch (e: Throwable) {
                 null
             }
@@ -53,7 +53,7 @@ class DependencyResolver : Function0<Any?> {
             5 -> InsetsUtils.parametersOf(scope)
             
             6 -> try {
-                scope.getScope().getOrNull(app.tracking.CoreRepository::class, DependencyResolver(scope, 5), null)
+                scope.scope.getOrNull(tracking.CoreRepository::class, DependencyResolver(scope, 5), null)
             } catch (e: Throwable) {
                 null
             }
@@ -63,7 +63,7 @@ class DependencyResolver : Function0<Any?> {
             8 -> InsetsUtils.parametersOf(scope)
             
             9 -> try {
-                scope.getScope().getOrNull(app.navigation.ScreenNavigator::class, DependencyResolver(scope, 8), null)
+                scope.scope.getOrNull(app.navigation.ScreenNavigator::class, DependencyResolver(scope, 8), null)
             } catch (e: Throwable) {
                 null
             }
@@ -71,7 +71,7 @@ class DependencyResolver : Function0<Any?> {
             10 -> InsetsUtils.parametersOf(scope)
             
             11 -> try {
-                scope.getScope().getOrNull(app.tracking.SessionManager::class, DependencyResolver(scope, 10), null)
+                scope.scope.getOrNull(session.SessionManager::class, DependencyResolver(scope, 10), null)
             } catch (e: Throwable) {
                 null
             }
@@ -79,40 +79,40 @@ class DependencyResolver : Function0<Any?> {
             12 -> InsetsUtils.parametersOf(scope)
             
             13 -> try {
-                scope.getScope().getOrNull(app.tracking.ScreenVisitAnalyticsLogger::class, DependencyResolver(scope, 12), null)
+                scope.scope.getOrNull(app.analytics.ScreenVisitAnalyticsLogger::class, DependencyResolver(scope, 12), null)
             } catch (e: Throwable) {
                 null
             }
             
             14 -> InsetsUtils.parametersOf(scope)
             
-            15 -> scope.getScope().get(NotificationsPresenter::class, DependencyResolver(scope, 14), null)
+            15 -> scope.scope.get(NotificationsPresenter::class, DependencyResolver(scope, 14), null)
             
             16 -> InsetsUtils.parametersOf(scope)
             
-            17 -> scope.getScope().get(DepositPresenter::class, DependencyResolver(scope, 16), null)
+            17 -> scope.scope.get(DepositPresenter::class, DependencyResolver(scope, 16), null)
             
             18 -> InsetsUtils.parametersOf(scope)
             
-            19 -> scope.getScope().get(IdVerificationToolbarHost::class, DependencyResolver(scope, 18), null)
+            19 -> scope.scope.get(IdVerificationToolbarHost::class, DependencyResolver(scope, 18), null)
             
             20 -> InsetsUtils.parametersOf(scope)
             
             21 -> InsetsUtils.parametersOf(scope)
             
-            22 -> scope.getScope().get(RemoteMessagesPresenter::class, DependencyResolver(scope, 21), null)
+            22 -> scope.scope.get(RemoteMessagesPresenter::class, DependencyResolver(scope, 21), null)
             
             23 -> InsetsUtils.parametersOf(scope)
             
-            24 -> scope.getScope().get(app.navigation4.FragmentCallbacks::class, DependencyResolver(scope, 23), null)
+            24 -> scope.scope.get(app.navigation4.FragmentCallbacks::class, DependencyResolver(scope, 23), null)
             
             25 -> InsetsUtils.parametersOf(scope)
             
-            26 -> scope.getScope().get(bingo.list.FlowEmitter::class, DependencyResolver(scope, 25), null)
+            26 -> scope.scope.get(bingo.list.FlowEmitter::class, DependencyResolver(scope, 25), null)
             
             27 -> InsetsUtils.parametersOf(scope)
             
-            28 -> scope.getScope().get(app.bingo.BingoListAdapter::class, DependencyResolver(scope, 27), null)
+            28 -> scope.scope.get(app.bingo.BingoListAdapter::class, DependencyResolver(scope, 27), null)
             
             else -> InsetsUtils.parametersOf(scope)
         }

@@ -6,6 +6,7 @@ import app.navigation4.NavigationHandler
 import com.norrivia.menu.databinding.FragmentMenuListBinding
 import settings.notifications4.SettingsNotificationsSportFragmentUiState
 import app.menu.sports.SettingsSportsAdapter
+import base.list.BaseListUiState
 
 class SettingsNotificationsSportFragment :
     BaseBindingFragment<FragmentMenuListBinding, SettingsNotificationsSportFragmentUiState>(
@@ -18,12 +19,12 @@ class SettingsNotificationsSportFragment :
     override fun getPresenter(): FragmentCallbacks = presenter
 
     val presenter by presenter<SettingsNotificationsSportPresenter>()
-    private val sportStateMapper by lazy { getViewStateMapper<SettingsSportsAdapter>() }
+    private val sportStateMapper by presenter<SettingsSportsAdapter>()
 
     override fun FragmentMenuListBinding.onBindingCreated() {
         // The adapter is attached once the binding exists, so the presenter's updateList calls
         // have a target.
-        recyclerAdapter = sportStateMapper
+        setRecyclerAdapter(sportStateMapper)
     }
 
     /**
@@ -32,6 +33,10 @@ class SettingsNotificationsSportFragment :
     override fun FragmentMenuListBinding.onBindState(
         uiState: SettingsNotificationsSportFragmentUiState,
     ) {
-        setupToolbar(text = uiState.title)
+        setupToolbar(title = uiState.title)
     }
+
+    fun updateState(uiState: SettingsNotificationsSportFragmentUiState) = restoreState(uiState)
+
+    fun updateList(uiState: BaseListUiState) = render(uiState, null)
 }

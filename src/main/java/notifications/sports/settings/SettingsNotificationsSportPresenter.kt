@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
-import notifications.data.LocaleProvider
+import providers.LocaleProvider
 import settings.notifications4.SettingsNotificationsSportFragmentUiState
 import settings.notifications4.SettingsNotificationsSportInputData
 import timber.log.Timber
@@ -35,11 +35,11 @@ class SettingsNotificationsSportPresenter(
     private var currentState: SettingsNotificationsSportInputData? = null
 
     override fun onCreate() {
-        super.onCreate()
+        super<InteractorPresenter>.onCreate()
 
         // Mapping to the title runs on the io scheduler, and the result is delivered to the
         // fragment on the main thread.
-        compositeDisposable += notificationDataProvider.getNotificationSportChannels()
+        disposables += notificationDataProvider.getNotificationSportChannels()
             .observeOn(Schedulers.io())
             .map(
                 SportStateMapper<List<NotificationSportChannels>, SettingsNotificationsSportFragmentUiState>(this, 0),
@@ -57,8 +57,8 @@ class SettingsNotificationsSportPresenter(
         val state = currentState ?: return
 
         // The updated settings are built and saved off the main thread. Failures are only logged.
-        compositeDisposable += Single.fromCallable {
-            notificationSettingsManager.updateSettings(state.sportId, notificationChannel)
+        disposables += Single.fromCallable {
+            notificationSettingsManager.updateSettings(state, notificationChannel)
         }
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { notificationSettingsManager.saveSettings(it) }
@@ -72,7 +72,7 @@ class SettingsNotificationsSportPresenter(
     override fun onFirstResume() {
         // combineLatest waits for both sources to emit once, then rebuilds on a change to either.
         // doOnNext stores the state before list mapping, so onResult uses the latest sportId.
-        compositeDisposable += Observables.combineLatest(
+        disposables += Observables.combineLatest(
             notificationSettingsManager.observeSettings(),
             notificationDataProvider.getNotificationSportChannels(),
         )
@@ -85,7 +85,7 @@ class SettingsNotificationsSportPresenter(
                 ),
             )
             .doOnNext { currentState = it }
-            .map(mapper::mapToListItems)
+            .map(mapper::toListUiState)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 (view as SettingsNotificationsSportFragment)::updateList,
