@@ -25,7 +25,7 @@ import analytics3.AnalyticsUser
 import app.analytics.storage.RoomPersistentEventStorage
 import java.util.TimeZone
 
-class AnalyticsSdkClient(private val clickstreamEventStorage: RoomPersistentEventStorage) {
+internal class AnalyticsSdkClient(private val clickstreamEventStorage: RoomPersistentEventStorage) {
 
     /**
      * The Firebase sink reads this through its lambda at use time, so later assignments reach
