@@ -33,7 +33,7 @@ class LastLoginInfoDialogViewModel(
                 .observeOn(schedulers.io)
                 .map { mapper.map(it) },
             onNext = {
-                render(it)
+                pushState(it)
             }
         )
         userManager.pushState()

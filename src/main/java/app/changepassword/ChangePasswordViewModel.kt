@@ -1,6 +1,7 @@
 package app.changepassword
 
 import app.changepassword2.ChangePasswordUiState
+import app.clicklisteners.UiStateCallable
 import app.consent.UserManager
 import app.content.LaunchConfigProvider
 import app.errormapping.PasswordStrengthDependencies
@@ -41,7 +42,7 @@ class ChangePasswordViewModel(
                 .subscribe(NoOpConsumer, { Log.logError(it) })
         )
         disposables.add(
-            Single.fromCallable { mapper.mapToUiState() }
+            Single.fromCallable<Any>(UiStateCallable(9, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PasswordValidationHandler(0, this), { Log.logError(it) })

@@ -31,7 +31,7 @@ import app.idverificationmodel.IdVerificationToolbarState
 import app.imaging.ImageUtils
 import app.itempicker.ItemPickerViewModel
 import itempicker2.ItemPickerUiState
-import app.language.LanguageSelectorViewModel
+import app.menu.MenuPresenter
 import settings.language.SettingsLanguageSelectorFragmentUiState
 import app.limitmapping.LimitTypeMapper
 import app.limits.LimitsViewModel
@@ -358,14 +358,14 @@ class UiStateCallable (
             with((_this as ChangePasswordViewModel).mapper) {
                 ChangePasswordUiState(
                     title = localizationManager.formatSpannable("label_change_password_title"),
-                    currentPasswordLabel = localizationManager.formatSpannable("label_change_password_current_password"),
-                    newPasswordLabel = localizationManager.formatSpannable("label_change_password_new_password"),
-                    submitAction = localizationManager.formatSpannable("label_change_password_submit_action"),
-                    errorMessageTemplate = localizationManager.formatSpannable(
+                    currentPasswordHint = localizationManager.formatSpannable("label_change_password_current_password"),
+                    newPasswordHint = localizationManager.formatSpannable("label_change_password_new_password"),
+                    submitButtonLabel = localizationManager.formatSpannable("label_change_password_submit_action"),
+                    inputEmptyErrorLabel = localizationManager.formatSpannable(
                         "input_error_cannot_be_empty",
                         "%s",
                     ),
-                    successMessage = localizationManager.formatSpannable("label_change_password_success"),
+                    passwordChangeSuccessfulMessage = localizationManager.formatSpannable("label_change_password_success"),
                 )
             }
         }
@@ -402,7 +402,7 @@ class UiStateCallable (
         }
 
         12 -> {
-            with((_this as LanguageSelectorViewModel).mapper) {
+            with((_this as MenuPresenter).mapper) {
                 SettingsLanguageSelectorFragmentUiState(
                     toolbarTitle = localizationManager.formatSpannable("label_settings_language"),
                 )

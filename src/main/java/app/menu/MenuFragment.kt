@@ -5,7 +5,7 @@ import app.mappers.BaseBindingFragment
 import app.callbacks2.ResultCallback
 import com.norrivia.core.language.LanguageType
 import com.norrivia.menu.databinding.FragmentMenuListBinding
-import injection.FragmentPresenterProvider
+import app.promotions.available.ServiceProvider
 import app.navigation4.NavigationHandler
 import settings.selector.SettingsSelectorAdapter
 import settings.language.SettingsLanguageSelectorFragmentUiState
@@ -13,7 +13,7 @@ import settings.language.SettingsLanguageSelectorFragmentUiState
 class MenuFragment : BaseBindingFragment<FragmentMenuListBinding, SettingsLanguageSelectorFragmentUiState>(FragmentMenuListBinding::inflate), ResultCallback, NavigationHandler {
     override fun getPresenter(): FragmentCallbacks = presenter
 
-    val presenter: MenuPresenter by lazy(FragmentPresenterProvider(this, 7))
+    val presenter: MenuPresenter by lazy { ServiceProvider(this, 7)() as MenuPresenter }
     private val itemClickListener = SettingsSelectorAdapter(this, 0)
 
     override fun FragmentMenuListBinding.onBindingCreated() {
