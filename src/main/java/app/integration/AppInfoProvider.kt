@@ -1,7 +1,7 @@
 package app.integration
 
 import android.content.Context
-import app.analytics.info.DeviceInfoProvider
+import analytics3.MetricsLocalCache
 import app.common.BuildTypeConfig
 import app.common.CountryConfig
 import localization3.FeatureFlags
@@ -11,7 +11,7 @@ import app.tracking.TrackingAppInfoSource
 import app.user.session.VendorInfoProvider
 import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
 import com.norrivia.analytics.prefs.InstallationIdPreferencesManager
-import io.reactivex.rxjava3.internal.operators.observable.L_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Task 0 in TaskCallable reads these fields to build DeviceAnalyticsInfo, so they must stay
@@ -26,10 +26,10 @@ class AppInfoProvider(
     val buildTypeConfig: BuildTypeConfig,
     val vendorInfoProvider: VendorInfoProvider,
     val analyticsPreferenceManager: AnalyticsPreferenceManager,
-) : DeviceInfoProvider, AppInfoSource, TrackingAppInfoSource {
+) : MetricsLocalCache, AppInfoSource, TrackingAppInfoSource {
 
     /**
      * Passes this provider as the target of TaskCallable task 0.
      */
-    override fun buildRequestInfo() = L_2(TaskCallable(0, this))
+    override fun buildRequestInfo(): Observable<Any> = Observable.fromCallable<Any>(TaskCallable(0, this))
 }
