@@ -52,7 +52,7 @@ class DeepLinkHandler(
                 2
             ),
             0,
-            { config -> restManager.init(config) }
+            { config -> restManager.updateIfChanged(config) }
         ).observeOn(rxSchedulers.background)
         // Errors here are only logged. The observer is added to disposables so it is released
         // along with the other lifecycle subscriptions.

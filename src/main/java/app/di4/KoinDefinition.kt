@@ -70,9 +70,9 @@ class KoinDefinition(arity: Int, val definitionIndex: Int) : Lambda<Any>(arity),
         // goes unnoticed.
         return when (definitionIndex) {
             0 -> GameHistoryService(
-                networkClients = scope.get<NetworkClients>(),
-                imageLoader = scope.get<ImageLoader>(),
-                clientSourceInterceptor = scope.get<ClientSourceInterceptor>(),
+                okHttpClientProvider = scope.get<NetworkClients>(),
+                configProvider = scope.get<ImageLoader>(),
+                clientSourceTypeInterceptor = scope.get<ClientSourceInterceptor>(),
             )
             1 -> AppBarMapper(localizationManager = scope.get<TextFormatter>())
             2 -> ScreenOpenDataMapper()
@@ -89,9 +89,9 @@ class KoinDefinition(arity: Int, val definitionIndex: Int) : Lambda<Any>(arity),
             // 16). The latter pulls in ten more definitions, so one GameDetailsMapper lookup
             // resolves most of this file.
             12 -> GameDetailsMapper(
-                gameVolatilityMapper = scope.get<GameVolatilityMapper>(),
+                volatilityMapper = scope.get<GameVolatilityMapper>(),
                 quaveRaHistoryMapper = scope.get<QuaveRaHistoryMapper>(),
-                textFormatter = scope.get<TextFormatter>(),
+                localizationManager = scope.get<TextFormatter>(),
             )
             13 -> ReceiptMapper(localizationManager = scope.get<TextFormatter>())
             14 -> GameVolatilityMapper(localizationManager = scope.get<TextFormatter>())
@@ -100,15 +100,15 @@ class KoinDefinition(arity: Int, val definitionIndex: Int) : Lambda<Any>(arity),
             // and the mapper is not built, even though earlier arguments already resolved.
             16 -> QuaveRaHistoryMapper(
                 localizationManager = scope.get<TextFormatter>(),
-                oddsRepository = scope.get<OddsRepository>(),
-                jalveDorRepository = scope.get<JalveDorRepository>(),
-                couponRepository = scope.get<CouponRepository>(),
-                marketMapper = scope.get<MarketMapper>(),
-                eventRepository = scope.get<EventRepository>(),
-                couponMapper = scope.get<CouponMapper>(),
-                stakeRepository = scope.get<StakeRepository>(),
-                selectionMapper = scope.get<SelectionMapper>(),
-                outcomeMapper = scope.get<OutcomeMapper>(),
+                rouletteHistoryMapper = scope.get<OddsRepository>(),
+                topCardHistoryMapper = scope.get<JalveDorRepository>(),
+                megaWheelHistoryMapper = scope.get<CouponRepository>(),
+                andarBaharHistoryMapper = scope.get<MarketMapper>(),
+                belsaTorHistoryMapper = scope.get<EventRepository>(),
+                dragonTigerHistoryMapper = scope.get<CouponMapper>(),
+                sweetBonanzaHistoryMapper = scope.get<StakeRepository>(),
+                baccaratHistoryMapper = scope.get<SelectionMapper>(),
+                boomCityHistoryMapper = scope.get<OutcomeMapper>(),
             )
             17 -> MarketMapper(localizationManager = scope.get<TextFormatter>())
             18 -> SelectionMapper(localizationManager = scope.get<TextFormatter>())
@@ -119,49 +119,49 @@ class KoinDefinition(arity: Int, val definitionIndex: Int) : Lambda<Any>(arity),
             // registered.
             22 -> PromoOverlayPreferenceManager(context = scope.get<Context>(), gsonFactory = scope.get<Gson>())
             23 -> RemoteConfigFlows(
-                remoteConfigAccessor = scope.get<RemoteConfigAccessor>(),
-                featureFlagStates = scope.get<FeatureFlagStates>(),
+                observeRemoteConfigUseCase = scope.get<RemoteConfigAccessor>(),
+                featureFlagsProvider = scope.get<FeatureFlagStates>(),
                 commonConfig = scope.get<CommonConfig>(),
-                contentRouteHolder = scope.get<ContentRouteHolder>(),
+                environmentConfig = scope.get<ContentRouteHolder>(),
                 countryConfig = scope.get<CountryConfig>(),
-                featureFlags = scope.get<FeatureFlags>(),
+                languageManager = scope.get<FeatureFlags>(),
             )
             // KycService (index 25) and LottoAnalyticsLogger (index 26) are defined here too.
             // ScreenVisitAnalyticsLogger must come from another module.
             24 -> LottoScreenNavigator(
-                kycService = scope.get<KycService>(),
-                lottoAnalyticsLogger = scope.get<LottoAnalyticsLogger>(),
+                lottoNavigator = scope.get<KycService>(),
+                analyticsEventLogger = scope.get<LottoAnalyticsLogger>(),
                 screenVisitAnalyticsLogger = scope.get<ScreenVisitAnalyticsLogger>(),
             )
             25 -> KycService()
             26 -> LottoAnalyticsLogger(
-                gsonFactory = scope.get<Gson>(),
+                gson = scope.get<Gson>(),
                 analyticsManager = scope.get<AnalyticsManager>(),
             )
             // CommonConfigProvider, LocaleConfigProvider and the fallback LaunchConfigProvider all
             // read RemoteConfigAccessor and CountryConfig. Each gets whatever instance the scope
             // returns for those types.
             27 -> CommonConfigProvider(
-                remoteConfigAccessor = scope.get<RemoteConfigAccessor>(),
+                observeRemoteConfigUseCase = scope.get<RemoteConfigAccessor>(),
                 commonConfig = scope.get<CommonConfig>(),
                 countryConfig = scope.get<CountryConfig>(),
             )
             28 -> LocaleConfigProvider(
-                remoteConfigAccessor = scope.get<RemoteConfigAccessor>(),
+                observeRemoteConfigUseCase = scope.get<RemoteConfigAccessor>(),
                 countryConfig = scope.get<CountryConfig>(),
                 buildTypeConfig = scope.get<BuildTypeConfig>(),
                 context = scope.get<Context>(),
-                featureFlags = scope.get<FeatureFlags>(),
+                languageManager = scope.get<FeatureFlags>(),
             )
             else -> LaunchConfigProvider(
-                remoteConfigAccessor = scope.get<RemoteConfigAccessor>(),
-                featureFlagStates = scope.get<FeatureFlagStates>(),
+                observeRemoteConfigUseCase = scope.get<RemoteConfigAccessor>(),
+                featureFlagsProvider = scope.get<FeatureFlagStates>(),
                 featureFlagHolder = scope.get<FeatureFlagHolder>(),
                 buildTypeConfig = scope.get<BuildTypeConfig>(),
                 commonConfig = scope.get<CommonConfig>(),
-                contentRouteHolder = scope.get<ContentRouteHolder>(),
+                environmentConfig = scope.get<ContentRouteHolder>(),
                 countryConfig = scope.get<CountryConfig>(),
-                featureFlags = scope.get<FeatureFlags>(),
+                languageManager = scope.get<FeatureFlags>(),
             )
         }
     }

@@ -61,6 +61,7 @@ import kyc.KycDocumentMapper
 import promoid.PromoIdGenerator
 import socialargs.SolraVioArgsMapper
 import app.analytics.ScreenVisitAnalyticsLogger
+import interactor.RegistrationService
 
 /**
  * One instance per definition. index picks which object invoke builds, so the index must match the
@@ -72,7 +73,7 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
      */
     override fun invoke(scope: DiScope, parameters: ParametersHolder): Any? = when (index) {
         0 -> ClickhouseEventTracker(
-            sessionTracker = (scope.get(SessionTracker::class, null, null) as SessionTracker),
+            clickhouseAnalyticsManager = (scope.get(SessionTracker::class, null, null) as SessionTracker),
         )
 
         // The instance is looked up under UserStateProvider but returned as ErrorReporter. The
@@ -91,7 +92,7 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
         4 -> (scope.get(InAppReviewTrigger::class, null, null) as ApiErrorMapper)
         // The cast throws unless the UserDialogDependencies binding is also a
         // NotificationManager2.
-        5 -> (scope.get(UserDialogDependencies::class, null, null) as NotificationManager2)
+        5 -> (scope.get(UserDialogDependencies::class, null, null) as UserDialogDependencies)
         6 -> LastLocationClient(0)
         7 -> PromoRepository(
             (scope.get(TextFormatter::class, null, null) as TextFormatter),
@@ -100,7 +101,7 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
 
         // This resolves the same UserStateProvider key as index 1, cast this time to
         // PromoStateStore. That binding must satisfy both casts.
-        8 -> (scope.get(UserStateProvider::class, null, null) as PromoStateStore)
+        8 -> (scope.get(UserStateProvider::class, null, null) as UserStateProvider)
         9 -> PromoIdGenerator()
         10 -> RegistrationGsonAdapter(
             customEventTracker = (scope.get(AnalyticsManager::class, null, null) as AnalyticsManager),
@@ -110,11 +111,11 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
         // The parameters are filled from lookups of other types, so each resolved instance must be
         // assignable to its parameter.
         11 -> MainScreenPresenter(
-            PromoRepository = (scope.get(PromoRepository::class, null, null) as PromoRepository),
-            SolraVioRepository = (scope.get(SolraVioRepository::class, null, null) as SolraVioRepository),
-            analyticsLogger = (scope.get(CountryConfig::class, null, null) as CountryConfig),
-            permissionController = (scope.get(ScreenVisitAnalyticsLogger::class, null, null) as ScreenVisitAnalyticsLogger),
-            mainNavigator = (scope.get(KycDocumentMapper::class, null, null) as KycDocumentMapper),
+            mapper = (scope.get(PromoRepository::class, null, null) as PromoRepository),
+            getSpinsUseCase = (scope.get(SolraVioRepository::class, null, null) as SolraVioRepository),
+            countryConfig = (scope.get(CountryConfig::class, null, null) as CountryConfig),
+            screenVisitAnalyticsLogger = (scope.get(ScreenVisitAnalyticsLogger::class, null, null) as ScreenVisitAnalyticsLogger),
+            lottoAppConfigProvider = (scope.get(KycDocumentMapper::class, null, null) as KycDocumentMapper),
         )
 
         12 -> SolraVioRepository(
@@ -123,7 +124,7 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
         )
 
         13 -> RalteToViewModel(
-            promoStateViewModelFactory = (scope.get(PromoStateViewModelFactory::class, null, null) as PromoStateViewModelFactory),
+            promoStateViewModelFactory = (scope.get(RegistrationService::class, null, null) as RegistrationService),
             migrationConfigObserver = (scope.get(MigrationConfigObserver::class, null, null) as MigrationConfigObserver),
             gamesAppAvailability = (scope.get(GamesAppAvailability::class, null, null) as GamesAppAvailability),
         )
@@ -146,10 +147,10 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
             }
             if (argsData != null) {
                 SolraVioViewModel(
-                    args = argsData,
-                    argsMapper = (scope.get(SolraVioArgsMapper::class, null, null) as SolraVioArgsMapper),
-                    promoStateStore = (scope.get(PromoStateStore::class, null, null) as PromoStateStore),
-                    otherAppNavigator = (scope.get(OtherAppNavigator::class, null, null) as OtherAppNavigator),
+                    argsData = argsData,
+                    mapper = (scope.get(SolraVioArgsMapper::class, null, null) as SolraVioArgsMapper),
+                    userProvider = (scope.get(PromoStateStore::class, null, null) as PromoStateStore),
+                    otherAppNavigationProvider = (scope.get(OtherAppNavigator::class, null, null) as OtherAppNavigator),
                 )
             } else {
                 // The view model is never built without args, so a missing bundle or entry fails
@@ -168,15 +169,15 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
         // OtherAppNavigator, so it must be registered before a SolraVioViewModel is requested.
         16 -> OtherAppNavigator(
             context = (scope.get(Context::class, null, null) as Context),
-            contentRouteHolder = (scope.get(ContentRouteHolder::class, null, null) as ContentRouteHolder),
-            overlayPreferenceManager = (scope.get(PromoOverlayPreferenceManager::class, null, null) as PromoOverlayPreferenceManager),
-            configRepository = (scope.get(ConfigRepository::class, null, null) as ConfigRepository),
-            analyticsLogger = (scope.get(ScreenVisitAnalyticsLogger::class, null, null) as ScreenVisitAnalyticsLogger),
+            environmentConfig = (scope.get(ContentRouteHolder::class, null, null) as ContentRouteHolder),
+            promoOverlayPreferenceManager = (scope.get(PromoOverlayPreferenceManager::class, null, null) as PromoOverlayPreferenceManager),
+            storeManager = (scope.get(ConfigRepository::class, null, null) as ConfigRepository),
+            screenVisitAnalyticsLogger = (scope.get(ScreenVisitAnalyticsLogger::class, null, null) as ScreenVisitAnalyticsLogger),
         )
 
         17 -> LocalizedResourcesProvider(
-            formatter = (scope.get(TextFormatter::class, null, null) as TextFormatter),
-            themeResolver = (scope.get(ThemeResolver::class, null, null) as ThemeResolver),
+            localizationManager = (scope.get(TextFormatter::class, null, null) as TextFormatter),
+            resProvider = (scope.get(ThemeResolver::class, null, null) as ThemeResolver),
         )
 
         18 -> PromoStateViewModelFactory(
@@ -185,7 +186,7 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
         )
 
         19 -> MigrationConfigObserver(
-            rulesSource = (scope.get(PromoRulesSource::class, null, null) as PromoRulesSource),
+            appMigrationConfigProvider = (scope.get(PromoRulesSource::class, null, null) as PromoRulesSource),
         )
 
         20 -> SolraVioArgsMapper(
@@ -194,7 +195,7 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
         )
 
         21 -> SolraVioNavigator(
-            eventLogger = (scope.get(ScreenVisitAnalyticsLogger::class, null, null) as ScreenVisitAnalyticsLogger),
+            screenVisitAnalyticsLogger = (scope.get(ScreenVisitAnalyticsLogger::class, null, null) as ScreenVisitAnalyticsLogger),
         )
 
         22 -> ConfigFetchingApiClient(
@@ -235,7 +236,7 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
 
         else -> AccountStorage(
             context = (scope.get(Context::class, null, null) as Context),
-            gsonFactory = (scope.get(Gson::class, null, null) as Gson),
+            gson = (scope.get(Gson::class, null, null) as Gson),
         )
     }
 }

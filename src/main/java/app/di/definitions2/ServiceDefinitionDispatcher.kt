@@ -87,7 +87,7 @@ private inline fun <reified T : Parcelable> Bundle?.requireArgsData(): T {
 class ServiceDefinitionDispatcher(@JvmField val index: Int) : Function2<DiScope, ParametersHolder, Any?> {
     override fun invoke(scope: DiScope, parameters: ParametersHolder): Any? = when(index) {
         0 -> JackpotFeedsDataSource(
-            networkClients = scope.get(NetworkClients::class),
+            okHttpClientProvider = scope.get(NetworkClients::class),
             configProvider = scope.get(
                 CasinoConfigProvider::class
             ),
@@ -105,7 +105,7 @@ class ServiceDefinitionDispatcher(@JvmField val index: Int) : Function2<DiScope,
             )
         )
         2 -> FreeToPlayRepository(
-            networkClientFactory = scope.get(NetworkClientFactory::class),
+            okHttpClientProvider = scope.get(NetworkClientFactory::class),
             gson = scope.get(
                 Gson::class
             )
@@ -113,16 +113,16 @@ class ServiceDefinitionDispatcher(@JvmField val index: Int) : Function2<DiScope,
         // Resolves FreeToPlayRepository and SpinPreferenceManager, which branches 2 and 4
         // construct.
         3 -> FreeToPlayManager(
-            configProvider = scope.get(
+            casinoApiConfigProvider = scope.get(
                 CasinoConfigProvider::class
             ),
-            userProvider = scope.get(
+            casinoApiUserProvider = scope.get(
                 UserProvider::class
             ),
-            spinPreferenceManager = scope.get(
+            preferenceManager = scope.get(
                 SpinPreferenceManager::class
             ),
-            freeToPlayRepository = scope.get(
+            freeToPlayRestManager = scope.get(
                 FreeToPlayRepository::class
             )
         )
@@ -211,7 +211,7 @@ class ServiceDefinitionDispatcher(@JvmField val index: Int) : Function2<DiScope,
         // Needs AppBarMapper and ThemeMapper, which branches 14 and 15 construct.
         13 -> PelvoNorDialogViewModel(
             appBarMapper = scope.get(AppBarMapper::class),
-            uiMapper = scope.get(
+            contentMapper = scope.get(
                 ThemeMapper::class
             ),
             userProvider = scope.get(
@@ -220,7 +220,7 @@ class ServiceDefinitionDispatcher(@JvmField val index: Int) : Function2<DiScope,
             configProvider = scope.get(
                 ConfigProvider::class
             ),
-            headerProvider = scope.get(
+            messagesCountProvider = scope.get(
                 ApiHeaderProvider::class
             )
         )
@@ -324,20 +324,20 @@ class ServiceDefinitionDispatcher(@JvmField val index: Int) : Function2<DiScope,
             )
         )
         26 -> BingoAmountFormatter(
-            textFormatter = scope.get(
+            localizationManager = scope.get(
                 TextFormatter::class
             ),
-            themeResolver = scope.get(
+            resProvider = scope.get(
                 ThemeResolver::class
             )
         )
         // Resolves BingoAmountFormatter, which branch 26 constructs from the same TextFormatter
         // and ThemeResolver inputs.
         27 -> BingoGameListMapper(
-            textFormatter = scope.get(
+            localizationManager = scope.get(
                 TextFormatter::class
             ),
-            amountFormatter = scope.get(
+            bingoGameMapper = scope.get(
                 BingoAmountFormatter::class
             )
         )

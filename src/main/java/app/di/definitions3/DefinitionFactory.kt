@@ -5,7 +5,6 @@ import android.os.Parcelable
 import app.analytics.session.SessionStorage
 import app.analytics.storage.AnalyticsDatabaseHolder
 import app.analytics.storage.RoomPersistentEventStorage
-import app.appsflyer.AppsFlyerRepository
 import app.appsflyer2.AppsFlyerHeaderInterceptor
 import app.appsflyer2.AppsFlyerLinkService
 import app.casino.gamemapper.GameItemMapper
@@ -56,8 +55,6 @@ import analytics.AnalyticsEventsDao
 import analytics.DatabaseProvider
 import analytics.wiring.AnalyticsManager
 import analytics3.MetricsLocalCache
-import analytics3.MetricsRepository
-import analytics3.MetricsSettings
 import analytics4.SessionScreenVisitTracker
 import analytics.session.SessionEventsUploader
 import analytics.session.SessionTracker
@@ -70,6 +67,7 @@ import gamedetails.showall.ShowAllMapper
 import gamedetails.viewmodel.GameDetailsViewModel
 import gamedetails.viewmodel.GameDetailsViewModelHost
 import localization3.TextFormatter
+import app.appsflyer.AppsFlyerConfigProvider
 
 /** Creates the instance for the dependency definition selected by [kind]. */
 class DefinitionFactory(
@@ -87,23 +85,23 @@ class DefinitionFactory(
             RoomPersistentEventStorage(holder.database.analyticsEventDao())
         }
         1 -> SessionEventsUploader(
-            analyticsManager = scope.get(SessionTracker2::class),
-            eventsDao = scope.get(AnalyticsEventsDao::class),
-            metricsRepository = scope.get(MetricsRepository::class),
-            metricsSettings = scope.get(MetricsSettings::class),
-            metricsLocalCache = scope.get(MetricsLocalCache::class),
-            lastOpenScreenLoader = scope.get(RemoteConfigDataSource::class),
-            sessionTracker = scope.get(SessionTracker::class),
-            reporter = scope.get(CrashlyticsReporter::class),
+            sessionEventsInteractor = scope.get(SessionTracker2::class),
+            databaseRepository = scope.get(AnalyticsEventsDao::class),
+            configProvider = scope.get(ConfigProvider::class),
+            userProvider = scope.get(UserProvider::class),
+            analyticsDataProvider = scope.get(MetricsLocalCache::class),
+            restManager = scope.get(RemoteConfigDataSource::class),
+            manager = scope.get(SessionTracker::class),
+            eventLogger = scope.get(CrashlyticsReporter::class),
         )
         // SessionTracker comes from kind 3, and kind 1 also depends on this tracker, so all three
         // resolve through the scope when requested.
         2 -> SessionTracker2(
-            metricsLocalCache = scope.get(MetricsLocalCache::class),
-            metricsSettings = scope.get(MetricsSettings::class),
-            scarModel = scope.get(SessionTracker::class),
-            scarSessionStorage = scope.get(SessionStorage::class),
-            locationProvider = scope.get(LocationProvider::class),
+            dataProvider = scope.get(MetricsLocalCache::class),
+            userProvider = scope.get(UserProvider::class),
+            manager = scope.get(SessionTracker::class),
+            utmParamsInteractor = scope.get(SessionStorage::class),
+            locationRx = scope.get(LocationProvider::class),
         )
         3 -> SessionTracker(scope.get(AnalyticsEventsDao::class))
         // The bound DatabaseProvider must be an AppDatabaseHolder; any other implementation throws
@@ -182,7 +180,7 @@ class DefinitionFactory(
         22 -> DeepLinkHandler(
             scope.get(Context::class),
             scope.get(RxSchedulers::class),
-            scope.get(AppsFlyerRepository::class),
+            scope.get(AppsFlyerConfigProvider::class),
             scope.get(AppsFlyerLinkService::class),
             scope.get(AppsFlyerHeaderInterceptor::class),
             scope.get(AppsFlyerLinkMapper::class),
@@ -194,7 +192,7 @@ class DefinitionFactory(
             scope.get(RxSchedulers::class),
             scope.get(TextFormatter::class),
             scope.get(Gson::class),
-            scope.get(AppsFlyerRepository::class),
+            scope.get(AppsFlyerConfigProvider::class),
         )
         24 -> AppsFlyerLinkMapper(
             scope.get(Context::class),

@@ -3,7 +3,9 @@ package app.main.navigation
 import app.main.MainActivityUiState
 import app.ui.bindings.DynamicViewBinder
 import app.ui.bindings.ViewBinder
-import app.util3.AppUtils
+import app.util3.bindChildViews
+import android.view.View
+import android.view.ViewGroup
 import com.norrivia.casino.domain.bottomnavigation.model.NapoleonBottomNotificationArgsData
 import com.norrivia.casino.navigation.model.CasinoDialogScreenType
 import com.norrivia.games.ui.main.MainActivity
@@ -32,11 +34,10 @@ class MainUiLambda(private val presenter: MainScreenPresenter, val kind: Int) : 
         // otherwise the cast throws.
         val binding = (presenter.view as MainActivity).binding as ActivityMainBinding
         val bottomNavigationView = binding.bottomNavigationView
-        AppUtils.bindChildViews(
-                bottomNavigationView,
+        bottomNavigationView.bindChildViews(
                 state.bottomNavigationUiState.items,
-                DynamicViewBinder(17),
-                ViewBinder(8, bottomNavigationView)
+                DynamicViewBinder(17) as (ViewGroup, Any?, Int) -> View,
+                ViewBinder(8, bottomNavigationView) as (View, Any?, Int) -> Unit
                 )
     }
 

@@ -1,7 +1,11 @@
 package com.norrivia.link.appsflyer
 
 import android.content.Context
+import android.net.Uri
 import android.util.Base64
+import app.appsflyer2.AppsFlyerOneLinkApi
+import com.norrivia.activity.link.LinkResult
+import io.reactivex.rxjava3.core.Single
 import app.appsflyer2.AppsFlyerLinkService
 import com.google.gson.Gson
 import com.norrivia.link.DynamicLink
@@ -38,6 +42,24 @@ class AppsFlyerLinkMapper(
         )
         return oneLink.toDynamicLink()
     }
+
+    /** OneLink URLs are the ones on a onelink.me host. */
+    fun isAppsFlyerLink(link: String): Boolean =
+        runCatching { Uri.parse(link).host?.endsWith("onelink.me") }.getOrNull() == true
+
+    /**
+     * Resolves a OneLink short link (https://<host>.onelink.me/<oneLinkId>/<id>) through the AppsFlyer REST
+     * API once its config is set, and maps the link's data as [toDynamicLink] does; a link whose data maps to no
+     * dynamic link ends the Single with an error.
+     */
+    fun parseAppsFlyerLink(link: String): Single<DynamicLink> {
+        val segments = Uri.parse(link).pathSegments
+        return appsFlyerRestManager.loadSingle()
+            .flatMap { api -> (api as AppsFlyerOneLinkApi).fetchOneLinkData(segments[0], segments[1]) }
+            .map { data -> buildOneLink(data).toDynamicLink() ?: throw NoSuchElementException("No dynamic link in $link") }
+    }
+
+    fun handleDynamicLink(link: DynamicLink): Single<LinkResult> = Single.just(LinkResult(link.deepLinkData))
 
     /**
      * The analytics params get the raw deep link data and sub3 strings, before any decoding.
