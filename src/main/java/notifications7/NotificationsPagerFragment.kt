@@ -1,6 +1,6 @@
 package notifications7
 
-import com.norrivia.menu.databinding.FragmentNotificationsPagerBinding
+import androidx.viewbinding.ViewBinding
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import menu.favorites.FavoritesPagerUiState
@@ -24,7 +24,7 @@ class NotificationsPagerFragment :
     override fun createAdapter(): ContentFragmentAdapter {
         return BingoPagerAdapter(
             this,
-            getNavigationProvider(),
+            requireNavigationProvider(),
             4
         )
     }
@@ -32,7 +32,9 @@ class NotificationsPagerFragment :
     /**
      * Only the toolbar title follows state; the pages themselves come from createAdapter.
      */
-    override fun FragmentNotificationsPagerBinding.onBindState(uiState: FavoritesPagerUiState) {
-        setupToolbar(title = uiState.title)
+    override fun ViewBinding.onBindState(uiState: Any) {
+        setupToolbar(title = (uiState as FavoritesPagerUiState).title)
     }
+
+    fun updateUiState(uiState: FavoritesPagerUiState) = restoreState(uiState)
 }

@@ -1,7 +1,7 @@
 package notifications7
 
-import disposables.DisposableUtils
-import errors.LogConsumer
+import app.rxutil.DisposableUtils
+import app.snackbar2.LogErrorAction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.rx3.asObservable
 import logging.Loggers
@@ -9,13 +9,13 @@ import mapping.TaggedFunction
 import menu.config.MenuConfigProvider
 import menu.favorites.FavoritesPage
 import menu.favorites.mapper.FavoritesMapper
-import presenter.BasePresenter
+import app.presentation.base.InteractorPresenter
 import tabs.PageChangeListener
 
 class NotificationsPresenter(
     private val mapper: FavoritesMapper,
     private val menuConfigProvider: MenuConfigProvider
-) : BasePresenter<NotificationsPagerFragment>(), PageChangeListener<FavoritesPage> {
+) : InteractorPresenter<NotificationsPagerFragment>(), PageChangeListener<FavoritesPage> {
 
     override fun onPageChanged(newPage: FavoritesPage) {
         // Page changes need no handling here.
@@ -31,7 +31,7 @@ class NotificationsPresenter(
             .map(PageStateMapper)
             .map(TaggedFunction(1, mapper))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(TaggedDelegate(0, view), LogConsumer(Loggers.DEFAULT, 5))
+            .subscribe(TaggedDelegate(0, view), LogErrorAction(Loggers.DEFAULT, 5))
         // Added to disposables so the subscription ends with the presenter.
         DisposableUtils.add(disposables, subscription)
     }

@@ -28,7 +28,7 @@ import errorlogging.TaggedLogConsumer
 import app.featureflags.FeatureFlagManager
 import lifecycle.TabLifecycleObserver
 import logging.Log2
-import observers.ConsumerObserver
+import observers.CallbackObserver
 import app.core.concurrency.RxSchedulers
 import app.integration.UtmParamsProvider
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ class AnalyticsManager(
         val logTree = Log2.tree
         val stateErrorConsumer = TaggedLogConsumer(logTree, 2)
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
-        val stateObserver = ConsumerObserver(stateConsumer, stateErrorConsumer, emptyAction)
+        val stateObserver = CallbackObserver(stateConsumer, stateErrorConsumer, emptyAction)
         stateStream.a(stateObserver)
         // Both subscriptions go into disposables so they can be disposed together. Each
         // resume creates new ones.
@@ -94,7 +94,7 @@ class AnalyticsManager(
         // value.
         val utmConsumer = TaggedConsumer(13, this)
         val utmErrorHandler = TaggedErrorHandler(logTree, 13)
-        val utmObserver = ConsumerObserver(utmConsumer, utmErrorHandler, emptyAction)
+        val utmObserver = CallbackObserver(utmConsumer, utmErrorHandler, emptyAction)
         utmStream.a(utmObserver)
         disposables.add(utmObserver)
 

@@ -5,6 +5,7 @@ import app.ui5.BaseFragment2
 import deposit.DepositPresenter
 import idverification.IdVerificationToolbarHost
 import insets.InsetsUtils
+import org.koin.core.parameter.ParametersHolder
 import notifications7.NotificationsPresenter
 import remotemessages.RemoteMessagesPresenter
 
@@ -37,7 +38,7 @@ class DependencyResolver : Function0<Any?> {
             1 -> InsetsUtils.parametersOf(scope)
             
             // get cases let lookup failures propagate to the caller.
-            2 -> scope.scope.get(SettingsUsageStatisticsViewModel::class, DependencyResolver(scope, 1), null)
+            2 -> scope.scope.get(SettingsUsageStatisticsViewModel::class, null) { DependencyResolver(scope, 1).invoke() as ParametersHolder }
             
             3 -> InsetsUtils.parametersOf(scope)
             
@@ -45,7 +46,7 @@ class DependencyResolver : Function0<Any?> {
                 // Any Throwable during the lookup becomes null, the same as a missing definition,
                 // so callers cannot tell the two apart. Cases 4 and 13 resolve the same type with
                 // equivalent parameters.
-                scope.scope.getOrNull(app.analytics.ScreenVisitAnalyticsLogger::class, DependencyResolver(scope, 3), null)
+                scope.scope.getOrNull(app.analytics.ScreenVisitAnalyticsLogger::class, null) { DependencyResolver(scope, 3).invoke() as ParametersHolder }
             } catch (e: Throwable) {
                 null
             }
@@ -53,7 +54,7 @@ class DependencyResolver : Function0<Any?> {
             5 -> InsetsUtils.parametersOf(scope)
             
             6 -> try {
-                scope.scope.getOrNull(tracking.CoreRepository::class, DependencyResolver(scope, 5), null)
+                scope.scope.getOrNull(tracking.CoreRepository::class, null) { DependencyResolver(scope, 5).invoke() as ParametersHolder }
             } catch (e: Throwable) {
                 null
             }
@@ -63,7 +64,7 @@ class DependencyResolver : Function0<Any?> {
             8 -> InsetsUtils.parametersOf(scope)
             
             9 -> try {
-                scope.scope.getOrNull(app.navigation.ScreenNavigator::class, DependencyResolver(scope, 8), null)
+                scope.scope.getOrNull(app.navigation.ScreenNavigator::class, null) { DependencyResolver(scope, 8).invoke() as ParametersHolder }
             } catch (e: Throwable) {
                 null
             }
@@ -71,7 +72,7 @@ class DependencyResolver : Function0<Any?> {
             10 -> InsetsUtils.parametersOf(scope)
             
             11 -> try {
-                scope.scope.getOrNull(session.SessionManager::class, DependencyResolver(scope, 10), null)
+                scope.scope.getOrNull(session.SessionManager::class, null) { DependencyResolver(scope, 10).invoke() as ParametersHolder }
             } catch (e: Throwable) {
                 null
             }
@@ -79,40 +80,40 @@ class DependencyResolver : Function0<Any?> {
             12 -> InsetsUtils.parametersOf(scope)
             
             13 -> try {
-                scope.scope.getOrNull(app.analytics.ScreenVisitAnalyticsLogger::class, DependencyResolver(scope, 12), null)
+                scope.scope.getOrNull(app.analytics.ScreenVisitAnalyticsLogger::class, null) { DependencyResolver(scope, 12).invoke() as ParametersHolder }
             } catch (e: Throwable) {
                 null
             }
             
             14 -> InsetsUtils.parametersOf(scope)
             
-            15 -> scope.scope.get(NotificationsPresenter::class, DependencyResolver(scope, 14), null)
+            15 -> scope.scope.get(NotificationsPresenter::class, null) { DependencyResolver(scope, 14).invoke() as ParametersHolder }
             
             16 -> InsetsUtils.parametersOf(scope)
             
-            17 -> scope.scope.get(DepositPresenter::class, DependencyResolver(scope, 16), null)
+            17 -> scope.scope.get(DepositPresenter::class, null) { DependencyResolver(scope, 16).invoke() as ParametersHolder }
             
             18 -> InsetsUtils.parametersOf(scope)
             
-            19 -> scope.scope.get(IdVerificationToolbarHost::class, DependencyResolver(scope, 18), null)
+            19 -> scope.scope.get(IdVerificationToolbarHost::class, null) { DependencyResolver(scope, 18).invoke() as ParametersHolder }
             
             20 -> InsetsUtils.parametersOf(scope)
             
             21 -> InsetsUtils.parametersOf(scope)
             
-            22 -> scope.scope.get(RemoteMessagesPresenter::class, DependencyResolver(scope, 21), null)
+            22 -> scope.scope.get(RemoteMessagesPresenter::class, null) { DependencyResolver(scope, 21).invoke() as ParametersHolder }
             
             23 -> InsetsUtils.parametersOf(scope)
             
-            24 -> scope.scope.get(app.navigation4.FragmentCallbacks::class, DependencyResolver(scope, 23), null)
+            24 -> scope.scope.get(app.navigation4.FragmentCallbacks::class, null) { DependencyResolver(scope, 23).invoke() as ParametersHolder }
             
             25 -> InsetsUtils.parametersOf(scope)
             
-            26 -> scope.scope.get(bingo.list.FlowEmitter::class, DependencyResolver(scope, 25), null)
+            26 -> scope.scope.get(bingo.list.FlowEmitter::class, null) { DependencyResolver(scope, 25).invoke() as ParametersHolder }
             
             27 -> InsetsUtils.parametersOf(scope)
             
-            28 -> scope.scope.get(app.bingo.BingoListAdapter::class, DependencyResolver(scope, 27), null)
+            28 -> scope.scope.get(app.bingo.BingoListAdapter::class, null) { DependencyResolver(scope, 27).invoke() as ParametersHolder }
             
             else -> InsetsUtils.parametersOf(scope)
         }

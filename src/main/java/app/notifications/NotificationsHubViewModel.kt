@@ -10,7 +10,7 @@ import app.content.LaunchConfigProvider
 import mappers.NotificationsAppBarMapper
 import mappers.NotificationsPagesMapper
 import providers.BonusesMapper
-import providers.CurrencyFormatter
+import hostapi.CurrencyFormatter
 import state.StateHolder
 import app.integration.UserInboxObservable
 import app.integration.UserSessionMapper

@@ -45,7 +45,7 @@ import app.imagepicker.ImagePickerHandler
 import imagepicker.PhotoSourceView
 import imagepicker.PickerResultConsumer
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
-import jackpot.JackpotGamesItem
+import jackpot.model.JackpotGamesItem
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kyc.KycOverviewFragment
 import mainthread.MainThreadScheduler
@@ -62,10 +62,10 @@ import fenrenia.FenreNiaViewModel
 import app.promotions.active.ActivePromotionsViewModel
 import responsiblegamblingui.PelteTroUiState
 import results.ResultCallback
-import schedulers.BackgroundSchedulers
+import app.background.BackgroundSchedulers
 import strings.StringConcat
 import feature.moneytransfer.result.MoneyTransferResultDialogUiState
-import verification.KycDocumentEffect
+import G5.KycDocumentEffect
 import welmerix.ui.WelmeRixUiState
 
 /** Bound method reference whose target method is selected by [kind]. */

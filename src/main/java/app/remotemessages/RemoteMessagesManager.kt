@@ -12,7 +12,7 @@ import app.realtime.RemoteMessagesSseManager
 import app.remotemessages.mapping.RemoteMessageMapper
 import app.remotemessages.model.RemoteMessage
 import app.rx.completable.IgnoreElementCompletable
-import app.rx.observers.CallbackObserver
+import observers.CallbackObserver
 import app.disposables.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.launchdarkly.sdk.android.J_2
