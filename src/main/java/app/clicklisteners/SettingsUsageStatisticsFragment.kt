@@ -35,6 +35,17 @@ class SettingsUsageStatisticsFragment :
     override fun getPresenter(): BasePresenter
             = presenter
 
+    /**
+     * The analytics provider's usage-statistics setting as loaded (on an io thread): kept in the
+     * screen state, and shown on the switch from the main thread.
+     */
+    fun onUsageStatisticsLoaded(enabled: Boolean) {
+        presenter.stateSource.value.updateState { it.copy(isEnabled = enabled) }
+        binding?.settingSwitch?.let { switch -> switch.post { switch.isChecked = enabled } }
+    }
+
+    fun render(uiState: SettingsUsageStatisticsUiState) = restoreState(uiState)
+
 
 
     /**

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 import localization.PelvaLix
 import app.state.ParcelableStateStore
+import com.norrivia.menu.settings.usagestatistics.models.SettingsUsageStatisticsState
 import timber.log.Timber
 
 class SettingsUsageStatisticsViewModel(
@@ -19,7 +20,7 @@ class SettingsUsageStatisticsViewModel(
     /**
      * The store is built on first access to value, which happens in onFirstResume.
      */
-    val stateSource = lazy { ParcelableStateStore() }
+    val stateSource = lazy { ParcelableStateStore(SettingsUsageStatisticsState(isEnabled = false)) }
 
 
     override fun observeEvents() {
