@@ -6,7 +6,7 @@ import Ac.o_2
 import Br.f_2
 import Ca.y_2
 import I0.J_2
-import I0.L_2
+import androidx.compose.ui.graphics.SolidColor
 import I0.r_2
 import Ie.N_2
 import Ie.P_2
@@ -20,7 +20,7 @@ import Ts.S_2
 import Ts.n
 import Ts.u_2
 import X.F_2
-import Y.q_2
+import androidx.compose.foundation.BorderStroke
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -28,16 +28,23 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.border
+import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.material.C1_2
 import androidx.compose.material.D_2
 import androidx.compose.material.O0_2
 import androidx.compose.material.f0_2
 import androidx.compose.material.w_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.K_2
-import androidx.compose.ui.platform.k0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.concurrent.futures.k_2
 import c0.b0_2
 import c0.c0_2
@@ -54,7 +61,8 @@ import com.norrivia.ds.component.toggleswitch.DsToggleSwitchVariant
 import d0.C_2
 import d0.z_2
 import e0.v_2
-import j0.e_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import java.io.IOException
 import java.io.Serializable
 import java.lang.reflect.InvocationHandler
@@ -510,13 +518,13 @@ abstract class AppUiUtils : s_2 {
                 if (modifierDefault != 0) {
                     currentModifier = Modifier
                 }
-                val sizedModifier = androidx.compose.foundation.layout.d_2.e(currentModifier, size)
+                val sizedModifier = currentModifier.size(size.dp)
                 val borderColor = (composer.consume(rc.a_2.a) as sc.a_2).h3()
-                val borderBrush = L_2(borderColor)
-                val circleShape = e_2.a
-                // The border is 2f wide with colour h3() on the e_2.a shape. Only the border is
+                val borderBrush = SolidColor(borderColor)
+                val circleShape = CircleShape
+                // The border is 2f wide with colour h3() on the CircleShape shape. Only the border is
                 // drawn, so the inside stays empty.
-                c0.p_2.a(sizedModifier.r(BorderModifierNodeElement(2f, borderBrush, circleShape)), composer, 0)
+                c0.p_2.a(sizedModifier.border(2.dp, borderBrush, circleShape), composer, 0)
             }
             // composer.endRestartGroup() may return null, and then nothing is stored.
             val scope = composer.endRestartGroup()
@@ -581,7 +589,7 @@ abstract class AppUiUtils : s_2 {
                 if (modifierDefault != 0) {
                     currentModifier = Modifier
                 }
-                val shape = e_2.a(4f)
+                val shape = RoundedCornerShape(4.dp)
                 val borderColor = (composer.consume(rc.a_2.a) as sc.a_2).F()
                 composer.startReplaceableGroup(-2124406093)
                 val colorsLocal = w_2.a
@@ -593,7 +601,7 @@ abstract class AppUiUtils : s_2 {
                 // The !! means modifier may be null only when defaults bit 0x10 is set. Otherwise
                 // a null modifier throws NullPointerException.
                 val buttonModifier = androidx.compose.foundation.layout.d_2.b(
-                    currentModifier!!.r(androidx.compose.foundation.layout.d_2.a), 24f,
+                    currentModifier!!.fillMaxWidth(), 24f,
                     1
                 )
                 composer.startReplaceableGroup(1074790512)
@@ -611,7 +619,7 @@ abstract class AppUiUtils : s_2 {
                 }
                 val onClickAction = onClick as Function0<Unit>
                 composer.endReplaceableGroup()
-                val content = x0.e_2.c(172318442, o_2(isLoading, text, 1), composer)
+                val content = androidx.compose.runtime.internal.composableLambda(composer, 172318442, true, o_2(isLoading, text, 1))
                 composer.startReplaceableGroup(-1776134358)
                 composer.startReplaceableGroup(-492369756)
                 val rememberedSource = composer.rememberedValue()
@@ -625,7 +633,7 @@ abstract class AppUiUtils : s_2 {
                 // from buttonColors, which use F() for both colour pairs.
                 val strokeColor = r_2.b(0.12f, (composer.consume(colorsLocal) as androidx.compose.material.u_2).c())
                 val strokeWidth = androidx.compose.material.p_2.d
-                val border = q_2(strokeWidth, L_2(strokeColor))
+                val border = BorderStroke(strokeWidth, SolidColor(strokeColor))
                 composer.endReplaceableGroup()
                 // The third argument is always true, whatever isLoading says. isLoading only
                 // reaches the content lambda built by o_2.
@@ -690,7 +698,7 @@ abstract class AppUiUtils : s_2 {
                     currentModifier = Modifier
                 }
                 val spacingLocal = rc.a_2.f
-                val contentPadding = androidx.compose.foundation.layout.a_2.a(0f, (composer.consume(spacingLocal) as pc.a_2).s, 1)
+                val contentPadding = PaddingValues(horizontal = 0f.dp, vertical = ((composer.consume(spacingLocal) as pc.a_2).s).dp)
                 val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as pc.a_2).y.dp)
                 composer.startReplaceableGroup(326682803)
                 // The list content is rebuilt when uiState's check is true or onActionInvoke's
@@ -863,7 +871,7 @@ abstract class AppUiUtils : s_2 {
                 // slot, matching currentModifier as the pager's second argument.
                 F.q_2.d(
                     pagerState, currentModifier, null, null, 0, 0f, null, null, false, false, null, null,
-                    x0.e_2.c(1923562766, Fa.o_2(uiState, pagerState, onPageChanged, coroutineScope), composer),
+                    androidx.compose.runtime.internal.composableLambda(composer, 1923562766, true, Fa.o_2(uiState, pagerState, onPageChanged, coroutineScope)),
                     composer, (dirty shr 6) and 0x70, 384, 4092
                 )
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
@@ -934,17 +942,12 @@ abstract class AppUiUtils : s_2 {
                 // size with tint A2(), and both are placed in the same box at Alignment.Center.
                 c0.p_2.a(
                     boxScope.a(
-                        androidx.compose.foundation.layout.d_2.e(
-                            androidx.compose.foundation.a_2.b(
-                                emptyModifier,
-                                (composer.consume(colorsLocal) as sc.a_2).Q2(), e_2.a
-                            ), size / 2
-                        ), Alignment.Center
+                        (emptyModifier.background((composer.consume(colorsLocal) as sc.a_2).Q2(), CircleShape)).size((size / 2).dp), Alignment.Center
                     ), composer, 0
                 )
                 val checkIcon = com.bumptech.glide.d_2.c0(2131232275, composer)
                 val iconTint = (composer.consume(colorsLocal) as sc.a_2).A2()
-                f0_2.a(checkIcon, "", androidx.compose.foundation.layout.d_2.e(emptyModifier, size), iconTint, composer, 48, 0)
+                f0_2.a(checkIcon, "", emptyModifier.size(size.dp), iconTint, composer, 48, 0)
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
@@ -967,7 +970,7 @@ abstract class AppUiUtils : s_2 {
                 val emptyModifier = Modifier
                 // Padding is 12 on three sides and 0 on the fourth, matching the 12 spacing
                 // between rows and tiles.
-                val columnModifier = androidx.compose.foundation.layout.a_2.m(emptyModifier, spacing, spacing, spacing, 0f, 8)
+                val columnModifier = emptyModifier.padding(start = spacing.dp, top = spacing.dp, end = spacing.dp, bottom = 0f.dp)
                 composer.startReplaceableGroup(-483455358)
                 val columnPolicy = ColumnPolicies.columnPolicy(columnArrangement, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
@@ -993,7 +996,7 @@ abstract class AppUiUtils : s_2 {
                     ComposeOutlines.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
                 }
                 ComposeOutlines.materializeAndStartGroup(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
-                val configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
+                val configuration = composer.consume(LocalConfiguration) as Configuration
                 // `(screenWidthDp - 60) / 3` is integer division before dividing by 0.8f. For
                 // example, 360 dp gives 100 / 0.8 = 125, and 361 dp also gives 125.
                 val tileHeight = (configuration.screenWidthDp - 60) / 3 / 0.8f
@@ -1093,10 +1096,10 @@ abstract class AppUiUtils : s_2 {
                 }
                 // The !! requires modifier to be non-null unless bit 8 of defaults is set.
                 O0_2.b(
-                    currentModifier!!.r(androidx.compose.foundation.layout.d_2.c), null,
-                    x0.e_2.c(967059405, Ca.h_2(screenUiState, 7, onActionInvoke), composer), null, null, null, 0, false,
+                    currentModifier!!.fillMaxSize(), null,
+                    androidx.compose.runtime.internal.composableLambda(composer, 967059405, true, Ca.h_2(screenUiState, 7, onActionInvoke)), null, null, null, 0, false,
                     null, false, null, 0f, 0L, 0L, 0L, 0L, 0L,
-                    x0.e_2.c(-1078821306, Fa.s_2(screenUiState, contentLazyListState, onActionInvoke, 2), composer),
+                    androidx.compose.runtime.internal.composableLambda(composer, -1078821306, true, Fa.s_2(screenUiState, contentLazyListState, onActionInvoke, 2)),
                     composer, 384, 12582912, 131066
                 )
             }
@@ -1151,9 +1154,9 @@ abstract class AppUiUtils : s_2 {
                 // `(dirty shr 6) and 0xe` moves modifier's field from 0x380 to the first slot,
                 // because currentModifier is the first argument.
                 com.google.common.reflect.e_2.a(
-                    currentModifier, true, x0.e_2.c(-2018669200, Ka.a_2(uiState, 1, onActionInvoke), composer),
-                    x0.e_2.c(1382363185, Fa.r_2(2, uiState), composer),
-                    x0.e_2.c(-2085755598, Fa.q_2(2, onActionInvoke), composer), 0L,
+                    currentModifier, true, androidx.compose.runtime.internal.composableLambda(composer, -2018669200, true, Ka.a_2(uiState, 1, onActionInvoke)),
+                    androidx.compose.runtime.internal.composableLambda(composer, 1382363185, true, Fa.r_2(2, uiState)),
+                    androidx.compose.runtime.internal.composableLambda(composer, -2085755598, true, Fa.q_2(2, onActionInvoke)), 0L,
                     composer, ((dirty shr 6) and 0xe) or 0x6db0, 32
                 )
             }
@@ -1202,8 +1205,8 @@ abstract class AppUiUtils : s_2 {
                 // Same shape as DetailsTopBar but with no third slot lambda (null), and the fixed
                 // flags are 0xdb0 with defaults 48.
                 com.google.common.reflect.e_2.a(
-                    currentModifier, true, x0.e_2.c(-654284611, Fa.q_2(0, onActionInvoke), composer),
-                    x0.e_2.c(-1062308226, Fa.r_2(0, uiState), composer), null, 0L, composer,
+                    currentModifier, true, androidx.compose.runtime.internal.composableLambda(composer, -654284611, true, Fa.q_2(0, onActionInvoke)),
+                    androidx.compose.runtime.internal.composableLambda(composer, -1062308226, true, Fa.r_2(0, uiState)), null, 0L, composer,
                     ((dirty shr 6) and 0xe) or 0xdb0, 48
                 )
             }
@@ -1253,9 +1256,9 @@ abstract class AppUiUtils : s_2 {
                 // passed into the body lambda instead.
                 O0_2.b(
                     G6.c_2.a0(androidx.compose.foundation.layout.d_2.c), null,
-                    x0.e_2.c(435037473, Ca.h_2(uiState, 1, onActionInvoke), composer), null, null, null, 0, false, null,
+                    androidx.compose.runtime.internal.composableLambda(composer, 435037473, true, Ca.h_2(uiState, 1, onActionInvoke)), null, null, null, 0, false, null,
                     false, null, 0f, 0L, 0L, 0L, 0L, 0L,
-                    x0.e_2.c(1567483482, Fa.s_2(currentModifier, uiState, onActionInvoke, 0), composer), composer, 384,
+                    androidx.compose.runtime.internal.composableLambda(composer, 1567483482, true, Fa.s_2(currentModifier, uiState, onActionInvoke, 0)), composer, 384,
                     12582912, 131066
                 )
             }
@@ -1303,7 +1306,7 @@ abstract class AppUiUtils : s_2 {
                 if (modifierDefault != 0) {
                     currentModifier = emptyModifier
                 }
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 val logoUrl = uiState.b
                 composer.startReplaceableGroup(-1643755325)
                 // The image request is rebuilt only when the url in uiState.b changes, not on
@@ -1358,10 +1361,7 @@ abstract class AppUiUtils : s_2 {
                 }
                 ComposeOutlines.materializeAndStartGroup(0, boxContent, SkippableUpdater(composer), composer, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val logoModifier = androidx.compose.foundation.layout.a_2.m(
-                    Oq.o_2.Y(emptyModifier, "jackpot_logo"), 0f, 12f, 0f, 0f,
-                    13
-                )
+                val logoModifier = (Oq.o_2.Y(emptyModifier, "jackpot_logo")).padding(start = 0f.dp, top = 12f.dp, end = 0f.dp, bottom = 0f.dp)
                 val logoSize = 64f
                 // The logo is drawn first, and the two decorations follow at topStart and
                 // Alignment.TopEnd. All three use the 64f size.
@@ -1418,12 +1418,7 @@ abstract class AppUiUtils : s_2 {
                 val graphicsBlock = layerBlock as Function1<Any?, Unit>
                 composer.endReplaceableGroup()
                 c0.p_2.a(
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.e(
-                            androidx.compose.ui.graphics.a_2.a(emptyModifier, graphicsBlock),
-                            (composer.consume(rc.a_2.f) as pc.a_2).j
-                        ), r_2.c, e_2.a
-                    ), composer, 0
+                    ((androidx.compose.ui.graphics.a_2.a(emptyModifier, graphicsBlock)).size(((composer.consume(rc.a_2.f) as pc.a_2).j).dp)).background(r_2.c, CircleShape), composer, 0
                 )
             }
             val scope = composer.endRestartGroup()
@@ -1537,9 +1532,9 @@ abstract class AppUiUtils : s_2 {
                     title, null, (composer.consume(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L,
                     0, false, 0, 0, null, titleStyle, composer, 0, 0, 65018
                 )
-                val cardBackground = androidx.compose.foundation.a_2.b(emptyModifier, (composer.consume(colorsLocal) as sc.a_2).z2(), e_2.a(10f))
+                val cardBackground = emptyModifier.background((composer.consume(colorsLocal) as sc.a_2).z2(), RoundedCornerShape(10.dp))
                 val cardSpacing = 16f
-                val cardModifier = androidx.compose.foundation.layout.a_2.j(cardBackground, cardSpacing, 8f)
+                val cardModifier = cardBackground.padding(horizontal = cardSpacing.dp, vertical = 8f.dp)
                 val start = Alignment.CenterHorizontally
                 val cardArrangement = Arrangement.spacedBy(cardSpacing.dp)
                 composer.startReplaceableGroup(-483455358)
@@ -1768,7 +1763,7 @@ abstract class AppUiUtils : s_2 {
                 ComposeOutlines.materializeAndStartGroup(0, iconContent, SkippableUpdater(composer), composer, 2058660585)
                 val icon = com.bumptech.glide.d_2.c0(2131232292, composer)
                 val iconTint = (composer.consume(colorsLocal) as sc.a_2).h3()
-                val iconModifier = androidx.compose.foundation.layout.d_2.e(emptyModifier, 24f)
+                val iconModifier = emptyModifier.size(24f.dp)
                 composer.startReplaceableGroup(-321841571)
                 // The icon click is rebuilt only when onAction's field is 32.
                 val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
@@ -1888,7 +1883,7 @@ abstract class AppUiUtils : s_2 {
                 val indicatorColor = (composer.consume(rc.a_2.a) as sc.a_2).A2()
                 // progress's field stays at 0xe because progress is also the first argument here.
                 Zd.a_2.f(
-                    progress, androidx.compose.foundation.layout.a_2.m(emptyModifier, 0f, 0f, 0f, 8f, 7), isComplete,
+                    progress, emptyModifier.padding(start = 0f.dp, top = 0f.dp, end = 0f.dp, bottom = 8f.dp), isComplete,
                     indicatorColor, trackColor, composer, (dirty and 0xe) or 0x30, 0
                 )
                 val typographyLocal = vc.f_2.a
@@ -2137,18 +2132,18 @@ abstract class AppUiUtils : s_2 {
                 // The refresh state below is not recreated when onRefresh changes, so onRefresh is
                 // handed over through RuntimeFunctions.rememberUpdatedState rather than directly.
                 val onRefreshState = RuntimeFunctions.rememberUpdatedState(onRefresh, composer)
-                val thresholdPx = kotlin.jvm.internal.E_2()
-                val offsetPx = kotlin.jvm.internal.E_2()
-                val density = composer.consume(k0_2.e) as k1.b_2
-                thresholdPx.a = density.a0(refreshThreshold)
-                offsetPx.a = density.a0(refreshingOffset)
+                val thresholdPx = kotlin.jvm.internal.Ref.FloatRef()
+                val offsetPx = kotlin.jvm.internal.Ref.FloatRef()
+                val density = composer.consume(LocalDensity)
+                thresholdPx.element = with(density) { refreshThreshold.dp.toPx() }
+                offsetPx.element = with(density) { refreshingOffset.dp.toPx() }
                 composer.startReplaceableGroup(1157296644)
                 val scopeChanged = composer.changed(coroutineScope)
                 var stateValue = composer.rememberedValue()
                 // The state is keyed only on the coroutine scope. The pixel values passed here are
                 // the ones from its creation.
                 if (scopeChanged || stateValue === empty) {
-                    stateValue = n0.k_2(coroutineScope, onRefreshState, offsetPx.a, thresholdPx.a)
+                    stateValue = n0.k_2(coroutineScope, onRefreshState, offsetPx.element, thresholdPx.element)
                     composer.updateRememberedValue(stateValue)
                 }
                 composer.endReplaceableGroup()
@@ -2263,7 +2258,7 @@ abstract class AppUiUtils : s_2 {
                 // scroll position.
                 val listState = C_2.a(composer)
                 val spacingLocal = rc.a_2.f
-                val contentPadding = androidx.compose.foundation.layout.a_2.a((composer.consume(spacingLocal) as pc.a_2).s, 0f, 2)
+                val contentPadding = PaddingValues(horizontal = ((composer.consume(spacingLocal) as pc.a_2).s).dp, vertical = 0f.dp)
                 val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as pc.a_2).t.dp)
                 composer.startReplaceableGroup(-202122932)
                 // The row content is rebuilt when position, label, secondaryLabel or onItemAction
@@ -2307,8 +2302,8 @@ abstract class AppUiUtils : s_2 {
                 val centerVertically = Alignment.CenterVertically
                 val spacing = 12f
                 val rowArrangement = Arrangement.spacedBy(spacing.dp)
-                val paddedModifier = androidx.compose.foundation.layout.a_2.k(Modifier, spacing, 0f, 2)
-                    .r(androidx.compose.foundation.layout.d_2.a)
+                val paddedModifier = Modifier.padding(horizontal = spacing.dp, vertical = 0f.dp)
+                    .fillMaxWidth()
                 val colorsLocal = rc.a_2.a
                 val background = (composer.consume(colorsLocal) as sc.a_2).l2()
                 val isFirst = uiState.f
@@ -2333,7 +2328,7 @@ abstract class AppUiUtils : s_2 {
                     composer.endReplaceableGroup()
                     shape = I0.E_2.a
                 }
-                val backgroundModifier = androidx.compose.foundation.a_2.b(paddedModifier, background, shape)
+                val backgroundModifier = paddedModifier.background(background, shape)
                 composer.startReplaceableGroup(-369820283)
                 val uiStateChanged = composer.changedInstance(uiState)
                 val callbackBits = dirty and 0x70
@@ -2348,12 +2343,10 @@ abstract class AppUiUtils : s_2 {
                 }
                 val onClick = click as Function0<Unit>
                 composer.endReplaceableGroup()
-                val rowModifier = androidx.compose.foundation.layout.a_2.j(
-                    androidx.compose.foundation.a_2.e(
+                val rowModifier = (androidx.compose.foundation.a_2.e(
                         7, backgroundModifier, onClick,
                         false
-                    ), 16f, spacing
-                )
+                    )).padding(horizontal = 16f.dp, vertical = spacing.dp)
                 composer.startReplaceableGroup(693286680)
                 val rowPolicy = b0_2.a(rowArrangement, centerVertically, composer)
                 composer.startReplaceableGroup(-1323940314)
@@ -2483,7 +2476,7 @@ abstract class AppUiUtils : s_2 {
             // type.
             val contentType = ca.a_2::class.java
             val content = Me.h_2(index, uiState, onActionInvoke, isPrisatia)
-            this.d(key, contentType, x0.d_2(-2123531755, true, content))
+            this.d(key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-2123531755, true, content))
         }
 
     }
