@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import androidx.compose.ui.text.style.TextAlign
 import C0.l_2
 import Ur.n
 import androidx.compose.material.C1_2
@@ -71,7 +72,7 @@ class ButtonComposable(
                     p2.W(2097721200)
                     var textStyle = (p2.m(SharedStateHolder.sharedState) as AppTypography).styles.buttonLabel()
                     // content must be a String here, or this throws ClassCastException.
-                    C1_2.b(content as String, null, (p2.m(ThemeProvider.localColors) as ThemeColors).contentColor(), 0L, null, null, null, 0L, null, j1.h_2(3), 0L, 0, false, 0, 0, null, textStyle, p2, 0, 0, 65018)
+                    C1_2.b(content as String, null, (p2.m(ThemeProvider.localColors) as ThemeColors).contentColor(), 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, textStyle, p2, 0, 0, 65018)
                     p2.s(false)
                 }
                 return Unit

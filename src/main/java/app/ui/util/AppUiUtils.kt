@@ -84,6 +84,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.SkippableUpdater
 import layout.BoxPolicies
 import layout.ColumnPolicies
@@ -1529,7 +1530,7 @@ abstract class AppUiUtils : s_2 {
                 val titleStyle = (composer.consume(vc.f_2.a) as vc.d_2).c.z()
                 val colorsLocal = rc.a_2.a
                 C1_2.b(
-                    title, null, (composer.consume(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L,
+                    title, null, (composer.consume(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, TextAlign.Start, 0L,
                     0, false, 0, 0, null, titleStyle, composer, 0, 0, 65018
                 )
                 val cardBackground = emptyModifier.background((composer.consume(colorsLocal) as sc.a_2).z2(), RoundedCornerShape(10.dp))
@@ -1735,7 +1736,7 @@ abstract class AppUiUtils : s_2 {
                 val titleStyle = (composer.consume(vc.f_2.a) as vc.d_2).a.t()
                 val colorsLocal = rc.a_2.a
                 C1_2.b(
-                    title, null, (composer.consume(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
+                    title, null, (composer.consume(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, TextAlign.Start, 0L, 0,
                     false, 0, 0, null, titleStyle, composer, dirty and 0xe, 0, 65018
                 )
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
@@ -1890,13 +1891,13 @@ abstract class AppUiUtils : s_2 {
                 val primaryStyle = (composer.consume(typographyLocal) as vc.d_2).a.t()
                 // Shifting right 3 moves primaryText's field from 0x70 to 0xe, the text slot.
                 C1_2.b(
-                    primaryText, null, textColor, 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0, false, 0, 0, null,
+                    primaryText, null, textColor, 0L, null, null, null, 0L, null, TextAlign.Start, 0L, 0, false, 0, 0, null,
                     primaryStyle, composer, (dirty shr 3) and 0xe, 0, 65018
                 )
                 val secondaryStyle = (composer.consume(typographyLocal) as vc.d_2).a.t()
                 // Shifting right 6 moves secondaryText's field from 0x380 to 0xe.
                 C1_2.b(
-                    secondaryText, null, textColor, 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0, false, 0, 0, null,
+                    secondaryText, null, textColor, 0L, null, null, null, 0L, null, TextAlign.Start, 0L, 0, false, 0, 0, null,
                     secondaryStyle, composer, (dirty shr 6) and 0xe, 0, 65018
                 )
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
@@ -2023,7 +2024,7 @@ abstract class AppUiUtils : s_2 {
                     (composer.consume(vc.f_2.a) as vc.d_2).a.t(), 0L, 0L,
                     fontWeight, null, 0L, fontStyle, 0, 0L, null, null, 16773115
                 )
-                val textAlign = j1.h_2(5)
+                val textAlign = TextAlign.Start
                 C1_2.b(
                     option.a, null, textColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, textStyle,
                     composer, 0, 0, 65018
