@@ -21,14 +21,14 @@ object C1_2 {
 
     /**
      * Text with every parameter passed: bit i of [defaults] set means parameter i (text first,
-     * style 16th) takes its default; sizes come packed as a TextUnit's bits, [overflow] as
-     * TextOverflow's value.
+     * style 16th) takes its default; [color] comes packed as a Color's bits, sizes as a TextUnit's,
+     * [overflow] as TextOverflow's value.
      */
     @JvmStatic
     fun b(
         text: String?,
         modifier: Modifier?,
-        color: Color,
+        color: Long,
         fontSize: Long,
         fontStyle: FontStyle?,
         fontWeight: FontWeight?,
@@ -53,7 +53,7 @@ object C1_2 {
             Text(
                 text = text.orEmpty(),
                 modifier = if (isDefault(1)) Modifier else modifier ?: Modifier,
-                color = if (isDefault(2)) Color.Unspecified else color,
+                color = if (isDefault(2)) Color.Unspecified else Color(color.toULong()),
                 fontSize = if (isDefault(3)) TextUnit.Unspecified else unpackTextUnit(fontSize),
                 fontStyle = if (isDefault(4)) null else fontStyle,
                 fontWeight = if (isDefault(5)) null else fontWeight,

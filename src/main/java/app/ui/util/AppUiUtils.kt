@@ -7,6 +7,7 @@ import Br.f_2
 import Ca.y_2
 import I0.J_2
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
 import I0.r_2
 import Ie.N_2
 import Ie.P_2
@@ -521,7 +522,7 @@ abstract class AppUiUtils : s_2 {
                 }
                 val sizedModifier = currentModifier.size(size.dp)
                 val borderColor = (composer.consume(rc.a_2.a) as sc.a_2).h3()
-                val borderBrush = SolidColor(borderColor)
+                val borderBrush = SolidColor(Color(borderColor.toULong()))
                 val circleShape = CircleShape
                 // The border is 2f wide with colour h3() on the CircleShape shape. Only the border is
                 // drawn, so the inside stays empty.
@@ -634,7 +635,7 @@ abstract class AppUiUtils : s_2 {
                 // from buttonColors, which use F() for both colour pairs.
                 val strokeColor = r_2.b(0.12f, (composer.consume(colorsLocal) as androidx.compose.material.u_2).c())
                 val strokeWidth = androidx.compose.material.p_2.d
-                val border = BorderStroke(strokeWidth, SolidColor(strokeColor))
+                val border = BorderStroke(strokeWidth, SolidColor(Color(strokeColor.toULong())))
                 composer.endReplaceableGroup()
                 // The third argument is always true, whatever isLoading says. isLoading only
                 // reaches the content lambda built by o_2.
@@ -943,7 +944,7 @@ abstract class AppUiUtils : s_2 {
                 // size with tint A2(), and both are placed in the same box at Alignment.Center.
                 c0.p_2.a(
                     boxScope.a(
-                        (emptyModifier.background((composer.consume(colorsLocal) as sc.a_2).Q2(), CircleShape)).size((size / 2).dp), Alignment.Center
+                        (emptyModifier.background(Color((composer.consume(colorsLocal) as sc.a_2).Q2().toULong()), CircleShape)).size((size / 2).dp), Alignment.Center
                     ), composer, 0
                 )
                 val checkIcon = com.bumptech.glide.d_2.c0(2131232275, composer)
@@ -1533,7 +1534,7 @@ abstract class AppUiUtils : s_2 {
                     title, null, (composer.consume(colorsLocal) as sc.a_2).b3(), 0L, null, null, null, 0L, null, TextAlign.Start, 0L,
                     0, false, 0, 0, null, titleStyle, composer, 0, 0, 65018
                 )
-                val cardBackground = emptyModifier.background((composer.consume(colorsLocal) as sc.a_2).z2(), RoundedCornerShape(10.dp))
+                val cardBackground = emptyModifier.background(Color((composer.consume(colorsLocal) as sc.a_2).z2().toULong()), RoundedCornerShape(10.dp))
                 val cardSpacing = 16f
                 val cardModifier = cardBackground.padding(horizontal = cardSpacing.dp, vertical = 8f.dp)
                 val start = Alignment.CenterHorizontally
