@@ -74,7 +74,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
         // Pairs the first available config with the given value before sending it
         val request = pr.c_2(configSingle, 0) { config -> config to value }
                 .flatMapCompletable { (config, data) -> incomeAccessRestManager.send(config, data) }
-                .subscribeOn(rxSchedulers.io)
+                .subscribeOn(rxSchedulers.background)
         J_2.q(request)
     }
 

@@ -2,20 +2,17 @@ package app.login
 
 import app.user.session.UserCredentials
 import app.user.session.UserSession
-import core.reducers.StateReducer
-import jr.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import jr.j_2
 
 /**
  * In accept, id 0 expects UserCredentials; any other id expects a String for the state reducer.
  */
-class LoginConsumer(val viewModel: LoginViewModel, val id: Int) : f_2<Any?>, j_2<Any?, Any?> {
+class LoginConsumer(val viewModel: LoginViewModel, val id: Int) : Consumer<Any?>, j_2<Any?, Any?> {
     override fun accept(t: Any?) {
         when (id) {
             0 -> viewModel.afterRegistration(t as UserCredentials)
-            else -> viewModel.loginStateHolder.updateState(
-                StateReducer(t as String, 13)
-            )
+            else -> viewModel.loginStateHolder.updateState { it.copy(errorMessage = t as String) }
         }
     }
 

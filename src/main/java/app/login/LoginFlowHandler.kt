@@ -2,10 +2,10 @@ package app.login
 
 import android.widget.TextView
 import app.common.util.AppUtils
-import app.databinding.LoginBinding
 import app.di6.KoinModuleDispatcher
-import app.rx.functions.Consumer
-import app.rx.functions.Function3
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import app.ui.binding2.FragmentLoginBinding
 import app.user.session.UserSession
 import com.norrivia.common.view.input.BaseNorriviaTextInputView
 import com.norrivia.user.feature.login.model.LoginState
@@ -16,7 +16,7 @@ import com.norrivia.user.feature.login.model.LoginState
  * fixed error message, and any other mode runs the license check on a session. An input of the
  * wrong type throws ClassCastException.
  */
-class LoginFlowHandler(private val viewModel: LoginViewModel, private val mode: Int) : Consumer<Any?>, Function3<Any?, Any?> {
+class LoginFlowHandler(private val viewModel: LoginViewModel, private val mode: Int) : Consumer<Any?>, Function<Any?, Any?> {
     override fun accept(o: Any?) {
         val model = viewModel
         when (mode) {
@@ -29,14 +29,14 @@ class LoginFlowHandler(private val viewModel: LoginViewModel, private val mode: 
                 val error = state.errorMessage
                 // The binding can be null while no view exists. Then the fields are left alone and
                 // only the loading state below is updated.
-                val binding = fragment.binding as LoginBinding?
+                val binding = fragment.binding as FragmentLoginBinding?
                 if (binding != null) {
                     val errLabel: TextView = binding.errorLabel
                     AppUtils.setTextOrInvisible(errLabel, error)
                     // The error message is not tied to one field, so the login and password inputs
                     // always show the same state.
                     val st = if (error == null) BaseNorriviaTextInputView.State.NONE else BaseNorriviaTextInputView.State.ERROR
-                    binding.loginInput.setState(st, null)
+                    binding.usernameInput.setState(st, null)
                     val st2 = if (error == null) BaseNorriviaTextInputView.State.NONE else BaseNorriviaTextInputView.State.ERROR
                     binding.passwordInput.setState(st2, null)
                 }
@@ -49,7 +49,7 @@ class LoginFlowHandler(private val viewModel: LoginViewModel, private val mode: 
                 // Only update when an error is shown, so typing with no error on screen causes no
                 // state change.
                 if (holder.state.errorMessage != null) {
-                    holder.updateState(KoinModuleDispatcher(27))
+                    holder.updateState { KoinModuleDispatcher(27).invoke(it) as LoginState }
                 }
             }
         }

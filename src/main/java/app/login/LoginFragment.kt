@@ -5,20 +5,21 @@ import app.common.util.CommonUtils
 import app.login2.LoginUiState
 import app.mappers.BaseBindingFragment
 import app.navigation4.NavigationHandler
-import app.navigation4.ScreenViewModel
+import app.navigation4.FragmentCallbacks
 import app.ui.binding2.FragmentLoginBinding
 import app.ui3.UiHelpers
+import com.norrivia.user.feature_account.R
 import com.norrivia.user.navigation.UserDialogScreenType
 import feature.bonus.active.ActiveBonusesProviderLambda
 
-class LoginFragment : BaseBindingFragment<FragmentLoginBinding, LoginUiState>(LoginBindingInflater.INSTANCE),
+class LoginFragment : BaseBindingFragment<FragmentLoginBinding, LoginUiState>(LoginBindingInflater.INSTANCE::invoke),
     NavigationHandler {
     /**
      * Created on first access, not when the fragment is constructed.
      */
-    val viewModel: LoginViewModel by lazy(ActiveBonusesProviderLambda(this, 9))
+    val viewModel: LoginViewModel by lazy { ActiveBonusesProviderLambda(this, 9)() as LoginViewModel }
 
-    override fun getPresenter(): ScreenViewModel {
+    override fun getPresenter(): FragmentCallbacks {
         return viewModel
     }
 
@@ -28,7 +29,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding, LoginUiState>(Lo
         // mutate() gives this toolbar its own drawable state, so the tint does not spread to other
         // users of the same icon.
         appBarToolbar.toolbar.navigationIcon?.mutate()?.setTint(
-            CommonUtils.getDimensionPx(requireView(), R.attr.text_color_red_warm_on_light))
+            CommonUtils.resolveColorAttr(requireView(), R.attr.text_color_red_warm_on_light))
         // These ids must match the branches in LoginClickListener: 0 submit, 1 register, 2 forgot
         // password.
         loginButton.setOnClickListener(LoginClickListener(this@LoginFragment, 0))
@@ -73,7 +74,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding, LoginUiState>(Lo
         }
     }
 
-    override fun FragmentLoginBinding.bindUiState(uiState: LoginUiState) {
+    override fun FragmentLoginBinding.onBindState(uiState: LoginUiState) {
         usernameInput.setHint(uiState.usernameHint)
         passwordInput.setHint(uiState.passwordHint)
         loginButton.setText(uiState.submitButtonLabel)

@@ -13,14 +13,14 @@ class LoginStateAction(val viewModel: LoginViewModel, val id: Int) : () -> Unit 
     override fun invoke() {
         when (id) {
             0 -> {
-                viewModel.analytics.trackEvent(null, "Login_Biometrics_Method_Success")
+                viewModel.analyticsLogger.trackEvent(null, "Login_Biometrics_Method_Success")
                 viewModel.view.binding?.loaderContainer?.visibility = View.VISIBLE
                 val loginSingle = viewModel.userInteractor.loginWithBiometrics()
                 val sessionSingle = io.reactivex.rxjava3.internal.operators.single.i_2(
                     loginSingle,
                     LoginViewModelFunction(viewModel, 3),
                     0,
-                ).g(viewModel.schedulers().io)
+                ).subscribeOn(viewModel.schedulers().background)
                 val finallySingle = io.reactivex.rxjava3.internal.operators.single.e_2(
                     sessionSingle,
                     1,
@@ -38,7 +38,7 @@ class LoginStateAction(val viewModel: LoginViewModel, val id: Int) : () -> Unit 
                 val state = viewModel.loginStateHolder.state
                 val binding = fragment.binding
                 if (binding != null) {
-                    AppUtils.setTextAndVisibility(binding.errorLabel, state.errorMessage)
+                    AppUtils.setTextOrInvisible(binding.errorLabel, state.errorMessage)
                 }
             }
         }

@@ -7,7 +7,6 @@ import app.biometric.BiometricEnabledFilter
 import app.biometric.BiometricPromptLauncher
 import app.biometric.flow.BiometricPromptStep
 import app.clicklisteners.UiStateCallable
-import app.config.AccountConfigProviderImpl
 import app.coroutines.factory.FactorySupplier
 import app.di6.KoinModuleDispatcher
 import app.dispatch7.TaggedDispatcher
@@ -18,8 +17,8 @@ import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.presentation.base.InteractorPresenter
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.core.Single
-import app.rx.combine.PairCombiner
 import app.rx.completable.IgnoreElementCompletable
 import app.rx.maybe.MaybeFilterOperator
 import app.rx.maybe.MaybeOperator
@@ -104,9 +103,9 @@ class LoginViewModel(
         // The state action only runs for biometric login errors.
         ComposeUiUtils.invokeIf(isBiometricLogin, LoginStateAction(this, 1))
         if (throwable is ApiException) {
-            val errorResponse = throwable.response
+            val errorResponse = throwable.error
             if (errorResponse.isAccountLocked()) {
-                loginStateHolder.updateState(KycStateUpdate(this, 1, throwable))
+                loginStateHolder.updateState { KycStateUpdate(this, 1, throwable).invoke(it) as LoginState }
                 if (pendingCredentials == null) {
                     // The cast requires the UserRepository implementation and throws for any
                     // other UserManager.
@@ -122,10 +121,10 @@ class LoginViewModel(
                 }
             } else {
                 errorResponse.consume()
-                loginStateHolder.updateState(KycStateUpdate(this, 1, throwable))
+                loginStateHolder.updateState { KycStateUpdate(this, 1, throwable).invoke(it) as LoginState }
             }
         } else {
-            loginStateHolder.updateState(KycStateUpdate(this, 1, throwable))
+            loginStateHolder.updateState { KycStateUpdate(this, 1, throwable).invoke(it) as LoginState }
         }
     }
 
@@ -177,12 +176,12 @@ class LoginViewModel(
     }
 
     override fun onFirstResume() {
-        val configFlow = (accountConfigProvider as AccountConfigProviderImpl).configFlow
+        val configFlow = accountConfigProvider.configFlow
         val rxConfig = kotlinx.coroutines.rx3.d_2.b(configFlow)
         val authState = biometricAuthUiManager.biometricAuthApiManager.observeBiometricStatus()
         // Nothing is emitted until both the config and the auth state have emitted. After that,
         // each change in either one emits a new pair.
-        val combine = Observable.combineLatest(rxConfig, authState, PairCombiner.INSTANCE)
+        val combine = Observables.combineLatest(rxConfig, authState)
         val combineConsumer = LoginBiometricConsumer(this, 0)
         val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
@@ -191,13 +190,57 @@ class LoginViewModel(
 
         // The result goes through LoginFlowHandler mode 0, so any emission becomes the
         // reopen-rejection message.
-        val accountRes = SharedInstanceHolder.instance.subscribeOn(schedulers().io)
-            .observeOn(schedulers().io)
+        val accountRes = SharedInstanceHolder.instance.subscribeOn(schedulers().background)
+            .observeOn(schedulers().background)
         val flowHandler = LoginFlowHandler(this, 0)
         val napoleonMap = W_2(accountRes, flowHandler, 0)
         val napoleonConsumer = LoginConsumer(this, 1)
         val napoleonSubscribe = v_2(napoleonMap, napoleonConsumer, emptyConsumer, emptyAction)
         napoleonSubscribe.p()
+    }
+
+    /**
+     * Logs in with the typed credentials. The login state shows loading meanwhile; a session goes
+     * on through withSessionCheck to the success handler, and an error keeps the credentials so a
+     * locked account can open the locked screen with them.
+     */
+    fun submit(username: String, password: String) {
+        login(UserCredentials(username, password))
+    }
+
+    fun onClickRegisterButton() {
+        UiHelpers.navigate(view as NavigationHandler, UserScreenType.REGISTRATION)
+    }
+
+    /** A user who has just registered is logged in with the credentials registered. */
+    fun afterRegistration(credentials: UserCredentials) {
+        login(credentials)
+    }
+
+    fun login(credentials: UserCredentials) {
+        loginStateHolder.updateState { it.copy(isLoading = true, errorMessage = null) }
+        (userManager as UserRepository).login(credentials)
+            .flatMap { session -> withSessionCheck(session) }
+            .subscribeSingle(
+                { result -> LoginBiometricConsumer(this, 2).accept(result) },
+                { error -> handleLoginError(error, credentials) },
+            )
+    }
+
+    /** The session with the result of its licence check, as withNapoleonCheck pairs them. */
+    fun withSessionCheck(session: UserSession): Single<Any> = withNapoleonCheck(session).map { it }
+
+    /**
+     * Typing in either field clears a shown error. The submit button is enabled while both fields
+     * hold text, and is rendered with the login state.
+     */
+    fun observeFormChanges(usernameChanges: Observable<CharSequence>, passwordChanges: Observable<CharSequence>) {
+        Observable.merge(usernameChanges, passwordChanges)
+            .subscribeObservable({ text -> LoginBiometricConsumer(this, 1).accept(text) })
+        Observable.combineLatest(usernameChanges, passwordChanges, loginStateHolder) { username, password, state ->
+            Pair(username.isNotEmpty() && password.isNotEmpty(), state)
+        }
+            .subscribeObservable({ pair -> LoginFlowHandler(this, 1).accept(pair) })
     }
 
     fun navigateToAccountLocked(credentials: UserCredentials) {

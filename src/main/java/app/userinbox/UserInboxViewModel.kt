@@ -45,7 +45,7 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 					2
 			)
 					.ignoreElement()
-					.subscribeOn(schedulers().io)
+					.subscribeOn(schedulers().background)
 					.subscribe(
 							DispatchingRunnable(0, this),
 							ErrorLogger(Log2.logger, 3)

@@ -1,5 +1,6 @@
 package app.common.util
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import views.setTextOrGone
@@ -29,4 +30,13 @@ object AppUtils {
      */
     @JvmStatic
     fun setTextOrGone(view: TextView, text: CharSequence?) = view.setTextOrGone(text)
+
+    /**
+     * Shows [text] on [view], or keeps the view's space but hides it when the text is null or empty.
+     */
+    @JvmStatic
+    fun setTextOrInvisible(view: TextView, text: CharSequence?) {
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+    }
 }
