@@ -42,7 +42,7 @@ class ChangePasswordViewModel(
                 .subscribe(NoOpConsumer, { Log.logError(it) })
         )
         disposables.add(
-            Single.fromCallable<Any>(UiStateCallable(9, this))
+            Single.fromCallable { UiStateCallable(9, this).call() as ChangePasswordUiState }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PasswordValidationHandler(0, this), { Log.logError(it) })

@@ -45,8 +45,8 @@ import io.reactivex.rxjava3.internal.operators.single.q_2
 import java.util.concurrent.Executor
 import navigation.navigateTo
 import registration.RegistrationPresenter
-import registration.RegistrationView
-import registrationform.RegistrationFormPresenter
+import registrationview.RegistrationView
+import registration.RegistrationFormPresenter
 import registrationsession.RegistrationSession
 import rxcore.CompletionObserver
 import rxcore.SingleResultObserver

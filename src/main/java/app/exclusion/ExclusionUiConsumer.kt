@@ -2,7 +2,7 @@ package app.exclusion
 
 import android.text.method.LinkMovementMethod
 import androidx.core.view.isVisible
-import app.common.util.setTextOrGone
+import views.setTextOrGone
 import app.featureflags3.UserFeatureAccountConfig
 import io.reactivex.rxjava3.functions.Consumer
 import observers.CallbackObserver

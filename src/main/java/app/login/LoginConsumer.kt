@@ -8,8 +8,8 @@ import jr.j_2
 /**
  * In accept, id 0 expects UserCredentials; any other id expects a String for the state reducer.
  */
-class LoginConsumer(val viewModel: LoginViewModel, val id: Int) : Consumer<Any?>, j_2<Any?, Any?> {
-    override fun accept(t: Any?) {
+class LoginConsumer(val viewModel: LoginViewModel, val id: Int) : Consumer<Any>, j_2<Any?, Any?> {
+    override fun accept(t: Any) {
         when (id) {
             0 -> viewModel.afterRegistration(t as UserCredentials)
             else -> viewModel.loginStateHolder.updateState { it.copy(errorMessage = t as String) }

@@ -16,8 +16,8 @@ import com.norrivia.user.feature.login.model.LoginState
  * fixed error message, and any other mode runs the license check on a session. An input of the
  * wrong type throws ClassCastException.
  */
-class LoginFlowHandler(private val viewModel: LoginViewModel, private val mode: Int) : Consumer<Any?>, Function<Any?, Any?> {
-    override fun accept(o: Any?) {
+class LoginFlowHandler(private val viewModel: LoginViewModel, private val mode: Int) : Consumer<Any>, Function<Any, Any> {
+    override fun accept(o: Any) {
         val model = viewModel
         when (mode) {
             1 -> {
@@ -55,7 +55,7 @@ class LoginFlowHandler(private val viewModel: LoginViewModel, private val mode: 
         }
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         when (mode) {
             0 -> {
                 obj as Boolean

@@ -172,7 +172,7 @@ class LoginViewModel(
         val callAuth = BiometricPromptStep(biometricAuthUiManager, view2, increment, resultHandler, 21)
         val authFlow = MaybeOperator(observeOn, callAuth, 2)
         val ignoreElement = IgnoreElementCompletable(9, authFlow)
-        InteractorPresenter.subscribeMaybe(this, ignoreElement, FactorySupplier(3), null, 5)
+        ignoreElement.subscribeMaybe({ FactorySupplier(3).invoke() })
     }
 
     override fun onFirstResume() {
@@ -186,7 +186,7 @@ class LoginViewModel(
         val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val subscribe1 = v_2(combine, combineConsumer, emptyConsumer, emptyAction)
-        InteractorPresenter.subscribeObservable(this, subscribe1, KoinModuleDispatcher(26), null, 5)
+        subscribe1.subscribeObservable({ KoinModuleDispatcher(26).invoke(it) })
 
         // The result goes through LoginFlowHandler mode 0, so any emission becomes the
         // reopen-rejection message.
@@ -196,7 +196,7 @@ class LoginViewModel(
         val napoleonMap = W_2(accountRes, flowHandler, 0)
         val napoleonConsumer = LoginConsumer(this, 1)
         val napoleonSubscribe = v_2(napoleonMap, napoleonConsumer, emptyConsumer, emptyAction)
-        napoleonSubscribe.p()
+        napoleonSubscribe.subscribe()
     }
 
     /**

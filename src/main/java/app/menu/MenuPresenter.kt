@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import kotlinx.coroutines.rx3.d_2
 import base.list.BaseListUiState
-import io.reactivex.rxjava3.functions.Consumer
 import settings.language.SettingsLanguageSelectorFragmentUiState
 import localization3.FeatureFlags
 import logging.Log2
@@ -32,8 +31,10 @@ class MenuPresenter(
         super.onStart()
 
         val uiStateSource = s0_2(2, UiStateCallable(12, this)).observeOn(AppSchedulers.background)
-        val observer = v0_2(Consumer<SettingsLanguageSelectorFragmentUiState>(view::restoreState), 4, ErrorLogger(Log2.logger, 18))
-        uiStateSource.subscribe(observer)
+        val observer = uiStateSource.subscribe(
+            { view.restoreState(it as SettingsLanguageSelectorFragmentUiState) },
+            ErrorLogger(Log2.logger, 18),
+        )
         DisposableUtils.add(disposables, observer)
     }
 

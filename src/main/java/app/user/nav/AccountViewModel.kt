@@ -7,7 +7,7 @@ import app.featureflags3.ConfigProvider
 import app.navigation4.NavigationHandler
 import app.navigation.base.NavigationView
 import app.presentation.base.InteractorPresenter
-import app.core.rx.AppSchedulers
+import schedulers.AppSchedulers
 import app.mapping.HeaderStateMapper
 import app.navigation.PendingNavigation
 import referral.ReferAFriendDependencies
