@@ -23,7 +23,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.modules.SerializersModule
 import c0.b0_2
-import c0.v_2
 import com.norrivia.ds.component.alert.DsAlertType
 import androidx.activity.OnBackPressedDispatcherOwner
 import app.R
@@ -46,7 +45,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.core.content.res.ResourcesCompat
-import p0.q0_2
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.text.style.TextAlign
+import layout.BoxPolicies
+import layout.ColumnPolicies
+import outline.ComposeOutlines
+import runtime.RuntimeFunctions
 import app.navigation4.w_2
 
 abstract class UiHelpers {
@@ -232,7 +236,7 @@ abstract class UiHelpers {
                 }
                 val arrangement = Arrangement.spacedBy(24.dp)
                 composer.startReplaceableGroup(-483455358)
-                val measurePolicy = v_2.a(arrangement, Alignment.Start, composer)
+                val measurePolicy = ColumnPolicies.columnPolicy(arrangement, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -241,7 +245,7 @@ abstract class UiHelpers {
                 // null throws.
                 val skippableContent = androidx.compose.ui.layout.r_2.l(currentModifier!!)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -249,17 +253,17 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, skippableContent, SkippableUpdater(composer), composer, 2058660585)
                 val title = uiState.a
                 val textStyle = (composer.consume(vc.f_2.a) as vc.d_2).c.z()
                 C1_2.b(
-                    title, null, (composer.consume(rc.a_2.a) as sc.a_2).b3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
+                    title, null, (composer.consume(rc.a_2.a) as sc.a_2).b3(), 0L, null, null, null, 0L, null, TextAlign.Start, 0L, 0,
                     false, 0, 0, null, textStyle, composer, 0, 0, 65018,
                 )
                 val items = uiState.d
@@ -277,7 +281,7 @@ abstract class UiHelpers {
                     ListSection(uiState.c, items, onAction, composer, (dirty shl 3) and 0x380)
                     composer.endReplaceableGroup()
                 }
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -310,7 +314,7 @@ abstract class UiHelpers {
                 val horizontalAlignment = Alignment.CenterHorizontally
                 composer.startReplaceableGroup(-483455358)
                 val emptyModifier = Modifier
-                val outerPolicy = v_2.a(outerArrangement, horizontalAlignment, composer)
+                val outerPolicy = ColumnPolicies.columnPolicy(outerArrangement, horizontalAlignment, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val outerKeyHash = composer.compoundKeyHash
                 val outerLocalMap = composer.currentCompositionLocalMap
@@ -319,7 +323,7 @@ abstract class UiHelpers {
                 // Read once and reused for both nested nodes.
                 val hasApplier = composer.applier is androidx.compose.runtime.Applier<*>
                 if (!hasApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -328,25 +332,25 @@ abstract class UiHelpers {
                     composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.j_2.e
-                p0.d_2.W(outerPolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(outerPolicy, setMeasurePolicy, composer)
                 val setLocalMap = androidx.compose.ui.node.j_2.d
-                p0.d_2.W(outerLocalMap, setLocalMap, composer)
+                RuntimeFunctions.setUpdater(outerLocalMap, setLocalMap, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                    E.f_2.v(outerKeyHash, composer, outerKeyHash, setCompositeKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setCompositeKeyHash)
                 }
-                E.f_2.w(0, outerContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, outerContent, SkippableUpdater(composer), composer, 2058660585)
                 // dirty and 0xe passes title's own group through unchanged.
                 Zd.a_2.h(title, composer, dirty and 0xe)
                 val itemsArrangement = Arrangement.spacedBy(spacing.dp)
                 composer.startReplaceableGroup(-483455358)
-                val itemsPolicy = v_2.a(itemsArrangement, Alignment.Start, composer)
+                val itemsPolicy = ColumnPolicies.columnPolicy(itemsArrangement, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val itemsKeyHash = composer.compoundKeyHash
                 val itemsLocalMap = composer.currentCompositionLocalMap
                 val itemsContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (!hasApplier) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -354,12 +358,12 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(itemsPolicy, setMeasurePolicy, composer)
-                p0.d_2.W(itemsLocalMap, setLocalMap, composer)
+                RuntimeFunctions.setUpdater(itemsPolicy, setMeasurePolicy, composer)
+                RuntimeFunctions.setUpdater(itemsLocalMap, setLocalMap, composer)
                 if (composer.inserting || composer.rememberedValue() != itemsKeyHash) {
-                    E.f_2.v(itemsKeyHash, composer, itemsKeyHash, setCompositeKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(itemsKeyHash, composer, itemsKeyHash, setCompositeKeyHash)
                 }
-                E.f_2.w(0, itemsContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, itemsContent, SkippableUpdater(composer), composer, 2058660585)
                 composer.startReplaceableGroup(-227626659)
                 for (item in items) {
                     // Shifting right by 3 moves onItemClick's group from 0x380 to 0x70, the
@@ -369,8 +373,8 @@ abstract class UiHelpers {
                 }
                 // Two closes are needed, first for the inner items column and then for the outer
                 // one. They must mirror the two openings above.
-                E.f_2.A(composer, false, false, true, false)
-                E.f_2.A(composer, false, false, true, false)
+                ComposeOutlines.endBoxGroups(composer, false, false, true, false)
+                ComposeOutlines.endBoxGroups(composer, false, false, true, false)
                 composer.endReplaceableGroup()
             }
             val scope = composer.endRestartGroup()
@@ -395,14 +399,14 @@ abstract class UiHelpers {
                 val horizontalAlignment = Alignment.CenterHorizontally
                 composer.startReplaceableGroup(-483455358)
                 val emptyModifier = Modifier
-                val measurePolicy = v_2.a(arrangement, horizontalAlignment, composer)
+                val measurePolicy = ColumnPolicies.columnPolicy(arrangement, horizontalAlignment, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val skippableContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -410,23 +414,23 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, skippableContent, SkippableUpdater(composer), composer, 2058660585)
                 val textStyle = (composer.consume(vc.f_2.a) as vc.d_2).a.t()
                 C1_2.b(
-                    text, null, (composer.consume(rc.a_2.a) as sc.a_2).f3(), 0L, null, null, null, 0L, null, j1.h_2(5), 0L, 0,
+                    text, null, (composer.consume(rc.a_2.a) as sc.a_2).f3(), 0L, null, null, null, 0L, null, TextAlign.Start, 0L, 0,
                     false, 0, 0, null, textStyle, composer, dirty and 0xe, 0, 65018,
                 )
                 androidx.camera.core.impl.utils.executor.g_2.w(
                     com.bumptech.glide.d_2.c0(R.drawable.bg_whitebg_button, composer), "",
                     emptyModifier.size(128.dp), null, null, 0.0f, null, composer, 432, 120,
                 )
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -499,14 +503,14 @@ abstract class UiHelpers {
                 val arrangement = Arrangement.spacedBy(spacing.dp, Alignment.CenterVertically)
                 val horizontalAlignment = Alignment.CenterHorizontally
                 composer.startReplaceableGroup(-483455358)
-                val measurePolicy = v_2.a(arrangement, horizontalAlignment, composer)
+                val measurePolicy = ColumnPolicies.columnPolicy(arrangement, horizontalAlignment, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val skippableContent = androidx.compose.ui.layout.r_2.l(clickableModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -514,13 +518,13 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, skippableContent, SkippableUpdater(composer), composer, 2058660585)
                 val textStyle = (composer.consume(vc.f_2.a) as vc.d_2).a.s()
                 val textColor = (composer.consume(colorsLocal) as sc.a_2).e3()
                 C1_2.b(
@@ -529,20 +533,20 @@ abstract class UiHelpers {
                 )
                 val amount = uiState.c
                 // uiState.c must be an Ea.b_2 or an Ea.c_2. Any other type throws the exception
-                // built by E.f_2.k.
+                // built by ComposeOutlines.unexpectedBranch.
                 if (amount is Ea.b_2) {
                     composer.startReplaceableGroup(245599264)
                     JackpotAmountRow(amount.a, amount.b, composer, 0)
                     composer.endReplaceableGroup()
                 } else {
                     if (amount !is Ea.c_2) {
-                        throw E.f_2.k(1254845354, composer, false)
+                        throw ComposeOutlines.unexpectedBranch(1254845354, composer, false)
                     }
                     composer.startReplaceableGroup(245825781)
                     JackpotUnknownLabel(amount.a, composer, 0)
                     composer.endReplaceableGroup()
                 }
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -572,7 +576,7 @@ abstract class UiHelpers {
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val skippableContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -580,13 +584,13 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, skippableContent, SkippableUpdater(composer), composer, 2058660585)
                 composer.startReplaceableGroup(-36327790)
                 uiState.a.forEachIndexed { index, element ->
                     val level = element as wa.o_2
@@ -595,10 +599,10 @@ abstract class UiHelpers {
                     // single level is first but not highlighted.
                     val isHighlighted = index == 0 && uiState.a.size > 1
                     U4.f_2.i(
-                        isFirst, isHighlighted, null, x0.e_2.c(-1280554033, Dc.e_2(17, level), composer), composer, 3072, 4,
+                        isFirst, isHighlighted, null, androidx.compose.runtime.internal.composableLambda(composer, -1280554033, true, Dc.e_2(17, level)), composer, 3072, 4,
                     )
                 }
-                E.f_2.A(composer, false, false, true, false)
+                ComposeOutlines.endBoxGroups(composer, false, false, true, false)
                 composer.endReplaceableGroup()
             } else {
                 composer.skipToGroupEnd()
@@ -688,14 +692,14 @@ abstract class UiHelpers {
                         (composer.consume(rc.a_2.f) as pc.a_2).j.dp,
                     )
                 composer.startReplaceableGroup(733328855)
-                val measurePolicy = c0.p_2.c(Alignment.TopStart, false, composer)
+                val measurePolicy = BoxPolicies.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val skippableContent = androidx.compose.ui.layout.r_2.l(badgeModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -703,13 +707,13 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, skippableContent, SkippableUpdater(composer), composer, 2058660585)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val center = Alignment.Center
                 // When level.b is false no text is drawn. androidx.camera.core.c_2.g is drawn with
@@ -729,7 +733,7 @@ abstract class UiHelpers {
                     androidx.camera.core.c_2.g(0, 0, boxScope.a(emptyModifier, center), composer)
                     composer.endReplaceableGroup()
                 }
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -971,21 +975,17 @@ abstract class UiHelpers {
                 }
                 val scrollEffect = cachedEffect as Function2<*, *, *>
                 composer.endReplaceableGroup()
-                p0.d_2.e(contentKeyValue, scrollEffect, composer)
+                RuntimeFunctions.launchedEffect(contentKeyValue, scrollEffect, composer)
                 // errorContent must be non-null here. It is only replaced when bit 0x10 of
                 // defaults is set, so an explicit null without that bit throws.
                 val backgroundColor = (currentError!!.a.invoke(composer, 0) as I0.r_2).a
                 val surfaceModifier = currentModifier!!.then(contentModifier)
                 val surfaceContent =
-                    x0.e_2.c(
-                        -1088691227,
-                        Fb.h_2(
+                    androidx.compose.runtime.internal.composableLambda(composer, -1088691227, true, Fb.h_2(
                             currentLoading, currentError, animateChanges, visibleState, contentModifier,
                             currentTransitionSpec, listState, viewState, outgoingState, currentLoaded, currentTransition,
                             displayedState,
-                        ),
-                        composer,
-                    )
+                        ))
                 I_2.h(surfaceModifier, currentError.c, backgroundColor, 0L, null, 0.0f, surfaceContent, composer, 1572864, 56)
             }
             val scope = composer.endRestartGroup()
@@ -1024,7 +1024,7 @@ abstract class UiHelpers {
                 val nodeFactory = androidx.compose.ui.node.j_2.b
                 val skippableContent = androidx.compose.ui.layout.r_2.l(emptyModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                    p0.d_2.J()
+                    RuntimeFunctions.invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1032,13 +1032,13 @@ abstract class UiHelpers {
                 } else {
                     composer.useNode()
                 }
-                p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-                p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                RuntimeFunctions.setUpdater(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                RuntimeFunctions.setUpdater(localMap, androidx.compose.ui.node.j_2.d, composer)
                 val setCompositeKeyHash = androidx.compose.ui.node.j_2.f
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    E.f_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                E.f_2.w(0, skippableContent, q0_2(composer), composer, 2058660585)
+                ComposeOutlines.materializeAndStartGroup(0, skippableContent, SkippableUpdater(composer), composer, 2058660585)
                 val typographyLocal = vc.f_2.a
                 val amountStyle = (composer.consume(typographyLocal) as vc.d_2).c.z()
                 val colorsLocal = rc.a_2.a
@@ -1061,7 +1061,7 @@ abstract class UiHelpers {
                     currencyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, currencyStyle, composer,
                     (dirty shr 3) and 0xe, 0, 65528,
                 )
-                E.f_2.A(composer, false, true, false, false)
+                ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
