@@ -27,16 +27,18 @@ object ActivityMainBindingInflater : (LayoutInflater) -> ActivityMainBinding {
                     val fragmentContainerView = c_2.E(rootView, 2131362487) as FragmentContainerView?
                     if (fragmentContainerView != null) {
                         viewId = 2131362808
-                        fcvLayout = c_2.E(rootView, 2131362808) as FragmentContainerView?
-                        if (fcvLayout != null) {
+                        val modalLayout = c_2.E(rootView, 2131362808) as FragmentContainerView?
+                        if (modalLayout != null) {
                             // The root itself must be a CoordinatorLayout; any other root throws
                             // ClassCastException instead of the missing-view error.
                             var coordinatorLayoutLayout = rootView as CoordinatorLayout
                             return ActivityMainBinding(
                                     coordinatorLayoutLayout,
                                     llLayout,
+                                    fragmentContainerView,
                                     norriviaBottomNavigationView,
-                                    fragmentContainerView
+                                    fcvLayout,
+                                    modalLayout
                                     )
 
                         }
