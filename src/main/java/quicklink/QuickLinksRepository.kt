@@ -1,12 +1,13 @@
 package quicklink
 
-import app.flow3.ContentFetchFlow
 import app.integration.NetworkClients
 import app.network2.BaseConfigRepository
 import com.google.gson.Gson
 import com.norrivia.quicklink.data.model.ApiQuickLinks
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ui.QuickLinkConfig
 
@@ -15,9 +16,9 @@ class QuickLinksRepository(
     gson: Gson
 ) : BaseConfigRepository<QuickLinkConfig, QuickLinksApi>(gson) {
     // Builds the API on the cached client and stores each result
-    override suspend fun onValueChanged(data: QuickLinkConfig) {
+    public override suspend fun onValueChanged(updated: QuickLinkConfig?) {
         okHttpClientProvider.cachedClient.let { client ->
-            ContentFetchFlow(client = client, repository = this)
+            flowOf(client).map { createApi(it, updated!!.baseCachedUrl) }
                 .onEach(::setApi)
                 .catch { }
                 .collect()
@@ -28,15 +29,15 @@ class QuickLinksRepository(
      * Only a change of baseCachedUrl triggers a rebuild. Other config fields changing alone do
      * not.
      */
-    override fun isChanged(config: QuickLinkConfig) = config.baseCachedUrl != this.config?.baseCachedUrl
+    override fun isChanged(value: QuickLinkConfig?) = value?.baseCachedUrl != currentConfig?.baseCachedUrl
 
     /**
      * Target and platform are read from the current config, which must already be set.
      */
     suspend fun fetchQuickLinksForLocation(location: String): ApiQuickLinks {
         return fetchData().fetchQuickLinks(
-            target = requireConfig().target,
-            platform = requireConfig().platform,
+            target = config.target,
+            platform = config.platform,
             location = location
         )
     }

@@ -2,6 +2,11 @@ package ui
 
 class QuickLinkConfig {
 
+    val baseCachedUrl: String = "https://content.example/cached/"
+    val target: String = "com"
+    val platform: String = "android"
+    val appVersion: String = "4.7.1"
+
     // Every property has a fixed value, so all instances are equal.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
