@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.rx3.asObservable
 import logging.Loggers
 import mapping.TaggedFunction
-import menu.config.MenuConfigProvider
+import providers.ConnectivityChecker
 import menu.favorites.FavoritesPage
 import menu.favorites.mapper.FavoritesMapper
 import app.presentation.base.InteractorPresenter
@@ -14,7 +14,7 @@ import tabs.PageChangeListener
 
 class NotificationsPresenter(
     private val mapper: FavoritesMapper,
-    private val menuConfigProvider: MenuConfigProvider
+    private val menuConfigProvider: ConnectivityChecker
 ) : InteractorPresenter<NotificationsPagerFragment>(), PageChangeListener<FavoritesPage> {
 
     override fun onPageChanged(newPage: FavoritesPage) {
@@ -26,7 +26,7 @@ class NotificationsPresenter(
      * Errors are logged rather than crashing.
      */
     override fun onFirstResume() {
-        val subscription = menuConfigProvider.menuConfig
+        val subscription = menuConfigProvider.localeFlow()
             .asObservable()
             .map(PageStateMapper)
             .map(TaggedFunction(1, mapper))

@@ -15,7 +15,7 @@ abstract class BaseSubjectPresenter : DependencyComponent {
      * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
      */
     lateinit var subject: ScreenSubject
-    protected val disposables = DisposableBag(0)
+    val disposables = DisposableBag(0)
 
     /**
      * The interactor's stream of values; a subclass creates it before first use.
@@ -27,7 +27,7 @@ abstract class BaseSubjectPresenter : DependencyComponent {
     /**
      * Resolved once on first access, under a lock.
      */
-    protected val component: RxSchedulers by lazy(LazyThreadSafetyMode.SYNCHRONIZED)
+    val component: RxSchedulers by lazy(LazyThreadSafetyMode.SYNCHRONIZED)
     {
         getDependencies().get<RxSchedulers>()
     }

@@ -11,17 +11,17 @@ import com.norrivia.user.feature.remotemessages.model.RemoteMessagesUiState
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import databinding.FragmentRemoteMessagesBinding
-import dialogs.BaseBindingDialogFragment
-import providers.PresenterProvider
+import cardoverlay.BaseCardOverlayFragment
+import app.notifications.DependencyResolver
 import app.common.util.AppUtils
 import app.common.util.CommonUtils
 import views.ViewGroupUtils
 import app.browser.WebViewInflater
 
-class RemoteMessagesDialogFragment :
-    BaseBindingDialogFragment<FragmentRemoteMessagesBinding, RemoteMessagesUiState>(RemoteMessagesBindingInflater),
+internal class RemoteMessagesDialogFragment :
+    BaseCardOverlayFragment<FragmentRemoteMessagesBinding, RemoteMessagesUiState>(RemoteMessagesBindingInflater),
     NavigationHandler {
-    private val presenterLazy = lazy(PresenterProvider(this, 22))
+    private val presenterLazy = lazy(DependencyResolver(this, 22))
 
     /**
      * Created on the first HTML bind and reused by later binds until the view is destroyed.
@@ -37,7 +37,7 @@ class RemoteMessagesDialogFragment :
     /**
      * Back navigation is offered only while the dialog has not been dismissed.
      */
-    override fun shouldShowBackNavigation(): Boolean {
+    override fun hasBackNavigation(): Boolean {
         return !dismissed
     }
 
@@ -47,7 +47,8 @@ class RemoteMessagesDialogFragment :
     override fun setupOverlayClick(overlayView: View) {
     }
 
-    override fun onBindState(binding: FragmentRemoteMessagesBinding, uiState: RemoteMessagesUiState) {
+    override fun FragmentRemoteMessagesBinding.onBindState(uiState: RemoteMessagesUiState) {
+        val binding = this
         val rootView = view
         if (rootView != null) {
             CommonUtils.applyTag(rootView, uiState.tag)

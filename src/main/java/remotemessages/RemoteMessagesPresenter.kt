@@ -11,7 +11,7 @@ import app.presentation.base.InteractorPresenter
 import app.consent.UserManager
 import app.consent.UserRepository
 
-class RemoteMessagesPresenter(
+internal class RemoteMessagesPresenter(
     argsData: RemoteMessagesArgsData,
     userManager: UserManager,
     userMessagesInteractor: RemoteMessagesManager,

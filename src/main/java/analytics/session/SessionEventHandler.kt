@@ -3,6 +3,7 @@ package analytics.session
 import android.database.SQLException
 import app.clicklisteners.UiStateCallable
 import analytics3.AnalyticsData
+import app.analytics.AnalyticsEvent
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -16,7 +17,7 @@ class SessionEventHandler(
      * Ignores kind: any call stores the device info and marks the session active.
      */
     override fun accept(data: Any) {
-        owner.sessionManager.apply {
+        owner.manager.apply {
             deviceInfo = data as AnalyticsData
             sessionActive.onNext(true)
         }
@@ -25,17 +26,19 @@ class SessionEventHandler(
     override fun apply(data: Any): Any {
         return when (kind) {
             1 -> {
-                val batch = data as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val batch = data as List<AnalyticsEvent>
 
                 // Marked inactive before the upload, so new trackEvent calls wait until it is
                 // active again.
-                owner.sessionManager.sessionActive.onNext(false)
+                owner.manager.sessionActive.onNext(false)
 
                 owner.uploadEvents(batch)
             }
 
             2 -> {
-                data as List<*>
+                @Suppress("UNCHECKED_CAST")
+                data as List<AnalyticsEvent>
 
                 if (data.isNotEmpty()) owner.uploadEvents(data) else Completable.complete()
             }

@@ -2,11 +2,12 @@ package analytics.session
 
 import analytics3.AnalyticsConfig2
 import analytics3.AnalyticsUser
+import app.analytics.AnalyticsEvent
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import app.push.notify.Logger2
+import logging.Log2
 
 class SessionHandler(
     val owner: SessionEventsUploader,
@@ -25,9 +26,8 @@ class SessionHandler(
             }
 
             else -> {
-                data as List<*>
-
-                val batch = data
+                @Suppress("UNCHECKED_CAST")
+                val batch = data as List<AnalyticsEvent>
 
                 // An empty batch completes without uploading.
                 if (batch.isNotEmpty()) owner.uploadEvents(batch) else Completable.complete()
@@ -40,7 +40,7 @@ class SessionHandler(
         when (kind) {
             // Kind 2 stores the user; every other kind treats the input as an error, reporting it
             // wrapped and logging it.
-            2 -> owner.sessionManager.user = data as AnalyticsUser
+            2 -> owner.manager.user = data as AnalyticsUser
 
             else -> {
                 val error = data as Throwable
@@ -48,7 +48,7 @@ class SessionHandler(
                 val exception = IllegalStateException("Error on clickhouse event send!", error)
 
                 owner.eventLogger.report(exception)
-                Logger2.tree.e(error)
+                Log2.tree.e(error)
             }
         }
     }

@@ -2,7 +2,7 @@ package analytics.session
 
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.schedulers.Schedulers
-import rxutils.plusAssign
+import rxextensions.plusAssign
 import sessiondata.SessionDataMapper
 
 /**
@@ -15,7 +15,7 @@ class SessionStartAction(
     override fun run() {
         when (action) {
             0 -> {
-                val disposables = session.compositeDisposable
+                val disposables = session.disposables
                 // Every stream joins the session's disposables, so a reset stops them all.
                 // session_user is sent only when the selected user key changes.
                 disposables += session.userProvider.observeUser()

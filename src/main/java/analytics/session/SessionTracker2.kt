@@ -4,7 +4,7 @@ import analytics3.MetricsLocalCache
 import providers.UserProvider
 import app.location.LocationProvider
 import logging.Logger
-import app.analytics.Utm
+import com.norrivia.link.utm.UtmParamsProvider
 import com.norrivia.analytics.model.SessionSessionEnd
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
@@ -16,7 +16,7 @@ class SessionTracker2(
     val dataProvider: MetricsLocalCache,
     val userProvider: UserProvider,
     val manager: SessionTracker,
-    val utmParamsInteractor: Utm,
+    val utmParamsInteractor: UtmParamsProvider,
     val locationRx: LocationProvider,
 ) : BaseSubjectPresenter() {
 

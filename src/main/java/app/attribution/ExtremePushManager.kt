@@ -25,7 +25,7 @@ import app.push.notify.InAppMessageTask
 import app.push.notify.Logger2
 import app.push.notify.PushNotifier
 import app.remotemessages.Consumer
-import androidx.security.crypto.c_2
+import androidx.security.crypto.EncryptedSharedPreferences
 import com.google.common.reflect.e_2
 import com.sdk.getidlib.ui.features.form.g_2
 import com.norrivia.games.R
@@ -252,7 +252,7 @@ class ExtremePushManager(context: Context?) : ActivityListener {
                 if (e_2.l(context)) {
                     val prefs = e_2.P(
                         context
-                    ) as c_2
+                    ) as EncryptedSharedPreferences
                     val editor = prefs.edit()
                     editor.putString("SHARED_PUSH_PRIVATE", b64Private)
                     editor.apply()
@@ -260,7 +260,7 @@ class ExtremePushManager(context: Context?) : ActivityListener {
                 if (e_2.l(context)) {
                     val prefs = e_2.P(
                         context
-                    ) as c_2
+                    ) as EncryptedSharedPreferences
                     val editor = prefs.edit()
                     editor.putString("SHARED_PUSH_PUBLIC", b64Public)
                     editor.apply()
@@ -460,7 +460,7 @@ class ExtremePushManager(context: Context?) : ActivityListener {
                 if (fromNotification) {
                     val id1 = pm.id
                     if (e_2.l(context)) {
-                        val editor = (e_2.P(context) as c_2).edit()
+                        val editor = (e_2.P(context) as EncryptedSharedPreferences).edit()
                         editor.putString("last_notification_push_id", id1)
                         editor.apply()
                     }
@@ -468,7 +468,7 @@ class ExtremePushManager(context: Context?) : ActivityListener {
                     val context1 = this.activityRef!!.get()
                     val id1 = pm.id
                     if (e_2.l(context1)) {
-                        val editor = (e_2.P(context1) as c_2).edit()
+                        val editor = (e_2.P(context1) as EncryptedSharedPreferences).edit()
                         editor.putString("last_push_id", id1)
                         editor.apply()
                     }

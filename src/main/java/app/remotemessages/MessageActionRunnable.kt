@@ -1,5 +1,6 @@
 package app.remotemessages
 
+import app.consent.UserDataRefresher
 import com.norrivia.user.data.remotemessages.domain.model.RemoteMessageType
 import io.reactivex.rxjava3.functions.Action
 
@@ -25,7 +26,7 @@ class MessageActionRunnable(
             else -> {}
         }
         if (messageType == RemoteMessageType.ELIGIBLE_FOR_CAMPAIGN) {
-            manager.userInteractor.refreshUserData()
+            UserDataRefresher.refresh(manager.userInteractor)
         }
     }
 }

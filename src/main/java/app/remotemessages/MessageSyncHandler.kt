@@ -53,7 +53,7 @@ class MessageSyncHandler(
         // repository.
         val result = if (dataConfig.useSseConnection) {
             val sseViaSignalR = m.remoteMessagesSseManager.sseViaSignalR
-            val withScheduler = sseViaSignalR.switchMap(LambdaAdapter(6, m.component.scheduler))
+            val withScheduler = sseViaSignalR.switchMap(LambdaAdapter(6, m.component.background))
 
             val mapped = W_2(withScheduler, MessageListMapper(m.remoteMessagesApiMapper, 0), 0)
 
@@ -65,7 +65,7 @@ class MessageSyncHandler(
             )
 
             // Switch threads only when not already running on a thread of the target scheduler.
-            val observeScheduler = m.component.scheduler
+            val observeScheduler = m.component.background
             // The thread name is read once, when apply runs, not on each emission.
             val threadName = Thread.currentThread().name
             // The hop is skipped when the thread is an OkHttp or RxCachedThreadScheduler thread

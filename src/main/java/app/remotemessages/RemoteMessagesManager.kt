@@ -40,7 +40,7 @@ class RemoteMessagesManager(
     val userInteractor: UserDataRefresher,
     val remoteMessagesApiMapper: RemoteMessageMapper,
     val refreshPromoRewardsUseCase: RefreshPromoRewardsUseCase,
-) : BaseSubjectPresenter<List<RemoteMessage>>() {
+) : BaseSubjectPresenter() {
 
     /**
      * MessageActionRunnable pushes into this. onStop routes the pings, timed against 5 seconds, to
@@ -51,7 +51,7 @@ class RemoteMessagesManager(
 
     init {
         // Created here so that currentMessages returns an empty list before the first publish.
-        subject = BehaviorSubject.create<List<RemoteMessage>>()
+        mSubject = BehaviorSubject.create<Any>()
     }
 
     override fun clearSubscriptions() {
@@ -65,14 +65,14 @@ class RemoteMessagesManager(
      */
     override fun onStop() {
         val configObservable = d_2.b(remoteConfigProvider.thirdFlow)
-        val firstConfig = z_2(configObservable).observeOn(component.scheduler)
+        val firstConfig = z_2(configObservable).observeOn(component.background)
         // MessageSyncHandler.apply picks the SSE, SignalR or request path from the config.
         val connectSse = io.reactivex.rxjava3.internal.operators.single.k_2(firstConfig, 0, MessageSyncHandler(this))
-            .subscribeOn(component.scheduler)
+            .subscribeOn(component.background)
         disposables += J_2.q(connectSse)
 
         val unit = TimeUnit.SECONDS
-        val scheduler = component.scheduler
+        val scheduler = component.background
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
         val delayedMessages = m(messagesSubject, 5L, unit, scheduler, 1)
@@ -80,8 +80,8 @@ class RemoteMessagesManager(
         disposables += J_2.D(refreshOnMessages)
 
         val loginEvents = r_2(userManager.loginEventsOnIo(), UserInboxMapper.USER_ID_COMPARATOR)
-            .subscribeOn(component.scheduler)
-            .observeOn(component.scheduler)
+            .subscribeOn(component.background)
+            .observeOn(component.background)
         // Each login event goes to MessageSyncHandler.accept, which reconnects SSE for logged-in
         // sessions.
         val loginObserver = CallbackObserver(MessageSyncHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
@@ -141,10 +141,10 @@ class RemoteMessagesManager(
         }
 
         // Emits the full merged list. Existing messages keep their order and new ones follow.
-        subject.onNext(totalMessages)
+        mSubject.onNext(totalMessages)
     }
 
     @Suppress("UNCHECKED_CAST")
     fun currentMessages(): ArrayList<RemoteMessage> =
-        (subject as BehaviorSubject<List<RemoteMessage>>).value.orEmpty().toMutableList() as ArrayList<RemoteMessage>
+        ((mSubject as BehaviorSubject<Any>).value as List<RemoteMessage>?).orEmpty().toMutableList() as ArrayList<RemoteMessage>
 }

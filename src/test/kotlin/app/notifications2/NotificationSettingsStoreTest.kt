@@ -8,13 +8,21 @@ import com.norrivia.notifications.model.NotificationChannelState
 import com.norrivia.notifications.model.NotificationSettings
 import com.norrivia.notifications.model.NotificationSportChannels
 import com.norrivia.notifications.pref.NotificationPreferenceManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import settings.notifications4.SettingsNotificationsSportInputData
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsStoreTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun savedSportChannelsReachObserversAndTheNextStart() {
@@ -40,5 +48,41 @@ class NotificationSettingsStoreTest {
         // A store made on the next start reads the same settings back from the preferences.
         val restarted = NotificationSettingsStore(context, NotificationPreferenceManager(context, Gson()))
         assertEquals(settings, restarted.observeSettings().blockingFirst())
+    }
+
+    @Test
+    fun switchingOneChannelOfAnUnsavedSportKeepsTheSportDefaults() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val store = NotificationSettingsStore(context, NotificationPreferenceManager(context, Gson()))
+        val tennis = NotificationSportChannels(sportBetRadarId = 5, channels = listOf(
+            NotificationChannelState(NotificationChannel.TENNIS_SET, enabled = true),
+        ))
+        val savedFootball = NotificationSportChannels(sportBetRadarId = 1, channels = listOf(
+            NotificationChannelState(NotificationChannel.GOAL, enabled = false),
+        ))
+        val defaults = NotificationSportChannels(sportBetRadarId = 2, channels = listOf(
+            NotificationChannelState(NotificationChannel.STARTED, enabled = true),
+            NotificationChannelState(NotificationChannel.ENDED, enabled = false),
+        ))
+        val input = SettingsNotificationsSportInputData(
+            sportId = 2,
+            notificationSettings = NotificationSettings(notificationChannelsForSport = listOf(savedFootball)),
+            sportNotificationChannelsList = listOf(tennis, defaults),
+        )
+
+        val updated = store.updateSettings(input, NotificationChannel.STARTED)
+
+        // The sport had nothing saved: its defaults are saved with STARTED switched off, and the
+        // other saved sport stays as it was.
+        assertEquals(
+            listOf(
+                savedFootball,
+                defaults.copy(channels = listOf(
+                    NotificationChannelState(NotificationChannel.STARTED, enabled = false),
+                    NotificationChannelState(NotificationChannel.ENDED, enabled = false),
+                )),
+            ),
+            updated.notificationChannelsForSport,
+        )
     }
 }

@@ -185,8 +185,8 @@ internal class HomeViewModel(
             }
 
             is PromoBannerClick -> {
-                val deepLink = actionData.uiState.deepLink
-                val title = actionData.uiState.content.title
+                val deepLink = actionData.uiState.deepLinkData
+                val title = actionData.uiState.bannerUiState.titleLabel
                 // Deep-link handling is launched and not awaited, so the analytics below are sent
                 // while it may still be running.
                 scope.launch {
@@ -241,7 +241,7 @@ internal class HomeViewModel(
             }
 
             is QuickLinkClick -> {
-                val deepLink = actionData.uiState.deepLink
+                val deepLink = actionData.uiState.deepLinkData
                 // A quick link without a deep link triggers no navigation but is still logged. No
                 // title is passed for quick links.
                 if (deepLink != null) {
