@@ -25,7 +25,7 @@ import app.analytics.user.UserEventLogger
 import app.flow2.FenreNiaStatusUseCase
 import app.featureflag2.FeatureFlagGateway
 import app.featureflag3.FeatureFlagsHolder
-import app.transaks.AppVersionProvider
+import payment.AppVersionProvider
 import app.user.session.UserSession
 import app.state.ParcelableStateStore
 import app.reducers.DepositStateReducer

@@ -6,6 +6,7 @@ import app.dalsalio.ApiTransaksDepositBodyRequest
 import history.GameHistoryService
 import kotlinx.coroutines.rx3.await
 import payment.AppVersionProvider
+import user.notice.SeonData
 
 class PaymentSeonRepository(
     private val restApiManager: GameHistoryService,
@@ -18,7 +19,7 @@ class PaymentSeonRepository(
         return runCatching {
             // A fresh device session is fetched and sent with each request; if that fetch fails,
             // no transaction is created.
-            val seonData = seonManager.fetchDeviceSession().await()
+            val seonData = seonManager.fetchDeviceSession().await() as SeonData
             val body = ApiTransaksDepositBodyRequest(amount = amount, code = code, session = seonData.session, sessionId = seonData.sessionId)
             val request = restApiManager.createOnlineTransaction(body)
             // Missing customer, payment or response fields become empty strings; the amount comes
@@ -34,7 +35,7 @@ class PaymentSeonRepository(
     
     override suspend fun checkWithdraw(amount: Double, account: String): Result<TransaksTransaction> {
         return runCatching {
-            val seonData = seonManager.fetchDeviceSession().await()
+            val seonData = seonManager.fetchDeviceSession().await() as SeonData
             // This uses the deposit body type, marked with action "withdraw" and carrying an
             // account instead of a code.
             val body = ApiTransaksDepositBodyRequest(amount = amount, account = account, action = "withdraw", session = seonData.session, sessionId = seonData.sessionId)
