@@ -5,7 +5,6 @@ import app.consent.UserRepository
 import app.content.LaunchConfigProvider
 import app.featureflags3.ConfigProvider
 import app.featureflags3.UserFeatureAccountConfig
-import app.lifecycle.Pausable
 import app.presentation.base.InteractorPresenter
 import app.state.ParcelableStateStore
 import app.ui.binding2.ExclusionBinding
@@ -27,7 +26,11 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.logging.ErrorLogger
 import logging.Log2
 import mapper.ExclusionHelper
-import mr.g_2
+import observers.CallbackObserver
+import app.rxutil.DisposableUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import schedulers.AppSchedulers
 import navigation.DialogNavigation
 import org.joda.time.DateTime
 import suppliers.MapperValueSupplier
@@ -41,13 +44,13 @@ class ExclusionPresenter(
     @JvmField val mapper: ExclusionHelper,
     @JvmField val userFeatureAccountConfigProvider: ConfigProvider,
     @JvmField val userManager: UserManager,
-) : InteractorPresenter<ExclusionFragment>(), Pausable {
+) : InteractorPresenter<ExclusionFragment>() {
 
     @JvmField
     var config: UserFeatureAccountConfig? = null
 
     @JvmField
-    var pauseObserver: g_2? = null
+    var pauseObserver: CallbackObserver<Any>? = null
 
     @JvmField
     val stateStore: ParcelableStateStore<ExclusionState> =
@@ -57,20 +60,20 @@ class ExclusionPresenter(
      * Subscribes to the account config once, and the subscription is added to disposables. A
      * failure goes to the error logger instead of the view consumer.
      */
-    override fun onFirstStart() {
+    override fun onFirstResume() {
         val configObservable = kotlinx.coroutines.rx3.d_2.b(
             (userFeatureAccountConfigProvider as LaunchConfigProvider).accountConfigFlow
         )
-        val configSingle = z_2(configObservable).g(Br.f_2.c)
+        val configSingle = z_2(configObservable).subscribeOn(AppSchedulers.background)
         val configConsumer = ExclusionConfigConsumer(this)
-        val single = io.reactivex.rxjava3.internal.operators.single.i_2(configSingle, configConsumer, 1).g(fr.b_2.a())
+        val single = io.reactivex.rxjava3.internal.operators.single.i_2(configSingle, configConsumer, 1).subscribeOn(AndroidSchedulers.mainThread())
         val fragment = getView() as ExclusionFragment
         val viewConsumer = ExclusionViewConsumer(0, fragment)
         val logger = Log2.logger
         val errorLogger = ErrorLogger(logger, 8)
         val observer = v0_2(viewConsumer, 4, errorLogger)
-        single.j(observer)
-        G6.c_2.V(disposables, observer)
+        single.subscribe(observer)
+        DisposableUtils.addTo(disposables, observer)
     }
 
     /**
@@ -78,7 +81,7 @@ class ExclusionPresenter(
      * cleared so a second pause skips it.
      */
     override fun pause() {
-        disposeSubscriptions()
+        clearSubscriptions()
         val observer = pauseObserver
         if (observer != null) {
             DisposableHelper.dispose(observer)
@@ -104,31 +107,31 @@ class ExclusionPresenter(
         val loggedInUser = userRepository.loggedInUser()
         val userState = userRepository.userState().n()
         val combiner = ExclusionPresenterCallback(this, 0)
-        val combined = gr.k_2.d(configUpdates, loggedInUser, userState, stateStore, combiner)
-        val background = Br.f_2.c
-        val subscribed = combined.o(background)
+        val combined = Observable.combineLatest(configUpdates, loggedInUser, userState, stateStore, combiner)
+        val background = AppSchedulers.background
+        val subscribed = combined.observeOn(background)
         val mapperFunction = MapperFunction(22, mapper)
-        val uiStates = W_2(subscribed, mapperFunction, 0).k().o(fr.b_2.a())
+        val uiStates = W_2(subscribed, mapperFunction, 0).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
         val stateAction = ExclusionStateAction(this, 1)
         val stateCallback = ExclusionPresenterCallback(this, 1)
-        val stateObserver = g_2(stateAction, stateCallback, emptyAction)
-        uiStates.a(stateObserver)
+        val stateObserver = CallbackObserver(stateAction, stateCallback, emptyAction)
+        uiStates.subscribe(stateObserver)
         val disposables = disposables
-        G6.c_2.V(disposables, stateObserver)
+        DisposableUtils.addTo(disposables, stateObserver)
         // Errors from the action stream are logged and not passed on.
-        val actions = ExclusionEvents.actions.s(background)
+        val actions = ExclusionEvents.actions.subscribeOn(background)
         val actionCallback = ExclusionPresenterCallback(this, 2)
         val logger = Log2.logger
         val actionErrorConsumer = ErrorLogger(logger, 14)
-        val actionObserver = g_2(actionCallback, actionErrorConsumer, emptyAction)
-        actions.a(actionObserver)
-        G6.c_2.V(disposables, actionObserver)
-        val configChanges = ExclusionEvents.configChanges.s(background)
+        val actionObserver = CallbackObserver(actionCallback, actionErrorConsumer, emptyAction)
+        actions.subscribe(actionObserver)
+        DisposableUtils.addTo(disposables, actionObserver)
+        val configChanges = ExclusionEvents.configChanges.subscribeOn(background)
         val configConsumer = ExclusionConfigConsumer(this)
         val configErrorConsumer = ErrorLogger(logger, 12)
-        val configObserver = g_2(configConsumer, configErrorConsumer, emptyAction)
-        configChanges.a(configObserver)
-        G6.c_2.V(disposables, configObserver)
+        val configObserver = CallbackObserver(configConsumer, configErrorConsumer, emptyAction)
+        configChanges.subscribe(configObserver)
+        DisposableUtils.addTo(disposables, configObserver)
     }
 
     /**

@@ -85,7 +85,7 @@ import pushapi.ResponseHandler
 import pushcore.PushConnector
 import pushcore.PushSetup
 import pushutil.CarouselNotifications
-import pushutil.PushLogger
+import app.push.notify.Logger2 as PushLogger
 import app.callbacks.ValueConsumer
 import reactive.ValueFunction
 import remoteconfig.RegionConfig
@@ -491,7 +491,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
                 val success = try {
                     task.isSuccessful()
                 } catch (e: Exception) {
-                    PushLogger.exception("LocationsResponseHandler", e)
+                    PushLogger.logException("LocationsResponseHandler", e)
                     return
                 }
 
@@ -532,7 +532,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
                         "${(geofenceRequest.c as ArrayList<*>).size} geofences not added"
                     )
                 } catch (e: Exception) {
-                    PushLogger.exception("LocationsResponseHandler", e)
+                    PushLogger.logException("LocationsResponseHandler", e)
                 }
             }
             else -> {
@@ -646,7 +646,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
                             activityClassName = defaultActivityClass
                         }
                     } catch (e: Exception) {
-                        PushLogger.exception("m", e)
+                        PushLogger.logException("m", e)
                     }
 
                     val openIntent = Intent()

@@ -14,6 +14,11 @@ import io.reactivex.rxjava3.internal.operators.single.g_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import providers.ConnectivityChecker
 import providers.LocaleProvider
+import app.rxutil.DisposableUtils
+import io.reactivex.rxjava3.kotlin.Observables
+import observers.CallbackObserver
+import schedulers.AppSchedulers
+import timber.log.Timber
 import app.settings.social.SocialNotificationsSettingsMapper
 
 class NotificationSettingsSocialPresenter(
@@ -51,7 +56,7 @@ class NotificationSettingsSocialPresenter(
             2
         )
         val storeSettings = k_2(loggedSettings, 0, notificationSettingsManager::storeSocialChannelGroups)
-        subscribeCompletable(storeSettings)
+        storeSettings.subscribeMaybe({})
     }
 
     /**
@@ -62,9 +67,9 @@ class NotificationSettingsSocialPresenter(
         val settingsChanges = notificationSettingsManager.observeSettings()
         val notificationData = notificationDataProvider.observeNotificationData()
         val configChanges = kotlinx.coroutines.rx3.d_2.b(configProvider.localeConfigProviderFlow)
-        val combined = gr.k_2.e(settingsChanges, notificationData, configChanges, wr.a_2.c)
+        val combined = Observables.combineLatest(settingsChanges, notificationData, configChanges)
         val inputData = W_2(
-            combined.o(Br.f_2.c),
+            combined.observeOn(AppSchedulers.background),
             { (settings, data, config) -> SettingsNotificationsSocialInputData(settings, data, config) },
             0
         )
@@ -78,14 +83,14 @@ class NotificationSettingsSocialPresenter(
         // Scheduled with schedulers.background and schedulers.main before reaching view::bind.
         // Errors are passed to Tu.b_2.a.e.
         val uiState = W_2(storedInputData, mapper::mapToUiState, 0)
-            .s(schedulers.background)
-            .o(schedulers.main)
-        val observer = mr.g_2(
+            .subscribeOn(schedulers().background)
+            .observeOn(schedulers().main)
+        val observer = CallbackObserver(
             view::bind,
-            { error: Throwable -> Tu.b_2.a.e(error) },
+            { error: Throwable -> Timber.e(error) },
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        uiState.a(observer)
-        G6.c_2.V(disposables, observer)
+        uiState.subscribe(observer)
+        DisposableUtils.addTo(disposables, observer)
     }
 }

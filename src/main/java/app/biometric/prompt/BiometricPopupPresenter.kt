@@ -1,7 +1,8 @@
 package app.biometric.prompt
 
-import biometricui.BiometricAuthUiManager
-import disposablesext.DisposableExtensions
+import app.biometric.BiometricPromptLauncher
+import app.rxutil.DisposableUtils
+import androidx.core.os.bundleOf
 import app.disposables.DisposableBag
 import io.reactivex.rxjava3.internal.operators.observable.t_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
@@ -15,10 +16,10 @@ import app.analytics.user.UserFeatureAccountAnalyticsEventLogger
  * Wraps the view model, adding analytics for popup open, close and biometric enable.
  */
 class BiometricPopupPresenter(
-    @JvmField val viewModel: BiometricPopupViewModel,
-    @JvmField val biometricAuthUiManager: BiometricAuthUiManager,
+    @JvmField val viewModel: BiometricContract,
+    @JvmField val biometricAuthUiManager: BiometricPromptLauncher,
     @JvmField val userFeatureAccountAnalyticsEventLogger: UserFeatureAccountAnalyticsEventLogger,
-) : BiometricPopupViewModel {
+) : BiometricContract {
 
     /**
      * Set only by the ENABLE action. It is never reset here.
@@ -35,14 +36,14 @@ class BiometricPopupPresenter(
     }
 
     override fun handleAction(actionData: ActionData) {
-        val action = actionData as BiometricPopupAction
+        val action = actionData as BiometricAction
         val logger = userFeatureAccountAnalyticsEventLogger
-        if (action == BiometricPopupActions.ENABLE) {
+        if (action == BiometricAction.CONFIRM) {
             enableStarted = true
-            logger.logEvent(logger.eventParams(Pair("Source", "popup")), "Biometrics_Enable_Start")
+            logger.logEvent(bundleOf(Pair("Source", "popup")), "Biometrics_Enable_Start")
         } else {
             // Any action other than ENABLE or CLOSE throws before reaching the view model.
-            if (action != BiometricPopupActions.CLOSE) {
+            if (action != BiometricAction.CANCEL) {
                 throw NoWhenBranchMatchedException()
             }
             logger.logEvent(null, "Biometrics_Popup_Close")
@@ -70,7 +71,7 @@ class BiometricPopupPresenter(
         )
         single.subscribe(observer)
         // Kept in disposables so stop cancels it, and a later start subscribes again.
-        DisposableExtensions.addTo(disposables, observer)
+        DisposableUtils.addTo(disposables, observer)
         viewModel.start()
     }
 
