@@ -84,7 +84,7 @@ class ExclusionPresenter(
         clearSubscriptions()
         val observer = pauseObserver
         if (observer != null) {
-            DisposableHelper.dispose(observer)
+            observer.dispose()
         }
         pauseObserver = null
     }

@@ -1,6 +1,7 @@
 package user.limits
 
-import app.featureflags3.LaunchConfig
+import app.featureflags3.UserFeatureAccountConfig
+import com.norrivia.user.data.rest.model.PlayerLimit
 import app.limitlist.model.LimitListUiInput
 import app.snackbar3.SnackbarInfo
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitListStates
@@ -11,10 +12,10 @@ import io.reactivex.rxjava3.functions.Function
  * Maps each combined emission to the list UI state and also serves as an error consumer.
  */
 internal class LimitListStateMapper(private val viewModel: LimitListViewModel) :
-    Function<Triple<List<GamePlayerLimit>, LaunchConfig, LimitListStates>, LimitListUiState>,
+    Function<Triple<List<PlayerLimit>, UserFeatureAccountConfig, LimitListStates>, LimitListUiState>,
     Consumer<Throwable> {
     override fun apply(
-        t: Triple<List<GamePlayerLimit>, LaunchConfig, LimitListStates>
+        t: Triple<List<PlayerLimit>, UserFeatureAccountConfig, LimitListStates>
     ): LimitListUiState {
         val (t1, t2, t3) = t
         return viewModel.mapper.toListUiState(LimitListUiInput(

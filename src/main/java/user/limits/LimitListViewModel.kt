@@ -8,7 +8,7 @@ import app.limits2.PlayerLimitsManager
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
-import app.core.concurrency.RxSchedulers
+import com.norrivia.user.data.rest.model.PlayerLimit
 import app.state.ParcelableStateStore
 import com.google.common.reflect.e_2
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitListArgsData
@@ -35,14 +35,14 @@ internal class LimitListViewModel(
     /**
      * Replaced on every first resume, so a relay already ended by onError is never reused.
      */
-    private var limitsRelay = BehaviorSubject.create<List<GamePlayerLimit>>()
+    private var limitsRelay = BehaviorSubject.create<List<PlayerLimit>>()
     /**
      * Both loading flags start false.
      */
     private val statesSubject = ParcelableStateStore(LimitListStates(false, false))
 
     override fun onFirstResume() {
-        limitsRelay = BehaviorSubject.create<List<GamePlayerLimit>>()
+        limitsRelay = BehaviorSubject.create<List<PlayerLimit>>()
         // Emits only after all three sources have emitted, so nothing is shown until a limit list
         // arrives.
         val uiStates = Observables.combineLatest(
@@ -50,13 +50,13 @@ internal class LimitListViewModel(
             userFeatureAccountConfigProvider.configFlow.asObservable(),
             statesSubject
         )
-            .observeOn(RxSchedulers.main)
+            .observeOn(schedulers().main)
             .map(LimitListStateMapper(this))
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
         // Each state is mapped on RxSchedulers.main, and identical consecutive states are dropped
         // before they reach the Android main thread.
-        compositeDisposable += e_2.C0(uiStates, view).subscribe(
+        disposables += e_2.C0(uiStates, view).subscribe(
             { sendUiState(uiState = it) },
             { handleError(it) }
         )
@@ -68,8 +68,8 @@ internal class LimitListViewModel(
     override fun onDestroyView() {
         // When the view is destroyed, the title state is mapped off the caller thread and sent to
         // the view.
-        compositeDisposable += Single.fromCallable { mapper.mapToTitleState(argsData) }
-            .observeOn(RxSchedulers.main)
+        disposables += Single.fromCallable { mapper.mapToTitleState(argsData) }
+            .observeOn(schedulers().main)
             .subscribe(view::sendStates, Timber.Forest::e)
     }
 
@@ -77,7 +77,7 @@ internal class LimitListViewModel(
      * Each call adds a new subscription; results and errors both flow into the current relay.
      */
     internal fun refreshLimits() {
-        compositeDisposable += limitsManager.fetchLimits(determineShowLoading = false)
+        disposables += limitsManager.fetchLimits(useCache = false)
             .subscribe(limitsRelay::onNext, limitsRelay::onError)
     }
 
@@ -85,7 +85,7 @@ internal class LimitListViewModel(
      * True while either the list or the highest-period data is loading.
      */
     internal fun isLoading(): Boolean {
-        val state = statesSubject.value
+        val state = statesSubject.state
         return state.isLimitUiListLoading || state.isHighestPeriodLoading
     }
 
@@ -97,10 +97,10 @@ internal class LimitListViewModel(
         isActive: Boolean
     ) {
         // Activation shows the dialog at once, deactivation after one second
-        compositeDisposable += Observable.timer(
+        disposables += Observable.timer(
             if (isActive) 0L else 1L,
             TimeUnit.SECONDS,
-            RxSchedulers.main
+            schedulers().main
         ).subscribe(
             {
                 (view as UserAccountListFragment).inflateDialog(
