@@ -42,7 +42,6 @@ import menuinteractors.LocaleProvider
 import menuinteractors.MenuScreenInteractor
 import menuinteractors.MenuSettingsInteractor
 import menuinteractors.ThemeInteractor
-import menuinteractors.UsageStatisticsInteractor
 import menuitems.MenuItemsMapper
 import menumapping.MenuMapper
 import app.integration.NetworkClientFactory
@@ -70,6 +69,10 @@ import app.ui4.UiHelpers
 import app.clicklisteners.SettingsUsageStatisticsViewModel
 import usagestatisticsmapping.UsageStatisticsMapper
 import user.UserProvider
+import analytics.AnalyticsProvider
+import providers.ConnectivityChecker
+import localization.PelvaLix
+import app.settings.language.SettingsLanguageMapper
 
 /**
  * Builds one definition of the menu, notifications, settings and casino graph, picked by index.
@@ -107,7 +110,7 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
             }
             4 -> {
                 val last_scope = diScope;
-                run { return MenuPresenter(last_scope.get(MenuMapper::class,null,null),last_scope.get(MenuScreenInteractor::class,null,null),last_scope.get(FeatureFlags::class,null,null)) };
+                run { return MenuPresenter(last_scope.get(SettingsLanguageMapper::class,null,null),last_scope.get(ConnectivityChecker::class,null,null),last_scope.get(FeatureFlags::class,null,null)) };
             }
             5 -> {
                 run { return MenuMapper(diScope.get(TextFormatter::class,null,null),0) };
@@ -120,7 +123,7 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 run { return NotificationsMapper(diScope.get(TextFormatter::class,null,null),0) };
             }
             8 -> {
-                run { return SettingsUsageStatisticsViewModel(diScope.get(UsageStatisticsMapper::class,null,null),diScope.get(UsageStatisticsInteractor::class,null,null)) };
+                run { return SettingsUsageStatisticsViewModel(diScope.get(PelvaLix::class,null,null),diScope.get(AnalyticsProvider::class,null,null)) };
             }
             9 -> {
                 run { return UsageStatisticsMapper(diScope.get(TextFormatter::class,null,null)) };
@@ -189,7 +192,7 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 run { return NotificationMatchesMapper(diScope.get(TextFormatter::class,null,null),0) };
             }
             22 -> {
-                run { return HelpPresenter(diScope.get(HelpScreenStateMapper::class,null,null),diScope.get(MenuScreenInteractor::class,null,null)) };
+                run { return HelpPresenter(diScope.get(HelpScreenStateMapper::class,null,null),diScope.get(ConnectivityChecker::class,null,null)) };
             }
             23 -> {
                 run { return HelpScreenStateMapper(diScope.get(TextFormatter::class,null,null),0) };

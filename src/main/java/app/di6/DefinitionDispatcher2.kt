@@ -53,8 +53,6 @@ import app.theme3.ThemeResolver
 import bonuses.BonusRefresher
 import bonuses.BonusRepositoryHolder
 import bonuses.PromotionsDependencies
-import bonuses.remote.BonusesApi
-import bonuses.remote.BonusesMapper
 import balance.BalanceUiStateMapper
 import bonus.history.HistoryBonusesFragment
 import bonus.history.HistoryBonusesViewModel
@@ -78,6 +76,8 @@ import remoteconfig.RemoteConfigAccessor
 import tax.TaxCalculator
 import brivomex.BonusStatusSource
 import com.norrivia.user.feature.promotion.model.PromotionsAndBonusesArgsData
+import social.StatsProvider
+import social.UserSocialProvider
 
 // Builds the dependency definition selected by [id].
 class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder) -> Any? {
@@ -105,7 +105,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
             15 -> AssetListRepository(diScope.get(ContextGsonHolder::class, null, null), )
             16 -> CountryPickerSource(diScope.get(AssetListRepository::class, null, null), diScope.get(RemoteFlagMapper::class, null, null), )
             17 -> ReferAFriendTypeResolver(diScope.get(TextFormatter::class, null, null), diScope.get(ThemeResolver::class, null, null), )
-            18 -> ReferAFriendDependencies(diScope.get(ReferAFriendTypeResolver::class, null, null), diScope.get(BonusesApi::class, null, null), diScope.get(BonusesMapper::class, null, null), diScope.get(ConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), )
+            18 -> ReferAFriendDependencies(diScope.get(ReferAFriendTypeResolver::class, null, null), diScope.get(StatsProvider::class, null, null), diScope.get(UserSocialProvider::class, null, null), diScope.get(ConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), )
             19 -> FeatureFlagHolder(diScope.get(FeatureFlagManager::class, null, null), diScope.get(RemoteConfigAccessor::class, null, null), )
             20 -> {
                 // The fragment must be the first parameter (index 0). Requesting ids 20 to 24 and

@@ -20,7 +20,7 @@ import casino.bottomnotification.NapoleonBottomNotificationFragment
 import gamedetails.viewmodel.ScanProvider
 import quavera.QuaveRaScreen
 import search.SearchFragment
-import showall.ShowAllCasinoFragment
+import showall.CasinoFragment as ShowAllCasinoFragment
 import com.norrivia.casino.domain.bottomnavigation.model.NapoleonBottomNotificationArgsData
 import com.norrivia.casino.feature.bingo.list.model.BingoListArgsData
 import com.norrivia.casino.feature.casino.model.CasinoArgsData

@@ -13,7 +13,6 @@ import app.compose.MultiTypeHandler
 import app.clicklisteners.BonusDialogRetry
 import app.clicklisteners.ClickListenerHandler
 import app.exclusion.InboxCallbackHandler
-import app.common.rx.plusAssign
 import java.util.concurrent.TimeUnit
 import app.logging.ErrorLogger
 import logging.Log2
@@ -36,7 +35,7 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
     /**
      * Default denies every dialog; subclasses override.
      */
-    open fun canShowDialog(dialogPair: Pair<ScreenType, Any>): Boolean {
+    open fun canShowDialog(dialogPair: Pair<ScreenType, Any?>): Boolean {
         return false
     }
 
@@ -87,15 +86,15 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
      * New pairs go after the existing entries, so the head changes only if the queue was empty.
      * Passing no pairs emits an equal list, which distinctUntilChanged then drops.
      */
-    final override fun navigateToFirst(vararg navigationPairs: Pair<ScreenType, Any>) {
+    final override fun navigateToFirst(vararg navigationPairs: Pair<ScreenType, Any?>) {
         val allValues = dialogQueue.value!!
-        val mergedList = ArrayList<Pair<ScreenType, Any>>(allValues.size + navigationPairs.size)
+        val mergedList = ArrayList<Pair<ScreenType, Any?>>(allValues.size + navigationPairs.size)
         mergedList.addAll(allValues)
         mergedList.addAll(navigationPairs)
         dialogQueue.onNext(mergedList.toList())
     }
 
-    final override fun shouldInterceptNavigation(pair: Pair<ScreenType, Any>): Boolean {
+    final override fun shouldInterceptNavigation(pair: Pair<ScreenType, Any?>): Boolean {
         // Pair equality needs both the screen type and the data to match.
         return dialogQueue.value?.contains(pair) == true
     }
@@ -105,7 +104,7 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
                 /**
                  * The default empty list keeps value non-null, which the !! reads rely on.
                  */
-                dialogQueue = BehaviorSubject.createDefault<List<Pair<ScreenType, Any>>>(
+                dialogQueue = BehaviorSubject.createDefault<List<Pair<ScreenType, Any?>>>(
             arrayListOf()
         )
     }

@@ -19,7 +19,7 @@ class DialogNavigationGuard(
     }
 
     // Only these dialog screens may be shown.
-    override fun canShowDialog(dialogPair: Pair<ScreenType, Any>): Boolean {
+    override fun canShowDialog(dialogPair: Pair<ScreenType, Any?>): Boolean {
         // The Bundle is ignored, so the decision rests only on the screen type.
         val (screenType, _) = dialogPair
         // Any type not listed returns false, so a new dialog type stays hidden until it is added
