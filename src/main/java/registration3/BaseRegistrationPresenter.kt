@@ -6,12 +6,12 @@ import app.apierrors.ApiErrorMessages
 import app.content.LaunchConfigProvider
 import app.consent.IovationManager
 import app.consent.UserManager
-import app.crash.ThrowableLogger
+import app.logging.ErrorLogger as ThrowableLogger
 import app.di.modules2.ObnetiaSelector
 import app.remotemessages.DispatchingRunnable
 import app.effects.KycDocumentEffect
 import app.errormessage.UserApiException
-import app.errors.ErrorLogConsumer
+import app.logging.ErrorLogger as ErrorLogConsumer
 import app.featureflags3.ConfigProvider
 import app.functions.BoundFunction
 import app.localization.LocalizationManager

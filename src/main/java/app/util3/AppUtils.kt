@@ -610,7 +610,7 @@ fun <T : DateTimeFormatBuilder> T.withAlternativeParsing(
     )
 }
 
-fun <T> List<ParserStructure<T>>.concatStructures(): ParserStructure<T> {
+internal fun <T> List<ParserStructure<T>>.concatStructures(): ParserStructure<T> {
     // Folds from the right, so each structure gets everything after it attached at its leaves. An
     // empty list yields one empty structure before simplifying.
     val chained = foldRight(ParserStructure<T>(emptyList(), emptyList())) { structure, accumulated ->
@@ -623,7 +623,7 @@ fun <T> List<ParserStructure<T>>.concatStructures(): ParserStructure<T> {
  * Attaches other at every leaf. A leaf takes other's operations and children, and an inner node
  * passes other down to each child.
  */
-fun <T> ParserStructure<T>.appendStructure(other: ParserStructure<T>): ParserStructure<T> =
+internal fun <T> ParserStructure<T>.appendStructure(other: ParserStructure<T>): ParserStructure<T> =
     if (followedBy.isEmpty()) {
         ParserStructure(operations + other.operations, other.followedBy)
     } else {
@@ -631,7 +631,7 @@ fun <T> ParserStructure<T>.appendStructure(other: ParserStructure<T>): ParserStr
     }
 
 // Merges adjacent number spans and pushes unconditional modifications down to the tails.
-fun <T> ParserStructure<T>.simplifyStructure(
+internal fun <T> ParserStructure<T>.simplifyStructure(
     unconditionalModifications: List<UnconditionalModification<T>>
 ): ParserStructure<T> {
     // A modification is neither emitted here nor closes the pending run, so number spans on both
@@ -677,7 +677,7 @@ fun <T> ParserStructure<T>.simplifyStructure(
         return ParserStructure(simplifiedOperations, tails)
     }
     // If no tail begins with a number span, the trailing run stays at the end of this node.
-    if (tails.none { it.operations.firstOrNull() is NumberSpanParserOperation }) {
+    if (tails.none { it.operations.firstOrNull() is NumberSpanParserOperation<*> }) {
         simplifiedOperations.add(NumberSpanParserOperation(pendingNumberSpan))
         return ParserStructure(simplifiedOperations, tails)
     }
@@ -687,7 +687,7 @@ fun <T> ParserStructure<T>.simplifyStructure(
     // span a then x.
     val mergedTails = tails.map {
         when (val firstOperation = it.operations.firstOrNull()) {
-            is NumberSpanParserOperation -> ParserStructure(
+            is NumberSpanParserOperation<*> -> ParserStructure(
                 listOf(NumberSpanParserOperation(pendingNumberSpan + firstOperation.consumers)) + it.operations.drop(1),
                 it.followedBy
             )
@@ -703,7 +703,7 @@ fun <T> ParserStructure<T>.simplifyStructure(
  * Puts the main axis in the width slots. Horizontal keeps the constraints and vertical swaps width
  * and height, the same result as constraintsForOrientation.
  */
-fun swapConstraintsForOrientation(constraints: Constraints, orientation: LayoutOrientation): Constraints =
+internal fun swapConstraintsForOrientation(constraints: Constraints, orientation: LayoutOrientation): Constraints =
     Constraints(
         if (orientation == LayoutOrientation.Horizontal) constraints.minWidth else constraints.minHeight,
         if (orientation == LayoutOrientation.Horizontal) constraints.maxWidth else constraints.maxHeight,
@@ -711,7 +711,7 @@ fun swapConstraintsForOrientation(constraints: Constraints, orientation: LayoutO
         if (orientation == LayoutOrientation.Horizontal) constraints.maxHeight else constraints.maxWidth
     )
 
-fun constraintsForOrientation(constraints: Constraints, orientation: LayoutOrientation): Constraints =
+internal fun constraintsForOrientation(constraints: Constraints, orientation: LayoutOrientation): Constraints =
     if (orientation == LayoutOrientation.Horizontal) {
         Constraints(constraints.minWidth, constraints.maxWidth, constraints.minHeight, constraints.maxHeight)
     } else {
@@ -731,7 +731,7 @@ fun copyConstraints(constraints: Constraints, minWidth: Int, maxWidth: Int, defa
  * Binary search over paragraphs in order, with endIndex exclusive. Returns the containing
  * paragraph, or -(insertion point + 1). E.g. paragraphs [0,5) and [5,9): index 5 gives 1.
  */
-fun findParagraphIndexByCharIndex(paragraphInfoList: ArrayList<ParagraphInfo>, index: Int): Int {
+internal fun findParagraphIndexByCharIndex(paragraphInfoList: ArrayList<ParagraphInfo>, index: Int): Int {
     var low = 0
     var high = paragraphInfoList.size - 1
     while (low <= high) {
@@ -752,7 +752,7 @@ fun findParagraphIndexByCharIndex(paragraphInfoList: ArrayList<ParagraphInfo>, i
     return -(low + 1)
 }
 
-fun findParagraphIndexByLineIndex(paragraphInfoList: ArrayList<ParagraphInfo>, lineIndex: Int): Int {
+internal fun findParagraphIndexByLineIndex(paragraphInfoList: ArrayList<ParagraphInfo>, lineIndex: Int): Int {
     var low = 0
     var high = paragraphInfoList.size - 1
     while (low <= high) {
@@ -772,7 +772,7 @@ fun findParagraphIndexByLineIndex(paragraphInfoList: ArrayList<ParagraphInfo>, l
     return -(low + 1)
 }
 
-fun findParagraphIndexByY(paragraphInfoList: ArrayList<ParagraphInfo>, y: Float): Int {
+internal fun findParagraphIndexByY(paragraphInfoList: ArrayList<ParagraphInfo>, y: Float): Int {
     var low = 0
     var high = paragraphInfoList.size - 1
     while (low <= high) {
@@ -792,7 +792,7 @@ fun findParagraphIndexByY(paragraphInfoList: ArrayList<ParagraphInfo>, y: Float)
     return -(low + 1)
 }
 
-fun forEachParagraphInRange(
+internal fun forEachParagraphInRange(
     paragraphInfoList: ArrayList<ParagraphInfo>,
     range: TextRange,
     action: (ParagraphInfo) -> Unit
@@ -815,7 +815,7 @@ fun forEachParagraphInRange(
  * Ends groups outward until the writer's parent group contains index, or until both the parent and
  * index are the root group 0.
  */
-fun closeGroupsUntilParentOf(writer: SlotWriter, applier: Applier<*>, index: Int) {
+internal fun closeGroupsUntilParentOf(writer: SlotWriter, applier: Applier<*>, index: Int) {
     while (true) {
         val parent = writer.parent
         // index must lie strictly after parent, so index equal to parent closes the parent as
