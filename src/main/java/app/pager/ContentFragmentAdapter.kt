@@ -28,11 +28,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 abstract class ContentFragmentAdapter(
     fragment: Fragment,
 ) : RecyclerView.Adapter<FragmentViewHolder>() {
-    private val fragmentManager: FragmentManager
+    internal val fragmentManager: FragmentManager
 
     val lifecycle: Lifecycle
 
-    private val fragments = LongSparseArray<Fragment>()
+    internal val fragments = LongSparseArray<Fragment>()
 
     /**
      * Saved state for each item id, reused when a page's fragment is created again. It is dropped
@@ -114,7 +114,7 @@ abstract class ContentFragmentAdapter(
         }
     }
 
-    private fun attachFragmentToHolder(holder: FragmentViewHolder) {
+    internal fun attachFragmentToHolder(holder: FragmentViewHolder) {
         val itemId = holder.getItemId()
         val fragment = checkNotNull(fragments[itemId]) { "Design assumption violated." }
 
@@ -361,7 +361,7 @@ abstract class ContentFragmentAdapter(
     }
 
     companion object {
-        private fun attachViewToLayout(view: View, layout: FrameLayout) {
+        internal fun attachViewToLayout(view: View, layout: FrameLayout) {
             // A container holds at most one page view.
             check(layout.childCount <= 1) { "Design assumption violated." }
 
