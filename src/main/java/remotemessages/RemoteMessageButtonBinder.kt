@@ -44,7 +44,7 @@ class RemoteMessageButtonBinder(
                 button.text = uiState.label
                 button.setTextColor(CommonUtils.resolveColor(button, uiState.textColorAttr))
                 button.setOnClickListener(ButtonClickListener(fragment, 7, uiState))
-                CommonUtils.applyTag(button, uiState.tag)
+                CommonUtils.setContentDescriptionText(button, uiState.tag)
                 return Unit
             }
         }

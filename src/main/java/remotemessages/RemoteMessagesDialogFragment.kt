@@ -51,7 +51,7 @@ internal class RemoteMessagesDialogFragment :
         val binding = this
         val rootView = view
         if (rootView != null) {
-            CommonUtils.applyTag(rootView, uiState.tag)
+            CommonUtils.setContentDescriptionText(rootView, uiState.tag)
         }
 
         binding.dialogHeaderView.setImage(uiState.headerImage)
@@ -71,7 +71,7 @@ internal class RemoteMessagesDialogFragment :
         // Only Spannable messages are passed on with the link callback; other text is set as is.
         if (stateText is Spannable) {
             nextText = stateText
-            val linkClickAction = ActionCallback(6, this)
+            val linkClickAction = ActionCallback(6, this@RemoteMessagesDialogFragment)
             c_2.k0(stateText, linkClickAction)
         }
         AppUtils.setTextOrGone(descriptionTextView, nextText)
@@ -155,8 +155,8 @@ internal class RemoteMessagesDialogFragment :
         }
         buttonContainer.setVisibility(visibility)
 
-        val buttonFactory = RemoteMessageButtonBinder(this, 0)
-        val buttonBinder = RemoteMessageButtonBinder(this, 1)
+        val buttonFactory = RemoteMessageButtonBinder(this@RemoteMessagesDialogFragment, 0)
+        val buttonBinder = RemoteMessageButtonBinder(this@RemoteMessagesDialogFragment, 1)
         ViewGroupUtils.bindChildViews(buttonContainer, buttons, buttonFactory, buttonBinder)
 
         buttonContainer.setGravity(17)
