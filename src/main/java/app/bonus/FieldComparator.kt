@@ -12,7 +12,7 @@ import com.norrivia.casino.feature.bingo.list.model.BingoHeaderFilter
 import com.norrivia.notifications.model.NotificationSportChannels
 import com.norrivia.user.data.model.UserTransaction
 import common.result.Failure
-import common.result.ResultWrapper
+import common.result.BingoProvider
 import common.result.Success
 import logging.Log2
 import org.joda.time.format.DateTimeFormat
@@ -39,18 +39,18 @@ class FieldComparator(val type: Int) : Comparator<Any> {
                 // treated as null.
                 val rhsDate = try {
                     val time = DateTimeFormat.forPattern("dd.MM.yyyy.").parseDateTime(rhsItem.card.date.toString())
-                    ResultWrapper(Success(time))
+                    BingoProvider(Success(time))
                 } catch (e: Throwable) {
                     Log2.instance.error(null, arrayOf<Any>(), e)
-                    ResultWrapper(Failure(e))
+                    BingoProvider(Failure(e))
                 }
                 val lhsItem = lhs as HistoryBonusesListUiState
                 val lhsDate = try {
                     val time = DateTimeFormat.forPattern("dd.MM.yyyy.").parseDateTime(lhsItem.card.date.toString())
-                    ResultWrapper(Success(time))
+                    BingoProvider(Success(time))
                 } catch (e: Throwable) {
                     Log2.instance.error(null, arrayOf<Any>(), e)
-                    ResultWrapper(Failure(e))
+                    BingoProvider(Failure(e))
                 }
                 // Newest first; a date that cannot be parsed compares as null
                 compareValues(rhsDate.getOrNull() as Comparable<*>?, lhsDate.getOrNull() as Comparable<*>?)
