@@ -11,15 +11,13 @@ import androidx.compose.ui.graphics.Color
 import I0.r_2
 import Ie.N_2
 import Ie.P_2
-import Ir.M_2
 import Js.c_2
 import Js.d_2
 import Ns.b_2
 import Ns.d0_2
 import P2.l_2
-import Ts.S_2
-import Ts.n
-import Ts.u_2
+import okhttp3.CipherSuite
+import okhttp3.Handshake
 import X.F_2
 import androidx.compose.foundation.BorderStroke
 import android.content.Context
@@ -29,6 +27,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.border
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
@@ -60,7 +60,7 @@ import com.norrivia.ds.component.tabbar.DsTabBarAlignment
 import com.norrivia.ds.component.toggleswitch.DsToggleSwitchSize
 import com.norrivia.ds.component.toggleswitch.DsToggleSwitchVariant
 import d0.C_2
-import d0.z_2
+import androidx.compose.foundation.lazy.LazyListState
 import e0.v_2
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -282,37 +282,36 @@ abstract class AppUiUtils : s_2 {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun SSLSession.toHandshake(): u_2 {
+        fun SSLSession.toHandshake(): Handshake {
             // The checks run in a fixed order: cipher suite null, cipher suite NULL_WITH_NULL,
             // protocol null, protocol NONE. A missing field throws IllegalStateException, while a
             // NONE-style value throws IOException.
             val cipherSuiteString = cipherSuite ?: throw IllegalStateException("cipherSuite == null")
-            // Both spellings of the null suite are rejected before n.b.c is asked to look the name
-            // up.
+            // Both spellings of the null suite are rejected before CipherSuite is asked to look the
+            // name up.
             if (cipherSuiteString == "TLS_NULL_WITH_NULL_NULL" || cipherSuiteString == "SSL_NULL_WITH_NULL_NULL") {
                 throw IOException("cipherSuite == $cipherSuiteString")
             }
-            val suite = n.b.c(cipherSuiteString)
+            val suite = CipherSuite.forJavaName(cipherSuiteString)
             val tlsVersionString = protocol ?: throw IllegalStateException("tlsVersion == null")
-            // The literal "NONE" is rejected before S_2.a resolves the protocol name to a
-            // TlsVersion.
+            // The literal "NONE" is rejected before TlsVersion resolves the protocol name.
             if ("NONE" == tlsVersionString) {
                 throw IOException("tlsVersion == NONE")
             }
-            val tlsVersion: TlsVersion = S_2.a(tlsVersionString)
+            val tlsVersion: TlsVersion = TlsVersion.forJavaName(tlsVersionString)
             // Peer certificates are read now, not lazily. A session whose peer is unverified makes
             // getPeerCertificates throw SSLPeerUnverifiedException, and that case falls back to
-            // M_2.a just like a null array.
+            // an empty list just like a null array.
             val directionX = try {
-                peerCertificates?.let { Us.b_2.l(*it) } ?: M_2.a
+                peerCertificates?.let { listOf(*it) } ?: emptyList()
             } catch (exception: SSLPeerUnverifiedException) {
-                M_2.a
+                emptyList()
             }
-            // Local certificates may be null when this side sent none, and then M_2.a is used.
-            val directionY = localCertificates?.let { Us.b_2.l(*it) } ?: M_2.a
-            // The lambda only returns the list computed above, so calling it later never touches
+            // Local certificates may be null when this side sent none, and then an empty list is used.
+            val directionY = localCertificates?.let { listOf(*it) } ?: emptyList()
+            // The peer list computed above is handed over as is, so reading it later never touches
             // the session again and cannot throw SSLPeerUnverifiedException.
-            return u_2(tlsVersion, suite, directionY) { directionX }
+            return Handshake.get(tlsVersion, suite, directionX, directionY)
         }
 
 
@@ -656,7 +655,7 @@ abstract class AppUiUtils : s_2 {
         @JvmStatic
         fun ContentList(
             uiState: N_2,
-            listState: z_2,
+            listState: LazyListState,
             onActionInvoke: Function1<Any?, Unit>,
             modifier: Modifier?,
             composer: Composer,
@@ -1055,7 +1054,7 @@ abstract class AppUiUtils : s_2 {
         @JvmStatic
         fun DetailsScreen(
             screenUiState: P_2,
-            contentLazyListState: z_2,
+            contentLazyListState: LazyListState,
             onActionInvoke: Function1<Any?, Unit>,
             modifier: Modifier?,
             composer: Composer,
@@ -1400,11 +1399,11 @@ abstract class AppUiUtils : s_2 {
                 // The scale and alpha specs are built with identical arguments and the same
                 // Restart mode, so they run on the same timing. The circle reaches 1.8 just as
                 // alpha reaches 0.
-                val scaleSpec = X.f_2.t(1500, 1500, null, 4)
+                val scaleSpec = tween<Float>(1500, 1500)
                 val mode = RepeatMode.Restart
-                val scale = X.f_2.g(transition, 0f, 1.8f, X.f_2.q(scaleSpec, mode, 4), "scaleAnimation", composer, 29112, 0)
+                val scale = X.f_2.g(transition, 0f, 1.8f, infiniteRepeatable(scaleSpec, mode), "scaleAnimation", composer, 29112, 0)
                 val alpha = X.f_2.g(
-                    transition, 1f, 0f, X.f_2.q(X.f_2.t(1500, 1500, null, 4), mode, 4), "alphaAnimation", composer,
+                    transition, 1f, 0f, infiniteRepeatable(tween<Float>(1500, 1500), mode), "alphaAnimation", composer,
                     29112, 0
                 )
                 val emptyModifier = Modifier
