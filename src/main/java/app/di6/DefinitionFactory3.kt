@@ -64,10 +64,10 @@ import limitshistory.LimitsHistoryRepository
 import peltetro.PelteTroStrings
 import kycform.KycFormErrorMessages
 import kycform.KycFormStrings
-import appversion.AppVersionProvider
+import payment.AppVersionProvider
 import dalvanix.DalvaNixDialog
 import dalvanix.DalvaNixDialogPresenter
-import apierrors.ApiErrorMapper
+import hostapi.ApiErrorMapper
 import limitlist.LimitListMapper
 import transactioncancel.TransactionCancelDialog
 import transactioncancel.TransactionCancelDialogPresenter

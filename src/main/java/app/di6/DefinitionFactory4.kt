@@ -3,7 +3,7 @@ package app.di6
 import app.analytics.ScreenVisitAnalyticsLogger
 import app.analytics.user.UserEventLogger
 import app.analytics.user.UserFeatureSubscriber
-import app.appversion.AppVersionProvider
+import payment.AppVersionProvider
 import app.lorrario.ui.FenretiaAccountPresenter
 import app.consent.SeonFraudService
 import app.consent.UserDataRefresher
@@ -11,7 +11,7 @@ import app.consent.UserManager
 import app.di.modules2.WithdrawPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as DiScope
-import app.errors.ApiErrorMapper
+import hostapi.ApiErrorMapper
 import app.featureflag2.FeatureFlagChecker
 import app.featureflag3.FeatureFlagsHolder
 import app.featureflags.FeatureFlagManager

@@ -5,7 +5,7 @@ package app.di6
 import org.koin.dsl.binds
 
 import org.koin.dsl.ScopeDSL as KoinScope
-import registration.kyc2.SearchViewModel
+import search.SearchViewModel
 import app.di5.ModuleDefinitions
 import org.koin.core.definition.Kind
 import org.koin.core.definition.BeanDefinition

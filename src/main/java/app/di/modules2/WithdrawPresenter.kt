@@ -2,7 +2,7 @@ package app.di.modules2
 
 import app.analytics.user.UserEventLogger
 import app.analytics.user.UserFeatureSubscriber
-import app.compat.Logger2
+import logging.Log2 as Logger2
 import app.consent.SeonFraudService
 import app.consent.UserDataRefresher
 import app.consent.UserManager
@@ -10,12 +10,12 @@ import app.events.WithdrawEvents
 import app.featureflag2.FeatureFlagChecker
 import app.featureflags3.ConfigProvider
 import app.featureflags3.UserFeatureAccountConfig
-import app.mappers.ApiErrorMapper
+import hostapi.ApiErrorMapper
 import app.money.MoneyTransferTypeListener
-import app.navigation.navigate
+import app.ui3.UiHelpers
 import app.presentation.base.InteractorPresenter
 import app.state.ParcelableStateStore
-import app.user.session.AppVersionProvider
+import payment.AppVersionProvider
 import app.user.session.UserSession
 import com.norrivia.user.data.model.MoneyTransferResultStatus
 import com.norrivia.user.data.model.WithdrawObnetia
@@ -151,14 +151,14 @@ class WithdrawPresenter(
 
     private fun showDepositResult(value: Double?, success: Boolean) {
         MoneyTransferResultDialogArgsData(
-            type = MoneyTransferType.DEPOSIT_TRANSAKS,
+            transferType = MoneyTransferType.DEPOSIT_TRANSAKS,
             amount = value,
-            moneyResultStatus = if (success) MoneyTransferResultStatus.SUCCESS else MoneyTransferResultStatus.FAILURE
-        ).let { view.navigate(UserDialogScreenType.MONEY_TRANSFER_RESULT_DIALOG, it) }
+            status = if (success) MoneyTransferResultStatus.SUCCESS else MoneyTransferResultStatus.FAILURE
+        ).let { UiHelpers.navigate(view, UserDialogScreenType.MONEY_TRANSFER_RESULT_DIALOG, it) }
     }
 
     fun openObnetiaMap(type: MoneyTransferType) {
-        ObnetiaMapArgsData(type = type).let { view.navigate(UserScreenType.OBNETIA_MAP, it) }
+        ObnetiaMapArgsData(withdrawType = type).let { UiHelpers.navigate(view, UserScreenType.OBNETIA_MAP, it) }
     }
 
     fun startIdVerification() {
@@ -167,7 +167,7 @@ class WithdrawPresenter(
         kycAnalyticsLogger.logVerificationStarted(
             userManager,
             configProvider) { disposables += it }
-        view.navigate(UserScreenType.ID_VERIFICATION)
+        UiHelpers.navigate(view, UserScreenType.ID_VERIFICATION)
     }
 
     fun saveLastWithdrawAmount(type: MoneyTransferType, amount: Double) {
