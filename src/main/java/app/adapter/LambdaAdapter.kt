@@ -46,7 +46,7 @@ import app.telvaro.TelvaRoFormUiState
 import events.LaunchEvent
 import license.LicenseCache
 import lottiecache.CacheDirProvider
-import mainthread.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 import mapping.ItemListMapper
 import app.net.http.HttpClient2
 import notificationcompat.NotificationChecks

@@ -2,7 +2,7 @@
 
 package app.functions
 
-import analytics.AnalyticsTracker
+import notifications.AnalyticsTracker
 import android.view.View
 import android.widget.TextView
 import com.norrivia.multiplatform.data.core.analytics.generated.Context
