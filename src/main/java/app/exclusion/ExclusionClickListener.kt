@@ -24,12 +24,12 @@ class ExclusionClickListener(
 
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> UiHelpers.navigate(owner.getPresenter().view as ExclusionFragment, UserScreenType.WITHDRAW)
-            1 -> owner.getPresenter().openExclusionDialog()
-            2 -> owner.getPresenter().openExclusionDialog()
+            0 -> UiHelpers.navigate(owner.presenter.view as ExclusionFragment, UserScreenType.WITHDRAW)
+            1 -> owner.presenter.openExclusionDialog()
+            2 -> owner.presenter.openExclusionDialog()
             3 -> {
                 // Bottom sheet with the selectable timeout periods
-                val presenter = owner.getPresenter()
+                val presenter = owner.presenter
                 val uiState = presenter.stateStore.currentState()
                 // Taps are ignored while loading. When config is null, nothing opens either.
                 if (!uiState.isLoading) {
@@ -80,7 +80,7 @@ class ExclusionClickListener(
             }
             4 -> {
                 // Date picker limited to the shortest and longest fixed periods
-                val presenter = owner.getPresenter()
+                val presenter = owner.presenter
                 val uiState = presenter.stateStore.currentState()
                 // Same guards as kind 3: nothing happens while loading or without config.
                 if (!uiState.isLoading) {
@@ -161,7 +161,7 @@ class ExclusionClickListener(
             }
             else -> {
                 // Bottom sheet with the account closure reasons
-                val presenter = owner.getPresenter()
+                val presenter = owner.presenter
                 val uiState = presenter.stateStore.currentState()
                 if (!uiState.isLoading) {
                     val fragment = presenter.view as ExclusionFragment

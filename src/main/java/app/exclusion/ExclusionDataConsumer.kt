@@ -4,7 +4,7 @@ import app.balance.getCashBalance
 import app.featureflags3.UserFeatureAccountConfig
 import logging.Log2
 import io.reactivex.rxjava3.functions.Consumer
-import app.rx.Function4
+import io.reactivex.rxjava3.functions.Function4
 import app.updates.SelectionUpdater
 import app.user.session.UserSession
 import com.norrivia.user.data.model.WithdrawalEligibilityData
@@ -47,7 +47,7 @@ class ExclusionDataConsumer(
                 // The message comes from the localizer under a fixed key, so that key must exist
                 // in every locale.
                 val message = presenter.stringProvider.localizer.getText("empty_screen_tech_issue").toString()
-                fragment.showEmptyScreen(EmptyScreenUiState(2130969909, null, message, null))
+                fragment.showEmptyScreen(EmptyScreenUiState(imageAttr = 2130969909, title = null, description = message, buttonLabel = null))
                 // Logged after the empty screen is shown, so the user sees the error screen even
                 // if logging fails.
                 Log2.e(error)

@@ -4,10 +4,11 @@ import app.navigation4.FragmentCallbacks
 import android.view.MenuItem
 import android.view.View
 import app.callbacks.FragmentCallback
-import app.dialogs.showDialog
+import app.ui3.UiHelpers
+import com.norrivia.user.feature_account.R
 import app.mappers.BaseBindingFragment
 import app.navigation4.NavigationHandler
-import app.providers.PresenterProvider
+import app.poland.kyc.ScopeResolver
 import app.ui.binding2.ExclusionBinding
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionSpannableClickType
 import com.norrivia.user.navigation.UserDialogScreenType
@@ -19,7 +20,7 @@ class ExclusionFragment :
     /**
      * Created on first access to presenter and reused for the fragment's lifetime.
      */
-    private val presenterLazy = lazy(PresenterProvider(this, 11))
+    private val presenterLazy = lazy(ScopeResolver(this, 11))
 
     /**
      * Each access casts, so the provider must yield an ExclusionPresenter or this throws
@@ -71,7 +72,7 @@ class ExclusionFragment :
         // Only the contact item is handled; any other menu id is ignored.
         when (item.itemId) {
             R.id.navigation_action_contact_us -> {
-                showDialog(UserDialogScreenType.CONTACT_DIALOG)
+                UiHelpers.showDialog(this, UserDialogScreenType.CONTACT_DIALOG)
             }
         }
     }
