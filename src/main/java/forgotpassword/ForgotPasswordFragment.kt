@@ -9,7 +9,7 @@ import app.maps.MapsSupport
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.observers.BrowserConfig
-import app.snackbar2.LoggingErrorHandler
+import app.logging.ErrorLogger
 import app.themeutils.ViewThemeUtils
 import app.ui.binding2.FragmentForgotPasswordBinding
 import bonus.promotion.binding.DelegatingClickListener
@@ -45,7 +45,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
       val validatedInput = W_2(usernameTextChange, ForgotPasswordCallbacks(tag), 0).observeOn(AndroidSchedulers.mainThread())
       val observer = BrowserConfig(
         TargetConsumer(3, tag),
-        LoggingErrorHandler(Log2.logger, 12),
+        ErrorLogger(Log2.logger, 12),
         io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
       )
       validatedInput.a(observer)

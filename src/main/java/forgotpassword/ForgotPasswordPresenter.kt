@@ -10,7 +10,7 @@ import logging.Log2
 import app.maps.MapsSupport
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
-import app.snackbar2.LoggingErrorHandler
+import app.logging.ErrorLogger
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
@@ -34,7 +34,7 @@ class ForgotPasswordPresenter(
     val observer = v0_2(
       TargetConsumer(2, view as ForgotPasswordFragment),
       4,
-      LoggingErrorHandler(Log2.logger, 11),
+      ErrorLogger(Log2.logger, 11),
     )
     cachedViewState.subscribe(observer)
     // Kept in disposables together with the other subscriptions.

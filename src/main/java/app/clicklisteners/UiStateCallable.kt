@@ -20,7 +20,7 @@ import simpledialog.SimpleDialogPresenter
 import app.kyc.dialog.ExitKycDialogUiState
 import app.exclusiondialog.ExclusionDialogViewModel
 import app.exclusion.dialog.ExclusionDialogUiState
-import app.forgotpassword.ForgotPasswordViewModel
+import forgotpassword.ForgotPasswordPresenter
 import app.auth.forgotpassword.ForgotPasswordUiState
 import app.help.HelpViewModel
 import app.dispatch7.IdentityVerificationPresenter
@@ -434,7 +434,7 @@ class UiStateCallable (
         }
 
         15 -> {
-            with((_this as ForgotPasswordViewModel).mapper) {
+            with((_this as ForgotPasswordPresenter).mapper) {
                 ForgotPasswordUiState(
                     toolbarTitle = localizationManager.formatSpannable("forgot_pass_actionbar_title"),
                     description = localizationManager.formatSpannable("forgot_pass_label_instructions"),

@@ -25,8 +25,8 @@ class ExclusionClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> UiHelpers.navigate(owner.presenter.view as ExclusionFragment, UserScreenType.WITHDRAW)
-            1 -> owner.presenter.openExclusionDialog()
-            2 -> owner.presenter.openExclusionDialog()
+            1 -> owner.presenter.submit()
+            2 -> owner.presenter.submit()
             3 -> {
                 // Bottom sheet with the selectable timeout periods
                 val presenter = owner.presenter

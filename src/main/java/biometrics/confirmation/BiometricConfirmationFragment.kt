@@ -1,6 +1,9 @@
 package biometrics.confirmation
 
 import android.view.MenuItem
+import androidx.viewbinding.ViewBinding
+import app.navigation4.UiState
+import com.norrivia.user.feature_account.R
 import app.mappers.BaseRxFragment
 import app.navigation4.ScreenContract
 import com.norrivia.user.feature_account.databinding.FragmentBiometricConfirmationBinding
@@ -26,15 +29,19 @@ class BiometricConfirmationFragment : BaseRxFragment(BiometricConfirmationBindin
     
     // region BaseRxFragment
     
-    override fun FragmentBiometricConfirmationBinding.onBindingCreated() {
-        inflateMenu(R.menu.fragment_biometric_confirmation)
-        buttonActionClose.setOnClickListener { navigator.bind(BiometricConfirmationAction.CLOSE) }
+    override fun createViewModel(): BiometricConfirmationViewModel = viewModel
+
+    override fun ViewBinding.onBindingCreated() {
+        with(this as FragmentBiometricConfirmationBinding) {
+            inflateMenu(R.menu.fragment_biometric_confirmation)
+            buttonActionClose.setOnClickListener { navigator.bind(BiometricConfirmationAction.CLOSE) }
+        }
     }
     
     /**
      * Hands the base class the logging wrapper rather than the bare view model.
      */
-    override fun getContract(): ScreenContract<BiometricConfirmationActionData>? = navigator
+    override fun getContract(): ScreenContract? = navigator
     
     override fun onMenuItemSelected(item: MenuItem) {
         if (item.itemId == R.id.menu_contact) {
@@ -45,10 +52,12 @@ class BiometricConfirmationFragment : BaseRxFragment(BiometricConfirmationBindin
     /**
      * Each state updates only its own views, so app bar and content can arrive separately.
      */
-    override fun FragmentBiometricConfirmationBinding.onRenderState(state: ConfirmationUiState) {
-        when (state) {
-            is AppBar -> bind(state)
-            is Content -> bind(state)
+    override fun ViewBinding.onRenderState(state: UiState) {
+        with(this as FragmentBiometricConfirmationBinding) {
+            when (val confirmationState = state as ConfirmationUiState) {
+                is AppBar -> bind(confirmationState)
+                is Content -> bind(confirmationState)
+            }
         }
     }
     
@@ -61,7 +70,7 @@ class BiometricConfirmationFragment : BaseRxFragment(BiometricConfirmationBindin
     
     private fun FragmentBiometricConfirmationBinding.bind(content: Content) {
         biometricsMessage.text = content.message
-        buttonActionClose.text = content.closeAction
+        buttonActionClose.setText(content.closeAction)
     }
     
     // endregion
