@@ -8,9 +8,9 @@ import app.mappers.ClickHandler
 import app.maps.MapsSupport
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
-import app.observers.BrowserConfig
+import observers.CallbackObserver
 import app.logging.ErrorLogger
-import app.themeutils.ViewThemeUtils
+import app.common.util.CommonUtils
 import app.ui.binding2.FragmentForgotPasswordBinding
 import bonus.promotion.binding.DelegatingClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -25,10 +25,9 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
 ),
   NavigationHandler {
 
-  private val presenter: ForgotPasswordPresenter by injectPresenter()
+  private val presenter: ForgotPasswordPresenter by presenter()
 
-  override val callbacks: FragmentCallbacks
-    get() = presenter
+  override fun getPresenter(): FragmentCallbacks = presenter
 
   override fun FragmentForgotPasswordBinding.onBindingCreated() {
     this.forgotPasswordSubmitButton.setOnClickListener(DelegatingClickListener(this@ForgotPasswordFragment, 3, this))
@@ -43,12 +42,12 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
       val usernameTextChange = binding.input.textChanges()
       // ForgotPasswordCallbacks is passed as the function from input text to validation state.
       val validatedInput = W_2(usernameTextChange, ForgotPasswordCallbacks(tag), 0).observeOn(AndroidSchedulers.mainThread())
-      val observer = BrowserConfig(
+      val observer = CallbackObserver(
         TargetConsumer(3, tag),
         ErrorLogger(Log2.logger, 12),
         io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
       )
-      validatedInput.a(observer)
+      validatedInput.subscribe(observer)
       // The subscription joins the presenter's disposables. Each onStart adds another one.
       MapsSupport.plusAssign(tag.disposables, observer)
     }
@@ -58,13 +57,13 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
     setupToolbar(uiState.toolbarTitle)
     val toolbar = this.toolbar.toolbar
     // One resolved colour is used for both the navigation icon and the title.
-    val color = ViewThemeUtils.resolveColorAttr(toolbar, 2130970941)
+    val color = CommonUtils.resolveColorAttr(toolbar, 2130970941)
     // mutate() keeps the tint from changing a drawable that other views may share.
     toolbar.navigationIcon?.mutate()?.setTint(color)
     toolbar.setTitleTextColor(color)
     instructionLabel.text = uiState.instructionLabel
     input.setHint(uiState.inputHint)
-    forgotPasswordSubmitButton.text = uiState.submitButtonLabel
+    forgotPasswordSubmitButton.setText(uiState.submitButtonLabel)
     contactInstructions.text = uiState.contactInstructionsLabel
     contactButton.text = uiState.contactButtonLabel
   }

@@ -34,13 +34,13 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 
 	/**
 	 * A one-shot job is started on the io scheduler. ignoreElement drops its value, so only
-	 * completion or an error reaches the handlers. It is registered on compositeDisposable, not on
+	 * completion or an error reaches the handlers. It is registered on the interactor's disposables, not on
 	 * the disposables used by onFirstResume, and that happens before clearSubscriptions runs.
 	 */
 	override fun pause() {
 		with(userInboxInteractor) {
 			io.reactivex.rxjava3.internal.operators.single.g_2(
-					z_2((userInboxProvider as StateHolder).subject),
+					z_2((userInboxProvider as StateHolder).stateSubject),
 					UserSessionMapper.INSTANCE,
 					2
 			)
@@ -50,7 +50,7 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 							DispatchingRunnable(0, this),
 							ErrorLogger(Log2.logger, 3)
 					)
-					.let { compositeDisposable.add(it) }
+					.let { userInboxInteractor.disposables.add(it) }
 		}
 		clearSubscriptions()
 	}
@@ -64,7 +64,7 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 		with(userInboxInteractor) {
 			postInboxNotification()
 			val stateHolder = userInboxProvider as StateHolder
-			stateHolder.subject
+			stateHolder.stateSubject
 					.map(MapsSupport(7, stateHolder.data))
 					.subscribeOn(Schedulers.computation())
 					.observeOn(Schedulers.computation())

@@ -19,13 +19,13 @@ class AccountSingleArgHandler(val mode: Int, private val target: Any) : Function
                 // The target must also be a BaseBindingFragment, or the cast below throws.
                 val state = arg as BaseListUiState
                 val view = target as AccountView
-                (view as BaseBindingFragment<*, *>).updateListData(state, null)
+                (view as BaseBindingFragment<*, *>).render(state, null)
             }
             1 -> {
                 // Same requirement: the view must also be a BaseBindingFragment.
                 val state = arg as BaseListUiState
                 val view = target as PromotionsListView
-                (view as BaseBindingFragment<*, *>).updateListData(state, null)
+                (view as BaseBindingFragment<*, *>).render(state, null)
             }
             2 -> {
                 val id = arg as String
