@@ -49,7 +49,7 @@ class KycFormFunction(private val mode: Int) :
                 val session = p1 as UserSession
                 // Mode 1 passes only sessions that have details with KYC data; every other mode
                 // passes non-blank strings.
-                session.details?.kycData != null
+                session.details?.kycAdditionalInfo != null
             }
             else -> (p1 as String).isNotBlank()
         }
