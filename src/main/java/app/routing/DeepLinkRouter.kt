@@ -41,7 +41,7 @@ class DeepLinkRouter(private val userProvider:SplashPrefs,private val configProv
 				val event2 = event
 				// Referrer invites wait for the first user and config pair; firstOrError takes one
 				// emission, so later changes never reopen the link.
-				if(event2 is UserDeepLinkData&&event2.isReferrerInvite()||event2 is TicketDeepLinkData&&event2.isReferrerInvite()) {
+				if(event2 is UserDeepLinkData&&event2.isReferrerInvite()||event2 is TicketDeepLinkData&&event2.isReferrerInvite) {
 					val userFlow = (userProvider as UserStateProvider).getUserCoroutineFlow()
 					(configProvider as AppSettingsStore).buildTypeConfig
 					val combined = Observable.combineLatest(
@@ -51,7 +51,7 @@ class DeepLinkRouter(private val userProvider:SplashPrefs,private val configProv
 					)
 					val source = combined.firstOrError()
 					// If the pair fails, mode 3 opens the link as non-guest.
-					subscribeSingle(source,DeepLinkResultHandler(this,event,2),DeepLinkResultHandler(this,event,3))
+					source.subscribeSingle(DeepLinkResultHandler(this,event,2),DeepLinkResultHandler(this,event,3))
 					return
 				}
 			}
@@ -61,7 +61,7 @@ class DeepLinkRouter(private val userProvider:SplashPrefs,private val configProv
 				val userFlow = (userProvider as UserStateProvider).getUserCoroutineFlow()
 				val userObservable = userFlow.asObservable()
 				val source2 = userObservable.firstOrError()
-				subscribeSingle(source2,DeepLinkResultHandler(this,event,0),DeepLinkResultHandler(this,event,1))
+				source2.subscribeSingle(DeepLinkResultHandler(this,event,0),DeepLinkResultHandler(this,event,1))
 			}
 			else {
 				if(event!=null) {
@@ -73,7 +73,7 @@ class DeepLinkRouter(private val userProvider:SplashPrefs,private val configProv
 					)	{
 						val userFlow2 = (userProvider as UserStateProvider).getUserCoroutineFlow()
 						val source3 = userFlow2.asObservable().firstOrError()
-						subscribeSingle(source3,DeepLinkActionHandler(this,event),DeepLinkActionHandler(this,3))
+						source3.subscribeSingle(DeepLinkActionHandler(this,event),DeepLinkActionHandler(this,3))
 						return
 					}
 				}
