@@ -7,7 +7,7 @@ import app.presentation.base.InteractorPresenter
 import app.presenter.Presenter
 import profile.ui.ProfileUiStateMapper
 import app.profile.model.UserScreenContent
-import app.social.SocialProvider
+import social.UserSocialProvider
 import app.social.model.SocialUser
 import app.state.ParcelableStateStore
 import app.user.session.UserSession
@@ -20,7 +20,7 @@ import kotlinx.coroutines.rx3.asObservable
 class ProfileViewModel(
     userManager: UserManager,
     configProvider: ConfigProvider,
-    private val socialProvider: SocialProvider,
+    private val socialProvider: UserSocialProvider,
     private val mapper: ProfileUiStateMapper
 ) : InteractorPresenter<ProfileView>(), Presenter<ProfileView> {
 

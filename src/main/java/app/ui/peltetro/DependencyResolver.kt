@@ -2,7 +2,7 @@ package app.ui.peltetro
 
 import betbuilder.BetBuilderPresenter
 import app.obnetia.map.ObnetiaMapPresenter
-import browser.BrowserPresenter
+import app.browser.ui.BrowserPresenter
 import com.norrivia.user.feature.money.browser.FavoritesViewModel
 import delay.GlobalDelayProvider
 import app.favorites.teams.FavoritesTeamsAdapterFactory

@@ -6,6 +6,14 @@ import android.content.SharedPreferences
 class U_2 private constructor() {
 
     companion object {
+        /**
+         * Takes a value the caller computed only for this call (a combined stream's unused part,
+         * an entry on a path that goes on to fail); nothing is done with it.
+         */
+        @JvmStatic
+        fun B(value: kotlin.Any?) {
+        }
+
         /** Stores [value] under [key] in [prefs]. */
         @JvmStatic
         fun x(prefs: SharedPreferences, key: String, value: String?) {
