@@ -43,7 +43,7 @@ class NotificationTokenSyncController(
     override fun onStop() {
         // Stops an equal token that is emitted again from triggering another post.
         val tokenUpdates = notificationPushTokenManager
-            .tokenUpdates
+            .tokenSubject
             .distinctUntilChanged()
             .doOnNext { currentTokenData = it }
 
@@ -68,8 +68,8 @@ class NotificationTokenSyncController(
             .switchMapCompletable { (_, body) ->
                 restManager.postNotificationSettings(body)
             }
-            .observeOn(component.scheduler)
+            .observeOn(component.background)
             .subscribe({ }, NotificationStreamFunctions)
-            .also { G6.c_2.V(disposables, it) }
+            .also { disposables.add(it) }
     }
 }

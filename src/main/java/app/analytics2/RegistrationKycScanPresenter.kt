@@ -8,9 +8,9 @@ import app.kyc.scan.KycScanMapper
 import logging.Log2
 import app.presenter.BaseDisposablePresenter
 import app.presenter.BitmapSaverContract
-import app.rx.MainScheduler
-import app.rx.Schedulers
-import app.rx.SingleChain
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
 import app.disposables.plusAssign
 import app.state.ParcelableStateStore
 import com.norrivia.user.feature.registration.kycscan.models.RegistrationKycScanState
@@ -40,7 +40,7 @@ class RegistrationKycScanPresenter(
         // A null bitmap skips saving and validation entirely, so no dialog can appear.
         if (bitmap != null) {
             // Saving the bitmap runs off the main thread
-            val disposable = SingleChain.just(bitmap)
+            val disposable = Single.just(bitmap)
                 .subscribeOn(Schedulers.io())
                 .map { BitmapSaver.save(bitmap, file) }
                 .map(mapper::isDocumentValid)
@@ -71,7 +71,7 @@ class RegistrationKycScanPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { state -> mapper.mapToViewState(state) }
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Subscribed once on first resume, so later resumes do not add duplicate render subscriptions.
