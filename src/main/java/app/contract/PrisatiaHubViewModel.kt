@@ -1,7 +1,7 @@
 package app.contract
 
 import app.casino.config.ConfigProvider
-import app.casino.config.UserProvider
+import providers.UserProvider
 import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenEvent

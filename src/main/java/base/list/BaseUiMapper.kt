@@ -25,6 +25,9 @@ abstract class BaseUiMapper(val localizationManager: TextFormatter,
     /** This key's text, as formatString gives it. */
     fun localized(resId: String): String = formatString(resId)
 
+    /** This key's label text, as formatSpannable gives it. */
+    fun getLabel(resId: String): SpannableStringBuilder = formatSpannable(resId)
+
     open fun formatSpannable(resId: String, vararg args: Any): SpannableStringBuilder =
         localizationManager.formatSpannable(resId, *args)
 
