@@ -7,13 +7,13 @@ import com.norrivia.core.list.CommonAdapterItemType
 import core.list.AdapterItemWrapper
 import core.list.BaseViewHolder
 import app.progress.ItemPickerService
-import com.norrivia.user.feature.itempicker.adapter.ItemPickerAdapter.ViewType
+import com.norrivia.user.feature.itempicker.adapter.`ItemPickerAdapter$ViewType` as ViewType
 import bonus.holders.MultiTypeViewHolder
 import feature.promotion.active.SpaceItemViewHolder
 
 class ItemPickerAdapter(
     private val listener: ItemPickerService
-) : RecyclerView.Adapter<BaseViewHolder<AdapterItem>>() {
+) : RecyclerView.Adapter<BaseViewHolder>() {
 
     /**
      * View-type ints are indexes into this combined list, CommonAdapterItemType entries first, so
@@ -38,20 +38,19 @@ class ItemPickerAdapter(
         return itemTypes.indexOf(items[position].type)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<AdapterItem>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val itemWrapper: AdapterItemWrapper = items[position]
 
         holder.itemView.contentDescription = itemWrapper.id?.toString()
         // When data is null, bind is not called and the holder keeps whatever it last showed.
-        @Suppress("UNCHECKED_CAST")
-        val item = itemWrapper.data as AdapterItem?
+        val item = itemWrapper.data
         if (item != null) holder.bind(item)
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder<AdapterItem> {
+    ): BaseViewHolder {
         return when (val type = itemTypes[viewType]) {
             is CommonAdapterItemType -> SpaceItemViewHolder(parent, type)
             else -> when (type as ViewType) {
@@ -64,11 +63,11 @@ class ItemPickerAdapter(
      * All holders share one Bundle: each writes its state on detach and reads it back on attach,
      * so the state outlives recycling for as long as the adapter lives.
      */
-    override fun onViewAttachedToWindow(holder: BaseViewHolder<AdapterItem>) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         holder.restoreState(savedState)
     }
 
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder<AdapterItem>) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         holder.saveState(savedState)
     }
 }

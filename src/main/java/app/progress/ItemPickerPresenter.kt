@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.internal.operators.observable.u0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import itempicker.mapper.ItemPickerStateMapper
 
-class ItemPickerPresenter(val argsData: ItemPickerArgsData, val mapper: ItemPickerStateMapper, val phonePrefixesInteractor: PhonePrefixesSource) : InteractorPresenter<Any>(), FragmentCallbacks, PushState {
+class ItemPickerPresenter(val argsData: ItemPickerArgsData, val mapper: ItemPickerStateMapper, val phonePrefixesInteractor: PhonePrefixesSource) : InteractorPresenter<Any>(), FragmentCallbacks, PushState, ItemPickerService {
     val queryRelay = Cr.b_2.w("")
 
     /**

@@ -1,0 +1,15 @@
+package app.progress
+
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * Listener of the item picker rows; the picker's presenter is the one the app binds. A picked row
+ * is published on [selectedItemSubject] for the form that opened the picker.
+ */
+interface ItemPickerService {
+
+    companion object {
+        @JvmField
+        val selectedItemSubject: PublishSubject<Any> = PublishSubject.create()
+    }
+}
