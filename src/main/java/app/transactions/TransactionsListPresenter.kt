@@ -51,7 +51,7 @@ class TransactionsListPresenter(
 	val items = ArrayList<Any>()
 
 	override fun onStart() {
-		super.onStart()
+		super<InteractorPresenter>.onStart()
 
 		// Each start reloads from the first page.
 		requestPage(PAGE_TYPE_START)
@@ -72,14 +72,14 @@ class TransactionsListPresenter(
 		// until subject has a value.
 		val combined = Observable.combineLatest(
 			subject,
-			userManager.loginEventsOnIo,
+			userManager.getLoginEventsOnIo(),
 			state,
 			configProvider.observeConfigAsFlow(),
 			TransactionsCombiner(this, 1)
 		)
-		// Mapping runs on Schedulers.c, and only the finished ui state is delivered on the main
+		// Mapping runs on the io scheduler, and only the finished ui state is delivered on the main
 		// thread.
-		val listDisposable = W_2(combined.observeOn(Schedulers.c), MapperFunction(10, mapper), 0)
+		val listDisposable = W_2(combined.observeOn(Schedulers.io()), MapperFunction(10, mapper), 0)
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				TransactionsResultConsumer(this, 1),
@@ -88,7 +88,7 @@ class TransactionsListPresenter(
 		disposables.addDisposable(listDisposable)
 
 		val factoryDisposable = QualeRixHolder.factory
-			.observeOn(Schedulers.c)
+			.observeOn(Schedulers.io())
 			.subscribe(
 				TransactionsTitleLoader(this),
 				ErrorHandler(Timber.Forest, 5)
@@ -114,7 +114,7 @@ class TransactionsListPresenter(
 			UserTransactionsScreenType.TRANSACTIONS_VIRTUALS ->
 				userManager.supplyVirtuals(offset)
 		}
-			.observeOn(Schedulers.c)
+			.observeOn(Schedulers.io())
 			.subscribe(
 				PageResultHandler(this, pageNumber, 6),
 				TransactionsCombiner(this, 0)
