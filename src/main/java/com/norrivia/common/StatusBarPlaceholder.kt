@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
-import insets.getSystemBarInsets
+import insets.InsetsUtils
 import theming.resolveColorAttr
-import views.setHeight
+import viewutils.setHeight
 
 class StatusBarPlaceholder : View {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, -1) {
@@ -17,7 +17,7 @@ class StatusBarPlaceholder : View {
     }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
-        val statusBarHeight = getSystemBarInsets(insets).top
+        val statusBarHeight = InsetsUtils.toRect(insets).top
 
         // The same status-bar height is also pushed to siblings: a top margin on scrollView and
         // bottom padding on buttons. Either step is skipped if the parent is not a ViewGroup, the
