@@ -8,8 +8,8 @@ import app.ui.binding2.FrameLayoutBinding
 import app.core.AlertDialogBuilder
 import dialog.applyUiState
 import dialog.setDialogAction
-import insets.applyInsets
-import navigation.startScreenWithParcelable
+import app.insets.applyInsets
+import com.norrivia.core.navigation.model.Modality
 import org.koin.android.ext.android.get
 import app.navigation.ScreenNavigator
 import accountunlock.AccountUnlockDialogUiState
@@ -34,7 +34,7 @@ internal class AccountUnlockActivity :
     override fun bindViews(binding: FrameLayoutBinding) = binding.bindViews()
 
     fun FrameLayoutBinding.bindViews() {
-        userActivationRoot.applyInsets(applyBottomPadding = true)
+        userActivationRoot.applyInsets(top = false, bottom = true)
     }
 
     /**
@@ -43,7 +43,7 @@ internal class AccountUnlockActivity :
      */
     fun navigateToMain() {
         finish()
-        navigator.startScreenWithParcelable(this, CommonActivityScreenType.MAIN_SCREEN)
+        navigator.navigate(this, CommonActivityScreenType.MAIN_SCREEN, null, Modality.UNSPECIFIED)
     }
 
     /**

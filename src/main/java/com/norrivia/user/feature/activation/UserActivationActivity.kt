@@ -5,8 +5,8 @@ import activation.UserActivationView
 import app.navigation.base.BaseSnackbarActivity
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import app.ui.binding2.RelativeLayoutBinding
-import insets.applyInsets
-import navigation.startScreenWithParcelable
+import app.insets.applyInsets
+import com.norrivia.core.navigation.model.Modality
 import org.koin.android.ext.android.get
 import app.navigation.ScreenNavigator
 
@@ -30,7 +30,7 @@ internal class UserActivationActivity :
     override fun bindViews(binding: RelativeLayoutBinding) = binding.bindViews()
 
     fun RelativeLayoutBinding.bindViews() {
-        userActivationRoot.applyInsets(applyBottomPadding = true)
+        userActivationRoot.applyInsets(top = false, bottom = true)
     }
 
     /**
@@ -38,6 +38,6 @@ internal class UserActivationActivity :
      */
     fun navigateToMain() {
         finish()
-        navigator.startScreenWithParcelable(this, CommonActivityScreenType.MAIN_SCREEN)
+        navigator.navigate(this, CommonActivityScreenType.MAIN_SCREEN, null, Modality.UNSPECIFIED)
     }
 }

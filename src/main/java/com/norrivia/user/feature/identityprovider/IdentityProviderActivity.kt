@@ -7,12 +7,12 @@ import app.ui.binding2.LoadingViewBinding
 import browser.createWebView
 import app.callbacks.MultiWebViewClient
 import com.norrivia.user.R
-import drawable.getDrawableCompat
+import androidx.core.content.ContextCompat
 import app.identity.IdentityProviderBindingInflater
 import app.identity.IdentityProviderPresenter
 import identity.IdentityProviderView
 import org.koin.android.ext.android.get
-import ui.dimensionPx
+import app.common.util.CommonUtils
 
 internal class IdentityProviderActivity : BaseSnackbarActivity<LoadingViewBinding>(IdentityProviderBindingInflater), IdentityProviderView {
 
@@ -38,8 +38,8 @@ internal class IdentityProviderActivity : BaseSnackbarActivity<LoadingViewBindin
         }
 
         val toolbarView = findViewById<Toolbar>(2131363317)
-        toolbarView.navigationIcon = getDrawableCompat(this@IdentityProviderActivity, 2131232041)?.apply {
-            setTint(dimensionPx(toolbarView, R.attr.tabBackgroundActiveColor))
+        toolbarView.navigationIcon = ContextCompat.getDrawable(this@IdentityProviderActivity, 2131232041)?.apply {
+            setTint(CommonUtils.resolveColorAttr(toolbarView, R.attr.tabBackgroundActiveColor))
         }
         // The toolbar's navigation icon acts as back.
         toolbarView.setNavigationOnClickListener { onBackPressed() }
