@@ -72,7 +72,7 @@ class BonusNavigator(
         }
 
         // An already open pager only switches its page instead of opening a new screen.
-        val modalFragment = (activity as? MainActivity)?.sheetStack?.getContainerFragment()
+        val modalFragment = (activity as? MainActivity)?.getSheetStack()?.getContainerFragment()
         // All three checks must hold: the sheet stack's container already is the promotion hub,
         // and the args carry a page type to select. Otherwise a new fragment is built and shown.
         if (destinationScreen == BonusScreenType.BONUS_PAGER &&

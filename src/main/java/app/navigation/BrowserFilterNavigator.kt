@@ -12,6 +12,7 @@ import com.norrivia.core.navigation.CoreUiScreenType
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality
 import filters.picker.FiltersPickerBottomSheet
+import fragmentargs.withArgs
 import wiki.IsKmpWikiEnabledUseCase
 
 class BrowserFilterNavigator(
@@ -26,7 +27,7 @@ class BrowserFilterNavigator(
     ): Fragment = when (screen) {
         // data must be FiltersPickerArgsData. Any other type, including null, throws
         // ClassCastException.
-        CoreUiScreenType.FILTER_PICKER_DIALOG -> FiltersPickerBottomSheet.newInstance(data as FiltersPickerArgsData)
+        CoreUiScreenType.FILTER_PICKER_DIALOG -> FiltersPickerBottomSheet().withArgs(data as FiltersPickerArgsData)
         else -> error("Navigation for $screen is not provided.")
     }
 
