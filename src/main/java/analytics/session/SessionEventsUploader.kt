@@ -3,7 +3,7 @@ package analytics.session
 import analytics.AnalyticsEventsDao
 import analytics3.MetricsLocalCache
 import providers.UserProvider
-import analytics3.ConfigProvider
+import analytics3.AnalyticsConfigProvider
 import app.remote.config.RemoteConfigDataSource
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.games.core.CrashlyticsReporter
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 class SessionEventsUploader(
     sessionEventsInteractor: SessionTracker2,
     val databaseRepository: AnalyticsEventsDao,
-    val configProvider: ConfigProvider,
+    val configProvider: AnalyticsConfigProvider,
     val userProvider: UserProvider,
     val analyticsDataProvider: MetricsLocalCache,
     val restManager: RemoteConfigDataSource,

@@ -38,7 +38,7 @@ class SessionTracker2(
         manager.sessionId = UUID.randomUUID().toString()
         disposables += dataProvider.observeSession()
             .firstOrError()
-            .map(SessionEventMappers.startMapper)
+            .map(SessionMapper.SESSION_START_MAPPER)
             .timeout(1, TimeUnit.SECONDS, Schedulers.computation())
             .flatMapCompletable(SessionEventMapper(this, 0))
             .doOnComplete { manager.sessionActive.onNext(true) }
