@@ -13,7 +13,7 @@ import bonus.ui.BonusFooterUiState
 import bonus.ui.BonusItemViewHolder
 import bonus.ui.BonusRestrictionDelegate
 import bonus.ui.BonusStateFooterUiState
-import bonus.ClickableItemViewHolder
+import bonus.ui.BonusItemViewHolder2
 import bonus.ui.ProgressUiState
 import bonus.history.ui.BonusTermsAndConditionsUiState
 import app.bottomsheet.BottomSheetItemsFragment
@@ -146,7 +146,7 @@ class DispatchingClickListener(
                 }
             }
             1 -> {
-                (target as ClickableItemViewHolder)
+                (target as BonusItemViewHolder2)
                     .clickListener.invoke((payload as BonusAdditionalInfoDescriptionUiState).faqUrl)
             }
             2 -> {
@@ -154,7 +154,7 @@ class DispatchingClickListener(
                     .invoke((payload as BonusFooterUiState).tableId)
             }
             3 -> {
-                (target as ClickableItemViewHolder)
+                (target as BonusItemViewHolder2)
                     .clickListener.invoke((payload as ProgressUiState).tableId)
             }
             4 -> {
@@ -173,7 +173,7 @@ class DispatchingClickListener(
                 )
             }
             6 -> {
-                (target as ClickableItemViewHolder)
+                (target as BonusItemViewHolder2)
                     .clickListener.invoke((payload as BonusTermsAndConditionsUiState).termsAndConditionsUrl)
             }
             7 -> {
@@ -285,7 +285,7 @@ class DispatchingClickListener(
                 }
             }
             8 -> {
-                (target as ClickableItemViewHolder).clickListener.invoke(payload as ReferAFriendDialogArgsData)
+                (target as BonusItemViewHolder2).clickListener.invoke(payload as ReferAFriendDialogArgsData)
             }
             9 -> {
                 val frag = target as BottomSheetItemsFragment
@@ -300,7 +300,7 @@ class DispatchingClickListener(
                 CommonUtils.show(submitButton)
             }
             11 -> {
-                (target as ClickableItemViewHolder)
+                (target as BonusItemViewHolder2)
                     .clickListener.invoke(payload as ClickableListItem)
             }
             12 -> {
@@ -589,11 +589,11 @@ class DispatchingClickListener(
                 DisposableExtensions.addTo(presenter.disposables, observer)
             }
             24 -> {
-                (target as ClickableItemViewHolder)
+                (target as BonusItemViewHolder2)
                     .clickListener.invoke((payload as ActivePromotionMultiConditionProgressUiState).tableId)
             }
             25 -> {
-                (target as ClickableItemViewHolder)
+                (target as BonusItemViewHolder2)
                     .clickListener.invoke((payload as SingleLineRestrictionsUiState).tableId)
             }
             26 -> {
@@ -652,7 +652,7 @@ class DispatchingClickListener(
                 )
             }
             else -> {
-                (target as ClickableItemViewHolder)
+                (target as BonusItemViewHolder2)
                     .clickListener.invoke((payload as AvailableWelcomeOfferPromotionBonusUsageUiState).tableId)
             }
         }
