@@ -15,7 +15,7 @@ import feature.moneytransfer.result.MoneyTransferResultDialogUiState
 internal class MoneyTransferResultDialogFragment : BaseCardOverlayFragment<MoneyTransferResultDialogBinding, MoneyTransferResultDialogUiState>(MoneyTransferResultBindingInflater), MoneyTransferContract {
     override fun getPresenter(): FragmentCallbacks = presenter
 
-    val presenter: MoneyTransferResultPresenter by lazy { scope.getPresenter(from = MoneyTransferResultPresenter::class) }
+    val presenter: MoneyTransferResultPresenter by lazy { scope.get<MoneyTransferResultPresenter>() }
 
     override fun MoneyTransferResultDialogBinding.onBindingCreated() {
         // The submit button only closes the dialog and sends nothing to the presenter.
