@@ -4,7 +4,7 @@ import accountstate.AccountState
 import app.activation.ActivationResultConsumer
 import app.activation.UserActivationPresenter
 import activationdata.ActivationInteractor
-import analytics.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import analyticsmodels.AnalyticsConfig
 import analytics3.AnalyticsData
 import analytics3.AnalyticsUser
@@ -64,7 +64,7 @@ import menumodels.ResponsibleGamblingMenuItem
 import menumodels.ResponsibleGamblingMenuUiState
 import models.ItemModel
 import moneytransfer.MoneyTransferPresenter
-import moneytransfer.MoneyTransferView
+import app.money.transfer.MoneyTransferView
 import notificationapi.RemoveTokenFunction
 import notificationsync.CompletionAction
 import notifications6.NotificationTokenSyncController
@@ -72,8 +72,8 @@ import org.joda.time.DateTime
 import pointerevent.InternalPointerEvent
 import pointermap.PointerChangeMap
 import pushmanager.PushNotificationsManager
-import rx.Consumer
-import rx.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import rxfunctions.InteractorFunction
 import rxutils.addDisposable
 import schedulers.UiSchedulers

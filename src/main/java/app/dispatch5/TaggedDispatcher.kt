@@ -44,7 +44,7 @@ import com.norrivia.version.feature.model.VersionDialogState
 import com.norrivia.version.feature.model.VersionUiStateType
 import completables.CompletedCompletion
 import completables.TaggedCompletion
-import conditions.Conditionals
+import conditional.Conditionals
 import app.support.model.AppConfig
 import app.support.model.SplashUser
 import db.GalleryViewModel
@@ -61,9 +61,9 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import gamelaunch.GameLaunchEvent
-import gamelaunchview.GameLaunchCollector
+import app.launch.bridge.GameLaunchCollector
 import glidecache.DiskCacheSupplier
-import imageload.IndexedSubscriptionAction
+import measure.IndexedSubscriptionAction
 import imagepainter.AsyncPainter
 import imagepainter.LoadingState
 import imagetarget.ImageTarget

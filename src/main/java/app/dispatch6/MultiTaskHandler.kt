@@ -16,7 +16,7 @@ import app.menu4.MenuUser
 import app.phoneprefix.PhonePrefixesUiState
 import app.progress.ItemPickerFragment
 import app.progress.ItemPickerPresenter
-import app.settings.SettingsInput
+import app.menu.settings.model.SettingsInput
 import settings.notifications2.NotificationSportsStateMapper
 import app.snackbar3.SnackbarInfo
 import app.transactions2.TransactionsListMapper

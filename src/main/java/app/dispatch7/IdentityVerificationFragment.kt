@@ -6,8 +6,6 @@ import com.norrivia.user.feature.verification.identity.model.IdentityVerificatio
 import databinding.FragmentIdentityVerificationBinding
 import app.imagepicker.BaseImagePickerFragment
 import app.imagepicker.BitmapCache
-import lazyinit.LazyValue
-import lazyinit.LazyValues
 import app.navigation4.FragmentCallbacks
 import app.version.dialog.DispatchingFunction
 import photo.upload.PhotoUploadState
@@ -21,7 +19,7 @@ class IdentityVerificationFragment : BaseImagePickerFragment<FragmentIdentityVer
      * Resolved through LazyViewModelResolver code 0; this fragment, its click listeners and
      * runnables cast the value to IdentityVerificationPresenter.
      */
-    val viewModel: LazyValue = LazyValues.create(
+    val viewModel: Lazy<Any?> = lazy(
         LazyViewModelResolver(this, 0)
     )
     

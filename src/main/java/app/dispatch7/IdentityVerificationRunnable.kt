@@ -1,6 +1,6 @@
 package app.dispatch7
 
-import actions.RunnableAction
+import io.reactivex.rxjava3.functions.Action
 import android.os.Bundle
 import app.version.dialog.DispatchingFunction
 import app.snackbar3.SnackbarInfo
@@ -11,7 +11,7 @@ import app.snackbar3.SnackbarInfo
 class IdentityVerificationRunnable(
     private val viewModel: IdentityVerificationPresenter,
     private val action: Int
-) : RunnableAction {
+) : Action {
     
     override fun run() {
         when (action) {
@@ -30,7 +30,7 @@ class IdentityVerificationRunnable(
                 analyticsManager.trackEvent(bundle, "VerifyIdentity_Success")
                 (viewModel.view as IdentityVerificationFragment).showSnackbar(
                     SnackbarInfo(
-                        textSpanned = viewModel.resourcesProvider.localizationManager
+                        message = viewModel.resourcesProvider.localizationManager
                             .getSpannable("label_id_verification_upload_result_success")
                     )
                 )

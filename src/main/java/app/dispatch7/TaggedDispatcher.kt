@@ -20,7 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import brivomex.BonusStateHolder
 import brivomex.BonusStatusSource
 import callbacks.TaggedCallback
-import camera.CameraSession
+import app.camera2.CameraSession
 import camera.CharacteristicsAccessor
 import camera.HandlerWrapper
 import androidx.core.util.Preconditions
@@ -60,8 +60,8 @@ import menu.MenuCallback
 import menu.MenuPresenterHolder
 import app.navigation.BaseNavigationProvider
 import eventstream.SseClient
-import reactive.Consumer
-import reactive.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import app.registration.ui.RegistrationFragment
 import app.registration.flow.RegistrationViewModel
 import registration2.RegistrationUiState

@@ -8,7 +8,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import config2.AppConfig
 import appconfig.BonusConfig
 import balance.BalanceMapper
-import balancemodel.BalanceUiState
+import balance.BalanceUiState
 import cardoverlay.BaseCardOverlayFragment
 import app.mappers.BaseRxFragment
 import app.ui.ButtonUiState
@@ -31,14 +31,14 @@ import app.navigation4.ConfigSnapshot
 import content.ContentView
 import contentstate.ContentUiState
 import devicequirks.ConfigQuirk
-import devicequirks.DeviceQuirks
+import quirks.DeviceQuirks
 import devicequirks.ValueQuirk
 import empty.screen.EmptyScreenUiState
 import errorhooks.ErrorHooks
 import errors.CompositeError
 import featureconfig.FeatureConfig
 import io.reactivex.rxjava3.functions.Consumer
-import functions.EventFilter
+import events.EventFilter
 import kotlin.jvm.functions.Function3
 import futures.ChainedFuture
 import getid.BaseFragment
@@ -59,7 +59,7 @@ import kycoverviewmodel.KycOverviewContent
 import kycoverviewmodel.KycOverviewInput
 import kycoverviewmodel.KycOverviewUiState
 import lang.Lazies
-import lang.LaunchEvent
+import events.LaunchEvent
 import listing.ListingPresenter
 import localization.LocalizationManager
 import analytics.lotto.LottoOpenAnalyticsTracker
@@ -93,7 +93,7 @@ import usagestatsmodel.UsageStatisticsToggleUiState
 import user.User
 import app.consent.UserRepository
 import userformat.UserFormatter
-import userstate.SessionState
+import session.SessionState
 import app.integration.UserStateProvider
 import util.CommonUtils
 import viewutils.ViewUtils

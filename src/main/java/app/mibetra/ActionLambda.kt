@@ -30,7 +30,7 @@ import common.packOffset
 import contentdata.ContentResult
 import contentui.ContentPresenter
 import contentui.ContentViewModel
-import coroutinebuilders.launch
+import kotlinx.coroutines.launch
 import datadi.dataModule
 import detailscreen.DetailScreenAction
 import detailscreen.DetailScreenFragment
@@ -63,14 +63,14 @@ import listscreen.ListScreenAction
 import listscreen.ListScreenFragment
 import listscreen.ListScreenPresenter
 import networkdi.networkModule
-import numbers.roundToInt
+import kotlin.math.roundToInt
 import org.koin.core.logger.Level
 import promodi.promoModule
 import promotiontables.PromotionTable
 import reactive.ResultEmitter
 import reactive.ValueEmitter
 import routing.openScreen
-import screennavigation.ScreenNavigator
+import app.navigation4.NavigationHandler
 import sheethost.SheetHostFragment
 import sheetlist.SheetListFragment
 import sheetlistbinding.SheetListBinding
@@ -238,7 +238,7 @@ class ActionLambda(val kind: Int, val target: Any?) : kotlin.jvm.functions.Funct
             Unit
         }
         24 -> {
-            (target as ScreenNavigator).openScreen(CoreUiScreenType.BROWSER_EXTERNAL, BrowserFragmentArgsData(p1 as String))
+            (target as NavigationHandler).navigate(CoreUiScreenType.BROWSER_EXTERNAL, BrowserFragmentArgsData(p1 as String))
             Unit
         }
         25 -> {
