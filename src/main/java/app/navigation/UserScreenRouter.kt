@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.user.UserEventLogger
 import app.analytics.ScreenVisitAnalyticsLogger
 import useraccount.AccountNavigator
-import intents.setArgs
+import intents.putArgsData
 import fragmentargs.withArgs
 import app.results.ActivityResultHost
 import verification.isAccountVerified
@@ -135,14 +135,14 @@ class UserScreenRouter(
             val casinoLoginArgs = args as? CasinoLoginArgsData
             LoginArgsData(
                 jalteTiaType = JalteTiaType.fromLicenseCode(casinoLoginArgs?.license),
-                launchGameOnHold = casinoLoginArgs?.launchGameOnHold,
+                launchGameOnHold = casinoLoginArgs?.isLaunchGameOnHold,
             )
         } else {
             args
         }
         // Dialog screens never take this path, even when they are pre-login screens; they stay in
         // the current activity.
-        if (userScreen.isPreLoginScreen() && activity !is UserAccountActivity && !userScreen.isDialog()) {
+        if (userScreen.isPreLoginScreen() && activity !is UserAccountActivity && !userScreen.isDialog) {
             // With a null activity nothing is launched and no fragment is shown.
             activity?.let {
                 // Only Parcelable args survive the trip through the Intent. Any other args object
@@ -150,11 +150,11 @@ class UserScreenRouter(
                 val activityArgs = UserAccountActivityArgsData(
                     ScreenData(
                         screenType = userScreen,
-                        screenArgs = newArgs as? Parcelable,
+                        data = newArgs as? Parcelable,
                     ),
                 )
                 val intent = Intent(it, UserAccountActivity::class.java)
-                intent.setArgs(activityArgs)
+                intent.putArgsData(activityArgs)
                 // The launcher is used only when the activity implements ActivityResultHost and
                 // exposes a non-null navigationLauncher, so the result can come back to it.
                 // Otherwise the activity is started with no result.
@@ -203,7 +203,7 @@ class UserScreenRouter(
                 // The country is always taken from config and overrides whatever the caller sent.
                 // Only `extra` is kept from the caller's args.
                 val newArgs = RegistrationArgsData(
-                    prefilledCountryCode = userAccountNavigator.configProvider.getCountryType(),
+                    countryType = userAccountNavigator.configProvider.getCountryType(),
                     extra = registerArgs.extra,
                 )
                 RegistrationFragment().withArgs(newArgs)

@@ -5,14 +5,13 @@ import fragmentargs.withArgs
 import androidx.fragment.app.Fragment
 import app.promo.CouponScope
 import app.analytics.ScreenVisitAnalyticsLogger
-import app.checkout.CheckoutService
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality
 import com.norrivia.wiki.feature.model.WikiArgsData
 import com.norrivia.wiki.navigation.WikiScreenType
 
 class WikiNavigator(
-    val wikiNavigator: CheckoutService,
+    val wikiNavigator: app.wiki.navigation.WikiNavigator,
     screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger,
 ) : BaseNavigationProvider(screenVisitAnalyticsLogger) {
 
