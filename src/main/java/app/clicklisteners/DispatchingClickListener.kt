@@ -66,7 +66,7 @@ import app.dalvanix.DalvaNixPresenter
 import limitlist.LimitListErrorConsumer
 import user.limits.LimitListViewModel
 import app.account.limits.LimitListItemHolder
-import limitstatus.LimitStatusUiState
+import app.limitstates.LimitItemUiState
 import limittime.LimitTimeUiState
 import listitems.ClickableListItem
 import mainscheduler.MainThreadSchedulers
@@ -133,7 +133,7 @@ class DispatchingClickListener(
                 // The switch is flipped first, and the new state is read back below.
                 statisticsSwitch.isChecked = !statisticsSwitch.isChecked
                 val fragment = payload as SettingsUsageStatisticsFragment
-                val viewModel = fragment.presenterLazy.value as SettingsUsageStatisticsViewModel
+                val viewModel = fragment.getPresenter() as SettingsUsageStatisticsViewModel
                 val checked = binding.statisticsSwitch.isChecked
                 // The preference and the screen state are written only when the new switch value
                 // differs from the stored state.
@@ -177,7 +177,7 @@ class DispatchingClickListener(
                     .clickListener.invoke((payload as BonusTermsAndConditionsUiState).termsAndConditionsUrl)
             }
             7 -> {
-                val presenter = (target as RemoteMessagesDialogFragment).presenterLazy.value as RemoteMessagesPresenter
+                val presenter = (target as RemoteMessagesDialogFragment).getPresenter() as RemoteMessagesPresenter
                 val btn = payload as RemoteMessageButtonUiState
                 val messageId = presenter.argsData.message.id
                 val linkHandled = btn.actionId
@@ -333,7 +333,7 @@ class DispatchingClickListener(
             }
             16 -> {
                 val frag = target as DalvaNixFragment
-                val presenter = frag.presenterLazy.value as DalvaNixPresenter
+                val presenter = frag.getPresenter() as DalvaNixPresenter
                 val amount = (payload as LimitDetailsBinding).amountInputView.value
                 val limitsList = presenter.limitsSubject.currentValue()
                 if (limitsList != null && !presenter.isProcessing()) {
@@ -420,8 +420,8 @@ class DispatchingClickListener(
             }
             17 -> {
                 val frag = target as DalvaNixFragment
-                val presenter = frag.presenterLazy.value as DalvaNixPresenter
-                val toggled = (payload as LimitStatusUiState).statusType
+                val presenter = frag.getPresenter() as DalvaNixPresenter
+                val toggled = (payload as LimitItemUiState).statusType
 
                 if (!presenter.isProcessing() && !presenter.isUpdating) {
                     // Matches on type, on the status that was tapped, and on period. Only the
@@ -456,7 +456,7 @@ class DispatchingClickListener(
             }
             18 -> {
                 val frag = target as ChangePasswordFragment
-                val presenter = frag.presenterLazy.value as ChangePasswordViewModel
+                val presenter = frag.getPresenter() as ChangePasswordViewModel
                 val binding = payload as ChangePasswordBinding
                 val currentPassword = binding.currentPasswordInput.text
                 val newPassword = binding.newPasswordInput.text
@@ -503,7 +503,7 @@ class DispatchingClickListener(
             }
             22 -> {
                 val fragment = target as LorraRioFragment
-                val presenter = fragment.presenterLazy.value as ChangePersonalDetailsPresenter
+                val presenter = fragment.getPresenter() as ChangePersonalDetailsPresenter
                 val binding = payload as LorraRioBinding
                 val countryCode = binding.phoneInput.prefix
                 val phoneInput = binding.phoneInput
@@ -539,7 +539,7 @@ class DispatchingClickListener(
             }
             23 -> {
                 val fragment = target as FenretiaWithdrawFragment
-                val presenter = fragment.presenterLazy.value as FenretiaWithdrawPresenter
+                val presenter = fragment.getPresenter() as FenretiaWithdrawPresenter
                 val binding = payload as PaysafeWithdrawBinding
                 val selectedDate = binding.datePicker.selectedDate
                 val name = binding.nameInput.text
