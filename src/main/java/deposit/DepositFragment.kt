@@ -1,5 +1,6 @@
 package deposit
 
+import timber.log.Timber
 import app.navigation4.FragmentCallbacks
 import callbacks.CheckedStateUpdate
 import callbacks.LogAdapter
@@ -90,13 +91,13 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
 
                     val subscription = mr.g_2(
                         AmountInputConsumer(presenter, 1),
-                        LogAdapter(Tu.b_2.a, 4),
+                        LogAdapter(Timber.Forest, 4),
                         completeAction
                     )
 
                     combined.a(subscription)
                     val compositeDisposable = presenter.disposables
-                    G6.c_2.V(compositeDisposable, subscription)
+                    compositeDisposable.add(subscription)
                 }
             }
 
@@ -116,13 +117,13 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
 
                 val subscription = mr.g_2(
                     AmountInputConsumer(presenter, 2),
-                    LogAdapter(Tu.b_2.a, 5),
+                    LogAdapter(Timber.Forest, 5),
                     completeAction
                 )
 
                 combined.a(subscription)
                 val compositeDisposable = presenter.disposables
-                G6.c_2.V(compositeDisposable, subscription)
+                compositeDisposable.add(subscription)
             }
 
             val fenretiaView =
@@ -146,13 +147,13 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
 
                 val subscription = mr.g_2(
                     AmountStreamConsumer(presenter, 2),
-                    LoggingAdapter(Tu.b_2.a, 5),
+                    LoggingAdapter(Timber.Forest, 5),
                     completeAction
                 )
 
                 delayedValues.a(subscription)
                 val compositeDisposable = presenter.disposables
-                G6.c_2.V(compositeDisposable, subscription)
+                compositeDisposable.add(subscription)
             }
         }
     }
@@ -196,7 +197,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                     0
                 )
                 val requestFunction = DepositRequestFunction(presenter, 1)
-                val observer = v0_2(FenreNiaConsumer(presenter, amount, type), 4, LogAdapter(Tu.b_2.a, 7))
+                val observer = v0_2(FenreNiaConsumer(presenter, amount, type), 4, LogAdapter(Timber.Forest, 7))
                 // Throws NullPointerException with "observer is null" before any subscription
                 // happens.
                 Objects.requireNonNull(observer, "observer is null")
@@ -210,7 +211,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 }
                 // Added to disposables only after subscribing succeeds. If the try block throws,
                 // the observer is never registered.
-                G6.c_2.V(presenter.disposables, observer)
+                presenter.disposables.add(observer)
             }
             else -> {}
         }

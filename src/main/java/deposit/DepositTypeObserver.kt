@@ -1,5 +1,6 @@
 package deposit
 
+import timber.log.Timber
 import accountconfig.UserFeatureAccountConfigProvider
 import app.adapter.LambdaAdapter
 import callbacks.LoggingAdapter
@@ -43,7 +44,7 @@ class DepositTypeObserver(
         val fetchConfig = ConfigFetchFunction(this, 2, moneyTransferType)
         val onFinish = DispatchingRunnable(3, this)
 
-        val subscription = pr.a_2(ErrorHandlerAdapter(12, typeSubject), LoggingAdapter(Tu.b_2.a, 3))
+        val subscription = pr.a_2(ErrorHandlerAdapter(12, typeSubject), LoggingAdapter(Timber.Forest, 3))
 
         // Chains the observers by hand; failures other than NullPointerException are rethrown wrapped
         try {
@@ -69,6 +70,6 @@ class DepositTypeObserver(
 
         // This line is reached only if building the chain did not throw. Otherwise subscription is
         // never added to disposables.
-        G6.c_2.V(disposables, subscription)
+        disposables.add(subscription)
     }
 }
