@@ -1,6 +1,6 @@
 package ha
 
-import Fc.BaseBrowserFragment
+import app.browser.BaseBrowserFragment
 import S4.navigateToDeepLink
 import android.net.Uri
 import androidx.core.view.isVisible

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import freetoplay2.FreeToPlayGameUiState
 import kotlinx.coroutines.rx3.asObservable
 import r9.ConfigProvider
-import r9.UserProvider
+import providers.UserProvider
 import timber.log.Timber
 import app.navigation4.FragmentCallbacks
 

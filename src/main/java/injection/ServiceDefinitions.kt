@@ -59,8 +59,8 @@ import app.notifications2.MatchesNotificationSetter
 import app.notifications2.NotificationSettingsStore
 import app.notifications2.TeamsNotificationSetter
 
-import transactionsdomain.GetTransactionsMenuUseCase
-import transactionsdomain.GetUserTransactionsUseCase
+import usecase.GetTransactionsMenuUseCase
+import usecase.GetUserTransactionsUseCase
 import transactionsdomain.TransactionDetailsMapper
 import transactionsdomain.TransactionsFilterMapper
 import transactionsdomain.TransactionsHeaderMapper

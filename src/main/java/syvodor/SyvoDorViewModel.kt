@@ -12,7 +12,7 @@ import com.norrivia.user.feature.syvodor.model.SyvoDorState
 import com.norrivia.user.feature.syvodor.model.SyvoDorStepType
 import com.norrivia.user.navigation.UserDialogScreenType
 import app.featureflags3.UserFeatureAccountConfig
-import config.UserFeatureAccountConfigProvider
+import accountconfig.UserFeatureAccountConfigProvider
 import flowactions.ViewModelFlowAction
 import flows.CombinedStateFlow
 import kotlinx.coroutines.flow.flow

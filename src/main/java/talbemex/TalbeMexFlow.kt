@@ -24,7 +24,7 @@ import offersdomain.OffersInteractor
 import offerslambdas.OffersLambda
 import offersui.OffersMapper
 import offersui.OffersMappingLambda
-import app.net.http.Request
+import okhttp3.Request
 import app.content.mapping.A_2
 import app.content.mapping.v0_2
 import app.content.mapping.w_2

@@ -8,7 +8,7 @@ import app.attribution.ExtremePushManager
 import app.push.ActionHitTask
 import app.push.ConnectionManager
 import common.result.BingoProvider
-import app.rx.ValueConsumer
+import app.callbacks.ValueConsumer
 import app.rx.ValueMapper
 import app.user.session.UserSession
 import app.userinfo.model.UserToken

@@ -21,7 +21,7 @@ import app.ui.handlers.ReducerFunction
 import registration2.ButtonState
 import app.results.GameEventResult
 import app.rx.applySchedulers
-import app.schedulers.RxSchedulers
+import app.core.concurrency.RxSchedulers
 import app.snackbar3.SnackbarInfo
 import app.ui.mainThreadScheduler
 import app.user.session.UserCredentials
