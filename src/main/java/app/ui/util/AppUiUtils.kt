@@ -11,9 +11,11 @@ import androidx.compose.ui.graphics.Color
 import I0.r_2
 import Ie.N_2
 import Ie.P_2
-import Js.c_2
-import Js.d_2
-import Ns.b_2
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import Ns.d0_2
 import P2.l_2
 import okhttp3.CipherSuite
@@ -249,14 +251,15 @@ abstract class AppUiUtils : s_2 {
         }
 
         /**
-         * Returns the non-null result of a. On null it first calls d0_2.l with c() and the class
-         * name. The NullPointerException is reached only if that call returns normally.
+         * Returns the non-null result of findPolymorphicSerializerOrNull. On null it first calls d0_2.l
+         * with the base class and the class name. The NullPointerException is reached only if that call returns normally.
          */
         @JvmStatic
-        fun b_2.requireDecoder(decoder: Ms.a_2, className: String?): c_2 {
-            val deserializer = this.a(decoder, className)
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        fun AbstractPolymorphicSerializer<Any>.requireDecoder(decoder: CompositeDecoder, className: String?): DeserializationStrategy<Any> {
+            val deserializer = this.findPolymorphicSerializerOrNull(decoder, className)
             if (deserializer == null) {
-                d0_2.l(this.c(), className)
+                d0_2.l(this.baseClass, className)
                 throw NullPointerException()
             }
             return deserializer
@@ -267,14 +270,15 @@ abstract class AppUiUtils : s_2 {
          * of value rather than a name passed in.
          */
         @JvmStatic
-        fun b_2.requireEncoder(encoder: Ms.d_2, value: Any): d_2 {
-            val serializer = this.b(encoder, value)
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        fun AbstractPolymorphicSerializer<Any>.requireEncoder(encoder: Encoder, value: Any): SerializationStrategy<Any> {
+            val serializer = this.findPolymorphicSerializerOrNull(encoder, value)
             if (serializer == null) {
                 val direction1 = value::class
                 // KClass.simpleName is null for anonymous and local classes, so the class's
                 // toString is used for those.
                 val direction2 = direction1.simpleName ?: direction1.toString()
-                d0_2.l(this.c(), direction2)
+                d0_2.l(this.baseClass, direction2)
                 throw NullPointerException()
             }
             return serializer
