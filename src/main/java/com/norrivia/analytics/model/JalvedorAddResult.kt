@@ -1,7 +1,7 @@
 package com.norrivia.analytics.model
 
 import android.os.Parcelable
-import bytes.UnknownFieldBytes
+import okio.ByteString
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
@@ -11,7 +11,6 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import deprecation.DeprecatedBuilderMarker
 
 /**
  * Proto3 message. Wrapper-typed fields (STRING_VALUE, INT32_VALUE) are nullable, so "not set"
@@ -41,10 +40,10 @@ class JalvedorAddResult(
     val sourceScreen: SelectionSourceScreen = SelectionSourceScreen.SOURCE_SCREEN_UNSPECIFIED,
     @field:WireField(tag = 11, adapter = "com.squareup.wire.ProtoAdapter#INT32_VALUE", jsonName = "marketGroupFilterId", schemaIndex = 10)
     val marketGroupFilterId: Int? = null,
-    unknownFields: UnknownFieldBytes = UnknownFieldBytes.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<JalvedorAddResult, Nothing>(ADAPTER, unknownFields) {
     // This always throws. Use copy to derive a changed instance.
-    @DeprecatedBuilderMarker
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
     override fun equals(other: Any?): Boolean {
@@ -125,7 +124,7 @@ class JalvedorAddResult(
         oddUuid: String = this.oddUuid,
         sourceScreen: SelectionSourceScreen = this.sourceScreen,
         marketGroupFilterId: Int? = this.marketGroupFilterId,
-        unknownFields: UnknownFieldBytes = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): JalvedorAddResult = JalvedorAddResult(
         result,
         sportId,
@@ -270,7 +269,7 @@ class JalvedorAddResult(
                 marketGroupId = value.marketGroupId?.let { ProtoAdapter.INT32_VALUE.redact(it) },
                 price = value.price?.let { ProtoAdapter.STRING_VALUE.redact(it) },
                 marketGroupFilterId = value.marketGroupFilterId?.let { ProtoAdapter.INT32_VALUE.redact(it) },
-                unknownFields = UnknownFieldBytes.EMPTY,
+                unknownFields = ByteString.EMPTY,
             )
         }
 
