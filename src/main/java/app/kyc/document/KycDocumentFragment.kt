@@ -93,7 +93,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
         if (state.stepType == KycDocumentStepType.CAMERA && state.cameraStep == KycDocumentCameraStepType.FIRST) {
             when {
                 presenter.argsData.validateRegistrationData?.documentType != null -> {
-                    UiHelpers.navigate(presenter.view, UserDialogScreenType.EXIT_KYC_DIALOG)
+                    UiHelpers.navigate(presenter.view as NavigationHandler, UserDialogScreenType.EXIT_KYC_DIALOG)
                     return
                 }
 
@@ -103,7 +103,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
                 }
             }
         }
-        UiHelpers.navigate(presenter.view, UserDialogScreenType.EXIT_KYC_DIALOG)
+        UiHelpers.navigate(presenter.view as NavigationHandler, UserDialogScreenType.EXIT_KYC_DIALOG)
     }
 
     override fun AccountScreenBinding.onBindingCreated() {
@@ -264,7 +264,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
 
     fun showSnackbarWithAction(snackbarInfo: SnackbarInfo) {
         // Whatever action the info carried is replaced by opening the settings.
-        showSnackbar(snackbarInfo.copy(listener = {
+        showSnackbar(snackbarInfo.copy(action = {
             openSettings()
         }))
     }
