@@ -3,7 +3,7 @@ package app.profile
 import android.view.ViewGroup
 import app.compose.ProfileActionFunction
 import app.ui.holder.MultiTypeViewHolder
-import app.util3.AppUtils
+import core.view.inflateWithAction
 import bonus.ui.BonusItemViewHolder3
 import com.norrivia.user.feature.profile.adapter.ProfileAdapter.ViewType
 import core.list.BaseListAdapter
@@ -22,8 +22,7 @@ class ProfileAdapter(
     override fun createItemViewHolder(parent: ViewGroup, viewType: core.list.ViewType): BaseViewHolder =
         when (viewType as ViewType) {
             ViewType.PROFILE_USER_IMAGE -> BonusItemViewHolder3(parent, { onChangeProfileImageClick() }, 3)
-            // Throws NullPointerException if inflateWithAction returns null.
-            ViewType.PROFILE_INFO -> MultiTypeViewHolder(AppUtils.inflateWithAction(parent, ItemComposeBindingInflater)!!, 14)
+            ViewType.PROFILE_INFO -> MultiTypeViewHolder(parent.inflateWithAction(ItemComposeBindingInflater), 14)
             ViewType.PROFILE_SOCIAL_BANNER -> BonusItemViewHolder3(parent, { onJoinSocialClick() }, 1)
             ViewType.PROFILE_SOCIAL_EDIT -> BonusItemViewHolder3(parent, { onEditSocialProfileClick() }, 2)
         }
