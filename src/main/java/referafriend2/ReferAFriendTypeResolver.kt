@@ -5,7 +5,7 @@ import localization3.TextFormatter
 import app.theme3.ThemeResolver
 
 class ReferAFriendTypeResolver(
-  private val localizationManager: TextFormatter,
+  val localizationManager: TextFormatter,
   private val resProvider: ThemeResolver
 ) {
   companion object {

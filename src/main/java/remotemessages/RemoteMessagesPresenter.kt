@@ -17,9 +17,9 @@ internal class RemoteMessagesPresenter(
     userMessagesInteractor: RemoteMessagesManager,
     analyticsEventLogger: UserEventLogger
 ) : InteractorPresenter<Any>(), FragmentCallbacks {
-    private val argsData: RemoteMessagesArgsData
+    val argsData: RemoteMessagesArgsData
     private val userManager: UserManager
-    private val userMessagesInteractor: RemoteMessagesManager
+    val userMessagesInteractor: RemoteMessagesManager
     private val analyticsEventLogger: UserEventLogger
 
     init {

@@ -15,7 +15,7 @@ import util.hide
  */
 internal class BonusRestrictionDelegate(
     parent: ViewGroup,
-    private val onInfoIconClickListener: (Any?) -> Unit,
+    val onInfoIconClickListener: (Any?) -> Unit,
     private val onRestrictionClickListener: (Any?, Any?, Any?, Any?) -> Unit,
 ) : BindingViewHolder(
     parent.inflateWithAction(BonusRestrictionBindingInflater)

@@ -27,7 +27,7 @@ import views.setTextOrGone
  */
 internal class LimitListItemHolder(
     parent: ViewGroup,
-    private val listener: CurrencyProvider,
+    val listener: CurrencyProvider,
     private val viewType: Int,
 ) : BindingViewHolder(parent.inflateFor(viewType)!!) {
 

@@ -14,7 +14,7 @@ import core.list.BindingViewHolder
 // viewType 1 shows the settings row with an icon, any other value the selector row
 class SelectorViewHolder(
     parent: ViewGroup,
-    private val actionListener: ResultCallback?,
+    val actionListener: ResultCallback?,
     private val viewType: Int,
 ) : BindingViewHolder(
     if (viewType == 1) parent.inflateWithAction(ItemSettingNotificationsBindingInflater)
