@@ -1,5 +1,8 @@
 package deposit
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import timber.log.Timber
 import app.navigation4.FragmentCallbacks
 import callbacks.CheckedStateUpdate
@@ -66,7 +69,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
      */
     override fun loadData() {
         if ((binding as FragmentDepositBinding?) != null) {
-            val completeAction = io.reactivex.rxjava3.internal.functions.c_2.c
+            val completeAction = Functions.EMPTY_ACTION
             val pairCombiner = wr.a_2.b
 
             val currentView = this.view
@@ -87,15 +90,16 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                         (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow
                     )
 
-                    val combined = gr.k_2.f(observable, userStateStream, pairCombiner)
+                    val combined = Observable.combineLatest(observable, userStateStream, pairCombiner)
 
-                    val subscription = mr.g_2(
+                    val subscription = LambdaObserver(
                         AmountInputConsumer(presenter, 1),
                         LogAdapter(Timber.Forest, 4),
-                        completeAction
+                        completeAction,
+                        Functions.emptyConsumer(),
                     )
 
-                    combined.a(subscription)
+                    combined.subscribe(subscription)
                     val compositeDisposable = presenter.disposables
                     compositeDisposable.add(subscription)
                 }
@@ -113,15 +117,16 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                     (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow
                 )
 
-                val combined = gr.k_2.f(observable, userStateStream, pairCombiner)
+                val combined = Observable.combineLatest(observable, userStateStream, pairCombiner)
 
-                val subscription = mr.g_2(
+                val subscription = LambdaObserver(
                     AmountInputConsumer(presenter, 2),
                     LogAdapter(Timber.Forest, 5),
-                    completeAction
+                    completeAction,
+                    Functions.emptyConsumer(),
                 )
 
-                combined.a(subscription)
+                combined.subscribe(subscription)
                 val compositeDisposable = presenter.disposables
                 compositeDisposable.add(subscription)
             }
@@ -139,19 +144,20 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                     (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow
                 )
 
-                val combined = gr.k_2.f(observable, userStateStream, pairCombiner)
+                val combined = Observable.combineLatest(observable, userStateStream, pairCombiner)
 
                 // Unlike online and PIX, the fenretia stream passes through s with the main-thread
                 // scheduler, and it uses AmountStreamConsumer instead of AmountInputConsumer.
                 val delayedValues = combined.s(presenter.schedulers().mainThread)
 
-                val subscription = mr.g_2(
+                val subscription = LambdaObserver(
                     AmountStreamConsumer(presenter, 2),
                     LoggingAdapter(Timber.Forest, 5),
-                    completeAction
+                    completeAction,
+                    Functions.emptyConsumer(),
                 )
 
-                delayedValues.a(subscription)
+                delayedValues.subscribe(subscription)
                 val compositeDisposable = presenter.disposables
                 compositeDisposable.add(subscription)
             }
