@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.norrivia.quicklink.data.model.ApiQuickLinks
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ui.QuickLinkConfig
@@ -17,8 +16,8 @@ class QuickLinksRepository(
 ) : BaseConfigRepository<QuickLinkConfig, QuickLinksApi>(gson) {
     // Builds the API on the cached client and stores each result
     public override suspend fun onValueChanged(updated: QuickLinkConfig?) {
-        okHttpClientProvider.cachedClient.let { client ->
-            flowOf(client).map { createApi(it, updated!!.baseCachedUrl) }
+        okHttpClientProvider.cachedClient.let { clients ->
+            clients.map { createApi(it, updated!!.baseCachedUrl) }
                 .onEach(::setApi)
                 .catch { }
                 .collect()
