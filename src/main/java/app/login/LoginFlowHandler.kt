@@ -60,7 +60,7 @@ class LoginFlowHandler(private val viewModel: LoginViewModel, private val mode: 
             0 -> {
                 obj as Boolean
                 // The Boolean's value is ignored, so every emission maps to the same message key.
-                return viewModel.mapper.map("account_reopen_closed_rejection_error")
+                return viewModel.mapper.formatString("account_reopen_closed_rejection_error")
             }
             else -> {
                 obj as UserSession
