@@ -25,7 +25,7 @@ class LocaleConfigProvider(
      * Only remote config emissions produce new values. Country config, build type and context are
      * the references captured at construction, and every mapped value reuses them.
      */
-    private val localeFlow = c_2.b0(
+    val localeFlow = c_2.b0(
         observeRemoteConfigUseCase.getConfig()
             .map { configHolder -> BreakRoundPurchaseFlow(configHolder, countryConfig, buildTypeConfig, context) }
             .distinctValues(),

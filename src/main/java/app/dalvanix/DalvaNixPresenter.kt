@@ -30,10 +30,10 @@ internal class DalvaNixPresenter(
     val mapper: DalvaNixStore,
     val limitsManager: PlayerLimitsManager,
     private val userManager: UserManager,
-    private val userFeatureAccountConfigProvider: ConfigProvider,
+    val userFeatureAccountConfigProvider: ConfigProvider,
 ) : InteractorPresenter<DalvaNixView>(), FragmentCallbacks {
 
-    private var refreshSubject = BehaviorSubject.create<Unit>()
+    var refreshSubject = BehaviorSubject.create<Unit>()
 
     private val statesHolder = ParcelableStateStore(DalvaNixStates(false, false))
     private var loadingFlag = false
