@@ -1,12 +1,10 @@
 package app.di3
 
-import analytics.AnalyticsEngine
-import analyticsconfig.AnalyticsConfig
+import app.integration.UtmParamsProvider
 import analytics.wiring.AnalyticsManager
 import analytics5.AnalyticsSdkClient
 import android.content.Context
-import apiclient.ApiClientFactory
-import balance.GetAvailableBalanceUseCase
+import app.network.ApiClientFactory
 import app.balance.BalanceViewModel
 import banner.BannerConfigProvider
 import app.banner.model.BannerAdapter
@@ -46,9 +44,9 @@ import app.integration.NetworkClients
 import kotlin.jvm.internal.Lambda
 import localization.LocalizationManager
 import logging.EventLogger
-import metrics.MetricsCollector
-import analytics3.MetricsLocalCache
-import metrics.MetricsReporter
+import analytics3.AnalyticsConfigProvider
+import analyticsmodel.AnalyticsDataProvider
+import analyticsmodel.AnalyticsUserProvider
 import app.network2.ClientSourceInterceptor
 import networkstatus.NetworkStatusChecker
 import app.payments.UserApiService
@@ -62,7 +60,7 @@ import analytics4.ScreenOpenTracker
 import search2.SearchErrorMapper
 import search2.SearchHeaderMapper
 import app.payments2.PaymentSeonRepository
-import analytics.session.SessionTracker
+import clickhouse.ClickhouseAnalyticsManager
 import app.analytics.storage.AnalyticsDatabaseHolder
 import app.analytics.storage.RoomPersistentEventStorage
 import versionapi.VersionRestApi
@@ -203,15 +201,15 @@ class KoinDefinitionLambda(
                 PelteTroMapper(localizationManager, 0)
             }
             19 -> {
-                AnalyticsEngine(
+                AnalyticsManager(
                     scope.get(Context::class, null, null),
-                    scope.get(AnalyticsConfig::class, null, null),
+                    scope.get(UtmParamsProvider::class, null, null),
                     scope.get(AnalyticsPreferenceManager::class, null, null),
-                    scope.get(MetricsCollector::class, null, null),
-                    scope.get(MetricsLocalCache::class, null, null),
-                    scope.get(MetricsReporter::class, null, null),
+                    scope.get(AnalyticsConfigProvider::class, null, null),
+                    scope.get(AnalyticsDataProvider::class, null, null),
+                    scope.get(AnalyticsUserProvider::class, null, null),
                     scope.get(FeatureFlagManager::class, null, null),
-                    scope.get(SessionTracker::class, null, null),
+                    scope.get(ClickhouseAnalyticsManager::class, null, null),
                     scope.get(AnalyticsSdkClient::class, null, null),
                     scope.get(RxSchedulers::class, null, null)
                 )
@@ -236,7 +234,7 @@ class KoinDefinitionLambda(
             24 -> {
                 BannerUseCaseDependencies(
                     scope.get(BannerRepository::class, null, null),
-                    scope.get(GetAvailableBalanceUseCase::class, null, null),
+                    scope.get(BannerConfigProvider::class, null, null),
                     scope.get(FeatureFlagManager::class, null, null)
                 )
             }

@@ -1,7 +1,7 @@
 package app.feature.banner
 
 import app.featureflags.FeatureFlagManager
-import bannerconfig.BannerConfigProvider
+import banner.BannerConfigProvider
 import bannerrepository.BannerRepository
 import com.norrivia.banner.domain.model.BannerLocation
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import logging.Log2
 import quicklink2.QuickLink
 
-class GetHomeQuickLinksUseCase(
+class BannerUseCaseDependencies(
     private val repository: BannerRepository,
     private val configProvider: BannerConfigProvider,
     private val featureFlagLib: FeatureFlagManager

@@ -1,0 +1,5 @@
+package deviceinfo
+
+import environment.AppStateProvider
+
+class DeviceInfoProvider(val appStateProvider: AppStateProvider)

@@ -1,0 +1,4 @@
+package versionapi
+
+/** REST API of the app version check; taken from Koin. */
+interface VersionRestApi
