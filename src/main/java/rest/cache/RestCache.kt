@@ -1,11 +1,11 @@
 package rest.cache
 
 import Br.f_2
-import Cr.b_2
 import app.adapter.TaggedHandler
 import com.google.android.gms.internal.measurement.V1_2
 import gr.t_2
-import rx.disposables.c_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import io.reactivex.rxjava3.internal.operators.single.e_2
@@ -18,7 +18,7 @@ internal class RestCache {
    * Handlers and disposables share the same string key; entries are found by scanning for it.
    */
   private val handlers: MutableMap<RestHandlerKey, RestHandlerValue> = mutableMapOf()
-  private val disposables: MutableMap<String, c_2> = mutableMapOf()
+  private val disposables: MutableMap<String, Disposable> = mutableMapOf()
 
   fun findEntry(key: String): MutableMap.MutableEntry<RestHandlerKey, RestHandlerValue>? =
       handlers.entries.firstOrNull { (rkey, _) -> rkey.key == key }
@@ -76,7 +76,7 @@ internal class RestCache {
       cacheable: i_2,
       invalidateOnAppStop: Boolean
   ): z_2<Any> {
-    val subject = b_2.v<Any>()
+    val subject = BehaviorSubject.create<Any>()
     val rkey = RestHandlerKey(key)
     val rval = RestHandlerValue(subject = subject, invalidateOnAppStop = invalidateOnAppStop)
 
