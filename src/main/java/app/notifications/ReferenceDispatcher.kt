@@ -25,7 +25,7 @@ import com.norrivia.user.navigation.UserDialogScreenType
 import composable.ComposableCallbacks
 import composableui.ComposableUiState
 import app.navigation4.BaseAction
-import core.BaseView
+import app.navigation4.NavigationHandler
 import core.CommonPagerUiState
 import deposit.DepositFragment
 import errors.ErrorHandler
@@ -141,7 +141,7 @@ class ReferenceDispatcher(
                 if (casinoUser.isGuest) {
                     // Remember the game so it can be launched after logging in.
                     pendingScreenData = ScreenData(CasinoScreenType.LAUNCH_GAME, game.launchArgs)
-                    (viewModel.view() as BaseView).navigateTo(CasinoUserScreenType.LOGIN)
+                    (viewModel.view() as NavigationHandler).navigate(CasinoUserScreenType.LOGIN, null)
                 } else {
                     val logger = viewModel.analyticsLogger
                     val params = logger.paramsOf(
@@ -151,7 +151,7 @@ class ReferenceDispatcher(
                         Pair("GameId", game.id),
                     )
                     logger.logEvent(params, "Bingo_Game_Play")
-                    (viewModel.view() as BaseView).navigateTo(CasinoScreenType.LAUNCH_GAME, game.launchArgs)
+                    (viewModel.view() as NavigationHandler).navigate(CasinoScreenType.LAUNCH_GAME, game.launchArgs)
                 }
             }
             // Runs for every tap, including guests and a null casinoUser, so each click is counted
@@ -173,7 +173,7 @@ class ReferenceDispatcher(
         12 -> {
             // A null argument is passed to navigation unchanged.
             val data = p as ReferAFriendDialogArgsData?
-            ((this.receiver as AccountViewModel).view() as BaseView).navigateTo(UserDialogScreenType.INVITE_FRIENDS, data)
+            ((this.receiver as AccountViewModel).view() as NavigationHandler).navigate(UserDialogScreenType.INVITE_FRIENDS, data)
             Unit
         }
         13 -> {
@@ -198,7 +198,7 @@ class ReferenceDispatcher(
                         request.view() as PhotoSourceView
                     }
                 } else {
-                    val result = PermissionRequests.requestGallery(request.view() as BaseView)
+                    val result = PermissionRequests.requestGallery(request.view() as NavigationHandler)
                         .runOn(BackgroundSchedulers.io).deliverOn(MainThreadScheduler.scheduler())
                     val consumer = PickerResultConsumer(request, 0)
                     val errorHandler = ErrorHandler(8, request)
@@ -208,7 +208,7 @@ class ReferenceDispatcher(
                     request.disposable = observer
                 }
             } else {
-                val result = PermissionRequests.requestCamera(request.view() as BaseView)
+                val result = PermissionRequests.requestCamera(request.view() as NavigationHandler)
                     .runOn(BackgroundSchedulers.io).deliverOn(MainThreadScheduler.scheduler())
                 val consumer = PickerResultConsumer(request, 1)
                 val errorConsumer = ErrorConsumer(13, request)
