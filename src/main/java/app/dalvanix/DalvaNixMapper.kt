@@ -27,7 +27,7 @@ import java.text.NumberFormat
  * Rx mapping and error callback for the presenter. Type 0 builds the input state from config, type
  * 1 builds the limit rows, and any other value validates the typed amount.
  */
-class DalvaNixMapper(
+internal class DalvaNixMapper(
     private val delegate: DalvaNixPresenter,
     private val type: Int
 ) : Function<Any, Any>, Consumer<Throwable> {

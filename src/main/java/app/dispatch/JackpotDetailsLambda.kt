@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tabbar.TabBarUiState
 
-class JackpotDetailsLambda(
+internal class JackpotDetailsLambda(
     private val viewModel: JackpotDetailsViewModel,
     private val params : GameDetailsParams
 ) {

@@ -37,7 +37,7 @@ import app.casino.config.ConfigProvider
 import providers.UserProvider
 import java.util.LinkedHashMap
 
-class JackpotDetailsViewModel(
+internal class JackpotDetailsViewModel(
     configProvider: ConfigProvider,
     userProvider: UserProvider,
     val argsData: JackpotDetailsArgsData,

@@ -4,7 +4,7 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.GamesResponse
 import jackpot.model.JackpotContentWrapper
 import kotlinx.coroutines.flow.update
 
-class JackpotFeedCollector(private val viewModel: JackpotDetailsViewModel) {
+internal class JackpotFeedCollector(private val viewModel: JackpotDetailsViewModel) {
     suspend operator fun invoke(wrapper: JackpotContentWrapper) {
         val newSubTabId = wrapper.jackpot.subTabId
         // Only writes a new sub-tab id when it differs, so unchanged ids cause no update.

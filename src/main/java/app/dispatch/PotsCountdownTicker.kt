@@ -12,7 +12,7 @@ import xs.j_2
 import java.time.Clock
 
 // Publishes the time left until endTime under potKey once a second and cancels the scope once none is left.
-suspend fun CoroutineScope.PotsCountdownTicker(
+internal suspend fun CoroutineScope.PotsCountdownTicker(
     viewModel: JackpotDetailsViewModel,
     endTime: j_2?,
     potKey: String,
