@@ -13,7 +13,22 @@ data class ApiError(
     val errors: List<ApiErrorEntry>? = null,
     val aLogin: String? = null,
     val title: String? = null,
-)
+) {
+    /** Set once a screen has shown this error, so it is not shown again. */
+    var isConsumed: Boolean = false
+        private set
+
+    /** True when the server refused the login because the account is locked. */
+    fun isAccountLocked(): Boolean = messageCode == ACCOUNT_LOCKED
+
+    fun consume() {
+        isConsumed = true
+    }
+
+    companion object {
+        const val ACCOUNT_LOCKED = "ACCOUNT_LOCKED"
+    }
+}
 
 /** A notice the server attaches to an error answer. */
 data class ApiNotices(val msg: String?)

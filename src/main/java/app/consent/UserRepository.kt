@@ -6,8 +6,10 @@ import app.network3.CookieInterceptor
 import app.payments.InterceptingApiClient
 import app.payments.KycRestManager
 import app.payments.UserApiService
+import app.user.session.UserCredentials
 import app.user.session.UserLimit
 import app.user.session.UserSession
+import app.user.session.UserSessionData
 import app.user.session.VerificationDocument
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
@@ -31,6 +33,8 @@ import rest.cache.RestCache
 import sessionrx.withCompletableSessionHandling
 import sessionrx.withSessionHandling
 import useraccount.AccountStorage
+import user.model.mapping.toUserData
+import user.model.mapping.toUserDetails
 import brivomex.BonusStateHolder
 import brivomex.WelmeRixManager
 import java.util.concurrent.TimeUnit
@@ -77,6 +81,16 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
                 .subscribeOn(rxSchedulers.background)
         J_2.q(request)
     }
+
+    /**
+     * The session built from a successful login is published on loginEvents.
+     */
+    fun login(credentials: UserCredentials): Single<UserSession> = userRestManager.login(credentials)
+            .map<UserSession> { response ->
+                UserSessionData(response.userId, credentials.username, credentials.password, response.sessionId,
+                        response.toUserData(), response.toUserDetails(), null, null, response.token)
+            }
+            .doOnSuccess { loginEvents.onNext(it) }
 
     /**
      * Deferring makes each subscription issue its own balance request.

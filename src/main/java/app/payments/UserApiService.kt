@@ -17,6 +17,8 @@ import com.norrivia.link.isSocialLink
 import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.data.model.WithdrawalResponseData
 import com.norrivia.user.data.model.WithdrawalType
+import com.norrivia.user.data.rest.model.LoginResponse
+import com.norrivia.user.data.rest.model.requests.LoginBodyRequest
 import app.network2.BaseRegistrationPresenter
 import app.network2.ClientSourceInterceptor
 import io.reactivex.rxjava3.core.Single
@@ -63,6 +65,20 @@ class UserApiService(
         getApi().flatMap(OnlineWithdrawal(this, type, amount, accountNumber, accountHolder, seonData)),
         WithdrawalResponseData::class
     )
+
+    /**
+     * Logs in with [credentials]. The login call skips the cookie interceptor, so the cookie goes
+     * in its own header; the response body is unwrapped.
+     */
+    fun login(credentials: UserCredentials): Single<LoginResponse> =
+        getApi().flatMap { api ->
+            api.login(
+                "api/v1",
+                LoginBodyRequest(credentials.username, credentials.password, credentials.accountId),
+                null,
+                userApiInterceptor.buildCookieHeader()
+            )
+        }.map { it.data!! }
 
     /** The player's balance, unwrapped from the response body. */
     fun getUserBalance() =

@@ -1,6 +1,6 @@
 package com.norrivia.user.data.rest.model.requests
 
 /**
- * Request body; nothing in the app builds one yet.
+ * Body of login: the credentials the user typed, and the affiliate account id if any.
  */
-class LoginBodyRequest
+data class LoginBodyRequest(val username: String, val password: String, val accountId: String?)
