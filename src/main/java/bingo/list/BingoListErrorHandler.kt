@@ -3,7 +3,7 @@ package bingo.list
 import casino.CasinoUser
 import casino.GameDetailsParams
 import bingodata.BingoData
-import bingomodel.BingoInput
+import bingoui.BingoInput
 import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType
 
 class BingoListErrorHandler(private val viewModel: BingoListViewModel) : jr.f_2<Throwable>, jr.i_2<BingoGameFilterType, BingoData, GameDetailsParams, CasinoUser, Long, BingoInput> {

@@ -1,7 +1,7 @@
 package bingo.list
 
 import casino.GameDetailsParams
-import bingomodel.BingoInput
+import bingoui.BingoInput
 import base.list.BaseListUiState
 import app.bingo.format.BingoGameListMapper
 

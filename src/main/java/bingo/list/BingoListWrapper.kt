@@ -1,6 +1,6 @@
 package bingo.list
 
-import bingomodel.BingoUiState
+import bingoui.BingoUiState
 import base.list.BaseListUiState
 
 /**
