@@ -2,6 +2,8 @@ package ui.compose.screens
 
 import Ur.o_2
 import outline.ComposeOutlines
+import runtime.RuntimeFunctions
+import androidx.compose.runtime.SkippableUpdater
 import app.content.state.ContentData
 import state.ContentFallback
 import state.ContentScreenState
@@ -81,7 +83,7 @@ class HorizontalSectionLambda(
                     val constructor: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
                     val materializer: x0.d_2 = androidx.compose.ui.layout.r_2.l(modifier)
                     if (composer.a !is p0.e_2) {
-                        p0.d_2.J()
+                        RuntimeFunctions.invalidApplier()
                     }
                     composer.a0()
                     if (composer.O) {
@@ -89,13 +91,13 @@ class HorizontalSectionLambda(
                     } else {
                         composer.j0()
                     }
-                    p0.d_2.W(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-                    p0.d_2.W(localMap, androidx.compose.ui.node.j_2.d, composer)
+                    RuntimeFunctions.setUpdater(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+                    RuntimeFunctions.setUpdater(localMap, androidx.compose.ui.node.j_2.d, composer)
                     val setKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
                     if (composer.O || composer.L() != keyHash) {
                         ComposeOutlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeOutlines.materializeAndStartGroup(0, materializer, p0.q0_2(composer), composer, 2058660585)
+                    ComposeOutlines.materializeAndStartGroup(0, materializer, SkippableUpdater(composer), composer, 2058660585)
                     val state = model as TopBarUiState
                     val startState = state.startState
                     val target = layoutTarget as C0.l_2
