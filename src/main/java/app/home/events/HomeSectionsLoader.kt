@@ -193,10 +193,10 @@ internal fun HomeViewModel.mapBingoSection(
     val filterType = BingoGameFilterType.ALL
     val bingoUiState = contentMapper.bingoMapper.map(
         BingoInput(
-            bingoFilter = filterType,
-            bingoGames = data.items,
-            currencyCode = screenInput.currency,
-            moneyFormat = screenInput.moneyFormat,
+            filter = filterType,
+            games = data.items,
+            currency = screenInput.currency,
+            numberFormat = screenInput.moneyFormat,
         )
     )
 
