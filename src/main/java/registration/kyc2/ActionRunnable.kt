@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
  * One Action for several jobs, chosen by type; receiver and argument must match the casts for that
  * type, or run throws ClassCastException.
  */
-class RunnableLambda(val receiver: Any, val type: Int, val argument: Any) : Action {
+class ActionRunnable(val receiver: Any, val type: Int, val argument: Any) : Action {
     override fun run() {
         when (type) {
             // Type 0 opens the document step, mapping the form's document type to the data layer's
