@@ -16,7 +16,7 @@ class ActiveBonusesDialogLambda(
         if (this.disposableKey != 0) {
             // This throws ClassCastException if the value is not a String.
             val url = value as String
-            fragment.getViewModel().handleAction(FaqClick(url))
+            fragment.viewModel.handleAction(FaqClick(url))
         } else {
             val dialogUiState = value as DialogUiState
             val builder = AlertDialogBuilder(fragment.requireContext())

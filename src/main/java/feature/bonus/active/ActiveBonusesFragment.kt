@@ -13,7 +13,7 @@ class ActiveBonusesFragment : BaseComposeFragment(ActiveBonusesBindingInflater) 
     /**
      * NONE adds no locking, so this value must only be read from one thread.
      */
-    private val viewModel = lazy(
+    private val viewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelSupplier<ActiveBonusesViewModel>(this, FragmentGetter(this, 11), ActiveBonusesProviderLambda(this, 1), 6)
     )
@@ -25,12 +25,11 @@ class ActiveBonusesFragment : BaseComposeFragment(ActiveBonusesBindingInflater) 
 
     public override fun createViewModel(): BaseInteractorViewModel<*> {
         // This throws if the supplier yields a different ViewModel type.
-        return viewModel.value as ActiveBonusesViewModel
+        return viewModelLazy.value as ActiveBonusesViewModel
     }
 
-    public override fun getViewModel(): PushState {
-        return actionHandler.value as PushState
-    }
+    override val viewModel: PushState
+        get() = actionHandler.value as PushState
 
     public override fun ViewBinding.onBindingCreated() {
         // The adapter is created once per fragment instance and reused by every later binding.
