@@ -13,7 +13,7 @@ data class BingoGameItem(
     val id: String,
     val gameId: String,
     val name: String,
-    val typeLabel: String?,
+    val typeLabel: CharSequence?,
     val filterType: BingoGameFilterType,
     val prizesText: Spannable,
     val primaryColor: Int,
