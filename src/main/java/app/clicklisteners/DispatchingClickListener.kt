@@ -48,7 +48,7 @@ import app.exclusion.ExclusionBottomSheetFragment
 import formbinding.SubmitButtonBinding
 import app.navigation4.FragmentCallbacks
 import fragmentextensions.FragmentExtensions
-import app.dispatch3.MultiTypeHandler
+import app.compose.MultiTypeHandler
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.background.BackgroundSchedulers
 import java.time.Instant

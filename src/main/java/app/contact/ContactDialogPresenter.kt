@@ -2,7 +2,7 @@ package app.contact
 
 import app.content.LaunchConfigProvider
 import app.dispatch2.DispatchAdapter
-import app.dispatch3.MultiTypeHandler
+import app.compose.MultiTypeHandler
 import app.featureflags3.ConfigProvider
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter

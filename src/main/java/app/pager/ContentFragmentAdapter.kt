@@ -56,7 +56,7 @@ abstract class ContentFragmentAdapter(
     val items = ArrayList<Any?>()
 
     init {
-        transactionHelper.setTarget(CopyOnWriteArrayList<Any>())
+        transactionHelper.target = CopyOnWriteArrayList<Any>()
 
         fragmentManager = fragment.childFragmentManager
 
