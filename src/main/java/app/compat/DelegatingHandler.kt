@@ -17,7 +17,7 @@ import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.feature.oldraf.model.ReferAFriendGlobalType
 import com.norrivia.user.feature.oldraf.model.ReferAFriendSourceType
 import io.reactivex.rxjava3.disposables.Disposable
-import factory.InstanceFactory
+import com.bumptech.glide.util.pool.FactoryPools
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import holders.StatusHolder
@@ -55,7 +55,7 @@ class DelegatingHandler(
     @JvmField val first: Any?,
     @JvmField var kind: Int,
     @JvmField val second: Any?,
-) : ActionModeCallback, Consumer<Any?>, Function<Any?, Any?>, CompletableObserver, CheckedListener, InstanceFactory<Any> {
+) : ActionModeCallback, Consumer<Any?>, Function<Any?, Any?>, CompletableObserver, CheckedListener, FactoryPools.Factory<Any> {
 
     constructor(delegate: CompatDelegateImpl, callback: ActionModeCallback) : this(callback, 0, delegate)
 

@@ -42,21 +42,21 @@ import com.norrivia.user.data.sse.model.ApiUserSseEventType
 import com.norrivia.user.feature.money.browser.MoneyBrowserPresenter
 import com.norrivia.version.feature.model.VersionDialogState
 import com.norrivia.version.feature.model.VersionUiStateType
-import completables.CompletedCompletion
-import completables.TaggedCompletion
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import app.rx.completable.IgnoreElementCompletable
 import conditional.Conditionals
-import app.support.model.AppConfig
+import app.config.AppConfig
 import app.support.model.SplashUser
 import db.GalleryViewModel
 import diskcache.CacheEditor
 import errors.TerminalException
 import deposit.MultiActionHolder
-import factory.InstanceFactory
+import com.bumptech.glide.util.pool.FactoryPools
 import favoritesmapper.FavoritesPagerMapper
 import menu.favorites.FavoritesPage
 import favoritespager.FavoritesPagerInput
 import menu.favorites.FavoritesPagerUiState
-import functions.TripleMapper
+import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
@@ -66,7 +66,7 @@ import glidecache.DiskCacheSupplier
 import measure.IndexedSubscriptionAction
 import imagepainter.AsyncPainter
 import imagepainter.LoadingState
-import imagetarget.ImageTarget
+import coil.target.Target
 import itemmap.KeyedItemMap
 import java.io.BufferedWriter
 import java.io.IOException
@@ -86,33 +86,32 @@ import app.limits2.PlayerLimitsManager
 import logging.Logger
 import lrucache.LruDiskStore
 import lrucache.StoreEntry
-import memorycache.MemoryValue
 import memorycache.StrongMemoryStore
 import memorycache.WeakMemoryStore
-import menu.MenuModel
-import menu.MenuModelCallback
-import menu.MenuPresenterCallback
-import preconditions.Checks
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.core.util.Preconditions
 import common.result.Failure
 import common.result.Outcome
 import gson.GsonHolder
 import app.user.session.UserSession
 import snapshot.SnapshotWrapper
-import splash.SplashGames
+import app.splash.SplashOnboardingUiState
 import app.splash.SplashInputData
 import app.splash.SplashMaintenanceData
-import splash.SplashUiState
+import app.splash.SplashUiStateWrapper
 import splashcombine.SplashCombiner
-import splashmapper.SplashMapper
+import app.invite.SplashLocalizer
+import common.result.BingoProvider
 import app.user.sse.UserSseEvent
 import sseclient.SseReconnector
-import streams.EmptyStream
-import streams.ScalarSource
-import streams.ScalarStream
-import streams.TimerStream
-import support.EditTextHelper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
+import io.reactivex.rxjava3.operators.ScalarSupplier
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import support.InstancePool
-import theme.ThemeUtils
+import theme.color
 import urls.UrlUtils
 import app.featureflags3.UserFeatureAccountConfig
 import userdata.BonusUpdateHandler
@@ -120,9 +119,8 @@ import app.consent.SwitchingHandler
 import userdata.UserDataLambda
 import app.consent.UserRepository
 import app.consent.UserSessionManager
-import usertest.UserUiTestFragmentHolder
 import app.account.screen.UserUiTestViewModel
-import app.ui.binding2.UserUiTestBinding
+import com.norrivia.user.feature_account.databinding.FragmentUserUiTestBinding
 import versiondialog.VersionDialogViewModel
 import versionui.VersionDialogInput
 import versionui.VersionDialogUiState
@@ -130,11 +128,11 @@ import versionui.VersionDialogUiState
 class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
     Consumer<Any>,
     Function<Any, Any>,
-    InstanceFactory<Any>,
-    ImageTarget,
+    FactoryPools.Factory<Any>,
+    Target,
     GridScrollScope,
-    MenuPresenterCallback,
-    MenuModelCallback,
+    MenuPresenter.Callback,
+    MenuBuilder.Callback,
     StrongMemoryStore,
     Predicate<Any> {
 
@@ -294,8 +292,8 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
 
     constructor(editText: EditText) : this(10, run {
         // Fails fast on a null EditText before the helper is built.
-        Checks.checkNotNull(editText, "editText cannot be null")
-        EditTextHelper(editText)
+        Preconditions.checkNotNull(editText, "editText cannot be null")
+        EmojiEditTextHelper(editText)
     })
 
     /**
@@ -355,16 +353,16 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
             }
             else -> {
                 val c = o as UserSession
-                val h: BaseBindingView = (delegate as UserUiTestViewModel).view() as UserUiTestFragmentHolder
-                val binding = h.binding as UserUiTestBinding?
+                val h = (delegate as UserUiTestViewModel).view()
+                val binding = h.binding as FragmentUserUiTestBinding?
                 binding?.let {
                     val usernameLabel = if (c.isGuest()) "Guest" else c.username()
                     it.userNameView.text = usernameLabel
                     // Guests can only log in, and signed-in users can only log out or open the
                     // account.
-                    it.loginButton.isEnabled = c.isGuest()
+                    it.btnNavigateToLogin.isEnabled = c.isGuest()
                     it.logoutButton.isEnabled = !c.isGuest()
-                    it.accountButton.isEnabled = !c.isGuest()
+                    it.btnNavigateToAccount.isEnabled = !c.isGuest()
                 }
             }
         }
@@ -391,25 +389,25 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
             }
             4 -> {
                 val input = o as SplashInputData
-                val c = delegate as SplashMapper
-                val maintenanceData = input.maintenance
+                val c = delegate as SplashLocalizer
+                val maintenanceData = input.maintenanceData
                 val versionCheckResult = input.versionCheckResult
                 // Active maintenance shows its own message or the fallback label. A failed version
                 // check also shows the maintenance label, and otherwise there is no summary.
                 val maintenanceSummary = when {
-                    maintenanceData.isActive -> maintenanceData.message ?: c.label("label_splash_maintenance")
+                    maintenanceData.isMaintenance -> maintenanceData.serviceMessage ?: c.localize("label_splash_maintenance")
                     else -> {
-                        if (versionCheckResult.state is Failure) {
-                            c.label("label_splash_maintenance")
+                        if (versionCheckResult.result is Failure) {
+                            c.localize("label_splash_maintenance")
                         } else {
                             null
                         }
                     }
                 }
-                val featureFlagsStateMapper = versionCheckResult.valueOrNull() as ScreenData?
+                val featureFlagsStateMapper = versionCheckResult.getOrNull() as ScreenData?
                 val splashGamesMapper = TaggedLambda(input, 17, c)
-                val splashGames = Conditionals.ifTrue(input.showAnalyticsOnboarding, splashGamesMapper) as SplashGames?
-                SplashUiState(maintenanceSummary, splashGames, featureFlagsStateMapper)
+                val splashGames = Conditionals.valueIf(input.shouldShowOnboarding, splashGamesMapper) as SplashOnboardingUiState?
+                SplashUiStateWrapper(maintenanceSummary, splashGames, featureFlagsStateMapper)
             }
             8 -> {
                 val config = o as CasinoConfig
@@ -423,16 +421,16 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                         // The base URL is normalized before joining, so the banner path is
                         // appended to it.
                         val imageUrl = UrlUtils.join(UrlUtils.normalize(config.imageBaseUrl), "banner/acme_club_wheel.png")
-                        val title = k.label("notification_club_spin_title")
-                        val description = k.label("notification_club_spin_description")
-                        val action = k.label("notification_club_spin_action")
+                        val title = k.localize("notification_club_spin_title")
+                        val description = k.localize("notification_club_spin_description")
+                        val action = k.localize("notification_club_spin_action")
                         NotificationBanner(imageUrl, title, description, action)
                     }
                     NapoleonBottomNotificationType.SPIN -> {
                         val imageUrl = UrlUtils.join(UrlUtils.normalize(config.imageBaseUrl), "banner/acme_daily_spin.png")
-                        val title = k.label("notification_daily_spin_title")
-                        val description = k.label("notification_daily_spin_description")
-                        val action = k.label("notification_daily_spin_action")
+                        val title = k.localize("notification_daily_spin_title")
+                        val description = k.localize("notification_daily_spin_description")
+                        val action = k.localize("notification_daily_spin_action")
                         NotificationBanner(imageUrl, title, description, action)
                     }
                 }
@@ -443,7 +441,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 if (a.size != 3) {
                     throw IllegalArgumentException("Array of size 3 expected but got ${a.size}")
                 }
-                val mapper = delegate as TripleMapper<Any?, Any?, Any?, Any>
+                val mapper = delegate as Function3<Any?, Any?, Any?, Any>
                 mapper.apply(a[0], a[1], a[2])
             }
             17 -> {
@@ -456,16 +454,16 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 val appConfig = a[0] as AppConfig
                 val splashUser = a[1] as SplashUser
                 val splashMaintenance = a[2] as SplashMaintenanceData?
-                val versionCheckResult = a[3] as Outcome
-                val dynamicLinkResult = a[4] as Outcome
+                val versionCheckResult = a[3] as BingoProvider<*>
+                val dynamicLinkResult = a[4] as BingoProvider<*>
                 a[5] as Long
                 val splash = c.interactor as SplashInteractor
                 // The first-start flag is cleared before the maintenance null check, so it is
                 // cleared even if that check throws.
-                splash.startupPreferences.setFirstTimeStart(false)
+                splash.startupPreferences.isFirstTimeStart = false
                 // Throws if maintenance data is null.
                 val maintenance = splashMaintenance!!
-                val dynamicLinkResource = dynamicLinkResult.valueOrNull() as DynamicLink?
+                val dynamicLinkResource = dynamicLinkResult.getOrNull() as DynamicLink?
                 val showAnalyticsOnboarding = !splash.analyticsPreferences.isAnalyticsOnboardingAnswered()
                 SplashInputData(appConfig, splashUser, maintenance, versionCheckResult, dynamicLinkResource, showAnalyticsOnboarding)
             }
@@ -483,7 +481,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 // applied through the repository and wrapped as a completion.
                 if (entity.type == ApiUserSseEventType.BONUS_UPDATE) {
                     BonusUpdateHandler.refreshBonuses(handler)
-                    CompletedCompletion.INSTANCE
+                    CompletableEmpty.INSTANCE
                 } else {
                     val repository = handler.repository as UserRepository
                     val sseData = entity.data
@@ -495,7 +493,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                     val handled = io.reactivex.rxjava3.internal.operators.single.g_2(
                         mapped, SwitchingHandler(repository, 11), 2,
                     )
-                    TaggedCompletion(6, handled)
+                    IgnoreElementCompletable(6, handled)
                 }
             }
             26 -> delegate as UserSession
@@ -504,19 +502,19 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 val throwable = o as Throwable
                 // A terminal error ends retrying with an empty stream.
                 if (throwable is TerminalException) {
-                    EmptyStream.INSTANCE
+                    ObservableEmpty.INSTANCE
                 } else {
                     val reconnector = delegate as SseReconnector
                     if (throwable is RuntimeException) {
                         val message = throwable.message
                         // A runtime error whose message matches "HTTP 401" refreshes the session
                         // instead of waiting.
-                        if (message != null && kotlin.text.u_2.m(message, "HTTP 401", false)) {
+                        if (message != null && message.contains("HTTP 401", false)) {
                             val source = (reconnector.userRepository as UserRepository).refreshSession()
                             // An already-known value is emitted directly without subscribing to
                             // the source.
-                            if ((source as Any) is ScalarSource) {
-                                return ScalarStream((source as ScalarSource).value, null, 0)
+                            if ((source as Any) is ScalarSupplier<*>) {
+                                return Observable.just((source as ScalarSupplier<*>).get())
                             }
                             return io.reactivex.rxjava3.internal.operators.single.x_2(0, source)
                         }
@@ -528,7 +526,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                     Objects.requireNonNull(scheduler, "scheduler is null")
                     // Other errors, including non-runtime ones, retry after retryDelaySeconds. A
                     // negative delay is clamped to 0.
-                    TimerStream(Math.max(0L, delay), unit, scheduler)
+                    ObservableTimer(Math.max(0L, delay), unit, scheduler)
                 }
             }
             else -> {
@@ -538,50 +536,50 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 val inputData = viewModel.args.inputData
                 val input = VersionDialogInput(state, inputData)
                 val progress = state.progress
-                when (state.type) {
+                when (state.uiState) {
                     VersionUiStateType.INITIAL_STATE -> {
                         val title = inputData.title
                         val description = mapper.description(inputData)
-                        val changelog = inputData.changelog?.let { mapper.changelogText(it) }
+                        val changelog = inputData.description?.let { mapper.changelogText(it) }
                         val neutralButtonText = mapper.label(
-                            if (inputData.isMandatory()) "label_update_dialog_cancel"
+                            if (inputData.isMandatory) "label_update_dialog_cancel"
                             else "label_update_dialog_not_now"
                         )
                         val positiveButtonText = mapper.label("label_update_dialog_confirm")
                         VersionDialogUiState(
                             title, description, changelog, neutralButtonText, positiveButtonText,
-                            null, null, inputData.isMandatory(),
+                            null, null, inputData.isMandatory,
                         )
                     }
                     VersionUiStateType.FETCHING -> {
                         val title = inputData.title
                         val description = mapper.description(inputData)
-                        val changelog = inputData.changelog?.let { mapper.changelogText(it) }
+                        val changelog = inputData.description?.let { mapper.changelogText(it) }
                         // Progress is shown twice: in the formatted label and as a suffix.
                         // Progress 40 gives "<label> (40%)".
                         val progressText = "${mapper.formattedLabel("label_update_dialog_downloading_progress", progress)} (${progress}%)"
                         // While fetching, no buttons are shown.
-                        VersionDialogUiState(title, description, changelog, null, null, progress, progressText, inputData.isMandatory())
+                        VersionDialogUiState(title, description, changelog, null, null, progress, progressText, inputData.isMandatory)
                     }
                     VersionUiStateType.PROGRESSING -> {
                         val title = inputData.title
                         val description = mapper.description(inputData)
-                        val changelog = inputData.changelog?.let { mapper.changelogText(it) }
+                        val changelog = inputData.description?.let { mapper.changelogText(it) }
                         val neutralButtonText = mapper.label(
-                            if (inputData.isMandatory()) "label_update_dialog_cancel"
+                            if (inputData.isMandatory) "label_update_dialog_cancel"
                             else "label_update_dialog_not_now"
                         )
                         val positiveButtonText = mapper.label("label_update_dialog_install")
-                        VersionDialogUiState(title, description, changelog, neutralButtonText, positiveButtonText, null, null, inputData.isMandatory())
+                        VersionDialogUiState(title, description, changelog, neutralButtonText, positiveButtonText, null, null, inputData.isMandatory)
                     }
                     VersionUiStateType.ERROR -> {
                         val title = mapper.label("label_update_dialog_error_title")
                         val description = mapper.label("label_update_dialog_error_description")
-                        val changelog = inputData.changelog?.let { mapper.changelogText(it) }
+                        val changelog = inputData.description?.let { mapper.changelogText(it) }
                         val positiveButtonText = mapper.label("label_update_dialog_okay")
                         // The error state has only a positive button, and its title and
                         // description come from fixed labels.
-                        VersionDialogUiState(title, description, changelog, null, positiveButtonText, null, null, inputData.isMandatory())
+                        VersionDialogUiState(title, description, changelog, null, positiveButtonText, null, null, inputData.isMandatory)
                     }
                 }
             }
@@ -595,14 +593,14 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
     /**
      * Closing is forwarded whether or not all menus are closing.
      */
-    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         (delegate as CompatDelegate).closeActionMenu(menu)
     }
 
     /**
      * This store never returns a value, so every lookup misses.
      */
-    override fun get(key: MemoryCache.Key): MemoryValue? = null
+    override fun get(key: MemoryCache.Key): MemoryCache.Value? = null
 
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
         // The bitmap's size is computed here and passed along, so the weak store receives it with
@@ -614,13 +612,13 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
     /**
      * Selection is never consumed here.
      */
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean = false
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean = false
 
     override fun firstVisibleItemScrollOffset(): Int = (delegate as GridState).firstVisibleItemScrollOffset()
 
     override fun firstVisibleItemIndex(): Int = (delegate as GridState).firstVisibleItemIndex()
 
-    override fun onMenuModeChange(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val c = delegate as ToolbarBar
         val isOverflowMenuShowing = c.decorToolbar.toolbar.isOverflowMenuShowing()
         val callback = c.windowCallback
@@ -668,7 +666,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         return lineSizesSum / linesCount + layoutInfo.mainAxisItemSpacing
     }
 
-    override fun onSuccess(drawable: Drawable?) {}
+    override fun onSuccess(drawable: Drawable) {}
 
     override fun lastVisibleItemIndex(): Int {
         // With nothing visible, this reports 0.
@@ -721,7 +719,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         c.updateState(LoadingState(placeholder))
     }
 
-    override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val callback = (delegate as CompatDelegate).window.callback
         callback?.onMenuOpened(108, menu)
         // Always reports the submenu as handled, even with no window callback.
@@ -751,7 +749,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
 
     fun applyRippleBackground(buttonView: View) {
         val tintList = ColorStateList.valueOf(
-            ThemeUtils.resolveColor(buttonView, com.norrivia.core.R.attr.core_colorPrimaryCta)
+            buttonView.color(app.R.attr.core_colorPrimaryCta)
         ).withAlpha(255)
 
         // Without a mask or background, a rounded shape keeps the ripple inside the button bounds
@@ -762,7 +760,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 // same corner radius.
                 val r = FloatArray(8)
                 for (i in r.indices) {
-                    r[i] = buttonView.resources.getDimension(com.norrivia.core.R.dimen.appCornerRadius)
+                    r[i] = buttonView.resources.getDimension(app.R.dimen.appCornerRadius)
                 }
                 mask = ShapeDrawable(RoundRectShape(r, null, null))
             }

@@ -33,7 +33,7 @@ class SplashLocalizer(private val textFormatter: TextFormatter) {
         return SplashUiStateWrapper(null, onboarding, null)
     }
 
-    private fun mapOnboarding(inviteLink: com.norrivia.link.DynamicLink?): SplashOnboardingUiState {
+    fun mapOnboarding(inviteLink: com.norrivia.link.DynamicLink?): SplashOnboardingUiState {
         val referrer = inviteLink?.referralData?.referrerCode
         return SplashOnboardingUiState(
             notificationTitleLabel = localize("label_onboarding_notifications_title"),

@@ -76,7 +76,7 @@ class ItemPickerFragment : BottomSheetFragment<ItemPickerBinding, ItemPickerUiSt
     }
 
     override fun ItemPickerBinding.onBindState(uiState: ItemPickerUiState) {
-        BaseBindingFragment.setupToolbar(this@ItemPickerFragment, uiState.toolbarTitleLabel, R.drawable.back_arrow, 4)
-        searchInput.hint = uiState.searchHintLabel
+        BaseBindingFragment.setupToolbar(this@ItemPickerFragment, uiState.title, R.drawable.back_arrow, 4)
+        searchInput.hint = uiState.searchHint
     }
 }

@@ -1,0 +1,4 @@
+package actionrequest
+
+/** A request to handle one action. */
+data class ActionRequest(val action: Any?)
