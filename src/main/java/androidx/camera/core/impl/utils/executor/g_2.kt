@@ -1,14 +1,25 @@
-@file:JvmName("g_2")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.camera.core.impl.utils.executor
 
+import actions.ClickAction
+import actions.CloseClickAction
+import actions.PointerInputBlock
 import android.app.PendingIntent
+import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import android.support.v4.media.session.E
+import android.widget.ImageView
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,27 +29,68 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.HandleReferencePoint
+import androidx.compose.material.C1_2
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.f0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.focus.CustomDestinationResult
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusStateImpl.Active
+import androidx.compose.ui.focus.FocusStateImpl.ActiveParent
+import androidx.compose.ui.focus.FocusStateImpl.Captured
+import androidx.compose.ui.focus.FocusStateImpl.Inactive
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.focus.FocusTransactionManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.H_2
+import androidx.compose.ui.layout.L_2
 import androidx.compose.ui.layout.P_2
+import androidx.compose.ui.node.p0_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import annotations.EnumValue
+import app.belsator.QuaveRaGameDetailsInfo
 import baccarat.BaccaratStatsContent
+import belsator.BelsaTorStatsContent
 import blackjack.BlackjackStatsContent
+import box.BoxLayouts
+import buttonrestart.ButtonsRestart
+import buttons.ButtonModel
+import clip.ClipModifiers
+import colors.AppColors
+import colors.Colors
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -46,29 +98,97 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
+import com.norrivia.ds.component.button.DsButtonBackgroundType
+import com.norrivia.ds.component.button.DsButtonVariantType
+import dimens.Dimensions
 import dragontiger.DragonTigerStatsContent
+import dsbutton.DsButtons
+import focus.FocusTarget
+import focus.RequestTarget
+import game.GameTileImages
+import gamedetails.GameDetails
 import gameshow.GameShowStatsContent
 import gameshow.WheelStatsContent
+import graphics.ColorFilter
+import groups.ComposeGroups
+import groups.GroupHelpers
+import image.ContentDescriptionProperties
+import image.ImageMeasurePolicy
+import inputfield.InputFieldContent
+import inputfield.InputFieldUiState
+import interaction.InteractionSourceFactory
+import interactionstate.InteractionSource
+import keyboard.KeyboardConfig
+import lambda.ComposableLambda
+import lambdas.ContentLambda
+import lambdas.ContentLambdas
+import layout.Arrangements
+import layout.BoxLayout
+import layout.HorizontalArrangement
+import layout.RowLayout
+import layout.SpacedArrangement
+import layout.Weights
+import livegames.LiveGameDetails
+import model.GameTile
+import modifier.ModifierCompanion
+import modifier.ModifierNode
+import nodes.NodeChain
+import nodes.NodeList
+import poker.PokerStatsContent
+import popup.PopupProperties
+import popup.Popups
 import quavera.BaccaratStats
+import quavera.BelsaTorStats
 import quavera.BlackjackStats
 import quavera.DragonTigerStats
 import quavera.GameDetailsInfoRows
 import quavera.GameShowStats
-import app.belsator.QuaveRaGameDetailsInfo
 import quavera.LotteryStats
 import quavera.PokerStats
 import quavera.RouletteStats
-import quavera.BelsaTorStats
 import quavera.WheelStats
-import poker.PokerStatsContent
+import recompose.InputFieldRestart
+import recompose.TitleRestart
 import roulette.RouletteStatsContent
+import runtime.Composables
+import runtime.ComposerDefaults
+import runtime.ComposerState
+import runtime.EmptyMarker
+import runtime.LocalKey
+import runtime.LocalMap
+import runtime.NodeApplier
+import runtime.NodeUpdater
+import runtime.RestartScope
+import runtime.RuntimeUtils
+import runtime.SlotMarkers
+import screen.ContentState
+import screen.LoadingState
+import screen.ScreenState
+import screenrestart.ScreenRestart
 import screens.ScreenContent
 import screens.ScreenModel
-import belsator.BelsaTorStatsContent
+import semantics.SemanticsModifiers
+import shapes.CornerShapes
+import shared.Common
+import spacing.Spacings
 import stats.GameStats
+import testing.TestTags
+import textstyle.TextAlignment
 import theme.LocalAppColors
+import theme.LocalAppDimens
+import theme.ThemeLocals
+import typography.AppTypography
 import typography.LocalAppTypography
+import typography.Typography
+import typography.TypographyLocals
+import ui.Alignments
 import ui.AppTheme
+import ui.ChainNode
+import ui.EmptyModifier
+import ui.VerticalAlignment
+import util.UiUtils
+import vector.NodeVector
+import vector.VectorPainters
 
 @JvmField
 var cachedPainter: M0.f_2? = null
@@ -271,4 +391,1536 @@ fun TitledContent(screenModel: ScreenModel, title: String, content: @Composable 
   AppTheme {
     ScreenContent(screenModel, title, content)
   }
+}
+
+public fun g0(node: G0.t_2) {
+    androidx.compose.ui.node.g_2.w(node, A0.E_2(8, node))
+    // Only ActiveParent and Inactive are moved to Active. Any other state, including Active
+    // itself, is left as it is. The state is read after the call above has run.
+    when (node.H0()) {
+        FocusStateImpl.ActiveParent, FocusStateImpl.Inactive -> node.K0(FocusStateImpl.Active)
+        else -> {}
+    }
+}
+
+@Composable
+public fun j(text: String, modifier: Modifier = Modifier) {
+    // Long titles stay on one line and end in an ellipsis.
+    Text(
+        text = text,
+        modifier = modifier,
+        style = LocalAppTypography.current.styles.title,
+        color = LocalAppColors.current.headingText,
+        textAlign = TextAlign.Start,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+    )
+}
+
+/**
+ * Checks if the given [Bitmap.Config] is [Bitmap.Config.HARDWARE].
+ * Always false below Android Oreo (API 26).
+ */
+public fun Bitmap.Config?.j0(): Boolean {
+    // The API level check must come first: HARDWARE exists only from API 26, and the short-circuit
+    // keeps older devices from touching it. A null config also gives false.
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this == Bitmap.Config.HARDWARE
+}
+
+/**
+ * Resolves the exit step for focus moving away from this target. Active and Inactive give None,
+ * and Captured gives Cancelled because a captured node refuses to move.
+ */
+fun FocusTarget.o0(direction: Int): CustomDestinationResult =
+    when (currentState()) {
+        Active, Inactive -> {
+            CustomDestinationResult.None
+        }
+
+        Captured -> {
+            CustomDestinationResult.Cancelled
+        }
+
+        ActiveParent -> {
+            // ActiveParent requires a focused child, so a missing one is treated as a broken
+            // invariant and throws.
+            val focusedChild = com.bumptech.glide.c_2.G(this)
+                ?: throw IllegalArgumentException("ActiveParent with no focused child")
+            // The deepest focused child is asked first. This node's exit runs only when the child
+            // returns None.
+            focusedChild.o0(direction).takeIf {
+                it != CustomDestinationResult.None
+            } ?: run {
+                // The flag blocks a nested call on the same node from re-entering the exit step.
+                // The finally clause clears it even if that step throws.
+                if (!isProcessingCustomExit) {
+                    isProcessingCustomExit = true
+                    try {
+                        properties().exit
+                        val defaultTarget = RequestTarget.DEFAULT
+                    } finally {
+                        isProcessingCustomExit = false
+                    }
+                }
+                CustomDestinationResult.None
+            }
+        }
+    }
+
+fun p(
+    uiState: InputFieldUiState,
+    onValueChange: Function1<*, *>,
+    modifier: Modifier?,
+    composer: ComposerState,
+    changed: Int,
+    defaults: Int,
+) {
+    composer.startRestartGroup(-592343195)
+    // A set defaults bit forces the slot to 6, so that argument is never compared. Otherwise the
+    // slot is computed only if the caller left it as 0.
+    var dirty = if ((defaults and 1) != 0) {
+        changed or 6
+    } else if ((changed and 6) == 0) {
+        (if (composer.changed(uiState)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((defaults and 2) != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or if (composer.changedInstance(onValueChange)) 32 else 16
+    }
+    val modifierDefault = defaults and 4
+    var currentModifier = modifier
+    if (modifierDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or if (composer.changed(modifier)) 256 else 128
+    }
+    // Skips only when bit 0 is clear and every parameter slot has its low bit set. In each 3-bit
+    // slot 2 means unchanged and 6 means defaulted; a changed value writes 4, which clears that
+    // bit. For three slots, 0x93 masks bits 0, 1, 4 and 7, and 146 is 0x92.
+    if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        if (modifierDefault != 0) {
+            // The default modifier is substituted only after the skip check, so a skipped call
+            // leaves currentModifier as it was passed.
+            currentModifier = EmptyModifier.INSTANCE
+        }
+        composer.startReplaceableGroup(-250434881)
+        val remembered = composer.rememberedValue()
+        // The interaction source is created once and then read back from the slot. Focus
+        // collection on the next line therefore keeps observing the same source across
+        // recompositions.
+        val interactionSource = (
+            if (remembered === SlotMarkers.EMPTY) InteractionSourceFactory.create(composer) else remembered
+            ) as InteractionSource
+        composer.endGroup(false)
+        val isFocused = Common.collectIsFocusedAsState(interactionSource, composer, 6).value as Boolean
+        val isEnabled = uiState.isEnabled
+        val keyboardOptions = KeyboardConfig(3, 0, 27)
+        val alignment: VerticalAlignment = Alignments.CENTER_VERTICALLY
+        val content: ContentLambda = ContentLambdas.create(
+            2139289192,
+            InputFieldContent(uiState, isEnabled, isFocused, onValueChange),
+            composer,
+        )
+        val message = uiState.message
+        android.support.v4.media.session.a_2.a(
+            uiState.value, onValueChange, currentModifier, interactionSource, uiState.label, isEnabled, false,
+            message, alignment, keyboardOptions, true, content, composer,
+            (dirty and 0x70) or 0x36000c00 or (dirty and 0x380), 54, 64,
+        )
+    }
+    val scope: RestartScope? = composer.endRestartGroup()
+    if (scope != null) {
+        // A block is set only when the composer returns a scope. It receives the caller's original
+        // changed and defaults bits, not dirty.
+        scope.block = InputFieldRestart(uiState, onValueChange, currentModifier, changed, defaults, 15)
+    }
+}
+
+fun FocusTarget.p0(): CustomDestinationResult {
+    // Same re-entry guard as the exit step in o0, for enter. The result is always None.
+    if (!isProcessingCustomEnter) {
+        isProcessingCustomEnter = true
+        try {
+            properties().enter
+            val defaultTarget = RequestTarget.DEFAULT
+        } finally {
+            isProcessingCustomEnter = false
+        }
+    }
+    return CustomDestinationResult.None
+}
+
+fun q(
+    isAuthorized: Common?,
+    onRealMoneyClick: ButtonModel?,
+    onDemoClick: ButtonModel?,
+    onClick: Function1<*, *>?,
+    modifier: Modifier?,
+    composer: ComposerState,
+    changed: Int,
+    defaults: Int,
+) {
+    composer.startRestartGroup(-1002075227)
+    var dirty = if ((defaults and 1) != 0) {
+        changed or 6
+    } else if ((changed and 6) == 0) {
+        (if (composer.changed(isAuthorized)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((defaults and 2) != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        // Bit 0x40 of changed selects instance comparison instead of equality for this argument.
+        dirty = dirty or if (
+            if ((changed and 0x40) == 0) composer.changed(onRealMoneyClick) else composer.changedInstance(onRealMoneyClick)
+        ) 32 else 16
+    }
+    if ((defaults and 4) != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        // Bit 0x200 selects instance comparison for onDemoClick in the same way.
+        dirty = dirty or if (
+            if ((changed and 0x200) == 0) composer.changed(onDemoClick) else composer.changedInstance(onDemoClick)
+        ) 256 else 128
+    }
+    if ((defaults and 8) != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or if (composer.changedInstance(onClick)) 2048 else 1024
+    }
+    val modifierDefault = defaults and 0x10
+    var currentModifier = modifier
+    if (modifierDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or if (composer.changed(modifier)) 16384 else 8192
+    }
+    // Same skip rule over five slots: 0x2493 covers bit 0 and the low bit of each slot, and 9362
+    // is 0x2492, so any slot holding 4 forces recomposition.
+    if ((dirty and 0x2493) == 9362 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        if (modifierDefault != 0) {
+            currentModifier = EmptyModifier.INSTANCE
+        }
+        val startArrangement: HorizontalArrangement = Arrangements.START
+        val spacingLocal: LocalKey = ThemeLocals.LOCAL_SPACING
+        val arrangement: SpacedArrangement =
+            Arrangements.spacedBy((composer.consume(spacingLocal) as Spacings).contentPadding)
+        val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.k(
+            currentModifier,
+            (composer.consume(spacingLocal) as Spacings).contentPadding,
+            0.0f,
+            2,
+        )
+        composer.startGroup(693286680)
+        val measurePolicy: H_2 = RowLayout.measurePolicy(arrangement, Alignments.TOP, composer)
+        composer.startGroup(-1323940314)
+        val compoundKeyHash = composer.compoundKeyHash
+        val localMap: LocalMap = composer.currentCompositionLocalMap()
+        val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
+        val skippableContent: ContentLambda = androidx.compose.ui.layout.r_2.l(paddedModifier)
+        if (composer.applier !is NodeApplier) {
+            Composables.invalidApplier()
+        }
+        composer.startReusableNode()
+        // A new node is created only while inserting; on recomposition the existing node is
+        // reused.
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        Composables.setNodeValue(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+        Composables.setNodeValue(localMap, androidx.compose.ui.node.j_2.d, composer)
+        val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+        // The composite key hash is written when the node is first inserted or when the stored
+        // value differs. Otherwise the write is skipped.
+        if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+            GroupHelpers.updateCompositeKey(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+        }
+        GroupHelpers.materialize(0, skippableContent, NodeUpdater(composer), composer, 2058660585)
+        // When onRealMoneyClick is non-null, a second button takes weight 0.5 and the play button
+        // shares the row. Otherwise the play button gets 1.0 and fills the row alone.
+        val playButtonWeight = if (onRealMoneyClick != null) 0.5f else 1.0f
+        composer.startReplaceableGroup(1026484665)
+        val empty: EmptyMarker = SlotMarkers.EMPTY
+        if (onRealMoneyClick != null) {
+            val variant = DsButtonVariantType.SECONDARY
+            val backgroundType = DsButtonBackgroundType.COLOR
+            val demoModifier: Modifier = TestTags.tag(Weights.weight(0.5f), "game_details_demo_button")
+            composer.startReplaceableGroup(-621276533)
+            // The demo click action is rebuilt only when the onClick slot (bits 10-12) reads 2048,
+            // the isAuthorized slot (bits 1-3) reads 4, or nothing is stored yet. A change to the
+            // button models alone keeps the old lambda.
+            val invalid = (if ((dirty and 0x1c00) == 2048) 1 else 0) or (if ((dirty and 0xe) == 4) 1 else 0)
+            var action = composer.rememberedValue()
+            if (invalid != 0 || action === empty) {
+                action = ClickAction(onClick, isAuthorized, 0)
+                composer.updateRememberedValue(action)
+            }
+            val onDemoButtonClick = action as Function0<*>
+            composer.endGroup(false)
+            DsButtons.button(
+                onRealMoneyClick, demoModifier, backgroundType, variant, null, onDemoButtonClick, composer,
+                0xd80 or ((dirty shr 3) and 0xe), 16,
+            )
+        }
+        composer.endGroup(false)
+        val playModifier: Modifier = TestTags.tag(Weights.weight(playButtonWeight), "game_details_play_button")
+        composer.startReplaceableGroup(1026512616)
+        // Same invalidation rule as the demo action. The third ClickAction argument (1 here, 0
+        // there) is all that differs between the two actions.
+        val invalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0x1c00) == 2048) 1 else 0)
+        var action = composer.rememberedValue()
+        if (invalid != 0 || action === empty) {
+            action = ClickAction(onClick, isAuthorized, 1)
+            composer.updateRememberedValue(action)
+        }
+        val onPlayButtonClick = action as Function0<*>
+        composer.endGroup(false)
+        DsButtons.button(
+            onDemoClick, playModifier, null, null, null, onPlayButtonClick, composer,
+            (dirty shr 6) and 0xe, 28,
+        )
+        GroupHelpers.endLayoutGroups(composer, false, true, false, false)
+    }
+    val scope: RestartScope? = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = ButtonsRestart(
+            changed, defaults, 11, currentModifier, onClick, isAuthorized, onRealMoneyClick, onDemoClick,
+        )
+    }
+}
+
+/**
+ * Resolves the enter step for this target. Active and Captured give None, and ActiveParent
+ * delegates the exit decision to the focused child.
+ */
+fun FocusTarget.q0(direction: Int): CustomDestinationResult =
+    when (currentState()) {
+        Active, Captured -> {
+            CustomDestinationResult.None
+        }
+
+        ActiveParent -> {
+            val focusedChild = com.bumptech.glide.c_2.G(this)
+                ?: throw IllegalArgumentException("ActiveParent with no focused child")
+            focusedChild.o0(direction)
+        }
+
+        Inactive -> {
+            // Ancestor search requires an attached node and throws otherwise.
+            val self: ChainNode = node
+            if (!self.isAttached) {
+                throw IllegalStateException("visitAncestors called on an unattached node")
+            }
+            // Walks up the modifier chains of the ancestors to the nearest focus target.
+            var current: ChainNode? = self.parent
+            var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(this)
+            var found: ChainNode?
+            ancestors@ while (true) {
+                found = null
+                if (layoutNode == null) {
+                    break
+                }
+                // A layout node is scanned only if the aggregated kinds of its chain include bit
+                // 0x400; otherwise its whole chain is skipped.
+                if (((layoutNode.y.head as ChainNode).aggregateChildKindSet and 0x400) != 0) {
+                    while (current != null) {
+                        if ((current.kindSet and 0x400) != 0) {
+                            found = current
+                            var stack: NodeVector? = null
+                            while (found != null) {
+                                if (found is FocusTarget) {
+                                    break@ancestors
+                                }
+                                // For a delegating node, a single matching delegate is followed
+                                // directly without a stack. With two or more, all of them are
+                                // stacked and candidates come from g_2.f(stack).
+                                if ((found.kindSet and 0x400) != 0 && found is androidx.compose.ui.node.n) {
+                                    var delegate: ChainNode? = found.o
+                                    var count = 0
+                                    while (delegate != null) {
+                                        if ((delegate.kindSet and 0x400) != 0) {
+                                            if (++count == 1) {
+                                                found = delegate
+                                            } else {
+                                                if (stack == null) {
+                                                    // The stack is allocated lazily, with capacity 16,
+                                                    // only when a second matching delegate appears.
+                                                    stack = NodeVector(arrayOfNulls<ChainNode>(16))
+                                                }
+                                                // On the second match, the delegate already held in
+                                                // found is moved to the stack so it is not lost.
+                                                if (found != null) {
+                                                    stack.add(found)
+                                                    found = null
+                                                }
+                                                stack.add(delegate)
+                                            }
+                                        }
+                                        delegate = delegate.child
+                                    }
+                                    if (count == 1) {
+                                        continue
+                                    }
+                                }
+                                found = androidx.compose.ui.node.g_2.f(stack)
+                            }
+                        }
+                        current = current.parent
+                    }
+                }
+                // After the current chain is exhausted, the walk moves to the parent layout node,
+                // starting from the tail of its node list.
+                layoutNode = layoutNode.q()
+                if (layoutNode != null) {
+                    val nodes: NodeList? = layoutNode.y
+                    if (nodes != null) {
+                        current = nodes.tail as androidx.compose.ui.node.p0_2
+                        continue
+                    }
+                }
+                current = null
+            }
+            // With no focus-target ancestor, nothing needs to be entered and the result is None.
+            val focusedAncestor = found as FocusTarget?
+                ?: return CustomDestinationResult.None
+            // Captured cancels the move. Inactive first resolves its own ancestors and enters
+            // itself only if they give None.
+            when (focusedAncestor.currentState()) {
+                Active -> focusedAncestor.p0()
+                Captured -> CustomDestinationResult.Cancelled
+                ActiveParent -> focusedAncestor.q0(direction)
+                Inactive -> {
+                    focusedAncestor.q0(direction).takeIf {
+                        it != CustomDestinationResult.None
+                    } ?: focusedAncestor.p0()
+                }
+            }
+        }
+    }
+
+/**
+ * Requests focus for this target. Active and Captured are granted at once, and a_2.K runs on this
+ * node only when the request is granted.
+ */
+fun FocusTarget.r0(): Boolean {
+    val granted = when (currentState()) {
+        Active, Captured -> {
+            true
+        }
+
+        ActiveParent -> {
+            val focusedChild = com.bumptech.glide.c_2.G(this)
+            // With no focused child, the request is granted directly. Otherwise X(focusedChild,
+            // false, true) must return true first.
+            if (if (focusedChild != null) X(focusedChild, false, true) else true) {
+                g0(this)
+                true
+            } else {
+                false
+            }
+        }
+
+        Inactive -> {
+            val self: ChainNode = node
+            if (!self.isAttached) {
+                throw IllegalStateException("visitAncestors called on an unattached node")
+            }
+            // Walks up the modifier chains of the ancestors to the nearest focus target.
+            var current: ChainNode? = self.parent
+            var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(this)
+            var found: ChainNode?
+            ancestors@ while (true) {
+                found = null
+                if (layoutNode == null) {
+                    break
+                }
+                if (((layoutNode.y.head as ChainNode).aggregateChildKindSet and 0x400) != 0) {
+                    while (current != null) {
+                        if ((current.kindSet and 0x400) != 0) {
+                            found = current
+                            var stack: NodeVector? = null
+                            while (found != null) {
+                                if (found is FocusTarget) {
+                                    break@ancestors
+                                }
+                                if ((found.kindSet and 0x400) != 0 && found is androidx.compose.ui.node.n) {
+                                    var delegate: ChainNode? = found.o
+                                    var count = 0
+                                    while (delegate != null) {
+                                        if ((delegate.kindSet and 0x400) != 0) {
+                                            if (++count == 1) {
+                                                found = delegate
+                                            } else {
+                                                if (stack == null) {
+                                                    stack = NodeVector(arrayOfNulls<ChainNode>(16))
+                                                }
+                                                if (found != null) {
+                                                    stack.add(found)
+                                                    found = null
+                                                }
+                                                stack.add(delegate)
+                                            }
+                                        }
+                                        delegate = delegate.child
+                                    }
+                                    if (count == 1) {
+                                        continue
+                                    }
+                                }
+                                found = androidx.compose.ui.node.g_2.f(stack)
+                            }
+                        }
+                        current = current.parent
+                    }
+                }
+                layoutNode = layoutNode.q()
+                if (layoutNode != null) {
+                    val nodes: NodeList? = layoutNode.y
+                    if (nodes != null) {
+                        current = nodes.tail as androidx.compose.ui.node.p0_2
+                        continue
+                    }
+                }
+                current = null
+            }
+            val focusedAncestor = found as FocusTarget?
+            if (focusedAncestor != null) {
+                // The state is read before u0, so that a_2.K on the ancestor runs only if the
+                // request succeeded and actually changed its state.
+                val previousState = focusedAncestor.currentState()
+                val requested = u0(focusedAncestor, this)
+                if (requested && previousState != focusedAncestor.currentState()) {
+                    android.support.v4.media.session.a_2.K(focusedAncestor)
+                }
+                requested
+            } else {
+                // Without a focus-target ancestor, the owner must grant focus. A missing owner in
+                // the coordinator chain throws.
+                val owner = coordinator?.i?.i
+                    ?: throw IllegalStateException("Owner not initialized.")
+                if (owner.requestFocus()) {
+                    g0(this)
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+    }
+    if (granted) {
+        android.support.v4.media.session.a_2.K(this)
+    }
+    return granted
+}
+
+fun s(
+    title: String?,
+    modifier: Modifier?,
+    composer: ComposerState,
+    changed: Int,
+    defaults: Int,
+) {
+    composer.startRestartGroup(538494093)
+    var dirty = if ((defaults and 1) != 0) {
+        changed or 6
+    } else if ((changed and 6) == 0) {
+        changed or (if (composer.changed(title)) 4 else 2)
+    } else {
+        changed
+    }
+    val modifierDefault = defaults and 2
+    var currentModifier = modifier
+    if (modifierDefault != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or if (composer.changed(modifier)) 32 else 16
+    }
+    // Same skip rule for two slots: 0x13 masks bits 0, 1 and 4, and 18 is 0x12.
+    if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        if (modifierDefault != 0) {
+            currentModifier = EmptyModifier.INSTANCE
+        }
+        val color = (composer.consume(ThemeLocals.LOCAL_COLORS) as Colors).textPrimary()
+        val style: androidx.compose.ui.text.y_2 =
+            (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).headings.titleStyle()
+        C1_2.b(
+            title, TestTags.tag(currentModifier, "game_details_title"), color, 0L, null, null, null, 0L, null,
+            TextAlignment(5), 0L, 2, false, 2, 0, null, style, composer, dirty and 0xe, 3120, 54776,
+        )
+    }
+    val scope: RestartScope? = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = TitleRestart(changed, defaults, 11, currentModifier, title)
+    }
+}
+
+object g_2 {
+    @JvmStatic
+    fun t(
+        m: androidx.compose.foundation.text.selection.m,
+        handleReferencePoint: HandleReferencePoint,
+        function2: Function2<*, *, *>,
+        composer: ComposerImpl,
+        i: Int
+    ) {
+        composer.startRestartGroup(345017889)
+        var i2: Int
+        // Each parameter owns a 3-bit slot in the flags: bits 1-3 for m, 4-6 for
+        // handleReferencePoint, 7-9 for function2. In each slot, 4 means changed and 2 means
+        // unchanged. A slot the caller left at 0 is filled in here.
+        if ((i and 14) == 0) {
+            i2 = if (composer.changed(m)) 4 else 2
+            i2 = i2 or i
+        } else {
+            i2 = i
+        }
+        if ((i and 112) == 0) {
+            i2 = i2 or if (composer.changed(handleReferencePoint)) 32 else 16
+        }
+        if ((i and 896) == 0) {
+            i2 = i2 or if (composer.changedInstance(function2)) 256 else 128
+        }
+        // Skips only when every slot reads "unchanged" (146 = 2 + 16 + 128) and bit 0 is clear.
+        // Setting bit 0 forces the body to run.
+        if ((i2 and 731) != 146 || !composer.skipping) {
+            // Shifting by 3 moves function2's slot (bits 7-9) into bits 10-12, the
+            // fourth-parameter slot of popup. For example, 256 becomes 2048, which survives the
+            // 7168 mask. The 384 marks the PopupProperties slot as static.
+            val i3: Int = i2 shl 3
+            composer.startReplaceableGroup(511388516)
+            val changed: Boolean = composer.changed(handleReferencePoint) or composer.changed(m)
+            var rememberedValue: Any? = composer.rememberedValue()
+            // The popup position object is rebuilt only when the reference point or m changes, or
+            // on first composition.
+            if (changed || rememberedValue === ComposerDefaults.EMPTY) {
+                rememberedValue = androidx.compose.foundation.text.selection.l_2(handleReferencePoint, m)
+                composer.updateRememberedValue(rememberedValue)
+            }
+            composer.end(false)
+            Popups.popup(
+                rememberedValue as androidx.compose.foundation.text.selection.l_2,
+                null,
+                PopupProperties(true, 15),
+                function2,
+                composer,
+                i3 and 7168 or 384,
+                2
+            )
+        } else composer.skipToGroupEnd()
+        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        if (endRestartGroup != null) {
+            // The restart call ORs in bit 0 so that recomposing this scope never skips.
+            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+                t(m, handleReferencePoint, function2, restartComposer, i or 1)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun t0(focusTarget: FocusTargetNode): Boolean {
+        var z = false
+        val transactionManager: FocusTransactionManager = androidx.camera.core.c_2.C(focusTarget)
+        try {
+            // A transaction still in progress is cancelled before a new one starts, so two never
+            // overlap.
+            if (transactionManager.ongoingTransaction) {
+                FocusTransactionManager.cancelTransaction(transactionManager)
+            }
+            transactionManager.ongoingTransaction = true
+            // Redirected counts as success. Cancelled and RedirectCancelled leave the result
+            // false.
+            when (q0(focusTarget, 7)) {
+                CustomDestinationResult.None -> {
+                    z = r0(focusTarget)
+                }
+
+                CustomDestinationResult.Redirected -> {
+                    z = true
+                }
+
+                CustomDestinationResult.Cancelled, CustomDestinationResult.RedirectCancelled -> {
+                }
+            }
+        } finally {
+            // The commit sits in finally so the transaction is closed even when q0 or r0 throws.
+            FocusTransactionManager.commitTransaction(transactionManager)
+        }
+        return z
+    }
+
+    @JvmStatic
+    fun u(text: androidx.compose.ui.text.f_2, composer: ComposerImpl, i: Int) {
+        composer.startRestartGroup(953518655)
+        var i2: Int
+        if ((i and 6) == 0) {
+            i2 = (if (composer.changed(text)) 4 else 2) or i
+        } else {
+            i2 = i
+        }
+        // Skips only when text's slot reads unchanged (2) and bit 0 is clear.
+        if ((i2 and 3) != 2 || !composer.skipping) {
+            val fillElement: FillElement = androidx.compose.foundation.layout.d_2.a
+            val style: androidx.compose.ui.text.y_2 =
+                (composer.consume(TypographyLocals.LocalTypography) as AppTypography).styles.body()
+            val weight: FontWeight = FontWeight.emphasis
+            // 196656 = 48 + 196608. It marks slot 1 (the fill modifier) and slot 5 (the weight) as
+            // static; only text's own slot is passed through.
+            C1_2.c(
+                text,
+                fillElement,
+                (composer.consume(ThemeLocals.LocalColors) as AppColors).textColor(),
+                0L,
+                null,
+                weight,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                style,
+                composer,
+                i2 and 14 or 196656,
+                0,
+                131032
+            )
+        } else composer.skipToGroupEnd()
+        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        if (endRestartGroup != null) {
+            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+                u(text, restartComposer, i or 1)
+            }
+        }
+    }
+
+    // Moves focus to [child]; [parent] has to be the nearest focus target above it.
+    @JvmStatic
+    fun u0(parent: FocusTargetNode, child: FocusTargetNode): Boolean {
+        val childNode: ModifierNode = child.node
+        if (!childNode.isAttached) {
+            throw IllegalStateException("visitAncestors called on an unattached node")
+        }
+        var current: ModifierNode? = childNode.parent
+        var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(child)
+        var z = false
+        var ancestor: ModifierNode? = null
+        // Walks up from the child's own node toward the root to find the nearest FocusTargetNode,
+        // first through the rest of the child's layout node and then through each ancestor layout
+        // node. Only nodes whose kind set has bit 1024 are looked at.
+        outer@ while (true) {
+            if (layoutNode == null) {
+                ancestor = null
+                break
+            }
+            // The head's aggregateChildKindSet covers the whole chain, so a layout node with no
+            // 1024-kind node in it is skipped without walking its modifiers.
+            if (((layoutNode.y.head as ModifierNode).aggregateChildKindSet and 1024) != 0) {
+                while (current != null) {
+                    if ((current.kindSet and 1024) != 0) {
+                        ancestor = current
+                        var mutableVector: MutableVector<ModifierNode>? = null
+                        while (ancestor != null) {
+                            if (ancestor is FocusTargetNode) {
+                                break@outer
+                            }
+                            // A delegating node is searched through its delegates. With exactly
+                            // one matching delegate the loop continues into it in place. With two
+                            // or more, all of them go into the vector, and g_2.f supplies the next
+                            // node to look at.
+                            if ((ancestor.kindSet and 1024) != 0 && ancestor is androidx.compose.ui.node.n) {
+                                var delegate: ModifierNode? = (ancestor as androidx.compose.ui.node.n).o
+                                var count = 0
+                                while (delegate != null) {
+                                    if ((delegate.kindSet and 1024) != 0) {
+                                        if (++count == 1) {
+                                            ancestor = delegate
+                                        } else {
+                                            if (mutableVector == null) {
+                                                mutableVector = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                            }
+                                            if (ancestor != null) {
+                                                mutableVector.add(ancestor)
+                                                ancestor = null
+                                            }
+                                            mutableVector.add(delegate)
+                                        }
+                                    }
+                                    delegate = delegate.child
+                                }
+                                if (count == 1) {
+                                    continue
+                                }
+                            }
+                            ancestor = androidx.compose.ui.node.g_2.f(mutableVector)
+                        }
+                    }
+                    current = current.parent
+                }
+            }
+            // Moves to the parent layout node and restarts from the tail of its chain. A missing
+            // layout node ends the search with no ancestor.
+            layoutNode = layoutNode.q()
+            if (layoutNode != null) {
+                val nodeChain: NodeChain? = layoutNode.y
+                if (nodeChain != null) {
+                    current = nodeChain.tail as p0_2
+                    continue
+                }
+            }
+            current = null
+        }
+        // The request is refused unless the nearest focus target above the child is exactly
+        // [parent]. A null ancestor also fails here.
+        if (ancestor != parent) {
+            throw IllegalStateException("Non child node cannot request focus.")
+        }
+        // The outcome depends on the parent's state. Active and ActiveParent fall through to the
+        // final true; Captured returns false and focus stays where it is.
+        when (parent.focusState()) {
+            FocusStateImpl.Active -> {
+                // The child is focused before the parent turns ActiveParent, so the parent is
+                // never ActiveParent without a focused child.
+                g0(child)
+                parent.updateFocusState(FocusStateImpl.ActiveParent)
+            }
+
+            FocusStateImpl.Captured -> {
+                return z
+            }
+
+            FocusStateImpl.ActiveParent -> {
+                // An ActiveParent must always have a focused child. Its absence is an error, not a
+                // case to recover from.
+                if (com.bumptech.glide.c_2.G(parent) == null) {
+                    throw IllegalArgumentException("ActiveParent with no focused child")
+                }
+                val focusedChild: FocusTargetNode? = com.bumptech.glide.c_2.G(parent)
+                // The current focused child must let go first. If X refuses, false is returned and
+                // neither the old child nor the parent changes.
+                val cleared: Boolean = if (focusedChild != null) X(focusedChild, false, true) else true
+                if (!cleared) return z
+                g0(child)
+            }
+
+            // An inactive parent must itself gain focus before its child can. The same ancestor
+            // walk is repeated from the parent to find its own focus target.
+            FocusStateImpl.Inactive -> {
+                val parentNode: ModifierNode = parent.node
+                if (!parentNode.isAttached) {
+                    throw IllegalStateException("visitAncestors called on an unattached node")
+                }
+                var parentCurrent: ModifierNode? = parentNode.parent
+                var parentLayoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(parent)
+                var focusAncestor: ModifierNode? = null
+                search@ while (parentLayoutNode != null) {
+                    if (((parentLayoutNode.y.head as ModifierNode).aggregateChildKindSet and 1024) != 0) {
+                        while (parentCurrent != null) {
+                            if ((parentCurrent.kindSet and 1024) != 0) {
+                                var modifierNode: ModifierNode? = parentCurrent
+                                var mutableVector: MutableVector<ModifierNode>? = null
+                                while (modifierNode != null) {
+                                    if (modifierNode is FocusTargetNode) {
+                                        focusAncestor = modifierNode
+                                        break@search
+                                    }
+                                    if ((modifierNode.kindSet and 1024) != 0 && modifierNode is androidx.compose.ui.node.n) {
+                                        var delegate: ModifierNode? = (modifierNode as androidx.compose.ui.node.n).o
+                                        var count = 0
+                                        while (delegate != null) {
+                                            if ((delegate.kindSet and 1024) != 0) {
+                                                if (++count == 1) {
+                                                    modifierNode = delegate
+                                                } else {
+                                                    if (mutableVector == null) {
+                                                        mutableVector = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                    }
+                                                    if (modifierNode != null) {
+                                                        mutableVector.add(modifierNode)
+                                                        modifierNode = null
+                                                    }
+                                                    mutableVector.add(delegate)
+                                                }
+                                            }
+                                            delegate = delegate.child
+                                        }
+                                        if (count == 1) {
+                                            continue
+                                        }
+                                    }
+                                    modifierNode = androidx.compose.ui.node.g_2.f(mutableVector)
+                                }
+                            }
+                            parentCurrent = parentCurrent.parent
+                        }
+                    }
+                    parentLayoutNode = parentLayoutNode.q()
+                    if (parentLayoutNode != null) {
+                        val nodeChain: NodeChain? = parentLayoutNode.y
+                        if (nodeChain != null) {
+                            parentCurrent = nodeChain.tail as p0_2
+                            continue
+                        }
+                    }
+                    parentCurrent = null
+                }
+                val grandParent: FocusTargetNode? = focusAncestor as FocusTargetNode?
+                if (grandParent == null) {
+                    val coordinator: androidx.compose.ui.node.c0_2? = parent.coordinator
+                    val coordinatorLayoutNode: androidx.compose.ui.node.G_2? = coordinator?.i
+                    val owner: androidx.compose.ui.node.i0_2? = coordinatorLayoutNode?.i
+                    if (owner == null) {
+                        throw IllegalStateException("Owner not initialized.")
+                    }
+                    if (owner.requestFocus()) {
+                        parent.updateFocusState(FocusStateImpl.Active)
+                        return u0(parent, child)
+                    }
+                }
+                // Focuses the parent through its own ancestor first, then the child. The check
+                // that follows requires the parent to end up ActiveParent after a successful
+                // request. If the owner refused, or the grandparent path fails, false is returned.
+                if (grandParent != null && u0(grandParent, parent)) {
+                    z = u0(parent, child)
+                    if (parent.focusState() != FocusStateImpl.ActiveParent) {
+                        throw IllegalStateException("Deactivated node is focused")
+                    }
+                    if (z) {
+                        android.support.v4.media.session.a_2.K(grandParent)
+                    }
+                    return z
+                }
+                return z
+            }
+        }
+        return true
+    }
+
+    @JvmStatic
+    fun v(i: Int, i2: Int, i3: Int, modifier2: Modifier, function1: Function1<*, *>, composer: ComposerImpl) {
+        composer.startRestartGroup(1216570892)
+        // i3 holds the defaulted parameters. Bit 1 covers function1, which is then flagged static
+        // (6), bit 2 covers i, and bit 4 covers the modifier.
+        var i5: Int = if ((i3 and 1) != 0) {
+            i2 or 6
+        } else if ((i2 and 6) == 0) {
+            (if (composer.changedInstance(function1)) 4 else 2) or i2
+        } else {
+            i2
+        }
+        if ((i3 and 2) != 0) {
+            i5 = i5 or 48
+        } else if ((i2 and 48) == 0) {
+            i5 = i5 or if (composer.changed(i)) 32 else 16
+        }
+        val i6: Int = i3 and 4
+        var modifier: Modifier = modifier2
+        if (i6 != 0) {
+            i5 = i5 or 384
+        } else if ((i2 and 384) == 0) {
+            i5 = i5 or if (composer.changed(modifier2)) 256 else 128
+        }
+        if ((i5 and 147) != 146 || !composer.skipping) {
+            val companion: ModifierCompanion = ModifierCompanion.INSTANCE
+            if (i6 != 0) {
+                modifier = companion
+            }
+            val alignment: Alignment = modifier.Alignments.center
+            // Gives a 34-unit box with a 40%-alpha background and 8-unit rounded corners. It is
+            // made clickable and then tagged "CloseButton".
+            val sized: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 34f)
+            val colorsLocal: CompositionLocal = ThemeLocals.LocalColors
+            val background: Modifier = androidx.compose.foundation.a_2.b(
+                sized,
+                graphics.Colors.copyWithAlpha(0.4f, (composer.consume(colorsLocal) as AppColors).closeButtonBackground()),
+                shape.RoundedCornerShapes.roundedCornerShape(8f)
+            )
+            composer.startReplaceGroup(-1708272174)
+            // The click action is rebuilt only when function1's slot reads exactly "changed" (4).
+            // The values 2 and 6 reuse the remembered action.
+            val functionChanged: Boolean = (i5 and 14) == 4
+            var rememberedValue: Any? = composer.rememberedValue()
+            if (functionChanged || rememberedValue === ComposerDefaults.EMPTY) {
+                rememberedValue = CloseClickAction(1, function1)
+                composer.updateRememberedValue(rememberedValue)
+            }
+            val onClick = rememberedValue as Function0<*>
+            composer.end(false)
+            val clickable: Modifier = tags.TestTags.withTestTag(
+                androidx.compose.foundation.a_2.e(7, background, onClick, false),
+                "CloseButton"
+            )
+            composer.startReplaceableGroup(733328855)
+            val measurePolicy: H_2 = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash: Int = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
+            val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
+            val content: ComposableLambda = androidx.compose.ui.layout.r_2.l(clickable)
+            if (composer.applier !is Applier<*>) {
+                RuntimeUtils.invalidApplier()
+            }
+            composer.startReusableNode()
+            // A new layout node is created only on first insertion; later passes reuse the
+            // existing one.
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            RuntimeUtils.updateNode(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+            RuntimeUtils.updateNode(localMap, androidx.compose.ui.node.j_2.d, composer)
+            val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+            // The composite key hash is written on insertion, or when the remembered hash differs
+            // from the current one.
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                ComposeGroups.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+            }
+            ComposeGroups.invokeContent(0, content, SkippableUpdater(composer), composer, 2058660585)
+            val icon: Painter = com.bumptech.glide.d_2.c0(i, composer)
+            val tint: Long = (composer.consume(colorsLocal) as AppColors).closeIconTint()
+            // 432 = 48 + 384 marks the null description and the 24-unit size modifier as static.
+            f0_2.a(
+                icon,
+                null,
+                androidx.compose.foundation.layout.d_2.e(companion, 24f),
+                tint,
+                composer,
+                432,
+                0
+            )
+            ComposeGroups.endGroups(composer, false, true, false, false)
+        } else composer.skipToGroupEnd()
+        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        if (endRestartGroup != null) {
+            // The modifier passed here already has its default applied, so the rerun builds the
+            // same box.
+            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+                v(i, i2 or 1, i3, modifier, function1, restartComposer)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun w(
+        painter: Painter,
+        str: String?,
+        modifier2: Modifier,
+        alignment: Alignment,
+        contentScale: androidx.compose.ui.layout.j_2,
+        f: Float,
+        colorFilter: ColorFilter?,
+        composer: ComposerImpl,
+        i: Int,
+        i2: Int
+    ) {
+        composer.startRestartGroup(1142754848)
+        var semanticsModifier: Modifier = ModifierCompanion.INSTANCE
+        // The bits in i2 select defaults: 4 for the modifier, 8 for the center alignment, 16 for
+        // the content scale, 32 for alpha 1 and 64 for no color filter.
+        val modifier: Modifier = if ((i2 and 4) != 0) semanticsModifier else modifier2
+        val alignment2: Alignment = if ((i2 and 8) != 0) modifier.Alignments.center else alignment
+        val contentScale2: androidx.compose.ui.layout.j_2 =
+            if ((i2 and 16) != 0) androidx.compose.ui.layout.i_2.b else contentScale
+        var alpha: Float = f
+        if ((i2 and 32) != 0) {
+            alpha = 1.0f
+        }
+        val colorFilter2: ColorFilter? = if ((i2 and 64) != 0) null else colorFilter
+        // Semantics are attached only when a description is given. Its properties object is
+        // remembered per string.
+        if (str != null) {
+            composer.startReplaceableGroup(-175855396)
+            val changed: Boolean = composer.changed(str)
+            var rememberedValue: Any? = composer.rememberedValue()
+            if (changed || rememberedValue === ComposerDefaults.EMPTY) {
+                rememberedValue = ContentDescriptionProperties(str, 0)
+                composer.updateRememberedValue(rememberedValue)
+            }
+            val properties = rememberedValue as Function1<*, *>
+            composer.end(false)
+            semanticsModifier = SemanticsModifiers.semantics(semanticsModifier, false, properties)
+        }
+        // The node is clipped to its bounds before painting, so scaled content never draws outside
+        // it.
+        val painted: Modifier = androidx.compose.ui.draw.a_2.d(
+            ClipModifiers.clipToBounds(modifier.then(semanticsModifier)),
+            painter,
+            alignment2,
+            contentScale2,
+            alpha,
+            colorFilter2,
+            2
+        )
+        val measurePolicy: ImageMeasurePolicy = ImageMeasurePolicy.INSTANCE
+        composer.startReplaceableGroup(544976794)
+        val keyHash: Int = composer.compoundKeyHash
+        val materialized: Modifier = UiUtils.materializeModifier(painted, composer)
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
+        val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
+        composer.startReplaceableGroup(1405779621)
+        if (composer.applier !is Applier<*>) {
+            RuntimeUtils.invalidApplier()
+        }
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode { factory.invoke() }
+        } else {
+            composer.useNode()
+        }
+        RuntimeUtils.updateNode(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+        RuntimeUtils.updateNode(localMap, androidx.compose.ui.node.j_2.d, composer)
+        RuntimeUtils.updateNode(materialized, androidx.compose.ui.node.j_2.c, composer)
+        val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
+            ComposeGroups.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+        }
+        // The first call closes the node, and the next two close the groups opened at 499 and 504.
+        composer.end(true)
+        composer.end(false)
+        composer.end(false)
+        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        if (endRestartGroup != null) {
+            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+                w(painter, str, modifier, alignment2, contentScale2, alpha, colorFilter2, restartComposer, i or 1, i2)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun x(
+        imageVector: ImageVector,
+        str: String?,
+        modifier2: Modifier,
+        contentScale: L_2,
+        composer: ComposerImpl,
+        i: Int,
+        i2: Int
+    ) {
+        composer.startReplaceableGroup(1595907091)
+        val modifier: Modifier = if ((i2 and 4) != 0) ModifierCompanion.INSTANCE else modifier2
+        val alignment: Alignment = modifier.Alignments.center
+        // Only the modifier and content-scale defaults apply here. Alignment is always center, and
+        // w gets i2 = 0, so it applies no defaults of its own.
+        val contentScale2: L_2 = if ((i2 and 16) != 0) androidx.compose.ui.layout.i_2.b else contentScale
+        w(
+            VectorPainters.rememberVectorPainter(imageVector, composer),
+            str,
+            modifier,
+            alignment,
+            contentScale2,
+            1.0f,
+            null,
+            composer,
+            i and 896 or 56 or (i and 57344),
+            0
+        )
+        composer.end(false)
+    }
+
+    @JvmStatic
+    fun x0(imageView: ImageView, i: Int?) {
+        // A non-null id shows the view (VISIBLE, 0) with that image. A null id hides it (GONE, 8)
+        // and also clears the drawable.
+        imageView.visibility = if (i != null) 0 else 8
+        if (i != null) {
+            imageView.setImageResource(i)
+        } else {
+            imageView.setImageDrawable(null)
+        }
+    }
+
+    @JvmStatic
+    fun y(
+        tile: GameTile,
+        d: Double,
+        i: Int,
+        modifier2: Modifier,
+        function1: Function1<*, *>,
+        composer: ComposerImpl,
+        i2: Int,
+        i3: Int
+    ) {
+        composer.startRestartGroup(949341053)
+        var i5: Int = if ((i3 and 1) != 0) {
+            i2 or 6
+        } else if ((i2 and 6) == 0) {
+            (if (composer.changed(tile)) 4 else 2) or i2
+        } else {
+            i2
+        }
+        if ((i3 and 2) != 0) {
+            i5 = i5 or 48
+        } else if ((i2 and 48) == 0) {
+            i5 = i5 or if (composer.changed(d)) 32 else 16
+        }
+        if ((i3 and 4) != 0) {
+            i5 = i5 or 384
+        } else if ((i2 and 384) == 0) {
+            i5 = i5 or if (composer.changed(i)) 256 else 128
+        }
+        val i6: Int = i3 and 8
+        var modifier: Modifier = modifier2
+        if (i6 != 0) {
+            i5 = i5 or 3072
+        } else if ((i2 and 3072) == 0) {
+            i5 = i5 or if (composer.changed(modifier2)) 2048 else 1024
+        }
+        if ((i3 and 16) != 0) {
+            i5 = i5 or 24576
+        } else if ((i2 and 24576) == 0) {
+            i5 = i5 or if (composer.changedInstance(function1)) 16384 else 8192
+        }
+        // Skips only when all five slots read unchanged (9362) and bit 0 is clear.
+        if ((i5 and 9363) != 9362 || !composer.skipping) {
+            val companion: ModifierCompanion = ModifierCompanion.INSTANCE
+            if (i6 != 0) {
+                modifier = companion
+            }
+            val configuration: Configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
+            // Top-end alignment puts the close button in the image's top-right corner, inset by
+            // closeButtonPadding.
+            val alignment: Alignment = modifier.Alignments.topEnd
+            val tagged: Modifier = tags.TestTags.withTestTag(modifier, "game_tile_image")
+            composer.startReplaceableGroup(733328855)
+            val measurePolicy: H_2 = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash: Int = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
+            val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
+            val content: ComposableLambda = androidx.compose.ui.layout.r_2.l(tagged)
+            if (composer.applier !is Applier<*>) {
+                RuntimeUtils.invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            RuntimeUtils.updateNode(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+            RuntimeUtils.updateNode(localMap, androidx.compose.ui.node.j_2.d, composer)
+            val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                ComposeGroups.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+            }
+            ComposeGroups.invokeContent(0, content, SkippableUpdater(composer), composer, 2058660585)
+            // tile's slot passes through unchanged. d's slot (bits 4-6) is shifted left by 3 into
+            // bits 7-9, the third-argument slot here.
+            GameTileImages.gameTileImage(
+                tile,
+                configuration.screenWidthDp,
+                d,
+                null,
+                composer,
+                i5 and 14 or (i5 shl 3 and 896),
+                8
+            )
+            // The gradient box is screenWidthDp wide and screenWidthDp * d tall. For example, 360
+            // and 0.75 give 360 x 270.
+            val gradientHeight: Float = android.support.v4.media.session.a_2.o(configuration.screenWidthDp * d)
+            val screenWidthDp: Int = configuration.screenWidthDp
+            D(
+                gradientHeight,
+                0,
+                0,
+                androidx.compose.foundation.layout.d_2.f(companion, screenWidthDp.toFloat(), (screenWidthDp * d).toFloat()),
+                composer
+            )
+            // The flags are re-slotted for v: i's slot (bits 7-8) shifts right by 3 to bits 4-5,
+            // and function1's (bits 13-14) shifts right by 12 to bits 1-2. For example, 16384
+            // becomes 4, "changed".
+            v(
+                i,
+                i5 shr 3 and 112 or (i5 shr 12 and 14),
+                0,
+                tags.TestTags.withTestTag(
+                    androidx.compose.foundation.layout.a_2.i(
+                        companion,
+                        (composer.consume(ThemeLocals.LocalDimensions) as Dimensions).closeButtonPadding
+                    ),
+                    "game_details_close_button"
+                ),
+                function1,
+                composer
+            )
+            ComposeGroups.endGroups(composer, false, true, false, false)
+        } else composer.skipToGroupEnd()
+        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        if (endRestartGroup != null) {
+            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+                y(tile, d, i, modifier, function1, restartComposer, i2 or 1, i3)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun y0(imageView: ImageView, i: Int?) {
+        val context: Context = imageView.context
+        imageView.setImageDrawable(UiUtils.getDrawable(context, i))
+    }
+
+    @Composable
+    @JvmStatic
+    public fun f(
+        title: String,
+        subtitle: String,
+        enabled: Boolean,
+        visible: Boolean,
+        selected: Boolean,
+        pressed: Boolean,
+        content: @Composable () -> Unit,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        Row(
+            modifier = modifier,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // A selected row that is disabled shows no check mark.
+            AnimatedVisibility(visible = selected && enabled) {
+                Icon(imageVector = Icons.Filled.Check, contentDescription = null)
+            }
+            // The close button, and so onClick, can only be reached while pressed is true.
+            AnimatedVisibility(visible = pressed) {
+                IconButton(onClick = onClick) {
+                    Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                }
+            }
+            Column {
+                // Disabled rows show their title half transparent
+                O(
+                    title,
+                    Modifier.fillMaxWidth().padding(bottom = 2.dp).alpha(if (enabled) 1f else 0.5f),
+                )
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalAlignment = Alignment.Bottom,
+                ) {
+                    // Weight 1 gives the content all the width the label does not use, so the label
+                    // keeps its natural size at the end.
+                    Box(
+                        modifier = Modifier.weight(1f),
+                        contentAlignment = Alignment.CenterEnd,
+                    ) {
+                        content()
+                    }
+                    // An empty subtitle shows no label
+                    subtitle.takeIf { it.isNotEmpty() }?.let { label ->
+                        g(label, enabled, visible, Modifier.padding(start = 4.dp))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the value of the [EnumValue] annotation on the enum constant, or an empty string.
+     */
+    @JvmStatic
+    public fun f0(value: Enum<*>): String =
+        try {
+            // getField also finds public fields declared in superclasses, so a constant with its own
+            // body still resolves. A constant without the annotation gives an empty string, the same
+            // as a missing field.
+            value.javaClass
+                .getField(value.name)
+                .getAnnotation(EnumValue::class.java)
+                ?.value ?: ""
+        } catch (_: NoSuchFieldException) {
+            ""
+        }
+
+    @Composable
+    @JvmStatic
+    public fun g(text: String, enabled: Boolean, selected: Boolean, modifier: Modifier = Modifier) {
+        Text(
+            text = text,
+            modifier = modifier,
+            style = E(enabled, selected),
+        )
+    }
+
+    @Composable
+    @JvmStatic
+    public fun h(text: AnnotatedString) {
+        Text(
+            text = text,
+            modifier = Modifier.fillMaxWidth(),
+            style = LocalAppTypography.current.styles.body,
+            color = LocalAppColors.current.bodyText,
+        )
+    }
+
+    @Composable
+    @JvmStatic
+    public fun i(info: GameDetails, modifier: Modifier = Modifier) {
+        Column(
+            modifier = modifier.fillMaxWidth().padding(horizontal = LocalAppDimens.current.sectionSpacing),
+            verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.sectionSpacing),
+        ) {
+            // Tags
+            m(
+                info.tags,
+                Modifier.testTag("game_details_tags_container"),
+            )
+            // Title
+            s(info.name)
+
+            // Stats
+            (info as? LiveGameDetails)?.stats?.let { stats ->
+                F(stats)
+            }
+
+            // The detail rows are grouped with the tighter item spacing, while whole sections use
+            // section spacing.
+            Column(
+                verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.itemSpacing),
+            ) {
+                // Info
+                (info as? LiveGameDetails)?.detailsInfo?.let { information ->
+                    E(information)
+                }
+
+                // Min Stake
+                info.minStake?.let { minStake ->
+                    k(
+                        info.minStakeTitle,
+                        "game_details_min_stake_label",
+                        { Text(minStake) },
+                    )
+                }
+
+                // Volatility
+                info.volatility?.let { volatility ->
+                    k(
+                        volatility.title,
+                        "game_details_volatility_label",
+                        { Text(volatility.value) },
+                    )
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun r(
+        screenUiState: ScreenState,
+        onActionInvoke: Function1<*, *>,
+        modifier: Modifier?,
+        composer: ComposerState,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composer.startRestartGroup(24551271)
+        var dirty = if ((defaults and 1) != 0) {
+            changed or 6
+        } else if ((changed and 6) == 0) {
+            (if (composer.changed(screenUiState)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        if ((defaults and 2) != 0) {
+            dirty = dirty or 0x30
+        } else if ((changed and 0x30) == 0) {
+            dirty = dirty or if (composer.changedInstance(onActionInvoke)) 32 else 16
+        }
+        val modifierDefault = defaults and 4
+        var currentModifier = modifier
+        if (modifierDefault != 0) {
+            dirty = dirty or 0x180
+        } else if ((changed and 0x180) == 0) {
+            dirty = dirty or if (composer.changed(currentModifier)) 256 else 128
+        }
+        // Same skip rule as the other three-slot functions: 146 is 0x92.
+        if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            if (modifierDefault != 0) {
+                currentModifier = EmptyModifier.INSTANCE
+            }
+            val fillModifier: Modifier = androidx.compose.foundation.layout.d_2.k(currentModifier, null, 3)
+            val pointerKey = Unit
+            composer.startReplaceableGroup(1716933800)
+            var remembered = composer.rememberedValue()
+            if (remembered === SlotMarkers.EMPTY) {
+                // Created once for this slot. With Unit as the key, the pointer block is never
+                // restarted by a key change.
+                remembered = PointerInputBlock(2, null)
+                composer.updateRememberedValue(remembered)
+            }
+            val pointerBlock = remembered as Function2<*, *, *>
+            composer.endGroup(false)
+            val pointerModifier: Modifier = androidx.compose.ui.input.pointer.y_2.a(fillModifier, pointerKey, pointerBlock)
+            val backgroundColor = (composer.consume(ThemeLocals.LOCAL_COLORS) as Colors).tileBackground()
+            // The same 8f radius is used for both arguments of the rounded shape.
+            val cornerRadius = 8f
+            val backgroundModifier: Modifier = androidx.compose.foundation.a_2.b(
+                pointerModifier,
+                backgroundColor,
+                CornerShapes.rounded(cornerRadius, cornerRadius),
+            )
+            composer.startGroup(733328855)
+            val measurePolicy: H_2 = BoxLayout.measurePolicy(Alignments.TOP_START, false, composer)
+            composer.startGroup(-1323940314)
+            val compoundKeyHash = composer.compoundKeyHash
+            val localMap: LocalMap = composer.currentCompositionLocalMap()
+            val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
+            val skippableContent: ContentLambda = androidx.compose.ui.layout.r_2.l(backgroundModifier)
+            if (composer.applier !is NodeApplier) {
+                Composables.invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Composables.setNodeValue(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
+            Composables.setNodeValue(localMap, androidx.compose.ui.node.j_2.d, composer)
+            val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+            if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                GroupHelpers.updateCompositeKey(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+            }
+            GroupHelpers.materialize(0, skippableContent, NodeUpdater(composer), composer, 2058660585)
+            if (screenUiState is LoadingState) {
+                composer.startReplaceableGroup(784195342)
+                G(0, composer)
+                composer.endGroup(false)
+            } else {
+                if (screenUiState !is ContentState) {
+                    // Any state other than LoadingState or ContentState ends composition of this
+                    // branch with the thrown exception.
+                    throw GroupHelpers.unexpectedBranch(784193408, composer, false)
+                }
+                composer.startReplaceableGroup(784197211)
+                // onActionInvoke is the second argument in both calls, so its slot 0x70 is passed as
+                // is. The defaults value 4 marks the third argument, given as null, as defaulted.
+                e(screenUiState, onActionInvoke, null, composer, dirty and 0x70, 4)
+                composer.endGroup(false)
+            }
+            GroupHelpers.endLayoutGroups(composer, false, true, false, false)
+        }
+        val restartModifier = currentModifier
+        val scope: RestartScope? = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = ScreenRestart(changed, defaults, 10, restartModifier, screenUiState, onActionInvoke)
+        }
+    }
 }
