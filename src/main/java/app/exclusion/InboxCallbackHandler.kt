@@ -1,6 +1,6 @@
 package app.exclusion
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import account.AccountState
 import android.content.ClipData
 import android.content.ContentResolver
@@ -22,8 +22,23 @@ import android.view.PixelCopy
 import android.view.View
 import android.view.WindowInsetsController
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiClient
-import api.ApiDefinition
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import androidx.security.crypto.EncryptedSharedPreferences
+import android.app.Activity
+import bingoconfig.BingoConfig
+import common.result.BingoProvider
+import common.result.Failure
+import common.result.Success
+import app.util2.DelegatingHandler
+import io.reactivex.rxjava3.functions.Function
 import binder.BinderProxy
 import binder.ParcelSupport
 import app.network.BingoApi
@@ -38,10 +53,9 @@ import compat.ContentInfoApi
 import connection.ConnectingState
 import connection.ConnectionEvents
 import connection.ConnectionManager
-import connection.ConnectionStateListener
 import deposit.DepositResultViewModel
 import depositresult.DepositResultEvent
-import descriptors.TypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import api.ApiError
 import events.UiEvent
 import retrofit2.Call
@@ -58,19 +72,19 @@ import java.net.URLDecoder
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation
-import loader.AssetFetcherFactory
-import loader.AssetPathLoader
-import loader.ContentResolverLoader
-import loader.DataLoader
-import loader.LoaderFactory
-import loader.LoaderRegistry
-import loader.UriFetcherFactory
-import logging.Logger
+import loadermodel.AssetFetcherFactory
+import loadermodel.AssetResourceLoader
+import loadermodel.ContentUriLoader
+import loadermodel.DataLoader
+import loadermodel.LoaderFactory
+import loadermodel.MultiLoaderFactory
+import loadermodel.UriFetcherFactory
+import logging.ConcatLog
+import logging.Log2
 import login.LoginErrorHandler
 import login.LoginPresenter
 import login.LoginScreen
 import com.norrivia.user.feature.login.model.LoginState
-import logs.LogFormat
 import mappers.PayloadMapper
 import notificationcompat.NotificationHelper
 import org.json.JSONException
@@ -87,25 +101,15 @@ import pushcore.PushSetup
 import pushutil.CarouselNotifications
 import app.push.notify.Logger2 as PushLogger
 import app.callbacks.ValueConsumer
-import reactive.ValueFunction
-import remoteconfig.RegionConfig
-import results.InboxEvent
-import results.InboxFailed
-import results.InboxLoaded
 import schema.SchemaKey
 import screenshot.ScreenshotCallback
-import service.ServiceClient
 import service.TelemetryServiceProxy
-import tasks.CompleteListener
-import tasks.PendingTask
-import tasks.TaskSource
 import textinput.TextInputViewModel
 import theme.ThemedActivity
 import app.consent.UserRepository
 import app.util2.ContentInfoBuilder
 import viewcompat.ContentInfoHolder
 import viewcompat.InsetsControllerImpl
-import viewcompat.PlatformContentInfo
 
 /**
  * Shared callback implementation; [kind] selects which behaviour a method runs and
@@ -115,15 +119,15 @@ class InboxCallbackHandler @JvmOverloads constructor(
     val kind: Int,
     var target: Any? = null,
 ) :
-    ValueConsumer<Any?>,
+    ValueConsumer,
     Callback<Any?>,
     ContentInfoBuilder,
-    ValueFunction<Any?, Any?>,
-    ConnectionStateListener,
-    ViewCommand,
+    Function<Any, Any>,
+    GoogleApiClient.ConnectionCallbacks,
+    AccessibilityViewCommand,
     ConnectionEvents,
     ResponseHandler,
-    CompleteListener<Any?>,
+    OnCompleteListener<Any?>,
     LoaderFactory,
     AssetFetcherFactory,
     UriFetcherFactory {
@@ -147,7 +151,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
     constructor() : this(24, ConcurrentHashMap<Any, Any>(16))
 
     fun lookup(
-        descriptor: TypeDescriptor,
+        descriptor: SerialDescriptor,
         key: SchemaKey
     ): Any? {
         val byDescriptor = (this.target as ConcurrentHashMap<*, *>)[descriptor] as Map<*, *>? ?: return null
@@ -155,20 +159,20 @@ class InboxCallbackHandler @JvmOverloads constructor(
         return byDescriptor[key]
     }
 
-    override fun createLoader(registry: LoaderRegistry): DataLoader = when (this.kind) {
+    override fun build(v_: MultiLoaderFactory): DataLoader = when (this.kind) {
         27 -> {
             val assetManager = this.target as AssetManager
 
-            AssetPathLoader(assetManager, 0, this)
+            AssetResourceLoader(assetManager, 0, this)
         }
 
         else -> {
-            ContentResolverLoader(this)
+            ContentUriLoader(this)
         }
     }
 
-    override fun runRemoteCall(client: ApiClient, taskSource: TaskSource<Any?>) {
-        val proxy: BinderProxy = (client as ServiceClient).getService() as TelemetryServiceProxy
+    fun runRemoteCall(client: Api.Client, taskSource: TaskCompletionSource<Any?>) {
+        val proxy: BinderProxy = (client as BaseGmsClient<*>).getService() as TelemetryServiceProxy
 
         val parcel = Parcel.obtain()
 
@@ -192,7 +196,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
         taskSource.setResult(null)
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (this.kind) {
             0 -> {
                 val event = t as UiEvent
@@ -212,7 +216,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
                 val screen = (this.target as LoginPresenter).getView() as LoginScreen
 
                 val apiError = throwable as? ApiError
-                val isBlocked = apiError != null && apiError.isBlocked
+                val isBlocked = apiError != null && apiError.isAccountLocked()
 
                 val state = screen.state as LoginState?
                 screen.showLoginError(state?.identifier, isBlocked)
@@ -221,7 +225,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
                 val throwable = t as Throwable
                 val error = throwable as? ApiError
 
-                val isBlocked = error != null && error.isBlocked
+                val isBlocked = error != null && error.isAccountLocked()
 
                 val errorHandler = this.target as LoginErrorHandler
 
@@ -284,19 +288,20 @@ class InboxCallbackHandler @JvmOverloads constructor(
                 val themeData = t as ThemeData
 
                 val activity = this.target as ThemedActivity
+                val window = (activity as Activity).window
 
                 if (activity.appliedThemeId != themeData.themeId) {
                     val bitmapCallback = ScreenshotCallback(activity, 12, themeData)
 
                     try {
-                        val view = activity.findViewById<View>(android.R.id.content)
+                        val view = (activity as Activity).findViewById<View>(android.R.id.content)
                         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
                         if (Build.VERSION.SDK_INT >= 26) {
                             val location = IntArray(2)
                             view.getLocationInWindow(location)
                             val left: Int = location[0]
                             PixelCopy.request(
-                                activity.window,
+                                window,
                                 Rect(left, location[1], view.width + left, location[1] + view.height),
                                 bitmap,
                                 PixelCopyListener(bitmapCallback, bitmap),
@@ -309,7 +314,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
                             bitmapCallback.invoke(bitmap)
                         }
                     } catch (th: Throwable) {
-                        Logger.shared.logError("Failed to capture screenshot", arrayOf<Any>(), th)
+                        Log2.shared.logError("Failed to capture screenshot", arrayOf<Any>(), th)
                         bitmapCallback.invoke(null)
                     }
                 }
@@ -323,7 +328,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
         }
     }
 
-    override fun apply(t: Any?): Any? =
+    override fun apply(t: Any): Any =
         when (this.kind) {
             6 -> {
                 val payload = t as Payload
@@ -333,7 +338,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
             }
             else -> {
                 val api = t as BingoApi
-                val regionConfig = (this.target as BingoRepository).getConfig() as RegionConfig
+                val regionConfig = (this.target as BingoRepository).getConfig() as BingoConfig
 
                 val path = "api/[COUNTRY_PLACEHOLDER]/pragmatic/v2/bingo/state".replace(
                     "[COUNTRY_PLACEHOLDER]",
@@ -345,19 +350,19 @@ class InboxCallbackHandler @JvmOverloads constructor(
         }
 
     // Moves the pager back by one page when user input is enabled.
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val previousItem: Int = (view as ViewPager2).currentItem - 1
         val viewPager = (this.target as PagerAccessibilityProvider).viewPager as ViewPager2
 
-        if (viewPager.r) {
-            viewPager.d(previousItem, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(previousItem, true)
         }
 
         return true
     }
 
     override fun build(): ContentInfoHolder =
-        ContentInfoHolder(PlatformContentInfo((this.target as ContentInfo.Builder).build()))
+        ContentInfoHolder(DelegatingHandler((this.target as ContentInfo.Builder).build()))
 
     override fun onConnected(bundle: Bundle?) {}
 
@@ -398,7 +403,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
 
     override fun disconnectClients() {
         val manager = this.target as ConnectionManager
-        for (client in manager.clients.values as Collection<ApiClient>) {
+        for (client in manager.clients.values as Collection<Api.Client>) {
             client.disconnect()
         }
         manager.owner.scopes = emptySet()
@@ -412,19 +417,19 @@ class InboxCallbackHandler @JvmOverloads constructor(
         ContentInfoApi.applyFlags(this.target as ContentInfo.Builder, flags)
     }
 
-    override fun buildUriFetcher(uri: Uri?): com.bumptech.glide.load.data.e_2 =
-        com.bumptech.glide.load.data.a_2(this.target as ContentResolver, uri, 1)
+    override fun buildUriFetcher(uri: Uri): DataFetcher<*> =
+        StreamLocalUriFetcher(this.target as ContentResolver, uri)
 
-    override fun buildAssetFetcher(assetManager: AssetManager?, str: String): com.bumptech.glide.load.data.e_2 =
-        com.bumptech.glide.load.data.j_2(assetManager, str, 0)
+    override fun buildAssetFetcher(assetManager: AssetManager, str: String): DataFetcher<*> =
+        StreamAssetPathFetcher(assetManager, str)
 
-    override fun onConnectionFailed(connectionResult: ConnectionResult?, api: ApiDefinition, isRequired: Boolean) {}
+    override fun onConnectionFailed(connectionResult: ConnectionResult?, api: Api<*>, isRequired: Boolean) {}
 
-    override fun onRequestSucceeded(statusCode: Int, response: String?) {
+    override fun onSuccess(statusCode: Int, response: String?) {
         val contextReference = this.target as WeakReference<*>
         val context = contextReference.get() as Context?
 
-        LogFormat.logJoined("Caught response: ", response, "InboxListResponseHandler")
+        ConcatLog.logJoined("Caught response: ", response, "InboxListResponseHandler")
         if (context == null) return
         if (TextUtils.isEmpty(response)) return
         var messages: ArrayList<InboxMessageListItem>?
@@ -460,12 +465,12 @@ class InboxCallbackHandler @JvmOverloads constructor(
             val inboxListener = PushConnector.instance.inboxListener
 
             if (inboxListener != null) {
-                inboxListener.events.onNext(InboxEvent(InboxLoaded(messages)))
+                inboxListener.events.onNext(BingoProvider<List<InboxMessageListItem>>(Success(messages)))
             }
         }
     }
 
-    override fun isEnabled(): Boolean = true
+    fun isEnabled(): Boolean = true
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when (this.kind) {
@@ -485,7 +490,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
         }
     }
 
-    override fun onComplete(task: PendingTask<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         when (this.kind) {
             21 -> {
                 val success = try {
@@ -515,7 +520,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
                             val context = PushConnector.contextRef.get() as Context?
                             if (com.google.common.reflect.e_2.l(context)) {
                                 val edit =
-                                    (com.google.common.reflect.e_2.P(context) as androidx.security.crypto.c_2).edit()
+                                    (com.google.common.reflect.e_2.P(context) as EncryptedSharedPreferences).edit()
                                 edit.putString(
                                     "SHARED_FALLBACK_LOCATIONS",
                                     null
@@ -557,14 +562,14 @@ class InboxCallbackHandler @JvmOverloads constructor(
         }
     }
 
-    override fun onRequestFailed(statusCode: Int, response: String?, error: Throwable?) {
-        LogFormat.logJoined("GetInboxList request failed : ", response, "InboxListResponseHandler")
+    override fun onFailure(statusCode: Int, response: String?, error: Throwable?) {
+        ConcatLog.logJoined("GetInboxList request failed : ", response, "InboxListResponseHandler")
 
         val inboxListener = PushConnector.instance.inboxListener
         if (inboxListener != null) {
-            val failure = InboxFailed(UnknownError())
+            val failure = Failure(UnknownError())
 
-            inboxListener.events.onNext(InboxEvent(failure))
+            inboxListener.events.onNext(BingoProvider<Nothing>(failure))
         }
     }
 
@@ -618,7 +623,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
                         try {
                             Class.forName(activityClassName!!)
                         } catch (e: ClassNotFoundException) {
-                            LogFormat.logJoined("Activity class not found: ", activityClassName, "m")
+                            ConcatLog.logJoined("Activity class not found: ", activityClassName, "m")
                             activityClassName = mainActivity
                         }
                     } else {
@@ -632,7 +637,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
                     // A configured whitelist redirects other activities to the default one.
                     try {
                         val whitelist: Set<String>? = if (com.google.common.reflect.e_2.l(context)) {
-                            (com.google.common.reflect.e_2.P(context) as androidx.security.crypto.c_2)
+                            (com.google.common.reflect.e_2.P(context) as EncryptedSharedPreferences)
                                 .getStringSet("shared_notification_whitelist", null)
                         } else {
                             null
@@ -757,7 +762,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
                                             Class.forName(notifyIntent!!)
                                             className = notifyIntent
                                         } catch (e: ClassNotFoundException) {
-                                            LogFormat.logJoined("Activity class not found: ", notifyIntent, "m")
+                                            ConcatLog.logJoined("Activity class not found: ", notifyIntent, "m")
                                         }
                                     }
                                 }

@@ -38,7 +38,7 @@ abstract class BaseNavigationActivity<VB : ViewBinding>(
     ActivityResultHost,
     RootActivity {
 
-    private var themeChangeData: ThemeData? = null
+    internal var themeChangeData: ThemeData? = null
     private var languageChangeData: String? = null
 
     final override val appliedThemeId: Int

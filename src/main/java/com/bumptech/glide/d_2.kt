@@ -39,5 +39,31 @@ class d_2 private constructor() {
                 null
             }
         }
+
+        /**
+         * One inbox list entry from its JSON: the "message" object (id, title, text, icon, url,
+         * deeplink, type and its "data" strings), "opened" and "create_timestamp" (seconds); null
+         * when there is no message object. [contextReference] is the caller's context, unused here.
+         */
+        @JvmStatic
+        fun d0(json: JSONObject, contextReference: Any?): ie.imobile.extremepush.api.model.InboxMessageListItem? {
+            val messageJson = json.optJSONObject("message") ?: return null
+            val message = ie.imobile.extremepush.api.model.Message()
+            message.id = messageJson.optString("id", null)
+            message.title = messageJson.optString("title", null)
+            message.text = messageJson.optString("text", null)
+            message.icon = messageJson.optString("icon", null)
+            message.url = messageJson.optString("url", null)
+            message.deeplink = messageJson.optString("deeplink", null)
+            message.type = messageJson.optString("type", null)
+            val data = messageJson.optJSONObject("data")
+            if (data != null) {
+                for (key in data.keys()) {
+                    message.data[key] = data.optString(key)
+                }
+            }
+            val created = if (json.has("create_timestamp")) json.optLong("create_timestamp") else null
+            return ie.imobile.extremepush.api.model.InboxMessageListItem(message, json.optBoolean("opened"), created)
+        }
     }
 }

@@ -132,6 +132,30 @@ class e_2 private constructor() {
             }
         }
 
+        /** The geofence locations kept for when the location service was not ready. */
+        @JvmStatic
+        fun D(context: Context?): String? = V(context, "SHARED_FALLBACK_LOCATIONS", null)
+
+        /** The geofence locations last registered. */
+        @JvmStatic
+        fun K(context: Context?): String? = V(context, "SHARED_LOCATIONS", null)
+
+        /** Stores the geofence locations last registered. */
+        @JvmStatic
+        fun q0(context: Context?, locations: String?) {
+            if (l(context)) {
+                P(context)!!.edit().putString("SHARED_LOCATIONS", locations).apply()
+            }
+        }
+
+        /** Stores the push token the device got last. */
+        @JvmStatic
+        fun r0(context: Context?, token: String?) {
+            if (l(context)) {
+                P(context)!!.edit().putString("SHARED_SAVED_TOKEN", token).apply()
+            }
+        }
+
         /** A fragment's own stack navigator over its child fragments in [containerId], made on first use. */
         @JvmStatic
         fun m(fragment: Fragment, containerId: Int, stackType: StackType, animated: Boolean): Lazy<Any?> =

@@ -1,0 +1,4 @@
+package account
+
+/** The account as the profile screen last received it. */
+class AccountState

@@ -1,0 +1,4 @@
+package events
+
+/** An event a screen sends to its presenter. */
+interface UiEvent

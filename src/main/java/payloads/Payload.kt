@@ -1,0 +1,4 @@
+package payloads
+
+/** A raw push payload, mapped by a PayloadMapper. */
+class Payload
