@@ -125,6 +125,7 @@ import com.norrivia.user.feature.registration.kycscan.models.RegistrationKycScan
 import org.bouncycastle.crypto.engines.a_2
 import org.koin.core.definition.Kind
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 // Koin module definitions and state-update lambdas, selected by index
 class ModuleConfigurer(val index: Int) : (Any?) -> Any? {
@@ -147,7 +148,7 @@ class ModuleConfigurer(val index: Int) : (Any?) -> Any? {
                 val source = p0 as Flow<*>
                 return com.bumptech.glide.c_2.b0(
                     source,
-                    kotlin.time.a_2.g(kotlin.time.b_2.g(10, DurationUnit.MINUTES)),
+                    10.toDuration(DurationUnit.MINUTES).inWholeMilliseconds,
                     2
                 )
             }

@@ -1,7 +1,9 @@
 package app.version.dialog
 
-import analytics.events.CoreEventsRepository
+import analytics4.ScreenOpenTracker as CoreEventsRepository
 import analytics4.ScreenOpenTracker
+import analytics4.SessionScreenVisitTracker
+import analytics.casino.ScreenOpenCasinoTracker
 import analytics5.AnalyticsSdkClient
 import analytics.session.SessionEventsUploader
 import analytics.session.SessionStore
@@ -10,8 +12,8 @@ import analytics.wiring.AnalyticsManager
 import app.analytics.storage.AnalyticsDatabaseHolder
 import app.analytics.storage.RoomPersistentEventStorage
 import app.balance.BalanceViewModel
-import app.banner.data.BannerRepository
-import app.banner.model.QuickLinkMapper
+import app.coroutines.BannerRepository
+import app.banner.model.QuickLinksMapper as QuickLinkMapper
 import kotlinx.coroutines.flow.Flow
 import app.feature.banner.BannerUseCaseDependencies
 import app.list.PagedListRepository
@@ -38,7 +40,7 @@ import com.norrivia.version.feature.model.VersionUiStateType
 import common.toGameList
 import tracking.CoreRepository
 import app.analytics.ScreenVisitAnalyticsLogger
-import core.SessionManager
+import session.SessionManager
 import gamedetails.showall.AppBarMapper
 import gamedetails.showall.ScreenOpenDataMapper
 import gamedetails.showall.ShowAllMapper
@@ -63,7 +65,7 @@ import org.koin.dsl.bind
 import quicklink.QuickLinksRepository
 import showall.CasinoFragment
 import showall.ShowAllViewModel
-import app.banner.domain.BannerRepository as BannerRepositoryDep
+import domain.BannerSource as BannerRepositoryDep
 
 /**
  * One function object stands in for many lambdas. caseIndex picks the branch, and each branch
@@ -153,7 +155,7 @@ class DispatchingFunction(
 				val module = p1 as Module
 				// This pulls SharedStateHolder's definitions into the same module as the analytics
 				// singletons below.
-				module.includes(SharedStateHolder.module)
+				module.includes(SharedStateHolder.sharedState)
 				module.singleOf(::AnalyticsManager)
 				module.single { new(::SessionTracker) }
 				module.single { new(::SessionEventsUploader) }
@@ -164,7 +166,7 @@ class DispatchingFunction(
 				module.single { new(::AnalyticsPreferenceManager) }
 				// Lookups by CoreRepository resolve to this same CoreEventsRepository singleton.
 				module.singleOf(::CoreEventsRepository) bind CoreRepository::class
-				module.single { new(::ScreenVisitAnalyticsLogger) }
+				module.single<ScreenVisitAnalyticsLogger> { new(::SessionScreenVisitTracker) }
 				module.singleOf(::AnalyticsSdkClient)
 				module.singleOf(::AnalyticsDatabaseHolder)
 				module.single { new(::RoomPersistentEventStorage) }
@@ -180,7 +182,7 @@ class DispatchingFunction(
 				val scope = p1 as Flow<*>
 				// The ten-minute duration goes through a_2.g before it is passed. Case 4 passes 0L
 				// instead.
-				return c_2.b0(scope, kotlin.time.a_2.g(10.toDuration(DurationUnit.MINUTES)), 2)
+				return c_2.b0(scope, 10.toDuration(DurationUnit.MINUTES).inWholeMilliseconds, 2)
 			}
 
 			6 -> {
@@ -237,7 +239,7 @@ class DispatchingFunction(
 				scope.scoped { new(::GameSectionLoader) }
 				scope.scoped { new(::LoadMoreGamesUseCase) }
 				scope.scoped { new(::GamesRepositoryHolder) }
-				scope.scoped { new(::SessionManager) }
+				scope.scoped<SessionManager> { new(::ScreenOpenCasinoTracker) }
 				return Unit
 			}
 

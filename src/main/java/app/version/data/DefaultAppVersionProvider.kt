@@ -1,0 +1,5 @@
+package app.version.data
+
+import app.version.domain.AppVersionProvider
+
+class DefaultAppVersionProvider : AppVersionProvider

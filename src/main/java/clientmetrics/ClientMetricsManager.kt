@@ -1,0 +1,4 @@
+package clientmetrics
+
+/** Registered beside ClientMetricsContainer in the client-metrics module; no caller reads it yet. */
+class ClientMetricsManager

@@ -1,0 +1,4 @@
+package model
+
+/** An item carrying one value, which the value mapper reads out. */
+class ValueItem(val value: Any?)
