@@ -63,12 +63,12 @@ import events.LaunchEvent
 import listing.ListingPresenter
 import localization.LocalizationManager
 import analytics.lotto.LottoOpenAnalyticsTracker
-import mapping.BaseMapper
+import base.list.BaseUiMapper
 import messages.MessageUiState
 import notificationsmapping.NotificationsPagerMapper
 import notificationspager.NotificationsPagerInput
 import notifications5.NotificationsPagerUiState
-import notificationspager.NotificationsTabUiState
+import notifications5.NotificationsPage
 import org.joda.time.DateTime
 import org.joda.time.Days
 import phonefield.PhoneFieldViewModel
@@ -256,7 +256,7 @@ class MultiplexedHandler(
             }
             12 -> {
                 val input = t1 as NotificationsPagerInput
-                val mapper: BaseMapper = target as NotificationsPagerMapper
+                val mapper: BaseUiMapper = target as NotificationsPagerMapper
                 // The when has no else, so a new page type must get a label key here before this
                 // compiles.
                 val tabs = input.pageTypes.map { type ->
@@ -264,9 +264,9 @@ class MultiplexedHandler(
                         NotificationsPageType.MATCHES -> "label_notifications_tab_matches"
                         NotificationsPageType.FAVOURITES -> "label_notifications_tab_favourites"
                     }
-                    NotificationsTabUiState(type, mapper.localize(key))
+                    NotificationsPage(type, mapper.localize(key))
                 }
-                val title = mapper.localizeString("navigation_label_notifications")
+                val title = mapper.localized("navigation_label_notifications")
                 // The empty state exists only while notifications are disabled; otherwise the
                 // pager gets null.
                 val emptyState = if (input.notificationsDisabled) {
@@ -280,7 +280,7 @@ class MultiplexedHandler(
                 } else {
                     null
                 }
-                NotificationsPagerUiState(title, tabs, emptyState)
+                NotificationsPagerUiState(title, ArrayList(tabs), emptyState)
             }
             16 -> {
                 val input = t1 as KycOverviewInput
@@ -326,7 +326,7 @@ class MultiplexedHandler(
                         c_2.p(
                             description,
                             remainingDaysText,
-                            CustomTypefaceSpan(resourceProvider.getFont(2130970467), null),
+                            CustomTypefaceSpan(resourceProvider.getTypeface(2130970467), null),
                             ForegroundColorSpan(resourceProvider.getColor(2130970930))
                         )
                         c_2.q(description)
