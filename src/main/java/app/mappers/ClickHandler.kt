@@ -1,7 +1,7 @@
 package app.mappers
 
 import actions.PresenterAction
-import adapter.ItemAdapter
+import app.ui.listheader.ListHeaderUiState
 import adapters.BiFunctionAdapter
 import analytics.PrivacySettingsAnalyticsData
 import android.text.method.PasswordTransformationMethod
@@ -27,7 +27,7 @@ import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoF
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
 import config.ConfigProviderImpl
-import contact.ContactFragment
+import forgotpassword.ForgotPasswordFragment
 import deposit.DepositFragment
 import deposit.StateReducer
 import depositmethods.ObnetiaMethodViewHolder
@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.internal.operators.observable.P_2
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
-import items.StaticItem
+import app.ui.holder.MultiTypeViewHolder
 import kycoverview.KycOverviewCallbacks
 import kycoverview.KycOverviewFragment
 import listitem.ActionItemUiState
@@ -59,7 +59,7 @@ import onboarding.OnboardingFragment
 import onboarding.OnboardingViewModelImpl
 import onboardingactions.OnboardingAction
 import pairs.PairFunction
-import phone.PhoneInputFragment
+import app.lorrario.ui.LorraRioFragment
 import privacy.PrivacySettingsErrorConsumer
 import privacy.PrivacySettingsFragment
 import privacy.PrivacySettingsSuccessConsumer
@@ -72,7 +72,7 @@ import peltetro.RgLimitsConsentFragment
 import rxhelpers.UserDataMappers
 import rxhelpers.subscribeOnIo
 import rxsources.DeferredSource
-import schedulers.MainThreadScheduler
+import mainthread.MainThreadScheduler
 import session.withSessionRetry
 import subscriptions.subscribeSingle
 import textinput.ClearTextToggle
@@ -99,10 +99,10 @@ class ClickHandler(
 ) : View.OnClickListener {
 
    /**
-    * Binds kind 23, whose branch only checks that the target is a StaticItem, so clicks on these
+    * Binds kind 23, whose branch only checks that the target is a MultiTypeViewHolder, so clicks on these
     * items do nothing further.
     */
-   constructor(target: StaticItem, adapter: ItemAdapter) : this(23, target)
+   constructor(target: MultiTypeViewHolder, adapter: ListHeaderUiState) : this(23, target)
 
    /**
     * The clicked view is ignored; behaviour depends only on kind and target.
@@ -289,7 +289,7 @@ class ClickHandler(
             addDisposable(presenter.compositeDisposable, observer)
          }
          12 -> {
-            target as StaticItem
+            target as MultiTypeViewHolder
             throw NullPointerException()
          }
          13 -> (target as TransferInfoDialog).close()
@@ -333,14 +333,14 @@ class ClickHandler(
          }
          21 -> ((target as MenuFragment).viewModel as MenuViewModelImpl).onAction(MenuAction.CLOSE)
          22 -> {
-            val presenter = (target as PhoneInputFragment).presenter
+            val presenter = (target as LorraRioFragment).presenter
             val screenView = presenter.view
             // Null when no prefix is selected; it is passed to the picker as is.
             val prefixCode = presenter.selectedPrefix?.code
             screenView.navigateTo(UserDialogScreenType.ITEM_PICKER_DIALOG, ItemPickerArgsData(prefixCode, null, ItemPickerType.PHONE_PREFIX))
          }
          // No action for static items
-         23 -> target as StaticItem
+         23 -> target as MultiTypeViewHolder
          24 -> ((target as TransferFragment).viewModel as TransferViewModelImpl).onAction(TransferCloseClicked)
          // Unchecked cast: clickAction must be a no-argument function, or the cast fails here.
          25 -> ((target as ActionRowUiState).clickAction as () -> Unit).invoke()
@@ -373,8 +373,8 @@ class ClickHandler(
             completable.subscribe(observer)
             addDisposable(presenter.compositeDisposable, observer)
          }
-         // Opens the contact dialog from the ContactFragment itself, with no arguments.
-         28 -> (target as ContactFragment).navigateTo(UserDialogScreenType.CONTACT_DIALOG)
+         // Opens the contact dialog from the ForgotPasswordFragment itself, with no arguments.
+         28 -> (target as ForgotPasswordFragment).navigateTo(UserDialogScreenType.CONTACT_DIALOG)
          else -> {
             (target as com.google.android.material.datepicker.k_2).y()
             throw NullPointerException()
