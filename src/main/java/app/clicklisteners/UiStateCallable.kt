@@ -38,7 +38,7 @@ import app.limits.LimitsViewModel
 import app.limitsmodel.LimitTitleState
 import app.login.LoginViewModel
 import app.login2.LoginUiState
-import registrationview.RegistrationView
+import app.main.navigation.MainScreenPresenter
 import app.main.MainActivityUiState
 import app.marketingconsent.MarketingConsentViewModel
 import app.marketingconsentmodel.MarketingConsentState
@@ -317,7 +317,7 @@ class UiStateCallable (
         8 -> {
             // The bottom bar follows the order of bottomNavigationItems in the config. The config
             // must be an AppConfig, otherwise the cast throws.
-            val items = ((_this as RegistrationView).config as AppConfig).bottomNavigationItems
+            val items = ((_this as MainScreenPresenter).countryConfig as AppConfig).bottomNavigationItems
 
             // Both the label and the icon come from exhaustive whens over
             // MainBottomNavigationItem. A new item will not compile until it has both a label key

@@ -19,6 +19,6 @@ class CommonConfigProvider(
      * This is a plain map with no sharing, so each collector subscribes to remote config
      * separately. commonConfig and countryConfig stay fixed for this instance.
      */
-    private val commonConfigCache = observeRemoteConfigUseCase.getConfig()
+    val commonConfigCache = observeRemoteConfigUseCase.getConfig()
         .map { configHolder -> CommonConfigHolder(configHolder, commonConfig, countryConfig) }
 }

@@ -93,7 +93,7 @@ class DefinitionFactory3(
             28 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val f = scope.get(TextFormatter::class, null, null)
+                val f: TextFormatter = scope.get(TextFormatter::class, null, null)
                 TransactionsListMapper(f)
             }
             // The three services are resolved before the arguments are checked, and the mapper
@@ -101,10 +101,10 @@ class DefinitionFactory3(
             27 -> {
                 scope as DiScope
                 val params = parameters as ParametersHolder
-                val fragment = params.elementAt(0, TransactionsListFragment::class)
-                val userManager = scope.get(UserManager::class, null, null)
-                val configProvider = scope.get(ConfigProvider::class, null, null)
-                val mapper = scope.get(TransactionsListMapper::class, null, null)
+                val fragment: TransactionsListFragment = params.elementAt(0, TransactionsListFragment::class)
+                val userManager: UserManager = scope.get(UserManager::class, null, null)
+                val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                val mapper: TransactionsListMapper = scope.get(TransactionsListMapper::class, null, null)
                 val args = fragment.getArguments()
                 // A null Bundle and a Bundle without "args_data" fail the same way, with an
                 // IllegalStateException from error(). The presenter never receives a null argument
@@ -125,9 +125,9 @@ class DefinitionFactory3(
             26 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val f2 = scope.get(TextFormatter::class, null, null)
-                val res = scope.get(ThemeResolver::class, null, null)
-                val remote = scope.get(RemoteFlagMapper::class, null, null)
+                val f2: TextFormatter = scope.get(TextFormatter::class, null, null)
+                val res: ThemeResolver = scope.get(ThemeResolver::class, null, null)
+                val remote: RemoteFlagMapper = scope.get(RemoteFlagMapper::class, null, null)
                 LastLoginInfoProvider(f2, res, remote)
             }
             // The provider comes from kind 26. Constructor order puts remoteConfig before prefs,
@@ -135,10 +135,10 @@ class DefinitionFactory3(
             25 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val provider = scope.get(LastLoginInfoProvider::class, null, null)
-                val userManager2 = scope.get(UserManager::class, null, null)
-                val prefs = scope.get(UserPreferencesManager::class, null, null)
-                val remoteConfig = scope.get(ObserveRemoteConfigRxUseCase::class, null, null)
+                val provider: LastLoginInfoProvider = scope.get(LastLoginInfoProvider::class, null, null)
+                val userManager2: UserManager = scope.get(UserManager::class, null, null)
+                val prefs: UserPreferencesManager = scope.get(UserPreferencesManager::class, null, null)
+                val remoteConfig: ObserveRemoteConfigRxUseCase = scope.get(ObserveRemoteConfigRxUseCase::class, null, null)
                 LastLoginInfoDialogViewModel(provider, userManager2, remoteConfig, prefs)
             }
             // Builds the mapper that the deposit presenter in kind 22 resolves. header is passed
@@ -146,25 +146,25 @@ class DefinitionFactory3(
             24 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val f3 = scope.get(TextFormatter::class, null, null)
-                val balanceMapper = scope.get(BalanceUiStateMapper::class, null, null)
-                val res2 = scope.get(ThemeResolver::class, null, null)
-                val tax = scope.get(TaxCalculator::class, null, null)
-                val header = scope.get(MoneyTransferHeaderMapper::class, null, null)
-                val eligibility = scope.get(DepositEligibilityArgsMapper::class, null, null)
+                val f3: TextFormatter = scope.get(TextFormatter::class, null, null)
+                val balanceMapper: BalanceUiStateMapper = scope.get(BalanceUiStateMapper::class, null, null)
+                val res2: ThemeResolver = scope.get(ThemeResolver::class, null, null)
+                val tax: TaxCalculator = scope.get(TaxCalculator::class, null, null)
+                val header: MoneyTransferHeaderMapper = scope.get(MoneyTransferHeaderMapper::class, null, null)
+                val eligibility: DepositEligibilityArgsMapper = scope.get(DepositEligibilityArgsMapper::class, null, null)
                 MoneyTransferDepositMapper(f3, balanceMapper, header, tax, res2, eligibility)
             }
             // Needs nothing from the parameters, only the deposit type observer.
             23 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val typeObserver = scope.get(DepositTypeObserver::class, null, null)
+                val typeObserver: DepositTypeObserver = scope.get(DepositTypeObserver::class, null, null)
                 DepositEligibilityViewModel(typeObserver)
             }
             22 -> {
                 scope as DiScope
                 val params3 = parameters as ParametersHolder
-                val fragment3 = params3.elementAt(0, DepositFragment::class)
+                val fragment3: DepositFragment = params3.elementAt(0, DepositFragment::class)
                 val args3 = fragment3.getArguments()
                 // The arguments are read before any dependency is looked up, so a fragment without
                 // "args_data" fails here without resolving the twelve services below.
@@ -178,18 +178,18 @@ class DefinitionFactory3(
                 } else {
                     error("Fragment args missing.".toString())
                 }
-                val mapper3 = scope.get(MoneyTransferDepositMapper::class, null, null)
-                val userManager3 = scope.get(UserManager::class, null, null)
-                val dataRefresher = scope.get(UserDataRefresher::class, null, null)
-                val prefs2 = scope.get(UserPreferencesManager::class, null, null)
-                val config2 = scope.get(ConfigProvider::class, null, null)
-                val typeObserver2 = scope.get(DepositTypeObserver::class, null, null)
-                val seon = scope.get(SeonFraudService::class, null, null)
-                val logger = scope.get(UserEventLogger::class, null, null)
-                val statusUseCase = scope.get(FenreNiaStatusUseCase::class, null, null)
-                val featureFlagsHolder = scope.get(FeatureFlagsHolder::class, null, null)
-                val featureFlagGateway = scope.get(FeatureFlagGateway::class, null, null)
-                val versionProvider = scope.get(AppVersionProvider::class, null, null)
+                val mapper3: MoneyTransferDepositMapper = scope.get(MoneyTransferDepositMapper::class, null, null)
+                val userManager3: UserManager = scope.get(UserManager::class, null, null)
+                val dataRefresher: UserDataRefresher = scope.get(UserDataRefresher::class, null, null)
+                val prefs2: UserPreferencesManager = scope.get(UserPreferencesManager::class, null, null)
+                val config2: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                val typeObserver2: DepositTypeObserver = scope.get(DepositTypeObserver::class, null, null)
+                val seon: SeonFraudService = scope.get(SeonFraudService::class, null, null)
+                val logger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
+                val statusUseCase: FenreNiaStatusUseCase = scope.get(FenreNiaStatusUseCase::class, null, null)
+                val featureFlagsHolder: FeatureFlagsHolder = scope.get(FeatureFlagsHolder::class, null, null)
+                val featureFlagGateway: FeatureFlagGateway = scope.get(FeatureFlagGateway::class, null, null)
+                val versionProvider: AppVersionProvider = scope.get(AppVersionProvider::class, null, null)
                 DepositPresenter(
                     navArgs3,
                     mapper3,
@@ -210,29 +210,29 @@ class DefinitionFactory3(
             21 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val f4 = scope.get(TextFormatter::class, null, null)
+                val f4: TextFormatter = scope.get(TextFormatter::class, null, null)
                 WalletResponsibleGamingStrings(f4)
             }
             20 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val walletStrings = scope.get(WalletResponsibleGamingStrings::class, null, null)
-                val walletPrefs = scope.get(UserPreferencesManager::class, null, null)
-                val walletConfig = scope.get(ConfigProvider::class, null, null)
+                val walletStrings: WalletResponsibleGamingStrings = scope.get(WalletResponsibleGamingStrings::class, null, null)
+                val walletPrefs: UserPreferencesManager = scope.get(UserPreferencesManager::class, null, null)
+                val walletConfig: ConfigProvider = scope.get(ConfigProvider::class, null, null)
                 UserAccountPresenter(walletStrings, walletPrefs, walletConfig)
             }
             // Builds the holder that the cancel dialog presenter in kind 18 resolves.
             19 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val cancelFormatter = scope.get(TextFormatter::class, null, null)
+                val cancelFormatter: TextFormatter = scope.get(TextFormatter::class, null, null)
                 PelvaLix(cancelFormatter)
             }
             18 -> {
                 scope as DiScope
                 val cancelParams = parameters as ParametersHolder
-                val dialog = cancelParams.elementAt(0, TransactionCancelDialog::class)
-                val locHolderLambda = scope.get(PelvaLix::class, null, null)
+                val dialog: TransactionCancelDialog = cancelParams.elementAt(0, TransactionCancelDialog::class)
+                val locHolderLambda: PelvaLix = scope.get(PelvaLix::class, null, null)
                 val cancelArgs = dialog.getArguments()
                 // The dialog is read the same way as a fragment: no Bundle or no "args_data" entry
                 // ends in IllegalStateException.
@@ -252,17 +252,17 @@ class DefinitionFactory3(
             17 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val resourceFormatter = scope.get(TextFormatter::class, null, null)
-                val resourceTheme = scope.get(ThemeResolver::class, null, null)
+                val resourceFormatter: TextFormatter = scope.get(TextFormatter::class, null, null)
+                val resourceTheme: ThemeResolver = scope.get(ThemeResolver::class, null, null)
                 LocalizedResourceHolder(resourceFormatter, resourceTheme)
             }
             16 -> {
                 scope as DiScope
                 val infoFragment = parameters as ParametersHolder
-                val fenretiaFragment = infoFragment.elementAt(0, FenretiaWithdrawFragment::class)
-                val fenretiaUserManager = scope.get(UserManager::class, null, null)
-                val fenretiaConfig = scope.get(ConfigProvider::class, null, null)
-                val fenretiaResources = scope.get(LocalizedResourceHolder::class, null, null)
+                val fenretiaFragment: FenretiaWithdrawFragment = infoFragment.elementAt(0, FenretiaWithdrawFragment::class)
+                val fenretiaUserManager: UserManager = scope.get(UserManager::class, null, null)
+                val fenretiaConfig: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                val fenretiaResources: LocalizedResourceHolder = scope.get(LocalizedResourceHolder::class, null, null)
                 val arguments = fenretiaFragment.getArguments()
                 // The arguments are checked after the user manager, config and resources are
                 // resolved, so those lookups run even when creation then fails.
@@ -276,9 +276,9 @@ class DefinitionFactory3(
                 } else {
                     error("Fragment args missing.".toString())
                 }
-                val fenretiaSeon = scope.get(SeonFraudService::class, null, null)
-                val fenretiaLogger = scope.get(UserEventLogger::class, null, null)
-                val fenretiaErrorMapper = scope.get(ApiErrorMapper::class, null, null)
+                val fenretiaSeon: SeonFraudService = scope.get(SeonFraudService::class, null, null)
+                val fenretiaLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
+                val fenretiaErrorMapper: ApiErrorMapper = scope.get(ApiErrorMapper::class, null, null)
                 FenretiaWithdrawPresenter(
                     fenretiaUserManager,
                     fenretiaConfig,
@@ -292,21 +292,21 @@ class DefinitionFactory3(
             15 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val currencyProvider = scope.get(CurrencyProvider::class, null, null)
+                val currencyProvider: CurrencyProvider = scope.get(CurrencyProvider::class, null, null)
                 LimitListViewHolderFactory(currencyProvider)
             }
             // Builds the mapper that kind 13 resolves for the limit list.
             14 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val limitFormatter = scope.get(TextFormatter::class, null, null)
-                val limitTheme = scope.get(ThemeResolver::class, null, null)
+                val limitFormatter: TextFormatter = scope.get(TextFormatter::class, null, null)
+                val limitTheme: ThemeResolver = scope.get(ThemeResolver::class, null, null)
                 LimitListMapper(limitFormatter, limitTheme)
             }
             13 -> {
                 scope as DiScope
                 val limitParams = parameters as ParametersHolder
-                val fragment2 = limitParams.elementAt(0, UserAccountListFragment::class)
+                val fragment2: UserAccountListFragment = limitParams.elementAt(0, UserAccountListFragment::class)
                 val args2 = fragment2.getArguments()
                 // No Bundle or no "args_data" entry throws IllegalStateException before the mapper
                 // and managers are resolved.
@@ -320,9 +320,9 @@ class DefinitionFactory3(
                 } else {
                     error("Fragment args missing.".toString())
                 }
-                val mapper2 = scope.get(LimitListMapper::class, null, null)
-                val configProvider2 = scope.get(ConfigProvider::class, null, null)
-                val limitsManager = scope.get(PlayerLimitsManager::class, null, null)
+                val mapper2: LimitListMapper = scope.get(LimitListMapper::class, null, null)
+                val configProvider2: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                val limitsManager: PlayerLimitsManager = scope.get(PlayerLimitsManager::class, null, null)
                 LimitListViewModel(
                     navArgs4,
                     mapper2,
@@ -335,30 +335,30 @@ class DefinitionFactory3(
             12 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val f5 = scope.get(TextFormatter::class, null, null)
+                val f5: TextFormatter = scope.get(TextFormatter::class, null, null)
                 KycFormErrorMessages(f5)
             }
             11 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val f6 = scope.get(TextFormatter::class, null, null)
+                val f6: TextFormatter = scope.get(TextFormatter::class, null, null)
                 KycFormStrings(f6)
             }
             10 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val strings = scope.get(KycFormStrings::class, null, null)
-                val errors = scope.get(KycFormErrorMessages::class, null, null)
-                val manager2 = scope.get(UserManager::class, null, null)
-                val config3 = scope.get(ConfigProvider::class, null, null)
-                val kycLogger = scope.get(UserEventLogger::class, null, null)
-                val featureSubscriber = scope.get(UserFeatureSubscriber::class, null, null)
+                val strings: KycFormStrings = scope.get(KycFormStrings::class, null, null)
+                val errors: KycFormErrorMessages = scope.get(KycFormErrorMessages::class, null, null)
+                val manager2: UserManager = scope.get(UserManager::class, null, null)
+                val config3: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                val kycLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
+                val featureSubscriber: UserFeatureSubscriber = scope.get(UserFeatureSubscriber::class, null, null)
                 TelvaRoFormPresenter(strings, errors, manager2, config3, kycLogger, featureSubscriber)
             }
             9 -> {
                 scope as DiScope
                 val detailsParams = parameters as ParametersHolder
-                val dialog2 = detailsParams.elementAt(0, DalvaNixDialog::class)
+                val dialog2: DalvaNixDialog = detailsParams.elementAt(0, DalvaNixDialog::class)
                 val dialogArgs = dialog2.getArguments()
                 // The presenter depends only on these arguments, and a missing Bundle or entry
                 // throws IllegalStateException.
@@ -379,8 +379,8 @@ class DefinitionFactory3(
             8 -> {
                 scope as DiScope
                 val photoParams = parameters as ParametersHolder
-                val photoFragment = photoParams.elementAt(0, IdentityVerificationFragment::class)
-                val f7 = scope.get(TextFormatter::class, null, null)
+                val photoFragment: IdentityVerificationFragment = photoParams.elementAt(0, IdentityVerificationFragment::class)
+                val f7: TextFormatter = scope.get(TextFormatter::class, null, null)
                 // requireContext() throws IllegalStateException if the fragment is not attached,
                 // so this definition only works once the fragment has a context.
                 val cacheDir = photoFragment.requireContext().getCacheDir()
@@ -389,18 +389,18 @@ class DefinitionFactory3(
             7 -> {
                 scope as DiScope
                 val verificationFragment = parameters as ParametersHolder
-                val identityFragment = verificationFragment.elementAt(0, IdentityVerificationFragment::class)
-                val identityUserManager = scope.get(UserManager::class, null, null)
-                val identityLogger = scope.get(UserEventLogger::class, null, null)
+                val identityFragment: IdentityVerificationFragment = verificationFragment.elementAt(0, IdentityVerificationFragment::class)
+                val identityUserManager: UserManager = scope.get(UserManager::class, null, null)
+                val identityLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
                 // The processor is resolved through the scope with this scope's id and given the
                 // same fragment as its parameter, because kind 8 reads element 0 as an
                 // IdentityVerificationFragment. Passing anything else there fails that cast.
-                val photoProcessor = scope.getScope(scope.id).get(
+                val photoProcessor: IdentityPhotoProcessor = scope.getScope(scope.id).get(
                     IdentityPhotoProcessor::class,
                     { ParametersHolder(identityFragment) },
                     null,
                 )
-                val identityConfig = scope.get(ConfigProvider::class, null, null)
+                val identityConfig: ConfigProvider = scope.get(ConfigProvider::class, null, null)
                 IdentityVerificationPresenter(identityUserManager, identityLogger, photoProcessor, identityConfig)
             }
             // This definition reads element 0 as a RegistrationKycScanFragment and is reached from
@@ -408,43 +408,43 @@ class DefinitionFactory3(
             6 -> {
                 scope as DiScope
                 val registrationFragment = parameters as ParametersHolder
-                val f8 = registrationFragment.elementAt(0, RegistrationKycScanFragment::class)
-                val scanFormatter = scope.get(TextFormatter::class, null, null)
+                val f8: RegistrationKycScanFragment = registrationFragment.elementAt(0, RegistrationKycScanFragment::class)
+                val scanFormatter: TextFormatter = scope.get(TextFormatter::class, null, null)
                 // The cache directory comes from the fragment's context, so the fragment must be
                 // attached when this runs or requireContext() throws.
                 val scanCacheDir = f8.requireContext().getCacheDir()
-                val assetRepository = scope.get(AssetListRepository::class, null, null)
+                val assetRepository: AssetListRepository = scope.get(AssetListRepository::class, null, null)
                 RegistrationKycScanRepository(scanFormatter, scanCacheDir, assetRepository)
             }
             5 -> {
                 scope as DiScope
                 val repoFragment = parameters as ParametersHolder
-                val f9 = repoFragment.elementAt(0, RegistrationKycScanFragment::class)
-                val scanUserManager = scope.get(UserManager::class, null, null)
+                val f9: RegistrationKycScanFragment = repoFragment.elementAt(0, RegistrationKycScanFragment::class)
+                val scanUserManager: UserManager = scope.get(UserManager::class, null, null)
                 // The repository is resolved through the scope with this scope's id and handed the
                 // same fragment, because kind 6 reads element 0 as a RegistrationKycScanFragment
                 // to get its cache directory.
-                val scanRepository = scope.getScope(scope.id).get(
+                val scanRepository: RegistrationKycScanRepository = scope.getScope(scope.id).get(
                     RegistrationKycScanRepository::class,
                     { ParametersHolder(f9) },
                     null,
                 )
-                val scanLogger = scope.get(UserEventLogger::class, null, null)
+                val scanLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
                 RegistrationKycScanPresenter(scanUserManager, scanRepository, scanLogger)
             }
             // Builds the strings that kind 3 resolves.
             4 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val f10 = scope.get(TextFormatter::class, null, null)
+                val f10: TextFormatter = scope.get(TextFormatter::class, null, null)
                 PelteTroStrings(f10, 0)
             }
             3 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val gamblingStrings = scope.get(PelteTroMapper::class, null, null)
-                val gamblingConfig = scope.get(ConfigProvider::class, null, null)
-                val gamblingUserManager = scope.get(UserManager::class, null, null)
+                val gamblingStrings: PelteTroMapper = scope.get(PelteTroMapper::class, null, null)
+                val gamblingConfig: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                val gamblingUserManager: UserManager = scope.get(UserManager::class, null, null)
                 PelteTroPresenter(gamblingStrings, gamblingConfig, gamblingUserManager)
             }
             // Builds the dependencies object that kind 1 resolves for the change-password view
@@ -452,25 +452,25 @@ class DefinitionFactory3(
             2 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val passwordFormatter = scope.get(TextFormatter::class, null, null)
-                val apiErrorMapper = scope.get(ZalreZoMapper::class, null, null)
-                val strengthManager = scope.get(PasswordStrengthManager::class, null, null)
+                val passwordFormatter: TextFormatter = scope.get(TextFormatter::class, null, null)
+                val apiErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
+                val strengthManager: PasswordStrengthManager = scope.get(PasswordStrengthManager::class, null, null)
                 PasswordStrengthDependencies(passwordFormatter, apiErrorMapper, strengthManager)
             }
             1 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val passwordUserManager = scope.get(UserManager::class, null, null)
-                val strengthDependencies = scope.get(PasswordStrengthDependencies::class, null, null)
-                val passwordStrengthManager = scope.get(PasswordStrengthManager::class, null, null)
-                val passwordConfig = scope.get(ConfigProvider::class, null, null)
+                val passwordUserManager: UserManager = scope.get(UserManager::class, null, null)
+                val strengthDependencies: PasswordStrengthDependencies = scope.get(PasswordStrengthDependencies::class, null, null)
+                val passwordStrengthManager: PasswordStrengthManager = scope.get(PasswordStrengthManager::class, null, null)
+                val passwordConfig: ConfigProvider = scope.get(ConfigProvider::class, null, null)
                 ChangePasswordViewModel(passwordUserManager, strengthDependencies, passwordStrengthManager, passwordConfig)
             }
             // Needs nothing from the parameters, only the text formatter.
             0 -> {
                 scope as DiScope
                 parameters as ParametersHolder
-                val f11 = scope.get(TextFormatter::class, null, null)
+                val f11: TextFormatter = scope.get(TextFormatter::class, null, null)
                 LimitsHistoryRepository(f11)
             }
             else -> {
@@ -479,7 +479,7 @@ class DefinitionFactory3(
                 // failing.
                 scope as DiScope
                 val loginFragment = parameters as ParametersHolder
-                val loginScreen = loginFragment.elementAt(0, LoginFragment::class)
+                val loginScreen: LoginFragment = loginFragment.elementAt(0, LoginFragment::class)
                 val args4 = loginScreen.getArguments()
                 // As in the other screens, a missing Bundle or a missing "args_data" entry stops
                 // creation with IllegalStateException before any login dependency is resolved.
@@ -493,19 +493,19 @@ class DefinitionFactory3(
                 } else {
                     error("Fragment args missing.".toString())
                 }
-                val errorHandler = scope.get(ZalreZoHandler::class, null, null)
-                val userManager4 = scope.get(UserManager::class, null, null)
-                val loginLogger = scope.get(UserEventLogger::class, null, null)
+                val errorHandler: ZalreZoHandler = scope.get(ZalreZoHandler::class, null, null)
+                val userManager4: UserManager = scope.get(UserManager::class, null, null)
+                val loginLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
                 // The launcher is resolved through the scope with this scope's id and handed the
                 // login fragment as its only parameter. The lambda means that holder is built only
                 // when the lookup needs it.
-                val biometricLauncher = scope.getScope(scope.id).get(
+                val biometricLauncher: BiometricPromptLauncher = scope.getScope(scope.id).get(
                     BiometricPromptLauncher::class,
                     { ParametersHolder(loginScreen) },
                     null,
                 )
-                val loginConfig = scope.get(ConfigProvider::class, null, null)
-                val licenseChecker = scope.get(JalteTiaChecker::class, null, null)
+                val loginConfig: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                val licenseChecker: JalteTiaChecker = scope.get(JalteTiaChecker::class, null, null)
                 LoginViewModel(
                     navArgs6,
                     errorHandler,

@@ -10,8 +10,6 @@ import localization3.FeatureFlags
 import app.home.events.ServiceLookup
 import app.util2.DelegatingHandler
 import app.compose.MultiTypeHandler
-import app.clicklisteners.BonusDialogRetry
-import app.clicklisteners.ClickListenerHandler
 import app.exclusion.InboxCallbackHandler
 import java.util.concurrent.TimeUnit
 import app.logging.ErrorLogger
@@ -61,7 +59,7 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     DelegatingHandler(22, this.view as LanguageActivity),
-                    BonusDialogRetry(Log2.logger, 21),
+                    ErrorLogger(Log2.logger, 21),
                     Functions.EMPTY_ACTION
                 )
         )
@@ -76,7 +74,7 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(
                     MultiTypeHandler(17, this),
-                    ClickListenerHandler(Log2.logger, 19),
+                    ErrorLogger(Log2.logger, 19),
                     Functions.EMPTY_ACTION
                 )
         )

@@ -81,7 +81,7 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
                 val scope = first as DiScope
                 // The resolved use case is not kept. Only the SurveyStatusHolder built from 0 is
                 // returned.
-                scope.get(CheckActiveSurveyUseCase::class, null, null)
+                scope.get<CheckActiveSurveyUseCase>(CheckActiveSurveyUseCase::class, null, null)
                 return SurveyStatusHolder(0)
             }
             1 -> return IxvaZoContainer(null)
@@ -99,18 +99,18 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
                 val scope = first as DiScope
                 // The presenter input gets the repository owned by the resolved container, not a
                 // separately built one.
-                val repo = scope.get(IxvaZoContainer::class, null, null).gamingRepository
+                val repo: IxvaZoContainer = scope.get(IxvaZoContainer::class, null, null).gamingRepository
                 return IxvaZoPresenterInput(repo, scope.get(RenteRioChecker::class, null, null))
             }
             4 -> {
                 val scope = first as DiScope
-                val presenterInput = scope.get(IxvaZoPresenterInput::class, null, null)
-                val appBarMapper = scope.get(QuaveRaAppBarMapper::class, null, null)
-                val sectionsMapper = scope.get(QuaveRaSectionsMapper::class, null, null)
-                val configProvider = scope.get(ConfigProvider::class, null, null)
-                val userProvider = scope.get(UserProvider::class, null, null)
-                val headerProvider = scope.get(ApiHeaderProvider::class, null, null)
-                val clickTracker = scope.get(GamingClickTracker::class, null, null)
+                val presenterInput: IxvaZoPresenterInput = scope.get(IxvaZoPresenterInput::class, null, null)
+                val appBarMapper: QuaveRaAppBarMapper = scope.get(QuaveRaAppBarMapper::class, null, null)
+                val sectionsMapper: QuaveRaSectionsMapper = scope.get(QuaveRaSectionsMapper::class, null, null)
+                val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                val userProvider: UserProvider = scope.get(UserProvider::class, null, null)
+                val headerProvider: ApiHeaderProvider = scope.get(ApiHeaderProvider::class, null, null)
+                val clickTracker: GamingClickTracker = scope.get(GamingClickTracker::class, null, null)
                 // The arguments follow the constructor order, not the order of the locals.
                 // clickTracker goes fourth, before configProvider.
                 return QuaveRaViewModel(
@@ -197,12 +197,12 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
                 check(arg != null) { "Fragment args missing." }
                 // If the stored Parcelable is another type, this throws ClassCastException.
                 val data = arg as SearchArgsData
-                val repo3 = scope.get(IxvaZoRepositoryOwner::class, null, null)
-                val wrapper = scope.get(IxvaZoRepositoryWrapper::class, null, null)
-                val headerMapper = scope.get(SearchHeaderMapper::class, null, null)
-                val screenMapper = scope.get(SearchScreenMapper::class, null, null)
-                val configProvider = scope.get(ConfigProvider::class, null, null)
-                val clickTracker = scope.get(GamingClickTracker::class, null, null)
+                val repo3: IxvaZoRepositoryOwner = scope.get(IxvaZoRepositoryOwner::class, null, null)
+                val wrapper: IxvaZoRepositoryWrapper = scope.get(IxvaZoRepositoryWrapper::class, null, null)
+                val headerMapper: SearchHeaderMapper = scope.get(SearchHeaderMapper::class, null, null)
+                val screenMapper: SearchScreenMapper = scope.get(SearchScreenMapper::class, null, null)
+                val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                val clickTracker: GamingClickTracker = scope.get(GamingClickTracker::class, null, null)
                 return SearchViewModel(
                     data,
                     repo3,
@@ -244,13 +244,13 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
             }
             22 -> {
                 val scope = first as DiScope
-                val presenter = scope.get(IxvaZoPresenter::class, null, null)
-                val appBarMapper = scope.get(DiceAppBarMapper::class, null, null)
-                val screenMapper = scope.get(DiceScreenMapper::class, null, null)
-                val configProvider = scope.get(ConfigProvider::class, null, null)
-                val userProvider = scope.get(UserProvider::class, null, null)
-                val headerProvider = scope.get(ApiHeaderProvider::class, null, null)
-                val clickTracker = scope.get(GamingClickTracker::class, null, null)
+                val presenter: IxvaZoPresenter = scope.get(IxvaZoPresenter::class, null, null)
+                val appBarMapper: DiceAppBarMapper = scope.get(DiceAppBarMapper::class, null, null)
+                val screenMapper: DiceScreenMapper = scope.get(DiceScreenMapper::class, null, null)
+                val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
+                val userProvider: UserProvider = scope.get(UserProvider::class, null, null)
+                val headerProvider: ApiHeaderProvider = scope.get(ApiHeaderProvider::class, null, null)
+                val clickTracker: GamingClickTracker = scope.get(GamingClickTracker::class, null, null)
                 // As in the live casino branch, clickTracker is passed fourth to match the
                 // constructor.
                 return DiceViewModel(
@@ -279,10 +279,10 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
             27 -> {
                 val scope = first as DiScope
                 val holder2: ClientMetricsContainer = scope.get(ClientMetricsContainer::class, null, null)
-                val sender = scope.get(ClientMetricsSender::class, null, null)
-                val featureFlagManager = scope.get(FeatureFlagManager::class, null, null)
-                val metricsInterceptor = scope.get(NetworkClientMetricsInterceptor::class, null, null)
-                val metricsCache = scope.get(MetricsLocalCache::class, null, null)
+                val sender: ClientMetricsSender = scope.get(ClientMetricsSender::class, null, null)
+                val featureFlagManager: FeatureFlagManager = scope.get(FeatureFlagManager::class, null, null)
+                val metricsInterceptor: NetworkClientMetricsInterceptor = scope.get(NetworkClientMetricsInterceptor::class, null, null)
+                val metricsCache: MetricsLocalCache = scope.get(MetricsLocalCache::class, null, null)
                 // The metrics repository and the bound update function both come from holder2, the
                 // same container.
                 return NetworkClientMetricsViewModel(

@@ -1,6 +1,5 @@
 package app.main.navigation
 
-import app.clicklisteners.BonusDialogRetry
 import app.clicklisteners.UiStateCallable
 import app.common.CountryConfig
 import app.compose.MultiTypeHandler
@@ -11,11 +10,12 @@ import app.maps.MapsSupport
 import app.navigation2.NavigationDialogViewModel
 import app.presentation.base.InteractorPresenter
 import app.ui3.UiHelpers
-import scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import config.KycDocumentMapper
-import promo.PromoRepository
+import kyc.KycDocumentMapper
+import promodata.PromoRepository
 import logging.Log2
+import app.logging.ErrorLogger
 import combining.CombineFunction
 import spins.SocialPromoRepository
 import spins.SpinsMappers
@@ -24,7 +24,8 @@ import com.norrivia.games.navigation.GamesAppScreenType
 import freetoplay.FreeToPlayFunctions
 import freetoplay.FreeToPlayManager
 import freetoplay.FreeToPlayStateMapper
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import reactive.UserDetailsSingle
 import app.analytics.ScreenVisitAnalyticsLogger
 import io.reactivex.rxjava3.internal.operators.observable.W_2
@@ -36,7 +37,6 @@ import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
 import io.reactivex.rxjava3.internal.operators.observable.y_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
-import io.reactivex.rxjava3.internal.operators.single.p_2
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -53,14 +53,8 @@ class MainScreenPresenter(
         // Builds the UI state on the io scheduler; MainUiLambda kind 1 renders its bottom
         // navigation items.
         val uiState = UiStateCallable(8, this)
-        val source3: p_2 = s0_2(2, uiState).l(Schedulers.io)
-        InteractorPresenter.subscribeSingle(
-                this,
-                source3,
-                MainUiLambda(this, 1),
-                null,
-                5
-                                           )
+        val source3: Single<Any?> = s0_2(2, uiState).subscribeOn(Schedulers.io())
+        source3.subscribeSingle(MainUiLambda(this, 1))
     }
 
     override fun onFirstResume() {
@@ -119,21 +113,15 @@ class MainScreenPresenter(
 
         // Each args value that reaches here opens the bottom notification dialog through
         // MainUiLambda kind 0.
-        InteractorPresenter.subscribeObservable(
-                this,
-                deInt,
-                MainUiLambda(this, 0),
-                null,
-                5
-                                               )
+        deInt.subscribeObservable(MainUiLambda(this, 0))
 
         val commonConfigFlow: UserDetailsSingle =
             kotlinx.coroutines.rx3.d_2.b((lottoAppConfigProvider as CommonConfigProvider).commonConfigCache)
 
         val onNext = IgnoreConsumer
         val logger = Log2.instance
-        // Failures of the config subscription are passed to BonusDialogRetry with Log2.instance.
-        val onError = BonusDialogRetry(logger, 16)
+        // Failures of the config subscription are passed to ErrorLogger with Log2.instance.
+        val onError = ErrorLogger(logger, 16)
 
         val lambdaObserver = v0_2(onNext, 4, onError)
         // A null observer fails here, before anything is subscribed.

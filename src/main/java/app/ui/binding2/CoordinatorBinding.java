@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -18,6 +19,13 @@ public final class CoordinatorBinding implements ViewBinding {
     public CoordinatorBinding(CoordinatorLayout root2, FragmentContainerView fragmentContainer2) {
         this.root = root2;
         this.fragmentContainer = fragmentContainer2;
+    }
+
+    /** Inflates the account host's layout (activity_user_account) and binds its container. */
+    public static CoordinatorBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.norrivia.user.feature_account.R.layout.activity_user_account, null, false);
+        return new CoordinatorBinding((CoordinatorLayout) root,
+                (FragmentContainerView) root.findViewById(com.norrivia.user.feature_account.R.id.fragmentContainer));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.google.common.reflect.u
 import app.navigation2.BaseNavigationActivity
 import org.koin.android.ext.android.get
 import app.user.dialogs.DepositEligibilityPresenter
-import useraccount.RegistrationView
+import registrationview.RegistrationView
 
 internal class UserAccountActivity :
     BaseNavigationActivity<CoordinatorBinding>(CoordinatorBinding::inflate),
