@@ -17,7 +17,7 @@ class ScreenshotCallback(
 ) : (Bitmap?) -> Unit {
     override fun invoke(bitmap: Bitmap?) {
         BaseNavigationActivity.themeSnapshot = bitmap
-        (activity as? BaseNavigationActivity)?.themeChangeData = themeData
+        (activity as? BaseNavigationActivity<*>)?.themeChangeData = themeData
         (activity as Activity).recreate()
     }
 }

@@ -294,7 +294,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
                     val bitmapCallback = ScreenshotCallback(activity, 12, themeData)
 
                     try {
-                        val view = (activity as Activity).findViewById<View>(android.R.id.content)
+                        val view = (activity as Activity).requireViewById<View>(android.R.id.content)
                         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
                         if (Build.VERSION.SDK_INT >= 26) {
                             val location = IntArray(2)
