@@ -31,7 +31,7 @@ import app.rxutil.DisposableUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import schedulers.AppSchedulers
-import navigation.DialogNavigation
+import app.ui3.UiHelpers
 import org.joda.time.DateTime
 import suppliers.MapperValueSupplier
 
@@ -141,7 +141,7 @@ class ExclusionPresenter(
     fun submit() {
         val state = stateStore.currentState()
         // Repeated taps during processing are ignored.
-        if (!state.isProcessing) {
+        if (!state.isLoading) {
             val config = this.config
             if (config != null) {
                 val args = argsData
@@ -155,11 +155,11 @@ class ExclusionPresenter(
                         Conditions.isAnyOf(type, ExclusionType.TIME_OUT, ExclusionType.SELF_EXCLUSION_AS_TIME_OUT),
                         MapperValueSupplier(mapper, 29, state)
                     ) as DateTime?
-                    val lockedUntil = state.lockedUntil
-                    val timeOutPeriod = state.timeOutPeriod
+                    val lockedUntil = state.selectedDateTime
+                    val timeOutPeriod = state.selectedPeriod
                     // For types other than the two time-out types, time is null.
                     val data = ExclusionDialogArgsData(type, timeOutPeriod, lockedUntil, time)
-                    DialogNavigation.show(fragment, UserDialogScreenType.RESPONSIBLE_GAMBLING_EXCLUSION_DIALOG, data, 4)
+                    UiHelpers.showDialog(fragment, UserDialogScreenType.RESPONSIBLE_GAMBLING_EXCLUSION_DIALOG, data)
                 }
             }
         }
