@@ -20,7 +20,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.input.pointer.f_2
 import androidx.compose.ui.layout.q_2
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment
 import animation.AnimationSpecProvider
 import animation.FloatSpec
 import kotlin.collections.builders.MapBuilder
@@ -106,7 +106,7 @@ import kotlin.reflect.KProperty
  * Holds one object in [delegate] and acts on it according to [kind].
  */
 open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any, Any>, FragmentReference,
-    androidx.camera.core.impl.k_2, ReadWriteProperty<C_2, Int>, ObjectConstructor<Any>, AnimateScrollScope {
+    androidx.camera.core.impl.k_2, ReadWriteProperty<Fragment, Int>, ObjectConstructor<Any>, AnimateScrollScope {
 
     /**
      * Picks the branch that accept, apply and toString take. The delegate must have the type that
@@ -430,8 +430,8 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
 
     override fun get(index: Int): FloatSpec = delegate as FloatSpec
 
-    override fun getValue(thisRef: C_2, property: KProperty<*>): Int {
-        val fragment = delegate as C_2
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): Int {
+        val fragment = delegate as Fragment
         // Creates empty arguments on first access. The key must already hold an Int, because a
         // missing key fails the cast.
         if (fragment.arguments == null) {
@@ -497,8 +497,8 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
         (delegate as GridState).scroll(MutatePriority.Default, block)
     }
 
-    override fun setValue(thisRef: C_2, property: KProperty<*>, value: Int) {
-        val fragment = delegate as C_2
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: Int) {
+        val fragment = delegate as Fragment
         if (fragment.arguments == null) {
             fragment.arguments = Bundle()
         }

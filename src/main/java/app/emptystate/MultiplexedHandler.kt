@@ -34,8 +34,9 @@ import devicequirks.ConfigQuirk
 import quirks.DeviceQuirks
 import devicequirks.ValueQuirk
 import empty.screen.EmptyScreenUiState
-import errorhooks.ErrorHooks
-import errors.CompositeError
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.exceptions.Exceptions
 import featureconfig.FeatureConfig
 import io.reactivex.rxjava3.functions.Consumer
 import events.EventFilter
@@ -84,8 +85,8 @@ import registrationview.RegistrationView
 import results.CallResult
 import com.bumptech.glide.SharedUtils
 import spans.CustomTypefaceSpan
-import streams.StreamObserver
-import subscriptions.Subscription
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import usagestats.UsageStatisticsPresenter
 import usagestats.UsageStatisticsView
 import usagestatsmodel.UsageStatisticsScreenState
@@ -117,7 +118,7 @@ class MultiplexedHandler(
     CallbackToFutureAdapter.Resolver<Any?>,
     StreamCallbacks,
     Converter<ResponseBody, Any?>,
-    StreamObserver<Any?> {
+    Observer<Any?> {
 
     /**
      * Kind 0 matches no explicit case, so accept, apply and test all take their default branches.
@@ -526,7 +527,7 @@ class MultiplexedHandler(
     }
 
     override fun onComplete() {
-        (target as StreamObserver<Any?>).onComplete()
+        (target as Observer<Any?>).onComplete()
     }
 
     /**
@@ -535,7 +536,7 @@ class MultiplexedHandler(
      * which, like anything thrown by onNext, goes to the observer's onError instead.
      */
     override fun onError(error: Throwable?) {
-        val observer = target as StreamObserver<Any?>
+        val observer = target as Observer<Any?>
         try {
             if (error == null) {
                 throw NullPointerException("error == null")
@@ -547,8 +548,8 @@ class MultiplexedHandler(
             try {
                 observer.onError(deliveryError)
             } catch (innerError: Throwable) {
-                SharedUtils.throwIfFatal(innerError)
-                ErrorHooks.onError(CompositeError(deliveryError, innerError))
+                Exceptions.throwIfFatal(innerError)
+                RxJavaPlugins.onError(CompositeException(deliveryError, innerError))
             }
             // Returning here keeps onComplete from following an error that was already delivered.
             return
@@ -564,11 +565,11 @@ class MultiplexedHandler(
         if ((value as Response<*>?) == null) {
             throw NullPointerException("response == null")
         }
-        (target as StreamObserver<Any?>).onNext(CallResult(0))
+        (target as Observer<Any?>).onNext(CallResult(0))
     }
 
-    override fun onSubscribe(subscription: Subscription) {
-        (target as StreamObserver<Any?>).onSubscribe(subscription)
+    override fun onSubscribe(subscription: Disposable) {
+        (target as Observer<Any?>).onSubscribe(subscription)
     }
 
     override fun test(address: Any?): Boolean {

@@ -132,7 +132,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C_2
+import androidx.fragment.app.Fragment
 
 import com.norrivia.activity.link.LinkHandlingActivity
 import com.norrivia.activity.navigation.CommonActivityScreenType
@@ -548,7 +548,7 @@ object SharedUiHelpers {
      */
     fun ScreenNavigator.createScreenFragment(
         screenType: ScreenType,
-    ): C_2 {
+    ): Fragment {
         return createFragment(screenType, null)
     }
 

@@ -1,0 +1,4 @@
+package webviewmodel
+
+/** A web page URL ready to load. */
+data class WebUrl(val url: String)
