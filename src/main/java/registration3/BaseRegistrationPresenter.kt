@@ -21,20 +21,20 @@ import app.lambda.RegistrationFieldValidator
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.registration.ui.ItemPickerConsumer
+import app.registration.ui.RegistrationEventHandler
+import app.registration.ui.RegistrationResultConsumer
 import app.registration.ui.RegistrationListener
 import app.registration.ui.RegistrationUpdater
 import app.presentation.base.InteractorPresenter
 import app.progress.AssetListRepository
-import app.progress.ItemPickerResults
+import app.progress.ItemPickerService
 import social.UserSocialProvider
 import app.sociallogin.SocialProviderImpl
 import app.state.ParcelableStateStore
 import app.text.spans.ClickableTextSpan
-import app.theme.ThemeResources
-import app.tracking.AnalyticsTracker
 import app.ui3.UiHelpers
 import app.lambda.RegistrationInputValidator
-import app.viewstate.ViewStateConsumer
+import app.consumers.ViewStateConsumer
 import registrationview.RegistrationView
 import registration.presentation.RegistrationMapper
 import registration2.PickerItemData
@@ -60,6 +60,7 @@ import android.app.DatePickerDialog
 import android.os.SystemClock
 import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
+import androidx.fragment.app.Fragment
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -105,9 +106,9 @@ abstract class BaseRegistrationPresenter(
      * log the step-1 screen again.
      */
     init {
-        analyticsEventLogger.logScreenView(null, "Registration_Step1")
-        analyticsEventLogger.logScreenEvent(null, "Registration_Step1")
-        (analyticsEventLogger.tracker as AnalyticsTracker).trackScreen("registration_account_details")
+        analyticsEventLogger.trackEvent(null, "Registration_Step1")
+        analyticsEventLogger.logEvent(null, "Registration_Step1")
+        analyticsEventLogger.screenVisitAnalyticsLogger.trackSessionScreenVisit("registration_account_details")
         val iovationCompletable = Completable.fromRunnable(DispatchingRunnable(20, iovationManager)).subscribeOn(Schedulers.io())
         iovationCompletable.subscribe()
     }
@@ -230,7 +231,7 @@ abstract class BaseRegistrationPresenter(
                 com.bumptech.glide.c_2.o(emailErrorMessage)
                 com.bumptech.glide.c_2.p(
                     emailErrorMessage,
-                    mapper.localize("account.errors.fields.emailAlreadyExists.tryLogin"),
+                    mapper.resolveText("account.errors.fields.emailAlreadyExists.tryLogin"),
                     UnderlineSpan(),
                     ClickableTextSpan(null, RegistrationSpannableClickType.LOG_IN.toString(), 13),
                 )
@@ -241,7 +242,7 @@ abstract class BaseRegistrationPresenter(
             // Set regardless of which path filled the map, so a coupon error can sit beside field
             // errors.
             if (throwable.response.errorCode == "CouponNotFound") {
-                errorMap[RegistrationInputType.COUPON] = mapper.localize("label_coupon_code_input_error_message")
+                errorMap[RegistrationInputType.COUPON] = mapper.resolveText("label_coupon_code_input_error_message")
             }
             // An empty result never clears earlier API errors from the relay.
             if (errorMap.isNotEmpty()) {
@@ -331,7 +332,7 @@ abstract class BaseRegistrationPresenter(
                 }
             }
             RegistrationPickerType.DATE_OF_BIRTH -> {
-                val fragment = view() as RegistrationView
+                val fragment = view() as Fragment
                 var selectedDateTime = state.dateOfBirth
                 if (selectedDateTime == null) {
                     // With no stored date, the picker opens defaultAge years back: today minus 20
@@ -356,7 +357,7 @@ abstract class BaseRegistrationPresenter(
                 val window = dialog.window
                 if (window != null) {
                     val windowContext = fragment.requireContext()
-                    window.setBackgroundDrawable(ThemeResources.drawableFromAttr(windowContext, 2130970853))
+                    window.setBackgroundDrawable(UiHelpers.resolveDrawableAttr(windowContext, 2130970853))
                 }
                 dialog.show()
             }
@@ -370,7 +371,7 @@ abstract class BaseRegistrationPresenter(
      * leaves.
      */
     fun onRegistrationComplete() {
-        (analyticsEventLogger.tracker as AnalyticsTracker).trackScreen("registration_complete")
+        analyticsEventLogger.screenVisitAnalyticsLogger.trackSessionScreenVisit("registration_complete")
         stateRelay.updateState { RegistrationUpdater(this, 1)(it) as RegistrationState }
         scheduleResendTimer()
     }
@@ -433,13 +434,13 @@ abstract class BaseRegistrationPresenter(
         val accountConfig = (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow.asObservable()
         // Emits only after every source has emitted at least once, including the account config
         // flow.
-        val combinedStates = Observable.combineLatest(stateRelay, inputStates, apiErrorRelay, accountConfig, RegistrationFunctions(this, 0))
+        val combinedStates = Observable.combineLatest(stateRelay, inputStates, apiErrorRelay, accountConfig, RegistrationEventHandler(this, 0))
         val emptyConsumer = Functions.emptyConsumer()
         val emptyAction = Functions.EMPTY_ACTION
-        val observedStates = combinedStates.doOnNext(RegistrationConsumers(this, 0))
+        val observedStates = combinedStates.doOnNext(RegistrationResultConsumer(this, 0))
             .observeOn(schedulers().background)
         val uiStates = observedStates.map(BoundFunction(18, mapper))
-        val viewStates = uiStates.doOnNext(RegistrationFunctions(this, 1))
+        val viewStates = uiStates.doOnNext(RegistrationEventHandler(this, 1))
             .observeOn(AndroidSchedulers.mainThread())
         val viewStateObserver = LambdaObserver(
             ViewStateConsumer(15, view() as RegistrationView),
@@ -450,7 +451,7 @@ abstract class BaseRegistrationPresenter(
         viewStates.subscribe(viewStateObserver)
         disposables.add(viewStateObserver)
 
-        val pickerResults = ItemPickerResults.results
+        val pickerResults = ItemPickerService.selectedItemSubject
         val pickerObserver = LambdaObserver(
             ItemPickerConsumer(this, 0),
             LogErrorConsumer(Log2.tree, 16),
@@ -461,7 +462,7 @@ abstract class BaseRegistrationPresenter(
         disposables.add(pickerObserver)
 
         val trackerEvents = AnalyticsHolder.tracker.subscribeOn(schedulers().background)
-        val trackerUpdates = trackerEvents.doOnNext(RegistrationConsumers(this, 1))
+        val trackerUpdates = trackerEvents.doOnNext(RegistrationResultConsumer(this, 1))
             .observeOn(AndroidSchedulers.mainThread())
         val trackerObserver = LambdaObserver(
             BoundFunction(19, view() as RegistrationView),
@@ -475,7 +476,7 @@ abstract class BaseRegistrationPresenter(
         socialProvider as SocialProviderImpl
         val socialEvents = Observable.empty<Any>()
         val socialObserver = LambdaObserver(
-            RegistrationConsumers(this, 2),
+            RegistrationResultConsumer(this, 2),
             ThrowableLogger(Log2.tree, 21),
             emptyAction,
             Functions.emptyConsumer(),

@@ -43,7 +43,7 @@ import user.model.mapping.getErrorMessage
 class UserEventLogger(
     val gson: Gson,
     analyticsManager: AnalyticsManager,
-    private val screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger,
+    val screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger,
 ) : BaseRegistrationPresenter(
     gson,
     analyticsManager,

@@ -9,7 +9,7 @@ import app.lambda.MultiLambda
 import app.logging.ErrorLogger
 import logging.Log2
 import app.push.AdapterItemFactory
-import app.registration.ui.RegistrationPresenter
+import registration3.BaseRegistrationPresenter
 import app.rx.DisposableUtils
 import app.session.SessionComponent
 import app.user.session.UserCredentials
@@ -78,7 +78,7 @@ class ObnetiaSelector(
             }
             1 -> {
                 val sequence = value as CharSequence
-                val presenter = target as RegistrationPresenter
+                val presenter = target as BaseRegistrationPresenter
                 val input = payload as RegistrationInputType
                 presenter.inputStateRelay.updateState(
                     MultiLambda(input, 28, sequence),

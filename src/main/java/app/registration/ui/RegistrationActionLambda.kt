@@ -1,6 +1,5 @@
 package app.registration.ui
 
-import analytics4.SessionScreenVisitTracker
 import app.consent.UserRepository
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData
@@ -11,6 +10,7 @@ import com.norrivia.user.feature.registration.common.models.RegistrationState
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
 import disposables.addDisposable
+import registration3.BaseRegistrationPresenter
 import rxutils.applySchedulers
 
 // One action per kind, run against the owner's listener.
@@ -108,7 +108,7 @@ class RegistrationActionLambda(
         val presenter = owner.listener as BaseRegistrationPresenter
         val analytics = presenter.analyticsEventLogger
         analytics.logEvent(null, "Registration_Scan_Kyc")
-        (analytics.screenVisitTracker as SessionScreenVisitTracker).trackEvent("registration_scan_id")
+        analytics.screenVisitAnalyticsLogger.trackSessionScreenVisit("registration_scan_id")
 
         presenter.view.navigate(UserScreenType.REGISTRATION_KYC_SCAN)
 

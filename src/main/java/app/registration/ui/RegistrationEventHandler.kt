@@ -5,21 +5,22 @@ import app.featureflags3.UserFeatureAccountConfig
 import com.norrivia.user.feature.registration.common.models.RegistrationApiErrorInputState
 import com.norrivia.user.feature.registration.common.models.RegistrationInputState
 import com.norrivia.user.feature.registration.common.models.RegistrationState
-import reactive.Consumer
-import reactive.StateCombiner
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function4
 import registration2.RegistrationContext
+import registration3.BaseRegistrationPresenter
 
 /**
- * Mode only changes accept; combine ignores it.
+ * Mode only changes accept; apply ignores it.
  */
-class RegistrationEventHandler(val viewModel: RegistrationPresenter, val mode: Int) : StateCombiner,
-    Consumer {
+class RegistrationEventHandler(val viewModel: BaseRegistrationPresenter, val mode: Int) : Function4<Any?, Any?, Any?, Any?, Any>,
+    Consumer<Any?> {
 
     /**
      * The dynamic and invite links are read each time the four states combine. A link change on
      * its own therefore produces no new context.
      */
-    override fun combine(value1: Any?, value2: Any?, value3: Any?, value4: Any?): Any =
+    override fun apply(value1: Any?, value2: Any?, value3: Any?, value4: Any?): Any =
         RegistrationContext(
             value1 as RegistrationState,
             value2 as RegistrationInputState,

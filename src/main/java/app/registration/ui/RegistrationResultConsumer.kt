@@ -3,15 +3,16 @@ package app.registration.ui
 import app.freetoplay.FreeToPlayLambda
 import app.snackbar3.SnackbarInfo
 import logging.Log2
-import reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import registration.kycscan.RegistrationKycScanResultUiState
 import registration2.RegistrationContext
+import registration3.BaseRegistrationPresenter
 
 /**
  * Mode chooses the handler and payloads are cast unchecked, so a wrong payload type throws
  * ClassCastException.
  */
-class RegistrationResultConsumer(val viewModel: RegistrationPresenter, val mode: Int) : Consumer {
+class RegistrationResultConsumer(val viewModel: BaseRegistrationPresenter, val mode: Int) : Consumer<Any?> {
 
     override fun accept(it: Any?) {
         when (mode) {
