@@ -27,18 +27,18 @@ public final class BonusCardWonSupplier implements Function0 {
         switch (this.caseIndex) {
             case 0:
                 // Bold when isPositive holds for amountWon, muted otherwise.
-                if (CompactNumberFormatter.isPositive(this.item.amountWon)) {
+                if (CompactNumberFormatter.isPositive(this.item.getAmountWon())) {
                     return BonusTextUtils.styleAsBoldText(this.localizer.localize("bonus.card.amount_won"), this.localizer.resProvider);
                 }
                 return BonusTextUtils.styleAsMuted(this.localizer.localize("bonus.card.amount_won"), this.localizer.resProvider);
 
             case 1:
-                return this.localizer.mapDateCompleted(this.item.emptyAt);
+                return this.localizer.mapDateCompleted(this.item.getEmptyAt());
             case 2:
-                return this.localizer.mapDateExpired(this.item.emptyAt);
+                return this.localizer.mapDateExpired(this.item.getEmptyAt());
             // Any index other than 0, 1 or 2 falls through to the lost date.
             default:
-                return this.localizer.mapDateLost(this.item.emptyAt);
+                return this.localizer.mapDateLost(this.item.getEmptyAt());
         }
     }
 

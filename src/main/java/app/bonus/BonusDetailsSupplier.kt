@@ -69,7 +69,7 @@ class BonusDetailsSupplier(
                                 PromotionRateProvider(config, wageredAmount, detailsMapper, 1),
                                 PromotionRateProvider(config, wageredAmount, detailsMapper, 2)
                             )
-                            add(BonusDetailsBreakdownUiState(label, value))
+                            add(BonusDetailsBreakdownUiState(label as CharSequence, value))
                             // Every group puts the received date right after its value rows, and a
                             // state-dependent date row last.
                             add(detailsMapper.mapDateReceived(bonus.dateReceived))
@@ -90,15 +90,15 @@ class BonusDetailsSupplier(
                                 BonusDetailsBreakdownUiState(
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
-                                        BonusCardWonSupplier(bonus, detailsMapper),
+                                        BonusCardAmountSupplier(bonus, detailsMapper),
                                         GalveTraCardTextSupplier(detailsMapper, 3),
                                         GalveTraCardTextSupplier(detailsMapper, 4)
-                                    ),
+                                    ) as CharSequence,
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
                                         PromotionDiscountProvider(bonus, config, detailsMapper),
-                                        BonusCardAmountSupplier(config, detailsMapper, 1),
-                                        BonusCardAmountSupplier(config, detailsMapper, 2)
+                                        PromotionLabelProvider(config, detailsMapper, 1),
+                                        PromotionLabelProvider(config, detailsMapper, 2)
                                     )
                                 )
                             )
@@ -109,7 +109,7 @@ class BonusDetailsSupplier(
                                         GalveTraCardTextSupplier(detailsMapper, 5),
                                         GalveTraCardTextSupplier(detailsMapper, 6),
                                         GalveTraCardTextSupplier(detailsMapper, 7)
-                                    ),
+                                    ) as CharSequence,
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
                                         PromotionDiscountProvider(config, bonus, detailsMapper, 3),
@@ -124,9 +124,9 @@ class BonusDetailsSupplier(
                             add(
                                 BonusTextUtils.resolveOutcome(
                                     bonus,
-                                    BonusCardWonSupplier(detailsMapper, bonus, 1),
-                                    BonusCardWonSupplier(detailsMapper, bonus, 2),
-                                    BonusCardWonSupplier(detailsMapper, bonus, 3)
+                                    BonusCardAmountSupplier(detailsMapper, bonus, 1),
+                                    BonusCardAmountSupplier(detailsMapper, bonus, 2),
+                                    BonusCardAmountSupplier(detailsMapper, bonus, 3)
                                 )
                             )
                         })
@@ -138,15 +138,15 @@ class BonusDetailsSupplier(
                                 BonusDetailsBreakdownUiState(
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
-                                        BonusListSupplier(bonus, detailsMapper),
+                                        BonusCardWonSupplier(bonus, detailsMapper),
                                         GalveTraCardTextSupplier(detailsMapper, 11),
                                         GalveTraCardTextSupplier(detailsMapper, 12)
-                                    ),
+                                    ) as CharSequence,
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
                                         PromotionPeriodProvider(bonus, config, detailsMapper),
-                                        BonusCardAmountSupplier(config, detailsMapper, 3),
-                                        BonusCardAmountSupplier(config, detailsMapper, 4)
+                                        PromotionLabelProvider(config, detailsMapper, 3),
+                                        PromotionLabelProvider(config, detailsMapper, 4)
                                     )
                                 )
                             )
@@ -157,7 +157,7 @@ class BonusDetailsSupplier(
                                         GalveTraCardTextSupplier(detailsMapper, 13),
                                         GalveTraCardTextSupplier(detailsMapper, 14),
                                         GalveTraCardTextSupplier(detailsMapper, 15)
-                                    ),
+                                    ) as CharSequence,
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
                                         PromotionPeriodProvider(config, bonus, detailsMapper, 3),
@@ -170,9 +170,9 @@ class BonusDetailsSupplier(
                             add(
                                 BonusTextUtils.resolveOutcome(
                                     bonus,
-                                    BonusListSupplier(detailsMapper, bonus, 1),
-                                    BonusListSupplier(detailsMapper, bonus, 2),
-                                    BonusListSupplier(detailsMapper, bonus, 3)
+                                    BonusCardWonSupplier(detailsMapper, bonus, 1),
+                                    BonusCardWonSupplier(detailsMapper, bonus, 2),
+                                    BonusCardWonSupplier(detailsMapper, bonus, 3)
                                 )
                             )
                         })
@@ -185,10 +185,10 @@ class BonusDetailsSupplier(
                                 BonusDetailsBreakdownUiState(
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
-                                        FreeSpinsBonusSupplier(bonus, detailsMapper),
+                                        BonusCardValueSupplier(bonus, detailsMapper),
                                         GalveTraCardTextSupplier(detailsMapper, 16),
                                         GalveTraCardTextSupplier(detailsMapper, 17)
-                                    ),
+                                    ) as CharSequence,
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
                                         BonusContinuation(bonus, config, detailsMapper),
@@ -211,22 +211,22 @@ class BonusDetailsSupplier(
                                         GalveTraCardTextSupplier(detailsMapper, 18),
                                         GalveTraCardTextSupplier(detailsMapper, 19),
                                         GalveTraCardTextSupplier(detailsMapper, 21)
-                                    ),
+                                    ) as CharSequence,
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
                                         BonusCountSupplier(count, detailsMapper, 2),
                                         BonusCountSupplier(count, detailsMapper, 0),
                                         BonusCountSupplier(count, detailsMapper, 1)
-                                    )
+                                    ) as CharSequence
                                 )
                             )
                             add(detailsMapper.mapDateReceived(bonus.dateReceived))
                             add(
                                 BonusTextUtils.resolveOutcome(
                                     bonus,
-                                    FreeSpinsBonusSupplier(detailsMapper, bonus, 1),
-                                    FreeSpinsBonusSupplier(detailsMapper, bonus, 2),
-                                    FreeSpinsBonusSupplier(detailsMapper, bonus, 3)
+                                    BonusCardValueSupplier(detailsMapper, bonus, 1),
+                                    BonusCardValueSupplier(detailsMapper, bonus, 2),
+                                    BonusCardValueSupplier(detailsMapper, bonus, 3)
                                 )
                             )
                         })
@@ -245,13 +245,13 @@ class BonusDetailsSupplier(
                                         GalveTraCardTextSupplier(detailsMapper, 22),
                                         GalveTraCardTextSupplier(detailsMapper, 23),
                                         GalveTraCardTextSupplier(detailsMapper, 24)
-                                    ),
+                                    ) as CharSequence,
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
                                         BonusFormattedValueSupplier(wagerRemaining, 0, detailsMapper),
                                         BonusFormattedValueSupplier(wagerRemaining, 1, detailsMapper),
                                         BonusFormattedValueSupplier(wagerRemaining, 2, detailsMapper)
-                                    )
+                                    ) as CharSequence
                                 )
                             )
                             add(detailsMapper.mapDateReceived(bonus.dateReceived))
@@ -272,15 +272,15 @@ class BonusDetailsSupplier(
                                 BonusDetailsBreakdownUiState(
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
-                                        BonusPromotionNameSupplier(bonus, detailsMapper),
+                                        BonusCardSupplier(bonus, detailsMapper),
                                         GalveTraCardTextSupplier(detailsMapper, 20),
                                         GalveTraCardTextSupplier(detailsMapper, 26)
-                                    ),
+                                    ) as CharSequence,
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
-                                        BonusCardMapperSupplier(bonus, config, detailsMapper),
-                                        BonusCardAmountSupplier(config, detailsMapper, 5),
-                                        BonusCardAmountSupplier(config, detailsMapper, 0)
+                                        PromotionPriceProvider(bonus, config, detailsMapper),
+                                        PromotionLabelProvider(config, detailsMapper, 5),
+                                        PromotionLabelProvider(config, detailsMapper, 0)
                                     )
                                 )
                             )
@@ -291,12 +291,12 @@ class BonusDetailsSupplier(
                                         GalveTraCardTextSupplier(detailsMapper, 0),
                                         GalveTraCardTextSupplier(detailsMapper, 1),
                                         GalveTraCardTextSupplier(detailsMapper, 2)
-                                    ),
+                                    ) as CharSequence,
                                     BonusTextUtils.resolveOutcome(
                                         bonus,
-                                        BonusCardMapperSupplier(config, bonus, detailsMapper, 0),
-                                        BonusCardMapperSupplier(config, bonus, detailsMapper, 1),
-                                        BonusCardMapperSupplier(config, bonus, detailsMapper, 2)
+                                        PromotionPriceProvider(config, bonus, detailsMapper, 0),
+                                        PromotionPriceProvider(config, bonus, detailsMapper, 1),
+                                        PromotionPriceProvider(config, bonus, detailsMapper, 2)
                                     )
                                 )
                             )
@@ -304,9 +304,9 @@ class BonusDetailsSupplier(
                             add(
                                 BonusTextUtils.resolveOutcome(
                                     bonus,
-                                    BonusPromotionNameSupplier(detailsMapper, bonus, 1),
-                                    BonusPromotionNameSupplier(detailsMapper, bonus, 2),
-                                    BonusPromotionNameSupplier(detailsMapper, bonus, 3)
+                                    BonusCardSupplier(detailsMapper, bonus, 1),
+                                    BonusCardSupplier(detailsMapper, bonus, 2),
+                                    BonusCardSupplier(detailsMapper, bonus, 3)
                                 )
                             )
                         })
@@ -321,9 +321,9 @@ class BonusDetailsSupplier(
                 val promotionName: CharSequence = input.bonus.promotionFriendlyName ?: ""
                 return BonusPromotionNameMapperInputModel(promotionName).let { inputModel ->
                     BonusPromotionNameUiState(
-                        mapper.bonusPromotionNameMapper.formatSpannableWithArgs(
+                        label = mapper.bonusPromotionNameMapper.formatSpannableWithArgs(
                             "bonus.card.promotion_name",
-                            inputModel.promotionName,
+                            inputModel.promotionFriendlyName,
                         )
                     )
                 }

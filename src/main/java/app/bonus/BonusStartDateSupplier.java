@@ -24,13 +24,13 @@ public final class BonusStartDateSupplier implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return this.localizer.mapDateCompleted(this.item.emptyAt);
+                return this.localizer.mapDateCompleted(this.item.getEmptyAt());
 
             case 1:
-                return this.localizer.mapDateExpired(this.item.emptyAt);
+                return this.localizer.mapDateExpired(this.item.getEmptyAt());
             // Any index other than 0 or 1 gives the lost date.
             default:
-                return this.localizer.mapDateLost(this.item.emptyAt);
+                return this.localizer.mapDateLost(this.item.getEmptyAt());
         }
     }
 }

@@ -16,7 +16,7 @@ import org.joda.time.DateTime
  */
 class HistoryBonusesDetailsMapper(
     localizationManager: TextFormatter,
-    val resProvider: ThemeResolver,
+    @JvmField val resProvider: ThemeResolver,
 ) : BaseUiMapper(localizationManager, 0) {
 
     /**
@@ -33,7 +33,7 @@ class HistoryBonusesDetailsMapper(
             BonusFormattedValueSupplier(wagered, 3, this),
             GalveTraCardTextSupplier(this, 25),
             GalveTraCardTextSupplier(this, 27)
-        ),
+        ) as CharSequence,
         BonusTextUtils.resolveOutcome(
             bonus,
             PromotionRateProvider(wagered, config, this),
@@ -41,6 +41,9 @@ class HistoryBonusesDetailsMapper(
             PromotionRateProvider(config, wagered, this, 5)
         )
     )
+
+    /** This key's text as a plain string, for the rows that show it unstyled by the formatter. */
+    fun localizeSecondary(resId: String): String = formatString(resId)
 
     /**
      * The "dd.MM.yyyy." pattern, trailing dot included, must stay the same as the one
