@@ -7,10 +7,10 @@ import localization3.TextFormatter
 /**
  * Keeps the label mapper and theme resolver, and hands the text formatter to BaseUiMapper.
  */
-internal class LabelResourceFormatterA(
+internal class BingoBonusHeaderMapper(
     private val labelMapper: LocalizationLabelMapper,
     localizationManager: TextFormatter,
     private val resProvider: ThemeResolver,
-    ) : BaseUiMapper(localizationManager) {
+) : BaseUiMapper(localizationManager) {
 
 }

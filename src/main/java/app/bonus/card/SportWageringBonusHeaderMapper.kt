@@ -7,7 +7,7 @@ import localization3.TextFormatter
 /**
  * Keeps the label mapper and theme resolver, and hands the text formatter to BaseUiMapper.
  */
-internal class LabelResourceFormatterX(
+internal class SportWageringBonusHeaderMapper(
     private val labelMapper: LocalizationLabelMapper,
     localizationManager: TextFormatter,
     private val resProvider: ThemeResolver,

@@ -7,11 +7,10 @@ import localization3.TextFormatter
 /**
  * Keeps the label mapper and theme resolver, and hands the text formatter to BaseUiMapper.
  */
-internal class LabelResourceFormatterM(
+internal class VirtualBonusHeaderMapper(
     private val labelMapper: LocalizationLabelMapper,
     localizationManager: TextFormatter,
     private val resProvider: ThemeResolver,
-
-) : BaseUiMapper(localizationManager) {
+    ) : BaseUiMapper(localizationManager) {
 
 }

@@ -8,7 +8,7 @@ import localization3.TextFormatter
 /**
  * Keeps the terms mapper and theme resolver, and hands the text formatter to BaseUiMapper.
  */
-internal class TermsRestrictionFormatterC(
+internal class BingoBonusSingleLineRestrictionsMapper(
     private val restrictionMapper: BonusTermsMapper,
     localizationManager: TextFormatter,
     private val resProvider: ThemeResolver,

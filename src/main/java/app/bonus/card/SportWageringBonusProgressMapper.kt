@@ -6,7 +6,7 @@ import localization3.TextFormatter
 /**
  * Keeps the label mapper and hands the text formatter to BaseUiMapper.
  */
-internal class LabelFormatterS(
+internal class SportWageringBonusProgressMapper(
     private val labelMapper: LocalizationLabelMapper,
     localizationManager: TextFormatter,
 

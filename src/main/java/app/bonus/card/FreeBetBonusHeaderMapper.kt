@@ -7,7 +7,7 @@ import localization3.TextFormatter
 /**
  * Keeps the label mapper and theme resolver, and hands the text formatter to BaseUiMapper.
  */
-internal class LabelResourceFormatterG(
+internal class FreeBetBonusHeaderMapper(
     private val labelMapper: LocalizationLabelMapper,
     localizationManager: TextFormatter,
     private val resProvider: ThemeResolver,

@@ -7,10 +7,11 @@ import localization3.TextFormatter
 /**
  * Keeps the label mapper and theme resolver, and hands the text formatter to BaseUiMapper.
  */
-internal class LabelResourceFormatterQ(
+internal class FreeSpinsBonusHeaderMapper(
     private val labelMapper: LocalizationLabelMapper,
     localizationManager: TextFormatter,
     private val resProvider: ThemeResolver,
+
 ) : BaseUiMapper(localizationManager) {
 
 }
