@@ -35,6 +35,6 @@ internal class FreeToPlayManager(
     companion object {
         // Computed once, when the class is first loaded.
         @JvmField
-        val cacheDuration: Long = Duration(e_2.g0(60000, 60L)).a()
+        val cacheDuration: Long = Duration(e_2.g0(60000, 60L)).millis
     }
 }

@@ -35,7 +35,7 @@ internal class PromotionScreenHandler(private val owner: BaseComposeFragment, pr
                 )
             }
             else -> {
-                (owner as ActiveBonusesFragment).getViewModel().handleAction(
+                (owner as ActiveBonusesFragment).viewModel.handleAction(
                     BonusRestrictionClick(screenType, url, title, userId, promotionId)
                 )
             }

@@ -165,5 +165,9 @@ class e_2 private constructor() {
         @JvmStatic
         fun v0(activity: FragmentActivity): Lazy<FragmentStackNavigator> =
             lazy { StackNavigatorFactory(activity, StackType.REPLACE, false).invoke() as FragmentStackNavigator }
+
+        /** [unitMillis] milliseconds taken [count] times (FreeToPlayManager's cache duration of 60 minutes). */
+        @JvmStatic
+        fun g0(unitMillis: Int, count: Long): Long = unitMillis * count
     }
 }
