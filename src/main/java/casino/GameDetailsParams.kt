@@ -1,14 +1,52 @@
 package casino
 
+import com.norrivia.casino.domain.model.common.CasinoGameLaunchType
+import com.norrivia.casino.domain.model.common.CasinoGameTileType
 import java.text.NumberFormat
 
 /**
- * Game display settings shared by the casino screens: money format, currency and the image base
- * URL and format used to build game image links.
+ * Game display settings shared by the casino screens, built from the remote content config:
+ * money format, currency and the image base URL and format used to build game image links,
+ * plus the launch, tile and link settings the casino screens read.
  */
 data class GameDetailsParams(
-    val moneyFormat: NumberFormat,
+    val shouldDecodeBase64: Boolean,
+    val title: String,
+    val subtitle: String,
+    val description: String,
+    val imageLoadingStrategy: String,
+    val separator: NumberFormat,
     val currency: String,
-    val imageBaseUrl: String,
-    val imageFormat: String,
-)
+    val licensePlate: String,
+    val cusId: String,
+    val appKey: String,
+    val cdnDomain: String,
+    val isSplashVisible: String?,
+    val searchBarEnabled: Boolean,
+    val themeMode: String?,
+    val storageKey: String?,
+    val isVisible: Boolean,
+    val regulationDate: String?,
+    val apiKeyProvider: String?,
+    val logoUrlTemplate: String,
+    val issuanceDate: String,
+    val privacyPolicyUrl: String,
+    val termsOfServiceUrl: String,
+    val partnerId: String,
+    val licensingAddress: String,
+    val isNotRomania: Boolean,
+    val pdpUrl: String?,
+    val pbcUrl: String?,
+    val gettyKey: String?,
+    val tileType: CasinoGameTileType,
+    val launchType: CasinoGameLaunchType,
+    val environment: String,
+    val conditions: List<String>,
+    val isAvailable: Boolean,
+    val lastUpdated: Boolean,
+    val dataCache: Boolean,
+) {
+    val moneyFormat: NumberFormat get() = separator
+    val imageBaseUrl: String get() = cdnDomain
+    val imageFormat: String get() = imageLoadingStrategy
+}

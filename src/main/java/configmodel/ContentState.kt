@@ -93,7 +93,7 @@ data class ContentState(
     )
 
     data class ReferAFriend(
-        val code: String?,
+        val code: String,
     )
 
     data class StateTax(

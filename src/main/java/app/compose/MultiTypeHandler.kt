@@ -24,7 +24,7 @@ import timber.log.Timber
 class MultiTypeHandler(
     @JvmField val id: Int,
     @JvmField var target: Any?,
-) : Consumer<Any?>, Function<Any?, Any?>, ResponseListener {
+) : Consumer<Any>, Function<Any, Any>, ResponseListener {
 
     /** Told before a pager fragment is added, saved or removed; the returned runnable runs after. */
     interface TransactionCallback {
@@ -45,7 +45,7 @@ class MultiTypeHandler(
     fun dispatchPreRemoved(fragment: Fragment): List<Runnable> =
         callbacks().map { it.onFragmentPreRemoved(fragment) }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (id) {
             3 -> Timber.e(value as Throwable)
             else -> {
@@ -56,7 +56,7 @@ class MultiTypeHandler(
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         val text = (target as LocalizationDependencies).localizationManager
         val config = value as UserFeatureAccountConfig
         return ContactUiState(

@@ -11,7 +11,8 @@ import app.rxutil.DisposableUtils
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import pelvalix.LocalizationDependencies
 import logging.Log2
-import subscribers.CallbackSubscriber
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.uithread.UiScheduler
 import app.background.BackgroundSchedulers
 
@@ -25,12 +26,12 @@ internal class ContactDialogPresenter(
      * after the switch to main. Errors are logged, and the subscriber is kept in
      * disposables for disposal with the presenter.
      */
-    override fun loadContactInfo() {
+    override fun onViewCreated() {
         val config = kotlinx.coroutines.rx3.d_2.b((configProvider as LaunchConfigProvider).firstFlow)
             .observeOn(BackgroundSchedulers.io)
         val contactInfo = W_2(config, MultiTypeHandler(20, mapper), 0).observeOn(UiScheduler.get())
-        val subscriber = CallbackSubscriber(DispatchAdapter(18, getView()), LogErrorAction(Log2.logger, 2),
-            io.reactivex.rxjava3.internal.functions.c_2.c)
+        val subscriber = LambdaObserver(DispatchAdapter(18, getView()), LogErrorAction(Log2.logger, 2),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer())
         contactInfo.subscribe(subscriber)
         DisposableUtils.addTo(disposables, subscriber)
     }

@@ -13,6 +13,7 @@ import featureflags.FeatureFlags
 import casino.GameDetailsParams
 import java.util.Locale
 import tags.TagListParser
+import wiki.buildWikiUrl
 
 /**
  * Mapper shared by two flows. A caseIndex of 0 builds a CasinoApiConfig, and any other value
@@ -105,7 +106,7 @@ internal class ConfigMappingLambda(
                 currency = (owner.countryConfig as AppConfig).currencySymbol,
                 licensePlate = (owner.countryConfig as AppConfig).appBundleId,
                 cusId = content.locale,
-                appKey = AppUiUtils.getAndroidKey(owner.countryConfig),
+                appKey = with(AppUiUtils) { owner.countryConfig.getAndroidKey() },
                 cdnDomain = core.tertiaryTitle ?: "",
                 isSplashVisible = url.aliasName,
                 searchBarEnabled = url.linkFlagOne,
@@ -115,8 +116,7 @@ internal class ConfigMappingLambda(
                 regulationDate = url.linkA,
                 apiKeyProvider = url.tertiaryUrl,
                 logoUrlTemplate = (owner.countryConfig as AppConfig).featuredGameNames,
-                issuanceDate = AppUiUtils.buildWikiUrl(
-                    content,
+                issuanceDate = content.buildWikiUrl(
                     (owner.countryConfig as AppConfig).jackpotInfoPath ?: "",
                     owner.languageManager.getFullLocale("-"),
                 ),

@@ -107,10 +107,10 @@ class ScreenStateLambda(
             // at 10.0: null gives 10.0, 5.0 gives 10.0, and 25.0 stays 25.0.
             UserFeatureAccountConfig(
                 appConfig.currencySymbol,
-                config.commonConfig.decimalFormat,
+                config.commonConfig.commaFormat,
                 appConfig.geolocationCoordinates,
                 ibanPrefixCode,
-                localeState.isCookieConsentAccepted,
+                localeState.isBiometricsEnabled,
                 state.baseUrl,
                 appConfig.supportPhoneNumber,
                 supportUrl,
@@ -200,7 +200,7 @@ class ScreenStateLambda(
                 appConfig.hasFenretiaAccountId,
                 appConfig.hasLiveChat,
                 state.stateTax.isLinkEnabled,
-                bonusState.isKycRequired && appConfig.hasKyc,
+                bonusState.isPromotionHubEnabled && appConfig.hasKyc,
                 appConfig.liveChatUrl,
                 appConfig.isSessionReminderActive,
                 appConfig.areResponsibleGamingNotificationsEnabled,
