@@ -110,7 +110,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
             20 -> {
                 // The fragment must be the first parameter (index 0). Requesting ids 20 to 24 and
                 // 27 to 28 without it fails here, before any dependency is resolved.
-                val fragment = parametersHolder.a<ActivePromotionsFragment>(0, ActivePromotionsFragment::class)
+                val fragment = parametersHolder.elementAt<ActivePromotionsFragment>(0, ActivePromotionsFragment::class)
                 // requireParentFragment() throws IllegalStateException when this fragment is not
                 // hosted inside another fragment, so the active-promotions view model can only be
                 // built for a child fragment. The contract comes from the parent, so sibling tabs
@@ -133,7 +133,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
                 ActivePromotionsViewModel(sharedViewModel, diScope.get(BonusEligibilityChecker::class, null, null), diScope.get(ActivePromotionsUiMapper::class, null, null), diScope.get(UserFeatureBonusConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), )
             }
             21 -> {
-                val fragment = parametersHolder.a<ActivePromotionsFragment>(0, ActivePromotionsFragment::class)
+                val fragment = parametersHolder.elementAt<ActivePromotionsFragment>(0, ActivePromotionsFragment::class)
                 // Unlike ids 20, 24 and the else branch, the contract comes from the fragment
                 // itself, not its parent. Bases are tried in this order, so ViewPagerFragment wins
                 // when a class matches more than one.
@@ -150,7 +150,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
                 AnalyticsLoggingViewModel(diScope.get(PromoHubAnalytics::class, null, null), contract2, )
             }
             22 -> {
-                val fragment = parametersHolder.a<PromotionsAndBonusesFragment>(0, PromotionsAndBonusesFragment::class)
+                val fragment = parametersHolder.elementAt<PromotionsAndBonusesFragment>(0, PromotionsAndBonusesFragment::class)
                 val repository: PromotionsAndBonusesRepository = diScope.get(PromotionsAndBonusesRepository::class, null, null)
                 val userManager: UserManager = diScope.get(UserManager::class, null, null)
                 val bonusRefresher: BonusRefresher = diScope.get(BonusRefresher::class, null, null)
@@ -163,7 +163,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
                 PromotionsAndBonusesViewModel(repository, userManager, bonusRefresher, syncPromotionsUseCase, argsData, )
             }
             23 -> {
-                val fragment = parametersHolder.a<PromotionsAndBonusesFragment>(0, PromotionsAndBonusesFragment::class)
+                val fragment = parametersHolder.elementAt<PromotionsAndBonusesFragment>(0, PromotionsAndBonusesFragment::class)
                 // The pager presenter gets its contract from the same PromotionsAndBonusesFragment
                 // whose arguments feed id 22.
                 val contract = (fragment as? ViewPagerFragment)?.let { it.createViewModel() as PromotionsPagerContract }
@@ -179,7 +179,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
             24 -> {
                 // Same parent lookup as id 20. Rewards, active and history fragments under one
                 // parent all receive that parent's shared contract.
-                val fragment = parametersHolder.a<PromoRewardsFragment>(0, PromoRewardsFragment::class)
+                val fragment = parametersHolder.elementAt<PromoRewardsFragment>(0, PromoRewardsFragment::class)
                 val sharedViewModel = fragment.requireParentFragment().let { parentFragment ->
                     val viewModel = (parentFragment as? ViewPagerFragment)?.let { it.createViewModel() as PromotionsSharedContract }
                         ?: (parentFragment as? BaseRxFragment)?.let { it.createViewModel() as PromotionsSharedContract }
@@ -197,7 +197,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
             // Takes no runtime parameters, so parametersHolder is not read for this id.
             26 -> AvailablePromotionsViewModel(diScope.get(PromotionsUseCases::class, null, null), diScope.get(PromotionOptInUseCase::class, null, null), diScope.get(BonusStatusSource::class, null, null), diScope.get(AvailablePromotionsStateMapper::class, null, null), diScope.get(UserFeatureBonusConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), diScope.get(G_2::class, null, null), )
             27 -> {
-                val fragment = parametersHolder.a<AvailablePromotionsFragment>(0, AvailablePromotionsFragment::class)
+                val fragment = parametersHolder.elementAt<AvailablePromotionsFragment>(0, AvailablePromotionsFragment::class)
                 val contract = (fragment as? ViewPagerFragment)?.let { it.createViewModel() as AvailablePromotionsContract }
                     ?: (fragment as? BaseRxFragment)?.let { it.createViewModel() as AvailablePromotionsContract }
                     ?: (fragment as? BaseComposeFragment)?.let { it.createViewModel() as AvailablePromotionsContract }
@@ -209,7 +209,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
                 PromotionsPresenter(diScope.get(PromoHubAnalytics::class, null, null), contract2, )
             }
             28 -> {
-                val fragment = parametersHolder.a<BonusPagerFragment>(0, BonusPagerFragment::class)
+                val fragment = parametersHolder.elementAt<BonusPagerFragment>(0, BonusPagerFragment::class)
                 val bonusRepositoryHolder: BonusRepositoryHolder = diScope.get(BonusRepositoryHolder::class, null, null)
                 val bonusMapper: BonusMapper = diScope.get(BonusMapper::class, null, null)
                 val userManager: UserManager = diScope.get(UserManager::class, null, null)
@@ -227,7 +227,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
             else -> {
                 // Every id not matched above lands here and builds the history view model, which
                 // also needs a HistoryBonusesFragment hosted in a parent fragment.
-                val fragment = parametersHolder.a<HistoryBonusesFragment>(0, HistoryBonusesFragment::class)
+                val fragment = parametersHolder.elementAt<HistoryBonusesFragment>(0, HistoryBonusesFragment::class)
                 val sharedViewModel = fragment.requireParentFragment().let { parentFragment ->
                     val viewModel = (parentFragment as? ViewPagerFragment)?.let { it.createViewModel() as PromotionsSharedContract }
                         ?: (parentFragment as? BaseRxFragment)?.let { it.createViewModel() as PromotionsSharedContract }

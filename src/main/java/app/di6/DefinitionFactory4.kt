@@ -84,10 +84,10 @@ class DefinitionFactory4(val factoryIndex: Int) :
                 ZalreZoHandler(
                     p1.get(
                         ZalreZoMapper::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as ZalreZoMapper,
-                    p1.get(TextFormatter::class, parameters = null, prefix = null) as TextFormatter
+                    p1.get(TextFormatter::class, qualifier = null, parameters = null) as TextFormatter
                 )
             1 -> {
                 // The fragment must be the first runtime parameter; elementAt(0, …) reads position
@@ -96,8 +96,8 @@ class DefinitionFactory4(val factoryIndex: Int) :
                 val fragment = p2.elementAt(0, ItemPickerFragment::class) as ItemPickerFragment
                 val stateMapper = p1.get(
                     ItemPickerStateMapper::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as ItemPickerStateMapper
                 // ItemPickerFragment must carry an ItemPickerArgsData under "args_data"; with no
                 // arguments bundle or no such entry, this throws IllegalStateException("Fragment
@@ -110,8 +110,8 @@ class DefinitionFactory4(val factoryIndex: Int) :
                     stateMapper,
                     p1.get(
                         PhonePrefixesSource::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as PhonePrefixesSource
                 )
             }
@@ -119,14 +119,14 @@ class DefinitionFactory4(val factoryIndex: Int) :
             // need the same TextFormatter and AssetListRepository to be resolvable.
             2 ->
                 ItemPickerStateMapper(
-                    p1.get(TextFormatter::class, parameters = null, prefix = null) as TextFormatter,
-                    p1.get(AssetListRepository::class, parameters = null, prefix = null) as AssetListRepository
+                    p1.get(TextFormatter::class, qualifier = null, parameters = null) as TextFormatter,
+                    p1.get(AssetListRepository::class, qualifier = null, parameters = null) as AssetListRepository
                 )
             3 -> ItemPickerAdapter(
                 p1.get(
                     ItemPickerService::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as ItemPickerService
             )
             // Resolves NetworkStatusProvider, a type index 11 builds from TextFormatter and
@@ -135,22 +135,22 @@ class DefinitionFactory4(val factoryIndex: Int) :
                 // Dependencies are resolved in this order before the view model is built
                 val domainUserManager = p1.get(
                     DomainUserManager::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as DomainUserManager
                 val configProvider =
-                    p1.get(ConfigProvider::class, parameters = null, prefix = null) as ConfigProvider
+                    p1.get(ConfigProvider::class, qualifier = null, parameters = null) as ConfigProvider
                 val userEventLogger =
-                    p1.get(UserEventLogger::class, parameters = null, prefix = null) as UserEventLogger
+                    p1.get(UserEventLogger::class, qualifier = null, parameters = null) as UserEventLogger
                 val networkStatusProvider = p1.get(
                     NetworkStatusProvider::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as NetworkStatusProvider
                 val profileLocalStore = p1.get(
                     ProfileLocalStore::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as ProfileLocalStore
                 // Constructor order differs from the resolution order above: profileLocalStore
                 // goes first and configProvider last, so reordering the locals changes only the
@@ -171,27 +171,27 @@ class DefinitionFactory4(val factoryIndex: Int) :
                 ) as ReferFriendFragment
                 val repoWrapper = p1.get(
                     ReferFriendRepoWrapper::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as ReferFriendRepoWrapper
                 val repoOwner = p1.get(
                     ReferFriendRepoOwner::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as ReferFriendRepoOwner
                 val shareLinkBuilder =
-                    p1.get(ShareLinkBuilder::class, parameters = null, prefix = null) as ShareLinkBuilder
+                    p1.get(ShareLinkBuilder::class, qualifier = null, parameters = null) as ShareLinkBuilder
                 val repoHolder = p1.get(
                     ReferFriendRepoHolder::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as ReferFriendRepoHolder
                 val configProvider =
-                    p1.get(ConfigProvider::class, parameters = null, prefix = null) as ConfigProvider
+                    p1.get(ConfigProvider::class, qualifier = null, parameters = null) as ConfigProvider
                 val userEventLogger = p1.get(
                     UserEventLogger::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as UserEventLogger
                 // Same "args_data" rule as index 1, but here all six scope lookups above run
                 // before the check, so a missing argument fails only after they are resolved;
@@ -209,7 +209,7 @@ class DefinitionFactory4(val factoryIndex: Int) :
                     data,
                     repoHolder,
                     configProvider,
-                    p1.get(UserManager::class, parameters = null, prefix = null) as UserManager
+                    p1.get(UserManager::class, qualifier = null, parameters = null) as UserManager
                 )
             }
             // Resolves eleven dependencies in constructor order; PixWithdrawMapper,
@@ -219,86 +219,86 @@ class DefinitionFactory4(val factoryIndex: Int) :
                 WithdrawPresenter(
                     p1.get(
                         PixWithdrawMapper::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as PixWithdrawMapper,
-                    p1.get(UserManager::class, parameters = null, prefix = null) as UserManager,
-                    p1.get(UserDataRefresher::class, parameters = null, prefix = null) as UserDataRefresher,
+                    p1.get(UserManager::class, qualifier = null, parameters = null) as UserManager,
+                    p1.get(UserDataRefresher::class, qualifier = null, parameters = null) as UserDataRefresher,
                     p1.get(
                         UserPreferencesManager::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as UserPreferencesManager,
-                    p1.get(ConfigProvider::class, parameters = null, prefix = null) as ConfigProvider,
-                    p1.get(SeonFraudService::class, parameters = null, prefix = null) as SeonFraudService,
-                    p1.get(UserEventLogger::class, parameters = null, prefix = null) as UserEventLogger,
+                    p1.get(ConfigProvider::class, qualifier = null, parameters = null) as ConfigProvider,
+                    p1.get(SeonFraudService::class, qualifier = null, parameters = null) as SeonFraudService,
+                    p1.get(UserEventLogger::class, qualifier = null, parameters = null) as UserEventLogger,
                     p1.get(
                         UserFeatureSubscriber::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as UserFeatureSubscriber,
-                    p1.get(ApiErrorMapper::class, parameters = null, prefix = null) as ApiErrorMapper,
-                    p1.get(FeatureFlagChecker::class, parameters = null, prefix = null) as FeatureFlagChecker,
+                    p1.get(ApiErrorMapper::class, qualifier = null, parameters = null) as ApiErrorMapper,
+                    p1.get(FeatureFlagChecker::class, qualifier = null, parameters = null) as FeatureFlagChecker,
                     p1.get(
                         AppVersionProvider::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as AppVersionProvider
                 )
             7 ->
                 PixWithdrawMapper(
-                    p1.get(UserManager::class, parameters = null, prefix = null) as UserManager,
-                    p1.get(TextFormatter::class, parameters = null, prefix = null) as TextFormatter,
+                    p1.get(UserManager::class, qualifier = null, parameters = null) as UserManager,
+                    p1.get(TextFormatter::class, qualifier = null, parameters = null) as TextFormatter,
                     p1.get(
                         BalanceUiStateMapper::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as BalanceUiStateMapper,
                     p1.get(
                         MoneyTransferHeaderMapper::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as MoneyTransferHeaderMapper,
-                    p1.get(TaxCalculator::class, parameters = null, prefix = null) as TaxCalculator,
-                    p1.get(ThemeResolver::class, parameters = null, prefix = null) as ThemeResolver
+                    p1.get(TaxCalculator::class, qualifier = null, parameters = null) as TaxCalculator,
+                    p1.get(ThemeResolver::class, qualifier = null, parameters = null) as ThemeResolver
                 )
             // PhoneMessageHelper here is the type index 9 builds.
             8 ->
                 FenretiaAccountPresenter(
-                    p1.get(UserManager::class, parameters = null, prefix = null) as UserManager,
+                    p1.get(UserManager::class, qualifier = null, parameters = null) as UserManager,
                     p1.get(
                         PhoneMessageHelper::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as PhoneMessageHelper,
-                    p1.get(ConfigProvider::class, parameters = null, prefix = null) as ConfigProvider,
-                    p1.get(UserEventLogger::class, parameters = null, prefix = null) as UserEventLogger
+                    p1.get(ConfigProvider::class, qualifier = null, parameters = null) as ConfigProvider,
+                    p1.get(UserEventLogger::class, qualifier = null, parameters = null) as UserEventLogger
                 )
             9 ->
                 PhoneMessageHelper(
-                    p1.get(TextFormatter::class, parameters = null, prefix = null) as TextFormatter,
+                    p1.get(TextFormatter::class, qualifier = null, parameters = null) as TextFormatter,
                     p1.get(
                         CountryPickerSource::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as CountryPickerSource
                 )
             10 ->
                 PromoSessionRepository(
-                    p1.get(UserManager::class, parameters = null, prefix = null) as UserManager,
-                    p1.get(ConfigProvider::class, parameters = null, prefix = null) as ConfigProvider
+                    p1.get(UserManager::class, qualifier = null, parameters = null) as UserManager,
+                    p1.get(ConfigProvider::class, qualifier = null, parameters = null) as ConfigProvider
                 )
             11 ->
                 NetworkStatusProvider(
-                    p1.get(TextFormatter::class, parameters = null, prefix = null) as TextFormatter,
-                    p1.get(ThemeResolver::class, parameters = null, prefix = null) as ThemeResolver
+                    p1.get(TextFormatter::class, qualifier = null, parameters = null) as TextFormatter,
+                    p1.get(ThemeResolver::class, qualifier = null, parameters = null) as ThemeResolver
                 )
             12 ->
                 FeatureFlagsHolder(
                     p1.get(
                         FeatureFlagManager::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as FeatureFlagManager
                 )
             // The trailing 0 is passed as is; the else branch passes 1 to ErrorMessageFormatter
@@ -307,39 +307,39 @@ class DefinitionFactory4(val factoryIndex: Int) :
                 BonusExpiredUiMapper(
                     p1.get(
                         TextFormatter::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as TextFormatter,
                     0
                 )
             // Indices 14, 15 and 17 each resolve FenreNiaRepository, the type index 18 builds
             // from UserManager and SseStreamClient.
-            14 -> FenreNiaPollingUseCase(p1.get(FenreNiaRepository::class, parameters = null, prefix = null) as FenreNiaRepository)
-            15 -> FenreNiaStatusUseCase(p1.get(FenreNiaRepository::class, parameters = null, prefix = null) as FenreNiaRepository)
+            14 -> FenreNiaPollingUseCase(p1.get(FenreNiaRepository::class, qualifier = null, parameters = null) as FenreNiaRepository)
+            15 -> FenreNiaStatusUseCase(p1.get(FenreNiaRepository::class, qualifier = null, parameters = null) as FenreNiaRepository)
             // UserEventLogger is resolved by indices 4, 5, 6 and 8, so any dependency failing here
             // also fails those definitions.
             16 ->
                 UserEventLogger(
-                    p1.get(b_2::class, parameters = null, prefix = null) as b_2,
-                    p1.get(AnalyticsManager::class, parameters = null, prefix = null) as AnalyticsManager,
+                    p1.get(b_2::class, qualifier = null, parameters = null) as b_2,
+                    p1.get(AnalyticsManager::class, qualifier = null, parameters = null) as AnalyticsManager,
                     p1.get(
                         ScreenVisitAnalyticsLogger::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as ScreenVisitAnalyticsLogger
                 )
-            17 -> FenreNiaCancelUseCase(p1.get(FenreNiaRepository::class, parameters = null, prefix = null) as FenreNiaRepository)
+            17 -> FenreNiaCancelUseCase(p1.get(FenreNiaRepository::class, qualifier = null, parameters = null) as FenreNiaRepository)
             18 ->
                 FenreNiaRepository(
-                    p1.get(UserManager::class, parameters = null, prefix = null) as UserManager,
-                    p1.get(SseStreamClient::class, parameters = null, prefix = null) as SseStreamClient
+                    p1.get(UserManager::class, qualifier = null, parameters = null) as UserManager,
+                    p1.get(SseStreamClient::class, qualifier = null, parameters = null) as SseStreamClient
                 )
             19 ->
                 BonusNewUiMapper(
                     p1.get(
                         TextFormatter::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as TextFormatter,
                     0
                 )
@@ -347,61 +347,61 @@ class DefinitionFactory4(val factoryIndex: Int) :
             20 -> UserFeatureSubscriber()
             21 ->
                 BonusAbuserUiMapper(
-                    p1.get(TextFormatter::class, parameters = null, prefix = null) as TextFormatter,
-                    p1.get(ThemeResolver::class, parameters = null, prefix = null) as ThemeResolver
+                    p1.get(TextFormatter::class, qualifier = null, parameters = null) as TextFormatter,
+                    p1.get(ThemeResolver::class, qualifier = null, parameters = null) as ThemeResolver
                 )
             22 ->
                 BonusCompletedUiMapper(
                     p1.get(
                         TextFormatter::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as TextFormatter,
                     0
                 )
             23 ->
                 LocalizedResourceCache(
-                    p1.get(TextFormatter::class, parameters = null, prefix = null) as TextFormatter,
-                    p1.get(ThemeResolver::class, parameters = null, prefix = null) as ThemeResolver
+                    p1.get(TextFormatter::class, qualifier = null, parameters = null) as TextFormatter,
+                    p1.get(ThemeResolver::class, qualifier = null, parameters = null) as ThemeResolver
                 )
             24 ->
                 FiveMinuteCachePolicy(
                     p1.get(
                         TextFormatter::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as TextFormatter
                 )
             25 ->
                 BetHistoryFormatter(
                     p1.get(
                         TextFormatter::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as TextFormatter,
                     0
                 )
             26 -> ResourceFormatterFactory(
                 p1.get(
                     TextFormatter::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as TextFormatter,
                 0
             )
             27 -> StringFormatterFactory(
                 p1.get(
                     TextFormatter::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as TextFormatter,
                 0
             )
             28 -> MessageFormatterFactory(
                 p1.get(
                     TextFormatter::class,
-                    parameters = null,
-                    prefix = null
+                    qualifier = null,
+                    parameters = null
                 ) as TextFormatter,
                 0
             )
@@ -409,8 +409,8 @@ class DefinitionFactory4(val factoryIndex: Int) :
                 ErrorMessageFormatter(
                     p1.get(
                         TextFormatter::class,
-                        parameters = null,
-                        prefix = null
+                        qualifier = null,
+                        parameters = null
                     ) as TextFormatter,
                     1
                 )

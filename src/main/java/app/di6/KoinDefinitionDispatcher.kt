@@ -1,5 +1,6 @@
 package app.di6
 
+import logging.Log2
 import org.koin.core.scope.Scope as DiScope
 import org.koin.core.parameter.ParametersHolder
 
@@ -320,13 +321,13 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                     )
                 // Re-wrap the context whenever the theme changes
                 kotlinx.coroutines.rx3.d_2.b(themeController.eventsChannel)
-                    .a(mr.g_2({ themeType ->
+                    .subscribe(mr.g_2({ themeType ->
                         resolver.theme =
                             ContextThemeWrapper(
                                 context,
                                 if (themeType === ThemeType.DARK) 2132017771 else 2132017772
                             )
-                    }, { throwable -> Tu.b_2.a.e(throwable) }, io.reactivex.rxjava3.internal.functions.c_2.c))
+                    }, { throwable: Throwable -> Log2.e(throwable) }, io.reactivex.rxjava3.internal.functions.c_2.c))
                 return resolver as Any
             }
 

@@ -45,7 +45,7 @@ class ObnetiaSelector(
                 ErrorLogger(Log2.Forest, 2),
                 io.reactivex.rxjava3.internal.functions.c_2.c,
             )
-            observable.a(observer)
+            observable.subscribe(observer)
             // The observer is added to manager.disposables, so it is disposed together with the
             // manager's other subscriptions.
             DisposableUtils.addTo(manager.disposables, observer)

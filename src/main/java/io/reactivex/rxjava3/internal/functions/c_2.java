@@ -1,0 +1,18 @@
+package io.reactivex.rxjava3.internal.functions;
+
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * The empty callbacks that subscriptions pass where they act on nothing: {@link #c} the action that does nothing
+ * (onComplete), {@link #d} the consumer that drops its value (onNext or onError).
+ */
+public final class c_2 {
+
+    public static final Action c = Functions.EMPTY_ACTION;
+
+    public static final Consumer<Object> d = Functions.emptyConsumer();
+
+    private c_2() {
+    }
+}
