@@ -145,11 +145,11 @@ class ExclusionPresenter(
             val config = this.config
             if (config != null) {
                 val args = argsData
-                val exclusionType = args.exclusionType
+                val exclusionType = args.type
                 val mapper = this.mapper
                 if (ExclusionHelper.canSubmit(config, exclusionType, state)) {
                     val fragment = getView() as ExclusionFragment
-                    val type = args.exclusionType
+                    val type = args.type
                     // The end time is only computed for time-out based exclusions
                     val time = Conditions.ifTrue(
                         Conditions.isAnyOf(type, ExclusionType.TIME_OUT, ExclusionType.SELF_EXCLUSION_AS_TIME_OUT),
@@ -174,8 +174,8 @@ class ExclusionPresenter(
         stateStore.updateState(updater)
         val binding = (getView() as ExclusionFragment).binding as ExclusionBinding?
         if (binding != null) {
-            binding.primaryButton.setLoading(loading)
-            binding.secondaryButton.setLoading(loading)
+            binding.headerButton.setLoading(loading)
+            binding.footerButton.setLoading(loading)
         }
     }
 }
