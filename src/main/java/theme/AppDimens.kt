@@ -13,4 +13,7 @@ class AppDimens(
     val sectionSpacing: Dp = 24.dp,
     val iconSmall: Dp = 16.dp,
     val cornerRadius: Dp = 8.dp,
+    val spacing: Dp = 12.dp,
+    val resultTileSize: Dp = 32.dp,
+    val resultIconSize: Dp = 20.dp,
 )

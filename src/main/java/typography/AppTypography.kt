@@ -13,6 +13,7 @@ class AppTypography(
     val secondary: TextStyles = TextStyles(FontWeight.Normal),
     val text: TextStyles = TextStyles(FontWeight.Normal),
     val heading: TextStyles = TextStyles(FontWeight.Bold),
+    val body: TextStyles = TextStyles(FontWeight.Normal),
     val labels: TextStyles = TextStyles(FontWeight.Medium),
     val styles: TextStyles = TextStyles(FontWeight.Normal),
     val textStyles: TextStyles = TextStyles(FontWeight.Normal),
@@ -35,4 +36,6 @@ class TextStyles(weight: FontWeight) {
     val bold = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold)
     val button = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold)
     val title = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold)
+    val large = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = weight)
+    val extraLarge = TextStyle(fontSize = 20.sp, lineHeight = 28.sp, fontWeight = weight)
 }

@@ -5,6 +5,22 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.StartOffset
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import common.result.BingoProvider
 import common.result.Success
@@ -35,6 +51,27 @@ abstract class c_2 {
         /** [date] in the [pattern] format. */
         @JvmStatic
         fun n(pattern: String, date: DateTime): String = date.toString(pattern)
+
+        /**
+         * The animated result mark: a dot that pulses between faint and full; [delayMillis] holds the
+         * first pulse back and [repeatOffsetMillis] shifts each cycle (0 and 0 for a plain pulse).
+         */
+        @JvmStatic
+        @Composable
+        fun g(delayMillis: Int, repeatOffsetMillis: Int, modifier: Modifier) {
+            val transition = rememberInfiniteTransition(label = "pulse")
+            val alpha by transition.animateFloat(
+                initialValue = 0.3f,
+                targetValue = 1f,
+                animationSpec = infiniteRepeatable(
+                    tween(600, delayMillis = delayMillis),
+                    RepeatMode.Reverse,
+                    StartOffset(repeatOffsetMillis),
+                ),
+                label = "alpha",
+            )
+            Box(modifier.size(12.dp).alpha(alpha).background(Color.White, CircleShape))
+        }
 
         /** [value] as a successful request result. */
         @JvmStatic

@@ -12,20 +12,20 @@ import prisatia.JackpotEligibleGamesUiState
 import app.casino.screen.CasinoScreenViewModel
 import app.casino.search.SearchBarUiState
 import search3.SearchInputUiState
-import app.compat.ContextDrawables
-import app.compat.ResourcesDrawables
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import app.coroutines.Coroutines
 import app.coroutines.EffectDispatchers
-import app.db.SqlStatement
-import app.image.ImageRequestBuilder
+import androidx.sqlite.db.SupportSQLiteStatement
+import coil.request.ImageRequest
 import app.image.NetworkImage
-import app.io.DataBuffer
+import okio.Buffer
 import app.logging.AppLogger
-import app.navigation.DeepLinkScreenMapper
+import app.navigation.toScreenData
 import app.navigation.LocalNavigator
 import app.navigation.ScreenNavigator
 import app.net.http.CacheControl
-import app.net.http.Headers
+import okhttp3.Headers
 import app.net.http.internal.HeaderParser
 import app.reflect.ClassNames
 import app.theme.ThemedContext
@@ -59,11 +59,11 @@ import app.ui.screen.StateBlockIcon
 import app.ui.state.GridScrollDirectionTracker
 import app.ui.state.StateBlockUiState
 import app.ui.theme.AppTheme
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppDimens
+import theme.LocalAppColors
+import theme.LocalAppDimens
 import app.ui.theme.LocalAppIcons
 import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalAppTypography
+import typography.LocalAppTypography
 import app.ui.theme.casinoColors
 import app.ui.theme.casinoTypography
 
@@ -78,6 +78,7 @@ import androidx.camera.core.c_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -94,6 +95,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -106,6 +108,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -127,6 +130,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -289,7 +293,7 @@ object SharedUiHelpers {
             }
             // A context from another package is loaded through ContextDrawables, without the theme
             // argument.
-            return ContextDrawables.getDrawable(context, id)
+            return ContextCompat.getDrawable(context, id)
         } catch (e: Resources.NotFoundException) {
             // Fall through to the resources lookup below
         }
@@ -298,7 +302,7 @@ object SharedUiHelpers {
         // flag was already cleared. A null theme falls back to the context's own theme.
         val resolvedTheme = theme ?: context.theme
         val resources = context.resources
-        return ResourcesDrawables.getDrawable(resources, id, resolvedTheme)
+        return ResourcesCompat.getDrawable(resources, id, resolvedTheme)
     }
 
     /**
@@ -338,9 +342,9 @@ object SharedUiHelpers {
      * Returns true if the first code points of the buffer contain no control characters
      * other than whitespace.
      */
-    fun isProbablyText(b: DataBuffer): Boolean {
+    fun isProbablyText(b: Buffer): Boolean {
         try {
-            val prefix = DataBuffer()
+            val prefix = Buffer()
             // Work happens on a copy of at most the first 64 bytes. A buffer shorter than that is
             // copied whole.
             b.copyTo(prefix, 0L, b.size.coerceAtMost(64L))
@@ -374,7 +378,7 @@ object SharedUiHelpers {
         screenType: ScreenType,
         screenArgs: Parcelable? = null,
     ) {
-        startScreen(activity, screenType, screenArgs, Modality.UNSPECIFIED)
+        navigate(activity, screenType, screenArgs, Modality.UNSPECIFIED)
     }
 
     /**
@@ -389,7 +393,7 @@ object SharedUiHelpers {
     ) {
         // The mapping runs before the activity check and may yield null. Only the non-link branch
         // below guards against that.
-        val screenData = DeepLinkScreenMapper.toScreenData(deepLinkData, screenArgs, forceSplash)
+        val screenData = deepLinkData.toScreenData(screenArgs, forceSplash)
         // Here screenData is passed on even when null, and the modality argument is not used.
         if (activity is LinkHandlingActivity) {
             // When the app is already open, the main screen gets screenData directly. Otherwise
@@ -405,7 +409,7 @@ object SharedUiHelpers {
         } else if (screenData != null) {
             // Other activities use the screen type and args from screenData together with the
             // caller's modality.
-            startScreen(activity, screenData.screenType, screenData.args, modality)
+            navigate(activity, screenData.screenType, screenData.data, modality)
         } else {
             // Nothing is started in this case, and the failure is only reported.
             AppLogger.instance.report("Screen data cannot be determined so navigation is not possible!")
@@ -549,7 +553,7 @@ object SharedUiHelpers {
     fun ScreenNavigator.createScreenFragment(
         screenType: ScreenType,
     ): Fragment {
-        return createFragment(screenType, null)
+        return createScreenFragment(screenType, null)
     }
 
     /**
@@ -672,7 +676,7 @@ object SharedUiHelpers {
     /**
      * Binds the arguments to the statement, starting at index 1.
      */
-    fun bindStatementArgs(statement: SqlStatement, args: Array<Any?>?) {
+    fun bindStatementArgs(statement: SupportSQLiteStatement, args: Array<Any?>?) {
         // A null array binds nothing. An empty array also binds nothing.
         if (args == null) return
 
@@ -783,8 +787,8 @@ object SharedUiHelpers {
             when (caseIndexes[result.result.ordinal]) {
                 // SrcIn keeps the icon's shape and takes its color from textColor.
                 1, 2, 3, 4, 5 -> if (iconRes != null) {
-                    androidx.camera.core.impl.utils.executor.g_2.w(
-                        painter = com.bumptech.glide.d_2.c0(iconRes),
+                    Image(
+                        painter = painterResource(iconRes),
                         contentDescription = "",
                         modifier = Modifier
                             .size(dimens.resultIconSize)
@@ -919,10 +923,7 @@ object SharedUiHelpers {
         onSecondaryClick: (() -> Unit)? = null,
     ) {
         Box(
-            modifier = androidx.compose.foundation.layout.d_2.i(
-                androidx.compose.foundation.layout.d_2.l(modifier),
-                320.dp,
-            ),
+            modifier = modifier.fillMaxWidth().widthIn(max = 320.dp),
             contentAlignment = Alignment.CenterStart,
         ) {
             renderContent(
@@ -948,7 +949,7 @@ object SharedUiHelpers {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            androidx.camera.core.impl.utils.executor.g_2.x(
+            Image(
                 rememberIconPainter(LocalAppIcons.current.emptyStateIcon()),
                 null,
             )
@@ -1076,7 +1077,7 @@ object SharedUiHelpers {
         snackbarHost: @Composable (Any?) -> Unit = ScreenSlotDefaults.snackbarHost,
         content: @Composable (PaddingValues, Any?) -> Unit,
     ) {
-        val uiState = android.support.v4.media.session.a_2.i(state)
+        val uiState = state.collectAsState().value
         AppTheme(
             content = {
                 SlotsScaffold(topBar, uiState, content, floatingActionButton, snackbarHost, bottomBar)
@@ -1101,7 +1102,7 @@ object SharedUiHelpers {
         bottomBar: @Composable (Any?) -> Unit = ScreenSlotDefaults.bodyBottomBar,
         body: @Composable (PaddingValues, Any?) -> Unit,
     ) {
-        val uiState = android.support.v4.media.session.a_2.i(state)
+        val uiState = state.collectAsState().value
         AppTheme(
             content = {
                 BodyScaffold(body, action, bottomBar, topBar, uiState)
@@ -1194,7 +1195,7 @@ object SharedUiHelpers {
      * Renders jackpot eligible games row with optional label and arrow icon.
      */
     @Composable
-    fun renderJackpotEligibleGames(
+    internal fun renderJackpotEligibleGames(
         uiState: JackpotEligibleGamesUiState,
         onShowEligibleGamesClick: () -> Unit,
         modifier: Modifier = Modifier,
@@ -1212,7 +1213,7 @@ object SharedUiHelpers {
             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val label = uiState.label
+            val label = uiState.eligibleGamesCount
             if (label != null) {
                 Text(
                     text = label,
@@ -1227,14 +1228,14 @@ object SharedUiHelpers {
             }
 
             Text(
-                text = uiState.text,
+                text = uiState.eligibleGamesLabel,
                 color = casinoColors().jackpotText,
                 textAlign = TextAlign.Center,
                 style = casinoTypography().heading.small,
             )
 
             Icon(
-                com.bumptech.glide.d_2.c0(2131232037),
+                painterResource(2131232037),
                 "",
                 Modifier.size(16.dp),
                 casinoColors().jackpotArrowTint,
@@ -1251,7 +1252,7 @@ object SharedUiHelpers {
         modifier: Modifier = Modifier,
     ) {
         Icon(
-            com.bumptech.glide.d_2.c0(iconRes),
+            painterResource(iconRes),
             null,
             modifier,
             LocalAppColors.current.iconTint,
@@ -1437,7 +1438,7 @@ object SharedUiHelpers {
         modifier: Modifier,
     ) {
         Icon(
-            com.bumptech.glide.d_2.c0(iconRes),
+            painterResource(iconRes),
             null,
             modifier,
             LocalAppColors.current.iconTint,
@@ -1461,24 +1462,17 @@ object SharedUiHelpers {
 
         // The request is rebuilt only when the URL changes, not when other state fields change.
         val imageRequest = remember(uiState.imageUrl) {
-            val builder = ImageRequestBuilder(context)
-            builder.data = uiState.imageUrl
-            builder.resetResolvedValues()
-            // The same resource serves as both placeholder and error image. The drawable fields
-            // are cleared so that only the resource ids apply.
-            builder.placeholderResId = 2131231585
-            builder.placeholderDrawable = null
-            builder.errorResId = 2131231585
-            builder.errorDrawable = null
-            builder.build()
+            // The same resource serves as both placeholder and error image.
+            ImageRequest.Builder(context)
+                .data(uiState.imageUrl)
+                .placeholder(2131231585)
+                .error(2131231585)
+                .build()
         }
 
         val overlayUrl = uiState.overlayImageUrl
         val overlayRequest = remember(overlayUrl) {
-            val builder = ImageRequestBuilder(context)
-            builder.data = overlayUrl
-            builder.resetResolvedValues()
-            builder.build()
+            ImageRequest.Builder(context).data(overlayUrl).build()
         }
 
         // There is no key, so the height is fixed by the first imageWidth and heightRatio. For
