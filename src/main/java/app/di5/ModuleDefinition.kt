@@ -160,9 +160,9 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
         }
 
         15 -> StorePresenter(
-            resourceProvider = (scope.get(LocalizedResourcesProvider::class, null, null) as LocalizedResourcesProvider),
-            rulesSource = (scope.get(PromoRulesSource::class, null, null) as PromoRulesSource),
-            gamesAppAvailability = (scope.get(GamesAppAvailability::class, null, null) as GamesAppAvailability),
+            mapper = (scope.get(LocalizedResourcesProvider::class, null, null) as LocalizedResourcesProvider),
+            appMigrationConfigProvider = (scope.get(PromoRulesSource::class, null, null) as PromoRulesSource),
+            storeProvider = (scope.get(GamesAppAvailability::class, null, null) as GamesAppAvailability),
         )
 
         // Indexes 16 and 13/15 depend on each other through the scope. Index 14 resolves

@@ -97,7 +97,7 @@ import webcontent.WebContent
 class ActionLambda(val kind: Int, val target: Any?) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            (target as StorePresenter).render(p1 as StoreViewModel)
+            (target as StorePresenter).pushState(p1 as ScreenState)
             Unit
         }
         1 -> {

@@ -1,8 +1,11 @@
 package app.mibetra
 
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import app.navigation4.UiState
 import app.effect.RxInteractorViewModel
-import app.mappers.BaseBindingFragment
 import app.mappers.BaseRxFragment
 import app.notifications.FragmentProvider
 import app.notifications.ViewModelSupplier
@@ -29,8 +32,10 @@ class MibeTraFragment : BaseRxFragment(MibeTraBindingInflater.INFLATE) {
 	 * This runs for every state, so click listeners are replaced and the toolbar is set up again
 	 * each time.
 	 */
-	override fun onRenderState(binding: FragmentSportPromoBinding, state: ScreenState) {
-		BaseBindingFragment.setupToolbar(this, null, null, 7)
+	override fun ViewBinding.onRenderState(uiState: UiState) {
+		val binding = this as FragmentSportPromoBinding
+		val state = uiState as ScreenState
+		setupToolbar()
 
 		with(binding.headerLayout) {
 			// title
@@ -79,8 +84,8 @@ class MibeTraFragment : BaseRxFragment(MibeTraBindingInflater.INFLATE) {
 	 * Both the image and the text are overwritten, so a row keeps nothing from the previous state.
 	 */
 	fun RadioRowBinding.bindFeature(uiState: MibeTraFeatureUiState) {
-		ImageLoading.loadImageSimple(uiState.imageUrl, imageView)
-		textView.text = uiState.text
+		ImageLoading.loadImageSimple(uiState.imageUrl, radioView as ImageView)
+		(textView as TextView).text = uiState.text
 	}
 
 	override fun createViewModel(): RxInteractorViewModel<*> = viewModelLazy.value as StorePresenter

@@ -4,30 +4,28 @@ import com.norrivia.games.navigator.SportAppScreenType
 import functions.PresenterFunction
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import kotlinx.coroutines.rx3.d_2
-import migration.AppMigrationConfigProvider
-import migrationconfig.AppMigrationConfigProviderImpl
-import presentation.BasePresenter
-import store.StoreProvider
-import storemapping.StoreMapper
+import app.config.PromoRulesSource
+import app.effect.RxInteractorViewModel
+import app.integration.GamesAppAvailability
+import app.localization2.LocalizedResourcesProvider
 import app.navigation4.ActionData
-import uievents.BackEvent
-import uievents.NavigationEvent
+import app.navigation4.NavigationEffect
 
 class StorePresenter(
-    val mapper: StoreMapper,
-    val appMigrationConfigProvider: AppMigrationConfigProvider,
-    val storeProvider: StoreProvider
-) : BasePresenter(), ClickHandler {
+    val mapper: LocalizedResourcesProvider,
+    val appMigrationConfigProvider: PromoRulesSource,
+    val storeProvider: GamesAppAvailability
+) : RxInteractorViewModel<ActionData>(), ClickHandler {
 
     /**
      * Config updates are observed on the background scheduler, mapped, and rendered through
      * ActionLambda kind 0.
      */
     override fun onInit() {
-        val configObservable = d_2.b((appMigrationConfigProvider as AppMigrationConfigProviderImpl).configFlow)
-            .o(schedulers.backgroundScheduler)
+        val configObservable = d_2.b(appMigrationConfigProvider.configFlow)
+            .observeOn(schedulers.io)
         val mapped = W_2(configObservable, PresenterFunction(7, this), 0)
-        subscribe(applyLifecycle(mapped), ActionLambda(0, this))
+        bindObservable(mapped) { ActionLambda(0, this)(it) }
     }
 
     override fun handleAction(actionData: ActionData) {
@@ -36,9 +34,9 @@ class StorePresenter(
         super.handleAction(actionData)
         when (actionData) {
             is OpenStoreAction -> {
-                // The store page event is emitted before BackEvent.
-                emitEvent(NavigationEvent(screenType = SportAppScreenType.STORE_PAGE))
-                emitEvent(BackEvent)
+                // The store page event is emitted before the back event.
+                emitEvent(NavigationEffect(screenType = SportAppScreenType.STORE_PAGE))
+                emitEvent(NavigationEffect.Back)
             }
         }
     }

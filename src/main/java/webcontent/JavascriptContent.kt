@@ -1,0 +1,4 @@
+package webcontent
+
+/** A script to run in the loaded page. */
+data class JavascriptContent(val script: String) : WebContent

@@ -1,0 +1,4 @@
+package webcontent
+
+/** A page to load by its URL. */
+data class UrlContent(val url: String) : WebContent
