@@ -4,7 +4,7 @@ import analytics.session.SessionTracker2
 import android.os.Build
 import android.view.KeyEvent
 import android.view.MenuItem
-import androidx.compose.foundation.text.KeyCommand
+import keymapping.KeyCommand
 import app.account.screen.UserUiTestFragment
 import app.account.screen.UserUiTestViewModel
 import app.biometric.prompt.BiometricViewModel
@@ -166,8 +166,8 @@ class MultiTaskHandler(
                         client.subject.onNext(
                             UserSseEvent(
                                 type = eventType,
-                                data = responseDTO.data(),
-                                dateTime = responseDTO.dateTime(),
+                                data = responseDTO.data,
+                                dateTime = responseDTO.dateTime,
                             )
                         )
                     }
@@ -240,8 +240,8 @@ class MultiTaskHandler(
             6 -> {
                 t as UserApi
                 t.getIdentityProviderUrl(
-                    (target as IdentityProviderBodyRequest).providerId(),
-                    (target as IdentityProviderBodyRequest).redirectUrl(),
+                    (target as IdentityProviderBodyRequest).providerId,
+                    (target as IdentityProviderBodyRequest).redirectUrl,
                 )
             }
 

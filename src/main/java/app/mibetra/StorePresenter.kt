@@ -28,6 +28,8 @@ class StorePresenter(
         bindObservable(mapped) { ActionLambda(0, this)(it) }
     }
 
+    override fun bind(actionData: ActionData) = handleAction(actionData)
+
     override fun handleAction(actionData: ActionData) {
         // Any other action type throws here, before super.handleAction runs.
         actionData as OpenStoreAction
