@@ -39,6 +39,9 @@ import app.ui.binding2.RegistrationBinding
 import maskedinput.MaskedInputView
 import maskedinput.MaskedTextWatcher
 import app.navigation4.NavigationHandler
+import navigation.navigateTo
+import org.koin.android.ext.android.get
+import registration3.BaseRegistrationPresenter
 import registration2.CouponState
 import registration2.InputState
 import registration2.KycScanState
@@ -65,8 +68,8 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
     RegistrationBinding::inflate
 ), NavigationHandler {
 
-    private val viewModel by lazy { RegistrationViewModel(this) }
-    private val adapter by lazy { RegistrationItemBinder(this) }
+    private val viewModel by lazy<BaseRegistrationPresenter> { get() }
+    private val adapter by lazy { RegistrationItemBinder(viewModel) }
 
     /**
      * Registered during property initialization, which is before the fragment is created, as the
@@ -101,7 +104,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
             R.id.menu_contact -> {
                 // Taps on contact are ignored while a request is loading.
                 if (!viewModel.stateRelay.currentState().isLoading) {
-                    viewModel.view.navigateTo(UserDialogScreenType.CONTACT_DIALOG)
+                    navigateTo(UserDialogScreenType.CONTACT_DIALOG)
                 }
             }
         }
@@ -110,9 +113,9 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
     override fun handleBackPress() {
         // Tracked only on the success step. The activity finishes on every step.
         if (viewModel.stateRelay.currentState().stepType == RegistrationStepType.SUCCESS) {
-            viewModel.analytics.trackEvent(null, "Registration_Step3_X")
+            viewModel.analyticsEventLogger.trackEvent(null, "Registration_Step3_X")
         }
-        viewModel.view.activity?.finish()
+        activity?.finish()
     }
 
     override fun getPresenter() = viewModel
