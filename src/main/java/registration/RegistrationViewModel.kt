@@ -18,9 +18,9 @@ import app.progress.AssetListRepository
 import registration2.ButtonState
 import app.disposables.plusAssign
 import schedulers.AppSchedulers
-import schedulers.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import social.UserSocialProvider
-import textutil.getTextValue
+import registrationinput.getTrimmedValue
 
 class RegistrationViewModel(
     argsData: RegistrationArgsData,
@@ -63,7 +63,7 @@ class RegistrationViewModel(
         // Prefixes are only fetched when none is set, so an existing choice is kept. The first
         // prefix flagged as default wins. If none is flagged, both the prefix and the flag become
         // null.
-        if (stateRelay.getCurrentStateValue().phonePrefix == null) {
+        if (stateRelay.currentState().phonePrefix == null) {
             disposables += phonePrefixesInteractor.getPhonePrefixesWithFlags()
                 .subscribeOn(AppSchedulers.background)
                 .doOnNext { prefixes ->
@@ -83,8 +83,8 @@ class RegistrationViewModel(
         // Any other button type is ignored.
         if (data.type != RegistrationButtonType.SUBMIT_FIRST_STEP) return
 
-        val registrationState = stateRelay.getCurrentStateValue()
-        val inputState = inputStateRelay.getCurrentStateValue()
+        val registrationState = stateRelay.currentState()
+        val inputState = inputStateRelay.currentState()
         // Without a coordinator the click does nothing, and loading is never set.
         val registrationContext = coordinator ?: return
 
@@ -97,25 +97,25 @@ class RegistrationViewModel(
 
         stateRelay.updateState { it.copy(isLoading = true) }
 
-        val values = inputState.textValues
+        val values = inputState.inputs
 
-        val username = getTextValue(values, RegistrationInputType.USERNAME)
-        val email = getTextValue(values, RegistrationInputType.EMAIL)
-        // The password is read directly rather than through getTextValue. It is null when the
+        val username = values.getTrimmedValue(RegistrationInputType.USERNAME)
+        val email = values.getTrimmedValue(RegistrationInputType.EMAIL)
+        // The password is read directly rather than through getTrimmedValue. It is null when the
         // field has no value.
         val password = values[RegistrationInputType.PASSWORD]?.toString()
-        val name = getTextValue(values, RegistrationInputType.FIRST_NAME)
-        val surname = getTextValue(values, RegistrationInputType.LAST_NAME)
-        val jmbg = getTextValue(values, RegistrationInputType.JMBG)
-        val address = getTextValue(values, RegistrationInputType.ADDRESS)
-        val city = getTextValue(values, RegistrationInputType.CITY)
+        val name = values.getTrimmedValue(RegistrationInputType.FIRST_NAME)
+        val surname = values.getTrimmedValue(RegistrationInputType.LAST_NAME)
+        val jmbg = values.getTrimmedValue(RegistrationInputType.JMBG)
+        val address = values.getTrimmedValue(RegistrationInputType.ADDRESS)
+        val city = values.getTrimmedValue(RegistrationInputType.CITY)
         // The country of residence is always this fixed value. No picker value is read for it.
         val countryOfResidence = "RS"
         // With no prefix loaded, the phone is sent as null even if digits were typed.
         val phone = registrationState.phonePrefix?.let {
             com.google.crypto.tink.shaded.protobuf.U_2.o(
                 it,
-                getTextValue(values, RegistrationInputType.PHONE)
+                values.getTrimmedValue(RegistrationInputType.PHONE)
             )
         }
 
@@ -140,7 +140,7 @@ class RegistrationViewModel(
                 deviceRequestId = registrationContext.deviceRequestId
             )
         )
-            .observeOn(MainThreadSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { stateRelay.updateState { it.copy(isLoading = false) } }
             .subscribe(
                 { onRegistrationSuccess(registrationContext, inputState, registrationState) },

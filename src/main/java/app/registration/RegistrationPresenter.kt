@@ -89,9 +89,9 @@ class RegistrationPresenter(
                     reducer { it.copy(isLoading = true) }
 
                     val registrationData = ValidateRegistrationData(
-                        login = inputState.textValues.getTrimmedValue(RegistrationInputType.USERNAME),
-                        email = inputState.textValues.getTrimmedValue(RegistrationInputType.EMAIL),
-                        password = inputState.textValues[RegistrationInputType.PASSWORD]?.toString(),
+                        login = inputState.inputs.getTrimmedValue(RegistrationInputType.USERNAME),
+                        email = inputState.inputs.getTrimmedValue(RegistrationInputType.EMAIL),
+                        password = inputState.inputs[RegistrationInputType.PASSWORD]?.toString(),
                     )
 
                     // This only validates username, email and password; no account is created on
@@ -123,28 +123,28 @@ class RegistrationPresenter(
 
                     // Address, passport and birth date are only sent when PESEL is not used
                     val registrationData = UserRegistrationData(
-                        login = inputState.textValues.getTrimmedValue(RegistrationInputType.USERNAME),
-                        email = inputState.textValues.getTrimmedValue(RegistrationInputType.EMAIL),
-                        password = inputState.textValues.getTrimmedValue(RegistrationInputType.PASSWORD),
-                        firstName = inputState.textValues.getTrimmedValue(RegistrationInputType.FIRST_NAME),
-                        lastName = inputState.textValues.getTrimmedValue(RegistrationInputType.LAST_NAME),
-                        pesel = if (peselEnabled) inputState.textValues.getTrimmedValue(RegistrationInputType.PESEL) else null,
+                        login = inputState.inputs.getTrimmedValue(RegistrationInputType.USERNAME),
+                        email = inputState.inputs.getTrimmedValue(RegistrationInputType.EMAIL),
+                        password = inputState.inputs.getTrimmedValue(RegistrationInputType.PASSWORD),
+                        firstName = inputState.inputs.getTrimmedValue(RegistrationInputType.FIRST_NAME),
+                        lastName = inputState.inputs.getTrimmedValue(RegistrationInputType.LAST_NAME),
+                        pesel = if (peselEnabled) inputState.inputs.getTrimmedValue(RegistrationInputType.PESEL) else null,
                         county = if (!peselEnabled && cityEnabled) state.county else null,
                         city = if (!peselEnabled) {
                             // City comes from the picker when it is enabled, otherwise from the
                             // typed CITY field.
-                            if (cityEnabled) state.city else inputState.textValues.getTrimmedValue(RegistrationInputType.CITY)
+                            if (cityEnabled) state.city else inputState.inputs.getTrimmedValue(RegistrationInputType.CITY)
                         } else {
                             // In PESEL mode no city is sent.
                             null
                         },
-                        zipCode = if (!peselEnabled) inputState.textValues.getTrimmedValue(RegistrationInputType.ZIP_CODE) else null,
-                        street = if (!peselEnabled) inputState.textValues.getTrimmedValue(RegistrationInputType.ADDRESS) else null,
+                        zipCode = if (!peselEnabled) inputState.inputs.getTrimmedValue(RegistrationInputType.ZIP_CODE) else null,
+                        street = if (!peselEnabled) inputState.inputs.getTrimmedValue(RegistrationInputType.ADDRESS) else null,
                         canDisplayAnyByCode = state.canDisplayAnyByCode,
                         phone = state.phone?.toLongOrNull(),
                         phonePrefix = state.phonePrefix?.toLongOrNull(),
                         idType = if (peselEnabled) "PESEL" else "PassportNumber",
-                        idPassport = inputState.textValues.getTrimmedValue(RegistrationInputType.PASSPORT)
+                        idPassport = inputState.inputs.getTrimmedValue(RegistrationInputType.PASSPORT)
                             .takeIf { !peselEnabled },
                         birthDate = state.birthDate
                             ?.format("YYYY-MM-dd")
@@ -154,7 +154,7 @@ class RegistrationPresenter(
                         ageConfirmed = true,
                         privacyAccepted = state.consentsAccepted,
                         dataProcessingAccepted = state.consentsAccepted,
-                        coupon = inputState.textValues.getTrimmedValue(RegistrationInputType.COUPON)?.takeIf { it.isNotBlank() },
+                        coupon = inputState.inputs.getTrimmedValue(RegistrationInputType.COUPON)?.takeIf { it.isNotBlank() },
                         dynamicLink = widgetState.dynamicLink,
                         secondaryDynamicLink = widgetState.secondaryDynamicLink,
                     )

@@ -11,7 +11,7 @@ import app.progress.AssetListRepository
 import registration3.BaseRegistrationPresenter
 import app.snackbar3.SnackbarInfo
 import api.ApiException
-import app.extensions.getTrimmedValue
+import registrationinput.getTrimmedValue
 import app.disposables.plusAssign
 import app.core.concurrency.RxSchedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
@@ -110,7 +110,7 @@ class RegistrationViewModel(
                 stateRelay.updateState(loadingStep1Fields)
                 // Keeps digits only, so a formatted CPF such as "123.456.789-09" is sent as
                 // "12345678909".
-                val identityNumber: String? = displayedUiState.inputsState.fields[RegistrationInputType.DOCUMENT_NUMBER]?.toString()?.trim()?.filter { it.isDigit() }
+                val identityNumber: String? = displayedUiState.inputState.inputs[RegistrationInputType.DOCUMENT_NUMBER]?.toString()?.trim()?.filter { it.isDigit() }
                 val birthDate = displayedUiState.nextStep1Data.dateOfBirth?.toString("YYYY-MM-dd")
                 // doOnError runs handleSubmitError before the subscriber's error callback logs the
                 // same error.
@@ -157,7 +157,7 @@ class RegistrationViewModel(
                 // loadingStep3Fields.
                 val provideDetailsState = stateRelay.state
                 val user: RegistrationInputState = userDetailsState.value
-                val fields: Map<RegistrationInputType, CharSequence> = user.fields
+                val fields: Map<RegistrationInputType, CharSequence> = user.inputs
                 val email: String? = fields.getTrimmedValue(RegistrationInputType.EMAIL)
                 val username: String? = fields.getTrimmedValue(RegistrationInputType.USERNAME)
                 val password: String? = fields[RegistrationInputType.PASSWORD]?.toString()

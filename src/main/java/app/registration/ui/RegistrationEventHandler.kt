@@ -13,8 +13,8 @@ import registration3.BaseRegistrationPresenter
 /**
  * Mode only changes accept; apply ignores it.
  */
-class RegistrationEventHandler(val viewModel: BaseRegistrationPresenter, val mode: Int) : Function4<Any?, Any?, Any?, Any?, Any>,
-    Consumer<Any?> {
+class RegistrationEventHandler(val viewModel: BaseRegistrationPresenter, val mode: Int) : Function4<Any, Any, Any, Any, Any>,
+    Consumer<Any> {
 
     /**
      * The dynamic and invite links are read each time the four states combine. A link change on

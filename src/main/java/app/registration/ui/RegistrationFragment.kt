@@ -84,10 +84,10 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
         // Moves back exactly one step, SECOND to FIRST and THIRD to SECOND. Every other step is
         // left unchanged.
         when (stateRelay.currentState().stepType) {
-            RegistrationStepType.SECOND -> stateRelay.updateState<RegistrationState> {
+            RegistrationStepType.SECOND -> stateRelay.updateState {
                 it.copy(stepType = RegistrationStepType.FIRST)
             }
-            RegistrationStepType.THIRD -> stateRelay.updateState<RegistrationState> {
+            RegistrationStepType.THIRD -> stateRelay.updateState {
                 it.copy(stepType = RegistrationStepType.SECOND)
             }
             else -> {

@@ -12,7 +12,7 @@ import registration3.BaseRegistrationPresenter
  * Mode chooses the handler and payloads are cast unchecked, so a wrong payload type throws
  * ClassCastException.
  */
-class RegistrationResultConsumer(val viewModel: BaseRegistrationPresenter, val mode: Int) : Consumer<Any?> {
+class RegistrationResultConsumer(val viewModel: BaseRegistrationPresenter, val mode: Int) : Consumer<Any> {
 
     override fun accept(it: Any?) {
         when (mode) {
