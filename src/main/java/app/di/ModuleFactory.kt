@@ -158,7 +158,7 @@ class ModuleFactory(
         val params = p2 as ParametersHolder
         // The screen is taken from the first call parameter. Its arguments are read before any
         // dependency is resolved, so missing args fail before anything is looked up in the scope.
-        val arguments = (params.get(0, JackpotDetailsScreen::class) as JackpotDetailsScreen).arguments
+        val arguments = (params.elementAt(0, JackpotDetailsScreen::class) as JackpotDetailsScreen).arguments
         // Both a null arguments bundle and a missing "args_data" entry end in
         // IllegalStateException. A parcelable of another type instead fails the cast with
         // ClassCastException.
@@ -261,7 +261,7 @@ class ModuleFactory(
         // from the scope.
         val params = p2 as ParametersHolder
         FiltersPickerViewModel(
-          argsData = params.get(
+          argsData = params.elementAt(
             0,
             FiltersPickerArgsData::class,
           ) as FiltersPickerArgsData,

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 
 import app.account.presentation.AccountMapper
 import app.account.presentation.BalanceTextMapper
-import account.ProfileImageMapper
+import app.account.presentation.ProfileImageMapper
 import app.user.nav.AccountViewModel
 import addresses.AddressRepository
 import app.analytics.user.UserEventLogger
@@ -77,7 +77,7 @@ import app.phoneprefix.PhonePrefixesSource
 import fenrenia.FenreNiaFragment
 import fenrenia.FenreNiaViewModel
 import app.flow2.FenreNiaPollingUseCase
-import profileimage.ProfileImageProvider
+import app.profile2.ProfileImageMapper as ProfileImageProvider
 import profiletext.LocalizedTextProvider
 import bonuses.BonusDependencies
 import referral.ReferAFriendDependencies
@@ -99,7 +99,7 @@ import resource.cache.LocalizedResourceCache
 import app.theme3.ThemeResolver as ResProvider
 import app.consent.SeonFraudService
 import app.consent.UserManager
-import user.UserSessionManager
+import app.consent.UserSessionManager
 import userprofile.UserProfileInteractor
 import verification.IdentityVerificationManager
 import social.UserSocialProvider

@@ -76,6 +76,7 @@ import kycscan.RegistrationKycScanRepository
 import identityphoto.IdentityPhotoProcessor
 import lastlogin.LastLoginInfoProvider
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import napoleon.licenses.JalteTiaChecker
 import app.banner.model.PelteTroMapper
 
@@ -397,8 +398,8 @@ class DefinitionFactory3(
                 // IdentityVerificationFragment. Passing anything else there fails that cast.
                 val photoProcessor: IdentityPhotoProcessor = scope.getScope(scope.id).get(
                     IdentityPhotoProcessor::class,
-                    { ParametersHolder(identityFragment) },
                     null,
+                    { parametersOf(identityFragment) },
                 )
                 val identityConfig: ConfigProvider = scope.get(ConfigProvider::class, null, null)
                 IdentityVerificationPresenter(identityUserManager, identityLogger, photoProcessor, identityConfig)
@@ -426,8 +427,8 @@ class DefinitionFactory3(
                 // to get its cache directory.
                 val scanRepository: RegistrationKycScanRepository = scope.getScope(scope.id).get(
                     RegistrationKycScanRepository::class,
-                    { ParametersHolder(f9) },
                     null,
+                    { parametersOf(f9) },
                 )
                 val scanLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
                 RegistrationKycScanPresenter(scanUserManager, scanRepository, scanLogger)
@@ -501,8 +502,8 @@ class DefinitionFactory3(
                 // when the lookup needs it.
                 val biometricLauncher: BiometricPromptLauncher = scope.getScope(scope.id).get(
                     BiometricPromptLauncher::class,
-                    { ParametersHolder(loginScreen) },
                     null,
+                    { parametersOf(loginScreen) },
                 )
                 val loginConfig: ConfigProvider = scope.get(ConfigProvider::class, null, null)
                 val licenseChecker: JalteTiaChecker = scope.get(JalteTiaChecker::class, null, null)

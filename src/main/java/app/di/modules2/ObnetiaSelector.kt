@@ -10,7 +10,7 @@ import app.logging.ErrorLogger
 import logging.Log2
 import app.push.AdapterItemFactory
 import registration3.BaseRegistrationPresenter
-import app.rx.DisposableUtils
+import app.rxutil.DisposableUtils
 import app.session.SessionComponent
 import app.user.session.UserCredentials
 import app.user.source.UserDataSource
