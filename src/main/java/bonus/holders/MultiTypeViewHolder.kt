@@ -31,12 +31,12 @@ import app.ui.binding3.UserInboxMessageBinding
 import app.ui.filter.HeaderFilterInflater
 import app.ui.filter.HeaderFilterUiState
 import app.ui.handlers.ImageLoading
-import app.ui.scaling.applyScaling
+import views.applyScaling
 import views.setTextOrGone
 import app.ui.text.setTextOrInvisible
 import app.util3.ObnetiaMarkerBinding
 import app.util3.ItemPickerItemBinding
-import app.view.ViewGroupUtils
+import views.ViewGroupUtils
 import bindingutils.ViewBindingUtils
 import app.welmerix.ActionUiState
 import app.brivomex.WelmeRixPageUiState

@@ -4,7 +4,7 @@ import bonus.ui.ActiveBonusOverviewBindingInflater
 import bonus.ui.BonusAdapterViewHolder
 import bonus.ui.BonusDescriptionBindingInflater
 import bonus.ui.BonusHeaderBindingInflater
-import app.bonus.ui.BonusItemViewHolder
+import bonus.ui.BonusItemViewHolder
 import bonus.ui.BonusItemViewHolder3
 import bonus.ui.BonusRestrictionDelegate
 import app.ui.holder.MultiTypeViewHolder

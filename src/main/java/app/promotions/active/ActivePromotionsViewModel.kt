@@ -14,7 +14,7 @@ import app.promotions.MappedFlow
 import app.promotions.active.mapper.ActivePromotionsScreenMapper
 import app.promotions.ui.PromotionsSharedContract
 import app.promotions.usecase.GetActivePromotionsUseCase
-import app.state.StateHolder
+import state.StateHolder
 import com.bumptech.glide.c_2
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
