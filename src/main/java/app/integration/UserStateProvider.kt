@@ -44,7 +44,7 @@ class UserStateProvider(
     val featureFlagsProvider: FeatureFlagStates,
 ) : AccountUserProvider, TrackingUserSource, UserAnalyticsInfoProvider, UserSource, UserStateSource,
     LicenceStateSource, LicenceUserSource, UserStreamProvider, UserInfoSource, GamesUserProvider,
-    UserTokenProvider, UserConfigProvider, UserProvider {
+    UserTokenProvider, UserConfigProvider, UserProvider, PromoStateStore {
 
     /**
      * distinctUntilChanged passes on only changes in the mapped value, not every user emission

@@ -5,28 +5,31 @@ import app.mappers.BaseComposeFragment
 import androidx.viewbinding.ViewBinding
 import com.norrivia.games.databinding.FragmentSolraVioBinding
 import lambdas.ReceiverLambda
-import parameters.ParametersLambda
+import app.promotions.available.ServiceProvider
 import app.navigation4.UiState
-import viewmodel.BaseViewModel
-import viewmodels.OwnerProducer
+import app.effect.BaseInteractorViewModel
+import app.notifications.FragmentProvider
 import app.notifications.ViewModelSupplier
 
 class SolraVioFragment : BaseComposeFragment(SolraVioBindingInflater) {
 
-    private val viewModel: Lazy<*>
+    private val viewModelLazy: Lazy<*>
 
     init {
-        val parametersProducer = ParametersLambda(this, 13)
-        val ownerProducer = OwnerProducer(this, 14)
+        val parametersProducer = ServiceProvider(this, 13)
+        val ownerProducer = FragmentProvider(this, 14)
         // Created on first read without locking, so the view model must only be read from one
         // thread.
-        viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelSupplier<SolraVioViewModel>(this, ownerProducer, parametersProducer, 13))
+        viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelSupplier<SolraVioViewModel>(this, ownerProducer, parametersProducer, 13))
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel.value as SolraVioViewModel
+    override val viewModel: SolraVioContract
+        get() = viewModelLazy.value as SolraVioViewModel
 
-    override fun onRenderState(binding: ViewBinding, state: UiState) {
-        val b = binding as FragmentSolraVioBinding
+    override fun createViewModel(): BaseInteractorViewModel<*> = viewModelLazy.value as SolraVioViewModel
+
+    override fun ViewBinding.onRenderState(state: UiState) {
+        val b = this as FragmentSolraVioBinding
         val screenState = state as ScreenUiState
 
         setupToolbar(screenState.toolbarTitle)
@@ -34,6 +37,6 @@ class SolraVioFragment : BaseComposeFragment(SolraVioBindingInflater) {
         // A null title, the notifications case, hides the app bar entirely.
         b.appBar.visibility = if (screenState.toolbarTitle != null) View.VISIBLE else View.GONE
 
-        b.emptyView.bindUiState(screenState.emptyScreenUiState, ReceiverLambda(11, this))
+        b.emptyView.bindUiState(screenState.emptyScreenUiState, ReceiverLambda<Unit>(11, this@SolraVioFragment))
     }
 }

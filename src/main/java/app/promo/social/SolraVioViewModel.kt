@@ -10,14 +10,14 @@ import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
 import app.integration.PromoStateStore
 import extensions.invokeIf
-import viewmodel.BaseViewModel
+import app.effect.InteractorStateViewModel
 
 class SolraVioViewModel(
     private val argsData: SolraVioArgsData,
     private val mapper: SolraVioArgsMapper,
-    private val userProvider: PromoStateStore,
+    val userProvider: PromoStateStore,
     private val otherAppNavigationProvider: OtherAppNavigator
-) : BaseViewModel(), SolraVioContract {
+) : InteractorStateViewModel(), SolraVioContract {
 
     override fun handleAction(action: ActionData) {
         // OpenSportAppAction is the only action; any other ActionData fails the cast with
@@ -34,13 +34,13 @@ class SolraVioViewModel(
                 // Only the profile target differs in the effect's second argument, chosen by
                 // invokeIf on this flag.
                 val isMyProfile = argsData.type == SolraVioArgsData.Type.MY_PROFILE
-                emitEvt(NavigationEffect(screenType, isMyProfile.invokeIf(ReceiverLambda(12, this)), 4))
+                emitEvent(NavigationEffect(screenType, isMyProfile.invokeIf(ReceiverLambda<Any?>(12, this))))
             }
         }
     }
 
     override fun onActive() {
-        emitState {
+        init {
             // Read once per emitted state; every text below picks its link or download key from
             // it.
             val isSportAppInstalled = otherAppNavigationProvider.isSportAppInstalled()
@@ -56,54 +56,51 @@ class SolraVioViewModel(
                         // The action label keys are shared by all three types; only the title and
                         // message keys differ.
                         SolraVioArgsData.Type.NOTIFICATIONS -> EmptyScreenUiState(
-                            2130970006,
-                            mapper.localize(
+                            imageAttr = 2130970006,
+                            title = mapper.localize(
                                 if (isSportAppInstalled) "social.notifications.empty_screen.games_app.link.title"
                                 else "social.notifications.empty_screen.games_app.download.title"
                             ),
-                            mapper.localize(
+                            description = mapper.localize(
                                 if (isSportAppInstalled) "social.notifications.empty_screen.games_app.link.message"
                                 else "social.notifications.empty_screen.games_app.download.message"
                             ),
-                            mapper.localize(
+                            buttonLabel = mapper.localize(
                                 if (isSportAppInstalled) "social.empty_screen.action.sports_app_link"
                                 else "social.empty_screen.action.sports_app_download"
                             ),
-                            33,
                         )
                         // Here the test is negated: when installed, the title uses the same key as
                         // the toolbar title, not a link title.
                         SolraVioArgsData.Type.MY_PROFILE -> EmptyScreenUiState(
-                            2130970032,
-                            mapper.localize(
+                            imageAttr = 2130970032,
+                            title = mapper.localize(
                                 if (!isSportAppInstalled) "social.profile.empty_screen.games_app.download.title"
                                 else "account.my_social"
                             ),
-                            mapper.localize(
+                            description = mapper.localize(
                                 if (isSportAppInstalled) "social.profile.empty_screen.games_app.link.message"
                                 else "social.profile.empty_screen.games_app.download.message"
                             ),
-                            mapper.localize(
+                            buttonLabel = mapper.localize(
                                 if (isSportAppInstalled) "social.empty_screen.action.sports_app_link"
                                 else "social.empty_screen.action.sports_app_download"
                             ),
-                            33,
                         )
                         SolraVioArgsData.Type.CHAT -> EmptyScreenUiState(
-                            2130970032,
-                            mapper.localize(
+                            imageAttr = 2130970032,
+                            title = mapper.localize(
                                 if (isSportAppInstalled) "social.conversations.empty_screen.games_app.link.title"
                                 else "social.conversations.empty_screen.games_app.download.title"
                             ),
-                            mapper.localize(
+                            description = mapper.localize(
                                 if (isSportAppInstalled) "social.conversations.empty_screen.games_app.link.message"
                                 else "social.conversations.empty_screen.games_app.download.message"
                             ),
-                            mapper.localize(
+                            buttonLabel = mapper.localize(
                                 if (isSportAppInstalled) "social.empty_screen.action.sports_app_link"
                                 else "social.empty_screen.action.sports_app_download"
                             ),
-                            33,
                         )
                     },
                 )
