@@ -34,7 +34,7 @@ class UserActivationPresenter(
     private val activationCode: String? = uri?.getQueryParameter(ACTIVATION_CODE_PARAMETER)
 
     override fun observeUserState() {
-        val userStream = s0_2(2, UiStateCallable(13, mapper)).observeOn(BackgroundSchedulers.io)
+        val userStream = s0_2<Any>(2, UiStateCallable(13, mapper)).observeOn(BackgroundSchedulers.io)
         val observer = v0_2(DispatchAdapter(17, getView()), 4, LogErrorAction(Log2.logger, 1))
         userStream.subscribe(observer)
         // Kept in disposables so it is disposed along with the presenter's other

@@ -23,7 +23,7 @@ class SettingsUsageStatisticsViewModel(
     val stateSource = lazy { ParcelableStateStore(SettingsUsageStatisticsState(isEnabled = false)) }
 
 
-    override fun onViewCreated() {
+    override fun observeEvents() {
         // With no subscribeOn, the callable runs on the subscribing thread. observeOn only moves
         // the result and its callback to io.
         val disposable = Single.fromCallable { analyticsProvider.isUsageStatisticsEnabled() }

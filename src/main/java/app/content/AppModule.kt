@@ -20,9 +20,12 @@ import com.bumptech.glide.c_2
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
 import config2.ContentRouteConfig
 import flows.distinctValues
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import localization3.FeatureFlags
+import localization3.LocalizationConfig
+import kotlinx.coroutines.rx3.asFlow
 import remoteconfig.GetCurrentRemoteConfigUseCase
 import remoteconfig.RemoteConfigAccessor
 import network.metrics.ClientMetricsSender
@@ -112,4 +115,8 @@ class AppModule(
         0L,
         3,
     )
+
+    /** The app's language as the language manager switches it, served for this app's name. */
+    override val data: Flow<LocalizationConfig> =
+        languageManager.languageObserver.asFlow().map { LocalizationConfig(it, appType = countryConfig.appName) }
 }

@@ -7,6 +7,8 @@ import provider.ThemeProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class PrisatiaHubFragment : BaseComposeFragment(PrisatiaHubBindingInflater) {
+    override fun createViewModel() = viewModel
+
     /**
      * Koin resolves this view model lazily on first access.
      */

@@ -7,4 +7,7 @@ package app.limitstates
 data class LimitErrorUiState(
     val error: CharSequence?,
     val enabled: Boolean,
-)
+) {
+    /** An amount that can be submitted. */
+    val isValid: Boolean get() = enabled
+}

@@ -21,11 +21,11 @@ public final class LimitLabelSupplier implements Function0 {
         // title, and the text is fetched again on every call.
         switch (this.labelIndex) {
             case 0:
-                return this.owner.stringProvider.getString("label_responsible_game_limit_status_not_active_long", new Object[0]);
+                return this.owner.stringProvider.formatSpannable("label_responsible_game_limit_status_not_active_long", new Object[0]);
             case 1:
-                return this.owner.stringProvider.getString("label_responsible_game_limit_remove_button_title", new Object[0]);
+                return this.owner.stringProvider.formatSpannable("label_responsible_game_limit_remove_button_title", new Object[0]);
             default:
-                return this.owner.stringProvider.getString("label_responsible_game_limit_cancel_button_title", new Object[0]);
+                return this.owner.stringProvider.formatSpannable("label_responsible_game_limit_cancel_button_title", new Object[0]);
         }
     }
 }
