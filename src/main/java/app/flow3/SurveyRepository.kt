@@ -1,12 +1,11 @@
 package app.flow3
 
-import androidx.camera.core.impl.utils.executor.g_2
 import app.integration.NetworkClients
 import com.google.gson.Gson
 import com.norrivia.survey.data.model.api.ApiLocation
 import com.norrivia.survey.data.model.api.ApiPlatform
 import com.norrivia.survey.data.model.api.ApiSurvey
-import converter.ProtobufConverterFactory
+import retrofit2.converter.wire.WireConverterFactory
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -21,39 +20,39 @@ import surveys.Survey
 internal class SurveyRepository(
     private val okHttpClientProvider: NetworkClients,
     private val surveyApiConfigProvider: SurveyApiConfigProvider,
-    gson: Gson
-) : BaseConfigRepository<SurveyApiConfig>(gson) {
+    private val gson: Gson
+) : BaseConfigRepository<SurveyApiConfig, SurveyApi>(gson) {
 
     /**
      * Retrofit uses the first factory that accepts a type, so protobuf types never reach Gson.
      */
     override fun Retrofit.Builder.addGsonConverter(): Retrofit.Builder =
-        addConverterFactory(ProtobufConverterFactory(3)).addConverterFactory(GsonConverterFactory.create(gson))
+        addConverterFactory(WireConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson))
 
     override suspend fun initApi(config: SurveyApiConfig) {
         // Only the first client is used. Errors are swallowed, so an empty flow makes first()
         // throw NoSuchElementException.
-        okHttpClientProvider.clientFlow
-            .map { client -> createApi(client) }
+        okHttpClientProvider.cachedClient
+            .map { client -> createApi(client, config.baseUrl) }
             .onEach(::setApi)
             .catch { }
             .first()
     }
 
     suspend fun fetchSurveyByLocation(locationString: String) =
-        fetchData<SurveyApi>().getSurveyDetails(locationString)
+        fetchData().getSurveyDetails(locationString)
 
     suspend fun fetchGamingSurvey(): List<ApiSurvey> {
         // Takes one config snapshot and ignores later updates.
         val config = surveyApiConfigProvider.observeConfig().first()
-        val api = fetchData<SurveyApi>()
+        val api = fetchData()
         // Throws NoSuchElementException when no location maps to the configured value.
-        val location = ApiLocation.entries.first { g_2.f0(it) == config.location }
-        return api.getSurveys(g_2.f0(location), g_2.f0(ApiPlatform.ANDROID), "com")
+        val location = ApiLocation.entries.first { it.value == config.location }
+        return api.getSurveys(location.value, ApiPlatform.ANDROID.value, "com")
     }
 
     suspend fun uploadSurvey(survey: Survey, metadata: String) {
         val uploadUrl = surveyApiConfigProvider.observeConfig().map { it.uploadUrl }.first()
-        fetchData<SurveyApi>().uploadSurvey(uploadUrl, metadata, survey)
+        fetchData().uploadSurvey(uploadUrl, metadata, survey)
     }
 }
