@@ -1,13 +1,12 @@
 package app.ui.handlers
 
 import Es.t_2
-import Ir.d0_2
 import Is.a_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import utils.HtmlSanitizer
 import insets.InsetsUtils
-import app.util3.AppUtils
+import app.util3.parseLocalizedDouble
 import com.norrivia.user.feature.login.model.LoginState
 import com.norrivia.user.feature.money.withdraw.model.WithdrawState
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
@@ -43,18 +42,15 @@ class StateUpdater(
             2 -> {
                 p1 as com.norrivia.user.feature.money.deposit.model.DepositState
                 return p1.copy(
-                    bonusCode = text,
+                    transaksCode = text.orEmpty(),
                 )
             }
             3 -> {
                 p1 as com.norrivia.user.feature.money.deposit.model.DepositState
-                // depositAmount is parsed with the state's own moneyFormat, so its separators
+                // The Transaks amount is parsed with the state's own moneyFormat, so its separators
                 // decide how text is read.
                 return p1.copy(
-                    depositAmount = AppUtils.parseLocalizedDouble(
-                        text = text,
-                        format = p1.moneyFormat,
-                    ),
+                    transaksAmount = text.orEmpty().parseLocalizedDouble(p1.moneyFormat),
                 )
             }
             4 -> {
@@ -92,7 +88,7 @@ class StateUpdater(
             8 -> {
                 p1 as com.norrivia.user.feature.money.transactions.list.model.TransactionsListState
                 return p1.copy(
-                    selectedTransactionTypes = d0_2.f(p1.selectedTransactionTypes, text),
+                    cancelledIds = p1.cancelledIds + text,
                 )
             }
             9 -> {
@@ -122,29 +118,26 @@ class StateUpdater(
             10 -> {
                 p1 as WithdrawState
                 return p1.copy(
-                    withdrawAmount = AppUtils.parseLocalizedDouble(
-                        text = text,
-                        format = p1.moneyFormat,
-                    ),
+                    transaksAmount = text.orEmpty().parseLocalizedDouble(p1.moneyFormat),
                 )
             }
             11 -> {
                 p1 as WithdrawState
                 return p1.copy(
-                    moneyContent = text,
+                    transaksAccount = text.orEmpty(),
                 )
             }
             12 -> {
                 p1 as KycDocumentState
                 return p1.copy(
-                    inputText = text,
+                    additionalOption = text,
                 )
             }
             else -> {
                 // Any kind other than 0 to 12 lands here and treats p1 as LoginState.
                 p1 as LoginState
                 return p1.copy(
-                    password = text,
+                    errorMessage = text,
                 )
             }
         }
