@@ -4,7 +4,7 @@ import app.bingo.state.BingoRepositoryImpl
 import app.content.ContentState
 import app.dispatch.OfferFlowLambda
 import app.display.DisplayTransform
-import app.events.EventTransform
+import app.flow.collectors.BonusPagerViewModel
 import app.featureflags.data.LaunchDarklyFeatureRepository
 import app.prisatia.collect.PrisatiaCollector
 import prisatia.PrisatiaContent
@@ -33,11 +33,6 @@ import app.content.mapping.v0_2
 import ps.c_2
 import survey.SubscriptionViewModel
 import survey.data.SurveyRepositoryImpl
-import Ur.b_2
-import Ur.o_2
-import Ur.p_2
-import Ur.q_2
-import Ur.r_2
 
 /**
  * Flow whose collection is selected by [opId]: combining several upstream flows,
@@ -56,13 +51,13 @@ class FlowOperator(
         when (opId) {
             // Branches 0 and 1 expect upstream to be an array of flows, and each passes its own
             // ArrayFactory kind.
-            0 -> { val flows = this.upstream as Array<Flow<Any?>>; c_2.a(OfferFlowLambda(null, this.transform as r_2, 1), ArrayFactory(flows, 0), collector, flows) }
-            1 -> { val flows = this.upstream as Array<Flow<Any?>>; c_2.a(OfferFlowLambda(null, this.transform as b_2, 2), ArrayFactory(flows, 1), collector, flows) }
+            0 -> { val flows = this.upstream as Array<Flow<Any?>>; c_2.a(OfferFlowLambda(null, this.transform as suspend (Any?, Any?) -> Any?, 1), ArrayFactory(flows, 0), collector, flows) }
+            1 -> { val flows = this.upstream as Array<Flow<Any?>>; c_2.a(OfferFlowLambda(null, this.transform as suspend (Any?) -> Any?, 2), ArrayFactory(flows, 1), collector, flows) }
             2 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 0, this.transform as ItemTransform))
             3 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 1, this.transform as ListTransform))
             4 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 2, this.transform as StateTransform))
             5 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 3, this.transform as ResultTransform))
-            6 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 4, this.transform as EventTransform))
+            6 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 4, this.transform as BonusPagerViewModel))
             7 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 5, this.transform as PlayerLicenceMapper))
             // From here, the FlowMapper mode no longer equals opId, so renumbering branches must
             // keep each mode paired with its transform type.
@@ -98,7 +93,7 @@ class FlowOperator(
                     if (cause != null) {
                         // The predicate sees the count of earlier retries, so the first failure is
                         // checked with 0, the third with 2.
-                        if ((this.transform as o_2).invoke(collector, cause, attempt) as Boolean) {
+                        if ((this.transform as suspend (FlowCollector<Any?>, Throwable, Long) -> Boolean).invoke(collector, cause, attempt)) {
                             shallRetry = true
                             // Counted only after the predicate accepts, so a rejected failure
                             // never increases attempt.
@@ -112,9 +107,9 @@ class FlowOperator(
             }
             // Branches 26 to 28 also combine an array of flows, but take their arrays from l0_2.a
             // instead of ArrayFactory.
-            26 -> c_2.a(OfferFlowLambda(null, this.transform as o_2, 24), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
-            27 -> c_2.a(OfferFlowLambda(null, this.transform as p_2, 25), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
-            28 -> c_2.a(OfferFlowLambda(null, this.transform as q_2, 26), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
+            26 -> c_2.a(OfferFlowLambda(null, this.transform as suspend (Any?, Any?, Any?) -> Any?, 24), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
+            27 -> c_2.a(OfferFlowLambda(null, this.transform as suspend (Any?, Any?, Any?, Any?) -> Any?, 25), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
+            28 -> c_2.a(OfferFlowLambda(null, this.transform as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?, 26), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
             else -> (this.upstream as Flow<Any?>).collect(D_2(collector, this.transform as ResultMapping, 2))
         }
     }
