@@ -8,11 +8,8 @@ import androidx.compose.foundation.text.selection.M_2
 import androidx.compose.ui.text.input.a_2
 import androidx.compose.ui.text.input.t_2
 import androidx.compose.ui.text.x_2
-import biometricsanalytics.BiometricsEventLogger
 import app.screen2.DetailsClick
 import feature.bonus.active.ActiveBonusesFragment
-import branching.NoWhenBranchException
-import collect.ListBuilder
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
 import com.norrivia.multiplatform.data.core.clientmetrics.data.model.NetworkClientMetricsApiConfiguration
@@ -29,7 +26,7 @@ import items.ItemListViewModel
 import keycommands.KeyCommandAction
 import keyevents.KeyEventHolder
 import keyevents.KeyEventTypes
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.math.abs
 import app.kyc.document.KycActionHandler
@@ -147,7 +144,7 @@ class BoundReferenceInvoker(
                 // In a field that cannot be edited, the text is not applied and the event is
                 // reported as unconsumed, leaving it to other handlers.
                 if (editable) {
-                    handler.applyCommands(ListBuilder.single(commitCommand))
+                    handler.applyCommands(listOf(commitCommand))
                     selectionState.a = null
                 } else {
                     committed = false
@@ -158,10 +155,10 @@ class BoundReferenceInvoker(
                 // Commands that edit text are ignored in a field that cannot be edited. Commands
                 // that do not edit text still run.
                 if (command != null && (!command.editsText || editable)) {
-                    val stillConsumed = D_2(0)
+                    val stillConsumed = Ref.BooleanRef()
                     // Starts as consumed. The action may clear this flag, and its final value is
                     // what this case returns.
-                    stillConsumed.a = true
+                    stillConsumed.element = true
                     val action = KeyCommandAction(command, handler, stillConsumed)
                     val layout = handler.fieldState.layoutResult()
                     val value = handler.value
@@ -179,7 +176,7 @@ class BoundReferenceInvoker(
                     if (undoHistory != null) {
                         undoHistory.forceSnapshot = true
                     }
-                    consumed = stillConsumed.a
+                    consumed = stillConsumed.element
                 }
             }
             consumed
@@ -196,15 +193,14 @@ class BoundReferenceInvoker(
             val click = p1 as BrowseClick
             receiver as BrowseClickHandler
             if (click !is BrowseClick) {
-                throw NoWhenBranchException(0)
+                throw NoWhenBranchMatchedException()
             }
             val title = click.title
             val url = click.url
-            // Only the url and title are passed. The remaining fields use the defaults selected by
-            // the mask 60.
-            val data = BrowserFragmentArgsData(url, title, null, 60)
+            // Only the url and title are passed. The remaining fields keep their defaults.
+            val data = BrowserFragmentArgsData(url, title)
             val type = CoreUiScreenType.BROWSER
-            val effect = NavigationEffect(type, data, 4)
+            val effect = NavigationEffect(type, data)
             click.onNavigate.invoke(effect)
             Unit
         }
@@ -216,7 +212,7 @@ class BoundReferenceInvoker(
             // While refreshing, nothing is consumed and the indicator position is left as it is.
             if (!refreshing) {
                 val pulled = pullState.pulledDistance
-                val newPulled = kotlin.ranges.f_2.a(pulled.floatValue() + floatValue, 0.0f)
+                val newPulled = (pulled.floatValue() + floatValue).coerceAtLeast(0.0f)
                 // Only the change actually applied to pulledDistance counts as consumed. The rest
                 // of the delta is left for the caller.
                 consumedDelta = newPulled - pulled.floatValue()
@@ -228,11 +224,8 @@ class BoundReferenceInvoker(
                     position = pullState.adjustedDistance()
                 } else {
                     // Past the threshold the pull meets growing resistance
-                    val overshoot = kotlin.ranges.f_2.f(
-                        abs(pullState.adjustedDistance() / pullState.thresholdValue()) - 1.0f,
-                        0.0f,
-                        2.0f,
-                    )
+                    val overshoot = (abs(pullState.adjustedDistance() / pullState.thresholdValue()) - 1.0f)
+                        .coerceIn(0.0f, 2.0f)
                     // With overshoot clamped to 0..2, tension is o - o²/4. At o = 1 it is 0.75,
                     // and at o = 2 it is 1, so the position never exceeds twice the threshold.
                     val tension = overshoot - Math.pow(overshoot.toDouble(), 2.0).toFloat() / 4
@@ -253,20 +246,20 @@ class BoundReferenceInvoker(
             val transactionId = p1 as String
             val viewModel = receiver as UserTransactionsViewModel
             val stateFlow = viewModel.state
-            var previous: Any?
-            var next: ContentState<*>
+            var previous: ContentState<UserTransactionsListUiState>
+            var next: ContentState<UserTransactionsListUiState>
             // Compare-and-set loop: the update is recomputed from a fresh value until no
             // concurrent write slipped in between read and set. States that are not
             // ContentWithAppBar are written back unchanged.
             do {
-                val value = stateFlow.getValue()
+                val value = stateFlow.value
                 previous = value
-                next = value as ContentState<*>
+                next = value
                 if (next is ContentWithAppBar) {
-                    val content = next as ContentWithAppBar
-                    // Throws if the app-bar content does not hold a UserTransactionsListUiState.
+                    val content = next
+                    // Throws if the app-bar content holds no list state.
                     val data = content.data as UserTransactionsListUiState
-                    val updated = UserTransactionsListUiState.copyWith(data, false, false, null, transactionId, 31)
+                    val updated = data.copy(cancellingId = transactionId)
                     next = ContentWithAppBar(content.appBar, updated)
                 }
             } while (!stateFlow.compareAndSet(previous, next))
@@ -276,29 +269,23 @@ class BoundReferenceInvoker(
             val index = (p1 as Number).toInt()
             val viewModel = receiver as UserTransactionsViewModel
             val stateFlow = viewModel.state
-            var previous: Any?
-            var next: ContentState<*>
+            var previous: ContentState<UserTransactionsListUiState>
+            var next: ContentState<UserTransactionsListUiState>
             do {
-                val value = stateFlow.getValue()
+                val value = stateFlow.value
                 previous = value
-                next = value as ContentState<*>
+                next = value
                 if (next is ContentWithAppBar) {
-                    val content = next as ContentWithAppBar
+                    val content = next
                     val data = content.data as UserTransactionsListUiState
                     // The list state is updated before the next page load starts, so the load
                     // begins from the updated state.
-                    val updated = UserTransactionsListUiState.copyWith(data, false, true, null, null, 61)
+                    val updated = data.copy(loadingMore = true)
                     next = ContentWithAppBar(content.appBar, updated)
                 }
             } while (!stateFlow.compareAndSet(previous, next))
             // Loads the page after the given index, so index 0 requests page 1.
-            viewModel.launchInBackground(
-                TransactionsPageLoader(
-                    viewModel,
-                    index + 1,
-                    null,
-                )
-            )
+            viewModel.launchInBackground { TransactionsPageLoader(viewModel, index + 1).invoke() }
             Unit
         }
         13 -> {
@@ -371,10 +358,10 @@ class BoundReferenceInvoker(
         22 -> {
             val args = arrayOfNulls<Any>(1)
             val errorMessage = p1 as String
-            val logger: UserEventLogger = receiver as BiometricsEventLogger
+            val logger = receiver as UserEventLogger
             // The event carries a single named parameter with the error text.
             args[0] = Pair("ErrorMessage", errorMessage)
-            logger.trackEvent(logger.eventParams(args), "Login_Biometrics_Method_Error")
+            logger.trackEvent(logger.createBundle(*args), "Login_Biometrics_Method_Error")
             Unit
         }
         23 -> {
