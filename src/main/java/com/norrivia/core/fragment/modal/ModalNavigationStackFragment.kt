@@ -13,15 +13,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norrivia.core.navigator.StackNavigator.StackType
 import host.ModalHostActivity
 import app.ui.modal.ModalNavigationStackInflater
-import modalbinding.ModalNavigationStackBinding
+import com.norrivia.core.ui.databinding.FragmentModalNavigationStackBinding
 import app.navigation3.FragmentStackNavigator
 import navigation.navStack
 import app.presentation.base.InteractorPresenter
-import res.R
+import com.norrivia.core.ui.R
 import app.pager.BaseTabFragment
 
 class ModalNavigationStackFragment :
-    BottomSheetFragment<ModalNavigationStackBinding, Any>(ModalNavigationStackInflater),
+    BottomSheetFragment<FragmentModalNavigationStackBinding, Any>(ModalNavigationStackInflater),
     ViewGroup.OnHierarchyChangeListener {
 
     lateinit var navigator: FragmentStackNavigator
@@ -36,7 +36,7 @@ class ModalNavigationStackFragment :
 
     override fun getPresenter() = stackHost
 
-    override fun ModalNavigationStackBinding.onBindingCreated() {
+    override fun FragmentModalNavigationStackBinding.onBindingCreated() {
         baseBinding?.locationBarText?.setBackgroundColor(Color.TRANSPARENT)
         container.setOnHierarchyChangeListener(this@ModalNavigationStackFragment)
     }
