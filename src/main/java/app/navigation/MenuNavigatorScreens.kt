@@ -130,7 +130,7 @@ class MenuNavigatorScreens(
                         browserFragment.withArgs(actual)
                         // Same rule as for the wiki fragment: without an arguments bundle, no
                         // screen_name is stored.
-                        actual.screenName?.let { browserFragment.arguments?.putString("screen_name", it) }
+                        actual.screenVisitName?.let { browserFragment.arguments?.putString("screen_name", it) }
                     }
                     else -> throw IllegalArgumentException("Unknown args data type: $actual")
                 }

@@ -11,8 +11,8 @@ import useraccount.AccountNavigator
 import intents.putArgsData
 import fragmentargs.withArgs
 import app.results.ActivityResultHost
-import verification.isAccountVerified
-import verification.isRecentlyRegistered
+import user.model.mapping.isValidated
+import user.model.mapping.isRecentlyRegistered
 import com.norrivia.activity.navigation.SplashUserScreenType
 import com.norrivia.casino.feature.common.login.CasinoLoginArgsData
 import com.norrivia.casino.navigation.model.CasinoUserScreenType
@@ -226,7 +226,7 @@ class UserScreenRouter(
                 // stream completes without emitting, firstOrError errors and blockingGet throws.
                 val session = userManager.getLoginEventsOnIo().firstOrError().blockingGet()
                 val isRecentlyRegistered = session.isRecentlyRegistered(userManager)
-                val isAccountVerified = session.isAccountVerified()
+                val isAccountVerified = session.isValidated
                 when (userAccountNavigator.configProvider.getCountryType()) {
                     CountryType.ROMANIA -> IdentityVerificationFragment()
                     // Poland skips the overview and opens the document step when any one of these
