@@ -14,11 +14,12 @@ import com.norrivia.core.navigation.model.Modality
 import filters.picker.FiltersPickerBottomSheet
 import fragmentargs.withArgs
 import wiki.IsKmpWikiEnabledUseCase
+import app.compose.wrappers.SwitchCallback
 
 class BrowserFilterNavigator(
-    private val countryConfig: CountryConfig,
+    val countryConfig: CountryConfig,
     screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger,
-    private val isKmpWikiEnabledUseCase: IsKmpWikiEnabledUseCase,
+    val isKmpWikiEnabledUseCase: IsKmpWikiEnabledUseCase,
 ) : BaseNavigationProvider(screenVisitAnalyticsLogger) {
 
     override fun createFragment(
@@ -38,14 +39,14 @@ class BrowserFilterNavigator(
         modality: Modality,
     ) {
         when (screen) {
-            // The mapper yields null when the country config has no grouping. The lambda
-            // parameters shadow the outer activity and data.
+            // The page opens as the wiki screen or the browser screen, as SwitchCallback kind 1
+            // picks from this navigator's country config and wiki flag.
             CoreUiScreenType.BROWSER -> openScreen(
                 activity = activity,
                 screen = screen,
-                data = data,
-                isRestricted = false,
-                mapper = { activity, data -> countryConfig.getCountryGrouping()?.getOpenedBrowser(activity, data) },
+                args = data,
+                closeOnReturn = false,
+                fragmentProvider = { SwitchCallback(data, 1, this).invoke() as Fragment },
             )
 
             // ACTION_VIEW lets the system choose an app for the URL. data must be

@@ -107,7 +107,7 @@ class SwitchCallback(
                     overrideUrlsToOpenExternally = navigator.countryConfig.externalBrowserUrlsOverride,
                 )
                 val argsData: Parcelable? =
-                    if (navigator.kmpWikiEnabledUseCase()) {
+                    if (navigator.isKmpWikiEnabledUseCase()) {
                         ComposeUiUtils.toWikiArgs(finalData)
                     } else {
                         finalData
