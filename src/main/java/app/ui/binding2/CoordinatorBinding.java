@@ -21,11 +21,14 @@ public final class CoordinatorBinding implements ViewBinding {
         this.fragmentContainer = fragmentContainer2;
     }
 
-    /** Inflates the account host's layout (activity_user_account) and binds its container. */
+    /**
+     * Inflates the account host's layout (activity_user_account) and binds its screen container,
+     * app_container, where the activity's screen navigator stacks its fragments.
+     */
     public static CoordinatorBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(com.norrivia.user.feature_account.R.layout.activity_user_account, null, false);
         return new CoordinatorBinding((CoordinatorLayout) root,
-                (FragmentContainerView) root.findViewById(com.norrivia.user.feature_account.R.id.fragmentContainer));
+                (FragmentContainerView) root.findViewById(com.norrivia.user.feature_account.R.id.app_container));
     }
 
     @Override
