@@ -18,4 +18,5 @@ data class RxSchedulers(
             Thread(runnable, "Low-priority")
         }
     ),
+    val computation: SchedulerType = Schedulers.computation(),
 )

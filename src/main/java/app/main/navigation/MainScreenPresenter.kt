@@ -10,6 +10,7 @@ import app.maps.MapsSupport
 import app.navigation2.NavigationDialogViewModel
 import app.presentation.base.InteractorPresenter
 import app.ui3.UiHelpers
+import app.navigation4.NavigationHandler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kyc.KycDocumentMapper
@@ -17,7 +18,7 @@ import promodata.PromoRepository
 import logging.Log2
 import app.logging.ErrorLogger
 import combining.CombineFunction
-import spins.SocialPromoRepository
+import solravio.SolraVioRepository
 import spins.SpinsMappers
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.games.navigation.GamesAppScreenType
@@ -26,10 +27,8 @@ import freetoplay.FreeToPlayManager
 import freetoplay.FreeToPlayStateMapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import reactive.UserDetailsSingle
 import app.analytics.ScreenVisitAnalyticsLogger
 import io.reactivex.rxjava3.internal.operators.observable.W_2
-import io.reactivex.rxjava3.internal.operators.observable.c0_2
 import io.reactivex.rxjava3.internal.operators.observable.r_2
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.t_2
@@ -42,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 class MainScreenPresenter(
         val mapper: PromoRepository,
-        val getSpinsUseCase: SocialPromoRepository,
+        val getSpinsUseCase: SolraVioRepository,
         val countryConfig: CountryConfig,
         val screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger,
         val lottoAppConfigProvider: KycDocumentMapper
@@ -64,30 +63,30 @@ class MainScreenPresenter(
         // The stored request is cleared before navigating, so it is acted on only once.
         if (currentScreenData?.screenType == currentScreenType) {
             UiHelpers.currentScreenData = null
-            UiHelpers.navigate(view, currentScreenType, null, 6)
+            UiHelpers.navigate(view as NavigationHandler, currentScreenType, null, 6)
         }
 
         val spins = getSpinsUseCase
-        val freeToPlayManager = spins.freeToPlayRepository as FreeToPlayManager
+        val freeToPlayManager = spins.freeToPlayStateProvider as FreeToPlayManager
         val promoFlow = kotlinx.coroutines.rx3.d_2.b(
                 (freeToPlayManager.remoteConfigFlows as RemoteConfigFlows).promoFlow
                                                     )
-        val hasCurrentPromoObservable: Observable = z_2(promoFlow).n()
-        val userId: c0_2 = (freeToPlayManager.userStateProvider as UserStateProvider).userIdObservable
+        val hasCurrentPromoObservable = z_2(promoFlow).toObservable()
+        val userId = (freeToPlayManager.userStateProvider as UserStateProvider).userIdObservable
 
-        val debouncedUserIdState: v_2 = v_2(
+        val debouncedUserIdState = v_2(
                 userId,
                 FreeToPlayStateMapper(freeToPlayManager),
                 io.reactivex.rxjava3.internal.functions.c_2.d,
                 io.reactivex.rxjava3.internal.functions.c_2.c
                                            )
 
-        val debouncedFtpState: r_2 = r_2(debouncedUserIdState, FreeToPlayFunctions.stateKeySelector)
+        val debouncedFtpState = r_2(debouncedUserIdState, FreeToPlayFunctions.stateKeySelector)
 
-        val lastResponseTimeFlow: BehaviorSubject = freeToPlayManager.lastResponseTimeSubject
+        val lastResponseTimeFlow = freeToPlayManager.lastResponseTime
 
         // Combines promo availability, free-to-play state and the last response time.
-        val combinedFlow: Observable = Observable.combineLatest(
+        val combinedFlow = Observable.combineLatest(
                 hasCurrentPromoObservable,
                 debouncedFtpState,
                 lastResponseTimeFlow,
@@ -95,27 +94,27 @@ class MainScreenPresenter(
                                                    )
         // Drops repeated triples, so an unchanged combination does not restart the switchMap
         // below.
-        val distinctCombinedFlow: r_2 = combinedFlow.distinctUntilChanged()
+        val distinctCombinedFlow = combinedFlow.distinctUntilChanged()
         val freeToPlayDto = t_2(distinctCombinedFlow, FreeToPlayFunctions.statePredicate, 1)
 
         // switchMap abandons the previous inner source whenever a new state passes, so only the
         // latest state yields args.
-        val promoArgsFlow: Observable = freeToPlayDto.switchMap(MultiTypeHandler(10, freeToPlayManager))
+        val promoArgsFlow = freeToPlayDto.switchMap(MultiTypeHandler(10, freeToPlayManager))
         // Waits for one second without new values on the computation scheduler, so a burst of
         // changes produces one notification.
         val debouncedFreeToPlayDto =
-            promoArgsFlow.debounce(1L, TimeUnit.SECONDS, spins.schedulerProvider.computation)
+            promoArgsFlow.debounce(1L, TimeUnit.SECONDS, spins.rxSchedulers.computation)
 
-        val currentDay: W_2 = W_2(debouncedFreeToPlayDto, SpinsMappers.toOptionalArgs, 0)
-        val freeToPlayFromLastOrDefault: t_2 = t_2(currentDay, SpinsMappers.isArgsPresent, 1)
+        val currentDay = W_2(debouncedFreeToPlayDto, SpinsMappers.toOptionalArgs, 0)
+        val freeToPlayFromLastOrDefault = t_2(currentDay, SpinsMappers.isArgsPresent, 1)
 
-        val deInt: W_2 = W_2(freeToPlayFromLastOrDefault, SpinsMappers.toArgs, 0)
+        val deInt = W_2(freeToPlayFromLastOrDefault, SpinsMappers.toArgs, 0)
 
         // Each args value that reaches here opens the bottom notification dialog through
         // MainUiLambda kind 0.
         deInt.subscribeObservable(MainUiLambda(this, 0))
 
-        val commonConfigFlow: UserDetailsSingle =
+        val commonConfigFlow =
             kotlinx.coroutines.rx3.d_2.b((lottoAppConfigProvider as CommonConfigProvider).commonConfigCache)
 
         val onNext = IgnoreConsumer
