@@ -2,14 +2,14 @@ package app.effect;
 
 import app.navigation4.ActionIntent;
 
-import coroutine.context.Continuation;
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-import lang.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Hide counterpart: applies ActionIntent(value, false) once and completes without suspending.

@@ -3,14 +3,14 @@ package app.effect;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.navigation4.ActionIntent;
 
-import coroutine.context.Continuation;
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-import lang.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that applies ActionIntent(value, true) once and completes without suspending.
