@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Hide counterpart: applies ActionIntent(value, false) once and completes without suspending.
  */
-public final class HideStateCoroutine extends SuspendLambda implements Function2 {
+public final class HideStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseInteractorViewModel owner;
     public final Object value;
 

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Suspend lambda that applies ActionIntent(value, true) once and completes without suspending.
  */
-public final class ShowStateCoroutine extends SuspendLambda implements Function2 {
+public final class ShowStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseInteractorViewModel owner;
     public final Object value;
 
