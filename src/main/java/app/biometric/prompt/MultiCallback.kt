@@ -12,9 +12,18 @@ import bonusinteractor.WelmeRixInteractor
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.link.JalvedorDeepLinkData
 import com.norrivia.core.navigation.CoreUiScreenType
-import com.norrivia.link.appsflyer.AppsFlyerLinkConverter
-import com.norrivia.link.appsflyer.AppsFlyerOneLinkMapper
-import com.norrivia.link.appsflyer.AppsFlyerShareLinkManager
+import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
+import com.norrivia.link.appsflyer.toDynamicLink
+import referral.ReferralRepository
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.core.os.bundleOf
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import app.ui3.UiHelpers
+import app.navigation4.NavigationHandler
+import logging.Log2
 import com.norrivia.link.appsflyer.config.AppsFlyerOneLinkData
 import com.norrivia.link.share.ShareItemData
 import com.norrivia.user.data.biometric.BiometricAuthResult
@@ -32,26 +41,19 @@ import idverification.IdVerificationDialogMapper
 import idverificationui.IdVerificationDialogUiState
 import imaging.BitmapTools
 import infodialog.InfoDialogState
-import insets.InsetsListener
-import insets.InsetsSnapshot
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.Emitter
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleObserver
-import rx.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import linkrequest.LinkRequest
 import linkresolver.LinkResolver
 import app.logging.ErrorLogger
-import menus.MenuCallback
-import menus.MenuModel
-import menus.SubMenuModel
-import menuwidget.ActionMenuCallback
 import menuwidget.OverflowMenuPresenter
 import messagehost.MessageHostView
-import navigation.ScreenNavigation
 import notification.NotificationState
 import notificationhost.NotificationHostView
 import photo.PhotoBitmapProcessor
@@ -64,7 +66,6 @@ import scatter.HashScatterMap
 import scatter.HashScatterSet
 import presentation.ScreenPresenter
 import screens.ScreenView
-import sharelink.ShareLinkManager
 import sheet.InsetsSheetCallback
 import sheet.SheetDialog
 import sheetback.SheetBackListener
@@ -86,9 +87,8 @@ class MultiCallback(
     SingleObserver<Any>,
     BiFunction<Any, Any, Any>,
     PlaybackListener,
-    MenuCallback,
-    ActionMenuCallback,
-    InsetsListener,
+    MenuPresenter.Callback,
+    OnApplyWindowInsetsListener,
     SheetBackListener,
     Observer<Any> {
 
@@ -134,7 +134,7 @@ class MultiCallback(
             0 -> {
                 value as BiometricAuthResult
                 val logger = (target as BiometricPopupPresenter).userFeatureAccountAnalyticsEventLogger
-                logger.logEvent(logger.eventParams(Pair("Source", "popup")), "Biometrics_Enable_Success")
+                logger.logEvent(bundleOf(Pair("Source", "popup")), "Biometrics_Enable_Success")
             }
             1 -> {
                 val state = value as ContentState
@@ -154,22 +154,21 @@ class MultiCallback(
             }
             8 -> {
                 val data = value as ShareItemData
-                ((target as ShareLinkManager) as AppsFlyerShareLinkManager).share(data)
+                (target as ReferralRepository).updateShareData(data)
             }
             9 -> {
                 val data = value as BrowserFragmentArgsData
-                ScreenNavigation.openScreen(
-                    (target as ScreenPresenter).requireView() as ScreenView,
+                UiHelpers.navigate(
+                    (target as ScreenPresenter).requireView() as NavigationHandler,
                     CoreUiScreenType.BROWSER,
                     data,
-                    4,
                 )
             }
             11 -> {
                 val error = value as Throwable
                 // Logs the error, then sets the shared flag so the caller can see that a failure
                 // happened.
-                ErrorLogger.shared.log(error)
+                Log2.shared.logError(error)
                 (target as Ref.BooleanRef).element = true
             }
             16 -> {
@@ -247,9 +246,9 @@ class MultiCallback(
     /**
      * Closing a submenu closes the whole chain from its root before the outer callback is told.
      */
-    override fun onCloseMenu(menuModel: MenuModel, allMenusAreClosing: Boolean) {
-        if (menuModel is SubMenuModel) {
-            menuModel.parentMenu.rootMenu().close(false)
+    override fun onCloseMenu(menuModel: MenuBuilder, allMenusAreClosing: Boolean) {
+        if (menuModel is SubMenuBuilder) {
+            (menuModel.parentMenu as MenuBuilder).rootMenu.close(false)
         }
         val callback = (target as OverflowMenuPresenter).callback
         if (callback != null) {
@@ -337,7 +336,7 @@ class MultiCallback(
         (target as CompletableObserver).onComplete()
     }
 
-    override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = target as SheetDialog
         // Removes the earlier callback so each dialog has exactly one insets callback, built from
         // the latest insets.
@@ -353,13 +352,13 @@ class MultiCallback(
         return insets
     }
 
-    override fun onOpenSubMenu(menuModel: MenuModel): Boolean {
+    override fun onOpenSubMenu(menuModel: MenuBuilder): Boolean {
         val presenter = target as OverflowMenuPresenter
         // Opening the root menu itself is refused without notifying the callback.
         if (menuModel === presenter.menu) {
             return false
         }
-        (menuModel as SubMenuModel).menuItem.javaClass
+        (menuModel as SubMenuBuilder).item.javaClass
         val callback = presenter.callback
         // Without a callback the submenu does not open.
         return if (callback != null) callback.onOpenSubMenu(menuModel) else false
@@ -404,21 +403,21 @@ class MultiCallback(
             }
             13 -> {
                 val data = value as AppsFlyerOneLinkData
-                androidx.camera.core.c_2.F(AppsFlyerLinkConverter.convert((target as AppsFlyerOneLinkMapper).map(data)))
+                androidx.camera.core.c_2.F((target as AppsFlyerLinkMapper).buildOneLink(data).toDynamicLink())
             }
             else -> {
                 val config = value as AppConfig
                 val mapper = target as IdVerificationDialogMapper
                 val localizationManager = mapper.localizationManager
-                val title = localizationManager.getText("label_id_verification_dialog_title", *emptyArray<Any>())
-                val topText = localizationManager.getText("label_id_verification_top_text")
+                val title = localizationManager.formatSpannable("label_id_verification_dialog_title", *emptyArray<Any>())
+                val topText = localizationManager.formatSpannable("label_id_verification_top_text")
                 val limit = config.idVerificationLimit
                 // The limit is passed as a format argument only when set. Otherwise the text is
                 // fetched with no arguments.
                 val bottomTextArgs: Array<out Any> = if (limit != null) arrayOf<Int>(limit) else emptyArray<Any>()
-                val bottomText = localizationManager.getText("label_id_verification_dynamic_bottom_text", *bottomTextArgs)
-                val notNowText = localizationManager.getText("label_id_verification_dialog_not_now")
-                val takePhotoText = localizationManager.getText("label_id_verification_dialog_take_photo")
+                val bottomText = localizationManager.formatSpannable("label_id_verification_dynamic_bottom_text", *bottomTextArgs)
+                val notNowText = localizationManager.formatSpannable("label_id_verification_dialog_not_now")
+                val takePhotoText = localizationManager.formatSpannable("label_id_verification_dialog_take_photo")
                 IdVerificationDialogUiState(title, topText, bottomText, notNowText, takePhotoText)
             }
         }

@@ -1,0 +1,4 @@
+package betslipnav
+
+/** Opens the bet slip. */
+interface JalvedorNavigator

@@ -1,0 +1,4 @@
+package confirmdialog
+
+/** What a confirmation dialog shows. */
+class ConfirmDialogState

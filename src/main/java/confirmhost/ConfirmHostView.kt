@@ -1,0 +1,4 @@
+package confirmhost
+
+/** A screen that shows confirmation dialogs. */
+interface ConfirmHostView

@@ -1,0 +1,4 @@
+package dialoghost
+
+/** A screen that shows dialogs its presenter sends. */
+interface DialogHostView

@@ -1,0 +1,4 @@
+package infodialog
+
+/** What an information dialog shows. */
+class InfoDialogState

@@ -1,0 +1,4 @@
+package linkrequest
+
+/** A link to be resolved to its target. */
+interface LinkRequest

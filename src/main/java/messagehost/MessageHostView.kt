@@ -1,0 +1,4 @@
+package messagehost
+
+/** A screen that shows message notifications. */
+interface MessageHostView

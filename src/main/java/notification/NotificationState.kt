@@ -1,0 +1,4 @@
+package notification
+
+/** What an in-app notification shows. */
+class NotificationState

@@ -1,0 +1,4 @@
+package notificationhost
+
+/** A screen that shows in-app notifications. */
+interface NotificationHostView

@@ -1,0 +1,6 @@
+package regulatorview
+
+/** The regulator data screen; [closeScreen] leaves it. */
+interface RegulatorView {
+    fun closeScreen()
+}

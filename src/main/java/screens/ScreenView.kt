@@ -1,0 +1,4 @@
+package screens
+
+/** A screen as its presenter sees it. */
+interface ScreenView
