@@ -233,7 +233,7 @@ abstract class BaseRegistrationPresenter(
                     emailErrorMessage,
                     mapper.resolveText("account.errors.fields.emailAlreadyExists.tryLogin"),
                     UnderlineSpan(),
-                    ClickableTextSpan(null, RegistrationSpannableClickType.LOG_IN.toString(), 13),
+                    ClickableTextSpan(null, RegistrationSpannableClickType.LOG_IN.toString()),
                 )
                 // The plain email message is replaced by the spanned one. Its clickable part
                 // carries the LOG_IN click type for the view to handle.

@@ -2,6 +2,7 @@ package app.kyc.document
 
 import app.camera.TaggedDispatcher
 import app.user.session.UserSession
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
 import com.norrivia.user.data.model.UserRegistrationSecondStepData
 import common.KoinHolder
 import io.reactivex.rxjava3.functions.Consumer
@@ -16,7 +17,7 @@ import rxutils.RxExtensions
 internal class RegistrationSecondStepSubmitter(
     private val action: Int,
     private val presenter: KycDocumentPresenter,
-) : Consumer<Any>, Function<Any?, Any?> {
+) : Consumer<Any>, Function<Any, Any> {
 
     override fun accept(p1: Any) {
         when (action) {
@@ -34,12 +35,12 @@ internal class RegistrationSecondStepSubmitter(
             }
 
             else -> {
-                presenter.stateStore.updateState(KycStateUpdate(presenter, 0, p1 as UserSession))
+                presenter.stateStore.updateState { KycStateUpdate(presenter, 0, p1 as UserSession)(it) as KycDocumentState }
             }
         }
     }
 
-    override fun apply(p1: Any?): Any? {
+    override fun apply(p1: Any): Any {
         val data = p1 as UserRegistrationSecondStepData?
         val userManager = presenter.userManager
         data!!

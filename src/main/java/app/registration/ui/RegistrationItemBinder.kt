@@ -81,7 +81,7 @@ class RegistrationItemBinder(val listener: RegistrationListener) {
                 val presenter = listener as BaseRegistrationPresenter
                 presenter.bindSecondInputStream(data.type, inputView.inputChanges())
                 // Only text that differs from the previous emission reaches the presenter.
-                presenter.bindInputStream(data.type, inputView.textChanges.distinctUntilChanged())
+                presenter.bindInputStream(data.type, inputView.textChanges().distinctUntilChanged())
                 inputView.setHint(data.hint)
                 // A null mask or prefix leaves whatever the view already has.
                 if (inputView is MaskedInputView) data.mask?.let { inputView.setMask(it) }
@@ -105,7 +105,7 @@ class RegistrationItemBinder(val listener: RegistrationListener) {
                 val view = view as NorriviaPasswordInputView
                 val presenter = listener as BaseRegistrationPresenter
                 presenter.bindSecondInputStream(data.type, view.inputChanges())
-                presenter.bindInputStream(data.type, view.textChanges.distinctUntilChanged())
+                presenter.bindInputStream(data.type, view.textChanges().distinctUntilChanged())
                 view.setHint(data.hint)
                 data.stateData?.let { view.setInputState(it.state, it.text) }
                 data.passwordViewState?.let { view.setPasswordState(it) }

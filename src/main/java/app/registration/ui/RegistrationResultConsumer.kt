@@ -5,6 +5,7 @@ import app.snackbar3.SnackbarInfo
 import logging.Log2
 import io.reactivex.rxjava3.functions.Consumer
 import registration.kycscan.RegistrationKycScanResultUiState
+import com.norrivia.user.feature.registration.common.models.RegistrationState
 import registration2.RegistrationContext
 import registration3.BaseRegistrationPresenter
 
@@ -17,7 +18,7 @@ class RegistrationResultConsumer(val viewModel: BaseRegistrationPresenter, val m
     override fun accept(it: Any?) {
         when (mode) {
             0 -> viewModel.coordinator = it as RegistrationContext
-            1 -> viewModel.stateRelay.updateState(FreeToPlayLambda(8, it as RegistrationKycScanResultUiState))
+            1 -> viewModel.stateRelay.updateState { state -> FreeToPlayLambda(8, it as RegistrationKycScanResultUiState)(state) as RegistrationState }
             2 -> {
                 (viewModel.view as RegistrationFragment).scrollToTop()
                 viewModel.onRegistrationComplete()
