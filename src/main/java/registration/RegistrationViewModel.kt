@@ -69,7 +69,7 @@ class RegistrationViewModel(
                 .doOnNext { prefixes ->
                     val defaultPrefix = prefixes.firstOrNull { it.isDefaultPrefix }
                     stateRelay.updateState {
-                        it.copy(phonePrefix = defaultPrefix?.prefix, phoneFlag = defaultPrefix?.flag)
+                        it.copy(phonePrefix = defaultPrefix?.prefix, phoneFlagUiState = defaultPrefix?.flagUiState)
                     }
                 }
                 .subscribe()

@@ -3,7 +3,6 @@ package registration.step
 import accountconfig.UserFeatureAccountConfigProvider
 import app.analytics.user.UserEventLogger
 import app.lambda.RegistrationFieldValidator
-import buttons.RegistrationButton
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import com.norrivia.user.feature.registration.common.models.RegistrationArgsData
@@ -13,9 +12,9 @@ import com.norrivia.user.feature.registration.common.models.RegistrationState
 import app.progress.AssetListRepository
 import kyc.RegistrationKycManager
 import kycrest.KycRestManager
+import registration2.ButtonState
 import registration3.BaseRegistrationPresenter
-import rxutils.addSubscription
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import social.UserSocialProvider
 import app.consent.IovationManager
 import app.consent.UserManager
@@ -52,7 +51,7 @@ class RegistrationViewModel(
 
     override fun prepareBindings() = Unit
 
-    override fun onButtonClick(data: RegistrationButton) {
+    override fun onButtonClick(data: ButtonState) {
         // Both snapshots are taken at click time; requests are built from them even if the relays
         // change while a call is in flight.
         val state = stateRelay.currentState()
@@ -74,12 +73,12 @@ class RegistrationViewModel(
                         )
                     }
 
-                    val request = apiMapper.mapToBasicUserRegistrationData(data.type, inputState.inputStateMap)
+                    val request = apiMapper.mapToBasicUserRegistrationData(data.type, inputState.inputs)
 
                     // Any non-null error code keeps the user on this step and re-enables the
                     // button; only a clean result advances.
                     val subscription = userManager.validateRegistration(request)
-                        .observeOn(AppSchedulers.ui())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doFinally {
                             stateRelay.updateState { it.copy(isLoading = false) }
                         }
@@ -107,7 +106,7 @@ class RegistrationViewModel(
                         )
                     // Tied to the view model's disposables so the request is dropped when they are
                     // cleared.
-                    disposables.addSubscription(subscription)
+                    disposables.add(subscription)
                 }
             }
 
@@ -127,7 +126,7 @@ class RegistrationViewModel(
                     val request = apiMapper.mapToUserRegistrationData(
                         data.type,
                         state,
-                        inputState.inputStateMap,
+                        inputState.inputs,
                         coordinator,
                     )
 
@@ -139,7 +138,7 @@ class RegistrationViewModel(
                             registrationKycManager.storeRegistration(state, registrationResult)
                         }
                         .flatMap { kycRestManager.fetchKycStatus() }
-                        .observeOn(AppSchedulers.ui())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doFinally {
                             stateRelay.updateState { it.copy(isLoading = false) }
                         }
@@ -175,7 +174,7 @@ class RegistrationViewModel(
                                 }
                             }
                         )
-                    disposables.addSubscription(subscription)
+                    disposables.add(subscription)
                 }
             }
 

@@ -13,7 +13,7 @@ import app.snackbar3.SnackbarInfo
 import api.ApiException
 import registrationinput.getTrimmedValue
 import app.disposables.plusAssign
-import app.core.concurrency.RxSchedulers
+import schedulers.AppSchedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.user.data.model.UserRegistrationData
@@ -67,9 +67,9 @@ class RegistrationViewModel(
 
     override fun prepareBindings() {
         // Prefixes are fetched only when state has none, avoiding a reload on every binding.
-        if (stateRelay.state.phonePrefixes == null) {
-            disposables += phonePrefixesInteractor.phonePrefixesWithFlags
-                .subscribeOn(RxSchedulers.io)
+        if (stateRelay.state.phonePrefix == null) {
+            disposables += phonePrefixesInteractor.getPhonePrefixesWithFlags()
+                .subscribeOn(AppSchedulers.background)
                 .doOnNext {
                     // The view and the validator both receive each emission, so validation rules
                     // always match the prefixes on screen.
@@ -193,6 +193,8 @@ class RegistrationViewModel(
                         { onRegistrationFailed(displayedUiState) }
                     )
             }
+
+            else -> Unit
         }
     }
 

@@ -20,7 +20,7 @@ class RegistrationEventHandler(val viewModel: BaseRegistrationPresenter, val mod
      * The dynamic and invite links are read each time the four states combine. A link change on
      * its own therefore produces no new context.
      */
-    override fun apply(value1: Any?, value2: Any?, value3: Any?, value4: Any?): Any =
+    override fun apply(value1: Any, value2: Any, value3: Any, value4: Any): Any =
         RegistrationContext(
             value1 as RegistrationState,
             value2 as RegistrationInputState,
@@ -30,7 +30,7 @@ class RegistrationEventHandler(val viewModel: BaseRegistrationPresenter, val mod
             viewModel.dynamicLinkManager.lastInviteLink,
         )
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (mode) {
             // Nothing to do for a UI state emission
             1 -> Unit

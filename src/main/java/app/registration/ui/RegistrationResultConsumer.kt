@@ -15,7 +15,7 @@ import registration3.BaseRegistrationPresenter
  */
 class RegistrationResultConsumer(val viewModel: BaseRegistrationPresenter, val mode: Int) : Consumer<Any> {
 
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
         when (mode) {
             0 -> viewModel.coordinator = it as RegistrationContext
             1 -> viewModel.stateRelay.updateState { state -> FreeToPlayLambda(8, it as RegistrationKycScanResultUiState)(state) as RegistrationState }
