@@ -45,7 +45,7 @@ class KycDocumentClickListener(
                 val presenter = fragment.presenter
                 presenter.kycAnalyticsLogger.subscribe(
                     presenter.userManager,
-                    presenter.accountConfigProvider,
+                    presenter.userFeatureAccountConfigProvider,
                     KycDocumentPresenterAction(0, presenter)
                 )
                 presenter.stateStore.updateState(
@@ -100,7 +100,7 @@ class KycDocumentClickListener(
                 } else {
                     presenter.kycAnalyticsLogger.subscribe(
                         presenter.userManager,
-                        presenter.accountConfigProvider,
+                        presenter.userFeatureAccountConfigProvider,
                         KycDocumentPresenterAction(10, presenter)
                     )
                     stateStore.updateState(
@@ -174,7 +174,7 @@ class KycDocumentClickListener(
                 // This update must come before the cameraStep check below, because that check
                 // reads the state this reducer produces.
                 stateStore.updateState(StateReducer(26))
-                val configProvider = presenter.accountConfigProvider
+                val configProvider = presenter.userFeatureAccountConfigProvider
                 // Poland with a known document on the first camera step uploads through a separate flow
                 if ((configProvider as LaunchConfigProvider).countryType == CountryType.POLAND && presenter.argsData.documentId != null) {
                     // The separate Poland flow runs only on the first camera step and only before

@@ -16,7 +16,7 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentSelectionType
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentStepType
-import config.AccountConfigProviderImpl
+import app.content.LaunchConfigProvider
 import app.logging.ErrorLogger as LogErrorConsumer
 import functions.MapperFunction
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -95,10 +95,10 @@ class KycDocumentPresenter(
         val emptyConsumer = Functions.emptyConsumer()
         val emptyAction = Functions.EMPTY_ACTION
         val userStream = v_2(userUpdates, onEachUser, emptyConsumer, emptyAction)
-        val configProvider = userFeatureAccountConfigProvider as AccountConfigProviderImpl
+        val configProvider = userFeatureAccountConfigProvider as LaunchConfigProvider
         val configStream = d_2.b(configProvider.configFlow)
-        val countryStream = J_2.G(configProvider.countryType())
-        val combiner = KycStateCombiner.INSTANCE
+        val countryStream = J_2.G(configProvider.countryType)
+        val combiner = KycStateCombiner
         val combined = EventStream.combineLatest(userStream, configStream, stateStore, countryStream, combiner)
         val scheduler = AppSchedulers.background
         val upstream = combined.subscribeOn(scheduler).observeOn(scheduler)
