@@ -4,6 +4,8 @@ import app.analytics.user.KycAnalyticsLogger
 import app.analytics.user.UserEventLogger
 import app.config.KycConfigSource
 import app.consent.UserManager
+import app.consent.UserRepository
+import app.content.LaunchConfigProvider
 import app.events.FormEvents
 import app.featureflags3.ConfigProvider
 import app.mappers.KycFormStrings
@@ -88,7 +90,8 @@ class TelvaRoFormPresenter(
             if (fieldErrorMessages.isNotEmpty()) {
                 // Replaces the whole error map, so errors on inputs the server did not mention are
                 // cleared.
-                inputStateSubject.update { it.copy(errors = fieldErrorMessages) }
+                @Suppress("UNCHECKED_CAST")
+                inputStateSubject.updateState { it.copy(inputTextApiErrors = fieldErrorMessages as Map<Any, String>) }
             }
         }
         return fieldErrorMessages
@@ -112,8 +115,8 @@ class TelvaRoFormPresenter(
     }
 
     override fun onFirstResume() {
-        val userUpdates = v_2(userManager.observeUser(), { userSession = it }, Functions.emptyConsumer(), Functions.EMPTY_ACTION)
-        val configObservable = userFeatureAccountConfigProvider.configFlow.asObservable()
+        val userUpdates = v_2((userManager as UserRepository).observeUser(), { userSession = it }, Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        val configObservable = (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow.asObservable()
         // Inputs are taken only after 600 ms without a further change, so typing does not rebuild
         // the form on every keystroke.
         val debouncedInputs = inputStateSubject.debounce(600L, TimeUnit.MILLISECONDS, Schedulers.io())
@@ -143,7 +146,7 @@ class TelvaRoFormPresenter(
         config.subscribe(configObserver)
         disposables.add(configObserver)
 
-        val firstUser = z_2(userManager.observeUser())
+        val firstUser = z_2((userManager as UserRepository).observeUser())
         val verifiedUser = pr.c_2(firstUser, 0) { it.isVerified }.a(fr.b_2.a())
         val verifiedUserObserver = pr.a_2({ }, Consumer<Throwable> { Log2.tree.e(it) })
         verifiedUser.b(verifiedUserObserver)
@@ -151,9 +154,9 @@ class TelvaRoFormPresenter(
 
         // Blank text is filtered out and never logged.
         val textChanges = io.reactivex.rxjava3.internal.operators.observable.t_2(textSubject, { it.isNotBlank() }, 1)
-            .observeOn(schedulers.background)
+            .observeOn(schedulers().background)
             .distinctUntilChanged()
-            .subscribeOn(schedulers.background)
+            .subscribeOn(schedulers().background)
         val textObserver = LambdaObserver({ kycAnalyticsLogger.logInputChanged(it) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         textChanges.subscribe(textObserver)
         disposables.add(textObserver)
