@@ -44,21 +44,21 @@ class WithdrawPresenter(
     private val mapper: PixWithdrawMapper,
     private val userManager: UserManager,
     private val userInteractor: UserDataRefresher,
-    private val userPreferencesManager: UserPreferencesManager,
+    val userPreferencesManager: UserPreferencesManager,
     private val configProvider: ConfigProvider,
     private val seonManager: SeonFraudService,
     private val analyticsEventLogger: UserEventLogger,
     private val kycAnalyticsLogger: UserFeatureSubscriber,
     private val inAppReviewProvider: ApiErrorMapper,
     private val withdrawTransaksEnabledUseCase: FeatureFlagChecker,
-    private val transaksRepository: AppVersionProvider,
+    val transaksRepository: AppVersionProvider,
 ) : InteractorPresenter<WithdrawView>(), MoneyTransferTypeListener {
 
     /**
      * Starts with no type selected, all amounts at zero and all flags off until the config and
      * eligibility arrive.
      */
-    private val stateRelay = ParcelableStateStore(
+    val stateRelay = ParcelableStateStore(
         WithdrawState(
             type = null,
             baseAmount = 0.0,
@@ -85,7 +85,7 @@ class WithdrawPresenter(
         )
     )
     private var loading: Boolean = false
-    private var betshops: List<WithdrawObnetia>? = null
+    var betshops: List<WithdrawObnetia>? = null
     private var currentObnetia: UserFeatureAccountConfig? = null
     /**
      * Holds the latest eligibility result. The combined state stream in onFirstResume emits

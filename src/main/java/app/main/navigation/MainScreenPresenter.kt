@@ -47,6 +47,9 @@ class MainScreenPresenter(
         val lottoAppConfigProvider: KycDocumentMapper
                                 ) : NavigationDialogViewModel(), MainNavigationDestination {
 
+    // Back out of a modal dialog is the dialog queue's hidden callback.
+    override fun navigateBackFromDialog() = onHidden()
+
     override fun onStart() {
         super.onStart()
         // Builds the UI state on the io scheduler; MainUiLambda kind 1 renders its bottom
