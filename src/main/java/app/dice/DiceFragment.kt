@@ -8,7 +8,7 @@ import app.mappers.BaseComposeFragment
 import app.notifications.ViewModelSupplier
 import app.userinbox.InboxStateResolver
 import kotlin.LazyThreadSafetyMode
-import search.FragmentGetter
+import app.notifications.FragmentProvider
 import theme.ThemeContent
 
 class DiceFragment : BaseComposeFragment(DiceBindingInflater) {
@@ -16,7 +16,7 @@ class DiceFragment : BaseComposeFragment(DiceBindingInflater) {
 	 * Created on first access with no synchronization, so touch it only from the main thread.
 	 * Content and createViewModel share this one instance.
 	 */
-	override val viewModel: DiceViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelSupplier(this, FragmentGetter(this, 1), InboxStateResolver(this, 6), 28))
+	override val viewModel: DiceViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelSupplier(this, FragmentProvider(this, 1), InboxStateResolver(this, 6), 28))
 
 	@Composable
 	override fun Content() {

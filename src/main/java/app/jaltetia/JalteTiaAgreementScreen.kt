@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.navigation4.TransitionEvent
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.update
-import search.FragmentGetter
+import app.notifications.FragmentProvider
 import app.banner.compose.ComposeFragment
 import screen.ScreenLocals
 import phoneverification.ViewModelProviderFactory
@@ -18,7 +18,7 @@ class LicenseAgreementScreen : ComposeFragment() {
      */
     val viewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelProviderFactory(this, FragmentGetter(this, 12), 5)
+        ViewModelProviderFactory(this, FragmentProvider(this, 12), 5)
     )
 
     override val screenTitle: String = "napoleon_license_agreement"

@@ -4,7 +4,7 @@ import bonus.ui.ActiveBonusOverviewBindingInflater
 import bonus.ui.BonusAdapterViewHolder
 import bonus.ui.BonusDescriptionBindingInflater
 import bonus.ui.BonusHeaderBindingInflater
-import bonus.ui.BonusItemViewHolder
+import bonus.ui.BonusItemViewHolder2
 import bonus.ui.BonusItemViewHolder3
 import bonus.ui.BonusRestrictionDelegate
 import app.ui.holder.MultiTypeViewHolder
@@ -50,8 +50,8 @@ internal class ActiveBonusesAdapter(
             // Restriction rows take two handlers: one for the info icon and one for the
             // restriction itself.
             ActiveBonusesViewType.RESTRICTION -> BonusRestrictionDelegate(parent, onInfoIconClickListener, onRestrictionClickListener)
-            ActiveBonusesViewType.PROGRESS -> BonusItemViewHolder(parent, onBonusProgressDetailsClickListener, 1)
-            ActiveBonusesViewType.SINGLE_LINE_RESTRICTIONS -> BonusItemViewHolder(parent, onRestrictionsClickListener, 6)
+            ActiveBonusesViewType.PROGRESS -> BonusItemViewHolder2(parent, onBonusProgressDetailsClickListener, 1)
+            ActiveBonusesViewType.SINGLE_LINE_RESTRICTIONS -> BonusItemViewHolder2(parent, onRestrictionsClickListener, 6)
             ActiveBonusesViewType.HEADING -> MultiTypeViewHolder(parent, 4)
             // The footer holder receives both the button binder and the footer-details invoker.
             ActiveBonusesViewType.FOOTER ->
@@ -59,7 +59,7 @@ internal class ActiveBonusesAdapter(
             ActiveBonusesViewType.BONUS_OVERVIEW -> MultiTypeViewHolder(ViewBindingUtils.inflateBinding(parent, ActiveBonusOverviewBindingInflater.INSTANCE)!!, 5)
             ActiveBonusesViewType.DESCRIPTION -> MultiTypeViewHolder(ViewBindingUtils.inflateBinding(parent, BonusDescriptionBindingInflater)!!, 1)
             ActiveBonusesViewType.BONUS_ADDITIONAL_INFO -> BonusItemViewHolder3(parent, onMoreInfoClickListener, 0)
-            ActiveBonusesViewType.BONUS_ADDITIONAL_INFO_DESCRIPTION -> BonusItemViewHolder(parent, onFaqClickListener, 0)
+            ActiveBonusesViewType.BONUS_ADDITIONAL_INFO_DESCRIPTION -> BonusItemViewHolder2(parent, onFaqClickListener, 0)
             ActiveBonusesViewType.DETAILS_BREAKDOWN -> MultiTypeViewHolder(parent, 2)
             ActiveBonusesViewType.PROMOTION_NAME -> MultiTypeViewHolder(parent, 6)
             // The spacer rows use one holder class and differ only by the layout resource passed

@@ -11,9 +11,9 @@ import base.list.BaseListUiState
  * mode selects the branch and the required types of target and arg. A mismatch throws
  * ClassCastException.
  */
-class AccountSingleArgHandler(val mode: Int, private val target: Any) : Function1<Any, Unit> {
+class AccountSingleArgHandler(val mode: Int, private val target: Any) : Function1<Any?, Unit> {
 
-    override fun invoke(arg: Any) {
+    override fun invoke(arg: Any?) {
         when (mode) {
             0 -> {
                 // The target must also be a BaseBindingFragment, or the cast below throws.

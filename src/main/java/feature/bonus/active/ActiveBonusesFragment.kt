@@ -6,7 +6,7 @@ import app.notifications.ViewModelSupplier
 import app.effect.BaseInteractorViewModel
 import app.mappers.BaseComposeFragment
 import app.ui.binding3.FrameRecyclerBinding
-import search.FragmentGetter
+import app.notifications.FragmentProvider
 
 class ActiveBonusesFragment : BaseComposeFragment(ActiveBonusesBindingInflater) {
 
@@ -15,7 +15,7 @@ class ActiveBonusesFragment : BaseComposeFragment(ActiveBonusesBindingInflater) 
      */
     private val viewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelSupplier<ActiveBonusesViewModel>(this, FragmentGetter(this, 11), ActiveBonusesProviderLambda(this, 1), 6)
+        ViewModelSupplier<ActiveBonusesViewModel>(this, FragmentProvider(this, 11), ActiveBonusesProviderLambda(this, 1), 6)
     )
     /**
      * The default lazy mode is synchronized. The value comes from provider key 0.

@@ -9,7 +9,7 @@ import app.promotions.active.PromotionTapHandler
 import app.ui.holder.MultiTypeViewHolder
 import app.user.nav.AccountSingleArgHandler
 import bonus.ui.BonusAdapterViewHolder
-import bonus.ui.BonusItemViewHolder
+import bonus.ui.BonusItemViewHolder2
 import bonus.ui.BonusRestrictionDelegate
 import com.norrivia.user.feature.promotion.active.adapter.model.ActivePromotionsViewType
 import core.list.BaseListAdapter
@@ -50,25 +50,25 @@ class ActivePromotionsAdapter internal constructor(
 
             ActivePromotionsViewType.PROMOTION_FOOTER -> BonusAdapterViewHolder(
                 parent = parent,
-                onPromotionFooterDetailsClick = onPromotionFooterDetailsClickListener,
-                onButtonClick = onButtonClickListener
+                onDetailsClickListener = onPromotionFooterDetailsClickListener,
+                onButtonClickListener = onButtonClickListener
             )
 
-            // These three rows share BonusItemViewHolder and differ only in click handler and
+            // These three rows share BonusItemViewHolder2 and differ only in click handler and
             // variant number.
-            ActivePromotionsViewType.PROMOTION_PROGRESS -> BonusItemViewHolder(
+            ActivePromotionsViewType.PROMOTION_PROGRESS -> BonusItemViewHolder2(
                 parent,
                 onBonusProgressDetailsClickListener,
                 1
             )
 
-            ActivePromotionsViewType.PROMOTION_MULTI_CONDITION_PROGRESS -> BonusItemViewHolder(
+            ActivePromotionsViewType.PROMOTION_MULTI_CONDITION_PROGRESS -> BonusItemViewHolder2(
                 parent,
                 onMultiConditionProgressDetailsClickListener,
                 5
             )
 
-            ActivePromotionsViewType.PROMOTION_SINGLE_LINE_RESTRICTIONS -> BonusItemViewHolder(
+            ActivePromotionsViewType.PROMOTION_SINGLE_LINE_RESTRICTIONS -> BonusItemViewHolder2(
                 parent,
                 onRestrictionsClickListener,
                 6
