@@ -5,7 +5,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.di.isPositiveInt
+import app.di.CompactNumberFormatter
+import app.R
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.mappers.BaseBindingFragment
 import app.mappers.BaseComposeFragment
 import app.mappers.Reloadable
@@ -22,7 +25,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import androidx.viewbinding.ViewBinding
 
 abstract class ViewPagerFragment(
-    bindingInflater: TriFunction
+    bindingInflater: TriFunction<LayoutInflater, ViewGroup?, Boolean, ViewBinding>
 ) : BaseComposeFragment(bindingInflater) {
 
     protected var pagerReady = false
@@ -43,11 +46,11 @@ abstract class ViewPagerFragment(
             try {
                 // Any failure here, such as a missing field or a value of another type, is only
                 // logged, and the pager keeps its default touch slop.
-                val recyclerViewField = ViewPager2::class.java.getDeclaredField("j")
+                val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
                 recyclerViewField.isAccessible = true
                 val recyclerView = recyclerViewField.get(it) as RecyclerView
                 recyclerView.setScrollingTouchSlop(1)
-                val touchSlopField = RecyclerView::class.java.getDeclaredField("F1")
+                val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
                 touchSlopField.isAccessible = true
                 val touchSlop = touchSlopField.get(recyclerView) as Int
                 // The current slop is read before it is scaled, so a slop of 8 becomes 24.
@@ -101,13 +104,13 @@ abstract class ViewPagerFragment(
 
         // Attaching needs an adapter, so it waits until one is set, and it happens only while the
         // mediator is detached.
-        if (viewPager?.adapter != null && tabMediator?.attached == false) {
+        if (viewPager?.adapter != null && tabMediator?.isAttached == false) {
             tabMediator?.attach()
         }
     }
 
     fun ViewPager2.currentFragment(): Fragment? =
-        adapter?.takeIf { it.itemCount.isPositiveInt() }?.getItemId(currentItem)?.let {
+        adapter?.takeIf { CompactNumberFormatter.isPositiveInt(it.itemCount) }?.getItemId(currentItem)?.let {
             childFragmentManager.findFragmentByTag("f$it")
         }
 
@@ -165,7 +168,7 @@ abstract class ViewPagerFragment(
     final override fun onResume() {
         super.onResume()
 
-        if (viewPager?.adapter != null && tabMediator?.attached == false) {
+        if (viewPager?.adapter != null && tabMediator?.isAttached == false) {
             tabMediator?.attach()
         }
     }

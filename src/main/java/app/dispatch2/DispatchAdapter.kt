@@ -70,6 +70,8 @@ import connections.PooledConnection
 import delegates.PropertyDelegate
 
 import app.dispatch.DetailsState
+import app.mappers.BaseBindingFragment
+import contactui.ContactUiState
 
 import emitters.EmitterOwner
 
@@ -342,9 +344,9 @@ class DispatchAdapter(
             }
 
             18 -> {
-                val value = t as DetailsState
+                val value = t as ContactUiState
 
-                (target as BaseViewFragment).updateState(value)
+                (target as BaseBindingFragment<*, Any?>).restoreState(value)
             }
 
             28 -> {
