@@ -10,6 +10,7 @@ import com.google.android.gms.internal.measurement.K0_2
 import com.google.android.gms.internal.measurement.N0_2
 import com.google.android.gms.internal.measurement.zzfn
 import com.google.android.gms.measurement.internal.H_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.measurement.internal.N_2
 import com.google.gson.Gson
 import com.launchdarkly.sdk.android.J_2
@@ -538,7 +539,7 @@ abstract class BaseRegistrationPresenter {
 
         @JvmStatic
         fun evaluateStringFilter(input: String?, stringFilter: N0_2, appMeasurement: H_2): Boolean? {
-            M4.A_2.j(stringFilter)
+            Preconditions.checkNotNull(stringFilter)
             var result: Boolean? = null
             // A null input gives null, meaning unknown, rather than false.
             var value = input ?: return null
@@ -623,7 +624,7 @@ abstract class BaseRegistrationPresenter {
 
         @JvmStatic
         fun evaluateNumberFilter(input: BigDecimal, numberFilter: K0_2, precision: Double): Boolean? {
-            M4.A_2.j(numberFilter)
+            Preconditions.checkNotNull(numberFilter)
             // An unknown comparison type, or a missing operand, gives null instead of false.
             if (numberFilter.x() && numberFilter.r() != zzfn.zzd.zzb.UNKNOWN_COMPARISON_TYPE) {
                 if (numberFilter.r() == zzfn.zzd.zzb.BETWEEN) {
