@@ -2,15 +2,16 @@ package lottie.loader
 
 import android.content.Context
 import app.common.util.AppUtils
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import prefs.PrefsWriter
 
 /**
  * Each instance loads one composition for a fixed location, folder, extension and file name.
  */
 internal class CompositionLoader(
-    private val onRetry: Function3<Int, Throwable, Boolean>,
+    private val onRetry: Function2<Int, Throwable, Boolean>,
     private val context: Context,
-    private val assetLocation: BonusContinuation,
+    private val assetLocation: LottieCompositionSpec,
     private val folderPath: String?,
     private val imagesPath: String?,
     private val extension: String,
@@ -23,7 +24,7 @@ internal class CompositionLoader(
 
         // Keeps loading until a composition is set or onRetry declines another attempt
         while (true) {
-            if (stateHolder.value.isLoading.value) break
+            if (stateHolder.value.isComplete.value) break
 
             // The first attempt never asks onRetry; after a failure the catch block has always set
             // lastException, so the non-null assertion holds.

@@ -1,8 +1,16 @@
 package app.common.util
 
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import views.setTextOrGone
 
 /**
@@ -38,5 +46,51 @@ object AppUtils {
     fun setTextOrInvisible(view: TextView, text: CharSequence?) {
         view.text = text
         view.visibility = if (text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+    }
+
+    /**
+     * Loads the Lottie composition [spec] names, cached under [cacheKey]. Images the composition
+     * does not embed are read from the [imageAssetsFolder] assets folder, fonts from
+     * [fontAssetsFolder] as family name plus [fontFileExtension]. Throws what the parse threw.
+     */
+    @JvmStatic
+    suspend fun loadLottieAsync(
+        context: Context,
+        spec: LottieCompositionSpec,
+        imageAssetsFolder: String?,
+        fontAssetsFolder: String?,
+        fontFileExtension: String,
+        cacheKey: String?,
+    ): LottieComposition = withContext(Dispatchers.IO) {
+        val result = when (spec) {
+            is LottieCompositionSpec.RawRes -> LottieCompositionFactory.fromRawResSync(context, spec.resId, cacheKey)
+            is LottieCompositionSpec.Asset -> LottieCompositionFactory.fromAssetSync(context, spec.assetName, cacheKey)
+            is LottieCompositionSpec.Url -> LottieCompositionFactory.fromUrlSync(context, spec.url, cacheKey)
+            is LottieCompositionSpec.JsonString -> LottieCompositionFactory.fromJsonStringSync(spec.jsonString, cacheKey)
+            is LottieCompositionSpec.File -> java.io.FileInputStream(spec.fileName).use {
+                LottieCompositionFactory.fromJsonInputStreamSync(it, cacheKey)
+            }
+            is LottieCompositionSpec.ContentProvider -> context.contentResolver.openInputStream(spec.uri).use {
+                LottieCompositionFactory.fromJsonInputStreamSync(it, cacheKey)
+            }
+        }
+        result.exception?.let { throw it }
+        val composition = result.value!!
+        if (imageAssetsFolder != null) {
+            for (asset in composition.images.values) {
+                if (asset.bitmap != null) continue
+                runCatching {
+                    context.assets.open(imageAssetsFolder + asset.fileName).use { asset.bitmap = BitmapFactory.decodeStream(it) }
+                }
+            }
+        }
+        if (fontAssetsFolder != null) {
+            for (font in composition.fonts.values) {
+                runCatching {
+                    font.typeface = Typeface.createFromAsset(context.assets, fontAssetsFolder + font.family + fontFileExtension)
+                }
+            }
+        }
+        composition
     }
 }
