@@ -90,7 +90,7 @@ abstract class NavigationBasePresenter : InteractorPresenter<Any>(), NavigationP
     }
 
     open fun observeUserState() {
-        (userState.value as UserStateRepository).observeUserState(true)
+        (userState.value as UserStateRepository).observeUserState(true).asObservable()
             .subscribeObservable(NavigationAction(this, 1))
     }
 
