@@ -1,11 +1,9 @@
 package app.deeplink
 
 import com.appsflyer.share.LinkGenerator
-import gr.u_2
-import io.reactivex.rxjava3.internal.operators.single.a_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
-class LinkGenerationListener(emitter: a_2<String>) : LinkGenerator.ResponseListener {
-    val emitter: u_2<String> = emitter
+class LinkGenerationListener(val emitter: SingleEmitter<String>) : LinkGenerator.ResponseListener {
 
     override fun onResponse(link: String) {
         emitter.onSuccess(link)
