@@ -1,8 +1,8 @@
 package app.di.modules2
 
 import app.featureflags3.UserFeatureAccountConfig
-import app.user.session.User
-import app.withdraw.ui.WithdrawInputState
+import app.user.session.UserSession
+import withdrawal.presentation.WithdrawInputData
 import com.norrivia.user.data.model.WithdrawalEligibilityData
 import com.norrivia.user.feature.money.browser.model.MoneyTransferResult
 import com.norrivia.user.feature.money.withdraw.model.WithdrawState
@@ -10,28 +10,28 @@ import com.norrivia.user.feature.money.withdraw.model.WithdrawState
 /**
  * Stateless singleton that serves as consumer, five-way combiner and filter.
  */
-object WithdrawCallbacks : jr.f_2<CharSequence>, jr.i_2<User, WithdrawalEligibilityData, UserFeatureAccountConfig, WithdrawState, Boolean, WithdrawInputState>, jr.k_2<MoneyTransferResult> {
+object WithdrawCallbacks : jr.f_2<CharSequence>, jr.i_2<UserSession, WithdrawalEligibilityData, UserFeatureAccountConfig, WithdrawState, Boolean, WithdrawInputData>, jr.k_2<MoneyTransferResult> {
     override fun accept(value: CharSequence) {
         // The text itself is not used.
     }
 
     /**
-     * Packs the five latest inputs into one WithdrawInputState in the same order.
+     * Packs the five latest inputs into one WithdrawInputData in the same order.
      */
     override fun b(
-        user: User,
+        user: UserSession,
         data: WithdrawalEligibilityData,
         config: UserFeatureAccountConfig,
         state: WithdrawState,
         transaksEnabled: Boolean,
-    ): WithdrawInputState {
-        return WithdrawInputState(user, data, config, state, transaksEnabled)
+    ): WithdrawInputData {
+        return WithdrawInputData(user, data, config, state, transaksEnabled)
     }
 
     /**
      * Lets through only results whose type is a withdraw; all others are dropped.
      */
     override fun test(value: MoneyTransferResult): Boolean {
-        return value.type.isWithdraw()
+        return !value.type.isDeposit
     }
 }
