@@ -342,12 +342,12 @@ class MultiCallback(
         // the latest insets.
         val previousCallback = dialog.insetsCallback
         if (previousCallback != null) {
-            dialog.behavior.removeSheetCallback(previousCallback)
+            dialog.behavior.removeBottomSheetCallback(previousCallback)
         }
         val callback = InsetsSheetCallback(dialog.container, insets)
         dialog.insetsCallback = callback
         callback.setWindow(dialog.window)
-        dialog.behavior.addSheetCallback(dialog.insetsCallback)
+        dialog.behavior.addBottomSheetCallback(callback)
         // Insets are returned unconsumed, so other listeners still see them.
         return insets
     }
