@@ -3,7 +3,7 @@ package app.exclusion
 import android.app.DatePickerDialog
 import android.view.View
 import app.ui3.UiHelpers
-import app.ui.drawable.DrawableAttrs
+import fragmentargs.withArgs
 import com.norrivia.user.feature.peltetro.exclusion.models.CancelReasonType
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionBottomSheetArgsData
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionBottomSheetRowItem
@@ -69,7 +69,7 @@ class ExclusionClickListener(
                         }
                         val exclusionBottomSheetArgsData = ExclusionBottomSheetArgsData(title, rows)
                         val bottomSheet = ExclusionBottomSheetFragment()
-                        androidx.camera.core.c_2.L(bottomSheet, exclusionBottomSheetArgsData)
+                        bottomSheet.withArgs(exclusionBottomSheetArgsData)
                         // Both sheets use this tag on the parent fragment manager.
                         bottomSheet.show(
                             fragment.parentFragmentManager,
@@ -132,24 +132,20 @@ class ExclusionClickListener(
                                         0,
                                         fragment
                                     ),
-                                    selectedDateTime.f(),
-                                    selectedDateTime.e().A().c(
-                                        selectedDateTime.a()
-                                    ) - 1,
-                                    selectedDateTime.e().e().c(
-                                        selectedDateTime.a()
-                                    )
+                                    selectedDateTime.year,
+                                    selectedDateTime.monthOfYear - 1,
+                                    selectedDateTime.dayOfMonth
                                 )
                             // Picking is limited to the range from the shortest to the longest
                             // fixed period.
-                            datePickerDialog.datePicker.minDate = (dateTimeFor.a())
-                            datePickerDialog.datePicker.maxDate = (dateTimeFor3.a())
+                            datePickerDialog.datePicker.minDate = (dateTimeFor.millis)
+                            datePickerDialog.datePicker.maxDate = (dateTimeFor3.millis)
                             val window = datePickerDialog.window
                             // The themed background is applied only when the dialog has a window.
                             if (window != null) {
                                 val rootRequireContext = fragment.requireContext()
                                 window.setBackgroundDrawable(
-                                    DrawableAttrs.resolveDrawableAttrOnly(
+                                    UiHelpers.resolveDrawableAttr(
                                         rootRequireContext, 2130970853
                                     )
                                 )
@@ -189,7 +185,7 @@ class ExclusionClickListener(
                         selectableList
                     )
                     val bottomSheet = ExclusionBottomSheetFragment()
-                    androidx.camera.core.c_2.L(bottomSheet, exclusionBottomSheetArgsData)
+                    bottomSheet.withArgs(exclusionBottomSheetArgsData)
                     bottomSheet.show(
                         fragment.parentFragmentManager,
                         "ExclusionBottomSheetFragment"

@@ -52,6 +52,10 @@ class ExclusionPresenter(
     @JvmField
     var pauseObserver: CallbackObserver<Any>? = null
 
+    /** The reason input's text subscription, made once on the first footer render. */
+    @JvmField
+    var reasonDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+
     @JvmField
     val stateStore: ParcelableStateStore<ExclusionState> =
         ParcelableStateStore(ExclusionState(TimeOutPeriodType.NONE, null, false, CancelReasonType.NONE, ""))

@@ -19,7 +19,7 @@ class ExclusionUiConsumer(
         // as an error.
         when (mode) {
             0 -> {
-                presenter.userUiConfig = value as UserFeatureAccountConfig
+                presenter.config = value as UserFeatureAccountConfig
             }
             1 -> {
                 val state = value as ExclusionScreenUiState
@@ -54,11 +54,11 @@ class ExclusionUiConsumer(
                         // Middle and bottom texts are shown only as a pair; if either is null,
                         // both are hidden.
                         footerMiddleTextView.isVisible =
-                            footerState.middleText != null && footerState.bottomText != null
-                        footerMiddleTextView.text = footerState.middleText
+                            footerState.balanceLabelText != null && footerState.balanceAmountText != null
+                        footerMiddleTextView.text = footerState.balanceLabelText
                         footerBottomTextView.isVisible =
-                            footerState.middleText != null && footerState.bottomText != null
-                        footerBottomTextView.text = footerState.bottomText
+                            footerState.balanceLabelText != null && footerState.balanceAmountText != null
+                        footerBottomTextView.text = footerState.balanceAmountText
                         footerDescriptionView.movementMethod = LinkMovementMethod.getInstance()
                         footerDescriptionView.setTextOrGone(
                             footerState.descriptionText?.also { c_2.j0(it, *fragment.entryPairs) },
@@ -71,25 +71,25 @@ class ExclusionUiConsumer(
                         footerWithdrawLabelView.text = footerState.withdrawalLabelText
                         footerSetPeriodInputView.isVisible = footerState.setPeriodHintText != null
                         footerSetPeriodInputView.setHint(footerState.setPeriodHintText)
-                        footerSetPeriodInputView.setText(footerState.setPeriodValueText)
-                        footerSetPeriodInputView.setIconVisible(true)
-                        footerSetPeriodInputView.setIcon(2131232034)
-                        footerSetPeriodInputView.setIconTint(2130970896)
+                        footerSetPeriodInputView.text = footerState.setPeriodValueText
+                        footerSetPeriodInputView.iconVisible = true
+                        footerSetPeriodInputView.icon = 2131232034
+                        footerSetPeriodInputView.iconTint = 2130970896
                         footerPickDateInputView.isVisible = footerState.pickDateHintText != null
                         footerPickDateInputView.setHint(footerState.pickDateHintText)
-                        footerPickDateInputView.setText(footerState.pickDateValueText)
+                        footerPickDateInputView.text = footerState.pickDateValueText
                         // With no pickDateIconId the icon is hidden and the previous icon is left
                         // set.
-                        footerPickDateInputView.setIconVisible(footerState.pickDateIconId != null)
+                        footerPickDateInputView.iconVisible = footerState.pickDateIconId != null
                         footerState.pickDateIconId?.let {
-                            footerPickDateInputView.setIcon(it)
+                            footerPickDateInputView.icon = it
                         }
                         footerReasonPickerView.isVisible = footerState.hasReasonPicker
                         footerReasonPickerView.setHint(footerState.reasonPickerHintText)
-                        footerReasonPickerView.setText(footerState.reasonPickerValueText)
-                        footerReasonPickerView.setIconVisible(true)
-                        footerReasonPickerView.setIcon(2131232034)
-                        footerReasonPickerView.setIconTint(2130970896)
+                        footerReasonPickerView.text = footerState.reasonPickerValueText
+                        footerReasonPickerView.iconVisible = true
+                        footerReasonPickerView.icon = 2131232034
+                        footerReasonPickerView.iconTint = 2130970896
                         footerReasonInputView.isVisible = footerState.hasReasonInput
                         footerReasonInputView.setHint(footerState.reasonInputHintText)
 
