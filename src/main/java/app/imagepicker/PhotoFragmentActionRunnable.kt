@@ -5,7 +5,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import java.io.File
-import reactive.ActionCallback
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Runs a photo action for the presenter's fragment. Action 0 opens the gallery, and any other
@@ -14,7 +14,7 @@ import reactive.ActionCallback
 class PhotoFragmentActionRunnable(
     private val presenter: SeonManager,
     private val actionType: Int
-) : ActionCallback {
+) : Action {
 
     override fun run() {
         when (actionType) {

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import java.io.File
-import reactive.ActionCallback
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Same actions as PhotoFragmentActionRunnable, but launched through activity-result launchers.
@@ -14,7 +14,7 @@ import reactive.ActionCallback
 class PhotoViewModelActionRunnable(
     private val viewModel: ImagePickerHandler,
     private val actionType: Int
-) : ActionCallback {
+) : Action {
 
     override fun run() {
         when (actionType) {
