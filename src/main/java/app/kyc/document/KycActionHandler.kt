@@ -94,10 +94,10 @@ internal class KycActionHandler(
             val view = presenter.getView() as KycDocumentFragment
             val localizationManager = presenter.mapper.localizationManager
             val description =
-                localizationManager.getText("label_id_verification_photo_galery_permission_denied_description")
+                localizationManager.getSpannable("label_id_verification_photo_galery_permission_denied_description")
             // A permanently denied permission can only be granted from the system settings.
             val settingsLabel = if ((throwable as? PermissionDeniedException)?.notRequestableAnymore == true) {
-                localizationManager.getText("label_settings")
+                localizationManager.getSpannable("label_settings")
             } else {
                 null
             }

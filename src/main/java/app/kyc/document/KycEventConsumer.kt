@@ -4,7 +4,7 @@ import app.snackbar3.SnackbarInfo
 import app.user.session.UserSession
 import com.launchdarkly.sdk.android.J_2
 import io.reactivex.rxjava3.functions.Consumer
-import permission.PermissionDeniedException
+import permissions.PermissionDeniedException
 import requests.UserRequests
 import rx.DisposableExtensions
 
@@ -39,10 +39,10 @@ internal class KycEventConsumer(
                 val view = presenter.getView() as KycDocumentFragment
                 val localizationManager = presenter.mapper.localizationManager
                 val description =
-                    localizationManager.getText("label_id_verification_camera_permission_denied_description")
+                    localizationManager.getSpannable("label_id_verification_camera_permission_denied_description")
                 // A permanently denied permission can only be granted from the system settings.
-                val settingsLabel = if ((throwable as? PermissionDeniedException)?.isPermanentlyDenied == true) {
-                    localizationManager.getText("label_settings")
+                val settingsLabel = if ((throwable as? PermissionDeniedException)?.notRequestableAnymore == true) {
+                    localizationManager.getSpannable("label_settings")
                 } else {
                     null
                 }
