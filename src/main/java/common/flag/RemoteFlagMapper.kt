@@ -11,7 +11,7 @@ class RemoteFlagMapper(
     val resProvider: ThemeResolver
 ) : BaseUiMapper(localizationManager, 0) {
 
-    fun mapToUiState(input: RemoteFlagMapperInputModel): RemoteFlagUiState {
+    fun map(input: RemoteFlagMapperInputModel): RemoteFlagUiState {
         // flagUrl is null when flagCode is null. baseUrl is prefixed as is, so "cdn/" with "ro"
         // gives "cdn/flags/ro.png". The colour is resolved only when a resource id is given.
         return RemoteFlagUiState(
