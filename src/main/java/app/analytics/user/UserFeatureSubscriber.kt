@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.kotlin.Observables
 import kotlinx.coroutines.rx3.asObservable
 import logging.Log
 
-internal class UserFeatureSubscriber {
+class UserFeatureSubscriber {
 
     /**
      * Config value seen while logged out, handed over once at the next login.

@@ -124,7 +124,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
     override fun onMenuItemSelected(item: MenuItem) {
         if (item.itemId == R.id.action_capture) {
             if (!presenter.stateStore.state.isLoading) {
-                presenter.kycAnalyticsLogger.logEvent(presenter.userManager, presenter.userFeatureAccountConfigProvider) {
+                presenter.kycAnalyticsLogger.subscribe(presenter.userManager, presenter.userFeatureAccountConfigProvider) {
                     presenter.stateStore.state
                 }
                 // The gallery picker is opened first, but ImageSelectAction is still dispatched in

@@ -5,7 +5,7 @@ import account.UserInteractor
 import app.consent.UserManager
 import accountconfig.UserFeatureAccountConfigProvider
 import analytics.AnalyticsEventLogger
-import analytics.KycAnalyticsLogger
+import app.analytics.user.UserFeatureSubscriber
 import android.os.Bundle
 import camera.CameraCallbacks
 import com.launchdarkly.sdk.android.J_2
@@ -64,7 +64,7 @@ class KycDocumentPresenter(
 
     val analyticsEventLogger: AnalyticsEventLogger,
 
-    val kycAnalyticsLogger: KycAnalyticsLogger,
+    val kycAnalyticsLogger: UserFeatureSubscriber,
 
 ) : InteractorPresenter<Any>(), FragmentCallbacks, CameraCallbacks {
 
@@ -233,7 +233,7 @@ class KycDocumentPresenter(
                     // At the last step: log completion, refresh the user, then apply the
                     // completion reducer.
                     val onLogged = KycPresenterCallback(7, this)
-                    kycAnalyticsLogger.logStepsCompleted(
+                    kycAnalyticsLogger.subscribe(
                         userManager,
                         userFeatureAccountConfigProvider,
                         onLogged,

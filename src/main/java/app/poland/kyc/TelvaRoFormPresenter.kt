@@ -1,6 +1,6 @@
 package app.poland.kyc
 
-import app.analytics.user.KycAnalyticsLogger
+import app.analytics.user.UserFeatureSubscriber
 import app.analytics.user.UserEventLogger
 import app.config.KycConfigSource
 import app.consent.UserManager
@@ -8,8 +8,8 @@ import app.consent.UserRepository
 import app.content.LaunchConfigProvider
 import app.events.FormEvents
 import app.featureflags3.ConfigProvider
-import app.mappers.KycFormStrings
-import app.mappers.TelvaRoFormApiMapper
+import kycform.KycFormStrings
+import kycform.KycFormErrorMessages
 import app.navigation4.FragmentCallbacks
 import api.ApiException
 import app.telvaro.TelvaRoFormDataWrapper
@@ -38,11 +38,11 @@ import java.util.concurrent.TimeUnit
 
 class TelvaRoFormPresenter(
     private val mapper: KycFormStrings,
-    private val apiMapper: TelvaRoFormApiMapper,
+    private val apiMapper: KycFormErrorMessages,
     private val userManager: UserManager,
     private val userFeatureAccountConfigProvider: ConfigProvider,
     private val analyticsEventLogger: UserEventLogger,
-    private val kycAnalyticsLogger: KycAnalyticsLogger,
+    private val kycAnalyticsLogger: UserFeatureSubscriber,
 ) : InteractorPresenter<TelvaRoFormView>(), FragmentCallbacks {
 
     var activeSubscription: Disposable? = null
