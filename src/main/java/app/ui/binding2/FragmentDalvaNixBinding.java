@@ -18,7 +18,7 @@ public final class FragmentDalvaNixBinding implements ViewBinding {
     public final TextView activeLimitRemoveButton;
     public final View divider;
     public final TextView headerLabel;
-    public final NorriviaTextAmountInputView inputView;
+    public final NorriviaTextAmountInputView amountInput;
     public final TextView limitFooterLabel;
     public final TextView pendingLimitLabel;
     public final ProgressBar pendingLimitProgress;
@@ -32,7 +32,7 @@ public final class FragmentDalvaNixBinding implements ViewBinding {
         this.activeLimitRemoveButton = activeLimitRemoveButton;
         this.divider = divider;
         this.headerLabel = headerLabel;
-        this.inputView = inputView;
+        this.amountInput = inputView;
         this.limitFooterLabel = limitFooterLabel;
         this.pendingLimitLabel = pendingLimitLabel;
         this.pendingLimitProgress = pendingLimitProgress;
