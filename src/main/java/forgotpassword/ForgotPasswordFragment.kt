@@ -25,7 +25,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
 ),
   NavigationHandler {
 
-  private val presenter: ForgotPasswordPresenter by presenter()
+  val presenter: ForgotPasswordPresenter by presenter()
 
   override fun getPresenter(): FragmentCallbacks = presenter
 

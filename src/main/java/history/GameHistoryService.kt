@@ -28,7 +28,7 @@ private const val LINE_PATH = "api/v1"
 class GameHistoryService(
     okHttpClientProvider: NetworkClients,
     configProvider: ImageLoader,
-    private val clientSourceTypeInterceptor: ClientSourceInterceptor,
+    val clientSourceTypeInterceptor: ClientSourceInterceptor,
     ) : ApiClient<TransactionApi, UserTransactionsApiConfig>(
     okHttpClientProvider.cachedClient,
     (configProvider as UserSessionSource).let { source ->

@@ -51,14 +51,16 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
      * type for its view type.
      */
     val viewType: Int
-    val clickListener: (Any?) -> Unit
+    /** Each row kind's listener takes the value that row passes; it is stored untyped. */
+    val clickListener: (Any?) -> Any?
 
     /**
      * The binding is inflated from viewType before this body runs.
      */
-    constructor(parent: ViewGroup, clickListener: (Any?) -> Unit, viewType: Int) : super(parent.createBinding(viewType)) {
+    constructor(parent: ViewGroup, clickListener: Function1<*, Any?>, viewType: Int) : super(parent.createBinding(viewType)) {
         this.viewType = viewType
-        this.clickListener = clickListener
+        @Suppress("UNCHECKED_CAST")
+        this.clickListener = clickListener as (Any?) -> Any?
         when (viewType) {
             4 -> {
                 // Clips the children to the outline of the root's background.
@@ -79,9 +81,10 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
      * Always viewType 9, which bindItem reaches through its else branch; the !! throws if
      * inflation returns null.
      */
-    constructor(parent: FrameLayout, clickListener: (Any?) -> Unit) : super(parent.inflateWithAction(QuickLinkItemBinding::inflate)!!) {
+    constructor(parent: FrameLayout, clickListener: Function1<*, Any?>) : super(parent.inflateWithAction(QuickLinkItemBinding::inflate)!!) {
         this.viewType = 9
-        this.clickListener = clickListener
+        @Suppress("UNCHECKED_CAST")
+        this.clickListener = clickListener as (Any?) -> Any?
         val rippleBackground = RippleBackground(false)
         // The oval mask keeps the ripple inside a circle.
         rippleBackground.mask = ShapeDrawable(OvalShape())

@@ -17,7 +17,7 @@ import menu.help2.HelpItemUiState
  */
 class HelpAdapter(
     parent: ViewGroup,
-    private val actionListener: HelpFragment,
+    val actionListener: HelpFragment,
     private val viewType: Int
 ) : BindingViewHolder(
     parent.inflateWithAction(

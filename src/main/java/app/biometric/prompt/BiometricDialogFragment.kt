@@ -22,7 +22,7 @@ internal class BiometricDialogFragment : CardOverlayFragment<FragmentSimpleDialo
 ) {
 
     override val viewModel: BiometricViewModel by viewModel()
-    private val contentPresenter: BiometricContract by lazy { viewModel }
+    val contentPresenter: BiometricContract by lazy { viewModel }
     private var dismissable: Boolean = true
     private val biometricAuthUi: BiometricPromptLauncher by inject()
 

@@ -47,7 +47,7 @@ class WithdrawPresenter(
     val userPreferencesManager: UserPreferencesManager,
     private val configProvider: ConfigProvider,
     private val seonManager: SeonFraudService,
-    private val analyticsEventLogger: UserEventLogger,
+    val analyticsEventLogger: UserEventLogger,
     private val kycAnalyticsLogger: UserFeatureSubscriber,
     private val inAppReviewProvider: ApiErrorMapper,
     private val withdrawTransaksEnabledUseCase: FeatureFlagChecker,

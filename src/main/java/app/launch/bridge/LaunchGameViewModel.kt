@@ -110,7 +110,7 @@ class LaunchGameViewModel(
      * Carries the user state that is passed as UserState to continueLaunch. Consecutive equal
      * values are dropped.
      */
-    private val gameUrlFlow =
+    val gameUrlFlow =
         com.bumptech.glide.c_2.b0(userProvider.userIdState.asFlow().distinctUntilChanged(), 0L, 3)
 
     /**

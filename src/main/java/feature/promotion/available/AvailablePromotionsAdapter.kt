@@ -44,7 +44,7 @@ class AvailablePromotionsAdapter(
             1 -> HolderMultiTypeViewHolder(parent, onAvailablePromotionHeaderDetailsClickListener)
             // The same holder class is also used for ordinals 12 and 15, differing only in the
             // listener and the last argument.
-            2 -> BonusAdapterViewHolder(parent, onRestrictionsClickListener, 6)
+            2 -> BonusItemViewHolder2(parent, onRestrictionsClickListener, 6)
             4 -> MultiTypeViewHolder(parent, 4)
             5 -> BonusRestrictionDelegate(parent, onInfoIconClickListener, onRestrictionClickListener)
             // Ordinals 6 and 7 share a holder class and differ only in layout and the last
@@ -53,20 +53,20 @@ class AvailablePromotionsAdapter(
             7 -> SpaceItemViewHolder(parent, 2131558694, 5)
             8 -> MultiTypeViewHolder(parent, 21)
             // Ordinal 13 uses the same holder class with welcome-offer listeners instead.
-            3 -> BonusItemViewHolder2(parent, onPromotionFooterDetailsClickListener, onButtonClickListener)
+            3 -> BonusAdapterViewHolder(parent, onPromotionFooterDetailsClickListener, onButtonClickListener)
             // Identical to ordinal 1, including the listener.
             9 -> HolderMultiTypeViewHolder(parent, onAvailablePromotionHeaderDetailsClickListener)
             10 -> MultiTypeViewHolder(AppUtils.inflateBinding(parent, WelcomeOfferFooterBindingInflater), 19)
             11 -> MultiTypeViewHolder(AppUtils.inflateBinding(parent, WelcomeOfferHeadingBindingInflater), 18)
-            12 -> BonusAdapterViewHolder(parent, onBonusUsageClickListener, 7)
-            13 -> BonusItemViewHolder2(
+            12 -> BonusItemViewHolder2(parent, onBonusUsageClickListener, 7)
+            13 -> BonusAdapterViewHolder(
                 parent,
                 onWelcomeOfferPromotionFooterDetailsClickListener,
                 onChooseBonusButtonClickListener
             )
             14 -> BonusItemViewHolder3(parent, onGuestBannerClick, 4)
             // A constant with an ordinal above 15 throws when its holder is created.
-            15 -> BonusAdapterViewHolder(parent, onStaticPromotionClick, 8)
+            15 -> BonusItemViewHolder2(parent, onStaticPromotionClick, 8)
             else -> throw NoWhenBranchMatchedException()
         }
 }
