@@ -57,8 +57,8 @@ import lazygrid.GridState
 import lazylayout.AnimateScrollScope
 import lazylayout.EmptyKeyIndexMap
 import links.DynamicLinkResult
-import log.LogHolder
-import logging.LoggingErrorConsumer
+import logging.Log2
+import app.snackbar2.LogErrorAction
 import menumapper.ResponsibleGamblingMenuMapper
 import menumodels.ResponsibleGamblingMenuItem
 import menumodels.ResponsibleGamblingMenuUiState
@@ -75,8 +75,7 @@ import pushmanager.PushNotificationsManager
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import rxfunctions.InteractorFunction
-import rxutils.addDisposable
-import schedulers.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import screens.FragmentReference
 import screens.ScreenFragment
 import spannables.SpannableBuilders
@@ -232,11 +231,11 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
                         .flatMapCompletable(RemoveTokenFunction(null, api, body))
                         .subscribe(
                             CompletionAction(1),
-                            LoggingErrorConsumer(LogHolder.tree, 29)
+                            LogErrorAction(Log2.tree, 29)
                         )
                     // The request is tied to the controller's disposables so it ends along with
                     // them.
-                    addDisposable(controller.disposables, subscribe)
+                    controller.disposables.add(subscribe)
                 }
                 // Updated whether or not a request went out, so the next comparison is made
                 // against this token.
@@ -252,10 +251,10 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
                     val userObservable = d_2.b((interactor.userRepository as UserRepository).userFlow)
                     val subscribe = io.reactivex.rxjava3.internal.operators.observable.z_2(userObservable)
                         .flatMap(InteractorFunction(interactor, 26, secureKey))
-                        .observeOn(UiSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(presenter.schedulers().ioScheduler)
                         .subscribe(ActivationResultConsumer(presenter, 0), ErrorConsumer(16, presenter))
-                    addDisposable(presenter.disposables, subscribe)
+                    presenter.disposables.add(subscribe)
                 } else {
                     (presenter.view() as UserActivationActivity).onAccountActive()
                 }
@@ -302,7 +301,7 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
                 // Statistics are enabled either by consent or by the user's forced flag.
                 val statisticsEnabled = consent!! || user.statisticsForced
                 val firebase = manager.firebaseAnalytics
-                val log = LogHolder.tree
+                val log = Log2.tree
                 log.debug("AnalyticsManager -> Update Firebase client; statisticsEnabled:" + statisticsEnabled + ", userId:" + user.userId)
                 // Collection itself stays on, and the consent flags below decide what may be
                 // stored. All four flags always share one status.

@@ -84,10 +84,8 @@ import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import org.joda.time.DateTime
 import org.joda.time.Days
-import org.joda.time.DurationFieldType
 import org.joda.time.Hours
 import org.joda.time.Minutes
-import org.joda.time.base.BaseSingleFieldPeriod
 
 // One class serving many callbacks: [kind] selects the behaviour, [target] holds its receiver.
 class TaggedDispatcher(
@@ -271,7 +269,7 @@ class TaggedDispatcher(
             val user = value as UserSession
             val settings = user.data.settings
             // This is null when the details or the registration date are missing.
-            val registrationMillis = user.details?.registrationDate?.a()
+            val registrationMillis = user.details?.registrationDate?.millis
             val syncer = target as InstallationIdSyncer
             val customAttributes = syncer.customAttributes.values
             val installationId = syncer.installationIdProvider.installationId
@@ -317,9 +315,9 @@ class TaggedDispatcher(
             // = 1, and 45 minutes falls through to "label_minutes_ago" with 45.
             val timeAgo = if (loginTime != null) {
                 val now = DateTime()
-                val hours = Hours.m(BaseSingleFieldPeriod.g(loginTime, now, DurationFieldType.i)).i()
-                val days = Days.m(BaseSingleFieldPeriod.g(loginTime, now, DurationFieldType.g)).i()
-                val minutes = Minutes.m(BaseSingleFieldPeriod.g(loginTime, now, DurationFieldType.j)).i()
+                val hours = Hours.hoursBetween(loginTime, now).hours
+                val days = Days.daysBetween(loginTime, now).days
+                val minutes = Minutes.minutesBetween(loginTime, now).minutes
                 when {
                     days == 1 -> mapper.format("label_one_day_ago", days)
                     days > 1 -> mapper.format("label_days_ago", days)
@@ -344,7 +342,7 @@ class TaggedDispatcher(
                 ),
             )
             // With no login time the formatted time is empty rather than null.
-            val formattedTime = loginTime?.g("dd.MM.yyyy, HH:mm:ss") ?: ""
+            val formattedTime = loginTime?.toString("dd.MM.yyyy, HH:mm:ss") ?: ""
             // A missing country code is looked up as a null key. A missing flag passes null on to
             // the flag mapper.
             val flagCode = (mapper.countryFlags.value as Map<String?, String?>)[countryCode]

@@ -51,10 +51,10 @@ import formscreen.FormScreenPresenter
 import geometry.Bounds
 import geometry.BoundsParser
 import imageloading.ImageRequestOptions
-import injection.InjectionApplication
+import org.koin.core.KoinApplication
 import app.maps.MapsSupport.buildModule
-import injectionlogging.InjectionLogger
-import injectionmodules.InjectionModule
+import org.koin.core.logger.Logger
+import org.koin.core.module.Module
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import layoutunit.LayoutDensity
@@ -242,24 +242,24 @@ class ActionLambda(val kind: Int, val target: Any?) : kotlin.jvm.functions.Funct
             Unit
         }
         25 -> {
-            val dsl = p1 as InjectionApplication
+            val dsl = p1 as KoinApplication
             val app = target as Application
-            val container = dsl.container
+            val container = dsl.koin
             val level = Level.INFO
             // The log line is built only when INFO logging is enabled.
-            if ((container.logger as InjectionLogger).isAt(level)) {
-                (container.logger as InjectionLogger).log(level, "[init] declare Android Context")
+            if ((container.logger as Logger).isAt(level)) {
+                (container.logger as Logger).log(level, "[init] declare Android Context")
             }
             if (app is Application) {
                 container.loadModules(listOf(buildModule(ApplicationDefinition(app, 0))), true, false)
             } else {
                 container.loadModules(listOf(buildModule(ApplicationDefinition(app, 1))), true, false)
             }
-            val modules = arrayOf<InjectionModule>(appModule, dataModule, domainModule, featureModule, networkModule, promoModule,
+            val modules = arrayOf<Module>(appModule, dataModule, domainModule, featureModule, networkModule, promoModule,
                 presenterModule, mapperModule, providerModule, storeModule).asList()
             // Timing is measured only when the log level is enabled. Otherwise the modules are
             // loaded without it.
-            if ((container.logger as InjectionLogger).isAt(level)) {
+            if ((container.logger as Logger).isAt(level)) {
                 val start = System.nanoTime()
                 container.loadModules(modules, dsl.allowOverride, false)
                 // Nanoseconds divided by 1E06 give milliseconds as a Double, e.g. 2,500,000 ns
@@ -267,7 +267,7 @@ class ActionLambda(val kind: Int, val target: Any?) : kotlin.jvm.functions.Funct
                 val duration = (System.nanoTime() - start) / 1E06
                 val message = "Started " + ((container.registry as DefinitionRegistry).definitions as ConcurrentHashMap<*, *>).size +
                     " definitions in " + duration + " ms"
-                (container.logger as InjectionLogger).display(level, message)
+                (container.logger as Logger).display(level, message)
             } else {
                 container.loadModules(modules, dsl.allowOverride, false)
             }
