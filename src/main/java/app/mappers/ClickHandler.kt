@@ -109,7 +109,9 @@ class ClickHandler(
     */
    override fun onClick(view: View?) {
       when (kind) {
-         0 -> (target as BaseBindingFragment<*, *>).onCloseClick()
+         // The toolbar's close/back icon: back navigation where the fragment has it, otherwise
+         // the screen is dismissed (as BaseBindingFragment.setupToolbar wires it).
+         0 -> (target as BaseBindingFragment<*, *>).run { if (hasBackNavigation()) handleBackPress() else dismiss() }
          // Kinds 14, 15 and 16 run this same invoke on an ActionItemUiState.
          1 -> (target as ActionItemUiState).clickListener.invoke()
          2 -> {
