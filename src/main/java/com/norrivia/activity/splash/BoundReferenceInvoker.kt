@@ -38,7 +38,7 @@ import app.navigation4.NavigationEffect
 import navigation.ScreenHost
 import navigationhandlers.INavigationHandler
 import permissions.PermissionRequests
-import presentation.BaseStatePresenter
+import app.mappers.BaseBindingFragment
 import app.presentation.base.InteractorPresenter
 import pullrefresh.ScrollState
 import peltetro.dialog.PelteTroDialogUiState
@@ -303,11 +303,11 @@ class BoundReferenceInvoker(
             Unit
         }
         14 -> {
-            (receiver as BaseStatePresenter).restoreState(p1 as SettingsNotificationsSocialFragmentUiState)
+            (receiver as BaseBindingFragment<*, Any?>).restoreState(p1 as SettingsNotificationsSocialFragmentUiState)
             Unit
         }
         15 -> {
-            (receiver as BaseStatePresenter).restoreState(p1 as ScreenUiState)
+            (receiver as BaseBindingFragment<*, Any?>).restoreState(p1 as ScreenUiState)
             Unit
         }
         16 -> {
@@ -315,7 +315,7 @@ class BoundReferenceInvoker(
             Unit
         }
         17, 18, 19 -> {
-            (receiver as ActiveBonusesFragment).viewModel().onEvent(
+            (receiver as ActiveBonusesFragment).viewModel.handleAction(
                 DetailsClick(p1 as String)
             )
             Unit
@@ -369,7 +369,7 @@ class BoundReferenceInvoker(
             Unit
         }
         24 -> {
-            (receiver as BaseStatePresenter).restoreState(p1 as PelteTroDialogUiState)
+            (receiver as BaseBindingFragment<*, Any?>).restoreState(p1 as PelteTroDialogUiState)
             Unit
         }
         25 -> {
@@ -377,7 +377,7 @@ class BoundReferenceInvoker(
             Unit
         }
         else -> {
-            (receiver as BaseStatePresenter).restoreState(p1 as LogoutDialogUiState)
+            (receiver as BaseBindingFragment<*, Any?>).restoreState(p1 as LogoutDialogUiState)
             Unit
         }
     }
