@@ -16,7 +16,7 @@ import com.norrivia.multiplatform.data.core.analytics.generated.ClickName as Gen
  * Handles gaming-specific click tracking.
  * Sends each gaming click both as a legacy click event and as a multiplatform event.
  */
-internal class GamingClickTracker(
+class GamingClickTracker(
     gson: Gson,
     analyticsManager: AnalyticsManager,
 ) : BaseRegistrationPresenter(gson, analyticsManager) {
