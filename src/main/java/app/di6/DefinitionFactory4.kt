@@ -47,7 +47,7 @@ import app.zalrezo.ResourceFormatterFactory
 import app.zalrezo.StringFormatterFactory
 import analytics.wiring.AnalyticsManager
 import balance.BalanceUiStateMapper
-import com.google.gson.b_2
+import com.google.gson.Gson
 import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData
 import com.norrivia.user.feature.raf.model.ReferFriendArgsData
 import com.norrivia.user.pref.UserPreferencesManager
@@ -320,7 +320,7 @@ class DefinitionFactory4(val factoryIndex: Int) :
             // also fails those definitions.
             16 ->
                 UserEventLogger(
-                    p1.get(b_2::class, qualifier = null, parameters = null) as b_2,
+                    p1.get(Gson::class, qualifier = null, parameters = null) as Gson,
                     p1.get(AnalyticsManager::class, qualifier = null, parameters = null) as AnalyticsManager,
                     p1.get(
                         ScreenVisitAnalyticsLogger::class,

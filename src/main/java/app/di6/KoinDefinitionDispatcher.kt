@@ -363,7 +363,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                 val scope = param1 as DiScope
                 return ContextGsonHolder(
                     scope.get(Context::class, null, null) as Context,
-                    scope.get(com.google.gson.b_2::class, null, null) as com.google.gson.b_2
+                    scope.get(com.google.gson.Gson::class, null, null) as com.google.gson.Gson
                 ) as Any
             }
 
