@@ -46,9 +46,9 @@ class ForgotPasswordCallbacks(
       input.isBlank() -> RegistrationInputTypeDataState(BaseNorriviaTextInputView.State.NONE, null)
       !validEmail -> RegistrationInputTypeDataState(
         BaseNorriviaTextInputView.State.ERROR,
-        presenter.mapper.textFormatter.formatSpannable(
+        presenter.mapper.localizationManager.formatSpannable(
           "input_error_invalid",
-          presenter.mapper.textFormatter.formatSpannable("register_hint_email")
+          presenter.mapper.localizationManager.formatSpannable("register_hint_email")
         ),
       )
       else -> RegistrationInputTypeDataState(BaseNorriviaTextInputView.State.VALID, null)

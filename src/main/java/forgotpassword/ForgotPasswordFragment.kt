@@ -75,7 +75,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
   fun showError(message: String?) {
     binding?.apply {
       forgotPasswordSubmitButton.isEnabled = false
-      input.setError((message ?: getPendingState()?.actionFailMessage))
+      input.setError((message ?: pendingState?.actionFailMessage))
     }
   }
 

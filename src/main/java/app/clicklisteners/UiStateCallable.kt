@@ -437,13 +437,13 @@ class UiStateCallable (
             with((_this as ForgotPasswordPresenter).mapper) {
                 ForgotPasswordUiState(
                     toolbarTitle = localizationManager.formatSpannable("forgot_pass_actionbar_title"),
-                    description = localizationManager.formatSpannable("forgot_pass_label_instructions"),
-                    emailHint = localizationManager.formatSpannable("forgot_pass_hint_email"),
-                    submitAction = localizationManager.formatSpannable("forgot_pass_button_reset"),
-                    supportDescription = localizationManager.formatSpannable("forgot_pass_label_support_instructions"),
-                    supportAction = localizationManager.formatSpannable("forgot_pass_label_support"),
-                    successMessage = localizationManager.formatSpannable("label_forgot_pass_result_success"),
-                    errorMessage = localizationManager.formatSpannable("label_generic_error"),
+                    instructionLabel = localizationManager.formatSpannable("forgot_pass_label_instructions"),
+                    inputHint = localizationManager.formatSpannable("forgot_pass_hint_email"),
+                    submitButtonLabel = localizationManager.formatSpannable("forgot_pass_button_reset"),
+                    contactInstructionsLabel = localizationManager.formatSpannable("forgot_pass_label_support_instructions"),
+                    contactButtonLabel = localizationManager.formatSpannable("forgot_pass_label_support"),
+                    actionSuccessMessage = localizationManager.formatSpannable("label_forgot_pass_result_success"),
+                    actionFailMessage = localizationManager.formatSpannable("label_generic_error"),
                 )
             }
         }

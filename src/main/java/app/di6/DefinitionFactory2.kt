@@ -28,7 +28,7 @@ import exclusiondialog.ExclusionDialogHost
 import exclusionhelper.ExclusionHelper
 import exclusionstatus.ExclusionStatusRepository
 import forgotpassword.ForgotPasswordPresenter
-import forgotpasswordtext.ForgotPasswordStrings
+import app.auth.forgotpassword.mapper.ForgotPasswordStrings
 import kyc.CroatiaKycStrings
 import limitshistory.LimitsHistoryViewModel
 import localization3.TextFormatter
@@ -168,10 +168,7 @@ class DefinitionFactory2(
 
             10 -> {
                 val textFormatter: TextFormatter = scope.get()
-                ForgotPasswordStrings(
-                    scope.get(),
-                    textFormatter
-                )
+                ForgotPasswordStrings(textFormatter)
             }
 
             11 -> {

@@ -39,7 +39,7 @@ import fenrenia.FenreNiaViewModel
 import app.login.LoginViewModel
 import app.user.errors.ZalreZoHandler
 import forgotpassword.ForgotPasswordPresenter
-import passwordreset.ForgotPasswordStrings
+import app.auth.forgotpassword.mapper.ForgotPasswordStrings
 import app.contact.ContactDialogPresenter
 import pelvalix.LocalizationDependencies
 import app.ixrotra.WelmeRixViewModel

@@ -2,7 +2,6 @@ package app.privacysettings
 
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
-import app.ui5.BaseFragment2
 import io.reactivex.rxjava3.functions.Consumer
 import app.ui3.UiHelpers
 import uimodel.ContactPreferencesState
@@ -17,7 +16,7 @@ internal class PrivacyNavigator(private val view: PrivacySettingsView, private v
         when (kind) {
             0 -> {
                 val payload = t as ContactPreferencesState
-                (view as BaseFragment2).updateViewModel(payload)
+                view.restoreState(payload)
             }
 
             else -> {

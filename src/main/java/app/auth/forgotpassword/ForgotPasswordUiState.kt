@@ -14,5 +14,5 @@ data class ForgotPasswordUiState(
     val contactInstructionsLabel: SpannableStringBuilder,
     val contactButtonLabel: SpannableStringBuilder,
     val actionSuccessMessage: SpannableStringBuilder,
-    val actionFailMassage: SpannableStringBuilder
+    val actionFailMessage: SpannableStringBuilder
 )
