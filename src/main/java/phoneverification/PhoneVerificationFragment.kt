@@ -10,8 +10,8 @@ import app.navigation.ScreenNavigator
 import com.norrivia.user.navigation.UserScreenType
 import injection.FragmentInjector
 import kotlinx.coroutines.flow.update
-import owners.FragmentOwnerProducer
-import screens.startScreenWithParcelable
+import app.notifications.FragmentProvider
+import com.norrivia.core.navigation.model.Modality
 
 /**
  * Renders the phone verification screen and performs its one-shot navigation events.
@@ -24,7 +24,7 @@ class PhoneVerificationFragment : ComposeFragment() {
      */
     private val viewModel: PhoneVerificationViewModel
             by lazy(mode = LazyThreadSafetyMode.NONE) {
-                ViewModelProviderFactory(this, FragmentOwnerProducer(this, 10), 0).invoke() as PhoneVerificationViewModel
+                ViewModelProviderFactory(this, FragmentProvider(this, 10), 0).invoke() as PhoneVerificationViewModel
             }
     /**
      * Also returned as the screen title.
@@ -55,10 +55,7 @@ class PhoneVerificationFragment : ComposeFragment() {
                 }
 
                 is NavigateToChangeNumberEvent -> {
-                    navigator?.startScreenWithParcelable(
-                        activity = activity,
-                        screenType = UserScreenType.CHANGE_PHONE
-                    )
+                    navigator?.navigate(activity, UserScreenType.CHANGE_PHONE, null, Modality.UNSPECIFIED)
                 }
             }
             // The navigation event is handled once, then cleared

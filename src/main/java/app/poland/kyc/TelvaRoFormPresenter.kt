@@ -75,9 +75,9 @@ class TelvaRoFormPresenter(
                 // built from the field hint is shown instead.
                 if (fieldErrors["bankAccountNumber"] != null) {
                     val localizationManager = apiMapper.localizationManager
-                    messages[TelvaRoFormInputTextType.BANK_NUMBER] = localizationManager.getString(
+                    messages[TelvaRoFormInputTextType.BANK_NUMBER] = localizationManager.getLocalizedString(
                         "input_error_invalid",
-                        localizationManager.getString("register_hint_bank_account_number")
+                        localizationManager.getLocalizedString("register_hint_bank_account_number")
                     )
                 }
                 fieldErrors["mobilePhone"]?.let { messages[TelvaRoFormInputTextType.PHONE] = it }
