@@ -2,7 +2,7 @@ package io
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import app.common.CasinoGameItemBase
+import clipboard.ClipboardUtils
 import app.mappers.BaseComposeFragment
 import app.navigation4.ScreenEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +32,7 @@ class ReferFriendFragment : BaseComposeFragment(
         when (event) {
             is CopyToClipboard -> {
                 val context = requireContext()
-                CasinoGameItemBase.copyToClipboard(context, event.value)
+                ClipboardUtils.copyToClipboard(context, event.value)
             }
 
             else -> throw NoWhenBranchMatchedException()

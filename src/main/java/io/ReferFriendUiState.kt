@@ -1,8 +1,8 @@
 package io
 
-import ko.AppBarUiState
+import app.notifications.AppBarUiState
 import ko.CodeSectionUiState
-import ko.DialogUiState
+import dialog.DialogUiState
 import ko.FriendsUiState
 import ko.LicenceAlertUiState
 import ko.ProgressUiState

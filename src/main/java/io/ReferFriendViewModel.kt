@@ -51,7 +51,7 @@ class ReferFriendViewModel(
     referFriendStatusUseCase: GetReferFriendStatusUseCase,
     userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,
     userManager: UserManager,
-) : BaseInteractorViewModel<Action>(), ScreenLifecycle {
+) : BaseInteractorViewModel<ReferFriendAction>(), ScreenLifecycle {
     /**
      * Null means no pending claim and no code form shown. Back clicks reset both to null.
      */
@@ -60,10 +60,10 @@ class ReferFriendViewModel(
 
     /**
      * Any of the five sources emitting rebuilds the state. Equal consecutive states are dropped,
-     * and ReferFriendLoadingState shows until the first combined value. Upstream collection runs
+     * and LoadingState shows until the first combined value. Upstream collection runs
      * only while subscribed.
      */
-    val uiState: StateFlow<ReferFriendScreenState> = combine(
+    val uiState: StateFlow<ReferFriendState> = combine(
         c_2.b0(userFeatureAccountConfigProvider.observeConfigAsFlow().asFlow().distinctUntilChanged(), 0L, 3),
         referFriendStatusUseCase.getStatus(),
         claimState,
@@ -81,7 +81,7 @@ class ReferFriendViewModel(
     }
         .distinctUntilChanged()
         .catch { }
-        .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.WhileSubscribed(), ReferFriendLoadingState)
+        .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.WhileSubscribed(), LoadingState)
 
     /**
      * The typed code is Compose state kept outside uiState, so keystrokes do not rebuild the
@@ -104,7 +104,7 @@ class ReferFriendViewModel(
         )
     }
 
-    override fun handleAction(actionData: Action) {
+    override fun handleAction(actionData: ReferFriendAction) {
         // The base class sees every action first, then the screen-specific branch runs.
         super.handleAction(actionData)
         when (actionData) {

@@ -1,0 +1,6 @@
+package io
+
+/**
+ * The code field was cleared: the form starts over, enabled.
+ */
+object CodeInputCleared : ReferFriendAction

@@ -1,0 +1,6 @@
+package io
+
+/**
+ * The code form was closed.
+ */
+object CodeInputHidden : ReferFriendAction

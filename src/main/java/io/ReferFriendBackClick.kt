@@ -1,0 +1,6 @@
+package io
+
+/**
+ * Back from the code form or a claim: both are cleared.
+ */
+object ReferFriendBackClick : ReferFriendAction

@@ -1,0 +1,4 @@
+package ko
+
+/** The licence alert of the refer-a-friend screen (Napoleon users). */
+class LicenceAlertUiState

@@ -1,0 +1,4 @@
+package ko
+
+/** The referral progress section of the refer-a-friend screen. */
+class ProgressUiState

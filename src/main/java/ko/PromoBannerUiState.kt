@@ -1,0 +1,4 @@
+package ko
+
+/** The refer-a-friend promo banner (always shown). */
+class PromoBannerUiState
