@@ -29,7 +29,6 @@ import cameraid.CameraIdHolder
 import capture.PendingRequest
 import androidx.core.util.Preconditions
 import collections.CollectionUtils
-import collections.IterableUtils
 import core.KeyTypeManager
 import core.Operation
 import core.OperationFailure
@@ -828,10 +827,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
                     ", selection=" + androidx.compose.ui.text.x_2.g(TextRangeKt.toTextRange(buffer.b, buffer.c)) + "):"
             )
             builder.append('\n')
-            IterableUtils.joinTo(
-                list as Iterable<*>, builder, "\n", null, null,
-                CommandDescriber(editCommand, 22, this), 60
-            )
+            (list as Iterable<*>).joinTo(builder, "\n", transform = CommandDescriber(editCommand, 22, this))
             throw RuntimeException(builder.toString(), e)
         }
         val text = (secondary as androidx.compose.ui.text.input.j_2).a.toString()

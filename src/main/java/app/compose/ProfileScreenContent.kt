@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.ProfileScreenContent
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import app.theme.LocalDimens
 import com.google.common.reflect.e_2
 

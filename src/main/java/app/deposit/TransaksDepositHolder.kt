@@ -24,7 +24,7 @@ import app.money.AmountSelectionState
 import app.money.listener.DepositListener
 import app.money.transfer.BaseMoneyTransferView
 import app.money.transfer.MoneyTransferBaseUiState
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import app.theme.accessors.themeColors
 import app.theme.accessors.themeDimens
 import app.theme.accessors.themeTypography

@@ -1,7 +1,7 @@
 package app.push;
 
 import app.push.notify.Logger2;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import compose.ComposeState;
 import shapes.LabeledRect;
 import shapes.RectTransformer;
@@ -63,7 +63,7 @@ public final class GeofenceList implements OnCompleteListener {
         // Repeats the removal while the root still equals max, so every copy of it goes. The heap
         // may end empty.
         while (!((Collection) heap).isEmpty() && ((Number) heap.get(0)).intValue() == max) {
-            heap.set(0, IterableUtils.last(heap));
+            heap.set(0, CollectionsKt.last(heap));
             heap.remove(heap.size() - 1);
             int k = heap.size();
             int half = heap.size() >>> 1;

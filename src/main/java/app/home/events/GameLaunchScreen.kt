@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.mappers.BaseComposeFragment
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import com.norrivia.core.navigation.model.Modality
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -48,7 +48,6 @@ import com.norrivia.user.feature_bonus.databinding.ItemWelcomeBonusUsageTitleBin
 import bonusbinding.WelcomeOfferBonusHeadingBinding
 import bonusbinding.WelcomeOfferLabelBinding
 import app.mappers.ClickHandler
-import collections.IterableUtils
 import com.google.crypto.tink.shaded.protobuf.U_2
 import com.sdk.getidlib.ui.features.document_type.b_2
 import composebinding.ItemComposeBinding
@@ -330,7 +329,7 @@ class MultiTypeViewHolder(
                 // chips.
                 ViewBindingUtils.populate(
                     binding.stakesContainer,
-                    IterableUtils.takeFirst(state.labels, 4),
+                    state.labels.take(4),
                     ViewBinder(4),
                     TabLabelBinder(state, this@MultiTypeViewHolder),
                 )
