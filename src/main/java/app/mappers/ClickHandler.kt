@@ -34,7 +34,7 @@ import depositmethods.ObnetiaMethodViewHolder
 import depositmethods.PayspotMethodViewHolder
 import dialogs.ConfirmDialog
 import dialogs.MessageDialog
-import disposables.addDisposable
+import app.rx.addDisposable
 import functions.PresenterFunction
 import infosheet.InfoSheetCloseClicked
 import infosheet.InfoSheetFragment
@@ -61,7 +61,7 @@ import onboardingactions.OnboardingAction
 import pairs.PairFunction
 import app.lorrario.ui.LorraRioFragment
 import privacy.PrivacySettingsErrorConsumer
-import privacy.PrivacySettingsFragment
+import app.privacysettings.PrivacySettingsView
 import privacy.PrivacySettingsSuccessConsumer
 import progress.ErrorMessageConsumer
 import progress.HideProgressAction
@@ -198,8 +198,8 @@ class ClickHandler(
             }
          }
          11 -> {
-            val fragment = target as PrivacySettingsFragment
-            val presenter = fragment.presenter
+            val fragment = target as PrivacySettingsView
+            val presenter = fragment.getPresenter()
             val selected = fragment.getSelectedContactPreferences()
             val activated = selected.contains(ContactPreferencesType.GENERAL)
             // Either inbox type counts as "my messages". For example, a selection of EMAIL and
@@ -212,8 +212,8 @@ class ClickHandler(
             val whatsApp = selected.contains(ContactPreferencesType.WHATS_APP)
             val analyticsData = PrivacySettingsAnalyticsData(activated, myMessages, email, sms, phone, whatsApp)
 
-            val analyticsManager = presenter.analyticsManager
-            val params = analyticsManager.createParams(
+            val analyticsManager = presenter.analyticsLogger
+            val params = analyticsManager.createBundle(
                "activated" to activated,
                "myMessages" to myMessages,
                "email" to email,
@@ -225,7 +225,7 @@ class ClickHandler(
             // fails.
             analyticsManager.logEvent(params, "Privacy_Settings")
 
-            val contactPreferences = presenter.mapContactPreferences(selected)
+            val contactPreferences = presenter.buildPreferences(selected)
             // A null enabled counts as off. If no mapped preference is enabled, marketing,
             // newsletter and inAppMessages are all sent as false; one enabled preference turns all
             // three on.
@@ -288,7 +288,7 @@ class ClickHandler(
             withErrorMessage.subscribe(observer)
             // Tied to the presenter's composite disposable so the save is disposed along with the
             // presenter.
-            addDisposable(presenter.compositeDisposable, observer)
+            presenter.disposables.addDisposable(observer)
          }
          12 -> {
             target as MultiTypeViewHolder
@@ -373,7 +373,7 @@ class ClickHandler(
             // with the presenter.
             val observer = v0_2(RgLimitsConsentConsumer(presenter), 3, PresenterAction(14, screenView))
             completable.subscribe(observer)
-            addDisposable(presenter.compositeDisposable, observer)
+            presenter.disposables.addDisposable(observer)
          }
          // Opens the contact dialog from the ForgotPasswordFragment itself, with no arguments.
          28 -> (target as ForgotPasswordFragment).navigateTo(UserDialogScreenType.CONTACT_DIALOG)
