@@ -108,10 +108,10 @@ class MenuNavigatorScreens(
             is HelpScreenType -> {
                 var helpArgsData = argsData
                 if (helpArgsData is BrowserFragmentArgsData) {
-                    helpArgsData = helpArgsData.copy(helpPageConfig = countryConfig.helpPageConfig)
+                    helpArgsData = helpArgsData.copy(overrideUrlsToOpenExternally = countryConfig.externalBrowserUrlsOverride.orEmpty())
                 }
                 // Help screens require BrowserFragmentArgsData. Any other args, including null,
-                // make this cast throw. The country help page config is copied in first.
+                // make this cast throw. The country's list of URLs to open externally is copied in first.
                 val browserArgs = helpArgsData as BrowserFragmentArgsData
                 // With the KMP wiki enabled, help pages open in the wiki screen.
                 val actual: Parcelable = if (helpNavigator.isKmpWikiEnabledUseCase()) {
