@@ -63,6 +63,7 @@ import com.norrivia.user.feature.peltetro.exclusion.models.CancelReasonType
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionSpannableClickType
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionState
 import com.norrivia.wiki.feature.model.WikiArgsData
+import wiki.mapper.toWikiArgs
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.h0_2
 import io.reactivex.rxjava3.internal.operators.observable.j0_2
@@ -108,7 +109,7 @@ class SwitchCallback(
                 )
                 val argsData: Parcelable? =
                     if (navigator.isKmpWikiEnabledUseCase()) {
-                        ComposeUiUtils.toWikiArgs(finalData)
+                        finalData.toWikiArgs()
                     } else {
                         finalData
                     }
