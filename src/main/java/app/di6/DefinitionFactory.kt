@@ -12,7 +12,7 @@ import app.analytics.user.UserEventLogger
 import app.analytics.user.UserFeatureSubscriber
 import android.os.Parcelable
 import balance.BalanceUiStateMapper
-import basefragment.BaseMvvmFragment
+import app.callback.ViewPagerFragment
 import basicregistration.BasicRegistrationPresenter
 import basicregistration.BasicRegistrationStepMapper
 import app.datetime.LocalizedDateParser
@@ -70,8 +70,8 @@ import pelvalix.LocalizationDependencies
 import localization7.PelvaLix
 import localizedpresenter.LocalizedPresenter
 import app.location.LocationProvider
-import mvvm.ContractHost
-import mvvm.ViewModelHost
+import app.mappers.BaseComposeFragment
+import app.mappers.BaseRxFragment
 import localization.holder.PasswordStrengthManager
 import app.phoneprefix.PhonePrefixesSource
 import fenrenia.FenreNiaFragment
@@ -185,17 +185,17 @@ class DefinitionFactory(
             BiometricConfirmationViewModel(confirmationTextMapper, confirmationStepMapper, userPreferencesManager)
         }
         5 -> {
-            // The host checks run in a fixed order: BaseMvvmFragment, then ViewModelHost, then
-            // ContractHost, and the first match wins. The casts use as, not as?. A host whose
+            // The host checks run in a fixed order: ViewPagerFragment, then BaseRxFragment, then
+            // BaseComposeFragment, and the first match wins. The casts use as, not as?. A host whose
             // contract is not a BiometricConfirmationContract throws ClassCastException rather
             // than trying the next host. A fragment that matches no host throws
             // InvalidClassException naming its class.
             val fragment: BiometricConfirmationFragment = parameters.elementAt(0, BiometricConfirmationFragment::class)
             // The contract is taken from whichever MVVM host the fragment implements.
             val biometricConfirmationContract =
-                (fragment as? BaseMvvmFragment)?.let { it.provideContract() as BiometricConfirmationContract }
-                    ?: (fragment as? ViewModelHost)?.let { it.provideViewModel() as BiometricConfirmationContract }
-                    ?: (fragment as? ContractHost)?.let { it.provideContract() as BiometricConfirmationContract }
+                (fragment as? ViewPagerFragment)?.let { it.createViewModel() as BiometricConfirmationContract }
+                    ?: (fragment as? BaseRxFragment)?.let { it.createViewModel() as BiometricConfirmationContract }
+                    ?: (fragment as? BaseComposeFragment)?.let { it.createViewModel() as BiometricConfirmationContract }
                     ?: throw InvalidClassException(fragment.javaClass.name + " is not an MVVM fragment.")
             val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
             // The logging view model wraps the contract taken from the fragment, not a fresh view
@@ -281,9 +281,9 @@ class DefinitionFactory(
             val biometricDialogFragment: BiometricDialogFragment = parameters.elementAt(0, BiometricDialogFragment::class)
             // The contract is taken from whichever MVVM host the fragment implements.
             val biometricDialogContract =
-                (biometricDialogFragment as? BaseMvvmFragment)?.let { it.provideContract() as BiometricContract }
-                    ?: (biometricDialogFragment as? ViewModelHost)?.let { it.provideViewModel() as BiometricContract }
-                    ?: (biometricDialogFragment as? ContractHost)?.let { it.provideContract() as BiometricContract }
+                (biometricDialogFragment as? ViewPagerFragment)?.let { it.createViewModel() as BiometricContract }
+                    ?: (biometricDialogFragment as? BaseRxFragment)?.let { it.createViewModel() as BiometricContract }
+                    ?: (biometricDialogFragment as? BaseComposeFragment)?.let { it.createViewModel() as BiometricContract }
                     ?: throw InvalidClassException(biometricDialogFragment.javaClass.name + " is not an MVVM fragment.")
             val targetScope = scope.getScope(scope.id)
             // This mirrors branch 12: the launcher comes from targetScope and gets this branch's

@@ -100,7 +100,7 @@ class DefinitionFactory2(
                 val args = dialog.arguments?.getParcelable<MoneyTransferEligibilityDialogArgsData>("args_data")
                     ?: error("Fragment args missing.")
                 // The last argument selects the deposit (0) or the other (1) variant.
-                if (args.type.isDeposit) {
+                if (args.transferType.isDeposit) {
                     CannotTransferDialogMapper(
                         scope.get(),
                         scope.get(),

@@ -99,7 +99,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                 contract = (fragment as? ViewPagerFragment)?.let {
                     it.createViewModel() as HistoryBonusesContract
                 } ?: (fragment as? BaseRxFragment)?.let {
-                    it.createPresenter() as HistoryBonusesContract
+                    it.createViewModel() as HistoryBonusesContract
                 } ?: (fragment as? BaseComposeFragment)?.let {
                     it.createViewModel() as HistoryBonusesContract
                 } ?: throw InvalidClassException(fragment.javaClass.name + " is not an MVVM fragment.")
@@ -206,7 +206,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                 presenter = (parentFragment as? ViewPagerFragment)?.let {
                     it.createViewModel() as PromotionsAndBonusesSharedContract
                 } ?: (parentFragment as? BaseRxFragment)?.let {
-                    it.createPresenter() as PromotionsAndBonusesSharedContract
+                    it.createViewModel() as PromotionsAndBonusesSharedContract
                 } ?: (parentFragment as? BaseComposeFragment)?.let {
                     it.createViewModel() as PromotionsAndBonusesSharedContract
                 } ?: throw InvalidClassException(ActiveBonusesFragment::class.java.name + " is not an MVVM fragment.")
@@ -230,7 +230,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                 contract = (fragment as? ViewPagerFragment)?.let {
                     it.createViewModel() as ActiveBonusesContract
                 } ?: (fragment as? BaseRxFragment)?.let {
-                    it.createPresenter() as ActiveBonusesContract
+                    it.createViewModel() as ActiveBonusesContract
                 } ?: (fragment as? BaseComposeFragment)?.let {
                     it.createViewModel() as ActiveBonusesContract
                 } ?: throw InvalidClassException(fragment.javaClass.name + " is not an MVVM fragment.")
