@@ -5,7 +5,7 @@ import com.norrivia.common.view.input.BaseNorriviaTextInputView
 import com.norrivia.user.feature.registration.common.models.RegistrationInputTypeDataState
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import user.model.mapping.UserMappers
+import user.model.mapping.getErrorMessage
 import java.util.regex.Pattern
 
 /**
@@ -20,11 +20,9 @@ class ForgotPasswordCallbacks(
    * Sends the error message to analytics, ends loading, then shows the styled error on the input.
    */
   override fun accept(throwable: Throwable) {
-    presenter.analyticsEventLogger.buildAnalyticsBundle(
+    presenter.analyticsEventLogger.createBundle(
       "ErrorMessage" to
-          UserMappers.getErrorMessage(
-            throwable
-          )
+          throwable.getErrorMessage()
     ).apply { presenter.analyticsEventLogger.trackEvent(this, "Login_ResetPassword_Errors") }
     (presenter.view as ForgotPasswordFragment).setLoading(false)
     (presenter.view as ForgotPasswordFragment).showError(
