@@ -53,7 +53,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
                      private val welmeRixManager: WelmeRixManager,
                      private val rxSchedulers: RxSchedulers,
                      private val seonManager: SeonFraudService,
-                     private val wafManager: WafManager) : UserManager, DomainUserManager, UserManagerInitializer, ProfileLocalStore {
+                     private val wafManager: WafTokenManager) : UserManager, DomainUserManager, UserManagerInitializer, ProfileLocalStore {
 
     /**
      * Holds 0 until a delayed login-session fetch or a session-id refresh succeeds.
@@ -76,7 +76,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
         // emitting one.
         val configSingle = userDataConfigProvider.configFlow.asObservable().firstOrError()
         // Pairs the first available config with the given value before sending it
-        val request = pr.c_2(configSingle, 0) { config -> config to value }
+        val request = configSingle.map { config -> config to value }
                 .flatMapCompletable { (config, data) -> incomeAccessRestManager.send(config, data) }
                 .subscribeOn(rxSchedulers.background)
         J_2.q(request)
