@@ -7,11 +7,11 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
-import betshopui.ObnetiaItemUiModel
+import app.obnetia.ObnetiaMarker
 import betshopui.ObnetiaListMapperInput
-import betshopui.ObnetiaListUiState
+import app.obnetia.ObnetiaScreenUiState
 import app.obnetia.ObnetiaMapUiState
-import betshopui.ObnetiaWithDistance
+import app.obnetia.ObnetiaWrapper
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -130,19 +130,19 @@ internal class ObnetiaMapHandler(
                         Math.asin(Math.sqrt(Math.cos(toLatitude) * longitudeTerm + latitudeSin * latitudeSin)) *
                             2.0 * 6.371009E06
                     }
-                    ObnetiaWithDistance(shop, latLng, distance)
+                    ObnetiaWrapper(shop, latLng, distance)
                 }
                 .sortedWith(compareBy { it.distance })
 
             val items = shopsWithDistance.map { shopWithDistance ->
                 val zone = DateTimeZone.forID("Brazil/East")
-                val openingTime = LocalizedDateParser.parseTime(shopWithDistance.shop.openingTime, zone)
+                val openingTime = LocalizedDateParser.parseTime(shopWithDistance.obnetia.openingTime, zone)
                 // "24:00" is not parsed as a time. It becomes midnight of the next day, so
                 // 08:00–24:00 is a 16-hour interval.
-                val closingTime = if (shopWithDistance.shop.closingTime == "24:00") {
+                val closingTime = if (shopWithDistance.obnetia.closingTime == "24:00") {
                     LocalizedDateParser.parseTime("00:00", zone)?.plusDays(1)
                 } else {
-                    LocalizedDateParser.parseTime(shopWithDistance.shop.closingTime, zone)
+                    LocalizedDateParser.parseTime(shopWithDistance.obnetia.closingTime, zone)
                 }
                 // A closing time not after the opening time, such as 22:00–02:00 or equal times,
                 // gives no interval. That shop then shows no hours and no status.
@@ -153,7 +153,7 @@ internal class ObnetiaMapHandler(
                         null
                     }
 
-                val shop = shopWithDistance.shop
+                val shop = shopWithDistance.obnetia
                 val distance = shopWithDistance.distance
                 val description: CharSequence? = if (distance != null) {
                     // 1000 m and above is passed as kilometres, so 1530 m becomes 1.53. Below that
@@ -200,14 +200,14 @@ internal class ObnetiaMapHandler(
                     }
                 }
 
-                ObnetiaItemUiModel(
+                ObnetiaMarker(
                     shop.id ?: "",
                     shop.name,
                     description,
                     workingHours,
                     workStatus,
                     mapperInput.state.selectedObnetiaId == shop.id,
-                    shopWithDistance.latLng,
+                    shopWithDistance.location,
                 )
             }
 
@@ -217,23 +217,23 @@ internal class ObnetiaMapHandler(
             val filteredItems = if (!query.isNullOrBlank()) {
                 items.filter { item ->
                     item.name?.contains(query, ignoreCase = true) == true ||
-                        item.description?.contains(query, ignoreCase = true) == true
+                        item.subtitle?.contains(query, ignoreCase = true) == true
                 }
             } else {
                 items
             }
 
             val adapterItems = filteredItems.map {
-                ObnetiaListAdapter.ViewType.OBNETIA_ITEM.toAdapterItem(it).withId(it.id)
+                ObnetiaListAdapter.ViewType.OBNETIA_ITEM.toAdapterItem(it).withId(it.marketingId)
             }
 
             val selectedId = mapperInput.state.selectedObnetiaId
             // Selection and the empty state use the unfiltered items. A search with no match keeps
             // the selection and shows no empty state.
-            val selectedItem = selectedId?.let { id -> items.firstOrNull { it.id == id } }
+            val selectedItem = selectedId?.let { id -> items.firstOrNull { it.marketingId == id } }
 
             val emptyState = if (items.isEmpty()) mapper.mapEmptyState(mapperInput) else null
-            ObnetiaListUiState(items, adapterItems, selectedItem, emptyState)
+            ObnetiaScreenUiState(shopsWithDistance, adapterItems, selectedItem, emptyState)
         }
     }
 }
