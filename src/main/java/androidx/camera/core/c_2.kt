@@ -26,6 +26,8 @@ import common.result.BingoProvider
 import common.result.Success
 import java.util.concurrent.Executor
 import org.joda.time.DateTime
+import kotlin.reflect.full.memberProperties
+import kotlin.reflect.jvm.javaField
 
 /**
  * Base of the request outcomes and screen events (FailResult, SuccessState, ...), with the static
@@ -76,5 +78,47 @@ abstract class c_2 {
         /** [value] as a successful request result. */
         @JvmStatic
         fun <T> F(value: T): BingoProvider<T> = BingoProvider(Success(value))
+
+        /** Validates each element of [items] as the [path] entry at its index; findings go to [logs]. */
+        @JvmStatic
+        fun I(items: Iterable<*>, logs: MutableList<String>, path: String) {
+            items.forEachIndexed { index, item -> validateValue(item, logs, "$path[$index]") }
+        }
+
+        /** Validates each value of [map] as the [path] entry under its key; findings go to [logs]. */
+        @JvmStatic
+        fun J(map: Map<*, *>, logs: MutableList<String>, path: String) {
+            map.forEach { (key, value) -> validateValue(value, logs, "$path[$key]") }
+        }
+
+        /**
+         * Validates the properties of a parsed Kotlin object: a null in a property whose type is not
+         * nullable (which a JSON parser can leave behind) adds a line to [logs]; other values are
+         * walked in turn. Objects of other classes are not looked into.
+         */
+        @JvmStatic
+        fun K(data: Any, logs: MutableList<String>, path: String) {
+            if (!data.javaClass.isAnnotationPresent(Metadata::class.java) || data.javaClass.isEnum) return
+            for (property in data::class.memberProperties) {
+                val field = property.javaField ?: continue
+                field.isAccessible = true
+                val value = field.get(data)
+                val propertyPath = "$path.${property.name}"
+                if (value == null) {
+                    if (!property.returnType.isMarkedNullable) logs.add("$propertyPath is null")
+                } else {
+                    validateValue(value, logs, propertyPath)
+                }
+            }
+        }
+
+        private fun validateValue(value: Any?, logs: MutableList<String>, path: String) {
+            when (value) {
+                null -> {}
+                is Iterable<*> -> I(value, logs, path)
+                is Map<*, *> -> J(value, logs, path)
+                else -> K(value, logs, path)
+            }
+        }
     }
 }
