@@ -3,7 +3,7 @@ package browser
 import androidx.lifecycle.viewModelScope
 import app.appbar.JalvedorToolbarMapper
 import app.appbar.ThemeToolbarMapper
-import app.designsystem.header.SpacedBetweenRowKt
+import header.NoHeader
 import app.effect.BaseInteractorViewModel
 import app.integration.UserInboxObservable
 import app.content.CommonConfigProvider
@@ -48,7 +48,7 @@ internal class LottoBrowserViewModel(
         val uiScope = viewModelScope + U_2.c
         val config = c_2.b0(v0_2.n(d_2.b(configProvider.config).asFlow()))
         val userStatus = c_2.b0(
-            v0_2.m({ it.optional }, userProvider.userManager.loginEventsOnIo.map { it.toOptional() }.asFlow())
+            v0_2.m({ it.optional }, userProvider.userManager.getLoginEventsOnIo().map { it.toOptional() }.asFlow())
         )
         // The app bar follows unread messages, the user and the config; the content follows the user and the config.
         val appBar = c_2.b0(
@@ -69,7 +69,7 @@ internal class LottoBrowserViewModel(
         }.stateIn(
             uiScope,
             SharingStarted.WhileSubscribed(5000),
-            LottoBrowserUiState(appBar = LottoBrowserAppBarUiState(null, SpacedBetweenRowKt), content = AppList)
+            LottoBrowserUiState(appBar = LottoBrowserAppBarUiState(null, NoHeader), content = AppList)
         )
     }
 
@@ -81,9 +81,9 @@ internal class LottoBrowserViewModel(
 
         // Actions not listed here are left to the base class handling.
         when (action) {
-            onContinue2 -> emitEvent(NavigationEffect(LottoUserScreenType.ACCOUNT))
-            yearlySelectionUI -> emitEvent(NavigationEffect(LottoUserScreenType.DEPOSIT))
-            is getHorizontalDottedDivider -> emitEvent(NavigationEffect(LottoCasinoScreenType.SEARCH))
+            AccountClick -> emitEvent(NavigationEffect(LottoUserScreenType.ACCOUNT))
+            DepositClick -> emitEvent(NavigationEffect(LottoUserScreenType.DEPOSIT))
+            SearchClick -> emitEvent(NavigationEffect(LottoCasinoScreenType.SEARCH))
             is PostMessageAction -> scope.launch {
                 PostMessageActionHandler(action, this@LottoBrowserViewModel)()
             }
