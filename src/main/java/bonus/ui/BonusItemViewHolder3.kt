@@ -80,8 +80,8 @@ internal class BonusItemViewHolder3(
                     tvAdditionalInfoLabel.text = model.additionalInfoLabel
                     tvShowInfoLabel.text = model.showMoreInfoLabel
                     tvShowInfoLabel.setCompoundDrawableSized(
-                        drawableResId = R.drawable.ic_information_v3_gray,
-                        dimenResId = R.dimen.information_icon,
+                        drawableRes = R.drawable.ic_information_v3_gray,
+                        sizeRes = R.dimen.information_icon,
                     )
 
                     // Setting the listener on each bind replaces the previous one, so reused

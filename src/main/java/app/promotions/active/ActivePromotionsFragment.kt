@@ -1,7 +1,9 @@
 package app.promotions.active
 
 import androidx.viewbinding.ViewBinding
+import app.dispatch.SwitchLambda
 import app.effect.BaseInteractorViewModel
+import app.user.nav.AccountSingleArgHandler
 import app.mappers.BaseComposeFragment
 import feature.promotion.active.ActivePromotionsAdapter
 import com.norrivia.user.feature_bonus.databinding.FragmentActivePromotionsBinding
@@ -30,22 +32,26 @@ class ActivePromotionsFragment : BaseComposeFragment(ActivePromotionsBindingInfl
      */
     private val adapter by lazy {
         ActivePromotionsAdapter(
-            onScreenClickListener = PromotionScreenHandler(this, 0),
-            onDetailsActionClickListener = onActionButtonClick,
-            onTableClickListener = PromotionTapHandler(0, this)
+            onPromotionFooterDetailsClickListener = PromotionTapHandler(0, this),
+            onBonusProgressDetailsClickListener = AccountSingleArgHandler(2, this),
+            onMultiConditionProgressDetailsClickListener = AccountSingleArgHandler(3, this),
+            onInfoIconClickListener = SwitchLambda(26, this),
+            onRestrictionClickListener = PromotionScreenHandler(this, 0),
+            onButtonClickListener = onActionButtonClick,
+            onRestrictionsClickListener = AccountSingleArgHandler(4, this),
         )
     }
 
     private val onActionButtonClick = PromotionClickHandler(this, 0)
 
     /**
-     * The base fragment sends actions to the logging wrapper, while getInteractor below exposes
+     * The base fragment sends actions to the logging wrapper, while createViewModel below exposes
      * the unwrapped view model.
      */
     override val viewModel: ScreenLifecycle
         get() = actionHandler
 
-    override fun getInteractor(): BaseInteractorViewModel<*> = activePromotionsViewModel
+    override fun createViewModel(): BaseInteractorViewModel<*> = activePromotionsViewModel
 
     override fun ViewBinding.onBindingCreated() {
         (binding as FragmentActivePromotionsBinding?)?.list?.adapter = adapter

@@ -46,8 +46,8 @@ class ActivePromotionsViewModel(
     private val stateFlow = StateHolder(ActivePromotionsState(HashSet()))
 
     // Emits the first available bonus configuration
-    private val bonusConfigFlow = c_2.c0(StateHolder(3) { collector ->
-        collector.emit(
+    private val bonusConfigFlow = c_2.c0(StateHolder(3) {
+        emit(
             d_2.b((userFeatureBonusConfigProvider as FeatureConfigProviderImpl).userFeatureBonusConfig)
                 .firstOrError()
                 .await()
