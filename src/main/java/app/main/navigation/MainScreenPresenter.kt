@@ -129,7 +129,7 @@ class MainScreenPresenter(
         // A null observer fails here, before anything is subscribed.
         Objects.requireNonNull(lambdaObserver, "observer is null")
         try {
-            commonConfigFlow.subscribeActual(y_2(lambdaObserver, 0L))
+            commonConfigFlow.subscribe(y_2(lambdaObserver, 0L))
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
