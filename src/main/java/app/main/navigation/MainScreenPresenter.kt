@@ -72,10 +72,10 @@ class MainScreenPresenter(
         val spins = getSpinsUseCase
         val freeToPlayManager = spins.freeToPlayStateProvider as FreeToPlayManager
         val promoFlow = kotlinx.coroutines.rx3.d_2.b(
-                (freeToPlayManager.remoteConfigFlows as RemoteConfigFlows).promoFlow
+                (freeToPlayManager.casinoApiConfigProvider as RemoteConfigFlows).promoFlow
                                                     )
         val hasCurrentPromoObservable = z_2(promoFlow).toObservable()
-        val userId = (freeToPlayManager.userStateProvider as UserStateProvider).userIdObservable
+        val userId = (freeToPlayManager.casinoApiUserProvider as UserStateProvider).userIdObservable
 
         val debouncedUserIdState = v_2(
                 userId,
