@@ -4,7 +4,8 @@ import android.text.method.LinkMovementMethod
 import android.view.MenuItem
 import androidx.viewbinding.ViewBinding
 import accountlocked.AccountLockedAction
-import app.core.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dialog.applyUiState
 import app.mappers.BaseRxFragment
 import app.navigation4.ScreenEvent
 import app.navigation4.UiState
@@ -74,9 +75,9 @@ class AccountLockedFragment : BaseRxFragment(FragmentAccountLockedBindingInflate
     override fun onEvent(event: ScreenEvent) {
         val screenEvent = event as ShowSuccessDialog
         super.onEvent(screenEvent)
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .apply {
-                applyUiModel(screenEvent.uiModel)
+                applyUiState(screenEvent.uiModel)
                 // Dismissing only closes the dialog; no action goes back to the view model.
                 setDismissAction { dismissDialog() }
             }

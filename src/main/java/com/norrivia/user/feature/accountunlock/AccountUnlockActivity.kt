@@ -5,7 +5,7 @@ import accountunlock.AccountUnlockViewModel
 import app.navigation.base.BaseSnackbarActivity
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import app.ui.binding2.FrameLayoutBinding
-import app.core.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dialog.applyUiState
 import dialog.setDialogAction
 import app.insets.applyInsets
@@ -51,7 +51,7 @@ internal class AccountUnlockActivity :
      * knows which dialog was acted on.
      */
     fun showDialog(uiState: AccountUnlockDialogUiState) {
-        AlertDialogBuilder(this)
+        MaterialAlertDialogBuilder(this)
             .apply {
                 applyUiState(uiState.dialogUiState)
                 setDialogAction { viewModel.onDialogAction(uiState) }
