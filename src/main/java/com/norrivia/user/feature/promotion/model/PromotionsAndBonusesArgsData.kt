@@ -8,4 +8,4 @@ import kotlinx.parcelize.Parcelize
  * Opens the promotions and bonuses hub on the given page.
  */
 @Parcelize
-data class PromotionsAndBonusesArgsData(val pageType: PromotionsAndBonusesPageType?) : ScreenArgsData
+data class PromotionsAndBonusesArgsData(val pageType: PromotionsAndBonusesPageType) : ScreenArgsData
