@@ -108,17 +108,18 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
 
     override fun AccountScreenBinding.onBindingCreated() {
         inflateMenu(R.menu.kyc_document_menu)
-        secondaryRadio.setOnClickListener { presenter.onSecondaryOptionClick() }
-        tertiaryRadio.setOnClickListener { presenter.onTertiaryOptionClick() }
-        primaryRadio.setOnClickListener { presenter.onAdditionalIdClick() }
-        primaryButton.setOnClickListener { presenter.onSelectionSubmitClick() }
-        backButton.setOnClickListener { presenter.onTakePhotoClick() }
-        closeButton.setOnClickListener { presenter.onFlashClick() }
-        flashButton.setOnClickListener { presenter.onFlipCameraClick() }
-        confirmButton.setOnClickListener { presenter.onUploadClick() }
-        secondaryButton.setOnClickListener { presenter.onSuccessPrimaryClick() }
-        secondValueView.setOnClickListener { presenter.onSuccessSecondaryClick() }
-        labelView.setOnClickListener { presenter.onLabelClick() }
+        // Each control gets its own KycDocumentClickListener; the action number picks its branch.
+        secondaryRadio.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 0))
+        tertiaryRadio.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 1))
+        primaryRadio.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 2))
+        primaryButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 3))
+        backButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 4))
+        closeButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 5))
+        flashButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 6))
+        confirmButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 7))
+        secondaryButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 8))
+        secondValueView.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 9))
+        labelView.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 10))
     }
 
     override fun onMenuItemSelected(item: MenuItem) {
@@ -155,7 +156,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
 
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    presenter.onAnimationEnd(type)
+                    presenter.handleAnimationEnd(type)
                 }
             })
             animationView.playAnimation()
