@@ -1,11 +1,11 @@
 package app.kyc.document
 
-import Br.SchedulerHolder
-import De.LaunchConfigProvider
+import schedulers.AppSchedulers
+import app.content.LaunchConfigProvider
 import Dj.PresenterCallback
 import Dm.DocumentUploadCallback
-import G6.DisposableExtensions
-import Hc.BottomSheetItemsFragment
+import app.rxutil.DisposableUtils
+import app.bottomsheet.BottomSheetItemsFragment
 import Ir.ListUtils
 import Y2.MultiHandler
 import android.view.View
@@ -15,7 +15,7 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentSelectionType
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
 import app.notifications2.DocumentUploadHandler
-import fr.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import java.io.File
@@ -56,7 +56,7 @@ class KycDocumentClickListener(
                 val presenter = fragment.presenter
                 // The picker opens only while the state has no document yet. Once a document is
                 // present, this click does nothing.
-                if (!(presenter.stateStore.getState() as KycDocumentState).hasDocument) {
+                if (!(presenter.stateStore.state as KycDocumentState).hasDocument) {
                     (presenter.view as KycDocumentFragment).openDocumentPicker()
                 }
             }
@@ -78,7 +78,7 @@ class KycDocumentClickListener(
                 // For an ADDITIONAL selection the user picks a source from a bottom sheet. Any
                 // other selection type logs analytics and moves the state forward directly, with
                 // no sheet shown.
-                if ((stateStore.getState() as KycDocumentState).selectionType == KycDocumentSelectionType.ADDITIONAL) {
+                if ((stateStore.state as KycDocumentState).selectionType == KycDocumentSelectionType.ADDITIONAL) {
                     val view = presenter.view as KycDocumentFragment
                     val localizationManager = presenter.mapper.localizationManager
                     // The ids 1, 2 and 4 are what onBottomSheetMenuItemClicked receives for
@@ -179,7 +179,7 @@ class KycDocumentClickListener(
                 if ((configProvider as LaunchConfigProvider).countryType == CountryType.POLAND && presenter.argsData.documentId != null) {
                     // The separate Poland flow runs only on the first camera step and only before
                     // the presenter is marked submitted. Later steps take the regular upload.
-                    if ((stateStore.getState() as KycDocumentState).cameraStep == KycDocumentCameraStepType.FIRST && !presenter.submitted) {
+                    if ((stateStore.state as KycDocumentState).cameraStep == KycDocumentCameraStepType.FIRST && !presenter.submitted) {
                         isPolandFirstStep = true
                     }
                 }
@@ -192,10 +192,10 @@ class KycDocumentClickListener(
                     kycAnalyticsLogger.subscribe(userManager, configProvider, KycDocumentPresenterAction(3, presenter))
                     // The callable runs on the background scheduler. Results come back on the main
                     // thread only through observeOn below.
-                    val single = s0_2(2, KycDocumentCallable(0, presenter)).l(SchedulerHolder.background)
+                    val single = s0_2(2, KycDocumentCallable(0, presenter)).l(AppSchedulers.background)
                     io.reactivex.rxjava3.internal.operators.single.k_2(single, 0, KycDocumentUploadFunction(2, presenter))
                 } else {
-                    val single = s0_2(2, KycDocumentCallable(1, presenter)).l(SchedulerHolder.background)
+                    val single = s0_2(2, KycDocumentCallable(1, presenter)).l(AppSchedulers.background)
                     io.reactivex.rxjava3.internal.operators.single.k_2(single, 0, KycDocumentResultFunction(presenter))
                 }
                 val observed = upload.observeOn(UiSchedulers.mainThread())
@@ -212,7 +212,7 @@ class KycDocumentClickListener(
                 completable.subscribe(observer)
                 // Adding the observer to presenter.disposables means it is disposed together with
                 // the presenter's other subscriptions.
-                DisposableExtensions.addDisposable(presenter.disposables, observer)
+                DisposableUtils.add(presenter.disposables, observer)
             }
             else -> {
                 // activity is null once the fragment is detached, and in that case nothing is
