@@ -31,6 +31,7 @@ import filepicker.getFileData
 import java.io.File
 import kycstate.KycDocumentCameraPermission
 import org.koin.android.ext.android.get
+import permissions.openPermissionsSettings
 import viewutils.setHeight
 import viewutils.setTextOrGone
 import viewutils.setWidth
@@ -266,7 +267,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
     fun showSnackbarWithAction(snackbarInfo: SnackbarInfo) {
         // Whatever action the info carried is replaced by opening the settings.
         showSnackbar(snackbarInfo.copy(action = {
-            openSettings()
+            openPermissionsSettings(requireContext())
         }))
     }
 
@@ -312,7 +313,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
                     // The overlay is shown before the image loads asynchronously and is not hidden
                     // here.
                     binding?.overlayFrame?.isVisible = true
-                    ImageLoading.cornerTransform(requireContext(), intent.data, { res ->
+                    ImageLoading.loadBitmap(requireContext(), intent.data, { res ->
                         presenter.stateStore.updateState(KycDocumentAction.SelectImageAction(res))
                     }, null, null)
                 }

@@ -33,7 +33,7 @@ class TelvaRoClickListener(val fragment: TelvaRoFormFragment, val type: Int) : V
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val presenter = fragment.presenter.value
+                val presenter = fragment.presenter
                 val state = presenter.formState.currentValue() as TelvaRoFormState
                 val navigator = presenter.navigator() as Navigator
                 // The picker starts from the city and county already in the form state, so
@@ -50,7 +50,7 @@ class TelvaRoClickListener(val fragment: TelvaRoFormFragment, val type: Int) : V
                 // disabled, because nothing in this method enables it again.
                 v!!.isEnabled = false
                 fragment.hideKeyboard()
-                val presenter = fragment.presenter.value
+                val presenter = fragment.presenter
                 val formState = presenter.formState
                 val state = formState.currentValue() as TelvaRoFormState
                 val inputState = presenter.inputState.currentValue() as TelvaRoFormInputState

@@ -52,8 +52,9 @@ class TelvaRoFormFragment :
             }
         } ?: emptyMap()
 
-        cityPicker.setOnClickListener { presenter.onCityPickerClicked() }
-        submitButton.setOnClickListener { presenter.onSubmitClicked() }
+        // TelvaRoClickListener type 0 opens the city/county picker, type 1 validates and submits the form.
+        cityPicker.setOnClickListener(TelvaRoClickListener(this@TelvaRoFormFragment, 0))
+        submitButton.setOnClickListener(TelvaRoClickListener(this@TelvaRoFormFragment, 1))
     }
 
     override fun onPause() {
