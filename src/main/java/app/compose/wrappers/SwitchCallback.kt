@@ -146,7 +146,7 @@ class SwitchCallback(
                 Unit
             }
             5 -> {
-                val presenter = (a as BaseBindingFragment<*, *>).presenter()
+                val presenter = (a as BaseBindingFragment<*, *>).getPresenter()
                 (b as EmptyScreenUiState).type
                 presenter.onViewCreated()
                 Unit
@@ -158,7 +158,7 @@ class SwitchCallback(
                 Unit
             }
             7 -> {
-                (a as BaseRxFragment).uiEventHandler
+                (a as BaseRxFragment).getPresenter()
                 (b as EmptyScreenUiState).type
                 Unit
             }
@@ -248,7 +248,7 @@ class SwitchCallback(
             // A null on either side counts as false.
             16 -> (a as Boolean?) == true || (b as Boolean?) == true
             17 -> {
-                val presenter = (a as ExclusionFragment).presenter()
+                val presenter = (a as ExclusionFragment).presenter
                 val spannableClickType = b as ExclusionSpannableClickType
                 val accountConfig = presenter.accountConfig
                 // With no account config, every click type does nothing.
