@@ -49,8 +49,8 @@ import http.HttpClient
 import identityphoto.IdentityPhotoProcessor
 import photo.upload.PhotoUploadState
 import imaging.ImageKit
-import app.util2.WindowCallback
-import app.util2.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import lastlogin.LastLoginDialogUiState
 import lastlogin.LastLoginPresenter
 import app.login.dialog.LastLoginInfoDialogMapperInputModel
@@ -92,7 +92,7 @@ class TaggedDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
 ) : Function<Any?, Any?>,
-    WindowCallback,
+    OnApplyWindowInsetsListener,
     Consumer<Any?>,
     AppsFlyerConversionListener,
     ResultConsumer,
@@ -446,14 +446,14 @@ class TaggedDispatcher(
 
     override fun onApplyWindowInsets(
         v: View?,
-        insets: WindowInsetsWrapper?,
-    ): WindowInsetsWrapper? = when (kind) {
+        insets: WindowInsetsCompat?,
+    ): WindowInsetsCompat? = when (kind) {
         2 -> {
             val appBarLayout = target as a_2
             // Insets are kept only when the layout fits system windows. Otherwise null is stored,
             // so a switch to not fitting counts as a change.
             val windowInsetCompat =
-                if (appBarLayout.fitsSystemWindows) insets else null as WindowInsetsWrapper?
+                if (appBarLayout.fitsSystemWindows) insets else null as WindowInsetsCompat?
             if (Objects.equals(appBarLayout.g, windowInsetCompat).not()) {
                 appBarLayout.g = windowInsetCompat
                 val inSetTop =
