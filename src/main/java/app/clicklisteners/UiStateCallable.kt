@@ -60,7 +60,7 @@ import menu.state.NavigationSettingsState
 import app.socialnotifications.SettingsNotificationsSocialViewModel
 import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
 import app.spans.StyledSpan
-import app.upload.ImageUploadData
+import app.user.session.VerificationDocument
 import usagestatistics.SettingsUsageStatisticsUiState
 import app.util.CommonUtils
 import app.walletgaming.WalletResponsibleGamingViewModel
@@ -585,7 +585,7 @@ class UiStateCallable (
                 val state = stateSubject.currentState() as IdentityVerificationState
                 val fileName = "verification_photo_" + System.currentTimeMillis() + ".png"
                 val encodedImage = ImageUtils.encodeImage(File(state.imagePath!!), 1500.0, true, 100)
-                ImageUploadData(encodedImage, fileName)
+                VerificationDocument(encodedImage, fileName)
             }
         }
 

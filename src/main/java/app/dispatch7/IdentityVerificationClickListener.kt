@@ -1,16 +1,14 @@
 package app.dispatch7
 
 import android.view.View
-import com.google.crypto.tink.shaded.protobuf.U_2
 import com.norrivia.user.feature.verification.identity.model.IdentityVerificationState
-import deferred.DeferredCall
+import app.clicklisteners.UiStateCallable
 import handlers.PresenterConsumer
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import java.util.Objects
-import mainthread.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.version.dialog.DispatchingFunction
 import app.rxutil.DisposableUtils
 import threading.AppSchedulers
@@ -54,22 +52,16 @@ class IdentityVerificationClickListener(
         
         // Work runs on the background scheduler and results arrive on the main thread, where the
         // runnables touch the fragment's views.
-        val single = s0_2(2, DeferredCall(23, viewModel)).l(AppSchedulers.background)
+        val single = s0_2(2, UiStateCallable(23, viewModel)).subscribeOn(AppSchedulers.background)
         val completable = k_2(single, 0, IdentityVerificationFunction(1, viewModel))
-            .e(MainThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         // Runnable 1 records success and navigates back; PresenterConsumer 4 receives errors.
         val onFinally = IdentityVerificationRunnable(viewModel, 0)
         val onComplete = IdentityVerificationRunnable(viewModel, 1)
         val onError = PresenterConsumer(4, viewModel)
         val observer = v0_2(onError, 3, onComplete)
         Objects.requireNonNull(observer, "observer is null")
-        try {
-            completable.subscribeActual(f_2(observer, onFinally, 1))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw U_2.k(e, e, "Actually not, but can't pass out an exception otherwise...", e)
-        }
+        completable.doFinally(onFinally).subscribe(observer)
         // Added to the presenter's disposables so the subscription is held with the presenter.
         DisposableUtils.add(viewModel.disposables, observer)
     }

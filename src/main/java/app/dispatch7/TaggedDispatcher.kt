@@ -69,7 +69,7 @@ import result.Empty
 import common.result.Failure
 import common.result.Outcome
 import screen.ScreenState
-import app.user.session.EncodedDocument
+import app.user.session.VerificationDocument
 import app.user.session.UserSession
 import app.settingsnotifications.SettingsNotificationsSocialInputData
 import app.menu3.NotificationSettingsSocialPresenter
@@ -253,7 +253,7 @@ class TaggedDispatcher(
         }
 
         1 -> {
-            val document = value as EncodedDocument
+            val document = value as VerificationDocument
             ((target as GameDetailsResult).repository as UserRepository)
                 .uploadVerificationDocument(document)
         }
