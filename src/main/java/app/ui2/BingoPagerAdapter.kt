@@ -4,16 +4,18 @@ import androidx.fragment.app.Fragment
 import app.bonus2.BonusPage
 import app.navigation.ScreenNavigator
 import app.pager.ContentFragmentAdapter
+import app.promotions.page.PromotionsAndBonusesPage
 import com.norrivia.menu.favorites.pager.models.FavoritesPageType
 import com.norrivia.menu.navigation.MenuScreenType
 import com.norrivia.menu.notifications.pager.models.NotificationsPageType
+import com.norrivia.user.navigation.BonusScreenType
 import menu.favorites.FavoritesPage
 import notifications5.NotificationsPage
 
 /**
  * The pages of the app's tabbed screens, each built through the screen navigator: [kind] 1 is the
- * notifications hub (matches, favourites), 3 the bonus pager and 4 the favourites notifications pager
- * (teams, competitions).
+ * notifications hub (matches, favourites), 3 the bonus pager, 4 the favourites notifications pager
+ * (teams, competitions) and 5 the promotions and bonuses hub (each page opened by its args' page type).
  */
 class BingoPagerAdapter(
     fragment: Fragment,
@@ -39,6 +41,10 @@ class BingoPagerAdapter(
                 },
                 null,
             )
+            5 -> navigator.createScreenFragment(
+                BonusScreenType.PROMOTIONS_AND_BONUSES_PAGE,
+                (page as PromotionsAndBonusesPage).argsData,
+            )
             else -> throw IllegalArgumentException("No pages of kind $kind")
         }
     }
@@ -48,6 +54,7 @@ class BingoPagerAdapter(
             is NotificationsPage -> page.title
             is BonusPage -> page.title
             is FavoritesPage -> page.title
+            is PromotionsAndBonusesPage -> page.title
             else -> ""
         }
 }
