@@ -36,7 +36,7 @@ internal class DalvaNixPresenter(
     var refreshSubject = BehaviorSubject.create<Unit>()
 
     private val statesHolder = ParcelableStateStore(DalvaNixStates(false, false))
-    private var loadingFlag = false
+    var loading = false
 
     override fun pause() {
         clearSubscriptions()
@@ -65,8 +65,8 @@ internal class DalvaNixPresenter(
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .observeWithView(view)
-            .doAfterNext { loadingFlag = true }
-            .doOnNext { loadingFlag = isLoading() }
+            .doAfterNext { loading = true }
+            .doOnNext { loading = isLoading() }
             .subscribe({ view.handleLimitListUiState(it) }, Timber.Forest::e)
 
         // Starts the first fetch. Its completion gives refreshSubject the first value that
@@ -87,6 +87,12 @@ internal class DalvaNixPresenter(
                 { subject.onNext(Unit) },
                 { subject.onNext(Unit) },
             )
+    }
+
+    /** Submit is no longer (or again) waiting for the server; its button shows it. */
+    fun updateLoading(isLoading: Boolean) {
+        loading = isLoading
+        (getView() as DalvaNixFragment).binding?.submitButton?.setLoading(isLoading)
     }
 
     /**

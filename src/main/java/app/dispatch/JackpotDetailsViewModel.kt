@@ -106,9 +106,9 @@ internal class JackpotDetailsViewModel(
     /**
      * Any action type not handled below throws NoWhenBranchMatchedException.
      */
-    override fun onEvent(event: JackpotDetailsAction) {
+    override fun handleAction(event: JackpotDetailsAction) {
         var jackpotClick: JackpotClick
-        super.onEvent(event)
+        super.handleAction(event)
 
         // Game clicks from a widget open game details and are tracked as jackpot clicks. Jackpot
         // clicks only switch to the clicked jackpot's tab.
@@ -125,7 +125,6 @@ internal class JackpotDetailsViewModel(
                             ProductVertical.CASINO,
                             click.analyticsData,
                         ),
-                        4,
                     )
                 )
                 casinoAnalyticsEventLogger.trackGamingClick(GamingClickEvent.JACKPOT_CLICK, click.analyticsData, click.gameLaunchData.gameId)
@@ -156,7 +155,6 @@ internal class JackpotDetailsViewModel(
                 NavigationEffect(
                     CasinoDialogScreenType.GAME_DETAILS,
                     GameDetailsArgsData(gameClick.gameId, gameClick.launchGameType, ProductVertical.CASINO, gameClick.analyticsData),
-                    4,
                 )
             )
             casinoAnalyticsEventLogger.trackGamingClick(GamingClickEvent.JACKPOT_CLICK, gameClick.analyticsData, gameClick.gameId)
