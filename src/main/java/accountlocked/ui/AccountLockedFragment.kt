@@ -90,7 +90,7 @@ class AccountLockedFragment : BaseRxFragment(FragmentAccountLockedBindingInflate
         // Returns early when no binding exists. This runs on every resume, feeding each text
         // change into the view model's email state.
         with((binding as FragmentAccountLockedBinding?) ?: return) {
-            viewModel.observeEmailInput(inputView.textChanges())
+            viewModel.observeEmailInput(inputView.textChanges().map { it.toString() })
         }
     }
 }

@@ -4,7 +4,7 @@ import accountunlock.AccountUnlockView
 import accountunlock.AccountUnlockViewModel
 import app.navigation.base.BaseSnackbarActivity
 import com.norrivia.activity.navigation.CommonActivityScreenType
-import app.ui.binding2.FrameLayoutBinding
+import com.norrivia.user.feature_account.databinding.ActivityUserActivationBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dialog.applyUiState
 import dialog.setDialogAction
@@ -15,7 +15,7 @@ import app.navigation.ScreenNavigator
 import accountunlock.AccountUnlockDialogUiState
 
 internal class AccountUnlockActivity :
-    BaseSnackbarActivity<FrameLayoutBinding>(FrameLayoutBinding::inflate),
+    BaseSnackbarActivity<ActivityUserActivationBinding>(ActivityUserActivationBinding::inflate),
     AccountUnlockView {
 
     /**
@@ -31,9 +31,9 @@ internal class AccountUnlockActivity :
 
     override val presenter get() = viewModel
 
-    override fun bindViews(binding: FrameLayoutBinding) = binding.bindViews()
+    override fun bindViews(binding: ActivityUserActivationBinding) = binding.bindViews()
 
-    fun FrameLayoutBinding.bindViews() {
+    fun ActivityUserActivationBinding.bindViews() {
         userActivationRoot.applyInsets(top = false, bottom = true)
     }
 

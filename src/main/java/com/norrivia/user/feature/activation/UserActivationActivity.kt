@@ -4,14 +4,14 @@ import app.activation.UserActivationPresenter
 import activation.UserActivationView
 import app.navigation.base.BaseSnackbarActivity
 import com.norrivia.activity.navigation.CommonActivityScreenType
-import app.ui.binding2.RelativeLayoutBinding
+import com.norrivia.user.feature_account.databinding.ActivityUserActivationBinding
 import app.insets.applyInsets
 import com.norrivia.core.navigation.model.Modality
 import org.koin.android.ext.android.get
 import app.navigation.ScreenNavigator
 
 internal class UserActivationActivity :
-    BaseSnackbarActivity<RelativeLayoutBinding>(RelativeLayoutBinding::inflate),
+    BaseSnackbarActivity<ActivityUserActivationBinding>(ActivityUserActivationBinding::inflate),
     UserActivationView {
 
     /**
@@ -27,9 +27,9 @@ internal class UserActivationActivity :
 
     fun presenter() = presenter
 
-    override fun bindViews(binding: RelativeLayoutBinding) = binding.bindViews()
+    override fun bindViews(binding: ActivityUserActivationBinding) = binding.bindViews()
 
-    fun RelativeLayoutBinding.bindViews() {
+    fun ActivityUserActivationBinding.bindViews() {
         userActivationRoot.applyInsets(top = false, bottom = true)
     }
 
