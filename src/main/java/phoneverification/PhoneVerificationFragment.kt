@@ -8,7 +8,7 @@ import app.events.NavigateBackEvent
 import app.events.NavigateToChangeNumberEvent
 import app.navigation.ScreenNavigator
 import com.norrivia.user.navigation.UserScreenType
-import injection.FragmentInjector
+import org.koin.android.ext.android.getKoin
 import kotlinx.coroutines.flow.update
 import app.notifications.FragmentProvider
 import com.norrivia.core.navigation.model.Modality
@@ -35,7 +35,7 @@ class PhoneVerificationFragment : ComposeFragment() {
      * May be null. Navigation events are then dropped, yet they are still cleared below.
      */
     private val navigator: ScreenNavigator? by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        FragmentInjector(this, 3).invoke() as ScreenNavigator?
+        getKoin().getOrNull<ScreenNavigator>()
     }
 
     @Composable

@@ -77,7 +77,7 @@ class TelvaRoFormFragment :
     }
 
     override fun KycFormBinding.onBindState(uiState: TelvaRoFormStaticUiState) {
-        setupToolbar(uiState.toolbarTitle)
+        setupToolbar(uiState.title)
 
         titleView.text = uiState.title
         descriptionView.text = uiState.description
@@ -103,6 +103,6 @@ class TelvaRoFormFragment :
             // mask's separators can be entered.
             mask = "## #### #### #### #### #### ####"
         }
-        submitButton.text = uiState.submitAction
+        submitButton.setText(uiState.submitAction)
     }
 }

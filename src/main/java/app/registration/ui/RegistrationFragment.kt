@@ -362,7 +362,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
                                             // Qualified because inside run, plain text refers to
                                             // the data's text, not the checkbox.
                                             this@apply.text = text
-                                            findViewById<TextView>(R.id.checkbox).setTextColor(
+                                            findViewById<TextView>(R.id.checkbox)!!.setTextColor(
                                                 context.resolveColorAttr(
                                                     R.attr.primaryHalfColor
                                                 )
