@@ -6,12 +6,12 @@ import android.net.Uri
 import android.os.Parcelable
 import app.account.AccountInfoUiState
 import app.account.adapter.AccountRowAdapter
-import app.bingo.BingoUiState
+import bingoui.BingoUiState
 import app.browser.BrowserFragment
 import app.config.DefaultConfigProvider
 import app.consent.SessionStepFunction
 import app.consent.UserRepository
-import app.datetime.AcceptedDate
+import dates.AcceptedDate
 import app.datetime.Clock2
 import app.deposit.DepositBankView
 import app.deposit.DepositObnetiaView

@@ -28,8 +28,8 @@ import io.reactivex.rxjava3.internal.operators.observable.v_2
 import java.util.Objects
 import kotlinx.coroutines.rx3.asObservable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import reactive.Observable
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 

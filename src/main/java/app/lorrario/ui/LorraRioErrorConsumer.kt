@@ -1,6 +1,6 @@
 package app.lorrario.ui
 
-import app.network.ApiException
+import api.ApiException
 import app.snackbar3.SnackbarInfo
 import user.model.mapping.getErrorMessage
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
@@ -39,7 +39,7 @@ internal class LorraRioErrorConsumer(
 
             val mapper = viewModel.mapper
             if (e is ApiException) {
-                val fieldErrors = e.apiError.fieldErrors()
+                val fieldErrors = e.error.fieldErrors
                 // A phone field error is shown on the input and skips the snackbar; other errors,
                 // including ApiExceptions without it, fall through to a snackbar.
                 if ((fieldErrors?.get("phone") as String?) != null) {

@@ -29,7 +29,7 @@ import com.norrivia.common.view.bottomnavigation.NorriviaBottomNavigationView
 import com.norrivia.user.feature.common.row.AccountRowItem
 import com.norrivia.user.feature.remotemessages.model.RemoteMessagesBoxItemUiState
 import feature.moneytransfer.result.MoneyTransferResultListItem
-import search3.Game2
+import search3.Game
 import search3.GridEntry
 import search3.ResultLabel
 
@@ -216,7 +216,7 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
         }
         else -> {
             // Span lookup for the lazy grid. A ResultLabel fills a whole line, for example 3 cells
-            // when the grid has 3 columns, and a Game2 takes one cell. Any other GridEntry throws
+            // when the grid has 3 columns, and a Game takes one cell. Any other GridEntry throws
             // NoWhenBranchMatchedException. p2 is the item index and is only type-checked.
             val scope = p1 as LazyGridItemSpanScope
             p2 as Int
@@ -224,7 +224,7 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
             if (item is ResultLabel) {
                 GridItemSpan(scope.maxLineSpan)
             } else {
-                if (item !is Game2) throw NoWhenBranchMatchedException()
+                if (item !is Game) throw NoWhenBranchMatchedException()
                 GridItemSpan(1)
             }
         }
