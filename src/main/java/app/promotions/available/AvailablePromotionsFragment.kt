@@ -43,13 +43,13 @@ class AvailablePromotionsFragment : BaseComposeFragment(BindingInflater) {
         return viewModelLazy.value as AvailablePromotionsViewModel
     }
 
-    override fun renderEmptyState(binding: FragmentAvailablePromotionsBinding, state: EmptyListState) {
-        val emptyScreen = state.emptyScreen
+    override fun renderEmptyState(binding: ViewBinding, state: EmptyListState) {
+        val emptyScreen = state.emptyScreenUiState
         // A non-null emptyScreen that is not an EmptyScreenUiState shows neither the empty view
         // nor the content.
         if (emptyScreen != null) {
             (emptyScreen as? EmptyScreenUiState)?.let { uiState ->
-                val view = binding.emptyScreenView
+                val view = (binding as FragmentAvailablePromotionsBinding).emptyScreenView
                 view.bindUiState(uiState, null)
                 view.show()
             }

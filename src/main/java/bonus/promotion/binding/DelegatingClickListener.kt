@@ -67,7 +67,7 @@ import schedulers.UiSchedulers
 import app.menu.ui.SelectorViewHolder
 import app.settings.ui.SettingsCommonItemUiState
 import settingsmenu.SettingsMenuPresenter
-import settingsmodel.ActionUiState
+import app.menu.settings.model.ActionUiState
 import app.selection.SingleSelectionItemUiState
 import app.theme4.ThemeChooserFragment
 import themechooser.ThemeChooserPresenter
@@ -279,7 +279,7 @@ class DelegatingClickListener(
             14 -> {
                 val holder = owner as MultiTypeViewHolder
                 val presenter = holder.listener as SettingsMenuPresenter
-                val screen = (payload as ActionUiState).screen
+                val screen = (payload as ActionUiState).type
                 val analyticsLogger = presenter.analyticsEventLogger
                 val notificationsScreen = SettingsScreenType.NOTIFICATIONS
                 // Only notifications, league display, jalvedor and statistics send an analytics
