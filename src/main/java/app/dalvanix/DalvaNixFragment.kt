@@ -17,7 +17,8 @@ import app.navigation4.NavigationHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.rxcombine.CombineFunction
 import io.reactivex.rxjava3.core.Observable
-import app.rxobservers.LambdaObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.core.concurrency.RxSchedulers
 import app.ui.binding2.FragmentDalvaNixBinding
 import app.ui3.UiHelpers
@@ -127,7 +128,8 @@ class DalvaNixFragment :
             val observer = LambdaObserver(
                 DalvaNixUiConsumer(view, 1),
                 LoggingConsumer(Log2.logger, 19),
-                io.reactivex.rxjava3.internal.functions.c_2.c
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
             switchObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
             MapsSupport.plusAssign(presenter.disposables, observer)
