@@ -79,8 +79,8 @@ class BonusNavigator(
             modalFragment is PromotionsAndBonusesFragment &&
             screenArgsData is PromotionsAndBonusesArgsData
         ) {
-            modalFragment.pagerAdapter
-                .selectPage(SelectPage(screenArgsData.pageType))
+            modalFragment.viewModel
+                .handleAction(SelectPage(screenArgsData.pageType))
             // Returning here skips fragment creation, setAnalyticsName and showFragment.
             return
         }
