@@ -221,7 +221,8 @@ class BonusNavigator(
     }
 
     /**
-     * Promotion page types have no bonus-page analytics name, so they return null.
+     * Promotion page types, and args without a page type, have no bonus-page analytics name, so they
+     * return null.
      */
     private fun PromotionsAndBonusesArgsData.getBonusPageAnalyticsScreenName(): String? {
         return when (pageType) {
@@ -229,6 +230,7 @@ class BonusNavigator(
             PromotionsAndBonusesPageType.HISTORY -> "bonuses_history"
             PromotionsAndBonusesPageType.AVAILABLE_PROMOTION,
             PromotionsAndBonusesPageType.ACTIVE_PROMOTION,
+            null,
                 -> null
         }
     }
