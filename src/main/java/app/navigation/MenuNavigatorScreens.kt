@@ -24,7 +24,7 @@ import menu.help.HelpFragment
 import menu.navigation.MenuNavigator
 import settings.notifications.SettingsNotificationsFragment
 import settings.leagues.SettingsLeagueDisplayFragment
-import settings.social.SettingsNotificationsSocialFragment
+import app.menu3.MenuListFragment as SettingsNotificationsSocialFragment
 import settings.navigation.SettingsNavigator
 import notifications.sports.settings.SettingsNotificationsSportFragment
 import notifications.matches.NotificationsMatchesFragment
