@@ -41,12 +41,12 @@ class NetworkClientFactory(
             // Set before building, so a call made while the first build is still running reads
             // resultSubject instead.
             started = true
-            val clientSingle = s0_2(2, NetworkClientBuilder(this, 0)).l(f_2.c)
+            val clientSingle = s0_2(2, NetworkClientBuilder(this, 0)).subscribeOn(f_2.c)
             p0_2(g_2(clientSingle, RegistrationPresenter(this), 2), 4, ResultAction(6, this))
 
         } else {
             // Later calls read from resultSubject instead of building the client again.
-            u0_2(resultSubject, 1).o(f_2.c)
+            u0_2(resultSubject, 1).observeOn(f_2.c)
         }
     }
 
