@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions
 import featureconfig.FeatureConfig
 import io.reactivex.rxjava3.functions.Consumer
 import events.EventFilter
-import kotlin.jvm.functions.Function3
+import io.reactivex.rxjava3.functions.Function
 import futures.ChainedFuture
 import getid.BaseFragment
 import getid.GetIdPresenter
@@ -111,14 +111,14 @@ import welmerix.ui.WelmeRixUiState
 class MultiplexedHandler(
     val kind: Int,
     val target: Any?
-) : Consumer<Any?>,
-    Function3<Any?, Any?>,
-    EventFilter<Any?>,
+) : Consumer<Any>,
+    Function<Any, Any>,
+    EventFilter<Any>,
     BroadcastReceiverListener,
     CallbackToFutureAdapter.Resolver<Any?>,
     StreamCallbacks,
     Converter<ResponseBody, Any?>,
-    Observer<Any?> {
+    Observer<Any> {
 
     /**
      * Kind 0 matches no explicit case, so accept, apply and test all take their default branches.
@@ -138,7 +138,7 @@ class MultiplexedHandler(
      */
     constructor(quirks: Quirks) : this(2, quirks.get(ValueQuirk::class.java)?.value)
 
-    override fun accept(scopeName: Any?) {
+    override fun accept(scopeName: Any) {
         when (kind) {
             1 -> {
                 val state = scopeName as PhonePrefixUiState
@@ -229,7 +229,7 @@ class MultiplexedHandler(
         }
     }
 
-    override fun apply(t1: Any?): Any? {
+    override fun apply(t1: Any): Any {
         return when (kind) {
             4 -> {
                 val state = t1 as SettingsUsageStatisticsState
@@ -272,11 +272,10 @@ class MultiplexedHandler(
                 // pager gets null.
                 val emptyState = if (input.notificationsDisabled) {
                     EmptyScreenUiState(
-                        2130970008,
-                        mapper.localize("empty_screen_notifications_disabled_title"),
-                        mapper.localize("empty_screen_notifications_disabled_description"),
-                        mapper.localize("empty_screen_notifications_disabled_review"),
-                        33
+                        imageAttr = 2130970008,
+                        title = mapper.localize("empty_screen_notifications_disabled_title"),
+                        description = mapper.localize("empty_screen_notifications_disabled_description"),
+                        buttonLabel = mapper.localize("empty_screen_notifications_disabled_review"),
                     )
                 } else {
                     null
@@ -527,7 +526,7 @@ class MultiplexedHandler(
     }
 
     override fun onComplete() {
-        (target as Observer<Any?>).onComplete()
+        (target as Observer<Any>).onComplete()
     }
 
     /**
@@ -536,7 +535,7 @@ class MultiplexedHandler(
      * which, like anything thrown by onNext, goes to the observer's onError instead.
      */
     override fun onError(error: Throwable?) {
-        val observer = target as Observer<Any?>
+        val observer = target as Observer<Any>
         try {
             if (error == null) {
                 throw NullPointerException("error == null")
@@ -561,18 +560,18 @@ class MultiplexedHandler(
      * Only the presence of a response matters: a null one throws NullPointerException before the
      * observer is reached, and any other response is forwarded as CallResult(0), not as itself.
      */
-    override fun onNext(value: Any?) {
+    override fun onNext(value: Any) {
         if ((value as Response<*>?) == null) {
             throw NullPointerException("response == null")
         }
-        (target as Observer<Any?>).onNext(CallResult(0))
+        (target as Observer<Any>).onNext(CallResult(0))
     }
 
     override fun onSubscribe(subscription: Disposable) {
-        (target as Observer<Any?>).onSubscribe(subscription)
+        (target as Observer<Any>).onSubscribe(subscription)
     }
 
-    override fun test(address: Any?): Boolean {
+    override fun test(address: Any): Boolean {
         val t = address
         return when (kind) {
             // The item passes only when the deposit data is not restricted for this transfer type.
