@@ -10,7 +10,7 @@ import org.koin.core.parameter.parametersOf
 import providers.ParameterProvider
 import referral.ReferAFriendDialogViewModel
 import app.ui5.BaseFragment2
-import screens.RegistrationPresenter
+import app.lambda.RegistrationPresenter
 import screens.WithdrawFillPresenter
 import settings.SettingsViewModel
 import socialnotifications.NotificationSettingsSocialAdapter

@@ -534,7 +534,7 @@ class MultiplexedHandler(
      * sees a result rather than the error. A null error is rejected with NullPointerException,
      * which, like anything thrown by onNext, goes to the observer's onError instead.
      */
-    override fun onError(error: Throwable?) {
+    override fun onError(error: Throwable) {
         val observer = target as Observer<Any>
         try {
             if (error == null) {
@@ -543,7 +543,7 @@ class MultiplexedHandler(
             observer.onNext(CallResult(0))
         } catch (deliveryError: Throwable) {
             // If onError itself throws, fatal errors are rethrown by throwIfFatal and anything
-            // else is reported to ErrorHooks together with the delivery error.
+            // else is reported to RxJavaPlugins together with the delivery error.
             try {
                 observer.onError(deliveryError)
             } catch (innerError: Throwable) {
