@@ -1,0 +1,4 @@
+package accountunlock
+
+/** The account unlock screen, as its view model sees it. */
+interface AccountUnlockView

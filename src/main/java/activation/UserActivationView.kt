@@ -1,0 +1,4 @@
+package activation
+
+/** The account activation screen, as its presenter sees it. */
+interface UserActivationView
