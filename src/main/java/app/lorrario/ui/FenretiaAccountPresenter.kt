@@ -14,7 +14,7 @@ import app.content.LaunchConfigProvider
 import app.disposables.plusAssign
 import app.events.EventBus
 import app.featureflags3.ConfigProvider
-import app.logging.Logger
+import logging.Log2 as Logger
 import app.mapping.MapperFunction
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
