@@ -11,4 +11,5 @@ data class BonusAmounts(
     @JvmField val virtualAmount: Double,
     @JvmField val liveDealerAmount: Double,
     @JvmField val bingoAmount: Double,
+    @JvmField val loyaltyTotal: Double,
 )
