@@ -19,7 +19,7 @@ import app.rxcombine.CombineFunction
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.core.concurrency.RxSchedulers
+import schedulers.AppSchedulers
 import app.ui.binding2.FragmentDalvaNixBinding
 import app.ui3.UiHelpers
 import app.ixrotra.ScopeProvider
@@ -118,7 +118,7 @@ class DalvaNixFragment :
             )
             // Validation mapping runs on the background scheduler, and only its results are moved
             // to the main thread.
-            val outerFilterableAddMapOperation = observable.observeOn(RxSchedulers.BACKGROUND)
+            val outerFilterableAddMapOperation = observable.observeOn(AppSchedulers.background)
             val switchObservable = W_2(
                 outerFilterableAddMapOperation,
                 DalvaNixMapper(presenter, 2),
@@ -137,7 +137,7 @@ class DalvaNixFragment :
     }
 
     override fun FragmentDalvaNixBinding.onBindState(uiState: DalvaNixUiState) {
-        BaseBindingFragment.setupToolbar(this@DalvaNixFragment, uiState.title, null, 6)
+        setupToolbar(uiState.title)
         val hint = uiState.hint
         val inputView = amountInput
         inputView.setHint(hint)

@@ -6,7 +6,7 @@ import app.menuconfig.MenuConfigProvider
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.presentation.base.InteractorPresenter
-import app.settings.debugtool.SettingsDebugToolUiMapper
+import app.settings.debugtool.SettingsDebugToolMapper as SettingsDebugToolUiMapper
 import app.ui3.UiHelpers
 import com.norrivia.menu.models.SettingsDebugToolData
 import com.norrivia.menu.navigation.MenuStatsScreenType
@@ -48,8 +48,8 @@ class DebugToolsPresenter(
         disposables += sub
     }
 
-    override fun onAction(action: SettingsDebugToolAction) {
-        when (action) {
+    override fun onResult(result: Any?) {
+        when (result as SettingsDebugToolAction) {
             SettingsDebugToolAction.USE_CHUCKER -> {
                 // Saves a copy with only useChucker flipped and every other field carried over.
                 val data = settingsData ?: return
@@ -110,7 +110,7 @@ class DebugToolsPresenter(
     }
 
     override fun onStart() {
-        super.onStart()
+        super<InteractorPresenter>.onStart()
         // Kind 1 builds the fragment ui state, which comes back as Any and is cast on success.
         val single = Single.fromCallable(DebugToolCallable(this, 1))
             .observeOn(Schedulers.io())
