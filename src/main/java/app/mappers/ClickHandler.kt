@@ -26,7 +26,7 @@ import com.norrivia.user.feature.verification.newkyc.overview.models.KycOverview
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormArgsData
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
-import config.ConfigProviderImpl
+import app.content.LaunchConfigProvider
 import forgotpassword.ForgotPasswordFragment
 import deposit.DepositFragment
 import deposit.StateReducer
@@ -120,8 +120,8 @@ class ClickHandler(
             val configProvider = presenter.configProvider
             // Runs for every country, before the Poland and Serbia branches navigate directly.
             presenter.kycHelper.prepare(presenter.userManager, configProvider, callbacks)
-            // The provider must be a ConfigProviderImpl, otherwise this cast throws.
-            val config = configProvider as ConfigProviderImpl
+            // The provider must be a LaunchConfigProvider, otherwise this cast throws.
+            val config = configProvider as LaunchConfigProvider
             when (config.countryType) {
                CountryType.POLAND -> presenter.view.navigateTo(UserScreenType.POLAND_KYC_FORM, TelvaRoFormArgsData(""))
                CountryType.SERBIA -> presenter.view.navigateTo(UserScreenType.SERBIA_KYC_FORM)
