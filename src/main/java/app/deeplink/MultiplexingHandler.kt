@@ -19,7 +19,7 @@ import cameracompat.CameraManagerParams
 import camerawrappers.ExecutorStateCallback
 import com.google.android.gms.measurement.internal.q0_2
 import com.launchdarkly.sdk.android.J_2
-import com.norrivia.common.view.ViewRunnable
+import com.norrivia.common.view.CallbackRunnable
 import com.norrivia.common.view.input.NorriviaTextInputView
 import com.norrivia.link.DynamicLink
 import com.norrivia.user.analytics.model.RegistrationRequestType
@@ -124,7 +124,7 @@ open class MultiplexingHandler :
         state = HashMap<Any?, Any?>()
         target = map
         // Posted to the main looper, so it runs after this constructor returns, never during it.
-        Handler(Looper.getMainLooper()).post(ViewRunnable(15, this))
+        Handler(Looper.getMainLooper()).post(CallbackRunnable(15, this))
     }
 
     override fun onInfoWindowHold(marker: MapMarker) {
