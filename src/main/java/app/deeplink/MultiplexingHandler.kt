@@ -52,7 +52,7 @@ import navigation.DialogNavigation
 import optionals.OptionalValue
 import queuenodes.QueueNode
 import queues.PlainQueue
-import reactive.ValueConsumer
+import app.callbacks.ValueConsumer
 import registrationrequests.RegistrationRequest
 import registrationui.RegistrationPresenter
 import threading.AppSchedulers
