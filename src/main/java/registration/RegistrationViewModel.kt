@@ -3,6 +3,7 @@ package registration
 import app.analytics.user.UserEventLogger
 import app.consent.IovationManager
 import app.consent.UserManager
+import app.consent.UserRepository
 import accountconfig.UserFeatureAccountConfigProvider
 import app.lambda.RegistrationFieldValidator
 import app.lambda.RegistrationInputValidator
@@ -121,8 +122,8 @@ class RegistrationViewModel(
 
         // Results are handled on the main thread. isLoading is reset in doFinally, so it clears
         // after both success and error.
-        disposables += userManager.register(
-            userRegistrationData = UserRegistrationData(
+        disposables += (userManager as UserRepository).register(
+            registrationData = UserRegistrationData(
                 username = username,
                 email = email,
                 password = password,

@@ -3,6 +3,7 @@ package app.registration.flow
 import app.analytics.user.UserEventLogger
 import app.consent.IovationManager
 import app.consent.UserManager
+import app.consent.UserRepository
 import app.featureflags3.ConfigProvider
 import app.lambda.RegistrationFieldValidator
 import app.lambda.RegistrationInputValidator
@@ -179,7 +180,7 @@ class RegistrationViewModel(
                 // from later updates.
                 val registrationUserData = UserRegistrationData(username = username, email = email, password = password, firstName = firstName, lastName = lastName, countryCode = provideDetailsState.countryCode, city = city, zipCode = zipCode, address = address, phone = phone, identityNumber = identityNumber, dateOfBirth = birthDate, termsAccepted = provideDetailsState.termsAccepted, marketingAccepted = provideDetailsState.marketingAccepted, referralLink = displayedUiState.referralLink, affiliateLink = displayedUiState.affiliateLink)
                 // On failure handleSubmitError runs first, then onRegistrationFailed.
-                disposables += userManager.register(registrationUserData)
+                disposables += (userManager as UserRepository).register(registrationUserData)
                     .observeOn(UiSchedulers.mainThread())
                     .doOnError { error ->
                         handleSubmitError(
