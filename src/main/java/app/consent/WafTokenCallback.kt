@@ -22,7 +22,7 @@ class WafTokenCallback(private val manager:WafTokenManager): WAFTokenResultCallb
         } else {
             // The failure message joins the error's name and value with a colon.
             manager.tokenEvents.onNext(
-                BingoProvider(
+                BingoProvider<WAFToken>(
                     Failure(
                         WAFSdkError(error.name + ":" + error.value + "}")
                     )
