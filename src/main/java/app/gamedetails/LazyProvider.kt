@@ -12,7 +12,7 @@ import components.holder.ComponentHolder
 import functions.DispatchingFunction
 import launch.LaunchFragment
 import launcher.ContextLauncher
-import navigation.ScreenNavigation
+import app.ui3.UiHelpers
 import result.ResultFragment
 import transaks.WithdrawTransaksFragment
 import transaks.view.WithdrawTransaksView
@@ -41,7 +41,7 @@ class LazyProvider(val kind: Int, val target: Any?) : () -> Any? {
                     val uiMapper = presenter.uiMapper
                     val transaksHelpUrl = config.transaksHelpUrl
                     val title = uiMapper.localizedSpannable("user.transaks.title")
-                    ScreenNavigation.open(navigator, type, BrowserFragmentArgsData(transaksHelpUrl, title, null, 60), 4)
+                    UiHelpers.navigate(navigator, type, BrowserFragmentArgsData(transaksHelpUrl, title, null, 60), 4)
                 }
                 Unit
             }
