@@ -28,8 +28,7 @@ import com.norrivia.user.feature.registration.common.models.RegistrationInputTyp
 import com.norrivia.user.feature.registration.common.models.RegistrationPickerType
 import com.norrivia.user.feature.registration.common.models.RegistrationState
 import app.core.concurrency.RxSchedulers
-import conditions.Conditions
-import dates.ClockHolder
+import conditional.Conditionals
 import dispatch.DispatchPayloadJob
 import interceptors.InterceptorMapper
 import io.reactivex.rxjava3.core.Completable
@@ -52,6 +51,7 @@ import localization3.TextFormatter
 import app.logging.ErrorLogger
 import logging.Log2
 import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.joda.time.DateTimeZone
 import org.joda.time.format.u_2
 import localization.holder.PasswordStrengthManager
@@ -348,7 +348,7 @@ abstract class BaseRegistrationPresenter {
         val username = inputs[RegistrationInputType.USERNAME]
         val email = inputs[RegistrationInputType.EMAIL]
         // A null passwordStrengthEnabled counts as disabled, just like false.
-        return Conditions.runIf(
+        return Conditionals.valueIf(
             strengthEnabled == true,
             PasswordStateFactory(password, username, email, this, apiError, 1),
         ) as PasswordInputViewState?
@@ -730,10 +730,10 @@ abstract class BaseRegistrationPresenter {
 
                 RegistrationPickerType.DATE_OF_BIRTH -> {
                     state.dateOfBirth?.let { value ->
-                        val latestAllowedMillis = ClockHolder.getMillis(DateTime().q(state.minimumAge))
+                        val latestAllowedMillis = DateTimeUtils.getInstantMillis(DateTime().minusYears(state.minimumAge))
                         // The comparison is strict, so a birth instant equal to the cutoff is an
                         // error.
-                        val viewState = if (value.a() < latestAllowedMillis) {
+                        val viewState = if (value.millis < latestAllowedMillis) {
                             BaseNorriviaTextInputView.State.VALID
                         } else {
                             BaseNorriviaTextInputView.State.ERROR
