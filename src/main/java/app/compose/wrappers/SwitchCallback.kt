@@ -49,7 +49,7 @@ import app.sectionui.GenericState
 import app.ui.handlers.ComposableLambdas
 import app.ui3.UiHelpers
 import app.ui4.ComposeUiUtils
-import app.prefs.PrefsWriter
+import androidx.compose.runtime.MutableState
 import app.util.CommonUtils
 import app.util.DateUtils
 import app.welmerix.WelmeRixPresenter
@@ -94,8 +94,10 @@ class SwitchCallback(
         val b = second
         return when (kind) {
             0 -> {
-                (a as PrefsWriter).setValue(true)
-                (b as PrefsWriter).setValue(false)
+                @Suppress("UNCHECKED_CAST")
+                (a as MutableState<Boolean>).value = true
+                @Suppress("UNCHECKED_CAST")
+                (b as MutableState<Boolean>).value = false
                 Unit
             }
             1 -> {
