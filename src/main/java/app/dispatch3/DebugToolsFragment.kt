@@ -1,6 +1,8 @@
 package app.dispatch3
 
+import app.common.util.ClipboardHelper
 import app.mappers.BaseBindingFragment
+import app.snackbar3.SnackbarInfo
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import com.norrivia.menu.databinding.FragmentMenuListBinding
@@ -30,5 +32,11 @@ class DebugToolsFragment :
     override fun FragmentMenuListBinding.onBindState(uiState: SettingsDebugToolFragmentUiState) {
         // The toolbar title is fixed text, and no field of the ui state is read here.
         setupToolbar("Debug tools")
+    }
+
+    /** Copies [text] (a token or session id) to the clipboard and confirms it with [message]. */
+    fun copyText(text: String?, message: String) {
+        ClipboardHelper.copy(requireContext(), text ?: "")
+        showSnackbar(SnackbarInfo(message = message))
     }
 }

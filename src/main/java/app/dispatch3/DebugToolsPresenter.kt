@@ -41,7 +41,7 @@ class DebugToolsPresenter(
             .observeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { message -> (getView() as NavigationHandler).copyText(text, message as String) },
+                { message -> (getView() as DebugToolsFragment).copyText(text, message as String) },
                 { Logger.error(it) }
             )
         // Tracked with the presenter's other subscriptions for disposal.
@@ -116,7 +116,7 @@ class DebugToolsPresenter(
             .observeOn(Schedulers.io())
         val fragment = getView() as DebugToolsFragment
         val sub = single.subscribe(
-            { fragment.updateUiState(it as SettingsDebugToolFragmentUiState) },
+            { fragment.restoreState(it as SettingsDebugToolFragmentUiState) },
             { Logger.error(it) }
         )
         disposables += sub
