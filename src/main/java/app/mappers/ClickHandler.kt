@@ -2,7 +2,6 @@ package app.mappers
 
 import actions.PresenterAction
 import app.ui.listheader.ListHeaderUiState
-import adapters.BiFunctionAdapter
 import analytics.PrivacySettingsAnalyticsData
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -58,7 +57,6 @@ import navigation.navigateTo
 import onboarding.OnboardingFragment
 import onboarding.OnboardingViewModelImpl
 import onboardingactions.OnboardingAction
-import pairs.PairFunction
 import app.lorrario.ui.LorraRioFragment
 import privacy.PrivacySettingsErrorConsumer
 import app.privacysettings.PrivacySettingsView
@@ -66,7 +64,7 @@ import privacy.PrivacySettingsSuccessConsumer
 import progress.ErrorMessageConsumer
 import progress.HideProgressAction
 import progress.ShowProgressConsumer
-import reactive.RxSingle
+import io.reactivex.rxjava3.core.Single
 import peltetro.RgLimitsConsentConsumer
 import peltetro.RgLimitsConsentFragment
 import rxhelpers.UserDataMappers
@@ -141,7 +139,7 @@ class ClickHandler(
                      val configObservable = kotlinx.coroutines.rx3.d_2.b(config.configFlow)
                      val firstConfig = z_2(configObservable)
                      // Pairs the KYC data with the first emitted config
-                     val zipped = RxSingle.zip(BiFunctionAdapter(14, PairFunction), kycDataOnIo, firstConfig)
+                     val zipped = Single.zip(kycDataOnIo, firstConfig) { kycData, config -> Pair(kycData, config) }
                      val flowData = io.reactivex.rxjava3.internal.operators.single.i_2(
                         zipped,
                         PresenterFunction(18, presenter),
