@@ -68,7 +68,7 @@ import io.reactivex.rxjava3.core.Single
 import peltetro.RgLimitsConsentConsumer
 import peltetro.RgLimitsConsentFragment
 import rxhelpers.UserDataMappers
-import rxhelpers.subscribeOnIo
+import io.reactivex.rxjava3.schedulers.Schedulers
 import rxsources.DeferredSource
 import mainthread.MainThreadScheduler
 import session.withSessionRetry
@@ -135,7 +135,7 @@ class ClickHandler(
                         UserDataMappers.USER_TO_KYC_DATA,
                         0
                      )
-                     val kycDataOnIo = subscribeOnIo(kycData)
+                     val kycDataOnIo = kycData.subscribeOn(Schedulers.io())
                      val configObservable = kotlinx.coroutines.rx3.d_2.b(config.configFlow)
                      val firstConfig = z_2(configObservable)
                      // Pairs the KYC data with the first emitted config
