@@ -87,7 +87,7 @@ class MultiTaskHandler(
     val kind: Int,
     var target: Any?,
 ) :
-    Function<Any, Any?>,
+    Function<Any, Any>,
     ThenListener,
     Consumer<Any>,
     KeyCommandFallback,
@@ -217,7 +217,7 @@ class MultiTaskHandler(
      * Kinds without their own branch expect an ItemPickerPresenter target and a pair of search
      * query and phone prefixes.
      */
-    override fun apply(t: Any): Any? {
+    override fun apply(t: Any): Any {
         return when (kind) {
             2 -> {
                 // The input pair holds the menu user first and the menu config second.
