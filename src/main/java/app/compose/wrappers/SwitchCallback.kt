@@ -39,7 +39,7 @@ import app.moneytransfer.eligibility.MoneyTransferEligibilityDialog
 import money.transfer2.MoneyTransferDepositMapper
 import app.navigation.BrowserFilterNavigator
 import app.navigation4.TransitionEvent
-import app.network.ApiException2
+import api.ApiException
 import app.payments.ApiResponseMapper
 import user.phoneprefix.PhonePrefixesMapper
 import user.phoneprefix.PhonePrefixesProvider
@@ -135,7 +135,7 @@ class SwitchCallback(
             }
             // Returns the first error whose code equals second, or null when there are no errors
             // or none match. A null second matches an error whose code is null.
-            2 -> (a as ApiException2).response.errors?.find { it.code == b as String? }
+            2 -> (a as ApiException).error.errors?.find { it.code == b as String? }
             3 -> {
                 // The zone is read on every invocation, so a zone change applies to the next call.
                 val zone = Clock2.current()
