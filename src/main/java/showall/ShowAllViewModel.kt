@@ -25,12 +25,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.rx3.asFlow
-import license.CheckLicenseAcceptedUseCase
+import app.license.CheckLicenseAcceptedUseCase
 import gamedetails.showall.AppBarMapper
 import gamedetails.showall.ScreenOpenDataMapper
-import gamedetails.showall.ShowAllAppBarMapperInput
+import gamedetails.showall.ShowAllAppBarMapperInputModel
 import gamedetails.showall.ShowAllMapper
-import gamedetails.showall.ShowAllScreenOpenInput
+import gamedetails.showall.ShowAllScreenOpenInputModel
 import navigation.ActionHandler
 import navigation.DialogOpenEffect
 import app.navigation4.NavigationEffect
@@ -81,7 +81,7 @@ class ShowAllViewModel(
         )
         // The app bar starts from an empty title and no second input until something replaces this
         // value.
-        appBarState = MutableStateFlow(appBarMapper.map(ShowAllAppBarMapperInput("", null)))
+        appBarState = MutableStateFlow(appBarMapper.map(ShowAllAppBarMapperInputModel("", null)))
         // Every distinct config or user change restarts the content load, and flatMapLatest
         // cancels the load started for the previous pair.
         val contentState = combine(configState, userState, ::Pair)
@@ -152,9 +152,9 @@ class ShowAllViewModel(
         launchInScope {
             // Report the screen open after a short delay
             delay(300.milliseconds)
-            ShowAllScreenOpenInput(
-                sectionId = argsData.sectionId,
-                title = argsData.sectionTitle,
+            ShowAllScreenOpenInputModel(
+                categoryId = argsData.sectionId,
+                categoryName = argsData.sectionTitle,
                 vertical = argsData.vertical,
             )
                 .let(screenOpenDataMapper::map)

@@ -34,7 +34,7 @@ import common.result.Success
 import app.ui.sectionheader.SectionInfo
 import showall.ShowAllAppBarUiState
 import showall.ShowAllViewModel
-import gamedetails.showall.ShowAllAppBarMapperInput
+import gamedetails.showall.ShowAllAppBarMapperInputModel
 import sse.FlowSSEClient
 import sse.SseEventsLambda
 import sse.SseHandlerLambda
@@ -139,8 +139,8 @@ class TalbeMexFlow(
                     viewModel.appBarState.update {
                         val title = (result.dataOrNull() as SectionInfo?)?.title ?: ""
                         val headerType = (result.dataOrNull() as SectionInfo?)?.headerType
-                        val input = ShowAllAppBarMapperInput(title, headerType)
-                        ShowAllAppBarUiState(input.title, input.headerType == SectionHeaderType.TEST_GAMES)
+                        val input = ShowAllAppBarMapperInputModel(title, headerType)
+                        ShowAllAppBarUiState(input.name, input.headerType == SectionHeaderType.TEST_GAMES)
                     }
                     val locale = config.locale
                     // requireData is reached only on success, where data must be a SectionInfo.

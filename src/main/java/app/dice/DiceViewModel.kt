@@ -3,6 +3,7 @@ package app.dice
 import androidx.lifecycle.viewModelScope
 import app.effect.BaseInteractorViewModel
 import app.casino.config.ConfigProvider
+import app.content.RemoteConfigFlows
 import app.integration.UserStateProvider
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenLifecycle
@@ -53,12 +54,12 @@ class DiceViewModel(
         val scope = viewModelScope + Dispatchers.c
         // Config and user streams feed both the app bar and the content
         val configFlow = com.bumptech.glide.c_2.b0(
-            configProvider.launchFlow().asObservable().asFlow().distinctUntilChanged(),
+            (configProvider as RemoteConfigFlows).launchFlow.asObservable().asFlow().distinctUntilChanged(),
             0L,
             3
         )
         val userFlow = com.bumptech.glide.c_2.b0(
-            userProvider.userIdState().asFlow().distinctUntilChanged(),
+            userProvider.userIdState.asFlow().distinctUntilChanged(),
             0L,
             3
         )
@@ -66,7 +67,7 @@ class DiceViewModel(
         val appBarFlow = combine(
             configFlow,
             userFlow,
-            messagesCountProvider.userInboxObservable().asFlow()
+            messagesCountProvider.userInboxObservable.asFlow()
         ) { config, user, messagesCount ->
             appBarMapper.map(config, user, messagesCount)
         }

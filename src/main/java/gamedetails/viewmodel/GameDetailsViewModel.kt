@@ -15,7 +15,7 @@ import app.navigation4.ScreenLifecycle
 import app.navigation4.ScreenOpenEffect
 import app.navigation4.TransitionEvent
 import app.odds.OddsFormatter
-import app.screen.ScreenModel
+import app.navigation4.ScreenModel
 import com.norrivia.analytics.model.GamingVertical
 import com.norrivia.casino.feature.common.vertical.model.ProductVertical
 import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData

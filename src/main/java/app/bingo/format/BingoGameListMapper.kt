@@ -31,13 +31,13 @@ import org.joda.time.chrono.ISOChronology
 class BingoGameListMapper(
     localizationManager: TextFormatter,
     val bingoGameMapper: BingoAmountFormatter,
-) : BaseListMapper<BingoUiState, BingoInput>(localizationManager, 0) {
+) : BaseListMapper(localizationManager, 0) {
 
-    override fun fetchSource(input: BingoInput): BingoUiState =
-        mapToUiState(input)
+    override fun mapInput(mapperInputData: Any?): Any? =
+        mapToUiState(mapperInputData as BingoInput)
 
-    override fun loadItems(uiState: BingoUiState): List<Any> =
-        Companion.buildAdapterItems(uiState)
+    override fun loadItems(source: Any?): List<Any> =
+        Companion.buildAdapterItems(source as BingoUiState)
 
     companion object {
         private val ITEM_VIEW_TYPE = BingoListAdapter.ViewType.BINGO_GAME
@@ -228,7 +228,7 @@ class BingoGameListMapper(
                 // With no start time, Joda's DateTime(null) means the current time.
                 val startDateTime = if (startTime != null) e_2.w0(startTime) else null
                 val startDate = DateTime(startDateTime)
-                val shiftedStart = startDate.u(startDate.chronology.z().o(5, startDate.millis))
+                val shiftedStart = startDate.withMillis(startDate.chronology.minutes().add(startDate.millis, 5))
                 val currentTimeMillis = System.currentTimeMillis()
                 // This attribute is used only for an active game whose shifted start is already in
                 // the past.

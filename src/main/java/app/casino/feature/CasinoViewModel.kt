@@ -8,10 +8,10 @@ import app.casino.mapper.CasinoSectionsMapper
 import casino.analytics.tracking.GamingClickTracker
 import app.casino.uistate.CasinoAppBarUiState
 import header.NoHeader
-import app.navigation.ApiHeaderProvider
-import app.navigation.CheckLicenseAcceptedUseCase
+import shellapi.ApiHeaderProvider
+import app.license.CheckLicenseAcceptedUseCase
 import app.casino.config.ConfigProvider
-import app.navigation.UserProvider
+import providers.UserProvider
 import com.norrivia.casino.feature.analytics.model.GamingClickEvent
 import com.norrivia.casino.feature.casino.model.CasinoArgsData
 import com.norrivia.multiplatform.common.presentation.BaseViewModel

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.rx3.asFlow
-import licence.CheckLicenseAcceptedUseCase
+import app.license.CheckLicenseAcceptedUseCase
 import app.casino.launchgame.LaunchGameAppBarMapper
 import app.casino.launchgame.LaunchGameAppBarMapperInputModel
 import app.casino.launchgame.LaunchGameWebErrorMapper

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation3.FragmentStackNavigator
 import app.navigation3.StackNavigatorFactory
 import com.norrivia.core.navigator.StackNavigator.StackType
+import org.joda.time.DateTime
 
 // The push SDK's preference helpers (SharedPrefsHelper.kt holds the first-commit copy, left out) and
 // the lazy stack navigators of fragments and activities.
@@ -169,5 +170,9 @@ class e_2 private constructor() {
         /** [unitMillis] milliseconds taken [count] times (FreeToPlayManager's cache duration of 60 minutes). */
         @JvmStatic
         fun g0(unitMillis: Int, count: Long): Long = unitMillis * count
+
+        /** An ISO date-time text (a bingo game's start time) as a date-time, keeping its offset. */
+        @JvmStatic
+        fun w0(isoText: String): DateTime = DateTime.parse(isoText)
     }
 }
