@@ -16,9 +16,9 @@ class DebugToolsFragment :
     /**
      * Resolved lazily from the module scope on first use, not when the fragment is constructed.
      */
-    private val debugToolsPresenter by lazy { moduleScope<DebugToolsPresenter>() }
+    private val debugToolsPresenter by presenter<DebugToolsPresenter>()
 
-    private val debugToolAdapter by lazy { moduleScope<DebugToolAdapter>() }
+    private val debugToolAdapter by presenter<DebugToolAdapter>()
 
     override fun getPresenter(): FragmentCallbacks = presenter
 
