@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.rx3.asFlow
 import app.consent.UserManager
@@ -191,13 +192,13 @@ class ReferFriendViewModel(
     }
 
     private fun launchClaim(action: ClaimRewardAction) {
-        launch {
+        scope.launch {
             claimCodeUseCase(action.refereeId)
         }
     }
 
     private fun launchSubmit(code: String, username: String?) {
-        launch {
+        scope.launch {
             redeemCodeUseCase(code, username)
         }
     }
