@@ -33,7 +33,7 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import com.norrivia.user.feature.money.withdraw.model.WithdrawState
 import com.norrivia.user.feature.registration.common.models.RegistrationState
 import com.norrivia.user.navigation.UserDialogScreenType
-import disposal.DisposalUtils
+import app.rxutil.DisposableUtils
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import java.util.Collections
@@ -177,7 +177,7 @@ open class MultiplexingHandler :
                     )
                     stream.subscribe(disposable)
                     // Tracked so the subscription is disposed with the view model.
-                    DisposalUtils.track(withdrawViewModel.disposables, disposable)
+                    DisposableUtils.add(withdrawViewModel.disposables, disposable)
                 } else {
                     val seonTransactionType = SeonTransactionType.WITHDRAWAL
                     val seonMethodType = WithdrawViewModel.seonMethodType(withdrawViewModel, requestData)
@@ -185,7 +185,7 @@ open class MultiplexingHandler :
                     withdrawViewModel.seonTracker.track(seonTransactionType, seonMethodType, responseData, userStream)
                     val balanceRefresher = withdrawViewModel.balanceRefresher
                     val disposable2 = J_2.r((balanceRefresher.userManager as UserManager).refreshUser(true, 1500L))
-                    DisposalUtils.track(balanceRefresher.disposables, disposable2)
+                    DisposableUtils.add(balanceRefresher.disposables, disposable2)
                     withdrawViewModel.clearInput()
                     val selectedMethod = withdrawViewModel.selectedMethod
                     val str = selectedMethod?.id
