@@ -290,7 +290,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
      */
     constructor(tag: Int) : this(tag, if (tag == 22) null else WeakHashMap<Any, Any>())
 
-    constructor(editText: EditText) : this(10, run {
+    constructor(editText: EditText) : this(10, kotlin.run {
         // Fails fast on a null EditText before the helper is built.
         Preconditions.checkNotNull(editText, "editText cannot be null")
         EmojiEditTextHelper(editText)
@@ -322,12 +322,12 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                     val isAlreadyContainsMessage = namesSet.contains(ApiRemoteMessage.keyOf(userNotification))
                     if (!isAlreadyContainsMessage) {
                         val logger = Logger.tree
-                        logger.log("valid message id adding to queue: ${userNotification.id()}")
+                        logger.log("valid message id adding to queue: ${userNotification.id}")
                         myList.add(userNotification)
-                        logger.log("queue: ${myList.map { it.id() }}")
+                        logger.log("queue: ${myList.map { it.id }}")
                         subject.onNext(myList)
                     } else {
-                        Logger.tree.log("already in queue: ${userNotification.id()}")
+                        Logger.tree.log("already in queue: ${userNotification.id}")
                     }
                 }
             }
@@ -605,7 +605,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
         // The bitmap's size is computed here and passed along, so the weak store receives it with
         // each entry.
-        val size = androidx.camera.core.impl.utils.executor.g_2.b0(bitmap)
+        val size = bitmap.allocationByteCount
         (delegate as WeakMemoryStore).set(key, bitmap, extras, size)
     }
 
