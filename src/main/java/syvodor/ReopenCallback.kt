@@ -117,9 +117,9 @@ class ReopenCallback(
             else -> {
                 val session = value as UserSession
                 viewModel.analyticsEventLogger.logLoginSuccess(
-                    token = session.token,
-                    isFirstLoginTimeRegistration = false,
-                    isBiometricEnabled = viewModel.accountConfig?.isBiometricEnabled,
+                    session.token,
+                    false,
+                    viewModel.accountConfig?.isBiometricEnabled,
                     null,
                 )
                 // The event is emitted only after the login success has been logged.

@@ -6,9 +6,9 @@ import continuations.SuspendLambda;
 
 import kotlin.jvm.functions.Function3;
 
-import uistate.EmailInputState;
-import uistate.PasswordInputState;
-import uistate.SubmitButtonState;
+import syvodor.ui.EmailInputState;
+import syvodor.ui.PasswordInputState;
+import syvodor.ui.SubmitButtonState;
 
 import com.norrivia.user.feature.syvodor.model.SyvoDorInputState;
 import com.norrivia.user.feature.syvodor.model.SyvoDorState;

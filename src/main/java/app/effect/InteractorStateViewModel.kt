@@ -9,8 +9,6 @@ import kotlinx.coroutines.launch
  */
 abstract class InteractorStateViewModel : BaseInteractorViewModel<ActionData>() {
 
-    fun applyUiState(state: Any) = updateUiState(state)
-
     fun applyPagerState(state: Any) = updateUiState(state)
 
     /** Runs [block] once in the view model's scope. */

@@ -103,8 +103,6 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
 
     fun setUiState(state: Any) = updateUiState(state)
 
-    fun applyUiState(state: Any) = updateUiState(state)
-
     fun setHeaderState(state: Any) {
         mutableHeaderState.value = state
     }
