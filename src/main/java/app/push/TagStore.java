@@ -2,6 +2,9 @@ package app.push;
 
 import app.push.notify.Logger2;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +67,7 @@ public final class TagStore {
     }
 
     // Stored tags are consumed: the file is cleared right after it has been read.
-    public final void loadTags(AdapterItemFactory adapterItemFactory) {
+    public final void loadTags(ListCallback adapterItemFactory) {
         if (!TagStore.tagsLoaded) {
             this.cachedTags = readFile();
             writeFile("");
@@ -74,15 +77,15 @@ public final class TagStore {
             TagStore.tagsLoaded = true;
             List list = null;
             try {
-                list = (List) new com.google.gson.b_2().d(ArrayList.class, this.cachedTags);
-            } catch (com.google.gson.l_2 e2) {
+                list = (List) new Gson().fromJson(this.cachedTags, ArrayList.class);
+            } catch (JsonSyntaxException e2) {
                 Logger2.logDebug("a", "Tag store corrupted, clearing cached tags");
                 // Resetting the flag allows a later retry, but the file was already emptied, so
                 // the corrupt content is gone.
                 TagStore.tagsLoaded = false;
                 return;
             }
-            adapterItemFactory.applyTags(list);
+            adapterItemFactory.onResult(list);
         }
     }
 
@@ -90,7 +93,7 @@ public final class TagStore {
      * Reads the same file as loadTags, so whichever of the two runs first consumes the stored
      * tags.
      */
-    public final void loadSecondaryTags(AdapterItemFactory adapterItemFactory) {
+    public final void loadSecondaryTags(ListCallback adapterItemFactory) {
         if (!TagStore.secondaryTagsLoaded) {
             this.cachedSecondaryTags = readFile();
             writeFile("");
@@ -100,13 +103,13 @@ public final class TagStore {
             TagStore.secondaryTagsLoaded = true;
             List list = null;
             try {
-                list = (List) new com.google.gson.b_2().d(ArrayList.class, this.cachedSecondaryTags);
-            } catch (com.google.gson.l_2 e2) {
+                list = (List) new Gson().fromJson(this.cachedSecondaryTags, ArrayList.class);
+            } catch (JsonSyntaxException e2) {
                 Logger2.logDebug("a", "Tag store corrupted, clearing cached tags");
                 TagStore.secondaryTagsLoaded = false;
                 return;
             }
-            adapterItemFactory.applyTags(list);
+            adapterItemFactory.onResult(list);
         }
     }
 
@@ -141,8 +144,8 @@ public final class TagStore {
         String readFile = readFile();
         List list2 = null;
         try {
-            list2 = (List) new com.google.gson.b_2().d(ArrayList.class, readFile);
-        } catch (com.google.gson.l_2 e) {
+            list2 = (List) new Gson().fromJson(readFile, ArrayList.class);
+        } catch (JsonSyntaxException e) {
             Logger2.logDebug("a", "Tag store corrupted, clearing cached tags");
             writeFile("");
         }
@@ -157,7 +160,7 @@ public final class TagStore {
                 list.remove(0);
             }
         }
-        writeFile(new com.google.gson.b_2().k(list));
+        writeFile(new Gson().toJson(list));
     }
 
     /**
