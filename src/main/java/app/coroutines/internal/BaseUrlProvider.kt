@@ -3,9 +3,8 @@ package app.coroutines.internal
 import app.api.ApiRemoteConfigConfig
 import app.remoteconfig.RemoteConfigConfigProvider
 import app.remoteconfig.task.RemoteConfigRepository
-import configrefresh.RemoteConfigRefresher
+import configapi.RemoteConfigRepositoryApi
 import configsource.FallbackRemoteConfigSource
-import configsource.RemoteConfigSource
 import configupdate.RemoteConfigUpdater
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -22,11 +21,11 @@ class BaseUrlProvider(
 
     private val remoteConfigDto: RemoteConfigUpdater by inject()
 
-    private val configHolder: RemoteConfigSource by inject()
+    private val configHolder: RemoteConfigRepositoryApi by inject()
 
     private val fallbackConfigHolder: FallbackRemoteConfigSource by inject()
 
-    private val flowHolder: RemoteConfigRefresher by inject()
+    private val flowHolder: RemoteConfigRepositoryApi by inject()
 
     /**
      * The primary config's baseUrl wins. The fallback is used when that config or its baseUrl is

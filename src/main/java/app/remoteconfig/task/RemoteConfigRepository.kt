@@ -8,7 +8,7 @@ import app.dispatch.OfferFlowLambda
 import logging.Log2
 import app.remoteconfig.ConfigProvider
 import app.remoteconfig.api.RemoteConfigFetcher
-import app.remoteconfig.port.RemoteConfigPort
+import configapi.RemoteConfigRepositoryApi
 import app.remoteconfig.source.AssetSource
 import app.remoteconfig.source.FileSource
 import com.bumptech.glide.SharedUtils
@@ -22,7 +22,7 @@ class RemoteConfigRepository(
     val assetSource: AssetSource,
     val fileSource: FileSource,
     val configProvider: ConfigProvider
-) : RemoteConfigPort {
+) : RemoteConfigRepositoryApi {
 
     val refreshEvents: MutableSharedFlow<Unit> = FlowBuilders.createSharedFlow(0, 0, null, 7)
 

@@ -20,7 +20,7 @@ import com.norrivia.user.feature.registration.common.models.RegistrationState
 import com.norrivia.user.feature.registration.common.models.RegistrationStepType
 import configmapping.RemoteConfigMapper
 import configmapping.RemoteConfigValidator
-import configsource.RemoteConfigSource
+import configapi.RemoteConfigRepositoryApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.KoinDefinition as DefinitionOptions
 import org.koin.core.instance.SingleInstanceFactory as FactoryDefinitionWrapper
@@ -281,8 +281,8 @@ class ReducerFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 beanDefinition.indexPrimaryType(instance6)
                 if (createdAtStart) beanDefinition.prepareForCreationAtStart(instance6)
                 // The repository gets its options through a_2.p rather than DefinitionOptions.
-                // RemoteConfigSource is then bound to that same definition.
-                a_2.p(beanDefinition, instance6, "<this>").binds(arrayOf(RemoteConfigSource::class))
+                // RemoteConfigRepositoryApi is then bound to that same definition.
+                a_2.p(beanDefinition, instance6, "<this>").binds(arrayOf(RemoteConfigRepositoryApi::class))
                 val beanDefinition14 = DefinitionFactory(2, 7)
                 // The definitions from here on are factories, so each is wrapped in
                 // FactoryInstance instead of FactoryDefinitionWrapper.

@@ -1,0 +1,49 @@
+package modules
+
+import app.coroutines.internal.BaseUrlProvider
+import app.gson.GsonProvider
+import app.integration.NetworkClients
+import app.network2.ClientSourceInterceptor
+import app.remoteconfig.ConfigProvider
+import app.remoteconfig.RemoteConfigConfigProvider
+import app.remoteconfig.api.RemoteConfigFetcher
+import app.remoteconfig.source.AssetSource
+import app.remoteconfig.source.FileSource
+import app.remoteconfig.task.RemoteConfigRepository
+import com.google.gson.Gson
+import configapi.RemoteConfigRepositoryApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as DiScope
+import remoteconfig.ObserveRemoteConfigRxUseCase
+import remoteconfig.RemoteConfigAccessor
+import remoteconfig.RemoteConfigDependencies
+
+/**
+ * The remote-config module's definitions (group 2, registered by ReducerFunction): index picks the
+ * class built, each dependency resolved from the scope in constructor order.
+ */
+class DefinitionFactory(
+    @JvmField val group: Int,
+    @JvmField val index: Int,
+) : (DiScope, ParametersHolder) -> Any {
+
+    override fun invoke(scope: DiScope, parameters: ParametersHolder): Any = when (index) {
+        7 -> RemoteConfigAccessor(scope.get(RemoteConfigRepositoryApi::class, null, null))
+        8 -> RemoteConfigDependencies(scope.get(RemoteConfigRepositoryApi::class, null, null))
+        9 -> ObserveRemoteConfigRxUseCase(scope.get(RemoteConfigAccessor::class, null, null))
+        10 -> BaseUrlProvider(scope.get(RemoteConfigConfigProvider::class, null, null))
+        11 -> RemoteConfigFetcher(
+            scope.get(NetworkClients::class, null, null),
+            scope.get(ClientSourceInterceptor::class, null, null),
+            scope.get(GsonProvider::class, null, null),
+        )
+        12 -> GsonProvider(scope.get(Gson::class, null, null))
+        15 -> RemoteConfigRepository(
+            scope.get(RemoteConfigFetcher::class, null, null),
+            scope.get(AssetSource::class, null, null),
+            scope.get(FileSource::class, null, null),
+            scope.get(ConfigProvider::class, null, null),
+        )
+        else -> error("No remote-config definition $group/$index")
+    }
+}
