@@ -32,7 +32,6 @@ import gamedetails.showall.ShowAllAppBarMapperInputModel
 import gamedetails.showall.ShowAllMapper
 import gamedetails.showall.ShowAllScreenOpenInputModel
 import navigation.ActionHandler
-import navigation.DialogOpenEffect
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenOpenEffect
 import app.casino.config.ConfigProvider
@@ -113,7 +112,7 @@ class ShowAllViewModel(
                         argsData.vertical,
                         actionData.analyticsData,
                     )
-                        .let { DialogOpenEffect(CasinoDialogScreenType.GAME_DETAILS, it) }
+                        .let { NavigationEffect.ToCasinoDialogScreen(CasinoDialogScreenType.GAME_DETAILS, it) }
                         .let(::emitEvent)
                 }
                 // The click is tracked on both paths. allGames and allGamesTitle come from the
@@ -138,7 +137,7 @@ class ShowAllViewModel(
                     }
             }
             is ShowAllAction.Search -> {
-                DialogOpenEffect(CasinoDialogScreenType.SEARCH, SearchArgsData())
+                NavigationEffect.ToCasinoDialogScreen(CasinoDialogScreenType.SEARCH, SearchArgsData())
                     .let(::emitEvent)
             }
             is EndScrollReach -> loadMore(actionData)
@@ -149,7 +148,7 @@ class ShowAllViewModel(
     override fun onActive() {
         // Each call schedules one screen-open event, sent 300 ms later with the section id, title
         // and vertical.
-        launchInScope {
+        runAction {
             // Report the screen open after a short delay
             delay(300.milliseconds)
             ShowAllScreenOpenInputModel(

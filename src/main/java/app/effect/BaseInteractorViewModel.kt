@@ -94,6 +94,9 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
 
     fun navigate(effect: NavigationEffect) = emitEvent(effect)
 
+    /** Launches [block] in the view model's scope; it is cancelled when the view model is cleared. */
+    fun runAction(block: suspend () -> Unit): Job = scope.launch { block() }
+
     fun navigateTo(effect: NavigationEffect) = emitEvent(effect)
 
     fun updateUiState(state: Any) {

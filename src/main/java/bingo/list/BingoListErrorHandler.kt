@@ -5,6 +5,7 @@ import casino.GameDetailsParams
 import bingodata.BingoData
 import bingoui.BingoInput
 import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType
+import timber.log.Timber
 
 class BingoListErrorHandler(private val viewModel: BingoListViewModel) : jr.f_2<Throwable>, jr.i_2<BingoGameFilterType, BingoData, GameDetailsParams, CasinoUser, Long, BingoInput> {
 
@@ -13,7 +14,7 @@ class BingoListErrorHandler(private val viewModel: BingoListViewModel) : jr.f_2<
      * screen.
      */
     override fun accept(throwable: Throwable) {
-        Tu.b_2.a.e(throwable)
+        Timber.e(throwable)
         (viewModel.view as BingoListFragment).setLoading(false)
         val fragment = viewModel.view as BingoListFragment
         val errorState = viewModel.mapper.errorState(throwable)
@@ -28,8 +29,8 @@ class BingoListErrorHandler(private val viewModel: BingoListViewModel) : jr.f_2<
         return BingoInput(
             filter,
             data.games,
-            config.listSettings,
-            config.displaySettings
+            config.currency,
+            config.separator
         )
     }
 }

@@ -7,7 +7,7 @@ import com.norrivia.casino.feature.R
 import com.norrivia.casino.feature.databinding.FragmentBingoListBinding
 import base.list.BaseListUiState
 import app.navigation4.NavigationHandler
-import viewext.hide
+import util.hide
 
 class BingoListFragment : BaseBindingFragment<FragmentBingoListBinding, Any>(BingoListBindingInflater), NavigationHandler {
 
@@ -51,9 +51,9 @@ class BingoListFragment : BaseBindingFragment<FragmentBingoListBinding, Any>(Bin
 
     override fun scrollToTop() {
         binding?.let {
-            it.recyclerView.n0()
+            it.recyclerView.stopScroll()
             it.recyclerView.stopNestedScroll()
-            it.recyclerView.g0(0)
+            it.recyclerView.scrollToPosition(0)
         }
     }
 }

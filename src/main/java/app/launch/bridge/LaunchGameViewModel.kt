@@ -16,7 +16,7 @@ import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData
 import com.norrivia.casino.navigation.model.CasinoAppScreenType
 import com.norrivia.casino.navigation.model.CasinoUserScreenType
 import com.norrivia.casino.navigation.model.NapoleonLicenceDialogArgsData
-import app.launchgame2.GsonProvider
+import app.gson.GsonProvider
 import game.OddsFormatter
 import gamedata.LaunchGameData
 import gamedata.LaunchRepositoryHolder
@@ -41,8 +41,7 @@ import app.casino.launchgame.LaunchGameAppBarMapperInputModel
 import app.casino.launchgame.LaunchGameWebErrorMapper
 import mapper.RedirectGameMapper
 import mapper.ScreenOpenDataMapper
-import navigation.CloseScreenEvent
-import navigation.OpenScreenEvent
+import app.navigation4.NavigationEffect
 import app.casino.config.ConfigProvider
 import providers.UserProvider
 import app.share.ShareViewModelHolder
@@ -135,11 +134,11 @@ class LaunchGameViewModel(
             .stateIn(
                 viewModelScope + Dispatchers.IO,
                 SharingStarted.WhileSubscribed(1000L),
-                LaunchGameLoadingState(
+                LoadingPage(
                     appBarMapper.createAppBarState(
                         input = LaunchGameAppBarMapperInputModel(
-                            cashierBalance = null,
-                            sportBalance = null,
+                            isUserAuthenticated = null,
+                            isRealPlayMode = null,
                             launchGameType = LaunchGameType.GENERIC,
                         ),
                     ),
@@ -178,7 +177,7 @@ class LaunchGameViewModel(
         super.handleAction(actionData)
 
         when (actionData) {
-            is DepositAction -> navigate(CloseScreenEvent)
+            is DepositAction -> emitEvent(NavigationEffect.Back)
 
             is ReloadAction ->
                 collectFlow(
@@ -220,7 +219,7 @@ class LaunchGameViewModel(
             // With no licence URL, a signed in user continues as if accepted.
             if (!isLicenseAccepted && licenseUrl != null) {
                 navigate(
-                    OpenScreenEvent(
+                    NavigationEffect(
                         CasinoUserScreenType.NAPOLEON_LICENCE_DIALOG,
                         NapoleonLicenceDialogArgsData(licenseUrl),
                     ),
@@ -234,7 +233,7 @@ class LaunchGameViewModel(
         // Guests get the continued arguments first, then the login screen for this game code.
         launchArgsFlow.emit(continuedArgs)
         navigate(
-            OpenScreenEvent(
+            NavigationEffect(
                 CasinoUserScreenType.LOGIN,
                 CasinoLoginArgsData(launchGameArgs.gameCode, true),
             ),
@@ -258,14 +257,14 @@ class LaunchGameViewModel(
             BrowserPostMessageType.NAVIGATE ->
                 actionScope.launch { screenOpenDataMapper.map(data)?.let { navigate(it) } }
 
-            BrowserPostMessageType.CLOSE -> navigate(CloseScreenEvent)
+            BrowserPostMessageType.CLOSE -> emitEvent(NavigationEffect.Back)
 
             BrowserPostMessageType.DEPOSIT -> openDeposit()
 
             else -> {
                 val url = data.url
                 when (data.event) {
-                    BrowserPostMessageEvent.HOME -> navigate(OpenScreenEvent(CasinoAppScreenType.HOME))
+                    BrowserPostMessageEvent.HOME -> navigate(NavigationEffect(CasinoAppScreenType.HOME))
 
                     BrowserPostMessageEvent.DEPOSIT -> openDeposit()
 
@@ -281,7 +280,7 @@ class LaunchGameViewModel(
                     BrowserPostMessageEvent.REFRESH_BALANCE ->
                         viewModelScope.launch { refreshUserBalanceIfNeededUseCase() }
 
-                    BrowserPostMessageEvent.CLOSE -> navigate(CloseScreenEvent)
+                    BrowserPostMessageEvent.CLOSE -> emitEvent(NavigationEffect.Back)
 
                     else -> Unit
                 }
@@ -317,6 +316,6 @@ class LaunchGameViewModel(
     }
 
     fun openDeposit() {
-        navigate(OpenScreenEvent(CasinoUserScreenType.DEPOSIT))
+        navigate(NavigationEffect(CasinoUserScreenType.DEPOSIT))
     }
 }

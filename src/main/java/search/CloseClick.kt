@@ -1,0 +1,6 @@
+package search
+
+/**
+ * Sent when the search sheet's close button is clicked; the sheet closes.
+ */
+internal object CloseClick : SearchAction
