@@ -14,7 +14,7 @@ import com.norrivia.user.feature.syvodor.model.SyvoDorState
 import com.norrivia.user.feature.syvodor.model.SyvoDorStepType
 import app.featureflags3.UserFeatureAccountConfig
 import app.navigation4.TransitionEvent
-import reducer.StateReducer
+import app.koin.ModuleSetupLambda
 import textinput.TextInputReducer
 
 /** Handles the view model's flow emissions; [caseIndex] selects which one. */
@@ -32,10 +32,10 @@ class ReopenCallback(
             0 -> {
                 val credential = value as CharSequence
                 val state = viewModel.reopenState
-                // Any edit first applies StateReducer(13), but only while an error is set, so
+                // Any edit first applies ModuleSetupLambda(13), but only while an error is set, so
                 // reopenState is not updated on every keystroke.
                 if (state.value.errorMessage != null) {
-                    state.update(StateReducer(13))
+                    state.update { ModuleSetupLambda(13).invoke(it) as SyvoDorState }
                 }
                 viewModel.inputState.update(TextInputReducer(4, credential))
             }
@@ -73,7 +73,7 @@ class ReopenCallback(
                 val credential = value as CharSequence
                 val state = viewModel.reopenState
                 if (state.value.errorMessage != null) {
-                    state.update(StateReducer(13))
+                    state.update { ModuleSetupLambda(13).invoke(it) as SyvoDorState }
                 }
                 viewModel.inputState.update(TextInputReducer(3, credential))
             }

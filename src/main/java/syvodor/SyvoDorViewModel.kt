@@ -24,7 +24,7 @@ import app.navigation4.ScreenLifecycle
 import app.navigation4.TransitionEvent
 import app.content.mapping.A_2
 import app.content.mapping.w_2
-import reducer.StateReducer
+import app.koin.ModuleSetupLambda
 import state.StateHolder
 import app.consent.UserManager
 import app.effect.BaseInteractorViewModel
@@ -70,20 +70,20 @@ class SyvoDorViewModel(
                 if (currentState.isLoading || (currentState.stepType == SyvoDorStepType.CLOSED)) {
                     return
                 }
-                reopenState.update(StateReducer(14))
+                reopenState.update { ModuleSetupLambda(14).invoke(it) as SyvoDorState }
             }
             SyvoDorOption.tertiaryOption -> emitEvent(NavigationEffect(UserDialogScreenType.CONTACT_DIALOG))
             SyvoDorOption.fallbackOption -> {
                 val currentState = reopenState.value
                 val inputData = inputState.value
                 when (currentState.stepType) {
-                    SyvoDorStepType.CLOSED -> reopenState.update(StateReducer(15))
+                    SyvoDorStepType.CLOSED -> reopenState.update { ModuleSetupLambda(15).invoke(it) as SyvoDorState }
                     SyvoDorStepType.REOPENING -> {
                         // Both values are read before the state update, so the login uses what was
                         // entered when the button was pressed.
                         val email = inputData.email
                         val password = inputData.password
-                        reopenState.update(StateReducer(16))
+                        reopenState.update { ModuleSetupLambda(16).invoke(it) as SyvoDorState }
                         // This flow is cold: login is only called once collectFlow collects it.
                         val loginFlow = flow {
                             emit(
