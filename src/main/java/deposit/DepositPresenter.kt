@@ -129,8 +129,8 @@ class DepositPresenter(
             DepositStreamFunctions.eventFilter,
             1,
         )
-            .observeOn(getSchedulers().ui)
-            .subscribeOn(getSchedulers().background)
+            .observeOn(schedulers().main)
+            .subscribeOn(schedulers().background)
         val eventObserver = CallbackObserver(
             DepositPresenterCallback(this, 2),
             ErrorLogger(Logger.instance, 4),
@@ -164,7 +164,7 @@ class DepositPresenter(
         // Config is handled on the background scheduler while the check and mapping steps run.
         // Only the resulting limits move to the UI thread.
         val configSingle = z_2(kotlinx.coroutines.rx3.d_2.b(configProvider.configFlow))
-            .observeOn(getSchedulers().background)
+            .observeOn(schedulers().background)
         val checkedConfig = io.reactivex.rxjava3.internal.operators.single.g_2(
             configSingle,
             DepositPresenterCallback(this, 0),
@@ -175,8 +175,8 @@ class DepositPresenter(
             DepositUiStateFunction(mapper, 0),
             1,
         )
-            .observeOn(getSchedulers().ui)
-            .subscribeOn(getSchedulers().background)
+            .observeOn(schedulers().main)
+            .subscribeOn(schedulers().background)
         val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(
             ViewCallback(13, getView()),
             4,
@@ -289,7 +289,7 @@ class DepositPresenter(
                 flagBox,
                 PaymentIqFunction(presenter, amount, isAffordabilityChecked, 1),
                 1,
-            ).observeOn(presenter.getSchedulers().ui)
+            ).observeOn(presenter.schedulers().main)
             val finallyAction = DepositPresenterAction(presenter, 2)
             val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(
                 PaymentIqResultConsumer(presenter, 0),
@@ -315,7 +315,7 @@ class DepositPresenter(
             // Only the result is moved to the UI thread; the scheduler the deposit itself runs on
             // is left to submitFenreNia.
             val fenreNia = presenter.submitFenreNiaUseCase.submitFenreNia(amount)
-                .observeOn(presenter.getSchedulers().ui)
+                .observeOn(presenter.schedulers().main)
             val finallyAction = DepositPresenterAction(presenter, 4)
             val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(
                 FenreNiaResultConsumer(amount, 0, presenter),
