@@ -87,7 +87,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                     val textWatcher = editText.observeText()
                     val observable = J_2.m(textWatcher)
                     val userStateStream = kotlinx.coroutines.rx3.d_2.b(
-                        (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow
+                        (presenter.configProvider as LaunchConfigProvider).firstFlow
                     )
 
                     val combined = Observable.combineLatest(observable, userStateStream, pairCombiner)
@@ -114,7 +114,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 val textWatcher = editTextPix.observeText()
                 val observable = J_2.m(textWatcher)
                 val userStateStream = kotlinx.coroutines.rx3.d_2.b(
-                    (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow
+                    (presenter.configProvider as LaunchConfigProvider).firstFlow
                 )
 
                 val combined = Observable.combineLatest(observable, userStateStream, pairCombiner)
@@ -141,7 +141,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 val textWatcher = fenretiaEditText.observeText()
                 val observable = J_2.m(textWatcher)
                 val userStateStream = kotlinx.coroutines.rx3.d_2.b(
-                    (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow
+                    (presenter.configProvider as LaunchConfigProvider).firstFlow
                 )
 
                 val combined = Observable.combineLatest(observable, userStateStream, pairCombiner)
@@ -194,7 +194,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
 
                 val configEvents = z_2(
                     kotlinx.coroutines.rx3.d_2.b(
-                        (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow
+                        (presenter.configProvider as LaunchConfigProvider).firstFlow
                     )
                 )
                 val configSingle = io.reactivex.rxjava3.internal.operators.single.g_2(
