@@ -1,16 +1,4 @@
 package app.ui.effects
 
-import androidx.compose.runtime.State
-import app.ui.callbacks.GridEndReached
-import kotlinx.coroutines.CoroutineScope
-
-/** Asks for the next page of search results once the grid's end is shown. */
-class GridEndEffect(
-    private val onAction: (Any?) -> Unit,
-    private val reachedGridEnd: State<Boolean>,
-    @Suppress("UNUSED_PARAMETER") continuation: Any?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
-        if (reachedGridEnd.value) onAction(GridEndReached)
-    }
-}
+/** The search grid's end effect is the lobby grid's. */
+typealias GridEndEffect = GridEndReachedEffect

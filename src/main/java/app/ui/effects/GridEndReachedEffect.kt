@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import app.ui.callbacks.GridEndReached
 import kotlinx.coroutines.CoroutineScope
 
-/** Asks for the next page of the lobby grid once its end is shown. */
+/** Asks for the next page of a grid (lobby or search results) once its end is shown. */
 class GridEndReachedEffect(
     private val onPaginate: (Any?) -> Unit,
     private val reachedGridEnd: State<Boolean>,
