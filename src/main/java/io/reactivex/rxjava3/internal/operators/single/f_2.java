@@ -14,8 +14,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Observer that passes every signal on to the observer it wraps and runs the given action once, after the
  * source ended (success, completion or error) or the subscription was disposed: the do-finally step the
- * subscribers put in front of their callback observers. The mode tells the source kind it is subscribed to
- * (0 single, 1 completable, 2 observable or maybe); the observer it wraps receives the signals of that kind.
+ * subscribers put in front of their callback observers. Callers pass the source kind as a third argument
+ * (0 single, 1 completable, 2 observable or maybe); the signals go on by the wrapped observer's own kind, so it
+ * is not kept.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class f_2
@@ -23,14 +24,12 @@ public final class f_2
 
     private final Object downstream;
     private final Action onFinally;
-    private final int mode;
     private final AtomicBoolean finished = new AtomicBoolean();
     private Disposable upstream;
 
     public f_2(Object downstream, Action onFinally, int mode) {
         this.downstream = downstream;
         this.onFinally = onFinally;
-        this.mode = mode;
     }
 
     @Override
