@@ -3,8 +3,7 @@ package app.bonus
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.y_2
-import app.util2.ViewCompat
-import app.util2.ViewCompatImpl
+import androidx.core.view.ViewCompat
 import bonus.history.ui.HistoryBonusesListUiState
 import channels.ChannelWrapper
 import com.google.crypto.tink.shaded.protobuf.U_2
@@ -37,16 +36,16 @@ class FieldComparator(val type: Int) : Comparator<Any> {
                 val rhsItem = rhs as HistoryBonusesListUiState
                 // Each date is parsed again on every comparison. A parse failure is logged and
                 // treated as null.
-                val rhsDate = try {
-                    val time = DateTimeFormat.forPattern("dd.MM.yyyy.").parseDateTime(rhsItem.card.date.toString())
+                val rhsDate: BingoProvider<Any> = try {
+                    val time = DateTimeFormat.forPattern("dd.MM.yyyy.").parseDateTime(rhsItem.stateUiState.date.toString())
                     BingoProvider(Success(time))
                 } catch (e: Throwable) {
                     Log2.instance.error(null, arrayOf<Any>(), e)
                     BingoProvider(Failure(e))
                 }
                 val lhsItem = lhs as HistoryBonusesListUiState
-                val lhsDate = try {
-                    val time = DateTimeFormat.forPattern("dd.MM.yyyy.").parseDateTime(lhsItem.card.date.toString())
+                val lhsDate: BingoProvider<Any> = try {
+                    val time = DateTimeFormat.forPattern("dd.MM.yyyy.").parseDateTime(lhsItem.stateUiState.date.toString())
                     BingoProvider(Success(time))
                 } catch (e: Throwable) {
                     Log2.instance.error(null, arrayOf<Any>(), e)
@@ -166,9 +165,8 @@ class FieldComparator(val type: Int) : Comparator<Any> {
                 // same height.
                 val lhsView = lhs as View
                 val rhsView = rhs as View
-                val animators = ViewCompat.animatorMap
-                val lhsZ = ViewCompatImpl.getZ(lhsView)
-                val rhsZ = ViewCompatImpl.getZ(rhsView)
+                val lhsZ = ViewCompat.getZ(lhsView)
+                val rhsZ = ViewCompat.getZ(rhsView)
                 // Views with a higher z come first
                 if (lhsZ > rhsZ) -1 else if (lhsZ < rhsZ) 1 else 0
             }
