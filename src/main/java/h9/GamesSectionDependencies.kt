@@ -1,6 +1,6 @@
 package h9
 
-import b9.ObservePopularTrendingDataSourceUseCase
+import populartrending.ObservePopularTrendingDataSourceUseCase
 import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
 
 /**

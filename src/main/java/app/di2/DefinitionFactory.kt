@@ -11,8 +11,8 @@ import app.callbacks2.ResultCallback
 import app.network.ApiClientFactory
 import app.network.BingoApiHolder
 import app.casino.config.ConfigProvider
-import casinointerceptors.CasinoLanguageInterceptor
-import casinointerceptors.CasinoUserInterceptor
+import casino.interceptor.CasinoLanguageInterceptor
+import casino.interceptor.CasinoUserInterceptor
 import casino.mapping.CasinoSyncViewModel
 import com.google.gson.b_2
 import com.norrivia.casino.data.freetoplay.spin.source.local.SpinPreferenceManager

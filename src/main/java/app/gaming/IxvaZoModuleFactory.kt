@@ -1,6 +1,5 @@
 package app.gaming
 
-import app.gaming.local.SeonManagerHolder
 import app.di.modules.ModuleDefinitionLambda
 import app.network.logging.NetworkLoggingModule
 import com.norrivia.lotto.feature.browser.postmessage.model.BrowserPostMessageType
@@ -25,6 +24,8 @@ import com.norrivia.multiplatform.data.gaming.offer.quavera.data.source.remote.Q
 import com.norrivia.multiplatform.data.gaming.offer.quavera.data.source.remote.QuaveRaSseRemoteSourceImpl
 import com.norrivia.user.data.promotions.domain.model.Promotion
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import scope.BackgroundScope
 
 /**
  * invoke returns the object selected by factoryIndex; indices without their own branch return
@@ -38,11 +39,11 @@ class IxvaZoModuleFactory(val factoryIndex: Int) : Function0<Any> {
         return when(factoryIndex) {
             // Indices 0 to 4 return the offer model serializers; 13 to 20 return the live casino
             // ones.
-            0 -> ApiAudience.createSerializer()
-            1 -> ApiGameKind.createSerializer()
-            2 -> ApiInfoType.createSerializer()
-            3 -> ApiSectionType.createSerializer()
-            4 -> ApiVertical.createSerializer()
+            0 -> ApiAudience.serializer()
+            1 -> ApiGameKind.serializer()
+            2 -> ApiInfoType.serializer()
+            3 -> ApiSectionType.serializer()
+            4 -> ApiVertical.serializer()
             // Resource id
             5 -> 2131232299
             6 -> Unit
@@ -54,7 +55,7 @@ class IxvaZoModuleFactory(val factoryIndex: Int) : Function0<Any> {
                 IxvaZoRemoteSourceImpl(httpClient)
             }
             9 -> {
-                val seonManager = SeonManagerHolder.seonManager
+                val seonManager = BackgroundScope
 
                 IxvaZoLocalSourceImpl(seonManager)
             }
@@ -72,23 +73,23 @@ class IxvaZoModuleFactory(val factoryIndex: Int) : Function0<Any> {
                 QuaveRaSseRemoteSourceImpl(httpClient, parser)
             }
             12 -> QuaveRaMapperImpl()
-            13 -> ApiAndarBaharWinner.buildSerializer()
-            14 -> ApiBaccaratWinner.buildSerializer()
-            15 -> ApiBoomCityResult.createSerializer()
-            16 -> ApiDragonTigerWinner.createSerializer()
-            17 -> ApiFormType.createSerializer()
-            18 -> ApiQuaveRaSubType.createSerializer()
-            19 -> ApiQuaveRaType.createSerializer()
-            20 -> ApiSweetBonanzaResult.createSerializer()
+            13 -> ApiAndarBaharWinner.serializer()
+            14 -> ApiBaccaratWinner.serializer()
+            15 -> ApiBoomCityResult.serializer()
+            16 -> ApiDragonTigerWinner.serializer()
+            17 -> ApiFormType.serializer()
+            18 -> ApiQuaveRaSubType.serializer()
+            19 -> ApiQuaveRaType.serializer()
+            20 -> ApiSweetBonanzaResult.serializer()
             // Indices 21 and 22 hand back status constants rather than built objects.
             21 -> Promotion.Status.AVAILABLE
             22 -> Promotion.Status.EXPIRED
-            23 -> BrowserPostMessageType.createDescriptor()
+            23 -> BrowserPostMessageType.serializer().descriptor
             // Indices 24 to 26 each pass the next index in a cycle: 24 uses 25, 25 uses 26, 26
             // uses 24.
-            24 -> HttpClient(ModuleDefinitionLambda(25))
-            25 -> HttpClient(ModuleDefinitionLambda(26))
-            26 -> HttpClient(ModuleDefinitionLambda(24))
+            24 -> HttpClient(ModuleDefinitionLambda(25) as HttpClientConfig<*>.() -> Unit)
+            25 -> HttpClient(ModuleDefinitionLambda(26) as HttpClientConfig<*>.() -> Unit)
+            26 -> HttpClient(ModuleDefinitionLambda(24) as HttpClientConfig<*>.() -> Unit)
             // Index 27 builds a client with default configuration.
             27 -> HttpClient()
             28 -> Unit

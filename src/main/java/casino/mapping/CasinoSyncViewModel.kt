@@ -3,21 +3,18 @@ package casino.mapping
 import app.adapter.LambdaAdapter
 import app.casino.config.CasinoApiConfig
 import app.casino.config.ConfigProvider
-import app.casino.launchgame2.LaunchGameRepository
+import app.launchgame3.LaunchGameRepository
 import casino.CasinoUser
 import app.content.RemoteConfigFlows
 import app.freetoplay.api.FreeToPlayRepository
 import app.integration.UserStateProvider
-import app.logging.Logger2
-import app.logging.errors.LogErrorHandler
-import app.logging.rx.LogErrorConsumer
+import app.logging.ErrorLogger
+import logging.Log2
 import app.network.ApiClientFactory
 import notifications6.EmptyConsumer
-import app.user.UserStateProviderImpl
 import casino.interceptor.CasinoLanguageInterceptor
 import casino.interceptor.CasinoUserInterceptor
 import com.norrivia.casino.data.freetoplay.spin.source.local.SpinPreferenceManager
-import rx.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.asObservable
 import lifecycle.TabLifecycleObserver
@@ -71,14 +68,14 @@ class CasinoSyncViewModel(
             .concatMapCompletable(LambdaAdapter(29, this))
 
         val sub = pipeline
-            .subscribe(EmptyConsumer(2), LogErrorConsumer(Logger2.instance, 7))
-        // Both subscriptions go into the scope's CompositeDisposable, so disposing that container
+            .subscribe(EmptyConsumer(2), ErrorLogger(Log2.instance, 7))
+        // Both subscriptions go into the observer's CompositeDisposable, so disposing that container
         // ends them together.
-        val disposables = scope as CompositeDisposable
+        val disposables = this.disposables
         disposables.add(sub)
 
         // Subscribe to user state changes to update the token and spin preferences
-        val userSub = (userProvider as UserStateProviderImpl).userIdState
+        val userSub = userProvider.userIdState
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .distinctUntilChanged()
@@ -87,7 +84,7 @@ class CasinoSyncViewModel(
                 casinoUserInterceptor.userToken = user.authToken
                 // A missing userId is passed on as null, not as the string "null".
                 spinPreferenceManager.initPreference(user.userId?.toString())
-            }, LogErrorHandler(Logger2.instance, 11))
+            }, ErrorLogger(Log2.instance, 11))
         disposables.add(userSub)
     }
 }

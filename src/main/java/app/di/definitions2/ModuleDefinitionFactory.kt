@@ -24,7 +24,7 @@ import app.renterio.RenteRioChecker
 import app.featureflags.FeatureFlagManager
 import app.casino.gamemapper.GameItemMapper
 import org.koin.core.scope.Scope as DiScope
-import interceptor.CasinoUserInterceptor
+import casino.interceptor.CasinoUserInterceptor
 import quavera.QuaveRaViewModel
 import app.casino.mapper2.QuaveRaAppBarMapper
 import app.casino.mapper2.QuaveRaSectionsMapper

@@ -42,7 +42,7 @@ import gallery.GalleryViewModel
 import gallerymapper.GalleryMapper
 import geofence.GeofenceManager
 import interceptor.BearerAuthInterceptor
-import interceptor.CasinoLanguageInterceptor
+import casino.interceptor.CasinoLanguageInterceptor
 import interceptor.GuestAuthInterceptor
 import app.jackpot.JackpotFeedsDataSource
 import links.LinkResolver

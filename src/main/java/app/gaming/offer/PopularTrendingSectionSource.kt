@@ -1,7 +1,7 @@
 package app.gaming.offer
 
 import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
-import trending.ObservePopularTrendingDataSourceUseCase
+import populartrending.ObservePopularTrendingDataSourceUseCase
 
 /**
  * Holds only these two dependencies and has no behaviour of its own.

@@ -8,10 +8,16 @@ import com.google.gson.Gson
  * the last check whose club and daily requests both succeeded.
  */
 class SpinPreferenceManager(
-    context: Context,
+    private val context: Context,
     private val gson: Gson,
 ) {
-    private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+    private var preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    /** Switches to the store of [userId] (the guests' store when null), as the casino sync sets the user. */
+    fun initPreference(userId: String?) {
+        val name = if (userId == null) PREFERENCES_NAME else "${PREFERENCES_NAME}_$userId"
+        preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+    }
 
     fun setLastSuccessResponseTime(time: Long) {
         preferences.edit().putLong(KEY_LAST_SUCCESS_RESPONSE_TIME, time).apply()
