@@ -1,5 +1,7 @@
 package api
 
+import com.norrivia.user.data.rest.model.ErrorItem
+
 /**
  * The error body of a REST API answer: a message, a code for localized messages, and messages per form field
  * (keyed by the field's API name, such as "phone"); the user server may add a notice, coded errors, a login
@@ -10,7 +12,7 @@ data class ApiError(
     val messageCode: String?,
     val fieldErrors: Map<String, String>?,
     val notices: ApiNotices? = null,
-    val errors: List<ApiErrorEntry>? = null,
+    val errors: List<ErrorItem>? = null,
     val aLogin: String? = null,
     val title: String? = null,
 ) {
@@ -32,6 +34,3 @@ data class ApiError(
 
 /** A notice the server attaches to an error answer. */
 data class ApiNotices(val msg: String?)
-
-/** One coded error of an error answer. */
-data class ApiErrorEntry(val code: String?, val message: String?)

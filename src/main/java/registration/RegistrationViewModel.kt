@@ -68,7 +68,7 @@ class RegistrationViewModel(
             disposables += phonePrefixesInteractor.getPhonePrefixesWithFlags()
                 .subscribeOn(AppSchedulers.background)
                 .doOnNext { prefixes ->
-                    val defaultPrefix = prefixes.firstOrNull { it.isDefaultPrefix }
+                    val defaultPrefix = prefixes.firstOrNull { it.selected }
                     stateRelay.updateState {
                         it.copy(phonePrefix = defaultPrefix?.prefix, phoneFlagUiState = defaultPrefix?.flagUiState)
                     }

@@ -17,4 +17,7 @@ data class RegistrationContext(
     val accountConfig: UserFeatureAccountConfig,
     val dynamicLink: DynamicLink?,
     val inviteLink: DynamicLink?,
+    // The fraud-check fingerprints sent with a registration; this build has no such SDK to supply them.
+    val iovationBlackBox: String? = null,
+    val deviceRequestId: String? = null,
 )

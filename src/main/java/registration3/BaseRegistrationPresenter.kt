@@ -2,7 +2,6 @@ package registration3
 
 import app.analytics.user.UserEventLogger
 import app.analytics2.AnalyticsHolder
-import app.apierrors.ApiErrorMessages
 import app.content.LaunchConfigProvider
 import app.consent.IovationManager
 import app.consent.UserManager
@@ -10,11 +9,10 @@ import app.logging.ErrorLogger as ThrowableLogger
 import app.di.modules2.ObnetiaSelector
 import app.remotemessages.DispatchingRunnable
 import app.effects.KycDocumentEffect
-import app.errormessage.UserApiException
+import api.ApiException
 import app.logging.ErrorLogger as ErrorLogConsumer
 import app.featureflags3.ConfigProvider
 import app.functions.BoundFunction
-import app.localization.LocalizationManager
 import logging.Log2
 import app.logging.ErrorLogger as LogErrorConsumer
 import app.lambda.RegistrationFieldValidator
@@ -23,6 +21,7 @@ import app.navigation4.NavigationHandler
 import app.registration.ui.ItemPickerConsumer
 import app.registration.ui.RegistrationEventHandler
 import app.registration.ui.RegistrationResultConsumer
+import app.registration.ui.RegistrationFragment
 import app.registration.ui.RegistrationListener
 import app.registration.ui.RegistrationUpdater
 import app.presentation.base.InteractorPresenter
@@ -33,6 +32,7 @@ import app.sociallogin.SocialProviderImpl
 import app.state.ParcelableStateStore
 import app.text.spans.ClickableTextSpan
 import app.ui3.UiHelpers
+import app.snackbar3.SnackbarInfo
 import app.lambda.RegistrationInputValidator
 import app.consumers.ViewStateConsumer
 import registrationview.RegistrationView
@@ -55,11 +55,16 @@ import com.norrivia.user.feature.registration.common.models.RegistrationState;
 import com.norrivia.user.feature.registration.common.models.RegistrationStepType;
 import com.norrivia.user.feature.registration.common.models.ResendEmailButtonState;
 import com.norrivia.user.navigation.UserDialogScreenType;
+import com.norrivia.user.navigation.UserScreenType
 
+import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
+import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -157,9 +162,9 @@ abstract class BaseRegistrationPresenter(
     fun mapErrorToFieldErrors(throwable: Throwable): Map<RegistrationInputType, CharSequence> {
         var errorMap: MutableMap<RegistrationInputType, CharSequence> = LinkedHashMap()
         val duplicateDataError = ErrorItem(RegistrationError.DUPLICATE_DATA.errorCode, "email", null)
-        if (throwable is UserApiException) {
+        if (throwable is ApiException) {
             if (isFeatureEnabled) {
-                val errorItems = throwable.response.errorItems
+                val errorItems = throwable.error.errors
                 val itemErrors = LinkedHashMap<RegistrationInputType, CharSequence>()
                 // API field names and the inputs they belong to.
                 val inputTypesByField = listOf(
@@ -182,12 +187,7 @@ abstract class BaseRegistrationPresenter(
                         val match = inputTypesByField.firstOrNull { it.first == errorItem.fieldName }
                         if (match != null) {
                             val (field, inputType) = match
-                            val message = ApiErrorMessages.fieldErrorMessage(
-                                apiMapper.localizationManager as LocalizationManager,
-                                throwable,
-                                field,
-                                2,
-                            )
+                            val message = apiMapper.errorMapper.getErrorMessage(null, field, throwable)
                             // A missing message is stored as an empty string, so the input is
                             // still marked as having an error.
                             itemErrors[inputType] = message ?: ""
@@ -199,9 +199,9 @@ abstract class BaseRegistrationPresenter(
                 errorMap = itemErrors
             }
             if (errorMap.isEmpty()) {
-                val fieldErrors = throwable.response.fieldErrors
+                val fieldErrors = throwable.error.fieldErrors
                 if (fieldErrors != null && !fieldErrors.isEmpty()) {
-                    val apiFieldErrors = throwable.response.fieldErrors!!
+                    val apiFieldErrors = throwable.error.fieldErrors!!
                     val mappedErrors = LinkedHashMap<RegistrationInputType, CharSequence>()
                     apiFieldErrors["email"]?.let { mappedErrors[RegistrationInputType.EMAIL] = it }
                     apiFieldErrors["username"]?.let { mappedErrors[RegistrationInputType.USERNAME] = it }
@@ -223,7 +223,7 @@ abstract class BaseRegistrationPresenter(
                     errorMap = mappedErrors
                 }
             }
-            val errorItems = throwable.response.errorItems
+            val errorItems = throwable.error.errors
             // Matches only an item equal to the duplicate-data entry for the "email" field with a
             // null third value.
             if (errorItems != null && errorItems.contains(duplicateDataError)) {
@@ -241,7 +241,7 @@ abstract class BaseRegistrationPresenter(
             }
             // Set regardless of which path filled the map, so a coupon error can sit beside field
             // errors.
-            if (throwable.response.errorCode == "CouponNotFound") {
+            if (throwable.error.messageCode == "CouponNotFound") {
                 errorMap[RegistrationInputType.COUPON] = mapper.resolveText("label_coupon_code_input_error_message")
             }
             // An empty result never clears earlier API errors from the relay.
@@ -298,6 +298,62 @@ abstract class BaseRegistrationPresenter(
     }
 
     open fun onContinue() {}
+
+    override fun onContinuePressed() = onContinue()
+
+    /** The identity provider's sign-in result: its code (under "identityResultCode") is kept in the form state. */
+    fun onActivityResultReceived(result: ActivityResult) {
+        val code = result.data?.getStringExtra("identityResultCode")
+        if (result.resultCode == Activity.RESULT_OK && code != null) {
+            stateRelay.updateState { it.copy(identityProviderResult = code) }
+        }
+    }
+
+    /** Opens the phone-prefix picker on the prefix now chosen; the pick comes back through onStart's picker results. */
+    override fun openCountriesList() {
+        UiHelpers.showDialog(
+            view() as NavigationHandler,
+            UserDialogScreenType.ITEM_PICKER_DIALOG,
+            ItemPickerArgsData(stateRelay.currentState().phonePrefix, null, ItemPickerType.PHONE_PREFIX),
+            4,
+        )
+    }
+
+    override fun openContactSupport() {
+        UiHelpers.showDialog(view() as NavigationHandler, UserDialogScreenType.CONTACT_DIALOG)
+    }
+
+    /** Opens the device's e-mail app, where the activation e-mail waits. */
+    override fun openEmailProviderPage() {
+        val intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
+        (view() as Fragment).startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    override fun onManualEntryClick() {
+        stateRelay.updateState { it.copy(isManualEntryCollapsed = !it.isManualEntryCollapsed) }
+    }
+
+    /** Log in opens the login screen, contact the contact dialog; terms, privacy policy and support e-mail open the account config's pages. */
+    override fun onSpannableClicked(type: RegistrationSpannableClickType) {
+        val handler = view() as NavigationHandler
+        when (type) {
+            RegistrationSpannableClickType.LOG_IN -> UiHelpers.navigate(handler, UserScreenType.LOGIN)
+            RegistrationSpannableClickType.CONTACT -> UiHelpers.showDialog(handler, UserDialogScreenType.CONTACT_DIALOG)
+            else -> disposables.add(
+                (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow.asObservable().firstOrError()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ config ->
+                        when (type) {
+                            RegistrationSpannableClickType.TERMS -> handler.openUrl(config.termsInfoUrl)
+                            RegistrationSpannableClickType.PRIVACY_POLICY -> handler.openUrl(config.privacyPolicyFaqUrl)
+                            else -> (view() as Fragment).startActivity(
+                                Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", config.contactEmail, null))
+                            )
+                        }
+                    }, { Log2.e(it) })
+            )
+        }
+    }
 
     open fun onMessage(message: String?) {}
 
@@ -363,6 +419,20 @@ abstract class BaseRegistrationPresenter(
             }
             RegistrationPickerType.DOCUMENT_TYPE,
             RegistrationPickerType.FULL_NAME -> {}
+        }
+    }
+
+    /** A registration the server accepted: the success step is shown from the screen's top. */
+    fun onRegistrationSuccess(context: RegistrationContext, inputState: RegistrationInputState, state: RegistrationState) {
+        (view() as RegistrationFragment).scrollToTop()
+        onRegistrationComplete()
+    }
+
+    /** A refused registration is reported; the server's field errors go to their inputs, any other error to a snackbar. */
+    fun onRegistrationError(context: RegistrationContext, throwable: Throwable) {
+        analyticsEventLogger.logRegistrationError(throwable)
+        if (mapErrorToFieldErrors(throwable).isEmpty()) {
+            (view() as RegistrationFragment).showSnackbar(SnackbarInfo(message = throwable.message))
         }
     }
 
@@ -435,7 +505,7 @@ abstract class BaseRegistrationPresenter(
         // Emits only after every source has emitted at least once, including the account config
         // flow.
         val combinedStates = Observable.combineLatest(stateRelay, inputStates, apiErrorRelay, accountConfig, RegistrationEventHandler(this, 0))
-        val emptyConsumer = Functions.emptyConsumer()
+        val emptyConsumer = Functions.emptyConsumer<Any>()
         val emptyAction = Functions.EMPTY_ACTION
         val observedStates = combinedStates.doOnNext(RegistrationResultConsumer(this, 0))
             .observeOn(schedulers().background)

@@ -8,7 +8,7 @@ import registration2.RegistrationContext
 import conditional.runIf
 
 public class RegistrationFieldValidator(
-    errorMapper: ZalreZoMapper,
+    val errorMapper: ZalreZoMapper,
     public val mode: Int,
 ) : RegistrationPresenter(errorMapper) {
 

@@ -168,7 +168,7 @@ class RegistrationPresenter(
                         .doOnSubscribe { onRequestStarted() }
                         .subscribe(
                             { onRegistrationSuccess(widgetState, inputState, state) },
-                            { onRegistrationError(it, widgetState) },
+                            { onRegistrationError(widgetState, it) },
                         )
                         .addTo(disposables)
                 }

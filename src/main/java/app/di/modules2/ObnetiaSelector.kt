@@ -27,7 +27,7 @@ class ObnetiaSelector(
     val target: Any?,
     val kind: Int,
     val payload: Any?,
-) : jr.f_2<Any>, jr.j_2<Any, Any> {
+) : jr.f_2<Any>, jr.j_2<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
     /**
      * Subscribes to user data updates only when target is a non-empty String; payload must be a
      * SessionComponent. Updates are mapped by AccountUpdateMapper and observed on the manager's

@@ -3,6 +3,7 @@ package app.registration.ui
 import app.R
 import android.animation.ObjectAnimator
 import android.text.InputType
+import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.Gravity
@@ -17,7 +18,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import androidx.core.view.setPadding
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.mappers.BaseBindingFragment
 import app.view.binding.BindingFrameLayout
 import com.bumptech.glide.c_2
@@ -75,7 +76,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
      * Registered during property initialization, which is before the fragment is created, as the
      * result API requires.
      */
-    private val activityLauncher = registerForActivityResult(X_2(3)) {
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         getPresenter().onActivityResultReceived(it)
     }
 
@@ -191,7 +192,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
                             .beginTransaction()
                             .add(
                                 R.id.socialFragmentView,
-                                requireNavigationProvider().buildFragment(
+                                requireNavigationProvider().createScreenFragment(
                                     UserSocialScreenType.REGISTRATION_ONBOARDING,
                                     payload
                                 ),
@@ -216,12 +217,12 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
                             val view = viewsById[item.id] ?: when (item.type) {
                                 RegistrationItemViewType.INPUT -> {
                                     NorriviaTextInputView(stepsListView.context).apply {
-                                        (item.data as InputState).inputType?.let { inputType = it }
+                                        (item.data as InputState).inputType?.let { inputEditText.inputType = it }
                                     }
                                 }
                                 RegistrationItemViewType.INPUT_PREFIXED -> {
                                     NorriviaPrefixedInputView(stepsListView.context).apply {
-                                        (item.data as InputState).inputType?.let { inputType = it}
+                                        (item.data as InputState).inputType?.let { inputEditText.inputType = it}
                                     }
                                 }
                                 RegistrationItemViewType.INPUT_PASSWORD -> {
@@ -229,10 +230,9 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
                                         // The cast result is unused, so the line only fails fast
                                         // when data is not a PasswordState.
                                         item.data as PasswordState
-                                        setInputType(
+                                        inputEditText.inputType =
                                             InputType.TYPE_CLASS_TEXT or
                                                 InputType.TYPE_TEXT_VARIATION_PASSWORD
-                                        )
                                     }
                                 }
                                 RegistrationItemViewType.INPUT_MASKED -> {
@@ -250,7 +250,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
                                                 MaskedTextWatcher(inputEditText, this@apply)
                                             )
                                         }
-                                        (item.data as InputState).inputType?.let { inputType = it}
+                                        (item.data as InputState).inputType?.let { inputEditText.inputType = it}
                                     }
                                 }
                                 RegistrationItemViewType.BUTTON -> {
@@ -290,7 +290,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
                                         (item.data as CouponState).run {
                                             // Only expands at creation, never collapses, and only
                                             // when the toggle is not already checked.
-                                            if (isExpanded && !binding.expandToggle.isChecked) {
+                                            if (isExpanded && !binding.expandable.isExpanded) {
                                                 toggleExpanded()
                                             }
                                         }
@@ -358,7 +358,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
                                             }
                                             movementMethod =
                                                 LinkMovementMethod.getInstance()
-                                            c_2.j0(text, *spannableClickPairs)
+                                            c_2.j0(text as Spannable, *spannableClickPairs)
                                             // Qualified because inside run, plain text refers to
                                             // the data's text, not the checkbox.
                                             this@apply.text = text
@@ -388,7 +388,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
                                             binding.run {
                                                 textView.text = title
                                                 submitButton.run {
-                                                    text = buttonText
+                                                    setText(buttonText)
                                                     setOnClickListener {
                                                         adapter.onScanIdClicked()
                                                     }
@@ -406,14 +406,14 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
                                             (item.data as MobilePhoneItemData).run {
                                                 // Input type is applied only when the data supplies
                                                 // one, and otherwise the view default stays.
-                                                input.inputType?.let { phoneView.inputType = it }
+                                                phoneInput.inputType?.let { phoneView.inputEditText.inputType = it }
                                             }
                                         }
                                 }
                                 RegistrationItemViewType.SECTION_TITLE -> {
-                                    BindingFrameLayout<ComponentBinding>(stepsListView.context, 1).apply {
+                                    BindingFrameLayout(stepsListView.context, 1).apply {
                                         (item.data as SectionTitleItemData).run {
-                                            binding.titleView.text = title
+                                            (binding as ComponentBinding).titleView.text = title
                                         }
                                     }
                                 }

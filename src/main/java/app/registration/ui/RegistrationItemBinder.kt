@@ -38,6 +38,10 @@ import registration2.PasswordState
 import registration2.PickerItemData
 import registration2.RegistrationButtonData
 import registration2.RegistrationTextCheckboxTypeData
+import app.navigation4.NavigationHandler
+import app.ui3.UiHelpers
+import com.norrivia.user.feature.registration.common.models.RegistrationTextCheckboxType
+import com.norrivia.user.navigation.UserScreenType
 import registration2.StepsProgressData
 import registration2.SuccessRowItemData
 import maskedinput.MaskedInputView
@@ -79,7 +83,7 @@ class RegistrationItemBinder(val listener: RegistrationListener) {
                 // The listener must be a BaseRegistrationPresenter, or this cast throws. The input
                 // streams are handed over again on every bind of this item.
                 val presenter = listener as BaseRegistrationPresenter
-                presenter.bindSecondInputStream(data.type, inputView.inputChanges())
+                presenter.bindSecondInputStream(data.type, inputView.textChanges())
                 // Only text that differs from the previous emission reaches the presenter.
                 presenter.bindInputStream(data.type, inputView.textChanges().distinctUntilChanged())
                 inputView.setHint(data.hint)
@@ -96,7 +100,7 @@ class RegistrationItemBinder(val listener: RegistrationListener) {
                         // Attaches the click handlers for the known spannable click types
                         c_2.j0(innerText, *spannableClickPairs)
                     }
-                    inputView.setInputState(state, innerText)
+                    state?.let { inputView.setState(it, innerText) }
                 }
                 inputView.isEnabled = data.enabled
             }
@@ -104,10 +108,10 @@ class RegistrationItemBinder(val listener: RegistrationListener) {
                 val data = item.data as PasswordState
                 val view = view as NorriviaPasswordInputView
                 val presenter = listener as BaseRegistrationPresenter
-                presenter.bindSecondInputStream(data.type, view.inputChanges())
+                presenter.bindSecondInputStream(data.type, view.textChanges())
                 presenter.bindInputStream(data.type, view.textChanges().distinctUntilChanged())
                 view.setHint(data.hint)
-                data.stateData?.let { view.setInputState(it.state, it.text) }
+                data.stateData?.let { stateData -> stateData.state?.let { view.setState(it, stateData.text) } }
                 data.passwordViewState?.let { view.setPasswordState(it) }
                 view.isEnabled = data.enabled
             }
@@ -122,12 +126,12 @@ class RegistrationItemBinder(val listener: RegistrationListener) {
 
                 inputView.setHint(data.hint)
                 data.selectedValue?.let {
-                    inputView.setText(it.text)
+                    inputView.text = it.text
                     if (inputView is NorriviaTwoSelectionsInputView) {
-                        inputView.setSecondText(it.secondText)
+                        inputView.secondText = it.secondText
                     }
                     // The state is set without supporting text, so only the selection texts show.
-                    inputView.setInputState(it.state, null)
+                    it.state?.let { state -> inputView.setState(state, null) }
                 }
                 inputView.isEnabled = data.enabled
             }
@@ -136,20 +140,20 @@ class RegistrationItemBinder(val listener: RegistrationListener) {
                 val view = view as ExpandableCouponView
                 (listener as BaseRegistrationPresenter).bindSecondInputStream(
                     data.inputState.type,
-                    view.binding.couponInputView.inputChanges()
+                    view.binding.couponInputView.textChanges()
                 )
                 view.binding.apply {
                     titleTextView.text = data.title
                     with(couponInputView) {
                         // A blank value does not overwrite text already in the coupon field.
                         if (data.inputValue.isNotBlank()) {
-                            setText(data.inputValue)
+                            text = data.inputValue
                         }
                         setHint(data.inputState.hint)
                         isEnabled = data.inputState.enabled
                         // A null state leaves the field's current state as it is.
                         data.inputState.stateData?.let {
-                            it.state?.let { setInputState(it, null) }
+                            it.state?.let { setState(it, null) }
                         }
                     }
                 }
@@ -168,7 +172,7 @@ class RegistrationItemBinder(val listener: RegistrationListener) {
                 view.binding.apply {
                     textView.text = data.error
                     textView.isVisible = data.error != null
-                    submitButton.text = data.text
+                    submitButton.setText(data.text)
                     submitButton.setLoading(data.isLoading)
                     submitButton.isEnabled = data.enabled
                 }
@@ -253,7 +257,7 @@ class RegistrationItemBinder(val listener: RegistrationListener) {
                 view.binding.apply {
                     textView.text = data.title
                     submitButton.setOnClickListener { onContinueListener() }
-                    submitButton.text = data.buttonText
+                    submitButton.setText(data.buttonText)
                     submitButton.setLoading(data.isSubmitButtonLoading)
                     submitButton.isEnabled = data.isSubmitButtonEnabled
                 }
@@ -399,6 +403,23 @@ class RegistrationItemBinder(val listener: RegistrationListener) {
         Pair(type.toString(), { listener.onSpannableClicked(type) })
     }.toTypedArray()
 
+    /** A consent checkbox's change sets the matching consent flag of the form state. */
+    fun handleCheckboxChanged(data: RegistrationTextCheckboxTypeData, isChecked: Boolean) {
+        (listener as BaseRegistrationPresenter).stateRelay.updateState {
+            when (data.type) {
+                RegistrationTextCheckboxType.TERMS -> it.copy(isTermsAccepted = isChecked)
+                RegistrationTextCheckboxType.PRIVACY -> it.copy(isPrivacyAccepted = isChecked)
+                RegistrationTextCheckboxType.PEP -> it.copy(isPepAccepted = isChecked)
+                RegistrationTextCheckboxType.MARKETING_PREFERENCES -> it.copy(isMarketingPreferencesAccepted = isChecked)
+            }
+        }
+    }
+
+    /** The scan-ID row opens the KYC scan screen; its result comes back into the form through the presenter. */
+    fun onScanIdClicked() {
+        UiHelpers.navigate((listener as BaseRegistrationPresenter).view() as NavigationHandler, UserScreenType.REGISTRATION_KYC_SCAN)
+    }
+
     /**
      * Text is set only when the view stored under id is a NorriviaTextInputView. An unknown id or
      * any other view type is ignored.
@@ -406,7 +427,7 @@ class RegistrationItemBinder(val listener: RegistrationListener) {
     fun setTextById(text: CharSequence?, id: String) {
         val view = viewsById[id]
         if (view is NorriviaTextInputView) {
-            view.setText(text)
+            view.text = text
         }
     }
 }

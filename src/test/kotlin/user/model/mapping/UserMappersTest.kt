@@ -1,7 +1,7 @@
 package user.model.mapping
 
 import api.ApiError
-import api.ApiErrorEntry
+import com.norrivia.user.data.rest.model.ErrorItem
 import api.ApiException
 import api.ApiNotices
 import app.user.session.UserSessionData
@@ -41,7 +41,7 @@ class UserMappersTest {
             messageCode = null,
             fieldErrors = mapOf("email" to "Bad email", "phone" to " "),
             notices = ApiNotices("Check your data"),
-            errors = listOf(ApiErrorEntry("E1", "Locked")),
+            errors = listOf(ErrorItem("E1", null, "Locked")),
             aLogin = "Login failed",
             title = "Error",
         )

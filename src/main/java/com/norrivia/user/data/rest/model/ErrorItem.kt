@@ -8,4 +8,7 @@ data class ErrorItem(
     val errorCode: String?,
     val fieldName: String?,
     val message: String?,
-)
+) {
+    /** The error code, as the API error readers name it. */
+    val code: String? get() = errorCode
+}
