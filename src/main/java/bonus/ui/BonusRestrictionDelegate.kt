@@ -16,7 +16,7 @@ import util.hide
 internal class BonusRestrictionDelegate(
     parent: ViewGroup,
     val onInfoIconClickListener: (Any?) -> Unit,
-    private val onRestrictionClickListener: (Any?, Any?, Any?, Any?) -> Unit,
+    private val onRestrictionClickListener: Function<Unit>,
 ) : BindingViewHolder(
     parent.inflateWithAction(BonusRestrictionBindingInflater)
 ) {
