@@ -34,10 +34,33 @@ import recentwinners.LocalizedFormatter
 import shellapi.ApiHeaderProvider
 import section.CacheEvictionPolicy
 import section.CacheLayer
+import appconfig.ConfigProvider as AppConfigProvider
+import balance.BalanceMapper
+import banner.BannerMapper
+import com.norrivia.core.link.DeepLinkParser
+import deposit.DepositInteractor
+import deposit.DepositMapper
+import reward.RewardInteractor
+import reward.RewardMapper
+import singlefragment.SingleFragmentDependencies
+import surveyanalytics.SurveyAnalytics
+import surveyhelper.SurveyHelper
+import surveyinteractor.SurveyInteractor
+import surveymapper.SurveyMapper
+import surveynotification.SurveyNotificationManager
+import surveyprefs.SurveyPrefsProviderImpl
+import surveyremote.SurveyRemoteSource
+import surveyrouter.SurveyRouterImpl
+import surveystate.SurveyStateStore
+import ticket.TicketInteractor
+import ticketstate.TicketStateManager
+import ticketstate.TicketStateStore
+import user.UserMapper
 
 /**
- * The Koin definitions of the home and launch game modules: the index picks the class, and every
- * dependency is resolved from the scope at call time.
+ * The Koin definitions of the home and launch game modules (0-7) and of ModuleDefinitionLambda's
+ * modules (8-29): the index picks the class, and every dependency is resolved from the scope at
+ * call time.
  */
 class DefinitionLambda(
     arity: Int,
@@ -84,6 +107,28 @@ class DefinitionLambda(
             )
             6 -> LaunchGameRepositoryHolder(scope.get(KycDocumentValidator::class, null, null))
             7 -> JsonHolder(scope.get(Json::class, null, null))
+            8 -> TicketStateManager()
+            9 -> TicketStateStore()
+            10 -> TicketInteractor()
+            11 -> SingleFragmentDependencies()
+            12 -> DeepLinkParser
+            13 -> BannerMapper()
+            14 -> DepositMapper()
+            15 -> BalanceMapper()
+            16 -> DepositInteractor()
+            17 -> UserMapper()
+            18 -> RewardMapper()
+            19 -> RewardInteractor()
+            20 -> AppConfigProvider()
+            21 -> SurveyMapper()
+            22 -> SurveyRemoteSource()
+            23 -> SurveyHelper()
+            24 -> SurveyNotificationManager()
+            25 -> SurveyRouterImpl()
+            26 -> SurveyAnalytics()
+            27 -> SurveyStateStore()
+            28 -> SurveyPrefsProviderImpl()
+            29 -> SurveyInteractor()
             else -> throw IllegalArgumentException("No definition at index $definitionIndex")
         }
 }

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.koin
 
 import android.view.View
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.KoinDefinition as DefinitionOptions
-import settings.jalvedor.SettingsJalvedorFragment
-import binding.DefinitionBinder
+import settings.betslip.SettingsJalvedorFragment
+import org.koin.dsl.binds
 import com.norrivia.common.filter.HeaderFilterContainerView
 import com.norrivia.menu.theme.ThemePreferenceManager
 import com.norrivia.user.data.rest.model.LimitStatusType
@@ -21,7 +23,7 @@ import favoritecompetitions.FavoritesCompetitionsFragment
 import favoritecompetitions.FavoritesCompetitionsPresenter
 import favoritecompetitionui.FavoritesCompetitionProvider
 import app.favorites.FavoritesCompetitionViewHolderFactory
-import favoritespage.FavoritesPageFragment
+import app.favorites.ui.FavoritesPageFragment
 import kotlinx.coroutines.flow.Flow
 import game.GameItem
 import menu.help.HelpFragment
@@ -53,16 +55,17 @@ import app.notifications4.NotificationsPageFragment
 import notifications7.NotificationsPagerFragment
 import settings.notifications2.NotificationSportsStateMapper
 import org.bouncycastle.crypto.engines.a_2
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.Kind
 import org.koin.core.qualifier.TypeQualifier
-import registry.DefaultQualifiers
+import org.koin.core.registry.ScopeRegistry
 import repository.LaunchRepositoryHolder
 import session.SessionManager
 import settings.SettingsFragment
 import app.menu.settings.SettingsUiStateMapper
 import settingsdata.SettingsInteractor
 import settingsgeneral.SettingsGeneralFragment
-import menu.settings.SettingsAdapter
+import com.norrivia.menu.settings.main.adapter.SettingsAdapter
 import settingslist.SettingsMapper
 import settingsnavigation.SettingsNavigator
 import settings.notifications.SettingsNotificationsFragment
@@ -88,6 +91,7 @@ import kotlin.reflect.KClass
 /**
  * Shared lambda whose behaviour (Koin module/scope setup or a state update) is selected by [caseIndex].
  */
+@OptIn(KoinInternalApi::class)
 class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 
     /**
@@ -102,10 +106,10 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val module = scope.module
                 val definition1 = BeanDefinition(scope.scopeQualifier, SubscriptionViewModel::class, null, KoinDefinitions(7), Kind.Factory, emptyList())
                 val factory1 = FactoryInstanceFactory(definition1)
-                module.register(factory1)
+                module.indexPrimaryType(factory1)
                 // Binding the same definition to NotificationRepository lets a lookup by either
                 // type reach this factory.
-                DefinitionBinder.bind(DefinitionOptions(module, factory1), NotificationRepository::class)
+                DefinitionOptions(module, factory1).binds(arrayOf(NotificationRepository::class))
                 Unit
             }
             // Starting a request shows loading and clears any earlier error, so a stale error is
@@ -117,36 +121,36 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val module = p1 as ScopeModule
                 // Nested setup for LaunchGameFragment is case 4 of this same class, so that index
                 // must stay in step with the branch below.
-                module.scope(TypeQualifier(LaunchGameFragment::class), ModuleSetupLambda(4))
-                val rootQualifier = DefaultQualifiers.rootScopeQualifier
+                module.scope(TypeQualifier(LaunchGameFragment::class), ModuleSetupLambda(4) as KoinScope.() -> Unit)
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 // Everything in this block goes into the root scope, so it can be resolved outside
                 // LaunchGameFragment scopes.
                 val definition1 = BeanDefinition(rootQualifier, LaunchRepositoryHolder::class, null, ParameterizedLambda(2, 6), Kind.Factory, emptyList())
                 val factory1 = FactoryInstanceFactory(definition1)
-                module.register(factory1)
+                module.indexPrimaryType(factory1)
                 DefinitionOptions(module, factory1)
                 val definition2 = BeanDefinition(rootQualifier, ShareViewModelHolder::class, null, ParameterizedLambda(2, 7), Kind.Factory, emptyList())
                 val factory2 = FactoryInstanceFactory(definition2)
-                module.register(factory2)
+                module.indexPrimaryType(factory2)
                 DefinitionOptions(module, factory2)
                 val definition3 = BeanDefinition(rootQualifier, ShareViewModelHolder::class, null, ParameterizedLambda(2, 8), Kind.Factory, emptyList())
                 val factory3 = FactoryInstanceFactory(definition3)
-                module.register(factory3)
+                module.indexPrimaryType(factory3)
                 DefinitionOptions(module, factory3)
                 val definition4 = BeanDefinition(rootQualifier, UserSubscriber::class, null, ParameterizedLambda(2, 9), Kind.Factory, emptyList())
                 val factory4 = FactoryInstanceFactory(definition4)
-                module.register(factory4)
+                module.indexPrimaryType(factory4)
                 DefinitionOptions(module, factory4)
                 val definition5 = BeanDefinition(rootQualifier, LaunchGameAppBarMapper::class, null, ParameterizedLambda(2, 10), Kind.Factory, emptyList())
                 val factory5 = FactoryInstanceFactory(definition5)
-                module.register(factory5)
+                module.indexPrimaryType(factory5)
                 DefinitionOptions(module, factory5)
                 val definition6 = BeanDefinition(rootQualifier, LaunchGameMapper::class, null, ParameterizedLambda(2, 11), Kind.Factory, emptyList())
                 val factory6 = FactoryInstanceFactory(definition6)
                 a_2.x(module, factory6, module, factory6, "<this>")
                 val definition7 = BeanDefinition(rootQualifier, LaunchGameErrorMapper::class, null, ParameterizedLambda(2, 12), Kind.Factory, emptyList())
                 val factory7 = FactoryInstanceFactory(definition7)
-                module.register(factory7)
+                module.indexPrimaryType(factory7)
                 DefinitionOptions(module, factory7)
                 val definition8 = BeanDefinition(rootQualifier, LaunchGameErrorHandler::class, null, ParameterizedLambda(2, 13), Kind.Factory, emptyList())
                 val factory8 = FactoryInstanceFactory(definition8)
@@ -160,10 +164,10 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 // manager below are scoped and shared within one LaunchGameFragment scope.
                 val definition1 = BeanDefinition(scope.scopeQualifier, LaunchGameViewModel::class, null, KoinDefinitions(8), Kind.Factory, emptyList())
                 val factory1 = FactoryInstanceFactory(definition1)
-                module.register(factory1)
+                module.indexPrimaryType(factory1)
                 val definition2 = BeanDefinition(scope.scopeQualifier, LaunchGameInteractor::class, null, KoinDefinitions(9), Kind.Scoped, emptyList())
                 val scoped2 = ScopedInstance(definition2)
-                module.register(scoped2)
+                module.indexPrimaryType(scoped2)
                 // SessionManager is registered as scoped too. One instance therefore lives for
                 // each LaunchGameFragment scope.
                 StringUtils.registerScoped(BeanDefinition(scope.scopeQualifier, SessionManager::class, null, KoinDefinitions(10), Kind.Scoped, emptyList()), module, module, "module", "factory")
@@ -227,39 +231,39 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             }
             23 -> {
                 val module = p1 as ScopeModule
-                val rootQualifier = DefaultQualifiers.rootScopeQualifier
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val definition1 = BeanDefinition(rootQualifier, MenuNavigator::class, null, ParameterizedLambda(2, 14), Kind.Singleton, emptyList())
-                val single1 = SingleInstance(definition1, 0)
-                module.register(single1)
+                val single1 = SingleInstance(definition1)
+                module.indexPrimaryType(single1)
                 // The flag is read once and applied to every singleton in this block. Each one is
                 // queued for creation at start only when the module asks for it.
-                val createdAtStart = module.createdAtStart
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.registerCreatedAtStart(single1)
+                    module.prepareForCreationAtStart(single1)
                 }
                 DefinitionOptions(module, single1)
                 val definition2 = BeanDefinition(rootQualifier, WikiNavigator::class, null, ParameterizedLambda(2, 15), Kind.Singleton, emptyList())
-                val single2 = SingleInstance(definition2, 0)
-                module.register(single2)
+                val single2 = SingleInstance(definition2)
+                module.indexPrimaryType(single2)
                 if (createdAtStart) {
-                    module.registerCreatedAtStart(single2)
+                    module.prepareForCreationAtStart(single2)
                 }
                 DefinitionOptions(module, single2)
                 // Case 25 registers a separate scoped SettingsNavigator for SettingsFragment
                 // scopes. Inside those scopes that definition is a different instance from this
                 // root singleton.
                 val definition3 = BeanDefinition(rootQualifier, SettingsNavigator::class, null, ParameterizedLambda(2, 16), Kind.Singleton, emptyList())
-                val single3 = SingleInstance(definition3, 0)
-                module.register(single3)
+                val single3 = SingleInstance(definition3)
+                module.indexPrimaryType(single3)
                 if (createdAtStart) {
-                    module.registerCreatedAtStart(single3)
+                    module.prepareForCreationAtStart(single3)
                 }
                 DefinitionOptions(module, single3)
                 val definition4 = BeanDefinition(rootQualifier, MenuAnalyticsEventLogger::class, null, ParameterizedLambda(2, 17), Kind.Singleton, emptyList())
-                val single4 = SingleInstance(definition4, 0)
-                module.register(single4)
+                val single4 = SingleInstance(definition4)
+                module.indexPrimaryType(single4)
                 if (createdAtStart) {
-                    module.registerCreatedAtStart(single4)
+                    module.prepareForCreationAtStart(single4)
                 }
                 DefinitionOptions(module, single4)
                 // The help screen's scope definitions come from KoinModuleBlock(2). The other
@@ -267,24 +271,24 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 // favorites screens.
                 module.scope(TypeQualifier(HelpFragment::class), KoinModuleBlock(2))
                 val definition5 = BeanDefinition(rootQualifier, ThemePreferenceManager::class, null, KoinDefinitions(11), Kind.Singleton, emptyList())
-                val single5 = SingleInstance(definition5, 0)
-                module.register(single5)
+                val single5 = SingleInstance(definition5)
+                module.indexPrimaryType(single5)
                 if (createdAtStart) {
-                    module.registerCreatedAtStart(single5)
+                    module.prepareForCreationAtStart(single5)
                 }
                 // The scope blocks for these fragments run cases 25 to 29 of this class.
                 // Renumbering or inserting a branch above them silently changes which definitions
                 // each fragment scope gets.
-                module.scope(TypeQualifier(SettingsFragment::class), ModuleSetupLambda(25))
-                module.scope(TypeQualifier(SettingsNotificationsFragment::class), ModuleSetupLambda(26))
-                module.scope(TypeQualifier(MenuFragment::class), ModuleSetupLambda(27))
-                module.scope(TypeQualifier(MenuListFragment::class), ModuleSetupLambda(28))
-                module.scope(TypeQualifier(ThemeChooserFragment::class), ModuleSetupLambda(29))
+                module.scope(TypeQualifier(SettingsFragment::class), ModuleSetupLambda(25) as KoinScope.() -> Unit)
+                module.scope(TypeQualifier(SettingsNotificationsFragment::class), ModuleSetupLambda(26) as KoinScope.() -> Unit)
+                module.scope(TypeQualifier(MenuFragment::class), ModuleSetupLambda(27) as KoinScope.() -> Unit)
+                module.scope(TypeQualifier(MenuListFragment::class), ModuleSetupLambda(28) as KoinScope.() -> Unit)
+                module.scope(TypeQualifier(ThemeChooserFragment::class), ModuleSetupLambda(29) as KoinScope.() -> Unit)
                 // A factory, unlike the singletons above, gets a new instance per lookup. It is
                 // never queued for creation at start.
                 val definition6 = BeanDefinition(rootQualifier, MenuItemsProvider::class, null, KoinDefinitions(12), Kind.Factory, emptyList())
                 val factory6 = FactoryInstanceFactory(definition6)
-                module.register(factory6)
+                module.indexPrimaryType(factory6)
                 module.scope(TypeQualifier(SettingsNotificationsSportFragment::class), KoinModuleBlock(0))
                 module.scope(TypeQualifier(SettingsGeneralFragment::class), KoinModuleBlock(1))
                 module.scope(TypeQualifier(SettingsUsageStatisticsFragment::class), KoinModuleBlock(3))
@@ -297,7 +301,7 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 module.scope(TypeQualifier(FavoritesPageFragment::class), KoinModuleBlock(10))
                 // Favorites competitions scope setup is case 24. It stays scoped to this fragment
                 // rather than registered at root.
-                module.scope(TypeQualifier(FavoritesCompetitionsFragment::class), ModuleSetupLambda(24))
+                module.scope(TypeQualifier(FavoritesCompetitionsFragment::class), ModuleSetupLambda(24) as KoinScope.() -> Unit)
                 Unit
             }
             24 -> {
@@ -308,11 +312,11 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val definition1 = BeanDefinition(scope.scopeQualifier, FavoritesCompetitionsPresenter::class, null, DefinitionFactory(10), Kind.Scoped, emptyList())
                 val scoped1 = ScopedInstance(definition1)
                 val module = scope.module
-                module.register(scoped1)
-                DefinitionBinder.bind(DefinitionOptions(module, scoped1), FavoritesCompetitionProvider::class)
+                module.indexPrimaryType(scoped1)
+                DefinitionOptions(module, scoped1).binds(arrayOf(FavoritesCompetitionProvider::class))
                 val definition2 = BeanDefinition(scope.scopeQualifier, FavoritesCompetitionMapper::class, null, DefinitionFactory(11), Kind.Scoped, emptyList())
                 val scoped2 = ScopedInstance(definition2)
-                module.register(scoped2)
+                module.indexPrimaryType(scoped2)
                 StringUtils.registerScoped(BeanDefinition(scope.scopeQualifier, FavoritesCompetitionViewHolderFactory::class, null, DefinitionFactory(12), Kind.Scoped, emptyList()), module, module, "module", "factory")
                 Unit
             }
@@ -321,16 +325,16 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val definition1 = BeanDefinition(scope.scopeQualifier, SettingsUiStateMapper::class, null, KoinDefinitions(19), Kind.Scoped, emptyList())
                 val scoped1 = ScopedInstance(definition1)
                 val module = scope.module
-                module.register(scoped1)
+                module.indexPrimaryType(scoped1)
                 // SettingsUiStateMapper is also exposed as SettingsMapper, so both types share one
                 // scoped instance.
-                DefinitionBinder.binds(DefinitionOptions(module, scoped1), arrayOf<KClass<*>>(SettingsMapper::class))
+                DefinitionOptions(module, scoped1).binds(arrayOf<KClass<*>>(SettingsMapper::class))
                 val definition2 = BeanDefinition(scope.scopeQualifier, SettingsInteractor::class, null, KoinDefinitions(20), Kind.Scoped, emptyList())
                 val scoped2 = ScopedInstance(definition2)
-                module.register(scoped2)
+                module.indexPrimaryType(scoped2)
                 val definition3 = BeanDefinition(scope.scopeQualifier, SettingsNavigator::class, null, KoinDefinitions(21), Kind.Scoped, emptyList())
                 val scoped3 = ScopedInstance(definition3)
-                module.register(scoped3)
+                module.indexPrimaryType(scoped3)
                 StringUtils.registerScoped(BeanDefinition(scope.scopeQualifier, SettingsAdapter::class, null, KoinDefinitions(22), Kind.Scoped, emptyList()), module, module, "module", "factory")
                 Unit
             }
@@ -339,10 +343,10 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val definition1 = BeanDefinition(scope.scopeQualifier, SettingsNotificationsPresenter::class, null, KoinDefinitions(13), Kind.Scoped, emptyList())
                 val scoped1 = ScopedInstance(definition1)
                 val module = scope.module
-                module.register(scoped1)
+                module.indexPrimaryType(scoped1)
                 val definition2 = BeanDefinition(scope.scopeQualifier, NotificationSportsStateMapper::class, null, KoinDefinitions(14), Kind.Scoped, emptyList())
                 val scoped2 = ScopedInstance(definition2)
-                module.register(scoped2)
+                module.indexPrimaryType(scoped2)
                 StringUtils.registerScoped(BeanDefinition(scope.scopeQualifier, SettingsNotificationsAdapter::class, null, KoinDefinitions(15), Kind.Scoped, emptyList()), module, module, "module", "factory")
                 Unit
             }
@@ -351,7 +355,7 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val definition1 = BeanDefinition(scope.scopeQualifier, MenuPresenter::class, null, DefinitionFactory(4), Kind.Scoped, emptyList())
                 val scoped1 = ScopedInstance(definition1)
                 val module = scope.module
-                module.register(scoped1)
+                module.indexPrimaryType(scoped1)
                 StringUtils.registerScoped(BeanDefinition(scope.scopeQualifier, SettingsLanguageMapper::class, null, DefinitionFactory(5), Kind.Scoped, emptyList()), module, module, "module", "factory")
                 Unit
             }
@@ -360,7 +364,7 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val definition1 = BeanDefinition(scope.scopeQualifier, MenuListPresenter::class, null, DefinitionFactory(20), Kind.Scoped, emptyList())
                 val scoped1 = ScopedInstance(definition1)
                 val module = scope.module
-                module.register(scoped1)
+                module.indexPrimaryType(scoped1)
                 StringUtils.registerScoped(BeanDefinition(scope.scopeQualifier, UiStateItemMapper::class, null, DefinitionFactory(21), Kind.Scoped, emptyList()), module, module, "module", "factory")
                 Unit
             }
@@ -369,8 +373,8 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val module = scope.module
                 val definition1 = BeanDefinition(scope.scopeQualifier, ThemeChooserViewModel::class, null, DefinitionFactory(13), Kind.Factory, emptyList())
                 val factory1 = FactoryInstanceFactory(definition1)
-                module.register(factory1)
-                DefinitionBinder.bind(DefinitionOptions(module, factory1), ThemeChooserNavigator::class)
+                module.indexPrimaryType(factory1)
+                DefinitionOptions(module, factory1).binds(arrayOf(ThemeChooserNavigator::class))
                 Unit
             }
         }

@@ -16,7 +16,7 @@ import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixState
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixViewState
 import content.ContentMapper
 import com.norrivia.core.link.DeepLinkParser
-import definitions.DefinitionLambda
+import homemodule.DefinitionLambda
 import deposit.DepositInteractor
 import deposit.DepositMapper
 import app.di.ModuleFactory

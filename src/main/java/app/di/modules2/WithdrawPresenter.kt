@@ -60,21 +60,21 @@ class WithdrawPresenter(
      */
     val stateRelay = ParcelableStateStore(
         WithdrawState(
-            type = null,
+            expandedType = null,
             baseAmount = 0.0,
-            instantAmount = 0.0,
-            obneTiaAmount = 0.0,
-            bankAmount = 0.0,
-            pixAmount = 0.0,
-            onlineAmount = 0.0,
+            instantWithdrawAmount = 0.0,
+            obnetiaWithdrawAmount = 0.0,
+            bankWithdrawAmount = 0.0,
+            pixWithdrawAmount = 0.0,
+            onlineWithdrawAmount = 0.0,
             pixKey = null,
-            loading = false,
+            isLoading = false,
             showConversionRate = false,
             canStartIdVerification = false,
             showDisabledWeekendInstantWithdraw = false,
             showIdVerificationArea = false,
             withdrawalRequestEligible = false,
-            bankAccountReferenceState = WithdrawBankAccountReferenceStateType.DEFAULT,
+            bankAccountReferenceStateType = WithdrawBankAccountReferenceStateType.DEFAULT,
             depositWerewolfSegmentFeatureEnabled = false,
             allInValue = null,
             selectedBankCode = "",
@@ -193,13 +193,13 @@ class WithdrawPresenter(
     }
 
     fun pushWithdrawType(type: MoneyTransferType) {
-        stateRelay.update { copy(type = type) }
+        stateRelay.update { copy(expandedType = type) }
     }
 
     override fun onTypeSelected(type: MoneyTransferType) {
         // Selecting the type that is already selected clears it, so the same tap toggles the
         // section open and closed.
-        stateRelay.update { copy(type = if (this.type == type) null else type) }
+        stateRelay.update { copy(expandedType = if (this.expandedType == type) null else type) }
     }
 
     override fun observeConfig() {
@@ -275,7 +275,7 @@ class WithdrawPresenter(
             .observeOn(Schedulers.io())
             .subscribe(
                 { bankState ->
-                    stateRelay.update { copy(bankAccountReferenceState = bankState) }
+                    stateRelay.update { copy(bankAccountReferenceStateType = bankState) }
                 },
                 { Logger2.e(it) }
             )

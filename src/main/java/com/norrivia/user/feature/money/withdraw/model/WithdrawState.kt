@@ -12,23 +12,37 @@ data class WithdrawState(
     val obnetiaWithdrawAmount: Double,
     val bankWithdrawAmount: Double,
     val onlineWithdrawAmount: Double,
-    val fenretiaWithdrawAmount: Double,
+    val fenretiaWithdrawAmount: Double = 0.0,
     val pixWithdrawAmount: Double,
-    val selectedObnetia: WithdrawObnetia?,
-    val instantWithdrawLoading: Boolean,
-    val obnetiaWithdrawLoading: Boolean,
-    val bankWithdrawLoading: Boolean,
-    val onlineWithdrawLoading: Boolean,
-    val fenretiaWithdrawLoading: Boolean,
-    val pixWithdrawLoading: Boolean,
+    val selectedObnetia: WithdrawObnetia? = null,
+    val instantWithdrawLoading: Boolean = false,
+    val obnetiaWithdrawLoading: Boolean = false,
+    val bankWithdrawLoading: Boolean = false,
+    val onlineWithdrawLoading: Boolean = false,
+    val fenretiaWithdrawLoading: Boolean = false,
+    val pixWithdrawLoading: Boolean = false,
     val bankAccountReferenceStateType: WithdrawBankAccountReferenceStateType,
-    val isBankTransferAccountNumberInputValid: Boolean,
-    val bankTransferAccountNumberError: String?,
-    val transaksAccount: String,
-    val transaksAmount: Double,
-    val moneyFormat: DecimalFormat?,
-    val termsChecked: Boolean,
+    val isBankTransferAccountNumberInputValid: Boolean = false,
+    val bankTransferAccountNumberError: String? = null,
+    val transaksAccount: String = "",
+    val transaksAmount: Double = 0.0,
+    val moneyFormat: DecimalFormat? = null,
+    val termsChecked: Boolean = false,
     val isLoading: Boolean,
+    val baseAmount: Double = 0.0,
+    val pixKey: String? = null,
+    val showConversionRate: Boolean = false,
+    val canStartIdVerification: Boolean = false,
+    val showDisabledWeekendInstantWithdraw: Boolean = false,
+    val showIdVerificationArea: Boolean = false,
+    val withdrawalRequestEligible: Boolean = false,
+    val depositWerewolfSegmentFeatureEnabled: Boolean = false,
+    val allInValue: Double? = null,
+    val selectedBankCode: String = "",
+    val cashappAmount: Double = 0.0,
+    val cashappHandle: String? = null,
+    val cashappEnabled: Boolean = false,
+    val isTransactionErrorTransaks: Boolean = false,
 ) : Parcelable {
 
     val isAnyLoading: Boolean
@@ -73,6 +87,20 @@ data class WithdrawState(
         writeSerializable(moneyFormat)
         writeInt(if (termsChecked) 1 else 0)
         writeInt(if (isLoading) 1 else 0)
+        writeDouble(baseAmount)
+        writeString(pixKey)
+        writeInt(if (showConversionRate) 1 else 0)
+        writeInt(if (canStartIdVerification) 1 else 0)
+        writeInt(if (showDisabledWeekendInstantWithdraw) 1 else 0)
+        writeInt(if (showIdVerificationArea) 1 else 0)
+        writeInt(if (withdrawalRequestEligible) 1 else 0)
+        writeInt(if (depositWerewolfSegmentFeatureEnabled) 1 else 0)
+        writeValue(allInValue)
+        writeString(selectedBankCode)
+        writeDouble(cashappAmount)
+        writeString(cashappHandle)
+        writeInt(if (cashappEnabled) 1 else 0)
+        writeInt(if (isTransactionErrorTransaks) 1 else 0)
     }
 
     companion object {
@@ -108,6 +136,20 @@ data class WithdrawState(
             moneyFormat = parcel.readSerializable() as DecimalFormat?,
             termsChecked = parcel.readInt() != 0,
             isLoading = parcel.readInt() != 0,
+            baseAmount = parcel.readDouble(),
+            pixKey = parcel.readString(),
+            showConversionRate = parcel.readInt() != 0,
+            canStartIdVerification = parcel.readInt() != 0,
+            showDisabledWeekendInstantWithdraw = parcel.readInt() != 0,
+            showIdVerificationArea = parcel.readInt() != 0,
+            withdrawalRequestEligible = parcel.readInt() != 0,
+            depositWerewolfSegmentFeatureEnabled = parcel.readInt() != 0,
+            allInValue = parcel.readValue(Double::class.java.classLoader) as Double?,
+            selectedBankCode = parcel.readString()!!,
+            cashappAmount = parcel.readDouble(),
+            cashappHandle = parcel.readString(),
+            cashappEnabled = parcel.readInt() != 0,
+            isTransactionErrorTransaks = parcel.readInt() != 0,
         )
 
         override fun newArray(size: Int): Array<WithdrawState?> = arrayOfNulls(size)

@@ -1,0 +1,27 @@
+package app.bonus.card
+
+// Named only by the bonus and promotion Koin module (app.di6.appModule), which defines them.
+class BonusAmountFormatter
+class BonusBadgeMapper
+class BonusButtonMapper
+class BonusCardItemMapper
+class BonusCardStateMapper
+class BonusCountdownFormatter
+class BonusDescriptionMapper
+class BonusEventRestrictionFormatter
+class BonusExpiryFormatter
+class BonusIconMapper
+class BonusListItemMapper
+class BonusMarketFormatter
+class BonusMinOddsRestrictionFormatter
+class BonusOddsFormatter
+class BonusPaymentRestrictionFormatter
+class BonusProgressBarMapper
+class BonusProgressFormatter
+class BonusSportsRestrictionFormatter
+class BonusStakeFormatter
+class BonusStateResourceMapper
+class BonusStatusFormatter
+class BonusTitleFormatter
+class BonusValidityFormatter
+class BonusWageringFormatter

@@ -1,0 +1,4 @@
+package app.kyc
+
+// Named only by the Koin definitions (app.di6.KoinModuleDispatcher), which register it.
+class KycScreen

@@ -1,0 +1,4 @@
+package app.promotions.policy
+
+// Named only by the bonus and promotion Koin module (app.di6.appModule), which defines it.
+class PromotionsPolicy

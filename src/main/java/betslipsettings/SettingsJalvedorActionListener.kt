@@ -1,0 +1,4 @@
+package betslipsettings
+
+// Named only by the Koin definitions (app.di2.DefinitionFactory), which register it.
+class SettingsJalvedorActionListener

@@ -1,0 +1,6 @@
+package deposit
+
+// Named only by the Koin definitions of app.di.modules.ModuleDefinitionLambda, which define them.
+class DepositInteractor
+
+class DepositMapper

@@ -1,0 +1,4 @@
+package launchgamemapping
+
+// Named only by the Koin definitions (app.di.definitions.KoinDefinitions), which register it.
+class LaunchGameParamsMapper

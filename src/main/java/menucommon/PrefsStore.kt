@@ -1,0 +1,4 @@
+package menucommon
+
+// Named only by the Koin definitions (app.di.definitions.KoinDefinitions), which register it.
+class PrefsStore

@@ -1,0 +1,7 @@
+package menuitems
+
+import base.list.BaseUiMapper
+import localization3.TextFormatter
+
+// Named only by the Koin definitions (app.di2.DefinitionFactory), which build it.
+class MenuItemsMapper(localizationManager: TextFormatter, mode: Int) : BaseUiMapper(localizationManager, mode)

@@ -1,0 +1,4 @@
+package promotionspager
+
+// Named only by the Koin definitions (app.di6.KoinModuleDispatcher), which register it.
+class PromotionsPagerPresenter

@@ -1,0 +1,4 @@
+package settingsgeneral
+
+// Named only by the Koin definitions (app.koin.ModuleSetupLambda), which register it.
+class SettingsGeneralFragment

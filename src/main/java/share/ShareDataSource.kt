@@ -1,0 +1,4 @@
+package share
+
+// Named only by the Koin definitions (app.di5.ModuleDefinitions).
+class ShareDataSource

@@ -1,0 +1,7 @@
+package share
+
+import base.list.BaseUiMapper
+import localization3.TextFormatter
+
+// Named only by the Koin definitions (app.di5.ModuleDefinitions), which build it.
+class ShareIntentFactory(localizationManager: TextFormatter, mode: Int) : BaseUiMapper(localizationManager, mode)

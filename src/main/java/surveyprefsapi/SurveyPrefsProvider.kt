@@ -1,0 +1,4 @@
+package surveyprefsapi
+
+// Named only by the Koin definitions of app.di.modules.ModuleDefinitionLambda, which define it.
+interface SurveyPrefsProvider

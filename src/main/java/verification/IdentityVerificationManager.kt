@@ -1,0 +1,4 @@
+package verification
+
+// Named only by the Koin definitions (app.di6.DefinitionFactory), which register it.
+class IdentityVerificationManager

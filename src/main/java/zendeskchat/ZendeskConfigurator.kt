@@ -1,0 +1,4 @@
+package zendeskchat
+
+// Named only by the Koin definitions of app.di.modules.ModuleDefinitionLambda, which define it.
+class ZendeskConfigurator
