@@ -55,7 +55,7 @@ class PhoneVerificationViewModel(
             errorState,
         ),
         index = 27,
-        transform = ScreenStateLambda(this, null, 1)
+        transform = ScreenStateLambda(this, 1)
     ).stateIn(
         scope = viewModelScope,
         started = os.x0_2.a(3, 0L),

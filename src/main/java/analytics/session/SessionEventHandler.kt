@@ -48,7 +48,7 @@ class SessionEventHandler(
                 // Only an SQLException triggers the DAO call; other errors complete, so the chain
                 // goes on.
                 if (error is SQLException) {
-                    Completable.fromCallable(UiStateCallable(19, owner.database.dao))
+                    Completable.fromCallable(UiStateCallable(19, owner.databaseRepository.analyticEventsDao))
                 } else {
                     Completable.complete()
                 }

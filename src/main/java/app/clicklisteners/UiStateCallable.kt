@@ -2,19 +2,19 @@ package app.clicklisteners
 
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
-import app.activation.UserActivationMapper
-import app.activationmodel.UserActivationState
+import localization5.PelvaLix
+import activationstate.ActivationUiState
 import config2.AppConfig
-import app.bonusdialog.IxleToDialogViewModel
+import ixleto.IxleToDialogPresenter
 import app.moneytransfer.IxleToDialogUiState
 import app.bottomnavigation.BottomNavItem
 import app.bottomnavigation.BottomNavigationUi
-import app.cache.CacheDao
+import analytics.AnalyticsDaos
 import app.cancelwithdrawal.CancelWithdrawalViewModel
-import app.cancelwithdrawalmodel.CancelWithdrawalState
+import transactionstate.CancelWithdrawalState
 import app.changepassword.ChangePasswordViewModel
 import app.changepassword2.ChangePasswordUiState
-import app.changephone.ChangeMobilePhoneViewModel
+import app.lorrario.ui.FenretiaAccountPresenter
 import app.changedetails.LorraRioUiState
 import simpledialog.SimpleDialogPresenter
 import app.kyc.dialog.ExitKycDialogUiState
@@ -22,14 +22,14 @@ import app.exclusiondialog.ExclusionDialogViewModel
 import app.exclusion.dialog.ExclusionDialogUiState
 import forgotpassword.ForgotPasswordPresenter
 import app.auth.forgotpassword.ForgotPasswordUiState
-import app.help.HelpViewModel
+import menu.help.HelpPresenter
 import app.dispatch7.IdentityVerificationPresenter
 import app.idverification.IdVerificationToolbarHost
 import app.idverificationintro.IdVerificationIntroViewModel
 import app.idverificationintromodel.IdVerificationIntroUiState
 import app.idverificationmodel.IdVerificationToolbarState
-import app.imaging.ImageUtils
-import app.itempicker.ItemPickerViewModel
+import imaging.ImageEncoder
+import app.progress.ItemPickerPresenter
 import itempicker2.ItemPickerUiState
 import app.menu.MenuPresenter
 import settings.language.SettingsLanguageSelectorFragmentUiState
@@ -54,7 +54,7 @@ import app.referafriendmapper.ReferAFriendDialogMapper
 import referafriend.ReferAFriendDialogUiState
 import app.responsibleplay.ResponsiblePlayViewModel
 import app.responsibleplaymodel.ResponsiblePlayState
-import app.session.SessionStore
+import analytics.session.SessionStore
 import app.settings.SettingsViewModel
 import menu.state.NavigationSettingsState
 import app.socialnotifications.SettingsNotificationsSocialViewModel
@@ -63,7 +63,6 @@ import app.spans.StyledSpan
 import app.user.session.VerificationDocument
 import usagestatistics.SettingsUsageStatisticsUiState
 import app.util.CommonUtils
-import app.walletgaming.WalletResponsibleGamingViewModel
 import peltetro.dialog.PelteTroDialogUiState
 import com.bumptech.glide.c_2
 import com.norrivia.games.ui.main.model.MainBottomNavigationItem
@@ -170,7 +169,7 @@ class UiStateCallable (
         }
 
         4 -> {
-            with(_this as IxleToDialogViewModel) {
+            with(_this as IxleToDialogPresenter) {
                 val localizationManager = mapper.localizationManager
                 val source = argsData
 
@@ -371,7 +370,7 @@ class UiStateCallable (
         }
 
         10 -> {
-            with((_this as ChangeMobilePhoneViewModel).mapper) {
+            with((_this as FenretiaAccountPresenter).mapper) {
                 LorraRioUiState(
                     title = localizationManager.formatSpannable("label_change_mobile_phone_title"),
                     fieldTitle = localizationManager.formatSpannable("register_hint_phone"),
@@ -411,9 +410,9 @@ class UiStateCallable (
 
         13 -> {
             // Here _this is the mapper itself, not a view model that holds one.
-            with((_this as UserActivationMapper)) {
-                UserActivationState(
-                    title =
+            with((_this as PelvaLix)) {
+                ActivationUiState(
+                    message =
                     localizationManager.formatSpannable("label_user_activation_activating")
                 )
             }
@@ -478,7 +477,7 @@ class UiStateCallable (
         19 -> {
             // The statement is acquired before the transaction opens, which is why the outer
             // finally around the whole transaction is needed to release it.
-            val createStatement = (_this as CacheDao).clearStatement
+            val createStatement = (_this as AnalyticsDaos).insertionAdapter
 
             val roomDatabase = _this.database
             val acquire = createStatement.acquire()
@@ -500,7 +499,7 @@ class UiStateCallable (
         }
 
         20 -> {
-            with((_this as HelpViewModel).mapper) {
+            with((_this as HelpPresenter).mapper) {
                 HelpFragmentUiState(
                     title = localizationManager.formatSpannable("navigation_label_help"),
                 )
@@ -534,41 +533,41 @@ class UiStateCallable (
         }
 
         22 -> {
-            with(_this as ItemPickerViewModel) {
-                val source = args
+            with(_this as ItemPickerPresenter) {
+                val source = argsData
 
                 // Title and search hint are chosen by two separate whens on the same picker type.
-                // The _2 variants reuse the title key of their base type. For the search hint,
-                // NATIONALITY_2 and ISSUING_COUNTRY_2 use the country search key, while
-                // NATIONALITY and ISSUING_COUNTRY have keys of their own. Both whens are
+                // The REMOTE_ variants reuse the title key of their base type. For the search hint,
+                // REMOTE_CITIZENSHIP and REMOTE_ISSUING_COUNTRY use the country search key, while
+                // NATIONALITY and DOCUMENT_ISSUING_COUNTRY have keys of their own. Both whens are
                 // exhaustive, so a new picker type needs entries in each.
                 ItemPickerUiState(
                     title = with(mapper.localizationManager) {
                         formatSpannable(
-                            when (source.itemPickerType) {
-                                ItemPickerType.COUNTRY_OF_BIRTH -> "register_hint_country_of_birth"
-                                ItemPickerType.CITY -> "register_hint_city"
-                                ItemPickerType.COUNTRY -> "register_hint_country"
-                                ItemPickerType.COUNTRY_2 -> "register_hint_country"
-                                ItemPickerType.ISSUING_COUNTRY -> "register_hint_issuing_country"
-                                ItemPickerType.ISSUING_COUNTRY_2 -> "register_hint_issuing_country"
+                            when (source.pickerType) {
+                                ItemPickerType.REMOTE_COUNTRY_OF_BIRTH -> "register_hint_country_of_birth"
+                                ItemPickerType.CITY_COUNTY -> "register_hint_city"
+                                ItemPickerType.COUNTRY_OF_RESIDENCE -> "register_hint_country"
+                                ItemPickerType.REMOTE_COUNTRY_OF_RESIDENCE -> "register_hint_country"
+                                ItemPickerType.DOCUMENT_ISSUING_COUNTRY -> "register_hint_issuing_country"
+                                ItemPickerType.REMOTE_ISSUING_COUNTRY -> "register_hint_issuing_country"
                                 ItemPickerType.NATIONALITY -> "register_hint_nationality"
-                                ItemPickerType.NATIONALITY_2 -> "register_hint_nationality"
+                                ItemPickerType.REMOTE_CITIZENSHIP -> "register_hint_nationality"
                                 ItemPickerType.PHONE_PREFIX -> "label_phone_prefix_picker_title"
                             }
                         )
                     },
                     searchHint = with(mapper.localizationManager) {
                         formatSpannable(
-                            when (source.itemPickerType) {
-                                ItemPickerType.COUNTRY -> "label_country_search"
-                                ItemPickerType.COUNTRY_2 -> "label_country_search"
-                                ItemPickerType.COUNTRY_OF_BIRTH -> "label_country_search"
-                                ItemPickerType.NATIONALITY_2 -> "label_country_search"
-                                ItemPickerType.ISSUING_COUNTRY_2 -> "label_country_search"
+                            when (source.pickerType) {
+                                ItemPickerType.COUNTRY_OF_RESIDENCE -> "label_country_search"
+                                ItemPickerType.REMOTE_COUNTRY_OF_RESIDENCE -> "label_country_search"
+                                ItemPickerType.REMOTE_COUNTRY_OF_BIRTH -> "label_country_search"
+                                ItemPickerType.REMOTE_CITIZENSHIP -> "label_country_search"
+                                ItemPickerType.REMOTE_ISSUING_COUNTRY -> "label_country_search"
                                 ItemPickerType.NATIONALITY -> "label_nationality_search"
-                                ItemPickerType.ISSUING_COUNTRY -> "label_issuing_country_search"
-                                ItemPickerType.CITY -> "search_screen_placeholder"
+                                ItemPickerType.DOCUMENT_ISSUING_COUNTRY -> "label_issuing_country_search"
+                                ItemPickerType.CITY_COUNTY -> "search_screen_placeholder"
                                 ItemPickerType.PHONE_PREFIX -> "label_phone_prefix_picker_search"
                             }
                         )
@@ -584,7 +583,7 @@ class UiStateCallable (
                 // throws.
                 val state = stateSubject.currentState() as IdentityVerificationState
                 val fileName = "verification_photo_" + System.currentTimeMillis() + ".png"
-                val encodedImage = ImageUtils.encodeImage(File(state.imagePath!!), 1500.0, true, 100)
+                val encodedImage = ImageEncoder.encode(File(state.imagePath!!), 1500.0, true, 100)!!
                 VerificationDocument(encodedImage, fileName)
             }
         }
@@ -703,7 +702,7 @@ class UiStateCallable (
         }
 
         27 -> {
-            with((_this as WalletResponsibleGamingViewModel)) {
+            with((_this as app.dialog.SimpleDialogPresenter)) {
                 mapper.localizationManager.run {
                     PelteTroDialogUiState(
                         title = formatSpannable("wallet.popup.responsible_gaming.title"),

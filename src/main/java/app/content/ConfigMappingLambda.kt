@@ -92,7 +92,7 @@ internal class ConfigMappingLambda(
             // Here the tag lists are concatenated, with tags first and then fallback tags.
             // lastUpdated is true only for a non-empty licenseNote.
             GameDetailsParams(
-                shouldDecodeBase64 = f.enabled,
+                shouldDecodeBase64 = f.showJackpotUserJourney,
                 title = content.description,
                 subtitle = content.subtitle,
                 description = core.headline ?: "",

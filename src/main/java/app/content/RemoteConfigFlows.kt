@@ -33,16 +33,16 @@ internal class RemoteConfigFlows(
      * getConfig() is called separately for each flow.
      */
     val contentFlow = ComposedFlow(
-        upstream = observeRemoteConfigUseCase.getConfig(),
-        secondary = casinoFlags,
-        mapper = ConfigMappingLambda(0, this),
+        observeRemoteConfigUseCase.getConfig(),
+        casinoFlags,
+        ConfigMappingLambda(0, this),
         3,
     )
 
-    val launchFlow = ComposedFlow(
-        upstream = observeRemoteConfigUseCase.getConfig(),
-        secondary = casinoFlags,
-        mapper = ConfigMappingLambda(1, this),
+    override val launchFlow = ComposedFlow(
+        observeRemoteConfigUseCase.getConfig(),
+        casinoFlags,
+        ConfigMappingLambda(1, this),
         3,
     )
 }

@@ -6,7 +6,7 @@ import android.view.animation.AnimationSet
 import animation.FloatSpec
 import animation.FloatSpring
 
-import activationbinding.ActivationBinding
+import com.norrivia.user.feature_account.databinding.ActivityUserActivationBinding
 import activationstate.ActivationUiState
 
 import android.media.Image
@@ -339,7 +339,7 @@ class DispatchAdapter(
                 val value = t as ActivationUiState
 
                 val activity = target as UserActivationActivity
-                val binding = activity.binding as ActivationBinding
+                val binding = activity.binding as ActivityUserActivationBinding
                 binding.messageView.setText(value.message)
             }
 

@@ -257,7 +257,7 @@ class ScreenStateLambda(
             val user = arg1 as DomainUser?
             val accountConfig = arg2 as UserFeatureAccountConfig?
             val screenState = arg3 as PhoneVerificationScreenState
-            val sendResult = arg4 as BingoProvider?
+            val sendResult = arg4 as BingoProvider<*>?
             val mapper = (receiver as PhoneVerificationViewModel).mapper
             // This throws NullPointerException when the account config has not been emitted yet,
             // so this case produces nothing until a config exists, even though the parameter is
@@ -283,12 +283,12 @@ class ScreenStateLambda(
             // A missing send result counts as not loading. Only a present result whose status is
             // LaunchEmpty shows the loader, and the submit flag below also needs non-empty input
             // while not loading.
-            val isLoading = sendResult != null && sendResult.status is LaunchEmpty
+            val isLoading = sendResult != null && sendResult.result is LaunchEmpty
             // Shows "-" when there is no user or the user has no phone number.
             val phoneNumber = user?.phoneNumber ?: "-"
             mapper.mapToUiState(
                 isLoading,
-                screenState.phoneNumberInput.isNotEmpty() && !isLoading,
+                screenState.enteredCode.isNotEmpty() && !isLoading,
                 phoneNumber,
                 errorMessage,
                 screenState
@@ -302,7 +302,7 @@ class ScreenStateLambda(
             val promotionsState = arg3 as ActivePromotionsState
             // A session without a token is passed on as an empty string.
             val session = arg4 as UserSession
-            val screenMapper = (receiver as ActivePromotionsViewModel).screenMapper
+            val screenMapper = (receiver as ActivePromotionsViewModel).activePromotionsScreenMapper
             screenMapper.toItemsWithEmptyState(
                 ActivePromotionsScreenMapperInputModel(
                     promotions,

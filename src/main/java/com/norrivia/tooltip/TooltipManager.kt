@@ -1,0 +1,4 @@
+package com.norrivia.tooltip
+
+/** The type app.functions.CaseFunction's Koin module registers a definition under; no caller reads it yet. */
+class TooltipManager

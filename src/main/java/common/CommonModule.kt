@@ -1,0 +1,9 @@
+package common
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** A Koin module the menu module includes (app.functions.CaseFunction); no file names a definition of its own. */
+object CommonModule {
+    val module: Module = module { }
+}

@@ -1,0 +1,4 @@
+package notificationchannels
+
+/** The type app.functions.CaseFunction's Koin module registers a definition under; no caller reads it yet. */
+class NotificationChannelManager

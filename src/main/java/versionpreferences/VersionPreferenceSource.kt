@@ -1,0 +1,4 @@
+package versionpreferences
+
+/** The type the app.functions.CaseFunction Koin module also binds its definition under; no caller reads it yet. */
+interface VersionPreferenceSource
