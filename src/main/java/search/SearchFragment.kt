@@ -5,8 +5,9 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import app.effect.BaseInteractorViewModel
 import app.ui.bottomsheet.ViewBindingBottomSheetFragment
-import app.ui.theme.CasinoTheme
+import provider.ThemeProvider.ThemeContent
 import com.norrivia.casino.feature.databinding.FragmentCasinoBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -35,10 +36,12 @@ internal class SearchFragment : ViewBindingBottomSheetFragment(
     override fun Content() {
         val state by viewModel.uiState.collectAsState()
 
-        CasinoTheme {
+        ThemeContent {
             SearchScreen(state = state, onAction = viewModel::handleAction)
         }
         // Called on every recomposition of Content, not only the first.
         requestExpand()
     }
+
+    override fun createViewModel(): BaseInteractorViewModel<*> = viewModel
 }

@@ -9,7 +9,7 @@ import app.notifications.ViewModelSupplier
 import app.userinbox.InboxStateResolver
 import kotlin.LazyThreadSafetyMode
 import app.notifications.FragmentProvider
-import theme.ThemeContent
+import provider.ThemeProvider.ThemeContent
 
 class DiceFragment : BaseComposeFragment(DiceBindingInflater) {
 	/**
@@ -21,7 +21,7 @@ class DiceFragment : BaseComposeFragment(DiceBindingInflater) {
 	@Composable
 	override fun Content() {
 		// Collection follows the lifecycle and pauses below STARTED.
-		val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+		val uiState by viewModel.state.collectAsStateWithLifecycle()
 		ThemeContent { DiceScreen(uiState) }
 	}
 

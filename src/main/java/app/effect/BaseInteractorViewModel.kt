@@ -80,6 +80,9 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
     open fun handleAction(action: A) {
     }
 
+    /** The screen's way in for its actions: each is handled by handleAction. */
+    fun onAction(action: A) = handleAction(action)
+
     fun emitEvent(event: ScreenEvent) {
         if (!eventFlow.tryEmit(event)) {
             scope.launch { eventFlow.emit(event) }

@@ -63,6 +63,10 @@ abstract class BaseComposeFragment(
 
     final override fun getPresenter(): FragmentCallbacks = uiEventHandler
 
+    /** The screen's arguments, which the navigators put under "args_data". */
+    val argsData: android.os.Parcelable?
+        get() = arguments?.getParcelable("args_data")
+
     open fun ViewBinding.onRenderState(state: UiState) {
     }
 

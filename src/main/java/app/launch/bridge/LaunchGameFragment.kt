@@ -7,7 +7,7 @@ import com.norrivia.casino.feature.databinding.FragmentLaunchGameBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.mappers.BaseComposeFragment
-import theme.CasinoTheme
+import provider.ThemeProvider.ThemeContent
 import app.effect.BaseInteractorViewModel
 
 class LaunchGameFragment : BaseComposeFragment(LaunchGameBindingInflater) {
@@ -26,7 +26,7 @@ class LaunchGameFragment : BaseComposeFragment(LaunchGameBindingInflater) {
         // Collecting here starts appBarFlow's upstream. It stops 1000 ms after collection ends.
         val uiState by viewModel.appBarFlow.collectAsState()
 
-        CasinoTheme {
+        ThemeContent {
             LaunchGameScreen(
                 uiState = uiState,
                 actionListener = actionListener,
