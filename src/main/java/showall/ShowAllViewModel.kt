@@ -94,7 +94,7 @@ class ShowAllViewModel(
             .stateIn(
                 scope,
                 SharingStarted.WhileSubscribed(5000L),
-                ShowAllUiState(ShowAllAppBarUiState("", false), ShowAllUiState.ContentUiState.Loading),
+                ShowAllUiState(ShowAllAppBarUiState("", false), LoadingState),
             )
     }
 
@@ -115,24 +115,24 @@ class ShowAllViewModel(
                         .let { NavigationEffect.ToCasinoDialogScreen(CasinoDialogScreenType.GAME_DETAILS, it) }
                         .let(::emitEvent)
                 }
-                // The click is tracked on both paths. allGames and allGamesTitle come from the
+                // The click is tracked on both paths. The section id and name come from the
                 // screen arguments, not from the tile's analytics data.
                 CasinoAnalyticsData(
                     gameName = actionData.analyticsData.gameName,
                     gameRow = actionData.analyticsData.gameRow,
                     gameColumn = actionData.analyticsData.gameColumn,
                     gameIndex = actionData.analyticsData.gameIndex,
-                    homeRowCategoryId = actionData.analyticsData.homeRowCategoryId,
-                    homeRowCategory = actionData.analyticsData.homeRowCategory,
-                    allGames = argsData.sectionId,
-                    allGamesTitle = argsData.sectionTitle,
-                    dragRowPosition = actionData.analyticsData.dragRowPosition,
+                    categoryId = actionData.analyticsData.categoryId,
+                    categoryName = actionData.analyticsData.categoryName,
+                    sectionId = argsData.sectionId,
+                    sectionName = argsData.sectionTitle,
+                    sectionRow = actionData.analyticsData.sectionRow,
                 )
                     .let {
                         eventLogger.trackGamingClick(
                             event = GamingClickEvent.GAME_TILE_LAUNCH_CLICK,
                             data = it,
-                            gameId = actionData.gameId,
+                            gamingProviderId = actionData.gameId,
                         )
                     }
             }
@@ -163,12 +163,12 @@ class ShowAllViewModel(
     }
 
     private fun launchGame(action: GameClick) {
-        interactorScope.launch {
+        scope.launch {
         }
     }
 
     private fun loadMore(action: EndScrollReach) {
-        interactorScope.launch {
+        scope.launch {
         }
     }
 }
