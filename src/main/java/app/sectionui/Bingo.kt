@@ -1,6 +1,6 @@
 package app.sectionui
 
-import app.bingo.BingoData
+import bingodata.BingoData
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 
 /**
