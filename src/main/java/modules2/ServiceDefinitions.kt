@@ -71,7 +71,7 @@ import injection.DiScope
 import kyc.KycDocumentViewModel
 import lifecycle.ManagerLifecycleObserver
 import localization.core.LocalizationManager
-import menu.MenuNavigator
+import menu.navigation.MenuNavigator
 import notifications4.DeepLinkParser
 import notifications4.PushNotificationBuilder
 import org.joda.time.DateTime
@@ -80,7 +80,7 @@ import localization3.TextFormatter
 import registration.RegistrationService
 import app.core.concurrency.RxSchedulers
 import serialization.JsonFormat
-import settings.SettingsNavigator
+import settings.navigation.SettingsNavigator
 import theme.ThemeProvider
 import app.analytics.ScreenVisitAnalyticsLogger
 import user.UserProvider

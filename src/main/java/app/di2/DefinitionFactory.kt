@@ -32,13 +32,13 @@ import app.freetoplay.api.FreeToPlayRepository
 import gaming.sections.GamingSectionsProvider
 import menu.help.HelpPresenter
 import help.HelpScreenStateMapper
-import app.casino.launchgame2.LaunchGameRepository
+import app.launchgame3.LaunchGameRepository
 import listadapter.AdapterViewType
 import localization3.FeatureFlags
 import localization3.TextFormatter
 import app.menu.MenuPresenter
 import menuinteractors.JalvedorSettingsInteractor
-import menuinteractors.LocaleProvider
+import providers.LocaleProvider
 import menuinteractors.MenuScreenInteractor
 import menuinteractors.MenuSettingsInteractor
 import menuinteractors.ThemeInteractor
@@ -68,7 +68,7 @@ import themechoosermapping.ThemeChooserMapper
 import app.ui4.UiHelpers
 import app.clicklisteners.SettingsUsageStatisticsViewModel
 import usagestatisticsmapping.UsageStatisticsMapper
-import user.UserProvider
+import providers.UserProvider
 import analytics.AnalyticsProvider
 import providers.ConnectivityChecker
 import localization.PelvaLix

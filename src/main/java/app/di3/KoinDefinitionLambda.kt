@@ -14,11 +14,11 @@ import app.banner.model.PromoBannersMapper
 import app.banner.model.QuickLinksMapper
 import app.banner.model.QuickLinksSectionMapper
 import app.banner.model.PelteTroMapper
-import bannerdata.BannerRepository
+import app.coroutines.BannerRepository
 import app.feature.banner.BannerUseCaseDependencies
 import com.google.gson.Gson
 import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
-import com.norrivia.version.navigation.NavigationProvider
+import app.mappers.NavigationProvider
 import app.core.concurrency.RxSchedulers
 import app.consent.SeonFraudService
 import device.ContextHolder

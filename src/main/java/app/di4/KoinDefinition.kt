@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Lambda
 import localization3.FeatureFlags
 import localization3.TextFormatter
 import remoteconfig.RemoteConfigAccessor
-import user.UserProvider
+import providers.UserProvider
 
 /** Koin single and factory definitions; [definitionIndex] selects which instance is built. */
 class KoinDefinition(arity: Int, val definitionIndex: Int) : Lambda<Any>(arity),

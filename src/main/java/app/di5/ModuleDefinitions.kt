@@ -58,7 +58,7 @@ import referfriend2.ReferFriendRepoWrapper
 import app.registration.adapter.RegistrationGsonAdapter
 import remoteconfig.ObserveRemoteConfigRxUseCase
 import remoteconfig.RemoteConfigAccessor
-import router.NavigationRouter
+import app.navigation.base.NavigationRouter
 import app.analytics.ScreenVisitAnalyticsLogger
 import settings.SettingsViewModel
 import share.ShareChannelProvider

@@ -23,7 +23,7 @@ import biometricmappers.ConfirmationTextMapper
 import biometrics.BiometricsPopupConfigFactory
 import app.biometric.BiometricPromptLauncher
 import bonuses.BonusesMapper
-import bonuses.CurrencyFormatter
+import hostapi.CurrencyFormatter
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.user.feature.obnetia.model.ObnetiaMapArgsData
 import biometrics.confirmation.BiometricConfirmationContract
@@ -85,7 +85,7 @@ import referral.ReferAFriendDialogFragment
 import referral.ReferAFriendDialogViewModel
 import referafriend2.ReferAFriendTypeResolver
 import referfriend2.ReferFriendConfigHolder
-import referralrepository.ReferralRepository
+import referral.ReferralRepository
 import app.registration.ui.RegistrationFragment
 import app.registration.ui.RegistrationItemBinder
 import app.registration.ui.RegistrationListener

@@ -35,7 +35,7 @@ import contracts.UserStateObserver
 import app.integration.UserStateProvider
 import app.analytics.user.WelmeRixEventLogger
 import bonus.history.AnalyticsBonusesActionHandler
-import history.HistoryBonusesContract
+import bonus.history.HistoryBonusesPresenter as HistoryBonusesContract
 import bonus.history.HistoryBonusesFragment
 import app.userinbox.UserInboxViewModel
 import app.remotemessages.UserInboxPresenter
@@ -55,7 +55,7 @@ import navigation.AppNavigatorImpl
 import preferences.dataStore
 import app.presentation.base.InteractorPresenter
 import presenter.BaseSubjectPresenter
-import promotionpager.PromotionsAndBonusesSharedContract
+import app.promotions.ui.PromotionsSharedContract as PromotionsAndBonusesSharedContract
 import promotions.PromotionsRepository
 import app.offer.transform.ClearPromotionsUseCase
 import app.offer.transform.GetPromotionsUseCase

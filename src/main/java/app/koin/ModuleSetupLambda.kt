@@ -44,12 +44,12 @@ import app.menu.MenuFragment
 import menu.MenuPresenter
 import analytics.MenuAnalyticsEventLogger
 import menuitems.MenuItemsProvider
-import menulist.MenuListFragment
+import menu.MenuListFragment
 import menulist.MenuListPresenter
 import app.di2.DefinitionFactory
 import app.di2.KoinModuleBlock
-import menunavigation.MenuNavigator
-import notifications.NotificationsFragment
+import menu.navigation.MenuNavigator
+import notifications2.NotificationsFragment
 import notificationslist.NotificationsListFragment
 import app.notifications4.NotificationsPageFragment
 import notifications7.NotificationsPagerFragment
@@ -59,7 +59,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.Kind
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.registry.ScopeRegistry
-import repository.LaunchRepositoryHolder
+import gamedata.LaunchRepositoryHolder
 import session.SessionManager
 import settings.SettingsFragment
 import app.menu.settings.SettingsUiStateMapper
@@ -67,7 +67,7 @@ import settingsdata.SettingsInteractor
 import settingsgeneral.SettingsGeneralFragment
 import com.norrivia.menu.settings.main.adapter.SettingsAdapter
 import settingslist.SettingsMapper
-import settingsnavigation.SettingsNavigator
+import settings.navigation.SettingsNavigator
 import settings.notifications.SettingsNotificationsFragment
 import settings.notifications.SettingsNotificationsPresenter
 import settingsnotifications.SettingsNotificationsAdapter

@@ -30,19 +30,21 @@ import app.casino.launchgame.LaunchGameErrorMapper
 import launchgamemapping.LaunchGameParamsMapper
 import launchgamemapping.LaunchGameStateMapper
 import app.casino.launchgame.LaunchGameWebErrorMapper
-import launchrepository.LaunchRepositoryHolder
-import license.CheckLicenseAcceptedUseCase
+import gamedata.LaunchRepositoryHolder
+import app.license.CheckLicenseAcceptedUseCase
 import localization3.FeatureFlags
 import localization.LocalizationManager
 import localizedstrings.LocalizedStrings
 import analytics.MenuAnalyticsEventLogger
-import menucommon.ConnectivityChecker
-import menucommon.ErrorReporter
-import menucommon.LocaleProvider
+// The constructors these definitions call take providers' LocaleProvider, ErrorReporter and
+// ConnectivityChecker where these lookups name the connectivity checker, locale provider and error reporter.
+import providers.LocaleProvider as ConnectivityChecker
+import providers.ErrorReporter as LocaleProvider
+import providers.ConnectivityChecker as ErrorReporter
 import menucommon.PrefsStore
 import menu.MenuPresenter
 import app.notifications2.NotificationSettingsStore
-import notificationsinteractor.NotificationsInteractor
+import menu.favorites.mapper.FavoritesMapper as NotificationsInteractor
 import settings.notifications2.NotificationSportsStateMapper
 import notifications7.NotificationsPresenter
 import odds.OddsFormatter
@@ -51,9 +53,9 @@ import populartrending.ObservePopularTrendingDataSourceUseCase
 import qualifiers.CommonQualifiers
 import scopeowner.ScopeOwner
 import session.SessionManager
-import menu.settings.SettingsAdapter
+import com.norrivia.menu.settings.main.adapter.SettingsAdapter
 import settingsitems.SettingsItemsProvider
-import settingsnavigation.SettingsNavigator
+import settings.navigation.SettingsNavigator
 import settings.notifications.SettingsNotificationsPresenter
 import settingsnotifications.SettingsNotificationsAdapter
 import app.menu.settings.SettingsUiStateMapper
@@ -64,7 +66,7 @@ import app.menu3.NotificationSettingsSocialPresenter
 import survey.SubscriptionViewModel
 import survey.SurveyQuestionAdapter
 import surveylocal.SurveyLocalSource
-import surveymapping.SurveyMapper
+import surveymapper.SurveyMapper
 import app.survey2.SurveyFragment
 import app.survey2.SurveyPagerViewModel
 import app.functions.SurveyPagerMapper
@@ -78,7 +80,7 @@ import support.SendSurveyAnswersUseCase
 import app.gaming.offer.PopularTrendingSectionSource
 import usersubscription.UserSubscriber
 import userconfig.ConfigProvider
-import userconfig.UserProvider
+import providers.UserProvider
 
 /**
  * Definition bodies for the dependency container; [definitionId] selects which instance is built.

@@ -7,7 +7,7 @@ import appcontext.AppContextHolder
 import section.CacheEvictionPolicy
 import section.CacheLayer
 import app.casino.config.ConfigProvider
-import casinoconfig.UserProvider
+import providers.UserProvider
 import casino.mapping.CasinoConfigViewModel
 import com.norrivia.activity.splash.BoundReferenceInvoker
 import com.norrivia.casino.feature.search.model.SearchArgsData
@@ -16,7 +16,7 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfigur
 import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
 import com.norrivia.survey.domain.model.Question
 import com.norrivia.version.feature.model.VersionArgsData
-import connectivity.NetworkMonitor
+import network.NetworkMonitor
 import dice.DiceAppBarMapper
 import dice.DiceScreenMapper
 import app.dice.DiceViewModel
@@ -33,13 +33,13 @@ import network.metrics.ClientMetricsSender
 import network.metrics.NetworkClientMetricsInterceptor
 import network.metrics.NetworkClientMetricsViewModel
 import analytics3.MetricsLocalCache
-import network.ApiHeaderProvider
-import network.RemoteConfigManager
+import shellapi.ApiHeaderProvider
+import app.config.RemoteConfigManager
 import casino.offer.IxvaZoErrorMapper
 import offerinput.IxvaZoPresenterInput
 import offerpresenter.IxvaZoPresenter
 import org.koin.core.parameter.ParametersHolder
-import config2.PreferenceStore
+import storage.PreferenceStore
 import qualifiers.CommonQualifiers
 import recentwinners.RecentWinnerUiState
 import app.notifications.ReferenceDispatcher
@@ -58,7 +58,7 @@ import app.theme3.ThemeResolver
 import casino.analytics.tracking.GamingClickTracker
 import transactions.uistate.UserTransactionUiState
 import transactionsmenu.UserTransactionsMenu
-import versionanalytics.VersionAnalytics
+import versionapi.VersionAnalytics
 import app.version.dialog.VersionFragment
 import app.version.dialog.VersionScreenViewModel
 import app.version.state.VersionRepository

@@ -13,7 +13,7 @@ import registration3.BaseRegistrationPresenter
 import app.rxutil.DisposableUtils
 import app.session.SessionComponent
 import app.user.session.UserCredentials
-import app.user.source.UserDataSource
+import userdata.UserDataSource
 import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.WithdrawObnetia
 import com.norrivia.user.feature.registration.common.models.RegistrationInputType

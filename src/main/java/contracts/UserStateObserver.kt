@@ -1,0 +1,4 @@
+package contracts
+
+// Named only by the Koin definitions (app.di6.KoinDefinitionDispatcher), which register it.
+interface UserStateObserver

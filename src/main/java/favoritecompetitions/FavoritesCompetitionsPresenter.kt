@@ -1,0 +1,4 @@
+package favoritecompetitions
+
+// Named only by the Koin definitions (app.koin.ModuleSetupLambda), which register it.
+class FavoritesCompetitionsPresenter

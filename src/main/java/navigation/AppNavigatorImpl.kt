@@ -1,0 +1,4 @@
+package navigation
+
+// Named only by the Koin definitions (app.di6.KoinDefinitionDispatcher), which register it.
+class AppNavigatorImpl

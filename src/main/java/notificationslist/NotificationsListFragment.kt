@@ -1,0 +1,4 @@
+package notificationslist
+
+// Named only by the Koin definitions (app.koin.ModuleSetupLambda), which register it.
+class NotificationsListFragment

@@ -1,0 +1,4 @@
+package profiletext
+
+// Named only by the Koin definitions (app.di6.DefinitionFactory), which hand it to the profile interactor.
+class LocalizedTextProvider

@@ -1,0 +1,4 @@
+package settingsitems
+
+// Named only by the Koin definitions (app.di.definitions.KoinDefinitions), which register it.
+class SettingsItemsProvider

@@ -1,0 +1,4 @@
+package surveyusecases
+
+// Named only by the Koin definitions (app.di.definitions.KoinDefinitions), which register it.
+class GetSurveyQuestionsUseCase

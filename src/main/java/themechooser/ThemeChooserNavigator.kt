@@ -1,0 +1,4 @@
+package themechooser
+
+// Named only by the Koin definitions (app.koin.ModuleSetupLambda), which register it.
+interface ThemeChooserNavigator

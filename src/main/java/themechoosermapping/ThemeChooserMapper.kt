@@ -1,0 +1,4 @@
+package themechoosermapping
+
+// Named only by the Koin definitions (app.di2.DefinitionFactory), which register it.
+class ThemeChooserMapper

@@ -1,0 +1,4 @@
+package versionupdate
+
+// Named only by the Koin definitions (app.di.definitions2.ModuleDefinitionFactory), which register it.
+class VersionUpdateUseCase
