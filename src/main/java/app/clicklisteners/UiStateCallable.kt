@@ -59,7 +59,7 @@ import app.settings.SettingsViewModel
 import menu.state.NavigationSettingsState
 import app.socialnotifications.SettingsNotificationsSocialViewModel
 import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
-import app.spans.StyledSpan
+import app.text.spans.SpannablePart
 import app.user.session.VerificationDocument
 import usagestatistics.SettingsUsageStatisticsUiState
 import app.util.CommonUtils
@@ -142,11 +142,11 @@ class UiStateCallable (
                             // Turns the link parameter into a styled link to the privacy page
                             c_2.l0(
                                 it,
-                                StyledSpan(
+                                SpannablePart(
                                     text = localizationManager.formatSpannable("label_gdpr_link_param"),
                                     typeface = themeResources.getTypeface(2130970467),
                                     textColor = themeResources.getColor(2130970937),
-                                    link = "privacy",
+                                    clickableId = "privacy",
                                 ),
                             )
                         }
@@ -203,29 +203,29 @@ class UiStateCallable (
                 val source = argsData
 
                 // Ordinals of the exclusion type: 0 timeout, 1 and 2 self exclusion, 3 account closure
-                when (source.exclusionType.ordinal) {
+                when (source.type.ordinal) {
                     0 -> {
                         // A null end date becomes an empty string argument, so the subtitle is
                         // still formatted, only without a date.
-                        val backEndDate = source.endDate
+                        val backEndDate = source.lockedUntil
                         ExclusionDialogUiState(
                             title = localizationManager.formatSpannable("label_responsible_game_timeout_popup_title"),
-                            subtitle = localizationManager.formatSpannable(
+                            topText = localizationManager.formatSpannable(
                                 "label_responsible_game_timeout_popup_subtitle",
-                                backEndDate?.format("MMMM dd, yyyy") ?: "",
+                                backEndDate?.toString("MMMM dd, yyyy") ?: "",
                             ),
-                            description = SpannableString.valueOf(
+                            middleText = SpannableString.valueOf(
                                 localizationManager.formatSpannable("label_responsible_game_timeout_popup_description")
                             ),
-                            consequences = listOf(
+                            bottomTextList = listOf(
                                 "label_responsible_game_deactivation_consequence_login",
                                 "label_responsible_game_deactivation_consequence_sports_betting",
                                 "label_responsible_game_deactivation_consequence_games_betting",
                                 "label_responsible_game_deactivation_consequence_deposit",
                                 "label_responsible_game_deactivation_consequence_withdrawal",
                             ).map { key -> localizationManager.formatSpannable(key) },
-                            submit = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
-                            cancel = localizationManager.formatSpannable("label_popup_cancel"),
+                            positiveButtonText = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
+                            negativeButtonText = localizationManager.formatSpannable("label_popup_cancel"),
                         )
                     }
 
@@ -235,47 +235,47 @@ class UiStateCallable (
                     1, 2 -> {
                         ExclusionDialogUiState(
                             title = localizationManager.formatSpannable("label_responsible_game_self_exclude_popup_title"),
-                            subtitle = null,
-                            description = SpannableStringBuilder(localizationManager.formatSpannable("label_responsible_game_self_exclude_popup_description"))
+                            topText = null,
+                            middleText = SpannableStringBuilder(localizationManager.formatSpannable("label_responsible_game_self_exclude_popup_description"))
                                 .also {
-                                    // The self exclusion description gets a StyledSpan built from
+                                    // The self exclusion description gets a SpannablePart built from
                                     // its bold parameter text and the bold typeface.
                                     c_2.l0(
                                         it,
-                                        StyledSpan(
+                                        SpannablePart(
                                             text = localizationManager.formatSpannable("label_responsible_game_self_exclude_popup_description_bold_param"),
                                             typeface = mapper.themeResources.boldTypeface(),
                                         ),
                                     )
                                 },
-                            consequences = listOf(
+                            bottomTextList = listOf(
                                 "label_responsible_game_deactivation_consequence_login",
                                 "label_responsible_game_deactivation_consequence_sports_betting",
                                 "label_responsible_game_deactivation_consequence_games_access",
                                 "label_responsible_game_deactivation_consequence_deposit_and_withdrawal",
                                 "label_responsible_game_deactivation_consequence_self_exclude_promo",
                             ).map { key -> localizationManager.formatSpannable(key) },
-                            submit = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
-                            cancel = localizationManager.formatSpannable("label_popup_cancel"),
+                            positiveButtonText = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
+                            negativeButtonText = localizationManager.formatSpannable("label_popup_cancel"),
                         )
                     }
 
                     3 -> {
                         ExclusionDialogUiState(
                             title = localizationManager.formatSpannable("label_responsible_game_account_closure_popup_title"),
-                            subtitle = null,
-                            description = SpannableString.valueOf(
+                            topText = null,
+                            middleText = SpannableString.valueOf(
                                 localizationManager.formatSpannable("label_responsible_game_account_closure_popup_description")
                             ),
-                            consequences = listOf(
+                            bottomTextList = listOf(
                                 "label_responsible_game_deactivation_consequence_login",
                                 "label_responsible_game_deactivation_consequence_sports_betting",
                                 "label_responsible_game_deactivation_consequence_games_betting",
                                 "label_responsible_game_deactivation_consequence_deposit",
                                 "label_responsible_game_deactivation_consequence_withdrawal",
                             ).map { key -> localizationManager.formatSpannable(key) },
-                            submit = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
-                            cancel = localizationManager.formatSpannable("label_popup_cancel"),
+                            positiveButtonText = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
+                            negativeButtonText = localizationManager.formatSpannable("label_popup_cancel"),
                         )
                     }
 
@@ -628,19 +628,19 @@ class UiStateCallable (
                                 // the link id "terms_and_conditions".
                                 c_2.l0(
                                     it,
-                                    StyledSpan(
+                                    SpannablePart(
                                         text = localizationManager.formatSpannable("label_raf_popup_paid_description_bold_param_1"),
                                         typeface = themeResources.boldTypeface(),
                                     ),
-                                    StyledSpan(
+                                    SpannablePart(
                                         text = CommonUtils.formatAmount(state.refereeCashReward, numberFormat, currency, true, 8),
                                         typeface = themeResources.boldTypeface(),
                                     ),
-                                    StyledSpan(
+                                    SpannablePart(
                                         text = localizationManager.formatSpannable("label_raf_popup_terms_param"),
                                         typeface = themeResources.boldTypeface(),
                                         textColor = themeResources.getColor(2130969141),
-                                        link = "terms_and_conditions",
+                                        clickableId = "terms_and_conditions",
                                     ),
                                 )
                             }
@@ -653,11 +653,11 @@ class UiStateCallable (
                                 .also {
                                     c_2.l0(
                                         it,
-                                        StyledSpan(
+                                        SpannablePart(
                                             text = localizationManager.formatSpannable("label_raf_popup_terms_param"),
                                             typeface = themeResources.boldTypeface(),
                                             textColor = themeResources.getColor(2130969141),
-                                            link = "terms_and_conditions",
+                                            clickableId = "terms_and_conditions",
                                         ),
                                     )
                                 }

@@ -2,10 +2,10 @@ package app.coroutines.internal
 
 import app.api.ApiRemoteConfigConfig
 import app.remoteconfig.RemoteConfigConfigProvider
+import app.remoteconfig.api.RemoteConfigFetcher
 import app.remoteconfig.task.RemoteConfigRepository
 import configapi.RemoteConfigRepositoryApi
 import configsource.FallbackRemoteConfigSource
-import configupdate.RemoteConfigUpdater
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import lifecycle.TabLifecycleObserver
@@ -19,7 +19,7 @@ class BaseUrlProvider(
 
     private var initialized: Boolean = false
 
-    private val remoteConfigDto: RemoteConfigUpdater by inject()
+    private val remoteConfigDto: RemoteConfigFetcher by inject()
 
     private val configHolder: RemoteConfigRepositoryApi by inject()
 
@@ -47,7 +47,7 @@ class BaseUrlProvider(
     override fun handleResume() {
         scope.launch {
             // The update runs on every resume, before any refresh.
-            remoteConfigDto.update(fetchBaseUrl())
+            remoteConfigDto.updateValue(fetchBaseUrl())
 
             // The first resume only loads the config; later resumes also trigger a refresh.
             if (!initialized) {
