@@ -1,13 +1,16 @@
 package app.content
 
+import app.casino.config.CasinoApiConfig
 import app.casino.config.ConfigProvider
 import app.common.CommonConfig
 import app.common.ContentRouteHolder
 import app.common.CountryConfig
 import app.common.FeatureFlagStates
+import casino.GameDetailsParams
 import napoleon.licenses.ComposedFlow
 import gamedetailsconfig.GameDetailsConfigProvider
 import localization3.FeatureFlags
+import kotlinx.coroutines.flow.Flow
 import remoteconfig.RemoteConfigAccessor
 
 /**
@@ -32,17 +35,19 @@ internal class RemoteConfigFlows(
     /**
      * getConfig() is called separately for each flow.
      */
+    @Suppress("UNCHECKED_CAST")
     val contentFlow = ComposedFlow(
         observeRemoteConfigUseCase.getConfig(),
         casinoFlags,
         ConfigMappingLambda(0, this),
         3,
-    )
+    ) as Flow<CasinoApiConfig>
 
+    @Suppress("UNCHECKED_CAST")
     override val launchFlow = ComposedFlow(
         observeRemoteConfigUseCase.getConfig(),
         casinoFlags,
         ConfigMappingLambda(1, this),
         3,
-    )
+    ) as Flow<GameDetailsParams>
 }

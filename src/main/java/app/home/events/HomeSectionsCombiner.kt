@@ -88,6 +88,6 @@ suspend fun FlowCollector<Any?>.HomeSectionsCombiner(
     // recently played and test game flows, which have no catch of their own.
     emitAll(
         FlowBuffer(combined, 13)
-            .catch(JackpotSseErrorHandler(3, 2, null))
+            .catch(JackpotSseErrorHandler(3))
     )
 }

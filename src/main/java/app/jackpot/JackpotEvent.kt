@@ -1,0 +1,4 @@
+package app.jackpot
+
+/** An event of the jackpot server-sent event stream. */
+interface JackpotEvent

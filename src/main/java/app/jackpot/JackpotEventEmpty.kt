@@ -1,0 +1,4 @@
+package app.jackpot
+
+/** Stands in the jackpot event stream for a failed read; collectors drop it. */
+class JackpotEventEmpty : JackpotEvent
