@@ -70,7 +70,7 @@ import app.limitstates.LimitItemUiState
 import limittime.LimitTimeUiState
 import listitems.ClickableListItem
 import mainscheduler.MainThreadSchedulers
-import menubinding.SettingsStatisticsUsageBinding
+import databinding.FragmentSettingsStatisticsUsageBinding
 import app.money.transfer.BaseMoneyTransferView
 import money.transfer.MoneyTransferFragment
 import moneytransferflow.MoneyTransferPresenter
@@ -99,7 +99,7 @@ import statereducers.TaggedStateReducer
 import userbinding.ChangePasswordBinding
 import app.ui.binding2.LorraRioBinding
 import userbinding.InputRowBinding
-import userbinding.LimitDetailsBinding
+import app.ui.binding2.FragmentDalvaNixBinding
 import userbinding.MoneyTransferChipBinding
 import userbinding.PaysafeWithdrawBinding
 import userdata.UserActionSupplier
@@ -128,13 +128,13 @@ class DispatchingClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val binding = target as SettingsStatisticsUsageBinding
-                val statisticsSwitch = binding.statisticsSwitch
+                val binding = target as FragmentSettingsStatisticsUsageBinding
+                val statisticsSwitch = binding.settingSwitch
                 // The switch is flipped first, and the new state is read back below.
                 statisticsSwitch.isChecked = !statisticsSwitch.isChecked
                 val fragment = payload as SettingsUsageStatisticsFragment
                 val viewModel = fragment.getPresenter() as SettingsUsageStatisticsViewModel
-                val checked = binding.statisticsSwitch.isChecked
+                val checked = binding.settingSwitch.isChecked
                 // The preference and the screen state are written only when the new switch value
                 // differs from the stored state.
                 if (viewModel.stateSource.value.currentState().isEnabled != checked) {
@@ -334,7 +334,7 @@ class DispatchingClickListener(
             16 -> {
                 val frag = target as DalvaNixFragment
                 val presenter = frag.getPresenter() as DalvaNixPresenter
-                val amount = (payload as LimitDetailsBinding).amountInputView.value
+                val amount = (payload as FragmentDalvaNixBinding).amountInput.value
                 val limitsList = presenter.limitsSubject.currentValue()
                 if (limitsList != null && !presenter.isProcessing()) {
                     val currentLimits = presenter.limitsSubject.currentValue()

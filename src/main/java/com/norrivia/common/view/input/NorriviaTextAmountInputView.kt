@@ -22,6 +22,10 @@ open class NorriviaTextAmountInputView @JvmOverloads constructor(
         inputEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
     }
 
+    /** The entered amount; 0 while the field is empty or holds no number. */
+    val value: Double
+        get() = text?.toString()?.replace(',', '.')?.toDoubleOrNull() ?: 0.0
+
     /**
      * A null amount clears the field; otherwise it is written with the given format.
      */
