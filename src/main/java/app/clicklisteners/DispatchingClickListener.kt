@@ -110,6 +110,9 @@ import app.ui.handlers.ErrorResetConsumer
 import app.ui.handlers.StartConsumer
 import app.ui.handlers.ViewCompletion
 import app.common.util.CommonUtils
+import app.common.util.toLimitStatus
+import app.common.util.toLimitTime
+import app.common.util.toLimitType
 import app.brivomex.WelmeRixUsageItemUiState
 import withdrawcallbacks.WithdrawResultConsumer
 
@@ -335,9 +338,9 @@ class DispatchingClickListener(
                 val frag = target as DalvaNixFragment
                 val presenter = frag.getPresenter() as DalvaNixPresenter
                 val amount = (payload as FragmentDalvaNixBinding).amountInput.value
-                val limitsList = presenter.limitsSubject.currentValue()
-                if (limitsList != null && !presenter.isProcessing()) {
-                    val currentLimits = presenter.limitsSubject.currentValue()
+                val limitsList = presenter.limitsSubject.value
+                if (limitsList != null && !presenter.isLoading()) {
+                    val currentLimits = presenter.limitsSubject.value
                     val mapper = presenter.mapper
                     val queryLimit = presenter.argsData
                     // An invalid amount leaves the screen as it is. A valid one hides the keyboard
@@ -349,8 +352,8 @@ class DispatchingClickListener(
                         val limitType = queryLimit.limitType
 
                         val matchingLimits = limitsList.filter {
-                            it.type == CommonUtils.toLimitType(limitType) &&
-                                it.period == CommonUtils.toLimitPeriod(timeType)
+                            it.type == limitType.toLimitType() &&
+                                it.time == timeType.toLimitTime()
                         }
                         // An active limit counts only with an amount above zero. An active entry
                         // at 0.0 is treated as if no limit were set.
@@ -423,23 +426,23 @@ class DispatchingClickListener(
                 val presenter = frag.getPresenter() as DalvaNixPresenter
                 val toggled = (payload as LimitItemUiState).statusType
 
-                if (!presenter.isProcessing() && !presenter.isUpdating) {
+                if (!presenter.isLoading() && !presenter.loading) {
                     // Matches on type, on the status that was tapped, and on period. Only the
                     // first matching limit is cancelled, and no match means no request and no
                     // loading state.
-                    val foundLimit = presenter.limitsSubject.currentValue()
+                    val foundLimit = presenter.limitsSubject.value
                         ?.firstOrNull { limit ->
                             val query = presenter.argsData
-                            limit.type == CommonUtils.toLimitType(query.limitType) &&
-                                limit.status == CommonUtils.toLimitStatusType(toggled) &&
-                                limit.period == CommonUtils.toLimitPeriod(query.timeType)
+                            limit.type == query.limitType.toLimitType() &&
+                                limit.status == toggled.toLimitStatus() &&
+                                limit.time == query.timeType.toLimitTime()
                         }
 
                     if (foundLimit != null) {
                         // The loading state for this status is set before the cancel request is
                         // subscribed.
                         presenter.setStatusLoading(toggled, true)
-                        val cancelCompletable = presenter.limitsInteractor.cancelLimit(foundLimit)
+                        val cancelCompletable = presenter.limitsManager.updateLimit(foundLimit)
                         val onTerminate = ActionRunnable(presenter, 1, toggled)
                         val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
                         val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c

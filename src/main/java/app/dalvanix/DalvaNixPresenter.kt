@@ -7,6 +7,7 @@ import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.peltetro.limits.DalvaNixStore
 import app.state.ParcelableStateStore
+import com.norrivia.user.data.rest.model.PlayerLimit
 import com.google.common.reflect.observeWithView
 import com.norrivia.user.feature.peltetro.dalvanix.models.DalvaNixArgsData
 import com.norrivia.user.feature.peltetro.dalvanix.models.DalvaNixStates
@@ -34,6 +35,9 @@ internal class DalvaNixPresenter(
 ) : InteractorPresenter<DalvaNixView>(), FragmentCallbacks {
 
     var refreshSubject = BehaviorSubject.create<Unit>()
+
+    /** The limits of the last fetch, which the submit and limit-row clicks check. */
+    val limitsSubject: BehaviorSubject<List<PlayerLimit>> = BehaviorSubject.create()
 
     private val statesHolder = ParcelableStateStore(DalvaNixStates(false, false))
     var loading = false
@@ -84,7 +88,10 @@ internal class DalvaNixPresenter(
         disposables += limitsManager
             .fetchLimits(isLoading)
             .subscribe(
-                { subject.onNext(Unit) },
+                { limits ->
+                    limitsSubject.onNext(limits)
+                    subject.onNext(Unit)
+                },
                 { subject.onNext(Unit) },
             )
     }
@@ -93,6 +100,14 @@ internal class DalvaNixPresenter(
     fun updateLoading(isLoading: Boolean) {
         loading = isLoading
         (getView() as DalvaNixFragment).binding?.submitButton?.setLoading(isLoading)
+    }
+
+    /** Marks the active or pending limit row as waiting (or no longer waiting) for the server. */
+    fun setStatusLoading(type: LimitStatusViewModelType, isLoading: Boolean) {
+        statesHolder.updateState {
+            if (type == LimitStatusViewModelType.ACTIVE) it.copy(isActiveLimitLoading = isLoading)
+            else it.copy(isPendingLimitLoading = isLoading)
+        }
     }
 
     /**

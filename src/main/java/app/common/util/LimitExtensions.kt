@@ -5,6 +5,7 @@ import com.norrivia.user.data.rest.model.LimitStatusType
 import com.norrivia.user.data.rest.model.LimitTimeType
 import com.norrivia.user.data.rest.model.LimitType
 import com.norrivia.user.data.rest.model.PlayerLimit
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitStatusViewModelType
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitTimeViewModelType
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
 import localization3.TextFormatter
@@ -25,6 +26,13 @@ fun LimitTimeViewModelType.toLimitTime(): LimitTimeType =
         LimitTimeViewModelType.MONTH -> LimitTimeType.MONTH
         LimitTimeViewModelType.WEEK -> LimitTimeType.WEEK
         LimitTimeViewModelType.DAY -> LimitTimeType.DAY
+    }
+
+/** The server's limit status for the screen's. */
+fun LimitStatusViewModelType.toLimitStatus(): LimitStatusType =
+    when (this) {
+        LimitStatusViewModelType.ACTIVE -> LimitStatusType.ACTIVE
+        LimitStatusViewModelType.PENDING -> LimitStatusType.PENDING
     }
 
 /** The key of the status label shown before a limit's value. */
