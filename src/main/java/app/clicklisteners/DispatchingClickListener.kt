@@ -39,10 +39,10 @@ import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
 import completables.DelayCompletable
-import completables.PeekingCompletable
+import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
 import completables.TaggedCompletable
 import dialog.DialogUiState
-import disposables.DisposableExtensions
+import app.rxutil.DisposableUtils
 import exclusion.ExclusionBottomSheetEvents
 import app.exclusion.ExclusionBottomSheetFragment
 import formbinding.SubmitButtonBinding
@@ -59,8 +59,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.text.y_2
 import lambdas.FourArgFunction
 import registration.kyc2.ActionRunnable
-import dalvanix.DalvaNixCompleteAction
-import dalvanix.DalvaNixErrorConsumer
+import app.dalvanix.DalvaNixAction
+import app.dalvanix.DalvaNixHandler
 import app.dalvanix.DalvaNixFragment
 import app.dalvanix.DalvaNixPresenter
 import limitlist.LimitListErrorConsumer
@@ -446,14 +446,14 @@ class DispatchingClickListener(
                         val onTerminate = ActionRunnable(presenter, 1, toggled)
                         val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
                         val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
-                        val completable = PeekingCompletable(cancelCompletable, emptyConsumer, emptyConsumer, emptyAction, onTerminate)
-                        val onComplete = DalvaNixCompleteAction(presenter, 3)
-                        val onError = DalvaNixErrorConsumer(presenter, 3)
+                        val completable = CompletablePeek(cancelCompletable, emptyConsumer, emptyConsumer, emptyAction, onTerminate, emptyAction, emptyAction)
+                        val onComplete = DalvaNixAction(presenter, 3)
+                        val onError = DalvaNixHandler(presenter, 3)
                         val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
                         completable.subscribe(observer)
                         // The observer is added to the presenter's disposables, so it is disposed
                         // together with them.
-                        DisposableExtensions.addTo(presenter.disposables, observer)
+                        DisposableUtils.addTo(presenter.disposables, observer)
                     }
                 }
             }
@@ -486,7 +486,7 @@ class DispatchingClickListener(
                 val onError = PasswordValidationHandler(presenter, 1)
                 val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
                 observed.subscribe(observer)
-                DisposableExtensions.addTo(presenter.disposables, observer)
+                DisposableUtils.addTo(presenter.disposables, observer)
             }
             19 -> {
                 (target as SelectorViewHolder).actionListener.onItemSelected(payload)
@@ -528,14 +528,14 @@ class DispatchingClickListener(
                 val onSubscribe = StartConsumer(view, 2)
                 val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
                 val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
-                val completable = PeekingCompletable(observed, onSubscribe, emptyConsumer, emptyAction, emptyAction)
+                val completable = CompletablePeek(observed, onSubscribe, emptyConsumer, emptyAction, emptyAction, emptyAction, emptyAction)
                     .doOnComplete(ViewCompletion(view, 1))
                     .doOnError(ErrorResetConsumer(view, 0))
                 val onComplete = TaggedAction(10, presenter)
                 val onError = LorraRioErrorConsumer(presenter, 1)
                 val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
                 completable.subscribe(observer)
-                DisposableExtensions.addTo(presenter.disposables, observer)
+                DisposableUtils.addTo(presenter.disposables, observer)
 
                 // Focus is cleared only after the request has been subscribed.
                 phoneInput.clearFocus()
@@ -589,7 +589,7 @@ class DispatchingClickListener(
                 val onError = MultiTypeHandler(3, presenter)
                 val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onSuccess, 4, onError)
                 single.subscribe(observer)
-                DisposableExtensions.addTo(presenter.disposables, observer)
+                DisposableUtils.addTo(presenter.disposables, observer)
             }
             24 -> {
                 (target as BonusItemViewHolder2)
@@ -633,12 +633,12 @@ class DispatchingClickListener(
                         val onTerminate = ActionRunnable(listener, 2, type)
                         val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
                         val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
-                        val completable = PeekingCompletable(merged, emptyConsumer, emptyConsumer, emptyAction, onTerminate)
+                        val completable = CompletablePeek(merged, emptyConsumer, emptyConsumer, emptyAction, onTerminate, emptyAction, emptyAction)
                         val onComplete = TaggedAction(11, listener)
                         val onError = LimitListErrorConsumer(listener)
                         val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
                         completable.subscribe(observer)
-                        DisposableExtensions.addTo(listener.disposables, observer)
+                        DisposableUtils.addTo(listener.disposables, observer)
                     }
                 }
             }

@@ -30,7 +30,7 @@ internal class DalvaNixPresenter(
     val argsData: DalvaNixArgsData,
     val mapper: DalvaNixStore,
     val limitsManager: PlayerLimitsManager,
-    private val userManager: UserManager,
+    val userManager: UserManager,
     val userFeatureAccountConfigProvider: ConfigProvider,
 ) : InteractorPresenter<DalvaNixView>(), FragmentCallbacks {
 
