@@ -57,7 +57,6 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.text.y_2
-import lambdas.FourArgFunction
 import registration.kyc2.ActionRunnable
 import app.dalvanix.DalvaNixAction
 import app.dalvanix.DalvaNixHandler
@@ -164,7 +163,7 @@ class DispatchingClickListener(
                 (target as BonusRestrictionDelegate).onInfoIconClickListener.invoke(payload as DialogUiState)
             }
             5 -> {
-                val itemClickAction = (target as BonusItemViewHolder).itemClickAction as FourArgFunction
+                val itemClickAction = (target as BonusItemViewHolder).itemClickAction as Function4<Any?, Any?, Any?, Any?, Any?>
                 val footer = payload as BonusStateFooterUiState
                 // The inverted `isTableExpanded` is passed, so each click asks for the opposite of
                 // the current state.
@@ -643,7 +642,7 @@ class DispatchingClickListener(
                 }
             }
             28 -> {
-                val listener = (target as MultiTypeViewHolder).listener as FourArgFunction
+                val listener = (target as MultiTypeViewHolder).listener as Function4<Any?, Any?, Any?, Any?, Any?>
                 val header = payload as AvailablePromotionHeaderUiState
                 // The inverted `isTableExpanded` is passed, so each click asks for the opposite of
                 // the current state.

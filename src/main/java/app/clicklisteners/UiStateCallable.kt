@@ -113,21 +113,21 @@ class UiStateCallable (
             with((_this as TelvaRoFormViewModel).mapper) {
                 TelvaRoFormStaticUiState(
                     title = localizationManager.formatSpannable("label_id_verification_title_toolbar"),
-                    note = localizationManager.formatSpannable("label_id_verification_instruction_for_strangers"),
+                    description = localizationManager.formatSpannable("label_id_verification_instruction_for_strangers"),
 
-                    documentSectionTitle = localizationManager.formatSpannable("label_kyc_poland_form_section_document_info"),
-                    documentNumberHint = localizationManager.formatSpannable("register_hint_idcard_or_passport_number"),
+                    documentInfoSectionTitle = localizationManager.formatSpannable("label_kyc_poland_form_section_document_info"),
+                    idOrPassportHint = localizationManager.formatSpannable("register_hint_idcard_or_passport_number"),
 
                     personalInfoSectionTitle = localizationManager.formatSpannable("label_kyc_poland_form_section_personal_info"),
                     countyHint = localizationManager.formatSpannable("register_hint_county"),
                     cityHint = localizationManager.formatSpannable("register_hint_city"),
-                    zipCodeHint = localizationManager.formatSpannable("register_hint_zip_code"),
-                    homeAddressHint = localizationManager.formatSpannable("register_hint_home_address"),
+                    zipHint = localizationManager.formatSpannable("register_hint_zip_code"),
+                    addressHint = localizationManager.formatSpannable("register_hint_home_address"),
                     phoneHint = localizationManager.formatSpannable("register_hint_phone"),
 
                     bankInfoSectionTitle = localizationManager.formatSpannable("label_kyc_poland_form_section_bank_info"),
-                    bankAccountNumberHint = localizationManager.formatSpannable("register_hint_bank_account_number"),
-                    actionContinue = localizationManager.formatSpannable("label_kyc_overview_continue"),
+                    bankNumberHint = localizationManager.formatSpannable("register_hint_bank_account_number"),
+                    submitAction = localizationManager.formatSpannable("label_kyc_overview_continue"),
                 )
             }
         }
@@ -191,8 +191,8 @@ class UiStateCallable (
                 IxleToDialogUiState(
                     title = localizationManager.formatSpannable("label_popup_withdraw_lose_bonus_title"),
                     description = description,
-                    cancel = localizationManager.formatSpannable("label_popup_cancel"),
-                    proceed = localizationManager.formatSpannable("label_popup_withdraw_lose_bonus_button_proceed"),
+                    cancelButtonLabel = localizationManager.formatSpannable("label_popup_cancel"),
+                    submitButtonLabel = localizationManager.formatSpannable("label_popup_withdraw_lose_bonus_button_proceed"),
                 )
             }
         }
@@ -323,7 +323,7 @@ class UiStateCallable (
             // and an icon, and the two whens must be kept in step.
             with(_this.mapper) {
                 MainActivityUiState(
-                    bottomNavigationUi = BottomNavigationUi(
+                    bottomNavigationUiState = BottomNavigationUi(
                         items = items.map { item ->
                             BottomNavItem(
                                 label = localized(
@@ -373,10 +373,10 @@ class UiStateCallable (
             with((_this as FenretiaAccountPresenter).mapper) {
                 LorraRioUiState(
                     title = localizationManager.formatSpannable("label_change_mobile_phone_title"),
-                    fieldTitle = localizationManager.formatSpannable("register_hint_phone"),
-                    confirmAction = localizationManager.formatSpannable("label_change_mobile_phone_action_confirm"),
-                    requiredFieldError = localizationManager.formatSpannable("input_error_cannot_be_empty"),
-                    successMessage = localizationManager.formatSpannable("label_change_personal_details_successfully_changed"),
+                    phoneHint = localizationManager.formatSpannable("register_hint_phone"),
+                    submitButtonLabel = localizationManager.formatSpannable("label_change_mobile_phone_action_confirm"),
+                    inputEmptyErrorLabel = localizationManager.formatSpannable("input_error_cannot_be_empty"),
+                    detailsChangeSuccessfulMessage = localizationManager.formatSpannable("label_change_personal_details_successfully_changed"),
                 )
             }
         }

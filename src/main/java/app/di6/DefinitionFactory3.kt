@@ -71,7 +71,7 @@ import hostapi.ApiErrorMapper
 import limitlist.LimitListMapper
 import transactioncancel.TransactionCancelDialog
 import transactioncancel.TransactionCancelDialogPresenter
-import walletstrings.WalletResponsibleGamingStrings
+import responsiblegamblingmapper.WalletResponsibleGamingStrings
 import kycscan.RegistrationKycScanRepository
 import identityphoto.IdentityPhotoProcessor
 import lastlogin.LastLoginInfoProvider
