@@ -42,6 +42,7 @@ import completables.DelayCompletable
 import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
 import completables.TaggedCompletable
 import dialog.DialogUiState
+import app.navigation4.NavigationHandler
 import app.rxutil.DisposableUtils
 import exclusion.ExclusionBottomSheetEvents
 import app.exclusion.ExclusionBottomSheetFragment
@@ -283,7 +284,7 @@ class DispatchingClickListener(
                 // Navigation happens after the dismissal and only when the button carries screen
                 // data.
                 if (link != null) {
-                    UiHelpers.navigate(presenter.view() as FragmentCallbacks, link.screenType, link.argsData, 4)
+                    UiHelpers.navigate(presenter.view() as NavigationHandler, link.screenType, link.argsData, 4)
                 }
             }
             8 -> {
