@@ -283,9 +283,9 @@ class SwitchFunction0(
                     // The when covers both statuses, so a new LimitStatusType needs its own button
                     // label here.
                     when (it) {
-                        LimitStatusType.OPENED ->
+                        LimitStatusType.ACTIVE ->
                             (argument as PelteTroLimitMapper).formatSpannable("label_responsible_game_limit_remove_all_button_title")
-                        LimitStatusType.CLOSED ->
+                        LimitStatusType.PENDING ->
                             (argument as PelteTroLimitMapper).formatSpannable("label_responsible_game_limit_cancel_all_button_title")
                     }
                 }
