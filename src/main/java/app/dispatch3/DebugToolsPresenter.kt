@@ -2,7 +2,7 @@ package app.dispatch3
 
 import app.content.LocaleConfigProvider
 import app.integration.ClickhouseEventTracker
-import app.menuconfig.MenuConfigProvider
+import connectivity.ConnectivityChecker
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.presentation.base.InteractorPresenter
@@ -24,7 +24,7 @@ import settingsdebug.SettingsDebugToolFragmentUiState
 
 class DebugToolsPresenter(
     val mapper: SettingsDebugToolUiMapper,
-    val menuConfigProvider: MenuConfigProvider,
+    val menuConfigProvider: ConnectivityChecker,
     val debugToolDataProvider: ClickhouseEventTracker
 ) : InteractorPresenter<Any>(), FragmentCallbacks, DebugToolAdapterListener {
 
