@@ -8,7 +8,7 @@ import com.norrivia.user.analytics.model.MessageOpenAnalyticsData
  * One inbox message as shown in the list. Nullable text, link and terms fields may be absent for a
  * given message, while analyticsData is always required.
  */
-internal data class UserInboxMessageUiState(
+data class UserInboxMessageUiState(
     val messageId: String,
     val messageImageUrl: String?,
     // Resource shown in place of the message image when it cannot be loaded

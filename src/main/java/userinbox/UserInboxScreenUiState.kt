@@ -1,10 +1,8 @@
 package userinbox
 
-import base.list.BaseListUiState
-
 /**
- * Keeps one list state per inbox filter type, at most one per key.
+ * The inbox's messages by section (new, seen), each section's messages newest first.
  */
 data class UserInboxScreenUiState(
-    val uiStates: Map<UserInboxFilterType, BaseListUiState>,
+    val uiStates: Map<UserInboxSectionTitleUiState, List<UserInboxMessageUiState>>,
 )

@@ -3,6 +3,6 @@ package userinbox
 /**
  * Section heading in the inbox list, carrying only its title text.
  */
-internal data class UserInboxSectionTitleUiState(
+data class UserInboxSectionTitleUiState(
     val title: CharSequence,
 )

@@ -1,7 +1,7 @@
 package app.inbox2
 
 import app.di.StringUtils
-import app.time.DateTimeUtils
+import org.joda.time.DateTimeUtils
 import empty.screen.EmptyScreenUiState
 import app.push.AdapterItemFactory
 import base.list.BaseListMapper
@@ -21,11 +21,12 @@ import com.norrivia.core.link.EventDeepLinkData
 import com.norrivia.core.link.SuperPronoDeepLinkData
 import com.norrivia.core.link.SuperSpinDeepLinkData
 import com.norrivia.core.link.TournamentDeepLinkData
-import com.norrivia.core.link.DeepLinkMapper
+import com.norrivia.core.link.DeepLinkParser
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.user.analytics.model.MessageOpenAnalyticsData
-import com.norrivia.user.feature.inbox.adapter.UserInboxListAdapter
+import com.norrivia.user.feature.inbox.adapter.`UserInboxListAdapter$ViewType`
+import userinbox.UserInboxMessage
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -41,11 +42,12 @@ class InboxViewStateMapper(
     contextRegistry
 ) {
 
-    public override fun fetchSource(source: Any): UserInboxScreenUiState {
+    public override fun mapInput(source: Any?): UserInboxScreenUiState {
         val sourceCasted = source as UserInboxMapperInputData
 
         // A failed or missing result is shown as an empty inbox.
-        val messages = sourceCasted.messagesResult.valueOrNull() ?: emptyList()
+        @Suppress("UNCHECKED_CAST")
+        val messages = sourceCasted.messagesResult.getOrNull() as List<UserInboxMessage>? ?: emptyList()
         // Boolean keys sort false before true, so the "new" section comes before "seen". A section
         // is absent when it has no messages, and no messages gives an empty map.
         val messagesBySeen = messages.groupBy { it.isOpened }
@@ -65,7 +67,7 @@ class InboxViewStateMapper(
 
                 sectionMessages.value.sortedByDescending { it.date }.map { message ->
 
-                    val deepLinkData = message.deepLink?.let { DeepLinkMapper.parse(it) }
+                    val deepLinkData = message.deepLink?.let { DeepLinkParser.parse(it) }
                     // </p> becomes a line break, every other tag is removed and &nbsp; becomes a
                     // space. For example, "<p>Hi&nbsp;there</p>" becomes "Hi there" after
                     // trimming.
@@ -138,8 +140,8 @@ class InboxViewStateMapper(
                                 // Between the start of the day seven days ago and now, the weekday
                                 // name is shown. Older dates, and dates after now, use the full
                                 // date and time.
-                                if (it.millis > DateTimeUtils.toMillis(currentDate.minusDays(7).withTimeAtStartOfDay()) && it.millis < DateTimeUtils.toMillis(currentDate)) {
-                                    androidx.camera.core.c_2.n("EEEE", it).let(StringUtils::capitalize)
+                                if (it.millis > DateTimeUtils.getInstantMillis(currentDate.minusDays(7).withTimeAtStartOfDay()) && it.millis < DateTimeUtils.getInstantMillis(currentDate)) {
+                                    androidx.camera.core.c_2.n("EEEE", it).let { with(StringUtils) { it.capitalizeFirst() } }
                                 } else {
                                     androidx.camera.core.c_2.n("dd.MM. HH:mm", it)
                                 }
@@ -154,13 +156,13 @@ class InboxViewStateMapper(
                     UserInboxMessageUiState(
                         message.id,
                         message.imageUrl,
-                        message1,
-                        spannableStringBuilder,
-                        date,
-                        opened,
-                        deepLinkData,
-                        if (hasCta) (message.ctaLabel ?: formatSpannable("inbox.cta")) else null,
-                        MessageOpenAnalyticsData(
+                        messageTitle = message1,
+                        messageBody = spannableStringBuilder,
+                        massageTime = date,
+                        isNew = opened,
+                        deepLinkData = deepLinkData,
+                        actionButtonLabel = if (hasCta) (message.ctaLabel ?: formatSpannable("inbox.cta")) else null,
+                        analyticsData = MessageOpenAnalyticsData(
                             opened = message.isOpened,
                             prodId = when (deepLinkData) {
                                 is GameDeepLinkData -> {
@@ -193,18 +195,18 @@ class InboxViewStateMapper(
                                 is DefaultDeepLinkData -> "Promotion"
                                 is UserProfileDeepLinkData -> {
                                     when (deepLinkData.path) {
-                                        UserProfileDeepLinkData.Path.PATH_IDENTITY_MESSAGES,
-                                        UserProfileDeepLinkData.Path.PATH_IDENTITY_VERIFICATION -> "ID messages"
-                                        UserProfileDeepLinkData.Path.PATH_TXN_MESSAGES -> "Transactional Messages"
-                                        UserProfileDeepLinkData.Path.PATH_BONUS_MESSAGES -> "Bonus Messages"
+                                        UserProfileDeepLinkData.Path.IDENTITY_MESSAGES,
+                                        UserProfileDeepLinkData.Path.IDENTITY_VERIFICATION -> "ID messages"
+                                        UserProfileDeepLinkData.Path.TXN_MESSAGES -> "Transactional Messages"
+                                        UserProfileDeepLinkData.Path.BONUS_MESSAGES -> "Bonus Messages"
                                         else -> null
                                     }
                                 }
                                 else -> null
                             },
                             label = message.deepLink),
-                        titleStringBuilder = message.browserUrl?.let { formatSpannable(it) },
-                        browserFragmentArgs = message.browserUrl?.let { BrowserFragmentArgsData(it) },
+                        termsLabel = message.browserUrl?.let { formatSpannable(it) },
+                        termsArgsData = message.browserUrl?.let { BrowserFragmentArgsData(it) },
                     )
                 }
             }
@@ -212,7 +214,7 @@ class InboxViewStateMapper(
     }
 
     public override fun loadItems(
-        sourceCasted: Any
+        sourceCasted: Any?
     ): List<Any> {
 
         // Each section gives a 12 spacer, then its title, then its messages. The spacer id is
@@ -228,7 +230,7 @@ class InboxViewStateMapper(
                 )
                 add(
                     AdapterItemFactory.createItem(
-                        type = UserInboxListAdapter.ViewType.SECTION_TITLE,
+                        type = `UserInboxListAdapter$ViewType`.SECTION_TITLE,
                         data = pair.key,
                         id = pair.key.title
                     )
@@ -236,7 +238,7 @@ class InboxViewStateMapper(
                 pair.value.forEach { item ->
                     add(
                         AdapterItemFactory.createItem(
-                            type = UserInboxListAdapter.ViewType.MESSAGE,
+                            type = `UserInboxListAdapter$ViewType`.MESSAGE,
                             data = item,
                             id = item.messageId
                         )
@@ -249,16 +251,16 @@ class InboxViewStateMapper(
     }
 
     // icon values are theme attribute ids
-    override fun emptyState(currentValue: Any) =
+    override fun emptyState(currentValue: Any?) =
         EmptyScreenUiState(
-            icon = 2130969985,
+            imageAttr = 2130969985,
             title = formatSpannable("inbox.no_messages"),
             buttonLabel = formatSpannable("inbox.empty.button_label")
         )
 
     override fun techIssueState() =
         EmptyScreenUiState(
-            icon = 2130969822,
+            imageAttr = 2130969822,
             title = formatSpannable("inbox.no_connection"),
             buttonLabel = formatSpannable("inbox.empty.button_label")
         )

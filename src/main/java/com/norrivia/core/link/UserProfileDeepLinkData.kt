@@ -15,5 +15,8 @@ data class UserProfileDeepLinkData(
         IDENTITY_VERIFICATION,
         BONUSES,
         PRIVACY_SETTINGS,
+        IDENTITY_MESSAGES,
+        TXN_MESSAGES,
+        BONUS_MESSAGES,
     }
 }
