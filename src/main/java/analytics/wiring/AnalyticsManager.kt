@@ -14,7 +14,7 @@ import app.content.AppModule
 import app.promotion.active.ProviderFunction
 import bundles.utmParams
 import callbacks.TaggedHolder
-import clickhouse.ClickhouseAnalyticsManager
+import analytics.session.SessionTracker as ClickhouseAnalyticsManager
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
@@ -22,9 +22,7 @@ import com.norrivia.core.link.UtmParams
 import consumers.TaggedConsumer
 import app.integration.AppInfoProvider
 import app.integration.UserStateProvider
-import core.UtmParamsProviderImpl
-import errorhandlers.TaggedErrorHandler
-import errorlogging.TaggedLogConsumer
+import app.snackbar2.LogErrorAction
 import app.featureflags.FeatureFlagManager
 import lifecycle.TabLifecycleObserver
 import logging.Log2
@@ -37,7 +35,7 @@ import kotlinx.coroutines.launch
  * Sends analytics events to Firebase and keeps the analytics state and the UTM parameters
  * up to date while active.
  */
-class AnalyticsManager(
+class AnalyticsManager internal constructor(
     val context: Context,
     val utmParamsProvider: UtmParamsProvider,
     val analyticsPreferenceManager: AnalyticsPreferenceManager,
@@ -46,7 +44,7 @@ class AnalyticsManager(
     val analyticsUserProvider: AnalyticsUserProvider,
     featureFlagLib: FeatureFlagManager,
     val clickhouseAnalyticsManager: ClickhouseAnalyticsManager,
-    val analyticsSdkClient: AnalyticsSdkClient,
+    internal val analyticsSdkClient: AnalyticsSdkClient,
     val rxSchedulers: RxSchedulers,
 ) : TabLifecycleObserver(), AnalyticsManagerContract {
 
@@ -76,26 +74,26 @@ class AnalyticsManager(
             (analyticsUserProvider as UserStateProvider).observeUser(),
             analyticsPreferenceManager.getStatisticsEnabledSubject(),
             AnalyticsStateCombiner,
-        ).k().s(rxSchedulers.background)
+        ).distinctUntilChanged().subscribeOn(rxSchedulers.background)
         // State updates are delivered to this manager, and stream errors are only logged.
         val stateConsumer = TaggedHolder(28, this)
         val logTree = Log2.tree
-        val stateErrorConsumer = TaggedLogConsumer(logTree, 2)
+        val stateErrorConsumer = LogErrorAction(logTree, 2)
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val stateObserver = CallbackObserver(stateConsumer, stateErrorConsumer, emptyAction)
-        stateStream.a(stateObserver)
+        stateStream.subscribe(stateObserver)
         // Both subscriptions go into disposables so they can be disposed together. Each
         // resume creates new ones.
         disposables.add(stateObserver)
 
         // Keep the latest utm params in memory
-        val utmStream = (utmParamsProvider as UtmParamsProviderImpl).interactor.observeUtmParams()
+        val utmStream = utmParamsProvider.utmParamsInteractor.observeUtmParams()
         // Each emission replaces utmParams. Stream errors are logged and do not clear the last
         // value.
         val utmConsumer = TaggedConsumer(13, this)
-        val utmErrorHandler = TaggedErrorHandler(logTree, 13)
+        val utmErrorHandler = LogErrorAction(logTree, 13)
         val utmObserver = CallbackObserver(utmConsumer, utmErrorHandler, emptyAction)
-        utmStream.a(utmObserver)
+        utmStream.subscribe(utmObserver)
         disposables.add(utmObserver)
 
         // Launch session tracking (asynchronously)

@@ -60,7 +60,7 @@ import analytics4.ScreenOpenTracker
 import search2.SearchErrorMapper
 import search2.SearchHeaderMapper
 import app.payments2.PaymentSeonRepository
-import clickhouse.ClickhouseAnalyticsManager
+import analytics.session.SessionTracker as ClickhouseAnalyticsManager
 import app.analytics.storage.AnalyticsDatabaseHolder
 import app.analytics.storage.RoomPersistentEventStorage
 import versionapi.VersionRestApi

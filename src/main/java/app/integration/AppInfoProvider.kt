@@ -12,6 +12,7 @@ import app.user.session.VendorInfoProvider
 import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
 import com.norrivia.analytics.prefs.InstallationIdPreferencesManager
 import io.reactivex.rxjava3.core.Observable
+import analyticsmodel.AnalyticsDataProvider
 
 /**
  * Task 0 in TaskCallable reads these fields to build DeviceAnalyticsInfo, so they must stay
@@ -26,7 +27,7 @@ class AppInfoProvider(
     val buildTypeConfig: BuildTypeConfig,
     val vendorInfoProvider: VendorInfoProvider,
     val analyticsPreferenceManager: AnalyticsPreferenceManager,
-) : MetricsLocalCache, AppInfoSource, TrackingAppInfoSource {
+) : MetricsLocalCache, AppInfoSource, TrackingAppInfoSource, AnalyticsDataProvider {
 
     /**
      * Passes this provider as the target of TaskCallable task 0.

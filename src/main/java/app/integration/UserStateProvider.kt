@@ -22,6 +22,7 @@ import app.consent.UserManager
 import app.consent.UserRepository
 import app.userinfo.UserTokenProvider
 import providers.UserProvider
+import analyticsmodel.AnalyticsUserProvider
 import com.launchdarkly.sdk.android.J_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import kotlinx.coroutines.rx3.asFlow
@@ -44,7 +45,7 @@ class UserStateProvider(
     val featureFlagsProvider: FeatureFlagStates,
 ) : AccountUserProvider, TrackingUserSource, UserAnalyticsInfoProvider, UserSource, UserStateSource,
     LicenceStateSource, LicenceUserSource, UserStreamProvider, UserInfoSource, GamesUserProvider,
-    UserTokenProvider, UserConfigProvider, UserProvider, PromoStateStore {
+    UserTokenProvider, UserConfigProvider, UserProvider, PromoStateStore, AnalyticsUserProvider {
 
     /**
      * distinctUntilChanged passes on only changes in the mapped value, not every user emission
