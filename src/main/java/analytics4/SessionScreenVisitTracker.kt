@@ -19,7 +19,7 @@ class SessionScreenVisitTracker(
      */
     override fun trackSessionScreenVisit(screenName: String) {
         Log2.logger.log("session_screen_visit -> $screenName")
-        trackEventMessage(
+        trackMessage(
             "session_screen_visit",
             SessionSessionScreenVisit(screenName)
         )

@@ -36,7 +36,7 @@ internal class RemoteMessagesPresenter(
         // The initial state comes from the args before any login event is observed.
         view.restoreState(uiState)
         // userManager must be a UserRepository for this cast to succeed.
-        val loginEvents = (userManager as UserRepository).loginEventsOnIo()
+        val loginEvents = (userManager as UserRepository).getLoginEventsOnIo()
         // Only logged-in sessions pass, so events for logged-out sessions are ignored.
         val filteredEvents = t_2(
             loginEvents,

@@ -1,13 +1,14 @@
 package analytics.casino
 
-import com.google.crypto.tink.shaded.protobuf.U_2
 import com.norrivia.analytics.model.GamingVertical
 import com.norrivia.analytics.model.ScreenOpenGamingCasinoOpen
 import com.norrivia.multiplatform.data.core.analytics.generated.Events
 import com.norrivia.multiplatform.data.core.analytics.generated.GamingVertical as Vertical
-import gaming.ScreenModel
+import app.navigation4.ScreenModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.observable.t_2
-import io.reactivex.rxjava3.internal.operators.observable.z0_2
 import java.util.Objects
 import logging.Log2
 import tracking.CoreRepository
@@ -26,7 +27,7 @@ class ScreenOpenCasinoTracker(
     val screenNameSubject = Cr.b_2.w("")
     val screenOpenSubject = Cr.b_2.w(screenOpenData)
     val casinoOpenSubject = Cr.b_2.w(casinoOpenEvent)
-    val disposables = hr.b_2(0)
+    val disposables = CompositeDisposable()
 
     override fun updateScreenName(screenName: String) {
         screenNameSubject.onNext(screenName)
@@ -35,9 +36,9 @@ class ScreenOpenCasinoTracker(
     override fun startTracking() {
         // The predicates drop the reset values (empty name, initial screenOpenData, initial
         // casinoOpenEvent), so nothing is logged until real data arrives.
-        val source1 = t_2(screenNameSubject, jr.k_2<String> { it.isNotEmpty() }, 1)
-        val source2 = t_2(screenOpenSubject, jr.k_2<ScreenOpenGamingCasinoOpen> { it != screenOpenData }, 1)
-        val source3 = t_2(casinoOpenSubject, CasinoOpenFilter(this), 1)
+        val source1 = t_2(screenNameSubject, Predicate<String> { it.isNotEmpty() }, 1)
+        val source2 = t_2(screenOpenSubject, Predicate<ScreenOpenGamingCasinoOpen> { it != screenOpenData }, 1)
+        val source3 = t_2(casinoOpenSubject, Predicate(CasinoOpenFilter(this)::test), 1)
 
         // The screen name only gates the output; it is not part of the logged pair.
         val combined = gr.k_2.e(source1, source2, source3) { _: String, screenOpen: ScreenOpenGamingCasinoOpen, casinoOpen: Events.CasinoOpen ->
@@ -46,24 +47,24 @@ class ScreenOpenCasinoTracker(
 
         // Combines the filtered sources and forwards the result to the logger.
         val observer = mr.g_2(
-            CasinoOpenLogger(this),
+            Consumer(CasinoOpenLogger(this)::accept),
             io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
         )
         Objects.requireNonNull(observer, "observer is null")
         try {
-            combined.a(z0_2(observer, 1L))
+            combined.take(1L).subscribe(observer)
         } catch (npe: NullPointerException) {
             throw npe
         } catch (throwable: Throwable) {
-            throw U_2.k(throwable, throwable, "Actually not, but can't throw other exceptions due to RS", throwable)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(throwable) }
         }
-        // stopTracking ends this subscription through disposables.b().
-        G6.c_2.V(disposables, observer)
+        // stopTracking ends this subscription through disposables.clear().
+        disposables.add(observer)
     }
 
     override fun stopTracking() {
-        disposables.b()
+        disposables.clear()
         // Restores the initial values; the filters reject them, so a later startTracking waits for
         // fresh data.
         screenNameSubject.onNext("")
@@ -77,34 +78,32 @@ class ScreenOpenCasinoTracker(
 
         } else {
             data.run {
-                // A null screenName becomes "" and a null vertical becomes
+                // A missing screen name becomes "" and a null vertical becomes
                 // GAMING_VERTICAL_UNSPECIFIED here, while the casino event below keeps null.
                 val newScreenOpenData = ScreenOpenGamingCasinoOpen(
-                    this.screenName ?: "",
-                    this.pageType,
-                    this.previousPageType,
-                    this.sourceContentType,
-                    this.sourceContentId,
-                    this.sourceContentName,
+                    screenNameSubject.value ?: "",
+                    this.categoryId,
+                    this.categoryName,
+                    this.gameId,
+                    this.gameName,
+                    this.gameMode,
                     vertical = this.vertical ?: GamingVertical.GAMING_VERTICAL_UNSPECIFIED,
-                    keyboardUsed = this.keyboardUsed,
-                    keyboardDisplayedLength = this.keyboardDisplayedLength,
-                    isGuest = this.isGuest,
-                    isLoggedIn = this.isLoggedIn,
-                    markets = this.markets,
+                    gameRow = this.gameRow,
+                    gameColumn = this.gameColumn,
+                    categoryRow = this.sectionRow,
                 )
                 // Data equal to the initial screenOpenData is dropped by the source filter.
                 screenOpenSubject.onNext(newScreenOpenData)
                 Log2.debug("Screen open data attached to ${ScreenModel::class.java.simpleName}: $newScreenOpenData")
 
                 val newCasinoOpenEvent = Events.CasinoOpen(
-                    this.screenName,
-                    this.pageType,
-                    this.previousPageType,
-                    this.sourceContentType,
-                    this.sourceContentId,
-                    this.sourceContentName,
-                    vertical = when (this.vertical) {
+                    screenNameSubject.value,
+                    this.categoryId,
+                    this.categoryName,
+                    this.gameId,
+                    this.gameName,
+                    this.gameMode,
+                    gamingVertical = when (this.vertical) {
                         null -> null
                         GamingVertical.GAMING_VERTICAL_UNSPECIFIED -> Vertical.GAMING_VERTICAL_UNSPECIFIED
                         GamingVertical.GAMING_VERTICAL_CASINO -> Vertical.GAMING_VERTICAL_CASINO
@@ -115,8 +114,8 @@ class ScreenOpenCasinoTracker(
                         GamingVertical.GAMING_VERTICAL_VIRTUALS -> Vertical.GAMING_VERTICAL_VIRTUALS
                         GamingVertical.GAMING_VERTICAL_JACKPOT_HUB -> Vertical.GAMING_VERTICAL_JACKPOT_HUB
                     },
-                    keyboard_used = this.keyboardUsed,
-                    keyboard_displayed_length = this.keyboardDisplayedLength,
+                    gameRow = this.gameRow,
+                    gameColumn = this.gameColumn,
                 )
                 casinoOpenSubject.onNext(newCasinoOpenEvent)
             }

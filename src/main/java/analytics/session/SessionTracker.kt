@@ -37,7 +37,7 @@ class SessionTracker(
 
     var locale: String? = null
 
-    fun sendEvent(name: String, message: Message<*, *>?): k_2<*> {
+    fun sendEvent(name: String, message: Message<*, *>?): k_2 {
         // The time is taken at the call, so an event held back keeps its original time.
         val date = Instant.now()
 

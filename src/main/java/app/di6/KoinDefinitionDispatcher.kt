@@ -39,7 +39,7 @@ import history.HistoryBonusesContract
 import bonus.history.HistoryBonusesFragment
 import app.userinbox.UserInboxViewModel
 import app.remotemessages.UserInboxPresenter
-import inboxlist.InboxActionListener
+import app.inbox.InboxActionListener
 import app.inbox.InboxListAdapter
 import app.inbox2.InboxViewStateMapper
 import app.integration.DarkThemeChecker

@@ -1,8 +1,8 @@
 package app.inbox
 
 import android.view.ViewGroup
-import app.inbox.message.InboxMessageViewHolder
-import app.ui.binding.inflateBinding
+import bonus.holders.MultiTypeViewHolder as InboxMessageViewHolder
+import bindingutils.ViewBindingUtils.inflateBinding
 import app.ui.databinding.SectionTitleBinding
 import app.ui.holder.MultiTypeViewHolder
 import core.list.BaseListAdapter
@@ -24,7 +24,7 @@ class InboxListAdapter(
             InboxViewType.SECTION_TITLE -> {
                 // Throws if the binding comes back null.
                 val binding = inflateBinding(parent, SectionTitleBinding::inflate)!!
-                MultiTypeViewHolder(binding)
+                MultiTypeViewHolder(binding, 23)
             }
             InboxViewType.MESSAGE -> InboxMessageViewHolder(parent, actionListener)
         }

@@ -1,5 +1,6 @@
 package app.remotemessages
 
+import app.consent.UserRepository
 import app.remotemessages.model.RemoteMessage
 import app.disposables.plusAssign
 import com.launchdarkly.sdk.android.J_2
@@ -18,7 +19,7 @@ class MessageConsumer(
             0 -> {
                 val interactor = owner.userInteractor
                 // The retry is stored in the interactor's disposables, not the manager's.
-                val retry = J_2.r(interactor.userManager.delayedRetry(false, 200L))
+                val retry = J_2.r((interactor.userManager as UserRepository).delayedRetry(false, 200L))
                 interactor.disposables += retry
             }
             1 -> {

@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.user.session.UserSession
 import com.google.android.gms.internal.measurement.V1_2
 import com.launchdarkly.sdk.android.J_2
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.P_2
@@ -29,7 +30,7 @@ import io.reactivex.rxjava3.internal.operators.observable.v_2
  */
 class MessageSyncHandler(
     @JvmField val manager: RemoteMessagesManager,
-) : Function<Any, Any>, Consumer<Any> {
+) : Function<Any, CompletableSource>, Consumer<Any> {
 
     @Throws(Throwable::class)
     override fun accept(o: Any) {
@@ -42,16 +43,16 @@ class MessageSyncHandler(
     }
 
     @Throws(Throwable::class)
-    override fun apply(o: Any): Any {
+    override fun apply(o: Any): CompletableSource {
         val dataConfig = o as UserDataConfig
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         val m = manager
 
-        // The branches are checked in order, so useSseConnection wins over
+        // The branches are checked in order, so useBetlerSseConnection wins over
         // hasValidSignalrPushData. With neither set, messages are requested through the user
         // repository.
-        val result = if (dataConfig.useSseConnection) {
+        val result = if (dataConfig.useBetlerSseConnection) {
             val sseViaSignalR = m.remoteMessagesSseManager.sseViaSignalR
             val withScheduler = sseViaSignalR.switchMap(LambdaAdapter(6, m.component.background))
 
@@ -101,7 +102,7 @@ class MessageSyncHandler(
             val remoteMessagesSocket = m.remoteMessagesSocket
             // switchMap drops the previous socket stream whenever a new login event arrives.
             val zipped = r_2(
-                remoteMessagesSocket.userManager.loginEventsOnIo(),
+                remoteMessagesSocket.userManager.getLoginEventsOnIo(),
                 SessionKeySelector.INSTANCE
             )
                 .switchMap(V1_2(remoteMessagesSocket, 16, dataConfig))

@@ -18,7 +18,6 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.remotemessages.domain.model.RemoteMessageType
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.observable.m
 import io.reactivex.rxjava3.internal.operators.observable.p0_2
 import io.reactivex.rxjava3.internal.operators.observable.r_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
@@ -64,7 +63,7 @@ class RemoteMessagesManager(
      * Subscribes to the remote config, the delayed message notifications and the login events.
      */
     override fun onStop() {
-        val configObservable = d_2.b(remoteConfigProvider.thirdFlow)
+        val configObservable = d_2.b(remoteConfigProvider.configFlow)
         val firstConfig = z_2(configObservable).observeOn(component.background)
         // MessageSyncHandler.apply picks the SSE, SignalR or request path from the config.
         val connectSse = io.reactivex.rxjava3.internal.operators.single.k_2(firstConfig, 0, MessageSyncHandler(this))
@@ -75,11 +74,11 @@ class RemoteMessagesManager(
         val scheduler = component.background
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val delayedMessages = m(messagesSubject, 5L, unit, scheduler, 1)
+        val delayedMessages = messagesSubject.delay(5L, unit, scheduler, true)
         val refreshOnMessages = v_2(delayedMessages, MessageConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         disposables += J_2.D(refreshOnMessages)
 
-        val loginEvents = r_2(userManager.loginEventsOnIo(), UserInboxMapper.USER_ID_COMPARATOR)
+        val loginEvents = r_2(userManager.getLoginEventsOnIo(), UserInboxMapper.USER_ID_COMPARATOR)
             .subscribeOn(component.background)
             .observeOn(component.background)
         // Each login event goes to MessageSyncHandler.accept, which reconnects SSE for logged-in

@@ -68,7 +68,7 @@ class SettingsNotificationsPresenter(
 
     override fun onFirstResume() {
         // Saved screen state is restored in the background before the combined stream is set up.
-        val stateSubscription = s0_2(2, UiStateCallable(21, this))
+        val stateSubscription = s0_2<Any>(2, UiStateCallable(21, this))
             .observeOn(AppSchedulers.background)
             .subscribe(
                 SettingsNotificationsConsumer(view as SettingsNotificationsFragment, 0),

@@ -15,4 +15,7 @@ data class RemoteMessage(
     val content: CharSequence?,
     val bonusData: BonusData?,
     val buttons: List<RemoteButton>,
-)
+) {
+    /** The key two messages are the same message by: their id. */
+    fun comparisonKey(): String = id
+}

@@ -42,7 +42,7 @@ import bonusbinding.ExpiredPromotionFooterBinding
 import bonusbinding.TalvoDorNameBinding
 import bonusbinding.TalvoDorRowBinding
 import bonusbinding.PromotionRewardBinding
-import bonusbinding.UserInboxSectionTitleBinding
+import app.ui.databinding.SectionTitleBinding as UserInboxSectionTitleBinding
 import com.norrivia.user.feature_bonus.databinding.ItemWelcomeBonusDescriptionBinding as WelmeRixDescriptionBinding
 import com.norrivia.user.feature_bonus.databinding.ItemWelcomeBonusUsageTitleBinding as WelmeRixUsageTitleBinding
 import bonusbinding.WelcomeOfferBonusHeadingBinding
