@@ -3,7 +3,7 @@ package remotemessages
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.norrivia.user.feature.remotemessages.model.RemoteMessageButtonUiState
-import listeners.ButtonClickListener
+import app.clicklisteners.DispatchingClickListener
 import styles.ViewStyles
 import app.common.util.CommonUtils
 import views.ViewGroupUtils
@@ -11,7 +11,7 @@ import views.ViewGroupUtils
 /**
  * kind 0 creates a button view; any other kind binds an entry to an existing one and returns Unit.
  */
-class RemoteMessageButtonBinder(
+internal class RemoteMessageButtonBinder(
     private val fragment: RemoteMessagesDialogFragment,
     private val kind: Int
 ) : (Any?, Any?, Any?) -> Any {
@@ -43,8 +43,8 @@ class RemoteMessageButtonBinder(
                 position as Int
                 button.text = uiState.label
                 button.setTextColor(CommonUtils.resolveColor(button, uiState.textColorAttr))
-                button.setOnClickListener(ButtonClickListener(fragment, 7, uiState))
-                CommonUtils.setContentDescriptionText(button, uiState.tag)
+                button.setOnClickListener(DispatchingClickListener(fragment, 7, uiState))
+                CommonUtils.setContentDescriptionText(button, uiState.testingTag)
                 return Unit
             }
         }
