@@ -1,7 +1,6 @@
 package brivomex
 
 import com.norrivia.user.data.rest.model.AvailableBonusesResponse
-import a.a_2
 import jr.j_2
 
 /**
@@ -9,5 +8,5 @@ import jr.j_2
  */
 object AvailableBonusesMapper : j_2<AvailableBonusesResponse, Any> {
     override fun apply_2(availableBonuses: AvailableBonusesResponse): Any =
-        a_2.t0(availableBonuses.bonuses)
+        availableBonuses.bonuses.orEmpty()
 }

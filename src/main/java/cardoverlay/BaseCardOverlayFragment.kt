@@ -36,13 +36,13 @@ abstract class BaseCardOverlayFragment<T: ViewBinding, S>(
             // Consumes taps on the card so they don't reach overlayView's dismiss handler.
             radioView.setOnClickListener {
             }
-            setupOverlayClick(overlayView)
+            setupOverlayClick(textView)
         }
     }
 
     open fun setupOverlayClick(overlayView: View) {
         // Tapping outside the card navigates back; override this to change that.
-        overlayView.setOnClickListener { navigateOnBackPressed() }
+        overlayView.setOnClickListener { navigateBack() }
     }
     // endregion
 

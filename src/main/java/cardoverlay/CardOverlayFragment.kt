@@ -40,10 +40,10 @@ internal abstract class CardOverlayFragment<T: ViewBinding>(
         return binding6?.root
     }
 
-    final override fun onBackPressed() {
+    final override fun handleBackPress() {
         // Cleared before navigating, so hasBackNavigation reports false afterwards.
         resetOverlayDismissed()
-        navigateOnBackPressed()
+        navigateBack()
     }
 
     final override fun findViews() {
@@ -68,8 +68,8 @@ internal abstract class CardOverlayFragment<T: ViewBinding>(
             radioView.setOnClickListener {
             }
 
-            // Goes through onBackPressed so the flag is reset on outside taps too.
-            overlayView.setOnClickListener { onBackPressed() }
+            // Goes through handleBackPress so the flag is reset on outside taps too.
+            textView.setOnClickListener { handleBackPress() }
         }
     }
     // endregion

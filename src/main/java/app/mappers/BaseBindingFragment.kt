@@ -62,7 +62,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
 ) : BaseFragment2(0), NavigationHandler, Reloadable {
 
     var binding: VB? = null
-        private set
+        protected set
 
     private var loadingView: View? = null
     protected var recyclerView: RecyclerView? = null

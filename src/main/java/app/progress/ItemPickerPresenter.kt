@@ -7,9 +7,9 @@ import app.navigation4.FragmentCallbacks
 import app.phoneprefix.PhonePrefixesSource
 import app.phoneprefix.PhonePrefixesUiState
 import app.presentation.base.InteractorPresenter
-import app.transactions.LoggingConsumer
+import app.clicklisteners.LoggingConsumer
+import bingo.list.PushState
 import app.ui4.ComposeUiUtils
-import app.user.dialogs.ErrorConsumer
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.u0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import itempicker.mapper.ItemPickerStateMapper
+import logging.Log2
 
 class ItemPickerPresenter(val argsData: ItemPickerArgsData, val mapper: ItemPickerStateMapper, val phonePrefixesInteractor: PhonePrefixesSource) : InteractorPresenter<Any>(), FragmentCallbacks, PushState, ItemPickerService {
     val queryRelay = Cr.b_2.w("")
@@ -39,11 +40,11 @@ class ItemPickerPresenter(val argsData: ItemPickerArgsData, val mapper: ItemPick
             J_2.G(PhonePrefixesUiState())
         }
         val combined = gr.k_2.f(queries, phonePrefixes, wr.a_2.b)
-        val uiStates = W_2(combined.s(Br.f_2.c), MultiTaskHandler(28, this), 0).o(fr.b_2.a())
+        val uiStates = W_2(combined.subscribeOn(Br.f_2.c), MultiTaskHandler(28, this), 0).observeOn(fr.b_2.a())
         // The view must be an ItemPickerFragment, otherwise the cast throws.
-        val subscribe = mr.g_2(DialogResultConsumer(2, this.getView() as ItemPickerFragment), LoggingConsumer(Tu.b_2.a, 9), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
-        uiStates.a(subscribe)
-        G6.c_2.V(disposables, subscribe)
+        val subscribe = mr.g_2(DialogResultConsumer(2, this.getView() as ItemPickerFragment), LoggingConsumer(Log2, 9), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        uiStates.subscribe(subscribe)
+        disposables.add(subscribe)
     }
 
     /**
@@ -52,12 +53,12 @@ class ItemPickerPresenter(val argsData: ItemPickerArgsData, val mapper: ItemPick
      */
     override fun observeItems() {
         val itemsCallable = UiStateCallable(22, this)
-        val itemsSource = s0_2(2, itemsCallable).l(Br.f_2.c)
+        val itemsSource = s0_2<Any>(2, itemsCallable).subscribeOn(Br.f_2.c)
         // The same cast applies here, so the view must again be an ItemPickerFragment.
         val itemsConsumer = MultiTaskHandler(29, getView() as ItemPickerFragment)
-        val errorConsumer = ErrorConsumer(Tu.b_2.a, 12)
+        val errorConsumer = LoggingConsumer(Log2, 12)
         val subscribe = v0_2(itemsConsumer, 4, errorConsumer)
-        itemsSource.j(subscribe)
-        G6.c_2.V(disposables, subscribe)
+        itemsSource.subscribe(subscribe)
+        disposables.add(subscribe)
     }
 }

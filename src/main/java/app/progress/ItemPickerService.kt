@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  */
 interface ItemPickerService {
 
+    /** Starts delivering the picker's rows to its view. */
+    fun observeItems()
+
     companion object {
         @JvmField
         val selectedItemSubject: PublishSubject<Any> = PublishSubject.create()

@@ -25,16 +25,16 @@ class DeepLinkActionHandler(private val router:DeepLinkRouter,private val mode:I
 			0-> {
 				val result = input as BingoProvider<*>
 				// A null link still routes, and routing null ends at UnknownDeepLinkData.
-				val dynamicLink = result.value as DynamicLink?
+				val dynamicLink = result.getOrNull() as DynamicLink?
 				if(dynamicLink!=null) {
 					owner.dynamicLinkManager.persistDynamicLink(dynamicLink)
 					val utmParams = dynamicLink.utmParams
 					if(utmParams!=null) {
 						val interactor = owner.utmParamsInteractor
-						interactor.preferencesManager.setUtmParams(utmParams)
+						interactor.preferencesManager.utmParams = utmParams
 						// Stored first and then pushed, so subscribers see the params that were
 						// persisted.
-						interactor.utmParamsSubject().onNext(utmParams)
+						interactor.subject().onNext(utmParams)
 					}
 					val analyticsData = dynamicLink.analyticsData
 					val utmParams2 = dynamicLink.utmParams

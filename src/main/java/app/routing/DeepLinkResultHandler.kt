@@ -1,7 +1,7 @@
 package app.routing
 
 import deeplink.DeepLinkView
-import app.support.model.AppConfig
+import config2.AppConfig
 import app.support.model.SplashUser
 import com.norrivia.core.link.DeepLinkData
 

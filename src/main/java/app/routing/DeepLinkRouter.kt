@@ -7,7 +7,7 @@ import app.content.AppSettingsStore
 import app.deeplink.DeepLinkHandler
 import app.integration.UserStateProvider
 import app.presentation.base.InteractorPresenter
-import app.support.model.AppConfig
+import config2.AppConfig
 import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
 import com.norrivia.core.link.ChallengesDeepLinkData
 import com.norrivia.core.link.CommunityDeepLinkData
@@ -25,7 +25,8 @@ import com.norrivia.link.utm.UtmParamsProvider
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import kotlinx.coroutines.rx3.asObservable
-import flow.StateHolder
+import state.StateHolder
+import bingo.list.PushState
 import notifications.AnalyticsTracker
 import analytics.SplashBootstrapper
 
@@ -68,7 +69,7 @@ class DeepLinkRouter(private val userProvider:SplashPrefs,private val configProv
 					val event3 = event
 					// A user link needs both userId and username here; a match opens the friends
 					// tab on success and UnknownDeepLinkData on error.
-					if(event3 is UserDeepLinkData&&event3.userId!=null&&event3.username!=null||event is ChallengesDeepLinkData||event is SocialInboxDeepLinkData||
+					if(event3 is UserDeepLinkData&&event3.id!=null&&event3.name!=null||event is ChallengesDeepLinkData||event is SocialInboxDeepLinkData||
 						event is CommunityDeepLinkData||event is PostDeepLinkData||event is VideoDeepLinkData
 					)	{
 						val userFlow2 = (userProvider as UserStateProvider).getUserCoroutineFlow()

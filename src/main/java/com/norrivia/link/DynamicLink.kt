@@ -47,5 +47,8 @@ data class DynamicLink(
         val deeplinkValue: String?,
         val deeplinkPath: String?,
         val experiment: String?,
+        val adSet: String? = null,
+        val adSetId: String? = null,
+        val adId: String? = null,
     )
 }

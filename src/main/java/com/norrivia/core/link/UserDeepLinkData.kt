@@ -21,6 +21,9 @@ data class UserDeepLinkData(
         USER,
     }
 
+    /** Another user's profile shared with the sharer's private code: an invite from a referrer. */
+    fun isReferrerInvite(): Boolean = ownPrivateCode != null && !isOwnProfile
+
     override fun describeContents() = 0
 
     /**

@@ -3,4 +3,4 @@ package com.norrivia.user.data.rest.model
 /**
  * Response data of the user server.
  */
-class AvailableBonusesResponse
+class AvailableBonusesResponse(val bonuses: List<AvailableBonus>? = null)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 
-internal data class ItemPickerArgsData(val selectedItem: CharSequence?, val selectedSecondaryItem: CharSequence?, val pickerType: ItemPickerType) : Parcelable {
+data class ItemPickerArgsData(val selectedItem: CharSequence?, val selectedSecondaryItem: CharSequence?, val pickerType: ItemPickerType) : Parcelable {
 
     override fun describeContents(): Int {
         return 0
