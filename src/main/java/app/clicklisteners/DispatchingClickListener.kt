@@ -39,10 +39,11 @@ import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
 import completables.DelayCompletable
-import completables.PeekingCompletable
+import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
 import completables.TaggedCompletable
 import dialog.DialogUiState
-import disposables.DisposableExtensions
+import app.navigation4.NavigationHandler
+import app.rxutil.DisposableUtils
 import exclusion.ExclusionBottomSheetEvents
 import app.exclusion.ExclusionBottomSheetFragment
 import formbinding.SubmitButtonBinding
@@ -57,10 +58,9 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.text.y_2
-import lambdas.FourArgFunction
 import registration.kyc2.ActionRunnable
-import dalvanix.DalvaNixCompleteAction
-import dalvanix.DalvaNixErrorConsumer
+import app.dalvanix.DalvaNixAction
+import app.dalvanix.DalvaNixHandler
 import app.dalvanix.DalvaNixFragment
 import app.dalvanix.DalvaNixPresenter
 import limitlist.LimitListErrorConsumer
@@ -70,7 +70,7 @@ import app.limitstates.LimitItemUiState
 import limittime.LimitTimeUiState
 import listitems.ClickableListItem
 import mainscheduler.MainThreadSchedulers
-import menubinding.SettingsStatisticsUsageBinding
+import databinding.FragmentSettingsStatisticsUsageBinding
 import app.money.transfer.BaseMoneyTransferView
 import money.transfer.MoneyTransferFragment
 import moneytransferflow.MoneyTransferPresenter
@@ -99,7 +99,7 @@ import statereducers.TaggedStateReducer
 import userbinding.ChangePasswordBinding
 import app.ui.binding2.LorraRioBinding
 import userbinding.InputRowBinding
-import userbinding.LimitDetailsBinding
+import app.ui.binding2.FragmentDalvaNixBinding
 import userbinding.MoneyTransferChipBinding
 import userbinding.PaysafeWithdrawBinding
 import userdata.UserActionSupplier
@@ -110,6 +110,9 @@ import app.ui.handlers.ErrorResetConsumer
 import app.ui.handlers.StartConsumer
 import app.ui.handlers.ViewCompletion
 import app.common.util.CommonUtils
+import app.common.util.toLimitStatus
+import app.common.util.toLimitTime
+import app.common.util.toLimitType
 import app.brivomex.WelmeRixUsageItemUiState
 import withdrawcallbacks.WithdrawResultConsumer
 
@@ -128,13 +131,13 @@ class DispatchingClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val binding = target as SettingsStatisticsUsageBinding
-                val statisticsSwitch = binding.statisticsSwitch
+                val binding = target as FragmentSettingsStatisticsUsageBinding
+                val statisticsSwitch = binding.settingSwitch
                 // The switch is flipped first, and the new state is read back below.
                 statisticsSwitch.isChecked = !statisticsSwitch.isChecked
                 val fragment = payload as SettingsUsageStatisticsFragment
                 val viewModel = fragment.getPresenter() as SettingsUsageStatisticsViewModel
-                val checked = binding.statisticsSwitch.isChecked
+                val checked = binding.settingSwitch.isChecked
                 // The preference and the screen state are written only when the new switch value
                 // differs from the stored state.
                 if (viewModel.stateSource.value.currentState().isEnabled != checked) {
@@ -161,7 +164,7 @@ class DispatchingClickListener(
                 (target as BonusRestrictionDelegate).onInfoIconClickListener.invoke(payload as DialogUiState)
             }
             5 -> {
-                val itemClickAction = (target as BonusItemViewHolder).itemClickAction as FourArgFunction
+                val itemClickAction = (target as BonusItemViewHolder).itemClickAction as Function4<Any?, Any?, Any?, Any?, Any?>
                 val footer = payload as BonusStateFooterUiState
                 // The inverted `isTableExpanded` is passed, so each click asks for the opposite of
                 // the current state.
@@ -281,7 +284,7 @@ class DispatchingClickListener(
                 // Navigation happens after the dismissal and only when the button carries screen
                 // data.
                 if (link != null) {
-                    UiHelpers.navigate(presenter.view() as FragmentCallbacks, link.screenType, link.argsData, 4)
+                    UiHelpers.navigate(presenter.view() as NavigationHandler, link.screenType, link.argsData, 4)
                 }
             }
             8 -> {
@@ -334,10 +337,10 @@ class DispatchingClickListener(
             16 -> {
                 val frag = target as DalvaNixFragment
                 val presenter = frag.getPresenter() as DalvaNixPresenter
-                val amount = (payload as LimitDetailsBinding).amountInputView.value
-                val limitsList = presenter.limitsSubject.currentValue()
-                if (limitsList != null && !presenter.isProcessing()) {
-                    val currentLimits = presenter.limitsSubject.currentValue()
+                val amount = (payload as FragmentDalvaNixBinding).amountInput.value
+                val limitsList = presenter.limitsSubject.value
+                if (limitsList != null && !presenter.isLoading()) {
+                    val currentLimits = presenter.limitsSubject.value
                     val mapper = presenter.mapper
                     val queryLimit = presenter.argsData
                     // An invalid amount leaves the screen as it is. A valid one hides the keyboard
@@ -349,8 +352,8 @@ class DispatchingClickListener(
                         val limitType = queryLimit.limitType
 
                         val matchingLimits = limitsList.filter {
-                            it.type == CommonUtils.toLimitType(limitType) &&
-                                it.period == CommonUtils.toLimitPeriod(timeType)
+                            it.type == limitType.toLimitType() &&
+                                it.time == timeType.toLimitTime()
                         }
                         // An active limit counts only with an amount above zero. An active entry
                         // at 0.0 is treated as if no limit were set.
@@ -423,34 +426,34 @@ class DispatchingClickListener(
                 val presenter = frag.getPresenter() as DalvaNixPresenter
                 val toggled = (payload as LimitItemUiState).statusType
 
-                if (!presenter.isProcessing() && !presenter.isUpdating) {
+                if (!presenter.isLoading() && !presenter.loading) {
                     // Matches on type, on the status that was tapped, and on period. Only the
                     // first matching limit is cancelled, and no match means no request and no
                     // loading state.
-                    val foundLimit = presenter.limitsSubject.currentValue()
+                    val foundLimit = presenter.limitsSubject.value
                         ?.firstOrNull { limit ->
                             val query = presenter.argsData
-                            limit.type == CommonUtils.toLimitType(query.limitType) &&
-                                limit.status == CommonUtils.toLimitStatusType(toggled) &&
-                                limit.period == CommonUtils.toLimitPeriod(query.timeType)
+                            limit.type == query.limitType.toLimitType() &&
+                                limit.status == toggled.toLimitStatus() &&
+                                limit.time == query.timeType.toLimitTime()
                         }
 
                     if (foundLimit != null) {
                         // The loading state for this status is set before the cancel request is
                         // subscribed.
                         presenter.setStatusLoading(toggled, true)
-                        val cancelCompletable = presenter.limitsInteractor.cancelLimit(foundLimit)
+                        val cancelCompletable = presenter.limitsManager.updateLimit(foundLimit)
                         val onTerminate = ActionRunnable(presenter, 1, toggled)
                         val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
                         val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
-                        val completable = PeekingCompletable(cancelCompletable, emptyConsumer, emptyConsumer, emptyAction, onTerminate)
-                        val onComplete = DalvaNixCompleteAction(presenter, 3)
-                        val onError = DalvaNixErrorConsumer(presenter, 3)
+                        val completable = CompletablePeek(cancelCompletable, emptyConsumer, emptyConsumer, emptyAction, onTerminate, emptyAction, emptyAction)
+                        val onComplete = DalvaNixAction(presenter, 3)
+                        val onError = DalvaNixHandler(presenter, 3)
                         val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
                         completable.subscribe(observer)
                         // The observer is added to the presenter's disposables, so it is disposed
                         // together with them.
-                        DisposableExtensions.addTo(presenter.disposables, observer)
+                        DisposableUtils.addTo(presenter.disposables, observer)
                     }
                 }
             }
@@ -483,7 +486,7 @@ class DispatchingClickListener(
                 val onError = PasswordValidationHandler(presenter, 1)
                 val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
                 observed.subscribe(observer)
-                DisposableExtensions.addTo(presenter.disposables, observer)
+                DisposableUtils.addTo(presenter.disposables, observer)
             }
             19 -> {
                 (target as SelectorViewHolder).actionListener.onItemSelected(payload)
@@ -525,14 +528,14 @@ class DispatchingClickListener(
                 val onSubscribe = StartConsumer(view, 2)
                 val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
                 val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
-                val completable = PeekingCompletable(observed, onSubscribe, emptyConsumer, emptyAction, emptyAction)
+                val completable = CompletablePeek(observed, onSubscribe, emptyConsumer, emptyAction, emptyAction, emptyAction, emptyAction)
                     .doOnComplete(ViewCompletion(view, 1))
                     .doOnError(ErrorResetConsumer(view, 0))
                 val onComplete = TaggedAction(10, presenter)
                 val onError = LorraRioErrorConsumer(presenter, 1)
                 val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
                 completable.subscribe(observer)
-                DisposableExtensions.addTo(presenter.disposables, observer)
+                DisposableUtils.addTo(presenter.disposables, observer)
 
                 // Focus is cleared only after the request has been subscribed.
                 phoneInput.clearFocus()
@@ -586,7 +589,7 @@ class DispatchingClickListener(
                 val onError = MultiTypeHandler(3, presenter)
                 val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onSuccess, 4, onError)
                 single.subscribe(observer)
-                DisposableExtensions.addTo(presenter.disposables, observer)
+                DisposableUtils.addTo(presenter.disposables, observer)
             }
             24 -> {
                 (target as BonusItemViewHolder2)
@@ -630,17 +633,17 @@ class DispatchingClickListener(
                         val onTerminate = ActionRunnable(listener, 2, type)
                         val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
                         val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
-                        val completable = PeekingCompletable(merged, emptyConsumer, emptyConsumer, emptyAction, onTerminate)
+                        val completable = CompletablePeek(merged, emptyConsumer, emptyConsumer, emptyAction, onTerminate, emptyAction, emptyAction)
                         val onComplete = TaggedAction(11, listener)
                         val onError = LimitListErrorConsumer(listener)
                         val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
                         completable.subscribe(observer)
-                        DisposableExtensions.addTo(listener.disposables, observer)
+                        DisposableUtils.addTo(listener.disposables, observer)
                     }
                 }
             }
             28 -> {
-                val listener = (target as MultiTypeViewHolder).listener as FourArgFunction
+                val listener = (target as MultiTypeViewHolder).listener as Function4<Any?, Any?, Any?, Any?, Any?>
                 val header = payload as AvailablePromotionHeaderUiState
                 // The inverted `isTableExpanded` is passed, so each click asks for the opposite of
                 // the current state.
