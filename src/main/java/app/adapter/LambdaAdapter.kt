@@ -167,6 +167,12 @@ open class LambdaAdapter(
 
     override fun apply(value: Any): Any {
         return when (kind) {
+            // The casino sync's step for each casino config: the games REST manager takes it.
+            29 -> io.reactivex.rxjava3.core.Completable.fromAction {
+                (target as casino.mapping.CasinoSyncViewModel).gamesWebRestManager
+                    .updateConfig(value as app.casino.config.CasinoApiConfig)
+            }
+
             6 -> {
                 val threadName = Thread.currentThread().name
                 val just = Stream.just(value)

@@ -4,9 +4,10 @@ import android.net.Uri
 import android.net.UrlQuerySanitizer
 import app.casino.config.CasinoApiConfig
 import app.casino.config.ConfigProvider
+import app.content.RemoteConfigFlows
 import app.casino.rest.GamesWebRestManager
 import app.launchgame.domain.LaunchGameSource
-import common.extensions.ifTrue
+import extensions.invokeIf
 import common.result.BingoProvider
 import common.result.Failure
 import common.result.LaunchEmpty
@@ -38,7 +39,7 @@ class LaunchGameRepository(
         gameLaunchType: GameLaunchType
     ): BingoProvider<Any> {
         // Suspends until the config flow emits, and uses only that first value.
-        val config = casinoApiConfig.contentFlow.asFlow().first()
+        val config = (casinoApiConfig as RemoteConfigFlows).contentFlow.first()
         val isDesktop = gameLaunchType == GameLaunchType.BINGO || gameLaunchType == GameLaunchType.BINGO_MINI_GAME
 
         val launchGameResult = BingoProvider.runSafe {
@@ -64,18 +65,18 @@ class LaunchGameRepository(
         val launchGameParams: BingoProvider<Any> = if (launchGameResult.result is Success && launchGameResponse != null) {
             var params: Any? = null
 
-            val apiLaunchDesciption = launchGameResponse.a()
-            val apiHtmlToLoad = launchGameResponse.b()
+            val apiLaunchDesciption = launchGameResponse.launchDescription
+            val apiHtmlToLoad = launchGameResponse.htmlToLoad
 
             if (apiHtmlToLoad != null) {
                 params = HtmlLaunchParams(
-                    gameId = launchGameId,
+                    launchGameId = launchGameId,
                     isRealPlayMode = isViaBrowser,
                     htmlToLoad = apiHtmlToLoad
                 )
             } else if (apiLaunchDesciption != null) {
-                val url = apiLaunchDesciption.a()
-                val apiParameters = apiLaunchDesciption.b()
+                val url = apiLaunchDesciption.url
+                val apiParameters = apiLaunchDesciption.parameters
 
                 if (!url.isNullOrBlank()) {
                     val genericLaunchUrl = buildLaunchUrl(
@@ -85,7 +86,7 @@ class LaunchGameRepository(
                         gameLaunchType = gameLaunchType
                     )
                     params = GenericLaunchParams(
-                        gameId = launchGameId,
+                        launchGameId = launchGameId,
                         isRealPlayMode = isViaBrowser,
                         url = genericLaunchUrl
                     )
@@ -93,12 +94,12 @@ class LaunchGameRepository(
                     val netentGameScriptUrl = netEntGameScriptUrl(config, launchGameId)
 
                     params = NetentLaunchParams(
-                        gameId = launchGameId,
-                        netentGameScriptRef = netentGameScriptUrl,
-                        netentGameConfig = apiParameters?.map { param ->
+                        launchGameId = launchGameId,
+                        htmlToLoad = netentGameScriptUrl,
+                        parameters = apiParameters?.map { param ->
                             LaunchGameParameter(
-                                key = param.c(),
-                                value = param.d()
+                                key = param.key,
+                                value = param.value
                             )
                         },
                         isRealPlayMode = isViaBrowser
@@ -123,7 +124,7 @@ class LaunchGameRepository(
         launchGameId: String,
         isRealPlayMode: Boolean
     ): BingoProvider<GenericLaunchParams> {
-        val config = casinoApiConfig.contentFlow.asFlow().first()
+        val config = (casinoApiConfig as RemoteConfigFlows).contentFlow.first()
         val launchGameResult = BingoProvider.runSafe {
             val request = ApiLaunchGameRequest(
                 providerGameId = launchGameId,
@@ -134,8 +135,8 @@ class LaunchGameRepository(
             gamesWebRestManager.launchGame(request).await()
         }
         val launchGameResponse = launchGameResult.getOrNull()
-        val url = launchGameResponse?.a()?.a()
-        val apiParameters = launchGameResponse?.a()?.b()
+        val url = launchGameResponse?.launchDescription?.url
+        val apiParameters = launchGameResponse?.launchDescription?.parameters
 
         // A null url is reported as Failure here rather than LaunchEmpty. Lotto never goes through
         // the game wrapper.
@@ -148,7 +149,7 @@ class LaunchGameRepository(
             )
 
             val params = GenericLaunchParams(
-                gameId = launchGameId,
+                launchGameId = launchGameId,
                 isRealPlayMode = true,
                 url = genericLaunchUrl
             )
@@ -167,7 +168,7 @@ class LaunchGameRepository(
      * Returns a whole HTML page, not a URL, with the configured script reference put into the
      * script tag.
      */
-    private fun netEntGameScriptUrl(config: CasinoApiConfig, gameId: String): String? {
+    private fun netEntGameScriptUrl(config: CasinoApiConfig, gameId: String): String {
         val gameScriptUrl = config.netEntLaunchScript
 
         val scriptReference = gameScriptUrl
@@ -218,8 +219,8 @@ class LaunchGameRepository(
                 uri.buildUpon()
             // Parameters already present in the url are not added again
             parameters?.forEach { param ->
-                if (querySanitizer.getValue(param.e()) == null) {
-                    launchUriBuilder.appendQueryParameter(param.e(), param.f())
+                if (querySanitizer.getValue(param.key) == null) {
+                    launchUriBuilder.appendQueryParameter(param.key, param.value)
                 }
             }
             val intermLaunchUri = launchUriBuilder.build().toString()
@@ -232,7 +233,7 @@ class LaunchGameRepository(
                 // is prefixed unchanged and the inner url is fully percent-encoded.
                 GameLaunchType.BINGO,
                 GameLaunchType.GENERIC -> {
-                    (!gameWrapperUrl.isNullOrBlank()).ifTrue {
+                    (!gameWrapperUrl.isNullOrBlank()).invokeIf {
                         "$gameWrapperUrl${Uri.encode(intermLaunchUri)}"
                     } ?: intermLaunchUri
                 }

@@ -15,6 +15,8 @@ import notifications6.EmptyConsumer
 import casino.interceptor.CasinoLanguageInterceptor
 import casino.interceptor.CasinoUserInterceptor
 import com.norrivia.casino.data.freetoplay.spin.source.local.SpinPreferenceManager
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.asObservable
 import lifecycle.TabLifecycleObserver
@@ -65,7 +67,7 @@ class CasinoSyncViewModel(
                 casinoUserInterceptor.updateConfig(config)
                 casinoLanguageInterceptor.language = config.languageRequestHeader
             }
-            .concatMapCompletable(LambdaAdapter(29, this))
+            .concatMapCompletable(LambdaAdapter(29, this) as Function<Any?, CompletableSource>)
 
         val sub = pipeline
             .subscribe(EmptyConsumer(2), ErrorLogger(Log2.instance, 7))
