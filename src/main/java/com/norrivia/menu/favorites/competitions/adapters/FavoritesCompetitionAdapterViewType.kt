@@ -5,7 +5,9 @@ import core.list.ViewType
 /**
  * Row kinds in the favourite competitions list: group headers and competition rows.
  */
-enum class FavoritesCompetitionAdapterViewType : ViewType {
-    GROUP_HEADER,
-    FAVORITE_COMPETITION,
+class FavoritesCompetitionAdapter {
+    enum class ViewType : core.list.ViewType {
+        GROUP_HEADER,
+        FAVORITE_COMPETITION,
+    }
 }

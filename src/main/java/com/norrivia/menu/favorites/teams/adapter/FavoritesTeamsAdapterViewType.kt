@@ -5,7 +5,9 @@ import core.list.ViewType
 /**
  * Row kinds in the favourite teams list: group headers and team rows.
  */
-enum class FavoritesTeamsAdapterViewType : ViewType {
-    GROUP_HEADER,
-    FAVORITE_TEAM,
+class FavoritesTeamsAdapter {
+    enum class ViewType : core.list.ViewType {
+        GROUP_HEADER,
+        FAVORITE_TEAM,
+    }
 }

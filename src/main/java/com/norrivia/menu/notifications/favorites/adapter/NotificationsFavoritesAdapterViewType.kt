@@ -2,8 +2,10 @@ package com.norrivia.menu.notifications.favorites.adapter
 
 import core.list.ViewType
 
-enum class NotificationsFavoritesAdapterViewType : ViewType {
-    GROUP_HEADER,
-    FAVORITE_TEAM,
-    FAVORITES_INFO,
+class NotificationsFavoritesAdapter {
+    enum class ViewType : core.list.ViewType {
+        GROUP_HEADER,
+        FAVORITE_TEAM,
+        FAVORITES_INFO,
+    }
 }
