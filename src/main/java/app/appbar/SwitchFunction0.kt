@@ -314,7 +314,7 @@ class SwitchFunction0(
                 // The filter order here is the order shown to the user.
                 HeaderFilterUiState(
                     filters = filters,
-                    selected = filters.firstOrNull { it.type == argument as AvailablePromotionsFilterType } ?: filters.first()
+                    selectedFilter = filters.firstOrNull { it.type == argument as AvailablePromotionsFilterType } ?: filters.first()
                 )
             }
             22 -> {
@@ -327,8 +327,8 @@ class SwitchFunction0(
                         input.welcomeOfferBonuses.forEach { offer ->
                             val heading = AvailableWelcomeOfferPromotionBonusHeadingMapperInputModel(offer).let { headingInput ->
                                 AvailableWelcomeOfferPromotionBonusHeadingUiState(
-                                    promotionTitle = headingInput.offer.title,
-                                    promotionDescription = headingInput.offer.description,
+                                    bonusTitle = headingInput.offer.title,
+                                    bonusDescription = headingInput.offer.description,
                                 )
                             }
                             val offerSource = OfferSource(offer)
@@ -364,10 +364,10 @@ class SwitchFunction0(
                                     // bonus name.
                                     add(
                                         AvailableWelcomeOfferPromotionBonusUsageUiState(
-                                            usageTitle = bonusUsageItem.name,
-                                            usageValue = bonusUsageItem.award,
-                                            isFirstUsage = bonusUsageIndex == 0,
-                                            dialogState = dialogState,
+                                            usageName = bonusUsageItem.name,
+                                            usageAward = bonusUsageItem.award,
+                                            isFirst = bonusUsageIndex == 0,
+                                            dialogContentUiState = dialogState,
                                         )
                                     )
                                 }
