@@ -189,8 +189,8 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
                 // Only the field matching the row's data type changes. Any other data yields an
                 // unchanged copy.
                 when (data) {
-                    is TimeOutPeriodType -> it.copy(timeOutPeriod = data)
-                    is CancelReasonType -> it.copy(cancelReason = data)
+                    is TimeOutPeriodType -> it.copy(selectedPeriod = data)
+                    is CancelReasonType -> it.copy(selectedCancelReason = data)
                     else -> it.copy()
                 }
             }
