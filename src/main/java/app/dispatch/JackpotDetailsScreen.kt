@@ -19,9 +19,9 @@ import org.koin.core.parameter.parametersOf
  * The view model is created lazily with args as its Koin parameter, so fragment arguments must be
  * set before first access.
  */
-class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding::inflate) {
+internal class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding::inflate) {
 
-    override val viewModel: JackpotViewModel by viewModel { parametersOf(args) }
+    override val viewModel: JackpotDetailsViewModel by viewModel { parametersOf(args) }
 
     private val screenArgs by fromArgs(DetailsScreenArgsSerializer)
 
