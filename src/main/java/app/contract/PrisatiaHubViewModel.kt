@@ -1,6 +1,7 @@
 package app.contract
 
 import app.casino.config.ConfigProvider
+import app.content.RemoteConfigFlows
 import providers.UserProvider
 import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
@@ -53,7 +54,7 @@ internal class PrisatiaHubViewModel(
     val uiState: StateFlow<PrisatiaHubUiState> = combine(
         flowOf(appBarMapper.map(Unit)),
         combine(
-            c_2.b0(v0_2.n(configProvider.configObservable.asFlow()), 0L, 3),
+            c_2.b0(v0_2.n((configProvider as RemoteConfigFlows).launchFlow), 0L, 3),
             c_2.b0(v0_2.n(userProvider.userObservable.asFlow()), 0L, 3),
             PairFactory::invoke,
         ).flatMapLatest { (config, user) ->
