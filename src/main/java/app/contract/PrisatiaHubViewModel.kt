@@ -113,7 +113,7 @@ internal class PrisatiaHubViewModel(
             }
 
             // Back closes this screen. Any other ActionData type is ignored.
-            BackClick -> navigate(ScreenEvent.CLOSE)
+            BackClick -> emitEvent(NavigationEffect.Back)
         }
     }
 }
