@@ -69,7 +69,7 @@ import app.account.limits.LimitListItemHolder
 import app.limitstates.LimitItemUiState
 import limittime.LimitTimeUiState
 import listitems.ClickableListItem
-import mainscheduler.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import databinding.FragmentSettingsStatisticsUsageBinding
 import app.money.transfer.BaseMoneyTransferView
 import money.transfer.MoneyTransferFragment
@@ -96,7 +96,7 @@ import rxsession.SessionRxExtensions
 import app.menu.ui.SelectorViewHolder
 import app.snackbar3.SnackbarInfo
 import statereducers.TaggedStateReducer
-import userbinding.ChangePasswordBinding
+import com.norrivia.user.feature_account.databinding.FragmentChangePasswordBinding
 import app.ui.binding2.LorraRioBinding
 import userbinding.InputRowBinding
 import app.ui.binding2.FragmentDalvaNixBinding
@@ -460,9 +460,9 @@ class DispatchingClickListener(
             18 -> {
                 val frag = target as ChangePasswordFragment
                 val presenter = frag.getPresenter() as ChangePasswordViewModel
-                val binding = payload as ChangePasswordBinding
-                val currentPassword = binding.currentPasswordInput.text
-                val newPassword = binding.newPasswordInput.text
+                val binding = payload as FragmentChangePasswordBinding
+                val currentPassword = binding.currentPassword.text
+                val newPassword = binding.newPassword.text
 
                 (presenter.view() as ChangePasswordFragment).showLoading(true)
 
@@ -481,7 +481,7 @@ class DispatchingClickListener(
                 val saveUser = kotlinx.coroutines.rx3.f_2(userRepository, 1, newInput)
                 val savedUser = io.reactivex.rxjava3.internal.operators.single.i_2(userSingle, saveUser, 1)
                 val completable = TaggedCompletable(6, savedUser)
-                val observed = completable.observeOn(MainThreadSchedulers.mainThread())
+                val observed = completable.observeOn(AndroidSchedulers.mainThread())
                 val onComplete = TaggedAction(8, presenter)
                 val onError = PasswordValidationHandler(presenter, 1)
                 val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
@@ -523,7 +523,7 @@ class DispatchingClickListener(
                 val updatedUser = io.reactivex.rxjava3.internal.operators.single.i_2(currentUser, updatePhone, 1)
                 val validationMapper = PhoneNumberValidationMapper(presenter)
                 val observed = io.reactivex.rxjava3.internal.operators.single.k_2(updatedUser, 0, validationMapper)
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val view = presenter.view() as FragmentCallbacks
                 val onSubscribe = StartConsumer(view, 2)
                 val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
@@ -584,7 +584,7 @@ class DispatchingClickListener(
                 // thread.
                 val single = SessionRxExtensions.withSessionHandlingSingle(withdrawRequest, userRepository)
                     .subscribeOn(BackgroundSchedulers.io)
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val onSuccess = WithdrawResultConsumer(presenter, requestData, dontCloseBtnState, 5)
                 val onError = MultiTypeHandler(3, presenter)
                 val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onSuccess, 4, onError)
