@@ -97,7 +97,7 @@ import app.menu.ui.SelectorViewHolder
 import app.snackbar3.SnackbarInfo
 import statereducers.TaggedStateReducer
 import com.norrivia.user.feature_account.databinding.FragmentChangePasswordBinding
-import app.ui.binding2.LorraRioBinding
+import app.ui.binding2.FragmentLorraRioBinding
 import userbinding.InputRowBinding
 import app.ui.binding2.FragmentDalvaNixBinding
 import userbinding.MoneyTransferChipBinding
@@ -507,9 +507,9 @@ class DispatchingClickListener(
             22 -> {
                 val fragment = target as LorraRioFragment
                 val presenter = fragment.getPresenter() as ChangePersonalDetailsPresenter
-                val binding = payload as LorraRioBinding
-                val countryCode = binding.phoneInput.prefix
-                val phoneInput = binding.phoneInput
+                val binding = payload as FragmentLorraRioBinding
+                val countryCode = binding.phoneNumber.prefix
+                val phoneInput = binding.phoneNumber
                 val rawPhone = phoneInput.text
 
                 val analyticsLogger = presenter.analyticsLogger
