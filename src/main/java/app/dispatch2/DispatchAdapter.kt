@@ -324,7 +324,7 @@ class DispatchAdapter(
                 val nextErrorState = t as Throwable
 
                 val presenter = target as UserActivationPresenter
-                val analytics = presenter.analytics
+                val analytics = presenter.analyticsEventLogger
                 analytics.trackEvent(null, "Registration_AccountValidationFailed")
 
                 Logger.Forest.error(nextErrorState)
