@@ -1,4 +1,4 @@
 package promotionspager
 
-// Named only by the Koin definitions (app.di6.KoinModuleDispatcher), which register it.
-class PromotionsPagerPresenter
+// The promotions pager presenter under the name app.di6.KoinModuleDispatcher gives it.
+typealias PromotionsPagerPresenter = app.promotions.pager.PromotionsPagerPresenter

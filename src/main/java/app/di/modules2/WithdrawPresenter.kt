@@ -193,13 +193,13 @@ class WithdrawPresenter(
     }
 
     fun pushWithdrawType(type: MoneyTransferType) {
-        stateRelay.update { copy(expandedType = type) }
+        stateRelay.updateState { it.copy(expandedType = type) }
     }
 
     override fun onTypeSelected(type: MoneyTransferType) {
         // Selecting the type that is already selected clears it, so the same tap toggles the
         // section open and closed.
-        stateRelay.update { copy(expandedType = if (this.expandedType == type) null else type) }
+        stateRelay.updateState { it.copy(expandedType = if (it.expandedType == type) null else type) }
     }
 
     override fun observeConfig() {
@@ -220,7 +220,7 @@ class WithdrawPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { state ->
                 loading = false
-                stateRelay.update { state }
+                stateRelay.updateState { state }
             }
             .subscribe(
                 view::setAmountsAndPixKeyFromConfig,
@@ -275,7 +275,7 @@ class WithdrawPresenter(
             .observeOn(Schedulers.io())
             .subscribe(
                 { bankState ->
-                    stateRelay.update { copy(bankAccountReferenceStateType = bankState) }
+                    stateRelay.updateState { it.copy(bankAccountReferenceStateType = bankState) }
                 },
                 { Logger2.e(it) }
             )
@@ -288,7 +288,7 @@ class WithdrawPresenter(
             .observeOn(Schedulers.io())
             .subscribe(
                 { pixState ->
-                    stateRelay.update { copy(pixKey = pixState) }
+                    stateRelay.updateState { it.copy(pixKey = pixState) }
                 },
                 { Logger2.e(it) }
             )
@@ -301,7 +301,7 @@ class WithdrawPresenter(
         if (lastObnetiaSelected != null && betshops == null) {
 
             userManager.getBetshops()
-                .observeOn(schedulerProvider.background)
+                .observeOn(schedulers().background)
                 .doOnSuccess { result ->
                     if (result.contains(lastObnetiaSelected)) {
                         // The list is kept only if it still contains the last selection. Otherwise
@@ -309,7 +309,7 @@ class WithdrawPresenter(
                         betshops = result
                     }
                 }
-                .subscribeOn(schedulerProvider.background)
+                .subscribeOn(schedulers().background)
                 .subscribe()
                 .also { disposables += it }
         }
