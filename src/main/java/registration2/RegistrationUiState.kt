@@ -8,5 +8,7 @@ data class RegistrationUiState(
     val socialInviteHeaderViewModel: SocialInviteHeaderState?,
     val progressViewModel: RegistrationHeaderState?,
     val step: RegistrationContentState,
-    val containerHorizontalPadding: Int?
+    val containerHorizontalPadding: Int?,
+    // A toolbar action icon the step shows (the contact chat), if any.
+    val rightActionIconRes: Int? = null,
 )

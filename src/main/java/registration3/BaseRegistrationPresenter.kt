@@ -5,6 +5,7 @@ import app.analytics2.AnalyticsHolder
 import app.content.LaunchConfigProvider
 import app.consent.IovationManager
 import app.consent.UserManager
+import app.consent.UserRepository
 import app.logging.ErrorLogger as ThrowableLogger
 import app.di.modules2.ObnetiaSelector
 import app.remotemessages.DispatchingRunnable
@@ -327,6 +328,21 @@ abstract class BaseRegistrationPresenter(
     override fun openEmailProviderPage() {
         val intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
         (view() as Fragment).startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /**
+     * Sends the activation e-mail again to the address the registration used; the button waits
+     * while the request runs, then for the resend cooldown (RegistrationEventHandler 3) or, on a
+     * failure, can be tapped again (RegistrationEventHandler 2).
+     */
+    override fun resendEmail() {
+        val email = stateRelay.currentState().email ?: return
+        stateRelay.updateState { it.copy(isEmailRequestLoading = true, emailButtonState = ResendEmailButtonState.CLICKED) }
+        disposables.add(
+            (userManager as UserRepository).sendActivationEmail(email)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ RegistrationEventHandler(this, 3).accept(Unit) }, RegistrationEventHandler(this, 2))
+        )
     }
 
     override fun onManualEntryClick() {

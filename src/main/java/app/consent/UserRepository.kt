@@ -213,4 +213,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     override fun validateRegistration(validationData: ValidateRegistrationData): Single<Boolean> = userRestManager.validateRegistration(validationData)
 
+    /** Sends the account activation e-mail to [email] again. */
+    fun sendActivationEmail(email: String): Completable = userRestManager.sendActivationEmail(email)
+
 }

@@ -221,9 +221,9 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
                 // Selecting a camera step resets capture and clears any previously captured image
                 // path.
                 return state.copy(
-                    selectedCameraStep = receiver as KycDocumentCameraStepType,
+                    cameraStep = receiver as KycDocumentCameraStepType,
                     isCapturing = false,
-                    capturedImagePath = null,
+                    documentImagePath = null,
                     shouldShowAcceptedIcon = true,
                     shouldShowErrorIcon = false,
                 )

@@ -28,6 +28,7 @@ import app.network3.CookieInterceptor
 import app.network3.OriginInterceptor
 import user.notice.SeonData
 import kotlin.reflect.KClass
+import com.norrivia.user.data.rest.model.requests.SendActivationEmailBodyRequest
 
 class UserApiService(
     val okHttpClientProvider: NetworkClientFactory,
@@ -87,6 +88,10 @@ class UserApiService(
     /** Completes when the server has cancelled the pending withdrawal [transactionId]. */
     fun cancelWithdrawal(transactionId: String) =
         completeResponse(getApi().flatMap(SecurityCalls(this, transactionId, 0)))
+
+    /** Completes when the server has sent the account activation e-mail to [email] again. */
+    fun sendActivationEmail(email: String) =
+        completeResponse(getApi().flatMap { it.sendActivationEmail("api/v1", SendActivationEmailBodyRequest(email)) })
 
     /** Completes when the server confirms the login session. */
     fun checkLoginSession() =

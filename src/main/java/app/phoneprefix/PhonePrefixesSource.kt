@@ -25,16 +25,16 @@ class PhonePrefixesSource(
      */
     fun getPhonePrefixesWithFlags(): Observable<List<PhonePrefixUiState>> =
         Observables.combineLatest(
-            phonePrefixesManager.userPhonePrefixes.value,
+            Observable.just(phonePrefixesManager.userPhonePrefixes?.phonePrefixes.orEmpty()),
             getStaticAssetImageUrlUseCase.observeAsRx()
         ).map { (phonePrefixes, _) ->
             phonePrefixes
-                .sortedWith(compareBy(nameCollator) { it.name })
+                .sortedWith(compareBy(nameCollator) { it.name.orEmpty() })
                 .map { phonePrefix ->
                     PhonePrefixUiState(
-                        name = phonePrefix.name,
-                        prefix = phonePrefix.prefix,
-                        code = phonePrefix.code,
+                        name = phonePrefix.name.orEmpty(),
+                        prefix = phonePrefix.prefix.orEmpty(),
+                        code = phonePrefix.code.orEmpty(),
                         flagUiState = flagMapper.map(phonePrefix.countryCode),
                         selected = false
                     )

@@ -23,6 +23,7 @@ import registration2.KycScanState
 import registration2.RegistrationContentState
 import registration2.RegistrationContext
 import registration2.RegistrationUiState
+import app.R
 
 /**
  * Turns the registration context into screen state. The item list shown depends on the current
@@ -47,7 +48,7 @@ class RegistrationStepMapper(
         // Each branch yields a RegistrationContentState. SOCIAL and SUCCESS carry no input fields.
         val stepState = when (data.state.stepType) {
             RegistrationStepType.FIRST -> RegistrationContentState(
-                        mutableListOf<AdapterItem<*>>().apply {
+                        items = mutableListOf<AdapterItem<*>>().apply {
                             // Item ids within one step are distinct strings. Spacer ids are built
                             // as "below_" plus the string form of the enum value they follow, so
                             // each enum value may appear only once per list.
@@ -172,7 +173,7 @@ class RegistrationStepMapper(
                         }
                     )
             RegistrationStepType.SECOND -> RegistrationContentState(
-                        mutableListOf<AdapterItem<*>>().apply {
+                        items = mutableListOf<AdapterItem<*>>().apply {
                             // The second step starts with SPACE_12 rather than the SPACE_24 used
                             // by the first step.
                             add(AdapterItemFactory.createSpaceItem(CommonAdapterItemType.SPACE_12, "top_space_second"))
@@ -182,7 +183,7 @@ class RegistrationStepMapper(
                                 AdapterItemFactory.createItem(
                                     type = RegistrationItemViewType.KYC_SCAN,
                                     data = KycScanState(
-                                        description = resolveText("register_scan_id_description"),
+                                        title = resolveText("register_scan_id_description"),
                                         buttonText = resolveText("register_button_scan_id"),
                                     ),
                                     id = RegistrationItemViewType.KYC_SCAN.toString(),
@@ -295,7 +296,7 @@ class RegistrationStepMapper(
                                     data = createInputState(
                                         type = RegistrationInputType.PHONE,
                                         data = data,
-                                        inputPrefix = "07"
+                                        prefix = "07"
                                     ),
                                     id = "mobilePhone",
                                 )
@@ -473,12 +474,12 @@ class RegistrationStepMapper(
             // social config from the current state.
             RegistrationStepType.SOCIAL -> RegistrationContentState(
                         screenType = UserSocialScreenType.REGISTRATION_ONBOARDING,
-                        socialConfig = data.state.socialConfig
+                        payload = data.state.socialOnboardingArgsData
                     )
             // The success step is one item with no spacers. Its data comes from
             // createEmailActivationState on the current state.
             RegistrationStepType.SUCCESS -> RegistrationContentState(
-                        mutableListOf<AdapterItem<*>>().apply {
+                        items = mutableListOf<AdapterItem<*>>().apply {
                             // Success step
                             add(
                                 AdapterItemFactory.createItem(
@@ -489,6 +490,7 @@ class RegistrationStepMapper(
                             )
                         }
                     )
+            else -> error("Not implemented")
         }
 
         // The chat icon appears on every step except SUCCESS. Null means no right action icon is
@@ -503,9 +505,10 @@ class RegistrationStepMapper(
         // the whole screen.
         return RegistrationUiState(
             title = toolbarTitle,
-            formState = formState,
-            headerState = headerState,
-            stepState = stepState,
+            socialInviteHeaderViewModel = formState,
+            progressViewModel = headerState,
+            step = stepState,
+            containerHorizontalPadding = null,
             rightActionIconRes = rightActionIconRes
         )
     }

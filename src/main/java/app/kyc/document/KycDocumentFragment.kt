@@ -26,6 +26,7 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentStepType
 import com.norrivia.user.navigation.UserDialogScreenType
 import filepicker.FileData
+import app.freetoplay.FreeToPlayLambda
 import filepicker.SUPPORTED_MIME_TYPES
 import filepicker.getFileData
 import java.io.File
@@ -314,7 +315,7 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
                     // here.
                     binding?.overlayFrame?.isVisible = true
                     ImageLoading.loadBitmap(requireContext(), intent.data, { res ->
-                        presenter.stateStore.updateState(KycDocumentAction.SelectImageAction(res))
+                        FreeToPlayLambda(14, this)(res)
                     }, null, null)
                 }
             }

@@ -26,7 +26,7 @@ internal class KycDocumentLoader(
             val documentName = DocumentFileNames.fileNameFor(state)
             // Without a file path the data is sent with a null document but still with a file
             // name.
-            val document = state.filePath?.let {
+            val document = state.documentImagePath?.let {
                 ImageEncoder.encode(File(it), 1500.0, true, 100)
             }
             // The identification type is sent only together with an identification number;
@@ -50,7 +50,7 @@ internal class KycDocumentLoader(
             val c_2 = presenter.stateStore.getState() as KycDocumentState
             val s_1 = DocumentFileNames.fileNameFor(c_2)
             // Unlike action 0, this throws when no file path is set.
-            val file = File(c_2.filePath!!)
+            val file = File(c_2.documentImagePath!!)
             // PDFs are sent as raw Base64 bytes, and everything else goes through the image
             // encoder with the same settings as action 0.
             val content = if (s_1.endsWith(".pdf")) {

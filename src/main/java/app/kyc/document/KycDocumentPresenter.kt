@@ -1,7 +1,7 @@
 package app.kyc.document
 
 import app.consent.UserRepository
-import account.UserInteractor
+import app.consent.UserDataRefresher
 import app.consent.UserManager
 import accountconfig.UserFeatureAccountConfigProvider
 import analytics.AnalyticsEventLogger
@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
 import io.reactivex.rxjava3.internal.operators.observable.y_2
 import java.io.File
+import java.io.InputStream
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.rx3.d_2
@@ -43,7 +44,7 @@ import app.rxutil.DisposableUtils
 import schedulers.AppSchedulers
 import app.state.ParcelableStateStore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
-import updates.ValueUpdate
+import app.freetoplay.FreeToPlayLambda
 import app.user.session.UserSession as Session
 
 class KycDocumentPresenter(
@@ -58,7 +59,7 @@ class KycDocumentPresenter(
 
     val userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider,
 
-    val userInteractor: UserInteractor,
+    val userInteractor: UserDataRefresher,
 
     val cacheDir: File,
 
@@ -160,7 +161,7 @@ class KycDocumentPresenter(
             outState.putString("DocumentSide", sideString)
         }
 
-        user?.getUserId()?.let { userId ->
+        user?.accountId?.let { userId ->
             outState.putString("UserId", userId)
         }
     }
@@ -204,6 +205,13 @@ class KycDocumentPresenter(
         }
     }
 
+    /** A document picked from the files: copied into the cache under its own name and kept as the document to send. */
+    fun uploadFile(fileName: String, inputStream: InputStream) {
+        val file = File(cacheDir, fileName)
+        inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
+        stateStore.updateState { it.copy(documentImagePath = file.path) }
+    }
+
     // Ordinal 0 advances to the next camera step; 1 and 2 run a delayed action.
     fun handleAnimationEnd(
         type: KycDocumentAnimationType,
@@ -226,9 +234,7 @@ class KycDocumentPresenter(
                 }
 
                 if (nextStep != null) {
-                    stateStore.updateState(
-                        ValueUpdate(15, nextStep),
-                    )
+                    stateStore.updateState { FreeToPlayLambda(15, nextStep)(it) as KycDocumentState }
                 } else {
                     // At the last step: log completion, refresh the user, then apply the
                     // completion reducer.
@@ -238,7 +244,7 @@ class KycDocumentPresenter(
                         userFeatureAccountConfigProvider,
                         onLogged,
                     )
-                    (userManager as UserRepository).refreshUser()
+                    UserDataRefresher.refresh(userInteractor)
                     stateStore.updateState(KycStateReducer(1))
                 }
             }

@@ -2,11 +2,9 @@ package app.kyc.document
 
 import app.snackbar3.SnackbarInfo
 import app.user.session.UserSession
-import com.launchdarkly.sdk.android.J_2
 import io.reactivex.rxjava3.functions.Consumer
 import permissions.PermissionDeniedException
-import requests.UserRequests
-import rx.DisposableExtensions
+import app.consent.UserDataRefresher
 
 /**
  * Action 0 stores the user session, and actions 1 and 2 apply reducers on a tick or an error.
@@ -52,11 +50,9 @@ internal class KycEventConsumer(
 
             else -> {
                 p1 as Long
-                val sessionManager = presenter.sessionManager
-                // The refresh is added to the session manager's disposables, so disposing the
+                // The refresh is added to the refresher's disposables, so disposing the
                 // presenter's disposables does not cancel it.
-                val disposable = J_2.q(UserRequests.fetchUser(sessionManager.userSource, null, true, 1))
-                DisposableExtensions.add(sessionManager.disposables, disposable)
+                UserDataRefresher.refresh(presenter.userInteractor)
             }
         }
     }

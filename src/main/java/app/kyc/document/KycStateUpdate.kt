@@ -13,14 +13,14 @@ import com.norrivia.user.feature.login.model.LoginState
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
 import common.CommonUtils
 import geolocation.GeolocationException
-import graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
 import kotlin.text.b_2
 import app.login.LoginViewModel
 import app.napoleon.JalteTia
 import api.ApiException
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
-import runtime.ValueState
+import androidx.compose.runtime.State as ValueState
 import app.user.session.UserSession as Session
 import webclient.LinkInterceptingClient
 import webkitcompat.FrameworkSettings
@@ -53,7 +53,7 @@ class KycStateUpdate(
             val state = value as LoginState
             val mapper = (receiver as LoginViewModel).mapper
             val throwable = payload as Throwable
-            var message = CommonUtils.errorMessage(mapper.errorResolver, throwable, null, 6)
+            var message: CharSequence? = mapper.zalreZoMapper.getErrorMessage(null, null, throwable)
             // The geolocation check runs first, so it replaces any resolved message. A resolved
             // message survives only when it is non-blank and the error is an ApiException.
             // Anything else gets the generic label.
@@ -62,7 +62,7 @@ class KycStateUpdate(
             } else if (message == null || message.isBlank() || throwable !is ApiException) {
                 message = mapper.localize("label_generic_error")
             }
-            state.copy(errorMessage = message)
+            state.copy(errorMessage = message?.toString())
         }
         2 -> {
             val checked = value as Boolean
@@ -128,12 +128,12 @@ class KycStateUpdate(
         }
         else -> {
             val scope = value as LayerScope
-            val scale = receiver as ValueState
+            val scale = receiver as ValueState<*>
             // X and Y both read the receiver state, so the scale stays uniform, while the payload
             // state sets alpha.
-            scope.setScaleX((scale.getValue() as Number).toFloat())
-            scope.setScaleY((scale.getValue() as Number).toFloat())
-            scope.setAlpha(((payload as ValueState).getValue() as Number).toFloat())
+            scope.scaleX = (scale.value as Number).toFloat()
+            scope.scaleY = (scale.value as Number).toFloat()
+            scope.alpha = ((payload as ValueState<*>).value as Number).toFloat()
             Unit
         }
     }

@@ -4,11 +4,10 @@ import app.camera.TaggedDispatcher
 import app.user.session.UserSession
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
 import com.norrivia.user.data.model.UserRegistrationSecondStepData
-import common.KoinHolder
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import app.consent.UserRepository
-import rxutils.RxExtensions
+import app.payments.UserApiService
 
 /**
  * Consumer actions: 0 finishes the screen, 1 applies a reducer on a tick, and others apply the
@@ -45,11 +44,11 @@ internal class RegistrationSecondStepSubmitter(
         val userManager = presenter.userManager
         data!!
         val repository = userManager as UserRepository
-        val restManager = repository.restManager
+        val restManager = repository.userRestManager
         // The submission runs only after the user API has been obtained.
-        val request = restManager.getUserApi().flatMap(TaggedDispatcher(restManager, 24, data))
+        val request = restManager.getApi().flatMap(TaggedDispatcher(restManager, 24, data))
         // As a Completable, only completion or a mapped error reaches the caller; the response
         // body is dropped.
-        return KoinHolder.mapErrors(RxExtensions.toCompletable(request), repository)
+        return UserApiService.completeResponse(request)
     }
 }

@@ -5,7 +5,8 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The KYC document screen's state, kept across process death: the step shown, the document kind chosen, the
- * camera sub-step and flash, how an additional document is supplied, and the captured image once there is one.
+ * camera sub-step and flash, how an additional document is supplied, the captured image once there is one, whether a
+ * request runs, and whether the accepted or the error icon shows over the capture.
  */
 @Parcelize
 data class KycDocumentState(
@@ -19,4 +20,7 @@ data class KycDocumentState(
     val isCapturing: Boolean = false,
     val isUserLoaded: Boolean = false,
     val isReady: Boolean = false,
+    val isLoading: Boolean = false,
+    val shouldShowAcceptedIcon: Boolean = false,
+    val shouldShowErrorIcon: Boolean = false,
 ) : Parcelable

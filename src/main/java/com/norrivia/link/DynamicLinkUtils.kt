@@ -1,0 +1,8 @@
+package com.norrivia.link
+
+/** Checks on the dynamic links the app was opened with. */
+object DynamicLinkUtils {
+
+    /** A promo link is valid when it carries a non-blank promo code, which the registration then applies itself. */
+    fun isPromoLinkValid(link: DynamicLink): Boolean = !link.promoCode.isNullOrBlank()
+}
