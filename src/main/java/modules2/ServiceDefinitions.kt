@@ -67,7 +67,8 @@ import deposit.eligibility.DepositEligibilityViewModel
 import fraud.SeonManager
 import gaming.GameLauncher
 import app.launchgame.domain.LaunchGameSource
-import injection.DiScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as DiScope
 import kyc.KycDocumentViewModel
 import lifecycle.ManagerLifecycleObserver
 import localization.core.LocalizationManager
@@ -92,13 +93,13 @@ import util.ListUtils
  * Each instance is one definition: index picks which object invoke returns, and every dependency
  * comes from the given scope.
  */
-class ServiceDefinitions(val index: Int) : Function2<DiScope, yu.a_2, Any> {
+class ServiceDefinitions(val index: Int) : Function2<DiScope, ParametersHolder, Any> {
 
     /**
      * Constructor arguments are resolved from scope at call time, so constructing branches return
      * a new object on every call.
      */
-    override fun invoke(scope: DiScope, params: yu.a_2): Any {
+    override fun invoke(scope: DiScope, params: ParametersHolder): Any {
         // Indices are fixed when each instance is created, so renumbering a branch changes what
         // existing definitions build. Any index not listed, including negatives, falls to the
         // final branch.

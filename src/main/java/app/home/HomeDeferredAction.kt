@@ -77,7 +77,7 @@ class HomeDeferredAction(
     val presenter = mapper as BaseRegistrationPresenter
     val usernameText = username as CharSequence?
     val emailText = email
-    val resultService = presenter.secondaryService as PasswordStrengthManager
+    val resultService = presenter.secondary as PasswordStrengthManager
 
     // A non-blank password equal to the username or email text fails with its own message. A null
     // or blank password skips this check.

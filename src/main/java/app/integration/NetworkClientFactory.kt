@@ -2,16 +2,18 @@ package app.integration
 
 import Br.f_2
 import Cr.b_2
-import actions.ResultAction
 import android.content.Context
 import android.net.ConnectivityManager
 import app.common.BuildTypeConfig
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.p0_2
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.u0_2
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import network.metrics.NetworkClientMetricsInterceptor
+import okhttp3.OkHttpClient
 
 class NetworkClientFactory(
     val appContext: Context,
@@ -23,7 +25,7 @@ class NetworkClientFactory(
     /**
      * Both subjects belong to this factory instance, so separate factories never share results.
      */
-    val resultSubject = b_2.v<NetworkClients>()
+    val resultSubject = b_2.v<OkHttpClient>()
     val stateSubject = b_2.v<Any>()
 
     init {
@@ -42,7 +44,8 @@ class NetworkClientFactory(
             // resultSubject instead.
             started = true
             val clientSingle = s0_2(2, NetworkClientBuilder(this, 0)).subscribeOn(f_2.c)
-            p0_2(g_2(clientSingle, RegistrationPresenter(this), 2), 4, ResultAction(6, this))
+            // The built client is kept in resultSubject and read back from it, as later calls do.
+            p0_2(g_2(clientSingle, Consumer { resultSubject.onNext(it as OkHttpClient) }, 2), 4, Function<Any, Observable<OkHttpClient>> { u0_2(resultSubject, 1) })
 
         } else {
             // Later calls read from resultSubject instead of building the client again.

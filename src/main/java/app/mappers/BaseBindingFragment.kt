@@ -70,6 +70,8 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     protected var emptyView: View? = null
     private var recyclerViewState: Parcelable? = null
     protected var isStateApplied: Boolean = false
+    /** Set by ContentFragmentAdapter on the fragments it hosts as pager pages. */
+    var isPageFragment: Boolean = false
 
     protected var pendingState: S? = null
 
