@@ -11,7 +11,7 @@ import app.net.tls.TlsSocketAdapter
 import app.attribution.ExtremePushManager
 import app.push.ConnectionManager
 import common.result.BingoProvider
-import app.rx.ValueConsumer
+import app.callbacks.ValueConsumer
 import app.rx.ValueMapper
 import app.rx.ValuePredicate
 import app.user.api.UserApi
@@ -50,7 +50,7 @@ class ProviderPackageMatcher : ValueConsumer, EmojiMatchCallback, ObjectConstruc
         return socketPackageName.startsWith("$providerPackage.")
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         @Suppress("UNCHECKED_CAST")
         val messages = (o as BingoProvider<*>).getOrNull() as List<InboxMessageListItem>? ?: return
         // Only the first message whose id equals providerPackage gets an action hit.

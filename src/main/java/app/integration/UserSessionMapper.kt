@@ -23,7 +23,7 @@ import accountnames.UserNames
  */
 class UserSessionMapper(val kind: Int) : ValueConsumer, ValueMapper {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         @Suppress("UNCHECKED_CAST")
         val messages = (o as BingoProvider<*>).getOrNull() as List<InboxMessageListItem>? ?: return
         // Only unopened messages are queued, and nothing is queued while

@@ -289,7 +289,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         findToolbar()?.inflateMenu(resId)
     }
 
-    protected open fun onMenuItemSelected(item: MenuItem) {}
+    open fun onMenuItemSelected(item: MenuItem) {}
 
     open fun hasBackNavigation(): Boolean = false
 

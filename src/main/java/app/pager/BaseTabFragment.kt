@@ -2,6 +2,7 @@ package app.pager
 
 import logging.Log2
 import app.common.util.CommonUtils
+import app.R
 import app.di.CompactNumberFormatter
 import app.mappers.BaseBindingFragment
 import app.mappers.Reloadable
@@ -54,7 +55,7 @@ abstract class BaseTabFragment(
                 val innerRecycler = recyclerViewField.get(vp) as RecyclerView
 
                 // Порог касания для постраничной прокрутки
-                innerRecycler.scrollingTouchSlop = RecyclerView.TOUCH_SLOP_PAGING
+                innerRecycler.setScrollingTouchSlop(RecyclerView.TOUCH_SLOP_PAGING)
 
                 val minFlingVelocityField =
                     RecyclerView::class.java.getDeclaredField("F1")
@@ -74,7 +75,7 @@ abstract class BaseTabFragment(
             if (tabLayout != null && viewPager != null) TabLayoutMediator(
                 tabLayout!!, viewPager!!
             ) { tab, position ->
-                val pageTitle = adapter.getPageTitle(position)
+                val pageTitle = adapter.getTitle(position)
                 if (pageTitle != null) {
                     tab.setText(pageTitle)
                 }

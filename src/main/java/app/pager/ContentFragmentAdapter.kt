@@ -1,5 +1,6 @@
 package app.pager
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -48,7 +49,7 @@ abstract class ContentFragmentAdapter(
 
     private var mediator: ViewPagerMediator? = null
 
-    private var isDeferred = false
+    internal var isDeferred = false
 
     // Set when a fragment could not be removed because the fragment manager state was already saved
     private var isPendingRemoval = false
@@ -75,7 +76,7 @@ abstract class ContentFragmentAdapter(
      */
     private fun containsItemId(itemId: Long) = items.map { it.hashCode().toLong() }.contains(itemId)
 
-    private fun removeStaleFragments() {
+    internal fun removeStaleFragments() {
         // Runs only after a removal was put off because the fragment manager had saved its state.
         if (!isPendingRemoval || fragmentManager.isStateSaved) return
 
@@ -248,7 +249,10 @@ abstract class ContentFragmentAdapter(
         return result
     }
 
-    protected abstract fun getTitle(position: Int): CharSequence
+    abstract fun getTitle(position: Int): CharSequence
+
+    /** The tab icon of the page at [position]; no page has one unless a subclass says so. */
+    open fun getPageIcon(position: Int): Drawable? = null
 
     fun submitPages(newPages: List<Any?>) {
         // The diff must be computed before items is cleared, because the callback reads this same
