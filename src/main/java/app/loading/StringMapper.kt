@@ -1,12 +1,12 @@
 package app.loading
 
 import bonus.BundleParamsFactory
-import io.BonusSingleClick
+import io.ReferFriendAction
 import io.CopyCodeClick
 import io.CopyInvitationLinkClick
 
 class StringMapper(
-    private val handler: Function1<BonusSingleClick, Unit>,
+    private val handler: Function1<ReferFriendAction, Unit>,
     private val config: BundleParamsFactory,
     private val kind: Int,
 ) : Function1<String, Unit> {

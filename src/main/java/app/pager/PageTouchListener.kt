@@ -3,7 +3,7 @@ package app.pager
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import app.pager.tabs.TabPagerFragment
+import app.callback.ViewPagerFragment
 import app.mappers.BaseBindingFragment
 
 class PageTouchListener(
@@ -13,15 +13,15 @@ class PageTouchListener(
 ) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        // Type 0 expects a PagerFragment and any other type a TabPagerFragment; a mismatch fails
+        // Type 0 expects a BaseTabFragment and any other type a ViewPagerFragment; a mismatch fails
         // the cast.
         when (type) {
             0 -> if (event.getAction() == MotionEvent.ACTION_UP) {
-                (fragment as PagerFragment).getAdapter().getItem(position)
+                (fragment as BaseTabFragment).adapter.getItem(position)
                 v.performClick()
             }
             else -> if (event.getAction() == MotionEvent.ACTION_UP) {
-                (fragment as TabPagerFragment).viewPagerAdapter.getItem(position)
+                (fragment as ViewPagerFragment).viewPagerAdapter.getItem(position)
                 v.performClick()
             }
         }
