@@ -1,10 +1,22 @@
 package com.norrivia.user.data.sse.model
 
 /**
- * Payload of a user SSE event; balanceData is set when the event carries a new cash balance.
+ * Payload of a user SSE event; balanceData is set when the event carries a new cash balance,
+ * paymentResult when it reports how a payment ended.
  */
 data class ApiUserSseEventData(
     val balanceData: ApiUserSseBalanceData? = null,
+    val paymentResult: ApiUserSsePaymentResult? = null,
+)
+
+/**
+ * How a payment ended, sent with a user SSE event: the payment's id, its transaction id and its
+ * status ("approved" when it went through).
+ */
+data class ApiUserSsePaymentResult(
+    val id: String?,
+    val transactionId: String?,
+    val status: String?,
 )
 
 /**
