@@ -47,7 +47,7 @@ suspend fun loadSectionsDice(
         locale = languageCode,
         vertical = Vertical.DICE,
         audience = if (isAnonymous) Audience.ANONYMOUS else Audience.AUTHENTICATED,
-        useTestApi = useTestApi
+        isPartOfSectionsExperiment = useTestApi
     )
     collector.emitAll(flow)
 }
@@ -63,7 +63,7 @@ suspend fun loadSectionsJackpotHub(
         locale = languageCode,
         vertical = Vertical.JACKPOT_HUB,
         audience = if (isAnonymous) Audience.ANONYMOUS else Audience.AUTHENTICATED,
-        useTestApi = useTestApi
+        isPartOfSectionsExperiment = useTestApi
     )
     collector.emitAll(flow)
 }
@@ -79,7 +79,7 @@ suspend fun loadSectionsQuaveRa(
         locale = languageCode,
         vertical = Vertical.LIVE_CASINO,
         audience = if (isAnonymous) Audience.ANONYMOUS else Audience.AUTHENTICATED,
-        useTestApi = useTestApi
+        isPartOfSectionsExperiment = useTestApi
     )
     collector.emitAll(flow)
 }

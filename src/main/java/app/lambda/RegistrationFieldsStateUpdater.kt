@@ -6,29 +6,29 @@ import app.phoneprefix.PhonePrefixUiState
 // Applies the country to nationality, country of residence and phone prefix
 internal fun initialCountryUpdate(prefixState: PhonePrefixUiState): RegistrationState.() -> RegistrationState = {
     copy(
-        nationalityCode = prefixState.countryCode,
-        nationalityName = prefixState.countryName,
-        countryOfResidenceCode = prefixState.countryCode,
-        countryOfResidenceName = prefixState.countryName,
-        phonePrefixFlag = prefixState.flag,
-        phonePrefix = prefixState.phonePrefix
+        nationalityCode = prefixState.code,
+        nationalityName = prefixState.name,
+        countryOfResidenceCode = prefixState.code,
+        countryOfResidenceName = prefixState.name,
+        phoneFlagUiState = prefixState.flagUiState,
+        phonePrefix = prefixState.prefix
     )
 }
 
 // Applies only the phone prefix
 internal fun phonePrefixUpdate(prefixState: PhonePrefixUiState): RegistrationState.() -> RegistrationState = {
     copy(
-        phonePrefixFlag = prefixState.flag,
-        phonePrefix = prefixState.phonePrefix
+        phoneFlagUiState = prefixState.flagUiState,
+        phonePrefix = prefixState.prefix
     )
 }
 
 // Applies the country to country of residence and phone prefix
 internal fun countryOfResidenceUpdate(prefixState: PhonePrefixUiState): RegistrationState.() -> RegistrationState = {
     copy(
-        countryOfResidenceCode = prefixState.countryCode,
-        countryOfResidenceName = prefixState.countryName,
-        phonePrefixFlag = prefixState.flag,
-        phonePrefix = prefixState.phonePrefix
+        countryOfResidenceCode = prefixState.code,
+        countryOfResidenceName = prefixState.name,
+        phoneFlagUiState = prefixState.flagUiState,
+        phonePrefix = prefixState.prefix
     )
 }
