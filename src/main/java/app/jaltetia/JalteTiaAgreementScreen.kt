@@ -21,7 +21,7 @@ class LicenseAgreementScreen : ComposeFragment() {
         ViewModelProviderFactory(this, FragmentProvider(this, 12), 5)
     )
 
-    override val screenTitle: String = "napoleon_license_agreement"
+    override fun getScreenTitle(): String = "napoleon_license_agreement"
 
     @Composable
     override fun renderContent() {
