@@ -6,7 +6,6 @@ import casino.CasinoUser
 import app.content.RemoteConfigFlows
 import app.integration.UserStateProvider
 import app.notifications.ReferenceDispatcher
-import app.user.UserStateProviderImpl
 import casino.interceptor.CasinoUserInterceptor
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +36,7 @@ class CasinoConfigViewModel(
         updateConfig = updateGamingApiConfig
         this.casinoUserInterceptor = casinoUserInterceptor
         // Both flows are built once in init, so every resume collects the same flow instances.
-        userFlow = com.bumptech.glide.c_2.b0(v0_2.n((userProvider as UserStateProviderImpl).userIdState.asFlow()), 0L, 3)
+        userFlow = com.bumptech.glide.c_2.b0(v0_2.n((userProvider as UserStateProvider).userIdState.asFlow()), 0L, 3)
         configFlow = com.bumptech.glide.c_2.b0(v0_2.n((configProvider as RemoteConfigFlows).contentFlow.asObservable().asFlow()), 0L, 3)
     }
 

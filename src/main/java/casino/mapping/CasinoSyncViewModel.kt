@@ -13,7 +13,6 @@ import app.logging.errors.LogErrorHandler
 import app.logging.rx.LogErrorConsumer
 import app.network.ApiClientFactory
 import notifications6.EmptyConsumer
-import app.user.UserStateProviderImpl
 import casino.interceptor.CasinoLanguageInterceptor
 import casino.interceptor.CasinoUserInterceptor
 import com.norrivia.casino.data.freetoplay.spin.source.local.SpinPreferenceManager
@@ -78,7 +77,7 @@ class CasinoSyncViewModel(
         disposables.add(sub)
 
         // Subscribe to user state changes to update the token and spin preferences
-        val userSub = (userProvider as UserStateProviderImpl).userIdState
+        val userSub = (userProvider as UserStateProvider).userIdState
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .distinctUntilChanged()
