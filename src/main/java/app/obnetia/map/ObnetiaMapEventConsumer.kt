@@ -43,7 +43,7 @@ internal class ObnetiaMapEventConsumer(
                 val permissionDenied = error is PermissionDeniedException
                 // Other errors are only logged and leave the UI as it is.
                 if (permissionDenied || error is LocationProviderException) {
-                    val view = presenter.requireViewNotNull()
+                    val view = presenter.view as ObnetiaMapFragment
                     // Only a permission denial carries shouldRequestAgain. It is false for a
                     // disabled location provider.
                     val shouldRequestAgain = (error as? PermissionDeniedException)?.notRequestableAnymore == true

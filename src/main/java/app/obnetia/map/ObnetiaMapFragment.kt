@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import app.obnetia.ObnetiaMapUiState
 import app.common.util.CommonUtils
 import app.mappers.BaseBindingFragment
+import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.ui.binding2.ObnetiaMapBinding
 import app.ui.bottomsheet.BottomSheetStateCallback
@@ -54,8 +55,10 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
         val dependencyLazy: Lazy<Any?> = lazy(LazyProvider(this, 13))
         val sheetCallback = BottomSheetStateCallback(4, this)
 
-        override val presenter: ObnetiaMapPresenter
+        internal val presenter: ObnetiaMapPresenter
                 get() = presenterLazy.value as ObnetiaMapPresenter
+
+        override fun getPresenter(): FragmentCallbacks = presenter
 
         override fun ObnetiaMapBinding.onBindingCreated() {
                 // Search wiring is skipped silently when the toolbar menu, the item or a

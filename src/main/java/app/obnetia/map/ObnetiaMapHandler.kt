@@ -51,7 +51,7 @@ internal class ObnetiaMapHandler(
         // re-sorted by the new distances.
         val location = input as LatLng
         presenter.stateHolder.updateState { it.copy(currentUserLocation = location) }
-        presenter.requireViewNotNull().apply {
+        (presenter.view as ObnetiaMapFragment).apply {
             binding?.apply {
                 googleMap?.isMyLocationEnabled = true
                 googleMap?.uiSettings?.isMyLocationButtonEnabled = false

@@ -50,7 +50,7 @@ internal class ObnetiaMapPresenter(
             .firstOrError()
             .observeOn(Schedulers.io())
             .map(ObnetiaMapHandler(this, 0))
-        subscribeSingle(uiState, ObnetiaMapUiConsumer(this, 0))
+        uiState.subscribeSingle(ObnetiaStateConsumer(this, 0))
     }
 
     override fun onStart() {
@@ -70,20 +70,20 @@ internal class ObnetiaMapPresenter(
             .filter(ObnetiaMapVisiblePredicate)
             .subscribeOn(Schedulers.io())
             .map(ObnetiaMapHandler(this, 1))
-        subscribeObservable(listState, ObnetiaMapUiConsumer(this, 1))
+        listState.subscribeObservable(ObnetiaStateConsumer(this, 1))
     }
 
     fun requestLocationPermission() {
         // The location is observed only after the permission request completes. A denial goes to
         // the error consumer.
-        requireViewNotNull()
+        (view as ObnetiaMapFragment)
             .requestPermissions(
                 6694,
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION",
             )
             .subscribeOn(schedulers().background)
-            .andThen(locationRx.observeMyLocation())
+            .andThen(locationRx.observeLocation())
             .observeOn(schedulers().main)
             .subscribe(
                 ObnetiaMapHandler(this, 2),

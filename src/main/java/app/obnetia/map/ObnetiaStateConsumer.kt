@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
  * kind 0 handles ObnetiaMapUiState, any other value ObnetiaScreenUiState; p1 is cast unchecked, so
  * a mismatched type throws ClassCastException.
  */
-class ObnetiaStateConsumer(
+internal class ObnetiaStateConsumer(
     val viewModel: ObnetiaMapPresenter,
     val kind: Int
 ) : Function1<Any?, Unit> {
