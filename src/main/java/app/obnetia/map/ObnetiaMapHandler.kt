@@ -186,7 +186,7 @@ internal class ObnetiaMapHandler(
                             com.bumptech.glide.c_2.p(
                                 it,
                                 mapper.formatSpannable("obnetia_work_status_open"),
-                                ForegroundColorSpan(mapper.resourceProvider.getColorFromAttr(2130970943)),
+                                ForegroundColorSpan(mapper.resProvider.getColor(2130970943)),
                             )
                         }
                     } else {
@@ -194,7 +194,7 @@ internal class ObnetiaMapHandler(
                             com.bumptech.glide.c_2.p(
                                 it,
                                 mapper.formatSpannable("obnetia_work_status_close"),
-                                ForegroundColorSpan(mapper.resourceProvider.getColorFromAttr(2130969141)),
+                                ForegroundColorSpan(mapper.resProvider.getColor(2130969141)),
                             )
                         }
                     }
@@ -206,7 +206,7 @@ internal class ObnetiaMapHandler(
                     description,
                     workingHours,
                     workStatus,
-                    mapperInput.state.selectedObnetiaId == shop.id,
+                    mapperInput.state.selectedObnetiaMarketingId == shop.id,
                     shopWithDistance.location,
                 )
             }
@@ -227,7 +227,7 @@ internal class ObnetiaMapHandler(
                 ObnetiaListAdapter.ViewType.OBNETIA_ITEM.toAdapterItem(it).withId(it.marketingId)
             }
 
-            val selectedId = mapperInput.state.selectedObnetiaId
+            val selectedId = mapperInput.state.selectedObnetiaMarketingId
             // Selection and the empty state use the unfiltered items. A search with no match keeps
             // the selection and shows no empty state.
             val selectedItem = selectedId?.let { id -> items.firstOrNull { it.marketingId == id } }
