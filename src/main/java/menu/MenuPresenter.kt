@@ -20,11 +20,11 @@ import menu.state.NavigationSettingsState
 import timber.log.Timber
 
 class MenuPresenter(
-    private val mapper: SettingsUiStateMapper,
+    internal val mapper: SettingsUiStateMapper,
     private val themePreferenceManager: ThemePreferenceManager,
     private val configProvider: ConnectivityChecker,
     private val userProvider: ErrorReporter,
-    private val languageManager: FeatureFlags,
+    internal val languageManager: FeatureFlags,
     private val analyticsEventLogger: MenuAnalyticsEventLogger
 ) : InteractorPresenter<MenuListFragment>(),
     FragmentCallbacks,

@@ -34,8 +34,8 @@ class SseStreamClient(
         return HttpClient2(builder)
     }
 
-    private var retryDelay = 3L
-    private val subject = EventSubject.create()
+    internal var retryDelay = 3L
+    internal val subject = EventSubject.create()
 
     fun openSseObservable(rxSse: SseClient, url: String, requestId: Long): Observable<Any> {
         // defer asks the supplier for a new Flowable on every subscription, so each resubscription

@@ -18,7 +18,7 @@ import settings.notifications4.SettingsNotificationsSportInputData
  * Wraps the system notification setting together with the preference manager.
  */
 class NotificationSettingsStore(
-    private val context: Context,
+    internal val context: Context,
     private val preferenceManager: NotificationPreferenceManager
 ) {
     /**

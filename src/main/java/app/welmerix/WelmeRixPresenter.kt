@@ -21,7 +21,7 @@ import kotlinx.coroutines.rx3.asObservable
 class WelmeRixPresenter(
     private val interactor: WelmeRixInteractor,
     private val configProvider: UserFeatureBonusConfigProvider,
-    private val mapper: BonusPagerStateMapper,
+    internal val mapper: BonusPagerStateMapper,
     private val analyticsEventLogger: WelmeRixEventLogger
 ) : RxInteractorViewModel<WelmeRixAction>(), PushState {
 

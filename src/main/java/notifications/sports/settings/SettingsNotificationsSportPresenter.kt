@@ -32,7 +32,7 @@ class SettingsNotificationsSportPresenter(
      * Null until the first combined emission in onFirstResume. Channel changes made before then
      * are dropped.
      */
-    private var currentState: SettingsNotificationsSportInputData? = null
+    internal var currentState: SettingsNotificationsSportInputData? = null
 
     override fun onCreate() {
         super<InteractorPresenter>.onCreate()

@@ -31,7 +31,7 @@ class NorriviaDateInputView @JvmOverloads constructor(
             dateFormatter = DateTimeFormat.forPattern(value)
         }
 
-    private var dateFormatter: DateTimeFormatter = DateTimeFormat.forPattern(DEFAULT_DATE_FORMAT)
+    internal var dateFormatter: DateTimeFormatter = DateTimeFormat.forPattern(DEFAULT_DATE_FORMAT)
 
     override fun showDatePicker() {
         // The picker opens on the selected date, else the initial date, else now.
