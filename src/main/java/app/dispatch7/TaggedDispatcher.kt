@@ -54,7 +54,6 @@ import androidx.core.view.WindowInsetsCompat
 import lastlogin.LastLoginDialogUiState
 import lastlogin.LastLoginPresenter
 import app.login.dialog.LastLoginInfoDialogMapperInputModel
-import lists.EmptyList
 import logging.Logger
 import menu.MenuCallback
 import menu.MenuPresenterHolder
@@ -134,8 +133,8 @@ class TaggedDispatcher(
             4 -> {
                 val response = value as AvailableBonusesResponse
                 val subject = (target as BonusStatusSource).subject
-                // Missing bonuses are sent as EmptyList, so subscribers never receive null.
-                subject.onNext(response.bonuses ?: EmptyList)
+                // Missing bonuses are sent as an empty list, so subscribers never receive null.
+                subject.onNext(response.bonuses ?: emptyList())
             }
 
             7 -> {
