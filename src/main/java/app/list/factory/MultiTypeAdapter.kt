@@ -56,7 +56,7 @@ class MultiTypeAdapter : BaseListAdapter {
             }
             1 -> when (viewType) {
                 TransactionsViewType.TRANSACTION_ITEM -> TransactionItemViewHolder(parent, actionListener as TransactionsListFragment, 0)
-                TransactionsViewType.ACTION_BUTTON -> TransactionItemViewHolder(parent, actionListener as TransactionsListFragment, 1)
+                TransactionsViewType.TRANSACTIONS_SHOW_MORE -> TransactionItemViewHolder(parent, actionListener as TransactionsListFragment, 1)
                 else -> throw NoWhenBranchMatchedException()
             }
             else -> when (viewType) {
