@@ -73,7 +73,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     /** Set by ContentFragmentAdapter on the fragments it hosts as pager pages. */
     var isPageFragment: Boolean = false
 
-    protected var pendingState: S? = null
+    var pendingState: S? = null
 
     protected open fun VB.onBindState(uiState: S) {}
 
