@@ -69,7 +69,7 @@ class ProviderPackageMatcher : ValueConsumer, EmojiMatchCallback, ObjectConstruc
         }
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         val api = o as UserApi
         // providerPackage is passed through as the licence argument.
         return api.getPlayerLicence(providerPackage)

@@ -52,7 +52,7 @@ class UserSessionMapper(val kind: Int) : ValueConsumer, ValueMapper {
             }
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         return when (kind) {
             1 -> {
                 CountWrapper(o as Int)
