@@ -3,7 +3,6 @@ package brivomex
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.payments.UserApiService
-import app.content.LaunchConfigProvider
 import app.featureflags3.UserDataConfigProvider
 import app.dispatch7.TaggedDispatcher
 import app.biometric.prompt.MultiCallback
@@ -30,16 +29,16 @@ class BonusStatusSource(
         // Throws ClassCastException unless the injected UserManager is a UserRepository.
         val instance = userManager as UserRepository
         val loginFlowObservable = instance.getLoginEventsOnIo().distinctUntilChanged()
-        // The same rule applies here: configProvider must be a LaunchConfigProvider.
-        val configObservable = kotlinx.coroutines.rx3.d_2.b((configProvider as LaunchConfigProvider).thirdFlow).distinctUntilChanged()
+        // The user-server settings (ResultMapper reads their locale).
+        val configObservable = kotlinx.coroutines.rx3.d_2.b(configProvider.configFlow).distinctUntilChanged()
 
         val combined = k_2.f(loginFlowObservable, configObservable, a_2.b)
         // ResultMapper mode 0 expects each combined value to be a Pair of session and config.
-        val eligibility = W_2<Any>(combined, ResultMapper(this, 0)::apply_2, 0).distinctUntilChanged()
+        val eligibility = W_2<Any, Any>(combined, ResultMapper(this, 0)::apply_2, 0).distinctUntilChanged()
         val switched = G_2<Any>(eligibility, MultiCallback(6, this), 2)
         val observed = v_2(switched, TaggedDispatcher(4, this), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
-        val bonuses = W_2<Any>(observed, AvailableBonusesMapper::apply_2, 0)
+        val bonuses = W_2<Any, Any>(observed, AvailableBonusesMapper::apply_2, 0)
         // Mode 1 substitutes a fallback value when the upstream fails.
-        return W_2<Boolean>(bonuses, ResultMapper(this, 1)::apply_2, 1)
+        return W_2<Any, Any>(bonuses, ResultMapper(this, 1)::apply_2, 1) as W_2<Boolean>
     }
 }

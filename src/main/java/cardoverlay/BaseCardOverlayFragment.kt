@@ -24,7 +24,7 @@ abstract class BaseCardOverlayFragment<T: ViewBinding, S>(
         // The card wrapper is inflated first, the subclass binding is attached inside radioView,
         // and the wrapper root is returned.
         binding5 = RadioRowBinding.inflateCard(layoutInflater, group)
-        binding = bindingInflater(layoutInflater, binding5?.radioView, true)
+        binding = bindingInflater(layoutInflater, binding5?.radioView as ViewGroup?, true)
         return binding5?.root
     }
 

@@ -36,7 +36,7 @@ internal abstract class CardOverlayFragment<T: ViewBinding>(
         binding6 = RadioRowBinding.inflateCard(layoutInflater, group)
         // The subclass binding is attached inside radioView, and the card wrapper root is
         // returned.
-        binding = bindingInflater(layoutInflater, binding6?.radioView, true)
+        binding = bindingInflater(layoutInflater, binding6?.radioView as ViewGroup?, true)
         return binding6?.root
     }
 

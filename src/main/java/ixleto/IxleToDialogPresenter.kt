@@ -9,6 +9,7 @@ import com.norrivia.user.feature.money.dialog.bonus.model.IxleToDialogArgsData
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import ixleto.mapper.IxleToMapper
+import logging.Log2
 
 class IxleToDialogPresenter(
     val mapper: IxleToMapper,
@@ -17,22 +18,22 @@ class IxleToDialogPresenter(
 
     override fun onDestroyView() {
         // Maps the args into the ui state and pushes it to the fragment
-        val observable = s0_2(
+        val observable = s0_2<Any>(
             2,
             UiStateCallable(
                 4, this
             )
-        ).l(
+        ).subscribeOn(
             Br.f_2.c
         )
         // Results go to the attached view. It must be a IxleToDialogFragment, or the
         // cast throws.
         val observer = v0_2(
             MultiplexedHandler(26, view as IxleToDialogFragment),
-            4, BonusDialogRetry(Tu.b_2.a, 13)
+            4, BonusDialogRetry(Log2, 13)
         )
         // The subscription starts here, and the observer is then passed along with disposables.
-        observable.j(observer)
-        G6.c_2.V(disposables, observer)
+        observable.subscribe(observer)
+        disposables.add(observer)
     }
 }

@@ -7,17 +7,16 @@ import base.list.BaseListMapper
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.menu.favorites.competitions.adapters.FavoritesCompetitionAdapter
 import empty.screen.EmptyScreenUiState
-import favorites2.FavoritesCompetitionsInput
 import favorites2.FavoritesCompetitionsUiState
 import localization3.TextFormatter
 
 class FavoritesCompetitionMapper(
     textFormatter: TextFormatter,
     index: Int
-) : BaseListMapper<FavoritesCompetitionsInput, FavoritesCompetitionsUiState>(
+) : BaseListMapper(
     textFormatter, index,
 ) {
-    override fun already(input: FavoritesCompetitionsInput): FavoritesCompetitionsUiState {
+    override fun mapInput(mapperInputData: Any?): FavoritesCompetitionsUiState {
         ArrayList<Any>()
         throw NullPointerException()
     }
@@ -25,7 +24,8 @@ class FavoritesCompetitionMapper(
     /**
      * Items are appended per section in the order of model.items.
      */
-    override fun loadItems(model: FavoritesCompetitionsUiState): List<BaseAdapterItem> {
+    override fun loadItems(source: Any?): List<BaseAdapterItem> {
+        val model = source as FavoritesCompetitionsUiState
         val adapterItems = mutableListOf<BaseAdapterItem>()
         // A section with no teams still gets its spacer and header. Spacer and header ids both
         // derive from sectionId, so sections need distinct ids to keep item ids distinct.
@@ -41,7 +41,7 @@ class FavoritesCompetitionMapper(
     /**
      * Only an image and a title are set for the empty screen.
      */
-    override fun emptyState(input: FavoritesCompetitionsInput): EmptyScreenUiState {
+    override fun emptyState(mapperInputData: Any?): EmptyScreenUiState {
         return EmptyScreenUiState(
             image = 2130969825,
             title = "favorites_empty_competitions".textFormatter(),

@@ -6,30 +6,30 @@ import com.google.crypto.tink.shaded.protobuf.U_2
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.menu.favorites.teams.adapter.FavoritesTeamsAdapter.ViewType
 import empty.screen.EmptyScreenUiState
-import favorites3.FavoritesTeamsFetchInput
 import favorites3.FavoritesTeamsUiState
 import localization3.TextFormatter
 
 class FavoritesTeamsItemsDelegate(
     str: TextFormatter,
     i: Int
-) : BaseListMapper<FavoritesTeamsFetchInput, FavoritesTeamsUiState>(str, i) {
+) : BaseListMapper(str, i) {
     /**
      * The same empty screen is shown whatever the input holds.
      */
-    override fun emptyState(favoritesTeamsFetchInput: FavoritesTeamsFetchInput): EmptyScreenUiState {
+    override fun emptyState(mapperInputData: Any?): EmptyScreenUiState {
         return EmptyScreenUiState(
             imageAttr = R.attr.emptyImageNewsPicks,
             title = formatString("favorites_empty_teams")
         )
     }
 
-    override fun fetchSource(favoritesTeamsFetchInput: FavoritesTeamsFetchInput): FavoritesTeamsUiState {
+    override fun mapInput(mapperInputData: Any?): FavoritesTeamsUiState {
         ArrayList<Any>()
         throw NullPointerException()
     }
 
-    override fun loadItems(favoritesTeamsUiState: FavoritesTeamsUiState): List<Any> {
+    override fun loadItems(source: Any?): List<Any> {
+        val favoritesTeamsUiState = source as FavoritesTeamsUiState
         // Each group adds a spacer, then its header, in the map's iteration order.
         val result = mutableListOf<Any>()
         for ((key, list) in favoritesTeamsUiState.items) {

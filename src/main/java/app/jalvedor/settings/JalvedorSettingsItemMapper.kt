@@ -7,7 +7,6 @@ import base.list.BaseListMapper
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.menu.settings.jalvedor.adapter.SettingsJalvedorAdapter.ViewType
 import localization3.TextFormatter
-import settings.jalvedor2.JalvedorSettingsInput
 import settings.jalvedor2.SettingsJalvedorUiStateWrapper
 
 /**
@@ -16,9 +15,9 @@ import settings.jalvedor2.SettingsJalvedorUiStateWrapper
 class JalvedorSettingsItemMapper(
     localizationManager: TextFormatter,
     private val resProvider: ThemeResolver,
-) : BaseListMapper<JalvedorSettingsInput, SettingsJalvedorUiStateWrapper>(localizationManager, 0) {
+) : BaseListMapper(localizationManager, 0) {
 
-    override fun mapToUiState(input: JalvedorSettingsInput): SettingsJalvedorUiStateWrapper {
+    override fun mapInput(mapperInputData: Any?): SettingsJalvedorUiStateWrapper {
         localize("label_jalvedor_auto_accept_odds_changes")
         // Mapping never produces a state; it always ends with a NullPointerException.
         throw NullPointerException()
@@ -29,8 +28,9 @@ class JalvedorSettingsItemMapper(
      * then the optional stake rows. Every hint string is different.
      */
     override fun loadItems(
-        uiState: SettingsJalvedorUiStateWrapper,
+        source: Any?,
     ) = mutableListOf<AdapterItem<*>>().apply {
+        val uiState = source as SettingsJalvedorUiStateWrapper
         val autoAcceptKey = "auto_accept_odds_changes"
         add(
             CommonAdapterItemType.SPACE_12.toAdapterItem(
