@@ -2,6 +2,8 @@ package app.content
 
 import app.casino.config.CasinoApiConfig
 import app.casino.config.ConfigProvider
+import casino.GameDetailsParams
+import kotlinx.coroutines.flow.Flow
 import app.common.CommonConfig
 import app.common.ContentRouteHolder
 import app.common.CountryConfig
