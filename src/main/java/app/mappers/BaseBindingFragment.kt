@@ -70,8 +70,10 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     protected var emptyView: View? = null
     private var recyclerViewState: Parcelable? = null
     protected var isStateApplied: Boolean = false
+    /** Set by ContentFragmentAdapter on the fragments it hosts as pager pages. */
+    var isPageFragment: Boolean = false
 
-    protected var pendingState: S? = null
+    var pendingState: S? = null
 
     protected open fun VB.onBindState(uiState: S) {}
 
@@ -287,7 +289,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         findToolbar()?.inflateMenu(resId)
     }
 
-    protected open fun onMenuItemSelected(item: MenuItem) {}
+    open fun onMenuItemSelected(item: MenuItem) {}
 
     open fun hasBackNavigation(): Boolean = false
 
