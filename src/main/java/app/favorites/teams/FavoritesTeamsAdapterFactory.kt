@@ -8,7 +8,7 @@ import core.list.BaseViewHolder
 import core.list.ViewType
 
 class FavoritesTeamsAdapterFactory(vararg viewTypes: ViewType) :
-    BaseListAdapter(*viewTypes) {
+    BaseListAdapter(arrayOf<ViewType>(*viewTypes)) {
     override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder {
         // The cast throws for any view type outside FavoritesTeamsAdapter.ViewType. The when has
         // no else, so a new constant there fails to compile until it gets a branch.
