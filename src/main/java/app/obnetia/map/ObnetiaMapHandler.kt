@@ -97,9 +97,8 @@ internal class ObnetiaMapHandler(
             )
         }
         else -> {
-            @Suppress("UNCHECKED_CAST")
             val (shops, config, state) =
-                input as Triple<List<ObneTia>, UserFeatureAccountConfig, ObnetiaMapState>
+                @Suppress("UNCHECKED_CAST") (input as Triple<List<ObneTia>, UserFeatureAccountConfig, ObnetiaMapState>)
             val mapper = presenter.mapper
             val mapperInput = ObnetiaListMapperInput(shops, config, state)
 
