@@ -106,7 +106,7 @@ class UserApiService(
      */
     override fun initializeApi(config: UserDataConfig) =
         BaseRegistrationPresenter.createApiObservable(
-            okHttpClientProvider.provideClient(),
+            okHttpClientProvider.loadClients(),
             userApiInterceptor,
             clientSourceTypeInterceptor,
             originInterceptor

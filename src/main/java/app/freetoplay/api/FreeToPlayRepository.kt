@@ -27,8 +27,8 @@ class FreeToPlayRepository(
 
     // The API is rebuilt only when the base URL differs from the current config.
     override fun isChanged(config: CasinoApiConfig): Boolean {
-        // A missing or non-CasinoApiConfig secondaryService gives null here, which counts as
+        // A missing or non-CasinoApiConfig applied config (secondary) gives null here, which counts as
         // changed and triggers a rebuild.
-        return (secondaryService as? CasinoApiConfig)?.freeToPlayRestUrl != config.freeToPlayRestUrl
+        return (secondary as? CasinoApiConfig)?.freeToPlayRestUrl != config.freeToPlayRestUrl
     }
 }
