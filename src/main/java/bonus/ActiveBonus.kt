@@ -114,4 +114,10 @@ data class ActiveBonus(
     /** What must be wagered, the same as wageringAmount. */
     val requiredWager: Double?
         get() = wageringAmount
+
+    /** The history card's values: the wagering amount left, and the amount won. */
+    val amount: Double
+        get() = (wageringAmount ?: 0.0) - (wageredAmount ?: 0.0)
+    val balance: Double
+        get() = amountWon
 }

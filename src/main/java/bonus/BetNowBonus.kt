@@ -106,4 +106,14 @@ data class BetNowBonus(
         amountWon = 0.0,
         isCompleted = completionPercentage >= 100,
     )
+
+    /** The history card's values: the amount won, and the free-bet amount given, used and left. */
+    val bonusAmount: Double
+        get() = amountWon
+    val wagerTotal: Double?
+        get() = initialAmount
+    val wagerPlaced: Double?
+        get() = if (initialAmount != null && amountAvailable != null) initialAmount!! - amountAvailable!! else null
+    val wagerRemaining: Double?
+        get() = amountAvailable
 }

@@ -37,4 +37,10 @@ data class BingoBonusDetails(
 ) : Bonus(
     iCoreBonusEligibilities = iCoreBonusEligibilities,
     awardConditionFulfillments = awardConditionFulfillments,
-)
+) {
+    /** The history card's values: the amount won, and the tickets left. */
+    val bonusAmount: Double
+        get() = amountWon
+    val wagerRemaining: Double
+        get() = amountAvailable ?: 0.0
+}

@@ -44,4 +44,8 @@ sealed class Bonus(
     /** Whether the bonus has ended: completed, expired or lost. */
     val isFinished: Boolean?
         get() = state == BonusState.COMPLETE || state == BonusState.EXPIRED || state == BonusState.LOST
+
+    /** The day the bonus was received (awarded, else accepted), shown on the history card. */
+    val dateReceived: DateTime
+        get() = awarded ?: acceptedDate ?: DateTime(0L)
 }

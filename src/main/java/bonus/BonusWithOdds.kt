@@ -114,4 +114,10 @@ data class BonusWithOdds(
         requiredWager = progressWageringAmount,
         minEventOdds = progressMinOdds,
     )
+
+    /** The history card's values: the wagering amount left, and the amount won. */
+    val amount: Double
+        get() = requiredWager - (wageredAmount ?: 0.0)
+    val balance: Double
+        get() = amountWon
 }

@@ -109,4 +109,10 @@ data class FreeSpinsBonus(
     /** Whether the spins won anything. */
     val hasWinnings: Boolean
         get() = amountWon > 0.0
+
+    /** The spins given and the spins left, for the history card's spins-left row. */
+    val initialCount: Double?
+        get() = initialAmount
+    val currentCount: Double?
+        get() = amountAvailable
 }

@@ -39,4 +39,10 @@ data class LoyaltyBonus(
 ) : Bonus(
     iCoreBonusEligibilities = iCoreBonusEligibilities,
     awardConditionFulfillments = awardConditionFulfillments,
-)
+) {
+    /** The history card's values: the wagering amount left, and the amount won. */
+    val amount: Double
+        get() = wageringTarget - wageringProgress
+    val balance: Double
+        get() = amountWon
+}

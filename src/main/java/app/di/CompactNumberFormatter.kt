@@ -89,6 +89,9 @@ object CompactNumberFormatter {
     }
 
     @JvmStatic
+    fun orZero(value: Double?): Double = value ?: 0.0
+
+    @JvmStatic
     fun Number?.orZero(): Double {
         // A null receiver becomes 0.0. Long values above 2^53 can lose precision in the conversion
         // to Double.

@@ -278,7 +278,7 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
                 // A null URL is passed on as is.
                 val it = value as String?
 
-                (receiver as HistoryBonusesFragment).actionHandler.value.onAction(
+                (receiver as HistoryBonusesFragment).actionHandler.handleAction(
                     TermsAndConditionsClick(
                         termsAndConditionsUrl = it,
                     ),

@@ -1,6 +1,7 @@
 package bonus.history
 
 import androidx.viewbinding.ViewBinding
+import app.freetoplay.FreeToPlayLambda
 import app.effect.BaseInteractorViewModel
 import app.mappers.BaseComposeFragment
 import com.norrivia.user.feature_bonus.databinding.FragmentHistoryBonusesBinding
@@ -32,7 +33,7 @@ class HistoryBonusesFragment :
     private val adapter: HistoryBonusesAdapter by lazy {
         // Expand and collapse clicks are routed through actionHandler, not viewModel, so they get
         // tracked.
-        HistoryBonusesAdapter { tableId: String, expanded: Boolean, userId: String, bonusId: String ->
+        HistoryBonusesAdapter(onDetailsClickListener = { tableId: String, expanded: Boolean, userId: String, bonusId: String ->
             actionHandler.handleAction(
                 DetailsClick(
                     tableId = tableId,
@@ -41,7 +42,7 @@ class HistoryBonusesFragment :
                     bonusId = bonusId,
                 )
             )
-        }
+        }, onTermsAndConditionsClickListener = FreeToPlayLambda(21, this))
     }
 
     override fun createViewModel(): BaseInteractorViewModel<*> = viewModel

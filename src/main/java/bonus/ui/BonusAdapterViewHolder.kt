@@ -59,8 +59,8 @@ class BonusAdapterViewHolder private constructor(
 
     constructor(
         parent: ViewGroup,
-        onButtonClickListener: TriFunction<BonusFooterUiState, BonusFooterContentUiState, *, Unit>,
-        onDetailsClickListener: Function1<BonusFooterUiState, Unit>,
+        onButtonClickListener: TriFunction<BonusFooterUiState, BonusFooterContentUiState, *, Any?>,
+        onDetailsClickListener: Function1<BonusFooterUiState, Any?>,
     ) : this(
         binding = parent.inflateWithAction(BonusFooterBindingInflater.INFLATE_FUNCTION),
         type = Type.FOOTER,

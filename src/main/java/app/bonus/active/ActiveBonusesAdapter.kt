@@ -56,7 +56,7 @@ internal class ActiveBonusesAdapter(
             // The footer holder receives both the button binder and the footer-details invoker.
             ActiveBonusesViewType.FOOTER ->
                 BonusAdapterViewHolder(parent, onButtonClickListener, onBonusFooterDetailsClickListener)
-            ActiveBonusesViewType.BONUS_OVERVIEW -> MultiTypeViewHolder(ViewBindingUtils.inflateBinding(parent, ActiveBonusOverviewBindingInflater.INSTANCE)!!, 5)
+            ActiveBonusesViewType.BONUS_OVERVIEW -> MultiTypeViewHolder(ViewBindingUtils.inflateBinding(parent, ActiveBonusOverviewBindingInflater)!!, 5)
             ActiveBonusesViewType.DESCRIPTION -> MultiTypeViewHolder(ViewBindingUtils.inflateBinding(parent, BonusDescriptionBindingInflater)!!, 1)
             ActiveBonusesViewType.BONUS_ADDITIONAL_INFO -> BonusItemViewHolder3(parent, onMoreInfoClickListener, 0)
             ActiveBonusesViewType.BONUS_ADDITIONAL_INFO_DESCRIPTION -> BonusItemViewHolder2(parent, onFaqClickListener, 0)

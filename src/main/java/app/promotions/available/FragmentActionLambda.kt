@@ -2,7 +2,8 @@ package app.promotions.available
 
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.user.feature.promotion.availablewelcomeoffer.model.AvailableWelcomeOfferPromotionBonusUsageDialogContentUiState
-import app.core.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dialog.applyUiState
 import dialog.DialogUiState
 import filter.FilterItem
 import promotion.available.BonusUsageClick
@@ -28,7 +29,7 @@ class FragmentActionLambda(
                 val dialogUiState = argument as DialogUiState
                 // Throws if the fragment is not attached to a context.
                 val context = fragment.requireContext()
-                val dialogBuilder = AlertDialogBuilder(context)
+                val dialogBuilder = MaterialAlertDialogBuilder(context)
                 dialogBuilder.applyUiState(dialogUiState)
                 dialogBuilder.create().show()
             }

@@ -1,6 +1,7 @@
 package feature.bonus.active
 
-import app.core.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dialog.applyUiState
 import app.screen2.FaqClick
 import dialog.DialogUiState
 
@@ -19,8 +20,8 @@ class ActiveBonusesDialogLambda(
             fragment.viewModel.handleAction(FaqClick(url))
         } else {
             val dialogUiState = value as DialogUiState
-            val builder = AlertDialogBuilder(fragment.requireContext())
-            AlertDialogBuilder.applyDialogUiState(builder, dialogUiState)
+            val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+            builder.applyUiState(dialogUiState)
             builder.create().show()
         }
     }
