@@ -68,9 +68,9 @@ internal class ActiveBonusesMapper(
         }
     }
 
-    fun mapFooter(tableId: String, bonus: Bonus, state: ActiveBonusesState, itemId: String?): BonusFooterUiState {
-        // Footer content is mapped whether or not the table is expanded; itemId may be null and is
-        // passed on unchanged.
+    fun mapFooter(tableId: String, bonus: Bonus, state: ActiveBonusesState, itemId: String): BonusFooterUiState {
+        // Footer content is mapped whether or not the table is expanded; itemId is passed on
+        // unchanged.
         val content = bonusFooterMapper.map(BonusFooterMapperInputModel(tableId, bonus, state, itemId))
         val isExpanded = state.expandedDetailsTableIds.contains(tableId)
         // An expanded table is shown with a rotation of 180 degrees.

@@ -42,7 +42,7 @@ import app.promotions.available.AvailablePromotionsFragment
 import app.promotions.available.AvailablePromotionsViewModel
 import app.promotions.available.PromotionsPresenter
 import app.promotions.pager.PromotionsPagerPresenter
-import app.promotions.repo.PromotionsAndBonusesRepository
+import app.promotions.tabs.PromotionsAndBonusesUiMapper
 import app.promotions.ui.PromotionsAndBonusesFragment
 import app.promotions.ui.PromotionsAndBonusesViewModel
 import app.promotions.ui.PromotionsPagerContract
@@ -151,7 +151,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
             }
             22 -> {
                 val fragment = parametersHolder.elementAt<PromotionsAndBonusesFragment>(0, PromotionsAndBonusesFragment::class)
-                val repository: PromotionsAndBonusesRepository = diScope.get(PromotionsAndBonusesRepository::class, null, null)
+                val repository: PromotionsAndBonusesUiMapper = diScope.get(PromotionsAndBonusesUiMapper::class, null, null)
                 val userManager: UserManager = diScope.get(UserManager::class, null, null)
                 val bonusRefresher: BonusRefresher = diScope.get(BonusRefresher::class, null, null)
                 val syncPromotionsUseCase: SyncPromotionsUseCase = diScope.get(SyncPromotionsUseCase::class, null, null)

@@ -9,7 +9,14 @@ import kotlinx.coroutines.launch
  */
 abstract class InteractorStateViewModel : BaseInteractorViewModel<ActionData>() {
 
-    fun applyPagerState(state: Any) = updateUiState(state)
+    /** The pager state last applied, or null before the first. */
+    var pagerState: Any? = null
+        private set
+
+    fun applyPagerState(state: Any) {
+        pagerState = state
+        updateUiState(state)
+    }
 
     /** Runs [block] once in the view model's scope. */
     fun init(block: suspend () -> Unit) {

@@ -8,18 +8,17 @@ import androidx.viewbinding.ViewBinding
 import app.clicklisteners.DispatchingClickListener
 import app.mappers.ClickHandler
 import app.ui.binding3.ItemBonusFooterBinding
-import app.ui.binding3.PromotionButtonViewBinding
-import app.ui.binding3.PromotionDetailsViewBinding
+import com.norrivia.user.feature_bonus.databinding.PromotionButtonViewBinding
+import com.norrivia.user.feature_bonus.databinding.PromotionDetailsViewBinding
 import bonus.promotion.binding.DelegatingClickListener
 import bonus.promotion.binding.PromotionDetailsBindingInflater
 import app.functions.ContentLambda
 import app.functions.SixArgAction
 import functions.TriFunction
 import core.list.BindingViewHolder
-import core.list.applyItemBackground
 import views.setTextOrGone
 import core.view.inflateWithAction
-import promotion.available.AvailablePromotionUiState
+import promotion.available.AvailableWelcomeOfferFooterUiState
 import promotion.common.FooterUiState
 import promotion.footer.PromotionButtonBindingInflater
 
@@ -48,7 +47,7 @@ class BonusAdapterViewHolder private constructor(
 
     constructor(
         parent: ViewGroup,
-        onDetailsClickListener: Function2<AppCompatImageView, AvailablePromotionUiState, Unit>,
+        onDetailsClickListener: Function2<AppCompatImageView, AvailableWelcomeOfferFooterUiState, Unit>,
         onChooseBonusButtonClickListener: Function0<Unit>,
     ) : this(
         binding = parent.inflateWithAction(PromotionDetailsBindingInflater.INFLATE_FUNCTION),
@@ -104,7 +103,7 @@ class BonusAdapterViewHolder private constructor(
 
     /**
      * uiState must match the holder's type: FOOTER takes BonusFooterUiState, BONUS takes
-     * AvailablePromotionUiState, and PROMOTION takes FooterUiState. Any other value fails the cast
+     * AvailableWelcomeOfferFooterUiState, and PROMOTION takes FooterUiState. Any other value fails the cast
      * with a ClassCastException.
      */
     override fun bindItem(binding: ViewBinding, item: Any?) = binding.bindItem(item as Any)
@@ -147,7 +146,7 @@ class BonusAdapterViewHolder private constructor(
             }
 
             Type.BONUS -> {
-                val uiState = uiState as AvailablePromotionUiState
+                val uiState = uiState as AvailableWelcomeOfferFooterUiState
 
                 with(this as PromotionDetailsViewBinding) {
                     dividerView.setVisibility(if (uiState.showDivider) View.VISIBLE else View.GONE)
@@ -208,7 +207,7 @@ class BonusAdapterViewHolder private constructor(
                     }
 
                     with(chooseButton) {
-                        text = promotionButtonUi.buttonTitle
+                        setText(promotionButtonUi.buttonTitle)
                         // Loading is applied on every bind, so a reused button always reflects
                         // this row's state.
                         setLoading(promotionButtonUi.isLoading)

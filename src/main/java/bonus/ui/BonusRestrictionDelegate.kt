@@ -15,11 +15,15 @@ import util.hide
  */
 internal class BonusRestrictionDelegate(
     parent: ViewGroup,
-    val onInfoIconClickListener: (Any?) -> Unit,
+    onInfoIconClickListener: Function1<Nothing, Any?>,
     private val onRestrictionClickListener: Function<Unit>,
 ) : BindingViewHolder(
     parent.inflateWithAction(BonusRestrictionBindingInflater)
 ) {
+
+    /** Each adapter passes its own listener shape; every one is called with the row's state. */
+    @Suppress("UNCHECKED_CAST")
+    val onInfoIconClickListener = onInfoIconClickListener as (Any?) -> Unit
 
     override fun bindItem(binding: ViewBinding, item: Any?): Unit = with(binding as ItemBonusRestrictionBinding) {
         val uiState = item as RestrictionUiState

@@ -39,6 +39,14 @@ abstract class BaseViewHolder(val containerView: View)
         /* no-op */
     }
 
+    /** With [isSelectable], the row gets the theme's selectable (ripple) background. */
+    fun applyItemBackground(isSelectable: Boolean) {
+        val value = android.util.TypedValue()
+        if (isSelectable && context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)) {
+            itemView.setBackgroundResource(value.resourceId)
+        }
+    }
+
     fun applyItemBackground(
         isTopRounded: Boolean = false,
         isBottomRounded: Boolean = false,

@@ -1,10 +1,10 @@
 package promotion.model
 
 /**
- * One bonus eligibility rule of a promotion: its [type] key and localized [content].
+ * One bonus eligibility rule of a promotion: its [type] key and localized [text].
  */
 data class ExtendedPromotionEligibility(
-    val content: String,
+    val text: String,
     val language: String,
     val type: String,
 )

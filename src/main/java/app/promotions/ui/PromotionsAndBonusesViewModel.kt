@@ -5,7 +5,7 @@ import app.effect.InteractorStateViewModel
 import app.navigation4.ActionData
 import app.navigation4.OpenPage
 import app.offer.transform.SyncPromotionsUseCase
-import app.promotions.mapper.PromotionsAndBonusesRepository
+import app.promotions.tabs.PromotionsAndBonusesUiMapper
 import app.promotions.page.AppBarTitle
 import app.promotions.page.SelectPage
 import bonuses.BonusRefresher
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 
 class PromotionsAndBonusesViewModel(
-    private val mapper: PromotionsAndBonusesRepository,
+    private val mapper: PromotionsAndBonusesUiMapper,
     private val userManager: UserManager,
     private val refreshBonusesUseCase: BonusRefresher,
     private val refreshPromotionsUseCase: SyncPromotionsUseCase,
@@ -39,7 +39,7 @@ class PromotionsAndBonusesViewModel(
      */
     override fun onActive() {
         applyUiState(AppBarTitle(title = mapper.getTranslation("bonus_comms.promotions_and_bonuses_title")))
-        userManager.onLoginEvents.asFlow()
+        userManager.getLoginEventsOnIo().asFlow()
             .map { user -> mapper.mapToPagerState(user, argsData) }
             .collectFlow({ pagerState -> applyPagerState(pagerState) })
     }

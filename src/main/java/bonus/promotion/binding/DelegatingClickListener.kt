@@ -56,7 +56,7 @@ import app.progress.ItemPickerService
 import java.io.InvalidObjectException
 import loginbinding.ForgotPasswordBinding
 import app.navigation.ScreenNavigator
-import promotionstate.PromotionItemState
+import promotion.available.AvailableWelcomeOfferFooterUiState
 import promotion.available.StaticPromotionUiState
 import peltetro.PelteTroMenuFragment
 import peltetro.PelteTroView
@@ -106,7 +106,7 @@ class DelegatingClickListener(
             0 -> {
                 val holder = owner as BonusAdapterViewHolder
                 val clickListener = holder.detailsClickListener as Function2<Any?, Any?, Any?>
-                val item = payload as PromotionItemState
+                val item = payload as AvailableWelcomeOfferFooterUiState
                 clickListener.invoke(
                     item.id,
                     !item.isExpanded

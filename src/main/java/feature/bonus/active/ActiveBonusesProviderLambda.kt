@@ -3,10 +3,9 @@ package feature.bonus.active
 import app.analytics2.RegistrationKycScanPresenter
 import app.browser.ui.NativeBridgeContract
 import app.camera2.CameraSession
-import app.dialog.UserAccountPresenter
 import app.dispatch7.LazyViewModelResolver
 import app.login.LoginViewModel
-import app.notifications.NotificationsViewModel
+import app.notifications.NotificationsHubViewModel
 import notifications8.NotificationMatchesViewHolderFactory
 import app.theme.ThemeProvider
 import app.ui5.BaseFragment2
@@ -88,7 +87,7 @@ class ActiveBonusesProviderLambda(
             }
             12 -> {
                 result = scope.scope.get<Any?>(
-                    UserAccountPresenter::class, null,
+                    SimpleDialogPresenter::class, null,
                     ActiveBonusesProviderLambda(scope, 11) as ParametersDefinition
                 )
             }
@@ -106,7 +105,7 @@ class ActiveBonusesProviderLambda(
             }
             16 -> {
                 result = scope.scope.get<Any?>(
-                    NotificationsViewModel::class, null,
+                    NotificationsHubViewModel::class, null,
                     ActiveBonusesProviderLambda(scope, 15) as ParametersDefinition
                 )
             }
