@@ -2,7 +2,11 @@ package app.bonus
 
 import app.push.toAdapterItem
 import app.push.withId
+import app.featureflags3.UserFeatureBonusConfig
+import app.navigation4.ItemsWithEmptyState
+import app.user.session.UserSession
 import base.list.BaseListMapper
+import com.norrivia.user.feature.bonus.v3.history.model.state.HistoryBonusesState
 import bonus.Bonus
 import com.norrivia.user.data.promotions.domain.model.Promotion
 import bonus.history.ui.HistoryBonusesListUiState
@@ -109,6 +113,17 @@ class HistoryBonusesUiMapper(
         add(CommonAdapterItemType.SPACE_12.toAdapterItem(id = "historyBonusesBottomMargin$index"))
       }
     }
+
+  /** The history screen's rows (or its empty state) for the user's finished bonuses and expired promotions. */
+  fun mapToUiState(
+    historyBonuses: List<*>,
+    expiredPromotions: List<*>,
+    config: UserFeatureBonusConfig,
+    state: HistoryBonusesState,
+    user: UserSession,
+  ): ItemsWithEmptyState = toItemsWithEmptyState(
+    HistoryBonusesScreenMapperInputModel(historyBonuses, expiredPromotions, config, state, user.accountId)
+  )
 
   override fun mapInput(mapperInputData: Any?): Any? {
     val input = mapperInputData as HistoryBonusesScreenMapperInputModel

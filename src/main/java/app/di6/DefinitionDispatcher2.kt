@@ -3,7 +3,7 @@ package app.di6
 import org.koin.core.scope.Scope as DiScope
 import org.koin.core.parameter.ParametersHolder
 
-import app.bonus.BonusFooterContentState
+import app.bonus.HistoryBonusesUiMapper
 import app.bonus.napoleon.PromoRewardsUiMapper
 import app.callback.ViewPagerFragment
 import app.consent.UserManager
@@ -239,7 +239,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
                         "${HistoryBonusesFragment::class.java.name} is not an MVVM fragment."
                     )
                 }
-                HistoryBonusesViewModel(sharedViewModel, diScope.get(PromotionsDependencies::class, null, null), diScope.get(ObservePromotionsUseCase::class, null, null), diScope.get(BonusFooterContentState::class, null, null), diScope.get(UserFeatureBonusConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), )
+                HistoryBonusesViewModel(sharedViewModel, diScope.get(PromotionsDependencies::class, null, null), diScope.get(ObservePromotionsUseCase::class, null, null), diScope.get(HistoryBonusesUiMapper::class, null, null), diScope.get(UserFeatureBonusConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), )
             }
         }
     }

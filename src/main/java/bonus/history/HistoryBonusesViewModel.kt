@@ -3,8 +3,8 @@ package bonus.history
 import app.common.util.exhaustive
 import app.effect.BaseInteractorViewModel
 import app.featureflags3.UserFeatureBonusConfigProvider
-import bonusmapper.HistoryBonusesScreenMapper
-import bonususecase.GetHistoryBonusesUseCase
+import app.bonus.HistoryBonusesUiMapper
+import bonuses.PromotionsDependencies
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
 import com.norrivia.user.feature.bonus.v3.history.model.state.HistoryBonusesState
@@ -29,9 +29,9 @@ import app.consent.UserManager
 
 class HistoryBonusesViewModel(
     private val promotionsAndBonusesSharedContract: PromotionsSharedContract,
-    private val observeHistoryBonusesUseCase: GetHistoryBonusesUseCase,
+    private val observeHistoryBonusesUseCase: PromotionsDependencies,
     private val getExpiredPromotionsUseCase: GetBestBrandExpiredPromotionsUseCase,
-    private val historyBonusesScreenMapper: HistoryBonusesScreenMapper,
+    private val historyBonusesScreenMapper: HistoryBonusesUiMapper,
     private val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider,
     private val userManager: UserManager,
     ) : BaseInteractorViewModel<HistoryBonusesAction>(), HistoryBonusesPresenter {

@@ -1,0 +1,4 @@
+package bonus.continuation
+
+// Named only as a Koin resolution target (ActiveBonusesProviderLambda key 3).
+class BonusContinuation
