@@ -1,11 +1,13 @@
 package promotion.common
 
+import androidx.annotation.DrawableRes
+
 /**
- * The reward block of an expanded promotion card: bonus type key, title, amount, description and
+ * The reward block of an expanded promotion card: bonus type icon, title, amount, description and
  * condition lines.
  */
 data class RewardUiState(
-    val promotionBonusType: String,
+    @DrawableRes val promotionBonusType: Int,
     val title: CharSequence,
     val amount: CharSequence,
     val description: CharSequence?,

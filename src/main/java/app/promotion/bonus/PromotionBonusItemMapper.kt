@@ -75,7 +75,7 @@ import com.norrivia.user.data.promotions.domain.model.Promotion
             }
 
             return RewardUiState(
-                promotionBonusType = promotionBonusType.key,
+                promotionBonusType = promotionBonusType.icon,
                 title = title,
                 amount = bonusAmount,
                 description = description,
