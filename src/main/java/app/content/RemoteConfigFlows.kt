@@ -8,11 +8,9 @@ import app.common.CommonConfig
 import app.common.ContentRouteHolder
 import app.common.CountryConfig
 import app.common.FeatureFlagStates
-import casino.GameDetailsParams
 import napoleon.licenses.ComposedFlow
 import gamedetailsconfig.GameDetailsConfigProvider
 import localization3.FeatureFlags
-import kotlinx.coroutines.flow.Flow
 import remoteconfig.RemoteConfigAccessor
 
 /**
