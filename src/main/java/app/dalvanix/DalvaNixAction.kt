@@ -8,7 +8,7 @@ import com.norrivia.user.feature.peltetro.limitlist.models.LimitStatusViewModelT
  * Presenter callbacks chosen by type. 0 clears delayed status loading, 1 marks submit as loading,
  * 2 leaves the screen and confirms the update, and any other value clears loading.
  */
-class DalvaNixAction(
+internal class DalvaNixAction(
     private val presenter: DalvaNixPresenter,
     private val type: Int
 ) : Action {
@@ -47,7 +47,7 @@ class DalvaNixAction(
                     "label_edit_responsible_game_limit_updated_message",
                     arrayOf<Any>(mapper.typeLabel(argsData.timeType))
                 )
-                view2.showSnackbar(SnackbarInfo(0, message, null, null, 123))
+                view2.showSnackbar(SnackbarInfo(0, message, null, null))
             }
 
             else -> this.presenter.updateLoading(false)

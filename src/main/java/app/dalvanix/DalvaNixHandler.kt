@@ -21,7 +21,7 @@ import java.util.Objects
  * Presenter event handler. Type 0 clears delayed loading after a list update, type 1 submits a new
  * limit amount, and any other value reports a failure.
  */
-class DalvaNixHandler(
+internal class DalvaNixHandler(
     private val delegate: DalvaNixPresenter,
     private val type: Int
 ) : Consumer<Any> {
@@ -84,12 +84,7 @@ class DalvaNixHandler(
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    throw com.google.crypto.tink.shaded.protobuf.U_2.k(
-                        e,
-                        e,
-                        "Actually not, but can't pass out an exception otherwise...",
-                        e
-                    )
+                    throw NullPointerException("Actually not, but can't pass out an exception otherwise...").apply { initCause(e) }
                 }
                 // Tracked in presenter.disposables so the request is released with the presenter's
                 // other subscriptions.
@@ -102,7 +97,7 @@ class DalvaNixHandler(
                 val message = throwable.message
                 // The snackbar shows the throwable message, which may be null, and the error is
                 // then logged.
-                fragment.showSnackbar(SnackbarInfo(0, message, null, null, 123))
+                fragment.showSnackbar(SnackbarInfo(0, message, null, null))
                 Log2.logger.error(throwable)
             }
         }
