@@ -332,7 +332,7 @@ class DispatchingClickListener(
                 if (context != null) {
                     ClipboardUtils.copyToClipboard(context, ref.copyText ?: "")
                 }
-                fragment.showSnackbar(SnackbarInfo(0, ref.message, null, null, 123))
+                fragment.showSnackbar(SnackbarInfo(0, ref.message, null, null))
             }
             16 -> {
                 val frag = target as DalvaNixFragment

@@ -256,7 +256,7 @@ class DispatchAdapter(
                 val viewState = presenter.getView() as BaseViewFragment
                 val resourceManager = presenter.localizer
                 val label = resourceManager.localize("label_generic_error")
-                val data = SnackbarInfo(0, label, null, null, 123)
+                val data = SnackbarInfo(0, label, null, null)
                 viewState.showSnackbar(data)
 
                 val viewState2 = presenter.getView() as BaseViewFragment
@@ -315,7 +315,7 @@ class DispatchAdapter(
                 val presenter = target as AppUsagePresenter
                 val snackbarManager = presenter.snackbarManager
                 val data = presenter.localizer.localizeWithArgs("label_app_usage_warning")
-                val model = SnackbarInfo(0, data, null, null, 123)
+                val model = SnackbarInfo(0, data, null, null)
 
                 snackbarManager.snackbarSubject.onNext(model)
             }
