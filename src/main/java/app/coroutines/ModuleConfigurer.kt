@@ -15,8 +15,8 @@ import app.plugin.settings.RegistryHolderB
 import app.splash.SplashDataSource
 import app.splash.SplashSessionStore
 import app.splash.SplashPrefs
-import app.splash.SplashCacheWriter
-import app.splash.SplashCacheReader
+import splash.SplashCacheWriter
+import splash.SplashCacheReader
 import app.splash.SplashCoordinator
 import app.splash.SplashSetup
 import app.splash.di.SplashDataModule

@@ -54,8 +54,8 @@ import recentgames.RecentGamesSectionLoader
 import app.routing.DeepLinkRouter
 import org.koin.core.scope.Scope as DiScope
 import analytics.SplashConfigStore
-import splashdata.SplashCacheReader
-import splashdata.SplashCacheWriter
+import splash.SplashCacheReader
+import splash.SplashCacheWriter
 import splash.SplashDataSource
 import app.navigation.AppNavigator
 import splash.SplashPrefs

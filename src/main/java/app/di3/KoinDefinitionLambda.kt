@@ -18,7 +18,7 @@ import app.coroutines.BannerRepository
 import app.feature.banner.BannerUseCaseDependencies
 import com.google.gson.Gson
 import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
-import app.mappers.NavigationProvider
+import com.norrivia.version.navigation.NavigationProvider
 import app.core.concurrency.RxSchedulers
 import app.consent.SeonFraudService
 import device.ContextHolder

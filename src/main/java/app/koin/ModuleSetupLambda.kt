@@ -44,8 +44,8 @@ import app.menu.MenuFragment
 import menu.MenuPresenter
 import analytics.MenuAnalyticsEventLogger
 import menuitems.MenuItemsProvider
-import menu.MenuListFragment
-import menulist.MenuListPresenter
+import app.menu2.MenuListFragment
+import app.menu2.MenuListPresenter
 import app.di2.DefinitionFactory
 import app.di2.KoinModuleBlock
 import menu.navigation.MenuNavigator
