@@ -1,6 +1,7 @@
 package brivomex
 
 import app.consent.UserManager
+import com.norrivia.user.data.rest.model.AvailableBonusesResponse
 import app.consent.UserRepository
 import app.payments.UserApiService
 import app.featureflags3.UserDataConfigProvider
@@ -37,7 +38,7 @@ class BonusStatusSource(
         val eligibility = W_2<Any, Any>(combined, ResultMapper(this, 0)::apply_2, 0).distinctUntilChanged()
         val switched = G_2<Any>(eligibility, MultiCallback(6, this), 2)
         val observed = v_2(switched, TaggedDispatcher(4, this), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
-        val bonuses = W_2<Any, Any>(observed, AvailableBonusesMapper::apply_2, 0)
+        val bonuses = W_2<Any, AvailableBonusesResponse>(observed as io.reactivex.rxjava3.core.Observable<AvailableBonusesResponse>, AvailableBonusesMapper::apply_2, 0)
         // Mode 1 substitutes a fallback value when the upstream fails.
         return W_2<Any, Any>(bonuses, ResultMapper(this, 1)::apply_2, 1) as W_2<Boolean>
     }

@@ -89,7 +89,7 @@ class SyvoDorViewModel(
                             emit(
                                 userManager.login(
                                     credentials = UserCredentials(
-                                        email = email.trim(),
+                                        username = email.trim(),
                                         password = password,
                                     ),
                                     isPasswordUpdate = true,

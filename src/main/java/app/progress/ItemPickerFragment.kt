@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.E_2
+import app.R
 import app.common.util.CommonUtils
 import app.mappers.BaseBindingFragment
 import app.navigation4.FragmentCallbacks
@@ -38,9 +39,9 @@ class ItemPickerFragment : BottomSheetFragment<ItemPickerBinding, ItemPickerUiSt
         searchInput.post(E_2(this@ItemPickerFragment, 12, this))
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val onCreateView = super.onCreateView(inflater, container, savedInstanceState)
-        onCreateView.tag = "no_background_tag"
+        onCreateView?.tag = "no_background_tag"
         return onCreateView
     }
 
@@ -76,7 +77,7 @@ class ItemPickerFragment : BottomSheetFragment<ItemPickerBinding, ItemPickerUiSt
     }
 
     override fun ItemPickerBinding.onBindState(uiState: ItemPickerUiState) {
-        BaseBindingFragment.setupToolbar(this@ItemPickerFragment, uiState.title, R.drawable.back_arrow, 4)
+        setupToolbar(uiState.title, R.drawable.back_arrow)
         searchInput.hint = uiState.searchHint
     }
 }

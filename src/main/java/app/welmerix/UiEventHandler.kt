@@ -3,6 +3,7 @@ package app.welmerix
 import android.graphics.Bitmap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import app.R
 import app.compose.ProfileFragment
 import app.navigation3.BottomSheetHost
 import app.navigation3.FragmentStackNavigator
@@ -50,7 +51,7 @@ class UiEventHandler(
                 // Bottom-sheet hosts handle the transaction themselves and get no custom
                 // animations. Other fragments fade in and out, with no pop-enter animation (0).
                 if (fragment is BottomSheetHost) {
-                    navigator.containerFragment
+                    navigator.getContainerFragment()
                     fragment.onFragmentTransaction(transaction)
                 } else {
                     transaction.setCustomAnimations(

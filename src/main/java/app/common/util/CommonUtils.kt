@@ -41,7 +41,7 @@ object CommonUtils {
 
     /** Runs [action] once, at the view's next global layout. */
     @JvmStatic
-    fun onGlobalLayout(view: View, action: (View) -> Unit) {
+    fun onGlobalLayout(view: View, action: (View) -> Any?) {
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
