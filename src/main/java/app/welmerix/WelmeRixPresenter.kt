@@ -6,6 +6,7 @@ import app.effect.RxInteractorViewModel
 import app.featureflags3.UserFeatureBonusConfigProvider
 import app.state.ParcelableStateStore
 import app.welmerix.domain.WelmeRixInteractor
+import bingo.list.PushState
 import com.norrivia.user.data.rest.model.AvailableBonus
 import com.norrivia.user.data.rest.model.AvailableBonusType
 import com.norrivia.user.feature.bonus.v3.welcome.model.WelmeRixState
@@ -23,7 +24,7 @@ class WelmeRixPresenter(
     private val configProvider: UserFeatureBonusConfigProvider,
     private val mapper: BonusPagerStateMapper,
     private val analyticsEventLogger: WelmeRixEventLogger
-) : RxInteractorViewModel<WelmeRixAction>(), PushState {
+) : RxInteractorViewModel<BonusPageEvent>(), PushState {
 
     private val welmeRixStore = ParcelableStateStore(
         WelmeRixState(
@@ -50,7 +51,7 @@ class WelmeRixPresenter(
                 configProvider.configFlow.asObservable(),
                 welmeRixStore
             )
-                .observeOn(schedulers.io())
+                .observeOn(schedulers.io)
                 .map { (availableBonuses, config, state) ->
                     mapper.transform(availableBonuses, config, state)
                 }
@@ -59,7 +60,7 @@ class WelmeRixPresenter(
         }
     }
 
-    override fun handleAction(actionData: WelmeRixAction) {
+    override fun handleAction(actionData: BonusPageEvent) {
         when (actionData) {
             is WelmeRixAction.SelectBonus -> welmeRixStore.updateState {
                 // Adding a pair replaces any earlier state for the same bonusId.
@@ -107,7 +108,7 @@ class WelmeRixPresenter(
                         }
 
                         interactor.claimBonus(bonusCode).subscribeWithLoading {
-                            analyticsEventLogger.logBonusAwarded(bonusCode)
+                            analyticsEventLogger.logWelmeRixAwarded(findBonusType(bonusCode))
                         }
                     }
                 }

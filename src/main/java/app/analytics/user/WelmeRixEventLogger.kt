@@ -47,4 +47,9 @@ class WelmeRixEventLogger(
             else -> {}
         }
     }
+
+    /** Sent once the user confirmed declining every welcome bonus. */
+    fun logBonusNoneAwarded() {
+        trackEvent(null, "WelmeRix_None_Awarded")
+    }
 }
