@@ -41,11 +41,11 @@ class PhoneVerificationViewModel(
     /**
      * Stays null until a verification attempt starts, when verifyCodeCoroutine sets it.
      */
-    val errorState = MutableStateFlow<BingoProvider?>(null)
+    val errorState = MutableStateFlow<BingoProvider<*>?>(null)
 
     // Combines login events, config, screen state and error state into the UI model
     val state = FlowOperator(
-        flows = arrayOf(
+        upstream = arrayOf(
             PollFlow(
                 action = (userManager as UserRepository).loginEvents.asFlow(),
                 index = 27
@@ -54,7 +54,7 @@ class PhoneVerificationViewModel(
             uiState,
             errorState,
         ),
-        index = 27,
+        opId = 27,
         transform = ScreenStateLambda(this, 1)
     ).stateIn(
         scope = viewModelScope,

@@ -13,7 +13,7 @@ import flows.StateHolder
 suspend fun resendCodeCoroutine(viewModel: PhoneVerificationViewModel) {
 
     with(viewModel.analyticsEventLogger) {
-        trackEvent(params = null, eventName = "VerifyPhone_Resend")
+        trackEvent(null, "VerifyPhone_Resend")
     }
 
     os.A_2(

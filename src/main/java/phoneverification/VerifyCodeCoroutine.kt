@@ -27,12 +27,12 @@ suspend fun verifyCodeCoroutine(
 
     // Logged before the request, so it counts attempts, not outcomes.
     with(viewModel.analyticsEventLogger) {
-        trackEvent(params = null, eventName = "VerifyPhone_Verify")
+        trackEvent(null, "VerifyPhone_Verify")
     }
     // Clears any earlier Failure before the request. The combined state observes errorState, so
     // the UI drops the old error right away.
-    viewModel.errorState.value = BingoProvider(
-        action = LaunchEmpty()
+    viewModel.errorState.value = BingoProvider<Nothing>(
+        LaunchEmpty()
     )
 
     // Deferred verification request, falling back to the latest login value, observed as a flow

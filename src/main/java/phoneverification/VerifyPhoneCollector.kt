@@ -24,22 +24,22 @@ class VerifyPhoneCollector(
                 // Analytics is logged before the state update in both branches.
                 if (result.isSuccess) {
                     with(viewModel.analyticsEventLogger) {
-                        trackEvent(params = null, eventName = "VerifyPhone_Resend_Successful")
+                        trackEvent(null, "VerifyPhone_Resend_Successful")
                     }
-                    PhoneVerificationViewModel.applyState(viewModel, ResendCodeSuccessEvent)
+                    PhoneVerificationViewModel.applyState(viewModel, ResendCodeSuccessEvent.INSTANCE)
                 } else {
                     if (result.isFailure) {
                         val exceptionOrNull = result.exceptionOrNull()
                         if (exceptionOrNull != null) {
                             with(viewModel.analyticsEventLogger) {
                                 trackEvent(
-                                    params = buildAnalyticsBundle(
+                                    createBundle(
                                         Pair(
                                             "ErrorMessage",
                                             exceptionOrNull.message
                                         )
                                     ),
-                                    eventName = "VerifyPhone_Resend_Error"
+                                    "VerifyPhone_Resend_Error"
                                 )
                             }
                             // A resend error keeps the whole throwable and leaves errorState
@@ -52,32 +52,32 @@ class VerifyPhoneCollector(
             else -> {
                 if (result.isSuccess) {
                     with(viewModel.analyticsEventLogger) {
-                        trackEvent(params = null, eventName = "VerifyPhone_Successful")
+                        trackEvent(null, "VerifyPhone_Successful")
                     }
                     // Two separate uiState updates: the snackbar is set first, then navigation. A
                     // collector can see the snackbar without the back event.
-                    PhoneVerificationViewModel.applyState(viewModel, VerifyPhoneNumberSuccessEvent)
-                    viewModel.setCameraResult(NavigateBackEvent)
+                    PhoneVerificationViewModel.applyState(viewModel, VerifyPhoneNumberSuccessEvent.INSTANCE)
+                    viewModel.setCameraResult(NavigateBackEvent.INSTANCE)
                 } else {
                     if (result.isFailure) {
                         val exceptionOrNull = result.exceptionOrNull()
                         if (exceptionOrNull != null) {
                             with(viewModel.analyticsEventLogger) {
                                 trackEvent(
-                                    params = buildAnalyticsBundle(
+                                    createBundle(
                                         Pair(
                                             "ErrorMessage",
                                             exceptionOrNull.message
                                         )
                                     ),
-                                    eventName = "VerifyPhone_Errors"
+                                    "VerifyPhone_Errors"
                                 )
                             }
                             // A verify error keeps only the message in the snackbar. The throwable
                             // itself goes to errorState as a Failure.
                             PhoneVerificationViewModel.applyState(viewModel, VerifyPhoneNumberError(exceptionOrNull.message))
-                            viewModel.errorState.value = BingoProvider(
-                                action = Failure(error = exceptionOrNull)
+                            viewModel.errorState.value = BingoProvider<Nothing>(
+                                Failure(error = exceptionOrNull)
                             )
                         }
                     }
