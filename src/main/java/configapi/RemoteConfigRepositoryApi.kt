@@ -1,6 +1,11 @@
 package configapi
 
+import com.norrivia.remoteconfig.data.model.ApiRemoteConfig
+
 /**
  * The remote app config repository as its users see it.
  */
-interface RemoteConfigRepositoryApi
+interface RemoteConfigRepositoryApi {
+    /** The config loaded last; null until one has been loaded. */
+    fun getConfig(): ApiRemoteConfig?
+}

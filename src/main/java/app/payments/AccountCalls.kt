@@ -4,17 +4,18 @@ import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
 import com.norrivia.user.data.rest.model.LoginResponse
 import jr.f_2
-import jr.j_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-class AccountCalls(val owner: UserApiService, val selector: Int) : f_2<LoginResponse>, j_2<UserApi, Any?> {
+class AccountCalls(val owner: UserApiService, val selector: Int) : f_2<LoginResponse>, Function<UserApi, Single<*>> {
 
     /**
      * As in UserCalls, selector has no effect here and the token is always stored.
      */
     override fun accept(response: LoginResponse) {
         when (selector) {
-            0 -> owner.userApiInterceptor.token = response.token
-            else -> owner.userApiInterceptor.token = response.token
+            0 -> owner.userApiInterceptor.cookieValue = response.token
+            else -> owner.userApiInterceptor.cookieValue = response.token
         }
     }
 
@@ -23,7 +24,7 @@ class AccountCalls(val owner: UserApiService, val selector: Int) : f_2<LoginResp
      * list. Each branch casts owner.config first, so a config that is not a UserDataConfig fails
      * before the call.
      */
-    override fun apply_2(api: UserApi): Any? {
+    override fun apply(api: UserApi): Single<*> {
         return when (selector) {
             1 -> {
                 (owner.config as UserDataConfig).pathSubConfig

@@ -4,15 +4,16 @@ import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
 import com.norrivia.user.data.rest.model.requests.ActivateUserBodyRequest
 import com.norrivia.user.data.rest.model.requests.PromotionOptIn2BodyRequest
-import jr.j_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * code is the only input to every call. Selector 0 activates, 1 fetches details, and any other
  * value, negatives included, opts in to a promotion.
  */
-class ActivationCalls(val owner: UserApiService, val code: String, val selector: Int) : j_2<UserApi, Any?> {
+class ActivationCalls(val owner: UserApiService, val code: String, val selector: Int) : Function<UserApi, Single<*>> {
 
-    override fun apply_2(api: UserApi): Any? {
+    override fun apply(api: UserApi): Single<*> {
         return when (selector) {
             0 -> {
                 (owner.config as UserDataConfig).pathSubConfig

@@ -1,7 +1,7 @@
 package app.payments
 
 import app.user.api.UserApi
-import app.user.session.UserCredentials
+import user.notice.SeonData
 import com.norrivia.user.data.model.WithdrawalType
 import com.norrivia.user.data.rest.model.requests.OnlineWithdrawalBodyRequest
 import io.reactivex.rxjava3.functions.Function
@@ -10,16 +10,16 @@ import io.reactivex.rxjava3.functions.Function
  * Sends a withdrawal of the fixed bank-transfer type under the beneficiary's user id and session
  * token. Recipient goes in as the account number and title as the IBAN.
  */
-class BankTransferWithdrawal(val provider: UserApiService, val amount: Double, val recipient: String, val title: String, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
-    override fun apply(api: UserApi): Any? =
-        api.createBankTransferWithdrawal(
+class BankTransferWithdrawal(val provider: UserApiService, val amount: Double, val recipient: String, val title: String, val beneficiary: SeonData) : Function<UserApi, Any> {
+    override fun apply(api: UserApi): Any =
+        api.createBankWithdrawal(
             "api/v1", OnlineWithdrawalBodyRequest(
                 type = WithdrawalType.BANK_TRANSFER.apiValue,
                 amount = amount,
                 accountNumber = recipient,
                 iban = title,
-                userId = beneficiary.userId,
-                sessionToken = beneficiary.sessionToken
+                userId = beneficiary.session,
+                sessionToken = beneficiary.sessionId
             )
         )
 }

@@ -6,7 +6,7 @@ import com.norrivia.user.data.rest.model.requests.OnlineQuickDepositBodyRequest
 import com.norrivia.user.data.rest.model.requests.OnlineWithdrawalBodyRequest
 import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
-import jr.Function3
+import io.reactivex.rxjava3.functions.Function
 import user.notice.SeonData
 
 /**
@@ -18,12 +18,12 @@ class OnlinePaymentFunction(
     val amount: Double,
     val seonData: SeonData,
     val type: Int,
-) : Function3 {
+) : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
         // The config is read on every apply, so the redirect URLs follow the config current at
         // call time. A config that is not a UserDataConfig throws ClassCastException.
-        val config = client.getConfig() as UserDataConfig
+        val config = client.config as UserDataConfig
 
         // Only 0 selects deposit. Any other value, including an unexpected one, sends a
         // withdrawal.
@@ -31,9 +31,9 @@ class OnlinePaymentFunction(
             0 -> {
                 val userApi = o as UserApi
                 val parameters = OnlineMoneyTransferParameters(
-                    config.paymentSuccessUrl,
-                    config.paymentFailureUrl,
-                    config.paymentCancelUrl
+                    config.transactionSuccessUrl,
+                    config.transactionFailedUrl,
+                    config.transactionPendingUrl
                 )
 
                 userApi.createQuickDeposit(
@@ -49,9 +49,9 @@ class OnlinePaymentFunction(
             else -> {
                 val userApi = o as UserApi
                 val parameters = OnlineMoneyTransferParameters(
-                    config.paymentSuccessUrl,
-                    config.paymentFailureUrl,
-                    config.paymentCancelUrl
+                    config.transactionSuccessUrl,
+                    config.transactionFailedUrl,
+                    config.transactionPendingUrl
                 )
 
                 // Withdrawals from here always carry the QUICK_WITHDRAWAL action type. They use

@@ -2,7 +2,7 @@ package app.payments
 
 import app.featureflags3.UserDataConfig
 import app.user.api.UserApi
-import app.user.session.UserCredentials
+import user.notice.SeonData
 import com.norrivia.user.data.model.WithdrawalType
 import com.norrivia.user.data.rest.model.requests.OnlineMoneyTransferParameters
 import com.norrivia.user.data.rest.model.requests.OnlineWithdrawalBodyRequest
@@ -12,22 +12,22 @@ import io.reactivex.rxjava3.functions.Function
  * Sends a withdrawal of the given type with the return URLs from the provider's user config. It is
  * marked withPersonalData = false, so no recipient, title, reference or birth date is sent.
  */
-class OnlineWithdrawal(val provider: UserApiService, val type: WithdrawalType, val amount: Double, val accountNumber: String, val iban: String, val beneficiary: UserCredentials) : Function<UserApi, Any?> {
-    override fun apply(api: UserApi): Any? =
+class OnlineWithdrawal(val provider: UserApiService, val type: WithdrawalType, val amount: Double, val accountNumber: String?, val iban: String?, val beneficiary: SeonData) : Function<UserApi, Any> {
+    override fun apply(api: UserApi): Any =
         api.createOnlineWithdrawal(
             "api/v1", OnlineWithdrawalBodyRequest(
                 type = type.apiValue,
                 amount = amount,
                 parameters = OnlineMoneyTransferParameters(
-                    (provider.config as UserDataConfig).successUrl,
-                    (provider.config as UserDataConfig).failureUrl,
-                    (provider.config as UserDataConfig).cancelUrl
+                    (provider.config as UserDataConfig).transactionSuccessUrl,
+                    (provider.config as UserDataConfig).transactionFailedUrl,
+                    (provider.config as UserDataConfig).transactionPendingUrl
                 ),
                 withPersonalData = false,
                 accountNumber = accountNumber,
                 iban = iban,
-                userId = beneficiary.userId,
-                sessionToken = beneficiary.sessionToken
+                userId = beneficiary.session,
+                sessionToken = beneficiary.sessionId
             )
         )
 }

@@ -6,18 +6,19 @@ import com.norrivia.user.data.rest.model.requests.CancelWithdrawalBodyRequest
 import com.norrivia.user.data.rest.model.requests.PopupMessageActionBodyRequest
 import com.norrivia.user.data.rest.model.requests.ResetPasswordBodyRequest
 import com.norrivia.user.data.rest.model.requests.ValidateSmsCodeBodyRequest
-import jr.j_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * value is wrapped in a request body for selectors 0, 2, 3 and the fallback. For selector 1 it is
  * passed as a plain argument to getAvailableBonuses.
  */
-class SecurityCalls(val owner: UserApiService, val value: String, val selector: Int) : j_2<UserApi, Any?> {
+class SecurityCalls(val owner: UserApiService, val value: String, val selector: Int) : Function<UserApi, Single<*>> {
 
     /**
      * Any selector outside 0–3 sends validateSmsCode.
      */
-    override fun apply_2(api: UserApi): Any? {
+    override fun apply(api: UserApi): Single<*> {
         return when (selector) {
             0 -> {
                 (owner.config as UserDataConfig).pathSubConfig

@@ -2,12 +2,13 @@ package app.payments
 
 import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
-import com.google.gson.i_2
-import jr.j_2
+import com.google.gson.JsonObject
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-class SessionCalls(val owner: UserApiService, val selector: Int) : j_2<UserApi, Any?> {
+class SessionCalls(val owner: UserApiService, val selector: Int) : Function<UserApi, Single<*>> {
 
-    override fun apply_2(api: UserApi): Any? = when (selector) {
+    override fun apply(api: UserApi): Single<*> = when (selector) {
         0 -> {
             (owner.config as UserDataConfig).pathSubConfig
             api.getSessionInfo("api/v1")
@@ -19,7 +20,7 @@ class SessionCalls(val owner: UserApiService, val selector: Int) : j_2<UserApi, 
         else -> {
             (owner.config as UserDataConfig).pathSubConfig
             // Selectors other than 0 and 1 send bonusOptOut with a new i_2 body on each call.
-            api.bonusOptOut("api/v1", i_2())
+            api.bonusOptOut("api/v1", JsonObject())
         }
     }
 }

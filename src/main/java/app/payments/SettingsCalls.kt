@@ -4,14 +4,15 @@ import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
 import com.norrivia.user.data.rest.model.requests.ChangePasswordBodyRequest
 import com.norrivia.user.data.rest.model.requests.PlayerSettingsBodyRequest
-import jr.j_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-class SettingsCalls(val owner: UserApiService, val currentValue: String, val newValue: String, val selector: Int) : j_2<UserApi, Any?> {
+class SettingsCalls(val owner: UserApiService, val currentValue: String, val newValue: String, val selector: Int) : Function<UserApi, Single<*>> {
 
     /**
      * Only 0 changes the password, and every other selector saves player settings.
      */
-    override fun apply_2(api: UserApi): Any? = when (selector) {
+    override fun apply(api: UserApi): Single<*> = when (selector) {
         0 -> {
             (owner.config as UserDataConfig).pathSubConfig
             // newValue fills both the second and third fields, so they always match.

@@ -3,14 +3,14 @@ package app.payments
 import com.norrivia.user.data.model.WithdrawalType
 import com.norrivia.user.data.rest.model.requests.ShopWithdrawalBodyRequest
 import app.user.api.UserApi
-import jr.Function3
+import io.reactivex.rxjava3.functions.Function
 
 class ShopWithdrawalFunction(
     val client: UserApiService,
     val amount: Double,
     val accountNumber: String,
     val type: WithdrawalType,
-) : Function3 {
+) : Function<Any, Any> {
 
     /**
      * o must be a UserApi, or the cast throws. The request sends type.apiValue, not the enum's

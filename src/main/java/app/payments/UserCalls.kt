@@ -2,28 +2,29 @@ package app.payments
 
 import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.norrivia.user.data.rest.model.LoginResponse
 import jr.f_2
-import jr.j_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Selector picks the request: 1–4 map to fixed calls, and 0 or any other value falls through to
  * resendSmsCode.
  */
-class UserCalls(val owner: UserApiService, val selector: Int) : f_2<LoginResponse>, j_2<UserApi, Any?> {
+class UserCalls(val owner: UserApiService, val selector: Int) : f_2<LoginResponse>, Function<UserApi, Single<*>> {
 
     /**
      * Every selector stores the login token on the interceptor the same way.
      */
     override fun accept(response: LoginResponse) {
         when (selector) {
-            0 -> owner.userApiInterceptor.token = response.token
-            else -> owner.userApiInterceptor.token = response.token
+            0 -> owner.userApiInterceptor.cookieValue = response.token
+            else -> owner.userApiInterceptor.cookieValue = response.token
         }
     }
 
-    override fun apply_2(api: UserApi): Any? {
+    override fun apply(api: UserApi): Single<*> {
         return when (selector) {
             // The cast throws ClassCastException before any request if owner.config is not a
             // UserDataConfig.
@@ -45,7 +46,7 @@ class UserCalls(val owner: UserApiService, val selector: Int) : f_2<LoginRespons
             }
             else -> {
                 (owner.config as UserDataConfig).pathSubConfig
-                api.resendSmsCode("api/v1", i_2())
+                api.resendSmsCode("api/v1", JsonObject())
             }
         }
     }

@@ -4,8 +4,8 @@ import app.api.ApiRemoteConfigConfig
 import app.remoteconfig.RemoteConfigConfigProvider
 import app.remoteconfig.task.RemoteConfigRepository
 import configapi.RemoteConfigRepositoryApi
-import configsource.FallbackRemoteConfigSource
-import configupdate.RemoteConfigUpdater
+import app.remoteconfig.api.RemoteConfigFetcher
+import app.remoteconfig.source.AssetSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import lifecycle.TabLifecycleObserver
@@ -19,11 +19,11 @@ class BaseUrlProvider(
 
     private var initialized: Boolean = false
 
-    private val remoteConfigDto: RemoteConfigUpdater by inject()
+    private val remoteConfigDto: RemoteConfigFetcher by inject()
 
     private val configHolder: RemoteConfigRepositoryApi by inject()
 
-    private val fallbackConfigHolder: FallbackRemoteConfigSource by inject()
+    private val fallbackConfigHolder: AssetSource by inject()
 
     private val flowHolder: RemoteConfigRepositoryApi by inject()
 
@@ -35,11 +35,11 @@ class BaseUrlProvider(
         // Only the current locale is taken; later changes are picked up on the next resume.
         val localeConfig = remoteConfigConfigProvider.getLocale().first()
         val baseUrl = configHolder.getConfig()?.baseUrl
-            ?: fallbackConfigHolder.getConfig().baseUrl
+            ?: fallbackConfigHolder.readConfig().baseUrl
             ?: error("No base url found")
         return ApiRemoteConfigConfig(
             baseUrl = baseUrl,
-            locale = localeConfig.fullLocale,
+            locale = localeConfig.locale,
         )
     }
 
@@ -47,7 +47,7 @@ class BaseUrlProvider(
     override fun handleResume() {
         scope.launch {
             // The update runs on every resume, before any refresh.
-            remoteConfigDto.update(fetchBaseUrl())
+            remoteConfigDto.updateValue(fetchBaseUrl())
 
             // The first resume only loads the config; later resumes also trigger a refresh.
             if (!initialized) {

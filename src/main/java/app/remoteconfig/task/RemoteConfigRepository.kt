@@ -1,48 +1,42 @@
 package app.remoteconfig.task
 
 import app.content.mapping.FlowBuilders
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.content.mapping.PushApi
-import app.dispatch.OfferFlowLambda
+import kotlinx.coroutines.flow.onStart
 import logging.Log2
-import app.remoteconfig.ConfigProvider
+import app.remoteconfig.RemoteConfigConfigProvider
 import app.remoteconfig.api.RemoteConfigFetcher
 import configapi.RemoteConfigRepositoryApi
 import app.remoteconfig.source.AssetSource
 import app.remoteconfig.source.FileSource
-import com.bumptech.glide.SharedUtils
+import com.bumptech.glide.c_2
 import com.norrivia.remoteconfig.data.model.ApiRemoteConfig
 import common.result.BingoProvider
 import common.result.Failure
 import common.result.Success
+import remoteconfig.RemoteConfigState
 
 class RemoteConfigRepository(
     val restManager: RemoteConfigFetcher,
     val assetSource: AssetSource,
     val fileSource: FileSource,
-    val configProvider: ConfigProvider
+    val configProvider: RemoteConfigConfigProvider
 ) : RemoteConfigRepositoryApi {
 
     val refreshEvents: MutableSharedFlow<Unit> = FlowBuilders.createSharedFlow(0, 0, null, 7)
 
-    val configState = SharedUtils.createDebouncedScope(
-        FlowBuilders.transformLatest(
-            PushApi(
-                { collector: FlowCollector<Unit> ->
-                    collector.emit(Unit)
-                },
-                refreshEvents
-            ),
-            OfferFlowLambda(
-                null,
-                this,
-                4
-            )
-        ),
+    val configState = c_2.b0(
+        FlowBuilders.transformLatest<Unit, RemoteConfigState>(
+            refreshEvents.onStart { emit(Unit) }
+        ) { _: Unit ->
+            emit(RemoteConfigState(loadConfig()))
+        },
         0L,
         3
     )
+
+    /** The config loaded last; null until one has been loaded. */
+    override fun getConfig(): ApiRemoteConfig? = configState.replayCache.lastOrNull()?.config
 
     /**
      * Never returns null. A failed or invalid fetch falls back to the asset config.
@@ -57,7 +51,7 @@ class RemoteConfigRepository(
         val result = try {
             val config = restManager.fetchRemoteConfig()
 
-            if (!isValidConfig(config)) {
+            if (config == null || !isValidConfig(config)) {
                 throw IllegalStateException(
                     "Invalid remote config"
                 )
@@ -66,7 +60,7 @@ class RemoteConfigRepository(
             // Only configs that passed isValidConfig are saved. A failed save also discards the
             // fetched config.
             fileSource.saveConfig(config)
-            BingoProvider(
+            BingoProvider<ApiRemoteConfig>(
                 Success(config)
             )
 
@@ -76,7 +70,7 @@ class RemoteConfigRepository(
                 emptyArray<Any>(),
                 error
             )
-            BingoProvider(
+            BingoProvider<ApiRemoteConfig>(
                 Failure(error)
             )
         }

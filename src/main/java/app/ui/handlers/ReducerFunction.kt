@@ -2,16 +2,16 @@ package app.ui.handlers
 
 import android.view.View
 import android.widget.TextView
-import app.coroutines.continuations.ContinuationFactory
 import app.coroutines.continuations.ContinuationMonitor
 import app.coroutines.continuations.ContinuationRegistry
-import app.coroutines.continuations.ContinuationResolver
 import app.coroutines.continuations.ContinuationScheduler
-import app.coroutines.continuations.ContinuationStore
 import app.coroutines.continuations.ContinuationTracker
 import org.koin.core.module.Module as ScopeModule
 import app.gson.GsonProvider
 import app.remoteconfig.api.RemoteConfigFetcher
+import app.remoteconfig.RemoteConfigConfigProvider
+import app.remoteconfig.source.AssetSource
+import app.remoteconfig.source.FileSource
 import app.remoteconfig.task.RemoteConfigRepository
 import app.coroutines.internal.BaseUrlProvider
 import com.norrivia.user.feature.money.deposit.model.DepositState
@@ -94,7 +94,7 @@ class ReducerFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 val EMPTY: List<KClass<*>> = emptyList()
                 val beanDefinition1 = BeanDefinition(
                     qualifier1,
-                    ContinuationStore::class,
+                    FileSource::class,
                     null,
                     beanDefinition,
                     kind1,
@@ -139,7 +139,7 @@ class ReducerFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) moduleDefinition.prepareForCreationAtStart(instance4)
                 DefinitionOptions(moduleDefinition, instance4)
                 val beanDefinition8 = DefinitionFactory(2, 4)
-                val qualifier4 = ContinuationResolver::class
+                val qualifier4 = RemoteConfigConfigProvider::class
                 val beanDefinition9 =
                     BeanDefinition(qualifier1, qualifier4, null, beanDefinition8, kind1, EMPTY)
                 val instance5 = FactoryDefinitionWrapper(beanDefinition9)
@@ -147,7 +147,7 @@ class ReducerFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) moduleDefinition.prepareForCreationAtStart(instance5)
                 DefinitionOptions(moduleDefinition, instance5)
                 val beanDefinition10 = DefinitionFactory(2, 5)
-                val qualifier5 = ContinuationFactory::class
+                val qualifier5 = AssetSource::class
                 val beanDefinition11 =
                     BeanDefinition(qualifier1, qualifier5, null, beanDefinition10, kind1, EMPTY)
                 val instance6 = FactoryDefinitionWrapper(beanDefinition11)

@@ -6,4 +6,6 @@ package com.norrivia.remoteconfig.data.model
  */
 data class ApiRemoteConfig(
     val configString: String?,
+    /** Where the config server is asked for the next config. */
+    val baseUrl: String? = null,
 )

@@ -7,7 +7,7 @@ package com.norrivia.user.data.rest.model.requests
  */
 data class OnlineWithdrawalBodyRequest(
     val amount: Double,
-    val parameters: OnlineMoneyTransferParameters,
+    val parameters: OnlineMoneyTransferParameters? = null,
     val type: String? = null,
     val recipient: String? = null,
     val title: String? = null,

@@ -1,0 +1,4 @@
+package app.coroutines.continuations
+
+/** Registered as a singleton of the remote-config module; nothing reads members from it. */
+class ContinuationMonitor
