@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.binding2.MoneyTransferResultDialogBinding
 import app.ui.bindings.DynamicViewBinder
-import app.util3.bindChildViews
+import views.ViewGroupUtils
 import views.setTextOrGone
 import cardoverlay.BaseCardOverlayFragment
 import feature.moneytransfer.result.MoneyTransferResultDialogUiState
@@ -49,12 +49,7 @@ internal class MoneyTransferResultDialogFragment : BaseCardOverlayFragment<Money
             // The list container is hidden when there are no rows.
             isGone = state.listItems.isEmpty()
 
-            bindChildViews(
-                container = this,
-                data = state.listItems,
-                viewFactoryInfo = DynamicViewBinder.nestedRowTypeInfo,
-                viewFactory = DynamicViewBinder,
-            )
+            ViewGroupUtils.bindChildViews(this, state.listItems, DynamicViewBinder(6), DynamicViewBinder(7))
         }
     }
 }

@@ -42,9 +42,6 @@ internal class MoneyTransferResultPresenter(
             .subscribeOn(Schedulers.io())
             .map { mapper.mapToUiState(it) }
         // The view gets exactly one UI state; later config or login changes are not pushed.
-        subscribeSingle(
-            singleSource = result,
-            onNext = view::bind,
-        )
+        result.subscribeSingle(onSuccess = (view as MoneyTransferResultDialogFragment)::restoreState)
     }
 }

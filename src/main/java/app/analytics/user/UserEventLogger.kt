@@ -30,6 +30,8 @@ import com.norrivia.user.data.biometric.BiometricStatus
 import com.norrivia.user.data.model.WithdrawalType
 import com.norrivia.user.feature.accountunlock.model.AccountUnlockDialogType
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
+import com.norrivia.user.data.model.MoneyTransferResultStatus
+import feature.moneytransfer.result.MoneyTransferResultDialogDataWrapper
 import com.norrivia.user.feature.raf.model.RafScreenClickEvent
 import org.bouncycastle.crypto.engines.a_2
 import app.analytics.ScreenVisitAnalyticsLogger
@@ -210,6 +212,20 @@ class UserEventLogger(
                 bundle,
                 "Deposit_Online_Errors",
             )
+        }
+    }
+
+    /**
+     * The result dialog's transfer: a deposit is logged as successful or failed (its transaction
+     * code as the order); withdrawals are logged where they are requested.
+     */
+    fun logMoneyTransferResult(data: MoneyTransferResultDialogDataWrapper) {
+        val args = data.argsData
+        if (!args.transferType.isDeposit) return
+        if (args.status == MoneyTransferResultStatus.SUCCESS) {
+            logDepositSuccess(args.amount, args.transferType, args.currency, false, null, args.transactionCode, data.user.accountId)
+        } else {
+            logDepositFail(args.amount, args.transferType, args.currency)
         }
     }
 

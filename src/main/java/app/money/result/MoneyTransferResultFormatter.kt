@@ -8,6 +8,7 @@ import com.bumptech.glide.c_2
 import com.norrivia.user.data.model.MoneyTransferResultStatus
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import feature.moneytransfer.result.MoneyTransferResultDialogDataWrapper
+import feature.moneytransfer.result.MoneyTransferResultDialogUiState
 import localization3.TextFormatter
 import org.joda.time.DateTime
 
@@ -20,6 +21,16 @@ internal class MoneyTransferResultFormatter(
     private val resProvider: ThemeResolver
 ) {
     private val createdAt: DateTime = DateTime()
+
+    /** The dialog's state: icon, title and description from the type and status, and the transaction code and betshop. */
+    fun mapToUiState(data: MoneyTransferResultDialogDataWrapper) = MoneyTransferResultDialogUiState(
+        headerImageRes = getResultIconRes(data),
+        title = getResultTitle(data),
+        description = getResultDescription(data),
+        transactionCode = data.argsData.transactionCode,
+        obnetiaInfo = data.argsData.obnetiaName,
+        submitButtonLabel = localizationManager.formatSpannable("label_popup_okay"),
+    )
 
     fun getResultTitle(data: MoneyTransferResultDialogDataWrapper): SpannableStringBuilder =
         with(data.argsData) {
