@@ -10,6 +10,7 @@ import featureflag2.ProjectFeatureFlagHolderThree
 import featureflag2.ProjectFeatureFlagHolderTwo
 import ke.DefaultFeatureFlag
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 class FeatureFlagManager(
     private val booleanFeatureFlagUseCase: ProjectFeatureFlagHolder,
@@ -43,4 +44,8 @@ class FeatureFlagManager(
     fun observeAllFeatureFlags(productKey: FeatureFlagProductKey): Flow<Map<String, Any?>> {
         return allFeatureFlagsUseCase.observeRealTimeChanges(productKey = productKey)
     }
+
+    /** The default product's flags as they are now (FeatureFlagHolder reads them again on each remote-config change). */
+    suspend fun getOverrideFlags(): Map<String, Any?> =
+        observeAllFeatureFlags(FeatureFlagProductKey.DEFAULT).first()
 }
