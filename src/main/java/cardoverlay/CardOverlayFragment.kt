@@ -36,14 +36,14 @@ internal abstract class CardOverlayFragment<T: ViewBinding>(
         binding6 = RadioRowBinding.inflateCard(layoutInflater, group)
         // The subclass binding is attached inside radioView, and the card wrapper root is
         // returned.
-        binding = bindingInflater(layoutInflater, binding6?.radioView, true)
+        binding = bindingInflater(layoutInflater, binding6?.radioView as ViewGroup?, true)
         return binding6?.root
     }
 
-    final override fun onBackPressed() {
+    final override fun handleBackPress() {
         // Cleared before navigating, so hasBackNavigation reports false afterwards.
         resetOverlayDismissed()
-        navigateOnBackPressed()
+        navigateBack()
     }
 
     final override fun findViews() {
@@ -68,8 +68,8 @@ internal abstract class CardOverlayFragment<T: ViewBinding>(
             radioView.setOnClickListener {
             }
 
-            // Goes through onBackPressed so the flag is reset on outside taps too.
-            overlayView.setOnClickListener { onBackPressed() }
+            // Goes through handleBackPress so the flag is reset on outside taps too.
+            textView.setOnClickListener { handleBackPress() }
         }
     }
     // endregion

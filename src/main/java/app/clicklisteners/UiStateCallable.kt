@@ -2,19 +2,19 @@ package app.clicklisteners
 
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
-import app.activation.UserActivationMapper
-import app.activationmodel.UserActivationState
+import localization5.PelvaLix
+import activationstate.ActivationUiState
 import config2.AppConfig
-import app.bonusdialog.IxleToDialogViewModel
+import ixleto.IxleToDialogPresenter
 import app.moneytransfer.IxleToDialogUiState
 import app.bottomnavigation.BottomNavItem
 import app.bottomnavigation.BottomNavigationUi
-import app.cache.CacheDao
+import analytics.AnalyticsDaos
 import app.cancelwithdrawal.CancelWithdrawalViewModel
-import app.cancelwithdrawalmodel.CancelWithdrawalState
+import transactionstate.CancelWithdrawalState
 import app.changepassword.ChangePasswordViewModel
 import app.changepassword2.ChangePasswordUiState
-import app.changephone.ChangeMobilePhoneViewModel
+import app.lorrario.ui.FenretiaAccountPresenter
 import app.changedetails.LorraRioUiState
 import simpledialog.SimpleDialogPresenter
 import app.kyc.dialog.ExitKycDialogUiState
@@ -22,14 +22,14 @@ import app.exclusiondialog.ExclusionDialogViewModel
 import app.exclusion.dialog.ExclusionDialogUiState
 import forgotpassword.ForgotPasswordPresenter
 import app.auth.forgotpassword.ForgotPasswordUiState
-import app.help.HelpViewModel
+import menu.help.HelpPresenter
 import app.dispatch7.IdentityVerificationPresenter
 import app.idverification.IdVerificationToolbarHost
 import app.idverificationintro.IdVerificationIntroViewModel
 import app.idverificationintromodel.IdVerificationIntroUiState
 import app.idverificationmodel.IdVerificationToolbarState
-import app.imaging.ImageUtils
-import app.itempicker.ItemPickerViewModel
+import imaging.ImageEncoder
+import app.progress.ItemPickerPresenter
 import itempicker2.ItemPickerUiState
 import app.menu.MenuPresenter
 import settings.language.SettingsLanguageSelectorFragmentUiState
@@ -54,16 +54,15 @@ import app.referafriendmapper.ReferAFriendDialogMapper
 import referafriend.ReferAFriendDialogUiState
 import app.responsibleplay.ResponsiblePlayViewModel
 import app.responsibleplaymodel.ResponsiblePlayState
-import app.session.SessionStore
+import analytics.session.SessionStore
 import app.settings.SettingsViewModel
 import menu.state.NavigationSettingsState
 import app.socialnotifications.SettingsNotificationsSocialViewModel
 import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
-import app.spans.StyledSpan
+import app.text.spans.SpannablePart
 import app.user.session.VerificationDocument
 import usagestatistics.SettingsUsageStatisticsUiState
 import app.util.CommonUtils
-import app.walletgaming.WalletResponsibleGamingViewModel
 import peltetro.dialog.PelteTroDialogUiState
 import com.bumptech.glide.c_2
 import com.norrivia.games.ui.main.model.MainBottomNavigationItem
@@ -114,21 +113,21 @@ class UiStateCallable (
             with((_this as TelvaRoFormViewModel).mapper) {
                 TelvaRoFormStaticUiState(
                     title = localizationManager.formatSpannable("label_id_verification_title_toolbar"),
-                    note = localizationManager.formatSpannable("label_id_verification_instruction_for_strangers"),
+                    description = localizationManager.formatSpannable("label_id_verification_instruction_for_strangers"),
 
-                    documentSectionTitle = localizationManager.formatSpannable("label_kyc_poland_form_section_document_info"),
-                    documentNumberHint = localizationManager.formatSpannable("register_hint_idcard_or_passport_number"),
+                    documentInfoSectionTitle = localizationManager.formatSpannable("label_kyc_poland_form_section_document_info"),
+                    idOrPassportHint = localizationManager.formatSpannable("register_hint_idcard_or_passport_number"),
 
                     personalInfoSectionTitle = localizationManager.formatSpannable("label_kyc_poland_form_section_personal_info"),
                     countyHint = localizationManager.formatSpannable("register_hint_county"),
                     cityHint = localizationManager.formatSpannable("register_hint_city"),
-                    zipCodeHint = localizationManager.formatSpannable("register_hint_zip_code"),
-                    homeAddressHint = localizationManager.formatSpannable("register_hint_home_address"),
+                    zipHint = localizationManager.formatSpannable("register_hint_zip_code"),
+                    addressHint = localizationManager.formatSpannable("register_hint_home_address"),
                     phoneHint = localizationManager.formatSpannable("register_hint_phone"),
 
                     bankInfoSectionTitle = localizationManager.formatSpannable("label_kyc_poland_form_section_bank_info"),
-                    bankAccountNumberHint = localizationManager.formatSpannable("register_hint_bank_account_number"),
-                    actionContinue = localizationManager.formatSpannable("label_kyc_overview_continue"),
+                    bankNumberHint = localizationManager.formatSpannable("register_hint_bank_account_number"),
+                    submitAction = localizationManager.formatSpannable("label_kyc_overview_continue"),
                 )
             }
         }
@@ -143,11 +142,11 @@ class UiStateCallable (
                             // Turns the link parameter into a styled link to the privacy page
                             c_2.l0(
                                 it,
-                                StyledSpan(
+                                SpannablePart(
                                     text = localizationManager.formatSpannable("label_gdpr_link_param"),
                                     typeface = themeResources.getTypeface(2130970467),
                                     textColor = themeResources.getColor(2130970937),
-                                    link = "privacy",
+                                    clickableId = "privacy",
                                 ),
                             )
                         }
@@ -170,7 +169,7 @@ class UiStateCallable (
         }
 
         4 -> {
-            with(_this as IxleToDialogViewModel) {
+            with(_this as IxleToDialogPresenter) {
                 val localizationManager = mapper.localizationManager
                 val source = argsData
 
@@ -192,8 +191,8 @@ class UiStateCallable (
                 IxleToDialogUiState(
                     title = localizationManager.formatSpannable("label_popup_withdraw_lose_bonus_title"),
                     description = description,
-                    cancel = localizationManager.formatSpannable("label_popup_cancel"),
-                    proceed = localizationManager.formatSpannable("label_popup_withdraw_lose_bonus_button_proceed"),
+                    cancelButtonLabel = localizationManager.formatSpannable("label_popup_cancel"),
+                    submitButtonLabel = localizationManager.formatSpannable("label_popup_withdraw_lose_bonus_button_proceed"),
                 )
             }
         }
@@ -204,29 +203,29 @@ class UiStateCallable (
                 val source = argsData
 
                 // Ordinals of the exclusion type: 0 timeout, 1 and 2 self exclusion, 3 account closure
-                when (source.exclusionType.ordinal) {
+                when (source.type.ordinal) {
                     0 -> {
                         // A null end date becomes an empty string argument, so the subtitle is
                         // still formatted, only without a date.
-                        val backEndDate = source.endDate
+                        val backEndDate = source.lockedUntil
                         ExclusionDialogUiState(
                             title = localizationManager.formatSpannable("label_responsible_game_timeout_popup_title"),
-                            subtitle = localizationManager.formatSpannable(
+                            topText = localizationManager.formatSpannable(
                                 "label_responsible_game_timeout_popup_subtitle",
-                                backEndDate?.format("MMMM dd, yyyy") ?: "",
+                                backEndDate?.toString("MMMM dd, yyyy") ?: "",
                             ),
-                            description = SpannableString.valueOf(
+                            middleText = SpannableString.valueOf(
                                 localizationManager.formatSpannable("label_responsible_game_timeout_popup_description")
                             ),
-                            consequences = listOf(
+                            bottomTextList = listOf(
                                 "label_responsible_game_deactivation_consequence_login",
                                 "label_responsible_game_deactivation_consequence_sports_betting",
                                 "label_responsible_game_deactivation_consequence_games_betting",
                                 "label_responsible_game_deactivation_consequence_deposit",
                                 "label_responsible_game_deactivation_consequence_withdrawal",
                             ).map { key -> localizationManager.formatSpannable(key) },
-                            submit = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
-                            cancel = localizationManager.formatSpannable("label_popup_cancel"),
+                            positiveButtonText = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
+                            negativeButtonText = localizationManager.formatSpannable("label_popup_cancel"),
                         )
                     }
 
@@ -236,47 +235,47 @@ class UiStateCallable (
                     1, 2 -> {
                         ExclusionDialogUiState(
                             title = localizationManager.formatSpannable("label_responsible_game_self_exclude_popup_title"),
-                            subtitle = null,
-                            description = SpannableStringBuilder(localizationManager.formatSpannable("label_responsible_game_self_exclude_popup_description"))
+                            topText = null,
+                            middleText = SpannableStringBuilder(localizationManager.formatSpannable("label_responsible_game_self_exclude_popup_description"))
                                 .also {
-                                    // The self exclusion description gets a StyledSpan built from
+                                    // The self exclusion description gets a SpannablePart built from
                                     // its bold parameter text and the bold typeface.
                                     c_2.l0(
                                         it,
-                                        StyledSpan(
+                                        SpannablePart(
                                             text = localizationManager.formatSpannable("label_responsible_game_self_exclude_popup_description_bold_param"),
                                             typeface = mapper.themeResources.boldTypeface(),
                                         ),
                                     )
                                 },
-                            consequences = listOf(
+                            bottomTextList = listOf(
                                 "label_responsible_game_deactivation_consequence_login",
                                 "label_responsible_game_deactivation_consequence_sports_betting",
                                 "label_responsible_game_deactivation_consequence_games_access",
                                 "label_responsible_game_deactivation_consequence_deposit_and_withdrawal",
                                 "label_responsible_game_deactivation_consequence_self_exclude_promo",
                             ).map { key -> localizationManager.formatSpannable(key) },
-                            submit = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
-                            cancel = localizationManager.formatSpannable("label_popup_cancel"),
+                            positiveButtonText = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
+                            negativeButtonText = localizationManager.formatSpannable("label_popup_cancel"),
                         )
                     }
 
                     3 -> {
                         ExclusionDialogUiState(
                             title = localizationManager.formatSpannable("label_responsible_game_account_closure_popup_title"),
-                            subtitle = null,
-                            description = SpannableString.valueOf(
+                            topText = null,
+                            middleText = SpannableString.valueOf(
                                 localizationManager.formatSpannable("label_responsible_game_account_closure_popup_description")
                             ),
-                            consequences = listOf(
+                            bottomTextList = listOf(
                                 "label_responsible_game_deactivation_consequence_login",
                                 "label_responsible_game_deactivation_consequence_sports_betting",
                                 "label_responsible_game_deactivation_consequence_games_betting",
                                 "label_responsible_game_deactivation_consequence_deposit",
                                 "label_responsible_game_deactivation_consequence_withdrawal",
                             ).map { key -> localizationManager.formatSpannable(key) },
-                            submit = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
-                            cancel = localizationManager.formatSpannable("label_popup_cancel"),
+                            positiveButtonText = localizationManager.formatSpannable("label_responsible_game_deactivation_popup_confirm"),
+                            negativeButtonText = localizationManager.formatSpannable("label_popup_cancel"),
                         )
                     }
 
@@ -324,7 +323,7 @@ class UiStateCallable (
             // and an icon, and the two whens must be kept in step.
             with(_this.mapper) {
                 MainActivityUiState(
-                    bottomNavigationUi = BottomNavigationUi(
+                    bottomNavigationUiState = BottomNavigationUi(
                         items = items.map { item ->
                             BottomNavItem(
                                 label = localized(
@@ -371,13 +370,13 @@ class UiStateCallable (
         }
 
         10 -> {
-            with((_this as ChangeMobilePhoneViewModel).mapper) {
+            with((_this as FenretiaAccountPresenter).mapper) {
                 LorraRioUiState(
                     title = localizationManager.formatSpannable("label_change_mobile_phone_title"),
-                    fieldTitle = localizationManager.formatSpannable("register_hint_phone"),
-                    confirmAction = localizationManager.formatSpannable("label_change_mobile_phone_action_confirm"),
-                    requiredFieldError = localizationManager.formatSpannable("input_error_cannot_be_empty"),
-                    successMessage = localizationManager.formatSpannable("label_change_personal_details_successfully_changed"),
+                    phoneHint = localizationManager.formatSpannable("register_hint_phone"),
+                    submitButtonLabel = localizationManager.formatSpannable("label_change_mobile_phone_action_confirm"),
+                    inputEmptyErrorLabel = localizationManager.formatSpannable("input_error_cannot_be_empty"),
+                    detailsChangeSuccessfulMessage = localizationManager.formatSpannable("label_change_personal_details_successfully_changed"),
                 )
             }
         }
@@ -411,9 +410,9 @@ class UiStateCallable (
 
         13 -> {
             // Here _this is the mapper itself, not a view model that holds one.
-            with((_this as UserActivationMapper)) {
-                UserActivationState(
-                    title =
+            with((_this as PelvaLix)) {
+                ActivationUiState(
+                    message =
                     localizationManager.formatSpannable("label_user_activation_activating")
                 )
             }
@@ -478,7 +477,7 @@ class UiStateCallable (
         19 -> {
             // The statement is acquired before the transaction opens, which is why the outer
             // finally around the whole transaction is needed to release it.
-            val createStatement = (_this as CacheDao).clearStatement
+            val createStatement = (_this as AnalyticsDaos).insertionAdapter
 
             val roomDatabase = _this.database
             val acquire = createStatement.acquire()
@@ -500,7 +499,7 @@ class UiStateCallable (
         }
 
         20 -> {
-            with((_this as HelpViewModel).mapper) {
+            with((_this as HelpPresenter).mapper) {
                 HelpFragmentUiState(
                     title = localizationManager.formatSpannable("navigation_label_help"),
                 )
@@ -534,41 +533,41 @@ class UiStateCallable (
         }
 
         22 -> {
-            with(_this as ItemPickerViewModel) {
-                val source = args
+            with(_this as ItemPickerPresenter) {
+                val source = argsData
 
                 // Title and search hint are chosen by two separate whens on the same picker type.
-                // The _2 variants reuse the title key of their base type. For the search hint,
-                // NATIONALITY_2 and ISSUING_COUNTRY_2 use the country search key, while
-                // NATIONALITY and ISSUING_COUNTRY have keys of their own. Both whens are
+                // The REMOTE_ variants reuse the title key of their base type. For the search hint,
+                // REMOTE_CITIZENSHIP and REMOTE_ISSUING_COUNTRY use the country search key, while
+                // NATIONALITY and DOCUMENT_ISSUING_COUNTRY have keys of their own. Both whens are
                 // exhaustive, so a new picker type needs entries in each.
                 ItemPickerUiState(
                     title = with(mapper.localizationManager) {
                         formatSpannable(
-                            when (source.itemPickerType) {
-                                ItemPickerType.COUNTRY_OF_BIRTH -> "register_hint_country_of_birth"
-                                ItemPickerType.CITY -> "register_hint_city"
-                                ItemPickerType.COUNTRY -> "register_hint_country"
-                                ItemPickerType.COUNTRY_2 -> "register_hint_country"
-                                ItemPickerType.ISSUING_COUNTRY -> "register_hint_issuing_country"
-                                ItemPickerType.ISSUING_COUNTRY_2 -> "register_hint_issuing_country"
+                            when (source.pickerType) {
+                                ItemPickerType.REMOTE_COUNTRY_OF_BIRTH -> "register_hint_country_of_birth"
+                                ItemPickerType.CITY_COUNTY -> "register_hint_city"
+                                ItemPickerType.COUNTRY_OF_RESIDENCE -> "register_hint_country"
+                                ItemPickerType.REMOTE_COUNTRY_OF_RESIDENCE -> "register_hint_country"
+                                ItemPickerType.DOCUMENT_ISSUING_COUNTRY -> "register_hint_issuing_country"
+                                ItemPickerType.REMOTE_ISSUING_COUNTRY -> "register_hint_issuing_country"
                                 ItemPickerType.NATIONALITY -> "register_hint_nationality"
-                                ItemPickerType.NATIONALITY_2 -> "register_hint_nationality"
+                                ItemPickerType.REMOTE_CITIZENSHIP -> "register_hint_nationality"
                                 ItemPickerType.PHONE_PREFIX -> "label_phone_prefix_picker_title"
                             }
                         )
                     },
                     searchHint = with(mapper.localizationManager) {
                         formatSpannable(
-                            when (source.itemPickerType) {
-                                ItemPickerType.COUNTRY -> "label_country_search"
-                                ItemPickerType.COUNTRY_2 -> "label_country_search"
-                                ItemPickerType.COUNTRY_OF_BIRTH -> "label_country_search"
-                                ItemPickerType.NATIONALITY_2 -> "label_country_search"
-                                ItemPickerType.ISSUING_COUNTRY_2 -> "label_country_search"
+                            when (source.pickerType) {
+                                ItemPickerType.COUNTRY_OF_RESIDENCE -> "label_country_search"
+                                ItemPickerType.REMOTE_COUNTRY_OF_RESIDENCE -> "label_country_search"
+                                ItemPickerType.REMOTE_COUNTRY_OF_BIRTH -> "label_country_search"
+                                ItemPickerType.REMOTE_CITIZENSHIP -> "label_country_search"
+                                ItemPickerType.REMOTE_ISSUING_COUNTRY -> "label_country_search"
                                 ItemPickerType.NATIONALITY -> "label_nationality_search"
-                                ItemPickerType.ISSUING_COUNTRY -> "label_issuing_country_search"
-                                ItemPickerType.CITY -> "search_screen_placeholder"
+                                ItemPickerType.DOCUMENT_ISSUING_COUNTRY -> "label_issuing_country_search"
+                                ItemPickerType.CITY_COUNTY -> "search_screen_placeholder"
                                 ItemPickerType.PHONE_PREFIX -> "label_phone_prefix_picker_search"
                             }
                         )
@@ -584,7 +583,7 @@ class UiStateCallable (
                 // throws.
                 val state = stateSubject.currentState() as IdentityVerificationState
                 val fileName = "verification_photo_" + System.currentTimeMillis() + ".png"
-                val encodedImage = ImageUtils.encodeImage(File(state.imagePath!!), 1500.0, true, 100)
+                val encodedImage = ImageEncoder.encode(File(state.imagePath!!), 1500.0, true, 100)!!
                 VerificationDocument(encodedImage, fileName)
             }
         }
@@ -629,19 +628,19 @@ class UiStateCallable (
                                 // the link id "terms_and_conditions".
                                 c_2.l0(
                                     it,
-                                    StyledSpan(
+                                    SpannablePart(
                                         text = localizationManager.formatSpannable("label_raf_popup_paid_description_bold_param_1"),
                                         typeface = themeResources.boldTypeface(),
                                     ),
-                                    StyledSpan(
+                                    SpannablePart(
                                         text = CommonUtils.formatAmount(state.refereeCashReward, numberFormat, currency, true, 8),
                                         typeface = themeResources.boldTypeface(),
                                     ),
-                                    StyledSpan(
+                                    SpannablePart(
                                         text = localizationManager.formatSpannable("label_raf_popup_terms_param"),
                                         typeface = themeResources.boldTypeface(),
                                         textColor = themeResources.getColor(2130969141),
-                                        link = "terms_and_conditions",
+                                        clickableId = "terms_and_conditions",
                                     ),
                                 )
                             }
@@ -654,11 +653,11 @@ class UiStateCallable (
                                 .also {
                                     c_2.l0(
                                         it,
-                                        StyledSpan(
+                                        SpannablePart(
                                             text = localizationManager.formatSpannable("label_raf_popup_terms_param"),
                                             typeface = themeResources.boldTypeface(),
                                             textColor = themeResources.getColor(2130969141),
-                                            link = "terms_and_conditions",
+                                            clickableId = "terms_and_conditions",
                                         ),
                                     )
                                 }
@@ -703,7 +702,7 @@ class UiStateCallable (
         }
 
         27 -> {
-            with((_this as WalletResponsibleGamingViewModel)) {
+            with((_this as app.dialog.SimpleDialogPresenter)) {
                 mapper.localizationManager.run {
                     PelteTroDialogUiState(
                         title = formatSpannable("wallet.popup.responsible_gaming.title"),

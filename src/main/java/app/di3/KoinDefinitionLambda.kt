@@ -14,11 +14,11 @@ import app.banner.model.PromoBannersMapper
 import app.banner.model.QuickLinksMapper
 import app.banner.model.QuickLinksSectionMapper
 import app.banner.model.PelteTroMapper
-import bannerdata.BannerRepository
+import app.coroutines.BannerRepository
 import app.feature.banner.BannerUseCaseDependencies
 import com.google.gson.Gson
 import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
-import com.norrivia.version.navigation.NavigationProvider
+import app.mappers.NavigationProvider
 import app.core.concurrency.RxSchedulers
 import app.consent.SeonFraudService
 import device.ContextHolder
@@ -60,7 +60,7 @@ import analytics4.ScreenOpenTracker
 import search2.SearchErrorMapper
 import search2.SearchHeaderMapper
 import app.payments2.PaymentSeonRepository
-import clickhouse.ClickhouseAnalyticsManager
+import analytics.session.SessionTracker as ClickhouseAnalyticsManager
 import app.analytics.storage.AnalyticsDatabaseHolder
 import app.analytics.storage.RoomPersistentEventStorage
 import versionapi.VersionRestApi

@@ -2,9 +2,9 @@ package app.coroutines.internal
 
 import app.api.ApiRemoteConfigConfig
 import app.remoteconfig.RemoteConfigConfigProvider
+import app.remoteconfig.api.RemoteConfigFetcher
 import app.remoteconfig.task.RemoteConfigRepository
 import configapi.RemoteConfigRepositoryApi
-import app.remoteconfig.api.RemoteConfigFetcher
 import app.remoteconfig.source.AssetSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
