@@ -5,7 +5,7 @@ import app.remoteconfig.RemoteConfigConfigProvider
 import app.remoteconfig.api.RemoteConfigFetcher
 import app.remoteconfig.task.RemoteConfigRepository
 import configapi.RemoteConfigRepositoryApi
-import configsource.FallbackRemoteConfigSource
+import app.remoteconfig.source.AssetSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import lifecycle.TabLifecycleObserver
@@ -23,7 +23,7 @@ class BaseUrlProvider(
 
     private val configHolder: RemoteConfigRepositoryApi by inject()
 
-    private val fallbackConfigHolder: FallbackRemoteConfigSource by inject()
+    private val fallbackConfigHolder: AssetSource by inject()
 
     private val flowHolder: RemoteConfigRepositoryApi by inject()
 
@@ -35,11 +35,11 @@ class BaseUrlProvider(
         // Only the current locale is taken; later changes are picked up on the next resume.
         val localeConfig = remoteConfigConfigProvider.getLocale().first()
         val baseUrl = configHolder.getConfig()?.baseUrl
-            ?: fallbackConfigHolder.getConfig().baseUrl
+            ?: fallbackConfigHolder.readConfig().baseUrl
             ?: error("No base url found")
         return ApiRemoteConfigConfig(
             baseUrl = baseUrl,
-            locale = localeConfig.fullLocale,
+            locale = localeConfig.locale,
         )
     }
 
