@@ -3,7 +3,7 @@ package app.di6
 import org.koin.core.scope.Scope as DiScope
 import org.koin.core.parameter.ParametersHolder
 
-import app.bonus.BonusFooterContentState
+import app.bonus.HistoryBonusesUiMapper
 import app.bonus.napoleon.PromoRewardsUiMapper
 import app.callback.ViewPagerFragment
 import app.consent.UserManager
@@ -42,7 +42,7 @@ import app.promotions.available.AvailablePromotionsFragment
 import app.promotions.available.AvailablePromotionsViewModel
 import app.promotions.available.PromotionsPresenter
 import app.promotions.pager.PromotionsPagerPresenter
-import app.promotions.repo.PromotionsAndBonusesRepository
+import app.promotions.tabs.PromotionsAndBonusesUiMapper
 import app.promotions.ui.PromotionsAndBonusesFragment
 import app.promotions.ui.PromotionsAndBonusesViewModel
 import app.promotions.ui.PromotionsPagerContract
@@ -151,7 +151,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
             }
             22 -> {
                 val fragment = parametersHolder.elementAt<PromotionsAndBonusesFragment>(0, PromotionsAndBonusesFragment::class)
-                val repository: PromotionsAndBonusesRepository = diScope.get(PromotionsAndBonusesRepository::class, null, null)
+                val repository: PromotionsAndBonusesUiMapper = diScope.get(PromotionsAndBonusesUiMapper::class, null, null)
                 val userManager: UserManager = diScope.get(UserManager::class, null, null)
                 val bonusRefresher: BonusRefresher = diScope.get(BonusRefresher::class, null, null)
                 val syncPromotionsUseCase: SyncPromotionsUseCase = diScope.get(SyncPromotionsUseCase::class, null, null)
@@ -239,7 +239,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
                         "${HistoryBonusesFragment::class.java.name} is not an MVVM fragment."
                     )
                 }
-                HistoryBonusesViewModel(sharedViewModel, diScope.get(PromotionsDependencies::class, null, null), diScope.get(ObservePromotionsUseCase::class, null, null), diScope.get(BonusFooterContentState::class, null, null), diScope.get(UserFeatureBonusConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), )
+                HistoryBonusesViewModel(sharedViewModel, diScope.get(PromotionsDependencies::class, null, null), diScope.get(ObservePromotionsUseCase::class, null, null), diScope.get(HistoryBonusesUiMapper::class, null, null), diScope.get(UserFeatureBonusConfigProvider::class, null, null), diScope.get(UserManager::class, null, null), )
             }
         }
     }
