@@ -18,7 +18,8 @@ import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import com.norrivia.user.pref.RegistrationKycPreferencesManager
 import com.norrivia.user.pref.UserPreferencesManager
-import common.result.ResultHolder
+import common.result.Failure
+import common.result.Outcome
 import common.result.Success
 import domain.DomainUserManager
 import domain.ProfileLocalStore
@@ -99,14 +100,14 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     /**
      * The user id in the key keeps sessions of different users apart. A completed check becomes
-     * NO_LIMIT, and an error becomes a failure ResultHolder, so this Single does not emit an
+     * NO_LIMIT, and an error becomes a Failure Outcome, so this Single does not emit an
      * error.
      */
     fun checkLoginSession() = restHandler.cache(
             "checkLoginSession(${loginEvents.value?.userId})",
             userRestManager.checkLoginSession()
-                    .toSingleDefault(ResultHolder(Success(UserLimit(UserLimitType.NO_LIMIT, null))))
-                    .onErrorResumeNext { Single.just(ResultHolder.failure(it)) },
+                    .toSingleDefault(Outcome(Success(UserLimit(UserLimitType.NO_LIMIT, null))))
+                    .onErrorResumeNext { Single.just(Outcome(Failure(it))) },
             Duration.standardSeconds(55L).millis,
             false)
 

@@ -24,7 +24,7 @@ internal class UserInboxSubscriber(val viewModel: UserInboxViewModel) : Function
 			viewModel.mapper.let { mapper ->
 				UserInboxMapperOutputData(
 						mapper.toListUiState(UserInboxMapperInputData(inboxState)),
-						inboxState.errorOrNull()?.let { mapper.mapError(it) }
+						inboxState.errorOrNull()?.let { mapper.errorState(it) }
 				)
 			}
 }

@@ -1,0 +1,4 @@
+package app.biometric.prompt
+
+/** Named only by the inbox screen's scope lookups; resolved from the owner's Koin scope. */
+class BiometricPromptManager

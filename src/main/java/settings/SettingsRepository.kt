@@ -1,0 +1,4 @@
+package settings
+
+/** Named only by the inbox screen's scope lookups; resolved from the owner's Koin scope. */
+class SettingsRepository
