@@ -13,7 +13,7 @@ public interface r_2 {
 
     void c(q_2 holder, String key, String value);
 
-    void d(Function1 block);
+    void d(Function1<? super StringBuilder, kotlin.Unit> block);
 
     void e(q_2 holder);
 
