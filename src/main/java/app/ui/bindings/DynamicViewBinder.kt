@@ -15,7 +15,7 @@ import app.account.AccountUiState
 import bingo.BingoPrizeItem
 import app.common.util.AppUtils
 import app.common.util.CommonUtils
-import app.databinding.ComposeBinding
+import app.ui.binding2.RootViewBinding
 import app.money.transfer.MoneyTransferRowItem
 import promotion.restriction.ActivePromotionMultiConditionProgressItemUiState
 import app.ui.binding2.FlexRowBinding
@@ -151,9 +151,9 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
                     }
                 }
 
-                AppUtils.setTextOrGone(it.conditionPhaseTextView as TextView, item.conditionPhase)
+                AppUtils.setTextOrGone(it.captionView as TextView, item.conditionPhase)
                 (it.valueView as TextView).text = item.conditionLabel
-                (it.actionView as TextView).text = item.progressLabel
+                (it.detailView as TextView).text = item.progressLabel
             }
             Unit
         }
@@ -187,7 +187,7 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
             if (view == null) {
                 throw NullPointerException("rootView")
             }
-            ComposeBinding(view as ComposeView, 1)
+            RootViewBinding(view as ComposeView, 1)
         }
         15 -> {
             p2 as String

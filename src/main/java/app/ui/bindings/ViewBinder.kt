@@ -148,9 +148,9 @@ class ViewBinder(val index: Int, val target: Any?) : Function3<Any?, Any?, Any?,
             4 -> {
                 val itemView = view as ContentItemView
                 val uiState = entity as AccountUiState
-                itemView.binding.iconImageView.setImageResource(uiState.iconRes)
-                itemView.binding.titleTextView.setText(uiState.title)
-                itemView.binding.countLabelTextView.setTextOrGone(uiState.count)
+                itemView.binding.iconView.setImageResource(uiState.iconRes)
+                itemView.binding.titleView.setText(uiState.title)
+                itemView.binding.subtitleView.setTextOrGone(uiState.count)
                 // Setting a listener replaces the one from an earlier bind, so a recycled view
                 // dispatches with the current uiState.
                 itemView.setOnClickListener(
@@ -246,7 +246,7 @@ class ViewBinder(val index: Int, val target: Any?) : Function3<Any?, Any?, Any?,
             else -> {
                 (view as ScreenType).let { screen ->
                     (entity as String).let { userId ->
-                        (target as ActiveBonusesFragment).viewModel.dispatch(
+                        (target as ActiveBonusesFragment).viewModel.handleAction(
                             ActionButtonClick(screen, userId, position as String)
                         )
                     }
