@@ -84,7 +84,7 @@ import stakes.PredefinedStakesBindingInflater
 import app.ui.binding.TabLabelBinder
 import styling.TextStyleUtils
 import theme.BackgroundBuilder
-import app.core.UiHelpers
+import app.ui3.UiHelpers
 import app.common.util.AppUtils
 import app.common.util.CommonUtils
 import app.settings.ui.VersionUiState
@@ -162,7 +162,7 @@ class MultiTypeViewHolder(
             else -> {
                 val background = BackgroundBuilder(context.resources)
                 // The tinted background goes on the whole row, and the row is the click target.
-                background.tint = ColorStateList.valueOf(UiHelpers.resolveColor(context, 2130970858))
+                background.tint = ColorStateList.valueOf(UiHelpers.resolveColorAttr(context, 2130970858))
                 background.applyTo(itemView)
                 itemView.setOnClickListener(b_2(12, this))
             }
@@ -287,7 +287,7 @@ class MultiTypeViewHolder(
                 val tagContext = stateView.context
                 // The colour attribute is resolved against the state view's own context, so that
                 // view's theme decides the tint.
-                stateView.backgroundTintList = ColorStateList.valueOf(UiHelpers.resolveColor(tagContext, state.stateColorAttr))
+                stateView.backgroundTintList = ColorStateList.valueOf(UiHelpers.resolveColorAttr(tagContext, state.stateColorAttr))
                 binding.descriptionView.text = state.description
             }
 
