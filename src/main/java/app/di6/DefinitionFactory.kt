@@ -13,7 +13,7 @@ import app.analytics.user.UserFeatureSubscriber
 import android.os.Parcelable
 import balance.BalanceUiStateMapper
 import app.callback.ViewPagerFragment
-import basicregistration.BasicRegistrationPresenter
+import app.registration.flow.RegistrationViewModel as BasicRegistrationPresenter
 import basicregistration.BasicRegistrationStepMapper
 import app.datetime.LocalizedDateParser
 import app.obnetia.map.ObnetiaMapFragment
@@ -22,7 +22,6 @@ import biometricmappers.ConfirmationStepMapper
 import biometricmappers.ConfirmationTextMapper
 import biometrics.BiometricsPopupConfigFactory
 import app.biometric.BiometricPromptLauncher
-import bonuses.BonusesMapper
 import hostapi.CurrencyFormatter
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.user.feature.obnetia.model.ObnetiaMapArgsData
@@ -42,21 +41,20 @@ import com.norrivia.user.feature.oldraf.model.ReferAFriendDialogArgsData
 import com.norrivia.user.feature.registration.common.models.RegistrationArgsData
 import com.norrivia.user.feature.remotemessages.model.RemoteMessagesArgsData
 import com.norrivia.user.pref.UserPreferencesManager
-import compactregistration.CompactRegistrationPresenter
-import compactregistration.CompactRegistrationStepMapper
+import registration.RegistrationViewModel as CompactRegistrationPresenter
+import registration.RegistrationPageMapper as CompactRegistrationStepMapper
 import app.featureflags3.ConfigProvider
-import defaultregistration.DefaultRegistrationPresenter
-import defaultregistration.DefaultRegistrationStepMapper
+import app.lambda.RegistrationPresenter as DefaultRegistrationPresenter
+import app.lambda.RegistrationViewStateMapper as DefaultRegistrationStepMapper
 import app.lambda.RegistrationFieldValidator
 import app.lambda.RegistrationInputValidator
 import deposit.DepositTypeObserver
 import app.user.dialogs.DepositEligibilityPresenter
-import detailedregistration.DetailedRegistrationPresenter
-import detailedregistration.DetailedRegistrationStepMapper
+import registration.step.RegistrationViewModel as DetailedRegistrationPresenter
+import registration.step.RegistrationStepMapper as DetailedRegistrationStepMapper
 import errormessage.ZalreZoMapper
-import extendedregistration.ExtendedRegistrationInputValidator
-import extendedregistration.ExtendedRegistrationPresenter
-import extendedregistration.ExtendedRegistrationStepMapper
+import app.registration.RegistrationPresenter as ExtendedRegistrationPresenter
+import app.registration.RegistrationViewStateMapper as ExtendedRegistrationStepMapper
 import app.country.mapping.IdVerificationToolbarStrings
 import idverificationtoolbar.IdVerificationToolbarHost
 import java.io.InvalidClassException
@@ -89,7 +87,7 @@ import referral.ReferralRepository
 import app.registration.ui.RegistrationFragment
 import app.registration.ui.RegistrationItemBinder
 import app.registration.ui.RegistrationListener
-import registrationapi.RegistrationInteractor
+import app.progress.AssetListRepository
 import remotemessages.RemoteMessagesDialogFragment
 import remotemessages.RemoteMessagesPresenter
 import app.remotemessages.RemoteMessagesManager
@@ -99,7 +97,7 @@ import resource.cache.LocalizedResourceCache
 import app.theme3.ThemeResolver as ResProvider
 import app.consent.SeonFraudService
 import app.consent.UserManager
-import app.consent.UserSessionManager
+import app.consent.IovationManager
 import userprofile.UserProfileInteractor
 import verification.IdentityVerificationManager
 import social.UserSocialProvider
@@ -397,8 +395,7 @@ class DefinitionFactory(
             // Branch numbers come from the country type's switch mapping.
             when (if (countryType == null) -1 else CountryTypeMapping.`$EnumSwitchMapping$0`[countryType.ordinal]) {
                 // This is the only registration flow that also gets IdentityVerificationManager
-                // and AddressRepository. It is one of two flows, with mapped value 2, that use
-                // ExtendedRegistrationInputValidator.
+                // and AddressRepository (the view model's KYC rest and registration KYC managers).
                 1 -> {
                     val validatorLocalizationManager: LocalizationManager =
                         scope.get(LocalizationManager::class, null, null)
@@ -409,7 +406,7 @@ class DefinitionFactory(
                     // different settings. Mapped value 2 builds the same validator class with 0
                     // instead of 1.
                     val registrationValidator =
-                        ExtendedRegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 1)
+                        RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 1)
                     val userManager: UserManager = scope.get(UserManager::class, null, null)
                     val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     // Each registration branch passes its own number to
@@ -417,7 +414,7 @@ class DefinitionFactory(
                     // for default and 4 for basic.
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 2)
                     val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val bonusesMapper: UserSocialProvider = scope.get(UserSocialProvider::class, null, null)
                     val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
                     val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
                     val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
@@ -428,9 +425,9 @@ class DefinitionFactory(
                         resProvider,
                         zalreZoMapper
                     )
-                    val registrationInteractor: RegistrationInteractor =
-                        scope.get(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
+                    val registrationInteractor: AssetListRepository =
+                        scope.get(AssetListRepository::class, null, null)
+                    val userSessionManager: IovationManager = scope.get(IovationManager::class, null, null)
                     val identityVerificationManager: IdentityVerificationManager =
                         scope.get(IdentityVerificationManager::class, null, null)
                     val addressRepository: AddressRepository = scope.get(AddressRepository::class, null, null)
@@ -460,12 +457,12 @@ class DefinitionFactory(
                     val passwordStrengthManager: PasswordStrengthManager =
                         scope.get(PasswordStrengthManager::class, null, null)
                     val registrationValidator =
-                        ExtendedRegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 0)
+                        RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 0)
                     val userManager: UserManager = scope.get(UserManager::class, null, null)
                     val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 1)
                     val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val bonusesMapper: UserSocialProvider = scope.get(UserSocialProvider::class, null, null)
                     val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
                     val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
                     val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
@@ -476,9 +473,9 @@ class DefinitionFactory(
                         resProvider,
                         zalreZoMapper
                     )
-                    val registrationInteractor: RegistrationInteractor =
-                        scope.get(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
+                    val registrationInteractor: AssetListRepository =
+                        scope.get(AssetListRepository::class, null, null)
+                    val userSessionManager: IovationManager = scope.get(IovationManager::class, null, null)
                     val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
                     ExtendedRegistrationPresenter(
                         argsData,
@@ -508,7 +505,7 @@ class DefinitionFactory(
                     val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 3)
                     val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val bonusesMapper: UserSocialProvider = scope.get(UserSocialProvider::class, null, null)
                     val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
                     val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
                     val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
@@ -519,9 +516,9 @@ class DefinitionFactory(
                         resProvider,
                         zalreZoMapper
                     )
-                    val registrationInteractor: RegistrationInteractor =
-                        scope.get(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
+                    val registrationInteractor: AssetListRepository =
+                        scope.get(AssetListRepository::class, null, null)
+                    val userSessionManager: IovationManager = scope.get(IovationManager::class, null, null)
                     val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
                     val phonePrefixesSource: PhonePrefixesSource = scope.get(PhonePrefixesSource::class, null, null)
                     CompactRegistrationPresenter(
@@ -552,7 +549,7 @@ class DefinitionFactory(
                     val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 0)
                     val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val bonusesMapper: UserSocialProvider = scope.get(UserSocialProvider::class, null, null)
                     val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
                     val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
                     val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
@@ -563,9 +560,9 @@ class DefinitionFactory(
                         resProvider,
                         zalreZoMapper
                     )
-                    val registrationInteractor: RegistrationInteractor =
-                        scope.get(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
+                    val registrationInteractor: AssetListRepository =
+                        scope.get(AssetListRepository::class, null, null)
+                    val userSessionManager: IovationManager = scope.get(IovationManager::class, null, null)
                     val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
                     val phonePrefixesSource: PhonePrefixesSource = scope.get(PhonePrefixesSource::class, null, null)
                     DefaultRegistrationPresenter(
@@ -596,7 +593,7 @@ class DefinitionFactory(
                     val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 4)
                     val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val bonusesMapper: UserSocialProvider = scope.get(UserSocialProvider::class, null, null)
                     val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
                     val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
                     val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
@@ -607,9 +604,9 @@ class DefinitionFactory(
                         resProvider,
                         zalreZoMapper
                     )
-                    val registrationInteractor: RegistrationInteractor =
-                        scope.get(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
+                    val registrationInteractor: AssetListRepository =
+                        scope.get(AssetListRepository::class, null, null)
+                    val userSessionManager: IovationManager = scope.get(IovationManager::class, null, null)
                     val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
                     val phonePrefixesSource: PhonePrefixesSource = scope.get(PhonePrefixesSource::class, null, null)
                     BasicRegistrationPresenter(
@@ -640,7 +637,7 @@ class DefinitionFactory(
                     val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 3)
                     val configProvider: ConfigProvider = scope.get(ConfigProvider::class, null, null)
-                    val bonusesMapper: BonusesMapper = scope.get(BonusesMapper::class, null, null)
+                    val bonusesMapper: UserSocialProvider = scope.get(UserSocialProvider::class, null, null)
                     val dynamicLinkManager: DynamicLinkManager = scope.get(DynamicLinkManager::class, null, null)
                     val localizationManager: LocalizationManager = scope.get(LocalizationManager::class, null, null)
                     val resProvider: ResProvider = scope.get(ResProvider::class, null, null)
@@ -651,9 +648,9 @@ class DefinitionFactory(
                         resProvider,
                         zalreZoMapper
                     )
-                    val registrationInteractor: RegistrationInteractor =
-                        scope.get(RegistrationInteractor::class, null, null)
-                    val userSessionManager: UserSessionManager = scope.get(UserSessionManager::class, null, null)
+                    val registrationInteractor: AssetListRepository =
+                        scope.get(AssetListRepository::class, null, null)
+                    val userSessionManager: IovationManager = scope.get(IovationManager::class, null, null)
                     val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
                     val phonePrefixesSource: PhonePrefixesSource = scope.get(PhonePrefixesSource::class, null, null)
                     CompactRegistrationPresenter(

@@ -10,8 +10,8 @@ import com.norrivia.user.feature.registration.common.models.RegistrationButtonTy
 import com.norrivia.user.feature.registration.common.models.RegistrationInputState
 import com.norrivia.user.feature.registration.common.models.RegistrationState
 import app.progress.AssetListRepository
-import kyc.RegistrationKycManager
-import kycrest.KycRestManager
+import addresses.AddressRepository
+import verification.IdentityVerificationManager
 import registration2.ButtonState
 import registration3.BaseRegistrationPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -31,8 +31,8 @@ class RegistrationViewModel(
     override val mapper: RegistrationStepMapper,
     itemPickerReader: AssetListRepository,
     iovationManager: IovationManager,
-    private val kycRestManager: KycRestManager,
-    private val registrationKycManager: RegistrationKycManager,
+    private val kycRestManager: IdentityVerificationManager,
+    private val registrationKycManager: AddressRepository,
     analyticsEventLogger: UserEventLogger,
 ) : BaseRegistrationPresenter(
     argsData,
