@@ -1,6 +1,7 @@
 package app.phoneprefix
 
 import common.flag.RemoteFlagMapper
+import com.norrivia.common.flag.RemoteFlagMapperInputModel
 import user.phoneprefix.PhonePrefixesProvider
 import remoteconfig.ObserveRemoteConfigRxUseCase
 import io.reactivex.rxjava3.core.Observable
@@ -27,7 +28,7 @@ class PhonePrefixesSource(
         Observables.combineLatest(
             Observable.just(phonePrefixesManager.userPhonePrefixes?.phonePrefixes.orEmpty()),
             getStaticAssetImageUrlUseCase.observeAsRx()
-        ).map { (phonePrefixes, _) ->
+        ).map { (phonePrefixes, remoteConfig) ->
             phonePrefixes
                 .sortedWith(compareBy(nameCollator) { it.name.orEmpty() })
                 .map { phonePrefix ->
@@ -35,7 +36,7 @@ class PhonePrefixesSource(
                         name = phonePrefix.name.orEmpty(),
                         prefix = phonePrefix.prefix.orEmpty(),
                         code = phonePrefix.code.orEmpty(),
-                        flagUiState = flagMapper.map(phonePrefix.countryCode),
+                        flagUiState = flagMapper.map(RemoteFlagMapperInputModel(phonePrefix.countryCode, remoteConfig.config.baseUrl.orEmpty())),
                         selected = false
                     )
                 }
