@@ -23,14 +23,14 @@ import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
 import app.navigation4.NavigationEffect
 import app.promotions.ui.PromotionsSharedContract
-import promotionsusecase.GetBestBrandExpiredPromotionsUseCase
+import app.offer.transform.ObservePromotionsUseCase
 import state.StateHolder
 import app.consent.UserManager
 
 class HistoryBonusesViewModel(
     private val promotionsAndBonusesSharedContract: PromotionsSharedContract,
     private val observeHistoryBonusesUseCase: PromotionsDependencies,
-    private val getExpiredPromotionsUseCase: GetBestBrandExpiredPromotionsUseCase,
+    private val getExpiredPromotionsUseCase: ObservePromotionsUseCase,
     private val historyBonusesScreenMapper: HistoryBonusesUiMapper,
     private val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider,
     private val userManager: UserManager,
