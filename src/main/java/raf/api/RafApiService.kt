@@ -19,7 +19,7 @@ class RafApiService(
     val userCookieInterceptor: CookieInterceptor,
     val clientSourceTypeInterceptor: ClientSourceInterceptor,
     gson: Gson,
-) : BaseConfigRepository<RafApi, UserDataConfig>(gson) {
+) : BaseConfigRepository<UserDataConfig, RafApi>(gson) {
 
     override suspend fun initApi(config: UserDataConfig) {
         okHttpClientProvider.clientFlow
