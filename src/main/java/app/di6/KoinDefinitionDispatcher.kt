@@ -17,7 +17,6 @@ import androidx.lifecycle.K_2
 import androidx.lifecycle.X_2
 import app.content.AppModule
 import appcontracts.UserSessionProvider
-import appmodule.AppModuleImpl
 import backoff.Backoff
 import bonuses.BonusDependencies
 import bonuses.CompletedPromotionsObserver
@@ -43,7 +42,6 @@ import app.inbox.InboxActionListener
 import app.inbox.InboxListAdapter
 import app.inbox2.InboxViewStateMapper
 import app.integration.DarkThemeChecker
-import integration.StateHolderImpl
 import integration.UserStateManager
 import java.io.InvalidClassException
 import java.util.HashMap
@@ -51,7 +49,6 @@ import localization3.TextFormatter
 import app.location.LocationProvider
 import app.mappers.BaseComposeFragment
 import app.mappers.BaseRxFragment
-import navigation.AppNavigatorImpl
 import preferences.dataStore
 import app.presentation.base.InteractorPresenter
 import presenter.BaseSubjectPresenter
@@ -268,9 +265,8 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
 
             13 -> {
                 val scope = param1 as DiScope
-                // This resolves the concrete class and hands it out under the interface, so
-                // callers of StateHolder get whatever StateHolderImpl's own definition produces.
-                return scope.get(StateHolderImpl::class, null, null) as StateHolder as Any
+                // StateHolder is the concrete class; this hands out what its own definition produces.
+                return scope.get(StateHolder::class, null, null) as StateHolder as Any
             }
 
             14 -> {
@@ -284,9 +280,8 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
 
             15 -> {
                 val scope = param1 as DiScope
-                // AppNavigator is served by resolving AppNavigatorImpl, so both share its
-                // definition's lifetime.
-                return scope.get(AppNavigatorImpl::class, null, null) as AppNavigator as Any
+                // AppNavigator is served through its own definition, so both share its lifetime.
+                return scope.get(AppNavigator::class, null, null) as AppNavigator as Any
             }
 
             16 -> {
@@ -397,8 +392,8 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
 
             28 -> {
                 val scope = param1 as DiScope
-                // AppModule is served by resolving AppModuleImpl through its own definition.
-                return scope.get(AppModuleImpl::class, null, null) as AppModule as Any
+                // AppModule is served through its own definition.
+                return scope.get(AppModule::class, null, null) as AppModule as Any
             }
 
             else -> {

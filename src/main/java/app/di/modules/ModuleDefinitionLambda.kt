@@ -14,7 +14,7 @@ import com.norrivia.activity.splash.SplashPresenter
 import com.norrivia.activity.zendesk.ZendeskActivity
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixState
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixViewState
-import content.ContentMapper
+import app.search.SearchDependencies
 import com.norrivia.core.link.DeepLinkParser
 import homemodule.DefinitionLambda
 import deposit.DepositInteractor
@@ -36,7 +36,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.serialization.kotlinx.protobuf.protobuf
-import jackpot.JackpotMapper
+import gaming.offer.IxvaZoHolder
 import kotlinx.serialization.json.JsonBuilder
 import app.routing.DeepLinkRouter
 import notice.NoticeMapper
@@ -44,7 +44,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
-import promotion.PromotionMapper
+import recentgames.RecentGamesSectionLoader
 import reward.RewardInteractor
 import reward.RewardMapper
 import singlefragment.SingleFragmentDependencies
@@ -81,8 +81,8 @@ import ticket.TicketInteractor
 import ticketstate.TicketStateManager
 import ticketstate.TicketStateStore
 import user.UserMapper
-import zendesk.ZendeskInitializer
-import zendeskchat.ZendeskConfigurator
+import splashinit.SplashInitializer
+import splashtimer.SplashTimer
 
 /**
  * Koin module and scope blocks, state updates and HTTP client configuration blocks, selected by [index].
@@ -190,8 +190,8 @@ class ModuleDefinitionLambda(val index: Int) : Function1<Any?, Any?> {
         }
         15 -> {
             val scope = p1 as ScopeDSL
-            scope.scoped(definition = ModuleFactory(25) as Definition<ZendeskInitializer>)
-            scope.scoped(definition = ModuleFactory(26) as Definition<ZendeskConfigurator>)
+            scope.scoped(definition = ModuleFactory(25) as Definition<SplashInitializer>)
+            scope.scoped(definition = ModuleFactory(26) as Definition<SplashTimer>)
             Unit
         }
         16 -> {
@@ -285,9 +285,9 @@ class ModuleDefinitionLambda(val index: Int) : Function1<Any?, Any?> {
             // All of these are factories, so a new instance is made on every lookup and none is
             // cached.
             module.factory(definition = DefinitionLambda(2, 20) as Definition<ConfigProvider>)
-            module.factory(definition = ModuleFactory(27) as Definition<ContentMapper>)
-            module.factory(definition = ModuleFactory(28) as Definition<PromotionMapper>)
-            module.factory(definition = ModuleFactory(29) as Definition<JackpotMapper>)
+            module.factory(definition = ModuleFactory(27) as Definition<IxvaZoHolder>)
+            module.factory(definition = ModuleFactory(28) as Definition<RecentGamesSectionLoader>)
+            module.factory(definition = ModuleFactory(29) as Definition<SearchDependencies>)
             module.factory(definition = DefinitionLambda(2, 13) as Definition<BannerMapper>)
             module.factory(definition = BindingDefinition(0) as Definition<HighlightMapper>)
             module.factory(definition = BindingDefinition(1) as Definition<NoticeMapper>)

@@ -1,4 +1,0 @@
-package promotion
-
-// Named only by the Koin definitions of app.di.modules.ModuleDefinitionLambda, which define it.
-class PromotionMapper
