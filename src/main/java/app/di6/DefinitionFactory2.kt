@@ -25,7 +25,7 @@ import app.peltetro.limits.DalvaNixStore
 import bonusmapper.IxleToMapper
 import exclusiondialog.ExclusionDialogFragment
 import exclusiondialog.ExclusionDialogHost
-import exclusionhelper.ExclusionHelper
+import app.exclusion.helper.ExclusionHelper
 import exclusionstatus.ExclusionStatusRepository
 import forgotpassword.ForgotPasswordPresenter
 import app.auth.forgotpassword.mapper.ForgotPasswordStrings

@@ -47,9 +47,9 @@ class ExclusionClickListener(
                         // Self exclusion run as a time out uses its own title. Every other type
                         // gets the timeout title.
                         val title = if (type == ExclusionType.SELF_EXCLUSION_AS_TIME_OUT) {
-                            localizationManager.format("label_responsible_game_self_exclude_periods_title")
+                            localizationManager.getLocalizedString("label_responsible_game_self_exclude_periods_title")
                         } else {
-                            localizationManager.format("label_responsible_game_timeout_periods_title")
+                            localizationManager.getLocalizedString("label_responsible_game_timeout_periods_title")
                         }
                         // Each row carries its period so the click reports it. The selected row
                         // gets the other colour attribute, and only CUSTOM has a subtitle,
@@ -62,7 +62,7 @@ class ExclusionClickListener(
                                 period,
                                 when (period) {
                                     TimeOutPeriodType.CUSTOM ->
-                                        localizationManager.format("label_responsible_game_timeout_period_custom_max", 5)
+                                        localizationManager.getLocalizedString("label_responsible_game_timeout_period_custom_max", 5)
                                     else -> null
                                 }
                             )
@@ -163,7 +163,7 @@ class ExclusionClickListener(
                     val fragment = presenter.view as ExclusionFragment
                     val mapper = presenter.mapper
                     val cancelReason = uiState.selectedCancelReason
-                    val title = mapper.localizationManager.format(
+                    val title = mapper.localizationManager.getLocalizedString(
                         "label_responsible_game_account_closure_reasons_title"
                     )
                     // Lists every CancelReasonType in declaration order. These rows never have a

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.internal.operators.observable.v_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.logging.ErrorLogger
 import logging.Log2
-import mapper.ExclusionHelper
+import app.exclusion.helper.ExclusionHelper
 import observers.CallbackObserver
 import app.rxutil.DisposableUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -62,7 +62,7 @@ import com.norrivia.user.navigation.model.UserBonusScreenType
 import conditions.Conditionals
 import app.featureflags3.UserFeatureAccountConfig
 import app.featureflags3.UserFeatureBonusConfig
-import exclusion.ExclusionHelper
+import app.exclusion.helper.ExclusionHelper
 import exclusion.ExclusionLabelProvider
 import extensions.NumberExtensions
 import extensions.StringExtensions
@@ -263,7 +263,7 @@ class DeferredBuilder(
                 val ordinal = (receiver as ExclusionType).ordinal
                 val helper = first as ExclusionHelper
                 when (ordinal) {
-                    1 -> helper.localizer.formattedText("label_responsible_game_self_exclude_button")
+                    1 -> helper.localizationManager.format("label_responsible_game_self_exclude_button")
                     // The label for ordinal 3 is produced only when the account config does not
                     // hide exclusion labels; otherwise the result is null.
                     3 -> Conditionals.ifTrue(
@@ -281,12 +281,12 @@ class DeferredBuilder(
                 if (period == TimeOutPeriodType.NONE) {
                     // A null exclusion type gets the time-out prompt.
                     if (first as ExclusionType? == ExclusionType.SELF_EXCLUSION_AS_TIME_OUT) {
-                        helper.localizer.formattedText("label_responsible_game_self_exclude_period_select_period")
+                        helper.localizationManager.format("label_responsible_game_self_exclude_period_select_period")
                     } else {
-                        helper.localizer.formattedText("label_responsible_game_timeout_period_select_period")
+                        helper.localizationManager.format("label_responsible_game_timeout_period_select_period")
                     }
                 } else {
-                    helper.timeOutPeriodLabel(period)
+                    helper.periodLabel(period)
                 }
             }
             // Rows are emitted in a fixed order: the promotion hub row, then sport, then free bet,

@@ -257,7 +257,7 @@ class SwitchCallback(
                 if (accountConfig != null) {
                     when (spannableClickType) {
                         ExclusionSpannableClickType.HEADER_BOTTOM_ACCOUNT_CLOSURE -> {
-                            val title = presenter.exclusionHelper.titleFor(presenter.args.exclusionType)
+                            val title = presenter.mapper.titleFor(presenter.argsData.type)
                             val browserUrl = accountConfig.accountClosureInfoUrl
                             UiHelpers.navigate(
                                 fragment = presenter.view() as ExclusionFragment,
@@ -266,7 +266,7 @@ class SwitchCallback(
                             )
                         }
                         ExclusionSpannableClickType.HEADER_BOTTOM_SELF_EXCLUSION -> {
-                            val title = presenter.exclusionHelper.titleFor(presenter.args.exclusionType)
+                            val title = presenter.mapper.titleFor(presenter.argsData.type)
                             val browserUrl = accountConfig.selfExclusionInfoUrl
                             UiHelpers.navigate(
                                 fragment = presenter.view() as ExclusionFragment,
@@ -275,7 +275,7 @@ class SwitchCallback(
                             )
                         }
                         ExclusionSpannableClickType.HEADER_BOTTOM_TIMEOUT -> {
-                            val title = presenter.exclusionHelper.titleFor(presenter.args.exclusionType)
+                            val title = presenter.mapper.titleFor(presenter.argsData.type)
                             val browserUrl = accountConfig.timeoutInfoUrl
                             UiHelpers.navigate(
                                 fragment = presenter.view() as ExclusionFragment,
@@ -308,7 +308,7 @@ class SwitchCallback(
                             }
                         }
                         ExclusionSpannableClickType.GENERAL_INFO -> {
-                            val title = presenter.exclusionHelper.localization.formatSpannableWithArgs("label_responsible_game_options_menu_title")
+                            val title = presenter.mapper.localizationManager.format("label_responsible_game_options_menu_title")
                             val url = accountConfig.responsibleGamingInfoUrl
                             UiHelpers.navigate(
                                 fragment = presenter.view() as ExclusionFragment,
@@ -462,17 +462,17 @@ class SwitchCallback(
                 val monetizedReason = b as ExclusionHelper
                 // NONE shows the prompt asking the user to pick a reason instead of a reason text.
                 if (selectedReason != defaultReason) {
-                    monetizedReason.reasonText(selectedReason)
+                    monetizedReason.cancelReasonLabel(selectedReason)
                 } else {
-                    monetizedReason.localization.formatSpannableWithArgs("label_responsible_game_account_closure_select_reason")
+                    monetizedReason.localizationManager.format("label_responsible_game_account_closure_select_reason")
                 }
             }
             else -> {
                 val exclusionState = b as ExclusionState
-                val exclusionTypeValue = exclusionState.periodType
-                (a as ExclusionHelper).describeTimeOut(
+                val exclusionTypeValue = exclusionState.selectedPeriod
+                (a as ExclusionHelper).dateTimeFor(
                     exclusionTypeValue,
-                    exclusionState.endDate
+                    exclusionState.selectedDateTime
                 )
             }
         }
