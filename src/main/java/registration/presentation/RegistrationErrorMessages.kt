@@ -7,5 +7,5 @@ import com.norrivia.user.feature.registration.common.models.RegistrationInputTyp
  */
 interface RegistrationErrorMessages {
 
-    fun getErrorMessage(throwable: Throwable, inputErrors: Map<RegistrationInputType, String>): CharSequence
+    fun getErrorMessage(throwable: Throwable, inputErrors: Map<RegistrationInputType, CharSequence>): CharSequence
 }

@@ -354,7 +354,7 @@ abstract class RegistrationMapper(
      * Precedence is a geolocation error first, then the API error mapping, then the first input
      * error in map iteration order, then "error_unknown".
      */
-    override fun getErrorMessage(throwable: Throwable, inputErrors: Map<RegistrationInputType, String>): CharSequence = when (throwable) {
+    override fun getErrorMessage(throwable: Throwable, inputErrors: Map<RegistrationInputType, CharSequence>): CharSequence = when (throwable) {
         is GeolocationException -> resolveText("register_geolocation_error")
         else -> zalreZoMapper.mapRegistrationErrorMessage(throwable)
             ?: inputErrors.values.firstOrNull()
