@@ -22,11 +22,11 @@ import app.notifications.NotificationsHubViewModel
 import app.notifications.NotificationsScreen
 import app.peltetro.LocalizationContext
 import app.peltetro.limits.DalvaNixStore
-import bonusmapper.IxleToMapper
+import ixleto.mapper.IxleToMapper
 import exclusiondialog.ExclusionDialogFragment
 import exclusiondialog.ExclusionDialogHost
 import app.exclusion.helper.ExclusionHelper
-import exclusionstatus.ExclusionStatusRepository
+import gamblingmenu.ExclusionStatusRepository
 import forgotpassword.ForgotPasswordPresenter
 import app.auth.forgotpassword.mapper.ForgotPasswordStrings
 import kyc.CroatiaKycStrings
@@ -34,7 +34,7 @@ import limitshistory.LimitsHistoryViewModel
 import localization3.TextFormatter
 import localization4.LocalizationManagerHolder
 import localization5.PelvaLix
-import localizedtext.LocalizedTextProvider
+import profiletext.LocalizedTextProvider
 import money.transfer3.CannotTransferDialogMapper
 import profile.ui.ProfileUiStateMapper
 import peltetro.PelteTroMenuPresenter
