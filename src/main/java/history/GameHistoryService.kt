@@ -12,7 +12,8 @@ import app.transactions3.ImageLoader
 import app.consent.UserRepository
 import app.dalsalio.ApiTransaksDepositBodyRequest
 import app.dalsalio.ApiTransaksDepositBodyResponse
-import Iu.W_2
+import retrofit2.Retrofit
+import app.network.RegistrationValidationConfig
 import user.transactions.BaseResponse
 import transaction.ApiUserTransaction
 
@@ -44,12 +45,12 @@ class GameHistoryService(
     // Built once per service instance and returned by getClientConfigurer.
     val clientConfigurer = FreeToPlayLambda(1, this)
 
-    override fun UserTransactionsApiConfig.getBaseUrl() = jsonColumnIndexOrThrow
+    override fun UserTransactionsApiConfig.getBaseUrl() = url
 
-    override fun W_2.executeRequest() =
-        this.b(TransactionApi::class.java)
+    override fun Retrofit.executeRequest(): TransactionApi =
+        create(TransactionApi::class.java)
 
-    override fun getClientConfigurer() = clientConfigurer
+    override fun getClientConfigurer(): (RegistrationValidationConfig) -> Unit = { clientConfigurer(it) }
 
     suspend fun createOnlineTransaction(body: ApiTransaksDepositBodyRequest): ApiTransaksDepositBodyResponse {
         val api = getApi()

@@ -94,7 +94,7 @@ import webcontent.WebContent
  * kind paired with the wrong types fails with ClassCastException. Side-effect kinds return Unit,
  * state kinds return a new copy.
  */
-class ActionLambda(val kind: Int, val target: Any?) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             (target as StorePresenter).pushState(p1 as ScreenState)

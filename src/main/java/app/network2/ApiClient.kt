@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 import common.result.BingoProvider
 import retrofit2.Retrofit
 
-internal abstract class ApiClient<RAW : Any, CONFIG : Any>(
+abstract class ApiClient<RAW : Any, CONFIG : Any>(
     private val okHttpClientProvider: SharedFlow<OkHttpClient>,
     configProvider: Flow<CONFIG>,
 ) : KoinComponent {

@@ -31,6 +31,9 @@ abstract class BottomSheetFragment<T : ViewBinding, S>(
 
   open fun isEdgeToEdge(): Boolean = false
 
+  /** A full-screen sheet's container fills its parent's height. */
+  open val fullScreen: Boolean = false
+
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
   ): View? {
@@ -42,6 +45,7 @@ abstract class BottomSheetFragment<T : ViewBinding, S>(
     )
     val bottomSheetContainer = bottomSheetBinding.radioView as FrameLayout
     binding?.root?.let { bottomSheetContainer.addView(it) }
+    if (fullScreen) bottomSheetContainer.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
 
     bottomSheetBinding.root.setOnApplyWindowInsetsListener(
         WindowInsetsListener(this)
