@@ -6,7 +6,7 @@ import app.theme3.ThemeResolver
 
 class ReferAFriendTypeResolver(
   val localizationManager: TextFormatter,
-  private val resProvider: ThemeResolver
+  val resProvider: ThemeResolver
 ) {
   companion object {
     // A MIX type resolves to PAID or FREE depending on the paid flag

@@ -1,32 +1,26 @@
 package app.adapter
 
 import account.RegisteredUser
-import apierrors.StatusException
+import com.google.android.gms.common.api.ApiException as StatusException
 import attributes.AttributeFormatter
 import auth.AuthToken
-import calls.ApiCall
-import calls.ApiCallback
-import app.net.http.ApiResponse
-import com.norrivia.common.view.CallbackRunnable
-import calls.ExecutorCallbackCall
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import casinoconfig.CasinoConfig
 import chain.ChainLink
 import chain.ProviderLink
 import chain.TerminalLink
 import androidx.core.util.Preconditions
-import classes.JavaClassMapping
-import composite.CompositeException
+import io.reactivex.rxjava3.exceptions.CompositeException
 import consumers.ResultConsumer
-import android.view.contentcapture.ContentCaptureHelper
 import databinding.InputFormBinding
 import deferred.DeferredSource
-import diagnostics.DebugLog
+import pushcore.PushLog as DebugLog
 import io.reactivex.rxjava3.disposables.Disposable
-import emoji.EmojiProcessCallback
-import emoji.EmojiRasterizer
-import emoji.EmojiSpan
-import emoji.SpannableWrapper
-import errors.ErrorChecks
+import androidx.emoji2.text.TypefaceEmojiRasterizer as EmojiRasterizer
+import androidx.emoji2.text.TypefaceEmojiSpan as EmojiSpan
+import io.reactivex.rxjava3.exceptions.Exceptions
 import form.FormController
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -38,36 +32,29 @@ import okhttp3.Response
 import okhttp3.internal.connection.RealCall
 import app.casino.launchgame2.LaunchGameApi
 import launchgame.LaunchGameDataSource
-import logging.AnimationLogger
-import memory.InternalValue
-import memory.MemoryValue
-import coil.memory.StrongMemoryCache
-import coil.memory.WeakMemoryCache
+import com.airbnb.lottie.utils.Logger as AnimationLogger
 import com.norrivia.user.feature.login.model.LoginState
 import app.push.ResponseListener
 import providers.ContextProvider
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.SingleObserver
-import reflection.KotlinClass
+import kotlin.reflect.KClass
 import registration.step.RegistrationViewModel
-import requests.PendingRequest
-import requests.PendingRequests
+import rest.cache.RestHandlerValue as PendingRequest
+import rest.cache.RestCache as PendingRequests
 import common.result.Outcome
-import result.Outcomes
+import common.result.Failure
 import rx.RxCalls
 import scope.ExecutionScope
 import screens.RegistrationScreen
 import serialcache.CacheEntry
-import serialization.SerializerCache
-import serializers.Serializer
+import kotlinx.serialization.KSerializer
 import session.SessionCallWrapper
 import signup.RegistrationArgs
-import solver.GoalRow
-import solver.SolverVariable
 import surface.SurfaceTracker
-import target.ImageTarget
-import tasks.TaskCompletion
-import typeface.EmojiSpanFactory
+import targets.ImageTarget
+import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
+import androidx.emoji2.text.EmojiCompat.SpanFactory as EmojiSpanFactory
 import user.DeferredUserUpdate
 import user.UserInteractor
 import app.user.api.UserApi
@@ -75,7 +62,7 @@ import app.featureflags3.UserFeatureAccountConfig
 import app.consent.UserRepository
 import util.PendingOperation
 import vectors.ObjectVector
-import viewcompat.ViewCompatHelper
+import androidx.core.view.ViewCompat
 
 import com.norrivia.common.view.ToggleListener
 import com.norrivia.user.analytics.model.RegistrationRequestType
@@ -91,7 +78,6 @@ import com.airbnb.lottie.network.FileExtension
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.measurement.internal.G0_2
 import com.google.android.gms.measurement.internal.H_2
-import com.google.android.gms.measurement.internal.c0_2
 import com.google.android.gms.measurement.internal.j0_2
 import com.google.android.gms.measurement.internal.w_2
 import com.google.android.gms.measurement.internal.y0
@@ -140,7 +126,7 @@ import org.json.JSONObject
 /**
  * Shared callback whose behaviour is selected by [kind]; [primary] and [secondary] hold the captured values.
  */
-class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, AttributeFormatter, ApiCallback,
+class TaggedHandler : ImageTarget, Consumer<Any?>, com.google.common.util.concurrent.FutureCallback<Any?>, AttributeFormatter, ApiCallback<Any?>,
     SerializerCache, Callback, ToggleListener, Function<Any?, Any?>, EmojiProcessCallback,
     com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?>, StrongMemoryCache, CompletableObserver {
     /**
@@ -236,12 +222,12 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
      * caller for a class gets the same cached entry. A null serializer is cached too, inside
      * CacheEntry, so compute runs once per class.
      */
-    override fun get(key: KotlinClass): Serializer? {
+    override fun get(key: KClass<*>): KSerializer<*>? {
         val cache = secondary as ConcurrentHashMap<Class<*>, Any>
-        val javaClass = JavaClassMapping.javaClassOf(key)
+        val javaClass = key.java
         var entry = cache[javaClass]
         if (entry == null) {
-            entry = CacheEntry((primary as Function1<Any?, Any?>).invoke(key) as Serializer?)
+            entry = CacheEntry((primary as Function1<Any?, Any?>).invoke(key) as KSerializer<*>?)
             val previous = cache.putIfAbsent(javaClass, entry)
             if (previous != null) {
                 entry = previous
@@ -269,11 +255,11 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
                 // An unknown key is ignored.
                 val error = value as Throwable
                 val requests = primary as PendingRequests
-                val key = secondary as String?
+                val key = secondary as String
                 val entry = requests.findEntry(key)
                 if (entry != null) {
                     val subject = (entry.value as PendingRequest).subject
-                    subject.onNext(Outcome(Outcomes.createFailure(error)))
+                    subject.onNext(Outcome(Failure(error)))
                     requests.remove(key)
                 }
             }
@@ -306,9 +292,9 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
                 val api = value as UserApi
                 // Fails fast when restEndpoints is null, although the path passed is fixed.
                 Objects.requireNonNull(((primary as UserRepository).config() as UserFeatureAccountConfig).restEndpoints)
-                return api.setPlayerLimit(
+                return api.setPlayerLimits(
                     "api/v1",
-                    secondary as SetPlayerLimitRequest?
+                    secondary as SetPlayerLimitRequest
                 )
             }
             22 -> {
@@ -348,23 +334,23 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
     }
 
     /**
-     * The wrapper is created on the first emoji only. An existing Spannable is wrapped directly,
+     * The spannable is set on the first emoji only. An existing Spannable is used directly,
      * so spans land on the caller's text, while plain text is copied into a SpannableString.
      * Returns true so processing continues.
      */
     override fun handleEmoji(sequence: CharSequence, start: Int, end: Int, rasterizer: EmojiRasterizer): Boolean {
-        // flag 4 marks emoji that are left to the system renderer
-        if ((rasterizer.cacheFlags and 4) > 0) {
+        // emoji left to the system renderer get no span
+        if (rasterizer.isPreferredSystemRender) {
             return true
         }
 
         if (primary == null) {
-            primary = SpannableWrapper(if (sequence is Spannable) sequence else SpannableString(sequence))
+            primary = if (sequence is Spannable) sequence else SpannableString(sequence)
         }
 
         Objects.requireNonNull(secondary as EmojiSpanFactory?)
 
-        (primary as SpannableWrapper).setSpan(EmojiSpan(rasterizer), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        (primary as Spannable).setSpan(EmojiSpan(rasterizer), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 
@@ -379,27 +365,26 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
             if (10 <= level && level < 20) {
                 val cache = secondary as c0_2
                 // Size is read under the cache's own lock so it matches a single moment.
-                val size = synchronized(cache.lock) { cache.size }
+                val size = synchronized(cache.lock) { cache.size() }
                 cache.trimToSize(size / 2)
             }
         }
     }
 
     /**
-     * The callback is moved onto callbackExecutor. The last argument is 1 for failure and 0 for a
-     * response.
+     * The callback is moved onto callbackExecutor.
      */
-    override fun onFailure(call: ApiCall, error: Throwable) {
-        (secondary as ExecutorCallbackCall).callbackExecutor.execute(CallbackRunnable(this, primary as ApiCallback, error, 1))
+    override fun onFailure(call: ApiCall<Any?>, error: Throwable) {
+        (secondary as ExecutorCallbackCall).callbackExecutor.execute { (primary as ApiCallback<Any?>).onFailure(call, error) }
     }
 
-    override fun onResponse(call: ApiCall, response: ApiResponse) {
-        (secondary as ExecutorCallbackCall).callbackExecutor.execute(CallbackRunnable(this, primary as ApiCallback, response, 0))
+    override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
+        (secondary as ExecutorCallbackCall).callbackExecutor.execute { (primary as ApiCallback<Any?>).onResponse(call, response) }
     }
 
-    override fun get(key: MemoryCache.Key): MemoryValue? {
+    override fun get(key: MemoryCache.Key): MemoryCache.Value? {
         val value = (secondary as c0_2).get(key) as InternalValue? ?: return null
-        return MemoryValue(value.bitmap, value.extras)
+        return MemoryCache.Value(value.bitmap, value.extras)
     }
 
     /**
@@ -407,9 +392,9 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
      * key is removed so it can't outlive the new bitmap, and the bitmap is kept only weakly.
      */
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
-        val size = androidx.camera.core.impl.utils.executor.g_2.b0(bitmap)
+        val size = bitmap.allocationByteCount
         val cache = secondary as c0_2
-        val maxSize = synchronized(cache.lock) { cache.maxSize }
+        val maxSize = synchronized(cache.lock) { cache.maxSize() }
 
         if (size <= maxSize) {
             (secondary as c0_2).put(key, InternalValue(bitmap, extras, size))
@@ -435,7 +420,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
      * Null when no emoji received a span.
      */
     override fun getResult(): Any? {
-        return primary as SpannableWrapper?
+        return primary as Spannable?
     }
 
     /**
@@ -478,7 +463,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
      * A BitmapDrawable whose bitmap already has the intrinsic size is passed through uncopied;
      * otherwise it is scaled. Other drawables are drawn into a new ARGB_8888 bitmap.
      */
-    override fun onImageSuccess(drawable: Drawable) {
+    override fun onSuccess(drawable: Drawable) {
         val width = drawable.intrinsicWidth
         val height = drawable.intrinsicHeight
         val createBitmap: Bitmap?
@@ -514,7 +499,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
         (secondary as FormController).listener.onChanged(checked)
     }
 
-    override fun onImageError(drawable: Drawable?) {
+    override fun onError(drawable: Drawable?) {
         (primary as Function1<Any?, Any?>).invoke(null)
     }
 
@@ -549,7 +534,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
         val extension: FileExtension
 
         if (openZippedLottie) {
-            AnimationLogger.debug()
+            AnimationLogger.debug("Zip animation response")
             extension = FileExtension.ZIP
             // With a cache key and a cache the stream is first written to a temp file and parsed
             // from there. Only then is the url passed as the composition key; otherwise the key is
@@ -561,7 +546,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
                 LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(inputStream), null)
             }
         } else if (openGZippedLottie) {
-            AnimationLogger.debug()
+            AnimationLogger.debug("Gzip animation response")
             extension = FileExtension.GZIP
             composition = if (cacheKey != null && networkCache != null) {
                 val file: File = networkCache.writeTempCacheFile(url, inputStream, extension)
@@ -570,7 +555,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
                 LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(inputStream), null)
             }
         } else {
-            AnimationLogger.debug()
+            AnimationLogger.debug("JSON animation response")
             extension = FileExtension.JSON
             composition = if (cacheKey != null && networkCache != null) {
                 val file: File = networkCache.writeTempCacheFile(url, inputStream, extension)
@@ -592,7 +577,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
             val renamed = File(tempFile.absolutePath.replace(".temp", ""))
             val renameSuccessful = tempFile.renameTo(renamed)
             renamed.toString()
-            AnimationLogger.debug()
+            AnimationLogger.debug("Renaming cache file to $renamed")
             if (!renameSuccessful) AnimationLogger.warning("Unable to rename cache file " + tempFile.absolutePath + " to " + renamed.absolutePath + ".")
         }
 
@@ -615,7 +600,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
                     try {
                         value = valueMapper.apply(e)
                     } catch (e2: Throwable) {
-                        ErrorChecks.throwIfFatal(e2)
+                        Exceptions.throwIfFatal(e2)
                         observer.onError(CompositeException(e, e2))
                         return
                     }
@@ -640,7 +625,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
                 try {
                     test = (secondary as Predicate<Any?>).test(e)
                 } catch (e2: Throwable) {
-                    ErrorChecks.throwIfFatal(e2)
+                    Exceptions.throwIfFatal(e2)
                     observer.onError(CompositeException(e, e2))
                     return
                 }
@@ -838,17 +823,16 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
     fun getAutofillId(virtualId: Long): AutofillId? {
         if (Build.VERSION.SDK_INT >= 29) {
             val session = primary as ContentCaptureSession
-            val autofillId = ViewCompatHelper.getAutofillId(secondary as View)!!
-            return ContentCaptureHelper.newAutofillId(
-                session,
-                autofillId.wrapped as AutofillId,
+            val autofillId = ViewCompat.getAutofillId(secondary as View)!!
+            return session.newAutofillId(
+                autofillId.toAutofillId(),
                 virtualId
             )
         }
         return null
     }
 
-    override fun onImageStart(drawable: Drawable?) {
+    override fun onStart(drawable: Drawable?) {
 
     }
 
@@ -899,7 +883,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, futures.FutureCallback, Attri
             if (!includeAll && !(entry.value as Boolean)) {
                 continue
             }
-            (entry.key as TaskCompletion).setError(StatusException(status))
+            (entry.key as TaskCompletion<*>).setException(StatusException(status))
         }
     }
 

@@ -10,7 +10,7 @@ import app.moneytransfer.IxleToDialogUiState
 import app.bottomnavigation.BottomNavItem
 import app.bottomnavigation.BottomNavigationUi
 import analytics.AnalyticsDaos
-import app.cancelwithdrawal.CancelWithdrawalViewModel
+import transactioncancel.TransactionCancelDialogPresenter
 import transactionstate.CancelWithdrawalState
 import app.changepassword.ChangePasswordViewModel
 import app.changepassword2.ChangePasswordUiState
@@ -18,13 +18,13 @@ import app.lorrario.ui.FenretiaAccountPresenter
 import app.changedetails.LorraRioUiState
 import simpledialog.SimpleDialogPresenter
 import app.kyc.dialog.ExitKycDialogUiState
-import app.exclusiondialog.ExclusionDialogViewModel
+import exclusiondialog.ExclusionDialogHost
 import app.exclusion.dialog.ExclusionDialogUiState
 import forgotpassword.ForgotPasswordPresenter
 import app.auth.forgotpassword.ForgotPasswordUiState
 import menu.help.HelpPresenter
 import app.dispatch7.IdentityVerificationPresenter
-import app.idverification.IdVerificationToolbarHost
+import idverificationtoolbar.IdVerificationToolbarHost
 import app.idverificationintro.IdVerificationIntroViewModel
 import app.idverificationintromodel.IdVerificationIntroUiState
 import app.idverificationmodel.IdVerificationToolbarState
@@ -32,32 +32,32 @@ import imaging.ImageEncoder
 import app.progress.ItemPickerPresenter
 import itempicker2.ItemPickerUiState
 import app.menu.MenuPresenter
+import user.limits.LimitListViewModel
 import settings.language.SettingsLanguageSelectorFragmentUiState
-import app.limitmapping.LimitTypeMapper
-import app.limits.LimitsViewModel
-import app.limitsmodel.LimitTitleState
+import app.common.util.toLimitType
+import app.limitlist.model.LimitTitleState
 import app.login.LoginViewModel
 import app.login2.LoginUiState
 import app.main.navigation.MainScreenPresenter
 import app.main.MainActivityUiState
-import app.marketingconsent.MarketingConsentViewModel
-import app.marketingconsentmodel.MarketingConsentState
-import app.notifications.NotificationApiHelper
-import app.notifications.NotificationManagerHolder
-import app.notificationsettings.NotificationSettingsViewModel
-import app.notificationsettingsmodel.NotificationSettingsUiState
-import app.notificationsettingsmodel.NotificationsDisabledWarning
-import app.telvaro.TelvaRoFormViewModel
+import app.privacysettings.PrivacySettingsPresenter
+import uimodel.ContactPreferencesState
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.Fragment
+import settings.notifications.SettingsNotificationsPresenter
+import settings.notifications3.SettingsNotificationsDisabledUiState
+import settings.notifications3.SettingsNotificationsFragmentUiState
+import app.poland.kyc.TelvaRoFormPresenter
 import app.telvaro.TelvaRoFormStaticUiState
 import referral.ReferAFriendDialogViewModel
-import app.referafriendmapper.ReferAFriendDialogMapper
+import referafriend2.ReferAFriendTypeResolver
 import referafriend.ReferAFriendDialogUiState
 import app.responsibleplay.ResponsiblePlayViewModel
 import app.responsibleplaymodel.ResponsiblePlayState
 import analytics.session.SessionStore
 import app.settings.SettingsViewModel
 import menu.state.NavigationSettingsState
-import app.socialnotifications.SettingsNotificationsSocialViewModel
+import app.menu3.NotificationSettingsSocialPresenter
 import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
 import app.text.spans.SpannablePart
 import app.user.session.VerificationDocument
@@ -65,6 +65,7 @@ import usagestatistics.SettingsUsageStatisticsUiState
 import app.util.CommonUtils
 import peltetro.dialog.PelteTroDialogUiState
 import com.bumptech.glide.c_2
+import com.google.android.gms.tasks.Tasks
 import com.norrivia.games.ui.main.model.MainBottomNavigationItem
 import com.norrivia.menu.help.models.HelpFragmentUiState
 import com.norrivia.user.data.rest.model.LimitType
@@ -78,7 +79,7 @@ import java.util.concurrent.Callable
  * Dispatches on _id to one of many fixed tasks. Each id expects _this to be one particular type,
  * and a wrong pairing fails with ClassCastException only when call runs, not at construction.
  * Results are UI state objects, null for the side-effect tasks, or the value from
- * CommonUtils.immediateResult.
+ * Tasks.forResult.
  */
 class UiStateCallable (
     @JvmField val _id: Int,
@@ -110,7 +111,7 @@ class UiStateCallable (
         2 -> {
             // Uses the same toolbar title key as ids 1 and 6, so all three screens show the same
             // title.
-            with((_this as TelvaRoFormViewModel).mapper) {
+            with((_this as TelvaRoFormPresenter).mapper) {
                 TelvaRoFormStaticUiState(
                     title = localizationManager.formatSpannable("label_id_verification_title_toolbar"),
                     description = localizationManager.formatSpannable("label_id_verification_instruction_for_strangers"),
@@ -133,7 +134,7 @@ class UiStateCallable (
         }
 
         3 -> {
-            with((_this as MarketingConsentViewModel).mapper) {
+            with((_this as PrivacySettingsPresenter).stateMapper) {
                 // The link id "privacy" travels with the span together with the theme typeface and
                 // color.
                 val privacyText =
@@ -144,25 +145,25 @@ class UiStateCallable (
                                 it,
                                 SpannablePart(
                                     text = localizationManager.formatSpannable("label_gdpr_link_param"),
-                                    typeface = themeResources.getTypeface(2130970467),
-                                    textColor = themeResources.getColor(2130970937),
+                                    typeface = resProvider.getTypeface(2130970467),
+                                    textColor = resProvider.getColor(2130970937),
                                     clickableId = "privacy",
                                 ),
                             )
                         }
 
-                // privacyLink carries the spanned builder, not a plain formatted string, so the
+                // generalConsentText carries the spanned builder, not a plain formatted string, so the
                 // styled link span is kept.
-                MarketingConsentState(
-                    title = localizationManager.formatSpannable("bonus_comms.settings.marketing_consent"),
-                    privacyLink = privacyText,
-                    description = localizationManager.formatSpannable("label_contact_preferences_description"),
-                    whereToSend = localizationManager.formatSpannable("bonus_comms.inbox.my_messages"),
-                    emailHeading = localizationManager.formatSpannable("label_contact_preferences_email"),
-                    smsHeading = localizationManager.formatSpannable("label_contact_preferences_sms"),
-                    phoneHeading = localizationManager.formatSpannable("label_contact_preferences_phone"),
-                    whatsappHeading = localizationManager.formatSpannable("label_contact_preferences_whatsapp"),
-                    submitText = localizationManager.formatSpannable("label_submit_privacy_settings_button"),
+                ContactPreferencesState(
+                    toolbarTitle = localizationManager.formatSpannable("bonus_comms.settings.marketing_consent"),
+                    generalConsentText = privacyText,
+                    titleText = localizationManager.formatSpannable("label_contact_preferences_description"),
+                    myMessagesText = localizationManager.formatSpannable("bonus_comms.inbox.my_messages"),
+                    emailText = localizationManager.formatSpannable("label_contact_preferences_email"),
+                    smsText = localizationManager.formatSpannable("label_contact_preferences_sms"),
+                    phoneText = localizationManager.formatSpannable("label_contact_preferences_phone"),
+                    whatsAppText = localizationManager.formatSpannable("label_contact_preferences_whatsapp"),
+                    submitButtonText = localizationManager.formatSpannable("label_submit_privacy_settings_button"),
                     successMessage = localizationManager.formatSpannable("label_did_change_privacy_settings_message"),
                 )
             }
@@ -198,7 +199,7 @@ class UiStateCallable (
         }
 
         5 -> {
-            with(_this as ExclusionDialogViewModel) {
+            with(_this as ExclusionDialogHost) {
                 val localizationManager = mapper.localizationManager
                 val source = argsData
 
@@ -244,7 +245,7 @@ class UiStateCallable (
                                         it,
                                         SpannablePart(
                                             text = localizationManager.formatSpannable("label_responsible_game_self_exclude_popup_description_bold_param"),
-                                            typeface = mapper.themeResources.boldTypeface(),
+                                            typeface = mapper.resProvider.getBoldTypeface(),
                                         ),
                                     )
                                 },
@@ -382,13 +383,13 @@ class UiStateCallable (
         }
 
         11 -> {
-            with(_this as LimitsViewModel) {
-                val source = args
+            with(_this as LimitListViewModel) {
+                val source = argsData
 
                 LimitTitleState(
                     title = with(mapper) {
                         localized(
-                            when (LimitTypeMapper.toLimitType(source.limitViewModelType)) {
+                            when (source.viewModelType.toLimitType()) {
                                 LimitType.SESSION -> "label_responsible_game_option_session_limits_title"
                                 LimitType.DEPOSIT -> "label_responsible_game_option_deposit_limits_title"
                                 LimitType.LOSS -> "label_responsible_game_option_loss_limits_title"
@@ -419,15 +420,15 @@ class UiStateCallable (
         }
 
         14 -> {
-            with(_this as CancelWithdrawalViewModel) {
+            with(_this as TransactionCancelDialogPresenter) {
                 val localizationManager = mapper.localizationManager
 
                 CancelWithdrawalState(
                     title = localizationManager.formatSpannable("label_transaction_dialog_cancel_withdrawal_title"),
-                    description = localizationManager.formatSpannable("label_transaction_dialog_cancel_withdrawal_description"),
+                    message = localizationManager.formatSpannable("label_transaction_dialog_cancel_withdrawal_description"),
 
-                    yesText = localizationManager.formatSpannable("label_popup_yes"),
-                    noText = localizationManager.formatSpannable("label_popup_no"),
+                    positiveButtonText = localizationManager.formatSpannable("label_popup_yes"),
+                    negativeButtonText = localizationManager.formatSpannable("label_popup_no"),
                 )
             }
         }
@@ -471,7 +472,7 @@ class UiStateCallable (
 
         18 -> {
             (_this as Runnable).run()
-            CommonUtils.immediateResult(null)
+            Tasks.forResult(null)
         }
 
         19 -> {
@@ -501,29 +502,29 @@ class UiStateCallable (
         20 -> {
             with((_this as HelpPresenter).mapper) {
                 HelpFragmentUiState(
-                    title = localizationManager.formatSpannable("navigation_label_help"),
+                    toolbarTitle = localizationManager.formatSpannable("navigation_label_help"),
                 )
             }
         }
 
         21 -> {
-            with((_this as NotificationSettingsViewModel)) {
+            with((_this as SettingsNotificationsPresenter)) {
                 // Notification state is read on every call, so a permission change made in system
                 // settings shows up the next time this runs.
-                val notificationsEnabled = NotificationApiHelper.areNotificationsEnabled(
-                    NotificationManagerHolder(pushStatusProvider.context).notificationManager
-                )
+                val notificationsEnabled = NotificationManagerCompat.from(
+                    (view as Fragment).requireContext()
+                ).areNotificationsEnabled()
                 val title = mapper.localized("label_settings_notifications")
 
-                NotificationSettingsUiState(
-                    title = title,
-                    warning = if (notificationsEnabled) {
+                SettingsNotificationsFragmentUiState(
+                    toolbarTitle = title,
+                    disabledSnackbarUiState = if (notificationsEnabled) {
                         null
                     } else {
                         with(mapper.localizationManager) {
-                            NotificationsDisabledWarning(
+                            SettingsNotificationsDisabledUiState(
                                 message = formatSpannable("label_notifications_disabled_settings"),
-                                CTA = formatSpannable("label_settings"),
+                                buttonLabel = formatSpannable("label_settings"),
                             )
                         }
                     },
@@ -591,7 +592,7 @@ class UiStateCallable (
         24 -> {
             with(_this as ReferAFriendDialogViewModel) {
                 val localizationManager = mapper.localizationManager
-                val themeResources = mapper.themeResources
+                val themeResources = mapper.resProvider
 
                 val state = argsData
 
@@ -603,9 +604,9 @@ class UiStateCallable (
                 )
 
                 ReferAFriendDialogUiState(
-                    title = title,
+                    titleLabel = title,
                     // Ordinal 2 is the paid referral, ordinal 1 the free one; other types have no description
-                    description = when (ReferAFriendDialogMapper.resolveGlobalType(state.rewardKind, state.globalSetting).ordinal) {
+                    descriptionLabel = when (ReferAFriendTypeResolver.resolveType(state.rewardKind, state.globalSetting).ordinal) {
                         // Both reward amounts are formatted with the same number format, currency
                         // and flags, so the two values in the text match in style.
                         2 -> {
@@ -630,15 +631,15 @@ class UiStateCallable (
                                     it,
                                     SpannablePart(
                                         text = localizationManager.formatSpannable("label_raf_popup_paid_description_bold_param_1"),
-                                        typeface = themeResources.boldTypeface(),
+                                        typeface = themeResources.getBoldTypeface(),
                                     ),
                                     SpannablePart(
                                         text = CommonUtils.formatAmount(state.refereeCashReward, numberFormat, currency, true, 8),
-                                        typeface = themeResources.boldTypeface(),
+                                        typeface = themeResources.getBoldTypeface(),
                                     ),
                                     SpannablePart(
                                         text = localizationManager.formatSpannable("label_raf_popup_terms_param"),
-                                        typeface = themeResources.boldTypeface(),
+                                        typeface = themeResources.getBoldTypeface(),
                                         textColor = themeResources.getColor(2130969141),
                                         clickableId = "terms_and_conditions",
                                     ),
@@ -655,7 +656,7 @@ class UiStateCallable (
                                         it,
                                         SpannablePart(
                                             text = localizationManager.formatSpannable("label_raf_popup_terms_param"),
-                                            typeface = themeResources.boldTypeface(),
+                                            typeface = themeResources.getBoldTypeface(),
                                             textColor = themeResources.getColor(2130969141),
                                             clickableId = "terms_and_conditions",
                                         ),
@@ -669,15 +670,14 @@ class UiStateCallable (
                             null
                         }
                     },
-                    actionButton = localizationManager.formatSpannable("label_raf_popup_action"),
-                    cancelButton = localizationManager.formatSpannable("label_popup_cancel"),
+                    actionPositiveLabel = localizationManager.formatSpannable("label_raf_popup_action"),
+                    actionNegativeLabel = localizationManager.formatSpannable("label_popup_cancel"),
                 )
             }
         }
 
         25 -> {
-            // The localization manager is read directly from the view model, not through a mapper.
-            with((_this as SettingsNotificationsSocialViewModel).localizationManager) {
+            with((_this as NotificationSettingsSocialPresenter).mapper.localizationManager) {
                 SettingsNotificationsSocialFragmentUiState(
                     title = formatSpannable("label_social_settings_notifications_title"),
                 )
@@ -692,10 +692,10 @@ class UiStateCallable (
                     LoginUiState(
                         usernameHint = localized("login_hint_username"),
                         passwordHint = localized("login_hint_password"),
-                        login = localized("login_button_login"),
-                        forgotPassword = localized("login_label_forgot_pass"),
-                        registerTeaser = localized("login_label_register_teaser"),
-                        register = localized("login_button_join_norrivia"),
+                        submitButtonLabel = localized("login_button_login"),
+                        forgotPasswordLabel = localized("login_label_forgot_pass"),
+                        registerTeaserLabel = localized("login_label_register_teaser"),
+                        registerButtonLabel = localized("login_button_join_norrivia"),
                     )
                 }
             }

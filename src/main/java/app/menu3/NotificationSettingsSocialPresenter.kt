@@ -22,7 +22,7 @@ import timber.log.Timber
 import app.settings.social.SocialNotificationsSettingsMapper
 
 class NotificationSettingsSocialPresenter(
-    private val mapper: SocialNotificationsSettingsMapper,
+    val mapper: SocialNotificationsSettingsMapper,
     private val notificationSettingsManager: NotificationSettingsStore,
     private val notificationDataProvider: LocaleProvider,
     private val configProvider: ConnectivityChecker,

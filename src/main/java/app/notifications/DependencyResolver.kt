@@ -3,7 +3,7 @@ package app.notifications
 import app.clicklisteners.SettingsUsageStatisticsViewModel
 import app.ui5.BaseFragment2
 import deposit.DepositPresenter
-import idverification.IdVerificationToolbarHost
+import idverificationtoolbar.IdVerificationToolbarHost
 import insets.InsetsUtils
 import org.koin.core.parameter.ParametersHolder
 import notifications7.NotificationsPresenter

@@ -71,6 +71,11 @@ internal class RestCache {
     }
   }
 
+  /** Drops the handler for [key], as an ended request leaves it. */
+  fun remove(key: String) {
+    findEntry(key)?.let { entry -> handlers.remove(entry.key) }
+  }
+
   fun createEntry(
       key: String,
       cacheable: i_2,

@@ -265,7 +265,7 @@ class ScreenStateLambda(
             accountConfig!!
             // With no pending event there is no message. For a resend failure, an ApiException
             // shows the resend-delay label and any other error shows the generic error label.
-            val errorMessage = when (val event = screenState.event) {
+            val errorMessage = when (val event = screenState.snackbarMessage) {
                 null -> null
                 is VerifyPhoneNumberError -> event.errorMessage
                 is ResendCodeError -> (
@@ -279,6 +279,7 @@ class ScreenStateLambda(
                     .formatSpannable("label_phone_verification_resend_sms_result_success").toString()
                 is VerifyPhoneNumberSuccessEvent -> mapper.localizationManager
                     .formatSpannable("label_phone_verification_success_verified").toString()
+                else -> null
             }
             // A missing send result counts as not loading. Only a present result whose status is
             // LaunchEmpty shows the loader, and the submit flag below also needs non-empty input

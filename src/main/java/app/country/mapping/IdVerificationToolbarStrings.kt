@@ -3,5 +3,5 @@ package app.country.mapping
 import app.theme3.ThemeResolver
 import localization.LocalizationManager
 
-// Named only by the Koin definitions (app.di6.DefinitionFactory), which build it for the ID-verification toolbar.
-class IdVerificationToolbarStrings(localizationManager: LocalizationManager, resProvider: ThemeResolver)
+// Built by the Koin definitions (app.di6.DefinitionFactory) for the ID-verification toolbar, whose title is formatted through localizationManager.
+class IdVerificationToolbarStrings(val localizationManager: LocalizationManager, resProvider: ThemeResolver)

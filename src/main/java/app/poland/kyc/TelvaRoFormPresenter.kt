@@ -37,7 +37,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
 class TelvaRoFormPresenter(
-    private val mapper: KycFormStrings,
+    val mapper: KycFormStrings,
     private val apiMapper: KycFormErrorMessages,
     private val userManager: UserManager,
     private val userFeatureAccountConfigProvider: ConfigProvider,
