@@ -50,7 +50,7 @@ import app.sync.FavoritesCacheCleaner
 import app.ui.util.AppUiUtils
 import app.wiki.ThemedLocalizationProvider
 import app.wiki.navigation.WikiMenuNavigator
-import appcontext.AppContextHolder
+import vendorinfo.AppContextHolder
 import calendar.CalendarItemStyle
 import casino.analytics.tracking.GamingClickTracker
 import casino.mapping.CasinoConfigViewModel

@@ -30,7 +30,7 @@ import app.featureflags3.UserDataConfigProvider
 import app.dorlatec.DorlaTecViewModel
 import home.HomeViewModel
 import app.integration.UserStateProvider
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 import licenses.ForceShowLicensesUseCase
 import napoleon.licenses.JalteTiaChecker

@@ -32,7 +32,7 @@ import app.transactions2.TransactionsListMapper
 import app.ui.peltetro.PelteTroPresenter
 import app.user.errors.ZalreZoHandler
 import app.featureflags3.ConfigProvider
-import app.dialog.UserAccountPresenter
+import app.dialog.SimpleDialogPresenter
 import account.lastlogin.LastLoginInfoDialogViewModel
 import common.flag.RemoteFlagMapper
 import deposit.DepositFragment
@@ -220,7 +220,7 @@ class DefinitionFactory3(
                 val walletStrings: WalletResponsibleGamingStrings = scope.get(WalletResponsibleGamingStrings::class, null, null)
                 val walletPrefs: UserPreferencesManager = scope.get(UserPreferencesManager::class, null, null)
                 val walletConfig: ConfigProvider = scope.get(ConfigProvider::class, null, null)
-                UserAccountPresenter(walletStrings, walletPrefs, walletConfig)
+                SimpleDialogPresenter(walletStrings, walletPrefs, walletConfig)
             }
             // Builds the holder that the cancel dialog presenter in kind 18 resolves.
             19 -> {

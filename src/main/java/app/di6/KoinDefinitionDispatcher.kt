@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope as DiScope
 import org.koin.core.parameter.ParametersHolder
 
 import feature.bonus.active.ActiveBonusesActionDelegate
-import activebonuses.ActiveBonusesContract
+import feature.bonus.active.PushState as ActiveBonusesContract
 import feature.bonus.active.ActiveBonusesFragment
 import feature.bonus.active.ActiveBonusesViewModel
 import app.bonus6.ActiveBonusesUiMapper

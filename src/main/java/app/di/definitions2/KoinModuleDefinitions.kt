@@ -12,7 +12,7 @@ import com.norrivia.notifications.pref.NotificationPreferenceManager
 import com.norrivia.notifications.pref.NotificationPreferenceMigrationManager
 import kotlin.jvm.internal.Lambda
 import localization3.TextFormatter
-import formatter.LocalizedFormatter
+import recentwinners.LocalizedFormatter
 import prisatia.PrisatiaRepository
 import config.ConfigProvider
 import app.launchgame2.GsonProvider
@@ -36,7 +36,7 @@ import app.notifications2.NotificationPreferenceStore
 import app.notifications3.NotificationPoster
 import app.notifications3.NotificationTokenStore
 import network.rest.DateAwareGsonRestClient
-import notificationapi.NotificationApiClient
+import app.network2.NotificationApiClient
 import app.data.provider.DataProviderHolder
 import notifications6.NotificationTokenSyncController
 import notifications.AnalyticsTracker

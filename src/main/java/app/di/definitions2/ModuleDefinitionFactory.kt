@@ -3,7 +3,7 @@ package app.di.definitions2
 import android.content.Context
 import android.os.Parcelable
 import appconfig.ConfigRepository
-import appcontext.AppContextHolder
+import vendorinfo.AppContextHolder
 import section.CacheEvictionPolicy
 import section.CacheLayer
 import app.casino.config.ConfigProvider

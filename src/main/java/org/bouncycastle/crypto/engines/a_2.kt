@@ -40,4 +40,10 @@ object a_2 {
     /** [value] between [prefix] and [suffix]. */
     @JvmStatic
     fun m(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+
+    /** The shrunk code's null check: throws NullPointerException when [value] is null. */
+    @JvmStatic
+    fun t(value: Any?) {
+        if (value == null) throw NullPointerException()
+    }
 }
