@@ -1,5 +1,6 @@
 package userinbox
 
+import ie.imobile.extremepush.api.model.InboxMessageListItem
 import org.joda.time.DateTime
 
 /**
@@ -16,4 +17,10 @@ data class UserInboxMessage(
     val deepLink: String?,
     val ctaLabel: String?,
     val browserUrl: String?,
+)
+
+/** The push SDK's inbox entry as the inbox reads it; its creation time is in seconds. */
+fun InboxMessageListItem.toUserInboxMessage() = UserInboxMessage(
+    message.id, message.icon, message.title, message.text, createTimestamp?.let { DateTime(it * 1000) },
+    isOpened, message.deeplink, null, message.url,
 )

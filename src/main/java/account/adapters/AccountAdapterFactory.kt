@@ -9,6 +9,7 @@ import bonus.ui.BonusItemViewHolder2
 import com.norrivia.user.feature.account.adapter.AccountAdapter
 import core.list.BaseListAdapter
 import core.list.BaseViewHolder
+import core.list.ViewType
 import android.view.ViewGroup
 
 /**
@@ -19,57 +20,57 @@ internal class AccountAdapterFactory(
     private val onDepositClicked: ActionCallback,
     private val onWithdrawClicked: ActionCallback,
     private val onReferAFriendClick: ReferenceDispatcher
-) : BaseListAdapter<AccountAdapter.ViewType>(AccountAdapter.ViewType.values()) {
+) : BaseListAdapter(arrayOf<ViewType>(*AccountAdapter.ViewType.values())) {
 
     // The last constructor argument of the row view holders selects the row variant.
-    override fun createViewHolder(parent: ViewGroup, viewType: AccountAdapter.ViewType): BaseViewHolder<*> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder {
         // The when is an exhaustive expression over the enum, so a new ViewType will not compile
         // until it is handled here.
-        return when (viewType) {
-            AccountAdapter.ViewType.INFO -> {
+        return when (viewType as AccountAdapter.ViewType) {
+            AccountAdapter.ViewType.ACCOUNT_TRANSACTION -> {
                 // This holder takes the deposit, withdraw and row-click handlers, sharing the row
                 // handler with the plain rows.
                 AccountTransactionsViewHolder(
                     parent,
                     onDepositClicked,
                     onWithdrawClicked,
-                    onAccountRowClick
+                    { row, position -> onAccountRowClick(row, position) }
                 )
             }
-            AccountAdapter.ViewType.REFER_A_FRIEND_ITEM -> {
+            AccountAdapter.ViewType.ACCOUNT_REFER_A_FRIEND -> {
                 BonusItemViewHolder2(
                     parent,
                     onReferAFriendClick,
                     3
                 )
             }
-            AccountAdapter.ViewType.ACCOUNT_ITEM -> {
-                // ACCOUNT_ITEM, PROFILE, SETTINGS and HELP share this holder, with PROFILE 0,
-                // ACCOUNT_ITEM 1, SETTINGS 2 and HELP 3.
+            AccountAdapter.ViewType.ACCOUNT_INFO -> {
+                // The info, bonuses, responsible-gambling and single rows share this holder, with
+                // bonuses 0, info 1, responsible gambling 2 and single row 3.
                 AccountRowAdapter(
                     parent,
-                    onAccountRowClick,
+                    { row, position -> onAccountRowClick(row, position) },
                     1
                 )
             }
-            AccountAdapter.ViewType.PROFILE -> {
+            AccountAdapter.ViewType.ACCOUNT_BONUSES -> {
                 AccountRowAdapter(
                     parent,
-                    onAccountRowClick,
+                    { row, position -> onAccountRowClick(row, position) },
                     0
                 )
             }
-            AccountAdapter.ViewType.SETTINGS -> {
+            AccountAdapter.ViewType.ACCOUNT_RESPONSIBLE_GAMBLING -> {
                 AccountRowAdapter(
                     parent,
-                    onAccountRowClick,
+                    { row, position -> onAccountRowClick(row, position) },
                     2
                 )
             }
-            AccountAdapter.ViewType.HELP -> {
+            AccountAdapter.ViewType.ACCOUNT_SIMPLE_ROW -> {
                 AccountRowAdapter(
                     parent,
-                    onAccountRowClick,
+                    { row, position -> onAccountRowClick(row, position) },
                     3
                 )
             }

@@ -79,7 +79,7 @@ class AccountLockedFragment : BaseRxFragment(FragmentAccountLockedBindingInflate
             .apply {
                 applyUiState(screenEvent.uiModel)
                 // Dismissing only closes the dialog; no action goes back to the view model.
-                setDismissAction { dismissDialog() }
+                setPositiveButton(screenEvent.uiModel.buttonText) { dialog, _ -> dialog.dismiss() }
             }
             .create()
             .show()

@@ -4,6 +4,7 @@ import accountlocked.AccountLockedAction
 import app.accountlocked.model.AccountLockedAppBarUiModel
 import app.accountlocked.model.AccountLockedDescriptionUiModel
 import app.accountlocked.model.AccountLockedEmailInputMapperInputModel
+import app.accountlocked.model.AccountLockedSubmitButtonMapperInputModel
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.core.text.toSpannable
@@ -49,7 +50,7 @@ class AccountLockedViewModel(
      */
     init {
         analyticsEventLogger.trackEvent(
-            bundle = analyticsEventLogger.buildBundle(
+            bundle = analyticsEventLogger.createBundle(
                 "eventAction" to "screen_load",
                 "source" to argsData.source,
             ),
@@ -79,6 +80,7 @@ class AccountLockedViewModel(
                 userManager.sendResetPasswordEmailIfUserExists(state.email)
                     .andThen(userManager.login(UserCredentials(argsData.username, argsData.password)))
                     .doFinally { stateHolder.updateState { it.copy(isLoading = false) } }
+                    .ignoreElement()
                     .subscribeSingleResult(
                         resultCallback = { analyticsEventLogger.logAccountLockedEmailSubmit(isSuccess = true) },
                         errorCallback = {
@@ -158,9 +160,9 @@ class AccountLockedViewModel(
             .map { emailInputMapper.map(AccountLockedEmailInputMapperInputModel(it.email, it.isLoading, it.error)) }
             .subscribeObservable(resultCallback = { applyUiState(EmailInput(uiModel = it)) })
 
-        // Unlike the input, the button mapping also depends on the args source.
+        // The button reads only the typed email and the loading flag.
         stateHolder.observeOn(schedulers.mainThread())
-            .map { submitButtonMapper.map(it, argsData.source) }
+            .map { submitButtonMapper.map(AccountLockedSubmitButtonMapperInputModel(it.email, it.isLoading)) }
             .subscribeObservable(resultCallback = { applyUiState(SubmitButton(uiModel = it)) })
     }
 

@@ -3,9 +3,7 @@ package app.changepassword
 import app.changepassword2.ChangePasswordUiState
 import logging.Log
 import app.snackbar3.SnackbarInfo
-import app.ui.util.AppUiUtils
 import app.user.session.UserSession
-import app.util.ConditionalUtils
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import kotlin.Pair
@@ -29,7 +27,7 @@ class PasswordValidationHandler(private val kind: Int, private val viewModel: Ch
                 // Loading is cleared first, which re-enables the inputs before the snackbar
                 // appears.
                 viewModel.view().setLoading(false)
-                val message = AppUiUtils.logError(viewModel.mapper.errorMapper, t)
+                val message = viewModel.mapper.errorMapper.getErrorMessage(null, null, t)
                 viewModel.view().showSnackbar(SnackbarInfo(message = message))
             }
         }
@@ -41,7 +39,7 @@ class PasswordValidationHandler(private val kind: Int, private val viewModel: Ch
         // The password is trimmed, so " name " matches "name". A blank password or missing details
         // never match.
         val isPasswordMatching = p.isNotBlank() && (p.trim() == s.details?.username || p.trim() == s.details?.accountId)
-        val containsNickname = ConditionalUtils.selectByCondition(isPasswordMatching) { STRINGS_INPUT_LABEL_ERROR_NICKNAME_CONTAINED }
+        val containsNickname = if (isPasswordMatching) viewModel.mapper.localizationManager.formatSpannable("input_label_error_nickname_contained") else null
         return viewModel.mapper.let {
             it.passwordStrengthManager.validate(p, containsNickname)
         }

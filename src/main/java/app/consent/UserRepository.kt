@@ -54,7 +54,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
                      private val welmeRixManager: WelmeRixManager,
                      private val rxSchedulers: RxSchedulers,
                      private val seonManager: SeonFraudService,
-                     private val wafManager: WafTokenManager) : UserManager, DomainUserManager, UserManagerInitializer, ProfileLocalStore {
+                     val wafManager: WafTokenManager) : UserManager, DomainUserManager, UserManagerInitializer, ProfileLocalStore {
 
     /**
      * Holds 0 until a delayed login-session fetch or a session-id refresh succeeds.
@@ -213,6 +213,9 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
             .doOnSuccess { loginEvents.onNext(it) }
 
     override fun validateRegistration(validationData: ValidateRegistrationData): Single<Boolean> = userRestManager.validateRegistration(validationData)
+
+    /** Asks the server to send the password reset e-mail to [email]; it sends one only to an account that exists. */
+    fun sendResetPasswordEmailIfUserExists(email: String): Completable = userRestManager.sendResetPasswordEmail(email)
 
     /** Sends the account activation e-mail to [email] again. */
     fun sendActivationEmail(email: String): Completable = userRestManager.sendActivationEmail(email)

@@ -50,7 +50,7 @@ import app.flow.collectors.BonusPagerViewModel
 import app.flow.collectors.StateFlowSource
 import app.userinbox.UserInboxViewModel
 import app.userinbox.UserInboxContract
-import app.inbox.InboxContract
+import app.inbox.InboxActionListener
 import app.inbox.InboxListAdapter
 import app.inbox2.InboxViewStateMapper
 import biometrics.BiometricsPopupConfigFactory
@@ -567,7 +567,7 @@ class KoinModuleDispatcher(
                 DefinitionOptions(scopeModule, factoryInstance).binds(
                     arrayOf(
                         Reflection.getOrCreateKotlinClass(UserInboxContract::class.java),
-                        Reflection.getOrCreateKotlinClass(InboxContract::class.java)
+                        Reflection.getOrCreateKotlinClass(InboxActionListener::class.java)
                     )
                 )
 

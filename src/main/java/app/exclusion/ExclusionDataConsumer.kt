@@ -5,11 +5,12 @@ import app.featureflags3.UserFeatureAccountConfig
 import logging.Log2
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function4
-import app.updates.SelectionUpdater
 import app.user.session.UserSession
 import com.norrivia.user.data.model.WithdrawalEligibilityData
+import com.norrivia.user.feature.peltetro.exclusion.models.CancelReasonType
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionBottomSheetRowItem
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionState
+import com.norrivia.user.feature.peltetro.exclusion.models.TimeOutPeriodType
 import empty.screen.EmptyScreenUiState
 import peltetro.exclusion.ui.ExclusionDataWrapper
 
@@ -29,7 +30,7 @@ class ExclusionDataConsumer(
         state: ExclusionState,
     ): ExclusionDataWrapper {
         return ExclusionDataWrapper(
-            userUiConfig = userUiConfig,
+            userFeatureAccountConfig = userUiConfig,
             argsData = presenter.argsData,
             balance = user.getCashBalance() ?: 0.0,
             withdrawalEligibilityData = withdrawalEligibilityData,
@@ -46,7 +47,7 @@ class ExclusionDataConsumer(
                 val fragment = presenter.view as ExclusionFragment
                 // The message comes from the localizer under a fixed key, so that key must exist
                 // in every locale.
-                val message = presenter.stringProvider.localizer.getText("empty_screen_tech_issue").toString()
+                val message = presenter.mapper.localizationManager.getLocalizedString("empty_screen_tech_issue")
                 fragment.showEmptyScreen(EmptyScreenUiState(imageAttr = 2130969909, title = null, description = message, buttonLabel = null))
                 // Logged after the empty screen is shown, so the user sees the error screen even
                 // if logging fails.
@@ -56,11 +57,18 @@ class ExclusionDataConsumer(
                 val item = value as ExclusionBottomSheetRowItem
                 // The state change goes through the stateStore, not the view, so the screen
                 // updates from the next emitted state.
-                presenter.stateStore.updateState(SelectionUpdater(15, item))
+                presenter.stateStore.updateState { state ->
+                    // The row stands for a period or a closure reason.
+                    when (val data = item.data) {
+                        is TimeOutPeriodType -> state.copy(selectedPeriod = data)
+                        is CancelReasonType -> state.copy(selectedCancelReason = data)
+                        else -> state
+                    }
+                }
             }
             else -> {
                 val text = value as CharSequence
-                presenter.stateStore.updateState(ExclusionTextUpdater(0, text))
+                presenter.stateStore.updateState { StateUpdater(0, text)(it) as ExclusionState }
             }
         }
     }

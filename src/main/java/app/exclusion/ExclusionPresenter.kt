@@ -110,21 +110,21 @@ class ExclusionPresenter(
         val userRepository = userManager as UserRepository
         val loggedInUser = userRepository.loggedInUser()
         val userState = userRepository.userState().n()
-        val combiner = ExclusionPresenterCallback(this, 0)
+        val combiner = ExclusionDataConsumer(this, 0)
         val combined = Observable.combineLatest(configUpdates, loggedInUser, userState, stateStore, combiner)
         val background = AppSchedulers.background
         val subscribed = combined.observeOn(background)
         val mapperFunction = MapperFunction(22, mapper)
         val uiStates = W_2(subscribed, mapperFunction, 0).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
         val stateAction = ExclusionStateAction(this, 1)
-        val stateCallback = ExclusionPresenterCallback(this, 1)
+        val stateCallback = ExclusionDataConsumer(this, 1)
         val stateObserver = CallbackObserver(stateAction, stateCallback, emptyAction)
         uiStates.subscribe(stateObserver)
         val disposables = disposables
         DisposableUtils.addTo(disposables, stateObserver)
         // Errors from the action stream are logged and not passed on.
         val actions = ExclusionEvents.actions.subscribeOn(background)
-        val actionCallback = ExclusionPresenterCallback(this, 2)
+        val actionCallback = ExclusionDataConsumer(this, 2)
         val logger = Log2.logger
         val actionErrorConsumer = ErrorLogger(logger, 14)
         val actionObserver = CallbackObserver(actionCallback, actionErrorConsumer, emptyAction)

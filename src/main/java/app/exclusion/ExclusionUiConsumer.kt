@@ -100,7 +100,7 @@ class ExclusionUiConsumer(
                         // repeated renders from adding another text observer.
                         if (fragmentPresenter.reasonDisposable == null) {
                             // Mode 3 is not matched in ExclusionDataConsumer and falls to its else
-                            // branch, which stores the text through ExclusionTextUpdater.
+                            // branch, which stores the text as the custom reason.
                             val observer = CallbackObserver(
                                 ExclusionDataConsumer(fragmentPresenter, 3),
                                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,

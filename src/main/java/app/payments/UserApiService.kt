@@ -89,6 +89,10 @@ class UserApiService(
     fun cancelWithdrawal(transactionId: String) =
         completeResponse(getApi().flatMap(SecurityCalls(this, transactionId, 0)))
 
+    /** Completes when the server has sent the password reset e-mail to [email]. */
+    fun sendResetPasswordEmail(email: String) =
+        completeResponse(getApi().flatMap(SecurityCalls(this, email, 2)))
+
     /** Completes when the server has sent the account activation e-mail to [email] again. */
     fun sendActivationEmail(email: String) =
         completeResponse(getApi().flatMap { it.sendActivationEmail("api/v1", SendActivationEmailBodyRequest(email)) })

@@ -1,14 +1,13 @@
 package app.userinbox
 
-import app.adapter.LambdaAdapter
+import app.dispatch6.MultiTaskHandler
 import app.analytics.user.WelmeRixEventLogger
 import app.consent.UserManager
 import app.consent.UserRepository
-import app.inbox.InboxCallbacks
+import app.inbox.InboxActionListener
 import app.inbox2.InboxViewStateMapper
 import app.integration.StateHolder
 import app.integration.UserSessionMapper
-import app.maps.MapsSupport
 import app.presentation.base.InteractorPresenter
 import app.logging.ErrorLogger
 import app.remotemessages.DispatchingRunnable
@@ -17,13 +16,19 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import logging.Log2
-import notifications7.TaggedDelegate
+import com.norrivia.core.link.DeepLinkData
+import com.norrivia.core.navigation.model.Modality
+import com.norrivia.user.analytics.model.MessageOpenAnalyticsData
+import common.result.BingoProvider
+import common.result.Success
+import ie.imobile.extremepush.api.model.InboxMessageListItem
+import userinbox.toUserInboxMessage
 
 class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 						 val mapper: InboxViewStateMapper,
 						 val analyticEventLogger: WelmeRixEventLogger,
 						 val userManager: UserManager
-) : InteractorPresenter<UserInboxFragment>(), PushState, InboxCallbacks {
+) : InteractorPresenter<UserInboxFragment>(), UserInboxContract, InboxActionListener {
 
 	/**
 	 * Null until the first login event reaches UserInboxSubscriber.accept.
@@ -41,7 +46,7 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 		with(userInboxInteractor) {
 			io.reactivex.rxjava3.internal.operators.single.g_2(
 					z_2((userInboxProvider as StateHolder).stateSubject),
-					UserSessionMapper.INSTANCE,
+					UserSessionMapper.MARK_INBOX_OPENED,
 					2
 			)
 					.ignoreElement()
@@ -65,14 +70,15 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 			postInboxNotification()
 			val stateHolder = userInboxProvider as StateHolder
 			stateHolder.stateSubject
-					.map(MapsSupport(7, stateHolder.data))
+					// The push SDK's list items become the messages the mapper reads; other states pass as they are.
+					.map { state -> (state.result as? Success)?.let { BingoProvider<Any?>(Success((it.value as List<InboxMessageListItem>).map { item -> item.toUserInboxMessage() })) } ?: state }
 					.subscribeOn(Schedulers.computation())
 					.observeOn(Schedulers.computation())
 					.map(UserInboxSubscriber(this@UserInboxViewModel))
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(
-							TaggedDelegate(21, this@UserInboxViewModel),
-							LambdaAdapter(13, this@UserInboxViewModel)
+							{ output -> view.render(output.baseListUiState, null); output.errorScreen?.let(view::showEmptyScreen) },
+							MultiTaskHandler(13, this@UserInboxViewModel)
 					)
 					.let { disposables.add(it) }
 		}
@@ -84,5 +90,13 @@ class UserInboxViewModel(val userInboxInteractor: UserInboxPresenter,
 						ErrorLogger(Log2.logger, 5)
 				)
 				.let { disposables.add(it) }
+	}
+
+	/**
+	 * A tapped message logs its open and leads to its deep link, when it has one.
+	 */
+	override fun onUserInboxItemClicked(messageId: String, deepLinkData: DeepLinkData?, analyticsData: MessageOpenAnalyticsData) {
+		analyticEventLogger.trackEvent(analyticEventLogger.createBundle("event_label" to analyticsData.label, "opened" to analyticsData.opened, "prod_id" to analyticsData.prodId), "MyMessage_Open")
+		deepLinkData?.let { view.openDeepLink(it, null, Modality.UNSPECIFIED) }
 	}
 }

@@ -9,7 +9,7 @@ import feature.money.transfer.MoneyTransferViewHolder
 import app.selection.RangeItemMetadata
 import app.selection.SelectableItemMetadata
 import app.ui.binding2.MsdkActiveTicketItemBinding
-import app.userinbox.UserInboxListener
+import app.inbox.InboxActionListener
 import com.norrivia.common.view.input.NorriviaTextAmountInputView
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.survey.ui.view.MoodView
@@ -17,7 +17,7 @@ import com.norrivia.survey.ui.view.RatingView
 import promotion.common.FooterUiState
 import promotion.common.PromotionButtonUi
 import userinbox.UserInboxMessageUiState
-import userinbox.ui.UserInboxViewHolder
+import bonus.holders.MultiTypeViewHolder
 
 // One listener shared by several screens; `type` selects which click action runs.
 class BonusClickListener(
@@ -106,7 +106,7 @@ class BonusClickListener(
             }
 
             else -> {
-                ((viewHolder as UserInboxViewHolder).listener as UserInboxListener).onUserInboxItemClicked(
+                ((viewHolder as MultiTypeViewHolder).listener as InboxActionListener).onUserInboxItemClicked(
                     (viewModel as UserInboxMessageUiState).messageId,
                     (id as UserInboxMessageUiState).deepLinkData,
                     (id as UserInboxMessageUiState).analyticsData,

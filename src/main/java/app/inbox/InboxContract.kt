@@ -1,4 +1,0 @@
-package app.inbox
-
-// Named only by the Koin definitions (app.di6.KoinModuleDispatcher), which register it.
-interface InboxContract
