@@ -157,6 +157,9 @@ abstract class BaseRegistrationPresenter {
         return this
     }
 
+    /** The builder with the Gson converter added, as the API factories pass it along. */
+    fun addGsonAdapter(builder: Retrofit.Builder): Retrofit.Builder = builder.addGsonConverter()
+
     fun buildGson(): Gson {
         // newBuilder leaves the shared Gson unchanged. Only the copy gains the DateTime adapter.
         val gson = primary as Gson
@@ -307,7 +310,7 @@ abstract class BaseRegistrationPresenter {
         return completable
     }
 
-    fun isChanged(value: Any?): Boolean {
+    open fun isChanged(value: Any?): Boolean {
         return secondary != value
     }
 

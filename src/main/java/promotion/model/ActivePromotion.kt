@@ -22,7 +22,7 @@ data class ActivePromotion(
     override val promotionEndDate: AcceptedDate?,
     override val priority: Int?,
     override val promotionId: String,
-    override val qualificationCriteria: List<ICorePromotionEligibility>?,
+    override val qualificationCriteria: List<BonusGroupItem>?,
     override val bonus: Bonus?,
     override val termsAndConditionsUrl: String?,
     override val parentPromotionId: String?,

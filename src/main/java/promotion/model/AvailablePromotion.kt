@@ -17,7 +17,7 @@ data class AvailablePromotion(
     override val promotionEndDate: AcceptedDate?,
     override val priority: Int?,
     override val promotionId: String,
-    override val qualificationCriteria: ArrayList<ICorePromotionEligibility>?,
+    override val qualificationCriteria: ArrayList<BonusGroupItem>?,
     override val bonus: Bonus?,
     override val termsAndConditionsUrl: String?,
     override val parentPromotionId: String?,

@@ -13,7 +13,7 @@ import com.norrivia.user.data.promotions.domain.model.QualificationCriteria.Crit
 import localization3.TextFormatter
 import org.joda.time.DateTime
 import promotionmodels.BonusTypeParams
-import promotionmodels.PromotionCardsInput
+import promotion.input.PromotionRestrictionsMapperInputModel
 
 /**
  * Turns a promotion into the restriction cards shown for it.
@@ -28,10 +28,10 @@ class PromotionCardsMapper(
      * Order is eligibility cards, bonus-group cards, the expiry card, then the termsUrl card,
      * after which the first terms card is moved last. If every section is null, the list is empty.
      */
-    fun mapToCards(input: PromotionCardsInput): ArrayList<RestrictionUiState> {
+    fun mapToCards(input: PromotionRestrictionsMapperInputModel): ArrayList<RestrictionUiState> {
         val cards = ArrayList<RestrictionUiState>()
         with(input.promotion) {
-            val eligibilities = eligibilities
+            val eligibilities = promotionEligibilities
 
             if (eligibilities != null) {
                 // An unrecognised type maps to null, and mapNotNull drops it, so such items
@@ -98,7 +98,7 @@ class PromotionCardsMapper(
                                 termsAndConditionsTitle = localize("bonus_comms.common.terms_and_conditions"),
                                 termsAndConditionsUrl = content,
                                 userId = input.userId,
-                                analyticsPromotionId = input.promotion.id,
+                                analyticsPromotionId = input.promotion.analyticsPromotionId,
                             )
                             PROMO_BET_TYPE.value -> RestrictionUiState(
                                 restrictionIcon = 2131231474,
@@ -114,7 +114,7 @@ class PromotionCardsMapper(
                 }
             }
 
-            val bonusGroups = bonusGroups
+            val bonusGroups = qualificationCriteria
             if (bonusGroups != null) {
                 // A null bonusGroups adds nothing, while an empty one adds an empty list.
                 cards += buildList<RestrictionUiState> {
@@ -157,11 +157,11 @@ class PromotionCardsMapper(
                 cards +=
                     RestrictionUiState(
                         restrictionIcon = 2131232479,
-                        label = BonusTextUtils.formatExpiry(localizationManager, DateTime(acceptedDate.toEpochMillis()), resProvider),
+                        label = BonusTextUtils.formatExpiry(localizationManager, DateTime(acceptedDate.toEpochMilliseconds()), resProvider),
                     )
             }
 
-            val termsAndConditionsUrl = termsUrl
+            val termsUrl = termsAndConditionsUrl
             // This card is added even when an eligibility terms card exists. Unlike that card, it
             // sets no userId or analyticsPromotionId.
             if (termsUrl != null) {

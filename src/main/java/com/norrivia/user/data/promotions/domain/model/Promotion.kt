@@ -4,6 +4,7 @@ import bonus.Bonus
 import kotlinx.datetime.Instant
 import promotion.model.ExtendedPromotionEligibility
 import promotion.model.ICorePromotionEligibility
+import promotion.model.BonusGroupItem
 
 /**
  * A promotion offered to the player. Its kind (available, active, completed) is the subtype, in
@@ -12,7 +13,7 @@ import promotion.model.ICorePromotionEligibility
 abstract class Promotion(
     open val promotionEligibilities: List<ICorePromotionEligibility>?,
     open val bonusEligibilities: List<ExtendedPromotionEligibility>?,
-    open val qualificationCriteria: List<ICorePromotionEligibility>?,
+    open val qualificationCriteria: List<BonusGroupItem>?,
 ) {
     abstract val bonusType: BonusType
     abstract val promotionFriendlyName: String
