@@ -18,6 +18,12 @@ import app.screen2.ActiveBonusesScreenMapperInputModel
 import app.screen2.ActiveBonusesScreenUiState
 import bonus.ui.BonusOverviewMapperInputModel
 import extensions.invokeIf
+import app.navigation4.ItemsWithEmptyState
+import app.featureflags3.UserFeatureBonusConfig
+import app.user.session.UserSession
+import bonus.BonusAmounts
+import bonuses.BonusOffer
+import com.norrivia.user.feature.bonus.v3.active.model.state.ActiveBonusesState
 
 /**
  * Builds the active-bonuses screen state (a summary row per bonus category, an optional info block
@@ -34,6 +40,17 @@ internal class ActiveBonusesUiMapper(
         title = formatSpannable("bonus.empty.title"),
         description = formatSpannable("bonus.empty.description"),
         buttonLabel = formatSpannable("bonus_comms.empty.button_label")
+    )
+
+    /** The screen's items from the combined sources of the active bonuses view model. */
+    fun mapToUiState(
+        totals: BonusAmounts,
+        offers: List<BonusOffer>,
+        config: UserFeatureBonusConfig,
+        state: ActiveBonusesState,
+        user: UserSession,
+    ): ItemsWithEmptyState = toItemsWithEmptyState(
+        ActiveBonusesScreenMapperInputModel(totals, offers.map { it.bonus }, config, state, user.accountId)
     )
 
     override fun mapInput(mapperInputData: Any?): Any? {

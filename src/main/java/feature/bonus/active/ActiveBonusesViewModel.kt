@@ -2,7 +2,6 @@ package feature.bonus.active
 
 import app.bonus6.ActiveBonusesUiMapper
 import app.consent.UserManager
-import app.di.FlowOperator
 import app.effect.BaseInteractorViewModel
 import app.featureflags3.UserFeatureBonusConfigProvider
 import app.navigation4.NavigationEffect
@@ -15,20 +14,17 @@ import app.screen2.RestrictionClick
 import app.screen2.ScreenEventBase
 import bonuses.BonusDependencies
 import bonuses.CompletedPromotionsObserver
-import callbacks.StateCallback
 import com.bumptech.glide.c_2
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
 import com.norrivia.user.feature.bonus.v3.active.model.state.ActiveBonusesState
 import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
-import napoleon.licenses.UserDataFlowLambda
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.rx3.await
 import state.StateHolder
-import transforms.StateTransform
 
 class ActiveBonusesViewModel internal constructor(
     private val promotionsAndBonusesSharedContract: PromotionsSharedContract,
@@ -61,7 +57,12 @@ class ActiveBonusesViewModel internal constructor(
         super.handleAction(actionData)
         // Event types not listed here have no effect beyond the base handling.
         when (actionData) {
-            is DetailsClick -> mutableState.update(StateCallback(11, actionData))
+            // A tap on a table's details opens it when closed and closes it when open.
+            is DetailsClick -> mutableState.update { state ->
+                val expanded = state.expandedDetailsTableIds.toMutableSet()
+                if (!expanded.add(actionData.tableId)) expanded.remove(actionData.tableId)
+                state.copy(expandedDetailsTableIds = expanded)
+            }
             is RestrictionClick -> {
                 val screenType = actionData.screenType
                 // Only browser restrictions navigate, and only with a non-null url. Other screen
@@ -73,7 +74,7 @@ class ActiveBonusesViewModel internal constructor(
                     }
                 }
             }
-            is EmptyScreenEvent -> mutableState.update(StateTransform(22))
+            is EmptyScreenEvent -> mutableState.update { it.copy(isAdditionalInfoExpanded = !it.isAdditionalInfoExpanded) }
             is FaqClick -> navigate(
                 NavigationEffect(CoreUiScreenType.BROWSER, BrowserFragmentArgsData(actionData.faqUrl))
             )
@@ -96,21 +97,15 @@ class ActiveBonusesViewModel internal constructor(
         // Five flows are combined, with mutableState among them, so local state changes feed the
         // same pipeline as the remote data and login events.
         collectFlow(
-            prepareFlow(
-                this,
-                FlowOperator(
-                    arrayOf<Flow<*>>(
-                        availableAmountTotalsFlow,
-                        activeBonusesPromotionsFlow,
-                        isAvailableBonusLogin,
-                        mutableState,
-                        loginEventsFlow
-                    ),
-                    28,
-                    UserDataFlowLambda(this, null, 1)
-                )
-            ),
-            StateCallback(12, this)
-        )
+            combine(
+                availableAmountTotalsFlow,
+                activeBonusesPromotionsFlow,
+                isAvailableBonusLogin,
+                mutableState,
+                loginEventsFlow
+            ) { totals, offers, config, state, user ->
+                activeBonusesScreenMapper.mapToUiState(totals, offers, config, state, user)
+            }.buildUiState()
+        ) { screenUiState -> updateUiState(screenUiState) }
     }
 }
