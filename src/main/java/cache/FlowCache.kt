@@ -29,8 +29,8 @@ class FlowCache<out T : Any, K : Any>(
     private val sharingOperator: (Flow<T>) -> SharedFlow<T> = { it.shareIn(GlobalScope, SharingStarted.WhileSubscribed(5_000), replay = 1) },
 ) {
     // Guards every read and write of cache, since the map itself has no synchronization.
-    private val mutex = Mutex()
-    private val cache = mutableMapOf<K, SharedFlow<T>>()
+    val mutex = Mutex()
+    val cache = mutableMapOf<K, SharedFlow<T>>()
 
     /**
      * Returns the values of the cached [SharedFlow] for [key], creating the shared flow if it does not exist.

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
-import androidx.appcompat.widget.b_2
 import app.progress.ItemPickerPresenter
 import com.reginald.editspinner.EditSpinner
 import com.norrivia.common.view.NorriviaSearchView

@@ -8,6 +8,7 @@ import app.launch.bridge.GameLaunchCollector
 import app.launch.bridge.LaunchGameViewModel
 import app.featureflags3.UserDataConfig
 import cache.FlowCache
+import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoQueryParams
 import com.google.common.reflect.e_2
 import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData
 import com.norrivia.user.data.promotions.domain.model.BetlerUpdatePlayerPromotionAction
@@ -39,8 +40,8 @@ class PromotionsSuspendLambda(
             1 -> invokeLaunch(collector, value)
             // Kinds 2 and 3 ignore collector and value and emit nothing; they only drop the entry
             // keyed by secondary.
-            2 -> invokeRemoveCache(this.primary as IxvaZoFlowCache, this.secondary)
-            3 -> invokeRemoveCache(this.primary as FlowCache, this.secondary)
+            2 -> invokeRemoveCache(this.primary as IxvaZoFlowCache<*, *>, this.secondary)
+            3 -> invokeRemoveCache(this.primary as FlowCache<*, Any>, this.secondary)
             else -> invokeFilterBanners(collector, value as Array<Boolean>)
         }
     }
@@ -105,7 +106,7 @@ class PromotionsSuspendLambda(
     }
 
     private suspend fun invokeRemoveCache(
-        offerCache: IxvaZoFlowCache,
+        offerCache: IxvaZoFlowCache<*, *>,
         key: Any?,
     ) {
         val mutex = offerCache.mutex
@@ -113,17 +114,17 @@ class PromotionsSuspendLambda(
         // or the coroutine is cancelled.
         mutex.lock(null)
         try {
-            offerCache.cache.remove(key)
+            offerCache.cache.remove(key as IxvaZoQueryParams)
         } finally {
             mutex.unlock(null)
         }
     }
 
-    private suspend fun invokeRemoveCache(flowCache: FlowCache, key: Any?) {
+    private suspend fun invokeRemoveCache(flowCache: FlowCache<*, Any>, key: Any?) {
         val mutex = flowCache.mutex
         mutex.lock(null)
         try {
-            flowCache.cache.remove(key)
+            flowCache.cache.remove(key as Any)
         } finally {
             mutex.unlock(null)
         }

@@ -14,6 +14,10 @@ import app.navigation3.FragmentStackNavigator
 import app.navigation3.StackNavigatorFactory
 import com.norrivia.core.navigator.StackNavigator.StackType
 import org.joda.time.DateTime
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 // The push SDK's preference helpers (SharedPrefsHelper.kt holds the first-commit copy, left out) and
 // the lazy stack navigators of fragments and activities.
@@ -140,6 +144,14 @@ class e_2 private constructor() {
         /** The geofence locations last registered. */
         @JvmStatic
         fun K(context: Context?): String? = V(context, "SHARED_LOCATIONS", null)
+
+        /** Whether the local date-time has already passed (SharedPrefsHelper.isBeforeNow). */
+        @JvmStatic
+        fun Y(p: LocalDateTime): Boolean = p < Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+
+        /** Whether the local date-time is still ahead (SharedPrefsHelper.isAfterNow). */
+        @JvmStatic
+        fun X(p: LocalDateTime): Boolean = p > Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
 
         /** Stores the geofence locations last registered. */
         @JvmStatic
