@@ -12,6 +12,11 @@ fun TextView.setTextOrGone(text: CharSequence?) {
 }
 
 /**
+ * Shows the text, or keeps the view's space but hides it when the text is null or empty.
+ */
+fun TextView.setTextOrInvisible(text: CharSequence?) = app.common.util.AppUtils.setTextOrInvisible(this, text)
+
+/**
  * Sets the text and shows the view only while there is text to show.
  */
 fun TextView.applyText(text: CharSequence?) = setTextOrGone(text)

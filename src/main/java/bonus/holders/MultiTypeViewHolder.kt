@@ -24,7 +24,7 @@ import app.progress.ItemPickerService
 import app.runnables.DeferredAction
 import app.settings.binding.ActionBinding
 import app.settings.ui2.SettingsItemBindingInflater
-import app.ui.binding2.HeaderFilterContainerBinding
+import com.norrivia.common.ui.databinding.ViewPullFilterContainerBinding as HeaderFilterContainerBinding
 import app.ui.binding3.PageBinding
 import app.ui.binding3.PromotionBinding
 import app.ui.binding3.UserInboxMessageBinding
@@ -33,9 +33,9 @@ import app.ui.filter.HeaderFilterUiState
 import app.ui.handlers.ImageLoading
 import views.applyScaling
 import views.setTextOrGone
-import app.ui.text.setTextOrInvisible
+import views.setTextOrInvisible
 import app.util3.ObnetiaMarkerBinding
-import app.util3.ItemPickerItemBinding
+import com.norrivia.user.feature_account.databinding.ItemPickerBinding as ItemPickerItemBinding
 import views.ViewGroupUtils
 import bindingutils.ViewBindingUtils
 import app.welmerix.ActionUiState
@@ -71,7 +71,7 @@ class MultiTypeViewHolder : BindingViewHolder {
         this.viewType = 4
         this.listener = actionListener
     }
-    constructor(parent: ViewGroup, actionListener: BonusClickListener) : super(ViewBindingUtils.inflateBinding(parent, ObnetiaItemBindingInflater.INFLATER) as ViewBinding) {
+    constructor(parent: ViewGroup, actionListener: BonusClickListener) : super(ViewBindingUtils.inflateBinding(parent, ObnetiaItemBindingInflater) as ViewBinding) {
         this.viewType = 3
         this.listener = actionListener
         itemView.applyScaling()
@@ -89,7 +89,7 @@ class MultiTypeViewHolder : BindingViewHolder {
         this.viewType = 5
         this.listener = actionListener
     }
-    constructor(parent: ViewGroup, actionListener: MultiTypeHandler) : super(ViewBindingUtils.inflateBinding(parent, HeaderFilterInflater.INFLATER) as ViewBinding) {
+    constructor(parent: ViewGroup, actionListener: MultiTypeHandler) : super(ViewBindingUtils.inflateBinding(parent, HeaderFilterInflater) as ViewBinding) {
         this.viewType = 1
         this.listener = actionListener
     }
@@ -97,7 +97,7 @@ class MultiTypeViewHolder : BindingViewHolder {
         this.viewType = 2
         this.listener = onDetailsClickListener
     }
-    constructor(parent: ViewGroup, listener: ItemPickerService) : super(ViewBindingUtils.inflateBinding(parent, ItemPickerBindingInflater.INFLATER) as ViewBinding) {
+    constructor(parent: ViewGroup, listener: ItemPickerService) : super(ViewBindingUtils.inflateBinding(parent, ItemPickerBindingInflater) as ViewBinding) {
         this.viewType = 6
         this.listener = listener
     }
@@ -121,7 +121,7 @@ class MultiTypeViewHolder : BindingViewHolder {
             1 -> {
                 val headerFilter = binding as HeaderFilterContainerBinding
                 val item = item as HeaderFilterUiState
-                val filterContainer = headerFilter.filterContainerView
+                val filterContainer = headerFilter.containerFilters
                 val onFilterClicked = SwitchLambda(29, this)
                 val onTabClickListener = FilterClickAdapter(2, onFilterClicked)
 
@@ -227,15 +227,15 @@ class MultiTypeViewHolder : BindingViewHolder {
                 val itemPickerItem = binding as ItemPickerItemBinding
                 val pickerItem = item as ItemPickerItemUiState
                 this.itemView.setOnClickListener(DelegatingClickListener(this, 24, pickerItem))
-                itemPickerItem.flagView.setFlag(pickerItem.flagUiState)
-                itemPickerItem.nameTextView.text = pickerItem.name
-                itemPickerItem.secondaryNameLabel.setTextOrGone(pickerItem.secondaryName)
+                itemPickerItem.imageViewFlag.bindState(pickerItem.flagUiState)
+                itemPickerItem.textViewCountryName.text = pickerItem.name
+                itemPickerItem.textViewCode.setTextOrGone(pickerItem.secondaryName)
                 // The prefix is made invisible rather than gone when empty, so its space is kept.
-                itemPickerItem.phonePrefixLabel.setTextOrInvisible(pickerItem.phonePrefix)
+                itemPickerItem.textViewPhoneCode.setTextOrInvisible(pickerItem.phonePrefix)
                 val isSelected = pickerItem.isSelected
                 // Both the checkmark and the itemView selected state follow isSelected, and both
                 // are set on every bind.
-                itemPickerItem.checkmarkView.visibility = if (isSelected) View.VISIBLE else View.GONE
+                itemPickerItem.imageViewCheckmark.visibility = if (isSelected) View.VISIBLE else View.GONE
                 this.itemView.isSelected = isSelected
             }
         }

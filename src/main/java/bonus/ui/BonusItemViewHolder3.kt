@@ -11,7 +11,7 @@ import com.norrivia.user.feature_bonus.R
 import com.norrivia.user.feature_bonus.databinding.ItemBonusAdditionalInfoBinding
 import core.list.BindingViewHolder
 import views.setCompoundDrawableSized
-import extensions.setTextOrInvisible
+import views.setTextOrInvisible
 import functions.TriFunction
 import home.HomeGuestBannerUiState
 import homebinding.ItemHomeGuestBannerBinding
