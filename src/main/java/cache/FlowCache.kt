@@ -30,7 +30,7 @@ class FlowCache<out T : Any, K : Any>(
 ) {
     // Guards every read and write of cache, since the map itself has no synchronization.
     val mutex = Mutex()
-    val cache = mutableMapOf<K, SharedFlow<T>>()
+    val cache: MutableMap<K, SharedFlow<@UnsafeVariance T>> = mutableMapOf()
 
     /**
      * Returns the values of the cached [SharedFlow] for [key], creating the shared flow if it does not exist.

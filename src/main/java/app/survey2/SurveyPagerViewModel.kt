@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.update
+import app.callback.ValueCallback2
 
 class SurveyPagerViewModel(
     val surveyPagerArgsData: SurveyPagerArgsData,
@@ -30,7 +31,7 @@ class SurveyPagerViewModel(
     val saveAnsweredSurveyUseCase: SaveAnsweredSurveyUseCase,
     val sendSurveyAnswersUseCase: SendSurveyAnswersUseCase,
     getSurveyUseCase: GetSurveyUseCase,
-) : BaseInteractorViewModel<ActionData>(), ValueCallback2<SurveyPage> {
+) : BaseInteractorViewModel<ActionData>(), ValueCallback2 {
 
     /**
      * Page index starts at 0.
@@ -106,7 +107,8 @@ class SurveyPagerViewModel(
         }
     }
 
-    override fun accept(newPage: SurveyPage) {
+    override fun accept(value: Any?) {
+        val newPage = value as SurveyPage
         // Only the index is replaced; the other fields are kept.
         pageState.update { it.copy(index = newPage.index) }
     }

@@ -3,6 +3,7 @@ package app.survey2
 import app.navigation4.ShowMessageEvent
 import app.navigation4.TransitionEvent
 import kotlinx.coroutines.flow.first
+import logging.Log2
 
 /**
  * Runs once per submit request; the survey is saved and the screen replaced on every exit path,
