@@ -9,7 +9,7 @@ data class RangeItemMetadata(
     val maxValue: Int,
     val index: Int,
     val shouldPreselect: Boolean,
-    val onClickListener: (SurveyEventForwarder) -> Unit
+    val onClickListener: (Any?) -> Unit
 ) {
     /**
      * Output is labelled TextViewMetadata rather than this class name.

@@ -8,7 +8,7 @@ import survey.SurveyEventForwarder
 data class SelectableItemMetadata(
     val itemMetadata: MoodItemUiState,
     val shouldPreselect: Boolean,
-    val onClickListener: (SurveyEventForwarder) -> Unit
+    val onClickListener: (Any?) -> Unit
 ) {
     /**
      * Output is labelled TextViewMetadata rather than this class name.
