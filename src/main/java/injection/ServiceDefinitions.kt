@@ -2,8 +2,6 @@ package injection
 
 import android.content.Context
 
-import analytics.AnalyticsSession
-
 import com.google.gson.Gson
 
 import com.norrivia.notifications.pref.NotificationPreferenceManager
@@ -61,11 +59,12 @@ import app.notifications2.TeamsNotificationSetter
 
 import usecase.GetTransactionsMenuUseCase
 import usecase.GetUserTransactionsUseCase
-import transactionsdomain.TransactionDetailsMapper
-import transactionsdomain.TransactionsFilterMapper
-import transactionsdomain.TransactionsHeaderMapper
-import transactionsdomain.TransactionsMapper
-import transactionsdomain.TransactionsMenuMapper
+import usecase.CancelUserTransactionUseCase
+import usecase.GetUserBetsTransactionsUseCase
+import usecase.GetUserGameTransactionsUseCase
+import usecase.GetUserGameVirtualTransactionsUseCase
+import usecase.IsV2EnabledUseCase
+import app.featureflags3.ConfigProvider
 
 import app.transactions.menu.TransactionsMenuViewModel
 
@@ -89,30 +88,30 @@ class ServiceDefinitions(arity: Int, @JvmField val definitionId: Int) :
         return when (definitionId) {
             // ----- Notifications -----------------------------------------------------------------------------------
             0 -> {
-                val context = scope.get(Context::class, null, null)
-                val gson = scope.get(Gson::class, null, null)
-                val notificationApiConfig = scope.get(NotificationApiConfig::class, null, null) as NotificationApiConfig
+                val context = scope.get<Any>(Context::class, null, null)
+                val gson = scope.get<Any>(Gson::class, null, null)
+                val notificationApiConfig = scope.get<Any>(NotificationApiConfig::class, null, null) as NotificationApiConfig
                 NotificationPreferenceMigrationManager(context as Context, gson as Gson, notificationApiConfig)
             }
             1 -> {
-                val networkClientFactory = scope.get(NetworkClientFactory::class, null, null)
-                val gson = scope.get(Gson::class, null, null) as Gson
+                val networkClientFactory = scope.get<Any>(NetworkClientFactory::class, null, null)
+                val gson = scope.get<Any>(Gson::class, null, null) as Gson
                 DateAwareGsonRestClient(networkClientFactory as NetworkClientFactory, gson)
             }
             2 -> NotificationMapper()
             3 -> {
-                val context = scope.get(Context::class, null, null)
+                val context = scope.get<Any>(Context::class, null, null)
                 val notificationPreferenceManager =
-                    scope.get(NotificationPreferenceManager::class, null, null) as NotificationPreferenceManager
+                    scope.get<Any>(NotificationPreferenceManager::class, null, null) as NotificationPreferenceManager
                 NotificationSettingsStore(context as Context, notificationPreferenceManager)
             }
             4 -> {
                 // The migration manager is resolved even when stored matches exist, so definition
                 // 0 and its Context, Gson and NotificationApiConfig must be resolvable whenever
                 // this setter is built.
-                val notificationPreferenceManager = scope.get(NotificationPreferenceManager::class, null, null)
+                val notificationPreferenceManager = scope.get<Any>(NotificationPreferenceManager::class, null, null)
                 val notificationPreferenceManagerMigrationManager =
-                    scope.get(NotificationPreferenceMigrationManager::class, null, null) as NotificationPreferenceMigrationManager
+                    scope.get<Any>(NotificationPreferenceMigrationManager::class, null, null) as NotificationPreferenceMigrationManager
                 // This bare cast smart-casts the local for the rest of the branch. Without it the
                 // setter constructor and getMatchesNotifications would not type-check against the
                 // untyped scope result.
@@ -138,9 +137,9 @@ class ServiceDefinitions(arity: Int, @JvmField val definitionId: Int) :
             5 -> {
                 // Same contract as the matches setter, but for teams: the migration manager is
                 // always resolved and migration only runs on a null stored value.
-                val notificationPreferenceManager = scope.get(NotificationPreferenceManager::class, null, null)
+                val notificationPreferenceManager = scope.get<Any>(NotificationPreferenceManager::class, null, null)
                 val notificationPreferenceManagerMigrationManager =
-                    scope.get(NotificationPreferenceMigrationManager::class, null, null) as NotificationPreferenceMigrationManager
+                    scope.get<Any>(NotificationPreferenceMigrationManager::class, null, null) as NotificationPreferenceMigrationManager
                 // Smart-casts the local so the setter constructor and getTeamsNotifications
                 // type-check.
                 notificationPreferenceManager as NotificationPreferenceManager
@@ -161,24 +160,24 @@ class ServiceDefinitions(arity: Int, @JvmField val definitionId: Int) :
             // ----- Geolocation -------------------------------------------------------------------------------------
             6 -> ContentMapper()
             7 -> {
-                val repository = scope.get(Repository::class, null, null) as Repository
+                val repository = scope.get<Any>(Repository::class, null, null) as Repository
                 GeolocationInteractor(repository)
             }
             8 -> {
-                val geolocationRepository = scope.get(GeolocationRepository::class, null, null) as GeolocationRepository
+                val geolocationRepository = scope.get<Any>(GeolocationRepository::class, null, null) as GeolocationRepository
                 GeolocationStatusProvider(geolocationRepository)
             }
             9 -> {
-                val networkClients = scope.get(NetworkClients::class, null, null)
-                val gson = scope.get(Gson::class, null, null) as Gson
+                val networkClients = scope.get<Any>(NetworkClients::class, null, null)
+                val gson = scope.get<Any>(Gson::class, null, null) as Gson
                 GeolocationConfigFetcher(networkClients as NetworkClients, gson)
             }
             10 -> {
                 // Depends on definition 9 for the fetcher and definition 6 for the mapper, so both
                 // must be registered in the same scope chain.
-                val configFetcher = scope.get(GeolocationConfigFetcher::class, null, null)
-                val geolocationRepository = scope.get(GeolocationRepository::class, null, null)
-                val contentMapper = scope.get(ContentMapper::class, null, null) as ContentMapper
+                val configFetcher = scope.get<Any>(GeolocationConfigFetcher::class, null, null)
+                val geolocationRepository = scope.get<Any>(GeolocationRepository::class, null, null)
+                val contentMapper = scope.get<Any>(ContentMapper::class, null, null) as ContentMapper
                 GeolocationPresenter(
                     configFetcher as GeolocationConfigFetcher,
                     geolocationRepository as GeolocationRepository,
@@ -187,61 +186,61 @@ class ServiceDefinitions(arity: Int, @JvmField val definitionId: Int) :
             }
             // ----- Tooltip -----------------------------------------------------------------------------------------
             11 -> {
-                val localizationManager = scope.get(LocalizationManager::class, null, null) as LocalizationManager
+                val localizationManager = scope.get<Any>(LocalizationManager::class, null, null) as LocalizationManager
                 TooltipTextProvider(localizationManager, 0)
             }
             12 -> {
-                val tooltipTextProvider = scope.get(TooltipTextProvider::class, null, null) as TooltipTextProvider
+                val tooltipTextProvider = scope.get<Any>(TooltipTextProvider::class, null, null) as TooltipTextProvider
                 TooltipRepository(tooltipTextProvider)
             }
             13 -> {
-                val context = scope.get(Context::class, null, null)
-                val gson = scope.get(Gson::class, null, null) as Gson
+                val context = scope.get<Any>(Context::class, null, null)
+                val gson = scope.get<Any>(Gson::class, null, null) as Gson
                 TooltipPreferenceManager(context as Context, gson)
             }
             // ----- User transactions -------------------------------------------------------------------------------
             14 -> {
-                val localizationManager = scope.get(LocalizationManager::class, null, null)
-                val menuMapper = scope.get(TransactionsMenuMapper::class, null, null)
+                val localizationManager = scope.get<Any>(LocalizationManager::class, null, null)
+                val isV2Enabled = scope.get<Any>(IsV2EnabledUseCase::class, null, null)
                 val getTransactionsMenuUseCase =
-                    scope.get(GetTransactionsMenuUseCase::class, null, null) as GetTransactionsMenuUseCase
+                    scope.get<Any>(GetTransactionsMenuUseCase::class, null, null) as GetTransactionsMenuUseCase
                 TransactionsMenuViewModel(
                     localizationManager as LocalizationManager,
-                    menuMapper as TransactionsMenuMapper,
                     getTransactionsMenuUseCase,
+                    isV2Enabled as IsV2EnabledUseCase,
                 )
             }
             15 -> {
                 // The navigation args are taken from scope, not from parameters, so
                 // UserTransactionsArgsData must be resolvable where this view model is requested.
-                val args = scope.get(UserTransactionsArgsData::class, null, null)
-                val localizationManager = scope.get(LocalizationManager::class, null, null)
-                val analyticsSession = scope.get(AnalyticsSession::class, null, null)
-                val getUserTransactionsUseCase = scope.get(GetUserTransactionsUseCase::class, null, null)
-                val transactionsMapper = scope.get(TransactionsMapper::class, null, null)
-                val filterMapper = scope.get(TransactionsFilterMapper::class, null, null)
-                val detailsMapper = scope.get(TransactionDetailsMapper::class, null, null)
+                val args = scope.get<Any>(UserTransactionsArgsData::class, null, null)
+                val localizationManager = scope.get<Any>(LocalizationManager::class, null, null)
+                val configProvider = scope.get<Any>(ConfigProvider::class, null, null)
+                val getUserTransactionsUseCase = scope.get<Any>(GetUserTransactionsUseCase::class, null, null)
+                val betsUseCase = scope.get<Any>(GetUserBetsTransactionsUseCase::class, null, null)
+                val gameUseCase = scope.get<Any>(GetUserGameTransactionsUseCase::class, null, null)
+                val virtualUseCase = scope.get<Any>(GetUserGameVirtualTransactionsUseCase::class, null, null)
                 // All eight inputs are resolved before construction. The first missing binding
                 // aborts the build, and no view model is created.
-                val headerMapper = scope.get(TransactionsHeaderMapper::class, null, null) as TransactionsHeaderMapper
+                val cancelUseCase = scope.get<Any>(CancelUserTransactionUseCase::class, null, null) as CancelUserTransactionUseCase
                 UserTransactionsViewModel(
                     args as UserTransactionsArgsData,
                     localizationManager as LocalizationManager,
-                    analyticsSession as AnalyticsSession,
+                    configProvider as ConfigProvider,
                     getUserTransactionsUseCase as GetUserTransactionsUseCase,
-                    transactionsMapper as TransactionsMapper,
-                    filterMapper as TransactionsFilterMapper,
-                    detailsMapper as TransactionDetailsMapper,
-                    headerMapper,
+                    betsUseCase as GetUserBetsTransactionsUseCase,
+                    gameUseCase as GetUserGameTransactionsUseCase,
+                    virtualUseCase as GetUserGameVirtualTransactionsUseCase,
+                    cancelUseCase,
                 )
             }
             // ----- Feature flags -----------------------------------------------------------------------------------
             16 -> {
-                val preferencesDataSource = scope.get(PreferencesDataSource::class, null, null) as PreferencesDataSource
+                val preferencesDataSource = scope.get<Any>(PreferencesDataSource::class, null, null) as PreferencesDataSource
                 FeatureFlagLocalStore(preferencesDataSource)
             }
             17 -> {
-                val gson = scope.get(Gson::class, null, null) as Gson
+                val gson = scope.get<Any>(Gson::class, null, null) as Gson
                 GsonFeatureFlagDataSource(gson)
             }
             18 -> DefaultFeatureFlagMapper()
@@ -250,49 +249,49 @@ class ServiceDefinitions(arity: Int, @JvmField val definitionId: Int) :
                 // Resolved through the FeatureFlagDataSource and FeatureFlagMapper types, not
                 // GsonFeatureFlagDataSource or DefaultFeatureFlagMapper, so those types must be
                 // bound for this lookup.
-                val dataSource = scope.get(FeatureFlagDataSource::class, null, null)
-                val mapper = scope.get(FeatureFlagMapper::class, null, null) as FeatureFlagMapper
+                val dataSource = scope.get<Any>(FeatureFlagDataSource::class, null, null)
+                val mapper = scope.get<Any>(FeatureFlagMapper::class, null, null) as FeatureFlagMapper
                 DefaultFeatureFlagRepository(dataSource as FeatureFlagDataSource, mapper)
             }
             21 -> FeatureFlagCache()
             22 -> {
-                val repository = scope.get(FeatureFlagRepository::class, null, null) as FeatureFlagRepository
+                val repository = scope.get<Any>(FeatureFlagRepository::class, null, null) as FeatureFlagRepository
                 GetFeatureFlagForProjectUseCase(repository)
             }
             23 -> {
                 // Definitions 23, 24 and 27 all share the use case from definition 22, which in
                 // turn needs a FeatureFlagRepository.
                 val getFeatureFlagForProjectUseCase =
-                    scope.get(GetFeatureFlagForProjectUseCase::class, null, null) as GetFeatureFlagForProjectUseCase
+                    scope.get<Any>(GetFeatureFlagForProjectUseCase::class, null, null) as GetFeatureFlagForProjectUseCase
                 CheckProjectFeatureFlagUseCase(getFeatureFlagForProjectUseCase)
             }
             24 -> {
                 val getFeatureFlagForProjectUseCase =
-                    scope.get(GetFeatureFlagForProjectUseCase::class, null, null) as GetFeatureFlagForProjectUseCase
+                    scope.get<Any>(GetFeatureFlagForProjectUseCase::class, null, null) as GetFeatureFlagForProjectUseCase
                 ObserveProjectFeatureFlagUseCase(getFeatureFlagForProjectUseCase)
             }
             25 -> {
                 // Resolved although the instance is built without it
-                scope.get(GetFeatureFlagForProjectUseCase::class, null, null) as GetFeatureFlagForProjectUseCase
+                scope.get<Any>(GetFeatureFlagForProjectUseCase::class, null, null) as GetFeatureFlagForProjectUseCase
                 ProjectFeatureFlagsUseCase()
             }
             26 -> {
                 // Resolved although the instance is built without it
-                scope.get(GetFeatureFlagForProjectUseCase::class, null, null) as GetFeatureFlagForProjectUseCase
+                scope.get<Any>(GetFeatureFlagForProjectUseCase::class, null, null) as GetFeatureFlagForProjectUseCase
                 ProjectFeatureFlagValuesUseCase()
             }
             27 -> {
                 val getFeatureFlagForProjectUseCase =
-                    scope.get(GetFeatureFlagForProjectUseCase::class, null, null) as GetFeatureFlagForProjectUseCase
+                    scope.get<Any>(GetFeatureFlagForProjectUseCase::class, null, null) as GetFeatureFlagForProjectUseCase
                 GetProjectFeatureFlagValueUseCase(getFeatureFlagForProjectUseCase)
             }
             28 -> {
-                val repository = scope.get(FeatureFlagRepository::class, null, null) as FeatureFlagRepository
+                val repository = scope.get<Any>(FeatureFlagRepository::class, null, null) as FeatureFlagRepository
                 GetFeatureFlagUseCase(repository)
             }
             else -> {
                 // Resolved although the instance is built without it
-                scope.get(FeatureFlagRepository::class, null, null) as FeatureFlagRepository
+                scope.get<Any>(FeatureFlagRepository::class, null, null) as FeatureFlagRepository
                 GetFeatureFlagsUseCase()
             }
         }

@@ -1,0 +1,4 @@
+package featureflagcache
+
+/** Named only by injection.ServiceDefinitions (Koin); no caller reads it yet. */
+class FeatureFlagCache

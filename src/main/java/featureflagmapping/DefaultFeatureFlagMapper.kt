@@ -1,0 +1,4 @@
+package featureflagmapping
+
+/** Named only by injection.ServiceDefinitions (Koin); no caller reads it yet. */
+class DefaultFeatureFlagMapper : FeatureFlagMapper

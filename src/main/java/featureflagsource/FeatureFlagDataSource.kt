@@ -1,0 +1,4 @@
+package featureflagsource
+
+/** Named only by injection.ServiceDefinitions (Koin); no caller reads it yet. */
+interface FeatureFlagDataSource

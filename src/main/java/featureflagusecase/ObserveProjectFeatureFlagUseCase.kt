@@ -1,0 +1,6 @@
+package featureflagusecase
+
+import featureflag2.GetFeatureFlagForProjectUseCase
+
+/** Named only by injection.ServiceDefinitions (Koin); no caller reads it yet. */
+class ObserveProjectFeatureFlagUseCase(getFeatureFlagForProjectUseCase: GetFeatureFlagForProjectUseCase)

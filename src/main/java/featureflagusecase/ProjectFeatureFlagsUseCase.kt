@@ -1,0 +1,4 @@
+package featureflagusecase
+
+/** Named only by injection.ServiceDefinitions (Koin); no caller reads it yet. */
+class ProjectFeatureFlagsUseCase

@@ -1,0 +1,4 @@
+package geolocationmapping
+
+/** Named only by injection.ServiceDefinitions (Koin); no caller reads it yet. */
+class ContentMapper
