@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import futures.CombinedFuture
 import ie.imobile.extremepush.api.model.InboxMessageListItem
-import ie.imobile.extremepush.api.model.InboxMessage
+import userinbox.UserInboxMessage
 import inbox.UnreadCountStore
 import itemstate.ItemsState
 import itemstate.StateItem
@@ -198,16 +198,16 @@ open class LambdaAdapter(
                         val message = item.message
                         // createTimestamp is in seconds and is scaled to milliseconds for
                         // DateTime, e.g. 1700000000 becomes 1700000000000.
-                        InboxMessage(
-                            item.message.id,
-                            item.message.title,
-                            message.text,
-                            message.icon,
-                            message.deeplink,
-                            item.createTimestamp?.let { DateTime(it.toLong() * 1000) },
-                            item.message.data["buttontext"],
-                            item.message.data["terms"],
-                            item.isOpened,
+                        UserInboxMessage(
+                            id = item.message.id,
+                            title = item.message.title,
+                            body = message.text,
+                            imageUrl = message.icon,
+                            deepLink = message.deeplink,
+                            date = item.createTimestamp?.let { DateTime(it.toLong() * 1000) },
+                            ctaLabel = item.message.data["buttontext"],
+                            browserUrl = item.message.data["terms"],
+                            isOpened = item.isOpened,
                         )
                     } ?: emptyList()
                     DataResult(Success(messages))

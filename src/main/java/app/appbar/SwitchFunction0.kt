@@ -53,6 +53,7 @@ import com.norrivia.user.feature.promotion.available.model.AvailablePromotionsFi
 import com.norrivia.user.feature.promotion.availablewelcomeoffer.model.AvailableWelcomeOfferPromotionBonusUsageDialogContentUiState
 import com.norrivia.user.feature.peltetro.menu.models.PelteTroSpannableClickType
 import extensions.ifTrue
+import extensions.invokeIf
 import app.featureflags3.UserFeatureAccountConfig
 import gamblinglimits.PelteTroLimitMapper
 import gamblingmenu.ExclusionStatusRepository
@@ -133,7 +134,7 @@ class SwitchFunction0(
             3 -> {
                 // The expiry status is computed here but not used for the result
                 (receiver as Instant?)?.let { expiryDate ->
-                    (expiryDate < Clock.System.now()).ifTrue { Promotion.Status.HISTORY }
+                    ifTrue(expiryDate < Clock.System.now()) { Promotion.Status.HISTORY }
                 }
                 when (argument as ICoreAggregatedBonusStatus?) {
                     null -> null
@@ -245,7 +246,7 @@ class SwitchFunction0(
                 // Invite data is only resolved from the link, never built here
                 val inviteUser = args.dynamicLink?.let { dynamicLink ->
                     extractInviteData(dynamicLink)
-                    false.ifTrue { dynamicLink.toInviteUser() }
+                    false.invokeIf { dynamicLink.toInviteUser() }
                 }
 
                 SplashOnboardingUiState(
@@ -264,16 +265,16 @@ class SwitchFunction0(
                         localizer.formatLabel("label_social_onboarding_friend_description", it)
                     } ?: if (isLoggedIn) localizer.getLabel("label_onboarding_start_playing_description")
                     else localizer.getLabel("label_onboarding_start_playing_logged_in_description"),
-                    onboardingPositiveWheelNotLoggedInButton = isLoggedIn.ifTrue {
+                    onboardingPositiveWheelNotLoggedInButton = isLoggedIn.invokeIf {
                         localizer.getWheelNotLoggedIn()
                     },
-                    onboardingNegativeWheelNotLoggedInButton = isLoggedIn.ifTrue {
+                    onboardingNegativeWheelNotLoggedInButton = isLoggedIn.invokeIf {
                         localizer.getSkip()
                     },
-                    onboardingPositiveWheelLoggedInButton = isLoggedIn.not().ifTrue {
+                    onboardingPositiveWheelLoggedInButton = isLoggedIn.not().invokeIf {
                         localizer.getWheelNotLoggedIn()
                     },
-                    onboardingNegativeWheelLoggedInButton = isLoggedIn.ifTrue {
+                    onboardingNegativeWheelLoggedInButton = isLoggedIn.invokeIf {
                         localizer.getSkip()
                     },
                 )

@@ -40,7 +40,7 @@ import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
 import completables.DelayCompletable
 import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
-import completables.TaggedCompletable
+import io.reactivex.rxjava3.core.Completable
 import dialog.DialogUiState
 import app.navigation4.NavigationHandler
 import app.rxutil.DisposableUtils
@@ -197,7 +197,7 @@ class DispatchingClickListener(
                 // `MessageActionRunnable` runs once that request completes.
                 if (hasAction) {
                     val userRepository = manager.userRepository as UserRepository
-                    val actionCompletable = TaggedCompletable(1, UserActionSupplier(userRepository, linkHandled, 0))
+                    val actionCompletable = Completable.defer { UserActionSupplier(userRepository, linkHandled, 0).get() as Completable }
                     val completable = SessionRxExtensions.withSessionHandling(actionCompletable, userRepository)
                         .doOnComplete(MessageActionRunnable(isDismiss, manager, popupType))
                     J_2.q(completable)
@@ -469,7 +469,7 @@ class DispatchingClickListener(
                 val currentInput = currentPassword.toString()
                 val newInput = newPassword.toString()
                 val userRepository = presenter.userRepository as UserRepository
-                val changePassword = TaggedCompletable(1, UserRequestSupplier(userRepository, currentInput, newInput, 1))
+                val changePassword = Completable.defer { UserRequestSupplier(userRepository, currentInput, newInput, 1).get() as Completable }
                 val sessionCompletable = SessionRxExtensions.withSessionHandling(changePassword, userRepository)
                 val userSupplier = UserActionSupplier(userRepository, newInput, 2)
                 // The steps run in order: change the password with session handling, then fetch
@@ -480,7 +480,7 @@ class DispatchingClickListener(
                 )
                 val saveUser = kotlinx.coroutines.rx3.f_2(userRepository, 1, newInput)
                 val savedUser = io.reactivex.rxjava3.internal.operators.single.i_2(userSingle, saveUser, 1)
-                val completable = TaggedCompletable(6, savedUser)
+                val completable = Completable.fromSingle(savedUser)
                 val observed = completable.observeOn(AndroidSchedulers.mainThread())
                 val onComplete = TaggedAction(8, presenter)
                 val onError = PasswordValidationHandler(presenter, 1)
@@ -629,7 +629,7 @@ class DispatchingClickListener(
                     // path.
                     if (cancelRequests.isNotEmpty()) {
                         listener.setStatusLoading(type, true)
-                        val merged = TaggedCompletable(8, cancelRequests)
+                        val merged = Completable.merge(cancelRequests)
                         val onTerminate = ActionRunnable(listener, 2, type)
                         val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
                         val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c

@@ -2,9 +2,8 @@ package app.dispatch2
 
 import adjustment.AdjustmentPolicy
 
-import android.view.animation.AnimationSet
-import animation.FloatSpec
-import animation.FloatSpring
+import androidx.compose.animation.core.FloatAnimationSpec as FloatSpec
+import androidx.compose.animation.core.FloatSpringSpec as FloatSpring
 
 import com.norrivia.user.feature_account.databinding.ActivityUserActivationBinding
 import activationstate.ActivationUiState
@@ -64,10 +63,9 @@ import common.ValueHolder
 
 import components.Component
 
-import connectionpool.PooledConnections
-import connections.PooledConnection
+import okhttp3.internal.connection.RealConnection as PooledConnection
 
-import delegates.PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 
 import app.dispatch.DetailsState
 import app.mappers.BaseBindingFragment
@@ -96,11 +94,11 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-import keyregistry.KeyRegistry
-import keyset.KeyProto
-import keyset.KeyTemplateProto
-import keyset.KeysetProto
-import keyset.KeysetProtoBuilder
+import com.google.crypto.tink.Registry as KeyRegistry
+import com.google.crypto.tink.proto.Keyset.Key as KeyProto
+import com.google.crypto.tink.proto.KeyTemplate as KeyTemplateProto
+import com.google.crypto.tink.proto.Keyset as KeysetProto
+import com.google.crypto.tink.proto.Keyset.Builder as KeysetProtoBuilder
 
 import kotlin.Pair
 
@@ -116,7 +114,7 @@ import localization.DialogModel
 
 import logging.Logger
 
-import netutil.NetUtil
+import okhttp3.internal.closeQuietly
 
 import notificationpost.PostTokenFunction
 import notificationsync.NotificationSyncInteractor
@@ -129,7 +127,7 @@ import providers.Provider
 
 import pushmanager.PushTokenManager
 
-import reflect.PropertyInfo
+import kotlin.reflect.KProperty
 
 import runnables.DispatchRunnable
 
@@ -142,8 +140,8 @@ import summary.SummaryState
 
 import taskfactory.TaskFactory
 
-import taskrunner.CleanupQueue
-import taskrunner.CleanupRunner
+import okhttp3.internal.concurrent.TaskQueue as CleanupQueue
+import okhttp3.internal.concurrent.TaskRunner as CleanupRunner
 
 import tasks.TaskContinuation
 import tasks.TaskHandle
@@ -152,7 +150,7 @@ import textsizes.TextSizes
 import textunit.TextSize
 import textunit.TextSizeType
 
-import tuples.ValueTriple
+import kotlin.Triple as ValueTriple
 
 import app.activation.UserActivationPresenter
 import app.ui.peltetro.PelteTroDialog
@@ -161,8 +159,8 @@ import uistate.ResponsibleGamblingUiState
 class DispatchAdapter(
     @JvmField var kind: Int,
     @JvmField val target: Any?,
-) : LoaderFactory, Consumer<Any>, Provider, AnimationSet, TaskContinuation, Function<Any, Any>,
-    e0_2, PropertyDelegate {
+) : LoaderFactory, Consumer<Any>, Provider, Animations, TaskContinuation, Function<Any, Any>,
+    e0_2, ReadWriteProperty<Any?, Any?> {
     constructor(workDatabase: WorkDatabase) : this(13, workDatabase)
 
     constructor(maxIdleConnections: Int, keepAliveDuration: Long, timeUnit: TimeUnit) : this(
@@ -379,7 +377,7 @@ class DispatchAdapter(
         }
 
         else -> {
-            val triple = t as ValueTriple
+            val triple = t as ValueTriple<*, *, *>
             val uiConfig = triple.first as EventConfig
             val pageConfig = triple.second as DisplayConfig
             // Any Number is accepted. Fractions truncate toward zero, for example 2.9 becomes 2.
@@ -491,14 +489,14 @@ class DispatchAdapter(
                     connection.noNewExchanges = true
                     // Throws NullPointerException if an idle connection has no socket. That
                     // happens while the lock is held and after the connection was already removed.
-                    connection.socket!!
+                    connection.socket()
                 } else {
                     null
                 }
             }
 
             if (socket != null) {
-                NetUtil.closeQuietly(socket)
+                socket.closeQuietly()
             }
         }
 
@@ -521,7 +519,7 @@ class DispatchAdapter(
     @Synchronized
     @Throws(GeneralSecurityException::class)
     fun getKeysetHandle(): ValueHolder {
-        val keyset = (target as KeysetProtoBuilder).a() as KeysetProto
+        val keyset = (target as KeysetProtoBuilder).build()
         // An empty keyset is refused rather than wrapped.
         if (keyset.getKeyCount() <= 0) {
             throw GeneralSecurityException("empty keyset")
@@ -533,7 +531,7 @@ class DispatchAdapter(
     fun hasKeyId(keyId: Int): Boolean {
         val unmodifiableKeys = target as KeysetProtoBuilder
         val keyInfos = Collections.unmodifiableList(
-            (unmodifiableKeys.b as KeysetProto).getKeyList()
+            unmodifiableKeys.getKeyList()
         )
 
         for (keyInfo in keyInfos) {
@@ -571,22 +569,16 @@ class DispatchAdapter(
         }
 
         val builder = KeyProto.newBuilder()
-        builder.c()
-        KeyProto.setKeyData(builder.b as KeyProto, keyData)
-        builder.c()
-        KeyProto.setKeyId(builder.b as KeyProto, keyId)
-        builder.c()
-        KeyProto.setStatus(
-            builder.b as KeyProto,
+        builder.setKeyData(keyData)
+        builder.setKeyId(keyId)
+        builder.setStatus(
             KeyStatusType.ENABLED
         )
-        builder.c()
-        KeyProto.setOutputPrefixType(
-            builder.b as KeyProto,
+        builder.setOutputPrefixType(
             prefixType
         )
 
-        val key = builder.a() as KeyProto
+        val key = builder.build()
         return key
     }
 
@@ -680,8 +672,8 @@ class DispatchAdapter(
         }
     }
 
-    override fun getValue(thisRef: Any?, property: PropertyInfo): Any? {
-        val fragment = target as androidx.fragment.app.C_2
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+        val fragment = target as androidx.fragment.app.Fragment
 
         // A fragment without arguments gets an empty Bundle, so the lookup never runs on null.
         if (fragment.arguments == null)
@@ -695,8 +687,8 @@ class DispatchAdapter(
         return value as Int
     }
 
-    override fun setValue(thisRef: Any?, property: PropertyInfo, value: Any?) {
-        val fragment = target as androidx.fragment.app.C_2
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+        val fragment = target as androidx.fragment.app.Fragment
 
         if (fragment.arguments == null)
             fragment.arguments = Bundle()
