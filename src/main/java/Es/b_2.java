@@ -1,6 +1,6 @@
 package Es;
 
-import Ir.B_2;
+import Ir.ListUtils;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public abstract class b_2 {
     /**
      * A fixed list of four names, kept in the order given.
      */
-    public static final List a = B_2.k(new String[]{"blank", "parent", "self", "top"});
+    public static final List a = ListUtils.listOf(new String[]{"blank", "parent", "self", "top"});
 }

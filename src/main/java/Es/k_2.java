@@ -1,6 +1,6 @@
 package Es;
 
-import Ir.B_2;
+import Ir.ListUtils;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public abstract class k_2 {
     /**
      * Fifteen names, kept with their exact casing and in the order given.
      */
-    public static final List a = B_2.k(new String[]{"alternate", "appEndIx", "bookmark", "chapter", "contentS", "copyright", "glossary", "help", "index", "next", "prev", "section", "start", "stylesheet", "subsection"});
+    public static final List a = ListUtils.listOf(new String[]{"alternate", "appEndIx", "bookmark", "chapter", "contentS", "copyright", "glossary", "help", "index", "next", "prev", "section", "start", "stylesheet", "subsection"});
 }

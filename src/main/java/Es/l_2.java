@@ -1,6 +1,6 @@
 package Es;
 
-import Ir.B_2;
+import Ir.ListUtils;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public abstract class l_2 {
     /**
      * Ten names, kept in the order given.
      */
-    public static final List a = B_2.k(new String[]{"textAsp", "textAsa", "textCss", "textHtml", "textJavaScript", "textPlain", "textScriptLet", "textXComponent", "textXHtmlInsertion", "textXml"});
+    public static final List a = ListUtils.listOf(new String[]{"textAsp", "textAsa", "textCss", "textHtml", "textJavaScript", "textPlain", "textScriptLet", "textXComponent", "textXHtmlInsertion", "textXml"});
 }

@@ -1,6 +1,6 @@
 package Es;
 
-import Ir.B_2;
+import Ir.ListUtils;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public abstract class o_2 {
     /**
      * Twelve names in the order given; textJavaScript also appears in l_2.
      */
-    public static final List a = B_2.k(new String[]{"textEcmaScript", "textJavaScript", "textJavaScript10", "textJavaScript11", "textJavaScript12", "textJavaScript13", "textJavaScript14", "textJavaScript15", "textJScript", "textXJavaScript", "textXEcmaScript", "textVbScript"});
+    public static final List a = ListUtils.listOf(new String[]{"textEcmaScript", "textJavaScript", "textJavaScript10", "textJavaScript11", "textJavaScript12", "textJavaScript13", "textJavaScript14", "textJavaScript15", "textJScript", "textXJavaScript", "textXEcmaScript", "textVbScript"});
 }

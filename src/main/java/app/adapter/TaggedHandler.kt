@@ -785,7 +785,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, com.google.common.util.concur
             val jsonStr = response.body!!.string()
             val responseCode = JSONObject(jsonStr).getString("code").toInt()
             if (responseCode == 200) {
-                (secondary as ResponseListener).onSuccess(responseCode, jsonStr)
+                (secondary as ResponseListener).onError2(responseCode, jsonStr)
             } else {
                 handleError(responseCode, jsonStr, null)
             }
@@ -838,7 +838,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, com.google.common.util.concur
 
     /**
      * Code 901 also logs out and persists the state before showing the context-bound prompt. Only
-     * -1, -14 and 401 reach listener.onFailure; every other code, including -2, returns here.
+     * -1, -14 and 401 reach listener.onFailure2; every other code, including -2, returns here.
      */
     fun handleError(responseCode: Int, responseData: String?, error: Throwable?) {
         when (responseCode) {
@@ -858,7 +858,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, com.google.common.util.concur
             return
         }
 
-        (secondary as ResponseListener).onFailure(responseCode, responseData, error)
+        (secondary as ResponseListener).onFailure2(responseCode, responseData, error)
     }
 
     /**

@@ -1,7 +1,8 @@
 package app.push;
 
 /**
- * Receives error results from push API calls. onFailure2 also carries the cause.
+ * Receives the results of push API calls: onError2 gets a successful response's body, onFailure2 a
+ * failed one's, with its cause.
  */
 public interface ResponseListener {
     void onError2(int code, String body);

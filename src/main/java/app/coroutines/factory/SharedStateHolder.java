@@ -1,15 +1,16 @@
 package app.coroutines.factory;
 
-import p0.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class SharedStateHolder {
-    public static final StaticProvidableCompositionLocal sharedState;
+    public static final ProvidableCompositionLocal sharedState;
 
     static {
-        StaticProvidableCompositionLocal providableLocal;
+        ProvidableCompositionLocal providableLocal;
         // Reads with no provider fall back to the AppTypography made by FactorySupplier(0).
         FactorySupplier supplier = new FactorySupplier(0);
-        providableLocal = new StaticProvidableCompositionLocal(supplier);
+        providableLocal = CompositionLocalKt.staticCompositionLocalOf(supplier);
         sharedState = providableLocal;
     }
 }
