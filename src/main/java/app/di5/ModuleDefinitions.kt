@@ -58,7 +58,7 @@ import referfriend2.ReferFriendRepoWrapper
 import app.registration.adapter.RegistrationGsonAdapter
 import remoteconfig.ObserveRemoteConfigRxUseCase
 import remoteconfig.RemoteConfigAccessor
-import app.navigation.base.NavigationRouter
+import app.user.navigation.UserBonusNavigator
 import app.analytics.ScreenVisitAnalyticsLogger
 import settings.SettingsViewModel
 import share.ShareChannelProvider
@@ -117,7 +117,7 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
             )
 
             1 -> BonusNavigator(
-                router = scope.get(NavigationRouter::class, null, null),
+                userBonusNavigator = scope.get(UserBonusNavigator::class, null, null),
                 welmeRixEventLogger = scope.get(WelmeRixEventLogger::class, null, null),
                 screenVisitAnalyticsLogger = scope.get(ScreenVisitAnalyticsLogger::class, null, null),
             )

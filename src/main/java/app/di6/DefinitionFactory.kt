@@ -265,8 +265,8 @@ class DefinitionFactory(
             val targetScope = scope.getScope(scope.id)
             val biometricPromptLauncher: BiometricPromptLauncher = targetScope.get(
                 BiometricPromptLauncher::class,
-                FragmentParametersDefinition(biometricDialogFragment, 2),
-                null
+                null,
+                FragmentParametersDefinition(biometricDialogFragment, 2)
             )
             val userManager: UserManager = scope.get(UserManager::class, null, null)
             // BiometricsPopupConfigFactory is the type branch 14 builds.
@@ -288,8 +288,8 @@ class DefinitionFactory(
             // fragment.
             val biometricPromptLauncher: BiometricPromptLauncher = targetScope.get(
                 BiometricPromptLauncher::class,
-                FragmentParametersDefinition(biometricDialogFragment, 3),
-                null
+                null,
+                FragmentParametersDefinition(biometricDialogFragment, 3)
             )
             val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
             // The presenter gets the fragment's own contract, so it works on the same contract the

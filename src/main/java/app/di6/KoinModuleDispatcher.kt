@@ -477,7 +477,7 @@ class KoinModuleDispatcher(
                 // This branch expects a ScopeModule rather than a KoinScope. It is the only
                 // registration branch that returns a callee's result instead of falling through to
                 // Unit.
-                return AppModule.defineBeans(context as ScopeModule)
+                return (context as ScopeModule).includes(appModule)
             }
 
             14 -> {

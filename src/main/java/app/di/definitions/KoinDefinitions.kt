@@ -51,7 +51,7 @@ import odds.OddsFormatter
 import org.koin.core.parameter.ParametersHolder
 import populartrending.ObservePopularTrendingDataSourceUseCase
 import qualifiers.CommonQualifiers
-import scopeowner.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
 import session.SessionManager
 import com.norrivia.menu.settings.main.adapter.SettingsAdapter
 import settingsitems.SettingsItemsProvider
@@ -70,7 +70,7 @@ import surveymapper.SurveyMapper
 import app.survey2.SurveyFragment
 import app.survey2.SurveyPagerViewModel
 import app.functions.SurveyPagerMapper
-import surveyparameters.FragmentParametersProvider
+import app.di6.FragmentParametersDefinition
 import app.survey.prefs.CompletedSurveysStore
 import support.GetSurveyAnswersUseCase
 import surveyusecases.GetSurveyQuestionsUseCase
@@ -184,8 +184,8 @@ class KoinDefinitions(val definitionId: Int) : (DiScope, ParametersHolder) -> An
             // parent that is a ScopeOwner. A null parent or any other type throws at the cast.
             val getSurveyAnswersUseCase = answersScope.get(
                 GetSurveyAnswersUseCase::class,
-                FragmentParametersProvider(fragment, 0),
-                null
+                null,
+                FragmentParametersDefinition(fragment, 0)
             ) as GetSurveyAnswersUseCase
             // The parent scope is read a second time for the save use case. Both use cases
             // therefore come from the same parent scope, each given the fragment with its own
@@ -193,8 +193,8 @@ class KoinDefinitions(val definitionId: Int) : (DiScope, ParametersHolder) -> An
             val saveScope = (fragment.parentFragment as ScopeOwner).scope
             val saveAnsweredSurveyUseCase = saveScope.get(
                 SaveAnsweredSurveyUseCase::class,
-                FragmentParametersProvider(fragment, 1),
-                null
+                null,
+                FragmentParametersDefinition(fragment, 1)
             ) as SaveAnsweredSurveyUseCase
             SubscriptionViewModel(argsData, mapper, getSurveyAnswersUseCase, saveAnsweredSurveyUseCase)
         }
@@ -363,12 +363,12 @@ class KoinDefinitions(val definitionId: Int) : (DiScope, ParametersHolder) -> An
             scope.get(FavoritesTeamsActionListener::class, null, null) as FavoritesTeamsActionListener
             // values() passes every ViewType in declaration order, so a new constant reaches the
             // factory without a change here.
-            FavoritesTeamsAdapterFactory(FavoritesTeamsAdapter.ViewType.values())
+            FavoritesTeamsAdapterFactory(*FavoritesTeamsAdapter.ViewType.values())
         }
 
         26 -> {
             val debugToolMapper = scope.get(SettingsDebugToolMapper::class, null, null) as SettingsDebugToolMapper
-            val errorReporter = scope.get(ErrorReporter::class, null, null) as ErrorReporter
+            val errorReporter = scope.get(connectivity.ConnectivityChecker::class, null, null) as connectivity.ConnectivityChecker
             val eventTracker = scope.get(ClickhouseEventTracker::class, null, null) as ClickhouseEventTracker
             DebugToolsPresenter(debugToolMapper, errorReporter, eventTracker)
         }
