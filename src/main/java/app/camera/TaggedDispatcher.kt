@@ -34,7 +34,7 @@ import core.Operation
 import core.OperationFailure
 import core.OperationSuccess
 import datasource.BaseRemoteSource
-import rx.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.google.android.gms.dynamic.ObjectWrapper
 import encoding.EncodeOptions
 import encoding.ResourceEncoder
@@ -45,7 +45,7 @@ import fontrequest.CallbackRunnable
 import fontrequest.RequestResult
 import frames.Frame
 import app.freetoplay.api.FreeToPlayApi
-import functions.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 import futures.DeferredTask
 import futures.FutureCallback
 import futures.Futures
@@ -83,7 +83,7 @@ import rest.ServiceResponse
 import rest.ServiceUtils
 import results.ResultBox
 import results.ResultFailures
-import rx.SingleObserver
+import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import serialization.KTypeWrapper
 import serialization.SerializerCache
@@ -133,9 +133,9 @@ import java.util.concurrent.atomic.AtomicReference
  * constructor used, and each method casts them for its own kind. A mismatched kind ends in a
  * ClassCastException.
  */
-class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback, HttpCallback, MapFunction,
+class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback, HttpCallback, MapFunction<Any?, Any?>,
     SerializerProvider, Operation, ResourceEncoder, com.bumptech.glide.load.data.d_2,
-    com.google.android.gms.internal.measurement.B_2, SingleObserver {
+    com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?> {
     // Selects which of the merged behaviours this instance performs.
     @JvmField
     val kind: Int
@@ -620,7 +620,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
             ErrorUtils.throwIfFatal(e2)
             e = CompositeException(e, e2)
         }
-        (primary as SingleObserver).onError(e)
+        (primary as SingleObserver<Any?>).onError(e)
     }
 
     override fun onFailure(call: HttpCall?, e: IOException?) {
@@ -662,7 +662,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
     }
 
     override fun onSubscribe(disposable: Disposable?) {
-        (primary as SingleObserver).onSubscribe(disposable)
+        (primary as SingleObserver<Any?>).onSubscribe(disposable)
     }
 
     override fun onSuccess(value: Any?) {
@@ -694,7 +694,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
                 return
             }
             else -> {
-                (primary as SingleObserver).onSuccess(value)
+                (primary as SingleObserver<Any?>).onSuccess(value)
                 return
             }
         }

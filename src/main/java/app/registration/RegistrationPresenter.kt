@@ -11,10 +11,16 @@ import com.norrivia.user.feature.registration.common.models.RegistrationArgsData
 import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
 import com.norrivia.user.feature.registration.common.models.RegistrationInputType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
 import app.progress.AssetListRepository
 import kotlinx.coroutines.rx3.asObservable
-import logging.ErrorLogger
+import app.logging.ErrorLogger
+import logging.Log2
+import app.content.LaunchConfigProvider
+import app.consent.UserRepository
+import com.norrivia.user.feature.registration.common.models.RegistrationApiErrorInputState
+import com.norrivia.user.feature.registration.common.models.RegistrationStepType
+import app.disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.Disposable
 import app.lambda.RegistrationFieldValidator
 import registrationinput.getTrimmedValue
 import registrationmode.isItemPickerMode
@@ -60,33 +66,33 @@ class RegistrationPresenter(
     override fun prepareBindings() {
         // Loads the bonus flag only while it is unset, so a value already in state is kept and not
         // fetched again.
-        if (stateRelay.state.canDisplayAnyByCode == null) {
+        if (stateRelay.currentState().canDisplayAnyByCode == null) {
             // Both subscription and delivery are on the UI scheduler, so the reducer always runs
             // on the UI thread.
-            launchConfigProvider.launchConfig
+            (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow
                 .asObservable()
-                .observeOn(AppSchedulers.ui)
-                .subscribeOn(AppSchedulers.ui)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { launchConfig -> reducer() { it.copy(canDisplayAnyByCode = launchConfig.canDisplayAnyBonus()) } },
-                    ErrorLogger::logThrowable,
+                    { launchConfig -> stateRelay.updateState { it.copy(canDisplayAnyByCode = launchConfig.hasBonusesAccountItem) } },
+                    ErrorLogger(Log2.tree, 22),
                 )
                 .addTo(disposables)
         }
     }
 
     override fun onButtonClick(data: ButtonState) {
-        val state = stateRelay.state
-        val inputState = inputStateRelay.state
+        val state = stateRelay.currentState()
+        val inputState = inputStateRelay.currentState()
         // Clicks do nothing until the widget state exists, because the enabled checks and links
         // below need it.
-        val widgetState = widgetState ?: return
+        val widgetState = coordinator ?: return
         when (data.type) {
             RegistrationButtonType.LOGIN -> {
                 // Re-checks the enabled state here, so a click that reaches this handler while the
                 // button is disabled sends no request.
                 if (validator.isButtonEnabled(data.type, widgetState)) {
-                    reducer { it.copy(isLoading = true) }
+                    stateRelay.updateState { it.copy(isLoading = true) }
 
                     val registrationData = ValidateRegistrationData(
                         login = inputState.inputs.getTrimmedValue(RegistrationInputType.USERNAME),
@@ -111,15 +117,15 @@ class RegistrationPresenter(
             RegistrationButtonType.REGISTER -> {
                 if (validator.isButtonEnabled(data.type, widgetState)) {
                     // Logs out any current session before creating the new account.
-                    userSessionHandler.userLogout()
-                    reducer { it.copy(isLoading = true) }
+                    (userManager as UserRepository).clearAccountAsync().subscribe()
+                    stateRelay.updateState { it.copy(isLoading = true) }
 
                     // PESEL mode decides which identity fields are sent: with PESEL, address,
                     // passport and birth date are left null.
-                    val peselEnabled = state.isPeselMode(widgetState.userFeatureAccountConfig)
+                    val peselEnabled = state.isPeselMode(widgetState.accountConfig)
                     // In picker mode, county and city come from the picked values in state, not
                     // from typed text.
-                    val cityEnabled = state.isItemPickerMode(widgetState.userFeatureAccountConfig)
+                    val cityEnabled = state.isItemPickerMode(widgetState.accountConfig)
 
                     // Address, passport and birth date are only sent when PESEL is not used
                     val registrationData = UserRegistrationData(
@@ -129,7 +135,7 @@ class RegistrationPresenter(
                         firstName = inputState.inputs.getTrimmedValue(RegistrationInputType.FIRST_NAME),
                         lastName = inputState.inputs.getTrimmedValue(RegistrationInputType.LAST_NAME),
                         pesel = if (peselEnabled) inputState.inputs.getTrimmedValue(RegistrationInputType.PESEL) else null,
-                        county = if (!peselEnabled && cityEnabled) state.county else null,
+                        county = if (!peselEnabled && cityEnabled) state.region else null,
                         city = if (!peselEnabled) {
                             // City comes from the picker when it is enabled, otherwise from the
                             // typed CITY field.
@@ -146,23 +152,23 @@ class RegistrationPresenter(
                         idType = if (peselEnabled) "PESEL" else "PassportNumber",
                         idPassport = inputState.inputs.getTrimmedValue(RegistrationInputType.PASSPORT)
                             .takeIf { !peselEnabled },
-                        birthDate = state.birthDate
-                            ?.format("YYYY-MM-dd")
+                        birthDate = state.dateOfBirth
+                            ?.toString("YYYY-MM-dd")
                             .takeIf { !peselEnabled },
-                        marketingConsent = state.marketingConsent,
-                        termsAccepted = state.consentsAccepted,
+                        marketingConsent = state.isMarketingPreferencesAccepted,
+                        termsAccepted = state.isTermsAccepted,
                         ageConfirmed = true,
-                        privacyAccepted = state.consentsAccepted,
-                        dataProcessingAccepted = state.consentsAccepted,
+                        privacyAccepted = state.isPrivacyAccepted,
+                        dataProcessingAccepted = state.isPrivacyAccepted,
                         coupon = inputState.inputs.getTrimmedValue(RegistrationInputType.COUPON)?.takeIf { it.isNotBlank() },
                         dynamicLink = widgetState.dynamicLink,
-                        secondaryDynamicLink = widgetState.secondaryDynamicLink,
+                        secondaryDynamicLink = widgetState.inviteLink,
                     )
 
                     // doOnSuccess sits before observeOn, so onAccountRegistered runs before the
                     // switch to the main thread and before onRegistrationSuccess.
-                    userManager
-                        .registerAccount(registrationData)
+                    (userManager as UserRepository)
+                        .register(registrationData)
                         .doOnSuccess { onAccountRegistered(it) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { onRequestStarted() }
@@ -177,4 +183,29 @@ class RegistrationPresenter(
             else -> Unit
         }
     }
+
+    /** A request is on its way: the server's earlier field errors are cleared. */
+    private fun onRequestStarted() {
+        apiErrorRelay.updateState { RegistrationApiErrorInputState(emptyMap()) }
+    }
+
+    /** The server accepted username, e-mail and password: the personal details step follows. */
+    private fun doAfterRegistrationValidation() {
+        analyticsEventLogger.logRegistrationStep1Success()
+        stateRelay.updateState { it.copy(stepType = RegistrationStepType.SECOND, isLoading = false) }
+    }
+
+    /** A refused request is logged, loading ends and the server's field errors go to their inputs. */
+    private fun logThrowable(throwable: Throwable) {
+        Log2.tree.e(throwable)
+        stateRelay.updateState { it.copy(isLoading = false) }
+        mapErrorToFieldErrors(throwable)
+    }
+
+    /** The account exists now: the last registration step is reported. */
+    private fun onAccountRegistered(registered: Boolean) {
+        analyticsEventLogger.logRegistrationStep3(null)
+    }
+
+    private fun Disposable.addTo(bag: DisposableBag) = bag.add(this)
 }

@@ -3,7 +3,7 @@ package app.registration
 import android.text.SpannableStringBuilder
 import app.network2.BaseRegistrationPresenter
 import app.push.createAdapterItem
-import com.bumptech.glide.l0
+import app.R
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.link.isBonusLink
 import com.norrivia.user.feature.itempicker.model.ItemPickerData
@@ -24,14 +24,14 @@ import registration.presentation.RegistrationMapper
 import registration2.RegistrationContentState
 import registration2.RegistrationContext
 import registration2.RegistrationUiState
-import registrationfields.isPrimaryFieldHidden
-import registrationfields.isSecondaryFieldHidden
+import registrationmode.isItemPickerMode
+import registrationmode.isPeselMode
 
 /**
  * Builds the registration screen state for the current step as a flat list of adapter rows, spacer
  * rows included. Row order in each list is screen order.
  */
-internal class RegistrationViewStateMapper(
+class RegistrationViewStateMapper(
     textFormatter: TextFormatter,
     baseRegistrationPresenter: BaseRegistrationPresenter,
     themeResolver: ThemeResolver,
@@ -44,14 +44,18 @@ internal class RegistrationViewStateMapper(
 ) {
 
     // Selected picker item for the given id, or null when the list has no item with that id.
-    fun findPickerItem(pickerType: ItemPickerType, id: Long?, items: List<ItemPickerData>): ItemPickerItemUiState? {
+    internal fun findPickerItem(pickerType: ItemPickerType, id: Long?, items: List<ItemPickerData>): ItemPickerItemUiState? {
         // If ids repeat, the first matching item wins. The result is always marked selected, so it
         // stands for a choice rather than a plain list row.
         return items.find { it.id == id }?.let { item ->
             ItemPickerItemUiState(
-                itemId = item.id,
-                text = item.name,
-                dialogType = pickerType,
+                id = item.id,
+                flagUiState = null,
+                name = item.name,
+                secondaryName = null,
+                phonePrefix = null,
+                code = null,
+                type = pickerType,
                 isSelected = true,
             )
         }
@@ -99,7 +103,8 @@ internal class RegistrationViewStateMapper(
                             RegistrationItemViewType.TEXT,
                             createPlaceholder().copy(
                                 text = SpannableStringBuilder(resolveText("label_register_have_account_full")).apply {
-                                    l0(
+                                    com.bumptech.glide.c_2.l0(
+                                        this,
                                         createClickableSpan("label_register_have_account_param_1", RegistrationSpannableClickType.LOG_IN),
                                     )
                                 }
@@ -108,12 +113,12 @@ internal class RegistrationViewStateMapper(
                         )
                     )
                     add(createAdapterItem(CommonAdapterItemType.SPACE_24, stableId = "bottom_space"))
-                }.let(::RegistrationContentState)
+                }.let { RegistrationContentState(items = it) }
                 RegistrationStepType.SECOND -> {
                     // Both flags are read once, before the list is built, so one state snapshot
                     // decides the whole layout of this step.
-                    val isSecondaryFieldHidden = isSecondaryFieldHidden(state, accountConfig)
-                    val isPrimaryFieldHidden = isPrimaryFieldHidden(state, accountConfig)
+                    val isSecondaryFieldHidden = state.isPeselMode(accountConfig)
+                    val isPrimaryFieldHidden = state.isItemPickerMode(accountConfig)
 
                     buildList {
                         add(createAdapterItem(CommonAdapterItemType.SPACE_24, stableId = "top_space"))
@@ -133,8 +138,8 @@ internal class RegistrationViewStateMapper(
                         if (isSecondaryFieldHidden) {
                             add(
                                 createAdapterItem(
-                                    viewType = RegistrationItemViewType.PICKER,
-                                    uiState = createPickerState(RegistrationPickerType.COUNTRY_OF_RESIDENCE, context),
+                                    type = RegistrationItemViewType.PICKER,
+                                    data = createPickerState(RegistrationPickerType.COUNTRY_OF_RESIDENCE, context),
                                     stableId = "country_of_residence",
                                 )
                             )
@@ -157,8 +162,8 @@ internal class RegistrationViewStateMapper(
                             if (isPrimaryFieldHidden) {
                                 add(
                                     createAdapterItem(
-                                        viewType = RegistrationItemViewType.PICKER_TWO_LINES,
-                                        uiState = createPickerState(RegistrationPickerType.CITY_PICKER, context),
+                                        type = RegistrationItemViewType.PICKER_TWO_LINES,
+                                        data = createPickerState(RegistrationPickerType.CITY_PICKER, context),
                                         stableId = "city_picker",
                                     )
                                 )
@@ -181,8 +186,8 @@ internal class RegistrationViewStateMapper(
                             // when there is no link or the link yields no code.
                             add(
                                 createAdapterItem(
-                                    viewType = RegistrationItemViewType.COUPON,
-                                    uiState = createCouponState(
+                                    type = RegistrationItemViewType.COUPON,
+                                    data = createCouponState(
                                         data = context,
                                         coupon = dynamicLink?.let { extractPromoCode(it) }.orEmpty(),
                                         title = "label_coupon_code_generic_title",
@@ -200,8 +205,8 @@ internal class RegistrationViewStateMapper(
                         add(createAdapterItem(CommonAdapterItemType.SPACE_12, stableId = "below_terms_instructions"))
                         add(
                             createAdapterItem(
-                                viewType = RegistrationItemViewType.TEXT_WITH_CHECKBOX,
-                                uiState = createTextCheckboxState(
+                                type = RegistrationItemViewType.TEXT_WITH_CHECKBOX,
+                                data = createTextCheckboxState(
                                     type = RegistrationTextCheckboxType.TERMS,
                                     data = context,
                                     text = SpannableStringBuilder(
@@ -209,7 +214,8 @@ internal class RegistrationViewStateMapper(
                                     ).apply {
                                         // There are two spans, in order: param1 carries the TERMS
                                         // click type and param2 the PRIVACY_POLICY click type.
-                                        l0(
+                                        com.bumptech.glide.c_2.l0(
+                                            this,
                                             createClickableSpan("stepbystep_registration_label_tc_dob_param1", RegistrationSpannableClickType.TERMS),
                                             createClickableSpan("stepbystep_registration_label_tc_dob_param2", RegistrationSpannableClickType.PRIVACY_POLICY),
                                         )
@@ -221,8 +227,8 @@ internal class RegistrationViewStateMapper(
                         add(createAdapterItem(CommonAdapterItemType.SPACE_12, stableId = "below_terms_checkbox"))
                         add(
                             createAdapterItem(
-                                viewType = RegistrationItemViewType.TEXT_WITH_CHECKBOX,
-                                uiState = createTextCheckboxState(
+                                type = RegistrationItemViewType.TEXT_WITH_CHECKBOX,
+                                data = createTextCheckboxState(
                                     type = RegistrationTextCheckboxType.PRIVACY,
                                     data = context,
                                     text = SpannableStringBuilder(
@@ -230,7 +236,8 @@ internal class RegistrationViewStateMapper(
                                     ).apply {
                                         // The GDPR consent row uses the same PRIVACY_POLICY click
                                         // type as the second span of the terms row.
-                                        l0(
+                                        com.bumptech.glide.c_2.l0(
+                                            this,
                                             createClickableSpan("label_gdpr_link_param", RegistrationSpannableClickType.PRIVACY_POLICY),
                                         )
                                     },
@@ -243,7 +250,7 @@ internal class RegistrationViewStateMapper(
                             createAdapterItem(RegistrationItemViewType.BUTTON, createButtonState(RegistrationButtonType.SUBMIT_SECOND_STEP, context, "register_button_register"), "register_button")
                         )
                         add(createAdapterItem(CommonAdapterItemType.SPACE_24, stableId = "bottom_space"))
-                    }.let(::RegistrationContentState)
+                    }.let { RegistrationContentState(items = it) }
                 }
                 RegistrationStepType.THIRD -> error("Not implemented")
                 // Success is a single row built from the step state. It is the one step given no
@@ -252,10 +259,11 @@ internal class RegistrationViewStateMapper(
                     add(
                         createAdapterItem(RegistrationItemViewType.SUCCESS, createEmailActivationState(state), "success_step")
                     )
-                }.let(::RegistrationContentState)
+                }.let { RegistrationContentState(items = it) }
                 // The social step returns no adapter rows. Its content carries only the social
                 // screen type and the social response taken from state.
-                RegistrationStepType.SOCIAL -> RegistrationContentState(userSocialScreenType = UserSocialScreenType.REGISTRATION_ONBOARDING, userSocialResponse = state.registrationSocialResponse)
+                RegistrationStepType.SOCIAL -> RegistrationContentState(screenType = UserSocialScreenType.REGISTRATION_ONBOARDING, payload = state.socialOnboardingArgsData)
+                else -> error("Not implemented")
             },
         )
     }

@@ -7,7 +7,7 @@ import Dm.DocumentUploadCallback
 import app.rxutil.DisposableUtils
 import app.bottomsheet.BottomSheetItemsFragment
 import Ir.ListUtils
-import Y2.MultiHandler
+import androidx.camera.core.ImageCapture
 import android.view.View
 import com.norrivia.core.fragment.dialog.bottomsheet.model.BottomSheetDialogItem
 import com.norrivia.core.model.CountryType
@@ -18,10 +18,11 @@ import app.notifications2.DocumentUploadHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 import java.io.File
 import java.util.concurrent.Executors
 import app.rx.completable.PeekingCompletable
-import app.di.modules2.StateReducer
 
 /** Click handler for the KYC document screen; [action] selects which control was clicked. */
 class KycDocumentClickListener(
@@ -38,7 +39,7 @@ class KycDocumentClickListener(
             0 -> {
                 val presenter = fragment.presenter
                 presenter.stateStore.updateState(
-                    StateReducer(25)
+                    KycStateReducer(25)
                 )
             }
             1 -> {
@@ -49,27 +50,27 @@ class KycDocumentClickListener(
                     KycDocumentPresenterAction(0, presenter)
                 )
                 presenter.stateStore.updateState(
-                    StateReducer(23)
+                    KycStateReducer(23)
                 )
             }
             2 -> {
                 val presenter = fragment.presenter
                 // The picker opens only while the state has no document yet. Once a document is
                 // present, this click does nothing.
-                if (!(presenter.stateStore.state as KycDocumentState).hasDocument) {
+                if (!(presenter.stateStore.state as KycDocumentState).documentImagePath != null) {
                     (presenter.view as KycDocumentFragment).openDocumentPicker()
                 }
             }
             3 -> {
                 val presenter = fragment.presenter
                 presenter.stateStore.updateState(
-                    KycDocumentStateReducer(2)
+                    KycStateReducer(2)
                 )
             }
             4 -> {
                 val presenter = fragment.presenter
                 presenter.stateStore.updateState(
-                    StateReducer(27)
+                    KycStateReducer(27)
                 )
             }
             5 -> {
@@ -93,8 +94,8 @@ class KycDocumentClickListener(
                     )
 
                     val sheet = BottomSheetItemsFragment()
-                    sheet.items = sheetItems
-                    sheet.onItemClickListener = view.presenter::onBottomSheetMenuItemClicked
+                    sheet.menuItems = sheetItems
+                    sheet.action = view.presenter::onBottomSheetMenuItemClicked
                     // The sheet is shown on the parent fragment manager under a fixed tag.
                     sheet.show(view.parentFragmentManager, "BottomSheetMenuFragment")
                 } else {
@@ -103,9 +104,7 @@ class KycDocumentClickListener(
                         presenter.userFeatureAccountConfigProvider,
                         KycDocumentPresenterAction(10, presenter)
                     )
-                    stateStore.updateState(
-                        KycDocumentPresenterAction(11, presenter)
-                    )
+                    stateStore.updateState { KycActionHandler(11, presenter)(it) as KycDocumentState }
                 }
             }
             6 -> {
@@ -131,8 +130,8 @@ class KycDocumentClickListener(
                 if (preview != null) {
                     // Each click creates a new single-thread executor for this capture. If there
                     // is no preview, no capture is started and the empty file stays behind.
-                    preview.E(
-                        MultiHandler(file),
+                    preview.takePicture(
+                        ImageCapture.OutputFileOptions.Builder(file).build(),
                         Executors.newSingleThreadExecutor(),
                         kotlinx.coroutines.rx3.f_2(helper, 9, file)
                     )
@@ -140,9 +139,7 @@ class KycDocumentClickListener(
             }
             7 -> {
                 val presenter = fragment.presenter
-                presenter.stateStore.updateState(
-                    KycDocumentPresenterAction(9, presenter)
-                )
+                presenter.stateStore.updateState { KycActionHandler(9, presenter)(it) as KycDocumentState }
             }
             8 -> {
                 val presenter = fragment.presenter
@@ -158,7 +155,7 @@ class KycDocumentClickListener(
                 }
                 // This runs right away, without waiting for the rotation animation to finish.
                 presenter.stateStore.updateState(
-                    KycDocumentStateReducer(4)
+                    KycStateReducer(4)
                 )
             }
             9 -> {
@@ -168,12 +165,12 @@ class KycDocumentClickListener(
                 if (binding != null) {
                     // Disabling submit stops a second tap from starting a second upload while this
                     // one is running.
-                    binding.tertiarySubmit.isEnabled = false
+                    binding.secondValueView.isEnabled = false
                 }
                 val stateStore = presenter.stateStore
                 // This update must come before the cameraStep check below, because that check
                 // reads the state this reducer produces.
-                stateStore.updateState(StateReducer(26))
+                stateStore.updateState(KycStateReducer(26))
                 val configProvider = presenter.userFeatureAccountConfigProvider
                 // Poland with a known document on the first camera step uploads through a separate flow
                 if ((configProvider as LaunchConfigProvider).countryType == CountryType.POLAND && presenter.argsData.documentId != null) {
@@ -192,11 +189,11 @@ class KycDocumentClickListener(
                     kycAnalyticsLogger.subscribe(userManager, configProvider, KycDocumentPresenterAction(3, presenter))
                     // The callable runs on the background scheduler. Results come back on the main
                     // thread only through observeOn below.
-                    val single = s0_2(2, KycDocumentCallable(0, presenter)).l(AppSchedulers.background)
-                    io.reactivex.rxjava3.internal.operators.single.k_2(single, 0, KycDocumentUploadFunction(2, presenter))
+                    val single = s0_2(2, KycDocumentLoader(0, presenter)).subscribeOn(AppSchedulers.background)
+                    io.reactivex.rxjava3.internal.operators.single.k_2(single, 0, RegistrationSecondStepSubmitter(2, presenter) as Function<Any?, CompletableSource>)
                 } else {
-                    val single = s0_2(2, KycDocumentCallable(1, presenter)).l(AppSchedulers.background)
-                    io.reactivex.rxjava3.internal.operators.single.k_2(single, 0, KycDocumentResultFunction(presenter))
+                    val single = s0_2(2, KycDocumentLoader(1, presenter)).subscribeOn(AppSchedulers.background)
+                    io.reactivex.rxjava3.internal.operators.single.k_2(single, 0, KycCameraPermissionChecker(presenter) as Function<Any?, CompletableSource>)
                 }
                 val observed = upload.observeOn(UiSchedulers.mainThread())
                     .doOnComplete(KycDocumentCompletionAction(2, presenter))

@@ -24,13 +24,14 @@ import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
 import io.reactivex.rxjava3.internal.operators.observable.y_2
+import com.norrivia.core.fragment.dialog.bottomsheet.model.BottomSheetDialogItem
 import java.io.File
 import java.io.InputStream
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.rx3.d_2
 import kycflow.KycSignals
-import kycmapping.KycDocumentApiMapper
+import app.kyc.UserErrorMapper
 import app.kyc2.KycDocumentStepResolver
 import Ir.ListUtils
 import logging.Loggers
@@ -53,7 +54,7 @@ class KycDocumentPresenter(
 
     val mapper: KycDocumentStepResolver,
 
-    val apiMapper: KycDocumentApiMapper,
+    val apiMapper: UserErrorMapper,
 
     val userManager: UserManager,
 
@@ -81,6 +82,8 @@ class KycDocumentPresenter(
 
     /** Set once the registration's second step is done and the screen finishes; back is then blocked. */
     var stepLoading = false
+    // Set once a registration's second step (the Poland first-side upload) went through; later sides take the regular upload.
+    var submitted = false
     var user: Session? = null
 
     val stateStore = ParcelableStateStore(KycDocumentState())
@@ -105,7 +108,7 @@ class KycDocumentPresenter(
         val upstream = combined.subscribeOn(scheduler).observeOn(scheduler)
         val viewMapper = MapperFunction(22, mapper)
         val viewStream = W_2(upstream, viewMapper, 0).observeOn(UiSchedulers.mainThread())
-        val onViewState = KycStateConsumer(this)
+        val onViewState = KycCameraPermissionChecker(this)
         val logger = Loggers.DEFAULT
         val onViewError = LogConsumer(logger, 8)
         val viewObserver = CallbackObserver(onViewState, onViewError, emptyAction)
@@ -238,7 +241,7 @@ class KycDocumentPresenter(
                 } else {
                     // At the last step: log completion, refresh the user, then apply the
                     // completion reducer.
-                    val onLogged = KycPresenterCallback(7, this)
+                    val onLogged = KycDocumentPresenterAction(7, this)
                     kycAnalyticsLogger.subscribe(
                         userManager,
                         userFeatureAccountConfigProvider,
@@ -267,5 +270,15 @@ class KycDocumentPresenter(
         // Reached only by the three handled ordinals. An unknown ordinal throws before this line,
         // leaving animating set.
         animating = false
+    }
+
+    /** The additional document's source from the bottom sheet: 1 the camera, 2 the gallery, 4 the files. */
+    fun onBottomSheetMenuItemClicked(item: BottomSheetDialogItem) {
+        val view = getView() as KycDocumentFragment
+        when (item.menuId) {
+            1 -> stateStore.updateState { KycActionHandler(6, this)(it) as KycDocumentState }
+            2 -> view.openGalleryPicker()
+            4 -> view.openDocumentPicker()
+        }
     }
 }

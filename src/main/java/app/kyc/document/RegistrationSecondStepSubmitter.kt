@@ -6,6 +6,7 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import com.norrivia.user.data.model.UserRegistrationSecondStepData
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Single
 import app.consent.UserRepository
 import app.payments.UserApiService
 
@@ -46,7 +47,7 @@ internal class RegistrationSecondStepSubmitter(
         val repository = userManager as UserRepository
         val restManager = repository.userRestManager
         // The submission runs only after the user API has been obtained.
-        val request = restManager.getApi().flatMap(TaggedDispatcher(restManager, 24, data))
+        val request = restManager.getApi().flatMap { api -> TaggedDispatcher(restManager, 24, data).apply(api) as Single<Any> }
         // As a Completable, only completion or a mapped error reaches the caller; the response
         // body is dropped.
         return UserApiService.completeResponse(request)

@@ -60,6 +60,8 @@ data class RegistrationState(
     val isMarketingPreferencesAccepted: Boolean = false,
     // The social onboarding screen's arguments, passed through to that screen unchanged.
     val socialOnboardingArgsData: @RawValue Any? = null,
+    // Whether bonus codes may be offered at registration, read once from the launch config.
+    val canDisplayAnyByCode: Boolean? = null,
 ) : Parcelable {
     companion object {
         /**
