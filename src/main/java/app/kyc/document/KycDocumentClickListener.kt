@@ -57,7 +57,7 @@ class KycDocumentClickListener(
                 val presenter = fragment.presenter
                 // The picker opens only while the state has no document yet. Once a document is
                 // present, this click does nothing.
-                if (!(presenter.stateStore.state as KycDocumentState).documentImagePath != null) {
+                if ((presenter.stateStore.state as KycDocumentState).documentImagePath == null) {
                     (presenter.view as KycDocumentFragment).openDocumentPicker()
                 }
             }
@@ -86,7 +86,7 @@ class KycDocumentClickListener(
                     // camera, gallery and files. Renumbering them here means changing that handler
                     // to match.
                     val sheetItems = ListUtils.listOf(
-                        arrayOf(
+                        *arrayOf(
                             BottomSheetDialogItem(1, localizationManager.formatSpannable("id_verification_action_sheet_take_photo_button", arrayOf<Any>()), null, null),
                             BottomSheetDialogItem(2, localizationManager.getSpannable("id_verification_action_sheet_open_photo_galery"), null, null),
                             BottomSheetDialogItem(4, localizationManager.getSpannable("id_verification_action_sheet_open_files"), null, null)
@@ -190,10 +190,10 @@ class KycDocumentClickListener(
                     // The callable runs on the background scheduler. Results come back on the main
                     // thread only through observeOn below.
                     val single = s0_2(2, KycDocumentLoader(0, presenter)).subscribeOn(AppSchedulers.background)
-                    io.reactivex.rxjava3.internal.operators.single.k_2(single, 0, RegistrationSecondStepSubmitter(2, presenter) as Function<Any?, CompletableSource>)
+                    io.reactivex.rxjava3.internal.operators.single.k_2(single, 0, RegistrationSecondStepSubmitter(2, presenter) as Function<Any, CompletableSource>)
                 } else {
                     val single = s0_2(2, KycDocumentLoader(1, presenter)).subscribeOn(AppSchedulers.background)
-                    io.reactivex.rxjava3.internal.operators.single.k_2(single, 0, KycCameraPermissionChecker(presenter) as Function<Any?, CompletableSource>)
+                    io.reactivex.rxjava3.internal.operators.single.k_2(single, 0, KycCameraPermissionChecker(presenter) as Function<Any, CompletableSource>)
                 }
                 val observed = upload.observeOn(UiSchedulers.mainThread())
                     .doOnComplete(KycDocumentCompletionAction(2, presenter))

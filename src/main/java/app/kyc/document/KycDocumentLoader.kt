@@ -2,7 +2,7 @@ package app.kyc.document
 
 import android.util.Base64
 import app.kyc2.DocumentFileNames
-import app.user.session.EncodedDocument
+import app.user.session.VerificationDocument
 import com.norrivia.user.data.model.UserRegistrationSecondStepData
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
 import imaging.ImageEncoder
@@ -16,13 +16,13 @@ import java.util.concurrent.Callable
 internal class KycDocumentLoader(
     private val action: Int,
     private val presenter: KycDocumentPresenter,
-) : Callable<Any?> {
+) : Callable<Any> {
 
-    override fun call(): Any? = when (action) {
+    override fun call(): Any = when (action) {
         0 -> {
             // Throws NullPointerException when the args carry no validateData.
-            val validateData = presenter.argsData.validateData!!
-            val state = presenter.stateStore.getState() as KycDocumentState
+            val validateData = presenter.argsData.validateRegistrationData!!
+            val state = presenter.stateStore.state as KycDocumentState
             val documentName = DocumentFileNames.fileNameFor(state)
             // Without a file path the data is sent with a null document but still with a file
             // name.
@@ -47,7 +47,7 @@ internal class KycDocumentLoader(
         }
 
         else -> {
-            val c_2 = presenter.stateStore.getState() as KycDocumentState
+            val c_2 = presenter.stateStore.state as KycDocumentState
             val s_1 = DocumentFileNames.fileNameFor(c_2)
             // Unlike action 0, this throws when no file path is set.
             val file = File(c_2.documentImagePath!!)
@@ -59,7 +59,7 @@ internal class KycDocumentLoader(
                 ImageEncoder.encode(file, 1500.0, true, 100)
             }
             // Throws if the image encoder returned null.
-            EncodedDocument(content!!, s_1)
+            VerificationDocument(content!!, s_1)
         }
     }
 }

@@ -96,7 +96,7 @@ class KycDocumentPresenter(
     override fun onFirstResume() {
         val userUpdates = (userManager as UserRepository).observeUser()
         val onEachUser = KycEventConsumer(0, this)
-        val emptyConsumer = Functions.emptyConsumer()
+        val emptyConsumer = Functions.emptyConsumer<Any>()
         val emptyAction = Functions.EMPTY_ACTION
         val userStream = v_2(userUpdates, onEachUser, emptyConsumer, emptyAction)
         val configProvider = userFeatureAccountConfigProvider as LaunchConfigProvider
