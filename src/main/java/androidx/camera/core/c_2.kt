@@ -36,6 +36,10 @@ import kotlin.reflect.jvm.javaField
 abstract class c_2 {
 
     companion object {
+        /** Whether the WebView here has [feature] (androidx.webkit's feature names, e.g. "FORCE_DARK"). */
+        @JvmStatic
+        fun x(feature: String): Boolean = webkitcompat.WebFeatures.isFeatureSupported(feature)
+
         /** Runs each task at once on the calling thread. */
         @JvmStatic
         fun l(): Executor = Executor { it.run() }

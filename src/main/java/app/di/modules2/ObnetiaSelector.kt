@@ -1,5 +1,6 @@
 package app.di.modules2
 
+import com.norrivia.user.feature.registration.common.models.RegistrationApiErrorInputState
 import android.graphics.Bitmap
 import app.account.AccountManager
 import app.account.AccountUpdateMapper
@@ -83,7 +84,7 @@ class ObnetiaSelector(
                 presenter.inputStateRelay.updateState(
                     MultiLambda(input, 28, sequence),
                 )
-                presenter.apiErrorRelay.updateState(FreeToPlayLambda(9, input))
+                presenter.apiErrorRelay.updateState { FreeToPlayLambda(9, input)(it) as RegistrationApiErrorInputState }
             }
             else -> {
                 // Every kind other than 0 and 1 lands here and expects a Throwable.

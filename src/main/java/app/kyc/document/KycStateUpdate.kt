@@ -11,10 +11,9 @@ import com.norrivia.menu.settings.theme.model.ThemeChooserState
 import com.norrivia.user.data.jaltetia.domain.model.JalteTiaType
 import com.norrivia.user.feature.login.model.LoginState
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
-import common.CommonUtils
+import boundary.BoundaryReflection
 import geolocation.GeolocationException
 import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
-import kotlin.text.b_2
 import app.login.LoginViewModel
 import app.napoleon.JalteTia
 import api.ApiException
@@ -90,7 +89,7 @@ class KycStateUpdate(
             settings.allowContentAccess = true
             settings.allowFileAccess = true
             settings.databaseEnabled = true
-            settings.defaultTextEncodingName = b_2.b.toString()
+            settings.defaultTextEncodingName = Charsets.UTF_8.toString()
             if (config.darkMode) {
                 if (c_2.x("FORCE_DARK")) {
                     val darkSettings = webView.settings
@@ -104,7 +103,7 @@ class KycStateUpdate(
                         if (!forceDark.isSupportedByWebView()) {
                             throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
                         }
-                        (CommonUtils.castToBoundaryInterface(
+                        (BoundaryReflection.castTo(
                             WebSettingsBoundaryInterface::class.java,
                             (WebViewGlue.Holder.compatConverter as WebkitToCompatConverterBoundaryInterface).convertSettings(darkSettings),
                         ) as WebSettingsBoundaryInterface).setForceDark(2)
@@ -115,7 +114,7 @@ class KycStateUpdate(
                     if (!WebFeatures.forceDarkStrategy.isSupportedByWebView()) {
                         throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
                     }
-                    (CommonUtils.castToBoundaryInterface(
+                    (BoundaryReflection.castTo(
                         WebSettingsBoundaryInterface::class.java,
                         (WebViewGlue.Holder.compatConverter as WebkitToCompatConverterBoundaryInterface).convertSettings(darkSettings),
                     ) as WebSettingsBoundaryInterface).setForceDarkBehavior(2)
