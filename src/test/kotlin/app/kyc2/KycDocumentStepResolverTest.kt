@@ -1,6 +1,9 @@
 package app.kyc2
 
 import androidx.test.core.app.ApplicationProvider
+import app.featureflags3.emptyUserFeatureAccountConfig
+import com.norrivia.core.model.CountryType
+import viewmodel.KycDocumentSnapshot
 import app.consent.UserManager
 import app.theme3.ThemeResolver
 import app.user.session.UserSessionData
@@ -16,6 +19,8 @@ import com.norrivia.user.feature.verification.newkyc.document.models.KycDocument
 import localization3.KeyEchoTextFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +86,23 @@ class KycDocumentStepResolverTest {
         assertEquals(KycDocumentStepType.SELECTION, verified.stepType)
         assertEquals(KycDocumentSelectionType.ID_CARD, unverified.selectionType)
         assertEquals(KycDocumentSelectionType.ADDITIONAL, recentlyChecked.selectionType)
+    }
+
+    @Test
+    fun aCapturedPhotoIsShownWithItsUploadInsteadOfThePreview() {
+        val resolver = KycDocumentStepResolver(userManager(null), formatter, themeResolver)
+        val state = KycDocumentState(stepType = KycDocumentStepType.CAMERA, documentImagePath = "/tmp/id_front.jpg")
+
+        val screen = resolver.mapToUiState(
+            KycDocumentSnapshot(session(false), emptyUserFeatureAccountConfig(), state, CountryType.values()[0]),
+        )
+
+        val camera = screen.cameraState!!
+        assertNull(screen.selectionState)
+        assertNull(screen.successState)
+        assertFalse(camera.isCameraActive)
+        assertTrue(camera.shouldReleaseCamera && camera.isCapturedPhotoVisible && camera.isUploadVisible)
+        assertEquals("/tmp/id_front.jpg", camera.capturedPhotoPath)
+        assertEquals("label_id_verification_upload", camera.uploadText.toString())
     }
 }
