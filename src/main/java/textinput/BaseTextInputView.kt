@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.norrivia.common.view.input.BaseNorriviaTextInputView
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Base of the app's text inputs: a hint above an edit text, an error line below it and an icon at
@@ -45,6 +46,9 @@ abstract class BaseTextInputView @JvmOverloads constructor(
     var currentState: BaseNorriviaTextInputView.State = BaseNorriviaTextInputView.State.NONE
         private set
 
+    private val states: BehaviorSubject<BaseNorriviaTextInputView.State> =
+        BehaviorSubject.createDefault(BaseNorriviaTextInputView.State.NONE)
+
     /** Icon shown while the state is VALID. */
     var validIcon: Drawable? = null
 
@@ -74,6 +78,7 @@ abstract class BaseTextInputView @JvmOverloads constructor(
      */
     fun setState(state: BaseNorriviaTextInputView.State, message: CharSequence?) {
         currentState = state
+        states.onNext(state)
         inputErrorTextView.text = if (state == BaseNorriviaTextInputView.State.ERROR) message else null
         refreshViews()
     }
@@ -97,6 +102,9 @@ abstract class BaseTextInputView @JvmOverloads constructor(
     private fun addInputFilter(filter: InputFilter) {
         inputEditText.filters = inputEditText.filters + filter
     }
+
+    /** Emits the current input state (none, valid, error) on subscribe and on every change. */
+    fun stateChanges(): Observable<BaseNorriviaTextInputView.State> = states
 
     /**
      * Emits the current text on subscribe and on every change.

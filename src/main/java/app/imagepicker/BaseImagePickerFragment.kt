@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding
 import app.mappers.BaseBindingFragment
 import com.norrivia.core.fragment.dialog.bottomsheet.model.BottomSheetDialogItem
 import app.dispatch.SwitchLambda
-import core.BundleParamsFactory
 import app.ui.handlers.ImageLoading
 import app.poland.kyc.ScopeResolver
 import java.io.File
@@ -19,7 +18,7 @@ import app.bottomsheet.BottomSheetItemsFragment
 import app.snackbar3.SnackbarInfo
 import app.snackbar3.SnackbarStateHolder
 
-abstract class BaseImagePickerFragment<P : PushState, VB : ViewBinding>(
+abstract class BaseImagePickerFragment<VB : ViewBinding>(
     bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BaseBindingFragment<VB, ImagePickerUiModel>(bindingInflater), BitmapCache {
 
@@ -33,6 +32,10 @@ abstract class BaseImagePickerFragment<P : PushState, VB : ViewBinding>(
      * means no capture file exists.
      */
     var photoFile: File? = null
+
+    /** The presenter, as it takes the picked photo. */
+    val bitmapSaver: BitmapSaver
+        get() = getPresenter() as BitmapSaver
 
     /**
      * Each time a picker fragment is constructed, this replaces the process-wide VM policy with an
@@ -48,14 +51,14 @@ abstract class BaseImagePickerFragment<P : PushState, VB : ViewBinding>(
         message: CharSequence,
         withRetry: Boolean
     ) {
-        snackbarSubject.pushState(
+        snackbarSubject.show(
             if (withRetry) {
                 // The retry label comes from the pending state. If that state is null, the action
                 // has no label.
                 SnackbarInfo(
                     message = message,
                     actionLabel = pendingState?.snackbarActionLabel,
-                    onActionClick = BundleParamsFactory(29, this)
+                    action = { showPhotoOptionsSheet() }
                 )
             } else {
                 SnackbarInfo(message = message)
@@ -83,7 +86,7 @@ abstract class BaseImagePickerFragment<P : PushState, VB : ViewBinding>(
 
         // The remove option is offered only when a photo is set and the label is not blank.
         if (
-            (presenter as SeonManager).currentPhoto != null &&
+            (getPresenter() as SeonManager).currentPhoto != null &&
             !pendingState?.removePhotoLabel.isNullOrBlank()
         ) {
             items.add(
@@ -101,7 +104,7 @@ abstract class BaseImagePickerFragment<P : PushState, VB : ViewBinding>(
         BottomSheetItemsFragment()
             .apply {
                 menuItems = items
-                action = presenter::onBottomSheetMenuItemClicked
+                action = (getPresenter() as SeonManager)::onBottomSheetMenuItemClicked
             }
             .show(
                 parentFragmentManager,
@@ -117,7 +120,7 @@ abstract class BaseImagePickerFragment<P : PushState, VB : ViewBinding>(
             // the result is dropped.
             photoFile?.absolutePath
                 ?.let { absolutePath ->
-                    presenter.onPhotoSelected(BitmapFactory.decodeFile(absolutePath), photoFile)
+                    bitmapSaver.save(BitmapFactory.decodeFile(absolutePath), photoFile)
                 }
         } else if (requestCode == 4811 && resultCode == RESULT_OK) {
             // Gallery picks arrive as a URI in the result intent. A null intent passes a null URI

@@ -20,14 +20,14 @@ class PhotoFragmentActionRunnable(
         when (actionType) {
             0 -> {
                 // The cast throws if the presenter's view is not a BaseImagePickerFragment.
-                val fragment = presenter.view as BaseImagePickerFragment<*, *>
+                val fragment = presenter.view as BaseImagePickerFragment<*>
                 // Any failure to start the picker is swallowed, so the tap does nothing.
                 Intent(Intent.ACTION_PICK)
                     .apply { type = "image/*" }
                     .let { runCatching { fragment.startActivityForResult(it, 4811) } }
             }
             else -> {
-                val fragment = presenter.view as BaseImagePickerFragment<*, *>
+                val fragment = presenter.view as BaseImagePickerFragment<*>
                 Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     .let { intent ->
                         runCatching {

@@ -21,6 +21,7 @@ import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoF
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import com.norrivia.common.view.input.BaseNorriviaTextInputView
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -160,5 +161,19 @@ class TelvaRoFormPresenter(
         val textObserver = LambdaObserver({ kycAnalyticsLogger.logInputChanged(it) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         textChanges.subscribe(textObserver)
         disposables.add(textObserver)
+    }
+
+    /** Each text input's typed text goes into the input state; a new text clears that input's server error. */
+    fun observeInputTextChanges(inputs: List<Pair<TelvaRoFormInputTextType, Observable<CharSequence>>>) {
+        inputs.forEachIndexed { index, (_, changes) ->
+            disposables.add(changes.subscribe { inputStateSubject.updateState(InputTextUpdater(inputs, index, it, true)) })
+        }
+    }
+
+    /** An input whose state changes (checked, refused) is logged as an edited field, by its name. */
+    fun observeInputStateChanges(inputs: List<Pair<TelvaRoFormInputTextType, Observable<BaseNorriviaTextInputView.State>>>) {
+        inputs.forEach { (type, states) ->
+            disposables.add(states.skip(1).subscribe { textSubject.onNext(type.name) })
+        }
     }
 }
