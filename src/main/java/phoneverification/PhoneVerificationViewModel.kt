@@ -10,7 +10,7 @@ import app.content.ScreenStateLambda
 import app.di.FlowOperator
 import app.events.PhoneVerificationScreenState
 import app.featureflags3.ConfigProvider
-import app.mappers.NetworkStatusProvider
+import app.network.NetworkStatusProvider
 import app.sse.PollFlow
 import com.norrivia.multiplatform.common.presentation.BaseViewModel
 import common.result.BingoProvider
