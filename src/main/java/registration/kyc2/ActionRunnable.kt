@@ -32,8 +32,8 @@ class ActionRunnable(val receiver: Any, val type: Int, val argument: Any) : Acti
             // type.
             0 -> (receiver as SearchViewModel).navigate(
                 NavigationEffect(
-                    destination = UserScreenType.KYC_DOCUMENT,
-                    screenArgs = KycDocumentArgsData(
+                    screenType = UserScreenType.KYC_DOCUMENT,
+                    args = KycDocumentArgsData(
                         ValidateRegistrationData(
                             documentType = when ((argument as SerbiaKycFormState).documentType) {
                                 SerbiaKycFormDocumentType.ID -> DocumentType.ID_CARD
