@@ -1,6 +1,5 @@
 package forgotpassword
 
-import app.ui.util.AppUiUtils
 import com.norrivia.common.view.input.BaseNorriviaTextInputView
 import com.norrivia.user.feature.registration.common.models.RegistrationInputTypeDataState
 import io.reactivex.rxjava3.functions.Consumer
@@ -17,7 +16,7 @@ class ForgotPasswordCallbacks(
   Function<CharSequence, RegistrationInputTypeDataState> {
 
   /**
-   * Sends the error message to analytics, ends loading, then shows the styled error on the input.
+   * Sends the error message to analytics, ends loading, then shows the error on the input.
    */
   override fun accept(throwable: Throwable) {
     presenter.analyticsEventLogger.createBundle(
@@ -25,12 +24,8 @@ class ForgotPasswordCallbacks(
           throwable.getErrorMessage()
     ).apply { presenter.analyticsEventLogger.trackEvent(this, "Login_ResetPassword_Errors") }
     (presenter.view as ForgotPasswordFragment).setLoading(false)
-    (presenter.view as ForgotPasswordFragment).showError(
-      AppUiUtils.styleAsSecondary(
-        presenter.mapper.errorTitle,
-        throwable,
-      )
-    )
+    // The screen's own failure message stands in when the error carries none.
+    (presenter.view as ForgotPasswordFragment).showError(throwable.getErrorMessage())
   }
 
   override fun apply(input: CharSequence): RegistrationInputTypeDataState {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.asFlow
 import domain.DomainUserManager
-import user.ProfileLocalStore
+import domain.ProfileLocalStore
 
 /**
  * userManager must be a UserRepository and configProvider a LaunchConfigProvider, or building

@@ -112,12 +112,36 @@ class AccountStorage(context: Context, gson: Gson) {
 
     fun saveUserDetails(userDetails: UserDetails): s0_2<Any> = s0_2<Any>(2, d_2(this, 4, userDetails))
 
+    /** The stored account; fails when none is stored. */
+    fun getAccountSingle(): Single<Account> = Single.fromCallable { getAccount() ?: throw IllegalStateException("Account not found.") }
+
+    /** Stores [sessionId] as the account's session id and hands it on. */
+    fun saveSessionId(sessionId: String): Single<String> =
+        getAccountSingle().map { account -> accountManager.setUserData(account, sessionIdKey, sessionId); sessionId }
+
+    fun clearSessionId() {
+        getAccount()?.let { accountManager.setUserData(it, sessionIdKey, null) }
+    }
+
+    /** Removes the stored account with all its data. */
+    fun clearAll() {
+        getAccount()?.let { accountManager.removeAccountExplicitly(it) }
+    }
+
+    /** When this device stored the user's KYC verification, or null if it never did. */
+    fun getKycVerifiedAt(): Long? = getAccount()?.let { accountManager.getUserData(it, KEY_KYC_VERIFIED_AT)?.toLongOrNull() }
+
+    fun saveKycLocalVerificationState() {
+        getAccount()?.let { accountManager.setUserData(it, KEY_KYC_VERIFIED_AT, System.currentTimeMillis().toString()) }
+    }
+
     companion object {
         // These names are keys of already persisted account data. Renaming one orphans existing
         // values.
         const val KEY_ACCOUNT_DATA = "key_account_data"
         const val SESSION_KEY = "keyUserPersonalData"
         const val KEY_PLAYER_BALANCE = "keyPlayerBalance"
+        const val KEY_KYC_VERIFIED_AT = "keyKycVerifiedAt"
         const val KEY_USER_SESSION_IDS = "keyUserSessionIds"
         const val KEY_USER_SETTINGS_DATA_RG_LIMIT = "keyUserSettingsDataRGLimit"
     }

@@ -4,13 +4,18 @@ import app.core.concurrency.RxSchedulers
 import app.featureflags3.UserDataConfigProvider
 import app.network3.CookieInterceptor
 import app.payments.InterceptingApiClient
-import app.payments.KycRestManager
+import app.payments.ConfigFetchingApiClient
 import app.payments.UserApiService
 import app.user.session.UserCredentials
 import app.user.session.UserLimit
 import app.user.session.UserSession
 import app.user.session.UserSessionData
 import app.user.session.VerificationDocument
+import com.norrivia.user.data.rest.model.ApiContacts
+import com.norrivia.user.data.rest.model.ApiPhonePrefix
+import com.norrivia.user.data.rest.model.PlayerLimit
+import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
+import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
 import com.norrivia.user.data.model.UserLimitType
@@ -44,22 +49,22 @@ import java.util.concurrent.TimeUnit
  * Serves as the user, domain-user, initializer and profile store at once, and keeps the latest
  * login session in loginEvents.
  */
-class UserRepository(val userRestManager: UserApiService, private val kycRestManager: KycRestManager, private val incomeAccessRestManager: InterceptingApiClient,
-                     val accountManager: AccountStorage, private val userSharedPreferencesManager: UserPreferencesManager,
-                     private val userApiInterceptor: CookieInterceptor, private val userDataConfigProvider: UserDataConfigProvider,
-                     private val iovationManager: IovationManager, private val restHandler: RestCache,
+class UserRepository(val userRestManager: UserApiService, private val kycRestManager: ConfigFetchingApiClient, private val incomeAccessRestManager: InterceptingApiClient,
+                     val accountManager: AccountStorage, val userPreferencesManager: UserPreferencesManager,
+                     val userApiInterceptor: CookieInterceptor, val userDataConfigProvider: UserDataConfigProvider,
+                     private val iovationManager: IovationManager, val restHandler: RestCache,
                      registrationKycPreferencesManager: RegistrationKycPreferencesManager,
                      private val bonusEligibilityManager: BonusStateHolder,
                      private val biometricAuthApiManager: BiometricAuthApiManager,
-                     private val welmeRixManager: WelmeRixManager,
+                     val welmeRixManager: WelmeRixManager,
                      private val rxSchedulers: RxSchedulers,
-                     private val seonManager: SeonFraudService,
+                     val seonManager: SeonFraudService,
                      val wafManager: WafTokenManager) : UserManager, DomainUserManager, UserManagerInitializer, ProfileLocalStore {
 
     /**
      * Holds 0 until a delayed login-session fetch or a session-id refresh succeeds.
      */
-    private var lastSessionCheckMillis: Long = 0
+    var lastSessionCheckMillis: Long = 0
 
     /**
      * A BehaviorSubject replays the last session to each new subscriber and stays empty until the
@@ -103,8 +108,8 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      * NO_LIMIT, and an error becomes a Failure Outcome, so this Single does not emit an
      * error.
      */
-    fun checkLoginSession() = restHandler.cache(
-            "checkLoginSession(${loginEvents.value?.userId})",
+    fun checkLoginSession() = restHandler.cachedRequest(
+            "checkLoginSession(${(loginEvents.value as UserSessionData?)?.userId})",
             userRestManager.checkLoginSession()
                     .toSingleDefault(Outcome(Success(UserLimit(UserLimitType.NO_LIMIT, null))))
                     .onErrorResumeNext { Single.just(Outcome(Failure(it))) },
@@ -136,7 +141,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      * The cache key carries the current user id. forceRefresh passes 0 rather than 2 as the
      * duration argument.
      */
-    fun getPlayerBonuses(locale: String, forceRefresh: Boolean) = restHandler.cache(
+    fun getPlayerBonuses(locale: String, forceRefresh: Boolean) = restHandler.cachedRequest(
             "getPlayerBonuses(${accountManager.getUser()?.userId})",
             Single.defer { welmeRixManager.getPlayerBonuses(locale, forceRefresh) }.withSessionHandling(this),
             Duration.standardSeconds(if (forceRefresh) 0L else 2L).millis,
@@ -150,7 +155,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     /**
      * The returned Completable covers only the biometric sync, not the cookie header update.
      */
-    override fun init(): Completable {
+    override fun initialize(): Completable {
         J_2.q(userRestManager.updateHeader("Cookie", userApiInterceptor.getCookie()))
         return syncBiometricAuthState().ignoreElement()
     }
@@ -160,7 +165,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      * then runs, its completion is replaced by the id, and 300 ms pass before the check time is
      * stamped. Any failure clears the stored id.
      */
-    fun refreshSessionId() = restHandler.cache(
+    fun refreshSessionId() = restHandler.cachedRequest(
             "refreshSessionId(${accountManager.getAccount()?.name})",
             accountManager.getAccountSingle()
                     .doOnSubscribe { sessionState.onNext(System.currentTimeMillis()) }
@@ -177,7 +182,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     /**
      * A fingerprint failure fails the registration before any request is sent.
      */
-    override fun register(registrationData: UserRegistrationData): Single<Boolean> = userDataConfigProvider.configFlow.asObservable()
+    fun register(registrationData: UserRegistrationData): Single<Boolean> = userDataConfigProvider.configFlow.asObservable()
             .firstOrError()
             .flatMap { config -> seonManager.getFingerprint(config) }
             .flatMap { fingerprint -> userRestManager.register(registrationData, fingerprint) }
@@ -187,7 +192,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      */
     fun syncBiometricAuthState() = biometricAuthApiManager.observeBiometricStatus()
             .firstOrError()
-            .doOnEvent { state, error -> if (error == null) userSharedPreferencesManager.setBiometricAuthState(state) }
+            .doOnSuccess { state -> userPreferencesManager.setBiometricAuthState(state) }
 
     fun uploadVerificationDocument(verificationDocument: VerificationDocument): Completable =
             userRestManager.uploadDocument(verificationDocument).withCompletableSessionHandling(this)
@@ -200,7 +205,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
             .doOnSuccess { welmeRixManager.reset() }
             .ignoreElement()
 
-    override fun saveKycLocalVerificationState() = accountManager.saveKycLocalVerificationState()
+    fun saveKycLocalVerificationState() = accountManager.saveKycLocalVerificationState()
 
     /**
      * loginEvents.value!! is read when the chain is built, before the action runs, so it throws if
@@ -216,6 +221,21 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     /** Asks the server to send the password reset e-mail to [email]; it sends one only to an account that exists. */
     fun sendResetPasswordEmailIfUserExists(email: String): Completable = userRestManager.sendResetPasswordEmail(email)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = userRestManager.getPlayerLimits().map { it as List<PlayerLimit> }
+
+    override fun setPlayerLimit(request: SetPlayerLimitRequest): Completable = userRestManager.setPlayerLimit(request)
+
+    override fun cancelPlayerLimit(request: CancelPlayerLimitRequest): Completable = userRestManager.cancelPlayerLimit(request)
+
+    /** The user's data holds no phone prefixes, so callers fall back to the contact prefix. */
+    override val encryptedPhonePrefixes: List<ApiPhonePrefix>?
+        get() = null
+
+    /** The signed-in user's contact data: the country prefix of their mobile number. */
+    override val contacts: ApiContacts
+        get() = ApiContacts(loginEvents.value?.details?.mobilePhoneCountryCode)
 
     /** Sends the account activation e-mail to [email] again. */
     fun sendActivationEmail(email: String): Completable = userRestManager.sendActivationEmail(email)

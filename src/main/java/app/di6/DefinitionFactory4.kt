@@ -40,7 +40,7 @@ import app.remotemessage.BonusNewUiMapper
 import app.sharelink.ShareLinkBuilder
 import app.theme3.ThemeResolver
 import domain.DomainUserManager
-import app.user.ProfileLocalStore
+import domain.ProfileLocalStore
 import app.user.errors.ZalreZoHandler
 import app.zalrezo.MessageFormatterFactory
 import app.zalrezo.ResourceFormatterFactory

@@ -7,10 +7,9 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function4
 import app.user.session.UserSession
 import com.norrivia.user.data.model.WithdrawalEligibilityData
-import com.norrivia.user.feature.peltetro.exclusion.models.CancelReasonType
+import app.dispatch.SwitchLambda
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionBottomSheetRowItem
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionState
-import com.norrivia.user.feature.peltetro.exclusion.models.TimeOutPeriodType
 import empty.screen.EmptyScreenUiState
 import peltetro.exclusion.ui.ExclusionDataWrapper
 
@@ -57,14 +56,7 @@ class ExclusionDataConsumer(
                 val item = value as ExclusionBottomSheetRowItem
                 // The state change goes through the stateStore, not the view, so the screen
                 // updates from the next emitted state.
-                presenter.stateStore.updateState { state ->
-                    // The row stands for a period or a closure reason.
-                    when (val data = item.data) {
-                        is TimeOutPeriodType -> state.copy(selectedPeriod = data)
-                        is CancelReasonType -> state.copy(selectedCancelReason = data)
-                        else -> state
-                    }
-                }
+                presenter.stateStore.updateState { SwitchLambda(15, item)(it) as ExclusionState }
             }
             else -> {
                 val text = value as CharSequence

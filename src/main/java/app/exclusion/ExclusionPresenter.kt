@@ -33,7 +33,11 @@ import io.reactivex.rxjava3.core.Observable
 import schedulers.AppSchedulers
 import app.ui3.UiHelpers
 import org.joda.time.DateTime
-import suppliers.MapperValueSupplier
+import exclusion.ExclusionBottomSheetEvents
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import java.util.function.Supplier
+import peltetro.exclusion.ui.ExclusionStaticDataUiState
 
 /**
  * Presenter for the exclusion screen. It keeps the screen state in stateStore and opens the
@@ -69,10 +73,11 @@ class ExclusionPresenter(
             (userFeatureAccountConfigProvider as LaunchConfigProvider).accountConfigFlow
         )
         val configSingle = z_2(configObservable).subscribeOn(AppSchedulers.background)
-        val configConsumer = ExclusionConfigConsumer(this)
+        // The config is kept, and the screen gets its title for the exclusion type.
+        val configConsumer = Function<UserFeatureAccountConfig, ExclusionStaticDataUiState> { config = it; ExclusionStaticDataUiState(mapper.titleFor(argsData.type)) }
         val single = io.reactivex.rxjava3.internal.operators.single.i_2(configSingle, configConsumer, 1).subscribeOn(AndroidSchedulers.mainThread())
         val fragment = getView() as ExclusionFragment
-        val viewConsumer = ExclusionViewConsumer(0, fragment)
+        val viewConsumer = Consumer<ExclusionStaticDataUiState> { fragment.restoreState(it) }
         val logger = Log2.logger
         val errorLogger = ErrorLogger(logger, 8)
         val observer = v0_2(viewConsumer, 4, errorLogger)
@@ -103,7 +108,7 @@ class ExclusionPresenter(
         val configObservable = kotlinx.coroutines.rx3.d_2.b(
             (userFeatureAccountConfigProvider as LaunchConfigProvider).accountConfigFlow
         )
-        val configAction = ExclusionStateAction(this, 0)
+        val configAction = ExclusionUiConsumer(this, 0)
         val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val configUpdates = v_2(configObservable, configAction, emptyConsumer, emptyAction)
@@ -116,22 +121,22 @@ class ExclusionPresenter(
         val subscribed = combined.observeOn(background)
         val mapperFunction = MapperFunction(22, mapper)
         val uiStates = W_2(subscribed, mapperFunction, 0).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
-        val stateAction = ExclusionStateAction(this, 1)
+        val stateAction = ExclusionUiConsumer(this, 1)
         val stateCallback = ExclusionDataConsumer(this, 1)
         val stateObserver = CallbackObserver(stateAction, stateCallback, emptyAction)
         uiStates.subscribe(stateObserver)
         val disposables = disposables
         DisposableUtils.addTo(disposables, stateObserver)
         // Errors from the action stream are logged and not passed on.
-        val actions = ExclusionEvents.actions.subscribeOn(background)
+        val actions = ExclusionBottomSheetEvents.rowClickSubject.subscribeOn(background)
         val actionCallback = ExclusionDataConsumer(this, 2)
         val logger = Log2.logger
         val actionErrorConsumer = ErrorLogger(logger, 14)
         val actionObserver = CallbackObserver(actionCallback, actionErrorConsumer, emptyAction)
         actions.subscribe(actionObserver)
         DisposableUtils.addTo(disposables, actionObserver)
-        val configChanges = ExclusionEvents.configChanges.subscribeOn(background)
-        val configConsumer = ExclusionConfigConsumer(this)
+        val configChanges = ExclusionBottomSheetEvents.configChanges.subscribeOn(background)
+        val configConsumer = ExclusionUiConsumer(this, 0)
         val configErrorConsumer = ErrorLogger(logger, 12)
         val configObserver = CallbackObserver(configConsumer, configErrorConsumer, emptyAction)
         configChanges.subscribe(configObserver)
@@ -157,7 +162,7 @@ class ExclusionPresenter(
                     // The end time is only computed for time-out based exclusions
                     val time = Conditions.ifTrue(
                         Conditions.isAnyOf(type, ExclusionType.TIME_OUT, ExclusionType.SELF_EXCLUSION_AS_TIME_OUT),
-                        MapperValueSupplier(mapper, 29, state)
+                        Supplier { mapper.dateTimeFor(state.selectedPeriod, state.selectedDateTime) }
                     ) as DateTime?
                     val lockedUntil = state.selectedDateTime
                     val timeOutPeriod = state.selectedPeriod

@@ -29,6 +29,8 @@ import app.network3.OriginInterceptor
 import user.notice.SeonData
 import kotlin.reflect.KClass
 import com.norrivia.user.data.rest.model.requests.SendActivationEmailBodyRequest
+import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
+import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 
 class UserApiService(
     val okHttpClientProvider: NetworkClientFactory,
@@ -88,6 +90,18 @@ class UserApiService(
     /** Completes when the server has cancelled the pending withdrawal [transactionId]. */
     fun cancelWithdrawal(transactionId: String) =
         completeResponse(getApi().flatMap(SecurityCalls(this, transactionId, 0)))
+
+    /** The player's responsible-gaming limits. */
+    fun getPlayerLimits() =
+        mapResponseBody(getApi().flatMap(UserCalls(this, 4)))
+
+    /** Completes when the server has set the limit [request] describes. */
+    fun setPlayerLimit(request: SetPlayerLimitRequest) =
+        completeResponse(getApi().flatMap { it.setPlayerLimits("api/v1", request) })
+
+    /** Completes when the server has cancelled the limit [request] names. */
+    fun cancelPlayerLimit(request: CancelPlayerLimitRequest) =
+        completeResponse(getApi().flatMap { it.cancelPlayerLimit("api/v1", request) })
 
     /** Completes when the server has sent the password reset e-mail to [email]. */
     fun sendResetPasswordEmail(email: String) =

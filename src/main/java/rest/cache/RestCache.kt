@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.internal.operators.single.e_2
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import registration.kyc2.ActionRunnable
 
-internal class RestCache {
+class RestCache {
 
   /**
    * Handlers and disposables share the same string key; entries are found by scanning for it.

@@ -3,4 +3,4 @@ package rest.cache
 /**
  * Data-class equality lets a new entry with the same string replace the old one.
  */
-internal data class RestHandlerKey(val key: String)
+data class RestHandlerKey(val key: String)

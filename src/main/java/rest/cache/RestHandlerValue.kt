@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 /**
  * A null timestamp makes resolveCached judge the entry by its subscription, not by age.
  */
-internal data class RestHandlerValue(
+data class RestHandlerValue(
     var timestamp: Long? = null,
     val subject: BehaviorSubject<Any>,
     val invalidateOnAppStop: Boolean

@@ -1,5 +1,6 @@
 package app.presentation.base
 
+import app.navigation.base.NavigationPresenter
 import android.os.Bundle
 import app.background.BackgroundSchedulers
 import app.container.DependencyContainer
@@ -21,7 +22,7 @@ import presenter.BaseSubjectPresenter
  * Forwards lifecycle calls to the interactors and tracks subscriptions made through the helper
  * extensions below.
  */
-open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPresenter) : FragmentCallbacks, KoinContextOwner {
+open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPresenter) : FragmentCallbacks, KoinContextOwner, NavigationPresenter {
     final override val koinContext: DependencyContainer
         get() = KoinHolder.current()
 

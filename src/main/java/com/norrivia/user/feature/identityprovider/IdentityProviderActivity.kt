@@ -3,8 +3,9 @@ package com.norrivia.user.feature.identityprovider
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import app.navigation.base.BaseSnackbarActivity
-import app.ui.binding2.LoadingViewBinding
-import browser.createWebView
+import com.norrivia.user.feature_account.databinding.ActivityIdentityProviderBinding
+import app.browser.WebViewInflater.createWebView
+import app.identity.ui.IdentityProviderUiState
 import app.callbacks.MultiWebViewClient
 import com.norrivia.user.R
 import androidx.core.content.ContextCompat
@@ -14,7 +15,7 @@ import identity.IdentityProviderView
 import org.koin.android.ext.android.get
 import app.common.util.CommonUtils
 
-internal class IdentityProviderActivity : BaseSnackbarActivity<LoadingViewBinding>(IdentityProviderBindingInflater), IdentityProviderView {
+internal class IdentityProviderActivity : BaseSnackbarActivity<ActivityIdentityProviderBinding>({ IdentityProviderBindingInflater.invoke(it) }), IdentityProviderView {
 
     /**
      * Resolved from Koin on first use.
@@ -29,15 +30,15 @@ internal class IdentityProviderActivity : BaseSnackbarActivity<LoadingViewBindin
         return presenter
     }
 
-    override fun bindViews(binding: LoadingViewBinding) = binding.bindViews()
+    override fun bindViews(binding: ActivityIdentityProviderBinding) = binding.bindViews()
 
-    fun LoadingViewBinding.bindViews() {
+    fun ActivityIdentityProviderBinding.bindViews() {
         // Create the web view only once, even if bindViews runs again.
         if (webView == null) {
             webView = createWebView(window.decorView.rootView, true)
         }
 
-        val toolbarView = findViewById<Toolbar>(2131363317)
+        val toolbarView = requireViewById<Toolbar>(2131363317)
         toolbarView.navigationIcon = ContextCompat.getDrawable(this@IdentityProviderActivity, 2131232041)?.apply {
             setTint(CommonUtils.resolveColorAttr(toolbarView, R.attr.tabBackgroundActiveColor))
         }
@@ -54,6 +55,11 @@ internal class IdentityProviderActivity : BaseSnackbarActivity<LoadingViewBindin
                 s.allowContentAccess = true
             }
         }
+    }
+
+    /** Shows the provider's page at the state's url. */
+    override fun render(uiState: IdentityProviderUiState) {
+        webView?.loadUrl(uiState.url)
     }
 
     override fun onDestroy() {
