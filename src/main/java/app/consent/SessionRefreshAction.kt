@@ -116,7 +116,7 @@ internal class SessionRefreshAction(
                     // also called on completion, when there is no error
                     val throwable = v as Throwable?
                     logging.Log2.logger.e(throwable)
-                    userApiInterceptor.userId = null
+                    userApiInterceptor.cookieValue = null
                     userPreferencesManager.invalidate()
                     // Subscribers to loginEvents receive an empty session after the reset.
                     loginEvents.onNext(EmptyUserSession())

@@ -156,7 +156,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      * The returned Completable covers only the biometric sync, not the cookie header update.
      */
     override fun initialize(): Completable {
-        J_2.q(userRestManager.updateHeader("Cookie", userApiInterceptor.getCookie()))
+        J_2.q(userRestManager.updateHeader("Cookie", userApiInterceptor.buildCookieHeader()))
         return syncBiometricAuthState().ignoreElement()
     }
 
@@ -171,7 +171,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
                     .doOnSubscribe { sessionState.onNext(System.currentTimeMillis()) }
                     .flatMap { account -> userRestManager.refreshSessionId(account) }
                     .flatMap { sessionId -> accountManager.saveSessionId(sessionId) }
-                    .doOnSuccess { userApiInterceptor.setSessionId(it) }
+                    .doOnSuccess { userApiInterceptor.cookieValue = it }
                     .flatMap { sessionId -> wafManager.refreshToken().toSingleDefault(sessionId) }
                     .delay(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                     .doOnSuccess { lastSessionCheckMillis = System.currentTimeMillis() }

@@ -37,7 +37,7 @@ internal class UserConfigHandler(
     override fun accept(config: UserDataConfig) {
         manager.apply {
             wafManager.initialize(config.wafIntegrationUrl, config.wafDomainName)
-            userApiInterceptor.updateConfig(config)
+            userApiInterceptor.cookieName = config.sessionIdName
             originInterceptor.updateConfig(config)
             iovationManager.initialize(config.isIovationEnabled)
 
