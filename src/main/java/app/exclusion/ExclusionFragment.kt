@@ -3,7 +3,7 @@ package app.exclusion
 import app.navigation4.FragmentCallbacks
 import android.view.MenuItem
 import android.view.View
-import app.callbacks.FragmentCallback
+import app.compose.wrappers.SwitchCallback
 import app.ui3.UiHelpers
 import com.norrivia.user.feature_account.R
 import app.mappers.BaseBindingFragment
@@ -34,7 +34,7 @@ class ExclusionFragment :
     // Click actions for the links inside the spannable texts, keyed by click type
     val entryPairs = ExclusionSpannableClickType
         .entries
-        .map { it.toString() to FragmentCallback(this, 17, it) }
+        .map { type -> type.toString() to { SwitchCallback(this, 17, type)(); Unit } }
         .toTypedArray()
 
     /**

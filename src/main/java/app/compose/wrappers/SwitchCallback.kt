@@ -252,7 +252,7 @@ class SwitchCallback(
             17 -> {
                 val presenter = (a as ExclusionFragment).presenter
                 val spannableClickType = b as ExclusionSpannableClickType
-                val accountConfig = presenter.accountConfig
+                val accountConfig = presenter.config
                 // With no account config, every click type does nothing.
                 if (accountConfig != null) {
                     when (spannableClickType) {
