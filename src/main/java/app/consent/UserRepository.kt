@@ -11,6 +11,7 @@ import app.user.session.UserLimit
 import app.user.session.UserSession
 import app.user.session.UserSessionData
 import app.user.session.VerificationDocument
+import com.norrivia.user.data.model.WithdrawalEligibilityData
 import com.norrivia.user.data.rest.model.ApiContacts
 import com.norrivia.user.data.rest.model.ApiPhonePrefix
 import com.norrivia.user.data.rest.model.PlayerLimit
@@ -221,6 +222,10 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     /** Asks the server to send the password reset e-mail to [email]; it sends one only to an account that exists. */
     fun sendResetPasswordEmailIfUserExists(email: String): Completable = userRestManager.sendResetPasswordEmail(email)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData> =
+        userRestManager.getWithdrawalEligibility().map { it as WithdrawalEligibilityData }
 
     @Suppress("UNCHECKED_CAST")
     override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = userRestManager.getPlayerLimits().map { it as List<PlayerLimit> }

@@ -109,12 +109,12 @@ class ExclusionPresenter(
             (userFeatureAccountConfigProvider as LaunchConfigProvider).accountConfigFlow
         )
         val configAction = ExclusionUiConsumer(this, 0)
-        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Throwable>()
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val configUpdates = v_2(configObservable, configAction, emptyConsumer, emptyAction)
         val userRepository = userManager as UserRepository
-        val loggedInUser = userRepository.loggedInUser()
-        val userState = userRepository.userState().n()
+        val loggedInUser = userRepository.observeUser()
+        val userState = userRepository.getWithdrawalEligibility().toObservable()
         val combiner = ExclusionDataConsumer(this, 0)
         val combined = Observable.combineLatest(configUpdates, loggedInUser, userState, stateStore, combiner)
         val background = AppSchedulers.background

@@ -91,6 +91,10 @@ class UserApiService(
     fun cancelWithdrawal(transactionId: String) =
         completeResponse(getApi().flatMap(SecurityCalls(this, transactionId, 0)))
 
+    /** Whether and how the player may withdraw now. */
+    fun getWithdrawalEligibility() =
+        mapResponseBody(getApi().flatMap(AccountCalls(this, 1)))
+
     /** The player's responsible-gaming limits. */
     fun getPlayerLimits() =
         mapResponseBody(getApi().flatMap(UserCalls(this, 4)))
