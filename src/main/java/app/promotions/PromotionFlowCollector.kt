@@ -21,13 +21,13 @@ public class PromotionFlowCollector(
                 val list = value as List<Nothing>
                 // The repository cache is filled before signalling, so statusUpdates listeners
                 // read the new list.
-                repository.promotions = repository.iCorePromotionsMapper.mapToPromotions(list)
+                repository.promotions = repository.iCorePromotionsRepositoryMapper.mapToPromotions(list)
                 repository.statusUpdates.emit(Unit)
                 collector.emit(Unit)
             }
             1 -> {
                 val config = value as UserDataConfig
-                val mapper = repository.staticPromotionsMapper
+                val mapper = repository.staticPromotionRepositoryMapper
                 // Static promotions are fetched again for every config value, using that config's
                 // endpoint and locale.
                 val apiPromotions = repository.staticPromotionsRestManager.getStaticPromotions()
