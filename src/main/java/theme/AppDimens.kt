@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 class AppDimens(
     val itemSpacing: Dp = 8.dp,
     val spacingMedium: Dp = 16.dp,
+    val spacingLarge: Dp = 24.dp,
     val contentSpacing: Dp = 16.dp,
     val sectionSpacing: Dp = 24.dp,
     val iconSmall: Dp = 16.dp,

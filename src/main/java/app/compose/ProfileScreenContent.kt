@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.ProfileScreenContent
+import profile.ui.model.ProfileInfoUiState as ProfileScreenContent
 import app.ui.theme.AppTheme
-import app.theme.LocalDimens
+import theme.LocalAppDimens as LocalDimens
 import com.google.common.reflect.e_2
 
 @Composable
@@ -28,7 +28,7 @@ internal fun ProfileDetailsColumn(content: ProfileScreenContent) {
     ) {
         // The rows appear in a fixed order, and each pairs a label with its value.
         e_2.c(content.usernameLabel, content.username)
-        e_2.c(content.fullNameLabel, content.fullName)
+        e_2.c(content.nameLabel, content.name)
         e_2.c(content.emailLabel, content.email)
         e_2.c(content.birthDateLabel, content.birthDate)
         e_2.c(content.phoneLabel, content.phone)

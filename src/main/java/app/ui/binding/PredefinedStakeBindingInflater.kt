@@ -2,7 +2,7 @@ package app.ui.binding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import menubinding.PredefinedStakeBinding
+import databinding.PredefinedStakeBinding
 
 /**
  * Wraps the generated inflate call as a function value, for callers that take an inflater

@@ -16,7 +16,6 @@ import bingo.BingoPrizeItem
 import app.common.util.AppUtils
 import app.common.util.CommonUtils
 import app.ui.binding2.RootViewBinding
-import app.money.transfer.MoneyTransferRowItem
 import promotion.restriction.ActivePromotionMultiConditionProgressItemUiState
 import app.ui.binding2.FlexRowBinding
 import app.ui.binding.TabClickListener
@@ -107,7 +106,8 @@ class DynamicViewBinder(val bindingType: Int) : Function3<Any?, Any?, Any?, Any?
         }
         8 -> {
             val context = (p1 as FlexboxLayout).context
-            p2 as MoneyTransferRowItem
+            // The item is a card logo's drawable id (MoneyTransferView's logo rows).
+            p2 as Int
             p3 as Int
             ImageView(context).also {
                 // Keeps the drawable's aspect ratio when the view is resized.

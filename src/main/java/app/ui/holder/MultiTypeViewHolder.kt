@@ -28,32 +28,32 @@ import bonus.ui.BonusStateLabelUiState
 import bonus.ui.BonusStateUiState
 import bonus.ui.BonusTitleUiState
 import bonus.ui.ExpiredPromotionFooterUiState
-import bonusbinding.ActivePromotionHeaderBinding
+import app.ui.binding3.ItemActivePromotionHeaderBinding as ActivePromotionHeaderBinding
 import com.norrivia.user.feature_bonus.databinding.ItemBonusDescriptionBinding as BonusDescriptionBinding
-import bonusbinding.BonusDetailsBreakdownBinding
-import bonusbinding.BonusHeaderBinding
-import bonusbinding.BonusHeadingBinding
-import bonusbinding.BonusOverviewBinding
+import com.norrivia.user.feature_bonus.databinding.ItemActiveBonusOverviewBinding as BonusDetailsBreakdownBinding
+import app.ui.binding3.BonusHeaderViewBinding as BonusHeaderBinding
+import app.ui.binding3.TextPairSecondaryBinding as BonusHeadingBinding
+import app.ui.binding3.ItemBonusDetailsBreakdownBinding as BonusOverviewBinding
 import com.norrivia.user.feature_bonus.databinding.ItemBonusPromotionNameBinding as BonusPromotionNameBinding
-import bonusbinding.BonusStateBinding
-import bonusbinding.BonusStateLabelBinding
-import bonusbinding.BonusTitleBinding
-import bonusbinding.ExpiredPromotionFooterBinding
-import bonusbinding.TalvoDorNameBinding
-import bonusbinding.TalvoDorRowBinding
+import databinding.ItemBonusStateHeaderBinding as BonusStateBinding
+import databinding.ItemBonusStateLabelBinding as BonusStateLabelBinding
+import databinding.ItemBonusTitleBinding as BonusTitleBinding
+import com.norrivia.user.feature_bonus.databinding.ItemExpiredPromotionFooterBinding as ExpiredPromotionFooterBinding
+import com.norrivia.user.feature_bonus.databinding.ItemTalvoDorNameBinding as TalvoDorNameBinding
+import com.norrivia.user.feature_bonus.databinding.ItemTalvoDorRowBinding as TalvoDorRowBinding
 import bonusbinding.PromotionRewardBinding
 import app.ui.databinding.SectionTitleBinding as UserInboxSectionTitleBinding
 import com.norrivia.user.feature_bonus.databinding.ItemWelcomeBonusDescriptionBinding as WelmeRixDescriptionBinding
 import com.norrivia.user.feature_bonus.databinding.ItemWelcomeBonusUsageTitleBinding as WelmeRixUsageTitleBinding
-import bonusbinding.WelcomeOfferBonusHeadingBinding
+import bonusbinding.ItemAvailableWelcomeOfferPromotionBonusHeadingBinding as WelcomeOfferBonusHeadingBinding
 import bonusbinding.WelcomeOfferLabelBinding
 import app.mappers.ClickHandler
 import com.google.crypto.tink.shaded.protobuf.U_2
 import com.sdk.getidlib.ui.features.document_type.b_2
-import composebinding.ItemComposeBinding
-import composeitem.ComposeItemUiState
+import databinding.ItemComposeBinding
+import profile.ui.model.ProfileInfoUiState as ComposeItemUiState
 import com.norrivia.menu.databinding.ItemNotificationFavoriteTeamBinding as FavoriteTeamBinding
-import databinding.FavoritesInfoBinding
+import com.norrivia.menu.databinding.ItemNotificationFavoritesInfoBinding as FavoritesInfoBinding
 import databinding.ItemFavoriteCompetitionBinding
 import databinding.ItemNotificationMatchBinding
 import databinding.ItemVersionBinding
@@ -68,27 +68,27 @@ import app.ui.listheader.itemListHeaderBindingInflater as ListHeaderBindingInfla
 import app.ui.listheader.ListHeaderUiState
 import com.norrivia.common.ui.databinding.ItemListHeaderBinding as ListHeaderBinding
 import menusection.MenuSectionUiState
-import notificationmatches.NotificationMatchActionListener
-import notificationsettings.MenuSectionBindingInflater
-import notificationsettings.NotificationSettingsBindingInflater
-import notificationsettings.NotificationSettingsClickListener
+import notificationmatches.NotificationMatchesActionListener as NotificationMatchActionListener
+import app.menu.notificationsbinding.FavoritesInfoBindingInflater as NotificationSettingsBindingInflater
+import app.menu.notificationsbinding.ClickListenerAdapter as NotificationSettingsClickListener
+import app.menu.notificationsbinding.ClickListenerAdapter as NotificationMatchClickListener
 import notificationsettingsactions.NotificationSettingsActionListener
 import org.bouncycastle.crypto.engines.a_2
-import app.compose.ProfileScreenContent
+import app.compose.ProfileScreenBody
 import bonus.talvodor.TalvoDorNameUiState
 import bonus.talvodor.TalvoDorRowUiState
 import promotionreward.PromotionRewardBindingInflater
 import promotionreward.PromotionRewardUiState
 import stakeactions.PredefinedStakesActionListener
-import stakes.PredefinedStakesBindingInflater
+import app.ui.binding.PredefinedStakeBindingInflater
 import app.ui.binding.TabLabelBinder
-import styling.TextStyleUtils
-import theme.BackgroundBuilder
+import app.ui.style.applyCopyStyle
+import app.core.AlertDialogBuilder as BackgroundBuilder
 import app.ui3.UiHelpers
 import app.common.util.AppUtils
 import app.common.util.CommonUtils
 import app.settings.ui.VersionUiState
-import versionui.VersionBindingInflater
+import app.menu.ui.VersionInflater as VersionBindingInflater
 import app.brivomex.WelmeRixDescriptionUiState
 import app.brivomex.WelmeRixUsageTitleUiState
 import promotion.available.AvailableWelcomeOfferPromotionBonusHeadingUiState
@@ -154,7 +154,7 @@ class MultiTypeViewHolder(
             27 -> {
                 // The indicator is drawn as an oval, and `bind` later sets its image and tint.
                 val background = BackgroundBuilder(context.resources)
-                background.shape = ShapeDrawable(OvalShape())
+                background.drawable = ShapeDrawable(OvalShape())
                 val indicatorView = (binding as FavoritesInfoBinding).notificationIndicatorView
                 background.applyTo(indicatorView)
             }
@@ -172,10 +172,10 @@ class MultiTypeViewHolder(
     constructor(
         parent: ViewGroup,
         actionListener: PredefinedStakesActionListener,
-    ) : this(ViewBindingUtils.inflateBinding(parent, PredefinedStakesBindingInflater), 13) {
+    ) : this(ViewBindingUtils.inflateBinding(parent, PredefinedStakeBindingInflater()), 13) {
         // The link style is applied once at creation, because the reset view is the same view
         // across rebinds.
-        TextStyleUtils.applyLinkStyle((binding as PredefinedStakeBinding).predefinedStakesResetView)
+        (binding as PredefinedStakeBinding).predefinedStakesResetView.applyCopyStyle()
     }
 
     /**
@@ -206,7 +206,7 @@ class MultiTypeViewHolder(
                 U_2.B(uiState)
                 // The row gets a middle-style background without a divider, since it is neither
                 // first nor last.
-                applyItemBackground(isFirst = false, isLast = false, hideDivider = true)
+                applyItemBackground(isTopRounded = false, isBottomRounded = false)
                 // Texts are set to null so a recycled holder shows nothing left over from an
                 // earlier item.
                 AppUtils.setTextOrGone(binding.timeView, null)
@@ -221,46 +221,45 @@ class MultiTypeViewHolder(
 
             1 -> {
                 val binding = this as BonusOverviewBinding
-                val state = uiState as BonusOverviewUiState
-                binding.titleView.text = state.title
-                binding.valueView.text = state.value
+                val state = uiState as BonusDetailsBreakdownUiState
+                binding.tvBonus.text = state.label
+                binding.tvEntry.text = state.amount
             }
 
             2 -> {
                 val binding = this as BonusTitleBinding
                 val state = uiState as BonusTitleUiState
-                binding.titleView.text = state.title
-                binding.subtitleView.text = state.subtitle
+                binding.headerLabelView.text = state.title
             }
 
             3 -> {
                 val binding = this as BonusHeaderBinding
                 val state = uiState as BonusHeaderUiState
-                binding.titleView.text = state.title
-                binding.iconImageView.setImageDrawable(state.icon?.let(binding.iconImageView.context::getDrawableAttr))
-                binding.descriptionView.text = state.description
-                binding.footerView.text = state.footer
+                binding.bonusTitle.text = state.headerAmount
+                binding.boostedImageView.setImageDrawable(binding.boostedImageView.context.getDrawableAttr(state.icon))
+                binding.bonusDescription.text = state.eligibility
+                binding.bonusInfoText.text = state.tag
             }
 
             4 -> {
                 val binding = this as BonusHeadingBinding
                 val state = uiState as BonusHeadingUiState
-                AppUtils.setTextOrGone(binding.headingTextView, state.heading)
+                AppUtils.setTextOrGone(binding.first, state.label)
             }
 
             5 -> {
                 val binding = this as BonusDetailsBreakdownBinding
-                val state = uiState as BonusDetailsBreakdownUiState
+                val state = uiState as BonusOverviewUiState
                 applyItemBackground(state.isFirst, state.isLast)
                 val root = binding.root
                 // Only top and bottom padding come from the state. Left and right keep the
                 // layout's values.
-                root.setPadding(root.paddingLeft, state.paddingTop, root.paddingRight, state.paddingBottom)
+                root.setPadding(root.paddingLeft, state.itemPaddingTop, root.paddingRight, state.itemPaddingBottom)
                 val iconView = binding.iconView
-                iconView.setColorFilter(state.iconColor)
-                iconView.setImageDrawable(state.icon?.let(iconView.context::getDrawableAttr))
-                binding.titleView.text = state.title
-                binding.descriptionView.text = state.description
+                iconView.setColorFilter(state.iconTint)
+                iconView.setImageDrawable(iconView.context.getDrawableAttr(state.bonusIcon))
+                binding.titleView.text = state.bonusName
+                binding.descriptionView.text = state.bonusAvailableAmountTotal
                 // The last row hides its divider so no line is drawn under the final entry.
                 binding.dividerView.visibility = if (!state.isLast) View.VISIBLE else View.GONE
             }
@@ -269,26 +268,26 @@ class MultiTypeViewHolder(
                 val binding = this as BonusPromotionNameBinding
                 val state = uiState as BonusPromotionNameUiState
                 AppUtils.setCompoundDrawableSized(binding.promotionNameTextView, 2131232299, 2131165385)
-                binding.promotionNameTextView.text = state.promotionName
+                binding.promotionNameTextView.text = state.label
             }
 
             7 -> {
                 val binding = this as BonusStateLabelBinding
                 val state = uiState as BonusStateLabelUiState
-                binding.labelView.text = state.label
+                binding.labelTextView.text = state.label
             }
 
             8 -> {
                 val binding = this as BonusStateBinding
                 val state = uiState as BonusStateUiState
-                applyItemBackground(isFirst = true)
-                val stateView = binding.stateView
-                stateView.text = state.state
+                applyItemBackground(isTopRounded = true)
+                val stateView = binding.tagStatusTextView
+                stateView.text = state.stateTag
                 val tagContext = stateView.context
                 // The colour attribute is resolved against the state view's own context, so that
                 // view's theme decides the tint.
-                stateView.backgroundTintList = ColorStateList.valueOf(UiHelpers.resolveColorAttr(tagContext, state.stateColorAttr))
-                binding.descriptionView.text = state.description
+                stateView.backgroundTintList = ColorStateList.valueOf(UiHelpers.resolveColorAttr(tagContext, state.stateBgColor))
+                binding.tagDateTextView.text = state.date
             }
 
             9 -> {
@@ -329,7 +328,7 @@ class MultiTypeViewHolder(
                 // chips.
                 ViewBindingUtils.populate(
                     binding.stakesContainer,
-                    state.labels.take(4),
+                    state.predefinedStakeLabels.take(4),
                     ViewBinder(4),
                     TabLabelBinder(state, this@MultiTypeViewHolder),
                 )
@@ -339,7 +338,7 @@ class MultiTypeViewHolder(
                 // hidden.
                 if (selectedStake != null) {
                     amountInputView.setHint(state.inputHint)
-                    amountInputView.binding.currencyView.text = state.targetCurrency
+                    amountInputView.binding.currencyView.text = state.currency
                     amountInputView.inputEditText.setText(selectedStake.toString())
                     // The field is shown before the error and the focus request, because a hidden
                     // view cannot take focus.
@@ -356,7 +355,7 @@ class MultiTypeViewHolder(
                 val state = uiState as ComposeItemUiState
                 // Each bind replaces the composed content, so the compose view always renders the
                 // latest state.
-                binding.composeView.setContent { ProfileScreenContent(state) }
+                binding.composeView.setContent { ProfileScreenBody(state) }
             }
 
             15 -> {
@@ -368,9 +367,9 @@ class MultiTypeViewHolder(
             16 -> {
                 val binding = this as ActivePromotionHeaderBinding
                 val state = uiState as ActivePromotionHeaderUiState
-                binding.bonusIconImageView.setImageDrawable(state.icon?.let(binding.bonusIconImageView.context::getDrawableAttr))
-                binding.titleView.text = state.title
-                binding.subtitleView.text = state.subtitle
+                binding.promotionIcon.setImageDrawable(binding.promotionIcon.context.getDrawableAttr(state.bonusIcon))
+                binding.promotionFriendlyName.text = state.promotionFriendlyName
+                binding.promotionName.text = state.bonusFriendlyName
             }
 
             17 -> {
@@ -387,8 +386,8 @@ class MultiTypeViewHolder(
             18 -> {
                 val binding = this as WelcomeOfferBonusHeadingBinding
                 val state = uiState as AvailableWelcomeOfferPromotionBonusHeadingUiState
-                binding.titleView.text = state.title
-                binding.subtitleView.text = state.subtitle
+                binding.existingUsersPromotionTitle.text = state.bonusTitle
+                binding.actionChipText.text = state.bonusDescription
             }
 
             19 -> {
@@ -444,15 +443,15 @@ class MultiTypeViewHolder(
                 val isLast = state.isLast
                 // Only the last-row flag is passed. The other background options keep their
                 // defaults.
-                applyItemBackground(isLast = isLast)
-                binding.titleView.text = state.title
+                applyItemBackground(isBottomRounded = isLast)
+                binding.titleView.text = state.key
                 binding.valueView.text = state.value
                 // The last reward row hides its divider, matching the background chosen for it.
                 binding.dividerView.visibility = if (!isLast) View.VISIBLE else View.GONE
                 val root = binding.root
                 // Only bottom padding comes from the state. The other sides keep their current
                 // values.
-                root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, state.paddingBottom)
+                root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, state.itemBottomPadding)
             }
 
             26 -> {
@@ -465,7 +464,7 @@ class MultiTypeViewHolder(
             else -> {
                 val binding = this as FavoritesInfoBinding
                 U_2.B(uiState)
-                applyItemBackground(isFirst = false, isLast = false, hideDivider = true)
+                applyItemBackground(isTopRounded = false, isBottomRounded = false)
                 // The listener takes 0 for a row tap and 1 for an indicator tap, so the two
                 // actions stay apart.
                 itemView.setOnClickListener(NotificationSettingsClickListener(this@MultiTypeViewHolder, 0))
@@ -498,7 +497,7 @@ class MultiTypeViewHolder(
         private fun inflateNotificationSettingsBinding(parent: ViewGroup, viewType: Int): ViewBinding = when (viewType) {
             // Type 27 is the only type that gets the notification settings layout.
             27 -> ViewBindingUtils.inflateBinding(parent, NotificationSettingsBindingInflater)
-            else -> ViewBindingUtils.inflateBinding(parent, MenuSectionBindingInflater)
+            else -> ViewBindingUtils.inflateBinding(parent, TitleDescriptionBinding::inflate)
         }
     }
 }

@@ -14,6 +14,11 @@ import app.navigation3.FragmentStackNavigator
 import app.navigation3.StackNavigatorFactory
 import com.norrivia.core.navigator.StackNavigator.StackType
 import org.joda.time.DateTime
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import app.compose.ProfileDetailsColumn
+import profile.ui.model.ProfileInfoUiState
 
 // The push SDK's preference helpers (SharedPrefsHelper.kt holds the first-commit copy, left out) and
 // the lazy stack navigators of fragments and activities.
@@ -174,5 +179,20 @@ class e_2 private constructor() {
         /** An ISO date-time text (a bingo game's start time) as a date-time, keeping its offset. */
         @JvmStatic
         fun w0(isoText: String): DateTime = DateTime.parse(isoText)
+
+        /** The profile screen's details (app.compose.ProfileScreenBody): its rows in one column. */
+        @Composable
+        @JvmStatic
+        fun k(content: ProfileInfoUiState) = ProfileDetailsColumn(content)
+
+        /** One profile details row: the label above its value. */
+        @Composable
+        @JvmStatic
+        fun c(label: String, value: String) {
+            Column {
+                BasicText(label)
+                BasicText(value)
+            }
+        }
     }
 }
