@@ -12,7 +12,7 @@ import logging.Log2
 import mvp.FragmentPresenter
 import app.presentation.base.InteractorPresenter
 import responsiblegamblingmapper.WalletResponsibleGamingStrings
-import scheduling.AppSchedulers
+import schedulers.AppSchedulers
 import app.featureflags3.UserFeatureAccountConfig
 import userfeature.UserFeatureAccountConfigProvider
 

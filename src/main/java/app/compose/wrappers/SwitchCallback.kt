@@ -4,7 +4,7 @@ import accountrow.AccountRowItemUiState
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
-import app.account.AccountInfoUiState
+import accountmodel.AccountInfoUiState
 import app.account.adapter.AccountRowAdapter
 import bingoui.BingoUiState
 import app.browser.BrowserFragment
@@ -43,7 +43,7 @@ import api.ApiException
 import app.payments.ApiResponseMapper
 import user.phoneprefix.PhonePrefixesMapper
 import user.phoneprefix.PhonePrefixesProvider
-import app.profile.ProfileImageSource
+import gc.ProfileImageSource
 import app.sectionui.BingoState
 import app.sectionui.GenericState
 import app.ui.handlers.ComposableLambdas

@@ -2,7 +2,7 @@ package app.feature.banner
 
 import app.featureflags.FeatureFlagManager
 import banner.BannerConfigProvider
-import bannerrepository.BannerRepository
+import app.coroutines.BannerRepository
 import com.norrivia.banner.domain.model.BannerLocation
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
 import kotlinx.coroutines.flow.Flow

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.handlers
 
 import android.view.View
@@ -54,18 +56,18 @@ class ReducerFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
 
             1 -> {
                 val data = value as RegistrationState
-                return data.copy(isDialogShown = true)
+                return data.copy(isIdentityProviderLoading = true)
             }
 
             2 -> {
                 val state = value as RegistrationState
-                return state.copy(isDialogShown = false)
+                return state.copy(isIdentityProviderLoading = false)
             }
 
             3 -> {
                 val data = value as RegistrationState
                 // Flips the flag, so applying this variant twice restores the original value.
-                return data.copy(isToggled = !data.isToggled)
+                return data.copy(isManualEntryCollapsed = !data.isManualEntryCollapsed)
             }
 
             4 -> {

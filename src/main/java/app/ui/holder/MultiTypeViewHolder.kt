@@ -361,7 +361,7 @@ class MultiTypeViewHolder(
             15 -> {
                 val binding = this as ItemVersionBinding
                 val state = uiState as VersionUiState
-                binding.versionView.text = state.version
+                binding.versionView.text = state.versionLabel
             }
 
             16 -> {

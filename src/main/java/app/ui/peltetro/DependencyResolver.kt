@@ -13,7 +13,7 @@ import insets.InsetsUtils
 import limitshistory.LimitsHistoryViewModel
 import money.MoneyPresenter
 import seon.SeonManager
-import menu.settings.SettingsAdapter
+import com.norrivia.menu.settings.main.adapter.SettingsAdapter
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
 import app.account.screen.UserUiTestViewModel
