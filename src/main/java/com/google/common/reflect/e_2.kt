@@ -19,6 +19,10 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import app.compose.ProfileDetailsColumn
 import profile.ui.model.ProfileInfoUiState
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 // The push SDK's preference helpers (SharedPrefsHelper.kt holds the first-commit copy, left out) and
 // the lazy stack navigators of fragments and activities.
@@ -145,6 +149,14 @@ class e_2 private constructor() {
         /** The geofence locations last registered. */
         @JvmStatic
         fun K(context: Context?): String? = V(context, "SHARED_LOCATIONS", null)
+
+        /** Whether the local date-time has already passed (SharedPrefsHelper.isBeforeNow). */
+        @JvmStatic
+        fun Y(p: LocalDateTime): Boolean = p < Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+
+        /** Whether the local date-time is still ahead (SharedPrefsHelper.isAfterNow). */
+        @JvmStatic
+        fun X(p: LocalDateTime): Boolean = p > Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
 
         /** Stores the geofence locations last registered. */
         @JvmStatic
