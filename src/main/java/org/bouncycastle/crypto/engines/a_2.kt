@@ -11,14 +11,6 @@ import org.koin.core.module.Module
  */
 object a_2 {
 
-    /**
-     * Takes a value the caller looked up only for this call (a definition's dependency on a path
-     * that goes on to throw); nothing is done with it.
-     */
-    @JvmStatic
-    fun t(value: Any?) {
-    }
-
     /** The handle of [factory] in [module], for binding more types to it. */
     @JvmStatic
     fun <T> p(module: Module, factory: InstanceFactory<T>, receiverName: String): KoinDefinition<T> =
