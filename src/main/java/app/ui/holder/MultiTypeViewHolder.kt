@@ -41,12 +41,12 @@ import databinding.ItemBonusTitleBinding as BonusTitleBinding
 import com.norrivia.user.feature_bonus.databinding.ItemExpiredPromotionFooterBinding as ExpiredPromotionFooterBinding
 import com.norrivia.user.feature_bonus.databinding.ItemTalvoDorNameBinding as TalvoDorNameBinding
 import com.norrivia.user.feature_bonus.databinding.ItemTalvoDorRowBinding as TalvoDorRowBinding
-import bonusbinding.PromotionRewardBinding
+import com.norrivia.user.feature_bonus.databinding.ItemPromotionRewardBinding as PromotionRewardBinding
 import app.ui.databinding.SectionTitleBinding as UserInboxSectionTitleBinding
 import com.norrivia.user.feature_bonus.databinding.ItemWelcomeBonusDescriptionBinding as WelmeRixDescriptionBinding
 import com.norrivia.user.feature_bonus.databinding.ItemWelcomeBonusUsageTitleBinding as WelmeRixUsageTitleBinding
 import bonusbinding.ItemAvailableWelcomeOfferPromotionBonusHeadingBinding as WelcomeOfferBonusHeadingBinding
-import bonusbinding.WelcomeOfferLabelBinding
+import com.norrivia.user.feature_bonus.databinding.ItemAvailableWelcomeOfferPromotionLabelBinding as WelcomeOfferLabelBinding
 import app.mappers.ClickHandler
 import com.google.crypto.tink.shaded.protobuf.U_2
 import com.sdk.getidlib.ui.features.document_type.b_2
@@ -77,8 +77,7 @@ import org.bouncycastle.crypto.engines.a_2
 import app.compose.ProfileScreenBody
 import bonus.talvodor.TalvoDorNameUiState
 import bonus.talvodor.TalvoDorRowUiState
-import promotionreward.PromotionRewardBindingInflater
-import promotionreward.PromotionRewardUiState
+import promotion.common.RewardUiState as PromotionRewardUiState
 import stakeactions.PredefinedStakesActionListener
 import app.ui.binding.PredefinedStakeBindingInflater
 import app.ui.binding.TabLabelBinder
@@ -405,15 +404,15 @@ class MultiTypeViewHolder(
             21 -> {
                 val binding = this as PromotionRewardBinding
                 val state = uiState as PromotionRewardUiState
-                binding.promotionRewardIconImageView.setImageDrawable(state.icon?.let(binding.promotionRewardIconImageView.context::getDrawableAttr))
+                binding.promotionRewardIconImageView.setImageResource(state.promotionBonusType)
                 binding.titleView.text = state.title
                 binding.descriptionView.text = state.description
-                AppUtils.setTextOrGone(binding.bonusValueTextView, state.bonusValue)
+                AppUtils.setTextOrGone(binding.bonusValueTextView, state.amount)
                 // One child view is bound per reward. The container is filled again on each bind,
-                // so its contents follow `state.rewards`.
+                // so its contents follow `state.conditions`.
                 ViewBindingUtils.populate(
                     binding.rewardsContainer,
-                    state.rewards,
+                    state.conditions,
                     DynamicViewBinder(9, this@MultiTypeViewHolder),
                     ViewBinder(18),
                 )
@@ -490,7 +489,7 @@ class MultiTypeViewHolder(
             6 -> ViewBindingUtils.inflateBinding(parent, BonusPromotionNameBindingInflater)
             15 -> ViewBindingUtils.inflateBinding(parent, VersionBindingInflater)
             17 -> ViewBindingUtils.inflateBinding(parent, ListHeaderBindingInflater)
-            21 -> ViewBindingUtils.inflateBinding(parent, PromotionRewardBindingInflater)
+            21 -> ViewBindingUtils.inflateBinding(parent, PromotionRewardBinding::inflate)
             else -> ViewBindingUtils.inflateBinding(parent, BonusItemBindingInflater)
         }
 

@@ -63,7 +63,10 @@ import com.norrivia.ds.component.toggleswitch.DsToggleSwitchSize
 import com.norrivia.ds.component.toggleswitch.DsToggleSwitchVariant
 import d0.C_2
 import androidx.compose.foundation.lazy.LazyListState
-import e0.v_2
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.Density
+import androidx.appcompat.widget.TooltipCompat
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import java.io.IOException
@@ -93,8 +96,6 @@ import layout.BoxPolicies
 import layout.ColumnPolicies
 import outline.ComposeOutlines
 import runtime.RuntimeFunctions
-import r.a1_2
-import r.c1_2
 import app.navigation4.s_2
 
 /**
@@ -404,71 +405,27 @@ abstract class AppUiUtils : s_2 {
             return formatter.a(null, if ((mask and 4) != 0) null else message, error)
         }
 
+        /** The context's density with its font scale (the platform's non-linear font scaling included). */
         @JvmStatic
-        fun createFontScaleDensity(context: Context): k1.d_2 {
-            val fontScaleValue = context.resources.configuration.fontScale
-            // When the k1.h_2.a flag is true, k1.l_2 is always used. Otherwise the l1.b_2 lookup
-            // is tried first.
-            val fontScaleConverter: l1.a_2 = if (k1.h_2.a.value as Boolean) {
-                k1.l_2(fontScaleValue)
-            } else {
-                // A null lookup result for this scale falls back to k1.l_2, so a converter always
-                // exists.
-                l1.b_2.a(fontScaleValue)
-                    ?: k1.l_2(fontScaleValue)
-            }
-            val densityValue = context.resources.displayMetrics.density
-            return k1.d_2(densityValue, fontScaleValue, fontScaleConverter)
-        }
+        fun createFontScaleDensity(context: Context): Density = Density(context)
 
-        /** Reads the packed size's main-axis component: the low half for vertical, the high half otherwise. */
+        /** Reads the size's main-axis component: the height for vertical, the width otherwise. */
         @JvmStatic
-        fun v_2.getVelocityForOrientation(orientation: Orientation): Int {
-            // For example, s = 0x0000000A_00000014 gives 20 for Vertical and 10 for Horizontal.
+        fun IntSize.getVelocityForOrientation(orientation: Orientation): Int {
+            // For example, width 10 and height 20 give 20 for Vertical and 10 for Horizontal.
             return if (orientation == Orientation.Vertical) {
-                (s and 0xFFFFFFFF).toInt()
+                height
             } else {
-                (s shr 32).toInt()
+                width
             }
         }
 
-        /**
-         * API 26 and above hand the text straight to a1_2.a. Older versions use the c1_2 path
-         * below.
-         */
+        /** Sets [sequence] as the view's tooltip (empty clears it), on every API level. */
         @JvmStatic
         fun setTooltipText(view: View, sequence: CharSequence) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                a1_2.a(view, sequence)
-                return
-            }
-
-            // c1_2.k is cleared when it refers to this view, so stale state is not left pointing
-            // at it.
-            val info = c1_2.k
-            if (info != null && info.a === view) {
-                c1_2.b(null)
-            }
-            // TextUtils.isEmpty treats "" as empty. In that case the view loses its long-click and
-            // hover listeners and becomes not long-clickable, which also drops any listeners other
-            // code had set.
-            if (TextUtils.isEmpty(sequence)) {
-                val info2 = c1_2.l
-                // The c1_2.l entry is acted on only when it belongs to this view. Entries for
-                // other views are left alone.
-                if (info2 != null && info2.a === view) {
-                    info2.a()
-                }
-                view.setOnLongClickListener(null)
-                view.isLongClickable = false
-                view.setOnHoverListener(null)
-            } else {
-                // The constructed object is not stored here.
-                c1_2(view, sequence)
-            }
+            TooltipCompat.setTooltipText(view, sequence)
         }
 
-        /** Shares the flow in [scope] with a replay of one, stopping 1 second after the last subscriber. */
         @JvmStatic
         fun <T> Flow<T>.createStateFlow(scope: CoroutineScope): SharedFlow<T> {
             // WhileSubscribed(1000L, 0L) is the sharing policy, and the last argument is the replay count of
@@ -2211,16 +2168,15 @@ abstract class AppUiUtils : s_2 {
 
         /** Rectangle starting at the packed [offset] with the packed [size]. */
         @JvmStatic
-        fun rectOf(offset: Long, size: Long): H0.d_2 {
-            // For example, if H0.c_2.d and e yield 10 and 20, and H0.f_2.d and b yield 30 and 40,
-            // the result is (10, 20, 40, 60).
-            val left = H0.c_2.d(offset)
-            val top = H0.c_2.e(offset)
-            val x = H0.c_2.d(offset)
-            val right = H0.f_2.d(size) + x
-            val y = H0.c_2.e(offset)
-            val bottom = H0.f_2.b(size) + y
-            return H0.d_2(left, top, right, bottom)
+        fun rectOf(offset: Long, size: Long): Rect {
+            // A packed offset holds x and a packed size the width in the high 32 bits, y and the
+            // height in the low 32 bits, as float bits. For example, offset (10, 20) and size
+            // (30, 40) give (10, 20, 40, 60).
+            val left = Float.fromBits((offset shr 32).toInt())
+            val top = Float.fromBits(offset.toInt())
+            val right = Float.fromBits((size shr 32).toInt()) + left
+            val bottom = Float.fromBits(size.toInt()) + top
+            return Rect(left, top, right, bottom)
         }
 
         /** Horizontal lazy row built from [items]. */
