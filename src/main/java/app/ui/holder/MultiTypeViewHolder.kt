@@ -86,6 +86,7 @@ import app.core.AlertDialogBuilder as BackgroundBuilder
 import app.ui3.UiHelpers
 import app.common.util.AppUtils
 import app.common.util.CommonUtils
+import app.util3.bindChildViews
 import app.settings.ui.VersionUiState
 import app.menu.ui.VersionInflater as VersionBindingInflater
 import app.brivomex.WelmeRixDescriptionUiState
@@ -325,11 +326,10 @@ class MultiTypeViewHolder(
                 resetView.setOnClickListener(ClickHandler(12, this@MultiTypeViewHolder))
                 // At most the first 4 labels become stake chips. For example, 6 labels give 4
                 // chips.
-                ViewBindingUtils.populate(
-                    binding.stakesContainer,
+                binding.stakesContainer.bindChildViews(
                     state.predefinedStakeLabels.take(4),
-                    ViewBinder(4),
-                    TabLabelBinder(state, this@MultiTypeViewHolder),
+                    DynamicViewBinder(4) as (ViewGroup, Any?, Int) -> View,
+                    TabLabelBinder(state, this@MultiTypeViewHolder) as (View, Any?, Int) -> Unit,
                 )
                 val selectedStake = state.selectedStakeValue
                 val amountInputView = binding.amountInputView
@@ -410,11 +410,10 @@ class MultiTypeViewHolder(
                 AppUtils.setTextOrGone(binding.bonusValueTextView, state.amount)
                 // One child view is bound per reward. The container is filled again on each bind,
                 // so its contents follow `state.conditions`.
-                ViewBindingUtils.populate(
-                    binding.rewardsContainer,
+                binding.rewardsContainer.bindChildViews(
                     state.conditions,
-                    DynamicViewBinder(9, this@MultiTypeViewHolder),
-                    ViewBinder(18),
+                    ViewBinder(9, this@MultiTypeViewHolder) as (ViewGroup, Any?, Int) -> View,
+                    DynamicViewBinder(18) as (View, Any?, Int) -> Unit,
                 )
             }
 

@@ -5,7 +5,8 @@ package app.ui.util
 import Ac.o_2
 import Br.f_2
 import Ca.y_2
-import I0.J_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.Color
 import I0.r_2
@@ -2269,9 +2270,9 @@ abstract class AppUiUtils : s_2 {
                 val background = (composer.consume(colorsLocal) as sc.a_2).l2()
                 val isFirst = uiState.f
                 val isLast = uiState.g
-                val shape: J_2
+                val shape: Shape
                 // A row that is both first and last gets shape a. A first row gets c and a last
-                // row gets d. Middle rows use I0.E_2.a.
+                // row gets d. Middle rows use RectangleShape.
                 if (isFirst && isLast) {
                     composer.startReplaceableGroup(-369828087)
                     shape = (composer.consume(qc.b_2.a) as qc.a_2).a
@@ -2287,7 +2288,7 @@ abstract class AppUiUtils : s_2 {
                 } else {
                     composer.startReplaceableGroup(-369822547)
                     composer.endReplaceableGroup()
-                    shape = I0.E_2.a
+                    shape = RectangleShape
                 }
                 val backgroundModifier = paddedModifier.background(background, shape)
                 composer.startReplaceableGroup(-369820283)
