@@ -142,7 +142,7 @@ class SwitchCallback(
                 DateUtils.accepted(a as AcceptedDate, b as AcceptedDate, zone)
             }
             4 -> {
-                (a as BaseBindingFragment<*, *>).dismissScreen()
+                (a as BaseBindingFragment<*, *>).dismiss()
                 @Suppress("UNCHECKED_CAST") val block = b as (() -> Unit)?
                 block?.invoke()
                 Unit
@@ -154,7 +154,7 @@ class SwitchCallback(
                 Unit
             }
             6 -> {
-                (a as BaseRxFragment).dismissScreen()
+                (a as BaseRxFragment).dismiss()
                 @Suppress("UNCHECKED_CAST") val block = b as (() -> Unit)?
                 block?.invoke()
                 Unit
@@ -165,7 +165,7 @@ class SwitchCallback(
                 Unit
             }
             8 -> {
-                (a as BaseComposeFragment).dismissScreen()
+                (a as BaseComposeFragment).dismiss()
                 @Suppress("UNCHECKED_CAST") val block = b as (() -> Unit)?
                 block?.invoke()
                 Unit
@@ -252,7 +252,7 @@ class SwitchCallback(
             17 -> {
                 val presenter = (a as ExclusionFragment).presenter
                 val spannableClickType = b as ExclusionSpannableClickType
-                val accountConfig = presenter.accountConfig
+                val accountConfig = presenter.config
                 // With no account config, every click type does nothing.
                 if (accountConfig != null) {
                     when (spannableClickType) {
@@ -260,7 +260,7 @@ class SwitchCallback(
                             val title = presenter.mapper.titleFor(presenter.argsData.type)
                             val browserUrl = accountConfig.accountClosureInfoUrl
                             UiHelpers.navigate(
-                                fragment = presenter.view() as ExclusionFragment,
+                                handler = presenter.view() as ExclusionFragment,
                                 screenType = CoreUiScreenType.BROWSER,
                                 args = BrowserFragmentArgsData(browserUrl, title),
                             )
@@ -269,7 +269,7 @@ class SwitchCallback(
                             val title = presenter.mapper.titleFor(presenter.argsData.type)
                             val browserUrl = accountConfig.selfExclusionInfoUrl
                             UiHelpers.navigate(
-                                fragment = presenter.view() as ExclusionFragment,
+                                handler = presenter.view() as ExclusionFragment,
                                 screenType = CoreUiScreenType.BROWSER,
                                 args = BrowserFragmentArgsData(browserUrl, title),
                             )
@@ -278,14 +278,14 @@ class SwitchCallback(
                             val title = presenter.mapper.titleFor(presenter.argsData.type)
                             val browserUrl = accountConfig.timeoutInfoUrl
                             UiHelpers.navigate(
-                                fragment = presenter.view() as ExclusionFragment,
+                                handler = presenter.view() as ExclusionFragment,
                                 screenType = CoreUiScreenType.BROWSER,
                                 args = BrowserFragmentArgsData(browserUrl, title),
                             )
                         }
                         ExclusionSpannableClickType.EMAIL -> {
                             val view = presenter.view() as ExclusionFragment
-                            val accountConfigValue = accountConfig.supportEmail
+                            val accountConfigValue = accountConfig.contactEmail
                             val emailPattern = "^[a-zA-Z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-zA-Z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?\\.)+[a-zA-Z0-9](?:[a-zA-Z0-9-]{0,61}[a-zA-Z0-9])?$"
                             // Any Throwable from building or starting the chooser or navigating is
                             // logged and swallowed, so a missing mail app does nothing visible.
@@ -298,7 +298,7 @@ class SwitchCallback(
                                     view.startActivity(Intent.createChooser(intent, null as String?))
                                 } else {
                                     UiHelpers.navigate(
-                                        fragment = view,
+                                        handler = view,
                                         screenType = CoreUiScreenType.BROWSER_EXTERNAL,
                                         args = BrowserFragmentArgsData(accountConfigValue),
                                     )
@@ -311,7 +311,7 @@ class SwitchCallback(
                             val title = presenter.mapper.localizationManager.format("label_responsible_game_options_menu_title")
                             val url = accountConfig.responsibleGamingInfoUrl
                             UiHelpers.navigate(
-                                fragment = presenter.view() as ExclusionFragment,
+                                handler = presenter.view() as ExclusionFragment,
                                 screenType = CoreUiScreenType.BROWSER,
                                 args = BrowserFragmentArgsData(url, title),
                             )
@@ -374,7 +374,7 @@ class SwitchCallback(
                 // The dialog is hidden first, then the info page opens in the in-app browser.
                 dialog.hideScreen()
                 UiHelpers.navigate(
-                    fragment = dialog,
+                    handler = dialog,
                     screenType = CoreUiScreenType.BROWSER,
                     args = BrowserFragmentArgsData(
                         url = uiState.url,
