@@ -43,7 +43,7 @@ import api.ApiException
 import app.payments.ApiResponseMapper
 import user.phoneprefix.PhonePrefixesMapper
 import user.phoneprefix.PhonePrefixesProvider
-import gc.ProfileImageSource
+import app.profile.ProfileImageSource
 import app.sectionui.BingoState
 import app.sectionui.GenericState
 import app.ui.handlers.ComposableLambdas
