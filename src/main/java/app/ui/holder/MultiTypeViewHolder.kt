@@ -337,7 +337,7 @@ class MultiTypeViewHolder(
                 // hidden.
                 if (selectedStake != null) {
                     amountInputView.setHint(state.inputHint)
-                    amountInputView.binding.currencyView.text = state.currency
+                    amountInputView.currencyView.text = state.currency
                     amountInputView.inputEditText.setText(selectedStake.toString())
                     // The field is shown before the error and the focus request, because a hidden
                     // view cannot take focus.

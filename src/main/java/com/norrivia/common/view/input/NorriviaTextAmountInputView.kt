@@ -16,7 +16,7 @@ open class NorriviaTextAmountInputView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : NorriviaTextInputView(context, attrs, defStyleAttr, R.layout.view_norrivia_amount_input) {
 
-    private val currencyView: TextView = requireViewById<TextView>(R.id.tvCurrency)
+    internal val currencyView: TextView = requireViewById<TextView>(R.id.tvCurrency)
 
     init {
         inputEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
