@@ -65,7 +65,7 @@ import config2.AppConfig
 import config2.CountryType
 import deposit.eligibility.DepositEligibilityViewModel
 import fraud.SeonManager
-import gaming.GameLauncher
+import app.casino.navigation.CasinoFeatureNavigator
 import app.launchgame.domain.LaunchGameSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as DiScope
@@ -156,7 +156,7 @@ class ServiceDefinitions(val index: Int) : Function2<DiScope, ParametersHolder, 
             20 -> UserAgentConfig(scope.get(CountryConfig::class, null, null))
             21 -> UserInboxObservable(scope.get(UserInboxPresenter::class, null, null))
             22 -> AvailablePromotionsFragmentRef(scope.get(LaunchGameSource::class, null, null))
-            23 -> CasinoNavigator(scope.get(GameLauncher::class, null, null), scope.get(GamingClickTracker::class, null, null), scope.get(ScreenVisitAnalyticsLogger::class, null, null))
+            23 -> CasinoNavigator(scope.get(CasinoFeatureNavigator::class, null, null), scope.get(GamingClickTracker::class, null, null), scope.get(ScreenVisitAnalyticsLogger::class, null, null))
             24 -> CalendarItemStyle(0)
             // Indices 25 to 28 build nothing. They return what the scope resolves for another
             // binding, typed as the expected result.

@@ -38,7 +38,7 @@ import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
 import tracking.CoreRepository
 import app.analytics.ScreenVisitAnalyticsLogger
 import session.SessionManager
-import stats.EventStatsSource
+import gaming.sections.GamingSectionsProvider
 import filters.picker.FiltersPickerViewModel
 import flow.state.JackpotDetailsDependencies
 import gaming.offer.IxvaZoHolder
@@ -285,12 +285,12 @@ class ModuleFactory(
       14 -> {
         val scope = p1 as DiScope
         SectionsDependencies(
-          eventStatsProvider = scope.get(
-            EventStatsSource::class,
+          gamingRepository = scope.get(
+            GamingSectionsProvider::class,
             null,
             null,
-          ) as EventStatsSource,
-          experimentChecker = scope.get(
+          ) as GamingSectionsProvider,
+          isPartOfSectionsExperimentUseCase = scope.get(
             RenteRioChecker::class,
             null,
             null,

@@ -14,7 +14,7 @@ import app.casino.config.ConfigProvider
 import casino.interceptor.CasinoLanguageInterceptor
 import casino.interceptor.CasinoUserInterceptor
 import casino.mapping.CasinoSyncViewModel
-import com.google.gson.b_2
+import com.google.gson.Gson
 import com.norrivia.casino.data.freetoplay.spin.source.local.SpinPreferenceManager
 import com.norrivia.menu.favorites.competitions.adapters.FavoritesCompetitionAdapter.ViewType as FavoritesCompetitionViewType
 import com.norrivia.menu.notifications.favorites.adapter.NotificationsFavoritesAdapter.ViewType as NotificationsFavoritesViewType
@@ -57,7 +57,7 @@ import org.bouncycastle.crypto.engines.a_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as DiScope
 import settingsmapping.SettingsMapper
-import settingsstore.AppSettingsStore
+import app.remotemessages.AppSettingsStore
 import app.notifications2.NotificationSettingsStore
 import notifications.sports.settings.SettingsNotificationsSportFragment
 import notifications.sports.settings.SettingsNotificationsSportPresenter
@@ -92,8 +92,8 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 run { return MenuItemsMapper(diScope.get(TextFormatter::class,null,null),0) };
             }
             1 -> {
-                diScope.get(SettingsMapper::class,null,null);
-                diScope.get(AppSettingsStore::class,null,null);
+                diScope.get<SettingsMapper>(SettingsMapper::class,null,null);
+                diScope.get<AppSettingsStore>(AppSettingsStore::class,null,null);
                 // Resolving this definition always ends in an exception.
                 a_2.t(diScope.get(MenuSettingsInteractor::class,null,null));
                 throw NullPointerException();
@@ -103,7 +103,7 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
             }
             3 -> {
                 // The action listener is resolved but not passed to the adapter.
-                diScope.get(NotificationMatchesActionListener::class,null,null);
+                diScope.get<NotificationMatchesActionListener>(NotificationMatchesActionListener::class,null,null);
                 // Every constant of the view type enum is handed to the adapter, in declaration
                 // order. The array cast only succeeds if that enum implements AdapterViewType.
                 run { return NotificationMatchesListAdapter(NotificationMatchesViewType.values() as Array<AdapterViewType>) };
@@ -129,19 +129,19 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 run { return UsageStatisticsMapper(diScope.get(TextFormatter::class,null,null)) };
             }
             10 -> {
-                diScope.get(FavoritesCompetitionMapper::class,null,null);
+                diScope.get<FavoritesCompetitionMapper>(FavoritesCompetitionMapper::class,null,null);
                 // Resolving this definition always ends in an exception.
                 a_2.t(diScope.get(FavoritesCompetitionsRepository::class,null,null));
                 throw NullPointerException();
             }
             11 -> {
-                val textFormatter = diScope.get(TextFormatter::class,null,null);
-                diScope.get(UiHelpers::class,null,null);
+                val textFormatter = diScope.get<TextFormatter>(TextFormatter::class,null,null);
+                diScope.get<UiHelpers>(UiHelpers::class,null,null);
                 run { return FavoritesCompetitionMapper(textFormatter,0) };
             }
             12 -> {
                 // The action listener is resolved but not passed to the adapter.
-                diScope.get(FavoritesCompetitionActionListener::class,null,null);
+                diScope.get<FavoritesCompetitionActionListener>(FavoritesCompetitionActionListener::class,null,null);
                 // Every constant of the view type enum is handed to the adapter, in declaration
                 // order. The array cast only succeeds if that enum implements AdapterViewType.
                 run { return FavoritesCompetitionListAdapter(FavoritesCompetitionViewType.values() as Array<AdapterViewType>) };
@@ -150,7 +150,7 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 run { return ThemeChooserViewModel(diScope.get(ThemeChooserMapper::class,null,null),diScope.get(ThemeInteractor::class,null,null),diScope.get(ThemePreferenceManager::class,null,null),diScope.get(MenuAnalyticsEventLogger::class,null,null)) };
             }
             14 -> {
-                diScope.get(NotificationsFavoritesMapper::class,null,null);
+                diScope.get<NotificationsFavoritesMapper>(NotificationsFavoritesMapper::class,null,null);
                 // Resolving this definition always ends in an exception.
                 a_2.t(diScope.get(FavoritesNotificationsRepository::class,null,null));
                 throw NullPointerException();
@@ -160,14 +160,14 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
             }
             16 -> {
                 // The action listener is resolved but not passed to the adapter.
-                diScope.get(NotificationsFavoritesActionListener::class,null,null);
+                diScope.get<NotificationsFavoritesActionListener>(NotificationsFavoritesActionListener::class,null,null);
                 // Every constant of the view type enum is handed to the adapter, in declaration
                 // order. The array cast only succeeds if that enum implements AdapterViewType.
                 run { return NotificationsFavoritesListAdapter(NotificationsFavoritesViewType.values() as Array<AdapterViewType>) };
             }
             17 -> {
-                diScope.get(JalvedorSettingsMapper::class,null,null);
-                diScope.get(MenuScreenInteractor::class,null,null);
+                diScope.get<JalvedorSettingsMapper>(JalvedorSettingsMapper::class,null,null);
+                diScope.get<MenuScreenInteractor>(MenuScreenInteractor::class,null,null);
                 // Resolving this definition always ends in an exception.
                 a_2.t(diScope.get(JalvedorSettingsInteractor::class,null,null));
                 throw NullPointerException();
@@ -177,13 +177,13 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
             }
             19 -> {
                 // The action listener is resolved but not passed to the adapter.
-                diScope.get(SettingsJalvedorActionListener::class,null,null);
+                diScope.get<SettingsJalvedorActionListener>(SettingsJalvedorActionListener::class,null,null);
                 // Every constant of the view type enum is handed to the adapter, in declaration
                 // order. The array cast only succeeds if that enum implements AdapterViewType.
                 run { return SettingsJalvedorListAdapter(SettingsJalvedorViewType.values() as Array<AdapterViewType>) };
             }
             20 -> {
-                diScope.get(NotificationMatchesMapper::class,null,null);
+                diScope.get<NotificationMatchesMapper>(NotificationMatchesMapper::class,null,null);
                 // Resolving this definition always ends in an exception.
                 a_2.t(diScope.get(MenuSettingsInteractor::class,null,null));
                 throw NullPointerException();
@@ -204,7 +204,7 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 val fragment: Fragment = parametersHolder[0, SettingsNotificationsSportFragment::class] as SettingsNotificationsSportFragment;
                 // The mapper is resolved before the arguments are checked, so a fragment with
                 // missing arguments fails only after this resolution.
-                val mapper = last_scope.get(SportNotificationsMapper::class,null,null);
+                val mapper = last_scope.get<SportNotificationsMapper>(SportNotificationsMapper::class,null,null);
                 val arguments = fragment.arguments;
                 // A fragment with no arguments bundle and a bundle without "args_data" both give
                 // null here. Both end in the same check below.
@@ -235,20 +235,20 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 // The locals are resolved in a different order than the constructor takes them.
                 // The language interceptor goes in before the user provider, so reordering either
                 // list must keep the constructor positions matching.
-                val configProvider = diScope.get(ConfigProvider::class,null,null);
-                val launchGameRepository = diScope.get(LaunchGameRepository::class,null,null);
-                val casinoUserInterceptor = diScope.get(CasinoUserInterceptor::class,null,null);
-                val userProvider = diScope.get(UserProvider::class,null,null);
-                val apiClientFactory = diScope.get(ApiClientFactory::class,null,null);
-                val casinoLanguageInterceptor = diScope.get(CasinoLanguageInterceptor::class,null,null);
-                val spinPreferenceManager = diScope.get(SpinPreferenceManager::class,null,null);
-                val freeToPlayRepository = diScope.get(FreeToPlayRepository::class,null,null);
+                val configProvider = diScope.get<ConfigProvider>(ConfigProvider::class,null,null);
+                val launchGameRepository = diScope.get<LaunchGameRepository>(LaunchGameRepository::class,null,null);
+                val casinoUserInterceptor = diScope.get<CasinoUserInterceptor>(CasinoUserInterceptor::class,null,null);
+                val userProvider = diScope.get<UserProvider>(UserProvider::class,null,null);
+                val apiClientFactory = diScope.get<ApiClientFactory>(ApiClientFactory::class,null,null);
+                val casinoLanguageInterceptor = diScope.get<CasinoLanguageInterceptor>(CasinoLanguageInterceptor::class,null,null);
+                val spinPreferenceManager = diScope.get<SpinPreferenceManager>(SpinPreferenceManager::class,null,null);
+                val freeToPlayRepository = diScope.get<FreeToPlayRepository>(FreeToPlayRepository::class,null,null);
                 // Argument order is configProvider, launchGameRepository, user interceptor,
                 // language interceptor, userProvider, apiClientFactory, spinPreferenceManager,
                 // freeToPlayRepository.
                 run { return CasinoSyncViewModel(configProvider,launchGameRepository,casinoUserInterceptor,casinoLanguageInterceptor,userProvider,apiClientFactory,spinPreferenceManager,freeToPlayRepository) };
             }
-            else -> run { return BingoApiHolder(diScope.get(NetworkClientFactory::class,null,null),diScope.get(ConfigProvider::class,null,null),diScope.get(b_2::class,null,null)) };
+            else -> run { return BingoApiHolder(diScope.get(NetworkClientFactory::class,null,null),diScope.get(ConfigProvider::class,null,null),diScope.get(Gson::class,null,null)) };
         }
     }
 }

@@ -118,7 +118,7 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
 
             1 -> BonusNavigator(
                 userBonusNavigator = scope.get(UserBonusNavigator::class, null, null),
-                welmeRixEventLogger = scope.get(WelmeRixEventLogger::class, null, null),
+                analyticsEventLogger = scope.get(WelmeRixEventLogger::class, null, null),
                 screenVisitAnalyticsLogger = scope.get(ScreenVisitAnalyticsLogger::class, null, null),
             )
 

@@ -255,7 +255,7 @@ class KoinDefinitions(val definitionId: Int) : (DiScope, ParametersHolder) -> An
 
         11 -> ThemePreferenceManager(
             scope.get(Context::class, null, null) as Context,
-            scope.get(com.google.gson.b_2::class, null, null) as com.google.gson.b_2
+            scope.get(com.google.gson.Gson::class, null, null) as com.google.gson.Gson
         )
 
         12 -> {
