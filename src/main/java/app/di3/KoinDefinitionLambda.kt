@@ -53,6 +53,7 @@ import app.payments.UserApiService
 import app.profile2.ProfileUiMapper
 import quicklink.QuickLinksRepository
 import app.flow.emit.QuickLinkRepository
+import mapper.QuickLinkMapper
 import repository.RepositoryImpl
 import app.theme3.ThemeResolver as ResProvider
 import app.restpaging.PagedRestRepository
@@ -241,7 +242,7 @@ class KoinDefinitionLambda(
             25 -> {
                 QuickLinkRepository(
                     scope.get(QuickLinksRepository::class, null, null),
-                    scope.get(EventLogger::class, null, null)
+                    QuickLinkMapper()
                 )
             }
             26 -> {

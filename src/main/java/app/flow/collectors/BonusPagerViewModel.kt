@@ -11,7 +11,7 @@ import app.featureflags3.UserFeatureBonusConfigProvider
 import app.bonus4.BonusRepositoryImpl
 import app.consent.UserManager
 import app.consent.UserRepository
-import app.navigation4.BonusPageSelected
+import app.navigation4.OpenPage
 import app.promorewards.BonusesCountMapper
 import app.promotion.BonusMapper
 import bonuses.BonusRefresher
@@ -38,7 +38,7 @@ class BonusPagerViewModel(
     init {
         // Runs once per view model instance, not on every activation.
         scope.launch {
-            refreshBonusesUseCase.refresh(true)
+            refreshBonusesUseCase.loadBonuses(true)
         }
     }
 
@@ -67,7 +67,7 @@ class BonusPagerViewModel(
             page.args?.pageType == promotionsAndBonusesPageType
         }
         if (bonusPage != null) {
-            emitEvent(BonusPageSelected(bonusPage))
+            emitEvent(OpenPage(bonusPage))
         }
     }
 }

@@ -5,13 +5,13 @@ import com.norrivia.quicklink.domain.model.QuickLinkLocation
 import mapper.QuickLinkMapper
 import memory.FlowStoreMemoryCache
 import quicklink.QuickLinksRepository
-import repository.BannerRepository
+import domain.BannerSource
 import state.StateHolder
 
 public class QuickLinkRepository(
     private val restManager: QuickLinksRepository,
     private val mapper: QuickLinkMapper
-) : BannerRepository {
+) : BannerSource {
 
     /**
      * One shared store is keyed by QuickLinkLocation. Each location is fetched through its mapped
