@@ -64,7 +64,8 @@ import io.reactivex.rxjava3.functions.Function
 import app.registration.ui.RegistrationFragment
 import app.registration.flow.RegistrationViewModel
 import registration2.RegistrationUiState
-import result.Empty
+import common.result.LaunchEmpty
+import common.result.BingoProvider
 import common.result.Failure
 import common.result.Outcome
 import screen.ScreenState
@@ -122,12 +123,12 @@ class TaggedDispatcher(
     override fun accept(value: Any?) {
         when (kind) {
             3 -> {
-                // The error reaches subscribers as a Failure value inside an Outcome, so the
+                // The error reaches subscribers as a Failure value inside a BingoProvider, so the
                 // subject keeps emitting.
                 val throwable = value as Throwable
                 val subject = (target as BonusStateHolder).stateSubject
                 val failure = Failure(throwable)
-                subject.onNext(Outcome(failure))
+                subject.onNext(BingoProvider(failure))
             }
 
             4 -> {
@@ -524,7 +525,7 @@ class TaggedDispatcher(
         val emitter = handler.conversionEmitter
         // Null data still emits once, as an Empty outcome, so every call emits exactly one value.
         if (data == null) {
-            emitter.onSuccess(Outcome(Empty()))
+            emitter.onSuccess(Outcome(LaunchEmpty()))
         } else {
             emitter.onSuccess(
                 androidx.camera.core.c_2.F(

@@ -87,9 +87,9 @@ import com.bumptech.glide.SharedUtils
 import spans.CustomTypefaceSpan
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
-import usagestats.UsageStatisticsPresenter
-import usagestats.UsageStatisticsView
-import usagestatsmodel.UsageStatisticsScreenState
+import app.clicklisteners.SettingsUsageStatisticsFragment
+import app.clicklisteners.SettingsUsageStatisticsViewModel
+import usagestatistics.SettingsUsageStatisticsUiState
 import usagestatsmodel.UsageStatisticsToggleUiState
 import user.User
 import app.consent.UserRepository
@@ -148,7 +148,7 @@ class MultiplexedHandler(
                 (target as PhoneFieldViewModel).fieldsState.update(RegistrationFieldsStateUpdater(item, 0))
             }
             5 -> {
-                ((target as UsageStatisticsView) as BaseCardOverlayFragment).render(scopeName as UsageStatisticsScreenState)
+                (target as SettingsUsageStatisticsFragment).render(scopeName as SettingsUsageStatisticsUiState)
             }
             6 -> {
                 val error = scopeName as Throwable
@@ -233,7 +233,7 @@ class MultiplexedHandler(
         return when (kind) {
             4 -> {
                 val state = t1 as SettingsUsageStatisticsState
-                val localizationManager = (target as UsageStatisticsPresenter).mapper.localizationManager
+                val localizationManager = (target as SettingsUsageStatisticsViewModel).mapper.localizationManager
                 val isEnabled = state.isEnabled
                 UsageStatisticsToggleUiState(
                     localizationManager.localize("label_usage_statistics_settings_toggle_name"),

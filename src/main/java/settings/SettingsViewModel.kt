@@ -1,0 +1,4 @@
+package settings
+
+/** The settings screen's view model, as LazyViewModelResolver asks the Koin scope for it. */
+class SettingsViewModel
