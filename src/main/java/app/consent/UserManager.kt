@@ -1,6 +1,7 @@
 package app.consent
 
 import app.user.session.UserSession
+import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.rest.model.ApiContacts
 import com.norrivia.user.data.rest.model.ApiPhonePrefix
 import com.norrivia.user.data.rest.model.PlayerLimit
@@ -36,6 +37,9 @@ interface UserManager {
     fun setPlayerLimit(request: SetPlayerLimitRequest): Completable
 
     fun cancelPlayerLimit(request: CancelPlayerLimitRequest): Completable
+
+    /** The betshops the player can deposit and withdraw at. */
+    fun getBetshops(): Single<List<ObneTia>>
 
     /**
      * The phone prefixes stored with the user's data, or null when none are stored.

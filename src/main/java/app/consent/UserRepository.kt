@@ -13,6 +13,7 @@ import app.user.session.UserSessionData
 import app.user.session.VerificationDocument
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
+import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.UserLimitType
 import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
@@ -216,5 +217,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     /** Sends the account activation e-mail to [email] again. */
     fun sendActivationEmail(email: String): Completable = userRestManager.sendActivationEmail(email)
+
+    override fun getBetshops(): Single<List<ObneTia>> = userRestManager.getBetshops()
 
 }

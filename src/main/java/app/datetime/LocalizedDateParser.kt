@@ -12,6 +12,9 @@ class LocalizedDateParser(
 	val resProvider: ThemeResolver
 ) : BaseUiMapper(localizationManager, 0) {
 
+	/** The withdraw-at-a-betshop note the shop's select button carries. */
+	fun formatWithdrawDisclaimer(): CharSequence = formatSpannable("label_obnetia_withdraw_disclaimer")
+
 	companion object {
 		@JvmStatic
 		fun parseTime(text: String?, defaultZone: DateTimeZone?): DateTime? =

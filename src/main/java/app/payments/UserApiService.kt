@@ -17,6 +17,8 @@ import com.norrivia.link.isSocialLink
 import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.data.model.WithdrawalResponseData
 import com.norrivia.user.data.model.WithdrawalType
+import com.norrivia.user.data.model.ObneTia
+import com.norrivia.user.data.rest.model.BetShopsResponseData
 import com.norrivia.user.data.rest.model.LoginResponse
 import com.norrivia.user.data.rest.model.requests.LoginBodyRequest
 import app.network2.BaseRegistrationPresenter
@@ -84,6 +86,10 @@ class UserApiService(
     /** The player's balance, unwrapped from the response body. */
     fun getUserBalance() =
         mapResponseBody(getApi().flatMap(UserCalls(this, 2)))
+
+    /** The betshops (the server's clubs), unwrapped from the response body. */
+    fun getBetshops(): Single<List<ObneTia>> =
+        mapResponseBody(getApi().flatMap(AccountCalls(this, 2))).map { (it as BetShopsResponseData).betShops.orEmpty() }
 
     /** Completes when the server has cancelled the pending withdrawal [transactionId]. */
     fun cancelWithdrawal(transactionId: String) =

@@ -20,6 +20,7 @@ import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import io.reactivex.rxjava3.core.Completable
+import com.norrivia.user.data.model.ObneTia
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -44,6 +45,7 @@ class InstallationIdSyncerTest {
         override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = Single.never()
         override fun setPlayerLimit(request: SetPlayerLimitRequest): Completable = Completable.never()
         override fun cancelPlayerLimit(request: CancelPlayerLimitRequest): Completable = Completable.never()
+        override fun getBetshops(): Single<List<ObneTia>> = Single.just(emptyList())
         override val encryptedPhonePrefixes: List<ApiPhonePrefix>? = null
         override val contacts: ApiContacts get() = throw UnsupportedOperationException()
     }

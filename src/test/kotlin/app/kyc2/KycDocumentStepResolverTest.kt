@@ -36,6 +36,7 @@ class KycDocumentStepResolverTest {
             throw UnsupportedOperationException()
         override fun cancelPlayerLimit(request: com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest) =
             throw UnsupportedOperationException()
+        override fun getBetshops() = throw UnsupportedOperationException()
         override val encryptedPhonePrefixes = null
         override val contacts: ApiContacts get() = throw UnsupportedOperationException()
     }

@@ -13,6 +13,7 @@ import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import com.norrivia.user.data.model.ObneTia
 import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -31,6 +32,7 @@ class PlayerLimitsManagerTest {
         override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = Single.fromCallable { fetches++; serverLimits }
         override fun setPlayerLimit(request: SetPlayerLimitRequest) = Completable.fromAction { sent += request }
         override fun cancelPlayerLimit(request: CancelPlayerLimitRequest) = Completable.fromAction { sent += request }
+        override fun getBetshops(): Single<List<ObneTia>> = Single.just(emptyList())
         override val encryptedPhonePrefixes: List<ApiPhonePrefix>? = null
         override val contacts = ApiContacts()
     }

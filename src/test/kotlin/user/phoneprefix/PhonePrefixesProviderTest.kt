@@ -3,6 +3,7 @@ package user.phoneprefix
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.consent.UserManager
+import com.norrivia.user.data.model.ObneTia
 import app.context.ContextGsonHolder
 import app.user.session.UserSession
 import com.google.gson.Gson
@@ -36,6 +37,7 @@ class PhonePrefixesProviderTest {
         override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = Single.just(emptyList())
         override fun setPlayerLimit(request: SetPlayerLimitRequest) = Completable.complete()
         override fun cancelPlayerLimit(request: CancelPlayerLimitRequest) = Completable.complete()
+        override fun getBetshops(): Single<List<ObneTia>> = Single.just(emptyList())
     }
 
     private fun provider(userManager: UserManager) = PhonePrefixesProvider(

@@ -1,6 +1,6 @@
 package app.obnetia.map
 
-import adapter.BetshopAdapter
+import app.list.factory.MultiTypeAdapter
 import android.os.Bundle
 import android.os.RemoteException
 import android.os.StrictMode
@@ -23,7 +23,7 @@ import com.launchdarkly.sdk.android.J_2
 import com.norrivia.common.view.NorriviaSearchView
 import com.norrivia.user.feature.obnetia.view.ObnetiaDetailsView
 import com.norrivia.user.feature_account.R
-import injection.LazyProvider
+import app.ui.peltetro.DependencyResolver
 import app.rxutil.DisposableUtils
 import app.logging.ErrorLogger as LogErrorConsumer
 import failures.CameraException
@@ -51,8 +51,8 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
          * Both are resolved on first access; the presenter getter casts the value, so a different
          * type fails there.
          */
-        val presenterLazy: Lazy<Any?> = lazy(LazyProvider(this, 11))
-        val dependencyLazy: Lazy<Any?> = lazy(LazyProvider(this, 13))
+        val presenterLazy: Lazy<Any?> = lazy(DependencyResolver(this, 24))
+        val dependencyLazy: Lazy<Any?> = lazy(DependencyResolver(this, 23))
         val sheetCallback = BottomSheetStateCallback(4, this)
 
         internal val presenter: ObnetiaMapPresenter
@@ -63,22 +63,22 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
         override fun ObnetiaMapBinding.onBindingCreated() {
                 // Search wiring is skipped silently when the toolbar menu, the item or a
                 // NorriviaSearchView action view is absent.
-                setupMenu(R.menu.action_search)
-                val menu = setupToolbar()?.menu
+                inflateMenu(R.menu.action_search)
+                val menu = findToolbar()?.menu
                 if (menu != null) {
                         val item = menu.findItem(R.id.action_search)
                         if (item != null) {
                                 val search = item.actionView as? NorriviaSearchView
                                 if (search != null) {
                                         searchView = search
-                                        search.setOnSearchExpandChangeListener { expanded -> presenter.setSearchEnabled(expanded) }
+                                        search.onSearchExpandChangeListener = { expanded -> presenter.setSearchEnabled(expanded) }
                                         val presenter = presenter
                                         // Repeated identical queries are dropped, so the presenter
                                         // sees only changes.
                                         val queryChanges = search.querySubject.distinctUntilChanged()
                                         val querySource = J_2.m(queryChanges)
                                         val observer = CallbackObserver(
-                                                PresenterConsumer(presenter, 1),
+                                                ObnetiaMapEventConsumer(presenter, 1),
                                                 LogErrorConsumer(Log2.logger, 15),
                                                 Functions.EMPTY_ACTION
                                         )
@@ -100,7 +100,7 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
                 listSheet?.isHideable = true
                 hideListSheet()
 
-                recyclerView.adapter = BetshopAdapter(this@ObnetiaMapFragment)
+                recyclerView.adapter = MultiTypeAdapter(this@ObnetiaMapFragment)
 
                 val readyCallback = ObnetiaMapReadyCallback(this@ObnetiaMapFragment)
                 val mapView = mapView
@@ -115,7 +115,7 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
                         (lifecycleHelper.pendingCallbacks as ArrayList<Any?>).add(readyCallback)
                 }
 
-                button.setOnClickListener(FragmentClickListener(this@ObnetiaMapFragment, 0))
+                obnetiaCurrentLocationFab.setOnClickListener(FragmentClickListener(this@ObnetiaMapFragment, 0))
         }
 
         fun moveCamera(latLng: LatLng, zoom: Float) {
@@ -191,7 +191,7 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
                         if (showButton) {
                                 val binding = binding
                                 if (binding != null) {
-                                        CommonUtils.show(binding.button)
+                                        CommonUtils.show(binding.obnetiaCurrentLocationFab)
                                 }
                         }
                 }
@@ -209,7 +209,7 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
                         detailsSheet.state = BottomSheetBehavior.STATE_HIDDEN
                         val binding = binding
                         if (binding != null) {
-                                CommonUtils.hide(binding.button)
+                                CommonUtils.hide(binding.obnetiaCurrentLocationFab)
                         }
                 }
         }
@@ -271,8 +271,8 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
         }
 
         override fun ObnetiaMapBinding.onBindState(uiState: ObnetiaMapUiState) {
-                title(uiState.title)
-                searchView?.setHint(uiState.searchHint)
+                setupToolbar(uiState.title)
+                searchView?.hint = uiState.searchHint
 
                 val details = detailsView.binding
                 details.routeButton.setText(uiState.routeLabel)

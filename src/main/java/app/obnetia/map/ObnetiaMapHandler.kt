@@ -53,10 +53,10 @@ internal class ObnetiaMapHandler(
         presenter.stateHolder.updateState { it.copy(currentUserLocation = location) }
         (presenter.view as ObnetiaMapFragment).apply {
             binding?.apply {
-                googleMap?.isMyLocationEnabled = true
-                googleMap?.uiSettings?.isMyLocationButtonEnabled = false
+                map?.isMyLocationEnabled = true
+                map?.uiSettings?.isMyLocationButtonEnabled = false
                 errorView.root.hide()
-                if (bottomSheetBehavior?.state != BottomSheetBehavior.STATE_HIDDEN) obnetiaCurrentLocationFab.show()
+                if (detailsSheet?.state != BottomSheetBehavior.STATE_HIDDEN) obnetiaCurrentLocationFab.show()
                 // The camera moves only when the fix lies inside the initial bounds, so a user far
                 // outside the covered area keeps the default view.
                 if (pendingState?.initialMapBounds?.contains(location) == true) {
@@ -82,14 +82,14 @@ internal class ObnetiaMapHandler(
                     mapper.formatSpannable("label_general_permission_settings_action"),
                 routeLabel = mapper.formatSpannable("label_obnetia_route"),
                 workingHoursLabel = mapper.formatSpannable("label_obnetia_working_hours"),
-                selectShopButtonLabel = (argsData.withdrawType?.isWithdraw() == true).invokeIf {
+                selectShopButtonLabel = (argsData.withdrawType?.isDeposit == false).invokeIf {
                     mapper.formatWithdrawDisclaimer()
                 },
                 initialMapBounds = LatLngBounds.builder()
                     .apply {
                         // LatLngBounds.Builder.build() throws when no point was included, so this
                         // list must not be empty.
-                        config.depositBankMoreInfoUrl.forEach { (lat, lng) ->
+                        @Suppress("UNCHECKED_CAST") (config.countryBounds as List<Pair<Double, Double>>).forEach { (lat, lng) ->
                             include(LatLng(lat, lng))
                         }
                     }
@@ -231,7 +231,7 @@ internal class ObnetiaMapHandler(
             // the selection and shows no empty state.
             val selectedItem = selectedId?.let { id -> items.firstOrNull { it.marketingId == id } }
 
-            val emptyState = if (items.isEmpty()) mapper.mapEmptyState(mapperInput) else null
+            val emptyState = if (items.isEmpty()) mapper.emptyState(mapperInput) else null
             ObnetiaScreenUiState(shopsWithDistance, adapterItems, selectedItem, emptyState)
         }
     }

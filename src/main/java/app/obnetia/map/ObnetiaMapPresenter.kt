@@ -73,6 +73,11 @@ internal class ObnetiaMapPresenter(
         listState.subscribeObservable(ObnetiaStateConsumer(this, 1))
     }
 
+    /** Closing the search drops its query, so the whole list shows again. */
+    fun setSearchEnabled(enabled: Boolean) {
+        if (!enabled) stateHolder.updateState { it.copy(searchQuery = null) }
+    }
+
     fun requestLocationPermission() {
         // The location is observed only after the permission request completes. A denial goes to
         // the error consumer.

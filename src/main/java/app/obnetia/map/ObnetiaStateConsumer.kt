@@ -94,7 +94,7 @@ internal class ObnetiaStateConsumer(
                     }
                 }
 
-                (viewModel.view as NavigationHandler).showDialog(
+                (viewModel.view as NavigationHandler).render(
                     BaseListUiState(uiState.adapterItems, uiState.emptyScreenUiState),
                     null
                 )

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import androidx.test.core.app.ApplicationProvider
 import app.biometric.BiometricPromptLauncher
 import app.consent.UserManager
+import com.norrivia.user.data.model.ObneTia
 import app.core.concurrency.RxSchedulers
 import app.navigation4.TransitionEvent
 import app.user.session.EmptyUserSession
@@ -53,6 +54,7 @@ class BiometricViewModelTest {
         override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = Single.just(emptyList())
         override fun setPlayerLimit(request: SetPlayerLimitRequest) = Completable.complete()
         override fun cancelPlayerLimit(request: CancelPlayerLimitRequest) = Completable.complete()
+        override fun getBetshops(): Single<List<ObneTia>> = Single.just(emptyList())
         override val encryptedPhonePrefixes: List<ApiPhonePrefix>? = null
         override val contacts = ApiContacts()
     }

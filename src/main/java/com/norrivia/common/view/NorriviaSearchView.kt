@@ -33,6 +33,10 @@ class NorriviaSearchView : SearchView, QueryTextListener {
             this.expandChangeListener = value
         }
 
+    /** The query text, again on each change. */
+    val querySubject: EventSubject
+        get() = eventSubject
+
     var hint: CharSequence?
         get() = queryHint
         set(value) {
@@ -76,6 +80,11 @@ class NorriviaSearchView : SearchView, QueryTextListener {
                 ?.apply { marginStart = 0 }
                 ?: searchIcon.layoutParams
         }
+    }
+
+    override fun onQueryTextChange(newText: String?): Boolean {
+        eventSubject.onNext(newText.orEmpty())
+        return true
     }
 
     override fun onActionViewExpanded() {

@@ -1,7 +1,13 @@
-// Stand-in for play-services-maps' LatLngBounds (not served): the smallest box holding the included points.
+// Stand-in for play-services-maps' LatLngBounds (not served): the smallest box holding the included points, and
+// whether a point lies in it.
 package com.google.android.gms.maps.model
 
 data class LatLngBounds(@JvmField val southwest: LatLng, @JvmField val northeast: LatLng) {
+
+    /** Whether [point] lies in the box, edges included. */
+    fun contains(point: LatLng): Boolean =
+        point.latitude in southwest.latitude..northeast.latitude &&
+            point.longitude in southwest.longitude..northeast.longitude
 
     class Builder {
         private val points = mutableListOf<LatLng>()
