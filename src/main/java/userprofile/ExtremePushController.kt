@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.internal.operators.observable.r_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
 import lifecycle.TabLifecycleObserver
 import app.integration.PromoStateStore
-import usermanager.UserProviderImpl
+import app.integration.UserStateProvider
 import app.user.AppUser
 
 internal class ExtremePushController(
@@ -21,7 +21,7 @@ internal class ExtremePushController(
         // countryState is both subscribed and observed on the background scheduler before r_2
         // applies UserIdComparator.
         val userChanges = r_2(
-            (userProvider as UserProviderImpl).countryState
+            (userProvider as UserStateProvider).countryState
                 .subscribeOn(rxSchedulers.background)
                 .observeOn(rxSchedulers.background),
             UserIdComparator,

@@ -32,7 +32,7 @@ import home.HomeViewModel
 import app.integration.UserStateProvider
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import licenses.ForceShowLicensesUseCase
+import napoleon.licenses.RepositoryHolder
 import napoleon.licenses.JalteTiaChecker
 import napoleon.licenses.JalteTiaDependencies
 import napoleon.licenses.JalteTiaStore
@@ -130,7 +130,7 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
                 countryConfig = scope.get(CountryConfig::class, null, null),
                 environmentConfig = scope.get(ContentRouteHolder::class, null, null),
                 isNapoleonLicenceAcceptedUseCase = scope.get(JalteTiaChecker::class, null, null),
-                forceShowNapoleonLicensesUseCase = scope.get(ForceShowLicensesUseCase::class, null, null),
+                forceShowNapoleonLicensesUseCase = scope.get(RepositoryHolder::class, null, null),
                 biometricAuthUiManager = scope.get(BiometricPromptLauncher::class, null, null),
                 featureFlagsProvider = scope.get(FeatureFlagStates::class, null, null),
             )

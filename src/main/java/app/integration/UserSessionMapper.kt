@@ -15,8 +15,8 @@ import app.userinfo.model.UserToken
 import app.values.CountWrapper
 import com.norrivia.user.data.model.BalanceAccountType
 import ie.imobile.extremepush.api.model.InboxMessageListItem
-import user.model.mapping.UserMappers
-import accountnames.UserNames
+import user.model.mapping.fullName
+import user.model.mapping.toBonusTotal
 
 /**
  * apply branches on kind, while accept ignores kind. Use the shared companion instances.
@@ -34,8 +34,8 @@ class UserSessionMapper(val kind: Int) : ValueConsumer, ValueMapper {
                 ExtremePushManager.instance?.let { manager ->
                     val message = item.message
                     val connection = ConnectionManager.getInstance()
-                    val context = manager.contextRef.get() as Context
-                    connection.pendingTasks.offer(
+                    val context = manager.activityRef?.get() as Context
+                    connection.requestQueue.offer(
                         ActionHitTask(
                             context,
                             message.id,
@@ -47,7 +47,7 @@ class UserSessionMapper(val kind: Int) : ValueConsumer, ValueMapper {
                         )
                     )
                     // Flushes after each queued hit rather than once per batch.
-                    connection.flushTasks()
+                    connection.processPendingRequests()
                 }
             }
     }
@@ -78,8 +78,8 @@ class UserSessionMapper(val kind: Int) : ValueConsumer, ValueMapper {
                     details?.phoneNumber,
                     details?.countryCode,
                     details?.role,
-                    details?.dateOfBirth?.i(null),
-                    UserMappers.toBonusTotal(user),
+                    details?.dateOfBirth?.toString(),
+                    user.toBonusTotal(),
                     user.getBalance()?.accounts?.filter { it.type == BalanceAccountType.BONUS_MONEY }
                         ?.sumOf { it.amount ?: 0.0 },
                     details?.fullName,
@@ -92,8 +92,8 @@ class UserSessionMapper(val kind: Int) : ValueConsumer, ValueMapper {
                 GamesUser(
                     !user.isLoggedIn(),
                     user.getToken(),
-                    UserNames.getFullName(user),
-                    UserMappers.toBonusTotal(user),
+                    user.fullName,
+                    user.toBonusTotal(),
                     user.sessionId,
                 )
             }

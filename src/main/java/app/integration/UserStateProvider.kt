@@ -26,7 +26,8 @@ import analyticsmodel.AnalyticsUserProvider
 import com.launchdarkly.sdk.android.J_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import kotlinx.coroutines.rx3.asFlow
-import napoleon.licenses.ForceShowNapoleonLicensesUseCase
+import napoleon.licenses.RepositoryHolder
+import splash.SplashPrefs
 import napoleon.licenses.JalteTiaChecker
 
 /**
@@ -40,11 +41,11 @@ class UserStateProvider(
     val environmentConfig: ContentRouteHolder,
     val isNapoleonLicenceAcceptedUseCase: JalteTiaChecker,
     // Required by the constructor signature but not kept.
-    forceShowNapoleonLicensesUseCase: ForceShowNapoleonLicensesUseCase,
+    forceShowNapoleonLicensesUseCase: RepositoryHolder,
     val biometricAuthUiManager: BiometricPromptLauncher,
     val featureFlagsProvider: FeatureFlagStates,
 ) : AccountUserProvider, TrackingUserSource, UserAnalyticsInfoProvider, UserSource, UserStateSource,
-    LicenceStateSource, LicenceUserSource, UserStreamProvider, UserInfoSource, GamesUserProvider,
+    LicenceStateSource, LicenceUserSource, SplashPrefs, UserInfoSource, GamesUserProvider,
     UserTokenProvider, UserConfigProvider, UserProvider, PromoStateStore, AnalyticsUserProvider {
 
     /**

@@ -26,6 +26,9 @@ val UserSession.fullName: String?
         "${firstName.orEmpty()} ${lastName.orEmpty()}".trim()
     }
 
+/** The sum of the user's balance accounts, cash and bonus; null without a balance. */
+fun UserSession.toBonusTotal(): Double? = balance?.accounts?.sumOf { it.amount ?: 0.0 }
+
 /**
  * Caps the text near 100 characters while keeping its pipe-separated parts. Blank parts are
  * dropped and the rest trimmed.

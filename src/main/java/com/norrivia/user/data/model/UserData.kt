@@ -31,4 +31,7 @@ data class UserData(
     val isExternalIdVerificationFailed: Boolean? = null,
     val contactPreferences: List<ContactPreference>? = null,
     val marketingConsent: Boolean? = null,
+    val emailVerified: Boolean? = null,
+    val phoneVerified: Boolean? = null,
+    val playerId: String? = null,
 )
