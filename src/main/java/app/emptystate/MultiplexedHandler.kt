@@ -83,7 +83,6 @@ import registration.RegistrationPresenter
 import registration.step.RegistrationViewModel
 import registrationview.RegistrationView
 import results.CallResult
-import com.bumptech.glide.SharedUtils
 import spans.CustomTypefaceSpan
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -576,17 +575,17 @@ class MultiplexedHandler(
         return when (kind) {
             // The item passes only when the deposit data is not restricted for this transfer type.
             14 -> {
-                !SharedUtils.isRestricted(t as DepositEligibilityData, target as MoneyTransferType)
+                !c_2.isRestricted(t as DepositEligibilityData, target as MoneyTransferType)
             }
             // Only the empty string is filtered out; null passes.
             18 -> {
                 (t as String?) != ""
             }
             else -> {
-                // Events equal to the tracker's last screen event are dropped, so an immediate
-                // repeat is not tracked twice.
+                // Events equal to the tracker's default screen event are dropped, so only a newly
+                // pushed one is tracked.
                 val filter = target as LottoOpenAnalyticsTracker
-                (t as ScreenOpenGamingLottoOpen?) != filter.lastScreenEvent
+                (t as ScreenOpenGamingLottoOpen?) != filter.screenOpenState
             }
         }
     }

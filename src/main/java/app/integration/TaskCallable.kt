@@ -31,10 +31,10 @@ import useraccount.AccountStorage
 class TaskCallable(
     val taskId: Int,
     val target: Any,
-) : Callable<Any?> {
+) : Callable<Any> {
 
     @Throws(FirebaseInstallationsException::class, ApiException::class)
-    override fun call(): Any? {
+    override fun call(): Any {
         return when (taskId) {
             0 -> {
                 val provider = target as AppInfoProvider

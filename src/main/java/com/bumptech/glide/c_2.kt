@@ -23,12 +23,26 @@ import kotlinx.coroutines.flow.shareIn
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.scope.Scope
 import timber.log.Timber
+import com.norrivia.user.data.rest.model.DepositEligibilityData
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import java.util.Collections
 
 // Shared helpers of the app: view-binding lookups, shared flows, styled-text building and Koin lookups.
 class c_2 private constructor() {
 
     companion object {
+
+        /**
+         * Whether the eligibility data bars [type]: bank transfer, betshop (cash) and online
+         * deposits each need their flag; other types are never barred.
+         */
+        @JvmStatic
+        fun isRestricted(data: DepositEligibilityData, type: MoneyTransferType): Boolean = when (type) {
+            MoneyTransferType.DEPOSIT_BANK_TRANSFER -> !data.bankTransferDepositEligible
+            MoneyTransferType.DEPOSIT_OBNETIA -> !data.cashDepositEligible
+            MoneyTransferType.DEPOSIT_ONLINE -> !data.onlineDepositEligible
+            else -> false
+        }
 
         /** Session store limit read from the push settings. */
         @JvmField
