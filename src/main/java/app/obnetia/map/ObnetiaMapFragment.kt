@@ -160,7 +160,7 @@ class ObnetiaMapFragment : BaseBindingFragment<ObnetiaMapBinding, ObnetiaMapUiSt
         fun collapseDetailsSheet(): Unit? {
                 val detailsSheet = detailsSheet ?: return null
                 detailsSheet.state = BottomSheetBehavior.STATE_COLLAPSED
-                detailsSheet.K = true
+                detailsSheet.isDraggable = true
                 // Hiding is disabled after collapsing so the sheet cannot be swiped away;
                 // hideDetailsSheet turns it back on.
                 detailsSheet.isHideable = false
