@@ -10,7 +10,7 @@ import app.content.ScreenStateLambda
 import app.di.FlowOperator
 import app.events.PhoneVerificationScreenState
 import app.featureflags3.ConfigProvider
-import app.mappers.NetworkStatusProvider
+import app.network.NetworkStatusProvider
 import app.sse.PollFlow
 import com.norrivia.multiplatform.common.presentation.BaseViewModel
 import common.result.BingoProvider
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.asFlow
 import domain.DomainUserManager
-import user.ProfileLocalStore
+import domain.ProfileLocalStore
 
 /**
  * userManager must be a UserRepository and configProvider a LaunchConfigProvider, or building
