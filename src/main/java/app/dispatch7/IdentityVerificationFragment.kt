@@ -6,6 +6,7 @@ import com.norrivia.user.feature.verification.identity.model.IdentityVerificatio
 import databinding.FragmentIdentityVerificationBinding
 import app.imagepicker.BaseImagePickerFragment
 import app.imagepicker.BitmapCache
+import app.imagepicker.ImagePickerUiModel
 import app.navigation4.FragmentCallbacks
 import app.version.dialog.DispatchingFunction
 import photo.upload.PhotoUploadState
@@ -37,18 +38,18 @@ class IdentityVerificationFragment : BaseImagePickerFragment<FragmentIdentityVer
         }
     }
     
-    override fun onBindingCreated(binding: FragmentIdentityVerificationBinding) {
+    override fun FragmentIdentityVerificationBinding.onBindingCreated() {
         // Codes must match IdentityVerificationClickListener: 0 takes a photo, 1 uploads.
-        binding.takeButton.setOnClickListener(IdentityVerificationClickListener(this, 0))
-        binding.uploadButton.setOnClickListener(IdentityVerificationClickListener(this, 1))
+        takeButton.setOnClickListener(IdentityVerificationClickListener(this@IdentityVerificationFragment, 0))
+        uploadButton.setOnClickListener(IdentityVerificationClickListener(this@IdentityVerificationFragment, 1))
     }
     
-    override fun onBindState(binding: FragmentIdentityVerificationBinding, state: Any?) {
+    override fun FragmentIdentityVerificationBinding.onBindState(state: ImagePickerUiModel) {
         val uiState = state as PhotoUploadState
         
         setupToolbar(uiState.title)
         
-        with(binding) {
+        with(this) {
             description.text = uiState.description
             takeDescription.text = uiState.takeDescription
             takeButton.text = uiState.takeButtonLabel
