@@ -52,9 +52,9 @@ class IdentityVerificationFragment : BaseImagePickerFragment<FragmentIdentityVer
         with(this) {
             description.text = uiState.description
             takeDescription.text = uiState.takeDescription
-            takeButton.text = uiState.takeButtonLabel
+            takeButton.setText(uiState.takeButtonLabel)
             uploadButton.apply {
-                text = uiState.uploadButtonLabel
+                setText(uiState.uploadButtonLabel)
                 setLoading(uiState.removable)
             }
             identityVerificationContainer.isVisible = uiState.cameraEnabled

@@ -2,6 +2,7 @@ package photo.upload
 
 import android.text.SpannableStringBuilder
 import app.imagepicker.ImagePickerLabels
+import app.imagepicker.ImagePickerUiModel
 
 /**
  * Camera, gallery and permission-denied labels go to ImagePickerLabels; the rest are exposed here.
@@ -26,7 +27,12 @@ galleryLabel,
 "",
 cameraPermissionDeniedMessage,
 galleryPermissionDeniedMessage,
-permissionDeniedAction) {
+permissionDeniedAction), ImagePickerUiModel {
+  /** The photo sheet offers the camera and the gallery; the retry snackbar's action is the permission action. */
+  override val takePhotoLabel: CharSequence? get() = cameraLabel
+  override val choosePhotoLabel: CharSequence? get() = galleryLabel
+  override val removePhotoLabel: CharSequence? get() = null
+  override val snackbarActionLabel: CharSequence? get() = permissionDeniedAction
   /**
    * Exposed as CharSequence, but the same builder instances are kept, so later edits to a passed
    * builder show through.
