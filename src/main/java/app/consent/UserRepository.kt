@@ -19,6 +19,7 @@ import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
+import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.UserLimitType
 import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
@@ -244,5 +245,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     /** Sends the account activation e-mail to [email] again. */
     fun sendActivationEmail(email: String): Completable = userRestManager.sendActivationEmail(email)
+
+    override fun getBetshops(): Single<List<ObneTia>> = userRestManager.getBetshops()
 
 }
