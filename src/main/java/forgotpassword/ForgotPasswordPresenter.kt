@@ -30,7 +30,7 @@ class ForgotPasswordPresenter(
    */
   override fun onDestroyView() {
     val cachedViewState =
-      s0_2(2, UiStateCallable(15, this)).observeOn(Schedulers.io())
+      s0_2<Any>(2, UiStateCallable(15, this)).observeOn(Schedulers.io())
     val observer = v0_2(
       TargetConsumer(2, view as ForgotPasswordFragment),
       4,
