@@ -13,6 +13,7 @@ import com.norrivia.core.fragment.dialog.bottomsheet.model.BottomSheetDialogItem
 import app.dispatch.SwitchLambda
 import app.ui.handlers.ImageLoading
 import app.poland.kyc.ScopeResolver
+import permissions.openPermissionsSettings
 import java.io.File
 import app.bottomsheet.BottomSheetItemsFragment
 import app.snackbar3.SnackbarInfo
@@ -20,7 +21,7 @@ import app.snackbar3.SnackbarStateHolder
 
 abstract class BaseImagePickerFragment<VB : ViewBinding>(
     bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
-) : BaseBindingFragment<VB, ImagePickerUiModel>(bindingInflater), BitmapCache {
+) : BaseBindingFragment<VB, ImagePickerLabels>(bindingInflater), BitmapCache {
 
     /**
      * Resolved on first access rather than when the fragment is constructed.
@@ -57,8 +58,8 @@ abstract class BaseImagePickerFragment<VB : ViewBinding>(
                 // has no label.
                 SnackbarInfo(
                     message = message,
-                    actionLabel = pendingState?.snackbarActionLabel,
-                    action = { showPhotoOptionsSheet() }
+                    actionLabel = pendingState?.permissionDeniedAction,
+                    action = { openPermissionsSettings(requireContext()) }
                 )
             } else {
                 SnackbarInfo(message = message)
@@ -72,13 +73,13 @@ abstract class BaseImagePickerFragment<VB : ViewBinding>(
             arrayListOf(
                 BottomSheetDialogItem(
                     1,
-                    pendingState?.takePhotoLabel,
+                    pendingState?.cameraLabel,
                     R.drawable.profile_settings_add_photo_take_photo_icon,
                     null
                 ),
                 BottomSheetDialogItem(
                     2,
-                    pendingState?.choosePhotoLabel,
+                    pendingState?.galleryLabel,
                     R.drawable.profile_settings_logout_icon,
                     null
                 )

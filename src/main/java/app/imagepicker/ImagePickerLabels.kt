@@ -20,4 +20,7 @@ open class ImagePickerLabels(
     val cameraPermissionDeniedMessage: CharSequence = cameraPermissionDeniedMessage
     val galleryPermissionDeniedMessage: CharSequence = galleryPermissionDeniedMessage
     val permissionDeniedAction: CharSequence = permissionDeniedAction
+
+    /** The photo sheet's remove option; none unless the screen's state offers it. */
+    open val removePhotoLabel: CharSequence? get() = null
 }

@@ -11,7 +11,7 @@ class KycScanPermissionUiState(
     val showCamera: Boolean,
     val showGallery: Boolean,
     val showPermissionAction: Boolean,
-    val removePhotoLabel: String?,
+    override val removePhotoLabel: String?,
     cameraLabel: CharSequence,
     galleryLabel: CharSequence,
     cameraPermissionDeniedMessage: CharSequence,
