@@ -62,12 +62,12 @@ import kotlinx.datetime.internal.format.parser.ParserStructure
 import kotlinx.datetime.internal.format.parser.UnconditionalModification
 import localization3.TextFormatter
 import logging.Logger
-import shapes.ShapePath
+import com.google.android.material.shape.ShapePath
 import theme.LocalThemeService
 import transactionapi.QuickSessionRedirectionUrlData
 import transactionmodel.UserTransactionModel
 import typography.LocalAppTypography
-import views.layoutInflater
+import util.layoutInflater
 
 abstract class AppUtils {
     abstract fun applyToPath(path: ShapePath, angle: Float, fraction: Float)
