@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.webkit.WebView
 import app.ui.bindings.DynamicViewBinder
-import callbacks.ActionCallback
+import app.dispatch.SwitchLambda
 import com.bumptech.glide.c_2
 import com.norrivia.user.feature.remotemessages.model.RemoteMessagesUiState
 import app.navigation4.FragmentCallbacks
@@ -71,8 +71,8 @@ internal class RemoteMessagesDialogFragment :
         // Only Spannable messages are passed on with the link callback; other text is set as is.
         if (stateText is Spannable) {
             nextText = stateText
-            val linkClickAction = ActionCallback(6, this@RemoteMessagesDialogFragment)
-            c_2.k0(stateText, linkClickAction)
+            val linkClickAction = SwitchLambda(6, this@RemoteMessagesDialogFragment)
+            c_2.k0(stateText, linkClickAction::invoke)
         }
         AppUtils.setTextOrGone(descriptionTextView, nextText)
 

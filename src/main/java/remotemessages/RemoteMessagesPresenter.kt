@@ -1,7 +1,7 @@
 package remotemessages
 
 import app.analytics.user.UserEventLogger
-import callbacks.ActionCallback
+import app.dispatch.SwitchLambda
 import com.norrivia.user.feature.remotemessages.model.RemoteMessagesArgsData
 import app.navigation4.FragmentCallbacks
 import io.reactivex.rxjava3.internal.operators.observable.t_2
@@ -45,12 +45,6 @@ internal class RemoteMessagesPresenter(
         )
         // Takes the first event that passes the filter
         val firstEvent = z_2(filteredEvents)
-        InteractorPresenter.subscribeSingle(
-            this,
-            firstEvent,
-            ActionCallback(7, this),
-            null,
-            5
-        )
+        firstEvent.subscribeSingle(SwitchLambda(7, this)::invoke)
     }
 }

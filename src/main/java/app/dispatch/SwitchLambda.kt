@@ -43,7 +43,6 @@ import filters.FiltersPickerData
 import filters.picker.FiltersPickerAction
 import filters.picker.FiltersPickerViewModel
 import filters.results.FiltersPickerResults
-import navigator.handleDeeplink
 import notifications3.NotificationsHubElement
 import notifications3.NotificationsHubPagesMapperInput
 import promotion.restriction.DetailsClick
@@ -113,7 +112,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             6 -> {
                 val it = p1 as String
-                (receiver as RemoteMessagesDialogFragment).handleDeeplink(
+                (receiver as RemoteMessagesDialogFragment).navigate(
                     CoreUiScreenType.BROWSER_EXTERNAL,
                     BrowserFragmentArgsData(it)
                 )
@@ -122,8 +121,8 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
                 val it = p1 as UserSession
                 // The flag is set before dismissing so it is already true when the dismissal runs.
                 val view = (receiver as RemoteMessagesPresenter).view as RemoteMessagesDialogFragment
-                view.skipUpdateOnDismiss = true
-                BaseCardOverlayFragment.dismissNoUpdate(view)
+                view.dismissed = true
+                view.dismiss()
             }
             8 -> {
                 val it = p1 as Context
