@@ -105,7 +105,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             4 -> {
                 val it = p1 as View
-                (receiver as ComposeBottomSheetFragment).behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                (receiver as ComposeBottomSheetFragment<*, *, *, *, *>).behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             5 -> {
                 val it = p1 as BonusPagerViewState<*>
@@ -270,7 +270,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
             22 -> {
                 // A null bitmap is passed on as is, and the second argument is always null.
                 val it = p1 as Bitmap?
-                ((receiver as BaseImagePickerFragment).bitmapSaver)
+                ((receiver as BaseImagePickerFragment<*, *>).bitmapSaver)
                     .save(it, null)
             }
             23 -> {
