@@ -32,7 +32,7 @@ import home.HomeViewModel
 import app.integration.UserStateProvider
 import kotlin.Function2
 import kotlin.jvm.internal.Lambda
-import licenses.ForceShowLicensesUseCase
+import napoleon.licenses.RepositoryHolder
 import napoleon.licenses.JalteTiaChecker
 import napoleon.licenses.JalteTiaDependencies
 import napoleon.licenses.JalteTiaStore
@@ -58,7 +58,7 @@ import referfriend2.ReferFriendRepoWrapper
 import app.registration.adapter.RegistrationGsonAdapter
 import remoteconfig.ObserveRemoteConfigRxUseCase
 import remoteconfig.RemoteConfigAccessor
-import app.navigation.base.NavigationRouter
+import app.user.navigation.UserBonusNavigator
 import app.analytics.ScreenVisitAnalyticsLogger
 import settings.SettingsViewModel
 import share.ShareChannelProvider
@@ -117,8 +117,8 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
             )
 
             1 -> BonusNavigator(
-                router = scope.get(NavigationRouter::class, null, null),
-                welmeRixEventLogger = scope.get(WelmeRixEventLogger::class, null, null),
+                userBonusNavigator = scope.get(UserBonusNavigator::class, null, null),
+                analyticsEventLogger = scope.get(WelmeRixEventLogger::class, null, null),
                 screenVisitAnalyticsLogger = scope.get(ScreenVisitAnalyticsLogger::class, null, null),
             )
 
@@ -130,7 +130,7 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
                 countryConfig = scope.get(CountryConfig::class, null, null),
                 environmentConfig = scope.get(ContentRouteHolder::class, null, null),
                 isNapoleonLicenceAcceptedUseCase = scope.get(JalteTiaChecker::class, null, null),
-                forceShowNapoleonLicensesUseCase = scope.get(ForceShowLicensesUseCase::class, null, null),
+                forceShowNapoleonLicensesUseCase = scope.get(RepositoryHolder::class, null, null),
                 biometricAuthUiManager = scope.get(BiometricPromptLauncher::class, null, null),
                 featureFlagsProvider = scope.get(FeatureFlagStates::class, null, null),
             )

@@ -83,13 +83,12 @@ import registration.RegistrationPresenter
 import registration.step.RegistrationViewModel
 import registrationview.RegistrationView
 import results.CallResult
-import com.bumptech.glide.SharedUtils
 import spans.CustomTypefaceSpan
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
-import usagestats.UsageStatisticsPresenter
-import usagestats.UsageStatisticsView
-import usagestatsmodel.UsageStatisticsScreenState
+import app.clicklisteners.SettingsUsageStatisticsFragment
+import app.clicklisteners.SettingsUsageStatisticsViewModel
+import usagestatistics.SettingsUsageStatisticsUiState
 import usagestatsmodel.UsageStatisticsToggleUiState
 import user.User
 import app.consent.UserRepository
@@ -148,7 +147,7 @@ class MultiplexedHandler(
                 (target as PhoneFieldViewModel).fieldsState.update(RegistrationFieldsStateUpdater(item, 0))
             }
             5 -> {
-                ((target as UsageStatisticsView) as BaseCardOverlayFragment).render(scopeName as UsageStatisticsScreenState)
+                (target as SettingsUsageStatisticsFragment).render(scopeName as SettingsUsageStatisticsUiState)
             }
             6 -> {
                 val error = scopeName as Throwable
@@ -233,7 +232,7 @@ class MultiplexedHandler(
         return when (kind) {
             4 -> {
                 val state = t1 as SettingsUsageStatisticsState
-                val localizationManager = (target as UsageStatisticsPresenter).mapper.localizationManager
+                val localizationManager = (target as SettingsUsageStatisticsViewModel).mapper.localizationManager
                 val isEnabled = state.isEnabled
                 UsageStatisticsToggleUiState(
                     localizationManager.localize("label_usage_statistics_settings_toggle_name"),
@@ -576,17 +575,17 @@ class MultiplexedHandler(
         return when (kind) {
             // The item passes only when the deposit data is not restricted for this transfer type.
             14 -> {
-                !SharedUtils.isRestricted(t as DepositEligibilityData, target as MoneyTransferType)
+                !c_2.isRestricted(t as DepositEligibilityData, target as MoneyTransferType)
             }
             // Only the empty string is filtered out; null passes.
             18 -> {
                 (t as String?) != ""
             }
             else -> {
-                // Events equal to the tracker's last screen event are dropped, so an immediate
-                // repeat is not tracked twice.
+                // Events equal to the tracker's default screen event are dropped, so only a newly
+                // pushed one is tracked.
                 val filter = target as LottoOpenAnalyticsTracker
-                (t as ScreenOpenGamingLottoOpen?) != filter.lastScreenEvent
+                (t as ScreenOpenGamingLottoOpen?) != filter.screenOpenState
             }
         }
     }

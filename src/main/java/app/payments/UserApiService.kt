@@ -17,6 +17,8 @@ import com.norrivia.link.isSocialLink
 import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.data.model.WithdrawalResponseData
 import com.norrivia.user.data.model.WithdrawalType
+import com.norrivia.user.data.model.ObneTia
+import com.norrivia.user.data.rest.model.BetShopsResponseData
 import com.norrivia.user.data.rest.model.LoginResponse
 import com.norrivia.user.data.rest.model.requests.LoginBodyRequest
 import app.network2.BaseRegistrationPresenter
@@ -29,6 +31,8 @@ import app.network3.OriginInterceptor
 import user.notice.SeonData
 import kotlin.reflect.KClass
 import com.norrivia.user.data.rest.model.requests.SendActivationEmailBodyRequest
+import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
+import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 
 class UserApiService(
     val okHttpClientProvider: NetworkClientFactory,
@@ -85,9 +89,29 @@ class UserApiService(
     fun getUserBalance() =
         mapResponseBody(getApi().flatMap(UserCalls(this, 2)))
 
+    /** The betshops (the server's clubs), unwrapped from the response body. */
+    fun getBetshops(): Single<List<ObneTia>> =
+        mapResponseBody(getApi().flatMap(AccountCalls(this, 2))).map { (it as BetShopsResponseData).betShops.orEmpty() }
+
     /** Completes when the server has cancelled the pending withdrawal [transactionId]. */
     fun cancelWithdrawal(transactionId: String) =
         completeResponse(getApi().flatMap(SecurityCalls(this, transactionId, 0)))
+
+    /** Whether and how the player may withdraw now. */
+    fun getWithdrawalEligibility() =
+        mapResponseBody(getApi().flatMap(AccountCalls(this, 1)))
+
+    /** The player's responsible-gaming limits. */
+    fun getPlayerLimits() =
+        mapResponseBody(getApi().flatMap(UserCalls(this, 4)))
+
+    /** Completes when the server has set the limit [request] describes. */
+    fun setPlayerLimit(request: SetPlayerLimitRequest) =
+        completeResponse(getApi().flatMap { it.setPlayerLimits("api/v1", request) })
+
+    /** Completes when the server has cancelled the limit [request] names. */
+    fun cancelPlayerLimit(request: CancelPlayerLimitRequest) =
+        completeResponse(getApi().flatMap { it.cancelPlayerLimit("api/v1", request) })
 
     /** Completes when the server has sent the password reset e-mail to [email]. */
     fun sendResetPasswordEmail(email: String) =
