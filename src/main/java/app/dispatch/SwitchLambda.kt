@@ -105,7 +105,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             4 -> {
                 val it = p1 as View
-                (receiver as ComposeBottomSheetFragment).behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                (receiver as ComposeBottomSheetFragment<*, *, *, *, *>).behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             5 -> {
                 val it = p1 as BonusPagerViewState<*>
