@@ -22,13 +22,13 @@ import app.favorites.teams2.FavoritesTeamsItemsDelegate
 import favoritesteamsadapter.FavoritesTeamsActionListener
 import app.favorites.teams.FavoritesTeamsAdapterFactory
 import h9.GamesSectionDependencies
-import app.launchgame2.GsonProvider
-import launchgame.BrowserViewModel
+import app.gson.GsonProvider
+import app.launch.bridge.LaunchGameViewModel
 import app.launch.bridge.LaunchGameFragment
 import app.casino.launchgame.LaunchGameAppBarMapper
 import app.casino.launchgame.LaunchGameErrorMapper
-import launchgamemapping.LaunchGameParamsMapper
-import launchgamemapping.LaunchGameStateMapper
+import mapper.ScreenOpenDataMapper
+import mapper.RedirectGameMapper
 import app.casino.launchgame.LaunchGameWebErrorMapper
 import gamedata.LaunchRepositoryHolder
 import app.license.CheckLicenseAcceptedUseCase
@@ -47,7 +47,7 @@ import app.notifications2.NotificationSettingsStore
 import menu.favorites.mapper.FavoritesMapper as NotificationsInteractor
 import settings.notifications2.NotificationSportsStateMapper
 import notifications7.NotificationsPresenter
-import odds.OddsFormatter
+import game.OddsFormatter
 import org.koin.core.parameter.ParametersHolder
 import populartrending.ObservePopularTrendingDataSourceUseCase
 import qualifiers.CommonQualifiers
@@ -79,7 +79,7 @@ import support.SaveAnsweredSurveyUseCase
 import support.SendSurveyAnswersUseCase
 import app.gaming.offer.PopularTrendingSectionSource
 import usersubscription.UserSubscriber
-import userconfig.ConfigProvider
+import app.casino.config.ConfigProvider
 import providers.UserProvider
 
 /**
@@ -211,18 +211,18 @@ class KoinDefinitions(val definitionId: Int) : (DiScope, ParametersHolder) -> An
             val shareViewModelHolder = scope.get(ShareViewModelHolder::class, null, null) as ShareViewModelHolder
             val appBarMapper = scope.get(LaunchGameAppBarMapper::class, null, null) as LaunchGameAppBarMapper
             val gameErrorMapper = scope.get(LaunchGameWebErrorMapper::class, null, null) as LaunchGameWebErrorMapper
-            val stateMapper = scope.get(LaunchGameStateMapper::class, null, null) as LaunchGameStateMapper
+            val stateMapper = scope.get(RedirectGameMapper::class, null, null) as RedirectGameMapper
             val gsonProvider = scope.get(GsonProvider::class, null, null) as GsonProvider
             val configProvider = scope.get(ConfigProvider::class, null, null) as ConfigProvider
             val userProvider = scope.get(UserProvider::class, null, null) as UserProvider
-            val paramsMapper = scope.get(LaunchGameParamsMapper::class, null, null) as LaunchGameParamsMapper
+            val paramsMapper = scope.get(ScreenOpenDataMapper::class, null, null) as ScreenOpenDataMapper
             val clickTracker = scope.get(GamingClickTracker::class, null, null) as GamingClickTracker
             val userSubscriber = scope.get(UserSubscriber::class, null, null) as UserSubscriber
             val checkLicenseAcceptedUseCase =
                 scope.get(CheckLicenseAcceptedUseCase::class, null, null) as CheckLicenseAcceptedUseCase
             // userSubscriber is resolved late but passed fifth. The argument order must match the
-            // BrowserViewModel constructor, whatever order the lookups run in.
-            BrowserViewModel(
+            // LaunchGameViewModel constructor, whatever order the lookups run in.
+            LaunchGameViewModel(
                 argsData,
                 repositoryHolder,
                 oddsFormatter,

@@ -1,6 +1,6 @@
 package app.launch.bridge
 
-import account.UserState
+import casino.CasinoUser
 import casino.analytics.tracking.GamingClickTracker
 import androidx.lifecycle.viewModelScope
 import usersubscription.UserSubscriber
@@ -43,6 +43,7 @@ import mapper.RedirectGameMapper
 import mapper.ScreenOpenDataMapper
 import app.navigation4.NavigationEffect
 import app.casino.config.ConfigProvider
+import app.integration.UserStateProvider
 import providers.UserProvider
 import app.share.ShareViewModelHolder
 import uistate.LaunchGameUiState
@@ -106,11 +107,11 @@ class LaunchGameViewModel(
         )
 
     /**
-     * Carries the user state that is passed as UserState to continueLaunch. Consecutive equal
+     * Carries the user state that is passed as CasinoUser to continueLaunch. Consecutive equal
      * values are dropped.
      */
     val gameUrlFlow =
-        com.bumptech.glide.c_2.b0(userProvider.userIdState.asFlow().distinctUntilChanged(), 0L, 3)
+        com.bumptech.glide.c_2.b0((userProvider as UserStateProvider).userIdState.asFlow().distinctUntilChanged(), 0L, 3)
 
     /**
      * A change of args, user or config fetches launch data again, and mapLatest cancels a fetch
@@ -209,7 +210,7 @@ class LaunchGameViewModel(
     // Guests go to login after the launch arguments are updated; signed in users first need an accepted licence.
     private suspend fun continueLaunch(
         launchGameArgs: LaunchGameArgsData,
-        user: UserState,
+        user: CasinoUser,
     ) {
         // Destructured as the licence URL and whether the licence is accepted.
         val (licenseUrl, isLicenseAccepted) = checkLicenseAcceptedUseCase(launchGameArgs.gameCode)
