@@ -46,7 +46,7 @@ class BingoListFragment : BaseBindingFragment<FragmentBingoListBinding, Any>(Bin
 
     override fun onResume() {
         super.onResume()
-        binding?.recyclerView?.j0(0)
+        binding?.recyclerView?.scrollToPosition(0)
     }
 
     override fun scrollToTop() {

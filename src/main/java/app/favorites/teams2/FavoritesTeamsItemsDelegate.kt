@@ -1,5 +1,6 @@
 package app.favorites.teams2
 
+import app.R
 import app.push.AdapterItemFactory
 import base.list.BaseListMapper
 import com.google.crypto.tink.shaded.protobuf.U_2
