@@ -187,6 +187,11 @@ interface UserApi {
         @Body bodyRequest: ActivateUserBodyRequest,
     ): Single<BaseResponse<LoginResponse>>
 
+    @GET("{path}/getSessionInfo")
+    fun getSessionInfo(
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<JsonObject>>
+
     @GET("{path}/getPopupMessages")
     fun getPopupMessages(
         @Path("path", encoded = true) path: String
