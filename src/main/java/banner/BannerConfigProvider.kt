@@ -1,6 +1,13 @@
 package banner
 
+import kotlinx.coroutines.flow.Flow
+import ui.QuickLinkConfig
+
 /**
  * Supplies the banner config built from the remote config; AppModule is the one the app builds.
  */
-interface BannerConfigProvider
+interface BannerConfigProvider {
+
+    /** The quick-links config; BalanceViewModel hands each new one to the quick-links repository. */
+    fun observeConfig(): Flow<QuickLinkConfig>
+}

@@ -78,6 +78,9 @@ class AppModule(
      */
     override fun provideContentCache(): StateHolder<QuickLinkConfig> = StateHolder(2, QuickLinkConfig())
 
+    /** The quick-links config, served from the same holder as the content cache. */
+    override fun observeConfig(): Flow<QuickLinkConfig> = provideContentCache()
+
     /**
      * combine emits nothing until remote config and vendor flags have each produced a value. After
      * that, a change in either one rebuilds StackedEdgeConfig from the latest of both.
