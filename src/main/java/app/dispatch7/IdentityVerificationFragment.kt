@@ -6,7 +6,7 @@ import com.norrivia.user.feature.verification.identity.model.IdentityVerificatio
 import databinding.FragmentIdentityVerificationBinding
 import app.imagepicker.BaseImagePickerFragment
 import app.imagepicker.BitmapCache
-import app.imagepicker.ImagePickerUiModel
+import app.imagepicker.ImagePickerLabels
 import app.navigation4.FragmentCallbacks
 import app.version.dialog.DispatchingFunction
 import photo.upload.PhotoUploadState
@@ -44,7 +44,7 @@ class IdentityVerificationFragment : BaseImagePickerFragment<FragmentIdentityVer
         uploadButton.setOnClickListener(IdentityVerificationClickListener(this@IdentityVerificationFragment, 1))
     }
     
-    override fun FragmentIdentityVerificationBinding.onBindState(state: ImagePickerUiModel) {
+    override fun FragmentIdentityVerificationBinding.onBindState(state: ImagePickerLabels) {
         val uiState = state as PhotoUploadState
         
         setupToolbar(uiState.title)

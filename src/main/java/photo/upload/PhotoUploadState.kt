@@ -2,7 +2,6 @@ package photo.upload
 
 import android.text.SpannableStringBuilder
 import app.imagepicker.ImagePickerLabels
-import app.imagepicker.ImagePickerUiModel
 
 /**
  * Camera, gallery and permission-denied labels go to ImagePickerLabels; the rest are exposed here.
@@ -27,12 +26,7 @@ galleryLabel,
 "",
 cameraPermissionDeniedMessage,
 galleryPermissionDeniedMessage,
-permissionDeniedAction), ImagePickerUiModel {
-  /** The photo sheet offers the camera and the gallery; the retry snackbar's action is the permission action. */
-  override val takePhotoLabel: CharSequence? get() = cameraLabel
-  override val choosePhotoLabel: CharSequence? get() = galleryLabel
-  override val removePhotoLabel: CharSequence? get() = null
-  override val snackbarActionLabel: CharSequence? get() = permissionDeniedAction
+permissionDeniedAction) {
   /**
    * Exposed as CharSequence, but the same builder instances are kept, so later edits to a passed
    * builder show through.
