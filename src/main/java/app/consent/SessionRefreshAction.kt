@@ -27,7 +27,7 @@ internal class SessionRefreshAction(
             0 -> {
                 val throwable = v as Throwable
                 (if (throwable.isUnauthorizedError()) {
-                    this.refreshSessionId2().ignoreElement()
+                    this.refreshSessionId().ignoreElement()
                 } else {
                     Completable.complete()
                 })

@@ -165,7 +165,7 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
                 val executor = v as WithdrawPresenter
                 val data = value as WithdrawalRequestData
                 // Eligibility depends on the channel of the requested withdrawal.
-                val eligibility: Boolean = when (data.withdrawalType) {
+                val eligibility: Boolean = when (data.type) {
                     WithdrawalType.INSTANT -> response.cashWithdrawalEligible
                     WithdrawalType.BET_SHOP -> response.cashWithdrawalEligible
                     WithdrawalType.BANK_TRANSFER -> response.bankWithdrawalEligible
@@ -173,7 +173,7 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
                     WithdrawalType.ONLINE -> response.onlineWithdrawalEligible
                     WithdrawalType.FENRETIA -> response.onlineWithdrawalEligible
                 }
-                val type = data.withdrawalType
+                val type = data.type
                 if (eligibility) {
                     // Expiring bonuses are checked first, so a Fenretia request with expiring
                     // bonuses shows the bonus dialog instead of the Fenretia screen.

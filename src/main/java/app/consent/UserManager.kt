@@ -2,6 +2,9 @@ package app.consent
 
 import app.user.session.UserSession
 import com.norrivia.user.data.model.ObneTia
+import com.norrivia.user.data.model.UserTransaction
+import com.norrivia.user.data.model.WithdrawalEligibilityData
+import com.norrivia.user.data.model.WithdrawalRequestData
 import com.norrivia.user.data.rest.model.ApiContacts
 import com.norrivia.user.data.rest.model.ApiPhonePrefix
 import com.norrivia.user.data.rest.model.PlayerLimit
@@ -21,6 +24,9 @@ interface UserManager {
      * Replays the latest login session to each subscriber.
      */
     fun getLoginEventsOnIo(): Observable<UserSession>
+
+    /** The user's session, again on every login, refresh and logout. */
+    fun observeUser(): Observable<UserSession>
 
     /**
      * When the KYC verification was stored locally, or null if it never was.
@@ -47,4 +53,19 @@ interface UserManager {
     val encryptedPhonePrefixes: List<ApiPhonePrefix>?
 
     val contacts: ApiContacts
+
+    /** Whether the player may withdraw now, per channel. */
+    fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData>
+
+    /** Completes when the server has taken the withdrawal [request]. */
+    fun withdraw(request: WithdrawalRequestData): Completable
+
+    /** One page of the player's history from the 1-based [offset]: bets, transactions, games, virtual games. */
+    fun supplyBets(offset: Int): Single<List<UserTransaction>>
+
+    fun supplyTransactions(offset: Int): Single<List<UserTransaction>>
+
+    fun supplyGames(offset: Int): Single<List<UserTransaction>>
+
+    fun supplyVirtuals(offset: Int): Single<List<UserTransaction>>
 }

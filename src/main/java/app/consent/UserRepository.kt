@@ -12,6 +12,9 @@ import app.user.session.UserSession
 import app.user.session.UserSessionData
 import app.user.session.VerificationDocument
 import com.norrivia.user.data.model.WithdrawalEligibilityData
+import com.norrivia.user.data.model.WithdrawalRequestData
+import com.norrivia.user.data.model.UserTransaction
+import user.notice.SeonData
 import com.norrivia.user.data.rest.model.ApiContacts
 import com.norrivia.user.data.rest.model.ApiPhonePrefix
 import com.norrivia.user.data.rest.model.PlayerLimit
@@ -152,7 +155,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     override fun getLoginEventsOnIo(): Observable<UserSession> = loginEvents.subscribeOn(Schedulers.io())
 
     /** The user's session, again on every login, refresh and logout. */
-    fun observeUser(): Observable<UserSession> = loginEvents
+    override fun observeUser(): Observable<UserSession> = loginEvents
 
     /**
      * The returned Completable covers only the biometric sync, not the cookie header update.
@@ -225,8 +228,27 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     fun sendResetPasswordEmailIfUserExists(email: String): Completable = userRestManager.sendResetPasswordEmail(email)
 
     @Suppress("UNCHECKED_CAST")
-    fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData> =
+    override fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData> =
         userRestManager.getWithdrawalEligibility().map { it as WithdrawalEligibilityData }
+
+    /** The withdrawal goes with a fresh SEON device session; the recipient is the account holder. */
+    override fun withdraw(request: WithdrawalRequestData): Completable = seonManager.fetchDeviceSession()
+            .flatMap { seonData -> userRestManager.withdraw(request.amount, request.type, request.accountNumber, request.recipient, seonData as SeonData) }
+            .ignoreElement()
+            .withCompletableSessionHandling(this)
+
+    override fun supplyBets(offset: Int) = historyPage(offset, 0)
+
+    override fun supplyGames(offset: Int) = historyPage(offset, 1)
+
+    override fun supplyVirtuals(offset: Int) = historyPage(offset, 2)
+
+    override fun supplyTransactions(offset: Int) = historyPage(offset, 3)
+
+    /** Pages are 20 entries long, the step the transactions list advances its offset by. */
+    @Suppress("UNCHECKED_CAST")
+    private fun historyPage(offset: Int, selector: Int): Single<List<UserTransaction>> =
+            Single.defer { userRestManager.getHistoryPage(offset, 20, selector) }.map { it as List<UserTransaction> }.withSessionHandling(this)
 
     @Suppress("UNCHECKED_CAST")
     override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = userRestManager.getPlayerLimits().map { it as List<PlayerLimit> }

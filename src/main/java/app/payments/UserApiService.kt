@@ -101,6 +101,10 @@ class UserApiService(
     fun getWithdrawalEligibility() =
         mapResponseBody(getApi().flatMap(AccountCalls(this, 1)))
 
+    /** One page of [limit] history entries from [start]: [selector] 0 bets, 1 games, 2 virtual games, else transactions. */
+    fun getHistoryPage(start: Int, limit: Int, selector: Int) =
+        mapResponseBody(getApi().flatMap(PagedCalls(this, start, limit, selector)))
+
     /** The player's responsible-gaming limits. */
     fun getPlayerLimits() =
         mapResponseBody(getApi().flatMap(UserCalls(this, 4)))

@@ -42,6 +42,13 @@ class KycDocumentStepResolverTest {
         override fun cancelPlayerLimit(request: com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest) =
             throw UnsupportedOperationException()
         override fun getBetshops() = throw UnsupportedOperationException()
+        override fun observeUser() = throw UnsupportedOperationException()
+        override fun getWithdrawalEligibility() = throw UnsupportedOperationException()
+        override fun withdraw(request: com.norrivia.user.data.model.WithdrawalRequestData) = throw UnsupportedOperationException()
+        override fun supplyBets(offset: Int) = throw UnsupportedOperationException()
+        override fun supplyTransactions(offset: Int) = throw UnsupportedOperationException()
+        override fun supplyGames(offset: Int) = throw UnsupportedOperationException()
+        override fun supplyVirtuals(offset: Int) = throw UnsupportedOperationException()
         override val encryptedPhonePrefixes = null
         override val contacts: ApiContacts get() = throw UnsupportedOperationException()
     }

@@ -55,6 +55,13 @@ class BiometricViewModelTest {
         override fun setPlayerLimit(request: SetPlayerLimitRequest) = Completable.complete()
         override fun cancelPlayerLimit(request: CancelPlayerLimitRequest) = Completable.complete()
         override fun getBetshops(): Single<List<ObneTia>> = Single.just(emptyList())
+        override fun observeUser() = throw UnsupportedOperationException()
+        override fun getWithdrawalEligibility() = throw UnsupportedOperationException()
+        override fun withdraw(request: com.norrivia.user.data.model.WithdrawalRequestData) = throw UnsupportedOperationException()
+        override fun supplyBets(offset: Int) = throw UnsupportedOperationException()
+        override fun supplyTransactions(offset: Int) = throw UnsupportedOperationException()
+        override fun supplyGames(offset: Int) = throw UnsupportedOperationException()
+        override fun supplyVirtuals(offset: Int) = throw UnsupportedOperationException()
         override val encryptedPhonePrefixes: List<ApiPhonePrefix>? = null
         override val contacts = ApiContacts()
     }
