@@ -31,6 +31,7 @@ import app.network3.OriginInterceptor
 import user.notice.SeonData
 import kotlin.reflect.KClass
 import com.norrivia.user.data.rest.model.requests.SendActivationEmailBodyRequest
+import com.norrivia.user.data.rest.model.requests.UnlockAccountBodyRequest
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 
@@ -105,6 +106,10 @@ class UserApiService(
     fun getHistoryPage(start: Int, limit: Int, selector: Int) =
         mapResponseBody(getApi().flatMap(PagedCalls(this, start, limit, selector)))
 
+    /** The player's licences, unwrapped from the response body. */
+    fun getPlayerLicences() =
+        mapResponseBody(getApi().flatMap { it.getPlayerLicence() })
+
     /** The player's responsible-gaming limits. */
     fun getPlayerLimits() =
         mapResponseBody(getApi().flatMap(UserCalls(this, 4)))
@@ -124,6 +129,10 @@ class UserApiService(
     /** Completes when the server has sent the account activation e-mail to [email] again. */
     fun sendActivationEmail(email: String) =
         completeResponse(getApi().flatMap { it.sendActivationEmail("api/v1", SendActivationEmailBodyRequest(email)) })
+
+    /** Completes when the server has unlocked the account the unlock link's [token] names. */
+    fun unlockAccount(token: String) =
+        completeResponse(getApi().flatMap { it.unlockAccount("api/v1", UnlockAccountBodyRequest(token)) })
 
     /** Completes when the server confirms the login session. */
     fun checkLoginSession() =

@@ -57,6 +57,7 @@ import com.norrivia.user.data.rest.model.requests.PromotionOptInBodyRequest
 import com.norrivia.user.data.rest.model.requests.ResetPasswordBodyRequest
 import com.norrivia.user.data.rest.model.requests.SelfExcludePlayerRequest
 import com.norrivia.user.data.rest.model.requests.SendActivationEmailBodyRequest
+import com.norrivia.user.data.rest.model.requests.UnlockAccountBodyRequest
 import com.norrivia.user.data.rest.model.requests.SendPlayerLoginNotificationBodyRequest
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import com.norrivia.user.data.rest.model.requests.ShopWithdrawalBodyRequest
@@ -297,6 +298,12 @@ interface UserApi {
     fun sendActivationEmail(
         @Path("path", encoded = true) path: String,
         @Body bodyRequest: SendActivationEmailBodyRequest
+    ): Single<BaseResponse<Any?>>
+
+    @POST("{path}/unlockAccount")
+    fun unlockAccount(
+        @Path("path", encoded = true) path: String,
+        @Body bodyRequest: UnlockAccountBodyRequest
     ): Single<BaseResponse<Any?>>
 
     @GET("{path}/getClubs")
