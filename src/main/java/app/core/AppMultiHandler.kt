@@ -85,7 +85,7 @@ import pipeline.PipelineValue
 import pipeline.ValueTransformer
 import pushcore.PushEventBus
 import pushcore.PushLog
-import pushapi.ResponseHandler
+import app.push.ResponseListener
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import registration.RegistrationFormPresenter
@@ -125,7 +125,7 @@ import utm.UtmParamsAction
  */
 @Suppress("UNCHECKED_CAST")
 class AppMultiHandler : Consumer<Any>, FutureCallback<Any>, ValueTransformer, SerializerLookup,
-    ResponseHandler, InstanceProvider<Any?>, ScrollableController, v0_2, FirebaseAnalyticsEngine,
+    ResponseListener, InstanceProvider<Any?>, ScrollableController, v0_2, FirebaseAnalyticsEngine,
     Function<Any, Any>, SingleObserver<Any> {
 
     /**
@@ -760,7 +760,7 @@ class AppMultiHandler : Consumer<Any>, FutureCallback<Any>, ValueTransformer, Se
         }
     }
 
-    override fun onSuccess(statusCode: Int, body: String?) {
+    override fun onError2(statusCode: Int, body: String?) {
         val context = (primary as WeakReference<*>).get() as Context?
         ConcatLog.logJoined("Caught response: ", body, "l")
         // The context is held weakly. Once it has been collected, the response is only logged and
@@ -791,7 +791,7 @@ class AppMultiHandler : Consumer<Any>, FutureCallback<Any>, ValueTransformer, Se
         }
     }
 
-    override fun onFailure(statusCode: Int, body: String?, error: Throwable?) {
+    override fun onFailure2(statusCode: Int, body: String?, error: Throwable?) {
         PushLog.debug("l", "Failed to retrieve inboxBadge: ")
         clearInboxBadge()
     }

@@ -95,7 +95,7 @@ import presenters.EventPresenter
 import profile.ProfileViewModel
 import providers.TextProvider
 import pushapi.PushApiClient
-import pushapi.ResponseHandler
+import app.push.ResponseListener
 import pushcore.PushConnector
 import pushcore.PushSetup
 import pushutil.CarouselNotifications
@@ -126,7 +126,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
     GoogleApiClient.ConnectionCallbacks,
     AccessibilityViewCommand,
     ConnectionEvents,
-    ResponseHandler,
+    ResponseListener,
     OnCompleteListener<Any?>,
     LoaderFactory,
     AssetFetcherFactory,
@@ -425,7 +425,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
 
     override fun onConnectionFailed(connectionResult: ConnectionResult?, api: Api<*>, isRequired: Boolean) {}
 
-    override fun onSuccess(statusCode: Int, response: String?) {
+    override fun onError2(statusCode: Int, response: String?) {
         val contextReference = this.target as WeakReference<*>
         val context = contextReference.get() as Context?
 
@@ -562,7 +562,7 @@ class InboxCallbackHandler @JvmOverloads constructor(
         }
     }
 
-    override fun onFailure(statusCode: Int, response: String?, error: Throwable?) {
+    override fun onFailure2(statusCode: Int, response: String?, error: Throwable?) {
         ConcatLog.logJoined("GetInboxList request failed : ", response, "InboxListResponseHandler")
 
         val inboxListener = PushConnector.instance.inboxListener

@@ -71,7 +71,7 @@ import pinentry.PinEntryState
 import pinerror.PinEntryException
 import app.push.ListCallback
 import pushapi.ListReceiver
-import pushapi.ResponseHandler
+import app.push.ResponseListener
 import pushcore.PushEventBus
 import pushcore.PushLog
 import retrofit2.Response as HttpResponse
@@ -130,7 +130,7 @@ class DelegatingHandler(
     Function<Any, Any>,
     ConnectionListener,
     WebViewProviderSource,
-    ResponseHandler,
+    ResponseListener,
     ListCallback,
     ResponseConverter,
     Predicate<Any>,
@@ -330,7 +330,7 @@ class DelegatingHandler(
      * For kind 17 a null body is treated as "". The callback runs only when the body parses as
      * JSON, and the parsed object is discarded.
      */
-    override fun onSuccess(i: Int, str: String?) {
+    override fun onError2(i: Int, str: String?) {
         var html = ""
         when (this.kind) {
             17 -> {
@@ -443,7 +443,7 @@ class DelegatingHandler(
      * For kind 17 the JSON parse result is discarded and the callback is never invoked. For other
      * kinds a null InboxMessage is always posted, so inbox listeners still get a reply on failure.
      */
-    override fun onFailure(i: Int, str: String?, th: Throwable?) {
+    override fun onFailure2(i: Int, str: String?, th: Throwable?) {
         when (this.kind) {
             17 -> {
                 val response = str ?: ""

@@ -28,9 +28,9 @@ class DelegatingHandlerInboxTest {
         val handler = DelegatingHandler(18, false)
         handler.target = WeakReference(ApplicationProvider.getApplicationContext<Context>())
 
-        handler.onSuccess(200, """{"html":"<p>inbox</p>","max_age":60,"base_url":"http://127.0.0.1/inbox"}""")
-        handler.onSuccess(200, "not json")
-        handler.onFailure(500, null, null)
+        handler.onError2(200, """{"html":"<p>inbox</p>","max_age":60,"base_url":"http://127.0.0.1/inbox"}""")
+        handler.onError2(200, "not json")
+        handler.onFailure2(500, null, null)
 
         assertEquals(3, posted.size)
         assertEquals("<p>inbox</p>", (posted[0] as InboxMessage).html)
