@@ -1,7 +1,14 @@
 package providers
 
+import analytics3.AnalyticsUser
+import io.reactivex.rxjava3.core.Observable
+
 /**
  * Supplies the signed-in user's streams to the casino screens; UserStateProvider is the one the
  * app builds, and its callers cast to it for its streams.
  */
-interface UserProvider
+interface UserProvider {
+
+    /** The signed-in user as analytics events carry it, again on every session change. */
+    fun observeUser(): Observable<AnalyticsUser>
+}

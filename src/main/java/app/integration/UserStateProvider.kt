@@ -23,6 +23,9 @@ import app.consent.UserRepository
 import app.userinfo.UserTokenProvider
 import providers.UserProvider
 import analyticsmodel.AnalyticsUserProvider
+import analytics3.AnalyticsUser
+import com.norrivia.user.data.model.BalanceAccountType
+import io.reactivex.rxjava3.core.Observable
 import com.launchdarkly.sdk.android.J_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import kotlinx.coroutines.rx3.asFlow
@@ -71,6 +74,34 @@ class UserStateProvider(
      */
     override fun getUserMappedStream() =
         W_2((userManager as UserRepository).observeUser(), UserSessionMapper.TO_ANALYTICS_INFO, 0)
+
+    /**
+     * Fields the session does not hold (gender, zip, social username) stay null; the player id
+     * serves as the user's uuid.
+     */
+    override fun observeUser(): Observable<AnalyticsUser> = (userManager as UserRepository).observeUser().map { user ->
+        val details = user.details
+        val accounts = user.balance?.accounts
+        AnalyticsUser(
+            userId = details?.userId?.toString(),
+            username = user.username,
+            customPrivacyAccepted = user.data?.contactPreferences?.any { it.enabled == true } == true,
+            generalPrivacyAccepted = user.data?.marketingConsent == true,
+            firstName = details?.firstName,
+            lastName = details?.lastName,
+            email = details?.email,
+            country = details?.countryCode,
+            gender = null,
+            address = details?.address,
+            zip = null,
+            dateOfBirth = details?.dateOfBirth,
+            socialUsername = null,
+            cashBalance = accounts?.filter { it.type == BalanceAccountType.CASH }?.sumOf { it.amount ?: 0.0 },
+            bonusBalance = accounts?.filter { it.type == BalanceAccountType.BONUS_MONEY }?.sumOf { it.amount ?: 0.0 },
+            phone = details?.phoneNumber,
+            userUuid = user.data?.playerId,
+        )
+    }
 
     override fun getUserCoroutineFlow(): FlowTransform {
         // Bridges the Rx user stream to a coroutine Flow through kotlinx rx3 asFlow.

@@ -18,6 +18,7 @@ import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.data.model.WithdrawalResponseData
 import com.norrivia.user.data.model.WithdrawalType
 import com.norrivia.user.data.model.ObneTia
+import com.norrivia.user.data.rest.model.ApiPlayerLicenseData
 import com.norrivia.user.data.rest.model.BetShopsResponseData
 import com.norrivia.user.data.rest.model.LoginResponse
 import com.norrivia.user.data.rest.model.requests.LoginBodyRequest
@@ -107,8 +108,8 @@ class UserApiService(
         mapResponseBody(getApi().flatMap(PagedCalls(this, start, limit, selector)))
 
     /** The player's licences, unwrapped from the response body. */
-    fun getPlayerLicences() =
-        mapResponseBody(getApi().flatMap { it.getPlayerLicence() })
+    fun getPlayerLicences(): Single<ApiPlayerLicenseData> =
+        getApi().flatMap { it.getPlayerLicence() }.map { it.data!! }
 
     /** The player's responsible-gaming limits. */
     fun getPlayerLimits() =

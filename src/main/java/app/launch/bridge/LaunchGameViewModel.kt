@@ -43,6 +43,7 @@ import mapper.RedirectGameMapper
 import mapper.ScreenOpenDataMapper
 import app.navigation4.NavigationEffect
 import app.casino.config.ConfigProvider
+import app.content.RemoteConfigFlows
 import app.integration.UserStateProvider
 import providers.UserProvider
 import app.share.ShareViewModelHolder
@@ -101,7 +102,7 @@ class LaunchGameViewModel(
      */
     private val configFlow =
         com.bumptech.glide.c_2.b0(
-            kotlinx.coroutines.rx3.d_2.b(configProvider.countryConfig).asFlow().distinctUntilChanged(),
+            kotlinx.coroutines.rx3.d_2.b((configProvider as RemoteConfigFlows).contentFlow).asFlow().distinctUntilChanged(),
             0L,
             3,
         )

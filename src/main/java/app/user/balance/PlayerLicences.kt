@@ -4,7 +4,6 @@ import app.licence.PlayerLicenceMapper
 import app.napoleon.JalteTia
 import app.payments.UserApiService
 import com.norrivia.user.data.jaltetia.domain.model.JalteTiaType
-import com.norrivia.user.data.rest.model.ApiPlayerLicenseData
 import injection.KoinHolder
 import kotlinx.coroutines.rx3.await
 
@@ -14,7 +13,7 @@ import kotlinx.coroutines.rx3.await
  */
 suspend fun PlayerLicenceMapper.map(token: String): List<JalteTia> {
     if (token.isEmpty()) return emptyList()
-    val data = KoinHolder.koin.get<UserApiService>().getPlayerLicences().await() as ApiPlayerLicenseData
+    val data = KoinHolder.koin.get<UserApiService>().getPlayerLicences().await()
     return listOfNotNull(
         data.casino?.let { toJalteTia(it, JalteTiaType.CASINO) },
         data.dice?.let { toJalteTia(it, JalteTiaType.DICE) },

@@ -24,7 +24,7 @@ class AccountActionHandler(val mode: Int, private val target: Any) : Function2<A
                 val userId = arg1 as String
                 val useId = arg2 as Boolean?
                 val fragment = target as AvailablePromotionsFragment
-                fragment.getViewModel().onAction(DetailsClick(userId, useId, null, null))
+                fragment.viewModel.onAction(DetailsClick(userId, useId, null, null))
                 return Unit
             }
             else -> {

@@ -44,7 +44,7 @@ class AccountSingleArgHandler(val mode: Int, private val target: Any) : Function
                 val fragment = target as AvailablePromotionsFragment
                 // Only the id is set here. The other DetailsClick fields stay null, whereas
                 // AccountActionHandler mode 1 also passes a Boolean.
-                fragment.getViewModel().onAction(DetailsClick(id, null, null, null))
+                fragment.viewModel.onAction(DetailsClick(id, null, null, null))
             }
         }
     }
