@@ -1,38 +1,19 @@
 package app.tasks
 
-import actions.Action
-import actions.ActionSequence
-import actionsteps.TimedAction
-import apimanager.ApiConnection
-import apimanager.ConnectionFailureRelay
-import apimanager.NotificationCancelRequest
 import app.adapter.TaggedHandler
-import app.core.UiHelpers
-import app.dispatch4.MultiTypeHolder
-import app.dispatch4.Task
-import app.dispatch4.TaskRunner
+import app.ui3.UiHelpers
 import app.exclusion.InboxCallbackHandler
-import app.net.http.TransitionState
 import app.pager.BaseTabFragment
 import app.pager.ContentFragmentAdapter
 import app.push.ConnectionManager
-import app.push.ContextCallbackTask
 import app.push.ContextTask
 import app.push.PushApi
 import app.push.SessionTagsTask
 import app.push.TagStore
 import app.push.notify.Logger2
-import app.util2.ObjectTriple
-import autoscroll.AutoScroller
-import availability.PlayServicesUtil
 import beacon.service.AndroidApiCompat
 import beacon.service.BeaconRegion
 import beacon.service.BeaconServiceController
-import camera.BonusContinuation
-import camera.CameraEngine
-import camera.EngineAction
-import camera.FocusResetTask
-import camera.MeteringResetTask
 import cardoverlay.BaseCardOverlayFragment
 import com.norrivia.core.fragment.modal.ModalNavigationStackFragment
 import ie.imobile.extremepush.beacons.BeaconLocationReceiver
@@ -51,10 +32,9 @@ import android.view.MotionEvent
 import android.view.animation.AnimationUtils
 import androidx.work.Worker
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.textfield.TextInputLayout
 import com.otaliastudios.cameraview.gesture.Gesture
-import rpc.PendingRpc
-import state.StateController
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
@@ -75,11 +55,11 @@ public class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?)
     */
    override fun run() {
     when(kind) {
-      0 -> { (target as com.google.common.util.concurrent.f_2<*>).cancel(true) }
-      1 -> { (target as JackpotGamesItem).apply { games = null; item = null; } }
-      2 -> { (target as BaseCardOverlayFragment).hideOverlay() }
-      3 -> { val o: IOException = IOException("TIMEOUT"); val r: PendingRpc = (target as PendingRpc); if(r.trySetException(o)) { Log.w("Rpc", "No response") } }
-      4 -> { (target as ModalNavigationStackFragment).behavior.L(5) }
+      0 -> { (target as java.util.concurrent.Future<*>).cancel(true) }
+      1 -> { (target as CallbackRefs).apply { games = null; item = null; } }
+      2 -> { (target as BaseCardOverlayFragment<*, *>).navigateBack() }
+      3 -> { val o: IOException = IOException("TIMEOUT"); val r: TaskCompletionSource<*> = (target as TaskCompletionSource<*>); if(r.trySetException(o)) { Log.w("Rpc", "No response") } }
+      4 -> { (target as ModalNavigationStackFragment).behavior.state = 5 }
       5 -> { (target as BaseTabFragment).let { if (it.viewPager != null) { it.viewPager?.setOffscreenPageLimit(1)} } }
       6 -> { (target as ContentFragmentAdapter).isDeferred = false; (target as ContentFragmentAdapter).removeStaleFragments() }
       7 -> {
@@ -225,7 +205,7 @@ public class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?)
          // Stops as soon as the queue is empty or the manager is no longer running; take() is only
          // reached after a non-empty check.
          while(!ConnectionManager.getInstance().requestQueue.isEmpty()
-            && (target as ConnectionManager).isRunning) {
+            && (target as ConnectionManager).ready) {
             try { (ConnectionManager.getInstance().requestQueue.take() as ContextTask).run() }
             catch (ix: InterruptedException) { Logger2.debug("ConnectionManager", "Error retrieving task in mQueue") }
          }
@@ -241,12 +221,12 @@ public class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?)
       15 -> {
          (target as ContextCallbackTask).let { tt ->
             val context: Context? = (tt.contextRef as WeakReference<*>).get() as Context?
-            if (context != null) PushApi.execute(context, TaggedHandler(context, tt))
+            if (context != null) tt.execute(context, TaggedHandler(context, tt))
          }
       }
       // A Throwable from f() or i goes to j instead of propagating.
-      16 ->  { (target as Worker).let { w -> try { w.e.i(w.f()) } catch(ex: Throwable) { w.e.j(ex)  } } }
-      17 -> { (target as TextInputLayout).let { til -> til.c.g!!.let {
+      16 ->  { (target as WorkerRun).let { w -> try { w.e.set(w.worker.doWork()) } catch(ex: Throwable) { w.e.setException(ex)  } } }
+      17 -> { (target as TextInputLayout).let { til -> til.findViewById<android.view.View>(com.google.android.material.R.id.text_input_end_icon)!!.let {
          view -> view.performClick()
          view.jumpDrawablesToCurrentState() } }
       }
@@ -297,7 +277,7 @@ public class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?)
             }
          }
       }
-      19 -> { (target as ie.imobile.extremepush.ui.a_2).e.dismiss() }
+      19 -> { (target as PopupHolder).e.dismiss() }
       20 -> { (target as StateController).setState(0) }
       21 -> {
          val runner: TaskRunner = (target as TaskRunner)
@@ -305,7 +285,7 @@ public class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?)
             // The next task is taken under the runner's lock but run outside it; a null task ends
             // this run.
             val task: Task = synchronized(runner) { runner.nextTask() } ?: return
-            val queue: MultiTypeHolder = task.queue!!
+            val queue: TaskQueue = task.queue!!
             val logsEnabled: Boolean = TaskRunner.logger.isLoggable(Level.FINE)
             val startNs: Long
             if (logsEnabled) {
@@ -368,7 +348,7 @@ public class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?)
       }
       // removeCallbacks drops other pending posts of this runnable before the last event S1 is
       // replayed.
-      26 -> { (target as androidx.compose.ui.platform.v_2).apply { removeCallbacks(this@ActionRunnable); this.S1?.let { motionEvent -> val mouse = motionEvent.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE
+      26 -> { (target as HoverReplayView).apply { removeCallbacks(this@ActionRunnable); this.S1?.let { motionEvent -> val mouse = motionEvent.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE
          val action = motionEvent.actionMasked
          // The event is replayed as a hover or plain move unless it ended the gesture: UP, or
          // HOVER_EXIT for a mouse.
@@ -377,20 +357,20 @@ public class ActionRunnable(@JvmField val kind: Int, @JvmField val target: Any?)
             MotionEvent.ACTION_MOVE }
             D(motionEvent, nextAction, T1, false); } } } }
       27 -> {
-         (target as androidx.lifecycle.C_2).let { l ->
+         (target as PendingValuePost).let { l ->
             var pending: Any?
             synchronized(l.a) {
                // f is swapped for the marker k under the lock, and j runs outside it.
                pending = l.f
-               l.f = androidx.lifecycle.C_2.k
+               l.f = PendingValuePost.k
             }
             l.j(pending) } }
-      28 -> { (target as com.bumptech.glide.j_2).let { j2 -> j2.c.c(j2) } }
+      28 -> { (target as LifecycleListenerAdd).let { j2 -> j2.c.c(j2) } }
       else ->  { (target as TransitionState).let {
          t -> t.javaClass; t.referenceQueue.let {
          // Blocks on the reference queue and hands each enqueued reference to cleanup; the loop
          // never exits on its own.
-         ref -> while (true) { try { t.cleanup((ref as ReferenceQueue<*>).remove() as com.bumptech.glide.load.engine.b_2) } catch (e: InterruptedException) { Thread.currentThread().interrupt() } } } } }
+         ref -> while (true) { try { t.cleanup((ref as ReferenceQueue<*>).remove() as ResourceReference) } catch (e: InterruptedException) { Thread.currentThread().interrupt() } } } } }
     }
    }
 

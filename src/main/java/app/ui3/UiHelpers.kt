@@ -88,4 +88,20 @@ object UiHelpers {
         val thread = Thread.currentThread()
         thread.uncaughtExceptionHandler.uncaughtException(thread, nonNullException)
     }
+
+    /** Logs a task runner event (FINE): the queue, the message and the task. */
+    @JvmStatic
+    fun log(task: Any, queue: Any, message: String) {
+        java.util.logging.Logger.getLogger("app.tasks.TaskRunner").fine("$queue ${String.format("%-22s", message)}: $task")
+    }
+
+    /** A nanosecond duration rounded to s, ms or µs, right-aligned in six characters. */
+    @JvmStatic
+    fun formatDuration(duration: Long): String = String.format("%6s",
+        if (duration <= -999500000L) "${(duration - 500000000) / 1000000000} s "
+        else if (duration <= -999500L) "${(duration - 500000) / 1000000} ms"
+        else if (duration <= 0L) "${(duration - 500) / 1000} \u00b5s"
+        else if (duration < 999500L) "${(duration + 500) / 1000} \u00b5s"
+        else if (duration < 999500000L) "${(duration + 500000) / 1000000} ms"
+        else "${(duration + 500000000) / 1000000000} s ")
 }

@@ -23,7 +23,7 @@ abstract class BottomSheetFragment<T : ViewBinding, S>(
   bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T,
 ) : BaseBindingFragment<T, S>(bindingInflater), BottomSheetHost {
 
-  protected lateinit var behavior: BottomSheetBehavior<FrameLayout>
+  lateinit var behavior: BottomSheetBehavior<FrameLayout>
   private var binding2: RadioRowBinding? = null
   private val bottomSheetCallback = BottomSheetStateCallback(kind = 0, owner = this)
 

@@ -28,7 +28,10 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import java.util.Collections
 
 // Shared helpers of the app: view-binding lookups, shared flows, styled-text building and Koin lookups.
-class c_2 private constructor() {
+// Also the base of the design-system alert messages (message.BasicMessage, message.StyledMessage), built with a kind.
+open class c_2 private constructor() {
+
+    protected constructor(@Suppress("UNUSED_PARAMETER") kind: Int) : this()
 
     companion object {
 
