@@ -308,7 +308,8 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
             R.drawable.ic_arrow_back
         } else {
             R.drawable.ic_close_x
-        }
+        },
+        titleDrawableResId: Int? = null
     ) {
         val context: Context? = view?.context
         val navIcon: Drawable? = context?.let {
@@ -325,6 +326,8 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
             navigationIcon = navIcon
             navigationContentDescription = "Navigate up"
             this.title = title
+            // A title drawable shows as the toolbar's logo, before the title.
+            titleDrawableResId?.let { setLogo(it) }
             if (!title.isNullOrBlank()) {
                 (findChildView { it is TextView } as? TextView)?.let {
                     CommonUtils.setContentDescriptionText(it, "Toolbar title")

@@ -22,7 +22,7 @@ class RafApiService(
 ) : BaseConfigRepository<UserDataConfig, RafApi>(gson) {
 
     override suspend fun initApi(config: UserDataConfig) {
-        okHttpClientProvider.clientFlow
+        okHttpClientProvider.cachedClient
             .withInterceptors(userCookieInterceptor, clientSourceTypeInterceptor)
             .map { client -> createApi(client, config.userApiEndpoint) }
             .onEach(::setApi)
