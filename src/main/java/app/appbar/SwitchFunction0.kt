@@ -70,7 +70,7 @@ import pelvonor.dialog.TextLinkClick
 import navigation.navigateTo
 import network.NetworkAvailabilityCallback
 import org.joda.time.DateTime
-import gc.ProfileImageSource
+import profileimage.ProfileImageSource
 import promotion.available.AvailableWelcomeOfferPromotionBonusHeadingMapperInputModel
 import promotion.available.AvailableWelcomeOfferPromotionBonusHeadingUiState
 import promotion.available.AvailableWelcomeOfferPromotionBonusUiState
@@ -102,13 +102,13 @@ class SwitchFunction0(
 
         return when (caseId) {
             0 -> {
-                val profileToolbarMapper = (receiver as JalvedorToolbarMapper).profileToolbarMapper
-                val pushState = argument as PushState
+                val profileToolbarMapper = (receiver as JalvedorToolbarMapper).userToolbarMapper
+                val pushState = argument as LaunchGameAppBarMapperInputModel
                 profileToolbarMapper.mapToProfileToolbar(
                     ProfileImageSource(
-                        pushState.user?.id,
-                        pushState.user?.username,
-                        pushState.iconRes,
+                        pushState.user?.userId,
+                        pushState.user?.fullName,
+                        pushState.numberOfNewMessages,
                         pushState.moneyNumberFormat,
                         pushState.user?.balance,
                         pushState.currency?.uppercase(Locale.ROOT),
@@ -162,13 +162,13 @@ class SwitchFunction0(
                 Unit
             }
             7 -> {
-                val profileToolbarMapper = (receiver as CasinoAppBarMapper).profileToolbarMapper
+                val profileToolbarMapper = (receiver as CasinoAppBarMapper).userToolbarMapper
                 val inputModel = argument as CasinoAppBarMapperInputModel
                 profileToolbarMapper.mapToProfileToolbar(
                     ProfileImageSource(
                         inputModel.user?.id?.toString(),
                         inputModel.user?.username,
-                        inputModel.iconRes,
+                        inputModel.numberOfNewMessages,
                         inputModel.moneyNumberFormat,
                         inputModel.user?.balance,
                         inputModel.currency?.uppercase(Locale.ROOT),
@@ -380,13 +380,13 @@ class SwitchFunction0(
                 )
             }
             23 -> {
-                val profileToolbarMapper = (receiver as QuaveRaAppBarMapper).profileToolbarMapper
+                val profileToolbarMapper = (receiver as QuaveRaAppBarMapper).userToolbarMapper
                 val inputModel = argument as QuaveRaAppBarMapperInputModel
                 profileToolbarMapper.mapToProfileToolbar(
                     ProfileImageSource(
                         inputModel.user?.id?.toString(),
                         inputModel.user?.username,
-                        inputModel.iconRes,
+                        inputModel.numberOfNewMessages,
                         inputModel.moneyNumberFormat,
                         inputModel.user?.balance,
                         inputModel.currency?.uppercase(Locale.ROOT),

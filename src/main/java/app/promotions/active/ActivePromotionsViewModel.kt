@@ -11,7 +11,7 @@ import app.featureflags3.UserFeatureBonusConfigProvider
 import app.lambdas.PromotionsCombiner
 import app.loaders.PromotionsLoader
 import app.promotions.MappedFlow
-import app.promotions.active.mapper.ActivePromotionsScreenMapper
+import app.promotion.active.ActivePromotionsUiMapper
 import app.promotions.ui.PromotionsSharedContract
 import app.promotions.usecase.GetActivePromotionsUseCase
 import state.StateHolder
@@ -35,7 +35,7 @@ import java.util.HashSet
 class ActivePromotionsViewModel(
     val promotionsAndBonusesSharedContract: PromotionsSharedContract,
     val getActivePromotionsUseCase: GetActivePromotionsUseCase,
-    val activePromotionsScreenMapper: ActivePromotionsScreenMapper,
+    val activePromotionsScreenMapper: ActivePromotionsUiMapper,
     val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider,
     val userManager: UserManager
 ) : BaseInteractorViewModel<ActionData>(), ActivePromotionsContract {
