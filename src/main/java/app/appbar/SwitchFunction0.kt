@@ -120,10 +120,10 @@ class SwitchFunction0(
             )
             2 -> {
                 val accountMapper = receiver as AccountMapper
-                val usernameLabel = SpannableStringBuilder(accountMapper.getLabel("label_account_username")).append(": ")
+                val usernameLabel = SpannableStringBuilder(accountMapper.localized("label_account_username")).append(": ")
                 // A missing user-details object gives an empty username after the "label: "
                 // prefix.
-                val username = (argument as UserSession).getUserDetails()?.username ?: ""
+                val username = (argument as UserSession).details?.username ?: ""
                 com.bumptech.glide.c_2.p(
                     usernameLabel,
                     username,
@@ -241,7 +241,7 @@ class SwitchFunction0(
                 Unit
             }
             17 -> (receiver as SplashInputData).let { args ->
-                val isLoggedIn = args.user.isAuthenticated
+                val isLoggedIn = !args.user.isGuest
                 val localizer = argument as SplashLocalizer
                 // Invite data is only resolved from the link, never built here
                 val inviteUser = args.dynamicLink?.let { dynamicLink ->
@@ -250,31 +250,31 @@ class SwitchFunction0(
                 }
 
                 SplashOnboardingUiState(
-                    notificationPermissionTitle = localizer.getLabel("label_onboarding_notifications_title"),
-                    notificationPermissionDescription = localizer.getLabel("label_onboarding_notifications_description"),
-                    notificationPermissionPositiveButtonText = localizer.getLabel("label_onboarding_notifications_action_ok"),
-                    anonymousUsageDataPermissionTitle = localizer.getLabel("label_onboarding_analytics_title"),
-                    anonymousUsageDataPermissionDescription = localizer.getLabel("label_onboarding_analytics_description"),
-                    anonymousUsageDataPermissionPositiveButtonText = localizer.getLabel("label_onboarding_analytics_action_positive"),
-                    anonymousUsageDataPermissionNegativeButtonText = localizer.getLabel("label_onboarding_analytics_action_negative"),
-                    onboardingTitle = localizer.getLabel("label_onboarding_start_playing_title"),
-                    friendName = inviteUser?.friendName,
-                    onboardingDescription = inviteUser?.username?.takeIf { it.isNotEmpty() }?.let {
+                    notificationTitleLabel = localizer.localize("label_onboarding_notifications_title"),
+                    notificationDescriptionLabel = localizer.localize("label_onboarding_notifications_description"),
+                    notificationButtonLabel = localizer.localize("label_onboarding_notifications_action_ok"),
+                    analyticsTitleLabel = localizer.localize("label_onboarding_analytics_title"),
+                    analyticsDescriptionLabel = localizer.localize("label_onboarding_analytics_description"),
+                    analyticsPositiveButtonLabel = localizer.localize("label_onboarding_analytics_action_positive"),
+                    analyticsNegativeButtonLabel = localizer.localize("label_onboarding_analytics_action_negative"),
+                    userTitleLabel = localizer.localize("label_onboarding_start_playing_title"),
+                    userInvitePictureUrl = inviteUser?.friendName,
+                    userDescriptionLabel = inviteUser?.username?.takeIf { it.isNotEmpty() }?.let {
                         // A non-empty invite username takes precedence over both login-based
                         // descriptions.
                         localizer.formatLabel("label_social_onboarding_friend_description", it)
-                    } ?: if (isLoggedIn) localizer.getLabel("label_onboarding_start_playing_description")
-                    else localizer.getLabel("label_onboarding_start_playing_logged_in_description"),
-                    onboardingPositiveWheelNotLoggedInButton = isLoggedIn.invokeIf {
+                    } ?: if (isLoggedIn) localizer.localize("label_onboarding_start_playing_description")
+                    else localizer.localize("label_onboarding_start_playing_logged_in_description"),
+                    userLoginButtonLabel = isLoggedIn.invokeIf {
                         localizer.getWheelNotLoggedIn()
                     },
-                    onboardingNegativeWheelNotLoggedInButton = isLoggedIn.invokeIf {
+                    userRegisterButtonLabel = isLoggedIn.invokeIf {
                         localizer.getSkip()
                     },
-                    onboardingPositiveWheelLoggedInButton = isLoggedIn.not().invokeIf {
+                    userContinueButtonLabel = isLoggedIn.not().invokeIf {
                         localizer.getWheelNotLoggedIn()
                     },
-                    onboardingNegativeWheelLoggedInButton = isLoggedIn.invokeIf {
+                    skipButtonLabel = isLoggedIn.invokeIf {
                         localizer.getSkip()
                     },
                 )
@@ -425,7 +425,7 @@ class SwitchFunction0(
             25 -> (receiver as BaseListMapper).emptyState(argument)
             26 -> {
                 ((receiver as PelvoNorDialogFragment).viewModel as PelvoNorDialogViewModel).handleAction(
-                    TextLinkClick(spannableClickType = (argument as PelvoNorDialogContentSpannableClickType))
+                    TextLinkClick(clickType = (argument as PelvoNorDialogContentSpannableClickType))
                 )
                 Unit
             }

@@ -15,7 +15,7 @@ import app.support.model.SplashUser
 import app.user.session.UserSession
 import analytics3.AnalyticsConfig2
 import app.appsflyer.AppsFlyerShareConfig
-import app.util.invokeIf
+import extensions.invokeIf
 import banner.BannerVisibility
 import common.result.BingoProvider
 import common.result.Failure
@@ -28,7 +28,7 @@ import com.norrivia.user.config.paymentiq.PaymentIqFeatureFlagConfig
 import eventstream.ServerSentEvent
 import jackpot.model.JackpotContentWrapper
 import kotlinx.coroutines.flow.FlowCollector
-import launch.LaunchResponse
+import launch.LaunchParams
 import launch.NetentLaunchParams
 
 // Maps or filters each upstream value according to [kind] before passing it downstream.
@@ -51,11 +51,11 @@ class MappingCollector(
             }
             2 -> {
                 val v = value as UserSession
-                downstream.emit(SplashUser(isLoggedIn = v.isLoggedIn, token = v.token))
+                downstream.emit(SplashUser(isGuest = !v.isLoggedIn, id = v.accountId))
             }
             3 -> {
                 val state = value as ContentState
-                downstream.emit(AppsFlyerShareConfig(state.frontendUrl, state.socialLander.baseUrl))
+                downstream.emit(AppsFlyerShareConfig(state.frontendUrl, socialLanderBaseUrl = state.socialLander.baseUrl))
             }
             4 -> {
                 downstream.emit((value as ContentState).path)
@@ -175,13 +175,13 @@ class MappingCollector(
             24 -> {
                 // Null and any response that is not NetentLaunchParams are dropped. Kind 25
                 // behaves the same way.
-                val v = value as LaunchResponse?
+                val v = value as LaunchParams?
                 if (v is NetentLaunchParams) {
                     downstream.emit(v)
                 }
             }
             25 -> {
-                (value as LaunchResponse? as? NetentLaunchParams)?.let { downstream.emit(it) }
+                (value as LaunchParams? as? NetentLaunchParams)?.let { downstream.emit(it) }
             }
             26 -> {
                 val config = value as CasinoApiConfig

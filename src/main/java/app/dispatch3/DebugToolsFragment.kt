@@ -6,7 +6,7 @@ import app.snackbar3.SnackbarInfo
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import com.norrivia.menu.databinding.FragmentMenuListBinding
-import debugtool.DebugToolAdapter
+import debugtooladapter.DebugToolAdapter
 import settingsdebug.SettingsDebugToolFragmentUiState
 
 class DebugToolsFragment :

@@ -1,6 +1,6 @@
 package banner.filter
 
-import app.appbar.AppBarMappingAction
+import app.appbar.SwitchFunction0
 import app.appbar.LaunchGameAppBarMapperInputModel
 import casino.CasinoUser
 import casino.GameDetailsParams
@@ -409,7 +409,7 @@ class DispatchingSuspendLambda(
                 val backgroundColor = appBarMapper.resourceProvider.resolveColor(2130969791)
                 val uiModel = runIf(
                     lottoUser != null && lottoUser.isLoggedIn,
-                    AppBarMappingAction(appBarMapper, 0, input)
+                    SwitchFunction0(appBarMapper, 0, input)
                 ) as AppBarUiModel?
                 val content = uiModel?.content
                 if (lottoUser != null && lottoUser.isLoggedIn) {
@@ -439,7 +439,7 @@ class DispatchingSuspendLambda(
                 val backgroundColor = appBarMapper.resourceProvider.resolveColor(2130969791)
                 val uiModel = runIf(
                     casinoUser != null && !casinoUser.isGuest,
-                    AppBarMappingAction(appBarMapper, 7, input)
+                    SwitchFunction0(appBarMapper, 7, input)
                 ) as AppBarUiModel?
                 val content = uiModel?.content
                 // This is broader than the runIf condition: a null user also gets a ShownHeader,
@@ -472,7 +472,7 @@ class DispatchingSuspendLambda(
                 val backgroundColor = appBarMapper.resourceProvider.resolveColor(2130969791)
                 val uiModel = runIf(
                     casinoUser != null && !casinoUser.isGuest,
-                    AppBarMappingAction(appBarMapper, 23, input)
+                    SwitchFunction0(appBarMapper, 23, input)
                 ) as AppBarUiModel?
                 val content = uiModel?.content
                 // Same as the casino bar: only a guest keeps NoHeader, and a null user still gets

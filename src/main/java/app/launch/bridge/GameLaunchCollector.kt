@@ -7,7 +7,7 @@ import com.norrivia.casino.navigation.model.CasinoUserScreenType
 import com.norrivia.casino.navigation.model.NapoleonLicenceDialogArgsData
 import common.result.BingoProvider
 import kotlinx.coroutines.flow.FlowCollector
-import launch.LaunchResponse
+import launch.LaunchParams
 
 internal class GameLaunchCollector(
     private val downstream: FlowCollector<Triple<BingoProvider, CasinoUser, GameDetailsParams>>,
@@ -16,8 +16,8 @@ internal class GameLaunchCollector(
     private val viewModel: LaunchGameViewModel,
     private val session: CasinoUser,
     private val launchArgs: GameDetailsParams
-) : FlowCollector<LaunchResponse> {
-    override suspend fun emit(value: LaunchResponse) {
+) : FlowCollector<LaunchParams> {
+    override suspend fun emit(value: LaunchParams) {
         // The licence dialog is only shown for real play when a licence is available
         val licence = if (skipLicenceDialog || !args.isRealPlay) null else viewModel.launchGameArgs.licence
         if (licence != null) {

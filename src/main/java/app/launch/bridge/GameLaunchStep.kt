@@ -14,7 +14,7 @@ import common.result.BingoProvider
 import common.result.Success
 import launch.GenericLaunchParams
 import launch.HtmlLaunchParams
-import launch.LaunchResponse
+import launch.LaunchParams
 import launch.NetentLaunchParams
 
 internal class GameLaunchStep(
@@ -25,7 +25,7 @@ internal class GameLaunchStep(
 ) {
     fun invoke(input: LaunchAction): LaunchOutcomeBase {
         val mapper = viewModel.launchGameMapper
-        val data = bingoProvider.data() as LaunchResponse?
+        val data = bingoProvider.data() as LaunchParams?
         val input2 = LaunchGameAppBarMapperInputModel(
             showCloseButton = !params.isAuthenticated,
             showUtilityCase = data?.isRealPlayMode(),
@@ -52,7 +52,7 @@ internal class GameLaunchStep(
             WebViewManager.setCookie(jsInjection, cookieRaw)
         }
         val gameDomain = Pair(first = launchGameId, second = cookie)
-        val succeeded = bingoProvider.data() as LaunchResponse?
+        val succeeded = bingoProvider.data() as LaunchParams?
         return if (bingoProvider.result is Success && succeeded != null) {
             when (succeeded) {
                 is GenericLaunchParams -> {
