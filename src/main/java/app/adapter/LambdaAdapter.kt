@@ -11,7 +11,7 @@ import attribute.AttributeProcessor
 import attributetypes.StringListAttribute
 import biometricui.BiometricSettings
 import bindings.GameLaunchCollectorContinuation
-import checks.StateChecks
+import androidx.core.util.Preconditions
 import com.airbnb.lottie.network.FileExtension
 import com.norrivia.common.view.CheckedChangeListener
 import com.norrivia.common.view.NorriviaCheckbox
@@ -61,8 +61,8 @@ import owners.AttributeOwner
 import app.privacysettings.PrivacySettingsView
 import quirks.Quirk
 import quirks.QuirkRegistry
-import reactive.Stream
-import reactive.TaskScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import reactive.TaskSource
 import registration.RegistrationViewModel
 import config.RemoteConfig
@@ -72,7 +72,7 @@ import common.result.Failure
 import common.result.Loading
 import common.result.Success
 import rxutil.TaskUtils
-import schedulers.SchedulerHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import scrolling.ScrollListener
 import settings.SecuritySettings
 import settings.SettingsData
@@ -175,11 +175,11 @@ open class LambdaAdapter(
 
             6 -> {
                 val threadName = Thread.currentThread().name
-                val just = Stream.just(value)
-                val scheduler = target as TaskScheduler
+                val just = Observable.just(value)
+                val scheduler = target as Scheduler
                 // Skip the scheduler switch when already running on a thread of that scheduler.
                 val onIoThread = (threadName!!.startsWith("OkHttp") || threadName.startsWith("RxCachedThreadScheduler")) &&
-                    scheduler == SchedulerHolder.io
+                    scheduler == Schedulers.io()
                 val onMainThread = threadName.startsWith("main") && scheduler == MainSchedulers.mainThread()
                 if (onIoThread || onMainThread) just else just.observeOn(scheduler)
             }
@@ -362,7 +362,7 @@ open class LambdaAdapter(
         val future = target as CombinedFuture
         // A completer can be attached only once. A second call fails checkState and leaves the
         // first completer in place.
-        StateChecks.checkState(future.completer == null, "The result can only set once!")
+        Preconditions.checkState(future.completer == null, "The result can only set once!")
         future.completer = completer
         return "ListFuture[$this]"
     }

@@ -106,9 +106,9 @@ import limits.LimitStatusPresenter
 
 import loadercache.LoaderCache
 
-import loading.Loader
-import loading.LoaderFactory
-import loading.LoaderRegistry
+import loadermodel.DataLoader
+import loadermodel.LoaderFactory
+import loadermodel.MultiLoaderFactory
 
 import localization.DialogModel
 
@@ -223,7 +223,7 @@ class DispatchAdapter(
         }
     }
 
-    override fun createBinding(owner: LoaderRegistry): Loader {
+    override fun build(v_: MultiLoaderFactory): DataLoader {
         val cameraProviderFuture = target as LoaderCache
         return DelegatingFetcher(cameraProviderFuture)
     }
