@@ -92,7 +92,8 @@ import app.remotemessages.MessageActionRunnable
 import remotemessages.TaggedAction
 import remotemessages.RemoteMessagesDialogFragment
 import remotemessages.RemoteMessagesPresenter
-import rxsession.SessionRxExtensions
+import sessionrx.withCompletableSessionHandling
+import sessionrx.withSessionHandling
 import app.menu.ui.SelectorViewHolder
 import app.snackbar3.SnackbarInfo
 import statereducers.TaggedStateReducer
@@ -198,7 +199,7 @@ class DispatchingClickListener(
                 if (hasAction) {
                     val userRepository = manager.userRepository as UserRepository
                     val actionCompletable = Completable.defer { UserActionSupplier(userRepository, linkHandled, 0).get() as Completable }
-                    val completable = SessionRxExtensions.withSessionHandling(actionCompletable, userRepository)
+                    val completable = actionCompletable.withCompletableSessionHandling(userRepository)
                         .doOnComplete(MessageActionRunnable(isDismiss, manager, popupType))
                     J_2.q(completable)
                 }
@@ -470,7 +471,7 @@ class DispatchingClickListener(
                 val newInput = newPassword.toString()
                 val userRepository = presenter.userRepository as UserRepository
                 val changePassword = Completable.defer { UserRequestSupplier(userRepository, currentInput, newInput, 1).get() as Completable }
-                val sessionCompletable = SessionRxExtensions.withSessionHandling(changePassword, userRepository)
+                val sessionCompletable = changePassword.withCompletableSessionHandling(userRepository)
                 val userSupplier = UserActionSupplier(userRepository, newInput, 2)
                 // The steps run in order: change the password with session handling, then fetch
                 // the user with the new password, then save that user. Results are delivered on
@@ -582,7 +583,7 @@ class DispatchingClickListener(
                 )
                 // The request runs on the io scheduler and its result is handled on the main
                 // thread.
-                val single = SessionRxExtensions.withSessionHandlingSingle(withdrawRequest, userRepository)
+                val single = withdrawRequest.withSessionHandling(userRepository)
                     .subscribeOn(BackgroundSchedulers.io)
                     .observeOn(AndroidSchedulers.mainThread())
                 val onSuccess = WithdrawResultConsumer(presenter, requestData, dontCloseBtnState, 5)

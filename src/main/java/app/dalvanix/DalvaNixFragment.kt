@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.clicklisteners.DispatchingClickListener
 import app.clicklisteners.LoggingConsumer
 import app.common.util.AppUtils
-import app.config.UserFeatureAccountConfigProviderImpl
+import app.content.LaunchConfigProvider
 import app.limitstates.DalvaNixUiState
 import app.limitstates.LimitItemUiState
 import logging.Log2
@@ -15,7 +15,7 @@ import app.mappers.BaseBindingFragment
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.rxcombine.CombineFunction
+import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -108,13 +108,12 @@ class DalvaNixFragment :
                 J_2.m(binding.amountInput.observeText())
             val refresh = presenter.refreshSubject
             val map = kotlinx.coroutines.rx3.d_2.b(
-                (presenter.userFeatureAccountConfigProvider as UserFeatureAccountConfigProviderImpl).flow
+                (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).flow
             )
-            val observable = Observable.combineLatest(
+            val observable = Observables.combineLatest(
                 amountInputState,
                 refresh,
                 map,
-                CombineFunction.INSTANCE
             )
             // Validation mapping runs on the background scheduler, and only its results are moved
             // to the main thread.

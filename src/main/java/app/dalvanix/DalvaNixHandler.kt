@@ -7,7 +7,7 @@ import app.consent.UserRepository
 import app.limitstates.LimitListUiState
 import logging.Log2
 import app.maps.MapsSupport
-import app.requests.KoinHolder
+import sessionrx.withCompletableSessionHandling
 import app.rx.completable.CompletableCreate
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
@@ -65,7 +65,7 @@ internal class DalvaNixHandler(
                 val deferred = CompletableCreate(1, AccountRequestSupplier(userAccountManager, 1, request))
                 // The request is wrapped with the user repository, and its results are delivered
                 // on the main thread.
-                val completable = KoinHolder.wrapRequest(deferred, userAccountManager)
+                val completable = deferred.withCompletableSessionHandling(userAccountManager)
                     .observeOn(AndroidSchedulers.mainThread())
                 // onSubscribe sets loading again, onComplete navigates back and confirms, and
                 // errors go to the type 2 handler.

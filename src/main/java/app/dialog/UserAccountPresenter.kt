@@ -3,7 +3,7 @@ package app.dialog
 import accountconsumers.AccountConfigConsumer
 import app.clicklisteners.UiStateCallable
 import com.norrivia.user.pref.UserPreferencesManager
-import featureconfig.UserFeatureAccountConfigProviderImpl
+import app.content.LaunchConfigProvider
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import io.reactivex.rxjava3.internal.operators.single.g_2
@@ -37,7 +37,7 @@ class SimpleDialogPresenter(
         // The cast assumes the Impl provider; any other UserFeatureAccountConfigProvider throws
         // ClassCastException here.
         val accountConfigSource =
-            d_2.b((userFeatureAccountConfigProvider as UserFeatureAccountConfigProviderImpl).accountConfigFlow)
+            d_2.b((userFeatureAccountConfigProvider as LaunchConfigProvider).accountConfigFlow)
         // The subscription's result is ignored; it runs on the presenter's subscribe scheduler.
         subscribeIgnoringResult(
             g_2(z_2(accountConfigSource), AccountConfigConsumer(29, this), 2)
