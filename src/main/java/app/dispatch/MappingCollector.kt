@@ -153,7 +153,7 @@ class MappingCollector(
             // Emits only when the map holds a non-null entry under this key. A missing key or a
             // null value emits nothing.
             19 -> {
-                (value as Map<Any?, Any?>)[UserAgentApiConfiguration::class.m()]?.let { downstream.emit(it) }
+                (value as Map<Any?, Any?>)[UserAgentApiConfiguration::class.simpleName]?.let { downstream.emit(it) }
             }
             20 -> {
                 // This branch uses an is check, not a cast, so values of other types are dropped
