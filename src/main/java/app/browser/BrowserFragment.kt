@@ -1,7 +1,7 @@
 package app.browser
 
 import app.navigation4.FragmentCallbacks
-import app.presenters.BaseFragmentPresenter
+import app.notifications.DependencyResolver
 import com.norrivia.core.ui.databinding.FragmentBrowserBinding
 
 class BrowserFragment : BaseBrowserFragment(FragmentBrowserBinding::inflate) {
@@ -9,7 +9,7 @@ class BrowserFragment : BaseBrowserFragment(FragmentBrowserBinding::inflate) {
      * The presenter is built on first getPresenter call, not when the fragment is constructed.
      */
     val viewModel: Lazy<FragmentCallbacks> =
-        lazy(BaseFragmentPresenter(this, 24))
+        lazy { DependencyResolver(this, 24).invoke() as FragmentCallbacks }
 
     override fun getPresenter(): FragmentCallbacks {
         return viewModel.value

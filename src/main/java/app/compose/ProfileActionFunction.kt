@@ -36,14 +36,14 @@ class ProfileActionFunction(
                 val handler = f.imagePickerHandler
                 // Labels are stored on the handler first because the menu items read them from
                 // there.
-                handler.uiState = content.imagePickerLabels
+                handler.labels = content.imagePickerLabels
                 val items = arrayListOf(
-                    BottomSheetDialogItem(1, handler.uiState?.takePhotoLabel, 2131232345, null),
-                    BottomSheetDialogItem(2, handler.uiState?.choosePhotoLabel, 2131232350, null),
+                    BottomSheetDialogItem(1, handler.labels?.cameraLabel, 2131232345, null),
+                    BottomSheetDialogItem(2, handler.labels?.galleryLabel, 2131232350, null),
                 )
                 // The third option is only offered when it has a label.
-                if (!handler.uiState?.removePhotoLabel.isNullOrBlank()) {
-                    items.add(BottomSheetDialogItem(3, handler.uiState?.removePhotoLabel, 2131231275, null))
+                if (!handler.labels?.removePhotoLabel.isNullOrBlank()) {
+                    items.add(BottomSheetDialogItem(3, handler.labels?.removePhotoLabel, 2131231275, null))
                 }
                 val menu = BottomSheetItemsFragment()
                 menu.menuItems = items

@@ -6,6 +6,7 @@ import com.norrivia.menu.favorites.competitions.adapters.FavoritesCompetitionAda
 import core.list.BaseListAdapter
 import core.list.BaseViewHolder
 import core.list.ViewType
+import favoritecompetitions.FavoriteCompetitionActionListener
 
 class FavoritesCompetitionViewHolderFactory(viewTypes: Array<ViewType>) :
     BaseListAdapter(viewTypes) {
@@ -20,7 +21,7 @@ class FavoritesCompetitionViewHolderFactory(viewTypes: Array<ViewType>) :
                 MultiTypeViewHolder(parent, 17)
             }
             FavoritesCompetitionAdapter.ViewType.FAVORITE_COMPETITION -> {
-                MultiTypeViewHolder(parent, null)
+                MultiTypeViewHolder(parent, null as FavoriteCompetitionActionListener?)
             }
         }
     }

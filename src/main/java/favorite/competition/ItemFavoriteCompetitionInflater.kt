@@ -1,6 +1,7 @@
 package favorite.competition
 
 import android.view.LayoutInflater
+import app.R
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.c_2

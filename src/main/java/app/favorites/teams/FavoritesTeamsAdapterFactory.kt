@@ -6,6 +6,7 @@ import com.norrivia.menu.favorites.teams.adapter.FavoritesTeamsAdapter
 import core.list.BaseListAdapter
 import core.list.BaseViewHolder
 import core.list.ViewType
+import favoriteteams.FavoriteTeamActionListener
 
 class FavoritesTeamsAdapterFactory(vararg viewTypes: ViewType) :
     BaseListAdapter(arrayOf<ViewType>(*viewTypes)) {
@@ -19,7 +20,7 @@ class FavoritesTeamsAdapterFactory(vararg viewTypes: ViewType) :
             )
             FavoritesTeamsAdapter.ViewType.FAVORITE_TEAM -> MultiTypeViewHolder(
                 parent,
-                null
+                null as FavoriteTeamActionListener?
             )
         }
     }

@@ -3,16 +3,16 @@ package app.favorites.ui
 import app.mappers.BaseBindingFragment
 import com.norrivia.menu.databinding.FragmentFavoritesPageBinding
 import app.favorites.teams.FavoritesTeamsAdapterFactory
-import presenter.BasePresenter
+import app.navigation4.BasePresenter
 
 internal class FavoritesPageFragment : BaseBindingFragment<FragmentFavoritesPageBinding, Any>(FavoritesPageBindingInflater) {
 
     /**
      * Resolved lazily on first access rather than when the fragment is constructed.
      */
-    private val pagePresenter: FavoritesPagePresenter by lazy { resolveDependency() }
+    private val pagePresenter: FavoritesPagePresenter by lazy { scope.get() }
 
-    private val adapter: FavoritesTeamsAdapterFactory by lazy { resolveDependency() }
+    private val adapter: FavoritesTeamsAdapterFactory by lazy { scope.get() }
 
     override fun getPresenter(): BasePresenter = pagePresenter
 

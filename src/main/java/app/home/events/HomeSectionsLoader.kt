@@ -22,10 +22,18 @@ import app.sectionui.TestGames
 import app.sectionui.GuestBannerState
 import home.HomeGuestBannerMapperInputModel
 import app.ui.button.ButtonTextUiState
+import app.home.HomeScreenMapperInputModel
+import app.home.HomePrisatiaMapperInputModel
+import common.result.BingoProvider
+import home.HomeMaintenanceBannerMapperInputModel
+import home.HomeQuickLinksMapperInputModel
+import home.HomePromoBannersMapperInputModel
+import bingoui.BingoInput
 import section.SectionHeaderInput
 import section.SectionHeaderUiState
 import section.SectionPreviewInput
 import app.sectionui.MaintenanceBannerState
+import app.banner.model.MaintenanceBannerMapper
 import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
 
@@ -114,11 +122,11 @@ internal suspend fun HomeViewModel.loadHomeSections(
         val ui: MutableList<SectionUiState> = booleans.toMutableList()
 
         // Banners are inserted at the top, so the maintenance banner ends up above the guest banner.
-        contentMapper.guestBannerMapper.map(HomeGuestBannerMapperInputModel(isGuestUser = screenInput.userId == null))?.let {
-            ui.add(index = 0, element = GuestBannerState(guestBanner = it))
+        contentMapper.guestBannerMapper.toGuestBannerState(HomeGuestBannerMapperInputModel(isGuestUser = screenInput.userId == null))?.let {
+            ui.add(index = 0, element = GuestBannerState(uiState = it))
         }
-        contentMapper.maintenanceBannerMapper.map(HomeMaintenanceBannerMapperInputModel(serviceMessage = screenInput.serviceMessage))?.let {
-            ui.add(index = 0, element = MaintenanceBannerState(banner = it))
+        MaintenanceBannerMapper.toMaintenanceBanner(HomeMaintenanceBannerMapperInputModel(serviceMessage = screenInput.serviceMessage))?.let {
+            ui.add(index = 0, element = MaintenanceBannerState(uiState = it))
         }
         // A list holding only banners still counts as content and yields Sections.
         ui.takeIf { it.isNotEmpty() }?.let { sectionsUiState ->
@@ -142,11 +150,11 @@ internal fun HomeViewModel.mapJackpotSection(
     val prisatiaContent = contentMapper.homePrisatiaMapper.map(
         HomePrisatiaMapperInputModel(
             sectionId = item.section.id,
-            sectionName = item.section.title,
-            draws = item.jackpotData.prisatia,
+            sectionTitle = item.section.title,
+            prisatia = item.data.prisatia,
             moneyFormat = screenInput.moneyFormat,
             currency = screenInput.currency,
-            logoBaseUrl = screenInput.imageBaseUrl,
+            imageBaseUrl = screenInput.imageBaseUrl,
             imageFormat = screenInput.imageFormat
         )
     )
@@ -181,20 +189,20 @@ internal fun HomeViewModel.mapBingoSection(
     screenInput: HomeScreenMapperInputModel,
     item: Bingo,
 ): BingoState? {
-    val data = item.bingoData
+    val data = item.data
     val header = contentMapper.sectionHeaderMapper.map(
         SectionHeaderInput(
             sectionId = item.section.id,
             title = contentMapper.formatString("games.home.bingo"),
-            hasMore = (data.items?.size ?: 0) < data.total,
+            hasMore = (data.games?.size ?: 0) < (item.section.context?.totalCount ?: 0),
             type = item.section.type,
         )
     )
     val filterType = BingoGameFilterType.ALL
-    val bingoUiState = contentMapper.bingoMapper.map(
+    val bingoUiState = contentMapper.bingoMapper.mapToUiState(
         BingoInput(
             filter = filterType,
-            games = data.items,
+            games = data.games,
             currency = screenInput.currency,
             numberFormat = screenInput.moneyFormat,
         )
@@ -203,20 +211,20 @@ internal fun HomeViewModel.mapBingoSection(
     // The header is mapped even when no bingo items remain and the section is dropped.
     return bingoUiState
             .takeIf { it.items.isNotEmpty() }
-            ?.let { BingoState(header, bingoGames = bingoUiState) }
+            ?.let { BingoState(header, itemsUiState = bingoUiState) }
 }
 
 internal fun HomeViewModel.mapQuickLinksSection(
     screenInput: HomeScreenMapperInputModel,
     item: QuickLinks,
 ): QuickLinksState? {
-    return (contentMapper.quickLinksMapper.map(
-            quickLinksInput = HomeQuickLinksMapperInputModel(
+    return (contentMapper.quickLinksMapper.toQuickLinksSectionState(
+            HomeQuickLinksMapperInputModel(
                     userId = screenInput.userId ?: "",
-                    quickLinks = c_2.F(item.quickLinks)
+                    quickLinksResult = c_2.F(item.data)
             )
-    ).quickLinkWrapperUiState?.takeIf { it.quickLinks.isNotEmpty() })?.let {
-        QuickLinksState(quickLinks = it)
+    ).quickLinks?.takeIf { it.quickLinkWrapperUiState.isNotEmpty() })?.let {
+        QuickLinksState(itemsUiState = it)
     }
 }
 
@@ -224,14 +232,14 @@ internal fun HomeViewModel.mapBannerSection(
     screenInput: HomeScreenMapperInputModel,
     item: Banners,
 ): BannerState {
-    val bannersState = contentMapper.bannersMapper.map(
-            input = HomePromoBannersMapperInputModel(
-                    isLoggedIn = screenInput.userId != null,
-                    configuredBanners = c_2.F(item.banners),
+    val bannersState = contentMapper.bannersMapper.toPromoBannersState(
+            HomePromoBannersMapperInputModel(
+                    isGuestUser = screenInput.userId == null,
+                    bannersResult = c_2.F(item.data),
             )
     )
     // Never null, so a banners section is always kept, even if its mapped state holds nothing.
-    return BannerState(bannersState = bannersState)
+    return BannerState(itemsUiState = bannersState)
 }
 
 internal fun HomeViewModel.mapGenericSection(
@@ -270,8 +278,8 @@ internal fun HomeViewModel.mapTestGamesSection(
     return content.isNotEmpty()
             .lazyWrap {
                 GenericState(
-                        sectionHeaderUiState = header,
-                        gamesUiState = content,
+                        headerUiState = header,
+                        itemsUiState = content,
                 )
             }
 }

@@ -20,7 +20,7 @@ import bonus.ui.BonusDetailsBreakdownUiState
 import bonus.ui.BonusHeaderUiState
 import bonus.ui.BonusHeadingBindingInflater
 import bonus.ui.BonusHeadingUiState
-import bonus.BonusItemBindingInflater
+import bonus.ui.BonusTitleBindingInflater
 import bonus.ui.BonusOverviewUiState
 import bonus.ui.BonusPromotionNameBindingInflater
 import bonus.ui.BonusPromotionNameUiState
@@ -54,13 +54,13 @@ import databinding.ItemComposeBinding
 import profile.ui.model.ProfileInfoUiState as ComposeItemUiState
 import com.norrivia.menu.databinding.ItemNotificationFavoriteTeamBinding as FavoriteTeamBinding
 import com.norrivia.menu.databinding.ItemNotificationFavoritesInfoBinding as FavoritesInfoBinding
-import databinding.ItemFavoriteCompetitionBinding
+import favorite.competition.databinding.ItemFavoriteCompetitionBinding
 import databinding.ItemNotificationMatchBinding
 import databinding.ItemVersionBinding
 import databinding.PredefinedStakeBinding
 import databinding.TitleDescriptionBinding
 import favoritecompetitions.FavoriteCompetitionActionListener
-import favoritecompetitionsui.FavoriteCompetitionBindingInflater
+import favorite.competition.ItemFavoriteCompetitionInflater
 import favoriteteams.FavoriteTeamActionListener
 import app.menu.notificationsbinding.FavoriteTeamBindingInflater
 import userinbox.UserInboxSectionTitleUiState
@@ -118,8 +118,8 @@ class MultiTypeViewHolder(
      */
     constructor(
         parent: ViewGroup,
-        actionListener: FavoriteCompetitionActionListener,
-    ) : this(ViewBindingUtils.inflateBinding(parent, FavoriteCompetitionBindingInflater), 20)
+        actionListener: FavoriteCompetitionActionListener?,
+    ) : this(ViewBindingUtils.inflateBinding(parent, ItemFavoriteCompetitionInflater.instance::invoke), 20)
 
     /**
      * View type 22 is fixed here so that `bind` takes the branch that casts to
@@ -127,7 +127,7 @@ class MultiTypeViewHolder(
      */
     constructor(
         parent: ViewGroup,
-        actionListener: FavoriteTeamActionListener,
+        actionListener: FavoriteTeamActionListener?,
     ) : this(ViewBindingUtils.inflateBinding(parent, FavoriteTeamBindingInflater), 22)
 
     /**
@@ -145,7 +145,7 @@ class MultiTypeViewHolder(
      */
     constructor(
         parent: ViewGroup,
-        actionListener: NotificationSettingsActionListener,
+        actionListener: NotificationSettingsActionListener?,
         viewType: Int,
     ) : this(inflateNotificationSettingsBinding(parent, viewType), viewType) {
         // This setup runs once per holder, not per bind, so recycled items keep this background
@@ -438,7 +438,7 @@ class MultiTypeViewHolder(
             25 -> {
                 val binding = this as TalvoDorRowBinding
                 val state = uiState as TalvoDorRowUiState
-                val isLast = state.isLast
+                val isLast = state.centeredVertically
                 // Only the last-row flag is passed. The other background options keep their
                 // defaults.
                 applyItemBackground(isBottomRounded = isLast)
@@ -470,7 +470,7 @@ class MultiTypeViewHolder(
                 binding.titleView.text = null
                 val indicatorView = binding.notificationIndicatorView
                 indicatorView.setOnClickListener(NotificationSettingsClickListener(this@MultiTypeViewHolder, 1))
-                indicatorView.setImageDrawable(UiHelpers.getDrawable(context, 0))
+                indicatorView.setImageDrawable(UiHelpers.resolveDrawableAttr(context, 0))
                 // The tint is cleared so the drawable shows its own colours, not a tint left from
                 // an earlier bind.
                 indicatorView.imageTintList = null
@@ -489,7 +489,7 @@ class MultiTypeViewHolder(
             15 -> ViewBindingUtils.inflateBinding(parent, VersionBindingInflater)
             17 -> ViewBindingUtils.inflateBinding(parent, ListHeaderBindingInflater)
             21 -> ViewBindingUtils.inflateBinding(parent, PromotionRewardBinding::inflate)
-            else -> ViewBindingUtils.inflateBinding(parent, BonusItemBindingInflater)
+            else -> ViewBindingUtils.inflateBinding(parent, BonusTitleBindingInflater)
         }
 
         private fun inflateNotificationSettingsBinding(parent: ViewGroup, viewType: Int): ViewBinding = when (viewType) {
