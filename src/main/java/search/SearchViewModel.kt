@@ -10,7 +10,7 @@ import app.config.CoreConfigProvider
 import app.config.impl.CoreConfigProviderImpl
 import casino.analytics.tracking.GamingClickTracker
 import app.navigation4.NavigationEffect
-import app.search2.SearchHeaderInput
+import search2.SearchHeaderMapperInputModel
 import search2.SearchHeaderMapper
 import search2.SearchScreenMapper
 import app.effect.BaseInteractorViewModel
@@ -68,13 +68,13 @@ internal class SearchViewModel(
         uiState = combine(configFlow, queryFlow, ::Pair)
             .flatMapLatest { (config, searchQuery) ->
                 getSearchContentUseCase(searchQuery).map { content ->
-                    contentMapper.map(content, headerMapper.map(SearchHeaderInput(searchQuery)), config)
+                    contentMapper.map(content, headerMapper.mapHeaderUiState(SearchHeaderMapperInputModel(searchQuery)), config)
                 }
             }
             .stateIn(
                 scope,
                 SharingStarted.WhileSubscribed(5000L),
-                LoadingState(headerMapper.map(SearchHeaderInput("")))
+                LoadingState(headerMapper.mapHeaderUiState(SearchHeaderMapperInputModel("")))
             )
     }
 
@@ -100,10 +100,10 @@ internal class SearchViewModel(
                     actionData.gameId
                 )
             }
-            CloseClick -> navigate(NavigationEffect.Back)
+            CloseClick -> emitEvent(NavigationEffect.Back)
             LoadMoreAction -> {
                 // Not awaited, so handleAction returns before loading finishes.
-                coroutineScope.launch { loadMoreContentUseCase.repository.loadMoreGames() }
+                scope.launch { loadMoreContentUseCase.repository.loadMoreGames() }
             }
             // Clearing passes through the same 300 ms debounce before the empty search runs.
             ClearSearchClick -> query.value = ""

@@ -9,17 +9,18 @@ import core.list.BaseViewHolder
 
 class BingoListAdapter(
     private val listener: BingoListListener,
-) : BaseListAdapter<ViewType>(ViewType.values()) {
+) : BaseListAdapter(arrayOf<core.list.ViewType>(*ViewType.values())) {
 
     /**
      * This when must cover every ViewType constant. Adding one fails compilation here until it
      * gets a view holder.
      */
-    override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder<*> =
-        when (viewType) {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: core.list.ViewType): BaseViewHolder =
+        when (viewType as ViewType) {
             ViewType.BINGO_GAME -> BonusItemViewHolder2(
                 parent = parent,
-                itemClickListener = listener::onBingoGameClicked
+                clickListener = listener::onBingoGameClicked,
+                viewType = 4,
             )
         }
 }

@@ -23,7 +23,7 @@ class WelmeRixPresenter(
     private val interactor: WelmeRixInteractor,
     private val configProvider: UserFeatureBonusConfigProvider,
     internal val mapper: BonusPagerStateMapper,
-    private val analyticsEventLogger: WelmeRixEventLogger
+    internal val analyticsEventLogger: WelmeRixEventLogger
 ) : RxInteractorViewModel<BonusPageEvent>(), PushState {
 
     private val welmeRixStore = ParcelableStateStore(
@@ -116,7 +116,7 @@ class WelmeRixPresenter(
         }
     }
 
-    private fun findBonusType(bonusCode: String): WelmeRixType? {
+    internal fun findBonusType(bonusCode: String): WelmeRixType? {
         val availableBonusType = availableBonuses?.find { it.id == bonusCode }?.type
 
         return when (availableBonusType) {

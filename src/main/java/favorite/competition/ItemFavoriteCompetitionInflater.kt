@@ -25,11 +25,11 @@ class ItemFavoriteCompetitionInflater : TriFunction<LayoutInflater, ViewGroup?, 
         if (attachToRoot) container!!.addView(root)
 
         // A null lookup result throws, and the message names the missing ID's resource name.
-        val competitionNameTv = c_2.E(root, R.id.favoriteCompetitionCompetitionName) as NorriviaTextView?
+        val competitionNameTv = c_2.E<NorriviaTextView>(root, R.id.favoriteCompetitionCompetitionName)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.favoriteCompetitionCompetitionName)))
-        val competitionBoosterFlagIv = c_2.E(root, R.id.competitionBoosterFlagIv) as ImageView?
+        val competitionBoosterFlagIv = c_2.E<ImageView>(root, R.id.competitionBoosterFlagIv)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.competitionBoosterFlagIv)))
-        val competitionMatchVw = c_2.E(root, R.id.competitionMatchVw) as RemoteFlagView?
+        val competitionMatchVw = c_2.E<RemoteFlagView>(root, R.id.competitionMatchVw)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.competitionMatchVw)))
 
         // The layout's root element must be a FlexboxLayout, or this cast fails.

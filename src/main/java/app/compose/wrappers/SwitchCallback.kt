@@ -107,7 +107,7 @@ class SwitchCallback(
                 // args, and is copied in before the wiki conversion, so both argument types carry
                 // it.
                 val finalData = data.copy(
-                    overrideUrlsToOpenExternally = navigator.countryConfig.externalBrowserUrlsOverride,
+                    overrideUrlsToOpenExternally = navigator.countryConfig.externalBrowserUrlsOverride.orEmpty(),
                 )
                 val argsData: Parcelable? =
                     if (navigator.isKmpWikiEnabledUseCase()) {
@@ -220,7 +220,7 @@ class SwitchCallback(
                 val bonusType = presenter.findBonusType(b as String)
                 // A bonus type that cannot be resolved is not tracked.
                 if (bonusType != null) {
-                    presenter.analyticsEventLogger.trackBonusType(bonusType)
+                    presenter.analyticsEventLogger.logWelmeRixAwarded(bonusType)
                 }
                 Unit
             }
@@ -228,7 +228,7 @@ class SwitchCallback(
                 // The optional block runs before the REPLACE transition; a null block is skipped.
                 @Suppress("UNCHECKED_CAST") val block = a as (() -> Unit)?
                 block?.invoke()
-                (b as WelmeRixPresenter).handleTransition(TransitionEvent.REPLACE)
+                (b as WelmeRixPresenter).emitEvent(TransitionEvent.REPLACE)
                 Unit
             }
             12 -> {
@@ -258,7 +258,7 @@ class SwitchCallback(
                     when (spannableClickType) {
                         ExclusionSpannableClickType.HEADER_BOTTOM_ACCOUNT_CLOSURE -> {
                             val title = presenter.mapper.titleFor(presenter.argsData.type)
-                            val browserUrl = accountConfig.accountClosureInfoUrl
+                            val browserUrl = accountConfig.pelteTroAccountClosureFaqUrl
                             UiHelpers.navigate(
                                 handler = presenter.view() as ExclusionFragment,
                                 screenType = CoreUiScreenType.BROWSER,
@@ -267,7 +267,7 @@ class SwitchCallback(
                         }
                         ExclusionSpannableClickType.HEADER_BOTTOM_SELF_EXCLUSION -> {
                             val title = presenter.mapper.titleFor(presenter.argsData.type)
-                            val browserUrl = accountConfig.selfExclusionInfoUrl
+                            val browserUrl = accountConfig.pelteTroSelfExclusionFaqUrl
                             UiHelpers.navigate(
                                 handler = presenter.view() as ExclusionFragment,
                                 screenType = CoreUiScreenType.BROWSER,
@@ -276,7 +276,7 @@ class SwitchCallback(
                         }
                         ExclusionSpannableClickType.HEADER_BOTTOM_TIMEOUT -> {
                             val title = presenter.mapper.titleFor(presenter.argsData.type)
-                            val browserUrl = accountConfig.timeoutInfoUrl
+                            val browserUrl = accountConfig.pelteTroTimeOutFaqUrl
                             UiHelpers.navigate(
                                 handler = presenter.view() as ExclusionFragment,
                                 screenType = CoreUiScreenType.BROWSER,
@@ -309,7 +309,7 @@ class SwitchCallback(
                         }
                         ExclusionSpannableClickType.GENERAL_INFO -> {
                             val title = presenter.mapper.localizationManager.format("label_responsible_game_options_menu_title")
-                            val url = accountConfig.responsibleGamingInfoUrl
+                            val url = accountConfig.pelteTroGeneralFaqUrl
                             UiHelpers.navigate(
                                 handler = presenter.view() as ExclusionFragment,
                                 screenType = CoreUiScreenType.BROWSER,

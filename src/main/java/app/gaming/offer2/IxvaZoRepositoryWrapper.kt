@@ -6,5 +6,5 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
  * Holds only the repository and exposes no members of its own.
  */
 internal class IxvaZoRepositoryWrapper(
-    private val repository: GamingRepository,
+    val repository: GamingRepository,
 )

@@ -33,25 +33,6 @@ class c_2 private constructor() {
     companion object {
 
         /**
-         * Only the children are searched, each with its own subtree, so the view itself is never
-         * matched. A view that is not a ViewGroup gives null.
-         */
-        @JvmStatic
-        fun E(view: View, id: Int): View? {
-            if (view !is ViewGroup) {
-                return null
-            }
-            val childCount = view.childCount
-            for (index in 0 until childCount) {
-                val found = view.getChildAt(index).findViewById<View>(id)
-                if (found != null) {
-                    return found
-                }
-            }
-            return null
-        }
-
-        /**
          * Whether the eligibility data bars [type]: bank transfer, betshop (cash) and online
          * deposits each need their flag; other types are never barred.
          */

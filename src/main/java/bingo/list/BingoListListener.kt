@@ -1,0 +1,9 @@
+package bingo.list
+
+import bingo.BingoGameItem
+
+/** Receives the taps on the bingo list's game rows. */
+interface BingoListListener {
+
+    fun onBingoGameClicked(game: BingoGameItem)
+}
