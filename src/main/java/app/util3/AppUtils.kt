@@ -23,7 +23,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SlotWriter
-import androidx.compose.runtime.isNode
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -63,7 +62,7 @@ import kotlinx.datetime.internal.format.parser.UnconditionalModification
 import localization3.TextFormatter
 import logging.Logger
 import com.google.android.material.shape.ShapePath
-import theme.LocalThemeService
+import theme.LocalAppColors
 import transactionapi.QuickSessionRedirectionUrlData
 import transactionmodel.UserTransactionModel
 import typography.LocalAppTypography
@@ -364,8 +363,8 @@ fun ComposeDivider(
 @Composable
 fun ThemedDivider() {
 
-    val themeService = LocalThemeService.current
-    val color = themeService.backgroundColor
+    val themeService = LocalAppColors.current
+    val color = themeService.background
 
     // Full width with no inset, unlike ComposeDivider.
     Divider(
@@ -658,9 +657,9 @@ internal fun <T> ParserStructure<T>.simplifyStructure(
             simplifiedOperations.add(operation)
         }
     }
-    val tails = followedBy.flatMap {
+    val tails = followedBy.flatMap<ParserStructure<T>, ParserStructure<T>> {
         // Each child receives this node's accumulated modifications, not just its own.
-        val simplified = it.simplifyStructure(tailModifications)
+        val simplified = it.simplifyStructure(tailModifications) as ParserStructure<T>
         // A child left with no operations is replaced by its own children, which flattens the
         // tree. A child with neither operations nor children stays as a leaf.
         if (simplified.operations.isEmpty()) {
@@ -685,10 +684,10 @@ internal fun <T> ParserStructure<T>.simplifyStructure(
     // Digits that continue across the branch point are then read as one span. E.g. run a before
     // tails starting with span b and with operation x gives tails starting with span a+b and with
     // span a then x.
-    val mergedTails = tails.map {
+    val mergedTails = tails.map<ParserStructure<T>, ParserStructure<T>> {
         when (val firstOperation = it.operations.firstOrNull()) {
             is NumberSpanParserOperation<*> -> ParserStructure(
-                listOf(NumberSpanParserOperation(pendingNumberSpan + firstOperation.consumers)) + it.operations.drop(1),
+                listOf(NumberSpanParserOperation(pendingNumberSpan + firstOperation.consumers as List<NumberConsumer<T>>)) + it.operations.drop(1),
                 it.followedBy
             )
             // A tail with no operations gets the run alone and keeps its children.

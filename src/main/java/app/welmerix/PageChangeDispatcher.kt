@@ -1,11 +1,11 @@
 package app.welmerix
 
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-import app.adapter.LoadingController
+import app.navigation4.NavigationHandler
 import app.callback.ValueCallback2
 import app.callback.ViewPagerFragment
 import app.pager.BaseTabFragment
-import app.pager.TabPresenter
+import tabs.PageChangeListener
 import java.util.ConcurrentModificationException
 
 // Mode 4 forwards every page event to the registered callbacks
@@ -33,8 +33,8 @@ class PageChangeDispatcher(
                 val fragment = callbacks as BaseTabFragment
                 // Positions at or beyond the item count are ignored instead of indexing out of
                 // range.
-                if (position < fragment.requireAdapter().items.size) {
-                    (fragment.presenter as TabPresenter).selectItem(fragment.requireAdapter().items[position])
+                if (position < fragment.adapter.items.size) {
+                    (fragment.getPresenter() as PageChangeListener<Any?>).onPageChanged(fragment.adapter.items[position])
                 }
             }
             2 -> {
@@ -49,7 +49,7 @@ class PageChangeDispatcher(
             }
             // Any page selection clears the loading state.
             3 -> {
-                (callbacks as LoadingController).setLoading(false)
+                (callbacks as NavigationHandler).setLoading(false)
             }
             else -> {
                 // Adding or removing callbacks while iterating throws
@@ -86,7 +86,7 @@ class PageChangeDispatcher(
         when (mode) {
             // Mode 3 also clears loading on every scroll state change.
             3 -> {
-                (callbacks as LoadingController).setLoading(false)
+                (callbacks as NavigationHandler).setLoading(false)
             }
             4 -> {
                 try {

@@ -7,7 +7,7 @@ import app.R
 import app.compose.ProfileFragment
 import app.navigation3.BottomSheetHost
 import app.navigation3.FragmentStackNavigator
-import app.ui.filter.FilterHeader
+import app.ui.filter.TextSource
 import app.ui.handlers.StateUpdater
 
 // Shared two-argument callback; kind selects which handler runs
@@ -37,10 +37,10 @@ class UiEventHandler(
                 updater.stateSubject.onNext(StateUpdater(p2, 4))
             }
             2 -> {
-                val header = p1 as FilterHeader
+                val header = p1 as TextSource
                 // The Int is checked but not passed on.
                 p2 as Int
-                val action = target as Function1<FilterHeader, Unit>
+                val action = target as Function1<TextSource, Unit>
                 action(header)
             }
             else -> {
