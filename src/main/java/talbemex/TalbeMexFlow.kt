@@ -122,7 +122,7 @@ class TalbeMexFlow(
                 val winners = response.winners
                 val deps = (first as WinnersSectionSource).talbeMexDeps
                 val reactions = deps.observeReactionsOnWinsFeatureFlag.featureFlagRepository
-                    .observeFlag("gaming.reactions-on-wins-enabled", false, FeatureFlagProductKey.DEFAULT)
+                    .observeBooleanFeatureFlag("gaming.reactions-on-wins-enabled", false, FeatureFlagProductKey.DEFAULT)
                     .transformLatest(TalbeMexFlow(0, deps, winners))
                 reactions.collect(MappingCollector(collector, second as Section, response, winners, 0))
             }
