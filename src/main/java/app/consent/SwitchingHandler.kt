@@ -44,7 +44,10 @@ import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.single.q_2
 import java.util.concurrent.Executor
 import navigation.navigateTo
-import registration.RegistrationPresenter
+import registration3.BaseRegistrationPresenter
+import com.norrivia.core.navigation.model.Modality
+import androidx.fragment.app.Fragment
+import app.mappers.BaseBindingFragment
 import registrationview.RegistrationView
 import registration.RegistrationFormPresenter
 import registrationsession.RegistrationSession
@@ -54,7 +57,6 @@ import rxdisposables.DisposalHandle
 import app.callbacks.ValueConsumer
 import rxfunctions.ValueMapper
 import io.reactivex.rxjava3.functions.Supplier
-import screens.BaseScreen
 import socialsettings.NotificationSettingsPresenter
 import transfer.toMoneyTransferType
 import user.RegistrationResult
@@ -216,19 +218,19 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
             }
             6 -> {
                 val config = o as UserFeatureAccountConfig
-                val actions = value as RegistrationPresenter
+                val actions = value as BaseRegistrationPresenter
                 // Dispatch is by ordinal, so reordering the RegistrationSpannableClickType
                 // constants changes which action runs. Any ordinal above 4 throws.
                 when ((v as RegistrationSpannableClickType).ordinal) {
                     0 -> {
-                        actions.analyticsManager.logEvent(null, "Registrations_Step1_ExistingAccount")
+                        actions.analyticsEventLogger.logEvent(null, "Registrations_Step1_ExistingAccount")
                         // When opened from login, closing the screen returns there instead of
                         // stacking another login screen.
-                        if (actions.screenArgs.isOpenedFromLogin) {
-                            val screen = actions.view() as BaseScreen
-                            screen.closeScreen()
+                        if (actions.argsData.isOpenedFromLogin) {
+                            val screen = actions.view() as BaseBindingFragment<*, *>
+                            screen.dismiss()
                         } else {
-                            (actions.view() as RegistrationView).navigateTo(UserScreenType.LOGIN, LoginArgsData(true))
+                            (actions.view() as RegistrationView).navigateTo(UserScreenType.LOGIN, LoginArgsData(true), Modality.UNSPECIFIED)
                         }
                     }
                     1 -> {
@@ -236,10 +238,11 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
                         router.navigateTo(
                             CoreUiScreenType.BROWSER,
                             BrowserFragmentArgsData(
-                                config.termsUrl,
-                                actions.localizationManager.localize("label_wiki_title_terms"),
+                                config.termsInfoUrl,
+                                actions.mapper.resolveText("label_wiki_title_terms"),
                                 null,
                             ),
+                            Modality.UNSPECIFIED,
                         )
                     }
                     2 -> {
@@ -247,21 +250,22 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
                         router.navigateTo(
                             CoreUiScreenType.BROWSER,
                             BrowserFragmentArgsData(
-                                config.privacyPolicyUrl,
-                                actions.localizationManager.localize("label_wiki_title_privacy_policy"),
+                                config.privacyPolicyFaqUrl,
+                                actions.mapper.resolveText("label_wiki_title_privacy_policy"),
                                 null,
                             ),
+                            Modality.UNSPECIFIED,
                         )
                     }
                     3 -> {
                         val router = actions.view() as RegistrationView
-                        router.navigateTo(UserDialogScreenType.CONTACT_DIALOG)
+                        router.navigateTo(UserDialogScreenType.CONTACT_DIALOG, null, Modality.MODAL)
                     }
                     4 -> {
-                        val router = actions.view() as RegistrationView
+                        val router = actions.view() as Fragment
                         // Failures to open a mail app are ignored.
                         runCatching {
-                            val fromParts = Uri.fromParts("mailto", config.supportEmail, null)
+                            val fromParts = Uri.fromParts("mailto", config.contactEmail, null)
                             val intent = Intent("android.intent.action.SENDTO", fromParts)
                             router.startActivity(Intent.createChooser(intent, null))
                         }

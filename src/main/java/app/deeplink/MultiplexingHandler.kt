@@ -54,7 +54,7 @@ import queuenodes.QueueNode
 import queues.PlainQueue
 import app.callbacks.ValueConsumer
 import registrationrequests.RegistrationRequest
-import registrationui.RegistrationPresenter
+import registration3.BaseRegistrationPresenter
 import threading.AppSchedulers
 import transfer.TransferTypes
 import wallet.WalletCache
@@ -223,17 +223,13 @@ open class MultiplexingHandler :
             }
             else -> {
                 val throwable = value as Throwable
-                val registrationPresenter = target as RegistrationPresenter
-                registrationPresenter.analytics.trackRegistrationError(
+                val registrationPresenter = target as BaseRegistrationPresenter
+                registrationPresenter.analyticsEventLogger.logRegistrationRequestError(
                     RegistrationRequestType.STANDARD,
                     throwable,
                     (state as RegistrationRequest).source
                 )
-                RegistrationPresenter.handleError(
-                    registrationPresenter,
-                    (registrationPresenter.stateStore.value() as RegistrationState).form,
-                    throwable
-                )
+                registrationPresenter.mapErrorToFieldErrors(throwable)
             }
         }
     }

@@ -15,7 +15,7 @@ import preferences.AppPreferences
 import com.norrivia.vendor.review.InAppReviewManager
 import org.koin.core.scope.Scope as DiScope
 import app.content.CountryConfigHolder
-import shared.RegistrationPresenter
+import registration3.BaseRegistrationPresenter as RegistrationPresenter
 import survey.SurveyFlowProcessor
 import surveydata.SurveyRepository
 import surveyview.SurveyWebViewProvider

@@ -79,7 +79,9 @@ import phoneprefix.PhonePrefixMapper
 import app.phoneprefix.PhonePrefixUiState
 import phoneprefixdata.PhonePrefixesResponse
 import quirks.Quirks
-import registration.RegistrationPresenter
+import registration3.BaseRegistrationPresenter
+import logging.Log2
+import app.snackbar3.SnackbarInfo
 import registration.step.RegistrationViewModel
 import registrationview.RegistrationView
 import results.CallResult
@@ -151,13 +153,13 @@ class MultiplexedHandler(
             }
             6 -> {
                 val error = scopeName as Throwable
-                val presenter = target as RegistrationPresenter
+                val presenter = target as BaseRegistrationPresenter
                 // The error is logged before it is mapped to the message shown to the user.
-                presenter.errorLogger.log(error)
+                Log2.e(error)
                 val view = presenter.view() as RegistrationView
-                val parameters = presenter.errorParameters(error)
-                val message = presenter.errorMessageMapper.map(error, parameters)
-                (view as BaseCardOverlayFragment).showMessage(MessageUiState(0, message, null, null, 123))
+                val parameters = presenter.mapErrorToFieldErrors(error)
+                val message = presenter.mapper.getErrorMessage(error, parameters)
+                view.showSnackbar(SnackbarInfo(message = message))
             }
             8 -> {
                 (target as RegistrationViewModel).promoCodeStore.clearStoredPromoCodes()
