@@ -1,5 +1,6 @@
 package app.camera
 
+import android.graphics.Bitmap
 import android.graphics.PointF
 import android.graphics.SurfaceTexture
 import android.graphics.drawable.BitmapDrawable
@@ -23,7 +24,7 @@ import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.core.impl.TagBundle
 
 import binder.BinderProxy
-import bitmaps.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import camerafactory.CameraFactory
 import cameraid.CameraIdHolder
 import capture.PendingRequest
@@ -33,12 +34,11 @@ import core.KeyTypeManager
 import core.Operation
 import core.OperationFailure
 import core.OperationSuccess
-import datasource.BaseRemoteSource
 import io.reactivex.rxjava3.disposables.Disposable
 import com.google.android.gms.dynamic.ObjectWrapper
-import encoding.EncodeOptions
-import encoding.ResourceEncoder
-import errors.ErrorUtils
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.ResourceEncoder
+import io.reactivex.rxjava3.exceptions.Exceptions
 import io.reactivex.rxjava3.exceptions.CompositeException
 import fontcallbacks.ResultCallback
 import fontrequest.CallbackRunnable
@@ -50,9 +50,9 @@ import futures.DeferredTask
 import futures.FutureCallback
 import futures.Futures
 import gmscommon.GmsPreconditions
-import app.net.http.ApiResponse
-import http.HttpCall
-import http.HttpCallback
+import okhttp3.Response as ApiResponse
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
 import imageinfo.TaggedImageInfo
 import imaging.WrappedImageInfo
 import insets.OnApplyInsetsListener
@@ -63,7 +63,7 @@ import kreflect.KTypeHandle
 import lambdas.CommandDescriber
 import layout.NodeSet
 import listeners.ListenerAdapter
-import loaders.LoadData
+import com.bumptech.glide.load.model.ModelLoader.LoadData
 import logging.Logger
 import app.dispatch4.MultiTypeHolder
 import mapsinternal.MapDelegate
@@ -76,11 +76,9 @@ import quirks.ExcludedSupportedSizesQuirk
 import quirks.ExtraSupportedSizesQuirk
 import reflect.KClassUtils
 import remote.RemoteFailure
-import resource.BitmapResource
-import rest.ServiceCall
-import rest.ServiceCallback
-import rest.ServiceResponse
-import rest.ServiceUtils
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import retrofit2.Callback as ServiceCallback
+import retrofit2.Response as ServiceResponse
 import results.ResultBox
 import results.ResultFailures
 import io.reactivex.rxjava3.core.SingleObserver
@@ -97,7 +95,7 @@ import strings.StringUtils
 import textrange.TextRangeKt
 import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
-import userdata.UserRemoteSource
+import app.payments.UserApiService
 import app.user.session.UserSession
 import app.consent.UserSessionManager
 import utils.StateHolder
@@ -106,7 +104,7 @@ import viewutils.ViewUtils
 import arch.ValueFunction
 
 import com.bumptech.glide.load.EncodeStrategy
-import com.bumptech.glide.load.engine.A_2
+import com.bumptech.glide.load.engine.Resource
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.measurement.internal.j1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -134,7 +132,7 @@ import java.util.concurrent.atomic.AtomicReference
  * ClassCastException.
  */
 class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback, HttpCallback, MapFunction<Any?, Any?>,
-    SerializerProvider, Operation, ResourceEncoder, com.bumptech.glide.load.data.d_2,
+    SerializerProvider, Operation, ResourceEncoder<BitmapDrawable>, com.bumptech.glide.load.data.DataFetcher.DataCallback<Any?>,
     com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?> {
     // Selects which of the merged behaviours this instance performs.
     @JvmField
@@ -420,44 +418,42 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         when (kind) {
             7 -> {
                 val api = value as FreeToPlayApi
-                return api.load(primary as String, secondary as String)
+                return api.checkEligibility(primary as String, secondary as String)
             }
             22 -> {
                 val api = value as UserApi
-                ((primary as UserRemoteSource).getConfig() as UserDataConfig).apiSettings
+                (primary as UserApiService).config
                 return api.cancelPlayerLimit("api/v1", secondary as CancelPlayerLimitRequest)
             }
             23 -> {
                 val api = value as UserApi
-                ((primary as UserRemoteSource).getConfig() as UserDataConfig).apiSettings
+                (primary as UserApiService).config
                 return api.submitValue("api/v1", secondary as String)
             }
             24 -> {
                 val api = value as UserApi
-                val userSource: BaseRemoteSource = primary as UserRemoteSource
-                (userSource.getConfig() as UserDataConfig).apiSettings
-                val gson = userSource.gson as com.google.gson.b_2
-                val data = secondary as UserRegistrationSecondStepData
-                val tree: com.google.gson.f_2
+                val userSource = primary as UserApiService
+                userSource.config
+                val gson = userSource.gson
+                val data = secondary as UserRegistrationSecondStepData?
+                val tree: com.google.gson.JsonElement
                 if (data == null) {
-                    tree = com.google.gson.h_2.a
+                    tree = com.google.gson.JsonNull.INSTANCE
                 } else {
-                    val writer = com.google.gson.internal.bind.g_2()
-                    gson.l(data, UserRegistrationSecondStepData::class.java, writer)
-                    tree = writer.V()
+                    tree = gson.toJsonTree(data, UserRegistrationSecondStepData::class.java)
                 }
-                val json = tree.i()
-                return api.registerSecondStep("api/v1", json)
+                val json = tree.asJsonObject
+                return api.registrationSecondStep("api/v1", json)
             }
             25 -> {
                 val api = value as UserApi
-                ((primary as UserRemoteSource).getConfig() as UserDataConfig).apiSettings
-                return api.submitIdentityData("api/v1", secondary as IdentityDataBodyRequest)
+                (primary as UserApiService).config
+                return api.identityData("api/v1", secondary as IdentityDataBodyRequest)
             }
             26 -> {
                 val api = value as UserApi
-                ((primary as UserRemoteSource).getConfig() as UserDataConfig).apiSettings
-                return api.validateRegistration(
+                (primary as UserApiService).config
+                return api.validateRegistrationData(
                     "api/v1",
                     ValidateRegistrationBodyRequest(secondary as ValidateRegistrationData)
                 )
@@ -481,16 +477,16 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         return (primary as ImageReaderProxy).b()
     }
 
-    override fun c(e: Exception?) {
+    override fun onLoadFailed(e: Exception) {
         val generator = secondary as com.bumptech.glide.load.engine.D_2
-        val loadData = primary as LoadData
+        val loadData = primary as LoadData<*>
         val current = generator.f
         // Callbacks for load data that is no longer current are ignored, so a late result from an
         // earlier fetch cannot affect the active one.
         if (current != null && current === loadData) {
             val originalKey = generator.g
             val fetcher = loadData.fetcher
-            val source = fetcher.d()
+            val source = fetcher.dataSource
             generator.b.f(originalKey, e, fetcher, source)
         }
     }
@@ -563,21 +559,21 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         return (primary as ImageReaderProxy).i()
     }
 
-    override fun j(data: Any?) {
+    override fun onDataReady(data: Any?) {
         val generator = secondary as com.bumptech.glide.load.engine.D_2
-        val loadData = primary as LoadData
+        val loadData = primary as LoadData<*>
         val current = generator.f
         if (current != null && current === loadData) {
             val cacheStrategy = generator.a.p
             // Data is kept only when it is non-null and the cache strategy accepts its source.
             // Otherwise it is passed straight on with the original key.
-            if (data != null && cacheStrategy.c(loadData.fetcher.d())) {
+            if (data != null && cacheStrategy.c(loadData.fetcher.dataSource)) {
                 generator.e = data
                 generator.b.b()
             } else {
                 val sourceKey = loadData.sourceKey
                 val fetcher = loadData.fetcher
-                val source = fetcher.d()
+                val source = fetcher.dataSource
                 val originalKey = generator.g
                 generator.b.g(sourceKey, data, fetcher, source, originalKey)
             }
@@ -588,21 +584,21 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         return (primary as ImageReaderProxy).k()
     }
 
-    override fun encode(data: Any?, file: File?, options: EncodeOptions?): Boolean {
+    override fun encode(data: Resource<BitmapDrawable>, file: File, options: EncodeOptions): Boolean {
         // The drawable's bitmap is wrapped with the pool and the work is handed to the wrapped
         // encoder. The encode strategy is taken from that same encoder.
-        val bitmap = ((data as A_2).get() as BitmapDrawable).bitmap
+        val bitmap = data.get().bitmap
         val pool = primary as BitmapPool
-        val resource = BitmapResource(pool, bitmap)
-        return (secondary as ResourceEncoder).encode(resource, file, options)
+        val resource = BitmapResource(bitmap, pool)
+        return (secondary as ResourceEncoder<Bitmap>).encode(resource, file, options)
     }
 
     override fun m(): ImageProxy? {
         return toCameraResult((primary as ImageReaderProxy).m())
     }
 
-    override fun getEncodeStrategy(options: EncodeOptions?): EncodeStrategy? {
-        return (secondary as ResourceEncoder).getEncodeStrategy(options)
+    override fun getEncodeStrategy(options: EncodeOptions): EncodeStrategy {
+        return (secondary as ResourceEncoder<Bitmap>).getEncodeStrategy(options)
     }
 
     override fun o(listener: F_2?, executor: Executor?) {
@@ -617,38 +613,38 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         try {
             (secondary as io.reactivex.rxjava3.internal.operators.single.g_2).c.accept(e)
         } catch (e2: Throwable) {
-            ErrorUtils.throwIfFatal(e2)
+            Exceptions.throwIfFatal(e2)
             e = CompositeException(e, e2)
         }
         (primary as SingleObserver<Any?>).onError(e)
     }
 
-    override fun onFailure(call: HttpCall?, e: IOException?) {
+    override fun onFailure(call: HttpCall, e: IOException) {
         // Exceptions from the callback are printed instead of propagated, apart from what
         // throwIfFatal rethrows.
         try {
-            (primary as ServiceCallback).onFailure(secondary as ServiceCall, e)
+            (primary as ServiceCallback<Any?>).onFailure(secondary as ServiceCall, e)
         } catch (t: Throwable) {
-            ServiceUtils.throwIfFatal(t)
+            Exceptions.throwIfFatal(t)
             t.printStackTrace()
         }
     }
 
-    override fun onResponse(call: HttpCall?, response: ApiResponse?) {
+    override fun onResponse(call: HttpCall, response: ApiResponse) {
         // A parse failure goes to onFailure and returns, so onResponse is never called for that
         // response. Callback exceptions are printed, not passed on, apart from what throwIfFatal
         // rethrows.
-        val callback = primary as ServiceCallback
+        val callback = primary as ServiceCallback<Any?>
         val serviceCall = secondary as ServiceCall
-        val parsed: ServiceResponse?
+        val parsed: ServiceResponse<Any?>
         try {
             parsed = serviceCall.parseResponse(response)
         } catch (e: Throwable) {
-            ServiceUtils.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             try {
                 callback.onFailure(serviceCall, e)
             } catch (e2: Throwable) {
-                ServiceUtils.throwIfFatal(e2)
+                Exceptions.throwIfFatal(e2)
                 e2.printStackTrace()
             }
             return
@@ -656,7 +652,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         try {
             callback.onResponse(serviceCall, parsed)
         } catch (e: Throwable) {
-            ServiceUtils.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             e.printStackTrace()
         }
     }

@@ -16,6 +16,8 @@ import com.norrivia.user.data.rest.model.ApiContacts
 import com.norrivia.user.data.rest.model.ApiPhonePrefix
 import com.norrivia.user.data.rest.model.PlayerLimit
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
+import com.norrivia.user.data.rest.model.requests.ApiRegulatorDataBodyRequest
+import com.norrivia.user.data.rest.model.ApiRegulatorData
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
@@ -245,6 +247,11 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     /** Sends the account activation e-mail to [email] again. */
     fun sendActivationEmail(email: String): Completable = userRestManager.sendActivationEmail(email)
+
+    /** The regulator's check of an identity number and birth date (the Brazil registration's first step). */
+    @Suppress("UNCHECKED_CAST")
+    fun validate(request: ApiRegulatorDataBodyRequest): Single<ApiRegulatorData> =
+        UserApiService.mapResponseBody(userRestManager.getApi().flatMap { it.getRegulatorData(request) }) as Single<ApiRegulatorData>
 
     override fun getBetshops(): Single<List<ObneTia>> = userRestManager.getBetshops()
 

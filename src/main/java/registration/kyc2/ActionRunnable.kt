@@ -58,13 +58,13 @@ class ActionRunnable(val receiver: Any, val type: Int, val argument: Any) : Acti
             4 -> (receiver as TransactionsListPresenter).let { presenter ->
                 (presenter.view() as TransactionsListFragment).showSnackbar(
                     snackbarInfo = SnackbarInfo(
-                        message = presenter.configProvider.getLabel("label_withdrawal_cancellation"),
+                        message = presenter.mapper.getLabel("label_withdrawal_cancellation"),
                     ),
                 )
 
                 val transactionId = argument as String
 
-                presenter.state.updateState { it.copy(cancelledTransactionId = transactionId) }
+                presenter.state.updateState { it.copy(cancelledIds = it.cancelledIds + transactionId) }
             }
             5 -> {
                 val id = argument as String
@@ -80,10 +80,10 @@ class ActionRunnable(val receiver: Any, val type: Int, val argument: Any) : Acti
                 }
             }
             6 -> {
-                // The handler is marked initialized only while the shared flag is still false.
+                // The handler queues a link check only while the shared flag is still false.
                 val initialized = receiver as Ref.BooleanRef
                 if (!initialized.element) {
-                    (argument as DeepLinkHandler).initialized.set(true)
+                    (argument as DeepLinkHandler).pendingCheck.set(true)
                 }
             }
             else -> (receiver as ListenerHost).listeners.remove(argument as Listener)

@@ -10,6 +10,7 @@ import app.lambda.RegistrationInputValidator
 import app.phoneprefix.PhonePrefixesSource
 import app.progress.AssetListRepository
 import registration3.BaseRegistrationPresenter
+import app.registration.ui.RegistrationFragment
 import app.snackbar3.SnackbarInfo
 import api.ApiException
 import registrationinput.getTrimmedValue
@@ -72,10 +73,10 @@ class RegistrationViewModel(
             disposables += phonePrefixesInteractor.getPhonePrefixesWithFlags()
                 .subscribeOn(AppSchedulers.background)
                 .doOnNext {
-                    // The view and the validator both receive each emission, so validation rules
-                    // always match the prefixes on screen.
-                    getView().setPhonePrefixes(it)
-                    validator.updatePhonePrefixes(it)
+                    // The selected prefix goes into the state, which both the form (its flag) and
+                    // the validator (the phone length check) read, so they always match.
+                    val prefix = it.firstOrNull { item -> item.selected } ?: it.firstOrNull()
+                    if (prefix != null) stateRelay.updateState { state -> state.copy(phonePrefix = prefix.prefix, phoneFlagUiState = prefix.flagUiState) }
                 }
                 .subscribe()
         }
@@ -112,10 +113,10 @@ class RegistrationViewModel(
                 // Keeps digits only, so a formatted CPF such as "123.456.789-09" is sent as
                 // "12345678909".
                 val identityNumber: String? = displayedUiState.inputState.inputs[RegistrationInputType.DOCUMENT_NUMBER]?.toString()?.trim()?.filter { it.isDigit() }
-                val birthDate = displayedUiState.nextStep1Data.dateOfBirth?.toString("YYYY-MM-dd")
+                val birthDate = displayedUiState.state.dateOfBirth?.toString("YYYY-MM-dd")
                 // doOnError runs handleSubmitError before the subscriber's error callback logs the
                 // same error.
-                disposables += userManager.validate(request = ApiRegulatorDataBodyRequest(identityNumberType = "CPF", identityNumber = identityNumber, dateOfBirth = birthDate))
+                disposables += (userManager as UserRepository).validate(request = ApiRegulatorDataBodyRequest(identityNumberType = "CPF", identityNumber = identityNumber, dateOfBirth = birthDate))
                     .observeOn(UiSchedulers.mainThread())
                     .doOnError { error ->
                         handleSubmitError(
@@ -138,7 +139,7 @@ class RegistrationViewModel(
                             analyticsEventLogger.logRegistrationMultiStep(2)
 
                             stateRelay.updateState(resetProvideInformationFields)
-                            getView().scrollToTop()
+                            (view() as RegistrationFragment).scrollToTop()
                         },
                         { error -> analyticsEventLogger.logRegistrationError(error) }
                     )
@@ -147,7 +148,7 @@ class RegistrationViewModel(
             RegistrationButtonType.NEXT_STEP2 -> {
                 analyticsEventLogger.logRegistrationMultiStep(3)
                 stateRelay.updateState(loadingStep2Fields)
-                getView().scrollToTop()
+                (view() as RegistrationFragment).scrollToTop()
             }
 
             RegistrationButtonType.NEXT_STEP4 -> {
@@ -157,7 +158,7 @@ class RegistrationViewModel(
                 // Read after the loading update, so this snapshot already includes
                 // loadingStep3Fields.
                 val provideDetailsState = stateRelay.state
-                val user: RegistrationInputState = userDetailsState.value
+                val user: RegistrationInputState = inputStateRelay.currentState()
                 val fields: Map<RegistrationInputType, CharSequence> = user.inputs
                 val email: String? = fields.getTrimmedValue(RegistrationInputType.EMAIL)
                 val username: String? = fields.getTrimmedValue(RegistrationInputType.USERNAME)
@@ -174,12 +175,12 @@ class RegistrationViewModel(
                 val city = fields.getTrimmedValue(RegistrationInputType.CITY)
                 val zipCode = fields.getTrimmedValue(RegistrationInputType.ZIP_CODE)
                 // Phone stays null until prefixes have been loaded into state.
-                val phone = provideDetailsState.phonePrefixes?.let { it + fields.getTrimmedValue(RegistrationInputType.PHONE) }
+                val phone = provideDetailsState.phonePrefix?.let { it + fields.getTrimmedValue(RegistrationInputType.PHONE) }
 
                 // Referral and affiliate links come from the state captured at click time, not
                 // from later updates.
-                val registrationUserData = UserRegistrationData(username = username, email = email, password = password, firstName = firstName, lastName = lastName, countryCode = provideDetailsState.countryCode, city = city, zipCode = zipCode, address = address, phone = phone, identityNumber = identityNumber, dateOfBirth = birthDate, termsAccepted = provideDetailsState.termsAccepted, marketingAccepted = provideDetailsState.marketingAccepted, referralLink = displayedUiState.referralLink, affiliateLink = displayedUiState.affiliateLink)
-                // On failure handleSubmitError runs first, then onRegistrationFailed.
+                val registrationUserData = UserRegistrationData(username = username, email = email, password = password, firstName = firstName, lastName = lastName, countryCode = provideDetailsState.countryOfResidenceCode, city = city, zipCode = zipCode, address = address, phone = phone, identityNumber = identityNumber, dateOfBirth = birthDate, termsAccepted = provideDetailsState.isTermsAccepted, marketingAccepted = provideDetailsState.isMarketingPreferencesAccepted, dynamicLink = displayedUiState.dynamicLink, secondaryDynamicLink = displayedUiState.inviteLink)
+                // On failure handleSubmitError runs first, then loading ends.
                 disposables += (userManager as UserRepository).register(registrationUserData)
                     .observeOn(UiSchedulers.mainThread())
                     .doOnError { error ->
@@ -190,8 +191,8 @@ class RegistrationViewModel(
                         )
                     }
                     .subscribe(
-                        { userAccountResponse -> registrationSuccess(userAccountResponse, displayedUiState, user, provideDetailsState) },
-                        { onRegistrationFailed(displayedUiState) }
+                        { onRegistrationSuccess(displayedUiState, user, provideDetailsState) },
+                        { stateRelay.updateState { it.copy(isLoading = false) } }
                     )
             }
 
@@ -220,7 +221,7 @@ class RegistrationViewModel(
                     analyticsEventLogger.logRegistrationStep1Success()
                     analyticsEventLogger.logRegistrationMultiStep(2)
                     provideDetailsState.updateState(resetProvideInformationFields)
-                    viewModel.getView().scrollToTop()
+                    (viewModel.view() as RegistrationFragment).scrollToTop()
                 }
 
                 RegistrationStepType.STEP2 -> {
@@ -229,20 +230,20 @@ class RegistrationViewModel(
                     // DATA_MISMATCH is checked before DUPLICATE_DATA, so a response containing
                     // both takes the mismatch path.
                     if (errors != null && errors.any { it.code == RegistrationError.DATA_MISMATCH.errorCode }) {
-                        analyticsEventLogger.logSerProValidationError(
+                        analyticsEventLogger.logEvent(
                             null,
                             "SerProValidationError"
                         )
                         // Sends the user back to the confirm-details fields and scrolls up so they
                         // are visible.
                         provideDetailsState.updateState(resetConfirmDetailsFields)
-                        viewModel.getView().scrollToTop()
+                        (viewModel.view() as RegistrationFragment).scrollToTop()
                     } else if (errors != null && errors.any { it.code == RegistrationError.DUPLICATE_DATA.errorCode }) {
                         viewModel.mapErrorToFieldErrors(error)
                         // Duplicates reset only the user input fields, after field errors have
                         // been mapped.
                         provideDetailsState.updateState(resetUserInputFields)
-                        viewModel.getView().scrollToTop()
+                        (viewModel.view() as RegistrationFragment).scrollToTop()
                     } else {
                         viewModel.showError(error)
                     }

@@ -62,6 +62,9 @@ data class RegistrationState(
     val socialOnboardingArgsData: @RawValue Any? = null,
     // Whether bonus codes may be offered at registration, read once from the launch config.
     val canDisplayAnyByCode: Boolean? = null,
+    // A registration whose names come from the regulator's record (one common name) instead of typed ones.
+    val isDynamicRegistration: Boolean = false,
+    val commonName: String? = null,
 ) : Parcelable {
     companion object {
         /**
