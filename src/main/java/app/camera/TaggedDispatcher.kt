@@ -25,9 +25,6 @@ import androidx.camera.core.impl.TagBundle
 
 import binder.BinderProxy
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import camerafactory.CameraFactory
-import cameraid.CameraIdHolder
-import capture.PendingRequest
 import androidx.core.util.Preconditions
 import collections.CollectionUtils
 import core.KeyTypeManager
@@ -47,33 +44,26 @@ import frames.Frame
 import app.freetoplay.api.FreeToPlayApi
 import io.reactivex.rxjava3.functions.Function as MapFunction
 import futures.DeferredTask
-import futures.FutureCallback
-import futures.Futures
-import gmscommon.GmsPreconditions
+import com.google.common.util.concurrent.FutureCallback
+import com.google.android.gms.common.internal.Preconditions as GmsPreconditions
 import okhttp3.Response as ApiResponse
 import okhttp3.Call as HttpCall
 import okhttp3.Callback as HttpCallback
-import imageinfo.TaggedImageInfo
-import imaging.WrappedImageInfo
-import insets.OnApplyInsetsListener
-import app.util2.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as OnApplyInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import keys.KeyData
 import kreflect.KClassHandle
 import kreflect.KTypeHandle
 import lambdas.CommandDescriber
 import layout.NodeSet
-import listeners.ListenerAdapter
 import com.bumptech.glide.load.model.ModelLoader.LoadData
 import logging.Logger
 import app.dispatch4.MultiTypeHolder
-import mapsinternal.MapDelegate
+import mapdelegates.MapDelegate
 import measurement.EvaluationScope
 import parcels.ParcelCodec
 import preview.SurfaceTextureCallback
 import preview.TextureViewImpl
-import quirks.DeviceQuirks
-import quirks.ExcludedSupportedSizesQuirk
-import quirks.ExtraSupportedSizesQuirk
 import reflect.KClassUtils
 import remote.RemoteFailure
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
@@ -91,7 +81,6 @@ import sheets.BottomSheetInsetsState
 import state.OperationState
 import store.UserStore
 import streams.ObservableStream
-import strings.StringUtils
 import textrange.TextRangeKt
 import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
@@ -99,15 +88,16 @@ import app.payments.UserApiService
 import app.user.session.UserSession
 import app.consent.UserSessionManager
 import utils.StateHolder
-import viewutils.RelativePadding
-import viewutils.ViewUtils
-import arch.ValueFunction
+import com.google.android.material.internal.ViewUtils.RelativePadding
+import com.google.android.material.internal.ViewUtils
+import androidx.arch.core.util.Function as ValueFunction
 
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.engine.Resource
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.measurement.internal.j1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.otaliastudios.cameraview.CameraLogger
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.engine.offset.Reference
 import com.otaliastudios.cameraview.gesture.Gesture
@@ -131,7 +121,7 @@ import java.util.concurrent.atomic.AtomicReference
  * constructor used, and each method casts them for its own kind. A mismatched kind ends in a
  * ClassCastException.
  */
-class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback, HttpCallback, MapFunction<Any?, Any?>,
+class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback<Any?>, HttpCallback, MapFunction<Any?, Any?>,
     SerializerProvider, Operation, ResourceEncoder<BitmapDrawable>, com.bumptech.glide.load.data.DataFetcher.DataCallback<Any?>,
     com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?> {
     // Selects which of the merged behaviours this instance performs.
@@ -179,10 +169,10 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         // have a factory, or construction fails before any field is set.
         if (!(keyManager.factories as Map<*, *>).keys.contains(primitiveClass) && Void::class.java != primitiveClass) {
             throw IllegalArgumentException(
-                StringUtils.concat(
+                listOf(
                     "Given internalKeyMananger ", keyManager.toString(),
                     " does not support primitive class ", primitiveClass.name
-                )
+                ).joinToString("")
             )
         }
         primary = keyManager
@@ -236,10 +226,10 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         secondary = ConcurrentHashMap<Any?, Any?>()
     }
 
-    constructor(completer: androidx.concurrent.futures.k_2) {
+    constructor(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>) {
         this.kind = 4
         // The identity function makes onSuccess hand the value to the completer unchanged.
-        val identity = Futures.IDENTITY_FUNCTION
+        val identity = ValueFunction<Any?, Any?> { it }
         primary = completer
         secondary = identity
     }
@@ -363,15 +353,13 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         // No layout request is posted when the size equals the one the view already holds, per the
         // log message.
         if (unchanged) {
-            logger.log(
-                1,
+            logger.i(
                 "onCameraPreviewStreamSizeChanged:",
                 "swallowing because the preview size has not changed.",
                 previewSize
             )
         } else {
-            logger.log(
-                1,
+            logger.i(
                 "onCameraPreviewStreamSizeChanged: posting a requestLayout call.",
                 "Preview stream size:",
                 previewSize
@@ -397,13 +385,13 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         // The receiver reads fields in write order, so the three leading zeros and then the value
         // must stay in this order.
         try {
-            val delegate: BinderProxy = primary as MapDelegate
-            val parcel = delegate.obtainParcel()
+            val delegate = primary as MapDelegate
+            val parcel = delegate.obtainData()
             parcel.writeInt(0)
             parcel.writeInt(0)
             parcel.writeInt(0)
             parcel.writeInt(value)
-            delegate.transactVoid(parcel, 39)
+            delegate.transactNoReply(parcel, 39)
             return
         } catch (e: RemoteException) {
             throw RemoteFailure(15, e)
@@ -606,12 +594,12 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         (primary as ImageReaderProxy).o(wrapper, executor)
     }
 
-    override fun onError(error: Throwable?) {
+    override fun onError(error: Throwable) {
         // The consumer runs before downstream is told. If it throws, downstream gets both errors
         // in a CompositeException instead of the original alone.
         var e = error
         try {
-            (secondary as io.reactivex.rxjava3.internal.operators.single.g_2).c.accept(e)
+            (secondary as io.reactivex.rxjava3.internal.operators.single.g_2<*>).callback.accept(e)
         } catch (e2: Throwable) {
             Exceptions.throwIfFatal(e2)
             e = CompositeException(e, e2)
@@ -657,20 +645,20 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         }
     }
 
-    override fun onSubscribe(disposable: Disposable?) {
+    override fun onSubscribe(disposable: Disposable) {
         (primary as SingleObserver<Any?>).onSubscribe(disposable)
     }
 
     override fun onSuccess(value: Any?) {
         when (kind) {
             4 -> {
-                val completer = primary as androidx.concurrent.futures.k_2
+                val completer = primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
                 // An exception from the mapping function fails the completer instead of escaping
                 // onSuccess.
                 try {
-                    completer.a((secondary as ValueFunction).apply(value))
+                    completer.set((secondary as ValueFunction<Any?, Any?>).apply(value))
                 } catch (e: Throwable) {
-                    completer.b(e)
+                    completer.setException(e)
                 }
                 return
             }
@@ -700,7 +688,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         val padding = secondary as RelativePadding
         val start = padding.start
         val state = primary as BottomSheetInsetsState
-        val impl = insets.impl
+        val impl = insets
         val systemInsets = impl.getInsets(7)
         val gestureInsets = impl.getInsets(32)
         val insetTop = systemInsets.top
@@ -787,11 +775,11 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
 
     fun writeBundle(multiTypeHolder: MultiTypeHolder) {
         try {
-            val delegate: BinderProxy = primary as MapDelegate
+            val delegate = primary as MapDelegate
             val wrapper = multiTypeHolder.wrapper as ObjectWrapper
-            val parcel = delegate.obtainParcel()
+            val parcel = delegate.obtainData()
             ParcelCodec.writeBinder(parcel, wrapper)
-            delegate.transactVoid(parcel, 5)
+            delegate.transactNoReply(parcel, 5)
             return
         } catch (e: RemoteException) {
             throw RemoteFailure(15, e)
@@ -1026,7 +1014,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
 
     fun dispatchError(error: CameraError) {
         val args = arrayOf<Any?>("dispatchError", error)
-        (primary as CameraLogger).log(1, *args)
+        (primary as CameraLogger).i(*args)
         (secondary as CameraView).i.post(com.google.common.util.concurrent.d_2(this, error, false, 10))
     }
 
@@ -1038,7 +1026,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         args[2] = "processors:"
         val cameraView = secondary as CameraView
         args[3] = cameraView.r.size
-        (primary as CameraLogger).log(0, *args)
+        (primary as CameraLogger).v(*args)
         // With no processors, the frame is released here at once instead of going to the executor.
         if (cameraView.r.isEmpty()) {
             frame.release()
@@ -1049,14 +1037,14 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
 
     fun dispatchFocusEnd(gesture: Gesture?, success: Boolean, point: PointF?) {
         val args = arrayOf<Any?>("dispatchOnFocusEnd", gesture, success, point)
-        (primary as CameraLogger).log(1, *args)
+        (primary as CameraLogger).i(*args)
         (secondary as CameraView).i.post(FocusEndRunnable(this, success, gesture, point))
     }
 
     fun readCameraPosition(): CameraPosition? {
         try {
-            val delegate: BinderProxy = primary as MapDelegate
-            val parcel = delegate.transact(delegate.obtainParcel(), 1)
+            val delegate = primary as MapDelegate
+            val parcel = delegate.transactForReply(delegate.obtainData(), 1)
             val creator: Parcelable.Creator<CameraPosition> = CameraPosition.CREATOR
             // A leading zero int means the remote side sent no position, and null is returned.
             // Otherwise the position follows in the same parcel.
@@ -1076,10 +1064,10 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         }
     }
 
-    override fun onFailure(error: Throwable?) {
+    override fun onFailure(error: Throwable) {
         when (kind) {
             4 -> {
-                (primary as androidx.concurrent.futures.k_2).b(error)
+                (primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).setException(error)
                 return
             }
             else -> throw IllegalStateException("SurfaceReleaseFuture did not complete nicely.", error)

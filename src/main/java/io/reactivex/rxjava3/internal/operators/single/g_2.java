@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final class g_2<T> extends Single<T> {
 
     private final SingleSource<T> source;
-    private final Consumer callback;
+    public final Consumer callback;
     private final int mode;
 
     public g_2(SingleSource<T> source, Consumer<? super T> callback, int mode) {
