@@ -47,11 +47,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.SharedUtils
+import com.google.common.base.Strings
 import com.launchdarkly.logging.LDLogLevel
 import kotlin.math.ceil
 import app.napoleon.license.LicenseAgreementUiState
 import app.jaltetia.LicenseAgreementViewModel as LicenseViewModel
-import logging.LdLogger
+import com.launchdarkly.logging.LDLogger as LdLogger
 import org.koin.androidx.compose.koinViewModel
 import theme.LocalAppColors
 import theme.LocalAppDimens
@@ -118,7 +119,7 @@ import app.push.notify.Logger2
 import schema.KSchema
 import schema.kind.ScalarKind
 import schema.kind.ScalarKindVariant
-import testtag.withTestTag
+import app.testing.withTestTag
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.ui.draw.clip
 import buttonicon.DsButtonIconUiState
@@ -282,7 +283,7 @@ fun VolatilityRating(
 fun describeIndexError(index: Int, size: Int, desc: String): String =
     when {
         index < 0 -> {
-            SharedUtils.format("%s (%s) must not be negative", desc, index)
+            Strings.lenientFormat("%s (%s) must not be negative", desc, index)
         }
 
         // require throws, so the empty string is never returned.
@@ -292,7 +293,7 @@ fun describeIndexError(index: Int, size: Int, desc: String): String =
         }
 
         else -> {
-            SharedUtils.format("%s (%s) must not be greater than size (%s)", desc, index, size)
+            Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
     }
 
@@ -306,7 +307,7 @@ fun checkElementIndex(index: Int, size: Int) {
     }
     val message =
         when {
-            index < 0 -> SharedUtils.format("%s (%s) must not be negative", "index", index)
+            index < 0 -> Strings.lenientFormat("%s (%s) must not be negative", "index", index)
             // Reached only when index is non-negative and size is negative. require throws
             // IllegalArgumentException here instead of IndexOutOfBoundsException.
             size < 0 -> {
@@ -314,7 +315,7 @@ fun checkElementIndex(index: Int, size: Int) {
                 ""
             }
 
-            else -> SharedUtils.format("%s (%s) must be less than size (%s)", "index", index, size)
+            else -> Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
         }
     throw IndexOutOfBoundsException(message)
 }
@@ -334,10 +335,10 @@ fun LdLogger.logErrorAndCheckRetry(
         statusCode != 408 &&
         statusCode != 429
     ) {
-        channel.error(LDLogLevel.ERROR, "Error {} (giving up permanently): {}", method, url)
+        error("Error {} (giving up permanently): {}", method, url)
         return false
     } else {
-        channel.warn(LDLogLevel.WARN, "Error {} ({}): {}", method, msg, url)
+        warn("Error {} ({}): {}", method, msg, url)
         return true
     }
 }
@@ -365,7 +366,7 @@ fun checkRangeBounds(start: Int, end: Int, size: Int) {
                 start < 0 || start > size -> describeIndexError(start, size, "start index")
                 end < 0 || end > size -> describeIndexError(end, size, "end index")
                 else -> {
-                    SharedUtils.format(
+                    Strings.lenientFormat(
                         "end index (%s) must not be less than start index (%s)",
                         end,
                         start
