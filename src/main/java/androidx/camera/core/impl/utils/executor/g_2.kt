@@ -182,7 +182,7 @@ import typography.LocalAppTypography
 import typography.Typography
 import typography.TypographyLocals
 import ui.Alignments
-import ui.AppTheme
+import app.ui.theme.AppTheme
 import ui.ChainNode
 import ui.EmptyModifier
 import ui.VerticalAlignment
