@@ -28,9 +28,9 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import androidx.core.util.Preconditions
 import collections.CollectionUtils
 import core.KeyTypeManager
-import core.Operation
-import core.OperationFailure
-import core.OperationSuccess
+import androidx.work.Operation
+import androidx.work.Operation.State.FAILURE as OperationFailure
+import androidx.work.Operation.State.SUCCESS as OperationSuccess
 import io.reactivex.rxjava3.disposables.Disposable
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.bumptech.glide.load.Options as EncodeOptions
@@ -55,7 +55,6 @@ import keys.KeyData
 import kreflect.KClassHandle
 import kreflect.KTypeHandle
 import lambdas.CommandDescriber
-import layout.NodeSet
 import com.bumptech.glide.load.model.ModelLoader.LoadData
 import logging.Logger
 import app.dispatch4.MultiTypeHolder
@@ -78,7 +77,7 @@ import serialization.SerializerCache
 import serialization.SerializerProvider
 import serializers.TypeSerializer
 import sheets.BottomSheetInsetsState
-import state.OperationState
+import androidx.work.Operation.State as OperationState
 import store.UserStore
 import streams.ObservableStream
 import textrange.TextRangeKt
@@ -199,8 +198,8 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
                 return
             }
             else -> {
-                primary = androidx.lifecycle.E_2()
-                secondary = androidx.work.impl.utils.futures.i_2()
+                primary = androidx.lifecycle.MutableLiveData<OperationState>()
+                secondary = androidx.work.impl.utils.futures.SettableFuture.create<OperationSuccess>()
                 // This default branch starts in progress, so observers have a value before the
                 // first real result.
                 notifyResult(Operation.IN_PROGRESS)
@@ -282,8 +281,8 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
 
     fun hasCameras(): Boolean {
         // This returns true unless both sets are empty.
-        return !(((secondary as NodeSet).set as androidx.compose.ui.node.r0_2).isEmpty() &&
-            ((primary as NodeSet).set as androidx.compose.ui.node.r0_2).isEmpty())
+        return !((secondary as NodeSet).set.isEmpty() &&
+            (primary as NodeSet).set.isEmpty())
     }
 
     /**
@@ -291,15 +290,21 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
      * Any other state leaves it pending.
      */
     fun notifyResult(state: OperationState) {
-        (primary as androidx.lifecycle.E_2).k(state)
+        (primary as androidx.lifecycle.MutableLiveData<OperationState>).postValue(state)
         val isSuccess = state is OperationSuccess
-        val future = secondary as androidx.work.impl.utils.futures.i_2
+        val future = secondary as androidx.work.impl.utils.futures.SettableFuture<OperationSuccess>
         if (isSuccess) {
-            future.i(state as OperationSuccess)
+            future.set(state as OperationSuccess)
         } else if (state is OperationFailure) {
-            future.j(state.throwable)
+            future.setException(state.throwable)
         }
     }
+
+    /** The operation's state as it changes, and its result once it succeeded or failed (the default kind). */
+    override fun getState(): androidx.lifecycle.LiveData<OperationState> = primary as androidx.lifecycle.MutableLiveData<OperationState>
+
+    override fun getResult(): com.google.common.util.concurrent.ListenableFuture<OperationSuccess> =
+        secondary as androidx.work.impl.utils.futures.SettableFuture<OperationSuccess>
 
     @Throws(GeneralSecurityException::class)
     fun toKeyData(serializedKeyFormat: com.google.crypto.tink.shaded.protobuf.i_2): KeyData {
