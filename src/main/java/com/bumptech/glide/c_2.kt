@@ -32,6 +32,16 @@ class c_2 private constructor() {
 
     companion object {
 
+        /** The one Alpha8 bitmap, its canvas and draw scope that AlertTileUtilsKt.renderToImageBitmap draws into and reuses. */
+        @JvmField
+        var cachedPainter: androidx.compose.ui.graphics.ImageBitmap? = null
+
+        @JvmField
+        var cachedCanvas: androidx.compose.ui.graphics.Canvas? = null
+
+        @JvmField
+        var cachedDrawScope: androidx.compose.ui.graphics.drawscope.CanvasDrawScope? = null
+
         /**
          * Whether the eligibility data bars [type]: bank transfer, betshop (cash) and online
          * deposits each need their flag; other types are never barred.

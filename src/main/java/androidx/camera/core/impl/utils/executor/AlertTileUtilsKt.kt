@@ -427,9 +427,9 @@ fun CacheDrawScope.renderToImageBitmap(
     val startSize = ceil(targetRadiusDp).toInt()
 
     val sizePxLarge = startSize * 2
-    var bitmap = SharedUtils.cachedPainter
-    var canvas = SharedUtils.cachedCanvas
-    var canvasDrawScope = SharedUtils.cachedDrawScope
+    var bitmap = c_2.cachedPainter
+    var canvas = c_2.cachedCanvas
+    var canvasDrawScope = c_2.cachedDrawScope
 
     // Reallocates only when nothing is cached or the cached bitmap is too small in either
     // dimension. A missing canvas also forces a new bitmap, so the canvas always draws into the
@@ -441,14 +441,14 @@ fun CacheDrawScope.renderToImageBitmap(
         sizePxLarge > bitmap.asAndroidBitmap().height
     ) {
         bitmap = ImageBitmap(sizePxLarge, sizePxLarge, ImageBitmapConfig.Alpha8)
-        SharedUtils.cachedPainter = bitmap
+        c_2.cachedPainter = bitmap
         canvas = Canvas(bitmap)
-        SharedUtils.cachedCanvas = canvas
+        c_2.cachedCanvas = canvas
     }
 
     if (canvasDrawScope == null) {
         canvasDrawScope = CanvasDrawScope()
-        SharedUtils.cachedDrawScope = canvasDrawScope
+        c_2.cachedDrawScope = canvasDrawScope
     }
 
     val b = bitmap
