@@ -15,6 +15,7 @@ import app.sse.PollFlow
 import com.norrivia.multiplatform.common.presentation.BaseViewModel
 import common.result.BingoProvider
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.asFlow
@@ -58,7 +59,7 @@ class PhoneVerificationViewModel(
         transform = ScreenStateLambda(this, 1)
     ).stateIn(
         scope = viewModelScope,
-        started = os.x0_2.a(3, 0L),
+        started = SharingStarted.WhileSubscribed(),
         initialValue = mapper.mapToUiState(
             false,
             false,
