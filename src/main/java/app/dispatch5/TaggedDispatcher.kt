@@ -485,7 +485,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 } else {
                     val repository = handler.repository as UserRepository
                     val sseData = entity.data
-                    val userSubject = repository.userSubject
+                    val userSubject = repository.loginEvents
                     val firstUser = io.reactivex.rxjava3.internal.operators.observable.z_2(userSubject)
                     val mapped = io.reactivex.rxjava3.internal.operators.single.i_2(
                         firstUser, UserDataLambda(sseData, repository, false, 1), 0,

@@ -4,7 +4,6 @@ import app.adapter.LambdaAdapter
 import app.consent.RequestSupplier
 import app.consent.SessionStepFunction
 import app.consent.UserRepository
-import app.di.KoinHolder
 import app.emptystate.MultiplexedHandler
 import app.featureflags3.UserDataConfig
 import app.realtime.SessionKeySelector
@@ -23,6 +22,7 @@ import io.reactivex.rxjava3.internal.operators.observable.P_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.r_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
+import sessionrx.withSessionHandling
 
 /**
  * Serves two roles. accept handles login sessions, and apply turns a UserDataConfig into the
@@ -122,7 +122,7 @@ class MessageSyncHandler(
             val userBehavioral = m.userManager as UserRepository
             val emitter = RequestSupplier(5, userBehavioral)
             val createSingle = io.reactivex.rxjava3.internal.operators.single.b_2(emitter, 0)
-            val loggedInSingle = KoinHolder.attachRepository(createSingle, userBehavioral)
+            val loggedInSingle = createSingle.withSessionHandling(userBehavioral)
 
             val mapped3 = io.reactivex.rxjava3.internal.operators.single.i_2(
                 loggedInSingle,

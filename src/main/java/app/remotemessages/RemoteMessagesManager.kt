@@ -122,13 +122,13 @@ class RemoteMessagesManager(
             // make sure the session is refreshed if user just completed KYC
             val userRepository = userManager as UserRepository
             val refresh = userRepository.refreshUser()
-            val next = userRepository.userSubject
+            val next = userRepository.loginEvents
             Objects.requireNonNull(next, "next is null")
             val refreshThenUser = p0_2(refresh, 1, next)
             val firstUser = z_2(refreshThenUser)
             val mapped = io.reactivex.rxjava3.internal.operators.single.i_2(
                 firstUser,
-                SessionRefreshAction(userRepository),
+                SessionRefreshAction(userRepository, 3),
                 0
             )
             val flatMapped = io.reactivex.rxjava3.internal.operators.single.g_2(
