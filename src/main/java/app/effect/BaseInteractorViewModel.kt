@@ -102,7 +102,7 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
 
     fun navigateTo(effect: NavigationEffect) = emitEvent(effect)
 
-    fun updateUiState(state: Any) {
+    fun updateUiState(state: Any?) {
         mutableScreenState.value = state
     }
 
@@ -121,6 +121,9 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
 
     @JvmName("collectFlowOf")
     fun <T> Flow<T>.collectFlow(onEach: suspend (T) -> Unit) = collectFlow(this, onEach)
+
+    /** [flow] with loading shown until its first value, as buildUiState gives it. */
+    fun <T> prepareFlow(flow: Flow<T>): Flow<T> = flow.buildUiState()
 
     /**
      * Shows loading until the first value arrives, then hides it on every value.

@@ -54,8 +54,8 @@ import paysafebinding.FenretiaWithdrawBinding
 import core.list.BaseViewHolder
 import drawer.DraggableSheetState
 import app.localization2.LocalizedResourcesProvider
-import settingsdebug.SettingsDebugToolState
-import debugtool.DebugToolItemUiState
+import settingsdebug.SettingsDebugToolMapperInputModel
+import app.settings.ui.SettingsCommonItemUiState
 import app.invite.InviteUserData
 import quavera.QuaveRaLabelsMapper
 
@@ -213,9 +213,9 @@ class LazyProvider(val id: Int, val instance: Any?) : Function0<Any?> {
         24 -> return (instance as DraggableSheetState).animationRanOut.value as Boolean
         25 -> return (instance as LocalizedResourcesProvider).formatSpannable("label_download_now")
         26 -> {
-            val useChucker = (instance as SettingsDebugToolState).useChucker
+            val useChucker = (instance as SettingsDebugToolMapperInputModel).useChucker
             // useChucker supplies the item's current toggle state.
-            return DebugToolItemUiState(null, "Use CHUCKER\u2122", SettingsDebugToolAction.USE_CHUCKER, useChucker, false, true, 37)
+            return SettingsCommonItemUiState(text = "Use CHUCKER\u2122", data = SettingsDebugToolAction.USE_CHUCKER, isSelected = useChucker)
         }
         27 -> {
             // A user link is used directly and a ticket link supplies its nested user. Any other

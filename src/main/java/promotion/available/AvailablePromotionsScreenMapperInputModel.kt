@@ -1,7 +1,7 @@
 package promotion.available
 
 import app.featureflags3.UserFeatureBonusConfig
-import bonus.Bonus
+import com.norrivia.user.data.bonus.v3.domain.model.WelcomeOfferBonus
 import com.norrivia.user.feature.promotion.available.model.state.AvailablePromotionsState
 import promotion.model.AvailablePromotions
 
@@ -15,5 +15,5 @@ data class AvailablePromotionsScreenMapperInputModel(
     val config: UserFeatureBonusConfig,
     val state: AvailablePromotionsState,
     val userId: String?,
-    val welcomeOfferBonuses: List<Bonus>,
+    val welcomeOfferBonuses: List<WelcomeOfferBonus>,
 )

@@ -2,10 +2,10 @@ package promotion.available
 
 import app.featureflags3.UserFeatureBonusConfig
 import com.norrivia.user.feature.promotion.available.model.state.AvailablePromotionsState
-import promotion.model.AvailablePromotion
+import com.norrivia.user.data.bonus.v3.domain.model.WelcomeOfferBonus
 
 data class AvailableWelcomeOfferPromotionMapperInputModel(
-    val welcomeOfferBonuses: List<AvailablePromotion>,
+    val welcomeOfferBonuses: List<WelcomeOfferBonus>,
     val tableId: String = "welcomeOfferPromotion",
     val config: UserFeatureBonusConfig,
     val state: AvailablePromotionsState,

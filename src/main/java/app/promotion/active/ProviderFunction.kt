@@ -43,9 +43,9 @@ class ProviderFunction(val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> 2131232486
         1 -> 2131232486
-        2 -> SettingsCommonItemUiState(title = "Copy social API token", action = SettingsDebugToolAction.COPY_TOKEN_SOCIAL, isClickable = true, enabled = true)
-        3 -> SettingsCommonItemUiState(title = "Open Visualization test", action = SettingsDebugToolAction.OPEN_VISUALIZATION_TEST, isClickable = true, enabled = true, isSpecial = true)
-        4 -> SettingsCommonItemUiState(title = "Copy firebase token", action = SettingsDebugToolAction.COPY_TOKEN_FIREBASE)
+        2 -> SettingsCommonItemUiState(text = "Copy social API token", data = SettingsDebugToolAction.COPY_TOKEN_SOCIAL)
+        3 -> SettingsCommonItemUiState(text = "Open Visualization test", data = SettingsDebugToolAction.OPEN_VISUALIZATION_TEST)
+        4 -> SettingsCommonItemUiState(text = "Copy firebase token", data = SettingsDebugToolAction.COPY_TOKEN_FIREBASE)
         // Invoking this kind always throws IllegalStateException, so it only works where a real
         // value replaces it.
         5 -> error("No LocalizationManager provided!")

@@ -2,8 +2,8 @@ package app.promotion.mapper;
 
 import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion;
 import com.norrivia.user.data.promotions.domain.model.ProgressType;
-import com.norrivia.user.data.promotions.domain.model.Promotion$Status;
-import com.norrivia.user.data.promotions.domain.model.QualificationProgress$ConditionType;
+import com.norrivia.user.data.promotions.domain.model.Promotion;
+import com.norrivia.user.data.promotions.domain.model.QualificationProgress;
 import com.norrivia.user.data.rest.model.bonus.ApiBonusConfig;
 import com.norrivia.user.data.rest.model.bonus.ApiBonusProduct;
 
@@ -24,21 +24,21 @@ public abstract class PromotionEnumMappings {
 
     static {
         // Table 0 is Promotion$Status, from AVAILABLE as 1 through EXPIRED as 5.
-        int[] is = new int[Promotion$Status.values().length];
+        int[] is = new int[Promotion.Status.values().length];
         try {
-            is[Promotion$Status.AVAILABLE.ordinal()] = 1;
+            is[Promotion.Status.AVAILABLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Promotion$Status.IN_PROGRESS.ordinal()] = 2;
+            is[Promotion.Status.IN_PROGRESS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Promotion$Status.COMPLETED.ordinal()] = 3;
+            is[Promotion.Status.COMPLETED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Promotion$Status.HISTORY.ordinal()] = 4;
+            is[Promotion.Status.HISTORY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Promotion$Status.EXPIRED.ordinal()] = 5;
+            is[Promotion.Status.EXPIRED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = is;
         // Table 1 is CustomerPromotionStatus. Numbers are per table: IN_PROGRESS is 3 here but 2
@@ -101,24 +101,24 @@ public abstract class PromotionEnumMappings {
         $EnumSwitchMapping$4 = is4;
         // Table 5 holds condition types 1 to 6. The count and amount variants of bets, spins and
         // deposits each get their own number.
-        int[] is5 = new int[QualificationProgress$ConditionType.values().length];
+        int[] is5 = new int[QualificationProgress.ConditionType.values().length];
         try {
-            is5[QualificationProgress$ConditionType.NUMBER_OF_BETS.ordinal()] = 1;
+            is5[QualificationProgress.ConditionType.NUMBER_OF_BETS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is5[QualificationProgress$ConditionType.AMOUNT_OF_BETS.ordinal()] = 2;
+            is5[QualificationProgress.ConditionType.AMOUNT_OF_BETS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is5[QualificationProgress$ConditionType.NUMBER_OF_SPINS.ordinal()] = 3;
+            is5[QualificationProgress.ConditionType.NUMBER_OF_SPINS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is5[QualificationProgress$ConditionType.AMOUNT_OF_SPINS.ordinal()] = 4;
+            is5[QualificationProgress.ConditionType.AMOUNT_OF_SPINS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is5[QualificationProgress$ConditionType.NUMBER_OF_DEPOSITS.ordinal()] = 5;
+            is5[QualificationProgress.ConditionType.NUMBER_OF_DEPOSITS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is5[QualificationProgress$ConditionType.AMOUNT_OF_DEPOSITS.ordinal()] = 6;
+            is5[QualificationProgress.ConditionType.AMOUNT_OF_DEPOSITS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$5 = is5;
         // Table 6 is CriteriaType, numbered 1 to 3.

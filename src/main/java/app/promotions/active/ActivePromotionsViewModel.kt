@@ -1,17 +1,17 @@
 package app.promotions.active
 
 import app.bonus.BonusWageringRepositoryImpl
-import app.combine.CombinedFlow
+import app.content.ScreenStateLambda
+import app.di.FlowOperator
 import app.config.FeatureConfigProviderImpl
-import app.config.StateCombiner
 import app.consent.UserManager
-import app.consent.UserManagerImpl
+import app.consent.UserRepository
 import app.effect.BaseInteractorViewModel
 import app.featureflags3.UserFeatureBonusConfigProvider
 import app.lambdas.PromotionsCombiner
 import app.loaders.PromotionsLoader
 import app.promotions.MappedFlow
-import app.promotions.active.mapper.ActivePromotionsScreenMapper
+import app.promotion.active.ActivePromotionsUiMapper
 import app.promotions.ui.PromotionsSharedContract
 import app.promotions.usecase.GetActivePromotionsUseCase
 import state.StateHolder
@@ -35,7 +35,7 @@ import java.util.HashSet
 class ActivePromotionsViewModel(
     val promotionsAndBonusesSharedContract: PromotionsSharedContract,
     val getActivePromotionsUseCase: GetActivePromotionsUseCase,
-    val activePromotionsScreenMapper: ActivePromotionsScreenMapper,
+    val activePromotionsScreenMapper: ActivePromotionsUiMapper,
     val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider,
     val userManager: UserManager
 ) : BaseInteractorViewModel<ActionData>(), ActivePromotionsContract {
@@ -48,7 +48,7 @@ class ActivePromotionsViewModel(
     // Emits the first available bonus configuration
     private val bonusConfigFlow = c_2.c0(StateHolder(3) {
         emit(
-            d_2.b((userFeatureBonusConfigProvider as FeatureConfigProviderImpl).userFeatureBonusConfig)
+            d_2.b(userFeatureBonusConfigProvider.bonusConfig)
                 .firstOrError()
                 .await()
         )
@@ -123,12 +123,12 @@ class ActivePromotionsViewModel(
             MappedFlow(secondConfigFlow, 6),
             PromotionsCombiner(useCase, null, 1)
         )
-        val userFlow = d_2.a((userManager as UserManagerImpl).observeUser())
+        val userFlow = d_2.a((userManager as UserRepository).observeUser())
         // stateFlow is one of the combined inputs, so table expand and collapse changes reach the
         // rendered state through this pipeline.
         val flows = arrayOf(activePromotions, bonusConfigFlow, stateFlow, userFlow)
-        launchCollect(
-            mapScreenState(CombinedFlow(flows, 27, StateCombiner(this, null, 2))),
+        collectFlow(
+            prepareFlow(FlowOperator(flows, 27, ScreenStateLambda(this, 2))),
             ::updateUiState
         )
     }

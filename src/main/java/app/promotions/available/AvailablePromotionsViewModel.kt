@@ -32,6 +32,7 @@ import promotion.card.AvailablePromotionsStateMapper
 import state.StateHolder
 import app.consent.UserRepository
 import brivomex.BonusStatusSource
+import com.norrivia.user.data.rest.model.AvailableBonus
 
 /**
  * Maps user actions to state changes or navigation, and combines six sources into the promotions
@@ -39,10 +40,10 @@ import brivomex.BonusStatusSource
  */
 class AvailablePromotionsViewModel internal constructor(
     private val getAvailablePromotionsUseCase: PromotionsUseCases,
-    private val optInToPromotionUseCase: PromotionOptInUseCase,
+    val optInToPromotionUseCase: PromotionOptInUseCase,
     private val welmeRixInteractor: BonusStatusSource,
-    private val availablePromotionsScreenMapper: AvailablePromotionsStateMapper,
-    private val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider,
+    internal val availablePromotionsScreenMapper: AvailablePromotionsStateMapper,
+    val userFeatureBonusConfigProvider: UserFeatureBonusConfigProvider,
     private val userManager: UserRepository,
     private val coroutineScope: CoroutineScope,
 ) : BaseInteractorViewModel<AvailablePromotionsActionData>(), AvailablePromotionsContract {
@@ -96,9 +97,7 @@ class AvailablePromotionsViewModel internal constructor(
                         // Loading is put into the state before the opt-in is launched. The
                         // launched call's result is not read here.
                         state.runAction { it.withOptInLoading(actionData) }
-                        coroutineScope.launch {
-                            optInToPromotionUseCase(actionData.tableId)
-                        }
+                        coroutineScope.launch(block = confirmTable(this@AvailablePromotionsViewModel, actionData))
                     }
 
                     else -> {
@@ -146,13 +145,13 @@ class AvailablePromotionsViewModel internal constructor(
                     flow5 = userManager.getLoginEventsOnIo().asFlow(),
                     flow6 = welmeRixInteractor.subject.asFlow(),
                     transform = { promotions, bonuses, config, promotionsState, user, bonusStatus ->
-                        availablePromotionsScreenMapper.mapToUiState(
+                        mapBonuses(this@AvailablePromotionsViewModel)(
                             promotions,
                             bonuses,
                             config,
                             promotionsState,
                             user,
-                            bonusStatus
+                            bonusStatus as List<AvailableBonus>
                         )
                     }
                 )

@@ -11,5 +11,5 @@ internal fun confirmTable(
     val optInToPromotionUseCase = viewModel.optInToPromotionUseCase
     val promotionId = action.promotionId
     val optInCode = action.optInCode
-    optInToPromotionUseCase.optInPromotion(promotionId, optInCode)
+    optInToPromotionUseCase.optInPromotion(optInCode = optInCode, promotionId = promotionId)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.rx3.await
 internal fun loadBonuses(
     viewModel: AvailablePromotionsViewModel,
 ): suspend FlowCollector<Any?>.() -> Unit = {
-    val single = (viewModel.userFeatureBonusConfigProvider as UserFeatureBonusConfigProvider).bonusSource
+    val single = (viewModel.userFeatureBonusConfigProvider as UserFeatureBonusConfigProvider).bonusConfig
         .asObservable()
         .firstOrError()
     emit(single.await())

@@ -1,6 +1,6 @@
 package app.promotions.available
 
-import bonuses.BonusList
+import app.featureflags3.UserFeatureBonusConfig
 import com.norrivia.user.data.bonus.v3.domain.model.WelcomeOfferBonus
 import com.norrivia.user.data.rest.model.AvailableBonus
 import com.norrivia.user.data.rest.model.AvailableBonusType
@@ -14,9 +14,9 @@ import welcomeoffer.UsageDetail
 // Turns the available bonuses into welcome offer promotions and maps everything into the screen's input model.
 internal fun mapBonuses(
     viewModel: AvailablePromotionsViewModel,
-): suspend (AvailablePromotions, Boolean, BonusList, AvailablePromotionsState, UserSession, List<AvailableBonus>) -> Any? =
+): suspend (AvailablePromotions, Boolean, UserFeatureBonusConfig, AvailablePromotionsState, UserSession, List<AvailableBonus>) -> Any =
     { promotions, isEnabled, bonusList, state, userSession, bonuses ->
-        val screenMapper = viewModel.screenMapper
+        val screenMapper = viewModel.availablePromotionsScreenMapper
         val accountId = userSession.accountId
         val welcomeOfferPromotions = ArrayList<WelcomeOfferBonus>()
         for (bonus in bonuses) {
@@ -56,7 +56,7 @@ internal fun mapBonuses(
                 welcomeOfferPromotions.add(promotion)
             }
         }
-        screenMapper.map(
+        screenMapper.toItemsWithEmptyState(
             AvailablePromotionsScreenMapperInputModel(promotions, isEnabled, bonusList, state, accountId, welcomeOfferPromotions),
         )
     }

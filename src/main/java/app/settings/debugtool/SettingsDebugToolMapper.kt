@@ -5,70 +5,69 @@ import app.promotion.active.ProviderFunction
 import app.push.item
 import app.push.viewItem
 import app.settings.ui.SettingsCommonItemUiState
-import app.ui4.invokeIf
+import extensions.invokeIf
 import base.list.BaseListMapper
 import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.menu.settings.debugtool.adapter.SettingsDebugToolAdapter.ViewType
 import com.norrivia.menu.settings.debugtool.models.SettingsDebugToolAction
 import localization3.TextFormatter
-import settingsdebug.SettingsDebugToolInput
+import settingsdebug.SettingsDebugToolMapperInputModel
 import settingsdebug.SettingsDebugToolUiStateWrapper
 
 class SettingsDebugToolMapper(
     localizationManager: TextFormatter,
     mode: Int
 ) :
-    BaseListMapper<SettingsDebugToolInput, SettingsDebugToolUiStateWrapper, Any?>(
+    BaseListMapper(
         localizationManager,
         mode
     ) {
+    /** The debug tools screen's rows for [input]. */
+    fun mapToListItems(input: SettingsDebugToolMapperInputModel): List<Any> = loadItems(mapInput(input))
+
     /**
      * Optional rows get a nullable state; a null state drops all of that row's items.
      */
-    override fun fetchSource(input: SettingsDebugToolInput): SettingsDebugToolUiStateWrapper =
-        SettingsDebugToolUiStateWrapper(
+    override fun mapInput(mapperInputData: Any?): Any? {
+        val input = mapperInputData as SettingsDebugToolMapperInputModel
+        return SettingsDebugToolUiStateWrapper(
             useChuckerUiState = with(input) {
                 invokeIf(
-                    input.useChucker,
+                    input.hasChucker,
                     LazyProvider(26, input)
-                )
+                ) as SettingsCommonItemUiState?
             },
             copySocialTokenUiState = with(input) {
                 invokeIf(
-                    input.copySocialToken,
+                    input.hasSocialToken,
                     ProviderFunction(2)
-                )
+                ) as SettingsCommonItemUiState?
             },
             copyFirebaseTokenUiState = with(input) {
                 invokeIf(
-                    input.copyFirebaseToken,
+                    input.hasFirebaseToken,
                     ProviderFunction(4)
-                )
+                ) as SettingsCommonItemUiState?
             },
             copyClickhouseSessionUiState = SettingsCommonItemUiState(
-                null,
-                "Copy clickhouse session id",
-                SettingsDebugToolAction.COPY_CLICKHOUSE_SESSION_ID,
-                false,
-                false,
-                true,
-                53
+                text = "Copy clickhouse session id",
+                data = SettingsDebugToolAction.COPY_CLICKHOUSE_SESSION_ID,
             ),
             visualizationTestUiState = with(input) {
                 invokeIf(
-                    input.visualizationTest,
+                    input.hasVisualizationTest,
                     ProviderFunction(3)
-                )
+                ) as SettingsCommonItemUiState?
             }
         )
+    }
 
     /**
      * List order is display order. With every optional state null the list is top space, the
      * clickhouse row, then bottom space.
      */
-    override val SettingsDebugToolUiStateWrapper.items: List<Item<Any?>>
-        get() {
-            val items = mutableListOf<Item<Any?>>()
+    override fun loadItems(source: Any?): List<Any> = with(source as SettingsDebugToolUiStateWrapper) {
+            val items = mutableListOf<Any>()
             items += CommonAdapterItemType.SPACE_12.item(id = "top_space")
             // The chucker section brings its own divider before it and spacing after it.
             useChuckerUiState?.let {
@@ -92,6 +91,6 @@ class SettingsDebugToolMapper(
                 items += ViewType.ITEM_TOKEN.viewItem(it, "open_visualization_test")
             }
             items += CommonAdapterItemType.SPACE_12.item(id = "bottom_space")
-            return items
+            items
         }
 }
