@@ -108,7 +108,7 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
 
     fun updateState(state: Any) = updateUiState(state)
 
-    fun applyUiState(state: Any) = updateUiState(state)
+    fun applyUiState(state: Any?) = updateUiState(state)
 
     fun applyState(intent: ActionIntent) = updateUiState(intent)
 

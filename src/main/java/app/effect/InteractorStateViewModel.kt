@@ -1,6 +1,7 @@
 package app.effect
 
 import app.navigation4.ActionData
+import app.navigation4.BonusPagerViewState
 import kotlinx.coroutines.launch
 
 /**
@@ -12,6 +13,9 @@ abstract class InteractorStateViewModel : BaseInteractorViewModel<ActionData>() 
     /** The pager state last applied, or null before the first. */
     var pagerState: Any? = null
         private set
+
+    /** The pager state last applied (its pages and the page to open), or null before the first. */
+    fun getCurrentState(): BonusPagerViewState<*>? = pagerState as BonusPagerViewState<*>?
 
     fun applyPagerState(state: Any) {
         pagerState = state

@@ -11,8 +11,8 @@ class NavigationClickListener(
     override fun invoke(it: View) {
         // Only 0 sends Previous; every other value, including unknown ones, sends Next.
         when (navigationType) {
-            NAVIGATE_BACK -> fragment.presenter.onAction(SurveyPagerAction.Previous)
-            else -> fragment.presenter.onAction(SurveyPagerAction.Next)
+            NAVIGATE_BACK -> fragment.presenter.onAction(SurveyPagerAction.PREVIOUS)
+            else -> fragment.presenter.onAction(SurveyPagerAction.NEXT)
         }
     }
 

@@ -5,20 +5,21 @@ import support.GetSurveyUseCase
 import support.SaveAnsweredSurveyUseCase
 import support.SendSurveyAnswersUseCase
 import app.functions.SurveyPagerMapper
-import app.effect.BaseInteractorViewModel
+import app.effect.InteractorStateViewModel
+import app.navigation4.BonusPagerViewState
 import app.navigation4.ActionData
-import app.navigation4.PageChanged
+import app.navigation4.OpenPage
 import app.survey3.SurveyAction
 import app.survey3.SurveyPagerAction
 import app.survey3.SurveyPage
-import app.survey3.SurveyUiState
+import app.survey3.SurveyPagerLoading
 import app.sse.betlerPoll
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.norrivia.survey.ui.pager.model.SurveyPageState
 import com.norrivia.survey.ui.pager.model.SurveyPagerArgsData
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.update
@@ -31,7 +32,7 @@ class SurveyPagerViewModel(
     val saveAnsweredSurveyUseCase: SaveAnsweredSurveyUseCase,
     val sendSurveyAnswersUseCase: SendSurveyAnswersUseCase,
     getSurveyUseCase: GetSurveyUseCase,
-) : BaseInteractorViewModel<ActionData>(), ValueCallback2 {
+) : InteractorStateViewModel(), ValueCallback2, SurveyPagerPresenter {
 
     /**
      * Page index starts at 0.
@@ -49,26 +50,26 @@ class SurveyPagerViewModel(
     fun movePage(moveForward: Boolean) {
         // The target can be -1 or past the last page; getOrNull drops those, so no event is
         // emitted. pageState itself changes only in accept.
-        val currentIndex = pageState.value.index + if (moveForward) 1 else -1
+        val currentIndex = pageState.value.currentPage + if (moveForward) 1 else -1
         getCurrentState()?.pages?.getOrNull(currentIndex)?.let { page ->
-            emitEvent(PageChanged(page))
+            emitEvent(OpenPage(page))
         }
     }
 
     public override fun onActive() {
         // Any earlier error is cleared on each non-null pages emission, before mapping.
-        observe(
+        collectFlow(
             pagesFlow.filterNotNull()
                 .onEach { clearError() }
-                .map { surveyPagerMapper.mapUiState(it) }
-        ) { applyUiState(it) }
+                .transform<_, Any?> { SurveyStateFlow(this, this@SurveyPagerViewModel, 2).emit(it) }
+        ) { applyPagerState(it as BonusPagerViewState<*>) }
         // Re-maps whenever the pages, the current index or the answers change.
-        observe(
-            combine(pagesFlow, pageState, getSurveyAnswersUseCase(), SurveyPageStateFactory.FACTORY)
-                .map { surveyPagerMapper.mapViewState(it) }
-        ) { applyStateToViewState(it) }
-        observe(pageState.map { surveyPagerMapper.mapPageState(it) }) { applyStateToViewState(it) }
-        observe(
+        collectFlow(
+            combine(pagesFlow, pageState, getSurveyAnswersUseCase(), ::Triple)
+                .transform<_, Any?> { SurveyStateFlow(this, this@SurveyPagerViewModel, 0).emit(it) }
+        ) { applyUiState(it) }
+        collectFlow(pageState.transform<_, Any?> { SurveyStateFlow(this, this@SurveyPagerViewModel, 1).emit(it) }) { applyUiState(it) }
+        collectFlow(
             getSurveyAnswersUseCase()
                 .betlerPoll()
                 .filterNotNull()
@@ -83,9 +84,9 @@ class SurveyPagerViewModel(
                 getCurrentState()?.pages?.let {
                     // On the last page NEXT submits instead: with 3 pages, index 2 gives 2 + 1 ==
                     // 3.
-                    if (pageState.value.index + 1 == it.size) {
+                    if (pageState.value.currentPage + 1 == it.size) {
                         // Set before the submit coroutine starts.
-                        applyUiState(SurveyUiState.SUBMITTING)
+                        applyUiState(SurveyPagerLoading)
                         runAction {
                             SurveySubmitAction(viewModel = this)()
                         }
@@ -99,7 +100,7 @@ class SurveyPagerViewModel(
                 movePage(false)
             }
             SurveyPagerAction.SUBMIT -> {
-                applyUiState(SurveyUiState.SUBMITTING)
+                applyUiState(SurveyPagerLoading)
                 runAction {
                     SurveySubmitAction(viewModel = this)()
                 }
@@ -110,6 +111,6 @@ class SurveyPagerViewModel(
     override fun accept(value: Any?) {
         val newPage = value as SurveyPage
         // Only the index is replaced; the other fields are kept.
-        pageState.update { it.copy(index = newPage.index) }
+        pageState.update { it.copy(currentPage = newPage.index) }
     }
 }

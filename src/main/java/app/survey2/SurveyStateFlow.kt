@@ -5,6 +5,8 @@ import app.survey.SurveyDetails
 import app.survey3.NextButton
 import app.survey3.PageCount
 import app.survey3.SurveyPage
+import app.survey3.QuestionId
+import app.survey3.Answer
 import app.survey3.SurveyPagerMapperInputModel
 import app.survey3.SurveyPagerMapperNextButtonInput
 import com.norrivia.survey.ui.pager.model.SurveyPageState
@@ -22,34 +24,33 @@ class SurveyStateFlow(
         when (viewType) {
             0 -> {
                 // Generic types are unchecked here; wrong element types fail later, where used.
-                @Suppress("UNCHECKED_CAST")
                 val (surveyDetails, pageState, selectedOptions) =
-                    p1 as Triple<SurveyDetails, SurveyPageState, Map<String, *>>
+                    p1 as Triple<SurveyDetails, SurveyPageState, Map<QuestionId, Answer>>
 
                 val nextButtonInputModel = with(surveyDetails) {
                     SurveyPagerMapperNextButtonInput(
                         questions = questions,
-                        selectedQuestionIndex = pageState.selectedQuestionIndex,
-                        questionsSize = pageState.questionsSize,
-                        selectedOptions = selectedOptions
+                        currentPageIndex = pageState.currentPage,
+                        totalPageCount = pageState.numberOfPages,
+                        surveyAnswers = selectedOptions
                     )
                 }
 
                 val question = with(nextButtonInputModel) {
                     // Null questions leave question null; an index outside questions throws.
-                    questions?.get(selectedQuestionIndex)
+                    questions?.get(currentPageIndex)
                 }
 
                 val text = with(nextButtonInputModel) {
-                    // Last page uses the finish label: index 2 with questionsSize 3 gives 2 + 1 ==
+                    // Last page uses the finish label: index 2 with totalPageCount 3 gives 2 + 1 ==
                     // 3.
-                    val key = if (selectedQuestionIndex + 1 == questionsSize) {
+                    val key = if (currentPageIndex + 1 == totalPageCount) {
                         LOCALIZATION_KEY_FINISH
                     } else {
                         LOCALIZATION_KEY_NEXT
                     }
 
-                    viewModel.mapper.localizationManager.formatSpannable(key)
+                    viewModel.surveyPagerMapper.localizationManager.formatSpannable(key)
                 }
 
                 // Questions that are not required never block the next button
@@ -66,10 +67,10 @@ class SurveyStateFlow(
             1 -> {
                 val state = p1 as SurveyPageState
 
-                val pageCountText = viewModel.mapper.formatSpannableWithArgs(
+                val pageCountText = viewModel.surveyPagerMapper.formatSpannableWithArgs(
                     LOCALIZATION_KEY_COUNT,
-                    state.selectedQuestionIndex + 1,
-                    state.questionsSize
+                    state.currentPage + 1,
+                    state.numberOfPages
                 )
 
                 collector.emit(PageCount(pageCountText))
@@ -82,7 +83,7 @@ class SurveyStateFlow(
                 val pages = mapperInputModel.questions
                     .asSequence()
                     .filter { question -> question.id != null }
-                    .map { question -> SurveyPage(question.id, question) }
+                    .mapIndexed { index, question -> SurveyPage(index, question) }
                     .toList()
 
                 collector.emit(BonusPagerViewState(pages))
