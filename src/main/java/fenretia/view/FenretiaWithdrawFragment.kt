@@ -76,7 +76,7 @@ class FenretiaWithdrawFragment :
             val combined = Observables.combineLatest(formValid, presenter.stateSubject)
             // Combining runs on a background scheduler. Results come back on the main thread
             // because the consumer updates the submit button.
-            val observable = combined.subscribeOn(Schedulers.io()).k().observeOn(AndroidSchedulers.mainThread())
+            val observable = combined.subscribeOn(Schedulers.io()).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
             val observer = LambdaObserver(
                 FenretiaWithdrawStateMapper(presenter),
                 ErrorLogger(Logger.instance, 26),

@@ -2,7 +2,7 @@ package fenretia.view
 
 import app.analytics.user.UserEventLogger
 import app.logging.ErrorLogger
-import app.consent.SeonManager
+import app.consent.SeonFraudService
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.consumers.ViewStateConsumer
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import kotlinx.coroutines.rx3.asObservable
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import fenretia.mapper.BrileVioUiMapper
+import app.bonus.card.LocalizedResourceHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -34,9 +34,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class FenretiaWithdrawPresenter(
     val userManager: UserManager,
     val userFeatureAccountConfigProvider: ConfigProvider,
-    val mapper: BrileVioUiMapper,
+    val mapper: LocalizedResourceHolder,
     val argsData: BrileVioArgsData,
-    val seonManager: SeonManager,
+    val seonManager: SeonFraudService,
     val analyticsEventLogger: UserEventLogger,
     val inAppReviewProvider: ApiErrorMapper,
 ) : InteractorPresenter<Any>(), FragmentCallbacks {
@@ -54,7 +54,7 @@ class FenretiaWithdrawPresenter(
     override fun onDestroyView() {
         // The injected manager and provider must be a UserRepository and a LaunchConfigProvider,
         // or these casts throw ClassCastException.
-        val loginState = (userManager as UserRepository).observeLoginState()
+        val loginState = (userManager as UserRepository).observeUser()
         val config = (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow.asObservable()
         // Emits only after both login state and config have emitted once, then again on every
         // change of either.

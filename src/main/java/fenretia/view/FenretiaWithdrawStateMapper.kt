@@ -46,7 +46,7 @@ class FenretiaWithdrawStateMapper(
         // before the first mapping throws UninitializedPropertyAccessException.
         presenter.userInfo = userInfo
         presenter.configState = configState
-        val accountStorage = (presenter.userManager as UserRepository).accountStorage
+        val accountStorage = (presenter.userManager as UserRepository).accountManager
         val account = accountStorage.getAccount()
         // Stored form data that cannot be read is treated as absent.
         val storedData = if (account != null) {
@@ -54,17 +54,17 @@ class FenretiaWithdrawStateMapper(
                 // A missing value under this account key gives null, the same result as unreadable
                 // data.
                 accountStorage.accountManager.getUserData(account, "keyWithdrawalPscDetails")
-                    ?.let { accountStorage.jsonParser.deserialize(BrileVioData::class.java, it) as BrileVioData }
+                    ?.let { accountStorage.gson.fromJson(it, BrileVioData::class.java) }
             }.getOrNull()
         } else {
             null
         }
         val brileVioData = BrileVioDataWrapper(
-            personalInfo = userInfo,
-            withdrawalFenretiaData = storedData
+            user = userInfo,
+            formData = storedData
         )
         val mapper = presenter.mapper
-        val resProvider = mapper.resProvider
+        val resProvider = mapper.localizationManager
         val title = resProvider.getSpannable("label_withdrawal_fenretia_title", *emptyArray<Any>())
         val descriptionStart = resProvider.getSpannable("label_withdrawal_fenretia_next_step_description1")
         val descriptionBuilder = SpannableStringBuilder(descriptionStart)
@@ -74,20 +74,20 @@ class FenretiaWithdrawStateMapper(
             resProvider.getSpannable("label_withdrawal_fenretia_next_step_description2_full")
         )
         val autoFillText = resProvider.getSpannable("label_withdrawal_fenretia_next_step_description2_param1")
-        val themeResolver = mapper.themeResolver
+        val themeResolver = mapper.resProvider
         val color = themeResolver.getColor(2130970930)
-        val typeface = themeResolver.getFont(2130970467)
+        val typeface = themeResolver.getTypeface(2130970467)
         com.bumptech.glide.c_2.l0(
             description,
-            arrayOf(SpannablePart(autoFillText, typeface, color, clickableId = "auto_fill_click_action"))
+            *arrayOf(SpannablePart(autoFillText, typeface, color, clickableId = "auto_fill_click_action"))
         )
         val dateOfBirthLabel = resProvider.getSpannable("label_profile_date_of_birth")
-        val fenretiaData = brileVioData.withdrawalFenretiaData
+        val fenretiaData = brileVioData.formData
         val dateOfBirth = fenretiaData?.dateOfBirth?.let { DateTime(it) }
-        val userBirthDate = brileVioData.personalInfo.userDetails?.dateOfBirth
+        val userBirthDate = brileVioData.user.userDetails?.dateOfBirth
         // The picker opens on the user's birth date when known, otherwise on the date 20 years
         // before now.
-        val initialDate = if (userBirthDate != null) userBirthDate.i(null) else DateTime().minusYears(20)
+        val initialDate = if (userBirthDate != null) userBirthDate.withZone(null) else DateTime().minusYears(20)
         // Selectable dates run from one day after 100 years ago up to exactly 18 years ago. A
         // selected date therefore means an age of at least 18 and under 100.
         val minDate = DateTime().minusYears(100).plusDays(1)
