@@ -99,7 +99,7 @@ class FenretiaWithdrawFragment :
         val clickAction = LazyProvider(22, this@FenretiaWithdrawFragment)
         val description = uiState.description
         // Click handling is attached to the description spans before the text is set on the view.
-        com.bumptech.glide.c_2.i0(description, clickAction)
+        com.bumptech.glide.c_2.i0(description) { clickAction.invoke() }
         descriptionView.text = description
         inputOfDate.apply {
             setHint(uiState.dateOfBirthHint)

@@ -84,7 +84,7 @@ class FenretiaWithdrawStateMapper(
         val dateOfBirthLabel = resProvider.getSpannable("label_profile_date_of_birth")
         val fenretiaData = brileVioData.formData
         val dateOfBirth = fenretiaData?.dateOfBirth?.let { DateTime(it) }
-        val userBirthDate = brileVioData.user.userDetails?.dateOfBirth
+        val userBirthDate = brileVioData.user.details?.dateOfBirth
         // The picker opens on the user's birth date when known, otherwise on the date 20 years
         // before now.
         val initialDate = if (userBirthDate != null) userBirthDate.withZone(null) else DateTime().minusYears(20)
