@@ -21,6 +21,7 @@ class PromotionOptInUseCaseTest {
     private val repository = object : PromotionsRepository {
         override val promotionsUpdates = PromotionsUpdates()
         override val promotionsFlow = emptyFlow<List<com.norrivia.user.data.promotions.domain.model.Promotion>>()
+        override val staticPromotionsFlow = emptyFlow<List<promotion.available.StaticPromotion>>()
 
         override fun updatePlayerPromotion(action: BetlerUpdatePlayerPromotionAction, promotionId: String) =
             flowOf(Unit).also { calls += "update $action $promotionId" }
