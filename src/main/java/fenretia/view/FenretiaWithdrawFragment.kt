@@ -76,7 +76,7 @@ class FenretiaWithdrawFragment :
             val combined = Observables.combineLatest(formValid, presenter.stateSubject)
             // Combining runs on a background scheduler. Results come back on the main thread
             // because the consumer updates the submit button.
-            val observable = combined.subscribeOn(Schedulers.io()).k().observeOn(AndroidSchedulers.mainThread())
+            val observable = combined.subscribeOn(Schedulers.io()).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
             val observer = LambdaObserver(
                 FenretiaWithdrawStateMapper(presenter),
                 ErrorLogger(Logger.instance, 26),
@@ -99,7 +99,7 @@ class FenretiaWithdrawFragment :
         val clickAction = LazyProvider(22, this@FenretiaWithdrawFragment)
         val description = uiState.description
         // Click handling is attached to the description spans before the text is set on the view.
-        com.bumptech.glide.c_2.i0(description, clickAction)
+        com.bumptech.glide.c_2.i0(description) { clickAction.invoke() }
         descriptionView.text = description
         inputOfDate.apply {
             setHint(uiState.dateOfBirthHint)
