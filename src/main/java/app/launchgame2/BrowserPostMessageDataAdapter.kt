@@ -1,7 +1,7 @@
 package app.launchgame2
 
-import app.typeinfo.TypeCapture
+import com.google.gson.reflect.TypeToken
 import com.norrivia.casino.feature.launchgame.deserializer.model.BrowserPostMessageData
 
 // Captures the generic type BrowserPostMessageData at runtime.
-class BrowserPostMessageDataAdapter : TypeCapture<BrowserPostMessageData>()
+class BrowserPostMessageDataAdapter : TypeToken<BrowserPostMessageData>()

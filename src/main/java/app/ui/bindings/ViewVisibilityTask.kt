@@ -2,7 +2,7 @@ package app.ui.bindings
 
 import android.view.View
 import com.norrivia.casino.view.BingoInfoView
-import extensions.show
+import util.show
 
 /**
  * Calls [show] on [view] when [visible] is 0 and makes it invisible otherwise.

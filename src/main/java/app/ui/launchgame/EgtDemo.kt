@@ -3,4 +3,4 @@ package app.ui.launchgame
 /**
  * A browser configuration holding only a URL, so equality compares just that URL.
  */
-internal data class EgtDemo(val url : String) : BrowserConfig ()
+internal data class EgtDemo(val url : String) : LaunchAction()
