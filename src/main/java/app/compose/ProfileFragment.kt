@@ -2,7 +2,7 @@ package app.compose
 
 import app.imagepicker.ImagePickerHandler
 import app.mappers.BaseBindingFragment
-import app.notifications.ReferenceDispatcher
+import app.welmerix.UiEventHandler
 import app.presenter.Presenter
 import app.profile.ProfileAdapter
 import app.profile.model.ScreenContent
@@ -14,10 +14,10 @@ class ProfileFragment : BaseBindingFragment<FragmentListUserAppBinding, Any>(Fra
     /**
      * The presenter comes from Koin on first access, not when the fragment is constructed.
      */
-    private val viewModelLazy = lazy { get<ProfileViewModel>() }
+    internal val viewModelLazy = lazy { get<ProfileViewModel>() }
     private val presenter by viewModelLazy
 
-    val imagePickerHandler = ImagePickerHandler(this, ReferenceDispatcher(1, this))
+    val imagePickerHandler = ImagePickerHandler(this, UiEventHandler(1, this))
 
     /**
      * The adapter is built lazily through kind 0; the cast is needed because invoke returns Any.

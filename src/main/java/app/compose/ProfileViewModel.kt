@@ -27,7 +27,7 @@ class ProfileViewModel(
     /**
      * Starts as false with no second value; updates re-emit through the combined stream.
      */
-    private val state = ParcelableStateStore(ProfileState(false, null))
+    internal val state = ParcelableStateStore(ProfileState(false, null))
     private val stateObservable: Observable<UserScreenContent>
 
     init {

@@ -34,7 +34,7 @@ class UiEventHandler(
                 p1 as Bitmap
                 p2 as String
                 val updater = (target as ProfileFragment).viewModelLazy.value
-                updater.stateSubject.onNext(StateUpdater(p2, 4))
+                updater.state.updateState { StateUpdater(p2, 4)(it) as com.norrivia.user.feature.profile.model.ProfileState }
             }
             2 -> {
                 val header = p1 as FilterHeader
