@@ -3,7 +3,7 @@ package app.compose
 import app.imagepicker.ImagePickerHandler
 import app.mappers.BaseBindingFragment
 import app.welmerix.UiEventHandler
-import app.presenter.Presenter
+import app.navigation4.FragmentCallbacks
 import app.profile.ProfileAdapter
 import app.profile.model.ScreenContent
 import com.norrivia.user.feature_account.databinding.FragmentListUserAppBinding
@@ -25,7 +25,7 @@ class ProfileFragment : BaseBindingFragment<FragmentListUserAppBinding, Any>(Fra
     private val adapterLazy = lazy { ProfileActionFunction(0, this)() as ProfileAdapter }
     private val adapter by adapterLazy
 
-    override fun getPresenter(): Presenter<*> = presenter
+    override fun getPresenter(): FragmentCallbacks = presenter
 
     override fun FragmentListUserAppBinding.onBindingCreated() {
         recyclerView.adapter = adapter
@@ -33,7 +33,7 @@ class ProfileFragment : BaseBindingFragment<FragmentListUserAppBinding, Any>(Fra
 
     override fun FragmentListUserAppBinding.onBindState(uiState: Any) {
         val content = uiState as ScreenContent
-        // The toolbar shows only the content title; the subtitle is always cleared.
-        setupToolbar(title = content.title, subtitle = null)
+        // The toolbar shows only the content title.
+        setupToolbar(title = content.title)
     }
 }

@@ -4,7 +4,7 @@ import app.featureflags3.UserFeatureAccountConfig
 import app.featureflags3.ConfigProvider
 import app.consent.UserManager
 import app.presentation.base.InteractorPresenter
-import app.presenter.Presenter
+import app.navigation4.FragmentCallbacks
 import profile.ui.ProfileUiStateMapper
 import app.profile.model.UserScreenContent
 import social.UserSocialProvider
@@ -22,7 +22,7 @@ class ProfileViewModel(
     configProvider: ConfigProvider,
     private val socialProvider: UserSocialProvider,
     private val mapper: ProfileUiStateMapper
-) : InteractorPresenter<ProfileView>(), Presenter<ProfileView> {
+) : InteractorPresenter<ProfileView>(), FragmentCallbacks {
 
     /**
      * Starts as false with no second value; updates re-emit through the combined stream.
