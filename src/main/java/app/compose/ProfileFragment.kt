@@ -2,8 +2,8 @@ package app.compose
 
 import app.imagepicker.ImagePickerHandler
 import app.mappers.BaseBindingFragment
-import app.notifications.ReferenceDispatcher
-import app.presenter.Presenter
+import app.welmerix.UiEventHandler
+import app.navigation4.FragmentCallbacks
 import app.profile.ProfileAdapter
 import app.profile.model.ScreenContent
 import com.norrivia.user.feature_account.databinding.FragmentListUserAppBinding
@@ -14,10 +14,10 @@ class ProfileFragment : BaseBindingFragment<FragmentListUserAppBinding, Any>(Fra
     /**
      * The presenter comes from Koin on first access, not when the fragment is constructed.
      */
-    private val viewModelLazy = lazy { get<ProfileViewModel>() }
+    internal val viewModelLazy = lazy { get<ProfileViewModel>() }
     private val presenter by viewModelLazy
 
-    val imagePickerHandler = ImagePickerHandler(this, ReferenceDispatcher(1, this))
+    val imagePickerHandler = ImagePickerHandler(this, UiEventHandler(1, this))
 
     /**
      * The adapter is built lazily through kind 0; the cast is needed because invoke returns Any.
@@ -25,7 +25,7 @@ class ProfileFragment : BaseBindingFragment<FragmentListUserAppBinding, Any>(Fra
     private val adapterLazy = lazy { ProfileActionFunction(0, this)() as ProfileAdapter }
     private val adapter by adapterLazy
 
-    override fun getPresenter(): Presenter<*> = presenter
+    override fun getPresenter(): FragmentCallbacks = presenter
 
     override fun FragmentListUserAppBinding.onBindingCreated() {
         recyclerView.adapter = adapter
@@ -33,7 +33,7 @@ class ProfileFragment : BaseBindingFragment<FragmentListUserAppBinding, Any>(Fra
 
     override fun FragmentListUserAppBinding.onBindState(uiState: Any) {
         val content = uiState as ScreenContent
-        // The toolbar shows only the content title; the subtitle is always cleared.
-        setupToolbar(title = content.title, subtitle = null)
+        // The toolbar shows only the content title.
+        setupToolbar(title = content.title)
     }
 }
