@@ -11,6 +11,6 @@ internal class FreeToPlayCallbacks(private val fragment: FreeToPlayFragment) {
     }
 
     fun renderUiState(state: FreeToPlayGameUiState) {
-        fragment.render(state)
+        fragment.restoreState(state)
     }
 }

@@ -40,11 +40,12 @@ class FreeToPlayFragment :
         } else false
     } else false
 
-    override fun onBindState(binding: FragmentFreeToPlayGameBinding, state: FreeToPlayGameUiState) {
-        binding.run {
+    override fun androidx.viewbinding.ViewBinding.onBindState(uiState: Any) {
+        val state = uiState as FreeToPlayGameUiState
+        (this as FragmentFreeToPlayGameBinding).run {
             setupToolbar(state.title)
-            tvTermsTitle.text = state.termsTitleLabel
-            tvTermsDescription.text = state.termsDescriptionLabel
+            termsTitleView.text = state.termsTitleLabel
+            termsDescriptionView.text = state.termsDescriptionLabel
             footerTermsContainer.isVisible = state.shouldShowTerms
             // The listener is replaced on every state, so a click uses the latest termsUrl.
             footerTermsContainer.setOnClickListener { onClickTerms(state) }
