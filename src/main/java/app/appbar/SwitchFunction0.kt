@@ -13,7 +13,8 @@ import app.casino.mapper2.QuaveRaAppBarMapper
 import app.casino.mapper2.QuaveRaAppBarMapperInputModel
 import app.filters.picker.FiltersPickerFilterUiState
 import app.invite.SplashLocalizer
-import app.invite.toInviteUser
+import app.imagepicker.LazyProvider
+import app.invite.InviteUserData
 import app.launch.bridge.MenuItemClickAction
 import app.money.result.MoneyTransferResultFormatter
 import app.money.transfer.MoneyTransferView
@@ -246,7 +247,7 @@ class SwitchFunction0(
                 // Invite data is only resolved from the link, never built here
                 val inviteUser = args.dynamicLink?.let { dynamicLink ->
                     extractInviteData(dynamicLink)
-                    false.invokeIf { dynamicLink.toInviteUser() }
+                    false.invokeIf { LazyProvider(27, dynamicLink).invoke() as InviteUserData? }
                 }
 
                 SplashOnboardingUiState(
@@ -258,7 +259,7 @@ class SwitchFunction0(
                     analyticsPositiveButtonLabel = localizer.localize("label_onboarding_analytics_action_positive"),
                     analyticsNegativeButtonLabel = localizer.localize("label_onboarding_analytics_action_negative"),
                     userTitleLabel = localizer.localize("label_onboarding_start_playing_title"),
-                    userInvitePictureUrl = inviteUser?.friendName,
+                    userInvitePictureUrl = inviteUser?.userPhotoUrl,
                     userDescriptionLabel = inviteUser?.username?.takeIf { it.isNotEmpty() }?.let {
                         // A non-empty invite username takes precedence over both login-based
                         // descriptions.
