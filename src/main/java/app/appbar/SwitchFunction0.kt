@@ -4,8 +4,7 @@ import android.net.ConnectivityManager
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import app.account.presentation.AccountMapper
-import app.bonus.text.createActiveExpiryText
-import app.bonus.text.createBulletText
+import app.bonus.text.BonusTextUtils
 import app.casino.gamemapper.GameItemMapper
 import app.casino.mapper.CasinoAppBarMapper
 import app.casino.mapper.CasinoAppBarMapperInputModel
@@ -191,15 +190,15 @@ class SwitchFunction0(
                 Unit
             }
             10 -> {
-                val expiryDate = (receiver as ActivePromotionFooterMapperInputModel).promotion.expiryDate
+                val expiryDate = (receiver as ActivePromotionFooterMapperInputModel).promotion.promotionEndDate
                 val footerMapper = argument as ActivePromotionFooterMapper
                 // A null expiry date shows the "does not expire" label instead of an expiry text.
                 expiryDate
                     ?.let { DateTime(it.toEpochMilliseconds()) }
                     ?.let { expiryDateTime ->
-                        createActiveExpiryText(footerMapper.dateFormatter, expiryDateTime, footerMapper.localizationManager)
+                        BonusTextUtils.formatExpiry(footerMapper.localizationManager, expiryDateTime, footerMapper.resProvider)
                     }
-                    ?: footerMapper.getLabel("bonus_comms.common.does_not_expire")
+                    ?: footerMapper.localized("bonus_comms.common.does_not_expire")
             }
             // An empty list gives -1, which sets it apart from a real 0 percent. Only the first
             // condition counts, and the result is truncated by toInt().
@@ -301,7 +300,7 @@ class SwitchFunction0(
                 (argument as GameItemMapper).localizer.formatQuantity(labelKey, availableSeatsCount)
             }
             20 -> (receiver as SpannableStringBuilder)
-                .append(createBulletText((argument as AvailablePromotionSingleLineRestrictionsMapper).resProvider))
+                .append(BonusTextUtils.bulletText((argument as AvailablePromotionSingleLineRestrictionsMapper).resProvider))
             21 -> (receiver as AvailablePromotionsStateMapper).let { stateMapper ->
                 val filters = arrayListOf(
                     AvailablePromotionsFilter(

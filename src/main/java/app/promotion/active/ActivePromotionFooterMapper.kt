@@ -9,7 +9,7 @@ import localization3.TextFormatter
  */
 class ActivePromotionFooterMapper(
     localizationManager: TextFormatter,
-    private val resProvider: ThemeResolver
+    val resProvider: ThemeResolver
 ) : BaseUiMapper(
     localizationManager
 )
