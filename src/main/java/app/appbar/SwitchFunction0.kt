@@ -127,7 +127,7 @@ class SwitchFunction0(
                 com.bumptech.glide.c_2.p(
                     usernameLabel,
                     username,
-                    ForegroundColorSpan(accountMapper.colorProvider.getColorFromAttr(2130970941)),
+                    ForegroundColorSpan(accountMapper.resProvider.getColor(2130970941)),
                 )
                 usernameLabel
             }

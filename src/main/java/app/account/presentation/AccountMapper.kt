@@ -32,7 +32,7 @@ class AccountMapper(
     localizationManager: TextFormatter,
     private val userManager: UserManager,
     private val balanceMapper: BalanceUiStateMapper,
-    private val resProvider: ThemeResolver,
+    val resProvider: ThemeResolver,
     val accountBonusesMapper: BalanceTextMapper
 ) : BaseListMapper(localizationManager, 0) {
 
