@@ -20,7 +20,7 @@ import app.wiki.presentation.WikiUiState
 import app.wiki.session.WikiScreenContentSession
 import banner2.Banner
 import bonus.BingoBonusDetails
-import bonus.BonusDetails
+import bonus.Bonus
 import bonus.BonusTotals
 import bonus.BonusesStatus
 import bonus.CasinoBonusDetails
@@ -315,7 +315,7 @@ class ResponseMappingCollector : FlowCollector<Any?> {
 
             else -> {
                 // Reached for every kind not matched above, not just one value.
-                val bonusDetailsList = value as List<BonusDetails>
+                val bonusDetailsList = value as List<Bonus>
                 val bonuses = this.target as BonusesCountInvoiceContext
                 // States outside both groups are counted in neither, so the two counts need not
                 // add up to the list size. LOST counts as finished, not active.
