@@ -78,7 +78,7 @@ internal class DalvaNixHandler(
                 try {
                     // Subscribing runs onSubscribe first. A NullPointerException passes through
                     // unchanged; any other throwable is wrapped and rethrown.
-                    completable.subscribeActual(
+                    completable.subscribe(
                         io.reactivex.rxjava3.internal.operators.single.f_2(observer, onSubscribe, 1)
                     )
                 } catch (e: NullPointerException) {
