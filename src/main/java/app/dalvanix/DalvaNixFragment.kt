@@ -140,10 +140,10 @@ class DalvaNixFragment :
         val hint = uiState.hint
         val inputView = amountInput
         inputView.setHint(hint)
-        val fullText = inputView.getValue()
+        val fullText = inputView.value
         // Reapplies the current text with the new suffix and number format, so the shown value
         // follows config changes such as the whole-hour format for session limits.
-        inputView.updateValue(fullText, uiState.suffix, uiState.numberFormat)
+        inputView.setAmount(fullText, uiState.suffix, uiState.numberFormat)
         submitButton.setText(uiState.buttonText)
     }
 }
