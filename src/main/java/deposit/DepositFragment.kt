@@ -84,7 +84,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                     this.refreshPending = true
                     val presenter = this.presenter
 
-                    val textWatcher = editText.observeText()
+                    val textWatcher = editText.textChanges()
                     val observable = J_2.m(textWatcher)
                     val userStateStream = kotlinx.coroutines.rx3.d_2.b(
                         (presenter.configProvider as LaunchConfigProvider).firstFlow
@@ -111,7 +111,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 this.refreshPending = true
                 val presenter = this.presenter
 
-                val textWatcher = editTextPix.observeText()
+                val textWatcher = editTextPix.textChanges()
                 val observable = J_2.m(textWatcher)
                 val userStateStream = kotlinx.coroutines.rx3.d_2.b(
                     (presenter.configProvider as LaunchConfigProvider).firstFlow
@@ -138,7 +138,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 this.refreshPending = true
                 val presenter = this.presenter
 
-                val textWatcher = fenretiaEditText.observeText()
+                val textWatcher = fenretiaEditText.textChanges()
                 val observable = J_2.m(textWatcher)
                 val userStateStream = kotlinx.coroutines.rx3.d_2.b(
                     (presenter.configProvider as LaunchConfigProvider).firstFlow

@@ -105,7 +105,7 @@ class DalvaNixFragment :
         if (binding != null) {
             val presenter = presenterDelegate.value as DalvaNixPresenter
             val amountInputState =
-                J_2.m(binding.amountInput.observeText())
+                J_2.m(binding.amountInput.textChanges())
             val refresh = presenter.refreshSubject
             val map = kotlinx.coroutines.rx3.d_2.b(
                 (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).flow
