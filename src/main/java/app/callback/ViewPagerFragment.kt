@@ -65,8 +65,8 @@ abstract class ViewPagerFragment(
         tabMediator = tabLayout?.let { tabs ->
             viewPager?.let { pager ->
                 TabLayoutMediator(tabs, pager) { tab, position ->
-                    viewPagerAdapter.viewTypes.getOrNull(position)?.let {
-                        tab.text = getString(it.feature.getTitle())
+                    viewPagerAdapter.items.getOrNull(position)?.let {
+                        tab.text = viewPagerAdapter.getTitle(position)
                     }
                 }
             }
@@ -79,11 +79,11 @@ abstract class ViewPagerFragment(
         updatePages(state)
     }
 
-    final override fun renderState(binding: ViewBinding, state: UiState): Unit? {
-        return if (state is BonusPagerViewState<*>) {
-            renderPages(binding, state)
+    final override fun ViewBinding.renderState(state: UiState) {
+        if (state is BonusPagerViewState<*>) {
+            renderPages(this, state)
         } else {
-            super.renderState(binding, state)
+            super.renderState(state)
         }
     }
 
