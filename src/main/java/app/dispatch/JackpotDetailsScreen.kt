@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.effect.BaseInteractorViewModel
 import app.mappers.BaseComposeFragment
 import app.mappers.ComposeFragmentBinding
-import app.theme.CasinoTheme
+import provider.ThemeProvider
 import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsArgsData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -32,7 +32,7 @@ internal class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding
     @Composable
     override fun Content() {
         val uiState by viewModel.uiState.collectAsState()
-        CasinoTheme {
+        ThemeProvider.ThemeContent {
             JackpotDetailsScreenContent(
                 args = args,
                 screenArgs = screenArgs,
