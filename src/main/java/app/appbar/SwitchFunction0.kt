@@ -4,8 +4,7 @@ import android.net.ConnectivityManager
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import app.account.presentation.AccountMapper
-import app.bonus.text.createActiveExpiryText
-import app.bonus.text.createBulletText
+import app.bonus.text.BonusTextUtils
 import app.casino.gamemapper.GameItemMapper
 import app.casino.mapper.CasinoAppBarMapper
 import app.casino.mapper.CasinoAppBarMapperInputModel
@@ -13,7 +12,8 @@ import app.casino.mapper2.QuaveRaAppBarMapper
 import app.casino.mapper2.QuaveRaAppBarMapperInputModel
 import app.filters.picker.FiltersPickerFilterUiState
 import app.invite.SplashLocalizer
-import app.invite.toInviteUser
+import app.imagepicker.LazyProvider
+import app.invite.InviteUserData
 import app.launch.bridge.MenuItemClickAction
 import app.money.result.MoneyTransferResultFormatter
 import app.money.transfer.MoneyTransferView
@@ -127,7 +127,7 @@ class SwitchFunction0(
                 com.bumptech.glide.c_2.p(
                     usernameLabel,
                     username,
-                    ForegroundColorSpan(accountMapper.colorProvider.getColorFromAttr(2130970941)),
+                    ForegroundColorSpan(accountMapper.resProvider.getColor(2130970941)),
                 )
                 usernameLabel
             }
@@ -190,15 +190,15 @@ class SwitchFunction0(
                 Unit
             }
             10 -> {
-                val expiryDate = (receiver as ActivePromotionFooterMapperInputModel).promotion.expiryDate
+                val expiryDate = (receiver as ActivePromotionFooterMapperInputModel).promotion.promotionEndDate
                 val footerMapper = argument as ActivePromotionFooterMapper
                 // A null expiry date shows the "does not expire" label instead of an expiry text.
                 expiryDate
                     ?.let { DateTime(it.toEpochMilliseconds()) }
                     ?.let { expiryDateTime ->
-                        createActiveExpiryText(footerMapper.dateFormatter, expiryDateTime, footerMapper.localizationManager)
+                        BonusTextUtils.formatExpiry(footerMapper.localizationManager, expiryDateTime, footerMapper.resProvider)
                     }
-                    ?: footerMapper.getLabel("bonus_comms.common.does_not_expire")
+                    ?: footerMapper.localized("bonus_comms.common.does_not_expire")
             }
             // An empty list gives -1, which sets it apart from a real 0 percent. Only the first
             // condition counts, and the result is truncated by toInt().
@@ -246,7 +246,7 @@ class SwitchFunction0(
                 // Invite data is only resolved from the link, never built here
                 val inviteUser = args.dynamicLink?.let { dynamicLink ->
                     extractInviteData(dynamicLink)
-                    false.invokeIf { dynamicLink.toInviteUser() }
+                    false.invokeIf { LazyProvider(27, dynamicLink).invoke() as InviteUserData? }
                 }
 
                 SplashOnboardingUiState(
@@ -258,7 +258,7 @@ class SwitchFunction0(
                     analyticsPositiveButtonLabel = localizer.localize("label_onboarding_analytics_action_positive"),
                     analyticsNegativeButtonLabel = localizer.localize("label_onboarding_analytics_action_negative"),
                     userTitleLabel = localizer.localize("label_onboarding_start_playing_title"),
-                    userInvitePictureUrl = inviteUser?.friendName,
+                    userInvitePictureUrl = inviteUser?.userPhotoUrl,
                     userDescriptionLabel = inviteUser?.username?.takeIf { it.isNotEmpty() }?.let {
                         // A non-empty invite username takes precedence over both login-based
                         // descriptions.
@@ -300,7 +300,7 @@ class SwitchFunction0(
                 (argument as GameItemMapper).localizer.formatQuantity(labelKey, availableSeatsCount)
             }
             20 -> (receiver as SpannableStringBuilder)
-                .append(createBulletText((argument as AvailablePromotionSingleLineRestrictionsMapper).resProvider))
+                .append(BonusTextUtils.bulletText((argument as AvailablePromotionSingleLineRestrictionsMapper).resProvider))
             21 -> (receiver as AvailablePromotionsStateMapper).let { stateMapper ->
                 val filters = arrayListOf(
                     AvailablePromotionsFilter(
