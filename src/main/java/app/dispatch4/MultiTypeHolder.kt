@@ -21,9 +21,8 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.input.pointer.f_2
 import androidx.compose.ui.layout.q_2
 import androidx.fragment.app.Fragment
-import animation.AnimationSpecProvider
-import animation.FloatSpec
-import kotlin.collections.builders.MapBuilder
+import app.dispatch2.Animations as AnimationSpecProvider
+import androidx.compose.animation.core.FloatAnimationSpec as FloatSpec
 import androidx.core.util.Preconditions
 import com.google.firebase.analytics.ConsentBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -53,9 +52,8 @@ import dialogs.showDialog
 import errors.ErrorConsumer
 import holders.ModelHolder
 import kotlinx.coroutines.rx3.d_2
-import lazygrid.GridState
-import lazylayout.AnimateScrollScope
-import lazylayout.EmptyKeyIndexMap
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.grid.LazyGridState as GridState
 import links.DynamicLinkResult
 import logging.Log2
 import app.snackbar2.LogErrorAction
@@ -80,10 +78,8 @@ import screens.FragmentReference
 import screens.ScreenFragment
 import spannables.SpannableBuilders
 import textblocks.SpannableBlock
-import threading.PoolThreadFactory
+import java.util.concurrent.ThreadFactory as PoolThreadFactory
 import app.di.Tuple4
-import unit.TextUnitBits
-import unit.TextUnitTypeBits
 import app.featureflags3.UserFeatureAccountConfig
 import app.consent.UserRepository
 import webview.WebUrlMapper
@@ -416,15 +412,15 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
         delegate = source
     }
 
-    constructor(builder: MapBuilder) {
+    constructor(builder: Map<*, *>) {
         kind = 19
         // Copies the builder's entries, so later changes to the builder do not show through this
         // read-only map.
-        delegate = Collections.unmodifiableMap(HashMap<Any?, Any?>(builder.entries as HashMap<*, *>))
+        delegate = Collections.unmodifiableMap(HashMap<Any?, Any?>(builder))
     }
 
     override fun itemCount(): Int {
-        return (this.delegate as GridState).layoutInfo().totalItemsCount
+        return (this.delegate as GridState).layoutInfo.totalItemsCount
     }
 
     override fun get(index: Int): FloatSpec = delegate as FloatSpec
@@ -441,55 +437,46 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
     }
 
     override fun firstVisibleItemScrollOffset(): Int {
-        return (this.delegate as GridState).firstVisibleItemScrollOffset()
+        return (this.delegate as GridState).firstVisibleItemScrollOffset
     }
 
     override fun firstVisibleItemIndex(): Int {
-        return (this.delegate as GridState).firstVisibleItemIndex()
+        return (this.delegate as GridState).firstVisibleItemIndex
     }
 
     override fun averageItemSize(): Int {
         // Needs at least one visible item. Example: sizes 90 and 110 with spacing 8 give 200 / 2 +
         // 8 = 108.
-        val layoutInfo = (delegate as GridState).layoutInfo()
+        val layoutInfo = (delegate as GridState).layoutInfo
         return layoutInfo.visibleItemsInfo.sumOf { item ->
-            item.mainAxisSize
+            if (layoutInfo.orientation == Orientation.Vertical) item.size.height else item.size.width
         } / layoutInfo.visibleItemsInfo.size + layoutInfo.mainAxisItemSpacing
     }
 
     override fun lastVisibleItemIndex(): Int =
-        (delegate as GridState).layoutInfo().visibleItemsInfo.lastOrNull()?.index ?: 0
+        (delegate as GridState).layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
 
-    override fun targetItemOffset(index: Int): Int =
-        (delegate as GridState).layoutInfo().visibleItemsInfo.firstOrNull { it.index == index }?.offset ?: 0
+    override fun targetItemOffset(index: Int): Int = with((delegate as GridState).layoutInfo) {
+        visibleItemsInfo.firstOrNull { it.index == index }?.offset?.let { if (orientation == Orientation.Vertical) it.y else it.x } ?: 0
+    }
 
     override fun expectedDistanceTo(index: Int, targetScrollOffset: Int): Float {
         val averageSize = averageItemSize()
         val state = delegate as GridState
-        val indexesDiff = index - state.firstVisibleItemIndex()
+        val indexesDiff = index - state.firstVisibleItemIndex
         // The target offset is capped at one average item so a large offset cannot dominate.
         // Example: average 100, first visible 3 at offset 20, index 7, target -150 gives 100 * 4 -
         // 100 - 20 = 280.
         val coercedOffset = min(abs(targetScrollOffset), averageSize)
         return (averageSize * indexesDiff).toFloat() +
                 (if (targetScrollOffset < 0) coercedOffset * -1 else coercedOffset) -
-                state.firstVisibleItemScrollOffset()
+                state.firstVisibleItemScrollOffset
     }
 
-    override fun snapToItem(index: Int, scrollOffset: Int) = with(delegate as GridState) {
-        with(scrollPosition) {
-            requestPosition(index, scrollOffset)
-            // The remembered key and the key/index caches are reset, so nothing from the previous
-            // layout maps the position back to an old item. Remeasurement is requested only if it
-            // has been set.
-            lastKnownFirstItemKey = null
-        }
-        with(itemKeyState) {
-            (indexCache as LinkedHashMap<*, *>).clear()
-            keyIndexMap = EmptyKeyIndexMap
-            lastIndex = -1
-        }
-        remeasurement?.j()
+    // The grid's own snap (scrollPosition, key caches, remeasurement) is internal to Compose
+    // foundation; its public scrollToItem makes the same jump.
+    override suspend fun snapToItem(index: Int, scrollOffset: Int) {
+        (delegate as GridState).scrollToItem(index, scrollOffset)
     }
 
     suspend fun scroll(block: suspend ScrollScope.() -> Unit) {

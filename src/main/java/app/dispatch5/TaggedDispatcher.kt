@@ -67,7 +67,6 @@ import measure.IndexedSubscriptionAction
 import imagepainter.AsyncPainter
 import imagepainter.LoadingState
 import coil.target.Target
-import itemmap.KeyedItemMap
 import java.io.BufferedWriter
 import java.io.IOException
 import java.util.LinkedList
@@ -77,11 +76,9 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.serialization.protobuf.ProtoIntegerType
 import lambdas.TaggedLambda
-import lazygrid.GridItem
-import lazygrid.GridState
-import lazygrid.LineIndexLookup
-import lazylayout.GridScrollScope
-import lazylayout.KeyIndexMap
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItem
+import androidx.compose.foundation.lazy.grid.LazyGridState as GridState
 import app.limits2.PlayerLimitsManager
 import logging.Logger
 import lrucache.LruDiskStore
@@ -586,7 +583,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         }
     }
 
-    override fun itemCount(): Int = (delegate as GridState).layoutInfo().totalItemsCount
+    override fun itemCount(): Int = (delegate as GridState).layoutInfo.totalItemsCount
 
     override fun trimMemory(level: Int) {}
 
@@ -614,9 +611,9 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean = false
 
-    override fun firstVisibleItemScrollOffset(): Int = (delegate as GridState).firstVisibleItemScrollOffset()
+    override fun firstVisibleItemScrollOffset(): Int = (delegate as GridState).firstVisibleItemScrollOffset
 
-    override fun firstVisibleItemIndex(): Int = (delegate as GridState).firstVisibleItemIndex()
+    override fun firstVisibleItemIndex(): Int = (delegate as GridState).firstVisibleItemIndex
 
     override fun onMenuModeChange(menu: MenuBuilder) {
         val c = delegate as ToolbarBar
@@ -635,8 +632,8 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
 
     override fun visibleItemsAverageSize(): Int {
         val state = delegate as GridState
-        val layoutInfo = state.layoutInfo()
-        val isVertical = state.isVertical
+        val layoutInfo = state.layoutInfo
+        val isVertical = layoutInfo.orientation == Orientation.Vertical
         val items = layoutInfo.visibleItemsInfo
         val lineOf = LineIndexLookup(isVertical, items)
         var index = 0
@@ -653,9 +650,8 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
             var lineSize = 0
             while (index < items.size && (lineOf.invoke(index) as Number).toInt() == line) {
                 val size = (items[index] as GridItem).size
-                // Item size packs both axes into one Long. The main-axis extent is the low 32 bits
-                // when vertical and the high 32 bits otherwise.
-                lineSize = Math.max(lineSize, (if (isVertical) size and 0xffffffffL else size shr 32).toInt())
+                // The main-axis extent is the height when vertical and the width otherwise.
+                lineSize = Math.max(lineSize, if (isVertical) size.height else size.width)
                 index++
             }
             lineSizesSum += lineSize
@@ -670,13 +666,13 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
 
     override fun lastVisibleItemIndex(): Int {
         // With nothing visible, this reports 0.
-        val lastItem = (delegate as GridState).layoutInfo().visibleItemsInfo.lastOrNull() as GridItem?
+        val lastItem = (delegate as GridState).layoutInfo.visibleItemsInfo.lastOrNull() as GridItem?
         return lastItem?.index ?: 0
     }
 
     override fun getVisibleItemOffset(index: Int): Int {
         val state = delegate as GridState
-        val items = state.layoutInfo().visibleItemsInfo
+        val items = state.layoutInfo.visibleItemsInfo
         var item: GridItem? = null
         for (i in 0 until items.size) {
             val candidate = items[i] as GridItem
@@ -689,28 +685,30 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         if (item == null) {
             return 0
         }
-        // Offset is packed like size: low 32 bits on the vertical axis, high 32 bits on the
-        // horizontal one.
-        return if (state.isVertical) (item.offset and 0xffffffffL).toInt() else (item.offset shr 32).toInt()
+        // The main-axis offset: y on the vertical axis, x on the horizontal one.
+        return if (state.layoutInfo.orientation == Orientation.Vertical) item.offset.y else item.offset.x
     }
 
     override fun calculateDistanceTo(targetIndex: Int, targetOffset: Int): Float {
         val c = delegate as GridState
-        val slotsPerLine = c.slots.slotsPerLine()
+        // The grid's slot count per line is internal to Compose foundation: the visible items' highest
+        // column (row when horizontal) plus one stands for it.
+        val vertical = c.layoutInfo.orientation == Orientation.Vertical
+        val slotsPerLine = (c.layoutInfo.visibleItemsInfo.maxOfOrNull { if (vertical) it.column else it.row } ?: 0) + 1
         val averageSize = visibleItemsAverageSize()
-        val isBefore = targetIndex < c.firstVisibleItemIndex()
+        val isBefore = targetIndex < c.firstVisibleItemIndex
         val direction = if (isBefore) -1 else 1
         // Adding (slotsPerLine - 1) toward the direction of travel rounds the index difference
         // away from zero to whole lines. With 3 slots, a difference of 4 gives (2 + 4) / 3 = 2
         // lines and -4 gives (-2 - 4) / 3 = -2.
-        val linesDiff = ((slotsPerLine - 1) * direction + (targetIndex - c.firstVisibleItemIndex())) / slotsPerLine
+        val linesDiff = ((slotsPerLine - 1) * direction + (targetIndex - c.firstVisibleItemIndex)) / slotsPerLine
         // The extra offset is capped at one average line in magnitude, and the sign of
         // targetOffset is kept.
         val coercedOffset = Math.min(abs(targetOffset), averageSize)
         val directedOffset = if (targetOffset < 0) coercedOffset * -1 else coercedOffset
         // Distance is measured from the current scroll position. With an average of 118, 2 lines,
         // offset 0 and a current scroll offset of 30, the result is 236 - 30 = 206.
-        return (averageSize * linesDiff).toFloat() + directedOffset - c.firstVisibleItemScrollOffset()
+        return (averageSize * linesDiff).toFloat() + directedOffset - c.firstVisibleItemScrollOffset
     }
 
     override fun onStart(drawable: Drawable?) {
@@ -726,19 +724,10 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         return true
     }
 
-    override fun snapToItem(index: Int, scrollOffset: Int) {
-        val state = delegate as GridState
-        val scrollPosition = state.scrollPosition
-        // After the jump, old item placement data no longer matches. It is cleared, and the first
-        // visible index is reset to -1.
-        scrollPosition.requestPosition(index, scrollOffset)
-        scrollPosition.lastKnownFirstItemKey = null
-        val itemAnimator = state.itemAnimator
-        (itemAnimator.itemInfoMap as KeyedItemMap).clear()
-        itemAnimator.keyIndexMap = KeyIndexMap.EMPTY
-        itemAnimator.firstVisibleIndex = -1
-        // With no remeasurement attached, no new layout pass is forced.
-        state.remeasurement?.j()
+    // The grid's own snap (scroll position, item animator, remeasurement) is internal to Compose
+    // foundation; its public scrollToItem makes the same jump.
+    override suspend fun snapToItem(index: Int, scrollOffset: Int) {
+        (delegate as GridState).scrollToItem(index, scrollOffset)
     }
 
     override fun test(o: Any): Boolean {

@@ -8,7 +8,7 @@ import keymapping.KeyCommand
 import app.account.screen.UserUiTestFragment
 import app.account.screen.UserUiTestViewModel
 import app.biometric.prompt.BiometricViewModel
-import app.compat.ToolbarHost
+import app.dispatch6.ToolbarHost
 import app.filters2.SseStreamClient
 import geofence.GeofenceManager
 import app.menu4.MenuConfig
@@ -35,10 +35,10 @@ import com.norrivia.user.data.sse.model.ApiUserSseEventResponse
 import com.norrivia.user.data.sse.model.ApiUserSseEventType
 import common.result.BingoProvider
 import common.result.LaunchEmpty
-import constantstate.ConstantFloatState
+import app.dispatch6.ConstantFloatState
 import errors.ThrowableChecks
 import eventstream.ServerSentEvent
-import features.FeatureFlags
+import androidx.emoji2.text.EmojiCompat
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -56,7 +56,7 @@ import keycodes.KeyCodes
 import keymapping.KeyCommandFallback
 import keymapping.KeyMappings
 import keymatch.KeyMatcher
-import listeners.StateListener
+import app.dispatch6.StateListener
 import logging.Log2
 import mapping.ListMapper
 import menu.MenuPresenter
@@ -69,15 +69,15 @@ import app.consent.WafTokenManager
 import app.consent.WAFTokenException
 import settings.notifications3.SettingsNotificationsDataWrapper
 import settingssync.SettingsChangeTracker
-import snapshot.EqualityPolicies
-import snapshot.ReadableState
-import snapshot.StateFactory
+import androidx.compose.runtime.State as ReadableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import store.DeferredStore
 import tasks.ChangeResult
 import tasks.ThenListener
 import transactions.filter.TransactionFilter
-import widget.MenuItemClickListener
-import widget.ToolbarItemClickListener
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as MenuItemClickListener
+import androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener as ToolbarItemClickListener
 
 /**
  * One handler serves many call sites: kind selects the branch, and target must be the type that
@@ -120,15 +120,15 @@ class MultiTaskHandler(
     constructor(adapter: ProtoAdapter<*>) : this(1, adapter)
 
     /** Returns an already true state when the flags report state 1, otherwise a false state handed to a registered [StateListener]. */
-    fun createState(): ReadableState {
-        val flags = FeatureFlags.getInstance()
-        return when (flags.getState()) {
+    fun createState(): ReadableState<Boolean> {
+        val flags = EmojiCompat.get()
+        return when (flags.loadState) {
             1 -> ConstantFloatState(true)
             else -> {
-                val state = StateFactory.mutableStateOf(false, EqualityPolicies.structural)
+                val state = mutableStateOf(false, structuralEqualityPolicy())
                 // Only the non-1 case registers a listener; when state is 1 the constant needs no
                 // updates.
-                flags.registerCallback(StateListener(state, this))
+                flags.registerInitCallback(StateListener(state, this))
                 state
             }
         }

@@ -173,9 +173,9 @@ class RegistrationInputValidator(
                     RegistrationInputType.ZIP_CODE,
                     RegistrationInputType.PHONE
                 )
-                // First and last name are required here only when the state doesn't already hold
-                // them.
-                if (!context.state.hasNames()) {
+                // First and last name are required here only when no identity provider result
+                // supplied them.
+                if (context.state.identityProviderResult == null) {
                     requiredInputs.addAll(listOf(RegistrationInputType.FIRST_NAME, RegistrationInputType.LAST_NAME))
                 }
                 val requiredPickers = listOf(
