@@ -391,10 +391,10 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
             else -> {
                 val text = value as CharSequence
                 try {
-                    (delegate as NorriviaDateInputView).dateFormatter.parse(text.toString())
+                    (delegate as NorriviaDateInputView).dateFormatter.parseDateTime(text.toString())
                 } catch (e: Throwable) {
                     // Any parse failure falls back to this value instead of propagating.
-                    DateTime().u(0L)
+                    DateTime().withMillis(0L)
                 }
             }
         }

@@ -48,7 +48,7 @@ import conditional.Conditionals
 import app.config.AppConfig
 import app.support.model.SplashUser
 import db.GalleryViewModel
-import diskcache.CacheEditor
+import coil.disk.DiskCache
 import errors.TerminalException
 import deposit.MultiActionHolder
 import com.bumptech.glide.util.pool.FactoryPools
@@ -81,8 +81,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItem
 import androidx.compose.foundation.lazy.grid.LazyGridState as GridState
 import app.limits2.PlayerLimitsManager
 import logging.Logger
-import lrucache.LruDiskStore
-import lrucache.StoreEntry
 import memorycache.StrongMemoryStore
 import memorycache.WeakMemoryStore
 import androidx.appcompat.view.menu.MenuBuilder
@@ -92,7 +90,6 @@ import common.result.Failure
 import common.result.Outcome
 import gson.GsonHolder
 import app.user.session.UserSession
-import snapshot.SnapshotWrapper
 import app.splash.SplashOnboardingUiState
 import app.splash.SplashInputData
 import app.splash.SplashMaintenanceData
@@ -353,13 +350,13 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 val h = (delegate as UserUiTestViewModel).view()
                 val binding = h.binding as FragmentUserUiTestBinding?
                 binding?.let {
-                    val usernameLabel = if (c.isGuest()) "Guest" else c.username()
+                    val usernameLabel = if (!c.isLoggedIn) "Guest" else c.username
                     it.userNameView.text = usernameLabel
                     // Guests can only log in, and signed-in users can only log out or open the
                     // account.
-                    it.btnNavigateToLogin.isEnabled = c.isGuest()
-                    it.logoutButton.isEnabled = !c.isGuest()
-                    it.btnNavigateToAccount.isEnabled = !c.isGuest()
+                    it.btnNavigateToLogin.isEnabled = !c.isLoggedIn
+                    it.logoutButton.isEnabled = c.isLoggedIn
+                    it.btnNavigateToAccount.isEnabled = c.isLoggedIn
                 }
             }
         }
@@ -482,7 +479,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 } else {
                     val repository = handler.repository as UserRepository
                     val sseData = entity.data
-                    val userSubject = repository.userSubject
+                    val userSubject = repository.loginEvents
                     val firstUser = io.reactivex.rxjava3.internal.operators.observable.z_2(userSubject)
                     val mapped = io.reactivex.rxjava3.internal.operators.single.i_2(
                         firstUser, UserDataLambda(sseData, repository, false, 1), 0,
@@ -507,7 +504,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                         // A runtime error whose message matches "HTTP 401" refreshes the session
                         // instead of waiting.
                         if (message != null && message.contains("HTTP 401", false)) {
-                            val source = (reconnector.userRepository as UserRepository).refreshSession()
+                            val source = (reconnector.userRepository as UserRepository).refreshSessionId()
                             // An already-known value is emitted directly without subscribing to
                             // the source.
                             if ((source as Any) is ScalarSupplier<*>) {
@@ -759,17 +756,10 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         buttonView.setBackground(RippleDrawable(tintList, buttonView.background, mask))
     }
 
-    fun commitAndGet(): SnapshotWrapper? {
-        val editor = delegate as CacheEditor
-        val cache = editor.cache as LruDiskStore
-        // Commit and lookup run under the cache lock, so no other code synchronized on the cache
-        // runs between them.
-        val snapshot = synchronized(cache) {
-            editor.complete(true)
-            cache.get((editor.entry as StoreEntry).key)
-        }
-        // Null when the entry cannot be read back after committing.
-        return if (snapshot != null) SnapshotWrapper(1, snapshot) else null
+    fun commitAndGet(): DiskCache.Snapshot? {
+        // Coil's disk cache editor commits and reads the entry back under the cache lock; null when
+        // the entry cannot be read back after committing.
+        return (delegate as DiskCache.Editor).commitAndGet()
     }
 
     fun encodeInt(output: kotlinx.serialization.protobuf.internal.a_2, value: Int, type: ProtoIntegerType) {

@@ -68,7 +68,7 @@ import common.result.LaunchEmpty
 import common.result.BingoProvider
 import common.result.Failure
 import common.result.Outcome
-import screen.ScreenState
+import app.navigation4.ActionIntent
 import app.user.session.VerificationDocument
 import app.user.session.UserSession
 import app.settingsnotifications.SettingsNotificationsSocialInputData
@@ -189,7 +189,7 @@ class TaggedDispatcher(
                 // The Disposable is only type-checked. The state is applied when the subscription
                 // starts, before any result arrives.
                 value as Disposable
-                val state = ScreenState(null, true)
+                val state = ActionIntent(null, true)
                 (target as RxInteractorViewModel<*>).applyState(state)
             }
 
@@ -267,26 +267,10 @@ class TaggedDispatcher(
 
         9 -> {
             val user = value as UserSession
-            val settings = user.data.settings
-            // This is null when the details or the registration date are missing.
-            val registrationMillis = user.details?.registrationDate?.millis
             val syncer = target as InstallationIdSyncer
-            val customAttributes = syncer.customAttributes.values
-            val installationId = syncer.installationIdProvider.installationId
-            // Only NAPOLEON_DICE, compared by identity, gives "dice". Every other country gives
-            // "games".
-            val operator = if (syncer.appConfig.countryType === CountryType.NAPOLEON_DICE) {
-                "dice"
-            } else {
-                "games"
-            }
-            FeatureFlagConfig(
-                settings,
-                registrationMillis,
-                customAttributes,
-                operator,
-                installationId,
-            )
+            // The syncer's configurator builds the flag config from the session, the country and
+            // the installation id.
+            syncer.featureFlagDataConfigurator.createUserData(user, syncer.countryConfig, syncer.config)
         }
 
         16 -> {

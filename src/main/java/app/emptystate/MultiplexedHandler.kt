@@ -82,7 +82,7 @@ import quirks.Quirks
 import registration.RegistrationPresenter
 import registration.step.RegistrationViewModel
 import registrationview.RegistrationView
-import results.CallResult
+import retrofit2.adapter.rxjava3.Result
 import spans.CustomTypefaceSpan
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -529,7 +529,7 @@ class MultiplexedHandler(
     }
 
     /**
-     * A non-null error is turned into a CallResult(0) value followed by completion, so downstream
+     * A non-null error is turned into a Result error value followed by completion, so downstream
      * sees a result rather than the error. A null error is rejected with NullPointerException,
      * which, like anything thrown by onNext, goes to the observer's onError instead.
      */
@@ -539,7 +539,7 @@ class MultiplexedHandler(
             if (error == null) {
                 throw NullPointerException("error == null")
             }
-            observer.onNext(CallResult(0))
+            observer.onNext(Result.error<Any>(error))
         } catch (deliveryError: Throwable) {
             // If onError itself throws, fatal errors are rethrown by throwIfFatal and anything
             // else is reported to RxJavaPlugins together with the delivery error.
@@ -557,13 +557,13 @@ class MultiplexedHandler(
 
     /**
      * Only the presence of a response matters: a null one throws NullPointerException before the
-     * observer is reached, and any other response is forwarded as CallResult(0), not as itself.
+     * observer is reached, and any other response is forwarded wrapped in a Result.
      */
     override fun onNext(value: Any) {
         if ((value as Response<*>?) == null) {
             throw NullPointerException("response == null")
         }
-        (target as Observer<Any>).onNext(CallResult(0))
+        (target as Observer<Any>).onNext(Result.response(value as Response<*>))
     }
 
     override fun onSubscribe(subscription: Disposable) {

@@ -17,10 +17,10 @@ import timber.log.Timber
 
 class InstallationIdSyncer(
     private val context: Context,
-    private val config: ContentRouteHolder,
-    private val countryConfig: CountryConfig,
+    val config: ContentRouteHolder,
+    val countryConfig: CountryConfig,
     private val userManager: UserManager,
-    private val featureFlagDataConfigurator: FeatureFlagDataConfigurator,
+    val featureFlagDataConfigurator: FeatureFlagDataConfigurator,
     private val rxSchedulers: RxSchedulers,
     private val installationIdPreferencesManager: InstallationIdPreferencesManager,
 ) : TabLifecycleObserver() {

@@ -5,7 +5,6 @@ import android.location.Location
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
-import androidinjection.ApplicationDefinition
 import app.di6.appModule
 import betshoplist.ObnetiaItem
 import clientmetrics.ClientMetricsTracker
@@ -24,9 +23,7 @@ import com.norrivia.user.feature.obnetia.model.ObnetiaMapState
 import com.norrivia.user.feature.promotion.available.model.AvailablePromotionsFilterType
 import com.norrivia.user.feature.promotion.available.model.state.AvailablePromotionsState
 import commandhost.CommandHostFragment
-import common.DefinitionRegistry
-import common.loadDrawable
-import common.packOffset
+import androidx.appcompat.content.res.AppCompatResources
 import contentdata.ContentResult
 import contentui.ContentPresenter
 import contentui.ContentViewModel
@@ -50,25 +47,21 @@ import formscreen.FormScreenFragment
 import formscreen.FormScreenPresenter
 import geometry.Bounds
 import geometry.BoundsParser
-import imageloading.ImageRequestOptions
+import coil.request.ImageRequest
 import org.koin.core.KoinApplication
-import app.maps.MapsSupport.buildModule
-import org.koin.core.logger.Logger
-import org.koin.core.module.Module
+import org.koin.android.ext.koin.androidContext
 import java.io.File
-import java.util.concurrent.ConcurrentHashMap
-import layoutunit.LayoutDensity
-import layoutunit.PixelOffset
+import androidx.compose.ui.unit.Density as LayoutDensity
+import androidx.compose.ui.unit.IntOffset
 import listscreen.ListScreenAction
 import listscreen.ListScreenFragment
 import listscreen.ListScreenPresenter
 import networkdi.networkModule
 import kotlin.math.roundToInt
-import org.koin.core.logger.Level
 import promodi.promoModule
 import promotiontables.PromotionTable
-import reactive.ResultEmitter
-import reactive.ValueEmitter
+import io.reactivex.rxjava3.core.SingleEmitter as ResultEmitter
+import io.reactivex.rxjava3.core.Emitter as ValueEmitter
 import routing.openScreen
 import app.navigation4.NavigationHandler
 import sheethost.SheetHostFragment
@@ -81,7 +74,7 @@ import surveypager.PageSelectedAction
 import uievents.BackEvent
 import uievents.UiCommand
 import uievents.UiEvent
-import uistate.FloatState
+import androidx.compose.runtime.State
 import webcontent.HtmlContent
 import webcontent.HtmlDocumentContent
 import webcontent.JavascriptContent
@@ -119,7 +112,7 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             p1 as LayoutDensity
             // The x offset is the rounded float and y is always 0, e.g. 12.6 gives an offset of
             // (13, 0).
-            PixelOffset(packOffset(roundToInt((target as FloatState).currentValue()), 0))
+            IntOffset((target as State<Float>).value.roundToInt(), 0)
         }
         3 -> (p1 as AvailablePromotionsState).copy(filters = target as AvailablePromotionsFilterType)
         // Toggles the table id in a fresh set, so the old state's set is left unchanged. With {1,
@@ -169,14 +162,12 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             Unit
         }
         15 -> {
-            val options = p1 as ImageRequestOptions
-            // The same drawable serves as both placeholder and error image, and both resource ids
-            // are set to 0.
-            val drawable = loadDrawable(target as SplashActivity, 2131232610)
-            options.placeholderDrawable = drawable
-            options.placeholderResId = 0
-            options.errorDrawable = drawable
-            options.errorResId = 0
+            val options = p1 as ImageRequest.Builder
+            // The same drawable serves as both placeholder and error image; Coil sets both resource
+            // ids to 0.
+            val drawable = AppCompatResources.getDrawable(target as SplashActivity, 2131232610)
+            options.placeholder(drawable)
+            options.error(drawable)
             Unit
         }
         // Takes identities from target but keeps the session and device ids of the incoming
@@ -243,34 +234,11 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
         }
         25 -> {
             val dsl = p1 as KoinApplication
-            val app = target as Application
-            val container = dsl.koin
-            val level = Level.INFO
-            // The log line is built only when INFO logging is enabled.
-            if ((container.logger as Logger).isAt(level)) {
-                (container.logger as Logger).log(level, "[init] declare Android Context")
-            }
-            if (app is Application) {
-                container.loadModules(listOf(buildModule(ApplicationDefinition(app, 0))), true, false)
-            } else {
-                container.loadModules(listOf(buildModule(ApplicationDefinition(app, 1))), true, false)
-            }
-            val modules = arrayOf<Module>(appModule, dataModule, domainModule, featureModule, networkModule, promoModule,
-                presenterModule, mapperModule, providerModule, storeModule).asList()
-            // Timing is measured only when the log level is enabled. Otherwise the modules are
-            // loaded without it.
-            if ((container.logger as Logger).isAt(level)) {
-                val start = System.nanoTime()
-                container.loadModules(modules, dsl.allowOverride, false)
-                // Nanoseconds divided by 1E06 give milliseconds as a Double, e.g. 2,500,000 ns
-                // becomes 2.5.
-                val duration = (System.nanoTime() - start) / 1E06
-                val message = "Started " + ((container.registry as DefinitionRegistry).definitions as ConcurrentHashMap<*, *>).size +
-                    " definitions in " + duration + " ms"
-                (container.logger as Logger).display(level, message)
-            } else {
-                container.loadModules(modules, dsl.allowOverride, false)
-            }
+            // Koin's androidContext declares the Android context (logged at INFO), and modules
+            // loads the app's modules, timing the load when INFO logging is on.
+            dsl.androidContext(target as Application)
+            dsl.modules(listOf(appModule, dataModule, domainModule, featureModule, networkModule, promoModule,
+                presenterModule, mapperModule, providerModule, storeModule))
             Unit
         }
         26 -> (p1 as UiEvent).let { event -> val screen = target as EventScreenFragment
