@@ -80,6 +80,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItem
 import androidx.compose.foundation.lazy.grid.LazyGridState as GridState
 import app.limits2.PlayerLimitsManager
+import com.norrivia.user.data.rest.model.PlayerLimit
 import logging.Logger
 import memorycache.StrongMemoryStore
 import memorycache.WeakMemoryStore
@@ -336,9 +337,9 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 presenter.userConfig = config
             }
             11 -> {
-                val list = o as List<*>
+                val list = o as List<PlayerLimit>
                 val c = delegate as PlayerLimitsManager
-                c.limits = list
+                c.cachedLimits = list
             }
             14 -> {
                 val entity = o as GameLaunchEvent
@@ -730,7 +731,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
     override fun test(o: Any): Boolean {
         val user = o as UserSession
         // Passes only sessions whose user id differs from the manager's current one.
-        return user.userId() != (delegate as UserSessionManager).currentUserId
+        return user.token != (delegate as UserSessionManager).userId
     }
 
     fun applyRippleBackground(buttonView: View) {

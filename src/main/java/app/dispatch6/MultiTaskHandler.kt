@@ -62,7 +62,7 @@ import mapping.ListMapper
 import menu.MenuPresenter
 import network.rest.DateAwareGsonRestClient
 import org.bouncycastle.crypto.engines.a_2
-import reactive.SingleChain
+import io.reactivex.rxjava3.core.Single as SingleChain
 import app.consent.UserManager
 import app.consent.WAFTokenValueException
 import app.consent.WafTokenManager
@@ -198,13 +198,7 @@ class MultiTaskHandler(
                 with(t as Throwable) {
                     Log2.logger.error(t)
                     ((target as UserUiTestViewModel).getView() as UserUiTestFragment).showSnackbar(
-                        SnackbarInfo(
-                            0,
-                            "Permission denied",
-                            null,
-                            null,
-                            123,
-                        )
+                        SnackbarInfo(message = "Permission denied")
                     )
                 }
 
@@ -217,7 +211,7 @@ class MultiTaskHandler(
      * Kinds without their own branch expect an ItemPickerPresenter target and a pair of search
      * query and phone prefixes.
      */
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             2 -> {
                 // The input pair holds the menu user first and the menu config second.
@@ -307,7 +301,7 @@ class MultiTaskHandler(
             )
 
             22 ->
-                (target as NotificationSportsStateMapper).mapSettings(t as SettingsNotificationsDataWrapper)
+                (target as NotificationSportsStateMapper).mapInput(t as SettingsNotificationsDataWrapper)!!
 
             // Only throwables accepted by isHandled trigger a session refresh; all others are
             // rethrown to the caller.

@@ -17,7 +17,7 @@ class PlayerLimitsManager(
     /**
      * Stays null until the first successful fetch, and a failed fetch leaves it unchanged.
      */
-    private var cachedLimits: List<PlayerLimit>? = null
+    var cachedLimits: List<PlayerLimit>? = null
 
     fun fetchLimits(useCache: Boolean): Single<List<PlayerLimit>> {
         // With useCache false the request always runs, but its result still refreshes the cache.
