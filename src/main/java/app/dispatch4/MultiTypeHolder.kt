@@ -54,7 +54,7 @@ import holders.ModelHolder
 import kotlinx.coroutines.rx3.d_2
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.grid.LazyGridState as GridState
-import links.DynamicLinkResult
+import common.result.BingoProvider
 import logging.Log2
 import app.snackbar2.LogErrorAction
 import menumapper.ResponsibleGamblingMenuMapper
@@ -265,7 +265,7 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
                 )
             }
             22 -> {
-                val pendingLink = value as DynamicLinkResult
+                val pendingLink = value as BingoProvider<*>
                 val link = pendingLink.getOrNull() as DynamicLink?
                 if (link != null) {
                     (delegate as SplashPresenter).pendingDynamicLink = link

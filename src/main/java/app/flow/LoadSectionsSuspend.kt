@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.emitAll
  */
 suspend fun loadSectionsHome(
     dependencies: SectionsDependencies,
-    collector: FlowCollector<CmsFragmentSections>,
+    collector: FlowCollector<Any?>,
     useTestApi: Boolean,
     languageCode: String,
     isAnonymous: Boolean
@@ -37,7 +37,7 @@ suspend fun loadSectionsHome(
  */
 suspend fun loadSectionsDice(
     gamingRepository: GamingRepository,
-    collector: FlowCollector<CmsFragmentSections>,
+    collector: FlowCollector<Any?>,
     useTestApi: Boolean,
     languageCode: String,
     isAnonymous: Boolean
@@ -54,7 +54,7 @@ suspend fun loadSectionsDice(
 
 suspend fun loadSectionsJackpotHub(
     gamingRepository: GamingRepository,
-    collector: FlowCollector<CmsFragmentSections>,
+    collector: FlowCollector<Any?>,
     useTestApi: Boolean,
     languageCode: String,
     isAnonymous: Boolean
@@ -70,7 +70,7 @@ suspend fun loadSectionsJackpotHub(
 
 suspend fun loadSectionsQuaveRa(
     gamingRepository: GamingRepository,
-    collector: FlowCollector<CmsFragmentSections>,
+    collector: FlowCollector<Any?>,
     useTestApi: Boolean,
     languageCode: String,
     isAnonymous: Boolean

@@ -1,16 +1,15 @@
 package app.integration;
 
-import app.net.http.HttpClient2;
+import Cr.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.u0_2;
-import reactive.functions.ValueConsumer;
-import reactive.functions.ValueMapper;
-import reactive.schedulers.SchedulerRegistry;
-import reactive.subjects.StateSubject;
+import okhttp3.OkHttpClient;
 
 /**
  * One object serves as both the consumer and the mapper for NetworkClientFactory.
  */
-public final class StreamRelay implements ValueConsumer, ValueMapper {
+public final class StreamRelay implements Consumer<Object>, Function<Object, Object> {
     public final NetworkClientFactory owner;
 
     public StreamRelay(NetworkClientFactory networkClientFactory) {
@@ -19,16 +18,16 @@ public final class StreamRelay implements ValueConsumer, ValueMapper {
 
     @Override
     public void accept(Object o) {
-        // Any value that is not an HttpClient2 throws ClassCastException before it reaches
+        // Any value that is not an OkHttpClient throws ClassCastException before it reaches
         // resultSubject.
-        HttpClient2 httpClient2 = (HttpClient2) o;
-        this.owner.resultSubject.onNext(httpClient2);
+        OkHttpClient httpClient2 = (OkHttpClient) o;
+        this.owner.getResultSubject().onNext(httpClient2);
     }
 
     @Override
     public Object apply(Object o) {
         // The input is ignored. The result depends only on the owner's stateSubject.
-        StateSubject stateSubject = this.owner.stateSubject;
-        return new u0_2(stateSubject, 1).o(SchedulerRegistry.scheduler);
+        b_2<Object> stateSubject = this.owner.getStateSubject();
+        return new u0_2<>(stateSubject, 1).observeOn(Br.f_2.c);
     }
 }
