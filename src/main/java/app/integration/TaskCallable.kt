@@ -8,10 +8,10 @@ import app.compat.NotificationManagerWrapper
 import app.config.country.DefaultCountryConfig
 import app.locale.CountryNames
 import app.user.data.BlackboxProvider
-import app.user.data.SeonProvider
+import app.consent.SeonFraudService
 import app.user.session.UserCredentials
 import app.work.AlarmIdGenerator
-import app.work.model.PreferenceRecord
+import androidx.work.impl.model.Preference as PreferenceRecord
 import com.amazonaws.waf.mobilesdk.i.SDKError
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.installations.FirebaseInstallationsException
@@ -108,7 +108,7 @@ class TaskCallable(
                     .getBlackbox(data.context)
             }
             6 -> {
-                val service = (target as SeonProvider).getService()
+                val service = (target as SeonFraudService).seonSdk
                 // Reads from the service while holding its monitor.
                 synchronized(service) {
                     service.d
@@ -117,7 +117,7 @@ class TaskCallable(
             else -> {
                 // Any taskId outside 0 to 6 lands here, and it throws when no account is stored.
                 val data = target as AccountStorage
-                val acc = data.account ?: throw IllegalStateException("Account not found.")
+                val acc = data.getAccount() ?: throw IllegalStateException("Account not found.")
                 val password = data.accountManager.getPassword(acc)
                 UserCredentials(acc.name, password)
             }
