@@ -211,7 +211,7 @@ class MultiTaskHandler(
      * Kinds without their own branch expect an ItemPickerPresenter target and a pair of search
      * query and phone prefixes.
      */
-    override fun apply(t: Any): Any? {
+    override fun apply(t: Any): Any {
         return when (kind) {
             2 -> {
                 // The input pair holds the menu user first and the menu config second.
@@ -269,7 +269,7 @@ class MultiTaskHandler(
                 if (values.size != 2) {
                     throw IllegalArgumentException("Array of size 2 expected but got " + values.size)
                 }
-                (target as BiFunction<Any?, Any?, Any?>).apply(values[0], values[1])
+                (target as BiFunction<Any?, Any?, Any>).apply(values[0], values[1])
             }
 
             15 -> {
@@ -279,7 +279,7 @@ class MultiTaskHandler(
                 if (values.size != 5) {
                     throw IllegalArgumentException("Array of size 5 expected but got " + values.size)
                 }
-                (target as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).apply(
+                (target as Function5<Any?, Any?, Any?, Any?, Any?, Any>).apply(
                     values[0],
                     values[1],
                     values[2],

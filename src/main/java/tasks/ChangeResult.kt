@@ -1,0 +1,8 @@
+package tasks
+
+/**
+ * The outcome of working out a settings change: whether anything changed.
+ */
+interface ChangeResult {
+    fun hasChanges(): Boolean
+}
