@@ -429,9 +429,9 @@ class TaggedDispatcher(
     }
 
     override fun onApplyWindowInsets(
-        v: View?,
-        insets: WindowInsetsCompat?,
-    ): WindowInsetsCompat? = when (kind) {
+        v: View,
+        insets: WindowInsetsCompat,
+    ): WindowInsetsCompat = when (kind) {
         2 -> {
             val appBarLayout = target as a_2
             // Insets are kept only when the layout fits system windows. Otherwise null is stored,

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import app.di6.appModule
-import betshoplist.ObnetiaItem
+import com.norrivia.user.data.model.ObneTia as ObnetiaItem
 import clientmetrics.ClientMetricsTracker
 import clientmetrics.ReportResponseTask
 import com.google.android.gms.maps.model.LatLng
@@ -114,14 +114,14 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             // (13, 0).
             IntOffset((target as State<Float>).value.roundToInt(), 0)
         }
-        3 -> (p1 as AvailablePromotionsState).copy(filters = target as AvailablePromotionsFilterType)
+        3 -> (p1 as AvailablePromotionsState).copy(selectedFilter = target as AvailablePromotionsFilterType)
         // Toggles the table id in a fresh set, so the old state's set is left unchanged. With {1,
         // 2}, id 2 gives {1} and id 3 gives {1, 2, 3}.
         4 -> (p1 as AvailablePromotionsState).let { s -> val tableId = (target as PromotionTable).tableId
             val set = HashSet(s.selectedHomeTagIds).apply { if (contains(tableId)) remove(tableId) else add(tableId) }
             s.copy(selectedHomeTagIds = set) }
         // Predicate that keeps only limits of the given type.
-        5 -> (p1 as PlayerLimit).limitType == target as LimitType
+        5 -> (p1 as PlayerLimit).type == target as LimitType
         6 -> {
             ((target as ListScreenFragment).presenter as ListScreenPresenter).handleAction(p1 as ListScreenAction)
             Unit
@@ -203,12 +203,12 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
         }
         18 -> (p1 as ObnetiaMapState).let { state ->
             val obnetia = target as ObnetiaItem?
-            if (state.obnetiaTarget == obnetia?.id) {
-                state.copy(obnetiaTarget = null)
+            if (state.selectedObnetiaMarketingId == obnetia?.id) {
+                state.copy(selectedObnetiaMarketingId = null)
             } else {
-                state.copy(obnetiaTarget = obnetia?.id)
+                state.copy(selectedObnetiaMarketingId = obnetia?.id)
             } }
-        19 -> (p1 as ObnetiaMapState).copy(cameraTarget = target as LatLng)
+        19 -> (p1 as ObnetiaMapState).copy(currentUserLocation = target as LatLng)
         20 -> {
             (target as CommandHostFragment).handleCommand(p1 as UiCommand)
             Unit
