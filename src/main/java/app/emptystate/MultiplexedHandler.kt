@@ -18,7 +18,7 @@ import com.bumptech.glide.c_2
 import com.google.crypto.tink.shaded.protobuf.U_2
 import com.sdk.getidlib.app.common.receivers.BroadcastReceiverListener
 import com.sdk.getidlib.model.entity.events.GetIDApplication
-import com.sdk.getidlib.model.entity.events.GetIDError
+import com.sdk.getidlib.internal.GetIDError
 import com.norrivia.analytics.model.ScreenOpenGamingLottoOpen
 import com.norrivia.common.flag.RemoteFlagMapperInputModel
 import com.norrivia.common.view.input.NorriviaTwoSelectionsInputView

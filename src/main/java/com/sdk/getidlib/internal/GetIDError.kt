@@ -1,6 +1,6 @@
 package com.sdk.getidlib.internal
 
-internal sealed class GetIDError {
+sealed class GetIDError {
 
     /**
      * Sealed, so FlowError itself is never instantiated; only its subclasses can be.
