@@ -148,7 +148,7 @@ class TaggedDispatcher(
 
             10 -> {
                 val settingsInputData = value as SettingsNotificationsSocialInputData
-                (target as NotificationSettingsSocialPresenter).inputData = settingsInputData
+                (target as NotificationSettingsSocialPresenter).viewState = settingsInputData
             }
 
             11 -> {
