@@ -7,8 +7,8 @@ import android.view.View
 import android.webkit.WebView
 import app.di6.appModule
 import com.norrivia.user.data.model.ObneTia as ObnetiaItem
-import clientmetrics.ClientMetricsTracker
-import clientmetrics.ReportResponseTask
+import network.metrics.NetworkClientMetricsViewModel
+import network.metrics.sendMetrics
 import com.google.android.gms.maps.model.LatLng
 import com.norrivia.activity.splash.SplashActivity
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
@@ -223,9 +223,9 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
         }
         23 -> {
             val response = p1 as ClientResponse
-            val tracker = target as ClientMetricsTracker
+            val tracker = target as NetworkClientMetricsViewModel
             // Reporting runs on the tracker's own scope, so the caller does not wait for it.
-            tracker.scope.launch(block = ReportResponseTask(tracker, response, null))
+            tracker.metricsScope.launch { tracker.sendMetrics(response) }
             Unit
         }
         24 -> {

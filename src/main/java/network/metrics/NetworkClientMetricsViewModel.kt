@@ -30,7 +30,7 @@ class NetworkClientMetricsViewModel(
 ) : TabLifecycleObserver(), KoinComponent {
 
     // Its own scope, so the base class's pause, which cancels the base scope's children, leaves sends running.
-    private val metricsScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val metricsScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * Falls back to false, so monitoring stays off unless the flag is set.
