@@ -73,7 +73,7 @@ import surveyflowactions.SurveyFlowAction
 import surveypager.PageSelectedAction
 import uievents.BackEvent
 import uievents.UiCommand
-import uievents.UiEvent
+import events.UiEvent
 import androidx.compose.runtime.State
 import webcontent.HtmlContent
 import webcontent.HtmlDocumentContent
