@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.launchdarkly.sdk.android.J_2
 import com.squareup.wire.AndroidMessage
 import com.norrivia.common.view.input.BaseNorriviaTextInputView
-import com.norrivia.common.view.input.PasswordInputViewState
+import com.norrivia.common.view.input.NorriviaPasswordInputViewState
 import com.norrivia.core.analytics.BaseAnalyticsModel
 import com.norrivia.core.rest.DateTimeConverter
 import com.norrivia.multiplatform.data.core.analytics.generated.EventPayload
@@ -343,10 +343,10 @@ abstract class BaseRegistrationPresenter {
     fun buildPasswordState(
         inputState: RegistrationInputState,
         apiErrorInputState: RegistrationApiErrorInputState,
-    ): PasswordInputViewState? {
+    ): NorriviaPasswordInputViewState? {
         val inputs = inputState.inputs
         val password = inputs[RegistrationInputType.PASSWORD]
-        val apiError = apiErrorInputState.inputs[RegistrationInputType.PASSWORD]
+        val apiError = apiErrorInputState.apiErrors[RegistrationInputType.PASSWORD]
         val strengthEnabled = inputState.passwordStrengthEnabled
         val username = inputs[RegistrationInputType.USERNAME]
         val email = inputs[RegistrationInputType.EMAIL]
@@ -354,7 +354,7 @@ abstract class BaseRegistrationPresenter {
         return Conditionals.valueIf(
             strengthEnabled == true,
             PasswordStateFactory(password, username, email, this, apiError, 1),
-        ) as PasswordInputViewState?
+        ) as NorriviaPasswordInputViewState?
     }
 
     fun validateInput(inputType: RegistrationInputType, data: RegistrationContext): RegistrationInputTypeDataState? {
@@ -362,7 +362,7 @@ abstract class BaseRegistrationPresenter {
         // gives NONE with no error.
         val value = data.inputState.inputs[inputType]
         val apiErrorState = data.apiErrorState
-        val apiError = apiErrorState.inputs[inputType]
+        val apiError = apiErrorState.apiErrors[inputType]
         var state: RegistrationInputTypeDataState? = null
 
         if (value != null) {
@@ -451,7 +451,7 @@ abstract class BaseRegistrationPresenter {
                             }
                         }
                         if (passwordState != null) {
-                            error = passwordState.text
+                            error = passwordState.message
                         }
                     }
 
@@ -720,13 +720,13 @@ abstract class BaseRegistrationPresenter {
             // A picker whose state field is null yields null rather than an empty value.
             return when (pickerType) {
                 RegistrationPickerType.NATIONALITY -> {
-                    state.nationality?.let { value ->
+                    state.nationalityName?.let { value ->
                         PickerValue(BaseNorriviaTextInputView.State.VALID, value)
                     }
                 }
 
                 RegistrationPickerType.COUNTRY_OF_RESIDENCE -> {
-                    state.countryOfResidence?.let { value ->
+                    state.countryOfResidenceName?.let { value ->
                         PickerValue(BaseNorriviaTextInputView.State.VALID, value)
                     }
                 }
