@@ -28,7 +28,7 @@ public class RegistrationFieldValidator(
                     RegistrationInputType.FIRST_NAME,
                     RegistrationInputType.LAST_NAME,
                     RegistrationInputType.PHONE
-                ), FieldValidationCheck(data.state.inputs[inputType] as CharSequence?, data, inputType, 0))
+                ), FieldValidationCheck(data.inputState.inputs[inputType] as CharSequence?, data, inputType, 0))
             }
             // Mode 3 is the only mode that also checks JMBG, and it passes 1 to
             // FieldValidationCheck.
@@ -41,7 +41,7 @@ public class RegistrationFieldValidator(
                     RegistrationInputType.LAST_NAME,
                     RegistrationInputType.JMBG,
                     RegistrationInputType.PHONE
-                ), FieldValidationCheck(data.state.inputs[inputType] as CharSequence?, data, inputType, 1))
+                ), FieldValidationCheck(data.inputState.inputs[inputType] as CharSequence?, data, inputType, 1))
             }
             4 -> {
                 runIf(inputType in listOf(
@@ -51,7 +51,7 @@ public class RegistrationFieldValidator(
                     RegistrationInputType.FIRST_NAME,
                     RegistrationInputType.LAST_NAME,
                     RegistrationInputType.PHONE
-                ), FieldValidationCheck(data.state.inputs[inputType] as CharSequence?, data, inputType, 2))
+                ), FieldValidationCheck(data.inputState.inputs[inputType] as CharSequence?, data, inputType, 2))
             }
             else -> {
                 // Modes other than 0, 3 and 4 keep the presenter's own validation data.
