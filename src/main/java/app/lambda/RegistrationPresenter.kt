@@ -32,6 +32,7 @@ import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import com.norrivia.user.feature.registration.common.models.RegistrationArgsData
 import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
 import com.norrivia.user.feature.registration.common.models.RegistrationStepType
+import com.norrivia.user.feature.registration.common.models.RegistrationState
 
 class RegistrationPresenter(
     argsData: RegistrationArgsData,
@@ -123,7 +124,7 @@ class RegistrationPresenter(
                 val newContext = fullContext.copy(state = fullState)
                 if (validator.isButtonEnabled(data.type, newContext)) {
                     analyticsEventLogger.logSubmitFirstStep()
-                    stateRelay.update(ReducerFunction(4))
+                    stateRelay.updateState { ReducerFunction(4)(it) as RegistrationState }
                     val registrationData = apiMapper.createRegistrationData(
                         data.type,
                         state,
@@ -155,7 +156,7 @@ class RegistrationPresenter(
         // While an identity-provider request is loading, further clicks are ignored, so only one
         // request is in flight.
         if (!state.isIdentityProviderLoading) {
-            stateRelay.update(ReducerFunction(1))
+            stateRelay.updateState { ReducerFunction(1)(it) as RegistrationState }
             val request = IdentityProviderBodyRequest("itsme", "https://brand.example/continue-registration")
             val single = (userManager as UserRepository).requestIdentityProvider(request)
                 .applySchedulers()
@@ -165,6 +166,6 @@ class RegistrationPresenter(
     }
 
     override fun onStop() {
-        stateRelay.update(ReducerFunction(3))
+        stateRelay.updateState { ReducerFunction(3)(it) as RegistrationState }
     }
 }
