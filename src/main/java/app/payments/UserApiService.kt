@@ -18,6 +18,7 @@ import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.data.model.WithdrawalResponseData
 import com.norrivia.user.data.model.WithdrawalType
 import com.norrivia.user.data.model.ObneTia
+import com.norrivia.user.data.rest.model.ApiPlayerLicenseData
 import com.norrivia.user.data.rest.model.BetShopsResponseData
 import com.norrivia.user.data.rest.model.LoginResponse
 import com.norrivia.user.data.rest.model.requests.LoginBodyRequest
@@ -31,6 +32,7 @@ import app.network3.OriginInterceptor
 import user.notice.SeonData
 import kotlin.reflect.KClass
 import com.norrivia.user.data.rest.model.requests.SendActivationEmailBodyRequest
+import com.norrivia.user.data.rest.model.requests.UnlockAccountBodyRequest
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 
@@ -101,6 +103,14 @@ class UserApiService(
     fun getWithdrawalEligibility() =
         mapResponseBody(getApi().flatMap(AccountCalls(this, 1)))
 
+    /** One page of [limit] history entries from [start]: [selector] 0 bets, 1 games, 2 virtual games, else transactions. */
+    fun getHistoryPage(start: Int, limit: Int, selector: Int) =
+        mapResponseBody(getApi().flatMap(PagedCalls(this, start, limit, selector)))
+
+    /** The player's licences, unwrapped from the response body. */
+    fun getPlayerLicences(): Single<ApiPlayerLicenseData> =
+        getApi().flatMap { it.getPlayerLicence() }.map { it.data!! }
+
     /** The player's responsible-gaming limits. */
     fun getPlayerLimits() =
         mapResponseBody(getApi().flatMap(UserCalls(this, 4)))
@@ -120,6 +130,10 @@ class UserApiService(
     /** Completes when the server has sent the account activation e-mail to [email] again. */
     fun sendActivationEmail(email: String) =
         completeResponse(getApi().flatMap { it.sendActivationEmail("api/v1", SendActivationEmailBodyRequest(email)) })
+
+    /** Completes when the server has unlocked the account the unlock link's [token] names. */
+    fun unlockAccount(token: String) =
+        completeResponse(getApi().flatMap { it.unlockAccount("api/v1", UnlockAccountBodyRequest(token)) })
 
     /** Completes when the server confirms the login session. */
     fun checkLoginSession() =
