@@ -292,7 +292,7 @@ class MultiTaskHandler(
             // throws NullPointerException with this message.
             16 ->
                 Objects.requireNonNull(
-                    ((target as e_2<*, *>).c as Function<Array<Any?>, Any?>).apply(arrayOf<Any?>(t)),
+                    ((target as e_2<*, *>).c as Function<Array<Any?>, Any>).apply(arrayOf<Any?>(t)),
                     "The zipper returned a null value",
                 )
 
