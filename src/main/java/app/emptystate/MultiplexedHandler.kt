@@ -61,7 +61,8 @@ import kycoverviewmodel.KycOverviewInput
 import kycoverviewmodel.KycOverviewUiState
 import lang.Lazies
 import events.LaunchEvent
-import listing.ListingPresenter
+import app.remotemessages.RemoteMessagesManager
+import app.remotemessages.model.RemoteMessage
 import localization.LocalizationManager
 import analytics.lotto.LottoOpenAnalyticsTracker
 import base.list.BaseUiMapper
@@ -169,7 +170,7 @@ class MultiplexedHandler(
                 (target as BaseRxFragment).config = config.copy()
             }
             13 -> {
-                (target as ListingPresenter).onItems(scopeName as List<*>)
+                (target as RemoteMessagesManager).publishMessages(scopeName as List<RemoteMessage>)
             }
             17 -> {
                 ((target as GetIdPresenter).view() as GetIdView as BaseFragment<*>).activity?.finish()
