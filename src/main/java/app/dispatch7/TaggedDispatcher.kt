@@ -35,8 +35,7 @@ import com.norrivia.user.feature.registration.common.models.RegistrationState
 import com.norrivia.user.feature.verification.identity.model.IdentityVerificationState
 import app.consent.SwitchingHandler
 import app.consent.UserRepository
-import contentstate.ContentUiState
-import contentui.ContentFragment
+import app.mappers.BaseBindingFragment
 import coordinator.CoordinatorLayoutParams
 import app.deeplink.DeepLinkHandler
 import deeplink.PaymentFailure
@@ -117,8 +116,8 @@ class TaggedDispatcher(
     )
 
     /**
-     * Any kind without its own branch reaches the last one and must carry a ContentUiState and a
-     * ContentFragment, otherwise the casts throw.
+     * Any kind without its own branch reaches the last one and must carry a screen state and the
+     * binding fragment that shows it, otherwise the cast throws.
      */
     override fun accept(value: Any?) {
         when (kind) {
@@ -194,8 +193,7 @@ class TaggedDispatcher(
             }
 
             else -> {
-                val state = value as ContentUiState
-                (target as ContentFragment).restoreState(state)
+                (target as BaseBindingFragment<*, Any?>).restoreState(value)
             }
         }
     }

@@ -28,8 +28,6 @@ import com.norrivia.user.data.rest.model.DepositEligibilityData
 import com.norrivia.user.feature.bonus.v3.welcome.model.WelmeRixState
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import app.navigation4.ConfigSnapshot
-import content.ContentView
-import contentstate.ContentUiState
 import devicequirks.ConfigQuirk
 import quirks.DeviceQuirks
 import devicequirks.ValueQuirk
@@ -66,7 +64,6 @@ import app.remotemessages.model.RemoteMessage
 import localization.LocalizationManager
 import analytics.lotto.LottoOpenAnalyticsTracker
 import base.list.BaseUiMapper
-import messages.MessageUiState
 import notificationsmapping.NotificationsPagerMapper
 import notificationspager.NotificationsPagerInput
 import notifications5.NotificationsPagerUiState
@@ -158,7 +155,7 @@ class MultiplexedHandler(
                 val view = presenter.view() as RegistrationView
                 val parameters = presenter.errorParameters(error)
                 val message = presenter.errorMessageMapper.map(error, parameters)
-                (view as BaseCardOverlayFragment).showMessage(MessageUiState(0, message, null, null, 123))
+                (view as BaseCardOverlayFragment<*, *>).showMessage(message)
             }
             8 -> {
                 (target as RegistrationViewModel).promoCodeStore.clearStoredPromoCodes()
@@ -224,7 +221,7 @@ class MultiplexedHandler(
                 }
             }
             else -> {
-                ((target as ContentView) as BaseCardOverlayFragment).render(scopeName as ContentUiState)
+                (target as BaseCardOverlayFragment<*, Any?>).restoreState(scopeName)
             }
         }
     }
