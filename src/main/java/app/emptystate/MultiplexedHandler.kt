@@ -57,7 +57,6 @@ import kycoverviewmodel.GetIdOverviewContent
 import kycoverviewmodel.KycOverviewContent
 import kycoverviewmodel.KycOverviewInput
 import kycoverviewmodel.KycOverviewUiState
-import lang.Lazies
 import events.LaunchEvent
 import app.remotemessages.RemoteMessagesManager
 import app.remotemessages.model.RemoteMessage
@@ -119,13 +118,14 @@ class MultiplexedHandler(
 
     /**
      * Kind 0 matches no explicit case, so accept, apply and test all take their default branches.
-     * Three lazy values, indices 0 to 2, are built around this handler.
+     * Three lazy values, indices 0 to 2, are built around this handler: the empty-state
+     * illustrations of EmptyStateFactory.
      */
     constructor(localizationManager: LocalizationManager) :
         this(0, localizationManager) {
-        Lazies.of(HandlerLazyValue(this, 0))
-        Lazies.of(HandlerLazyValue(this, 1))
-        Lazies.of(HandlerLazyValue(this, 2))
+        lazy(EmptyStateFactory(this, 0))
+        lazy(EmptyStateFactory(this, 1))
+        lazy(EmptyStateFactory(this, 2))
     }
 
     constructor() : this(3, DeviceQuirks.all.get(ConfigQuirk::class.java))
