@@ -1,5 +1,6 @@
 package app.camera
 
+import android.graphics.Bitmap
 import android.graphics.PointF
 import android.graphics.SurfaceTexture
 import android.graphics.drawable.BitmapDrawable
@@ -23,22 +24,18 @@ import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.core.impl.TagBundle
 
 import binder.BinderProxy
-import bitmaps.BitmapPool
-import camerafactory.CameraFactory
-import cameraid.CameraIdHolder
-import capture.PendingRequest
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import androidx.core.util.Preconditions
 import collections.CollectionUtils
 import core.KeyTypeManager
-import core.Operation
-import core.OperationFailure
-import core.OperationSuccess
-import datasource.BaseRemoteSource
+import androidx.work.Operation
+import androidx.work.Operation.State.FAILURE as OperationFailure
+import androidx.work.Operation.State.SUCCESS as OperationSuccess
 import io.reactivex.rxjava3.disposables.Disposable
 import com.google.android.gms.dynamic.ObjectWrapper
-import encoding.EncodeOptions
-import encoding.ResourceEncoder
-import errors.ErrorUtils
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.ResourceEncoder
+import io.reactivex.rxjava3.exceptions.Exceptions
 import io.reactivex.rxjava3.exceptions.CompositeException
 import fontcallbacks.ResultCallback
 import fontrequest.CallbackRunnable
@@ -47,40 +44,30 @@ import frames.Frame
 import app.freetoplay.api.FreeToPlayApi
 import io.reactivex.rxjava3.functions.Function as MapFunction
 import futures.DeferredTask
-import futures.FutureCallback
-import futures.Futures
-import gmscommon.GmsPreconditions
-import app.net.http.ApiResponse
-import http.HttpCall
-import http.HttpCallback
-import imageinfo.TaggedImageInfo
-import imaging.WrappedImageInfo
-import insets.OnApplyInsetsListener
-import app.util2.WindowInsetsWrapper
+import com.google.common.util.concurrent.FutureCallback
+import com.google.android.gms.common.internal.Preconditions as GmsPreconditions
+import okhttp3.Response as ApiResponse
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import androidx.core.view.OnApplyWindowInsetsListener as OnApplyInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import keys.KeyData
 import kreflect.KClassHandle
 import kreflect.KTypeHandle
 import lambdas.CommandDescriber
-import layout.NodeSet
-import listeners.ListenerAdapter
-import loaders.LoadData
+import com.bumptech.glide.load.model.ModelLoader.LoadData
 import logging.Logger
 import app.dispatch4.MultiTypeHolder
-import mapsinternal.MapDelegate
+import mapdelegates.MapDelegate
 import measurement.EvaluationScope
 import parcels.ParcelCodec
 import preview.SurfaceTextureCallback
 import preview.TextureViewImpl
-import quirks.DeviceQuirks
-import quirks.ExcludedSupportedSizesQuirk
-import quirks.ExtraSupportedSizesQuirk
 import reflect.KClassUtils
 import remote.RemoteFailure
-import resource.BitmapResource
-import rest.ServiceCall
-import rest.ServiceCallback
-import rest.ServiceResponse
-import rest.ServiceUtils
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import retrofit2.Callback as ServiceCallback
+import retrofit2.Response as ServiceResponse
 import results.ResultBox
 import results.ResultFailures
 import io.reactivex.rxjava3.core.SingleObserver
@@ -90,26 +77,26 @@ import serialization.SerializerCache
 import serialization.SerializerProvider
 import serializers.TypeSerializer
 import sheets.BottomSheetInsetsState
-import state.OperationState
+import androidx.work.Operation.State as OperationState
 import store.UserStore
 import streams.ObservableStream
-import strings.StringUtils
 import textrange.TextRangeKt
 import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
-import userdata.UserRemoteSource
+import app.payments.UserApiService
 import app.user.session.UserSession
 import app.consent.UserSessionManager
 import utils.StateHolder
-import viewutils.RelativePadding
-import viewutils.ViewUtils
-import arch.ValueFunction
+import com.google.android.material.internal.ViewUtils.RelativePadding
+import com.google.android.material.internal.ViewUtils
+import androidx.arch.core.util.Function as ValueFunction
 
 import com.bumptech.glide.load.EncodeStrategy
-import com.bumptech.glide.load.engine.A_2
+import com.bumptech.glide.load.engine.Resource
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.measurement.internal.j1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.otaliastudios.cameraview.CameraLogger
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.engine.offset.Reference
 import com.otaliastudios.cameraview.gesture.Gesture
@@ -133,8 +120,8 @@ import java.util.concurrent.atomic.AtomicReference
  * constructor used, and each method casts them for its own kind. A mismatched kind ends in a
  * ClassCastException.
  */
-class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback, HttpCallback, MapFunction<Any?, Any?>,
-    SerializerProvider, Operation, ResourceEncoder, com.bumptech.glide.load.data.d_2,
+class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback<Any?>, HttpCallback, MapFunction<Any?, Any?>,
+    SerializerProvider, Operation, ResourceEncoder<BitmapDrawable>, com.bumptech.glide.load.data.DataFetcher.DataCallback<Any?>,
     com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?> {
     // Selects which of the merged behaviours this instance performs.
     @JvmField
@@ -181,10 +168,10 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         // have a factory, or construction fails before any field is set.
         if (!(keyManager.factories as Map<*, *>).keys.contains(primitiveClass) && Void::class.java != primitiveClass) {
             throw IllegalArgumentException(
-                StringUtils.concat(
+                listOf(
                     "Given internalKeyMananger ", keyManager.toString(),
                     " does not support primitive class ", primitiveClass.name
-                )
+                ).joinToString("")
             )
         }
         primary = keyManager
@@ -211,8 +198,8 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
                 return
             }
             else -> {
-                primary = androidx.lifecycle.E_2()
-                secondary = androidx.work.impl.utils.futures.i_2()
+                primary = androidx.lifecycle.MutableLiveData<OperationState>()
+                secondary = androidx.work.impl.utils.futures.SettableFuture.create<OperationSuccess>()
                 // This default branch starts in progress, so observers have a value before the
                 // first real result.
                 notifyResult(Operation.IN_PROGRESS)
@@ -238,10 +225,10 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         secondary = ConcurrentHashMap<Any?, Any?>()
     }
 
-    constructor(completer: androidx.concurrent.futures.k_2) {
+    constructor(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>) {
         this.kind = 4
         // The identity function makes onSuccess hand the value to the completer unchanged.
-        val identity = Futures.IDENTITY_FUNCTION
+        val identity = ValueFunction<Any?, Any?> { it }
         primary = completer
         secondary = identity
     }
@@ -294,8 +281,8 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
 
     fun hasCameras(): Boolean {
         // This returns true unless both sets are empty.
-        return !(((secondary as NodeSet).set as androidx.compose.ui.node.r0_2).isEmpty() &&
-            ((primary as NodeSet).set as androidx.compose.ui.node.r0_2).isEmpty())
+        return !((secondary as NodeSet).set.isEmpty() &&
+            (primary as NodeSet).set.isEmpty())
     }
 
     /**
@@ -303,15 +290,21 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
      * Any other state leaves it pending.
      */
     fun notifyResult(state: OperationState) {
-        (primary as androidx.lifecycle.E_2).k(state)
+        (primary as androidx.lifecycle.MutableLiveData<OperationState>).postValue(state)
         val isSuccess = state is OperationSuccess
-        val future = secondary as androidx.work.impl.utils.futures.i_2
+        val future = secondary as androidx.work.impl.utils.futures.SettableFuture<OperationSuccess>
         if (isSuccess) {
-            future.i(state as OperationSuccess)
+            future.set(state as OperationSuccess)
         } else if (state is OperationFailure) {
-            future.j(state.throwable)
+            future.setException(state.throwable)
         }
     }
+
+    /** The operation's state as it changes, and its result once it succeeded or failed (the default kind). */
+    override fun getState(): androidx.lifecycle.LiveData<OperationState> = primary as androidx.lifecycle.MutableLiveData<OperationState>
+
+    override fun getResult(): com.google.common.util.concurrent.ListenableFuture<OperationSuccess> =
+        secondary as androidx.work.impl.utils.futures.SettableFuture<OperationSuccess>
 
     @Throws(GeneralSecurityException::class)
     fun toKeyData(serializedKeyFormat: com.google.crypto.tink.shaded.protobuf.i_2): KeyData {
@@ -365,15 +358,13 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         // No layout request is posted when the size equals the one the view already holds, per the
         // log message.
         if (unchanged) {
-            logger.log(
-                1,
+            logger.i(
                 "onCameraPreviewStreamSizeChanged:",
                 "swallowing because the preview size has not changed.",
                 previewSize
             )
         } else {
-            logger.log(
-                1,
+            logger.i(
                 "onCameraPreviewStreamSizeChanged: posting a requestLayout call.",
                 "Preview stream size:",
                 previewSize
@@ -399,13 +390,13 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         // The receiver reads fields in write order, so the three leading zeros and then the value
         // must stay in this order.
         try {
-            val delegate: BinderProxy = primary as MapDelegate
-            val parcel = delegate.obtainParcel()
+            val delegate = primary as MapDelegate
+            val parcel = delegate.obtainData()
             parcel.writeInt(0)
             parcel.writeInt(0)
             parcel.writeInt(0)
             parcel.writeInt(value)
-            delegate.transactVoid(parcel, 39)
+            delegate.transactNoReply(parcel, 39)
             return
         } catch (e: RemoteException) {
             throw RemoteFailure(15, e)
@@ -420,44 +411,42 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         when (kind) {
             7 -> {
                 val api = value as FreeToPlayApi
-                return api.load(primary as String, secondary as String)
+                return api.checkEligibility(primary as String, secondary as String)
             }
             22 -> {
                 val api = value as UserApi
-                ((primary as UserRemoteSource).getConfig() as UserDataConfig).apiSettings
+                (primary as UserApiService).config
                 return api.cancelPlayerLimit("api/v1", secondary as CancelPlayerLimitRequest)
             }
             23 -> {
                 val api = value as UserApi
-                ((primary as UserRemoteSource).getConfig() as UserDataConfig).apiSettings
+                (primary as UserApiService).config
                 return api.submitValue("api/v1", secondary as String)
             }
             24 -> {
                 val api = value as UserApi
-                val userSource: BaseRemoteSource = primary as UserRemoteSource
-                (userSource.getConfig() as UserDataConfig).apiSettings
-                val gson = userSource.gson as com.google.gson.b_2
-                val data = secondary as UserRegistrationSecondStepData
-                val tree: com.google.gson.f_2
+                val userSource = primary as UserApiService
+                userSource.config
+                val gson = userSource.gson
+                val data = secondary as UserRegistrationSecondStepData?
+                val tree: com.google.gson.JsonElement
                 if (data == null) {
-                    tree = com.google.gson.h_2.a
+                    tree = com.google.gson.JsonNull.INSTANCE
                 } else {
-                    val writer = com.google.gson.internal.bind.g_2()
-                    gson.l(data, UserRegistrationSecondStepData::class.java, writer)
-                    tree = writer.V()
+                    tree = gson.toJsonTree(data, UserRegistrationSecondStepData::class.java)
                 }
-                val json = tree.i()
-                return api.registerSecondStep("api/v1", json)
+                val json = tree.asJsonObject
+                return api.registrationSecondStep("api/v1", json)
             }
             25 -> {
                 val api = value as UserApi
-                ((primary as UserRemoteSource).getConfig() as UserDataConfig).apiSettings
-                return api.submitIdentityData("api/v1", secondary as IdentityDataBodyRequest)
+                (primary as UserApiService).config
+                return api.identityData("api/v1", secondary as IdentityDataBodyRequest)
             }
             26 -> {
                 val api = value as UserApi
-                ((primary as UserRemoteSource).getConfig() as UserDataConfig).apiSettings
-                return api.validateRegistration(
+                (primary as UserApiService).config
+                return api.validateRegistrationData(
                     "api/v1",
                     ValidateRegistrationBodyRequest(secondary as ValidateRegistrationData)
                 )
@@ -481,16 +470,16 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         return (primary as ImageReaderProxy).b()
     }
 
-    override fun c(e: Exception?) {
+    override fun onLoadFailed(e: Exception) {
         val generator = secondary as com.bumptech.glide.load.engine.D_2
-        val loadData = primary as LoadData
+        val loadData = primary as LoadData<*>
         val current = generator.f
         // Callbacks for load data that is no longer current are ignored, so a late result from an
         // earlier fetch cannot affect the active one.
         if (current != null && current === loadData) {
             val originalKey = generator.g
             val fetcher = loadData.fetcher
-            val source = fetcher.d()
+            val source = fetcher.dataSource
             generator.b.f(originalKey, e, fetcher, source)
         }
     }
@@ -563,21 +552,21 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         return (primary as ImageReaderProxy).i()
     }
 
-    override fun j(data: Any?) {
+    override fun onDataReady(data: Any?) {
         val generator = secondary as com.bumptech.glide.load.engine.D_2
-        val loadData = primary as LoadData
+        val loadData = primary as LoadData<*>
         val current = generator.f
         if (current != null && current === loadData) {
             val cacheStrategy = generator.a.p
             // Data is kept only when it is non-null and the cache strategy accepts its source.
             // Otherwise it is passed straight on with the original key.
-            if (data != null && cacheStrategy.c(loadData.fetcher.d())) {
+            if (data != null && cacheStrategy.c(loadData.fetcher.dataSource)) {
                 generator.e = data
                 generator.b.b()
             } else {
                 val sourceKey = loadData.sourceKey
                 val fetcher = loadData.fetcher
-                val source = fetcher.d()
+                val source = fetcher.dataSource
                 val originalKey = generator.g
                 generator.b.g(sourceKey, data, fetcher, source, originalKey)
             }
@@ -588,21 +577,21 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         return (primary as ImageReaderProxy).k()
     }
 
-    override fun encode(data: Any?, file: File?, options: EncodeOptions?): Boolean {
+    override fun encode(data: Resource<BitmapDrawable>, file: File, options: EncodeOptions): Boolean {
         // The drawable's bitmap is wrapped with the pool and the work is handed to the wrapped
         // encoder. The encode strategy is taken from that same encoder.
-        val bitmap = ((data as A_2).get() as BitmapDrawable).bitmap
+        val bitmap = data.get().bitmap
         val pool = primary as BitmapPool
-        val resource = BitmapResource(pool, bitmap)
-        return (secondary as ResourceEncoder).encode(resource, file, options)
+        val resource = BitmapResource(bitmap, pool)
+        return (secondary as ResourceEncoder<Bitmap>).encode(resource, file, options)
     }
 
     override fun m(): ImageProxy? {
         return toCameraResult((primary as ImageReaderProxy).m())
     }
 
-    override fun getEncodeStrategy(options: EncodeOptions?): EncodeStrategy? {
-        return (secondary as ResourceEncoder).getEncodeStrategy(options)
+    override fun getEncodeStrategy(options: EncodeOptions): EncodeStrategy {
+        return (secondary as ResourceEncoder<Bitmap>).getEncodeStrategy(options)
     }
 
     override fun o(listener: F_2?, executor: Executor?) {
@@ -610,45 +599,45 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         (primary as ImageReaderProxy).o(wrapper, executor)
     }
 
-    override fun onError(error: Throwable?) {
+    override fun onError(error: Throwable) {
         // The consumer runs before downstream is told. If it throws, downstream gets both errors
         // in a CompositeException instead of the original alone.
         var e = error
         try {
-            (secondary as io.reactivex.rxjava3.internal.operators.single.g_2).c.accept(e)
+            (secondary as io.reactivex.rxjava3.internal.operators.single.g_2<*>).callback.accept(e)
         } catch (e2: Throwable) {
-            ErrorUtils.throwIfFatal(e2)
+            Exceptions.throwIfFatal(e2)
             e = CompositeException(e, e2)
         }
         (primary as SingleObserver<Any?>).onError(e)
     }
 
-    override fun onFailure(call: HttpCall?, e: IOException?) {
+    override fun onFailure(call: HttpCall, e: IOException) {
         // Exceptions from the callback are printed instead of propagated, apart from what
         // throwIfFatal rethrows.
         try {
-            (primary as ServiceCallback).onFailure(secondary as ServiceCall, e)
+            (primary as ServiceCallback<Any?>).onFailure(secondary as ServiceCall, e)
         } catch (t: Throwable) {
-            ServiceUtils.throwIfFatal(t)
+            Exceptions.throwIfFatal(t)
             t.printStackTrace()
         }
     }
 
-    override fun onResponse(call: HttpCall?, response: ApiResponse?) {
+    override fun onResponse(call: HttpCall, response: ApiResponse) {
         // A parse failure goes to onFailure and returns, so onResponse is never called for that
         // response. Callback exceptions are printed, not passed on, apart from what throwIfFatal
         // rethrows.
-        val callback = primary as ServiceCallback
+        val callback = primary as ServiceCallback<Any?>
         val serviceCall = secondary as ServiceCall
-        val parsed: ServiceResponse?
+        val parsed: ServiceResponse<Any?>
         try {
             parsed = serviceCall.parseResponse(response)
         } catch (e: Throwable) {
-            ServiceUtils.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             try {
                 callback.onFailure(serviceCall, e)
             } catch (e2: Throwable) {
-                ServiceUtils.throwIfFatal(e2)
+                Exceptions.throwIfFatal(e2)
                 e2.printStackTrace()
             }
             return
@@ -656,25 +645,25 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         try {
             callback.onResponse(serviceCall, parsed)
         } catch (e: Throwable) {
-            ServiceUtils.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             e.printStackTrace()
         }
     }
 
-    override fun onSubscribe(disposable: Disposable?) {
+    override fun onSubscribe(disposable: Disposable) {
         (primary as SingleObserver<Any?>).onSubscribe(disposable)
     }
 
     override fun onSuccess(value: Any?) {
         when (kind) {
             4 -> {
-                val completer = primary as androidx.concurrent.futures.k_2
+                val completer = primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
                 // An exception from the mapping function fails the completer instead of escaping
                 // onSuccess.
                 try {
-                    completer.a((secondary as ValueFunction).apply(value))
+                    completer.set((secondary as ValueFunction<Any?, Any?>).apply(value))
                 } catch (e: Throwable) {
-                    completer.b(e)
+                    completer.setException(e)
                 }
                 return
             }
@@ -704,7 +693,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         val padding = secondary as RelativePadding
         val start = padding.start
         val state = primary as BottomSheetInsetsState
-        val impl = insets.impl
+        val impl = insets
         val systemInsets = impl.getInsets(7)
         val gestureInsets = impl.getInsets(32)
         val insetTop = systemInsets.top
@@ -791,11 +780,11 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
 
     fun writeBundle(multiTypeHolder: MultiTypeHolder) {
         try {
-            val delegate: BinderProxy = primary as MapDelegate
+            val delegate = primary as MapDelegate
             val wrapper = multiTypeHolder.wrapper as ObjectWrapper
-            val parcel = delegate.obtainParcel()
+            val parcel = delegate.obtainData()
             ParcelCodec.writeBinder(parcel, wrapper)
-            delegate.transactVoid(parcel, 5)
+            delegate.transactNoReply(parcel, 5)
             return
         } catch (e: RemoteException) {
             throw RemoteFailure(15, e)
@@ -1030,7 +1019,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
 
     fun dispatchError(error: CameraError) {
         val args = arrayOf<Any?>("dispatchError", error)
-        (primary as CameraLogger).log(1, *args)
+        (primary as CameraLogger).i(*args)
         (secondary as CameraView).i.post(com.google.common.util.concurrent.d_2(this, error, false, 10))
     }
 
@@ -1042,7 +1031,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         args[2] = "processors:"
         val cameraView = secondary as CameraView
         args[3] = cameraView.r.size
-        (primary as CameraLogger).log(0, *args)
+        (primary as CameraLogger).v(*args)
         // With no processors, the frame is released here at once instead of going to the executor.
         if (cameraView.r.isEmpty()) {
             frame.release()
@@ -1053,14 +1042,14 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
 
     fun dispatchFocusEnd(gesture: Gesture?, success: Boolean, point: PointF?) {
         val args = arrayOf<Any?>("dispatchOnFocusEnd", gesture, success, point)
-        (primary as CameraLogger).log(1, *args)
+        (primary as CameraLogger).i(*args)
         (secondary as CameraView).i.post(FocusEndRunnable(this, success, gesture, point))
     }
 
     fun readCameraPosition(): CameraPosition? {
         try {
-            val delegate: BinderProxy = primary as MapDelegate
-            val parcel = delegate.transact(delegate.obtainParcel(), 1)
+            val delegate = primary as MapDelegate
+            val parcel = delegate.transactForReply(delegate.obtainData(), 1)
             val creator: Parcelable.Creator<CameraPosition> = CameraPosition.CREATOR
             // A leading zero int means the remote side sent no position, and null is returned.
             // Otherwise the position follows in the same parcel.
@@ -1080,10 +1069,10 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         }
     }
 
-    override fun onFailure(error: Throwable?) {
+    override fun onFailure(error: Throwable) {
         when (kind) {
             4 -> {
-                (primary as androidx.concurrent.futures.k_2).b(error)
+                (primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).setException(error)
                 return
             }
             else -> throw IllegalStateException("SurfaceReleaseFuture did not complete nicely.", error)

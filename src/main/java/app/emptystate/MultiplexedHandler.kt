@@ -76,7 +76,9 @@ import phoneprefix.PhonePrefixMapper
 import app.phoneprefix.PhonePrefixUiState
 import phoneprefixdata.PhonePrefixesResponse
 import quirks.Quirks
-import registration.RegistrationPresenter
+import registration3.BaseRegistrationPresenter
+import logging.Log2
+import app.snackbar3.SnackbarInfo
 import registration.step.RegistrationViewModel
 import registrationview.RegistrationView
 import retrofit2.adapter.rxjava3.Result
@@ -149,13 +151,13 @@ class MultiplexedHandler(
             }
             6 -> {
                 val error = scopeName as Throwable
-                val presenter = target as RegistrationPresenter
+                val presenter = target as BaseRegistrationPresenter
                 // The error is logged before it is mapped to the message shown to the user.
-                presenter.errorLogger.log(error)
+                Log2.e(error)
                 val view = presenter.view() as RegistrationView
-                val parameters = presenter.errorParameters(error)
-                val message = presenter.errorMessageMapper.map(error, parameters)
-                (view as BaseCardOverlayFragment<*, *>).showMessage(message)
+                val parameters = presenter.mapErrorToFieldErrors(error)
+                val message = presenter.mapper.getErrorMessage(error, parameters)
+                view.showSnackbar(SnackbarInfo(message = message))
             }
             8 -> {
                 (target as RegistrationViewModel).promoCodeStore.clearStoredPromoCodes()
