@@ -102,13 +102,13 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
 
     fun navigateTo(effect: NavigationEffect) = emitEvent(effect)
 
-    fun updateUiState(state: Any) {
+    fun updateUiState(state: Any?) {
         mutableScreenState.value = state
     }
 
     fun updateState(state: Any) = updateUiState(state)
 
-    fun applyUiState(state: Any) = updateUiState(state)
+    fun applyUiState(state: Any?) = updateUiState(state)
 
     fun applyState(intent: ActionIntent) = updateUiState(intent)
 
@@ -121,6 +121,9 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
 
     @JvmName("collectFlowOf")
     fun <T> Flow<T>.collectFlow(onEach: suspend (T) -> Unit) = collectFlow(this, onEach)
+
+    /** [flow] with loading shown until its first value, as buildUiState gives it. */
+    fun <T> prepareFlow(flow: Flow<T>): Flow<T> = flow.buildUiState()
 
     /**
      * Shows loading until the first value arrives, then hides it on every value.
