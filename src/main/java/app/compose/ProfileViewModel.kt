@@ -4,7 +4,7 @@ import app.featureflags3.UserFeatureAccountConfig
 import app.featureflags3.ConfigProvider
 import app.consent.UserManager
 import app.presentation.base.InteractorPresenter
-import app.presenter.Presenter
+import app.navigation4.FragmentCallbacks
 import profile.ui.ProfileUiStateMapper
 import app.profile.model.UserScreenContent
 import social.UserSocialProvider
@@ -22,12 +22,12 @@ class ProfileViewModel(
     configProvider: ConfigProvider,
     private val socialProvider: UserSocialProvider,
     private val mapper: ProfileUiStateMapper
-) : InteractorPresenter<ProfileView>(), Presenter<ProfileView> {
+) : InteractorPresenter<ProfileView>(), FragmentCallbacks {
 
     /**
      * Starts as false with no second value; updates re-emit through the combined stream.
      */
-    private val state = ParcelableStateStore(ProfileState(false, null))
+    internal val state = ParcelableStateStore(ProfileState(false, null))
     private val stateObservable: Observable<UserScreenContent>
 
     init {
