@@ -48,7 +48,7 @@ import conditional.Conditionals
 import app.config.AppConfig
 import app.support.model.SplashUser
 import db.GalleryViewModel
-import diskcache.CacheEditor
+import coil.disk.DiskCache
 import errors.TerminalException
 import deposit.MultiActionHolder
 import com.bumptech.glide.util.pool.FactoryPools
@@ -67,7 +67,6 @@ import measure.IndexedSubscriptionAction
 import imagepainter.AsyncPainter
 import imagepainter.LoadingState
 import coil.target.Target
-import itemmap.KeyedItemMap
 import java.io.BufferedWriter
 import java.io.IOException
 import java.util.LinkedList
@@ -77,15 +76,12 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.serialization.protobuf.ProtoIntegerType
 import lambdas.TaggedLambda
-import lazygrid.GridItem
-import lazygrid.GridState
-import lazygrid.LineIndexLookup
-import lazylayout.GridScrollScope
-import lazylayout.KeyIndexMap
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as GridItem
+import androidx.compose.foundation.lazy.grid.LazyGridState as GridState
 import app.limits2.PlayerLimitsManager
+import com.norrivia.user.data.rest.model.PlayerLimit
 import logging.Logger
-import lrucache.LruDiskStore
-import lrucache.StoreEntry
 import memorycache.StrongMemoryStore
 import memorycache.WeakMemoryStore
 import androidx.appcompat.view.menu.MenuBuilder
@@ -95,7 +91,6 @@ import common.result.Failure
 import common.result.Outcome
 import gson.GsonHolder
 import app.user.session.UserSession
-import snapshot.SnapshotWrapper
 import app.splash.SplashOnboardingUiState
 import app.splash.SplashInputData
 import app.splash.SplashMaintenanceData
@@ -342,9 +337,9 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 presenter.userConfig = config
             }
             11 -> {
-                val list = o as List<*>
+                val list = o as List<PlayerLimit>
                 val c = delegate as PlayerLimitsManager
-                c.limits = list
+                c.cachedLimits = list
             }
             14 -> {
                 val entity = o as GameLaunchEvent
@@ -356,13 +351,13 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                 val h = (delegate as UserUiTestViewModel).view()
                 val binding = h.binding as FragmentUserUiTestBinding?
                 binding?.let {
-                    val usernameLabel = if (c.isGuest()) "Guest" else c.username()
+                    val usernameLabel = if (!c.isLoggedIn) "Guest" else c.username
                     it.userNameView.text = usernameLabel
                     // Guests can only log in, and signed-in users can only log out or open the
                     // account.
-                    it.btnNavigateToLogin.isEnabled = c.isGuest()
-                    it.logoutButton.isEnabled = !c.isGuest()
-                    it.btnNavigateToAccount.isEnabled = !c.isGuest()
+                    it.btnNavigateToLogin.isEnabled = !c.isLoggedIn
+                    it.logoutButton.isEnabled = c.isLoggedIn
+                    it.btnNavigateToAccount.isEnabled = c.isLoggedIn
                 }
             }
         }
@@ -510,7 +505,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                         // A runtime error whose message matches "HTTP 401" refreshes the session
                         // instead of waiting.
                         if (message != null && message.contains("HTTP 401", false)) {
-                            val source = (reconnector.userRepository as UserRepository).refreshSession()
+                            val source = (reconnector.userRepository as UserRepository).refreshSessionId()
                             // An already-known value is emitted directly without subscribing to
                             // the source.
                             if ((source as Any) is ScalarSupplier<*>) {
@@ -586,7 +581,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         }
     }
 
-    override fun itemCount(): Int = (delegate as GridState).layoutInfo().totalItemsCount
+    override fun itemCount(): Int = (delegate as GridState).layoutInfo.totalItemsCount
 
     override fun trimMemory(level: Int) {}
 
@@ -614,9 +609,9 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean = false
 
-    override fun firstVisibleItemScrollOffset(): Int = (delegate as GridState).firstVisibleItemScrollOffset()
+    override fun firstVisibleItemScrollOffset(): Int = (delegate as GridState).firstVisibleItemScrollOffset
 
-    override fun firstVisibleItemIndex(): Int = (delegate as GridState).firstVisibleItemIndex()
+    override fun firstVisibleItemIndex(): Int = (delegate as GridState).firstVisibleItemIndex
 
     override fun onMenuModeChange(menu: MenuBuilder) {
         val c = delegate as ToolbarBar
@@ -635,8 +630,8 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
 
     override fun visibleItemsAverageSize(): Int {
         val state = delegate as GridState
-        val layoutInfo = state.layoutInfo()
-        val isVertical = state.isVertical
+        val layoutInfo = state.layoutInfo
+        val isVertical = layoutInfo.orientation == Orientation.Vertical
         val items = layoutInfo.visibleItemsInfo
         val lineOf = LineIndexLookup(isVertical, items)
         var index = 0
@@ -653,9 +648,8 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
             var lineSize = 0
             while (index < items.size && (lineOf.invoke(index) as Number).toInt() == line) {
                 val size = (items[index] as GridItem).size
-                // Item size packs both axes into one Long. The main-axis extent is the low 32 bits
-                // when vertical and the high 32 bits otherwise.
-                lineSize = Math.max(lineSize, (if (isVertical) size and 0xffffffffL else size shr 32).toInt())
+                // The main-axis extent is the height when vertical and the width otherwise.
+                lineSize = Math.max(lineSize, if (isVertical) size.height else size.width)
                 index++
             }
             lineSizesSum += lineSize
@@ -670,13 +664,13 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
 
     override fun lastVisibleItemIndex(): Int {
         // With nothing visible, this reports 0.
-        val lastItem = (delegate as GridState).layoutInfo().visibleItemsInfo.lastOrNull() as GridItem?
+        val lastItem = (delegate as GridState).layoutInfo.visibleItemsInfo.lastOrNull() as GridItem?
         return lastItem?.index ?: 0
     }
 
     override fun getVisibleItemOffset(index: Int): Int {
         val state = delegate as GridState
-        val items = state.layoutInfo().visibleItemsInfo
+        val items = state.layoutInfo.visibleItemsInfo
         var item: GridItem? = null
         for (i in 0 until items.size) {
             val candidate = items[i] as GridItem
@@ -689,28 +683,30 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         if (item == null) {
             return 0
         }
-        // Offset is packed like size: low 32 bits on the vertical axis, high 32 bits on the
-        // horizontal one.
-        return if (state.isVertical) (item.offset and 0xffffffffL).toInt() else (item.offset shr 32).toInt()
+        // The main-axis offset: y on the vertical axis, x on the horizontal one.
+        return if (state.layoutInfo.orientation == Orientation.Vertical) item.offset.y else item.offset.x
     }
 
     override fun calculateDistanceTo(targetIndex: Int, targetOffset: Int): Float {
         val c = delegate as GridState
-        val slotsPerLine = c.slots.slotsPerLine()
+        // The grid's slot count per line is internal to Compose foundation: the visible items' highest
+        // column (row when horizontal) plus one stands for it.
+        val vertical = c.layoutInfo.orientation == Orientation.Vertical
+        val slotsPerLine = (c.layoutInfo.visibleItemsInfo.maxOfOrNull { if (vertical) it.column else it.row } ?: 0) + 1
         val averageSize = visibleItemsAverageSize()
-        val isBefore = targetIndex < c.firstVisibleItemIndex()
+        val isBefore = targetIndex < c.firstVisibleItemIndex
         val direction = if (isBefore) -1 else 1
         // Adding (slotsPerLine - 1) toward the direction of travel rounds the index difference
         // away from zero to whole lines. With 3 slots, a difference of 4 gives (2 + 4) / 3 = 2
         // lines and -4 gives (-2 - 4) / 3 = -2.
-        val linesDiff = ((slotsPerLine - 1) * direction + (targetIndex - c.firstVisibleItemIndex())) / slotsPerLine
+        val linesDiff = ((slotsPerLine - 1) * direction + (targetIndex - c.firstVisibleItemIndex)) / slotsPerLine
         // The extra offset is capped at one average line in magnitude, and the sign of
         // targetOffset is kept.
         val coercedOffset = Math.min(abs(targetOffset), averageSize)
         val directedOffset = if (targetOffset < 0) coercedOffset * -1 else coercedOffset
         // Distance is measured from the current scroll position. With an average of 118, 2 lines,
         // offset 0 and a current scroll offset of 30, the result is 236 - 30 = 206.
-        return (averageSize * linesDiff).toFloat() + directedOffset - c.firstVisibleItemScrollOffset()
+        return (averageSize * linesDiff).toFloat() + directedOffset - c.firstVisibleItemScrollOffset
     }
 
     override fun onStart(drawable: Drawable?) {
@@ -726,25 +722,16 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         return true
     }
 
-    override fun snapToItem(index: Int, scrollOffset: Int) {
-        val state = delegate as GridState
-        val scrollPosition = state.scrollPosition
-        // After the jump, old item placement data no longer matches. It is cleared, and the first
-        // visible index is reset to -1.
-        scrollPosition.requestPosition(index, scrollOffset)
-        scrollPosition.lastKnownFirstItemKey = null
-        val itemAnimator = state.itemAnimator
-        (itemAnimator.itemInfoMap as KeyedItemMap).clear()
-        itemAnimator.keyIndexMap = KeyIndexMap.EMPTY
-        itemAnimator.firstVisibleIndex = -1
-        // With no remeasurement attached, no new layout pass is forced.
-        state.remeasurement?.j()
+    // The grid's own snap (scroll position, item animator, remeasurement) is internal to Compose
+    // foundation; its public scrollToItem makes the same jump.
+    override suspend fun snapToItem(index: Int, scrollOffset: Int) {
+        (delegate as GridState).scrollToItem(index, scrollOffset)
     }
 
     override fun test(o: Any): Boolean {
         val user = o as UserSession
         // Passes only sessions whose user id differs from the manager's current one.
-        return user.userId() != (delegate as UserSessionManager).currentUserId
+        return user.token != (delegate as UserSessionManager).userId
     }
 
     fun applyRippleBackground(buttonView: View) {
@@ -770,17 +757,10 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         buttonView.setBackground(RippleDrawable(tintList, buttonView.background, mask))
     }
 
-    fun commitAndGet(): SnapshotWrapper? {
-        val editor = delegate as CacheEditor
-        val cache = editor.cache as LruDiskStore
-        // Commit and lookup run under the cache lock, so no other code synchronized on the cache
-        // runs between them.
-        val snapshot = synchronized(cache) {
-            editor.complete(true)
-            cache.get((editor.entry as StoreEntry).key)
-        }
-        // Null when the entry cannot be read back after committing.
-        return if (snapshot != null) SnapshotWrapper(1, snapshot) else null
+    fun commitAndGet(): DiskCache.Snapshot? {
+        // Coil's disk cache editor commits and reads the entry back under the cache lock; null when
+        // the entry cannot be read back after committing.
+        return (delegate as DiskCache.Editor).commitAndGet()
     }
 
     fun encodeInt(output: kotlinx.serialization.protobuf.internal.a_2, value: Int, type: ProtoIntegerType) {

@@ -35,8 +35,7 @@ import com.norrivia.user.feature.registration.common.models.RegistrationState
 import com.norrivia.user.feature.verification.identity.model.IdentityVerificationState
 import app.consent.SwitchingHandler
 import app.consent.UserRepository
-import contentstate.ContentUiState
-import contentui.ContentFragment
+import app.mappers.BaseBindingFragment
 import coordinator.CoordinatorLayoutParams
 import app.deeplink.DeepLinkHandler
 import deeplink.PaymentFailure
@@ -68,7 +67,7 @@ import common.result.LaunchEmpty
 import common.result.BingoProvider
 import common.result.Failure
 import common.result.Outcome
-import screen.ScreenState
+import app.navigation4.ActionIntent
 import app.user.session.VerificationDocument
 import app.user.session.UserSession
 import app.settingsnotifications.SettingsNotificationsSocialInputData
@@ -117,8 +116,8 @@ class TaggedDispatcher(
     )
 
     /**
-     * Any kind without its own branch reaches the last one and must carry a ContentUiState and a
-     * ContentFragment, otherwise the casts throw.
+     * Any kind without its own branch reaches the last one and must carry a screen state and the
+     * binding fragment that shows it, otherwise the cast throws.
      */
     override fun accept(value: Any?) {
         when (kind) {
@@ -148,7 +147,7 @@ class TaggedDispatcher(
 
             10 -> {
                 val settingsInputData = value as SettingsNotificationsSocialInputData
-                (target as NotificationSettingsSocialPresenter).inputData = settingsInputData
+                (target as NotificationSettingsSocialPresenter).viewState = settingsInputData
             }
 
             11 -> {
@@ -189,13 +188,12 @@ class TaggedDispatcher(
                 // The Disposable is only type-checked. The state is applied when the subscription
                 // starts, before any result arrives.
                 value as Disposable
-                val state = ScreenState(null, true)
+                val state = ActionIntent(null, true)
                 (target as RxInteractorViewModel<*>).applyState(state)
             }
 
             else -> {
-                val state = value as ContentUiState
-                (target as ContentFragment).restoreState(state)
+                (target as BaseBindingFragment<*, Any?>).restoreState(value)
             }
         }
     }
@@ -267,26 +265,10 @@ class TaggedDispatcher(
 
         9 -> {
             val user = value as UserSession
-            val settings = user.data.settings
-            // This is null when the details or the registration date are missing.
-            val registrationMillis = user.details?.registrationDate?.millis
             val syncer = target as InstallationIdSyncer
-            val customAttributes = syncer.customAttributes.values
-            val installationId = syncer.installationIdProvider.installationId
-            // Only NAPOLEON_DICE, compared by identity, gives "dice". Every other country gives
-            // "games".
-            val operator = if (syncer.appConfig.countryType === CountryType.NAPOLEON_DICE) {
-                "dice"
-            } else {
-                "games"
-            }
-            FeatureFlagConfig(
-                settings,
-                registrationMillis,
-                customAttributes,
-                operator,
-                installationId,
-            )
+            // The syncer's configurator builds the flag config from the session, the country and
+            // the installation id.
+            syncer.featureFlagDataConfigurator.createUserData(user, syncer.countryConfig, syncer.config)
         }
 
         16 -> {
@@ -445,9 +427,9 @@ class TaggedDispatcher(
     }
 
     override fun onApplyWindowInsets(
-        v: View?,
-        insets: WindowInsetsCompat?,
-    ): WindowInsetsCompat? = when (kind) {
+        v: View,
+        insets: WindowInsetsCompat,
+    ): WindowInsetsCompat = when (kind) {
         2 -> {
             val appBarLayout = target as a_2
             // Insets are kept only when the layout fits system windows. Otherwise null is stored,

@@ -18,7 +18,7 @@ import com.bumptech.glide.c_2
 import com.google.crypto.tink.shaded.protobuf.U_2
 import com.sdk.getidlib.app.common.receivers.BroadcastReceiverListener
 import com.sdk.getidlib.model.entity.events.GetIDApplication
-import com.sdk.getidlib.model.entity.events.GetIDError
+import com.sdk.getidlib.internal.GetIDError
 import com.norrivia.analytics.model.ScreenOpenGamingLottoOpen
 import com.norrivia.common.flag.RemoteFlagMapperInputModel
 import com.norrivia.common.view.input.NorriviaTwoSelectionsInputView
@@ -28,8 +28,6 @@ import com.norrivia.user.data.rest.model.DepositEligibilityData
 import com.norrivia.user.feature.bonus.v3.welcome.model.WelmeRixState
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import app.navigation4.ConfigSnapshot
-import content.ContentView
-import contentstate.ContentUiState
 import devicequirks.ConfigQuirk
 import quirks.DeviceQuirks
 import devicequirks.ValueQuirk
@@ -59,13 +57,12 @@ import kycoverviewmodel.GetIdOverviewContent
 import kycoverviewmodel.KycOverviewContent
 import kycoverviewmodel.KycOverviewInput
 import kycoverviewmodel.KycOverviewUiState
-import lang.Lazies
 import events.LaunchEvent
-import listing.ListingPresenter
+import app.remotemessages.RemoteMessagesManager
+import app.remotemessages.model.RemoteMessage
 import localization.LocalizationManager
 import analytics.lotto.LottoOpenAnalyticsTracker
 import base.list.BaseUiMapper
-import messages.MessageUiState
 import notificationsmapping.NotificationsPagerMapper
 import notificationspager.NotificationsPagerInput
 import notifications5.NotificationsPagerUiState
@@ -84,7 +81,7 @@ import logging.Log2
 import app.snackbar3.SnackbarInfo
 import registration.step.RegistrationViewModel
 import registrationview.RegistrationView
-import results.CallResult
+import retrofit2.adapter.rxjava3.Result
 import spans.CustomTypefaceSpan
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -123,13 +120,14 @@ class MultiplexedHandler(
 
     /**
      * Kind 0 matches no explicit case, so accept, apply and test all take their default branches.
-     * Three lazy values, indices 0 to 2, are built around this handler.
+     * Three lazy values, indices 0 to 2, are built around this handler: the empty-state
+     * illustrations of EmptyStateFactory.
      */
     constructor(localizationManager: LocalizationManager) :
         this(0, localizationManager) {
-        Lazies.of(HandlerLazyValue(this, 0))
-        Lazies.of(HandlerLazyValue(this, 1))
-        Lazies.of(HandlerLazyValue(this, 2))
+        lazy(EmptyStateFactory(this, 0))
+        lazy(EmptyStateFactory(this, 1))
+        lazy(EmptyStateFactory(this, 2))
     }
 
     constructor() : this(3, DeviceQuirks.all.get(ConfigQuirk::class.java))
@@ -171,7 +169,7 @@ class MultiplexedHandler(
                 (target as BaseRxFragment).config = config.copy()
             }
             13 -> {
-                (target as ListingPresenter).onItems(scopeName as List<*>)
+                (target as RemoteMessagesManager).publishMessages(scopeName as List<RemoteMessage>)
             }
             17 -> {
                 ((target as GetIdPresenter).view() as GetIdView as BaseFragment<*>).activity?.finish()
@@ -225,7 +223,7 @@ class MultiplexedHandler(
                 }
             }
             else -> {
-                ((target as ContentView) as BaseCardOverlayFragment).render(scopeName as ContentUiState)
+                (target as BaseCardOverlayFragment<*, Any?>).restoreState(scopeName)
             }
         }
     }
@@ -531,7 +529,7 @@ class MultiplexedHandler(
     }
 
     /**
-     * A non-null error is turned into a CallResult(0) value followed by completion, so downstream
+     * A non-null error is turned into a Result error value followed by completion, so downstream
      * sees a result rather than the error. A null error is rejected with NullPointerException,
      * which, like anything thrown by onNext, goes to the observer's onError instead.
      */
@@ -541,7 +539,7 @@ class MultiplexedHandler(
             if (error == null) {
                 throw NullPointerException("error == null")
             }
-            observer.onNext(CallResult(0))
+            observer.onNext(Result.error<Any>(error))
         } catch (deliveryError: Throwable) {
             // If onError itself throws, fatal errors are rethrown by throwIfFatal and anything
             // else is reported to RxJavaPlugins together with the delivery error.
@@ -559,13 +557,13 @@ class MultiplexedHandler(
 
     /**
      * Only the presence of a response matters: a null one throws NullPointerException before the
-     * observer is reached, and any other response is forwarded as CallResult(0), not as itself.
+     * observer is reached, and any other response is forwarded wrapped in a Result.
      */
     override fun onNext(value: Any) {
         if ((value as Response<*>?) == null) {
             throw NullPointerException("response == null")
         }
-        (target as Observer<Any>).onNext(CallResult(0))
+        (target as Observer<Any>).onNext(Result.response(value as Response<*>))
     }
 
     override fun onSubscribe(subscription: Disposable) {
