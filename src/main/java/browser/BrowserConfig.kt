@@ -1,4 +1,4 @@
 package browser
 
-/** Named only by the inbox screen's scope lookups; resolved from the owner's Koin scope. */
+/** Named only by the inbox screen's scope lookups and the splash Koin module (ModuleConfigurer, app.di6.ModuleLambda 14); resolved from the owner's Koin scope. */
 class BrowserConfig

@@ -7,7 +7,7 @@ import app.integration.BoldMarkupFormatter
 import app.integration.DarkThemeChecker
 import app.integration.AppInfoProvider
 import app.content.AppModule
-import app.content.BrowserConfig
+import browser.BrowserConfig
 import app.content.CountryConfigHolder
 import app.featureflag2.FeatureFlagGateway
 import app.featureflag2.FeatureFlagChecker

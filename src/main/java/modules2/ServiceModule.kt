@@ -1,0 +1,68 @@
+package modules2
+
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import app.data.database.AppDatabaseHolder
+import app.integration.AvailablePromotionsFragmentRef
+import app.integration.LocaleTagProvider
+import app.integration.NetworkClientFactory
+import app.integration.NetworkClients
+import app.integration.NotificationPushHandler
+import app.integration.RegistrationView
+import app.integration.UserAgentConfig
+import app.integration.UserInboxObservable
+import app.integration.VendorInfoHolder
+import app.navigation.CasinoNavigator
+import app.navigation.MenuNavigatorScreens
+import app.navigation.ScreenNavigator
+import app.network2.ClientSourceInterceptor
+import app.snackbar3.SnackbarStateHolder
+import app.wiki.ThemedLocalizationProvider
+import calendar.CalendarItemStyle
+import com.google.gson.Gson
+import kotlinx.serialization.json.Json
+import kyc.KycDocumentViewModel
+import lifecycle.ManagerLifecycleObserver
+import localization3.FeatureFlags
+import notifications4.DeepLinkParser
+import org.koin.dsl.module
+import registration.RegistrationService
+import user.UserProvider
+import userprofile.ExtremePushController
+import userprofile.ProfileImporter
+
+/**
+ * The Koin module of [ServiceDefinitions]: each index registered once, under the type its case builds
+ * (28 builds the same type as 26, so it is not registered again).
+ */
+val serviceModule = module {
+    single { ServiceDefinitions(0)(this, it) as ThemedLocalizationProvider }
+    single { ServiceDefinitions(1)(this, it) as RegistrationView }
+    single { ServiceDefinitions(2)(this, it) as DeepLinkParser }
+    single { ServiceDefinitions(3)(this, it) as Resources }
+    single { ServiceDefinitions(4)(this, it) as ExtremePushController }
+    single { ServiceDefinitions(5)(this, it) as ProfileImporter }
+    single { ServiceDefinitions(6)(this, it) as Json }
+    single { ServiceDefinitions(7)(this, it) as Gson }
+    single { ServiceDefinitions(8)(this, it) as ConnectivityManager }
+    single { ServiceDefinitions(9)(this, it) as NetworkClientFactory }
+    single { ServiceDefinitions(10)(this, it) as NetworkClients }
+    single { ServiceDefinitions(11)(this, it) as ManagerLifecycleObserver }
+    single { ServiceDefinitions(12)(this, it) as ClientSourceInterceptor }
+    single { ServiceDefinitions(13)(this, it) as SnackbarStateHolder }
+    single { ServiceDefinitions(14)(this, it) as AppDatabaseHolder }
+    single { ServiceDefinitions(15)(this, it) as LocaleTagProvider }
+    single { ServiceDefinitions(16)(this, it) as FeatureFlags }
+    single { ServiceDefinitions(17)(this, it) as VendorInfoHolder }
+    single { ServiceDefinitions(18)(this, it) as NotificationPushHandler }
+    single { ServiceDefinitions(19)(this, it) as ScreenNavigator }
+    single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
+    single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
+    single { ServiceDefinitions(22)(this, it) as AvailablePromotionsFragmentRef }
+    single { ServiceDefinitions(23)(this, it) as CasinoNavigator }
+    single { ServiceDefinitions(24)(this, it) as CalendarItemStyle }
+    single { ServiceDefinitions(25)(this, it) as UserProvider }
+    single { ServiceDefinitions(26)(this, it) as KycDocumentViewModel }
+    single { ServiceDefinitions(27)(this, it) as RegistrationService }
+    single { ServiceDefinitions(29)(this, it) as MenuNavigatorScreens }
+}
