@@ -13,7 +13,7 @@ import app.common.CommonConfig
 import app.common.ContentRouteHolder
 import app.common.CountryConfig
 import app.common.FeatureFlagStates
-import concurrency.CoroutineDispatchers
+import app.core.concurrency.CoroutineDispatchers
 import app.core.concurrency.RxSchedulers
 import app.config.PromoRulesSource
 import app.consent.UserDataRefresher
@@ -37,7 +37,7 @@ import napoleon.licenses.JalteTiaChecker
 import napoleon.licenses.JalteTiaDependencies
 import napoleon.licenses.JalteTiaStore
 import napoleon.licenses.UserDataFlowSource
-import limits.TransactionLimitsSource
+import remotemessagesui.RemoteMessagesUiInteractor
 import app.local.LocalPreferences
 import app.local.LocalSource
 import app.local.LocalSourceRepository
@@ -178,7 +178,7 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
             14 -> UserDialogDependencies(
                 userManager = scope.get(UserManager::class, null, null),
                 limitsManager = scope.get(PlayerLimitsManager::class, null, null),
-                remoteMessagesUiInteractor = scope.get(TransactionLimitsSource::class, null, null),
+                remoteMessagesUiInteractor = scope.get(RemoteMessagesUiInteractor::class, null, null),
                 welmeRixInteractor = scope.get(BonusStatusSource::class, null, null),
                 userPreferencesManager = scope.get(UserPreferencesManager::class, null, null),
                 shouldShowNapoleonLicensesPopupUseCase = scope.get(JalteTiaDependencies::class, null, null),

@@ -118,13 +118,13 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
 
             6 -> {
                 val it = value as WithdrawState
-                return it.copy(userObnetia = receiver as WithdrawObnetia)
+                return it.copy(selectedObnetia = receiver as WithdrawObnetia)
             }
 
             7 -> {
                 val it = value as WithdrawState
-                // Picking a obnetia replaces only userObnetia in the withdraw state.
-                return it.copy(userObnetia = (receiver as ObnetiaPickedAction).obnetia)
+                // Picking a obnetia replaces only selectedObnetia in the withdraw state.
+                return it.copy(selectedObnetia = (receiver as ObnetiaPickedAction).obnetia)
             }
 
             8 -> {

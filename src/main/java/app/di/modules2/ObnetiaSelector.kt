@@ -18,6 +18,7 @@ import userdata.UserDataSource
 import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.WithdrawObnetia
 import com.norrivia.user.feature.registration.common.models.RegistrationInputType
+import com.norrivia.user.feature.money.withdraw.model.WithdrawState
 import com.norrivia.user.pref.UserPreferencesManager
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import java.io.File
@@ -72,9 +73,9 @@ class ObnetiaSelector(
                     prefs.setLastObnetiaSelected(null)
                     stateRelay.updateState(WithdrawStateUpdater(0))
                 } else if (shop.name != withdrawObnetia.name) {
-                    val obnetia = WithdrawObnetia(shop.marketingId ?: "", shop.name ?: "")
+                    val obnetia = WithdrawObnetia(marketingId = shop.marketingId ?: "", name = shop.name ?: "")
                     prefs.setLastObnetiaSelected(obnetia)
-                    stateRelay.updateState(FreeToPlayLambda(6, obnetia))
+                    stateRelay.updateState { FreeToPlayLambda(6, obnetia)(it) as WithdrawState }
                 }
             }
             1 -> {

@@ -18,6 +18,7 @@ import app.state.ParcelableStateStore
 import payment.AppVersionProvider
 import app.user.session.UserSession
 import com.norrivia.user.data.model.MoneyTransferResultStatus
+import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.WithdrawObnetia
 import com.norrivia.user.data.model.WithdrawalEligibilityData
 import com.norrivia.user.data.model.WithdrawalRequestData
@@ -85,7 +86,7 @@ class WithdrawPresenter(
         )
     )
     private var loading: Boolean = false
-    var betshops: List<WithdrawObnetia>? = null
+    var betshops: List<ObneTia>? = null
     private var currentObnetia: UserFeatureAccountConfig? = null
     /**
      * Holds the latest eligibility result. The combined state stream in onFirstResume emits
@@ -303,7 +304,7 @@ class WithdrawPresenter(
             userManager.getBetshops()
                 .observeOn(schedulers().background)
                 .doOnSuccess { result ->
-                    if (result.contains(lastObnetiaSelected)) {
+                    if (result.any { it.marketingId == lastObnetiaSelected.marketingId }) {
                         // The list is kept only if it still contains the last selection. Otherwise
                         // betshops stays null and a later resume fetches again.
                         betshops = result

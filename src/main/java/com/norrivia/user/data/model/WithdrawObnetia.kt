@@ -9,12 +9,14 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class WithdrawObnetia(
-    val id: String?,
+    val id: String? = null,
     val name: String?,
-    val address: String?,
-    val latitude: String?,
-    val longitude: String?,
-    val openingTime: String?,
-    val closingTime: String?,
-    val active: String?,
+    val address: String? = null,
+    val latitude: String? = null,
+    val longitude: String? = null,
+    val openingTime: String? = null,
+    val closingTime: String? = null,
+    val active: String? = null,
+    // The betshop's marketing id: the withdraw screen matches a saved shop to the listed ones by it.
+    val marketingId: String? = null,
 ) : Parcelable
