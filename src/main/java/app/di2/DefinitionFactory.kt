@@ -65,10 +65,10 @@ import app.menu.sports.SettingsSportsAdapter
 import app.notifications5.SportNotificationsMapper
 import app.theme4.ThemeChooserViewModel
 import themechoosermapping.ThemeChooserMapper
-import app.ui4.UiHelpers
+import app.ui3.UiHelpers
 import app.clicklisteners.SettingsUsageStatisticsViewModel
 import usagestatisticsmapping.UsageStatisticsMapper
-import providers.UserProvider
+import app.integration.UserStateProvider
 import analytics.AnalyticsProvider
 import providers.ConnectivityChecker
 import localization.PelvaLix
@@ -238,7 +238,7 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 val configProvider = diScope.get<ConfigProvider>(ConfigProvider::class,null,null);
                 val launchGameRepository = diScope.get<LaunchGameRepository>(LaunchGameRepository::class,null,null);
                 val casinoUserInterceptor = diScope.get<CasinoUserInterceptor>(CasinoUserInterceptor::class,null,null);
-                val userProvider = diScope.get<UserProvider>(UserProvider::class,null,null);
+                val userProvider = diScope.get<UserStateProvider>(UserStateProvider::class,null,null);
                 val apiClientFactory = diScope.get<ApiClientFactory>(ApiClientFactory::class,null,null);
                 val casinoLanguageInterceptor = diScope.get<CasinoLanguageInterceptor>(CasinoLanguageInterceptor::class,null,null);
                 val spinPreferenceManager = diScope.get<SpinPreferenceManager>(SpinPreferenceManager::class,null,null);

@@ -13,8 +13,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Parcelable
 import android.view.ContextThemeWrapper
-import androidx.lifecycle.K_2
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.content.AppModule
 import appcontracts.UserSessionProvider
 import backoff.Backoff
@@ -26,7 +26,7 @@ import brivomex.BonusStatusSource
 import com.norrivia.core.theme.ThemeType
 import com.norrivia.menu.theme.ThemePreferenceManager
 import com.norrivia.user.feature.promotion.availablewelcomeoffer.model.AvailableWelcomeOfferPromotionBonusUsageDialogArgsData
-import concurrency.DispatcherProvider
+import app.core.concurrency.DispatcherProvider
 import app.core.concurrency.RxSchedulers
 import app.navigation.AppNavigator
 import app.integration.StateHolder
@@ -379,7 +379,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
             26 -> {
                 val scope = param1 as DiScope
                 return ls.J_2.c(
-                    X_2.h(K_2.i).b.plus(
+                    ProcessLifecycleOwner.get().lifecycleScope.coroutineContext.plus(
                         (scope.get(DispatcherProvider::class, null, null) as DispatcherProvider).dispatcher
                     ).plus(ls.J_2.f())
                 ) as Any

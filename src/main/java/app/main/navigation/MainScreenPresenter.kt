@@ -27,6 +27,7 @@ import freetoplay.FreeToPlayManager
 import freetoplay.FreeToPlayStateMapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiPredicate
 import app.analytics.ScreenVisitAnalyticsLogger
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.r_2
@@ -84,7 +85,7 @@ class MainScreenPresenter(
                 io.reactivex.rxjava3.internal.functions.c_2.c
                                            )
 
-        val debouncedFtpState = r_2(debouncedUserIdState, FreeToPlayFunctions.stateKeySelector)
+        val debouncedFtpState = r_2(debouncedUserIdState, FreeToPlayFunctions.userEquality as BiPredicate<Any, Any>)
 
         val lastResponseTimeFlow = freeToPlayManager.lastResponseTime
 
@@ -98,7 +99,7 @@ class MainScreenPresenter(
         // Drops repeated triples, so an unchanged combination does not restart the switchMap
         // below.
         val distinctCombinedFlow = combinedFlow.distinctUntilChanged()
-        val freeToPlayDto = t_2(distinctCombinedFlow, FreeToPlayFunctions.statePredicate, 1)
+        val freeToPlayDto = t_2(distinctCombinedFlow, FreeToPlayFunctions.eligibilityFilter, 1)
 
         // switchMap abandons the previous inner source whenever a new state passes, so only the
         // latest state yields args.
