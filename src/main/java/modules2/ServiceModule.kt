@@ -12,9 +12,21 @@ import app.integration.RegistrationView
 import app.integration.UserAgentConfig
 import app.integration.UserInboxObservable
 import app.integration.VendorInfoHolder
+import app.analytics.ScreenVisitAnalyticsLogger
+import app.analytics.user.UserEventLogger
+import app.di4.KoinDefinition
+import app.di5.ModuleDefinition
+import app.di5.ModuleDefinitions
+import app.navigation.BonusNavigator
 import app.navigation.CasinoNavigator
+import app.navigation.LottoScreenNavigator
+import app.navigation.MainScreenNavigator
 import app.navigation.MenuNavigatorScreens
+import app.navigation.OtherAppNavigator
 import app.navigation.ScreenNavigator
+import app.navigation.SolraVioNavigator
+import app.navigation.UserScreenRouter
+import app.navigation.WikiNavigator
 import app.network2.ClientSourceInterceptor
 import app.snackbar3.SnackbarStateHolder
 import app.wiki.ThemedLocalizationProvider
@@ -29,11 +41,13 @@ import org.koin.dsl.module
 import registration.RegistrationService
 import user.UserProvider
 import userprofile.ExtremePushController
+import useraccount.AccountNavigator
 import userprofile.ProfileImporter
 
 /**
  * The Koin module of [ServiceDefinitions]: each index registered once, under the type its case builds
- * (28 builds the same type as 26, so it is not registered again).
+ * (28 builds the same type as 26, so it is not registered again); then the screen providers
+ * [ScreenNavigator] takes that no other module registers, from their definitions or constructors.
  */
 val serviceModule = module {
     single { ServiceDefinitions(0)(this, it) as ThemedLocalizationProvider }
@@ -65,4 +79,11 @@ val serviceModule = module {
     single { ServiceDefinitions(26)(this, it) as KycDocumentViewModel }
     single { ServiceDefinitions(27)(this, it) as RegistrationService }
     single { ServiceDefinitions(29)(this, it) as MenuNavigatorScreens }
+    single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }
+    single { ModuleDefinitions(1)(this, it) as BonusNavigator }
+    single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
+    single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
+    single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }
+    single { UserScreenRouter(get<AccountNavigator>(), get<UserEventLogger>(), get<ScreenVisitAnalyticsLogger>()) }
+    single { WikiNavigator(get<app.wiki.navigation.WikiNavigator>(), get<ScreenVisitAnalyticsLogger>()) }
 }

@@ -6,8 +6,10 @@ import app.navigation.queue.NavigationStateHolder
 import app.network.NetworkStateProvider
 import app.presentation.base.InteractorPresenter
 import app.status.ServicesStatusRepository
+import app.user.dialogs.UserStateHolder
 import app.user.balance.UserStateRepository
 import com.norrivia.games.core.CrashlyticsReporter
+import localization3.FeatureFlags
 import localization3.TextFormatter
 import referral.ReferralRepository
 
@@ -28,6 +30,8 @@ class InjectedDependency(val presenter: InteractorPresenter<*>, val idx: Int) : 
       18 -> koin.get(NavigationStateHolder::class.java)
       19 -> koin.get(FeatureFlagManager::class.java)
       20 -> koin.get(TextFormatter::class.java)
+      23 -> koin.get(UserStateHolder::class.java)
+      24 -> koin.get(FeatureFlags::class.java)
       // Indices 16 and 21 both resolve the services status repository.
       else -> koin.get(ServicesStatusRepository::class.java)
     }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.internal.functions.Functions
 import kotlinx.coroutines.rx3.asObservable
 import localization3.FeatureFlags
-import app.home.events.ServiceLookup
+import app.di.InjectedDependency
 import app.util2.DelegatingHandler
 import app.compose.MultiTypeHandler
 import app.exclusion.InboxCallbackHandler
@@ -108,7 +108,7 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
     }
 
     private val
-            userStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookup(this, 23))
+            userStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectedDependency(this, 23))
     private val
-            languageSourceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookup(this, 24))
+            languageSourceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectedDependency(this, 24))
 }

@@ -11,7 +11,7 @@ import animation.animateAlpha
 import app.ui.bottomsheet.BottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norrivia.core.navigator.StackNavigator.StackType
-import host.ModalHostActivity
+import modal.ModalHostActivity
 import app.ui.modal.ModalNavigationStackInflater
 import com.norrivia.core.ui.databinding.FragmentModalNavigationStackBinding
 import app.navigation3.FragmentStackNavigator
