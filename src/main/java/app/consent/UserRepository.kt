@@ -152,7 +152,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     override fun getLoginEventsOnIo(): Observable<UserSession> = loginEvents.subscribeOn(Schedulers.io())
 
     /** The user's session, again on every login, refresh and logout. */
-    fun observeUser(): Observable<UserSession> = loginEvents
+    override fun observeUser(): Observable<UserSession> = loginEvents
 
     /**
      * The returned Completable covers only the biometric sync, not the cookie header update.
@@ -225,7 +225,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     fun sendResetPasswordEmailIfUserExists(email: String): Completable = userRestManager.sendResetPasswordEmail(email)
 
     @Suppress("UNCHECKED_CAST")
-    fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData> =
+    override fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData> =
         userRestManager.getWithdrawalEligibility().map { it as WithdrawalEligibilityData }
 
     @Suppress("UNCHECKED_CAST")

@@ -316,7 +316,7 @@ class WithdrawPresenter(
         }
 
         // Refreshing the user makes observeUser emit again, which feeds the combined state above.
-        userInteractor.refreshUser()
+        UserDataRefresher.refresh(userInteractor)
     }
 
     fun checkWithdrawEligibility() {

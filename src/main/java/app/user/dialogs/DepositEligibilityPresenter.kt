@@ -1,6 +1,7 @@
 package app.user.dialogs
 
 import app.navigation2.NavigationDialogViewModel
+import com.norrivia.core.navigation.ScreenType
 import consumers.ViewModelConsumer
 import deposit.DepositEligibilityInteractor
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -27,4 +28,7 @@ class DepositEligibilityPresenter(
                 Timber.Forest::e
             )
     }
+
+    /** Opens the screen the user account activity was started for, with its data. */
+    fun setData(screenType: ScreenType, data: Any?) = navigate(screenType to data)
 }
