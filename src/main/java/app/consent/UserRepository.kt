@@ -12,10 +12,15 @@ import app.user.session.UserSession
 import app.user.session.UserSessionData
 import app.user.session.VerificationDocument
 import com.norrivia.user.data.model.WithdrawalEligibilityData
+import com.norrivia.user.data.model.WithdrawalRequestData
+import com.norrivia.user.data.model.UserTransaction
+import user.notice.SeonData
 import com.norrivia.user.data.rest.model.ApiContacts
 import com.norrivia.user.data.rest.model.ApiPhonePrefix
 import com.norrivia.user.data.rest.model.PlayerLimit
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
+import com.norrivia.user.data.rest.model.requests.ApiRegulatorDataBodyRequest
+import com.norrivia.user.data.rest.model.ApiRegulatorData
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
@@ -228,6 +233,25 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     override fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData> =
         userRestManager.getWithdrawalEligibility().map { it as WithdrawalEligibilityData }
 
+    /** The withdrawal goes with a fresh SEON device session; the recipient is the account holder. */
+    override fun withdraw(request: WithdrawalRequestData): Completable = seonManager.fetchDeviceSession()
+            .flatMap { seonData -> userRestManager.withdraw(request.amount, request.type, request.accountNumber, request.recipient, seonData as SeonData) }
+            .ignoreElement()
+            .withCompletableSessionHandling(this)
+
+    override fun supplyBets(offset: Int) = historyPage(offset, 0)
+
+    override fun supplyGames(offset: Int) = historyPage(offset, 1)
+
+    override fun supplyVirtuals(offset: Int) = historyPage(offset, 2)
+
+    override fun supplyTransactions(offset: Int) = historyPage(offset, 3)
+
+    /** Pages are 20 entries long, the step the transactions list advances its offset by. */
+    @Suppress("UNCHECKED_CAST")
+    private fun historyPage(offset: Int, selector: Int): Single<List<UserTransaction>> =
+            Single.defer { userRestManager.getHistoryPage(offset, 20, selector) }.map { it as List<UserTransaction> }.withSessionHandling(this)
+
     @Suppress("UNCHECKED_CAST")
     override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = userRestManager.getPlayerLimits().map { it as List<PlayerLimit> }
 
@@ -245,6 +269,11 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     /** Sends the account activation e-mail to [email] again. */
     fun sendActivationEmail(email: String): Completable = userRestManager.sendActivationEmail(email)
+
+    /** The regulator's check of an identity number and birth date (the Brazil registration's first step). */
+    @Suppress("UNCHECKED_CAST")
+    fun validate(request: ApiRegulatorDataBodyRequest): Single<ApiRegulatorData> =
+        UserApiService.mapResponseBody(userRestManager.getApi().flatMap { it.getRegulatorData(request) }) as Single<ApiRegulatorData>
 
     override fun getBetshops(): Single<List<ObneTia>> = userRestManager.getBetshops()
 

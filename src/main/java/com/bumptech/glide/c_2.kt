@@ -28,9 +28,22 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import java.util.Collections
 
 // Shared helpers of the app: view-binding lookups, shared flows, styled-text building and Koin lookups.
-class c_2 private constructor() {
+// Also the base of the design-system alert messages (message.BasicMessage, message.StyledMessage), built with a kind.
+open class c_2 private constructor() {
+
+    protected constructor(@Suppress("UNUSED_PARAMETER") kind: Int) : this()
 
     companion object {
+
+        /** The one Alpha8 bitmap, its canvas and draw scope that AlertTileUtilsKt.renderToImageBitmap draws into and reuses. */
+        @JvmField
+        var cachedPainter: androidx.compose.ui.graphics.ImageBitmap? = null
+
+        @JvmField
+        var cachedCanvas: androidx.compose.ui.graphics.Canvas? = null
+
+        @JvmField
+        var cachedDrawScope: androidx.compose.ui.graphics.drawscope.CanvasDrawScope? = null
 
         /**
          * Whether the eligibility data bars [type]: bank transfer, betshop (cash) and online
