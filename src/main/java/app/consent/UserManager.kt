@@ -1,7 +1,6 @@
 package app.consent
 
 import app.user.session.UserSession
-import com.norrivia.user.data.model.WithdrawalEligibilityData
 import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.UserTransaction
 import com.norrivia.user.data.model.WithdrawalEligibilityData
@@ -47,12 +46,6 @@ interface UserManager {
 
     /** The betshops the player can deposit and withdraw at. */
     fun getBetshops(): Single<List<ObneTia>>
-
-    /** The user's session, again on every login, refresh and logout. */
-    fun observeUser(): Observable<UserSession>
-
-    /** Whether and how the player may withdraw now. */
-    fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData>
 
     /**
      * The phone prefixes stored with the user's data, or null when none are stored.
