@@ -10,7 +10,7 @@ import app.rx.completable.CompletableCreate
 import app.sse.PollFlow
 import common.result.BingoProvider
 import common.result.LaunchEmpty
-import holders.KoinHolder
+import sessionrx.withCompletableSessionHandling
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import io.reactivex.rxjava3.internal.operators.single.q_2
@@ -42,33 +42,30 @@ suspend fun verifyCodeCoroutine(
                 i_2(
                     i_2(
                         q_2(
-                            KoinHolder.wrap(
-                                CompletableCreate(
-                                    source = ConsentActionSupplier(
-                                        repository = viewModel.userPhoneManager as UserRepository,
-                                        code = code,
-                                        index = 6
-                                    ),
-                                    index = 1
-                                ),
-                                viewModel.userPhoneManager as UserRepository
-                            ),
+                            CompletableCreate(
+                                1,
+                                ConsentActionSupplier(
+                                    viewModel.userPhoneManager as UserRepository,
+                                    code,
+                                    6
+                                )
+                            ).withCompletableSessionHandling(viewModel.userPhoneManager as UserRepository),
                             null,
-                            (viewModel.userPhoneManager as UserRepository).loginEvents.latestValue()!!,
+                            (viewModel.userPhoneManager as UserRepository).loginEvents.value!!,
                             1
                         ),
                         SessionStepFunction.STEP_16,
                         1
                     ),
                     UserSessionHandler(
-                        repository = viewModel.userPhoneManager as UserRepository,
-                        index = 13
+                        viewModel.userPhoneManager as UserRepository,
+                        13
                     ),
                     0
                 ),
                 LoginStepAction(
-                    repository = viewModel.userPhoneManager as UserRepository,
-                    index = 13
+                    viewModel.userPhoneManager as UserRepository,
+                    13
                 ),
                 2
             ).toObservable().asFlow(),
