@@ -66,7 +66,7 @@ suspend fun verifyCodeCoroutine(
                 LoginStepAction(
                     viewModel.userPhoneManager as UserRepository,
                     13
-                ),
+                )::accept,
                 2
             ).toObservable().asFlow(),
             index = 29
