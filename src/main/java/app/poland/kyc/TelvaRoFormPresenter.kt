@@ -8,11 +8,13 @@ import app.consent.UserRepository
 import app.content.LaunchConfigProvider
 import app.events.FormEvents
 import app.featureflags3.ConfigProvider
+import app.clicklisteners.UiStateCallable
 import kycform.KycFormStrings
 import kycform.KycFormErrorMessages
 import app.navigation4.FragmentCallbacks
 import api.ApiException
 import app.telvaro.TelvaRoFormDataWrapper
+import app.telvaro.TelvaRoFormStaticUiState
 import app.presentation.base.InteractorPresenter
 import app.state.ParcelableStateStore
 import app.user.session.UserSession
@@ -44,7 +46,7 @@ class TelvaRoFormPresenter(
     private val userFeatureAccountConfigProvider: ConfigProvider,
     private val analyticsEventLogger: UserEventLogger,
     private val kycAnalyticsLogger: UserFeatureSubscriber,
-) : InteractorPresenter<TelvaRoFormView>(), FragmentCallbacks {
+) : InteractorPresenter<TelvaRoFormFragment>(), FragmentCallbacks {
 
     var activeSubscription: Disposable? = null
     var userSession: UserSession? = null
@@ -99,8 +101,8 @@ class TelvaRoFormPresenter(
     }
 
     override fun onStart() {
-        val initialViewModel = s0_2(2) { mapper.mapInitialViewModel() }.observeOn(Schedulers.io())
-        val observer = v0_2(view::showInitialViewModel, 4, Consumer<Throwable> { Log2.tree.e(it) })
+        val initialViewModel = s0_2<Any>(2, UiStateCallable(2, this)).observeOn(Schedulers.io())
+        val observer = v0_2(Consumer<TelvaRoFormStaticUiState> { view.restoreState(it) }, 4, Consumer<Throwable> { Log2.tree.e(it) })
         initialViewModel.subscribe(observer)
         disposables.add(observer)
     }
