@@ -17,9 +17,9 @@ class ReferFriendFragment : BaseComposeFragment(
 
     @Composable
     override fun Content() {
-        ThemeProvider {
+        ThemeProvider.ThemeContent {
             // Collected inside the theme so each new state value recomposes the screen.
-            val state = viewModel.state.collectAsState()
+            val state = viewModel.uiState.collectAsState()
             ReferFriendScreen(state = state.value, onAction = viewModel::onAction)
         }
     }
