@@ -109,7 +109,7 @@ public class RequestSupplier(public val variant: Int, public val target: Any) : 
         	7 -> {
         		val now = System.currentTimeMillis()
         		val repository = this.target as UserRepository
-        		val diff = now - repository.lastRefreshTime
+        		val diff = now - repository.lastSessionCheckMillis
         		val timeThreshold = Duration.standardSeconds(55L)
         		
         		// Skip the request when the last refresh is within the threshold

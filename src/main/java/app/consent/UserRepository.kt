@@ -130,7 +130,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     fun fetchUserProfile() = Single.defer { userRestManager.getUserProfile() }.withSessionHandling(this)
 
-    fun fetchUserDetails() = userRestManager.getUserDetails().map { it.data }
+    fun fetchUserDetails() = userRestManager.getUserDetails().map { it.data!! }
 
     /**
      * Waits retryDelayMillis before one fetch. singleOrError fails if that fetch yields nothing.

@@ -134,13 +134,13 @@ class UserSessionHandler(
                 val response = value as LoginResponse
                 // A failed session load falls back to the default session, so the zip still emits
                 // with the response.
-                val storedSession = repository.userStorage.loadSession().onErrorReturnItem(UserSession.DEFAULT)
+                val storedSession = repository.accountManager.loadSession().onErrorReturnItem(UserSession.DEFAULT)
                 Singles.zip(storedSession, Single.just(response))
             }
 
             1 -> {
                 val credentials = value as UserCredentials?
-                val restManager = repository.userApiRestManager
+                val restManager = repository.userRestManager
                 // A null credentials value throws here, while a missing details block only leaves
                 // email null.
                 val userIdentifier = credentials!!.userIdentifier()
@@ -175,7 +175,7 @@ class UserSessionHandler(
                 // refresh result.
                 Timber.e(error)
                 io.reactivex.rxjava3.internal.operators.single.i_2(
-                    repository.refreshUser(),
+                    repository.delayedRetry(false, 0L),
                     ErrorFunction(2, error),
                     1
                 )
@@ -194,7 +194,7 @@ class UserSessionHandler(
                 loginEvents.update(data = data, details = details, sessionId = sessionId)
                 val currentSessionId = response.sessionId
                 val currentData = response.toUserData()
-                val storage = repository.userStorage
+                val storage = repository.accountManager
                 // Login events are updated first, and the session is persisted only when this
                 // Single is subscribed.
                 Single.fromCallable(AccountSessionTask(storage, currentData, currentSessionId, null))
@@ -202,7 +202,7 @@ class UserSessionHandler(
 
             9 -> {
                 val config = value as ClientConfig
-                val restManager = repository.userApiRestManager
+                val restManager = repository.userRestManager
                 // This throws when the config has no language.
                 val request = ApiSetLocaleBodyRequest(config.language!!)
                 restManager.apiSingle()
@@ -219,7 +219,7 @@ class UserSessionHandler(
 
             else -> {
                 val data = value as UserData
-                repository.userStorage.saveUserData(data)
+                repository.accountManager.saveUserData(data)
             }
         }
     }
@@ -230,11 +230,11 @@ class UserSessionHandler(
         val biometricResult = result as BiometricResult?
         val repository = viewModel
         if (biometricResult != null && biometricResult.succeeded) {
-            val completable = repository.userStorage.loadSession()
+            val completable = repository.accountManager.loadSession()
                 .flatMapCompletable(SessionStepFunction(repository, 9))
             com.launchdarkly.sdk.android.J_2.q(completable)
         } else {
-            val storage = repository.userStorage
+            val storage = repository.accountManager
             val clearAction: Completable = Completable.fromAction(AccountStorageAction(storage, 1))
             val completable = clearAction
                 .subscribeOn(Schedulers.io())

@@ -31,6 +31,12 @@ import app.network3.CookieInterceptor
 import app.network3.OriginInterceptor
 import user.notice.SeonData
 import kotlin.reflect.KClass
+import app.user.session.VerificationDocument
+import com.norrivia.user.data.model.UserDetails
+import com.norrivia.user.data.rest.model.ValidateRegistrationData
+import com.norrivia.user.data.rest.model.requests.ValidateRegistrationBodyRequest
+import com.norrivia.user.data.rest.model.requests.VerificationDocumentBodyRequest
+import user.transactions.BaseResponse
 import com.norrivia.user.data.rest.model.requests.SendActivationEmailBodyRequest
 import com.norrivia.user.data.rest.model.requests.UnlockAccountBodyRequest
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
@@ -138,6 +144,28 @@ class UserApiService(
     /** Completes when the server confirms the login session. */
     fun checkLoginSession() =
         completeResponse(getApi().flatMap(UserCalls(this, 1)))
+
+    /** The player details response as the server sends it. */
+    fun getUserDetails(): Single<BaseResponse<UserDetails>> =
+        getApi().flatMap { it.getPlayerDetails("api/v1", null) }
+
+    /** The player's profile: the player details, unwrapped from the response body. */
+    fun getUserProfile() = mapResponseBody(getUserDetails())
+
+    /** Completes when the server has the verification [document]. */
+    fun uploadDocument(document: VerificationDocument) =
+        completeResponse(getApi().flatMap { it.uploadDocumentVerification("api/v1", VerificationDocumentBodyRequest(document.image, document.fileName)) })
+
+    /** True when the server accepts the registration [data]; a refusal fails. */
+    fun validateRegistration(data: ValidateRegistrationData): Single<Boolean> =
+        completeResponse(getApi().flatMap { it.validateRegistrationData("api/v1", ValidateRegistrationBodyRequest(data)) }).toSingleDefault(true)
+
+    /** Registers the player with [data] and the device's SEON [fingerprint]; true once the server accepts. */
+    fun register(data: UserRegistrationData, fingerprint: String?): Single<Boolean> {
+        val body = buildTrackingParams(this, data)
+        body.addProperty("seonSession", fingerprint)
+        return completeResponse(getApi().flatMap { it.register("api/v1", body, userApiInterceptor.buildCookieHeader()) }).toSingleDefault(true)
+    }
 
     fun mapResponseAs(single: Single<*>, clazz: KClass<*>) =
         single.map(ServiceFunction(this, 25, clazz))

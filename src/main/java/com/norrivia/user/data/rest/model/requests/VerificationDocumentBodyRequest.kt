@@ -1,6 +1,4 @@
 package com.norrivia.user.data.rest.model.requests
 
-/**
- * Request body; nothing in the app builds one yet.
- */
-class VerificationDocumentBodyRequest
+/** A verification document upload: the image, base64-encoded, and its file name. */
+class VerificationDocumentBodyRequest(val image: String, val fileName: String)
