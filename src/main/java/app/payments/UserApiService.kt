@@ -147,7 +147,7 @@ class UserApiService(
 
     /** The player details response as the server sends it. */
     fun getUserDetails(): Single<BaseResponse<UserDetails>> =
-        getApi().flatMap { it.getPlayerDetails("api/v1", null) }
+        getApi().flatMap { if (config.usePlayerDetailsV2Api) it.getPlayerDetailsV2("api/v1", null) else it.getPlayerDetails("api/v1", null) }
 
     /** The player's profile: the player details, unwrapped from the response body. */
     fun getUserProfile() = mapResponseBody(getUserDetails())
@@ -181,7 +181,7 @@ class UserApiService(
             clientSourceTypeInterceptor,
             originInterceptor
         )
-            .map(ServiceFunction(this, 24, config.baseUrl))
+            .map(ServiceFunction(this, 24, config.userApiEndpoint))
             .flatMapCompletable(InitFunction(this, 4))
             .doOnError(ErrorConsumer(this, 3))
 
