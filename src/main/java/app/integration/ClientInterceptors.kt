@@ -1,5 +1,6 @@
 package app.integration
 
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import okhttp3.Interceptor
@@ -13,3 +14,7 @@ fun Flow<OkHttpClient>.withInterceptors(vararg interceptors: Interceptor): Flow<
     map { client ->
         client.newBuilder().apply { interceptors.forEach { addInterceptor(it) } }.build()
     }
+
+/** The same for a stream of clients: each one rebuilt with [interceptors] added. */
+fun Observable<OkHttpClient>.withInterceptors(vararg interceptors: Interceptor): Observable<OkHttpClient> =
+    map { client -> client.newBuilder().apply { interceptors.forEach { addInterceptor(it) } }.build() }

@@ -22,7 +22,9 @@ import com.norrivia.user.data.rest.model.ApiPlayerLicenseData
 import com.norrivia.user.data.rest.model.BetShopsResponseData
 import com.norrivia.user.data.rest.model.LoginResponse
 import com.norrivia.user.data.rest.model.requests.LoginBodyRequest
-import app.network2.BaseRegistrationPresenter
+import app.integration.withInterceptors
+import io.reactivex.rxjava3.core.Observable
+import okhttp3.OkHttpClient
 import app.network2.ClientSourceInterceptor
 import io.reactivex.rxjava3.core.Single
 import app.featureflags3.UserDataConfig
@@ -175,8 +177,8 @@ class UserApiService(
      * config.baseUrl. doOnError only observes failures, so errors still reach subscribers.
      */
     override fun initializeApi(config: UserDataConfig) =
-        BaseRegistrationPresenter.createApiObservable(
-            okHttpClientProvider.loadClients(),
+        @Suppress("UNCHECKED_CAST")
+        (okHttpClientProvider.loadClients() as Observable<OkHttpClient>).withInterceptors(
             userApiInterceptor,
             clientSourceTypeInterceptor,
             originInterceptor
