@@ -217,7 +217,7 @@ class UserApiService(
             )
 
             // The referral link is only used when it is a social or RAF link
-            var link = data.referralDynamicLink
+            var link = data.secondaryDynamicLink
             // The fallback link is used whatever its kind, and may itself be null.
             if (link == null || !link.isSocialLink() && !link.isRafLink()) {
                 link = data.dynamicLink
