@@ -22,7 +22,9 @@ import com.norrivia.user.data.rest.model.ApiPlayerLicenseData
 import com.norrivia.user.data.rest.model.BetShopsResponseData
 import com.norrivia.user.data.rest.model.LoginResponse
 import com.norrivia.user.data.rest.model.requests.LoginBodyRequest
-import app.network2.BaseRegistrationPresenter
+import app.integration.withInterceptors
+import io.reactivex.rxjava3.core.Observable
+import okhttp3.OkHttpClient
 import app.network2.ClientSourceInterceptor
 import io.reactivex.rxjava3.core.Single
 import app.featureflags3.UserDataConfig
@@ -31,6 +33,12 @@ import app.network3.CookieInterceptor
 import app.network3.OriginInterceptor
 import user.notice.SeonData
 import kotlin.reflect.KClass
+import app.user.session.VerificationDocument
+import com.norrivia.user.data.model.UserDetails
+import com.norrivia.user.data.rest.model.ValidateRegistrationData
+import com.norrivia.user.data.rest.model.requests.ValidateRegistrationBodyRequest
+import com.norrivia.user.data.rest.model.requests.VerificationDocumentBodyRequest
+import user.transactions.BaseResponse
 import com.norrivia.user.data.rest.model.requests.SendActivationEmailBodyRequest
 import com.norrivia.user.data.rest.model.requests.UnlockAccountBodyRequest
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
@@ -139,6 +147,28 @@ class UserApiService(
     fun checkLoginSession() =
         completeResponse(getApi().flatMap(UserCalls(this, 1)))
 
+    /** The player details response as the server sends it. */
+    fun getUserDetails(): Single<BaseResponse<UserDetails>> =
+        getApi().flatMap { if (config.usePlayerDetailsV2Api) it.getPlayerDetailsV2("api/v1", null) else it.getPlayerDetails("api/v1", null) }
+
+    /** The player's profile: the player details, unwrapped from the response body. */
+    fun getUserProfile() = mapResponseBody(getUserDetails())
+
+    /** Completes when the server has the verification [document]. */
+    fun uploadDocument(document: VerificationDocument) =
+        completeResponse(getApi().flatMap { it.uploadDocumentVerification("api/v1", VerificationDocumentBodyRequest(document.image, document.fileName)) })
+
+    /** True when the server accepts the registration [data]; a refusal fails. */
+    fun validateRegistration(data: ValidateRegistrationData): Single<Boolean> =
+        completeResponse(getApi().flatMap { it.validateRegistrationData("api/v1", ValidateRegistrationBodyRequest(data)) }).toSingleDefault(true)
+
+    /** Registers the player with [data] and the device's SEON [fingerprint]; true once the server accepts. */
+    fun register(data: UserRegistrationData, fingerprint: String?): Single<Boolean> {
+        val body = buildTrackingParams(this, data)
+        body.addProperty("seonSession", fingerprint)
+        return completeResponse(getApi().flatMap { it.register("api/v1", body, userApiInterceptor.buildCookieHeader()) }).toSingleDefault(true)
+    }
+
     fun mapResponseAs(single: Single<*>, clazz: KClass<*>) =
         single.map(ServiceFunction(this, 25, clazz))
 
@@ -147,13 +177,13 @@ class UserApiService(
      * config.baseUrl. doOnError only observes failures, so errors still reach subscribers.
      */
     override fun initializeApi(config: UserDataConfig) =
-        BaseRegistrationPresenter.createApiObservable(
-            okHttpClientProvider.loadClients(),
+        @Suppress("UNCHECKED_CAST")
+        (okHttpClientProvider.loadClients() as Observable<OkHttpClient>).withInterceptors(
             userApiInterceptor,
             clientSourceTypeInterceptor,
             originInterceptor
         )
-            .map(ServiceFunction(this, 24, config.baseUrl))
+            .map(ServiceFunction(this, 24, config.userApiEndpoint))
             .flatMapCompletable(InitFunction(this, 4))
             .doOnError(ErrorConsumer(this, 3))
 
@@ -187,7 +217,7 @@ class UserApiService(
             )
 
             // The referral link is only used when it is a social or RAF link
-            var link = data.referralDynamicLink
+            var link = data.secondaryDynamicLink
             // The fallback link is used whatever its kind, and may itself be null.
             if (link == null || !link.isSocialLink() && !link.isRafLink()) {
                 link = data.dynamicLink
