@@ -8,6 +8,7 @@ import com.norrivia.casino.navigation.model.NapoleonLicenceDialogArgsData
 import common.result.BingoProvider
 import kotlinx.coroutines.flow.FlowCollector
 import launch.LaunchParams
+import app.navigation4.NavigationEffect
 
 internal class GameLaunchCollector(
     private val downstream: FlowCollector<Triple<BingoProvider, CasinoUser, GameDetailsParams>>,
@@ -21,7 +22,7 @@ internal class GameLaunchCollector(
         // The licence dialog is only shown for real play when a licence is available
         val licence = if (skipLicenceDialog || !args.isRealPlay) null else viewModel.launchGameArgs.licence
         if (licence != null) {
-            viewModel.sendEffect(
+            viewModel.navigate(
                 NavigationEffect(
                     screenType = CasinoUserScreenType.NAPOLEON_LICENCE_DIALOG,
                     args = NapoleonLicenceDialogArgsData(licence = licence)

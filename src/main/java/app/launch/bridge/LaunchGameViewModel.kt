@@ -94,7 +94,7 @@ class LaunchGameViewModel(
      * reruns the appBarFlow chain. As a StateFlow, it drops an emitted value equal to the current
      * one.
      */
-    private val launchArgsFlow = MutableStateFlow(argsData)
+    internal val launchArgsFlow = MutableStateFlow(argsData)
 
     /**
      * Country config with consecutive equal values dropped, so an unchanged config never triggers
@@ -245,7 +245,7 @@ class LaunchGameViewModel(
     /**
      * Exhaustive when, so adding a LaunchGameType without a mapping fails to compile.
      */
-    private fun mapLaunchGameType(launchGameType: LaunchGameType): GameLaunchType =
+    internal fun mapLaunchGameType(launchGameType: LaunchGameType): GameLaunchType =
         when (launchGameType) {
             LaunchGameType.GENERIC -> GameLaunchType.GENERIC
             LaunchGameType.BINGO -> GameLaunchType.BINGO
