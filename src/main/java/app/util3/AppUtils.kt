@@ -825,7 +825,7 @@ internal fun closeGroupsUntilParentOf(writer: SlotWriter, applier: Applier<*>, i
         writer.skipToGroupEnd()
         // Reads writer.parent before endGroup changes it. When the closing group is a node, the
         // applier moves up so its current node stays in step with the writer.
-        if (isNode(writer.groupIndexToAddress(writer.parent), writer.groups)) {
+        if (writer.isNode(writer.parent)) {
             applier.up()
         }
         writer.endGroup()
