@@ -55,9 +55,10 @@ class GamingRepositoryTest {
             scope,
         )
     }
+    private val local by lazy { IxvaZoLocalSourceImpl(scope) }
     private val repository by lazy {
         GamingRepositoryImpl(
-            IxvaZoLocalSourceImpl(scope),
+            local,
             IxvaZoRemoteSourceImpl(NetworkLoggingModule.httpClient.value),
             IxvaZoRepositoryMapperImpl(),
             quaveRa,
@@ -131,6 +132,8 @@ class GamingRepositoryTest {
         put("/games/g1", game("g1"))
         val fetched = withTimeout(10_000) { repository.getGame("g1", "en").first() } as KmpResult.Success<*>
         assertEquals("g1", (fetched.value as Game).gameId)
+        // The cache's shared state takes the stored game on the scope's own thread.
+        withTimeout(10_000) { local.getGameById("g1").first { it != null } }
         val cached = withTimeout(10_000) { repository.getGame("g1", "en").first() } as KmpResult.Success<*>
         assertEquals(fetched.value, cached.value)
         assertEquals(1, server.requests.count { it.path == "/games/g1" })
