@@ -4,12 +4,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.featureflags3.emptyUserFeatureAccountConfig
 import com.norrivia.core.model.CountryType
 import viewmodel.KycDocumentSnapshot
-import app.consent.UserManager
+import app.consent.FakeUserManager
 import app.theme3.ThemeResolver
 import app.user.session.UserSessionData
 import com.norrivia.user.data.model.DocumentType
 import com.norrivia.user.data.model.UserDetails
-import com.norrivia.user.data.rest.model.ApiContacts
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentArgsData
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentCameraStepType
@@ -32,25 +31,8 @@ class KycDocumentStepResolverTest {
 
     private val formatter = KeyEchoTextFormatter()
 
-    private fun userManager(kycVerifiedAt: Long?) = object : UserManager {
-        override fun getLoginEventsOnIo() = throw UnsupportedOperationException()
+    private fun userManager(kycVerifiedAt: Long?) = object : FakeUserManager() {
         override fun getKycVerifiedAt(): Long? = kycVerifiedAt
-        override fun validateRegistration(validationData: ValidateRegistrationData) = throw UnsupportedOperationException()
-        override fun fetchPlayerLimits() = throw UnsupportedOperationException()
-        override fun setPlayerLimit(request: com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest) =
-            throw UnsupportedOperationException()
-        override fun cancelPlayerLimit(request: com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest) =
-            throw UnsupportedOperationException()
-        override fun getBetshops() = throw UnsupportedOperationException()
-        override fun observeUser() = throw UnsupportedOperationException()
-        override fun getWithdrawalEligibility() = throw UnsupportedOperationException()
-        override fun withdraw(request: com.norrivia.user.data.model.WithdrawalRequestData) = throw UnsupportedOperationException()
-        override fun supplyBets(offset: Int) = throw UnsupportedOperationException()
-        override fun supplyTransactions(offset: Int) = throw UnsupportedOperationException()
-        override fun supplyGames(offset: Int) = throw UnsupportedOperationException()
-        override fun supplyVirtuals(offset: Int) = throw UnsupportedOperationException()
-        override val encryptedPhonePrefixes = null
-        override val contacts: ApiContacts get() = throw UnsupportedOperationException()
     }
 
     @After

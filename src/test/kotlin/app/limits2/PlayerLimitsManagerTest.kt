@@ -1,19 +1,13 @@
 package app.limits2
 
-import app.consent.UserManager
-import app.user.session.UserSession
-import com.norrivia.user.data.rest.model.ApiContacts
-import com.norrivia.user.data.rest.model.ApiPhonePrefix
+import app.consent.FakeUserManager
 import com.norrivia.user.data.rest.model.LimitStatusType
 import com.norrivia.user.data.rest.model.LimitTimeType
 import com.norrivia.user.data.rest.model.LimitType
 import com.norrivia.user.data.rest.model.PlayerLimit
-import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import com.norrivia.user.data.model.ObneTia
 import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -22,26 +16,13 @@ import org.junit.Test
 class PlayerLimitsManagerTest {
 
     /** Keeps what the manager sends and answers limits from a list the test fills. */
-    private class RecordingUserManager : UserManager {
+    private class RecordingUserManager : FakeUserManager() {
         var serverLimits = listOf<PlayerLimit>()
         var fetches = 0
         val sent = mutableListOf<Any>()
-        override fun getLoginEventsOnIo(): Observable<UserSession> = Observable.never()
-        override fun getKycVerifiedAt(): Long? = null
-        override fun validateRegistration(validationData: ValidateRegistrationData) = Single.just(true)
         override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = Single.fromCallable { fetches++; serverLimits }
         override fun setPlayerLimit(request: SetPlayerLimitRequest) = Completable.fromAction { sent += request }
         override fun cancelPlayerLimit(request: CancelPlayerLimitRequest) = Completable.fromAction { sent += request }
-        override fun getBetshops(): Single<List<ObneTia>> = Single.just(emptyList())
-        override fun observeUser() = throw UnsupportedOperationException()
-        override fun getWithdrawalEligibility() = throw UnsupportedOperationException()
-        override fun withdraw(request: com.norrivia.user.data.model.WithdrawalRequestData) = throw UnsupportedOperationException()
-        override fun supplyBets(offset: Int) = throw UnsupportedOperationException()
-        override fun supplyTransactions(offset: Int) = throw UnsupportedOperationException()
-        override fun supplyGames(offset: Int) = throw UnsupportedOperationException()
-        override fun supplyVirtuals(offset: Int) = throw UnsupportedOperationException()
-        override val encryptedPhonePrefixes: List<ApiPhonePrefix>? = null
-        override val contacts = ApiContacts()
     }
 
     private val userManager = RecordingUserManager()

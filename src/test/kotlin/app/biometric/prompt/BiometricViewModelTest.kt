@@ -4,8 +4,7 @@ import android.app.Application
 import android.text.SpannableStringBuilder
 import androidx.test.core.app.ApplicationProvider
 import app.biometric.BiometricPromptLauncher
-import app.consent.UserManager
-import com.norrivia.user.data.model.ObneTia
+import app.consent.FakeUserManager
 import app.core.concurrency.RxSchedulers
 import app.navigation4.TransitionEvent
 import app.user.session.EmptyUserSession
@@ -14,16 +13,8 @@ import app.user.session.UserSessionData
 import biometrics.BiometricsPopupConfigFactory
 import com.google.gson.Gson
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
-import com.norrivia.user.data.rest.model.ApiContacts
-import com.norrivia.user.data.rest.model.ApiPhonePrefix
-import com.norrivia.user.data.rest.model.PlayerLimit
-import com.norrivia.user.data.rest.model.ValidateRegistrationData
-import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
-import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import com.norrivia.user.pref.UserPreferencesManager
-import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.rx3.asObservable
 import localization3.TextFormatter
@@ -47,23 +38,8 @@ class BiometricViewModelTest {
 
     private val loginEvents = PublishSubject.create<UserSession>()
 
-    private val userManager = object : UserManager {
+    private val userManager = object : FakeUserManager() {
         override fun getLoginEventsOnIo(): Observable<UserSession> = loginEvents
-        override fun getKycVerifiedAt(): Long? = null
-        override fun validateRegistration(validationData: ValidateRegistrationData) = Single.just(true)
-        override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = Single.just(emptyList())
-        override fun setPlayerLimit(request: SetPlayerLimitRequest) = Completable.complete()
-        override fun cancelPlayerLimit(request: CancelPlayerLimitRequest) = Completable.complete()
-        override fun getBetshops(): Single<List<ObneTia>> = Single.just(emptyList())
-        override fun observeUser() = throw UnsupportedOperationException()
-        override fun getWithdrawalEligibility() = throw UnsupportedOperationException()
-        override fun withdraw(request: com.norrivia.user.data.model.WithdrawalRequestData) = throw UnsupportedOperationException()
-        override fun supplyBets(offset: Int) = throw UnsupportedOperationException()
-        override fun supplyTransactions(offset: Int) = throw UnsupportedOperationException()
-        override fun supplyGames(offset: Int) = throw UnsupportedOperationException()
-        override fun supplyVirtuals(offset: Int) = throw UnsupportedOperationException()
-        override val encryptedPhonePrefixes: List<ApiPhonePrefix>? = null
-        override val contacts = ApiContacts()
     }
 
     @After
