@@ -6,6 +6,7 @@ import android.content.Context
 import app.consent.AccountRequestSupplier
 import app.integration.TaskCallable
 import app.rx.completable.CompletableCreate
+import app.user.session.UserSession
 import app.user.session.UserSessionData
 import app.user.session.UserCredentials
 import com.airbnb.lottie.d_2
@@ -118,6 +119,13 @@ class AccountStorage(context: Context, gson: Gson) {
     /** Stores [sessionId] as the account's session id and hands it on. */
     fun saveSessionId(sessionId: String): Single<String> =
         getAccountSingle().map { account -> accountManager.setUserData(account, sessionIdKey, sessionId); sessionId }
+
+    /** The stored user's session; fails when no user is stored. */
+    fun loadSession(): Single<UserSession> = Single.fromCallable<UserSession> { getUser() ?: throw IllegalStateException("User not found.") }
+
+    /** Stores [balance] as the account's player balance and hands it on. */
+    fun updateUserBalance(balance: UserBalance): Single<UserBalance> =
+        getAccountSingle().map { account -> accountManager.setUserData(account, KEY_PLAYER_BALANCE, gson.toJson(balance)); balance }
 
     fun clearSessionId() {
         getAccount()?.let { accountManager.setUserData(it, sessionIdKey, null) }

@@ -9,4 +9,11 @@ class IovationManager(val context: Context) {
      */
     var blackboxLoaded: Boolean = false
     var blackboxFailed: Boolean = false
+
+    /** Whether the config turns the device check on; this build carries no fraud-check SDK to start. */
+    var isEnabled: Boolean = false
+
+    fun initialize(enabled: Boolean) {
+        isEnabled = enabled
+    }
 }

@@ -3,7 +3,7 @@ package app.consent
 import app.featureflags3.UserDataConfig
 import app.user.session.UserCredentials
 import app.user.session.UserSession
-import com.norrivia.user.data.biometric.BiometricState
+import com.norrivia.user.data.biometric.BiometricStatus
 import com.norrivia.user.data.model.IncomeAccessEventType
 import com.norrivia.user.data.model.UserBalance
 import com.norrivia.user.data.model.UserData
@@ -20,7 +20,7 @@ import user.model.mapping.updateState
  * input to the type it expects. A mismatched input throws ClassCastException.
  */
 internal class LoginStepAction(private val base: UserRepository, private val type: Int) :
-    jr.j_2<Any, Any>, jr.f_2<Any> {
+    io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any?> {
     override fun apply(t: Any): Any {
         val repo = base
         when (type) {
@@ -76,7 +76,7 @@ internal class LoginStepAction(private val base: UserRepository, private val typ
 
             10 -> {
                 val (session, config, biometricStatus) =
-                    t as Hr.v_2<UserSession, UserDataConfig, BiometricState>
+                    t as Triple<UserSession, UserDataConfig, BiometricStatus>
                 // Every condition must hold for true. A null biometricLoginEnabled counts as
                 // allowed, and only an explicit false blocks it.
                 return (!session.isLoggedIn && config.isBiometricEnabled && biometricStatus.isSupported && !biometricStatus.isEnabled && !repo.userPreferencesManager.isBiometricLoginPopupShown && session.data.biometricLoginEnabled != false && !repo.welmeRixManager.isEligible(session, config))
@@ -90,7 +90,7 @@ internal class LoginStepAction(private val base: UserRepository, private val typ
         }
     }
 
-    override fun accept(v: Any) {
+    override fun accept(v: Any?) {
         val repo = base
         when (type) {
             1 -> {
@@ -115,7 +115,7 @@ internal class LoginStepAction(private val base: UserRepository, private val typ
                 // no current session the token is null and the key becomes
                 // "checkLoginSession(null)".
                 repo.lastSessionCheckMillis = System.currentTimeMillis()
-                val r = "checkLoginSession(${repo.loginEvents.x()?.token})"
+                val r = "checkLoginSession(${repo.loginEvents.value?.token})"
                 synchronized(repo.restHandler) {
                     repo.restHandler.invalidate(r)
                 }

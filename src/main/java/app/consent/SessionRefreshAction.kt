@@ -20,7 +20,7 @@ import user.model.mapping.updateState
 internal class SessionRefreshAction(
     private val owner: UserRepository,
     private val type: Int,
-) : jr.j_2<Any, Any>, jr.f_2<Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any?> {
 
     override fun apply(v: Any): Any = with(owner) {
         when (type) {
@@ -46,7 +46,7 @@ internal class SessionRefreshAction(
                 Singles.zip(
                     this
                         .seonManager
-                        .fetchSession(),
+                        .fetchDeviceSession(),
                     this.wafManager
                         .fetchToken(userDataConfig.wafIntegrationUrl, userDataConfig.wafDomainName),
                 )
@@ -85,12 +85,12 @@ internal class SessionRefreshAction(
                         kotlinx.coroutines.rx3.d_2.b(this.userDataConfigProvider.configFlow)
                     )
                         .flatMap(SessionRefreshAction(this, 2))
-                        .flatMap { login(userCredentials, it) }
+                        .flatMap { login(userCredentials) }
                 }
             }
 
             9 -> {
-                val (session, config) = v as Hr.v_2<UserSession?, UserDataConfig, *>
+                val (session, config) = v as Triple<UserSession?, UserDataConfig, *>
                 // Throws if the session is null; otherwise this branch always yields false.
                 session!!
                 false
@@ -125,7 +125,7 @@ internal class SessionRefreshAction(
                 7 -> {
                     val errorResponse = v as Throwable
                     // The error value is unused; any error only re-runs biometricAuthState.
-                    com.launchdarkly.sdk.android.J_2.r(biometricAuthState())
+                    com.launchdarkly.sdk.android.J_2.r(syncBiometricAuthState())
                 }
 
                 10 -> {

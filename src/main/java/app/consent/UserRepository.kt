@@ -26,6 +26,8 @@ import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
 import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.UserLimitType
+import com.norrivia.user.data.model.IncomeAccessEventType
+import com.norrivia.user.data.rest.model.LoginResponse
 import com.norrivia.user.data.model.UserRegistrationData
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import com.norrivia.user.pref.RegistrationKycPreferencesManager
@@ -191,8 +193,8 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      */
     fun register(registrationData: UserRegistrationData): Single<Boolean> = userDataConfigProvider.configFlow.asObservable()
             .firstOrError()
-            .flatMap { config -> seonManager.getFingerprint(config) }
-            .flatMap { fingerprint -> userRestManager.register(registrationData, fingerprint) }
+            .flatMap { _ -> seonManager.fetchDeviceSession() }
+            .flatMap { seonData -> userRestManager.register(registrationData, (seonData as SeonData).session) }
 
     /**
      * Preferences are written only on success, and errors pass through unchanged.
@@ -276,5 +278,24 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
         UserApiService.mapResponseBody(userRestManager.getApi().flatMap { it.getRegulatorData(request) }) as Single<ApiRegulatorData>
 
     override fun getBetshops(): Single<List<ObneTia>> = userRestManager.getBetshops()
+
+    /** Stores [userId] on the signed-in account, where the stored user is read back from. */
+    fun updateUserId(userId: Long?) {
+        accountManager.getAccount()?.let { accountManager.accountManager.setUserData(it, accountManager.userIdKey, userId?.toString()) }
+    }
+
+    /** Sends the affiliate [eventType] for [affiliateSystemId]. */
+    fun trackIncomeAccessEvent(eventType: IncomeAccessEventType, affiliateSystemId: String?): Completable =
+        incomeAccessRestManager.sendEvent(eventType, affiliateSystemId)
+
+    /**
+     * The session a login [response] for [credentials] opens, once its data and details (with
+     * [showPopup]) are saved.
+     */
+    fun processLoginResponse(credentials: UserCredentials, response: LoginResponse, showPopup: Boolean = true): Single<UserSession> {
+        val session = UserSessionData(response.userId, credentials.username, credentials.password, response.sessionId,
+                response.toUserData(), response.toUserDetails(), null, null, response.token)
+        return (LoginSessionSetup(this, showPopup, 2).apply(session) as Single<*>).map { session }
+    }
 
 }

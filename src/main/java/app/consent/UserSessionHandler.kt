@@ -18,7 +18,6 @@ import com.norrivia.user.data.rest.model.requests.ApiSetLocaleBodyRequest
 import common.errors.ErrorFunction
 import common.result.LaunchEmpty
 import common.result.ResultState
-import incomeaccess.IncomeAccessEventFunction
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiConsumer
@@ -34,7 +33,7 @@ import timber.log.Timber
 import token.TokenCallable
 import user.model.mapping.toUserData
 import user.model.mapping.toUserDetails
-import user.model.mapping.update
+import user.model.mapping.updateState
 import user.model.mapping.userIdentifier
 import useraccount.AccountSessionTask
 import useraccount.AccountStorageAction
@@ -82,7 +81,7 @@ class UserSessionHandler(
                     }
                     val restManager = bonusStateHolder.restManager
                     val call = BaseRestManager.prepareCall(
-                        restManager.apiSingle().flatMap(RestCallFunction(restManager, 3))
+                        restManager.getApi().flatMap(RestCallFunction(restManager, 3))
                     )
                     val withState = io.reactivex.rxjava3.internal.operators.single.g_2(
                         call,
@@ -109,20 +108,18 @@ class UserSessionHandler(
                 val session = value as UserSession
                 val type = IncomeAccessEventType.REGISTRATION
                 val accountId = session.accountId
-                val incomeAccessRestManager = viewModel.incomeAccessRestManager
-                val completable = incomeAccessRestManager.apiSingle()
-                    .flatMapCompletable(IncomeAccessEventFunction(incomeAccessRestManager, type, accountId, 24))
+                val completable = viewModel.trackIncomeAccessEvent(type, accountId)
                 com.launchdarkly.sdk.android.J_2.q(completable)
             }
 
             11 -> {
                 val balance = value as UserBalance
-                viewModel.loginEvents.update(balance = balance)
+                viewModel.loginEvents.updateState(balance = balance)
             }
 
             else -> {
                 val data = value as UserData
-                viewModel.loginEvents.update(data = data)
+                viewModel.loginEvents.updateState(userData = data)
             }
         }
     }
@@ -134,7 +131,7 @@ class UserSessionHandler(
                 val response = value as LoginResponse
                 // A failed session load falls back to the default session, so the zip still emits
                 // with the response.
-                val storedSession = repository.accountManager.loadSession().onErrorReturnItem(UserSession.DEFAULT)
+                val storedSession = repository.accountManager.loadSession().onErrorReturnItem(EmptyUserSession())
                 Singles.zip(storedSession, Single.just(response))
             }
 
@@ -148,7 +145,7 @@ class UserSessionHandler(
                 val email = details?.email
                 val userId = credentials.user.id
                 val request = ApiCreateZendeskJwtBodyRequest(userIdentifier, email, userId)
-                val call = restManager.apiSingle().flatMap(V1_2(restManager, 22, request))
+                val call = restManager.getApi().flatMap(V1_2(restManager, 22, request))
                 io.reactivex.rxjava3.internal.operators.single.i_2(
                     BaseRestManager.prepareCall(call),
                     ZendeskJwtMapper.DEFAULT,
@@ -191,7 +188,7 @@ class UserSessionHandler(
                 // This throws when the response has no session id, before any login event is
                 // updated.
                 val sessionId = response.sessionId!!
-                loginEvents.update(data = data, details = details, sessionId = sessionId)
+                loginEvents.updateState(userData = data, details = details, sessionId = sessionId)
                 val currentSessionId = response.sessionId
                 val currentData = response.toUserData()
                 val storage = repository.accountManager
@@ -205,7 +202,7 @@ class UserSessionHandler(
                 val restManager = repository.userRestManager
                 // This throws when the config has no language.
                 val request = ApiSetLocaleBodyRequest(config.language!!)
-                restManager.apiSingle()
+                restManager.getApi()
                     .flatMapCompletable(SetLocaleFunction(18, request))
                     .bindTo(repository)
             }
@@ -214,7 +211,7 @@ class UserSessionHandler(
                 val (firstCondition, secondCondition) = value as Pair<Boolean, Boolean>
                 // True only when the first flag is set, the second is not, and the last-login
                 // popup has not been shown yet.
-                firstCondition && !secondCondition && !repository.preferences.isLastLoginPopupShown()
+                firstCondition && !secondCondition && !repository.userPreferencesManager.isLastLoginPopupShown
             }
 
             else -> {

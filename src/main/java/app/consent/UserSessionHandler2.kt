@@ -38,14 +38,14 @@ internal class UserConfigHandler(
         manager.apply {
             wafManager.initialize(config.wafIntegrationUrl, config.wafDomainName)
             userApiInterceptor.cookieName = config.sessionIdName
-            originInterceptor.updateConfig(config)
-            iovationManager.initialize(config.isIovationEnabled)
+            originInterceptor.origin = config.originHeader
+            iovationManager.initialize(config.useIovation)
 
             if (config.isUserSyncEnabled) {
                 // switchMapCompletable cancels an unfinished promotions sync when a newer
                 // logged-in event arrives. Each config with sync enabled adds another subscription
                 // to scope.
-                scope += userManager.loginEventsOnIo
+                userInteractor.disposables += userManager.getLoginEventsOnIo()
                     .filter { user -> user.isLoggedIn }
                     .switchMapCompletable { rxCompletable { staticPromotionsSync(config) } }
                     .subscribeAndForget()

@@ -20,7 +20,7 @@ import app.snackbar2.ConfigSnackbarPresenter
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
 import com.norrivia.user.data.model.IncomeAccessEventType
 import com.norrivia.user.pref.IncomeAccessPreferencesManager
-import rx.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.rx3.rxCompletable
@@ -84,11 +84,11 @@ internal class UserSessionManager(
         super.handleResume()
 
         // Every resume subscribes again, so each resume must be paired with a pause.
-        scope += userManagerInitializer.initialize().subscribeAndForget()
+        disposables += userManagerInitializer.initialize().subscribeAndForget()
 
         // UserConfigHandler runs for each config first. Refer-a-friend syncs then run one after
         // another, in emission order.
-        scope += configProvider.configFlow.asFlowable().toObservable()
+        disposables += configProvider.configFlow.asFlowable().toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnNext(UserConfigHandler(this))
@@ -97,7 +97,7 @@ internal class UserSessionManager(
 
         // The account manager sees every login event. Only a token different from userId reaches
         // UserSessionHandler2, which stores that token, so the same session is handled once.
-        scope += userManager.loginEventsOnIo
+        disposables += userManager.getLoginEventsOnIo()
             .subscribeOn(rxSchedulers.background)
             .observeOn(rxSchedulers.background)
             .doOnNext { userAccountManager.onUserChanged(it) }

@@ -31,6 +31,21 @@ class WafTokenManager(
     var tokenProvider: WAFTokenProvider? = null
     var config:WAFConfiguration? = null
 
+    /** The integration URL and domain of the current config; [refreshToken] fetches with them. */
+    var integrationUrl: String? = null
+    var domainName: String? = null
+
+    fun initialize(integrationUrl: String, domainName: String) {
+        this.integrationUrl = integrationUrl
+        this.domainName = domainName
+    }
+
+    /** Fetches a new token for the config [initialize] took; completes at once before any config. */
+    fun refreshToken(): io.reactivex.rxjava3.core.Completable {
+        val url = integrationUrl ?: return io.reactivex.rxjava3.core.Completable.complete()
+        return fetchToken(url, domainName.orEmpty()).ignoreElement()
+    }
+
     /**
      * Each call builds a new notifier from the given integration URL and domain name and returns a
      * new chain for it.

@@ -19,6 +19,11 @@ class PlayerLimitsManager(
      */
     var cachedLimits: List<PlayerLimit>? = null
 
+    /** Forgets the cached limits, so the next cached fetch asks the server. */
+    fun resetCache() {
+        cachedLimits = null
+    }
+
     fun fetchLimits(useCache: Boolean): Single<List<PlayerLimit>> {
         // With useCache false the request always runs, but its result still refreshes the cache.
         if (useCache) {

@@ -27,6 +27,14 @@ import io.reactivex.rxjava3.core.Observable
 import okhttp3.OkHttpClient
 import app.network2.ClientSourceInterceptor
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import android.accounts.Account
+import android.accounts.AccountManager
+import app.user.session.UserSession
+import app.user.session.UserSessionData
+import com.norrivia.user.data.model.UserBalance
+import com.norrivia.user.data.model.UserData
+import user.model.mapping.mergeDetails
 import app.featureflags3.UserDataConfig
 import app.user.api.UserApi
 import app.network3.CookieInterceptor
@@ -146,6 +154,30 @@ class UserApiService(
     /** Completes when the server confirms the login session. */
     fun checkLoginSession() =
         completeResponse(getApi().flatMap(UserCalls(this, 1)))
+
+    /**
+     * The session the server holds for the current cookie. [loginSessionExists] says whether a
+     * login session is known already; the endpoint takes no such argument, so it is not sent.
+     */
+    fun getLoginSession(@Suppress("UNUSED_PARAMETER") loginSessionExists: Boolean) =
+        mapResponseBody(getApi().flatMap(SessionCalls(this, 0)))
+
+    /** Sets the header [name] (the session cookie, the only one callers set) that later requests carry; null clears it. */
+    fun updateHeader(name: String, value: String?): Completable = Completable.fromAction {
+        if (name == "Cookie") userApiInterceptor.cookieValue = value?.substringAfter('=')
+    }
+
+    /** A new session id for the stored [account]: logs in again with its saved password. */
+    fun refreshSessionId(account: Account): Single<String> =
+        login(UserCredentials(account.name, AccountManager.get(context).getPassword(account).orEmpty()))
+            .map { it.sessionId!! }
+
+    /** The session of [userId] as the server has it now: the player's details and balance on the current session id. */
+    fun getUserSession(userId: Long?): Single<UserSession> =
+        Single.zip(getUserDetails().map { it.data!! }, getUserBalance()) { details, balance ->
+            UserSessionData(userId, details.accountName, null, userApiInterceptor.cookieValue,
+                UserData().mergeDetails(details), details, balance as UserBalance, null, null)
+        }
 
     /** The player details response as the server sends it. */
     fun getUserDetails(): Single<BaseResponse<UserDetails>> =
