@@ -8,7 +8,9 @@ import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.user.feature_account.databinding.FragmentReferAFriendDialogBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.rx3.asObservable
-import mvp.Presenter
+import app.navigation4.FragmentCallbacks
+import com.norrivia.core.navigation.CoreUiScreenType
+import com.norrivia.core.navigation.model.Modality
 import app.navigation.base.PresenterView
 import org.koin.android.ext.android.get
 import cardoverlay.BaseCardOverlayFragment
@@ -26,7 +28,7 @@ class ReferAFriendDialogFragment :
      */
     internal val viewModelHolder: Lazy<ReferAFriendDialogViewModel> = lazy { get<ReferAFriendDialogViewModel>() }
 
-    override fun getPresenter(): Presenter = viewModelHolder.value
+    override fun getPresenter(): FragmentCallbacks = viewModelHolder.value
 
     /**
      * Runs on every state bind, so the click listeners and the link handler are set again each
@@ -37,7 +39,7 @@ class ReferAFriendDialogFragment :
         dialogPositiveButton.setOnClickListener(ReferClickListener(this@ReferAFriendDialogFragment, 0))
         dialogNegativeButton.setOnClickListener(ReferClickListener(this@ReferAFriendDialogFragment, 1))
         val icon = headerView.findViewById<ImageView>(2131362314)
-        g_2.y0(icon, 2130969982)
+        g_2.y0(icon!!, 2130969982)
         AppUtils.setTextOrGone(dialogTitleView, uiState.titleLabel)
         // LinkMovementMethod lets links in the description respond to taps.
         dialogDescriptionView.movementMethod = LinkMovementMethod.getInstance()
@@ -52,7 +54,7 @@ class ReferAFriendDialogFragment :
                     .firstOrError()
                     .map(ReferAFriendMapper(viewModel, 1))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ openBrowser(it as BrowserFragmentArgsData) }, { Timber.e(it) })
+                    .subscribe({ navigate(CoreUiScreenType.BROWSER, it as BrowserFragmentArgsData, Modality.UNSPECIFIED) }, { Timber.e(it) })
             }
         }
         AppUtils.setTextOrGone(dialogDescriptionView, descriptionLabel)

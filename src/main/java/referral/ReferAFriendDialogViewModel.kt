@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import referafriend2.ReferAFriendTypeResolver
-import mvp.Presenter
-import presenter.BasePresenter
-import rxutil.RxExtensions
+import app.navigation4.FragmentCallbacks
+import app.presentation.base.InteractorPresenter
+import app.rxutil.DisposableUtils
 import share.ShareManager
 import timber.log.Timber
 
@@ -19,9 +19,9 @@ class ReferAFriendDialogViewModel(
     internal val shareManager: ShareManager,
     internal val config: UserFeatureAccountConfigProvider,
     internal val analyticsLogger: UserEventLogger,
-) : BasePresenter(), Presenter {
+) : InteractorPresenter<Any>(), FragmentCallbacks {
 
-    override fun subscribeToEvents() {
+    override fun onFirstResume() {
         // The cast fails if this presenter is attached to any view other than
         // ReferAFriendDialogFragment.
         val fragment = getView() as ReferAFriendDialogFragment
@@ -30,8 +30,8 @@ class ReferAFriendDialogViewModel(
         val disposable = Observable.fromCallable { mapper.mapToUiState(argsData) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ fragment.bindState(it) }, { Timber.e(it) })
-        // Kept in compositeDisposable together with the presenter's other subscriptions.
-        RxExtensions.addDisposable(compositeDisposable, disposable)
+            .subscribe({ fragment.restoreState(it) }, { Timber.e(it) })
+        // Kept in disposables together with the presenter's other subscriptions.
+        DisposableUtils.addTo(disposables, disposable)
     }
 }

@@ -16,7 +16,7 @@ class ReferClickListener(
     override fun onClick(view: View) {
         // Any kind other than 0 only closes the dialog.
         if (kind != 0) {
-            fragment.dismissOverlay()
+            fragment.dismiss()
             return
         }
         val viewModel = fragment.viewModelHolder.value
@@ -29,6 +29,6 @@ class ReferClickListener(
             .subscribe({ viewModel.shareManager.share(it as RafShareItem) }, { Timber.e(it) })
         viewModel.analyticsLogger.logShareClick(ShareClickData(viewModel.argsData.userId))
         // Analytics and dismissal run right away and do not wait for the share item.
-        fragment.dismissOverlay()
+        fragment.dismiss()
     }
 }

@@ -17,7 +17,7 @@ import surveyconfig.SurveyApiConfig
 import surveyprovider.SurveyApiConfigProvider
 import surveys.Survey
 
-internal class SurveyRepository(
+class SurveyRepository(
     private val okHttpClientProvider: NetworkClients,
     private val surveyApiConfigProvider: SurveyApiConfigProvider,
     private val gson: Gson

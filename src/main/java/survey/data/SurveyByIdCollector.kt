@@ -1,5 +1,6 @@
 package survey.data
 
+import com.norrivia.survey.data.model.api.ApiSurveyDetails
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class SurveyByIdCollector(
     private val repository: SurveyRepositoryImpl,
     private val surveyId: String
-) : suspend (FlowCollector<ApiSurvey>) -> Unit {
+) : suspend (FlowCollector<ApiSurveyDetails>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<ApiSurvey>) {
+    override suspend fun invoke(collector: FlowCollector<ApiSurveyDetails>) {
         collector.emit(repository.surveyRestManager.fetchSurveyByLocation(surveyId))
     }
 }

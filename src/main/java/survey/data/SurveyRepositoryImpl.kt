@@ -1,6 +1,7 @@
 package survey.data
 
 import app.integration.AppInfoProvider
+import app.analytics.info.UserAnalyticsInfo
 import app.survey.answer.AnswerDetails
 import app.survey.prefs.CompletedSurveysStore
 import app.flow3.SurveyRepository
@@ -21,7 +22,7 @@ import repository.SurveyRepositoryApi
 
 class SurveyRepositoryImpl(
     val surveyRestManager: SurveyRepository,
-    private val surveyRepositoryMapper: SurveyDataMapper,
+    val surveyRepositoryMapper: SurveyDataMapper,
     private val answeredSurveysLocalSource: CompletedSurveysStore,
     private val userProvider: UserStateProvider,
     private val analyticsDataProvider: AppInfoProvider
@@ -42,8 +43,8 @@ class SurveyRepositoryImpl(
     ) {
         // Only the first user name is used. This suspends until the stream emits, and first()
         // throws if it completes empty.
-        val userId = userProvider.userManager.getUserMappedStream()
-            .map { it.userName }
+        val userId = userProvider.getUserMappedStream()
+            .map { (it as UserAnalyticsInfo).login.orEmpty() }
             .asFlow()
             .first()
 

@@ -1,8 +1,16 @@
 package com.norrivia.survey.data.model.api
 
 /**
- * The details the survey server gives for one survey id; only its id is read so far.
+ * The details the survey server gives for one survey id: the survey's questions, in page order.
  */
 data class ApiSurveyDetails(
     val surveyId: String,
-)
+    val questions: List<ApiQuestion>? = null,
+) {
+    /** One question as the server sends it; any field may be missing. */
+    data class ApiQuestion(
+        val id: String?,
+        val text: String?,
+        val isRequired: Boolean?,
+    )
+}
