@@ -1,4 +1,7 @@
 package favoritecompetitions
 
-// Named only by the Koin definitions (app.koin.ModuleSetupLambda), which register it.
-class FavoritesCompetitionsFragment
+import androidx.fragment.app.Fragment
+
+// The favourite competitions screen (MenuScreenType.FAVORITES_COMPETITIONS); the Koin definitions
+// (app.koin.ModuleSetupLambda) register its scope. No file shows its views, so it has none.
+class FavoritesCompetitionsFragment : Fragment()

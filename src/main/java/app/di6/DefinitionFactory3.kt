@@ -65,7 +65,7 @@ import peltetro.PelteTroStrings
 import kycform.KycFormErrorMessages
 import kycform.KycFormStrings
 import payment.AppVersionProvider
-import dalvanix.DalvaNixDialog
+import limitdetailsdialog.DalvaNixDialog
 import dalvanix.DalvaNixDialogPresenter
 import hostapi.ApiErrorMapper
 import limitlist.LimitListMapper

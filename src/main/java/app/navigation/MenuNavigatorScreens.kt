@@ -36,7 +36,7 @@ import notifications2.NotificationsFragment
 import app.notifications4.NotificationsPageFragment
 import notifications7.NotificationsPagerFragment
 import app.favorites.ui.FavoritesPageFragment
-import favorites.competitions.FavoriteCompetitionsFragment
+import favoritecompetitions.FavoritesCompetitionsFragment
 import wiki.WikiFragment
 import wiki.mapper.toWikiArgs
 import analytics.MenuAnalyticsEventLogger
@@ -77,7 +77,7 @@ class MenuNavigatorScreens(
                 MenuScreenType.FAVORITES_TEAMS ->
                     FavoritesPageFragment()
                 MenuScreenType.FAVORITES_COMPETITIONS ->
-                    FavoriteCompetitionsFragment()
+                    FavoritesCompetitionsFragment()
                 else -> throw IllegalArgumentException("Navigation for $screenType is not provided.")
             }
             is SettingsScreenType -> when (screenType) {

@@ -98,7 +98,7 @@ import referral.ReferAFriendDialogFragment
 import polandlimit.PolandLimitDialog
 import app.biometric.prompt.BiometricDialogFragment
 import napoleonresponsiblegambling.NapoleonPelteTroDialog
-import app.jaltetia.JalteTiaAgreementScreen
+import app.jaltetia.LicenseAgreementScreen
 import account.lastlogin.LastLoginInfoDialog
 import remotemessages.RemoteMessagesDialogFragment
 import accountlocked.ui.AccountLockedFragment
@@ -356,7 +356,7 @@ class UserScreenRouter(
             UserDialogScreenType.NAPOLEON_RESPONSIBLE_GAMBLING_DIALOG -> NapoleonPelteTroDialog()
             // The same screen class serves both the license dialog here and the NAPOLEON_LICENSE
             // screen below.
-            UserDialogScreenType.NAPOLEON_LICENSE_DIALOG -> JalteTiaAgreementScreen()
+            UserDialogScreenType.NAPOLEON_LICENSE_DIALOG -> LicenseAgreementScreen()
             UserDialogScreenType.LAST_LOGIN_INFO_DIALOG -> LastLoginInfoDialog()
             UserDialogScreenType.REMOTE_MESSAGE -> RemoteMessagesDialogFragment()
                 .withArgs(screenArgs as RemoteMessagesArgsData)
@@ -364,7 +364,7 @@ class UserScreenRouter(
             UserScreenType.ACCOUNT_LOCKED -> AccountLockedFragment().withArgs(screenArgs as AccountLockedArgsData)
 
             // Matches SettingsUserScreenType.LICENSE_PREFERENCE after mapping.
-            UserScreenType.NAPOLEON_LICENSE -> JalteTiaAgreementScreen()
+            UserScreenType.NAPOLEON_LICENSE -> LicenseAgreementScreen()
             UserDialogScreenType.NAPOLEON_VAN_HECKE_HUB_DIALOG -> NapoleonVanHeckeHubDialog()
             UserDialogScreenType.NAPOLEON_VAN_HECKE_UNDERAGE_DIALOG -> NapoleonVanHeckeUnderageDialog()
             UserScreenType.ACCOUNT_REOPEN -> SyvoDorFragment()

@@ -16,6 +16,9 @@ import feature.money.transfer.MoneyTransferFormUiState
 import app.consent.UserManager
 import app.balance.getCashBalance
 import withdrawstate.WithdrawInputState
+import com.norrivia.user.feature.money.withdraw.model.WithdrawBankAccountReferenceStateType
+import com.norrivia.user.feature.money.withdraw.model.WithdrawState
+import java.text.DecimalFormat
 
 class PixWithdrawMapper(
     private val userManager: UserManager,
@@ -125,6 +128,25 @@ class PixWithdrawMapper(
             else -> null
         }
     }
+
+    /** The state a loaded config starts the screen with: no type open, each type at its default amount. */
+    fun onMapConfigToState(config: UserFeatureAccountConfig): WithdrawState = WithdrawState(
+        expandedType = null,
+        instantWithdrawAmount = config.withdrawInstantDefaultAmount,
+        obnetiaWithdrawAmount = config.withdrawObnetiaDefaultAmount,
+        bankWithdrawAmount = config.withdrawBankTransferDefaultAmount,
+        onlineWithdrawAmount = config.withdrawOnlineDefaultAmount,
+        pixWithdrawAmount = config.withdrawPixDefaultAmount,
+        bankAccountReferenceStateType = WithdrawBankAccountReferenceStateType.DEFAULT,
+        moneyFormat = config.moneyFormat as? DecimalFormat,
+        isLoading = false,
+    )
+
+    /** The screen's state with what the eligibility decides: a request may go out, or the ID verification area shows. */
+    fun onMapSharedStateToWithdrawState(data: WithdrawInputData): WithdrawState = data.state.copy(
+        withdrawalRequestEligible = data.eligibility.isEligible,
+        showIdVerificationArea = !data.eligibility.isEligible,
+    )
 
     companion object {
         @JvmField

@@ -119,7 +119,7 @@ class WithdrawPresenter(
         // currency.
         val accountCurrency = currentObnetia?.currency
 
-        analyticsEventLogger.logWithdrawalRequest(type, accountCurrency)
+        analyticsEventLogger.logWithdrawRequest(type, accountCurrency)
 
         userManager.withdraw(request)
             .subscribeOn(Schedulers.io())
