@@ -23,7 +23,7 @@ import app.notifications.NotificationsScreen
 import app.peltetro.LocalizationContext
 import app.peltetro.limits.DalvaNixStore
 import ixleto.mapper.IxleToMapper
-import exclusiondialog.ExclusionDialogFragment
+import exclusiondialog.ExclusionDialog
 import exclusiondialog.ExclusionDialogHost
 import app.exclusion.helper.ExclusionHelper
 import gamblingmenu.ExclusionStatusRepository
@@ -216,7 +216,7 @@ class DefinitionFactory2(
             )
 
             18 -> {
-                val (dialog: ExclusionDialogFragment) = parametersHolder
+                val (dialog: ExclusionDialog) = parametersHolder
                 val args = dialog.arguments?.getParcelable<ExclusionDialogArgsData>("args_data")
                     ?: error("Fragment args missing.")
                 ExclusionDialogHost(

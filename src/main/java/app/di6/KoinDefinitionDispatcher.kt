@@ -67,7 +67,7 @@ import app.welmerix.WelmeRixPresenter
 import app.ixrotra.WelmeRixViewModel
 import welcomeoffer.AvailableWelcomeOfferBonusUsageDialog
 import welcomeoffer.SearchHistoryViewModel
-import app.promotion.welcomeoffer.AvailableWelcomeOfferBonusUsageDialogScreenState
+import app.promotion.welcomeoffer.ScreenState as AvailableWelcomeOfferBonusUsageDialogScreenState
 import app.promo.analytics.PromoHubAnalytics
 import app.featureflags3.UserDataConfigProvider
 import app.featureflags3.UserFeatureBonusConfigProvider
@@ -255,7 +255,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                         // The state is set before returning, so the first observer already sees
                         // the dialog content rather than an initial empty state.
                         viewModel.updateState(
-                            AvailableWelcomeOfferBonusUsageDialogScreenState(data.contentUiState)
+                            AvailableWelcomeOfferBonusUsageDialogScreenState(data.dialogContentUiState)
                         )
                         return viewModel as Any
                     }

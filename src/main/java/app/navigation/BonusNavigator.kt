@@ -31,7 +31,7 @@ import com.norrivia.user.navigation.model.UserBonusDialogScreenType
 import com.norrivia.user.navigation.model.UserBonusScreenType
 import promo.rewards.PromoRewardsFragment
 import feature.bonus.active.ActiveBonusesFragment
-import app.welcomeoffer.WelcomeOfferBonusUsageDialogFragment
+import welcomeoffer.AvailableWelcomeOfferBonusUsageDialog
 
 /**
  * Maps user and menu bonus screen types onto BonusScreenType and BonusDialogScreenType and builds
@@ -175,7 +175,7 @@ class BonusNavigator(
                 // Hard cast: this dialog fails at runtime without its usage args.
                 val data = screenArgsData as AvailableWelcomeOfferPromotionBonusUsageDialogArgsData
                 screenName = null
-                WelcomeOfferBonusUsageDialogFragment().withArgs(data)
+                AvailableWelcomeOfferBonusUsageDialog().withArgs(data)
             }
 
             else -> throw IllegalArgumentException("Navigation for $screen is not provided.")

@@ -59,12 +59,12 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.prisatia.Jackpo
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionType
 import com.norrivia.user.feature.peltetro.exclusion.models.TimeOutPeriodType
 import com.norrivia.user.navigation.model.UserBonusScreenType
-import conditions.Conditionals
+import collections.Conditions as Conditionals
 import app.featureflags3.UserFeatureAccountConfig
 import app.featureflags3.UserFeatureBonusConfig
 import app.exclusion.helper.ExclusionHelper
 import exclusion.ExclusionLabelProvider
-import extensions.NumberExtensions
+import app.di.CompactNumberFormatter as NumberExtensions
 import extensions.StringExtensions
 import feedback.ClickFeedback
 import focus.FocusControllerImpl
@@ -104,7 +104,7 @@ import state.StateValue
 import textanimation.TextStyleInterpolation
 import app.bonus.text.BonusTextUtils
 import app.integration.DarkThemeChecker
-import time.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import viewext.ViewExtensions
 
 /** Deferred actions and mappings; [kind] selects which one runs on [invoke]. */
@@ -317,7 +317,7 @@ class DeferredBuilder(
                         // Sport and free-bet rows appear only for positive amounts, so a zero
                         // balance adds no row.
                         if (NumberExtensions.isPositive(sportAmount)) {
-                            val amount = NumberExtensions.toDisplayAmount(sportAmount)
+                            val amount = NumberExtensions.orZero(sportAmount)
                             add(
                                 AccountRowItemUiState(
                                     2131232236,
@@ -333,7 +333,7 @@ class DeferredBuilder(
                         }
                         val freeBetAmount = amounts.freeBetAmount
                         if (NumberExtensions.isPositive(freeBetAmount)) {
-                            val amount = NumberExtensions.toDisplayAmount(freeBetAmount)
+                            val amount = NumberExtensions.orZero(freeBetAmount)
                             add(
                                 AccountRowItemUiState(
                                     2131231441,

@@ -37,7 +37,7 @@ import app.notifications4.NotificationsPageFragment
 import notifications7.NotificationsPagerFragment
 import app.favorites.ui.FavoritesPageFragment
 import favoritecompetitions.FavoritesCompetitionsFragment
-import wiki.WikiFragment
+import app.wiki.CouponScope
 import wiki.mapper.toWikiArgs
 import analytics.MenuAnalyticsEventLogger
 import app.analytics.ScreenVisitAnalyticsLogger
@@ -120,7 +120,7 @@ class MenuNavigatorScreens(
                     browserArgs
                 }
                 when (actual) {
-                    is WikiArgsData -> WikiFragment().also { wikiFragment ->
+                    is WikiArgsData -> CouponScope().also { wikiFragment ->
                         wikiFragment.withArgs(actual)
                         // screen_name is stored only when the fragment already has an arguments
                         // bundle. If arguments is null, the name is silently skipped.

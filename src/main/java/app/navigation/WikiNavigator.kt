@@ -3,7 +3,7 @@ package app.navigation
 import android.app.Activity
 import fragmentargs.withArgs
 import androidx.fragment.app.Fragment
-import app.promo.CouponScope
+import app.wiki.CouponScope
 import app.analytics.ScreenVisitAnalyticsLogger
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality

@@ -12,7 +12,7 @@ import app.checkout.CheckoutTracker
 import app.config.ConfigProvider
 import app.config.UserProvider
 import app.core.concurrency.RxSchedulers
-import app.coupon.CouponScope
+import app.wiki.CouponScope
 import app.coupon.CouponSession
 import app.data.database.AppDatabaseHolder
 import app.deeplink.DeepLinkHandler
