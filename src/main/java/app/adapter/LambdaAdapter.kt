@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.functions.Predicate
 import futures.CombinedFuture
 import ie.imobile.extremepush.api.model.InboxMessageListItem
 import userinbox.UserInboxMessage
-import inbox.UnreadCountStore
+import app.remotemessages.UserInboxPresenter
 import itemstate.ItemsState
 import itemstate.StateItem
 import java.io.File
@@ -47,12 +47,12 @@ import events.LaunchEvent
 import license.LicenseCache
 import lottiecache.CacheDirProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
-import mapping.ItemListMapper
-import app.net.http.HttpClient2
-import notificationcompat.NotificationChecks
-import notificationcompat.NotificationManagerWrapper
+import app.remotemessages.mapping.RemoteMessageMapper
+import com.norrivia.user.data.remotemessages.data.model.ApiRemoteMessage
+import okhttp3.OkHttpClient
+import androidx.core.app.NotificationManagerCompat
 import notifications.NotificationModel
-import notificationsettings.NotificationSettingsInteractor
+import app.notifications2.NotificationSettingsStore
 import options.OptionsState
 import optionsui.OptionsPresenter
 import org.joda.time.DateTime
@@ -127,8 +127,8 @@ open class LambdaAdapter(
             }
 
             8 -> {
-                val event = value as HttpClient2
-                (target as NetworkClientFactory).eventsSubject.onNext(event)
+                val event = value as OkHttpClient
+                (target as NetworkClientFactory).resultSubject.onNext(event)
             }
 
             10 -> {
@@ -143,7 +143,7 @@ open class LambdaAdapter(
 
             14 -> {
                 val count = value as Int
-                (target as UnreadCountStore).unreadCount.onNext(count)
+                (target as UserInboxPresenter).unreadCountSubject.onNext(count)
             }
 
             17 -> {
@@ -251,14 +251,15 @@ open class LambdaAdapter(
             13 -> {
                 val data = value as SettingsData
                 val items = data.items
-                val contextProvider = (target as NotificationSettingsInteractor).contextProvider
+                val contextProvider = target as NotificationSettingsStore
                 val notificationsDisabled =
-                    !NotificationChecks.areNotificationsEnabled(NotificationManagerWrapper(contextProvider.context).manager)
+                    !NotificationManagerCompat.from(contextProvider.context).areNotificationsEnabled()
                 NotificationSettingsModel(items, notificationsDisabled)
             }
 
             15 -> {
-                ItemListMapper.mapItems(value as List<*>)
+                @Suppress("UNCHECKED_CAST")
+                (target as RemoteMessageMapper).toDomainMessages(value as List<ApiRemoteMessage>)
             }
 
             // The remote config only has to be of that type. Its contents are not used.

@@ -297,7 +297,7 @@ class SwitchFunction0(
                 } else {
                     "games.live_casino.seats_available"
                 }
-                (argument as GameItemMapper).localizer.formatQuantity(labelKey, availableSeatsCount)
+                (argument as GameItemMapper).localize(labelKey, availableSeatsCount)
             }
             20 -> (receiver as SpannableStringBuilder)
                 .append(BonusTextUtils.bulletText((argument as AvailablePromotionSingleLineRestrictionsMapper).resProvider))

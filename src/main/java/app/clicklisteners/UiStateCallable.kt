@@ -55,7 +55,7 @@ import referafriend.ReferAFriendDialogUiState
 import app.responsibleplay.ResponsiblePlayViewModel
 import app.responsibleplaymodel.ResponsiblePlayState
 import analytics.session.SessionStore
-import app.settings.SettingsViewModel
+import menu.MenuPresenter as SettingsMenuPresenter
 import menu.state.NavigationSettingsState
 import app.menu3.NotificationSettingsSocialPresenter
 import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
@@ -466,7 +466,7 @@ class UiStateCallable (
         // constructed.
         17 -> {
             NavigationSettingsState(
-                title = (_this as SettingsViewModel).mapper.localized("navigation_label_settings"),
+                title = (_this as SettingsMenuPresenter).mapper.localized("navigation_label_settings"),
             )
         }
 

@@ -125,8 +125,8 @@ class MappingCollector(
             }
             15 -> {
                 val config = value as CasinoApiConfig
-                // Configs with jackpotHubEnabled off are dropped.
-                if (config.featureFlags.jackpotHubEnabled) {
+                // Configs with the jackpot user journey (the hub) off are dropped.
+                if (config.featureFlags.showJackpotUserJourney) {
                     downstream.emit(config)
                 }
             }

@@ -3,6 +3,7 @@ package app.dispatch3
 import app.common.util.ClipboardHelper
 import app.mappers.BaseBindingFragment
 import app.snackbar3.SnackbarInfo
+import base.list.BaseListUiState
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import com.norrivia.menu.databinding.FragmentMenuListBinding
@@ -33,6 +34,9 @@ class DebugToolsFragment :
         // The toolbar title is fixed text, and no field of the ui state is read here.
         setupToolbar("Debug tools")
     }
+
+    /** Shows the debug tools' [items]. */
+    fun updateListItems(items: List<Any>) = render(BaseListUiState(items, null), null)
 
     /** Copies [text] (a token or session id) to the clipboard and confirms it with [message]. */
     fun copyText(text: String?, message: String) {

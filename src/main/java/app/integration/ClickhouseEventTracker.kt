@@ -1,10 +1,17 @@
 package app.integration
 
 import analytics.session.SessionTracker
+import com.norrivia.menu.models.SettingsDebugToolData
 
 /**
- * Only holds the SessionTracker and adds no behaviour of its own.
+ * Holds the SessionTracker and the debug tools' last saved settings.
  */
 class ClickhouseEventTracker(
     val clickhouseAnalyticsManager: SessionTracker
-)
+) {
+    var settingsDebugToolData: SettingsDebugToolData? = null
+
+    fun saveSettingsDebugToolData(data: SettingsDebugToolData) {
+        settingsDebugToolData = data
+    }
+}

@@ -9,7 +9,7 @@ import eventstream.HttpClientHolder
 import app.promorewards.TalvoDorCollector
 import app.promorewards.model.BonusReward
 import app.time.toTimestamp
-import app.util.orZero
+import numbers.orZero
 import app.wiki.WikiScreenMapperInputModel
 import app.wiki.appbar.WikiAppBarUiState
 import app.wiki.presentation.WikiContentUiState

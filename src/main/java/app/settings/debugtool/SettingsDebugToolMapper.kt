@@ -11,6 +11,7 @@ import com.norrivia.core.list.CommonAdapterItemType
 import com.norrivia.menu.settings.debugtool.adapter.SettingsDebugToolAdapter.ViewType
 import com.norrivia.menu.settings.debugtool.models.SettingsDebugToolAction
 import localization3.TextFormatter
+import settingsdebug.SettingsDebugToolFragmentUiState
 import settingsdebug.SettingsDebugToolMapperInputModel
 import settingsdebug.SettingsDebugToolUiStateWrapper
 
@@ -22,6 +23,9 @@ class SettingsDebugToolMapper(
         localizationManager,
         mode
     ) {
+    /** The debug tools screen's fragment state, titled [title]. */
+    fun mapToFragmentUiState(title: String): SettingsDebugToolFragmentUiState = SettingsDebugToolFragmentUiState(title)
+
     /** The debug tools screen's rows for [input]. */
     fun mapToListItems(input: SettingsDebugToolMapperInputModel): List<Any> = loadItems(mapInput(input))
 

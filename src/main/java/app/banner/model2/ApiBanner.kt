@@ -1,0 +1,24 @@
+package app.banner.model2
+
+import com.norrivia.banner.data.model.ApiBannerUser
+import com.norrivia.banner.data.model.ApiBannerVariant
+
+/** The banner API's response: its banners, each as the API sends it (every field may be missing). */
+data class ApiBanner(val banners: List<Item>?) {
+
+    data class Item(
+        val id: String?,
+        val variant: ApiBannerVariant?,
+        val title: String?,
+        val subtitle: String?,
+        val ctaText: String?,
+        val imageUrl: String?,
+        val iconUrl: String?,
+        val deepLink: String?,
+        val startTime: String?,
+        val endTime: String?,
+        val trackingId: String?,
+        val tag: String?,
+        val users: List<ApiBannerUser>?,
+    )
+}

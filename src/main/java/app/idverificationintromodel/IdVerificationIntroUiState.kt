@@ -1,0 +1,4 @@
+package app.idverificationintromodel
+
+/** The id verification intro screen's state: its toolbar title. */
+data class IdVerificationIntroUiState(val title: CharSequence)
