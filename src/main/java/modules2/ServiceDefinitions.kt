@@ -8,14 +8,13 @@ import android.net.ConnectivityManager
 import app.balance.BalanceViewModel
 import app.common.BuildTypeConfig
 import app.common.CountryConfig
-import app.common.util.CommonUtils
 import app.consent.UserSessionManager
 import app.coroutines.internal.BaseUrlProvider
-import app.data.database.AppDatabaseHolder
+import app.data.database.NorriviaDatabaseHolder
 import app.deeplink.DeepLinkHandler
-import app.di.modules2.DefinitionDispatcher
+import app.di.modules.ModuleDefinitionLambda
 import app.installation.InstallationIdSyncer
-import app.integration.AvailablePromotionsFragmentRef
+import app.integration.LaunchGameUseCase
 import app.integration.LocaleTagProvider
 import app.integration.NetworkClientFactory
 import app.integration.NetworkClients
@@ -49,45 +48,47 @@ import app.startup.AppInitializer
 import app.sync.FavoritesCacheCleaner
 import app.ui.util.AppUiUtils
 import app.wiki.ThemedLocalizationProvider
-import app.wiki.navigation.WikiMenuNavigator
+import app.wiki.navigation.WikiNavigator as WikiMenuNavigator
 import vendorinfo.AppContextHolder
 import calendar.CalendarItemStyle
 import casino.analytics.tracking.GamingClickTracker
 import casino.mapping.CasinoConfigViewModel
 import casino.mapping.CasinoSyncViewModel
 import checkout.CheckoutTracker
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.norrivia.analytics.prefs.InstallationIdPreferencesManager
 import com.norrivia.core.rest.DateTimeConverter
 import com.norrivia.games.core.DefaultLanguageManager
 import com.norrivia.games.core.LanguageManagerImpl
 import config2.AppConfig
-import config2.CountryType
+import com.norrivia.core.model.CountryType
 import deposit.eligibility.DepositEligibilityViewModel
 import fraud.SeonManager
 import app.casino.navigation.CasinoFeatureNavigator
 import app.launchgame.domain.LaunchGameSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as DiScope
-import kyc.KycDocumentViewModel
 import lifecycle.ManagerLifecycleObserver
 import localization.core.LocalizationManager
 import menu.navigation.MenuNavigator
-import notifications4.DeepLinkParser
+import com.norrivia.core.link.DeepLinkParser
 import notifications4.PushNotificationBuilder
 import org.joda.time.DateTime
 import localization3.FeatureFlags
 import localization3.TextFormatter
-import registration.RegistrationService
+import moduleapi.RegistrationService
 import app.core.concurrency.RxSchedulers
-import serialization.JsonFormat
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import settings.navigation.SettingsNavigator
-import theme.ThemeProvider
+import app.theme.ThemeProvider
 import app.analytics.ScreenVisitAnalyticsLogger
-import user.UserProvider
+import providers.UserProvider
 import userprofile.ExtremePushController
 import userprofile.ProfileImporter
-import util.ListUtils
+import Ir.ListUtils
+import lifecycle.TabLifecycleObserver
 
 /**
  * Each instance is one definition: index picks which object invoke returns, and every dependency
@@ -107,21 +108,21 @@ class ServiceDefinitions(val index: Int) : Function2<DiScope, ParametersHolder, 
             0 -> ThemedLocalizationProvider(scope.get(TextFormatter::class, null, null), scope.get(ThemeProvider::class, null, null))
             // RegistrationView needs DeepLinkParser, which index 2 builds with no dependencies.
             1 -> RegistrationView(scope.get(Context::class, null, null), scope.get(DeepLinkParser::class, null, null))
-            2 -> DeepLinkParser()
+            2 -> DeepLinkParser
             // Returns the Context's own resources instead of constructing anything.
             3 -> scope.get<Context>(Context::class, null, null).resources
             4 -> ExtremePushController(scope.get(PromoStateStore::class, null, null), scope.get(ProfileImporter::class, null, null), scope.get(RxSchedulers::class, null, null))
             5 -> ProfileImporter(scope.get(UserInboxPresenter::class, null, null))
             6 -> {
-                CommonUtils.buildJson(JsonFormat.DEFAULT, DefinitionDispatcher(17))
+                Json(Json.Default, ModuleDefinitionLambda(16) as JsonBuilder.() -> Unit)
             }
             7 -> {
                 // Builder settings are applied before the final call, whose result is this
                 // definition's value.
                 val gsonBuilder = GsonBuilder()
-                gsonBuilder.b(DateTime::class.java, DateTimeConverter())
-                gsonBuilder.k = true
-                gsonBuilder.a()
+                gsonBuilder.registerTypeAdapter(DateTime::class.java, DateTimeConverter())
+                gsonBuilder.enableComplexMapKeySerialization()
+                gsonBuilder.create()
             }
             // "connectivity" is the platform's connectivity service name. The non-null cast throws
             // if the lookup returns null.
@@ -133,37 +134,37 @@ class ServiceDefinitions(val index: Int) : Function2<DiScope, ParametersHolder, 
             11 -> {
                 // Building this observer resolves all seventeen listed dependencies at once, and
                 // the list is passed in the order written.
-                ManagerLifecycleObserver(ListUtils.listOf<androidx.lifecycle.s_2>(scope.get(FavoritesCacheCleaner::class, null, null), scope.get(ExtremePushController::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(SessionEventsUploader::class, null, null), scope.get(LocalizationManager::class, null, null), scope.get(BaseUrlProvider::class, null, null), scope.get(InstallationIdSyncer::class, null, null), scope.get(AppInitializer::class, null, null), scope.get(BalanceViewModel::class, null, null), scope.get(SeonManager::class, null, null), scope.get(CheckoutTracker::class, null, null), scope.get(CasinoSyncViewModel::class, null, null), scope.get(CasinoConfigViewModel::class, null, null), scope.get(DepositEligibilityViewModel::class, null, null), scope.get(UserSessionManager::class, null, null), scope.get(DeepLinkHandler::class, null, null), scope.get(NetworkClientMetricsViewModel::class, null, null)))
+                ManagerLifecycleObserver(ListUtils.listOf<TabLifecycleObserver>(scope.get(FavoritesCacheCleaner::class, null, null), scope.get(ExtremePushController::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(SessionEventsUploader::class, null, null), scope.get(LocalizationManager::class, null, null), scope.get(BaseUrlProvider::class, null, null), scope.get(InstallationIdSyncer::class, null, null), scope.get(AppInitializer::class, null, null), scope.get(BalanceViewModel::class, null, null), scope.get(SeonManager::class, null, null), scope.get(CheckoutTracker::class, null, null), scope.get(CasinoSyncViewModel::class, null, null), scope.get(CasinoConfigViewModel::class, null, null), scope.get(DepositEligibilityViewModel::class, null, null), scope.get(UserSessionManager::class, null, null), scope.get(DeepLinkHandler::class, null, null), scope.get(NetworkClientMetricsViewModel::class, null, null)))
             }
             // The key is read from CountryConfig once, when the interceptor is built.
-            12 -> ClientSourceInterceptor(AppUiUtils.getAndroidKey(scope.get(CountryConfig::class, null, null)))
+            12 -> ClientSourceInterceptor(with(AppUiUtils) { scope.get<CountryConfig>(CountryConfig::class, null, null).getAndroidKey() })
             13 -> SnackbarStateHolder()
-            14 -> AppDatabaseHolder(scope.get(Context::class, null, null))
+            14 -> NorriviaDatabaseHolder(scope.get(Context::class, null, null))
             15 -> LocaleTagProvider(scope.get(FeatureFlags::class, null, null))
             // Throws ClassCastException unless CountryConfig resolves to an AppConfig.
             16 -> when ((scope.get<CountryConfig>(CountryConfig::class, null, null) as AppConfig).countryType) {
-                // These three country types get DefaultLanguageManager, which needs no b_2. Every
+                // These three country types get DefaultLanguageManager, which needs no Gson. Every
                 // other type gets LanguageManagerImpl.
                 CountryType.NAPOLEON, CountryType.NAPOLEON_DICE, CountryType.DOTCOM -> DefaultLanguageManager(scope.get(Context::class, null, null), scope.get(CountryConfig::class, null, null), scope.get(TextFormatter::class, null, null), scope.get(SnackbarStateHolder::class, null, null))
-                else -> LanguageManagerImpl(scope.get(Context::class, null, null), scope.get(com.google.gson.b_2::class, null, null), scope.get(CountryConfig::class, null, null), scope.get(TextFormatter::class, null, null), scope.get(SnackbarStateHolder::class, null, null))
+                else -> LanguageManagerImpl(scope.get(Context::class, null, null), scope.get(Gson::class, null, null), scope.get(CountryConfig::class, null, null), scope.get(TextFormatter::class, null, null), scope.get(SnackbarStateHolder::class, null, null))
             }
             17 -> VendorInfoHolder(scope.get(AppContextHolder::class, null, null), scope.get(InstallationIdPreferencesManager::class, null, null))
-            // Shares the scope's b_2 binding with LanguageManagerImpl in index 16.
-            18 -> NotificationPushHandler(scope.get(com.google.gson.b_2::class, null, null), scope.get(PushNotificationBuilder::class, null, null), scope.get(NotificationPoster::class, null, null), scope.get(NotificationTokenStore::class, null, null))
+            // Shares the scope's Gson binding with LanguageManagerImpl in index 16.
+            18 -> NotificationPushHandler(scope.get(Gson::class, null, null), scope.get(PushNotificationBuilder::class, null, null), scope.get(NotificationPoster::class, null, null), scope.get(NotificationTokenStore::class, null, null))
             // CasinoNavigator and MenuNavigatorScreens are built by index 23 and by the final
             // branch of this same class.
             19 -> ScreenNavigator(scope.get(BrowserFilterNavigator::class, null, null), scope.get(MainScreenNavigator::class, null, null), scope.get(AppNavigator::class, null, null), scope.get(CasinoNavigator::class, null, null), scope.get(UserScreenRouter::class, null, null), scope.get(BonusNavigator::class, null, null), scope.get(OtherAppNavigator::class, null, null), scope.get(MenuNavigatorScreens::class, null, null), scope.get(LottoScreenNavigator::class, null, null), scope.get(SolraVioNavigator::class, null, null), scope.get(WikiNavigator::class, null, null))
             20 -> UserAgentConfig(scope.get(CountryConfig::class, null, null))
             21 -> UserInboxObservable(scope.get(UserInboxPresenter::class, null, null))
-            22 -> AvailablePromotionsFragmentRef(scope.get(LaunchGameSource::class, null, null))
+            22 -> LaunchGameUseCase(scope.get(LaunchGameSource::class, null, null))
             23 -> CasinoNavigator(scope.get(CasinoFeatureNavigator::class, null, null), scope.get(GamingClickTracker::class, null, null), scope.get(ScreenVisitAnalyticsLogger::class, null, null))
             24 -> CalendarItemStyle(0)
             // Indices 25 to 28 build nothing. They return what the scope resolves for another
             // binding, typed as the expected result.
             25 -> scope.get<UserProvider>(UserStateProvider::class, null, null)
-            26 -> scope.get<KycDocumentViewModel>(UserStateProvider::class, null, null)
+            26 -> scope.get<PromoStateStore>(UserStateProvider::class, null, null)
             27 -> scope.get<RegistrationService>(UserInboxObservable::class, null, null)
-            28 -> scope.get<KycDocumentViewModel>(UserStateProvider::class, null, null)
+            28 -> scope.get<PromoStateStore>(UserStateProvider::class, null, null)
             else -> MenuNavigatorScreens(scope.get(MenuNavigator::class, null, null), scope.get(SettingsNavigator::class, null, null), scope.get(WikiMenuNavigator::class, null, null), scope.get(MenuAnalyticsEventLogger::class, null, null), scope.get(ScreenVisitAnalyticsLogger::class, null, null), scope.get(CountryConfig::class, null, null))
         }
     }

@@ -2,8 +2,9 @@ package modules2
 
 import android.content.res.Resources
 import android.net.ConnectivityManager
-import app.data.database.AppDatabaseHolder
-import app.integration.AvailablePromotionsFragmentRef
+import app.data.database.NorriviaDatabaseHolder
+import app.integration.LaunchGameUseCase
+import launchapi.KycDocumentValidator
 import app.integration.LocaleTagProvider
 import app.integration.NetworkClientFactory
 import app.integration.NetworkClients
@@ -33,13 +34,14 @@ import app.wiki.ThemedLocalizationProvider
 import calendar.CalendarItemStyle
 import com.google.gson.Gson
 import kotlinx.serialization.json.Json
-import kyc.KycDocumentViewModel
+import app.integration.PromoStateStore
 import lifecycle.ManagerLifecycleObserver
 import localization3.FeatureFlags
-import notifications4.DeepLinkParser
+import com.norrivia.core.link.DeepLinkParser
+import org.koin.dsl.bind
 import org.koin.dsl.module
-import registration.RegistrationService
-import user.UserProvider
+import moduleapi.RegistrationService
+import providers.UserProvider
 import userprofile.ExtremePushController
 import useraccount.AccountNavigator
 import userprofile.ProfileImporter
@@ -64,7 +66,7 @@ val serviceModule = module {
     single { ServiceDefinitions(11)(this, it) as ManagerLifecycleObserver }
     single { ServiceDefinitions(12)(this, it) as ClientSourceInterceptor }
     single { ServiceDefinitions(13)(this, it) as SnackbarStateHolder }
-    single { ServiceDefinitions(14)(this, it) as AppDatabaseHolder }
+    single { ServiceDefinitions(14)(this, it) as NorriviaDatabaseHolder }
     single { ServiceDefinitions(15)(this, it) as LocaleTagProvider }
     single { ServiceDefinitions(16)(this, it) as FeatureFlags }
     single { ServiceDefinitions(17)(this, it) as VendorInfoHolder }
@@ -72,11 +74,11 @@ val serviceModule = module {
     single { ServiceDefinitions(19)(this, it) as ScreenNavigator }
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
-    single { ServiceDefinitions(22)(this, it) as AvailablePromotionsFragmentRef }
+    single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     single { ServiceDefinitions(23)(this, it) as CasinoNavigator }
     single { ServiceDefinitions(24)(this, it) as CalendarItemStyle }
     single { ServiceDefinitions(25)(this, it) as UserProvider }
-    single { ServiceDefinitions(26)(this, it) as KycDocumentViewModel }
+    single { ServiceDefinitions(26)(this, it) as PromoStateStore }
     single { ServiceDefinitions(27)(this, it) as RegistrationService }
     single { ServiceDefinitions(29)(this, it) as MenuNavigatorScreens }
     single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }

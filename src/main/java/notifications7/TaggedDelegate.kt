@@ -61,7 +61,7 @@ import state.StateHolder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import text.TextViewHelper
-import transform.FlowTransform
+import app.dispatch.FlowBuffer
 import upload.UploadPresenter
 import upload.model.ProgressUpdate
 import user.UserState
@@ -344,7 +344,7 @@ class TaggedDelegate(
 
     override fun collectFlow(collector: ValueCollector): Any? {
         val state = (delegate as StateHolder<*>).state
-        return FlowOperators.collectWith(FlowTransform(state, 15), collector)
+        return FlowOperators.collectWith(FlowBuffer(state, 15), collector)
     }
 
     /**

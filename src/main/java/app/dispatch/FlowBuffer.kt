@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that maps [upstream] through the collector its [kind] selects: login state, recent
+ * Flow that maps [upstream] through the collector its [kind] selects: splash user, login state, recent
  * tickets, home sections, jackpot-hub config and session token go through [MappingCollector];
  * any other kind turns the uncached client flow into the SSE client holder for [target].
  */
@@ -16,6 +16,7 @@ class FlowBuffer(
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
+            2 -> upstream.collect(MappingCollector(collector, 2))
             8 -> upstream.collect(MappingCollector(collector, 8))
             9 -> upstream.collect(MappingCollector(collector, 9))
             13 -> upstream.collect(MappingCollector(collector, 13))

@@ -43,6 +43,7 @@ import com.norrivia.user.feature.money.browser.MoneyBrowserPresenter
 import com.norrivia.version.feature.model.VersionDialogState
 import com.norrivia.version.feature.model.VersionUiStateType
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import app.dispatch4.AnimateScrollScope
 import app.rx.completable.IgnoreElementCompletable
 import conditional.Conditionals
 import app.config.AppConfig
@@ -125,7 +126,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
     Function<Any, Any>,
     FactoryPools.Factory<Any>,
     Target,
-    GridScrollScope,
+    AnimateScrollScope,
     MenuPresenter.Callback,
     MenuBuilder.Callback,
     StrongMemoryStore,
@@ -628,7 +629,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
 
     override fun onError(drawable: Drawable?) {}
 
-    override fun visibleItemsAverageSize(): Int {
+    override fun averageItemSize(): Int {
         val state = delegate as GridState
         val layoutInfo = state.layoutInfo
         val isVertical = layoutInfo.orientation == Orientation.Vertical
@@ -668,7 +669,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         return lastItem?.index ?: 0
     }
 
-    override fun getVisibleItemOffset(index: Int): Int {
+    override fun targetItemOffset(index: Int): Int {
         val state = delegate as GridState
         val items = state.layoutInfo.visibleItemsInfo
         var item: GridItem? = null
@@ -687,13 +688,13 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         return if (state.layoutInfo.orientation == Orientation.Vertical) item.offset.y else item.offset.x
     }
 
-    override fun calculateDistanceTo(targetIndex: Int, targetOffset: Int): Float {
+    override fun expectedDistanceTo(targetIndex: Int, targetOffset: Int): Float {
         val c = delegate as GridState
         // The grid's slot count per line is internal to Compose foundation: the visible items' highest
         // column (row when horizontal) plus one stands for it.
         val vertical = c.layoutInfo.orientation == Orientation.Vertical
         val slotsPerLine = (c.layoutInfo.visibleItemsInfo.maxOfOrNull { if (vertical) it.column else it.row } ?: 0) + 1
-        val averageSize = visibleItemsAverageSize()
+        val averageSize = averageItemSize()
         val isBefore = targetIndex < c.firstVisibleItemIndex
         val direction = if (isBefore) -1 else 1
         // Adding (slotsPerLine - 1) toward the direction of travel rounds the index difference

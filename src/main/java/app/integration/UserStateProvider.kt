@@ -7,7 +7,8 @@ import app.common.ContentRouteHolder
 import app.common.CountryConfig
 import app.common.FeatureFlagStates
 import app.config.UserConfigProvider
-import app.flow.FlowTransform
+import app.dispatch.FlowBuffer
+import app.support.model.SplashUser
 import app.games.GamesUserProvider
 import app.licence.LicenceStateSource
 import app.licence.LicenceUserSource
@@ -28,6 +29,7 @@ import com.norrivia.user.data.model.BalanceAccountType
 import io.reactivex.rxjava3.core.Observable
 import com.launchdarkly.sdk.android.J_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
 import napoleon.licenses.RepositoryHolder
 import splash.SplashPrefs
@@ -103,10 +105,11 @@ class UserStateProvider(
         )
     }
 
-    override fun getUserCoroutineFlow(): FlowTransform {
+    override fun getUserCoroutineFlow(): Flow<SplashUser> {
         // Bridges the Rx user stream to a coroutine Flow through kotlinx rx3 asFlow.
         val flow = (userManager as UserRepository).observeUser().asFlow()
-        return FlowTransform(flow, 2)
+        @Suppress("UNCHECKED_CAST")
+        return FlowBuffer(flow, 2) as Flow<SplashUser>
     }
 
 }

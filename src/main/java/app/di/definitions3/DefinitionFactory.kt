@@ -14,7 +14,7 @@ import app.config.UserProvider
 import app.core.concurrency.RxSchedulers
 import app.coupon.CouponScope
 import app.coupon.CouponSession
-import app.data.database.AppDatabaseHolder
+import app.data.database.NorriviaDatabaseHolder
 import app.deeplink.DeepLinkHandler
 import qualifiers.CommonQualifiers
 import org.koin.core.parameter.ParametersHolder
@@ -104,9 +104,9 @@ class DefinitionFactory(
             locationRx = scope.get(LocationProvider::class),
         )
         3 -> SessionTracker(scope.get(AnalyticsEventsDao::class))
-        // The bound DatabaseProvider must be an AppDatabaseHolder; any other implementation throws
+        // The bound DatabaseProvider must be a NorriviaDatabaseHolder; any other implementation throws
         // ClassCastException here.
-        4 -> AnalyticsEventsDao((scope.get(DatabaseProvider::class) as AppDatabaseHolder).database.analyticsDaos())
+        4 -> AnalyticsEventsDao((scope.get(DatabaseProvider::class) as NorriviaDatabaseHolder).database.analyticsDaos())
         5 -> RemoteConfigDataSource(scope.get(NetworkClientFactory::class), scope.get(Gson::class))
         6 -> InstallationIdPreferencesManager(scope.get(Context::class), scope.get(Gson::class))
         7 -> AnalyticsPreferenceManager(scope.get(Context::class), scope.get(Gson::class))
