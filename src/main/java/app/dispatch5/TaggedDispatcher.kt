@@ -65,8 +65,6 @@ import gamelaunch.GameLaunchEvent
 import app.launch.bridge.GameLaunchCollector
 import glidecache.DiskCacheSupplier
 import measure.IndexedSubscriptionAction
-import imagepainter.AsyncPainter
-import imagepainter.LoadingState
 import coil.target.Target
 import java.io.BufferedWriter
 import java.io.IOException
@@ -512,7 +510,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                             if ((source as Any) is ScalarSupplier<*>) {
                                 return Observable.just((source as ScalarSupplier<*>).get())
                             }
-                            return io.reactivex.rxjava3.internal.operators.single.x_2(0, source)
+                            return source.toObservable()
                         }
                     }
                     val delay = reconnector.retryDelaySeconds

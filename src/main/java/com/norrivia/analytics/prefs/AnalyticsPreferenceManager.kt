@@ -25,8 +25,14 @@ class AnalyticsPreferenceManager(context: Context, gson: Gson) :
 
     fun getStatisticsEnabledSubject(): BehaviorSubject<Boolean> = statisticsEnabledSubject
 
+    /** Set once the user has made a statistics choice (the splash onboarding or settings). */
+    private var analyticsOnboardingAnswered: Boolean by pref(false)
+
+    fun isAnalyticsOnboardingAnswered(): Boolean = analyticsOnboardingAnswered
+
     fun updateStatisticsEnabled(enabled: Boolean) {
         isStatisticsEnabled = enabled
+        analyticsOnboardingAnswered = true
         statisticsEnabledSubject.onNext(enabled)
     }
 }
