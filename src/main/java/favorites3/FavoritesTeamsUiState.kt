@@ -1,8 +1,10 @@
 package favorites3
 
+import app.ui.listheader.ListHeaderUiState
+
 /**
- * LinkedHashMap keeps teams in insertion order, each Long key mapping to one pair.
+ * LinkedHashMap keeps teams in insertion order, each group header key mapping to one pair.
  */
 data class FavoritesTeamsUiState(
-    val items: LinkedHashMap<Long, Pair<FavoriteTeamUiState, FavoriteTeamActionsUiState>>,
+    val items: LinkedHashMap<ListHeaderUiState, Pair<FavoriteTeamUiState, FavoriteTeamActionsUiState>>,
 )

@@ -34,9 +34,10 @@ class FavoritesTeamsItemsDelegate(
         // Each group adds a spacer, then its header, in the map's iteration order.
         val result = mutableListOf<Any>()
         for ((key, team) in favoritesTeamsUiState.items) {
-            // The spacer key is built from the section id (the map's key), so keys stay distinct.
-            result.add(AdapterItemFactory.createSpaceItem(CommonAdapterItemType.SPACE_24, "top_space_$key"))
-            result.add(AdapterItemFactory.createGroupHeaderItem(ViewType.GROUP_HEADER, key, key))
+            // The spacer key is built from sectionId, so section ids must differ across groups or
+            // keys repeat.
+            result.add(AdapterItemFactory.createSpaceItem(CommonAdapterItemType.SPACE_24, "top_space_${key.sectionId}"))
+            result.add(AdapterItemFactory.createGroupHeaderItem(ViewType.GROUP_HEADER, key, key.sectionId))
             // Any team entry in a group stops the mapping
             val iterator = team.toList().iterator()
             if (iterator.hasNext()) {
