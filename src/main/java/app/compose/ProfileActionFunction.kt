@@ -31,7 +31,7 @@ class ProfileActionFunction(
         1 -> {
             val f = fragment
             // Before screen content exists the click does nothing.
-            val content = f.uiState as ScreenContent?
+            val content = f.pendingState as ScreenContent?
             if (content != null) {
                 val handler = f.imagePickerHandler
                 // Labels are stored on the handler first because the menu items read them from

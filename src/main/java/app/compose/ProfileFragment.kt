@@ -6,6 +6,7 @@ import app.welmerix.UiEventHandler
 import app.navigation4.FragmentCallbacks
 import app.profile.ProfileAdapter
 import app.profile.model.ScreenContent
+import base.list.BaseListUiState
 import com.norrivia.user.feature_account.databinding.FragmentListUserAppBinding
 import org.koin.android.ext.android.get
 
@@ -30,6 +31,10 @@ class ProfileFragment : BaseBindingFragment<FragmentListUserAppBinding, Any>(Fra
     override fun FragmentListUserAppBinding.onBindingCreated() {
         recyclerView.adapter = adapter
     }
+
+    override fun bind(uiState: ScreenContent) = restoreState(uiState)
+
+    override fun updateListData(uiState: BaseListUiState) = render(uiState, null)
 
     override fun FragmentListUserAppBinding.onBindState(uiState: Any) {
         val content = uiState as ScreenContent

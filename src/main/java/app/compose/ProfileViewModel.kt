@@ -56,10 +56,10 @@ class ProfileViewModel(
         val uiStateObservable = stateObservable
             .observeOn(scheduler)
             .map { mapper.mapToUiState(it) }
-        subscribe(uiStateObservable, view::bind)
+        uiStateObservable.subscribeObservable(view::bind)
         val listObservable = stateObservable
             .observeOn(scheduler)
             .map { mapper.toListUiState(it) }
-        subscribe(listObservable, view::updateListData)
+        listObservable.subscribeObservable(view::updateListData)
     }
 }

@@ -1,6 +1,10 @@
 package app.imagepicker
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import com.norrivia.core.fragment.dialog.bottomsheet.model.BottomSheetDialogItem
 import android.os.StrictMode
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
@@ -65,6 +69,24 @@ class ImagePickerHandler(
                 null
             }
             onImageChanged(bitmap, savedFile?.path)
+        }
+    }
+
+    /**
+     * The photo menu's choice: 1 takes a photo into a new temp file (read back by the camera
+     * result), 2 picks one from the gallery, 3 removes the photo.
+     */
+    fun onBottomSheetMenuItemClicked(item: BottomSheetDialogItem) {
+        when (item.menuId) {
+            1 -> {
+                val context = fragment.requireContext()
+                val file = File.createTempFile("photo_", ".jpg", context.cacheDir)
+                tempFile = file
+                val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+                cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri))
+            }
+            2 -> galleryLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
+            3 -> onImageChanged(null, null)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.profile2
 
+import appbar.AppBarUiModel
 import base.list.BaseUiMapper
 import extensions.invokeIf
 import gc.ProfileImageInput
@@ -42,4 +43,19 @@ class ProfileUiMapper(
             isNotificationVisible = input.count > 0,
         )
     }
+
+    /**
+     * The app-bar header for the signed-in user: the name as title, the balance in the user's money
+     * format with the currency as label, highlighted while there are new messages.
+     */
+    fun mapToProfileToolbar(input: profileimage.ProfileImageSource): AppBarUiModel = AppBarUiModel(
+        title = input.name,
+        subtitle = null,
+        content = AppBarUiModel.Content(
+            iconId = null,
+            label = input.currency,
+            value = input.balance?.let { balance -> input.moneyNumberFormat?.format(balance) ?: balance.toString() },
+        ),
+        isHighlighted = input.numberOfNewMessages > 0,
+    )
 }

@@ -1,5 +1,6 @@
 package app.sectionui
 
+import banner2.Banner
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 
 /**
@@ -7,5 +8,5 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
  */
 internal data class Banners(
     val section: Section,
-    val data: List<BaseOfferCardUiState>
+    val data: List<Banner>
 ) : SectionItem()

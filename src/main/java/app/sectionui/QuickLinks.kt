@@ -1,5 +1,6 @@
 package app.sectionui
 
+import quicklink2.QuickLink
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 
 /**
@@ -7,5 +8,5 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
  */
 internal data class QuickLinks(
     val section: Section,
-    val data: List<QuickLinkCardUiState>
+    val data: List<QuickLink>
 ) : SectionItem()

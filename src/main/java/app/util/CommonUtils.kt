@@ -11,6 +11,10 @@ object CommonUtils {
     @JvmStatic
     fun <T> toPersistentSet(items: Iterable<T>): List<T> = java.util.Collections.unmodifiableList(LinkedHashSet<T>().apply { addAll(items) }.toList())
 
+    /** [items] in their order, as a list no caller can change. */
+    @JvmStatic
+    fun <T> toImmutableList(items: Iterable<T>): List<T> = java.util.Collections.unmodifiableList(items.toList())
+
     @JvmStatic
     fun readBits(index: Int, shift: Int): Int = (index shr shift) and 0x1f
 

@@ -10,6 +10,8 @@ import adapter.createItem
 import gc.ProfileImageInput
 import gc.ProfileImage
 import app.profile.model.UserScreenContent
+import app.profile.model.ScreenContent
+import app.imagepicker.ImagePickerLabels
 import profile.ui.model.ProfileUiState
 import profile.ui.model.ProfileSocialBannerUiState
 import profile.ui.model.ProfileSocialEditUiState
@@ -92,6 +94,22 @@ class ProfileUiStateMapper(
             }
         )
     }
+
+    /**
+     * The screen's title (the account row's label for it) and the photo menu's labels, the same
+     * ones the app's other photo pickers show.
+     */
+    fun mapToUiState(input: UserScreenContent): ScreenContent = ScreenContent(
+        title = formatSpannable("account.account_details"),
+        imagePickerLabels = ImagePickerLabels(
+            formatSpannable("id_verification_action_sheet_take_photo_button"),
+            formatSpannable("id_verification_action_sheet_open_photo_galery"),
+            null,
+            formatSpannable("label_id_verification_camera_permission_denied_description"),
+            formatSpannable("label_id_verification_photo_galery_permission_denied_description"),
+            formatSpannable("label_settings"),
+        ),
+    )
 
     /**
      * A missing token or full name becomes an empty string, and imgUrlMale is always null.

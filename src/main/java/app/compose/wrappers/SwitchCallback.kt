@@ -43,7 +43,7 @@ import api.ApiException
 import app.payments.ApiResponseMapper
 import user.phoneprefix.PhonePrefixesMapper
 import user.phoneprefix.PhonePrefixesProvider
-import app.profile.ProfileImageSource
+import profileimage.ProfileImageSource
 import app.sectionui.BingoState
 import app.sectionui.GenericState
 import app.ui.handlers.ComposableLambdas
@@ -344,16 +344,16 @@ class SwitchCallback(
                 io.reactivex.rxjava3.internal.operators.observable.b_2(connectable)
             }
             19 -> {
-                val mapper = (a as HomeAppBarMapper).profileMapper
+                val mapper = (a as HomeAppBarMapper).userToolbarMapper
                 val input = b as HomeAppBarMapperInputModel
-                mapper.mapToUiState(
+                mapper.mapToProfileToolbar(
                     ProfileImageSource(
-                        vipLevelBadgeImageUrl = input.player?.badgeImageUrl,
-                        shortPlayerN = input.player?.shortName,
-                        playerNamePlaceholder = input.count,
-                        shortPlayerA = input.numberFormat,
-                        playerN = input.player?.amount,
-                        shortPlayerAPlaceholder = input.label?.uppercase(Locale.ROOT)
+                        input.user?.userId,
+                        input.user?.fullName,
+                        input.numberOfNewMessages,
+                        input.moneyNumberFormat,
+                        input.user?.balance,
+                        input.currency?.uppercase(Locale.ROOT),
                     )
                 )
             }

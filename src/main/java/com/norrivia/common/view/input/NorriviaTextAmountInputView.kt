@@ -1,6 +1,7 @@
 package com.norrivia.common.view.input
 
 import android.content.Context
+import android.os.Parcelable
 import android.text.InputType
 import android.util.AttributeSet
 import android.widget.TextView
@@ -33,4 +34,7 @@ open class NorriviaTextAmountInputView @JvmOverloads constructor(
         currencyView.text = currency
         text = amount?.let(format::format)
     }
+
+    /** The view's own saved instance state. */
+    fun saveState(): Parcelable? = onSaveInstanceState()
 }
