@@ -64,6 +64,7 @@ import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionSpannableCli
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionState
 import com.norrivia.wiki.feature.model.WikiArgsData
 import wiki.mapper.toWikiArgs
+import fragmentargs.withArgs
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.h0_2
 import io.reactivex.rxjava3.internal.operators.observable.j0_2
@@ -118,7 +119,7 @@ class SwitchCallback(
                 when (argsData) {
                     is WikiArgsData -> {
                         val fragment = CouponScope()
-                        androidx.camera.core.c_2.L(fragment, argsData)
+                        fragment.withArgs(argsData)
                         // The screen name is added only after the args bundle is attached; if the
                         // fragment has no arguments bundle, the safe call skips it.
                         argsData.screenName?.let { fragment.arguments?.putString("screen_name", it) }
@@ -126,8 +127,8 @@ class SwitchCallback(
                     }
                     is BrowserFragmentArgsData -> {
                         val fragment = BrowserFragment()
-                        androidx.camera.core.c_2.L(fragment, argsData)
-                        argsData.screenName?.let { fragment.arguments?.putString("screen_name", it) }
+                        fragment.withArgs(argsData)
+                        argsData.screenVisitName?.let { fragment.arguments?.putString("screen_name", it) }
                         fragment
                     }
                     else -> throw IllegalArgumentException("Unknown args data type: $argsData")
@@ -364,7 +365,7 @@ class SwitchCallback(
                 BingoState(a as SectionHeaderUiState, items)
             }
             21 -> {
-                val items = CommonUtils.toImmutableList(b as List<*>)
+                val items = CommonUtils.toImmutableList(b as List<Any>)
                 GenericState(a as SectionHeaderUiState, items)
             }
             22 -> {
@@ -372,12 +373,12 @@ class SwitchCallback(
                 val title = uiState.title
                 val dialog = a as MoneyTransferEligibilityDialog
                 // The dialog is hidden first, then the info page opens in the in-app browser.
-                dialog.hideScreen()
+                dialog.dismiss()
                 UiHelpers.navigate(
                     handler = dialog,
                     screenType = CoreUiScreenType.BROWSER,
                     args = BrowserFragmentArgsData(
-                        url = uiState.url,
+                        url = uiState.infoUrl,
                         title = title
                     ),
                 )
@@ -385,16 +386,16 @@ class SwitchCallback(
             }
             23 -> {
                 val list = b as JackpotTotalAmountInputModel
-                val numberFormat = list.formatter
+                val numberFormat = list.moneyFormat
                 with(a as ContentSorter) {
                     // A pot with no amount counts as -1.0; pots of 100.0 and null sum to 99.0. No
                     // pots gives 0.0.
                     val totalAmount = list.pots.sumOf {
-                        it.amount ?: -1.0
+                        it.currentWin ?: -1.0
                     }
                     AvailableState(
                         numberFormat.format(totalAmount),
-                        list.label
+                        list.currency
                     )
                 }
             }
