@@ -24,7 +24,7 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
  */
 class DepositBankView(
     context: Context,
-    private val actionListener: DepositListener
+    val actionListener: DepositListener
 ) : BaseMoneyTransferView(context, actionListener) {
 
     override val type = MoneyTransferType.DEPOSIT_BANK_TRANSFER

@@ -17,7 +17,7 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
  */
 class DepositObnetiaView(
     context: Context,
-    private val actionListener: DepositListener
+    val actionListener: DepositListener
 ) : BaseMoneyTransferView(context, actionListener) {
 
     override val type = MoneyTransferType.DEPOSIT_OBNETIA

@@ -14,7 +14,7 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
 /**
  * Payspot Deposit View
  */
-internal class PayspotDepositHolder(context: Context, private val actionListener: DepositListener) :
+internal class PayspotDepositHolder(context: Context, val actionListener: DepositListener) :
     BaseMoneyTransferView(context, actionListener) {
 
     override val type: MoneyTransferType = MoneyTransferType.DEPOSIT_PAYSPOT

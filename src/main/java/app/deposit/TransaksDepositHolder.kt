@@ -40,7 +40,7 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
 /**
  * Transaks Deposit View
  */
-internal class TransaksDepositHolder(context: Context, private val actionListener: DepositListener) :
+internal class TransaksDepositHolder(context: Context, val actionListener: DepositListener) :
     BaseMoneyTransferView(context, actionListener) {
 
     override val type: MoneyTransferType = MoneyTransferType.DEPOSIT_TRANSAKS

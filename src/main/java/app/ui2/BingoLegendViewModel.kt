@@ -1,10 +1,11 @@
 package app.ui2
 
 import analytics.casino.BingoAnalyticsEventLogger
-import app.action.ActionDataHandler
+import navigation.ActionHandler as ActionDataHandler
 import app.bingo.pager.BingoGameTypeMapper
 import app.bingo2.BingoRepositoryHolder
 import app.effect.BaseInteractorViewModel
+import com.norrivia.casino.feature.R
 import bingo.AppBar
 import bingo.BingoInfo
 import bingo.BingoLegendActionData

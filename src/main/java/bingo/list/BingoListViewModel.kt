@@ -3,7 +3,7 @@ package bingo.list
 import analytics.casino.BingoAnalyticsEventLogger
 import casino.CasinoUser
 import app.bingo.state.BingoRepositoryImpl
-import casinoanalytics.CasinoAnalyticsEventLogger
+import casino.analytics.tracking.GamingClickTracker as CasinoAnalyticsEventLogger
 import com.norrivia.casino.feature.bingo.list.model.BingoListArgsData
 import io.reactivex.rxjava3.internal.operators.observable.S_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2

@@ -19,7 +19,7 @@ import core.list.BindingViewHolder
 // View types: 0 bonuses, 1 info, 2 responsible gambling, 3 single row.
 class AccountRowAdapter(
     parent: ViewGroup,
-    private val onAccountRowClick: (AccountRowItemUiState, Int) -> Unit,
+    val onAccountRowClick: (AccountRowItemUiState, Int) -> Unit,
     val viewType: Int,
 ) : BindingViewHolder(
     when (viewType) {

@@ -8,7 +8,7 @@ import accountmodel.AccountInfoUiState
 import app.account.adapter.AccountRowAdapter
 import bingoui.BingoUiState
 import app.browser.BrowserFragment
-import app.config.DefaultConfigProvider
+import app.content.LaunchConfigProvider
 import app.consent.SessionStepFunction
 import app.consent.UserRepository
 import dates.AcceptedDate
@@ -55,6 +55,7 @@ import app.util.DateUtils
 import app.welmerix.WelmeRixPresenter
 import welmerix.ui.WelmeRixUiState
 import app.ixrotra.WelmeRixDialogFragment
+import app.ixrotra.WelmeRixViewModel
 import app.wiki.CouponScope
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
@@ -233,19 +234,19 @@ class SwitchCallback(
                 Unit
             }
             12 -> {
-                ((a as DepositBankView).listener as DepositFragment).onTransferTypeClicked((b as BankTransferDetails).transferType)
+                (a as DepositBankView).actionListener.onBankMoreInfoClick(b as BankTransferDetails)
                 Unit
             }
             13 -> {
-                ((a as DepositObnetiaView).listener as DepositFragment).onTransferTypeClicked((b as TransferInfoWithButton).transferType)
+                (a as DepositObnetiaView).actionListener.onObnetiaMoreInfoClick(b as TransferInfoWithButton)
                 Unit
             }
             14 -> {
-                ((a as PayspotDepositHolder).listener as DepositFragment).onTransferTypeClicked((b as TransferInfoWithLink).transferType)
+                (a as PayspotDepositHolder).actionListener.onPayspotMoreInfoClick(b as TransferInfoWithLink)
                 Unit
             }
             15 -> {
-                ((a as TransaksDepositHolder).listener as DepositFragment).onReferenceChanged(b as String)
+                (a as TransaksDepositHolder).actionListener.onTransaksCodeChange(b as String)
                 Unit
             }
             // A null on either side counts as false.
@@ -403,17 +404,17 @@ class SwitchCallback(
                 val row = b as AccountRowItemUiState
                 with(a as AccountRowAdapter) {
                     onAccountRowClick.invoke(
-                        row.rowType, row.rowData
+                        row, bindingAdapterPosition
                     )
                 }
                 Unit
             }
             25 -> {
-                // Unlike kinds 24 and 26, the row type and data sit one level down in row.
+                // Unlike kinds 24 and 26, the row is the info's profile row.
                 val row = b as AccountInfoUiState
                 with(a as AccountRowAdapter) {
                     onAccountRowClick.invoke(
-                        row.row.rowType, row.row.rowData
+                        row.profileRow, bindingAdapterPosition
                     )
                 }
                 Unit
@@ -422,32 +423,32 @@ class SwitchCallback(
                 val row = b as AccountRowItemUiState
                 with(a as AccountRowAdapter) {
                     onAccountRowClick.invoke(
-                        row.rowType, row.rowData
+                        row, bindingAdapterPosition
                     )
                 }
                 Unit
             }
             27 -> {
-                val viewModel = (a as WelmeRixDialogFragment).viewModel.value
+                val viewModel = (a as WelmeRixDialogFragment).viewModel.value as WelmeRixViewModel
                 val state = b as WelmeRixUiState
-                val analytics = viewModel.analytics
+                val analytics = viewModel.analyticsEventLogger
                 // The analytics event is logged whether or not an info URL exists; bonus types
                 // other than sports and casino are reported as "Other".
                 analytics.logEvent(
-                    properties = analytics.buildAnalyticsBundle(
-                        "BonusType" to when (state.bonusType) {
-                            WelmeRixType.SPORTS -> "Sports"
+                    bundle = analytics.createBundle(
+                        "BonusType" to when (state.type) {
+                            WelmeRixType.SPORT -> "Sports"
                             WelmeRixType.CASINO -> "Casino"
                             else -> "Other"
                         }
                     ),
                     eventName = "WelmeRix_MoreInformation"
                 )
-                val infoUrl = state.infoUrl
+                val infoUrl = state.bottomDescriptionTextUrl
                 // The config is observed only when there is a URL to open.
                 if (infoUrl != null) {
                     val configObservable = kotlinx.coroutines.rx3.d_2.b(
-                        (viewModel.configProvider as DefaultConfigProvider).mainConfigurationFlow
+                        (viewModel.configProvider as LaunchConfigProvider).configFlow
                     )
                     val firstConfig = z_2(configObservable)
                     viewModel.observeSingle(

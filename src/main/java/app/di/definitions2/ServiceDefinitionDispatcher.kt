@@ -13,7 +13,7 @@ import bingo.list.BingoListFragment
 import bingo.list.BingoListViewModel
 import app.browser.ui.BrowserFragment
 import analytics.casino.BingoAnalyticsEventLogger
-import casinoanalytics.CasinoAnalyticsEventLogger
+import casino.analytics.tracking.GamingClickTracker as CasinoAnalyticsEventLogger
 import casinoconfig.CasinoConfigProvider
 import casino.analytics.tracking.GamingClickTracker
 import app.network2.ClientSourceInterceptor

@@ -22,11 +22,11 @@ internal class LorraRioErrorConsumer(
     override fun accept(t: Any) {
         if (this.type != 0) {
             val e = t as Throwable
-            val analytics = viewModel.analyticsManager
+            val analytics = viewModel.analyticsEventLogger
             val message = e.getErrorMessage()
             // Logged before any UI work, so it is recorded even when the binding is gone.
             analytics.logEvent(
-                analytics.createParams("ErrorMessage" to message),
+                analytics.createBundle("ErrorMessage" to message),
                 "Personal_Information_Change_Errors",
             )
             Timber.e(e)
@@ -44,12 +44,12 @@ internal class LorraRioErrorConsumer(
                 // including ApiExceptions without it, fall through to a snackbar.
                 if ((fieldErrors?.get("phone") as String?) != null) {
                     (viewModel.view as LorraRioFragment)
-                        .showEmailError(mapper.getErrorMessage(e), false)
+                        .showEmailError(e.getErrorMessage(), false)
                     return
                 }
             }
             val fragment = viewModel.view as LorraRioFragment
-            fragment.showSnackbar(SnackbarInfo(message = mapper.getErrorMessage(e)))
+            fragment.showSnackbar(SnackbarInfo(message = e.getErrorMessage()))
         } else {
             viewModel.pendingSubject.onNext(Result.success(t as ItemPickerItemUiState))
         }
