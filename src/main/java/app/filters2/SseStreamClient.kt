@@ -10,7 +10,7 @@ import app.network3.CookieInterceptor
 import app.core.concurrency.RxSchedulers
 import promotion.card.ServiceSupplier
 import com.google.gson.Gson
-import app.observable.EventSubject
+import events.EventSubject
 import app.network2.LaunchOutcomeBase
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
