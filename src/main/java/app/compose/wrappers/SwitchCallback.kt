@@ -8,7 +8,7 @@ import accountmodel.AccountInfoUiState
 import app.account.adapter.AccountRowAdapter
 import bingoui.BingoUiState
 import app.browser.BrowserFragment
-import app.config.DefaultConfigProvider
+import app.content.LaunchConfigProvider
 import app.consent.SessionStepFunction
 import app.consent.UserRepository
 import dates.AcceptedDate
@@ -43,7 +43,7 @@ import api.ApiException
 import app.payments.ApiResponseMapper
 import user.phoneprefix.PhonePrefixesMapper
 import user.phoneprefix.PhonePrefixesProvider
-import app.profile.ProfileImageSource
+import profileimage.ProfileImageSource
 import app.sectionui.BingoState
 import app.sectionui.GenericState
 import app.ui.handlers.ComposableLambdas
@@ -55,6 +55,7 @@ import app.util.DateUtils
 import app.welmerix.WelmeRixPresenter
 import welmerix.ui.WelmeRixUiState
 import app.ixrotra.WelmeRixDialogFragment
+import app.ixrotra.WelmeRixViewModel
 import app.wiki.CouponScope
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.navigation.CoreUiScreenType
@@ -64,6 +65,7 @@ import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionSpannableCli
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionState
 import com.norrivia.wiki.feature.model.WikiArgsData
 import wiki.mapper.toWikiArgs
+import fragmentargs.withArgs
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.h0_2
 import io.reactivex.rxjava3.internal.operators.observable.j0_2
@@ -118,7 +120,7 @@ class SwitchCallback(
                 when (argsData) {
                     is WikiArgsData -> {
                         val fragment = CouponScope()
-                        androidx.camera.core.c_2.L(fragment, argsData)
+                        fragment.withArgs(argsData)
                         // The screen name is added only after the args bundle is attached; if the
                         // fragment has no arguments bundle, the safe call skips it.
                         argsData.screenName?.let { fragment.arguments?.putString("screen_name", it) }
@@ -126,8 +128,8 @@ class SwitchCallback(
                     }
                     is BrowserFragmentArgsData -> {
                         val fragment = BrowserFragment()
-                        androidx.camera.core.c_2.L(fragment, argsData)
-                        argsData.screenName?.let { fragment.arguments?.putString("screen_name", it) }
+                        fragment.withArgs(argsData)
+                        argsData.screenVisitName?.let { fragment.arguments?.putString("screen_name", it) }
                         fragment
                     }
                     else -> throw IllegalArgumentException("Unknown args data type: $argsData")
@@ -232,19 +234,19 @@ class SwitchCallback(
                 Unit
             }
             12 -> {
-                ((a as DepositBankView).listener as DepositFragment).onTransferTypeClicked((b as BankTransferDetails).transferType)
+                (a as DepositBankView).actionListener.onBankMoreInfoClick(b as BankTransferDetails)
                 Unit
             }
             13 -> {
-                ((a as DepositObnetiaView).listener as DepositFragment).onTransferTypeClicked((b as TransferInfoWithButton).transferType)
+                (a as DepositObnetiaView).actionListener.onObnetiaMoreInfoClick(b as TransferInfoWithButton)
                 Unit
             }
             14 -> {
-                ((a as PayspotDepositHolder).listener as DepositFragment).onTransferTypeClicked((b as TransferInfoWithLink).transferType)
+                (a as PayspotDepositHolder).actionListener.onPayspotMoreInfoClick(b as TransferInfoWithLink)
                 Unit
             }
             15 -> {
-                ((a as TransaksDepositHolder).listener as DepositFragment).onReferenceChanged(b as String)
+                (a as TransaksDepositHolder).actionListener.onTransaksCodeChange(b as String)
                 Unit
             }
             // A null on either side counts as false.
@@ -344,16 +346,16 @@ class SwitchCallback(
                 io.reactivex.rxjava3.internal.operators.observable.b_2(connectable)
             }
             19 -> {
-                val mapper = (a as HomeAppBarMapper).profileMapper
+                val mapper = (a as HomeAppBarMapper).userToolbarMapper
                 val input = b as HomeAppBarMapperInputModel
-                mapper.mapToUiState(
+                mapper.mapToProfileToolbar(
                     ProfileImageSource(
-                        vipLevelBadgeImageUrl = input.player?.badgeImageUrl,
-                        shortPlayerN = input.player?.shortName,
-                        playerNamePlaceholder = input.count,
-                        shortPlayerA = input.numberFormat,
-                        playerN = input.player?.amount,
-                        shortPlayerAPlaceholder = input.label?.uppercase(Locale.ROOT)
+                        input.user?.userId,
+                        input.user?.fullName,
+                        input.numberOfNewMessages,
+                        input.moneyNumberFormat,
+                        input.user?.balance,
+                        input.currency?.uppercase(Locale.ROOT),
                     )
                 )
             }
@@ -364,7 +366,7 @@ class SwitchCallback(
                 BingoState(a as SectionHeaderUiState, items)
             }
             21 -> {
-                val items = CommonUtils.toImmutableList(b as List<*>)
+                val items = CommonUtils.toImmutableList(b as List<Any>)
                 GenericState(a as SectionHeaderUiState, items)
             }
             22 -> {
@@ -372,12 +374,12 @@ class SwitchCallback(
                 val title = uiState.title
                 val dialog = a as MoneyTransferEligibilityDialog
                 // The dialog is hidden first, then the info page opens in the in-app browser.
-                dialog.hideScreen()
+                dialog.dismiss()
                 UiHelpers.navigate(
                     handler = dialog,
                     screenType = CoreUiScreenType.BROWSER,
                     args = BrowserFragmentArgsData(
-                        url = uiState.url,
+                        url = uiState.infoUrl,
                         title = title
                     ),
                 )
@@ -385,16 +387,16 @@ class SwitchCallback(
             }
             23 -> {
                 val list = b as JackpotTotalAmountInputModel
-                val numberFormat = list.formatter
+                val numberFormat = list.moneyFormat
                 with(a as ContentSorter) {
                     // A pot with no amount counts as -1.0; pots of 100.0 and null sum to 99.0. No
                     // pots gives 0.0.
                     val totalAmount = list.pots.sumOf {
-                        it.amount ?: -1.0
+                        it.currentWin ?: -1.0
                     }
                     AvailableState(
                         numberFormat.format(totalAmount),
-                        list.label
+                        list.currency
                     )
                 }
             }
@@ -402,17 +404,17 @@ class SwitchCallback(
                 val row = b as AccountRowItemUiState
                 with(a as AccountRowAdapter) {
                     onAccountRowClick.invoke(
-                        row.rowType, row.rowData
+                        row, bindingAdapterPosition
                     )
                 }
                 Unit
             }
             25 -> {
-                // Unlike kinds 24 and 26, the row type and data sit one level down in row.
+                // Unlike kinds 24 and 26, the row is the info's profile row.
                 val row = b as AccountInfoUiState
                 with(a as AccountRowAdapter) {
                     onAccountRowClick.invoke(
-                        row.row.rowType, row.row.rowData
+                        row.profileRow, bindingAdapterPosition
                     )
                 }
                 Unit
@@ -421,32 +423,32 @@ class SwitchCallback(
                 val row = b as AccountRowItemUiState
                 with(a as AccountRowAdapter) {
                     onAccountRowClick.invoke(
-                        row.rowType, row.rowData
+                        row, bindingAdapterPosition
                     )
                 }
                 Unit
             }
             27 -> {
-                val viewModel = (a as WelmeRixDialogFragment).viewModel.value
+                val viewModel = (a as WelmeRixDialogFragment).viewModel.value as WelmeRixViewModel
                 val state = b as WelmeRixUiState
-                val analytics = viewModel.analytics
+                val analytics = viewModel.analyticsEventLogger
                 // The analytics event is logged whether or not an info URL exists; bonus types
                 // other than sports and casino are reported as "Other".
                 analytics.logEvent(
-                    properties = analytics.buildAnalyticsBundle(
-                        "BonusType" to when (state.bonusType) {
-                            WelmeRixType.SPORTS -> "Sports"
+                    bundle = analytics.createBundle(
+                        "BonusType" to when (state.type) {
+                            WelmeRixType.SPORT -> "Sports"
                             WelmeRixType.CASINO -> "Casino"
                             else -> "Other"
                         }
                     ),
                     eventName = "WelmeRix_MoreInformation"
                 )
-                val infoUrl = state.infoUrl
+                val infoUrl = state.bottomDescriptionTextUrl
                 // The config is observed only when there is a URL to open.
                 if (infoUrl != null) {
                     val configObservable = kotlinx.coroutines.rx3.d_2.b(
-                        (viewModel.configProvider as DefaultConfigProvider).mainConfigurationFlow
+                        (viewModel.configProvider as LaunchConfigProvider).configFlow
                     )
                     val firstConfig = z_2(configObservable)
                     viewModel.observeSingle(
