@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import app.banner.compose.ComposeFragment
 import app.events.NavigateBackEvent
 import app.events.NavigateToChangeNumberEvent
+import app.events.PhoneVerificationUiState
 import app.navigation.ScreenNavigator
 import com.norrivia.user.navigation.UserScreenType
 import org.koin.android.ext.android.getKoin
@@ -40,7 +41,7 @@ class PhoneVerificationFragment : ComposeFragment() {
 
     @Composable
     override fun renderContent() {
-        val state = viewModel.state.collectAsState().value
+        val state = viewModel.state.collectAsState().value as PhoneVerificationUiState
         val navigation = state.navigation
         if (navigation != null) {
             when (navigation) {

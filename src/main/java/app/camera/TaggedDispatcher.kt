@@ -51,7 +51,11 @@ import okhttp3.Call as HttpCall
 import okhttp3.Callback as HttpCallback
 import androidx.core.view.OnApplyWindowInsetsListener as OnApplyInsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
-import keys.KeyData
+import com.google.crypto.tink.proto.KeyData
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.shaded.protobuf.MessageLite
 import kreflect.KClassHandle
 import kreflect.KTypeHandle
 import lambdas.CommandDescriber
@@ -240,7 +244,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
     }
 
     @Throws(GeneralSecurityException::class)
-    fun createPrimitive(serializedKey: com.google.crypto.tink.shaded.protobuf.i_2): Any? {
+    fun createPrimitive(serializedKey: ByteString): Any? {
         val keyManager = primary as KeyTypeManager
         try {
             val key = keyManager.parseKey(serializedKey)
@@ -253,7 +257,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
             }
             keyManager.validateKey(key)
             return keyManager.getPrimitive(key, primitiveClass)
-        } catch (e: com.google.crypto.tink.shaded.protobuf.G_2) {
+        } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException(
                 "Failures parsing proto of type " + (keyManager.keyClass as Class<*>).name,
                 e
@@ -307,46 +311,43 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         secondary as androidx.work.impl.utils.futures.SettableFuture<OperationSuccess>
 
     @Throws(GeneralSecurityException::class)
-    fun toKeyData(serializedKeyFormat: com.google.crypto.tink.shaded.protobuf.i_2): KeyData {
+    fun toKeyData(serializedKeyFormat: ByteString): KeyData {
         val keyManager = primary as KeyTypeManager
-        val key: com.google.crypto.tink.shaded.protobuf.a_2
-        val builder: com.google.crypto.tink.shaded.protobuf.w_2
+        val key: MessageLite
+        val builder: KeyData.Builder
         // Only the parsing and key creation steps are inside this try, so only proto errors from
         // them become GeneralSecurityException.
         try {
             val keyFactory = keyManager.keyFactory()
             val keyFormat = keyFactory.parseKeyFormat(serializedKeyFormat)
             keyFactory.validateKeyFormat(keyFormat)
-            key = keyFactory.createKey(keyFormat) as com.google.crypto.tink.shaded.protobuf.a_2
+            key = keyFactory.createKey(keyFormat)
             builder = KeyData.newBuilder()
             val typeUrl = keyManager.getKeyType()
-            builder.c()
-            KeyData.setTypeUrl(builder.b as KeyData, typeUrl)
-        } catch (e: com.google.crypto.tink.shaded.protobuf.G_2) {
+            builder.setTypeUrl(typeUrl)
+        } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("Unexpected proto", e)
         }
-        val value: com.google.crypto.tink.shaded.protobuf.h_2
+        val value: ByteString
         try {
             // The buffer is sized before writing. If the write does not fill it exactly, that is
             // an IllegalStateException, and an IOException becomes a RuntimeException rather than
             // a GeneralSecurityException.
-            val size = key.a()
+            val size = key.serializedSize
             val bytes = ByteArray(size)
-            val output = com.google.crypto.tink.shaded.protobuf.l_2(bytes, size)
-            key.d(output)
-            if (output.c - output.d != 0) {
+            val output = CodedOutputStream.newInstance(bytes)
+            key.writeTo(output)
+            if (output.spaceLeft() != 0) {
                 throw IllegalStateException("Did not write as much data as expected.")
             }
-            value = com.google.crypto.tink.shaded.protobuf.h_2(bytes)
+            value = ByteString.copyFrom(bytes)
         } catch (e: IOException) {
-            throw RuntimeException(key.b("ByteString"), e)
+            throw RuntimeException("Serializing ${key.javaClass.name} to a ByteString threw an IOException (should never happen).", e)
         }
-        builder.c()
-        KeyData.setValue(builder.b as KeyData, value)
+        builder.setValue(value)
         val materialType = keyManager.keyMaterialType()
-        builder.c()
-        KeyData.setKeyMaterialType(builder.b as KeyData, materialType)
-        return builder.a() as KeyData
+        builder.setKeyMaterialType(materialType)
+        return builder.build()
     }
 
     fun onPreviewSizeChanged() {

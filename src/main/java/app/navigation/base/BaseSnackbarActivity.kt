@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding
 import app.R
 import app.mappers.SessionScreenTrackerProvider
 import app.presentation.base.InteractorPresenter
+import app.push.notify.PushNotifier
 import app.snackbar.SnackbarActionHandler
 import app.snackbar3.SnackbarInfo
 import app.snackbar3.SnackbarShower
@@ -200,6 +201,17 @@ abstract class BaseSnackbarActivity<VB : ViewBinding>(
       Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
     }
   }
+
+  // NavigationHandler's names for the same actions.
+  override fun navigate(screenType: ScreenType, args: Any?, modality: Modality) = navigateTo(screenType, args, modality)
+
+  override fun render(uiState: BaseListUiState, onSuccess: (() -> Unit)?) = showState(uiState, onSuccess)
+
+  override fun showError(snackbarInfo: SnackbarInfo) = showSnackbar(snackbarInfo)
+
+  override fun showMessage(message: String?) = showToast(message)
+
+  override fun openUrl(link: String?) = PushNotifier.openUrl(this, link)
 
   /**
    * sessionManager is null when its lookup failed, so every use goes through a nullable cast.

@@ -40,6 +40,10 @@ import app.ui.binding2.RegistrationBinding
 import maskedinput.MaskedInputView
 import maskedinput.MaskedTextWatcher
 import app.navigation4.NavigationHandler
+import base.list.BaseListUiState
+import com.norrivia.core.navigation.ScreenType
+import com.norrivia.core.navigation.model.Modality
+import registrationview.RegistrationView
 import navigation.navigateTo
 import org.koin.android.ext.android.get
 import registration3.BaseRegistrationPresenter
@@ -67,7 +71,7 @@ import theme.resolveFontAttr
 
 class RegistrationFragment : BaseBindingFragment<RegistrationBinding, RegistrationUiState>(
     RegistrationBinding::inflate
-), NavigationHandler {
+), NavigationHandler, RegistrationView {
 
     private val viewModel by lazy<BaseRegistrationPresenter> { get() }
     private val adapter by lazy { RegistrationItemBinder(viewModel) }
@@ -120,6 +124,13 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
     }
 
     override fun getPresenter() = viewModel
+
+    // RegistrationView's names for the handler's own actions.
+    override fun navigateTo(screenType: ScreenType, extras: Any?, modality: Modality) = navigate(screenType, extras, modality)
+
+    override fun showState(uiState: BaseListUiState, config: (() -> Unit)?) = render(uiState, config)
+
+    override fun showToast(message: String?) = showMessage(message)
 
     override fun onDestroyView() {
         super.onDestroyView()

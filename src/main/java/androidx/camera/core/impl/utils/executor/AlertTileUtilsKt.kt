@@ -2,7 +2,8 @@
 
 package androidx.camera.core.impl.utils.executor
 
-import android.support.v4.media.session.clearFocus
+import androidx.compose.ui.focus.activeChild
+import androidx.compose.ui.focus.refreshFocusEventNodes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +47,6 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.bumptech.glide.SharedUtils
 import com.google.common.base.Strings
 import com.launchdarkly.logging.LDLogLevel
 import kotlin.math.ceil
@@ -389,24 +389,24 @@ internal fun FocusTargetNode.deactivateFocus(reduceHierarchy: Boolean, withAnima
 
         FocusStateImpl.Active -> {
             focusState = FocusStateImpl.Inactive
-            if (withAnimation) clearFocus()
+            if (withAnimation) refreshFocusEventNodes()
             true
         }
 
         FocusStateImpl.Captured -> {
             if (reduceHierarchy) {
                 focusState = FocusStateImpl.Inactive
-                if (withAnimation) clearFocus()
+                if (withAnimation) refreshFocusEventNodes()
             }
             reduceHierarchy
         }
 
         FocusStateImpl.ActiveParent -> {
             val deactivated =
-                SharedUtils.requireFocusedChild(this)?.deactivateFocus(reduceHierarchy, withAnimation) ?: true
+                activeChild?.deactivateFocus(reduceHierarchy, withAnimation) ?: true
             if (deactivated) {
                 focusState = FocusStateImpl.Inactive
-                if (withAnimation) clearFocus()
+                if (withAnimation) refreshFocusEventNodes()
             }
             deactivated
         }

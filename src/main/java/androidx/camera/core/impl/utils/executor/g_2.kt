@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package androidx.camera.core.impl.utils.executor
 
@@ -41,6 +42,8 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -48,6 +51,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.Snapshot
@@ -110,7 +116,6 @@ import gamedetails.GameDetails
 import gameshow.GameShowStatsContent
 import gameshow.WheelStatsContent
 import graphics.ColorFilter
-import groups.ComposeGroups
 import groups.GroupHelpers
 import image.ContentDescriptionProperties
 import image.ImageMeasurePolicy
@@ -130,7 +135,6 @@ import layout.SpacedArrangement
 import layout.Weights
 import livegames.LiveGameDetails
 import model.GameTile
-import modifier.ModifierCompanion
 import modifier.ModifierNode
 import nodes.NodeChain
 import nodes.NodeList
@@ -150,17 +154,7 @@ import quavera.WheelStats
 import recompose.InputFieldRestart
 import recompose.TitleRestart
 import roulette.RouletteStatsContent
-import runtime.Composables
-import runtime.ComposerDefaults
-import runtime.ComposerState
-import runtime.EmptyMarker
 import runtime.LocalKey
-import runtime.LocalMap
-import runtime.NodeApplier
-import runtime.NodeUpdater
-import runtime.RestartScope
-import runtime.RuntimeUtils
-import runtime.SlotMarkers
 import screen.ContentState
 import screen.LoadingState
 import screen.ScreenState
@@ -184,7 +178,6 @@ import typography.TypographyLocals
 import ui.Alignments
 import app.ui.theme.AppTheme
 import ui.ChainNode
-import ui.EmptyModifier
 import ui.VerticalAlignment
 import util.UiUtils
 import vector.NodeVector
@@ -471,7 +464,7 @@ fun p(
     uiState: InputFieldUiState,
     onValueChange: Function1<*, *>,
     modifier: Modifier?,
-    composer: ComposerState,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -500,13 +493,13 @@ fun p(
     // Skips only when bit 0 is clear and every parameter slot has its low bit set. In each 3-bit
     // slot 2 means unchanged and 6 means defaulted; a changed value writes 4, which clears that
     // bit. For three slots, 0x93 masks bits 0, 1, 4 and 7, and 146 is 0x92.
-    if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+    if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             // The default modifier is substituted only after the skip check, so a skipped call
             // leaves currentModifier as it was passed.
-            currentModifier = EmptyModifier.INSTANCE
+            currentModifier = Modifier
         }
         composer.startReplaceableGroup(-250434881)
         val remembered = composer.rememberedValue()
@@ -514,9 +507,9 @@ fun p(
         // collection on the next line therefore keeps observing the same source across
         // recompositions.
         val interactionSource = (
-            if (remembered === SlotMarkers.EMPTY) InteractionSourceFactory.create(composer) else remembered
+            if (remembered === Composer.Empty) InteractionSourceFactory.create(composer) else remembered
             ) as InteractionSource
-        composer.endGroup(false)
+        composer.endReplaceableGroup()
         val isFocused = Common.collectIsFocusedAsState(interactionSource, composer, 6).value as Boolean
         val isEnabled = uiState.isEnabled
         val keyboardOptions = KeyboardConfig(3, 0, 27)
@@ -533,11 +526,11 @@ fun p(
             (dirty and 0x70) or 0x36000c00 or (dirty and 0x380), 54, 64,
         )
     }
-    val scope: RestartScope? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
         // A block is set only when the composer returns a scope. It receives the caller's original
         // changed and defaults bits, not dirty.
-        scope.block = InputFieldRestart(uiState, onValueChange, currentModifier, changed, defaults, 15)
+        scope.updateScope(InputFieldRestart(uiState, onValueChange, currentModifier, changed, defaults, 15))
     }
 }
 
@@ -561,7 +554,7 @@ fun q(
     onDemoClick: ButtonModel?,
     onClick: Function1<*, *>?,
     modifier: Modifier?,
-    composer: ComposerState,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -603,11 +596,11 @@ fun q(
     }
     // Same skip rule over five slots: 0x2493 covers bit 0 and the low bit of each slot, and 9362
     // is 0x2492, so any slot holding 4 forces recomposition.
-    if ((dirty and 0x2493) == 9362 && composer.isSkipping()) {
+    if ((dirty and 0x2493) == 9362 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = EmptyModifier.INSTANCE
+            currentModifier = Modifier
         }
         val startArrangement: HorizontalArrangement = Arrangements.START
         val spacingLocal: LocalKey = ThemeLocals.LOCAL_SPACING
@@ -619,15 +612,15 @@ fun q(
             0.0f,
             2,
         )
-        composer.startGroup(693286680)
+        composer.startReplaceableGroup(693286680)
         val measurePolicy: H_2 = RowLayout.measurePolicy(arrangement, Alignments.TOP, composer)
-        composer.startGroup(-1323940314)
+        composer.startReplaceableGroup(-1323940314)
         val compoundKeyHash = composer.compoundKeyHash
-        val localMap: LocalMap = composer.currentCompositionLocalMap()
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
         val skippableContent: ContentLambda = androidx.compose.ui.layout.r_2.l(paddedModifier)
-        if (composer.applier !is NodeApplier) {
-            Composables.invalidApplier()
+        if (composer.applier !is Applier<*>) {
+            invalidApplier()
         }
         composer.startReusableNode()
         // A new node is created only while inserting; on recomposition the existing node is
@@ -637,20 +630,22 @@ fun q(
         } else {
             composer.useNode()
         }
-        Composables.setNodeValue(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-        Composables.setNodeValue(localMap, androidx.compose.ui.node.j_2.d, composer)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
+        Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
         val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
         // The composite key hash is written when the node is first inserted or when the stored
         // value differs. Otherwise the write is skipped.
         if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-            GroupHelpers.updateCompositeKey(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(compoundKeyHash)
+            composer.apply(compoundKeyHash, setCompositeKeyHash)
         }
-        GroupHelpers.materialize(0, skippableContent, NodeUpdater(composer), composer, 2058660585)
+        skippableContent(SkippableUpdater(composer), composer, 0)
+        composer.startReplaceableGroup(2058660585)
         // When onRealMoneyClick is non-null, a second button takes weight 0.5 and the play button
         // shares the row. Otherwise the play button gets 1.0 and fills the row alone.
         val playButtonWeight = if (onRealMoneyClick != null) 0.5f else 1.0f
         composer.startReplaceableGroup(1026484665)
-        val empty: EmptyMarker = SlotMarkers.EMPTY
+        val empty = Composer.Empty
         if (onRealMoneyClick != null) {
             val variant = DsButtonVariantType.SECONDARY
             val backgroundType = DsButtonBackgroundType.COLOR
@@ -666,13 +661,13 @@ fun q(
                 composer.updateRememberedValue(action)
             }
             val onDemoButtonClick = action as Function0<*>
-            composer.endGroup(false)
+            composer.endReplaceableGroup()
             DsButtons.button(
                 onRealMoneyClick, demoModifier, backgroundType, variant, null, onDemoButtonClick, composer,
                 0xd80 or ((dirty shr 3) and 0xe), 16,
             )
         }
-        composer.endGroup(false)
+        composer.endReplaceableGroup()
         val playModifier: Modifier = TestTags.tag(Weights.weight(playButtonWeight), "game_details_play_button")
         composer.startReplaceableGroup(1026512616)
         // Same invalidation rule as the demo action. The third ClickAction argument (1 here, 0
@@ -684,18 +679,21 @@ fun q(
             composer.updateRememberedValue(action)
         }
         val onPlayButtonClick = action as Function0<*>
-        composer.endGroup(false)
+        composer.endReplaceableGroup()
         DsButtons.button(
             onDemoClick, playModifier, null, null, null, onPlayButtonClick, composer,
             (dirty shr 6) and 0xe, 28,
         )
-        GroupHelpers.endLayoutGroups(composer, false, true, false, false)
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
-    val scope: RestartScope? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = ButtonsRestart(
+        scope.updateScope(ButtonsRestart(
             changed, defaults, 11, currentModifier, onClick, isAuthorized, onRealMoneyClick, onDemoClick,
-        )
+        ))
     }
 }
 
@@ -926,7 +924,7 @@ fun FocusTarget.r0(): Boolean {
 fun s(
     title: String?,
     modifier: Modifier?,
-    composer: ComposerState,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -946,11 +944,11 @@ fun s(
         dirty = dirty or if (composer.changed(modifier)) 32 else 16
     }
     // Same skip rule for two slots: 0x13 masks bits 0, 1 and 4, and 18 is 0x12.
-    if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+    if ((dirty and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = EmptyModifier.INSTANCE
+            currentModifier = Modifier
         }
         val color = (composer.consume(ThemeLocals.LOCAL_COLORS) as Colors).textPrimary()
         val style: androidx.compose.ui.text.y_2 =
@@ -960,9 +958,9 @@ fun s(
             TextAlignment(5), 0L, 2, false, 2, 0, null, style, composer, dirty and 0xe, 3120, 54776,
         )
     }
-    val scope: RestartScope? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = TitleRestart(changed, defaults, 11, currentModifier, title)
+        scope.updateScope(TitleRestart(changed, defaults, 11, currentModifier, title))
     }
 }
 
@@ -972,7 +970,7 @@ object g_2 {
         m: androidx.compose.foundation.text.selection.m,
         handleReferencePoint: HandleReferencePoint,
         function2: Function2<*, *, *>,
-        composer: ComposerImpl,
+        composer: Composer,
         i: Int
     ) {
         composer.startRestartGroup(345017889)
@@ -1004,11 +1002,11 @@ object g_2 {
             var rememberedValue: Any? = composer.rememberedValue()
             // The popup position object is rebuilt only when the reference point or m changes, or
             // on first composition.
-            if (changed || rememberedValue === ComposerDefaults.EMPTY) {
+            if (changed || rememberedValue === Composer.Empty) {
                 rememberedValue = androidx.compose.foundation.text.selection.l_2(handleReferencePoint, m)
                 composer.updateRememberedValue(rememberedValue)
             }
-            composer.end(false)
+            composer.endReplaceableGroup()
             Popups.popup(
                 rememberedValue as androidx.compose.foundation.text.selection.l_2,
                 null,
@@ -1019,10 +1017,10 @@ object g_2 {
                 2
             )
         } else composer.skipToGroupEnd()
-        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        val endRestartGroup: ScopeUpdateScope? = composer.endRestartGroup()
         if (endRestartGroup != null) {
             // The restart call ORs in bit 0 so that recomposing this scope never skips.
-            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+            endRestartGroup.updateScope { restartComposer: Composer, _: Int ->
                 t(m, handleReferencePoint, function2, restartComposer, i or 1)
             }
         }
@@ -1061,7 +1059,7 @@ object g_2 {
     }
 
     @JvmStatic
-    fun u(text: androidx.compose.ui.text.f_2, composer: ComposerImpl, i: Int) {
+    fun u(text: androidx.compose.ui.text.f_2, composer: Composer, i: Int) {
         composer.startRestartGroup(953518655)
         var i2: Int
         if ((i and 6) == 0) {
@@ -1102,9 +1100,9 @@ object g_2 {
                 131032
             )
         } else composer.skipToGroupEnd()
-        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        val endRestartGroup: ScopeUpdateScope? = composer.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+            endRestartGroup.updateScope { restartComposer: Composer, _: Int ->
                 u(text, restartComposer, i or 1)
             }
         }
@@ -1313,7 +1311,7 @@ object g_2 {
     }
 
     @JvmStatic
-    fun v(i: Int, i2: Int, i3: Int, modifier2: Modifier, function1: Function1<*, *>, composer: ComposerImpl) {
+    fun v(i: Int, i2: Int, i3: Int, modifier2: Modifier, function1: Function1<*, *>, composer: Composer) {
         composer.startRestartGroup(1216570892)
         // i3 holds the defaulted parameters. Bit 1 covers function1, which is then flagged static
         // (6), bit 2 covers i, and bit 4 covers the modifier.
@@ -1337,7 +1335,7 @@ object g_2 {
             i5 = i5 or if (composer.changed(modifier2)) 256 else 128
         }
         if ((i5 and 147) != 146 || !composer.skipping) {
-            val companion: ModifierCompanion = ModifierCompanion.INSTANCE
+            val companion = Modifier
             if (i6 != 0) {
                 modifier = companion
             }
@@ -1351,17 +1349,17 @@ object g_2 {
                 graphics.Colors.copyWithAlpha(0.4f, (composer.consume(colorsLocal) as AppColors).closeButtonBackground()),
                 shape.RoundedCornerShapes.roundedCornerShape(8f)
             )
-            composer.startReplaceGroup(-1708272174)
+            composer.startReplaceableGroup(-1708272174)
             // The click action is rebuilt only when function1's slot reads exactly "changed" (4).
             // The values 2 and 6 reuse the remembered action.
             val functionChanged: Boolean = (i5 and 14) == 4
             var rememberedValue: Any? = composer.rememberedValue()
-            if (functionChanged || rememberedValue === ComposerDefaults.EMPTY) {
+            if (functionChanged || rememberedValue === Composer.Empty) {
                 rememberedValue = CloseClickAction(1, function1)
                 composer.updateRememberedValue(rememberedValue)
             }
             val onClick = rememberedValue as Function0<*>
-            composer.end(false)
+            composer.endReplaceableGroup()
             val clickable: Modifier = tags.TestTags.withTestTag(
                 androidx.compose.foundation.a_2.e(7, background, onClick, false),
                 "CloseButton"
@@ -1370,11 +1368,11 @@ object g_2 {
             val measurePolicy: H_2 = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash: Int = composer.compoundKeyHash
-            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
             val content: ComposableLambda = androidx.compose.ui.layout.r_2.l(clickable)
             if (composer.applier !is Applier<*>) {
-                RuntimeUtils.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             // A new layout node is created only on first insertion; later passes reuse the
@@ -1384,15 +1382,17 @@ object g_2 {
             } else {
                 composer.useNode()
             }
-            RuntimeUtils.updateNode(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-            RuntimeUtils.updateNode(localMap, androidx.compose.ui.node.j_2.d, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
             val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
             // The composite key hash is written on insertion, or when the remembered hash differs
             // from the current one.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                ComposeGroups.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setCompositeKeyHash)
             }
-            ComposeGroups.invokeContent(0, content, SkippableUpdater(composer), composer, 2058660585)
+            content(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             val icon: Painter = com.bumptech.glide.d_2.c0(i, composer)
             val tint: Long = (composer.consume(colorsLocal) as AppColors).closeIconTint()
             // 432 = 48 + 384 marks the null description and the 24-unit size modifier as static.
@@ -1405,13 +1405,16 @@ object g_2 {
                 432,
                 0
             )
-            ComposeGroups.endGroups(composer, false, true, false, false)
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         } else composer.skipToGroupEnd()
-        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        val endRestartGroup: ScopeUpdateScope? = composer.endRestartGroup()
         if (endRestartGroup != null) {
             // The modifier passed here already has its default applied, so the rerun builds the
             // same box.
-            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+            endRestartGroup.updateScope { restartComposer: Composer, _: Int ->
                 v(i, i2 or 1, i3, modifier, function1, restartComposer)
             }
         }
@@ -1426,12 +1429,12 @@ object g_2 {
         contentScale: androidx.compose.ui.layout.j_2,
         f: Float,
         colorFilter: ColorFilter?,
-        composer: ComposerImpl,
+        composer: Composer,
         i: Int,
         i2: Int
     ) {
         composer.startRestartGroup(1142754848)
-        var semanticsModifier: Modifier = ModifierCompanion.INSTANCE
+        var semanticsModifier: Modifier = Modifier
         // The bits in i2 select defaults: 4 for the modifier, 8 for the center alignment, 16 for
         // the content scale, 32 for alpha 1 and 64 for no color filter.
         val modifier: Modifier = if ((i2 and 4) != 0) semanticsModifier else modifier2
@@ -1449,12 +1452,12 @@ object g_2 {
             composer.startReplaceableGroup(-175855396)
             val changed: Boolean = composer.changed(str)
             var rememberedValue: Any? = composer.rememberedValue()
-            if (changed || rememberedValue === ComposerDefaults.EMPTY) {
+            if (changed || rememberedValue === Composer.Empty) {
                 rememberedValue = ContentDescriptionProperties(str, 0)
                 composer.updateRememberedValue(rememberedValue)
             }
             val properties = rememberedValue as Function1<*, *>
-            composer.end(false)
+            composer.endReplaceableGroup()
             semanticsModifier = SemanticsModifiers.semantics(semanticsModifier, false, properties)
         }
         // The node is clipped to its bounds before painting, so scaled content never draws outside
@@ -1472,11 +1475,11 @@ object g_2 {
         composer.startReplaceableGroup(544976794)
         val keyHash: Int = composer.compoundKeyHash
         val materialized: Modifier = UiUtils.materializeModifier(painted, composer)
-        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
         composer.startReplaceableGroup(1405779621)
         if (composer.applier !is Applier<*>) {
-            RuntimeUtils.invalidApplier()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1484,20 +1487,21 @@ object g_2 {
         } else {
             composer.useNode()
         }
-        RuntimeUtils.updateNode(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-        RuntimeUtils.updateNode(localMap, androidx.compose.ui.node.j_2.d, composer)
-        RuntimeUtils.updateNode(materialized, androidx.compose.ui.node.j_2.c, composer)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
+        Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
+        Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.j_2.c)
         val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeGroups.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setCompositeKeyHash)
         }
         // The first call closes the node, and the next two close the groups opened at 499 and 504.
-        composer.end(true)
-        composer.end(false)
-        composer.end(false)
-        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        val endRestartGroup: ScopeUpdateScope? = composer.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+            endRestartGroup.updateScope { restartComposer: Composer, _: Int ->
                 w(painter, str, modifier, alignment2, contentScale2, alpha, colorFilter2, restartComposer, i or 1, i2)
             }
         }
@@ -1509,12 +1513,12 @@ object g_2 {
         str: String?,
         modifier2: Modifier,
         contentScale: L_2,
-        composer: ComposerImpl,
+        composer: Composer,
         i: Int,
         i2: Int
     ) {
         composer.startReplaceableGroup(1595907091)
-        val modifier: Modifier = if ((i2 and 4) != 0) ModifierCompanion.INSTANCE else modifier2
+        val modifier: Modifier = if ((i2 and 4) != 0) Modifier else modifier2
         val alignment: Alignment = modifier.Alignments.center
         // Only the modifier and content-scale defaults apply here. Alignment is always center, and
         // w gets i2 = 0, so it applies no defaults of its own.
@@ -1531,7 +1535,7 @@ object g_2 {
             i and 896 or 56 or (i and 57344),
             0
         )
-        composer.end(false)
+        composer.endReplaceableGroup()
     }
 
     @JvmStatic
@@ -1553,7 +1557,7 @@ object g_2 {
         i: Int,
         modifier2: Modifier,
         function1: Function1<*, *>,
-        composer: ComposerImpl,
+        composer: Composer,
         i2: Int,
         i3: Int
     ) {
@@ -1589,7 +1593,7 @@ object g_2 {
         }
         // Skips only when all five slots read unchanged (9362) and bit 0 is clear.
         if ((i5 and 9363) != 9362 || !composer.skipping) {
-            val companion: ModifierCompanion = ModifierCompanion.INSTANCE
+            val companion = Modifier
             if (i6 != 0) {
                 modifier = companion
             }
@@ -1602,11 +1606,11 @@ object g_2 {
             val measurePolicy: H_2 = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash: Int = composer.compoundKeyHash
-            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
             val content: ComposableLambda = androidx.compose.ui.layout.r_2.l(tagged)
             if (composer.applier !is Applier<*>) {
-                RuntimeUtils.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1614,13 +1618,15 @@ object g_2 {
             } else {
                 composer.useNode()
             }
-            RuntimeUtils.updateNode(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-            RuntimeUtils.updateNode(localMap, androidx.compose.ui.node.j_2.d, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
             val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                ComposeGroups.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setCompositeKeyHash)
             }
-            ComposeGroups.invokeContent(0, content, SkippableUpdater(composer), composer, 2058660585)
+            content(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             // tile's slot passes through unchanged. d's slot (bits 4-6) is shifted left by 3 into
             // bits 7-9, the third-argument slot here.
             GameTileImages.gameTileImage(
@@ -1660,11 +1666,14 @@ object g_2 {
                 function1,
                 composer
             )
-            ComposeGroups.endGroups(composer, false, true, false, false)
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         } else composer.skipToGroupEnd()
-        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        val endRestartGroup: ScopeUpdateScope? = composer.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+            endRestartGroup.updateScope { restartComposer: Composer, _: Int ->
                 y(tile, d, i, modifier, function1, restartComposer, i2 or 1, i3)
             }
         }
@@ -1824,7 +1833,7 @@ object g_2 {
         screenUiState: ScreenState,
         onActionInvoke: Function1<*, *>,
         modifier: Modifier?,
-        composer: ComposerState,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -1849,24 +1858,24 @@ object g_2 {
             dirty = dirty or if (composer.changed(currentModifier)) 256 else 128
         }
         // Same skip rule as the other three-slot functions: 146 is 0x92.
-        if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+        if ((dirty and 0x93) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                currentModifier = EmptyModifier.INSTANCE
+                currentModifier = Modifier
             }
             val fillModifier: Modifier = androidx.compose.foundation.layout.d_2.k(currentModifier, null, 3)
             val pointerKey = Unit
             composer.startReplaceableGroup(1716933800)
             var remembered = composer.rememberedValue()
-            if (remembered === SlotMarkers.EMPTY) {
+            if (remembered === Composer.Empty) {
                 // Created once for this slot. With Unit as the key, the pointer block is never
                 // restarted by a key change.
                 remembered = PointerInputBlock(2, null)
                 composer.updateRememberedValue(remembered)
             }
             val pointerBlock = remembered as Function2<*, *, *>
-            composer.endGroup(false)
+            composer.endReplaceableGroup()
             val pointerModifier: Modifier = androidx.compose.ui.input.pointer.y_2.a(fillModifier, pointerKey, pointerBlock)
             val backgroundColor = (composer.consume(ThemeLocals.LOCAL_COLORS) as Colors).tileBackground()
             // The same 8f radius is used for both arguments of the rounded shape.
@@ -1876,15 +1885,15 @@ object g_2 {
                 backgroundColor,
                 CornerShapes.rounded(cornerRadius, cornerRadius),
             )
-            composer.startGroup(733328855)
+            composer.startReplaceableGroup(733328855)
             val measurePolicy: H_2 = BoxLayout.measurePolicy(Alignments.TOP_START, false, composer)
-            composer.startGroup(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composer.compoundKeyHash
-            val localMap: LocalMap = composer.currentCompositionLocalMap()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
             val skippableContent: ContentLambda = androidx.compose.ui.layout.r_2.l(backgroundModifier)
-            if (composer.applier !is NodeApplier) {
-                Composables.invalidApplier()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1892,17 +1901,19 @@ object g_2 {
             } else {
                 composer.useNode()
             }
-            Composables.setNodeValue(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-            Composables.setNodeValue(localMap, androidx.compose.ui.node.j_2.d, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
             val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
             if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                GroupHelpers.updateCompositeKey(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(compoundKeyHash)
+                composer.apply(compoundKeyHash, setCompositeKeyHash)
             }
-            GroupHelpers.materialize(0, skippableContent, NodeUpdater(composer), composer, 2058660585)
+            skippableContent(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             if (screenUiState is LoadingState) {
                 composer.startReplaceableGroup(784195342)
                 G(0, composer)
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             } else {
                 if (screenUiState !is ContentState) {
                     // Any state other than LoadingState or ContentState ends composition of this
@@ -1913,14 +1924,17 @@ object g_2 {
                 // onActionInvoke is the second argument in both calls, so its slot 0x70 is passed as
                 // is. The defaults value 4 marks the third argument, given as null, as defaulted.
                 e(screenUiState, onActionInvoke, null, composer, dirty and 0x70, 4)
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             }
-            GroupHelpers.endLayoutGroups(composer, false, true, false, false)
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
         val restartModifier = currentModifier
-        val scope: RestartScope? = composer.endRestartGroup()
+        val scope: ScopeUpdateScope? = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = ScreenRestart(changed, defaults, 10, restartModifier, screenUiState, onActionInvoke)
+            scope.updateScope(ScreenRestart(changed, defaults, 10, restartModifier, screenUiState, onActionInvoke))
         }
     }
 }
