@@ -26,7 +26,6 @@ import androidx.camera.core.impl.TagBundle
 import binder.BinderProxy
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import androidx.core.util.Preconditions
-import collections.CollectionUtils
 import core.KeyTypeManager
 import androidx.work.Operation
 import androidx.work.Operation.State.FAILURE as OperationFailure
@@ -64,7 +63,7 @@ import logging.Logger
 import app.dispatch4.MultiTypeHolder
 import mapdelegates.MapDelegate
 import measurement.EvaluationScope
-import parcels.ParcelCodec
+import parcels.CameraParcelHelper
 import preview.SurfaceTextureCallback
 import preview.TextureViewImpl
 import reflect.KClassUtils
@@ -526,7 +525,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         val serializerCache = entry as SerializerCache
         // The wrapped type list is the lookup key. Two calls match only if their wrapped lists are
         // equal element by element and in the same order.
-        val wrappedTypes = ArrayList<Any?>(CollectionUtils.collectionSizeOrDefault(types, 10))
+        val wrappedTypes = ArrayList<Any?>(if (types is Collection<*>) types.size else 10)
         for (type in types as ArrayList<KTypeHandle>) {
             wrappedTypes.add(KTypeWrapper(type))
         }
@@ -784,7 +783,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
             val delegate = primary as MapDelegate
             val wrapper = multiTypeHolder.wrapper as ObjectWrapper
             val parcel = delegate.obtainData()
-            ParcelCodec.writeBinder(parcel, wrapper)
+            CameraParcelHelper.writeStrongInterface(parcel, wrapper)
             delegate.transactNoReply(parcel, 5)
             return
         } catch (e: RemoteException) {

@@ -16,7 +16,6 @@ import formupdates.FormStateUpdate
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import java.util.Objects
 import java.util.regex.Pattern
-import kycvalidation.KycFormInputs
 import kycvalidation.KycFormValidator
 import navigator.Navigator
 import presenteractions.PresenterAction
@@ -81,15 +80,15 @@ class TelvaRoClickListener(val fragment: TelvaRoFormFragment, val type: Int) : V
                 val requiresFullKyc = AccountRules.requiresFullKyc(currentUser, accountConfig)
                 // The city is typed in unless the account picks city and county from a list
                 val usesCityInput = requiresFullKyc && !AccountRules.hasCountyPicker(currentUser, accountConfig)
-                val inputs = inputState.inputs
-                val bankNumber = KycFormInputs.getValue(inputs, TelvaRoFormInputTextType.BANK_NUMBER)
+                val inputs = inputState.inputTextValues
+                val bankNumber = inputs[TelvaRoFormInputTextType.BANK_NUMBER]?.toString()
                 // Spaces are removed and the country prefix is added, so "12 3456 7890" becomes
                 // "PL1234567890".
                 val iban = "PL" + bankNumber?.replace(" ", "")
 
                 val data: ValidateRegistrationData
                 if (requiresFullKyc) {
-                    val documentNumber = KycFormInputs.getValue(inputs, TelvaRoFormInputTextType.ID_OR_PASSPORT)
+                    val documentNumber = inputs[TelvaRoFormInputTextType.ID_OR_PASSPORT]?.toString()
                     // A null document number is treated as neither an ID card nor a passport.
                     val isIdCard = if (documentNumber != null) ValidationUtils.isIdCardNumber(documentNumber) else false
                     // Passport numbers are two letters followed by seven digits
@@ -101,20 +100,20 @@ class TelvaRoClickListener(val fragment: TelvaRoFormFragment, val type: Int) : V
                     data = if (usesCityInput) {
                         ValidateRegistrationData(
                             iban = iban,
-                            phone = KycFormInputs.getValue(inputs, TelvaRoFormInputTextType.PHONE),
-                            zipCode = KycFormInputs.getValue(inputs, TelvaRoFormInputTextType.ZIP),
-                            city = KycFormInputs.getValue(inputs, TelvaRoFormInputTextType.CITY),
-                            address = KycFormInputs.getValue(inputs, TelvaRoFormInputTextType.ADDRESS),
+                            phone = inputs[TelvaRoFormInputTextType.PHONE]?.toString(),
+                            zipCode = inputs[TelvaRoFormInputTextType.ZIP]?.toString(),
+                            city = inputs[TelvaRoFormInputTextType.CITY]?.toString(),
+                            address = inputs[TelvaRoFormInputTextType.ADDRESS]?.toString(),
                             documentNumber = documentNumber
                         )
                     } else {
                         ValidateRegistrationData(
                             iban = iban,
-                            phone = KycFormInputs.getValue(inputs, TelvaRoFormInputTextType.PHONE),
-                            zipCode = KycFormInputs.getValue(inputs, TelvaRoFormInputTextType.ZIP),
+                            phone = inputs[TelvaRoFormInputTextType.PHONE]?.toString(),
+                            zipCode = inputs[TelvaRoFormInputTextType.ZIP]?.toString(),
                             city = state.city,
                             county = state.county,
-                            address = KycFormInputs.getValue(inputs, TelvaRoFormInputTextType.ADDRESS),
+                            address = inputs[TelvaRoFormInputTextType.ADDRESS]?.toString(),
                             documentNumber = documentNumber
                         )
                     }
@@ -130,7 +129,7 @@ class TelvaRoClickListener(val fragment: TelvaRoFormFragment, val type: Int) : V
                     // always PASSPORT.
                     data = ValidateRegistrationData(
                         iban = iban,
-                        phone = KycFormInputs.getValue(inputs, TelvaRoFormInputTextType.PHONE)
+                        phone = inputs[TelvaRoFormInputTextType.PHONE]?.toString()
                     )
                     data.documentType = DocumentType.PASSPORT
                 }

@@ -68,12 +68,14 @@ import androidx.compose.ui.focus.FocusStateImpl.Captured
 import androidx.compose.ui.focus.FocusStateImpl.Inactive
 import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.focus.FocusTransactionManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.activeChild
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.H_2
 import androidx.compose.ui.layout.L_2
 import androidx.compose.ui.layout.P_2
 import androidx.compose.ui.node.p0_2
@@ -109,8 +111,6 @@ import com.norrivia.ds.component.button.DsButtonVariantType
 import dimens.Dimensions
 import dragontiger.DragonTigerStatsContent
 import dsbutton.DsButtons
-import focus.FocusTarget
-import focus.RequestTarget
 import game.GameTileImages
 import gamedetails.GameDetails
 import gameshow.GameShowStatsContent
@@ -127,11 +127,8 @@ import keyboard.KeyboardConfig
 import lambda.ComposableLambda
 import lambdas.ContentLambda
 import lambdas.ContentLambdas
-import layout.Arrangements
 import layout.BoxLayout
-import layout.HorizontalArrangement
 import layout.RowLayout
-import layout.SpacedArrangement
 import layout.Weights
 import livegames.LiveGameDetails
 import model.GameTile
@@ -175,10 +172,8 @@ import typography.AppTypography
 import typography.LocalAppTypography
 import typography.Typography
 import typography.TypographyLocals
-import ui.Alignments
 import app.ui.theme.AppTheme
 import ui.ChainNode
-import ui.VerticalAlignment
 import util.UiUtils
 import vector.NodeVector
 import vector.VectorPainters
@@ -424,8 +419,8 @@ public fun Bitmap.Config?.j0(): Boolean {
  * Resolves the exit step for focus moving away from this target. Active and Inactive give None,
  * and Captured gives Cancelled because a captured node refuses to move.
  */
-fun FocusTarget.o0(direction: Int): CustomDestinationResult =
-    when (currentState()) {
+fun FocusTargetNode.o0(direction: Int): CustomDestinationResult =
+    when (focusState) {
         Active, Inactive -> {
             CustomDestinationResult.None
         }
@@ -437,7 +432,7 @@ fun FocusTarget.o0(direction: Int): CustomDestinationResult =
         ActiveParent -> {
             // ActiveParent requires a focused child, so a missing one is treated as a broken
             // invariant and throws.
-            val focusedChild = com.bumptech.glide.c_2.G(this)
+            val focusedChild = activeChild
                 ?: throw IllegalArgumentException("ActiveParent with no focused child")
             // The deepest focused child is asked first. This node's exit runs only when the child
             // returns None.
@@ -449,8 +444,8 @@ fun FocusTarget.o0(direction: Int): CustomDestinationResult =
                 if (!isProcessingCustomExit) {
                     isProcessingCustomExit = true
                     try {
-                        properties().exit
-                        val defaultTarget = RequestTarget.DEFAULT
+                        fetchFocusProperties().exit
+                        val defaultTarget = FocusRequester.Default
                     } finally {
                         isProcessingCustomExit = false
                     }
@@ -513,7 +508,7 @@ fun p(
         val isFocused = Common.collectIsFocusedAsState(interactionSource, composer, 6).value as Boolean
         val isEnabled = uiState.isEnabled
         val keyboardOptions = KeyboardConfig(3, 0, 27)
-        val alignment: VerticalAlignment = Alignments.CENTER_VERTICALLY
+        val alignment: Alignment.Vertical = Alignment.CenterVertically
         val content: ContentLambda = ContentLambdas.create(
             2139289192,
             InputFieldContent(uiState, isEnabled, isFocused, onValueChange),
@@ -534,13 +529,13 @@ fun p(
     }
 }
 
-fun FocusTarget.p0(): CustomDestinationResult {
+fun FocusTargetNode.p0(): CustomDestinationResult {
     // Same re-entry guard as the exit step in o0, for enter. The result is always None.
     if (!isProcessingCustomEnter) {
         isProcessingCustomEnter = true
         try {
-            properties().enter
-            val defaultTarget = RequestTarget.DEFAULT
+            fetchFocusProperties().enter
+            val defaultTarget = FocusRequester.Default
         } finally {
             isProcessingCustomEnter = false
         }
@@ -602,10 +597,10 @@ fun q(
         if (modifierDefault != 0) {
             currentModifier = Modifier
         }
-        val startArrangement: HorizontalArrangement = Arrangements.START
+        val startArrangement: Arrangement.Horizontal = Arrangement.Start
         val spacingLocal: LocalKey = ThemeLocals.LOCAL_SPACING
-        val arrangement: SpacedArrangement =
-            Arrangements.spacedBy((composer.consume(spacingLocal) as Spacings).contentPadding)
+        val arrangement: Arrangement.HorizontalOrVertical =
+            Arrangement.spacedBy((composer.consume(spacingLocal) as Spacings).contentPadding)
         val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.k(
             currentModifier,
             (composer.consume(spacingLocal) as Spacings).contentPadding,
@@ -613,7 +608,7 @@ fun q(
             2,
         )
         composer.startReplaceableGroup(693286680)
-        val measurePolicy: H_2 = RowLayout.measurePolicy(arrangement, Alignments.TOP, composer)
+        val measurePolicy: MeasurePolicy = RowLayout.measurePolicy(arrangement, Alignment.Top, composer)
         composer.startReplaceableGroup(-1323940314)
         val compoundKeyHash = composer.compoundKeyHash
         val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -649,7 +644,7 @@ fun q(
         if (onRealMoneyClick != null) {
             val variant = DsButtonVariantType.SECONDARY
             val backgroundType = DsButtonBackgroundType.COLOR
-            val demoModifier: Modifier = TestTags.tag(Weights.weight(0.5f), "game_details_demo_button")
+            val demoModifier: Modifier = Weights.weight(0.5f).testTag("game_details_demo_button")
             composer.startReplaceableGroup(-621276533)
             // The demo click action is rebuilt only when the onClick slot (bits 10-12) reads 2048,
             // the isAuthorized slot (bits 1-3) reads 4, or nothing is stored yet. A change to the
@@ -668,7 +663,7 @@ fun q(
             )
         }
         composer.endReplaceableGroup()
-        val playModifier: Modifier = TestTags.tag(Weights.weight(playButtonWeight), "game_details_play_button")
+        val playModifier: Modifier = Weights.weight(playButtonWeight).testTag("game_details_play_button")
         composer.startReplaceableGroup(1026512616)
         // Same invalidation rule as the demo action. The third ClickAction argument (1 here, 0
         // there) is all that differs between the two actions.
@@ -701,14 +696,14 @@ fun q(
  * Resolves the enter step for this target. Active and Captured give None, and ActiveParent
  * delegates the exit decision to the focused child.
  */
-fun FocusTarget.q0(direction: Int): CustomDestinationResult =
-    when (currentState()) {
+fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
+    when (focusState) {
         Active, Captured -> {
             CustomDestinationResult.None
         }
 
         ActiveParent -> {
-            val focusedChild = com.bumptech.glide.c_2.G(this)
+            val focusedChild = activeChild
                 ?: throw IllegalArgumentException("ActiveParent with no focused child")
             focusedChild.o0(direction)
         }
@@ -736,7 +731,7 @@ fun FocusTarget.q0(direction: Int): CustomDestinationResult =
                             found = current
                             var stack: NodeVector? = null
                             while (found != null) {
-                                if (found is FocusTarget) {
+                                if (found is FocusTargetNode) {
                                     break@ancestors
                                 }
                                 // For a delegating node, a single matching delegate is followed
@@ -789,11 +784,11 @@ fun FocusTarget.q0(direction: Int): CustomDestinationResult =
                 current = null
             }
             // With no focus-target ancestor, nothing needs to be entered and the result is None.
-            val focusedAncestor = found as FocusTarget?
+            val focusedAncestor = found as FocusTargetNode?
                 ?: return CustomDestinationResult.None
             // Captured cancels the move. Inactive first resolves its own ancestors and enters
             // itself only if they give None.
-            when (focusedAncestor.currentState()) {
+            when (focusedAncestor.focusState) {
                 Active -> focusedAncestor.p0()
                 Captured -> CustomDestinationResult.Cancelled
                 ActiveParent -> focusedAncestor.q0(direction)
@@ -810,14 +805,14 @@ fun FocusTarget.q0(direction: Int): CustomDestinationResult =
  * Requests focus for this target. Active and Captured are granted at once, and a_2.K runs on this
  * node only when the request is granted.
  */
-fun FocusTarget.r0(): Boolean {
-    val granted = when (currentState()) {
+fun FocusTargetNode.r0(): Boolean {
+    val granted = when (focusState) {
         Active, Captured -> {
             true
         }
 
         ActiveParent -> {
-            val focusedChild = com.bumptech.glide.c_2.G(this)
+            val focusedChild = activeChild
             // With no focused child, the request is granted directly. Otherwise X(focusedChild,
             // false, true) must return true first.
             if (if (focusedChild != null) X(focusedChild, false, true) else true) {
@@ -848,7 +843,7 @@ fun FocusTarget.r0(): Boolean {
                             found = current
                             var stack: NodeVector? = null
                             while (found != null) {
-                                if (found is FocusTarget) {
+                                if (found is FocusTargetNode) {
                                     break@ancestors
                                 }
                                 if ((found.kindSet and 0x400) != 0 && found is androidx.compose.ui.node.n) {
@@ -891,13 +886,13 @@ fun FocusTarget.r0(): Boolean {
                 }
                 current = null
             }
-            val focusedAncestor = found as FocusTarget?
+            val focusedAncestor = found as FocusTargetNode?
             if (focusedAncestor != null) {
                 // The state is read before u0, so that a_2.K on the ancestor runs only if the
                 // request succeeded and actually changed its state.
-                val previousState = focusedAncestor.currentState()
+                val previousState = focusedAncestor.focusState
                 val requested = u0(focusedAncestor, this)
-                if (requested && previousState != focusedAncestor.currentState()) {
+                if (requested && previousState != focusedAncestor.focusState) {
                     android.support.v4.media.session.a_2.K(focusedAncestor)
                 }
                 requested
@@ -1339,7 +1334,7 @@ object g_2 {
             if (i6 != 0) {
                 modifier = companion
             }
-            val alignment: Alignment = modifier.Alignments.center
+            val alignment: Alignment = Alignment.Center
             // Gives a 34-unit box with a 40%-alpha background and 8-unit rounded corners. It is
             // made clickable and then tagged "CloseButton".
             val sized: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 34f)
@@ -1365,7 +1360,7 @@ object g_2 {
                 "CloseButton"
             )
             composer.startReplaceableGroup(733328855)
-            val measurePolicy: H_2 = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
+            val measurePolicy: MeasurePolicy = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash: Int = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -1438,7 +1433,7 @@ object g_2 {
         // The bits in i2 select defaults: 4 for the modifier, 8 for the center alignment, 16 for
         // the content scale, 32 for alpha 1 and 64 for no color filter.
         val modifier: Modifier = if ((i2 and 4) != 0) semanticsModifier else modifier2
-        val alignment2: Alignment = if ((i2 and 8) != 0) modifier.Alignments.center else alignment
+        val alignment2: Alignment = if ((i2 and 8) != 0) Alignment.Center else alignment
         val contentScale2: androidx.compose.ui.layout.j_2 =
             if ((i2 and 16) != 0) androidx.compose.ui.layout.i_2.b else contentScale
         var alpha: Float = f
@@ -1519,7 +1514,7 @@ object g_2 {
     ) {
         composer.startReplaceableGroup(1595907091)
         val modifier: Modifier = if ((i2 and 4) != 0) Modifier else modifier2
-        val alignment: Alignment = modifier.Alignments.center
+        val alignment: Alignment = Alignment.Center
         // Only the modifier and content-scale defaults apply here. Alignment is always center, and
         // w gets i2 = 0, so it applies no defaults of its own.
         val contentScale2: L_2 = if ((i2 and 16) != 0) androidx.compose.ui.layout.i_2.b else contentScale
@@ -1600,10 +1595,10 @@ object g_2 {
             val configuration: Configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
             // Top-end alignment puts the close button in the image's top-right corner, inset by
             // closeButtonPadding.
-            val alignment: Alignment = modifier.Alignments.topEnd
-            val tagged: Modifier = tags.TestTags.withTestTag(modifier, "game_tile_image")
+            val alignment: Alignment = Alignment.TopEnd
+            val tagged: Modifier = modifier.testTag("game_tile_image")
             composer.startReplaceableGroup(733328855)
-            val measurePolicy: H_2 = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
+            val measurePolicy: MeasurePolicy = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash: Int = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -1886,7 +1881,7 @@ object g_2 {
                 CornerShapes.rounded(cornerRadius, cornerRadius),
             )
             composer.startReplaceableGroup(733328855)
-            val measurePolicy: H_2 = BoxLayout.measurePolicy(Alignments.TOP_START, false, composer)
+            val measurePolicy: MeasurePolicy = BoxLayout.measurePolicy(Alignment.TopStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
