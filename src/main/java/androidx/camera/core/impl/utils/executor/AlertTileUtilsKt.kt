@@ -58,9 +58,8 @@ import theme.LocalAppColors
 import theme.LocalAppDimens
 import typography.LocalAppTypography
 import app.casino.gamemodel.VolatilityUiState
-import alert.AlertState
-import alert.AnnotatedAlertText
-import alert.PlainAlertText
+import message.BasicMessage
+import message.StyledMessage
 import android.app.PendingIntent
 import android.graphics.Bitmap
 import android.os.Build
@@ -123,7 +122,7 @@ import app.testing.withTestTag
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.ui.draw.clip
 import buttonicon.DsButtonIconUiState
-import com.bumptech.glide.c0
+import androidx.compose.foundation.Image
 import com.norrivia.ds.component.buttonicon.DsButtonIconBackgroundType
 import com.norrivia.ds.component.buttonicon.DsButtonIconSizeType
 import com.norrivia.ds.component.buttonicon.DsButtonIconVariantType
@@ -604,7 +603,7 @@ fun SurfacePreview() {
 
 @Composable
 fun AlertBanner(
-    state: AlertState,
+    state: DsAlertUiState,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -614,7 +613,7 @@ fun AlertBanner(
     ) {
         val type = state.type
         AlertIcon(type)
-        AlertMessage(state.text, type)
+        AlertMessage(state.message, type)
     }
 }
 
@@ -628,14 +627,14 @@ fun AlertIcon(type: DsAlertType) {
         DsAlertType.DANGER -> 2131232326
         DsAlertType.INFO -> 2131232300
     }
-    val painter = d_2.c0(iconRes)
+    val painter = painterResource(iconRes)
     val tint = when (type) {
         DsAlertType.SUCCESS -> LocalAppColors.current.alertSuccessIcon
         DsAlertType.WARNING -> LocalAppColors.current.alertWarningIcon
         DsAlertType.DANGER -> LocalAppColors.current.alertDangerIcon
         DsAlertType.INFO -> LocalAppColors.current.alertInfoIcon
     }
-    painterImage(
+    Image(
         painter,
         "",
         Modifier.size(16.dp),
@@ -655,13 +654,13 @@ fun AlertMessage(
         DsAlertType.INFO -> LocalAppColors.current.alertInfoText
     }
     val style = LocalAppTypography.current.styles.alertBody
-    // Each branch is smart-cast, so text.text resolves against that subtype's own property.
+    // Each branch is smart-cast, so text.value resolves against that subtype's own property.
     when (text) {
-        is PlainAlertText ->
-            Text(text = text.text, color = color, style = style)
+        is BasicMessage ->
+            Text(text = text.value, color = color, style = style)
 
-        is AnnotatedAlertText ->
-            Text(text = text.text, color = color, style = style)
+        is StyledMessage ->
+            Text(text = text.value, color = color, style = style)
     }
 }
 
@@ -1097,8 +1096,8 @@ fun DsButtonIcon(
         if (uiState.isLoading) {
             TintedLottieAnimation(contentColor, iconSize)
         } else {
-            painterImage(
-                c0(uiState.icon),
+            Image(
+                painterResource(uiState.icon),
                 "",
                 Modifier.size(iconSize),
                 colorFilter = ColorFilter.tint(contentColor),
