@@ -14,6 +14,7 @@ import sessionrx.withCompletableSessionHandling
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import io.reactivex.rxjava3.internal.operators.single.q_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.rx3.asFlow
 
 /**
@@ -36,8 +37,7 @@ suspend fun verifyCodeCoroutine(
     )
 
     // Deferred verification request, falling back to the latest login value, observed as a flow
-    os.A_2(
-        PollFlow(
+    PollFlow(
             action = g_2(
                 i_2(
                     i_2(
@@ -70,10 +70,8 @@ suspend fun verifyCodeCoroutine(
                 2
             ).toObservable().asFlow(),
             index = 29
-        ),
-        FailureEmitter(3, null),
-        0
-    ).collect(VerifyPhoneCollector(
+        ).catch { FailureEmitter.emit(this, it) }
+    .collect(VerifyPhoneCollector(
         viewModel = viewModel,
         index = 1
     ))
