@@ -132,7 +132,6 @@ import layout.RowLayout
 import layout.Weights
 import livegames.LiveGameDetails
 import model.GameTile
-import modifier.ModifierNode
 import nodes.NodeChain
 import nodes.NodeList
 import poker.PokerStatsContent
@@ -173,9 +172,7 @@ import typography.LocalAppTypography
 import typography.Typography
 import typography.TypographyLocals
 import app.ui.theme.AppTheme
-import ui.ChainNode
 import util.UiUtils
-import vector.NodeVector
 import vector.VectorPainters
 
 @JvmField
@@ -710,14 +707,14 @@ fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
 
         Inactive -> {
             // Ancestor search requires an attached node and throws otherwise.
-            val self: ChainNode = node
+            val self: Modifier.Node = node
             if (!self.isAttached) {
                 throw IllegalStateException("visitAncestors called on an unattached node")
             }
             // Walks up the modifier chains of the ancestors to the nearest focus target.
-            var current: ChainNode? = self.parent
+            var current: Modifier.Node? = self.parent
             var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(this)
-            var found: ChainNode?
+            var found: Modifier.Node?
             ancestors@ while (true) {
                 found = null
                 if (layoutNode == null) {
@@ -725,11 +722,11 @@ fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
                 }
                 // A layout node is scanned only if the aggregated kinds of its chain include bit
                 // 0x400; otherwise its whole chain is skipped.
-                if (((layoutNode.y.head as ChainNode).aggregateChildKindSet and 0x400) != 0) {
+                if (((layoutNode.y.head as Modifier.Node).aggregateChildKindSet and 0x400) != 0) {
                     while (current != null) {
                         if ((current.kindSet and 0x400) != 0) {
                             found = current
-                            var stack: NodeVector? = null
+                            var stack: MutableVector<Modifier.Node>? = null
                             while (found != null) {
                                 if (found is FocusTargetNode) {
                                     break@ancestors
@@ -738,7 +735,7 @@ fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
                                 // directly without a stack. With two or more, all of them are
                                 // stacked and candidates come from g_2.f(stack).
                                 if ((found.kindSet and 0x400) != 0 && found is androidx.compose.ui.node.n) {
-                                    var delegate: ChainNode? = found.o
+                                    var delegate: Modifier.Node? = found.o
                                     var count = 0
                                     while (delegate != null) {
                                         if ((delegate.kindSet and 0x400) != 0) {
@@ -748,7 +745,7 @@ fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
                                                 if (stack == null) {
                                                     // The stack is allocated lazily, with capacity 16,
                                                     // only when a second matching delegate appears.
-                                                    stack = NodeVector(arrayOfNulls<ChainNode>(16))
+                                                    stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                 }
                                                 // On the second match, the delegate already held in
                                                 // found is moved to the stack so it is not lost.
@@ -824,30 +821,30 @@ fun FocusTargetNode.r0(): Boolean {
         }
 
         Inactive -> {
-            val self: ChainNode = node
+            val self: Modifier.Node = node
             if (!self.isAttached) {
                 throw IllegalStateException("visitAncestors called on an unattached node")
             }
             // Walks up the modifier chains of the ancestors to the nearest focus target.
-            var current: ChainNode? = self.parent
+            var current: Modifier.Node? = self.parent
             var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(this)
-            var found: ChainNode?
+            var found: Modifier.Node?
             ancestors@ while (true) {
                 found = null
                 if (layoutNode == null) {
                     break
                 }
-                if (((layoutNode.y.head as ChainNode).aggregateChildKindSet and 0x400) != 0) {
+                if (((layoutNode.y.head as Modifier.Node).aggregateChildKindSet and 0x400) != 0) {
                     while (current != null) {
                         if ((current.kindSet and 0x400) != 0) {
                             found = current
-                            var stack: NodeVector? = null
+                            var stack: MutableVector<Modifier.Node>? = null
                             while (found != null) {
                                 if (found is FocusTargetNode) {
                                     break@ancestors
                                 }
                                 if ((found.kindSet and 0x400) != 0 && found is androidx.compose.ui.node.n) {
-                                    var delegate: ChainNode? = found.o
+                                    var delegate: Modifier.Node? = found.o
                                     var count = 0
                                     while (delegate != null) {
                                         if ((delegate.kindSet and 0x400) != 0) {
@@ -855,7 +852,7 @@ fun FocusTargetNode.r0(): Boolean {
                                                 found = delegate
                                             } else {
                                                 if (stack == null) {
-                                                    stack = NodeVector(arrayOfNulls<ChainNode>(16))
+                                                    stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                 }
                                                 if (found != null) {
                                                     stack.add(found)
@@ -1106,14 +1103,14 @@ object g_2 {
     // Moves focus to [child]; [parent] has to be the nearest focus target above it.
     @JvmStatic
     fun u0(parent: FocusTargetNode, child: FocusTargetNode): Boolean {
-        val childNode: ModifierNode = child.node
+        val childNode: Modifier.Node = child.node
         if (!childNode.isAttached) {
             throw IllegalStateException("visitAncestors called on an unattached node")
         }
-        var current: ModifierNode? = childNode.parent
+        var current: Modifier.Node? = childNode.parent
         var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(child)
         var z = false
-        var ancestor: ModifierNode? = null
+        var ancestor: Modifier.Node? = null
         // Walks up from the child's own node toward the root to find the nearest FocusTargetNode,
         // first through the rest of the child's layout node and then through each ancestor layout
         // node. Only nodes whose kind set has bit 1024 are looked at.
@@ -1124,11 +1121,11 @@ object g_2 {
             }
             // The head's aggregateChildKindSet covers the whole chain, so a layout node with no
             // 1024-kind node in it is skipped without walking its modifiers.
-            if (((layoutNode.y.head as ModifierNode).aggregateChildKindSet and 1024) != 0) {
+            if (((layoutNode.y.head as Modifier.Node).aggregateChildKindSet and 1024) != 0) {
                 while (current != null) {
                     if ((current.kindSet and 1024) != 0) {
                         ancestor = current
-                        var mutableVector: MutableVector<ModifierNode>? = null
+                        var mutableVector: MutableVector<Modifier.Node>? = null
                         while (ancestor != null) {
                             if (ancestor is FocusTargetNode) {
                                 break@outer
@@ -1138,7 +1135,7 @@ object g_2 {
                             // or more, all of them go into the vector, and g_2.f supplies the next
                             // node to look at.
                             if ((ancestor.kindSet and 1024) != 0 && ancestor is androidx.compose.ui.node.n) {
-                                var delegate: ModifierNode? = (ancestor as androidx.compose.ui.node.n).o
+                                var delegate: Modifier.Node? = (ancestor as androidx.compose.ui.node.n).o
                                 var count = 0
                                 while (delegate != null) {
                                     if ((delegate.kindSet and 1024) != 0) {
@@ -1146,7 +1143,7 @@ object g_2 {
                                             ancestor = delegate
                                         } else {
                                             if (mutableVector == null) {
-                                                mutableVector = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                mutableVector = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                             }
                                             if (ancestor != null) {
                                                 mutableVector.add(ancestor)
@@ -1215,26 +1212,26 @@ object g_2 {
             // An inactive parent must itself gain focus before its child can. The same ancestor
             // walk is repeated from the parent to find its own focus target.
             FocusStateImpl.Inactive -> {
-                val parentNode: ModifierNode = parent.node
+                val parentNode: Modifier.Node = parent.node
                 if (!parentNode.isAttached) {
                     throw IllegalStateException("visitAncestors called on an unattached node")
                 }
-                var parentCurrent: ModifierNode? = parentNode.parent
+                var parentCurrent: Modifier.Node? = parentNode.parent
                 var parentLayoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(parent)
-                var focusAncestor: ModifierNode? = null
+                var focusAncestor: Modifier.Node? = null
                 search@ while (parentLayoutNode != null) {
-                    if (((parentLayoutNode.y.head as ModifierNode).aggregateChildKindSet and 1024) != 0) {
+                    if (((parentLayoutNode.y.head as Modifier.Node).aggregateChildKindSet and 1024) != 0) {
                         while (parentCurrent != null) {
                             if ((parentCurrent.kindSet and 1024) != 0) {
-                                var modifierNode: ModifierNode? = parentCurrent
-                                var mutableVector: MutableVector<ModifierNode>? = null
+                                var modifierNode: Modifier.Node? = parentCurrent
+                                var mutableVector: MutableVector<Modifier.Node>? = null
                                 while (modifierNode != null) {
                                     if (modifierNode is FocusTargetNode) {
                                         focusAncestor = modifierNode
                                         break@search
                                     }
                                     if ((modifierNode.kindSet and 1024) != 0 && modifierNode is androidx.compose.ui.node.n) {
-                                        var delegate: ModifierNode? = (modifierNode as androidx.compose.ui.node.n).o
+                                        var delegate: Modifier.Node? = (modifierNode as androidx.compose.ui.node.n).o
                                         var count = 0
                                         while (delegate != null) {
                                             if ((delegate.kindSet and 1024) != 0) {
@@ -1242,7 +1239,7 @@ object g_2 {
                                                     modifierNode = delegate
                                                 } else {
                                                     if (mutableVector == null) {
-                                                        mutableVector = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                        mutableVector = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                     }
                                                     if (modifierNode != null) {
                                                         mutableVector.add(modifierNode)
