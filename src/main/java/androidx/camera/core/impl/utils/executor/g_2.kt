@@ -196,7 +196,7 @@ fun GradientBackground(height: Float, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun GameDetailsInfo(info: QuaveRaGameDetailsInfo) {
+internal fun GameDetailsInfo(info: QuaveRaGameDetailsInfo) {
   TitledSection(
     info.title,
     "live_casino_game_details_info_label",
@@ -416,7 +416,7 @@ public fun Bitmap.Config?.j0(): Boolean {
  * Resolves the exit step for focus moving away from this target. Active and Inactive give None,
  * and Captured gives Cancelled because a captured node refuses to move.
  */
-fun FocusTargetNode.o0(direction: Int): CustomDestinationResult =
+internal fun FocusTargetNode.o0(direction: Int): CustomDestinationResult =
     when (focusState) {
         Active, Inactive -> {
             CustomDestinationResult.None
@@ -526,7 +526,7 @@ fun p(
     }
 }
 
-fun FocusTargetNode.p0(): CustomDestinationResult {
+internal fun FocusTargetNode.p0(): CustomDestinationResult {
     // Same re-entry guard as the exit step in o0, for enter. The result is always None.
     if (!isProcessingCustomEnter) {
         isProcessingCustomEnter = true
@@ -693,7 +693,7 @@ fun q(
  * Resolves the enter step for this target. Active and Captured give None, and ActiveParent
  * delegates the exit decision to the focused child.
  */
-fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
+internal fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
     when (focusState) {
         Active, Captured -> {
             CustomDestinationResult.None
@@ -802,7 +802,7 @@ fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
  * Requests focus for this target. Active and Captured are granted at once, and a_2.K runs on this
  * node only when the request is granted.
  */
-fun FocusTargetNode.r0(): Boolean {
+internal fun FocusTargetNode.r0(): Boolean {
     val granted = when (focusState) {
         Active, Captured -> {
             true
@@ -958,7 +958,7 @@ fun s(
 
 object g_2 {
     @JvmStatic
-    fun t(
+    internal fun t(
         m: androidx.compose.foundation.text.selection.m,
         handleReferencePoint: HandleReferencePoint,
         function2: Function2<*, *, *>,
@@ -1019,7 +1019,7 @@ object g_2 {
     }
 
     @JvmStatic
-    fun t0(focusTarget: FocusTargetNode): Boolean {
+    internal fun t0(focusTarget: FocusTargetNode): Boolean {
         var z = false
         val transactionManager: FocusTransactionManager = androidx.camera.core.c_2.C(focusTarget)
         try {
@@ -1102,7 +1102,7 @@ object g_2 {
 
     // Moves focus to [child]; [parent] has to be the nearest focus target above it.
     @JvmStatic
-    fun u0(parent: FocusTargetNode, child: FocusTargetNode): Boolean {
+    internal fun u0(parent: FocusTargetNode, child: FocusTargetNode): Boolean {
         val childNode: Modifier.Node = child.node
         if (!childNode.isAttached) {
             throw IllegalStateException("visitAncestors called on an unattached node")
