@@ -609,7 +609,7 @@ fun q(
         composer.startReplaceableGroup(-1323940314)
         val compoundKeyHash = composer.compoundKeyHash
         val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-        val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
+        val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
         val skippableContent: ContentLambda = androidx.compose.ui.layout.r_2.l(paddedModifier)
         if (composer.applier !is Applier<*>) {
             invalidApplier()
@@ -624,7 +624,7 @@ fun q(
         }
         Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
         Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
-        val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+        val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = androidx.compose.ui.node.j_2.f
         // The composite key hash is written when the node is first inserted or when the stored
         // value differs. Otherwise the write is skipped.
         if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
@@ -1361,7 +1361,7 @@ object g_2 {
             composer.startReplaceableGroup(-1323940314)
             val keyHash: Int = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
+            val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
             val content: ComposableLambda = androidx.compose.ui.layout.r_2.l(clickable)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
@@ -1376,7 +1376,7 @@ object g_2 {
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
             Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
-            val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+            val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = androidx.compose.ui.node.j_2.f
             // The composite key hash is written on insertion, or when the remembered hash differs
             // from the current one.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
@@ -1468,7 +1468,7 @@ object g_2 {
         val keyHash: Int = composer.compoundKeyHash
         val materialized: Modifier = UiUtils.materializeModifier(painted, composer)
         val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-        val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
+        val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
         composer.startReplaceableGroup(1405779621)
         if (composer.applier !is Applier<*>) {
             invalidApplier()
@@ -1482,7 +1482,7 @@ object g_2 {
         Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
         Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
         Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.j_2.c)
-        val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+        val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = androidx.compose.ui.node.j_2.f
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             composer.updateRememberedValue(keyHash)
             composer.apply(keyHash, setCompositeKeyHash)
@@ -1599,7 +1599,7 @@ object g_2 {
             composer.startReplaceableGroup(-1323940314)
             val keyHash: Int = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
+            val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
             val content: ComposableLambda = androidx.compose.ui.layout.r_2.l(tagged)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
@@ -1612,7 +1612,7 @@ object g_2 {
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
             Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
-            val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+            val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = androidx.compose.ui.node.j_2.f
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
                 composer.apply(keyHash, setCompositeKeyHash)
@@ -1882,7 +1882,7 @@ object g_2 {
             composer.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
+            val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
             val skippableContent: ContentLambda = androidx.compose.ui.layout.r_2.l(backgroundModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
@@ -1895,7 +1895,7 @@ object g_2 {
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
             Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
-            val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+            val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = androidx.compose.ui.node.j_2.f
             if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                 composer.updateRememberedValue(compoundKeyHash)
                 composer.apply(compoundKeyHash, setCompositeKeyHash)
