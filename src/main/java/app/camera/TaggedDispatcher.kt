@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.exceptions.CompositeException
 import fontcallbacks.ResultCallback
 import fontrequest.CallbackRunnable
 import fontrequest.RequestResult
-import frames.Frame
+import com.otaliastudios.cameraview.frame.Frame
 import app.freetoplay.api.FreeToPlayApi
 import io.reactivex.rxjava3.functions.Function as MapFunction
 import futures.DeferredTask
