@@ -1,6 +1,7 @@
 package androidx.compose.ui.node;
 
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,6 +15,9 @@ public final class j_2 {
 
     /** Creates a layout node. */
     public static final Function0<ComposeUiNode> b = ComposeUiNode.Companion.getConstructor();
+
+    /** Sets the node's modifier. */
+    public static final Function2<ComposeUiNode, Modifier, Unit> c = ComposeUiNode.Companion.getSetModifier();
 
     /** Sets the node's composition locals. */
     public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> d =

@@ -60,6 +60,9 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.materialize
+import layout.BoxPolicies
 import androidx.compose.ui.focus.CustomDestinationResult
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.compose.ui.focus.FocusStateImpl.Active
@@ -93,10 +96,8 @@ import app.belsator.QuaveRaGameDetailsInfo
 import baccarat.BaccaratStatsContent
 import belsator.BelsaTorStatsContent
 import blackjack.BlackjackStatsContent
-import box.BoxLayouts
 import buttonrestart.ButtonsRestart
 import buttons.ButtonModel
-import clip.ClipModifiers
 import colors.AppColors
 import colors.Colors
 import com.airbnb.lottie.LottieProperty
@@ -115,7 +116,7 @@ import game.GameTileImages
 import gamedetails.GameDetails
 import gameshow.GameShowStatsContent
 import gameshow.WheelStatsContent
-import graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import groups.GroupHelpers
 import image.ContentDescriptionProperties
 import image.ImageMeasurePolicy
@@ -124,11 +125,8 @@ import inputfield.InputFieldUiState
 import interaction.InteractionSourceFactory
 import interactionstate.InteractionSource
 import keyboard.KeyboardConfig
-import lambda.ComposableLambda
 import lambdas.ContentLambda
 import lambdas.ContentLambdas
-import layout.BoxLayout
-import layout.RowLayout
 import layout.Weights
 import livegames.LiveGameDetails
 import model.GameTile
@@ -605,12 +603,12 @@ fun q(
             2,
         )
         composer.startReplaceableGroup(693286680)
-        val measurePolicy: MeasurePolicy = RowLayout.measurePolicy(arrangement, Alignment.Top, composer)
+        val measurePolicy: MeasurePolicy = c0.b0_2.a(arrangement, Alignment.Top, composer)
         composer.startReplaceableGroup(-1323940314)
         val compoundKeyHash = composer.compoundKeyHash
         val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
-        val skippableContent: ContentLambda = androidx.compose.ui.layout.r_2.l(paddedModifier)
+        val skippableContent = androidx.compose.ui.layout.r_2.l(paddedModifier)
         if (composer.applier !is Applier<*>) {
             invalidApplier()
         }
@@ -1357,12 +1355,12 @@ object g_2 {
                 "CloseButton"
             )
             composer.startReplaceableGroup(733328855)
-            val measurePolicy: MeasurePolicy = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
+            val measurePolicy: MeasurePolicy = BoxPolicies.rememberBoxMeasurePolicy(alignment, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash: Int = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
-            val content: ComposableLambda = androidx.compose.ui.layout.r_2.l(clickable)
+            val content = androidx.compose.ui.layout.r_2.l(clickable)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -1455,7 +1453,7 @@ object g_2 {
         // The node is clipped to its bounds before painting, so scaled content never draws outside
         // it.
         val painted: Modifier = androidx.compose.ui.draw.a_2.d(
-            ClipModifiers.clipToBounds(modifier.then(semanticsModifier)),
+            modifier.then(semanticsModifier).clipToBounds(),
             painter,
             alignment2,
             contentScale2,
@@ -1466,7 +1464,7 @@ object g_2 {
         val measurePolicy: ImageMeasurePolicy = ImageMeasurePolicy.INSTANCE
         composer.startReplaceableGroup(544976794)
         val keyHash: Int = composer.compoundKeyHash
-        val materialized: Modifier = UiUtils.materializeModifier(painted, composer)
+        val materialized: Modifier = composer.materialize(painted)
         val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
         composer.startReplaceableGroup(1405779621)
@@ -1595,12 +1593,12 @@ object g_2 {
             val alignment: Alignment = Alignment.TopEnd
             val tagged: Modifier = modifier.testTag("game_tile_image")
             composer.startReplaceableGroup(733328855)
-            val measurePolicy: MeasurePolicy = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
+            val measurePolicy: MeasurePolicy = BoxPolicies.rememberBoxMeasurePolicy(alignment, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash: Int = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
-            val content: ComposableLambda = androidx.compose.ui.layout.r_2.l(tagged)
+            val content = androidx.compose.ui.layout.r_2.l(tagged)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -1878,12 +1876,12 @@ object g_2 {
                 CornerShapes.rounded(cornerRadius, cornerRadius),
             )
             composer.startReplaceableGroup(733328855)
-            val measurePolicy: MeasurePolicy = BoxLayout.measurePolicy(Alignment.TopStart, false, composer)
+            val measurePolicy: MeasurePolicy = BoxPolicies.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
-            val skippableContent: ContentLambda = androidx.compose.ui.layout.r_2.l(backgroundModifier)
+            val skippableContent = androidx.compose.ui.layout.r_2.l(backgroundModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
