@@ -127,7 +127,6 @@ import interactionstate.InteractionSource
 import keyboard.KeyboardConfig
 import lambdas.ContentLambda
 import lambdas.ContentLambdas
-import layout.Weights
 import livegames.LiveGameDetails
 import model.GameTile
 import nodes.NodeChain
@@ -639,7 +638,7 @@ fun q(
         if (onRealMoneyClick != null) {
             val variant = DsButtonVariantType.SECONDARY
             val backgroundType = DsButtonBackgroundType.COLOR
-            val demoModifier: Modifier = Weights.weight(0.5f).testTag("game_details_demo_button")
+            val demoModifier: Modifier = c0.c0_2.a(0.5f).testTag("game_details_demo_button")
             composer.startReplaceableGroup(-621276533)
             // The demo click action is rebuilt only when the onClick slot (bits 10-12) reads 2048,
             // the isAuthorized slot (bits 1-3) reads 4, or nothing is stored yet. A change to the
@@ -658,7 +657,7 @@ fun q(
             )
         }
         composer.endReplaceableGroup()
-        val playModifier: Modifier = Weights.weight(playButtonWeight).testTag("game_details_play_button")
+        val playModifier: Modifier = c0.c0_2.a(playButtonWeight).testTag("game_details_play_button")
         composer.startReplaceableGroup(1026512616)
         // Same invalidation rule as the demo action. The third ClickAction argument (1 here, 0
         // there) is all that differs between the two actions.
@@ -1350,10 +1349,8 @@ object g_2 {
             }
             val onClick = rememberedValue as Function0<*>
             composer.endReplaceableGroup()
-            val clickable: Modifier = tags.TestTags.withTestTag(
-                androidx.compose.foundation.a_2.e(7, background, onClick, false),
-                "CloseButton"
-            )
+            val clickable: Modifier = androidx.compose.foundation.a_2.e(7, background, onClick, false)
+                .testTag("CloseButton")
             composer.startReplaceableGroup(733328855)
             val measurePolicy: MeasurePolicy = BoxPolicies.rememberBoxMeasurePolicy(alignment, false, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -1646,13 +1643,10 @@ object g_2 {
                 i,
                 i5 shr 3 and 112 or (i5 shr 12 and 14),
                 0,
-                tags.TestTags.withTestTag(
-                    androidx.compose.foundation.layout.a_2.i(
-                        companion,
-                        (composer.consume(ThemeLocals.LocalDimensions) as Dimensions).closeButtonPadding
-                    ),
-                    "game_details_close_button"
-                ),
+                androidx.compose.foundation.layout.a_2.i(
+                    companion,
+                    (composer.consume(ThemeLocals.LocalDimensions) as Dimensions).closeButtonPadding
+                ).testTag("game_details_close_button"),
                 function1,
                 composer
             )
