@@ -4,4 +4,8 @@ package hostapi
  * Gives the count of unread inbox messages; screens take it through Koin and read the count from
  * the inbox observable that implements it.
  */
-interface CurrencyFormatter
+interface CurrencyFormatter {
+
+    /** The number of unread inbox messages, again on every change. */
+    fun observeUnreadMessages(): io.reactivex.rxjava3.core.Observable<Int>
+}

@@ -222,7 +222,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      */
     fun reloadSessionAfter(action: Completable): Single<UserSession> = action.withCompletableSessionHandling(this)
             .toSingleDefault(loginEvents.value!!)
-            .map { it.userId }
+            .map { (it as UserSessionData).userId }
             .flatMap { userId -> userRestManager.getUserSession(userId) }
             .doOnSuccess { loginEvents.onNext(it) }
 

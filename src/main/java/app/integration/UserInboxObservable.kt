@@ -13,4 +13,6 @@ class UserInboxObservable(userInboxInteractor: UserInboxPresenter) : ApiHeaderPr
      * Wraps the interactor's unread-count subject once, when this object is created.
      */
     val userInboxObservable = J_2.C(userInboxInteractor.unreadCountSubject)
+
+    override fun observeUnreadMessages() = userInboxObservable
 }

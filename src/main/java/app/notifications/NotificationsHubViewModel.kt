@@ -9,7 +9,6 @@ import kotlinx.coroutines.rx3.d_2
 import app.content.LaunchConfigProvider
 import mappers.NotificationsAppBarMapper
 import mappers.NotificationsPagesMapper
-import providers.BonusesMapper
 import hostapi.CurrencyFormatter
 import state.StateHolder
 import app.integration.UserInboxObservable
@@ -26,7 +25,7 @@ class NotificationsHubViewModel(
     val appBarMapper: NotificationsAppBarMapper,
     val pagesMapper: NotificationsPagesMapper,
     val userConfigProvider: ConfigProvider,
-    val userSocialProvider: BonusesMapper,
+    val userSocialProvider: UserStateProvider,
 ) : InteractorStateViewModel() {
 
     override fun onActive() {
@@ -39,7 +38,7 @@ class NotificationsHubViewModel(
         // messagesCountProvider must be a UserInboxObservable; its count is the second input to
         // the combined flow.
         val inboxObservable = messagesCountProvider as UserInboxObservable
-        val mapper = UserSessionMapper.instance
+        val mapper = UserSessionMapper.TO_COUNT_WRAPPER
         val countObservable = inboxObservable.userInboxObservable
         val mappedCount = W_2(countObservable, mapper, 0)
         val countFlow = d_2.a(mappedCount)

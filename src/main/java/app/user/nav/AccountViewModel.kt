@@ -17,7 +17,7 @@ import app.consent.UserManager
 import app.user.nav.mapper.AccountHeaderMapper
 import app.account.presentation.AccountMapper
 import app.user.session.UserSession
-import app.user.social.MessagesCountProvider
+import hostapi.CurrencyFormatter as MessagesCountProvider
 import social.UserSocialProvider
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.core.link.DeepLinkData
