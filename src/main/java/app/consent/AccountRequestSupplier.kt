@@ -1,10 +1,10 @@
 package app.consent
 
 import accountcalls.AccountCall
-import accounts.AccountStore
+import useraccount.AccountStorage
 import android.accounts.Account
 import argcalls.ArgumentCall
-import auth.BasicCredentials
+import app.user.session.UserCredentials
 import auth.StoredCredentials
 import bodycalls.BodyCall
 import com.norrivia.user.data.model.UserData
@@ -82,7 +82,7 @@ public class AccountRequestSupplier(public val target: Any, public val variant: 
         	}
         	4 -> {
         		val store = this.target as StoredCredentials
-        		val assetKey = this.argument as AccountStore
+        		val assetKey = this.argument as AccountStorage
         		
         		val accountName = store.getAccountName()
         		val accountType = assetKey.accountType
@@ -115,10 +115,10 @@ public class AccountRequestSupplier(public val target: Any, public val variant: 
         	else -> {
         		// Only name and password are stored on this path. No tokens or account data are
         		// written, unlike variant 4.
-        		val store = this.target as BasicCredentials
-        		val assetKey = this.argument as AccountStore
+        		val store = this.target as UserCredentials
+        		val assetKey = this.argument as AccountStorage
         		
-        		val accountName = store.accountName
+        		val accountName = store.username
         		val accountType = assetKey.accountType
         		val account = Account(accountName, accountType)
         		
