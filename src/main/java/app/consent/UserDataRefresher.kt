@@ -21,6 +21,9 @@ class UserDataRefresher(
 
     val disposables = DisposableBag(0)
 
+    /** Refreshes the user's bonuses and promotions; the subscription lands in [disposables]. */
+    fun refresh() = refresh(this)
+
     companion object {
 
         @JvmStatic

@@ -53,7 +53,7 @@ internal class UserConfigHandler(
 
             // Arguments are forceRefresh = false and maxAgeMillis = 200. These disposables are
             // cleared in handlePause.
-            userInteractor.disposables += userInteractor.userManager.delayedRetry(false, 200L).subscribeIgnoringErrors()
+            userInteractor.disposables += (userInteractor.userManager as UserRepository).delayedRetry(false, 200L).subscribeIgnoringErrors()
             userInteractor.refresh()
             val fields = listOf(
                 PlayerDetailsFieldType.HAS_MADE_DEPOSIT,
