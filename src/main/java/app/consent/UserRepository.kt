@@ -43,6 +43,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.rx3.asObservable
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.flow.Flow
 import org.joda.time.Duration
 import rest.cache.RestCache
 import sessionrx.withCompletableSessionHandling
@@ -225,6 +227,13 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
             .map { (it as UserSessionData).userId }
             .flatMap { userId -> userRestManager.getUserSession(userId) }
             .doOnSuccess { loginEvents.onNext(it) }
+
+    /** The user's session as a flow, again on every login, refresh and logout. */
+    val userFlow: Flow<UserSession>
+        get() = loginEvents.asFlow()
+
+    /** Fetches the signed-in user's session from the server again and publishes it on loginEvents. */
+    fun refreshUser(): Completable = Completable.defer { reloadSessionAfter(Completable.complete()).ignoreElement() }
 
     override fun validateRegistration(validationData: ValidateRegistrationData): Single<Boolean> = userRestManager.validateRegistration(validationData)
 

@@ -7,7 +7,7 @@ import app.user.session.UserSession
 import bonus.BonusStateConsumer
 import bonus.errors.BonusErrorConsumer
 import com.google.android.gms.internal.measurement.V1_2
-import com.norrivia.user.data.biometric.BiometricResult
+import com.norrivia.user.data.biometric.BiometricAuthResult
 import com.norrivia.user.data.model.BalanceAccountType
 import com.norrivia.user.data.model.IncomeAccessEventType
 import com.norrivia.user.data.model.UserBalance
@@ -36,7 +36,6 @@ import user.model.mapping.toUserDetails
 import user.model.mapping.updateState
 import user.model.mapping.userIdentifier
 import useraccount.AccountSessionTask
-import useraccount.AccountStorageAction
 
 /**
  * kind picks the branch, and each branch casts its input to one fixed type, so a mismatched input
@@ -224,15 +223,15 @@ class UserSessionHandler(
     override fun accept(result: Any?, error: Any?) {
         // The error argument is never read. A null result is handled like a failed biometric
         // check.
-        val biometricResult = result as BiometricResult?
+        val biometricResult = result as BiometricAuthResult?
         val repository = viewModel
-        if (biometricResult != null && biometricResult.succeeded) {
+        if (biometricResult is BiometricAuthResult.Success) {
             val completable = repository.accountManager.loadSession()
                 .flatMapCompletable(SessionStepFunction(repository, 9))
             com.launchdarkly.sdk.android.J_2.q(completable)
         } else {
             val storage = repository.accountManager
-            val clearAction: Completable = Completable.fromAction(AccountStorageAction(storage, 1))
+            val clearAction: Completable = Completable.fromAction(AccountSessionTask(storage, 1))
             val completable = clearAction
                 .subscribeOn(Schedulers.io())
                 .doOnEvent(LoginStepAction(repository, 8))

@@ -34,4 +34,7 @@ data class UserData(
     val emailVerified: Boolean? = null,
     val phoneVerified: Boolean? = null,
     val playerId: String? = null,
+    // Null when the player never chose; only an explicit false blocks the biometric login offer.
+    val biometricLoginEnabled: Boolean? = null,
+    val hasSetPin: Boolean? = null,
 )
