@@ -33,7 +33,7 @@ internal class LoginSessionSetup(
                 val user = b1.accountManager.getUser()
 
                 return b1.restHandler.cachedRequest(
-                    "fetchUserBalance(" + user?.id + "-" + shouldShowPopup + ")",
+                    "fetchUserBalance(" + user?.userId + "-" + shouldShowPopup + ")",
                     Single.defer(UserRepositoryCallable(6, b1))
                         .flatMap(SessionRefreshAction(b1, 1))
                         .doOnSuccess(UserRepositoryConsumer(b1, 2)),
