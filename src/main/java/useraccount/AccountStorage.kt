@@ -123,6 +123,18 @@ class AccountStorage(context: Context, gson: Gson) {
     /** The stored user's session; fails when no user is stored. */
     fun loadSession(): Single<UserSession> = Single.fromCallable<UserSession> { getUser() ?: throw IllegalStateException("User not found.") }
 
+    /**
+     * Keeps the stored account in step with a new login event: the session's data, details and
+     * balance go where [getUser] reads them. A logged-out session or no account changes nothing.
+     */
+    fun onUserChanged(session: UserSession) {
+        val account = getAccount() ?: return
+        if (!session.isLoggedIn) return
+        accountManager.setUserData(account, KEY_ACCOUNT_DATA, gson.toJson(session.data))
+        session.details?.let { accountManager.setUserData(account, SESSION_KEY, gson.toJson(it)) }
+        session.balance?.let { accountManager.setUserData(account, KEY_PLAYER_BALANCE, gson.toJson(it)) }
+    }
+
     /** Stores [balance] as the account's player balance and hands it on. */
     fun updateUserBalance(balance: UserBalance): Single<UserBalance> =
         getAccountSingle().map { account -> accountManager.setUserData(account, KEY_PLAYER_BALANCE, gson.toJson(balance)); balance }
