@@ -95,7 +95,7 @@ public class AccountRequestSupplier(public val target: Any, public val variant: 
         		// names this account.
         		accountManager.addAccountExplicitly(account, password, null)
         		
-        		val accountApiClient = assetKey.serializer
+        		val accountApiClient = assetKey.gson
         		val accountData = store.getAccountData()
         		// The account data is stored as one JSON string under the fixed key
         		// "key_account_data", so reading it back needs the same serializer.
