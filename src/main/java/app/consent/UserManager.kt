@@ -68,4 +68,7 @@ interface UserManager {
     fun supplyGames(offset: Int): Single<List<UserTransaction>>
 
     fun supplyVirtuals(offset: Int): Single<List<UserTransaction>>
+
+    /** Sends the current session cookie as the user API's Cookie header again. */
+    fun updateCookieHeader(): Completable
 }

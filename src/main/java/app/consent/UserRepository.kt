@@ -288,6 +288,8 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     override fun getBetshops(): Single<List<ObneTia>> = userRestManager.getBetshops()
 
+    override fun updateCookieHeader(): Completable = userRestManager.updateHeader("Cookie", userApiInterceptor.buildCookieHeader())
+
     /** Stores [userId] on the signed-in account, where the stored user is read back from. */
     fun updateUserId(userId: Long?) {
         accountManager.getAccount()?.let { accountManager.accountManager.setUserData(it, accountManager.userIdKey, userId?.toString()) }

@@ -33,4 +33,5 @@ open class FakeUserManager : UserManager {
     override fun supplyTransactions(offset: Int): Single<List<UserTransaction>> = throw UnsupportedOperationException()
     override fun supplyGames(offset: Int): Single<List<UserTransaction>> = throw UnsupportedOperationException()
     override fun supplyVirtuals(offset: Int): Single<List<UserTransaction>> = throw UnsupportedOperationException()
+    override fun updateCookieHeader(): Completable = throw UnsupportedOperationException()
 }
