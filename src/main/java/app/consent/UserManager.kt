@@ -69,6 +69,12 @@ interface UserManager {
 
     fun supplyVirtuals(offset: Int): Single<List<UserTransaction>>
 
+    /**
+     * The player's bonuses in [language]: the v3 list of bonuses when [useBonusV2Api], else the
+     * player-bonuses response.
+     */
+    fun getPlayerBonuses2(language: String, useBonusV2Api: Boolean): Single<Any>
+
     /** Sends the current session cookie as the user API's Cookie header again. */
     fun updateCookieHeader(): Completable
 }

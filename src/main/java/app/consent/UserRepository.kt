@@ -288,6 +288,9 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     override fun getBetshops(): Single<List<ObneTia>> = userRestManager.getBetshops()
 
+    override fun getPlayerBonuses2(language: String, useBonusV2Api: Boolean): Single<Any> =
+            Single.defer { userRestManager.getPlayerBonuses(language, useBonusV2Api) }.withSessionHandling(this)
+
     override fun updateCookieHeader(): Completable = userRestManager.updateHeader("Cookie", userApiInterceptor.buildCookieHeader())
 
     /** Stores [userId] on the signed-in account, where the stored user is read back from. */

@@ -127,6 +127,11 @@ class UserApiService(
     fun getPlayerLicences(): Single<ApiPlayerLicenseData> =
         getApi().flatMap { it.getPlayerLicence() }.map { it.data!! }
 
+    /** The player's bonuses in [language]: the v3 bonus list when [useBonusV2Api], else the player-bonuses response. */
+    fun getPlayerBonuses(language: String, useBonusV2Api: Boolean): Single<Any> =
+        if (useBonusV2Api) mapResponseBody(getApi().flatMap { it.getPlayerBonusesV3(language) })
+        else mapResponseBody(getApi().flatMap(UserCalls(this, 3)))
+
     /** The player's responsible-gaming limits. */
     fun getPlayerLimits() =
         mapResponseBody(getApi().flatMap(UserCalls(this, 4)))
