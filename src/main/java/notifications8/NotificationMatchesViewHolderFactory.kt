@@ -14,7 +14,7 @@ class NotificationMatchesViewHolderFactory(viewTypes: Array<ViewType>) : BaseLis
         // so the when covers exactly its two entries.
         return when (viewType as NotificationMatchesAdapterViewType) {
             NotificationMatchesAdapterViewType.GROUP_HEADER -> MultiTypeViewHolder(parent, 17)
-            NotificationMatchesAdapterViewType.MATCH -> MultiTypeViewHolder(parent, null as MatchViewHolderTag?)
+            NotificationMatchesAdapterViewType.MATCH -> MultiTypeViewHolder(parent, null as notificationmatches.NotificationMatchesActionListener?)
         }
     }
 }

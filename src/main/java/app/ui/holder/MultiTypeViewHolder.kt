@@ -136,7 +136,7 @@ class MultiTypeViewHolder(
      */
     constructor(
         parent: ViewGroup,
-        actionListener: NotificationMatchActionListener,
+        actionListener: NotificationMatchActionListener?,
     ) : this(ViewBindingUtils.inflateBinding(parent, NotificationMatchBindingInflater), 0)
 
     /**
