@@ -43,6 +43,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.rx3.asObservable
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.flow.Flow
 import org.joda.time.Duration
 import rest.cache.RestCache
 import sessionrx.withCompletableSessionHandling
@@ -222,9 +224,16 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      */
     fun reloadSessionAfter(action: Completable): Single<UserSession> = action.withCompletableSessionHandling(this)
             .toSingleDefault(loginEvents.value!!)
-            .map { it.userId }
+            .map { (it as UserSessionData).userId }
             .flatMap { userId -> userRestManager.getUserSession(userId) }
             .doOnSuccess { loginEvents.onNext(it) }
+
+    /** The user's session as a flow, again on every login, refresh and logout. */
+    val userFlow: Flow<UserSession>
+        get() = loginEvents.asFlow()
+
+    /** Fetches the signed-in user's session from the server again and publishes it on loginEvents. */
+    fun refreshUser(): Completable = Completable.defer { reloadSessionAfter(Completable.complete()).ignoreElement() }
 
     override fun validateRegistration(validationData: ValidateRegistrationData): Single<Boolean> = userRestManager.validateRegistration(validationData)
 
@@ -278,6 +287,11 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
         UserApiService.mapResponseBody(userRestManager.getApi().flatMap { it.getRegulatorData(request) }) as Single<ApiRegulatorData>
 
     override fun getBetshops(): Single<List<ObneTia>> = userRestManager.getBetshops()
+
+    override fun getPlayerBonuses2(language: String, useBonusV2Api: Boolean): Single<Any> =
+            Single.defer { userRestManager.getPlayerBonuses(language, useBonusV2Api) }.withSessionHandling(this)
+
+    override fun updateCookieHeader(): Completable = userRestManager.updateHeader("Cookie", userApiInterceptor.buildCookieHeader())
 
     /** Stores [userId] on the signed-in account, where the stored user is read back from. */
     fun updateUserId(userId: Long?) {
