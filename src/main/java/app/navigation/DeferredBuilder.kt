@@ -88,8 +88,8 @@ import app.ui.binding2.MultiFieldBinding
 import overview.BonusOverviewMapperInputModel
 import overview.BonusOverviewUiState
 import app.promotion.bonus.PromotionBonusItemMapper
-import promotions.Promotion
-import promotionui.BonusItemInput
+import com.norrivia.user.data.promotions.domain.model.Promotion
+import app.promotion.bonus.params.BonusItemInput
 import referral.ReferralCodeInput
 import referral.ReferralCodeInputUiState
 import referral.ReferralCodeValidatedUiState
@@ -458,67 +458,67 @@ class DeferredBuilder(
                 val promotion = receiver as Promotion
                 val bonus = promotion.bonus
                 if (bonus != null) {
-                    val config = (second as BonusItemInput).bonusConfig
+                    val config = (second as BonusItemInput).config
                     val mapper = first as PromotionBonusItemMapper
                     when (bonus) {
-                        is BetNowBonus -> if (PromotionBonusItemMapper.isDynamic(promotion)) {
-                            mapper.formattedText(
+                        is BetNowBonus -> if (PromotionBonusItemMapper.isPromoBonus(promotion)) {
+                            mapper.formatSpannable(
                                 "promotion.card.reward.dynamic.free_bet_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         } else {
-                            mapper.formattedText(
+                            mapper.formatSpannable(
                                 "promotion.card.reward.free_bet_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         }
-                        is BonusWithOdds -> if (PromotionBonusItemMapper.isDynamic(promotion)) {
-                            mapper.formattedText(
+                        is BonusWithOdds -> if (PromotionBonusItemMapper.isPromoBonus(promotion)) {
+                            mapper.formatSpannable(
                                 "promotion.card.reward.dynamic.sport_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         } else {
-                            mapper.formattedText(
+                            mapper.formatSpannable(
                                 "promotion.card.reward.sport_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         }
-                        is ActiveBonus -> if (PromotionBonusItemMapper.isDynamic(promotion)) {
-                            mapper.formattedText(
+                        is ActiveBonus -> if (PromotionBonusItemMapper.isPromoBonus(promotion)) {
+                            mapper.formatSpannable(
                                 "promotion.card.reward.dynamic.casino_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         } else {
-                            mapper.formattedText(
+                            mapper.formatSpannable(
                                 "promotion.card.reward.casino_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         }
-                        is FreeSpinsBonus -> if (PromotionBonusItemMapper.isDynamic(promotion)) {
-                            mapper.formattedText("promotion.card.reward.dynamic.free_spins_bonus", bonus.bonusId)
+                        is FreeSpinsBonus -> if (PromotionBonusItemMapper.isPromoBonus(promotion)) {
+                            mapper.formatSpannable("promotion.card.reward.dynamic.free_spins_bonus", bonus.bonusId)
                         } else {
-                            mapper.formattedText("promotion.card.reward.free_spins_bonus", bonus.bonusId)
+                            mapper.formatSpannable("promotion.card.reward.free_spins_bonus", bonus.bonusId)
                         }
-                        is BingoBonusDetails -> if (PromotionBonusItemMapper.isDynamic(promotion)) {
+                        is BingoBonusDetails -> if (PromotionBonusItemMapper.isPromoBonus(promotion)) {
                             // The bingo reward is truncated to a whole count, so 12.7 becomes 12.
-                            mapper.formattedText(
+                            mapper.formatSpannable(
                                 "promotion.card.reward.dynamic.bingo_bonus",
-                                PromotionBonusItemMapper.rewardAmount(bonus).toInt(),
+                                PromotionBonusItemMapper.bonusAmount(bonus).toInt(),
                             )
                         } else {
-                            mapper.formattedText(
+                            mapper.formatSpannable(
                                 "promotion.card.reward.bingo_bonus",
-                                PromotionBonusItemMapper.rewardAmount(bonus).toInt(),
+                                PromotionBonusItemMapper.bonusAmount(bonus).toInt(),
                             )
                         }
                         is LoyaltyBonus -> ""
-                        is HoneyTokenBonus -> mapper.localizedText("promotion.card.honey_title")
+                        is HoneyTokenBonus -> mapper.getText("promotion.card.honey_title")
                     }
                 } else {
                     null
