@@ -161,11 +161,11 @@ class DeferredBuilder(
                 // The label and the amount share one builder, but only the amount text gets the
                 // typeface and color spans.
                 val builder = SpannableStringBuilder()
-                val label = mapper.localizedString("bonus.card.amount_won")
-                val resources = mapper.resources
-                BonusTextUtils.appendStyled(builder, 2130970664, 2131166177, label, resources)
+                val label = mapper.formatString("bonus.card.amount_won")
+                val resources = mapper.resProvider
+                with(BonusTextUtils) { builder.appendStyledText(2130970664, 2131166177, label, resources) }
                 com.bumptech.glide.c_2.o(builder)
-                val typefaceSpan = CustomTypefaceSpan(resources.getFont(2130970467), null)
+                val typefaceSpan = CustomTypefaceSpan(resources.getTypeface(2130970467), null)
                 // Amounts that are not positive, including the 0.0 used for HoneyTokenBonus, take
                 // the second color.
                 val colorSpan = if (NumberExtensions.isPositive(amountWon)) {
@@ -179,9 +179,9 @@ class DeferredBuilder(
                 val start = builder.length
                 val config = second as UserFeatureBonusConfig
                 builder.append(
-                    mapper.formattedString(
+                    mapper.formatString(
                         "bonus_comms.common.amount_and_currency",
-                        config.numberFormat.format(amountWon),
+                        config.moneyFormat.format(amountWon),
                         config.currency,
                     ),
                 )

@@ -153,7 +153,7 @@ class WithdrawPresenter(
     private fun showDepositResult(value: Double?, success: Boolean) {
         MoneyTransferResultDialogArgsData(
             transferType = MoneyTransferType.DEPOSIT_TRANSAKS,
-            amount = value,
+            amount = value ?: 0.0,
             status = if (success) MoneyTransferResultStatus.SUCCESS else MoneyTransferResultStatus.FAILURE
         ).let { UiHelpers.navigate(view, UserDialogScreenType.MONEY_TRANSFER_RESULT_DIALOG, it) }
     }

@@ -42,7 +42,7 @@ import app.mappers.BaseBindingFragment
 import app.presentation.base.InteractorPresenter
 import pullrefresh.ScrollState
 import peltetro.dialog.PelteTroDialogUiState
-import screenstate.ScreenUiState
+import app.promo.social.ScreenUiState
 import search.SearchAction
 import search.SearchViewModel
 import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
