@@ -24,7 +24,7 @@ import app.login.LoginViewModel
 import app.money.transfer.MoneyTransferHeaderMapper
 import app.poland.kyc.TelvaRoFormPresenter
 import app.progress.AssetListRepository
-import app.resources.LocalizedResourceHolder
+import app.bonus.card.LocalizedResourceHolder
 import app.theme3.ThemeResolver
 import app.transactions.TransactionsListFragment
 import app.transactions.TransactionsListPresenter
