@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.compose.ui.text.y_2
 import animation.AnimationProgress
 import app.ui.binding3.BonusRestrictionBinding
-import bonuscard.BonusDetailsBreakdownMapper
+import app.bonus.card.BonusWonMapper as BonusDetailsBreakdownMapper
 import app.bonus.card.BonusWonMapper
 import bonuscard.CasinoBonusRowsBuilder
 import bonuscard.FreeBetRowsBuilder
@@ -136,8 +136,8 @@ class DeferredBuilder(
             // amountUsed is positive.
             2 -> {
                 val mapper = first as BonusDetailsBreakdownMapper
-                val label = mapper.localizedString("bonus.card.details_spins_used")
-                val resources = mapper.resources
+                val label = mapper.formatString("bonus.card.details_spins_used")
+                val resources = mapper.resProvider
                 val labelText = BonusTextUtils.styleAsBoldText(label, resources)
                 // toInt() truncates toward zero, so 3.9 spins used displays as "3".
                 val valueText = BonusTextUtils.styleAsTitle((second as FreeSpinsBonus).amountUsed.toInt().toString(), resources)
@@ -647,16 +647,16 @@ class DeferredBuilder(
                 val config = second as UserFeatureBonusConfig
                 BonusDetailsMapperInputModel(bonus, config)
                 val heading = BonusHeadingUiState(
-                    StringExtensions.toTitle(detailsMapper.localizedString("bonus.common.how_to_use")),
+                    StringExtensions.toTitle(detailsMapper.formatString("bonus.common.how_to_use")),
                 )
-                val restrictions = detailsMapper.restrictionsMapper.map(BonusRestrictionsMapperInputModel(bonus, config, false))
+                val restrictions = detailsMapper.bonusRestrictionsMapper.mapRestrictions(BonusRestrictionsMapperInputModel(bonus, config, false))
                 val detailsHeading = BonusHeadingUiState(
-                    StringExtensions.toTitle(detailsMapper.localizedString("bonus.card.bonus_details_title")),
+                    StringExtensions.toTitle(detailsMapper.formatString("bonus.card.bonus_details_title")),
                 )
                 BonusAdditionalDetailsMapperInputModel(bonus, config)
-                val additionalMapper = detailsMapper.additionalDetailsMapper
+                val additionalMapper = detailsMapper.bonusAdditionalDetailsMapper
                 BonusDescriptionMapperInputModel(bonus, config)
-                val descriptionMapper = additionalMapper.descriptionMapper
+                val descriptionMapper = additionalMapper.bonusDescriptionMapper
                 // A missing bonus description becomes an empty string.
                 val description = bonus.description ?: ""
                 // HoneyTokenBonus has an empty key, and a casino bonus picks its key based on the
@@ -674,14 +674,14 @@ class DeferredBuilder(
                     is LoyaltyBonus -> "bonus.active_card.description_virtuals"
                     is HoneyTokenBonus -> ""
                 }
-                val descriptionUiState = BonusDescriptionUiState(descriptionMapper.localizedText(descriptionKey), description)
+                val descriptionUiState = BonusDescriptionUiState(descriptionMapper.getText(descriptionKey), description)
                 BonusDetailsBreakdownMapperInputModel(bonus, config)
-                val breakdownMapper = additionalMapper.breakdownMapper
+                val breakdownMapper = additionalMapper.bonusDetailsBreakdownMapper
                 // Each bonus branch builds its own list and adds it here, so HoneyTokenBonus
                 // leaves the breakdown empty.
                 val breakdownRows = ArrayList<BonusDetailsBreakdownUiState>()
                 val amountStyle = breakdownMapper.amountStyle
-                val resources = breakdownMapper.resources
+                val resources = breakdownMapper.resProvider
                 when (bonus) {
                     is BetNowBonus -> {
                         val rows = ArrayList<BonusDetailsBreakdownUiState>()
@@ -689,10 +689,10 @@ class DeferredBuilder(
                         // The available amount row appears only for a positive amount.
                         if (NumberExtensions.isPositive(amount)) {
                             val label = BonusTextUtils.styleAsBoldText(
-                                breakdownMapper.localizedString("bonus.card.details_amount_available"),
+                                breakdownMapper.formatString("bonus.card.details_amount_available"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(amount)
+                            val formatted = config.moneyFormat.format(amount)
                             val value = BonusTextUtils.styleAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         }
@@ -731,18 +731,18 @@ class DeferredBuilder(
                         // secondary style instead of the highlight.
                         if (NumberExtensions.isPositive(potentialWin)) {
                             val label = BonusTextUtils.styleAsBoldText(
-                                breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                breakdownMapper.formatString("bonus.card.details_potential_win"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(potentialWin)
+                            val formatted = config.moneyFormat.format(potentialWin)
                             val value = BonusTextUtils.styleHighlightedAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         } else {
                             val label = BonusTextUtils.styleAsSecondaryText(
-                                breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                breakdownMapper.formatString("bonus.card.details_potential_win"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(potentialWin)
+                            val formatted = config.moneyFormat.format(potentialWin)
                             val value = BonusTextUtils.styleSecondaryAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         }
@@ -766,10 +766,10 @@ class DeferredBuilder(
                             )
                         } else {
                             val label = BonusTextUtils.styleAsBoldText(
-                                breakdownMapper.localizedString("bonus.card.details_amount_available"),
+                                breakdownMapper.formatString("bonus.card.details_amount_available"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(amount)
+                            val formatted = config.moneyFormat.format(amount)
                             val value = BonusTextUtils.styleAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         }
@@ -782,18 +782,18 @@ class DeferredBuilder(
                         if (isWagering) {
                             if (NumberExtensions.isPositive(amount)) {
                                 val label = BonusTextUtils.styleAsBoldText(
-                                    breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                    breakdownMapper.formatString("bonus.card.details_potential_win"),
                                     resources,
                                 )
-                                val formatted = config.numberFormat.format(amount)
+                                val formatted = config.moneyFormat.format(amount)
                                 val value = BonusTextUtils.styleHighlightedAmount(amountStyle, formatted, config.currency, resources)
                                 rows.add(BonusDetailsBreakdownUiState(label, value))
                             } else {
                                 val label = BonusTextUtils.styleAsSecondaryText(
-                                    breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                    breakdownMapper.formatString("bonus.card.details_potential_win"),
                                     resources,
                                 )
-                                val formatted = config.numberFormat.format(amount)
+                                val formatted = config.moneyFormat.format(amount)
                                 val value = BonusTextUtils.styleSecondaryAmount(amountStyle, formatted, config.currency, resources)
                                 rows.add(BonusDetailsBreakdownUiState(label, value))
                             }
@@ -808,7 +808,7 @@ class DeferredBuilder(
                     is FreeSpinsBonus -> {
                         val rows = ArrayList<BonusDetailsBreakdownUiState>()
                         val label = BonusTextUtils.styleAsBoldText(
-                            breakdownMapper.localizedString("bonus.card.details_spins_awarded"),
+                            breakdownMapper.formatString("bonus.card.details_spins_awarded"),
                             resources,
                         )
                         val spinsAwarded = bonus.spinsAwarded
@@ -830,7 +830,7 @@ class DeferredBuilder(
                     is BingoBonusDetails -> {
                         val rows = ArrayList<BonusDetailsBreakdownUiState>()
                         val label = BonusTextUtils.styleAsBoldText(
-                            breakdownMapper.localizedString("bonus.card.details_bingo_tickets_awarded"),
+                            breakdownMapper.formatString("bonus.card.details_bingo_tickets_awarded"),
                             resources,
                         )
                         // Tickets are truncated to a whole number, so 4.9 shows as "4".
@@ -856,18 +856,18 @@ class DeferredBuilder(
                         val potentialWin = bonus.potentialWin
                         if (NumberExtensions.isPositive(potentialWin)) {
                             val label = BonusTextUtils.styleAsBoldText(
-                                breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                breakdownMapper.formatString("bonus.card.details_potential_win"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(potentialWin)
+                            val formatted = config.moneyFormat.format(potentialWin)
                             val value = BonusTextUtils.styleHighlightedAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         } else {
                             val label = BonusTextUtils.styleAsSecondaryText(
-                                breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                breakdownMapper.formatString("bonus.card.details_potential_win"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(potentialWin)
+                            val formatted = config.moneyFormat.format(potentialWin)
                             val value = BonusTextUtils.styleSecondaryAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         }
@@ -879,8 +879,8 @@ class DeferredBuilder(
                 // The promotion name section is present only when the bonus has a promotion name.
                 val promotionNameUiState = if (promotionName != null) {
                     BonusPromotionNameMapperInputModel(promotionName)
-                    val promotionNameMapper = additionalMapper.promotionNameMapper
-                    BonusPromotionNameUiState(promotionNameMapper.formattedText("bonus.card.promotion_name", promotionName))
+                    val promotionNameMapper = additionalMapper.bonusPromotionNameMapper
+                    BonusPromotionNameUiState(promotionNameMapper.formatSpannable("bonus.card.promotion_name", promotionName))
                 } else {
                     null
                 }

@@ -8,9 +8,9 @@ import localization3.TextFormatter
  */
 class BonusFormatter(
     localizationManager: TextFormatter,
-    private val bonusDescriptionMapper: BonusBannerItem,
-    private val bonusDetailsBreakdownMapper: BonusWonMapper,
-    private val bonusPromotionNameMapper: BonusListItem,
+    val bonusDescriptionMapper: BonusBannerItem,
+    val bonusDetailsBreakdownMapper: BonusWonMapper,
+    val bonusPromotionNameMapper: BonusListItem,
 ) : BaseUiMapper(localizationManager = localizationManager){
 
 }
