@@ -626,7 +626,7 @@ class DeferredBuilder(
                 val screenType = CoreUiScreenType.BROWSER
                 val title = second as String?
                 val url = first as String?
-                val data = BrowserFragmentArgsData(url, title, null, 60)
+                val data = BrowserFragmentArgsData(url, title)
                 com.bumptech.glide.d_2.a0(receiver as ActivityBackHandler, screenType, data, 4)
                 Unit
             }
@@ -635,7 +635,7 @@ class DeferredBuilder(
                 val screenType = CoreUiScreenType.BROWSER
                 val url = (first as LinkItem).url
                 val title = second as String?
-                val data = BrowserFragmentArgsData(url, title, null, 60)
+                val data = BrowserFragmentArgsData(url, title)
                 com.bumptech.glide.d_2.a0(receiver as ActivityBackHandler, screenType, data, 4)
                 Unit
             }
