@@ -25,7 +25,7 @@ import app.splash.di.SplashUiModule
 import app.splash.di.SplashNetworkModule
 import app.location.LocationProvider
 import app.region.RegionSettingsProvider
-import app.backoff.Backoff
+import backoff.Backoff
 import kotlinx.coroutines.flow.Flow
 import app.di.lambda.ArityLambda
 import app.di.lambda.ConfigDefinitionA

@@ -1,6 +1,6 @@
 package app.push;
 
-import ad.Backoff;
+import backoff.Backoff;
 import app.attribution.ExtremePushManager;
 import app.push.notify.Logger2;
 import beacon.service.BeaconUuidSync;

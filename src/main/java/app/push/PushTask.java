@@ -7,7 +7,7 @@ import app.net.http.RequestBody;
 import app.net.http.RequestBuilder;
 import app.push.notify.Logger2;
 import app.ref.ContextHolder;
-import app.retry.Backoff;
+import backoff.Backoff;
 import app.text.StringUtils;
 
 import androidx.camera.core.c_2;
