@@ -37,7 +37,7 @@ import napoleon.licenses.JalteTiaChecker
 import napoleon.licenses.JalteTiaDependencies
 import napoleon.licenses.JalteTiaStore
 import napoleon.licenses.UserDataFlowSource
-import remotemessagesui.RemoteMessagesUiInteractor
+import app.remotemessages.RemoteMessagesManager as RemoteMessagesUiInteractor
 import app.local.LocalPreferences
 import app.local.LocalSource
 import app.local.LocalSourceRepository

@@ -12,7 +12,7 @@ import napoleon.licenses.JalteTiaDependencies
 import app.limits2.PlayerLimitsManager
 import app.flow2.FenreNiaCancelUseCase
 import remoteconfig.RemoteConfigAccessor
-import remotemessagesui.RemoteMessagesUiInteractor
+import app.remotemessages.RemoteMessagesManager as RemoteMessagesUiInteractor
 import app.core.concurrency.RxSchedulers
 import app.consent.UserManager
 import brivomex.BonusStatusSource
