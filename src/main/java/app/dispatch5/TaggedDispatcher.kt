@@ -37,6 +37,7 @@ import com.norrivia.core.navigation.ScreenData
 import com.norrivia.link.DynamicLink
 import com.norrivia.menu.favorites.pager.models.FavoritesPageType
 import com.norrivia.user.data.remotemessages.data.model.ApiRemoteMessage
+import app.realtime.RemoteMessagesSseManager
 import com.norrivia.user.data.rest.model.LoginResponse
 import com.norrivia.user.data.sse.model.ApiUserSseEventType
 import com.norrivia.user.feature.money.browser.MoneyBrowserPresenter
@@ -304,10 +305,10 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         when (tag) {
             0 -> {
                 val entity = o as UserSseEvent
-                for (userNotification in entity.data.remoteMessages() as List<ApiRemoteMessage>) {
+                for (userNotification in entity.data.remoteMessages.orEmpty()) {
                     // The queue's list is copied and republished, so the list held by the subject
                     // is never changed in place. A missing current value counts as empty.
-                    val queue = delegate as RemoteMessageQueue
+                    val queue = delegate as RemoteMessagesSseManager
                     val subject = queue.messages
                     val list = subject.currentValue() as List<ApiRemoteMessage>? ?: emptyList()
                     val myList = LinkedList<ApiRemoteMessage>(list)

@@ -1,8 +1,8 @@
 package app.jaltetia
 
-import android.support.v4.media.session.a_2
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import app.navigation4.TransitionEvent
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.update
@@ -25,7 +25,7 @@ class LicenseAgreementScreen : ComposeFragment() {
 
     @Composable
     override fun renderContent() {
-        val selectedLicenseState = a_2.i((viewModel.value as LicenseAgreementViewModel).selectedLicense)
+        val selectedLicenseState = (viewModel.value as LicenseAgreementViewModel).selectedLicense.collectAsState()
         val activityBackHandler = ScreenLocals.LocalActivityBackHandler.current
         val selectedTransition = selectedLicenseState.value
 

@@ -1,12 +1,15 @@
 package com.norrivia.user.data.sse.model
 
+import com.norrivia.user.data.remotemessages.data.model.ApiRemoteMessage
+
 /**
  * Payload of a user SSE event; balanceData is set when the event carries a new cash balance,
- * paymentResult when it reports how a payment ended.
+ * paymentResult when it reports how a payment ended, remoteMessages when it brings inbox messages.
  */
 data class ApiUserSseEventData(
     val balanceData: ApiUserSseBalanceData? = null,
     val paymentResult: ApiUserSsePaymentResult? = null,
+    val remoteMessages: List<ApiRemoteMessage>? = null,
 )
 
 /**
