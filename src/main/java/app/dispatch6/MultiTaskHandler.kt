@@ -153,15 +153,15 @@ class MultiTaskHandler(
                         // updated even when the payload fails.
                         client.retryDelay = this.retry / 1000L
                     }.mapCatching {
-                        // A null from d means an unrecognised event name, which is mapped to
+                        // A null from fromJson means an unrecognised event name, which is mapped to
                         // UNKNOWN rather than failing the event.
-                        val eventType = client.lazyHttpClient.value.d(
-                            ApiUserSseEventType::class.java,
-                            this.event
+                        val eventType = client.gson.fromJson(
+                            this.event,
+                            ApiUserSseEventType::class.java
                         ) ?: ApiUserSseEventType.UNKNOWN
-                        val responseDTO: ApiUserSseEventResponse = client.lazyHttpClient.value.d(
-                            ApiUserSseEventResponse::class.java,
+                        val responseDTO: ApiUserSseEventResponse = client.gson.fromJson(
                             data,
+                            ApiUserSseEventResponse::class.java,
                         )
                         client.subject.onNext(
                             UserSseEvent(

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 
 class SseStreamClient(
     okHttpClientProvider: LaunchOutcomeBase,
-    private val gson: Gson,
+    internal val gson: Gson,
     private val userApiInterceptor: CookieInterceptor,
     private val userManager: UserManager,
     private val rxSchedulers: RxSchedulers
