@@ -36,8 +36,8 @@ import notifications2.NotificationsFragment
 import app.notifications4.NotificationsPageFragment
 import notifications7.NotificationsPagerFragment
 import app.favorites.ui.FavoritesPageFragment
-import favorites.competitions.FavoriteCompetitionsFragment
-import wiki.WikiFragment
+import favoritecompetitions.FavoritesCompetitionsFragment
+import app.wiki.CouponScope
 import wiki.mapper.toWikiArgs
 import analytics.MenuAnalyticsEventLogger
 import app.analytics.ScreenVisitAnalyticsLogger
@@ -77,7 +77,7 @@ class MenuNavigatorScreens(
                 MenuScreenType.FAVORITES_TEAMS ->
                     FavoritesPageFragment()
                 MenuScreenType.FAVORITES_COMPETITIONS ->
-                    FavoriteCompetitionsFragment()
+                    FavoritesCompetitionsFragment()
                 else -> throw IllegalArgumentException("Navigation for $screenType is not provided.")
             }
             is SettingsScreenType -> when (screenType) {
@@ -120,7 +120,7 @@ class MenuNavigatorScreens(
                     browserArgs
                 }
                 when (actual) {
-                    is WikiArgsData -> WikiFragment().also { wikiFragment ->
+                    is WikiArgsData -> CouponScope().also { wikiFragment ->
                         wikiFragment.withArgs(actual)
                         // screen_name is stored only when the fragment already has an arguments
                         // bundle. If arguments is null, the name is silently skipped.
