@@ -130,7 +130,7 @@ class MultiplexedHandler(
         lazy(EmptyStateFactory(this, 2))
     }
 
-    constructor() : this(3, DeviceQuirks.all.get(ConfigQuirk::class.java))
+    constructor() : this(3, DeviceQuirks.quirks.get(ConfigQuirk::class.java))
 
     /**
      * The safe call leaves the target null when no ValueQuirk is present.
