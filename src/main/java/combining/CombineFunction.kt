@@ -11,5 +11,5 @@ object CombineFunction {
      * filter reads; the time only makes a new response re-run the check.
      */
     @JvmField
-    val toTriple = Function3<Any, Any, Any, LaunchEvent> { config, user, _ -> LaunchEvent(config, user) }
+    val toTriple = Function3<Any, Any, Any, LaunchEvent> { config, user, time -> LaunchEvent(config, user, time) }
 }

@@ -1,10 +1,8 @@
 package events
 
 /**
- * The casino config and the casino user seen together, as the free-to-play eligibility filter
- * reads them.
+ * Three values seen together, under the name the merged holders use for Kotlin's Triple: the casino
+ * config, the casino user and the last response time for the free-to-play eligibility filter; a
+ * list diff's two change sets and the state; a welcome-bonus list with its config and state.
  */
-data class LaunchEvent(
-    val config: Any?,
-    val user: Any?,
-)
+typealias LaunchEvent = Triple<Any?, Any?, Any?>

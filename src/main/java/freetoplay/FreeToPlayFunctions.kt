@@ -17,8 +17,8 @@ import app.spin.SpinData
 internal class FreeToPlayFunctions : Function<Any, Any>, BiPredicate<Any, Any>, Predicate<Any> {
     override fun test(state: Any): Boolean {
         state as LaunchEvent
-        val config = state.config as CasinoApiConfig
-        val user = state.user as CasinoUser
+        val config = state.first as CasinoApiConfig
+        val user = state.second as CasinoUser
         // Passes only when the spin check is enabled and the user is signed in.
         return config.isSpinCheckEnabled && !user.isAnonymous
     }
