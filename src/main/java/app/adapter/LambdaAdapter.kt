@@ -1,25 +1,21 @@
 package app.adapter
 
-import account.UserAccount
+import app.user.session.UserSession
 import accounts.AccountPresenter
 import accounts.OptionSelectedAction
-import androidx.camera.core.impl.Config
-import androidx.camera.core.impl.ReadableConfig
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import appconfig.AppConfigHolder
 import attribute.AttributeProcessor
 import attributetypes.StringListAttribute
 import biometricui.BiometricSettings
-import bindings.GameLaunchCollectorContinuation
+import com.norrivia.user.feature_account.databinding.FragmentPrivacySettingsBinding
 import androidx.core.util.Preconditions
 import com.airbnb.lottie.network.FileExtension
-import com.norrivia.common.view.CheckedChangeListener
 import com.norrivia.common.view.NorriviaCheckbox
-import com.norrivia.user.data.biometric.BiometricData
+import com.norrivia.user.data.biometric.BiometricStatus
 import com.norrivia.user.data.rest.model.ApiPlayerLicenseData
 import com.norrivia.user.data.rest.model.ApiUserVerification
-import com.yalantis.ucrop.UCropActivity
 import app.util.CommonUtils
+import app.camera.DeviceQuirks
 import concat.ConcatTasks
 import configinteractor.ConfigInteractor
 import encoding.AttributeEncoder
@@ -27,7 +23,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import futures.CombinedFuture
+import futures.ChainedFuture
 import ie.imobile.extremepush.api.model.InboxMessageListItem
 import userinbox.UserInboxMessage
 import app.remotemessages.UserInboxPresenter
@@ -43,9 +39,8 @@ import java.util.Objects
 import kycmapper.TelvaRoFormMapper
 import kycmodels.KycFormInput
 import app.telvaro.TelvaRoFormUiState
-import events.LaunchEvent
 import license.LicenseCache
-import lottiecache.CacheDirProvider
+import android.content.Context
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 import app.remotemessages.mapping.RemoteMessageMapper
 import com.norrivia.user.data.remotemessages.data.model.ApiRemoteMessage
@@ -59,8 +54,6 @@ import org.joda.time.DateTime
 import owners.AttributeMap
 import owners.AttributeOwner
 import app.privacysettings.PrivacySettingsView
-import quirks.Quirk
-import quirks.QuirkRegistry
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import reactive.TaskSource
@@ -73,7 +66,6 @@ import common.result.Loading
 import common.result.Success
 import rxutil.TaskUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
-import scrolling.ScrollListener
 import settings.SecuritySettings
 import settings.SettingsData
 import settingsui.NotificationSettingsModel
@@ -83,7 +75,6 @@ import syncimpl.SyncCoordinator
 import syncimpl.SyncStep
 import app.mappers.BaseRxFragment
 import ui.NotificationView
-import userchecks.UserChecks
 import app.integration.NetworkClientFactory
 import app.integration.UserStateProvider
 import verificationsession.VerificationSession
@@ -95,7 +86,7 @@ open class LambdaAdapter(
     @JvmField val kind: Int,
     @JvmField var target: Any?,
 ) : Consumer<Any>, AttributeProcessor, Function<Any, Any>, BiFunction<Any, Any, Any>, ReadableConfig,
-    ScrollListener, Predicate<Any>, CallbackToFutureAdapter.Resolver<Any?>, CheckedChangeListener {
+    ScrollListener, Predicate<Any>, CallbackToFutureAdapter.Resolver<Any?>, NorriviaCheckbox.OnCheckedChangeListener {
 
     /**
      * setValue casts target to AttributeEncoder, which this constructor supplies.
@@ -109,7 +100,7 @@ open class LambdaAdapter(
     constructor(kind: Int) : this(
         kind,
         when (kind) {
-            4 -> QuirkRegistry.instance.get(Quirk::class.java) as Quirk
+            4 -> DeviceQuirks.quirks[Quirk::class.java] as Quirk?
             28 -> StateHolder<Any?>(null)
             else -> null
         }
@@ -245,7 +236,7 @@ open class LambdaAdapter(
                 fragment.lastSecondaryItems.clear()
                 fragment.lastSecondaryItems.putAll(secondaryItems)
                 val (primaryChanges, secondaryChanges) = Pair(changedPrimary, changedSecondary)
-                LaunchEvent(primaryChanges, secondaryChanges, state)
+                Triple(primaryChanges, secondaryChanges, state)
             }
 
             13 -> {
@@ -360,7 +351,7 @@ open class LambdaAdapter(
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val future = target as CombinedFuture
+        val future = target as ChainedFuture
         // A completer can be attached only once. A second call fails checkState and leaves the
         // first completer in place.
         Preconditions.checkState(future.completer == null, "The result can only set once!")
@@ -394,23 +385,23 @@ open class LambdaAdapter(
         }
     }
 
-    override fun onCheckedChanged(checked: Boolean) {
+    override fun onCheckedChanged(checkbox: NorriviaCheckbox, checked: Boolean) {
         val view = target as PrivacySettingsView
-        val binding = view.binding as GameLaunchCollectorContinuation?
+        val binding = view.binding as FragmentPrivacySettingsBinding?
         if (binding != null) {
             // The select-all checkbox follows whether any single checkbox is selected.
-            val anySelected = view.checkboxes?.any { (it as NorriviaCheckbox).isSelected } == true
-            binding.selectAllCheckbox.setChecked(anySelected)
-            val presenter = view.presenter()
-            val checkboxes = view.checkboxes
+            val anySelected = view.visibleCheckboxes?.any { it.isSelected } == true
+            binding.checkboxMarketing.setChecked(anySelected)
+            val presenter = view.getPresenter()
+            val checkboxes = view.visibleCheckboxes
             // A null checkbox list makes noneSelected false, so that case takes the consent branch
             // rather than disabling continue.
-            val noneSelected = checkboxes != null && checkboxes.none { (it as NorriviaCheckbox).isSelected }
+            val noneSelected = checkboxes != null && checkboxes.none { it.isSelected }
             if (noneSelected) {
-                (presenter.view() as PrivacySettingsView).setContinueEnabled(false)
+                ((presenter.view as PrivacySettingsView).binding as FragmentPrivacySettingsBinding?)?.saveButton?.isEnabled = false
             } else {
-                val settingsView = presenter.view() as PrivacySettingsView
-                settingsView.presenter().onConsentsChanged(settingsView.selectedConsents())
+                val settingsView = presenter.view as PrivacySettingsView
+                settingsView.getPresenter().updateSaveButton(settingsView.getSelectedContactPreferences())
             }
         }
     }
@@ -467,8 +458,8 @@ open class LambdaAdapter(
      * Returns the directory where the network cache of Lottie files is saved, creating it if needed.
      */
     fun cacheDirectory(): File {
-        val provider = target as CacheDirProvider
-        val file = File(provider.context.cacheDir, "lottie_network_cache")
+        val provider = target as Context
+        val file = File(provider.cacheDir, "lottie_network_cache")
         // A plain file occupying the directory path is removed so that the directory can be
         // created.
         if (file.isFile) {
@@ -512,13 +503,13 @@ open class LambdaAdapter(
     }
 
     override fun apply(first: Any, second: Any): Any {
-        val user = first as UserAccount
-        val biometricsData = second as BiometricData
+        val user = first as UserSession
+        val biometricsData = second as BiometricStatus
         return SecuritySettings(
-            user.userId,
-            BiometricSettings(biometricsData.isEnabled, biometricsData.isAvailable),
+            user.accountId,
+            BiometricSettings(biometricsData.isEnabled, biometricsData.isSupported),
             user.details?.documentNumber != null,
-            !UserChecks.isGuest(user) && ((target as UserStateProvider).configProvider as AppConfigHolder).flavor.isNapoleon,
+            user.isLoggedIn && (target as UserStateProvider).countryConfig.countryType.isNapoleon(),
         )
     }
 
