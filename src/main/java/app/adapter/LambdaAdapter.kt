@@ -36,8 +36,8 @@ import java.io.InputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Objects
-import kycmapper.TelvaRoFormMapper
-import kycmodels.KycFormInput
+import kycform.KycFormStrings
+import app.telvaro.TelvaRoFormDataWrapper
 import app.telvaro.TelvaRoFormUiState
 import license.LicenseCache
 import android.content.Context
@@ -260,8 +260,7 @@ open class LambdaAdapter(
             }
 
             18 -> {
-                @Suppress("UNCHECKED_CAST")
-                val (verification, config) = value as Pair<ApiUserVerification, RemoteConfig>
+                val (verification, config) = @Suppress("UNCHECKED_CAST") (value as Pair<ApiUserVerification, RemoteConfig>)
                 val providerKey = config.kycProviderKey
                 // Throws IllegalStateException when the verification has no id.
                 val verificationId = checkNotNull(verification.verificationId)
@@ -291,18 +290,18 @@ open class LambdaAdapter(
             }
 
             25 -> {
-                val input = value as KycFormInput
-                val mapper = target as TelvaRoFormMapper
+                val input = value as TelvaRoFormDataWrapper
+                val mapper = target as KycFormStrings
                 val config = input.config
                 // Most flags follow isEligible. The first is its inverse, and two split eligible
                 // users by isForeigner.
                 val isEligible = CommonUtils.isKycRequired(input.user, config)
                 val user = input.user
                 val isForeigner = CommonUtils.isForeigner(user, config)
-                val fieldValues = mapper.mapFields(input.fieldValues)
-                val formState = input.formState
-                val checkboxValues = TelvaRoFormMapper.mapCheckboxes(formState)
-                val isFormValid = TelvaRoFormMapper.isFormValid(user, config, fieldValues, checkboxValues)
+                val fieldValues = mapper.mapFields(input.inputValidationsState)
+                val formState = input.state
+                val checkboxValues = KycFormStrings.mapCheckboxes(formState)
+                val isFormValid = KycFormStrings.isFormValid(user, config, fieldValues, checkboxValues)
                 val isLoading = formState.isLoading
                 TelvaRoFormUiState(
                     !isEligible,

@@ -297,7 +297,7 @@ class SwitchFunction0(
                 } else {
                     "games.live_casino.seats_available"
                 }
-                (argument as GameItemMapper).localize(labelKey, availableSeatsCount)
+                (argument as GameItemMapper).localizationManager.format(labelKey, availableSeatsCount)
             }
             20 -> (receiver as SpannableStringBuilder)
                 .append(BonusTextUtils.bulletText((argument as AvailablePromotionSingleLineRestrictionsMapper).resProvider))

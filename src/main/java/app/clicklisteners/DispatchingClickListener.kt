@@ -1,7 +1,7 @@
 package app.clicklisteners
 
 import app.user.nav.AccountFragment
-import accountmodel.AccountUiState
+import accountrow.AccountRowItemUiState
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.integration.AppInfoProvider
@@ -318,11 +318,11 @@ class DispatchingClickListener(
                 itemClickAction.invoke(item.id, item.title)
             }
             14 -> {
-                val presenter = (target as AccountFragment).presenter()
-                val uiState = payload as AccountUiState
-                presenter.onItemClicked(
-                    uiState.navigationTarget,
-                    uiState.navigationArgs,
+                val presenter = (target as AccountFragment).getViewModel()
+                val uiState = payload as AccountRowItemUiState
+                presenter.handleNavigation(
+                    uiState.navigationScreenType,
+                    uiState.navigationArgsData,
                     true
                 )
             }

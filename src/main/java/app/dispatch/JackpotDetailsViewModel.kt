@@ -23,6 +23,7 @@ import flow.state.JackpotDetailsDependencies
 import jackpot.details.JackpotDetailsMappers
 import jackpot.details.JackpotStateStore
 import jackpot.model.PotsDropCountdownState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -53,7 +54,7 @@ internal class JackpotDetailsViewModel(
      * Holds the ordinal of the selected tab.
      */
     val tabById: MutableStateFlow<Int>
-    val subTabById: MutableStateFlow<Int>
+    val subTabById: MutableStateFlow<String>
     val widgetById: MutableStateFlow<Any?>
     val countdownsById: MutableStateFlow<PotsDropCountdownState>
     val gamesById: LinkedHashMap<String, Any>
@@ -85,7 +86,7 @@ internal class JackpotDetailsViewModel(
         val appBarFlow = com.bumptech.glide.c_2.b0(v0_2.y(TabSelectWiring(this, null), subTabById), 0L, 3)
         // Content is recomputed from the latest config and user values together.
         val contentFlow = com.bumptech.glide.c_2.b0(
-            v0_2.C(ComposedFlow(configFlow, userFlow, PairFactory.FACTORY, 3), OfferCancelWiring(null, this, 0)),
+            v0_2.C(ComposedFlow(configFlow, userFlow, PairFactory::invoke, 3), OfferCancelWiring(null, this, 0)),
             0L,
             3,
         )
@@ -93,7 +94,7 @@ internal class JackpotDetailsViewModel(
         // Collection stays alive for 5 seconds after the last subscriber leaves, so a brief
         // unsubscribe keeps the state. Until the first combined value arrives, the screen shows an
         // empty title and loading on the prizes tab.
-        uiState = ComposedFlow(appBarFlow, contentFlow, JackpotDetailsStateFactory.FACTORY, 3).stateIn(
+        uiState = (ComposedFlow(appBarFlow, contentFlow, JackpotDetailsStateFactory.FACTORY, 3) as Flow<JackpotDetailsUiState>).stateIn(
             scope = containerJob,
             started = SharingStarted.WhileSubscribed(5000L),
             initialValue = JackpotDetailsUiState(

@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** The jackpot details screen was closed. */
+object CloseAction : JackpotDetailsAction()
