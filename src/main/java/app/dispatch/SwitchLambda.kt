@@ -312,7 +312,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
                 val it = p1 as ActivePromotionsState
                 (receiver as DetailsClick).tableId
                     .let { tableId ->
-                        HashSet(it.expandedDetailsTableIds)
+                        HashSet(it.tableIdsUnderGame)
                             .apply {
                                 // Toggles the expanded state of the table's details
                                 if (contains(tableId)) {
@@ -322,7 +322,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
                                 }
                             }
                     }
-                    .let { set -> it.copy(expandedDetailsTableIds = set) }
+                    .let { set -> it.copy(tableIdsUnderGame = set) }
             }
             28 -> {
                 val it = p1 as WebView

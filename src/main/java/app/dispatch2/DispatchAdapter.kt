@@ -59,7 +59,8 @@ import com.norrivia.user.feature.activation.UserActivationActivity
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitStatusViewModelType
 import com.norrivia.vendor.notifications.HuaweiPushService
 
-import common.ValueHolder
+import com.google.crypto.tink.CleartextKeysetHandle
+import com.google.crypto.tink.KeysetHandle
 
 import components.Component
 
@@ -125,7 +126,7 @@ import pending.PendingComponent
 
 import providers.Provider
 
-import pushmanager.PushTokenManager
+import app.integration.NotificationPushHandler
 
 import kotlin.reflect.KProperty
 
@@ -295,15 +296,15 @@ class DispatchAdapter(
             12 -> {
                 val value = t as String?
 
-                val presenter = (target as HuaweiPushService).presenter.value as PushTokenManager
+                val presenter = (target as HuaweiPushService).presenter as NotificationPushHandler
                 val tokenData = NotificationTokenData(
                     NotificationServicesType.HUAWEI_SERVICES,
                     value!!
                 )
-                val tokenStore = presenter.tokenStore
+                val tokenStore = presenter.notificationPushTokenManager
                 // The token is published to subscribers before it is persisted.
                 tokenStore.tokenSubject.onNext(tokenData)
-                tokenStore.storage.setNotificationTokenData(tokenData)
+                tokenStore.preferenceManager.setNotificationTokenData(tokenData)
             }
 
             15 -> {
@@ -518,13 +519,13 @@ class DispatchAdapter(
 
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    fun getKeysetHandle(): ValueHolder {
+    fun getKeysetHandle(): KeysetHandle {
         val keyset = (target as KeysetProtoBuilder).build()
         // An empty keyset is refused rather than wrapped.
         if (keyset.getKeyCount() <= 0) {
             throw GeneralSecurityException("empty keyset")
         }
-        return ValueHolder(12, keyset)
+        return CleartextKeysetHandle.fromKeyset(keyset)
     }
 
     @Synchronized

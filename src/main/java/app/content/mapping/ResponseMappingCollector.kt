@@ -7,7 +7,7 @@ import app.jackpot.JackpotFeedsDataSource
 import app.logging.AppLogger
 import eventstream.HttpClientHolder
 import app.promorewards.TalvoDorCollector
-import app.promorewards.model.BonusReward
+import talvodor.TalvoDor
 import app.time.toTimestamp
 import numbers.orZero
 import app.wiki.WikiScreenMapperInputModel
@@ -115,7 +115,7 @@ class ResponseMappingCollector : FlowCollector<Any?> {
             3 -> {
                 val talvoDorCollector = this.target as TalvoDorCollector
                 val items = value as List<*>
-                val mappedItems = ArrayList<BonusReward>()
+                val mappedItems = ArrayList<TalvoDor>()
                 for (obj in items) {
                     val it = obj as ApiBonus
 
@@ -135,7 +135,7 @@ class ResponseMappingCollector : FlowCollector<Any?> {
                         else -> null
                     }
                     // Free spins are only listed once they are complete or expired.
-                    val talvoDor3: BonusReward? = if (talvoDor2 == BonusType.FREE_SPINS && (bonusState2 != BonusState.COMPLETE) && (bonusState2 != BonusState.EXPIRED)) null else {
+                    val talvoDor3: TalvoDor? = if (talvoDor2 == BonusType.FREE_SPINS && (bonusState2 != BonusState.COMPLETE) && (bonusState2 != BonusState.EXPIRED)) null else {
                         val title = it.title
                         if (title != null) {
                             val value = it.amount
@@ -145,7 +145,7 @@ class ResponseMappingCollector : FlowCollector<Any?> {
                             // Bonuses with no expiration date, or whose config maps to no
                             // BonusType, are dropped rather than emitted with a default.
                             if (expirationDate != null && talvoDor2 != null) {
-                                BonusReward(title, value, freeSpinsCount, expirationDate, talvoDor2)
+                                TalvoDor(title, value, freeSpinsCount, expirationDate, talvoDor2)
                             } else {
                                 null
                             }
