@@ -18,7 +18,7 @@ import app.util.CommonUtils
 import app.camera.DeviceQuirks
 import concat.ConcatTasks
 import configinteractor.ConfigInteractor
-import encoding.AttributeEncoder
+import attributes.AttributeFormatter
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -89,9 +89,9 @@ open class LambdaAdapter(
     ScrollListener, Predicate<Any>, CallbackToFutureAdapter.Resolver<Any?>, NorriviaCheckbox.OnCheckedChangeListener {
 
     /**
-     * setValue casts target to AttributeEncoder, which this constructor supplies.
+     * setValue casts target to AttributeFormatter, which this constructor supplies.
      */
-    constructor(encoder: AttributeEncoder) : this(23, encoder)
+    constructor(encoder: AttributeFormatter) : this(23, encoder)
 
     /**
      * Only kinds 4 and 28 get a target here. Every other kind starts with null and needs target
@@ -471,7 +471,7 @@ open class LambdaAdapter(
     }
 
     fun setValue(thisRef: AttributeOwner, attributeName: String, value: Any?) {
-        (thisRef as AttributeMap).attributes.put(attributeName, (target as AttributeEncoder).encode(value, attributeName))
+        (thisRef as AttributeMap).attributes.put(attributeName, (target as AttributeFormatter).format(value, attributeName))
     }
 
     /**

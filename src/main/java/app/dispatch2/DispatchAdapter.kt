@@ -36,7 +36,6 @@ import pelvonor.dialog.AppBarState
 import appusage.AppUsagePresenter
 
 import app.ui5.BaseActivity
-import baseview.BaseViewFragment
 
 import callbacks.PendingCallback
 
@@ -137,7 +136,7 @@ import io.reactivex.rxjava3.functions.Function
 
 import app.snackbar3.SnackbarInfo
 
-import summary.SummaryState
+import transactionstate.CancelWithdrawalState
 
 import taskfactory.TaskFactory
 
@@ -239,26 +238,26 @@ class DispatchAdapter(
         when (kind) {
             1 -> {
                 val t2 = t as DialogModel
-                (target as BaseViewFragment).showDialog(t2, null)
+                (target as BaseBindingFragment<*, Any?>).showDialog(t2, null)
             }
 
             2 -> {
                 val updates = t as OverviewState
 
-                (target as BaseViewFragment).updateState(updates)
+                (target as BaseBindingFragment<*, Any?>).restoreState(updates)
             }
 
             3 -> {
                 val t2 = t as Throwable
 
                 val presenter = target as LimitStatusPresenter
-                val viewState = presenter.getView() as BaseViewFragment
+                val viewState = presenter.getView() as BaseBindingFragment<*, Any?>
                 val resourceManager = presenter.localizer
                 val label = resourceManager.localize("label_generic_error")
                 val data = SnackbarInfo(0, label, null, null)
                 viewState.showSnackbar(data)
 
-                val viewState2 = presenter.getView() as BaseViewFragment
+                val viewState2 = presenter.getView() as BaseBindingFragment<*, Any?>
                 val errorData = resourceManager.errorState(t2)
                 viewState2.showErrorState(errorData)
 
@@ -349,9 +348,9 @@ class DispatchAdapter(
             }
 
             28 -> {
-                val removeList = t as SummaryState
+                val removeList = t as CancelWithdrawalState
 
-                (target as BaseViewFragment).updateState(removeList)
+                (target as BaseBindingFragment<*, Any?>).restoreState(removeList)
             }
 
             29 -> (target as PelteTroDialog).restoreState(t as ResponsibleGamblingUiState)
@@ -359,7 +358,7 @@ class DispatchAdapter(
             else -> {
                 val removeList = t as HistoryState
 
-                (target as BaseViewFragment).updateState(removeList)
+                (target as BaseBindingFragment<*, Any?>).restoreState(removeList)
             }
         }
     }
