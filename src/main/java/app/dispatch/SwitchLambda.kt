@@ -19,7 +19,7 @@ import app.deposit.TransaksDepositHolder
 import app.flow.collectors.BonusPagerViewModel
 import app.home.events.GameLaunchScreen
 import app.home.events.SectionsState
-import app.image.transform.ImageLoadBuilder
+import imageoptions.ImageOptions
 import app.imagepicker.BaseImagePickerFragment
 import app.imagepicker.ImagePickerHandler
 import app.navigation.base.BaseSnackbarActivity
@@ -176,7 +176,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             13 -> {
                 val it = p1 as View
-                (receiver as NorriviaTabLayout).removeTabsWidth()
+                (receiver as NorriviaTabLayout).adjustTabWidths()
             }
             14 -> {
                 val it = p1 as SectionsState
@@ -194,12 +194,12 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
                 }
             }
             16 -> {
-                val it = p1 as ImageLoadBuilder
+                val it = p1 as ImageOptions
                 // getDimensionPixelOffset truncates the dimension to whole pixels, so 4.7 px
                 // becomes 4.
-                it.radius = (receiver as ImageView).context
+                it.cornerRadius = (receiver as ImageView).context
                     .resources
-                    .getDimensionPixelOffset(R.dimen.image_round_corner_radius)
+                    .getDimensionPixelOffset(R.dimen.image_round_corner_radius).toFloat()
                 Unit
             }
             17 -> {
@@ -260,7 +260,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             20 -> {
                 val it = p1 as OnBackPressedCallback
-                (receiver as BaseSnackbarActivity<*>).run { handleBackPress() }
+                (receiver as BaseSnackbarActivity<*>).run { handleBackPressed() }
             }
             21 -> {
                 val it = p1 as BonusPagerViewState<*>
@@ -278,7 +278,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             24 -> {
                 val it = p1 as Int
-                (receiver as NorriviaBottomNavigationView).setSelectedItem(it)
+                (receiver as NorriviaBottomNavigationView).setSelectedItemIndex(it)
             }
             25 -> {
                 val it = p1 as NorriviaFiltersUiState.Filter

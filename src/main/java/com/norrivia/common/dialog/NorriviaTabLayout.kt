@@ -42,7 +42,7 @@ class NorriviaTabLayout : TabLayout {
     enum class TabMode { SCROLLABLE, FIXED, DYNAMIC }
 
     // Uses fixed mode when all tabs fit the width, otherwise falls back to scrollable mode.
-    private fun adjustTabWidths() {
+    internal fun adjustTabWidths() {
         var totalTabsWidth = 0
         var maxTabWidth = 0
 
