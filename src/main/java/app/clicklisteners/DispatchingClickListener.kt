@@ -189,7 +189,7 @@ class DispatchingClickListener(
 
                 // The message type is looked up before the message lists below are pruned, so the
                 // lookup does not depend on that pruning.
-                val popupType = manager.messages()
+                val popupType = manager.currentMessages()
                     .firstOrNull { it.id == messageId }?.type
                 val hasAction = !y_2.G(linkHandled)
                 val isDismiss = btn.isDismiss
@@ -197,7 +197,7 @@ class DispatchingClickListener(
                 // Only a button that carries an action id triggers the user action request;
                 // `MessageActionRunnable` runs once that request completes.
                 if (hasAction) {
-                    val userRepository = manager.userRepository as UserRepository
+                    val userRepository = manager.userManager as UserRepository
                     val actionCompletable = Completable.defer { UserActionSupplier(userRepository, linkHandled, 0).get() as Completable }
                     val completable = actionCompletable.withCompletableSessionHandling(userRepository)
                         .doOnComplete(MessageActionRunnable(isDismiss, manager, popupType))
@@ -213,7 +213,7 @@ class DispatchingClickListener(
                 ) {
                     PopupCallbacks.onNewPopupDisplayed?.invoke()
                     val unit = TimeUnit.SECONDS
-                    val scheduler = manager.schedulers().computation
+                    val scheduler = manager.component.computation
                     // These checks fail fast with named messages before the delayed completable is
                     // built.
                     Objects.requireNonNull(unit, "unit is null")
@@ -253,14 +253,14 @@ class DispatchingClickListener(
 
                 // Unlike the two stores above, this list is not copied before the message is
                 // removed.
-                val rmCurrent = manager.messages()
+                val rmCurrent = manager.currentMessages()
                 val rmMessage = rmCurrent.firstOrNull { dm ->
-                    !y_2.G(linkHandled) && dm.buttons.any { it.actionId == linkHandled }
+                    !y_2.G(linkHandled) && dm.buttons.any { it.actionType == linkHandled }
                 } ?: rmCurrent.firstOrNull { dm -> dm.id == messageId }
                 if (rmMessage != null) {
                     rmCurrent.remove(rmMessage)
                 }
-                manager.messagesSubject().onNext(rmCurrent)
+                manager.subject().onNext(rmCurrent)
 
                 val click = btn.analyticsData
                 if (click != null) {
