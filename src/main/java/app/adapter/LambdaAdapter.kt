@@ -147,10 +147,10 @@ open class LambdaAdapter(
             else -> {
                 val license = value as ApiPlayerLicenseData
                 val cache = target as LicenseCache
-                // The license is cached only while a pending id is set. Otherwise it is dropped
+                // The license is cached only while a user id is set. Otherwise it is dropped
                 // and the existing cache is kept.
-                if (!cache.pendingLicenseId.isNullOrBlank()) {
-                    cache.cachedLicense = Pair(cache.pendingLicenseId!!, license)
+                if (!cache.userId.isNullOrBlank()) {
+                    cache.cachedLicense = Pair(cache.userId!!, license)
                 }
             }
         }
