@@ -36,7 +36,6 @@ import pelvonor.dialog.AppBarState
 import appusage.AppUsagePresenter
 
 import app.ui5.BaseActivity
-import baseview.BaseViewFragment
 
 import callbacks.PendingCallback
 
@@ -59,7 +58,8 @@ import com.norrivia.user.feature.activation.UserActivationActivity
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitStatusViewModelType
 import com.norrivia.vendor.notifications.HuaweiPushService
 
-import common.ValueHolder
+import com.google.crypto.tink.CleartextKeysetHandle
+import com.google.crypto.tink.KeysetHandle
 
 import components.Component
 
@@ -125,7 +125,7 @@ import pending.PendingComponent
 
 import providers.Provider
 
-import pushmanager.PushTokenManager
+import app.integration.NotificationPushHandler
 
 import kotlin.reflect.KProperty
 
@@ -136,7 +136,7 @@ import io.reactivex.rxjava3.functions.Function
 
 import app.snackbar3.SnackbarInfo
 
-import summary.SummaryState
+import transactionstate.CancelWithdrawalState
 
 import taskfactory.TaskFactory
 
@@ -238,26 +238,26 @@ class DispatchAdapter(
         when (kind) {
             1 -> {
                 val t2 = t as DialogModel
-                (target as BaseViewFragment).showDialog(t2, null)
+                (target as BaseBindingFragment<*, Any?>).showDialog(t2, null)
             }
 
             2 -> {
                 val updates = t as OverviewState
 
-                (target as BaseViewFragment).updateState(updates)
+                (target as BaseBindingFragment<*, Any?>).restoreState(updates)
             }
 
             3 -> {
                 val t2 = t as Throwable
 
                 val presenter = target as LimitStatusPresenter
-                val viewState = presenter.getView() as BaseViewFragment
+                val viewState = presenter.getView() as BaseBindingFragment<*, Any?>
                 val resourceManager = presenter.localizer
                 val label = resourceManager.localize("label_generic_error")
                 val data = SnackbarInfo(0, label, null, null)
                 viewState.showSnackbar(data)
 
-                val viewState2 = presenter.getView() as BaseViewFragment
+                val viewState2 = presenter.getView() as BaseBindingFragment<*, Any?>
                 val errorData = resourceManager.errorState(t2)
                 viewState2.showErrorState(errorData)
 
@@ -295,15 +295,15 @@ class DispatchAdapter(
             12 -> {
                 val value = t as String?
 
-                val presenter = (target as HuaweiPushService).presenter.value as PushTokenManager
+                val presenter = (target as HuaweiPushService).presenter as NotificationPushHandler
                 val tokenData = NotificationTokenData(
                     NotificationServicesType.HUAWEI_SERVICES,
                     value!!
                 )
-                val tokenStore = presenter.tokenStore
+                val tokenStore = presenter.notificationPushTokenManager
                 // The token is published to subscribers before it is persisted.
                 tokenStore.tokenSubject.onNext(tokenData)
-                tokenStore.storage.setNotificationTokenData(tokenData)
+                tokenStore.preferenceManager.setNotificationTokenData(tokenData)
             }
 
             15 -> {
@@ -348,9 +348,9 @@ class DispatchAdapter(
             }
 
             28 -> {
-                val removeList = t as SummaryState
+                val removeList = t as CancelWithdrawalState
 
-                (target as BaseViewFragment).updateState(removeList)
+                (target as BaseBindingFragment<*, Any?>).restoreState(removeList)
             }
 
             29 -> (target as PelteTroDialog).restoreState(t as ResponsibleGamblingUiState)
@@ -358,7 +358,7 @@ class DispatchAdapter(
             else -> {
                 val removeList = t as HistoryState
 
-                (target as BaseViewFragment).updateState(removeList)
+                (target as BaseBindingFragment<*, Any?>).restoreState(removeList)
             }
         }
     }
@@ -518,13 +518,13 @@ class DispatchAdapter(
 
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    fun getKeysetHandle(): ValueHolder {
+    fun getKeysetHandle(): KeysetHandle {
         val keyset = (target as KeysetProtoBuilder).build()
         // An empty keyset is refused rather than wrapped.
         if (keyset.getKeyCount() <= 0) {
             throw GeneralSecurityException("empty keyset")
         }
-        return ValueHolder(12, keyset)
+        return CleartextKeysetHandle.fromKeyset(keyset)
     }
 
     @Synchronized
