@@ -10,7 +10,7 @@ import bonus.ui.BonusHeadingUiState
 import bonus.ui.RestrictionUiState
 import com.norrivia.user.data.promotions.domain.model.ICorePromotionEligibilities
 import com.norrivia.user.data.promotions.domain.model.Promotion
-import core.date.formatExpiration
+import app.bonus.text.BonusTextUtils
 import app.di.CompactNumberFormatter.isPositive
 import numbers.orZero
 import conditional.runIf
@@ -95,8 +95,8 @@ internal class AvailablePromotionsSupplier(
                     // eligibility value instead, or an empty string if there is none.
                     val bonusValue = if (config.isBonusValueEnabled) {
                         val bonus = headerPromotion.bonus
-                        var amount = bonus?.amount
-                        val maxAmount = bonus?.maxAmount
+                        var amount = bonus?.initialAmount
+                        val maxAmount = bonus?.maxRewardAmount
                         // falls back to the maximum amount when there is no positive amount
                         if (amount == null || !isPositive(amount)) {
                             amount = maxAmount
@@ -106,7 +106,7 @@ internal class AvailablePromotionsSupplier(
                         val formattedAmount = config.moneyFormat.format(amount.orZero())
                         // Null unless the bonus is a FreeSpinsBonus. Only the free spins strings
                         // below use it.
-                        val freeSpins = (bonus as? FreeSpinsBonus)?.freeSpins
+                        val freeSpins = (bonus as? FreeSpinsBonus)?.count
                         val isDynamic = headerPromotion.isDynamicPromotion
                         val currency = config.currency
                         when (headerPromotion.bonusType) {
@@ -226,7 +226,7 @@ internal class AvailablePromotionsSupplier(
                     // A null result from formatExpiration also falls back to the "does not expire"
                     // text.
                     val expiration = if (expiresAt != null) {
-                        formatExpiration(
+                        BonusTextUtils.formatExpiry(
                             footerMapper.localizationManager,
                             DateTime(expiresAt.toEpochMilliseconds()),
                             footerMapper.resProvider
