@@ -30,7 +30,7 @@ public class PromotionFlowCollector(
                 val mapper = repository.staticPromotionRepositoryMapper
                 // Static promotions are fetched again for every config value, using that config's
                 // endpoint and locale.
-                val apiPromotions = repository.staticPromotionsRestManager.getStaticPromotions()
+                val apiPromotions = repository.staticPromotionsRestManager.fetchPromotions()
                 collector.emit(mapper.mapToPromotions(apiPromotions, config.frontendEndpoint, config.locale))
             }
             else -> {

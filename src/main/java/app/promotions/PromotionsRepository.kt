@@ -3,11 +3,11 @@ package app.promotions
 import app.common.flow.CombinedFlow
 import app.common.flow.FlowErrorHandler
 import app.promotions.domain.PromotionsProvider
-import app.promotions.mapper.BetlerPromotionsMapper
+import app.promotion.mapper.PromotionMapper
 import app.promotions.mapper.BetlerStaticPromotionsMapper
 import app.promotions.mapper.ICorePromotionsMapper
 import promotion.model.Promotion2
-import app.promotions.rest.BetlerStaticPromotionsRestManager
+import app.promotions.api.PromotionsRepository as BetlerStaticPromotionsRestManager
 import app.consent.UserManager
 import app.featureflags3.UserDataConfigProvider
 import kotlin.time.Duration.Companion.minutes
@@ -19,7 +19,7 @@ import kotlin.time.Duration.Companion.minutes
 class PromotionsRepository(
     val userManager: UserManager,
     val iCorePromotionsRepositoryMapper: ICorePromotionsMapper,
-    val betlerPromotionsRepositoryMapper: BetlerPromotionsMapper,
+    val betlerPromotionsRepositoryMapper: PromotionMapper,
     val staticPromotionsRestManager: BetlerStaticPromotionsRestManager,
     val staticPromotionRepositoryMapper: BetlerStaticPromotionsMapper,
     configProvider: UserDataConfigProvider,
