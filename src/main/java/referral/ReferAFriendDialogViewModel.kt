@@ -10,13 +10,12 @@ import referafriend2.ReferAFriendTypeResolver
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.rxutil.DisposableUtils
-import share.ShareManager
 import timber.log.Timber
 
 class ReferAFriendDialogViewModel(
     internal val argsData: ReferAFriendDialogArgsData,
     internal val mapper: ReferAFriendTypeResolver,
-    internal val shareManager: ShareManager,
+    internal val shareManager: ReferralRepository,
     internal val config: UserFeatureAccountConfigProvider,
     internal val analyticsLogger: UserEventLogger,
 ) : InteractorPresenter<Any>(), FragmentCallbacks {

@@ -26,7 +26,7 @@ class ReferClickListener(
             .firstOrError()
             .map(ReferAFriendMapper(viewModel, 0))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ viewModel.shareManager.share(it as RafShareItem) }, { Timber.e(it) })
+            .subscribe({ viewModel.shareManager.updateShareData(it as RafShareItem) }, { Timber.e(it) })
         viewModel.analyticsLogger.logShareClick(ShareClickData(viewModel.argsData.userId))
         // Analytics and dismissal run right away and do not wait for the share item.
         fragment.dismiss()
