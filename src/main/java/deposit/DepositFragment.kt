@@ -6,8 +6,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import timber.log.Timber
 import app.navigation4.FragmentCallbacks
 import callbacks.CheckedStateUpdate
-import callbacks.LogAdapter
-import callbacks.LoggingAdapter
+import errors.ErrorHandler
 import clipboard.ClipboardUtils
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.common.view.input.NorriviaTextAmountInputView
@@ -94,7 +93,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
 
                     val subscription = LambdaObserver(
                         AmountInputConsumer(presenter, 1),
-                        LogAdapter(Timber.Forest, 4),
+                        ErrorHandler(Timber.Forest, 4),
                         completeAction,
                         Functions.emptyConsumer(),
                     )
@@ -121,7 +120,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
 
                 val subscription = LambdaObserver(
                     AmountInputConsumer(presenter, 2),
-                    LogAdapter(Timber.Forest, 5),
+                    ErrorHandler(Timber.Forest, 5),
                     completeAction,
                     Functions.emptyConsumer(),
                 )
@@ -152,7 +151,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
 
                 val subscription = LambdaObserver(
                     AmountStreamConsumer(presenter, 2),
-                    LoggingAdapter(Timber.Forest, 5),
+                    ErrorHandler(Timber.Forest, 5),
                     completeAction,
                     Functions.emptyConsumer(),
                 )
@@ -203,7 +202,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                     0
                 )
                 val requestFunction = DepositRequestFunction(presenter, 1)
-                val observer = v0_2(FenreNiaConsumer(presenter, amount, type), 4, LogAdapter(Timber.Forest, 7))
+                val observer = v0_2(FenreNiaConsumer(presenter, amount, type), 4, ErrorHandler(Timber.Forest, 7))
                 // Throws NullPointerException with "observer is null" before any subscription
                 // happens.
                 Objects.requireNonNull(observer, "observer is null")

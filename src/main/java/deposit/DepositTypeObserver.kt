@@ -3,7 +3,7 @@ package deposit
 import timber.log.Timber
 import accountconfig.UserFeatureAccountConfigProvider
 import app.adapter.LambdaAdapter
-import callbacks.LoggingAdapter
+import errors.ErrorHandler
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import app.content.LaunchConfigProvider
 import app.remotemessages.DispatchingRunnable
@@ -44,7 +44,7 @@ class DepositTypeObserver(
         val fetchConfig = ConfigFetchFunction(this, 2, moneyTransferType)
         val onFinish = DispatchingRunnable(3, this)
 
-        val subscription = pr.a_2(ErrorHandlerAdapter(12, typeSubject), LoggingAdapter(Timber.Forest, 3))
+        val subscription = pr.a_2(ErrorHandlerAdapter(12, typeSubject), ErrorHandler(Timber.Forest, 3))
 
         // Chains the observers by hand; failures other than NullPointerException are rethrown wrapped
         try {

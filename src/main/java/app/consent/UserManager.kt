@@ -44,6 +44,9 @@ interface UserManager {
 
     fun cancelPlayerLimit(request: CancelPlayerLimitRequest): Completable
 
+    /** Cancels the player's pending withdrawal [transactionId]; completes when the server has. */
+    fun performTransactionAction(transactionId: String): Completable
+
     /** The betshops the player can deposit and withdraw at. */
     fun getBetshops(): Single<List<ObneTia>>
 

@@ -261,6 +261,8 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     override fun cancelPlayerLimit(request: CancelPlayerLimitRequest): Completable = userRestManager.cancelPlayerLimit(request)
 
+    override fun performTransactionAction(transactionId: String): Completable = userRestManager.cancelWithdrawal(transactionId)
+
     /** The user's data holds no phone prefixes, so callers fall back to the contact prefix. */
     override val encryptedPhonePrefixes: List<ApiPhonePrefix>?
         get() = null

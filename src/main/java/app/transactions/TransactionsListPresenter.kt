@@ -5,7 +5,7 @@ import app.consent.UserManager
 import app.consumers.ViewStateConsumer
 import app.featureflags3.ConfigProvider
 import errors.ErrorHandler
-import app.mapping.MapperFunction
+import functions.MapperFunction
 import app.mvp.TransactionsListView
 import app.mvp.TransactionsListViewCallbacks
 import app.paging.PageResultHandler
@@ -88,6 +88,7 @@ class TransactionsListPresenter(
 		disposables.addDisposable(listDisposable)
 
 		val factoryDisposable = QualeRixHolder.factory
+			.cast(String::class.java)
 			.observeOn(Schedulers.io())
 			.subscribe(
 				TransactionsTitleLoader(this),

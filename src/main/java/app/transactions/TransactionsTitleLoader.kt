@@ -1,6 +1,6 @@
 package app.transactions
 
-import app.actions.PresenterAction
+import registration.kyc2.ActionRunnable
 import app.featureflags3.UserFeatureAccountConfig
 import app.rx.addDisposable
 import app.transactions.ui.TransactionsTitleUiState
@@ -35,14 +35,14 @@ class TransactionsTitleLoader(
 	}
 
 	/**
-	 * Runs the action for one transaction. On completion PresenterAction receives the id, and on
+	 * Runs the action for one transaction. On completion ActionRunnable (kind 4) receives the id, and on
 	 * error a snackbar shows the message.
 	 */
 	override fun accept(transactionId: String) {
 		val disposable = presenter.userManager.performTransactionAction(transactionId)
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
-				/* onComplete = */ PresenterAction(presenter, 4, transactionId),
+				/* onComplete = */ ActionRunnable(presenter, 4, transactionId),
 				/* onError = */ TransactionsResultConsumer(presenter, 0)
 			)
 		presenter.disposables.addDisposable(disposable)

@@ -24,6 +24,7 @@ open class FakeUserManager : UserManager {
     override fun fetchPlayerLimits(): Single<List<PlayerLimit>> = throw UnsupportedOperationException()
     override fun setPlayerLimit(request: SetPlayerLimitRequest): Completable = throw UnsupportedOperationException()
     override fun cancelPlayerLimit(request: CancelPlayerLimitRequest): Completable = throw UnsupportedOperationException()
+    override fun performTransactionAction(transactionId: String): Completable = throw UnsupportedOperationException()
     override fun getBetshops(): Single<List<ObneTia>> = throw UnsupportedOperationException()
     override val encryptedPhonePrefixes: List<ApiPhonePrefix>? get() = throw UnsupportedOperationException()
     override val contacts: ApiContacts get() = throw UnsupportedOperationException()
