@@ -9,7 +9,7 @@ import survey.SurveyQuestionAdapter
 
 class SurveyPagerAdapter(
     fragment: Fragment
-) : ContentFragmentAdapter<SurveyPage>(fragment) {
+) : ContentFragmentAdapter(fragment) {
 
     /**
      * Builds a new fragment per call from the question at position; position must be a valid index
@@ -18,7 +18,7 @@ class SurveyPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val questionFragment = SurveyQuestionAdapter()
 
-        val question = items[position].question
+        val question = (items[position] as SurveyPage).question
         questionFragment.withArgs(SurveyArgsData(question))
 
         return questionFragment
