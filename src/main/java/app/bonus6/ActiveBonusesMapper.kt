@@ -19,6 +19,7 @@ import app.bonus.card.VirtualBonusHeaderMapper
 import app.bonus.card.VirtualBonusProgressMapper
 import app.bonus.card.VirtualBonusSingleLineRestrictionsMapper
 import app.featureflags3.UserFeatureBonusConfig
+import app.navigation.DeferredBuilder
 import base.list.BaseUiMapper
 import bonus.Bonus
 import bonus.ui.BonusDetailsUiState
@@ -63,8 +64,10 @@ internal class ActiveBonusesMapper(
         config: UserFeatureBonusConfig,
     ): BonusDetailsUiState? {
         // A collapsed table yields null details instead of an empty state.
+        // The details are the bonus details mapping DeferredBuilder runs for a kind past its own
+        // branches (20).
         return state.expandedDetailsTableIds.contains(tableId).invokeIf {
-            bonusDetailsMapper.map(bonus, config)
+            DeferredBuilder(this, bonus, config, 20)() as BonusDetailsUiState
         }
     }
 
