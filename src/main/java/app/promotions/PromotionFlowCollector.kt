@@ -37,7 +37,7 @@ public class PromotionFlowCollector(
                 val promotion = value as ApiBetlerPromotion
                 // Suspends until promotionsFlow completes, so the collector gets Unit only
                 // afterwards; each new value restarts the block.
-                repository.promotionsFlow.collectLatest(BonusContinuation(repository, promotion))
+                repository.promotionsFlow.collectLatest(PromotionListUpdater(repository, promotion))
                 collector.emit(Unit)
             }
         }
