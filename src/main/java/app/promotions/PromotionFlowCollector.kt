@@ -30,14 +30,14 @@ public class PromotionFlowCollector(
                 val mapper = repository.staticPromotionRepositoryMapper
                 // Static promotions are fetched again for every config value, using that config's
                 // endpoint and locale.
-                val apiPromotions = repository.staticPromotionsRestManager.getStaticPromotions()
+                val apiPromotions = repository.staticPromotionsRestManager.fetchPromotions()
                 collector.emit(mapper.mapToPromotions(apiPromotions, config.frontendEndpoint, config.locale))
             }
             else -> {
                 val promotion = value as ApiBetlerPromotion
                 // Suspends until promotionsFlow completes, so the collector gets Unit only
                 // afterwards; each new value restarts the block.
-                repository.promotionsFlow.collectLatest(BonusContinuation(repository, promotion))
+                repository.promotionsFlow.collectLatest(PromotionListUpdater(repository, promotion))
                 collector.emit(Unit)
             }
         }
