@@ -39,7 +39,7 @@ class SessionStartAction(
                     .flatMapCompletable(SessionDetailMapper(session, 1))
                     .subscribe()
                 // Has no subscribeOn, so it runs on whatever thread getLocation emits on.
-                disposables += session.locationRx.getLocation()
+                disposables += session.locationRx.observeLocation()
                     .map(SessionMapper.LOCATION_MAPPER)
                     .flatMapCompletable(SessionDetailMapper(session, 0))
                     .subscribe()
