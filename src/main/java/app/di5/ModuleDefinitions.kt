@@ -43,7 +43,9 @@ import app.local.LocalSource
 import app.local.LocalSourceRepository
 import localization3.FeatureFlags
 import localization3.TextFormatter
-import app.jaltetia.JalteTiaViewModel
+import app.jaltetia.LicenseAgreementViewModel
+import usecase.GetLicensesUseCase
+import usecase.UpdateLicensesUseCase
 import app.navigation.BonusNavigator
 import app.navigation.MainScreenNavigator
 import app.navigation.OtherAppNavigator
@@ -52,9 +54,9 @@ import org.koin.core.scope.Scope
 import app.limits2.PlayerLimitsManager
 import promo.PromoIdGenerator
 import referfriend.ReferFriendRepository
-import referfriend2.ReferFriendRepoHolder
-import referfriend2.ReferFriendRepoOwner
-import referfriend2.ReferFriendRepoWrapper
+import Xj.GetReferFriendStatusUseCase
+import Xj.RedeemReferFriendCodeUseCase
+import Xj.ClaimReferFriendCodeUseCase
 import app.registration.adapter.RegistrationGsonAdapter
 import remoteconfig.ObserveRemoteConfigRxUseCase
 import remoteconfig.RemoteConfigAccessor
@@ -196,9 +198,9 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
                 bonusRepositoryHolder = scope.get(BonusRepositoryHolder::class, null, null),
             )
 
-            16 -> JalteTiaViewModel(
-                userDataFlowSource = scope.get(UserDataFlowSource::class, null, null),
-                jalteTiaStore = scope.get(JalteTiaStore::class, null, null),
+            16 -> LicenseAgreementViewModel(
+                getNapoleonLicensesUseCase = scope.get(GetLicensesUseCase::class, null, null),
+                updateNapoleonLicensesUseCase = scope.get(UpdateLicensesUseCase::class, null, null),
                 configProvider = scope.get(ConfigProvider::class, null, null),
             )
 
@@ -220,10 +222,10 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
                 bonusTextSource = scope.get(BonusTextSource::class, null, null),
             )
 
-            20 -> ReferFriendRepoWrapper(referFriendRepository = scope.get(ReferFriendRepository::class, null, null))
+            20 -> ClaimReferFriendCodeUseCase(referFriendRepository = scope.get(ReferFriendRepository::class, null, null))
             // Indices 20 to 22 each wrap a ReferFriendRepository resolved from the same scope.
-            21 -> ReferFriendRepoOwner(referFriendRepository = scope.get(ReferFriendRepository::class, null, null))
-            22 -> ReferFriendRepoHolder(referFriendRepository = scope.get(ReferFriendRepository::class, null, null))
+            21 -> RedeemReferFriendCodeUseCase(referFriendRepository = scope.get(ReferFriendRepository::class, null, null))
+            22 -> GetReferFriendStatusUseCase(referFriendRepository = scope.get(ReferFriendRepository::class, null, null))
             // Resolves the share providers and ShareMessageFactory, which indices 19 and 24 to 28
             // and the else branch build. None of those depends back on ShareLinkBuilder, so there
             // is no resolution cycle between them.

@@ -5,6 +5,7 @@ import app.analytics.user.UserEventLogger
 import app.analytics.user.UserFeatureSubscriber
 import payment.AppVersionProvider
 import app.lorrario.ui.FenretiaAccountPresenter
+import app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper
 import app.consent.SeonFraudService
 import app.consent.UserDataRefresher
 import app.consent.UserManager
@@ -56,9 +57,9 @@ import itempicker.ItemPickerAdapter
 import itempicker.mapper.ItemPickerStateMapper
 import localization3.TextFormatter
 import phoneverification.PhoneVerificationViewModel
-import referfriend2.ReferFriendRepoHolder
-import referfriend2.ReferFriendRepoOwner
-import referfriend2.ReferFriendRepoWrapper
+import Xj.GetReferFriendStatusUseCase
+import Xj.RedeemReferFriendCodeUseCase
+import Xj.ClaimReferFriendCodeUseCase
 import registration.text.ErrorMessageFormatter
 import resource.cache.BetHistoryFormatter
 import resource.cache.FiveMinuteCachePolicy
@@ -170,22 +171,22 @@ class DefinitionFactory4(val factoryIndex: Int) :
                     ReferFriendFragment::class
                 ) as ReferFriendFragment
                 val repoWrapper = p1.get(
-                    ReferFriendRepoWrapper::class,
+                    ClaimReferFriendCodeUseCase::class,
                     qualifier = null,
                     parameters = null
-                ) as ReferFriendRepoWrapper
+                ) as ClaimReferFriendCodeUseCase
                 val repoOwner = p1.get(
-                    ReferFriendRepoOwner::class,
+                    RedeemReferFriendCodeUseCase::class,
                     qualifier = null,
                     parameters = null
-                ) as ReferFriendRepoOwner
+                ) as RedeemReferFriendCodeUseCase
                 val shareLinkBuilder =
                     p1.get(ShareLinkBuilder::class, qualifier = null, parameters = null) as ShareLinkBuilder
                 val repoHolder = p1.get(
-                    ReferFriendRepoHolder::class,
+                    GetReferFriendStatusUseCase::class,
                     qualifier = null,
                     parameters = null
-                ) as ReferFriendRepoHolder
+                ) as GetReferFriendStatusUseCase
                 val configProvider =
                     p1.get(ConfigProvider::class, qualifier = null, parameters = null) as ConfigProvider
                 val userEventLogger = p1.get(
@@ -262,15 +263,14 @@ class DefinitionFactory4(val factoryIndex: Int) :
                     p1.get(TaxCalculator::class, qualifier = null, parameters = null) as TaxCalculator,
                     p1.get(ThemeResolver::class, qualifier = null, parameters = null) as ThemeResolver
                 )
-            // PhoneMessageHelper here is the type index 9 builds.
             8 ->
                 FenretiaAccountPresenter(
                     p1.get(UserManager::class, qualifier = null, parameters = null) as UserManager,
                     p1.get(
-                        PhoneMessageHelper::class,
+                        UserDetailsPhoneNumberDialogMapper::class,
                         qualifier = null,
                         parameters = null
-                    ) as PhoneMessageHelper,
+                    ) as UserDetailsPhoneNumberDialogMapper,
                     p1.get(ConfigProvider::class, qualifier = null, parameters = null) as ConfigProvider,
                     p1.get(UserEventLogger::class, qualifier = null, parameters = null) as UserEventLogger
                 )

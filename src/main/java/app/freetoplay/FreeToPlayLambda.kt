@@ -27,7 +27,7 @@ import app.navigation4.BonusPagerViewState
 import app.navigation4.ConfigSnapshot
 import app.navigation4.ItemsWithEmptyState
 import app.napoleon.license.LicenseAgreementUiState
-import app.jaltetia.JalteTiaViewModel
+import app.jaltetia.LicenseAgreementViewModel
 import app.network.RegistrationValidationConfig
 import promo.rewards.PromoRewardsViewModel
 import registrationview.RegistrationView
@@ -231,7 +231,7 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
 
             16 -> {
                 (value as LicenseAgreementUiState).run {
-                    val repository = receiver as JalteTiaViewModel
+                    val repository = receiver as LicenseAgreementViewModel
                     val mapper = repository.updateNapoleonLicensesUseCase
                     // Pushes the current licenses to the use case; the returned state is an
                     // unchanged copy.

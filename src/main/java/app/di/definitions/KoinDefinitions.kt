@@ -147,9 +147,9 @@ class KoinDefinitions(val definitionId: Int) : (DiScope, ParametersHolder) -> An
                 argsData,
                 mapper,
                 getSurveyAnswersUseCase,
-                getSurveyUseCase,
+                scope.get(SaveAnsweredSurveyUseCase::class, null, null) as SaveAnsweredSurveyUseCase,
                 sendSurveyAnswersUseCase,
-                getSurveyQuestionsUseCase
+                getSurveyUseCase
             )
         }
 

@@ -1,7 +1,7 @@
 package app.remoteconfig.api
 
 import app.di.modules2.WithdrawStateMapper
-import app.jaltetia.JalteTiaViewModel
+import app.jaltetia.LicenseAgreementViewModel
 import app.network2.BaseConfigRepository
 import com.norrivia.user.data.jaltetia.domain.model.JalteTiaType
 import kotlinx.serialization.protobuf.internal.g_2
@@ -65,7 +65,7 @@ class ReferenceInvoker(
             9 -> {
                 val type = p1 as JalteTiaType
                 val checked = p2 as Boolean
-                val jalteTiaViewModel = receiver as JalteTiaViewModel
+                val jalteTiaViewModel = receiver as LicenseAgreementViewModel
                 jalteTiaViewModel.updateState(WithdrawStateMapper(type, checked))
                 return Unit
             }
