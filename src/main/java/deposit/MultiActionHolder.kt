@@ -134,7 +134,7 @@ open class MultiActionHolder : ValueConsumer<Any>, MapFunction<Any, Any>, Legacy
                     SeonMethodType.SAFECHARGE
                 }
                 val userId = (presenter.userManager as UserRepository).observeUserId()
-                presenter.seonManager.trackTransactionFailure(type, kind, error, userId)
+                presenter.seonManager.trackTransaction(type, kind, error, userId)
                 val view = presenter.requireView() as BaseView
                 val message = presenter.mapper.getErrorMessage(error)
                 view.showSnackbar(SnackbarData(0, message, null, null, 123))

@@ -54,7 +54,7 @@ import calendar.CalendarItemStyle
 import casino.analytics.tracking.GamingClickTracker
 import casino.mapping.CasinoConfigViewModel
 import casino.mapping.CasinoSyncViewModel
-import checkout.CheckoutTracker
+import app.checkout.CheckoutTracker
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.norrivia.analytics.prefs.InstallationIdPreferencesManager

@@ -18,7 +18,6 @@ import app.core.AlertDialogBuilder
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
-import io.reactivex.rxjava3.internal.operators.observable.w0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import io.reactivex.rxjava3.internal.operators.single.i_2
 
@@ -59,11 +58,11 @@ class SeonFraudService(
 		)
 	}
 
-	fun trackTransaction(
+	fun <T : Any> trackTransaction(
 		transactionType: SeonTransactionType,
 		methodType: SeonMethodType,
 		payload: Any?,
-		userObservable: w0_2
+		userObservable: io.reactivex.rxjava3.core.Observable<T>
 	) {
 
 		val methodPair = Pair(transactionType, methodType)

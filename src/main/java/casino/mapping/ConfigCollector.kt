@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.y0
 import app.balance.BalanceViewModel
 import app.casino.config.CasinoApiConfig
-import app.casino.interceptor.CheckoutTracker
+import app.checkout.CheckoutTracker
 import casino.CasinoUser
 import app.geolocation.GeolocationConfig
 import geolocation.GeolocationConfigFetcher

@@ -24,6 +24,7 @@ import com.norrivia.user.data.model.WithdrawalEligibilityData
 import com.norrivia.user.data.model.WithdrawalRequestData
 import com.norrivia.user.data.model.WithdrawalType
 import com.norrivia.user.data.rest.model.SeonMethodType
+import com.norrivia.user.data.rest.model.SeonTransactionType
 import com.norrivia.user.feature.obnetia.model.ObnetiaMapArgsData
 import com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
@@ -127,7 +128,7 @@ class WithdrawPresenter(
             .subscribe({
                 // The device fingerprint is collected only after the withdrawal succeeds, and
                 // before the result dialog opens.
-                seonManager.collectDeviceFingerprint(mapToSeonMethod(request))
+                seonManager.trackTransaction(SeonTransactionType.WITHDRAWAL, mapToSeonMethod(request), null, userManager.observeUser())
                 showDepositResult(request.amount, true)
             }, {
                 showDepositResult(value = 0.0, success = false)
