@@ -10,7 +10,7 @@ import lifecycle.TabLifecycleObserver
  * Hands each wiki config the provider emits to updateWikiApiConfig (ConfigCollector case 8 builds the
  * WikiApiConfiguration); the definition binds it to the wiki container's updateApiConfiguration.
  */
-class CheckoutTracker(
+internal class CheckoutTracker(
     val apiConfigProvider: ApiConfigProvider,
     val updateWikiApiConfig: (WikiApiConfiguration) -> Unit,
 ) : TabLifecycleObserver() {
