@@ -3,9 +3,9 @@ package app.lorrario.ui
 import app.analytics.user.UserEventLogger
 import app.changedetails.UserDetailsUiState
 import app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper
-import app.callbacks.ViewActionConsumer
-import app.clicklisteners.ErrorCallable
-import app.clicklisteners.ErrorConsumer
+import app.consumers.ViewStateConsumer as ViewActionConsumer
+import app.logging.ErrorLogger as ErrorCallable
+import app.logging.ErrorLogger as ErrorConsumer
 import app.clicklisteners.UiStateCallable
 import app.consent.UserManager
 import app.consent.UserRepository
@@ -20,7 +20,6 @@ import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import com.google.crypto.tink.shaded.protobuf.U_2
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.observable.B_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
@@ -54,8 +53,8 @@ class FenretiaAccountPresenter(
 
     override fun onDestroyView() {
         val callable = UiStateCallable(10, this)
-        val single = s0_2(2, callable).observeOn(Schedulers.c)
-        val fragment = getView() as FenretiaAccountFragment
+        val single = s0_2(2, callable).observeOn(Schedulers.io())
+        val fragment = getView() as LorraRioFragment
         val consumer = ViewActionConsumer(2, fragment)
         val errorConsumer = ErrorConsumer(Logger.instance, 25)
         val observer = v0_2(consumer, 4, errorConsumer)
@@ -66,46 +65,48 @@ class FenretiaAccountPresenter(
     override fun onFirstResume() {
         // The injected manager and provider must be a UserRepository and a LaunchConfigProvider,
         // or these casts throw ClassCastException.
-        val loginState = (userManager as UserRepository).observeLoginState()
+        val loginState = (userManager as UserRepository).observeUser()
         val config = (configProvider as LaunchConfigProvider).configFlow.asObservable()
         val combined = Observable.combineLatest(
             loginState,
             config,
             pendingSubject,
             selectedSubject,
-            FenretiaAccountFunctions.combineState
-        ).k()
-        val scheduler = Schedulers.c
+            LorraRioStateCombiner.COMBINER
+        ).distinctUntilChanged()
+        val scheduler = Schedulers.io()
         // The combining and mapping run on the background scheduler. Only the finished state
         // switches to the main thread, before it reaches the fragment.
         val observed = combined.observeOn(scheduler)
         val mapped = W_2(observed, MapperFunction(2, mapper), 0)
-        val stateObservable = v_2(mapped, FenretiaAccountStateConsumer(this), Functions.d, Functions.c)
+        val stateObservable = v_2(mapped, PhoneNumberValidationMapper(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
             .observeOn(AndroidSchedulers.mainThread())
-        val fragment = getView() as FenretiaAccountFragment
+        val fragment = getView() as LorraRioFragment
         val stateObserver = LambdaObserver(
             ViewStateConsumer(24, fragment),
             ErrorCallable(Logger.instance, 22),
-            Functions.c
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer(),
         )
         stateObservable.subscribe(stateObserver)
         disposables += stateObserver
 
-        // Bus events pass through FenretiaAccountFunctions.mapResult before
+        // Bus events pass through LorraRioStateCombiner.FILTER before
         // FenretiaAccountEventConsumer sees them.
         val events = EventBus.events.subscribeOn(scheduler)
-        val resultMapper = FenretiaAccountFunctions.mapResult
+        val resultMapper = LorraRioStateCombiner.FILTER
         val eventObserver = LambdaObserver(
-            FenretiaAccountEventConsumer(this, 0),
+            LorraRioErrorConsumer(this, 0),
             ErrorCallable(Logger.instance, 23),
-            Functions.c
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer(),
         )
         // The observer is checked for null before subscribe, so a null fails here with a clear
         // message.
         Objects.requireNonNull(eventObserver, "observer is null")
         // Only NullPointerExceptions pass through as they are; any other failure is wrapped before rethrowing.
         try {
-            events.subscribe(B_2(eventObserver, resultMapper, 0))
+            events.filter(resultMapper).subscribe(eventObserver)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
