@@ -17,8 +17,8 @@ internal class LorraRioStateCombiner :
     Function4<
         UserSession,
         UserFeatureAccountConfig,
-        Result<ItemPickerItemUiState>,
-        Result<CharSequence>,
+        Result<Any?>,
+        Result<Any?>,
         LorraRioDataWrapper,
     >,
     Predicate<ItemPickerItemUiState> {
@@ -28,14 +28,15 @@ internal class LorraRioStateCombiner :
     override fun apply(
         userSession: UserSession,
         userFeatureAccountConfig: UserFeatureAccountConfig,
-        selectedPhoneNumberPrefix: Result<ItemPickerItemUiState>,
-        lastCurrentPhoneNumberInput: Result<CharSequence>,
+        selectedPhoneNumberPrefix: Result<Any?>,
+        lastCurrentPhoneNumberInput: Result<Any?>,
     ): LorraRioDataWrapper {
         return LorraRioDataWrapper(
             userSession,
             userFeatureAccountConfig,
-            selectedPhoneNumberPrefix,
-            lastCurrentPhoneNumberInput,
+            // The presenter's subjects hold untyped results (a pick, the typed number).
+            @Suppress("UNCHECKED_CAST") (selectedPhoneNumberPrefix as Result<ItemPickerItemUiState>),
+            @Suppress("UNCHECKED_CAST") (lastCurrentPhoneNumberInput as Result<CharSequence>),
         )
     }
 
