@@ -11,7 +11,7 @@ import launch.LaunchParams
 import app.navigation4.NavigationEffect
 
 internal class GameLaunchCollector(
-    private val downstream: FlowCollector<Triple<BingoProvider, CasinoUser, GameDetailsParams>>,
+    private val downstream: FlowCollector<Triple<BingoProvider<*>, CasinoUser, GameDetailsParams>>,
     private val skipLicenceDialog: Boolean,
     private val args: LaunchGameArgsData,
     private val viewModel: LaunchGameViewModel,
