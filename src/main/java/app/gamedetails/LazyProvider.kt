@@ -41,7 +41,7 @@ class LazyProvider(val kind: Int, val target: Any?) : () -> Any? {
                     val uiMapper = presenter.uiMapper
                     val transaksHelpUrl = config.transaksHelpUrl
                     val title = uiMapper.localizedSpannable("user.transaks.title")
-                    UiHelpers.navigate(navigator, type, BrowserFragmentArgsData(transaksHelpUrl, title, null, 60), 4)
+                    UiHelpers.navigate(navigator, type, BrowserFragmentArgsData(transaksHelpUrl, title), 4)
                 }
                 Unit
             }

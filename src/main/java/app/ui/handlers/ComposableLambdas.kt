@@ -185,7 +185,7 @@ class ComposableLambdas(
             val title     = (captured2 as LinkItem).title
             val url       = captured3 as String
             // The LinkItem supplies only the title; the URL comes from captured3.
-            Navigation.openScreen(navigator, type, BrowserFragmentArgsData(url, title, null, 56), 4)
+            Navigation.openScreen(navigator, type, BrowserFragmentArgsData(url, title), 4)
             kotlin.Unit
         }
 
