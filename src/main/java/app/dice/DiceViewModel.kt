@@ -51,7 +51,7 @@ class DiceViewModel(
     val state: StateFlow<DiceUiState>
 
     init {
-        val scope = viewModelScope + Dispatchers.c
+        val scope = viewModelScope + Dispatchers.IO
         // Config and user streams feed both the app bar and the content
         val configFlow = com.bumptech.glide.c_2.b0(
             (configProvider as RemoteConfigFlows).launchFlow.asObservable().asFlow().distinctUntilChanged(),
