@@ -110,7 +110,7 @@ class FenretiaAccountPresenter(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw U_2.k(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
         // The observer is registered only after subscribe returns. If subscribe throws, it is
         // never added to disposables.
