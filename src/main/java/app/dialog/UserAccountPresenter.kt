@@ -14,7 +14,7 @@ import app.presentation.base.InteractorPresenter
 import responsiblegamblingmapper.WalletResponsibleGamingStrings
 import schedulers.AppSchedulers
 import app.featureflags3.UserFeatureAccountConfig
-import userfeature.UserFeatureAccountConfigProvider
+import accountconfig.UserFeatureAccountConfigProvider
 
 class SimpleDialogPresenter(
     val mapper: WalletResponsibleGamingStrings,
