@@ -3,7 +3,7 @@ package app.gson
 import com.google.gson.Gson
 
 class GsonProvider(
-    val gson: Gson
+    private val gson: Gson
 ) {
     /**
      * Built from gson's settings on first use, then the same instance is reused.
