@@ -35,11 +35,11 @@ class BonusStatusSource(
 
         val combined = k_2.f(loginFlowObservable, configObservable, a_2.b)
         // ResultMapper mode 0 expects each combined value to be a Pair of session and config.
-        val eligibility = W_2<Any, Any>(combined, ResultMapper(this, 0)::apply_2, 0).distinctUntilChanged()
+        val eligibility = W_2<Any, Any>(combined, ResultMapper(this, 0), 0).distinctUntilChanged()
         val switched = G_2<Any>(eligibility, MultiCallback(6, this), 2)
         val observed = v_2(switched, TaggedDispatcher(4, this), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
-        val bonuses = W_2<Any, AvailableBonusesResponse>(observed as io.reactivex.rxjava3.core.Observable<AvailableBonusesResponse>, AvailableBonusesMapper::apply_2, 0)
+        val bonuses = W_2<Any, AvailableBonusesResponse>(observed as io.reactivex.rxjava3.core.Observable<AvailableBonusesResponse>, AvailableBonusesMapper, 0)
         // Mode 1 substitutes a fallback value when the upstream fails.
-        return W_2<Any, Any>(bonuses, ResultMapper(this, 1)::apply_2, 1) as W_2<Boolean>
+        return W_2<Any, Any>(bonuses, ResultMapper(this, 1), 1) as W_2<Boolean>
     }
 }

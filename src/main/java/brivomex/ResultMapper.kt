@@ -2,7 +2,6 @@ package brivomex
 
 import app.featureflags3.UserDataConfig
 import app.user.session.UserSession
-import jr.j_2
 
 /**
  * classId 0 maps a (user, config) pair to (eligible, locale);
@@ -11,11 +10,11 @@ import jr.j_2
 class ResultMapper(
     private val statusSource: BonusStatusSource,
     private val classId: Int,
-) : j_2<Any, Any> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any> {
     /**
      * Any classId other than 0 ignores the input value entirely.
      */
-    override fun apply_2(value: Any): Any = when (classId) {
+    override fun apply(value: Any): Any = when (classId) {
         0 -> {
             (value as Pair<*, *>).let { (userSession, userDataConfig) ->
                 userDataConfig as UserDataConfig

@@ -12,7 +12,7 @@ import app.user.session.UserSession
  * uses b. The casts throw ClassCastException if callers pass arguments of other types or in
  * another order.
  */
-class DepositFunctions(@JvmField val kind: Int) : jr.i_2<Any, Any, Any, Any, Any, Any>, jr.k_2<Any> {
+class DepositFunctions(@JvmField val kind: Int) : io.reactivex.rxjava3.functions.Function5<Any, Any, Any, Any, Any, Any>, io.reactivex.rxjava3.functions.Predicate<Any> {
     companion object {
         @JvmField val ACTIVE_FILTER = DepositFunctions(0)
         @JvmField val DEPOSIT_FILTER = DepositFunctions(1)
@@ -22,7 +22,7 @@ class DepositFunctions(@JvmField val kind: Int) : jr.i_2<Any, Any, Any, Any, Any
     /**
      * Arguments must arrive in DepositDataWrapper constructor order, and t5 must be a Boolean.
      */
-    override fun b(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any {
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any {
         val userSession = t1 as UserSession
         val config = t2 as UserFeatureAccountConfig
         val depositState = t3 as DepositState

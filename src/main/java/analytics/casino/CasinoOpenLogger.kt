@@ -3,9 +3,8 @@ package analytics.casino
 import analytics4.ScreenOpenTracker
 import com.norrivia.analytics.model.ScreenOpenGamingCasinoOpen
 import com.norrivia.multiplatform.data.core.analytics.generated.Events
-import jr.f_2
 
-class CasinoOpenLogger(val owner: ScreenOpenCasinoTracker) : f_2<Pair<ScreenOpenGamingCasinoOpen, Events.CasinoOpen>> {
+class CasinoOpenLogger(val owner: ScreenOpenCasinoTracker) : io.reactivex.rxjava3.functions.Consumer<Pair<ScreenOpenGamingCasinoOpen, Events.CasinoOpen>> {
     /**
      * Every combined pair is logged under the fixed name "casino_open"; the cast fails unless the
      * logger is a ScreenOpenTracker.

@@ -11,7 +11,7 @@ internal class LoginSessionSetup(
     private val owner: UserRepository,
     private val showPopup: Boolean,
     private val type: Int,
-) : jr.j_2<Any, Any>, jr.f_2<Any> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
 
     /**
      * Defaults to showing the popup, and type 2 falls to the session-saving branch.

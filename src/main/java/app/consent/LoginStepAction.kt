@@ -20,7 +20,7 @@ import user.model.mapping.updateState
  * input to the type it expects. A mismatched input throws ClassCastException.
  */
 internal class LoginStepAction(private val base: UserRepository, private val type: Int) :
-    jr.j_2<Any, Any>, jr.f_2<Any> {
+    io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun apply(t: Any): Any {
         val repo = base
         when (type) {

@@ -20,7 +20,7 @@ import user.model.mapping.updateState
 internal class SessionRefreshAction(
     private val owner: UserRepository,
     private val type: Int,
-) : jr.j_2<Any, Any>, jr.f_2<Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
 
     override fun apply(v: Any): Any = with(owner) {
         when (type) {
@@ -103,7 +103,7 @@ internal class SessionRefreshAction(
         }
     }
 
-    override fun accept(v: Any?) {
+    override fun accept(v: Any) {
         with(owner) {
             when (type) {
 

@@ -4,9 +4,9 @@ import common.result.BingoProvider
 import common.result.Failure
 import common.result.Success
 import gr.SingleChain
-import jr.Consumer
-import jr.Function3
-import jr.Matcher
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Value-wrapping functions: kind 3 wraps in Success, every other kind in a Failure inside a chain;
@@ -14,7 +14,7 @@ import jr.Matcher
  */
 class CommonFunctions(
     @JvmField val kind: Int
-): Consumer<Any>, Function3<Any, Any>, Matcher {
+): Consumer<Any>, Function<Any, Any>, BiPredicate<Any, Any> {
 
     override fun apply(value: Any): Any = when (kind) {
         3 -> BingoProvider(Success(value))
@@ -28,7 +28,7 @@ class CommonFunctions(
     /**
      * Compares characters, not types, so a StringBuilder and a String with equal text match.
      */
-    override fun matches(t1: Any, t2: Any): Boolean =
+    override fun test(t1: Any, t2: Any): Boolean =
         (t1 as CharSequence).toString() == (t2 as CharSequence).toString()
 
     companion object {

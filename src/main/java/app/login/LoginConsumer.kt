@@ -3,12 +3,11 @@ package app.login
 import app.user.session.UserCredentials
 import app.user.session.UserSession
 import io.reactivex.rxjava3.functions.Consumer
-import jr.j_2
 
 /**
  * In accept, id 0 expects UserCredentials; any other id expects a String for the state reducer.
  */
-class LoginConsumer(val viewModel: LoginViewModel, val id: Int) : Consumer<Any>, j_2<Any?, Any?> {
+class LoginConsumer(val viewModel: LoginViewModel, val id: Int) : Consumer<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
     override fun accept(t: Any) {
         when (id) {
             0 -> viewModel.afterRegistration(t as UserCredentials)
@@ -19,5 +18,5 @@ class LoginConsumer(val viewModel: LoginViewModel, val id: Int) : Consumer<Any>,
     /**
      * Ignores id; the input must be a UserSession.
      */
-    override fun apply_2(p0: Any?): Any? = viewModel.withSessionCheck(p0 as UserSession)
+    override fun apply(p0: Any): Any = viewModel.withSessionCheck(p0 as UserSession)
 }

@@ -3,11 +3,10 @@ package app.payments
 import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
 import com.norrivia.user.data.rest.model.LoginResponse
-import jr.f_2
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-class AccountCalls(val owner: UserApiService, val selector: Int) : f_2<LoginResponse>, Function<UserApi, Single<*>> {
+class AccountCalls(val owner: UserApiService, val selector: Int) : io.reactivex.rxjava3.functions.Consumer<LoginResponse>, Function<UserApi, Single<*>> {
 
     /**
      * As in UserCalls, selector has no effect here and the token is always stored.

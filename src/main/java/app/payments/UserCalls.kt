@@ -4,7 +4,6 @@ import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
 import com.google.gson.JsonObject
 import com.norrivia.user.data.rest.model.LoginResponse
-import jr.f_2
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
@@ -12,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
  * Selector picks the request: 1–4 map to fixed calls, and 0 or any other value falls through to
  * resendSmsCode.
  */
-class UserCalls(val owner: UserApiService, val selector: Int) : f_2<LoginResponse>, Function<UserApi, Single<*>> {
+class UserCalls(val owner: UserApiService, val selector: Int) : io.reactivex.rxjava3.functions.Consumer<LoginResponse>, Function<UserApi, Single<*>> {
 
     /**
      * Every selector stores the login token on the interceptor the same way.

@@ -3,7 +3,7 @@ package bingo.list
 import casino.CasinoUser
 import app.navigation4.NavigationHandler
 
-class BingoListActionConsumer(private val viewModel: BingoListViewModel, private val type: Int) : jr.f_2<Any> {
+class BingoListActionConsumer(private val viewModel: BingoListViewModel, private val type: Int) : io.reactivex.rxjava3.functions.Consumer<Any> {
 
     override fun accept(value: Any) {
         // Type 0 stores each user in lastConfig. Any other type expects a BingoListWrapper and

@@ -7,7 +7,7 @@ import bingoui.BingoInput
 import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType
 import timber.log.Timber
 
-class BingoListErrorHandler(private val viewModel: BingoListViewModel) : jr.f_2<Throwable>, jr.i_2<BingoGameFilterType, BingoData, GameDetailsParams, CasinoUser, Long, BingoInput> {
+class BingoListErrorHandler(private val viewModel: BingoListViewModel) : io.reactivex.rxjava3.functions.Consumer<Throwable>, io.reactivex.rxjava3.functions.Function5<BingoGameFilterType, BingoData, GameDetailsParams, CasinoUser, Long, BingoInput> {
 
     /**
      * Loading is stopped first, and then the mapped error state replaces the list as the empty
@@ -25,7 +25,7 @@ class BingoListErrorHandler(private val viewModel: BingoListViewModel) : jr.f_2<
      * User and time are ignored. Only the filter, games and the two config settings shape the
      * input.
      */
-    override fun b(filter: BingoGameFilterType, data: BingoData, config: GameDetailsParams, user: CasinoUser, time: Long): BingoInput {
+    override fun apply(filter: BingoGameFilterType, data: BingoData, config: GameDetailsParams, user: CasinoUser, time: Long): BingoInput {
         return BingoInput(
             filter,
             data.games,

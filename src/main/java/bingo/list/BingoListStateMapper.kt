@@ -5,7 +5,7 @@ import bingoui.BingoInput
 import base.list.BaseListUiState
 import app.bingo.format.BingoGameListMapper
 
-class BingoListStateMapper(private val viewModel: BingoListViewModel) : jr.f_2<GameDetailsParams>, jr.j_2<BingoInput, BingoListWrapper> {
+class BingoListStateMapper(private val viewModel: BingoListViewModel) : io.reactivex.rxjava3.functions.Consumer<GameDetailsParams>, io.reactivex.rxjava3.functions.Function<BingoInput, BingoListWrapper> {
 
     override fun accept(config: GameDetailsParams) {
         // Config updates only pass through the stream; nothing is stored here.
@@ -15,7 +15,7 @@ class BingoListStateMapper(private val viewModel: BingoListViewModel) : jr.f_2<G
      * Returns the list state together with the mapped state it came from, so consumers need not
      * map again.
      */
-    override fun apply_2(input: BingoInput): BingoListWrapper {
+    override fun apply(input: BingoInput): BingoListWrapper {
         val mapper = viewModel.mapper
         val uiState = mapper.mapToUiState(input)
         val listItems = BingoGameListMapper.buildAdapterItems(uiState)

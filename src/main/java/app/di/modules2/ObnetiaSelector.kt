@@ -29,7 +29,7 @@ class ObnetiaSelector(
     val target: Any?,
     val kind: Int,
     val payload: Any?,
-) : jr.f_2<Any>, jr.j_2<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
     /**
      * Subscribes to user data updates only when target is a non-empty String; payload must be a
      * SessionComponent. Updates are mapped by AccountUpdateMapper and observed on the manager's
@@ -99,7 +99,7 @@ class ObnetiaSelector(
      * Returns the transformed bitmap for the file's path. It falls back to the payload bitmap when
      * there is no file or the transform returns null.
      */
-    override fun apply_2(value: Any): Any {
+    override fun apply(value: Any): Any {
         // Only checks the type; the incoming bitmap is not used otherwise.
         value as Bitmap
         val c = payload as Bitmap

@@ -13,7 +13,7 @@ import kotlin.Pair
 class PresenterErrorHandler(
     val presenter: WithdrawPresenter,
     val kind: Int,
-) : jr.f_2<Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any) {
         when (kind) {

@@ -8,7 +8,7 @@ import money.transfer.MoneyTransferScreenUiState
 class ViewEventForwarder(
     val target: WithdrawalFragment,
     val kind: Int,
-) : jr.f_2<Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(value: Any) {
         // Kind 0 restores a WithdrawUiState, and any other kind renders a
         // MoneyTransferScreenUiState. A value of the wrong type throws.

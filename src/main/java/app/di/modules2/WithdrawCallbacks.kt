@@ -10,7 +10,7 @@ import com.norrivia.user.feature.money.withdraw.model.WithdrawState
 /**
  * Stateless singleton that serves as consumer, five-way combiner and filter.
  */
-object WithdrawCallbacks : jr.f_2<CharSequence>, jr.i_2<UserSession, WithdrawalEligibilityData, UserFeatureAccountConfig, WithdrawState, Boolean, WithdrawInputData>, jr.k_2<MoneyTransferResult> {
+object WithdrawCallbacks : io.reactivex.rxjava3.functions.Consumer<CharSequence>, io.reactivex.rxjava3.functions.Function5<UserSession, WithdrawalEligibilityData, UserFeatureAccountConfig, WithdrawState, Boolean, WithdrawInputData>, io.reactivex.rxjava3.functions.Predicate<MoneyTransferResult> {
     override fun accept(value: CharSequence) {
         // The text itself is not used.
     }
@@ -18,7 +18,7 @@ object WithdrawCallbacks : jr.f_2<CharSequence>, jr.i_2<UserSession, WithdrawalE
     /**
      * Packs the five latest inputs into one WithdrawInputData in the same order.
      */
-    override fun b(
+    override fun apply(
         user: UserSession,
         data: WithdrawalEligibilityData,
         config: UserFeatureAccountConfig,

@@ -21,7 +21,7 @@ import kotlin.Pair
 class WithdrawEventHandler(
     val presenter: WithdrawPresenter,
     val kind: Int,
-) : jr.f_2<Any>, jr.j_2<Any, Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any) {
         when (kind) {
@@ -70,7 +70,7 @@ class WithdrawEventHandler(
     }
 
     @Suppress("RedundantLambdaOrAnonymousObject")
-    override fun apply_2(value: Any): Any {
+    override fun apply(value: Any): Any {
         val state = value as WithdrawState
         return kotlinx.coroutines.rx3.d_2.g(ls.U_2.c) { WithdrawStateFetchJob(presenter, state).fetch() }
     }

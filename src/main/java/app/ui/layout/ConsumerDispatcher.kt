@@ -3,20 +3,19 @@ package app.ui.layout
 import com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
-import jr.f_2
 import java.io.File
 
 class ConsumerDispatcher(
     private val kind: Int,
     var callback: ((Any) -> Unit)?
-) : f_2<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
     constructor() : this(0, null)
 
     /**
      * Kind picks the cast applied to o; a wrong type throws ClassCastException, and a null
      * callback throws.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             1 -> {
                 val data = o as MoneyTransferResultDialogArgsData
