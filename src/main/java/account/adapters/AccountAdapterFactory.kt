@@ -32,8 +32,8 @@ internal class AccountAdapterFactory(
                 // handler with the plain rows.
                 AccountTransactionsViewHolder(
                     parent,
-                    onDepositClicked,
-                    onWithdrawClicked,
+                    { onDepositClicked() },
+                    { onWithdrawClicked() },
                     { row, position -> onAccountRowClick(row, position) }
                 )
             }

@@ -3,7 +3,7 @@ package app.di
 import common.result.BingoProvider
 import common.result.Failure
 import common.result.Success
-import gr.SingleChain
+import io.reactivex.rxjava3.core.Single as SingleChain
 import io.reactivex.rxjava3.functions.BiPredicate
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -17,9 +17,9 @@ class CommonFunctions(
 ): Consumer<Any>, Function<Any, Any>, BiPredicate<Any, Any> {
 
     override fun apply(value: Any): Any = when (kind) {
-        3 -> BingoProvider(Success(value))
-        else -> SingleChain.of(
-            BingoProvider(Failure(value as Throwable))
+        3 -> BingoProvider<Any>(Success(value))
+        else -> SingleChain.just(
+            BingoProvider<Any>(Failure(value as Throwable))
         )
     }
 

@@ -1,8 +1,8 @@
 package app.welmerix
 
-import app.backpress.BackPressDispatcher
+import androidx.activity.OnBackPressedDispatcher
 import app.callbacks.CallbackAction
-import app.casinonavigation.CasinoNavigator
+import app.navigation3.ActivityBackHandler
 import app.common.CommonStateUpdate
 import app.content.state.ContentData
 import app.content.state.ContentWithAppBar
@@ -19,21 +19,19 @@ import app.details.DetailsErrorConsumer
 import app.details.DetailsFragment
 import app.details.DetailsMapper
 import app.dialogs.DialogPresenter
-import app.navigation.openScreen
 import app.overview.OverviewAction
 import app.overview.OverviewConsumer
 import app.overview.OverviewErrorConsumer
-import app.overview.OverviewFragment
+import kycoverview.KycOverviewFragment
 import app.overview.OverviewMapper
 import app.popup.PopupViewModel
 import app.popupevents.DismissEvent
 import app.prompt.PromptViewModel
 import app.rx.addDisposable
-import app.screen.Navigator
 import app.shared.SharedStateUpdate
 import app.verify.VerifyFragment
 import app.verifyevents.BackClicked
-import app.wallet.WalletViewModel
+import app.user.nav.AccountViewModel
 import com.norrivia.casino.feature.search.model.SearchArgsData
 import com.norrivia.casino.navigation.model.CasinoDialogScreenType
 import com.norrivia.casino.navigation.model.CasinoUserScreenType
@@ -58,13 +56,13 @@ class ActionCallback(
     signature: String,
     flags: Int,
     private val kind: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke() {
         when (kind) {
-            0 -> (receiver as WelmeRixPresenter).analyticsManager.trackEvent(null, "WelmeRix_None_Awarded")
+            0 -> (receiver as WelmeRixPresenter).analyticsEventLogger.trackEvent(null, "WelmeRix_None_Awarded")
             1 -> {
-                val presenter = (receiver as OverviewFragment).presenter
+                val presenter = (receiver as KycOverviewFragment).presenter
                 // The store is updated before it is handed on below, so the chain is built only
                 // after the change.
                 val stateUpdate = CommonStateUpdate(26)
@@ -95,34 +93,34 @@ class ActionCallback(
             }
             // Both wallet actions open a screen without arguments, and only the screen type
             // differs.
-            2 -> openScreen((receiver as WalletViewModel).navigator as Navigator, UserScreenType.DEPOSIT, null, 6)
-            3 -> openScreen((receiver as WalletViewModel).navigator as Navigator, UserScreenType.WITHDRAW, null, 6)
+            2 -> (receiver as AccountViewModel).handleNavigation(UserScreenType.DEPOSIT)
+            3 -> (receiver as AccountViewModel).handleNavigation(UserScreenType.WITHDRAW)
             4 -> (receiver as DialogPresenter).onDismissed()
-            5 -> com.bumptech.glide.d_2.a0(receiver as CasinoNavigator, CasinoUserScreenType.ACCOUNT, null, 6)
-            6 -> com.bumptech.glide.d_2.a0(receiver as CasinoNavigator, CasinoUserScreenType.DEPOSIT, null, 6)
+            5 -> com.bumptech.glide.d_2.a0(receiver as ActivityBackHandler, CasinoUserScreenType.ACCOUNT, null, 6)
+            6 -> com.bumptech.glide.d_2.a0(receiver as ActivityBackHandler, CasinoUserScreenType.DEPOSIT, null, 6)
             // Only the search dialog gets arguments, here an empty SearchArgsData.
-            7 -> com.bumptech.glide.d_2.a0(receiver as CasinoNavigator, CasinoDialogScreenType.SEARCH, SearchArgsData(), 4)
+            7 -> com.bumptech.glide.d_2.a0(receiver as ActivityBackHandler, CasinoDialogScreenType.SEARCH, SearchArgsData(), 4)
             8 -> (receiver as PopupViewModel).onEvent(DismissEvent)
             9 -> (receiver as PromptViewModel).onConfirmClicked()
             10 -> (receiver as PromptViewModel).onCancelClicked()
             11 -> (receiver as VerifyFragment).eventHandler.handle(BackClicked)
-            12 -> (receiver as BackPressDispatcher).onBackPressed()
-            13 -> (receiver as BackPressDispatcher).onBackPressed()
+            12 -> (receiver as OnBackPressedDispatcher).onBackPressed()
+            13 -> (receiver as OnBackPressedDispatcher).onBackPressed()
             14 -> (receiver as DepositReminderViewModel).analytics.trackEvent(null, "Deposit_Reminder_Accept")
             15 -> (receiver as DepositReminderViewModel).analytics.trackEvent(null, "Deposit_Reminder_Closed")
             16 -> {
                 val viewModel = receiver as DepositReminderViewModel
                 viewModel.launchInBackground(DepositReminderTask(viewModel, null))
             }
-            17 -> (receiver as CasinoNavigator).close()
-            18 -> (receiver as CasinoNavigator).close()
+            17 -> (receiver as ActivityBackHandler).handleBackPress()
+            18 -> (receiver as ActivityBackHandler).handleBackPress()
             19 -> {
                 val viewModel = receiver as ContentScreenViewModel
                 // Only a ContentWithAppBar state is changed. Any other state is returned as is,
                 // and the refresh below still starts.
                 viewModel.uiState.update { current ->
-                    if (current is ContentWithAppBar) {
-                        val content = current.content as ContentScreenState
+                    if (current is ContentWithAppBar<*>) {
+                        val content = current.data as ContentScreenState
                         ContentWithAppBar(
                             current.appBar,
                             ContentScreenState.copyWithDefaults(content, true, false, null, null, 62)
@@ -137,8 +135,8 @@ class ActionCallback(
             // Same reshaping as kind 19, but with the first flag false and no refresh launched.
             20 -> {
                 (receiver as ContentScreenViewModel).uiState.update { current ->
-                    if (current is ContentWithAppBar) {
-                        val content = current.content as ContentScreenState
+                    if (current is ContentWithAppBar<*>) {
+                        val content = current.data as ContentScreenState
                         ContentWithAppBar(
                             current.appBar,
                             ContentScreenState.copyWithDefaults(content, false, false, null, null, 31)
@@ -177,7 +175,7 @@ class ActionCallback(
                 // a DataScreenViewModel receiver.
                 val viewModel = receiver as DataScreenViewModel
                 viewModel.uiState.update { current ->
-                    if (current is ContentData) {
+                    if (current is ContentData<*>) {
                         val data = current.data as DataScreenState
                         // States other than ContentData are left untouched, and the refresh below
                         // is launched either way.
