@@ -3,6 +3,8 @@ package app.navigation3
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import app.navigation.ScreenNavigator
+import com.norrivia.core.navigation.ScreenType
+import com.norrivia.core.navigation.model.Modality
 
 /**
  * Forces a back press through the activity's back press dispatcher.
@@ -13,7 +15,11 @@ import app.navigation.ScreenNavigator
 internal class ActivityBackHandler(
     private val activity: Activity,
     private val navigationProvider: ScreenNavigator
-) {
+) : (ScreenType, Any?, Modality) -> Unit {
+    /** Opens [screen] with [args] in the activity through the navigation provider. */
+    override fun invoke(screen: ScreenType, args: Any?, modality: Modality) =
+        navigationProvider.navigate(activity, screen, args, modality)
+
     /**
      * Forces back press at activity level.
      *

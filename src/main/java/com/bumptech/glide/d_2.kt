@@ -3,6 +3,8 @@ package com.bumptech.glide
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.norrivia.core.navigation.ScreenType
+import com.norrivia.core.navigation.model.Modality
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.Collator
@@ -12,6 +14,14 @@ import java.util.TreeSet
 class d_2 private constructor() {
 
     companion object {
+        /**
+         * Opens [screen] with [args] through an activity's [navigator]; [mask] marks the arguments
+         * the caller left at their defaults (2: no args, 4: no modality asked for, as every caller).
+         */
+        @JvmStatic
+        fun a0(navigator: (ScreenType, Any?, Modality) -> Unit, screen: ScreenType, args: Any?, mask: Int) =
+            navigator(screen, if (mask and 2 != 0) null else args, Modality.UNSPECIFIED)
+
         /** Whether an installed app can take the [url] (mailto: as a send-to) that [L] builds. */
         @JvmStatic
         fun F(context: Context?, url: String?): Boolean =
