@@ -3,11 +3,12 @@ package welmerix
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.ui.holder.MultiTypeViewHolder
-import app.util3.AppUtils
+import app.brivomex.WelmeRixUsageItemUiState
+import bindingutils.ViewBindingUtils
 import app.welmerix.UiEventHandler
 import bonus.holders.DescriptionBindingInflater
 import bonus.holders.UsageTitleBindingInflater
-import bonus.holders.WelmeRixPageViewHolder
+import bonus.holders.MultiTypeViewHolder as WelmeRixPageViewHolder
 import bonus.ui.BonusItemViewHolder
 import com.norrivia.user.feature.bonus.v3.welcome.adapter.WelmeRixListAdapter
 import com.norrivia.user.feature.bonus.v3.welcome.adapter.WelmeRixPagerAdapter
@@ -22,21 +23,21 @@ import core.list.ViewType
 class WelmeRixAdapterDelegate : BaseListAdapter {
     // 0 = welcome bonus list, 1 = welcome bonus pager
     val mode: Int
-    val onUsageItemExpandClick: Function2<Any?, Any?, Any?>
+    val onUsageItemExpandClick: (WelmeRixUsageItemUiState, Boolean) -> Unit
 
     /**
      * Overload resolution sends a UiEventHandler argument here (pager mode). Any other Function2
      * goes to the list constructor.
      */
     constructor(onUsageItemExpandClick: UiEventHandler) : super(
-        *(WelmeRixPagerAdapter.ViewType.values() as Array<ViewType>)
+        WelmeRixPagerAdapter.ViewType.values() as Array<ViewType>
     ) {
         mode = 1
         this.onUsageItemExpandClick = onUsageItemExpandClick
     }
 
-    constructor(onUsageItemExpandClick: Function2<Any?, Any?, Any?>) : super(
-        *(WelmeRixListAdapter.ViewType.values() as Array<ViewType>)
+    constructor(onUsageItemExpandClick: (WelmeRixUsageItemUiState, Boolean) -> Unit) : super(
+        WelmeRixListAdapter.ViewType.values() as Array<ViewType>
     ) {
         mode = 0
         this.onUsageItemExpandClick = onUsageItemExpandClick
@@ -50,11 +51,11 @@ class WelmeRixAdapterDelegate : BaseListAdapter {
         if (mode == 0) {
             when (viewType as WelmeRixListAdapter.ViewType) {
                 WelmeRixListAdapter.ViewType.DESCRIPTION -> MultiTypeViewHolder(
-                    AppUtils.inflateBinding(group, DescriptionBindingInflater.INFLATER)!! as ViewBinding,
+                    ViewBindingUtils.inflateBinding(group, DescriptionBindingInflater.INFLATER)!! as ViewBinding,
                     11
                 )
                 WelmeRixListAdapter.ViewType.USAGE_TITLE -> MultiTypeViewHolder(
-                    AppUtils.inflateBinding(group, UsageTitleBindingInflater.INFLATER)!! as ViewBinding,
+                    ViewBindingUtils.inflateBinding(group, UsageTitleBindingInflater.INFLATER)!! as ViewBinding,
                     12
                 )
                 WelmeRixListAdapter.ViewType.USAGE_ITEM -> BonusItemViewHolder(group, onUsageItemExpandClick)
