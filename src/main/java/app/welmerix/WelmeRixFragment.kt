@@ -23,7 +23,10 @@ class WelmeRixFragment : BindingBottomSheetFragment<WelmeRixBinding, WelmeRixUiS
      */
     private var sheetShown = false
 
-    override val viewModel: WelmeRixPresenter by viewModel { parametersOf(screenConfig) }
+    /** The presenter's lazy; the page-change and usage-expand callbacks read it too. */
+    val screenConfigLazy = viewModel<WelmeRixPresenter> { parametersOf(screenConfig) }
+
+    override val viewModel: WelmeRixPresenter by screenConfigLazy
 
     override val screenConfig: WelmeRixScreenConfig by lazy { WelmeRixScreenConfig(this) }
 
