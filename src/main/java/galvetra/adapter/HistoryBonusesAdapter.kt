@@ -2,7 +2,7 @@ package galvetra.adapter
 
 import app.freetoplay.FreeToPlayLambda
 import app.ui.holder.MultiTypeViewHolder
-import app.util3.inflateWithAction
+import core.view.inflateWithAction
 import bonus.history.BonusDetailsToggleFunction
 import bonus.ui.BonusItemViewHolder
 import bonus.ui.BonusItemViewHolder2
@@ -33,10 +33,10 @@ class HistoryBonusesAdapter(
         // The cast throws ClassCastException for any view type not in HistoryBonusesViewType.
         val viewHolder: BaseViewHolder = when (viewType as HistoryBonusesViewType) {
             HistoryBonusesViewType.STATE_HEADER -> {
-                MultiTypeViewHolder(inflateWithAction(parent, BonusStateHeaderBindingInflater), 8)
+                MultiTypeViewHolder(parent.inflateWithAction(BonusStateHeaderBindingInflater), 8)
             }
             HistoryBonusesViewType.TITLE -> {
-                MultiTypeViewHolder(inflateWithAction(parent, BonusTitleBindingInflater), 9)
+                MultiTypeViewHolder(parent.inflateWithAction(BonusTitleBindingInflater), 9)
             }
             HistoryBonusesViewType.STATE_FOOTER -> {
                 // Only STATE_FOOTER rows get the details toggle listener.
@@ -46,7 +46,7 @@ class HistoryBonusesAdapter(
                 MultiTypeViewHolder(parent, 6)
             }
             HistoryBonusesViewType.STATE_LABEL -> {
-                MultiTypeViewHolder(inflateWithAction(parent, BonusStateLabelBindingInflater), 7)
+                MultiTypeViewHolder(parent.inflateWithAction(BonusStateLabelBindingInflater), 7)
             }
             HistoryBonusesViewType.HISTORY_DETAILS -> {
                 MultiTypeViewHolder(parent, 2)
@@ -56,7 +56,7 @@ class HistoryBonusesAdapter(
                 BonusItemViewHolder2(parent, termsAndConditionsClickListener, 2)
             }
             HistoryBonusesViewType.EXPIRED_PROMOTION_FOOTER -> {
-                val holder = MultiTypeViewHolder(inflateWithAction(parent, ExpiredPromotionFooterBindingInflater), 10)
+                val holder = MultiTypeViewHolder(parent.inflateWithAction(ExpiredPromotionFooterBindingInflater), 10)
                 // Only the expired promotion footer gets the bordered background style.
                 holder.setBackgroundStyle(borderView = true)
                 holder
