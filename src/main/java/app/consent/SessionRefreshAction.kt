@@ -46,7 +46,7 @@ internal class SessionRefreshAction(
                 Singles.zip(
                     this
                         .seonManager
-                        .fetchSession(),
+                        .fetchDeviceSession(),
                     this.wafManager
                         .fetchToken(userDataConfig.wafIntegrationUrl, userDataConfig.wafDomainName),
                 )
@@ -85,12 +85,12 @@ internal class SessionRefreshAction(
                         kotlinx.coroutines.rx3.d_2.b(this.userDataConfigProvider.configFlow)
                     )
                         .flatMap(SessionRefreshAction(this, 2))
-                        .flatMap { login(userCredentials, it) }
+                        .flatMap { login(userCredentials) }
                 }
             }
 
             9 -> {
-                val (session, config) = v as Hr.v_2<UserSession?, UserDataConfig, *>
+                val (session, config) = v as Triple<UserSession?, UserDataConfig, *>
                 // Throws if the session is null; otherwise this branch always yields false.
                 session!!
                 false
@@ -125,7 +125,7 @@ internal class SessionRefreshAction(
                 7 -> {
                     val errorResponse = v as Throwable
                     // The error value is unused; any error only re-runs biometricAuthState.
-                    com.launchdarkly.sdk.android.J_2.r(biometricAuthState())
+                    com.launchdarkly.sdk.android.J_2.r(syncBiometricAuthState())
                 }
 
                 10 -> {

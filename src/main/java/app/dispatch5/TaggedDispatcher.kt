@@ -43,6 +43,7 @@ import com.norrivia.user.feature.money.browser.MoneyBrowserPresenter
 import com.norrivia.version.feature.model.VersionDialogState
 import com.norrivia.version.feature.model.VersionUiStateType
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import app.dispatch4.AnimateScrollScope
 import app.rx.completable.IgnoreElementCompletable
 import conditional.Conditionals
 import app.config.AppConfig
@@ -64,8 +65,6 @@ import gamelaunch.GameLaunchEvent
 import app.launch.bridge.GameLaunchCollector
 import glidecache.DiskCacheSupplier
 import measure.IndexedSubscriptionAction
-import imagepainter.AsyncPainter
-import imagepainter.LoadingState
 import coil.target.Target
 import java.io.BufferedWriter
 import java.io.IOException
@@ -125,7 +124,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
     Function<Any, Any>,
     FactoryPools.Factory<Any>,
     Target,
-    GridScrollScope,
+    AnimateScrollScope,
     MenuPresenter.Callback,
     MenuBuilder.Callback,
     StrongMemoryStore,
@@ -511,7 +510,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                             if ((source as Any) is ScalarSupplier<*>) {
                                 return Observable.just((source as ScalarSupplier<*>).get())
                             }
-                            return io.reactivex.rxjava3.internal.operators.single.x_2(0, source)
+                            return source.toObservable()
                         }
                     }
                     val delay = reconnector.retryDelaySeconds
@@ -628,7 +627,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
 
     override fun onError(drawable: Drawable?) {}
 
-    override fun visibleItemsAverageSize(): Int {
+    override fun averageItemSize(): Int {
         val state = delegate as GridState
         val layoutInfo = state.layoutInfo
         val isVertical = layoutInfo.orientation == Orientation.Vertical
@@ -668,7 +667,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         return lastItem?.index ?: 0
     }
 
-    override fun getVisibleItemOffset(index: Int): Int {
+    override fun targetItemOffset(index: Int): Int {
         val state = delegate as GridState
         val items = state.layoutInfo.visibleItemsInfo
         var item: GridItem? = null
@@ -687,13 +686,13 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
         return if (state.layoutInfo.orientation == Orientation.Vertical) item.offset.y else item.offset.x
     }
 
-    override fun calculateDistanceTo(targetIndex: Int, targetOffset: Int): Float {
+    override fun expectedDistanceTo(targetIndex: Int, targetOffset: Int): Float {
         val c = delegate as GridState
         // The grid's slot count per line is internal to Compose foundation: the visible items' highest
         // column (row when horizontal) plus one stands for it.
         val vertical = c.layoutInfo.orientation == Orientation.Vertical
         val slotsPerLine = (c.layoutInfo.visibleItemsInfo.maxOfOrNull { if (vertical) it.column else it.row } ?: 0) + 1
-        val averageSize = visibleItemsAverageSize()
+        val averageSize = averageItemSize()
         val isBefore = targetIndex < c.firstVisibleItemIndex
         val direction = if (isBefore) -1 else 1
         // Adding (slotsPerLine - 1) toward the direction of travel rounds the index difference

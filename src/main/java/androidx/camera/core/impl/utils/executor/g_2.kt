@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package androidx.camera.core.impl.utils.executor
 
@@ -41,6 +42,8 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -48,12 +51,18 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.materialize
+import layout.BoxPolicies
 import androidx.compose.ui.focus.CustomDestinationResult
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.compose.ui.focus.FocusStateImpl.Active
@@ -62,12 +71,14 @@ import androidx.compose.ui.focus.FocusStateImpl.Captured
 import androidx.compose.ui.focus.FocusStateImpl.Inactive
 import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.focus.FocusTransactionManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.activeChild
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.H_2
 import androidx.compose.ui.layout.L_2
 import androidx.compose.ui.layout.P_2
 import androidx.compose.ui.node.p0_2
@@ -85,10 +96,8 @@ import app.belsator.QuaveRaGameDetailsInfo
 import baccarat.BaccaratStatsContent
 import belsator.BelsaTorStatsContent
 import blackjack.BlackjackStatsContent
-import box.BoxLayouts
 import buttonrestart.ButtonsRestart
 import buttons.ButtonModel
-import clip.ClipModifiers
 import colors.AppColors
 import colors.Colors
 import com.airbnb.lottie.LottieProperty
@@ -103,14 +112,11 @@ import com.norrivia.ds.component.button.DsButtonVariantType
 import dimens.Dimensions
 import dragontiger.DragonTigerStatsContent
 import dsbutton.DsButtons
-import focus.FocusTarget
-import focus.RequestTarget
 import game.GameTileImages
 import gamedetails.GameDetails
 import gameshow.GameShowStatsContent
 import gameshow.WheelStatsContent
-import graphics.ColorFilter
-import groups.ComposeGroups
+import androidx.compose.ui.graphics.ColorFilter
 import groups.GroupHelpers
 import image.ContentDescriptionProperties
 import image.ImageMeasurePolicy
@@ -119,19 +125,10 @@ import inputfield.InputFieldUiState
 import interaction.InteractionSourceFactory
 import interactionstate.InteractionSource
 import keyboard.KeyboardConfig
-import lambda.ComposableLambda
 import lambdas.ContentLambda
 import lambdas.ContentLambdas
-import layout.Arrangements
-import layout.BoxLayout
-import layout.HorizontalArrangement
-import layout.RowLayout
-import layout.SpacedArrangement
-import layout.Weights
 import livegames.LiveGameDetails
 import model.GameTile
-import modifier.ModifierCompanion
-import modifier.ModifierNode
 import nodes.NodeChain
 import nodes.NodeList
 import poker.PokerStatsContent
@@ -150,17 +147,7 @@ import quavera.WheelStats
 import recompose.InputFieldRestart
 import recompose.TitleRestart
 import roulette.RouletteStatsContent
-import runtime.Composables
-import runtime.ComposerDefaults
-import runtime.ComposerState
-import runtime.EmptyMarker
 import runtime.LocalKey
-import runtime.LocalMap
-import runtime.NodeApplier
-import runtime.NodeUpdater
-import runtime.RestartScope
-import runtime.RuntimeUtils
-import runtime.SlotMarkers
 import screen.ContentState
 import screen.LoadingState
 import screen.ScreenState
@@ -181,13 +168,8 @@ import typography.AppTypography
 import typography.LocalAppTypography
 import typography.Typography
 import typography.TypographyLocals
-import ui.Alignments
 import app.ui.theme.AppTheme
-import ui.ChainNode
-import ui.EmptyModifier
-import ui.VerticalAlignment
 import util.UiUtils
-import vector.NodeVector
 import vector.VectorPainters
 
 @JvmField
@@ -211,7 +193,7 @@ fun GradientBackground(height: Float, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun GameDetailsInfo(info: QuaveRaGameDetailsInfo) {
+internal fun GameDetailsInfo(info: QuaveRaGameDetailsInfo) {
   TitledSection(
     info.title,
     "live_casino_game_details_info_label",
@@ -431,8 +413,8 @@ public fun Bitmap.Config?.j0(): Boolean {
  * Resolves the exit step for focus moving away from this target. Active and Inactive give None,
  * and Captured gives Cancelled because a captured node refuses to move.
  */
-fun FocusTarget.o0(direction: Int): CustomDestinationResult =
-    when (currentState()) {
+internal fun FocusTargetNode.o0(direction: Int): CustomDestinationResult =
+    when (focusState) {
         Active, Inactive -> {
             CustomDestinationResult.None
         }
@@ -444,7 +426,7 @@ fun FocusTarget.o0(direction: Int): CustomDestinationResult =
         ActiveParent -> {
             // ActiveParent requires a focused child, so a missing one is treated as a broken
             // invariant and throws.
-            val focusedChild = com.bumptech.glide.c_2.G(this)
+            val focusedChild = activeChild
                 ?: throw IllegalArgumentException("ActiveParent with no focused child")
             // The deepest focused child is asked first. This node's exit runs only when the child
             // returns None.
@@ -456,8 +438,8 @@ fun FocusTarget.o0(direction: Int): CustomDestinationResult =
                 if (!isProcessingCustomExit) {
                     isProcessingCustomExit = true
                     try {
-                        properties().exit
-                        val defaultTarget = RequestTarget.DEFAULT
+                        fetchFocusProperties().exit
+                        val defaultTarget = FocusRequester.Default
                     } finally {
                         isProcessingCustomExit = false
                     }
@@ -471,7 +453,7 @@ fun p(
     uiState: InputFieldUiState,
     onValueChange: Function1<*, *>,
     modifier: Modifier?,
-    composer: ComposerState,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -500,13 +482,13 @@ fun p(
     // Skips only when bit 0 is clear and every parameter slot has its low bit set. In each 3-bit
     // slot 2 means unchanged and 6 means defaulted; a changed value writes 4, which clears that
     // bit. For three slots, 0x93 masks bits 0, 1, 4 and 7, and 146 is 0x92.
-    if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+    if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             // The default modifier is substituted only after the skip check, so a skipped call
             // leaves currentModifier as it was passed.
-            currentModifier = EmptyModifier.INSTANCE
+            currentModifier = Modifier
         }
         composer.startReplaceableGroup(-250434881)
         val remembered = composer.rememberedValue()
@@ -514,13 +496,13 @@ fun p(
         // collection on the next line therefore keeps observing the same source across
         // recompositions.
         val interactionSource = (
-            if (remembered === SlotMarkers.EMPTY) InteractionSourceFactory.create(composer) else remembered
+            if (remembered === Composer.Empty) InteractionSourceFactory.create(composer) else remembered
             ) as InteractionSource
-        composer.endGroup(false)
+        composer.endReplaceableGroup()
         val isFocused = Common.collectIsFocusedAsState(interactionSource, composer, 6).value as Boolean
         val isEnabled = uiState.isEnabled
         val keyboardOptions = KeyboardConfig(3, 0, 27)
-        val alignment: VerticalAlignment = Alignments.CENTER_VERTICALLY
+        val alignment: Alignment.Vertical = Alignment.CenterVertically
         val content: ContentLambda = ContentLambdas.create(
             2139289192,
             InputFieldContent(uiState, isEnabled, isFocused, onValueChange),
@@ -533,21 +515,21 @@ fun p(
             (dirty and 0x70) or 0x36000c00 or (dirty and 0x380), 54, 64,
         )
     }
-    val scope: RestartScope? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
         // A block is set only when the composer returns a scope. It receives the caller's original
         // changed and defaults bits, not dirty.
-        scope.block = InputFieldRestart(uiState, onValueChange, currentModifier, changed, defaults, 15)
+        scope.updateScope(InputFieldRestart(uiState, onValueChange, currentModifier, changed, defaults, 15))
     }
 }
 
-fun FocusTarget.p0(): CustomDestinationResult {
+internal fun FocusTargetNode.p0(): CustomDestinationResult {
     // Same re-entry guard as the exit step in o0, for enter. The result is always None.
     if (!isProcessingCustomEnter) {
         isProcessingCustomEnter = true
         try {
-            properties().enter
-            val defaultTarget = RequestTarget.DEFAULT
+            fetchFocusProperties().enter
+            val defaultTarget = FocusRequester.Default
         } finally {
             isProcessingCustomEnter = false
         }
@@ -561,7 +543,7 @@ fun q(
     onDemoClick: ButtonModel?,
     onClick: Function1<*, *>?,
     modifier: Modifier?,
-    composer: ComposerState,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -603,31 +585,31 @@ fun q(
     }
     // Same skip rule over five slots: 0x2493 covers bit 0 and the low bit of each slot, and 9362
     // is 0x2492, so any slot holding 4 forces recomposition.
-    if ((dirty and 0x2493) == 9362 && composer.isSkipping()) {
+    if ((dirty and 0x2493) == 9362 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = EmptyModifier.INSTANCE
+            currentModifier = Modifier
         }
-        val startArrangement: HorizontalArrangement = Arrangements.START
+        val startArrangement: Arrangement.Horizontal = Arrangement.Start
         val spacingLocal: LocalKey = ThemeLocals.LOCAL_SPACING
-        val arrangement: SpacedArrangement =
-            Arrangements.spacedBy((composer.consume(spacingLocal) as Spacings).contentPadding)
+        val arrangement: Arrangement.HorizontalOrVertical =
+            Arrangement.spacedBy((composer.consume(spacingLocal) as Spacings).contentPadding)
         val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.k(
             currentModifier,
             (composer.consume(spacingLocal) as Spacings).contentPadding,
             0.0f,
             2,
         )
-        composer.startGroup(693286680)
-        val measurePolicy: H_2 = RowLayout.measurePolicy(arrangement, Alignments.TOP, composer)
-        composer.startGroup(-1323940314)
+        composer.startReplaceableGroup(693286680)
+        val measurePolicy: MeasurePolicy = c0.b0_2.a(arrangement, Alignment.Top, composer)
+        composer.startReplaceableGroup(-1323940314)
         val compoundKeyHash = composer.compoundKeyHash
-        val localMap: LocalMap = composer.currentCompositionLocalMap()
-        val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
-        val skippableContent: ContentLambda = androidx.compose.ui.layout.r_2.l(paddedModifier)
-        if (composer.applier !is NodeApplier) {
-            Composables.invalidApplier()
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+        val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
+        val skippableContent = androidx.compose.ui.layout.r_2.l(paddedModifier)
+        if (composer.applier !is Applier<*>) {
+            invalidApplier()
         }
         composer.startReusableNode()
         // A new node is created only while inserting; on recomposition the existing node is
@@ -637,24 +619,26 @@ fun q(
         } else {
             composer.useNode()
         }
-        Composables.setNodeValue(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-        Composables.setNodeValue(localMap, androidx.compose.ui.node.j_2.d, composer)
-        val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+        Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
+        Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
+        val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = androidx.compose.ui.node.j_2.f
         // The composite key hash is written when the node is first inserted or when the stored
         // value differs. Otherwise the write is skipped.
         if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-            GroupHelpers.updateCompositeKey(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(compoundKeyHash)
+            composer.apply(compoundKeyHash, setCompositeKeyHash)
         }
-        GroupHelpers.materialize(0, skippableContent, NodeUpdater(composer), composer, 2058660585)
+        skippableContent(SkippableUpdater(composer), composer, 0)
+        composer.startReplaceableGroup(2058660585)
         // When onRealMoneyClick is non-null, a second button takes weight 0.5 and the play button
         // shares the row. Otherwise the play button gets 1.0 and fills the row alone.
         val playButtonWeight = if (onRealMoneyClick != null) 0.5f else 1.0f
         composer.startReplaceableGroup(1026484665)
-        val empty: EmptyMarker = SlotMarkers.EMPTY
+        val empty = Composer.Empty
         if (onRealMoneyClick != null) {
             val variant = DsButtonVariantType.SECONDARY
             val backgroundType = DsButtonBackgroundType.COLOR
-            val demoModifier: Modifier = TestTags.tag(Weights.weight(0.5f), "game_details_demo_button")
+            val demoModifier: Modifier = c0.c0_2.a(0.5f).testTag("game_details_demo_button")
             composer.startReplaceableGroup(-621276533)
             // The demo click action is rebuilt only when the onClick slot (bits 10-12) reads 2048,
             // the isAuthorized slot (bits 1-3) reads 4, or nothing is stored yet. A change to the
@@ -666,14 +650,14 @@ fun q(
                 composer.updateRememberedValue(action)
             }
             val onDemoButtonClick = action as Function0<*>
-            composer.endGroup(false)
+            composer.endReplaceableGroup()
             DsButtons.button(
                 onRealMoneyClick, demoModifier, backgroundType, variant, null, onDemoButtonClick, composer,
                 0xd80 or ((dirty shr 3) and 0xe), 16,
             )
         }
-        composer.endGroup(false)
-        val playModifier: Modifier = TestTags.tag(Weights.weight(playButtonWeight), "game_details_play_button")
+        composer.endReplaceableGroup()
+        val playModifier: Modifier = c0.c0_2.a(playButtonWeight).testTag("game_details_play_button")
         composer.startReplaceableGroup(1026512616)
         // Same invalidation rule as the demo action. The third ClickAction argument (1 here, 0
         // there) is all that differs between the two actions.
@@ -684,18 +668,21 @@ fun q(
             composer.updateRememberedValue(action)
         }
         val onPlayButtonClick = action as Function0<*>
-        composer.endGroup(false)
+        composer.endReplaceableGroup()
         DsButtons.button(
             onDemoClick, playModifier, null, null, null, onPlayButtonClick, composer,
             (dirty shr 6) and 0xe, 28,
         )
-        GroupHelpers.endLayoutGroups(composer, false, true, false, false)
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
-    val scope: RestartScope? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = ButtonsRestart(
+        scope.updateScope(ButtonsRestart(
             changed, defaults, 11, currentModifier, onClick, isAuthorized, onRealMoneyClick, onDemoClick,
-        )
+        ))
     }
 }
 
@@ -703,28 +690,28 @@ fun q(
  * Resolves the enter step for this target. Active and Captured give None, and ActiveParent
  * delegates the exit decision to the focused child.
  */
-fun FocusTarget.q0(direction: Int): CustomDestinationResult =
-    when (currentState()) {
+internal fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
+    when (focusState) {
         Active, Captured -> {
             CustomDestinationResult.None
         }
 
         ActiveParent -> {
-            val focusedChild = com.bumptech.glide.c_2.G(this)
+            val focusedChild = activeChild
                 ?: throw IllegalArgumentException("ActiveParent with no focused child")
             focusedChild.o0(direction)
         }
 
         Inactive -> {
             // Ancestor search requires an attached node and throws otherwise.
-            val self: ChainNode = node
+            val self: Modifier.Node = node
             if (!self.isAttached) {
                 throw IllegalStateException("visitAncestors called on an unattached node")
             }
             // Walks up the modifier chains of the ancestors to the nearest focus target.
-            var current: ChainNode? = self.parent
+            var current: Modifier.Node? = self.parent
             var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(this)
-            var found: ChainNode?
+            var found: Modifier.Node?
             ancestors@ while (true) {
                 found = null
                 if (layoutNode == null) {
@@ -732,20 +719,20 @@ fun FocusTarget.q0(direction: Int): CustomDestinationResult =
                 }
                 // A layout node is scanned only if the aggregated kinds of its chain include bit
                 // 0x400; otherwise its whole chain is skipped.
-                if (((layoutNode.y.head as ChainNode).aggregateChildKindSet and 0x400) != 0) {
+                if (((layoutNode.y.head as Modifier.Node).aggregateChildKindSet and 0x400) != 0) {
                     while (current != null) {
                         if ((current.kindSet and 0x400) != 0) {
                             found = current
-                            var stack: NodeVector? = null
+                            var stack: MutableVector<Modifier.Node>? = null
                             while (found != null) {
-                                if (found is FocusTarget) {
+                                if (found is FocusTargetNode) {
                                     break@ancestors
                                 }
                                 // For a delegating node, a single matching delegate is followed
                                 // directly without a stack. With two or more, all of them are
                                 // stacked and candidates come from g_2.f(stack).
                                 if ((found.kindSet and 0x400) != 0 && found is androidx.compose.ui.node.n) {
-                                    var delegate: ChainNode? = found.o
+                                    var delegate: Modifier.Node? = found.o
                                     var count = 0
                                     while (delegate != null) {
                                         if ((delegate.kindSet and 0x400) != 0) {
@@ -755,7 +742,7 @@ fun FocusTarget.q0(direction: Int): CustomDestinationResult =
                                                 if (stack == null) {
                                                     // The stack is allocated lazily, with capacity 16,
                                                     // only when a second matching delegate appears.
-                                                    stack = NodeVector(arrayOfNulls<ChainNode>(16))
+                                                    stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                 }
                                                 // On the second match, the delegate already held in
                                                 // found is moved to the stack so it is not lost.
@@ -791,11 +778,11 @@ fun FocusTarget.q0(direction: Int): CustomDestinationResult =
                 current = null
             }
             // With no focus-target ancestor, nothing needs to be entered and the result is None.
-            val focusedAncestor = found as FocusTarget?
+            val focusedAncestor = found as FocusTargetNode?
                 ?: return CustomDestinationResult.None
             // Captured cancels the move. Inactive first resolves its own ancestors and enters
             // itself only if they give None.
-            when (focusedAncestor.currentState()) {
+            when (focusedAncestor.focusState) {
                 Active -> focusedAncestor.p0()
                 Captured -> CustomDestinationResult.Cancelled
                 ActiveParent -> focusedAncestor.q0(direction)
@@ -812,14 +799,14 @@ fun FocusTarget.q0(direction: Int): CustomDestinationResult =
  * Requests focus for this target. Active and Captured are granted at once, and a_2.K runs on this
  * node only when the request is granted.
  */
-fun FocusTarget.r0(): Boolean {
-    val granted = when (currentState()) {
+internal fun FocusTargetNode.r0(): Boolean {
+    val granted = when (focusState) {
         Active, Captured -> {
             true
         }
 
         ActiveParent -> {
-            val focusedChild = com.bumptech.glide.c_2.G(this)
+            val focusedChild = activeChild
             // With no focused child, the request is granted directly. Otherwise X(focusedChild,
             // false, true) must return true first.
             if (if (focusedChild != null) X(focusedChild, false, true) else true) {
@@ -831,30 +818,30 @@ fun FocusTarget.r0(): Boolean {
         }
 
         Inactive -> {
-            val self: ChainNode = node
+            val self: Modifier.Node = node
             if (!self.isAttached) {
                 throw IllegalStateException("visitAncestors called on an unattached node")
             }
             // Walks up the modifier chains of the ancestors to the nearest focus target.
-            var current: ChainNode? = self.parent
+            var current: Modifier.Node? = self.parent
             var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(this)
-            var found: ChainNode?
+            var found: Modifier.Node?
             ancestors@ while (true) {
                 found = null
                 if (layoutNode == null) {
                     break
                 }
-                if (((layoutNode.y.head as ChainNode).aggregateChildKindSet and 0x400) != 0) {
+                if (((layoutNode.y.head as Modifier.Node).aggregateChildKindSet and 0x400) != 0) {
                     while (current != null) {
                         if ((current.kindSet and 0x400) != 0) {
                             found = current
-                            var stack: NodeVector? = null
+                            var stack: MutableVector<Modifier.Node>? = null
                             while (found != null) {
-                                if (found is FocusTarget) {
+                                if (found is FocusTargetNode) {
                                     break@ancestors
                                 }
                                 if ((found.kindSet and 0x400) != 0 && found is androidx.compose.ui.node.n) {
-                                    var delegate: ChainNode? = found.o
+                                    var delegate: Modifier.Node? = found.o
                                     var count = 0
                                     while (delegate != null) {
                                         if ((delegate.kindSet and 0x400) != 0) {
@@ -862,7 +849,7 @@ fun FocusTarget.r0(): Boolean {
                                                 found = delegate
                                             } else {
                                                 if (stack == null) {
-                                                    stack = NodeVector(arrayOfNulls<ChainNode>(16))
+                                                    stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                 }
                                                 if (found != null) {
                                                     stack.add(found)
@@ -893,13 +880,13 @@ fun FocusTarget.r0(): Boolean {
                 }
                 current = null
             }
-            val focusedAncestor = found as FocusTarget?
+            val focusedAncestor = found as FocusTargetNode?
             if (focusedAncestor != null) {
                 // The state is read before u0, so that a_2.K on the ancestor runs only if the
                 // request succeeded and actually changed its state.
-                val previousState = focusedAncestor.currentState()
+                val previousState = focusedAncestor.focusState
                 val requested = u0(focusedAncestor, this)
-                if (requested && previousState != focusedAncestor.currentState()) {
+                if (requested && previousState != focusedAncestor.focusState) {
                     android.support.v4.media.session.a_2.K(focusedAncestor)
                 }
                 requested
@@ -926,7 +913,7 @@ fun FocusTarget.r0(): Boolean {
 fun s(
     title: String?,
     modifier: Modifier?,
-    composer: ComposerState,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -946,11 +933,11 @@ fun s(
         dirty = dirty or if (composer.changed(modifier)) 32 else 16
     }
     // Same skip rule for two slots: 0x13 masks bits 0, 1 and 4, and 18 is 0x12.
-    if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+    if ((dirty and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = EmptyModifier.INSTANCE
+            currentModifier = Modifier
         }
         val color = (composer.consume(ThemeLocals.LOCAL_COLORS) as Colors).textPrimary()
         val style: androidx.compose.ui.text.y_2 =
@@ -960,19 +947,19 @@ fun s(
             TextAlignment(5), 0L, 2, false, 2, 0, null, style, composer, dirty and 0xe, 3120, 54776,
         )
     }
-    val scope: RestartScope? = composer.endRestartGroup()
+    val scope: ScopeUpdateScope? = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = TitleRestart(changed, defaults, 11, currentModifier, title)
+        scope.updateScope(TitleRestart(changed, defaults, 11, currentModifier, title))
     }
 }
 
 object g_2 {
     @JvmStatic
-    fun t(
+    internal fun t(
         m: androidx.compose.foundation.text.selection.m,
         handleReferencePoint: HandleReferencePoint,
         function2: Function2<*, *, *>,
-        composer: ComposerImpl,
+        composer: Composer,
         i: Int
     ) {
         composer.startRestartGroup(345017889)
@@ -1004,11 +991,11 @@ object g_2 {
             var rememberedValue: Any? = composer.rememberedValue()
             // The popup position object is rebuilt only when the reference point or m changes, or
             // on first composition.
-            if (changed || rememberedValue === ComposerDefaults.EMPTY) {
+            if (changed || rememberedValue === Composer.Empty) {
                 rememberedValue = androidx.compose.foundation.text.selection.l_2(handleReferencePoint, m)
                 composer.updateRememberedValue(rememberedValue)
             }
-            composer.end(false)
+            composer.endReplaceableGroup()
             Popups.popup(
                 rememberedValue as androidx.compose.foundation.text.selection.l_2,
                 null,
@@ -1019,17 +1006,17 @@ object g_2 {
                 2
             )
         } else composer.skipToGroupEnd()
-        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        val endRestartGroup: ScopeUpdateScope? = composer.endRestartGroup()
         if (endRestartGroup != null) {
             // The restart call ORs in bit 0 so that recomposing this scope never skips.
-            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+            endRestartGroup.updateScope { restartComposer: Composer, _: Int ->
                 t(m, handleReferencePoint, function2, restartComposer, i or 1)
             }
         }
     }
 
     @JvmStatic
-    fun t0(focusTarget: FocusTargetNode): Boolean {
+    internal fun t0(focusTarget: FocusTargetNode): Boolean {
         var z = false
         val transactionManager: FocusTransactionManager = androidx.camera.core.c_2.C(focusTarget)
         try {
@@ -1061,7 +1048,7 @@ object g_2 {
     }
 
     @JvmStatic
-    fun u(text: androidx.compose.ui.text.f_2, composer: ComposerImpl, i: Int) {
+    fun u(text: androidx.compose.ui.text.f_2, composer: Composer, i: Int) {
         composer.startRestartGroup(953518655)
         var i2: Int
         if ((i and 6) == 0) {
@@ -1102,9 +1089,9 @@ object g_2 {
                 131032
             )
         } else composer.skipToGroupEnd()
-        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        val endRestartGroup: ScopeUpdateScope? = composer.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+            endRestartGroup.updateScope { restartComposer: Composer, _: Int ->
                 u(text, restartComposer, i or 1)
             }
         }
@@ -1112,15 +1099,15 @@ object g_2 {
 
     // Moves focus to [child]; [parent] has to be the nearest focus target above it.
     @JvmStatic
-    fun u0(parent: FocusTargetNode, child: FocusTargetNode): Boolean {
-        val childNode: ModifierNode = child.node
+    internal fun u0(parent: FocusTargetNode, child: FocusTargetNode): Boolean {
+        val childNode: Modifier.Node = child.node
         if (!childNode.isAttached) {
             throw IllegalStateException("visitAncestors called on an unattached node")
         }
-        var current: ModifierNode? = childNode.parent
+        var current: Modifier.Node? = childNode.parent
         var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(child)
         var z = false
-        var ancestor: ModifierNode? = null
+        var ancestor: Modifier.Node? = null
         // Walks up from the child's own node toward the root to find the nearest FocusTargetNode,
         // first through the rest of the child's layout node and then through each ancestor layout
         // node. Only nodes whose kind set has bit 1024 are looked at.
@@ -1131,11 +1118,11 @@ object g_2 {
             }
             // The head's aggregateChildKindSet covers the whole chain, so a layout node with no
             // 1024-kind node in it is skipped without walking its modifiers.
-            if (((layoutNode.y.head as ModifierNode).aggregateChildKindSet and 1024) != 0) {
+            if (((layoutNode.y.head as Modifier.Node).aggregateChildKindSet and 1024) != 0) {
                 while (current != null) {
                     if ((current.kindSet and 1024) != 0) {
                         ancestor = current
-                        var mutableVector: MutableVector<ModifierNode>? = null
+                        var mutableVector: MutableVector<Modifier.Node>? = null
                         while (ancestor != null) {
                             if (ancestor is FocusTargetNode) {
                                 break@outer
@@ -1145,7 +1132,7 @@ object g_2 {
                             // or more, all of them go into the vector, and g_2.f supplies the next
                             // node to look at.
                             if ((ancestor.kindSet and 1024) != 0 && ancestor is androidx.compose.ui.node.n) {
-                                var delegate: ModifierNode? = (ancestor as androidx.compose.ui.node.n).o
+                                var delegate: Modifier.Node? = (ancestor as androidx.compose.ui.node.n).o
                                 var count = 0
                                 while (delegate != null) {
                                     if ((delegate.kindSet and 1024) != 0) {
@@ -1153,7 +1140,7 @@ object g_2 {
                                             ancestor = delegate
                                         } else {
                                             if (mutableVector == null) {
-                                                mutableVector = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                mutableVector = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                             }
                                             if (ancestor != null) {
                                                 mutableVector.add(ancestor)
@@ -1222,26 +1209,26 @@ object g_2 {
             // An inactive parent must itself gain focus before its child can. The same ancestor
             // walk is repeated from the parent to find its own focus target.
             FocusStateImpl.Inactive -> {
-                val parentNode: ModifierNode = parent.node
+                val parentNode: Modifier.Node = parent.node
                 if (!parentNode.isAttached) {
                     throw IllegalStateException("visitAncestors called on an unattached node")
                 }
-                var parentCurrent: ModifierNode? = parentNode.parent
+                var parentCurrent: Modifier.Node? = parentNode.parent
                 var parentLayoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(parent)
-                var focusAncestor: ModifierNode? = null
+                var focusAncestor: Modifier.Node? = null
                 search@ while (parentLayoutNode != null) {
-                    if (((parentLayoutNode.y.head as ModifierNode).aggregateChildKindSet and 1024) != 0) {
+                    if (((parentLayoutNode.y.head as Modifier.Node).aggregateChildKindSet and 1024) != 0) {
                         while (parentCurrent != null) {
                             if ((parentCurrent.kindSet and 1024) != 0) {
-                                var modifierNode: ModifierNode? = parentCurrent
-                                var mutableVector: MutableVector<ModifierNode>? = null
+                                var modifierNode: Modifier.Node? = parentCurrent
+                                var mutableVector: MutableVector<Modifier.Node>? = null
                                 while (modifierNode != null) {
                                     if (modifierNode is FocusTargetNode) {
                                         focusAncestor = modifierNode
                                         break@search
                                     }
                                     if ((modifierNode.kindSet and 1024) != 0 && modifierNode is androidx.compose.ui.node.n) {
-                                        var delegate: ModifierNode? = (modifierNode as androidx.compose.ui.node.n).o
+                                        var delegate: Modifier.Node? = (modifierNode as androidx.compose.ui.node.n).o
                                         var count = 0
                                         while (delegate != null) {
                                             if ((delegate.kindSet and 1024) != 0) {
@@ -1249,7 +1236,7 @@ object g_2 {
                                                     modifierNode = delegate
                                                 } else {
                                                     if (mutableVector == null) {
-                                                        mutableVector = MutableVector(arrayOfNulls<ModifierNode>(16))
+                                                        mutableVector = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                     }
                                                     if (modifierNode != null) {
                                                         mutableVector.add(modifierNode)
@@ -1313,7 +1300,7 @@ object g_2 {
     }
 
     @JvmStatic
-    fun v(i: Int, i2: Int, i3: Int, modifier2: Modifier, function1: Function1<*, *>, composer: ComposerImpl) {
+    fun v(i: Int, i2: Int, i3: Int, modifier2: Modifier, function1: Function1<*, *>, composer: Composer) {
         composer.startRestartGroup(1216570892)
         // i3 holds the defaulted parameters. Bit 1 covers function1, which is then flagged static
         // (6), bit 2 covers i, and bit 4 covers the modifier.
@@ -1337,11 +1324,11 @@ object g_2 {
             i5 = i5 or if (composer.changed(modifier2)) 256 else 128
         }
         if ((i5 and 147) != 146 || !composer.skipping) {
-            val companion: ModifierCompanion = ModifierCompanion.INSTANCE
+            val companion = Modifier
             if (i6 != 0) {
                 modifier = companion
             }
-            val alignment: Alignment = modifier.Alignments.center
+            val alignment: Alignment = Alignment.Center
             // Gives a 34-unit box with a 40%-alpha background and 8-unit rounded corners. It is
             // made clickable and then tagged "CloseButton".
             val sized: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 34f)
@@ -1351,30 +1338,28 @@ object g_2 {
                 graphics.Colors.copyWithAlpha(0.4f, (composer.consume(colorsLocal) as AppColors).closeButtonBackground()),
                 shape.RoundedCornerShapes.roundedCornerShape(8f)
             )
-            composer.startReplaceGroup(-1708272174)
+            composer.startReplaceableGroup(-1708272174)
             // The click action is rebuilt only when function1's slot reads exactly "changed" (4).
             // The values 2 and 6 reuse the remembered action.
             val functionChanged: Boolean = (i5 and 14) == 4
             var rememberedValue: Any? = composer.rememberedValue()
-            if (functionChanged || rememberedValue === ComposerDefaults.EMPTY) {
+            if (functionChanged || rememberedValue === Composer.Empty) {
                 rememberedValue = CloseClickAction(1, function1)
                 composer.updateRememberedValue(rememberedValue)
             }
             val onClick = rememberedValue as Function0<*>
-            composer.end(false)
-            val clickable: Modifier = tags.TestTags.withTestTag(
-                androidx.compose.foundation.a_2.e(7, background, onClick, false),
-                "CloseButton"
-            )
+            composer.endReplaceableGroup()
+            val clickable: Modifier = androidx.compose.foundation.a_2.e(7, background, onClick, false)
+                .testTag("CloseButton")
             composer.startReplaceableGroup(733328855)
-            val measurePolicy: H_2 = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
+            val measurePolicy: MeasurePolicy = BoxPolicies.rememberBoxMeasurePolicy(alignment, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash: Int = composer.compoundKeyHash
-            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
-            val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
-            val content: ComposableLambda = androidx.compose.ui.layout.r_2.l(clickable)
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
+            val content = androidx.compose.ui.layout.r_2.l(clickable)
             if (composer.applier !is Applier<*>) {
-                RuntimeUtils.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             // A new layout node is created only on first insertion; later passes reuse the
@@ -1384,15 +1369,17 @@ object g_2 {
             } else {
                 composer.useNode()
             }
-            RuntimeUtils.updateNode(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-            RuntimeUtils.updateNode(localMap, androidx.compose.ui.node.j_2.d, composer)
-            val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
+            val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = androidx.compose.ui.node.j_2.f
             // The composite key hash is written on insertion, or when the remembered hash differs
             // from the current one.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                ComposeGroups.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setCompositeKeyHash)
             }
-            ComposeGroups.invokeContent(0, content, SkippableUpdater(composer), composer, 2058660585)
+            content(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             val icon: Painter = com.bumptech.glide.d_2.c0(i, composer)
             val tint: Long = (composer.consume(colorsLocal) as AppColors).closeIconTint()
             // 432 = 48 + 384 marks the null description and the 24-unit size modifier as static.
@@ -1405,13 +1392,16 @@ object g_2 {
                 432,
                 0
             )
-            ComposeGroups.endGroups(composer, false, true, false, false)
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         } else composer.skipToGroupEnd()
-        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        val endRestartGroup: ScopeUpdateScope? = composer.endRestartGroup()
         if (endRestartGroup != null) {
             // The modifier passed here already has its default applied, so the rerun builds the
             // same box.
-            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+            endRestartGroup.updateScope { restartComposer: Composer, _: Int ->
                 v(i, i2 or 1, i3, modifier, function1, restartComposer)
             }
         }
@@ -1426,16 +1416,16 @@ object g_2 {
         contentScale: androidx.compose.ui.layout.j_2,
         f: Float,
         colorFilter: ColorFilter?,
-        composer: ComposerImpl,
+        composer: Composer,
         i: Int,
         i2: Int
     ) {
         composer.startRestartGroup(1142754848)
-        var semanticsModifier: Modifier = ModifierCompanion.INSTANCE
+        var semanticsModifier: Modifier = Modifier
         // The bits in i2 select defaults: 4 for the modifier, 8 for the center alignment, 16 for
         // the content scale, 32 for alpha 1 and 64 for no color filter.
         val modifier: Modifier = if ((i2 and 4) != 0) semanticsModifier else modifier2
-        val alignment2: Alignment = if ((i2 and 8) != 0) modifier.Alignments.center else alignment
+        val alignment2: Alignment = if ((i2 and 8) != 0) Alignment.Center else alignment
         val contentScale2: androidx.compose.ui.layout.j_2 =
             if ((i2 and 16) != 0) androidx.compose.ui.layout.i_2.b else contentScale
         var alpha: Float = f
@@ -1449,18 +1439,18 @@ object g_2 {
             composer.startReplaceableGroup(-175855396)
             val changed: Boolean = composer.changed(str)
             var rememberedValue: Any? = composer.rememberedValue()
-            if (changed || rememberedValue === ComposerDefaults.EMPTY) {
+            if (changed || rememberedValue === Composer.Empty) {
                 rememberedValue = ContentDescriptionProperties(str, 0)
                 composer.updateRememberedValue(rememberedValue)
             }
             val properties = rememberedValue as Function1<*, *>
-            composer.end(false)
+            composer.endReplaceableGroup()
             semanticsModifier = SemanticsModifiers.semantics(semanticsModifier, false, properties)
         }
         // The node is clipped to its bounds before painting, so scaled content never draws outside
         // it.
         val painted: Modifier = androidx.compose.ui.draw.a_2.d(
-            ClipModifiers.clipToBounds(modifier.then(semanticsModifier)),
+            modifier.then(semanticsModifier).clipToBounds(),
             painter,
             alignment2,
             contentScale2,
@@ -1471,12 +1461,12 @@ object g_2 {
         val measurePolicy: ImageMeasurePolicy = ImageMeasurePolicy.INSTANCE
         composer.startReplaceableGroup(544976794)
         val keyHash: Int = composer.compoundKeyHash
-        val materialized: Modifier = UiUtils.materializeModifier(painted, composer)
-        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
-        val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
+        val materialized: Modifier = composer.materialize(painted)
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+        val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
         composer.startReplaceableGroup(1405779621)
         if (composer.applier !is Applier<*>) {
-            RuntimeUtils.invalidApplier()
+            invalidApplier()
         }
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1484,20 +1474,21 @@ object g_2 {
         } else {
             composer.useNode()
         }
-        RuntimeUtils.updateNode(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-        RuntimeUtils.updateNode(localMap, androidx.compose.ui.node.j_2.d, composer)
-        RuntimeUtils.updateNode(materialized, androidx.compose.ui.node.j_2.c, composer)
-        val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+        Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
+        Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
+        Updater<ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.j_2.c)
+        val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = androidx.compose.ui.node.j_2.f
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeGroups.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setCompositeKeyHash)
         }
         // The first call closes the node, and the next two close the groups opened at 499 and 504.
-        composer.end(true)
-        composer.end(false)
-        composer.end(false)
-        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        val endRestartGroup: ScopeUpdateScope? = composer.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+            endRestartGroup.updateScope { restartComposer: Composer, _: Int ->
                 w(painter, str, modifier, alignment2, contentScale2, alpha, colorFilter2, restartComposer, i or 1, i2)
             }
         }
@@ -1509,13 +1500,13 @@ object g_2 {
         str: String?,
         modifier2: Modifier,
         contentScale: L_2,
-        composer: ComposerImpl,
+        composer: Composer,
         i: Int,
         i2: Int
     ) {
         composer.startReplaceableGroup(1595907091)
-        val modifier: Modifier = if ((i2 and 4) != 0) ModifierCompanion.INSTANCE else modifier2
-        val alignment: Alignment = modifier.Alignments.center
+        val modifier: Modifier = if ((i2 and 4) != 0) Modifier else modifier2
+        val alignment: Alignment = Alignment.Center
         // Only the modifier and content-scale defaults apply here. Alignment is always center, and
         // w gets i2 = 0, so it applies no defaults of its own.
         val contentScale2: L_2 = if ((i2 and 16) != 0) androidx.compose.ui.layout.i_2.b else contentScale
@@ -1531,7 +1522,7 @@ object g_2 {
             i and 896 or 56 or (i and 57344),
             0
         )
-        composer.end(false)
+        composer.endReplaceableGroup()
     }
 
     @JvmStatic
@@ -1553,7 +1544,7 @@ object g_2 {
         i: Int,
         modifier2: Modifier,
         function1: Function1<*, *>,
-        composer: ComposerImpl,
+        composer: Composer,
         i2: Int,
         i3: Int
     ) {
@@ -1589,24 +1580,24 @@ object g_2 {
         }
         // Skips only when all five slots read unchanged (9362) and bit 0 is clear.
         if ((i5 and 9363) != 9362 || !composer.skipping) {
-            val companion: ModifierCompanion = ModifierCompanion.INSTANCE
+            val companion = Modifier
             if (i6 != 0) {
                 modifier = companion
             }
             val configuration: Configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
             // Top-end alignment puts the close button in the image's top-right corner, inset by
             // closeButtonPadding.
-            val alignment: Alignment = modifier.Alignments.topEnd
-            val tagged: Modifier = tags.TestTags.withTestTag(modifier, "game_tile_image")
+            val alignment: Alignment = Alignment.TopEnd
+            val tagged: Modifier = modifier.testTag("game_tile_image")
             composer.startReplaceableGroup(733328855)
-            val measurePolicy: H_2 = BoxLayouts.rememberBoxMeasurePolicy(alignment, false, composer)
+            val measurePolicy: MeasurePolicy = BoxPolicies.rememberBoxMeasurePolicy(alignment, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val keyHash: Int = composer.compoundKeyHash
-            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap()
-            val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
-            val content: ComposableLambda = androidx.compose.ui.layout.r_2.l(tagged)
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
+            val content = androidx.compose.ui.layout.r_2.l(tagged)
             if (composer.applier !is Applier<*>) {
-                RuntimeUtils.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1614,13 +1605,15 @@ object g_2 {
             } else {
                 composer.useNode()
             }
-            RuntimeUtils.updateNode(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-            RuntimeUtils.updateNode(localMap, androidx.compose.ui.node.j_2.d, composer)
-            val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
+            val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = androidx.compose.ui.node.j_2.f
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                ComposeGroups.updateCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setCompositeKeyHash)
             }
-            ComposeGroups.invokeContent(0, content, SkippableUpdater(composer), composer, 2058660585)
+            content(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             // tile's slot passes through unchanged. d's slot (bits 4-6) is shifted left by 3 into
             // bits 7-9, the third-argument slot here.
             GameTileImages.gameTileImage(
@@ -1650,21 +1643,21 @@ object g_2 {
                 i,
                 i5 shr 3 and 112 or (i5 shr 12 and 14),
                 0,
-                tags.TestTags.withTestTag(
-                    androidx.compose.foundation.layout.a_2.i(
-                        companion,
-                        (composer.consume(ThemeLocals.LocalDimensions) as Dimensions).closeButtonPadding
-                    ),
-                    "game_details_close_button"
-                ),
+                androidx.compose.foundation.layout.a_2.i(
+                    companion,
+                    (composer.consume(ThemeLocals.LocalDimensions) as Dimensions).closeButtonPadding
+                ).testTag("game_details_close_button"),
                 function1,
                 composer
             )
-            ComposeGroups.endGroups(composer, false, true, false, false)
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         } else composer.skipToGroupEnd()
-        val endRestartGroup: RecomposeScopeImpl? = composer.endRestartGroup()
+        val endRestartGroup: ScopeUpdateScope? = composer.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.block = { restartComposer: ComposerImpl, _: Int ->
+            endRestartGroup.updateScope { restartComposer: Composer, _: Int ->
                 y(tile, d, i, modifier, function1, restartComposer, i2 or 1, i3)
             }
         }
@@ -1824,7 +1817,7 @@ object g_2 {
         screenUiState: ScreenState,
         onActionInvoke: Function1<*, *>,
         modifier: Modifier?,
-        composer: ComposerState,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -1849,24 +1842,24 @@ object g_2 {
             dirty = dirty or if (composer.changed(currentModifier)) 256 else 128
         }
         // Same skip rule as the other three-slot functions: 146 is 0x92.
-        if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+        if ((dirty and 0x93) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                currentModifier = EmptyModifier.INSTANCE
+                currentModifier = Modifier
             }
             val fillModifier: Modifier = androidx.compose.foundation.layout.d_2.k(currentModifier, null, 3)
             val pointerKey = Unit
             composer.startReplaceableGroup(1716933800)
             var remembered = composer.rememberedValue()
-            if (remembered === SlotMarkers.EMPTY) {
+            if (remembered === Composer.Empty) {
                 // Created once for this slot. With Unit as the key, the pointer block is never
                 // restarted by a key change.
                 remembered = PointerInputBlock(2, null)
                 composer.updateRememberedValue(remembered)
             }
             val pointerBlock = remembered as Function2<*, *, *>
-            composer.endGroup(false)
+            composer.endReplaceableGroup()
             val pointerModifier: Modifier = androidx.compose.ui.input.pointer.y_2.a(fillModifier, pointerKey, pointerBlock)
             val backgroundColor = (composer.consume(ThemeLocals.LOCAL_COLORS) as Colors).tileBackground()
             // The same 8f radius is used for both arguments of the rounded shape.
@@ -1876,15 +1869,15 @@ object g_2 {
                 backgroundColor,
                 CornerShapes.rounded(cornerRadius, cornerRadius),
             )
-            composer.startGroup(733328855)
-            val measurePolicy: H_2 = BoxLayout.measurePolicy(Alignments.TOP_START, false, composer)
-            composer.startGroup(-1323940314)
+            composer.startReplaceableGroup(733328855)
+            val measurePolicy: MeasurePolicy = BoxPolicies.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer)
+            composer.startReplaceableGroup(-1323940314)
             val compoundKeyHash = composer.compoundKeyHash
-            val localMap: LocalMap = composer.currentCompositionLocalMap()
-            val factory: androidx.compose.ui.node.o_2 = androidx.compose.ui.node.j_2.b
-            val skippableContent: ContentLambda = androidx.compose.ui.layout.r_2.l(backgroundModifier)
-            if (composer.applier !is NodeApplier) {
-                Composables.invalidApplier()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val factory: () -> ComposeUiNode = androidx.compose.ui.node.j_2.b
+            val skippableContent = androidx.compose.ui.layout.r_2.l(backgroundModifier)
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1892,17 +1885,19 @@ object g_2 {
             } else {
                 composer.useNode()
             }
-            Composables.setNodeValue(measurePolicy, androidx.compose.ui.node.j_2.e, composer)
-            Composables.setNodeValue(localMap, androidx.compose.ui.node.j_2.d, composer)
-            val setCompositeKeyHash: androidx.compose.ui.node.i_2 = androidx.compose.ui.node.j_2.f
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.j_2.e)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.j_2.d)
+            val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = androidx.compose.ui.node.j_2.f
             if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                GroupHelpers.updateCompositeKey(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(compoundKeyHash)
+                composer.apply(compoundKeyHash, setCompositeKeyHash)
             }
-            GroupHelpers.materialize(0, skippableContent, NodeUpdater(composer), composer, 2058660585)
+            skippableContent(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             if (screenUiState is LoadingState) {
                 composer.startReplaceableGroup(784195342)
                 G(0, composer)
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             } else {
                 if (screenUiState !is ContentState) {
                     // Any state other than LoadingState or ContentState ends composition of this
@@ -1913,14 +1908,17 @@ object g_2 {
                 // onActionInvoke is the second argument in both calls, so its slot 0x70 is passed as
                 // is. The defaults value 4 marks the third argument, given as null, as defaulted.
                 e(screenUiState, onActionInvoke, null, composer, dirty and 0x70, 4)
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             }
-            GroupHelpers.endLayoutGroups(composer, false, true, false, false)
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
         val restartModifier = currentModifier
-        val scope: RestartScope? = composer.endRestartGroup()
+        val scope: ScopeUpdateScope? = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = ScreenRestart(changed, defaults, 10, restartModifier, screenUiState, onActionInvoke)
+            scope.updateScope(ScreenRestart(changed, defaults, 10, restartModifier, screenUiState, onActionInvoke))
         }
     }
 }
