@@ -68,4 +68,13 @@ interface UserManager {
     fun supplyGames(offset: Int): Single<List<UserTransaction>>
 
     fun supplyVirtuals(offset: Int): Single<List<UserTransaction>>
+
+    /**
+     * The player's bonuses in [language]: the v3 list of bonuses when [useBonusV2Api], else the
+     * player-bonuses response.
+     */
+    fun getPlayerBonuses2(language: String, useBonusV2Api: Boolean): Single<Any>
+
+    /** Sends the current session cookie as the user API's Cookie header again. */
+    fun updateCookieHeader(): Completable
 }

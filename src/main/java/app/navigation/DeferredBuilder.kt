@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.compose.ui.text.y_2
 import animation.AnimationProgress
 import app.ui.binding3.BonusRestrictionBinding
-import bonuscard.BonusDetailsBreakdownMapper
+import app.bonus.card.BonusWonMapper as BonusDetailsBreakdownMapper
 import app.bonus.card.BonusWonMapper
 import bonuscard.CasinoBonusRowsBuilder
 import bonuscard.FreeBetRowsBuilder
@@ -88,8 +88,8 @@ import app.ui.binding2.MultiFieldBinding
 import overview.BonusOverviewMapperInputModel
 import overview.BonusOverviewUiState
 import app.promotion.bonus.PromotionBonusItemMapper
-import promotions.Promotion
-import promotionui.BonusItemInput
+import com.norrivia.user.data.promotions.domain.model.Promotion
+import app.promotion.bonus.params.BonusItemInput
 import referral.ReferralCodeInput
 import referral.ReferralCodeInputUiState
 import referral.ReferralCodeValidatedUiState
@@ -136,8 +136,8 @@ class DeferredBuilder(
             // amountUsed is positive.
             2 -> {
                 val mapper = first as BonusDetailsBreakdownMapper
-                val label = mapper.localizedString("bonus.card.details_spins_used")
-                val resources = mapper.resources
+                val label = mapper.formatString("bonus.card.details_spins_used")
+                val resources = mapper.resProvider
                 val labelText = BonusTextUtils.styleAsBoldText(label, resources)
                 // toInt() truncates toward zero, so 3.9 spins used displays as "3".
                 val valueText = BonusTextUtils.styleAsTitle((second as FreeSpinsBonus).amountUsed.toInt().toString(), resources)
@@ -161,11 +161,11 @@ class DeferredBuilder(
                 // The label and the amount share one builder, but only the amount text gets the
                 // typeface and color spans.
                 val builder = SpannableStringBuilder()
-                val label = mapper.localizedString("bonus.card.amount_won")
-                val resources = mapper.resources
-                BonusTextUtils.appendStyled(builder, 2130970664, 2131166177, label, resources)
+                val label = mapper.formatString("bonus.card.amount_won")
+                val resources = mapper.resProvider
+                with(BonusTextUtils) { builder.appendStyledText(2130970664, 2131166177, label, resources) }
                 com.bumptech.glide.c_2.o(builder)
-                val typefaceSpan = CustomTypefaceSpan(resources.getFont(2130970467), null)
+                val typefaceSpan = CustomTypefaceSpan(resources.getTypeface(2130970467), null)
                 // Amounts that are not positive, including the 0.0 used for HoneyTokenBonus, take
                 // the second color.
                 val colorSpan = if (NumberExtensions.isPositive(amountWon)) {
@@ -179,9 +179,9 @@ class DeferredBuilder(
                 val start = builder.length
                 val config = second as UserFeatureBonusConfig
                 builder.append(
-                    mapper.formattedString(
+                    mapper.formatString(
                         "bonus_comms.common.amount_and_currency",
-                        config.numberFormat.format(amountWon),
+                        config.moneyFormat.format(amountWon),
                         config.currency,
                     ),
                 )
@@ -458,67 +458,67 @@ class DeferredBuilder(
                 val promotion = receiver as Promotion
                 val bonus = promotion.bonus
                 if (bonus != null) {
-                    val config = (second as BonusItemInput).bonusConfig
+                    val config = (second as BonusItemInput).config
                     val mapper = first as PromotionBonusItemMapper
                     when (bonus) {
-                        is BetNowBonus -> if (PromotionBonusItemMapper.isDynamic(promotion)) {
-                            mapper.formattedText(
+                        is BetNowBonus -> if (PromotionBonusItemMapper.isPromoBonus(promotion)) {
+                            mapper.formatSpannable(
                                 "promotion.card.reward.dynamic.free_bet_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         } else {
-                            mapper.formattedText(
+                            mapper.formatSpannable(
                                 "promotion.card.reward.free_bet_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         }
-                        is BonusWithOdds -> if (PromotionBonusItemMapper.isDynamic(promotion)) {
-                            mapper.formattedText(
+                        is BonusWithOdds -> if (PromotionBonusItemMapper.isPromoBonus(promotion)) {
+                            mapper.formatSpannable(
                                 "promotion.card.reward.dynamic.sport_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         } else {
-                            mapper.formattedText(
+                            mapper.formatSpannable(
                                 "promotion.card.reward.sport_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         }
-                        is ActiveBonus -> if (PromotionBonusItemMapper.isDynamic(promotion)) {
-                            mapper.formattedText(
+                        is ActiveBonus -> if (PromotionBonusItemMapper.isPromoBonus(promotion)) {
+                            mapper.formatSpannable(
                                 "promotion.card.reward.dynamic.casino_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         } else {
-                            mapper.formattedText(
+                            mapper.formatSpannable(
                                 "promotion.card.reward.casino_bonus",
-                                config.numberFormat.format(PromotionBonusItemMapper.rewardAmount(bonus)),
+                                config.moneyFormat.format(PromotionBonusItemMapper.bonusAmount(bonus)),
                                 config.currency,
                             )
                         }
-                        is FreeSpinsBonus -> if (PromotionBonusItemMapper.isDynamic(promotion)) {
-                            mapper.formattedText("promotion.card.reward.dynamic.free_spins_bonus", bonus.bonusId)
+                        is FreeSpinsBonus -> if (PromotionBonusItemMapper.isPromoBonus(promotion)) {
+                            mapper.formatSpannable("promotion.card.reward.dynamic.free_spins_bonus", bonus.bonusId)
                         } else {
-                            mapper.formattedText("promotion.card.reward.free_spins_bonus", bonus.bonusId)
+                            mapper.formatSpannable("promotion.card.reward.free_spins_bonus", bonus.bonusId)
                         }
-                        is BingoBonusDetails -> if (PromotionBonusItemMapper.isDynamic(promotion)) {
+                        is BingoBonusDetails -> if (PromotionBonusItemMapper.isPromoBonus(promotion)) {
                             // The bingo reward is truncated to a whole count, so 12.7 becomes 12.
-                            mapper.formattedText(
+                            mapper.formatSpannable(
                                 "promotion.card.reward.dynamic.bingo_bonus",
-                                PromotionBonusItemMapper.rewardAmount(bonus).toInt(),
+                                PromotionBonusItemMapper.bonusAmount(bonus).toInt(),
                             )
                         } else {
-                            mapper.formattedText(
+                            mapper.formatSpannable(
                                 "promotion.card.reward.bingo_bonus",
-                                PromotionBonusItemMapper.rewardAmount(bonus).toInt(),
+                                PromotionBonusItemMapper.bonusAmount(bonus).toInt(),
                             )
                         }
                         is LoyaltyBonus -> ""
-                        is HoneyTokenBonus -> mapper.localizedText("promotion.card.honey_title")
+                        is HoneyTokenBonus -> mapper.getText("promotion.card.honey_title")
                     }
                 } else {
                     null
@@ -626,7 +626,7 @@ class DeferredBuilder(
                 val screenType = CoreUiScreenType.BROWSER
                 val title = second as String?
                 val url = first as String?
-                val data = BrowserFragmentArgsData(url, title, null, 60)
+                val data = BrowserFragmentArgsData(url, title)
                 com.bumptech.glide.d_2.a0(receiver as ActivityBackHandler, screenType, data, 4)
                 Unit
             }
@@ -635,7 +635,7 @@ class DeferredBuilder(
                 val screenType = CoreUiScreenType.BROWSER
                 val url = (first as LinkItem).url
                 val title = second as String?
-                val data = BrowserFragmentArgsData(url, title, null, 60)
+                val data = BrowserFragmentArgsData(url, title)
                 com.bumptech.glide.d_2.a0(receiver as ActivityBackHandler, screenType, data, 4)
                 Unit
             }
@@ -647,16 +647,16 @@ class DeferredBuilder(
                 val config = second as UserFeatureBonusConfig
                 BonusDetailsMapperInputModel(bonus, config)
                 val heading = BonusHeadingUiState(
-                    StringExtensions.toTitle(detailsMapper.localizedString("bonus.common.how_to_use")),
+                    StringExtensions.toTitle(detailsMapper.formatString("bonus.common.how_to_use")),
                 )
-                val restrictions = detailsMapper.restrictionsMapper.map(BonusRestrictionsMapperInputModel(bonus, config, false))
+                val restrictions = detailsMapper.bonusRestrictionsMapper.mapRestrictions(BonusRestrictionsMapperInputModel(bonus, config, false))
                 val detailsHeading = BonusHeadingUiState(
-                    StringExtensions.toTitle(detailsMapper.localizedString("bonus.card.bonus_details_title")),
+                    StringExtensions.toTitle(detailsMapper.formatString("bonus.card.bonus_details_title")),
                 )
                 BonusAdditionalDetailsMapperInputModel(bonus, config)
-                val additionalMapper = detailsMapper.additionalDetailsMapper
+                val additionalMapper = detailsMapper.bonusAdditionalDetailsMapper
                 BonusDescriptionMapperInputModel(bonus, config)
-                val descriptionMapper = additionalMapper.descriptionMapper
+                val descriptionMapper = additionalMapper.bonusDescriptionMapper
                 // A missing bonus description becomes an empty string.
                 val description = bonus.description ?: ""
                 // HoneyTokenBonus has an empty key, and a casino bonus picks its key based on the
@@ -674,14 +674,14 @@ class DeferredBuilder(
                     is LoyaltyBonus -> "bonus.active_card.description_virtuals"
                     is HoneyTokenBonus -> ""
                 }
-                val descriptionUiState = BonusDescriptionUiState(descriptionMapper.localizedText(descriptionKey), description)
+                val descriptionUiState = BonusDescriptionUiState(descriptionMapper.getText(descriptionKey), description)
                 BonusDetailsBreakdownMapperInputModel(bonus, config)
-                val breakdownMapper = additionalMapper.breakdownMapper
+                val breakdownMapper = additionalMapper.bonusDetailsBreakdownMapper
                 // Each bonus branch builds its own list and adds it here, so HoneyTokenBonus
                 // leaves the breakdown empty.
                 val breakdownRows = ArrayList<BonusDetailsBreakdownUiState>()
                 val amountStyle = breakdownMapper.amountStyle
-                val resources = breakdownMapper.resources
+                val resources = breakdownMapper.resProvider
                 when (bonus) {
                     is BetNowBonus -> {
                         val rows = ArrayList<BonusDetailsBreakdownUiState>()
@@ -689,10 +689,10 @@ class DeferredBuilder(
                         // The available amount row appears only for a positive amount.
                         if (NumberExtensions.isPositive(amount)) {
                             val label = BonusTextUtils.styleAsBoldText(
-                                breakdownMapper.localizedString("bonus.card.details_amount_available"),
+                                breakdownMapper.formatString("bonus.card.details_amount_available"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(amount)
+                            val formatted = config.moneyFormat.format(amount)
                             val value = BonusTextUtils.styleAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         }
@@ -731,18 +731,18 @@ class DeferredBuilder(
                         // secondary style instead of the highlight.
                         if (NumberExtensions.isPositive(potentialWin)) {
                             val label = BonusTextUtils.styleAsBoldText(
-                                breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                breakdownMapper.formatString("bonus.card.details_potential_win"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(potentialWin)
+                            val formatted = config.moneyFormat.format(potentialWin)
                             val value = BonusTextUtils.styleHighlightedAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         } else {
                             val label = BonusTextUtils.styleAsSecondaryText(
-                                breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                breakdownMapper.formatString("bonus.card.details_potential_win"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(potentialWin)
+                            val formatted = config.moneyFormat.format(potentialWin)
                             val value = BonusTextUtils.styleSecondaryAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         }
@@ -766,10 +766,10 @@ class DeferredBuilder(
                             )
                         } else {
                             val label = BonusTextUtils.styleAsBoldText(
-                                breakdownMapper.localizedString("bonus.card.details_amount_available"),
+                                breakdownMapper.formatString("bonus.card.details_amount_available"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(amount)
+                            val formatted = config.moneyFormat.format(amount)
                             val value = BonusTextUtils.styleAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         }
@@ -782,18 +782,18 @@ class DeferredBuilder(
                         if (isWagering) {
                             if (NumberExtensions.isPositive(amount)) {
                                 val label = BonusTextUtils.styleAsBoldText(
-                                    breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                    breakdownMapper.formatString("bonus.card.details_potential_win"),
                                     resources,
                                 )
-                                val formatted = config.numberFormat.format(amount)
+                                val formatted = config.moneyFormat.format(amount)
                                 val value = BonusTextUtils.styleHighlightedAmount(amountStyle, formatted, config.currency, resources)
                                 rows.add(BonusDetailsBreakdownUiState(label, value))
                             } else {
                                 val label = BonusTextUtils.styleAsSecondaryText(
-                                    breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                    breakdownMapper.formatString("bonus.card.details_potential_win"),
                                     resources,
                                 )
-                                val formatted = config.numberFormat.format(amount)
+                                val formatted = config.moneyFormat.format(amount)
                                 val value = BonusTextUtils.styleSecondaryAmount(amountStyle, formatted, config.currency, resources)
                                 rows.add(BonusDetailsBreakdownUiState(label, value))
                             }
@@ -808,7 +808,7 @@ class DeferredBuilder(
                     is FreeSpinsBonus -> {
                         val rows = ArrayList<BonusDetailsBreakdownUiState>()
                         val label = BonusTextUtils.styleAsBoldText(
-                            breakdownMapper.localizedString("bonus.card.details_spins_awarded"),
+                            breakdownMapper.formatString("bonus.card.details_spins_awarded"),
                             resources,
                         )
                         val spinsAwarded = bonus.spinsAwarded
@@ -830,7 +830,7 @@ class DeferredBuilder(
                     is BingoBonusDetails -> {
                         val rows = ArrayList<BonusDetailsBreakdownUiState>()
                         val label = BonusTextUtils.styleAsBoldText(
-                            breakdownMapper.localizedString("bonus.card.details_bingo_tickets_awarded"),
+                            breakdownMapper.formatString("bonus.card.details_bingo_tickets_awarded"),
                             resources,
                         )
                         // Tickets are truncated to a whole number, so 4.9 shows as "4".
@@ -856,18 +856,18 @@ class DeferredBuilder(
                         val potentialWin = bonus.potentialWin
                         if (NumberExtensions.isPositive(potentialWin)) {
                             val label = BonusTextUtils.styleAsBoldText(
-                                breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                breakdownMapper.formatString("bonus.card.details_potential_win"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(potentialWin)
+                            val formatted = config.moneyFormat.format(potentialWin)
                             val value = BonusTextUtils.styleHighlightedAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         } else {
                             val label = BonusTextUtils.styleAsSecondaryText(
-                                breakdownMapper.localizedString("bonus.card.details_potential_win"),
+                                breakdownMapper.formatString("bonus.card.details_potential_win"),
                                 resources,
                             )
-                            val formatted = config.numberFormat.format(potentialWin)
+                            val formatted = config.moneyFormat.format(potentialWin)
                             val value = BonusTextUtils.styleSecondaryAmount(amountStyle, formatted, config.currency, resources)
                             rows.add(BonusDetailsBreakdownUiState(label, value))
                         }
@@ -879,8 +879,8 @@ class DeferredBuilder(
                 // The promotion name section is present only when the bonus has a promotion name.
                 val promotionNameUiState = if (promotionName != null) {
                     BonusPromotionNameMapperInputModel(promotionName)
-                    val promotionNameMapper = additionalMapper.promotionNameMapper
-                    BonusPromotionNameUiState(promotionNameMapper.formattedText("bonus.card.promotion_name", promotionName))
+                    val promotionNameMapper = additionalMapper.bonusPromotionNameMapper
+                    BonusPromotionNameUiState(promotionNameMapper.formatSpannable("bonus.card.promotion_name", promotionName))
                 } else {
                     null
                 }
