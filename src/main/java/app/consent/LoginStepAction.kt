@@ -20,7 +20,7 @@ import user.model.mapping.updateState
  * input to the type it expects. A mismatched input throws ClassCastException.
  */
 internal class LoginStepAction(private val base: UserRepository, private val type: Int) :
-    io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any?> {
+    io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun apply(t: Any): Any {
         val repo = base
         when (type) {
@@ -90,7 +90,7 @@ internal class LoginStepAction(private val base: UserRepository, private val typ
         }
     }
 
-    override fun accept(v: Any?) {
+    override fun accept(v: Any) {
         val repo = base
         when (type) {
             1 -> {
