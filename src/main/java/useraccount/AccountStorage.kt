@@ -18,6 +18,7 @@ import com.norrivia.user.data.model.UserDetails
 import com.norrivia.user.data.model.UserSetting
 import com.norrivia.user.data.rest.converters.LocalDateConverter
 import com.norrivia.user.feature_account.R
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import org.joda.time.DateTime
@@ -106,6 +107,9 @@ class AccountStorage(context: Context, gson: Gson) {
     }
 
     fun saveCredentials(userCredentials: UserCredentials): Single<Any> = CompletableCreate(3, AccountSessionTask(this, 1)).toSingle(AccountRequestSupplier(userCredentials, 5, this))
+
+    /** Removes the stored account, as a Completable. */
+    fun clearUser(): Completable = Completable.fromAction(AccountSessionTask(this, 1))
 
     fun clearSession(): s0_2<Any> = s0_2<Any>(2, TaskCallable(7, this))
 

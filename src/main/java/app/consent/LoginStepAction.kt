@@ -12,6 +12,7 @@ import com.norrivia.user.data.rest.model.LoginResponse
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.Singles
+import sessionrx.withCompletableSessionHandling
 import user.model.mapping.toUserDetails
 import user.model.mapping.updateState
 
@@ -67,11 +68,11 @@ internal class LoginStepAction(private val base: UserRepository, private val typ
                 // 8 runs on both completion and error, resetting the user id and preferences and
                 // publishing an empty session.
                 return repo.accountManager.clearUser()
-                    .i(Br.f_2.c)
-                    .doOnEvent(SessionRefreshAction(repo, 8))
+                    .subscribeOn(Br.f_2.c)
+                    .doOnEvent { SessionRefreshAction(repo, 8).accept(it ?: Unit) }
                     .andThen(repo.accountManager.saveCredentials(credentials))
                     .ignoreElement()
-                    .c(UserRepositoryHandler(repo, 2))
+                    .withCompletableSessionHandling(repo)
             }
 
             10 -> {
@@ -101,7 +102,7 @@ internal class LoginStepAction(private val base: UserRepository, private val typ
 
             5 -> {
                 // nothing to do with the value
-                v as hr.c_2
+                v as io.reactivex.rxjava3.disposables.Disposable
             }
 
             2 -> {

@@ -84,7 +84,7 @@ internal class SessionRefreshAction(
                     io.reactivex.rxjava3.internal.operators.observable.z_2(
                         kotlinx.coroutines.rx3.d_2.b(this.userDataConfigProvider.configFlow)
                     )
-                        .flatMap(SessionRefreshAction(this, 2))
+                        .flatMap { SessionRefreshAction(this, 2).apply(it) as Single<*> }
                         .flatMap { login(userCredentials) }
                 }
             }
@@ -113,8 +113,8 @@ internal class SessionRefreshAction(
                 }
 
                 8 -> {
-                    // also called on completion, when there is no error
-                    val throwable = v as Throwable?
+                    // also called on completion, when there is no error (Unit then: Rx passes no null)
+                    val throwable = v as? Throwable
                     logging.Log2.logger.e(throwable)
                     userApiInterceptor.cookieValue = null
                     userPreferencesManager.invalidate()

@@ -234,7 +234,7 @@ class UserSessionHandler(
             val clearAction: Completable = Completable.fromAction(AccountSessionTask(storage, 1))
             val completable = clearAction
                 .subscribeOn(Schedulers.io())
-                .doOnEvent(LoginStepAction(repository, 8))
+                .doOnEvent { SessionRefreshAction(repository, 8).accept(it ?: Unit) }
             com.launchdarkly.sdk.android.J_2.q(completable)
         }
         // Emitted on every call, whichever branch ran.
