@@ -89,7 +89,7 @@ import app.clicklisteners.SettingsUsageStatisticsFragment
 import app.clicklisteners.SettingsUsageStatisticsViewModel
 import usagestatistics.SettingsUsageStatisticsUiState
 import usagestatsmodel.UsageStatisticsToggleUiState
-import user.User
+import account.User
 import app.consent.UserRepository
 import userformat.UserFormatter
 import session.SessionState
