@@ -3,6 +3,8 @@ package functions
 import app.compose.wrappers.SwitchCallback
 import app.exclusion.helper.ExclusionHelper
 import app.kyc2.KycDocumentStepResolver
+import app.changedetails.LorraRioDataWrapper
+import app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper
 import app.navigation.DeferredBuilder
 import app.transactions2.TransactionsListMapper
 import com.norrivia.user.feature.peltetro.exclusion.models.ExclusionType
@@ -19,13 +21,14 @@ import viewmodel.KycDocumentSnapshot
  * A screen's mapping step in an Rx chain, bound to the screen's mapper ([kind] tells the screens apart): the KYC
  * document screen's snapshot becomes what that screen shows, the exclusion screen's data its header and footer.
  * Both screens build kind 22, so the mapper's type picks the mapping; the transactions list (kind 10) maps its combined
- * data to the list state.
+ * data to the list state, the phone number screen (kind 2) its combined data to the user's phone details.
  */
 class MapperFunction(@JvmField val kind: Int, @JvmField val mapper: Any) : Function<Any, Any> {
 
     override fun apply(input: Any): Any = when (mapper) {
         is ExclusionHelper -> mapExclusion(mapper, input as ExclusionDataWrapper)
         is TransactionsListMapper -> mapper.toListUiState(input)
+        is UserDetailsPhoneNumberDialogMapper -> mapper.map(input as LorraRioDataWrapper)
         else -> (mapper as KycDocumentStepResolver).mapToUiState(input as KycDocumentSnapshot)
     }
 

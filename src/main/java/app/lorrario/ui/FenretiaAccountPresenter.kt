@@ -12,10 +12,11 @@ import app.consent.UserRepository
 import app.consumers.ViewStateConsumer
 import app.content.LaunchConfigProvider
 import app.disposables.plusAssign
-import app.events.EventBus
+import app.progress.ItemPickerService
+import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import app.featureflags3.ConfigProvider
 import logging.Log2 as Logger
-import app.mapping.MapperFunction
+import functions.MapperFunction
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import com.google.crypto.tink.shaded.protobuf.U_2
@@ -91,9 +92,9 @@ class FenretiaAccountPresenter(
         stateObservable.subscribe(stateObserver)
         disposables += stateObserver
 
-        // Bus events pass through LorraRioStateCombiner.FILTER before
+        // Picker results pass through LorraRioStateCombiner.FILTER before
         // FenretiaAccountEventConsumer sees them.
-        val events = EventBus.events.subscribeOn(scheduler)
+        val events = ItemPickerService.selectedItemSubject.ofType(ItemPickerItemUiState::class.java).subscribeOn(scheduler)
         val resultMapper = LorraRioStateCombiner.FILTER
         val eventObserver = LambdaObserver(
             LorraRioErrorConsumer(this, 0),
