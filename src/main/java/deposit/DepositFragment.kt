@@ -395,7 +395,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
         val seonTransactionType = SeonTransactionType.DEPOSIT
         val seonMethodType = SeonMethodType.BANK
         val userId = (presenter.userManager as UserRepository).observeUserId()
-        presenter.seonTracker.track(seonTransactionType, seonMethodType, bankTransferItemType, userId)
+        presenter.seonManager.trackTransaction(seonTransactionType, seonMethodType, bankTransferItemType, userId)
         // Only the first call on this observer subscribes. Repeat bank selections return early.
         presenter.depositTypeObserver.observeTransferType(MoneyTransferType.DEPOSIT_BANK_TRANSFER)
 

@@ -19,7 +19,8 @@ import prize.BingoPrize
 import talvodor.TalvoDor
 import promotion.model.ActivePromotion
 import promotion.model.BonusGroupItem
-import promotion.model.Promotion2
+import com.norrivia.user.data.promotions.domain.model.Promotion
+import promotion.model.CompletedPromotion
 import segments.Segment
 import sorting.SortedEntry
 import transactions.TransactionListItem
@@ -69,15 +70,15 @@ class FieldComparator(val type: Int) : Comparator<Any> {
             4 -> (lhs as IntArray)[0] - (rhs as IntArray)[0]
             // Names in reverse order.
             5 -> compareValues((rhs as BingoHeaderFilter).name.toString(), (lhs as BingoHeaderFilter).name.toString())
-            // Higher position first.
-            6 -> compareValues((rhs as Promotion2).position, (lhs as Promotion2).position)
+            // Higher priority first (the promotion's place in the list).
+            6 -> compareValues((rhs as Promotion).priority, (lhs as Promotion).priority)
             // Promotions with an opt-in date come first, since true sorts above false and the
             // operands are swapped.
-            7 -> compareValues((rhs as Promotion2).optInDate != null, (lhs as Promotion2).optInDate != null)
+            7 -> compareValues((rhs as Promotion).optInDate != null, (lhs as Promotion).optInDate != null)
             // Higher priority first.
             8 -> compareValues((rhs as ActivePromotion).priority, (lhs as ActivePromotion).priority)
             // Completed promotions come first.
-            9 -> compareValues((rhs as Promotion2).completedDate != null, (lhs as Promotion2).completedDate != null)
+            9 -> compareValues(rhs as Promotion is CompletedPromotion, lhs as Promotion is CompletedPromotion)
             // Orders ranges of the form [start, end] by length, longest first. For example, [2, 7]
             // (length 5) goes before [1, 3] (length 2).
             10 -> {

@@ -163,6 +163,9 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     /** The user's session, again on every login, refresh and logout. */
     override fun observeUser(): Observable<UserSession> = loginEvents
 
+    /** The signed-in user's account id, again on every session that has one. */
+    fun observeUserId(): Observable<String> = loginEvents.filter { it.accountId != null }.map { it.accountId }
+
     /**
      * The returned Completable covers only the biometric sync, not the cookie header update.
      */

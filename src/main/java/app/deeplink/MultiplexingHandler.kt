@@ -182,7 +182,7 @@ open class MultiplexingHandler :
                     val seonTransactionType = SeonTransactionType.WITHDRAWAL
                     val seonMethodType = WithdrawViewModel.seonMethodType(withdrawViewModel, requestData)
                     val userStream = (withdrawViewModel.userManager as UserManager).observeUser()
-                    withdrawViewModel.seonTracker.track(seonTransactionType, seonMethodType, responseData, userStream)
+                    withdrawViewModel.seonManager.trackTransaction(seonTransactionType, seonMethodType, responseData, userStream)
                     val balanceRefresher = withdrawViewModel.balanceRefresher
                     val disposable2 = J_2.r((balanceRefresher.userManager as UserManager).refreshUser(true, 1500L))
                     DisposableUtils.add(balanceRefresher.disposables, disposable2)

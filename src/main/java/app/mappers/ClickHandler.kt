@@ -177,7 +177,7 @@ class ClickHandler(
             val userUpdates = (depositPresenter.userManager as UserManager).userUpdates()
             // Obnetia and Payspot both report the SEON method as AGENCY; only obnetia also tracks
             // a money-transfer type.
-            depositPresenter.seonTracker.track(SeonTransactionType.DEPOSIT, SeonMethodType.AGENCY, null, userUpdates)
+            depositPresenter.seonManager.trackTransaction(SeonTransactionType.DEPOSIT, SeonMethodType.AGENCY, null, userUpdates)
             depositPresenter.moneyTransferTracker.track(MoneyTransferType.DEPOSIT_OBNETIA)
             (depositPresenter.view as DepositFragment).navigateTo(UserScreenType.OBNETIA_MAP, ObnetiaMapArgsData(null))
          }
@@ -186,7 +186,7 @@ class ClickHandler(
             val userUpdates = (depositPresenter.userManager as UserManager).userUpdates()
             // Tracking happens before the appConfig check, so it is sent even when the browser is
             // not opened.
-            depositPresenter.seonTracker.track(SeonTransactionType.DEPOSIT, SeonMethodType.AGENCY, null, userUpdates)
+            depositPresenter.seonManager.trackTransaction(SeonTransactionType.DEPOSIT, SeonMethodType.AGENCY, null, userUpdates)
             val appConfig = depositPresenter.appConfig
             if (appConfig != null) {
                val screenView = depositPresenter.view

@@ -1,15 +1,15 @@
 package app.promotions
 
 import app.common.collections.indexOfFirstOrNull
-import promotion.model.Promotion2
+import com.norrivia.user.data.promotions.domain.model.Promotion
 import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
 
 /** Replaces the cached promotion matching the updated one and notifies listeners. */
 class PromotionListUpdater(
     val repository: PromotionsRepository,
     val promotion: ApiBetlerPromotion,
-) : suspend (List<Promotion2>) -> Unit {
-    override suspend fun invoke(current: List<Promotion2>) {
+) : suspend (List<Promotion>) -> Unit {
+    override suspend fun invoke(current: List<Promotion>) {
         val mappedPromotion = repository.betlerPromotionsRepositoryMapper.mapPromotion(promotion)
         // The search and replacement work on a copy; promotions is reassigned only after a match.
         val updated = current.toMutableList()

@@ -1,6 +1,6 @@
 package app.promotions
 
-import promotion.model.Promotion2
+import com.norrivia.user.data.promotions.domain.model.Promotion
 import kotlinx.html.Unsafe
 
 /** Single-argument callback whose behaviour is selected by [kind]. */
@@ -18,9 +18,9 @@ class PromotionMatcher(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val promotion = value as Promotion2
+                val promotion = value as Promotion
                 // Matching compares ids only; with a null target the id is compared against null.
-                return promotion.id == (target as Promotion2?)?.id
+                return promotion.promotionId == (target as Promotion?)?.promotionId
             }
 
             1 -> {

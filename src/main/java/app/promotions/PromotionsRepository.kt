@@ -6,7 +6,7 @@ import app.promotions.domain.PromotionsProvider
 import app.promotion.mapper.PromotionMapper
 import app.promotions.mapper.BetlerStaticPromotionsMapper
 import app.promotions.mapper.ICorePromotionsMapper
-import promotion.model.Promotion2
+import com.norrivia.user.data.promotions.domain.model.Promotion
 import app.promotions.api.PromotionsRepository as BetlerStaticPromotionsRestManager
 import app.consent.UserManager
 import app.featureflags3.UserDataConfigProvider
@@ -27,7 +27,7 @@ class PromotionsRepository(
     /**
      * PromotionListUpdater assigns a new list here after replacing a matching promotion.
      */
-    var promotions: List<Promotion2>? = null
+    var promotions: List<Promotion>? = null
 
     val refreshRequests = com.bumptech.glide.c_2.N()
 
