@@ -11,7 +11,7 @@ import app.di.FlowOperator
 import app.events.PhoneVerificationScreenState
 import app.featureflags3.ConfigProvider
 import app.network.NetworkStatusProvider
-import app.sse.PollFlow
+import app.sse.MappingFlow
 import com.norrivia.multiplatform.common.presentation.BaseViewModel
 import common.result.BingoProvider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,9 +47,9 @@ class PhoneVerificationViewModel(
     // Combines login events, config, screen state and error state into the UI model
     val state = FlowOperator(
         upstream = arrayOf(
-            PollFlow(
-                action = (userManager as UserRepository).loginEvents.asFlow(),
-                index = 27
+            MappingFlow(
+                upstream = (userManager as UserRepository).loginEvents.asFlow(),
+                variant = 27
             ),
             kotlinx.coroutines.rx3.d_2.b((configProvider as LaunchConfigProvider).firstFlow).asFlow(),
             uiState,
@@ -68,6 +68,9 @@ class PhoneVerificationViewModel(
             PhoneVerificationScreenState()
         )
     )
+
+    /** Checks the SMS [code] with the server (see verifyCodeCoroutine). */
+    suspend fun verifyCode(code: String) = verifyCodeCoroutine(this, code)
 
     /**
      * Sets the navigation event that the fragment consumes once.

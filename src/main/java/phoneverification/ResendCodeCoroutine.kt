@@ -3,7 +3,7 @@ package phoneverification
 import app.consent.DeferEmitSuspendLambda
 import app.consent.ErrorCatchingSuspendLambda
 import app.consent.UserRepository
-import app.sse.PollFlow
+import app.sse.MappingFlow
 import flows.StateHolder
 
 /**
@@ -17,12 +17,12 @@ suspend fun resendCodeCoroutine(viewModel: PhoneVerificationViewModel) {
     }
 
     os.A_2(
-        PollFlow(
-            action = StateHolder(3, DeferEmitSuspendLambda(
+        MappingFlow(
+            upstream = StateHolder(3, DeferEmitSuspendLambda(
                 viewModel.userPhoneManager as UserRepository,
                 null
             )),
-            index = 28
+            variant = 28
         ),
         ErrorCatchingSuspendLambda(3, null),
         0

@@ -7,13 +7,14 @@ import app.consent.SessionStepFunction
 import app.consent.UserRepository
 import app.consent.UserSessionHandler
 import app.rx.completable.CompletableCreate
-import app.sse.PollFlow
+import app.sse.MappingFlow
 import common.result.BingoProvider
 import common.result.LaunchEmpty
 import sessionrx.withCompletableSessionHandling
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import io.reactivex.rxjava3.internal.operators.single.q_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.rx3.asFlow
 
@@ -21,6 +22,7 @@ import kotlinx.coroutines.rx3.asFlow
  * Requires userPhoneManager to be a UserRepository, and its loginEvents to already hold a value.
  * Otherwise the !! throws before any request is made.
  */
+@Suppress("UNCHECKED_CAST")
 suspend fun verifyCodeCoroutine(
     viewModel: PhoneVerificationViewModel,
     code: String
@@ -37,8 +39,8 @@ suspend fun verifyCodeCoroutine(
     )
 
     // Deferred verification request, falling back to the latest login value, observed as a flow
-    PollFlow(
-            action = g_2(
+    (MappingFlow(
+            upstream = g_2(
                 i_2(
                     i_2(
                         q_2(
@@ -69,8 +71,8 @@ suspend fun verifyCodeCoroutine(
                 )::accept,
                 2
             ).toObservable().asFlow(),
-            index = 29
-        ).catch { FailureEmitter.emit(this, it) }
+            variant = 29
+        ) as Flow<Result<Any?>>).catch { FailureEmitter.emit(this, it) }
     .collect(VerifyPhoneCollector(
         viewModel = viewModel,
         index = 1

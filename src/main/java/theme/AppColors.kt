@@ -56,7 +56,16 @@ class AppColors(
     val resultBorderStrong: Color = Color(0xFF1A1A1A),
     private val primaryColor: Color = Color(0xFF1565C0),
     private val accentColor: Color = Color(0xFFF5A623),
+    private val closeButtonColor: Color = Color(0xFF000000),
+    private val closeIconColor: Color = Color(0xFFFFFFFF),
+    private val tileColor: Color = Color(0xFFF2F2F2),
 ) {
+    fun closeButtonBackground(): Color = closeButtonColor
+
+    fun closeIconTint(): Color = closeIconColor
+
+    fun tileBackground(): Color = tileColor
+
     fun primary(): Color = primaryColor
 
     fun accent(): Color = accentColor

@@ -17,4 +17,6 @@ class AppDimens(
     val spacing: Dp = 12.dp,
     val resultTileSize: Dp = 32.dp,
     val resultIconSize: Dp = 20.dp,
+    val contentPadding: Dp = 16.dp,
+    val closeButtonPadding: Dp = 8.dp,
 )

@@ -29,7 +29,7 @@ import app.user.nav.AccountSingleArgHandler
 import app.dispatch.SwitchLambda
 import feature.promotion.active.ActivePromotionsAdapter
 import phoneverification.PhoneVerificationViewModel
-import app.events.PhoneVerificationScreenState
+import app.events.PhoneVerificationUiState
 import app.promo.social.SolraVioFragment
 import app.promo.social.SolraVioViewModel
 import app.promo.social.SolraVioButtonClick
@@ -133,12 +133,12 @@ class LazyProvider(val id: Int, val instance: Any?) : Function0<Any?> {
         }
         10 -> {
             val phoneVerificationViewModel = instance as PhoneVerificationViewModel
-            // The phone number is read once, before launching. The coroutine therefore verifies
+            // The entered code is read once, before launching. The coroutine therefore verifies
             // the value held at the time of the call. The current state must be a
-            // PhoneVerificationScreenState, or the cast throws.
-            val phoneNumber = (phoneVerificationViewModel.state.value as PhoneVerificationScreenState).phoneNumber
+            // PhoneVerificationUiState, or the cast throws.
+            val enteredCode = (phoneVerificationViewModel.state.value as PhoneVerificationUiState).enteredCode
             phoneVerificationViewModel.viewModelScope.launch {
-                phoneVerificationViewModel.verifyCode(phoneNumber)
+                phoneVerificationViewModel.verifyCode(enteredCode)
             }
             return Unit
         }

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
 class TelvaRoFormPresenter(
     val mapper: KycFormStrings,
     private val apiMapper: KycFormErrorMessages,
-    private val userManager: UserManager,
+    val userManager: UserManager,
     private val userFeatureAccountConfigProvider: ConfigProvider,
     private val analyticsEventLogger: UserEventLogger,
     private val kycAnalyticsLogger: UserFeatureSubscriber,

@@ -82,10 +82,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.L_2
 import androidx.compose.ui.layout.P_2
 import androidx.compose.ui.node.p0_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -98,8 +98,6 @@ import belsator.BelsaTorStatsContent
 import blackjack.BlackjackStatsContent
 import buttonrestart.ButtonsRestart
 import buttons.ButtonModel
-import colors.AppColors
-import colors.Colors
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -109,7 +107,6 @@ import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import com.norrivia.ds.component.button.DsButtonBackgroundType
 import com.norrivia.ds.component.button.DsButtonVariantType
-import dimens.Dimensions
 import dragontiger.DragonTigerStatsContent
 import dsbutton.DsButtons
 import game.GameTileImages
@@ -147,7 +144,6 @@ import quavera.WheelStats
 import recompose.InputFieldRestart
 import recompose.TitleRestart
 import roulette.RouletteStatsContent
-import runtime.LocalKey
 import screen.ContentState
 import screen.LoadingState
 import screen.ScreenState
@@ -157,19 +153,14 @@ import screens.ScreenModel
 import semantics.SemanticsModifiers
 import shapes.CornerShapes
 import shared.Common
-import spacing.Spacings
 import stats.GameStats
 import testing.TestTags
 import textstyle.TextAlignment
 import theme.LocalAppColors
 import theme.LocalAppDimens
-import theme.ThemeLocals
-import typography.AppTypography
 import typography.LocalAppTypography
-import typography.Typography
-import typography.TypographyLocals
 import app.ui.theme.AppTheme
-import util.UiUtils
+import androidx.core.content.ContextCompat
 import vector.VectorPainters
 
 @JvmField
@@ -592,12 +583,12 @@ fun q(
             currentModifier = Modifier
         }
         val startArrangement: Arrangement.Horizontal = Arrangement.Start
-        val spacingLocal: LocalKey = ThemeLocals.LOCAL_SPACING
+        val spacingLocal = LocalAppDimens
         val arrangement: Arrangement.HorizontalOrVertical =
-            Arrangement.spacedBy((composer.consume(spacingLocal) as Spacings).contentPadding)
+            Arrangement.spacedBy(composer.consume(spacingLocal).contentPadding)
         val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.k(
             currentModifier,
-            (composer.consume(spacingLocal) as Spacings).contentPadding,
+            composer.consume(spacingLocal).contentPadding,
             0.0f,
             2,
         )
@@ -939,9 +930,9 @@ fun s(
         if (modifierDefault != 0) {
             currentModifier = Modifier
         }
-        val color = (composer.consume(ThemeLocals.LOCAL_COLORS) as Colors).textPrimary()
-        val style: androidx.compose.ui.text.y_2 =
-            (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as Typography).headings.titleStyle()
+        val color = composer.consume(LocalAppColors).textPrimary().value.toLong()
+        val style: TextStyle =
+            composer.consume(LocalAppTypography).heading.title
         C1_2.b(
             title, TestTags.tag(currentModifier, "game_details_title"), color, 0L, null, null, null, 0L, null,
             TextAlignment(5), 0L, 2, false, 2, 0, null, style, composer, dirty and 0xe, 3120, 54776,
@@ -1059,15 +1050,15 @@ object g_2 {
         // Skips only when text's slot reads unchanged (2) and bit 0 is clear.
         if ((i2 and 3) != 2 || !composer.skipping) {
             val fillElement: FillElement = androidx.compose.foundation.layout.d_2.a
-            val style: androidx.compose.ui.text.y_2 =
-                (composer.consume(TypographyLocals.LocalTypography) as AppTypography).styles.body()
+            val style: TextStyle =
+                composer.consume(LocalAppTypography).styles.body
             val weight: FontWeight = FontWeight.emphasis
             // 196656 = 48 + 196608. It marks slot 1 (the fill modifier) and slot 5 (the weight) as
             // static; only text's own slot is passed through.
             C1_2.c(
                 text,
                 fillElement,
-                (composer.consume(ThemeLocals.LocalColors) as AppColors).textColor(),
+                composer.consume(LocalAppColors).textPrimary().value.toLong(),
                 0L,
                 null,
                 weight,
@@ -1332,10 +1323,10 @@ object g_2 {
             // Gives a 34-unit box with a 40%-alpha background and 8-unit rounded corners. It is
             // made clickable and then tagged "CloseButton".
             val sized: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 34f)
-            val colorsLocal: CompositionLocal = ThemeLocals.LocalColors
+            val colorsLocal = LocalAppColors
             val background: Modifier = androidx.compose.foundation.a_2.b(
                 sized,
-                graphics.Colors.copyWithAlpha(0.4f, (composer.consume(colorsLocal) as AppColors).closeButtonBackground()),
+                composer.consume(colorsLocal).closeButtonBackground().copy(alpha = 0.4f),
                 shape.RoundedCornerShapes.roundedCornerShape(8f)
             )
             composer.startReplaceableGroup(-1708272174)
@@ -1381,7 +1372,7 @@ object g_2 {
             content(SkippableUpdater(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             val icon: Painter = com.bumptech.glide.d_2.c0(i, composer)
-            val tint: Long = (composer.consume(colorsLocal) as AppColors).closeIconTint()
+            val tint: Long = composer.consume(colorsLocal).closeIconTint().value.toLong()
             // 432 = 48 + 384 marks the null description and the 24-unit size modifier as static.
             f0_2.a(
                 icon,
@@ -1584,7 +1575,7 @@ object g_2 {
             if (i6 != 0) {
                 modifier = companion
             }
-            val configuration: Configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
+            val configuration: Configuration = composer.consume(LocalConfiguration)
             // Top-end alignment puts the close button in the image's top-right corner, inset by
             // closeButtonPadding.
             val alignment: Alignment = Alignment.TopEnd
@@ -1645,7 +1636,7 @@ object g_2 {
                 0,
                 androidx.compose.foundation.layout.a_2.i(
                     companion,
-                    (composer.consume(ThemeLocals.LocalDimensions) as Dimensions).closeButtonPadding
+                    composer.consume(LocalAppDimens).closeButtonPadding
                 ).testTag("game_details_close_button"),
                 function1,
                 composer
@@ -1666,7 +1657,7 @@ object g_2 {
     @JvmStatic
     fun y0(imageView: ImageView, i: Int?) {
         val context: Context = imageView.context
-        imageView.setImageDrawable(UiUtils.getDrawable(context, i))
+        imageView.setImageDrawable(i?.let { ContextCompat.getDrawable(context, it) })
     }
 
     @Composable
@@ -1861,7 +1852,7 @@ object g_2 {
             val pointerBlock = remembered as Function2<*, *, *>
             composer.endReplaceableGroup()
             val pointerModifier: Modifier = androidx.compose.ui.input.pointer.y_2.a(fillModifier, pointerKey, pointerBlock)
-            val backgroundColor = (composer.consume(ThemeLocals.LOCAL_COLORS) as Colors).tileBackground()
+            val backgroundColor = composer.consume(LocalAppColors).tileBackground()
             // The same 8f radius is used for both arguments of the rounded shape.
             val cornerRadius = 8f
             val backgroundModifier: Modifier = androidx.compose.foundation.a_2.b(
