@@ -44,8 +44,6 @@ import app.local.LocalSourceRepository
 import localization3.FeatureFlags
 import localization3.TextFormatter
 import app.jaltetia.LicenseAgreementViewModel
-import usecase.GetLicensesUseCase
-import usecase.UpdateLicensesUseCase
 import app.navigation.BonusNavigator
 import app.navigation.MainScreenNavigator
 import app.navigation.OtherAppNavigator
@@ -199,8 +197,8 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
             )
 
             16 -> LicenseAgreementViewModel(
-                getNapoleonLicensesUseCase = scope.get(GetLicensesUseCase::class, null, null),
-                updateNapoleonLicensesUseCase = scope.get(UpdateLicensesUseCase::class, null, null),
+                getNapoleonLicensesUseCase = scope.get(UserDataFlowSource::class, null, null),
+                updateNapoleonLicensesUseCase = scope.get(JalteTiaStore::class, null, null),
                 configProvider = scope.get(ConfigProvider::class, null, null),
             )
 

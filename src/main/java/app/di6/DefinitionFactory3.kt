@@ -68,7 +68,7 @@ import payment.AppVersionProvider
 import limitdetailsdialog.DalvaNixDialog
 import dalvanix.DalvaNixDialogPresenter
 import hostapi.ApiErrorMapper
-import limitlist.LimitListMapper
+import app.limitlist.mapper.LimitListMapper
 import transactioncancel.TransactionCancelDialog
 import transactioncancel.TransactionCancelDialogPresenter
 import responsiblegamblingmapper.WalletResponsibleGamingStrings

@@ -66,7 +66,7 @@ import app.callback.ViewPagerFragment
 import app.welmerix.WelmeRixPresenter
 import app.ixrotra.WelmeRixViewModel
 import welcomeoffer.AvailableWelcomeOfferBonusUsageDialog
-import welcomeoffer.SearchHistoryViewModel
+import searchhistory.SearchHistoryViewModel
 import app.promotion.welcomeoffer.ScreenState as AvailableWelcomeOfferBonusUsageDialogScreenState
 import app.promo.analytics.PromoHubAnalytics
 import app.featureflags3.UserDataConfigProvider

@@ -12,12 +12,12 @@ import uistate.ContentState
 import uistate.LoadingState
 import uistate.ViewState
 import napoleon.licenses.ComposedFlow
-import usecase.GetLicensesUseCase
-import usecase.UpdateLicensesUseCase
+import napoleon.licenses.JalteTiaStore
+import napoleon.licenses.UserDataFlowSource
 
 class LicenseAgreementViewModel(
-    val getNapoleonLicensesUseCase: GetLicensesUseCase,
-    val updateNapoleonLicensesUseCase: UpdateLicensesUseCase,
+    val getNapoleonLicensesUseCase: UserDataFlowSource,
+    val updateNapoleonLicensesUseCase: JalteTiaStore,
     val configProvider: ConfigProvider,
 ) : BaseViewModel() {
 
@@ -35,7 +35,7 @@ class LicenseAgreementViewModel(
         // collectLatest cancels work on an older combined value when a newer one arrives, so only
         // the latest licenses and config pair is applied.
         launchInBackground {
-            val licensesFlow = getNapoleonLicensesUseCase.execute(false)
+            val licensesFlow = getNapoleonLicensesUseCase.fetchData(false)
             // The config observable is bridged through kotlinx.coroutines.rx3 so it can be
             // combined with the licenses flow.
             val configFlow = kotlinx.coroutines.rx3.d_2.a(

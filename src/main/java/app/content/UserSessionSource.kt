@@ -1,0 +1,12 @@
+package app.content
+
+import app.common.CountryConfig
+import app.consent.UserManager
+import remoteconfig.RemoteConfigAccessor
+
+// Named only by the Koin definitions (app.di5.ModuleDefinitions 0), which build it.
+class UserSessionSource(
+    remoteConfig: RemoteConfigAccessor,
+    userManager: UserManager,
+    countryConfig: CountryConfig,
+)
