@@ -164,7 +164,7 @@ class ClickHandler(
             }
          }
          3 -> (target as ComposeBottomSheetFragment<*, *, *, *, *>).behavior.state = 5
-         4 -> (target as BindingBottomSheetFragment).behavior.state = 5
+         4 -> (target as BindingBottomSheetFragment<*, *>).behavior.state = 5
          5 -> (target as ViewBindingBottomSheetFragment).behavior.state = 5
          6 -> (target as MessageDialog).close()
          7 -> (target as ConfirmDialog).close()

@@ -29,7 +29,7 @@ class WindowInsetsListener(
             v.post(ViewRunnable(v, target, insets, 5))
         }
 
-        is BindingBottomSheetFragment -> {
+        is BindingBottomSheetFragment<*, *> -> {
             handleBindingBottomSheetInsets(target, insets)
         }
 
@@ -50,13 +50,13 @@ class WindowInsetsListener(
 
     // The bottom sheet handlers consume the insets unless the fragment lets them pass on.
     private fun handleBindingBottomSheetInsets(
-        targetFragment: BindingBottomSheetFragment,
+        targetFragment: BindingBottomSheetFragment<*, *>,
         insets: WindowInsets,
     ): WindowInsets {
         val rect: Rect = InsetsUtils.toRect(insets)
         // The fragment is notified before the consume decision, so it sees insets either way.
         targetFragment.onSystemInsetsChanged(rect)
-        return if (!targetFragment.usesFullHeight()) InsetsUtils.consumeInsets(insets) else insets
+        return if (!targetFragment.usesFullHeight) InsetsUtils.consumeInsets(insets) else insets
     }
 
     private fun handleViewBindingBottomSheetInsets(

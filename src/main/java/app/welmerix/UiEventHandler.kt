@@ -22,12 +22,12 @@ class UiEventHandler(
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
-                val id = p1 as String
-                val index = p2 as Int
+                val item = p1 as app.brivomex.WelmeRixUsageItemUiState
+                p2 as Boolean
                 // Reading the lazy value creates it on first access.
                 val presenterTarget = (target as WelmeRixFragment).screenConfigLazy.value
                 presenterTarget as WelmeRixPresenter
-                presenterTarget.handleAction(UsageItemExpandClicked(id, index))
+                presenterTarget.handleAction(UsageItemExpandClicked(item.bonusId, item.usageItemIndex))
             }
             1 -> {
                 // Both arguments are cast, so wrong types fail here, but only p2 is used.

@@ -4,17 +4,19 @@ import android.graphics.Rect
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import app.bonuspages.BonusPagesAdapter
-import app.common.loadImageSimple
+import app.common.util.CommonUtils
 import app.databinding.WelmeRixBinding
-import app.tags.setScreenTag
+import app.ui.handlers.ImageLoading.loadImageSimple
 import app.ui.bottomsheet.BindingBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayoutMediator
+import com.norrivia.user.feature.bonus.v3.welcome.adapter.WelmeRixPagerAdapter
+import core.list.AdapterItemWrapper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import welmerix.WelmeRixAdapterDelegate
 
-class WelmeRixFragment : BindingBottomSheetFragment<WelmeRixBinding, WelmeRixUiStateHolder>(
+internal class WelmeRixFragment : BindingBottomSheetFragment<WelmeRixBinding, WelmeRixUiStateHolder>(
     WelmeRixBinding::inflate
 ) {
     /**
@@ -28,11 +30,11 @@ class WelmeRixFragment : BindingBottomSheetFragment<WelmeRixBinding, WelmeRixUiS
 
     override val viewModel: WelmeRixPresenter by screenConfigLazy
 
-    override val screenConfig: WelmeRixScreenConfig by lazy { WelmeRixScreenConfig(this) }
+    val screenConfig: WelmeRixScreenConfig by lazy { WelmeRixScreenConfig(this) }
 
     override val usesFullHeight = true
 
-    private val pagerAdapter = BonusPagesAdapter { event -> viewModel.handle(event) }
+    private val pagerAdapter = WelmeRixAdapterDelegate(UiEventHandler(0, this))
 
     override fun onPrepareContent() {
         if (sheetShown) behavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -44,7 +46,7 @@ class WelmeRixFragment : BindingBottomSheetFragment<WelmeRixBinding, WelmeRixUiS
     }
 
     override fun WelmeRixBinding.onBindingCreated() {
-        view?.setScreenTag("welmeRix")
+        view?.let { CommonUtils.setContentDescriptionText(it, "welmeRix") }
 
         // Splash
         with(welmeRixSplashContainer) {
@@ -75,7 +77,7 @@ class WelmeRixFragment : BindingBottomSheetFragment<WelmeRixBinding, WelmeRixUiS
             }
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    viewModel.onPageChanged(position)
+                    viewModel.handleAction(WelmeRixAction.BonusPageChange(position))
                 }
             })
         }
@@ -84,12 +86,12 @@ class WelmeRixFragment : BindingBottomSheetFragment<WelmeRixBinding, WelmeRixUiS
         // titles.
         TabLayoutMediator(tabs, pager) { _, _ -> }.attach()
 
-        submitButton.setOnClickListener { viewModel.onSubmitClicked() }
+        submitButton.setOnClickListener { viewModel.handleAction(WelmeRixAction.DoAccept) }
     }
 
     override fun onSystemInsetsChanged(systemInsets: Rect) {
         super.onSystemInsetsChanged(systemInsets)
-        binding?.pager?.let { pager ->
+        (binding as WelmeRixBinding?)?.pager?.let { pager ->
             val newMargin = resources.getDimensionPixelOffset(2131166126) + systemInsets.top
             // Reassigning layoutParams requests a new layout, and changing the margin field alone
             // would not.
@@ -118,9 +120,9 @@ class WelmeRixFragment : BindingBottomSheetFragment<WelmeRixBinding, WelmeRixUiS
 
         // Main
         with(uiState) {
-            pagerAdapter.submitItems(pages, null)
+            pagerAdapter.submitItems(pages.map { AdapterItemWrapper(WelmeRixPagerAdapter.ViewType.PAGE, it) }, null)
 
-            submitButton.setUiState(footerUiState.buttonUiState)
+            submitButton.setUiState(submitButtonUiState.buttonUiState)
         }
 
         // Runs on every render after the content is filled in, so the sheet never appears empty.

@@ -28,7 +28,7 @@ class BottomSheetStateCallback(
     when (kind) {
       0 -> if (newState == 5) (owner as BottomSheetFragment<*, *>).dismiss()
       1 -> if (newState == 5) (owner as ComposeBottomSheetFragment<*, *, *, *, *>).navigateBack()
-      2 -> if (newState == 5) (owner as BindingBottomSheetFragment).dismiss()
+      2 -> if (newState == 5) (owner as BindingBottomSheetFragment<*, *>).dismiss()
       3 -> if (newState == 5) (owner as ViewBindingBottomSheetFragment).dismiss()
       4 -> if (newState == 5) {
         val fragment = owner as ObnetiaMapFragment

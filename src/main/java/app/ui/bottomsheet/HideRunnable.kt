@@ -1,7 +1,7 @@
 package app.ui.bottomsheet
 
 /**
- * Posted by BindingBottomSheetFragment.hide while the sheet is not expanded: moves it to the
+ * Posted by BindingBottomSheetFragment.showSheet while the sheet is not expanded: moves it to the
  * expanded state (3), as requestExpand does for ViewBindingBottomSheetFragment.
  */
 class HideRunnable(
@@ -10,6 +10,6 @@ class HideRunnable(
 ) : Runnable {
 
     override fun run() {
-        (target as BindingBottomSheetFragment).behavior.state = 3
+        (target as BindingBottomSheetFragment<*, *>).behavior.state = 3
     }
 }
