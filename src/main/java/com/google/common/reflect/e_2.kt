@@ -5,7 +5,13 @@ import android.content.Intent
 import android.content.SharedPreferences
 import java.text.Collator
 import java.util.TreeSet
+import android.util.Base64
 import android.util.Log
+import java.nio.charset.Charset
+import java.security.KeyFactory
+import java.security.spec.PKCS8EncodedKeySpec
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import androidx.fragment.app.Fragment
@@ -173,6 +179,44 @@ class e_2 private constructor() {
                 P(context)!!.edit().putString("SHARED_SAVED_TOKEN", token).apply()
             }
         }
+
+        /** Whether in-app messages are shown (on unless turned off). */
+        @JvmStatic
+        fun I(context: Context?): Boolean = R(context, "inapp_enabled", true)
+
+        /** Whether the location features are on (off unless turned on). */
+        @JvmStatic
+        fun F(context: Context?): Boolean = R(context, "geo_enabled", false)
+
+        /** The push user id, empty when none is stored. */
+        @JvmStatic
+        fun M(context: Context?): String? = V(context, "SHARED_USER_ID", "")
+
+        /** [encrypted] (Base64) decrypted with the AES [key]; empty when it cannot be. */
+        @JvmStatic
+        fun s(encrypted: String?, key: String): String =
+            try {
+                val keyBytes = key.toByteArray(Charset.defaultCharset())
+                val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
+                cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(keyBytes, 0, keyBytes.size, "AES"))
+                String(cipher.doFinal(Base64.decode(encrypted, 0)), Charsets.UTF_8)
+            } catch (e: Exception) {
+                Log.d("e", e.toString())
+                ""
+            }
+
+        /** [encrypted] (Base64) decrypted with the RSA [privateKey] (Base64 PKCS#8); empty when it cannot be. */
+        @JvmStatic
+        fun t(encrypted: String, privateKey: String): String =
+            try {
+                val spec = PKCS8EncodedKeySpec(Base64.decode(privateKey.toByteArray(Charset.defaultCharset()), 0))
+                val cipher = Cipher.getInstance("RSA/ECB/OAEPWITHSHA-1ANDMGF1PADDING")
+                cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(spec))
+                String(cipher.doFinal(Base64.decode(encrypted.toByteArray(Charset.defaultCharset()), 0)), Charset.defaultCharset())
+            } catch (e: Exception) {
+                Log.d("e", e.toString())
+                ""
+            }
 
         /** A fragment's own stack navigator over its child fragments in [containerId], made on first use. */
         @JvmStatic
