@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class MenuPresenter(
     internal val mapper: SettingsUiStateMapper,
-    private val themePreferenceManager: ThemePreferenceManager,
+    internal val themePreferenceManager: ThemePreferenceManager,
     private val configProvider: ConnectivityChecker,
     private val userProvider: ErrorReporter,
     internal val languageManager: FeatureFlags,

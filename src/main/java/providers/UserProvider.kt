@@ -1,6 +1,7 @@
 package providers
 
 import analytics3.AnalyticsUser
+import casino.CasinoUser
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -11,4 +12,7 @@ interface UserProvider {
 
     /** The signed-in user as analytics events carry it, again on every session change. */
     fun observeUser(): Observable<AnalyticsUser>
+
+    /** The signed-in (or guest) user as the casino screens read it, again only when it changes. */
+    val userIdState: Observable<CasinoUser>
 }

@@ -220,9 +220,9 @@ class MultiTaskHandler(
                 presenter.mapper.toListUiState(
                     SettingsInput(
                         user as MenuUser,
-                        presenter.themeManager.getSelectedThemeType(),
+                        presenter.themePreferenceManager.getSelectedThemeType(),
                         presenter.languageManager.languageType,
-                        (config as MenuConfig).settingsData,
+                        (config as MenuConfig).settingsConfig,
                     )
                 )
             }

@@ -57,7 +57,7 @@ class UserStateProvider(
      * distinctUntilChanged passes on only changes in the mapped value, not every user emission
      * that maps to the same result.
      */
-    val userIdState = J_2.C(
+    override val userIdState = J_2.C(
         W_2((userManager as UserRepository).observeUser(), IndexedMapper(7, this), 0).distinctUntilChanged()
     )
     val countryState = J_2.C(

@@ -15,7 +15,7 @@ import mapper.ContentMapper
 import messages.ApiHeaderProvider
 import casino.GameDetailsParams
 import provider.ConfigProvider
-import provider.UserProvider
+import providers.UserProvider
 import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenContract

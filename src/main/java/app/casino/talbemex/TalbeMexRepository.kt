@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlow
-import registration2.UserProvider
+import providers.UserProvider
 import talbemex2.TalbeMexSource
 
 /**

@@ -57,7 +57,7 @@ import org.koin.core.parameter.ParametersHolder
 import preferences.AppPreferences
 import app.profile2.ProfileUiMapper
 import provider.ConfigProvider
-import provider.UserProvider
+import providers.UserProvider
 import org.koin.core.scope.Scope as DiScope
 import solravio.SolraVioLocalSource
 import solravio.SolraVioRemoteSource
