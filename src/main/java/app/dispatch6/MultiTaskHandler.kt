@@ -36,7 +36,7 @@ import com.norrivia.user.data.sse.model.ApiUserSseEventType
 import common.result.BingoProvider
 import common.result.LaunchEmpty
 import app.dispatch6.ConstantFloatState
-import errors.ThrowableChecks
+import app.rx.isUnauthorizedError
 import eventstream.ServerSentEvent
 import androidx.emoji2.text.EmojiCompat
 import io.reactivex.rxjava3.functions.BiFunction
@@ -63,7 +63,7 @@ import menu.MenuPresenter
 import network.rest.DateAwareGsonRestClient
 import org.bouncycastle.crypto.engines.a_2
 import io.reactivex.rxjava3.core.Single as SingleChain
-import app.consent.UserManager
+import app.consent.UserRepository
 import app.consent.WAFTokenValueException
 import app.consent.WafTokenManager
 import app.consent.WAFTokenException
@@ -178,8 +178,8 @@ class MultiTaskHandler(
                     .dispatch(DispatchingFunction(2))
 
             27 -> {
-                (target as BiometricViewModel).emit(
-                    (target as BiometricViewModel).dialogMapper.map(
+                (target as BiometricViewModel).applyUiState(
+                    (target as BiometricViewModel).mapper.buildBiometricsDialogConfig(
                         Unit,
                     ),
                 )
@@ -257,7 +257,7 @@ class MultiTaskHandler(
             }
 
             11 ->
-                (target as SessionTracker2).sessionState.store(
+                (target as SessionTracker2).manager.sendEvent(
                     "session_push_notifications",
                     t as SessionSessionPushNotifications,
                 )
@@ -297,7 +297,7 @@ class MultiTaskHandler(
                 )
 
             18 -> a_2.t(
-                (target as DateAwareGsonRestClient).okHttpClient
+                (target as DateAwareGsonRestClient).okHttpClientProvider
             )
 
             22 ->
@@ -306,7 +306,7 @@ class MultiTaskHandler(
             // Only throwables accepted by isHandled trigger a session refresh; all others are
             // rethrown to the caller.
             23 ->
-                if (ThrowableChecks.isHandled(t as Throwable)) (target as UserManager).refreshSessionId2()
+                if ((t as Throwable).isUnauthorizedError()) (target as UserRepository).refreshSessionId()
                 else throw t
 
             // A timeout becomes a provider-not-initialized error when tokenProvider is null,
@@ -329,7 +329,7 @@ class MultiTaskHandler(
                         }
                     } else this)
                         .also { Log2.logger.error(it) }
-                        .also { (target as WafTokenManager).eventLogger.logError(it) }
+                        .also { (target as WafTokenManager).eventLogger.report(it) }
                         .let {
                             SingleChain.just(BingoProvider(LaunchEmpty()))
                         }

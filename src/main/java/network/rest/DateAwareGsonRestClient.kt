@@ -8,7 +8,7 @@ import reactive.ObservableRequest
 import restclient.BaseRestClient
 
 class DateAwareGsonRestClient(
-    private val okHttpClientProvider: NetworkClientFactory,
+    val okHttpClientProvider: NetworkClientFactory,
     gson: Gson
 ) : BaseRestClient(gson) {
 

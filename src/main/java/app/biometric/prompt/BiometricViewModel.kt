@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
 class BiometricViewModel(
-    private val mapper: BiometricsPopupConfigFactory,
+    internal val mapper: BiometricsPopupConfigFactory,
     private val biometricAuthUiManager: BiometricPromptLauncher,
     private val userManager: UserManager,
     userPreferencesManager: UserPreferencesManager,
