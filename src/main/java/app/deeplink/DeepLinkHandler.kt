@@ -40,6 +40,12 @@ class DeepLinkHandler(
 
     var linkSubject = SingleSubject.create<String>()
 
+    /** The app-open attribution's link, once AppsFlyer reports it. */
+    val attributionEmitter = SingleSubject.create<Any>()
+
+    /** The install conversion's outcome (its link, empty or the failure), once AppsFlyer reports it. */
+    val conversionEmitter = SingleSubject.create<Any>()
+
     override fun handleResume() {
         super.handleResume()
         // AppsFlyer app id string resource

@@ -481,7 +481,7 @@ class TaggedDispatcher(
         // Null attribution data emits nothing.
         if (attributionData != null) {
             val deepLink =
-                handler.dynamicLinkMapper.toDynamicLink(attributionData)
+                handler.appsFlyerLinkParseManager.toDynamicLink(attributionData)
             handler.attributionEmitter.onSuccess(androidx.camera.core.c_2.F(deepLink))
         }
     }
@@ -511,7 +511,7 @@ class TaggedDispatcher(
         } else {
             emitter.onSuccess(
                 androidx.camera.core.c_2.F(
-                    handler.dynamicLinkMapper.toDynamicLink(data)
+                    handler.appsFlyerLinkParseManager.toDynamicLink(data)
                 )
             )
         }
