@@ -69,7 +69,7 @@ import notifications6.NotificationTokenSyncController
 import org.joda.time.DateTime
 import pointerevent.InternalPointerEvent
 import pointermap.PointerChangeMap
-import pushmanager.PushNotificationsManager
+import app.integration.NotificationPushHandler
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import rxfunctions.InteractorFunction
@@ -201,12 +201,12 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
         when (kind) {
             5 -> {
                 val token = value as String
-                val manager = (delegate as FirebasePushService).notificationsManager.value as PushNotificationsManager
+                val manager = (delegate as FirebasePushService).presenter as NotificationPushHandler
                 val data = NotificationTokenData(NotificationServicesType.FIREBASE_SERVICES, token)
-                val repository = manager.tokenRepository
+                val repository = manager.notificationPushTokenManager
                 // Subscribers get the token before it is persisted to storage.
                 repository.tokenSubject.onNext(data)
-                repository.tokenStorage.setNotificationTokenData(data)
+                repository.preferenceManager.setNotificationTokenData(data)
             }
             8 -> {
                 val data = value as NotificationTokenData
