@@ -26,7 +26,7 @@ public final class n implements Function2<Composer, Integer, Unit> {
 
     @Override
     public Unit invoke(Composer composer, Integer ignored) {
-        AppUiUtils.PullRefreshBox(modifier, refreshing, onRefresh, (Ur.n) content, composer,
+        AppUiUtils.PullRefreshBox(modifier, refreshing, onRefresh, (kotlin.jvm.functions.Function3) content, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }

@@ -36,6 +36,7 @@ import app.navigation4.NavigationEffect
 import app.navigation4.ScreenOpenEffect
 import app.casino.config.ConfigProvider
 import app.integration.UserStateProvider
+import app.content.RemoteConfigFlows
 import casino.games.list.GameSectionLoader
 import casino.games.list.GamesRepositoryHolder
 import casino.games.list.LoadMoreGamesUseCase
@@ -69,12 +70,12 @@ class ShowAllViewModel(
         // model is cleared.
         val scope = viewModelScope + Dispatchers.IO
         val configState = com.bumptech.glide.c_2.b0(
-            kotlinx.coroutines.rx3.d_2.b(configProvider.configUpdates).asFlow().distinctUntilChanged(),
+            kotlinx.coroutines.rx3.d_2.b((configProvider as RemoteConfigFlows).contentFlow).asFlow().distinctUntilChanged(),
             0L,
             3,
         )
         userState = com.bumptech.glide.c_2.b0(
-            userProvider.userUpdates.asFlow().distinctUntilChanged(),
+            userProvider.userIdState.asFlow().distinctUntilChanged(),
             0L,
             3,
         )

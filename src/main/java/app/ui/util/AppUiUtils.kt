@@ -9,7 +9,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.Color
-import I0.r_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
 import Ie.N_2
 import Ie.P_2
 import kotlinx.serialization.DeserializationStrategy
@@ -18,12 +19,19 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import Ns.d0_2
-import P2.l_2
 import okhttp3.CipherSuite
 import okhttp3.Handshake
-import X.F_2
 import androidx.compose.foundation.BorderStroke
 import android.content.Context
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import app.logging.ErrorLogger
+import app.snackbar3.SnackbarInfo
+import app.snackbar3.SnackbarStateHolder
+import localization3.TextFormatter
+import logging.Log2
+import coil.request.ImageRequest
+import androidx.compose.ui.layout.ContentScale
+import prisatia.JackpotHeaderUiState
 import android.content.res.Configuration
 import android.os.Build
 import android.text.TextUtils
@@ -33,23 +41,24 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.material.C1_2
 import androidx.compose.material.D_2
 import androidx.compose.material.O0_2
 import androidx.compose.material.f0_2
-import androidx.compose.material.w_2
+import androidx.compose.material.Colors
+import androidx.compose.material.LocalColors
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.K_2
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.concurrent.futures.k_2
 import c0.b0_2
 import c0.c0_2
 import androidx.compose.foundation.layout.Arrangement
@@ -64,6 +73,9 @@ import com.norrivia.ds.component.toggleswitch.DsToggleSwitchSize
 import com.norrivia.ds.component.toggleswitch.DsToggleSwitchVariant
 import d0.C_2
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import section.SectionHeaderUiState
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.Density
@@ -87,6 +99,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -97,19 +110,22 @@ import layout.BoxPolicies
 import layout.ColumnPolicies
 import outline.ComposeOutlines
 import runtime.RuntimeFunctions
-import app.navigation4.s_2
+import androidx.biometric.BiometricPrompt
+import errormessage.ZalreZoMapper
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
- * Supplies empty bodies for the three s_2 callbacks so a subclass overrides only the ones it
+ * Supplies empty bodies for the three biometric prompt callbacks so a subclass overrides only the ones it
  * needs. The companion holds static helpers that do not depend on any instance.
  */
-abstract class AppUiUtils : s_2 {
+abstract class AppUiUtils : BiometricPrompt.AuthenticationCallback() {
 
-    override fun onReset() {}
+    override fun onAuthenticationFailed() {}
 
-    override fun onEvent(result: v.s_2) {}
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {}
 
-    override fun onSequenceChanged(code: Int, sequence: CharSequence) {}
+    override fun onAuthenticationError(code: Int, sequence: CharSequence) {}
 
     companion object {
         /**
@@ -342,54 +358,35 @@ abstract class AppUiUtils : s_2 {
         }
 
         @JvmStatic
-        fun resolveFuture(resolver: androidx.concurrent.futures.l_2): l_2 {
-            // All three completer fields are filled before resolver.h runs. That lets the resolver
-            // complete or fail the future synchronously from inside h.
-            val completer = k_2()
-            completer.c = androidx.concurrent.futures.n()
-            val future = l_2(completer)
-            completer.b = future
-            // The resolver's class is the default value of a. A non-null return from h replaces
-            // it, while a null return leaves the class in place.
-            completer.a = resolver.javaClass
-            try {
-                // Only Exception is caught. An Error thrown by the resolver propagates to the
-                // caller, and the future is left as it is.
-                val accessResult = resolver.h(completer)
-                if (accessResult != null) {
-                    completer.a = accessResult
-                }
-            } catch (exception: Exception) {
-                (future.c as androidx.concurrent.futures.m).setException(exception)
-            }
-            // The future is returned even when h threw. The failure is then held in the future
-            // rather than raised here.
-            return future
+        fun <T> resolveFuture(resolver: CallbackToFutureAdapter.Resolver<T>): ListenableFuture<T> {
+            // The resolver completes or fails the future, synchronously from inside attachCompleter
+            // or later; an Exception it throws fails the future rather than reaching the caller.
+            return CallbackToFutureAdapter.getFuture(resolver)
         }
 
         /** Shows the app-restart hint once, then runs the delayed follow-up after 2.5 seconds. */
         @JvmStatic
-        fun Context.showLanguageRestartSnackbar(snackbarManager: nd.d_2, localizationManager: Rc.d_2) {
+        fun Context.showLanguageRestartSnackbar(snackbarManager: SnackbarStateHolder, localizationManager: TextFormatter) {
             // The flag is set before the snackbar is emitted, so a call made while this one is
             // still running does not show it a second time.
             if (!restartSnackbarShown) {
                 restartSnackbarShown = true
                 // The text comes from the localization key at call time, so it uses whichever
                 // language is active when the hint is shown.
-                val message = localizationManager.d("label_settings_language_app_restart")
-                val snackbarInfo = nd.b_2(0, message, null, null, 123)
-                // Emitting on snackbarManager.a hands the info to whatever observes it. The
+                val message = localizationManager.format("label_settings_language_app_restart")
+                val snackbarInfo = SnackbarInfo(message = message)
+                // Emitting on snackbarManager.hostState hands the info to whatever observes it. The
                 // snackbar appears right away, independent of the timer below.
-                snackbarManager.a.onNext(snackbarInfo)
+                snackbarManager.hostState.onNext(snackbarInfo)
 
                 // The delay is 2500 ms on f_2.c. Results are delivered via fr.b_2.a(), and the
                 // follow-up built from this Context runs there.
                 gr.k_2.u(2500L, TimeUnit.MILLISECONDS, f_2.c)
-                    .o(fr.b_2.a())
-                    .a(
+                    .observeOn(fr.b_2.a())
+                    .subscribe(
                         g_2(
                             Oq.b_2(this, 4),
-                            Bo.f_2(Tu.b_2.a, 26),
+                            ErrorLogger(Log2.instance, 26),
                             io.reactivex.rxjava3.internal.functions.c_2.c
                         )
                     )
@@ -401,9 +398,9 @@ abstract class AppUiUtils : s_2 {
          * message. The first formatter argument is always null.
          */
         @JvmStatic
-        fun buildErrorMessage(formatter: Bj.c_2, error: Throwable?, message: String?, mask: Int): String {
+        fun buildErrorMessage(formatter: ZalreZoMapper, error: Throwable, message: String?, mask: Int): String? {
             // error is passed through even when message is suppressed.
-            return formatter.a(null, if ((mask and 4) != 0) null else message, error)
+            return formatter.getErrorMessage(null, if ((mask and 4) != 0) null else message, error)
         }
 
         /** The context's density with its font scale (the platform's non-linear font scaling included). */
@@ -481,7 +478,7 @@ abstract class AppUiUtils : s_2 {
                 if (modifierDefault != 0) {
                     currentModifier = Modifier
                 }
-                val sizedModifier = currentModifier.size(size.dp)
+                val sizedModifier = currentModifier!!.size(size.dp)
                 val borderColor = (composer.consume(rc.a_2.a) as sc.a_2).h3()
                 val borderBrush = SolidColor(Color(borderColor.toULong()))
                 val circleShape = CircleShape
@@ -555,18 +552,15 @@ abstract class AppUiUtils : s_2 {
                 val shape = RoundedCornerShape(4.dp)
                 val borderColor = (composer.consume(rc.a_2.a) as sc.a_2).F()
                 composer.startReplaceableGroup(-2124406093)
-                val colorsLocal = w_2.a
-                val contentColor = (composer.consume(colorsLocal) as androidx.compose.material.u_2).d()
-                val surfaceColor = (composer.consume(colorsLocal) as androidx.compose.material.u_2).c()
-                val disabledColor = r_2.b(androidx.compose.material.I_2.q(composer), surfaceColor)
+                val colorsLocal = LocalColors
+                val contentColor = (composer.consume(colorsLocal) as Colors).primary.value.toLong()
+                val surfaceColor = (composer.consume(colorsLocal) as Colors).onSurface.value.toLong()
+                val disabledColor = Color(surfaceColor.toULong()).copy(alpha = androidx.compose.material.I_2.q(composer)).value.toLong()
                 val buttonColors = D_2(borderColor, contentColor, borderColor, disabledColor)
                 composer.endReplaceableGroup()
                 // The !! means modifier may be null only when defaults bit 0x10 is set. Otherwise
                 // a null modifier throws NullPointerException.
-                val buttonModifier = androidx.compose.foundation.layout.d_2.b(
-                    currentModifier!!.fillMaxWidth(), 24f,
-                    1
-                )
+                val buttonModifier = currentModifier!!.fillMaxWidth().padding(vertical = 24.dp)
                 composer.startReplaceableGroup(1074790512)
                 // The click lambda is rebuilt only when actionValue's field is 32 or onAction's
                 // field is 2048, that is, when the composer check returned true for them. Any
@@ -588,13 +582,13 @@ abstract class AppUiUtils : s_2 {
                 val rememberedSource = composer.rememberedValue()
                 // The interaction source is created once and reused. It is not keyed on any
                 // parameter.
-                val interactionSourceValue = if (rememberedSource === empty) F_2.d(composer) else rememberedSource
+                val interactionSourceValue = if (rememberedSource === empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else rememberedSource
                 composer.endReplaceableGroup()
-                val interactionSource = interactionSourceValue as b0.l_2
+                val interactionSource = interactionSourceValue as MutableInteractionSource
                 composer.startReplaceableGroup(-2091313033)
                 // The stroke is the c() colour at 0.12 strength and p_2.d wide. It is separate
                 // from buttonColors, which use F() for both colour pairs.
-                val strokeColor = r_2.b(0.12f, (composer.consume(colorsLocal) as androidx.compose.material.u_2).c())
+                val strokeColor = (composer.consume(colorsLocal) as Colors).onSurface.copy(alpha = 0.12f).value.toLong()
                 val strokeWidth = androidx.compose.material.p_2.d
                 val border = BorderStroke(strokeWidth, SolidColor(Color(strokeColor.toULong())))
                 composer.endReplaceableGroup()
@@ -908,7 +902,7 @@ abstract class AppUiUtils : s_2 {
                         (emptyModifier.background(Color((composer.consume(colorsLocal) as sc.a_2).Q2().toULong()), CircleShape)).size((size / 2).dp), Alignment.Center
                     ), composer, 0
                 )
-                val checkIcon = com.bumptech.glide.d_2.c0(2131232275, composer)
+                val checkIcon = Oq.o_2.g0(2131232275, composer)
                 val iconTint = (composer.consume(colorsLocal) as sc.a_2).A2()
                 f0_2.a(checkIcon, "", emptyModifier.size(size.dp), iconTint, composer, 48, 0)
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
@@ -1233,8 +1227,8 @@ abstract class AppUiUtils : s_2 {
 
         /** Clickable header with the jackpot logo loaded from the url in [uiState] between two decorations. */
         @JvmStatic
-        fun JackpotHeader(
-            uiState: Na.d_2,
+        internal fun JackpotHeader(
+            uiState: JackpotHeaderUiState,
             onHeaderClick: Function0<Unit>,
             modifier: Modifier?,
             composer: Composer,
@@ -1270,34 +1264,34 @@ abstract class AppUiUtils : s_2 {
                     currentModifier = emptyModifier
                 }
                 val context = composer.consume(LocalContext) as Context
-                val logoUrl = uiState.b
+                val logoUrl = uiState.logoImageUrl
                 composer.startReplaceableGroup(-1643755325)
-                // The image request is rebuilt only when the url in uiState.b changes, not on
+                // The image request is rebuilt only when the logo url changes, not on
                 // every recomposition.
                 val logoChanged = composer.changed(logoUrl)
                 var request = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (logoChanged || request === empty) {
-                    val builder = n3.g_2(context)
-                    builder.c = uiState.b
-                    builder.b()
-                    request = builder.a()
+                    val builder = ImageRequest.Builder(context)
+                    builder.data(uiState.logoImageUrl)
+                    builder.crossfade(true)
+                    request = builder.build()
                     composer.updateRememberedValue(request)
                 }
-                val imageRequest = request as n3.h_2
+                val imageRequest = request as ImageRequest
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(-1643746905)
                 // The click lambda is rebuilt only when onHeaderClick's field is 32.
                 val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
                 var click = composer.rememberedValue()
                 if (clickChanged != 0 || click === empty) {
-                    click = Ac.n(9, onHeaderClick)
+                    click = { onHeaderClick() }
                     composer.updateRememberedValue(click)
                 }
                 val onClick = click as Function0<Unit>
                 composer.endReplaceableGroup()
-                // uiState.a is passed as the fourth argument of the clickable modifier.
-                val clickableModifier = androidx.compose.foundation.a_2.e(6, currentModifier, onClick, uiState.a)
+                // The header takes clicks only while uiState.isClickable.
+                val clickableModifier = currentModifier!!.clickable(enabled = uiState.isClickable, onClick = onClick)
                 composer.startReplaceableGroup(733328855)
                 val topStart = Alignment.TopStart
                 val boxPolicy = BoxPolicies.rememberBoxMeasurePolicy(topStart, false, composer)
@@ -1329,17 +1323,17 @@ abstract class AppUiUtils : s_2 {
                 // The logo is drawn first, and the two decorations follow at topStart and
                 // Alignment.TopEnd. All three use the 64f size.
                 d3.p_2.c(
-                    imageRequest, "", boxScope.a(androidx.compose.foundation.layout.d_2.c(logoModifier, logoSize), Alignment.TopCenter), null,
-                    androidx.compose.ui.layout.i_2.c, composer, 1572912, 4024
+                    imageRequest, "", boxScope.a(logoModifier.size(logoSize.dp), Alignment.TopCenter), null,
+                    ContentScale.FillHeight, composer, 1572912, 4024
                 )
                 androidx.camera.core.impl.utils.executor.g_2.w(
-                    com.bumptech.glide.d_2.c0(2131232612, composer), "",
-                    boxScope.a(androidx.compose.foundation.layout.d_2.c(emptyModifier, logoSize), topStart), null, null, 0f, null,
+                    Oq.o_2.g0(2131232612, composer), "",
+                    boxScope.a(emptyModifier.size(logoSize.dp), topStart), Alignment.Center, null, 0f, null,
                     composer, 48, 120
                 )
                 androidx.camera.core.impl.utils.executor.g_2.w(
-                    com.bumptech.glide.d_2.c0(2131232613, composer), "",
-                    boxScope.a(androidx.compose.foundation.layout.d_2.c(emptyModifier, logoSize), Alignment.TopEnd), null, null, 0f,
+                    Oq.o_2.g0(2131232613, composer), "",
+                    boxScope.a(emptyModifier.size(logoSize.dp), Alignment.TopEnd), Alignment.Center, null, 0f,
                     null, composer, 48, 120
                 )
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
@@ -1378,10 +1372,10 @@ abstract class AppUiUtils : s_2 {
                     layerBlock = up.o_2(scale, 5, alpha)
                     composer.updateRememberedValue(layerBlock)
                 }
-                val graphicsBlock = layerBlock as Function1<Any?, Unit>
+                val graphicsBlock = layerBlock as Function1<GraphicsLayerScope, Unit>
                 composer.endReplaceableGroup()
                 c0.p_2.a(
-                    ((androidx.compose.ui.graphics.a_2.a(emptyModifier, graphicsBlock)).size(((composer.consume(rc.a_2.f) as pc.a_2).j).dp)).background(r_2.c, CircleShape), composer, 0
+                    ((emptyModifier.graphicsLayer(graphicsBlock)).size(((composer.consume(rc.a_2.f) as pc.a_2).j).dp)).background(Color.White, CircleShape), composer, 0
                 )
             }
             val scope = composer.endRestartGroup()
@@ -1724,7 +1718,7 @@ abstract class AppUiUtils : s_2 {
                     ComposeOutlines.updateCompositeKeyHash(iconKeyHash, composer, iconKeyHash, setKeyHash)
                 }
                 ComposeOutlines.materializeAndStartGroup(0, iconContent, SkippableUpdater(composer), composer, 2058660585)
-                val icon = com.bumptech.glide.d_2.c0(2131232292, composer)
+                val icon = Oq.o_2.g0(2131232292, composer)
                 val iconTint = (composer.consume(colorsLocal) as sc.a_2).h3()
                 val iconModifier = emptyModifier.size(24f.dp)
                 composer.startReplaceableGroup(-321841571)
@@ -1737,8 +1731,7 @@ abstract class AppUiUtils : s_2 {
                 }
                 val onClick = click as Function0<Unit>
                 composer.endReplaceableGroup()
-                // The fourth argument is false here.
-                f0_2.a(icon, "", androidx.compose.foundation.a_2.e(7, iconModifier, onClick, false), iconTint, composer, 48, 0)
+                f0_2.a(icon, "", iconModifier.clickable(onClick = onClick), iconTint, composer, 48, 0)
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
             }
@@ -2044,7 +2037,7 @@ abstract class AppUiUtils : s_2 {
             modifier: Modifier,
             refreshing: Boolean,
             onRefresh: Function0<Unit>,
-            content: Ur.n,
+            content: Function3<Any?, Composer, Int, Unit>,
             composer: Composer,
             changed: Int
         ) {
@@ -2115,20 +2108,10 @@ abstract class AppUiUtils : s_2 {
                 // n0.l_2 object. They are not part of the key above.
                 RuntimeFunctions.sideEffect(n0.l_2(refreshState, refreshing, thresholdPx, offsetPx), composer)
                 composer.endReplaceableGroup()
-                val inspectorInfo = androidx.compose.ui.platform.q_2.e
                 val emptyModifier = Modifier
-                val onPull = com.norrivia.activity.splash.f_2(
-                    1, refreshState, n0.k_2::class.java, "onPull",
-                    "onPull\$material_release(F)F", 0, 9
-                )
-                val onRelease = Kk.e_2(2, refreshState, n0.k_2::class.java, "onRelease", "onRelease\$material_release(F)F", 4, 2)
-                val boxModifier = K_2.i(
-                    modifier, inspectorInfo,
-                    K_2.i(
-                        emptyModifier, inspectorInfo,
-                        androidx.compose.ui.input.nestedscroll.a_2.a(emptyModifier, n0.h_2(onPull, onRelease, true), null)
-                    )
-                )
+                val onPull = { pullDelta: Float -> refreshState.onPull(pullDelta) }
+                val onRelease = { velocity: Float -> refreshState.onRelease(velocity) }
+                val boxModifier = modifier.then(emptyModifier.nestedScroll(n0.h_2(onPull, onRelease, true)))
                 composer.startReplaceableGroup(733328855)
                 val boxPolicy = BoxPolicies.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
@@ -2156,7 +2139,7 @@ abstract class AppUiUtils : s_2 {
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 // content's field is moved from 0xc00 to 0x30. The 6 fills the field of the first
                 // argument.
-                content.invoke(androidx.compose.foundation.layout.d_2.c, composer, ((dirty shr 6) and 0x70) or 6)
+                content.invoke(androidx.compose.foundation.layout.b_2.scope, composer, ((dirty shr 6) and 0x70) or 6)
                 // The indicator is emitted after content, at Alignment.TopCenter of the box.
                 n0.f_2.a(refreshing, refreshState, boxScope.a(emptyModifier, Alignment.TopCenter), 0L, 0L, false, composer, refreshingChanged or 0x40, 56)
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
@@ -2290,7 +2273,7 @@ abstract class AppUiUtils : s_2 {
                     composer.endReplaceableGroup()
                     shape = RectangleShape
                 }
-                val backgroundModifier = paddedModifier.background(background, shape)
+                val backgroundModifier = paddedModifier.background(Color(background.toULong()), shape)
                 composer.startReplaceableGroup(-369820283)
                 val uiStateChanged = composer.changedInstance(uiState)
                 val callbackBits = dirty and 0x70
@@ -2427,18 +2410,19 @@ abstract class AppUiUtils : s_2 {
 
         /** Adds a section header item keyed by the header's fields and its index. */
         @JvmStatic
-        fun d0.f_2.sectionHeaderItem(uiState: ca.a_2, index: Int, onActionInvoke: Function1<Any?, Unit>) {
-            // isPrisatia compares uiState.b with SectionHeaderType.PRISATIA and is passed on to
+        fun LazyListScope.sectionHeaderItem(uiState: SectionHeaderUiState, index: Int, onActionInvoke: Function1<Any?, Unit>) {
+            // isPrisatia compares uiState.type with SectionHeaderType.PRISATIA and is passed on to
             // the item content.
-            val isPrisatia = uiState.b == SectionHeaderType.PRISATIA
-            // The parts are joined with no separator. For example, fields "A" and "B" at index 3
+            val isPrisatia = uiState.type == SectionHeaderType.PRISATIA
+            // The parts are joined with no separator. For example, id "A" and title "B" at index 3
             // give "AB3". The key must be unique within the list.
-            val key = "${uiState.a}${uiState.c}$index"
+            val key = "${uiState.id}${uiState.title}$index"
             // Using the class as the content type lets every section header share one content
             // type.
-            val contentType = ca.a_2::class.java
+            val contentType = SectionHeaderUiState::class.java
             val content = Me.h_2(index, uiState, onActionInvoke, isPrisatia)
-            this.d(key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-2123531755, true, content))
+            @Suppress("UNCHECKED_CAST")
+            this.item(key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-2123531755, true, content) as @Composable LazyItemScope.() -> Unit)
         }
 
     }

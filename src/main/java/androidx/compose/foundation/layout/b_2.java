@@ -8,6 +8,9 @@ public final class b_2 {
 
     public static final b_2 a = new b_2();
 
+    /** The box scope handed to a box's content. */
+    public static final BoxScope scope = BoxScopeInstance.INSTANCE;
+
     private b_2() {
     }
 

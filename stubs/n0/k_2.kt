@@ -1,0 +1,71 @@
+// Stand-in for compose material's pull-refresh state (compose material is not served): how far the content is pulled, whether it refreshes, and where the indicator sits.
+package n0
+
+import androidx.compose.animation.core.animate
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The pull is damped by half; releasing past [threshold] (px) calls the current onRefresh, and
+ * while refreshing the indicator rests at [refreshingOffset] (px).
+ */
+class k_2(
+    private val scope: CoroutineScope,
+    private val onRefreshState: State<Function0<Unit>>,
+    refreshingOffset: Float,
+    threshold: Float,
+) {
+    var refreshingOffset by mutableFloatStateOf(refreshingOffset)
+    var threshold by mutableFloatStateOf(threshold)
+    private var refreshingNow by mutableStateOf(false)
+    private var distancePulled by mutableFloatStateOf(0f)
+
+    /** The indicator's offset from the top (px). */
+    var position by mutableFloatStateOf(0f)
+        private set
+
+    private val adjustedDistancePulled: Float
+        get() = distancePulled * 0.5f
+
+    /** Takes [pullDelta] of a drag (none while refreshing) and returns how much was used. */
+    fun onPull(pullDelta: Float): Float {
+        if (refreshingNow) return 0f
+        val newOffset = (distancePulled + pullDelta).coerceAtLeast(0f)
+        val consumed = newOffset - distancePulled
+        distancePulled = newOffset
+        // Past the threshold the indicator moves at most another threshold's length.
+        position = if (adjustedDistancePulled <= threshold) {
+            adjustedDistancePulled
+        } else {
+            threshold + (1f - 1f / (1f + (adjustedDistancePulled - threshold) / threshold)) * threshold
+        }
+        return consumed
+    }
+
+    /** Ends a drag: refreshes when pulled past the threshold; returns the fling velocity used. */
+    fun onRelease(velocity: Float): Float {
+        if (refreshingNow) return 0f
+        if (adjustedDistancePulled > threshold) onRefreshState.value.invoke()
+        animateTo(0f)
+        val consumed = if (distancePulled == 0f || velocity < 0f) 0f else velocity
+        distancePulled = 0f
+        return consumed
+    }
+
+    fun setRefreshing(value: Boolean) {
+        if (refreshingNow != value) {
+            refreshingNow = value
+            distancePulled = 0f
+            animateTo(if (value) refreshingOffset else 0f)
+        }
+    }
+
+    private fun animateTo(offset: Float) {
+        scope.launch { animate(position, offset) { value, _ -> position = value } }
+    }
+}
