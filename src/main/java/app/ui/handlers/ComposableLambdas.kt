@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import dashboard.DashboardMapper
 import documentflow.DocumentFlowViewModel
-import errors.ErrorTexts
+import app.ui.util.AppUiUtils
 import host.ScreenHost
 import infoblocks.InfoPageBlock
 import infoblocks.InfoPageBlocks
@@ -151,12 +151,7 @@ class ComposableLambdas(
             val errorItem   = captured3 as ErrorItem
             val message     = errorItem.message
 
-            val resultado = SerbiaKycFormState.copyOf(
-                state,
-                null, null, null, null,
-                ErrorTexts.fromThrowable(cfg.provider, throwable, message, 2),
-                null, false, null, false, 495
-            )
+            val resultado = state.copy(inputError = AppUiUtils.buildErrorMessage(cfg.provider, throwable, message, 2))
             resultado
         }
 
