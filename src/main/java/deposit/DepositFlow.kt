@@ -61,10 +61,10 @@ class DepositFlow private constructor(
                 val eligible = isDepositEligible(data, transferType)
                 val presenter = receiver as DepositPresenter
                 if (eligible) {
-                    presenter.checkPaymentIqFlow(amount, flag)
+                    DepositPresenter.startPaymentIqFlow(presenter, amount, flag)
                 } else {
                     // StateReducer(0) is applied before the dialog args are emitted.
-                    presenter.stateSubject.update(StateReducer(0))
+                    presenter.stateSubject.updateState(StateReducer(0))
                     presenter.depositEligibilityInteractor.dialogArgsSubject.onNext(
                         presenter.mapper.toDialogArgs(DepositEligibilityDataWrapper(data, transferType))
                     )
@@ -95,7 +95,7 @@ class DepositFlow private constructor(
                 } else {
                     // With eligibility checks disabled, the PaymentIQ flow starts without any
                     // session status request.
-                    presenter.checkPaymentIqFlow(amount, flag)
+                    DepositPresenter.startPaymentIqFlow(presenter, amount, flag)
                 }
             }
         }

@@ -184,12 +184,12 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 this.presenter.deposit(amount, true, type)
             MoneyTransferType.DEPOSIT_PIX -> {
                 val presenter = this.presenter
-                presenter.stateSubject.update(PresetStateUpdate(24))
+                presenter.stateSubject.updateState(PresetStateUpdate(24))
 
-                val analytics = presenter.analytics
+                val analytics = presenter.analyticsEventLogger
                 // The amount is sent as Double.toString, so 50.0 becomes "50.0", with an empty
                 // second field.
-                analytics.trackEvent(Events.DepositAttempt(amount.toString(), ""))
+                analytics.trackPayload(Events.DepositAttempt(amount.toString(), ""))
 
                 val configEvents = z_2(
                     kotlinx.coroutines.rx3.d_2.b(
@@ -202,7 +202,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                     0
                 )
                 val requestFunction = DepositRequestFunction(presenter, 1)
-                val observer = v0_2(FenreNiaConsumer(presenter, amount, type), 4, ErrorHandler(Timber.Forest, 7))
+                val observer = v0_2(EligibilityConsumer(presenter, amount, type), 4, ErrorHandler(Timber.Forest, 7))
                 // Throws NullPointerException with "observer is null" before any subscription
                 // happens.
                 Objects.requireNonNull(observer, "observer is null")
@@ -420,7 +420,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
         // References of 18 or more characters are dropped and the state keeps the last accepted
         // value. For example, 17 characters is stored but 18 is ignored.
         if (reference.length < 18) {
-            presenter.stateSubject.update(TextStateUpdate(reference, 3))
+            presenter.stateSubject.updateState(TextStateUpdate(reference, 3))
         }
     }
 }

@@ -34,7 +34,7 @@ import app.rxutil.DisposableUtils
 import logging.Logger
 import app.logging.ErrorLogger
 import app.callbacks.ViewCallback
-import app.streams.EventStream
+import io.reactivex.rxjava3.core.Observable as EventStream
 import app.equality.StateEquality
 import app.events.DepositScreenEvents
 import observers.CallbackObserver
@@ -81,7 +81,7 @@ class DepositPresenter(
     lateinit var userSession: UserSession
 
     init {
-        analyticsEventLogger.logEvent(Events.DepositIntent())
+        analyticsEventLogger.trackPayload(Events.DepositIntent())
     }
 
     override fun onFirstResume() {
@@ -99,7 +99,7 @@ class DepositPresenter(
         // The Transaks flag is read under the services-status product key, with false supplied as
         // its default.
         val transaksFlagUpdates = kotlinx.coroutines.rx3.d_2.b(
-            observeTransaksFlagUseCase.featureFlags.observeFlag(
+            observeTransaksFlagUseCase.featureFlagLib.observeBooleanFeatureFlag(
                 "online.wallet.transaksDeposit",
                 false,
                 FeatureFlagProductKey.SERVICES_STATUS,
@@ -113,7 +113,7 @@ class DepositPresenter(
             stateSubject,
             eligibilityUpdates,
             transaksFlagUpdates,
-            DepositStreamFunctions.combineState,
+            DepositFunctions.COMBINER,
         )
         // Equal combinations, judged by StateEquality.comparer, are dropped here, so the view is
         // rebound only when the combined state actually changes.
@@ -126,7 +126,7 @@ class DepositPresenter(
 
         val screenEvents = io.reactivex.rxjava3.internal.operators.observable.t_2(
             DepositScreenEvents.stream,
-            DepositStreamFunctions.eventFilter,
+            DepositFunctions.DEPOSIT_FILTER,
             1,
         )
             .observeOn(schedulers().main)
@@ -143,13 +143,13 @@ class DepositPresenter(
 
         // The refresh is requested only after the streams above are subscribed, so a user it
         // produces reaches userUpdates instead of being missed.
-        userInteractor.refreshUser()
+        userInteractor.refresh()
     }
 
     override fun selectTransferType(type: MoneyTransferType) {
         // The reduced state flows through stateSubject into the combined stream, so selecting a
         // type rebinds the screen items.
-        stateSubject.updateState(StateUpdater(type, 0))
+        stateSubject.updateState(StateUpdater(type, 0) as (DepositState) -> DepositState)
     }
 
     override fun restoreState(bundle: Bundle?) {
@@ -195,7 +195,7 @@ class DepositPresenter(
         // starts.
         stateSubject.updateState(DepositStateReducer(23))
         // amount.toString() gives the Double form, so an amount of 50 is logged as "50.0".
-        analyticsEventLogger.logEvent(
+        analyticsEventLogger.trackPayload(
             Events.DepositAttempt(
                 amount.toString(),
                 "",
@@ -210,7 +210,7 @@ class DepositPresenter(
         )
         val finallyAction = DepositPresenterAction(this, 0)
         val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(
-            DepositEligibilityConsumer(this, amount, isAffordabilityChecked, type),
+            DepositFlow(this, amount, isAffordabilityChecked, type),
             4,
             ErrorLogger(Logger.instance, 6),
         )

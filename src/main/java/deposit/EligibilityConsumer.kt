@@ -38,11 +38,11 @@ class EligibilityConsumer private constructor(
                 val isEligible = isDepositEligible(eligibilityData, transferType)
 
                 if (isEligible) {
-                    presenter.submitFenreNia(amount)
+                    DepositPresenter.startFenreNia(presenter, amount)
                 } else {
                     // This uses StateReducer(2), while DepositFlow's ineligible branch uses
                     // StateReducer(0).
-                    presenter.stateSubject.update(StateReducer(2))
+                    presenter.stateSubject.updateState(StateReducer(2))
                     presenter.depositEligibilityInteractor.dialogArgsSubject.onNext(
                         presenter.mapper.toDialogArgs(DepositEligibilityDataWrapper(eligibilityData, transferType))
                     )
@@ -59,7 +59,7 @@ class EligibilityConsumer private constructor(
                         .subscribe(EligibilityConsumer(transferType, presenter, amount), ErrorConsumer(presenter, 4))
                 } else {
                     // With eligibility checks disabled, the Pix deposit is submitted directly.
-                    presenter.submitFenreNia(amount)
+                    DepositPresenter.startFenreNia(presenter, amount)
                 }
             }
         }

@@ -93,11 +93,11 @@ class ReferFriendViewModel(
     init {
         // Logged once per view model instance, to both the legacy and multiplatform loggers.
         val entrypoint = argsData.entryPoint
-        analyticsEventLogger.logEvent(
+        analyticsEventLogger.trackMessage(
             "click",
             Click(ClickName.LOYALTY_RAF_ENTRYPOINT_CLICK, "general_click", GeneralClick(entrypoint.value)),
         )
-        analyticsEventLogger.logMultiplatformEvent(
+        analyticsEventLogger.trackPayload(
             Events.Click(
                 com.norrivia.multiplatform.data.core.analytics.generated.ClickName.LOYALTY_RAF_ENTRYPOINT_CLICK,
                 ClickPayload.GeneralClick(entrypoint.value),

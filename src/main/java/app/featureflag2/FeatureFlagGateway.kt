@@ -8,6 +8,6 @@ import javax.inject.Singleton
  * Scoped as a singleton, so the injector shares one instance per component.
  */
 @Singleton
-internal class FeatureFlagGateway @Inject constructor(
-    private val featureFlagLib: FeatureFlagManager
+class FeatureFlagGateway @Inject constructor(
+    val featureFlagLib: FeatureFlagManager
 )

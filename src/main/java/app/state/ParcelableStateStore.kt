@@ -1,5 +1,6 @@
 package app.state
 
+import android.os.Bundle
 import android.os.Parcelable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -30,5 +31,13 @@ class ParcelableStateStore<T : Parcelable>(
     fun updateState(updateAction: (T) -> T) {
         val subject = stateSubject
         subject.onNext(updateAction(subject.value!!))
+    }
+
+    /** Keeps the current state in [bundle], for the screen to restore after it is recreated. */
+    fun saveState(bundle: Bundle) = bundle.putParcelable("state", state)
+
+    /** Pushes the state [bundle] kept, if it holds one. */
+    fun restoreState(bundle: Bundle?) {
+        bundle?.getParcelable<T>("state")?.let(stateSubject::onNext)
     }
 }
