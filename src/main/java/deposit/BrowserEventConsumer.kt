@@ -37,13 +37,13 @@ class BrowserEventConsumer(
             }
             3 -> {
                 val error = o as Throwable
-                DepositPresenter.onDepositFailed(presenter, error)
+                DepositPresenter.resolveException(presenter, error)
             }
             4 -> {
                 val error = o as Throwable
                 // Unlike variant 3, this logs the exception before the shared failure handling.
                 presenter.analyticsEventLogger.logException(error)
-                DepositPresenter.onDepositFailed(presenter, error)
+                DepositPresenter.resolveException(presenter, error)
             }
             else -> {
                 val value = (o as Result).value

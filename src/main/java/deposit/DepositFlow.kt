@@ -1,13 +1,14 @@
 package deposit
 
 import com.norrivia.user.data.rest.model.DepositEligibilityData
+import com.norrivia.user.feature.money.deposit.model.DepositState
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import app.featureflags3.UserFeatureAccountConfig
 import app.money.DepositEligibilityDataWrapper
 import money.isDepositEligible
-import rxutils.plusAssign
+import rxextensions.plusAssign
 import user.notice.SeonData
 import app.consent.UserRepository
 
@@ -63,10 +64,10 @@ class DepositFlow private constructor(
                 if (eligible) {
                     DepositPresenter.startPaymentIqFlow(presenter, amount, flag)
                 } else {
-                    // StateReducer(0) is applied before the dialog args are emitted.
-                    presenter.stateSubject.updateState(StateReducer(0))
-                    presenter.depositEligibilityInteractor.dialogArgsSubject.onNext(
-                        presenter.mapper.toDialogArgs(DepositEligibilityDataWrapper(data, transferType))
+                    // MultiLambda(0) is applied before the dialog args are emitted.
+                    presenter.stateSubject.updateState { MultiLambda(0)(it) as DepositState }
+                    presenter.depositEligibilityInteractor.typeSubject.onNext(
+                        presenter.depositEligibilityInteractor.mapper.toDialogArgs(DepositEligibilityDataWrapper(data, transferType))
                     )
                 }
             }
@@ -78,8 +79,8 @@ class DepositFlow private constructor(
                     // that keeps the same amount, flag and transfer type; errors go to
                     // ErrorConsumer code 3.
                     presenter.disposables += presenter.userManager.getSessionStatus()
-                        .subscribeOn(presenter.schedulers.io)
-                        .observeOn(presenter.schedulers.main)
+                        .subscribeOn(presenter.schedulers().background)
+                        .observeOn(presenter.schedulers().main)
                         .subscribe(
                             DepositFlow(
                                 payload as MoneyTransferType,

@@ -47,7 +47,7 @@ import app.snackbar3.SnackbarInfo
 import money.transfer.MoneyTransferFragment
 import app.money.transfer.BaseMoneyTransferView
 import app.money.transfer.MoneyTransferView
-import updates.PresetStateUpdate
+import app.ui.handlers.ReducerFunction
 import updates.TextStateUpdate
 import app.consent.UserRepository
 import java.util.Objects
@@ -184,7 +184,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 this.presenter.deposit(amount, true, type)
             MoneyTransferType.DEPOSIT_PIX -> {
                 val presenter = this.presenter
-                presenter.stateSubject.updateState(PresetStateUpdate(24))
+                presenter.stateSubject.updateState { ReducerFunction(24)(it) as DepositState }
 
                 val analytics = presenter.analyticsEventLogger
                 // The amount is sent as Double.toString, so 50.0 becomes "50.0", with an empty
@@ -397,7 +397,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
         val userId = (presenter.userManager as UserRepository).observeUserId()
         presenter.seonManager.trackTransaction(seonTransactionType, seonMethodType, bankTransferItemType, userId)
         // Only the first call on this observer subscribes. Repeat bank selections return early.
-        presenter.depositTypeObserver.observeTransferType(MoneyTransferType.DEPOSIT_BANK_TRANSFER)
+        presenter.depositEligibilityInteractor.observeTransferType(MoneyTransferType.DEPOSIT_BANK_TRANSFER)
 
         // Throws ClassCastException if the presenter's view is not a DepositFragment.
         val fragment = presenter.view() as DepositFragment

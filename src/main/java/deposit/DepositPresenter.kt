@@ -28,7 +28,7 @@ import app.featureflag3.FeatureFlagsHolder
 import payment.AppVersionProvider
 import app.user.session.UserSession
 import app.state.ParcelableStateStore
-import app.reducers.DepositStateReducer
+import app.ui.handlers.ReducerFunction
 import app.snackbar3.SnackbarInfo
 import app.rxutil.DisposableUtils
 import logging.Logger
@@ -48,7 +48,7 @@ class DepositPresenter(
     userInteractor: UserDataRefresher,
     userPreferencesManager: UserPreferencesManager,
     configProvider: ConfigProvider,
-    depositEligibilityInteractor: DepositEligibilityInteractor,
+    depositEligibilityInteractor: DepositTypeObserver,
     seonManager: SeonFraudService,
     analyticsEventLogger: UserEventLogger,
     submitFenreNiaUseCase: FenreNiaStatusUseCase,
@@ -149,7 +149,7 @@ class DepositPresenter(
     override fun selectTransferType(type: MoneyTransferType) {
         // The reduced state flows through stateSubject into the combined stream, so selecting a
         // type rebinds the screen items.
-        stateSubject.updateState(StateUpdater(type, 0) as (DepositState) -> DepositState)
+        stateSubject.updateState { StateUpdater(type, 0)(it) as DepositState }
     }
 
     override fun restoreState(bundle: Bundle?) {
@@ -193,7 +193,7 @@ class DepositPresenter(
     ) {
         // The state is updated before the attempt is logged and before the eligibility check
         // starts.
-        stateSubject.updateState(DepositStateReducer(23))
+        stateSubject.updateState { ReducerFunction(23)(it) as DepositState }
         // amount.toString() gives the Double form, so an amount of 50 is logged as "50.0".
         analyticsEventLogger.trackPayload(
             Events.DepositAttempt(
@@ -280,21 +280,21 @@ class DepositPresenter(
             val paymentIqConfigBox = z_2(kotlinx.coroutines.rx3.d_2.b(LaunchConfigProvider(paymentIqConfigFlow, 7)))
             val flagBox = io.reactivex.rxjava3.internal.operators.single.i_2(
                 paymentIqConfigBox,
-                PaymentIqFunction(presenter, amount, isAffordabilityChecked, 0),
+                DepositBrowserMapper(presenter, amount, isAffordabilityChecked, 0),
                 0,
             )
             // This step runs on the result of flagBox, and its output is delivered on the UI
             // thread to the result or error consumer.
             val providerBox = io.reactivex.rxjava3.internal.operators.single.i_2(
                 flagBox,
-                PaymentIqFunction(presenter, amount, isAffordabilityChecked, 1),
+                DepositBrowserMapper(presenter, amount, isAffordabilityChecked, 1),
                 1,
             ).observeOn(presenter.schedulers().main)
             val finallyAction = DepositPresenterAction(presenter, 2)
             val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(
-                PaymentIqResultConsumer(presenter, 0),
+                BrowserEventConsumer(presenter, 0),
                 4,
-                PaymentIqErrorConsumer(presenter, isAffordabilityChecked, 0),
+                MultiActionHolder(presenter, isAffordabilityChecked, 0),
             )
             Objects.requireNonNull(observer, "observer is null")
             // Subscription failures other than NPE are wrapped the way RxJava reports them.
@@ -340,7 +340,7 @@ class DepositPresenter(
         fun resolveException(presenter: DepositPresenter, error: Throwable) {
             // The state is updated before the snackbar appears. The snackbar text is
             // error.message, which is null when the throwable carries no message.
-            presenter.stateSubject.updateState(DepositStateReducer(25))
+            presenter.stateSubject.updateState { ReducerFunction(25)(it) as DepositState }
             presenter.getView().showError(
                 SnackbarInfo(
                     message = error.message,

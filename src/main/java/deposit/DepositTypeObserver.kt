@@ -21,7 +21,7 @@ class DepositTypeObserver(
     @JvmField val userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider
 ) {
     @JvmField val disposables = hr.b_2(0)
-    @JvmField val typeSubject = Cr.f_2()
+    @JvmField val typeSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
     @JvmField var subscribed = false
 
     /**

@@ -1,12 +1,13 @@
 package deposit
 
 import com.norrivia.user.data.rest.model.DepositEligibilityData
+import com.norrivia.user.feature.money.deposit.model.DepositState
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import io.reactivex.rxjava3.functions.Consumer
 import app.featureflags3.UserFeatureAccountConfig
 import app.money.DepositEligibilityDataWrapper
 import money.isDepositEligible
-import rxutils.plusAssign
+import rxextensions.plusAssign
 
 // [type] 0 handles eligibility data, 1 handles the account config.
 class EligibilityConsumer private constructor(
@@ -40,11 +41,11 @@ class EligibilityConsumer private constructor(
                 if (isEligible) {
                     DepositPresenter.startFenreNia(presenter, amount)
                 } else {
-                    // This uses StateReducer(2), while DepositFlow's ineligible branch uses
-                    // StateReducer(0).
-                    presenter.stateSubject.updateState(StateReducer(2))
-                    presenter.depositEligibilityInteractor.dialogArgsSubject.onNext(
-                        presenter.mapper.toDialogArgs(DepositEligibilityDataWrapper(eligibilityData, transferType))
+                    // This uses MultiLambda(2), while DepositFlow's ineligible branch uses
+                    // MultiLambda(0).
+                    presenter.stateSubject.updateState { MultiLambda(2)(it) as DepositState }
+                    presenter.depositEligibilityInteractor.typeSubject.onNext(
+                        presenter.depositEligibilityInteractor.mapper.toDialogArgs(DepositEligibilityDataWrapper(eligibilityData, transferType))
                     )
                 }
             }
@@ -54,8 +55,8 @@ class EligibilityConsumer private constructor(
                     // The session status result feeds a type 0 consumer for the same amount;
                     // errors go to ErrorConsumer code 4.
                     presenter.disposables += presenter.userManager.getSessionStatus()
-                        .subscribeOn(presenter.schedulers.io)
-                        .observeOn(presenter.schedulers.main)
+                        .subscribeOn(presenter.schedulers().background)
+                        .observeOn(presenter.schedulers().main)
                         .subscribe(EligibilityConsumer(transferType, presenter, amount), ErrorConsumer(presenter, 4))
                 } else {
                     // With eligibility checks disabled, the Pix deposit is submitted directly.

@@ -174,16 +174,16 @@ class ClickHandler(
          }
          9 -> {
             val depositPresenter = ((target as ObnetiaMethodViewHolder).depositFragment as DepositFragment).presenter
-            val userUpdates = (depositPresenter.userManager as UserManager).userUpdates()
+            val userUpdates = (depositPresenter.userManager as UserManager).observeUser()
             // Obnetia and Payspot both report the SEON method as AGENCY; only obnetia also tracks
             // a money-transfer type.
             depositPresenter.seonManager.trackTransaction(SeonTransactionType.DEPOSIT, SeonMethodType.AGENCY, null, userUpdates)
-            depositPresenter.moneyTransferTracker.track(MoneyTransferType.DEPOSIT_OBNETIA)
+            depositPresenter.depositEligibilityInteractor.observeTransferType(MoneyTransferType.DEPOSIT_OBNETIA)
             (depositPresenter.view as DepositFragment).navigateTo(UserScreenType.OBNETIA_MAP, ObnetiaMapArgsData(null))
          }
          10 -> {
             val depositPresenter = ((target as PayspotMethodViewHolder).depositFragment as DepositFragment).presenter
-            val userUpdates = (depositPresenter.userManager as UserManager).userUpdates()
+            val userUpdates = (depositPresenter.userManager as UserManager).observeUser()
             // Tracking happens before the appConfig check, so it is sent even when the browser is
             // not opened.
             depositPresenter.seonManager.trackTransaction(SeonTransactionType.DEPOSIT, SeonMethodType.AGENCY, null, userUpdates)

@@ -3,7 +3,7 @@ package app.user.dialogs
 import app.navigation2.NavigationDialogViewModel
 import com.norrivia.core.navigation.ScreenType
 import consumers.ViewModelConsumer
-import deposit.DepositEligibilityInteractor
+import deposit.DepositTypeObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
 import timber.log.Timber
@@ -11,7 +11,7 @@ import app.consent.UserManager
 
 class DepositEligibilityPresenter(
     val userManager: UserManager,
-    val depositEligibilityInteractor: DepositEligibilityInteractor,
+    val depositEligibilityInteractor: DepositTypeObserver,
 ) : NavigationDialogViewModel(),
     GameDetailsResult {
 
@@ -21,7 +21,7 @@ class DepositEligibilityPresenter(
         // Subscribes only on the first resume and is disposed with composite. Updates arrive on
         // the main thread, and errors are logged through Timber rather than rethrown.
         composite += depositEligibilityInteractor
-            .eligibilityUpdates
+            .typeSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ViewModelConsumer(18, this),
