@@ -3,7 +3,7 @@ package deposit
 import com.norrivia.user.feature.money.deposit.model.DepositState
 import com.norrivia.user.feature.money.withdraw.model.WithdrawState
 import app.featureflags3.UserFeatureAccountConfig
-import numbers.toDoubleOrZero
+import app.common.util.CommonUtils
 
 // Parses the entered amount and writes it into the state field selected by [type].
 class AmountUpdater(
@@ -15,27 +15,27 @@ class AmountUpdater(
     override fun invoke(state: Any): Any {
         // The same parsed value is written whatever [type] is, so the cases below differ only in
         // the target field.
-        val amountDouble = config.moneyFormat.parse(amountString.toString()).toDoubleOrZero()
+        val amountDouble = CommonUtils.toDoubleOrZero(config.moneyFormat.parse(amountString.toString()))
 
         // Types 0 to 2 expect a DepositState and all others a WithdrawState; passing the other
         // state type throws ClassCastException.
         return when (type) {
-            // These DepositState cases write fields named for withdrawals, not depositAmount.
+            // The three deposit amounts: Pix (FenreNia), Fenretia and online.
             0 -> {
                 (state as DepositState).copy(
-                    instantWithdrawAmount = amountDouble
+                    fenreNiaAmount = amountDouble
                 )
             }
 
             1 -> {
                 (state as DepositState).copy(
-                    fenretiaWithdrawAmount = amountDouble
+                    fenretiaDepositAmount = amountDouble
                 )
             }
 
             2 -> {
                 (state as DepositState).copy(
-                    onlineWithdrawAmount = amountDouble
+                    onlineDepositAmount = amountDouble
                 )
             }
 
@@ -64,7 +64,7 @@ class AmountUpdater(
             }
 
             // Any value other than 0 to 7 falls through to the else branch and sets
-            // bankPixWithdrawAmount.
+            // obnetiaWithdrawAmount.
             7 -> {
                 (state as WithdrawState).copy(
                     bankWithdrawAmount = amountDouble
@@ -73,7 +73,7 @@ class AmountUpdater(
 
             else -> {
                 (state as WithdrawState).copy(
-                    bankPixWithdrawAmount = amountDouble
+                    obnetiaWithdrawAmount = amountDouble
                 )
             }
         }

@@ -13,6 +13,6 @@ class StateSaveContinuation(
      */
     override suspend fun invoke(scope: CoroutineScope): Result<Any?> {
         val state = depositState
-        return owner.paymentSeonRepository.checkDeposit(state.depositAmount, state.paymentMethodId)
+        return owner.transaksRepository.checkDeposit(state.transaksAmount, state.transaksCode)
     }
 }

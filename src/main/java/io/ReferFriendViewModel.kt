@@ -69,7 +69,7 @@ class ReferFriendViewModel(
         referFriendStatusUseCase.getStatus(),
         claimState,
         formState,
-        userManager.getSession().asFlow(),
+        userManager.observeUser().asFlow(),
     ) { config, referFriend, claimState, formState, session ->
         combineReferFriendState(
             viewModel = this@ReferFriendViewModel,
@@ -92,7 +92,7 @@ class ReferFriendViewModel(
 
     init {
         // Logged once per view model instance, to both the legacy and multiplatform loggers.
-        val entrypoint = argsData.entryPoint
+        val entrypoint = argsData.entrypoint
         analyticsEventLogger.trackMessage(
             "click",
             Click(ClickName.LOYALTY_RAF_ENTRYPOINT_CLICK, "general_click", GeneralClick(entrypoint.value)),

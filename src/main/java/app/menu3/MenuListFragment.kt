@@ -1,6 +1,7 @@
 package app.menu3
 
 import app.mappers.BaseBindingFragment
+import app.navigation4.FragmentCallbacks
 import app.settings.notifications.SettingsNotificationsSocialAdapter
 import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
 import com.norrivia.menu.databinding.FragmentMenuListBinding
@@ -13,16 +14,20 @@ class MenuListFragment : BaseBindingFragment<FragmentMenuListBinding, SettingsNo
      * Resolved from Koin on first access and kept, so the adapter and the fragment share one
      * presenter instance.
      */
-    override val presenter: NotificationSettingsSocialPresenter by lazy {
+    val presenter: NotificationSettingsSocialPresenter by lazy {
         get<NotificationSettingsSocialPresenter>()
     }
+
+    override fun getPresenter(): FragmentCallbacks = presenter
+
+    override fun bind(uiState: SettingsNotificationsSocialFragmentUiState) = restoreState(uiState)
 
     private val recyclerAdapter: SettingsNotificationsSocialAdapter by lazy {
         SettingsNotificationsSocialAdapter(presenter)
     }
 
     override fun FragmentMenuListBinding.onBindingCreated() {
-        setupRecyclerView(recyclerAdapter)
+        setRecyclerAdapter(recyclerAdapter)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.promotions
 
 import app.common.flow.CombinedFlow
 import app.common.flow.FlowErrorHandler
-import app.promotions.domain.PromotionsProvider
+import app.promotions.domain.PromotionsRepository as PromotionsProvider
 import app.promotion.mapper.PromotionMapper
 import app.promotions.mapper.BetlerStaticPromotionsMapper
 import app.promotions.mapper.ICorePromotionsMapper

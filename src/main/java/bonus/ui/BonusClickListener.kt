@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import app.common.util.CommonUtils
+import app.functions.FiveArgAction
 import app.money.transfer.FormUiState
 import feature.money.transfer.MoneyTransferViewHolder
 import app.selection.RangeItemMetadata
@@ -47,7 +48,7 @@ class BonusClickListener(
             // Type 1: viewModel itself is the ScreenType. The restriction state supplies the terms
             // link, title, user id and promotion id.
             1 -> {
-                (viewHolder as BonusRestrictionsViewHolder).onRestrictionClickListener(
+                ((viewHolder as BonusRestrictionDelegate).onRestrictionClickListener as FiveArgAction)(
                     viewModel as ScreenType,
                     (id as RestrictionUiState).termsAndConditionsUrl,
                     (id as RestrictionUiState).termsAndConditionsTitle,

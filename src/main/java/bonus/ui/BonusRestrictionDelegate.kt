@@ -16,7 +16,7 @@ import util.hide
 internal class BonusRestrictionDelegate(
     parent: ViewGroup,
     onInfoIconClickListener: Function1<Nothing, Any?>,
-    private val onRestrictionClickListener: Function<Unit>,
+    val onRestrictionClickListener: Function<Unit>,
 ) : BindingViewHolder(
     parent.inflateWithAction(BonusRestrictionBindingInflater)
 ) {

@@ -1,0 +1,8 @@
+package app.menu3
+
+import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
+
+/** The social notification settings screen as its presenter drives it: it binds each new state. */
+interface PushState {
+    fun bind(uiState: SettingsNotificationsSocialFragmentUiState)
+}
