@@ -1,6 +1,6 @@
 package account.lastlogin
 
-import account.lastlogin.mapper.LastLoginInfoDialogMapper
+import lastlogin.LastLoginInfoProvider as LastLoginInfoDialogMapper
 import app.consent.UserManager
 import app.effect.RxInteractorViewModel
 import app.navigation4.ActionData

@@ -80,4 +80,7 @@ interface UserManager {
 
     /** Sends the current session cookie as the user API's Cookie header again. */
     fun updateCookieHeader(): Completable
+
+    /** Publishes the current session again, so its subscribers render it anew. */
+    fun pushState()
 }

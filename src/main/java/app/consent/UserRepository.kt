@@ -163,6 +163,10 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     /** The user's session, again on every login, refresh and logout. */
     override fun observeUser(): Observable<UserSession> = loginEvents
 
+    override fun pushState() {
+        loginEvents.value?.let(loginEvents::onNext)
+    }
+
     /**
      * The returned Completable covers only the biometric sync, not the cookie header update.
      */

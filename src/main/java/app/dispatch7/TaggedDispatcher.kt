@@ -50,8 +50,8 @@ import photo.upload.PhotoUploadState
 import imaging.ImageKit
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import lastlogin.LastLoginDialogUiState
-import lastlogin.LastLoginPresenter
+import account.lastlogin.LastLoginInfoDialogUiState
+import lastlogin.LastLoginInfoProvider
 import app.login.dialog.LastLoginInfoDialogMapperInputModel
 import logging.Logger
 import menu.MenuCallback
@@ -274,7 +274,7 @@ class TaggedDispatcher(
         16 -> {
             val (userSession, currentLocaleId) = value as Pair<UserSession, String>
             val lastSession = userSession.details?.lastSession
-            val mapper = (target as LastLoginPresenter).dialogMapper
+            val mapper = target as LastLoginInfoProvider
             val username = userSession.details?.username
             val loginTime = lastSession?.loginTime
             val countryCode = lastSession?.countryCode
@@ -317,10 +317,10 @@ class TaggedDispatcher(
             com.bumptech.glide.c_2.p(
                 lastLoginText,
                 timeAgo ?: "",
-                ForegroundColorSpan(resourceProvider.getColorAttr(2130970941)),
+                ForegroundColorSpan(resourceProvider.getColor(2130970941)),
                 CustomTypefaceSpan(
-                    resourceProvider.getFontAttr(2130970467),
-                    resourceProvider.getDimensionPixelSize(2131166180),
+                    resourceProvider.getTypeface(2130970467),
+                    resourceProvider.getDimensionPixelSize2(2131166180),
                 ),
             )
             // With no login time the formatted time is empty rather than null.
@@ -331,7 +331,7 @@ class TaggedDispatcher(
             val flagState = mapper.flagMapper.map(
                 RemoteFlagMapperInputModel(flagCode, currentLocaleId)
             )
-            LastLoginDialogUiState(
+            LastLoginInfoDialogUiState.Dialog(
                 title,
                 lastLoginText,
                 formattedTime,

@@ -36,4 +36,5 @@ open class FakeUserManager : UserManager {
     override fun supplyVirtuals(offset: Int): Single<List<UserTransaction>> = throw UnsupportedOperationException()
     override fun updateCookieHeader(): Completable = throw UnsupportedOperationException()
     override fun getPlayerBonuses2(language: String, useBonusV2Api: Boolean): Single<Any> = throw UnsupportedOperationException()
+    override fun pushState() = throw UnsupportedOperationException()
 }
