@@ -167,6 +167,9 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
         loginEvents.value?.let(loginEvents::onNext)
     }
 
+    /** The signed-in user's account id, again on every session that has one. */
+    fun observeUserId(): Observable<String> = loginEvents.filter { it.accountId != null }.map { it.accountId }
+
     /**
      * The returned Completable covers only the biometric sync, not the cookie header update.
      */
