@@ -35,7 +35,7 @@ class RealityCheckUiMapper(
 				),
 				SpannablePart(
 					currency,
-					textSize = resProvider.getDimensionPixelSize(R.dimen.norrivia_fs_micro)
+					textSize = resProvider.getDimensionPixelSize2(R.dimen.norrivia_fs_micro)
 				)
 			)
 		}
