@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.core.Completable
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import com.norrivia.user.data.model.PlayerDetailsFieldType
 
 /**
  * The user account operations that screens and services reach through; UserRepository serves it.
@@ -83,4 +84,7 @@ interface UserManager {
 
     /** Publishes the current session again, so its subscribers render it anew. */
     fun pushState()
+
+    /** Fetches the [fields] groups of the player's details and merges them into the session's user data. */
+    fun fetchPlayerDetails(fields: List<PlayerDetailsFieldType>): Completable
 }

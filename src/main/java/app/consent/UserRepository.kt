@@ -51,6 +51,9 @@ import sessionrx.withCompletableSessionHandling
 import sessionrx.withSessionHandling
 import useraccount.AccountStorage
 import user.model.mapping.toUserData
+import user.model.mapping.mergeDetails
+import user.model.mapping.updateState
+import com.norrivia.user.data.model.PlayerDetailsFieldType
 import user.model.mapping.toUserDetails
 import brivomex.BonusStateHolder
 import brivomex.WelmeRixManager
@@ -166,6 +169,11 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     override fun pushState() {
         loginEvents.value?.let(loginEvents::onNext)
     }
+
+    override fun fetchPlayerDetails(fields: List<PlayerDetailsFieldType>): Completable =
+        Single.defer { userRestManager.getUserDetails(fields.joinToString(",")) }.withSessionHandling(this)
+            .doOnSuccess { response -> loginEvents.value?.let { loginEvents.updateState(userData = it.data.mergeDetails(response.data!!)) } }
+            .ignoreElement()
 
     /** The signed-in user's account id, again on every session that has one. */
     fun observeUserId(): Observable<String> = loginEvents.filter { it.accountId != null }.map { it.accountId }

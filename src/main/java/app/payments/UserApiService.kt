@@ -184,9 +184,9 @@ class UserApiService(
                 UserData().mergeDetails(details), details, balance as UserBalance, null, null)
         }
 
-    /** The player details response as the server sends it. */
-    fun getUserDetails(): Single<BaseResponse<UserDetails>> =
-        getApi().flatMap { if (config.usePlayerDetailsV2Api) it.getPlayerDetailsV2("api/v1", null) else it.getPlayerDetails("api/v1", null) }
+    /** The player details response as the server sends it: all of them, or only the comma-separated [fields] groups. */
+    fun getUserDetails(fields: String? = null): Single<BaseResponse<UserDetails>> =
+        getApi().flatMap { if (config.usePlayerDetailsV2Api) it.getPlayerDetailsV2("api/v1", fields) else it.getPlayerDetails("api/v1", fields) }
 
     /** The player's profile: the player details, unwrapped from the response body. */
     fun getUserProfile() = mapResponseBody(getUserDetails())

@@ -37,4 +37,5 @@ open class FakeUserManager : UserManager {
     override fun updateCookieHeader(): Completable = throw UnsupportedOperationException()
     override fun getPlayerBonuses2(language: String, useBonusV2Api: Boolean): Single<Any> = throw UnsupportedOperationException()
     override fun pushState() = throw UnsupportedOperationException()
+    override fun fetchPlayerDetails(fields: List<com.norrivia.user.data.model.PlayerDetailsFieldType>): Completable = throw UnsupportedOperationException()
 }
