@@ -1,6 +1,10 @@
 package com.norrivia.user.data.model
 
 /**
- * The player's account settings as the user server sends them.
+ * The player's account setting as the user server sends it: its value ("checked" once the player
+ * has agreed) and when it was last updated; both null until the player has answered.
  */
-class UserSetting
+data class UserSetting(
+    val value: String? = null,
+    val dateUpdated: String? = null,
+)
