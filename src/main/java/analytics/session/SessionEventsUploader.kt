@@ -35,8 +35,8 @@ class SessionEventsUploader(
     val eventLogger: CrashlyticsReporter
 ) : TabLifecycleObserver(sessionEventsInteractor) {
 
-    override fun onStart() {
-        super.onStart()
+    override fun handleStart() {
+        super.handleStart()
 
         // Waits one second on the computation scheduler, then does the upload work on io.
         J_2.q(
@@ -47,7 +47,7 @@ class SessionEventsUploader(
         )
     }
 
-    override fun onResume() {
+    override fun handleResume() {
         disposables += configProvider.configFlow.asObservable()
             .concatMapCompletable(UploaderCallback(this, 0))
             .subscribe()
@@ -61,7 +61,7 @@ class SessionEventsUploader(
             .flatMapCompletable(UploaderCompletableMapper(this, 2))
             .doFinally(UploaderAction(this, 0))
             .subscribe(UploaderAction(this, 1)) { Logger.error(it) }
-        super.onResume()
+        super.handleResume()
     }
 
     /**
