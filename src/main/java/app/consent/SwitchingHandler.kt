@@ -51,11 +51,11 @@ import app.mappers.BaseBindingFragment
 import registrationview.RegistrationView
 import registration.RegistrationFormPresenter
 import registrationsession.RegistrationSession
-import rxcore.CompletionObserver
-import rxcore.SingleResultObserver
-import rxdisposables.DisposalHandle
-import app.callbacks.ValueConsumer
-import rxfunctions.ValueMapper
+import io.reactivex.rxjava3.core.CompletableObserver as CompletionObserver
+import io.reactivex.rxjava3.core.SingleObserver as SingleResultObserver
+import io.reactivex.rxjava3.disposables.Disposable as DisposalHandle
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.functions.Function as ValueMapper
 import io.reactivex.rxjava3.functions.Supplier
 import socialsettings.NotificationSettingsPresenter
 import transfer.toMoneyTransferType
@@ -66,7 +66,7 @@ import money.transfer.WithdrawView
 
 // One class serving several callbacks; `kind` selects which behaviour an instance performs.
 class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
-    ValueMapper<Any?, Any?>, CompletionObserver, ValueConsumer<Any?> {
+    ValueMapper<Any, Any>, CompletionObserver, ValueConsumer<Any> {
 
     /**
      * flag is accepted but not stored; the remaining arguments are reordered into the primary
@@ -107,7 +107,7 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
         return (target as CameraCaptureSession).captureBurst(requests, wrappedCallback, params.handler)
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val value = payload
         val v = target
         when (kind) {
@@ -181,7 +181,7 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
                     // bonuses shows the bonus dialog instead of the Fenretia screen.
                     if (response.hasBonusesToExpire) {
                         // The pending withdrawal is cleared on every path that leaves for a dialog
-                        // or screen, but not when proceedWithWithdrawal takes the data.
+                        // or screen, but not when submitWithdrawalRequest takes the data.
                         executor.updatePendingWithdrawal(null)
                         val router = executor.view() as WithdrawView
                         // A null bonus list becomes an empty list, and bonuses without a name are
@@ -197,7 +197,7 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
                         val router2 = executor.view() as WithdrawView
                         router2.navigateTo(UserScreenType.WITHDRAW_FENRETIA, BrileVioArgsData(data.amount))
                     } else {
-                        executor.proceedWithWithdrawal(data)
+                        executor.submitWithdrawalRequest(data)
                     }
                 } else {
                     executor.updatePendingWithdrawal(null)
@@ -290,7 +290,7 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
         }
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         return when (kind) {
             0 -> {
                 // Kind 0 saves the registration result. Every other kind takes the balance branch
