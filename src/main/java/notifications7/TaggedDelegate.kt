@@ -30,8 +30,8 @@ import forgotpassword.ForgotPasswordPresenter
 import empty.screen.EmptyScreenUiState
 import gridscroll.GridState
 import holder.JobEntry
-import httpclient.HttpClient
-import httpclient.Interceptor
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Interceptor
 import input.HintInputView
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -67,8 +67,8 @@ import upload.model.ProgressUpdate
 import user.UserState
 import userapi.UserRestApi
 import userdata.copyUserData
-import util.Preconditions
-import viewext.hide
+import androidx.core.util.Preconditions
+import util.hide
 
 // Shared implementation of several small callbacks; [tag] selects the behaviour.
 class TaggedDelegate(
@@ -244,7 +244,7 @@ class TaggedDelegate(
             for (x in (delegate as Array<Interceptor>)) {
                 java.addInterceptor(x)
             }
-            HttpClient(java)
+            java.build()
         }
 
         // Needs exactly four elements; any other size throws IllegalArgumentException.

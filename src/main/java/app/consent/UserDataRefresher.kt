@@ -8,7 +8,7 @@ import bonuses.BonusRefresher
 import com.launchdarkly.sdk.android.J_2
 import app.disposables.DisposableBag
 import kotlinx.coroutines.rx3.d_2
-import rxutil.DisposableExt
+import app.rxutil.DisposableUtils as DisposableExt
 
 class UserDataRefresher(
     val userManager: UserManager,
@@ -33,7 +33,7 @@ class UserDataRefresher(
             val block = UserDataRefreshBlock(refresher, false, null)
             // The refresher's background scheduler from rxSchedulers is applied here rather than
             // supplied by the caller.
-            val single = d_2.g(kotlin.coroutines.i_2.a, block).l(refresher.rxSchedulers.background)
+            val single = d_2.g(kotlin.coroutines.EmptyCoroutineContext, block).subscribeOn(refresher.rxSchedulers.background)
             val observable = J_2.r(single)
             // Nothing is returned, so the refresher's disposables are the only holder of this
             // work.
