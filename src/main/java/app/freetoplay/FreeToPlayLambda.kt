@@ -36,7 +36,7 @@ import app.resources.getDrawableCompat
 import showall.CasinoFragment
 import showall.ShowAllAction
 import app.snackbar3.SnackbarInfo
-import app.state.StateUpdateLambda
+import app.ui.handlers.StateUpdater
 import app.di.modules2.WithdrawPresenter
 import app.di.modules2.WithdrawalFragment
 import app.withdrawamount.AmountInputBinder
@@ -186,11 +186,11 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
             13 -> {
                 val it = value as String
                 val fragment = (receiver as AmountInputBinder).host as WithdrawalFragment
-                val presenter = fragment.presenter
+                val presenter = fragment.getPresenter() as WithdrawPresenter
                 // Longer input is ignored.
                 if (it.length < 18) {
                     // Reached for at most 17 characters; an 18-character string is dropped.
-                    presenter.stateStore.update(StateUpdateLambda(it, 10))
+                    presenter.stateRelay.updateState { state -> StateUpdater(it, 10)(state) as WithdrawState }
                 }
                 return Unit
             }

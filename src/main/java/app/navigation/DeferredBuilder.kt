@@ -303,12 +303,8 @@ class DeferredBuilder(
                         AccountRowItemUiState(
                             2131231448,
                             overviewMapper.localizedText("bonus_comms.promotion_hub_title"),
-                            null,
-                            null,
-                            true,
-                            screenType,
-                            null,
-                            364,
+                            showArrow = true,
+                            navigationScreenType = screenType,
                         ),
                     )
                     // For Napoleon countries only the promotion hub row is shown.
@@ -322,12 +318,9 @@ class DeferredBuilder(
                                 AccountRowItemUiState(
                                     2131232236,
                                     overviewMapper.localizedText("bonus.overview.sport"),
-                                    null,
-                                    overviewMapper.formatAmount(false, amount, config),
-                                    false,
-                                    screenType,
-                                    null,
-                                    356,
+                                    actionLabel = overviewMapper.formatAmount(false, amount, config),
+                                    showArrow = false,
+                                    navigationScreenType = screenType,
                                 ),
                             )
                         }
@@ -338,12 +331,9 @@ class DeferredBuilder(
                                 AccountRowItemUiState(
                                     2131231441,
                                     overviewMapper.localizedText("bonus.overview.free-bet"),
-                                    null,
-                                    overviewMapper.formatAmount(false, amount, config),
-                                    false,
-                                    screenType,
-                                    null,
-                                    356,
+                                    actionLabel = overviewMapper.formatAmount(false, amount, config),
+                                    showArrow = false,
+                                    navigationScreenType = screenType,
                                 ),
                             )
                         }

@@ -233,7 +233,7 @@ class UserScreenRouter(
                     // holds: a non-blank personal number, a recent registration, or a verified
                     // account.
                     CountryType.POLAND -> if (
-                        !session.userDetails?.personalNumber.isNullOrBlank() || isRecentlyRegistered || isAccountVerified
+                        !session.details?.personalNumber.isNullOrBlank() || isRecentlyRegistered || isAccountVerified
                     ) {
                         // Null document args are passed explicitly for this entry point. The
                         // KYC_DOCUMENT branch, by contrast, requires the caller's args.

@@ -55,8 +55,10 @@ import transactions.uistate.UserTransactionsListUiState
 import app.underage.BrowseClick
 import underagenav.BrowseClickHandler
 import app.ui.handlers.StateUpdater
+import com.norrivia.user.feature.money.withdraw.model.WithdrawState
 import valueclasses.IntValueClass
 import app.di.modules2.WithdrawalFragment
+import app.di.modules2.WithdrawPresenter
 
 /**
  * Bound function reference whose [invoke] forwards to one of several targets, chosen by [caseIndex].
@@ -323,10 +325,8 @@ class BoundReferenceInvoker(
         20 -> {
             val value = p1 as String
             val fragment = receiver as WithdrawalFragment
-            val presenter = fragment.presenter()
-            presenter.stateRelay.accept(
-                StateUpdater(value, 11)
-            )
+            val presenter = fragment.getPresenter() as WithdrawPresenter
+            presenter.stateRelay.updateState { state -> StateUpdater(value, 11)(state) as WithdrawState }
             Unit
         }
         21 -> {
