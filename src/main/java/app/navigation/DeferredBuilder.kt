@@ -1,6 +1,7 @@
 package app.navigation
 
-import accountbonuses.AccountBonusesMapper
+import app.account.presentation.AccountMapper
+import accountmodel.AccountBonusesUiState
 import accountbonuses.BonusOverviewRowProvider
 import accountrow.AccountRowItemUiState
 import app.bonus6.ActiveBonusesMapper
@@ -86,7 +87,6 @@ import moneyform.MoneyTransferFormViewHolder
 import app.ui.binding2.MoneyTransferBinding
 import app.ui.binding2.MultiFieldBinding
 import overview.BonusOverviewMapperInputModel
-import overview.BonusOverviewUiState
 import app.promotion.bonus.PromotionBonusItemMapper
 import com.norrivia.user.data.promotions.domain.model.Promotion
 import app.promotion.bonus.params.BonusItemInput
@@ -292,7 +292,7 @@ class DeferredBuilder(
             // Rows are emitted in a fixed order: the promotion hub row, then sport, then free bet,
             // then the provider rows in call order.
             9 -> {
-                val overviewMapper = (receiver as AccountBonusesMapper).overviewMapper
+                val overviewMapper = (receiver as AccountMapper).accountBonusesMapper
                 val amounts = first as BonusAmounts
                 val config = second as UserFeatureAccountConfig
                 BonusOverviewMapperInputModel(amounts, config)
@@ -302,7 +302,7 @@ class DeferredBuilder(
                     add(
                         AccountRowItemUiState(
                             2131231448,
-                            overviewMapper.localizedText("bonus_comms.promotion_hub_title"),
+                            overviewMapper.getText("bonus_comms.promotion_hub_title"),
                             showArrow = true,
                             navigationScreenType = screenType,
                         ),
@@ -317,8 +317,8 @@ class DeferredBuilder(
                             add(
                                 AccountRowItemUiState(
                                     2131232236,
-                                    overviewMapper.localizedText("bonus.overview.sport"),
-                                    actionLabel = overviewMapper.formatAmount(false, amount, config),
+                                    overviewMapper.getText("bonus.overview.sport"),
+                                    actionLabel = overviewMapper.formatBalance(false, amount, config),
                                     showArrow = false,
                                     navigationScreenType = screenType,
                                 ),
@@ -330,8 +330,8 @@ class DeferredBuilder(
                             add(
                                 AccountRowItemUiState(
                                     2131231441,
-                                    overviewMapper.localizedText("bonus.overview.free-bet"),
-                                    actionLabel = overviewMapper.formatAmount(false, amount, config),
+                                    overviewMapper.getText("bonus.overview.free-bet"),
+                                    actionLabel = overviewMapper.formatBalance(false, amount, config),
                                     showArrow = false,
                                     navigationScreenType = screenType,
                                 ),
@@ -356,7 +356,7 @@ class DeferredBuilder(
                         )
                     }
                 }
-                BonusOverviewUiState(rows)
+                AccountBonusesUiState(rows)
             }
             // This maps an offer Jackpot plus optional live pot states into JackpotDetails,
             // keeping the pot order.
