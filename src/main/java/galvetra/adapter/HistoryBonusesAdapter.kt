@@ -27,7 +27,7 @@ class HistoryBonusesAdapter(
 ) : BaseListAdapter(arrayOf<ViewType>(*HistoryBonusesViewType.values())) {
 
     val detailsClickListener: ContentLambda = onDetailsClickListener
-    val termsAndConditionsClickListener: (String) -> Unit = onTermsAndConditionsClickListener
+    val termsAndConditionsClickListener: (String) -> Unit = { onTermsAndConditionsClickListener(it) }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder {
         // The cast throws ClassCastException for any view type not in HistoryBonusesViewType.
