@@ -179,7 +179,7 @@ class TaggedDispatcher(
                 // RegistrationState.
                 RegistrationViewModel.handleSubmitError(
                     viewModel,
-                    (viewModel.stateRelay.value as RegistrationState).step,
+                    (viewModel.stateRelay.state as RegistrationState).stepType,
                     throwable,
                 )
             }
