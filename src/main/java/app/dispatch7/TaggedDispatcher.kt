@@ -90,9 +90,9 @@ import org.joda.time.Minutes
 class TaggedDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : Function<Any?, Any?>,
+) : Function<Any, Any>,
     OnApplyWindowInsetsListener,
-    Consumer<Any?>,
+    Consumer<Any>,
     AppsFlyerConversionListener,
     ResultConsumer,
     MenuCallback {
@@ -119,7 +119,7 @@ class TaggedDispatcher(
      * Any kind without its own branch reaches the last one and must carry a screen state and the
      * binding fragment that shows it, otherwise the cast throws.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             3 -> {
                 // The error reaches subscribers as a Failure value inside a BingoProvider, so the
@@ -199,7 +199,7 @@ class TaggedDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any?): Any? = when (kind) {
+    override fun apply(value: Any): Any = when (kind) {
         0 -> {
             val (first, second) = value as Pair<*, *>
             val processor = target as IdentityPhotoProcessor
