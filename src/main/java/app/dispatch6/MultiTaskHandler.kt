@@ -331,7 +331,7 @@ class MultiTaskHandler(
                         .also { Log2.logger.error(it) }
                         .also { (target as WafTokenManager).eventLogger.report(it) }
                         .let {
-                            SingleChain.just(BingoProvider(LaunchEmpty()))
+                            SingleChain.just(BingoProvider<Any>(LaunchEmpty()))
                         }
                 }
 

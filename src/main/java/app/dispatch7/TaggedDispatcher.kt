@@ -134,7 +134,7 @@ class TaggedDispatcher(
                 val response = value as AvailableBonusesResponse
                 val subject = (target as BonusStatusSource).subject
                 // Missing bonuses are sent as an empty list, so subscribers never receive null.
-                subject.onNext(response.bonuses ?: emptyList())
+                subject.onNext(response.bonuses ?: emptyList<Any>())
             }
 
             7 -> {
