@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import bundles.utmParams
@@ -69,7 +71,8 @@ import kyc.SessionStartedCallback
 
 import ldjson.JsonCodec
 import app.logging.AppLogger
-import modifiers.ModifierElement
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.Modifier
 import navcontainer.NavContainer
 import app.navigation.base.NavigationView
 import com.norrivia.core.navigation.model.Modality
@@ -322,22 +325,22 @@ class AppMultiHandler : Consumer<Any>, FutureCallback<Any>, ValueTransformer, Se
             // delegate checks pass. The flag reset and the recursion below run for every node
             // either way.
             if (delegate.c == state && !delegate.e && !delegate.d && !node.X_3 && node.D()) {
-                val head = node.y.f as ModifierElement
+                val head = node.y.head
                 // 0x100 marks nodes that want global position callbacks.
-                if ((head.aggregateKinds and 0x100) != 0) {
-                    var element: ModifierElement? = head
+                if ((head.aggregateChildKindSet and 0x100) != 0) {
+                    var element: Modifier.Node? = head
                     while (element != null) {
-                        if ((element.kinds and 0x100) != 0) {
-                            var current: ModifierElement? = element
-                            var stack: NodeVector<ModifierElement>? = null
+                        if ((element.kindSet and 0x100) != 0) {
+                            var current: Modifier.Node? = element
+                            var stack: MutableVector<Modifier.Node>? = null
                             while (current != null) {
                                 if (current is androidx.compose.ui.node.q_2) {
                                     current.s0(androidx.compose.ui.node.g_2.x(current, 256))
-                                } else if ((current.kinds and 0x100) != 0 && current is androidx.compose.ui.node.n) {
-                                    var delegateNode: ModifierElement? = current.o
+                                } else if ((current.kindSet and 0x100) != 0 && current is androidx.compose.ui.node.n) {
+                                    var delegateNode: Modifier.Node? = current.o
                                     var matched = 0
                                     while (delegateNode != null) {
-                                        if ((delegateNode.kinds and 0x100) != 0) {
+                                        if ((delegateNode.kindSet and 0x100) != 0) {
                                             // With exactly one matching delegate, the walk moves
                                             // straight to it without allocating. A second match
                                             // moves the current node and every further match onto
@@ -346,7 +349,7 @@ class AppMultiHandler : Consumer<Any>, FutureCallback<Any>, ValueTransformer, Se
                                                 current = delegateNode
                                             } else {
                                                 if (stack == null) {
-                                                    stack = NodeVector(arrayOfNulls<ModifierElement>(16))
+                                                    stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                 }
                                                 if (current != null) {
                                                     stack.add(current)
@@ -365,7 +368,7 @@ class AppMultiHandler : Consumer<Any>, FutureCallback<Any>, ValueTransformer, Se
                             }
                         }
                         // The walk stops as soon as no later element in the chain carries the bit.
-                        if ((element.aggregateKinds and 0x100) == 0) {
+                        if ((element.aggregateChildKindSet and 0x100) == 0) {
                             break
                         }
                         element = element.child

@@ -1,5 +1,6 @@
 package app.coroutines
 
+import app.banner.model2.ApiBanner
 import app.coroutine.BannerRemoteSourceImpl
 import com.norrivia.banner.domain.model.BannerLocation
 import state.StateHolder
@@ -9,7 +10,7 @@ internal class BannerLocationFetcher(private val repository: BannerRepository) {
      * Only the three home locations are supported. Any other location throws
      * NoWhenBranchMatchedException.
      */
-    suspend operator fun invoke(bannerLocation: BannerLocation): StateHolder<*> {
+    suspend operator fun invoke(bannerLocation: BannerLocation): StateHolder<ApiBanner> {
         val remote = repository.remoteSource
         // Key under which the banners of each location are fetched
         val key = when (bannerLocation) {

@@ -29,7 +29,7 @@ import banner.filter.BannerFilterContext
 import bonusdata.BonusRepository
 import browser.BrowserConfig
 import com.google.gson.Gson
-import com.norrivia.banner.data.BannerRepository
+import app.coroutines.BannerRepository
 import com.norrivia.games.core.CrashlyticsReporter
 import com.norrivia.version.navigation.VersionNavigator
 import kotlin.jvm.internal.Lambda

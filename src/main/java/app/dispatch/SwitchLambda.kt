@@ -239,7 +239,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
                     it.price,
                     it.expiryTime?.let { time ->
                         AcceptedDate
-                            .parseMainThread(time.millis)
+                            .fromEpochMillis(time.millis)
                             .checkTimeLeftInExpiryTime((receiver as BingoRoomMapper).timeZone)
                     },
                     it.ticketNumbers?.let { numbers -> BingoRoomMapper.mapNumbers(numbers) },

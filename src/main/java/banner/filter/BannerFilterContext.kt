@@ -1,6 +1,6 @@
 package banner.filter
 
-import com.norrivia.banner.data.BannerRepository
+import app.coroutines.BannerRepository
 import banner.config.BannerConfigProvider
 import banner.config.BannerUserProvider
 

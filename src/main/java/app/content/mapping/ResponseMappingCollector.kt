@@ -1,6 +1,6 @@
 package app.content.mapping
 
-import app.banner.ApiBonusSessionSource
+import app.coroutines.BannerRepository
 import app.banner.model2.ApiBanner
 import app.bonus.FieldComparator
 import app.jackpot.JackpotFeedsDataSource
@@ -207,7 +207,7 @@ class ResponseMappingCollector : FlowCollector<Any?> {
             }
 
             5 -> {
-                val collector = this.target as ApiBonusSessionSource
+                val collector = this.target as BannerRepository
                 val response = value as ApiBanner
                 val banners = ArrayList<Banner>()
                 // A response with no banner list still emits, as an empty list.

@@ -13,6 +13,8 @@ import app.analytics.storage.AnalyticsDatabaseHolder
 import app.analytics.storage.RoomPersistentEventStorage
 import app.balance.BalanceViewModel
 import app.coroutines.BannerRepository
+import app.coroutine.BannerRemoteSource
+import app.coroutine.BannerRemoteSourceImpl
 import app.banner.model.QuickLinksMapper as QuickLinkMapper
 import kotlinx.coroutines.flow.Flow
 import app.feature.banner.BannerUseCaseDependencies
@@ -205,6 +207,7 @@ class DispatchingFunction(
 				// There are two types with the same simple name. The domain one is imported as
 				// BannerRepositoryDep, and both resolve to one instance.
 				module.singleOf(::BannerRepository) bind BannerRepositoryDep::class
+				module.singleOf(::BannerRemoteSourceImpl) bind BannerRemoteSource::class
 				module.singleOf(::QuickLinksRepository)
 				module.singleOf(::BannerUseCaseDependencies)
 				module.factoryOf(::BalanceViewModel)

@@ -1,7 +1,7 @@
 package androidx.compose.ui.node
 
+import androidx.compose.ui.Modifier
 import app.core.NodeVector
-import modifiers.ModifierElement
 
 /**
  * A node of the app's layout tree: its layout delegate [z], its modifier chain [y] and its
@@ -29,8 +29,11 @@ class G_2(
     /** The node's children, in placement order. */
     fun u(): NodeVector<G_2> = children
 
-    /** The head of the node's modifier chain is [f]. */
-    class Chain(@JvmField var f: ModifierElement)
+    /** The node's modifier chain, from [head] to [tail]. */
+    class Chain(@JvmField var head: Modifier.Node) {
+        @JvmField
+        var tail: Modifier.Node = head
+    }
 
     enum class LayoutState { Measuring, LookaheadMeasuring, LayingOut, LookaheadLayingOut, Idle }
 }

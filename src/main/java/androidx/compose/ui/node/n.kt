@@ -1,9 +1,9 @@
 package androidx.compose.ui.node
 
-import modifiers.ModifierElement
+import androidx.compose.ui.Modifier
 
-/** A modifier element that delegates to a chain of other elements, headed by [o]. */
-open class n : ModifierElement() {
+/** A modifier node that delegates to a chain of other nodes, headed by [o]. */
+open class n : Modifier.Node() {
     @JvmField
-    var o: ModifierElement? = null
+    var o: Modifier.Node? = null
 }
