@@ -1,7 +1,7 @@
 package beans
 
 import app.casino.config.ConfigProvider
-import app.casino.config.UserProvider
+import providers.UserProvider
 import app.casino.gamemapper.GameItemMapper
 import app.contract.PrisatiaHubViewModel
 import app.gaming.offers.GamingRepositoryHolder

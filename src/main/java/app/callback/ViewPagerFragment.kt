@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import app.mappers.BaseBindingFragment
 import app.mappers.BaseComposeFragment
 import app.mappers.Reloadable
-import app.navigation4.BonusPagerEvent
+import app.navigation4.OpenPage
 import app.navigation4.BonusPagerViewState
 import app.navigation4.ScreenEvent
 import app.navigation4.UiState
@@ -139,13 +139,13 @@ abstract class ViewPagerFragment(
     }
 
     override fun handleEvent(event: ScreenEvent) {
-        if (event is BonusPagerEvent) {
-            val pageEvent = event as? BonusPagerEvent
+        if (event is OpenPage) {
+            val pageEvent = event as? OpenPage
                 ?: error("Wrong Page type given with the generic argument.")
             // The smooth scroll runs after the current message. viewPager is read again inside the
             // posted block because it may have changed by then.
             viewPager?.post {
-                viewPager?.setCurrentItem(pageEvent.page, true)
+                viewPager?.setCurrentItem(viewPagerAdapter.items.indexOf(pageEvent.page), true)
             }
         } else {
             super.handleEvent(event)

@@ -3,6 +3,7 @@ package app.contract
 import app.casino.config.ConfigProvider
 import app.content.RemoteConfigFlows
 import providers.UserProvider
+import app.integration.UserStateProvider
 import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenEvent
@@ -12,7 +13,7 @@ import app.analytics.clicks.JackpotClick
 import app.effect.BaseInteractorViewModel
 import com.bumptech.glide.c_2
 import prisatia.hub.PrisatiaHubContentMapper
-import continuation.GetJackpotHubContentUseCase
+import continuation.JackpotHubDependencies
 import prisatia.hub.PrisatiaAppBarMapper
 import com.norrivia.casino.feature.common.vertical.model.ProductVertical
 import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
@@ -40,7 +41,7 @@ import app.content.mapping.v0_2
 internal class PrisatiaHubViewModel(
     configProvider: ConfigProvider,
     userProvider: UserProvider,
-    getJackpotHubContentUseCase: GetJackpotHubContentUseCase,
+    getJackpotHubContentUseCase: JackpotHubDependencies,
     appBarMapper: PrisatiaAppBarMapper,
     val contentMapper: PrisatiaHubContentMapper,
 ) : BaseInteractorViewModel<ActionData>(), ScreenLifecycle {
@@ -55,7 +56,7 @@ internal class PrisatiaHubViewModel(
         flowOf(appBarMapper.map(Unit)),
         combine(
             c_2.b0(v0_2.n((configProvider as RemoteConfigFlows).launchFlow), 0L, 3),
-            c_2.b0(v0_2.n(userProvider.userObservable.asFlow()), 0L, 3),
+            c_2.b0(v0_2.n((userProvider as UserStateProvider).userIdState.asFlow()), 0L, 3),
             PairFactory::invoke,
         ).flatMapLatest { (config, user) ->
             getJackpotHubContentUseCase(user).map { result ->

@@ -78,7 +78,7 @@ internal class JackpotDetailsViewModel(
             3,
         )
         val userFlow = com.bumptech.glide.c_2.b0(
-            v0_2.n(kotlinx.coroutines.rx3.d_2.a((userProvider as UserStateProvider).userSubject)),
+            v0_2.n(kotlinx.coroutines.rx3.d_2.a((userProvider as UserStateProvider).userIdState)),
             0L,
             3,
         )

@@ -14,7 +14,8 @@ import androidx.activity.OnBackPressedCallback
 import app.compose.MultiTypeHandler
 import app.contract.PrisatiaHubFragment
 import app.contract.ViewStateContract
-import app.core.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dialog.applyUiState
 import app.deposit.TransaksDepositHolder
 import app.flow.collectors.BonusPagerViewModel
 import app.home.events.GameLaunchScreen
@@ -298,11 +299,11 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
                 val it = p1 as DialogUiState
                 // requireContext throws IllegalStateException if the fragment is not attached at
                 // this point.
-                AlertDialogBuilder((receiver as ActivePromotionsFragment).requireContext())
+                MaterialAlertDialogBuilder((receiver as ActivePromotionsFragment).requireContext())
                     .apply {
-                        AlertDialogBuilder.applyUiState(this, it)
+                        applyUiState(it)
                     }
-                    .buildWithMaterialTextStyle()
+                    .create()
                     .show()
             }
             27 -> {
