@@ -2,7 +2,7 @@ package casino
 
 /**
  * The signed-in (or guest) casino user as the casino screens read it: ids, login state, token,
- * cookie, language and whether a bonus is active.
+ * cookie, language, whether a bonus is active, and the name and balance its app bars show.
  */
 data class CasinoUser(
     @JvmField val id: String,
@@ -15,4 +15,6 @@ data class CasinoUser(
     val authToken: String?,
     val cookieValue: String?,
     val language: String,
+    val username: String?,
+    val balance: Double?,
 )

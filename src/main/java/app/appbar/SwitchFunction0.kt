@@ -12,13 +12,11 @@ import app.casino.mapper2.QuaveRaAppBarMapper
 import app.casino.mapper2.QuaveRaAppBarMapperInputModel
 import app.filters.picker.FiltersPickerFilterUiState
 import app.invite.SplashLocalizer
-import app.imagepicker.LazyProvider
-import app.invite.InviteUserData
 import app.launch.bridge.MenuItemClickAction
 import app.money.result.MoneyTransferResultFormatter
 import app.money.transfer.MoneyTransferView
 import app.promotion.active.ActivePromotionFooterMapper
-import app.promotion.welcomeoffer.AvailableWelcomeOfferBonusUsageDialogMapperInputModel
+import app.promotion.welcomeoffer.AvailableWelcomeOfferPromotionBonusUsageDialogMapperInputModel
 import app.settings.ui.SettingsCommonItemUiState
 import app.splash.SplashInputData
 import app.splash.SplashOnboardingUiState
@@ -85,6 +83,7 @@ import promotion.card.WelcomeOfferUiMapper
 import promotion.restriction.ActivePromotionFooterMapperInputModel
 import raf.RafFriendItem
 import registration.RegistrationHelpMapper
+import localization3.TextFormatter
 import app.welmerix.UiEventHandler
 
 /**
@@ -246,7 +245,6 @@ class SwitchFunction0(
                 // Invite data is only resolved from the link, never built here
                 val inviteUser = args.dynamicLink?.let { dynamicLink ->
                     extractInviteData(dynamicLink)
-                    false.invokeIf { LazyProvider(27, dynamicLink).invoke() as InviteUserData? }
                 }
 
                 SplashOnboardingUiState(
@@ -338,14 +336,14 @@ class SwitchFunction0(
                                 // isFirstUsage restarts for every offer, so each offer's first
                                 // bonus is marked.
                                 offer.bonuses.forEachIndexed { bonusUsageIndex, bonusUsageItem ->
-                                    val dialogInput = AvailableWelcomeOfferBonusUsageDialogMapperInputModel(
+                                    val dialogInput = AvailableWelcomeOfferPromotionBonusUsageDialogMapperInputModel(
                                         offerSource.offer.bonusType,
                                         bonusUsageItem,
                                     )
                                     val details = bonusUsageItem.details
                                     // Detail lines are joined with newlines into one spannable
                                     // body, and an empty list gives empty text.
-                                    val detailsText = bonusUsageDialogMapper.localizer.toSpannable(
+                                    val detailsText = TextFormatter.applyBoldMarkers(
                                         details.lines.joinToString("\n") { it.toString() }
                                     )
                                     // The when has no else branch, so adding a BonusType will stop

@@ -14,6 +14,14 @@ class SplashLocalizer(private val textFormatter: TextFormatter) {
 
     fun localize(key: String): CharSequence = textFormatter.formatSpannable(key)
 
+    fun formatLabel(key: String, vararg args: Any?): CharSequence = textFormatter.formatSpannable(key, *args)
+
+    /** The onboarding's login label (mapOnboarding's label_login). */
+    fun getWheelNotLoggedIn(): CharSequence = localize("label_login")
+
+    /** The onboarding's skip label (mapOnboarding's label_skip). */
+    fun getSkip(): CharSequence = localize("label_skip")
+
     /** Theme attribute of the logo; the app has one logo for every app and country type. */
     @Suppress("UNUSED_PARAMETER")
     fun logoResId(appType: String, countryType: CountryType): Int = R.attr.appLogoSmallIcon
