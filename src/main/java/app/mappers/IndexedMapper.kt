@@ -4,6 +4,7 @@ import app.user.session.UserSession
 import casino.CasinoUser
 import com.norrivia.user.data.model.BalanceAccountType
 import io.reactivex.rxjava3.functions.Function
+import user.model.mapping.toBonusTotal
 
 /**
  * Maps each user session to the casino user the casino screens read (UserStateProvider.userIdState, kind 7, the only
@@ -24,6 +25,8 @@ class IndexedMapper(val kind: Int, provider: Any) : Function<UserSession, Casino
             authToken = user.token,
             cookieValue = user.sessionId,
             language = user.data?.language.orEmpty(),
+            username = user.details?.username,
+            balance = user.toBonusTotal(),
         )
     }
 }
