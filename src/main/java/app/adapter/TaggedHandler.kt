@@ -42,8 +42,6 @@ import kotlin.reflect.KClass
 import registration.step.RegistrationViewModel
 import rest.cache.RestHandlerValue as PendingRequest
 import rest.cache.RestCache as PendingRequests
-import common.result.Outcome
-import common.result.Failure
 import rx.RxCalls
 import scope.ExecutionScope
 import screens.RegistrationScreen
@@ -259,7 +257,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, com.google.common.util.concur
                 val entry = requests.findEntry(key)
                 if (entry != null) {
                     val subject = (entry.value as PendingRequest).subject
-                    subject.onNext(Outcome(Failure(error)))
+                    subject.onNext(Result.failure<Any>(error))
                     requests.remove(key)
                 }
             }
