@@ -58,7 +58,7 @@ class LazyProvider(val kind: Int, val target: Any?) : () -> Any? {
             4 -> {
                 // newBuilder copies the provider's configuration, so the shared Gson stays
                 // unchanged.
-                val builder = (target as GsonProvider).gson.newBuilder()
+                val builder = (target as GsonProvider).getGson().newBuilder()
                 val alternativePatterns =
                     arrayOf("yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS'Z'")
                 builder.registerTypeAdapter(j_2::class.java, InstantConverter("yyyy-MM-dd'T'HH:mm:ss'Z'", alternativePatterns))

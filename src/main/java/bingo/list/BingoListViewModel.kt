@@ -5,7 +5,7 @@ import casino.CasinoUser
 import app.bingo.state.BingoRepositoryImpl
 import casino.analytics.tracking.GamingClickTracker as CasinoAnalyticsEventLogger
 import com.norrivia.casino.feature.bingo.list.model.BingoListArgsData
-import io.reactivex.rxjava3.internal.operators.observable.S_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
 import java.util.Objects
@@ -16,9 +16,9 @@ import app.bingo.format.BingoGameListMapper
 import app.presentation.base.InteractorPresenter
 import app.casino.config.ConfigProvider
 import providers.UserProvider
-import remoteconfig.ConfigProviderImpl
+import app.content.RemoteConfigFlows
 import app.bingo.BingoRepository
-import rxext.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.navigation4.NavigationHandler
 import app.integration.UserStateProvider
 
@@ -65,12 +65,12 @@ class BingoListViewModel(
         // These casts need the concrete implementations. Any other ConfigProvider, BingoRepository
         // or UserProvider throws ClassCastException here.
         val bingoDataObservable = (repository as BingoRepositoryImpl).bingoDataFlow().asObservable()
-        val configObservable = (configProvider as ConfigProviderImpl).configFlow.asObservable()
+        val configObservable = (configProvider as RemoteConfigFlows).launchFlow.asObservable()
         val configConsumer = BingoListStateMapper(this)
-        val onError = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+        val onError = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Throwable>()
         val onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val configWithConsumer = v_2(configObservable, configConsumer, onError, onComplete)
-        val userObservable = (userProvider as UserStateProvider).userState
+        val userObservable = (userProvider as UserStateProvider).userIdState
         val userConsumer = BingoListActionConsumer(this, 0)
         // The user stream is paired with the type-0 consumer, which stores each user in
         // lastConfig.
@@ -86,19 +86,19 @@ class BingoListViewModel(
             bingoDataObservable,
             configWithConsumer,
             userWithConsumer,
-            S_2(Math.max(0L, 0L), Math.max(0L, 1000L), unit, scheduler),
+            Observable.interval(Math.max(0L, 0L), Math.max(0L, 1000L), unit, scheduler),
             BingoListErrorHandler(this)
-        ).o(scheduler)
+        ).observeOn(scheduler)
         // A second instance; it holds no state, so sharing one with configConsumer would behave
         // the same.
         val stateMapper = BingoListStateMapper(this)
-        val mappedObservable = W_2(combinedObservable, stateMapper, 0).o(fr.b_2.a())
+        val mappedObservable = W_2(combinedObservable, stateMapper, 0).observeOn(fr.b_2.a())
         // Type 1 stops loading and renders each wrapper. Errors go to a separate handler, which
         // shows the empty screen.
         val finalConsumer = BingoListActionConsumer(this, 1)
         val errorConsumer = BingoListErrorHandler(this)
         val finalSubscription = mr.g_2(finalConsumer, errorConsumer, onComplete)
-        mappedObservable.a(finalSubscription)
+        mappedObservable.subscribe(finalSubscription)
         disposables += finalSubscription
     }
 }

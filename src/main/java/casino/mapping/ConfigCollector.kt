@@ -53,7 +53,7 @@ class ConfigCollector(
             0 -> {
                 val (config, userState) = value as Pair<CasinoApiConfig, CasinoUser>
                 val viewModel = this.owner as CasinoConfigViewModel
-                val token = viewModel.casinoUserInterceptor.getToken()
+                val token = viewModel.casinoUserInterceptor.userToken
                 val language = userState.language
                 // Without a country code, nothing is pushed for that emission.
                 if (config.countryCode != null) {

@@ -165,7 +165,7 @@ class LaunchGameViewModel(
      * Requests a balance refresh before the base class clears the view model.
      */
     override fun onCleared() {
-        refreshUserBalanceIfNeededUseCase()
+        refreshUserBalanceIfNeededUseCase.subscribe()
 
         super.onCleared()
     }
@@ -186,7 +186,7 @@ class LaunchGameViewModel(
                     userFlow
                         .filterIsInstance<LaunchGameData>()
                         .map { NetentLaunchData(it.gameUrl, it.parameters) },
-                ) { navigate(it) }
+                ) { emitEvent(it) }
 
             is MenuItemClickAction -> handleMenuItemClick(actionData.id)
 
@@ -199,7 +199,7 @@ class LaunchGameViewModel(
                 ) { screenEvent -> screenEvent?.let { navigate(it) } }
 
             is PostMessageAction ->
-                actionScope.launch {
+                scope.launch {
                     // Gson returns null for a null or empty message, and then nothing is handled.
                     browserPostMessageDeserializer.getGson()
                         .fromJson(actionData.message, BrowserPostMessageData::class.java)
@@ -214,7 +214,7 @@ class LaunchGameViewModel(
         user: CasinoUser,
     ) {
         // Destructured as the licence URL and whether the licence is accepted.
-        val (licenseUrl, isLicenseAccepted) = checkLicenseAcceptedUseCase(launchGameArgs.gameCode)
+        val (licenseUrl, isLicenseAccepted) = checkLicenseAcceptedUseCase(launchGameArgs.license as String?)
         val continuedArgs = launchGameArgs.copy(isLicenseAccepted = true)
 
         if (!user.isGuest) {
@@ -232,12 +232,12 @@ class LaunchGameViewModel(
             return
         }
 
-        // Guests get the continued arguments first, then the login screen for this game code.
+        // Guests get the continued arguments first, then the login screen for this game's licence.
         launchArgsFlow.emit(continuedArgs)
         navigate(
             NavigationEffect(
                 CasinoUserScreenType.LOGIN,
-                CasinoLoginArgsData(launchGameArgs.gameCode, true),
+                CasinoLoginArgsData(launchGameArgs.license as String?, true),
             ),
         )
     }
@@ -257,7 +257,7 @@ class LaunchGameViewModel(
     private fun handleBrowserPostMessage(data: BrowserPostMessageData) {
         when (data.type) {
             BrowserPostMessageType.NAVIGATE ->
-                actionScope.launch { screenOpenDataMapper.map(data)?.let { navigate(it) } }
+                scope.launch { screenOpenDataMapper.map(data)?.let { navigate(it) } }
 
             BrowserPostMessageType.CLOSE -> emitEvent(NavigationEffect.Back)
 
@@ -270,7 +270,7 @@ class LaunchGameViewModel(
 
                     BrowserPostMessageEvent.DEPOSIT -> openDeposit()
 
-                    // Launched in viewModelScope rather than actionScope. No URL, or a null game,
+                    // Launched in viewModelScope rather than the action scope. No URL, or a null game,
                     // leads to no navigation.
                     BrowserPostMessageEvent.REDIRECT ->
                         if (url != null) {
@@ -280,7 +280,7 @@ class LaunchGameViewModel(
                         }
 
                     BrowserPostMessageEvent.REFRESH_BALANCE ->
-                        viewModelScope.launch { refreshUserBalanceIfNeededUseCase() }
+                        viewModelScope.launch { refreshUserBalanceIfNeededUseCase.subscribe() }
 
                     BrowserPostMessageEvent.CLOSE -> emitEvent(NavigationEffect.Back)
 
