@@ -67,9 +67,6 @@ import com.norrivia.wiki.feature.model.WikiArgsData
 import wiki.mapper.toWikiArgs
 import fragmentargs.withArgs
 import io.reactivex.rxjava3.internal.operators.observable.W_2
-import io.reactivex.rxjava3.internal.operators.observable.h0_2
-import io.reactivex.rxjava3.internal.operators.observable.j0_2
-import io.reactivex.rxjava3.internal.operators.observable.m0
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import money.transfer.eligibility.MoneyTransferEligibilityDialogUiState
 import section.SectionHeaderUiState
@@ -77,7 +74,6 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
 import java.util.Objects
-import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Pattern
 
 /**
@@ -338,12 +334,9 @@ class SwitchCallback(
                 Objects.requireNonNull(fallback, "item is null")
                 val withFallback = W_2(source, io.reactivex.rxjava3.internal.functions.b_2(fallback), 1)
                 val mapped = W_2(withFallback, PhonePrefixesMapper, 0)
-                // Checks the buffer size of 1 passed to the connectable wrapper below.
-                io.reactivex.rxjava3.internal.functions.ObjectHelper.verifyPositive(1, "bufferSize")
-                val buffer = h0_2()
-                val reference = AtomicReference<Any?>()
-                val connectable = m0(j0_2(reference, buffer), mapped, reference, buffer)
-                io.reactivex.rxjava3.internal.operators.observable.b_2(connectable)
+                // The latest prefixes (a buffer of 1) are replayed to each subscriber while any is
+                // subscribed.
+                mapped.replay(1).refCount()
             }
             19 -> {
                 val mapper = (a as HomeAppBarMapper).userToolbarMapper

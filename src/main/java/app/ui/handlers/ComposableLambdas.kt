@@ -353,15 +353,15 @@ class ComposableLambdas(
 
             // Call order sets display order: fixed blocks, page header, list header, entries,
             // spacer, footer, page block 1, action block.
-            ListScope.addItem(scope, InfoPageBlocks.headerBlock)
-            ListScope.addItem(scope, InfoPageBlocks.subheaderBlock)
-            ListScope.addItem(scope, InfoPageBlocks.headerSpacer)
+            scope.item(content = InfoPageBlocks.headerBlock)
+            scope.item(content = InfoPageBlocks.subheaderBlock)
+            scope.item(content = InfoPageBlocks.headerSpacer)
 
             val page = captured1 as InfoPageUi
             val headercontent = InfoPageBlock(page, 0)
-            ListScope.addItem(scope, ComposableBlock(783667549, true, headercontent))
+            scope.item(content = ComposableBlock(783667549, true, headercontent))
 
-            ListScope.addItem(scope, InfoPageBlocks.listHeaderBlock)
+            scope.item(content = InfoPageBlocks.listHeaderBlock)
 
             val entries     = page.entries
             val count       = entries.size
