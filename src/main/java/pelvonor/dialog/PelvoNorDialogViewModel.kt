@@ -12,15 +12,15 @@ import io.reactivex.rxjava3.kotlin.Observables
 import kotlinx.coroutines.rx3.asObservable
 import mapper.AppBarMapper
 import mapper.ContentMapper
-import messages.ApiHeaderProvider
+import app.integration.UserInboxObservable as ApiHeaderProvider
 import casino.GameDetailsParams
-import provider.ConfigProvider
-import providers.UserProvider
+import gamedetailsconfig.GameDetailsConfigProvider as ConfigProvider
+import app.integration.UserStateProvider as UserProvider
 import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenContract
 import app.navigation4.TransitionEvent
-import util.normalizeBaseUrl
+import app.di.StringUtils.normalizeBaseUrl
 import app.effect.RxInteractorViewModel
 
 internal class PelvoNorDialogViewModel(
@@ -62,6 +62,8 @@ internal class PelvoNorDialogViewModel(
      * clicks are ignored.
      */
     private var userData: GameDetailsParams? = null
+    override fun bind(actionData: ActionData) = handleAction(actionData)
+
     override fun handleAction(actionData: ActionData) {
         super.handleAction(actionData)
         when (actionData) {
