@@ -80,7 +80,7 @@ class FenretiaAccountPresenter(
         // switches to the main thread, before it reaches the fragment.
         val observed = combined.observeOn(scheduler)
         @Suppress("UNCHECKED_CAST")
-        val mapped = W_2<Any>(observed, MapperFunction(2, mapper), 0) as Observable<UserDetailsUiState>
+        val mapped = W_2(observed, MapperFunction(2, mapper), 0) as Observable<UserDetailsUiState>
         val stateObservable = v_2(mapped, PhoneNumberValidationMapper(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
             .observeOn(AndroidSchedulers.mainThread())
         val fragment = getView() as LorraRioFragment
