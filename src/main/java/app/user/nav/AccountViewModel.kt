@@ -14,7 +14,7 @@ import referral.ReferAFriendDependencies
 import referfriend2.ReferFriendConfigHolder
 import app.user.callbacks.StreamCallback
 import app.consent.UserManager
-import app.user.nav.mapper.AccountHeaderMapper
+import app.account.presentation.ProfileImageMapper as AccountHeaderMapper
 import app.account.presentation.AccountMapper
 import app.user.session.UserSession
 import hostapi.CurrencyFormatter as MessagesCountProvider
