@@ -83,7 +83,7 @@ abstract class ViewPagerFragment(
         if (state is BonusPagerViewState<*>) {
             renderPages(this, state)
         } else {
-            super.renderState(state)
+            super.renderBaseState(this, state)
         }
     }
 

@@ -72,7 +72,10 @@ abstract class BaseComposeFragment(
 
     open fun ViewBinding.renderState(
         state: UiState,
-    ) {
+    ) = renderBaseState(this, state)
+
+    /** The base rendering as a plain member, so subclasses overriding renderState can call it through super. */
+    protected fun renderBaseState(binding: ViewBinding, state: UiState): Unit = with(binding) {
         when (state) {
             is ItemsWithEmptyState -> {
                 (recyclerView?.adapter as? BaseListAdapter)?.submitItems(
