@@ -75,8 +75,8 @@ class TaggedDelegate(
     private val tag: Int,
     private var delegate: Any?,
 ) :
-    Consumer<Any?>,
-    Function<Any?, Any?>,
+    Consumer<Any>,
+    Function<Any, Any>,
     PoolFactory<Any?>,
     ObjectConstructor<Any?>,
     DataSource,
@@ -126,7 +126,7 @@ class TaggedDelegate(
      * Each tag expects a fixed delegate and argument type; any tag not listed falls through to the
      * Int progress branch.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (tag) {
             0 -> {
                 val uiState = t as FavoritesPagerUiState
@@ -208,7 +208,7 @@ class TaggedDelegate(
         }
     }
 
-    override fun apply(t: Any?): Any? = when (tag) {
+    override fun apply(t: Any): Any = when (tag) {
         // Starts from the state's user data and overwrites the document, birthdate, phone and
         // product fields with the delegate's values.
         27 -> {
@@ -251,7 +251,7 @@ class TaggedDelegate(
         22 -> {
             val array = t as Array<Any?>
             when (array.size) {
-                4 -> (delegate as Function4<Any?, Any?, Any?, Any?, Any?>).apply(
+                4 -> (delegate as Function4<Any?, Any?, Any?, Any?, Any>).apply(
                     array[0],
                     array[1],
                     array[2],

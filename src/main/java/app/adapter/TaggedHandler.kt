@@ -124,8 +124,8 @@ import org.json.JSONObject
 /**
  * Shared callback whose behaviour is selected by [kind]; [primary] and [secondary] hold the captured values.
  */
-class TaggedHandler : ImageTarget, Consumer<Any?>, com.google.common.util.concurrent.FutureCallback<Any?>, AttributeFormatter, ApiCallback<Any?>,
-    SerializerCache, Callback, ToggleListener, Function<Any?, Any?>, EmojiProcessCallback,
+class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurrent.FutureCallback<Any?>, AttributeFormatter, ApiCallback<Any?>,
+    SerializerCache, Callback, ToggleListener, Function<Any, Any>, EmojiProcessCallback,
     com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?>, StrongMemoryCache, CompletableObserver {
     /**
      * Fixed per instance. It selects which branch every overridden method takes and how primary
@@ -234,7 +234,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, com.google.common.util.concur
         return (entry as CacheEntry).serializer
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             2 -> {
                 val user = value as RegisteredUser
@@ -264,7 +264,7 @@ class TaggedHandler : ImageTarget, Consumer<Any?>, com.google.common.util.concur
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         when (kind) {
             12 -> {
                 val api = value as LaunchGameApi

@@ -123,7 +123,7 @@ import java.util.concurrent.atomic.AtomicReference
  * constructor used, and each method casts them for its own kind. A mismatched kind ends in a
  * ClassCastException.
  */
-class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback<Any?>, HttpCallback, MapFunction<Any?, Any?>,
+class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback<Any?>, HttpCallback, MapFunction<Any, Any>,
     SerializerProvider, Operation, ResourceEncoder<BitmapDrawable>, com.bumptech.glide.load.data.DataFetcher.DataCallback<Any?>,
     com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?> {
     // Selects which of the merged behaviours this instance performs.
@@ -407,7 +407,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         return (primary as ImageReaderProxy).a()
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         when (kind) {
             7 -> {
                 val api = value as FreeToPlayApi

@@ -56,7 +56,7 @@ class MainScreenPresenter(
         // Builds the UI state on the io scheduler; MainUiLambda kind 1 renders its bottom
         // navigation items.
         val uiState = UiStateCallable(8, this)
-        val source3: Single<Any?> = s0_2(2, uiState).subscribeOn(Schedulers.io())
+        val source3: Single<Any> = s0_2<Any>(2, uiState).subscribeOn(Schedulers.io())
         source3.subscribeSingle(MainUiLambda(this, 1))
     }
 
