@@ -11,11 +11,12 @@ import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import app.ui.binding2.RadioRowBinding
 import app.mappers.BaseRxFragment
+import app.navigation4.UiState
 import functions.TriFunction
 
 internal abstract class CardOverlayFragment<T: ViewBinding>(
     bindingInflater: TriFunction<LayoutInflater, ViewGroup?, Boolean, T>
-): BaseRxFragment(bindingInflater) {
+): BaseRxFragment<ViewBinding, UiState>(bindingInflater) {
 
     private var binding6: RadioRowBinding? = null
     private var overlayDismissed = false

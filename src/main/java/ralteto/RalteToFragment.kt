@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Renders each ScreenState from RalteToViewModel into the binding.
  */
 internal class RalteToFragment :
-	BaseRxFragment(RalteToBindingInflater) {
+	BaseRxFragment<FragmentRalteToBinding, ScreenState>(RalteToBindingInflater) {
 
 	private val ralteToViewModel: RalteToViewModel by viewModel()
 

@@ -14,7 +14,7 @@ import com.norrivia.user.feature_account.R
 import com.norrivia.user.feature_account.databinding.FragmentAccountLockedBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AccountLockedFragment : BaseRxFragment(FragmentAccountLockedBindingInflater.inflater) {
+class AccountLockedFragment : BaseRxFragment<ViewBinding, UiState>(FragmentAccountLockedBindingInflater.inflater) {
 
     override val viewModel: AccountLockedViewModel by viewModel()
 

@@ -207,7 +207,7 @@ open class LambdaAdapter(
 
             12 -> {
                 val state = value as ItemsState
-                val fragment = target as BaseRxFragment
+                val fragment = target as BaseRxFragment<*, *>
                 // Collect items that differ from the previously seen state.
                 val changedPrimary = ArrayList<StateItem>()
                 for (entry in state.primaryItems.entries) {

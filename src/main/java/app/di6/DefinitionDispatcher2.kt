@@ -118,7 +118,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
                 val sharedViewModel = fragment.requireParentFragment().let { parentFragment ->
                     // The parent may be any of the MVVM fragment bases; the first match supplies the contract.
                     val viewModel = (parentFragment as? ViewPagerFragment)?.let { it.createViewModel() as PromotionsSharedContract }
-                        ?: (parentFragment as? BaseRxFragment)?.let { it.createViewModel() as PromotionsSharedContract }
+                        ?: (parentFragment as? BaseRxFragment<*, *>)?.let { it.createViewModel() as PromotionsSharedContract }
                         ?: (parentFragment as? BaseComposeFragment)?.let { it.createViewModel() as PromotionsSharedContract }
 
                     // The chain yields null only when the parent extends none of the three bases.
@@ -138,7 +138,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
                 // itself, not its parent. Bases are tried in this order, so ViewPagerFragment wins
                 // when a class matches more than one.
                 val contract = (fragment as? ViewPagerFragment)?.let { it.createViewModel() as ActivePromotionsContract }
-                    ?: (fragment as? BaseRxFragment)?.let { it.createViewModel() as ActivePromotionsContract }
+                    ?: (fragment as? BaseRxFragment<*, *>)?.let { it.createViewModel() as ActivePromotionsContract }
                     ?: (fragment as? BaseComposeFragment)?.let { it.createViewModel() as ActivePromotionsContract }
 
                 // Thrown only when the fragment extends none of the three bases. The message uses
@@ -167,7 +167,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
                 // The pager presenter gets its contract from the same PromotionsAndBonusesFragment
                 // whose arguments feed id 22.
                 val contract = (fragment as? ViewPagerFragment)?.let { it.createViewModel() as PromotionsPagerContract }
-                    ?: (fragment as? BaseRxFragment)?.let { it.createViewModel() as PromotionsPagerContract }
+                    ?: (fragment as? BaseRxFragment<*, *>)?.let { it.createViewModel() as PromotionsPagerContract }
                     ?: (fragment as? BaseComposeFragment)?.let { it.createViewModel() as PromotionsPagerContract }
 
                 val contract2 = contract ?: throw InvalidClassException(
@@ -182,7 +182,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
                 val fragment = parametersHolder.elementAt<PromoRewardsFragment>(0, PromoRewardsFragment::class)
                 val sharedViewModel = fragment.requireParentFragment().let { parentFragment ->
                     val viewModel = (parentFragment as? ViewPagerFragment)?.let { it.createViewModel() as PromotionsSharedContract }
-                        ?: (parentFragment as? BaseRxFragment)?.let { it.createViewModel() as PromotionsSharedContract }
+                        ?: (parentFragment as? BaseRxFragment<*, *>)?.let { it.createViewModel() as PromotionsSharedContract }
                         ?: (parentFragment as? BaseComposeFragment)?.let { it.createViewModel() as PromotionsSharedContract }
 
                     viewModel ?: throw InvalidClassException(
@@ -199,7 +199,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
             27 -> {
                 val fragment = parametersHolder.elementAt<AvailablePromotionsFragment>(0, AvailablePromotionsFragment::class)
                 val contract = (fragment as? ViewPagerFragment)?.let { it.createViewModel() as AvailablePromotionsContract }
-                    ?: (fragment as? BaseRxFragment)?.let { it.createViewModel() as AvailablePromotionsContract }
+                    ?: (fragment as? BaseRxFragment<*, *>)?.let { it.createViewModel() as AvailablePromotionsContract }
                     ?: (fragment as? BaseComposeFragment)?.let { it.createViewModel() as AvailablePromotionsContract }
 
                 val contract2 = contract ?: throw InvalidClassException(
@@ -230,7 +230,7 @@ class DefinitionDispatcher2(@JvmField val id: Int) : (DiScope, ParametersHolder)
                 val fragment = parametersHolder.elementAt<HistoryBonusesFragment>(0, HistoryBonusesFragment::class)
                 val sharedViewModel = fragment.requireParentFragment().let { parentFragment ->
                     val viewModel = (parentFragment as? ViewPagerFragment)?.let { it.createViewModel() as PromotionsSharedContract }
-                        ?: (parentFragment as? BaseRxFragment)?.let { it.createViewModel() as PromotionsSharedContract }
+                        ?: (parentFragment as? BaseRxFragment<*, *>)?.let { it.createViewModel() as PromotionsSharedContract }
                         ?: (parentFragment as? BaseComposeFragment)?.let { it.createViewModel() as PromotionsSharedContract }
 
                     // Reached only when the parent extends none of the three bases. The message

@@ -192,7 +192,7 @@ class DefinitionFactory(
             // The contract is taken from whichever MVVM host the fragment implements.
             val biometricConfirmationContract =
                 (fragment as? ViewPagerFragment)?.let { it.createViewModel() as BiometricConfirmationContract }
-                    ?: (fragment as? BaseRxFragment)?.let { it.createViewModel() as BiometricConfirmationContract }
+                    ?: (fragment as? BaseRxFragment<*, *>)?.let { it.createViewModel() as BiometricConfirmationContract }
                     ?: (fragment as? BaseComposeFragment)?.let { it.createViewModel() as BiometricConfirmationContract }
                     ?: throw InvalidClassException(fragment.javaClass.name + " is not an MVVM fragment.")
             val userEventLogger: UserEventLogger = scope.get(UserEventLogger::class, null, null)
@@ -280,7 +280,7 @@ class DefinitionFactory(
             // The contract is taken from whichever MVVM host the fragment implements.
             val biometricDialogContract =
                 (biometricDialogFragment as? ViewPagerFragment)?.let { it.createViewModel() as BiometricContract }
-                    ?: (biometricDialogFragment as? BaseRxFragment)?.let { it.createViewModel() as BiometricContract }
+                    ?: (biometricDialogFragment as? BaseRxFragment<*, *>)?.let { it.createViewModel() as BiometricContract }
                     ?: (biometricDialogFragment as? BaseComposeFragment)?.let { it.createViewModel() as BiometricContract }
                     ?: throw InvalidClassException(biometricDialogFragment.javaClass.name + " is not an MVVM fragment.")
             val targetScope = scope.getScope(scope.id)

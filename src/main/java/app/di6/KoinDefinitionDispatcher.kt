@@ -95,7 +95,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                 // its runtime class name in the message.
                 contract = (fragment as? ViewPagerFragment)?.let {
                     it.createViewModel() as HistoryBonusesContract
-                } ?: (fragment as? BaseRxFragment)?.let {
+                } ?: (fragment as? BaseRxFragment<*, *>)?.let {
                     it.createViewModel() as HistoryBonusesContract
                 } ?: (fragment as? BaseComposeFragment)?.let {
                     it.createViewModel() as HistoryBonusesContract
@@ -202,7 +202,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                 // throws ClassCastException instead of trying the next type.
                 presenter = (parentFragment as? ViewPagerFragment)?.let {
                     it.createViewModel() as PromotionsAndBonusesSharedContract
-                } ?: (parentFragment as? BaseRxFragment)?.let {
+                } ?: (parentFragment as? BaseRxFragment<*, *>)?.let {
                     it.createViewModel() as PromotionsAndBonusesSharedContract
                 } ?: (parentFragment as? BaseComposeFragment)?.let {
                     it.createViewModel() as PromotionsAndBonusesSharedContract
@@ -226,7 +226,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                 val contract: ActiveBonusesContract
                 contract = (fragment as? ViewPagerFragment)?.let {
                     it.createViewModel() as ActiveBonusesContract
-                } ?: (fragment as? BaseRxFragment)?.let {
+                } ?: (fragment as? BaseRxFragment<*, *>)?.let {
                     it.createViewModel() as ActiveBonusesContract
                 } ?: (fragment as? BaseComposeFragment)?.let {
                     it.createViewModel() as ActiveBonusesContract

@@ -166,7 +166,7 @@ class MultiplexedHandler(
                 // The snapshot travels as the third element of the launch event, and the fragment
                 // keeps a copy rather than the emitted object.
                 val config = (scopeName as LaunchEvent).third as ConfigSnapshot
-                (target as BaseRxFragment).config = config.copy()
+                (target as BaseRxFragment<*, *>).config = config.copy()
             }
             13 -> {
                 (target as RemoteMessagesManager).publishMessages(scopeName as List<RemoteMessage>)

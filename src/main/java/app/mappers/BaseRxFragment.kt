@@ -29,9 +29,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 
-abstract class BaseRxFragment(
-    bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding,
-) : BaseBindingFragment<ViewBinding, ConfigSnapshot>(bindingInflater) {
+@Suppress("UNCHECKED_CAST")
+abstract class BaseRxFragment<B, S>(
+    bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B,
+) : BaseBindingFragment<ViewBinding, ConfigSnapshot>(bindingInflater as (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding) {
 
     abstract fun createViewModel(): RxInteractorViewModel<*>
 
@@ -55,8 +56,14 @@ abstract class BaseRxFragment(
 
     final override fun getPresenter(): FragmentCallbacks = uiEventHandler
 
-    open fun ViewBinding.onRenderState(state: UiState) {
-    }
+    /** The subclass's binding and state, typed (B is the type its inflater builds). */
+    protected open fun B.onBindingCreated() {}
+
+    open fun B.onRenderState(state: S) {}
+
+    override fun ViewBinding.onBindingCreated() = (this as B).onBindingCreated()
+
+    open fun ViewBinding.onRenderState(state: UiState) = (this as B).onRenderState(state as S)
 
     @Composable
     open fun Content() {

@@ -15,7 +15,7 @@ import app.ixrotra.ScopeProvider
 import databinding.FragmentSportPromoBinding
 import mibetra.MibeTraFeatureUiState
 
-class MibeTraFragment : BaseRxFragment(MibeTraBindingInflater.INFLATE) {
+class MibeTraFragment : BaseRxFragment<ViewBinding, UiState>(MibeTraBindingInflater.INFLATE) {
 	val viewModelLazy: Lazy<Any?>
 
 	init {

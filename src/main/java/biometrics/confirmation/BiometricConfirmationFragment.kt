@@ -11,7 +11,7 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class BiometricConfirmationFragment : BaseRxFragment(BiometricConfirmationBindingInflater) {
+class BiometricConfirmationFragment : BaseRxFragment<ViewBinding, UiState>(BiometricConfirmationBindingInflater) {
     
     /**
      * NONE skips locking, so this must only be read from one thread.

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.effect.RxInteractorViewModel
 
 internal class PelvoNorDialogFragment :
-    BaseRxFragment(
+    BaseRxFragment<FragmentPelvoNorDialogBinding, PelvoNorState>(
         FragmentPelvoNorDialogBinding::inflate
     ) {
     override val viewModel: PelvoNorDialogViewModel by viewModel()

@@ -8,7 +8,7 @@ import com.norrivia.user.feature_account.databinding.FragmentSerbiaKycFormBindin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SerbiaKycFormFragment : BaseRxFragment(SerbiaKycFormInflater) {
+class SerbiaKycFormFragment : BaseRxFragment<FragmentSerbiaKycFormBinding, UiState>(SerbiaKycFormInflater) {
 
     /**
      * The fragment arguments are passed to the view model as its Koin parameters.

@@ -156,13 +156,13 @@ class SwitchCallback(
                 Unit
             }
             6 -> {
-                (a as BaseRxFragment).dismiss()
+                (a as BaseRxFragment<*, *>).dismiss()
                 @Suppress("UNCHECKED_CAST") val block = b as (() -> Unit)?
                 block?.invoke()
                 Unit
             }
             7 -> {
-                (a as BaseRxFragment).getPresenter()
+                (a as BaseRxFragment<*, *>).getPresenter()
                 (b as EmptyScreenUiState).type
                 Unit
             }

@@ -7,12 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentTransaction
-import androidx.viewbinding.ViewBinding
 import app.common.util.CommonUtils
 import app.mappers.BaseRxFragment
 import app.mappers.ClickHandler
 import app.mappers.WindowInsetsListener
-import app.navigation4.UiState
 import app.navigation3.BottomSheetHost
 import app.R
 import app.ui.binding2.RadioRowBinding
@@ -25,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 @Suppress("UNCHECKED_CAST")
 abstract class BindingBottomSheetFragment<B, S>(
     bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, B>,
-) : BaseRxFragment(bindingInflater as (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding), BottomSheetHost {
+) : BaseRxFragment<B, S>(bindingInflater), BottomSheetHost {
     var hidePending = false
     lateinit var behavior: BottomSheetBehavior<FrameLayout>
     var sheetBinding: RadioRowBinding? = null
@@ -38,15 +36,6 @@ abstract class BindingBottomSheetFragment<B, S>(
     open val usesFullHeight: Boolean = false
 
     override fun createViewModel() = viewModel
-
-    /** The subclass's binding and state, typed (B is the type its inflater builds). */
-    protected open fun B.onBindingCreated() {}
-
-    open fun B.onRenderState(state: S) {}
-
-    final override fun ViewBinding.onBindingCreated() = (this as B).onBindingCreated()
-
-    final override fun ViewBinding.onRenderState(state: UiState) = (this as B).onRenderState(state as S)
 
     final override fun onFragmentTransaction(transaction: FragmentTransaction) = Unit
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.common.util.CommonUtils
 import app.effect.RxInteractorViewModel
 import app.mappers.BaseRxFragment
+import androidx.viewbinding.ViewBinding
 import app.mappers.ClickHandler
 import app.navigation4.ActionData
 import app.navigation4.ScreenContract
@@ -32,7 +33,7 @@ abstract class ComposeBottomSheetFragment<
     Action : ActionData,
     ViewModel : RxInteractorViewModel<Action>,
   > :
-    BaseRxFragment(
+    BaseRxFragment<ViewBinding, UiState>(
         ComposeBottomSheetInflater
     ), BottomSheetHost {
 
