@@ -129,7 +129,7 @@ import model.GameTile
 import nodes.NodeChain
 import nodes.NodeList
 import poker.PokerStatsContent
-import popup.PopupProperties
+import androidx.compose.ui.window.PopupProperties
 import popup.Popups
 import quavera.BaccaratStats
 import quavera.BelsaTorStats
@@ -151,11 +151,8 @@ import screenrestart.ScreenRestart
 import screens.ScreenContent
 import screens.ScreenModel
 import semantics.SemanticsModifiers
-import shapes.CornerShapes
 import shared.Common
 import stats.GameStats
-import testing.TestTags
-import textstyle.TextAlignment
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import typography.LocalAppTypography
@@ -934,8 +931,8 @@ fun s(
         val style: TextStyle =
             composer.consume(LocalAppTypography).heading.title
         C1_2.b(
-            title, TestTags.tag(currentModifier, "game_details_title"), color, 0L, null, null, null, 0L, null,
-            TextAlignment(5), 0L, 2, false, 2, 0, null, style, composer, dirty and 0xe, 3120, 54776,
+            title, (currentModifier ?: Modifier).testTag("game_details_title"), color, 0L, null, null, null, 0L, null,
+            TextAlign.Start, 0L, 2, false, 2, 0, null, style, composer, dirty and 0xe, 3120, 54776,
         )
     }
     val scope: ScopeUpdateScope? = composer.endRestartGroup()
@@ -990,7 +987,7 @@ object g_2 {
             Popups.popup(
                 rememberedValue as androidx.compose.foundation.text.selection.l_2,
                 null,
-                PopupProperties(true, 15),
+                PopupProperties(focusable = true),
                 function2,
                 composer,
                 i3 and 7168 or 384,
@@ -1327,7 +1324,7 @@ object g_2 {
             val background: Modifier = androidx.compose.foundation.a_2.b(
                 sized,
                 composer.consume(colorsLocal).closeButtonBackground().copy(alpha = 0.4f),
-                shape.RoundedCornerShapes.roundedCornerShape(8f)
+                RoundedCornerShape(8.dp)
             )
             composer.startReplaceableGroup(-1708272174)
             // The click action is rebuilt only when function1's slot reads exactly "changed" (4).
@@ -1858,7 +1855,7 @@ object g_2 {
             val backgroundModifier: Modifier = androidx.compose.foundation.a_2.b(
                 pointerModifier,
                 backgroundColor,
-                CornerShapes.rounded(cornerRadius, cornerRadius),
+                RoundedCornerShape(cornerRadius.dp),
             )
             composer.startReplaceableGroup(733328855)
             val measurePolicy: MeasurePolicy = BoxPolicies.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer)
