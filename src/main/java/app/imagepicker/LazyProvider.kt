@@ -143,12 +143,12 @@ class LazyProvider(val id: Int, val instance: Any?) : Function0<Any?> {
             return Unit
         }
         11 -> {
-            ((instance as SolraVioFragment).getViewModel() as SolraVioViewModel).handleAction(SolraVioButtonClick)
+            ((instance as SolraVioFragment).viewModel as SolraVioViewModel).handleAction(SolraVioButtonClick)
             return Unit
         }
         12 -> return (((instance as SolraVioViewModel).userManager as UserStateProvider).userState.current() as UserState).user
         13 -> {
-            ((instance as AccountLockedFragment).requireViewModel() as AccountLockedViewModel).handleAction(AccountLockedAction.SUBMIT)
+            ((instance as AccountLockedFragment).viewModel as AccountLockedViewModel).handleAction(AccountLockedAction.SUBMIT)
             return Unit
         }
         14 -> {
