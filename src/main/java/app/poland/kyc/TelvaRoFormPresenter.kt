@@ -150,9 +150,8 @@ class TelvaRoFormPresenter(
         disposables.add(configObserver)
 
         val firstUser = z_2((userManager as UserRepository).observeUser())
-        val verifiedUser = pr.c_2(firstUser, 0) { it.isVerified }.a(fr.b_2.a())
-        val verifiedUserObserver = pr.a_2({ }, Consumer<Throwable> { Log2.tree.e(it) })
-        verifiedUser.b(verifiedUserObserver)
+        val verifiedUser = firstUser.filter { it.details?.isVerified == true }.observeOn(AndroidSchedulers.mainThread())
+        val verifiedUserObserver = verifiedUser.subscribe({ }, { Log2.tree.e(it) })
         disposables.add(verifiedUserObserver)
 
         // Blank text is filtered out and never logged.
