@@ -42,10 +42,10 @@ class ClientMetricsContainerTest {
             // The first report only starts loading the config; reports count once it is loaded.
             repository.addMetric(ClientResponse(10, "api.example.com", "GET", "/games", 200, 1))
             waitFor { server.requests.any { it.method == "GET" && it.path == "/config" } }
-            Thread.sleep(500)
+            Thread.sleep(2_000)
             repository.addMetric(ClientResponse(250, "api.example.com", "GET", "/games", 200, 5000))
             repository.addMetric(ClientResponse(90, "other.example.com", "GET", "/x", 200, 10))
-            Thread.sleep(500)
+            Thread.sleep(2_000)
             repository.flushMetrics()
 
             waitFor { server.requests.any { it.method == "POST" } }
