@@ -10,8 +10,8 @@ import com.norrivia.core.navigation.CoreUiScreenType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.Observables
 import kotlinx.coroutines.rx3.asObservable
-import mapper.AppBarMapper
-import mapper.ContentMapper
+import napoleonmapper.AppBarMapper
+import napoleonmapper.ThemeMapper as ContentMapper
 import app.integration.UserInboxObservable as ApiHeaderProvider
 import casino.GameDetailsParams
 import gamedetailsconfig.GameDetailsConfigProvider as ConfigProvider
