@@ -27,6 +27,7 @@ import app.ui3.UiHelpers
 import syvodor.SharedInstanceHolder
 import app.state.ParcelableStateStore
 import app.logging.ErrorLogger
+import app.napoleon.JalteTia
 import logging.Log2
 import app.ui4.ComposeUiUtils
 import app.featureflags3.ConfigProvider
@@ -81,7 +82,7 @@ class LoginViewModel(
     fun withNapoleonCheck(user: UserSession): Single<*> {
         val licenseType = args.jalteTiaType
         return if (licenseType != null) {
-            val l = listOf(licenseType)
+            val l = listOf(JalteTia(licenseType, isAccepted = true, isAllowed = true))
             val full = J_2.H(napoleonLicenceUseCase.checkLicences(l, true))
             val toPair = TaggedDispatcher(20, user)
             i_2(full, toPair, 1)

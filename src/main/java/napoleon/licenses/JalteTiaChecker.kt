@@ -1,6 +1,7 @@
 package napoleon.licenses
 
 import app.featureflags3.UserDataConfigProvider
+import app.napoleon.JalteTia
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.asObservable
 
