@@ -7,12 +7,12 @@ import section.CacheEvictionPolicy
 import section.CacheLayer
 
 /**
- * localizationManager goes to BaseUiMapper, while the header, preview and error collaborators are
- * kept as private properties.
+ * localizationManager goes to BaseUiMapper; the header, preview and error collaborators are kept
+ * as properties the section and error mappings read.
  */
 class DiceScreenMapper(
     localizationManager: TextFormatter,
-    private val sectionHeaderMapper: CacheLayer,
-    private val sectionPreviewMapper: CacheEvictionPolicy,
-    private val errorMapper: IxvaZoErrorMapper,
+    val sectionHeaderMapper: CacheLayer,
+    val sectionPreviewMapper: CacheEvictionPolicy,
+    val errorMapper: IxvaZoErrorMapper,
 ) : BaseUiMapper(localizationManager)

@@ -444,10 +444,9 @@ class SwitchCallback(
                         (viewModel.configProvider as LaunchConfigProvider).configFlow
                     )
                     val firstConfig = z_2(configObservable)
-                    viewModel.observeSingle(
-                        firstConfig,
-                        ComposableLambdas(viewModel, state, infoUrl, 4)
-                    )
+                    with(viewModel) {
+                        firstConfig.subscribeSingle(ComposableLambdas(viewModel, state, infoUrl, 4) as (Any) -> Unit)
+                    }
                 }
                 Unit
             }

@@ -24,10 +24,10 @@ import com.norrivia.user.feature.verification.newkyc.serbia.form.model.SerbiaKyc
 import compose.ComposableBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import dashboard.DashboardMapper
+import app.home.HomeSectionMapper
 import documentflow.DocumentFlowViewModel
 import app.ui.util.AppUiUtils
-import host.ScreenHost
+import app.ixrotra.WelmeRixViewModel
 import infoblocks.InfoPageBlock
 import infoblocks.InfoPageBlocks
 import infopage.InfoPageUi
@@ -37,17 +37,18 @@ import keyed.KeyedLookup
 import keys.KeyLambda
 import kycform.JackpotViewModel
 import androidx.compose.foundation.lazy.LazyListScope as ListScope
-import links.LinkItem
+import welmerix.ui.WelmeRixUiState
 import listui.SectionListUi
 import lookup.IndexedLookup
-import navigate.Navigation
+import app.navigation4.NavigationHandler
+import app.ui3.UiHelpers
 import app.navigation.ScreenNavigator
 import rows.RowItemContent
 import app.dispatch.RulesTab
-import sectionlist.SectionListMapper
-import sections.SectionGamesInput
+import dice.DiceScreenMapper
+import section.SectionPreviewInput
 import section.SectionHeaderInput
-import sectionui.SectionUi
+import app.casino.uistate.GenericUiState
 import tap.TapTargetState
 import tapaction.TapCoroutine
 import tapaction.TapModel
@@ -175,12 +176,12 @@ class ComposableLambdas(
         // 4: Abre a URL no BrowserFragment
         // ─────────────────────────────────────────────────────────────────────
         4 -> {
-            val navigator = (captured1 as ScreenHost).navigator() as ScreenNavigator
+            val navigator = (captured1 as WelmeRixViewModel).view() as NavigationHandler
             val type      = CoreUiScreenType.BROWSER
-            val title     = (captured2 as LinkItem).title
+            val title     = (captured2 as WelmeRixUiState).title
             val url       = captured3 as String
-            // The LinkItem supplies only the title; the URL comes from captured3.
-            Navigation.openScreen(navigator, type, BrowserFragmentArgsData(url, title), 4)
+            // The state supplies only the title; the URL comes from captured3.
+            UiHelpers.navigate(navigator, type, BrowserFragmentArgsData(url, title), 4)
             kotlin.Unit
         }
 
@@ -200,8 +201,8 @@ class ComposableLambdas(
         // ─────────────────────────────────────────────────────────────────────
         6 -> {
             val newSection = raw as Section
-            val dashObj    = captured1 as DashboardMapper
-            val header = dashObj.headerMapper.map(
+            val dashObj    = captured1 as HomeSectionMapper
+            val header = dashObj.sectionHeaderMapper.map(
                 SectionHeaderInput(
                     newSection.id,
                     newSection.title,
@@ -210,10 +211,10 @@ class ComposableLambdas(
                 )
             )
             val games = newSection.context?.games ?: emptyList()
-            val mapped = dashObj.gamesMapper.map(
-                SectionGamesInput(games, captured2 as String, captured3 as String, header.headerType)
+            val mapped = dashObj.sectionPreviewMapper.map(
+                SectionPreviewInput(games, captured2 as String, captured3 as String, header.type)
             )
-            SectionUi(header, mapped)
+            GenericUiState(header, mapped)
         }
 
         // ─────────────────────────────────────────────────────────────────────
@@ -280,8 +281,8 @@ class ComposableLambdas(
         // ─────────────────────────────────────────────────────────────────────
         10 -> {
             val newSection   = raw as Section
-            val containerObj = captured1 as SectionListMapper
-            val header = containerObj.headerMapper.map(
+            val containerObj = captured1 as DiceScreenMapper
+            val header = containerObj.sectionHeaderMapper.map(
                 SectionHeaderInput(
                     newSection.id,
                     newSection.title,
@@ -290,10 +291,10 @@ class ComposableLambdas(
                 )
             )
             val games  = newSection.context?.games ?: emptyList()
-            val mapped = containerObj.gamesMapper.map(
-                SectionGamesInput(games, captured2 as String, captured3 as String, header.headerType)
+            val mapped = containerObj.sectionPreviewMapper.map(
+                SectionPreviewInput(games, captured2 as String, captured3 as String, header.type)
             )
-            SectionUi(header, mapped)
+            GenericUiState(header, mapped)
         }
 
         // ─────────────────────────────────────────────────────────────────────
