@@ -2,7 +2,7 @@ package io
 
 import app.user.session.UserSession
 import Ik.isNapoleonUser
-import Wj.ReferFriendStatus
+import app.referfriend.ReferFriendRepositoryMapperInputModel as ReferFriendStatus
 import app.featureflags3.UserFeatureAccountConfig
 import ko.ClaimState
 import ko.FormState

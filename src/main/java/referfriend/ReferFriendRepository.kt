@@ -7,12 +7,13 @@ import errors.RedeemCodeFailure
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx3.asFlow
 import mapper.ReferFriendRepositoryMapper
-import app.referfriend.ReferFriendMapperInput
+import app.referfriend.ReferFriendRepositoryMapperInputModel as ReferFriendMapperInput
 import raf.api.RafApiService
 import app.consent.UserRepository
 import util.asStateFlow
@@ -30,17 +31,17 @@ class ReferFriendRepository(
     private val currentUser = userManager.loginEvents.asFlow().distinctUntilChanged().asStateFlow()
 
     /**
-     * mapLatest cancels an in-flight getInfo when a newer refresh arrives. Reward info is fetched
-     * once and never refreshed.
+     * mapLatest cancels an in-flight getStatus (the current user's) when a newer refresh arrives.
+     * Reward info (getInfo) is fetched once and never refreshed.
      */
     val uiState = combine(
         // Emits once on start so the status is loaded without waiting for a refresh.
         refreshSignal
             .onStart { emit(Unit) }
-            .mapLatest { referFriendRestManager.getInfo() }
+            .mapLatest { referFriendRestManager.getStatus(currentUser.first().username) }
             .distinctUntilChanged()
             .asStateFlow(),
-        flow { emit(referFriendRestManager.getRewardInfo()) }
+        flow { emit(referFriendRestManager.getInfo()) }
             .distinctUntilChanged()
             .asStateFlow(),
         currentUser,

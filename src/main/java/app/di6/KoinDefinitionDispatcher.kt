@@ -54,6 +54,7 @@ import app.presentation.base.InteractorPresenter
 import presenter.BaseSubjectPresenter
 import app.promotions.ui.PromotionsSharedContract as PromotionsAndBonusesSharedContract
 import promotions.PromotionsRepository
+import bonusdata.BonusRepository
 import app.offer.transform.ClearPromotionsUseCase
 import app.offer.transform.GetPromotionsUseCase
 import app.offer.transform.ObservePromotionsUseCase
@@ -109,7 +110,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
             1 -> {
                 val scope = param1 as DiScope
                 return PromotionsDependencies(
-                    scope.get(PromotionsRepository::class, null, null) as PromotionsRepository,
+                    scope.get(BonusRepository::class, null, null) as BonusRepository,
                     scope.get(ClearPromotionsUseCase::class, null, null) as ClearPromotionsUseCase,
                     scope.get(GetPromotionsUseCase::class, null, null) as GetPromotionsUseCase,
                     scope.get(UserDataConfigProvider::class, null, null) as UserDataConfigProvider

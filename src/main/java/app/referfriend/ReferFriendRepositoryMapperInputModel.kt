@@ -7,7 +7,7 @@ import com.norrivia.user.data.raf.data.model.ApiRafStatus
 /**
  * Groups refer-a-friend status, reward info and session so one mapper input carries all three.
  */
-internal data class ReferFriendRepositoryMapperInputModel(
+data class ReferFriendRepositoryMapperInputModel(
     val status: ApiRafStatus,
     val rewardInfo: ApiRafRewardInfo,
     val user: UserSession,
