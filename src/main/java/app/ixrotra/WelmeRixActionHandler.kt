@@ -2,7 +2,6 @@ package app.ixrotra
 
 import app.consent.ConsentActionSupplier
 import app.consent.UserRepository
-import app.core.ConfigFetchFunction
 import app.di.modules.ModuleDefinitionLambda
 import logging.Log2
 import app.maps.MapsSupport
@@ -16,6 +15,7 @@ import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixState
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixType
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixViewState
 import com.norrivia.user.navigation.BonusUserScreenType
+import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 
 /**
@@ -96,16 +96,16 @@ class WelmeRixActionHandler(
                                     val completable = userRepository.reloadSessionAfter(deferred)
                                     val observer =
                                         v0_2(
-                                            ConfigFetchFunction(
-                                                viewModel,
-                                                8,
-                                                bonusType,
-                                            ),
-                                            4,
                                             WelmeRixActionHandler2(
                                                 viewModel,
                                                 1,
                                             ),
+                                            3,
+                                            // Once activated: log the award, show the accepted state.
+                                            Action {
+                                                viewModel.analyticsEventLogger.logWelmeRixAwarded(bonusType)
+                                                viewModel.state.updateState { ModuleDefinitionLambda(3)(it) as WelmeRixState }
+                                            },
                                         )
                                     completable.subscribe(observer)
                                     // The request is disposed together with the view model's other

@@ -1,6 +1,5 @@
 package app.network2
 
-import analytics.AnalyticsManagerImpl
 import analytics2.AnalyticsEventRunnable
 import analytics.wiring.AnalyticsManager
 import analytics2.ParamsTypeToken
@@ -29,8 +28,12 @@ import com.norrivia.user.feature.registration.common.models.RegistrationPickerTy
 import com.norrivia.user.feature.registration.common.models.RegistrationState
 import app.core.concurrency.RxSchedulers
 import conditional.Conditionals
-import dispatch.DispatchPayloadJob
-import interceptors.InterceptorMapper
+import analytics5.LogEventCoroutine
+import kotlinx.coroutines.launch
+import app.integration.withInterceptors
+import io.reactivex.rxjava3.core.Observable
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.core.Single
@@ -53,11 +56,9 @@ import logging.Log2
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
 import org.joda.time.DateTimeZone
-import org.joda.time.format.u_2
 import localization.holder.PasswordStrengthManager
 import registration2.PickerValue
 import registration2.RegistrationContext
-import validation.PasswordStateFactory
 
 abstract class BaseRegistrationPresenter {
     // Gson or localization manager, depending on the constructor used
@@ -193,7 +194,7 @@ abstract class BaseRegistrationPresenter {
                 when (value) {
                     is Boolean -> Pair(key, value.toString().uppercase(Locale.ROOT))
                     is Enum<*> -> Pair(key, value.toString())
-                    is DateTime -> Pair(key, u_2.E.e(value.w(DateTimeZone.a)))
+                    is DateTime -> Pair(key, value.withZone(DateTimeZone.UTC).toString())
                     else -> pair
                 }
             }
@@ -315,11 +316,10 @@ abstract class BaseRegistrationPresenter {
     }
 
     fun trackPayload(payload: EventPayload) {
-        // This needs the AnalyticsManagerImpl instance passed to the analytics constructor,
-        // because the AnalyticsManager interface alone fails the cast.
-        val manager = secondary as AnalyticsManagerImpl
-        val dispatcher = manager.payloadDispatcher
-        ls.J_2.x(dispatcher.scope, null, null, DispatchPayloadJob(dispatcher, payload, null), 3)
+        // This needs the AnalyticsManager instance passed to the analytics constructor.
+        val manager = secondary as AnalyticsManager
+        val dispatcher = manager.analyticsSdkClient
+        dispatcher.scope.launch { LogEventCoroutine(dispatcher, payload).run() }
     }
 
     fun logEvent(bundle: Bundle?, eventName: String) {
@@ -327,10 +327,10 @@ abstract class BaseRegistrationPresenter {
     }
 
     fun trackMessage(eventName: String, message: AndroidMessage<*, *>?) {
-        val manager = secondary as AnalyticsManagerImpl
+        val manager = secondary as AnalyticsManager
         // This follows the same pattern as executeInBackground, with failures logged under
         // their own ErrorLogger id.
-        val completable = manager.messageTracker.track(eventName, message).subscribeOn((quaternary as RxSchedulers).background)
+        val completable = manager.clickhouseAnalyticsManager.sendEvent(eventName, message).subscribeOn((quaternary as RxSchedulers).background)
         val observer = v0_2(ErrorLogger(Log2.tree, 6), 3, Functions.EMPTY_ACTION)
         completable.subscribe(observer)
         (tertiary as CompositeDisposable).add(observer)
@@ -353,7 +353,7 @@ abstract class BaseRegistrationPresenter {
         // A null passwordStrengthEnabled counts as disabled, just like false.
         return Conditionals.valueIf(
             strengthEnabled == true,
-            PasswordStateFactory(password, username, email, this, apiError, 1),
+            { (secondary as PasswordStrengthManager).validate(password ?: "", apiError) },
         ) as NorriviaPasswordInputViewState?
     }
 
@@ -711,8 +711,8 @@ abstract class BaseRegistrationPresenter {
         }
 
         @JvmStatic
-        fun gr.k_2.applyInterceptors(vararg interceptor: Ts.z_2): W_2 {
-            return W_2(this, InterceptorMapper(20, interceptor), 0)
+        fun Observable<OkHttpClient>.applyInterceptors(vararg interceptor: Interceptor): Observable<OkHttpClient> {
+            return withInterceptors(*interceptor)
         }
 
         @JvmStatic
@@ -761,7 +761,7 @@ abstract class BaseRegistrationPresenter {
                 }
 
                 RegistrationPickerType.FULL_NAME -> {
-                    state.fullName?.let { value ->
+                    state.commonName?.let { value ->
                         PickerValue(BaseNorriviaTextInputView.State.VALID, value)
                     }
                 }
