@@ -111,7 +111,6 @@ import urls.UrlUtils
 import app.featureflags3.UserFeatureAccountConfig
 import userdata.BonusUpdateHandler
 import app.consent.SwitchingHandler
-import userdata.UserDataLambda
 import app.consent.UserRepository
 import app.consent.UserSessionManager
 import app.account.screen.UserUiTestViewModel
@@ -483,7 +482,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                     val userSubject = repository.loginEvents
                     val firstUser = io.reactivex.rxjava3.internal.operators.observable.z_2(userSubject)
                     val mapped = io.reactivex.rxjava3.internal.operators.single.i_2(
-                        firstUser, UserDataLambda(sseData, repository, false, 1), 0,
+                        firstUser, SwitchingHandler(sseData, repository, false, 1), 0,
                     )
                     val handled = io.reactivex.rxjava3.internal.operators.single.g_2(
                         mapped, SwitchingHandler(repository, 11), 2,

@@ -64,7 +64,7 @@ import io.reactivex.rxjava3.core.SingleEmitter as ResultEmitter
 import io.reactivex.rxjava3.core.Emitter as ValueEmitter
 import routing.openScreen
 import app.navigation4.NavigationHandler
-import sheethost.SheetHostFragment
+import app.ui.bottomsheet.BottomSheetFragment
 import sheetlist.SheetListFragment
 import sheetlistbinding.SheetListBinding
 import surveycontent.SurveyPages
@@ -253,7 +253,7 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
         28 -> {
             // The view argument is only type-checked.
             p1 as View
-            (target as SheetHostFragment).behavior.L(3)
+            (target as BottomSheetFragment<*, *>).behavior.state = 3
             Unit
         }
         else -> {
