@@ -6,6 +6,11 @@ object TextUnitBits {
     fun rawType(value: Long): Long = value and 0xFF00000000L
 
     fun value(value: Long): Float = Float.fromBits((value and 0xFFFFFFFFL).toInt())
+
+    /** TextUnit.Unspecified's bits: no type, NaN value. */
+    const val UNSPECIFIED: Long = 0x7FC00000L
+
+    fun pack(value: Float, rawType: Long): Long = rawType or (value.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
 object TextUnitTypeBits {

@@ -10,6 +10,16 @@ import java.util.concurrent.Executor
 
 class ImageCapture private constructor(var flashMode: Int) : UseCase() {
 
+    /** Built from a capture config (ImageCapture.Builder's build); the config's flash mode, else off. */
+    constructor(config: app.dispatch2.C_2) : this(config.options.a[app.dispatch2.C_2.c] as Int? ?: FLASH_MODE_OFF)
+
+    var cropAspectRatio: android.util.Rational? = null
+        private set
+
+    fun setCropAspectRatio(aspectRatio: android.util.Rational) {
+        cropAspectRatio = aspectRatio
+    }
+
     fun takePicture(outputFileOptions: OutputFileOptions, executor: Executor, callback: OnImageSavedCallback) {
         executor.execute {
             try {

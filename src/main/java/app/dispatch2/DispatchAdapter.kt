@@ -16,14 +16,7 @@ import android.util.Base64
 import android.util.Rational
 import android.util.Size
 
-import androidx.camera.core.impl.C_2
-import androidx.camera.core.impl.D_2
-import androidx.camera.core.impl.E_2
-import androidx.camera.core.impl.K_2
-import androidx.camera.core.impl.L_2
-import androidx.camera.core.impl.O_2
-import androidx.camera.core.impl.e0_2
-import androidx.camera.core.impl.f0_2
+import androidx.camera.core.ImageCapture
 import androidx.compose.foundation.text.selection.Q_2
 import androidx.work.impl.WorkDatabase
 
@@ -42,15 +35,12 @@ import callbacks.PendingCallback
 import cameraconfig.IoOptions
 import cameraconfig.TargetOptions
 import cameraengine.EngineHost
-import log.CameraLog
-import camerasupport.OpenedOptions
 
 import androidx.core.util.Preconditions
 
 import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.OutputPrefixType
 import com.launchdarkly.sdk.android.J_2
-import com.otaliastudios.cameraview.CameraView
 import com.norrivia.notifications.model.NotificationServicesType
 import com.norrivia.notifications.model.NotificationTokenData
 import com.norrivia.notifications.rest.model.NotificationPostBody
@@ -104,7 +94,7 @@ import kotlin.Pair
 
 import limits.LimitStatusPresenter
 
-import loadercache.LoaderCache
+import loadermodel.LoaderModelCache
 
 import loadermodel.DataLoader
 import loadermodel.LoaderFactory
@@ -129,7 +119,6 @@ import app.integration.NotificationPushHandler
 
 import kotlin.reflect.KProperty
 
-import runnables.DispatchRunnable
 
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -138,17 +127,17 @@ import app.snackbar3.SnackbarInfo
 
 import transactionstate.CancelWithdrawalState
 
-import taskfactory.TaskFactory
 
 import okhttp3.internal.concurrent.TaskQueue as CleanupQueue
 import okhttp3.internal.concurrent.TaskRunner as CleanupRunner
 
-import tasks.TaskContinuation
-import tasks.TaskHandle
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.otaliastudios.cameraview.CameraOptions
 
-import textsizes.TextSizes
-import textunit.TextSize
-import textunit.TextSizeType
+import app.dispatch4.TextUnitBits
+import app.dispatch4.TextUnitTypeBits
 
 import kotlin.Triple as ValueTriple
 
@@ -159,7 +148,7 @@ import uistate.ResponsibleGamblingUiState
 class DispatchAdapter(
     @JvmField var kind: Int,
     @JvmField val target: Any?,
-) : LoaderFactory, Consumer<Any>, Provider, Animations, TaskContinuation, Function<Any, Any>,
+) : LoaderFactory, Consumer<Any>, Provider, Animations, SuccessContinuation<Any?, Any?>, Function<Any, Any>,
     e0_2, ReadWriteProperty<Any?, Any?> {
     constructor(workDatabase: WorkDatabase) : this(13, workDatabase)
 
@@ -169,11 +158,11 @@ class DispatchAdapter(
     )
 
     /**
-     * Kind 21 builds an L_2 and applies the target options. Every other kind gets a LoaderCache.
+     * Kind 21 builds an L_2 and applies the target options. Every other kind gets a model cache of 500 entries.
      */
     constructor(kind: Int) : this(
         kind,
-        if (kind == 21) L_2.h() else LoaderCache(26)
+        if (kind == 21) L_2.h() else LoaderModelCache(500L)
     ) {
         if (kind == 21) {
             applyTargetOptions(target as L_2)
@@ -195,7 +184,7 @@ class DispatchAdapter(
         } catch (e: IllegalArgumentException) {
             null
         }) as Class<*>?
-        if (existingTargetClass != null && existingTargetClass != androidx.camera.core.y_2::class.java) {
+        if (existingTargetClass != null && existingTargetClass != ImageCapture::class.java) {
             throw IllegalArgumentException(
                 "Invalid target class configuration for " +
                         "$this: $existingTargetClass"
@@ -206,7 +195,7 @@ class DispatchAdapter(
         val options = target as L_2
         options.n(
             TargetOptions.TARGET_CLASS,
-            androidx.camera.core.y_2::class.java
+            ImageCapture::class.java
         )
         val existingTargetName = try {
             options.d(TargetOptions.TARGET_NAME)
@@ -218,13 +207,13 @@ class DispatchAdapter(
         if (existingTargetName == null) {
             (target as L_2).n(
                 TargetOptions.TARGET_NAME,
-                "${androidx.camera.core.y_2::class.java.canonicalName}-${UUID.randomUUID()}"
+                "${ImageCapture::class.java.canonicalName}-${UUID.randomUUID()}"
             )
         }
     }
 
     override fun build(v_: MultiLoaderFactory): DataLoader {
-        val cameraProviderFuture = target as LoaderCache
+        val cameraProviderFuture = target as LoaderModelCache
         return DelegatingFetcher(cameraProviderFuture)
     }
 
@@ -409,7 +398,7 @@ class DispatchAdapter(
 
     override fun b(): f0_2 = C_2(O_2.b(target as L_2))
 
-    fun buildImageCapture(): androidx.camera.core.y_2 {
+    fun buildImageCapture(): ImageCapture {
         val configuration = target as L_2
 
         // A missing option makes the lookup throw IllegalArgumentException.
@@ -428,7 +417,7 @@ class DispatchAdapter(
         E_2.r(c10)
 
         val metadataConfig =
-            androidx.camera.core.y_2(c10)
+            ImageCapture(c10)
 
         val targetResolution = (try {
             configuration.d(E_2.H0)
@@ -436,10 +425,10 @@ class DispatchAdapter(
             null
         }) as Size?
         if (targetResolution != null) {
-            metadataConfig.q = Rational(
+            metadataConfig.setCropAspectRatio(Rational(
                 targetResolution.width,
                 targetResolution.height
-            )
+            ))
         }
 
         var ioExecutor: Any? = androidx.camera.core.c_2.v()
@@ -700,20 +689,17 @@ class DispatchAdapter(
         arguments.putAll(J_2.g(*pairs))
     }
 
-    override fun then(k: Any?): TaskHandle {
-        val cameraOptions = k as OpenedOptions?
+    override fun then(k: Any?): Task<Any?> {
+        val cameraOptions = k as CameraOptions?
         if (cameraOptions == null) {
             throw RuntimeException("Null options!")
         }
 
         val callbacks = (target as EngineHost).callbacks
-        val logArgs = arrayOf<Any?>("dispatchOnCameraOpened", cameraOptions)
-        (callbacks.logger as CameraLog).log(1, *logArgs)
-        (callbacks.view as CameraView).i.post(
-            DispatchRunnable(callbacks, cameraOptions, false, 11)
-        )
+        // The camera view's callbacks log the event and post it to the UI thread.
+        callbacks.dispatchOnCameraOpened(cameraOptions)
 
-        return TaskFactory.completed(null)
+        return Tasks.forResult(null)
     }
 
     override fun provide(): Any {
@@ -734,10 +720,10 @@ class DispatchAdapter(
             else -> 0L
         }
 
-        if (TextSizeType.equal(unitType, 0L)) {
-            TextSize.UNSPECIFIED
+        if (TextUnitTypeBits.matches(unitType, 0L)) {
+            TextUnitBits.UNSPECIFIED
         } else {
-            TextSizes.pack(readFloat(), unitType)
+            TextUnitBits.pack(readFloat(), unitType)
         }
     }
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.rx3.await
  */
 class LaunchGameRepository(
     private val casinoApiConfig: ConfigProvider,
-    private val gamesWebRestManager: GamesWebRestManager
+    val gamesWebRestManager: GamesWebRestManager
 ) : LaunchGameSource {
 
     override suspend fun launchGame(

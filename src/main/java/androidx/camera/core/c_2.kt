@@ -44,6 +44,12 @@ abstract class c_2 {
         @JvmStatic
         fun l(): Executor = Executor { it.run() }
 
+        /** The shared executor for camera file and disk work. */
+        @JvmStatic
+        fun v(): Executor = ioExecutor
+
+        private val ioExecutor: Executor by lazy { java.util.concurrent.Executors.newCachedThreadPool() }
+
         /** The drawable [id], themed by [context]. */
         @JvmStatic
         fun q(context: Context, id: Int): Drawable = AppCompatResources.getDrawable(context, id)!!
