@@ -3,6 +3,9 @@
 package app.di2
 
 import app.clicklisteners.SettingsUsageStatisticsViewModel
+import app.di.modules2.WithdrawPresenter
+import app.di.modules2.WithdrawalFragment
+import app.di6.DefinitionFactory4
 import app.di.definitions.KoinDefinitions
 import app.dispatch3.DebugToolsPresenter
 import app.favorites.teams.FavoritesTeamsAdapterFactory
@@ -157,6 +160,8 @@ class KoinModuleBlock(@JvmField val caseIndex: Int) : Function1<Any?, Unit> {
                 module.declareFactory(SocialNotificationsSettingsMapper::class, KoinDefinitions(17))
                 module.declareFactory(SettingsNotificationsSocialAdapter::class, KoinDefinitions(18))
                 module.scope(TypeQualifier(SurveyFragment::class), KoinModuleBlock(11))
+                // The withdraw screen's presenter (DefinitionFactory4 6), one per screen scope.
+                module.scope(TypeQualifier(WithdrawalFragment::class)) { declareScoped(WithdrawPresenter::class, DefinitionFactory4(6)) }
             }
         }
     }

@@ -25,11 +25,17 @@ abstract class BottomSheetFragment<T : ViewBinding, S>(
 
   lateinit var behavior: BottomSheetBehavior<FrameLayout>
   private var binding2: RadioRowBinding? = null
+
+  /** The sheet's own container binding (root frame and sheet container); null once the view is gone. */
+  protected val baseBinding: RadioRowBinding? get() = binding2
   private val bottomSheetCallback = BottomSheetStateCallback(kind = 0, owner = this)
 
   open fun onSlide(slideOffset: Float) {}
 
   open fun isEdgeToEdge(): Boolean = false
+
+  /** Whether the sheet may be dismissed; a sheet that hosts a stack of screens answers false. */
+  open fun isDismissible(): Boolean = true
 
   /** A full-screen sheet's container fills its parent's height. */
   open val fullScreen: Boolean = false

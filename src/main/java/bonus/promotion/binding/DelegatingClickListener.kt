@@ -70,7 +70,7 @@ import settingsmenu.SettingsMenuPresenter
 import app.menu.settings.model.ActionUiState
 import app.selection.SingleSelectionItemUiState
 import app.theme4.ThemeChooserFragment
-import themechooser.ThemeChooserPresenter
+import themechooser.ThemeChooserNavigator
 import app.theme4.ThemeChooserViewModel
 import app.theme4.ThemeClicked
 import transactionmodel.TransactionCancelState
@@ -390,7 +390,7 @@ class DelegatingClickListener(
             }
             else -> {
                 val fragment = owner as ThemeChooserFragment
-                val presenter = fragment.presenter as ThemeChooserPresenter
+                val presenter = fragment.presenter as ThemeChooserNavigator
                 // The click point is the centre of the view in screen coordinates. For example, a
                 // view at (100, 400) that is 200 wide and 80 high gives (200, 440).
                 val location = IntArray(2)

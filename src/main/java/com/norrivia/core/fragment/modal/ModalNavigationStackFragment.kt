@@ -37,12 +37,12 @@ class ModalNavigationStackFragment :
     override fun getPresenter() = stackHost
 
     override fun FragmentModalNavigationStackBinding.onBindingCreated() {
-        baseBinding?.locationBarText?.setBackgroundColor(Color.TRANSPARENT)
+        baseBinding?.textView?.setBackgroundColor(Color.TRANSPARENT)
         container.setOnHierarchyChangeListener(this@ModalNavigationStackFragment)
     }
 
     override fun onSystemInsetsChanged(systemInsets: Rect) {
-        baseBinding?.locationBarText?.updatePadding(
+        baseBinding?.textView?.updatePadding(
             // 2131166159: dimension added on top of the top inset
             top = systemInsets.top + resources.getDimensionPixelOffset(2131166159),
             bottom = systemInsets.bottom
@@ -55,15 +55,15 @@ class ModalNavigationStackFragment :
         // -1 is BottomSheetBehavior's offset for a fully hidden sheet; the screen beneath is
         // showing again, so its visit is tracked and its session refreshed.
         if (slideOffset == -1f) {
-            var currentFragment: Fragment? = activity.tabNavigator.getCurrentItem()
+            var currentFragment: Fragment? = activity.getTabNavigator().currentFragment
             // A tab host is unwrapped so the screen name comes from the fragment shown inside the
             // tab.
             if (currentFragment is BaseTabFragment) {
-                currentFragment = currentFragment.currentFragment
+                currentFragment = currentFragment.getCurrentFragment()
             }
             currentFragment?.arguments?.getString("screen_name")?.let { screenName ->
                 activity.screenVisitAnalyticsLogger.trackSessionScreenVisit(screenName)
-                activity.sessionManager?.refresh(screenName)
+                activity.provideScreenTracker()?.updateScreenName(screenName)
             }
         }
     }
@@ -74,7 +74,7 @@ class ModalNavigationStackFragment :
      */
     fun setBackgroundShown(isShown: Boolean) {
         val duration = if (isShown) 200L else 0L
-        baseBinding?.locationBarText?.let {
+        baseBinding?.textView?.let {
             it.animateAlpha(0.5f, duration)
             // Clickability doubles as the dimmed flag that onSaveInstanceState stores.
             it.isClickable = true
@@ -93,7 +93,7 @@ class ModalNavigationStackFragment :
     override fun onChildViewRemoved(parent: View, child: View) {
         // Runs only once the last screen has left the container.
         if ((parent as? ViewGroup)?.childCount == 0) {
-            baseBinding?.locationBarText?.let {
+            baseBinding?.textView?.let {
                 it.animateAlpha(0f)
                 it.isClickable = false
             }
@@ -115,7 +115,7 @@ class ModalNavigationStackFragment :
     override fun dismiss() = Unit
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val isDimmed = baseBinding?.locationBarText?.isClickable ?: false
+        val isDimmed = baseBinding?.textView?.isClickable ?: false
         outState.putBoolean("is_background_shown", isDimmed)
         super.onSaveInstanceState(outState)
     }

@@ -34,6 +34,8 @@ import app.navigation3.MultiStackNavigatorFactory
 import app.navigation.base.NavigationPresenter
 import androidx.fragment.app.Fragment
 import app.navigation3.StackTransition
+import app.analytics.ScreenVisitAnalyticsLogger
+import org.koin.android.ext.android.inject
 
 class MainActivity :
     BaseNavigationActivity<ActivityMainBinding>(ActivityMainBinding::inflate),
@@ -68,6 +70,8 @@ class MainActivity :
 
     @JvmField
     val sheetStack: Lazy<*> = lazy(LazyStackLookup(this, 1))
+
+    override val screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger by inject()
 
     @JvmField
     val defaultDuration: Lazy<*> = lazy(DurationInitializer(5, this))
@@ -187,7 +191,7 @@ class MainActivity :
         getSheetStack().transactionListener = J_2.o(getSheetStack())
     }
 
-    fun getTabNavigator(): MultiStackNavigator =
+    override fun getTabNavigator(): MultiStackNavigator =
         tabNavigator.value as MultiStackNavigator
 
     /** The screens of the selected tab are this activity's root stack. */
