@@ -1,5 +1,7 @@
 package app.util
 
+import app.featureflags3.UserFeatureAccountConfig
+import app.user.session.UserSession
 import com.norrivia.user.data.model.WithdrawalType
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 
@@ -41,4 +43,14 @@ object CommonUtils {
     /** The withdrawal method as the analytics events name it: the value the API sends. */
     @JvmStatic
     fun toTrackingName(type: WithdrawalType): String = type.apiValue
+
+    /** Whether the market has KYC and the user's document is not verified yet: the KYC form then asks for it. */
+    @JvmStatic
+    fun isKycRequired(user: UserSession, config: UserFeatureAccountConfig): Boolean =
+        config.hasKycFeature && user.details?.verifiedDocument != true
+
+    /** Whether the user has no national ID number of the market on record (PESEL in Poland). */
+    @JvmStatic
+    fun isForeigner(user: UserSession, config: UserFeatureAccountConfig): Boolean =
+        user.details?.nationalIdNr.isNullOrBlank()
 }

@@ -1,11 +1,10 @@
 package registration.kyc2
 
 import app.deeplink.DeepLinkHandler
-import app.hosts.ListenerHost
+import origin.ResponseOrigin
 import app.items.ItemsPresenter
 import app.dalvanix.DalvaNixPresenter
 import user.limits.LimitListViewModel
-import app.listeners.Listener
 import app.navigation4.NavigationEffect
 import rest.cache.RestCache
 import app.snackbar3.SnackbarInfo
@@ -76,7 +75,7 @@ class ActionRunnable(val receiver: Any, val type: Int, val argument: Any) : Acti
                 // Disposes the entry's subscription only once its subject has no observers left; a
                 // missing entry or key is ignored.
                 if (entry != null && !entry.value.subject.hasObservers()) {
-                    cache.disposables[entry.key.id]?.dispose()
+                    cache.disposables[entry.key.key]?.dispose()
                 }
             }
             6 -> {
@@ -86,7 +85,7 @@ class ActionRunnable(val receiver: Any, val type: Int, val argument: Any) : Acti
                     (argument as DeepLinkHandler).pendingCheck.set(true)
                 }
             }
-            else -> (receiver as ListenerHost).listeners.remove(argument as Listener)
+            else -> (receiver as ResponseOrigin).listeners.remove(argument as ResponseOrigin.Listener)
         }
     }
 }

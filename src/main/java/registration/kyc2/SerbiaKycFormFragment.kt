@@ -3,6 +3,7 @@ package registration.kyc2
 import android.view.MenuItem
 import androidx.core.view.isVisible
 import app.mappers.BaseRxFragment
+import app.snackbar3.SnackbarInfo
 import com.norrivia.user.feature_account.R
 import com.norrivia.user.feature_account.databinding.FragmentSerbiaKycFormBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -15,37 +16,40 @@ class SerbiaKycFormFragment : BaseRxFragment<FragmentSerbiaKycFormBinding, UiSta
      */
     override val viewModel: SearchViewModel by viewModel { parametersOf(arguments) }
 
+    override fun createViewModel() = viewModel
+
     override fun FragmentSerbiaKycFormBinding.onBindingCreated() {
-        setupToolbar(R.menu.menu_empty)
+        setupToolbar()
+        inflateMenu(R.menu.menu_empty)
 
         firstInput.setOnClickListener {
-            viewModel.handle(CountryPickerClick)
+            viewModel.handleAction(CountryPickerClick)
         }
 
         secondInput.setOnClickListener {
-            viewModel.handle(DocumentPickerClick)
+            viewModel.handleAction(DocumentPickerClick)
         }
 
         switchFilter.setOnChangedListener {
-            viewModel.handle(DocumentSwitchChange(it))
+            viewModel.handleAction(DocumentSwitchChange(it))
         }
 
         fourthInput.setOnClickListener {
-            viewModel.handle(PlaceOfIssueClick)
+            viewModel.handleAction(PlaceOfIssueClick)
         }
 
         switchCompat.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.handle(MunicipalitySwitchChange(isChecked))
+            viewModel.handleAction(MunicipalitySwitchChange(isChecked))
         }
 
         submitButton.setOnClickListener {
-            viewModel.handle(ContinueClick)
+            viewModel.handleAction(ContinueClick)
         }
     }
 
     override fun onMenuItemSelected(item: MenuItem) {
         if (item.itemId == R.id.menu_document) {
-            viewModel.handle(DocumentClick)
+            viewModel.handleAction(DocumentClick)
         }
     }
 
@@ -61,15 +65,15 @@ class SerbiaKycFormFragment : BaseRxFragment<FragmentSerbiaKycFormBinding, UiSta
                 serbiaDocumentTextView.text = item.title
 
                 firstInput.apply {
-                    hint = item.firstInputHint
+                    setHint(item.firstInputHint)
 
-                    setText(item.firstInputText)
+                    text = item.firstInputText
                 }
 
                 secondInput.apply {
-                    hint = item.secondInputHint
+                    setHint(item.secondInputHint)
 
-                    setText(item.secondInputText)
+                    text = item.secondInputText
                 }
 
                 switchFilter.apply {
@@ -81,17 +85,17 @@ class SerbiaKycFormFragment : BaseRxFragment<FragmentSerbiaKycFormBinding, UiSta
                 }
 
                 thirdInput.apply {
-                    hint = item.thirdInputHint
+                    setHint(item.thirdInputHint)
 
                     // The user types into this field, so only its validation state and message are
                     // pushed here; its text flows back through textChanges.
-                    showInputState(item.inputTypeList.inputType, item.inputTypeList.message)
+                    setState(item.inputTypeList.inputType, item.inputTypeList.message)
                 }
 
                 fourthInput.apply {
-                    hint = item.fourthInputHint
+                    setHint(item.fourthInputHint)
 
-                    setText(item.fourthInputText)
+                    text = item.fourthInputText
                 }
 
                 footerView.text = item.footerText
@@ -99,18 +103,18 @@ class SerbiaKycFormFragment : BaseRxFragment<FragmentSerbiaKycFormBinding, UiSta
                 subtitleView.text = item.subtitle
 
                 expirationDateView.apply {
-                    hint = item.expirationDay
+                    setHint(item.expirationDay)
 
                     isVisible = item.expirationDateVisible
 
-                    setMinDateTime(item.minDateTime)
+                    minDateTime = item.minDateTime
 
                     // The chosen date is shown through the input state, with no message attached.
-                    showInputState(item.dateTime, null)
+                    setState(item.dateTime, null)
                 }
 
                 submitButton.apply {
-                    text = item.submitButtonText
+                    setText(item.submitButtonText)
 
                     setLoading(item.isSubmitButtonLoading)
 
@@ -118,7 +122,7 @@ class SerbiaKycFormFragment : BaseRxFragment<FragmentSerbiaKycFormBinding, UiSta
                 }
             }
             is AppBar -> {
-                showContent(state.uiState.error)
+                state.uiState.error?.let { showError(SnackbarInfo(message = it.message)) } ?: showContent()
             }
         }
     }
@@ -130,12 +134,12 @@ class SerbiaKycFormFragment : BaseRxFragment<FragmentSerbiaKycFormBinding, UiSta
     override fun onResume() {
         super.onResume()
 
-        withBinding {
+        (binding as? FragmentSerbiaKycFormBinding)?.apply {
             viewModel.onExpirationDateChanges(
                 with(expirationDateView) {
-                    // Each text change is mapped to the view's current dateTime, not to the typed
-                    // text.
-                    textChanges().map { dateTime }
+                    // Each text change is mapped to the view's current date, not to the typed
+                    // text; a change that clears the date is not passed on.
+                    textChanges().filter { selectedDate != null }.map { selectedDate!! }
                 },
             )
 

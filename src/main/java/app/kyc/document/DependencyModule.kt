@@ -5,13 +5,15 @@ import android.content.Context
 import app.kyc2.KycDocumentStepResolver
 import app.kyc2.RegistrationKycDocumentStepResolver
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentArgsData
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import registration.kyc2.SearchViewModel
 import org.koin.dsl.ScopeDSL
 
 /**
  * Koin module blocks of the KYC screens, picked by [caseIndex]; the module holders (DispatcherHolderA/B/C,
- * CountryValueHolder, ValueHolderN) each build one. 10 declares the KYC screens' event logger and the KYC
- * document screen's scope.
+ * CountryValueHolder, ValueHolderN) each build one. 10 declares the KYC screens' event logger, the Serbia KYC
+ * form's view model and the KYC document screen's scope.
  */
 class DependencyModule(@JvmField val caseIndex: Int) : Function1<Module, Unit> {
 
@@ -19,6 +21,8 @@ class DependencyModule(@JvmField val caseIndex: Int) : Function1<Module, Unit> {
         when (caseIndex) {
             10 -> {
                 module.factory { AnalyticsEventLogger(get(), get()) }
+                // The Serbia KYC form's view model, given the fragment's arguments.
+                module.viewModel { params -> SearchViewModel(params.getOrNull(), get()) }
                 module.scope(org.koin.core.qualifier.TypeQualifier(KycDocumentFragment::class)) {
                     kycDocumentScope(this)
                 }

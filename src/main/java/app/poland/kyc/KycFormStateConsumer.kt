@@ -3,6 +3,7 @@ package app.poland.kyc
 import android.os.Bundle
 import app.telvaro.TelvaRoFormDataWrapper
 import app.snackbar3.SnackbarInfo
+import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormState
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import io.reactivex.rxjava3.functions.Consumer
@@ -24,7 +25,7 @@ class KycFormStateConsumer(private val presenter: TelvaRoFormPresenter, private 
                         // Only a city with both a name and a county is applied; a partial pick is
                         // dropped.
                         if (data.name.isNotBlank() && !data.secondaryName.isNullOrBlank()) {
-                            presenter.inputStateSubject.accept(ItemPickerStateUpdater(data, 0))
+                            presenter.formStateSubject.updateState { ItemPickerStateUpdater(data, 0)(it) as TelvaRoFormState }
                         }
                     }
                     else -> {
@@ -36,10 +37,10 @@ class KycFormStateConsumer(private val presenter: TelvaRoFormPresenter, private 
                 Timber.e(error)
 
                 // Logs an analytics error event along with the Timber log.
-                presenter.analytics.subscribe(
+                presenter.kycAnalyticsLogger.subscribe(
                     presenter.userManager,
-                    presenter.accountConfigProvider
-                ) { bundle: Bundle -> presenter.logErrorEvent(bundle, error) }
+                    presenter.userFeatureAccountConfigProvider
+                ) { presenter.logErrorEvent(Bundle().apply { putString("DataFeatureAccount", it) }, error) }
 
                 // Assumes the presenter's view is this fragment; any other view type throws.
                 val view = presenter.view as TelvaRoFormFragment
@@ -49,7 +50,7 @@ class KycFormStateConsumer(private val presenter: TelvaRoFormPresenter, private 
                 // Prefer the error's own message, then the first field error, then a generic text
                 val snackbarMessage = error.message
                     ?: errors.values.firstOrNull()?.toString()
-                    ?: presenter.errorMapper.localizationManager.localize("error_unknown").toString()
+                    ?: presenter.apiMapper.localizationManager.localize("error_unknown").toString()
 
                 view.showSnackbar(SnackbarInfo(message = snackbarMessage))
             }

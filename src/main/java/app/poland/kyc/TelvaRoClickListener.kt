@@ -1,7 +1,10 @@
 package app.poland.kyc
 
-import accountrules.AccountRules
+import android.os.Bundle
 import android.view.View
+import app.navigation4.NavigationHandler
+import app.ui3.UiHelpers
+import app.util.CommonUtils
 import com.norrivia.user.data.model.DocumentType
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData
@@ -9,19 +12,18 @@ import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputState
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputTextType
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormState
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentArgsData
+import com.norrivia.core.navigation.model.Modality
 import com.norrivia.user.navigation.UserDialogScreenType
-import dialogs.DialogNavigation
-import disposables.DisposableExtensions
-import formupdates.FormStateUpdate
+import com.norrivia.user.navigation.UserScreenType
+import deposit.MultiLambda
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import java.util.Objects
 import java.util.regex.Pattern
-import kycvalidation.KycFormValidator
-import navigator.Navigator
-import presenteractions.PresenterAction
-import scheduling.MainThread
-import successhandlers.SuccessHandler
-import userdata.UserManagerImpl
+import kycform.KycFormStrings
 import validation.ValidationUtils
 
 /**
@@ -33,11 +35,11 @@ class TelvaRoClickListener(val fragment: TelvaRoFormFragment, val type: Int) : V
         when (type) {
             0 -> {
                 val presenter = fragment.presenter
-                val state = presenter.formState.currentValue() as TelvaRoFormState
-                val navigator = presenter.navigator() as Navigator
+                val state = presenter.formStateSubject.currentState()
+                val navigator = presenter.view() as NavigationHandler
                 // The picker starts from the city and county already in the form state, so
                 // reopening it keeps the current choice.
-                DialogNavigation.openDialog(
+                UiHelpers.showDialog(
                     navigator,
                     UserDialogScreenType.ITEM_PICKER_DIALOG,
                     ItemPickerArgsData(state.city, state.county, ItemPickerType.CITY_COUNTY),
@@ -50,20 +52,20 @@ class TelvaRoClickListener(val fragment: TelvaRoFormFragment, val type: Int) : V
                 v!!.isEnabled = false
                 fragment.hideKeyboard()
                 val presenter = fragment.presenter
-                val formState = presenter.formState
-                val state = formState.currentValue() as TelvaRoFormState
-                val inputState = presenter.inputState.currentValue() as TelvaRoFormInputState
+                val formState = presenter.formStateSubject
+                val state = formState.currentState()
+                val inputState = presenter.inputStateSubject.currentState()
                 // Without a loaded user, nothing is validated or sent.
-                val user = presenter.user ?: return
-                // This throws if configData or its accountConfig is null.
-                val config = presenter.configData?.accountConfig!!
+                val user = presenter.userSession ?: return
+                // This throws if no form data (with its config) has come yet.
+                val config = presenter.formDataWrapper?.config!!
                 // Input validation and state validation both have to pass. A failure returns
                 // before the submit handler is prepared or the form state changes.
-                if (!KycFormValidator.isFormValid(
+                if (!KycFormStrings.isFormValid(
                         user,
                         config,
-                        presenter.validator.validateInputs(inputState),
-                        KycFormValidator.validateState(state)
+                        presenter.mapper.mapFields(inputState),
+                        KycFormStrings.mapCheckboxes(state)
                     )
                 ) {
                     return
@@ -71,15 +73,17 @@ class TelvaRoClickListener(val fragment: TelvaRoFormFragment, val type: Int) : V
 
                 // Only a valid form gets here, so the handler is prepared and update 10 is applied
                 // only for real submissions.
-                presenter.submitHandler.prepare(presenter.userManager, presenter.submitContext, TelvaRoCallback(presenter, 0))
-                formState.update(FormStateUpdate(10))
+                presenter.kycAnalyticsLogger.subscribe(presenter.userManager, presenter.userFeatureAccountConfigProvider) {
+                    EntriesBundleLogger(presenter, 0)(Bundle().apply { putString("DataFeatureAccount", it) })
+                }
+                formState.updateState { MultiLambda(10)(it) as TelvaRoFormState }
 
                 // The user was checked for null above; it is read again here and asserted.
-                val currentUser = presenter.user!!
-                val accountConfig = presenter.configData?.accountConfig!!
-                val requiresFullKyc = AccountRules.requiresFullKyc(currentUser, accountConfig)
+                val currentUser = presenter.userSession!!
+                val accountConfig = presenter.formDataWrapper?.config!!
+                val requiresFullKyc = CommonUtils.isKycRequired(currentUser, accountConfig)
                 // The city is typed in unless the account picks city and county from a list
-                val usesCityInput = requiresFullKyc && !AccountRules.hasCountyPicker(currentUser, accountConfig)
+                val usesCityInput = requiresFullKyc && !CommonUtils.isForeigner(currentUser, accountConfig)
                 val inputs = inputState.inputTextValues
                 val bankNumber = inputs[TelvaRoFormInputTextType.BANK_NUMBER]?.toString()
                 // Spaces are removed and the country prefix is added, so "12 3456 7890" becomes
@@ -134,18 +138,24 @@ class TelvaRoClickListener(val fragment: TelvaRoFormFragment, val type: Int) : V
                     data.documentType = DocumentType.PASSPORT
                 }
                 // userId stays null when the user has no details.
-                data.userId = currentUser.details()?.userId?.toString()
+                data.userId = currentUser.details?.userId?.toString()
 
                 // Results arrive on the main thread, so the handlers below can update the UI.
-                val single = (presenter.userManager as UserManagerImpl).validateRegistration(data)
-                    .observeOn(MainThread.scheduler())
-                val onFinish = PresenterAction(6, presenter)
-                val onSuccess = SuccessHandler(presenter, 4, data)
-                val onError = TelvaRoErrorHandler(presenter, 2)
+                val single = presenter.userManager.validateRegistration(data)
+                    .observeOn(AndroidSchedulers.mainThread())
+                val onFinish = Action { formState.updateState { MultiLambda(11)(it) as TelvaRoFormState } }
+                // A valid form goes on to the document step with the checked data.
+                val onSuccess = Consumer<Any> {
+                    presenter.kycAnalyticsLogger.subscribe(presenter.userManager, presenter.userFeatureAccountConfigProvider) {
+                        EntriesBundleLogger(presenter, 1)(Bundle().apply { putString("DataFeatureAccount", it) })
+                    }
+                    fragment.navigate(UserScreenType.KYC_DOCUMENT, KycDocumentArgsData(data), Modality.UNSPECIFIED)
+                }
+                val onError = KycFormStateConsumer(presenter, 2)
                 val observer = v0_2(onSuccess, 4, onError)
                 Objects.requireNonNull(observer, "observer is null")
                 try {
-                    single.subscribeActual(io.reactivex.rxjava3.internal.operators.single.f_2(observer, onFinish, 0))
+                    single.subscribe(io.reactivex.rxjava3.internal.operators.single.f_2(observer, onFinish, 0))
                 } catch (e: NullPointerException) {
                     // A NullPointerException from subscribing propagates unchanged; every other
                     // failure takes the branch below.
@@ -155,7 +165,7 @@ class TelvaRoClickListener(val fragment: TelvaRoFormFragment, val type: Int) : V
                 }
                 // The observer is added to the presenter's composite disposable, so disposing that
                 // composite also ends this request.
-                DisposableExtensions.addTo(presenter.compositeDisposable, observer)
+                presenter.disposables.add(observer)
             }
         }
     }

@@ -3,7 +3,12 @@ package app.poland.kyc
 import app.navigation4.FragmentCallbacks
 import app.mappers.BaseBindingFragment
 import app.navigation4.NavigationHandler
+import androidx.core.view.isVisible
+import app.telvaro.TelvaRoFormInputStateUiState
+import app.telvaro.TelvaRoFormPickerStateUiState
 import app.telvaro.TelvaRoFormStaticUiState
+import app.telvaro.TelvaRoFormUiState
+import com.norrivia.common.view.input.NorriviaTwoSelectionsInputView
 import app.ui.binding2.KycFormBinding
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputTextType
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormPickerType
@@ -74,6 +79,36 @@ class TelvaRoFormFragment :
         // Repeated identical states from a view are dropped before reaching the presenter.
         val inputViewStateObservables = textInputViews.map { (type, view) -> type to view.stateChanges().distinctUntilChanged() }
         presenter.observeInputStateChanges(inputViewStateObservables)
+    }
+
+    /** Shows the inputs this user fills, each input's and picker's state, and the submit button's. */
+    fun render(uiState: TelvaRoFormUiState) {
+        val views = binding ?: return
+        views.descriptionView.isVisible = uiState.descriptionVisible
+        views.documentInfoSection.isVisible = uiState.documentInfoSectionTitleVisible
+        views.idOrPassportView.isVisible = uiState.idOrPassportInputVisible
+        views.cityPicker.isVisible = uiState.cityPickerVisible
+        views.cityInputView.isVisible = uiState.cityInputVisible
+        views.zipView.isVisible = uiState.zipInputVisible
+        views.addressView.isVisible = uiState.addressInputVisible
+        uiState.inputValidations.forEach { (type, input) ->
+            input as TelvaRoFormInputStateUiState
+            textInputViews[type]?.apply {
+                isEnabled = uiState.inputsAndPickersEnabled
+                setState(input.state, input.errorMessage)
+            }
+        }
+        uiState.pickerValidations.forEach { (type, picker) ->
+            picker as TelvaRoFormPickerStateUiState
+            pickerViews[type]?.apply {
+                isEnabled = uiState.inputsAndPickersEnabled
+                text = picker.value
+                (this as? NorriviaTwoSelectionsInputView)?.secondText = picker.secondValue
+                setState(picker.state, null)
+            }
+        }
+        views.submitButton.isEnabled = uiState.submitEnabled
+        views.submitButton.setLoading(uiState.submitLoading)
     }
 
     override fun KycFormBinding.onBindState(uiState: TelvaRoFormStaticUiState) {

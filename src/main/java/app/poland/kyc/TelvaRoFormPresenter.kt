@@ -15,6 +15,10 @@ import app.navigation4.FragmentCallbacks
 import api.ApiException
 import app.telvaro.TelvaRoFormDataWrapper
 import app.telvaro.TelvaRoFormStaticUiState
+import app.telvaro.TelvaRoFormUiState
+import app.adapter.LambdaAdapter
+import android.os.Bundle
+import user.model.mapping.getErrorMessage
 import app.presentation.base.InteractorPresenter
 import app.state.ParcelableStateStore
 import app.user.session.UserSession
@@ -41,11 +45,11 @@ import java.util.concurrent.TimeUnit
 
 class TelvaRoFormPresenter(
     val mapper: KycFormStrings,
-    private val apiMapper: KycFormErrorMessages,
+    val apiMapper: KycFormErrorMessages,
     val userManager: UserManager,
-    private val userFeatureAccountConfigProvider: ConfigProvider,
-    private val analyticsEventLogger: UserEventLogger,
-    private val kycAnalyticsLogger: UserFeatureSubscriber,
+    val userFeatureAccountConfigProvider: ConfigProvider,
+    val analyticsEventLogger: UserEventLogger,
+    val kycAnalyticsLogger: UserFeatureSubscriber,
 ) : InteractorPresenter<TelvaRoFormFragment>(), FragmentCallbacks {
 
     var activeSubscription: Disposable? = null
@@ -55,8 +59,8 @@ class TelvaRoFormPresenter(
      * Form state starts with both values null and the flag false; it is combined into every form
      * data wrapper below.
      */
-    private val formStateSubject = ParcelableStateStore(TelvaRoFormState(null, null, false))
-    private val inputStateSubject = ParcelableStateStore(TelvaRoFormInputState(emptyMap(), emptyMap()))
+    val formStateSubject = ParcelableStateStore(TelvaRoFormState(null, null, false))
+    val inputStateSubject = ParcelableStateStore(TelvaRoFormInputState(emptyMap(), emptyMap()))
     private val textSubject = BehaviorSubject.createDefault("")
 
     /**
@@ -100,6 +104,12 @@ class TelvaRoFormPresenter(
         return fieldErrorMessages
     }
 
+    /** Logs a refused submit as the entries step's error event, with the error's message. */
+    fun logErrorEvent(bundle: Bundle, error: Throwable) {
+        bundle.putString("ErrorMessage", error.getErrorMessage())
+        analyticsEventLogger.logEvent(bundle, "RegistrationSecondStep_Entries_Errors")
+    }
+
     override fun onStart() {
         val initialViewModel = s0_2<Any>(2, UiStateCallable(2, this)).observeOn(Schedulers.io())
         val observer = v0_2(Consumer<TelvaRoFormStaticUiState> { view.restoreState(it) }, 4, Consumer<Throwable> { Log2.tree.e(it) })
@@ -132,9 +142,9 @@ class TelvaRoFormPresenter(
         // Stores each wrapper before it is mapped, so formDataWrapper holds the data behind the
         // latest render.
         val formDataOnComputation = v_2(formData, { formDataWrapper = it }, Functions.emptyConsumer(), Functions.EMPTY_ACTION).observeOn(Schedulers.io())
-        val viewModels = io.reactivex.rxjava3.internal.operators.observable.W_2(formDataOnComputation, mapper::mapToViewModel, 0)
+        val viewModels = io.reactivex.rxjava3.internal.operators.observable.W_2(formDataOnComputation, LambdaAdapter(25, mapper), 0)
             .observeOn(AndroidSchedulers.mainThread())
-        val viewModelObserver = LambdaObserver(view::render, Consumer<Throwable> { Log2.tree.e(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        val viewModelObserver = LambdaObserver<Any>({ view.render(it as TelvaRoFormUiState) }, Consumer<Throwable> { Log2.tree.e(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         viewModels.subscribe(viewModelObserver)
         disposables.add(viewModelObserver)
 

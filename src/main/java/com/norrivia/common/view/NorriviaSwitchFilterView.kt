@@ -165,6 +165,22 @@ class NorriviaSwitchFilterView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Shows [leftText] and [rightText] and puts the thumb at [thumbPosition]; the thumb moves (and the
+     * listener hears of it) only when the position differs from the current one.
+     */
+    fun setupSwitch(leftText: CharSequence?, rightText: CharSequence?, thumbPosition: SwitchThumbPosition) {
+        this.leftText = leftText?.toString().orEmpty()
+        this.rightText = rightText?.toString().orEmpty()
+        (binding.first as NorriviaTextView).text = this.leftText
+        (binding.second as NorriviaTextView).text = this.rightText
+        if (thumbPosition != this.thumbPosition) {
+            moveThumb(thumbPosition)
+        } else {
+            (binding.third as NorriviaTextView).text = if (thumbPosition == SwitchThumbPosition.LEFT) this.leftText else this.rightText
+        }
+    }
+
     fun setOnChangedListener(onChanged: (SwitchThumbPosition) -> Unit) {
         onChangedListener = onChanged
     }

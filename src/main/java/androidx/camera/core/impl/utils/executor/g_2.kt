@@ -126,8 +126,8 @@ import lambdas.ContentLambda
 import lambdas.ContentLambdas
 import livegames.LiveGameDetails
 import model.GameTile
-import nodes.NodeChain
-import nodes.NodeList
+import androidx.compose.ui.node.G_2.Chain as NodeChain
+import androidx.compose.ui.node.G_2.Chain as NodeList
 import poker.PokerStatsContent
 import androidx.compose.ui.window.PopupProperties
 import popup.Popups
