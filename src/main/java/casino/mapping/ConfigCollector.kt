@@ -35,7 +35,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
-import kotlin.text.y_2
 
 // Flow collector whose behaviour is selected by kind; owner is the object the values are handed to.
 class ConfigCollector(
@@ -57,9 +56,9 @@ class ConfigCollector(
                 val language = userState.language
                 // Without a country code, nothing is pushed for that emission.
                 if (config.countryCode != null) {
-                    val domainName = y_2.P(config.gamesRestPath, "/")
+                    val domainName = config.gamesRestPath.removeSuffix("/")
                     val orderId = KmpPlatform.ANDROID
-                    val multipleActions = y_2.P(config.platformName, "/")
+                    val multipleActions = config.platformName.orEmpty().removeSuffix("/")
                     
                     val bet = config.casinoAppDomain
                     // Only CASINO and DICE map one-to-one. Every other domain value becomes ALL.
@@ -123,7 +122,7 @@ class ConfigCollector(
                     
                     viewModel.updateApiConfig.invoke(
                         NetworkClientMetricsApiConfiguration(
-                            y_2.P(netConfig.baseUrl, "/"),
+                            netConfig.baseUrl.removeSuffix("/"),
                             ClientMetadata(KmpPlatform.ANDROID, triple.first as String, triple.second as String, triple.third as String)
                         )
                     )

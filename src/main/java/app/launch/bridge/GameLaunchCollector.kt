@@ -35,7 +35,7 @@ internal class GameLaunchCollector(
                 realPlay = args.isRealPlay,
                 launchGameType = mappedType
             )
-            viewModel.launchArgsFlow.emit(args.copy(isNapoleon = false))
+            viewModel.launchArgsFlow.emit(args.copy(isLicenseAccepted = true))
             downstream.emit(
                 Triple(launchResponse, session, launchArgs)
             )

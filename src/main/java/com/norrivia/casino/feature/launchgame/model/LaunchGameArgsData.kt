@@ -6,7 +6,9 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 
 /**
- * A game to launch: its id, name for analytics, licence, real or demo play, and launch type.
+ * A game to launch: its id, name for analytics, licence, real or demo play, launch type, and
+ * whether its licence step is already done (the launch screen sets it once the check has passed or
+ * the licence dialog has been shown).
  */
 @Parcelize
 data class LaunchGameArgsData(
@@ -15,4 +17,5 @@ data class LaunchGameArgsData(
     val license: @RawValue Any?,
     val isRealPlay: Boolean,
     val launchGameType: LaunchGameType,
+    val isLicenseAccepted: Boolean = false,
 ) : ScreenArgsData
