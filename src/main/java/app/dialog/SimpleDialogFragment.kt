@@ -5,7 +5,7 @@ import android.view.View
 import cardoverlay.BaseCardOverlayFragment
 import app.common.util.CommonUtils
 import com.norrivia.core.ui.databinding.FragmentSimpleDialogBinding
-import mvp.FragmentPresenter
+import app.navigation4.FragmentCallbacks
 import peltetro.dialog.PelteTroDialogUiState
 import scaling.ScaleSizeCalculator
 
@@ -23,7 +23,7 @@ class SimpleDialogFragment : BaseCardOverlayFragment<FragmentSimpleDialogBinding
      */
     var closeOnBack: Boolean = true
 
-    override fun getPresenter(): FragmentPresenter = presenterLazy.value as SimpleDialogPresenter
+    override fun getPresenter(): FragmentCallbacks = presenterLazy.value as SimpleDialogPresenter
 
     override fun FragmentSimpleDialogBinding.onBindingCreated() {
         view?.let { CommonUtils.setAccessibilityTag(it, "pelteTroDialog") }

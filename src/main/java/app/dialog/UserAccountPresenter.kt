@@ -9,8 +9,9 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import kotlinx.coroutines.rx3.d_2
 import logging.Log2
-import mvp.FragmentPresenter
+import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
+import app.mappers.BaseBindingFragment
 import responsiblegamblingmapper.WalletResponsibleGamingStrings
 import schedulers.AppSchedulers
 import app.featureflags3.UserFeatureAccountConfig
@@ -20,17 +21,16 @@ class SimpleDialogPresenter(
     val mapper: WalletResponsibleGamingStrings,
     val userPreferencesManager: UserPreferencesManager,
     val userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider
-) : InteractorPresenter<DialogListener>(), FragmentPresenter {
+) : InteractorPresenter<DialogListener>(), FragmentCallbacks {
 
     var featureAccount: UserFeatureAccountConfig? = null
 
     // Binds the dialog UI state and observes the account configuration.
-    override fun observeAccount() {
-        // Subscribes on the background scheduler and hands the result to the view's bind; failures
-        // only reach Log2.e.
-        subscribeSingle(
-            s0_2(2, UiStateCallable(27, this)).subscribeOn(AppSchedulers.background),
-            getView()::bind,
+    override fun onFirstResume() {
+        // Subscribes on the background scheduler and hands the result to the view's restoreState;
+        // failures only reach Log2.e.
+        s0_2<Any>(2, UiStateCallable(27, this)).subscribeOn(AppSchedulers.background).subscribeSingle(
+            (getView() as BaseBindingFragment<*, Any>)::restoreState,
             Log2::e
         )
 
@@ -38,10 +38,9 @@ class SimpleDialogPresenter(
         // ClassCastException here.
         val accountConfigSource =
             d_2.b((userFeatureAccountConfigProvider as LaunchConfigProvider).accountConfigFlow)
-        // The subscription's result is ignored; it runs on the presenter's subscribe scheduler.
-        subscribeIgnoringResult(
-            g_2(z_2(accountConfigSource), AccountConfigConsumer(29, this), 2)
-                .subscribeOn(getSchedulerProvider().subscribeScheduler)
-        )
+        // The subscription's result is ignored; it subscribes on the presenter's background scheduler.
+        g_2(z_2(accountConfigSource), AccountConfigConsumer(29, this), 2)
+            .subscribeOn(schedulers().background)
+            .subscribeIgnoringResult()
     }
 }

@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import bingodata.BingoData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.rx3.asObservable
 import app.bingo.format.BingoGameListMapper
@@ -64,7 +66,7 @@ class BingoListViewModel(
         val filterObservable = flowOf(selectedFilter).asObservable()
         // These casts need the concrete implementations. Any other ConfigProvider, BingoRepository
         // or UserProvider throws ClassCastException here.
-        val bingoDataObservable = (repository as BingoRepositoryImpl).bingoDataFlow().asObservable()
+        val bingoDataObservable = ((repository as BingoRepositoryImpl).createStateHolder() as Flow<BingoData>).asObservable()
         val configObservable = (configProvider as RemoteConfigFlows).launchFlow.asObservable()
         val configConsumer = BingoListStateMapper(this)
         val onError = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Throwable>()

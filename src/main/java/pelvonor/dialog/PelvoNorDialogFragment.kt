@@ -9,6 +9,7 @@ import com.norrivia.casino.feature.pelvonor.model.PelvoNorDialogContentSpannable
 import app.mappers.BaseRxFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.effect.RxInteractorViewModel
+import app.navigation4.ScreenEvent
 
 internal class PelvoNorDialogFragment :
     BaseRxFragment<FragmentPelvoNorDialogBinding, PelvoNorState>(
@@ -49,7 +50,7 @@ internal class PelvoNorDialogFragment :
         }
     }.toTypedArray()
 
-    override fun onEvent(event: OpenEmailApp) {
+    override fun onEvent(event: ScreenEvent) {
         when (event) {
             is OpenEmailApp -> runCatching {
                 startActivity(
@@ -70,7 +71,7 @@ internal class PelvoNorDialogFragment :
         activity?.finish()
     }
 
-    override fun onCloseRequested() {
+    override fun closeScreen() {
         // Cleared before navigateBack so hasBackNavigation reports false once closing has started.
         dialogVisible = false
         navigateBack()
