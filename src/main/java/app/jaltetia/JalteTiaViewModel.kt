@@ -2,15 +2,14 @@ package app.jaltetia
 
 import com.norrivia.multiplatform.common.presentation.BaseViewModel
 import app.featureflags3.ConfigProvider
-import configsource.ConfigManager
 import app.navigation4.BaseEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import app.remoteconfig.task.SuspendTaskLambda
-import uistate.ContentState
-import uistate.LoadingState
-import uistate.ViewState
+import app.content.state.ContentData
+import app.content.state.ContentDataState
+import app.content.state.LoadingData
 import napoleon.licenses.ComposedFlow
 import napoleon.licenses.JalteTiaStore
 import napoleon.licenses.UserDataFlowSource
@@ -22,10 +21,10 @@ class LicenseAgreementViewModel(
 ) : BaseViewModel() {
 
     /**
-     * The flow starts as LoadingState. updateState has no effect until a ContentState has been
+     * The flow starts as LoadingData. updateState has no effect until a ContentData has been
      * set.
      */
-    val stateFlow = MutableStateFlow<ViewState>(LoadingState)
+    val stateFlow = MutableStateFlow<ContentDataState<Any?>>(LoadingData)
     /**
      * This holds a one-shot navigation event. The screen sets it back to null after acting on it.
      */
@@ -39,7 +38,7 @@ class LicenseAgreementViewModel(
             // The config observable is bridged through kotlinx.coroutines.rx3 so it can be
             // combined with the licenses flow.
             val configFlow = kotlinx.coroutines.rx3.d_2.a(
-                kotlinx.coroutines.rx3.d_2.b((configProvider as ConfigManager).configObservable)
+                kotlinx.coroutines.rx3.d_2.b(configProvider.configFlow)
             )
 
             ComposedFlow(
@@ -54,7 +53,7 @@ class LicenseAgreementViewModel(
     // Applies the block to the data of a content state; other states stay as they are.
     fun updateState(block: (Any?) -> Any?) {
         stateFlow.update { state ->
-            if (state is ContentState) ContentState(block(state.data)) else state
+            if (state is ContentData) ContentData(block(state.data)) else state
         }
     }
 }
