@@ -57,14 +57,14 @@ class BonusPagerViewModel(
         )
         // Pairs the login state with the current bonuses status.
         val composedFlow = ComposedFlow(loginStateFlow, bonusesCountFlow, BoolPairFactory.PAIR_FACTORY, 3)
-        collectFlow(FlowOperator(composedFlow, 6, this), SwitchLambda(5, this))
+        collectFlow(FlowOperator(composedFlow, 6, this)) { SwitchLambda(5, this)(it) }
     }
 
     override fun selectPage(promotionsAndBonusesPageType: PromotionsAndBonusesPageType) {
         // Takes the first page whose args match the type. Pages with null args never match. With
         // no state or no match, no event is emitted.
         val bonusPage = getCurrentState()?.pages?.firstOrNull { page ->
-            page.args?.pageType == promotionsAndBonusesPageType
+            (page as BonusPage).argsData?.pageType == promotionsAndBonusesPageType
         }
         if (bonusPage != null) {
             emitEvent(OpenPage(bonusPage))
