@@ -465,11 +465,11 @@ class DispatchingClickListener(
                 val currentPassword = binding.currentPassword.text
                 val newPassword = binding.newPassword.text
 
-                (presenter.view() as ChangePasswordFragment).showLoading(true)
+                (presenter.view() as ChangePasswordFragment).setLoading(true)
 
                 val currentInput = currentPassword.toString()
                 val newInput = newPassword.toString()
-                val userRepository = presenter.userRepository as UserRepository
+                val userRepository = presenter.userManager as UserRepository
                 val changePassword = Completable.defer { UserRequestSupplier(userRepository, currentInput, newInput, 1).get() as Completable }
                 val sessionCompletable = changePassword.withCompletableSessionHandling(userRepository)
                 val userSupplier = UserActionSupplier(userRepository, newInput, 2)
@@ -484,7 +484,7 @@ class DispatchingClickListener(
                 val completable = Completable.fromSingle(savedUser)
                 val observed = completable.observeOn(AndroidSchedulers.mainThread())
                 val onComplete = TaggedAction(8, presenter)
-                val onError = PasswordValidationHandler(presenter, 1)
+                val onError = PasswordValidationHandler(1, presenter)
                 val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
                 observed.subscribe(observer)
                 DisposableUtils.addTo(presenter.disposables, observer)
@@ -576,7 +576,7 @@ class DispatchingClickListener(
                     presenter.paymentMethod?.name
                 )
 
-                val userRepository = presenter.userRepository as UserRepository
+                val userRepository = presenter.userManager as UserRepository
                 val withdrawRequest = io.reactivex.rxjava3.internal.operators.single.b_2(
                     UserRequestSupplier(userRepository, requestData, requestData, 0),
                     0

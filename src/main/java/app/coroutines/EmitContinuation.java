@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import coroutine.context.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.content.mapping.ResponseMappingCollector;
 
 public final class EmitContinuation extends ContinuationImpl {

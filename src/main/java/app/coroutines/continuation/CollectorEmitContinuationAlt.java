@@ -1,10 +1,10 @@
 package app.coroutines.continuation;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.dispatch.MappingCollector;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectorEmitContinuationAlt extends ContinuationImpl {
     public Object result;

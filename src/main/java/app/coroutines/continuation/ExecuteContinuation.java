@@ -1,10 +1,10 @@
 package app.coroutines.continuation;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ExecuteContinuation extends ContinuationImpl {
     public UserAgentProvider provider;

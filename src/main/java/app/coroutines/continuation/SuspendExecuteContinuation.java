@@ -1,8 +1,8 @@
 package app.coroutines.continuation;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendExecuteContinuation extends ContinuationImpl {
     public Object result;
@@ -18,8 +18,8 @@ public final class SuspendExecuteContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets only the sign bit, so label 1 becomes 0x80000001. Result is written before
-        // suspendExecute is re-entered.
+        // fetchUserAgent is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.suspendExecute(this);
+        return this.this$0.fetchUserAgent(this);
     }
 }
