@@ -1,6 +1,7 @@
 package app.backhandler
 
 import android.window.OnBackInvokedCallback
+import androidx.activity.OnBackPressedDispatcher
 import compat.ActivityDelegate
 
 class BackCallbackAdapter(
@@ -12,7 +13,7 @@ class BackCallbackAdapter(
         // The target must have the type its mode expects, or the cast throws. Any mode above 2
         // expects a Runnable.
         when (mode) {
-            0 -> (target as BackNavigationHandler).handleBack()
+            0 -> (target as OnBackPressedDispatcher).onBackPressed()
             1 -> {
                 val callback = target as () -> Unit
                 callback()
