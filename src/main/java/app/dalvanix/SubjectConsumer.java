@@ -5,15 +5,15 @@ import com.norrivia.user.data.model.WithdrawalEligibilityData;
 import java.util.List;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import reactive.EventSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public final class SubjectConsumer implements Consumer {
 
     public final int mode;
 
-    public final EventSubject subject;
+    public final Subject subject;
 
-    public SubjectConsumer(EventSubject get, int i) {
+    public SubjectConsumer(Subject get, int i) {
         this.mode = i;
         this.subject = get;
     }
@@ -26,17 +26,17 @@ public final class SubjectConsumer implements Consumer {
         switch (this.mode) {
             case 0:
                 List list = (List) obj;
-                EventSubject get = this.subject;
+                Subject get = this.subject;
                 get.onNext(list);
                 return;
             case 1:
                 List list2 = (List) obj;
-                EventSubject get2 = this.subject;
+                Subject get2 = this.subject;
                 get2.onNext(list2);
                 return;
             default:
                 WithdrawalEligibilityData event = (WithdrawalEligibilityData) obj;
-                EventSubject get3 = this.subject;
+                Subject get3 = this.subject;
                 get3.onNext(event);
                 return;
         }
