@@ -28,7 +28,7 @@ import pelvonor.dialog.AppBarState
 
 import appusage.AppUsagePresenter
 
-import app.ui5.BaseActivity
+import app.navigation.base.BaseSnackbarActivity
 
 import callbacks.PendingCallback
 
@@ -315,11 +315,11 @@ class DispatchAdapter(
                 analytics.trackEvent(null, "Registration_AccountValidationFailed")
 
                 Logger.Forest.error(nextErrorState)
-                val currentState = presenter.getView() as BaseActivity
-                currentState.showError(nextErrorState.message)
+                val currentState = presenter.getView() as BaseSnackbarActivity<*>
+                currentState.showError(SnackbarInfo(message = nextErrorState.message))
 
                 val router = presenter.getView() as UserActivationActivity
-                router.hideProgress()
+                router.setLoading(false)
             }
 
             17 -> {
