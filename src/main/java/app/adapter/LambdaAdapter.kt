@@ -160,7 +160,7 @@ open class LambdaAdapter(
         return when (kind) {
             // The casino sync's step for each casino config: the games REST manager takes it.
             29 -> io.reactivex.rxjava3.core.Completable.fromAction {
-                (target as casino.mapping.CasinoSyncViewModel).gamesWebRestManager
+                (target as casino.mapping.CasinoSyncViewModel).gamesWebRestManager.gamesWebRestManager
                     .updateConfig(value as app.casino.config.CasinoApiConfig)
             }
 
