@@ -13,7 +13,7 @@ import chain.ProviderLink
 import chain.TerminalLink
 import androidx.core.util.Preconditions
 import io.reactivex.rxjava3.exceptions.CompositeException
-import consumers.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import databinding.InputFormBinding
 import deferred.DeferredSource
 import pushcore.PushLog as DebugLog
@@ -81,8 +81,6 @@ import com.google.android.gms.measurement.internal.w_2
 import com.google.android.gms.measurement.internal.y0
 import com.google.android.gms.measurement.internal.zznk
 import com.launchdarkly.sdk.android.J_2
-import androidx.camera.core.S_2
-import androidx.camera.core.h_2
 import io.reactivex.rxjava3.internal.operators.single.q_2
 import coil.memory.MemoryCache
 
@@ -670,7 +668,7 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
                 )
                 // Result code 1 here; onSuccess reports the same surface with code 0.
                 val result = h_2(1, secondary as Surface?)
-                (primary as ResultConsumer).accept(result)
+                (primary as ResultConsumer<Any?>).accept(result)
             }
 
             else -> {
@@ -809,7 +807,7 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
             }
             14 -> {
                 val result = h_2(0, secondary as Surface?)
-                (primary as ResultConsumer).accept(result)
+                (primary as ResultConsumer<Any?>).accept(result)
             }
             else -> (primary as SingleObserver<Any?>).onSuccess(value)
         }
