@@ -59,7 +59,7 @@ import app.user.api.UserApi
 import app.featureflags3.UserFeatureAccountConfig
 import app.consent.UserRepository
 import util.PendingOperation
-import vectors.ObjectVector
+import androidx.compose.runtime.collection.MutableVector
 import androidx.core.view.ViewCompat
 
 import com.norrivia.common.view.ToggleListener
@@ -173,7 +173,7 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
             primary = Collections.synchronizedMap(WeakHashMap<Any, Any>())
             secondary = Collections.synchronizedMap(WeakHashMap<Any, Any>())
         } else {
-            primary = ObjectVector(arrayOfNulls<Reference<*>>(16))
+            primary = MutableVector<Reference<*>>(16)
             secondary = ReferenceQueue<Any>()
         }
     }
