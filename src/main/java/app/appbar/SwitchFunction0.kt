@@ -184,8 +184,8 @@ class SwitchFunction0(
                 Unit
             }
             9 -> {
-                (receiver as MoneyTransferBinding).amountLayout.inputEditText.clearFocus()
-                (argument as MoneyTransferView).actionListener.onActionClick()
+                (receiver as MoneyTransferBinding).moneyTransferInputView.inputEditText.clearFocus()
+                (argument as MoneyTransferView).actionListener.submitRequest()
                 Unit
             }
             10 -> {
