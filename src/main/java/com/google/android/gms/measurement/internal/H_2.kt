@@ -22,9 +22,21 @@ class H_2 {
         fun f(value: Any?, message: String) {
             Log.println(priority, TAG, "$message: $value")
         }
+
+        fun h(message: String, first: Any?, second: Any?) {
+            Log.println(priority, TAG, "$message: $first, $second")
+        }
+
+        fun i(message: String, first: Any?, second: Any?, third: Any?) {
+            Log.println(priority, TAG, "$message: $first, $second, $third")
+        }
     }
 
-    private companion object {
-        const val TAG = "FA"
+    companion object {
+        private const val TAG = "FA"
+
+        /** A value as the log shows it. */
+        @JvmStatic
+        fun i0(value: Any?): Any? = value
     }
 }

@@ -1,7 +1,23 @@
 package com.google.android.gms.measurement.internal
 
-/** The measurement service instance; [i] is its log. */
+/** The measurement service instance; [i] is its log, [g] its server-side flags. */
 class j0_2(@JvmField val i: H_2) {
+    @JvmField
+    val g = Flags()
+
+    /** The measured app's id, as the log names it. */
+    @JvmField
+    var appId: String = ""
+
+    fun k(): j0_2 = this
+
+    fun l0(): String = appId
+
+    /** The service's flags; none is on until the server sends them, and none is sent here. */
+    class Flags {
+        fun r0(appId: String?, flag: String): Boolean = false
+    }
+
     companion object {
         /** Checks that a component of the service was created before it is used. */
         @JvmStatic
