@@ -404,7 +404,7 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
      * The value is set on a child scope, and the name is marked read-only there only, not in the
      * parent scope.
      */
-    override fun g(value: com.google.android.gms.internal.measurement.o_2): ExecutionScope {
+    override fun g(value: com.google.android.gms.internal.measurement.o_2?): ExecutionScope {
         val scope = (primary as ExecutionScope).createChild()
         val name = secondary as String?
         scope.setValue(name, value)
