@@ -73,7 +73,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import databinding.FragmentSettingsStatisticsUsageBinding
 import app.money.transfer.BaseMoneyTransferView
 import money.transfer.MoneyTransferFragment
-import moneytransferflow.MoneyTransferPresenter
 import app.money2.MoneyTransferResultDialogFragment
 import feature.moneytransfer.result.MoneyTransferResultDialogUiState
 import app.ui3.UiHelpers
@@ -499,11 +498,11 @@ class DispatchingClickListener(
             }
             21 -> {
                 val moneyTransferView = target as BaseMoneyTransferView
-                val fragment = moneyTransferView.actionListener
+                val fragment = moneyTransferView.headerActionListener
                 val type = moneyTransferView.type
                 (payload as MoneyTransferChipBinding).expandableView.toggle()
-                ((fragment as MoneyTransferFragment).presenter() as MoneyTransferPresenter)
-                    .onTransferTypeSelected(type)
+                // The money transfer screen selects the type through its presenter.
+                fragment.headerClicked(type)
             }
             22 -> {
                 val fragment = target as LorraRioFragment
