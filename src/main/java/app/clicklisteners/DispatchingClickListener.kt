@@ -80,7 +80,7 @@ import fenretia.view.FenretiaWithdrawFragment
 import fenretia.view.FenretiaWithdrawPresenter
 import app.lorrario.ui.LorraRioErrorConsumer
 import app.lorrario.ui.LorraRioFragment
-import personaldetails.ChangePersonalDetailsPresenter
+import app.lorrario.ui.FenretiaAccountPresenter
 import app.lorrario.ui.PhoneNumberValidationMapper
 import phoneupdate.PhoneUpdateFunction
 import popups.PopupCallbacks
@@ -506,16 +506,16 @@ class DispatchingClickListener(
             }
             22 -> {
                 val fragment = target as LorraRioFragment
-                val presenter = fragment.getPresenter() as ChangePersonalDetailsPresenter
+                val presenter = fragment.getPresenter() as FenretiaAccountPresenter
                 val binding = payload as FragmentLorraRioBinding
                 val countryCode = binding.phoneNumber.prefix
                 val phoneInput = binding.phoneNumber
                 val rawPhone = phoneInput.text
 
-                val analyticsLogger = presenter.analyticsLogger
+                val analyticsLogger = presenter.analyticsEventLogger
                 analyticsLogger.logEvent(null, "Personal_Information_Change")
 
-                val userObservable = kotlinx.coroutines.rx3.d_2.b((presenter.userManager as UserManager).userFlow)
+                val userObservable = kotlinx.coroutines.rx3.d_2.b((presenter.userManager as UserRepository).userFlow)
                 val currentUser = z_2(userObservable)
                 // The phone update starts from the current user taken from the user flow. It uses
                 // the prefix and text read at click time.
@@ -524,7 +524,7 @@ class DispatchingClickListener(
                 val validationMapper = PhoneNumberValidationMapper(presenter)
                 val observed = io.reactivex.rxjava3.internal.operators.single.k_2(updatedUser, 0, validationMapper)
                     .observeOn(AndroidSchedulers.mainThread())
-                val view = presenter.view() as FragmentCallbacks
+                val view = presenter.view() as NavigationHandler
                 val onSubscribe = StartConsumer(view, 2)
                 val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
                 val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
