@@ -189,15 +189,15 @@ class ResponseMappingCollector : FlowCollector<Any?> {
                     WikiAppBarUiState(Title(if (title2 != null) title2 else ""))
                 // The result is Success, Failure or neither, and neither maps to the empty state.
                 // A Success holding null still shows content, with empty HTML.
-                val uiState: WikiUiState = when (wikiScreenMapperInputModel.result.outcome) {
-                    is Success<*> -> {
-                        val html = wikiScreenMapperInputModel.result.getOrNull() as String?
+                val uiState: WikiUiState = when (wikiScreenMapperInputModel.htmlResult.result) {
+                    is Success -> {
+                        val html = wikiScreenMapperInputModel.htmlResult.getOrNull() as String?
                         WikiContentUiState(
                             wikiAppBarUiState,
                             html ?: "",
                             wikiScreenMapperInputModel.webBaseUrl,
                             mapper.darkThemeChecker.isDarkTheme(),
-                            wikiScreenMapperInputModel.urls
+                            wikiScreenMapperInputModel.urlsToOpenExternally
                         )
                     }
                     is Failure -> WikiErrorUiState(wikiAppBarUiState, mapper.localize("error_unknown"))
