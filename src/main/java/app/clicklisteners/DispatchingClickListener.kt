@@ -73,7 +73,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import databinding.FragmentSettingsStatisticsUsageBinding
 import app.money.transfer.BaseMoneyTransferView
 import money.transfer.MoneyTransferFragment
-import moneytransferflow.MoneyTransferPresenter
 import app.money2.MoneyTransferResultDialogFragment
 import feature.moneytransfer.result.MoneyTransferResultDialogUiState
 import app.ui3.UiHelpers
@@ -81,7 +80,7 @@ import fenretia.view.FenretiaWithdrawFragment
 import fenretia.view.FenretiaWithdrawPresenter
 import app.lorrario.ui.LorraRioErrorConsumer
 import app.lorrario.ui.LorraRioFragment
-import personaldetails.ChangePersonalDetailsPresenter
+import app.lorrario.ui.FenretiaAccountPresenter
 import app.lorrario.ui.PhoneNumberValidationMapper
 import phoneupdate.PhoneUpdateFunction
 import popups.PopupCallbacks
@@ -465,11 +464,11 @@ class DispatchingClickListener(
                 val currentPassword = binding.currentPassword.text
                 val newPassword = binding.newPassword.text
 
-                (presenter.view() as ChangePasswordFragment).showLoading(true)
+                (presenter.view() as ChangePasswordFragment).setLoading(true)
 
                 val currentInput = currentPassword.toString()
                 val newInput = newPassword.toString()
-                val userRepository = presenter.userRepository as UserRepository
+                val userRepository = presenter.userManager as UserRepository
                 val changePassword = Completable.defer { UserRequestSupplier(userRepository, currentInput, newInput, 1).get() as Completable }
                 val sessionCompletable = changePassword.withCompletableSessionHandling(userRepository)
                 val userSupplier = UserActionSupplier(userRepository, newInput, 2)
@@ -484,7 +483,7 @@ class DispatchingClickListener(
                 val completable = Completable.fromSingle(savedUser)
                 val observed = completable.observeOn(AndroidSchedulers.mainThread())
                 val onComplete = TaggedAction(8, presenter)
-                val onError = PasswordValidationHandler(presenter, 1)
+                val onError = PasswordValidationHandler(1, presenter)
                 val observer = io.reactivex.rxjava3.internal.operators.observable.v0_2(onError, 3, onComplete)
                 observed.subscribe(observer)
                 DisposableUtils.addTo(presenter.disposables, observer)
@@ -499,24 +498,24 @@ class DispatchingClickListener(
             }
             21 -> {
                 val moneyTransferView = target as BaseMoneyTransferView
-                val fragment = moneyTransferView.actionListener
+                val fragment = moneyTransferView.headerActionListener
                 val type = moneyTransferView.type
                 (payload as MoneyTransferChipBinding).expandableView.toggle()
-                ((fragment as MoneyTransferFragment).presenter() as MoneyTransferPresenter)
-                    .onTransferTypeSelected(type)
+                // The money transfer screen selects the type through its presenter.
+                fragment.headerClicked(type)
             }
             22 -> {
                 val fragment = target as LorraRioFragment
-                val presenter = fragment.getPresenter() as ChangePersonalDetailsPresenter
+                val presenter = fragment.getPresenter() as FenretiaAccountPresenter
                 val binding = payload as FragmentLorraRioBinding
                 val countryCode = binding.phoneNumber.prefix
                 val phoneInput = binding.phoneNumber
                 val rawPhone = phoneInput.text
 
-                val analyticsLogger = presenter.analyticsLogger
+                val analyticsLogger = presenter.analyticsEventLogger
                 analyticsLogger.logEvent(null, "Personal_Information_Change")
 
-                val userObservable = kotlinx.coroutines.rx3.d_2.b((presenter.userManager as UserManager).userFlow)
+                val userObservable = kotlinx.coroutines.rx3.d_2.b((presenter.userManager as UserRepository).userFlow)
                 val currentUser = z_2(userObservable)
                 // The phone update starts from the current user taken from the user flow. It uses
                 // the prefix and text read at click time.
@@ -525,7 +524,7 @@ class DispatchingClickListener(
                 val validationMapper = PhoneNumberValidationMapper(presenter)
                 val observed = io.reactivex.rxjava3.internal.operators.single.k_2(updatedUser, 0, validationMapper)
                     .observeOn(AndroidSchedulers.mainThread())
-                val view = presenter.view() as FragmentCallbacks
+                val view = presenter.view() as NavigationHandler
                 val onSubscribe = StartConsumer(view, 2)
                 val emptyConsumer = io.reactivex.rxjava3.internal.functions.c_2.d
                 val emptyAction = io.reactivex.rxjava3.internal.functions.c_2.c
@@ -576,7 +575,7 @@ class DispatchingClickListener(
                     presenter.paymentMethod?.name
                 )
 
-                val userRepository = presenter.userRepository as UserRepository
+                val userRepository = presenter.userManager as UserRepository
                 val withdrawRequest = io.reactivex.rxjava3.internal.operators.single.b_2(
                     UserRequestSupplier(userRepository, requestData, requestData, 0),
                     0
