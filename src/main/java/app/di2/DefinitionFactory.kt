@@ -201,7 +201,7 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 val last_scope = diScope;
                 // Parameter 0 must be the SettingsNotificationsSportFragment that owns the
                 // presenter. Any other type makes this cast throw before anything is resolved.
-                val fragment: Fragment = parametersHolder[0, SettingsNotificationsSportFragment::class] as SettingsNotificationsSportFragment;
+                val fragment: Fragment = parametersHolder.elementAt(0, SettingsNotificationsSportFragment::class) as SettingsNotificationsSportFragment;
                 // The mapper is resolved before the arguments are checked, so a fragment with
                 // missing arguments fails only after this resolution.
                 val mapper = last_scope.get<SportNotificationsMapper>(SportNotificationsMapper::class,null,null);
@@ -229,7 +229,7 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
             27 -> {
                 // Only the gamingRepository of the container reaches the provider. The rest of
                 // IxvaZoContainer is not kept.
-                run { return GamingSectionsProvider(diScope.get(IxvaZoContainer::class,null,null).gamingRepository) };
+                run { return GamingSectionsProvider(diScope.get<IxvaZoContainer>(IxvaZoContainer::class,null,null).gamingRepository) };
             }
             28 -> {
                 // The locals are resolved in a different order than the constructor takes them.

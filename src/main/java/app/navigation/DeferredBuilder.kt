@@ -14,10 +14,10 @@ import app.ui.binding3.BonusRestrictionBinding
 import app.bonus.card.BonusWonMapper as BonusDetailsBreakdownMapper
 import app.bonus.card.BonusWonMapper
 import bonuscard.CasinoBonusRowsBuilder
-import bonuscard.FreeBetRowsBuilder
+import app.bonus.card.BonusAmountRowsTask as FreeBetRowsBuilder
 import bonuscard.FreeSpinsRowsBuilder
-import bonuscard.SportBonusRowsBuilder
-import bonuscard.VirtualsBonusRowsBuilder
+import app.bonus.card.BonusPromotionRowsTask as SportBonusRowsBuilder
+import app.bonus.card.BonusDetailsRowsTask as VirtualsBonusRowsBuilder
 import bonus.ActiveBonus
 import bonus.BetNowBonus
 import bonus.BingoBonusDetails
