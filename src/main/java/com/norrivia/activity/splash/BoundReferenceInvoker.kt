@@ -48,7 +48,7 @@ import search.SearchViewModel
 import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
 import app.splash.SplashUiStateWrapper
 import textinput.TextFieldKeyHandler
-import transactions2.CancelTransactionContinuation
+import transactions2.cancelTransactionJob
 import transactions2.TransactionsPageLoader
 import transactions2.UserTransactionsViewModel
 import transactions.uistate.UserTransactionsListUiState
@@ -295,13 +295,7 @@ class BoundReferenceInvoker(
             val viewModel = receiver as UserTransactionsViewModel
             // The cancel request runs in the background. This case itself does not touch the
             // state.
-            viewModel.launchInBackground(
-                CancelTransactionContinuation(
-                    viewModel,
-                    transactionId,
-                    null,
-                )
-            )
+            viewModel.launchInBackground { viewModel.cancelTransactionJob(transactionId).invoke() }
             Unit
         }
         14 -> {
