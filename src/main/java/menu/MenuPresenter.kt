@@ -25,7 +25,7 @@ class MenuPresenter(
     private val configProvider: ConnectivityChecker,
     private val userProvider: ErrorReporter,
     internal val languageManager: FeatureFlags,
-    private val analyticsEventLogger: MenuAnalyticsEventLogger
+    internal val analyticsEventLogger: MenuAnalyticsEventLogger
 ) : InteractorPresenter<MenuListFragment>(),
     FragmentCallbacks,
     SettingsListener {

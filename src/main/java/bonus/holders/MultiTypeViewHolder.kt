@@ -22,7 +22,7 @@ import app.lambdas.ChildViewBinder
 import app.listeners.MessageClickListener
 import app.progress.ItemPickerService
 import app.runnables.DeferredAction
-import app.settings.binding.ActionBinding
+import com.norrivia.menu.databinding.ItemSettingsBinding as ActionBinding
 import app.settings.ui2.SettingsItemBindingInflater
 import com.norrivia.common.ui.databinding.ViewPullFilterContainerBinding as HeaderFilterContainerBinding
 import app.ui.binding3.PageBinding
@@ -38,7 +38,7 @@ import app.util3.ObnetiaMarkerBinding
 import com.norrivia.user.feature_account.databinding.ItemPickerBinding as ItemPickerItemBinding
 import views.ViewGroupUtils
 import bindingutils.ViewBindingUtils
-import app.welmerix.ActionUiState
+import app.menu.settings.model.ActionUiState
 import app.brivomex.WelmeRixPageUiState
 import app.brivomex.WelmeRixUsageItemUiState
 import bonus.callbacks.FilterClickAdapter
@@ -46,7 +46,7 @@ import bonus.ui.BonusClickListener
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import androidx.viewbinding.ViewBinding
 import core.list.BindingViewHolder
-import menu.settings.SettingsActionListener
+import menu.MenuPresenter as SettingsActionListener
 import picker.ItemPickerBindingInflater
 import userinbox.UserInboxMessageUiState
 import welmerix.WelmeRixAdapterDelegate
@@ -174,18 +174,18 @@ class MultiTypeViewHolder : BindingViewHolder {
             4 -> {
                 val settingsItem = binding as ActionBinding
                 val item = item as ActionUiState
-                setLoading(item.isSelected, item.isEnabled, true)
-                g_2.x0(settingsItem.iconView, item.icon)
-                settingsItem.titleTextView.text = item.title
-                settingsItem.subtitleTextView.text = item.subtitle
-                // The bottom divider is shown only for disabled items.
-                settingsItem.bottomDividerView.visibility = if (!item.isEnabled) View.VISIBLE else View.GONE
+                applyItemBackground(item.isSelected, item.isLast, true)
+                g_2.x0(settingsItem.iconView, item.iconId)
+                settingsItem.titleTextView.text = item.text
+                settingsItem.subtitleTextView.text = item.description
+                // The bottom divider is shown only for rows that do not close their section.
+                settingsItem.bottomDividerView.visibility = if (!item.isLast) View.VISIBLE else View.GONE
                 containerView.setOnClickListener(DelegatingClickListener(this, 14, item))
             }
             5 -> {
                 val inboxItem = binding as UserInboxMessageBinding
                 val message = item as UserInboxMessageUiState
-                setLoading(true, true, true)
+                applyItemBackground(true, true, true)
 
                 val imageUrl = message.messageImageUrl
                 // Without an image URL, a fixed resource is applied instead. A recycled row

@@ -3,7 +3,7 @@ package settings.betslip
 import app.mappers.BaseBindingFragment
 import com.norrivia.menu.databinding.FragmentSettingsJalvedorBinding
 import org.koin.android.ext.android.get
-import settings.betslip.mapper.SettingsBetslipScreenMapper
+import app.settings.jalvedor.SettingsJalvedorDelegate as SettingsBetslipScreenMapper
 import settings.betslip.ui.SettingsBetslipUiState
 
 internal class SettingsJalvedorFragment : BaseBindingFragment<FragmentSettingsJalvedorBinding, SettingsBetslipUiState>(

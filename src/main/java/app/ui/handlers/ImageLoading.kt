@@ -57,6 +57,11 @@ object ImageLoading {
         requestManager.submit(requestBuilder.build())
     }
 
+    /** [loadImageWithOptions] for option setters that return a value (the merged lambdas); the value is ignored. */
+    @JvmStatic
+    fun loadImageWithCallback(imageView: ImageView, url: String?, function: (ImageOptions) -> Any?) =
+        loadImageWithOptions(imageView, url) { function(it) }
+
     /**
      * Loads an image and delivers the result to [callback], optionally at a fixed pixel size and with custom options.
      */

@@ -66,7 +66,7 @@ import app.rxutil.DisposableUtils
 import schedulers.UiSchedulers
 import app.menu.ui.SelectorViewHolder
 import app.settings.ui.SettingsCommonItemUiState
-import settingsmenu.SettingsMenuPresenter
+import menu.MenuPresenter as SettingsMenuPresenter
 import app.menu.settings.model.ActionUiState
 import app.selection.SingleSelectionItemUiState
 import app.theme4.ThemeChooserFragment

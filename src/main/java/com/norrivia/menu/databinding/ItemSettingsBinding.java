@@ -8,17 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemSettingsBinding implements ViewBinding {
-    public final View container;
-    public final ImageView icon;
-    public final TextView title;
-    public final TextView value;
+    public final View bottomDividerView;
+    public final ImageView iconView;
+    public final TextView titleTextView;
+    public final TextView subtitleTextView;
     private final ConstraintLayout rootView;
 
     public ItemSettingsBinding(View container, ImageView icon, TextView title, TextView value, ConstraintLayout rootView) {
-        this.container = container;
-        this.icon = icon;
-        this.title = title;
-        this.value = value;
+        this.bottomDividerView = container;
+        this.iconView = icon;
+        this.titleTextView = title;
+        this.subtitleTextView = value;
         this.rootView = rootView;
     }
 
