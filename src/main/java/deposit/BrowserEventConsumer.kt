@@ -6,7 +6,7 @@ import com.norrivia.user.navigation.UserScreenType
 import paymentresult.PaymentResultData
 import result.Result
 import result.ResultFailure
-import rxfunctions.ValueConsumer
+import app.callbacks.ValueConsumer
 import app.ui3.UiHelpers
 
 class BrowserEventConsumer(

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.featureflags3.UserFeatureAccountConfig
 import app.money.DepositEligibilityDataWrapper
 import money.isDepositEligible
+import deposit.BrowserEventConsumer as ErrorConsumer
 import rxextensions.plusAssign
 import user.notice.SeonData
 import app.consent.UserRepository
@@ -67,7 +68,7 @@ class DepositFlow private constructor(
                     // MultiLambda(0) is applied before the dialog args are emitted.
                     presenter.stateSubject.updateState { MultiLambda(0)(it) as DepositState }
                     presenter.depositEligibilityInteractor.typeSubject.onNext(
-                        presenter.depositEligibilityInteractor.mapper.toDialogArgs(DepositEligibilityDataWrapper(data, transferType))
+                        presenter.depositEligibilityInteractor.mapper.toDialogArgs(DepositEligibilityDataWrapper(transferType, data))
                     )
                 }
             }

@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import app.featureflags3.UserFeatureAccountConfig
 import app.money.DepositEligibilityDataWrapper
 import money.isDepositEligible
+import deposit.BrowserEventConsumer as ErrorConsumer
 import rxextensions.plusAssign
 
 // [type] 0 handles eligibility data, 1 handles the account config.
@@ -45,7 +46,7 @@ class EligibilityConsumer private constructor(
                     // MultiLambda(0).
                     presenter.stateSubject.updateState { MultiLambda(2)(it) as DepositState }
                     presenter.depositEligibilityInteractor.typeSubject.onNext(
-                        presenter.depositEligibilityInteractor.mapper.toDialogArgs(DepositEligibilityDataWrapper(eligibilityData, transferType))
+                        presenter.depositEligibilityInteractor.mapper.toDialogArgs(DepositEligibilityDataWrapper(transferType, eligibilityData))
                     )
                 }
             }

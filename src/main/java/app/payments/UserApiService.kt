@@ -119,6 +119,10 @@ class UserApiService(
     fun getWithdrawalEligibility() =
         mapResponseBody(getApi().flatMap(AccountCalls(this, 1)))
 
+    /** Whether and how the player may deposit now. */
+    fun getDepositEligibility() =
+        mapResponseBody(getApi().flatMap { it.checkDepositEligibility("api/v1") })
+
     /** One page of [limit] history entries from [start]: [selector] 0 bets, 1 games, 2 virtual games, else transactions. */
     fun getHistoryPage(start: Int, limit: Int, selector: Int) =
         mapResponseBody(getApi().flatMap(PagedCalls(this, start, limit, selector)))

@@ -52,7 +52,7 @@ internal class BonusItemViewHolder3(
     init {
         // One-time setup for this holder; views that need nothing extra are left as inflated.
         when (viewType) {
-            2 -> applyItemBackground(placeAtBottom = true, placeBottomSeparator = true, withDivider = true).also {
+            2 -> applyItemBackground(true, true, true).also {
                 // The listener for type 2 is set once here rather than on every bind.
                 itemView.setOnClickListener { clickListener.invoke() }
             }
@@ -106,7 +106,7 @@ internal class BonusItemViewHolder3(
                 with(item as ItemProfileSocialEditBinding) {
                     val model = (itemData as ProfileSocialEditUiState)
 
-                    userImage.applyState(model.userImage)
+                    userImage.apply(model.userImage)
                     bannerTitle.text = model.label
                     // Cleared on every bind so a recycled view keeps no earlier text.
                     usernameTextView.text = ""
@@ -117,7 +117,7 @@ internal class BonusItemViewHolder3(
                 with(item as ItemProfileUserImageBinding) {
                     val model = (itemData as ProfileUserImageUiState)
 
-                    userImage.applyState(model.userImage)
+                    userImage.apply(model.userImage)
                     badgeGoldTextView.setTextOrInvisible(model.userImageLabel)
                     badgeGoldTextView.setOnClickListener { clickListener.invoke() }
                 }

@@ -4,6 +4,7 @@ import app.user.session.UserSession
 import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.UserTransaction
 import com.norrivia.user.data.model.WithdrawalEligibilityData
+import com.norrivia.user.data.rest.model.DepositEligibilityData
 import com.norrivia.user.data.model.WithdrawalRequestData
 import com.norrivia.user.data.rest.model.ApiContacts
 import com.norrivia.user.data.rest.model.ApiPhonePrefix
@@ -29,6 +30,7 @@ open class FakeUserManager : UserManager {
     override val encryptedPhonePrefixes: List<ApiPhonePrefix>? get() = throw UnsupportedOperationException()
     override val contacts: ApiContacts get() = throw UnsupportedOperationException()
     override fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData> = throw UnsupportedOperationException()
+    override fun getSessionStatus(): Single<DepositEligibilityData> = throw UnsupportedOperationException()
     override fun withdraw(request: WithdrawalRequestData): Completable = throw UnsupportedOperationException()
     override fun supplyBets(offset: Int): Single<List<UserTransaction>> = throw UnsupportedOperationException()
     override fun supplyTransactions(offset: Int): Single<List<UserTransaction>> = throw UnsupportedOperationException()

@@ -13,7 +13,7 @@ import app.loaders.PromotionsLoader
 import app.promotions.MappedFlow
 import app.promotion.active.ActivePromotionsUiMapper
 import app.promotions.ui.PromotionsSharedContract
-import app.promotions.usecase.GetActivePromotionsUseCase
+import app.offer.transform.BonusEligibilityChecker as GetActivePromotionsUseCase
 import state.StateHolder
 import com.bumptech.glide.c_2
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
