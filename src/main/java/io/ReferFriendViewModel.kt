@@ -20,7 +20,7 @@ import com.norrivia.user.feature.raf.model.ReferFriendArgsData
 import com.norrivia.user.navigation.UserDialogScreenType
 import app.analytics.user.UserEventLogger
 import accountconfig.UserFeatureAccountConfigProvider
-import jo.RafScreenMapper
+import share.ShareLinkBuilder as RafScreenMapper
 import ko.AlreadyClaimedReward
 import ko.ClaimState
 import ko.ClaimableReward

@@ -12,7 +12,7 @@ import bonus.promotion.binding.PromotionHeaderBindingInflater
 import promotion.available.AvailablePromotionHeaderUiState
 import app.callbacks.ImageLoadCallback
 import app.clicklisteners.DispatchingClickListener
-import app.common.util.ActionCallback
+import app.functions.ContentLambda as ActionCallback
 import app.dispatch.SwitchLambda
 import app.factories.ChildViewFactory
 import app.compose.MultiTypeHandler

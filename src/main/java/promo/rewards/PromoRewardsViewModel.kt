@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx3.asFlow
 import app.bonus.napoleon.PromoRewardsUiMapper
 import app.promotions.ui.PromotionsSharedContract
-import usecase.GetPromoRewardsUseCase
+import app.napoleon.promo.NapoleonPromoRewardsHolder as GetPromoRewardsUseCase
+import promo.rewards.PromoRewardsContract as PromoRewardsActionListener
 import app.effect.BaseInteractorViewModel
 import app.navigation4.ActionData
 

@@ -1,9 +1,9 @@
 package feature.promotion.available
 
-import app.ui.holder.MultiTypeViewHolder as HolderMultiTypeViewHolder
+import bonus.holders.MultiTypeViewHolder as HolderMultiTypeViewHolder
 import app.util3.AppUtils
 import android.view.ViewGroup
-import bonus.holders.MultiTypeViewHolder
+import app.ui.holder.MultiTypeViewHolder
 import bonus.promotion.binding.WelcomeOfferFooterBindingInflater
 import bonus.promotion.binding.WelcomeOfferHeadingBindingInflater
 import bonus.ui.BonusAdapterViewHolder
@@ -14,7 +14,7 @@ import com.norrivia.user.feature.promotion.available.adapter.model.AvailableProm
 import core.list.BaseListAdapter
 import core.list.ViewType
 import feature.promotion.active.SpaceItemViewHolder
-import promotion.available.AvailablePromotionHeaderUiState
+import app.functions.ContentLambda
 
 /**
  * Every AvailablePromotionsViewType constant is registered with the base adapter, so each one must
@@ -22,7 +22,7 @@ import promotion.available.AvailablePromotionHeaderUiState
  */
 class AvailablePromotionsAdapter(
     val onHeaderFilterClick: (PromotionFilterCategory) -> Unit,
-    val onAvailablePromotionHeaderDetailsClickListener: (AvailablePromotionHeaderUiState) -> Unit,
+    val onAvailablePromotionHeaderDetailsClickListener: ContentLambda,
     val onPromotionFooterDetailsClickListener: (PromotionSupportInfo) -> Unit,
     val onWelcomeOfferPromotionFooterDetailsClickListener: (String, String) -> Unit,
     val onInfoIconClickListener: (WelmeRixRestriction.FieldNoData?) -> Unit,
