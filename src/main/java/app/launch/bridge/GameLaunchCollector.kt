@@ -20,7 +20,7 @@ internal class GameLaunchCollector(
 ) : FlowCollector<LaunchParams> {
     override suspend fun emit(value: LaunchParams) {
         // The licence dialog is only shown for real play when a licence is available
-        val licence = if (skipLicenceDialog || !args.isRealPlay) null else viewModel.launchGameArgs.licence
+        val licence = if (skipLicenceDialog || !args.isRealPlay) null else viewModel.launchArgsFlow.value.license as String?
         if (licence != null) {
             viewModel.navigate(
                 NavigationEffect(
@@ -28,7 +28,7 @@ internal class GameLaunchCollector(
                     args = NapoleonLicenceDialogArgsData(licence = licence)
                 )
             )
-            val launchGameArgs = viewModel.launchGameArgs
+            val launchGameArgs = viewModel.launchArgsFlow.value
             val mappedType = viewModel.mapLaunchGameType(launchGameArgs.launchGameType)
             val launchResponse = viewModel.launchRepositoryHolder.repository.launchGame(
                 gameId = args.gameId,
@@ -40,7 +40,7 @@ internal class GameLaunchCollector(
                 Triple(launchResponse, session, launchArgs)
             )
         } else {
-            val launchGameArgs = viewModel.launchGameArgs
+            val launchGameArgs = viewModel.launchArgsFlow.value
             val mappedType = viewModel.mapLaunchGameType(launchGameArgs.launchGameType)
             val launchResponse = viewModel.launchRepositoryHolder.repository.launchGame(
                 gameId = args.gameId,

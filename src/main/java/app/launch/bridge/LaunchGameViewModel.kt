@@ -308,7 +308,7 @@ class LaunchGameViewModel(
                 // Runs continueLaunch with the original argsData for each user value, while the
                 // click is logged once per tap.
                 collectFlow(gameUrlFlow.map { continueLaunch(argsData, it) })
-                eventLogger(
+                eventLogger.trackGamingClick(
                     GamingClickEvent.GAME_PLAY_FOR_REAL_CLICK,
                     CasinoAnalyticsData(argsData.gameName),
                     argsData.gameId,
