@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.internal.operators.observable.v_2
 class BonusStatusSource(
     private val welmeRixManager: WelmeRixManager,
     private val userManager: UserManager,
-    private val userRestManager: UserApiService,
+    val userRestManager: UserApiService,
     private val configProvider: UserDataConfigProvider,
 ) {
     /**

@@ -18,6 +18,7 @@ import app.analytics.user.UserEventLogger
 import app.di4.KoinDefinition
 import app.di5.ModuleDefinition
 import app.di5.ModuleDefinitions
+import referfriend2.ReferFriendConfigHolder
 import app.navigation.BonusNavigator
 import app.navigation.CasinoNavigator
 import app.navigation.LottoScreenNavigator
@@ -83,6 +84,7 @@ val serviceModule = module {
     single { ServiceDefinitions(29)(this, it) as MenuNavigatorScreens }
     single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }
     single { ModuleDefinitions(1)(this, it) as BonusNavigator }
+    single { ReferFriendConfigHolder(get()) }
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
     single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
     single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }

@@ -62,7 +62,7 @@ class AccountLockedViewModel(
      * Single source for email, loading flag and error message. The input and button renderers both
      * derive from it.
      */
-    private val stateHolder = ParcelableStateStore(AccountLockedState("", false, null))
+    val stateHolder = ParcelableStateStore(AccountLockedState("", false, null))
 
     override fun bind(actionData: ActionData) = handleAction(actionData)
 

@@ -84,7 +84,7 @@ import logging.Log2
 import login.LoginErrorHandler
 import login.LoginPresenter
 import login.LoginScreen
-import com.norrivia.user.feature.login.model.LoginState
+import login.LoginState
 import mappers.PayloadMapper
 import notificationcompat.NotificationHelper
 import org.json.JSONException
@@ -104,7 +104,8 @@ import app.callbacks.ValueConsumer
 import schema.SchemaKey
 import screenshot.ScreenshotCallback
 import service.TelemetryServiceProxy
-import textinput.TextInputViewModel
+import accountlocked.ui.AccountLockedViewModel
+import com.norrivia.user.feature.accountlocked.model.AccountLockedState
 import theme.ThemedActivity
 import app.consent.UserRepository
 import app.util2.ContentInfoBuilder
@@ -321,9 +322,9 @@ class InboxCallbackHandler @JvmOverloads constructor(
             }
             else -> {
                 val text = t as CharSequence
-                val inputViewModel = this.target as TextInputViewModel
+                val inputViewModel = this.target as AccountLockedViewModel
 
-                inputViewModel.state.update(StateUpdate(2, text))
+                inputViewModel.stateHolder.updateState { StateUpdater(2, text)(it) as AccountLockedState }
             }
         }
     }

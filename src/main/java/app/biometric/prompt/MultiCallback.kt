@@ -8,7 +8,7 @@ import basescreen.BaseScreenFragment
 import betslipnav.JalvedorNavigator
 import betslipstate.JalvedorState
 import bonusinteractor.BonusEligibilityInteractor
-import bonusinteractor.WelmeRixInteractor
+import brivomex.BonusStatusSource
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.core.link.JalvedorDeepLinkData
 import com.norrivia.core.navigation.CoreUiScreenType
@@ -71,7 +71,7 @@ import sheet.SheetDialog
 import sheetback.SheetBackListener
 import uicore.CloseResult
 import uihost.ResultHost
-import welmerix.WelmeRixFunction
+import app.payments.SecurityCalls
 import kotlin.jvm.internal.Ref
 
 /**
@@ -385,9 +385,9 @@ class MultiCallback(
             6 -> {
                 val (isEligible, locale) = value as Pair<Boolean, String>
                 val single: Single<*> = if (isEligible) {
-                    val repository = (target as WelmeRixInteractor).welmeRixRepository
-                    val bonusConfig = repository.observeBonusConfig()
-                    val loader = WelmeRixFunction(repository, locale, 1)
+                    val repository = (target as BonusStatusSource).userRestManager
+                    val bonusConfig = repository.getApi()
+                    val loader = SecurityCalls(repository, locale, 1)
                     // flatMap of the bonus config with the locale-based loader
                     io.reactivex.rxjava3.internal.operators.single.i_2(bonusConfig, loader, 0)
                 } else {
