@@ -15,34 +15,36 @@ import kotlinx.coroutines.launch
  * while refreshing the indicator rests at [refreshingOffset] (px).
  */
 class k_2(
-    private val scope: CoroutineScope,
-    private val onRefreshState: State<Function0<Unit>>,
+    val animationScope: CoroutineScope,
+    val onRefreshState: State<Function0<Unit>>,
     refreshingOffset: Float,
     threshold: Float,
 ) {
     var refreshingOffset by mutableFloatStateOf(refreshingOffset)
-    var threshold by mutableFloatStateOf(threshold)
+    val threshold = mutableFloatStateOf(threshold)
     private var refreshingNow by mutableStateOf(false)
-    private var distancePulled by mutableFloatStateOf(0f)
+    val isRefreshing: Boolean get() = refreshingNow
+    val distancePulled = mutableFloatStateOf(0f)
 
     /** The indicator's offset from the top (px). */
     var position by mutableFloatStateOf(0f)
         private set
 
-    private val adjustedDistancePulled: Float
-        get() = distancePulled * 0.5f
+    val adjustedDistancePulled: Float
+        get() = distancePulled.floatValue * 0.5f
 
     /** Takes [pullDelta] of a drag (none while refreshing) and returns how much was used. */
     fun onPull(pullDelta: Float): Float {
         if (refreshingNow) return 0f
-        val newOffset = (distancePulled + pullDelta).coerceAtLeast(0f)
-        val consumed = newOffset - distancePulled
-        distancePulled = newOffset
+        val newOffset = (distancePulled.floatValue + pullDelta).coerceAtLeast(0f)
+        val consumed = newOffset - distancePulled.floatValue
+        distancePulled.floatValue = newOffset
         // Past the threshold the indicator moves at most another threshold's length.
-        position = if (adjustedDistancePulled <= threshold) {
+        val limit = threshold.floatValue
+        position = if (adjustedDistancePulled <= limit) {
             adjustedDistancePulled
         } else {
-            threshold + (1f - 1f / (1f + (adjustedDistancePulled - threshold) / threshold)) * threshold
+            limit + (1f - 1f / (1f + (adjustedDistancePulled - limit) / limit)) * limit
         }
         return consumed
     }
@@ -50,22 +52,25 @@ class k_2(
     /** Ends a drag: refreshes when pulled past the threshold; returns the fling velocity used. */
     fun onRelease(velocity: Float): Float {
         if (refreshingNow) return 0f
-        if (adjustedDistancePulled > threshold) onRefreshState.value.invoke()
+        if (adjustedDistancePulled > threshold.floatValue) onRefreshState.value.invoke()
         animateTo(0f)
-        val consumed = if (distancePulled == 0f || velocity < 0f) 0f else velocity
-        distancePulled = 0f
+        val consumed = if (distancePulled.floatValue == 0f || velocity < 0f) 0f else velocity
+        distancePulled.floatValue = 0f
         return consumed
     }
 
     fun setRefreshing(value: Boolean) {
         if (refreshingNow != value) {
             refreshingNow = value
-            distancePulled = 0f
+            distancePulled.floatValue = 0f
             animateTo(if (value) refreshingOffset else 0f)
         }
     }
 
     private fun animateTo(offset: Float) {
-        scope.launch { animate(position, offset) { value, _ -> position = value } }
+        animationScope.launch { animateIndicatorTo(offset) }
     }
+
+    /** Moves the indicator to [offset] (px). */
+    suspend fun animateIndicatorTo(offset: Float) = animate(position, offset) { value, _ -> position = value }
 }

@@ -12,7 +12,7 @@ class l_2(
 
     override fun invoke() {
         state.setRefreshing(refreshing)
-        state.threshold = thresholdPx.element
+        state.threshold.floatValue = thresholdPx.element
         state.refreshingOffset = offsetPx.element
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.TreeSet
 
 class BonusStateHolder(
-    private val userRestManager: UserApiService,
+    val userRestManager: UserApiService,
 ) {
     /**
      * Null until assigned, so readers must handle the unset case.

@@ -68,7 +68,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
                      val userApiInterceptor: CookieInterceptor, val userDataConfigProvider: UserDataConfigProvider,
                      private val iovationManager: IovationManager, val restHandler: RestCache,
                      registrationKycPreferencesManager: RegistrationKycPreferencesManager,
-                     private val bonusEligibilityManager: BonusStateHolder,
+                     val bonusEligibilityManager: BonusStateHolder,
                      private val biometricAuthApiManager: BiometricAuthApiManager,
                      val welmeRixManager: WelmeRixManager,
                      private val rxSchedulers: RxSchedulers,

@@ -4,8 +4,11 @@ import app.config.ClientConfig
 import app.user.session.EmptyUserSession
 import app.user.session.UserCredentials
 import app.user.session.UserSession
-import bonus.BonusStateConsumer
-import bonus.errors.BonusErrorConsumer
+import app.dispatch7.TaggedDispatcher
+import app.payments.UserApiService
+import app.payments.UserCalls
+import common.result.BingoProvider
+import common.result.Success
 import com.google.android.gms.internal.measurement.V1_2
 import com.norrivia.user.data.biometric.BiometricAuthResult
 import com.norrivia.user.data.model.BalanceAccountType
@@ -17,7 +20,6 @@ import com.norrivia.user.data.rest.model.requests.ApiCreateZendeskJwtBodyRequest
 import com.norrivia.user.data.rest.model.requests.ApiSetLocaleBodyRequest
 import common.errors.ErrorFunction
 import common.result.LaunchEmpty
-import common.result.ResultState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiConsumer
@@ -50,20 +52,20 @@ class UserSessionHandler(
         when (kind) {
             2 -> {
                 val balance = value as UserBalance
-                val bonusStateHolder = viewModel.bonusStateHolder
+                val bonusStateHolder = viewModel.bonusEligibilityManager
                 // Only bonus-money accounts with an id count. The sorted set drops duplicates and
                 // ordering, so [5, 3, 5] and [3, 5] compare as equal. It is null when the balance
                 // has no accounts.
                 val currentBonusIds = balance.accounts
                     ?.filter { it.type == BalanceAccountType.BONUS_MONEY }
                     ?.mapNotNull { it.accountId }
-                    ?.toSortedSet()
-                val state = bonusStateHolder.state
+                    ?.toCollection(java.util.TreeSet<Any?>())
+                val state = bonusStateHolder.stateSubject
                 val completable: Completable
                 if (currentBonusIds != null && currentBonusIds.isNotEmpty()) {
                     val current = state.value
                     // A pending empty state always triggers a reload; otherwise only a changed set does
-                    if (current == null || current.value !is LaunchEmpty) {
+                    if (current == null || current.result !is LaunchEmpty) {
                         val knownIds = bonusStateHolder.bonusIds
                         // Mutual containsAll means the sets are equal. Known {3, 5} with current
                         // {5, 3} returns early with no reload, while current {3, 5, 7} falls
@@ -78,18 +80,18 @@ class UserSessionHandler(
                         // ids is skipped while this reload is still pending.
                         bonusStateHolder.bonusIds = currentBonusIds
                     }
-                    val restManager = bonusStateHolder.restManager
-                    val call = BaseRestManager.prepareCall(
-                        restManager.getApi().flatMap(RestCallFunction(restManager, 3))
+                    val restManager = bonusStateHolder.userRestManager
+                    val call = UserApiService.mapResponseBody(
+                        restManager.getApi().flatMap(UserCalls(restManager, 3))
                     )
                     val withState = io.reactivex.rxjava3.internal.operators.single.g_2(
                         call,
-                        BonusStateConsumer(5, bonusStateHolder),
+                        Consumer<Any> { state.onNext(BingoProvider<Nothing>(Success(it))) },
                         2
                     )
                     val withError = io.reactivex.rxjava3.internal.operators.single.g_2(
                         withState,
-                        BonusErrorConsumer(3, bonusStateHolder),
+                        TaggedDispatcher(3, bonusStateHolder),
                         0
                     )
                     completable = withError.ignoreElement()
@@ -97,7 +99,7 @@ class UserSessionHandler(
                     // Resetting to null makes the next non-empty set fail the known-ids check, so
                     // it always reloads.
                     bonusStateHolder.bonusIds = null
-                    state.onNext(ResultState(LaunchEmpty()))
+                    state.onNext(BingoProvider(LaunchEmpty()))
                     completable = Completable.complete()
                 }
                 com.launchdarkly.sdk.android.J_2.q(completable)

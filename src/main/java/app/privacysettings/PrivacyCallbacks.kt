@@ -8,7 +8,6 @@ import com.norrivia.user.data.model.PlayerDetailsFieldType
 import com.norrivia.user.data.model.UserData
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import playerdetails.PlayerDetailsRequests
 import app.rxutil.DisposableUtils
 import app.snackbar3.SnackbarInfo
 import uimodel.ContactPreferencesState
@@ -29,7 +28,7 @@ class PrivacyCallbacks(
     override fun apply(t: Any): Any {
         val config = t as UserFeatureAccountConfig
         val title = presenter.stateMapper.localizationManager.localize("label_wiki_title_privacy_policy")
-        return BrowserFragmentArgsData(config.privacyPolicyFaqUrl, title, null, 60)
+        return BrowserFragmentArgsData(config.privacyPolicyFaqUrl, title)
     }
 
     override fun accept(t: Any) {
@@ -45,15 +44,15 @@ class PrivacyCallbacks(
                 val fields = listOf(PlayerDetailsFieldType.COMMUNICATION)
                 // Re-requests only the COMMUNICATION player-details fields. The disposable joins
                 // the interactor's set, not the presenter's.
-                val disposable = J_2.q(PlayerDetailsRequests.refresh(userInteractor.repository, fields, false, 2))
+                val disposable = J_2.q(userInteractor.userManager.fetchPlayerDetails(fields))
                 DisposableUtils.add(userInteractor.disposables, disposable)
 
                 // With no current view model the snackbar gets a null message. Progress is hidden
                 // after the snackbar is shown.
                 val view = presenter.view as PrivacySettingsView
-                val viewModel = view.viewModel as ContactPreferencesState?
+                val viewModel = view.pendingState
                 view.showSnackbar(SnackbarInfo(message = viewModel?.successMessage))
-                view.hideProgress()
+                view.setLoading(false)
             }
         }
     }

@@ -15,16 +15,16 @@ import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.v_2
 import java.util.concurrent.Callable
-import lifecycle.ViewLifecycle
 import logging.Logger
 import contactpreference.ContactPreferenceResolver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.navigation4.BasePresenter
+import app.presentation.base.InteractorPresenter
+import app.clicklisteners.UiStateCallable
+import kotlinx.coroutines.rx3.asObservable
 import observers.CallbackObserver
-import playerdetails.PlayerDetailsRequests
 import app.rxutil.DisposableUtils
 import app.background.BackgroundSchedulers
-import user.UserInteractor
+import app.consent.UserDataRefresher
 import app.consent.UserManager
 import app.consent.UserRepository
 
@@ -36,10 +36,9 @@ class PrivacySettingsPresenter(
     userFeatureAccountConfigProvider: ConfigProvider,
     mapper: ContactPreferenceResolver,
     analyticsEventLogger: AnalyticsEventLogger,
-    userInteractor: UserInteractor,
+    userInteractor: UserDataRefresher,
     userManager: UserManager,
-) : BasePresenter(),
-    ViewLifecycle {
+) : InteractorPresenter<Any>() {
     /**
      * Set from each user emission by PrivacyCallbacks kind 0. Until the first emission it is null,
      * and buildPreferences and updateSaveButton then see no stored preferences.
@@ -54,7 +53,7 @@ class PrivacySettingsPresenter(
 
     val analyticsLogger: AnalyticsEventLogger = analyticsEventLogger
 
-    val userInteractor: UserInteractor = userInteractor
+    val userInteractor: UserDataRefresher = userInteractor
 
     val userManager: UserManager = userManager
 
@@ -66,7 +65,7 @@ class PrivacySettingsPresenter(
         super.onStart()
         val interactor = userInteractor
         val fields = listOf(PlayerDetailsFieldType.COMMUNICATION)
-        val disposable = J_2.q(PlayerDetailsRequests.refresh(interactor.repository, fields, false, 2))
+        val disposable = J_2.q(interactor.userManager.fetchPlayerDetails(fields))
         DisposableUtils.add(interactor.disposables, disposable)
     }
 
@@ -95,8 +94,8 @@ class PrivacySettingsPresenter(
 
         // The view model is built from a callable and delivered on a background worker to
         // PrivacyNavigator kind 0. Errors are only logged.
-        val viewModelSource = s0_2(2, Callable { stateMapper.mapViewModel() })
-        val scheduler = BackgroundSchedulers.worker
+        val viewModelSource = s0_2(2, UiStateCallable(3, this))
+        val scheduler = BackgroundSchedulers.io
         val observedViewModel = viewModelSource.observeOn(scheduler)
         val tree = Logger.tree
         val viewModelObserver =
@@ -123,6 +122,14 @@ class PrivacySettingsPresenter(
             )
         uiStates.subscribe(uiStateObserver)
         DisposableUtils.add(disposables, uiStateObserver)
+    }
+
+    /** Opens the privacy policy page the account config names, in the browser screen. */
+    fun openTermsAndConditions() {
+        val args = accountConfigProvider.configFlow.asObservable().firstOrError().map(PrivacyCallbacks(this, 1))
+        val observer = v0_2(PrivacyNavigator(view as PrivacySettingsView, 1), 4, Consumer<Throwable> { Logger.tree.e(it) })
+        args.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        DisposableUtils.add(disposables, observer)
     }
 
     fun updateSaveButton(selectedContactPreferences: List<ContactPreferencesType>) {

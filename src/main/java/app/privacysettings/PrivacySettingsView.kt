@@ -4,6 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.view.isVisible
 import app.mappers.BaseBindingFragment
+import app.mappers.ClickHandler
 import app.navigation4.NavigationHandler
 import com.bumptech.glide.c_2
 import com.norrivia.common.view.NorriviaCheckbox
@@ -41,7 +42,7 @@ internal class PrivacySettingsView :
     )
 
     saveButton.apply {
-      setOnClickListener { getPresenter().saveSelection() }
+      setOnClickListener(ClickHandler(11, this@PrivacySettingsView))
       // The submit button starts disabled; its state is then driven through the presenter's
       // updateSaveButton.
       isEnabled = false

@@ -2,7 +2,7 @@ package app.user.nav
 
 import promotion.available.DetailsClick
 import app.promotions.available.AvailablePromotionsFragment
-import app.ui.refresh.RefreshState
+import n0.k_2
 import com.norrivia.core.navigation.ScreenType
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,7 @@ class AccountActionHandler(val mode: Int, private val target: Any) : Function2<A
             else -> {
                 // Ends a pull gesture and returns the part of the velocity that was consumed
                 val f = (arg1 as Number).toFloat()
-                val state = target as RefreshState
+                val state = target as k_2
                 var consumed = 0.0f
                 if (!state.isRefreshing) {
                     // Refresh fires only past the threshold. The indicator animates back to zero
