@@ -1,7 +1,7 @@
 package userprofile
 
 import android.content.Context
-import callbacks.TaskCallback
+import app.di.modules2.ObnetiaSelector
 import app.attribution.ExtremePushManager
 import app.remotemessages.UserInboxPresenter
 import org.json.JSONObject
@@ -20,22 +20,22 @@ class ProfileImporter(
 
         extremePush(
             requestData,
-            TaskCallback(userId, 4, this),
+            ObnetiaSelector(userId, 4, this),
         )
     }
 
     private fun extremePush(
         data: JSONObject,
-        callback: TaskCallback,
+        callback: ObnetiaSelector,
     ) = try {
         val connectionManager = ConnectionManager.getInstance()
-        val context = ExtremePushManager.contextReference.get() as Context?
-        val taskQueue = connectionManager.taskQueue
+        val context = ExtremePushManager.appContextRef?.get()
+        val taskQueue = connectionManager.requestQueue
         val task = PushNetworkTask(context)
         task.data = data
-        task.callback = callback
+        task.payload = callback
         taskQueue.offer(task)
-        connectionManager.processQueue()
+        connectionManager.processPendingRequests()
     } catch (jsonException: Exception) {
         Logger2.log(
             "f",

@@ -34,9 +34,9 @@ internal class LoginSessionSetup(
 
                 return b1.restHandler.cachedRequest(
                     "fetchUserBalance(" + user?.userId + "-" + shouldShowPopup + ")",
-                    Single.defer(UserRepositoryCallable(6, b1))
-                        .flatMap(SessionRefreshAction(b1, 1))
-                        .doOnSuccess(UserRepositoryConsumer(b1, 2)),
+                    Single.defer { b1.userRestManager.getUserBalance() }
+                        .flatMap { SessionRefreshAction(b1, 1).apply(it) as Single<*> }
+                        .doOnSuccess(UserSessionHandler(b1, 11)),
                     Duration.standardSeconds(5L).millis,
                     false,
                 ).toObservable()

@@ -53,8 +53,8 @@ import compat.ContentInfoApi
 import connection.ConnectingState
 import connection.ConnectionEvents
 import connection.ConnectionManager
-import deposit.DepositResultViewModel
-import depositresult.DepositResultEvent
+import app.money2.MoneyTransferResultPresenter
+import feature.moneytransfer.result.MoneyTransferResultDialogDataWrapper
 import kotlinx.serialization.descriptors.SerialDescriptor
 import api.ApiError
 import events.UiEvent
@@ -234,15 +234,15 @@ class InboxCallbackHandler @JvmOverloads constructor(
                 errorHandler.renderError(state?.code, isBlocked)
             }
             19 -> {
-                val event = t as DepositResultEvent
+                val event = t as MoneyTransferResultDialogDataWrapper
 
-                val viewModel = this.target as DepositResultViewModel
+                val viewModel = this.target as MoneyTransferResultPresenter
 
-                when (event.args.transferType) {
+                when (event.argsData.transferType) {
                     MoneyTransferType.DEPOSIT_PIX -> {
-                        val account = event.account
+                        val account = event.user
 
-                        val userDetails = account.getUserDetails()
+                        val userDetails = account.details
 
                         var isToShowOneTimePinDialog = false
                         if (userDetails != null) {
@@ -251,33 +251,33 @@ class InboxCallbackHandler @JvmOverloads constructor(
                                 isToShowOneTimePinDialog = true
                             }
                         }
-                        val args = event.args
-                        val settings = event.settings
+                        val args = event.argsData
+                        val settings = event.config
                         when (args.status.ordinal) {
                             0 -> {
                                 val currency = settings.currency
 
-                                val userId = account.getUserId()
+                                val userId = account.accountId
 
-                                viewModel.analytics.trackSuccess(
+                                viewModel.analyticsEventLogger.logDepositSuccess(
                                     args.amount,
                                     args.transferType,
                                     currency,
                                     isToShowOneTimePinDialog,
                                     null,
-                                    args.reference,
+                                    args.transactionCode,
                                     userId
                                 )
                                 if (isToShowOneTimePinDialog) {
-                                    val refresh = (viewModel.userRepository as UserRepository).refreshUser()
-                                        .subscribeOn(viewModel.getSchedulers().io)
-                                    viewModel.launch(refresh)
+                                    val refresh = (viewModel.userManager as UserRepository).refreshUser()
+                                        .subscribeOn(viewModel.schedulers().background)
+                                    with(viewModel) { refresh.subscribeAndTrack() }
                                 }
                             }
                             1 -> {
                                 val currency = settings.currency
 
-                                viewModel.analytics.trackFailure(args.amount, args.transferType, currency)
+                                viewModel.analyticsEventLogger.logDepositFail(args.amount, args.transferType, currency)
                             }
                             else -> throw NoWhenBranchMatchedException()
                         }

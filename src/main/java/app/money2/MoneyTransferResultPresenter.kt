@@ -21,8 +21,8 @@ internal class MoneyTransferResultPresenter(
     analyticsEventLogger: UserEventLogger,
 ) : InteractorPresenter<MoneyTransferContract>(), ScreenPresenter {
 
-    private val userManager: UserManager = userManager
-    private val analyticsEventLogger: UserEventLogger = analyticsEventLogger
+    val userManager: UserManager = userManager
+    val analyticsEventLogger: UserEventLogger = analyticsEventLogger
 
     /**
      * combineLatest waits until all three sources have emitted. firstOrError then keeps only that

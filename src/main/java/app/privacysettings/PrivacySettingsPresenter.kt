@@ -94,7 +94,7 @@ class PrivacySettingsPresenter(
 
         // The view model is built from a callable and delivered on a background worker to
         // PrivacyNavigator kind 0. Errors are only logged.
-        val viewModelSource = s0_2(2, UiStateCallable(3, this))
+        val viewModelSource = s0_2<Any>(2, UiStateCallable(3, this))
         val scheduler = BackgroundSchedulers.io
         val observedViewModel = viewModelSource.observeOn(scheduler)
         val tree = Logger.tree
