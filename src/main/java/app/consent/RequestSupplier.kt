@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.operators.single.i_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import org.joda.time.Duration
 import providers.LazyProvider
-import userapi.ApiFetchFunction
+import app.payments.SessionCalls
 import userapi.ApiQueryFunction
 import userapi.ApiRequestFunction
 import app.payments.UserApiService
@@ -25,7 +25,7 @@ public class RequestSupplier(public val variant: Int, public val target: Any) : 
         	0 -> {
         		val restManager = (this.target as UserRepository).userRestManager
         		val db = restManager.getApi()
-        		val body = ApiFetchFunction(restManager, 0)
+        		val body = SessionCalls(restManager, 0)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
@@ -60,7 +60,7 @@ public class RequestSupplier(public val variant: Int, public val target: Any) : 
         	3 -> {
         		val restManager = (this.target as UserRepository).userRestManager
         		val db = restManager.getApi()
-        		val body = ApiFetchFunction(restManager, 2)
+        		val body = SessionCalls(restManager, 2)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
@@ -84,7 +84,7 @@ public class RequestSupplier(public val variant: Int, public val target: Any) : 
         	5 -> {
         		val restManager = (this.target as UserRepository).userRestManager
         		val db = restManager.getApi()
-        		val body = ApiFetchFunction(restManager, 1)
+        		val body = SessionCalls(restManager, 1)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		

@@ -5,8 +5,8 @@ import com.norrivia.user.data.model.WithdrawalRequestData
 import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import collectionsutil.MapFactory
-import sse.EventSourceFactory
-import userapi.PasswordRequestFunction
+import eventstream.SseClient
+import app.payments.SettingsCalls
 import app.payments.UserApiService
 import withdrawal.WithdrawalCombiner
 
@@ -16,6 +16,9 @@ import withdrawal.WithdrawalCombiner
  * they are a URL and an SseStreamClient.
  */
 public class UserRequestSupplier(public val target: Any, public val firstArgument: Any, public val secondArgument: Any, public val variant: Int) : Supplier<Any> {
+
+	/** The event-stream form: [target] opens the stream at the URL [firstArgument] for [secondArgument]'s client. */
+	constructor(target: Any, firstArgument: Any, secondArgument: Any) : this(target, firstArgument, secondArgument, 2)
 
 	override fun `get`(): Any = 
 		when (this.variant) {
@@ -45,7 +48,7 @@ public class UserRequestSupplier(public val target: Any, public val firstArgumen
         		val newPassword = this.secondArgument as String
         		
         		val db = restManager.getApi()
-        		val body = PasswordRequestFunction(restManager, oldPassword, newPassword, 0)
+        		val body = SettingsCalls(restManager, oldPassword, newPassword, 0)
         		
         		val flatMapSingle = i_2(db, body, 0)
         		
@@ -58,17 +61,17 @@ public class UserRequestSupplier(public val target: Any, public val firstArgumen
         		
         		// The cookie is read on every get(), so each new event source sends the current
         		// cookie.
-        		val cookie = sseClient.cookieProvider.getCookie()
+        		val cookie = sseClient.userApiInterceptor.buildCookieHeader()
         		// A missing cookie still sends a Cookie header, with an empty value, instead of
         		// leaving the header out.
         		val elvisExpr = cookie ?: ""
         		
         		val headers = MapFactory.mapOf(Pair("Cookie", elvisExpr))
         		
-        		val factory = this.target as EventSourceFactory
+        		val factory = this.target as SseClient
         		val dynamicUrl = this.firstArgument as String
         		
-        		factory.create(dynamicUrl, headers)
+        		factory.streamEvents(dynamicUrl, headers)
         	}
         }
 }

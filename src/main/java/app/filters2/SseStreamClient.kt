@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 class SseStreamClient(
     okHttpClientProvider: LaunchOutcomeBase,
     internal val gson: Gson,
-    private val userApiInterceptor: CookieInterceptor,
+    internal val userApiInterceptor: CookieInterceptor,
     private val userManager: UserManager,
     private val rxSchedulers: RxSchedulers
 ): BaseNavigationProvider(okHttpClientProvider) {

@@ -8,4 +8,8 @@ import app.navigation4.ActionData
 interface BiometricContract {
 
     fun handleAction(actionData: ActionData)
+
+    fun start()
+
+    fun stop()
 }

@@ -18,9 +18,9 @@ class DepositEligibilityPresenter(
     override fun onFirstResume() {
         super.onFirstResume()
 
-        // Subscribes only on the first resume and is disposed with composite. Updates arrive on
+        // Subscribes only on the first resume and is disposed with disposables. Updates arrive on
         // the main thread, and errors are logged through Timber rather than rethrown.
-        composite += depositEligibilityInteractor
+        disposables += depositEligibilityInteractor
             .typeSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
