@@ -109,7 +109,7 @@ class MultiTypeViewHolder : BindingViewHolder {
 
                 val imageView = page.imageView
                 imageView.backgroundTintList = ColorStateList.valueOf(data.imageBackgroundColor)
-                ImageLoading.loadImageWithCallback(imageView, data.imageUrl, SwitchLambda(16, imageView))
+                ImageLoading.loadImageWithOptions(imageView, data.imageUrl, SwitchLambda(16, imageView) as (imageoptions.ImageOptions) -> Unit)
                 imageView.scaleType = data.imageScaleType
 
                 page.cardSubtitleTextView.setTextOrGone(data.subtitleLabel)
