@@ -309,7 +309,7 @@ class TaggedDispatcher(@JvmField val tag: Int, @JvmField var delegate: Any?) :
                     // is never changed in place. A missing current value counts as empty.
                     val queue = delegate as RemoteMessagesSseManager
                     val subject = queue.messages
-                    val list = subject.currentValue() as List<ApiRemoteMessage>? ?: emptyList()
+                    val list = subject.value ?: emptyList()
                     val myList = LinkedList<ApiRemoteMessage>(list)
                     val namesSet = myList.map { ApiRemoteMessage.keyOf(it) }
                     // Duplicates are detected by keyOf, not by object identity.

@@ -1,6 +1,6 @@
 package app.jaltetia
 
-import androidx.camera.core.impl.utils.executor.g_2
+import androidx.camera.core.impl.utils.executor.LicenseScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.navigation4.TransitionEvent
@@ -8,7 +8,6 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.update
 import app.notifications.FragmentProvider
 import app.banner.compose.ComposeFragment
-import screen.ScreenLocals
 import phoneverification.ViewModelProviderFactory
 
 class LicenseAgreementScreen : ComposeFragment() {
@@ -18,22 +17,21 @@ class LicenseAgreementScreen : ComposeFragment() {
      */
     val viewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelProviderFactory(this, FragmentProvider(this, 12), 5)
-    )
+    ) { ViewModelProviderFactory(this, FragmentProvider(this, 12), 5).invoke() }
 
     override fun getScreenTitle(): String = "napoleon_license_agreement"
 
     @Composable
     override fun renderContent() {
         val selectedLicenseState = (viewModel.value as LicenseAgreementViewModel).selectedLicense.collectAsState()
-        val activityBackHandler = ScreenLocals.LocalActivityBackHandler.current
+        val activityBackHandler = requireActivity().onBackPressedDispatcher
         val selectedTransition = selectedLicenseState.value
 
         // Only REPLACE triggers a back press. Any other event is ignored, but it is still cleared
         // below so it cannot fire again on recomposition.
         selectedTransition?.let {
             when (selectedTransition) {
-                TransitionEvent.REPLACE -> activityBackHandler.handleBackPress()
+                TransitionEvent.REPLACE -> activityBackHandler.onBackPressed()
                 else -> Unit
             }
 
@@ -41,6 +39,6 @@ class LicenseAgreementScreen : ComposeFragment() {
             (viewModel.value as LicenseAgreementViewModel).selectedLicense.update { null }
         }
 
-        g_2.J(viewModel.value as LicenseAgreementViewModel)
+        LicenseScreen(viewModel.value as LicenseAgreementViewModel)
     }
 }

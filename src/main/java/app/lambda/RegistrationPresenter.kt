@@ -128,10 +128,10 @@ class RegistrationPresenter(
                     val registrationData = apiMapper.createRegistrationData(
                         data.type,
                         state,
-                        inputState.textValues,
-                        newContext.userFeatureAccountConfig,
-                        newContext.primaryDynamicLink,
-                        newContext.secondaryDynamicLink,
+                        inputState.inputs,
+                        newContext.accountConfig,
+                        newContext.dynamicLink,
+                        newContext.inviteLink,
                     )
                     // Kept on the presenter so that onStart can rebuild the login credentials once
                     // the state reaches SUCCESS.

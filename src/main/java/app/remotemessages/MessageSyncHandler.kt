@@ -86,7 +86,7 @@ class MessageSyncHandler(
             m.disposables += J_2.D(withFallback)
 
             val sseManager = m.remoteMessagesSseManager
-            val sseClientObservable = sseManager.client.events
+            val sseClientObservable = sseManager.client.subject
             val tagModItems = TaggedDispatcher(0, sseManager)
             val tagModDisposable = v_2(
                 sseClientObservable,
