@@ -388,7 +388,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
 
             27 -> {
                 val basePresenters = emptyArray<BaseSubjectPresenter>()
-                return InteractorPresenter(*basePresenters) as Any
+                return InteractorPresenter<Any>(*basePresenters) as Any
             }
 
             28 -> {
