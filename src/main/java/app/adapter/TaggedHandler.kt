@@ -13,7 +13,7 @@ import chain.ProviderLink
 import chain.TerminalLink
 import androidx.core.util.Preconditions
 import io.reactivex.rxjava3.exceptions.CompositeException
-import consumers.ResultConsumer
+import androidx.core.util.Consumer as ResultConsumer
 import databinding.InputFormBinding
 import deferred.DeferredSource
 import pushcore.PushLog as DebugLog
@@ -59,7 +59,7 @@ import app.user.api.UserApi
 import app.featureflags3.UserFeatureAccountConfig
 import app.consent.UserRepository
 import util.PendingOperation
-import vectors.ObjectVector
+import androidx.compose.runtime.collection.MutableVector
 import androidx.core.view.ViewCompat
 
 import com.norrivia.common.view.ToggleListener
@@ -81,8 +81,6 @@ import com.google.android.gms.measurement.internal.w_2
 import com.google.android.gms.measurement.internal.y0
 import com.google.android.gms.measurement.internal.zznk
 import com.launchdarkly.sdk.android.J_2
-import androidx.camera.core.S_2
-import androidx.camera.core.h_2
 import io.reactivex.rxjava3.internal.operators.single.q_2
 import coil.memory.MemoryCache
 
@@ -175,7 +173,7 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
             primary = Collections.synchronizedMap(WeakHashMap<Any, Any>())
             secondary = Collections.synchronizedMap(WeakHashMap<Any, Any>())
         } else {
-            primary = ObjectVector(arrayOfNulls<Reference<*>>(16))
+            primary = MutableVector<Reference<*>>(16)
             secondary = ReferenceQueue<Any>()
         }
     }
@@ -406,7 +404,7 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
      * The value is set on a child scope, and the name is marked read-only there only, not in the
      * parent scope.
      */
-    override fun g(value: com.google.android.gms.internal.measurement.o_2): ExecutionScope {
+    override fun g(value: com.google.android.gms.internal.measurement.o_2?): ExecutionScope {
         val scope = (primary as ExecutionScope).createChild()
         val name = secondary as String?
         scope.setValue(name, value)
@@ -670,7 +668,7 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
                 )
                 // Result code 1 here; onSuccess reports the same surface with code 0.
                 val result = h_2(1, secondary as Surface?)
-                (primary as ResultConsumer).accept(result)
+                (primary as ResultConsumer<Any?>).accept(result)
             }
 
             else -> {
@@ -809,7 +807,7 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
             }
             14 -> {
                 val result = h_2(0, secondary as Surface?)
-                (primary as ResultConsumer).accept(result)
+                (primary as ResultConsumer<Any?>).accept(result)
             }
             else -> (primary as SingleObserver<Any?>).onSuccess(value)
         }
