@@ -1,7 +1,12 @@
 package brivomex
 
 import app.consent.UserManager
+import com.norrivia.user.data.rest.model.AvailableBonus
 import com.norrivia.user.data.rest.model.AvailableBonusesResponse
+import com.norrivia.user.data.rest.model.requests.PromotionOptInBodyRequest
+import app.payments.SessionCalls
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import app.consent.UserRepository
 import app.payments.UserApiService
 import app.featureflags3.UserDataConfigProvider
@@ -42,4 +47,19 @@ class BonusStatusSource(
         // Mode 1 substitutes a fallback value when the upstream fails.
         return W_2<Any, Any>(bonuses, ResultMapper(this, 1), 1) as W_2<Boolean>
     }
+
+    /** The offered bonuses, as observeBonuses loads them (an empty list when loading fails). */
+    val availableBonuses: Observable<List<AvailableBonus>>
+        get() = Observable.merge(subject, observeBonuses().ignoreElements().toObservable())
+            .map { @Suppress("UNCHECKED_CAST") (it as List<AvailableBonus>) }
+
+    /** Opts in to the bonus with this code, then reloads the session. */
+    fun claimBonus(bonusCode: String): Completable = (userManager as UserRepository).reloadSessionAfter(
+        UserApiService.completeResponse(userRestManager.getApi().flatMap { it.bonusOptIn("api/v1", PromotionOptInBodyRequest(bonusCode)) })
+    ).ignoreElement()
+
+    /** Opts out of the welcome bonus, then reloads the session. */
+    fun declineBonus(): Completable = (userManager as UserRepository).reloadSessionAfter(
+        UserApiService.completeResponse(userRestManager.getApi().flatMap(SessionCalls(userRestManager, 2)))
+    ).ignoreElement()
 }

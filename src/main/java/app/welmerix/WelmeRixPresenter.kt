@@ -5,8 +5,8 @@ import app.bonus3.BonusPagerStateMapper
 import app.effect.RxInteractorViewModel
 import app.featureflags3.UserFeatureBonusConfigProvider
 import app.state.ParcelableStateStore
-import app.welmerix.domain.WelmeRixInteractor
 import bingo.list.PushState
+import brivomex.BonusStatusSource
 import com.norrivia.user.data.rest.model.AvailableBonus
 import com.norrivia.user.data.rest.model.AvailableBonusType
 import com.norrivia.user.feature.bonus.v3.welcome.model.WelmeRixState
@@ -20,7 +20,7 @@ import kotlinx.coroutines.rx3.asObservable
  * state, and handles the select, page-change and accept actions.
  */
 class WelmeRixPresenter(
-    private val interactor: WelmeRixInteractor,
+    private val interactor: BonusStatusSource,
     private val configProvider: UserFeatureBonusConfigProvider,
     internal val mapper: BonusPagerStateMapper,
     internal val analyticsEventLogger: WelmeRixEventLogger

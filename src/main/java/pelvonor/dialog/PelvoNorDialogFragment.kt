@@ -6,12 +6,13 @@ import android.text.method.LinkMovementMethod
 import com.bumptech.glide.c_2
 import com.norrivia.casino.feature.databinding.FragmentPelvoNorDialogBinding
 import com.norrivia.casino.feature.pelvonor.model.PelvoNorDialogContentSpannableClickType
-import app.mappers.BaseRxFragment
+import app.navigation4.ScreenEvent
+import app.ui.bottomsheet.BindingBottomSheetFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.effect.RxInteractorViewModel
 
 internal class PelvoNorDialogFragment :
-    BaseRxFragment<FragmentPelvoNorDialogBinding, PelvoNorState>(
+    BindingBottomSheetFragment<FragmentPelvoNorDialogBinding, PelvoNorState>(
         FragmentPelvoNorDialogBinding::inflate
     ) {
     override val viewModel: PelvoNorDialogViewModel by viewModel()
@@ -49,7 +50,7 @@ internal class PelvoNorDialogFragment :
         }
     }.toTypedArray()
 
-    override fun onEvent(event: OpenEmailApp) {
+    override fun onEvent(event: ScreenEvent) {
         when (event) {
             is OpenEmailApp -> runCatching {
                 startActivity(

@@ -1,6 +1,6 @@
 package com.norrivia.user.data.rest.model.requests
 
 /**
- * Request body; nothing in the app builds one yet.
+ * Body of bonusOptIn: the code of the bonus the player takes.
  */
-class PromotionOptInBodyRequest
+data class PromotionOptInBodyRequest(val bonusCode: String?)
