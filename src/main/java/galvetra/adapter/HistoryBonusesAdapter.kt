@@ -3,7 +3,6 @@ package galvetra.adapter
 import app.freetoplay.FreeToPlayLambda
 import app.ui.holder.MultiTypeViewHolder
 import core.view.inflateWithAction
-import bonus.history.BonusDetailsToggleFunction
 import bonus.ui.BonusItemViewHolder
 import bonus.ui.BonusItemViewHolder2
 import bonus.ui.BonusStateHeaderBindingInflater
@@ -14,7 +13,7 @@ import com.norrivia.user.feature.bonus.v3.history.adapter.model.HistoryBonusesVi
 import core.list.BaseListAdapter
 import core.list.BaseViewHolder
 import core.list.ViewType
-import functions.ContentLambda
+import bonus.ui.BonusStateFooterUiState
 import android.view.ViewGroup
 
 /**
@@ -22,11 +21,13 @@ import android.view.ViewGroup
  * enum.
  */
 class HistoryBonusesAdapter(
-    onDetailsClickListener: BonusDetailsToggleFunction,
+    onDetailsClickListener: (String, Boolean, String, String) -> Unit,
     onTermsAndConditionsClickListener: FreeToPlayLambda,
 ) : BaseListAdapter(arrayOf<ViewType>(*HistoryBonusesViewType.values())) {
 
-    val detailsClickListener: ContentLambda = onDetailsClickListener
+    // The footer's click asks for the other expansion state of its table.
+    val detailsClickListener: (BonusStateFooterUiState) -> Unit =
+        { onDetailsClickListener(it.tableId, !it.isTableExpanded, it.userId, it.bonusId) }
     val termsAndConditionsClickListener: (String) -> Unit = { onTermsAndConditionsClickListener(it) }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType): BaseViewHolder {

@@ -2,14 +2,11 @@ package rest.cache
 
 import Br.f_2
 import app.adapter.TaggedHandler
-import com.google.android.gms.internal.measurement.V1_2
-import gr.t_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
-import io.reactivex.rxjava3.internal.operators.single.e_2
-import io.reactivex.rxjava3.internal.operators.single.i_2
 import registration.kyc2.ActionRunnable
 
 class RestCache {
@@ -31,23 +28,23 @@ class RestCache {
   @Synchronized
   fun resolveCached(
       key: String,
-      cacheable: i_2,
+      cacheable: Single<Any>,
       cacheTime: Long,
       invalidateOnAppStop: Boolean
-  ): e_2<Any> =
+  ): Single<Any> =
       when {
             findEntry(key) == null -> createEntry(key, cacheable, invalidateOnAppStop)
             // Cache
             disposables[key]?.takeIf { findEntry(key)!!.value.timestamp == null }
                 ?.isDisposed == false ->
-                findEntry(key)!!.value.subject.d(ResultMapper.RESULT_UNWRAP)
+                findEntry(key)!!.value.subject.firstOrError().map(ResultMapper.RESULT_UNWRAP)
 
             findEntry(key)!!.value.timestamp != null -> {
               val timestampWrapper = findEntry(key)!!.value.timestamp
               // Inclusive in milliseconds: stored at 1000, checked at 1600 with cacheTime 600
               // still reuses the entry.
               if (System.currentTimeMillis() - timestampWrapper!! <= cacheTime) {
-                findEntry(key)!!.value.subject.d(ResultMapper.RESULT_UNWRAP)
+                findEntry(key)!!.value.subject.firstOrError().map(ResultMapper.RESULT_UNWRAP)
               } else {
                 invalidate(key)
                 createEntry(key, cacheable, invalidateOnAppStop)
@@ -58,7 +55,7 @@ class RestCache {
               createEntry(key, cacheable, invalidateOnAppStop)
             }
           }
-          .f(ActionRunnable(this, 5, key))
+          .doFinally(ActionRunnable(this, 5, key))
 
   /**
    * Only the handler is removed; the disposable stays until createEntry overwrites it for the same
@@ -76,11 +73,19 @@ class RestCache {
     findEntry(key)?.let { entry -> handlers.remove(entry.key) }
   }
 
+  /** A finished request: its result goes to the entry's subject, timestamped for reuse. */
+  private fun complete(key: String, value: Any) {
+    findEntry(key)?.value?.let { entry ->
+      entry.timestamp = System.currentTimeMillis()
+      entry.subject.onNext(Result.success(value))
+    }
+  }
+
   fun createEntry(
       key: String,
-      cacheable: i_2,
+      cacheable: Single<Any>,
       invalidateOnAppStop: Boolean
-  ): z_2<Any> {
+  ): Single<Any> {
     val subject = BehaviorSubject.create<Any>()
     val rkey = RestHandlerKey(key)
     val rval = RestHandlerValue(subject = subject, invalidateOnAppStop = invalidateOnAppStop)
@@ -88,29 +93,29 @@ class RestCache {
     handlers[rkey] = rval
     val observer =
         v0_2(
-            V1_2(this, 23, key),
+            Consumer<Any> { value -> complete(key, value) },
             4,
             TaggedHandler(this, 23, key)
         )
-    cacheable.l(f_2.c).j(observer)
+    cacheable.subscribeOn(f_2.c).subscribe(observer)
     // Kept so resolveCached can tell a live subscription from a disposed one.
     disposables[key] = observer
 
-    return handlers[rkey]!!.subject.d(ResultMapper.RESULT_UNWRAP)
+    return handlers[rkey]!!.subject.firstOrError().map(ResultMapper.RESULT_UNWRAP)
   }
 
   @Synchronized
   fun cachedRequest(
       key: String,
-      restSingle: t_2<Any>,
+      restSingle: Single<out Any>,
       cacheTime: Long,
       isInvalidatedOnAppStop: Boolean
-  ): i_2 {
+  ): Single<Any> {
     val cacheable =
         restSingle
-            .t(ResultMapper.IDENTITY)
+            .map(ResultMapper.IDENTITY)
 
     return resolveCached(key, cacheable, cacheTime, isInvalidatedOnAppStop)
-        .t(ResultMapper.PASSTHROUGH)
+        .map(ResultMapper.PASSTHROUGH)
   }
 }
