@@ -14,7 +14,7 @@ import com.norrivia.user.navigation.UserDialogScreenType
 import app.featureflags3.UserFeatureAccountConfig
 import accountconfig.UserFeatureAccountConfigProvider
 import flowactions.ViewModelFlowAction
-import flows.CombinedStateFlow
+import napoleon.licenses.ComposedFlow as CombinedStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.d_2
@@ -92,7 +92,6 @@ class SyvoDorViewModel(
                                         username = email.trim(),
                                         password = password,
                                     ),
-                                    isPasswordUpdate = true,
                                 ).await()
                             )
                         }

@@ -1,5 +1,6 @@
 package app.consent
 
+import app.user.session.UserCredentials
 import app.user.session.UserSession
 import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.UserTransaction
@@ -28,6 +29,9 @@ interface UserManager {
 
     /** The user's session, again on every login, refresh and logout. */
     fun observeUser(): Observable<UserSession>
+
+    /** Logs in with the credentials; the session the login opens. */
+    fun login(credentials: UserCredentials): Single<UserSession>
 
     /**
      * When the KYC verification was stored locally, or null if it never was.

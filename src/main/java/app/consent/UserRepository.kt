@@ -105,7 +105,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     /**
      * The session built from a successful login is published on loginEvents.
      */
-    fun login(credentials: UserCredentials): Single<UserSession> = userRestManager.login(credentials)
+    override fun login(credentials: UserCredentials): Single<UserSession> = userRestManager.login(credentials)
             .map<UserSession> { response ->
                 UserSessionData(response.userId, credentials.username, credentials.password, response.sessionId,
                         response.toUserData(), response.toUserDetails(), null, null, response.token)
