@@ -10,6 +10,7 @@ import app.navigation4.ScreenEvent
 import app.ui.bottomsheet.BindingBottomSheetFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.effect.RxInteractorViewModel
+import app.navigation4.ScreenEvent
 
 internal class PelvoNorDialogFragment :
     BindingBottomSheetFragment<FragmentPelvoNorDialogBinding, PelvoNorState>(
@@ -71,7 +72,7 @@ internal class PelvoNorDialogFragment :
         activity?.finish()
     }
 
-    override fun onCloseRequested() {
+    override fun closeScreen() {
         // Cleared before navigateBack so hasBackNavigation reports false once closing has started.
         dialogVisible = false
         navigateBack()
