@@ -6,14 +6,13 @@ import android.text.method.LinkMovementMethod
 import com.bumptech.glide.c_2
 import com.norrivia.casino.feature.databinding.FragmentPelvoNorDialogBinding
 import com.norrivia.casino.feature.pelvonor.model.PelvoNorDialogContentSpannableClickType
-import app.navigation4.ScreenEvent
-import app.ui.bottomsheet.BindingBottomSheetFragment
+import app.mappers.BaseRxFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.effect.RxInteractorViewModel
 import app.navigation4.ScreenEvent
 
 internal class PelvoNorDialogFragment :
-    BindingBottomSheetFragment<FragmentPelvoNorDialogBinding, PelvoNorState>(
+    BaseRxFragment<FragmentPelvoNorDialogBinding, PelvoNorState>(
         FragmentPelvoNorDialogBinding::inflate
     ) {
     override val viewModel: PelvoNorDialogViewModel by viewModel()
