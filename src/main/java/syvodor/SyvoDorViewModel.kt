@@ -27,6 +27,7 @@ import app.content.mapping.w_2
 import app.koin.ModuleSetupLambda
 import state.StateHolder
 import app.consent.UserManager
+import app.consent.UserRepository
 import app.effect.BaseInteractorViewModel
 
 class SyvoDorViewModel(
@@ -87,7 +88,7 @@ class SyvoDorViewModel(
                         // This flow is cold: login is only called once collectFlow collects it.
                         val loginFlow = flow {
                             emit(
-                                userManager.login(
+                                (userManager as UserRepository).login(
                                     credentials = UserCredentials(
                                         username = email.trim(),
                                         password = password,

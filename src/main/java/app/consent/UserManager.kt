@@ -1,10 +1,10 @@
 package app.consent
 
-import app.user.session.UserCredentials
 import app.user.session.UserSession
 import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.UserTransaction
 import com.norrivia.user.data.model.WithdrawalEligibilityData
+import com.norrivia.user.data.rest.model.DepositEligibilityData
 import com.norrivia.user.data.model.WithdrawalRequestData
 import com.norrivia.user.data.rest.model.ApiContacts
 import com.norrivia.user.data.rest.model.ApiPhonePrefix
@@ -29,9 +29,6 @@ interface UserManager {
 
     /** The user's session, again on every login, refresh and logout. */
     fun observeUser(): Observable<UserSession>
-
-    /** Logs in with the credentials; the session the login opens. */
-    fun login(credentials: UserCredentials): Single<UserSession>
 
     /**
      * When the KYC verification was stored locally, or null if it never was.
@@ -64,6 +61,9 @@ interface UserManager {
 
     /** Whether the player may withdraw now, per channel. */
     fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData>
+
+    /** Whether the player may deposit now, per channel (the deposit screen's eligibility check). */
+    fun getSessionStatus(): Single<DepositEligibilityData>
 
     /** Completes when the server has taken the withdrawal [request]. */
     fun withdraw(request: WithdrawalRequestData): Completable

@@ -12,6 +12,7 @@ import app.user.session.UserSession
 import app.user.session.UserSessionData
 import app.user.session.VerificationDocument
 import com.norrivia.user.data.model.WithdrawalEligibilityData
+import com.norrivia.user.data.rest.model.DepositEligibilityData
 import com.norrivia.user.data.model.WithdrawalRequestData
 import com.norrivia.user.data.model.UserTransaction
 import user.notice.SeonData
@@ -105,7 +106,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     /**
      * The session built from a successful login is published on loginEvents.
      */
-    override fun login(credentials: UserCredentials): Single<UserSession> = userRestManager.login(credentials)
+    fun login(credentials: UserCredentials): Single<UserSession> = userRestManager.login(credentials)
             .map<UserSession> { response ->
                 UserSessionData(response.userId, credentials.username, credentials.password, response.sessionId,
                         response.toUserData(), response.toUserDetails(), null, null, response.token)
@@ -258,6 +259,9 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     @Suppress("UNCHECKED_CAST")
     override fun getWithdrawalEligibility(): Single<WithdrawalEligibilityData> =
         userRestManager.getWithdrawalEligibility().map { it as WithdrawalEligibilityData }
+
+    override fun getSessionStatus(): Single<DepositEligibilityData> =
+        userRestManager.getDepositEligibility().map { it as DepositEligibilityData }
 
     /** The withdrawal goes with a fresh SEON device session; the recipient is the account holder. */
     override fun withdraw(request: WithdrawalRequestData): Completable = seonManager.fetchDeviceSession()
