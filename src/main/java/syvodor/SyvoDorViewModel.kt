@@ -14,7 +14,7 @@ import com.norrivia.user.navigation.UserDialogScreenType
 import app.featureflags3.UserFeatureAccountConfig
 import accountconfig.UserFeatureAccountConfigProvider
 import flowactions.ViewModelFlowAction
-import flows.CombinedStateFlow
+import napoleon.licenses.ComposedFlow as CombinedStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.d_2
@@ -27,6 +27,7 @@ import app.content.mapping.w_2
 import app.koin.ModuleSetupLambda
 import state.StateHolder
 import app.consent.UserManager
+import app.consent.UserRepository
 import app.effect.BaseInteractorViewModel
 
 class SyvoDorViewModel(
@@ -87,12 +88,11 @@ class SyvoDorViewModel(
                         // This flow is cold: login is only called once collectFlow collects it.
                         val loginFlow = flow {
                             emit(
-                                userManager.login(
+                                (userManager as UserRepository).login(
                                     credentials = UserCredentials(
                                         username = email.trim(),
                                         password = password,
                                     ),
-                                    isPasswordUpdate = true,
                                 ).await()
                             )
                         }
