@@ -1,5 +1,6 @@
 package app.lambda
 
+import app.navigation.accountFieldData
 import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import com.norrivia.user.feature.registration.common.models.RegistrationInputType
 import registration2.RegistrationContext
@@ -17,14 +18,9 @@ class FieldValidationCheck(
     override fun invoke(): ValidateRegistrationData {
         val text = value?.toString()?.trim()
         return when (inputType) {
-            RegistrationInputType.USERNAME -> ValidateRegistrationData(login = text)
-            RegistrationInputType.EMAIL -> ValidateRegistrationData(email = text)
-            RegistrationInputType.PASSWORD -> ValidateRegistrationData(password = text)
-            RegistrationInputType.FIRST_NAME -> ValidateRegistrationData(firstName = text)
-            RegistrationInputType.LAST_NAME -> ValidateRegistrationData(lastName = text)
             RegistrationInputType.JMBG -> ValidateRegistrationData(identificationNumber = text.takeIf { kind == 1 })
             RegistrationInputType.PHONE -> ValidateRegistrationData(phone = listOfNotNull(data.state.phonePrefix, text).joinToString(""))
-            else -> ValidateRegistrationData()
+            else -> accountFieldData(inputType, text) ?: ValidateRegistrationData()
         }
     }
 }

@@ -20,15 +20,8 @@ open class RegistrationPresenter(errorMapper: ZalreZoMapper) {
     /** Validation request carrying only the field that was typed in. */
     open fun createValidationData(inputType: RegistrationInputType, data: RegistrationContext): ValidateRegistrationData? {
         val value = data.inputState.inputs.getTrimmedValue(inputType) ?: return null
-        return when (inputType) {
-            RegistrationInputType.USERNAME -> ValidateRegistrationData(login = value)
-            RegistrationInputType.EMAIL -> ValidateRegistrationData(email = value)
-            RegistrationInputType.PASSWORD -> ValidateRegistrationData(password = value)
-            RegistrationInputType.FIRST_NAME -> ValidateRegistrationData(firstName = value)
-            RegistrationInputType.LAST_NAME -> ValidateRegistrationData(lastName = value)
-            RegistrationInputType.PHONE -> ValidateRegistrationData(phone = value)
-            else -> null
-        }
+        return accountFieldData(inputType, value)
+            ?: if (inputType == RegistrationInputType.PHONE) ValidateRegistrationData(phone = value) else null
     }
 
     fun createRegistrationData(
@@ -60,4 +53,14 @@ open class RegistrationPresenter(errorMapper: ZalreZoMapper) {
         dynamicLink = dynamicLink,
         secondaryDynamicLink = inviteLink,
     )
+}
+
+/** Validation request for the account fields every market checks alike; null for the others. */
+fun accountFieldData(inputType: RegistrationInputType, value: String?): ValidateRegistrationData? = when (inputType) {
+    RegistrationInputType.USERNAME -> ValidateRegistrationData(login = value)
+    RegistrationInputType.EMAIL -> ValidateRegistrationData(email = value)
+    RegistrationInputType.PASSWORD -> ValidateRegistrationData(password = value)
+    RegistrationInputType.FIRST_NAME -> ValidateRegistrationData(firstName = value)
+    RegistrationInputType.LAST_NAME -> ValidateRegistrationData(lastName = value)
+    else -> null
 }
