@@ -68,7 +68,7 @@ class KycFormStrings(val localizationManager: TextFormatter) {
 
         /**
          * Whether every input the form shows this user is valid: phone and bank number always; with KYC
-         * required also the document, zip and address, and the city picker (foreigners) or the typed city.
+         * required also the document, zip and address, and the city picker (an address in the app's country) or the typed city.
          */
         @JvmStatic
         fun isFormValid(

@@ -44,13 +44,25 @@ object CommonUtils {
     @JvmStatic
     fun toTrackingName(type: WithdrawalType): String = type.apiValue
 
-    /** Whether the market has KYC and the user's document is not verified yet: the KYC form then asks for it. */
+    /**
+     * Whether the user is a national of the app's country (nationality [UserFeatureAccountConfig.defaultNationalityId],
+     * as registration's PESEL mode): registered with the national number, so the KYC form asks the ID card or passport
+     * number and the address. Foreigners registered with their passport and address: the form shows them its
+     * instruction for foreigners and sends a passport.
+     */
     @JvmStatic
-    fun isKycRequired(user: UserSession, config: UserFeatureAccountConfig): Boolean =
-        config.hasKycFeature && user.details?.verifiedDocument != true
+    fun isKycRequired(user: UserSession, config: UserFeatureAccountConfig): Boolean {
+        val nationality = user.details?.countryNr
+        return nationality != null && nationality == config.defaultNationalityId
+    }
 
-    /** Whether the user has no national ID number of the market on record (PESEL in Poland). */
+    /**
+     * Whether the user's address is in the app's country (country [UserFeatureAccountConfig.defaultCountryId], as
+     * registration's picker mode): the city and county are picked from the list, otherwise the city is typed.
+     */
     @JvmStatic
-    fun isForeigner(user: UserSession, config: UserFeatureAccountConfig): Boolean =
-        user.details?.nationalIdNr.isNullOrBlank()
+    fun isForeigner(user: UserSession, config: UserFeatureAccountConfig): Boolean {
+        val residence = user.details?.addressCountryNr
+        return residence != null && residence == config.defaultCountryId
+    }
 }
