@@ -13,7 +13,7 @@ import android.os.Bundle
 import app.content.AppModule
 import app.promotion.active.ProviderFunction
 import bundles.utmParams
-import callbacks.TaggedHolder
+import app.dispatch4.MultiTypeHolder
 import analytics.session.SessionTracker as ClickhouseAnalyticsManager
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -76,7 +76,7 @@ class AnalyticsManager internal constructor(
             AnalyticsStateCombiner,
         ).distinctUntilChanged().subscribeOn(rxSchedulers.background)
         // State updates are delivered to this manager, and stream errors are only logged.
-        val stateConsumer = TaggedHolder(28, this)
+        val stateConsumer = MultiTypeHolder(28, this)
         val logTree = Log2.tree
         val stateErrorConsumer = LogErrorAction(logTree, 2)
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION

@@ -5,18 +5,19 @@ import feature.bonus.active.ActiveBonusesProviderLambda
 import android.net.Uri
 import app.common.util.AppUtils
 import app.imagepicker.BaseImagePickerFragment
-import imagepicker.ImagePickerView
+import app.imagepicker.BitmapCache
+import app.imagepicker.ImagePickerLabels
 import registration.kycscan.KycScanPermissionUiState
-import mvp.FragmentPresenter
+import app.navigation4.FragmentCallbacks
 import java.io.File
 
 class RegistrationKycScanFragment :
     BaseImagePickerFragment<FragmentRegistrationKycScanBinding>(RegistrationKycScanBindingInflater.INFLATER),
-    ImagePickerView {
+    BitmapCache {
 
     val presenterLazy = lazy(ActiveBonusesProviderLambda(this, 14))
 
-    override fun getPresenter(): FragmentPresenter = presenterLazy.value as RegistrationKycScanPresenter
+    override fun getPresenter(): FragmentCallbacks = presenterLazy.value as RegistrationKycScanPresenter
 
     override fun FragmentRegistrationKycScanBinding.onBindingCreated() {
         // Listener kinds are 0 for take photo, 1 for retake and 2 for submit; they must match the
@@ -26,7 +27,7 @@ class RegistrationKycScanFragment :
         submitButton.setOnClickListener(RegistrationKycScanClickListener(this@RegistrationKycScanFragment, 2))
     }
 
-    override fun FragmentRegistrationKycScanBinding.onBindState(uiState: Any) {
+    override fun FragmentRegistrationKycScanBinding.onBindState(uiState: ImagePickerLabels) {
         val kycState = uiState as KycScanPermissionUiState
         setupToolbar(kycState.title)
 

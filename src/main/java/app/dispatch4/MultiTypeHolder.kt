@@ -5,11 +5,13 @@ import app.activation.ActivationResultConsumer
 import app.activation.UserActivationPresenter
 import activationdata.ActivationInteractor
 import analytics.wiring.AnalyticsManager
-import analyticsmodels.AnalyticsConfig
+import analytics3.AnalyticsConfig2
 import analytics3.AnalyticsData
 import analytics3.AnalyticsUser
-import analyticstracker.ConfigUpdateBlock
-import analyticstracker.SessionUserUpdateBlock
+import analytics5.LogEventCoroutine
+import analytics5.SetUserDataCoroutine
+import com.appsflyer.AppsFlyerLib
+import kotlinx.coroutines.launch
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
@@ -46,7 +48,6 @@ import com.norrivia.vendor.notifications.FirebasePushService
 import components.ComponentSource
 import contentstate.ContentState
 import contentview.ContentView
-import coroutines.CoroutineBuilders
 import collection.ObjectVector
 import dialogs.showDialog
 import errors.ErrorConsumer
@@ -277,26 +278,26 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
             else -> {
                 // Every kind not listed above ends up here and must supply this four-part tuple.
                 val (first, second, third, fourth) = value as Tuple4<*, *, *, *>
-                val config = first as AnalyticsConfig
+                val config = first as AnalyticsConfig2
                 val data = second as AnalyticsData
                 val user = third as AnalyticsUser
                 val consent = fourth as Boolean?
                 val manager = delegate as AnalyticsManager
-                manager.analyticsData = data
-                val tracker = manager.eventsTracker
+                manager.analyticsConfig = data
+                val tracker = manager.analyticsSdkClient
                 val scope = tracker.scope
-                CoroutineBuilders.launch(scope, null, null, ConfigUpdateBlock(tracker, config, data, user, null), 3)
+                scope.launch { SetUserDataCoroutine(tracker, config, data, user).run() }
                 val userId = user.userId
                 // The comparison has to happen before sessionUser is overwritten below. A
                 // SessionUser event is launched only when the user changed and has an id.
-                if (tracker.sessionUser != user && userId != null) {
+                if (tracker.userData != user && userId != null) {
                     val sessionUser = Events.SessionUser(userId)
-                    CoroutineBuilders.launch(scope, null, null, SessionUserUpdateBlock(tracker, sessionUser, null), 3)
+                    scope.launch { LogEventCoroutine(tracker, sessionUser).run() }
                 }
-                tracker.sessionUser = user
+                tracker.userData = user
                 // Statistics are enabled either by consent or by the user's forced flag.
                 val statisticsEnabled = consent!! || user.statisticsForced
-                val firebase = manager.firebaseAnalytics
+                val firebase = manager.firebaseAnalytics.value as FirebaseAnalytics
                 val log = Log2.tree
                 log.debug("AnalyticsManager -> Update Firebase client; statisticsEnabled:" + statisticsEnabled + ", userId:" + user.userId)
                 // Collection itself stays on, and the consent flags below decide what may be
@@ -317,7 +318,7 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
                 firebase.setUserId(currentUserId)
                 firebase.setUserProperty("name", user.name)
                 firebase.setUserProperty("isLoggedIn", (currentUserId != null).toString())
-                val appsFlyer = manager.appsFlayerClient
+                val appsFlyer = manager.utmAppier.value as AppsFlyerLib
                 log.debug("AnalyticsManager -> Update AppsFlyer client; statisticsEnabled:" + statisticsEnabled + ", userId:" + currentUserId)
                 val context = manager.context
                 // The tracker is stopped only when it is running and statistics are off. When

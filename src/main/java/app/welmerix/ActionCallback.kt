@@ -6,9 +6,9 @@ import app.navigation3.ActivityBackHandler
 import app.common.CommonStateUpdate
 import app.content.state.ContentData
 import app.content.state.ContentWithAppBar
-import app.contentscreen.ContentScreenRefreshTask
-import app.contentscreen.ContentScreenViewModel
-import app.contentscreen.model.ContentScreenState
+import transactions2.TransactionsPageLoader
+import transactions2.UserTransactionsViewModel
+import transactions.uistate.UserTransactionsListUiState
 import app.datascreen.DataScreenRefreshTask
 import app.datascreen.DataScreenViewModel
 import app.datascreen.model.DataScreenState
@@ -115,31 +115,32 @@ class ActionCallback(
             17 -> (receiver as ActivityBackHandler).handleBackPress()
             18 -> (receiver as ActivityBackHandler).handleBackPress()
             19 -> {
-                val viewModel = receiver as ContentScreenViewModel
+                val viewModel = receiver as UserTransactionsViewModel
                 // Only a ContentWithAppBar state is changed. Any other state is returned as is,
                 // and the refresh below still starts.
-                viewModel.uiState.update { current ->
+                viewModel.state.update { current ->
                     if (current is ContentWithAppBar<*>) {
-                        val content = current.data as ContentScreenState
+                        val content = current.data as UserTransactionsListUiState
                         ContentWithAppBar(
                             current.appBar,
-                            ContentScreenState.copyWithDefaults(content, true, false, null, null, 62)
+                            content.copy(refreshing = true)
                         )
                     } else {
                         current
                     }
                 }
                 // The refresh is launched after the state update, whatever state was current.
-                viewModel.launchInBackground(ContentScreenRefreshTask(viewModel, 0, null))
+                viewModel.launchInBackground { TransactionsPageLoader(viewModel, 0).invoke() }
             }
-            // Same reshaping as kind 19, but with the first flag false and no refresh launched.
+            // The cancel confirmation is dismissed: no transaction is being cancelled any more,
+            // and no refresh is launched.
             20 -> {
-                (receiver as ContentScreenViewModel).uiState.update { current ->
+                (receiver as UserTransactionsViewModel).state.update { current ->
                     if (current is ContentWithAppBar<*>) {
-                        val content = current.data as ContentScreenState
+                        val content = current.data as UserTransactionsListUiState
                         ContentWithAppBar(
                             current.appBar,
-                            ContentScreenState.copyWithDefaults(content, false, false, null, null, 31)
+                            content.copy(cancellingId = null)
                         )
                     } else {
                         current
