@@ -193,17 +193,17 @@ internal class HomeViewModel(
                     DeepLinkGameHandler(this@HomeViewModel, deepLink, title)()
                 }
                 val data = actionData.uiState.analyticsData
-                val position = actionData.analyticsData.position
-                // validFrom and validTo are read in the device's current default time zone. A null
+                val position = actionData.analyticsData.sectionRow
+                // startDate and endDate are read in the device's current default time zone. A null
                 // bound stays null.
                 val click = DeepLinkClick(
                     ProductType.GAMING,
                     data.id,
-                    data.name,
+                    data.title,
                     data.link,
-                    data.order,
-                    data.validFrom?.toInstant(TimeZone.currentSystemDefault())?.toJavaInstant(),
-                    data.validTo?.toInstant(TimeZone.currentSystemDefault())?.toJavaInstant(),
+                    data.position,
+                    data.startDate?.toInstant(TimeZone.currentSystemDefault())?.toJavaInstant(),
+                    data.endDate?.toInstant(TimeZone.currentSystemDefault())?.toJavaInstant(),
                     position,
                 )
                 appAnalyticsEventLogger.trackMessage(
@@ -229,11 +229,11 @@ internal class HomeViewModel(
                         ClickPayload.DeepLinkClick(
                             com.norrivia.multiplatform.data.core.analytics.generated.ProductType.GAMING,
                             data.id,
-                            data.name,
+                            data.title,
                             data.link,
-                            data.order,
-                            data.validFrom?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds(),
-                            data.validTo?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds(),
+                            data.position,
+                            data.startDate?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds(),
+                            data.endDate?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds(),
                             position,
                         ),
                     ),
@@ -250,7 +250,7 @@ internal class HomeViewModel(
                     }
                 }
                 val data = actionData.uiState.analyticsData
-                val position = actionData.analyticsData.position
+                val position = actionData.analyticsData.sectionRow
                 // Quick links use the same two-event reporting as the promo banner, under
                 // HOME_QUICK_LINK_CLICK.
                 val click = DeepLinkClick(
@@ -258,9 +258,9 @@ internal class HomeViewModel(
                     data.id,
                     data.name,
                     data.link,
-                    data.order,
-                    data.validFrom?.toInstant(TimeZone.currentSystemDefault())?.toJavaInstant(),
-                    data.validTo?.toInstant(TimeZone.currentSystemDefault())?.toJavaInstant(),
+                    data.position,
+                    data.startDate?.toInstant(TimeZone.currentSystemDefault())?.toJavaInstant(),
+                    data.endDate?.toInstant(TimeZone.currentSystemDefault())?.toJavaInstant(),
                     position,
                 )
                 appAnalyticsEventLogger.trackMessage(
@@ -286,9 +286,9 @@ internal class HomeViewModel(
                             data.id,
                             data.name,
                             data.link,
-                            data.order,
-                            data.validFrom?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds(),
-                            data.validTo?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds(),
+                            data.position,
+                            data.startDate?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds(),
+                            data.endDate?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds(),
                             position,
                         ),
                     ),
