@@ -1,5 +1,6 @@
 package app.startup
 
+import casino.mapping.ConfigCollector
 import config.ConfigProvider
 import geolocation.GeolocationConfigFetcher
 import kotlinx.coroutines.launch
@@ -13,15 +14,13 @@ class AppInitializer(
     /**
      * The fetcher is resolved from Koin on the first config emission, not at construction.
      */
-    private val locationSystem by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<GeolocationConfigFetcher>() }
+    internal val geolocationConfigFetcher = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<GeolocationConfigFetcher>() }
 
     override fun handleResume() {
         scope.launch {
             // Each resume launches a collector that forwards every dynamic config emission to the
             // geolocation fetcher.
-            configProvider.observeDynamicConfig().collect {
-                locationSystem.updateValue(it)
-            }
+            configProvider.observeDynamicConfig().collect(ConfigCollector(4, this@AppInitializer))
         }
     }
 }

@@ -105,7 +105,7 @@ class ConfigCollector(
                 // A config with geo-blocking unavailable never reaches the fetcher.
                 if (config.isGeoBlockingAvailable) {
                     val appInitializer = this.owner as AppInitializer
-                    (appInitializer.geolocationConfigFetcher.value as GeolocationConfigFetcher).handleConfig(config)
+                    (appInitializer.geolocationConfigFetcher.value as GeolocationConfigFetcher).updateValue(config)
                 }
             }
             5 -> {

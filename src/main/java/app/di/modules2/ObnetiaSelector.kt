@@ -90,7 +90,7 @@ class ObnetiaSelector(
             else -> {
                 // Every kind other than 0 and 1 lands here and expects a Throwable.
                 val e = value as Throwable
-                LoginViewModel.handleLoginError(target as LoginViewModel, e, payload as UserCredentials, false, 4)
+                (target as LoginViewModel).handleLoginError(e, payload as UserCredentials, false)
             }
         }
     }
