@@ -1,10 +1,12 @@
 package limitmodels
 
 import androidx.annotation.ColorInt
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitTimeViewModelType
 
 /**
  * One limit period row (name and amount, in [limitColor]) with its pending change, if any;
- * [listPosition] is true for the first row of its card and [isLast] for the last.
+ * [listPosition] is true for the first row of its card and [isLast] for the last. A click opens the
+ * limit details of its period, [timeType].
  */
 data class LimitListPeriodGroupUiState(
     val listPosition: Boolean,
@@ -13,4 +15,5 @@ data class LimitListPeriodGroupUiState(
     val limit: CharSequence,
     @ColorInt val limitColor: Int,
     val pendingStatus: CharSequence?,
+    val timeType: LimitTimeViewModelType,
 )

@@ -1,10 +1,11 @@
 package welcomeoffer
 
 /**
- * One way a welcome bonus can be used: its code, its name and its details.
+ * One way a welcome bonus can be used: its award (the usage's code, shown as what it gives), its
+ * name and its details.
  */
 data class BonusUsage(
-    val code: String,
+    val award: String,
     val name: String,
     val details: UsageDetail,
 )

@@ -68,7 +68,7 @@ import rxutil.TaskUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
 import settings.SecuritySettings
 import settings.SettingsData
-import settingsui.NotificationSettingsModel
+import notificationspager.NotificationsPagerInput as NotificationSettingsModel
 import state.StateHolder
 import sync.SyncRequest
 import syncimpl.SyncCoordinator

@@ -67,7 +67,7 @@ import limitlist.LimitListErrorConsumer
 import user.limits.LimitListViewModel
 import app.account.limits.LimitListItemHolder
 import app.limitstates.LimitItemUiState
-import limittime.LimitTimeUiState
+import limitmodels.LimitListPeriodGroupUiState as LimitTimeUiState
 import listitems.ClickableListItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import databinding.FragmentSettingsStatisticsUsageBinding
@@ -277,7 +277,7 @@ class DispatchingClickListener(
                 val dialog = presenter.view() as RemoteMessagesDialogFragment
                 // This flag is set before `dismissFragment`, so it is already true when the
                 // dismissal runs.
-                dialog.isActionHandled = true
+                dialog.dismissed = true
                 FragmentExtensions.dismissFragment(dialog)
 
                 val link = btn.screenData

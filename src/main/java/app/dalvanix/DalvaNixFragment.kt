@@ -9,6 +9,7 @@ import app.common.util.AppUtils
 import app.content.LaunchConfigProvider
 import app.limitstates.DalvaNixUiState
 import app.limitstates.LimitItemUiState
+import app.limitstates.LimitListUiState
 import logging.Log2
 import app.maps.MapsSupport
 import app.mappers.BaseBindingFragment
@@ -25,6 +26,7 @@ import app.ui3.UiHelpers
 import app.ixrotra.ScopeProvider
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.feature_account.R
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitStatusViewModelType
 import com.norrivia.user.navigation.UserDialogScreenType
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 
@@ -34,7 +36,7 @@ import io.reactivex.rxjava3.internal.operators.observable.W_2
  */
 class DalvaNixFragment :
     BaseBindingFragment<FragmentDalvaNixBinding, DalvaNixUiState>(DalvaNixBindingInflater.INSTANCE::invoke),
-    NavigationHandler {
+    NavigationHandler, DalvaNixView {
 
     /**
      * The presenter is created lazily on first access and cast to DalvaNixPresenter at each
@@ -91,6 +93,22 @@ class DalvaNixFragment :
             button.setVisibility(8)
             progress.setVisibility(8)
         }
+    }
+
+    /** Shows the info text, the active and pending limit rows, and the text for neither. */
+    override fun handleLimitListUiState(uiState: LimitListUiState) {
+        val binding = binding ?: return
+        binding.headerLabel.text = uiState.infoText
+        bindLimitRow(uiState.activeItem, binding.activeLimitLabel, binding.activeLimitRemoveButton, binding.activeLimitProgress)
+        bindLimitRow(uiState.pendingItem, binding.pendingLimitLabel, binding.pendingLimitRemoveButton, binding.pendingLimitProgress)
+        AppUtils.setTextOrGone(binding.limitFooterLabel, uiState.emptyText)
+    }
+
+    /** Shows (or hides) the progress of the active or pending limit row. */
+    override fun updateLimitStatus(type: LimitStatusViewModelType, status: Boolean) {
+        val binding = binding ?: return
+        val progress = if (type == LimitStatusViewModelType.ACTIVE) binding.activeLimitProgress else binding.pendingLimitProgress
+        progress.visibility = if (status) 0 else 8
     }
 
     /**

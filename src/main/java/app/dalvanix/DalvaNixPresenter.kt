@@ -7,6 +7,7 @@ import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.peltetro.limits.DalvaNixStore
 import app.state.ParcelableStateStore
+import app.limitstates.LimitListUiState
 import com.norrivia.user.data.rest.model.PlayerLimit
 import com.google.common.reflect.observeWithView
 import com.norrivia.user.feature.peltetro.dalvanix.models.DalvaNixArgsData
@@ -65,7 +66,7 @@ internal class DalvaNixPresenter(
             statesHolder,
         )
             .observeOn(Schedulers.io())
-            .map { mapper.map(it.second) }
+            .map { DalvaNixMapper(this, 1).apply(Triple(limitsSubject.value, it.second, it.third)) as LimitListUiState }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .observeWithView(view)

@@ -1,10 +1,10 @@
 package promotion.available
 
-import bonus.Bonus
+import com.norrivia.user.data.bonus.v3.domain.model.WelcomeOfferBonus
 
 /**
- * Wraps a single Bonus as input for the heading mapper.
+ * Wraps a single welcome-offer bonus as input for the heading mapper.
  */
 data class AvailableWelcomeOfferPromotionBonusHeadingMapperInputModel(
-    val bonus: Bonus,
+    val offer: WelcomeOfferBonus,
 )

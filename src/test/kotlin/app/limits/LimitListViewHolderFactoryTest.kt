@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.norrivia.user.feature.peltetro.limitlist.adapter.LimitListAdapter
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitTimeViewModelType
 import com.norrivia.user.feature_account.databinding.ItemLimitListPeriodGroupBinding
 import com.norrivia.user.feature_account.databinding.ItemLimitListStatusGroupBinding
 import core.list.BindingViewHolder
@@ -46,7 +47,7 @@ class LimitListViewHolderFactoryTest {
 
     @Test
     fun periodRowShowsItsPendingDotAndStatusActionHidesWhileLoading() {
-        val period = LimitListPeriodGroupUiState(true, false, "Daily", "50 EUR", Color.BLACK, "Pending: 20 EUR")
+        val period = LimitListPeriodGroupUiState(true, false, "Daily", "50 EUR", Color.BLACK, "Pending: 20 EUR", LimitTimeViewModelType.DAY)
         val periodHolder = factory.createItemViewHolder(parent, LimitListAdapter.ViewType.EXCHANGE_LIMITS) as BindingViewHolder
         periodHolder.bind(period)
         val periodBinding = periodHolder.binding as ItemLimitListPeriodGroupBinding

@@ -1,0 +1,6 @@
+package providers
+
+/**
+ * Supplies the context a lookup chain starts from.
+ */
+interface ContextProvider
