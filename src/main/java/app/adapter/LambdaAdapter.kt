@@ -46,7 +46,7 @@ import app.remotemessages.mapping.RemoteMessageMapper
 import com.norrivia.user.data.remotemessages.data.model.ApiRemoteMessage
 import okhttp3.OkHttpClient
 import androidx.core.app.NotificationManagerCompat
-import notifications.NotificationModel
+import app.snackbar3.SnackbarInfo
 import app.notifications2.NotificationSettingsStore
 import options.OptionsState
 import optionsui.OptionsPresenter
@@ -74,7 +74,7 @@ import sync.SyncRequest
 import syncimpl.SyncCoordinator
 import syncimpl.SyncStep
 import app.mappers.BaseRxFragment
-import ui.NotificationView
+import app.navigation4.NavigationHandler
 import app.integration.NetworkClientFactory
 import app.integration.UserStateProvider
 import verificationsession.VerificationSession
@@ -129,7 +129,7 @@ open class LambdaAdapter(
                 val view = viewModel.view()
                 val params = viewModel.errorParams(error)
                 val message = viewModel.errorMessageMapper.toMessage(error, params)
-                (view as NotificationView).showNotification(NotificationModel(0, message, null, null, 123))
+                (view as NavigationHandler).showError(SnackbarInfo(message = message))
             }
 
             14 -> {

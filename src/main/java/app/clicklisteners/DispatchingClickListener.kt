@@ -46,7 +46,7 @@ import app.navigation4.NavigationHandler
 import app.rxutil.DisposableUtils
 import exclusion.ExclusionBottomSheetEvents
 import app.exclusion.ExclusionBottomSheetFragment
-import formbinding.SubmitButtonBinding
+import app.ui.binding2.ConstraintSubmitBinding as SubmitButtonBinding
 import app.navigation4.FragmentCallbacks
 import fragmentextensions.FragmentExtensions
 import app.compose.MultiTypeHandler

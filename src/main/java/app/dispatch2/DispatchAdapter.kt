@@ -22,7 +22,7 @@ import androidx.work.impl.WorkDatabase
 
 import appbar.AppBarResult
 import appbar.AppBarViewModel
-import appbarformat.AppBarFormatInput
+import profileimage.ProfileImageSource as AppBarFormatInput
 import appbarinput.AppBarInput
 import pelvonor.dialog.AppBarState
 
