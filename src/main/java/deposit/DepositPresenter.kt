@@ -272,7 +272,7 @@ class DepositPresenter(
         fun startPaymentIqFlow(presenter: DepositPresenter, amount: Double, isAffordabilityChecked: Boolean) {
             // The flag is observed as a typed PaymentIqFeatureFlagConfig under the default product
             // key. Its value feeds the two PaymentIqFunction steps in order.
-            val paymentIqConfigFlow = presenter.paymentIqFlagUseCase.featureFlagRepository.observe(
+            val paymentIqConfigFlow = presenter.paymentIqFlagUseCase.featureFlagLib.observe(
                 "ops.paymentIQAsAlternative",
                 PaymentIqFeatureFlagConfig::class.java,
                 FeatureFlagProductKey.DEFAULT,

@@ -16,6 +16,10 @@ import featureflag2.ProjectFeatureFlagHolder
 import featureflag2.ProjectFeatureFlagHolderThree
 import featureflag2.ProjectFeatureFlagHolderTwo
 import featuremapping.RepositoryMapper
+import com.norrivia.user.config.paymentiq.PaymentIqFeatureFlagConfig
+import featureflag.model.FeatureFlagValue
+import featureflag.repository.FeatureFlagRepository
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -52,6 +56,27 @@ class FeatureFlagManagerTest {
 
         assertTrue(manager.observeBooleanFeatureFlag("survey.enabled", true, FeatureFlagProductKey.SURVEY).first())
         assertFalse(manager.observeBooleanFeatureFlag("survey.enabled", false, FeatureFlagProductKey.SURVEY).first())
+    }
+
+    @Test
+    fun paymentIqFlagIsReadAsItsTypedJsonConfig() = runBlocking {
+        val repository = object : FeatureFlagRepository {
+            override fun getFeatureFlag(productKey: FeatureFlagProductKey, featureFlagKey: String, defaultValue: FeatureFlagValue) = defaultValue
+            override fun observeFeatureFlags(productKey: FeatureFlagProductKey) = flowOf(
+                mapOf<String, Any?>("ops.paymentIQAsAlternative" to "{\"enabled\":true,\"percentageConfigs\":{\"com\":{\"percentage\":25}}}")
+            )
+        }
+        val useCase = GetFeatureFlagForProjectUseCase(repository)
+        val manager = FeatureFlagManager(
+            ProjectFeatureFlagHolder(useCase), ProjectFeatureFlagHolderThree(useCase), IntFeatureFlagUseCase(useCase),
+            DoubleFeatureFlagUseCase(useCase), ProjectFeatureFlagHolderTwo(useCase), FeatureFlagRepositoryHolder(repository),
+            LogAnalyticsEventUseCase(),
+        )
+
+        val config = manager.observe("ops.paymentIQAsAlternative", PaymentIqFeatureFlagConfig::class.java, FeatureFlagProductKey.DEFAULT).first()
+        assertEquals(true, config!!.enabled)
+        assertEquals(25, config.percentageConfigs!!["com"]!!.percentage)
+        assertNull(manager.observe("ops.other", PaymentIqFeatureFlagConfig::class.java, FeatureFlagProductKey.DEFAULT).first())
     }
 
     @Test

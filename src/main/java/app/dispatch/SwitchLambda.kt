@@ -27,7 +27,8 @@ import app.navigation.base.BaseSnackbarActivity
 import app.navigation4.BonusPagerViewState
 import app.promotions.active.ActivePromotionsFragment
 import app.ui.bottomsheet.ComposeBottomSheetFragment
-import app.ui.filter.HeaderFilter
+import app.ui.filter.TextSource as HeaderFilter
+import feature.promotion.available.AvailablePromotionsAdapter
 import app.ui2.BingoLegendViewModel
 import app.user.session.UserSession
 import bingo.mapper.BingoRoomMapper
@@ -333,7 +334,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
                 // This default branch also catches every unmatched caseIndex, so its casts fail
                 // for a receiver or argument of another type.
                 val filter = p1 as HeaderFilter
-                ((receiver as MultiTypeViewHolder).listener as MultiTypeHandler).target
+                (((receiver as MultiTypeViewHolder).listener as MultiTypeHandler).target as AvailablePromotionsAdapter)
                     .onHeaderFilterClick(filter)
             }
         }

@@ -38,6 +38,13 @@ class FeatureFlagManager(
     }
 
     /**
+     * The JSON flag [name] of [productKey] read as [type] (null while it has none), again on each
+     * change.
+     */
+    fun <T> observe(name: String, type: Class<T>, productKey: FeatureFlagProductKey): Flow<T?> =
+        jsonFeatureFlagUseCase.observe(productKey, name, type)
+
+    /**
      * Values are typed Any? and may be null, so callers must check the type for each key
      * themselves.
      */

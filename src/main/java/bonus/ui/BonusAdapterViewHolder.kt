@@ -47,7 +47,7 @@ class BonusAdapterViewHolder private constructor(
 
     constructor(
         parent: ViewGroup,
-        onDetailsClickListener: Function2<AppCompatImageView, AvailableWelcomeOfferFooterUiState, Unit>,
+        onDetailsClickListener: Function2<String, Boolean?, Any?>,
         onChooseBonusButtonClickListener: Function0<Unit>,
     ) : this(
         binding = parent.inflateWithAction(PromotionDetailsBindingInflater.INFLATE_FUNCTION),

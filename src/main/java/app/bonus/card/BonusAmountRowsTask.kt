@@ -62,12 +62,12 @@ internal class BonusAmountRowsTask : () -> Boolean {
                 rows.add(BonusDetailsBreakdownUiState(
                     label = BonusTextUtils.styleAsBoldText(
                         detailsMapper.formatString("bonus.card.amount_won"),
-                        detailsMapper.resources),
-                    amount = BonusTextUtils.formatPositiveMonetaryAmount(
+                        detailsMapper.resProvider),
+                    amount = BonusTextUtils.formatAmountText(
                         detailsMapper.localizationManager,
                         bonusConfig.moneyFormat.format(bonusInfo.amountWon),
                         bonusConfig.currency,
-                        detailsMapper.resources,
+                        detailsMapper.resProvider,
                     ),
 
                     ))
@@ -76,12 +76,12 @@ internal class BonusAmountRowsTask : () -> Boolean {
                 rows.add(BonusDetailsBreakdownUiState(
                     label = BonusTextUtils.styleAsMuted(
                         detailsMapper.formatString("bonus.card.amount_won"),
-                        detailsMapper.resources),
-                    amount = BonusTextUtils.formatMonetaryAmountAlt(
+                        detailsMapper.resProvider),
+                    amount = BonusTextUtils.formatAmountAlt(
                         detailsMapper.localizationManager,
                         bonusConfig.moneyFormat.format(bonusInfo.amountWon),
                         bonusConfig.currency,
-                        detailsMapper.resources,
+                        detailsMapper.resProvider,
                     ),
 
                     ))
@@ -90,12 +90,12 @@ internal class BonusAmountRowsTask : () -> Boolean {
             else -> rows.add(BonusDetailsBreakdownUiState(
                 label = BonusTextUtils.styleAsBoldText(
                     detailsMapper.formatString("bonus.card.details_amount_used"),
-                    detailsMapper.resources),
-                amount = BonusTextUtils.formatMonetaryAmountLabel(
+                    detailsMapper.resProvider),
+                amount = BonusTextUtils.formatAmountLabel(
                     detailsMapper.localizationManager,
                     bonusConfig.moneyFormat.format(bonusInfo.amountUsed),
                     bonusConfig.currency,
-                    detailsMapper.resources,
+                    detailsMapper.resProvider,
                 ),
 
                 ))

@@ -25,12 +25,12 @@ internal class BonusPromotionRowsTask(
             0 -> rows.add(BonusDetailsBreakdownUiState(
                 label = BonusTextUtils.styleAsBoldText(
                     detailsMapper.formatString("bonus.card.details_initial_amount"),
-                    detailsMapper.resources),
-                amount = BonusTextUtils.formatMonetaryAmountLabel(
+                    detailsMapper.resProvider),
+                amount = BonusTextUtils.formatAmountLabel(
                     detailsMapper.localizationManager,
                     bonusConfig.moneyFormat.format(bonusInfo.initialAmount),
                     bonusConfig.currency,
-                    detailsMapper.resources,
+                    detailsMapper.resProvider,
                 ),
 
                 ))
@@ -39,24 +39,24 @@ internal class BonusPromotionRowsTask(
             1 -> rows.add(BonusDetailsBreakdownUiState(
                 label = BonusTextUtils.styleAsBoldText(
                     detailsMapper.formatString("bonus.card.details_amount_gained"),
-                    detailsMapper.resources),
-                amount = BonusTextUtils.formatMonetaryAmountLabel(
+                    detailsMapper.resProvider),
+                amount = BonusTextUtils.formatAmountLabel(
                     detailsMapper.localizationManager,
                     bonusConfig.moneyFormat.format(bonusInfo.amountGained),
                     bonusConfig.currency,
-                    detailsMapper.resources,
+                    detailsMapper.resProvider,
                 ),
 
                 ))
             else -> rows.add(BonusDetailsBreakdownUiState(
                 label = BonusTextUtils.styleAsBoldText(
                     detailsMapper.formatString("bonus.card.details_amount_used"),
-                    detailsMapper.resources),
-                amount = BonusTextUtils.formatMonetaryAmountLabel(
+                    detailsMapper.resProvider),
+                amount = BonusTextUtils.formatAmountLabel(
                     detailsMapper.localizationManager,
                     bonusConfig.moneyFormat.format(bonusInfo.amountUsed),
                     bonusConfig.currency,
-                    detailsMapper.resources,
+                    detailsMapper.resProvider,
                 ),
 
                 ))

@@ -5,7 +5,7 @@ import com.norrivia.user.feature.promotion.availablewelcomeoffer.model.Available
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dialog.applyUiState
 import dialog.DialogUiState
-import filter.FilterItem
+import app.ui.filter.TextSource as FilterItem
 import promotion.available.BonusUsageClick
 import promotion.available.HeaderFilterClick
 import promotion.available.StaticBonusClick

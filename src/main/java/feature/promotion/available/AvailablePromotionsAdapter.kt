@@ -1,7 +1,7 @@
 package feature.promotion.available
 
 import bonus.holders.MultiTypeViewHolder as HolderMultiTypeViewHolder
-import app.util3.AppUtils
+import bindingutils.ViewBindingUtils as AppUtils
 import android.view.ViewGroup
 import app.ui.holder.MultiTypeViewHolder
 import bonus.promotion.binding.WelcomeOfferFooterBindingInflater
@@ -15,32 +15,39 @@ import core.list.BaseListAdapter
 import core.list.ViewType
 import feature.promotion.active.SpaceItemViewHolder
 import app.functions.ContentLambda
+import app.functions.FiveArgAction
+import app.functions.SixArgAction
+import app.compose.MultiTypeHandler
+import app.ui.filter.TextSource
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
+import com.norrivia.user.feature.promotion.availablewelcomeoffer.model.AvailableWelcomeOfferPromotionBonusUsageDialogContentUiState
+import dialog.DialogUiState
 
 /**
  * Every AvailablePromotionsViewType constant is registered with the base adapter, so each one must
  * be handled in createItemViewHolder.
  */
 class AvailablePromotionsAdapter(
-    val onHeaderFilterClick: (PromotionFilterCategory) -> Unit,
+    val onHeaderFilterClick: (TextSource) -> Unit,
     val onAvailablePromotionHeaderDetailsClickListener: ContentLambda,
-    val onPromotionFooterDetailsClickListener: (PromotionSupportInfo) -> Unit,
-    val onWelcomeOfferPromotionFooterDetailsClickListener: (String, String) -> Unit,
-    val onInfoIconClickListener: (WelmeRixRestriction.FieldNoData?) -> Unit,
-    val onRestrictionClickListener: (List<WelmeRixRestriction>, WelmeRixRestriction.FieldNoData?) -> Unit,
-    val onButtonClickListener: (PromotionClickModel) -> Unit,
+    val onPromotionFooterDetailsClickListener: ContentLambda,
+    val onWelcomeOfferPromotionFooterDetailsClickListener: (String, Boolean?) -> Any?,
+    val onInfoIconClickListener: (DialogUiState) -> Unit,
+    val onRestrictionClickListener: FiveArgAction,
+    val onButtonClickListener: SixArgAction,
     val onChooseBonusButtonClickListener: () -> Unit,
-    val onStaticPromotionClick: (String) -> Unit,
+    val onStaticPromotionClick: (BrowserFragmentArgsData) -> Unit,
     val onGuestBannerClick: () -> Unit,
-    val onBonusUsageClickListener: (String) -> Unit,
+    val onBonusUsageClickListener: (AvailableWelcomeOfferPromotionBonusUsageDialogContentUiState) -> Unit,
     val onRestrictionsClickListener: (String?) -> Unit,
 ) : BaseListAdapter(arrayOf<ViewType>(*enumValues<AvailablePromotionsViewType>())) {
 
-    val headerFilterClickListener: (PromotionFilterCategory) -> Unit = { onHeaderFilterClick(it) }
+    val headerFilterClickListener: (TextSource) -> Unit = { onHeaderFilterClick(it) }
 
     // Holders are picked by the position of the view type in AvailablePromotionsViewType.
     override fun createItemViewHolder(parent: ViewGroup, viewType: ViewType) =
         when ((viewType as AvailablePromotionsViewType).ordinal) {
-            0 -> HolderMultiTypeViewHolder(parent, headerFilterClickListener)
+            0 -> HolderMultiTypeViewHolder(parent, MultiTypeHandler(1, this))
             1 -> HolderMultiTypeViewHolder(parent, onAvailablePromotionHeaderDetailsClickListener)
             // The same holder class is also used for ordinals 12 and 15, differing only in the
             // listener and the last argument.
@@ -49,8 +56,8 @@ class AvailablePromotionsAdapter(
             5 -> BonusRestrictionDelegate(parent, onInfoIconClickListener, onRestrictionClickListener)
             // Ordinals 6 and 7 share a holder class and differ only in layout and the last
             // argument.
-            6 -> SpaceItemViewHolder(parent, 2131558697, 4)
-            7 -> SpaceItemViewHolder(parent, 2131558694, 5)
+            6 -> SpaceItemViewHolder(parent, 2131558697)
+            7 -> SpaceItemViewHolder(parent, 2131558694)
             8 -> MultiTypeViewHolder(parent, 21)
             // Ordinal 13 uses the same holder class with welcome-offer listeners instead.
             3 -> BonusAdapterViewHolder(parent, onPromotionFooterDetailsClickListener, onButtonClickListener)

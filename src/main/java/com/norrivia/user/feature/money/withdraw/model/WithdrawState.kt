@@ -43,6 +43,7 @@ data class WithdrawState(
     val cashappHandle: String? = null,
     val cashappEnabled: Boolean = false,
     val isTransactionErrorTransaks: Boolean = false,
+    val isExpanded: Boolean = false,
 ) : Parcelable {
 
     val isAnyLoading: Boolean
@@ -101,6 +102,7 @@ data class WithdrawState(
         writeString(cashappHandle)
         writeInt(if (cashappEnabled) 1 else 0)
         writeInt(if (isTransactionErrorTransaks) 1 else 0)
+        writeInt(if (isExpanded) 1 else 0)
     }
 
     companion object {
@@ -150,6 +152,7 @@ data class WithdrawState(
             cashappHandle = parcel.readString(),
             cashappEnabled = parcel.readInt() != 0,
             isTransactionErrorTransaks = parcel.readInt() != 0,
+            isExpanded = parcel.readInt() != 0,
         )
 
         override fun newArray(size: Int): Array<WithdrawState?> = arrayOfNulls(size)
