@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.camera
 
 import android.graphics.Bitmap
@@ -83,7 +85,11 @@ import sheets.BottomSheetInsetsState
 import androidx.work.Operation.State as OperationState
 import store.UserStore
 import streams.ObservableStream
-import textrange.TextRangeKt
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditingBuffer
+import androidx.compose.ui.text.input.TextFieldValue
 import app.user.api.UserApi
 import app.featureflags3.UserDataConfig
 import app.payments.UserApiService
@@ -781,7 +787,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
     fun writeBundle(multiTypeHolder: MultiTypeHolder) {
         try {
             val delegate = primary as MapDelegate
-            val wrapper = multiTypeHolder.wrapper as ObjectWrapper
+            val wrapper = multiTypeHolder.wrapper as ObjectWrapper<*>
             val parcel = delegate.obtainData()
             CameraParcelHelper.writeStrongInterface(parcel, wrapper)
             delegate.transactNoReply(parcel, 5)
@@ -791,49 +797,49 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         }
     }
 
-    fun applyEditCommands(list: List<*>): androidx.compose.ui.text.input.t_2 {
-        var selection: androidx.compose.ui.text.x_2? = null
-        var editCommand: androidx.compose.ui.text.input.i_2? = null
+    fun applyEditCommands(list: List<*>): TextFieldValue {
+        var selection: TextRange? = null
+        var editCommand: EditCommand? = null
         // editCommand always holds the last command attempted, so the error message can single out
         // the command that threw. Commands before it have already changed the buffer.
         try {
             val size = list.size
             editCommand = null
             for (i in 0 until size) {
-                val command = list.get(i) as androidx.compose.ui.text.input.i_2
+                val command = list.get(i) as EditCommand
                 editCommand = command
-                command.a(secondary as androidx.compose.ui.text.input.j_2)
+                command.applyTo(secondary as EditingBuffer)
             }
         } catch (e: Exception) {
             // The message records buffer length, composition, selection and every command in the
             // batch, so a failure can be reproduced from the log alone.
             val builder = StringBuilder()
-            val length = (secondary as androidx.compose.ui.text.input.j_2).a.c()
-            val composition = (secondary as androidx.compose.ui.text.input.j_2).c().toString()
-            val buffer = secondary as androidx.compose.ui.text.input.j_2
+            val length = (secondary as EditingBuffer).length
+            val composition = (secondary as EditingBuffer).composition.toString()
+            val buffer = secondary as EditingBuffer
             builder.append(
                 "Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition +
-                    ", selection=" + androidx.compose.ui.text.x_2.g(TextRangeKt.toTextRange(buffer.b, buffer.c)) + "):"
+                    ", selection=" + TextRange(buffer.selectionStart, buffer.selectionEnd).toString() + "):"
             )
             builder.append('\n')
             (list as Iterable<*>).joinTo(builder, "\n", transform = CommandDescriber(editCommand, 22, this))
             throw RuntimeException(builder.toString(), e)
         }
-        val text = (secondary as androidx.compose.ui.text.input.j_2).a.toString()
-        val annotatedString = androidx.compose.ui.text.f_2(6, text, null)
-        val buffer = secondary as androidx.compose.ui.text.input.j_2
-        val range = TextRangeKt.toTextRange(buffer.b, buffer.c)
-        val textRange = androidx.compose.ui.text.x_2(range)
-        if (!androidx.compose.ui.text.x_2.f((primary as androidx.compose.ui.text.input.t_2).b)) {
+        val text = (secondary as EditingBuffer).toString()
+        val annotatedString = AnnotatedString(text)
+        val buffer = secondary as EditingBuffer
+        val range = TextRange(buffer.selectionStart, buffer.selectionEnd)
+        val textRange = range
+        if (!(primary as TextFieldValue).selection.reversed) {
             selection = textRange
         }
         val newSelection = if (selection != null) {
-            selection.a
+            selection
         } else {
-            TextRangeKt.toTextRange(androidx.compose.ui.text.x_2.d(range), androidx.compose.ui.text.x_2.e(range))
+            TextRange(range.max, range.min)
         }
-        val composition = (secondary as androidx.compose.ui.text.input.j_2).c()
-        val value = androidx.compose.ui.text.input.t_2(annotatedString, newSelection, composition)
+        val composition = (secondary as EditingBuffer).composition
+        val value = TextFieldValue(annotatedString, newSelection, composition)
         // The new value replaces primary, so the next batch starts from the state this one
         // produced.
         primary = value

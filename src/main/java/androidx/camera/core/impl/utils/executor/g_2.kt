@@ -80,7 +80,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.L_2
-import androidx.compose.ui.layout.P_2
 import androidx.compose.ui.node.p0_2
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
@@ -161,7 +160,7 @@ import androidx.core.content.ContextCompat
 import vector.VectorPainters
 
 @JvmField
-var cachedPainter: M0.f_2? = null
+var cachedPainter: androidx.compose.ui.graphics.ImageBitmap? = null
 
 @Composable
 fun GradientBackground(height: Float, modifier: Modifier = Modifier) {
@@ -272,31 +271,18 @@ fun Divider(modifier: Modifier = Modifier) {
   )
 }
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
-fun RememberedContent(key: Any?, index: Int, pinnedItems: f0.J_2, content: @Composable () -> Unit) {
-  // A new item is created whenever key or pinnedItems changes. Otherwise the same item survives
-  // recomposition.
-  val item = remember(key, pinnedItems) { f0.I_2(key, pinnedItems) }
-  val pinnedHandle = item.e
-  val parentHandle = item.f
-  item.c.n(index)
-  val parent = P_2.a.current as f0.I_2?
-  // The item's state is updated here without the composition observing these reads.
-  Snapshot.withoutReadObservation {
-    // The pinned handle moves to the new parent only while item.d.k() is above zero. Otherwise
-    // only the parent handle is updated.
-    if (parent !== parentHandle.value) {
-      parentHandle.value = parent
-      if (item.d.k() > 0) {
-        pinnedHandle.value?.c()
-        parent?.b()
-        pinnedHandle.value = parent
-      }
-    }
-  }
-  // Calls item.c() once when this item leaves the composition or is replaced.
-  DisposableEffect(item) { onDispose { item.c() } }
-  CompositionLocalProvider(P_2.a provides item, content = content)
+fun RememberedContent(
+  key: Any?,
+  index: Int,
+  pinnedItems: androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList,
+  content: @Composable () -> Unit,
+) {
+  // The lazy layout's pinnable item: a new item whenever key or pinnedItems changes, its index
+  // updated, re-pinned to a new parent container only while it is pinned, released when it leaves
+  // the composition, and provided as the content's pinnable container.
+  androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem(key, index, pinnedItems, content)
 }
 
 @Composable
@@ -326,15 +312,15 @@ fun QuaveRaLayout() {
 }
 
 // XORs every remaining byte under the cursor with the key, repeating the key across segments.
-fun applyXorKey(cursor: kt.g_2, key: ByteArray) {
+fun applyXorKey(cursor: okio.Buffer.UnsafeCursor, key: ByteArray) {
   val length = key.size
   // Declared outside the loop so each segment continues the key from where the previous segment
   // stopped.
   var keyIndex = 0
   do {
-    val data = cursor.e
-    var start = cursor.f
-    val end = cursor.g
+    val data = cursor.data
+    var start = cursor.start
+    val end = cursor.end
     if (data != null) {
       while (start < end) {
         // The key wraps around here. An empty key throws ArithmeticException as soon as there is a
@@ -347,13 +333,13 @@ fun applyXorKey(cursor: kt.g_2, key: ByteArray) {
     }
     // This check runs before advancing, so reaching this position throws instead of ending the
     // loop quietly.
-    if (cursor.d == cursor.a!!.b) {
+    if (cursor.offset == cursor.buffer!!.size) {
       throw IllegalStateException("no more bytes")
     }
     // The next position is this offset plus the segment length, with -1 treated as 0. For example,
-    // offset 100 with f = 0 and g = 8192 moves to 8292. The loop ends when the call returns -1.
-    val offset = cursor.d
-  } while (cursor.d(if (offset == -1L) 0L else offset + (cursor.g - cursor.f)) != -1)
+    // offset 100 with start = 0 and end = 8192 moves to 8292. The loop ends when the call returns -1.
+    val offset = cursor.offset
+  } while (cursor.seek(if (offset == -1L) 0L else offset + (cursor.end - cursor.start)) != -1)
 }
 
 @Composable
@@ -1016,9 +1002,9 @@ object g_2 {
             transactionManager.ongoingTransaction = true
             // Redirected counts as success. Cancelled and RedirectCancelled leave the result
             // false.
-            when (q0(focusTarget, 7)) {
+            when (focusTarget.q0(7)) {
                 CustomDestinationResult.None -> {
-                    z = r0(focusTarget)
+                    z = focusTarget.r0()
                 }
 
                 CustomDestinationResult.Redirected -> {
