@@ -264,7 +264,7 @@ fun VolatilityRating(
     Row(modifier, horizontalArrangement = Arrangement.Absolute.spacedBy(2.dp)) {
         // Five icons; the first `level` of them use the highlighted drawable and tint.
         for (index in 0 until 5) {
-            val level = volatility.level
+            val level = volatility.score
             // A level of 0 or below highlights no icon, and a level of 5 or more highlights all
             // five.
             val icon = painterResource(if (index < level) 2131232294 else 2131232293)

@@ -79,7 +79,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.L_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.p0_2
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
@@ -156,8 +156,12 @@ import theme.LocalAppColors
 import theme.LocalAppDimens
 import typography.LocalAppTypography
 import app.ui.theme.AppTheme
+import app.R
 import androidx.core.content.ContextCompat
 import vector.VectorPainters
+import com.github.twocoffeesoneteam.glidetovectoryou.SvgModule
+import shape.roundedShape
+import provider.ThemeProvider
 
 @JvmField
 var cachedPainter: androidx.compose.ui.graphics.ImageBitmap? = null
@@ -927,7 +931,50 @@ fun s(
     }
 }
 
-object g_2 {
+// Themed rounded surface whose content receives the given modifier.
+@Composable
+fun z(modifier: Modifier = Modifier) {
+    val surfaceColor = ThemeProvider.LocalTypography.current.surfaceColor()
+    Surface(
+        shape = roundedShape(8),
+        color = surfaceColor
+    ) {
+        // The modifier goes on the inner Box rather than the Surface, so the Surface wraps
+        // whatever size the Box takes.
+        Box(modifier = modifier)
+    }
+}
+
+abstract class g_2 {
+    open fun R() {
+        // No-op by default, subclasses can override
+    }
+
+    /**
+     * Returns false only when this instance is also an SvgModule; every other subclass gets true
+     * unless it overrides this.
+     */
+    open fun l0(): Boolean = !(this is SvgModule)
+
+    open fun s0(
+        context: Context,
+        glide: com.bumptech.glide.b_2,
+        browserConfig: com.bumptech.glide.g_2
+    ) {
+        // No-op by default, subclasses can override
+    }
+
+    open fun v0(enabled: Boolean) {
+        // No-op by default, subclasses can override
+    }
+
+    abstract fun A0(level: Int)
+    abstract fun h0()
+    abstract fun i0(): Boolean
+    abstract fun w0(visible: Boolean)
+    abstract fun z0()
+
+    companion object {
     @JvmStatic
     internal fun t(
         m: androidx.compose.foundation.text.selection.m,
@@ -1022,7 +1069,7 @@ object g_2 {
     }
 
     @JvmStatic
-    fun u(text: androidx.compose.ui.text.f_2, composer: Composer, i: Int) {
+    fun u(text: AnnotatedString, composer: Composer, i: Int) {
         composer.startRestartGroup(953518655)
         var i2: Int
         if ((i and 6) == 0) {
@@ -1387,7 +1434,7 @@ object g_2 {
         str: String?,
         modifier2: Modifier,
         alignment: Alignment,
-        contentScale: androidx.compose.ui.layout.j_2,
+        contentScale: ContentScale,
         f: Float,
         colorFilter: ColorFilter?,
         composer: Composer,
@@ -1400,8 +1447,8 @@ object g_2 {
         // the content scale, 32 for alpha 1 and 64 for no color filter.
         val modifier: Modifier = if ((i2 and 4) != 0) semanticsModifier else modifier2
         val alignment2: Alignment = if ((i2 and 8) != 0) Alignment.Center else alignment
-        val contentScale2: androidx.compose.ui.layout.j_2 =
-            if ((i2 and 16) != 0) androidx.compose.ui.layout.i_2.b else contentScale
+        val contentScale2: ContentScale =
+            if ((i2 and 16) != 0) ContentScale.Fit else contentScale
         var alpha: Float = f
         if ((i2 and 32) != 0) {
             alpha = 1.0f
@@ -1473,7 +1520,7 @@ object g_2 {
         imageVector: ImageVector,
         str: String?,
         modifier2: Modifier,
-        contentScale: L_2,
+        contentScale: ContentScale,
         composer: Composer,
         i: Int,
         i2: Int
@@ -1483,7 +1530,7 @@ object g_2 {
         val alignment: Alignment = Alignment.Center
         // Only the modifier and content-scale defaults apply here. Alignment is always center, and
         // w gets i2 = 0, so it applies no defaults of its own.
-        val contentScale2: L_2 = if ((i2 and 16) != 0) androidx.compose.ui.layout.i_2.b else contentScale
+        val contentScale2: ContentScale = if ((i2 and 16) != 0) ContentScale.Fit else contentScale
         w(
             VectorPainters.rememberVectorPainter(imageVector, composer),
             str,
@@ -1895,4 +1942,5 @@ object g_2 {
             scope.updateScope(ScreenRestart(changed, defaults, 10, restartModifier, screenUiState, onActionInvoke))
         }
     }
+}
 }
