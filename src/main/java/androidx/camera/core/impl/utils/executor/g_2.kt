@@ -79,8 +79,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.L_2
-import androidx.compose.ui.layout.P_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.p0_2
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
@@ -157,11 +156,15 @@ import theme.LocalAppColors
 import theme.LocalAppDimens
 import typography.LocalAppTypography
 import app.ui.theme.AppTheme
+import app.R
 import androidx.core.content.ContextCompat
 import vector.VectorPainters
+import com.github.twocoffeesoneteam.glidetovectoryou.SvgModule
+import shape.roundedShape
+import provider.ThemeProvider
 
 @JvmField
-var cachedPainter: M0.f_2? = null
+var cachedPainter: androidx.compose.ui.graphics.ImageBitmap? = null
 
 @Composable
 fun GradientBackground(height: Float, modifier: Modifier = Modifier) {
@@ -272,31 +275,18 @@ fun Divider(modifier: Modifier = Modifier) {
   )
 }
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
-fun RememberedContent(key: Any?, index: Int, pinnedItems: f0.J_2, content: @Composable () -> Unit) {
-  // A new item is created whenever key or pinnedItems changes. Otherwise the same item survives
-  // recomposition.
-  val item = remember(key, pinnedItems) { f0.I_2(key, pinnedItems) }
-  val pinnedHandle = item.e
-  val parentHandle = item.f
-  item.c.n(index)
-  val parent = P_2.a.current as f0.I_2?
-  // The item's state is updated here without the composition observing these reads.
-  Snapshot.withoutReadObservation {
-    // The pinned handle moves to the new parent only while item.d.k() is above zero. Otherwise
-    // only the parent handle is updated.
-    if (parent !== parentHandle.value) {
-      parentHandle.value = parent
-      if (item.d.k() > 0) {
-        pinnedHandle.value?.c()
-        parent?.b()
-        pinnedHandle.value = parent
-      }
-    }
-  }
-  // Calls item.c() once when this item leaves the composition or is replaced.
-  DisposableEffect(item) { onDispose { item.c() } }
-  CompositionLocalProvider(P_2.a provides item, content = content)
+fun RememberedContent(
+  key: Any?,
+  index: Int,
+  pinnedItems: androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList,
+  content: @Composable () -> Unit,
+) {
+  // The lazy layout's pinnable item: a new item whenever key or pinnedItems changes, its index
+  // updated, re-pinned to a new parent container only while it is pinned, released when it leaves
+  // the composition, and provided as the content's pinnable container.
+  androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem(key, index, pinnedItems, content)
 }
 
 @Composable
@@ -326,15 +316,15 @@ fun QuaveRaLayout() {
 }
 
 // XORs every remaining byte under the cursor with the key, repeating the key across segments.
-fun applyXorKey(cursor: kt.g_2, key: ByteArray) {
+fun applyXorKey(cursor: okio.Buffer.UnsafeCursor, key: ByteArray) {
   val length = key.size
   // Declared outside the loop so each segment continues the key from where the previous segment
   // stopped.
   var keyIndex = 0
   do {
-    val data = cursor.e
-    var start = cursor.f
-    val end = cursor.g
+    val data = cursor.data
+    var start = cursor.start
+    val end = cursor.end
     if (data != null) {
       while (start < end) {
         // The key wraps around here. An empty key throws ArithmeticException as soon as there is a
@@ -347,13 +337,13 @@ fun applyXorKey(cursor: kt.g_2, key: ByteArray) {
     }
     // This check runs before advancing, so reaching this position throws instead of ending the
     // loop quietly.
-    if (cursor.d == cursor.a!!.b) {
+    if (cursor.offset == cursor.buffer!!.size) {
       throw IllegalStateException("no more bytes")
     }
     // The next position is this offset plus the segment length, with -1 treated as 0. For example,
-    // offset 100 with f = 0 and g = 8192 moves to 8292. The loop ends when the call returns -1.
-    val offset = cursor.d
-  } while (cursor.d(if (offset == -1L) 0L else offset + (cursor.g - cursor.f)) != -1)
+    // offset 100 with start = 0 and end = 8192 moves to 8292. The loop ends when the call returns -1.
+    val offset = cursor.offset
+  } while (cursor.seek(if (offset == -1L) 0L else offset + (cursor.end - cursor.start)) != -1)
 }
 
 @Composable
@@ -941,7 +931,50 @@ fun s(
     }
 }
 
-object g_2 {
+// Themed rounded surface whose content receives the given modifier.
+@Composable
+fun z(modifier: Modifier = Modifier) {
+    val surfaceColor = ThemeProvider.LocalTypography.current.surfaceColor()
+    Surface(
+        shape = roundedShape(8),
+        color = surfaceColor
+    ) {
+        // The modifier goes on the inner Box rather than the Surface, so the Surface wraps
+        // whatever size the Box takes.
+        Box(modifier = modifier)
+    }
+}
+
+abstract class g_2 {
+    open fun R() {
+        // No-op by default, subclasses can override
+    }
+
+    /**
+     * Returns false only when this instance is also an SvgModule; every other subclass gets true
+     * unless it overrides this.
+     */
+    open fun l0(): Boolean = !(this is SvgModule)
+
+    open fun s0(
+        context: Context,
+        glide: com.bumptech.glide.b_2,
+        browserConfig: com.bumptech.glide.g_2
+    ) {
+        // No-op by default, subclasses can override
+    }
+
+    open fun v0(enabled: Boolean) {
+        // No-op by default, subclasses can override
+    }
+
+    abstract fun A0(level: Int)
+    abstract fun h0()
+    abstract fun i0(): Boolean
+    abstract fun w0(visible: Boolean)
+    abstract fun z0()
+
+    companion object {
     @JvmStatic
     internal fun t(
         m: androidx.compose.foundation.text.selection.m,
@@ -1016,9 +1049,9 @@ object g_2 {
             transactionManager.ongoingTransaction = true
             // Redirected counts as success. Cancelled and RedirectCancelled leave the result
             // false.
-            when (q0(focusTarget, 7)) {
+            when (focusTarget.q0(7)) {
                 CustomDestinationResult.None -> {
-                    z = r0(focusTarget)
+                    z = focusTarget.r0()
                 }
 
                 CustomDestinationResult.Redirected -> {
@@ -1036,7 +1069,7 @@ object g_2 {
     }
 
     @JvmStatic
-    fun u(text: androidx.compose.ui.text.f_2, composer: Composer, i: Int) {
+    fun u(text: AnnotatedString, composer: Composer, i: Int) {
         composer.startRestartGroup(953518655)
         var i2: Int
         if ((i and 6) == 0) {
@@ -1401,7 +1434,7 @@ object g_2 {
         str: String?,
         modifier2: Modifier,
         alignment: Alignment,
-        contentScale: androidx.compose.ui.layout.j_2,
+        contentScale: ContentScale,
         f: Float,
         colorFilter: ColorFilter?,
         composer: Composer,
@@ -1414,8 +1447,8 @@ object g_2 {
         // the content scale, 32 for alpha 1 and 64 for no color filter.
         val modifier: Modifier = if ((i2 and 4) != 0) semanticsModifier else modifier2
         val alignment2: Alignment = if ((i2 and 8) != 0) Alignment.Center else alignment
-        val contentScale2: androidx.compose.ui.layout.j_2 =
-            if ((i2 and 16) != 0) androidx.compose.ui.layout.i_2.b else contentScale
+        val contentScale2: ContentScale =
+            if ((i2 and 16) != 0) ContentScale.Fit else contentScale
         var alpha: Float = f
         if ((i2 and 32) != 0) {
             alpha = 1.0f
@@ -1487,7 +1520,7 @@ object g_2 {
         imageVector: ImageVector,
         str: String?,
         modifier2: Modifier,
-        contentScale: L_2,
+        contentScale: ContentScale,
         composer: Composer,
         i: Int,
         i2: Int
@@ -1497,7 +1530,7 @@ object g_2 {
         val alignment: Alignment = Alignment.Center
         // Only the modifier and content-scale defaults apply here. Alignment is always center, and
         // w gets i2 = 0, so it applies no defaults of its own.
-        val contentScale2: L_2 = if ((i2 and 16) != 0) androidx.compose.ui.layout.i_2.b else contentScale
+        val contentScale2: ContentScale = if ((i2 and 16) != 0) ContentScale.Fit else contentScale
         w(
             VectorPainters.rememberVectorPainter(imageVector, composer),
             str,
@@ -1909,4 +1942,5 @@ object g_2 {
             scope.updateScope(ScreenRestart(changed, defaults, 10, restartModifier, screenUiState, onActionInvoke))
         }
     }
+}
 }
