@@ -4,10 +4,12 @@ import analytics.MenuAnalyticsEventLogger
 import analytics.wiring.AnalyticsManager
 import app.casino.launchgame.LaunchGameAppBarMapper
 import app.casino.launchgame.LaunchGameErrorMapper
+import app.launchgame.domain.LaunchGameSource
 import app.share.ShareViewModelHolder
 import app.wiki.navigation.WikiNavigator
 import casino.offer.IxvaZoErrorMapper
 import com.google.gson.Gson
+import gamedata.LaunchRepositoryHolder
 import kotlin.jvm.internal.Lambda
 import launchgame.LaunchGameErrorHandler
 import launchgame.LaunchGameMapper
@@ -22,7 +24,7 @@ import usersubscription.UserSubscriber
 import wiki.IsKmpWikiEnabledUseCase
 
 /**
- * The Koin definitions ModuleSetupLambda registers for the launch game (7-13) and menu (14-17)
+ * The Koin definitions ModuleSetupLambda registers for the launch game (6-13) and menu (14-17)
  * modules: the index picks the class, and every dependency is resolved from the scope at call time.
  */
 class ParameterizedLambda(
@@ -32,6 +34,7 @@ class ParameterizedLambda(
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any? =
         when (definitionIndex) {
+            6 -> LaunchRepositoryHolder(scope.get(LaunchGameSource::class, null, null))
             7, 8 -> ShareViewModelHolder(scope.get(ReferralRepository::class, null, null))
             9 -> UserSubscriber(scope.get(UserProvider::class, null, null))
             10 -> LaunchGameAppBarMapper(scope.get(TextFormatter::class, null, null), 0)

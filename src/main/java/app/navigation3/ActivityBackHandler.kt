@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import app.navigation.ScreenNavigator
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality
+import com.norrivia.core.navigator.ComposeNavigator
 
 /**
  * Forces a back press through the activity's back press dispatcher.
@@ -15,10 +16,13 @@ import com.norrivia.core.navigation.model.Modality
 internal class ActivityBackHandler(
     private val activity: Activity,
     private val navigationProvider: ScreenNavigator
-) : (ScreenType, Any?, Modality) -> Unit {
+) : (ScreenType, Any?, Modality) -> Unit, ComposeNavigator {
     /** Opens [screen] with [args] in the activity through the navigation provider. */
     override fun invoke(screen: ScreenType, args: Any?, modality: Modality) =
         navigationProvider.navigate(activity, screen, args, modality)
+
+    /** Opens [screen] with [args], no modality asked for (as d_2.a0 does). */
+    override fun navigateToScreen(screen: ScreenType, args: Any?) = invoke(screen, args, Modality.UNSPECIFIED)
 
     /**
      * Forces back press at activity level.

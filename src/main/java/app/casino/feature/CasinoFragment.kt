@@ -113,17 +113,17 @@ class CasinoFragment : ComposeFragment(), Reloadable {
                     val launchData = LaunchGameArgsData(
                         gameId = data.gameId,
                         gameName = data.gameName,
-                        licence = licence,
-                        demo = data.demo,
+                        license = licence,
+                        isRealPlay = !data.demo,
                         launchGameType = data.launchGameType,
                     )
 
-                    // The launch screen is stored before going to login. With isNeededNavigation =
+                    // The launch screen is stored before going to login. With isLaunchGameOnHold =
                     // true, login can continue to the game afterwards.
                     UiHelpers.currentScreenData = ScreenData(CasinoScreenType.LAUNCH_GAME, launchData)
                     navigator.navigateToScreen(
                         CasinoUserScreenType.LOGIN,
-                        CasinoLoginArgsData(licenceId = licence, isNeededNavigation = true),
+                        CasinoLoginArgsData(license = licence, isLaunchGameOnHold = true),
                     )
                 } else if (!isFromDialog && !skipLicenceDialog && licence != null) {
                     navigator.navigateToScreen(
@@ -136,8 +136,8 @@ class CasinoFragment : ComposeFragment(), Reloadable {
                         LaunchGameArgsData(
                             gameId = data.gameId,
                             gameName = data.gameName,
-                            licence = licence,
-                            demo = data.demo,
+                            license = licence,
+                            isRealPlay = !data.demo,
                             launchGameType = data.launchGameType,
                         ),
                     )

@@ -30,10 +30,10 @@ internal class GameLaunchCollector(
             )
             val launchGameArgs = viewModel.launchArgsFlow.value
             val mappedType = viewModel.mapLaunchGameType(launchGameArgs.launchGameType)
-            val launchResponse = viewModel.launchRepositoryHolder.repository.launchGame(
-                gameId = args.gameId,
-                realPlay = args.isRealPlay,
-                launchGameType = mappedType
+            val launchResponse = viewModel.getLaunchGameDataUseCase.repository.launchGame(
+                launchGameId = args.gameId,
+                isViaBrowser = args.isRealPlay,
+                gameLaunchType = mappedType
             )
             viewModel.launchArgsFlow.emit(args.copy(isLicenseAccepted = true))
             downstream.emit(
@@ -42,10 +42,10 @@ internal class GameLaunchCollector(
         } else {
             val launchGameArgs = viewModel.launchArgsFlow.value
             val mappedType = viewModel.mapLaunchGameType(launchGameArgs.launchGameType)
-            val launchResponse = viewModel.launchRepositoryHolder.repository.launchGame(
-                gameId = args.gameId,
-                realPlay = args.isRealPlay,
-                launchGameType = mappedType
+            val launchResponse = viewModel.getLaunchGameDataUseCase.repository.launchGame(
+                launchGameId = args.gameId,
+                isViaBrowser = args.isRealPlay,
+                gameLaunchType = mappedType
             )
             downstream.emit(
                 Triple(launchResponse, session, launchArgs)

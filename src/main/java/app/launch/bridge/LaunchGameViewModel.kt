@@ -58,7 +58,7 @@ import app.effect.BaseInteractorViewModel
  */
 class LaunchGameViewModel(
     private val argsData: LaunchGameArgsData,
-    private val getLaunchGameDataUseCase: LaunchRepositoryHolder,
+    internal val getLaunchGameDataUseCase: LaunchRepositoryHolder,
     private val getGameUseCase: OddsFormatter,
     private val shareGameUseCase: ShareViewModelHolder,
     private val refreshUserBalanceIfNeededUseCase: UserSubscriber,

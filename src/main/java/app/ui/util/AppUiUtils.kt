@@ -27,6 +27,8 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.logging.ErrorLogger
 import app.snackbar3.SnackbarInfo
 import app.snackbar3.SnackbarStateHolder
+import app.snackbar3.SnackbarShower
+import kotlin.coroutines.Continuation
 import localization3.TextFormatter
 import logging.Log2
 import coil.request.ImageRequest
@@ -439,12 +441,13 @@ abstract class AppUiUtils : BiometricPrompt.AuthenticationCallback() {
         }
 
         /**
-         * Only title varies. Duration is always SHORT, the boolean is false, and the remaining
-         * slots are null. The result is whatever snackbarHost.c returns for continuation.
+         * Only title varies. Duration is always SHORT, the boolean is false, the action does
+         * nothing and the remaining slots are null. The result is whatever
+         * snackbarHost.showSnackbar returns for continuation.
          */
         @JvmStatic
-        fun showSnackbarAndWait(snackbarHost: nd.a_2, title: String?, continuation: Lr.a_2): Any? =
-            snackbarHost.c(null, null, title, null, Rn.g_2(15), false, SnackbarDuration.SHORT, null, continuation)
+        fun showSnackbarAndWait(snackbarHost: SnackbarShower, title: String?, continuation: Continuation<Any?>): Any? =
+            snackbarHost.showSnackbar(null, null, title, null, {}, false, SnackbarDuration.SHORT, null, continuation)
 
         /** Empty circle with a border, used for an unselected option. */
         @JvmStatic
