@@ -46,7 +46,7 @@ class CasinoFragment : ComposeFragment(), Reloadable {
      * The view model gets the CasinoArgsData under "args_data" on first access and throws if the
      * fragment has no such argument.
      */
-    private val viewModel: CasinoViewModel by viewModel {
+    internal val viewModel: CasinoViewModel by viewModel {
         parametersOf(arguments?.getParcelable<CasinoArgsData>("args_data") ?: error("Fragment args missing."))
     }
 
