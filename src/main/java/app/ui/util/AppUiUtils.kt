@@ -28,7 +28,6 @@ import app.logging.ErrorLogger
 import app.snackbar3.SnackbarInfo
 import app.snackbar3.SnackbarStateHolder
 import app.snackbar3.SnackbarShower
-import kotlin.coroutines.Continuation
 import localization3.TextFormatter
 import logging.Log2
 import coil.request.ImageRequest
@@ -442,12 +441,12 @@ abstract class AppUiUtils : BiometricPrompt.AuthenticationCallback() {
 
         /**
          * Only title varies. Duration is always SHORT, the boolean is false, the action does
-         * nothing and the remaining slots are null. The result is whatever
-         * snackbarHost.showSnackbar returns for continuation.
+         * nothing and the remaining slots are null. Suspends until snackbarHost.showSnackbar
+         * returns, and gives what it returns.
          */
         @JvmStatic
-        fun showSnackbarAndWait(snackbarHost: SnackbarShower, title: String?, continuation: Continuation<Any?>): Any? =
-            snackbarHost.showSnackbar(null, null, title, null, {}, false, SnackbarDuration.SHORT, null, continuation)
+        suspend fun showSnackbarAndWait(snackbarHost: SnackbarShower, title: String?): Any? =
+            snackbarHost.showSnackbar(null, null, title, null, {}, false, SnackbarDuration.SHORT, null)
 
         /** Empty circle with a border, used for an unselected option. */
         @JvmStatic
