@@ -7,5 +7,8 @@ package hostapi
 interface CurrencyFormatter {
 
     /** The number of unread inbox messages, again on every change. */
-    fun observeUnreadMessages(): io.reactivex.rxjava3.core.Observable<Int>
+    fun observeUnreadMessages(): io.reactivex.rxjava3.core.Observable<app.messages.UnreadMessages>
+
+    /** Counts the unread messages again, publishing the count to [observeUnreadMessages]. */
+    fun refresh(): io.reactivex.rxjava3.core.Completable
 }

@@ -1,12 +1,12 @@
 package message
 
-import androidx.compose.ui.text.f_2
+import androidx.compose.ui.text.AnnotatedString
 import com.bumptech.glide.c_2
 
 /**
  * A message that uses a formatted text as a value.
  */
-public class StyledMessage(public val value: f_2) : c_2(25) {
+public class StyledMessage(public val value: AnnotatedString) : c_2(25) {
     /**
      * Equality compares only value, so a StyledMessage never equals a BasicMessage, even with
      * matching text.

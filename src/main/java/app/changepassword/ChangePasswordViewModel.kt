@@ -5,7 +5,7 @@ import app.clicklisteners.UiStateCallable
 import app.consent.UserManager
 import app.content.LaunchConfigProvider
 import app.errormapping.PasswordStrengthDependencies
-import app.featureflags3.UserFeatureAccountConfig
+import app.featureflags3.ConfigProvider
 import logging.Log
 import presentation.ScreenPresenter
 import app.presentation.base.InteractorPresenter
@@ -21,7 +21,7 @@ class ChangePasswordViewModel(
     val userManager: UserManager,
     val mapper: PasswordStrengthDependencies,
     val passwordStrengthValidatorManager: PasswordStrengthManager,
-    val config: UserFeatureAccountConfig
+    val config: ConfigProvider
 ): InteractorPresenter<ChangePasswordFragment>(), ScreenPresenter {
 
     /**

@@ -3,10 +3,13 @@ package app.integration
 import app.remotemessages.UserInboxPresenter
 import com.launchdarkly.sdk.android.J_2
 import hostapi.CurrencyFormatter
+import app.messages.UnreadMessages
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import moduleapi.RegistrationService
 import shellapi.ApiHeaderProvider
 
-class UserInboxObservable(userInboxInteractor: UserInboxPresenter) : ApiHeaderProvider,
+class UserInboxObservable(val userInboxInteractor: UserInboxPresenter) : ApiHeaderProvider,
     CurrencyFormatter,
     RegistrationService {
     /**
@@ -14,5 +17,7 @@ class UserInboxObservable(userInboxInteractor: UserInboxPresenter) : ApiHeaderPr
      */
     val userInboxObservable = J_2.C(userInboxInteractor.unreadCountSubject)
 
-    override fun observeUnreadMessages() = userInboxObservable
+    override fun observeUnreadMessages(): Observable<UnreadMessages> = userInboxObservable.map { UnreadMessages(it) }
+
+    override fun refresh(): Completable = Completable.fromAction { userInboxInteractor.postInboxNotification() }
 }

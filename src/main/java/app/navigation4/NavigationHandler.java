@@ -27,6 +27,11 @@ public interface NavigationHandler {
 
     void openDeepLink(DeepLinkData deepLinkData, String targetUrl, Modality modality);
 
+    /** Opens the link with no target URL and no modality asked for. */
+    default void openDeepLink(DeepLinkData deepLinkData) {
+        openDeepLink(deepLinkData, null, Modality.UNSPECIFIED);
+    }
+
     void navigate(ScreenType screenType, Object args, Modality modality);
 
     /** Opens the screen with no modality asked for. */

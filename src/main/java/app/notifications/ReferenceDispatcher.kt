@@ -47,7 +47,7 @@ import imagepicker.PickerResultConsumer
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import jackpot.model.JackpotGamesItem
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kyc.KycOverviewFragment
+import kycoverview.KycOverviewFragment
 import mainthread.MainThreadScheduler
 import money.transfer.MoneyTransferFragment
 import money.transfer.MoneyTransferScreenUiState

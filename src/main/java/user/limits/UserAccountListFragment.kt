@@ -31,7 +31,7 @@ internal class UserAccountListFragment :
 
     val presenter: LimitListViewModel get() = viewModel
 
-    override fun FragmentListUserAppBinding.setupViews() {
+    override fun FragmentListUserAppBinding.onBindingCreated() {
         inflateMenu(R.menu.common_toolbar_menu)
         recyclerView.adapter = adapter
     }
@@ -43,7 +43,7 @@ internal class UserAccountListFragment :
         }
     }
 
-    override fun FragmentListUserAppBinding.setupState(uiState: LimitTitleState) {
+    override fun FragmentListUserAppBinding.onBindState(uiState: LimitTitleState) {
         setupToolbar(title = uiState.title)
     }
 }

@@ -137,6 +137,19 @@ open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPrese
         DisposableUtils.addTo(disposables, disposable)
     }
 
+    /**
+     * Hands each state of [states] to [render] on the UI thread, tracked so that pause or stop
+     * disposes it; errors are logged.
+     */
+    fun <T : Any> stateRegistry(states: ObservableStream<T>, render: (T) -> Unit) {
+        val disposable = states.observeOn(UiScheduler.get())
+                .subscribe({ render(it) }, Logs.tree::error)
+        DisposableUtils.addTo(disposables, disposable)
+    }
+
+    /** The same tracked, log-only subscription, for a completable a caller hands in. */
+    fun subscribeCompletable(completable: CompletableTask) = completable.subscribeAndTrack()
+
     fun <T : Any> SingleTask<T>.subscribeIgnoringResult() {
         // Drops the value and tracks only completion.
         ignoreElement().subscribeAndTrack()

@@ -17,14 +17,14 @@ import com.norrivia.user.feature_account.R
  */
 object AccountBindingInflater {
     /**
-     * Adapts inflate to an untyped three-argument function. Arguments must be a LayoutInflater, a
-     * nullable ViewGroup and a Boolean, in that order, or the casts throw ClassCastException.
+     * Adapts inflate to the three-argument function the binding fragment base takes.
      */
     @JvmField
-    val INFLATOR: TriFunction<Any?, Any?, Any?, Any> = object : TriFunction<Any?, Any?, Any?, Any> {
-        override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any =
-            inflate(p0 as LayoutInflater, p1 as ViewGroup?, p2 as Boolean)
-    }
+    val INFLATOR: TriFunction<LayoutInflater, ViewGroup?, Boolean, AccountGuestBinding> =
+        object : TriFunction<LayoutInflater, ViewGroup?, Boolean, AccountGuestBinding> {
+            override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): AccountGuestBinding =
+                inflate(p0, p1, p2)
+        }
 
     @JvmStatic
     fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): AccountGuestBinding {

@@ -6,7 +6,7 @@ import util.hide
 import util.show
 import app.mappers.BaseBindingFragment
 import app.ui.bindings.ClickActionListener
-import app.ui.bindings.ItemViewFactory
+import views.ViewGroupUtils
 import app.ui.bindings.ViewBinder
 import app.ui.bindings.DynamicViewBinder
 import account.adapters.AccountAdapterFactory
@@ -17,6 +17,8 @@ import com.norrivia.common.view.NorriviaTextView
 import com.norrivia.common.view.user.UserProfileImageView
 import app.ui.binding2.AccountGuestBinding
 import com.norrivia.user.navigation.UserMenuScreenType
+import com.norrivia.user.feature_account.R
+import app.navigation4.FragmentCallbacks
 
 class AccountFragment :
     BaseBindingFragment<AccountGuestBinding, AccountUiState>(AccountBindingInflater.INFLATOR),
@@ -30,11 +32,14 @@ class AccountFragment :
 
     override fun getViewModel(): AccountViewModel = viewModelLazy.value as AccountViewModel
 
+    override fun getPresenter(): FragmentCallbacks = getViewModel()
+
     override fun AccountGuestBinding.onBindingCreated() {
         // toolbarStateLazy must yield an AccountAdapterFactory or this cast throws.
         val adapter = toolbarStateLazy.value as AccountAdapterFactory
         setRecyclerAdapter(adapter)
-        setupToolbar(R.menu.menu_account)
+        setupToolbar()
+        inflateMenu(R.menu.menu_account)
     }
 
     /**
@@ -59,12 +64,12 @@ class AccountFragment :
     override fun AccountGuestBinding.onBindState(uiState: AccountUiState) {
         updateToolbar()
         val avatarView = this.avatarView
-        UserProfileImageView.setProfileImage(avatarView, uiState.profileImage)
+        avatarView.apply(uiState.profileImage)
         val nameView = this.nameView
         nameView.text = uiState.name
         // Listeners are set again on every state bind, replacing the previous ones.
-        avatarView.setOnClickListener(AccountClickListener(this@AccountFragment, 0))
-        nameView.setOnClickListener(AccountClickListener(this@AccountFragment, 1))
+        avatarView.setOnClickListener(ProfileClickListener(this@AccountFragment, 0))
+        nameView.setOnClickListener(ProfileClickListener(this@AccountFragment, 1))
         // If there is no toolbar or no locale item yet, visibility is left as it was.
         val menu: Menu? = findToolbar()?.menu
         val menuItem = menu?.findItem(R.id.menu_locale)
@@ -73,7 +78,7 @@ class AccountFragment :
         }
         // bind items list
         val contentView = this.contentLayout
-        DynamicViewBinder.bind(contentView, uiState.items, ItemViewFactory(3), ViewBinder(4, this@AccountFragment))
+        ViewGroupUtils.bindChildViews(contentView, uiState.items, DynamicViewBinder(3), ViewBinder(4, this@AccountFragment))
 
         // Built on every bind but attached only when guest state is present.
         val loginAction = LoginRegisterAction(this@AccountFragment, 0)
@@ -88,10 +93,10 @@ class AccountFragment :
             val tvDetail = guestBinding.detailView as NorriviaTextView
             tvDetail.text = guestUiState.detail
             val btnPrimary = guestBinding.actionView as NorriviaSubmitButton
-            btnPrimary.text = guestUiState.primaryLabel
+            btnPrimary.setText(guestUiState.primaryLabel)
             btnPrimary.setOnClickListener(ClickActionListener(3, loginAction))
             val btnSecondary = guestBinding.valueView as NorriviaSubmitButton
-            btnSecondary.text = guestUiState.secondaryLabel
+            btnSecondary.setText(guestUiState.secondaryLabel)
             btnSecondary.setOnClickListener(ClickActionListener(4, registerAction))
             guestView.show()
         } else {

@@ -3,7 +3,6 @@ package app.user.nav
 import accountmodel.AccountInput
 import app.featureflags3.UserFeatureAccountConfig
 import bonus.BonusAmounts
-import app.config.AppConfig
 import app.messages.UnreadMessages
 import app.user.nav.model.AccountActionState
 import app.user.session.UserSession
@@ -20,7 +19,7 @@ import io.reactivex.rxjava3.functions.Function5
 object AccountStateCombiner {
     @JvmField
     val USER_STATE_COMBINER =
-        Function4<UserSession, SocialUserResult, AppConfig, UnreadMessages, AccountActionState> { user, socialUserResult, config, unreadMessages ->
+        Function4<UserSession, SocialUserResult, UserFeatureAccountConfig, UnreadMessages, AccountActionState> { user, socialUserResult, config, unreadMessages ->
             U_2.B(socialUserResult.data)
             // The social result is not kept. The state holds only the user, config and unread
             // messages.

@@ -61,7 +61,7 @@ class AccountViewModel(
      * userState and configState feed both combined streams built in onFirstResume.
      */
     val configState = J_2.C(
-        configProvider.appConfigFlow.asObservable()
+        configProvider.configFlow.asObservable()
             .doOnNext(ViewModelEventConsumer(0, this))
     )
 
@@ -90,7 +90,7 @@ class AccountViewModel(
 
         val rafObs = rafManager.observeRafUiState(ReferAFriendSourceType.ACCOUNT)
 
-        val activeBonusesObs = activeBonusesAvailableAmountTotalsUseCase.observeTotals().asObservable()
+        val activeBonusesObs = activeBonusesAvailableAmountTotalsUseCase(false).asObservable()
 
         val referFriendEnabledObs = isReferFriendEnabledUseCase.isEnabledFlow().asObservable()
 

@@ -29,4 +29,15 @@ public interface UserSession {
     UserDetails getDetails();
 
     String getAccountId();
+
+    /** A session without a login is a guest's. */
+    default boolean isGuest() {
+        return !isLoggedIn();
+    }
+
+    /** The player's user id from the session's details; null while no details are held. */
+    default Long getUserId() {
+        UserDetails details = getDetails();
+        return details == null ? null : details.getUserId();
+    }
 }

@@ -1,14 +1,14 @@
 package app.user.nav.model
 
-import app.config.AppConfig
+import app.featureflags3.UserFeatureAccountConfig
 import app.messages.UnreadMessages
 import app.user.session.UserSession
 
 /**
- * What the account header is built from: the user, the app config and the unread message count.
+ * What the account header is built from: the user, the account config and the unread message count.
  */
 data class AccountActionState(
     val user: UserSession,
-    val config: AppConfig,
+    val config: UserFeatureAccountConfig,
     val unreadMessages: UnreadMessages,
 )
