@@ -27,6 +27,7 @@ import app.ui3.UiHelpers
 import syvodor.SharedInstanceHolder
 import app.state.ParcelableStateStore
 import app.logging.ErrorLogger
+import app.consumers.ViewStateConsumer
 import app.napoleon.JalteTia
 import logging.Log2
 import app.ui4.ComposeUiUtils
@@ -169,7 +170,7 @@ class LoginViewModel(
         val firstAuthState = z_2(authState)
         // The biometric prompt shows UI, so the filtered state is delivered on the launcher's main
         // scheduler.
-        val observeOn = MaybeFilterOperator(firstAuthState, 0, BiometricEnabledFilter.INSTANCE).observeOn(biometricAuthUiManager.rxSchedulers.main)
+        val observeOn = MaybeFilterOperator(firstAuthState, 0, BiometricEnabledFilter).observeOn(biometricAuthUiManager.rxSchedulers.main)
         val callAuth = BiometricPromptStep(biometricAuthUiManager, view2, increment, resultHandler, 21)
         val authFlow = MaybeOperator(observeOn, callAuth, 2)
         val ignoreElement = IgnoreElementCompletable(9, authFlow)

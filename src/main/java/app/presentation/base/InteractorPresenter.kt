@@ -127,6 +127,10 @@ open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPrese
         DisposableUtils.addTo(disposables, disposable)
     }
 
+    /** The same subscription as [subscribeSingle] on [single], for callers that hand the single in. */
+    fun <T : Any> subscribeSingle(single: SingleTask<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        single.subscribeSingle(onSuccess, onError)
+
     /**
      * There is no UI-thread hop and no callbacks; errors are only logged.
      */
