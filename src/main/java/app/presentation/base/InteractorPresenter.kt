@@ -127,6 +127,11 @@ open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPrese
         DisposableUtils.addTo(disposables, disposable)
     }
 
+    /** The same subscription as [subscribeSingle] on [single], for callers that hand the single in. */
+    @JvmName("subscribeSingleOf")
+    fun <T : Any> subscribeSingle(single: SingleTask<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        single.subscribeSingle(onSuccess, onError)
+
     /**
      * There is no UI-thread hop and no callbacks; errors are only logged.
      */
@@ -136,6 +141,19 @@ open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPrese
                 .subscribe()
         DisposableUtils.addTo(disposables, disposable)
     }
+
+    /**
+     * Hands each state of [states] to [render] on the UI thread, tracked so that pause or stop
+     * disposes it; errors are logged.
+     */
+    fun <T : Any> stateRegistry(states: ObservableStream<T>, render: (T) -> Unit) {
+        val disposable = states.observeOn(UiScheduler.get())
+                .subscribe({ render(it) }, Logs.tree::error)
+        DisposableUtils.addTo(disposables, disposable)
+    }
+
+    /** The same tracked, log-only subscription, for a completable a caller hands in. */
+    fun subscribeCompletable(completable: CompletableTask) = completable.subscribeAndTrack()
 
     fun <T : Any> SingleTask<T>.subscribeIgnoringResult() {
         // Drops the value and tracks only completion.
