@@ -316,7 +316,7 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
                 firebase.setConsent(builder.asMap())
                 val currentUserId = user.userId
                 firebase.setUserId(currentUserId)
-                firebase.setUserProperty("name", user.name)
+                firebase.setUserProperty("name", user.username)
                 firebase.setUserProperty("isLoggedIn", (currentUserId != null).toString())
                 val appsFlyer = manager.utmAppier.value as AppsFlyerLib
                 log.debug("AnalyticsManager -> Update AppsFlyer client; statisticsEnabled:" + statisticsEnabled + ", userId:" + currentUserId)

@@ -80,7 +80,7 @@ internal class HomeViewModel(
      * Equal consecutive users are dropped, so both the app bar and content mappers recompute only
      * on a real user change.
      */
-    val userState = com.bumptech.glide.c_2.b0(userProvider.user.asFlow().distinctUntilChanged(), 0L, 3)
+    val userState = com.bumptech.glide.c_2.b0(userProvider.userIdState.asFlow().distinctUntilChanged(), 0L, 3)
 
     val uiState: StateFlow<HomeUiState>
 
