@@ -21,7 +21,7 @@ internal class ReactionsTestClickTracker(
         val gameId = args.winId
         val playerLevel = args.analyticsData?.gameIndex
         // Falls back to "guest" when there is no user or the userId is null.
-        val userId = viewModel.userState.first()?.userId ?: "guest"
+        val userId = viewModel.userState.first()?.userId?.toString() ?: "guest"
 
         // Both pipelines get the same four TestClick values in the same order, so a change to one
         // call needs the same change in the other.
