@@ -45,15 +45,15 @@ class FreeToPlayPresenter(
 
     /**
      * Both casts require the view to be a FreeToPlayFragment. Subscriptions are added to
-     * compositeDisposable, and errors are only logged.
+     * disposables, and errors are only logged.
      */
     override fun subscribeToStreams() {
-        compositeDisposable += getUiMapper().subscribe(
+        disposables += getUiMapper().subscribe(
             FreeToPlayCallbacks(getView() as FreeToPlayFragment)::renderUiState
         ) { Timber.e(it) }
         // Only the first config and user pair is used, so later config changes do not reload the
         // page. If a stream completes empty, firstOrError fails and the error is only logged.
-        compositeDisposable += getMainBrowserUrl().subscribe(
+        disposables += getMainBrowserUrl().subscribe(
             FreeToPlayCallbacks(getView() as FreeToPlayFragment)::setMainBrowserUrl
         ) { Timber.e(it) }
     }

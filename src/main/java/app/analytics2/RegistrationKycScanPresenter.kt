@@ -6,7 +6,7 @@ import app.consent.UserManager
 import app.imagepicker.BitmapSaver
 import app.kyc.scan.KycScanMapper
 import logging.Log2
-import app.presenter.BaseDisposablePresenter
+import app.presentation.base.InteractorPresenter
 import app.presenter.BitmapSaverContract
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -21,7 +21,7 @@ class RegistrationKycScanPresenter(
     private val userManager: UserManager,
     private val mapper: KycScanMapper,
     private val analyticsEventLogger: UserEventLogger,
-) : BaseDisposablePresenter<RegistrationKycScanFragment>(), BitmapSaverContract {
+) : InteractorPresenter<RegistrationKycScanFragment>(), BitmapSaverContract {
 
     private val stateHolder = ParcelableStateStore(RegistrationKycScanState(false, null))
 
@@ -46,7 +46,7 @@ class RegistrationKycScanPresenter(
                 .map(mapper::isDocumentValid)
                 .subscribe(onScanProcessed, Log2::e)
             // Tracked so the save-and-validate work is disposed together with the presenter.
-            compositeDisposable += disposable
+            disposables += disposable
         }
     }
 
@@ -59,7 +59,7 @@ class RegistrationKycScanPresenter(
                 { with(view) { handleScanResult(it.isSelfieTakenArg, it.isSelfieSkippedArg, it.isConsentArg) } },
                 Log2::e,
             )
-        compositeDisposable += disposable
+        disposables += disposable
     }
 
     /**
@@ -79,7 +79,7 @@ class RegistrationKycScanPresenter(
     override fun onFirstResume() {
         val disposable = createStateObservable()
             .subscribe(view::render, Log2::e)
-        compositeDisposable += disposable
+        disposables += disposable
     }
 
     private fun showScanIdFailedDialog() {
