@@ -105,7 +105,7 @@ open class RegistrationKycScanCallbacks(
                         eventLogger.buildAnalyticsBundle("ErrorMessage" to errorMessage),
                         "Registration_Scan_Kyc_Error"
                     )
-                    RegistrationKycScanPresenter.showScanIdFailedDialog(presenter)
+                    presenter.showScanIdFailedDialog()
                 }
             }
             3 -> {

@@ -20,7 +20,7 @@ import java.io.File
 class RegistrationKycScanPresenter(
     private val userManager: UserManager,
     private val mapper: KycScanMapper,
-    private val analyticsEventLogger: UserEventLogger,
+    val eventLogger: UserEventLogger,
 ) : InteractorPresenter<RegistrationKycScanFragment>(), BitmapSaverContract {
 
     private val stateHolder = ParcelableStateStore(RegistrationKycScanState(false, null))
@@ -82,7 +82,7 @@ class RegistrationKycScanPresenter(
         disposables += disposable
     }
 
-    private fun showScanIdFailedDialog() {
+    fun showScanIdFailedDialog() {
         val localizationManager = mapper.localizationManager
         view.showDialog(
             DialogUiState(

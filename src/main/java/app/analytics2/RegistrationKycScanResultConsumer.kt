@@ -20,7 +20,7 @@ class RegistrationKycScanResultConsumer(
                 eventLogger.buildAnalyticsBundle("ErrorMessage" to message),
                 "Registration_Scan_Kyc_Error"
             )
-            RegistrationKycScanPresenter.showScanIdFailedDialog(presenter)
+            presenter.showScanIdFailedDialog()
             Log2.e(throwable)
             return
         }
