@@ -72,7 +72,7 @@ class ActionCallback(
                 val mapper = OverviewMapper(presenter, 5)
                 // The mapped work runs on the presenter's io scheduler rather than the calling
                 // thread.
-                val single = i_2(firstState, mapper, 0).runOn(presenter.schedulers.io)
+                val single = i_2(firstState, mapper, 0).subscribeOn(presenter.schedulers.io)
                 val finallyAction = OverviewAction(presenter, 3)
                 val onSuccess = OverviewConsumer(presenter, 5)
                 val onError = OverviewErrorConsumer(presenter, 3)
@@ -81,7 +81,7 @@ class ActionCallback(
                 // subscription.
                 Objects.requireNonNull(observer, "observer is null")
                 try {
-                    single.subscribeActual(f_2(observer, finallyAction, 0))
+                    single.subscribe(f_2(observer, finallyAction, 0))
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
@@ -89,7 +89,7 @@ class ActionCallback(
                 }
                 // Registered with the presenter's disposables, so the subscription is cleared
                 // along with the presenter's others.
-                addDisposable(presenter.disposables, observer)
+                presenter.disposables.addDisposable(observer)
             }
             // Both wallet actions open a screen without arguments, and only the screen type
             // differs.
@@ -156,20 +156,20 @@ class ActionCallback(
                 stateStore.update(stateUpdate)
                 val firstState = z_2(stateStore)
                 val mapper = DetailsMapper(presenter, 4)
-                val single = i_2(firstState, mapper, 0).runOn(presenter.schedulers.io)
+                val single = i_2(firstState, mapper, 0).subscribeOn(presenter.schedulers.io)
                 val finallyAction = CallbackAction(24, presenter)
                 val onSuccess = DetailsConsumer(presenter, 4)
                 val onError = DetailsErrorConsumer(presenter, 7)
                 val observer = v0_2(onSuccess, 4, onError)
                 Objects.requireNonNull(observer, "observer is null")
                 try {
-                    single.subscribeActual(f_2(observer, finallyAction, 0))
+                    single.subscribe(f_2(observer, finallyAction, 0))
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
                     throw org.bouncycastle.crypto.engines.a_2.f(e, "subscribeActual failed", e)
                 }
-                addDisposable(presenter.disposables, observer)
+                presenter.disposables.addDisposable(observer)
             }
             else -> {
                 // Every kind not listed above, including unexpected values, ends here and requires
