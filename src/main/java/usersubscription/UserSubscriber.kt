@@ -7,12 +7,10 @@ import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.observable.y_2
 import java.util.Objects
 import kotlinx.coroutines.rx3.d_2
-import observers.ConsumerObserver
 import observers.FunctionObserver
 import app.consent.SessionStepFunction
-import app.consent.UserDataRefresher
-import userdata.UserDataSource
-import usermanager.UserProviderImpl
+import app.consent.UserSessionMapper
+import app.integration.UserStateProvider
 import providers.UserProvider
 
 class UserSubscriber(
@@ -20,14 +18,13 @@ class UserSubscriber(
 ) {
 
     fun subscribe() {
-        // Casts assume UserProviderImpl and UserDataSource; any other implementation throws
-        // ClassCastException here.
-        val userInteractor = (userProvider as UserProviderImpl).userInteractor
-        val source = d_2.b((userInteractor.dataSource as UserDataSource).userFlow)
+        // The cast assumes UserStateProvider; any other implementation throws ClassCastException here.
+        val userInteractor = (userProvider as UserStateProvider).userInteractor
+        val source = d_2.b(userInteractor.userDataConfigProvider.configFlow)
         val timeProvider = SessionStepFunction.STEP_2
 
-        val refreshTrigger = UserDataRefresher(userInteractor, 200L, false)
-        val observer = ConsumerObserver(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+        val refreshTrigger = UserSessionMapper(userInteractor, 200L, false)
+        val observer = v0_2(Functions.emptyConsumer<Any>(), 4, Functions.ON_ERROR_MISSING)
         // Each subscription step rethrows NullPointerExceptions and wraps any other failure in one.
         try {
             val refreshObserver = v0_2(observer, 6, refreshTrigger)
@@ -62,6 +59,6 @@ class UserSubscriber(
         }
         // The observer joins the interactor's disposables only after subscription succeeds; a
         // thrown exception skips this registration.
-        DisposableUtils.addDisposable(userInteractor.disposables, observer)
+        DisposableUtils.addTo(userInteractor.disposables, observer)
     }
 }

@@ -1,6 +1,7 @@
 package io.reactivex.rxjava3.internal.operators.observable;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.SingleObserver;
@@ -20,7 +21,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * Callback observer of the app's Rx subscriptions. Mode 4 takes (onSuccess or onNext, onError); mode 3 takes
  * (onError, onComplete), where onComplete may also be a consumer of the success value. The two-argument forms wrap
  * a downstream single observer: with a function, each success is flat-mapped through it; with an action, the
- * action runs after the downstream observer got the result.
+ * action runs after the downstream observer got the result. Mode 6 wraps a downstream completable observer: a
+ * success is flat-mapped through the function to a completable, whose end goes downstream; no value completes it.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class v0_2 extends AtomicReference<Disposable>
@@ -30,12 +32,14 @@ public final class v0_2 extends AtomicReference<Disposable>
     private final Object first;
     private final Object second;
     private final SingleObserver downstream;
+    private final CompletableObserver completableDownstream;
 
     public v0_2(Consumer<?> onValue, int mode, Consumer<? super Throwable> onError) {
         this.mode = mode;
         this.first = onValue;
         this.second = onError;
         this.downstream = null;
+        this.completableDownstream = null;
     }
 
     public v0_2(Consumer<? super Throwable> onError, int mode, Action onComplete) {
@@ -43,6 +47,7 @@ public final class v0_2 extends AtomicReference<Disposable>
         this.first = onError;
         this.second = onComplete;
         this.downstream = null;
+        this.completableDownstream = null;
     }
 
     public v0_2(SingleObserver<?> downstream, Function<?, ? extends SingleSource<?>> mapper) {
@@ -50,6 +55,7 @@ public final class v0_2 extends AtomicReference<Disposable>
         this.first = mapper;
         this.second = null;
         this.downstream = downstream;
+        this.completableDownstream = null;
     }
 
     public v0_2(SingleObserver<?> downstream, Action afterTerminate) {
@@ -57,6 +63,15 @@ public final class v0_2 extends AtomicReference<Disposable>
         this.first = afterTerminate;
         this.second = null;
         this.downstream = downstream;
+        this.completableDownstream = null;
+    }
+
+    public v0_2(CompletableObserver downstream, int mode, Function<?, ? extends CompletableSource> mapper) {
+        this.mode = mode;
+        this.first = mapper;
+        this.second = null;
+        this.downstream = null;
+        this.completableDownstream = downstream;
     }
 
     private Object valueCallback() {
@@ -69,13 +84,32 @@ public final class v0_2 extends AtomicReference<Disposable>
 
     @Override
     public void onSubscribe(Disposable d) {
-        if (DisposableHelper.setOnce(this, d) && downstream != null) {
-            downstream.onSubscribe(this);
+        if (DisposableHelper.setOnce(this, d)) {
+            if (downstream != null) {
+                downstream.onSubscribe(this);
+            } else if (completableDownstream != null) {
+                completableDownstream.onSubscribe(this);
+            }
         }
     }
 
     @Override
     public void onSuccess(Object value) {
+        if (completableDownstream != null) {
+            CompletableSource next;
+            try {
+                next = Objects.requireNonNull(((Function<Object, CompletableSource>) first).apply(value),
+                        "The completable returned by the mapper is null");
+            } catch (Throwable e) {
+                Exceptions.throwIfFatal(e);
+                completableDownstream.onError(e);
+                return;
+            }
+            if (!isDisposed()) {
+                next.subscribe(new CompletableInner(this, completableDownstream));
+            }
+            return;
+        }
         if (mode == 1) {
             SingleSource<Object> next;
             try {
@@ -129,6 +163,10 @@ public final class v0_2 extends AtomicReference<Disposable>
 
     @Override
     public void onError(Throwable error) {
+        if (completableDownstream != null) {
+            completableDownstream.onError(error);
+            return;
+        }
         if (downstream != null) {
             downstream.onError(error);
             if (mode == 2) {
@@ -152,6 +190,10 @@ public final class v0_2 extends AtomicReference<Disposable>
 
     @Override
     public void onComplete() {
+        if (completableDownstream != null) {
+            completableDownstream.onComplete();
+            return;
+        }
         lazySet(DisposableHelper.DISPOSED);
         Object callback = valueCallback();
         try {
@@ -187,6 +229,7 @@ public final class v0_2 extends AtomicReference<Disposable>
     static final class Inner implements SingleObserver<Object> {
         private final AtomicReference<Disposable> parent;
         private final SingleObserver downstream;
+    private final CompletableObserver completableDownstream;
 
         Inner(AtomicReference<Disposable> parent, SingleObserver downstream) {
             this.parent = parent;
@@ -201,6 +244,32 @@ public final class v0_2 extends AtomicReference<Disposable>
         @Override
         public void onSuccess(Object value) {
             downstream.onSuccess(value);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+    }
+
+    /** Passes the flat-mapped completable's end on to the downstream observer. */
+    static final class CompletableInner implements CompletableObserver {
+        private final AtomicReference<Disposable> parent;
+        private final CompletableObserver downstream;
+
+        CompletableInner(AtomicReference<Disposable> parent, CompletableObserver downstream) {
+            this.parent = parent;
+            this.downstream = downstream;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            DisposableHelper.replace(parent, d);
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
         }
 
         @Override
