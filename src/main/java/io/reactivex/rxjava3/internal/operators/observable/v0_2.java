@@ -229,7 +229,6 @@ public final class v0_2 extends AtomicReference<Disposable>
     static final class Inner implements SingleObserver<Object> {
         private final AtomicReference<Disposable> parent;
         private final SingleObserver downstream;
-    private final CompletableObserver completableDownstream;
 
         Inner(AtomicReference<Disposable> parent, SingleObserver downstream) {
             this.parent = parent;
