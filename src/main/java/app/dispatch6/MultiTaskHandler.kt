@@ -75,7 +75,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import store.DeferredStore
 import tasks.ChangeResult
 import tasks.ThenListener
-import transactions.filter.TransactionFilter
+import app.transactions.ui.TransactionsCombinedData as TransactionFilter
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as MenuItemClickListener
 import androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener as ToolbarItemClickListener
 
@@ -253,7 +253,7 @@ class MultiTaskHandler(
 
             10 -> {
                 t as TransactionFilter
-                (target as TransactionsListMapper).map(t)
+                (target as TransactionsListMapper).toListUiState(t)
             }
 
             11 ->

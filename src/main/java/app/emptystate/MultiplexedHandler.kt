@@ -47,10 +47,14 @@ import retrofit2.Response
 import retrofit2.Converter
 import okhttp3.ResponseBody
 import java.util.Optional
-import kycform.KycFormFragment
-import kycform.ScrollToPosition
+import app.poland.kyc.TelvaRoFormFragment as KycFormFragment
+import app.poland.kyc.StateUpdater as ScrollToPosition
 import app.ui.binding2.KycFormBinding
-import kycformstate.KycFormUiState
+import app.telvaro.TelvaRoFormUiState as KycFormUiState
+import app.telvaro.TelvaRoFormInputStateUiState
+import app.telvaro.TelvaRoFormPickerStateUiState
+import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputTextType
+import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormPickerType
 import kycoverview.KycOverviewMapper
 import kycoverviewitems.KycOverviewItem
 import kycoverviewmodel.GetIdOverviewContent
@@ -69,8 +73,7 @@ import notifications5.NotificationsPagerUiState
 import notifications5.NotificationsPage
 import org.joda.time.DateTime
 import org.joda.time.Days
-import phonefield.PhoneFieldViewModel
-import app.lambda.RegistrationFieldsStateUpdater
+import app.lambda.initialCountryUpdate
 import phoneprefix.PhonePrefixItem
 import phoneprefix.PhonePrefixMapper
 import app.phoneprefix.PhonePrefixUiState
@@ -140,11 +143,11 @@ class MultiplexedHandler(
     override fun accept(scopeName: Any) {
         when (kind) {
             1 -> {
-                val state = scopeName as PhonePrefixUiState
+                val state = scopeName as List<PhonePrefixUiState>
                 // first throws NoSuchElementException when no item is marked default, so the
                 // prefix state must always contain one.
-                val item = state.items.first { it.isDefault }
-                (target as PhoneFieldViewModel).fieldsState.update(RegistrationFieldsStateUpdater(item, 0))
+                val item = state.first { it.selected }
+                (target as BaseRegistrationPresenter).stateRelay.updateState(initialCountryUpdate(item))
             }
             5 -> {
                 (target as SettingsUsageStatisticsFragment).render(scopeName as SettingsUsageStatisticsUiState)
@@ -181,44 +184,44 @@ class MultiplexedHandler(
                 // stays set for a later call.
                 val binding = fragment.binding as KycFormBinding?
                 if (binding != null) {
-                    binding.descriptionView.visibility = if (uiState.isDescriptionVisible) View.VISIBLE else View.GONE
-                    binding.documentInfoSectionView.visibility = if (uiState.isDocumentInfoSectionVisible) View.VISIBLE else View.GONE
-                    binding.idOrPassportView.visibility = if (uiState.isIdOrPassportVisible) View.VISIBLE else View.GONE
-                    binding.cityPickerView.visibility = if (uiState.isCityPickerVisible) View.VISIBLE else View.GONE
-                    binding.cityInputView.visibility = if (uiState.isCityInputVisible) View.VISIBLE else View.GONE
-                    binding.zipView.visibility = if (uiState.isZipVisible) View.VISIBLE else View.GONE
-                    binding.addressView.visibility = if (uiState.isAddressVisible) View.VISIBLE else View.GONE
+                    binding.descriptionView.visibility = if (uiState.descriptionVisible) View.VISIBLE else View.GONE
+                    binding.documentInfoSection.visibility = if (uiState.documentInfoSectionTitleVisible) View.VISIBLE else View.GONE
+                    binding.idOrPassportView.visibility = if (uiState.idOrPassportInputVisible) View.VISIBLE else View.GONE
+                    binding.cityPicker.visibility = if (uiState.cityPickerVisible) View.VISIBLE else View.GONE
+                    binding.cityInputView.visibility = if (uiState.cityInputVisible) View.VISIBLE else View.GONE
+                    binding.zipView.visibility = if (uiState.zipInputVisible) View.VISIBLE else View.GONE
+                    binding.addressView.visibility = if (uiState.addressInputVisible) View.VISIBLE else View.GONE
                     // Only keys present in both the state and the fragment's map are bound; other
                     // fields keep their previous state.
-                    for ((key, fieldState) in uiState.inputFieldStates) {
-                        val input = fragment.inputFields[key]
+                    for ((key, fieldState) in uiState.inputValidations as Map<TelvaRoFormInputTextType, TelvaRoFormInputStateUiState>) {
+                        val input = fragment.textInputViews[key]
                         if (input != null) {
-                            input.bindState(fieldState.status, fieldState.message)
-                            input.isEnabled = uiState.areFieldsEnabled
+                            input.setState(fieldState.state, fieldState.errorMessage)
+                            input.isEnabled = uiState.inputsAndPickersEnabled
                         }
                     }
-                    for ((key, fieldState) in uiState.textFieldStates) {
-                        val input = fragment.textFields[key]
+                    for ((key, fieldState) in uiState.pickerValidations as Map<TelvaRoFormPickerType, TelvaRoFormPickerStateUiState>) {
+                        val input = fragment.pickerViews[key]
                         if (input != null) {
-                            input.setText(fieldState.text)
+                            input.text = fieldState.value
                             if (input is NorriviaTwoSelectionsInputView) {
-                                input.setSecondText(fieldState.secondText)
+                                input.secondText = fieldState.secondValue
                             }
                             // Text fields get a status but no message, unlike the input fields
                             // above.
-                            input.bindState(fieldState.status, null)
-                            input.isEnabled = uiState.areFieldsEnabled
+                            input.setState(fieldState.state, null)
+                            input.isEnabled = uiState.inputsAndPickersEnabled
                         }
                     }
-                    binding.submitButton.setLoading(uiState.isLoading)
-                    binding.submitButton.isEnabled = uiState.isSubmitEnabled
+                    binding.submitButton.setLoading(uiState.submitLoading)
+                    binding.submitButton.isEnabled = uiState.submitEnabled
                     // A pending scroll is applied once. It is deferred until the scroll view lays
                     // out with the new visibilities, and it is cleared here so later renders do
                     // not scroll again.
-                    val scrollPosition = fragment.pendingScrollY
+                    val scrollPosition = fragment.scrollPosition
                     if (scrollPosition != null) {
                         ViewUtils.runOnLayout(binding.scrollView, ScrollToPosition(binding, scrollPosition, 0))
-                        fragment.pendingScrollY = null
+                        fragment.scrollPosition = null
                     }
                 }
             }

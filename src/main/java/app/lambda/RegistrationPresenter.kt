@@ -14,7 +14,6 @@ import app.featureflags3.ConfigProvider
 import app.emptystate.MultiplexedHandler
 import registration3.BaseRegistrationPresenter
 import app.phoneprefix.PhonePrefixesSource
-import app.presenter.subscribeSingle
 import app.progress.AssetListRepository
 import app.reducers.MessageReducer
 import app.ui.handlers.ReducerFunction
@@ -93,7 +92,7 @@ class RegistrationPresenter(
         if (!message.isNullOrBlank()) {
             stateRelay.update(MessageReducer(message, 1))
         } else {
-            view.showSnackbar(SnackbarInfo(message = mapper.localize("error_unknown")))
+            view.showSnackbar(SnackbarInfo(message = mapper.resolveText("error_unknown")))
         }
     }
 
@@ -101,8 +100,8 @@ class RegistrationPresenter(
         // Prefixes are loaded only when none is set yet, so an already chosen prefix is not
         // overwritten. The subscription lives in compositeDisposable and is disposed with it.
         if (stateRelay.state.phonePrefix == null) {
-            compositeDisposable += phonePrefixesInteractor.observePhonePrefixes()
-                .subscribeOn(RxSchedulers.io)
+            disposables += phonePrefixesInteractor.getPhonePrefixesWithFlags()
+                .subscribeOn(schedulers().background)
                 .doOnNext(MultiplexedHandler(1, this))
                 .subscribe()
         }
@@ -117,10 +116,10 @@ class RegistrationPresenter(
                 val inputState = inputStateRelay.state
                 // With no full context yet, the click is dropped silently and nothing is validated
                 // or sent.
-                val fullContext = fullContext ?: return
+                val fullContext = coordinator ?: return
                 // Validation runs against a copy of the context whose state is freshly mapped, so
                 // it sees the latest field values.
-                val fullState = mapper.mapState(fullContext)
+                val fullState = mapper.withDateOfBirthFromDocument(fullContext)
                 val newContext = fullContext.copy(state = fullState)
                 if (validator.isButtonEnabled(data.type, newContext)) {
                     analyticsEventLogger.logSubmitFirstStep()
@@ -137,7 +136,7 @@ class RegistrationPresenter(
                     // the state reaches SUCCESS.
                     this.registrationData = registrationData
                     // userManager must also be a UserRepository, otherwise this cast throws.
-                    compositeDisposable += (userManager as UserRepository).register(registrationData)
+                    disposables += (userManager as UserRepository).register(registrationData)
                         .observeOn(mainThreadScheduler())
                         .doOnSubscribe(ObserverProvider(this, 1))
                         .subscribe(

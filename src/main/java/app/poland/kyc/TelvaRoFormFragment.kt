@@ -2,6 +2,7 @@ package app.poland.kyc
 
 import app.navigation4.FragmentCallbacks
 import app.mappers.BaseBindingFragment
+import app.emptystate.MultiplexedHandler
 import app.navigation4.NavigationHandler
 import androidx.core.view.isVisible
 import app.telvaro.TelvaRoFormInputStateUiState
@@ -25,12 +26,12 @@ class TelvaRoFormFragment :
     override fun getPresenter(): FragmentCallbacks = presenter
 
     val presenter: TelvaRoFormPresenter by lazy { get<TelvaRoFormPresenter>() }
-    private var scrollPosition: Int? = null
+    var scrollPosition: Int? = null
     /**
      * Both maps start empty, so a resume before the binding exists subscribes to nothing.
      */
-    private var textInputViews = emptyMap<TelvaRoFormInputTextType, BaseTextInputView>()
-    private var pickerViews = emptyMap<TelvaRoFormPickerType, BaseTextInputView>()
+    var textInputViews = emptyMap<TelvaRoFormInputTextType, BaseTextInputView>()
+    var pickerViews = emptyMap<TelvaRoFormPickerType, BaseTextInputView>()
 
     override fun KycFormBinding.onBindingCreated() {
         // The view maps are built from the fragment's current binding; without one they stay empty
@@ -82,34 +83,7 @@ class TelvaRoFormFragment :
     }
 
     /** Shows the inputs this user fills, each input's and picker's state, and the submit button's. */
-    fun render(uiState: TelvaRoFormUiState) {
-        val views = binding ?: return
-        views.descriptionView.isVisible = uiState.descriptionVisible
-        views.documentInfoSection.isVisible = uiState.documentInfoSectionTitleVisible
-        views.idOrPassportView.isVisible = uiState.idOrPassportInputVisible
-        views.cityPicker.isVisible = uiState.cityPickerVisible
-        views.cityInputView.isVisible = uiState.cityInputVisible
-        views.zipView.isVisible = uiState.zipInputVisible
-        views.addressView.isVisible = uiState.addressInputVisible
-        uiState.inputValidations.forEach { (type, input) ->
-            input as TelvaRoFormInputStateUiState
-            textInputViews[type]?.apply {
-                isEnabled = uiState.inputsAndPickersEnabled
-                setState(input.state, input.errorMessage)
-            }
-        }
-        uiState.pickerValidations.forEach { (type, picker) ->
-            picker as TelvaRoFormPickerStateUiState
-            pickerViews[type]?.apply {
-                isEnabled = uiState.inputsAndPickersEnabled
-                text = picker.value
-                (this as? NorriviaTwoSelectionsInputView)?.secondText = picker.secondValue
-                setState(picker.state, null)
-            }
-        }
-        views.submitButton.isEnabled = uiState.submitEnabled
-        views.submitButton.setLoading(uiState.submitLoading)
-    }
+    fun render(uiState: TelvaRoFormUiState) = MultiplexedHandler(23, this).accept(uiState)
 
     override fun KycFormBinding.onBindState(uiState: TelvaRoFormStaticUiState) {
         setupToolbar(uiState.title)
