@@ -4,6 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.ui4.ComposeUiUtils
 import dbcallables.QueryCallable
 import dbsources.TableObserverSource
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable
@@ -37,5 +38,27 @@ class AnalyticsEventsDao(
         val subscribed = ObservableCreate(tableSource).subscribeOn(scheduler)
         val observed = ObservableUnsubscribeOn(subscribed, scheduler).observeOn(scheduler)
         return ObservableFlatMapMaybe(observed, Function<Any, MaybeFromCallable<List<AnalyticsEvent>>> { maybe }, false)
+    }
+
+    /**
+     * Deletes the stored event with this id when subscribed; the shared statement is released even
+     * when the transaction fails.
+     */
+    fun deleteEvent(id: String): Completable = Completable.fromAction {
+        val deleteStatement = analyticEventsDao.deletionAdapter
+        val roomDatabase = analyticEventsDao.database
+        val statement = deleteStatement.acquire()
+        statement.bindString(1, id)
+        try {
+            roomDatabase.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                roomDatabase.setTransactionSuccessful()
+            } finally {
+                roomDatabase.endTransaction()
+            }
+        } finally {
+            deleteStatement.release(statement)
+        }
     }
 }

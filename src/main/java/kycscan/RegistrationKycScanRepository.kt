@@ -1,8 +1,19 @@
 package kycscan
 
+import app.analytics2.RegistrationKycScanCallbacks
 import app.progress.AssetListRepository
+import com.norrivia.user.feature.registration.kycscan.models.RegistrationKycScanState
 import java.io.File
 import localization3.TextFormatter
+import registration.kycscan.KycScanPermissionUiState
 
-// Named only by the Koin definitions (app.di6.DefinitionFactory3), which build it for the KYC scan screen.
-class RegistrationKycScanRepository(localizationManager: TextFormatter, cacheDir: File, assetListRepository: AssetListRepository)
+/**
+ * The KYC scan screen's mapper (the presenter's `mapper`, built by the Koin definitions in
+ * app.di6.DefinitionFactory3): its texts come from [localizationManager].
+ */
+class RegistrationKycScanRepository(val localizationManager: TextFormatter, cacheDir: File, assetListRepository: AssetListRepository) {
+
+    /** The screen's ui state for a scan state, as the scan callbacks map it with this mapper's texts. */
+    fun mapToViewState(state: RegistrationKycScanState): KycScanPermissionUiState =
+        RegistrationKycScanCallbacks(0, this).apply(state) as KycScanPermissionUiState
+}

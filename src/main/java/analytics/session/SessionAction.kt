@@ -5,7 +5,7 @@ import rx.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger2
+import logging.Log2 as Logger2
 import rx.DisposableExtensions
 
 class SessionAction(
@@ -33,13 +33,13 @@ class SessionAction(
                 DisposableExtensions.addDisposable(owner.disposables as CompositeDisposable, observer)
             }
 
-            1 -> owner.processEvents()
+            1 -> owner.subscribeToDatabase()
 
             else -> {
                 // Marking the session active first releases waiting trackEvent calls before events
                 // are processed.
-                owner.sessionManager.sessionActive.onNext(true)
-                owner.processEvents()
+                owner.manager.sessionActive.onNext(true)
+                owner.subscribeToDatabase()
             }
         }
     }

@@ -1,13 +1,15 @@
 package analytics.session
 
+import app.analytics.AnalyticsEvent
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.z_2
-import logging.Logger2
+import logging.Log2 as Logger2
 
 class SessionErrorHandler(
     val owner: SessionEventsUploader
-) : Function<Any, Any>, Consumer<Any> {
+) : Function<Any, Single<List<AnalyticsEvent>>>, Consumer<Any> {
 
     override fun accept(error: Any) {
 
@@ -20,9 +22,9 @@ class SessionErrorHandler(
         Logger2.tree.e(error)
     }
 
-    override fun apply(data: Any): Any {
+    override fun apply(data: Any): Single<List<AnalyticsEvent>> {
         // The Long is only cast; each value loads the events again.
         data as Long
-        return z_2(owner.database.loadEvents())
+        return z_2(owner.databaseRepository.observeAnalyticsEvents())
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
 class SessionEventHandler(
     val owner: SessionEventsUploader,
     val kind: Int
-) : Consumer<Any>, Function<Any, Any> {
+) : Consumer<Any>, Function<Any, Completable> {
 
     /**
      * Ignores kind: any call stores the device info and marks the session active.
@@ -23,7 +23,7 @@ class SessionEventHandler(
         }
     }
 
-    override fun apply(data: Any): Any {
+    override fun apply(data: Any): Completable {
         return when (kind) {
             1 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -19,6 +19,10 @@ import app.disposables.plusAssign
 import com.norrivia.analytics.model.AnalyticsBaseEvent
 import com.squareup.wire.ProtoWriter
 import java.util.concurrent.TimeUnit
+import analytics.session.SessionHandler as UploaderCallback
+import analytics.session.SessionEventHandler as UploaderCompletableMapper
+import analytics.session.SessionAction as UploaderAction
+import analytics.session.SessionErrorHandler as UploadErrorConsumer
 
 /**
  * Uploads stored analytics events. Its subscriptions follow the tab lifecycle of the given
@@ -38,9 +42,10 @@ class SessionEventsUploader(
     override fun handleStart() {
         super.handleStart()
 
-        // Waits one second on the computation scheduler, then does the upload work on io.
+        // Waits one second on the computation scheduler, loads the stored events, then uploads them on io.
         J_2.q(
             Single.timer(1, TimeUnit.SECONDS, Schedulers.computation())
+                .flatMap(UploadErrorConsumer(this))
                 .doOnError(UploadErrorConsumer(this))
                 .observeOn(Schedulers.io())
                 .flatMapCompletable(UploaderCallback(this, 3))
@@ -94,7 +99,7 @@ class SessionEventsUploader(
         val protobuf = buffer.readByteArray(buffer.size)
         val upload = restManager.sendEvents(protobuf)
         // These deletes are subscribed only after the upload completes.
-        val delete = list.map { databaseRepository.deleteEvent(it.eventId) }
+        val delete = list.map { databaseRepository.deleteEvent(it.id) }
         // The result never errors, because failures reach the callbacks and are then swallowed. An
         // empty list sends an empty body.
         return upload

@@ -13,16 +13,16 @@ class SessionHandler(
     val owner: SessionEventsUploader,
     val kind: Int
 ) :
-    Function<Any, Any>,
+    Function<Any, Completable>,
     Predicate<Any>,
     Consumer<Any> {
 
-    override fun apply(data: Any): Any {
+    override fun apply(data: Any): Completable {
         return when (kind) {
             0 -> {
                 data as AnalyticsConfig2
                 // Kind 0 sends the config.
-                owner.rest.send(data)
+                owner.restManager.send(data)
             }
 
             else -> {

@@ -5,8 +5,8 @@ import com.norrivia.user.data.model.KycScanResponse
 import com.norrivia.user.feature.registration.kycscan.models.RegistrationKycScanState
 import events.AccountEvent
 import io.reactivex.rxjava3.functions.Consumer
-import kotlin.jvm.functions.Function3
-import kycscanmapper.RegistrationKycScanMapper
+import io.reactivex.rxjava3.functions.Function
+import kycscan.RegistrationKycScanRepository as RegistrationKycScanMapper
 import registration.kycscan.KycScanPermissionUiState
 import localization3.TextFormatter
 import app.user.AppUser
@@ -20,7 +20,7 @@ import app.attribution.ExtremePushManager
 open class RegistrationKycScanCallbacks(
     private val kind: Int,
     private val target: Any?
-) : Function3, Consumer<Any> {
+) : Function<Any, Any>, Consumer<Any> {
 
     /**
      * Example: with no staged path, only the take-photo subtitle is set. With a staged path, the
@@ -29,10 +29,10 @@ open class RegistrationKycScanCallbacks(
     override fun apply(state: Any): Any {
         val kycScanState = state as RegistrationKycScanState
         val mapper = target as RegistrationKycScanMapper
-        val isImageSelected: Boolean = kycScanState.stagePath != null
+        val isImageSelected: Boolean = kycScanState.imagePath != null
 
-        val textFormatter: TextFormatter = mapper.textFormatter
-        val title: CharSequence? = textFormatter.formatSpannable("register_button_scan_id")
+        val textFormatter: TextFormatter = mapper.localizationManager
+        val title: CharSequence = textFormatter.formatSpannable("register_button_scan_id")
 
         // stage and stage_isImageSelected are never both non-null, so exactly one of subtitle and
         // message gets text.
@@ -50,19 +50,19 @@ open class RegistrationKycScanCallbacks(
         val t_label_id_verification_upload: CharSequence? =
             if (isImageSelected) textFormatter.getSpannable("label_id_verification_upload") else null
 
-        val t_id_verification_action_sheet_take_photo_button: CharSequence? =
+        val t_id_verification_action_sheet_take_photo_button: CharSequence =
             textFormatter.getSpannable("id_verification_action_sheet_take_photo_button")
 
-        val t_id_verification_action_sheet_open_photo_galery: CharSequence? =
+        val t_id_verification_action_sheet_open_photo_galery: CharSequence =
             textFormatter.getSpannable("id_verification_action_sheet_open_photo_galery")
 
-        val t_label_id_verification_camera_permission_denied_description: CharSequence? =
+        val t_label_id_verification_camera_permission_denied_description: CharSequence =
             textFormatter.getSpannable("label_id_verification_camera_permission_denied_description")
 
-        val t_label_id_verification_photo_galery_permission_denied_description: CharSequence? =
+        val t_label_id_verification_photo_galery_permission_denied_description: CharSequence =
             textFormatter.getSpannable("label_id_verification_photo_galery_permission_denied_description")
 
-        val t_label_settings: CharSequence? =
+        val t_label_settings: CharSequence =
             textFormatter.getSpannable("label_settings")
 
         // showGallery and showPermissionAction both mirror isLoading; removePhotoLabel carries the
@@ -75,12 +75,12 @@ open class RegistrationKycScanCallbacks(
             showCamera = isImageSelected,
             showGallery = kycScanState.isLoading,
             showPermissionAction = kycScanState.isLoading,
-            removePhotoLabel = kycScanState.stagePath,
-            cameraPermissionDeniedTitle = t_id_verification_action_sheet_take_photo_button,
-            galleryPermissionDeniedTitle = t_id_verification_action_sheet_open_photo_galery,
+            removePhotoLabel = kycScanState.imagePath,
+            cameraLabel = t_id_verification_action_sheet_take_photo_button,
+            galleryLabel = t_id_verification_action_sheet_open_photo_galery,
             cameraPermissionDeniedMessage = t_label_id_verification_camera_permission_denied_description,
             galleryPermissionDeniedMessage = t_label_id_verification_photo_galery_permission_denied_description,
-            settingsLabel = t_label_settings
+            permissionDeniedAction = t_label_settings
         )
         return kycScanUiState
     }
@@ -102,7 +102,7 @@ open class RegistrationKycScanCallbacks(
                     val eventLogger = presenter.eventLogger
                     val errorMessage = response.message
                     eventLogger.trackEvent(
-                        eventLogger.buildAnalyticsBundle("ErrorMessage" to errorMessage),
+                        eventLogger.createBundle("ErrorMessage" to errorMessage),
                         "Registration_Scan_Kyc_Error"
                     )
                     presenter.showScanIdFailedDialog()

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.analytics.user.UserEventLogger
 import app.consent.UserManager
 import app.imagepicker.BitmapSaver
-import app.kyc.scan.KycScanMapper
+import kycscan.RegistrationKycScanRepository as KycScanMapper
 import logging.Log2
 import app.presentation.base.InteractorPresenter
 import app.presenter.BitmapSaverContract

@@ -17,7 +17,7 @@ class RegistrationKycScanResultConsumer(
             val eventLogger = presenter.eventLogger
             val message = throwable.message
             eventLogger.trackEvent(
-                eventLogger.buildAnalyticsBundle("ErrorMessage" to message),
+                eventLogger.createBundle("ErrorMessage" to message),
                 "Registration_Scan_Kyc_Error"
             )
             presenter.showScanIdFailedDialog()

@@ -36,6 +36,7 @@ import app.sectionui.MaintenanceBannerState
 import app.banner.model.MaintenanceBannerMapper
 import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
+import extensions.invokeIf as lazyWrap
 
 /**
  * Returns Error when the response failed or when no section or banner survives mapping; otherwise
@@ -45,7 +46,7 @@ internal suspend fun HomeViewModel.loadHomeSections(
     appConfig: AppConfig,
     user: AppUser,
     isLoggedIn: Boolean,
-    bingoProvider: BingoProvider,
+    bingoProvider: BingoProvider<*>,
 ): SectionsHolder {
     // One shared input handed to every section mapper below.
     val screenInput = HomeScreenMapperInputModel(
@@ -246,11 +247,11 @@ internal fun HomeViewModel.mapGenericSection(
     screenInput: HomeScreenMapperInputModel,
     item: Generic,
 ): GenericState? {
-    return contentMapper.mapCategorySection(
+    return contentMapper.buildSection(
             section = item.section,
             imageBaseUrl = screenInput.imageBaseUrl,
             imageFormat = screenInput.imageFormat,
-            categoryTranslationKey = null,
+            titleKey = null,
     )
 }
 
@@ -289,10 +290,10 @@ internal fun HomeViewModel.mapRecentlyPlayedSection(
     item: RecentlyPlayed,
 ): GenericState? {
     // Same mapping as a generic section, plus the recently played category key.
-    return contentMapper.mapCategorySection(
+    return contentMapper.buildSection(
             section = item.section,
             imageBaseUrl = screenInput.imageBaseUrl,
             imageFormat = screenInput.imageFormat,
-            categoryTranslationKey = "casino_category_recently_played",
+            titleKey = "casino_category_recently_played",
     )
 }
