@@ -53,10 +53,10 @@ public final class a_2 implements Function2<Composer, Integer, Unit> {
                         defaults);
                 break;
             case 12:
-                AppUiUtils.JackpotHeader((Na.d_2) uiState, (Function0<Unit>) callback, modifier, composer, flags, defaults);
+                AppUiUtils.JackpotHeader((prisatia.JackpotHeaderUiState) uiState, (Function0<Unit>) callback, modifier, composer, flags, defaults);
                 break;
             case 14:
-                UiHelpers.JackpotTotal((Na.f_2) uiState, (Function0<Unit>) callback, modifier, composer, flags, defaults);
+                UiHelpers.JackpotTotal((prisatia.JackpotTotalJackpotAmountUiState) uiState, (Function0<Unit>) callback, modifier, composer, flags, defaults);
                 break;
             case 24:
                 AppUiUtils.InfoCard((ko.x_2) uiState, (Function1<Object, Unit>) callback, modifier, composer, flags, defaults);

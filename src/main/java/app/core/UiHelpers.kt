@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.core
@@ -39,6 +40,11 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
@@ -440,7 +446,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun JackpotTotal(
-            uiState: Na.f_2,
+            uiState: prisatia.JackpotTotalJackpotAmountUiState,
             onTotalJackpotAmountClick: () -> Unit,
             modifier: Modifier?,
             composer: Composer,
@@ -477,29 +483,28 @@ abstract class UiHelpers {
                 // currentModifier must be non-null here. Without bit 4 of defaults an explicit
                 // null throws.
                 val containerModifier =
-                    ct.l_2.p(
-                        Oq.o_2.Y(currentModifier!!, "jackpot_total_container"),
+                    Oq.o_2.Y(currentModifier!!, "jackpot_total_container").clip(
                         (composer.consume(qc.b_2.a) as qc.a_2).a,
                     )
                 val colorsLocal = rc.a_2.a
                 val backgroundModifier =
-                    androidx.compose.foundation.a_2.b(containerModifier, (composer.consume(colorsLocal) as sc.a_2).n2(), I0.E_2.a)
+                    containerModifier.background(ComposeColor((composer.consume(colorsLocal) as sc.a_2).n2().toULong()), RectangleShape)
                 val padding = 8f
                 val spacing = 4f
                 val paddedModifier = backgroundModifier.padding(padding.dp, padding.dp, padding.dp, spacing.dp)
-                val enabled = uiState.a
+                val enabled = uiState.isClickable
                 composer.startReplaceableGroup(-1111994385)
                 // The cached click lambda is rebuilt only when the onTotalJackpotAmountClick group
                 // is 32. A defaulted group (48) never rebuilds it.
                 val onClickChanged = (dirty and 0x70) == 32
                 var cachedOnClick = composer.rememberedValue()
                 if (onClickChanged || cachedOnClick == Composer.Empty) {
-                    cachedOnClick = Ac.n(11, onTotalJackpotAmountClick)
+                    cachedOnClick = { onTotalJackpotAmountClick() }
                     composer.updateRememberedValue(cachedOnClick)
                 }
                 val onClick = cachedOnClick as () -> Unit
                 composer.endReplaceableGroup()
-                val clickableModifier = androidx.compose.foundation.a_2.e(6, paddedModifier, onClick, enabled)
+                val clickableModifier = paddedModifier.clickable(enabled = enabled, onClick = onClick)
                 val arrangement = Arrangement.spacedBy(spacing.dp, Alignment.CenterVertically)
                 val horizontalAlignment = Alignment.CenterHorizontally
                 composer.startReplaceableGroup(-483455358)
@@ -528,22 +533,22 @@ abstract class UiHelpers {
                 val textStyle = (composer.consume(vc.f_2.a) as vc.d_2).a.s()
                 val textColor = (composer.consume(colorsLocal) as sc.a_2).e3()
                 C1_2.b(
-                    uiState.b, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
+                    uiState.totalAmountLabel, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
                     composer, 0, 0, 65530,
                 )
-                val amount = uiState.c
-                // uiState.c must be an Ea.b_2 or an Ea.c_2. Any other type throws the exception
+                val amount = uiState.totalAmountValue
+                // uiState.totalAmountValue must be an AvailableState or an UnknownLabelState. Any other type throws the exception
                 // built by ComposeOutlines.unexpectedBranch.
-                if (amount is Ea.b_2) {
+                if (amount is jackpot.model.AvailableState) {
                     composer.startReplaceableGroup(245599264)
-                    JackpotAmountRow(amount.a, amount.b, composer, 0)
+                    JackpotAmountRow(amount.amount, amount.currency, composer, 0)
                     composer.endReplaceableGroup()
                 } else {
-                    if (amount !is Ea.c_2) {
+                    if (amount !is jackpot.model.UnknownLabelState) {
                         throw ComposeOutlines.unexpectedBranch(1254845354, composer, false)
                     }
                     composer.startReplaceableGroup(245825781)
-                    JackpotUnknownLabel(amount.a, composer, 0)
+                    JackpotUnknownLabel(amount.label, composer, 0)
                     composer.endReplaceableGroup()
                 }
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)

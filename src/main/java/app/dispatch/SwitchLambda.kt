@@ -167,7 +167,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             11 -> {
                 val it = p1 as String
-                ((receiver as TransaksDepositHolder).listener as DepositFragment).onReferenceChanged(
+                ((receiver as TransaksDepositHolder).actionListener as DepositFragment).onReferenceChanged(
                     it
                 )
             }
@@ -290,7 +290,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
                 FiltersPickerResults.subject
                     .onNext(
                         FiltersPickerData(
-                            pickerType = viewModel.args.pickerType,
+                            type = viewModel.argsData.filterType,
                             selectedFilterId = it.id
                         )
                     )

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import logging.Log2
 
 class FiltersPickerViewModel(
-    private val argsData: FiltersPickerArgsData,
+    val argsData: FiltersPickerArgsData,
     private val headerMapper: FiltersPickerHeaderMapper,
     private val listMapper: FiltersPickerMapper,
 ) : RxInteractorViewModel<ActionData>(),

@@ -1433,8 +1433,8 @@ abstract class g_2 {
         painter: Painter,
         str: String?,
         modifier2: Modifier,
-        alignment: Alignment,
-        contentScale: ContentScale,
+        alignment: Alignment?,
+        contentScale: ContentScale?,
         f: Float,
         colorFilter: ColorFilter?,
         composer: Composer,
@@ -1446,9 +1446,9 @@ abstract class g_2 {
         // The bits in i2 select defaults: 4 for the modifier, 8 for the center alignment, 16 for
         // the content scale, 32 for alpha 1 and 64 for no color filter.
         val modifier: Modifier = if ((i2 and 4) != 0) semanticsModifier else modifier2
-        val alignment2: Alignment = if ((i2 and 8) != 0) Alignment.Center else alignment
+        val alignment2: Alignment = if ((i2 and 8) != 0) Alignment.Center else alignment!!
         val contentScale2: ContentScale =
-            if ((i2 and 16) != 0) ContentScale.Fit else contentScale
+            if ((i2 and 16) != 0) ContentScale.Fit else contentScale!!
         var alpha: Float = f
         if ((i2 and 32) != 0) {
             alpha = 1.0f
