@@ -1,13 +1,14 @@
 package notifications7
 
-import account.sync.AccountSync
+import app.filters2.SseStreamClient
 import android.app.Application
 import android.widget.TextView
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.node.G_2
 import androidx.constraintlayout.motion.widget.r_2
-import collections.ObjectVector
-import collector.ValueCollector
+import app.core.NodeVector
+import kotlinx.coroutines.flow.FlowCollector
 import com.bumptech.glide.load.engine.p_2
 import com.bumptech.glide.load.engine.q_2
 import com.bumptech.glide.load.engine.s_2
@@ -21,10 +22,9 @@ import com.norrivia.user.data.rest.model.requests.ApiSetLocaleBodyRequest
 import com.norrivia.user.feature.registration.common.models.RegistrationInputTypeDataState
 import content.ContentPresenter
 import crash.ErrorDispatcher
-import datasource.DataSource
+import kotlinx.coroutines.flow.Flow
 import deeplink.UtmParamsHandler
-import executor.JobExecutor
-import flowops.FlowOperators
+import com.bumptech.glide.load.engine.executor.GlideExecutor as JobExecutor
 import forgotpassword.ForgotPasswordFragment
 import forgotpassword.ForgotPasswordPresenter
 import empty.screen.EmptyScreenUiState
@@ -32,7 +32,7 @@ import gridscroll.GridState
 import holder.JobEntry
 import okhttp3.OkHttpClient as HttpClient
 import okhttp3.Interceptor
-import input.HintInputView
+import textinput.BaseTextInputView as HintInputView
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function4
@@ -50,22 +50,22 @@ import navigation.NavigationPresenter
 import navigation.model.NavigationEvent
 import orchestration.Job
 import orchestration.JobOrchestrator
-import pool.PoolFactory
-import pools.Pool
+import com.bumptech.glide.util.pool.FactoryPools.Factory as PoolFactory
+import androidx.core.util.Pools.Pool
 import profile.ProfilePresenter
 import profile.interactor.ProfileInteractor
-import reactive.ReactiveSource
-import reflection.ReflectionHelper
+import io.reactivex.rxjava3.core.Flowable
+import com.google.gson.internal.reflect.ReflectionHelper
 import screenstate.showErrorState
 import state.StateHolder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import text.TextViewHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper as TextViewHelper
 import app.dispatch.FlowBuffer
 import upload.UploadPresenter
 import upload.model.ProgressUpdate
-import user.UserState
-import userapi.UserRestApi
+import app.user.session.UserSession as UserState
+import app.user.api.UserApi as UserRestApi
 import userdata.copyUserData
 import androidx.core.util.Preconditions
 import util.hide
@@ -79,9 +79,9 @@ class TaggedDelegate(
     Function<Any, Any>,
     PoolFactory<Any?>,
     ObjectConstructor<Any?>,
-    DataSource,
+    Flow<Any?>,
     r_2,
-    OnCompleteListener,
+    OnCompleteListener<Any?>,
     LazyScrollScope {
 
     /**
@@ -91,7 +91,7 @@ class TaggedDelegate(
     constructor(tag: Int) : this(tag, null) {
         when (tag) {
             8 -> {}
-            16 -> delegate = ObjectVector(arrayOfNulls<LayoutItem>(16))
+            16 -> delegate = NodeVector(arrayOfNulls<LayoutItem>(16))
             23 -> delegate = Any::class.java
             else -> delegate = HashMap<Any?, Any?>()
         }
@@ -269,9 +269,9 @@ class TaggedDelegate(
 
         else -> {
             val source = t
-            val ti = delegate as AccountSync
+            val ti = delegate as SseStreamClient
             val vi = TaggedFunction(28, ti)
-            (source as ReactiveSource).flatMap(vi)
+            (source as Flowable<Any>).flatMap(vi as Function<Any, Flowable<Any>>)
         }
     }
 
@@ -312,7 +312,7 @@ class TaggedDelegate(
         }
     }
 
-    suspend fun mutate(function: Function2<Any?, Any?, Any?>) {
+    suspend fun mutate(function: suspend ScrollScope.() -> Unit) {
         val scrollScope = (delegate as GridState)
         val scrollPriority = MutatePriority.Default
         scrollScope.scroll(scrollPriority, function)
@@ -342,9 +342,9 @@ class TaggedDelegate(
         return (delegate as GridState).minHeight
     }
 
-    override fun collectFlow(collector: ValueCollector): Any? {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val state = (delegate as StateHolder<*>).state
-        return FlowOperators.collectWith(FlowBuffer(state, 15), collector)
+        FlowBuffer(state, 15).collect(collector)
     }
 
     /**
@@ -372,7 +372,7 @@ class TaggedDelegate(
      * An error takes precedence over cancellation, and cancellation surfaces as a
      * CancellationException. The completion source is settled before the job is removed.
      */
-    override fun onComplete(task: Task) {
+    override fun onComplete(task: Task<Any?>) {
         val entry = delegate as JobEntry
         val job = entry.job as Job
         // get exception if completed with an error

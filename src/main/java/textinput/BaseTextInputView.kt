@@ -1,5 +1,6 @@
 package textinput
 
+import android.animation.ArgbEvaluator
 import android.animation.LayoutTransition
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -42,6 +43,9 @@ abstract class BaseTextInputView @JvmOverloads constructor(
     /** Hint color while the input is empty and unfocused. */
     var expandedHintTextColor: Int = 0
         protected set
+
+    /** Blends the hint color between the expanded and collapsed colors as the hint moves. */
+    val colorEvaluator = ArgbEvaluator()
 
     var currentState: BaseNorriviaTextInputView.State = BaseNorriviaTextInputView.State.NONE
         private set

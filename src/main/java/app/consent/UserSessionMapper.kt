@@ -14,6 +14,6 @@ internal class UserSessionMapper(
      * The config value is ignored. The result depends only on forceRefresh and maxAgeMillis from
      * the constructor.
      */
-    override fun apply(it: UserDataConfig): Completable = interactor.userManager
-        .delayedRetry(forceRefresh, maxAgeMillis)
+    override fun apply(it: UserDataConfig): Completable = (interactor.userManager as UserRepository)
+        .delayedRetry(forceRefresh, maxAgeMillis).ignoreElement()
 }

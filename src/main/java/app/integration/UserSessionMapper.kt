@@ -12,7 +12,7 @@ import app.callbacks.ValueConsumer
 import app.rx.ValueMapper
 import app.user.session.UserSession
 import app.userinfo.model.UserToken
-import app.values.CountWrapper
+import inbox.MessagesCount
 import com.norrivia.user.data.model.BalanceAccountType
 import ie.imobile.extremepush.api.model.InboxMessageListItem
 import user.model.mapping.fullName
@@ -55,7 +55,7 @@ class UserSessionMapper(val kind: Int) : ValueConsumer, ValueMapper {
     override fun apply(o: Any): Any {
         return when (kind) {
             1 -> {
-                CountWrapper(o as Int)
+                MessagesCount(o as Int)
             }
             2 -> {
                 val user = o as UserSession

@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.account.UserAccount
+import inbox.MessagesCount
 import app.offer.transform.BonusEligibilityChecker
 import app.featureflags3.UserFeatureAccountConfig
 import notifications3.NotificationsHubPagesMapperInput
@@ -31,10 +31,10 @@ class NotificationsHubLambda(
     private var enabled: Boolean = false
 
     /**
-     * Builds the pager state from the view model's argsData, the account, the social entry point
-     * flag and enabledValue.
+     * Builds the pager state from the view model's argsData, the unread message count, the social
+     * entry point flag and enabledValue.
      */
-    suspend fun invokeCase0(userConfig: UserFeatureAccountConfig, account: UserAccount?, enabledValue: Boolean): BonusPagerViewState<*> {
+    suspend fun invokeCase0(userConfig: UserFeatureAccountConfig, account: MessagesCount?, enabledValue: Boolean): BonusPagerViewState<*> {
             enabled = enabledValue
             input = userConfig
             secondInput = account
@@ -42,7 +42,7 @@ class NotificationsHubLambda(
         val mapper = viewModel.pagesMapper
             val hasSocial = userConfig.hasSocialEntryPoints
         val argsData = viewModel.argsData
-        // account must not be null here; a null account throws NullPointerException before the
+        // account (the count) must not be null here; a null count throws NullPointerException before the
         // mapper runs.
         val mapperInput = NotificationsHubPagesMapperInput(argsData, account!!, hasSocial, enabledValue)
             return mapper.map(mapperInput)

@@ -10,6 +10,8 @@ import app.content.LaunchConfigProvider
 import mappers.NotificationsAppBarMapper
 import mappers.NotificationsPagesMapper
 import hostapi.CurrencyFormatter
+import inbox.MessagesCount
+import kotlinx.coroutines.flow.Flow
 import state.StateHolder
 import app.integration.UserInboxObservable
 import app.integration.UserSessionMapper
@@ -17,7 +19,7 @@ import app.integration.UserStateProvider
 
 /**
  * Receives the combined config and message-count values through ReferenceDispatcher kind 0, which
- * requires each value to be a CommonPagerUiState.
+ * requires each value to be a BonusPagerViewState (the pager state of the hub's pages).
  */
 class NotificationsHubViewModel(
     val argsData: NotificationsHubArgsData,
@@ -41,15 +43,15 @@ class NotificationsHubViewModel(
         val mapper = UserSessionMapper.TO_COUNT_WRAPPER
         val countObservable = inboxObservable.userInboxObservable
         val mappedCount = W_2(countObservable, mapper, 0)
-        val countFlow = d_2.a(mappedCount)
+        val countFlow = d_2.a(mappedCount) as Flow<MessagesCount>
         userSocialProvider as UserStateProvider
         // Combines the config and message count flows and passes each result to updateUiState.
         collectFlow(
-            FlowBuilders.combine(configFlow, countFlow, StateHolder(2, false), GameDetailsResult(this, null, 0)),
+            FlowBuilders.combine(configFlow, countFlow, StateHolder(2, false), NotificationsHubLambda(0, this)::invokeCase0),
             ReferenceDispatcher(
                 1, this, NotificationsHubViewModel::class.java, "updateUiState",
                 "updateUiState(Lcom/norrivia/core/contract/CommonPagerUiState;)V", 0, 0,
-            ),
+            )::invoke,
         )
     }
 }

@@ -26,7 +26,7 @@ import composable.ComposableCallbacks
 import composableui.ComposableUiState
 import app.navigation4.BaseAction
 import app.navigation4.NavigationHandler
-import core.CommonPagerUiState
+import app.navigation4.BonusPagerViewState
 import deposit.DepositFragment
 import errors.ErrorHandler
 import events.ValueUpdate
@@ -85,7 +85,7 @@ class ReferenceDispatcher(
      */
     override fun invoke(p: Any?): Any? = when (kind) {
         0 -> {
-            val state = p as CommonPagerUiState
+            val state = p as BonusPagerViewState<*>
             (this.receiver as NotificationsHubViewModel).updateUiState(state)
             Unit
         }

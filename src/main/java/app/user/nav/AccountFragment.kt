@@ -62,7 +62,7 @@ class AccountFragment :
     }
 
     override fun AccountGuestBinding.onBindState(uiState: AccountUiState) {
-        updateToolbar()
+        setupToolbar()
         val avatarView = this.avatarView
         avatarView.apply(uiState.profileImage)
         val nameView = this.nameView

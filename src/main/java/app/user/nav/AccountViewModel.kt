@@ -5,6 +5,9 @@ import app.analytics.user.UserEventLogger
 import bonuses.BonusDependencies
 import app.featureflags3.ConfigProvider
 import app.navigation4.NavigationHandler
+import app.snackbar3.SnackbarInfo
+import base.list.BaseListUiState
+import com.norrivia.core.navigation.model.Modality
 import app.navigation.base.NavigationView
 import app.presentation.base.InteractorPresenter
 import schedulers.AppSchedulers
@@ -110,6 +113,25 @@ class AccountViewModel(
         stateRegistry(full, AccountSingleArgHandler(0, getView()))
     }
 
+    // The navigation requests go to the account screen, which carries them out.
+    private fun screen(): NavigationHandler = getView() as NavigationHandler
+
+    override fun setLoading(loading: Boolean) = screen().setLoading(loading)
+
+    override fun showError(snackbarInfo: SnackbarInfo) = screen().showError(snackbarInfo)
+
+    override fun showMessage(message: String) = screen().showMessage(message)
+
+    override fun render(uiState: BaseListUiState, onSuccess: () -> Unit) = screen().render(uiState, onSuccess)
+
+    override fun openDeepLink(deepLinkData: DeepLinkData, targetUrl: String?, modality: Modality) =
+        screen().openDeepLink(deepLinkData, targetUrl, modality)
+
+    override fun navigate(screenType: ScreenType, args: Any?, modality: Modality) =
+        screen().navigate(screenType, args, modality)
+
+    override fun openUrl(link: String) = screen().openUrl(link)
+
     fun handleNavigation(screen: ScreenType?, data: Any? = null, isTab: Boolean = false) {
         // DeepLinkData takes precedence. When data is a deep link, screen is ignored.
         if (data is DeepLinkData) {
@@ -138,7 +160,7 @@ class AccountViewModel(
                 // log analytics
                 val now = Instant.now()
                 analyticsEventLogger.logEvent(
-                    analyticsEventLogger.createParams(
+                    analyticsEventLogger.createBundle(*
                         arrayOf<Any>(
                             Pair("eventAction", "Entry"),
                             Pair("eventLabel", location),
