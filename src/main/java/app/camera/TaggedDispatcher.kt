@@ -57,30 +57,28 @@ import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.MessageLite
-import kreflect.KClassHandle
-import kreflect.KTypeHandle
+import kotlin.reflect.KClass as KClassHandle
+import kotlin.reflect.KType as KTypeHandle
 import lambdas.CommandDescriber
 import com.bumptech.glide.load.model.ModelLoader.LoadData
 import logging.Logger
 import app.dispatch4.MultiTypeHolder
 import mapdelegates.MapDelegate
-import measurement.EvaluationScope
+import scope.ExecutionScope as EvaluationScope
 import parcels.CameraParcelHelper
 import preview.SurfaceTextureCallback
 import preview.TextureViewImpl
-import reflect.KClassUtils
 import remote.RemoteFailure
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import retrofit2.Callback as ServiceCallback
 import retrofit2.Response as ServiceResponse
-import results.ResultBox
-import results.ResultFailures
+import kotlin.Result as ResultBox
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import serialization.KTypeWrapper
 import serialization.SerializerCache
-import serialization.SerializerProvider
-import serializers.TypeSerializer
+import kotlinx.serialization.internal.ParametrizedSerializerCache as SerializerProvider
+import kotlinx.serialization.KSerializer as TypeSerializer
 import sheets.BottomSheetInsetsState
 import androidx.work.Operation.State as OperationState
 import store.UserStore
@@ -130,7 +128,7 @@ import java.util.concurrent.atomic.AtomicReference
  * ClassCastException.
  */
 class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback<Any?>, HttpCallback, MapFunction<Any, Any>,
-    SerializerProvider, Operation, ResourceEncoder<BitmapDrawable>, com.bumptech.glide.load.data.DataFetcher.DataCallback<Any?>,
+    SerializerProvider<Any?>, Operation, ResourceEncoder<BitmapDrawable>, com.bumptech.glide.load.data.DataFetcher.DataCallback<Any>,
     com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?> {
     // Selects which of the merged behaviours this instance performs.
     @JvmField
@@ -512,14 +510,16 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
 
     override fun g(value: com.google.android.gms.internal.measurement.o_2?): EvaluationScope {
         val scope = (primary as EvaluationScope).createChild()
-        scope.define(secondary as String, value)
+        // Defined read-only, as the interpreter's other scope binder does.
+        scope.setValue(secondary as String, value)
+        scope.readOnly[secondary as String] = true
         return scope
     }
 
     // Caches one serializer result per class and list of type arguments.
-    override fun get(key: KClassHandle, types: ArrayList<*>): Any? {
+    override fun get(key: KClassHandle<Any>, types: List<KTypeHandle>): ResultBox<TypeSerializer<Any?>?> {
         val cache = secondary as ConcurrentHashMap<Any?, Any?>
-        val javaClass = KClassUtils.getJavaClass(key)
+        val javaClass = key.java
         var entry = cache.get(javaClass)
         if (entry == null) {
             entry = SerializerCache()
@@ -532,7 +532,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         // The wrapped type list is the lookup key. Two calls match only if their wrapped lists are
         // equal element by element and in the same order.
         val wrappedTypes = ArrayList<Any?>(if (types is Collection<*>) types.size else 10)
-        for (type in types as ArrayList<KTypeHandle>) {
+        for (type in types) {
             wrappedTypes.add(KTypeWrapper(type))
         }
         val serializers = serializerCache.serializers as ConcurrentHashMap<Any?, Any?>
@@ -541,9 +541,9 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
             // A throwing factory is stored as a failure value, not rethrown, so later calls with
             // the same class and types get the cached failure and the factory is not retried.
             val value: Any? = try {
-                (primary as Function2<Any?, Any?, Any?>).invoke(key, types) as TypeSerializer?
+                (primary as Function2<Any?, Any?, Any?>).invoke(key, types) as TypeSerializer<*>?
             } catch (e: Throwable) {
-                ResultFailures.createFailure(e)
+                kotlin.createFailure(e)
             }
             val boxed = ResultBox(value)
             result = serializers.putIfAbsent(wrappedTypes, boxed)
@@ -551,7 +551,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
                 result = boxed
             }
         }
-        return (result as ResultBox<*>).value
+        return result as ResultBox<TypeSerializer<Any?>?>
     }
 
     override fun i(): Surface? {

@@ -17,6 +17,7 @@ import android.support.v4.media.session.E
 import android.widget.ImageView
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -80,7 +81,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.node.p0_2
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
@@ -125,8 +125,13 @@ import lambdas.ContentLambda
 import lambdas.ContentLambdas
 import livegames.LiveGameDetails
 import model.GameTile
-import androidx.compose.ui.node.G_2.Chain as NodeChain
-import androidx.compose.ui.node.G_2.Chain as NodeList
+import androidx.compose.ui.node.NodeChain
+import androidx.compose.ui.node.NodeChain as NodeList
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.observeReads
+import androidx.compose.ui.focus.clearFocus
+import androidx.compose.ui.focus.refreshFocusEventNodes
+import androidx.compose.ui.focus.requireTransactionManager
 import poker.PokerStatsContent
 import androidx.compose.ui.window.PopupProperties
 import popup.Popups
@@ -149,7 +154,9 @@ import screen.ScreenState
 import screenrestart.ScreenRestart
 import screens.ScreenContent
 import screens.ScreenModel
-import semantics.SemanticsModifiers
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.draw.paint
 import shared.Common
 import stats.GameStats
 import theme.LocalAppColors
@@ -353,12 +360,12 @@ fun TitledContent(screenModel: ScreenModel, title: String, content: @Composable 
   }
 }
 
-public fun g0(node: G0.t_2) {
-    androidx.compose.ui.node.g_2.w(node, A0.E_2(8, node))
+internal fun g0(node: FocusTargetNode) {
+    node.observeReads { node.fetchFocusProperties() }
     // Only ActiveParent and Inactive are moved to Active. Any other state, including Active
     // itself, is left as it is. The state is read after the call above has run.
-    when (node.H0()) {
-        FocusStateImpl.ActiveParent, FocusStateImpl.Inactive -> node.K0(FocusStateImpl.Active)
+    when (node.focusState) {
+        FocusStateImpl.ActiveParent, FocusStateImpl.Inactive -> node.focusState = FocusStateImpl.Active
         else -> {}
     }
 }
@@ -391,6 +398,7 @@ public fun Bitmap.Config?.j0(): Boolean {
  * Resolves the exit step for focus moving away from this target. Active and Inactive give None,
  * and Captured gives Cancelled because a captured node refuses to move.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 internal fun FocusTargetNode.o0(direction: Int): CustomDestinationResult =
     when (focusState) {
         Active, Inactive -> {
@@ -408,9 +416,8 @@ internal fun FocusTargetNode.o0(direction: Int): CustomDestinationResult =
                 ?: throw IllegalArgumentException("ActiveParent with no focused child")
             // The deepest focused child is asked first. This node's exit runs only when the child
             // returns None.
-            focusedChild.o0(direction).takeIf {
-                it != CustomDestinationResult.None
-            } ?: run {
+            val childResult = focusedChild.o0(direction)
+            if (childResult != CustomDestinationResult.None) childResult else {
                 // The flag blocks a nested call on the same node from re-entering the exit step.
                 // The finally clause clears it even if that step throws.
                 if (!isProcessingCustomExit) {
@@ -501,6 +508,7 @@ fun p(
     }
 }
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 internal fun FocusTargetNode.p0(): CustomDestinationResult {
     // Same re-entry guard as the exit step in o0, for enter. The result is always None.
     if (!isProcessingCustomEnter) {
@@ -573,11 +581,8 @@ fun q(
         val spacingLocal = LocalAppDimens
         val arrangement: Arrangement.HorizontalOrVertical =
             Arrangement.spacedBy(composer.consume(spacingLocal).contentPadding)
-        val paddedModifier: Modifier = androidx.compose.foundation.layout.a_2.k(
-            currentModifier,
-            composer.consume(spacingLocal).contentPadding,
-            0.0f,
-            2,
+        val paddedModifier: Modifier = currentModifier!!.padding(
+            horizontal = composer.consume(spacingLocal).contentPadding,
         )
         composer.startReplaceableGroup(693286680)
         val measurePolicy: MeasurePolicy = c0.b0_2.a(arrangement, Alignment.Top, composer)
@@ -688,7 +693,7 @@ internal fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
             }
             // Walks up the modifier chains of the ancestors to the nearest focus target.
             var current: Modifier.Node? = self.parent
-            var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(this)
+            var layoutNode: androidx.compose.ui.node.LayoutNode? = this.requireLayoutNode()
             var found: Modifier.Node?
             ancestors@ while (true) {
                 found = null
@@ -697,7 +702,7 @@ internal fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
                 }
                 // A layout node is scanned only if the aggregated kinds of its chain include bit
                 // 0x400; otherwise its whole chain is skipped.
-                if (((layoutNode.y.head as Modifier.Node).aggregateChildKindSet and 0x400) != 0) {
+                if (((layoutNode.nodes.head as Modifier.Node).aggregateChildKindSet and 0x400) != 0) {
                     while (current != null) {
                         if ((current.kindSet and 0x400) != 0) {
                             found = current
@@ -709,8 +714,8 @@ internal fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
                                 // For a delegating node, a single matching delegate is followed
                                 // directly without a stack. With two or more, all of them are
                                 // stacked and candidates come from g_2.f(stack).
-                                if ((found.kindSet and 0x400) != 0 && found is androidx.compose.ui.node.n) {
-                                    var delegate: Modifier.Node? = found.o
+                                if ((found.kindSet and 0x400) != 0 && found is androidx.compose.ui.node.DelegatingNode) {
+                                    var delegate: Modifier.Node? = found.delegate
                                     var count = 0
                                     while (delegate != null) {
                                         if ((delegate.kindSet and 0x400) != 0) {
@@ -745,11 +750,11 @@ internal fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
                 }
                 // After the current chain is exhausted, the walk moves to the parent layout node,
                 // starting from the tail of its node list.
-                layoutNode = layoutNode.q()
+                layoutNode = layoutNode.parent
                 if (layoutNode != null) {
-                    val nodes: NodeList? = layoutNode.y
+                    val nodes: NodeList? = layoutNode.nodes
                     if (nodes != null) {
-                        current = nodes.tail as androidx.compose.ui.node.p0_2
+                        current = nodes.tail
                         continue
                     }
                 }
@@ -765,9 +770,8 @@ internal fun FocusTargetNode.q0(direction: Int): CustomDestinationResult =
                 Captured -> CustomDestinationResult.Cancelled
                 ActiveParent -> focusedAncestor.q0(direction)
                 Inactive -> {
-                    focusedAncestor.q0(direction).takeIf {
-                        it != CustomDestinationResult.None
-                    } ?: focusedAncestor.p0()
+                    val ancestorResult = focusedAncestor.q0(direction)
+                    if (ancestorResult != CustomDestinationResult.None) ancestorResult else focusedAncestor.p0()
                 }
             }
         }
@@ -787,7 +791,7 @@ internal fun FocusTargetNode.r0(): Boolean {
             val focusedChild = activeChild
             // With no focused child, the request is granted directly. Otherwise X(focusedChild,
             // false, true) must return true first.
-            if (if (focusedChild != null) X(focusedChild, false, true) else true) {
+            if (if (focusedChild != null) focusedChild.clearFocus(false, true) else true) {
                 g0(this)
                 true
             } else {
@@ -802,14 +806,14 @@ internal fun FocusTargetNode.r0(): Boolean {
             }
             // Walks up the modifier chains of the ancestors to the nearest focus target.
             var current: Modifier.Node? = self.parent
-            var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(this)
+            var layoutNode: androidx.compose.ui.node.LayoutNode? = this.requireLayoutNode()
             var found: Modifier.Node?
             ancestors@ while (true) {
                 found = null
                 if (layoutNode == null) {
                     break
                 }
-                if (((layoutNode.y.head as Modifier.Node).aggregateChildKindSet and 0x400) != 0) {
+                if (((layoutNode.nodes.head as Modifier.Node).aggregateChildKindSet and 0x400) != 0) {
                     while (current != null) {
                         if ((current.kindSet and 0x400) != 0) {
                             found = current
@@ -818,8 +822,8 @@ internal fun FocusTargetNode.r0(): Boolean {
                                 if (found is FocusTargetNode) {
                                     break@ancestors
                                 }
-                                if ((found.kindSet and 0x400) != 0 && found is androidx.compose.ui.node.n) {
-                                    var delegate: Modifier.Node? = found.o
+                                if ((found.kindSet and 0x400) != 0 && found is androidx.compose.ui.node.DelegatingNode) {
+                                    var delegate: Modifier.Node? = found.delegate
                                     var count = 0
                                     while (delegate != null) {
                                         if ((delegate.kindSet and 0x400) != 0) {
@@ -848,11 +852,11 @@ internal fun FocusTargetNode.r0(): Boolean {
                         current = current.parent
                     }
                 }
-                layoutNode = layoutNode.q()
+                layoutNode = layoutNode.parent
                 if (layoutNode != null) {
-                    val nodes: NodeList? = layoutNode.y
+                    val nodes: NodeList? = layoutNode.nodes
                     if (nodes != null) {
-                        current = nodes.tail as androidx.compose.ui.node.p0_2
+                        current = nodes.tail
                         continue
                     }
                 }
@@ -863,15 +867,15 @@ internal fun FocusTargetNode.r0(): Boolean {
                 // The state is read before u0, so that a_2.K on the ancestor runs only if the
                 // request succeeded and actually changed its state.
                 val previousState = focusedAncestor.focusState
-                val requested = u0(focusedAncestor, this)
+                val requested = g_2.u0(focusedAncestor, this)
                 if (requested && previousState != focusedAncestor.focusState) {
-                    android.support.v4.media.session.a_2.K(focusedAncestor)
+                    focusedAncestor.refreshFocusEventNodes()
                 }
                 requested
             } else {
                 // Without a focus-target ancestor, the owner must grant focus. A missing owner in
                 // the coordinator chain throws.
-                val owner = coordinator?.i?.i
+                val owner = coordinator?.layoutNode?.owner
                     ?: throw IllegalStateException("Owner not initialized.")
                 if (owner.requestFocus()) {
                     g0(this)
@@ -883,7 +887,7 @@ internal fun FocusTargetNode.r0(): Boolean {
         }
     }
     if (granted) {
-        android.support.v4.media.session.a_2.K(this)
+        this.refreshFocusEventNodes()
     }
     return granted
 }
@@ -1039,14 +1043,10 @@ abstract class g_2 {
     @JvmStatic
     internal fun t0(focusTarget: FocusTargetNode): Boolean {
         var z = false
-        val transactionManager: FocusTransactionManager = androidx.camera.core.c_2.C(focusTarget)
-        try {
-            // A transaction still in progress is cancelled before a new one starts, so two never
-            // overlap.
-            if (transactionManager.ongoingTransaction) {
-                FocusTransactionManager.cancelTransaction(transactionManager)
-            }
-            transactionManager.ongoingTransaction = true
+        val transactionManager: FocusTransactionManager = focusTarget.requireTransactionManager()
+        // A transaction still in progress is cancelled before a new one starts, so two never
+        // overlap; the new one is committed when the block ends, even when q0 or r0 throws.
+        transactionManager.withNewTransaction {
             // Redirected counts as success. Cancelled and RedirectCancelled leave the result
             // false.
             when (focusTarget.q0(7)) {
@@ -1061,9 +1061,6 @@ abstract class g_2 {
                 CustomDestinationResult.Cancelled, CustomDestinationResult.RedirectCancelled -> {
                 }
             }
-        } finally {
-            // The commit sits in finally so the transaction is closed even when q0 or r0 throws.
-            FocusTransactionManager.commitTransaction(transactionManager)
         }
         return z
     }
@@ -1126,7 +1123,7 @@ abstract class g_2 {
             throw IllegalStateException("visitAncestors called on an unattached node")
         }
         var current: Modifier.Node? = childNode.parent
-        var layoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(child)
+        var layoutNode: androidx.compose.ui.node.LayoutNode? = child.requireLayoutNode()
         var z = false
         var ancestor: Modifier.Node? = null
         // Walks up from the child's own node toward the root to find the nearest FocusTargetNode,
@@ -1139,7 +1136,7 @@ abstract class g_2 {
             }
             // The head's aggregateChildKindSet covers the whole chain, so a layout node with no
             // 1024-kind node in it is skipped without walking its modifiers.
-            if (((layoutNode.y.head as Modifier.Node).aggregateChildKindSet and 1024) != 0) {
+            if (((layoutNode.nodes.head as Modifier.Node).aggregateChildKindSet and 1024) != 0) {
                 while (current != null) {
                     if ((current.kindSet and 1024) != 0) {
                         ancestor = current
@@ -1152,8 +1149,8 @@ abstract class g_2 {
                             // one matching delegate the loop continues into it in place. With two
                             // or more, all of them go into the vector, and g_2.f supplies the next
                             // node to look at.
-                            if ((ancestor.kindSet and 1024) != 0 && ancestor is androidx.compose.ui.node.n) {
-                                var delegate: Modifier.Node? = (ancestor as androidx.compose.ui.node.n).o
+                            if ((ancestor.kindSet and 1024) != 0 && ancestor is androidx.compose.ui.node.DelegatingNode) {
+                                var delegate: Modifier.Node? = ancestor.delegate
                                 var count = 0
                                 while (delegate != null) {
                                     if ((delegate.kindSet and 1024) != 0) {
@@ -1184,11 +1181,11 @@ abstract class g_2 {
             }
             // Moves to the parent layout node and restarts from the tail of its chain. A missing
             // layout node ends the search with no ancestor.
-            layoutNode = layoutNode.q()
+            layoutNode = layoutNode.parent
             if (layoutNode != null) {
-                val nodeChain: NodeChain? = layoutNode.y
+                val nodeChain: NodeChain? = layoutNode.nodes
                 if (nodeChain != null) {
-                    current = nodeChain.tail as p0_2
+                    current = nodeChain.tail
                     continue
                 }
             }
@@ -1201,12 +1198,12 @@ abstract class g_2 {
         }
         // The outcome depends on the parent's state. Active and ActiveParent fall through to the
         // final true; Captured returns false and focus stays where it is.
-        when (parent.focusState()) {
+        when (parent.focusState) {
             FocusStateImpl.Active -> {
                 // The child is focused before the parent turns ActiveParent, so the parent is
                 // never ActiveParent without a focused child.
                 g0(child)
-                parent.updateFocusState(FocusStateImpl.ActiveParent)
+                parent.focusState = FocusStateImpl.ActiveParent
             }
 
             FocusStateImpl.Captured -> {
@@ -1216,13 +1213,13 @@ abstract class g_2 {
             FocusStateImpl.ActiveParent -> {
                 // An ActiveParent must always have a focused child. Its absence is an error, not a
                 // case to recover from.
-                if (com.bumptech.glide.c_2.G(parent) == null) {
+                if (parent.activeChild == null) {
                     throw IllegalArgumentException("ActiveParent with no focused child")
                 }
-                val focusedChild: FocusTargetNode? = com.bumptech.glide.c_2.G(parent)
+                val focusedChild: FocusTargetNode? = parent.activeChild
                 // The current focused child must let go first. If X refuses, false is returned and
                 // neither the old child nor the parent changes.
-                val cleared: Boolean = if (focusedChild != null) X(focusedChild, false, true) else true
+                val cleared: Boolean = if (focusedChild != null) focusedChild.clearFocus(false, true) else true
                 if (!cleared) return z
                 g0(child)
             }
@@ -1235,10 +1232,10 @@ abstract class g_2 {
                     throw IllegalStateException("visitAncestors called on an unattached node")
                 }
                 var parentCurrent: Modifier.Node? = parentNode.parent
-                var parentLayoutNode: androidx.compose.ui.node.G_2? = androidx.compose.ui.node.g_2.y(parent)
+                var parentLayoutNode: androidx.compose.ui.node.LayoutNode? = parent.requireLayoutNode()
                 var focusAncestor: Modifier.Node? = null
                 search@ while (parentLayoutNode != null) {
-                    if (((parentLayoutNode.y.head as Modifier.Node).aggregateChildKindSet and 1024) != 0) {
+                    if (((parentLayoutNode.nodes.head as Modifier.Node).aggregateChildKindSet and 1024) != 0) {
                         while (parentCurrent != null) {
                             if ((parentCurrent.kindSet and 1024) != 0) {
                                 var modifierNode: Modifier.Node? = parentCurrent
@@ -1248,8 +1245,8 @@ abstract class g_2 {
                                         focusAncestor = modifierNode
                                         break@search
                                     }
-                                    if ((modifierNode.kindSet and 1024) != 0 && modifierNode is androidx.compose.ui.node.n) {
-                                        var delegate: Modifier.Node? = (modifierNode as androidx.compose.ui.node.n).o
+                                    if ((modifierNode.kindSet and 1024) != 0 && modifierNode is androidx.compose.ui.node.DelegatingNode) {
+                                        var delegate: Modifier.Node? = modifierNode.delegate
                                         var count = 0
                                         while (delegate != null) {
                                             if ((delegate.kindSet and 1024) != 0) {
@@ -1278,11 +1275,11 @@ abstract class g_2 {
                             parentCurrent = parentCurrent.parent
                         }
                     }
-                    parentLayoutNode = parentLayoutNode.q()
+                    parentLayoutNode = parentLayoutNode.parent
                     if (parentLayoutNode != null) {
-                        val nodeChain: NodeChain? = parentLayoutNode.y
+                        val nodeChain: NodeChain? = parentLayoutNode.nodes
                         if (nodeChain != null) {
-                            parentCurrent = nodeChain.tail as p0_2
+                            parentCurrent = nodeChain.tail
                             continue
                         }
                     }
@@ -1290,14 +1287,14 @@ abstract class g_2 {
                 }
                 val grandParent: FocusTargetNode? = focusAncestor as FocusTargetNode?
                 if (grandParent == null) {
-                    val coordinator: androidx.compose.ui.node.c0_2? = parent.coordinator
-                    val coordinatorLayoutNode: androidx.compose.ui.node.G_2? = coordinator?.i
-                    val owner: androidx.compose.ui.node.i0_2? = coordinatorLayoutNode?.i
+                    val coordinator: androidx.compose.ui.node.NodeCoordinator? = parent.coordinator
+                    val coordinatorLayoutNode: androidx.compose.ui.node.LayoutNode? = coordinator?.layoutNode
+                    val owner: androidx.compose.ui.node.Owner? = coordinatorLayoutNode?.owner
                     if (owner == null) {
                         throw IllegalStateException("Owner not initialized.")
                     }
                     if (owner.requestFocus()) {
-                        parent.updateFocusState(FocusStateImpl.Active)
+                        parent.focusState = FocusStateImpl.Active
                         return u0(parent, child)
                     }
                 }
@@ -1306,11 +1303,11 @@ abstract class g_2 {
                 // request. If the owner refused, or the grandparent path fails, false is returned.
                 if (grandParent != null && u0(grandParent, parent)) {
                     z = u0(parent, child)
-                    if (parent.focusState() != FocusStateImpl.ActiveParent) {
+                    if (parent.focusState != FocusStateImpl.ActiveParent) {
                         throw IllegalStateException("Deactivated node is focused")
                     }
                     if (z) {
-                        android.support.v4.media.session.a_2.K(grandParent)
+                        grandParent.refreshFocusEventNodes()
                     }
                     return z
                 }
@@ -1352,10 +1349,9 @@ abstract class g_2 {
             val alignment: Alignment = Alignment.Center
             // Gives a 34-unit box with a 40%-alpha background and 8-unit rounded corners. It is
             // made clickable and then tagged "CloseButton".
-            val sized: Modifier = androidx.compose.foundation.layout.d_2.e(modifier, 34f)
+            val sized: Modifier = modifier.size(34.dp)
             val colorsLocal = LocalAppColors
-            val background: Modifier = androidx.compose.foundation.a_2.b(
-                sized,
+            val background: Modifier = sized.background(
                 composer.consume(colorsLocal).closeButtonBackground().copy(alpha = 0.4f),
                 RoundedCornerShape(8.dp)
             )
@@ -1370,7 +1366,7 @@ abstract class g_2 {
             }
             val onClick = rememberedValue as Function0<*>
             composer.endReplaceableGroup()
-            val clickable: Modifier = androidx.compose.foundation.a_2.e(7, background, onClick, false)
+            val clickable: Modifier = background.clickable(onClick = onClick as () -> Unit)
                 .testTag("CloseButton")
             composer.startReplaceableGroup(733328855)
             val measurePolicy: MeasurePolicy = BoxPolicies.rememberBoxMeasurePolicy(alignment, false, composer)
@@ -1407,7 +1403,7 @@ abstract class g_2 {
             f0_2.a(
                 icon,
                 null,
-                androidx.compose.foundation.layout.d_2.e(companion, 24f),
+                companion.size(24.dp),
                 tint,
                 composer,
                 432,
@@ -1466,20 +1462,19 @@ abstract class g_2 {
             }
             val properties = rememberedValue as Function1<*, *>
             composer.endReplaceableGroup()
-            semanticsModifier = SemanticsModifiers.semantics(semanticsModifier, false, properties)
+            semanticsModifier = semanticsModifier.semantics(false, properties as SemanticsPropertyReceiver.() -> Unit)
         }
         // The node is clipped to its bounds before painting, so scaled content never draws outside
         // it.
-        val painted: Modifier = androidx.compose.ui.draw.a_2.d(
-            modifier.then(semanticsModifier).clipToBounds(),
+        val painted: Modifier = modifier.then(semanticsModifier).clipToBounds().paint(
             painter,
+            true,
             alignment2,
             contentScale2,
             alpha,
             colorFilter2,
-            2
         )
-        val measurePolicy: ImageMeasurePolicy = ImageMeasurePolicy.INSTANCE
+        val measurePolicy: MeasurePolicy = ImageMeasurePolicy
         composer.startReplaceableGroup(544976794)
         val keyHash: Int = composer.compoundKeyHash
         val materialized: Modifier = composer.materialize(painted)
@@ -1654,7 +1649,7 @@ abstract class g_2 {
                 gradientHeight,
                 0,
                 0,
-                androidx.compose.foundation.layout.d_2.f(companion, screenWidthDp.toFloat(), (screenWidthDp * d).toFloat()),
+                companion.size(screenWidthDp.toFloat().dp, (screenWidthDp * d).toFloat().dp),
                 composer
             )
             // The flags are re-slotted for v: i's slot (bits 7-8) shifts right by 3 to bits 4-5,
@@ -1664,8 +1659,7 @@ abstract class g_2 {
                 i,
                 i5 shr 3 and 112 or (i5 shr 12 and 14),
                 0,
-                androidx.compose.foundation.layout.a_2.i(
-                    companion,
+                companion.padding(
                     composer.consume(LocalAppDimens).closeButtonPadding
                 ).testTag("game_details_close_button"),
                 function1,
@@ -1885,8 +1879,7 @@ abstract class g_2 {
             val backgroundColor = composer.consume(LocalAppColors).tileBackground()
             // The same 8f radius is used for both arguments of the rounded shape.
             val cornerRadius = 8f
-            val backgroundModifier: Modifier = androidx.compose.foundation.a_2.b(
-                pointerModifier,
+            val backgroundModifier: Modifier = pointerModifier.background(
                 backgroundColor,
                 RoundedCornerShape(cornerRadius.dp),
             )
