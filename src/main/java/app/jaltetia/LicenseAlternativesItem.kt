@@ -26,7 +26,7 @@ class LicenseAlternativesItem(val state: LicenseAgreementUiState, val kind: Int)
                 text = learnMoreText,
                 variant = DsButtonTextVariantType.SECONDARY,
                 onClick = remember(activityBackHandler, state, newRegulationsText) {
-                    DeferredBuilder(activityBackHandler, state, newRegulationsText, 19)
+                    DeferredBuilder(activityBackHandler, state.newRegulationsWikiUrl, newRegulationsText, 18)
                 }
             )
         } else {

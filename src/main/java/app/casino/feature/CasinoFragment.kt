@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import app.banner.compose.ComposeFragment
 import app.banner.compose.LocalNavigator
-import app.casino.game.GameLaunchData
+import app.casino.launch.GameLaunchData
 import app.casino.home.RenderHomeScreen
 import app.casino.vertical.toProductVertical
 import app.compose.resources.LocalStringResources
@@ -19,6 +19,7 @@ import app.navigation.navigateToCategory
 import app.navigation.navigateToDeposit
 import app.navigation.navigateToSearch
 import app.snackbar3.LocalSnackbarShower
+import app.ui.util.AppUiUtils.Companion.showSnackbarAndWait
 import app.ui3.UiHelpers
 import com.norrivia.casino.feature.casino.model.CasinoArgsData
 import com.norrivia.casino.feature.common.login.CasinoLoginArgsData
@@ -59,7 +60,7 @@ class CasinoFragment : ComposeFragment(), Reloadable {
     @Composable
     override fun renderContent() {
         val state by viewModel.contentState.collectAsState()
-        val isFromDialog by viewModel.launchState.collectAsState()
+        val isFromDialog by viewModel.sessionState.collectAsState()
         val gameLaunchData by viewModel.gameLaunchState.collectAsState()
         val navigator = LocalNavigator.current
         val scrollState = rememberLazyListState()
@@ -166,12 +167,12 @@ class CasinoFragment : ComposeFragment(), Reloadable {
         val snackbarShower = LocalSnackbarShower.current
         val stringResources = LocalStringResources.current
         // Shows the snackbar once per false-to-true change, waits for it to close, then clears
-        // snackBarState.
+        // the view model's error flag (loadingFlow).
         LaunchedEffect(isErrorMessageVisible) {
             if (!isErrorMessageVisible) return@LaunchedEffect
             val errorMsg = stringResources.formatWithBold("error_unknown").text
             snackbarShower.showSnackbarAndWait(errorMsg)
-            viewModel.snackBarState.update { false }
+            viewModel.loadingFlow.update { false }
         }
     }
 

@@ -1,8 +1,10 @@
 package app.casino.feature
 
 import app.casino.appbar.AppBarStateTransform
+import app.casino.launch.GameLaunchData
+import app.content.RemoteConfigFlows
+import app.integration.UserInboxObservable
 import app.casino.flow.CasinoContentTransform
-import app.casino.uistate.GenericSectionUiState
 import app.casino.mapper.CasinoAppBarMapper
 import app.casino.mapper.CasinoSectionsMapper
 import casino.analytics.tracking.GamingClickTracker
@@ -38,28 +40,28 @@ internal class CasinoViewModel(
 
     val sectionsInteractor = CasinoSectionsInteractor()
 
-    private val loadingFlow = MutableStateFlow(false)
+    internal val loadingFlow = MutableStateFlow(false)
 
     val contentState: StateFlow<CasinoUiState>
 
-    val launchState: MutableStateFlow<GenericSectionUiState?>
+    val gameLaunchState: MutableStateFlow<GameLaunchData?>
 
     val sessionState: StateFlow<Any?>
 
     init {
         // Config and user flows are shared so the app bar, content and session pipelines reuse one
         // upstream subscription. distinctUntilChanged skips repeated equal values.
-        val configFlow = d_2.b(configProvider.gamesSearchConfig).asFlow().distinctUntilChanged().shareInViewModel()
-        val userFlow = userProvider.currentUserAndProvider.asFlow().distinctUntilChanged().shareInViewModel()
+        val configFlow = d_2.b((configProvider as RemoteConfigFlows).launchFlow).asFlow().distinctUntilChanged().shareInViewModel()
+        val userFlow = userProvider.userIdState.asFlow().distinctUntilChanged().shareInViewModel()
         val appBarFlow = combine(
             configFlow,
             userFlow,
-            messagesCountProvider.unreadMessagesCount.asFlow(),
+            (messagesCountProvider as UserInboxObservable).userInboxObservable.asFlow(),
             AppBarStateTransform(this),
         )
         // transformLatest cancels the running content load whenever config, user or the loading
         // flag changes.
-        val contentFlow = combine(configFlow, userFlow, loadingFlow, ContentInputsCombiner)
+        val contentFlow = combine(configFlow, userFlow, loadingFlow, StateTripleFactory.factory)
             .transformLatest(CasinoContentTransform(this))
         // Until both the app bar and content flows have emitted, the screen shows an app bar with
         // no title and the Loading content state.
@@ -69,11 +71,11 @@ internal class CasinoViewModel(
                 content = CasinoContentState.Loading,
             ),
         )
-        launchState = MutableStateFlow(null)
+        gameLaunchState = MutableStateFlow(null)
         sessionState = userFlow.mapLatest(UserStateTransform()).stateInViewModel(null)
     }
 
-    fun launchGame(gameLaunchData: GenericSectionUiState) {
+    fun onCasinoGameClicked(gameLaunchData: GameLaunchData) {
         // The click is tracked first, whichever launch path follows.
         eventLogger.trackGamingClick(
             GamingClickEvent.GAME_TILE_LAUNCH_CLICK,
@@ -81,11 +83,11 @@ internal class CasinoViewModel(
             gameLaunchData.gameId,
         )
         // Games needing a license check go through a background task. All others are published to
-        // launchState directly.
+        // gameLaunchState directly.
         if (gameLaunchData.requiresLicenseCheck) {
             launchInBackground(GameLaunchTask(this, gameLaunchData))
         } else {
-            launchState.update { gameLaunchData }
+            gameLaunchState.update { gameLaunchData }
         }
     }
 }

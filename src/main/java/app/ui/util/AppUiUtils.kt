@@ -441,12 +441,12 @@ abstract class AppUiUtils : BiometricPrompt.AuthenticationCallback() {
 
         /**
          * Only title varies. Duration is always SHORT, the boolean is false, the action does
-         * nothing and the remaining slots are null. Suspends until snackbarHost.showSnackbar
+         * nothing and the remaining slots are null. Suspends until showSnackbar
          * returns, and gives what it returns.
          */
         @JvmStatic
-        suspend fun showSnackbarAndWait(snackbarHost: SnackbarShower, title: String?): Any? =
-            snackbarHost.showSnackbar(null, null, title, null, {}, false, SnackbarDuration.SHORT, null)
+        suspend fun SnackbarShower.showSnackbarAndWait(title: String?): Any? =
+            showSnackbar(null, null, title, null, {}, false, SnackbarDuration.SHORT, null)
 
         /** Empty circle with a border, used for an unselected option. */
         @JvmStatic
@@ -1330,12 +1330,12 @@ abstract class AppUiUtils : BiometricPrompt.AuthenticationCallback() {
                 )
                 androidx.camera.core.impl.utils.executor.g_2.w(
                     Oq.o_2.g0(2131232612, composer), "",
-                    boxScope.a(emptyModifier.size(logoSize.dp), topStart), Alignment.Center, null, 0f, null,
+                    boxScope.a(emptyModifier.size(logoSize.dp), topStart), Alignment.Center, ContentScale.Fit, 0f, null,
                     composer, 48, 120
                 )
                 androidx.camera.core.impl.utils.executor.g_2.w(
                     Oq.o_2.g0(2131232613, composer), "",
-                    boxScope.a(emptyModifier.size(logoSize.dp), Alignment.TopEnd), Alignment.Center, null, 0f,
+                    boxScope.a(emptyModifier.size(logoSize.dp), Alignment.TopEnd), Alignment.Center, ContentScale.Fit, 0f,
                     null, composer, 48, 120
                 )
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
