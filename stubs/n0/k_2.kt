@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.math.abs
 
 /**
  * The pull is damped by half; releasing past [threshold] (px) calls the current onRefresh, and
@@ -39,12 +40,14 @@ class k_2(
         val newOffset = (distancePulled.floatValue + pullDelta).coerceAtLeast(0f)
         val consumed = newOffset - distancePulled.floatValue
         distancePulled.floatValue = newOffset
-        // Past the threshold the indicator moves at most another threshold's length.
+        // Past the threshold the pull meets growing resistance: with the overshoot o clamped to
+        // 0..2, the indicator moves threshold * (o - o²/4) further, at most another threshold.
         val limit = threshold.floatValue
         position = if (adjustedDistancePulled <= limit) {
             adjustedDistancePulled
         } else {
-            limit + (1f - 1f / (1f + (adjustedDistancePulled - limit) / limit)) * limit
+            val overshoot = (abs(adjustedDistancePulled / limit) - 1f).coerceIn(0f, 2f)
+            limit + limit * (overshoot - overshoot * overshoot / 4)
         }
         return consumed
     }

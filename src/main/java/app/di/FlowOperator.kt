@@ -2,7 +2,6 @@ package app.di
 
 import app.bingo.state.BingoRepositoryImpl
 import app.content.ContentState
-import app.dispatch.OfferFlowLambda
 import app.display.DisplayTransform
 import app.flow.collectors.BonusPagerViewModel
 import app.featureflags.data.LaunchDarklyFeatureRepository
@@ -28,9 +27,9 @@ import app.transforms.StateTransform
 import app.content.mapping.D_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.content.mapping.l0_2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combineTransform
 import app.content.mapping.v0_2
-import ps.c_2
 import survey.SubscriptionViewModel
 import survey.data.SurveyRepositoryImpl
 
@@ -49,10 +48,10 @@ class FlowOperator(
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (opId) {
-            // Branches 0 and 1 expect upstream to be an array of flows, and each passes its own
-            // ArrayFactory kind.
-            0 -> { val flows = this.upstream as Array<Flow<Any?>>; c_2.a(OfferFlowLambda(null, this.transform as suspend (Any?, Any?) -> Any?, 1), ArrayFactory(flows, 0), collector, flows) }
-            1 -> { val flows = this.upstream as Array<Flow<Any?>>; c_2.a(OfferFlowLambda(null, this.transform as suspend (Any?) -> Any?, 2), ArrayFactory(flows, 1), collector, flows) }
+            // Branches 0 and 1 expect upstream to be an array of flows; their transforms take the
+            // array of latest values (0 also the downstream collector).
+            0 -> { val flows = this.upstream as Array<Flow<Any?>>; val transform = this.transform as suspend (Any?, Any?) -> Any?; combineTransform<Any?, Any?>(*flows) { values -> transform(this, values) }.collect(collector) }
+            1 -> { val flows = this.upstream as Array<Flow<Any?>>; val transform = this.transform as suspend (Any?) -> Any?; combine<Any?, Any?>(*flows) { values -> transform(values) }.collect(collector) }
             2 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 0, this.transform as ItemTransform))
             3 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 1, this.transform as ListTransform))
             4 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 2, this.transform as StateTransform))
@@ -105,11 +104,11 @@ class FlowOperator(
                     }
                 } while (shallRetry)
             }
-            // Branches 26 to 28 also combine an array of flows, but take their arrays from l0_2.a
-            // instead of ArrayFactory.
-            26 -> c_2.a(OfferFlowLambda(null, this.transform as suspend (Any?, Any?, Any?) -> Any?, 24), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
-            27 -> c_2.a(OfferFlowLambda(null, this.transform as suspend (Any?, Any?, Any?, Any?) -> Any?, 25), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
-            28 -> c_2.a(OfferFlowLambda(null, this.transform as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?, 26), l0_2.a, collector, this.upstream as Array<Flow<Any?>>)
+            // Branches 26 to 28 also combine an array of flows, each value passed to the transform
+            // as its own argument.
+            26 -> { val f = this.upstream as Array<Flow<Any?>>; combine(f[0], f[1], f[2], this.transform as suspend (Any?, Any?, Any?) -> Any?).collect(collector) }
+            27 -> { val f = this.upstream as Array<Flow<Any?>>; combine(f[0], f[1], f[2], f[3], this.transform as suspend (Any?, Any?, Any?, Any?) -> Any?).collect(collector) }
+            28 -> { val f = this.upstream as Array<Flow<Any?>>; combine(f[0], f[1], f[2], f[3], f[4], this.transform as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?).collect(collector) }
             else -> (this.upstream as Flow<Any?>).collect(D_2(collector, this.transform as ResultMapping, 2))
         }
     }

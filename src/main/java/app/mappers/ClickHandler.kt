@@ -58,6 +58,8 @@ import onboarding.OnboardingFragment
 import onboarding.OnboardingViewModelImpl
 import onboardingactions.OnboardingAction
 import app.lorrario.ui.LorraRioFragment
+import app.lorrario.ui.FenretiaAccountPresenter
+import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import privacy.PrivacySettingsErrorConsumer
 import app.privacysettings.PrivacySettingsView
 import privacy.PrivacySettingsSuccessConsumer
@@ -333,10 +335,10 @@ class ClickHandler(
          }
          21 -> ((target as MenuFragment).viewModel as MenuViewModelImpl).onAction(MenuAction.CLOSE)
          22 -> {
-            val presenter = (target as LorraRioFragment).presenter
-            val screenView = presenter.view
+            val presenter = (target as LorraRioFragment).presenter as FenretiaAccountPresenter
+            val screenView = presenter.view as LorraRioFragment
             // Null when no prefix is selected; it is passed to the picker as is.
-            val prefixCode = presenter.selectedPrefix?.code
+            val prefixCode = (presenter.pendingSubject.value?.getOrNull() as ItemPickerItemUiState?)?.code
             screenView.navigateTo(UserDialogScreenType.ITEM_PICKER_DIALOG, ItemPickerArgsData(prefixCode, null, ItemPickerType.PHONE_PREFIX))
          }
          // No action for static items

@@ -648,13 +648,13 @@ class DeferredBuilder(
                 BonusDescriptionMapperInputModel(bonus, config)
                 val descriptionMapper = additionalMapper.bonusDescriptionMapper
                 // A missing bonus description becomes an empty string.
-                val description = bonus.description ?: ""
+                val description = bonus.bonusDescription ?: ""
                 // HoneyTokenBonus has an empty key, and a casino bonus picks its key based on the
                 // live dealer flag.
                 val descriptionKey = when (bonus) {
                     is BetNowBonus -> "bonus.active_card.description_free_bet"
                     is BonusWithOdds -> "bonus.active_card.description_wagering_sport"
-                    is ActiveBonus -> if (config.isLiveDealer) {
+                    is ActiveBonus -> if (config.liveDealerEnabled) {
                         "bonus.active_card.description_live_dealer"
                     } else {
                         "bonus.active_card.description_wagering_casino"
@@ -865,12 +865,12 @@ class DeferredBuilder(
                     }
                     is HoneyTokenBonus -> Unit
                 }
-                val promotionName = bonus.promotionName
+                val promotionName = bonus.promotionFriendlyName
                 // The promotion name section is present only when the bonus has a promotion name.
                 val promotionNameUiState = if (promotionName != null) {
                     BonusPromotionNameMapperInputModel(promotionName)
                     val promotionNameMapper = additionalMapper.bonusPromotionNameMapper
-                    BonusPromotionNameUiState(promotionNameMapper.formatSpannable("bonus.card.promotion_name", promotionName))
+                    BonusPromotionNameUiState(label = promotionNameMapper.formatSpannable("bonus.card.promotion_name", promotionName))
                 } else {
                     null
                 }

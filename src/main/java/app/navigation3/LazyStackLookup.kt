@@ -73,10 +73,11 @@ internal class LazyStackLookup : () -> Any? {
                 // Any kind other than 0 or 1 takes this branch. An activity created with such a
                 // kind fails this cast.
                 owner as KycDocumentPresenter
+                val view = owner.getView() as KycDocumentFragment
                 if (containerId == 2) {
-                    owner.handleOption("gallery") { it.openGalleryPicker() }
+                    view.openGalleryPicker()
                 } else {
-                    owner.handleOption("file") { it.openDocumentPicker() }
+                    view.openDocumentPicker()
                 }
                 // Unit gives this branch a value for the () -> Any? result.
                 Unit

@@ -73,10 +73,10 @@ class MainScreenPresenter(
         val spins = getSpinsUseCase
         val freeToPlayManager = spins.freeToPlayStateProvider as FreeToPlayManager
         val promoFlow = kotlinx.coroutines.rx3.d_2.b(
-                (freeToPlayManager.casinoApiConfigProvider as RemoteConfigFlows).promoFlow
+                (freeToPlayManager.casinoApiConfigProvider as RemoteConfigFlows).contentFlow
                                                     )
         val hasCurrentPromoObservable = z_2(promoFlow).toObservable()
-        val userId = (freeToPlayManager.casinoApiUserProvider as UserStateProvider).userIdObservable
+        val userId = (freeToPlayManager.casinoApiUserProvider as UserStateProvider).userIdState
 
         val debouncedUserIdState = v_2(
                 userId,
@@ -103,7 +103,7 @@ class MainScreenPresenter(
 
         // switchMap abandons the previous inner source whenever a new state passes, so only the
         // latest state yields args.
-        val promoArgsFlow = freeToPlayDto.switchMap(MultiTypeHandler(10, freeToPlayManager) as io.reactivex.rxjava3.functions.Function<Any?, io.reactivex.rxjava3.core.ObservableSource<Any?>>)
+        val promoArgsFlow = freeToPlayDto.switchMap(MultiTypeHandler(10, freeToPlayManager) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
         // Waits for one second without new values on the computation scheduler, so a burst of
         // changes produces one notification.
         val debouncedFreeToPlayDto =

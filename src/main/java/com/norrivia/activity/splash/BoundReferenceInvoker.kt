@@ -1,13 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.norrivia.activity.splash
 
 import actionevents.ActionUiEvent
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.ui.input.key.KeyEvent
 import actions.ActionsViewModel
 import app.analytics.user.UserEventLogger
-import android.view.KeyCharacterMap
-import androidx.compose.foundation.text.selection.M_2
-import androidx.compose.ui.text.input.a_2
-import androidx.compose.ui.text.input.t_2
-import androidx.compose.ui.text.x_2
 import app.screen2.DetailsClick
 import feature.bonus.active.ActiveBonusesFragment
 import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
@@ -23,12 +22,8 @@ import coupon.CouponSession
 import errors.ErrorHandler
 import items.ItemAction
 import items.ItemListViewModel
-import keycommands.KeyCommandAction
-import keyevents.KeyEventHolder
-import keyevents.KeyEventTypes
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.math.abs
 import app.kyc.document.KycActionHandler
 import app.kyc.document.KycDocumentOptionHandler
 import app.kyc.document.KycDocumentPresenter
@@ -40,14 +35,13 @@ import navigationhandlers.INavigationHandler
 import permissions.PermissionRequests
 import app.mappers.BaseBindingFragment
 import app.presentation.base.InteractorPresenter
-import pullrefresh.ScrollState
+import n0.k_2 as PullRefreshState
 import peltetro.dialog.PelteTroDialogUiState
 import app.promo.social.ScreenUiState
 import search.SearchAction
 import search.SearchViewModel
 import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
 import app.splash.SplashUiStateWrapper
-import textinput.TextFieldKeyHandler
 import transactions2.cancelTransactionJob
 import transactions2.TransactionsPageLoader
 import transactions2.UserTransactionsViewModel
@@ -56,7 +50,6 @@ import app.underage.BrowseClick
 import underagenav.BrowseClickHandler
 import app.ui.handlers.StateUpdater
 import com.norrivia.user.feature.money.withdraw.model.WithdrawState
-import valueclasses.IntValueClass
 import app.di.modules2.WithdrawalFragment
 import app.di.modules2.WithdrawPresenter
 
@@ -92,97 +85,9 @@ class BoundReferenceInvoker(
             (receiver as SearchViewModel).handleAction(p1 as SearchAction)
             Unit
         }
-        4 -> {
-            // Text is committed only for an action value of 0 carrying a non-control character.
-            // Anything else falls through to the key-command mapping below.
-            val keyEvent = (p1 as KeyEventHolder).nativeEvent
-            val handler = receiver as TextFieldKeyHandler
-            val commitCommand: a_2?
-            if (keyEvent.action == 0 && !Character.isISOControl(keyEvent.unicodeChar)) {
-                val combiner = handler.deadKeyCombiner
-                val unicodeChar = keyEvent.unicodeChar
-                var codePoint: Int?
-                if ((0x80000000.toInt() and unicodeChar) != 0) {
-                    // Dead key: remember it and combine it with the next character
-                    combiner.pendingDeadChar = unicodeChar and 0x7fffffff
-                    // A dead key commits nothing by itself.
-                    codePoint = null
-                } else {
-                    val pendingDead = combiner.pendingDeadChar
-                    if (pendingDead != null) {
-                        combiner.pendingDeadChar = null
-                        // The stored accent is consumed even when it does not combine. A result of
-                        // 0 means no combination, and the plain character is committed without the
-                        // accent.
-                        val deadChar = KeyCharacterMap.getDeadChar(pendingDead, unicodeChar)
-                        codePoint = deadChar
-                        if (deadChar == 0) {
-                            codePoint = null
-                        }
-                        if (codePoint == null) {
-                            codePoint = unicodeChar
-                        }
-                    } else {
-                        codePoint = unicodeChar
-                    }
-                }
-                if (codePoint != null) {
-                    val intValue: Int = codePoint
-                    // appendCodePoint writes characters outside the BMP as a surrogate pair, so
-                    // the commit holds one or two chars.
-                    val text = StringBuilder().appendCodePoint(intValue).toString()
-                    commitCommand = a_2(text, 1)
-                } else {
-                    commitCommand = null
-                }
-            } else {
-                commitCommand = null
-            }
-            val selectionState = handler.selectionState
-            val editable = handler.editable
-            var consumed = false
-            if (commitCommand != null) {
-                var committed = true
-                // In a field that cannot be edited, the text is not applied and the event is
-                // reported as unconsumed, leaving it to other handlers.
-                if (editable) {
-                    handler.applyCommands(listOf(commitCommand))
-                    selectionState.a = null
-                } else {
-                    committed = false
-                }
-                consumed = committed
-            } else if (IntValueClass.equalsValue(KeyEventTypes.typeOf(keyEvent), 2)) {
-                val command = handler.keyMapping.map(keyEvent)
-                // Commands that edit text are ignored in a field that cannot be edited. Commands
-                // that do not edit text still run.
-                if (command != null && (!command.editsText || editable)) {
-                    val stillConsumed = Ref.BooleanRef()
-                    // Starts as consumed. The action may clear this flag, and its final value is
-                    // what this case returns.
-                    stillConsumed.element = true
-                    val action = KeyCommandAction(command, handler, stillConsumed)
-                    val layout = handler.fieldState.layoutResult()
-                    val value = handler.value
-                    val offsetMapping = handler.offsetMapping
-                    val selection = M_2(value, offsetMapping, layout, selectionState)
-                    val text = selection.g
-                    action.invoke(selection)
-                    // onValueChange fires only if the selection or the text actually changed, so
-                    // plain cursor-free commands do not emit a redundant value.
-                    if (!x_2.a(selection.f, value.b) || text != value.a) {
-                        val newValue = t_2.a(value, text, selection.f, 4)
-                        handler.onValueChange.invoke(newValue)
-                    }
-                    val undoHistory = handler.undoHistory
-                    if (undoHistory != null) {
-                        undoHistory.forceSnapshot = true
-                    }
-                    consumed = stillConsumed.element
-                }
-            }
-            consumed
-        }
+        // compose-foundation's own text-field key handling (TextFieldKeyInput.process): a typed
+        // character is committed, a mapped key command runs; returns whether the event was consumed.
+        4 -> (receiver as TextFieldKeyInput).process(p1 as KeyEvent)
         5, 6 -> {
             (receiver as ItemListViewModel).onItemAction(p1 as ItemAction)
             Unit
@@ -203,41 +108,11 @@ class BoundReferenceInvoker(
             val data = BrowserFragmentArgsData(url, title)
             val type = CoreUiScreenType.BROWSER
             val effect = NavigationEffect(type, data)
-            click.onNavigate.invoke(effect)
+            (click.handler as (Any?) -> Unit).invoke(effect)
             Unit
         }
-        9 -> {
-            val floatValue = (p1 as Number).toFloat()
-            val pullState = receiver as ScrollState
-            val refreshing = pullState.isRefreshing()
-            var consumedDelta = 0.0f
-            // While refreshing, nothing is consumed and the indicator position is left as it is.
-            if (!refreshing) {
-                val pulled = pullState.pulledDistance
-                val newPulled = (pulled.floatValue() + floatValue).coerceAtLeast(0.0f)
-                // Only the change actually applied to pulledDistance counts as consumed. The rest
-                // of the delta is left for the caller.
-                consumedDelta = newPulled - pulled.floatValue()
-                pulled.setFloat(newPulled)
-                val adjusted = pullState.adjustedDistance()
-                val threshold = pullState.thresholdState
-                val position: Float
-                if (adjusted <= threshold.floatValue()) {
-                    position = pullState.adjustedDistance()
-                } else {
-                    // Past the threshold the pull meets growing resistance
-                    val overshoot = (abs(pullState.adjustedDistance() / pullState.thresholdValue()) - 1.0f)
-                        .coerceIn(0.0f, 2.0f)
-                    // With overshoot clamped to 0..2, tension is o - o²/4. At o = 1 it is 0.75,
-                    // and at o = 2 it is 1, so the position never exceeds twice the threshold.
-                    val tension = overshoot - Math.pow(overshoot.toDouble(), 2.0).toFloat() / 4
-                    val extra = threshold.floatValue() * tension
-                    position = threshold.floatValue() + extra
-                }
-                pullState.position.setFloat(position)
-            }
-            consumedDelta
-        }
+        // The pull-refresh state's onPull: the drag delta used while not refreshing.
+        9 -> (receiver as PullRefreshState).onPull((p1 as Number).toFloat())
         10 -> {
             (receiver as ClientMetricsContainer).updateApiConfiguration(
                 p1 as NetworkClientMetricsApiConfiguration
