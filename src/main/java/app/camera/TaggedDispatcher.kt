@@ -1056,7 +1056,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         try {
             val delegate = primary as MapDelegate
             val parcel = delegate.transactForReply(delegate.obtainData(), 1)
-            val creator: Parcelable.Creator<CameraPosition> = CameraPosition.CREATOR
+            val creator: Parcelable.Creator<CameraPosition> = kotlinx.parcelize.parcelableCreator<CameraPosition>()
             // A leading zero int means the remote side sent no position, and null is returned.
             // Otherwise the position follows in the same parcel.
             val position = (if (parcel.readInt() == 0) null else creator.createFromParcel(parcel) as Parcelable) as CameraPosition?

@@ -20,6 +20,7 @@ import androidx.compose.foundation.text.selection.HandleHeight
 import androidx.compose.foundation.text.selection.HandleReferencePoint
 import androidx.compose.foundation.text.selection.HandleWidth
 import androidx.compose.foundation.text.selection.OffsetProvider
+import androidx.compose.foundation.text.selection.HandlePopup
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -75,7 +76,7 @@ import com.bumptech.glide.d_2
 import com.norrivia.ds.component.alert.DsAlertType
 import gamedetails.GameDetailsPrimary
 import gamedetails.viewmodel.ScreenContentState
-import graphics.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
@@ -201,7 +202,7 @@ internal fun TextSelectionHandle(
             HandleReferencePoint.TopLeft
         }
     val viewConfiguration = LocalViewConfiguration.current
-    showSelectionHandle(handle, point) {
+    HandlePopup(handle, point) {
         ClickableArea(
             modifier.sizeIn(
                 minWidth = viewConfiguration.minimumTouchTargetSize.width,
@@ -713,7 +714,7 @@ fun TitledSection(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        renderHeading(title, Modifier.withTestTag(tag))
+        j(title, Modifier.withTestTag(tag))
         content()
     }
 }
@@ -841,7 +842,7 @@ fun AlertBanner(
             ),
         contentAlignment = Alignment.CenterStart
     ) {
-        AlertContent(uiState)
+        AlertBanner(state = uiState)
     }
 }
 

@@ -1643,7 +1643,7 @@ abstract class g_2 {
             )
             // The gradient box is screenWidthDp wide and screenWidthDp * d tall. For example, 360
             // and 0.75 give 360 x 270.
-            val gradientHeight: Float = android.support.v4.media.session.a_2.o(configuration.screenWidthDp * d)
+            val gradientHeight: Float = android.support.v4.media.session.a_2.o((configuration.screenWidthDp * d).toFloat())
             val screenWidthDp: Int = configuration.screenWidthDp
             D(
                 gradientHeight,
