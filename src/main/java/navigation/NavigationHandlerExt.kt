@@ -12,3 +12,6 @@ fun NavigationHandler.navigateTo(
     args: Any? = null,
     modality: Modality = Modality.UNSPECIFIED,
 ) = navigate(screenType, args, modality)
+
+/** Opens one of the app's own screens with no args, as a toolbar action asks. */
+fun NavigationHandler.navigateToInternalScreen(screenType: ScreenType) = navigate(screenType, null)

@@ -1,6 +1,8 @@
 package peltetro
 
 import android.content.Intent
+import android.net.Uri
+import app.dispatch4.MultiTypeHolder
 import app.analytics.user.UserEventLogger
 import app.content.LaunchConfigProvider
 import app.presentation.base.InteractorPresenter
@@ -8,50 +10,46 @@ import com.norrivia.user.feature.peltetro.menu.models.PelteTroSpannableClickType
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.asObservable
 import presentation.Presenter
-import peltetro.mapper.PelteTroMenuUiMapper
+import gamblingmenu.ExclusionStatusRepository as PelteTroMenuUiMapper
+import peltetro.models.PelteTroUiState
 
 class PelteTroMenuPresenter(
     private val mapper: PelteTroMenuUiMapper,
     private val configProvider: LaunchConfigProvider,
-    private val analyticsEventLogger: UserEventLogger
-) : InteractorPresenter<Any>(), Presenter {
+    val analyticsEventLogger: UserEventLogger
+) : InteractorPresenter<PelteTroView>(), Presenter {
 
     init {
         // Logged once per presenter instance, not per loadMenu call.
         analyticsEventLogger.trackEvent(null, "RG_Open")
     }
 
+    override fun onFirstResume() = loadMenu()
+
     override fun loadMenu() {
-        // Mapped on the io scheduler; both exclusion inputs are null, so only the portal config
-        // shapes the menu.
-        configProvider.firstFlow()
+        // Mapped on the io scheduler: the account config's menu types, description and phone
+        // shape the menu (MultiTypeHolder kind 4).
+        configProvider.firstFlow
             .asObservable()
             .subscribeOn(Schedulers.io())
-            .map { config ->
-                mapper.mapToUiState(
-                    selfExclusionConfig = config.menu.selfExclusionPortalConfig,
-                    hasBoundedDateSelfExclusion = null,
-                    exclusionStatus = null,
-                )
-            }
+            .map { config -> MultiTypeHolder(4, mapper).apply(config) as PelteTroUiState }
             .subscribeObservable(
                 view::bind,
-                null
             )
     }
 
     fun onSpannableClick(clickType: PelteTroSpannableClickType) {
-        configProvider.firstFlow()
+        configProvider.firstFlow
             .asObservable()
             .firstOrError()
             .subscribeSingle { config ->
                 val intent = when (clickType) {
                     PelteTroSpannableClickType.WEBSITE ->
-                        Intent(Intent.ACTION_VIEW, config.menu.pelteTroWebUri)
+                        Intent(Intent.ACTION_VIEW, Uri.parse(config.pelteTroWebsite))
 
                     // ACTION_DIAL only opens the dialer with the number; the user places the call.
                     PelteTroSpannableClickType.PHONE ->
-                        Intent(Intent.ACTION_DIAL, config.menu.pelteTroPhone)
+                        Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + config.pelteTroPhoneNumber))
                 }
                 view.launchActivity(intent)
             }

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import analytics.MenuAnalyticsEventLogger
 import betslipconfig.JalvedorConfig
-import betslipsettings.SettingsJalvedorActionListener
-import betslipsettingsadapter.SettingsJalvedorListAdapter
+import stakeactions.PredefinedStakesActionListener as SettingsJalvedorActionListener
+import app.settings.jalvedor.SettingsJalvedorDelegate as SettingsJalvedorListAdapter
 import betslipsettingsmapping.JalvedorSettingsMapper
 import app.callbacks2.ResultCallback
 import app.network.ApiClientFactory
@@ -176,11 +176,11 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 run { return JalvedorSettingsMapper(diScope.get(TextFormatter::class,null,null),diScope.get(JalvedorConfig::class,null,null)) };
             }
             19 -> {
-                // The action listener is resolved but not passed to the adapter.
-                diScope.get<SettingsJalvedorActionListener>(SettingsJalvedorActionListener::class,null,null);
+                // The action listener is handed to the adapter's predefined-stakes rows.
+                val actionListener = diScope.get<SettingsJalvedorActionListener>(SettingsJalvedorActionListener::class,null,null);
                 // Every constant of the view type enum is handed to the adapter, in declaration
-                // order. The array cast only succeeds if that enum implements AdapterViewType.
-                run { return SettingsJalvedorListAdapter(SettingsJalvedorViewType.values() as Array<AdapterViewType>) };
+                // order.
+                run { return SettingsJalvedorListAdapter(SettingsJalvedorViewType.values() as Array<core.list.ViewType>, actionListener) };
             }
             20 -> {
                 diScope.get<NotificationMatchesMapper>(NotificationMatchesMapper::class,null,null);

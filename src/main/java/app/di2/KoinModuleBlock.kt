@@ -21,8 +21,8 @@ import app.settings.social.SocialNotificationsSettingsMapper
 import app.survey.prefs.CompletedSurveysStore
 import app.survey2.SurveyFragment
 import app.survey2.SurveyPagerViewModel
-import betslipsettings.SettingsJalvedorActionListener
-import betslipsettingsadapter.SettingsJalvedorListAdapter
+import stakeactions.PredefinedStakesActionListener as SettingsJalvedorActionListener
+import app.settings.jalvedor.SettingsJalvedorDelegate as SettingsJalvedorListAdapter
 import betslipsettingsmapping.JalvedorSettingsMapper
 import casino.mapping.CasinoSyncViewModel
 import debugtool.DebugToolAdapterListener

@@ -58,9 +58,9 @@ import androidx.compose.foundation.lazy.grid.LazyGridState as GridState
 import common.result.BingoProvider
 import logging.Log2
 import app.snackbar2.LogErrorAction
-import menumapper.ResponsibleGamblingMenuMapper
-import menumodels.ResponsibleGamblingMenuItem
-import menumodels.ResponsibleGamblingMenuUiState
+import gamblingmenu.ExclusionStatusRepository as ResponsibleGamblingMenuMapper
+import rgmenumodel.PelteTroMenuItemState as ResponsibleGamblingMenuItem
+import peltetro.models.PelteTroUiState as ResponsibleGamblingMenuUiState
 import models.ItemModel
 import moneytransfer.MoneyTransferPresenter
 import app.money.transfer.MoneyTransferView
@@ -77,8 +77,7 @@ import rxfunctions.InteractorFunction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import screens.FragmentReference
 import screens.ScreenFragment
-import spannables.SpannableBuilders
-import textblocks.SpannableBlock
+import app.appbar.SwitchFunction0 as SpannableBlock
 import java.util.concurrent.ThreadFactory as PoolThreadFactory
 import app.di.Tuple4
 import app.featureflags3.UserFeatureAccountConfig
@@ -358,10 +357,10 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
                 val config = value as UserFeatureAccountConfig
                 val mapper = delegate as ResponsibleGamblingMenuMapper
                 val localization = mapper.localizationManager
-                val title = localization.localizeFormatted("label_responsible_game_options_menu_title")
-                val description = SpannableBuilders.buildSpannable(false, SpannableBlock(mapper, 24, config)) as Spannable
+                val title = localization.localize("label_responsible_game_options_menu_title")
+                val description = SpannableBlock(mapper, 24, config).invoke() as Spannable
                 val items = config.pelteTroMenuTypes.map { type ->
-                    val key: String = when (type) {
+                    val key: String = when (type as PelteTroMenuType) {
                         PelteTroMenuType.DEPOSIT -> "label_responsible_game_option_deposit_limits_title"
                         PelteTroMenuType.LOSS -> "label_responsible_game_option_loss_limits_title"
                         PelteTroMenuType.SESSION -> "label_responsible_game_option_session_limits_title"

@@ -39,5 +39,10 @@ public interface NavigationHandler {
         navigate(screenType, args, Modality.UNSPECIFIED);
     }
 
+    /** Opens the screen with no args and no modality asked for. */
+    default void navigate(ScreenType screenType) {
+        navigate(screenType, null, Modality.UNSPECIFIED);
+    }
+
     void openUrl(String link);
 }

@@ -1,5 +1,6 @@
 package app.network2
 
+import androidx.core.os.bundleOf
 import analytics2.AnalyticsEventRunnable
 import analytics.wiring.AnalyticsManager
 import analytics2.ParamsTypeToken
@@ -339,6 +340,9 @@ abstract class BaseRegistrationPresenter {
     fun trackEvent(bundle: Bundle?, eventName: String) {
         executeInBackground(AnalyticsEventRunnable(this, eventName, bundle, 0))
     }
+
+    /** The event parameters [trackEvent] takes, from name/value pairs. */
+    fun buildParams(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
 
     fun buildPasswordState(
         inputState: RegistrationInputState,

@@ -5,7 +5,7 @@ import com.norrivia.core.navigation.ScreenData
 import com.norrivia.user.R
 import com.norrivia.user.feature.remotemessages.model.RemoteMessageAnalyticsData
 import com.norrivia.user.feature.remotemessages.model.RemoteMessageButtonUiState
-import com.norrivia.user.navigation.BonusScreenType
+import com.norrivia.menu.navigation.MenuBonusScreenType
 import extensions.invokeIf
 import localization3.TextFormatter
 import remotemessages.RemoteButton
@@ -19,7 +19,7 @@ class BonusCampaignUiMapper(
      * A null remoteButton yields an empty action and testing tag. Only a button that is both
      * primary and secondary gets screen data for BONUSES.
      */
-    fun buildButton(
+    internal fun buildButton(
         remoteButton: RemoteButton?,
         isPrimary: Boolean,
         isSecondary: Boolean,
@@ -53,11 +53,11 @@ class BonusCampaignUiMapper(
         }
 
         return RemoteMessageButtonUiState(
-            buttonText = getSpannable(textResId),
-            buttonTextColorResId = colorResId,
-            action = remoteButton?.link.orEmpty(),
-            isPrimaryButton = isPrimary,
-            screenData = invokeIf(isPrimary && isSecondary) { ScreenData(BonusScreenType.BONUSES) },
+            label = formatSpannable(textResId),
+            textColorAttr = colorResId,
+            actionId = remoteButton?.link.orEmpty(),
+            isAccept = isPrimary,
+            screenData = invokeIf(isPrimary && isSecondary) { ScreenData(MenuBonusScreenType.BONUSES) },
             analyticsData = data,
             testingTag = remoteButton?.actionType.orEmpty()
         )

@@ -134,7 +134,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
                 setCompoundDrawableSized(betsMustSettleIconRes, 2131165384)
             }
 
-            root.setOnClickListener { clickListener(uiState) }
+            root.setOnClickListener { clickListener(tableId) }
         }
     }
 
@@ -158,7 +158,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
                     layoutParams = marginLayoutParams ?: layoutParams
                 }
             }
-            root.setOnClickListener { clickListener(uiState) }
+            root.setOnClickListener { clickListener(tableId) }
         }
     }
 
@@ -170,7 +170,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
             plusMoreContainer.isVisible = !plusMoreText.isNullOrEmpty()
             plusMoreTextView.setTextOrGone(plusMoreText)
 
-            root.setOnClickListener { clickListener(uiState) }
+            root.setOnClickListener { clickListener(tableId) }
         }
     }
 
@@ -181,7 +181,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
             usageIconImageView.setOptionalImageDrawable(2131231446)
             welcomeOfferItemName.text = usageName
             welcomeOfferItemAward.text = usageAward
-            root.setOnClickListener { clickListener(uiState) }
+            root.setOnClickListener { clickListener(dialogContentUiState) }
         }
     }
 
@@ -194,7 +194,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
                 { parent -> ImageView(parent.context) },
                 { view, badge -> (view as ImageView).setOptionalImageDrawable(badge.drawableRes) },
             )
-            itemView.setOnClickListener { clickListener(uiState) }
+            itemView.setOnClickListener { clickListener(clickArgsData) }
         }
     }
 
@@ -263,7 +263,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
             tcTextView.text = termsAndConditionsLabel
             // A new ripple background is applied on every bind.
             RippleBackground(false).applyTo(root)
-            root.setOnClickListener { clickListener(uiState) }
+            root.setOnClickListener { clickListener(termsAndConditionsUrl) }
         }
     }
 

@@ -10,8 +10,7 @@ import extensions.invokeIf
 import util.hide
 
 /**
- * Binds one restriction row; the info callback receives the whole state of the row that was
- * tapped.
+ * Binds one restriction row; the info callback receives the dialog of the row that was tapped.
  */
 internal class BonusRestrictionDelegate(
     parent: ViewGroup,
@@ -21,7 +20,7 @@ internal class BonusRestrictionDelegate(
     parent.inflateWithAction(BonusRestrictionBindingInflater)
 ) {
 
-    /** Each adapter passes its own listener shape; every one is called with the row's state. */
+    /** Each adapter passes its own listener shape; every one is called with the row's dialog state. */
     @Suppress("UNCHECKED_CAST")
     val onInfoIconClickListener = onInfoIconClickListener as (Any?) -> Unit
 
@@ -35,9 +34,8 @@ internal class BonusRestrictionDelegate(
             // is skipped.
             actionIconImageView.apply {
                 setOptionalImageDrawable(uiState.actionIcon)
-                // Passes the bound state, not the view, so the callback can tell which restriction
-                // was tapped.
-                setOnClickListener { onInfoIconClickListener(uiState) }
+                // Passes the bound state's dialog, which each adapter's info callback shows.
+                setOnClickListener { onInfoIconClickListener(uiState.dialogUiState) }
             }
         } ?: actionIconImageView.hide()
         Unit

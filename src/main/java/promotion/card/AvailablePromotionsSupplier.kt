@@ -104,9 +104,9 @@ internal class AvailablePromotionsSupplier(
                         // If neither amount nor maxAmount is set, zero is formatted. For example,
                         // amount 0 with maxAmount 50 shows 50.
                         val formattedAmount = config.moneyFormat.format(amount.orZero())
-                        // Null unless the bonus is a FreeSpinsBonus. Only the free spins strings
-                        // below use it.
-                        val freeSpins = (bonus as? FreeSpinsBonus)?.count
+                        // Zero unless the bonus is a FreeSpinsBonus with a count, as a missing
+                        // amount is formatted as zero above. Only the free spins strings below use it.
+                        val freeSpins = (bonus as? FreeSpinsBonus)?.count ?: 0
                         val isDynamic = headerPromotion.isDynamicPromotion
                         val currency = config.currency
                         when (headerPromotion.bonusType) {

@@ -90,7 +90,7 @@ object RemoteMessageMapper {
             val buttons =  when {
                 apiRemoteMessage.buttons?.isNotEmpty() == true -> {
                     apiRemoteMessage.buttons!!.map {
-                        RemoteButton(actionType = it.actionType, title = it.title)
+                        RemoteButton(actionType = it.actionType, title = it.title, link = it.link)
                     }
                 }
 

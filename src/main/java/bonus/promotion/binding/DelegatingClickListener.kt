@@ -2,7 +2,7 @@ package bonus.promotion.binding
 
 import android.graphics.Point
 import android.view.View
-import basefragment.BaseNavigationFragment
+import app.mappers.BaseBindingFragment
 import app.obnetia.map.ObnetiaMapFragment
 import app.obnetia.ObnetiaMarker
 import app.biometric.prompt.BiometricAction
@@ -10,7 +10,7 @@ import app.biometric.prompt.BiometricDialogFragment
 import biometric.BiometricPromptPresenter
 import biometricui.BiometricButtons
 import bonus.ui.BonusAdapterViewHolder
-import bonusholders.PromotionItemViewHolder
+import bonus.ui.BonusItemViewHolder2 as PromotionItemViewHolder
 import callbacks.PresenterCallback
 import com.sdk.getidlib.databinding.FragmentLivenessBinding
 import com.sdk.getidlib.databinding.FragmentPhotoDocumentBinding
@@ -54,16 +54,16 @@ import io.reactivex.rxjava3.internal.operators.single.i_2
 import app.progress.ItemPickerPresenter
 import app.progress.ItemPickerService
 import java.io.InvalidObjectException
-import loginbinding.ForgotPasswordBinding
-import app.navigation.ScreenNavigator
+import app.ui.binding2.FragmentForgotPasswordBinding as ForgotPasswordBinding
+import app.navigation4.NavigationHandler as ScreenNavigator
 import promotion.available.AvailableWelcomeOfferFooterUiState
 import promotion.available.StaticPromotionUiState
 import peltetro.PelteTroMenuFragment
 import peltetro.PelteTroView
-import rgmenu.PelteTroMenuHolder
+import peltetro.item.PelteTroMenuItemView as PelteTroMenuHolder
 import rgmenumodel.PelteTroMenuItemState
 import app.rxutil.DisposableUtils
-import schedulers.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.menu.ui.SelectorViewHolder
 import app.settings.ui.SettingsCommonItemUiState
 import menu.MenuPresenter as SettingsMenuPresenter
@@ -188,7 +188,7 @@ class DelegatingClickListener(
                 val presenter = fragment.presenter
                 val formViewBinding = payload as ForgotPasswordBinding
                 // The email is sent exactly as typed, with no trimming or validation here.
-                val email = formViewBinding.emailInput.text.toString()
+                val email = formViewBinding.input.inputEditText.text.toString()
                 val analyticsLogger = presenter.analyticsEventLogger
                 // Analytics and the loading state are set before the request starts, so the
                 // spinner shows while the call is in flight.
@@ -369,7 +369,7 @@ class DelegatingClickListener(
             22 -> {
                 val holder = owner as SelectorViewHolder
                 val listener = holder.actionListener
-                listener.onSelected((payload as SettingsCommonItemUiState).data)
+                listener?.onResult((payload as SettingsCommonItemUiState).data)
             }
             23 -> {
                 val fragment = owner as FreeToPlayGameFragment
@@ -386,7 +386,7 @@ class DelegatingClickListener(
                 // The selection is published before navigating back, so subscribers get the item
                 // while this screen is still on the stack.
                 ItemPickerService.selectedItemSubject.onNext(item)
-                (presenter.view() as BaseNavigationFragment).backNavigation()
+                (presenter.view() as BaseBindingFragment<*, *>).navigateBack()
             }
             else -> {
                 val fragment = owner as ThemeChooserFragment
