@@ -42,7 +42,7 @@ class PelteTroMenuPresenter(
         configProvider.firstFlow
             .asObservable()
             .firstOrError()
-            .subscribeSingle { config ->
+            .subscribeSingle({ config ->
                 val intent = when (clickType) {
                     PelteTroSpannableClickType.WEBSITE ->
                         Intent(Intent.ACTION_VIEW, Uri.parse(config.pelteTroWebsite))
@@ -52,6 +52,6 @@ class PelteTroMenuPresenter(
                         Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + config.pelteTroPhoneNumber))
                 }
                 view.launchActivity(intent)
-            }
+            })
     }
 }
