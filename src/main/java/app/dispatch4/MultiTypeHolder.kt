@@ -49,7 +49,6 @@ import components.ComponentSource
 import contentstate.ContentState
 import contentview.ContentView
 import collection.ObjectVector
-import dialogs.showDialog
 import errors.ErrorConsumer
 import holders.ModelHolder
 import kotlinx.coroutines.rx3.d_2
@@ -62,7 +61,7 @@ import menumapper.ResponsibleGamblingMenuMapper
 import menumodels.ResponsibleGamblingMenuItem
 import menumodels.ResponsibleGamblingMenuUiState
 import models.ItemModel
-import moneytransfer.MoneyTransferPresenter
+import app.user.dialogs.DepositEligibilityPresenter as MoneyTransferPresenter
 import app.money.transfer.MoneyTransferView
 import notificationapi.RemoveTokenFunction
 import notificationsync.CompletionAction
@@ -260,8 +259,8 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
                 (delegate as ModelHolder).latest = value as ItemModel
             }
             18 -> {
-                ((delegate as MoneyTransferPresenter).view() as MoneyTransferView).showDialog(
-                    UserDialogScreenType.MONEY_TRANSFER_ELIGIBILITY_DIALOG,
+                (delegate as MoneyTransferPresenter).navigate(
+                    UserDialogScreenType.MONEY_TRANSFER_ELIGIBILITY_DIALOG to
                     value as MoneyTransferEligibilityDialogArgsData
                 )
             }
