@@ -62,7 +62,6 @@ import promodi.promoModule
 import promotiontables.PromotionTable
 import io.reactivex.rxjava3.core.SingleEmitter as ResultEmitter
 import io.reactivex.rxjava3.core.Emitter as ValueEmitter
-import routing.openScreen
 import app.navigation4.NavigationHandler
 import app.ui.bottomsheet.BottomSheetFragment
 import sheetlist.SheetListFragment
