@@ -5,7 +5,7 @@ import androidx.camera.core.c_2
 /**
  * Pairs a label with its value, and every field takes part in equality.
  */
-internal data class JackpotTotalJackpotAmountUiState(
+data class JackpotTotalJackpotAmountUiState(
     val isClickable: Boolean,
     val totalAmountLabel: String,
     val totalAmountValue: c_2,

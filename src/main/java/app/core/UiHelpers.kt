@@ -3,7 +3,6 @@
 
 package app.core
 
-import A0.C_2
 import Fa.u_2
 import Ns.d0_2
 import X.F_2
@@ -20,8 +19,18 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 import kotlin.reflect.KType
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.anssi.ANSSINamedCurves
+import org.bouncycastle.asn1.cryptopro.ECGOST3410NamedCurves
+import org.bouncycastle.asn1.gm.GMNamedCurves
+import org.bouncycastle.asn1.sec.SECNamedCurves
+import org.bouncycastle.asn1.teletrust.TeleTrusTNamedCurves
+import org.bouncycastle.asn1.x9.X962NamedCurves
+import org.bouncycastle.asn1.x9.X9ECParameters
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
 import kotlinx.serialization.modules.SerializersModule
 import c0.b0_2
 import com.norrivia.ds.component.alert.DsAlertType
@@ -40,6 +49,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.graphics.RectangleShape
@@ -129,15 +142,9 @@ abstract class UiHelpers {
             modifier: Modifier,
             composer: Composer,
         ): Modifier {
-            // When modifier.all(C0.h_2.a) is true it is returned unchanged and no group is opened.
-            // Otherwise the rewrite happens inside a group that is closed before returning.
-            if (modifier.all(C0.h_2.a)) {
-                return modifier
-            }
-            composer.startReplaceableGroup(1219399079)
-            val resolved = modifier.foldIn(Modifier, C_2(2, composer)) as Modifier
-            composer.endReplaceableGroup()
-            return resolved
+            // A modifier with no composed elements is returned unchanged and no group is opened.
+            // Otherwise compose's own materialize rewrites it inside a group that is closed before returning.
+            return composer.materialize(modifier)
         }
 
         @JvmStatic
@@ -433,7 +440,7 @@ abstract class UiHelpers {
                     false, 0, 0, null, textStyle, composer, dirty and 0xe, 0, 65018,
                 )
                 androidx.camera.core.impl.utils.executor.g_2.w(
-                    com.bumptech.glide.d_2.c0(R.drawable.bg_whitebg_button, composer), "",
+                    Oq.o_2.g0(R.drawable.bg_whitebg_button, composer), "",
                     emptyModifier.size(128.dp), null, null, 0.0f, null, composer, 432, 120,
                 )
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
@@ -1100,16 +1107,16 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun logFine(
-            message: Ws.a_2,
-            item: Ws.b_2,
+            message: okhttp3.internal.concurrent.Task,
+            item: okhttp3.internal.concurrent.TaskQueue,
             componentName: String,
         ) {
             // componentName is left-aligned and padded with spaces to 22 characters, and longer
             // names are not cut. For example, "Net" becomes "Net" followed by 19 spaces.
-            Ws.d_2.i.fine(
-                item.b +
+            okhttp3.internal.concurrent.TaskRunner.logger.fine(
+                item.name +
                     " " + String.format("%-22s", componentName) +
-                    ": " + message.a,
+                    ": " + message.name,
             )
         }
 
@@ -1140,10 +1147,10 @@ abstract class UiHelpers {
         @JvmStatic
         fun applyPointerModifier(
             modifier: Modifier,
-            inspectorInfo: (Any?) -> Unit,
-            factory: Ur.n,
+            inspectorInfo: InspectorInfo.() -> Unit,
+            factory: @Composable Modifier.() -> Modifier,
         ): Modifier =
-            modifier.then(C0.g_2(inspectorInfo, factory))
+            modifier.composed(inspectorInfo, factory)
 
         @JvmStatic
         fun consumeReceiver(ignored: su.d_2) {
@@ -1198,7 +1205,7 @@ abstract class UiHelpers {
             val rootClass = d0_2.i(type)
             val isMarkedNullable = type.isMarkedNullable
             val projections = type.arguments as Iterable<KTypeProjection>
-            val typeArguments = ArrayList<Any>(Ir.C_2.r(projections, 10))
+            val typeArguments = ArrayList<KType>(if (projections is Collection<*>) projections.size else 10)
             for (projection in projections) {
                 // A star projection has a null type and is rejected, so this message always ends
                 // in "null".
@@ -1211,22 +1218,22 @@ abstract class UiHelpers {
             }
 
             // Cache lookup comes first, in four tables chosen by nullability and by whether type
-            // arguments exist. A Hr.r_2 result from the argument tables counts as a miss.
+            // arguments exist. A failed result from the argument tables counts as a miss.
             val cachedSerializer: KSerializer<*>? =
                 if (typeArguments.isEmpty()) {
                     if (!isMarkedNullable) {
-                        Js.p_2.a.a(rootClass)
+                        kotlinx.serialization.findCachedSerializer(rootClass, false)
                     } else {
-                        Js.p_2.b.a(rootClass)
+                        kotlinx.serialization.findCachedSerializer(rootClass, true)
                     }
                 } else {
                     val cacheResult: Any? =
                         if (!isMarkedNullable) {
-                            Js.p_2.c.h(rootClass, typeArguments)
+                            kotlinx.serialization.findParametrizedCachedSerializer(rootClass, typeArguments, false)
                         } else {
-                            Js.p_2.d.h(rootClass, typeArguments)
+                            kotlinx.serialization.findParametrizedCachedSerializer(rootClass, typeArguments, true)
                         }
-                    (if (cacheResult is Hr.r_2) null else cacheResult) as KSerializer<*>?
+                    (cacheResult as Result<*>).getOrNull() as KSerializer<*>?
                 }
             if (cachedSerializer != null) {
                 return cachedSerializer
@@ -1238,9 +1245,9 @@ abstract class UiHelpers {
             } else {
                 // If any type argument cannot be resolved, the whole call returns null without
                 // trying the root class.
-                val argumentSerializers = T5.b_2.W(module, typeArguments, failOnMissing) ?: return null
+                val argumentSerializers = module.serializersForParameters(typeArguments, failOnMissing) ?: return null
                 serializer =
-                    T5.b_2.Q(rootClass, argumentSerializers, Js.m(2, typeArguments))
+                    rootClass.parametrizedSerializerOrNull(argumentSerializers) { typeArguments[0].classifier }
                         ?: module.getContextual(rootClass, argumentSerializers)
             }
             return if (serializer != null) {
@@ -1270,25 +1277,25 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun resolveTypeParameters(identifier: mt.q_2): Dt.h_2? {
+        fun resolveTypeParameters(identifier: ASN1ObjectIdentifier): X9ECParameters? {
             // Sources are tried in a fixed order and the first non-null result wins. Reordering
             // changes which one is used when several know the identifier. Returns null if none
             // does.
-            var parameters: Dt.h_2? = (Dt.e_2.b.get(identifier) as Dt.i_2?)?.getParameters()
+            var parameters: X9ECParameters? = X962NamedCurves.getByOIDLazy(identifier)?.getParameters()
             if (parameters == null) {
-                parameters = zt.c_2.e(identifier)
+                parameters = SECNamedCurves.getByOID(identifier)
             }
             if (parameters == null) {
-                parameters = (At.b_2.b.get(identifier) as Dt.i_2?)?.getParameters()
+                parameters = TeleTrusTNamedCurves.getByOIDLazy(identifier)?.getParameters()
             }
             if (parameters == null) {
-                parameters = (nt.a_2.a.get(identifier) as Dt.i_2?)?.getParameters()
+                parameters = ANSSINamedCurves.getByOIDLazy(identifier)?.getParameters()
             }
             if (parameters == null) {
-                parameters = pt.b_2.b(identifier)
+                parameters = ECGOST3410NamedCurves.getByOIDX9(identifier)
             }
             if (parameters == null) {
-                parameters = (rt.a_2.a.get(identifier) as Dt.i_2?)?.getParameters()
+                parameters = GMNamedCurves.getByOIDLazy(identifier)?.getParameters()
             }
             return parameters
         }
@@ -1330,14 +1337,14 @@ abstract class UiHelpers {
         @JvmStatic
         fun findBooleanByKey(
             key: String,
-            list: List<ke.f_2>,
+            list: List<app.common.FeatureFlag>,
             defaultValue: Boolean,
         ): Boolean {
-            // Only ke.a_2 entries match, and other entry types with the same key are skipped. With
+            // Only boolean flags match, and flags of other value types with the same key are skipped. With
             // duplicate keys the first wins. No match, including an empty list, returns
             // defaultValue.
-            val entry = list.firstOrNull { it is ke.a_2 && it.a == key } as? ke.a_2
-            return if (entry != null) entry.b else defaultValue
+            val entry = list.firstOrNull { it.value is Boolean && it.key == key }
+            return if (entry != null) entry.value as Boolean else defaultValue
         }
 
         @JvmStatic
