@@ -545,7 +545,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
             } catch (e: Throwable) {
                 kotlin.createFailure(e)
             }
-            val boxed = ResultBox(value)
+            val boxed = ResultBox<TypeSerializer<Any?>?>(value)
             result = serializers.putIfAbsent(wrappedTypes, boxed)
             if (result == null) {
                 result = boxed

@@ -109,7 +109,7 @@ import com.norrivia.ds.component.button.DsButtonVariantType
 import dragontiger.DragonTigerStatsContent
 import dsbutton.DsButtons
 import game.GameTileImages
-import gamedetails.GameDetails
+import app.casino.CasinoGameItemBase as GameDetails
 import gameshow.GameShowStatsContent
 import gameshow.WheelStatsContent
 import androidx.compose.ui.graphics.ColorFilter
@@ -123,7 +123,7 @@ import interactionstate.InteractionSource
 import keyboard.KeyboardConfig
 import lambdas.ContentLambda
 import lambdas.ContentLambdas
-import livegames.LiveGameDetails
+import app.casino.gamemodel.QuaveRaGame as LiveGameDetails
 import model.GameTile
 import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.node.NodeChain as NodeList
@@ -158,7 +158,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.draw.paint
 import shared.Common
-import stats.GameStats
+import app.livegame.LiveGameHistoryUiState as GameStats
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import typography.LocalAppTypography
@@ -193,7 +193,7 @@ fun GradientBackground(height: Float, modifier: Modifier = Modifier) {
 @Composable
 internal fun GameDetailsInfo(info: QuaveRaGameDetailsInfo) {
   TitledSection(
-    info.title,
+    info.infoLabel,
     "live_casino_game_details_info_label",
     { GameDetailsInfoRows(info) },
   )
@@ -1785,15 +1785,15 @@ abstract class g_2 {
         ) {
             // Tags
             m(
-                info.tags,
+                info.gameTags,
                 Modifier.testTag("game_details_tags_container"),
             )
             // Title
             s(info.name)
 
             // Stats
-            (info as? LiveGameDetails)?.stats?.let { stats ->
-                F(stats)
+            (info as? LiveGameDetails)?.history?.let { stats ->
+                StatsContainer(stats)
             }
 
             // The detail rows are grouped with the tighter item spacing, while whole sections use
@@ -1802,14 +1802,14 @@ abstract class g_2 {
                 verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.itemSpacing),
             ) {
                 // Info
-                (info as? LiveGameDetails)?.detailsInfo?.let { information ->
-                    E(information)
+                (info as? LiveGameDetails)?.info?.let { information ->
+                    GameDetailsInfo(information)
                 }
 
                 // Min Stake
                 info.minStake?.let { minStake ->
-                    k(
-                        info.minStakeTitle,
+                    TitledSection(
+                        info.minStakeLabel,
                         "game_details_min_stake_label",
                         { Text(minStake) },
                     )
@@ -1817,8 +1817,8 @@ abstract class g_2 {
 
                 // Volatility
                 info.volatility?.let { volatility ->
-                    k(
-                        volatility.title,
+                    TitledSection(
+                        volatility.label,
                         "game_details_volatility_label",
                         { Text(volatility.value) },
                     )
