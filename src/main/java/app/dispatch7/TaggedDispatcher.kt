@@ -25,7 +25,7 @@ import camera.CharacteristicsAccessor
 import camera.HandlerWrapper
 import androidx.core.util.Preconditions
 import com.appsflyer.AppsFlyerConversionListener
-import com.google.android.material.appbar.a_2
+import com.google.android.material.appbar.AppBarLayout as a_2
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.norrivia.common.flag.RemoteFlagMapperInputModel
 import com.norrivia.core.model.CountryType
@@ -36,7 +36,7 @@ import com.norrivia.user.feature.verification.identity.model.IdentityVerificatio
 import app.consent.SwitchingHandler
 import app.consent.UserRepository
 import app.mappers.BaseBindingFragment
-import coordinator.CoordinatorLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorLayoutParams
 import app.deeplink.DeepLinkHandler
 import deeplink.PaymentFailure
 import rx.disposables.Disposable
@@ -47,7 +47,7 @@ import app.installation.InstallationIdSyncer
 import http.HttpClient
 import identityphoto.IdentityPhotoProcessor
 import photo.upload.PhotoUploadState
-import imaging.ImageKit
+import imaging.BitmapTools as ImageKit
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import account.lastlogin.LastLoginInfoDialogUiState
@@ -252,7 +252,7 @@ class TaggedDispatcher(
 
         1 -> {
             val document = value as VerificationDocument
-            ((target as GameDetailsResult).repository as UserRepository)
+            ((target as IdentityVerificationPresenter).userRepository as UserRepository)
                 .uploadVerificationDocument(document)
         }
 
@@ -351,7 +351,7 @@ class TaggedDispatcher(
         23 -> {
             val bitmap = value as Bitmap
             val host = target as IdentityVerificationPresenter
-            ImageKit.resize(bitmap, host.maxImageSize)
+            ImageKit.process(bitmap, host.maxImageSize)
         }
 
         else -> {

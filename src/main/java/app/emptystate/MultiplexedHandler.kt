@@ -98,7 +98,7 @@ import userformat.UserFormatter
 import session.SessionState
 import app.integration.UserStateProvider
 import util.CommonUtils
-import viewutils.ViewUtils
+import app.common.util.CommonUtils as ViewUtils
 import app.welmerix.WelmeRixPresenter
 import welcomebonusmapping.WelmeRixListBuilder
 import welcomebonusmodel.WelmeRixHeader
@@ -220,7 +220,7 @@ class MultiplexedHandler(
                     // not scroll again.
                     val scrollPosition = fragment.scrollPosition
                     if (scrollPosition != null) {
-                        ViewUtils.runOnLayout(binding.scrollView, ScrollToPosition(binding, scrollPosition, 0))
+                        ViewUtils.onGlobalLayout(binding.scrollView, ScrollToPosition(binding, scrollPosition, 0))
                         fragment.scrollPosition = null
                     }
                 }

@@ -22,7 +22,7 @@ import app.results.GameEventResult
 import app.rx.applySchedulers
 import app.core.concurrency.RxSchedulers
 import app.snackbar3.SnackbarInfo
-import app.ui.mainThreadScheduler
+import app.uithread.UiScheduler
 import app.user.session.UserCredentials
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.user.data.model.UserRegistrationData
@@ -137,7 +137,7 @@ class RegistrationPresenter(
                     this.registrationData = registrationData
                     // userManager must also be a UserRepository, otherwise this cast throws.
                     disposables += (userManager as UserRepository).register(registrationData)
-                        .observeOn(mainThreadScheduler())
+                        .observeOn(UiScheduler.get())
                         .doOnSubscribe(ObserverProvider(this, 1))
                         .subscribe(
                             RegistrationSuccessHandler(this, state, newContext, inputState),
