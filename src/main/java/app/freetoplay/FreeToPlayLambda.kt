@@ -8,7 +8,7 @@ import account.lastlogin.LastLoginInfoDialogUiState
 import account.lastlogin.LastLoginInfoDialogViewModel
 import app.obnetia.ObnetiaPickedAction
 import app.bitmap.saveToFile
-import app.bonus.active.DetailsClick
+import app.screen2.DetailsClick
 import bonus.history.HistoryBonusesFragment
 import bonus.history.HistoryBonusesViewModel
 import app.content.EmptyContent
@@ -17,7 +17,7 @@ import empty.screen.EmptyScreenUiState
 import app.gamedetails.GameDetailsAction
 import app.gamedetails.GameDetailsFragment
 import history.GameHistoryService
-import app.image.transform.ImageRequestBuilder
+import imagerequest.LoadRequestBuilder as ImageRequestBuilder
 import app.integration.HeaderInterceptor
 import app.kyc.document.KycDocumentFragment
 import app.kyc.document.KycDocumentOptionHandler
@@ -32,7 +32,7 @@ import app.network.RegistrationValidationConfig
 import promo.rewards.PromoRewardsViewModel
 import registrationview.RegistrationView
 import registration.kycscan.RegistrationKycScanResultUiState
-import app.resources.getDrawableCompat
+import androidx.appcompat.content.res.AppCompatResources.getDrawable as getDrawableCompat
 import showall.CasinoFragment
 import showall.ShowAllAction
 import app.snackbar3.SnackbarInfo
@@ -96,7 +96,7 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
 
             3 -> {
                 val it = value as ItemsWithEmptyState
-                (receiver as PromoRewardsViewModel).updateItems(it)
+                (receiver as PromoRewardsViewModel).updateUiState(it)
                 return Unit
             }
 
@@ -159,7 +159,7 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
 
             10 -> {
                 val it = value as LastLoginInfoDialogUiState
-                (receiver as LastLoginInfoDialogViewModel).render(it)
+                (receiver as LastLoginInfoDialogViewModel).pushState(it)
                 return Unit
             }
 
@@ -243,7 +243,7 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
             17 -> {
                 val builder = value as ImageRequestBuilder
                 val context = (receiver as RegistrationSocialInviteHeaderView).context
-                builder.placeholder = getDrawableCompat(context, 2131232610)
+                builder.placeholderDrawable = getDrawableCompat(context, 2131232610)
                 // The placeholder comes from the drawable set above; the resource id is left at 0.
                 builder.placeholderResId = 0
                 return Unit
@@ -289,7 +289,7 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
             22 -> {
                 val it = value as ItemsWithEmptyState
 
-                (receiver as HistoryBonusesViewModel).updateItems(it)
+                (receiver as HistoryBonusesViewModel).updateUiState(it)
                 return Unit
             }
 
