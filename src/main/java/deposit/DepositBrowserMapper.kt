@@ -67,7 +67,7 @@ class DepositBrowserMapper(
             else -> {
                 val response = o as DepositResponseData
                 val mapper = presenter.mapper
-                val title = mapper.getSpannable("label_deposit_online_title")
+                val title = mapper.formatSpannable("label_deposit_online_title")
                 // A missing paymentUrl throws IllegalStateException, with the localized failure
                 // label as its message.
                 val paymentUrl = checkNotNull(response.paymentUrl) {

@@ -66,7 +66,7 @@ class ProviderFunction(val kind: Int) : () -> Any? {
         17 -> { TalvoDorViewHolderFactory(arrayOf<ViewType>(*TalvoDorViewType.values())) }
         18 -> { NorriviaShapes() }
         19 -> ApiUserTransactionColor.createSerializer()
-        20 -> ApiUserTransactionStatus.createSerializer()
+        20 -> ApiUserTransactionStatus.serializer()
         21 -> error("No colors provided!")
         22 -> error("No gradients provided!")
         23 -> error("No gradients provided!")
