@@ -2,7 +2,6 @@ package menu
 
 import app.navigation4.FragmentCallbacks
 import app.mappers.BaseBindingFragment
-import app.mappers.ServiceLocator
 import app.navigation4.NavigationHandler
 import app.ui.peltetro.DependencyResolver
 import com.norrivia.menu.databinding.FragmentMenuListBinding
@@ -12,12 +11,12 @@ import menu.state.NavigationSettingsState
 class MenuListFragment : BaseBindingFragment<FragmentMenuListBinding, NavigationSettingsState>(MenuListBindingInflater), NavigationHandler {
 
     /**
-     * Synchronized, so concurrent first access still yields one presenter from the service
-     * locator.
+     * Synchronized, so concurrent first access still yields one presenter from the fragment's
+     * Koin scope.
      */
     override fun getPresenter(): FragmentCallbacks = presenter
 
-    val presenter: MenuPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator.presenter() }
+    val presenter: MenuPresenter by presenter()
 
     private val adapter: SettingsAdapter by lazy { DependencyResolver.settingsAdapter(presenter) }
 
