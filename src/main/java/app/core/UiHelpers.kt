@@ -1,8 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.core
 
-import A0.C_2
 import Fa.u_2
 import Ns.d0_2
 import X.F_2
@@ -19,8 +19,18 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 import kotlin.reflect.KType
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.anssi.ANSSINamedCurves
+import org.bouncycastle.asn1.cryptopro.ECGOST3410NamedCurves
+import org.bouncycastle.asn1.gm.GMNamedCurves
+import org.bouncycastle.asn1.sec.SECNamedCurves
+import org.bouncycastle.asn1.teletrust.TeleTrusTNamedCurves
+import org.bouncycastle.asn1.x9.X962NamedCurves
+import org.bouncycastle.asn1.x9.X9ECParameters
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
 import kotlinx.serialization.modules.SerializersModule
 import c0.b0_2
 import com.norrivia.ds.component.alert.DsAlertType
@@ -39,6 +49,15 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
@@ -123,15 +142,9 @@ abstract class UiHelpers {
             modifier: Modifier,
             composer: Composer,
         ): Modifier {
-            // When modifier.all(C0.h_2.a) is true it is returned unchanged and no group is opened.
-            // Otherwise the rewrite happens inside a group that is closed before returning.
-            if (modifier.all(C0.h_2.a)) {
-                return modifier
-            }
-            composer.startReplaceableGroup(1219399079)
-            val resolved = modifier.foldIn(Modifier, C_2(2, composer)) as Modifier
-            composer.endReplaceableGroup()
-            return resolved
+            // A modifier with no composed elements is returned unchanged and no group is opened.
+            // Otherwise compose's own materialize rewrites it inside a group that is closed before returning.
+            return composer.materialize(modifier)
         }
 
         @JvmStatic
@@ -427,7 +440,7 @@ abstract class UiHelpers {
                     false, 0, 0, null, textStyle, composer, dirty and 0xe, 0, 65018,
                 )
                 androidx.camera.core.impl.utils.executor.g_2.w(
-                    com.bumptech.glide.d_2.c0(R.drawable.bg_whitebg_button, composer), "",
+                    Oq.o_2.g0(R.drawable.bg_whitebg_button, composer), "",
                     emptyModifier.size(128.dp), null, null, 0.0f, null, composer, 432, 120,
                 )
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
@@ -440,7 +453,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun JackpotTotal(
-            uiState: Na.f_2,
+            uiState: prisatia.JackpotTotalJackpotAmountUiState,
             onTotalJackpotAmountClick: () -> Unit,
             modifier: Modifier?,
             composer: Composer,
@@ -477,29 +490,28 @@ abstract class UiHelpers {
                 // currentModifier must be non-null here. Without bit 4 of defaults an explicit
                 // null throws.
                 val containerModifier =
-                    ct.l_2.p(
-                        Oq.o_2.Y(currentModifier!!, "jackpot_total_container"),
+                    Oq.o_2.Y(currentModifier!!, "jackpot_total_container").clip(
                         (composer.consume(qc.b_2.a) as qc.a_2).a,
                     )
                 val colorsLocal = rc.a_2.a
                 val backgroundModifier =
-                    androidx.compose.foundation.a_2.b(containerModifier, (composer.consume(colorsLocal) as sc.a_2).n2(), I0.E_2.a)
+                    containerModifier.background(ComposeColor((composer.consume(colorsLocal) as sc.a_2).n2().toULong()), RectangleShape)
                 val padding = 8f
                 val spacing = 4f
                 val paddedModifier = backgroundModifier.padding(padding.dp, padding.dp, padding.dp, spacing.dp)
-                val enabled = uiState.a
+                val enabled = uiState.isClickable
                 composer.startReplaceableGroup(-1111994385)
                 // The cached click lambda is rebuilt only when the onTotalJackpotAmountClick group
                 // is 32. A defaulted group (48) never rebuilds it.
                 val onClickChanged = (dirty and 0x70) == 32
                 var cachedOnClick = composer.rememberedValue()
                 if (onClickChanged || cachedOnClick == Composer.Empty) {
-                    cachedOnClick = Ac.n(11, onTotalJackpotAmountClick)
+                    cachedOnClick = { onTotalJackpotAmountClick() }
                     composer.updateRememberedValue(cachedOnClick)
                 }
                 val onClick = cachedOnClick as () -> Unit
                 composer.endReplaceableGroup()
-                val clickableModifier = androidx.compose.foundation.a_2.e(6, paddedModifier, onClick, enabled)
+                val clickableModifier = paddedModifier.clickable(enabled = enabled, onClick = onClick)
                 val arrangement = Arrangement.spacedBy(spacing.dp, Alignment.CenterVertically)
                 val horizontalAlignment = Alignment.CenterHorizontally
                 composer.startReplaceableGroup(-483455358)
@@ -528,22 +540,22 @@ abstract class UiHelpers {
                 val textStyle = (composer.consume(vc.f_2.a) as vc.d_2).a.s()
                 val textColor = (composer.consume(colorsLocal) as sc.a_2).e3()
                 C1_2.b(
-                    uiState.b, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
+                    uiState.totalAmountLabel, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
                     composer, 0, 0, 65530,
                 )
-                val amount = uiState.c
-                // uiState.c must be an Ea.b_2 or an Ea.c_2. Any other type throws the exception
+                val amount = uiState.totalAmountValue
+                // uiState.totalAmountValue must be an AvailableState or an UnknownLabelState. Any other type throws the exception
                 // built by ComposeOutlines.unexpectedBranch.
-                if (amount is Ea.b_2) {
+                if (amount is jackpot.model.AvailableState) {
                     composer.startReplaceableGroup(245599264)
-                    JackpotAmountRow(amount.a, amount.b, composer, 0)
+                    JackpotAmountRow(amount.amount, amount.currency, composer, 0)
                     composer.endReplaceableGroup()
                 } else {
-                    if (amount !is Ea.c_2) {
+                    if (amount !is jackpot.model.UnknownLabelState) {
                         throw ComposeOutlines.unexpectedBranch(1254845354, composer, false)
                     }
                     composer.startReplaceableGroup(245825781)
-                    JackpotUnknownLabel(amount.a, composer, 0)
+                    JackpotUnknownLabel(amount.label, composer, 0)
                     composer.endReplaceableGroup()
                 }
                 ComposeOutlines.endBoxGroups(composer, false, true, false, false)
@@ -1095,16 +1107,16 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun logFine(
-            message: Ws.a_2,
-            item: Ws.b_2,
+            message: okhttp3.internal.concurrent.Task,
+            item: okhttp3.internal.concurrent.TaskQueue,
             componentName: String,
         ) {
             // componentName is left-aligned and padded with spaces to 22 characters, and longer
             // names are not cut. For example, "Net" becomes "Net" followed by 19 spaces.
-            Ws.d_2.i.fine(
-                item.b +
+            okhttp3.internal.concurrent.TaskRunner.logger.fine(
+                item.name +
                     " " + String.format("%-22s", componentName) +
-                    ": " + message.a,
+                    ": " + message.name,
             )
         }
 
@@ -1135,10 +1147,10 @@ abstract class UiHelpers {
         @JvmStatic
         fun applyPointerModifier(
             modifier: Modifier,
-            inspectorInfo: (Any?) -> Unit,
-            factory: Ur.n,
+            inspectorInfo: InspectorInfo.() -> Unit,
+            factory: @Composable Modifier.() -> Modifier,
         ): Modifier =
-            modifier.then(C0.g_2(inspectorInfo, factory))
+            modifier.composed(inspectorInfo, factory)
 
         @JvmStatic
         fun consumeReceiver(ignored: su.d_2) {
@@ -1193,7 +1205,7 @@ abstract class UiHelpers {
             val rootClass = d0_2.i(type)
             val isMarkedNullable = type.isMarkedNullable
             val projections = type.arguments as Iterable<KTypeProjection>
-            val typeArguments = ArrayList<Any>(Ir.C_2.r(projections, 10))
+            val typeArguments = ArrayList<KType>(if (projections is Collection<*>) projections.size else 10)
             for (projection in projections) {
                 // A star projection has a null type and is rejected, so this message always ends
                 // in "null".
@@ -1206,22 +1218,22 @@ abstract class UiHelpers {
             }
 
             // Cache lookup comes first, in four tables chosen by nullability and by whether type
-            // arguments exist. A Hr.r_2 result from the argument tables counts as a miss.
+            // arguments exist. A failed result from the argument tables counts as a miss.
             val cachedSerializer: KSerializer<*>? =
                 if (typeArguments.isEmpty()) {
                     if (!isMarkedNullable) {
-                        Js.p_2.a.a(rootClass)
+                        kotlinx.serialization.findCachedSerializer(rootClass, false)
                     } else {
-                        Js.p_2.b.a(rootClass)
+                        kotlinx.serialization.findCachedSerializer(rootClass, true)
                     }
                 } else {
                     val cacheResult: Any? =
                         if (!isMarkedNullable) {
-                            Js.p_2.c.h(rootClass, typeArguments)
+                            kotlinx.serialization.findParametrizedCachedSerializer(rootClass, typeArguments, false)
                         } else {
-                            Js.p_2.d.h(rootClass, typeArguments)
+                            kotlinx.serialization.findParametrizedCachedSerializer(rootClass, typeArguments, true)
                         }
-                    (if (cacheResult is Hr.r_2) null else cacheResult) as KSerializer<*>?
+                    (cacheResult as Result<*>).getOrNull() as KSerializer<*>?
                 }
             if (cachedSerializer != null) {
                 return cachedSerializer
@@ -1233,9 +1245,9 @@ abstract class UiHelpers {
             } else {
                 // If any type argument cannot be resolved, the whole call returns null without
                 // trying the root class.
-                val argumentSerializers = T5.b_2.W(module, typeArguments, failOnMissing) ?: return null
+                val argumentSerializers = module.serializersForParameters(typeArguments, failOnMissing) ?: return null
                 serializer =
-                    T5.b_2.Q(rootClass, argumentSerializers, Js.m(2, typeArguments))
+                    rootClass.parametrizedSerializerOrNull(argumentSerializers) { typeArguments[0].classifier }
                         ?: module.getContextual(rootClass, argumentSerializers)
             }
             return if (serializer != null) {
@@ -1265,25 +1277,25 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun resolveTypeParameters(identifier: mt.q_2): Dt.h_2? {
+        fun resolveTypeParameters(identifier: ASN1ObjectIdentifier): X9ECParameters? {
             // Sources are tried in a fixed order and the first non-null result wins. Reordering
             // changes which one is used when several know the identifier. Returns null if none
             // does.
-            var parameters: Dt.h_2? = (Dt.e_2.b.get(identifier) as Dt.i_2?)?.getParameters()
+            var parameters: X9ECParameters? = X962NamedCurves.getByOIDLazy(identifier)?.getParameters()
             if (parameters == null) {
-                parameters = zt.c_2.e(identifier)
+                parameters = SECNamedCurves.getByOID(identifier)
             }
             if (parameters == null) {
-                parameters = (At.b_2.b.get(identifier) as Dt.i_2?)?.getParameters()
+                parameters = TeleTrusTNamedCurves.getByOIDLazy(identifier)?.getParameters()
             }
             if (parameters == null) {
-                parameters = (nt.a_2.a.get(identifier) as Dt.i_2?)?.getParameters()
+                parameters = ANSSINamedCurves.getByOIDLazy(identifier)?.getParameters()
             }
             if (parameters == null) {
-                parameters = pt.b_2.b(identifier)
+                parameters = ECGOST3410NamedCurves.getByOIDX9(identifier)
             }
             if (parameters == null) {
-                parameters = (rt.a_2.a.get(identifier) as Dt.i_2?)?.getParameters()
+                parameters = GMNamedCurves.getByOIDLazy(identifier)?.getParameters()
             }
             return parameters
         }
@@ -1325,14 +1337,14 @@ abstract class UiHelpers {
         @JvmStatic
         fun findBooleanByKey(
             key: String,
-            list: List<ke.f_2>,
+            list: List<app.common.FeatureFlag>,
             defaultValue: Boolean,
         ): Boolean {
-            // Only ke.a_2 entries match, and other entry types with the same key are skipped. With
+            // Only boolean flags match, and flags of other value types with the same key are skipped. With
             // duplicate keys the first wins. No match, including an empty list, returns
             // defaultValue.
-            val entry = list.firstOrNull { it is ke.a_2 && it.a == key } as? ke.a_2
-            return if (entry != null) entry.b else defaultValue
+            val entry = list.firstOrNull { it.value is Boolean && it.key == key }
+            return if (entry != null) entry.value as Boolean else defaultValue
         }
 
         @JvmStatic
