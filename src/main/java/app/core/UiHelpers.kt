@@ -34,6 +34,8 @@ import kotlinx.serialization.serializersForParameters
 import kotlinx.serialization.modules.SerializersModule
 import c0.b0_2
 import com.norrivia.ds.component.alert.DsAlertType
+import message.DsAlertUiState
+import message.StyledMessage
 import androidx.activity.OnBackPressedDispatcherOwner
 import app.R
 import java.io.Closeable
@@ -785,7 +787,7 @@ abstract class UiHelpers {
                     builder.pop(styleIndex)
                 }
                 val message = builder.toAnnotatedString()
-                val alert = zd.d_2(zd.c_2(message), DsAlertType.WARNING)
+                val alert = DsAlertUiState(StyledMessage(message), DsAlertType.WARNING)
                 composer.startReplaceableGroup(-772068736)
                 // The cached lambda is rebuilt only when onAction's group is 32.
                 val onActionChanged = (dirty and 0x70) == 32

@@ -42,6 +42,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
+import message.DsAlertUiState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.ComposerImpl
@@ -1426,6 +1427,26 @@ abstract class g_2 {
                 v(i, i2 or 1, i3, modifier, function1, restartComposer)
             }
         }
+    }
+
+    /**
+     * The design system's alert banner for [uiState], clicked through [onClick]; [defaults] marks the
+     * arguments the caller left at their defaults (2: no modifier, 4: not clickable).
+     */
+    @JvmStatic
+    fun n(
+        uiState: DsAlertUiState,
+        modifier: Modifier?,
+        onClick: (() -> Unit)?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            AlertBanner(uiState, if ((defaults and 2) != 0) Modifier else modifier!!, if ((defaults and 4) != 0) null else onClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 
     @JvmStatic
