@@ -7,7 +7,7 @@ import app.ui.bottomsheet.ComposeBottomSheetFragment
 import provider.ThemeProvider.ThemeContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class FiltersPickerBottomSheet : ComposeBottomSheetFragment<
+internal class FiltersPickerBottomSheet : ComposeBottomSheetFragment<
     FiltersPickerActions,
     FiltersPickerHeaderState,
     FiltersPickerEvent,
