@@ -49,7 +49,6 @@ import components.ComponentSource
 import contentstate.ContentState
 import contentview.ContentView
 import collection.ObjectVector
-import dialogs.showDialog
 import errors.ErrorConsumer
 import holders.ModelHolder
 import kotlinx.coroutines.rx3.d_2
@@ -58,11 +57,11 @@ import androidx.compose.foundation.lazy.grid.LazyGridState as GridState
 import common.result.BingoProvider
 import logging.Log2
 import app.snackbar2.LogErrorAction
-import menumapper.ResponsibleGamblingMenuMapper
-import menumodels.ResponsibleGamblingMenuItem
-import menumodels.ResponsibleGamblingMenuUiState
+import gamblingmenu.ExclusionStatusRepository as ResponsibleGamblingMenuMapper
+import rgmenumodel.PelteTroMenuItemState as ResponsibleGamblingMenuItem
+import peltetro.models.PelteTroUiState as ResponsibleGamblingMenuUiState
 import models.ItemModel
-import moneytransfer.MoneyTransferPresenter
+import app.user.dialogs.DepositEligibilityPresenter as MoneyTransferPresenter
 import app.money.transfer.MoneyTransferView
 import notificationapi.RemoveTokenFunction
 import notificationsync.CompletionAction
@@ -77,8 +76,7 @@ import rxfunctions.InteractorFunction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import screens.FragmentReference
 import screens.ScreenFragment
-import spannables.SpannableBuilders
-import textblocks.SpannableBlock
+import app.appbar.SwitchFunction0 as SpannableBlock
 import java.util.concurrent.ThreadFactory as PoolThreadFactory
 import app.di.Tuple4
 import app.featureflags3.UserFeatureAccountConfig
@@ -260,8 +258,8 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
                 (delegate as ModelHolder).latest = value as ItemModel
             }
             18 -> {
-                ((delegate as MoneyTransferPresenter).view() as MoneyTransferView).showDialog(
-                    UserDialogScreenType.MONEY_TRANSFER_ELIGIBILITY_DIALOG,
+                (delegate as MoneyTransferPresenter).navigate(
+                    UserDialogScreenType.MONEY_TRANSFER_ELIGIBILITY_DIALOG to
                     value as MoneyTransferEligibilityDialogArgsData
                 )
             }
@@ -358,10 +356,10 @@ open class MultiTypeHolder : AnimationSpecProvider, Consumer<Any>, Function<Any,
                 val config = value as UserFeatureAccountConfig
                 val mapper = delegate as ResponsibleGamblingMenuMapper
                 val localization = mapper.localizationManager
-                val title = localization.localizeFormatted("label_responsible_game_options_menu_title")
-                val description = SpannableBuilders.buildSpannable(false, SpannableBlock(mapper, 24, config)) as Spannable
+                val title = localization.localize("label_responsible_game_options_menu_title")
+                val description = SpannableBlock(mapper, 24, config).invoke() as Spannable
                 val items = config.pelteTroMenuTypes.map { type ->
-                    val key: String = when (type) {
+                    val key: String = when (type as PelteTroMenuType) {
                         PelteTroMenuType.DEPOSIT -> "label_responsible_game_option_deposit_limits_title"
                         PelteTroMenuType.LOSS -> "label_responsible_game_option_loss_limits_title"
                         PelteTroMenuType.SESSION -> "label_responsible_game_option_session_limits_title"
