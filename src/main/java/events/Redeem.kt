@@ -1,6 +1,6 @@
 package events
 
-import common.LineDividersKt
+import serial.LineDividersKt
 
 /**
  * Carries only the owner id; the superclass is built with the fixed value 20.

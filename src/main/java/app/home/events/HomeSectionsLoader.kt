@@ -25,6 +25,7 @@ import app.ui.button.ButtonTextUiState
 import app.home.HomeScreenMapperInputModel
 import app.home.HomePrisatiaMapperInputModel
 import common.result.BingoProvider
+import common.result.Success
 import home.HomeMaintenanceBannerMapperInputModel
 import home.HomeQuickLinksMapperInputModel
 import home.HomePromoBannersMapperInputModel
@@ -60,15 +61,15 @@ internal suspend fun HomeViewModel.loadHomeSections(
         serviceMessage = appConfig.serviceMessage,
         countryType = appConfig.countryType
     )
-    return if (bingoProvider.value.isSuccess) {
-        val input = bingoProvider.value
-        // Throws IllegalArgumentException if isSuccess is true but the value is not Success,
-        // keeping both checks consistent.
-        require(input is ResponseMapperValue.Success)
+    return if (bingoProvider.result is Success) {
+        val input = bingoProvider.result
+        // Throws IllegalArgumentException if the result is not a Success, keeping both checks
+        // consistent.
+        require(input is Success)
 
         // Sections whose mapper returns null are dropped; null data gives an empty list, which
         // ends in Error unless a banner is added.
-        val booleans = bingoProvider.data<List<SectionItem>>()?.mapNotNull {
+        val booleans = (bingoProvider.getOrNull() as List<SectionItem>?)?.mapNotNull {
             when (it){
                 is RecentlyPlayed -> {
                     mapRecentlyPlayedSection(
