@@ -86,9 +86,9 @@ class RegistrationKycScanPresenter(
         val localizationManager = mapper.localizationManager
         view.showDialog(
             DialogUiState(
-                localizationManager.getText("register_scan_id_failed_title"),
-                localizationManager.getText("register_scan_id_failed_description"),
-                localizationManager.getText("register_scan_id_failed_button"),
+                localizationManager.getSpannable("register_scan_id_failed_title"),
+                localizationManager.getSpannable("register_scan_id_failed_description"),
+                localizationManager.getSpannable("register_scan_id_failed_button"),
                 2130970029,
             ),
         )
