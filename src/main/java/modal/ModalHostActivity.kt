@@ -13,4 +13,10 @@ interface ModalHostActivity : SessionScreenTrackerProvider {
     fun getTabNavigator(): MultiStackNavigator
 
     val screenVisitAnalyticsLogger: ScreenVisitAnalyticsLogger
+
+    /**
+     * Told each slide of the modal sheet. MainActivity, the one modal host, implements this interface without
+     * declaring it, so the interface's own member is the one that runs: it does nothing further.
+     */
+    fun onSlide(slideOffset: Float) {}
 }
