@@ -103,7 +103,7 @@ class MainScreenPresenter(
 
         // switchMap abandons the previous inner source whenever a new state passes, so only the
         // latest state yields args.
-        val promoArgsFlow = freeToPlayDto.switchMap(MultiTypeHandler(10, freeToPlayManager) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
+        val promoArgsFlow = freeToPlayDto.switchMap(MultiTypeHandler(10, freeToPlayManager) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<app.spin.SpinData>>)
         // Waits for one second without new values on the computation scheduler, so a burst of
         // changes produces one notification.
         val debouncedFreeToPlayDto =
