@@ -74,7 +74,7 @@ class FlowOperator(
             18 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 22, this.transform as DisplayTransform))
             19 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 23, this.transform as PromotionsAndBonusesViewModel))
             20 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 24, this.transform as Array<CollectionItem>))
-            21 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 25, this.transform as ApiClient))
+            21 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 25, this.transform as ApiClient<*, *>))
             22 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 26, this.transform as LaunchDarklyFeatureRepository))
             23 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 27, this.transform as ContentState))
             24 -> (this.upstream as Flow<Any?>).collect(FlowMapper(collector, 28, this.transform as MediaTransform))

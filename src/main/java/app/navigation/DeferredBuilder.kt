@@ -426,7 +426,7 @@ class DeferredBuilder(
                 val section = item.section
                 // The header flag is always true here, the same as in the home prisatia section.
                 val header = headerMapper.map(SectionHeaderInput(section.id, section.title, true, section.type))
-                JackpotUiState(header, second as PrisatiaUiState?)
+                JackpotUiState(header, second as PrisatiaUiState)
             }
             // Focus is cleared from the amount field before the listener receives the chosen
             // amount, so the field no longer holds focus when the listener runs.
