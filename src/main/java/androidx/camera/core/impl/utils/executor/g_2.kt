@@ -57,6 +57,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -303,7 +304,7 @@ fun QuaveRaLayout() {
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     val configuration: Configuration = LocalConfiguration.current
-    ThemedSurface()
+    z()
     Spacer(Modifier.height(16.dp))
     Box(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
       // Half the screen width in dp, so a 360dp screen gives a 180dp placeholder.
@@ -1784,12 +1785,12 @@ abstract class g_2 {
             verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.sectionSpacing),
         ) {
             // Tags
-            m(
+            GameTagRow(
                 info.gameTags,
                 Modifier.testTag("game_details_tags_container"),
             )
             // Title
-            s(info.name)
+            s(info.name, null, currentComposer, 0, 2)
 
             // Stats
             (info as? LiveGameDetails)?.history?.let { stats ->
@@ -1820,7 +1821,7 @@ abstract class g_2 {
                     TitledSection(
                         volatility.label,
                         "game_details_volatility_label",
-                        { Text(volatility.value) },
+                        { VolatilityRating(volatility) },
                     )
                 }
             }
