@@ -29,7 +29,7 @@ class StateUpdater(val captured: Any?, val argument: Int, val kind: Int) : (Any?
             val state = p1 as WelmeRixState
             // kind 1 toggles argument in the list stored under captured. For example, [1, 3] with
             // 3 gives [1], and [1, 3] with 2 gives [1, 3, 2]. A missing key starts out empty.
-            val selecteds = state.selectedIndices[captured as String].orEmpty().toMutableList()
+            val selecteds = (state.bonusStates[captured as String] as List<Int>?).orEmpty().toMutableList()
             val index = selecteds.indexOf(argument)
             if (index != -1) {
                 selecteds.removeAt(index)
@@ -38,10 +38,10 @@ class StateUpdater(val captured: Any?, val argument: Int, val kind: Int) : (Any?
             }
 
             // The list and map are copies, so the incoming state is never mutated.
-            val selectedIndices = state.selectedIndices.toMutableMap()
+            val selectedIndices = state.bonusStates.toMutableMap()
             selectedIndices[captured] = selecteds
 
-            state.copy(selectedIndices = selectedIndices)
+            state.copy(bonusStates = selectedIndices)
         }
         2 -> {
             p1 as SettingsJalvedorState
