@@ -60,7 +60,7 @@ import io.reactivex.rxjava3.functions.Supplier
 import socialsettings.NotificationSettingsPresenter
 import transfer.toMoneyTransferType
 import user.RegistrationResult
-import user.UserState
+import app.user.session.UserSession as UserState
 import app.di.modules2.WithdrawPresenter
 import money.transfer.WithdrawView
 
@@ -296,7 +296,7 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
                 // Kind 0 saves the registration result. Every other kind takes the balance branch
                 // below.
                 val response = o as RegisterResponseData
-                val repository = (target as UserManager).userRepository
+                val repository = target as UserRepository
                 val registrationData = payload as UserRegistrationData
                 repository.saveRegistrationResult(
                     RegistrationResult(
@@ -335,7 +335,7 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
                         it.type == BalanceAccountType.CASH
                     }
                     mutableCopy.add(updatedCashAccount)
-                    val repository = (target as UserManager).userRepository
+                    val repository = target as UserRepository
                     s0_2(2, com.airbnb.lottie.d_2(repository, 7, UserBalance(mutableCopy)))
                 } else {
                     // Without balance data the repository is left untouched.

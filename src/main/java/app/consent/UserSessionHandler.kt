@@ -27,7 +27,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.schedulers.Schedulers
-import locale.SetLocaleFunction
+import notifications7.TaggedDelegate
+import app.user.api.UserApi
 import network.BaseRestManager
 import network.RestCallFunction
 import rx.extensions.bindTo
@@ -204,7 +205,7 @@ class UserSessionHandler(
                 // This throws when the config has no language.
                 val request = ApiSetLocaleBodyRequest(config.language!!)
                 restManager.getApi()
-                    .flatMapCompletable(SetLocaleFunction(18, request))
+                    .flatMapCompletable(TaggedDelegate(18, request) as Function<UserApi, Completable>)
                     .bindTo(repository)
             }
 

@@ -5,7 +5,7 @@ import app.offer.transform.BonusEligibilityChecker
 import app.featureflags3.UserFeatureAccountConfig
 import notifications3.NotificationsHubPagesMapperInput
 import app.navigation4.BonusPagerViewState
-import app.util.runIf
+import conditional.runIf
 import bonus.Bonus
 import com.norrivia.user.data.bonus.v3.domain.model.ActivePromotionButtonType
 import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment.TimePeriodType

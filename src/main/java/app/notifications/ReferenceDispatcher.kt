@@ -24,7 +24,7 @@ import com.norrivia.user.feature.oldraf.model.ReferAFriendDialogArgsData
 import com.norrivia.user.navigation.UserDialogScreenType
 import composable.ComposableCallbacks
 import composableui.ComposableUiState
-import app.navigation4.BaseAction
+import app.navigation4.ActionData
 import app.navigation4.NavigationHandler
 import app.navigation4.BonusPagerViewState
 import deposit.DepositFragment
@@ -57,7 +57,7 @@ import org.bouncycastle.crypto.engines.a_2
 import permissions.PermissionRequests
 import phoneverification.PhoneVerificationViewModel
 import app.events.PhoneVerificationScreenState
-import pix.PixDepositAction
+import actions.AvailablePromotionsActionData
 import fenrenia.FenreNiaViewModel
 import app.promotions.active.ActivePromotionsViewModel
 import responsiblegamblingui.PelteTroUiState
@@ -259,11 +259,11 @@ class ReferenceDispatcher(
             (this.receiver as BaseFragment).render(state)
             Unit
         }
-        // Unlike the other branches, this returns whatever selectBottomNavigationItem returns
+        // Unlike the other branches, this returns whatever onBottomNavigationItemSelected returns
         // instead of Unit.
         19 -> {
             val intValue = (p as Number).toInt()
-            (this.receiver as MainActivity).selectBottomNavigationItem(intValue)
+            (this.receiver as MainActivity).onBottomNavigationItemSelected(intValue)
         }
         20 -> {
             val state = p as MoneyTransferResultDialogUiState
@@ -276,7 +276,7 @@ class ReferenceDispatcher(
             Unit
         }
         22 -> {
-            val action = p as BaseAction
+            val action = p as ActionData
             (this.receiver as ActivePromotionsViewModel).onAction(action)
             Unit
         }
@@ -296,17 +296,17 @@ class ReferenceDispatcher(
             Unit
         }
         25 -> {
-            val action = p as BaseAction
+            val action = p as AvailablePromotionsActionData
             (this.receiver as AvailablePromotionsViewModel).onAction(action)
             Unit
         }
         26 -> {
-            val action = p as PixDepositAction
+            val action = p as ActionData
             (this.receiver as FenreNiaViewModel).handleAction(action)
             Unit
         }
         27 -> {
-            val action = p as PixDepositAction
+            val action = p as ActionData
             (this.receiver as FenreNiaViewModel).handleAction(action)
             Unit
         }
