@@ -19,7 +19,7 @@ class BonusCampaignUiMapper(
      * A null remoteButton yields an empty action and testing tag. Only a button that is both
      * primary and secondary gets screen data for BONUSES.
      */
-    fun buildButton(
+    internal fun buildButton(
         remoteButton: RemoteButton?,
         isPrimary: Boolean,
         isSecondary: Boolean,
@@ -53,11 +53,11 @@ class BonusCampaignUiMapper(
         }
 
         return RemoteMessageButtonUiState(
-            buttonText = getSpannable(textResId),
-            buttonTextColorResId = colorResId,
-            action = remoteButton?.link.orEmpty(),
-            isPrimaryButton = isPrimary,
-            screenData = invokeIf(isPrimary && isSecondary) { ScreenData(BonusScreenType.BONUSES) },
+            label = localizationManager.getSpannable(textResId),
+            textColorAttr = colorResId,
+            actionId = remoteButton?.link.orEmpty(),
+            isAccept = isPrimary,
+            screenData = invokeIf(isPrimary && isSecondary) { ScreenData(BonusScreenType.BONUS_PAGER) },
             analyticsData = data,
             testingTag = remoteButton?.actionType.orEmpty()
         )
