@@ -5,7 +5,7 @@ import com.norrivia.core.navigation.ScreenData
 import com.norrivia.user.R
 import com.norrivia.user.feature.remotemessages.model.RemoteMessageAnalyticsData
 import com.norrivia.user.feature.remotemessages.model.RemoteMessageButtonUiState
-import com.norrivia.user.navigation.BonusScreenType
+import com.norrivia.menu.navigation.MenuBonusScreenType
 import extensions.invokeIf
 import localization3.TextFormatter
 import remotemessages.RemoteButton
@@ -53,11 +53,11 @@ class BonusCampaignUiMapper(
         }
 
         return RemoteMessageButtonUiState(
-            label = localizationManager.getSpannable(textResId),
+            label = formatSpannable(textResId),
             textColorAttr = colorResId,
             actionId = remoteButton?.link.orEmpty(),
             isAccept = isPrimary,
-            screenData = invokeIf(isPrimary && isSecondary) { ScreenData(BonusScreenType.BONUS_PAGER) },
+            screenData = invokeIf(isPrimary && isSecondary) { ScreenData(MenuBonusScreenType.BONUSES) },
             analyticsData = data,
             testingTag = remoteButton?.actionType.orEmpty()
         )
