@@ -47,6 +47,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.reflect.KTypeProjection
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Alignment
@@ -1079,7 +1080,7 @@ abstract class UiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Kn.h_2(changed, amount, 1, currency))
+                scope.updateScope { restartComposer: Composer, _: Int -> JackpotAmountRow(amount, currency, restartComposer, updateChangedFlags(changed or 1)) }
             }
         }
 
