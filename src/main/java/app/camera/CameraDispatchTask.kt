@@ -68,7 +68,7 @@ class CameraDispatchTask : Runnable {
                 val success = this.fired
                 // The sound plays only on success, but the listeners below are told either way.
                 if (success) {
-                    val cameraView = taggedDispatcher.cameraView as CameraView
+                    val cameraView = taggedDispatcher.secondary as CameraView
                     if (cameraView.a && cameraView.a) {
                         // Created on the first successful focus, then reused.
                         if (cameraView.p == null) {
@@ -77,7 +77,7 @@ class CameraDispatchTask : Runnable {
                         cameraView.p.play(1)
                     }
                 }
-                val cameraView = taggedDispatcher.cameraView as CameraView
+                val cameraView = taggedDispatcher.secondary as CameraView
                 for (listener in cameraView.q) {
                     listener.onAutoFocusEnd(success, light as PointF?)
                 }

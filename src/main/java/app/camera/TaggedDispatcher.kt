@@ -104,6 +104,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.measurement.internal.j1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.otaliastudios.cameraview.CameraLogger
+import com.otaliastudios.cameraview.CameraException as CameraError
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.engine.offset.Reference
 import com.otaliastudios.cameraview.gesture.Gesture
@@ -1049,7 +1050,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
     fun dispatchFocusEnd(gesture: Gesture?, success: Boolean, point: PointF?) {
         val args = arrayOf<Any?>("dispatchOnFocusEnd", gesture, success, point)
         (primary as CameraLogger).i(*args)
-        (secondary as CameraView).i.post(FocusEndRunnable(this, success, gesture, point))
+        (secondary as CameraView).i.post(CameraDispatchTask(this, success, gesture, point))
     }
 
     fun readCameraPosition(): CameraPosition? {
