@@ -982,7 +982,7 @@ abstract class g_2 {
     companion object {
     @JvmStatic
     internal fun t(
-        m: androidx.compose.foundation.text.selection.m,
+        m: androidx.compose.foundation.text.selection.OffsetProvider,
         handleReferencePoint: HandleReferencePoint,
         function2: Function2<*, *, *>,
         composer: Composer,
@@ -1018,15 +1018,15 @@ abstract class g_2 {
             // The popup position object is rebuilt only when the reference point or m changes, or
             // on first composition.
             if (changed || rememberedValue === Composer.Empty) {
-                rememberedValue = androidx.compose.foundation.text.selection.l_2(handleReferencePoint, m)
+                rememberedValue = androidx.compose.foundation.text.selection.HandlePositionProvider(handleReferencePoint, m)
                 composer.updateRememberedValue(rememberedValue)
             }
             composer.endReplaceableGroup()
             Popups.popup(
-                rememberedValue as androidx.compose.foundation.text.selection.l_2,
+                rememberedValue as androidx.compose.foundation.text.selection.HandlePositionProvider,
                 null,
                 PopupProperties(focusable = true),
-                function2,
+                function2 as Function2<Composer, Int, Unit>,
                 composer,
                 i3 and 7168 or 384,
                 2
