@@ -120,7 +120,7 @@ import image.ImageMeasurePolicy
 import inputfield.InputFieldContent
 import inputfield.InputFieldUiState
 import interaction.InteractionSourceFactory
-import interactionstate.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import keyboard.KeyboardConfig
 import lambdas.ContentLambda
 import lambdas.ContentLambdas
