@@ -656,7 +656,7 @@ class DispatchingClickListener(
             }
             else -> {
                 (target as BonusItemViewHolder2)
-                    .clickListener.invoke((payload as AvailableWelcomeOfferPromotionBonusUsageUiState).tableId)
+                    .clickListener.invoke((payload as AvailableWelcomeOfferPromotionBonusUsageUiState).dialogContentUiState)
             }
         }
     }
