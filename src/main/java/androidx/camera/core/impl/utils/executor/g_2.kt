@@ -43,6 +43,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
+import message.DsAlertUiState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.ComposerImpl
@@ -57,6 +58,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -109,7 +111,7 @@ import com.norrivia.ds.component.button.DsButtonVariantType
 import dragontiger.DragonTigerStatsContent
 import dsbutton.DsButtons
 import game.GameTileImages
-import gamedetails.GameDetails
+import app.casino.CasinoGameItemBase as GameDetails
 import gameshow.GameShowStatsContent
 import gameshow.WheelStatsContent
 import androidx.compose.ui.graphics.ColorFilter
@@ -123,7 +125,7 @@ import interactionstate.InteractionSource
 import keyboard.KeyboardConfig
 import lambdas.ContentLambda
 import lambdas.ContentLambdas
-import livegames.LiveGameDetails
+import app.casino.gamemodel.QuaveRaGame as LiveGameDetails
 import model.GameTile
 import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.node.NodeChain as NodeList
@@ -158,7 +160,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.draw.paint
 import shared.Common
-import stats.GameStats
+import app.livegame.LiveGameHistoryUiState as GameStats
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import typography.LocalAppTypography
@@ -193,7 +195,7 @@ fun GradientBackground(height: Float, modifier: Modifier = Modifier) {
 @Composable
 internal fun GameDetailsInfo(info: QuaveRaGameDetailsInfo) {
   TitledSection(
-    info.title,
+    info.infoLabel,
     "live_casino_game_details_info_label",
     { GameDetailsInfoRows(info) },
   )
@@ -303,7 +305,7 @@ fun QuaveRaLayout() {
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     val configuration: Configuration = LocalConfiguration.current
-    ThemedSurface()
+    z()
     Spacer(Modifier.height(16.dp))
     Box(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
       // Half the screen width in dp, so a 360dp screen gives a 180dp placeholder.
@@ -1424,6 +1426,26 @@ abstract class g_2 {
         }
     }
 
+    /**
+     * The design system's alert banner for [uiState], clicked through [onClick]; [defaults] marks the
+     * arguments the caller left at their defaults (2: no modifier, 4: not clickable).
+     */
+    @JvmStatic
+    fun n(
+        uiState: DsAlertUiState,
+        modifier: Modifier?,
+        onClick: (() -> Unit)?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            AlertBanner(uiState, if ((defaults and 2) != 0) Modifier else modifier!!, if ((defaults and 4) != 0) null else onClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
     @JvmStatic
     fun w(
         painter: Painter,
@@ -1784,16 +1806,16 @@ abstract class g_2 {
             verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.sectionSpacing),
         ) {
             // Tags
-            m(
-                info.tags,
+            GameTagRow(
+                info.gameTags,
                 Modifier.testTag("game_details_tags_container"),
             )
             // Title
-            s(info.name)
+            s(info.name, null, currentComposer, 0, 2)
 
             // Stats
-            (info as? LiveGameDetails)?.stats?.let { stats ->
-                F(stats)
+            (info as? LiveGameDetails)?.history?.let { stats ->
+                StatsContainer(stats)
             }
 
             // The detail rows are grouped with the tighter item spacing, while whole sections use
@@ -1802,14 +1824,14 @@ abstract class g_2 {
                 verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.itemSpacing),
             ) {
                 // Info
-                (info as? LiveGameDetails)?.detailsInfo?.let { information ->
-                    E(information)
+                (info as? LiveGameDetails)?.info?.let { information ->
+                    GameDetailsInfo(information)
                 }
 
                 // Min Stake
                 info.minStake?.let { minStake ->
-                    k(
-                        info.minStakeTitle,
+                    TitledSection(
+                        info.minStakeLabel,
                         "game_details_min_stake_label",
                         { Text(minStake) },
                     )
@@ -1817,10 +1839,10 @@ abstract class g_2 {
 
                 // Volatility
                 info.volatility?.let { volatility ->
-                    k(
-                        volatility.title,
+                    TitledSection(
+                        volatility.label,
                         "game_details_volatility_label",
-                        { Text(volatility.value) },
+                        { VolatilityRating(volatility) },
                     )
                 }
             }
