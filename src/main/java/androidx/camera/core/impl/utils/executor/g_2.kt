@@ -123,8 +123,7 @@ import inputfield.InputFieldUiState
 import interaction.InteractionSourceFactory
 import androidx.compose.foundation.interaction.InteractionSource
 import keyboard.KeyboardConfig
-import lambdas.ContentLambda
-import lambdas.ContentLambdas
+import androidx.compose.runtime.internal.ComposableLambda as ContentLambda
 import app.casino.gamemodel.QuaveRaGame as LiveGameDetails
 import model.GameTile
 import androidx.compose.ui.node.NodeChain
@@ -490,10 +489,11 @@ fun p(
         val isEnabled = uiState.isEnabled
         val keyboardOptions = KeyboardConfig(3, 0, 27)
         val alignment: Alignment.Vertical = Alignment.CenterVertically
-        val content: ContentLambda = ContentLambdas.create(
-            2139289192,
-            InputFieldContent(uiState, isEnabled, isFocused, onValueChange),
+        val content: ContentLambda = androidx.compose.runtime.internal.composableLambda(
             composer,
+            2139289192,
+            true,
+            InputFieldContent(uiState, isEnabled, isFocused, onValueChange),
         )
         val message = uiState.message
         android.support.v4.media.session.a_2.a(
