@@ -15,7 +15,7 @@ import app.bonus.card.BonusWonMapper as BonusDetailsBreakdownMapper
 import app.bonus.card.BonusWonMapper
 import bonuscard.CasinoBonusRowsBuilder
 import app.bonus.card.BonusAmountRowsTask as FreeBetRowsBuilder
-import bonuscard.FreeSpinsRowsBuilder
+import app.bonus.card.BonusCardTextSupplier as FreeSpinsRowsBuilder
 import app.bonus.card.BonusPromotionRowsTask as SportBonusRowsBuilder
 import app.bonus.card.BonusDetailsRowsTask as VirtualsBonusRowsBuilder
 import bonus.ActiveBonus
@@ -100,7 +100,7 @@ import referralconfig.ReferralConfig
 import referralmapper.ReferralMapper
 import section.SectionHeaderInput
 import spans.CustomTypefaceSpan
-import state.StateValue
+import androidx.compose.runtime.State as StateValue
 import textanimation.TextStyleInterpolation
 import app.bonus.text.BonusTextUtils
 import app.integration.DarkThemeChecker
@@ -422,7 +422,7 @@ class DeferredBuilder(
             }
             11 -> {
                 val headerMapper = (receiver as CasinoSectionsMapper).sectionHeaderMapper
-                val item = first as SectionItem
+                val item = first as Prisatia
                 val section = item.section
                 // The header flag is always true here, the same as in the home prisatia section.
                 val header = headerMapper.map(SectionHeaderInput(section.id, section.title, true, section.type))

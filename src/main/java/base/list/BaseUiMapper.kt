@@ -40,6 +40,12 @@ abstract class BaseUiMapper(val localizationManager: TextFormatter,
 
     fun formatStringWithArgs(resId: String, vararg args: Any): String = formatString(resId, *args)
 
+    /** This key's text, as formatString gives it. */
+    fun localizedString(resId: String): String = formatString(resId)
+
+    /** This key's text, formatted with [args], as formatSpannable gives it. */
+    fun formattedText(resId: String, vararg args: Any): SpannableStringBuilder = formatSpannable(resId, *args)
+
     /**
      * This key's text, formatted with [args]; the receiver form of formatSpannable.
      */

@@ -1,0 +1,7 @@
+package referral
+
+data class ReferralCodeInput(
+    val stepsText: String,
+    val codeState: ReferralCodeState,
+    val showGetCode: Boolean,
+)

@@ -1,0 +1,7 @@
+package referral
+
+data class ReferralCodeState(
+    val isValidated: Boolean,
+    val isInvalid: Boolean,
+    val isLoading: Boolean,
+)

@@ -1,0 +1,6 @@
+package referral
+
+data class ReferralRewardInput(
+    val coinsAmount: String,
+    val friendName: String?,
+)

@@ -1,0 +1,7 @@
+package referral
+
+data class ReferralRewardState(
+    val friendName: String?,
+    val isDismissed: Boolean,
+    val isClaimed: Boolean,
+)

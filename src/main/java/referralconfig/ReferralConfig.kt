@@ -1,0 +1,6 @@
+package referralconfig
+
+data class ReferralConfig(
+    val texts: ReferralTexts,
+    val hasReferralCode: Boolean,
+)

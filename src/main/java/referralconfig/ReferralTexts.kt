@@ -1,0 +1,6 @@
+package referralconfig
+
+data class ReferralTexts(
+    val coinsAmount: String,
+    val stepsText: String,
+)

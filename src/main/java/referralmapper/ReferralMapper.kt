@@ -1,0 +1,7 @@
+package referralmapper
+
+/** Holds the mappers of the reward screen and of the code screen. */
+class ReferralMapper(
+    val rewardMapper: ReferralRewardMapper,
+    val codeMapper: ReferralCodeMapper,
+)
