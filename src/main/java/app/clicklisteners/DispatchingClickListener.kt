@@ -164,7 +164,7 @@ class DispatchingClickListener(
                 (target as BonusRestrictionDelegate).onInfoIconClickListener.invoke(payload as DialogUiState)
             }
             5 -> {
-                val itemClickAction = (target as BonusItemViewHolder).itemClickAction as Function4<Any?, Any?, Any?, Any?, Any?>
+                val itemClickAction = (target as BonusItemViewHolder).onClick as Function4<Any?, Any?, Any?, Any?, Any?>
                 val footer = payload as BonusStateFooterUiState
                 // The inverted `isTableExpanded` is passed, so each click asks for the opposite of
                 // the current state.
@@ -270,7 +270,7 @@ class DispatchingClickListener(
                             "eventLabel" to click.eventLabel,
                             "timestamp" to androidx.camera.core.c_2.r(Instant.now().toEpochMilli()),
                             "promoId" to click.promoId
-                        ), click.eventName
+                        ), click.event
                     )
                 }
 
@@ -284,7 +284,7 @@ class DispatchingClickListener(
                 // Navigation happens after the dismissal and only when the button carries screen
                 // data.
                 if (link != null) {
-                    UiHelpers.navigate(presenter.view() as NavigationHandler, link.screenType, link.argsData, 4)
+                    UiHelpers.navigate(presenter.view() as NavigationHandler, link.screenType, link.data, 4)
                 }
             }
             8 -> {
@@ -312,9 +312,9 @@ class DispatchingClickListener(
                 ExclusionBottomSheetEvents.rowClickSubject.onNext(payload as ExclusionBottomSheetRowItem)
             }
             13 -> {
-                val itemClickAction = (target as BonusItemViewHolder).itemClickAction as (Any?, Any?) -> Any?
+                val itemClickAction = (target as BonusItemViewHolder).onClick as (Any?, Any?) -> Any?
                 val item = payload as WelmeRixUsageItemUiState
-                itemClickAction.invoke(item.id, item.title)
+                itemClickAction.invoke(item, item.isExpanded)
             }
             14 -> {
                 val presenter = (target as AccountFragment).getViewModel()
@@ -330,9 +330,9 @@ class DispatchingClickListener(
                 val context = fragment.context
                 val ref = payload as MoneyTransferResultDialogUiState
                 if (context != null) {
-                    ClipboardUtils.copyToClipboard(context, ref.copyText ?: "")
+                    ClipboardUtils.copyToClipboard(context, ref.transactionCode ?: "")
                 }
-                fragment.showSnackbar(SnackbarInfo(0, ref.message, null, null))
+                fragment.showSnackbar(SnackbarInfo(0, ref.itemCopiedMessage, null, null))
             }
             16 -> {
                 val frag = target as DalvaNixFragment
@@ -489,11 +489,11 @@ class DispatchingClickListener(
                 DisposableUtils.addTo(presenter.disposables, observer)
             }
             19 -> {
-                (target as SelectorViewHolder).actionListener.onItemSelected(payload)
+                (target as SelectorViewHolder).actionListener!!.onResult(payload)
             }
             // The reference input is cleared before the payload callback runs.
             20 -> {
-                ((target as InputRowBinding).referenceInput as NorriviaTextInputView).setText("")
+                ((target as InputRowBinding).referenceInput as NorriviaTextInputView).text = ""
                 (payload as () -> Any?).invoke()
             }
             21 -> {
@@ -551,7 +551,7 @@ class DispatchingClickListener(
                 val dontCloseBtnState = binding.dontCloseButton.isSelected
 
                 val type = WithdrawalType.FENRETIA
-                val amount = presenter.withdrawArgs.amount
+                val amount = presenter.argsData.amount
                 val nameText = name?.toString()
                 val emailText = email?.toString()
                 val pinText = pin?.toString()
@@ -563,12 +563,11 @@ class DispatchingClickListener(
                     nameText,
                     emailText,
                     selectedDate,
-                    900
                 )
 
                 // The state update and the withdrawal tracking happen before the request is sent,
                 // so both happen even if the request fails.
-                presenter.stateStore.updateState(TaggedStateReducer(7))
+                presenter.stateSubject.updateState(TaggedStateReducer(7))
 
                 presenter.analyticsManager.trackWithdrawal(
                     type,
@@ -604,9 +603,9 @@ class DispatchingClickListener(
                 val limitTime = (payload as LimitTimeUiState).timeType
                 val viewModel = listener as LimitListViewModel
 
-                if (!viewModel.isProcessing()) {
+                if (!viewModel.isLoading()) {
                     val view = viewModel.view()
-                    val limitType = viewModel.argsData.limitType
+                    val limitType = viewModel.argsData.viewModelType
                     val argsData = DalvaNixArgsData(limitType, limitTime)
                     UiHelpers.navigate(view, UserScreenType.RESPONSIBLE_GAMBLING_LIMIT_DETAILS, argsData, 4)
                 }
@@ -614,14 +613,14 @@ class DispatchingClickListener(
             27 -> {
                 val listener = (target as LimitListItemHolder).listener as LimitListViewModel
                 val type = payload as LimitStatusViewModelType
-                if (!listener.isProcessing()) {
-                    val limitList = listener.limitsSubject.currentValue()?.filter { limit ->
-                        limit.type == CommonUtils.toLimitType(listener.argsData.limitType) &&
-                            limit.status == CommonUtils.toLimitStatusType(type)
+                if (!listener.isLoading()) {
+                    val limitList = listener.limitsRelay.value?.filter { limit ->
+                        limit.type == listener.argsData.viewModelType.toLimitType() &&
+                            limit.status == type.toLimitStatus()
                     } ?: emptyList()
 
                     val cancelRequests = limitList.map { limit ->
-                        listener.limitsInteractor.cancelLimit(limit)
+                        listener.limitsManager.updateLimit(limit)
                     }
 
                     // An empty list sends no request and sets no loading state. Otherwise all
@@ -651,7 +650,7 @@ class DispatchingClickListener(
                     header.tableId,
                     !header.isTableExpanded,
                     header.userId,
-                    header.bonusId
+                    header.analyticsPromotionId
                 )
             }
             else -> {

@@ -23,7 +23,7 @@ import app.brivomex.WelmeRixUsageItemUiState
 class BonusItemViewHolder private constructor(
     binding: ViewBinding,
     // Expand callback or details callback, depending on the constructor used
-    private val onClick: Function<Unit>
+    val onClick: Function<Unit>
 ) : BindingViewHolder(binding) {
 
     constructor(

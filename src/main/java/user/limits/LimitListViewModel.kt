@@ -27,7 +27,7 @@ internal class LimitListViewModel(
     internal val argsData: LimitListArgsData,
     internal val mapper: LimitListMapper,
     private val userFeatureAccountConfigProvider: ConfigProvider,
-    private val limitsManager: PlayerLimitsManager,
+    internal val limitsManager: PlayerLimitsManager,
 ) : InteractorPresenter<UserAccountListFragment>(),
     FragmentCallbacks,
     CurrencyProvider {
@@ -35,7 +35,7 @@ internal class LimitListViewModel(
     /**
      * Replaced on every first resume, so a relay already ended by onError is never reused.
      */
-    private var limitsRelay = BehaviorSubject.create<List<PlayerLimit>>()
+    internal var limitsRelay = BehaviorSubject.create<List<PlayerLimit>>()
     /**
      * Both loading flags start false.
      */
