@@ -46,7 +46,7 @@ import app.ui.holder.MultiTypeViewHolder
 import kycoverview.KycOverviewCallbacks
 import kycoverview.KycOverviewFragment
 import listitem.ActionItemUiState
-import listitem.ActionRowUiState
+import bonus.ui.BonusAdapterViewHolder
 import mapping.UserDataFunction
 import menu.MenuAction
 import menu.MenuFragment
@@ -344,8 +344,8 @@ class ClickHandler(
          // No action for static items
          23 -> target as MultiTypeViewHolder
          24 -> ((target as TransferFragment).viewModel as TransferViewModelImpl).onAction(TransferCloseClicked)
-         // Unchecked cast: clickAction must be a no-argument function, or the cast fails here.
-         25 -> ((target as ActionRowUiState).clickAction as () -> Unit).invoke()
+         // Unchecked cast: buttonClickListener must be a no-argument function, or the cast fails here.
+         25 -> ((target as BonusAdapterViewHolder).buttonClickListener as () -> Unit).invoke()
          26 -> {
             val viewModel = (target as OnboardingFragment).viewModel
             (viewModel as OnboardingViewModelImpl).onAction(OnboardingAction.CLOSE)
