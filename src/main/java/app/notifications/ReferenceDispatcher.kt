@@ -2,7 +2,7 @@ package app.notifications
 
 import app.user.nav.AccountViewModel
 import app.promotions.available.AvailablePromotionsViewModel
-import base.BaseFragment
+import app.mappers.BaseBindingFragment
 import bingo.BingoGameItem
 import bingo.list.BingoListViewModel
 import browser.BrowserAction
@@ -52,7 +52,7 @@ import mainthread.MainThreadScheduler
 import money.transfer.MoneyTransferFragment
 import money.transfer.MoneyTransferScreenUiState
 import navigation.navigateTo
-import navigation.pendingScreenData
+import app.ui3.UiHelpers
 import org.bouncycastle.crypto.engines.a_2
 import permissions.PermissionRequests
 import phoneverification.PhoneVerificationViewModel
@@ -60,8 +60,8 @@ import app.events.PhoneVerificationScreenState
 import actions.AvailablePromotionsActionData
 import fenrenia.FenreNiaViewModel
 import app.promotions.active.ActivePromotionsViewModel
-import responsiblegamblingui.PelteTroUiState
-import results.ResultCallback
+import peltetro.models.PelteTroUiState
+import app.callbacks2.ResultCallback
 import app.background.BackgroundSchedulers
 import strings.StringConcat
 import feature.moneytransfer.result.MoneyTransferResultDialogUiState
@@ -114,7 +114,7 @@ class ReferenceDispatcher(
         7 -> (this.receiver as PropertyAccessor).getValue(p) as Int?
         8 -> {
             val state = p as MoneyTransferScreenUiState
-            (this.receiver as MoneyTransferFragment).showState(state)
+            (this.receiver as MoneyTransferFragment<*, *, *>).renderUiState(state)
             Unit
         }
         9 -> {
@@ -135,16 +135,16 @@ class ReferenceDispatcher(
         10 -> {
             val game = p as BingoGameItem
             val viewModel = this.receiver as BingoListViewModel
-            val casinoUser = viewModel.casinoUser
+            val casinoUser = viewModel.lastConfig
             // With no casinoUser there is no login and no launch; only the click below is logged.
             if (casinoUser != null) {
                 if (casinoUser.isGuest) {
                     // Remember the game so it can be launched after logging in.
-                    pendingScreenData = ScreenData(CasinoScreenType.LAUNCH_GAME, game.launchArgs)
+                    UiHelpers.currentScreenData = ScreenData(CasinoScreenType.LAUNCH_GAME, game.launchArgs)
                     (viewModel.view() as NavigationHandler).navigate(CasinoUserScreenType.LOGIN, null)
                 } else {
-                    val logger = viewModel.analyticsLogger
-                    val params = logger.paramsOf(
+                    val logger = viewModel.bingoAnalyticsEventLogger
+                    val params = logger.buildParams(
                         Pair("GameName", game.name),
                         Pair("GamePage", "Bingo"),
                         Pair("GameCategory", "Bingo"),
@@ -159,7 +159,7 @@ class ReferenceDispatcher(
             val event = GamingClickEvent.GAME_TILE_LAUNCH_CLICK
             val gameId = game.id
             val data = CasinoAnalyticsData(game.launchArgs.analyticsId)
-            viewModel.gamingAnalytics.logClick(event, data, gameId)
+            viewModel.casinoAnalyticsEventLogger.trackGamingClick(event, data, gameId)
             Unit
         }
         11 -> {
@@ -178,12 +178,12 @@ class ReferenceDispatcher(
         }
         13 -> {
             val state = p as JackpotGamesItem
-            (this.receiver as BaseFragment).render(state)
+            (this.receiver as BaseBindingFragment<*, Any?>).restoreState(state)
             Unit
         }
         14 -> {
             val state = p as ComposableUiState
-            (this.receiver as BaseFragment).render(state)
+            (this.receiver as BaseBindingFragment<*, Any?>).restoreState(state)
             Unit
         }
         15 -> {
@@ -227,7 +227,7 @@ class ReferenceDispatcher(
             if (intValue != 1) {
                 if (intValue != 2) {
                     if (intValue == 3) {
-                        handler.setResult(null, null)
+                        handler.saveBitmap(null, null)
                     }
                 } else {
                     val result = PermissionRequests.requestGallery(fragment)
@@ -256,7 +256,7 @@ class ReferenceDispatcher(
         }
         18 -> {
             val state = p as WelmeRixUiState
-            (this.receiver as BaseFragment).render(state)
+            (this.receiver as BaseBindingFragment<*, Any?>).restoreState(state)
             Unit
         }
         // Unlike the other branches, this returns whatever onBottomNavigationItemSelected returns
@@ -267,7 +267,7 @@ class ReferenceDispatcher(
         }
         20 -> {
             val state = p as MoneyTransferResultDialogUiState
-            (this.receiver as BaseFragment).render(state)
+            (this.receiver as BaseBindingFragment<*, Any?>).restoreState(state)
             Unit
         }
         21 -> {
@@ -317,7 +317,7 @@ class ReferenceDispatcher(
         }
         else -> {
             val state = p as PelteTroUiState
-            (this.receiver as BaseFragment).render(state)
+            (this.receiver as BaseBindingFragment<*, Any?>).restoreState(state)
             Unit
         }
     }
