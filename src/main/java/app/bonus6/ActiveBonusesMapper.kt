@@ -56,6 +56,13 @@ internal class ActiveBonusesMapper(
 ) : BaseUiMapper(localizationManager, 0) {
     var isInitialized: Boolean = false
 
+    // The single-line restrictions mappers under the names the bonus card text calls them by.
+    val casinoRestrictionsMapper get() = casinoBonusSingleLineRestrictionsMapper
+    val sportWageringRestrictionsMapper get() = sportWageringBonusSingleLineRestrictionsMapper
+    val virtualRestrictionsMapper get() = virtualBonusSingleLineRestrictionsMapper
+    val freeSpinsRestrictionsMapper get() = freeSpinsBonusSingleLineRestrictionsMapper
+    val freeBetRestrictionsMapper get() = freeBetBonusSingleLineRestrictionsMapper
+
     // Details are only mapped while the table is expanded.
     fun mapDetails(
         tableId: String,

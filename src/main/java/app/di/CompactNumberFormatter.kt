@@ -79,6 +79,9 @@ object CompactNumberFormatter {
         return greaterThanInt(value, 0)
     }
 
+    @JvmStatic
+    fun isGreaterThanZero(value: Int?): Boolean = isPositiveInt(value)
+
     /**
      * Returns the difference of both values, or null when either value is null.
      */

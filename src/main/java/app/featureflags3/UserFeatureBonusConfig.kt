@@ -21,3 +21,7 @@ data class UserFeatureBonusConfig(
     val isFiltersEnabled: Boolean = false,
     val isBonusApiEnabled: Boolean = false,
 )
+
+/** The money format, under the name the bonus card texts read it by. */
+val UserFeatureBonusConfig.numberFormat: NumberFormat
+    get() = moneyFormat

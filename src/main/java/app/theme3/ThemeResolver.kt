@@ -26,6 +26,13 @@ class ThemeResolver(
 
     fun getDimensionPixelSize2(resId: Int) = theme.resources.getDimensionPixelSize(resId)
 
+    // The names the bonus card's restriction texts call the three lookups above by.
+    fun resolveTypeface(attr: Int) = getTypeface(attr)
+
+    fun resolveDimension(resId: Int) = getDimensionPixelSize2(resId)
+
+    fun resolveColor(attr: Int) = getColor(attr)
+
     fun getResourceIdForAttr(attr: Int): Int {
         val ta: TypedArray = theme.obtainStyledAttributes(intArrayOf(attr))
         // Yields 0 when the attribute is unset or not a resource reference.

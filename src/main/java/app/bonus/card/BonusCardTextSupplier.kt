@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.bonus.card
 
 import android.text.SpannableStringBuilder
@@ -16,16 +18,17 @@ import app.casino.tab.GamesTabMapper
 import app.casino.tab.GamesTabMapperInput
 import app.dispatch.GamesTab
 import app.featureflags3.UserFeatureBonusConfig
+import app.featureflags3.numberFormat
 import app.text.spans.TypefaceMetricSpan
 import app.underage.BrowseClick
 import app.underage.UnderageUserInfoUiState
 import bonus.Bonus
-import bonus.CasinoBonus
-import bonus.FreeBetBonus
+import bonus.ActiveBonus as CasinoBonus
+import bonus.BetNowBonus as FreeBetBonus
 import bonus.FreeSpinsBonus
 import bonus.SportBonus
-import bonus.SportWageringBonus
-import bonus.VirtualBonus
+import bonus.BonusWithOdds as SportWageringBonus
+import bonus.LoyaltyBonus as VirtualBonus
 import bonus.ui.BonusDetailsBreakdownUiState
 import bonus.ui.CasinoBonusSingleLineRestrictionsMapperInputModel
 import bonus.ui.FreeBetBonusSingleLineRestrictionsMapperInputModel
@@ -42,7 +45,7 @@ import common.flow.CatchingFlow
 import common.flow.ErrorHandlerBlock
 import common.flow.SuspendFlow
 import common.list.ItemListUtils
-import common.numbers.NumberUtils
+import app.di.CompactNumberFormatter as NumberUtils
 import common.result.DataResult
 import promotion.restriction.SingleLineRestrictionsUiState
 import section.SectionGamesMapperInput
@@ -99,7 +102,7 @@ class BonusCardTextSupplier(
                 val amountWon = bonus.amountWon
                 val added: Boolean
                 if (isAmountWonPositive) {
-                    val label = mapper.localizeString("bonus.card.amount_won")
+                    val label = mapper.localizedString("bonus.card.amount_won")
                     val resProvider = mapper.resProvider
                     val labelText = BonusTextUtils.primaryLabel(label, resProvider)
                     val amount = config.numberFormat.format(amountWon)
@@ -112,7 +115,7 @@ class BonusCardTextSupplier(
                     )
                     added = items.add(BonusDetailsBreakdownUiState(labelText, valueText))
                 } else {
-                    val label = mapper.localizeString("bonus.card.amount_won")
+                    val label = mapper.localizedString("bonus.card.amount_won")
                     val resProvider = mapper.resProvider
                     val labelText = BonusTextUtils.secondaryLabel(label, resProvider)
                     val amount = config.numberFormat.format(amountWon)
@@ -190,7 +193,7 @@ class BonusCardTextSupplier(
                 val id = text as String
                 val input = CasinoBonusSingleLineRestrictionsMapperInputModel(bonus, config, id)
                 val builder = SpannableStringBuilder()
-                val isWagering = bonus.isWagering
+                val isWagering = bonus.isWagerBased
                 val resProvider = mapper.resProvider
                 // For wagering bonuses only the bet-total text is shown. Otherwise the amount won
                 // is shown only when positive, so a zero or negative amount gives an empty line.
@@ -199,7 +202,7 @@ class BonusCardTextSupplier(
                     val currency = config.currency
                     val amountTexts = listOf(
                         BonusTextUtils.styledText(
-                            mapper.localizeArgs("bonus_comms.common.amount_and_currency", amount, currency),
+                            mapper.formatStringWithArgs("bonus_comms.common.amount_and_currency", amount, currency),
                             2131166177,
                             resProvider,
                         ),
@@ -207,7 +210,7 @@ class BonusCardTextSupplier(
                     val typeface = resProvider.resolveTypeface(2130970664)
                     val textSize = resProvider.resolveDimension(2131166177)
                     builder.append(
-                        mapper.localizeWithSpans(
+                        mapper.formatSpannedText(
                             "bonus.card.restriction.bet_total_of",
                             amountTexts,
                             listOf(TypefaceMetricSpan(typeface, textSize)),
@@ -237,7 +240,7 @@ class BonusCardTextSupplier(
                 // Only the first restriction is shown on the line, the rest are counted as hidden.
                 mapper.hiddenCount = 0
                 val builder = SpannableStringBuilder()
-                val amount = config.numberFormat.format(bonus.wageringAmount)
+                val amount = config.numberFormat.format(bonus.requiredWager)
                 val currency = config.currency
                 val resProvider = mapper.resProvider
                 val localizationManager = mapper.localizationManager
@@ -269,7 +272,7 @@ class BonusCardTextSupplier(
                         BonusTextUtils.hasText(builder),
                         SportWageringSeparatorAppender(item, mapper, 1),
                     )
-                    item.append(mapper.localizeFormatted("bonus.card.restriction.min_jalvedor_odd", odds))
+                    item.append(mapper.formattedText("bonus.card.restriction.min_jalvedor_odd", odds))
                     if (!BonusTextUtils.hasText(builder)) {
                         builder.append(item)
                     } else {
@@ -332,7 +335,7 @@ class BonusCardTextSupplier(
                 val moreText = mapper.hiddenCount
                     .takeIf { NumberUtils.isGreaterThanZero(it) }
                     ?.let { "+$it ${mapper.localize("bonus.card.more_action")}" }
-                SingleLineRestrictionsUiState(restrictionsText, moreText, input.id)
+                SingleLineRestrictionsUiState(restrictionsText, moreText, input.tableId)
             }
             7 -> {
                 val mapper = (value as ActiveBonusesMapper).virtualRestrictionsMapper
@@ -343,7 +346,7 @@ class BonusCardTextSupplier(
                 // Only the first restriction is shown on the line, the rest are counted as hidden.
                 mapper.hiddenCount = 0
                 val builder = SpannableStringBuilder()
-                val amount = config.numberFormat.format(bonus.wageringAmount)
+                val amount = config.numberFormat.format(bonus.wageringTarget)
                 val currency = config.currency
                 val resProvider = mapper.resProvider
                 val localizationManager = mapper.localizationManager
@@ -371,7 +374,7 @@ class BonusCardTextSupplier(
                         BonusTextUtils.hasText(builder),
                         VirtualSeparatorAppender(item, mapper, 1),
                     )
-                    item.append(mapper.localizeFormatted("bonus.card.restriction.min_jalvedor_odd", odds))
+                    item.append(mapper.formattedText("bonus.card.restriction.min_jalvedor_odd", odds))
                     if (!BonusTextUtils.hasText(builder)) {
                         builder.append(item)
                     } else {
@@ -426,7 +429,7 @@ class BonusCardTextSupplier(
                 val moreText = mapper.hiddenCount
                     .takeIf { NumberUtils.isGreaterThanZero(it) }
                     ?.let { "+$it ${mapper.localize("bonus.card.more_action")}" }
-                SingleLineRestrictionsUiState(restrictionsText, moreText, input.id)
+                SingleLineRestrictionsUiState(restrictionsText, moreText, input.tableId)
             }
             8 -> {
                 val mapper = (owner as ActiveBonusesMapper).freeSpinsRestrictionsMapper
@@ -467,7 +470,7 @@ class BonusCardTextSupplier(
                     builder.append(mapper.localize("bonus.card.restriction.must_use_all_spins"))
                 }
                 val restrictionsText = SpannedString(builder)
-                SingleLineRestrictionsUiState(restrictionsText, null, input.id)
+                SingleLineRestrictionsUiState(restrictionsText, null, input.tableId)
             }
             9 -> {
                 val mapper = (value as ActiveBonusesMapper).freeBetRestrictionsMapper
@@ -532,7 +535,7 @@ class BonusCardTextSupplier(
                             BonusTextUtils.hasText(builder),
                             SportBonusSeparatorAppender(item, mapper, 0),
                         )
-                        item.append(mapper.localizeFormatted("bonus.card.restriction.min_jalvedor_odd", odds))
+                        item.append(mapper.formattedText("bonus.card.restriction.min_jalvedor_odd", odds))
                         if (!BonusTextUtils.hasText(builder)) {
                             builder.append(item)
                         } else {

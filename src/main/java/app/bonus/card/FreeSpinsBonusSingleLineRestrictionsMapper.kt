@@ -11,7 +11,7 @@ import localization3.TextFormatter
 internal class FreeSpinsBonusSingleLineRestrictionsMapper(
     private val restrictionMapper: BonusTermsMapper,
     localizationManager: TextFormatter,
-    private val resProvider: ThemeResolver,
+    val resProvider: ThemeResolver,
 ) : BaseUiMapper(localizationManager = localizationManager) {
 
 }

@@ -8,7 +8,7 @@ import localization3.TextFormatter
  * Keeps the theme resolver and hands the text formatter to BaseUiMapper.
  */
 internal class ResourceFormatter(
-    localizationManager: TextFormatter, private val resProvider: ThemeResolver,
+    localizationManager: TextFormatter, val resProvider: ThemeResolver,
 ): BaseUiMapper(localizationManager) {
 
 

@@ -11,7 +11,9 @@ import localization3.TextFormatter
 internal class VirtualBonusSingleLineRestrictionsMapper(
     private val restrictionMapper: BonusTermsMapper,
     localizationManager: TextFormatter,
-    private val resProvider: ThemeResolver,
+    val resProvider: ThemeResolver,
 ) : BaseUiMapper(localizationManager = localizationManager) {
+    /** Restrictions left off the single line, shown as "+n more". */
+    var hiddenCount: Int = 0
 
 }

@@ -1227,7 +1227,7 @@ object BonusTextUtils {
     }
 
     @JvmStatic
-    fun SpannableStringBuilder.hasText(): Boolean = length > 0
+    fun hasText(builder: SpannableStringBuilder): Boolean = builder.length > 0
 
     @Composable
     @JvmStatic
@@ -2226,4 +2226,52 @@ object BonusTextUtils {
             first
         }
     }
+
+    // The names the bonus card's single-line restriction texts call these styles by.
+    @JvmStatic
+    fun primaryLabel(text: CharSequence, resProvider: ThemeResolver): SpannedString = styleAsBoldText(text, resProvider)
+
+    @JvmStatic
+    fun secondaryLabel(text: CharSequence, resProvider: ThemeResolver): SpannedString =
+        styleAsSecondary(text, resProvider)
+
+    @JvmStatic
+    fun highlightedAmountWithCurrency(
+        localizationManager: TextFormatter,
+        amount: String,
+        currency: String,
+        resProvider: ThemeResolver
+    ): SpannedString = formatAmountText(localizationManager, amount, currency, resProvider)
+
+    @JvmStatic
+    fun plainAmountWithCurrency(amount: String, currency: String, resProvider: ThemeResolver): SpannedString =
+        formatAmountWithCurrency(amount, currency, resProvider)
+
+    @JvmStatic
+    fun amountWonText(
+        localizationManager: TextFormatter,
+        amount: String,
+        currency: String,
+        resProvider: ThemeResolver
+    ): SpannedString = formatWonAmountText(localizationManager, amount, currency, resProvider)
+
+    @JvmStatic
+    fun wageringAmountText(
+        localizationManager: TextFormatter,
+        amount: String,
+        currency: String,
+        resProvider: ThemeResolver
+    ): SpannedString = wagerLimitText(localizationManager, amount, currency, resProvider)
+
+    @JvmStatic
+    fun minEventOddsText(d: Double, resProvider: ThemeResolver, localizationManager: TextFormatter): SpannedString =
+        formatMinEventOddAlt(d, resProvider, localizationManager)
+
+    @JvmStatic
+    fun styledText(text: String, textSizeRes: Int?, resProvider: ThemeResolver): SpannedString =
+        styleLabel(text, textSizeRes, resProvider)
+
+    @JvmStatic
+    fun appendStyled(builder: SpannableStringBuilder, fontAttr: Int, textSizeRes: Int?, text: CharSequence, resProvider: ThemeResolver) =
+        builder.appendStyledText(fontAttr, textSizeRes, text.toString(), resProvider)
 }
