@@ -144,9 +144,10 @@ class MultiplexedHandler(
         when (kind) {
             1 -> {
                 val state = scopeName as List<PhonePrefixUiState>
-                // first throws NoSuchElementException when no item is marked default, so the
-                // prefix state must always contain one.
-                val item = state.first { it.selected }
+                // The source marks no prefix selected, so the first of the sorted list is the
+                // default then (as the registration flow's view model takes it); an empty list
+                // still throws NoSuchElementException.
+                val item = state.firstOrNull { it.selected } ?: state.first()
                 (target as BaseRegistrationPresenter).stateRelay.updateState(initialCountryUpdate(item))
             }
             5 -> {

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.s0_2
 import kotlinx.coroutines.rx3.asObservable
 import logging.Log2
+import mapping.PresenterMapping
 import mainthread.MainThreadScheduler
 import providers.ConnectivityChecker
 import rxextensions.plusAssign
@@ -30,7 +31,7 @@ class HelpPresenter(val mapper: HelpScreenStateMapper, val menuConfigProvider: C
     override fun onFirstResume() {
         // Maps again on every locale emission and renders on the main thread, so the list follows
         // locale changes.
-        val subscription = W_2(menuConfigProvider.localeFlow().asObservable(), TaggedDispatcher(23, this), 0)
+        val subscription = W_2(menuConfigProvider.localeFlow().asObservable(), PresenterMapping(23, this), 0)
             .observeOn(MainThreadScheduler.get())
             .subscribe(
                 HelpConsumer(view as HelpFragment, 1),
