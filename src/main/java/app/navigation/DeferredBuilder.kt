@@ -431,7 +431,7 @@ class DeferredBuilder(
             // Focus is cleared from the amount field before the listener receives the chosen
             // amount, so the field no longer holds focus when the listener runs.
             12 -> {
-                (receiver as MoneyTransferBinding).amountInput.inputEditText.clearFocus()
+                (receiver as MoneyTransferBinding).moneyTransferInputView.inputEditText.clearFocus()
                 (first as MoneyTransferViewHolder).listener.onAmountSelected((second as MoneyTransferExpandableUiState).amount)
                 Unit
             }

@@ -32,14 +32,14 @@ public final class TransferClickListener implements View.OnClickListener {
          MoneyTransferBinding transferBinding = this.binding;
          // Focus is cleared first, then the keyboard is hidden, and only then is the amount read
          // and reported.
-         transferBinding.amountInput.getInputEditText().clearFocus();
-         NorriviaTextAmountInputView amountInput = transferBinding.amountInput;
+         transferBinding.moneyTransferInputView.getInputEditText().clearFocus();
+         NorriviaTextAmountInputView amountInput = transferBinding.moneyTransferInputView;
          CommonUtils.hideKeyboard(amountInput.getInputEditText());
          this.transferView.actionListener4.onAmountConfirmed(this.state.type, amountInput.getValue());
          return;
       default:
          // This branch clears focus but leaves the keyboard as it is.
-         this.binding.amountInput.getInputEditText().clearFocus();
+         this.binding.moneyTransferInputView.getInputEditText().clearFocus();
          this.transferView.actionListener4.onMethodSelected(this.state.type);
       }
    }
