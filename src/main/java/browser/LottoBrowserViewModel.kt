@@ -46,7 +46,7 @@ internal class LottoBrowserViewModel(
 
     init {
         val uiScope = viewModelScope + U_2.c
-        val config = c_2.b0(v0_2.n(d_2.b(configProvider.config).asFlow()))
+        val config = c_2.b0(v0_2.n(d_2.b(configProvider.commonConfigCache).asFlow()))
         val userStatus = c_2.b0(
             v0_2.m({ it.optional }, userProvider.userManager.getLoginEventsOnIo().map { it.toOptional() }.asFlow())
         )
