@@ -26,7 +26,6 @@ import app.data.provider.DataProviderHolder
 import datasource.DataProvider
 import app.di.definitions2.KoinModuleDefinitions
 import app.di.definitions2.ModuleDefinitionFactory
-import app.di3.KoinDefinitionLambda
 import app.dice.DiceFragment
 import app.dice.DiceViewModel
 import dice.DiceAppBarMapper
