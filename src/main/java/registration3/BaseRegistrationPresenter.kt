@@ -374,6 +374,12 @@ abstract class BaseRegistrationPresenter(
     open fun onMessage(message: String?) {}
 
     /**
+     * What the screen tells its presenter when its view goes (RegistrationFragment.onDestroyView); the start of the
+     * presenter itself is onStart.
+     */
+    open fun onViewDestroyed() {}
+
+    /**
      * CITY_PICKER does nothing when the subclass returns no cityPickerType. DOCUMENT_TYPE and
      * FULL_NAME open nothing from here.
      */

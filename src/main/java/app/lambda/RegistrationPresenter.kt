@@ -65,12 +65,12 @@ class RegistrationPresenter(
     override val countryOfResidencePickerType: ItemPickerType =
         ItemPickerType.REMOTE_COUNTRY_OF_RESIDENCE
     override val cityPickerType: ItemPickerType? = null
-    override val citizenshipPickerEnabled: Boolean = true
-    override val maxStepCount: Int = 21
+    override val isFeatureEnabled: Boolean = true
+    override val minimumAge: Int = 21
     override val defaultAge: Int = 21
 
     // Logs the user in once the registration has reached the success step.
-    override fun onStart() {
+    override fun onViewDestroyed() {
         val state = stateRelay.state
         // Login uses the username and password stored in registrationData; autoLoginData is only
         // checked for null and never read here.
@@ -122,7 +122,7 @@ class RegistrationPresenter(
                 val fullState = mapper.withDateOfBirthFromDocument(fullContext)
                 val newContext = fullContext.copy(state = fullState)
                 if (validator.isButtonEnabled(data.type, newContext)) {
-                    analyticsEventLogger.logSubmitFirstStep()
+                    analyticsEventLogger.logRegistrationStep2()
                     stateRelay.updateState { ReducerFunction(4)(it) as RegistrationState }
                     val registrationData = apiMapper.createRegistrationData(
                         data.type,
@@ -150,7 +150,7 @@ class RegistrationPresenter(
         }
     }
 
-    override fun onItsmeClicked() {
+    override fun onContinue() {
         val state = stateRelay.state
         // While an identity-provider request is loading, further clicks are ignored, so only one
         // request is in flight.
@@ -164,7 +164,7 @@ class RegistrationPresenter(
         }
     }
 
-    override fun onStop() {
+    override fun onManualEntryClick() {
         stateRelay.updateState { ReducerFunction(3)(it) as RegistrationState }
     }
 }

@@ -134,7 +134,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.onStart()
+        viewModel.onViewDestroyed()
     }
 
     override fun scrollToTop() {
