@@ -45,6 +45,14 @@ data class GameDetailsParams(
     val isAvailable: Boolean,
     val lastUpdated: Boolean,
     val dataCache: Boolean,
+    // The free-to-play games' pages and their terms, as the free-to-play screen reads them; null
+    // where the config names none.
+    val superBoxUrl: String? = null,
+    val superSpinUrl: String? = null,
+    val adventCalendarUrl: String? = null,
+    val superBoxTermsUrl: String? = null,
+    val superSpinTermsUrl: String? = null,
+    val adventCalendarTermsUrl: String? = null,
 ) {
     val moneyFormat: NumberFormat get() = separator
     val imageBaseUrl: String get() = cdnDomain

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
 import freetoplay2.FreeToPlayGameUiState
 import kotlinx.coroutines.rx3.asObservable
-import r9.ConfigProvider
+import gamedetailsconfig.GameDetailsConfigProvider as ConfigProvider
 import providers.UserProvider
 import timber.log.Timber
 import app.navigation4.FragmentCallbacks
@@ -26,7 +26,7 @@ class FreeToPlayPresenter(
     // Game url from the first config and user pair.
     private fun getMainBrowserUrl(): Single<String> = Observables.combineLatest(
         configProvider.launchFlow.asObservable(),
-        userProvider.userObservable
+        userProvider.userIdState
     ).firstOrError()
         .observeOn(Schedulers.io())
         .map(FreeToPlayUiMapper(this)::mapUrl)
@@ -47,7 +47,7 @@ class FreeToPlayPresenter(
      * Both casts require the view to be a FreeToPlayFragment. Subscriptions are added to
      * disposables, and errors are only logged.
      */
-    override fun subscribeToStreams() {
+    override fun onFirstResume() {
         disposables += getUiMapper().subscribe(
             FreeToPlayCallbacks(getView() as FreeToPlayFragment)::renderUiState
         ) { Timber.e(it) }

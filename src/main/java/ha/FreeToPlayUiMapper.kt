@@ -4,8 +4,8 @@ import android.net.Uri
 import com.norrivia.casino.feature.deprecatedfreetoplay.model.FreeToPlayGameArgsData
 import freetoplay2.FreeToPlayGameInputData
 import freetoplay2.FreeToPlayGameUiState
-import s9.FreeToPlayConfig
-import s9.FreeToPlayUser
+import casino.GameDetailsParams as FreeToPlayConfig
+import casino.CasinoUser as FreeToPlayUser
 
 internal class FreeToPlayUiMapper(private val presenter: FreeToPlayPresenter) {
 

@@ -4,7 +4,7 @@ import android.graphics.PointF
 import android.media.MediaActionSound
 import androidx.camera.camera2.internal.x_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleRegistry as w_2
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.gesture.Gesture
 import java.util.concurrent.Executor
@@ -90,7 +90,7 @@ class CameraDispatchTask : Runnable {
             else -> {
                 // This guard sends the event at most once, even if run() is called again.
                 if (!this.fired) {
-                    (light as w_2).f(dark as Lifecycle.Event)
+                    (light as w_2).handleLifecycleEvent(dark as Lifecycle.Event)
                     this.fired = true
                 }
             }

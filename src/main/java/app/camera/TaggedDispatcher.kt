@@ -38,7 +38,7 @@ import com.bumptech.glide.load.Options as EncodeOptions
 import com.bumptech.glide.load.ResourceEncoder
 import io.reactivex.rxjava3.exceptions.Exceptions
 import io.reactivex.rxjava3.exceptions.CompositeException
-import fontcallbacks.ResultCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as ResultCallback
 import fontrequest.CallbackRunnable
 import fontrequest.RequestResult
 import com.otaliastudios.cameraview.frame.Frame

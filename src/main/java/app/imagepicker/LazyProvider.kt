@@ -24,6 +24,7 @@ import logging.Logger
 import navigation.createScreenArgs
 import app.promotions.active.ActivePromotionsFragment
 import app.promotions.active.PromotionTapHandler
+import app.promotions.active.PromotionClickHandler
 import app.promotions.active.PromotionScreenHandler
 import app.user.nav.AccountSingleArgHandler
 import app.dispatch.SwitchLambda
@@ -32,7 +33,7 @@ import phoneverification.PhoneVerificationViewModel
 import app.events.PhoneVerificationUiState
 import app.promo.social.SolraVioFragment
 import app.promo.social.SolraVioViewModel
-import app.promo.social.SolraVioButtonClick
+import app.promo.social.OpenSportAppAction
 import app.integration.UserStateProvider
 import userstate.UserState
 import accountlocked.ui.AccountLockedFragment
@@ -78,7 +79,7 @@ class LazyProvider(val id: Int, val instance: Any?) : Function0<Any?> {
                 return Unit
             }
         1 -> return (instance as JackpotEligibleGamesButtonInputModel).eligibleGamesCount.toString()
-        2 -> return (instance as JackpotTitlePresenter).getString("games.prisatia.widget.unknown")
+        2 -> return (instance as JackpotTitlePresenter).formatString("games.prisatia.widget.unknown")
         3 -> return (instance as SectionHeaderUiState).title
         // A null date yields null rather than text. Otherwise the pattern gives two-digit day and
         // month and a four-digit year, separated by spaced slashes.
@@ -127,7 +128,7 @@ class LazyProvider(val id: Int, val instance: Any?) : Function0<Any?> {
                 secondDetailsHandler,
                 switchLambda,
                 promotionScreenHandler,
-                promotionsFragment.promotionClickListener,
+                PromotionClickHandler(promotionsFragment, 0),
                 thirdDetailsHandler,
             )
         }
@@ -143,7 +144,7 @@ class LazyProvider(val id: Int, val instance: Any?) : Function0<Any?> {
             return Unit
         }
         11 -> {
-            ((instance as SolraVioFragment).viewModel as SolraVioViewModel).handleAction(SolraVioButtonClick)
+            ((instance as SolraVioFragment).viewModel as SolraVioViewModel).handleAction(OpenSportAppAction)
             return Unit
         }
         12 -> return (((instance as SolraVioViewModel).userManager as UserStateProvider).userState.current() as UserState).user

@@ -1,7 +1,10 @@
 package android.support.v4.media.session
 
 import android.content.res.Resources
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
+import app.livegame.LastResultsRow
+import quavera.LotteryStats
 import org.joda.time.DateTime
 import org.joda.time.Interval
 
@@ -50,5 +53,10 @@ abstract class a_2 {
         /** The whole day [date] falls on, from its start of day to the next one, in its zone. */
         @JvmStatic
         fun n(date: DateTime): Interval = date.toLocalDate().toInterval(date.zone)
+
+        /** The lottery table's last drawn numbers in the game details' stats container. */
+        @Composable
+        @JvmStatic
+        fun c(stats: LotteryStats) = LastResultsRow(stats.results)
     }
 }
