@@ -1,6 +1,7 @@
 package deposit
 
-import accountconfig.LocalConfigStore
+import app.featureflags3.UserFeatureAccountConfig as LocalConfigStore
+import com.norrivia.user.feature.money.deposit.model.DepositState
 import com.norrivia.user.feature.money.browser.model.MoneyTransferBrowserArgsData
 import com.norrivia.user.navigation.UserScreenType
 import paymentresult.PaymentResultData
@@ -14,11 +15,11 @@ class BrowserEventConsumer(
     @JvmField val variant: Int
 ) : ValueConsumer {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (variant) {
             0 -> {
                 val data = o as MoneyTransferBrowserArgsData
-                presenter.trackMoneyTransfer(data.type, data.amount)
+                presenter.saveLastAmount(data.type, data.amount)
                 val view = presenter.requireView() as DepositFragment
                 UiHelpers.navigate(view, UserScreenType.MONEY_TRANSFER_BROWSER, data, 4)
             }
@@ -26,14 +27,14 @@ class BrowserEventConsumer(
                 val pair = o as Pair<*, *>
                 val title = pair.first as CharSequence
                 val configStore = pair.second as LocalConfigStore
-                // Variants 1 and 2 differ only in the last DepositStateUpdate argument, 0 or 2.
-                presenter.depositState.update(DepositStateUpdate(configStore, title, 0))
+                // Variants 1 and 2 differ only in the last AmountUpdater argument, 0 or 2.
+                presenter.stateSubject.updateState { AmountUpdater(configStore, title, 0)(it) as DepositState }
             }
             2 -> {
                 val pair = o as Pair<*, *>
                 val title = pair.first as CharSequence
                 val configStore = pair.second as LocalConfigStore
-                presenter.depositState.update(DepositStateUpdate(configStore, title, 2))
+                presenter.stateSubject.updateState { AmountUpdater(configStore, title, 2)(it) as DepositState }
             }
             3 -> {
                 val error = o as Throwable
@@ -42,7 +43,7 @@ class BrowserEventConsumer(
             4 -> {
                 val error = o as Throwable
                 // Unlike variant 3, this logs the exception before the shared failure handling.
-                presenter.analyticsEventLogger.logException(error)
+                presenter.analyticsEventLogger.logDepositOnlineError(error)
                 DepositPresenter.resolveException(presenter, error)
             }
             else -> {

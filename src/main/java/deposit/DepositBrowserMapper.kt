@@ -18,7 +18,7 @@ class DepositBrowserMapper(
     @JvmField val variant: Int
 ) : MapFunction {
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         when (variant) {
             0 -> {
                 // Starts the deposit request, picking the PaymentIQ test type for users in the rollout

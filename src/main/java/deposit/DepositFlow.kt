@@ -104,7 +104,7 @@ class DepositFlow private constructor(
     }
 
     override fun apply(seonData: SeonData): Any {
-        val depositApi = (payload as UserRepository).depositApi
+        val depositApi = (payload as UserRepository).userRestManager
         // The receiver is the nullable id from the type 2 constructor and goes to the API
         // unchanged.
         return depositApi.deposit(amount, flag, receiver as Int?, seonData)

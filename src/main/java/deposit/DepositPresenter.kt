@@ -84,6 +84,9 @@ class DepositPresenter(
         analyticsEventLogger.trackPayload(Events.DepositIntent())
     }
 
+    /** The view the error consumers show their snackbars on. */
+    fun requireView(): DepositView = getView()
+
     override fun onFirstResume() {
         val userUpdates = io.reactivex.rxjava3.internal.operators.observable.v_2(
             userManager.observeUser(),
@@ -122,7 +125,7 @@ class DepositPresenter(
             DepositUiStateFunction(mapper, 1),
             0,
         )
-        subscribeToView(uiStates, getView()::renderUiState)
+        stateRegistry(uiStates, getView()::renderUiState)
 
         val screenEvents = io.reactivex.rxjava3.internal.operators.observable.t_2(
             DepositScreenEvents.stream,

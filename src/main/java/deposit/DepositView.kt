@@ -1,13 +1,13 @@
 package deposit
 
-import app.navigation4.NavigationHandler
+import baseview.BaseView
 import com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData
 import money.transfer.MoneyTransferFragmentScreenUiState
 
 /**
  * The deposit screen as its presenter drives it.
  */
-interface DepositView : NavigationHandler {
+interface DepositView : BaseView {
     fun renderUiState(screenState: MoneyTransferFragmentScreenUiState)
 
     fun showMoneyTransferResultDialog(data: MoneyTransferResultDialogArgsData)

@@ -1,6 +1,5 @@
 package deposit
 
-import accountconfig.LocalConfigStore
 import actionbar.ToolbarActionBarCompat
 import android.content.Context
 import android.content.pm.PackageManager
@@ -31,8 +30,6 @@ import io.reactivex.exceptions.CompositeException as LegacyCompositeException
 import io.reactivex.plugins.RxJavaPlugins as LegacyRxPlugins
 import io.reactivex.Observer as LegacyObserver
 import license.LicenseCache
-import licensedata.LicenseRequests
-import licensedata.LicenseResponseMapper
 import androidx.appcompat.view.menu.MenuBuilder as MenuBuilderCompat
 import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuPresenterCallback
 import recycler.RecycleCallback
@@ -46,7 +43,7 @@ import io.reactivex.rxjava3.exceptions.CompositeException as StreamCompositeExce
 import io.reactivex.rxjava3.functions.Function as MapFunction
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import app.user.session.UserSession
-import snackbar.SnackbarData
+import app.snackbar3.SnackbarInfo as SnackbarData
 import textdirection.DirectionAlgorithm
 import transfer.TransferErrorAction
 import transfer.TransferPresenter
@@ -125,7 +122,7 @@ open class MultiActionHolder : ValueConsumer<Any>, MapFunction<Any, Any>, Legacy
             0 -> {
                 val error = o as Throwable
                 val presenter = target as DepositPresenter
-                presenter.analyticsEventLogger.logException(error)
+                presenter.analyticsEventLogger.logDepositOnlineError(error)
                 val type = SeonTransactionType.DEPOSIT
                 // When flag is set the failure is reported as FENRETIA, otherwise as SAFECHARGE.
                 val kind = if (flag) {
@@ -136,8 +133,8 @@ open class MultiActionHolder : ValueConsumer<Any>, MapFunction<Any, Any>, Legacy
                 val userId = (presenter.userManager as UserRepository).observeUserId()
                 presenter.seonManager.trackTransaction(type, kind, error, userId)
                 val view = presenter.requireView() as BaseView
-                val message = presenter.mapper.getErrorMessage(error)
-                view.showSnackbar(SnackbarData(0, message, null, null, 123))
+                val message = presenter.mapper.parseDeclineError(error)
+                view.showSnackbar(SnackbarData(message = message))
             }
             else -> {
                 val error = o as Throwable
@@ -150,7 +147,7 @@ open class MultiActionHolder : ValueConsumer<Any>, MapFunction<Any, Any>, Legacy
                 val view = presenter.requireView() as BaseView
                 // An error without a message falls back to the generic label.
                 val message = error.message ?: presenter.localizer.strings.format("label_generic_error").toString()
-                view.showSnackbar(SnackbarData(0, message, null, null, 123))
+                view.showSnackbar(SnackbarData(message = message))
                 presenter.transferState.update(TransferStateUpdate(8))
             }
         }
@@ -177,13 +174,11 @@ open class MultiActionHolder : ValueConsumer<Any>, MapFunction<Any, Any>, Legacy
                 result = SingleStream.just(current.second)
             } else {
                 val repository = cache.userManager as UserRepository
-                val session = repository.sessionSubject.currentValue() as UserSession?
+                val session = repository.loginEvents.value as UserSession?
                 val sessionUserId = (session?.userId).toString()
-                val licenseSource = repository.restApi.playerLicense()
-                val mapper = LicenseResponseMapper.INSTANCE
-                val flatMapped = io.reactivex.rxjava3.internal.operators.single.i_2(licenseSource, mapper, 0)
-                val request = RestCalls.withRestHandling(LicenseRequests.mapErrors(flatMapped), repository)
-                result = repository.requestCache.getOrFetch(sessionUserId, request, 500L, true)
+                val licenseSource = repository.userRestManager.getPlayerLicences()
+                val request = RestCalls.withRestHandling(licenseSource, repository)
+                result = repository.restHandler.cachedRequest(sessionUserId, request, 500L, true)
             }
         } else {
             // A blank user id yields an empty license without any request.

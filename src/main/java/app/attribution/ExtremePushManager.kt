@@ -16,10 +16,10 @@ import app.callbacks.PushCallback
 import logging.Log2
 import app.core.ActivityTracker
 import app.push.InAppDeliveredTask
-import app.push.PushNetworkTask
+import app.push.ConnectionManager as PushNetworkTask
 import app.push.PushTask
 import app.push.notify.ActivityListener
-import app.push.notify.EventBus
+import pushcore.PushEventBus as EventBus
 import app.push.notify.InAppManager
 import app.push.notify.InAppMessageTask
 import app.push.notify.Logger2
@@ -355,11 +355,10 @@ class ExtremePushManager(context: Context?) : ActivityListener {
         } else {
             val url = pushMessage.url
             if (url != null) {
-                PushNotifier.handleUrl(activity, url)
+                PushNotifier.openUrl(activity, url)
             } else {
                 val deeplink = pushMessage.deeplink
                 if (deeplink != null) {
-                    val notifier = PushNotifier.handlerMap
                     Logger2.d("m", "Handle as deeplink")
                     // Uses the companion instance, so instance must be set.
                     instance!!.openUrl(deeplink)
@@ -519,11 +518,10 @@ class ExtremePushManager(context: Context?) : ActivityListener {
                 }
                 val url = pm.url
                 if (url != null) {
-                    PushNotifier.handleUrl(context, url)
+                    PushNotifier.openUrl(context, url)
                 } else {
                     val deeplink = pm.deeplink
                     if (deeplink != null) {
-                        val notifier = PushNotifier.handlerMap
                         Logger2.d("m", "Handle as deeplink")
                         instance!!.openUrl(deeplink)
                     }

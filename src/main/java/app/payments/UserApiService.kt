@@ -15,6 +15,7 @@ import com.norrivia.link.getSocialUserId
 import com.norrivia.link.isRafLink
 import com.norrivia.link.isSocialLink
 import com.norrivia.user.data.model.UserRegistrationData
+import com.norrivia.user.data.model.DepositResponseData
 import com.norrivia.user.data.model.WithdrawalResponseData
 import com.norrivia.user.data.model.WithdrawalType
 import com.norrivia.user.data.model.ObneTia
@@ -73,6 +74,20 @@ class UserApiService(
     ) = mapResponseBody(
         getApi().flatMap(RequestFunction(this, userCredentials, testEmail, seonData, deviceId, 17))
     ).doOnSuccess(ApiCallback(this, 5))
+
+    /**
+     * An online deposit of [amount]; [paymentMethodId] may be null. The response is mapped to
+     * DepositResponseData.
+     */
+    fun deposit(
+        amount: Double,
+        rememberMethod: Boolean,
+        paymentMethodId: Int?,
+        seonData: SeonData
+    ) = mapResponseAs(
+        getApi().flatMap(OnlineDeposit(this, amount, rememberMethod, paymentMethodId, seonData)),
+        DepositResponseData::class
+    )
 
     /**
      * The response is mapped to WithdrawalResponseData. accountNumber and accountHolder may be

@@ -188,6 +188,26 @@ public final class ConnectionManager {
         this.processPendingRequests();
     }
 
+    /** The request queue, under the name the push manager reads it by. */
+    public final LinkedBlockingQueue getTaskQueue() {
+        return this.requestQueue;
+    }
+
+    /** Runs the queued requests (processPendingRequests), under the name its callers use. */
+    public final void processQueue() {
+        this.processPendingRequests();
+    }
+
+    /** Sends an action hit for a message (addRequest: id, button, open, dismiss, inbox). */
+    public final void sendAction(Context c, String id, String button, Integer open, Integer dismiss, boolean inbox) {
+        this.addRequest(c, id, button, open, dismiss, inbox);
+    }
+
+    /** Queues a device update (addUpdate). */
+    public final void updateDevice(Context context) {
+        this.addUpdate(context);
+    }
+
     /**
      * Every call posts processRunnable once more to the worker thread.
      */

@@ -34,6 +34,9 @@ import org.json.JSONException;
  */
 public final class PushTask extends ContextTask {
     public final int taskType;
+    /** The activity an inbox task (type 1) opens the inbox over, held weakly. */
+    public java.lang.ref.WeakReference activityHolder;
+
     public PushTask(int type, Context context, Object payload) {
         super(context);
         this.taskType = type;

@@ -33,8 +33,8 @@ class DelegatingHandlerInboxTest {
         handler.onFailure2(500, null, null)
 
         assertEquals(3, posted.size)
-        assertEquals("<p>inbox</p>", (posted[0] as InboxMessage).html)
-        assertNull((posted[1] as InboxMessage).html)
-        assertNull((posted[2] as InboxMessage).html)
+        assertEquals("<p>inbox</p>", (posted[0] as InboxMessage).mInbox)
+        assertNull((posted[1] as InboxMessage).mInbox)
+        assertNull((posted[2] as InboxMessage).mInbox)
     }
 }

@@ -1,11 +1,20 @@
 package app.push.notify;
 
+import android.content.Context;
 import android.util.Log;
+
+import java.lang.ref.WeakReference;
 
 /**
  * The push module's log: every call writes one line to the Android log under the caller's tag.
  */
 public final class Logger2 {
+
+    /** The push module's tag prefix, its settings' context, and whether intents and events are logged (set at start). */
+    public static String tagPrefix = "XP_";
+    public static WeakReference<Context> contextRef;
+    public static boolean intentLogsEnabled;
+    public static boolean logsEnabled;
 
     private Logger2() {
     }

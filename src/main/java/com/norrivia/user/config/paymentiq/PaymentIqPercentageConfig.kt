@@ -7,6 +7,6 @@ package com.norrivia.user.config.paymentiq
 data class PaymentIqPercentageConfig(
     val percentage: Int? = null,
     val startUserId: Int? = null,
-    val forcedUserIds: List<String>? = null,
-    val heldUserIds: List<String>? = null,
+    val forcedUserIds: List<Long>? = null,
+    val heldUserIds: List<Long>? = null,
 )

@@ -1,4 +1,4 @@
 package ie.imobile.extremepush.api.model
 
 /** The inbox page the push server sent: its HTML, or null when none could be had. */
-class InboxMessage(@JvmField val html: String?)
+class InboxMessage(@JvmField val mInbox: String?)
