@@ -116,4 +116,8 @@ data class BetNowBonus(
         get() = if (initialAmount != null && amountAvailable != null) initialAmount!! - amountAvailable!! else null
     val wagerRemaining: Double?
         get() = amountAvailable
+
+    /** The details rows' amount used: the free-bet amount placed. */
+    val amountUsed: Double?
+        get() = wagerPlaced
 }

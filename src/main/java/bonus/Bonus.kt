@@ -41,6 +41,10 @@ sealed class Bonus(
     val eligibilities: List<BonusEligibility>?
         get() = iCoreBonusEligibilities?.filterIsInstance<BonusEligibility>()
 
+    /** The same entries under the name the single-line restriction texts read them by. */
+    val restrictions: List<BonusEligibility>?
+        get() = eligibilities
+
     /** Whether the bonus has ended: completed, expired or lost. */
     val isFinished: Boolean?
         get() = state == BonusState.COMPLETE || state == BonusState.EXPIRED || state == BonusState.LOST

@@ -7,4 +7,8 @@ package bonus
 data class BonusEligibility(
     val type: String,
     val text: String,
-)
+) {
+    /** The text, as a restriction line labels it. */
+    val label: String
+        get() = text
+}

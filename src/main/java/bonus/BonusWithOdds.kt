@@ -10,7 +10,7 @@ import com.norrivia.user.data.rest.model.bonus.ApiIdNamePair
 import org.joda.time.DateTime
 
 /**
- * Sport-wagering variant of Bonus: the bonus turns to cash once wageredAmount reaches requiredWager on bets at minEventOdds or more.
+ * Sport-wagering variant of Bonus: the bonus turns to cash once wageredAmount reaches requiredWager on bets at minEventOdds or more (minJalvedorOdds, ticketType: the other bet restrictions, when set).
  */
 data class BonusWithOdds(
     override val bonusId: String,
@@ -39,6 +39,9 @@ data class BonusWithOdds(
     val wageredAmount: Double?,
     val requiredWager: Double,
     val minEventOdds: Double?,
+    val minJalvedorOdds: Double? = null,
+    val ticketType: ApiBonusTicketType? = null,
+    val isCompleted: Boolean? = null,
 ) : Bonus(
     iCoreBonusEligibilities = iCoreBonusEligibilities,
     awardConditionFulfillments = awardConditionFulfillments,
@@ -120,4 +123,10 @@ data class BonusWithOdds(
         get() = requiredWager - (wageredAmount ?: 0.0)
     val balance: Double
         get() = amountWon
+
+    /** The details rows' values: the amount won so far, and the amount wagered. */
+    val amountGained: Double
+        get() = amountWon
+    val amountUsed: Double?
+        get() = wageredAmount
 }

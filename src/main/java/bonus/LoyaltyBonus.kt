@@ -4,10 +4,11 @@ import com.norrivia.user.data.bonus.v3.domain.model.ActiveBonusButtonType
 import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
 import com.norrivia.user.data.bonus.v3.domain.model.BonusState
 import com.norrivia.user.data.bonus.v3.domain.model.RewardType
+import com.norrivia.user.data.rest.model.bonus.ApiBonusTicketType
 import org.joda.time.DateTime
 
 /**
- * Virtual-sports variant of Bonus: wageringProgress of wageringTarget wagered so far, potentialWin once the target is met.
+ * Virtual-sports variant of Bonus: wageringProgress of wageringTarget wagered so far, potentialWin once the target is met; the bet restrictions (odds, ticket type) when set.
  */
 data class LoyaltyBonus(
     override val bonusId: String,
@@ -36,6 +37,9 @@ data class LoyaltyBonus(
     val wageringTarget: Double,
     val wageringProgress: Double,
     val potentialWin: Double,
+    val minEventOdds: Double? = null,
+    val minJalvedorOdds: Double? = null,
+    val ticketType: ApiBonusTicketType? = null,
 ) : Bonus(
     iCoreBonusEligibilities = iCoreBonusEligibilities,
     awardConditionFulfillments = awardConditionFulfillments,
@@ -45,4 +49,10 @@ data class LoyaltyBonus(
         get() = wageringTarget - wageringProgress
     val balance: Double
         get() = amountWon
+
+    /** The details rows' values: the amount won so far, and the amount wagered. */
+    val amountGained: Double
+        get() = amountWon
+    val amountUsed: Double
+        get() = wageringProgress
 }

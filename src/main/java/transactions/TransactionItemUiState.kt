@@ -1,8 +1,10 @@
 package transactions
 
+import transactionmodel.TransactionCancelState
+
 /**
  * One transaction row: its texts, the theme attribute of its date, subtitle and amount colour, its
- * place in the group (first/last shape the background) and the optional cancel button.
+ * place in the group (first/last shape the background) and the optional cancel button with the transaction it cancels.
  */
 data class TransactionItemUiState(
     val title: CharSequence?,
@@ -15,4 +17,5 @@ data class TransactionItemUiState(
     val isDisabled: Boolean,
     val isSelected: Boolean,
     val cancelButtonText: CharSequence?,
-)
+    override val transactionId: String? = null,
+) : TransactionCancelState

@@ -19,7 +19,7 @@ import app.compose.MultiTypeHandler
 import app.inbox.InboxActionListener
 import app.inbox.binding.ItemBindingInflater
 import app.lambdas.ChildViewBinder
-import app.listeners.MessageClickListener
+import bonus.ui.BonusClickListener as MessageClickListener
 import app.progress.ItemPickerService
 import app.runnables.DeferredAction
 import com.norrivia.menu.databinding.ItemSettingsBinding as ActionBinding
@@ -67,7 +67,7 @@ class MultiTypeViewHolder : BindingViewHolder {
     @JvmField
     val listener: Any
 
-    constructor(parent: ViewGroup, actionListener: SettingsActionListener) : super(ViewBindingUtils.inflateBinding(parent, SettingsItemBindingInflater.INSTANCE) as ViewBinding) {
+    constructor(parent: ViewGroup, actionListener: SettingsActionListener) : super(ViewBindingUtils.inflateBinding(parent, SettingsItemBindingInflater) as ViewBinding) {
         this.viewType = 4
         this.listener = actionListener
     }
@@ -93,7 +93,7 @@ class MultiTypeViewHolder : BindingViewHolder {
         this.viewType = 1
         this.listener = actionListener
     }
-    constructor(parent: ViewGroup, onDetailsClickListener: ActionCallback) : super(ViewBindingUtils.inflateBinding(parent, PromotionHeaderBindingInflater.INSTANCE) as ViewBinding) {
+    constructor(parent: ViewGroup, onDetailsClickListener: ActionCallback) : super(ViewBindingUtils.inflateBinding(parent, PromotionHeaderBindingInflater) as ViewBinding) {
         this.viewType = 2
         this.listener = onDetailsClickListener
     }
@@ -197,7 +197,7 @@ class MultiTypeViewHolder : BindingViewHolder {
                     g_2.y0(inboxItem.messageImageView, 2130969987)
                 }
 
-                inboxItem.messageTimeTextView.text = message.messageTime
+                inboxItem.messageTimeTextView.text = message.massageTime
                 inboxItem.messageNewIndicatorView.visibility = if (message.isNew) View.VISIBLE else View.GONE
                 inboxItem.messageTitleTextView.text = message.messageTitle
                 inboxItem.messageBodyTextView.text = message.messageBody

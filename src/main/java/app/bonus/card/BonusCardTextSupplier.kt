@@ -321,7 +321,7 @@ class BonusCardTextSupplier(
                     BonusTextUtils.hasText(builder),
                     SportWageringSeparatorAppender(trailingItem, mapper, 4),
                 )
-                if (!config.isCompleted) {
+                if (bonus.isCompleted != true) {
                     trailingItem.append(BonusTextUtils.defaultRestrictionText(localizationManager, resProvider))
                 }
                 if (!BonusTextUtils.hasText(builder)) {
@@ -466,7 +466,7 @@ class BonusCardTextSupplier(
                         amountWonBuilder.setSpan(span, start, amountWonBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                     builder.append(SpannedString(amountWonBuilder))
-                } else if (!config.isCompleted) {
+                } else if (bonus.isCompleted != true) {
                     builder.append(mapper.localize("bonus.card.restriction.must_use_all_spins"))
                 }
                 val restrictionsText = SpannedString(builder)

@@ -2272,6 +2272,15 @@ object BonusTextUtils {
         styleLabel(text, textSizeRes, resProvider)
 
     @JvmStatic
+    fun restrictionText(text: String, resProvider: ThemeResolver, textSizeRes: Int): SpannedString =
+        formatBoldTags(text, resProvider, textSizeRes)
+
+    // The terms row closes a bonus's restrictions (BonusTermsMapper), so it is the line's default entry.
+    @JvmStatic
+    fun defaultRestrictionText(localizationManager: TextFormatter, resProvider: ThemeResolver): SpannedString =
+        termsText(localizationManager, resProvider)
+
+    @JvmStatic
     fun appendStyled(builder: SpannableStringBuilder, fontAttr: Int, textSizeRes: Int?, text: CharSequence, resProvider: ThemeResolver) =
         builder.appendStyledText(fontAttr, textSizeRes, text.toString(), resProvider)
 }

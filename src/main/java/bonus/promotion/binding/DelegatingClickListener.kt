@@ -7,7 +7,7 @@ import app.obnetia.map.ObnetiaMapFragment
 import app.obnetia.ObnetiaMarker
 import app.biometric.prompt.BiometricAction
 import app.biometric.prompt.BiometricDialogFragment
-import biometric.BiometricPromptPresenter
+import app.biometric.prompt.BiometricContract as BiometricPromptPresenter
 import biometricui.BiometricButtons
 import bonus.ui.BonusAdapterViewHolder
 import bonus.ui.BonusItemViewHolder2 as PromotionItemViewHolder
@@ -39,7 +39,7 @@ import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
 import promotion.common.FooterUiState
 import forgotpassword.ForgotPasswordFragment
-import forgotpassword.ForgotPasswordResultHandler
+import forgotpassword.ForgotPasswordCallbacks as ForgotPasswordResultHandler
 import ha.FreeToPlayFragment
 import app.freetoplay.FreeToPlayGameFragment
 import app.freetoplay2.FreeToPlayUiState
@@ -343,11 +343,11 @@ class DelegatingClickListener(
                 // The buttons are compared by identity. A click from any view that is neither
                 // button throws InvalidObjectException instead of being ignored.
                 val action = when {
-                    view === buttons.positiveButton -> BiometricAction.POSITIVE
+                    view === buttons.positiveButton -> BiometricAction.CONFIRM
                     view !== buttons.negativeButton -> throw InvalidObjectException("No action defined for $view")
-                    else -> BiometricAction.NEGATIVE
+                    else -> BiometricAction.CANCEL
                 }
-                presenter.bind(action)
+                presenter.handleAction(action)
             }
             20 -> {
                 val holder = owner as HelpAdapter

@@ -11,6 +11,7 @@ import com.sdk.getidlib.presentation.features.welcome.WelcomeContract
 import com.sdk.getidlib.ui.global.BaseFragment
 import com.sdk.getidlib.utils.ColorUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -127,4 +128,15 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeContract.Pre
         this.itemList = items
     }
 
+    companion object {
+        /** The done button's click, as the shared click listener hands it on (its kind 10). */
+        @JvmStatic
+        fun x(fragment: WelcomeFragment, binding: FragmentWelcomeBinding, view: View) {
+            if (fragment.isLastItem()) {
+                fragment.presenter.next()
+            } else {
+                binding.viewPager.setCurrentItem(fragment.prevPage + 1)
+            }
+        }
+    }
 }
