@@ -20,7 +20,7 @@ internal class RemoteMessagesPresenter(
     val argsData: RemoteMessagesArgsData
     private val userManager: UserManager
     val userMessagesInteractor: RemoteMessagesManager
-    private val analyticsEventLogger: UserEventLogger
+    val analyticsEventLogger: UserEventLogger
 
     init {
         this.argsData = argsData

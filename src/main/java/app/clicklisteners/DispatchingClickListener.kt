@@ -164,16 +164,11 @@ class DispatchingClickListener(
                 (target as BonusRestrictionDelegate).onInfoIconClickListener.invoke(payload as DialogUiState)
             }
             5 -> {
-                val itemClickAction = (target as BonusItemViewHolder).onClick as Function4<Any?, Any?, Any?, Any?, Any?>
+                val itemClickAction = (target as BonusItemViewHolder).onClick as (Any?) -> Any?
                 val footer = payload as BonusStateFooterUiState
-                // The inverted `isTableExpanded` is passed, so each click asks for the opposite of
-                // the current state.
-                itemClickAction.invoke(
-                    footer.tableId,
-                    !footer.isTableExpanded,
-                    footer.userId,
-                    footer.bonusId
-                )
+                // The footer holder's handler takes the footer state (HistoryBonusesAdapter's
+                // detailsClickListener), and it asks for the opposite of `isTableExpanded`.
+                itemClickAction.invoke(footer)
             }
             6 -> {
                 (target as BonusItemViewHolder2)
@@ -191,7 +186,8 @@ class DispatchingClickListener(
                 val popupType = manager.currentMessages()
                     .firstOrNull { it.id == messageId }?.type
                 val hasAction = !y_2.G(linkHandled)
-                val isDismiss = btn.isDismiss
+                // A button that is not the accept (or opt-in) button dismisses the message.
+                val isDismiss = !btn.isAccept
 
                 // Only a button that carries an action id triggers the user action request;
                 // `MessageActionRunnable` runs once that request completes.
@@ -263,7 +259,7 @@ class DispatchingClickListener(
 
                 val click = btn.analyticsData
                 if (click != null) {
-                    val logger = presenter.analyticsLogger
+                    val logger = presenter.analyticsEventLogger
                     logger.logEvent(
                         logger.buildParams(
                             "eventAction" to click.eventAction,
@@ -569,10 +565,7 @@ class DispatchingClickListener(
                 // so both happen even if the request fails.
                 presenter.stateSubject.updateState(TaggedStateReducer(7))
 
-                presenter.analyticsManager.trackWithdrawal(
-                    type,
-                    presenter.paymentMethod?.name
-                )
+                presenter.analyticsEventLogger.logWithdrawRequest(type, presenter.configState.currency)
 
                 val userRepository = presenter.userManager as UserRepository
                 val withdrawRequest = io.reactivex.rxjava3.internal.operators.single.b_2(

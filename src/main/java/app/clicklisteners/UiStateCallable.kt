@@ -614,14 +614,14 @@ class UiStateCallable (
                             val currency = state.currency
 
                             val refereeCashRewardTitle = state.refereeCashReward?.let {
-                                CommonUtils.formatAmount(it, numberFormat, currency, true, 8)
+                                CommonUtils.formatAmount(it, numberFormat, currency)
                             }
 
                             SpannableStringBuilder(
                                 localizationManager.formatSpannable(
                                     "label_raf_popup_paid_description",
                                     refereeCashRewardTitle,
-                                    CommonUtils.formatAmount(state.referrerCashReward, numberFormat, currency, true, 8),
+                                    CommonUtils.formatAmount(state.referrerCashReward, numberFormat, currency),
                                 )
                             ).also {
                                 // Three spans are applied: the bold parameter text, the referee
@@ -634,7 +634,7 @@ class UiStateCallable (
                                         typeface = themeResources.getBoldTypeface(),
                                     ),
                                     SpannablePart(
-                                        text = CommonUtils.formatAmount(state.refereeCashReward, numberFormat, currency, true, 8),
+                                        text = CommonUtils.formatAmount(state.refereeCashReward, numberFormat, currency),
                                         typeface = themeResources.getBoldTypeface(),
                                     ),
                                     SpannablePart(

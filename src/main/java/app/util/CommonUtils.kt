@@ -65,4 +65,9 @@ object CommonUtils {
         val residence = user.details?.addressCountryNr
         return residence != null && residence == config.defaultCountryId
     }
+
+    /** [amount] in [numberFormat] followed by [currency]; a missing amount counts as 0. */
+    @JvmStatic
+    fun formatAmount(amount: Double?, numberFormat: java.text.NumberFormat, currency: String): String =
+        formatting.formatCurrencyAmount(amount ?: 0.0, numberFormat, currency)
 }

@@ -60,6 +60,10 @@ abstract class c_2 {
             fragment.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
         }
 
+        /** [value] in decimal, as the analytics events send their timestamps (PromoHubAnalytics). */
+        @JvmStatic
+        fun r(value: Long): String = value.toString()
+
         /** [date] in the [pattern] format. */
         @JvmStatic
         fun n(pattern: String, date: DateTime): String = date.toString(pattern)
