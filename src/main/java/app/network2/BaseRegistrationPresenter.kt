@@ -750,10 +750,10 @@ abstract class BaseRegistrationPresenter {
                 }
 
                 RegistrationPickerType.CITY_PICKER -> {
-                    state.zipCode?.let { value ->
+                    state.region?.let { value ->
                         val city = state.city
-                        // A missing city becomes an empty string, while a missing zip code gives
-                        // no picker value at all.
+                        // A missing city becomes an empty string, while a missing region (the
+                        // picked item's secondary name) gives no picker value at all.
                         PickerValue(BaseNorriviaTextInputView.State.VALID, value, city ?: "")
                     }
                 }
