@@ -65,7 +65,6 @@ import app.notifications2.TeamsNotificationSetter
 import notifications6.NotificationTokenSyncController
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
@@ -296,8 +295,7 @@ class CaseFunction(@JvmField val arity: Int) : Function1<Any?, Any?> {
             11 -> Unit
             12 -> {
                 val module = p1 as Module
-                // The singleton registered as AppInitializer is built from its one dependency, the config provider.
-                val initializerDefinition: Definition<AppInitializer> = { AppInitializer(get()) }
+                val initializerDefinition = KoinDefinitionLambda(2, 8)
                 val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
                 val secondaryTypes = emptyList<KClass<*>>()

@@ -4,7 +4,7 @@ import android.content.Context
 import app.data.Repository
 import app.data.provider.DataProviderHolder
 import app.featureflags.data.LaunchDarklyFeatureRepository
-import app.featureflags3.ConfigProvider
+import app.featureflags3.ConfigProvider as TransactionsConfigProvider
 import app.integration.NetworkClients
 import app.network2.NotificationApiClient
 import app.notifications2.MatchesNotificationSetter
@@ -13,6 +13,7 @@ import app.notifications2.NotificationSettingsStore
 import app.notifications2.TeamsNotificationSetter
 import app.notifications3.NotificationTokenStore
 import app.repository.RepositoryHolder
+import app.startup.AppInitializer
 import app.transactions.menu.TransactionsMenuViewModel
 import com.google.gson.Gson
 import com.norrivia.notifications.pref.NotificationPreferenceManager
@@ -21,6 +22,7 @@ import com.norrivia.tooltip.TooltipManager
 import com.norrivia.tooltip.TooltipPreferenceManager
 import com.norrivia.tooltip.TooltipPresenter
 import com.norrivia.user.feature.money.transactions.navigation.UserTransactionsArgsData
+import config.ConfigProvider
 import configuration.ConfigStore
 import featureflag.LaunchDarklyFlagRepository
 import featureflag.repository.FeatureFlagRepository
@@ -59,7 +61,7 @@ import usecase.IsV2EnabledUseCase
 import kotlin.jvm.internal.Lambda
 
 /**
- * The definitions [CaseFunction]'s module cases register by index (notifications 0-5, data providers 6-10, tooltips
+ * The definitions [CaseFunction]'s module cases register by index (notifications 0-5, data providers and the app initializer 6-10, tooltips
  * 11-13, transactions 14-15, feature flag storage 16-21 and use cases 22-29): each index builds the type its bean
  * definition names, every dependency resolved from the scope by type when the definition runs.
  */
@@ -88,6 +90,7 @@ class KoinDefinitionLambda(
             5 -> TeamsNotificationSetter(scope.get<NotificationPreferenceManager>())
             6 -> RepositoryProvider()
             7 -> RepositoryHolder(scope.get<Repository>())
+            8 -> AppInitializer(scope.get<ConfigProvider>())
             9 -> GeolocationConfigFetcher(scope.get<NetworkClients>(), scope.get<Gson>())
             10 -> DataProviderHolder(scope.get<NotificationApiConfig>())
             11 -> TooltipPresenter()
@@ -102,7 +105,7 @@ class KoinDefinitionLambda(
             15 -> UserTransactionsViewModel(
                 parameters.get<UserTransactionsArgsData>(),
                 scope.get<LocalizationManager>(),
-                scope.get<ConfigProvider>(),
+                scope.get<TransactionsConfigProvider>(),
                 scope.get<GetUserTransactionsUseCase>(),
                 scope.get<GetUserBetsTransactionsUseCase>(),
                 scope.get<GetUserGameTransactionsUseCase>(),
