@@ -66,7 +66,7 @@ import app.navigation4.NavigationHandler
 import app.ui.bottomsheet.BottomSheetFragment
 import sheetlist.SheetListFragment
 import sheetlistbinding.SheetListBinding
-import surveycontent.SurveyPages
+import app.navigation4.BonusPagerViewState as SurveyPages
 import surveyflow.SurveyFlowPresenter
 import surveyflowactions.SurveyFlowAction
 import surveypager.PageSelectedAction

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.update
 import app.callback.ValueCallback2
+import app.mibetra.ActionLambda
 
 class SurveyPagerViewModel(
     val surveyPagerArgsData: SurveyPagerArgsData,
@@ -62,7 +63,11 @@ class SurveyPagerViewModel(
             pagesFlow.filterNotNull()
                 .onEach { clearError() }
                 .transform<_, Any?> { SurveyStateFlow(this, this@SurveyPagerViewModel, 2).emit(it) }
-        ) { applyPagerState(it as BonusPagerViewState<*>) }
+        ) {
+            applyPagerState(it as BonusPagerViewState<*>)
+            // The page count follows the pages shown (ActionLambda 11), for the count label and the finish step.
+            pageState.update { state -> ActionLambda(11, it)(state) as SurveyPageState }
+        }
         // Re-maps whenever the pages, the current index or the answers change.
         collectFlow(
             combine(pagesFlow, pageState, getSurveyAnswersUseCase(), ::Triple)
