@@ -67,8 +67,8 @@ import app.ui.bottomsheet.BottomSheetFragment
 import sheetlist.SheetListFragment
 import sheetlistbinding.SheetListBinding
 import app.navigation4.BonusPagerViewState as SurveyPages
-import surveyflow.SurveyFlowPresenter
-import surveyflowactions.SurveyFlowAction
+import app.survey2.SurveyPagerPresenter as SurveyFlowPresenter
+import app.survey3.SurveyAction as SurveyFlowAction
 import surveypager.PageSelectedAction
 import uievents.BackEvent
 import uievents.UiCommand
