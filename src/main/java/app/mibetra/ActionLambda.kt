@@ -66,9 +66,9 @@ import app.navigation4.NavigationHandler
 import app.ui.bottomsheet.BottomSheetFragment
 import sheetlist.SheetListFragment
 import sheetlistbinding.SheetListBinding
-import app.navigation4.BonusPagerViewState as SurveyPages
-import app.survey2.SurveyPagerPresenter as SurveyFlowPresenter
-import app.survey3.SurveyAction as SurveyFlowAction
+import surveycontent.SurveyPages
+import surveyflow.SurveyFlowPresenter
+import surveyflowactions.SurveyFlowAction
 import surveypager.PageSelectedAction
 import uievents.BackEvent
 import uievents.UiCommand
