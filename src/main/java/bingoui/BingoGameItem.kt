@@ -26,5 +26,5 @@ data class BingoGameItem(
     val timeColorAttr: Int,
     val countdown: String?,
     val isStartingSoon: Boolean,
-    val launchData: LaunchGameArgsData,
+    val launchArgs: LaunchGameArgsData,
 )

@@ -25,7 +25,7 @@ public class UserRequestSupplier(public val target: Any, public val firstArgumen
         	0 -> {
         		val repository = this.target as UserRepository
         		
-        		val db = repository.withdrawalSource.load()
+        		val db = repository.seonManager.fetchDeviceSession()
         		val withdrawalBankAccountData = this.firstArgument as WithdrawalRequestData
         		val withdrawalCashData = this.secondArgument as WithdrawalRequestData
         		val mapper = WithdrawalCombiner()

@@ -3,9 +3,9 @@ package app.notifications
 import app.user.nav.AccountViewModel
 import app.promotions.available.AvailablePromotionsViewModel
 import app.mappers.BaseBindingFragment
-import bingo.BingoGameItem
+import bingoui.BingoGameItem
 import bingo.list.BingoListViewModel
-import browser.BrowserAction
+import browser.BrowserEvents as BrowserAction
 import browser.BrowserView
 import app.navigation4.FragmentCallbacks
 import collections.CollectionUtils
@@ -29,9 +29,9 @@ import app.navigation4.NavigationHandler
 import app.navigation4.BonusPagerViewState
 import deposit.DepositFragment
 import errors.ErrorHandler
-import events.ValueUpdate
+import updates.TextStateUpdate as ValueUpdate
 import fieldvalues.FieldValue
-import flow.MutableStateHolder
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
 import format.FormatPredicate
 import format.NamedIntFormat
 import format.PropertyAccessor
@@ -158,16 +158,16 @@ class ReferenceDispatcher(
             // once even when no launch happens.
             val event = GamingClickEvent.GAME_TILE_LAUNCH_CLICK
             val gameId = game.id
-            val data = CasinoAnalyticsData(game.launchArgs.analyticsId)
+            val data = CasinoAnalyticsData(game.launchArgs.gameName)
             viewModel.casinoAnalyticsEventLogger.trackGamingClick(event, data, gameId)
             Unit
         }
         11 -> {
             val value = p as String
             val fragment = this.receiver as DepositFragment
-            val presenter = fragment.presenter()
+            val presenter = fragment.presenter
             val update = ValueUpdate(value, 2)
-            presenter.updates.post(update)
+            presenter.stateSubject.updateState(update)
             Unit
         }
         12 -> {
@@ -251,7 +251,7 @@ class ReferenceDispatcher(
         }
         17 -> {
             val action = p as BrowserAction
-            (this.receiver as BrowserView).handle(action)
+            (this.receiver as BrowserView).bind(action)
             Unit
         }
         18 -> {
@@ -272,7 +272,7 @@ class ReferenceDispatcher(
         }
         21 -> {
             val source = p as AbstractGameSource
-            (this.receiver as GameHostSession).load(source)
+            (this.receiver as GameHostSession).bind(source)
             Unit
         }
         22 -> {
@@ -283,10 +283,10 @@ class ReferenceDispatcher(
         23 -> {
             val code = p as String
             val viewModel = this.receiver as PhoneVerificationViewModel
-            var state: MutableStateHolder
-            var value: Any?
+            var state: MutableStateHolder<PhoneVerificationScreenState>
+            var value: PhoneVerificationScreenState
             do {
-                state = viewModel.state
+                state = viewModel.uiState
                 value = state.value
             } while (!state.compareAndSet(value, (value as PhoneVerificationScreenState).copy(code)))
             Unit

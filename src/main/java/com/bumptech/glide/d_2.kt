@@ -51,13 +51,33 @@ class d_2 private constructor() {
         }
 
         /**
-         * One inbox list entry from its JSON: the "message" object (id, title, text, icon, url,
-         * deeplink, type and its "data" strings), "opened" and "create_timestamp" (seconds); null
-         * when there is no message object. [contextReference] is the caller's context, unused here.
+         * One inbox list entry from its JSON: the "message" object (see [messageOf]), "opened" and
+         * "create_timestamp" (seconds); null when there is no message object. [contextReference] is
+         * the caller's context, unused here.
          */
         @JvmStatic
         fun d0(json: JSONObject, contextReference: Any?): ie.imobile.extremepush.api.model.InboxMessageListItem? {
-            val messageJson = json.optJSONObject("message") ?: return null
+            val message = messageOf(json.optJSONObject("message") ?: return null)
+            val created = if (json.has("create_timestamp")) json.optLong("create_timestamp") else null
+            return ie.imobile.extremepush.api.model.InboxMessageListItem(message, json.optBoolean("opened"), created)
+        }
+
+        /**
+         * The push message a push carries in its "message" entry, from that entry's JSON text; null
+         * when the text is no JSON object. [contextReference] and [inbox] are the caller's, unused here.
+         */
+        @JvmStatic
+        fun g0(message: String?, contextReference: Any?, inbox: Boolean): ie.imobile.extremepush.api.model.Message? {
+            if (message == null) return null
+            return try {
+                messageOf(JSONObject(message))
+            } catch (e: JSONException) {
+                null
+            }
+        }
+
+        /** A message from its JSON: id, title, text, icon, url, deeplink, type and its "data" strings. */
+        private fun messageOf(messageJson: JSONObject): ie.imobile.extremepush.api.model.Message {
             val message = ie.imobile.extremepush.api.model.Message()
             message.id = messageJson.optString("id", null)
             message.title = messageJson.optString("title", null)
@@ -72,8 +92,7 @@ class d_2 private constructor() {
                     message.data[key] = data.optString(key)
                 }
             }
-            val created = if (json.has("create_timestamp")) json.optLong("create_timestamp") else null
-            return ie.imobile.extremepush.api.model.InboxMessageListItem(message, json.optBoolean("opened"), created)
+            return message
         }
     }
 }

@@ -205,11 +205,11 @@ class e_2 private constructor() {
                 ""
             }
 
-        /** [encrypted] (Base64) decrypted with the RSA [privateKey] (Base64 PKCS#8); empty when it cannot be. */
+        /** [encrypted] (Base64) decrypted with the RSA [privateKey] (Base64 PKCS#8); empty when it cannot be (no key stored). */
         @JvmStatic
-        fun t(encrypted: String, privateKey: String): String =
+        fun t(encrypted: String, privateKey: String?): String =
             try {
-                val spec = PKCS8EncodedKeySpec(Base64.decode(privateKey.toByteArray(Charset.defaultCharset()), 0))
+                val spec = PKCS8EncodedKeySpec(Base64.decode(privateKey.orEmpty().toByteArray(Charset.defaultCharset()), 0))
                 val cipher = Cipher.getInstance("RSA/ECB/OAEPWITHSHA-1ANDMGF1PADDING")
                 cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(spec))
                 String(cipher.doFinal(Base64.decode(encrypted.toByteArray(Charset.defaultCharset()), 0)), Charset.defaultCharset())

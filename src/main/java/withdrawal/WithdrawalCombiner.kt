@@ -1,0 +1,28 @@
+package withdrawal
+
+import app.consent.UserRepository
+import com.norrivia.user.data.model.WithdrawalRequestData
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import user.notice.SeonData
+
+/**
+ * Sends a withdrawal with the SEON device session it is handed: type, amount and account number
+ * from [bankAccountData], the account holder from [cashData]. UserRequestSupplier (variant 0) sets
+ * all three fields before handing it on.
+ */
+class WithdrawalCombiner : Function<SeonData, Single<*>> {
+
+    lateinit var bankAccountData: WithdrawalRequestData
+    lateinit var cashData: WithdrawalRequestData
+    lateinit var repository: UserRepository
+
+    override fun apply(seonData: SeonData): Single<*> =
+        repository.userRestManager.withdraw(
+            bankAccountData.amount,
+            bankAccountData.type,
+            bankAccountData.accountNumber,
+            cashData.recipient,
+            seonData,
+        )
+}
