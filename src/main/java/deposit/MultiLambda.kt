@@ -264,7 +264,7 @@ public class MultiLambda public constructor(index: Int) : Function1<Any?, Any?>
             }
             28 -> {
                 val quickLink = p1 as HomeQuickLinkUiState
-                quickLink.quickLinkId
+                quickLink.id
             }
             else -> {
                 val module = p1 as Module

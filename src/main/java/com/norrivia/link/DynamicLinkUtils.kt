@@ -1,5 +1,8 @@
 package com.norrivia.link
 
+import com.norrivia.core.link.TicketDeepLinkData
+import com.norrivia.core.link.UserDeepLinkData
+
 /** Checks on the dynamic links the app was opened with. */
 object DynamicLinkUtils {
 
@@ -10,3 +13,23 @@ object DynamicLinkUtils {
 /** A refer-a-friend link: the invite brings its own bonus, so registration offers no coupon field beside it. */
 val DynamicLink.isBonusLink: Boolean
     get() = rafData != null
+
+/** A refer-a-friend link (it carries RAF data). */
+fun DynamicLink.isRafLink(): Boolean = isBonusLink
+
+/**
+ * A user's invite: a shared profile or ticket opened as a referrer invite, as the deep-link router
+ * tells them apart.
+ */
+fun DynamicLink.isSocialLink(): Boolean = when (val data = deepLinkData) {
+    is UserDeepLinkData -> data.isReferrerInvite()
+    is TicketDeepLinkData -> data.isReferrerInvite
+    else -> false
+}
+
+/** The inviting user's id: the shared profile's, or the shared ticket's user's. */
+fun DynamicLink.getSocialUserId(): String? = when (val data = deepLinkData) {
+    is UserDeepLinkData -> data.id
+    is TicketDeepLinkData -> data.user?.id
+    else -> null
+}
