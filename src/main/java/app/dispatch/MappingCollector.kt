@@ -44,7 +44,7 @@ class MappingCollector(
         when (kind) {
             0 -> {
                 val result = (value as JackpotContentWrapper)
-                downstream.emit(BingoProvider(Success(result)))
+                downstream.emit(BingoProvider<JackpotContentWrapper>(Success(result)))
             }
             1 -> {
                 downstream.emit(BannerVisibility(showWarningForOldApp = (value as UserSession).isLoggedIn))
@@ -81,9 +81,9 @@ class MappingCollector(
                 val rooms = result.rooms
                 downstream.emit(
                     if (rooms.isNullOrEmpty()) {
-                        BingoProvider(Failure(Throwable("No bingo rooms found")))
+                        BingoProvider<BingoData>(Failure(Throwable("No bingo rooms found")))
                     } else {
-                        BingoProvider(Success(BingoData(result.id, rooms.take(3))))
+                        BingoProvider<BingoData>(Success(BingoData(result.id, rooms.take(3))))
                     },
                 )
             }
