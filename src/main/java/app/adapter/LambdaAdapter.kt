@@ -179,10 +179,10 @@ open class LambdaAdapter(
                 val result = value as DataResult<*>
                 val state = result.state
                 if (state is Loading) {
-                    DataResult(Loading())
+                    DataResult<List<UserInboxMessage>>(Loading())
                 } else if (state is Failure) {
                     // A failure without an error still yields a Failure, carrying UnknownError.
-                    DataResult(Failure(result.errorOrNull() ?: UnknownError()))
+                    DataResult<List<UserInboxMessage>>(Failure(result.errorOrNull() ?: UnknownError()))
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     val messages = (result.dataOrNull() as List<InboxMessageListItem>?)?.map { item ->
@@ -201,7 +201,7 @@ open class LambdaAdapter(
                             isOpened = item.isOpened,
                         )
                     } ?: emptyList()
-                    DataResult(Success(messages))
+                    DataResult<List<UserInboxMessage>>(Success(messages))
                 }
             }
 

@@ -173,10 +173,10 @@ class ResponseMappingCollector : FlowCollector<Any?> {
                         .getWikiPage(wikiMapperHolder.args.slug)
                         .getOrThrow()
                         .htmlString
-                    BingoProvider(Success(htmlString))
+                    BingoProvider<String>(Success(htmlString))
                 } catch (th2: Throwable) {
                     AppLogger.log(null, arrayOf<Any?>(), th2)
-                    BingoProvider(Failure(th2))
+                    BingoProvider<String>(Failure(th2))
                 }
                 val wikiScreenMapperInputModel = WikiScreenMapperInputModel(
                     result,
