@@ -3,6 +3,7 @@ package app.promotion.active
 import app.promotion.bonus.PromotionBonusItemMapper
 import app.promotion.bonus.PromotionCardsMapper
 import base.list.BaseUiMapper
+import bonus.ui.BonusHeadingUiState
 import localization3.TextFormatter
 
 /**
@@ -18,4 +19,10 @@ class ActivePromotionMappers(
     val promotionRestrictionsMapper: PromotionCardsMapper,
     val promotionRewardMapper: PromotionBonusItemMapper,
     val activePromotionFooterMapper: ActivePromotionFooterMapper
-) : BaseUiMapper(localizationManager)
+) : BaseUiMapper(localizationManager) {
+    /** The expanded card's heading comes from these mappers themselves (LazyProvider kind 18 builds the same). */
+    val headingMapper: ActivePromotionMappers
+        get() = this
+
+    fun map(): BonusHeadingUiState = BonusHeadingUiState(formatSpannable("promotion.card.header_rules"))
+}

@@ -28,6 +28,10 @@ import com.norrivia.user.data.promotions.domain.model.Promotion
          * The bonus API flag picks the data source: the Bonus object when it is on, the
          * eligibility list when it is off. Amount and conditions both follow the same flag.
          */
+        /** An active promotion's reward, as ActivePromotionSectionProvider's last key maps it. */
+        fun map(input: promotion.restriction.ActivePromotionMapperInputModel): RewardUiState =
+            createBonusItem(BonusItemInput(input.promotion, input.config))
+
         fun createBonusItem(input: BonusItemInput): RewardUiState {
             val promotion = input.promotion
             val promotionBonusType = promotionBonusIconMapper.getBonusIcon(BonusTypeParams(promotion.bonusType))

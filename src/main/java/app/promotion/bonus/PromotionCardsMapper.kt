@@ -28,6 +28,10 @@ class PromotionCardsMapper(
      * Order is eligibility cards, bonus-group cards, the expiry card, then the termsUrl card,
      * after which the first terms card is moved last. If every section is null, the list is empty.
      */
+    /** An active promotion's restriction cards, as ActivePromotionSectionProvider's key 3 maps them. */
+    fun map(input: promotion.restriction.ActivePromotionMapperInputModel): ArrayList<RestrictionUiState> =
+        mapToCards(PromotionRestrictionsMapperInputModel(input.promotion, input.userId))
+
     fun mapToCards(input: PromotionRestrictionsMapperInputModel): ArrayList<RestrictionUiState> {
         val cards = ArrayList<RestrictionUiState>()
         with(input.promotion) {
