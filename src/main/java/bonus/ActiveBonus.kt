@@ -120,4 +120,18 @@ data class ActiveBonus(
         get() = (wageringAmount ?: 0.0) - (wageredAmount ?: 0.0)
     val balance: Double
         get() = amountWon
+
+    /** The names the bonus details rows read the wagering by: whether it is wagered through, its target and progress. */
+    val isWagering: Boolean
+        get() = isWagerBased
+    val wageringTarget: Double?
+        get() = wageringAmount
+    val wageringProgress: Double?
+        get() = wageredAmount
+
+    /** The details rows' values: the amount won so far, and the amount wagered. */
+    val amountGained: Double
+        get() = amountWon
+    val amountUsed: Double?
+        get() = wageredAmount
 }

@@ -120,4 +120,8 @@ data class BetNowBonus(
     /** The details rows' amount used: the free-bet amount placed. */
     val amountUsed: Double?
         get() = wagerPlaced
+
+    /** The details rows' available amount: the free-bet amount left. */
+    val amount: Double?
+        get() = amountAvailable
 }

@@ -129,4 +129,10 @@ data class BonusWithOdds(
         get() = amountWon
     val amountUsed: Double?
         get() = wageredAmount
+
+    /** The wagering under the names the bonus details rows read it by: the target and the progress. */
+    val wageringTarget: Double
+        get() = requiredWager
+    val wageringProgress: Double?
+        get() = wageredAmount
 }

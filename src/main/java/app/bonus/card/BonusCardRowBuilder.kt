@@ -14,12 +14,33 @@ import bonus.ui.BonusDetailsBreakdownUiState
 /**
  * Builds the rows of the bonus card details breakdown.
  */
-private class BonusCardRowBuilder(
+class BonusCardRowBuilder(
     private val rows: MutableList<BonusDetailsBreakdownUiState>,
     private val context: BonusWonMapper,
     private val currencyFormat: UserFeatureBonusConfig,
-    private val bonus: ActiveBonus
-) {
+    private val bonus: ActiveBonus,
+    private val kind: Int,
+) : () -> Boolean {
+
+    /** The amount-won row alone, with the bonus first (as the free spins rows builder takes it). */
+    constructor(
+        bonus: ActiveBonus,
+        rows: MutableList<BonusDetailsBreakdownUiState>,
+        context: BonusWonMapper,
+        currencyFormat: UserFeatureBonusConfig,
+    ) : this(rows, context, currencyFormat, bonus, -1)
+
+    /**
+     * Adds one row by kind, numbered as the sport and virtual rows tasks number theirs: 0 initial
+     * amount, 1 amount gained, 2 amount used; the bonus-first constructor adds the amount won.
+     */
+    override fun invoke(): Boolean = when (kind) {
+        0 -> addInitialAmount()
+        1 -> addAmountGained()
+        2 -> addAmountUsed()
+        else -> addIfPositive()
+    }
+
     // Always adds the amount-won row; its styling depends on whether the amount is positive.
     fun addIfPositive(): Boolean {
         // Zero and negative amounts both take the muted branch. Both branches use the same label
@@ -37,7 +58,7 @@ private class BonusCardRowBuilder(
             return rows.add(
                 BonusDetailsBreakdownUiState(
                     label = label,
-                    value = value
+                    amount = value
                 )
             )
         } else {
@@ -51,7 +72,7 @@ private class BonusCardRowBuilder(
             return rows.add(
                 BonusDetailsBreakdownUiState(
                     label = label,
-                    value = valueText
+                    amount = valueText
                 )
             )
         }
@@ -71,7 +92,7 @@ private class BonusCardRowBuilder(
         return rows.add(
             BonusDetailsBreakdownUiState(
                 label = label,
-                value = value
+                amount = value
             )
         )
     }
@@ -87,7 +108,7 @@ private class BonusCardRowBuilder(
         return rows.add(
             BonusDetailsBreakdownUiState(
                 label = label,
-                value = value
+                amount = value
             )
         )
     }
@@ -107,7 +128,7 @@ private class BonusCardRowBuilder(
         return rows.add(
             BonusDetailsBreakdownUiState(
                 label = label,
-                value = value
+                amount = value
             )
         )
     }

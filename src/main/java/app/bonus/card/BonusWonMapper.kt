@@ -10,4 +10,10 @@ import app.theme3.ThemeResolver
 class BonusWonMapper(
     localizationManager: TextFormatter,
     val resProvider: ThemeResolver,
-) : BaseUiMapper(localizationManager, 0)
+) : BaseUiMapper(localizationManager, 0) {
+    /** The theme resolver and text formatter under the names the casino rows builder reads them by. */
+    val resources: ThemeResolver
+        get() = resProvider
+    val formatter: TextFormatter
+        get() = localizationManager
+}

@@ -2236,6 +2236,10 @@ object BonusTextUtils {
         styleAsSecondary(text, resProvider)
 
     @JvmStatic
+    fun styleAsSecondaryText(text: CharSequence, resProvider: ThemeResolver): SpannedString =
+        styleAsSecondary(text, resProvider)
+
+    @JvmStatic
     fun highlightedAmountWithCurrency(
         localizationManager: TextFormatter,
         amount: String,
