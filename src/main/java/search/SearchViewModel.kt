@@ -6,8 +6,8 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.viewModelScope
 import app.gaming.offer2.IxvaZoRepositoryOwner
 import app.gaming.offer2.IxvaZoRepositoryWrapper
-import app.config.CoreConfigProvider
-import app.config.impl.CoreConfigProviderImpl
+import app.casino.config.ConfigProvider as CoreConfigProvider
+import app.content.RemoteConfigFlows as CoreConfigProviderImpl
 import casino.analytics.tracking.GamingClickTracker
 import app.navigation4.NavigationEffect
 import search2.SearchHeaderMapperInputModel
@@ -58,7 +58,7 @@ internal class SearchViewModel(
         // any other provider.
         val configFlow = com.bumptech.glide.c_2.b0(
             kotlinx.coroutines.rx3.d_2.a(
-                kotlinx.coroutines.rx3.d_2.b((configProvider as CoreConfigProviderImpl).configObservable)
+                kotlinx.coroutines.rx3.d_2.b((configProvider as CoreConfigProviderImpl).launchFlow)
             ).distinctUntilChanged(),
             0L,
             3

@@ -1,14 +1,15 @@
 package filters.picker
 
-import app.filters.picker.mapper.FiltersPickerHeaderMapper
+import app.screen.PageScreen as FiltersPickerHeaderMapper
 import app.screen.FiltersPickerMapper
 import app.navigation4.ActionData
-import app.navigation4.PushState
+import app.navigation4.ItemsWithEmptyState as PushState
 import app.effect.RxInteractorViewModel
 import app.effect.ScrollToPositionAction
 import com.norrivia.common.dialog.filters.model.argsdata.FiltersPickerArgsData
 import com.norrivia.common.view.filters.NorriviaFiltersUiState
 import io.reactivex.rxjava3.core.Observable
+import kotlinx.parcelize.parcelableCreator
 import logging.Log2
 
 class FiltersPickerViewModel(
@@ -29,7 +30,7 @@ class FiltersPickerViewModel(
         }
 
         Observable.fromCallable {
-            listMapper.fetchSource(argsData)
+            listMapper.toItemsWithEmptyState(argsData)
         }.subscribeSingle {
             setUiState(PushState(it.items, it.emptyScreenUiState))
 
@@ -60,6 +61,6 @@ class FiltersPickerViewModel(
          * Exposed as a static field so Java callers can read creator directly.
          */
         @JvmField
-        val creator = NorriviaFiltersUiState.CREATOR
+        val creator = parcelableCreator<NorriviaFiltersUiState>()
     }
 }
