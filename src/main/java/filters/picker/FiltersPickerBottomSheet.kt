@@ -3,6 +3,8 @@ package filters.picker
 import androidx.compose.runtime.Composable
 import app.di.getScreenViewModel
 import app.navigation4.ActionData
+import app.navigation4.ScreenEvent
+import app.effect.RxInteractorViewModel
 import app.ui.bottomsheet.ComposeBottomSheetFragment
 import provider.ThemeProvider.ThemeContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -17,14 +19,16 @@ internal class FiltersPickerBottomSheet : ComposeBottomSheetFragment<
 
     override val viewModel by getScreenViewModel { fragmentProvider() }
 
-    override val peekHeight = -2
+    override fun getPeekHeight() = -2
+
+    override fun createViewModel(): RxInteractorViewModel<*> = viewModel
 
     @Composable
     override fun Content() {
         ThemeContent { ContentWrapper() }
     }
 
-    override fun onEvent(event: FiltersPickerEvent) {
+    override fun onEvent(event: ScreenEvent) {
         // Both events act only on the sheet behavior. SetDraggable turns drag gestures on or off,
         // and Dismiss hides the sheet by moving it to STATE_HIDDEN.
         when (event) {

@@ -56,6 +56,8 @@ class FiltersPickerViewModel(
         }
     }
 
+    override fun bind(actionData: ActionData) = handleAction(actionData)
+
     companion object {
         /**
          * Exposed as a static field so Java callers can read creator directly.
