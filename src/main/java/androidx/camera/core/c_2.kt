@@ -89,6 +89,14 @@ abstract class c_2 {
             Box(modifier.size(12.dp).alpha(alpha).background(Color.White, CircleShape))
         }
 
+        /** [g] as the hand-built composables call it, with their [composer] passed by hand. */
+        @JvmStatic
+        fun g(delayMillis: Int, repeatOffsetMillis: Int, modifier: Modifier, composer: androidx.compose.runtime.Composer) {
+            val content: @Composable () -> Unit = { g(delayMillis, repeatOffsetMillis, modifier) }
+            @Suppress("UNCHECKED_CAST")
+            (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+        }
+
         /** [value] as a successful request result. */
         @JvmStatic
         fun <T> F(value: T): BingoProvider<T> = BingoProvider(Success(value))
