@@ -115,4 +115,8 @@ data class FreeSpinsBonus(
         get() = initialAmount
     val currentCount: Double?
         get() = amountAvailable
+
+    /** The spins given, as the bonus details rows name them. */
+    val spinsAwarded: Double?
+        get() = initialAmount
 }

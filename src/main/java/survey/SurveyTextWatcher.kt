@@ -91,7 +91,7 @@ class SurveyTextWatcher(
                 // The search subject is fed only when the text differs from the last stored H1, so
                 // repeating the same text emits nothing.
                 if (editText.v1 != null && !TextUtils.equals(charSequence, editText.H1)) {
-                    (editText.v1 as NorriviaSearchView).queryTextSubject.onNext(charSequence.toString())
+                    (editText.v1 as NorriviaSearchView).querySubject.onNext(charSequence.toString())
                 }
                 // This is stored after the comparison so the next call checks against this text.
                 editText.H1 = charSequence.toString()
