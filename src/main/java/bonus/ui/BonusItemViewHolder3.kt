@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding2.ItemProfileSocialBannerBinding
 import app.ui.binding2.ItemProfileSocialEditBinding
 import app.ui.binding2.ItemProfileUserImageBinding
-import background.BannerBackground
+import ripple.RippleBackground as BannerBackground
 import com.norrivia.user.feature_bonus.R
 import com.norrivia.user.feature_bonus.databinding.ItemBonusAdditionalInfoBinding
 import core.list.BindingViewHolder
