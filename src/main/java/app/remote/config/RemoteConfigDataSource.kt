@@ -5,7 +5,7 @@ import app.freetoplay.api.FreeToPlayCallback
 import app.integration.NetworkClientFactory
 import app.network.RequestErrorHandler
 import app.network2.BaseRegistrationPresenter
-import config.RemoteConfig as CollectorConfig
+import analytics3.AnalyticsConfig2 as CollectorConfig
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.W_2
