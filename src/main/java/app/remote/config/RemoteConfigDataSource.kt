@@ -29,9 +29,9 @@ class RemoteConfigDataSource(val okHttpClientProvider: NetworkClientFactory, gso
      * Only the endpoint is compared. With no current config, any non-null new endpoint counts as a
      * change.
      */
-    override fun isChanged(config: Any): Boolean {
+    override fun isChanged(config: Any?): Boolean {
         val collectorConfig = config as CollectorConfig
-        val current = baseUrl as CollectorConfig?
+        val current = secondary as CollectorConfig?
         return collectorConfig.clickhouseEndpoint != current?.clickhouseEndpoint
     }
 }
