@@ -5,7 +5,7 @@ import app.freetoplay.api.FreeToPlayCallback
 import app.integration.NetworkClientFactory
 import app.network.RequestErrorHandler
 import app.network2.BaseRegistrationPresenter
-import collector.CollectorConfig
+import analytics3.AnalyticsConfig2 as CollectorConfig
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.W_2
@@ -29,9 +29,9 @@ class RemoteConfigDataSource(val okHttpClientProvider: NetworkClientFactory, gso
      * Only the endpoint is compared. With no current config, any non-null new endpoint counts as a
      * change.
      */
-    override fun isChanged(config: Any): Boolean {
+    override fun isChanged(config: Any?): Boolean {
         val collectorConfig = config as CollectorConfig
-        val current = baseUrl as CollectorConfig?
+        val current = secondary as CollectorConfig?
         return collectorConfig.clickhouseEndpoint != current?.clickhouseEndpoint
     }
 }
