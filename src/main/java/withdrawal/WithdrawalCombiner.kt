@@ -11,18 +11,19 @@ import user.notice.SeonData
  * from [bankAccountData], the account holder from [cashData]. UserRequestSupplier (variant 0) sets
  * all three fields before handing it on.
  */
-class WithdrawalCombiner : Function<SeonData, Single<*>> {
+class WithdrawalCombiner : Function<Any, Single<*>> {
 
     lateinit var bankAccountData: WithdrawalRequestData
     lateinit var cashData: WithdrawalRequestData
     lateinit var repository: UserRepository
 
-    override fun apply(seonData: SeonData): Single<*> =
+    /** [seonData] is the SEON device session; anything else throws ClassCastException. */
+    override fun apply(seonData: Any): Single<*> =
         repository.userRestManager.withdraw(
             bankAccountData.amount,
             bankAccountData.type,
             bankAccountData.accountNumber,
             cashData.recipient,
-            seonData,
+            seonData as SeonData,
         )
 }

@@ -1,6 +1,7 @@
 package app.offer.transform
 
 /**
- * One condition under which a promotion's award is given automatically; the eligibility checker only counts them.
+ * The awarded bonuses of one promotion (its bonus group), as the active-promotions builder hands
+ * them to the eligibility checker, which only counts them.
  */
-class AutoAwardConditionData
+typealias AutoAwardConditionData = bonus.Bonus

@@ -13,11 +13,11 @@ class BonusEligibilityChecker(
     /**
      * Returns true for an empty list, since all() on no elements is true.
      */
-    private fun areAllInactive(conditions: List<AwardConditionFulfillment>): Boolean {
+    internal fun areAllInactive(conditions: List<AwardConditionFulfillment>): Boolean {
         return conditions.all { it.isInactive }
     }
 
-    private fun hasOnlyDepositTriggers(
+    internal fun hasOnlyDepositTriggers(
         awardedConditions: List<AutoAwardConditionData>,
         conditions: List<AwardConditionFulfillment>,
     ): Boolean {
@@ -26,5 +26,15 @@ class BonusEligibilityChecker(
         return awardedConditions.size > 1 && (conditions.isEmpty() || conditions.all {
             it.triggerType == TriggerType.DEPOSIT
         })
+    }
+
+    /**
+     * How far the wager condition got, in whole percent: achieved of target, capped at 100 and
+     * truncated (50 of 200 gives 25); null without a first condition or with no positive target.
+     */
+    internal fun calculateWagerProgress(conditions: List<AwardConditionFulfillment>): Int? {
+        val condition = conditions.firstOrNull() ?: return null
+        if (condition.target <= 0.0) return null
+        return (minOf(condition.achieved, condition.target) / condition.target * 100).toInt()
     }
 }
