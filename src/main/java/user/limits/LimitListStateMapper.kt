@@ -33,7 +33,7 @@ internal class LimitListStateMapper(private val viewModel: LimitListViewModel) :
         viewModel.refreshLimits()
         viewModel.view.showSnackbar(
             SnackbarInfo(
-                text = viewModel.mapper.string(key = "label_generic_error")
+                message = viewModel.mapper.string(key = "label_generic_error")
             )
         )
     }
