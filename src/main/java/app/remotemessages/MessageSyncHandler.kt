@@ -126,7 +126,7 @@ class MessageSyncHandler(
 
             val mapped3 = io.reactivex.rxjava3.internal.operators.single.i_2(
                 loggedInSingle,
-                SessionStepFunction.INSTANCE,
+                SessionStepFunction.STEP_7,
                 1
             )
 
