@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.asObservable
-import offers.DiceOfferPreviewPresenter
+import app.gaming.offers.GamingRepositoryWithExperiment as DiceOfferPreviewPresenter
 import kotlin.time.Duration.Companion.seconds
 
 /**
