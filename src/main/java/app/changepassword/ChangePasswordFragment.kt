@@ -1,5 +1,6 @@
 package app.changepassword
 
+import app.clicklisteners.DispatchingClickListener
 import app.navigation4.FragmentCallbacks
 import app.changepassword2.ChangePasswordUiState
 import app.mappers.BaseBindingFragment
@@ -24,7 +25,7 @@ class ChangePasswordFragment :
         get() = viewModel
 
     override fun FragmentChangePasswordBinding.onBindingCreated() {
-        submit.setOnClickListener {  }
+        submit.setOnClickListener(DispatchingClickListener(this@ChangePasswordFragment, 18, this))
     }
 
     fun showPasswordError(visible: Boolean) {
