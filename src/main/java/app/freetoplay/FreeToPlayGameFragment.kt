@@ -5,8 +5,8 @@ import android.net.Uri
 import androidx.core.view.isVisible
 import app.browser.BaseBrowserFragment
 import app.freetoplay2.FreeToPlayUiState
-import app.mvp.BaseView
-import app.navigation.navigateToDeepLink
+import baseview.BaseView
+import S4.navigateToDeepLink
 import com.norrivia.casino.feature.databinding.FragmentFreeToPlayGameBinding
 import com.norrivia.core.link.DeepLinkParser
 import com.norrivia.core.link.DefaultDeepLinkData
@@ -19,7 +19,7 @@ internal class FreeToPlayGameFragment :
     BaseView {
     override fun getPresenter(): FragmentCallbacks = presenter
 
-    val presenter by presentersLazy<FreeToPlayPresenter>()
+    val presenter by presenter<FreeToPlayPresenter>()
 
     override fun findViews() {
         super.findViews()
@@ -41,7 +41,7 @@ internal class FreeToPlayGameFragment :
         return if (deepLinkData is UnknownDeepLinkData || deepLinkData is DefaultDeepLinkData) {
             false
         } else {
-            (presenter.view as BaseView).navigateToDeepLink(deepLinkData)
+            navigateToDeepLink(presenter.view as BaseView, deepLinkData)
             true
         }
     }

@@ -321,7 +321,7 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
                 // Any caseIndex outside 0..24 lands here and binds the empty screen.
                 val view = value as EmptyScreenView
                 val state = EmptyScreenUiState(title = (receiver as EmptyContent).title)
-                view.bindEmptyScreenState(state, null)
+                view.bindUiState(state, null)
                 return Unit
             }
         }

@@ -7,7 +7,7 @@ import app.integration.UserStateProvider
 import logging.Log2
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
-import app.providers.ConfigProvider
+import app.casino.config.ConfigProvider
 import providers.UserProvider
 import app.disposables.plusAssign
 import schedulers.AppSchedulers

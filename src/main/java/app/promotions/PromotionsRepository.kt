@@ -74,7 +74,7 @@ class PromotionsRepository(
      * milliseconds, whereas configFlow passes 0L in that position.
      */
     val staticPromotionsFlow = com.bumptech.glide.c_2.b0(
-        PromotionsFlowTransform(
+        MappedFlow(
             app.content.mapping.J_2(kotlinx.coroutines.rx3.d_2.a(kotlinx.coroutines.rx3.d_2.b(configProvider.config))),
             this,
             1,

@@ -59,7 +59,7 @@ class PromotionsSuspendLambda(
                 primary as BetlerUpdatePlayerPromotionAction,
                 secondary as String,
             )
-            PromotionsFlowTransform(updateFlow, repository, 2)
+            MappedFlow(updateFlow, repository, 2)
         } else {
             emptyFlow()
         }
@@ -92,12 +92,12 @@ class PromotionsSuspendLambda(
         viewModel.gameUrlFlow.collect(
             MappingFlowCollector(
                 GameLaunchCollector(
-                    delegate = collector,
-                    isLicenseAccepted = isLicenseAccepted,
-                    gameDetails = gameDetails,
+                    downstream = collector,
+                    skipLicenceDialog = isLicenseAccepted,
+                    args = gameParams,
                     viewModel = viewModel,
-                    userData = userData,
-                    gameParams = gameParams,
+                    session = userData,
+                    launchArgs = gameDetails,
                 ),
                 14,
                 gameParams,
