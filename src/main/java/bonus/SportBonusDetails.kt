@@ -1,0 +1,10 @@
+package bonus
+
+/**
+ * A sport bonus as the bonus totals read it: its amount, and whether it is locked (left out of the
+ * totals).
+ */
+data class SportBonusDetails(
+    val amount: Double?,
+    val isLocked: Boolean,
+)

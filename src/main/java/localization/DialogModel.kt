@@ -1,0 +1,6 @@
+package localization
+
+/**
+ * A dialog a screen is asked to show.
+ */
+class DialogModel
