@@ -25,13 +25,13 @@ class PromoRewardsViewModel(
   private val bonusConfigFlow = c_2.c0(flow {
     // Only the first bonusConfig value is taken, so later config changes never reach the screen
     // state.
-    emit(userFeatureBonusConfigProvider.bonusConfig.asFlow().first())
+    emit(userFeatureBonusConfigProvider.bonusConfig.first())
   })
 
   override fun onActive() {
     // combine waits until both flows have emitted once, then maps again on every new rewards value
     // with that single bonus config.
-    collectFlow(asObservable(combine(getPromoRewardsUseCase.promoRewardsFlow(),
+    collectFlow(prepareFlow(combine(getPromoRewardsUseCase.promoRewardsFlow(),
         bonusConfigFlow) { promoRewards, bonusConfig ->
       promoRewardsScreenMapper.mapToPromoRewardsState(promoRewards, bonusConfig)
     })) { state -> updateState(state) }

@@ -21,6 +21,8 @@ import com.norrivia.user.feature.bonus.napoleon.adapter.model.TalvoDorViewType
 import empty.screen.EmptyScreenUiState
 import localization3.TextFormatter
 import app.text.spans.TypefaceMetricSpan
+import app.featureflags3.UserFeatureBonusConfig
+import app.navigation4.ItemsWithEmptyState
 
 /**
  * Maps promo rewards into per-reward card state, then flattens that state into adapter items.
@@ -29,6 +31,12 @@ class PromoRewardsUiMapper(
         localizationManager: TextFormatter,
         val talvoDorMapper: TalvoDorResourcesMapper
 ) : BaseListMapper(localizationManager) {
+
+    /** The promo rewards screen's rows (or its empty state) for the rewards and the bonus config. */
+    fun mapToPromoRewardsState(
+            promoRewards: List<TalvoDor>,
+            config: UserFeatureBonusConfig,
+    ): ItemsWithEmptyState = toItemsWithEmptyState(PromoRewardsScreenMapperInputModel(promoRewards, config))
 
     public override fun emptyState(
             mapperInputData: Any?
