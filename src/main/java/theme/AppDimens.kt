@@ -19,4 +19,5 @@ class AppDimens(
     val resultIconSize: Dp = 20.dp,
     val contentPadding: Dp = 16.dp,
     val closeButtonPadding: Dp = 8.dp,
+    val sectionPadding: Dp = 16.dp,
 )

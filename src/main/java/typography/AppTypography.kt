@@ -18,6 +18,7 @@ class AppTypography(
     val styles: TextStyles = TextStyles(FontWeight.Normal),
     val textStyles: TextStyles = TextStyles(FontWeight.Normal),
     val typography: TextStyles = TextStyles(FontWeight.Normal),
+    val paragraph: TextStyles = TextStyles(FontWeight.Normal),
 )
 
 /**

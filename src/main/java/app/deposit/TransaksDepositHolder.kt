@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
@@ -56,7 +57,7 @@ internal class TransaksDepositHolder(context: Context, val actionListener: Depos
 
         // Each bind replaces the whole composition. The content reads plain values from this state
         // snapshot, so the screen changes only when bind() is called again with new state.
-        contentBinding.container.setContent {
+        (contentBinding.container as ComposeView).setContent {
             AppTheme {
                 Column(verticalArrangement = Arrangement.spacedBy(themeDimens().itemSpacing)) {
                     Text(

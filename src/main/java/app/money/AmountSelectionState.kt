@@ -18,7 +18,10 @@ class AmountSelectionState(
     val note: CharSequence?,
     val availableAmounts: List<String>,
     val isEditable: Boolean,
-    val isVisible: Boolean
+    val isVisible: Boolean,
+    val codeNote: CharSequence?,
+    val isEnabled: Boolean,
+    val isLoading: Boolean,
 ) : MoneyTransferBaseUiState(
     type = type,
     headerUiState = headerUiState
