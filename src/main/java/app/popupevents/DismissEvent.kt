@@ -1,0 +1,4 @@
+package app.popupevents
+
+/** The popup's dismiss event: the popup is closed. */
+object DismissEvent
