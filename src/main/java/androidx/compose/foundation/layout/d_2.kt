@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package androidx.compose.foundation.layout
 
@@ -49,8 +49,8 @@ object d_2 {
     @JvmStatic
     fun j(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 
-    /** Wraps the content at [align] (centre when null or defaulted, bit 0 of [defaults]). */
+    /** Wraps the content at [align] (centre when null or defaulted, bit 0 of [defaults]); a null [modifier] is the plain Modifier. */
     @JvmStatic
-    fun k(modifier: Modifier, align: Alignment?, defaults: Int): Modifier =
-        modifier.wrapContentSize(if (align == null || (defaults and 1) != 0) Alignment.Center else align)
+    fun k(modifier: Modifier?, align: Alignment?, defaults: Int): Modifier =
+        (modifier ?: Modifier).wrapContentSize(if (align == null || (defaults and 1) != 0) Alignment.Center else align)
 }
