@@ -61,6 +61,7 @@ import app.offer.transform.ObservePromotionsUseCase
 import app.context.ContextGsonHolder
 import app.ui.comparators.StyledTextFormatter
 import app.theme3.ThemeController
+import com.norrivia.core.theme.ThemeData
 import app.theme3.ThemeResolver
 import app.consent.UserManager
 import app.callback.ViewPagerFragment
@@ -321,7 +322,7 @@ class KoinDefinitionDispatcher(val caseIndex: Int) : Function2<Any, Any, Any> {
                         resolver.theme =
                             ContextThemeWrapper(
                                 context,
-                                if (themeType === ThemeType.DARK) 2132017771 else 2132017772
+                                if ((themeType as ThemeData).themeType === ThemeType.DARK) 2132017771 else 2132017772
                             )
                     }, { throwable: Throwable -> Log2.e(throwable) }, io.reactivex.rxjava3.internal.functions.c_2.c))
                 return resolver as Any

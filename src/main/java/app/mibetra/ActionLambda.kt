@@ -117,8 +117,8 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
         // Toggles the table id in a fresh set, so the old state's set is left unchanged. With {1,
         // 2}, id 2 gives {1} and id 3 gives {1, 2, 3}.
         4 -> (p1 as AvailablePromotionsState).let { s -> val tableId = (target as PromotionTable).tableId
-            val set = HashSet(s.selectedHomeTagIds).apply { if (contains(tableId)) remove(tableId) else add(tableId) }
-            s.copy(selectedHomeTagIds = set) }
+            val set = HashSet(s.expandedTableIds).apply { if (contains(tableId)) remove(tableId) else add(tableId) }
+            s.copy(expandedTableIds = set) }
         // Predicate that keeps only limits of the given type.
         5 -> (p1 as PlayerLimit).type == target as LimitType
         6 -> {
@@ -181,20 +181,20 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val binding = fragment.binding as SheetListBinding?
                 if (binding != null) {
                     val rv = binding.recyclerView
-                    rv.n0()
+                    rv.stopScroll()
                     rv.stopNestedScroll()
-                    rv.g0(0)
+                    rv.scrollToPosition(0)
                     fragment.resetList()
                     val behavior = fragment.expandBehavior
                     if (behavior != null) {
-                        behavior.L(3)
-                        behavior.K = false
+                        behavior.state = 3
+                        behavior.skipCollapsed = false
                     }
                 }
             } else {
                 val behavior = fragment.collapseBehavior
                 // state 5: the sheet has been hidden
-                if (behavior != null && behavior.L == 5) {
+                if (behavior != null && behavior.state == 5) {
                     fragment.onSheetHidden()
                 }
             }

@@ -1,0 +1,40 @@
+package app.mappers
+
+import app.display.DisplayTransform
+import app.media.MediaTransform
+import app.promotion.mapper.PromotionMapper
+import app.session.SessionTransform
+import app.settings.SettingsTransform
+import app.transforms.ListTransform
+import app.transforms.ResultTransform
+import app.transforms.StateTransform
+import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The collector FlowOperator's map branches collect their upstream into: each value goes on to
+ * [collector] as [transform] maps it, [mode] telling which transform it is. The modes whose transform
+ * is a map step (0-3, 10, 17, 22, 28) pass each value through it; mode 12 maps each promotion of a list
+ * with the Betler promotion mapper and drops those it can't show. The other modes' mappings are shown
+ * by no file, so they pass nothing on.
+ */
+class FlowMapper(
+    val collector: FlowCollector<Any?>,
+    val mode: Int,
+    val transform: Any,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> collector.emit((transform as ItemTransform)(value))
+            1 -> collector.emit((transform as ListTransform)(value))
+            2 -> collector.emit((transform as StateTransform)(value))
+            3 -> collector.emit((transform as ResultTransform)(value))
+            10 -> collector.emit((transform as SettingsTransform)(value))
+            12 -> collector.emit((value as List<*>).mapNotNull { (transform as PromotionMapper).mapPromotion(it as ApiBetlerPromotion) })
+            17 -> collector.emit((transform as SessionTransform)(value))
+            22 -> collector.emit((transform as DisplayTransform)(value))
+            28 -> collector.emit((transform as MediaTransform)(value))
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package coupon
+
+/** An action a coupon screen sends to its session (BoundReferenceInvoker case 23). */
+interface CouponAction

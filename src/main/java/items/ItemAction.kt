@@ -1,0 +1,4 @@
+package items
+
+/** An action on an item of a list screen (BoundReferenceInvoker cases 5 and 6). */
+interface ItemAction

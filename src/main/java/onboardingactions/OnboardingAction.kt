@@ -1,0 +1,6 @@
+package onboardingactions
+
+/** The onboarding screen's actions (ClickHandler kind 26 sends CLOSE). */
+enum class OnboardingAction {
+    CLOSE,
+}
