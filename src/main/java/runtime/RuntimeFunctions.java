@@ -35,10 +35,14 @@ public final class RuntimeFunctions {
         }
     }
 
-    /** Runs [block] in the composition's scope, restarted whenever [key] changes. */
-    public static void launchedEffect(Object key,
-            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer) {
-        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    /**
+     * Runs [block] (a suspend lambda on the composition's scope, however its caller types it) in the
+     * composition's scope, restarted whenever [key] changes.
+     */
+    @SuppressWarnings("unchecked")
+    public static void launchedEffect(Object key, Function2<?, ?, ?> block, Composer composer) {
+        EffectsKt.LaunchedEffect(key, (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>) block,
+                composer, 0);
     }
 
     /** A coroutine scope tied to the composition, running on [context] and its frame clock. */

@@ -1,4 +1,4 @@
-// Stand-in for compose material's Button and disabled content alpha as the app's hand-built composables call them (composer and default mask passed by hand); compose material is not served, so the button is the Surface stand-in beside it around a clickable row.
+// Stand-in for compose material's Button, Surface and disabled content alpha as the app's hand-built composables call them (composer and default mask passed by hand); compose material is not served, so the button is the Surface stand-in beside it around a clickable row.
 package androidx.compose.material
 
 import androidx.compose.foundation.BorderStroke
@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
@@ -66,5 +67,40 @@ object I_2 {
             }
         }
         (button as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /**
+     * A surface: [content] (a composable taking the composer's two arguments) on a [shape]d box of
+     * [color] (packed Color bits) in [modifier]; bits 3, 4 and 5 of [defaults] leave [contentColor]
+     * (to the one for [color]), [border] (none) and [elevation] (0) at their defaults.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun h(
+        modifier: Modifier?,
+        shape: Shape,
+        color: Long,
+        contentColor: Long,
+        border: BorderStroke?,
+        elevation: Float,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val surface: @Composable () -> Unit = {
+            val background = Color(color.toULong())
+            Surface(
+                modifier = modifier ?: Modifier,
+                shape = shape,
+                color = background,
+                contentColor = if (defaults and 8 != 0) contentColorFor(background) else Color(contentColor.toULong()),
+                border = if (defaults and 16 != 0) null else border,
+                elevation = if (defaults and 32 != 0) 0.dp else elevation.dp,
+            ) {
+                (content as (Composer, Int) -> Unit).invoke(currentComposer, 0)
+            }
+        }
+        (surface as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

@@ -58,7 +58,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import reactive.TaskSource
 import registration.RegistrationViewModel
-import config.RemoteConfig
+import remoteconfig.RemoteConfig
 import app.consent.UserRepository
 import common.result.DataResult
 import common.result.Failure

@@ -122,9 +122,9 @@ import org.json.JSONObject
 /**
  * Shared callback whose behaviour is selected by [kind]; [primary] and [secondary] hold the captured values.
  */
-class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurrent.FutureCallback<Any?>, AttributeFormatter, ApiCallback<Any?>,
+class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurrent.FutureCallback<Any>, AttributeFormatter, ApiCallback<Any?>,
     SerializerCache, Callback, ToggleListener, Function<Any, Any>, EmojiProcessCallback,
-    com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?>, StrongMemoryCache, CompletableObserver {
+    com.google.android.gms.internal.measurement.B_2, SingleObserver<Any>, StrongMemoryCache, CompletableObserver {
     /**
      * Fixed per instance. It selects which branch every overridden method takes and how primary
      * and secondary are cast.
@@ -286,8 +286,8 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
             }
             21 -> {
                 val api = value as UserApi
-                // Fails fast when restEndpoints is null, although the path passed is fixed.
-                Objects.requireNonNull(((primary as UserRepository).config() as UserFeatureAccountConfig).restEndpoints)
+                // Fails fast when the path config is null, although the path passed is fixed.
+                Objects.requireNonNull(((primary as app.payments.UserApiService).config as app.featureflags3.UserDataConfig).pathSubConfig)
                 return api.setPlayerLimits(
                     "api/v1",
                     secondary as SetPlayerLimitRequest
@@ -295,16 +295,16 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
             }
             22 -> {
                 val api = value as UserApi
-                Objects.requireNonNull(((primary as UserRepository).config() as UserFeatureAccountConfig).restEndpoints)
+                Objects.requireNonNull(((primary as app.payments.UserApiService).config as app.featureflags3.UserDataConfig).pathSubConfig)
                 val userData = secondary as UserData
                 return api.updatePrivacyConsent(
                     "api/v1",
                     UpdatePrivacyConsentBodyRequest(
                         userData.marketingConsent,
-                        userData.emailConsent,
-                        userData.smsConsent,
-                        userData.phoneConsent,
-                        userData.pushConsent
+                        userData.mediaPrefEmail,
+                        userData.mediaPrefSms,
+                        userData.mediaPrefPhone,
+                        userData.mediaPrefMobile
                     )
                 )
             }
@@ -800,7 +800,7 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
         }
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         when (kind) {
             // Success needs no action for kind 3.
             3 -> {

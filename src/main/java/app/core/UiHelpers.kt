@@ -815,7 +815,7 @@ abstract class UiHelpers {
             loadedContent: Eb.g_2?,
             errorContent: Eb.i_2?,
             modifier: Modifier?,
-            transitionSpec: Ur.o_2?,
+            transitionSpec: Ur.o_2<*, *, *, *, *>?,
             composer: Composer,
             changed: Int,
             defaults: Int,

@@ -102,7 +102,7 @@ class SwitchLambda(val caseIndex: Int, val receiver: Any?) : (Any?) -> Any? {
             }
             3 -> {
                 val it = p1 as RegistrationState
-                it.copy(defaultCountry = (receiver as RegistrationViewModel).registrationMapper.getString("register_default_country_serbia").toString())
+                it.copy(countryOfResidenceName = (receiver as RegistrationViewModel).mapper.resolveText("register_default_country_serbia").toString())
             }
             4 -> {
                 val it = p1 as View

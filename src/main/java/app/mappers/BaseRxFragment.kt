@@ -52,6 +52,10 @@ abstract class BaseRxFragment<B, S>(
     protected val commonUiStates = mutableMapOf<Any, Any>()
     protected val uiStates = mutableMapOf<Any, UiState>()
 
+    /** The items of the last items state seen, by key: the next state reports only the items that differ. */
+    val lastPrimaryItems = HashMap<String, itemstate.StateItem>()
+    val lastSecondaryItems = HashMap<String, itemstate.StateItem>()
+
     private val schedulers: RxSchedulers by inject()
 
     final override fun getPresenter(): FragmentCallbacks = uiEventHandler

@@ -1,0 +1,10 @@
+package Ac
+
+/** A value computed from one captured value: [kind] 14, of the contract screen's surface (Eb.i_2), its content modifier and whether changes cross-fade. */
+class l_2(private val kind: Int, private val value: Any?) : () -> Any? {
+
+    override fun invoke(): Any? {
+        val surface = value as Eb.i_2
+        return Pair(surface.b, surface.d)
+    }
+}

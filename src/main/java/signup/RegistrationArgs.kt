@@ -1,0 +1,7 @@
+package signup
+
+/** What a registration started with, as its completion reads it: the dynamic link that brought the user and the registration's config (required). */
+data class RegistrationArgs(
+    val dynamicLink: String?,
+    val config: Any?,
+)

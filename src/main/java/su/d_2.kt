@@ -1,0 +1,4 @@
+package su
+
+/** The receiver UiHelpers.consumeReceiver takes and ignores. */
+class d_2
