@@ -22,6 +22,11 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.rx3.asObservable
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import app.ui3.UiHelpers
+import com.norrivia.user.feature.peltetro.dalvanix.models.DalvaNixArgsData
+import com.norrivia.user.navigation.UserScreenType
+import limitmodels.LimitListHeaderUiState
+import limitmodels.LimitListPeriodGroupUiState
 
 internal class LimitListViewModel(
     internal val argsData: LimitListArgsData,
@@ -136,5 +141,30 @@ internal class LimitListViewModel(
             },
             Timber.Forest::e
         )
+    }
+    /** Shows the list's rows. */
+    internal fun sendUiState(uiState: LimitListUiState) {
+        view.render(uiState, null)
+    }
+
+    /** A failed list: a new fetch starts and the generic error shows, as the state mapper does on errors. */
+    internal fun handleError(error: Throwable) {
+        Timber.e(error)
+        LimitListStateMapper(this).accept(error)
+    }
+
+    /** The header's text carries no link of its own here. */
+    override fun onHeaderLinkClick(uiState: LimitListHeaderUiState) {}
+
+    /** A period row opens the limit details of this kind and that period, unless the list is loading. */
+    override fun onPeriodGroupClick(uiState: LimitListPeriodGroupUiState) {
+        if (!isLoading()) {
+            UiHelpers.navigate(view, UserScreenType.RESPONSIBLE_GAMBLING_LIMIT_DETAILS, DalvaNixArgsData(argsData.viewModelType, uiState.timeType), 4)
+        }
+    }
+
+    /** A status card's action asks to switch that status's limits off. */
+    override fun onStatusActionClick(actionData: Any?) {
+        updateLimitStatus(actionData as LimitStatusViewModelType, false)
     }
 }

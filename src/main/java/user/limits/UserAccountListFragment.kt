@@ -10,6 +10,7 @@ import app.navigation4.navigate
 import com.norrivia.user.feature_account.R
 import com.norrivia.user.feature_account.databinding.FragmentListUserAppBinding
 import com.norrivia.user.navigation.UserDialogScreenType
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Limit list screen; its view state carries only the toolbar title, and list rows come through the
@@ -45,5 +46,25 @@ internal class UserAccountListFragment :
 
     override fun FragmentListUserAppBinding.onBindState(uiState: LimitTitleState) {
         setupToolbar(title = uiState.title)
+    }
+    /** The title state the view model maps when the view goes. */
+    fun sendStates(state: LimitTitleState) = restoreState(state)
+
+    /**
+     * Shows the confirm dialog; the primary button sends its data bundle back as the fragment
+     * result named by its type, the secondary one only closes it.
+     */
+    fun inflateDialog(data: AlertDialogData) {
+        val info = data.viewModel
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(info.title)
+            .setMessage(info.description)
+            .setPositiveButton(info.primaryButtonLabel) { dialog, _ ->
+                parentFragmentManager.setFragmentResult(info.type, info.dataBundle)
+                dialog.dismiss()
+            }
+            .setNegativeButton(info.secondaryButtonLabel) { dialog, _ -> dialog.dismiss() }
+            .create()
+            .show()
     }
 }

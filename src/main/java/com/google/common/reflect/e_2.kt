@@ -250,5 +250,10 @@ class e_2 private constructor() {
                 BasicText(value)
             }
         }
+
+        /** A screen's states while its fragment is added; states that come while it is not are dropped. */
+        @JvmStatic
+        fun <T : Any> C0(states: io.reactivex.rxjava3.core.Observable<T>, view: Any?): io.reactivex.rxjava3.core.Observable<T> =
+            if (view is Fragment) states.filter { view.isAdded } else states
     }
 }

@@ -1,8 +1,27 @@
 package com.google.android.gms.internal.measurement
 
-/** Holds the values one of the app's small callback roles works on, selected by [kind]; [c] is its state. */
+import app.featureflags3.UserDataConfig
+import app.realtime.RemoteMessagesSocket
+import app.user.api.UserApi
+import app.user.session.UserSession
+import com.norrivia.user.data.rest.model.requests.ApiCreateZendeskJwtBodyRequest
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Holds the values one of the app's small callback roles works on, selected by [kind]; [c] is its state.
+ * As a function: kind 16 opens the remote-message socket [a] for a login's session with the config
+ * [c]; kind 22 asks the user API for a Zendesk JWT with the request [c].
+ */
 class V1_2 @JvmOverloads constructor(
     @JvmField val a: Any?,
     @JvmField val kind: Int,
     @JvmField val c: Any? = null,
-)
+) : Function<Any, Any> {
+
+    override fun apply(value: Any): Any = when (kind) {
+        16 -> (a as RemoteMessagesSocket).connect(c as UserDataConfig, value as UserSession)
+        // The user API's calls go under its api/v1 prefix; this one names its whole target.
+        22 -> (value as UserApi).createZendeskJwtToken("api/v1/zendesk/jwt", c as ApiCreateZendeskJwtBodyRequest)
+        else -> throw IllegalStateException("V1_2 kind $kind is no function")
+    }
+}
