@@ -189,7 +189,9 @@ class DispatchingFunction(
 
 			6 -> {
 				val module = p1 as Module
-				module.single { new(::ClientMetricsContainer) }
+				// Built with no configuration, as WikiContainer is: its API configuration comes later, through
+				// updateApiConfiguration (NetworkClientMetricsViewModel's updateApiConfig).
+				module.single { ClientMetricsContainer(null) }
 				module.single { new(::ClientMetricsManager) }
 				module.single { new(::ClientMetricsPreferences) }
 				return Unit
