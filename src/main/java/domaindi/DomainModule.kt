@@ -19,8 +19,7 @@ val domainModule: Module = module {
         MapsSupport.buildModule(CaseFunction(12)),
         // The installation id sync and the feature-flag states.
         MapsSupport.buildModule(ModuleConfigurer(26)),
-        // The session manager under the common and the feature qualifier.
-        MapsSupport.buildModule(MultiLambda(7)),
+        // The session manager under the feature qualifier (the common one is AppModules' common module).
         MapsSupport.buildModule(MultiLambda(8)),
         // The KYC service (also the navigator) and the lotto analytics logger.
         MapsSupport.buildModule(MultiLambda(9)),

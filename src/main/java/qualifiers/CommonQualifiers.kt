@@ -1,5 +1,8 @@
 package qualifiers
 
+import app.maps.MapsSupport
+import deposit.MultiLambda
+import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.named
 
@@ -15,4 +18,7 @@ object CommonQualifiers {
     val qualifier: Qualifier = named("CommonQualifiers")
 
     val sessionQualifier: Qualifier = named("CommonQualifiers")
+
+    /** The module of that common SessionManager definition (MultiLambda 7 declares it), which AppModules lists first. */
+    val commonModule: Module by lazy { MapsSupport.buildModule(MultiLambda(7)) }
 }
