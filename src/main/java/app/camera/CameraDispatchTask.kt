@@ -74,12 +74,12 @@ class CameraDispatchTask : Runnable {
                         if (cameraView.p == null) {
                             cameraView.p = MediaActionSound()
                         }
-                        cameraView.p.play(1)
+                        cameraView.p!!.play(1)
                     }
                 }
                 val cameraView = taggedDispatcher.secondary as CameraView
                 for (listener in cameraView.q) {
-                    listener.onAutoFocusEnd(success, light as PointF?)
+                    listener.onAutoFocusEnd(success, light as PointF)
                 }
             }
             1 -> {

@@ -128,9 +128,9 @@ import java.util.concurrent.atomic.AtomicReference
  * constructor used, and each method casts them for its own kind. A mismatched kind ends in a
  * ClassCastException.
  */
-class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback<Any?>, HttpCallback, MapFunction<Any, Any>,
+class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback<Any>, HttpCallback, MapFunction<Any, Any>,
     SerializerProvider<Any?>, Operation, ResourceEncoder<BitmapDrawable>, com.bumptech.glide.load.data.DataFetcher.DataCallback<Any>,
-    com.google.android.gms.internal.measurement.B_2, SingleObserver<Any?> {
+    com.google.android.gms.internal.measurement.B_2, SingleObserver<Any> {
     // Selects which of the merged behaviours this instance performs.
     @JvmField
     val kind: Int
@@ -661,7 +661,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
         (primary as SingleObserver<Any?>).onSubscribe(disposable)
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         when (kind) {
             4 -> {
                 val completer = primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
@@ -788,7 +788,7 @@ class TaggedDispatcher : OnApplyInsetsListener, ImageReaderProxy, FutureCallback
     fun writeBundle(multiTypeHolder: MultiTypeHolder) {
         try {
             val delegate = primary as MapDelegate
-            val wrapper = multiTypeHolder.wrapper as ObjectWrapper<*>
+            val wrapper = multiTypeHolder.delegate as ObjectWrapper<*>
             val parcel = delegate.obtainData()
             CameraParcelHelper.writeStrongInterface(parcel, wrapper)
             delegate.transactNoReply(parcel, 5)

@@ -53,6 +53,28 @@ open class RegistrationPresenter(errorMapper: ZalreZoMapper) {
         dynamicLink = dynamicLink,
         secondaryDynamicLink = inviteLink,
     )
+
+    /** Validation request for the first step's account fields, as typed. */
+    fun mapToBasicUserRegistrationData(
+        type: RegistrationButtonType,
+        inputs: Map<RegistrationInputType, CharSequence>,
+    ): ValidateRegistrationData = ValidateRegistrationData(
+        login = inputs.getTrimmedValue(RegistrationInputType.USERNAME),
+        email = inputs.getTrimmedValue(RegistrationInputType.EMAIL),
+        password = inputs.getTrimmedValue(RegistrationInputType.PASSWORD),
+        firstName = inputs.getTrimmedValue(RegistrationInputType.FIRST_NAME),
+        lastName = inputs.getTrimmedValue(RegistrationInputType.LAST_NAME),
+        phone = inputs.getTrimmedValue(RegistrationInputType.PHONE),
+    )
+
+    /** The whole registration request, with the links the registration context holds. */
+    fun mapToUserRegistrationData(
+        type: RegistrationButtonType,
+        state: RegistrationState,
+        inputs: Map<RegistrationInputType, CharSequence>,
+        context: RegistrationContext,
+    ): UserRegistrationData =
+        createRegistrationData(type, state, inputs, context.accountConfig, context.dynamicLink, context.inviteLink)
 }
 
 /** Validation request for the account fields every market checks alike; null for the others. */

@@ -1,6 +1,25 @@
 package app.ui3
 
 import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import badgeui.BadgeData
+import com.norrivia.ds.component.badge.DsBadgeBackground
+import com.norrivia.ds.component.badge.DsBadgeShape
+import com.norrivia.ds.component.badge.DsBadgeSize
+import com.norrivia.ds.component.badge.DsBadgeStyle
+import com.norrivia.ds.component.badge.DsBadgeVariant
+import theme.LocalAppColors
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
@@ -93,6 +112,54 @@ object UiHelpers {
     @JvmStatic
     fun log(task: Any, queue: Any, message: String) {
         java.util.logging.Logger.getLogger("app.tasks.TaskRunner").fine("$queue ${String.format("%-22s", message)}: $task")
+    }
+
+    /**
+     * A text badge (a game's tag): [data]'s text on the colour of its style, in the given shape and size, raised on an
+     * elevation background or drawn flat. The secondary variant draws the style's colour as the text on a plain surface.
+     */
+    @Composable
+    fun BadgeWithShape(
+        data: BadgeData,
+        badgeBackground: DsBadgeBackground,
+        badgeVariant: DsBadgeVariant,
+        badgeSize: DsBadgeSize,
+        badgeShape: DsBadgeShape,
+        modifier: Modifier = Modifier,
+    ) {
+        val colors = LocalAppColors.current
+        val styleColor = when (data.style) {
+            DsBadgeStyle.BRAND -> colors.primary()
+            DsBadgeStyle.BRAND_ALT -> colors.accent()
+            DsBadgeStyle.SUCCESS -> colors.alertSuccessIcon
+            DsBadgeStyle.WARNING -> colors.alertWarningIcon
+            DsBadgeStyle.DANGER -> colors.alertDangerIcon
+            DsBadgeStyle.NEUTRAL -> colors.searchFieldBackground
+            DsBadgeStyle.INFO -> colors.alertInfoIcon
+            DsBadgeStyle.GHOST -> Color.Transparent
+        }
+        val onStyleColor = when (data.style) {
+            DsBadgeStyle.NEUTRAL, DsBadgeStyle.GHOST -> colors.textPrimary
+            else -> Color.White
+        }
+        val primary = badgeVariant == DsBadgeVariant.PRIMARY
+        val shape = when (badgeShape) {
+            DsBadgeShape.PILL -> RoundedCornerShape(50)
+            DsBadgeShape.RECTANGLE -> RectangleShape
+        }
+        val (horizontal, vertical, fontSize) = when (badgeSize) {
+            DsBadgeSize.SMALL -> Triple(4.dp, 1.dp, 10.sp)
+            DsBadgeSize.MEDIUM -> Triple(6.dp, 2.dp, 12.sp)
+            DsBadgeSize.LARGE -> Triple(8.dp, 4.dp, 14.sp)
+        }
+        val raised = if (badgeBackground == DsBadgeBackground.ELEVATION) Modifier.shadow(2.dp, shape) else Modifier
+        Box(
+            modifier = modifier.then(raised)
+                .background(if (primary) styleColor else colors.surfaceColor, shape)
+                .padding(horizontal = horizontal, vertical = vertical),
+        ) {
+            Text(text = data.text, color = if (primary) onStyleColor else styleColor, fontSize = fontSize)
+        }
     }
 
     /** A nanosecond duration rounded to s, ms or µs, right-aligned in six characters. */

@@ -84,7 +84,7 @@ class RegistrationViewModel(
                         }
                         .subscribe(
                             { validationData ->
-                                if (validationData.anyErrorCode == null) {
+                                if (validationData) {
                                     coordinator.openNextStep()
                                 } else {
                                     stateRelay.updateState {

@@ -1,7 +1,7 @@
 package schema.kind;
 
 /**
- * All nine constants pass 7, so they are told apart only by reference; compare them with ==.
+ * All the constants pass 7, so they are told apart only by reference; compare them with ==.
  */
 public final class ScalarKindVariant extends ScalarKind {
 
@@ -22,6 +22,9 @@ public final class ScalarKindVariant extends ScalarKind {
     public static final ScalarKindVariant VARIANT_8 = new ScalarKindVariant(7);
 
     public static final ScalarKindVariant VARIANT_9 = new ScalarKindVariant(7);
+
+    /** The byte string kind, which schema checks leave out (AlertTileUtilsKt.isNotExcludedKind). */
+    public static final ScalarKindVariant BYTE_STRING = new ScalarKindVariant(7);
 
     public ScalarKindVariant(int i) {
         super(i);

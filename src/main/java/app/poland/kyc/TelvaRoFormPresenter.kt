@@ -150,7 +150,7 @@ class TelvaRoFormPresenter(
 
         val events = FormEvents.stream
         // Every form event only hides the keyboard; the event value is ignored.
-        val eventObserver = LambdaObserver({ view.hideKeyboard() }, Consumer<Throwable> { Log2.tree.e(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        val eventObserver = LambdaObserver<Any>({ view.hideKeyboard() }, Consumer<Throwable> { Log2.tree.e(it) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         events.subscribe(eventObserver)
         disposables.add(eventObserver)
 

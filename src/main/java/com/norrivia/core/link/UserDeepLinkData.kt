@@ -24,6 +24,14 @@ data class UserDeepLinkData(
     /** Another user's profile shared with the sharer's private code: an invite from a referrer. */
     fun isReferrerInvite(): Boolean = ownPrivateCode != null && !isOwnProfile
 
+    /** The shared profile's name, as an invite shows its referrer. */
+    val referrerUserName: String?
+        get() = listOfNotNull(name, surname).joinToString(" ").ifEmpty { null }
+
+    /** The shared profile's picture, as an invite shows its referrer. */
+    val referrerUserPhotoUrl: String?
+        get() = profileImageUrl
+
     override fun describeContents() = 0
 
     /**

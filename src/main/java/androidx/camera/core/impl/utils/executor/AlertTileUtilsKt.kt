@@ -745,7 +745,7 @@ fun hasLocationPermission(context: Context): Boolean {
         try {
             val locationRequest = LocationRequest.create()
             locationRequest.setPriority(105)
-            locationRequest.l(1L)
+            locationRequest.setInterval(1L)
             val intent = Intent(context, GeoLocationService::class.java)
             intent.action = "location_permission_check"
             // The PendingIntent is kept in the top-level pendingIntent, so it stays reachable

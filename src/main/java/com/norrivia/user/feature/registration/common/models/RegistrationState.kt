@@ -65,6 +65,9 @@ data class RegistrationState(
     // A registration whose names come from the regulator's record (one common name) instead of typed ones.
     val isDynamicRegistration: Boolean = false,
     val commonName: String? = null,
+    // The two "next" buttons of the detailed registration flow (registration.step.RegistrationViewModel).
+    val buttonNext1: RegistrationStepButtonState = RegistrationStepButtonState(),
+    val buttonNext2: RegistrationStepButtonState = RegistrationStepButtonState(),
 ) : Parcelable {
     companion object {
         /**
