@@ -124,4 +124,8 @@ data class BetNowBonus(
     /** The details rows' available amount: the free-bet amount left. */
     val amount: Double?
         get() = amountAvailable
+
+    /** The free-bet amount rolled over (placed), which the details' amount-used and amount-won rows need. */
+    val rolloverAmount: Double?
+        get() = amountUsed
 }

@@ -135,4 +135,8 @@ data class BonusWithOdds(
         get() = requiredWager
     val wageringProgress: Double?
         get() = wageredAmount
+
+    /** The details' potential win: the most the bonus can reward. */
+    val potentialWin: Double
+        get() = maxRewardAmount ?: 0.0
 }

@@ -70,7 +70,7 @@ class ShowAllViewModel(
         // model is cleared.
         val scope = viewModelScope + Dispatchers.IO
         val configState = com.bumptech.glide.c_2.b0(
-            kotlinx.coroutines.rx3.d_2.b((configProvider as RemoteConfigFlows).contentFlow).asFlow().distinctUntilChanged(),
+            kotlinx.coroutines.rx3.d_2.b((configProvider as RemoteConfigFlows).launchFlow).asFlow().distinctUntilChanged(),
             0L,
             3,
         )

@@ -183,4 +183,6 @@ data class UserFeatureAccountConfig(
     val hasSyvoDor: Boolean = false,
     val coinShopGameId: String? = null,
     val dataFeatureAccount: String? = null,
+    /** Whether the exclusion screen hides its account closure button label (no config source sets it: shown). */
+    val isExclusionLabelHidden: Boolean = false,
 )

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.account.presentation.AccountMapper
 import accountmodel.AccountBonusesUiState
-import accountbonuses.BonusOverviewRowProvider
+import app.account.presentation.BonusOverviewItemsProvider as BonusOverviewRowProvider
 import accountrow.AccountRowItemUiState
 import app.bonus6.ActiveBonusesMapper
 import android.text.SpannableStringBuilder
@@ -40,7 +40,8 @@ import bonus.ui.BonusHeadingUiState
 import bonus.ui.BonusPromotionNameMapperInputModel
 import bonus.ui.BonusPromotionNameUiState
 import bonus.ui.BonusRestrictionsMapperInputModel
-import bonusui.RestrictionClickListener
+import bonus.ui.BonusClickListener as RestrictionClickListener
+import bonus.ui.BonusRestrictionDelegate
 import bonus.ui.RestrictionUiState
 import app.casino.uistate.JackpotUiState
 import app.sectionui.SectionItem
@@ -208,7 +209,7 @@ class DeferredBuilder(
                     icon.setColorFilter(ViewExtensions.tintFilter(icon, tint.toInt()))
                 }
                 ViewExtensions.show(icon)
-                val listener = second as BonusClickListener
+                val listener = second as BonusRestrictionDelegate
                 val action = state.action
                 // An action takes precedence over a screen. The action listener goes on the icon,
                 // while the screen listener goes on clickArea. With neither, no listener is

@@ -21,4 +21,10 @@ data class RestrictionUiState(
     val termsAndConditionsTitle: CharSequence? = null,
     val userId: String? = null,
     val analyticsPromotionId: String = "",
-)
+) {
+    /** The action icon under the names the restriction row's binding reads: image, tint, dialog and screen. */
+    val image: Int? get() = actionIcon
+    val tint: Int? get() = actionIconTint
+    val action: DialogUiState? get() = dialogUiState
+    val screen: ScreenType? get() = screenType
+}

@@ -16,4 +16,7 @@ class BonusWonMapper(
         get() = resProvider
     val formatter: TextFormatter
         get() = localizationManager
+    /** The formatter the bonus details amounts are styled with (the amount-and-currency text). */
+    val amountStyle: TextFormatter
+        get() = localizationManager
 }

@@ -2287,4 +2287,17 @@ object BonusTextUtils {
     @JvmStatic
     fun appendStyled(builder: SpannableStringBuilder, fontAttr: Int, textSizeRes: Int?, text: CharSequence, resProvider: ThemeResolver) =
         builder.appendStyledText(fontAttr, textSizeRes, text.toString(), resProvider)
+
+    /** The bonus details amounts: plain, highlighted (a positive win) and secondary (a zero one). */
+    @JvmStatic
+    fun styleAmount(localizationManager: TextFormatter, amount: String, currency: String, resProvider: ThemeResolver) =
+        formatAmountLabel(localizationManager, amount, currency, resProvider)
+
+    @JvmStatic
+    fun styleHighlightedAmount(localizationManager: TextFormatter, amount: String, currency: String, resProvider: ThemeResolver) =
+        formatAmountText(localizationManager, amount, currency, resProvider)
+
+    @JvmStatic
+    fun styleSecondaryAmount(localizationManager: TextFormatter, amount: String, currency: String, resProvider: ThemeResolver) =
+        formatAmountAlt(localizationManager, amount, currency, resProvider)
 }

@@ -1,6 +1,17 @@
 package casino.games.list
 
 import app.common.GamesPage
+import casino.CasinoUser
+import casino.GameDetailsParams
+import com.norrivia.casino.feature.common.vertical.model.ProductVertical
+import com.norrivia.casino.feature.showall.model.ShowAllArgsData
+import com.norrivia.multiplatform.common.model.KmpResult
+import common.result.BingoProvider
+import common.result.Failure
+import common.result.Success
+import gamedetails.showall.ShowAllScreenMapperInputModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
 import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
@@ -64,4 +75,27 @@ class GameSectionLoader(@JvmField val gamingRepository: GamingRepository) {
         return GamesPage(source = source, limit = 9)
     }
 
+    /**
+     * The show-all screen's content for [argsData]'s section: its first page of games in the user's language (a
+     * section without a type is looked up by its id), each result with the section type and the config's image
+     * base URL and format.
+     */
+    operator fun invoke(argsData: ShowAllArgsData, config: GameDetailsParams, user: Any?): Flow<ShowAllScreenMapperInputModel> {
+        val sectionType = argsData.sectionType ?: SectionHeaderType.FIXED_SET_GAMES
+        val vertical = when (argsData.vertical) {
+            ProductVertical.HOME -> Vertical.HOME
+            ProductVertical.CASINO -> Vertical.CASINO
+            ProductVertical.DICE -> Vertical.DICE
+            ProductVertical.LIVE_CASINO -> Vertical.LIVE_CASINO
+            ProductVertical.JACKPOT_HUB -> Vertical.JACKPOT_HUB
+        }
+        val page = loadSection((user as CasinoUser).language, sectionType, argsData.sectionId, vertical)
+        return page.source.map { result ->
+            val gamesResult = when (result) {
+                is KmpResult.Success<*> -> BingoProvider<Any?>(Success(result.value))
+                else -> BingoProvider<Any?>(Failure((result as KmpResult.Failure).exception))
+            }
+            ShowAllScreenMapperInputModel(sectionType, gamesResult, config.imageBaseUrl, config.imageFormat)
+        }
+    }
 }

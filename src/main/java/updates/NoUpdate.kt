@@ -1,0 +1,4 @@
+package updates
+
+/** No update to offer. */
+class NoUpdate : UpdateStatus()

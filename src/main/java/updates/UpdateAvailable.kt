@@ -1,0 +1,6 @@
+package updates
+
+import appupdate.UpdateInfo
+
+/** An update the store offers, with the store's update info. */
+class UpdateAvailable(val info: UpdateInfo) : UpdateStatus()
