@@ -1,7 +1,17 @@
 package android.support.v4.media.session
 
 import android.content.res.Resources
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.livegame.LastResultsRow
 import quavera.LotteryStats
@@ -58,5 +68,51 @@ abstract class a_2 {
         @Composable
         @JvmStatic
         fun c(stats: LotteryStats) = LastResultsRow(stats.results)
+
+        /**
+         * The app's text field, on the caller's [composer]: [value] edited in one line (or more), each edit handed to
+         * [onValueChange], the field decorated by [content] (given the inner field, as g_2's InputFieldContent draws
+         * the label, frame and message around it) in a row aligned by [alignment]. Bit 6 of [defaults] set leaves
+         * [readOnly] false.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun a(
+            value: String,
+            onValueChange: Function1<*, *>,
+            modifier: Modifier?,
+            interactionSource: InteractionSource,
+            label: String?,
+            isEnabled: Boolean,
+            readOnly: Boolean,
+            message: String?,
+            alignment: Alignment.Vertical,
+            keyboardOptions: KeyboardOptions,
+            singleLine: Boolean,
+            content: ComposableLambda,
+            composer: Composer,
+            changed: Int,
+            changed1: Int,
+            defaults: Int,
+        ) {
+            val body: @Composable () -> Unit = {
+                BasicTextField(
+                    value = value,
+                    onValueChange = onValueChange as (String) -> Unit,
+                    modifier = modifier ?: Modifier,
+                    enabled = isEnabled,
+                    readOnly = if ((defaults and 64) != 0) false else readOnly,
+                    keyboardOptions = keyboardOptions,
+                    singleLine = singleLine,
+                    interactionSource = interactionSource as MutableInteractionSource,
+                    decorationBox = { innerTextField ->
+                        Row(verticalAlignment = alignment) {
+                            content.invoke(innerTextField, currentComposer, 0)
+                        }
+                    },
+                )
+            }
+            (body as (Composer, Int) -> Unit).invoke(composer, changed)
+        }
     }
 }
