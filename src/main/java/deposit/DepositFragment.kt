@@ -51,6 +51,9 @@ import app.ui.handlers.ReducerFunction
 import updates.TextStateUpdate
 import app.consent.UserRepository
 import java.util.Objects
+import androidx.lifecycle.lifecycleScope
+import com.norrivia.user.feature.obnetia.model.ObnetiaMapArgsData
+import kotlinx.coroutines.launch
 
 /**
  * The fragment is its own DepositView and DepositListener, so presenter callbacks and view clicks
@@ -147,7 +150,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
 
                 // Unlike online and PIX, the fenretia stream passes through s with the main-thread
                 // scheduler, and it uses AmountStreamConsumer instead of AmountInputConsumer.
-                val delayedValues = combined.s(presenter.schedulers().mainThread)
+                val delayedValues = combined.observeOn(presenter.schedulers().main)
 
                 val subscription = LambdaObserver(
                     AmountStreamConsumer(presenter, 2),
@@ -208,7 +211,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 Objects.requireNonNull(observer, "observer is null")
                 // Failures other than NullPointerException are rethrown wrapped
                 try {
-                    configSingle.j(v0_2(observer, requestFunction))
+                    configSingle.subscribe(v0_2(observer, requestFunction))
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
@@ -341,7 +344,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
         }
 
         if (view != null) {
-            CommonUtils.setViewTag(view, android.support.v4.media.session.a_2.C(type))
+            view.tag = type
             return view
         }
         return null
@@ -408,6 +411,45 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
 
         val moreInfoState = fragment.pendingUiState as DepositMoreInfoState?
         fragment.showError(SnackbarInfo(message = moreInfoState?.itemCopiedMessage))
+    }
+
+    override fun onObnetiaSubmitButtonClick() {
+        showObnetiaPickerClick()
+    }
+
+    /** Opens the betshop map to pick where to deposit. */
+    override fun showObnetiaPickerClick() {
+        UiHelpers.navigate(this, UserScreenType.OBNETIA_MAP, ObnetiaMapArgsData(MoneyTransferType.DEPOSIT_OBNETIA), 4)
+    }
+
+    /** Opens the Payspot locations page of the account config. */
+    override fun onPayspotDepositClick() {
+        val accountConfig = presenter.accountConfig ?: return
+        val args = BrowserFragmentArgsData(accountConfig.depositPaySpotLocationsUrl, presenter.localization.getString("deposit_payspot"))
+        UiHelpers.navigate(this, CoreUiScreenType.BROWSER, args, 4)
+    }
+
+    /** No file gives the Transaks guide a link or screen, so the click has nothing to open. */
+    override fun onTransaksGuideClick() {
+    }
+
+    override fun onTransaksAmountSelected(amount: String) {
+        onTransaksAmountChange(amount)
+    }
+
+    override fun onTransaksAmountChange(amount: String) {
+        val value = amount.toDoubleOrNull() ?: 0.0
+        presenter.stateSubject.updateState { it.copy(transaksAmount = value) }
+    }
+
+    /** Checks the Transaks voucher against the amount entered and shows how it ended. */
+    override fun onTransaksDepositClick() {
+        val presenter = this.presenter
+        val state = presenter.stateSubject.currentState()
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = presenter.transaksRepository.checkDeposit(state.transaksAmount, state.transaksCode)
+            DepositPresenter.showTransaksDepositResult(presenter, state.transaksAmount, result.isSuccess)
+        }
     }
 
     override fun onTransaksCodeChange(code: String) {

@@ -14,7 +14,8 @@ import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.p0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.Objects
-import app.content.LaunchConfigProvider
+import kotlinx.coroutines.flow.map
+import optional.OptionalValue
 import app.presentation.base.InteractorPresenter
 import app.featureflags3.UserFeatureAccountConfig
 import app.featureflags3.ConfigProvider
@@ -40,6 +41,7 @@ import app.events.DepositScreenEvents
 import observers.CallbackObserver
 import money.transfer2.MoneyTransferDepositMapper
 import money.transfer.WithdrawView
+import money.transfer.MoneyTransferFragmentScreenUiState
 
 class DepositPresenter(
     argsData: DepositArgsData,
@@ -78,6 +80,13 @@ class DepositPresenter(
     val observeTransaksFlagUseCase = observeDepositTransaksFlagUseCase
     val transaksRepository = transaksRepository
     lateinit var configStore: UserFeatureAccountConfig
+
+    /** The account config the limits fetch kept; null before it arrived. */
+    val accountConfig: UserFeatureAccountConfig?
+        get() = if (::configStore.isInitialized) configStore else null
+
+    /** The texts of the screen's links and dialogs. */
+    val localization get() = mapper.localizationManager
     lateinit var userSession: UserSession
 
     init {
@@ -125,7 +134,7 @@ class DepositPresenter(
             DepositUiStateFunction(mapper, 1),
             0,
         )
-        stateRegistry(uiStates, getView()::renderUiState)
+        stateRegistry(uiStates) { getView().renderUiState(it as MoneyTransferFragmentScreenUiState) }
 
         val screenEvents = io.reactivex.rxjava3.internal.operators.observable.t_2(
             DepositScreenEvents.stream,
@@ -265,7 +274,7 @@ class DepositPresenter(
             // to the dialog as is.
             val data = MoneyTransferResultDialogArgsData(
                 MoneyTransferType.DEPOSIT_TRANSAKS,
-                amount,
+                amount ?: 0.0,
                 status = if (isSuccess) MoneyTransferResultStatus.SUCCESS else MoneyTransferResultStatus.FAILURE,
             )
             presenter.getView().showMoneyTransferResultDialog(data)
@@ -280,7 +289,7 @@ class DepositPresenter(
                 PaymentIqFeatureFlagConfig::class.java,
                 FeatureFlagProductKey.DEFAULT,
             )
-            val paymentIqConfigBox = z_2(kotlinx.coroutines.rx3.d_2.b(LaunchConfigProvider(paymentIqConfigFlow, 7)))
+            val paymentIqConfigBox = z_2(kotlinx.coroutines.rx3.d_2.b(paymentIqConfigFlow.map { OptionalValue(it) }))
             val flagBox = io.reactivex.rxjava3.internal.operators.single.i_2(
                 paymentIqConfigBox,
                 DepositBrowserMapper(presenter, amount, isAffordabilityChecked, 0),
@@ -337,6 +346,21 @@ class DepositPresenter(
                 throw org.bouncycastle.crypto.engines.a_2.f(e, "subscribeActual failed", e)
             }
             DisposableUtils.add(presenter.disposables, observer)
+        }
+
+        /**
+         * A payment page's result: the result dialog of the online deposit with the amount last
+         * entered, its transaction code, and success or failure.
+         */
+        @JvmStatic
+        fun onPaymentResult(presenter: DepositPresenter, transactionId: String?, isSuccess: Boolean) {
+            val data = MoneyTransferResultDialogArgsData(
+                MoneyTransferType.DEPOSIT_ONLINE,
+                presenter.stateSubject.currentState().onlineDepositAmount,
+                transactionCode = transactionId,
+                status = if (isSuccess) MoneyTransferResultStatus.SUCCESS else MoneyTransferResultStatus.FAILURE,
+            )
+            presenter.getView().showMoneyTransferResultDialog(data)
         }
 
         @JvmStatic

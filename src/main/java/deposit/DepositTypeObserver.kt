@@ -41,7 +41,7 @@ class DepositTypeObserver(
 
         val ruleSet = pr.c_2(activeConfig, 1, LambdaAdapter(16, this)).a(Br.f_2.c)
         val mapResult = MultiplexedHandler(14, moneyTransferType)
-        val fetchConfig = ConfigFetchFunction(this, 2, moneyTransferType)
+        val fetchConfig = ConfigFetchFunction(mapper, 2, moneyTransferType)
         val onFinish = DispatchingRunnable(3, this)
 
         val subscription = pr.a_2(ErrorHandlerAdapter(12, typeSubject), ErrorHandler(Timber.Forest, 3))

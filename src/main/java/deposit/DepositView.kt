@@ -11,4 +11,7 @@ interface DepositView : BaseView {
     fun renderUiState(screenState: MoneyTransferFragmentScreenUiState)
 
     fun showMoneyTransferResultDialog(data: MoneyTransferResultDialogArgsData)
+
+    /** Binds the screen's section state (its links and titles). */
+    fun restoreState(state: Any)
 }

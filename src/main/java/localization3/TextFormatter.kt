@@ -27,6 +27,9 @@ abstract class TextFormatter {
     fun getSpannable(key: String, vararg args: Any?): SpannableStringBuilder = formatSpannable(key, *args)
 
     /** This key's text as a plain string. */
+    /** The plain text of [key]. */
+    fun getString(key: String): String = format2(key)
+
     fun getLocalizedString(key: String, vararg args: Any?): String = formatSpannable(key, *args).toString()
 
     fun formatTemplate(

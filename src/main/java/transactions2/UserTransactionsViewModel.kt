@@ -8,6 +8,10 @@ import com.norrivia.multiplatform.common.presentation.BaseViewModel
 import com.norrivia.user.feature.money.transactions.navigation.UserTransactionsArgsData
 import com.norrivia.user.feature.money.transactions.navigation.UserTransactionsScreenType
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import localization.LocalizationManager
 import transactions.uistate.UserTransactionsListUiState
@@ -50,6 +54,10 @@ class UserTransactionsViewModel(
      * occurs.
      */
     internal val errorMessage = MutableStateFlow<String?>(null)
+
+    /** The app bar title of the state shown. */
+    internal val title: StateFlow<String> =
+        state.map { it.appBar.orEmpty() }.stateIn(backgroundScope, SharingStarted.Eagerly, localize(argsData.type))
 
     init {
         // The first page (page 0) is requested and shown as soon as the view model is created.

@@ -3,7 +3,7 @@ package app.analytics2
 import android.view.View
 import com.norrivia.user.feature.registration.kycscan.models.RegistrationKycScanState
 import contenttype.ContentTypeParser
-import disposables.DisposableHelpers
+import app.rxutil.DisposableUtils as DisposableHelpers
 import httpbody.RequestPayload
 import io.reactivex.rxjava3.internal.operators.observable.v0_2
 import io.reactivex.rxjava3.internal.operators.single.f_2
@@ -15,7 +15,7 @@ import multipart.MultipartParts
 import org.bouncycastle.crypto.engines.a_2
 import repository.RegistrationRepositoryImpl
 import transforms.StateTransform
-import uischeduling.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import upload.UploadKycScanFunction
 import java.io.File
 import java.util.Objects
@@ -40,10 +40,10 @@ class RegistrationKycScanClickListener(
             else -> {
                 val presenter = owner.presenterLazy.value as RegistrationKycScanPresenter
                 val stateHolder = presenter.stateHolder
-                val state = stateHolder.getState() as RegistrationKycScanState
+                val state = stateHolder.currentState() as RegistrationKycScanState
                 // Uploads the taken photo unless an upload is already running.
                 if (!state.isLoading) {
-                    val imagePath = state.stagePath
+                    val imagePath = state.imagePath
                     // With no staged photo path, nothing is sent.
                     if (imagePath != null) {
                         stateHolder.updateState(StateTransform(16))
@@ -61,7 +61,7 @@ class RegistrationKycScanClickListener(
                         val firstTextPart = RequestPayload.fromString("1", ContentTypeParser.parse("text/plain"))
                         val secondTextPart = RequestPayload.fromString("0", ContentTypeParser.parse("text/plain"))
                         val thirdTextPart = RequestPayload.fromString("0", ContentTypeParser.parse("text/plain"))
-                        val apiSingle = services.getApiSingle()
+                        val apiSingle = services.getApi()
                         val uploadFunction =
                             UploadKycScanFunction(services, filePart, firstTextPart, secondTextPart, thirdTextPart, 16)
                         val upload = i_2(apiSingle, uploadFunction, 0)

@@ -19,6 +19,9 @@ class RegistrationKycScanFragment :
 
     override fun getPresenter(): FragmentCallbacks = presenterLazy.value as RegistrationKycScanPresenter
 
+    /** Open to the scan callbacks, which close the screen once the scan is accepted. */
+    public override fun closeScreen() = super.closeScreen()
+
     override fun FragmentRegistrationKycScanBinding.onBindingCreated() {
         // Listener kinds are 0 for take photo, 1 for retake and 2 for submit; they must match the
         // cases in RegistrationKycScanClickListener.

@@ -23,7 +23,11 @@ class RegistrationKycScanPresenter(
     val eventLogger: UserEventLogger,
 ) : InteractorPresenter<RegistrationKycScanFragment>(), BitmapSaverContract {
 
-    private val stateHolder = ParcelableStateStore(RegistrationKycScanState(false, null))
+    val stateHolder = ParcelableStateStore(RegistrationKycScanState(false, null))
+
+    /** The user repository the scan upload goes through. */
+    val repository: UserManager
+        get() = userManager
 
     override fun saveBitmap(
         bitmap: Bitmap?,

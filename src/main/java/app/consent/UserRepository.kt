@@ -81,6 +81,10 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      */
     var lastSessionCheckMillis: Long = 0
 
+    /** The KYC client (the ID card scan's API). */
+    val services: ConfigFetchingApiClient
+        get() = kycRestManager
+
     /**
      * A BehaviorSubject replays the last session to each new subscriber and stays empty until the
      * first onNext.

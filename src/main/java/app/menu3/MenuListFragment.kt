@@ -1,6 +1,7 @@
 package app.menu3
 
 import app.mappers.BaseBindingFragment
+import base.list.BaseListUiState
 import app.navigation4.FragmentCallbacks
 import app.settings.notifications.SettingsNotificationsSocialAdapter
 import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
@@ -20,7 +21,10 @@ class MenuListFragment : BaseBindingFragment<FragmentMenuListBinding, SettingsNo
 
     override fun getPresenter(): FragmentCallbacks = presenter
 
-    override fun bind(uiState: SettingsNotificationsSocialFragmentUiState) = restoreState(uiState)
+    override fun bind(uiState: Any) = when (uiState) {
+        is BaseListUiState -> render(uiState, null)
+        else -> restoreState(uiState as SettingsNotificationsSocialFragmentUiState)
+    }
 
     private val recyclerAdapter: SettingsNotificationsSocialAdapter by lazy {
         SettingsNotificationsSocialAdapter(presenter)

@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.kotlin.Observables
 import observers.CallbackObserver
 import schedulers.AppSchedulers
 import timber.log.Timber
+import java.util.concurrent.Callable
 import app.settings.social.SocialNotificationsSettingsMapper
 
 class NotificationSettingsSocialPresenter(
@@ -39,7 +40,7 @@ class NotificationSettingsSocialPresenter(
         super<InteractorPresenter>.onCreate()
         // Binds an initial UI state on create, before any settings, notification data or config
         // arrive in onFirstResume.
-        val initialUiState = s0_2(2, mapper::mapToInitialUiState).l(Br.f_2.c)
+        val initialUiState = s0_2(2, mapper::mapToInitialUiState).subscribeOn(Br.f_2.c)
         subscribeSingle(initialUiState, view::bind)
     }
 
@@ -49,7 +50,7 @@ class NotificationSettingsSocialPresenter(
      */
     override fun onResult(result: Any?) {
         val modelWrapper = result as SettingsNotificationsSocialChannelGroups
-        val updatedSettings = s0_2(2, { mapper.mapToSettingsUpdate(viewState, modelWrapper) })
+        val updatedSettings = s0_2(2, Callable { mapper.mapToSettingsUpdate(viewState, modelWrapper) })
         val loggedSettings = g_2(
             updatedSettings,
             { settings -> settings.also { analyticsLogger.logSocialChannelGroupsChanged(modelWrapper) } },

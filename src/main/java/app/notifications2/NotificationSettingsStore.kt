@@ -43,6 +43,10 @@ class NotificationSettingsStore(
             settings.onNext(notificationSettings)
         }
 
+    /** Stores the settings with the social channel groups as switched on the social screen. */
+    fun storeSocialChannelGroups(notificationSettings: NotificationSettings): Completable =
+        saveSettings(notificationSettings)
+
     /**
      * The settings shown on the sport screen with [channel] of that sport switched over: the sport's
      * channels as the screen lists them (saved ones, else the sport's defaults), with that channel

@@ -1,6 +1,13 @@
 package app.notifications2
 
 import android.app.Application
+import android.text.SpannableStringBuilder
+import app.settings.social.SocialNotificationsSettingsMapper
+import app.settingsnotifications.SettingsNotificationsSocialInputData
+import app.settingsnotifications.SettingsNotificationsSocialUiStateWrapper
+import app.settingsnotifications.SocialNotificationChannelState
+import com.norrivia.menu.settings.social.models.SettingsNotificationsSocialChannelGroups
+import localization3.TextFormatter
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.norrivia.notifications.model.NotificationChannel
@@ -84,5 +91,31 @@ class NotificationSettingsStoreTest {
             ),
             updated.notificationChannelsForSport,
         )
+    }
+
+    @Test
+    fun switchingASocialGroupSavesItsChannelsOffAndTheListShowsItOff() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val store = NotificationSettingsStore(context, NotificationPreferenceManager(context, Gson()))
+        val formatter = object : TextFormatter() {
+            override fun format2(template: String, vararg columns: Any?): String = template
+            override fun formatSpannable(key: String, vararg args: Any?) = SpannableStringBuilder(key)
+        }
+        val mapper = SocialNotificationsSettingsMapper(formatter, 0)
+        val input = SettingsNotificationsSocialInputData(
+            NotificationSettings(),
+            listOf(SocialNotificationChannelState("NEW_FOLLOWER", enabled = true)),
+            isSocialInboxEnabled = true,
+        )
+
+        val updated = mapper.mapToSettingsUpdate(input, SettingsNotificationsSocialChannelGroups.NEW_FOLLOWERS)
+        store.storeSocialChannelGroups(updated).test().assertComplete()
+
+        // The saved settings now hold the group's channel off, and the list built from them shows
+        // the group unselected.
+        val saved = store.observeSettings().blockingFirst()
+        assertEquals(listOf(SocialNotificationChannelState("NEW_FOLLOWER", enabled = false)), saved.notificationChannelsForSocial)
+        val items = (mapper.mapInput(input.copy(notificationSettings = saved)) as SettingsNotificationsSocialUiStateWrapper).items
+        assertEquals(false, items.first { it.data == SettingsNotificationsSocialChannelGroups.NEW_FOLLOWERS }.isSelected)
     }
 }

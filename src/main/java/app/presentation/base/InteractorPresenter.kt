@@ -129,7 +129,7 @@ open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPrese
 
     /** The same subscription as [subscribeSingle] on [single], for callers that hand the single in. */
     @JvmName("subscribeSingleOf")
-    fun <T : Any> subscribeSingle(single: SingleTask<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+    fun <T : Any> subscribeSingle(single: SingleTask<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit = {}) =
         single.subscribeSingle(onSuccess, onError)
 
     /**

@@ -7,7 +7,8 @@ import app.network.RequestErrorHandler
 import app.network2.BaseRegistrationPresenter
 import analytics3.AnalyticsConfig2 as CollectorConfig
 import com.google.gson.Gson
-import io.reactivex.rxjava3.core.Single
+import okhttp3.RequestBody.Companion.toRequestBody
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
 
@@ -17,7 +18,7 @@ class RemoteConfigDataSource(val okHttpClientProvider: NetworkClientFactory, gso
      * Expects a CollectorConfig, and any other type throws ClassCastException. doOnError only
      * reports to RequestErrorHandler, so the error still reaches subscribers.
      */
-    override fun createRequest(config: Any): Single<*> {
+    override fun createRequest(config: Any): Completable {
         val collectorConfig = config as CollectorConfig
         val callFactory = okHttpClientProvider.loadClients()
         val endpoint = collectorConfig.clickhouseEndpoint
@@ -34,4 +35,13 @@ class RemoteConfigDataSource(val okHttpClientProvider: NetworkClientFactory, gso
         val current = secondary as CollectorConfig?
         return collectorConfig.clickhouseEndpoint != current?.clickhouseEndpoint
     }
+
+    /** Points the collector at [config]: a new API when its endpoint changed. */
+    fun send(config: CollectorConfig): Completable = updateIfChanged(config)
+
+    /** Posts the encoded events to the collector's API. */
+    fun sendEvents(events: ByteArray): Completable =
+        loadSingle().flatMapCompletable { api ->
+            (api as TelemetryService).postCollectorData(events.toRequestBody()).ignoreElement()
+        }
 }

@@ -5,6 +5,10 @@ import app.settings.ui.SettingsCommonItemUiState
 import app.settingsnotifications.SettingsNotificationsSocialInputData
 import app.settingsnotifications.SettingsNotificationsSocialUiStateWrapper
 import base.list.BaseListMapper
+import base.list.BaseListUiState
+import app.settingsnotifications.SettingsNotificationsSocialFragmentUiState
+import app.settingsnotifications.SocialNotificationChannelState
+import com.norrivia.notifications.model.NotificationSettings
 import core.list.AdapterItemWrapper
 import localization3.TextFormatter
 import com.norrivia.core.list.CommonAdapterItemType
@@ -92,5 +96,32 @@ override fun loadItems(source: Any?): List<Any> {
             }
         }
         return list
+    }
+
+    /** The screen's state before any settings arrive: its title. */
+    fun mapToInitialUiState(): SettingsNotificationsSocialFragmentUiState =
+        SettingsNotificationsSocialFragmentUiState(
+            title = localizationManager.formatSpannable("label_social_settings_notifications_title"),
+        )
+
+    /** The list of channel groups for [input]. */
+    internal fun mapToUiState(input: SettingsNotificationsSocialInputData): BaseListUiState = toListUiState(input)
+
+    /**
+     * The settings with [group] switched over: the group's channels as the list shows them (saved
+     * ones, else the channel states), all turned off when the group shows on and on otherwise.
+     */
+    internal fun mapToSettingsUpdate(
+        input: SettingsNotificationsSocialInputData,
+        group: SettingsNotificationsSocialChannelGroups,
+    ): NotificationSettings {
+        val channels = input.notificationSettings.notificationChannelsForSocial
+            ?: input.socialNotificationChannelStateList
+        // The same rule as the list: a group shows on unless its first channel's state is off.
+        val enabled = channels.firstOrNull { it.channel == group.channelTypes.first() }?.enabled != false
+        val updated = channels.map { if (it.channel in group.channelTypes) it.copy(enabled = !enabled) else it } +
+            group.channelTypes.filter { type -> channels.none { it.channel == type } }
+                .map { SocialNotificationChannelState(it, !enabled) }
+        return input.notificationSettings.copy(notificationChannelsForSocial = updated)
     }
 }

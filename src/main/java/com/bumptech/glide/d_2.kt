@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.Collator
@@ -14,6 +16,14 @@ import java.util.TreeSet
 class d_2 private constructor() {
 
     companion object {
+        /** A JSON array of [items] in the order given (the Key/Value lists of the registration body). */
+        @JvmStatic
+        fun V(vararg items: JsonElement): JsonArray = JsonArray().apply { items.forEach { add(it) } }
+
+        /** Reports an error no observer can take any more to Rx's global error handler. */
+        @JvmStatic
+        fun b0(error: Throwable) = io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error)
+
         /**
          * Opens [screen] with [args] through an activity's [navigator]; [mask] marks the arguments
          * the caller left at their defaults (2: no args, 4: no modality asked for, as every caller).

@@ -1,0 +1,4 @@
+package events
+
+/** An event of the user's account, as the KYC scan callbacks receive it (their kind 3). */
+interface AccountEvent
