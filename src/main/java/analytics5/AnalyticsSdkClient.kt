@@ -50,6 +50,14 @@ internal class AnalyticsSdkClient(private val clickstreamEventStorage: RoomPersi
     val job = SupervisorJob()
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + job)
 
+    /** The UTM params of the last session type reported, so the same params report once. */
+    var lastUtmParams: UtmParams? = null
+
+    /** Logs the session's type (its UTM params) once a session is active. */
+    suspend fun reportSessionType(type: com.norrivia.multiplatform.data.core.analytics.generated.EventPayload) {
+        LogEventCoroutine(this, type).run()
+    }
+
     // Builds a new SDK instance, publishes it to eventFlow and returns it.
     suspend fun createSdk(
         config: AnalyticsConfig2,

@@ -8,6 +8,9 @@ import timber.log.Timber
  * apart.
  */
 class ErrorHandler(private val tree: Timber.Tree, val id: Int) : Consumer<Throwable> {
+
+    /** The error step [id] of [target]'s chain, logged through the app's log. */
+    constructor(id: Int, target: Any?) : this(Timber.Forest, id)
     override fun accept(t: Throwable) {
         handleError(t)
     }

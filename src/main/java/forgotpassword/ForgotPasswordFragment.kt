@@ -12,6 +12,7 @@ import observers.CallbackObserver
 import app.logging.ErrorLogger
 import app.common.util.CommonUtils
 import app.ui.binding2.FragmentForgotPasswordBinding
+import empty.screen.EmptyScreenUiState
 import bonus.promotion.binding.DelegatingClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.operators.observable.W_2
@@ -90,4 +91,10 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
       contactButton.isEnabled = !isLoading
     }
   }
+
+  /** Shows the screen's empty state in place of the form. */
+  fun updateUiState(uiState: EmptyScreenUiState) = showEmptyScreen(uiState)
+
+  /** Shows [message] as the input's error; submit is disabled meanwhile. */
+  fun showInputError(message: String?) = showError(message)
 }

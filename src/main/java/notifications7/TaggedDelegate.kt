@@ -167,10 +167,10 @@ class TaggedDelegate(
                     utmParams = params
                     sessionTracker.apply {
                         if (params != lastUtmParams) {
-                            // A null medium is sent as an empty string.
+                            // A null campaign, source or medium is sent as an empty string.
                             val type = Events.SessionType(
-                                params.campaign,
-                                params.source,
+                                params.campaign.orEmpty(),
+                                params.source.orEmpty(),
                                 params.medium.orEmpty(),
                                 params.content,
                                 params.terms,
@@ -216,7 +216,7 @@ class TaggedDelegate(
             val userData = delegate as UserData
 
             copyUserData(
-                state.userData,
+                state.data,
                 documentNumber = userData.documentNumber,
                 documentType = userData.documentType,
                 birthdate = userData.birthdate,

@@ -31,6 +31,8 @@ class AccountStorage(context: Context, gson: Gson) {
     val userIdKey: String
     val sessionIdKey: String
     val extraKey: String
+    val authTokenKey: String
+    val refreshTokenKey: String
     val accountManager: AccountManager
     val gson: Gson
 
@@ -44,6 +46,8 @@ class AccountStorage(context: Context, gson: Gson) {
         sessionIdKey = context.getString(R.string.account_key_session_id)
         val userSessionKey = context.getString(R.string.appLifecycleHelper_Pref_SessionId)
         extraKey = context.getString(R.string.account_key_extra)
+        authTokenKey = context.getString(R.string.account_key_auth_token)
+        refreshTokenKey = context.getString(R.string.account_key_refresh_token)
         // Migrates older stored fields into the current keys. It runs once per construction and
         // only fills keys that are blank.
         getAccount()?.let { account ->

@@ -7,6 +7,7 @@ import app.core.concurrency.RxSchedulers
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
 import io.reactivex.rxjava3.core.Completable
 import localization3.TextFormatter
+import com.norrivia.user.data.biometric.BiometricAuthResult
 
 class BiometricPromptLauncher(
     localizationManager: TextFormatter,
@@ -15,6 +16,9 @@ class BiometricPromptLauncher(
 ) {
 
     var authStarted = false
+
+    /** Every prompt's result, as it comes. */
+    val resultSource = BiometricResultSource()
 
     /**
      * Built on first use, so both labels are formatted once per launcher.
@@ -35,8 +39,8 @@ class BiometricPromptLauncher(
         // Main executor delivers the callbacks on the main thread.
         val executor = ContextCompat.getMainExecutor(fragment.requireContext())
         val authCallback = BiometricAuthCallback(
-            onSuccess = onSuccess,
-            onError = onError
+            onSuccess = { resultSource.publish(BiometricAuthResult.Success); onSuccess() },
+            onError = { resultSource.publish(BiometricAuthResult.Error(it)); onError(it) }
         )
 
         // A new prompt is created on every call.

@@ -11,6 +11,7 @@ import streams.EventStream
 import streams.StateStream
 import app.navigation4.ActionData
 import app.analytics.user.UserFeatureAccountAnalyticsEventLogger
+import kotlinx.coroutines.rx3.asObservable
 
 /**
  * Wraps the view model, adding analytics for popup open, close and biometric enable.

@@ -12,6 +12,8 @@ import com.norrivia.user.pref.UserPreferencesManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.TimeUnit
+import streams.EventStream
+import streams.StateStream
 
 class BiometricViewModel(
     internal val mapper: BiometricsPopupConfigFactory,
@@ -73,4 +75,11 @@ class BiometricViewModel(
             .firstOrError()
             .subscribeSingle({ emitEvent(TransitionEvent.REPLACE) })
     }
+
+    override fun observeState(): StateStream = screenState
+
+    override fun observeEvents(): EventStream = events
+
+    /** Closing replaces the popup, as its cancel button does. */
+    override fun dismiss() = emitEvent(TransitionEvent.REPLACE)
 }

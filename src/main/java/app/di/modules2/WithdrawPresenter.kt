@@ -194,6 +194,16 @@ class WithdrawPresenter(
         private const val CAMPAIGN_WITHDRAWAL = "withdrawal"
     }
 
+    /** The withdrawal waiting on its eligibility check; cleared when the check leads elsewhere. */
+    var pendingWithdrawal: WithdrawalRequestData? = null
+
+    fun updatePendingWithdrawal(request: WithdrawalRequestData?) {
+        pendingWithdrawal = request
+    }
+
+    /** Keeps the amount of a withdrawal handed on to its own screen as the last one of its type. */
+    fun trackMoneyTransfer(type: MoneyTransferType, amount: Double) = saveLastWithdrawAmount(type, amount)
+
     fun pushWithdrawType(type: MoneyTransferType) {
         stateRelay.updateState { it.copy(expandedType = type) }
     }

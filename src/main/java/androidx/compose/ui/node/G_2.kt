@@ -26,6 +26,11 @@ class G_2(
     /** Whether the node is attached to an owner. */
     fun D(): Boolean = attached
 
+    /** Asks for the node to be measured again on the next layout pass. */
+    fun j() {
+        z.d = true
+    }
+
     /** The node's children, in placement order. */
     fun u(): NodeVector<G_2> = children
 

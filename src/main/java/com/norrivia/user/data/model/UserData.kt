@@ -37,4 +37,10 @@ data class UserData(
     // Null when the player never chose; only an explicit false blocks the biometric login offer.
     val biometricLoginEnabled: Boolean? = null,
     val hasSetPin: Boolean? = null,
+    // The identity the player registered with (document, birth date, phone) and their product.
+    val documentNumber: String? = null,
+    val documentType: String? = null,
+    val birthdate: String? = null,
+    val gsmNumber: String? = null,
+    val productCode: String? = null,
 )

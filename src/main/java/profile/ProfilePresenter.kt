@@ -1,0 +1,4 @@
+package profile
+
+/** The profile screen's presenter. */
+typealias ProfilePresenter = app.compose.ProfileViewModel

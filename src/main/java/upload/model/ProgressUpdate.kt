@@ -1,0 +1,4 @@
+package upload.model
+
+/** One step of an upload: its [state] (1 while sending) and the percent sent. */
+data class ProgressUpdate(val state: Int, val progress: Int)
