@@ -9,7 +9,7 @@ import com.norrivia.user.data.rest.model.SeonMethodType
 import com.norrivia.user.data.rest.model.SeonTransactionType
 import combiners.PairCombiner
 import app.core.concurrency.RxSchedulers
-import api.ApiException
+import errors.ApiException
 import app.dispatch6.MultiTaskHandler
 import app.integration.TaskCallable
 import logging.Log

@@ -147,7 +147,7 @@ class UserSessionHandler(
                 val email = details?.email
                 val userId = credentials.user.id
                 val request = ApiCreateZendeskJwtBodyRequest(userIdentifier, email, userId)
-                val call = restManager.getApi().flatMap(V1_2(restManager, 22, request))
+                val call = restManager.getApi().flatMap(V1_2(restManager, 22, request) as Function<UserApi, Single<Any>>)
                 io.reactivex.rxjava3.internal.operators.single.i_2(
                     BaseRestManager.prepareCall(call),
                     ZendeskJwtMapper.DEFAULT,

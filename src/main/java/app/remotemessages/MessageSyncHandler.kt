@@ -18,6 +18,8 @@ import com.launchdarkly.sdk.android.J_2
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import com.norrivia.user.data.remotemessages.data.model.ApiRemoteMessage
 import io.reactivex.rxjava3.internal.operators.observable.P_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import io.reactivex.rxjava3.internal.operators.observable.r_2
@@ -54,7 +56,7 @@ class MessageSyncHandler(
         // repository.
         val result = if (dataConfig.useBetlerSseConnection) {
             val sseViaSignalR = m.remoteMessagesSseManager.sseViaSignalR
-            val withScheduler = sseViaSignalR.switchMap(LambdaAdapter(6, m.component.background))
+            val withScheduler = sseViaSignalR.switchMap(LambdaAdapter(6, m.component.background) as Function<List<ApiRemoteMessage>, Observable<List<ApiRemoteMessage>>>)
 
             val mapped = W_2(withScheduler, MessageListMapper(m.remoteMessagesApiMapper, 0), 0)
 
@@ -105,7 +107,7 @@ class MessageSyncHandler(
                 remoteMessagesSocket.userManager.getLoginEventsOnIo(),
                 SessionKeySelector.INSTANCE
             )
-                .switchMap(V1_2(remoteMessagesSocket, 16, dataConfig))
+                .switchMap(V1_2(remoteMessagesSocket, 16, dataConfig) as Function<UserSession, Observable<List<ApiRemoteMessage>>>)
 
             val mapped2 = W_2(zipped, MessageListMapper(m.remoteMessagesApiMapper, 1), 0)
 

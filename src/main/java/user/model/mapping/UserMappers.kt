@@ -274,3 +274,6 @@ fun UserData.copyUserData(
         contactEmailAllowed = contactEmailAllowed ?: this.contactEmailAllowed
     )
 }
+
+/** The name the user signs in with (user name or e-mail), which identifies them to the help center. */
+fun app.user.session.UserCredentials.userIdentifier(): String = username
