@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import views.setTextOrGone
 import util.show
 import app.effect.BaseInteractorViewModel
@@ -46,12 +47,14 @@ class SurveyQuestionAdapter : BaseComposeFragment(
         ViewModelSupplier(this, FragmentProvider(this, 25), serviceProvider, 24)
     )
 
-    val eventReceiver: PushState by lazy(ServiceProvider(this, 25))
+    val eventReceiver: PushState by lazy { ServiceProvider(this, 25)() as PushState }
 
     /**
      * Each state fills and shows only its own view. Views for other states are left as they were.
      */
-    override fun onRenderState(viewBinding: I2.a_2, uiState: UiState) {
+    override fun ViewBinding.onRenderState(uiState: UiState) = renderQuestion(this, uiState)
+
+    fun renderQuestion(viewBinding: ViewBinding, uiState: UiState) {
         val binding = viewBinding as FragmentSurveyBinding
         when (val state = uiState as SurveyState) {
             is TextState -> {
@@ -180,5 +183,5 @@ class SurveyQuestionAdapter : BaseComposeFragment(
 
     override fun createViewModel(): BaseInteractorViewModel<*> = surveyViewModel
 
-    override fun getViewModel(): PushState = eventReceiver
+    fun getViewModel(): PushState = eventReceiver
 }

@@ -17,6 +17,11 @@ class SurveyLocalSource {
 
     val answeredSurveyIds = MutableStateFlow<Set<String>>(emptySet())
 
+    /** Keeps [answer] under [questionId], replacing an earlier answer to that question. */
+    fun saveAnswer(questionId: String, answer: AnswerDetails) {
+        mutableAnswers.update { it + (questionId to answer) }
+    }
+
     /** Records [surveyId] as answered and clears the answers kept for it. */
     fun saveAnsweredSurvey(surveyId: String) {
         answeredSurveyIds.update { it + surveyId }

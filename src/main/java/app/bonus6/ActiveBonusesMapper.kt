@@ -59,6 +59,8 @@ internal class ActiveBonusesMapper(
     // The single-line restrictions mappers under the names the bonus card text calls them by.
     val casinoRestrictionsMapper get() = casinoBonusSingleLineRestrictionsMapper
     val sportWageringRestrictionsMapper get() = sportWageringBonusSingleLineRestrictionsMapper
+    // The sport bonus (BonusWithOdds) has no mapper of its own here: it is the wagering one's.
+    val sportRestrictionsMapper get() = sportWageringBonusSingleLineRestrictionsMapper
     val virtualRestrictionsMapper get() = virtualBonusSingleLineRestrictionsMapper
     val freeSpinsRestrictionsMapper get() = freeSpinsBonusSingleLineRestrictionsMapper
     val freeBetRestrictionsMapper get() = freeBetBonusSingleLineRestrictionsMapper

@@ -8,4 +8,8 @@ import localization3.TextFormatter
  */
 class WelcomeOfferLabelUiMapper(
     localizationManager: TextFormatter,
-) : BaseUiMapper(localizationManager)
+) : BaseUiMapper(localizationManager) {
+
+    /** The label the welcome offer card shows in place of its bonus list. */
+    fun mapLabel(): CharSequence = formatSpannable("promotion.card.welcome_offer.label")
+}

@@ -26,7 +26,7 @@ import bonus.Bonus
 import bonus.ActiveBonus as CasinoBonus
 import bonus.BetNowBonus as FreeBetBonus
 import bonus.FreeSpinsBonus
-import bonus.SportBonus
+import bonus.BonusWithOdds as SportBonus
 import bonus.BonusWithOdds as SportWageringBonus
 import bonus.LoyaltyBonus as VirtualBonus
 import bonus.ui.BonusDetailsBreakdownUiState

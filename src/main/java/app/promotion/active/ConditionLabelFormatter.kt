@@ -7,6 +7,10 @@ import bonus.ui.LocalizationLabelMapperInputModel
 import E.StringUtils
 import Ir.ListUtils
 import localization3.TextFormatter
+import bonus.ui.ProgressUiState
+import promotion.model.SingleConditionProgress
+import promotion.restriction.ActivePromotionMapperInputModel
+import promotion.restriction.ActivePromotionProgressMapperInputModel
 
 class ConditionLabelFormatter internal constructor(internal val localizationLabelMapper: LocalizationLabelMapper, localizationManager: TextFormatter) : BaseUiMapper(localizationManager) {
 	fun buildProgressLabel(value: Double, label: String, config: UserFeatureBonusConfig): CharSequence {
@@ -18,6 +22,45 @@ class ConditionLabelFormatter internal constructor(internal val localizationLabe
 		val toSpannable: CharSequence = localizationLabelMapper.formatLabel(input = LocalizationLabelMapperInputModel(spannedTextTextSizeResId = 2131166177, wholeTextTextSizeResId = 2131166177, args = ListUtils.asList<String>(elements = format), spannedString = concat.append(config.currency).toString(), localizationKey = label)).label
 		return toSpannable
 	}
+
+	/** The progress bar of an active promotion, as ActivePromotionsUiMapper maps it. */
+	fun map(input: ActivePromotionMapperInputModel): ProgressUiState =
+		mapProgressUiState(ActivePromotionProgressMapperInputModel(input.tableId, input.promotion, input.state, input.config))
+
+	/**
+	 * The wagering progress when the promotion has one (amountStart to amountEnd), else its single
+	 * condition's current and required values; bet conditions add the bets-must-settle note.
+	 */
+	fun mapProgressUiState(input: ActivePromotionProgressMapperInputModel): ProgressUiState {
+		val promotion = input.promotion
+		val config = input.config
+		val wageringProgress = promotion.wageringProgress
+		val condition = (promotion.progress as? SingleConditionProgress)?.progress
+		if (wageringProgress != null || condition == null) {
+			return ProgressUiState(
+				progressAmountStart = amountText(promotion.amountStart, config),
+				progressAmountEnd = amountText(promotion.amountEnd, config),
+				progress = wageringProgress,
+				betsMustSettleLabel = null,
+				betsMustSettleIconRes = null,
+				tableId = input.tableId,
+			)
+		}
+		val isAmount = condition.conditionType.name.startsWith("AMOUNT")
+		val isBets = condition.conditionType.name.endsWith("BETS")
+		return ProgressUiState(
+			progressAmountStart = if (isAmount) amountText(condition.current, config) else condition.current.toInt().toString(),
+			progressAmountEnd = if (isAmount) amountText(condition.required, config) else condition.required.toInt().toString(),
+			progress = if (condition.required > 0.0) (condition.current * 100 / condition.required).toInt().coerceAtMost(100) else 0,
+			betsMustSettleLabel = if (isBets) formatSpannable("promotion.card.restriction.bets_must_settle") else null,
+			betsMustSettleIconRes = if (isBets) 2131232536 else null,
+			tableId = input.tableId,
+		)
+	}
+
+	// Amount, a space, then currency, e.g. "10.00 EUR".
+	private fun amountText(value: Double, config: UserFeatureBonusConfig): String =
+		config.moneyFormat.format(value) + " " + config.currency
 
 	companion object {
 		const val flags = 0

@@ -12,6 +12,10 @@ import base.list.BaseUiMapper
 import com.norrivia.user.data.promotions.domain.model.ProgressType
 import com.norrivia.user.data.promotions.domain.model.QualificationProgress
 import localization3.TextFormatter
+import promotion.restriction.ActivePromotionMapperInputModel
+import promotion.restriction.ActivePromotionMultiConditionProgressItemUiState
+import promotion.restriction.ActivePromotionMultiConditionProgressMapperInputModel
+import promotion.restriction.ActivePromotionMultiConditionProgressUiState
 import promotion.model.ActivePromotion
 import promotion.model.MultiConditionProgress
 import progress.EligibilityChecker
@@ -28,6 +32,41 @@ class QualificationProgressFormatter(localizationManager: TextFormatter, val res
 	// With INCLUSIVE_EXCLUSIVE, text inserted at the start takes the color and text added at the
 	// end does not.
 	setSpan(ForegroundColorSpan(resProvider.getColor(2130970934)), start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }.let(::SpannedString)
+
+	/** The multi-condition progress of an active promotion, as ActivePromotionsUiMapper maps it. */
+	fun map(input: ActivePromotionMapperInputModel): ActivePromotionMultiConditionProgressUiState =
+		mapMultiConditionProgressUiState(
+			ActivePromotionMultiConditionProgressMapperInputModel(input.tableId, input.promotion, input.state, input.config),
+		)
+
+	/**
+	 * One row per condition (its phase "n/size" on a multi-step promotion, its type and its
+	 * current/required count in the progress colour) under the amount-of-bets progress label; the
+	 * bets-must-settle note comes with an amount-of-bets condition.
+	 */
+	fun mapMultiConditionProgressUiState(
+		input: ActivePromotionMultiConditionProgressMapperInputModel,
+	): ActivePromotionMultiConditionProgressUiState {
+		val progress = input.promotion.progress as MultiConditionProgress
+		val conditions = progress.progressList
+		val bets = conditions.firstOrNull { it.conditionType == QualificationProgress.ConditionType.AMOUNT_OF_BETS }
+		val items = conditions.mapIndexed { index, condition ->
+			ActivePromotionMultiConditionProgressItemUiState(
+				conditionIcon = null,
+				iconTint = null,
+				conditionPhase = if (isMultiStepProgress(progress)) formatRatio(index + 1, conditions.size) else null,
+				conditionLabel = formatSpannable("promotion.card.condition." + condition.conditionType.name.lowercase()),
+				progressLabel = applyProgressColor(formatRatio(condition.current.toInt(), condition.required.toInt())),
+			)
+		}
+		return ActivePromotionMultiConditionProgressUiState(
+			progressLabel = buildMultiConditionProgress(bets?.current ?: 0.0, bets?.required ?: 0.0, input.config),
+			progressItems = items,
+			betsMustSettleLabel = if (hasAmountOfBetsProgress(progress)) formatSpannable("promotion.card.restriction.bets_must_settle") else null,
+			betsMustSettleIconRes = if (hasAmountOfBetsProgress(progress)) 2131232536 else null,
+			tableId = input.tableId,
+		)
+	}
 
 	companion object {
 		const val flags = 0

@@ -2,6 +2,7 @@ package app.promotion.bonus
 
 import app.bonus.card.BonusRestrictionsMapper
 import app.bonus.text.BonusTextUtils
+import app.navigation.DeferredBuilder
 import app.promotion.bonus.params.BonusItemInput
 import promotionmodels.BonusTypeParams
 import promotion.common.RewardUiState
@@ -45,7 +46,7 @@ import com.norrivia.user.data.promotions.domain.model.Promotion
             }.orEmpty()
             // A description is only built when the bonus API flag is on.
             val description = invokeIf(config.isBonusApiEnabled) {
-                bonusFromPromotion(promotion)
+                DeferredBuilder(promotion, this, input, 14)() as CharSequence?
             }
             val conditions = when {
                 config.isBonusApiEnabled -> {

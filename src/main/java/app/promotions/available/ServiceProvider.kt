@@ -6,6 +6,7 @@ import app.ui5.BaseFragment2
 import app.favorites.FavoritesCompetitionViewHolderFactory
 import insets.InsetsUtils
 import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersHolder
 import app.menu2.LocaleRepository
 import app.menu.MenuPresenter
 import survey.NotificationRepository
@@ -48,6 +49,6 @@ class ServiceProvider(
      * scopeProvider is handed to the scope unchanged, and the third argument is always null.
      */
     private fun resolve(requestedType: KClass<*>, scopeProvider: Any): Any {
-        return fragment.getDiScope().resolve(requestedType, scopeProvider, null)
+        return fragment.scope.get(requestedType, null) { (scopeProvider as () -> Any?)() as ParametersHolder }
     }
 }
