@@ -11,8 +11,7 @@ inline fun <T> Boolean.invokeIf(block: () -> T): T? = if (this) block() else nul
 inline fun <T> ifTrue(condition: Boolean, block: () -> T): T? = if (condition) block() else null
 
 /**
- * The block's value when [state] holds, else null; the call form of [Boolean.invokeIf] (callers
- * name the flag `state`).
+ * The block's value when [condition] holds, else null; the call form of [Boolean.invokeIf].
  */
 @JvmName("invokeIfCondition")
-inline fun <T> invokeIf(state: Boolean, block: () -> T): T? = if (state) block() else null
+inline fun <T> invokeIf(condition: Boolean, block: () -> T): T? = if (condition) block() else null

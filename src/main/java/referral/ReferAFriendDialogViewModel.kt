@@ -10,6 +10,8 @@ import referafriend2.ReferAFriendTypeResolver
 import app.navigation4.FragmentCallbacks
 import app.presentation.base.InteractorPresenter
 import app.rxutil.DisposableUtils
+import app.clicklisteners.UiStateCallable
+import referafriend.ReferAFriendDialogUiState
 import timber.log.Timber
 
 class ReferAFriendDialogViewModel(
@@ -26,7 +28,7 @@ class ReferAFriendDialogViewModel(
         val fragment = getView() as ReferAFriendDialogFragment
         // Mapping the arguments to UI state runs on the io scheduler; binding runs on the main
         // thread.
-        val disposable = Observable.fromCallable { mapper.mapToUiState(argsData) }
+        val disposable = Observable.fromCallable { UiStateCallable(24, this).call() as ReferAFriendDialogUiState }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ fragment.restoreState(it) }, { Timber.e(it) })

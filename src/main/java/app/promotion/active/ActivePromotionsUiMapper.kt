@@ -100,7 +100,7 @@ class ActivePromotionsUiMapper(
                             activePromotionMapper.promotionRestrictionsMapper.map(modifiedInputModel)
                         },
                         rewardUiState = invokeIf(
-                            state = modifiedInputModel.state.isExpanded(modifiedInputModel.tableId) &&
+                            modifiedInputModel.state.isExpanded(modifiedInputModel.tableId) &&
                                 modifiedInputModel.promotion.shouldShowPromotionReward
                         ) {
                             activePromotionMapper.promotionRewardMapper.map(modifiedInputModel)
