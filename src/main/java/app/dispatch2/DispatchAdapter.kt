@@ -248,7 +248,7 @@ class DispatchAdapter(
 
                 val viewState2 = presenter.getView() as BaseBindingFragment<*, Any?>
                 val errorData = resourceManager.errorState(t2)
-                viewState2.showErrorState(errorData)
+                viewState2.showEmptyScreen(errorData)
 
                 val isCollapsed = presenter.isCollapsed()
 

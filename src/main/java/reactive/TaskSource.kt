@@ -1,0 +1,4 @@
+package reactive
+
+/** A task the sync runs: an Rx completable source. */
+typealias TaskSource = io.reactivex.rxjava3.core.CompletableSource
