@@ -124,11 +124,11 @@ open class LambdaAdapter(
 
             10 -> {
                 val error = value as Throwable
-                val viewModel = target as RegistrationViewModel
-                viewModel.logger.logError(error)
+                val viewModel = target as registration.RegistrationFormPresenter
+                viewModel.analytics.logRegistrationError(error)
                 val view = viewModel.view()
                 val params = viewModel.errorParams(error)
-                val message = viewModel.errorMessageMapper.toMessage(error, params)
+                val message = viewModel.errorMessages.getErrorMessage(error, params)
                 (view as NavigationHandler).showError(SnackbarInfo(message = message))
             }
 
