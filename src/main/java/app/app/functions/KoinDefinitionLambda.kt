@@ -1,4 +1,4 @@
-package app.app.functions
+package app.functions
 
 import android.content.Context
 import app.data.Repository

@@ -20,6 +20,17 @@ data class RegistrationKycScanState(
     }
 
     companion object {
+        /**
+         * Copy with a field mask: a set bit i keeps field i + 1 of [state] (bit 0 the loading flag,
+         * bit 1 the image path), a clear bit takes the argument given for it.
+         */
+        @JvmStatic
+        fun copyWithDefaults(state: RegistrationKycScanState, isLoading: Boolean, imagePath: String?, mask: Int) =
+            state.copy(
+                isLoading = if (mask and 1 != 0) state.isLoading else isLoading,
+                imagePath = if (mask and 2 != 0) state.imagePath else imagePath,
+            )
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<RegistrationKycScanState> {
             override fun createFromParcel(parcel: Parcel): RegistrationKycScanState {
