@@ -1,6 +1,6 @@
 package config2
 
-import app.common.CountryConfig
+import app.config.country.DefaultCountryConfig
 import com.norrivia.core.model.CountryType
 import com.norrivia.games.ui.main.model.MainBottomNavigationItem
 import com.norrivia.user.feature.peltetro.menu.models.PelteTroMenuType
@@ -23,6 +23,9 @@ class AppConfig(
     override val appName: String = "Norrivia",
     override val versionName: String = "1.0",
     val appBundleId: String = "com.norrivia.games",
+    /** The client id the app's requests name it by: its bundle id. */
+    override val clientId: String = appBundleId,
+    override val buildVersion: String = versionName,
     override val externalBrowserUrlsOverride: List<String>? = null,
     val bottomNavigationItems: List<MainBottomNavigationItem> = listOf(
         MainBottomNavigationItem.HOME,
@@ -122,4 +125,4 @@ class AppConfig(
     val offlineModePlaceholderImageTemplate: String = "",
     val isOfflinePlaceholderEnabled: Boolean = false,
     val timeSchedulesTexts: List<String> = emptyList(),
-) : CountryConfig
+) : DefaultCountryConfig

@@ -31,7 +31,7 @@ import app.offer.transform.SyncPromotionsUseCase
 import app.phone.CountryPickerSource
 import app.progress.AssetListRepository
 import app.promo.analytics.PromoHubAnalytics
-import app.bonus.mapping.BonusMapper
+import app.promotion.BonusMapper
 import app.promotion.active.ActivePromotionsUiMapper
 import app.promotions.active.ActivePromotionsContract
 import app.promotions.active.ActivePromotionsFragment

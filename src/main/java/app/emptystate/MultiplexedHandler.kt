@@ -8,7 +8,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import config2.AppConfig
 import appconfig.BonusConfig
 import balance.BalanceMapper
-import balance.BalanceUiState
+import balancemodel.BalanceUiState
 import cardoverlay.BaseCardOverlayFragment
 import app.mappers.BaseRxFragment
 import app.ui.ButtonUiState
@@ -463,10 +463,10 @@ class MultiplexedHandler(
                     config.isWalletEnabled,
                     items,
                     ((target as BalanceMapper).sessionState as SessionState).isActive(),
-                    config.currencyCode,
-                    config.numberFormat,
+                    config.currency,
+                    config.currencyFormat,
                     config.currencySymbol,
-                    config.isBonusBalanceEnabled
+                    config.isBonusAccountEnabled
                 )
             }
             22 -> {
@@ -486,11 +486,11 @@ class MultiplexedHandler(
                         dialCode,
                         countryName,
                         countryCode,
-                        mapper.flagMapper.map(RemoteFlagMapperInputModel(flagName, language)),
+                        mapper.flagMapper.map(RemoteFlagMapperInputModel(flagName, language.orEmpty())),
                         apiPrefix.selected == true
                     )
                 }
-                PhonePrefixUiState(items)
+                phoneprefix.PhonePrefixUiState(items)
             }
             else -> {
                 val event = t1 as LaunchEvent

@@ -6,7 +6,7 @@ import social.UserSocialProvider
 import app.consent.IovationManager
 import app.consent.UserManager
 import app.consent.UserRepository
-import app.core.ActivityTracker
+import app.lambda.RegistrationErrorTracker as ActivityTracker
 import app.core.RegistrationSuccessHandler
 import app.disposables.plusAssign
 import app.errors.LoginErrorHandler

@@ -33,6 +33,9 @@ class ParcelableStateStore<T : Parcelable>(
         subject.onNext(updateAction(subject.value!!))
     }
 
+    /** The same update, under the name the presenters call it by. */
+    fun update(updateAction: (T) -> T) = updateState(updateAction)
+
     /** Keeps the current state in [bundle], for the screen to restore after it is recreated. */
     fun saveState(bundle: Bundle) = bundle.putParcelable("state", state)
 

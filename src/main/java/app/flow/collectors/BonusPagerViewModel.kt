@@ -60,6 +60,12 @@ class BonusPagerViewModel(
         collectFlow(FlowOperator(composedFlow, 6, this)) { SwitchLambda(5, this)(it) }
     }
 
+    /** The page the pager shows now (as the pager's page callback hands it) becomes the current one. */
+    override fun accept(value: Any?) {
+        val state = getCurrentState() ?: return
+        applyPagerState(state.copy(currentPage = state.pages.indexOf(value)))
+    }
+
     override fun selectPage(promotionsAndBonusesPageType: PromotionsAndBonusesPageType) {
         // Takes the first page whose args match the type. Pages with null args never match. With
         // no state or no match, no event is emitted.

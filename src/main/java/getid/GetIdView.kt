@@ -1,0 +1,4 @@
+package getid
+
+/** The screen the GetID verification presenter drives (a [BaseFragment]). */
+interface GetIdView
