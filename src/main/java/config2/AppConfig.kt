@@ -78,6 +78,8 @@ class AppConfig(
     val hasTaxLimit: Boolean = false,
     val taxLimitMaxAmount: Int = 0,
     val isBonusAccountEnabled: Boolean = false,
+    /** Whether the balance section shows the wallet (deposit and withdrawal). */
+    val isWalletEnabled: Boolean = true,
     val onlineDepositGuidePath: String = "",
     val bankDepositGuidePath: String = "",
     val shopDepositGuidePath: String = "",

@@ -2,9 +2,14 @@ package app.bonus3
 
 import android.graphics.Color
 import android.widget.ImageView
+import app.brivomex.WelmeRixDeclinePageMapperInputModel
 import app.brivomex.WelmeRixDescriptionUiState
 import app.brivomex.WelmeRixFragmentUiState
+import app.brivomex.WelmeRixListMapperInputModel
+import app.brivomex.WelmeRixPageMapperInputModel
 import app.brivomex.WelmeRixPageUiState
+import app.brivomex.WelmeRixPagesMapperInputModel
+import app.brivomex.WelmeRixPagesUiState
 import app.brivomex.WelmeRixSplashUiState
 import app.brivomex.WelmeRixSubmitButtonUiState
 import app.brivomex.WelmeRixUsageItemUiState
@@ -17,18 +22,114 @@ import com.norrivia.user.feature.bonus.v3.welcome.model.WelmeRixState
 import core.list.AdapterItemWrapper
 import localization3.TextFormatter
 
-// Named only by the bonus and promotion Koin module (app.di6.appModule), which defines them.
-class BonusListMapper
+/**
+ * The rows of one offered bonus's page: its description, then one row per usage (a usage whose
+ * index is in the expanded indexes shows its description).
+ */
+class BonusListMapper {
 
-class BonusPageMapper
+    internal fun map(input: WelmeRixListMapperInputModel): List<Any> {
+        val bonus = input.bonus
+        val expanded = input.expandedIndexes.orEmpty()
+        val usages = bonus.usages.orEmpty()
+        return listOf(
+            AdapterItemWrapper(WelmeRixListAdapter.ViewType.DESCRIPTION, WelmeRixDescriptionUiState(bonus.description))
+        ) + usages.mapIndexed { index, usage ->
+            val usageItem = WelmeRixUsageItemUiState(
+                bonus.id.orEmpty(), index, 0, usage.name, null,
+                usage.description != null, index in expanded, 0,
+                usage.description?.text, usage.description?.items?.joinToString("\n"), null,
+                index < usages.lastIndex,
+            )
+            AdapterItemWrapper(WelmeRixListAdapter.ViewType.USAGE_ITEM, usageItem)
+        }
+    }
+}
 
 /**
- * The welcome-bonus sheet's state: the splash, one page per offered bonus (its description and
- * usage rows; a row listed in the bonus's state, by index, is expanded) and a last page for
- * declining. The submit button accepts the selected page's bonus; on the decline page it declines,
- * and once the decline is confirmed the page says the bonus is declined.
+ * One offered bonus's page: its title, subtitle and rows (the usages listed in the bonus's state,
+ * by index, are expanded), with the accept button.
  */
-class BonusPagerStateMapper(private val localizationManager: TextFormatter) {
+class BonusPageMapper(
+    private val localizationManager: TextFormatter,
+    private val listMapper: BonusListMapper,
+) {
+
+    internal fun map(input: WelmeRixPageMapperInputModel): WelmeRixPageUiState {
+        val bonus = input.bonus
+        val expanded = (input.state.bonusStates[bonus.id] as? List<*>)?.filterIsInstance<Int>()
+        return WelmeRixPageUiState(
+            imageUrl = null,
+            imageBackgroundColor = Color.TRANSPARENT,
+            imageScaleType = ImageView.ScaleType.CENTER_CROP,
+            subtitleLabel = bonus.subtitle.orEmpty(),
+            titleLabel = bonus.title.orEmpty(),
+            submitButtonUiState = WelmeRixSubmitButtonUiState(
+                ButtonUiState(localizationManager.getLocalizedString("bonus.welcome_offer.dialog.button.positive"))
+            ),
+            listData = listMapper.map(WelmeRixListMapperInputModel(bonus, input.config, expanded)),
+        )
+    }
+}
+
+/**
+ * The last page, for declining: once the decline is confirmed it says the bonus is declined.
+ */
+class DeclinePageMapper(private val localizationManager: TextFormatter) {
+
+    internal fun map(input: WelmeRixDeclinePageMapperInputModel): WelmeRixPageUiState =
+        WelmeRixPageUiState(
+            imageUrl = null,
+            imageBackgroundColor = Color.TRANSPARENT,
+            imageScaleType = ImageView.ScaleType.CENTER_CROP,
+            declineBonusTitleLabel = localizationManager.localize("bonus.welcome_offer.no_bonus_title"),
+            declineBonusSubtitleLabel = if (input.isInConfirmationState) {
+                localizationManager.localize("bonus.welcome_offer.bonus_declined_dialog.description")
+            } else {
+                ""
+            },
+            submitButtonUiState = WelmeRixSubmitButtonUiState(
+                ButtonUiState(localizationManager.getLocalizedString("bonus.welcome_offer.dialog.button.negative"))
+            ),
+            listData = emptyList<Any>(),
+        )
+}
+
+/**
+ * The sheet's pages: one per offered bonus, then the decline page; the submit button is the
+ * selected page's (the first page's before any page change).
+ */
+class WelmeRixPagerMapper(
+    private val pageMapper: BonusPageMapper,
+    private val declinePageMapper: DeclinePageMapper,
+) {
+
+    internal fun map(input: WelmeRixPagesMapperInputModel): WelmeRixPagesUiState {
+        val pages = input.bonuses.map { bonus ->
+            pageMapper.map(WelmeRixPageMapperInputModel(bonus, input.config, input.state))
+        }
+        val declinePage = declinePageMapper.map(
+            WelmeRixDeclinePageMapperInputModel(input.config, input.state.isDeclineConfirmed)
+        )
+        val allPages = pages + declinePage
+        val selected = allPages.getOrNull(input.state.selectedPosition ?: 0) ?: declinePage
+        return WelmeRixPagesUiState(allPages, selected.submitButtonUiState)
+    }
+}
+
+/**
+ * The welcome-bonus sheet's state: the splash, and the pages [itemsMapper] builds (one per offered
+ * bonus and a last page for declining). The submit button accepts the selected page's bonus; on the
+ * decline page it declines.
+ */
+class BonusPagerStateMapper(
+    private val localizationManager: TextFormatter,
+    val itemsMapper: WelmeRixPagerMapper,
+) {
+
+    fun localize(key: String): CharSequence = localizationManager.localize(key)
+
+    fun localizeString(key: String): String = localizationManager.getLocalizedString(key)
 
     internal fun transform(
         bonuses: List<AvailableBonus>,
@@ -37,60 +138,12 @@ class BonusPagerStateMapper(private val localizationManager: TextFormatter) {
     ): WelmeRixUiStateHolder {
         val splash = WelmeRixSplashUiState(
             config.staticImageUrl + "bonus/bonus_splash_background.png",
-            localizationManager.localize("bonus.welcome_offer.title"),
-            localizationManager.localize("bonus.welcome_offer.large_title"),
-            localizationManager.localize("bonus.welcome_offer.subtitle"),
-            ButtonUiState(localizationManager.getLocalizedString("bonus.welcome_offer.go_super_button")),
+            localize("bonus.welcome_offer.title"),
+            localize("bonus.welcome_offer.large_title"),
+            localize("bonus.welcome_offer.subtitle"),
+            ButtonUiState(localizeString("bonus.welcome_offer.go_super_button")),
         )
-        val acceptButton = WelmeRixSubmitButtonUiState(
-            ButtonUiState(localizationManager.getLocalizedString("bonus.welcome_offer.dialog.button.positive"))
-        )
-        val declineButton = WelmeRixSubmitButtonUiState(
-            ButtonUiState(localizationManager.getLocalizedString("bonus.welcome_offer.dialog.button.negative"))
-        )
-        val pages = bonuses.map { bonus ->
-            val expanded = state.bonusStates[bonus.id] as? List<*> ?: emptyList<Any>()
-            val usages = bonus.usages.orEmpty()
-            val rows = listOf(
-                AdapterItemWrapper(WelmeRixListAdapter.ViewType.DESCRIPTION, WelmeRixDescriptionUiState(bonus.description))
-            ) + usages.mapIndexed { index, usage ->
-                val usageItem = WelmeRixUsageItemUiState(
-                    bonus.id.orEmpty(), index, 0, usage.name, null,
-                    usage.description != null, index in expanded, 0,
-                    usage.description?.text, usage.description?.items?.joinToString("\n"), null,
-                    index < usages.lastIndex,
-                )
-                AdapterItemWrapper(WelmeRixListAdapter.ViewType.USAGE_ITEM, usageItem)
-            }
-            WelmeRixPageUiState(
-                imageUrl = null,
-                imageBackgroundColor = Color.TRANSPARENT,
-                imageScaleType = ImageView.ScaleType.CENTER_CROP,
-                subtitleLabel = bonus.subtitle.orEmpty(),
-                titleLabel = bonus.title.orEmpty(),
-                submitButtonUiState = acceptButton,
-                listData = rows,
-            )
-        }
-        val declinePage = WelmeRixPageUiState(
-            imageUrl = null,
-            imageBackgroundColor = Color.TRANSPARENT,
-            imageScaleType = ImageView.ScaleType.CENTER_CROP,
-            declineBonusTitleLabel = localizationManager.localize("bonus.welcome_offer.no_bonus_title"),
-            declineBonusSubtitleLabel = if (state.isDeclineConfirmed) {
-                localizationManager.localize("bonus.welcome_offer.bonus_declined_dialog.description")
-            } else {
-                ""
-            },
-            submitButtonUiState = declineButton,
-            listData = emptyList<Any>(),
-        )
-        val allPages = pages + declinePage
-        val selected = allPages.getOrNull(state.selectedPosition ?: 0) ?: declinePage
-        return WelmeRixUiStateHolder(WelmeRixFragmentUiState(splash, allPages, selected.submitButtonUiState))
+        val pages = itemsMapper.map(WelmeRixPagesMapperInputModel(bonuses, config, state))
+        return WelmeRixUiStateHolder(WelmeRixFragmentUiState(splash, pages.pagesUiStates, pages.submitButtonUiState))
     }
 }
-
-class DeclinePageMapper
-
-class WelmeRixPagerMapper

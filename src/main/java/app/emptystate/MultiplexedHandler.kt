@@ -26,6 +26,7 @@ import com.norrivia.menu.notifications.pager.models.NotificationsPageType
 import com.norrivia.menu.settings.usagestatistics.models.SettingsUsageStatisticsState
 import com.norrivia.user.data.rest.model.DepositEligibilityData
 import com.norrivia.user.feature.bonus.v3.welcome.model.WelmeRixState
+import com.norrivia.user.data.rest.model.AvailableBonus
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import app.navigation4.ConfigSnapshot
 import devicequirks.ConfigQuirk
@@ -103,7 +104,7 @@ import app.welmerix.WelmeRixPresenter
 import welcomebonusmapping.WelmeRixListBuilder
 import welcomebonusmodel.WelmeRixHeader
 import welcomebonusmodel.WelmeRixItemsInput
-import welmerix.ui.WelmeRixUiState
+import welcomebonusmodel.WelmeRixUiState
 
 /**
  * Callback shared by several screens: [kind] selects which behaviour each method runs
@@ -494,20 +495,20 @@ class MultiplexedHandler(
             }
             else -> {
                 val event = t1 as LaunchEvent
-                val bonuses = event.first as List<*>
+                val bonuses = event.first as List<AvailableBonus>
                 val bonusConfig = event.second as BonusConfig
-                val bonusState = event.third as WelmeRixState?
+                val bonusState = event.third as WelmeRixState
                 val mapper = (target as WelmeRixPresenter).mapper
                 val mappedItems = mapper.itemsMapper.map(WelmeRixItemsInput(bonuses, bonusConfig, bonusState))
-                val backgroundUrl = U_2.o(bonusConfig.imagesBaseUrl, "bonus/bonus_splash_background.png")
+                val backgroundUrl = U_2.o(bonusConfig.staticImageUrl, "bonus/bonus_splash_background.png")
                 val header = WelmeRixHeader(
                     backgroundUrl,
                     mapper.localize("bonus.welcome_offer.title"),
                     mapper.localize("bonus.welcome_offer.large_title"),
                     mapper.localize("bonus.welcome_offer.subtitle"),
-                    ButtonUiState(mapper.localizeString("bonus.welcome_offer.go_super_button"), 14, false, false)
+                    ButtonUiState(mapper.localizeString("bonus.welcome_offer.go_super_button"))
                 )
-                WelmeRixUiState(header, WelmeRixListBuilder.build(mappedItems), mappedItems.footer)
+                WelmeRixUiState(header, WelmeRixListBuilder.build(mappedItems), mappedItems.submitButtonUiState)
             }
         }
     }
