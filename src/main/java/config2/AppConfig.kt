@@ -1,6 +1,6 @@
 package config2
 
-import app.common.CountryConfig
+import app.config.country.DefaultCountryConfig
 import com.norrivia.core.model.CountryType
 import com.norrivia.games.ui.main.model.MainBottomNavigationItem
 import com.norrivia.user.feature.peltetro.menu.models.PelteTroMenuType
@@ -23,6 +23,9 @@ class AppConfig(
     override val appName: String = "Norrivia",
     override val versionName: String = "1.0",
     val appBundleId: String = "com.norrivia.games",
+    /** The client id the app's requests name it by: its bundle id. */
+    override val clientId: String = appBundleId,
+    override val buildVersion: String = versionName,
     override val externalBrowserUrlsOverride: List<String>? = null,
     val bottomNavigationItems: List<MainBottomNavigationItem> = listOf(
         MainBottomNavigationItem.HOME,
@@ -75,6 +78,8 @@ class AppConfig(
     val hasTaxLimit: Boolean = false,
     val taxLimitMaxAmount: Int = 0,
     val isBonusAccountEnabled: Boolean = false,
+    /** Whether the balance section shows the wallet (deposit and withdrawal). */
+    val isWalletEnabled: Boolean = true,
     val onlineDepositGuidePath: String = "",
     val bankDepositGuidePath: String = "",
     val shopDepositGuidePath: String = "",
@@ -122,4 +127,4 @@ class AppConfig(
     val offlineModePlaceholderImageTemplate: String = "",
     val isOfflinePlaceholderEnabled: Boolean = false,
     val timeSchedulesTexts: List<String> = emptyList(),
-) : CountryConfig
+) : DefaultCountryConfig
