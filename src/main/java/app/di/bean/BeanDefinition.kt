@@ -6,14 +6,14 @@ import org.koin.core.qualifier.Qualifier
 
 /**
  * Koin's definition of [primaryType] in the scope [scopeQualifier], under [qualifier], built by
- * [definition] (a function of the scope and the parameters), of [kind], also bound to [secondaryTypes].
+ * [definition] (a function of the scope and the parameters, however its class types them), of [kind], also bound to [secondaryTypes].
  */
 @Suppress("FunctionName", "UNCHECKED_CAST")
 fun BeanDefinition(
     scopeQualifier: Qualifier,
     primaryType: KClass<*>,
     qualifier: Qualifier?,
-    definition: Function2<*, *, *>,
+    definition: Any,
     kind: Kind,
     secondaryTypes: List<Any>,
 ): org.koin.core.definition.BeanDefinition<Any?> =

@@ -10,4 +10,8 @@ object DefinitionBindings {
     /** Binds [definition] to each of [types] too, so each resolves to the same instance. */
     @JvmStatic
     fun bindAll(definition: KoinDefinition<*>, types: Array<KClass<*>>): KoinDefinition<*> = definition.binds(types)
+
+    /** Binds [definition] to [type] too, so it resolves to the same instance. */
+    @JvmStatic
+    fun bind(definition: KoinDefinition<*>, type: KClass<*>): KoinDefinition<*> = definition.binds(arrayOf(type))
 }
