@@ -21,6 +21,10 @@ class GamingClickTracker(
     analyticsManager: AnalyticsManager,
 ) : BaseRegistrationPresenter(gson, analyticsManager) {
 
+    /** A click, under the name the live casino screen logs it by. */
+    fun logClick(event: GamingClickEvent, data: CasinoAnalyticsData?, gamingProviderId: String?) =
+        trackGamingClick(event, data, gamingProviderId)
+
     /**
      * Sends one click as two events: a legacy Click message first, then a multiplatform
      * Events.Click payload. When data is null, every field taken from it is sent as null, but both
