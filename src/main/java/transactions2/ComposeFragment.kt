@@ -6,9 +6,12 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import java.lang.reflect.ParameterizedType
+import android.os.Parcelable
+import org.koin.core.parameter.parametersOf
 
 /**
- * A compose screen on a view model [VM] (resolved from Koin in this fragment's view model store)
+ * A compose screen on a view model [VM] (resolved from Koin in this fragment's view model store,
+ * with the screen's arguments as its parameters)
  * whose content shows the state [S]; the screen's title goes to the host's toolbar.
  */
 @OptIn(KoinInternalApi::class)
@@ -25,6 +28,11 @@ abstract class ComposeFragment<VM : ViewModel, S> : BaseComposeScreen() {
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             scope = getKoinScope(),
+            // The screen's arguments ("args_data", as withArgs puts them) are the view model's
+            // parameters.
+            parameters = {
+                parametersOf(*listOfNotNull(arguments?.getParcelable<Parcelable>("args_data")).toTypedArray())
+            },
         )
     }
 

@@ -37,7 +37,7 @@ class RemoteConfigDataSource(val okHttpClientProvider: NetworkClientFactory, gso
     }
 
     /** Points the collector at [config]: a new API when its endpoint changed. */
-    fun send(config: CollectorConfig): Completable = updateIfChanged(config)
+    internal fun send(config: CollectorConfig): Completable = updateIfChanged(config)
 
     /** Posts the encoded events to the collector's API. */
     fun sendEvents(events: ByteArray): Completable =
