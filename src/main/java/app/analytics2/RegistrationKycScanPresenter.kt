@@ -25,6 +25,9 @@ class RegistrationKycScanPresenter(
 
     val stateHolder = ParcelableStateStore(RegistrationKycScanState(false, null))
 
+    /** The photo last handed in by the image picker. */
+    var bitmap: Bitmap? = null
+
     /** The user repository the scan upload goes through. */
     val repository: UserManager
         get() = userManager
