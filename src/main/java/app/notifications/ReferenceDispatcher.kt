@@ -65,7 +65,7 @@ import app.callbacks2.ResultCallback
 import app.background.BackgroundSchedulers
 import strings.StringConcat
 import feature.moneytransfer.result.MoneyTransferResultDialogUiState
-import G5.KycDocumentEffect
+import verification.KycDocumentEffect
 import welmerix.ui.WelmeRixUiState
 
 /** Bound method reference whose target method is selected by [kind]. */
