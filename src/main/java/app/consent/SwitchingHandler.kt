@@ -62,7 +62,7 @@ import transfer.toMoneyTransferType
 import user.RegistrationResult
 import app.user.session.UserSession as UserState
 import app.di.modules2.WithdrawPresenter
-import money.transfer.WithdrawView
+import app.di.modules2.WithdrawView
 
 // One class serving several callbacks; `kind` selects which behaviour an instance performs.
 class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :

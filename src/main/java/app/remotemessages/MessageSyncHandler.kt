@@ -48,7 +48,7 @@ class MessageSyncHandler(
     override fun apply(o: Any): CompletableSource {
         val dataConfig = o as UserDataConfig
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
-        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Any>()
         val m = manager
 
         // The branches are checked in order, so useBetlerSseConnection wins over

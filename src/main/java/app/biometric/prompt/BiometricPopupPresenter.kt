@@ -66,7 +66,7 @@ class BiometricPopupPresenter(
         val firstResult = z_2(filteredResults)
         val single = io.reactivex.rxjava3.internal.operators.single.g_2(firstResult, MultiCallback(0, this), 2)
         val observer = v0_2(
-            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Any>(),
             4,
             io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
         )
