@@ -50,4 +50,8 @@ internal class RemoteConfigFlows(
         ConfigMappingLambda(1, this),
         3,
     ) as Flow<GameDetailsParams>
+
+    /** The brand config screens map their texts from: the game details params launchFlow yields. */
+    val configFlow: Flow<GameDetailsParams>
+        get() = launchFlow
 }

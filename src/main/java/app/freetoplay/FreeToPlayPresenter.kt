@@ -26,7 +26,7 @@ class FreeToPlayPresenter (
     private val freeToPlayRestManager: FreeToPlayRepository
 ) : InteractorPresenter<FreeToPlayView>(), FragmentCallbacks {
 
-    override fun start() {
+    override fun onStart() {
         val scheduler = AppSchedulers.background
         // Each config emission is mapped again off the main thread, so the view gets one
         // setupResult per emission.

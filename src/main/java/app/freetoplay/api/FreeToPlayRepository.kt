@@ -3,9 +3,14 @@ package app.freetoplay.api
 import app.casino.config.CasinoApiConfig
 import app.integration.NetworkClientFactory
 import app.network2.BaseRegistrationPresenter
+import casino.CasinoUser
+import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayGameRequest
+import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayGameResponse
+import com.norrivia.casino.feature.freetoplay.model.FreeToPlayArgsData
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
 
 class FreeToPlayRepository(
@@ -36,4 +41,18 @@ class FreeToPlayRepository(
         // changed and triggers a rebuild.
         return (secondary as? CasinoApiConfig)?.freeToPlayRestUrl != config.freeToPlayRestUrl
     }
+
+    /**
+     * Starts the game the args open for [user]: their target url names the game on the
+     * free-to-play server, the user's language and the args' headers go in the request.
+     */
+    fun getFreeToPlayGame(argsData: FreeToPlayArgsData, user: CasinoUser): Single<ApiFreeToPlayGameResponse> =
+        loadFreeToPlayUrl(
+            argsData.targetUrl.orEmpty(),
+            ApiFreeToPlayGameRequest(language = user.language, extraData = argsData.headers),
+        )
+
+    /** Waits for the API built from the current config, then posts the game request to it. */
+    fun loadFreeToPlayUrl(gameId: String, request: ApiFreeToPlayGameRequest): Single<ApiFreeToPlayGameResponse> =
+        loadSingle().flatMap { (it as FreeToPlayApi).startGame(gameId, request) }
 }
