@@ -5,7 +5,12 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.functions.CaseFunction
 import app.coroutines.ModuleConfigurer
+import app.config.holders.DispatcherHolderA
+import app.config.holders.DispatcherHolderB
+import app.config.holders.DispatcherHolderC
 import app.di.definitions2.AppModules
+import app.di6.CountryValueHolder
+import app.di6.ValueHolderN
 import app.di.modules.ModuleDefinitionLambda
 import app.koin.ModuleSetupLambda
 import app.plugin.registry.RegistryHolderA
@@ -42,6 +47,12 @@ val featureModule: Module = module {
         RegistryHolderB.factory,
         // The version check and update screens.
         MapsSupport.buildModule(CaseFunction(20)),
+        // The KYC screens' modules (DependencyModule 10, 11, 13, 17, 18).
+        DispatcherHolderA.value,
+        DispatcherHolderB.value,
+        DispatcherHolderC.value,
+        CountryValueHolder.value,
+        ValueHolderN.value,
         // The language start-up and the sync worker.
         MapsSupport.buildModule(ModuleConfigurer(21)),
         MapsSupport.buildModule(ModuleConfigurer(25)),
