@@ -76,15 +76,15 @@ class KoinDefinition(arity: Int, val definitionIndex: Int) : Lambda<Any>(arity),
             )
             1 -> AppBarMapper(localizationManager = scope.get<TextFormatter>())
             2 -> ScreenOpenDataMapper()
-            3 -> OutcomeMapper(localizationManager = scope.get<TextFormatter>())
-            4 -> CouponMapper(localizationManager = scope.get<TextFormatter>())
-            5 -> CouponRepository(localizationManager = scope.get<TextFormatter>())
-            6 -> OddsRepository(localizationManager = scope.get<TextFormatter>())
-            7 -> EventRepository(localizationManager = scope.get<TextFormatter>())
-            8 -> StakeRepository(localizationManager = scope.get<TextFormatter>())
-            9 -> JalveDorRepository(localizationManager = scope.get<TextFormatter>())
+            3 -> OutcomeMapper(scope.get<TextFormatter>(), 0)
+            4 -> CouponMapper(scope.get<TextFormatter>(), 0)
+            5 -> CouponRepository(scope.get<TextFormatter>(), 0)
+            6 -> OddsRepository(scope.get<TextFormatter>(), 0)
+            7 -> EventRepository(scope.get<TextFormatter>(), 0)
+            8 -> StakeRepository(scope.get<TextFormatter>(), 0)
+            9 -> JalveDorRepository(scope.get<TextFormatter>(), 0)
             10 -> CheckLicenseAcceptedUseCase(userProvider = scope.get<UserProvider>())
-            11 -> GameItemMapper(textFormatter = scope.get<TextFormatter>())
+            11 -> GameItemMapper(scope.get<TextFormatter>(), 0)
             // This resolves GameVolatilityMapper (index 14) and QuaveRaHistoryMapper (index
             // 16). The latter pulls in ten more definitions, so one GameDetailsMapper lookup
             // resolves most of this file.
@@ -94,7 +94,7 @@ class KoinDefinition(arity: Int, val definitionIndex: Int) : Lambda<Any>(arity),
                 localizationManager = scope.get<TextFormatter>(),
             )
             13 -> ReceiptMapper(localizationManager = scope.get<TextFormatter>())
-            14 -> GameVolatilityMapper(localizationManager = scope.get<TextFormatter>())
+            14 -> GameVolatilityMapper(scope.get<TextFormatter>(), 0)
             15 -> TicketMapper()
             // Dependencies resolve in argument order. If one is not registered, the lookup throws
             // and the mapper is not built, even though earlier arguments already resolved.
@@ -110,8 +110,8 @@ class KoinDefinition(arity: Int, val definitionIndex: Int) : Lambda<Any>(arity),
                 baccaratHistoryMapper = scope.get<SelectionMapper>(),
                 boomCityHistoryMapper = scope.get<OutcomeMapper>(),
             )
-            17 -> MarketMapper(localizationManager = scope.get<TextFormatter>())
-            18 -> SelectionMapper(localizationManager = scope.get<TextFormatter>())
+            17 -> MarketMapper(scope.get<TextFormatter>(), 0)
+            18 -> SelectionMapper(scope.get<TextFormatter>(), 0)
             19 -> EventChannel()
             20 -> CheckoutService()
             21 -> CheckoutRepository(checkoutApi = scope.get<CheckoutApi>())

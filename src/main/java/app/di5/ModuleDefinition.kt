@@ -2,9 +2,8 @@ package app.di5
 
 import org.koin.core.scope.Scope as DiScope
 import promodata.PromoRepository
-import promosession.PromoSessionRepository
-import apierrors.ApiErrorMapper
-import notifications.NotificationManager2
+import app.promo.PromoSessionRepository
+import hostapi.ApiErrorMapper
 import app.promo.social.SolraVioFragment
 import promostate.PromoStateViewModelFactory
 import analytics.session.SessionTracker
@@ -54,11 +53,11 @@ import com.norrivia.user.pref.UserPreferencesManager
 import org.koin.core.parameter.ParametersHolder
 import errors.ErrorReporter
 import ralteto.RalteToViewModel
-import remoteconfig.ConfigRepository
-import freetoplay.FreeToPlayStateProvider
+import app.config.ConfigRepository
+import provider.FreeToPlayStateProvider
 import solravio.SolraVioRepository
 import kyc.KycDocumentMapper
-import promoid.PromoIdGenerator
+import promo.PromoIdGenerator
 import socialargs.SolraVioArgsMapper
 import app.analytics.ScreenVisitAnalyticsLogger
 import interactor.RegistrationService
