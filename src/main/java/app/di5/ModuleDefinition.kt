@@ -103,8 +103,8 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
         8 -> (scope.get(UserStateProvider::class, null, null) as UserStateProvider)
         9 -> PromoIdGenerator()
         10 -> RegistrationGsonAdapter(
-            customEventTracker = (scope.get(AnalyticsManager::class, null, null) as AnalyticsManager),
-            gson = (scope.get(Gson::class, null, null) as Gson),
+            (scope.get(Gson::class, null, null) as Gson),
+            (scope.get(AnalyticsManager::class, null, null) as AnalyticsManager),
         )
 
         // The parameters are filled from lookups of other types, so each resolved instance must be
