@@ -1,6 +1,6 @@
 package app.di8
 
-import analytics.AnalyticsManager
+import analytics.wiring.AnalyticsManager
 import android.content.Context
 import com.google.gson.Gson
 import com.norrivia.games.core.CrashlyticsDelegate
