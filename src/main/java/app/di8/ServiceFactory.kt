@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope as DiScope
 import app.content.CountryConfigHolder
 import registration3.BaseRegistrationPresenter as RegistrationPresenter
 import survey.SurveyFlowProcessor
-import surveydata.SurveyRepository
+import app.flow3.SurveyRepository
 import surveyview.SurveyWebViewProvider
 import kotlin.jvm.functions.Function2
 

@@ -60,9 +60,9 @@ import onboardingactions.OnboardingAction
 import app.lorrario.ui.LorraRioFragment
 import app.lorrario.ui.FenretiaAccountPresenter
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
-import privacy.PrivacySettingsErrorConsumer
+import app.privacysettings.PrivacyStateMapper as PrivacySettingsErrorConsumer
 import app.privacysettings.PrivacySettingsView
-import privacy.PrivacySettingsSuccessConsumer
+import app.privacysettings.PrivacyCallbacks as PrivacySettingsSuccessConsumer
 import progress.ErrorMessageConsumer
 import progress.HideProgressAction
 import progress.ShowProgressConsumer
@@ -189,11 +189,11 @@ class ClickHandler(
             // Tracking happens before the appConfig check, so it is sent even when the browser is
             // not opened.
             depositPresenter.seonManager.trackTransaction(SeonTransactionType.DEPOSIT, SeonMethodType.AGENCY, null, userUpdates)
-            val appConfig = depositPresenter.appConfig
+            val appConfig = depositPresenter.accountConfig
             if (appConfig != null) {
                val screenView = depositPresenter.view
-               val url = appConfig.payspotInfoUrl
-               val title = depositPresenter.localizationManager.getSpannable("label_deposit_payspot_info_title")
+               val url = appConfig.depositPaySpotMoreInfoUrl
+               val title = depositPresenter.localization.getSpannable("label_deposit_payspot_info_title")
                screenView.navigateTo(CoreUiScreenType.BROWSER, BrowserFragmentArgsData(url, title))
             }
          }

@@ -20,6 +20,8 @@ import network.NetworkMonitor
 import dice.DiceAppBarMapper
 import dice.DiceScreenMapper
 import app.dice.DiceViewModel
+import app.integration.UserStateProvider
+import app.integration.UserInboxObservable
 import app.renterio.RenteRioChecker
 import app.featureflags.FeatureFlagManager
 import app.casino.gamemapper.GameItemMapper
@@ -37,7 +39,7 @@ import shellapi.ApiHeaderProvider
 import app.config.RemoteConfigManager
 import casino.offer.IxvaZoErrorMapper
 import offerinput.IxvaZoPresenterInput
-import offerpresenter.IxvaZoPresenter
+import app.gaming.offers.GamingRepositoryWithExperiment as IxvaZoPresenter
 import org.koin.core.parameter.ParametersHolder
 import storage.PreferenceStore
 import qualifiers.CommonQualifiers
@@ -153,7 +155,7 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
             10, 11, 12 -> {
                 val configuration = first as IxvaZoApiConfiguration
                 val configuration2 = second as IxvaZoApiConfiguration
-                return configuration.cookie == configuration2.cookie
+                return configuration.userCookie == configuration2.userCookie
             }
             13 -> {
                 // This adds the winner id to the running value passed as first. For example, 5 and
@@ -164,7 +166,7 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
                 val scope = first as DiScope
                 val params = second as ParametersHolder
                 // The fragment must be passed as parameter 0. Its arguments hold the screen data.
-                val instance: VersionFragment = params.get(0, VersionFragment::class)
+                val instance: VersionFragment = params.elementAt(0, VersionFragment::class)
                 val args = instance.getArguments()
                 // A missing bundle and a missing "args_data" entry both fail with the same
                 // IllegalStateException message.
@@ -190,7 +192,7 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
                 val params = second as ParametersHolder
                 // The SearchFragment must be parameter 0, and its "args_data" must hold a
                 // SearchArgsData.
-                val instance2: SearchFragment = params.get(0, SearchFragment::class)
+                val instance2: SearchFragment = params.elementAt(0, SearchFragment::class)
                 val args = instance2.getArguments()
                 check(args != null) { "Fragment args missing." }
                 val arg = args.getParcelable<Parcelable>("args_data")
@@ -259,8 +261,8 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
                     screenMapper,
                     clickTracker,
                     configProvider,
-                    userProvider,
-                    headerProvider
+                    userProvider as UserStateProvider,
+                    headerProvider as UserInboxObservable
                 )
             }
             23 -> {

@@ -308,6 +308,14 @@ class WithdrawPresenter(
                 disposables += it
             }
 
+        // A bonus-loss confirmation (the bonus dialog the withdrawal opened) submits the withdrawal
+        // it was opened for.
+        WithdrawEvents.bonusLossConfirmed
+            .subscribe(WithdrawEventHandler(this, 2), { Logger2.e(it) })
+            .also {
+                disposables += it
+            }
+
         val lastObnetiaSelected = userPreferencesManager.getLastObnetiaSelected()
         // Fetches only when a obnetia was selected before and no list is held yet.
         if (lastObnetiaSelected != null && betshops == null) {
