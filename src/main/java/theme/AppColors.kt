@@ -56,6 +56,7 @@ class AppColors(
     val resultBorderStrong: Color = Color(0xFF1A1A1A),
     val textAccent: Color = Color(0xFFF5A623),
     val surfaceElevated: Color = Color(0xFFFFFFFF),
+    val dialogBackground: Color = Color(0xFFFFFFFF),
     private val primaryColor: Color = Color(0xFF1565C0),
     private val accentColor: Color = Color(0xFFF5A623),
     private val closeButtonColor: Color = Color(0xFF000000),

@@ -20,4 +20,6 @@ class AppDimens(
     val contentPadding: Dp = 16.dp,
     val closeButtonPadding: Dp = 8.dp,
     val sectionPadding: Dp = 16.dp,
+    val paddingMedium: Dp = 8.dp,
+    val paddingLarge: Dp = 16.dp,
 )

@@ -16,6 +16,8 @@ import com.norrivia.ds.component.buttontext.DsButtonTextVariantType
 import com.norrivia.ds.component.buttontext.DsButtonContent
 import app.ui.button.ButtonTextUiState
 import java.util.Locale
+import app.compose.resources.annotatedString
+import app.compose.resources.string
 
 /**
  * Two-button confirmation. "Yes" calls onConfirm and "no" calls onDismiss. Neither button hides

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonTextUiState
 import com.norrivia.ds.component.buttontext.DsButtonContent
 import transactions.uistate.UserTransactionUiState
+import app.compose.resources.string
 
 /**
  * colors tints the name, cost and currency. The date always uses the secondary text colour.

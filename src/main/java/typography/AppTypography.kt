@@ -19,6 +19,8 @@ class AppTypography(
     val textStyles: TextStyles = TextStyles(FontWeight.Normal),
     val typography: TextStyles = TextStyles(FontWeight.Normal),
     val paragraph: TextStyles = TextStyles(FontWeight.Normal),
+    val regular: TextStyles = TextStyles(FontWeight.Normal),
+    val bold: TextStyles = TextStyles(FontWeight.Bold),
 )
 
 /**

@@ -6,6 +6,10 @@ import app.user.balance.UserStateRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transformLatest
+import app.napoleon.JalteTia
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.rxSingle
 
 public class UserDataFlowSource(
     public val repository: UserStateRepository,
@@ -25,4 +29,11 @@ public class UserDataFlowSource(
                 UserDataFlowLambda(this@UserDataFlowSource, force).invoke(this, data)
             }
     }
+
+    /**
+     * The player's licences as the server has them now, for a check made under [config]: the
+     * first list the repository reads afresh.
+     */
+    public operator fun invoke(@Suppress("UNUSED_PARAMETER") config: UserDataConfig): Single<List<JalteTia>> =
+        rxSingle { repository.observeUserState(true).first() }
 }

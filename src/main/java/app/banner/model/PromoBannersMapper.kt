@@ -77,7 +77,7 @@ class PromoBannersMapper(
                 // With no button label there is no button state.
                 val buttonUiState = banner.buttonLabel?.let { ButtonUiState(it, 14, false, false) }
                 val bannerUiState = DsBannerUiState(
-                    type, titleLabel, descriptionLabel, null, buttonUiState, imageUrl, backgroundImageUrl
+                    type, titleLabel, descriptionLabel, null, buttonUiState, imageUrl, backgroundImageUrl, banner.id
                 )
                 // A missing deep link falls back to UnknownDeepLinkData, so every banner has a
                 // target.

@@ -13,5 +13,7 @@ data class DsBannerUiState(
     val iconDrawableRes: Int? = null,
     val buttonUiState: ButtonUiState?,
     val imageUrl: String?,
-    val backgroundImageUrl: String?
+    val backgroundImageUrl: String?,
+    // The promo banner's id, the key its list row is kept by.
+    val id: String? = null,
 )

@@ -14,12 +14,17 @@ data class DynamicLink(
     val analyticsData: AnalyticsData,
     // The promo code the link carries, if any; registration prefills the coupon field with it.
     val promoCode: String? = null,
+    // The link's kind as the registration tracking reads it ("stats" for a stats share), if any.
+    val type: String? = null,
 ) {
 
     data class RafData(
         val rafShareKey: String,
         val rafShareToken: String,
         val rafSource: String?,
+        // The referral's kind ("paid" or "free") and the referring player's id, when the link names them.
+        val rafType: String? = null,
+        val rafUserId: String? = null,
     )
 
     /**

@@ -26,6 +26,7 @@ object DeepLinkParser {
                 sportPlatformId = uri.intParam("sport_id"),
                 marketGroupId = uri.intParam("market_group_id"),
                 action = uri.getQueryParameter("action"),
+                target = uri.getQueryParameter("target"),
             )
             "tournament" -> TournamentDeepLinkData(
                 axilisTournamentId = uri.intParam("tournament_id"),

@@ -13,6 +13,8 @@ data class EventDeepLinkData(
     val sportPlatformId: Int? = null,
     val marketGroupId: Int? = null,
     val action: String? = null,
+    // The match screen's section the link opens ("lineup" for the line-ups), if any.
+    val target: String? = null,
 ) : DeepLinkData() {
     enum class Path {
         PREMATCH,
