@@ -3,6 +3,8 @@ package analytics
 import analytics.wiring.AnalyticsManager
 import app.network2.BaseRegistrationPresenter
 import com.google.gson.Gson
+import com.norrivia.multiplatform.data.core.analytics.generated.EventPayload
+import com.squareup.wire.AndroidMessage
 import com.norrivia.menu.settings.social.models.SettingsNotificationsSocialChannelGroups
 
 /**
@@ -15,6 +17,12 @@ class MenuAnalyticsEventLogger(
     gson,
     analyticsManager,
 ) {
+    /** Logs [message] (a click) as [eventName]. */
+    fun logClick(eventName: String, message: AndroidMessage<*, *>) = trackMessage(eventName, message)
+
+    /** Logs the multiplatform event [payload]. */
+    fun logMultiplatformEvent(payload: EventPayload) = trackPayload(payload)
+
     /**
      * The switched social notification group goes out as event_label.
      */

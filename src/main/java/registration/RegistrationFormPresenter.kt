@@ -11,6 +11,12 @@ interface RegistrationFormPresenter {
 
     fun view(): Any?
 
+    /** Tracks the registration once it is completed. */
+    val registrationTracker: RegistrationTracker
+
+    /** Empties the form's inputs (after a completed registration). */
+    fun clearInput()
+
     /** The field errors [error] carries, by input. */
     fun errorParams(error: Throwable): Map<RegistrationInputType, String>
 }

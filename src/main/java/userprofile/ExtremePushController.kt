@@ -32,7 +32,7 @@ internal class ExtremePushController(
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION,
         ).subscribe()
-        // Adding to scope ties disposal of this subscription to that DisposableBag.
-        DisposableUtils.addDisposable(scope as DisposableBag, disposable)
+        // Kept in disposables, so the observer's pause disposes this subscription.
+        DisposableUtils.addDisposable(disposables, disposable)
     }
 }

@@ -6,6 +6,7 @@ import app.payments.SecurityCalls
 import app.payments.SettingsCalls
 import app.payments.UserActionRequest
 import app.payments.UserApiService
+import app.payments.UserRestManager
 import app.network2.BaseRegistrationPresenter
 import io.reactivex.rxjava3.core.Single
 

@@ -83,7 +83,7 @@ class SeonFraudService(
 
 		val tracking = io.reactivex.rxjava3.internal.operators.single.g_2(
 			z_2(userObservable),
-			AlertDialogBuilder(this, transactionType, methodType, payload, 23),
+			SeonReportConsumer(this, transactionType, methodType, payload, 23),
 			2
 		)
 		com.launchdarkly.sdk.android.J_2.r(tracking)

@@ -71,6 +71,9 @@ class SessionStepFunction(
 		val STEP_15 = SessionStepFunction(15)
 
 		val STEP_16 = SessionStepFunction(16)
+
+		/** The promotions of a promotion opt-in's response (ConsentActionSupplier's last branch). */
+		val INSTANCE = STEP_12
 	}
 
 	override fun apply(o: Any): Any {

@@ -91,6 +91,10 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      */
     val loginEvents: BehaviorSubject<UserSession> = BehaviorSubject.create()
 
+    /** The session updates that RequestSupplier's variant 4 reloads from: [loginEvents]. */
+    val updatesSubject: BehaviorSubject<UserSession>
+        get() = loginEvents
+
     /**
      * Starts at construction time and moves to the subscribe time of each refreshSessionId run.
      */
@@ -224,6 +228,14 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     fun syncBiometricAuthState() = biometricAuthApiManager.observeBiometricStatus()
             .firstOrError()
             .doOnSuccess { state -> userPreferencesManager.setBiometricAuthState(state) }
+
+    /** The biometric login: logs in again with the credentials stored on the device's account, which the prompt unlocked. */
+    fun loginWithBiometrics(): Single<UserSession> = accountManager.getAccountSingle()
+            .flatMap { account -> login(UserCredentials(account.name, accountManager.accountManager.getPassword(account).orEmpty())) }
+
+    /** Keeps a completed registration's credentials in the account store, as a login does. */
+    fun saveRegistrationResult(result: user.RegistrationResult): Single<Any> =
+            accountManager.saveCredentials(UserCredentials(result.username, result.password))
 
     fun uploadVerificationDocument(verificationDocument: VerificationDocument): Completable =
             userRestManager.uploadDocument(verificationDocument).withCompletableSessionHandling(this)

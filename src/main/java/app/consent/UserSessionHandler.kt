@@ -138,14 +138,14 @@ class UserSessionHandler(
             }
 
             1 -> {
-                val credentials = value as UserCredentials?
+                val credentials = value as UserSession?
                 val restManager = repository.userRestManager
                 // A null credentials value throws here, while a missing details block only leaves
                 // email null.
                 val userIdentifier = credentials!!.userIdentifier()
                 val details = credentials.details
                 val email = details?.email
-                val userId = credentials.user.id
+                val userId = credentials.accountId
                 val request = ApiCreateZendeskJwtBodyRequest(userIdentifier, email, userId)
                 val call = restManager.getApi().flatMap(V1_2(restManager, 22, request) as Function<UserApi, Single<Any>>)
                 io.reactivex.rxjava3.internal.operators.single.i_2(

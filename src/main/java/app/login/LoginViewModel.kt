@@ -245,6 +245,10 @@ class LoginViewModel(
             .subscribeObservable({ pair -> LoginFlowHandler(this, 1).accept(pair) })
     }
 
+    /** The user store the biometric login goes through. */
+    val userInteractor: UserRepository
+        get() = userManager as UserRepository
+
     fun navigateToAccountLocked(credentials: UserCredentials) {
         val screenType = UserScreenType.ACCOUNT_LOCKED
         // The username is trimmed before navigation, and the reason is always "attempts_failed".

@@ -36,6 +36,10 @@ class NotificationSettingsSocialPresenter(
      */
     internal lateinit var viewState: SettingsNotificationsSocialInputData
 
+    /** The settings screen's analytics logger, which the channel toggle callback logs through. */
+    val analyticsManager: MenuAnalyticsEventLogger
+        get() = analyticsLogger
+
     override fun onCreate() {
         super<InteractorPresenter>.onCreate()
         // Binds an initial UI state on create, before any settings, notification data or config

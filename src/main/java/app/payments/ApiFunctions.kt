@@ -16,6 +16,14 @@ object ApiFunctions {
         response.data!!
     }
 
+    /** A successful response's data, or Unit when it has none. */
+    @JvmField
+    val emptyResultMapper = Function<Any, Any> { o ->
+        val response = o as BaseResponse<*>
+        if (response.success != true) throw ApiErrorException(response)
+        response.data ?: Unit
+    }
+
     /** Completes on a successful response. */
     @JvmField
     val completableMapper = Function<Any, Completable> { o ->

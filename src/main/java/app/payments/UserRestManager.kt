@@ -9,7 +9,7 @@ object UserRestManager {
     @JvmStatic
     fun handleResult(single: Single<*>) = UserApiService.mapResponseBody(single)
 
-    /** A response with no data: true once it succeeds; a failed one fails the call. */
+    /** A response that may carry no data: its data, or Unit without any; a failed one fails the call. */
     @JvmStatic
-    fun handleEmptyResult(single: Single<*>): Single<Boolean> = UserApiService.completeResponse(single).toSingleDefault(true)
+    fun handleEmptyResult(single: Single<*>): Single<Any> = single.map(ApiFunctions.emptyResultMapper)
 }

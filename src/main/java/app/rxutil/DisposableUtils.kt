@@ -25,4 +25,11 @@ object DisposableUtils {
     fun add(disposables: CompositeDisposable, disposable: Disposable) {
         disposables.add(disposable)
     }
+
+    /**
+     * Adds disposable to the composite, so clearing the composite disposes it.
+     */
+    fun addDisposable(disposables: CompositeDisposable, disposable: Disposable) {
+        disposables.add(disposable)
+    }
 }

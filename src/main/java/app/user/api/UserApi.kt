@@ -539,4 +539,16 @@ interface UserApi {
         @Path("path", encoded = true) path: String,
         @Body bodyRequest: ActivateUserBodyRequest
     ): Single<BaseResponse<LoginResponse>>
+
+    /** Marks the player's FICA questionnaire as answered (RequestSupplier variant 9 completes on it). */
+    @POST("{path}/ficaQuestionnaire")
+    fun ficaQuestionnaire(
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<Any?>>
+
+    /** The player's PDF document, Base64-encoded in the response data (RequestSupplier variant 8 decodes it). */
+    @GET("{path}/getPlayerDocumentPdf")
+    fun getPlayerDocumentPdf(
+        @Path("path", encoded = true) path: String
+    ): Single<BaseResponse<String>>
 }

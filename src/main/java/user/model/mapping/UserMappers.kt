@@ -277,3 +277,6 @@ fun UserData.copyUserData(
 
 /** The name the user signs in with (user name or e-mail), which identifies them to the help center. */
 fun app.user.session.UserCredentials.userIdentifier(): String = username
+
+/** The name the signed-in user signs in with, which identifies them to the help center; null when the session has none. */
+fun UserSession.userIdentifier(): String? = username
