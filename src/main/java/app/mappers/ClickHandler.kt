@@ -81,11 +81,11 @@ import textinput.PasswordVisibilityToggle
 import transfer.TransferCloseClicked
 import transfer.TransferFragment
 import transfer.TransferViewModelImpl
-import user.UserDataCallable
-import app.consent.UserManager
+import app.consent.AccountRequestSupplier as UserDataCallable
+import app.consent.UserRepository as UserManager
 import user.UserManagerConsumer
 import user.UserManagerFunction
-import user.UserSettingsCallable
+import app.consent.ConsentActionSupplier as UserSettingsCallable
 import userstate.updateUser
 
 /**
@@ -241,7 +241,7 @@ class ClickHandler(
             val updateWithRetry = withSessionRetry(deferredUpdate, userManager)
             // A user must already be held in userSubject; `!!` throws here when it is empty,
             // before anything is subscribed.
-            val currentUser = userManager.userSubject.value!!
+            val currentUser = userManager.loginEvents.value!!
             val updateOrCurrent = io.reactivex.rxjava3.internal.operators.single.q_2(
                updateWithRetry,
                null,
@@ -355,14 +355,14 @@ class ClickHandler(
             val userManager = presenter.userManager as UserManager
             val setting = UserSetting("checked")
             val deferredUser = DeferredSource(1, UserSettingsCallable(userManager))
-            val settingsService = userManager.settingsService
+            val settingsService = userManager.accountManager
             // The setting saved is the same "checked" UserSetting applied to the local user below.
             val saveSettingCall = s0_2(2, com.airbnb.lottie.d_2(settingsService, 8, setting))
             val deferredSave = DeferredSource(6, saveSettingCall)
             val userThenSave = io.reactivex.rxjava3.internal.operators.single.k_2(deferredUser, 1, deferredSave)
             // Evaluated at click time, not when the chain is subscribed; `!!` throws if updateUser
             // returns null.
-            val updatedUser = userManager.userSubject.updateUser(userSetting = setting)!!
+            val updatedUser = userManager.loginEvents.updateUser(userSetting = setting)!!
             val publishUser = P_2(J_2.G(updatedUser))
             val saveAndPublish = io.reactivex.rxjava3.internal.operators.single.k_2(userThenSave, 1, publishUser)
             // The session retry wraps the whole chain, and results are observed on the main thread

@@ -2,12 +2,13 @@ package com.airbnb.lottie
 
 import com.norrivia.user.data.model.UserData
 import com.norrivia.user.data.model.UserDetails
+import com.norrivia.user.data.model.UserSetting
 import java.util.concurrent.Callable
 import useraccount.AccountStorage
 
 /**
  * Stores one value on the local account when called: kind 4 the user's details, kind 6 the user
- * data. Does nothing when there is no account.
+ * data, kind 8 the responsible-gaming limits setting. Does nothing when there is no account.
  */
 class d_2(
     val target: Any,
@@ -28,6 +29,13 @@ class d_2(
                 val storage = target as AccountStorage
                 storage.getAccount()?.let {
                     storage.accountManager.setUserData(it, AccountStorage.KEY_ACCOUNT_DATA, storage.gson.toJson(value as UserData))
+                }
+            }
+
+            8 -> {
+                val storage = target as AccountStorage
+                storage.getAccount()?.let {
+                    storage.accountManager.setUserData(it, AccountStorage.KEY_USER_SETTINGS_DATA_RG_LIMIT, storage.gson.toJson(value as UserSetting))
                 }
             }
 

@@ -43,4 +43,11 @@ data class UserData(
     val birthdate: String? = null,
     val gsmNumber: String? = null,
     val productCode: String? = null,
-)
+    // The newsletter and in-app message consents the privacy settings save sends with the marketing consent.
+    val newsletter: Boolean? = null,
+    val inAppMessages: Boolean? = null,
+) {
+    /** The privacy settings' update: the three marketing consents and the contact preferences. */
+    constructor(marketing: Boolean, newsletter: Boolean, inAppMessages: Boolean, preferences: List<ContactPreference>) :
+        this(marketingConsent = marketing, contactPreferences = preferences, newsletter = newsletter, inAppMessages = inAppMessages)
+}

@@ -1,0 +1,21 @@
+package actions
+
+import androidx.fragment.app.DialogFragment
+import io.reactivex.rxjava3.functions.Action
+
+/**
+ * Runs one step for a screen when an Rx chain ends; kind picks the step. Kind 14: the responsible-gaming
+ * limits consent was saved, so its prompt closes.
+ */
+class PresenterAction(
+    private val kind: Int,
+    private val target: Any,
+) : Action {
+
+    override fun run() {
+        when (kind) {
+            14 -> (target as DialogFragment).dismiss()
+            else -> throw IllegalArgumentException("PresenterAction kind $kind")
+        }
+    }
+}
