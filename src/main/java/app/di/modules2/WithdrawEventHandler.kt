@@ -15,6 +15,7 @@ import com.norrivia.user.feature.money.withdraw.model.WithdrawState
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
 import deposit.AmountUpdater
+import transfer.toMoneyTransferType
 import kotlin.Pair
 
 // Shared callback for the withdraw presenter; kind selects how the value is handled.
@@ -39,7 +40,7 @@ class WithdrawEventHandler(
             }
             2 -> {
                 val data = value as WithdrawalRequestData
-                val type: MoneyTransferType = CommonUtils.toMoneyTransferType(data.paymentMethod)
+                val type: MoneyTransferType = toMoneyTransferType(data.type)
                 // The withdraw type derived from the payment method is pushed before the request
                 // is submitted.
                 presenter.pushWithdrawType(type)
