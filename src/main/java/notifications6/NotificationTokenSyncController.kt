@@ -35,6 +35,17 @@ class NotificationTokenSyncController(
      */
     private var currentTokenData: NotificationTokenData? = null
 
+    /** The last token seen, as the token-change consumer (MultiTypeHolder kind 8) reads and replaces it. */
+    var currentToken: NotificationTokenData?
+        get() = currentTokenData
+        set(value) {
+            currentTokenData = value
+        }
+
+    /** The REST client the settings are posted through. */
+    val api: DateAwareGsonRestClient
+        get() = restManager
+
     /**
      * Nothing is posted until every source has emitted once, because combineLatest waits for all.
      * A post needs 3 s without changes. switchMapCompletable drops an in-flight post when a newer

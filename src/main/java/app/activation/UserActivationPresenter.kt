@@ -1,6 +1,8 @@
 package app.activation
 
+import activationdata.ActivationInteractor
 import android.net.Uri
+import app.payments.UserApiService
 import app.analytics.user.UserEventLogger
 import app.clicklisteners.UiStateCallable
 import app.consent.UserManager
@@ -32,6 +34,19 @@ class UserActivationPresenter(
      * Null when uri is null or has no activationCode query parameter.
      */
     private val activationCode: String? = uri?.getQueryParameter(ACTIVATION_CODE_PARAMETER)
+
+    /** The activation link's code, the key the account is activated with. */
+    val secureKey: String?
+        get() = activationCode
+
+    /** The activation's event logger, under the name the login-event consumer reads it by. */
+    val analyticsManager: UserEventLogger
+        get() = analyticsEventLogger
+
+    /** Activates the account with the user manager and the user API the container holds. */
+    val interactor: ActivationInteractor by lazy {
+        ActivationInteractor(userManager, koinContext.get(UserApiService::class.java))
+    }
 
     override fun observeUserState() {
         val userStream = s0_2<Any>(2, UiStateCallable(13, mapper)).observeOn(BackgroundSchedulers.io)

@@ -91,6 +91,9 @@ class SwitchingHandler(val target: Any?, val kind: Int, val payload: Any?) :
      */
     constructor(session: CameraCaptureSession, params: CaptureSessionParams) : this(session, 8, params)
 
+    /** A [kind] that needs no payload, only its [target]. */
+    constructor(target: Any?, kind: Int) : this(target, kind, null)
+
     /**
      * CameraAccessException from captureBurst propagates. The payload's handler is the Handler on
      * which the session invokes the wrapped callback, and the returned Int is the capture sequence

@@ -1,6 +1,10 @@
 package app.content
 
 import app.common.BuildTypeConfig
+import app.migration.MigrationConfig
+import app.migration.MigrationConfigType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.common.CommonConfig
 import app.common.CountryConfig
 import app.common.FeatureFlagStates
@@ -15,4 +19,11 @@ class ConfigRepository(
     commonConfig: CommonConfig,
     countryConfig: CountryConfig,
     featureFlags: FeatureFlags,
-)
+) {
+    /**
+     * The app-migration config. No source the repository reads carries one, so it stays on the new
+     * platform with no URLs.
+     */
+    val stateFlow: StateFlow<MigrationConfig> =
+        MutableStateFlow(MigrationConfig(MigrationConfigType.NEW, null, null))
+}

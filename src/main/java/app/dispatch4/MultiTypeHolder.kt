@@ -49,7 +49,7 @@ import components.ComponentSource
 import contentstate.ContentState
 import contentview.ContentView
 import collection.ObjectVector
-import errors.ErrorConsumer
+import handlers.ErrorConsumer
 import holders.ModelHolder
 import kotlinx.coroutines.rx3.d_2
 import androidx.compose.foundation.gestures.Orientation

@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function5
-import io.reactivex.rxjava3.internal.operators.single.e_2
+import io.reactivex.rxjava3.internal.operators.single.SingleZipArray as e_2
 import itempicker2.ItemPickerMapperInputModel
 import itempicker2.ItemPickerUiState
 import jackpot.EmptyJackpotUpdate

@@ -5,7 +5,7 @@ import app.content.ConfigRepository
 import Cr.b_2
 import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.rx3.asObservable
-import presenter.BaseSubjectPresenter
+import presenter.ViewStatePresenter as BaseSubjectPresenter
 
 internal class MigrationConfigObserver(
     private val appMigrationConfigProvider: PromoRulesSource

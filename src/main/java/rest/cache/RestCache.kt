@@ -14,7 +14,7 @@ class RestCache {
   /**
    * Handlers and disposables share the same string key; entries are found by scanning for it.
    */
-  private val handlers: MutableMap<RestHandlerKey, RestHandlerValue> = mutableMapOf()
+  val handlers: MutableMap<RestHandlerKey, RestHandlerValue> = mutableMapOf()
   val disposables: MutableMap<String, Disposable> = mutableMapOf()
 
   fun findEntry(key: String): MutableMap.MutableEntry<RestHandlerKey, RestHandlerValue>? =

@@ -19,4 +19,8 @@ data class RxSchedulers(
         }
     ),
     val computation: SchedulerType = Schedulers.computation(),
-)
+) {
+    /** The scheduler network and disk work subscribes on: the background pool. */
+    val ioScheduler: SchedulerType
+        get() = background
+}

@@ -4,11 +4,12 @@ import com.norrivia.user.data.model.UserBalance;
 import com.norrivia.user.data.model.UserData;
 import com.norrivia.user.data.model.UserDetails;
 import com.norrivia.user.data.model.UserSetting;
+import accountstate.AccountState;
 
 /**
  * Read-only view of a session; EmptyUserSession shows that most getters may return null.
  */
-public interface UserSession {
+public interface UserSession extends AccountState {
 
     UserData getData();
 
@@ -39,5 +40,15 @@ public interface UserSession {
     default Long getUserId() {
         UserDetails details = getDetails();
         return details == null ? null : details.getUserId();
+    }
+
+    /**
+     * A logged-in account whose e-mail the server has not confirmed yet still waits for the
+     * activation link's code; a guest has no account to activate.
+     */
+    @Override
+    default boolean requiresActivation() {
+        UserData data = getData();
+        return isLoggedIn() && (data == null || !Boolean.TRUE.equals(data.getEmailVerified()));
     }
 }

@@ -6,4 +6,8 @@ package com.norrivia.notifications.model
 data class NotificationTokenData(
     val servicesType: NotificationServicesType,
     val token: String,
-)
+) {
+    /** The issuing service, under the name the token-change consumer reads it by. */
+    val tokenType: NotificationServicesType
+        get() = servicesType
+}

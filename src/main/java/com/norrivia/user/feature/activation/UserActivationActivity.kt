@@ -40,4 +40,7 @@ internal class UserActivationActivity :
         finish()
         navigator.navigate(this, CommonActivityScreenType.MAIN_SCREEN, null, Modality.UNSPECIFIED)
     }
+
+    /** The account needs no activation (any more): the main screen opens as after one. */
+    fun onAccountActive() = navigateToMain()
 }
