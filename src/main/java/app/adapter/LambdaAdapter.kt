@@ -17,7 +17,8 @@ import com.norrivia.user.data.rest.model.ApiUserVerification
 import app.util.CommonUtils
 import app.camera.DeviceQuirks
 import concat.ConcatTasks
-import configinteractor.ConfigInteractor
+import deposit.DepositTypeObserver
+import app.featureflags3.UserFeatureAccountConfig
 import attributes.AttributeFormatter
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
@@ -253,10 +254,10 @@ open class LambdaAdapter(
                 (target as RemoteMessageMapper).toDomainMessages(value as List<ApiRemoteMessage>)
             }
 
-            // The remote config only has to be of that type. Its contents are not used.
+            // The account config only has to be of that type. Its contents are not used.
             16 -> {
-                value as RemoteConfig
-                ((target as ConfigInteractor).repository as UserRepository).fetchUser()
+                value as UserFeatureAccountConfig
+                (target as DepositTypeObserver).userManager.getSessionStatus()
             }
 
             18 -> {

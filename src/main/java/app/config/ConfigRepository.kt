@@ -10,7 +10,7 @@ import com.norrivia.core.model.AppType
  */
 class ConfigRepository(
     private val context: Context,
-) {
+) : app.config.repository.ConfigRepository {
 
     fun openStore(appType: AppType) {
         val packageName = when (appType) {

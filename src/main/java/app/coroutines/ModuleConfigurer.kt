@@ -12,19 +12,19 @@ import app.content.CountryConfigHolder
 import app.featureflag2.FeatureFlagGateway
 import app.featureflag2.FeatureFlagChecker
 import app.plugin.settings.RegistryHolderB
-import app.splash.SplashDataSource
-import app.splash.SplashSessionStore
-import app.splash.SplashPrefs
+import splash.SplashDataSource
+import provider.SplashSessionStore
+import splash.SplashPrefs
 import splash.SplashCacheWriter
 import splash.SplashCacheReader
-import app.splash.SplashCoordinator
-import app.splash.SplashSetup
+import app.session.LocalStore as SplashCoordinator
+import uiapi.ThemeFlag as SplashSetup
 import app.splash.di.SplashDataModule
 import app.splash.di.SplashDomainModule
 import app.splash.di.SplashUiModule
 import app.splash.di.SplashNetworkModule
 import app.location.LocationProvider
-import app.region.RegionSettingsProvider
+import app.context.ContextGsonHolder as RegionSettingsProvider
 import backoff.Backoff
 import kotlinx.coroutines.flow.Flow
 import app.di.lambda.ArityLambda
@@ -76,7 +76,7 @@ import app.localization.di.LocalizationDefinition
 import app.feature.responsevalidation.ValidationDependencies
 import app.feature.responsevalidation.ValidationRules
 import app.providers.groupone.FeedProviderOne
-import app.providers.grouptwo.ProviderTwo
+import app.providers.groupthree.FeedProviderThree
 import app.navigation4.FragmentCallbacks
 import app.config2.RetryPolicyHolder
 import app.content.AppSettingsStore
@@ -85,16 +85,16 @@ import app.coroutine.DispatcherScope
 import app.coroutine.CoroutineProvider
 import analytics.DatabaseProvider
 import analytics3.MetricsLocalCache
-import app.analytics.MetricsUploader
-import app.analytics.sink.AnalyticsSink
-import analytics.wiring.AnalyticsManager
-import app.monitoring.CrashDefinition
+import appcontracts.UserSessionProvider as MetricsUploader
+import app.tracking.TrackingAppInfoSource as AnalyticsSink
+import analyticsmodel.AnalyticsDataProvider as AnalyticsManager
+import app.theme.ThemeProvider as CrashDefinition
 import app.metrics.MetricsRecorder
-import app.tracking.EventTracker
+import analyticscontract.AnalyticsManagerContract as EventTracker
 import network.AdvertisingIdInfoProvider
 import app.network.ApiClientFactory
 import network.metrics.ClientMetricsSender
-import app.network.metrics.MetricsHandler
+import androidx.datastore.core.DataStore as MetricsHandler
 import rest.cache.RestCache
 import app.sync.FavoritesCacheCleaner
 import app.sync.SyncScheduler
@@ -105,9 +105,9 @@ import app.repo.LazyRepository
 import app.config.repository.ConfigRepository
 import banner.filter.BannerFilterContext
 import app.config.RemoteConfigManager
-import app.logging.LoggerSetup
-import app.errors.ErrorReporter
-import app.profile.ProfileDefinition
+import moduleapi.ThemeHolder as LoggerSetup
+import themeapi.ThemeQuery as ErrorReporter
+import hostapi.ThemeSource as ProfileDefinition
 import app.di.service.ServiceDefinition
 import app.di.definitions.StorageDefinition
 import app.di.definitions.NetworkDefinition
@@ -117,9 +117,10 @@ import app.router.di.RouterDefinition
 import app.link.UtmParamsSource
 import app.text.MarkupFormatter
 import app.host.ScopedHost
-import app.scope.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import com.norrivia.games.core.CrashlyticsReporter
 import com.norrivia.user.feature.registration.common.models.RegistrationState
+import app.config.ConfigRepository as BaseFragment2
 import com.norrivia.user.feature.registration.common.models.RegistrationStepType
 import com.norrivia.user.feature.registration.kycscan.models.RegistrationKycScanState
 import org.bouncycastle.crypto.engines.a_2
@@ -293,9 +294,9 @@ class ModuleConfigurer(val index: Int) : (Any?) -> Any? {
             2 -> {
                 val scopeModule = p0 as ScopeModule
                 val modules = arrayOf(
-                    FeedProviderOne.module,
-                    ProviderTwo.module,
-                    RegistryHolderB.module
+                    FeedProviderOne.PROVIDER,
+                    FeedProviderThree.PROVIDER,
+                    RegistryHolderB.factory
                 )
                 // The array is spread into the vararg, so the three modules are included in the
                 // order listed, just as a direct argument list would be.
