@@ -43,4 +43,10 @@ data class BingoBonusDetails(
         get() = amountWon
     val wagerRemaining: Double
         get() = amountAvailable ?: 0.0
+
+    /** The bonus totals' values: the amount still available, and whether it is locked (pending, not yet usable). */
+    val amount: Double?
+        get() = amountAvailable
+    val isLocked: Boolean
+        get() = isPending
 }

@@ -15,3 +15,7 @@ fun NavigationHandler.navigateTo(
 
 /** Opens one of the app's own screens with no args, as a toolbar action asks. */
 fun NavigationHandler.navigateToInternalScreen(screenType: ScreenType) = navigate(screenType, null)
+
+/** [navigateTo] called with the screen first (a screen view, which is its NavigationHandler), as the browser event does. */
+fun navigateTo(screen: Any, screenType: ScreenType, args: Any? = null) =
+    (screen as NavigationHandler).navigateTo(screenType, args)

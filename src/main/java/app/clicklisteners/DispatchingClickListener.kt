@@ -100,8 +100,8 @@ import com.norrivia.user.feature_account.databinding.FragmentChangePasswordBindi
 import app.ui.binding2.FragmentLorraRioBinding
 import userbinding.InputRowBinding
 import app.ui.binding2.FragmentDalvaNixBinding
-import userbinding.MoneyTransferChipBinding
-import userbinding.PaysafeWithdrawBinding
+import app.ui.binding2.MoneyTransferExpandableBinding as MoneyTransferChipBinding
+import com.norrivia.user.feature_account.databinding.FragmentBrileVioBinding as PaysafeWithdrawBinding
 import userdata.UserActionSupplier
 import app.consent.UserRepository
 import app.consent.UserRequestSupplier
@@ -177,7 +177,7 @@ class DispatchingClickListener(
             7 -> {
                 val presenter = (target as RemoteMessagesDialogFragment).getPresenter() as RemoteMessagesPresenter
                 val btn = payload as RemoteMessageButtonUiState
-                val messageId = presenter.argsData.message.id
+                val messageId = presenter.argsData.uiState.tag
                 val linkHandled = btn.actionId
                 val manager = presenter.userMessagesInteractor
 
@@ -219,15 +219,15 @@ class DispatchingClickListener(
                 }
 
                 // Each cache drops the message owning the clicked action, or else the message with this id.
-                val homeSubject = manager.homeMessagesStore.messagesSubject
+                val homeSubject = manager.remoteMessagesSocket.messages
                 // The current value is copied into a new list before removal, and a missing value
                 // counts as an empty list.
-                val homeCurrent = LinkedList(homeSubject.currentValue() ?: emptyList())
+                val homeCurrent = LinkedList(homeSubject.value ?: emptyList())
                 // A message owning a button with the clicked action id is preferred; only if there
                 // is none, or the id is empty, does the match fall back to the message id. At most
                 // one message is removed per store.
                 val homeMessage = homeCurrent.firstOrNull { msg ->
-                    !y_2.G(linkHandled) && msg.buttons?.any { it.actionId == linkHandled } == true
+                    !y_2.G(linkHandled) && msg.buttons?.any { it.actionType == linkHandled } == true
                 } ?: homeCurrent.firstOrNull { msg -> msg.id == messageId }
                 if (homeMessage != null) {
                     homeCurrent.remove(homeMessage)
@@ -236,10 +236,10 @@ class DispatchingClickListener(
                 // a fresh list after a click.
                 homeSubject.onNext(homeCurrent)
 
-                val promoSubject = manager.promotionMessagesStore.messagesSubject
-                val promoCurrent = LinkedList(promoSubject.currentValue() ?: emptyList())
+                val promoSubject = manager.remoteMessagesSseManager.messages
+                val promoCurrent = LinkedList(promoSubject.value ?: emptyList())
                 val promoMessage = promoCurrent.firstOrNull { msg ->
-                    !y_2.G(linkHandled) && msg.buttons?.any { it.actionId == linkHandled } == true
+                    !y_2.G(linkHandled) && msg.buttons?.any { it.actionType == linkHandled } == true
                 } ?: promoCurrent.firstOrNull { msg -> msg.id == messageId }
                 if (promoMessage != null) {
                     promoCurrent.remove(promoMessage)
@@ -518,7 +518,7 @@ class DispatchingClickListener(
                 val updatePhone = PhoneUpdateFunction(presenter, countryCode, rawPhone, 10)
                 val updatedUser = io.reactivex.rxjava3.internal.operators.single.i_2(currentUser, updatePhone, 1)
                 val validationMapper = PhoneNumberValidationMapper(presenter)
-                val observed = io.reactivex.rxjava3.internal.operators.single.k_2(updatedUser, 0, validationMapper)
+                val observed = io.reactivex.rxjava3.internal.operators.single.k_2(updatedUser, 0, validationMapper as io.reactivex.rxjava3.functions.Function<Any, Completable>)
                     .observeOn(AndroidSchedulers.mainThread())
                 val view = presenter.view() as NavigationHandler
                 val onSubscribe = StartConsumer(view, 2)

@@ -142,6 +142,11 @@ internal class LimitListViewModel(
             Timber.Forest::e
         )
     }
+    /** The list waits for (or no longer waits for) the server while a status's limits are cancelled. */
+    internal fun setStatusLoading(type: LimitStatusViewModelType, isLoading: Boolean) {
+        statesSubject.updateState { it.copy(isLimitUiListLoading = isLoading) }
+    }
+
     /** Shows the list's rows. */
     internal fun sendUiState(uiState: LimitListUiState) {
         view.render(uiState, null)

@@ -35,4 +35,9 @@ public final class MoneyTransferExpandableBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /** The expandable part, as the header click (app.clicklisteners.DispatchingClickListener 21) toggles it. */
+    public final ExpandableLayout getExpandableView() {
+        return this.moneyTransferExpandableLayout;
+    }
 }

@@ -38,6 +38,11 @@ class ExpandableLayout @JvmOverloads constructor(
         }
     }
 
+    /** Expands when collapsed and collapses when expanded, animated. */
+    fun toggle() {
+        setExpanded(!isExpanded, true)
+    }
+
     fun setExpansionFraction(fraction: Float) {
         expansionFraction = fraction
         visibility = if (fraction == 0f) View.GONE else View.VISIBLE

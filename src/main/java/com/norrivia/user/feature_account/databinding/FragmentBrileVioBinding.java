@@ -23,4 +23,11 @@ public final class FragmentBrileVioBinding implements androidx.viewbinding.ViewB
 
   @Override
   public android.widget.LinearLayout getRoot() { return rootView; }
+
+  // The names the withdrawal's submit step (app.clicklisteners.DispatchingClickListener 23) reads the form by.
+  public com.norrivia.common.view.input.NorriviaDateInputView getDatePicker() { return inputOfDate; }
+  public com.norrivia.common.view.input.NorriviaTextInputView getNameInput() { return inputFirstName; }
+  public com.norrivia.common.view.input.NorriviaTextInputView getEmailInput() { return inputEmail; }
+  public com.norrivia.common.view.input.NorriviaTextInputView getPinInput() { return inputLastName; }
+  public com.norrivia.common.view.NorriviaCheckbox getDontCloseButton() { return checkRemember; }
 }
