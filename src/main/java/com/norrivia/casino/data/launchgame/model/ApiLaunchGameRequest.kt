@@ -9,4 +9,12 @@ data class ApiLaunchGameRequest(
     val isMobile: Boolean,
     val isPractice: Boolean,
     val isPortrait: Boolean,
-)
+) {
+    /** A real-money launch (not practice) needs the signed-in session. */
+    val isLoginRequired: Boolean
+        get() = !isPractice
+
+    /** A real-money launch (not practice) plays from the balance. */
+    val isBalanceRequired: Boolean
+        get() = !isPractice
+}
