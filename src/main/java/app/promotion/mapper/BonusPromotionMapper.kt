@@ -214,9 +214,6 @@ class BonusPromotionMapper(
         }
     }
 
-    /** The bets a qualification asks for, as a number (Double, Long or numeric String; anything else is null). */
-    fun mapQualificationProgress(amountOfBetsRequired: Any?): Double? = amountOfBetsRequired.toDouble()
-
     companion object {
         /**
          * Builds a list of [PromotionProgress] from a [ApiBetlerPromotion.QualificationProgress] object.
