@@ -97,6 +97,9 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
 
     fun navigate(effect: NavigationEffect) = emitEvent(effect)
 
+    /** Sends each of [events] to the screen, in order. */
+    fun navigateAll(vararg events: ScreenEvent) = events.forEach { emitEvent(it) }
+
     /** Launches [block] in the view model's scope; it is cancelled when the view model is cleared. */
     fun runAction(block: suspend () -> Unit): Job = scope.launch { block() }
 

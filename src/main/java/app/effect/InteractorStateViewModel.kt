@@ -22,6 +22,14 @@ abstract class InteractorStateViewModel : BaseInteractorViewModel<ActionData>() 
         updateUiState(state)
     }
 
+    /**
+     * Takes an error off the screen: the pager state last applied is shown again (nothing happens
+     * before the first).
+     */
+    fun clearError() {
+        pagerState?.let { updateUiState(it) }
+    }
+
     /** Runs [block] once in the view model's scope. */
     fun init(block: suspend () -> Unit) {
         scope.launch { block() }

@@ -13,6 +13,10 @@ import app.ui.bottomsheet.BottomSheetRunnable
 import clicks.DebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norrivia.survey.databinding.FragmentSurveyPagerBinding
+import com.norrivia.common.view.text
+import androidx.viewbinding.ViewBinding
+import app.navigation4.ScreenEvent
+import app.navigation4.UiState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -27,7 +31,14 @@ class SurveyFragment :
     // Set in onBindingCreated; onEvent before then throws UninitializedPropertyAccessException.
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
-    override fun FragmentSurveyPagerBinding.onBindingCreated() {
+    override fun ViewBinding.onBindingCreated() = (this as FragmentSurveyPagerBinding).onBindingCreated()
+
+    // The base hands on the untyped binding, state and event; these take the survey's own types.
+    override fun ViewBinding.onRenderState(state: UiState) = (this as FragmentSurveyPagerBinding).onRenderState(state as SurveyPagerItem)
+
+    override fun onEvent(event: ScreenEvent) = if (event is SurveyPagerEvent) onEvent(event) else super.onEvent(event)
+
+    fun FragmentSurveyPagerBinding.onBindingCreated() {
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
             // Not draggable, so only code such as the Expand event moves the sheet.
             isDraggable = false
@@ -55,7 +66,7 @@ class SurveyFragment :
         )
     }
 
-    override fun FragmentSurveyPagerBinding.onRenderState(state: SurveyPagerItem) {
+    fun FragmentSurveyPagerBinding.onRenderState(state: SurveyPagerItem) {
         val nextButton = this.nextButton
 
         when (state) {
@@ -73,11 +84,9 @@ class SurveyFragment :
         }
     }
 
-    override fun getPresenter(): SurveyPagerPresenter = presenter
+    override fun createViewModel(): SurveyPagerViewModel = surveyViewModel
 
-    override fun getViewModel(): SurveyPagerViewModel = surveyViewModel
-
-    override fun onEvent(event: SurveyPagerEvent) {
+    fun onEvent(event: SurveyPagerEvent) {
         super.onEvent(event)
 
         when (event) {

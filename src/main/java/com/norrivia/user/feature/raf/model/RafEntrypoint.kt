@@ -5,5 +5,9 @@ package com.norrivia.user.feature.raf.model
  */
 enum class RafEntrypoint {
     MENU,
-    BANNER,
+    BANNER;
+
+    /** The entry point as the entry-point click's analytics value: its name in lower case. */
+    val value: String
+        get() = name.lowercase()
 }
