@@ -1,6 +1,14 @@
 package bonuses
 
+import bonus.Bonus
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Observes all of the player's bonuses; the eligibility checker holds one and calls no member yet.
+ * Observes all of the player's bonuses: the active promotions screen reads them (through its
+ * BonusEligibilityChecker) to fill in each promotion's conditions.
  */
-interface IObserveAllBonusesUseCase
+interface IObserveAllBonusesUseCase {
+
+    /** The player's bonuses, again on every change. */
+    operator fun invoke(): Flow<List<Bonus>>
+}

@@ -16,7 +16,7 @@ fun BonusCardResourceMapper.map(input: BonusFooterMapperInputModel): BonusFooter
     val bonus = input.bonus
     return BonusFooterContentUiState(
         expiresIn = bonus.expirationDate?.let { BonusTextUtils.formatExpiry(localizationManager, it, resProvider) } ?: "",
-        onHold = if (bonus.isPending) formatSpannable("bonus.card.on_hold") else null,
+        onHold = if (bonus.isPending) formatSpannable("bonus.tag.on_hold") else null,
         details = formatSpannable("bonus_comms.common.details"),
         buttonText = when (bonus.buttonType) {
             ActiveBonusButtonType.BET_NOW -> formatSpannable("bonus.active_promotions.button_title_bet_now")

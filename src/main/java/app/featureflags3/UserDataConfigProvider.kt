@@ -11,4 +11,8 @@ interface UserDataConfigProvider {
      * Emits the current settings and each later change.
      */
     val configFlow: Flow<UserDataConfig>
+
+    /** The same settings as [configFlow], under the name the promotions repository reads. */
+    val config: Flow<UserDataConfig>
+        get() = configFlow
 }

@@ -11,6 +11,7 @@ import com.norrivia.casino.feature.databinding.FragmentFreeToPlayGameBinding
 import com.norrivia.core.link.DeepLinkParser
 import com.norrivia.core.link.DefaultDeepLinkData
 import com.norrivia.core.link.UnknownDeepLinkData
+import androidx.viewbinding.ViewBinding
 
 internal class FreeToPlayGameFragment :
     BaseBrowserFragment(
@@ -46,9 +47,12 @@ internal class FreeToPlayGameFragment :
         }
     }
 
-    override fun FragmentFreeToPlayGameBinding.onBindState(uiState: FreeToPlayUiState) {
+    // The base hands on the untyped binding and state; the overload below takes the screen's own.
+    override fun ViewBinding.onBindState(uiState: Any) = (this as FragmentFreeToPlayGameBinding).onBindState(uiState as FreeToPlayUiState)
+
+    fun FragmentFreeToPlayGameBinding.onBindState(uiState: FreeToPlayUiState) {
         setupToolbar(
-            toolbarTitle = uiState.title,
+            title = uiState.title,
         )
         termsTitleView.text = uiState.termsTitleLabel
         termsDescriptionView.text = uiState.termsDescriptionLabel

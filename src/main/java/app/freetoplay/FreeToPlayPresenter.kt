@@ -14,6 +14,10 @@ import schedulers.AppSchedulers
 import app.schedulers.android.MainThreadSchedulers
 import com.norrivia.casino.feature.freetoplay.model.FreeToPlayArgsData
 import kotlinx.coroutines.rx3.asObservable
+import app.freetoplay2.FreeToPlayUiState
+import baseview.BaseView
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
+import com.norrivia.core.navigation.CoreUiScreenType
 
 /**
  * Pushes the mapped brand config to the view and loads the game for the current user.
@@ -56,5 +60,14 @@ class FreeToPlayPresenter (
             onSuccess = { view.toIxvaZoResponse(it) },
             onError = {}
         )
+    }
+
+    /**
+     * Opens the game's terms (the terms button) in the browser screen under their title; a state
+     * without a terms URL opens nothing.
+     */
+    fun openTerms(uiState: FreeToPlayUiState) {
+        val url = uiState.termsUrl ?: return
+        (view as BaseView).navigate(CoreUiScreenType.BROWSER, BrowserFragmentArgsData(url, uiState.termsTitleLabel))
     }
 }

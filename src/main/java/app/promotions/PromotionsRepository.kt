@@ -29,13 +29,13 @@ class PromotionsRepository(
      */
     var promotions: List<Promotion>? = null
 
-    val refreshRequests = com.bumptech.glide.c_2.N()
+    val refreshRequests = com.bumptech.glide.c_2.N<Unit>()
 
     /**
      * PromotionListUpdater emits Unit here after a replacement; together with refreshRequests this
      * feeds the trigger combined in promotionsFlow.
      */
-    val statusUpdates = com.bumptech.glide.c_2.N()
+    val statusUpdates = com.bumptech.glide.c_2.N<Unit>()
 
     /**
      * Read by PromotionsFlowCollector, which takes only its first value.

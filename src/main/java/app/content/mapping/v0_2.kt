@@ -3,6 +3,7 @@ package app.content.mapping
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,6 +34,12 @@ object v0_2 {
     /** Follows the flow made from the latest value only. */
     @JvmStatic
     fun <T, R> C(flow: Flow<T>, transform: suspend (T) -> Flow<R>): Flow<R> = flow.flatMapLatest(transform)
+
+    /** Emits what [transform] emits for the latest value, cancelling its run on the value before. */
+    @JvmStatic
+    @JvmName("transformLatest")
+    fun <T, R> C(flow: Flow<T>, transform: suspend (FlowCollector<R>, T) -> Unit): Flow<R> =
+        flow.transformLatest { transform(this, it) }
 
     /** Maps the latest value, cancelling the mapping of the one before. */
     @JvmStatic

@@ -6,9 +6,9 @@ import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment.Tr
 import promotions.PromotionsRepository
 
 class BonusEligibilityChecker(
-    private val observeAllBonusesUseCase: IObserveAllBonusesUseCase,
-    private val promotionsRepository: PromotionsRepository,
-    private val getIsBetlerApiUseCase: GetIsBetlerApiUseCase,
+    val observeAllBonusesUseCase: IObserveAllBonusesUseCase,
+    val promotionsRepository: PromotionsRepository,
+    val getIsBetlerApiUseCase: GetIsBetlerApiUseCase,
 ) {
     /**
      * Returns true for an empty list, since all() on no elements is true.

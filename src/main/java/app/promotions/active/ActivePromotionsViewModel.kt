@@ -1,16 +1,14 @@
 package app.promotions.active
 
-import app.bonus.BonusWageringRepositoryImpl
 import app.content.ScreenStateLambda
 import app.di.FlowOperator
-import app.config.FeatureConfigProviderImpl
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.effect.BaseInteractorViewModel
 import app.featureflags3.UserFeatureBonusConfigProvider
 import app.lambdas.PromotionsCombiner
 import app.loaders.PromotionsLoader
-import app.promotions.MappedFlow
+import app.operators.MappedFlow
 import app.promotion.active.ActivePromotionsUiMapper
 import app.promotions.ui.PromotionsSharedContract
 import app.offer.transform.BonusEligibilityChecker as GetActivePromotionsUseCase
@@ -110,13 +108,13 @@ class ActivePromotionsViewModel(
 
     override fun onActive() {
         val useCase = getActivePromotionsUseCase
-        val configsRepository = useCase.promotionsConfigsRepository
+        val configsRepository = useCase.getIsBetlerApiUseCase
         // The feature config is observed twice. This flow drives promotion loading, and the second
         // one below feeds the combiner.
-        val configFlow = d_2.a(d_2.b((configsRepository.configProvider as FeatureConfigProviderImpl).featureConfig))
+        val configFlow = d_2.a(d_2.b(configsRepository.configProvider.configFlow))
         val promotionsFlow = MappedFlow(configFlow, 6).flatMapLatest(PromotionsLoader(null, useCase, 11))
-        val activeBonusWagering = (useCase.bonusWageringRepository as BonusWageringRepositoryImpl).activeBonusWagering
-        val secondConfigFlow = d_2.a(d_2.b((configsRepository.configProvider as FeatureConfigProviderImpl).featureConfig))
+        val activeBonusWagering = useCase.promotionsRepository.promotionsFlow
+        val secondConfigFlow = d_2.a(d_2.b(configsRepository.configProvider.configFlow))
         val activePromotions = combine(
             promotionsFlow,
             activeBonusWagering,

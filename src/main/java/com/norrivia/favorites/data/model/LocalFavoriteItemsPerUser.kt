@@ -75,6 +75,11 @@ class LocalFavoriteItemsPerUser(
     }
 
     public companion object {
+        /** The adapter of the favoriteItems map: string keys, LocalFavoriteItems values. */
+        @JvmStatic
+        public fun createEntriesAdapter(): ProtoAdapter<Map<String, LocalFavoriteItems>> =
+            ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, LocalFavoriteItems.ADAPTER)
+
         @JvmField
         public val ADAPTER: ProtoAdapter<LocalFavoriteItemsPerUser> = object : ProtoAdapter<LocalFavoriteItemsPerUser>(
             FieldEncoding.LENGTH_DELIMITED,
@@ -85,7 +90,7 @@ class LocalFavoriteItemsPerUser(
             "favorites.proto",
         ) {
             private val favoriteItemsAdapter: ProtoAdapter<Map<String, LocalFavoriteItems>> by lazy {
-                ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, LocalFavoriteItems.ADAPTER)
+                createEntriesAdapter()
             }
 
             override fun encodedSize(value: LocalFavoriteItemsPerUser): Int {
