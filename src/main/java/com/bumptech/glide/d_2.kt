@@ -3,6 +3,10 @@ package com.bumptech.glide
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality
 import com.google.gson.JsonArray
@@ -84,6 +88,19 @@ class d_2 private constructor() {
             } catch (e: JSONException) {
                 null
             }
+        }
+
+        /** The drawable [id] as a painter, for the composables that draw icons and logos. */
+        @JvmStatic
+        @Composable
+        fun c0(id: Int): Painter = painterResource(id)
+
+        /** [c0] as the hand-built composables call it, with their [composer]. */
+        @JvmStatic
+        fun c0(id: Int, composer: Composer): Painter {
+            val painter: @Composable () -> Painter = { painterResource(id) }
+            @Suppress("UNCHECKED_CAST")
+            return (painter as (Composer, Int) -> Painter).invoke(composer, 0)
         }
 
         /** A message from its JSON: id, title, text, icon, url, deeplink, type and its "data" strings. */
