@@ -1,11 +1,26 @@
 package app.ui4
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.navigation.ScreenNavigator
+import app.navigation3.ActivityBackHandler
+import app.snackbar3.HostSnackbarShower
+import app.snackbar3.LocalSnackbarShower
+import app.snackbar3.SnackbarStateHolder
+import org.koin.core.context.GlobalContext
 
 /**
- * Sets [content] on [composeView], disposed as [strategy] says.
+ * Sets [content] on [composeView], disposed as [strategy] says. The screen's composables get the hosting activity's
+ * navigator (LocalNavigator: app.navigation's, and app.banner.compose's as ActivityBackHandler) and the snackbar
+ * shower (LocalSnackbarShower) where Koin holds the screen navigator and the snackbar channel.
  */
 fun setComposeContent(
     composeView: ComposeView,
@@ -13,5 +28,29 @@ fun setComposeContent(
     content: @Composable () -> Unit,
 ) {
     composeView.setViewCompositionStrategy(strategy)
-    composeView.setContent(content)
+    composeView.setContent {
+        val context = LocalContext.current
+        val locals = remember(context) { screenLocals(context) }
+        CompositionLocalProvider(*locals, content = content)
+    }
+}
+
+/** The locals a hosted screen provides, as far as Koin (when started) holds what they need. */
+private fun screenLocals(context: Context): Array<ProvidedValue<*>> {
+    val koin = GlobalContext.getOrNull() ?: return emptyArray()
+    val locals = ArrayList<ProvidedValue<*>>()
+    val navigator = koin.getOrNull<ScreenNavigator>()
+    locals += app.navigation.LocalNavigator provides navigator
+    val activity = context.findActivity()
+    if (navigator != null && activity != null) {
+        locals += app.banner.compose.LocalNavigator provides ActivityBackHandler(activity, navigator)
+    }
+    koin.getOrNull<SnackbarStateHolder>()?.let { locals += LocalSnackbarShower provides HostSnackbarShower(it) }
+    return locals.toTypedArray()
+}
+
+private tailrec fun Context.findActivity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> null
 }

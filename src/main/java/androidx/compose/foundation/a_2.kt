@@ -4,8 +4,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
-/** The background modifier as the hand-built composables call it, the colour passed as packed Color bits. */
+/** The background and click modifiers as the hand-built composables call them, the colour passed as packed Color bits. */
 object a_2 {
     @JvmStatic
     fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    /** [modifier] made clickable with [onClick]; bit 0 of [defaults] leaves it enabled, as every caller does. */
+    @JvmStatic
+    fun e(defaults: Int, modifier: Modifier, onClick: () -> Unit, enabled: Boolean): Modifier =
+        modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClick = onClick)
 }

@@ -23,6 +23,11 @@ import org.joda.time.DateTime
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.unit.dp
 import app.compose.ProfileDetailsColumn
 import profile.ui.model.ProfileInfoUiState
 import kotlinx.datetime.Clock
@@ -255,5 +260,98 @@ class e_2 private constructor() {
         @JvmStatic
         fun <T : Any> C0(states: io.reactivex.rxjava3.core.Observable<T>, view: Any?): io.reactivex.rxjava3.core.Observable<T> =
             if (view is Fragment) states.filter { view.isAdded } else states
+
+        /**
+         * A screen's top bar, as the hand-built composables call it with their composer: the [navigation] slot, the
+         * [title] slot (centred when [centerTitle]) and the [actions] slot in a row (each a composable lambda; a null
+         * one, or one whose bit 4 of [defaults] is set for the actions, is left out), on [backgroundColor] (a Color's
+         * packed bits) unless bit 5 of [defaults] leaves the bar without a background.
+         */
+        @JvmStatic
+        fun a(
+            modifier: androidx.compose.ui.Modifier?,
+            centerTitle: Boolean,
+            navigation: Any?,
+            title: Any?,
+            actions: Any?,
+            backgroundColor: Long,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val bar: @Composable () -> Unit = {
+                var barModifier = (modifier ?: androidx.compose.ui.Modifier).then(androidx.compose.foundation.layout.d_2.a)
+                if (defaults and 32 == 0) {
+                    barModifier = barModifier.then(
+                        androidx.compose.ui.Modifier.background(androidx.compose.ui.graphics.Color(backgroundColor.toULong()))
+                    )
+                }
+                androidx.compose.foundation.layout.Row(
+                    barModifier,
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                ) {
+                    @Suppress("UNCHECKED_CAST")
+                    (navigation as (@Composable () -> Unit)?)?.invoke()
+                    androidx.compose.foundation.layout.Box(
+                        androidx.compose.ui.Modifier.weight(1f),
+                        contentAlignment = if (centerTitle) androidx.compose.ui.Alignment.Center else androidx.compose.ui.Alignment.CenterStart,
+                    ) {
+                        @Suppress("UNCHECKED_CAST")
+                        (title as (@Composable () -> Unit)?)?.invoke()
+                    }
+                    if (defaults and 16 == 0) {
+                        @Suppress("UNCHECKED_CAST")
+                        (actions as (@Composable () -> Unit)?)?.invoke()
+                    }
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (bar as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+        }
+
+        /**
+         * The design system's toggle switch, as the hand-built composables call it with their composer: on or off as
+         * [state] says, a tap passing [onCheckedChange] the new value. [size] picks the track (small 32 x 18, medium
+         * 44 x 24); the [variant] SUCCESS tints an on track green. Bit 2 of [defaults] leaves [modifier] at none.
+         */
+        @JvmStatic
+        fun b(
+            state: Ud.l_2,
+            onCheckedChange: Function1<Any?, Unit>,
+            modifier: androidx.compose.ui.Modifier?,
+            size: com.norrivia.ds.component.toggleswitch.DsToggleSwitchSize,
+            variant: com.norrivia.ds.component.toggleswitch.DsToggleSwitchVariant,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val switch: @Composable () -> Unit = {
+                val small = size == com.norrivia.ds.component.toggleswitch.DsToggleSwitchSize.SMALL
+                val width = if (small) 32 else 44
+                val height = if (small) 18 else 24
+                val onColor = if (variant == com.norrivia.ds.component.toggleswitch.DsToggleSwitchVariant.SUCCESS) {
+                    androidx.compose.ui.graphics.Color(0xFF2E7D32)
+                } else {
+                    androidx.compose.ui.graphics.Color(0xFF1565C0)
+                }
+                val track = if (state.a) onColor else androidx.compose.ui.graphics.Color(0xFFBDBDBD)
+                val base = if (defaults and 4 != 0) androidx.compose.ui.Modifier else modifier ?: androidx.compose.ui.Modifier
+                androidx.compose.foundation.layout.Box(
+                    base
+                        .then(androidx.compose.ui.Modifier.size(width.dp, height.dp))
+                        .background(track, androidx.compose.foundation.shape.CircleShape)
+                        .toggleable(value = state.a, onValueChange = { onCheckedChange(it) })
+                        .padding(2.dp),
+                    contentAlignment = if (state.a) androidx.compose.ui.Alignment.CenterEnd else androidx.compose.ui.Alignment.CenterStart,
+                ) {
+                    androidx.compose.foundation.layout.Box(
+                        androidx.compose.ui.Modifier.size((height - 4).dp)
+                            .background(androidx.compose.ui.graphics.Color.White, androidx.compose.foundation.shape.CircleShape)
+                    )
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (switch as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+        }
     }
 }

@@ -1,0 +1,4 @@
+package Ca
+
+/** A list screen's top bar: its title [a]. */
+data class a_2(@JvmField val a: CharSequence?)

@@ -1,0 +1,4 @@
+package Ie
+
+/** A details screen's top bar: its title [a]. */
+data class a_2(@JvmField val a: CharSequence?)

@@ -1,0 +1,4 @@
+package Ud
+
+/** A toggle switch's state: whether it is on [a]. */
+data class l_2(@JvmField val a: Boolean)
