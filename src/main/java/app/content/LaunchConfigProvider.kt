@@ -7,8 +7,10 @@ import app.common.CountryConfig
 import app.common.FeatureFlagStates
 import app.featureflags3.FeatureFlagHolder
 import app.featureflags3.UserFeatureAccountConfig
+import app.featureflags3.UserFeatureBonusConfig
 import com.bumptech.glide.c_2
 import com.norrivia.core.model.CountryType
+import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixType
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -70,6 +72,24 @@ class LaunchConfigProvider(
     /** The account config as an Rx stream. */
     val configObservable: Observable<UserFeatureAccountConfig>
         get() = userFeatureAccountConfig.asObservable()
+
+    /** The bonus settings the account config holds, as the bonus screens read them, again on every change. */
+    @Suppress("UNCHECKED_CAST")
+    val bonusConfigFlow: Flow<UserFeatureBonusConfig>
+        get() = userFeatureAccountConfig.map { config ->
+            UserFeatureBonusConfig(
+                currency = config.currency,
+                moneyFormat = config.moneyFormat,
+                authCredentials = config.authCredentials,
+                staticImageUrl = config.staticImageUrl,
+                bonusActiveFaqUrl = config.bonusActiveFaqUrl,
+                bonusTermsAndConditionsUrl = config.bonusTermsAndConditionsUrl,
+                liveDealerEnabled = config.liveDealerEnabled,
+                isPromotionHubEnabled = config.isPromotionHubEnabled,
+                welmeRixTypesOrder = config.welmeRixTypesOrder as List<WelmeRixType>,
+                isBetlerApi = config.isBetlerApi,
+            )
+        }
 
     /** The configured country; it does not change for this instance. */
     val countryType: CountryType

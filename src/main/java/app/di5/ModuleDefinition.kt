@@ -131,7 +131,7 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
         14 -> {
             // The first definition parameter must be the SolraVioFragment whose arguments carry
             // the view-model input. Any other type fails the cast.
-            val arguments: Bundle? = (parameters.get(0, SolraVioFragment::class) as SolraVioFragment).getArguments()
+            val arguments: Bundle? = (parameters.elementAt<SolraVioFragment>(0, SolraVioFragment::class) as SolraVioFragment).getArguments()
             // A fragment without an arguments bundle, or a bundle without "args_data", yields null
             // here.
             val parcelable: Parcelable? =

@@ -1,5 +1,6 @@
 package app.integration
 
+import errors.ErrorReporter
 import app.account.AccountUserProvider
 import app.analytics.info.UserAnalyticsInfoProvider
 import app.biometric.BiometricPromptLauncher
@@ -51,7 +52,7 @@ class UserStateProvider(
     val featureFlagsProvider: FeatureFlagStates,
 ) : AccountUserProvider, TrackingUserSource, UserAnalyticsInfoProvider, UserSource, UserStateSource,
     LicenceStateSource, LicenceUserSource, SplashPrefs, UserInfoSource, GamesUserProvider,
-    UserTokenProvider, UserConfigProvider, UserProvider, PromoStateStore, AnalyticsUserProvider {
+    UserTokenProvider, UserConfigProvider, UserProvider, PromoStateStore, AnalyticsUserProvider, ErrorReporter {
 
     /**
      * distinctUntilChanged passes on only changes in the mapped value, not every user emission

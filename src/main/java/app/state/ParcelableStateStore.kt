@@ -36,6 +36,10 @@ class ParcelableStateStore<T : Parcelable>(
     /** The same update, under the name the presenters call it by. */
     fun update(updateAction: (T) -> T) = updateState(updateAction)
 
+    /** The same update for a reducer typed loosely (the kind-dispatched reducers): its result must be a [T]. */
+    @Suppress("UNCHECKED_CAST")
+    fun dispatch(reducer: (T) -> Any?) = updateState { reducer(it) as T }
+
     /** Keeps the current state in [bundle], for the screen to restore after it is recreated. */
     fun saveState(bundle: Bundle) = bundle.putParcelable("state", state)
 
