@@ -53,5 +53,6 @@ class NetworkClientFactory(
         }
     }
 
-
+    /** The network clients, as the REST clients take them: the same stream as [loadClients]. */
+    fun get(): Observable<*> = loadClients()
 }

@@ -13,4 +13,6 @@ data class WelmeRixState(
     val bonusStates: Map<String, @RawValue Any?>,
     val isDeclineConfirmed: Boolean,
     val selectedPosition: Int?,
+    // Set while the chosen bonus is being submitted (deposit.MultiLambda 17).
+    val isLoading: Boolean = false,
 ) : Parcelable

@@ -1,0 +1,4 @@
+package fetcher
+
+/** What a fetch is made for, handed to [ResourceFetcher.createDataFetcher]. */
+interface FetchContext
