@@ -11,7 +11,7 @@ internal class RalteToViewModel(
 	private val ralteToInteractor: RegistrationService,
 	private val mapper: SportTabMapper,
 	private val storeProvider: ProfileRepository,
-) : RxInteractorViewModel<RalteToActionData>(ralteToInteractor), RalteToScreenContract {
+) : RxInteractorViewModel<RalteToActionData>(), RalteToScreenContract {
 
 	/**
 	 * The base handler runs first; every action then navigates to the store page.

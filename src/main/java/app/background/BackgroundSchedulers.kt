@@ -7,5 +7,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 object BackgroundSchedulers {
     val io: Scheduler get() = Schedulers.io()
 
+    /** Where mapping work runs off the main thread. */
+    val background: Scheduler get() = Schedulers.computation()
+
     fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
 }

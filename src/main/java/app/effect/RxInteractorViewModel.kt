@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,8 +51,21 @@ abstract class RxInteractorViewModel<A> : BaseInteractorViewModel<A>() {
 
     override fun stop() {
         super.stop()
+        lifecycleEnd.onNext(Unit)
         disposables.clear()
     }
+
+    /** Fires on every stop, ending the streams bound to the lifecycle. */
+    private val lifecycleEnd = PublishSubject.create<Unit>()
+
+    /** [source] until the next stop. */
+    fun <T : Any> bindToLifecycle(source: Observable<T>): Observable<T> = source.takeUntil(lifecycleEnd)
+
+    /** Hands each item of [source] to [onNext] until stop(). */
+    fun <T : Any> subscribe(source: Observable<T>, onNext: (T) -> Unit) = bindObservable(source, onNext)
+
+    /** Shows [state] as the screen's UI state. */
+    fun emitState(state: Any) = updateUiState(state)
 
     /** Hands [actionData] to handleAction. */
     open fun bind(actionData: A) = handleAction(actionData)

@@ -59,6 +59,12 @@ import settingsdebug.SettingsDebugToolMapperInputModel
 import app.settings.ui.SettingsCommonItemUiState
 import app.invite.InviteUserData
 import quavera.QuaveRaLabelsMapper
+import paysafebinding.dateOfBirthInput
+import paysafebinding.firstNameInput
+import paysafebinding.lastNameInput
+import paysafebinding.addressInput
+import paysafebinding.setSelectedDate
+import paysafebinding.setText
 
 // Shared Function0 whose result depends on id and the captured instance.
 class LazyProvider(val id: Int, val instance: Any?) : Function0<Any?> {
@@ -193,7 +199,7 @@ class LazyProvider(val id: Int, val instance: Any?) : Function0<Any?> {
             val view = fenretiaWithdraw.getView() as FenretiaWithdrawFragment
             // A null zone makes Joda use the default time zone. A missing date of birth passes
             // null to the date input.
-            val date = originAccount.dateOfBirth?.toDateTimeAtStartOfDay(null)
+            val date = originAccount.birthDate?.toDateTimeAtStartOfDay(null)
             val receiverFirstName = originAccount.firstName
             val receiverLastName = originAccount.lastName
             val address = originAccount.address

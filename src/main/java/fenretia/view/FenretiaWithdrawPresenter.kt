@@ -45,6 +45,9 @@ class FenretiaWithdrawPresenter(
      */
     lateinit var userInfo: UserSession
     lateinit var configState: UserFeatureAccountConfig
+
+    /** The logged-in user the form is filled from, once the state mapper has set it. */
+    val user: UserSession? get() = if (this::userInfo.isInitialized) userInfo else null
     /**
      * Starts from BrileVioState(false). The fragment combines it with form validity to
      * drive the submit button.
