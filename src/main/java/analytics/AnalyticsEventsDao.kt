@@ -40,6 +40,18 @@ class AnalyticsEventsDao(
         return ObservableFlatMapMaybe(observed, Function<Any, MaybeFromCallable<List<AnalyticsEvent>>> { maybe }, false)
     }
 
+    /** Stores [event] when subscribed (replacing a stored event with its id), in one transaction. */
+    fun insertEvent(event: AnalyticsEvent): Completable = Completable.fromAction {
+        val roomDatabase = analyticEventsDao.database
+        roomDatabase.beginTransaction()
+        try {
+            analyticEventsDao.analyticsEventsDao.insert(event)
+            roomDatabase.setTransactionSuccessful()
+        } finally {
+            roomDatabase.endTransaction()
+        }
+    }
+
     /**
      * Deletes the stored event with this id when subscribed; the shared statement is released even
      * when the transaction fails.

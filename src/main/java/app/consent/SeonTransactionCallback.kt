@@ -156,7 +156,7 @@ class SeonTransactionCallback(
 				payload = resolvedPayload,
 			)
 		)
-		val postRequest = k_2(restManager.apiService(), 0, AppMultiHandler(restManager, 23, request))
+		val postRequest = k_2(restManager.getApi(), 0, AppMultiHandler(restManager, 23, request) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.CompletableSource>)
 		com.launchdarkly.sdk.android.J_2.q(postRequest)
 	}
 }

@@ -208,6 +208,11 @@ public final class ConnectionManager {
         this.addUpdate(context);
     }
 
+    /** Sends the device's new push token (stored before the call) to the server: a device update (addUpdate). */
+    public final void register(Context context) {
+        this.addUpdate(context);
+    }
+
     /**
      * Every call posts processRunnable once more to the worker thread.
      */

@@ -11,4 +11,8 @@ data class WithdrawalResponseData(
     val paymentData: JsonObject? = null,
     val amount: Double? = null,
     val shopId: String? = null,
-)
+) {
+    /** The payment page, as the fraud tracking reads it. */
+    val url: String?
+        get() = paymentUrl
+}

@@ -2,6 +2,7 @@ package io.reactivex.rxjava3.internal.operators.observable;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 
@@ -12,6 +13,11 @@ public final class z_2<T> extends Single<T> {
 
     public z_2(ObservableSource<T> source) {
         this.source = source;
+    }
+
+    /** This single, subscribed on [scheduler] (SessionTracker waits for the active session on the io scheduler). */
+    public final Single<T> g(Scheduler scheduler) {
+        return subscribeOn(scheduler);
     }
 
     @Override

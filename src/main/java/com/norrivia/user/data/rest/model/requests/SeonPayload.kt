@@ -1,13 +1,16 @@
 package com.norrivia.user.data.rest.model.requests
 
+import com.norrivia.user.data.rest.model.SeonMethodType
+import com.norrivia.user.data.rest.model.SeonTransactionType
+
 /**
  * One SEON client action: who, which device session, what happened.
  */
 data class SeonPayload(
-    val userId: String?,
+    val userId: Long?,
     val sessionId: String?,
-    val eventType: String?,
+    val eventType: SeonTransactionType?,
     val deviceType: String,
-    val methodType: String?,
+    val methodType: SeonMethodType?,
     val payload: Any?,
 )
