@@ -172,7 +172,7 @@ class ResponseMappingCollector : FlowCollector<Any?> {
                     val htmlString = wikiMapperHolder.getWikiPageUseCase
                         .getWikiPage(wikiMapperHolder.args.slug)
                         .getOrThrow()
-                        .htmlString
+                        .html
                     BingoProvider<String>(Success(htmlString))
                 } catch (th2: Throwable) {
                     AppLogger.log(null, arrayOf<Any?>(), th2)

@@ -13,4 +13,8 @@ data class WikiArgsData(
     val url: String?,
     val title: String? = null,
     val screenName: String? = null,
-) : Parcelable
+) : Parcelable {
+    /** The page's path on the wiki, as the page use case loads it (the url it was opened for). */
+    val slug: String
+        get() = url.orEmpty()
+}
