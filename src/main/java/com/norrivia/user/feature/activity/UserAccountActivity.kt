@@ -47,6 +47,11 @@ internal class UserAccountActivity :
         screenNavigator.transactionListener = J_2.o(screenNavigator)
     }
 
+    /** The registration this activity hosts is done: the activity closes. */
+    override fun onRegistrationCompleted() {
+        finish()
+    }
+
     companion object {
         fun createActivityIntent(context: Context, argsData: UserAccountActivityArgsData): Intent =
             Intent(context, UserAccountActivity::class.java).putArgsData(argsData)
