@@ -13,7 +13,7 @@ import com.norrivia.core.navigator.ComposeNavigator
  * @property activity Activity whose back press dispatcher is used
  * @property navigationProvider Navigation provider held alongside the activity
  */
-internal class ActivityBackHandler(
+class ActivityBackHandler(
     private val activity: Activity,
     private val navigationProvider: ScreenNavigator
 ) : (ScreenType, Any?, Modality) -> Unit, ComposeNavigator {
@@ -41,4 +41,7 @@ internal class ActivityBackHandler(
             (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
         }
     }
+
+    /** Goes back, as the screens' top bars ask: the activity's back press. */
+    fun navigateBack() = handleBackPress()
 }
