@@ -137,6 +137,11 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
         viewModel.onViewDestroyed()
     }
 
+    /** A completed registration leaves the screen, as a back press does: the activity finishes. */
+    override fun onRegistrationCompleted() {
+        activity?.finish()
+    }
+
     override fun scrollToTop() {
         // The binding is null when no view exists, and then this does nothing.
         binding?.run {
