@@ -1,7 +1,7 @@
 package components
 
 /**
- * The source of a component's config, as MultiTypeHolder keeps it (kind 27, checked for null).
- * No member of it is called.
+ * Where a component comes from: the factory that builds it (LazyProvider's component holder takes
+ * one; MultiTypeHolder kind 27 keeps one, checked for null).
  */
-interface ComponentSource
+class ComponentSource(val factory: Any)

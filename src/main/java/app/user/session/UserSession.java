@@ -43,12 +43,12 @@ public interface UserSession extends AccountState {
     }
 
     /**
-     * A logged-in account whose e-mail the server has not confirmed yet still waits for the
-     * activation link's code; a guest has no account to activate.
+     * The account still waits for the activation link's code unless it is logged in with an
+     * e-mail the server has confirmed (a guest is activated and logged in by the code).
      */
     @Override
     default boolean requiresActivation() {
         UserData data = getData();
-        return isLoggedIn() && (data == null || !Boolean.TRUE.equals(data.getEmailVerified()));
+        return !isLoggedIn() || data == null || !Boolean.TRUE.equals(data.getEmailVerified());
     }
 }
