@@ -52,6 +52,9 @@ abstract class BaseRxFragment<B, S>(
     protected val commonUiStates = mutableMapOf<Any, Any>()
     protected val uiStates = mutableMapOf<Any, UiState>()
 
+    /** The saved screen configuration the last launch event carried (a copy; MultiplexedHandler kind 11). */
+    var config: ConfigSnapshot? = null
+
     /** The items of the last items state seen, by key: the next state reports only the items that differ. */
     val lastPrimaryItems = HashMap<String, itemstate.StateItem>()
     val lastSecondaryItems = HashMap<String, itemstate.StateItem>()

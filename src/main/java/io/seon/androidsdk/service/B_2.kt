@@ -13,8 +13,9 @@ import java.util.concurrent.Executors
  */
 class B_2(private val context: Context) {
 
+    /** Empty until the service sets the session's id (fetchDeviceSession does, before it is read). */
     @JvmField
-    var d: String? = null
+    var d: String = ""
 
     /** Collects and encrypts the device report for the current session; [callback] gets "Android;session;iv;ciphertext". */
     fun getFingerprintBase64(callback: ReportCallback) {
