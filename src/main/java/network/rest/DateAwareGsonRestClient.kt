@@ -3,6 +3,7 @@ package network.rest
 import app.integration.NetworkClientFactory
 import com.google.gson.Gson
 import com.norrivia.core.rest.DateTimeConverter
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 import reactive.ObservableRequest
 import restclient.BaseRestClient
@@ -30,4 +31,7 @@ class DateAwareGsonRestClient(
     override fun isChanged(config: RestClientConfig): Boolean {
         return config.isChanged(lastConfig)
     }
+
+    /** The endpoint's requests once a config has built them, as the token-change consumer waits for them. */
+    fun restApi(): Single<ObservableRequest> = request()
 }
