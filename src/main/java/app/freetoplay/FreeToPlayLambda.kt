@@ -253,7 +253,7 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
                 val it = value as RegistrationState
                 // Moving to the second step also records the regulator's country code.
                 return it.copy(
-                    registrationStep = RegistrationStepType.SECOND,
+                    stepType = RegistrationStepType.SECOND,
                     countryCode = (receiver as ApiRegulatorData).countryCode,
                 )
             }

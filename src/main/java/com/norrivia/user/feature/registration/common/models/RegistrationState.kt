@@ -68,6 +68,8 @@ data class RegistrationState(
     // The two "next" buttons of the detailed registration flow (registration.step.RegistrationViewModel).
     val buttonNext1: RegistrationStepButtonState = RegistrationStepButtonState(),
     val buttonNext2: RegistrationStepButtonState = RegistrationStepButtonState(),
+    // The country code the regulator check returned, recorded on moving to the second step.
+    val countryCode: String? = null,
 ) : Parcelable {
     companion object {
         /**
