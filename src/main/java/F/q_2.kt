@@ -8,7 +8,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerDefaults
 import androidx.compose.foundation.pager.PagerScope
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -25,14 +24,14 @@ object q_2 {
      */
     @JvmStatic
     fun d(
-        state: PagerState,
+        state: g0.D_2,
         modifier: Modifier?,
         contentPadding: PaddingValues?,
-        pageSize: PageSize?,
+        pageSize: Any?,
         beyondBoundsPageCount: Int,
         pageSpacing: Float,
         verticalAlignment: Alignment.Vertical?,
-        flingBehavior: SnapFlingBehavior?,
+        flingBehavior: Any?,
         userScrollEnabled: Boolean,
         reverseLayout: Boolean,
         key: Function1<Int, Any>?,
@@ -51,11 +50,11 @@ object q_2 {
                 state = state,
                 modifier = if (given(1)) modifier ?: Modifier else Modifier,
                 contentPadding = if (given(2) && contentPadding != null) contentPadding else PaddingValues(0.dp),
-                pageSize = if (given(3) && pageSize != null) pageSize else PageSize.Fill,
+                pageSize = if (given(3) && pageSize != null) pageSize as PageSize else PageSize.Fill,
                 beyondBoundsPageCount = if (given(4)) beyondBoundsPageCount else PagerDefaults.BeyondBoundsPageCount,
                 pageSpacing = if (given(5)) pageSpacing.dp else 0.dp,
                 verticalAlignment = if (given(6) && verticalAlignment != null) verticalAlignment else Alignment.CenterVertically,
-                flingBehavior = if (given(7) && flingBehavior != null) flingBehavior else PagerDefaults.flingBehavior(state),
+                flingBehavior = if (given(7) && flingBehavior != null) flingBehavior as SnapFlingBehavior else PagerDefaults.flingBehavior(state),
                 userScrollEnabled = if (given(8)) userScrollEnabled else true,
                 reverseLayout = if (given(9)) reverseLayout else false,
                 key = if (given(10)) key else null,

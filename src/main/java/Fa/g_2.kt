@@ -2,7 +2,6 @@
 
 package Fa
 
-import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +9,7 @@ import kotlinx.coroutines.launch
 class g_2(
     private val scope: CoroutineScope,
     private val onTabSelected: Function1<Any?, Unit>,
-    private val pagerState: PagerState,
+    private val pagerState: g0.D_2,
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(index: Any?, tab: Any?): Any? {

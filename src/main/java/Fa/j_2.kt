@@ -2,14 +2,13 @@
 
 package Fa
 
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** A filters pager's page effect: hands every page the pager settles on to [onPageChanged]. */
 class j_2(
-    private val pagerState: PagerState,
+    private val pagerState: g0.D_2,
     private val onPageChanged: Function1<Any?, Unit>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,6 @@ package Fa
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.pager.PagerState
 import app.ui.util.AppUiUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class o_2(
     private val uiState: Ca.u_2,
-    private val pagerState: PagerState,
+    private val pagerState: g0.D_2,
     private val onAction: Function1<Any?, Unit>,
     private val scope: CoroutineScope,
 ) : Function4<Any?, Int, Composer, Int, Unit> {
