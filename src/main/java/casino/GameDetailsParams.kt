@@ -57,4 +57,7 @@ data class GameDetailsParams(
     val moneyFormat: NumberFormat get() = separator
     val imageBaseUrl: String get() = cdnDomain
     val imageFormat: String get() = imageLoadingStrategy
+    // The live casino sections loader reads the image base URL and format under these names.
+    val source: String get() = imageBaseUrl
+    val lastUpdatedTimestamp: String get() = imageFormat
 }

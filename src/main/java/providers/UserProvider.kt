@@ -15,4 +15,8 @@ interface UserProvider {
 
     /** The signed-in (or guest) user as the casino screens read it, again only when it changes. */
     val userIdState: Observable<CasinoUser>
+
+    /** The signed-in (or guest) user as the casino screens read it: the same stream as userIdState. */
+    val user: Observable<CasinoUser>
+        get() = userIdState
 }

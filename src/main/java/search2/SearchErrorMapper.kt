@@ -1,6 +1,7 @@
 package search2
 
 import base.list.BaseUiMapper
+import app.casino.ixvazo.IxvaZoErrorUiState
 import casino.offer.IxvaZoErrorMapper
 import localization3.TextFormatter
 
@@ -11,3 +12,7 @@ internal class SearchErrorMapper(
     localizationManager: TextFormatter,
     private val errorMapper: IxvaZoErrorMapper,
 ) : BaseUiMapper(localizationManager, 1)
+{
+    /** The error the search shows when the games did not load: the offer's error. */
+    fun map(): IxvaZoErrorUiState = errorMapper.toOfferErrorState(Unit)
+}

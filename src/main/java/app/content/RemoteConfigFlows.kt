@@ -54,4 +54,8 @@ internal class RemoteConfigFlows(
     /** The brand config screens map their texts from: the game details params launchFlow yields. */
     val configFlow: Flow<GameDetailsParams>
         get() = launchFlow
+
+    /** The casino screens' config: the game details params launchFlow yields. */
+    override val config: Flow<GameDetailsParams>
+        get() = launchFlow
 }

@@ -1,6 +1,14 @@
 package app.gamedetails
 
+import app.casino.gamemodel.GameDetailsAppBarState
 import base.list.BaseUiMapper
+import casino.CasinoUser
+import casino.GameDetailsParams
+import com.norrivia.casino.feature.common.game.model.LaunchGameType
+import com.norrivia.multiplatform.common.model.KmpResult
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Game
+import gamedetails.viewmodel.GameDetailsState
+import gamedetails.viewmodel.ScreenLoadingState
 import localization3.TextFormatter
 
 /**
@@ -11,4 +19,28 @@ class GameDetailsLocalizer(
     private val gameDetailsMapper: GameDetailsMapper,
 ) : BaseUiMapper(localizationManager, 1) {
 
+    /**
+     * The screen state of a loaded game preview: the game with the config's money and image settings and whether
+     * the user is a guest (no user counts as one). The screen hands no launch type here, so it is the generic one.
+     */
+    fun mapToState(preview: KmpResult<Game>, config: GameDetailsParams, user: CasinoUser?): ScreenLoadingState<GameDetailsState> =
+        ScreenLoadingState(
+            GameDetailsAppBarState(),
+            GameDetailsState.Loaded(
+                GameDetailsScreenInputModel(
+                    GameDetailsAppBarState(),
+                    preview,
+                    LaunchGameType.GENERIC,
+                    config.currency,
+                    config.moneyFormat,
+                    config.imageBaseUrl,
+                    config.imageFormat,
+                    user?.isGuest ?: true,
+                )
+            ),
+        )
+
+    /** The screen state of a failed load. */
+    fun mapToErrorState(error: Throwable): ScreenLoadingState<GameDetailsState> =
+        ScreenLoadingState(GameDetailsAppBarState(), GameDetailsState.Failed(error))
 }

@@ -20,4 +20,7 @@ class UserInboxObservable(val userInboxInteractor: UserInboxPresenter) : ApiHead
     override fun observeUnreadMessages(): Observable<UnreadMessages> = userInboxObservable.map { UnreadMessages(it) }
 
     override fun refresh(): Completable = Completable.fromAction { userInboxInteractor.postInboxNotification() }
+
+    override val messagesCount: Observable<Int>
+        get() = userInboxObservable
 }

@@ -67,7 +67,7 @@ public class GameDetailsViewModel(
     private val launchScope = viewModelScope + Dispatchers.Default
 
     private val configFlow = com.bumptech.glide.c.b0(
-        configProvider.config.asFlow().distinctUntilChanged()
+        configProvider.config.distinctUntilChanged()
     )
 
     private val userFlow = com.bumptech.glide.c.b0(
@@ -81,7 +81,7 @@ public class GameDetailsViewModel(
      * WhileSubscribed(5000) keeps the upstream alive for 5 s after the last subscriber leaves, so
      * a quick resubscribe does not reload.
      */
-    override val state: StateFlow<ScreenLoadingState<GameDetailsState>> =
+    val state: StateFlow<ScreenLoadingState<GameDetailsState>> =
         combine(configFlow, userFlow, ::Pair)
             .transformLatest { (config, user) ->
                 emitAll(
@@ -108,7 +108,7 @@ public class GameDetailsViewModel(
             is SeonManager -> {
                 // Launched in scope, so handleAction returns without waiting for the license
                 // check.
-                scope.launch { checkLicenseAcceptedUseCase(actionData) }
+                scope.launch { checkLicenseAcceptedUseCase(actionData.license) }
             }
 
             is LaunchGameAction -> {

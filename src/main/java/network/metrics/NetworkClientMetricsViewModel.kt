@@ -29,6 +29,10 @@ class NetworkClientMetricsViewModel(
     analyticsDataProvider: MetricsLocalCache,
 ) : TabLifecycleObserver(), KoinComponent {
 
+    /** Hands the metrics API config on to the metrics repository (the config collector's kind 6 calls it). */
+    internal val updateApiConfig: BoundReferenceInvoker
+        get() = updateNetworkClientMetricsApiConfig
+
     // Its own scope, so the base class's pause, which cancels the base scope's children, leaves sends running.
     internal val metricsScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 

@@ -2,6 +2,7 @@ package app.casino.launchgame
 
 import base.list.BaseUiMapper
 import casino.offer.IxvaZoErrorMapper
+import app.casino.ixvazo.IxvaZoErrorUiState
 import localization3.TextFormatter
 
 /**
@@ -11,3 +12,7 @@ class LaunchGameErrorMapper(
     localizationManager: TextFormatter,
     private val errorMapper: IxvaZoErrorMapper
 ) : BaseUiMapper(localizationManager, 1)
+{
+    /** The error the launch game screen shows when a game does not launch: the offer's error. */
+    fun map(): IxvaZoErrorUiState = errorMapper.toOfferErrorState(Unit)
+}

@@ -302,7 +302,7 @@ class LaunchGameViewModel(
                 collectFlow(
                     combine(launchArgsFlow, configFlow) { launchGameArgs, config -> launchGameArgs to config }
                         .mapLatest { (launchGameArgs, config) -> shareGameUseCase(launchGameArgs, config) },
-                ) { navigate(it) }
+                )
 
             "LAUNCH_GAME_FULL_MODE_ID" -> {
                 // Runs continueLaunch with the original argsData for each user value, while the

@@ -1,0 +1,4 @@
+package app.config
+
+/** The casino user provider, as the game details screen takes it. */
+typealias UserProvider = providers.UserProvider
