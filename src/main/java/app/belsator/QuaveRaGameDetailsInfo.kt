@@ -3,7 +3,7 @@ package app.belsator
 /**
  * The label is always present, while the value may be null.
  */
-internal data class QuaveRaGameDetailsInfo(
+data class QuaveRaGameDetailsInfo(
     val infoLabel: String,
     val infoValue: String?
 )

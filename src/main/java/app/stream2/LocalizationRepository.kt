@@ -24,6 +24,9 @@ class LocalizationRepository(
             .collect()
     }
 
+    /** Takes a new localization config: the API is built again for its base URL (the config collector calls it). */
+    suspend fun loadLocalization(config: LocalizationConfig) = updateValue(config)
+
     suspend fun loadLocalization(
         appType: String,
         languageCode: String

@@ -40,4 +40,7 @@ class LocalizationManager(
      * Koin resolves this lazily, on first access inside the collector.
      */
     private val repository: LocalizationRepository by inject()
+
+    /** The same repository as a lazy value, as the config collector's localization kind reads it. */
+    val localizationRepository: Lazy<LocalizationRepository> = inject()
 }

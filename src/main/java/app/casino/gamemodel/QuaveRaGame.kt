@@ -21,7 +21,7 @@ class QuaveRaGame(
     override val minStakeCurrency: String,
     override val minStake: String?,
     override val launchGameType: LaunchGameType,
-    internal val info: QuaveRaGameDetailsInfo?,
+    val info: QuaveRaGameDetailsInfo?,
     val history: LiveGameHistoryUiState?,
 ) : CasinoGameItemBase() {
     /**
