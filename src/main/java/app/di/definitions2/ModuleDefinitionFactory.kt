@@ -101,7 +101,7 @@ class ModuleDefinitionFactory(@JvmField val value: Int) : Function2<Any?, Any?, 
                 val scope = first as DiScope
                 // The presenter input gets the repository owned by the resolved container, not a
                 // separately built one.
-                val repo: IxvaZoContainer = scope.get(IxvaZoContainer::class, null, null).gamingRepository
+                val repo = scope.get<IxvaZoContainer>(IxvaZoContainer::class, null, null).gamingRepository
                 return IxvaZoPresenterInput(repo, scope.get(RenteRioChecker::class, null, null))
             }
             4 -> {
