@@ -160,7 +160,11 @@ abstract class BaseRegistrationPresenter {
     }
 
     /** The builder with the Gson converter added, as the API factories pass it along. */
-    fun addGsonAdapter(builder: Retrofit.Builder): Retrofit.Builder = builder.addGsonConverter()
+    @JvmName("addGsonAdapterTo")
+    fun addGsonAdapter(builder: Retrofit.Builder): Retrofit.Builder = builder.addGsonAdapter()
+
+    /** Adds this source's converters to the builder: the Gson converter, unless a source adds its own. */
+    open fun Retrofit.Builder.addGsonAdapter(): Retrofit.Builder = addGsonConverter()
 
     fun buildGson(): Gson {
         // newBuilder leaves the shared Gson unchanged. Only the copy gains the DateTime adapter.
