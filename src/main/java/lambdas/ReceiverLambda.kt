@@ -5,6 +5,7 @@ import app.promo.social.OpenSportAppAction
 import app.promo.social.SolraVioFragment
 import app.promo.social.SolraVioViewModel
 import java.util.Optional
+import kotlin.jvm.optionals.getOrNull
 
 /**
  * One class for two callbacks of the social placeholder screen, chosen by [kind]: 11 is the empty
@@ -21,6 +22,6 @@ class ReceiverLambda<T>(
         11 -> (receiver as SolraVioFragment).viewModel.handleAction(OpenSportAppAction) as T
         // The latest id the user stream holds, without waiting for one (null before any login).
         else -> ((receiver as SolraVioViewModel).userProvider as UserStateProvider).userIdState
-            .map { Optional.of(it) }.blockingMostRecent(Optional.empty()).first().orElse(null) as T
+            .map { Optional.of(it) }.blockingMostRecent(Optional.empty()).first().getOrNull() as T
     }
 }

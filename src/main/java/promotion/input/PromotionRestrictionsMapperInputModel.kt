@@ -1,12 +1,13 @@
 package promotion.input
 
-import promotion.model.ActivePromotion
+import com.norrivia.user.data.promotions.domain.model.Promotion
 
 /**
- * Input of the promotion restrictions mapper (PromotionCardsMapper.mapToCards): the active
- * promotion and the user id its terms card carries.
+ * Input of the promotion restrictions mapper (PromotionCardsMapper.mapToCards): the promotion (an
+ * active card's or an available card's; the mapper reads only what every promotion has) and the
+ * user id its terms card carries.
  */
 data class PromotionRestrictionsMapperInputModel(
-    val promotion: ActivePromotion,
+    val promotion: Promotion,
     val userId: String,
 )

@@ -1,5 +1,6 @@
 package app.promotion.bonus
 
+import promotion.model.ActivePromotion
 import android.text.style.AbsoluteSizeSpan
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
@@ -156,7 +157,8 @@ class PromotionCardsMapper(
                 }
             }
 
-            val acceptedDate = acceptedDate
+            // Only an active promotion has been accepted; an available card gets no accepted-date card.
+            val acceptedDate = (input.promotion as? ActivePromotion)?.acceptedDate
             if (acceptedDate != null) {
                 cards +=
                     RestrictionUiState(
