@@ -3,7 +3,13 @@ package network.rest
 import app.integration.NetworkClientFactory
 import com.google.gson.Gson
 import com.norrivia.core.rest.DateTimeConverter
+import com.norrivia.notifications.rest.model.NotificationPostBody
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import java.io.IOException
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.joda.time.DateTime
 import reactive.ObservableRequest
 import restclient.BaseRestClient
@@ -34,4 +40,20 @@ class DateAwareGsonRestClient(
 
     /** The endpoint's requests once a config has built them, as the token-change consumer waits for them. */
     fun restApi(): Single<ObservableRequest> = request()
+
+    /**
+     * Posts [body] (the push token, its services and its service's code) as JSON to the client's
+     * endpoint once a config has set one; completes when the server takes it.
+     */
+    fun postNotificationSettings(body: NotificationPostBody): Completable =
+        request().flatMapCompletable { request ->
+            request.client().flatMapCompletable { client ->
+                Completable.fromAction {
+                    val json = responseGson.toJson(body).toRequestBody("application/json".toMediaType())
+                    client.newCall(Request.Builder().url(request.baseUrl).post(json).build()).execute().use { response ->
+                        if (!response.isSuccessful) throw IOException("Notification settings post failed: HTTP ${response.code}")
+                    }
+                }
+            }
+        }
 }
