@@ -17,4 +17,7 @@ data class CasinoUser(
     val language: String,
     val username: String?,
     val balance: Double?,
+    // The session holds no blocked flag: a locked account is refused at login (LoginViewModel), so a user
+    // built from a session is not blocked.
+    val isBlocked: Boolean = false,
 )
