@@ -37,6 +37,14 @@ public final class ObnetiaMapBinding implements ViewBinding {
         this.errorView = ViewObnetiaErrorBinding.bind(root.findViewById(com.norrivia.user.feature_account.R.id.errorView));
     }
 
+    /**
+     * The shop details sheet (listSheet's view), which BottomSheetStateCallback kind 4 reads as the
+     * screen's bottom sheet: its hiding while the list sheet is hidden clears the selection.
+     */
+    public ObnetiaDetailsView getBottomSheet() {
+        return detailsView;
+    }
+
     @Override
     public View getRoot() {
         return root;

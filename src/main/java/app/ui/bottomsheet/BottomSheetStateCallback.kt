@@ -35,7 +35,7 @@ class BottomSheetStateCallback(
         // Reacts only when the main bottomSheet hits 5 while detailsSheet's state is also 5; a null
         // detailsSheet never matches.
         if (sheet == fragment.binding?.bottomSheet && fragment.detailsSheet?.state == 5) {
-          fragment.getPresenter().viewActions.dispatch(ObnetiaMapAction(18, null))
+          fragment.presenter.stateHolder.dispatch(ObnetiaMapAction(18, null))
           fragment.collapseDetailsSheet()
         }
       }
