@@ -1,7 +1,7 @@
 package app.dispatch
 
 import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsScreenTabType
-import jackpot.model.JackpotGamesItem
+import prisatia.JackpotGamesItem
 
 data class GamesTab(
     val sectionTitle: String?,

@@ -8,14 +8,14 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import app.bonus.text.BonusTextUtils
 import app.bonus6.ActiveBonusesMapper
-import app.casino.category.CasinoCategory
-import app.casino.gamemapper.GameMapperInput
-import app.casino.sections.CasinoSectionUiState
-import app.casino.sections.CasinoSectionsInteractor
+import jackpot.domain.JackpotDetails as CasinoCategory
+import app.casino.gamemapper.GameMapperInputModel
+import section.SectionWrapperUiState as CasinoSectionUiState
+import app.casino.feature.CasinoSectionsInteractor
 import app.casino.sections.LoadSectionGamesBlock
-import app.casino.sections.SectionUiMapper
-import app.casino.tab.GamesTabMapper
-import app.casino.tab.GamesTabMapperInput
+import app.casino.mapper.CasinoSectionsMapper as SectionUiMapper
+import jackpot.details.JackpotDetailsMappers as GamesTabMapper
+import jackpot.details.JackpotDetailsContentMapperInputModel as GamesTabMapperInput
 import app.dispatch.GamesTab
 import app.featureflags3.UserFeatureBonusConfig
 import app.featureflags3.numberFormat
@@ -46,10 +46,10 @@ import common.flow.ErrorHandlerBlock
 import common.flow.SuspendFlow
 import common.list.ItemListUtils
 import app.di.CompactNumberFormatter as NumberUtils
-import common.result.DataResult
+import common.result.BingoProvider
 import promotion.restriction.SingleLineRestrictionsUiState
-import section.SectionGamesMapperInput
-import section.SectionHeaderMapperInput
+import section.SectionPreviewInput as SectionGamesMapperInput
+import section.SectionHeaderInput as SectionHeaderMapperInput
 import java.util.EnumMap
 
 /**
@@ -127,16 +127,16 @@ class BonusCardTextSupplier(
             1 -> {
                 // A null result or one without data yields an empty game list, not a failure. A
                 // null category still yields a tab, with a null name.
-                val result = value as DataResult<GamesResponse>?
-                val games = result?.dataOrNull()?.games
+                val result = value as BingoProvider<GamesResponse>?
+                val games = result?.getOrNull()?.games
                 val list = games ?: emptyList()
                 val category = owner as CasinoCategory?
-                val name = category?.name
+                val name = category?.sectionTitle
                 val input = formatter as GamesTabMapperInput
                 val imageFormat = input.imageFormat
                 val mapper = text as GamesTabMapper
                 val mappedGames = list.map { game ->
-                    mapper.gameMapper.mapGame(GameMapperInput(game, imageFormat, input.source, null))
+                    mapper.gameMapper.map(GameMapperInputModel(game, input.imageBaseUrl, imageFormat, null))
                 }
                 GamesTab(name, mappedGames)
             }
@@ -166,18 +166,18 @@ class BonusCardTextSupplier(
                 val type = section.type
                 // The header is mapped first because its headerType drives how the games are
                 // mapped.
-                val header = headerMapper.mapHeader(SectionHeaderMapperInput(id, title, hasMore, type))
+                val header = headerMapper.map(SectionHeaderMapperInput(id, title, hasMore, type))
                 val games = section.context?.games
                 val list = games ?: emptyList()
                 val sectionId = text as String
                 val imageFormat = formatter as String
-                val headerType = header.headerType
+                val headerType = header.type
                 val gamesInput = SectionGamesMapperInput(list, sectionId, imageFormat, headerType)
-                val items = ItemListUtils.toItemList(sectionMapper.sectionGamesMapper.mapGames(gamesInput))
+                val items = ItemListUtils.toItemList(sectionMapper.sectionPreviewMapper.map(gamesInput))
                 CasinoSectionUiState(header, items)
             }
             4 -> {
-                val url = (text as UnderageUserInfoUiState).url
+                val url = (text as UnderageUserInfoUiState).underAgeNewRegulationsWikiUrl
                 val id = owner as String
                 val callback = formatter as (Any?) -> Unit
                 // The click is handed straight to the value callback, and nothing is returned to

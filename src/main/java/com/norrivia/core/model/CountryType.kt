@@ -14,4 +14,10 @@ enum class CountryType {
 
     /** The two Napoleon markets: the casino app and the dice app. */
     fun isNapoleon(): Boolean = this == NAPOLEON || this == NAPOLEON_DICE
+
+    /**
+     * The markets without the virtual product: the account and bonus overviews show virtual
+     * amounts only for Poland (AccountBonusesProvider, DeferredBuilder's overview rows).
+     */
+    fun isBetlerCountry(): Boolean = this != POLAND
 }
