@@ -2,6 +2,8 @@ package app.camera
 
 import android.media.MediaActionSound
 import android.os.Handler
+import app.reflect.readField
+import app.reflect.writeField
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
@@ -18,15 +20,11 @@ import java.util.concurrent.Executor
  * served cameraview and material keep the fields private, so each name reaches the library field of that role.
  */
 
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+private fun <T> CameraView.read(name: String): T = readField(CameraView::class.java, name)
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> CameraView.read(name: String): T = field(CameraView::class.java, name).get(this) as T
+private fun <T> BottomSheetBehavior<*>.read(name: String): T = readField(BottomSheetBehavior::class.java, name)
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> BottomSheetBehavior<*>.read(name: String): T = field(BottomSheetBehavior::class.java, name).get(this) as T
-
-private fun BottomSheetBehavior<*>.write(name: String, value: Any?) = field(BottomSheetBehavior::class.java, name).set(this, value)
+private fun BottomSheetBehavior<*>.write(name: String, value: Any?) = writeField(BottomSheetBehavior::class.java, name, value)
 
 /** Whether the view plays its shutter and focus sounds. */
 val CameraView.a: Boolean get() = read("mPlaySounds")
@@ -46,7 +44,7 @@ val CameraView.o: Size? get() = read("mLastPreviewStreamSize")
 /** The focus sound, made on the first successful focus. */
 var CameraView.p: MediaActionSound?
     get() = read("mSound")
-    set(value) = field(CameraView::class.java, "mSound").set(this, value)
+    set(value) = writeField(CameraView::class.java, "mSound", value)
 
 /** The camera listeners. */
 val CameraView.q: List<CameraListener> get() = read("mListeners")

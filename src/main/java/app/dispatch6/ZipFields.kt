@@ -1,7 +1,8 @@
 package app.dispatch6
 
+import app.reflect.readField
 import io.reactivex.rxjava3.internal.operators.single.SingleZipArray
 
 /** The zip operator's zipper (RxJava keeps it package-private), as MultiTaskHandler kind 16 calls it for one source. */
 val SingleZipArray<*, *>.c: Any
-    get() = SingleZipArray::class.java.getDeclaredField("zipper").apply { isAccessible = true }.get(this)
+    get() = readField(SingleZipArray::class.java, "zipper")

@@ -1,6 +1,8 @@
 package app.dispatch7
 
 import android.graphics.drawable.Drawable
+import app.reflect.readField as read
+import app.reflect.writeField as write
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -22,13 +24,6 @@ import menu.MenuCallback
  * classes; the served appcompat, core, coordinatorlayout and material keep the fields private or
  * package-private, so each name reaches the library field of that role.
  */
-
-private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.read(owner: Class<*>, name: String): T = field(owner, name).get(this) as T
-
-private fun Any.write(owner: Class<*>, name: String, value: Any?) = field(owner, name).set(this, value)
 
 /** The toolbar's menu view. */
 val Toolbar.a: ActionMenuView
