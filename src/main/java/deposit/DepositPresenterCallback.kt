@@ -1,13 +1,12 @@
 package deposit
 
 import app.featureflags3.UserFeatureAccountConfig
+import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.model.MoneyTransferResultStatus
 import com.norrivia.user.feature.money.browser.model.MoneyTransferResult
 import com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData
 import common.result.BingoProvider
-import common.result.Failure
 import common.result.LaunchEmpty
-import common.result.Success
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -42,9 +41,6 @@ class DepositPresenterCallback(
         if (!config.depositEligibilityEnabled) {
             return Observable.just(BingoProvider<Any>(LaunchEmpty()))
         }
-        return presenter.userManager.getSessionStatus()
-            .toObservable()
-            .map { BingoProvider<Any>(Success(it)) }
-            .onErrorReturn { BingoProvider<Any>(Failure(it)) }
+        return J_2.H(presenter.userManager.getSessionStatus()).toObservable()
     }
 }

@@ -8,6 +8,7 @@ import E.StringUtils
 import Ir.ListUtils
 import localization3.TextFormatter
 import bonus.ui.ProgressUiState
+import formatting.formatCurrencyAmount
 import promotion.model.SingleConditionProgress
 import promotion.restriction.ActivePromotionMapperInputModel
 import promotion.restriction.ActivePromotionProgressMapperInputModel
@@ -38,8 +39,8 @@ class ConditionLabelFormatter internal constructor(internal val localizationLabe
 		val condition = (promotion.progress as? SingleConditionProgress)?.progress
 		if (wageringProgress != null || condition == null) {
 			return ProgressUiState(
-				progressAmountStart = amountText(promotion.amountStart, config),
-				progressAmountEnd = amountText(promotion.amountEnd, config),
+				progressAmountStart = formatCurrencyAmount(promotion.amountStart, config.moneyFormat, config.currency),
+				progressAmountEnd = formatCurrencyAmount(promotion.amountEnd, config.moneyFormat, config.currency),
 				progress = wageringProgress,
 				betsMustSettleLabel = null,
 				betsMustSettleIconRes = null,
@@ -49,18 +50,14 @@ class ConditionLabelFormatter internal constructor(internal val localizationLabe
 		val isAmount = condition.conditionType.name.startsWith("AMOUNT")
 		val isBets = condition.conditionType.name.endsWith("BETS")
 		return ProgressUiState(
-			progressAmountStart = if (isAmount) amountText(condition.current, config) else condition.current.toInt().toString(),
-			progressAmountEnd = if (isAmount) amountText(condition.required, config) else condition.required.toInt().toString(),
+			progressAmountStart = if (isAmount) formatCurrencyAmount(condition.current, config.moneyFormat, config.currency) else condition.current.toInt().toString(),
+			progressAmountEnd = if (isAmount) formatCurrencyAmount(condition.required, config.moneyFormat, config.currency) else condition.required.toInt().toString(),
 			progress = if (condition.required > 0.0) (condition.current * 100 / condition.required).toInt().coerceAtMost(100) else 0,
 			betsMustSettleLabel = if (isBets) formatSpannable("promotion.card.restriction.bets_must_settle") else null,
 			betsMustSettleIconRes = if (isBets) 2131232536 else null,
 			tableId = input.tableId,
 		)
 	}
-
-	// Amount, a space, then currency, e.g. "10.00 EUR".
-	private fun amountText(value: Double, config: UserFeatureBonusConfig): String =
-		config.moneyFormat.format(value) + " " + config.currency
 
 	companion object {
 		const val flags = 0
