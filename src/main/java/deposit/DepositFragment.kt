@@ -18,6 +18,7 @@ import com.norrivia.user.data.rest.model.SeonMethodType
 import com.norrivia.user.data.rest.model.SeonTransactionType
 import com.norrivia.user.feature.money.deposit.model.DepositBankTransferItemType
 import com.norrivia.user.feature.money.deposit.model.DepositState
+import app.ui.handlers.StateUpdater
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitListArgsData
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
@@ -438,8 +439,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
     }
 
     override fun onTransaksAmountChange(amount: String) {
-        val value = amount.toDoubleOrNull() ?: 0.0
-        presenter.stateSubject.updateState { it.copy(transaksAmount = value) }
+        presenter.stateSubject.updateState { StateUpdater(amount, 3)(it) as DepositState }
     }
 
     /** Checks the Transaks voucher against the amount entered and shows how it ended. */

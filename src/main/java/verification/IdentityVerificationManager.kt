@@ -14,5 +14,5 @@ class IdentityVerificationManager(
 
     /** The player's details, fetched again after a registration (their verification state is the KYC status). */
     @Suppress("UNCHECKED_CAST")
-    fun fetchKycStatus(): Single<UserDetails> = UserApiService.mapResponseBody(userRestManager.getUserDetails()) as Single<UserDetails>
+    fun fetchKycStatus(): Single<UserDetails> = userRestManager.getUserProfile() as Single<UserDetails>
 }

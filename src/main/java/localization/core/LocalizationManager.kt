@@ -42,5 +42,5 @@ class LocalizationManager(
     private val repository: LocalizationRepository by inject()
 
     /** The same repository as a lazy value, as the config collector's localization kind reads it. */
-    val localizationRepository: Lazy<LocalizationRepository> = inject()
+    val localizationRepository: Lazy<LocalizationRepository> = lazy { repository }
 }
