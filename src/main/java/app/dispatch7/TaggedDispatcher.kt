@@ -56,7 +56,7 @@ import app.login.dialog.LastLoginInfoDialogMapperInputModel
 import logging.Logger
 import menu.MenuCallback
 import menu.MenuPresenterHolder
-import app.navigation.BaseNavigationProvider
+import app.network2.ClientCustomizer as BaseNavigationProvider
 import eventstream.SseClient
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function

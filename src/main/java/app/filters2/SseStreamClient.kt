@@ -1,6 +1,6 @@
 package app.filters2
 
-import app.navigation.BaseNavigationProvider
+import app.network2.ClientCustomizer as BaseNavigationProvider
 import app.net.http.HttpClient2
 import app.consent.UserRequestSupplier
 import app.consent.UserManager

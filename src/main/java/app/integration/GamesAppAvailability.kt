@@ -1,5 +1,8 @@
 package app.integration
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import app.interop.AppStoreQuery
 import app.support.AppStoreItem
 import appstore.ConfigRepository
@@ -21,5 +24,14 @@ class GamesAppAvailability(private val appStoreManager: ConfigRepository) : Vers
         val result = s0_2(1, AppStoreQuery(appStoreManager, AppType.GAMES, appStoreId, 5)).await()
         appStoreItem = result.getOrNull()
         return result.result is Success
+    }
+
+    /**
+     * The navigator's in-app update (Play's in-app update is not served): opens the store page of the games app
+     * that hasGamesApp last found; with none found, or no activity, nothing starts.
+     */
+    fun startInAppUpdate(activity: Activity?) {
+        val item = appStoreItem ?: return
+        activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.storeUrl)))
     }
 }

@@ -26,6 +26,9 @@ import app.favorites.FavoritesCompetitionViewHolderFactory
 import app.favorites.ui.FavoritesPageFragment
 import kotlinx.coroutines.flow.Flow
 import game.GameItem
+import game.OddsFormatter
+import mapper.RedirectGameMapper
+import mapper.ScreenOpenDataMapper
 import menu.help.HelpFragment
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.ScopedInstanceFactory as ScopedInstance
@@ -155,6 +158,10 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val definition8 = BeanDefinition(rootQualifier, LaunchGameErrorHandler::class, null, ParameterizedLambda(2, 13), Kind.Factory, emptyList())
                 val factory8 = FactoryInstanceFactory(definition8)
                 a_2.x(module, factory8, module, factory8, "<this>")
+                // The launch game view model's odds formatter, redirect mapper and screen-open mapper (KoinDefinitions 8).
+                for ((type, index) in listOf(OddsFormatter::class to 18, RedirectGameMapper::class to 19, ScreenOpenDataMapper::class to 20)) {
+                    module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, type, null, ParameterizedLambda(2, index), Kind.Factory, emptyList())))
+                }
                 Unit
             }
             4 -> {

@@ -9,6 +9,10 @@ import app.share.ShareViewModelHolder
 import app.wiki.navigation.WikiNavigator
 import casino.offer.IxvaZoErrorMapper
 import com.google.gson.Gson
+import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
+import game.OddsFormatter
+import mapper.RedirectGameMapper
+import mapper.ScreenOpenDataMapper
 import gamedata.LaunchRepositoryHolder
 import kotlin.jvm.internal.Lambda
 import launchgame.LaunchGameErrorHandler
@@ -24,7 +28,7 @@ import usersubscription.UserSubscriber
 import wiki.IsKmpWikiEnabledUseCase
 
 /**
- * The Koin definitions ModuleSetupLambda registers for the launch game (6-13) and menu (14-17)
+ * The Koin definitions ModuleSetupLambda registers for the launch game (6-13, 18-20) and menu (14-17)
  * modules: the index picks the class, and every dependency is resolved from the scope at call time.
  */
 class ParameterizedLambda(
@@ -51,6 +55,9 @@ class ParameterizedLambda(
                 scope.get(Gson::class, null, null),
                 scope.get(AnalyticsManager::class, null, null),
             )
+            18 -> OddsFormatter(scope.get<IxvaZoContainer>(IxvaZoContainer::class, null, null).gamingRepository)
+            19 -> RedirectGameMapper()
+            20 -> ScreenOpenDataMapper()
             else -> throw IllegalArgumentException("No definition at index $definitionIndex")
         }
 }

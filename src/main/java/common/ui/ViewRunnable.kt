@@ -2,25 +2,37 @@ package common.ui
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.WindowInsets
 import android.widget.TextView
+import androidx.core.view.WindowInsetsCompat
 import app.selection.RangeItemMetadata
 import app.selection.SelectableItemMetadata
 import com.norrivia.survey.ui.view.MoodView
 import com.norrivia.survey.ui.view.RatingView
 
 /**
- * Fills a survey item view once it is laid out: kind 17 a mood of a MoodView, kind 18 a rating of
+ * Runs on a view once it is laid out. Kind 5 (the main activity's insets listener, on its content
+ * column) keeps the column below the status bar: its top padding is the bar's inset.
+ * Fills a survey item view: kind 17 a mood of a MoodView, kind 18 a rating of
  * a RatingView. Each gets its own drawable background, which the item's click listener recolours;
  * a preselected item starts with the picked look.
  */
 class ViewRunnable(
-    private val view: TextView,
+    private val target: View,
     private val parent: Any,
     private val metadata: Any,
     private val kind: Int,
 ) : Runnable {
 
     override fun run() {
+        if (kind == 5) {
+            val top = WindowInsetsCompat.toWindowInsetsCompat(metadata as WindowInsets, target)
+                .getInsets(WindowInsetsCompat.Type.statusBars()).top
+            target.setPadding(target.paddingLeft, top, target.paddingRight, target.paddingBottom)
+            return
+        }
+        val view = target as TextView
         val background = GradientDrawable()
         view.background = background
         when (kind) {

@@ -45,6 +45,7 @@ import flagcache.FlagCacheStore
 import flagcacheapi.FlagCache
 import flagsync.FlagSyncManager
 import app.gaming.offer2.IxvaZoRepositoryOwner
+import offerinput.IxvaZoPresenterInput
 import app.gaming.offer2.IxvaZoRepositoryWrapper
 import geolocation.GeolocationConfigFetcher
 import injection.ServiceDefinitions
@@ -680,6 +681,10 @@ class CaseFunction(@JvmField val arity: Int) : Function1<Any?, Any?> {
                 val appBarDefinition = ServiceDefinitions(2, 11)
                 val appBarFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, DiceAppBarMapper::class, null, appBarDefinition, kind, secondaryTypes))
                 org.bouncycastle.crypto.engines.a_2.x(module, appBarFactory, module, appBarFactory, "<this>")
+                // The live casino screen's input (ModuleDefinitionFactory 3: the gaming repository and the licence
+                // check), which ModuleDefinitionFactory 4 resolves.
+                val presenterInputFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, IxvaZoPresenterInput::class, null, ModuleDefinitionFactory(3), kind, secondaryTypes))
+                module.indexPrimaryType(presenterInputFactory)
                 Unit
             }
             26 -> {

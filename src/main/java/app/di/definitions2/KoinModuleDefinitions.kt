@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 import localization3.TextFormatter
 import recentwinners.LocalizedFormatter
 import prisatia.PrisatiaRepository
-import config.ConfigProvider
+import prisatia.PrisatiaConfigProvider as ConfigProvider
 import app.launchgame2.GsonProvider
 import talbemex.TalbeMexDeps
 import app.search.SearchDependencies
@@ -42,6 +42,7 @@ import notifications6.NotificationTokenSyncController
 import notifications.AnalyticsTracker
 import tokenprovider.NotificationTokenProvider
 import org.bouncycastle.crypto.engines.a_2
+import localization.LocalizationManager
 
 /**
  * Koin definition lambdas sharing one class; [id] selects which definition is built.
@@ -205,7 +206,7 @@ class KoinModuleDefinitions(
         21 -> {
             val scope = p1 as DiScope
             val parameters = p2 as ParametersHolder
-            MultiplexedHandler(scope.get(null, null))
+            MultiplexedHandler(scope.get<LocalizationManager>(null, null))
         }
 
         22 -> {
