@@ -2,6 +2,7 @@ package deposit
 
 import app.featureflags3.UserFeatureAccountConfig
 import common.result.BingoProvider
+import com.norrivia.user.data.rest.model.DepositEligibilityData
 import com.norrivia.user.feature.money.browser.model.MoneyTransferResult
 import com.norrivia.user.feature.money.deposit.model.DepositState
 import app.money.DepositDataWrapper
@@ -26,7 +27,7 @@ class DepositFunctions(@JvmField val kind: Int) : io.reactivex.rxjava3.functions
         val userSession = t1 as UserSession
         val config = t2 as UserFeatureAccountConfig
         val depositState = t3 as DepositState
-        val bingoProvider = t4 as BingoProvider<*>
+        @Suppress("UNCHECKED_CAST") val bingoProvider = t4 as BingoProvider<DepositEligibilityData>
         val isTransaksEnabled = t5 as Boolean
         return DepositDataWrapper(userSession, config, depositState, bingoProvider, isTransaksEnabled)
     }

@@ -72,6 +72,9 @@ class SessionStepFunction(
 
 		val STEP_16 = SessionStepFunction(16)
 
+		/** The callback on fetched phone prefixes (SwitchCallback kind 18); accept reads no step. */
+		val onSuccess = STEP_0
+
 		/** The promotions of a promotion opt-in's response (ConsentActionSupplier's last branch). */
 		val INSTANCE = STEP_12
 	}

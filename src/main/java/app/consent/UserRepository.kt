@@ -81,6 +81,10 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      */
     var lastSessionCheckMillis: Long = 0
 
+    /** The user server's client. */
+    val api: UserApiService
+        get() = userRestManager
+
     /** The KYC client (the ID card scan's API). */
     val services: ConfigFetchingApiClient
         get() = kycRestManager

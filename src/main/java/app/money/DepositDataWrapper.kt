@@ -3,6 +3,7 @@ package app.money
 import app.featureflags3.UserFeatureAccountConfig
 import app.user.session.UserSession
 import common.result.BingoProvider
+import com.norrivia.user.data.rest.model.DepositEligibilityData
 import com.norrivia.user.feature.money.deposit.model.DepositState
 
 /**
@@ -13,6 +14,6 @@ data class DepositDataWrapper(
     val user: UserSession,
     val config: UserFeatureAccountConfig,
     val state: DepositState,
-    val playerLimits: BingoProvider<*>,
+    val playerLimits: BingoProvider<DepositEligibilityData>,
     val transaksEnabled: Boolean
 )

@@ -48,6 +48,7 @@ import com.norrivia.user.data.rest.model.ValidateRegistrationData
 import com.norrivia.user.data.rest.model.requests.ValidateRegistrationBodyRequest
 import com.norrivia.user.data.rest.model.requests.VerificationDocumentBodyRequest
 import user.transactions.BaseResponse
+import com.norrivia.user.data.rest.model.ApiPhonePrefix
 import com.norrivia.user.data.rest.model.requests.SendActivationEmailBodyRequest
 import com.norrivia.user.data.rest.model.requests.UnlockAccountBodyRequest
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
@@ -150,6 +151,10 @@ class UserApiService(
     fun getPlayerBonuses(language: String, useBonusV2Api: Boolean): Single<Any> =
         if (useBonusV2Api) mapResponseBody(getApi().flatMap { it.getPlayerBonusesV3(language) })
         else mapResponseBody(getApi().flatMap(UserCalls(this, 3)))
+
+    /** The phone prefixes the server offers for the player's number. */
+    fun phonePrefixes(): Single<List<ApiPhonePrefix>> =
+        getApi().flatMap { it.getTelephonePrefixes("api/v1") }
 
     /** The player's responsible-gaming limits. */
     fun getPlayerLimits() =

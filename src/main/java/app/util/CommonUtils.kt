@@ -70,4 +70,13 @@ object CommonUtils {
     @JvmStatic
     fun formatAmount(amount: Double?, numberFormat: java.text.NumberFormat, currency: String): String =
         formatting.formatCurrencyAmount(amount ?: 0.0, numberFormat, currency)
+
+    /**
+     * [amount] in the account config's money format, followed by its currency when [withCurrency];
+     * a missing amount counts as 0.
+     */
+    @JvmStatic
+    fun formatMoneyWithConfig(amount: Double?, config: UserFeatureAccountConfig, withCurrency: Boolean): String =
+        if (withCurrency) formatAmount(amount, config.moneyFormat, config.currency)
+        else config.moneyFormat.format(amount ?: 0.0)
 }

@@ -16,6 +16,9 @@ class BingoProvider<out T>(val result: Any) : Serializable {
     @Suppress("UNCHECKED_CAST")
     fun provide(): T = (result as? Failure)?.let { throw it.error } ?: (result as Success).value as T
 
+    /** The value received so far: a [Success]'s value, else null (nothing yet or a failure). */
+    fun currentValue(): T? = getOrNull()
+
     /** The error of a [Failure], else null. */
     fun errorOrNull(): Throwable? = (result as? Failure)?.error
 

@@ -22,6 +22,11 @@ class PhonePrefixesProvider(
         )
     }
 
+    /**
+     * The prefixes known before the server answers: the user's (as [userPhonePrefixes] picks them), empty when none.
+     */
+    val prefixes: Lazy<List<ApiPhonePrefix>> = lazy { userPhonePrefixes?.phonePrefixes.orEmpty() }
+
     private fun loadPhonePrefixesFromUserData(
         userManager: UserManager
     ): PhonePrefixesData? {

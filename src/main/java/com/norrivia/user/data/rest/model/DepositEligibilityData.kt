@@ -7,4 +7,6 @@ class DepositEligibilityData(
     val bankTransferDepositEligible: Boolean = false,
     val cashDepositEligible: Boolean = false,
     val onlineDepositEligible: Boolean = false,
+    /** The player's deposit limits with what is left of each; the deposit screen tracks the first with both amounts. */
+    val limits: List<DepositLimit>? = null,
 )

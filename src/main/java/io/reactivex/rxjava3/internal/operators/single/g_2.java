@@ -38,4 +38,9 @@ public final class g_2<T> extends Single<T> {
         }
         single.subscribe(observer);
     }
+
+    /** This single as an observable: its value then completion, or its error. */
+    public io.reactivex.rxjava3.core.Observable<T> n() {
+        return toObservable();
+    }
 }
