@@ -15,7 +15,7 @@ import androidx.core.util.Preconditions
 import io.reactivex.rxjava3.exceptions.CompositeException
 import androidx.core.util.Consumer as ResultConsumer
 import databinding.InputFormBinding
-import deferred.DeferredSource
+import rxsources.DeferredSource
 import pushcore.PushLog as DebugLog
 import io.reactivex.rxjava3.disposables.Disposable
 import androidx.emoji2.text.TypefaceEmojiRasterizer as EmojiRasterizer
@@ -33,7 +33,7 @@ import okhttp3.internal.connection.RealCall
 import app.casino.launchgame2.LaunchGameApi
 import launchgame.LaunchGameDataSource
 import com.airbnb.lottie.utils.Logger as AnimationLogger
-import com.norrivia.user.feature.login.model.LoginState
+import app.push.ConnectionManager as LoginState
 import app.push.ResponseListener
 import providers.ContextProvider
 import io.reactivex.rxjava3.core.CompletableObserver
@@ -833,7 +833,7 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
     }
 
     /**
-     * Code 901 also logs out and persists the state before showing the context-bound prompt. Only
+     * Code 901 also stops the connection, sends its queued requests and clears the stored auth token. Only
      * -1, -14 and 401 reach listener.onFailure2; every other code, including -2, returns here.
      */
     fun handleError(responseCode: Int, responseData: String?, error: Throwable?) {
@@ -841,8 +841,8 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
             401 -> { DebugLog.debug("d", responseData!!) }
             901 -> {
                 val loginState = LoginState.getInstance()
-                loginState.isLoggedIn = false
-                loginState.save()
+                loginState.ready = false
+                loginState.processPendingRequests()
                 // Context is held weakly and may already be collected.
                 val context = (primary as WeakReference<Context>).get()
                 if (context != null)

@@ -8,6 +8,9 @@ import events.EventSubject
 class SnackbarStateHolder {
     val hostState = EventSubject.create()
 
+    /** [hostState] under the name the app-usage warning (DispatchAdapter kind 15) emits on. */
+    val snackbarSubject get() = hostState
+
     /**
      * Builds a snackbar from what [init] sets; nothing is shown until [show].
      */

@@ -41,6 +41,9 @@ class DateAwareGsonRestClient(
     /** The endpoint's requests once a config has built them, as the token-change consumer waits for them. */
     fun restApi(): Single<ObservableRequest> = request()
 
+    /** The same requests, as the token post for a user (DispatchAdapter kind 14) waits for them. */
+    fun observeUserId(): Single<ObservableRequest> = request()
+
     /**
      * Posts [body] (the push token, its services and its service's code) as JSON to the client's
      * endpoint once a config has set one; completes when the server takes it.

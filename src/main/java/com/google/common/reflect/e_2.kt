@@ -185,6 +185,14 @@ class e_2 private constructor() {
             }
         }
 
+        /** Stores the push server's auth token (emptied when the server answers 901). */
+        @JvmStatic
+        fun s0(context: Context?, token: String?) {
+            if (l(context)) {
+                P(context)!!.edit().putString("SHARED_SAVED_AUTH_TOKEN", token).apply()
+            }
+        }
+
         /** Whether in-app messages are shown (on unless turned off). */
         @JvmStatic
         fun I(context: Context?): Boolean = R(context, "inapp_enabled", true)
