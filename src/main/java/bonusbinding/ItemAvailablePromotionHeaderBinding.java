@@ -8,21 +8,21 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The available promotions header (view_promotion_header): the existing users' promotion card
- * image and title, and the header title with its arrow.
+ * image and title (the bonus title), and the header title (the promotion's name) with its icon.
  */
 public final class ItemAvailablePromotionHeaderBinding implements ViewBinding {
-   public final ImageView existingUsersPromotionImage;
-   public final ImageView promotionHeaderArrow;
-   public final TextView existingUsersPromotionTitle;
-   public final TextView promotionHeaderTitle;
+   public final ImageView promotionImageImageView;
+   public final ImageView bonusIconImageView;
+   public final TextView bonusTitleTextView;
+   public final TextView promotionFriendlyNameTextView;
    public final ConstraintLayout root;
 
-   public ItemAvailablePromotionHeaderBinding(ImageView existingUsersPromotionImage, ImageView promotionHeaderArrow,
-         TextView existingUsersPromotionTitle, TextView promotionHeaderTitle, ConstraintLayout root) {
-      this.existingUsersPromotionImage = existingUsersPromotionImage;
-      this.promotionHeaderArrow = promotionHeaderArrow;
-      this.existingUsersPromotionTitle = existingUsersPromotionTitle;
-      this.promotionHeaderTitle = promotionHeaderTitle;
+   public ItemAvailablePromotionHeaderBinding(ImageView promotionImageImageView, ImageView bonusIconImageView,
+         TextView bonusTitleTextView, TextView promotionFriendlyNameTextView, ConstraintLayout root) {
+      this.promotionImageImageView = promotionImageImageView;
+      this.bonusIconImageView = bonusIconImageView;
+      this.bonusTitleTextView = bonusTitleTextView;
+      this.promotionFriendlyNameTextView = promotionFriendlyNameTextView;
       this.root = root;
    }
 

@@ -2,15 +2,16 @@ package app.callbacks
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
 import app.R
 import app.analytics.clicks.JackpotClick
-import app.dispatch.SectionClickAction
+import app.dispatch.WidgetActionEvent
 import app.ui.filter.FilterClickHandler
-import app.ui.filter.HeaderFilter
+import app.ui.filter.TextSource as HeaderFilter
 import app.ui.filter.HeaderFilterUiState
-import app.ui.view.setCompoundDrawableSized
-import app.ui.view.setContentDescriptionText
+import views.setCompoundDrawableSized
+import views.setContentDescriptionText
 import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsScreenTabType
 import com.norrivia.common.filter.HeaderFilterContainerView
 import com.norrivia.common.filter.HeaderFilterItemView
@@ -33,6 +34,7 @@ class FilterTabCallback(
      * casts below. Every mode returns Unit.
      */
     @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (mode) {
         0 -> {
@@ -48,7 +50,7 @@ class FilterTabCallback(
                     pagerState.animateScrollToPage(JackpotDetailsScreenTabType.GAMES.ordinal)
                 }
             }
-            val event = SectionClickAction(JackpotClick(tabType, sectionId, sectionName))
+            val event = WidgetActionEvent(JackpotClick(tabType, sectionId, sectionName))
             @Suppress("UNCHECKED_CAST")
             val onSectionClick = data as (Any?) -> Unit
             onSectionClick(event)
@@ -80,7 +82,7 @@ class FilterTabCallback(
             view.isSelected = headerFilter == filterContainer.selectedFilter
             view.setContentDescriptionText("")
             view.applyStyle(R.style.NavBarHeaderFilterTextButtonStyle)
-            view.setOnClickListener(FilterClickHandler(onFilterClick as (HeaderFilter, View) -> Unit, headerFilter, filterContainer, headerFilter))
+            view.setOnClickListener(FilterClickHandler(onFilterClick as (HeaderFilter, Int) -> Unit, headerFilter, filterContainer, headerFilter))
             view.setCompoundDrawableSized(null, R.dimen.dimen_16)
         }
         }

@@ -1,8 +1,8 @@
 package app.dispatch
 
-import app.ui.compose.SharedUiHelpers
+import app.ui.compose.CasinoViewAction
 
-data class WidgetActionEvent(val action: SharedUiHelpers) : JackpotDetailsAction() {
+data class WidgetActionEvent(val action: CasinoViewAction) : JackpotDetailsAction() {
     /**
      * Printed as WidgetAction(...), delegating to the action's own toString.
      */

@@ -208,7 +208,7 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
                 val presenter = fragment.presenter
                 val path = file?.path
                 if (path != null) {
-                    presenter.stateStore.update(KycDocumentOptionHandler(presenter, path, 0))
+                    presenter.stateStore.dispatch(KycDocumentOptionHandler(presenter, path, 0))
                 } else {
                     val message = presenter.stringProvider.localizer.getText("label_generic_error")
                     presenter.view.showSnackbar(SnackbarInfo(message = message))

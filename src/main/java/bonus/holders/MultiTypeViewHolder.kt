@@ -14,11 +14,11 @@ import app.callbacks.ImageLoadCallback
 import app.clicklisteners.DispatchingClickListener
 import app.functions.ContentLambda as ActionCallback
 import app.dispatch.SwitchLambda
-import app.factories.ChildViewFactory
+import app.ui.bindings.ViewBinder as ChildViewFactory
 import app.compose.MultiTypeHandler
 import app.inbox.InboxActionListener
 import app.inbox.binding.ItemBindingInflater
-import app.lambdas.ChildViewBinder
+import app.callbacks.FilterTabCallback as ChildViewBinder
 import bonus.ui.BonusClickListener as MessageClickListener
 import app.progress.ItemPickerService
 import app.runnables.DeferredAction
@@ -26,7 +26,7 @@ import com.norrivia.menu.databinding.ItemSettingsBinding as ActionBinding
 import app.settings.ui2.SettingsItemBindingInflater
 import com.norrivia.common.ui.databinding.ViewPullFilterContainerBinding as HeaderFilterContainerBinding
 import app.ui.binding3.PageBinding
-import app.ui.binding3.PromotionBinding
+import bonusbinding.ItemAvailablePromotionHeaderBinding as PromotionBinding
 import app.ui.binding3.UserInboxMessageBinding
 import app.ui.filter.HeaderFilterInflater
 import app.ui.filter.HeaderFilterUiState
@@ -45,6 +45,7 @@ import bonus.callbacks.FilterClickAdapter
 import bonus.ui.BonusClickListener
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import androidx.viewbinding.ViewBinding
+import core.list.AdapterItemWrapper
 import core.list.BindingViewHolder
 import menu.MenuPresenter as SettingsActionListener
 import picker.ItemPickerBindingInflater
@@ -116,7 +117,7 @@ class MultiTypeViewHolder : BindingViewHolder {
                 page.cardTitleTextView.setTextOrGone(data.titleLabel)
                 page.declineBonusCardSubtitleTextView.setTextOrGone(data.declineBonusSubtitleLabel)
                 page.declineBonusCardTitleTextView.setTextOrGone(data.declineBonusTitleLabel)
-                (this.listener as WelmeRixAdapterDelegate).submitItems(data.listData, null)
+                (this.listener as WelmeRixAdapterDelegate).submitItems(data.listData as List<AdapterItemWrapper>, null)
             }
             1 -> {
                 val headerFilter = binding as HeaderFilterContainerBinding
@@ -129,9 +130,9 @@ class MultiTypeViewHolder : BindingViewHolder {
                 val filters = item.filters
                 // The filters are assigned before children are rebuilt, so the container already
                 // holds the new list while child views are created and bound.
-                filterContainer.filters = filters
+                filterContainer.items = filters
                 val containerBinding = filterContainer.binding
-                ViewGroupUtils.bindChildren(containerBinding.filterHolder as LinearLayout, filters,
+                ViewGroupUtils.bindChildViews(containerBinding.filterHolder as LinearLayout, filters,
                     ChildViewFactory(7, filterContainer),
                     ChildViewBinder(filterContainer, item, onTabClickListener, 1))
                 val selectedFilter = item.selectedFilter

@@ -64,7 +64,7 @@ class BonusClickListener(
                     clearFocus()
                     CommonUtils.hideKeyboard(this)
                 }
-                (viewModel as MoneyTransferViewHolder).actionListener.onValueSubmitted(
+                (viewModel as MoneyTransferViewHolder).actionListener.onAmountConfirmed(
                     (id as FormUiState).id,
                     ((viewHolder as MsdkActiveTicketItemBinding).deactivationReasonEditText as NorriviaTextAmountInputView).value,
                 )

@@ -9,14 +9,27 @@ import io.reactivex.rxjava3.functions.Function
 
 object FreeToPlayCallback {
     /**
-     * The API step of a config-driven source's request, as its callers build it by [kind]: 4
-     * publishes the API it is given (then completes).
+     * A step of a config-driven source's request, as its callers build it by [kind]: 4 is the API
+     * step (the API it is given is published, then it completes), 5 the error step (the failure is
+     * published to the API subscribers).
      */
-    operator fun invoke(request: BaseRegistrationPresenter, kind: Int): Function<Any, CompletableSource> =
-        Function { api ->
+    operator fun invoke(request: BaseRegistrationPresenter, kind: Int): RequestStep = RequestStep(request, kind)
+
+    class RequestStep(
+        private val request: BaseRegistrationPresenter,
+        @JvmField val kind: Int,
+    ) : Function<Any, CompletableSource>, Consumer<Throwable> {
+        // kind 4: the request's flatMap step
+        override fun apply(api: Any): CompletableSource {
             request.publishApi(api)
-            CompletableEmptyHolder.INSTANCE
+            return CompletableEmptyHolder.INSTANCE
         }
+
+        // kind 5: the request's doOnError step
+        override fun accept(error: Throwable) {
+            request.publishError(error)
+        }
+    }
 
     /**
      * A null value throws NullPointerException inside the lambda, so the Completable errors before

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
+import com.norrivia.common.filter.HeaderFilterContainerView;
+import com.norrivia.common.ui.R;
 import com.norrivia.common.view.ExpandableLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -50,6 +52,21 @@ public final class ComposeContainerBinding implements ViewBinding {
         parent.addView(view);
         ComposeView composeView = (ComposeView) view;
         return new ComposeContainerBinding(composeView, composeView, 0);
+    }
+
+    /**
+     * The pull-filter header's content (variant 2): the row its filter views go in, added to the
+     * header, which scrolls it.
+     */
+    public static ComposeContainerBinding inflate(LayoutInflater inflater, HeaderFilterContainerView parent) {
+        View view = inflater.inflate(R.layout.view_header_filter_holder, parent, false);
+        parent.addView(view);
+        return new ComposeContainerBinding(view, (ViewGroup) view, 2);
+    }
+
+    /** The pull-filter header's row of filter views (variant 2). */
+    public View getFilterHolder() {
+        return this.container;
     }
 
     @Override

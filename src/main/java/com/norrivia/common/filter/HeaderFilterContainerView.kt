@@ -13,11 +13,14 @@ class HeaderFilterContainerView(
 ) : HorizontalScrollView(context, attrs, 0) 
 {
 
-    private val binding = ComposeContainerBinding.inflate(layoutInflater, this)
+    val binding = ComposeContainerBinding.inflate(layoutInflater, this)
 
     var adapter: TextSource? = null
 
     var items: List<Any> = emptyList()
+
+    /** The filter shown selected; its items are reselected only when this changes. */
+    var selectedFilter: TextSource? = null
 
     init {
         // Keeps at least this height even while items is empty.
