@@ -5,7 +5,7 @@ import app.mappers.BaseBindingFragment
 import app.navigation4.NavigationHandler
 import app.ui.peltetro.DependencyResolver
 import com.norrivia.menu.databinding.FragmentMenuListBinding
-import menu.settings.SettingsAdapter
+import com.norrivia.menu.settings.main.adapter.SettingsAdapter
 import menu.state.NavigationSettingsState
 
 class MenuListFragment : BaseBindingFragment<FragmentMenuListBinding, NavigationSettingsState>(MenuListBindingInflater), NavigationHandler {
@@ -23,7 +23,7 @@ class MenuListFragment : BaseBindingFragment<FragmentMenuListBinding, Navigation
     override fun FragmentMenuListBinding.onBindingCreated() {
         // Handing the adapter to the base class forces the lazy adapter, and through it the
         // presenter.
-        recyclerAdapter = adapter
+        setRecyclerAdapter(adapter)
     }
 
     override fun FragmentMenuListBinding.onBindState(uiState: NavigationSettingsState) = with(uiState) {

@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow that maps [upstream] through the collector its [kind] selects: splash user, login state, recent
- * tickets, home sections, jackpot-hub config and session token go through [MappingCollector];
+ * tickets, home sections, jackpot-hub config, session token and the jackpot feeds' integration URL and
+ * country (kind 27, from the casino config) go through [MappingCollector];
  * any other kind turns the uncached client flow into the SSE client holder for [target].
  */
 class FlowBuffer(
@@ -22,6 +23,7 @@ class FlowBuffer(
             13 -> upstream.collect(MappingCollector(collector, 13))
             16 -> upstream.collect(MappingCollector(collector, 15))
             19 -> upstream.collect(MappingCollector(collector, 18))
+            27 -> upstream.collect(MappingCollector(collector, 26))
             else -> upstream.collect(ResponseMappingCollector(collector, target, 2))
         }
     }

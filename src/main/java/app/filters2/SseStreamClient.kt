@@ -15,6 +15,9 @@ import app.network2.LaunchOutcomeBase
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Supplier
+import org.reactivestreams.Publisher
 
 class SseStreamClient(
     okHttpClientProvider: LaunchOutcomeBase,
@@ -31,7 +34,7 @@ class SseStreamClient(
         // The stream can sit silent between events, and a read gap longer than 60 seconds fails
         // it.
         builder.setReadTimeout(60, TimeUnit.SECONDS)
-        return HttpClient2(builder)
+        return builder.build()
     }
 
     internal var retryDelay = 3L
@@ -40,8 +43,8 @@ class SseStreamClient(
     fun openSseObservable(rxSse: SseClient, url: String, requestId: Long): Observable<Any> {
         // defer asks the supplier for a new Flowable on every subscription, so each resubscription
         // made by retryWhen starts a fresh request.
-        return Flowable.defer(UserRequestSupplier(rxSse, url, this))
-            .retryWhen(TaggedDelegate(28, this))
+        return Flowable.defer(UserRequestSupplier(rxSse, url, this) as Supplier<Publisher<Any>>)
+            .retryWhen(TaggedDelegate(28, this) as Function<Flowable<Throwable>, Publisher<*>>)
             .toObservable()
     }
 }

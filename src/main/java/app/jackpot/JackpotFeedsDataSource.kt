@@ -25,7 +25,7 @@ class JackpotFeedsDataSource(okHttpClientProvider: NetworkClients,
      * ClassCastException. Consecutive equal states are dropped.
      */
     val feedsState = FlowBuilders.distinctUntilChanged(
-        FlowOperator(d_2.a(d_2.b((configProvider as RemoteConfigFlows).contentFlow)), 27)
+        FlowBuffer(d_2.a(d_2.b((configProvider as RemoteConfigFlows).contentFlow)), 27)
     )
 
 }

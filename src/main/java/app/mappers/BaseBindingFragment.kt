@@ -472,6 +472,9 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         recyclerView?.adapter = adapter
     }
 
+    /** The form that hands over the adapter's factory: the adapter is made now and set. */
+    protected fun setRecyclerAdapter(adapterFactory: () -> BaseListAdapter) = setRecyclerAdapter(adapterFactory())
+
     open fun showContent() {
         recyclerView?.visibility = RecyclerView.VISIBLE
         emptyView?.hide()

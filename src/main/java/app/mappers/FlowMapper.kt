@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The collector FlowOperator's map branches collect their upstream into: each value goes on to
  * [collector] as [transform] maps it, [mode] telling which transform it is. The modes whose transform
- * is a map step (0-3, 10, 17, 22, 28) pass each value through it; mode 12 maps each promotion of a list
+ * is a map step (0-3, 10, 17, 22, 28) pass each value through it; mode 7 passes on the bingo states
+ * as they come; mode 12 maps each promotion of a list
  * with the Betler promotion mapper and drops those it can't show. The other modes' mappings are shown
  * by no file, so they pass nothing on.
  */
@@ -30,6 +31,8 @@ class FlowMapper(
             1 -> collector.emit((transform as ListTransform)(value))
             2 -> collector.emit((transform as StateTransform)(value))
             3 -> collector.emit((transform as ResultTransform)(value))
+            // The bingo repository's state holder: its states come mapped (OfferFlowLambda 7).
+            7 -> collector.emit(value)
             10 -> collector.emit((transform as SettingsTransform)(value))
             12 -> collector.emit((value as List<*>).mapNotNull { (transform as PromotionMapper).mapPromotion(it as ApiBetlerPromotion) })
             17 -> collector.emit((transform as SessionTransform)(value))

@@ -1,21 +1,24 @@
 package app.menu2
 
 import app.mappers.BaseBindingFragment
+import app.navigation4.FragmentCallbacks
 import app.menu.listeners.ItemClickListener
 import com.norrivia.menu.databinding.FragmentMenuListBinding
 import com.norrivia.menu.providers.model.MenuOfferCollapseStateType
 import dh.MenuListUiState
 
-class MenuListFragment :
+internal class MenuListFragment :
     BaseBindingFragment<FragmentMenuListBinding, MenuListUiState>(MenuListBindingInflater),
     ItemClickListener<MenuOfferCollapseStateType> {
 
     /**
      * Lazy, so the presenter is obtained on first use rather than at construction.
      */
-    override val presenter: MenuListPresenter by lazy {
+    val presenter: MenuListPresenter by lazy {
         getPresenter<MenuListPresenter, MenuOfferCollapseStateType>(this)
     }
+
+    override fun getPresenter(): FragmentCallbacks = presenter
 
     /**
      * A factory rather than an instance; each adapter gets this fragment as its click listener.

@@ -14,6 +14,8 @@ import limitshistory.LimitsHistoryViewModel
 import money.MoneyPresenter
 import seon.SeonManager
 import com.norrivia.menu.settings.main.adapter.SettingsAdapter
+import menu.MenuPresenter
+import settingsitems.SettingsItemsProvider
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
 import app.account.screen.UserUiTestViewModel
@@ -54,4 +56,16 @@ class DependencyResolver(
 
     /** The parameters case [index] supplies, in the form Koin takes them. */
     private fun params(index: Int): ParametersDefinition = { DependencyResolver(scope, index).invoke() as ParametersHolder }
+
+    companion object {
+        /**
+         * The settings list's adapter for [presenter]: a switch row's change goes to the presenter,
+         * an action row opens its screen through the presenter's screen.
+         */
+        fun settingsAdapter(presenter: MenuPresenter): SettingsAdapter =
+            SettingsAdapter(SettingsItemsProvider()).apply {
+                listener = presenter
+                onActionClick = { type -> presenter.view().navigate(type, null) }
+            }
+    }
 }
