@@ -21,13 +21,18 @@ object PermissionRequests {
     fun requestCamera(screen: NavigationHandler): PermissionRequest =
         PermissionRequest(Completable.defer { (screen as Fragment).requestPermissions(CAMERA_REQUEST, Manifest.permission.CAMERA) })
 
-    fun requestGallery(screen: NavigationHandler): PermissionRequest =
-        PermissionRequest(
-            Completable.defer {
-                val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
-                (screen as Fragment).requestPermissions(GALLERY_REQUEST, permission)
-            }
-        )
+    fun requestGallery(screen: NavigationHandler): PermissionRequest = PermissionRequest(forScreen(screen))
+
+    /** The requests themselves, as BoundReferenceInvoker reads them before asking for a screen's request. */
+    val registry: PermissionRequests
+        get() = this
+
+    /** The gallery permission request of [screen] (images on the device), as a completable: the KYC document pickers wait for it. */
+    fun forScreen(screen: NavigationHandler): Completable =
+        Completable.defer {
+            val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+            (screen as Fragment).requestPermissions(GALLERY_REQUEST, permission)
+        }
 }
 
 /** A permission request: completes once granted, fails with [PermissionDeniedException] when refused. */

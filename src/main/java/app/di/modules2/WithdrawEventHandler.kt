@@ -1,6 +1,6 @@
 package app.di.modules2
 
-import app.analytics.AnalyticsTracker
+import app.integration.InAppReviewTrigger
 import app.featureflags3.UserFeatureAccountConfig
 import app.lambda.MultiLambda
 import app.ui3.UiHelpers
@@ -49,7 +49,7 @@ class WithdrawEventHandler(
             3 -> {
                 val result = value as MoneyTransferResult
                 val withdrawPresenter = presenter
-                (withdrawPresenter.pageAnalytics as AnalyticsTracker).track()
+                (withdrawPresenter.inAppReviewProvider as InAppReviewTrigger).reportWithdrawalReview()
                 val dialog = withdrawPresenter.getView() as WithdrawalFragment
                 // The dialog is always opened with SUCCESS status, whatever the result carries.
                 val data = MoneyTransferResultDialogArgsData(
@@ -57,7 +57,6 @@ class WithdrawEventHandler(
                     result.amount,
                     null, null, null, null,
                     MoneyTransferResultStatus.SUCCESS,
-                    60,
                 )
                 UiHelpers.navigate(dialog, UserDialogScreenType.MONEY_TRANSFER_RESULT_DIALOG, data, 4)
             }

@@ -51,7 +51,7 @@ class WithdrawPresenter(
     private val seonManager: SeonFraudService,
     val analyticsEventLogger: UserEventLogger,
     private val kycAnalyticsLogger: UserFeatureSubscriber,
-    private val inAppReviewProvider: ApiErrorMapper,
+    val inAppReviewProvider: ApiErrorMapper,
     private val withdrawTransaksEnabledUseCase: FeatureFlagChecker,
     val transaksRepository: AppVersionProvider,
 ) : InteractorPresenter<WithdrawView>(), MoneyTransferTypeListener {
@@ -60,6 +60,9 @@ class WithdrawPresenter(
      * Starts with no type selected, all amounts at zero and all flags off until the config and
      * eligibility arrive.
      */
+    /** The account config last seen; WithdrawEventHandler kind 0 keeps it here as it updates the state. */
+    var config: UserFeatureAccountConfig? = null
+
     val stateRelay = ParcelableStateStore(
         WithdrawState(
             expandedType = null,

@@ -52,6 +52,8 @@ import app.ui.handlers.StateUpdater
 import com.norrivia.user.feature.money.withdraw.model.WithdrawState
 import app.di.modules2.WithdrawalFragment
 import app.di.modules2.WithdrawPresenter
+import android.os.Bundle
+import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentState
 
 /**
  * Bound function reference whose [invoke] forwards to one of several targets, chosen by [caseIndex].
@@ -201,12 +203,12 @@ class BoundReferenceInvoker(
         21 -> {
             val action = (p1 as Number).toInt()
             val presenter = receiver as KycDocumentPresenter
-            // Action 1 starts the camera permission request. Actions 2 and 4 subscribe to the
-            // screen's permission requests. Every other value does nothing.
+            // Action 1 (the camera item) logs the choice and moves to the camera step. Actions 2 and 4
+            // (gallery, files) open their picker once the gallery permission is granted. Others do nothing.
             if (action != 1) {
                 if (action == 2 || action == 4) {
                     val registry = PermissionRequests.registry
-                    InteractorPresenter.subscribeMaybe(
+                    subscribeMaybe(
                         presenter,
                         PermissionRequests.forScreen(presenter.view() as ScreenHost),
                         INavigationHandler(action, presenter),
@@ -216,11 +218,11 @@ class BoundReferenceInvoker(
                 }
             } else {
                 val optionHandler = KycDocumentOptionHandler(presenter, "camera", 1)
-                val options = presenter.cameraOptions
-                presenter.permissionRequester.request(presenter.requestHost, options, optionHandler)
+                val options = presenter.userFeatureAccountConfigProvider
+                presenter.kycAnalyticsLogger.subscribe(presenter.userManager, options) { optionHandler(Bundle().apply { putString("DataFeatureAccount", it) }) }
                 val actionHandler = KycActionHandler(6, presenter)
-                // The action handler is sent after the permission request has been issued.
-                presenter.actions.accept(actionHandler)
+                // The camera step follows the logged choice.
+                presenter.stateStore.updateState { actionHandler(it) as KycDocumentState }
             }
             Unit
         }
