@@ -1,6 +1,10 @@
 package recentwinners
 
-/** One win of the recent winners row, known to its list by the game it was won on. */
+/**
+ * One win of the recent winners row, known to its list by the game it was won on; [winnerId] numbers the win
+ * (ModuleDefinitionFactory 13 sums the row's ids).
+ */
 data class RecentWinnerUiState(
     val gameId: String,
+    val winnerId: Int,
 )

@@ -1,7 +1,9 @@
 package app.analytics.user
 
+import android.os.Bundle
 import app.consent.UserManager
 import app.featureflags3.ConfigProvider
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.Observables
 import kotlinx.coroutines.rx3.asObservable
 import logging.Log
@@ -38,5 +40,34 @@ class UserFeatureSubscriber {
                     }
                 )
             }, Log::logError)
+    }
+
+    /** Where the next verification start is reported from (the withdraw screen's "withdrawal"). */
+    var source: String? = null
+
+    /**
+     * Reports a KYC verification start: once [subscribe]'s wait is over (a login event with the account config),
+     * [onEvent] gets the event's params, the [source] ("Source") and the account's data-feature value
+     * ("DataFeatureAccount"); [onSubscribe] takes the subscription, for the caller to dispose with its own.
+     */
+    fun logVerificationStarted(
+        userManager: UserManager,
+        userFeatureAccountConfigProvider: ConfigProvider,
+        onEvent: (Bundle) -> Any?,
+        onSubscribe: (Disposable) -> Unit,
+    ) {
+        val eventSource = source
+        val disposable = Observables.combineLatest(
+            userManager.getLoginEventsOnIo(),
+            userFeatureAccountConfigProvider.config.asObservable()
+        )
+            .firstElement()
+            .subscribe({ (_, configs) ->
+                onEvent(Bundle().apply {
+                    putString("Source", eventSource)
+                    putString("DataFeatureAccount", configs?.dataFeatureAccount)
+                })
+            }, Log::logError)
+        onSubscribe(disposable)
     }
 }

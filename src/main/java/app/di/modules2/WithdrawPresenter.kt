@@ -1,5 +1,6 @@
 package app.di.modules2
 
+import app.freetoplay.FreeToPlayLambda
 import app.analytics.user.UserEventLogger
 import app.analytics.user.UserFeatureSubscriber
 import logging.Log2 as Logger2
@@ -171,7 +172,7 @@ class WithdrawPresenter(
         kycAnalyticsLogger.source = CAMPAIGN_WITHDRAWAL
         kycAnalyticsLogger.logVerificationStarted(
             userManager,
-            configProvider) { disposables += it }
+            configProvider, FreeToPlayLambda(5, this)) { disposables += it }
         UiHelpers.navigate(view, UserScreenType.ID_VERIFICATION)
     }
 
