@@ -131,7 +131,7 @@ class ClickHandler(
                   // started.
                   if (!(stateStore.state as KycOverviewState).isLoading) {
                      stateStore.update(StateReducer(5))
-                     val userSource = (presenter.userManager as UserManager).userRepository.observeUser()
+                     val userSource = (presenter.userManager as UserManager).observeUser().firstOrError()
                      val kycData = io.reactivex.rxjava3.internal.operators.single.i_2(
                         userSource,
                         UserDataMappers.USER_TO_KYC_DATA,

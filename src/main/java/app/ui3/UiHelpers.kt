@@ -3,7 +3,14 @@ package app.ui3
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import app.content.state.ContentData
+import app.content.state.ContentDataState
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -171,4 +178,16 @@ object UiHelpers {
         else if (duration < 999500L) "${(duration + 500) / 1000} \u00b5s"
         else if (duration < 999500000L) "${(duration + 500000) / 1000000} ms"
         else "${(duration + 500000000) / 1000000000} s ")
+
+    /**
+     * A screen body over its state flow: the loaded content's data goes to [body]; while the state
+     * loads, a progress indicator shows in its place.
+     */
+    @Composable
+    fun renderScaffoldWithBody(uiState: StateFlow<ContentDataState<*>>, body: @Composable (Any?) -> Unit) {
+        when (val state = uiState.collectAsState().value) {
+            is ContentData<*> -> body(state.data)
+            else -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        }
+    }
 }

@@ -9,11 +9,14 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import registration.kyc2.SearchViewModel
 import org.koin.dsl.ScopeDSL
+import kycoverview.KycHelper
+import kycoverview.KycOverviewFragment
+import kycoverview.KycOverviewPresenter
 
 /**
  * Koin module blocks of the KYC screens, picked by [caseIndex]; the module holders (DispatcherHolderA/B/C,
  * CountryValueHolder, ValueHolderN) each build one. 10 declares the KYC screens' event logger, the Serbia KYC
- * form's view model and the KYC document screen's scope.
+ * form's view model and the KYC document and KYC overview screens' scopes.
  */
 class DependencyModule(@JvmField val caseIndex: Int) : Function1<Module, Unit> {
 
@@ -25,6 +28,9 @@ class DependencyModule(@JvmField val caseIndex: Int) : Function1<Module, Unit> {
                 module.viewModel { params -> SearchViewModel(params.getOrNull(), get()) }
                 module.scope(org.koin.core.qualifier.TypeQualifier(KycDocumentFragment::class)) {
                     kycDocumentScope(this)
+                }
+                module.scope(org.koin.core.qualifier.TypeQualifier(KycOverviewFragment::class)) {
+                    scoped { KycOverviewPresenter(get(), get(), KycHelper()) }
                 }
             }
             else -> Unit

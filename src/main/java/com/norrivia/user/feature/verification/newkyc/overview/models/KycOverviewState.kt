@@ -1,4 +1,8 @@
 package com.norrivia.user.feature.verification.newkyc.overview.models
 
-/** The KYC overview screen's state: whether it is loading. */
-data class KycOverviewState(val isLoading: Boolean)
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** The KYC overview screen's state: whether it is loading (a verification start is running). */
+@Parcelize
+data class KycOverviewState(val isLoading: Boolean) : Parcelable

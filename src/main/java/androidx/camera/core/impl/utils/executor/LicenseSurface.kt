@@ -1,0 +1,27 @@
+package androidx.camera.core.impl.utils.executor
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.jaltetia.LicenseAgreementViewModel as LicenseViewModel
+import app.napoleon.license.LicenseAgreementUiState
+import app.navigation4.TransitionEvent
+
+/**
+ * [PaddedSurface] as LicenseScreen calls it: the screen body hands its content untyped (the licence
+ * agreement's state), and the licence row's content comes last, as a trailing lambda.
+ */
+@Composable
+fun PaddedSurface(
+    license: Any?,
+    onViewLicensesClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onDeleteLicenseClick: @Composable () -> Unit,
+) = PaddedSurface(license as LicenseAgreementUiState, onViewLicensesClick, onDeleteLicenseClick, modifier)
+
+/**
+ * The licence agreement's view-licences tap (LicenseScreen): the screen asks to be replaced, which
+ * LicenseAgreementScreen acts on (REPLACE is the one event it handles) and then clears.
+ */
+fun LicenseViewModel.navigateToNextLicense() {
+    selectedLicense.value = TransitionEvent.REPLACE
+}
