@@ -10,4 +10,8 @@ interface BannerConfigProvider {
 
     /** The quick-links config; BalanceViewModel hands each new one to the quick-links repository. */
     fun observeConfig(): Flow<QuickLinkConfig>
+
+    /** The same config as [observeConfig]; the banner use case reruns on each one. */
+    val quicklinksConfig: Flow<QuickLinkConfig>
+        get() = observeConfig()
 }

@@ -24,4 +24,8 @@ data class Banner(
     val minVersion: String?,
     val maxVersion: String?,
     val userRestriction: BannerUserRestriction,
+    /** The feature flag the banner is published under; none reads as the flag named "". */
+    val published: String? = null,
+    /** Whether the banner shows while its flag has no value of its own. */
+    val visible: Boolean? = true,
 )

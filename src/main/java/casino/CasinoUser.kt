@@ -20,4 +20,6 @@ data class CasinoUser(
     // The session holds no blocked flag: a locked account is refused at login (LoginViewModel), so a user
     // built from a session is not blocked.
     val isBlocked: Boolean = false,
+    // Activated once the player has confirmed the e-mail address the activation link went to.
+    val isActivated: Boolean = false,
 )

@@ -53,6 +53,9 @@ data class GameDetailsParams(
     val superBoxTermsUrl: String? = null,
     val superSpinTermsUrl: String? = null,
     val adventCalendarTermsUrl: String? = null,
+    // The contact e-mail and website the account-not-activated dialog links to; empty where the config names none.
+    val email: String = "",
+    val websiteUrl: String = "",
 ) {
     val moneyFormat: NumberFormat get() = separator
     val imageBaseUrl: String get() = cdnDomain

@@ -127,4 +127,6 @@ class AppConfig(
     val offlineModePlaceholderImageTemplate: String = "",
     val isOfflinePlaceholderEnabled: Boolean = false,
     val timeSchedulesTexts: List<String> = emptyList(),
+    // The game id the lotto browser launches; without one the lotto browser shows its error.
+    val lottoGameLaunchId: String? = null,
 ) : DefaultCountryConfig

@@ -91,4 +91,7 @@ interface UserManager {
 
     /** Fetches the [fields] groups of the player's details and merges them into the session's user data. */
     fun fetchPlayerDetails(fields: List<PlayerDetailsFieldType>): Completable
+
+    /** Completes when the server has taken [phoneNumber] as the player's phone number. */
+    fun updatePhoneNumber(phoneNumber: String): Completable
 }

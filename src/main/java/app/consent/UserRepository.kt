@@ -334,6 +334,8 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     override fun updateCookieHeader(): Completable = userRestManager.updateHeader("Cookie", userApiInterceptor.buildCookieHeader())
 
+    override fun updatePhoneNumber(phoneNumber: String): Completable = userRestManager.updatePhoneNumber(phoneNumber)
+
     /** Stores [userId] on the signed-in account, where the stored user is read back from. */
     fun updateUserId(userId: Long?) {
         accountManager.getAccount()?.let { accountManager.accountManager.setUserData(it, accountManager.userIdKey, userId?.toString()) }

@@ -27,6 +27,7 @@ class IndexedMapper(val kind: Int, provider: Any) : Function<UserSession, Casino
             language = user.data?.language.orEmpty(),
             username = user.details?.username,
             balance = user.toBonusTotal(),
+            isActivated = user.data?.emailVerified == true,
         )
     }
 }

@@ -49,6 +49,7 @@ import com.norrivia.user.data.rest.model.requests.ValidateRegistrationBodyReques
 import com.norrivia.user.data.rest.model.requests.VerificationDocumentBodyRequest
 import user.transactions.BaseResponse
 import com.norrivia.user.data.rest.model.ApiPhonePrefix
+import com.norrivia.user.data.rest.model.requests.UpdatePhoneBodyRequest
 import com.norrivia.user.data.rest.model.requests.SendActivationEmailBodyRequest
 import com.norrivia.user.data.rest.model.requests.UnlockAccountBodyRequest
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
@@ -155,6 +156,10 @@ class UserApiService(
     /** The phone prefixes the server offers for the player's number. */
     fun phonePrefixes(): Single<List<ApiPhonePrefix>> =
         getApi().flatMap { it.getTelephonePrefixes("api/v1") }
+
+    /** Completes when the server has taken [phoneNumber] as the player's phone number. */
+    fun updatePhoneNumber(phoneNumber: String): Completable =
+        completeResponse(getApi().flatMap { it.updatePhone("api/v1", UpdatePhoneBodyRequest(phoneNumber)) })
 
     /** The player's responsible-gaming limits. */
     fun getPlayerLimits() =

@@ -37,6 +37,7 @@ open class FakeUserManager : UserManager {
     override fun supplyGames(offset: Int): Single<List<UserTransaction>> = throw UnsupportedOperationException()
     override fun supplyVirtuals(offset: Int): Single<List<UserTransaction>> = throw UnsupportedOperationException()
     override fun updateCookieHeader(): Completable = throw UnsupportedOperationException()
+    override fun updatePhoneNumber(phoneNumber: String): Completable = throw UnsupportedOperationException()
     override fun getPlayerBonuses2(language: String, useBonusV2Api: Boolean): Single<Any> = throw UnsupportedOperationException()
     override fun pushState() = throw UnsupportedOperationException()
     override fun fetchPlayerDetails(fields: List<com.norrivia.user.data.model.PlayerDetailsFieldType>): Completable = throw UnsupportedOperationException()

@@ -9,8 +9,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import logging.Log2
-import quicklink2.QuickLink
+import banner2.Banner as QuickLink
 
 class BannerUseCaseDependencies(
     private val repository: BannerRepository,
@@ -45,4 +47,7 @@ class BannerUseCaseDependencies(
                     quickLinks.filterIndexed { index, _ -> flags[index] }
                 }
             }
+
+    /** The banners of [location] as [invoke] filters them, for callers outside a coroutine. */
+    fun getBanners(location: BannerLocation): Flow<List<QuickLink>> = flow { emitAll(invoke(location)) }
 }

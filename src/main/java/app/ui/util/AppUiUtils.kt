@@ -106,6 +106,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.a
 import androidx.compose.runtime.SkippableUpdater
 import layout.BoxPolicies
 import layout.ColumnPolicies

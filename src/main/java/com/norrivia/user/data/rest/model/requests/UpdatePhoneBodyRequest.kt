@@ -1,6 +1,6 @@
 package com.norrivia.user.data.rest.model.requests
 
 /**
- * Request body; nothing in the app builds one yet.
+ * Request body of the phone update: the player's new phone number (prefix and number as the user typed them).
  */
-class UpdatePhoneBodyRequest
+data class UpdatePhoneBodyRequest(val phoneNumber: String)
