@@ -86,7 +86,7 @@ class BingoLegendViewModel(
         // Collection starts only after both static states are set.
         collectFlow(
             OperatorFlow(state2, 11, this),
-            SwitchLambda(21, this)
+            { SwitchLambda(21, this)(it) }
         )
     }
 }

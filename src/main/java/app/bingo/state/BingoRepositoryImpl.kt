@@ -14,6 +14,12 @@ import mapping.BingoRepositoryMapper
 import app.network.BingoApiHolder
 import remote.EventBusManager
 import app.content.RemoteConfigFlows
+import bingodata.BingoData
+import com.norrivia.casino.domain.bingo.model.BingoType
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asObservable
 
 class BingoRepositoryImpl(
     val bingoRestManager: EventBusManager,
@@ -46,4 +52,11 @@ class BingoRepositoryImpl(
 
         return FlowOperator(handledFlow, 8, this)
     }
+
+    /** The rooms' game types, each once, in the order the rooms list them. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getGameTypes(): Observable<List<BingoType>> =
+        (createStateHolder() as Flow<BingoData>)
+            .map { data -> data.games.orEmpty().mapNotNull { it.type }.distinct() }
+            .asObservable()
 }
