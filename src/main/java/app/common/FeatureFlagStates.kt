@@ -16,6 +16,10 @@ public class FeatureFlagStates(
     /** The vendor's flags by key, as the three flows read them. */
     public val vendorFeatureFlags: SharedFlow<Map<String, Any?>>
 
+    /** The app's (casino) feature flags, [flowThree], as the app settings store reads them. */
+    public val appFlags: SharedFlow<*>
+        get() = flowThree
+
     init {
         // All three flows are built from this one source, so observeAllFeatureFlags is called only
         // once.

@@ -3,9 +3,12 @@ package app.content
 import app.common.BuildTypeConfig
 import app.common.CountryConfig
 import app.common.FeatureFlagStates
+import app.config.AppConfig
+import com.norrivia.core.model.CountryType
 import com.bumptech.glide.c_2
 import napoleon.licenses.ComposedFlow
 import insets.InsetsUtils
+import kotlinx.coroutines.flow.Flow
 import localization3.FeatureFlags
 import app.content.mapping.v0_2
 import remoteconfig.RemoteConfigAccessor
@@ -44,4 +47,15 @@ internal class AppSettingsStore(
         0L,
         3,
     )
+
+    /** The build's country, as the splash logo follows it. */
+    override val countryType: CountryType
+        get() = countryConfig.countryType
+
+    /** "dice" for the dice app, "games" otherwise, as the feature flag configurator names the app. */
+    override val appType: String
+        get() = if (countryConfig.countryType === CountryType.NAPOLEON_DICE) "dice" else "games"
+
+    @Suppress("UNCHECKED_CAST")
+    override fun observeAppConfig(): Flow<AppConfig> = configStateFlow as Flow<AppConfig>
 }

@@ -83,6 +83,9 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
     /** The screen's way in for its actions: each is handled by handleAction. */
     fun onAction(action: A) = handleAction(action)
 
+    /** The same way in, under the name the jackpot details content reports its actions by. */
+    fun onSideEffect(action: A) = handleAction(action)
+
     fun emitEvent(event: ScreenEvent) {
         if (!eventFlow.tryEmit(event)) {
             scope.launch { eventFlow.emit(event) }

@@ -20,6 +20,10 @@ internal class ComposedFlow
     // Builds the kind 2 variant, with operation carried as extra.
     constructor(value: Any?, source: Flow<Any?>, operation: suspend (Any?, Any?) -> Any?) : this(source, value, operation, 2)
 
+    // The combining kinds under their parameters' roles: [secondary] is combined with [upstream] through [mapper].
+    constructor(upstream: Flow<Any?>, secondary: Flow<*>, mapper: suspend (Any?, Any?) -> Any?, kind: Int) :
+        this(upstream, secondary as Any?, mapper as Any?, kind)
+
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             0 -> source.collect(
