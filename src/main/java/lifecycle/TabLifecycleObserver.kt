@@ -22,7 +22,8 @@ abstract class TabLifecycleObserver(
 
     protected val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    protected val disposables = CompositeDisposable()
+    /** Open to the observer's own callback classes (SessionAction adds its device-info subscription). */
+    val disposables = CompositeDisposable()
 
     open fun handleCreate() {
         presenters.forEach { it.onCreate() }

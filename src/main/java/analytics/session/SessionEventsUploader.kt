@@ -39,6 +39,10 @@ class SessionEventsUploader(
     val eventLogger: CrashlyticsReporter
 ) : TabLifecycleObserver(sessionEventsInteractor) {
 
+    /** Where SessionAction kind 0 reads the device info from: the analytics data provider. */
+    val deviceInfoSource: MetricsLocalCache
+        get() = analyticsDataProvider
+
     override fun handleStart() {
         super.handleStart()
 

@@ -9,6 +9,9 @@ import app.imagepicker.BitmapCache
 import app.imagepicker.ImagePickerLabels
 import registration.kycscan.KycScanPermissionUiState
 import app.navigation4.FragmentCallbacks
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dialog.DialogUiState
+import dialog.applyUiState
 import java.io.File
 
 class RegistrationKycScanFragment :
@@ -48,5 +51,16 @@ class RegistrationKycScanFragment :
         if (imagePath != null) {
             photoImageView.setImageURI(Uri.fromFile(File(imagePath)))
         }
+    }
+
+    /** Shows the scan screen's state (the presenter's render): the picker state it is restored to. */
+    fun render(uiState: ImagePickerLabels) = restoreState(uiState)
+
+    /** Shows the alert the presenter asks for (the failed scan dialog). */
+    fun showDialog(uiState: DialogUiState) {
+        MaterialAlertDialogBuilder(requireContext())
+            .apply { applyUiState(uiState) }
+            .create()
+            .show()
     }
 }

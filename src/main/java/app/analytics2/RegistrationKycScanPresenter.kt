@@ -3,7 +3,7 @@ package app.analytics2
 import android.graphics.Bitmap
 import app.analytics.user.UserEventLogger
 import app.consent.UserManager
-import app.imagepicker.BitmapSaver
+import app.imagepicker.BitmapFiles as BitmapSaver
 import kycscan.RegistrationKycScanRepository as KycScanMapper
 import logging.Log2
 import app.presentation.base.InteractorPresenter

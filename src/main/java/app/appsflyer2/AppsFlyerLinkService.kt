@@ -16,6 +16,10 @@ class AppsFlyerLinkService(
     gson: Gson
 ) : BaseRegistrationPresenter(gson) {
 
+    /** The Gson this service was built with (kept by the base as its primary). */
+    private val gson: Gson
+        get() = primary as Gson
+
     /**
      * Two converter factories are appended in this order. The Gson one comes second, after the
      * other one.
@@ -32,7 +36,7 @@ class AppsFlyerLinkService(
         // this service builds.
         val okHttpClient = okHttpClientProvider.createClient().applyInterceptors(appsFlyerInterceptor)
         val mapped = W_2(okHttpClient, RequestErrorHandler(this, 6), 0)
-        return k_2(mapped, 7, ErrorConsumer(this, 5)).doOnError(FreeToPlayCallback(this, 5))
+        return k_2(mapped, 7, ErrorConsumer(this, 5)).doOnError(RequestErrorHandler(this, 5))
     }
 
 }

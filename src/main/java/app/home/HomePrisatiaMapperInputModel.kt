@@ -1,6 +1,6 @@
 package app.home
 
-import com.norrivia.multiplatform.data.gaming.offer.domain.model.prisatia.Jackpot
+import jackpot.domain.JackpotDetails as Jackpot
 import java.text.NumberFormat
 
 /**

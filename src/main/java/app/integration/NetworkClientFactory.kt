@@ -55,4 +55,8 @@ class NetworkClientFactory(
 
     /** The network clients, as the REST clients take them: the same stream as [loadClients]. */
     fun get(): Observable<*> = loadClients()
+
+    /** The network clients as one service's request takes them (the same stream as [loadClients]). */
+    @Suppress("UNCHECKED_CAST")
+    fun createClient(): Observable<OkHttpClient> = loadClients() as Observable<OkHttpClient>
 }

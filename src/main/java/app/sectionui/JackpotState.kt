@@ -1,5 +1,6 @@
 package app.sectionui
 
+import app.home.HomePrisatiaUiState
 import prisatia.PrisatiaContent
 import section.SectionHeaderUiState
 
@@ -7,6 +8,9 @@ internal data class JackpotState(
     val headerUiState: SectionHeaderUiState,
     val itemsUiState: PrisatiaContent,
 ) : SectionUiState() {
+    /** The home jackpot section as HomePrisatiaMapper maps it: its header and its jackpots. */
+    constructor(prisatiaContent: HomePrisatiaUiState) : this(prisatiaContent.headerUiState, prisatiaContent.itemsUiState)
+
     /**
      * Prints "Jackpot" rather than the class name "JackpotState".
      */

@@ -51,7 +51,7 @@ internal suspend fun HomeViewModel.loadHomeSections(
 ): SectionsHolder {
     // One shared input handed to every section mapper below.
     val screenInput = HomeScreenMapperInputModel(
-        isLoggedIn = isLoggedIn,
+        isGameDetailsOpen = isLoggedIn,
         sectionsResult = bingoProvider,
         userId = user.userId,
         imageBaseUrl = appConfig.optimisedImageBaseUrl,
@@ -298,3 +298,7 @@ internal fun HomeViewModel.mapRecentlyPlayedSection(
             titleKey = "casino_category_recently_played",
     )
 }
+
+/** Whether the screen's user is signed in: a guest has no user id (as the banner mappers read it). */
+internal val HomeScreenMapperInputModel.isLoggedIn: Boolean
+    get() = userId != null

@@ -5,6 +5,10 @@ class j0_2(@JvmField val i: H_2) {
     @JvmField
     val g = Flags()
 
+    /** The service's worker, which runs the tasks it schedules. */
+    @JvmField
+    val j = e0_2()
+
     /** The measured app's id, as the log names it. */
     @JvmField
     var appId: String = ""
