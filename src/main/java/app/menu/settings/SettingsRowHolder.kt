@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,8 +21,9 @@ import theme.LocalAppColors
 
 /**
  * One row of the main settings list, drawn by what it binds: an action row (title and
- * description; a click opens its screen), a switch row (the theme switch, toggled by a tap: a
- * change goes to the adapter's listener) or the version row.
+ * description; a click opens its screen), a switch row (its title, marked when on: the
+ * settings listener is told of theme changes only, and the list's one switch row is biometric
+ * sign-in, whose change no file handles) or the version row.
  */
 class SettingsRowHolder(
     private val composeView: ComposeView,
@@ -43,9 +43,7 @@ class SettingsRowHolder(
                         data.description?.let { Text(it.toString(), color = colors.textSecondary) }
                     }
                     is SettingsCommonItemUiState -> Row(
-                        Modifier.fillMaxWidth().testTag("settings_switch")
-                            .toggleable(value = data.isSelected, onValueChange = { adapter.listener?.onThemeChanged(it) })
-                            .padding(16.dp),
+                        Modifier.fillMaxWidth().testTag("settings_switch").padding(16.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(data.text.toString(), color = if (data.isSelected) colors.textPrimary else colors.textSecondary)

@@ -58,13 +58,9 @@ class DependencyResolver(
     private fun params(index: Int): ParametersDefinition = { DependencyResolver(scope, index).invoke() as ParametersHolder }
 
     companion object {
-        /**
-         * The settings list's adapter for [presenter]: a switch row's change goes to the presenter,
-         * an action row opens its screen through the presenter's screen.
-         */
+        /** The settings list's adapter for [presenter]: an action row opens its screen through the presenter's screen. */
         fun settingsAdapter(presenter: MenuPresenter): SettingsAdapter =
             SettingsAdapter(SettingsItemsProvider()).apply {
-                listener = presenter
                 onActionClick = { type -> presenter.view().navigate(type, null) }
             }
     }

@@ -4,19 +4,16 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.menu.settings.SettingsRowHolder
 import com.norrivia.core.navigation.ScreenType
-import com.norrivia.menu.settings.SettingsListener
 import core.list.BaseListAdapter
 import core.list.BaseViewHolder
 import settingsitems.SettingsItemsProvider
 
 /**
  * The main settings list: action rows, switch rows and the version row, as SettingsUiStateMapper
- * lists them. The settings scope builds it with its rows' provider (KoinDefinitions 22); a switch
- * row's change goes to [listener], an action row's click opens its screen through [onActionClick].
+ * lists them. The settings scope builds it with its rows' provider (KoinDefinitions 22); an action
+ * row's click opens its screen through [onActionClick].
  */
 class SettingsAdapter(val itemsProvider: SettingsItemsProvider) : BaseListAdapter(ViewType.values() as Array<core.list.ViewType>) {
-
-    var listener: SettingsListener? = null
 
     var onActionClick: ((ScreenType) -> Unit)? = null
 
