@@ -33,7 +33,7 @@ internal class ViewAllClickHandler(
         }
 
         // Missing names become empty strings instead of failing.
-        val sectionId = analyticsData.gameName ?: ""
+        val sectionId = analyticsData.sectionId ?: ""
         val sectionTitle = analyticsData.sectionName ?: ""
         // Missing fragment arguments, or a missing "args_data" entry, throw IllegalStateException
         // instead of navigating.
