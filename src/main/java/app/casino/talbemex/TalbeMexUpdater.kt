@@ -5,6 +5,9 @@ package app.casino.talbemex
  */
 interface TalbeMexUpdater {
 
+    /** Replaces the current user's reactions with [talbeMex]. */
+    suspend fun updateTalbeMex(talbeMex: List<CalleRixItemUiState>)
+
     /** Stores the reaction on one win; a null reaction clears it. */
     suspend fun updateCalleRix(winId: String, reaction: Double?)
 }
