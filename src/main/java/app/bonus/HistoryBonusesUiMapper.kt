@@ -154,7 +154,7 @@ class HistoryBonusesUiMapper(
             )
           )
         }
-      }.sortedBy { it.stateUiState.order },
+      }.sortedWith(FieldComparator(0)),
     )
   }
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.c_2
 import app.ui.binding3.ItemBonusDetailsBreakdownBinding
+import com.norrivia.user.feature_bonus.R
 
 internal object ItemBonusDetailsBreakdownBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ItemBonusDetailsBreakdownBinding {
