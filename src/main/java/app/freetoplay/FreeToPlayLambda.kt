@@ -210,8 +210,8 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
                 if (path != null) {
                     presenter.stateStore.dispatch(KycDocumentOptionHandler(presenter, path, 0))
                 } else {
-                    val message = presenter.stringProvider.localizer.getText("label_generic_error")
-                    presenter.view.showSnackbar(SnackbarInfo(message = message))
+                    val message = presenter.mapper.localizationManager.localize("label_generic_error")
+                    fragment.showSnackbar(SnackbarInfo(message = message))
                 }
                 return Unit
             }
@@ -270,7 +270,7 @@ public class FreeToPlayLambda(val caseIndex: Int, val receiver: Any) :
 
             20 -> {
                 val it = value as File
-                (receiver as RegistrationKycScanPresenter).stateStore.update(KycScanFileUpdate(it, 1))
+                (receiver as RegistrationKycScanPresenter).stateHolder.update(KycScanFileUpdate(it, 1))
                 return Unit
             }
 
