@@ -25,7 +25,7 @@ import compose.ComposableBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.home.HomeSectionMapper
-import documentflow.DocumentFlowViewModel
+import app.kyc.document.KycDocumentPresenter as DocumentFlowViewModel
 import app.ui.util.AppUiUtils
 import app.ixrotra.WelmeRixViewModel
 import infoblocks.InfoPageBlock
@@ -333,7 +333,7 @@ class ComposableLambdas(
                 false,
                 stepType,
                 null,
-                (captured2 as DocumentFlowViewModel).documentMapper.toDocument(formState.currentDocument),
+                (captured2 as DocumentFlowViewModel).mapper.getDefaultCameraStep(formState.selectionType),
                 false,
                 imagePath,
                 null,
