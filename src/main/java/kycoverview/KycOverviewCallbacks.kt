@@ -1,21 +1,27 @@
 package kycoverview
 
-import app.logging.Logs
+import analytics.AnalyticsEventLogger
+import android.os.Bundle
 import app.snackbar3.SnackbarInfo
 
 /**
- * The KYC overview's failure callbacks, by [kind]: 0, the verification preparation's user reload
- * failed (logged; the start goes on); 1, the verification start failed (shown on the screen).
+ * The KYC overview's callbacks, by [kind]: 0, the account-config subscriber's answer to the start tap
+ * (ClickHandler kind 2): the account's data-feature value goes into the event bundle
+ * ("DataFeatureAccount", as the KYC document screen's events carry it) and the verification intro's
+ * event is logged (the KYC screens' event logger, from the presenter's Koin context); 1, the verification start failed (shown on the screen).
  */
 class KycOverviewCallbacks(
     private val presenter: KycOverviewPresenter,
     private val kind: Int,
-) : (Throwable) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(error: Throwable) {
+    override fun invoke(value: Any?) {
         when (kind) {
-            0 -> Logs.tree.error(error)
-            else -> presenter.view.showError(SnackbarInfo(message = error.message))
+            0 -> presenter.koinContext.get(AnalyticsEventLogger::class.java).trackEvent(
+                Bundle().apply { putString("DataFeatureAccount", value as String?) },
+                "VerifyIdentity_Intro",
+            )
+            else -> presenter.view.showError(SnackbarInfo(message = (value as Throwable).message))
         }
     }
 }

@@ -9,3 +9,6 @@ typealias StateStream = StateFlow<Any?>
 
 /** A screen model's one-off events (navigation, closing). */
 typealias EventStream = Flow<ScreenEvent>
+
+/** An Rx stream of any values, as a store's source is read (the camera dispatcher's user-store step). */
+typealias ObservableStream = io.reactivex.rxjava3.core.Observable<*>

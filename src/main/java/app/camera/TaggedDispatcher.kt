@@ -74,7 +74,7 @@ import retrofit2.Callback as ServiceCallback
 import retrofit2.Response as ServiceResponse
 import kotlin.Result as ResultBox
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
+import schedulers.Schedulers
 import serialization.KTypeWrapper
 import serialization.SerializerCache
 import kotlinx.serialization.internal.ParametrizedSerializerCache as SerializerProvider

@@ -119,7 +119,7 @@ class ClickHandler(
             val callbacks = KycOverviewCallbacks(presenter, 0)
             val configProvider = presenter.configProvider
             // Runs for every country, before the Poland and Serbia branches navigate directly.
-            presenter.kycHelper.prepare(presenter.userManager, configProvider, callbacks)
+            presenter.kycHelper.subscribe(presenter.userManager, configProvider, callbacks)
             // The provider must be a LaunchConfigProvider, otherwise this cast throws.
             val config = configProvider as LaunchConfigProvider
             when (config.countryType) {

@@ -1,7 +1,7 @@
 package app.overview
 
+import app.snackbar3.SnackbarInfo
 import io.reactivex.rxjava3.functions.Consumer
-import kycoverview.KycOverviewCallbacks
 import kycoverview.KycOverviewPresenter
 
 /** The KYC overview's failure steps, by [kind]. 3: the GetID start failed, shown as the start tap shows it. */
@@ -12,7 +12,7 @@ class OverviewErrorConsumer(
 
     override fun accept(error: Throwable) {
         when (kind) {
-            3 -> KycOverviewCallbacks(presenter, 1).invoke(error)
+            3 -> presenter.view.showError(SnackbarInfo(message = error.message))
             else -> throw IllegalArgumentException("OverviewErrorConsumer kind $kind")
         }
     }

@@ -9,7 +9,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import registration.kyc2.SearchViewModel
 import org.koin.dsl.ScopeDSL
-import kycoverview.KycHelper
 import kycoverview.KycOverviewFragment
 import kycoverview.KycOverviewPresenter
 
@@ -30,7 +29,7 @@ class DependencyModule(@JvmField val caseIndex: Int) : Function1<Module, Unit> {
                     kycDocumentScope(this)
                 }
                 module.scope(org.koin.core.qualifier.TypeQualifier(KycOverviewFragment::class)) {
-                    scoped { KycOverviewPresenter(get(), get(), KycHelper()) }
+                    scoped { KycOverviewPresenter(get(), get(), get()) }
                 }
             }
             else -> Unit
