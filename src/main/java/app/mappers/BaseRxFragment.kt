@@ -63,6 +63,9 @@ abstract class BaseRxFragment<B, S>(
 
     final override fun getPresenter(): FragmentCallbacks = uiEventHandler
 
+    /** What the screen's actions and states go through, where the screen hands one over; none by default. */
+    open fun getContract(): app.navigation4.ScreenContract? = null
+
     /** The subclass's binding and state, typed (B is the type its inflater builds). */
     protected open fun B.onBindingCreated() {}
 

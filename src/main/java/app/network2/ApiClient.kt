@@ -22,6 +22,16 @@ abstract class ApiClient<RAW : Any, CONFIG : Any>(
     configProvider: Flow<CONFIG>,
 ) : KoinComponent {
 
+    /**
+     * A config that reaches the client as a composed flow (its combined sources mapped to [CONFIG]),
+     * as the game history service builds it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal constructor(
+        okHttpClientProvider: SharedFlow<OkHttpClient>,
+        configProvider: napoleon.licenses.ComposedFlow,
+    ) : this(okHttpClientProvider, configProvider as Flow<CONFIG>)
+
     private val json: Json by inject()
 
     // Builds the API from the config provided by configProvider.

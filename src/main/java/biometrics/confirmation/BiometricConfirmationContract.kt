@@ -1,5 +1,6 @@
 package biometrics.confirmation
 
+import app.navigation4.ScreenContract
 import app.navigation4.UiState
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -8,11 +9,11 @@ import io.reactivex.rxjava3.core.Observable
  * What the biometric confirmation screen talks to: its actions go in through bind, its UI states
  * come out of details, and the screen starts, finishes and releases it with its own lifecycle.
  */
-interface BiometricConfirmationContract {
+interface BiometricConfirmationContract : ScreenContract {
 
-    val details: Flowable<UiState>
+    override val details: Flowable<UiState>
 
-    val detailsFlow: Observable<UiState>
+    override val detailsFlow: Observable<UiState>
 
     fun bind(actionData: BiometricConfirmationActionData)
 

@@ -1,6 +1,7 @@
 package biometrics.confirmation
 
 import app.analytics.user.UserFeatureAccountAnalyticsEventLogger
+import app.navigation4.ActionData
 import app.navigation4.UiState
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -30,4 +31,10 @@ class BiometricConfirmationLoggingViewModel(
     override fun start() = viewModel.start()
     override fun finish() = viewModel.finish()
     override fun release() = viewModel.release()
+
+    /** The screen contract's action entry: the screen's actions are all biometric confirmation ones. */
+    override fun bind(actionData: ActionData) = viewModel.bind(actionData as BiometricConfirmationActionData)
+    override fun begin() = viewModel.begin()
+    override fun end() = viewModel.end()
+    override fun dispose() = viewModel.dispose()
 }

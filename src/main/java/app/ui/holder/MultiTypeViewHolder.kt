@@ -179,6 +179,23 @@ class MultiTypeViewHolder(
     }
 
     /**
+     * The row's background: with [borderView], a frame in the same theme colour the expired
+     * promotion footer tints its icon with; without it, no background.
+     */
+    fun setBackgroundStyle(borderView: Boolean) {
+        itemView.background = if (borderView) {
+            android.graphics.drawable.GradientDrawable().apply {
+                setStroke(
+                    itemView.resources.displayMetrics.density.toInt().coerceAtLeast(1),
+                    CommonUtils.getThemeColor(itemView, 2130970866),
+                )
+            }
+        } else {
+            null
+        }
+    }
+
+    /**
      * Only view type 13 overrides the base restore. Every other type defers to `BaseViewHolder`.
      */
     override fun restoreState(saveStateBundle: Bundle) {

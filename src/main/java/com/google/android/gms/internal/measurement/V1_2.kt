@@ -18,6 +18,23 @@ class V1_2 @JvmOverloads constructor(
     @JvmField val c: Any? = null,
 ) : Function<Any, Any> {
 
+    /**
+     * The middle value of a holder of three plain values, such as an SDK diagnostics id: [a] unused,
+     * [b] the id, [c] the SDK key's suffix (deposit.MultiActionHolder's diagnostic event reads them).
+     */
+    @JvmField
+    var b: Any? = null
+
+    /** A holder of three plain values; it has no callback role. */
+    constructor(a: Any?, b: Any?, c: Any?) : this(a, NO_ROLE, c) {
+        this.b = b
+    }
+
+    companion object {
+        /** The kind of a plain value holder, which no callback role takes. */
+        const val NO_ROLE = -1
+    }
+
     override fun apply(value: Any): Any = when (kind) {
         16 -> (a as RemoteMessagesSocket).connect(c as UserDataConfig, value as UserSession)
         // The user API's calls go under its api/v1 prefix; this one names its whole target.
