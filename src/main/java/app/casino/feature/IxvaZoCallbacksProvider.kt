@@ -10,6 +10,9 @@ import com.norrivia.core.navigator.ComposeNavigator
  * opens the section's list (or the jackpot hub) through [ViewAllClickHandler].
  */
 internal class IxvaZoCallbacksProvider(host: CasinoFragment, navigator: ComposeNavigator) {
-    val onViewAllClick: (SectionHeaderType, CasinoAnalyticsData) -> Unit =
-        ViewAllClickHandler(host, navigator as ActivityBackHandler)
+    // The handler opens its screens through the activity's navigator (ActivityBackHandler, the
+    // ComposeNavigator the activities provide); it is made on the click.
+    val onViewAllClick: (SectionHeaderType, CasinoAnalyticsData) -> Unit = { headerType, analyticsData ->
+        ViewAllClickHandler(host, navigator as ActivityBackHandler)(headerType, analyticsData)
+    }
 }
