@@ -16,6 +16,9 @@ interface MetricsLocalCache : DeviceInfoRepository {
     /** The session's info, again on each change. */
     fun observeSession(): Observable<Any>
 
-    /** The device info is the request info, built on subscription. */
-    override fun getDeviceInfo(): DeviceInfoRequest = DeviceInfoRequest(buildRequestInfo())
+    /** The device info is the session's analytics data (SessionEventHandler stores it as such). */
+    override fun getDeviceInfo(): DeviceInfoRequest = DeviceInfoRequest(observeSession())
+
+    /** The session's info as the analytics data it is (AnalyticsManager combines it with the config). */
+    fun observeData(): Observable<AnalyticsData> = observeSession().map { it as AnalyticsData }
 }

@@ -18,6 +18,12 @@ internal class LoginSessionSetup(
      */
     constructor(owner: UserRepository) : this(owner, true, 2)
 
+    /**
+     * A step of the given type that shows the popup (RemoteMessagesManager's type 10 saves the
+     * refreshed session's data and details, as every type but 0 does).
+     */
+    constructor(owner: UserRepository, type: Int) : this(owner, true, type)
+
     override fun apply(v: Any): Any {
         val b1 = owner
         when (this.type) {
