@@ -1,5 +1,6 @@
 package app.di.modules2
 
+import app.freetoplay.FreeToPlayLambda
 import app.analytics.user.UserEventLogger
 import app.analytics.user.UserFeatureSubscriber
 import logging.Log2 as Logger2
@@ -51,7 +52,7 @@ class WithdrawPresenter(
     private val seonManager: SeonFraudService,
     val analyticsEventLogger: UserEventLogger,
     private val kycAnalyticsLogger: UserFeatureSubscriber,
-    private val inAppReviewProvider: ApiErrorMapper,
+    val inAppReviewProvider: ApiErrorMapper,
     private val withdrawTransaksEnabledUseCase: FeatureFlagChecker,
     val transaksRepository: AppVersionProvider,
 ) : InteractorPresenter<WithdrawView>(), MoneyTransferTypeListener {
@@ -60,6 +61,9 @@ class WithdrawPresenter(
      * Starts with no type selected, all amounts at zero and all flags off until the config and
      * eligibility arrive.
      */
+    /** The account config last seen; WithdrawEventHandler kind 0 keeps it here as it updates the state. */
+    var config: UserFeatureAccountConfig? = null
+
     val stateRelay = ParcelableStateStore(
         WithdrawState(
             expandedType = null,
@@ -168,7 +172,7 @@ class WithdrawPresenter(
         kycAnalyticsLogger.source = CAMPAIGN_WITHDRAWAL
         kycAnalyticsLogger.logVerificationStarted(
             userManager,
-            configProvider) { disposables += it }
+            configProvider, FreeToPlayLambda(5, this)) { disposables += it }
         UiHelpers.navigate(view, UserScreenType.ID_VERIFICATION)
     }
 
