@@ -1,7 +1,6 @@
 package app.attribution
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.camera.core.impl.utils.executor.g_2
@@ -12,6 +11,6 @@ import com.google.common.reflect.e_2
 fun e_2.Companion.E(context: Context?): Boolean = R(context, "SHARED_INBOX_ENABLED", false)
 
 /** Whether [activity] may read the device location (fine or coarse permission granted). */
-fun g_2.Companion.k0(activity: Activity): Boolean =
+fun g_2.Companion.k0(activity: Context): Boolean =
     ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED

@@ -7,7 +7,7 @@ import bingoui.BingoGameItem
 import bingo.list.BingoListViewModel
 import browser.BrowserEvents as BrowserAction
 import browser.BrowserView
-import app.navigation4.FragmentCallbacks
+import app.notifications.VerificationFlowListener as FragmentCallbacks
 import collections.CollectionUtils
 import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.model.app.auth.Token
