@@ -1,7 +1,7 @@
 package ralteto
 
 /**
- * The store provider RalteToViewModel is given, and a type ServiceProvider resolves from a
- * fragment's scope; no member of it is called.
+ * The store provider RalteToViewModel is given (its definition resolves the games app availability, the store
+ * provider AppNavigator and StorePresenter take too), and a type ServiceProvider resolves from a fragment's scope.
  */
-interface ProfileRepository
+typealias ProfileRepository = app.integration.GamesAppAvailability

@@ -61,6 +61,7 @@ import promo.PromoIdGenerator
 import socialargs.SolraVioArgsMapper
 import app.analytics.ScreenVisitAnalyticsLogger
 import interactor.RegistrationService
+import mapper.SportTabMapper
 
 /**
  * One instance per definition. index picks which object invoke builds, so the index must match the
@@ -123,9 +124,9 @@ class ModuleDefinition(@JvmField val index: Int) : Function2<DiScope, Parameters
         )
 
         13 -> RalteToViewModel(
-            promoStateViewModelFactory = (scope.get(RegistrationService::class, null, null) as RegistrationService),
-            migrationConfigObserver = (scope.get(MigrationConfigObserver::class, null, null) as MigrationConfigObserver),
-            gamesAppAvailability = (scope.get(GamesAppAvailability::class, null, null) as GamesAppAvailability),
+            ralteToInteractor = (scope.get(RegistrationService::class, null, null) as RegistrationService),
+            mapper = (scope.get(SportTabMapper::class, null, null) as SportTabMapper),
+            storeProvider = (scope.get(GamesAppAvailability::class, null, null) as GamesAppAvailability),
         )
 
         14 -> {

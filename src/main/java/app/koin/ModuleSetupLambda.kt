@@ -25,7 +25,7 @@ import favoritecompetitionui.FavoritesCompetitionProvider
 import app.favorites.FavoritesCompetitionViewHolderFactory
 import app.favorites.ui.FavoritesPageFragment
 import kotlinx.coroutines.flow.Flow
-import game.GameItem
+import app.games.model.GamesUser as GameItem
 import game.OddsFormatter
 import mapper.RedirectGameMapper
 import mapper.ScreenOpenDataMapper
