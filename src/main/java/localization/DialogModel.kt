@@ -1,6 +1,6 @@
 package localization
 
 /**
- * A dialog a screen is asked to show.
+ * A dialog a screen is asked to show: its title and message (either may be left out).
  */
-class DialogModel
+class DialogModel(val title: CharSequence? = null, val message: CharSequence? = null)

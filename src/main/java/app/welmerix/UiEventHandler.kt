@@ -15,6 +15,10 @@ class UiEventHandler(
     val kind: Int,
     val target: Any
 ) : Function2<Any?, Any?, Unit> {
+    /** The presenter a browser event's handler stands for: its target (SwitchFunction0 case 16 opens the browser from it). */
+    val presenter: Any?
+        get() = target
+
     /**
      * Each kind fixes the runtime types of p1, p2 and target. A mismatch throws
      * ClassCastException.

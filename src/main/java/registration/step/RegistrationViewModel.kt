@@ -49,6 +49,12 @@ class RegistrationViewModel(
 ) {
     override val cityPickerType: ItemPickerType = ItemPickerType.CITY_COUNTY
 
+    /** The screen's registration analytics, on its event logger. */
+    val analytics = RegistrationAnalytics(analyticsEventLogger)
+
+    /** The registration's completion as TaggedHandler reports it: the complete step. */
+    fun onRegistrationCompleted() = onRegistrationComplete()
+
     override fun prepareBindings() = Unit
 
     override fun onButtonClick(data: ButtonState) {

@@ -22,6 +22,10 @@ internal class MoneyTransferResultFormatter(
 ) {
     private val createdAt: DateTime = DateTime()
 
+    /** The text formatter the result texts are localized with. */
+    val localizer: TextFormatter
+        get() = localizationManager
+
     /** The dialog's state: icon, title and description from the type and status, and the transaction code and betshop. */
     fun mapToUiState(data: MoneyTransferResultDialogDataWrapper) = MoneyTransferResultDialogUiState(
         headerImageRes = getResultIconRes(data),
