@@ -168,4 +168,7 @@ internal class JackpotDetailsViewModel(
     fun selectTab(index: Int) {
         tabById.update { index }
     }
+
+    /** A pager page came to the foreground: its tab is the selected one. */
+    fun onPageResumed(page: Int) = selectTab(page)
 }
