@@ -52,4 +52,11 @@ sealed class Bonus(
     /** The day the bonus was received (awarded, else accepted), shown on the history card. */
     val dateReceived: DateTime
         get() = awarded ?: acceptedDate ?: DateTime(0L)
+
+    /**
+     * The day the bonus ended, shown on its history card (BonusDateSupplier): the expiry date of an
+     * expired bonus, the day it emptied for any other; the day it was received when that is unknown.
+     */
+    val date: DateTime
+        get() = (if (state == BonusState.EXPIRED) expirationDate else emptyAt) ?: dateReceived
 }

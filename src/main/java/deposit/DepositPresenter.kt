@@ -267,6 +267,11 @@ class DepositPresenter(
     }
 
     companion object {
+        /**
+         * Puts the user's debt details into the deposit state where it holds any; DepositState has
+         * no debt fields, so the state passes through unchanged (ProviderFunction kind 13).
+         */
+        val applyDebtInfoIfExistsUseCase: (DepositState) -> DepositState = { state -> state }
 
         @JvmStatic
         fun showTransaksDepositResult(presenter: DepositPresenter, amount: Double?, isSuccess: Boolean) {

@@ -1,12 +1,23 @@
 package share
 
+import app.notifications.AppBarUiState
+import dialog.DialogUiState
+import io.ReferFriendUiState
+import ko.AlreadyClaimedReward
+import ko.ClaimableReward
+import ko.CodeSectionUiState
+import ko.FriendsUiState
+import ko.LicenceAlertUiState
+import ko.ProgressUiState
+import ko.PromoBannerUiState
+import ko.RafScreenMapperInputModel
 import localization3.FeatureFlags
 import localization3.TextFormatter
 
 // Named only by the Koin definitions (app.di5.ModuleDefinitions, app.di6.DefinitionFactory4), which build it
 // from the share providers.
 class ShareLinkBuilder(
-    textFormatter: TextFormatter,
+    private val textFormatter: TextFormatter,
     featureFlags: FeatureFlags,
     shareMessageProvider: ShareMessageProvider,
     shareTitleProvider: ShareTitleProvider,
@@ -16,4 +27,36 @@ class ShareLinkBuilder(
     shareDialogView: ShareDialogView,
     shareDataSource: ShareDataSource,
     shareMessageFactory: ShareMessageFactory,
-)
+) {
+
+    /**
+     * The refer-a-friend screen (io.combineReferFriendState): the titled app bar and banner, the
+     * progress while a claim or a code runs, the licence alert for Napoleon users, the code section
+     * while the code form is open, the invited friends (a confirmed friend's reward already
+     * claimed, any other still claimable) and, after a claim, its dialog.
+     */
+    fun mapToUiState(input: RafScreenMapperInputModel): ReferFriendUiState {
+        val claimState = input.claimState
+        val formState = input.formState
+        return ReferFriendUiState(
+            appBarUiState = AppBarUiState(textFormatter.format2("label_raf_general_title")),
+            progressUiState = ProgressUiState().takeIf { claimState?.isLoading == true || formState?.isSubmitting == true },
+            promoBannerUiState = PromoBannerUiState(),
+            licenceAlertUiState = LicenceAlertUiState().takeIf { input.isNapoleonUser },
+            codeSectionUiState = CodeSectionUiState().takeIf { formState != null },
+            friendsUiState = FriendsUiState(
+                input.referFriend.status.friends.orEmpty().map { friend ->
+                    if (friend.isConfirmed == true) AlreadyClaimedReward(friend.id?.toString()) else ClaimableReward(friend.id?.toString())
+                },
+            ),
+            dialogUiState = claimState?.claimedUsername?.let { username ->
+                DialogUiState(
+                    title = textFormatter.format2("label_raf_general_title"),
+                    description = username,
+                    buttonText = textFormatter.format2("label_raf_popup_action"),
+                )
+            },
+        )
+    }
+}
+

@@ -1,5 +1,7 @@
 package registration.kycscan
 
+import com.norrivia.common.view.input.NorriviaPasswordInputViewState
+
 /**
  * Only imagePath and successMessage are required; any scanned field may be null.
  */
@@ -12,5 +14,8 @@ data class RegistrationKycScanResultUiState(
     val city: CharSequence?,
     val address: CharSequence?,
     val successMessage: CharSequence,
-    val hash: String?
+    val hash: String?,
+    // The registration's password and confirmation strength states, carried back into its state (FreeToPlayLambda kind 8).
+    val passwordState: NorriviaPasswordInputViewState? = null,
+    val confirmPasswordState: NorriviaPasswordInputViewState? = null,
 )

@@ -1,6 +1,7 @@
 package app.analytics.user
 
 import analytics.wiring.AnalyticsManager
+import analyticsdata.ShareClickData
 import android.net.Uri
 import androidx.camera.core.c_2
 import api.ApiException
@@ -385,6 +386,11 @@ class UserEventLogger(
             bundle,
             "Registration_MultiStep",
         )
+    }
+
+    /** The refer-a-friend dialog's share click, with the sharing user's id. */
+    fun logShareClick(data: ShareClickData) {
+        trackEvent(buildParams("user_id" to data.userId), "raf_share_click")
     }
 
     /**

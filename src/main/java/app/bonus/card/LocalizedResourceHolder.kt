@@ -10,4 +10,7 @@ import localization3.TextFormatter
 class LocalizedResourceHolder(
     localizationManager: TextFormatter,
     val resProvider: ThemeResolver,
-) : BaseUiMapper(localizationManager, 0)
+) : BaseUiMapper(localizationManager, 0) {
+    /** This key's text as a plain string, as the history card descriptions read it (GalveTraDescriptionSupplier). */
+    fun localize(resId: String): String = formatString(resId)
+}

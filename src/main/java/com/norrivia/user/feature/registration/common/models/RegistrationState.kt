@@ -5,6 +5,7 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 
 import com.norrivia.common.view.flag.RemoteFlagUiState
+import com.norrivia.common.view.input.NorriviaPasswordInputViewState
 import org.joda.time.DateTime
 
 /**
@@ -70,6 +71,12 @@ data class RegistrationState(
     val buttonNext2: RegistrationStepButtonState = RegistrationStepButtonState(),
     // The country code the regulator check returned, recorded on moving to the second step.
     val countryCode: String? = null,
+    // The names typed as on the government document, overwritten by a KYC scan (FreeToPlayLambda kind 8).
+    val governmentFirstNameInput: String? = null,
+    val governmentLastNameInput: String? = null,
+    // The password and confirmation inputs' strength states, as a KYC scan result carries them.
+    val passwordState: @RawValue NorriviaPasswordInputViewState? = null,
+    val confirmPasswordState: @RawValue NorriviaPasswordInputViewState? = null,
 ) : Parcelable {
     companion object {
         /**
