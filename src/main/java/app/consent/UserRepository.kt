@@ -22,6 +22,9 @@ import com.norrivia.user.data.rest.model.PlayerLimit
 import com.norrivia.user.data.rest.model.requests.CancelPlayerLimitRequest
 import com.norrivia.user.data.rest.model.requests.ApiRegulatorDataBodyRequest
 import com.norrivia.user.data.rest.model.ApiRegulatorData
+import com.norrivia.user.data.rest.model.ApiIdentityProvider
+import com.norrivia.user.data.rest.model.requests.IdentityProviderBodyRequest
+import app.dispatch6.MultiTaskHandler
 import com.norrivia.user.data.rest.model.requests.SetPlayerLimitRequest
 import com.launchdarkly.sdk.android.J_2
 import com.norrivia.user.data.biometric.BiometricAuthApiManager
@@ -334,6 +337,18 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     fun updateUserId(userId: Long?) {
         accountManager.getAccount()?.let { accountManager.accountManager.setUserData(it, accountManager.userIdKey, userId?.toString()) }
     }
+
+    /** The device check's blackbox state (TaskCallable task 5, UserSessionHandler kind 3): the iovation manager's. */
+    val tokenSource: app.user.data.BlackboxProvider
+        get() = app.user.data.BlackboxProvider(iovationManager.context).also {
+            it.ready = iovationManager.blackboxLoaded
+            it.enabled = iovationManager.isEnabled
+        }
+
+    /** The identity provider's sign-in page for [request] (MultiTaskHandler's kind 6 asks the user API for it). */
+    @Suppress("UNCHECKED_CAST")
+    fun requestIdentityProvider(request: IdentityProviderBodyRequest): Single<ApiIdentityProvider> =
+        UserApiService.mapResponseBody(userRestManager.getApi().flatMap { MultiTaskHandler(6, request).apply(it) as Single<*> }) as Single<ApiIdentityProvider>
 
     /** Sends the affiliate [eventType] for [affiliateSystemId]. */
     fun trackIncomeAccessEvent(eventType: IncomeAccessEventType, affiliateSystemId: String?): Completable =

@@ -47,7 +47,7 @@ import useraccount.AccountSessionTask
 class UserSessionHandler(
     val viewModel: UserRepository,
     val kind: Int,
-) : Function<Any, Any>, Consumer<Any>, BiConsumer<Any?, Any?> {
+) : Function<Any, Any>, Consumer<Any>, BiConsumer<Any, Any> {
 
     override fun accept(value: Any) {
         when (kind) {
@@ -223,7 +223,7 @@ class UserSessionHandler(
         }
     }
 
-    override fun accept(result: Any?, error: Any?) {
+    override fun accept(result: Any, error: Any) {
         // The error argument is never read. A null result is handled like a failed biometric
         // check.
         val biometricResult = result as BiometricAuthResult?

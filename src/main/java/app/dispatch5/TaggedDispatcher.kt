@@ -65,7 +65,7 @@ import io.reactivex.rxjava3.functions.Predicate
 import gamelaunch.GameLaunchEvent
 import app.launch.bridge.GameLaunchCollector
 import glidecache.DiskCacheSupplier
-import measure.IndexedSubscriptionAction
+import imageload.IndexedSubscriptionAction
 import coil.target.Target
 import java.io.BufferedWriter
 import java.io.IOException

@@ -20,7 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import brivomex.BonusStateHolder
 import brivomex.BonusStatusSource
 import callbacks.TaggedCallback
-import app.camera2.CameraSession
+import camera.CameraSession
 import camera.CharacteristicsAccessor
 import camera.HandlerWrapper
 import androidx.core.util.Preconditions

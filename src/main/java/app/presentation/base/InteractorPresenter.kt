@@ -72,6 +72,11 @@ open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPrese
     open fun onFirstResume() {
     }
 
+    /** The screen's start: a screen that offers the biometric login asks for it here (LoginViewModel). */
+    override fun onStart() = observeBiometricAuth()
+
+    open fun observeBiometricAuth() {}
+
     /** Set once a fragment with a pending restore has started this presenter through restore. */
     var isRestored: Boolean = false
 
@@ -131,6 +136,10 @@ open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPrese
     @JvmName("subscribeSingleOf")
     fun <T : Any> subscribeSingle(single: SingleTask<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit = {}) =
         single.subscribeSingle(onSuccess, onError)
+
+    /** The same subscription, for an error handler written as an Rx consumer. */
+    fun <T : Any> subscribeSingle(single: SingleTask<T>, onSuccess: (T) -> Unit, onError: io.reactivex.rxjava3.functions.Consumer<Throwable>) =
+        single.subscribeSingle(onSuccess, onError::accept)
 
     /**
      * There is no UI-thread hop and no callbacks; errors are only logged.

@@ -46,7 +46,12 @@ data class UserData(
     // The newsletter and in-app message consents the privacy settings save sends with the marketing consent.
     val newsletter: Boolean? = null,
     val inAppMessages: Boolean? = null,
+    // Whether the account is active (the login's isActive()); null when the server does not say.
+    val active: Boolean? = null,
 ) {
+    /** The account's active flag, as the login screen reads it after a login. */
+    fun isActive(): Boolean? = active
+
     /** The privacy settings' update: the three marketing consents and the contact preferences. */
     constructor(marketing: Boolean, newsletter: Boolean, inAppMessages: Boolean, preferences: List<ContactPreference>) :
         this(marketingConsent = marketing, contactPreferences = preferences, newsletter = newsletter, inAppMessages = inAppMessages)
