@@ -2,25 +2,24 @@ package brivomex
 
 import app.user.session.UserSession
 import app.featureflags3.UserDataConfig
-import app.payments.UserApiService
 import io.reactivex.rxjava3.core.Single
 
 class WelmeRixManager {
-    /** The user server, where the player's bonuses are read. */
-    private lateinit var userRestManager: UserApiService
+    /** Reads the player's bonuses in a language from the user server (UserApiService.getPlayerBonuses). */
+    private lateinit var fetchPlayerBonuses: (String, Boolean) -> Single<Any>
 
     /** The player's bonuses last read, served again until a forced refresh or [reset]. */
     private var playerBonuses: Any? = null
 
-    constructor(userRestManager: UserApiService) {
-        this.userRestManager = userRestManager
+    constructor(fetchPlayerBonuses: (String, Boolean) -> Single<Any>) {
+        this.fetchPlayerBonuses = fetchPlayerBonuses
     }
 
     /** The player's bonuses in [locale] (UserRepository.getPlayerBonuses): the kept ones unless [forceRefresh]. */
     fun getPlayerBonuses(locale: String, forceRefresh: Boolean): Single<Any> {
         val kept = playerBonuses
         if (!forceRefresh && kept != null) return Single.just(kept)
-        return userRestManager.getPlayerBonuses(locale, false).doOnSuccess { playerBonuses = it }
+        return fetchPlayerBonuses(locale, false).doOnSuccess { playerBonuses = it }
     }
 
     /** Forgets the kept bonuses, as a logout leaves them to another user (UserRepository.clearAccount). */
