@@ -84,6 +84,10 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
      */
     var lastSessionCheckMillis: Long = 0
 
+    /** The user server's client. */
+    val api: UserApiService
+        get() = userRestManager
+
     /** The KYC client (the ID card scan's API). */
     val services: ConfigFetchingApiClient
         get() = kycRestManager
@@ -332,6 +336,8 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
             Single.defer { userRestManager.getPlayerBonuses(language, useBonusV2Api) }.withSessionHandling(this)
 
     override fun updateCookieHeader(): Completable = userRestManager.updateHeader("Cookie", userApiInterceptor.buildCookieHeader())
+
+    override fun updatePhoneNumber(phoneNumber: String): Completable = userRestManager.updatePhoneNumber(phoneNumber)
 
     /** Stores [userId] on the signed-in account, where the stored user is read back from. */
     fun updateUserId(userId: Long?) {

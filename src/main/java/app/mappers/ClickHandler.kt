@@ -119,7 +119,7 @@ class ClickHandler(
             val callbacks = KycOverviewCallbacks(presenter, 0)
             val configProvider = presenter.configProvider
             // Runs for every country, before the Poland and Serbia branches navigate directly.
-            presenter.kycHelper.prepare(presenter.userManager, configProvider, callbacks)
+            presenter.kycHelper.subscribe(presenter.userManager, configProvider, callbacks)
             // The provider must be a LaunchConfigProvider, otherwise this cast throws.
             val config = configProvider as LaunchConfigProvider
             when (config.countryType) {
@@ -131,7 +131,7 @@ class ClickHandler(
                   // started.
                   if (!(stateStore.state as KycOverviewState).isLoading) {
                      stateStore.update(StateReducer(5))
-                     val userSource = (presenter.userManager as UserManager).userRepository.observeUser()
+                     val userSource = (presenter.userManager as UserManager).observeUser().firstOrError()
                      val kycData = io.reactivex.rxjava3.internal.operators.single.i_2(
                         userSource,
                         UserDataMappers.USER_TO_KYC_DATA,
