@@ -691,6 +691,10 @@ object BonusTextUtils {
         zz[11] = (w10 ushr 31) or ((zz[11] + (t15 ushr 32).toInt()) shl 1)
     }
 
+    /** [text] (a localized key's styled text, as the history card suppliers pass it) muted. */
+    @JvmStatic
+    fun styleAsMuted(text: CharSequence, resProvider: ThemeResolver): SpannedString = styleAsMuted(text.toString(), resProvider)
+
     @JvmStatic
     fun styleAsMuted(text: String, resProvider: ThemeResolver): SpannedString =
         buildSpannedString {
