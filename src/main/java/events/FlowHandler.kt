@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 /**
- * A flow's error handler (the catch step of flows.HandledFlow), whose work [kind] selects; [arity]
+ * A flow's error handler (the catch step of common.flow.CatchingFlow), whose work [kind] selects; [arity]
  * is the handler's argument count and [target] what it captured. Kind 5 is the bingo state's: the
  * error is logged and the lobby gets no games.
  */

@@ -19,7 +19,7 @@ import org.koin.core.component.inject
  */
 class CasinoSectionsInteractor : KoinComponent {
 
-    private val container: IxvaZoContainer by inject()
+    internal val container: IxvaZoContainer by inject()
 
     private val isPartOfSectionsExperimentUseCase: RenteRioChecker by inject()
 

@@ -1,7 +1,6 @@
 package app.casino.sections
 
 import app.casino.feature.CasinoSectionsInteractor
-import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,8 +9,7 @@ import java.util.Locale
 
 /**
  * Loads a recently-played section's games for the page [pageId] into the collector: the casino's
- * recently played games, from the gaming offer the interactor reaches through Koin, in the
- * device's language.
+ * recently played games, from the interactor's gaming offer container, in the device's language.
  */
 class LoadSectionGamesBlock(
     private val interactor: CasinoSectionsInteractor,
@@ -20,9 +18,8 @@ class LoadSectionGamesBlock(
     private val continuation: Any?,
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val container = interactor.getKoin().get<IxvaZoContainer>()
         collector.emitAll(
-            container.gamingRepository.getRecentlyPlayedGames(Locale.getDefault().language, Vertical.CASINO),
+            interactor.container.gamingRepository.getRecentlyPlayedGames(Locale.getDefault().language, Vertical.CASINO),
         )
     }
 }
