@@ -36,7 +36,7 @@ class AppsFlyerLinkService(
         // this service builds.
         val okHttpClient = okHttpClientProvider.createClient().applyInterceptors(appsFlyerInterceptor)
         val mapped = W_2(okHttpClient, RequestErrorHandler(this, 6), 0)
-        return k_2(mapped, 7, ErrorConsumer(this, 5)).doOnError(RequestErrorHandler(this, 5))
+        return k_2(mapped, 7, ErrorConsumer(this, 5)).doOnError(FreeToPlayCallback(this, 5))
     }
 
 }
