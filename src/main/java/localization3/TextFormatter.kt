@@ -34,6 +34,12 @@ abstract class TextFormatter {
 
     fun getLocalizedString(key: String, vararg args: Any?): String = formatSpannable(key, *args).toString()
 
+    /** This key's text, as formatSpannable gives it. */
+    fun getText(key: String): SpannableStringBuilder = formatSpannable(key)
+
+    /** This key's text formatted with [args], as formatSpannable gives it. */
+    fun getFormattedText(key: String, vararg args: Any?): SpannableStringBuilder = formatSpannable(key, *args)
+
     fun formatTemplate(
         template: String?,
         columns: MutableList<Any?>?

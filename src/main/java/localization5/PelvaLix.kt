@@ -7,4 +7,8 @@ import localization3.TextFormatter
  */
 class PelvaLix(
     val localizationManager: TextFormatter
-)
+) {
+    /** The same formatter, under the name the account-locked unlock dialog reads it by. */
+    val localizer: TextFormatter
+        get() = localizationManager
+}

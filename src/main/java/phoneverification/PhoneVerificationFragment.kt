@@ -13,6 +13,7 @@ import org.koin.android.ext.android.getKoin
 import kotlinx.coroutines.flow.update
 import app.notifications.FragmentProvider
 import com.norrivia.core.navigation.model.Modality
+import com.bumptech.glide.i
 
 /**
  * Renders the phone verification screen and performs its one-shot navigation events.

@@ -20,6 +20,7 @@ import logging.Log2
 import app.navigation4.ActionData
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenContract
+import app.navigation4.ScreenEvent
 import app.navigation4.TransitionEvent
 import app.state.ParcelableStateStore
 import app.text.spans.ClickableTextSpan
@@ -176,4 +177,14 @@ class AccountLockedViewModel(
             { Log2.e(it) },
         )
     }
+
+    /** Whether the player asked for the unlock dialog (imagepicker.LazyProvider kind 14 sets it). */
+    val unlockState = UnlockState()
+
+    /** The texts of the unlock dialog, from the same formatter as the error messages. */
+    val localizationManager: PelvaLix
+        get() = apiResponseMapper
+
+    /** Sends a one-off event to the screen, as emitEvent does. */
+    fun sendEvent(event: ScreenEvent) = emitEvent(event)
 }

@@ -63,4 +63,9 @@ class RegistrationKycScanFragment :
             .create()
             .show()
     }
+
+    /** The scan step's outcome: with a selfie taken or skipped and the consent given the step is done, and the screen closes. */
+    fun handleScanResult(isSelfieTaken: Boolean, isSelfieSkipped: Boolean, isConsent: Boolean) {
+        if ((isSelfieTaken || isSelfieSkipped) && isConsent) closeScreen()
+    }
 }

@@ -59,6 +59,9 @@ internal class UserSessionManager(
     var subscription: Disposable? = null
     var userId: String? = null
 
+    /** The user session kept for the camera dispatcher's store step (app.camera.TaggedDispatcher's last kind). */
+    val userStore = store.UserStore()
+
     override fun handleCreate() {
         super.handleCreate()
         // A null flag counts as not sent. The flag is set before the request goes out, so the

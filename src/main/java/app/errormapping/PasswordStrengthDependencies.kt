@@ -11,4 +11,8 @@ class PasswordStrengthDependencies(
     val localizationManager: TextFormatter,
     val errorMapper: ZalreZoMapper,
     val passwordStrengthManager: PasswordStrengthManager
-)
+) {
+    /** The text formatter, under the name the password-equals-username error reads it by. */
+    val localizer: TextFormatter
+        get() = localizationManager
+}

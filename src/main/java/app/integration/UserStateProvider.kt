@@ -35,6 +35,9 @@ import kotlinx.coroutines.rx3.asFlow
 import napoleon.licenses.RepositoryHolder
 import splash.SplashPrefs
 import napoleon.licenses.JalteTiaChecker
+import java.util.Optional
+import kotlin.jvm.optionals.getOrNull
+import userstate.UserState
 
 /**
  * Every stream below casts userManager to UserRepository, so the injected UserManager must also be
@@ -111,6 +114,20 @@ class UserStateProvider(
         val flow = (userManager as UserRepository).observeUser().asFlow()
         @Suppress("UNCHECKED_CAST")
         return FlowBuffer(flow, 2) as Flow<SplashUser>
+    }
+
+    /** The signed-in user's state, read afresh by [CurrentUserState.current] (imagepicker.LazyProvider kind 12). */
+    val userState = CurrentUserState {
+        // The latest user the stream holds, without waiting for one (as ReceiverLambda kind 12 reads the id).
+        UserState(
+            (userManager as UserRepository).observeUser()
+                .map { Optional.of(it) }.blockingMostRecent(Optional.empty()).first().getOrNull()
+        )
+    }
+
+    /** The user's latest state: [current] gives what [source] reads. */
+    class CurrentUserState(private val source: () -> UserState) {
+        fun current(): UserState = source()
     }
 
 }

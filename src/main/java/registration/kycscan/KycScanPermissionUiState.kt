@@ -16,7 +16,12 @@ class KycScanPermissionUiState(
     galleryLabel: CharSequence,
     cameraPermissionDeniedMessage: CharSequence,
     galleryPermissionDeniedMessage: CharSequence,
-    permissionDeniedAction: CharSequence
+    permissionDeniedAction: CharSequence,
+    // The selfie and consent outcome the scan screen hands on (RegistrationKycScanPresenter.observeScanState);
+    // the ID scan takes no selfie and asks no consent, so none is set.
+    val isSelfieTakenArg: Boolean = false,
+    val isSelfieSkippedArg: Boolean = false,
+    val isConsentArg: Boolean = false,
 ) : ImagePickerLabels(
     SpannableStringBuilder(cameraLabel),
     SpannableStringBuilder(galleryLabel),

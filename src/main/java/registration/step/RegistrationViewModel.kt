@@ -19,6 +19,11 @@ import social.UserSocialProvider
 import app.consent.IovationManager
 import app.consent.UserManager
 import app.lambda.RegistrationInputValidator
+import app.navigation4.NavigationHandler
+import app.ui3.UiHelpers
+import com.norrivia.casino.navigation.model.CasinoAppScreenType
+import com.norrivia.user.feature.registration.common.models.RegistrationStepType
+import registration2.RegistrationContext
 
 class RegistrationViewModel(
     argsData: RegistrationArgsData,
@@ -186,5 +191,32 @@ class RegistrationViewModel(
 
             else -> Unit
         }
+    }
+
+    /** Card KYC may be attached once the account config has the KYC feature. */
+    val RegistrationContext.isPlayAllowed: Boolean
+        get() = accountConfig.hasKycFeature
+
+    /** The registration data kept with the active KYC data: the context the registration was sent from. */
+    val RegistrationContext.data: RegistrationContext
+        get() = this
+
+    /** The first step's data passed the check: the second step is shown. */
+    fun RegistrationContext.openNextStep() {
+        stateRelay.updateState { it.copy(stepType = RegistrationStepType.SECOND) }
+    }
+
+    /** The registration is done: home opens. */
+    fun RegistrationContext.openHome() {
+        UiHelpers.navigate(view() as NavigationHandler, CasinoAppScreenType.HOME)
+    }
+
+    /** Keeps the ID-card scan's result the [state] holds as the active KYC data of the registration, then opens home. */
+    fun attachCardKyc(inputState: RegistrationInputState, coordinator: RegistrationContext, state: RegistrationState) {
+        registrationKycManager.saveActiveKycData(
+            currentKycData = state.identityProviderResult,
+            currentRegistrationData = coordinator.data,
+        )
+        coordinator.openHome()
     }
 }

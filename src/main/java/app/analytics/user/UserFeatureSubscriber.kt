@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.Observables
 import kotlinx.coroutines.rx3.asObservable
 import logging.Log
+import logging.Log2
 
 class UserFeatureSubscriber {
 
@@ -69,5 +70,10 @@ class UserFeatureSubscriber {
                 })
             }, Log::logError)
         onSubscribe(disposable)
+    }
+
+    /** Logs that a KYC form input changed (its length only: the typed text stays out of the log). */
+    fun logInputChanged(text: String) {
+        Log2.debug("KycForm", "input changed (${text.length} characters)")
     }
 }

@@ -166,4 +166,11 @@ class MoneyTransferView(
       }
     }
   }
+
+  /** The deposit limit view's action click (imagepicker.LazyProvider kind 17), handed to the listener as bind does. */
+  val listener = DepositLimitActionListener()
+
+  inner class DepositLimitActionListener {
+    fun onAction() = actionListener.cardLogoClicked()
+  }
 }

@@ -9,6 +9,7 @@ import app.telvaro.TelvaRoFormInputStateUiState
 import app.telvaro.TelvaRoFormPickerStateUiState
 import app.telvaro.TelvaRoFormStaticUiState
 import app.telvaro.TelvaRoFormUiState
+import app.featureflags3.UserFeatureAccountConfig
 import com.norrivia.common.view.input.NorriviaTwoSelectionsInputView
 import app.ui.binding2.KycFormBinding
 import com.norrivia.user.feature.verification.newkyc.poland.form.models.TelvaRoFormInputTextType
@@ -113,5 +114,10 @@ class TelvaRoFormFragment :
             mask = "## #### #### #### #### #### ####"
         }
         submitButton.setText(uiState.submitAction)
+    }
+
+    /** Shows the account config's (a UserFeatureAccountConfig) IBAN country code as the bank number's prefix. */
+    fun showConfig(config: Any) {
+        binding?.bankNumberView?.setPrefix((config as UserFeatureAccountConfig).ibanPrefixCode)
     }
 }

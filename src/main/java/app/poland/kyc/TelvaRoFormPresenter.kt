@@ -169,7 +169,7 @@ class TelvaRoFormPresenter(
             .observeOn(schedulers().background)
             .distinctUntilChanged()
             .subscribeOn(schedulers().background)
-        val textObserver = LambdaObserver({ kycAnalyticsLogger.logInputChanged(it) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        val textObserver = LambdaObserver<String>({ kycAnalyticsLogger.logInputChanged(it) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         textChanges.subscribe(textObserver)
         disposables.add(textObserver)
     }

@@ -19,6 +19,10 @@ class SolraVioViewModel(
     private val otherAppNavigationProvider: OtherAppNavigator
 ) : InteractorStateViewModel(), SolraVioContract {
 
+    /** The user provider, under the name imagepicker.LazyProvider kind 12 reads the signed-in user through. */
+    val userManager: PromoStateStore
+        get() = userProvider
+
     override fun handleAction(action: ActionData) {
         // OpenSportAppAction is the only action; any other ActionData fails the cast with
         // ClassCastException.

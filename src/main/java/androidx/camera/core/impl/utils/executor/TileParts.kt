@@ -35,3 +35,22 @@ fun G(changed: Int, composer: Composer) {
     val content: @Composable () -> Unit = { skeleton.SkeletonBody(Modifier.fillMaxWidth()) }
     (content as (Composer, Int) -> Unit).invoke(composer, changed or 1)
 }
+
+/**
+ * The body a screen shows once its state has content ([g_2.r]); a [screen.ContentState] carries nothing of its own
+ * to draw, so the body is the space the caller's [modifier] gives it (the full width when bit 2 of [defaults] marks
+ * the modifier as not given).
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun e(
+    screenUiState: screen.ContentState,
+    onActionInvoke: Function1<*, *>,
+    modifier: Modifier?,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    val bodyModifier = if ((defaults and 4) != 0 || modifier == null) Modifier.fillMaxWidth() else modifier
+    val content: @Composable () -> Unit = { androidx.compose.foundation.layout.Box(modifier = bodyModifier) }
+    (content as (Composer, Int) -> Unit).invoke(composer, changed or 1)
+}
