@@ -21,7 +21,20 @@ import app.bonus.card.VirtualBonusSingleLineRestrictionsMapper
 import app.featureflags3.UserFeatureBonusConfig
 import app.navigation.DeferredBuilder
 import base.list.BaseUiMapper
+import app.bonus.card.BonusCardTextSupplier
+import app.featureflags3.numberFormat
+import app.screen2.ActiveBonusesListUiState
+import app.screen2.ActiveBonusesMapperInputModel
+import bonus.ActiveBonus
+import bonus.BetNowBonus
 import bonus.Bonus
+import bonus.BonusWithOdds
+import bonus.FreeSpinsBonus
+import bonus.HoneyTokenBonus
+import bonus.LoyaltyBonus
+import bonus.ui.BonusHeaderUiState
+import bonus.ui.ProgressUiState
+import promotion.restriction.SingleLineRestrictionsUiState
 import bonus.ui.BonusDetailsUiState
 import bonus.ui.BonusFooterMapperInputModel
 import bonus.ui.BonusFooterUiState
@@ -78,6 +91,55 @@ internal class ActiveBonusesMapper(
         return state.expandedDetailsTableIds.contains(tableId).invokeIf {
             DeferredBuilder(this, bonus, config, 20)() as BonusDetailsUiState
         }
+    }
+
+    /**
+     * One active bonus's card: header, progress (wagering bonuses), the single-line restrictions
+     * of its kind (BonusCardTextSupplier kinds 5-10), details and footer. A honey token bonus has
+     * no card mappers here, so it gets no card (null).
+     */
+    fun map(input: ActiveBonusesMapperInputModel): ActiveBonusesListUiState? {
+        val bonus = input.bonus
+        val config = input.config
+        val tableId = input.tableId
+        if (bonus is HoneyTokenBonus) return null
+        val amount = config.numberFormat.format(bonus.amountAvailable ?: 0.0)
+        val header = BonusHeaderUiState(
+            tag = bonus.promotionFriendlyName ?: bonus.name.orEmpty(),
+            icon = 0,
+            headerAmount = "$amount ${config.currency}",
+            eligibility = bonus.bonusFriendlyDescription ?: bonus.bonusDescription.orEmpty(),
+        )
+        val wagering: Pair<Double?, Double?>? = when (bonus) {
+            is ActiveBonus -> if (bonus.isWagerBased) bonus.wageredAmount to bonus.requiredWager else null
+            is BonusWithOdds -> if (bonus.requiredWager > 0.0) bonus.wageredAmount to bonus.requiredWager else null
+            else -> null
+        }
+        val progress = wagering?.let { (wagered, required) ->
+            ProgressUiState(
+                progressAmountStart = config.numberFormat.format(wagered ?: 0.0),
+                progressAmountEnd = config.numberFormat.format(required ?: 0.0),
+                progress = if ((required ?: 0.0) > 0.0) ((wagered ?: 0.0) * 100 / required!!).toInt() else 0,
+                betsMustSettleLabel = null,
+                betsMustSettleIconRes = null,
+                tableId = tableId,
+            )
+        }
+        val restrictions = when (bonus) {
+            is ActiveBonus -> BonusCardTextSupplier(this, bonus, config, tableId, 5)()
+            is BonusWithOdds -> BonusCardTextSupplier(this, bonus, config, tableId, if (bonus.requiredWager > 0.0) 6 else 10)()
+            is LoyaltyBonus -> BonusCardTextSupplier(this, bonus, config, tableId, 7)()
+            is FreeSpinsBonus -> BonusCardTextSupplier(this, bonus, config, tableId)()
+            is BetNowBonus -> BonusCardTextSupplier(this, bonus, config, tableId, 9)()
+            else -> null
+        } as SingleLineRestrictionsUiState?
+        return ActiveBonusesListUiState(
+            headerUiState = header,
+            progressUiState = progress,
+            singleLineRestrictionsUiState = restrictions,
+            detailsUiState = mapDetails(tableId, bonus, input.state, config),
+            footerUiState = mapFooter(tableId, bonus, input.state, input.userId),
+        )
     }
 
     fun mapFooter(tableId: String, bonus: Bonus, state: ActiveBonusesState, itemId: String): BonusFooterUiState {

@@ -8,7 +8,9 @@ import routing.ContentRouteInfo
 import network.NetworkMonitor
 import state.StateHolder
 import android.content.Context
+import analytics3.AnalyticsConfig2
 import analytics3.AnalyticsConfigProvider
+import app.dispatch.MappingCollector
 import app.appsflyer.AppsFlyerConfigProvider
 import app.common.BuildTypeConfig
 import app.common.CountryConfig
@@ -22,6 +24,7 @@ import config2.ContentRouteConfig
 import flows.distinctValues
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import localization3.FeatureFlags
 import localization3.LocalizationConfig
@@ -118,6 +121,15 @@ class AppModule(
         0L,
         3,
     )
+
+    /**
+     * The analytics config: the remote config's content state as MappingCollector kind 6 maps it
+     * (the ClickHouse endpoint, empty when missing, and the analytics remote config).
+     */
+    @Suppress("EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+    override val configFlow: Flow<AnalyticsConfig2> = flow<Any?> {
+        observeRemoteConfigUseCase.getConfig().collect(MappingCollector(this, 6))
+    } as Flow<AnalyticsConfig2>
 
     /** The app's language as the language manager switches it, served for this app's name. */
     override val data: Flow<LocalizationConfig> =

@@ -25,6 +25,7 @@ import app.user.sse.UserSseEvent
 import app.userinbox.UserInboxFragment
 import app.userinbox.UserInboxViewModel
 import app.version.dialog.DispatchingFunction
+import app.version.dialog.VersionScreenViewModel
 import com.squareup.wire.ProtoAdapter
 import com.norrivia.analytics.model.SessionSessionPushNotifications
 import com.norrivia.notifications.rest.model.NotificationPostBody

@@ -1,6 +1,7 @@
 package app.integration
 
 import errors.ErrorReporter
+import featureconfig.FeatureConfig
 import app.account.AccountUserProvider
 import app.analytics.info.UserAnalyticsInfoProvider
 import app.biometric.BiometricPromptLauncher
@@ -112,5 +113,12 @@ class UserStateProvider(
         @Suppress("UNCHECKED_CAST")
         return FlowBuffer(flow, 2) as Flow<SplashUser>
     }
+
+    /**
+     * The account features the account header reads (MultiplexedHandler kind 7): the account info
+     * section, which the account screen shows for every signed-in user.
+     */
+    val featureConfig: FeatureConfig
+        get() = FeatureConfig(isAccountInfoEnabled = true)
 
 }

@@ -52,6 +52,10 @@ class RegistrationViewModel(
     /** The screen's registration analytics, on its event logger. */
     val analytics = RegistrationAnalytics(analyticsEventLogger)
 
+    /** Where the promo code of the link the app was opened with is kept (MultiplexedHandler kind 8 clears it). */
+    val promoCodeStore: DynamicLinkManager
+        get() = dynamicLinkManager
+
     /** The registration's completion as TaggedHandler reports it: the complete step. */
     fun onRegistrationCompleted() = onRegistrationComplete()
 

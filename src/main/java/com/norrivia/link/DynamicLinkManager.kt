@@ -26,6 +26,12 @@ class DynamicLinkManager(
         lastDynamicLink = dynamicLink
     }
 
+    /** Drops the promo codes the kept links carry, so a later registration is not prefilled with them again. */
+    fun clearStoredPromoCodes() {
+        lastDynamicLink = lastDynamicLink?.copy(promoCode = null)
+        lastInviteLink = lastInviteLink?.copy(promoCode = null)
+    }
+
     /**
      * Takes the deferred link resolved for the invite reward. A resolved link makes the last routed link the
      * invite link; null (no link, or no campaign params) leaves the install without an invite.
