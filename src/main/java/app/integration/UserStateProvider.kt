@@ -1,6 +1,7 @@
 package app.integration
 
 import errors.ErrorReporter
+import featureconfig.FeatureConfig
 import app.account.AccountUserProvider
 import app.analytics.info.UserAnalyticsInfoProvider
 import app.biometric.BiometricPromptLauncher
@@ -129,5 +130,12 @@ class UserStateProvider(
     class CurrentUserState(private val source: () -> UserState) {
         fun current(): UserState = source()
     }
+
+    /**
+     * The account features the account header reads (MultiplexedHandler kind 7): the account info
+     * section, which the account screen shows for every signed-in user.
+     */
+    val featureConfig: FeatureConfig
+        get() = FeatureConfig(isAccountInfoEnabled = true)
 
 }
