@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.camera.core.impl.utils.executor.j
 
-/** A screen of [screenModel]: its [title] line over its [content]. */
+/** A screen of [screenModel] (its tracking data; nothing here reports it): its [title] line over its [content]. */
 @Composable
 fun ScreenContent(screenModel: ScreenModel, title: String, content: @Composable () -> Unit) {
     Column(Modifier.fillMaxSize()) {
