@@ -11,4 +11,10 @@ class KycDependencies(
      * Mutable and starts false; every holder of this instance sees any change.
      */
     var kycFlag = false
+
+    /**
+     * The registration KYC documents taken before the player had a session; the next session uploads them
+     * (UserSessionHandler2, through uploadDocumentOfEnChunk).
+     */
+    val pendingDocuments = java.util.concurrent.ConcurrentLinkedQueue<app.user.session.VerificationDocument>()
 }

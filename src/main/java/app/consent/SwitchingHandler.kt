@@ -18,7 +18,7 @@ import com.norrivia.menu.settings.social.models.SettingsNotificationsSocialChann
 import com.norrivia.multiplatform.data.core.analytics.generated.ClickPayload
 import com.norrivia.multiplatform.data.core.analytics.generated.Events
 import com.norrivia.multiplatform.data.core.analytics.generated.ClickName as EventClickName
-import com.norrivia.notifications.model.NotificationChannelState
+import app.settingsnotifications.SocialNotificationChannelState as NotificationChannelState
 import com.norrivia.user.analytics.model.RegistrationRequestType
 import com.norrivia.user.data.model.BalanceAccount
 import com.norrivia.user.data.model.BalanceAccountType

@@ -24,6 +24,9 @@ class UserDataRefresher(
     /** Refreshes the user's bonuses and promotions; the subscription lands in [disposables]. */
     fun refresh() = refresh(this)
 
+    /** Starts the refresher as the session manager resumes: a first refresh of the user's bonuses and promotions. */
+    fun start() = refresh()
+
     companion object {
 
         @JvmStatic

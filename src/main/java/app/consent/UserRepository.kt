@@ -370,4 +370,21 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
         return (LoginSessionSetup(this, showPopup, 2).apply(session) as Single<*>).map { session }
     }
 
+    /** Saves a [session]'s data and details, as a login's session is saved, and hands the session on (UserSessionHandler kind 5). */
+    fun processSession(session: UserSession): Single<UserSession> =
+        (LoginSessionSetup(this, true, 2).apply(session) as Single<*>).map { session }
+
+    /** The device's description that UserSessionHandler kind 3 zips with the blackbox. */
+    val deviceInfoProvider = DeviceInfoLoader()
+
+    /** The client's name and version that UserSessionHandler kind 3 zips with the blackbox. */
+    val clientInfoProvider = ClientInfoLoader()
+
+    /**
+     * The signed-in user's session as the server has it now (RequestSupplier variant 7, which runs it at most once in
+     * 55 seconds).
+     */
+    fun refreshRequest(): Single<UserSession> =
+        userRestManager.getUserSession((loginEvents.value as? UserSessionData)?.userId)
+
 }

@@ -21,6 +21,7 @@ import com.norrivia.user.data.rest.model.requests.ApiSetLocaleBodyRequest
 import common.errors.ErrorFunction
 import common.result.LaunchEmpty
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiConsumer
 import io.reactivex.rxjava3.functions.Consumer
@@ -244,3 +245,16 @@ class UserSessionHandler(
         repository.loginEvents.onNext(EmptyUserSession())
     }
 }
+
+/**
+ * The session steps that need the repository (the biometric result above). Step 9: the stored session, which the
+ * biometric prompt unlocked, logs in again with its own credentials, as UserRepository.loginWithBiometrics does with
+ * the account's.
+ */
+fun SessionStepFunction(repository: UserRepository, step: Int): Function<UserSession, CompletableSource> =
+    Function { session ->
+        when (step) {
+            9 -> repository.login(UserCredentials(session.username, session.password)).ignoreElement()
+            else -> Completable.complete()
+        }
+    }

@@ -104,6 +104,11 @@ class DalvaNixFragment :
         AppUtils.setTextOrGone(binding.limitFooterLabel, uiState.emptyText)
     }
 
+    /** The limits were fetched again: the submit button no longer waits. */
+    override fun onContinueSuccess() {
+        binding?.submitButton?.setLoading(false)
+    }
+
     /** Shows (or hides) the progress of the active or pending limit row. */
     override fun updateLimitStatus(type: LimitStatusViewModelType, status: Boolean) {
         val binding = binding ?: return

@@ -54,7 +54,7 @@ internal class DalvaNixPresenter(
         disposables += userFeatureAccountConfigProvider.firstFlow
             .asObservable()
             .observeOn(Schedulers.io())
-            .map { if (it) setLoading(true) }
+            .map { if (it.canRemovePelteTroLimit) setLoading(true) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view.onContinueSuccess() }, Timber.Forest::e)
     }

@@ -11,4 +11,7 @@ interface DalvaNixView {
     fun handleLimitListUiState(uiState: LimitListUiState)
 
     fun updateLimitStatus(type: LimitStatusViewModelType, status: Boolean)
+
+    /** The limits were fetched again after a config change (DalvaNixPresenter.subscribeToRefresh). */
+    fun onContinueSuccess()
 }

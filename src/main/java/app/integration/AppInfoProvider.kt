@@ -33,4 +33,34 @@ class AppInfoProvider(
      * Passes this provider as the target of TaskCallable task 0.
      */
     override fun buildRequestInfo(): Observable<Any> = Observable.fromCallable<Any>(TaskCallable(0, this))
+
+    /**
+     * The session's analytics data: the request info (TaskCallable task 0) with the package and the market's
+     * values, read again on each subscription. The build leaves analytics on; the user's statistics consent, which
+     * AnalyticsManager combines with it, decides.
+     */
+    override fun observeSession(): Observable<Any> = buildRequestInfo().map { value ->
+        val info = value as app.analytics.info.DeviceAnalyticsInfo
+        val market = countryConfig.countryType.name.lowercase()
+        analytics3.AnalyticsData(
+            analyticsEnabledForBuild = true,
+            languageCode = info.fullLocale.substringBefore('-'),
+            appKey = info.clientId,
+            version = info.versionName,
+            variant = info.appName,
+            buildNumber = info.buildVersion,
+            packageName = context.packageName,
+            installationId = info.installationId,
+            advertisingId = info.advertisingId,
+            osType = info.platform,
+            pushNotificationsEnabled = info.notificationsEnabled,
+            countryName = info.countryName,
+            countryCode = market,
+            clientSourceType = "android",
+            jurisdictionLicense = market,
+            jurisdictionBrand = info.appName,
+            jurisdictionCountry = info.countryName,
+            topLevelDomainCode = "com",
+        )
+    }
 }

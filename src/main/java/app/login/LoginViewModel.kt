@@ -160,7 +160,7 @@ class LoginViewModel(
         val disableLoginConsumer = ViewStateConsumer(24, v)
         val onErrorConsumer = ErrorLogger(Log2.logger, 23)
         val observer = v0_2(disableLoginConsumer, 4, onErrorConsumer)
-        flowObserveOn.subscribe(observer)
+        flowObserveOn.subscribe(observer as io.reactivex.rxjava3.core.SingleObserver<Any?>)
         MapsSupport.plusAssign(disposables, observer)
 
         val view2: Fragment = view as Fragment
@@ -185,7 +185,7 @@ class LoginViewModel(
         // each change in either one emits a new pair.
         val combine = Observables.combineLatest(rxConfig, authState)
         val combineConsumer = LoginBiometricConsumer(this, 0)
-        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Any?>()
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val subscribe1 = v_2(combine, combineConsumer, emptyConsumer, emptyAction)
         subscribe1.subscribeObservable({ KoinModuleDispatcher(26).invoke(it) })

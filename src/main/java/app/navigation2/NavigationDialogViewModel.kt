@@ -2,6 +2,7 @@ package app.navigation2
 
 import app.navigation.base.NavigationBasePresenter
 import app.user.dialogs.UserStateHolder
+import app.user.dialogs.UserDialogDependencies
 import com.norrivia.core.navigation.ScreenType
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -111,4 +112,7 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
             userStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectedDependency(this, 23))
     private val
             languageSourceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InjectedDependency(this, 24))
+
+    /** The user dialogs' dependencies, from the app's Koin container (onHidden asks which queued dialogs to drop). */
+    fun getUserDialogDependencies(): UserDialogDependencies = koinContext.get(UserDialogDependencies::class.java)
 }

@@ -77,6 +77,9 @@ open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPrese
 
     open fun observeBiometricAuth() {}
 
+    /** A screen that reloads its data when its config changes subscribes to that here (DalvaNixPresenter). */
+    open fun subscribeToRefresh() {}
+
     /** Set once a fragment with a pending restore has started this presenter through restore. */
     var isRestored: Boolean = false
 

@@ -1,6 +1,8 @@
 package app.user.dialogs
 
 import app.featureflags3.ConfigProvider
+import com.norrivia.core.navigation.ScreenType
+import com.norrivia.user.navigation.UserDialogScreenType
 import activitydialog.ActivityDialogInteractor
 import activitydialog.ActivityDialogUiHandler
 import apputils.AppUtils
@@ -52,5 +54,22 @@ class UserDialogDependencies(
         // The lambda captures this instance's handler, so the most recently constructed holder
         // decides which handler AppUtils returns.
         AppUtils.dialogUiHandlerProvider = { activityDialogUiHandler }
+    }
+
+    /**
+     * The dialogs the user's state queues by itself when the app starts (DialogScreenConsumer's biometric, Napoleon
+     * responsible-gambling and underage, ID verification and remote message dialogs). A hidden activity drops them
+     * from its queue (NavigationDialogViewModel.onHidden): the state queues them again on the next start.
+     */
+    fun isInitNotInterruptedScreen(screenType: ScreenType): Boolean = screenType in INIT_SCREENS
+
+    private companion object {
+        val INIT_SCREENS: Set<ScreenType> = setOf(
+            UserDialogScreenType.BIOMETRIC_DIALOG,
+            UserDialogScreenType.NAPOLEON_RESPONSIBLE_GAMBLING_DIALOG,
+            UserDialogScreenType.NAPOLEON_VAN_HECKE_UNDERAGE_DIALOG,
+            UserDialogScreenType.ID_VERIFICATION_DIALOG,
+            UserDialogScreenType.REMOTE_MESSAGE,
+        )
     }
 }

@@ -203,7 +203,7 @@ class e_2 private constructor() {
 
         /** The push user id, empty when none is stored. */
         @JvmStatic
-        fun M(context: Context?): String? = V(context, "SHARED_USER_ID", "")
+        fun M(context: Context?): String = V(context, "SHARED_USER_ID", "") ?: ""
 
         /** [encrypted] (Base64) decrypted with the AES [key]; empty when it cannot be. */
         @JvmStatic
