@@ -29,7 +29,7 @@ import snackbar.ScreenState
 import app.ui4.ScreenStateEffect
 import app.user.session.UserSession
 import base.list.BaseListMapper
-import betler.BetlerPromotionMapper
+import app.promotion.mapper.PromotionMapper as BetlerPromotionMapper
 import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
 import browserevent.ShowBrowserEvent
 import app.browser.ui.BrowserPresenter

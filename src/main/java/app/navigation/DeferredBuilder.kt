@@ -82,9 +82,9 @@ import prisatia.PrisatiaContent
 import prisatia.PrisatiaUiState
 import links.LinkItem
 import app.money.transfer.MoneyTransferExpandableUiState
-import feature.money.transfer.MoneyTransferViewHolder
+import app.money.transfer.MoneyTransferView as MoneyTransferViewHolder
 import feature.money.transfer.MoneyTransferFormUiState
-import moneyform.MoneyTransferFormViewHolder
+import feature.money.transfer.MoneyTransferViewHolder as MoneyTransferFormViewHolder
 import app.ui.binding2.MoneyTransferBinding
 import app.ui.binding2.MultiFieldBinding
 import overview.BonusOverviewMapperInputModel

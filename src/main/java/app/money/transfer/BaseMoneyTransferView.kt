@@ -46,4 +46,11 @@ abstract class BaseMoneyTransferView(
   }
 
   abstract val type: MoneyTransferType
+
+  /**
+   * Where the amount field reports the amount chosen in it: confirmed for this view's [type]. An
+   * empty field (no amount) reports nothing.
+   */
+  val listener: AmountSelectionListener
+    get() = AmountSelectionListener { amount -> if (amount != null) headerActionListener.onAmountConfirmed(type, amount) }
 }

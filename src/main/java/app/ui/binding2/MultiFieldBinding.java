@@ -119,4 +119,9 @@ public final class MultiFieldBinding implements ViewBinding {
                 parent.findViewById(R.id.depositLimitActionView),
                 1);
     }
+
+    /** The amount input of the transfer form (variant 3), which fills the hint slot. */
+    public View getAmountInput() {
+        return this.hintView;
+    }
 }
