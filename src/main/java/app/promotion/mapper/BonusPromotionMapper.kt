@@ -35,12 +35,6 @@ class BonusPromotionMapper(
     private val bonusRepositoryMapper: BonusMapper,
 ) : PromotionMapper {
 
-    /**
-     * The amount of bets a promotion's qualification requires, read as the mapper reads it for the
-     * remaining stake (a number or numeric text; anything else is none).
-     */
-    fun mapQualificationProgress(amountOfBetsRequired: Any?): Double? = amountOfBetsRequired.toDouble()
-
     override fun mapPromotion(apiBetlerPromotion: ApiBetlerPromotion): Promotion? {
         // OPTED_IN and IN_PROGRESS both become IN_PROGRESS. A missing customer status gives null,
         // and so does the whole mapping.
