@@ -16,9 +16,8 @@ import recentwinners.RecentWinnersUiState
 import section.SectionHeaderUiState
 
 /**
- * The home screen's section loading, HomeViewModel2's role: HomeViewModel builds it in init on its
- * view-model scope (Dispatchers.Default), so the loads it runs in [scope] end when the view model
- * is cleared.
+ * The home screen's section loading: HomeViewModel builds it in init on its view-model scope
+ * (Dispatchers.Default), so the loads it runs in [scope] end when the view model is cleared.
  */
 internal class HomeSectionsLoader(val scope: CoroutineScope)
 
