@@ -1,6 +1,7 @@
 package app.integration
 
 import errors.ErrorReporter
+import featureconfig.FeatureConfig
 import app.account.AccountUserProvider
 import app.analytics.info.UserAnalyticsInfoProvider
 import app.biometric.BiometricPromptLauncher
@@ -35,6 +36,9 @@ import kotlinx.coroutines.rx3.asFlow
 import napoleon.licenses.RepositoryHolder
 import splash.SplashPrefs
 import napoleon.licenses.JalteTiaChecker
+import java.util.Optional
+import kotlin.jvm.optionals.getOrNull
+import userstate.UserState
 
 /**
  * Every stream below casts userManager to UserRepository, so the injected UserManager must also be
@@ -112,5 +116,26 @@ class UserStateProvider(
         @Suppress("UNCHECKED_CAST")
         return FlowBuffer(flow, 2) as Flow<SplashUser>
     }
+
+    /** The signed-in user's state, read afresh by [CurrentUserState.current] (imagepicker.LazyProvider kind 12). */
+    val userState = CurrentUserState {
+        // The latest user the stream holds, without waiting for one (as ReceiverLambda kind 12 reads the id).
+        UserState(
+            (userManager as UserRepository).observeUser()
+                .map { Optional.of(it) }.blockingMostRecent(Optional.empty()).first().getOrNull()
+        )
+    }
+
+    /** The user's latest state: [current] gives what [source] reads. */
+    class CurrentUserState(private val source: () -> UserState) {
+        fun current(): UserState = source()
+    }
+
+    /**
+     * The account features the account header reads (MultiplexedHandler kind 7): the account info
+     * section, which the account screen shows for every signed-in user.
+     */
+    val featureConfig: FeatureConfig
+        get() = FeatureConfig(isAccountInfoEnabled = true)
 
 }
