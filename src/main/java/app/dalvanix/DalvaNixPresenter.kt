@@ -41,6 +41,7 @@ internal class DalvaNixPresenter(
     val limitsSubject: BehaviorSubject<List<PlayerLimit>> = BehaviorSubject.create()
 
     private val statesHolder = ParcelableStateStore(DalvaNixStates(false, false))
+    @set:JvmName("setLoadingFlag")
     var loading = false
 
     override fun pause() {

@@ -23,6 +23,7 @@ class DebugToolsFragment :
 
     override fun getPresenter(): FragmentCallbacks = presenter
 
+    @get:JvmName("getPresenterValue")
     val presenter: FragmentCallbacks
         get() = debugToolsPresenter
 

@@ -24,6 +24,7 @@ class IdentityVerificationFragment : BaseImagePickerFragment<FragmentIdentityVer
         LazyViewModelResolver(this, 0)
     )
     
+    @get:JvmName("getPresenterValue")
     val presenter: FragmentCallbacks?
         get() = viewModel.value as IdentityVerificationPresenter
     override fun getPresenter(): FragmentCallbacks = presenter!!

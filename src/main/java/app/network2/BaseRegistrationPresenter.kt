@@ -284,6 +284,7 @@ abstract class BaseRegistrationPresenter {
         return observed.firstOrError()
     }
 
+    @JvmName("localizeKey")
     fun String.localize(): SpannableStringBuilder {
         return (primary as TextFormatter).formatSpannable(this)
     }

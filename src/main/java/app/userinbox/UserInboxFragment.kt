@@ -12,6 +12,7 @@ class UserInboxFragment : BaseBindingFragment<FragmentUserInboxBinding, Any>({ i
 	 * Lazy, so the scope lookup runs on first access rather than during construction. The bound
 	 * object must be a UserInboxViewModel or the cast throws.
 	 */
+	@get:JvmName("getPresenterValue")
 	val presenter: FragmentCallbacks by lazy { InboxStateResolver(this, 0).invoke() as UserInboxViewModel }
 	override fun getPresenter(): FragmentCallbacks = presenter
 	private val adapter: InboxListAdapter by lazy { InboxStateResolver(this, 2).invoke() as InboxListAdapter }

@@ -108,6 +108,7 @@ class BonusAdapterViewHolder private constructor(
      */
     override fun bindItem(binding: ViewBinding, item: Any?) = binding.bindItem(item as Any)
 
+    @JvmName("bindUiState")
     private fun ViewBinding.bindItem(uiState: Any) {
         when (type) {
             Type.FOOTER -> {

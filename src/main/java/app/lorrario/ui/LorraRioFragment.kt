@@ -76,6 +76,7 @@ internal class LorraRioFragment :
      */
     override fun getPresenter(): FragmentCallbacks = presenter
 
+    @get:JvmName("getPresenterValue")
     val presenter: FragmentCallbacks
         get() = presenterLazy.value as FenretiaAccountPresenter
 

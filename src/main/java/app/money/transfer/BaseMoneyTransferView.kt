@@ -51,6 +51,6 @@ abstract class BaseMoneyTransferView(
    * Where the amount field reports the amount chosen in it: confirmed for this view's [type]. An
    * empty field (no amount) reports nothing.
    */
-  val listener: AmountSelectionListener
+  open val listener: AmountSelectionListener
     get() = AmountSelectionListener { amount -> if (amount != null) headerActionListener.onAmountConfirmed(type, amount) }
 }

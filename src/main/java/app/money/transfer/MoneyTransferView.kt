@@ -167,10 +167,14 @@ class MoneyTransferView(
     }
   }
 
-  /** The deposit limit view's action click (imagepicker.LazyProvider kind 17), handed to the listener as bind does. */
-  val listener = DepositLimitActionListener()
+  /**
+   * The base's amount listener, with the deposit limit view's action click (imagepicker.LazyProvider kind 17) handed
+   * to the listener as bind does.
+   */
+  override val listener = DepositLimitActionListener()
 
-  inner class DepositLimitActionListener {
+  inner class DepositLimitActionListener : AmountSelectionListener {
+    override fun onAmountSelected(amount: Double?) = super@MoneyTransferView.listener.onAmountSelected(amount)
     fun onAction() = actionListener.cardLogoClicked()
   }
 }

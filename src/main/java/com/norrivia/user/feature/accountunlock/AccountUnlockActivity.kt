@@ -33,6 +33,7 @@ internal class AccountUnlockActivity :
 
     override fun bindViews(binding: ActivityUserActivationBinding) = binding.bindViews()
 
+    @JvmName("bindBindingViews")
     fun ActivityUserActivationBinding.bindViews() {
         userActivationRoot.applyInsets(top = false, bottom = true)
     }

@@ -29,6 +29,7 @@ internal class UserActivationActivity :
 
     override fun bindViews(binding: ActivityUserActivationBinding) = binding.bindViews()
 
+    @JvmName("bindBindingViews")
     fun ActivityUserActivationBinding.bindViews() {
         userActivationRoot.applyInsets(top = false, bottom = true)
     }

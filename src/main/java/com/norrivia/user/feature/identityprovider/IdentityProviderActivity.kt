@@ -32,6 +32,7 @@ internal class IdentityProviderActivity : BaseSnackbarActivity<ActivityIdentityP
 
     override fun bindViews(binding: ActivityIdentityProviderBinding) = binding.bindViews()
 
+    @JvmName("bindBindingViews")
     fun ActivityIdentityProviderBinding.bindViews() {
         // Create the web view only once, even if bindViews runs again.
         if (webView == null) {
