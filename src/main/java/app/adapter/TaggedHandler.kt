@@ -122,7 +122,7 @@ import org.json.JSONObject
 /**
  * Shared callback whose behaviour is selected by [kind]; [primary] and [secondary] hold the captured values.
  */
-class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurrent.FutureCallback<Any>, AttributeFormatter, ApiCallback<Any?>,
+open class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurrent.FutureCallback<Any>, AttributeFormatter, ApiCallback<Any?>,
     SerializerCache, Callback, ToggleListener, Function<Any, Any>, EmojiProcessCallback,
     com.google.android.gms.internal.measurement.B_2, SingleObserver<Any>, StrongMemoryCache, CompletableObserver {
     /**
@@ -836,7 +836,7 @@ class TaggedHandler : ImageTarget, Consumer<Any>, com.google.common.util.concurr
      * Code 901 also stops the connection, sends its queued requests and clears the stored auth token. Only
      * -1, -14 and 401 reach listener.onFailure2; every other code, including -2, returns here.
      */
-    fun handleError(responseCode: Int, responseData: String?, error: Throwable?) {
+    open fun handleError(responseCode: Int, responseData: String?, error: Throwable?) {
         when (responseCode) {
             401 -> { DebugLog.debug("d", responseData!!) }
             901 -> {

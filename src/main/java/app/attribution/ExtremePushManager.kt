@@ -48,6 +48,7 @@ import java.util.LinkedList
  * display, a URL or a deep link. Contexts are held only through weak references.
  */
 class ExtremePushManager(context: Context?) : ActivityListener {
+    @JvmField
     var activityRef: WeakReference<Context>? = null
     var gmsInstance: g_2? = null
     var receiver: PushBroadcastReceiver? = null
@@ -584,16 +585,29 @@ class ExtremePushManager(context: Context?) : ActivityListener {
      * drains them.
      */
     companion object {
+        @JvmField
         var instance: ExtremePushManager? = null
+        @JvmField
         var pendingMessages: ArrayList<Any>? = null
+        @JvmField
         var appContextRef: WeakReference<Context>? = null
         var eventBusRegistrar: PushRegistrar? = null
+        @JvmField
         var sessionToken: String? = null
+        @JvmField
         val messageQueue = LinkedList<Intent>()
 
+        /** The push settings in use: written to preferences and restored from them by PushSettings. */
+        @JvmField
+        var logger: PushSettings? = null
+
+        @JvmField
         var inboxOpened = false
+        @JvmField
         var locationPromptShown = false
+        @JvmField
         var sessionStarted = false
+        @JvmField
         var foregroundSessionStarted = false
 
         fun postEvent(event: Any) {

@@ -547,4 +547,14 @@ public final class PushSettings {
         // one. It runs last, after every preference above has been handed to apply().
         ExtremePushManager.instance = new ExtremePushManager(context);
     }
+
+    /** Writes these settings to the preferences, as restore then reads them back. */
+    public final void start(Context context) {
+        saveSettings(context);
+    }
+
+    /** Writes the inbox, notification and key settings to the preferences. */
+    public final void flush(Context context) {
+        saveInboxSettings(context);
+    }
 }

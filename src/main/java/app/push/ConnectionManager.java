@@ -19,7 +19,7 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import ie.imobile.extremepush.network.HitStrategy$Type;
+import ie.imobile.extremepush.network.HitStrategy;
 
 import java.util.ArrayDeque;
 import java.util.Set;
@@ -70,8 +70,8 @@ public final class ConnectionManager {
      */
     public final void init(
             Context context,
-            HitStrategy$Type imoStrategy,
-            HitStrategy$Type imrsStrategy,
+            HitStrategy.Type imoStrategy,
+            HitStrategy.Type imrsStrategy,
             Set tags,
             int opNum,
             int dbNum) {

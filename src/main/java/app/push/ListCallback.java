@@ -8,4 +8,9 @@ import java.util.List;
 public interface ListCallback {
 
     void onResult(List result);
+
+    /** Takes back items that could not be sent, handing them on like a fresh result. */
+    default void restore(List items) {
+        onResult(items);
+    }
 }

@@ -3,7 +3,7 @@ package app.push;
 import app.adapter.TaggedHandler;
 import app.compose.MultiTypeHandler;
 import app.di.modules2.ObnetiaSelector;
-import app.net.http.HttpClient2;
+import okhttp3.OkHttpClient;
 import app.net.http.Request;
 import app.net.http.RequestBody;
 import app.net.http.RequestBuilder;
@@ -55,7 +55,7 @@ public final class PushNetworkTask extends ContextTask implements ResponseListen
                     final TaggedHandler taggedHandler = new TaggedHandler(context, calendarItemStyle);
                     final String s = (String) this.data;
                     final String s2 = (String) this.payload;
-                    final HttpClient2 client = PushApi.asyncClient;
+                    final OkHttpClient client = PushApi.asyncClient;
                     // Falls back to an empty URL when the preference cannot be read.
                     String string2 = "";
                     try {
@@ -92,7 +92,7 @@ public final class PushNetworkTask extends ContextTask implements ResponseListen
                     // The mode 1 constructor always leaves payload null, so actionDeliveredBody
                     // receives a null JSONObject.
                     final JSONObject jsonObject = (JSONObject) this.payload;
-                    final HttpClient2 client2 = PushApi.asyncClient;
+                    final OkHttpClient client2 = PushApi.asyncClient;
                     final String string3 = StringHelpers.buildPath(context2, new StringBuilder(), "/push/api/actionDelivered");
                     try {
                         PushApi.ensureClients(context2);
@@ -114,7 +114,7 @@ public final class PushNetworkTask extends ContextTask implements ResponseListen
                     final DelegatingHandler delegatingHandler = new DelegatingHandler(17, false);
                     delegatingHandler.target = (ObnetiaSelector) this.data;
                     final TaggedHandler taggedHandler3 = new TaggedHandler(context3, delegatingHandler);
-                    final HttpClient2 client3 = PushApi.asyncClient;
+                    final OkHttpClient client3 = PushApi.asyncClient;
                     final String string4 = StringHelpers.buildPath(context3, new StringBuilder(), "/push/api/deviceConfig");
                     try {
                         PushApi.ensureClients(context3);
@@ -157,7 +157,7 @@ public final class PushNetworkTask extends ContextTask implements ResponseListen
                     // responses.
                     final TaggedHandler taggedHandler4 = new TaggedHandler(context5, this);
                     final List list = (List) this.data;
-                    final HttpClient2 client4 = PushApi.asyncClient;
+                    final OkHttpClient client4 = PushApi.asyncClient;
                     final String string5 = StringHelpers.buildPath(context5, new StringBuilder(), "/push/api/impressionsHit");
                     try {
                         PushApi.ensureClients(context5);

@@ -172,11 +172,11 @@ public final class PushTask extends ContextTask {
                 // thread that has one.
                 responseHandler.handler = new Handler();
                 // The retry delay is 300000 ms (5 minutes), with at most 5 retries counted from 0.
-                responseHandler.retryDelay = 300000L;
+                responseHandler.baseDelay = 300000L;
                 responseHandler.maxRetries = 5;
-                responseHandler.backoff = new Backoff(4);
-                responseHandler.updates = updates;
-                responseHandler.retryTask = new d_2(responseHandler, updates, false, 5);
+                responseHandler.retryPolicy = new Backoff(4);
+                responseHandler.updateValues = updates;
+                responseHandler.retryRunnable = new d_2(responseHandler, updates, false, 5);
                 TaggedHandler handler = new TaggedHandler(context4, responseHandler);
                 // Same release as above, applied to the map from the second read.
                 if (updates.isEmpty()) {

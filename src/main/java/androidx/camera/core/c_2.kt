@@ -36,6 +36,35 @@ import kotlin.reflect.jvm.javaField
 abstract class c_2 {
 
     companion object {
+        /**
+         * The device values that differ from those the push server last confirmed (stored by
+         * DeviceUpdateHandler under SHARED_SAVED_*), keyed as the device update sends them.
+         */
+        @JvmStatic
+        fun o(context: Context): java.util.HashMap<String, String> {
+            val current = linkedMapOf(
+                "device_os" to ("Android " + android.os.Build.VERSION.RELEASE),
+                "name" to android.os.Build.MODEL,
+                "language" to java.util.Locale.getDefault().language,
+                "timezone" to java.util.TimeZone.getDefault().id,
+                "bundle_version" to (runCatching {
+                    context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                }.getOrNull() ?: ""),
+            )
+            val saved = mapOf(
+                "device_os" to "SHARED_SAVED_DEVICE_OS",
+                "name" to "SHARED_SAVED_ANDROID_NAME",
+                "language" to "SHARED_SAVED_LANGUAGE",
+                "timezone" to "SHARED_SAVED_TIME_ZONE",
+                "bundle_version" to "SHARED_SAVED_VERSION_NAME",
+            )
+            val changed = java.util.HashMap<String, String>()
+            for ((key, value) in current) {
+                if (com.google.common.reflect.e_2.V(context, saved.getValue(key), null) != value) changed[key] = value
+            }
+            return changed
+        }
+
         /** Whether the WebView here has [feature] (androidx.webkit's feature names, e.g. "FORCE_DARK"). */
         @JvmStatic
         fun x(feature: String): Boolean = webkitcompat.WebFeatures.isFeatureSupported(feature)

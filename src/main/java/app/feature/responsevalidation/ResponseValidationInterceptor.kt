@@ -22,8 +22,20 @@ class ResponseValidationInterceptor private constructor(
 
     constructor(cache: Cache) : this(null, cache)
 
+    /** Kind 1 (the push API's clients): every request goes out with [userAgent] as its User-Agent. */
+    constructor(kind: Int, userAgent: String) : this(null, null) {
+        this.kind = kind
+        this.userAgent = userAgent
+    }
+
+    private var kind = 0
+    private var userAgent: String? = null
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        if (kind == 1) {
+            return chain.proceed(request.newBuilder().header("User-Agent", userAgent!!).build())
+        }
         if (connectivityManager != null) {
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) != true) {

@@ -34,6 +34,16 @@ open class c_2 private constructor() {
     protected constructor(@Suppress("UNUSED_PARAMETER") kind: Int) : this()
 
     companion object {
+        /** The store of the push tag hits not sent yet (ConnectionManager's first callback). */
+        @JvmStatic
+        fun J(sender: Any?, type: ie.imobile.extremepush.network.HitStrategy.Type, maxSize: Int): app.push.ListCallback =
+            app.push.HitStore(type, maxSize)
+
+        /** The store of the push impression hits not sent yet (ConnectionManager's second callback). */
+        @JvmStatic
+        fun H(sender: Any?, type: ie.imobile.extremepush.network.HitStrategy.Type, maxSize: Int): app.push.ListCallback =
+            app.push.HitStore(type, maxSize)
+
 
         /** The one Alpha8 bitmap, its canvas and draw scope that AlertTileUtilsKt.renderToImageBitmap draws into and reuses. */
         @JvmField

@@ -20,6 +20,18 @@ import java.util.TreeSet
 class d_2 private constructor() {
 
     companion object {
+        /** Whether [text] is empty (a failed push call with no reply to judge is not retried). */
+        @JvmStatic
+        fun h0(text: String?): Boolean = text.isNullOrEmpty()
+
+        /** Whether [channelId] names a notification channel the app has created (API 26+). */
+        @JvmStatic
+        fun U(context: android.content.Context, channelId: String?): Boolean {
+            if (channelId.isNullOrEmpty() || android.os.Build.VERSION.SDK_INT < 26) return false
+            val manager = context.getSystemService(android.app.NotificationManager::class.java) ?: return false
+            return manager.getNotificationChannel(channelId) != null
+        }
+
         /** A JSON array of [items] in the order given (the Key/Value lists of the registration body). */
         @JvmStatic
         fun V(vararg items: JsonElement): JsonArray = JsonArray().apply { items.forEach { add(it) } }

@@ -20,6 +20,8 @@ public class Message implements Parcelable {
     public String deeplink;
     public String type;
     public String inapp;
+    public String picture;
+    public String sound;
     public Map<String, String> data = new HashMap<>();
     public ArrayList<MessageAction> actions;
 
@@ -35,6 +37,8 @@ public class Message implements Parcelable {
         deeplink = in.readString();
         type = in.readString();
         inapp = in.readString();
+        picture = in.readString();
+        sound = in.readString();
         int size = in.readInt();
         for (int i = 0; i < size; i++) {
             data.put(in.readString(), in.readString());
@@ -51,6 +55,8 @@ public class Message implements Parcelable {
         dest.writeString(deeplink);
         dest.writeString(type);
         dest.writeString(inapp);
+        dest.writeString(picture);
+        dest.writeString(sound);
         dest.writeInt(data.size());
         for (Map.Entry<String, String> entry : data.entrySet()) {
             dest.writeString(entry.getKey());

@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 public class MessageAction {
     public String id;
+    public String title;
     public String dismiss;
     public String mode;
     public String url;

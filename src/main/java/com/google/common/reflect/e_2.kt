@@ -205,6 +205,43 @@ class e_2 private constructor() {
         @JvmStatic
         fun M(context: Context?): String = V(context, "SHARED_USER_ID", "") ?: ""
 
+        /** Whether a push token may be asked for (the sender id setting, off unless turned on). */
+        @JvmStatic
+        fun E(context: Context?): Boolean = R(context, "gcm_enabled", false)
+
+        /** Whether the beacon features are on (off unless turned on). */
+        @JvmStatic
+        fun z(context: Context?): Boolean = R(context, "beacon_enabled", false)
+
+        /** The notification icon's resource name, null when none is stored. */
+        @JvmStatic
+        fun H(context: Context?): String? = V(context, "SHARED_ICON", null)
+
+        /** Whether notifications show a dot on the app icon (on unless turned off). */
+        @JvmStatic
+        fun J(context: Context?): Boolean = R(context, "SHARED_NOTIFICATION_DOTS_ENABLED", true)
+
+        /**
+         * Creates the push notification channels the notifier posts on (API 26+): default and
+         * priority, with the app-icon dot when [J] allows it, without it ("nd") otherwise.
+         */
+        @JvmStatic
+        fun p0(context: Context?) {
+            if (context == null || android.os.Build.VERSION.SDK_INT < 26) return
+            val manager = context.getSystemService(android.app.NotificationManager::class.java) ?: return
+            val name = V(context, "SHARED_NOTIFICATION_CHANNEL_NAME", "").takeUnless { it.isNullOrEmpty() } ?: "Notifications"
+            val dots = J(context)
+            val prefix = if (dots) "xp_" else "xp_nd_"
+            for ((id, importance) in listOf(
+                "${prefix}default_channel" to android.app.NotificationManager.IMPORTANCE_DEFAULT,
+                "${prefix}priority_channel" to android.app.NotificationManager.IMPORTANCE_HIGH,
+            )) {
+                val channel = android.app.NotificationChannel(id, name, importance)
+                channel.setShowBadge(dots)
+                manager.createNotificationChannel(channel)
+            }
+        }
+
         /** [encrypted] (Base64) decrypted with the AES [key]; empty when it cannot be. */
         @JvmStatic
         fun s(encrypted: String?, key: String): String =

@@ -16,7 +16,7 @@ class V1_2 @JvmOverloads constructor(
     @JvmField val a: Any?,
     @JvmField val kind: Int,
     @JvmField val c: Any? = null,
-) : Function<Any, Any> {
+) : Function<Any, Any>, app.push.ResponseListener {
 
     /**
      * The middle value of a holder of three plain values, such as an SDK diagnostics id: [a] unused,
@@ -33,6 +33,18 @@ class V1_2 @JvmOverloads constructor(
     companion object {
         /** The kind of a plain value holder, which no callback role takes. */
         const val NO_ROLE = -1
+    }
+
+    /** Kind 9, the push locations check with the context [a]: the reply's locations are stored for the geofences. */
+    override fun onError2(code: Int, body: String?) {
+        if (kind == 9) {
+            val locations = runCatching { org.json.JSONObject(body!!).optJSONArray("locations")?.toString() }.getOrNull()
+            com.google.common.reflect.e_2.q0(a as android.content.Context?, locations ?: body)
+        }
+    }
+
+    override fun onFailure2(code: Int, body: String?, throwable: Throwable?) {
+        if (kind == 9) app.push.notify.Logger2.d("y", "Locations check failed: $code $body")
     }
 
     override fun apply(value: Any): Any = when (kind) {

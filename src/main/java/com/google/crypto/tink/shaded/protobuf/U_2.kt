@@ -20,6 +20,17 @@ class U_2 private constructor() {
             prefs.edit().putString(key, value).apply()
         }
 
+        /** Stores the flag [value] under [key] in [prefs]. */
+        @JvmStatic
+        fun y(prefs: SharedPreferences, key: String, value: Boolean) {
+            prefs.edit().putBoolean(key, value).apply()
+        }
+
+        /** A builder holding first, second and third, for the caller to append more. */
+        @JvmStatic
+        fun u(first: String?, second: String?, third: String?): StringBuilder =
+            StringBuilder().append(first).append(second).append(third)
+
         /** first followed by second, as string concatenation writes them (null as "null"). */
         @JvmStatic
         fun o(first: String?, second: String?): String = first + second
