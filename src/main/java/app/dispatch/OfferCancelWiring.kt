@@ -20,7 +20,8 @@ import tabbar.TabBarUiState
 /**
  * A flatMapLatest step of [owner] that [kind] selects; [continuation] is unused. Kind 0 is
  * JackpotDetailsViewModel's content for each (config, user) pair: the jackpot details preview of
- * the section the screen was opened on, its jackpot with live pot states, shown on the selected
+ * the section the screen was opened on, its jackpot (the one under the screen's id, else the
+ * section's first) with live pot states, shown on the selected
  * tab with the pots' drop countdowns; a failed preview, or a section without a jackpot, shows the
  * offer error.
  */
@@ -48,7 +49,8 @@ internal class OfferCancelWiring(
             }
             emitAll(
                 combine(useCase.prisatiaRepository.observeJackpots(section), viewModel.tabById, viewModel.countdownsById) { jackpots, tab, countdowns ->
-                    val jackpot = jackpots.firstOrNull() ?: error("Failed to get jackpot details preview")
+                    val jackpot = jackpots.firstOrNull { it.id == viewModel.argsData.subTab } ?: jackpots.firstOrNull()
+                        ?: error("Failed to get jackpot details preview")
                     val mappers = viewModel.contentMapper
                     val widget = mappers.prisatiaMapper.mapJackpot(
                         jackpot = jackpot,
