@@ -166,4 +166,15 @@ class MoneyTransferView(
       }
     }
   }
+
+  /**
+   * The base's amount listener, with the deposit limit view's action click (imagepicker.LazyProvider kind 17) handed
+   * to the listener as bind does.
+   */
+  override val listener = DepositLimitActionListener()
+
+  inner class DepositLimitActionListener : AmountSelectionListener {
+    override fun onAmountSelected(amount: Double?) = super@MoneyTransferView.listener.onAmountSelected(amount)
+    fun onAction() = actionListener.cardLogoClicked()
+  }
 }
