@@ -15,7 +15,7 @@ import logging.StringUtils;
 
 import checks.LineDividersKt;
 
-import kotlin.jvm.functions.Function3;
+import io.reactivex.rxjava3.functions.Function;
 
 import factory.InstanceFactory;
 
@@ -47,7 +47,7 @@ import androidx.camera.core.impl.CameraCaptureMetaData$FlashState;
 import androidx.camera.core.impl.c0_2;
 import androidx.camera.core.impl.j_2;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import com.google.android.gms.internal.measurement.A3_2;
 import com.google.android.gms.internal.measurement.B3_2;
@@ -77,7 +77,7 @@ import java.util.Map;
  * One class serves many unrelated interfaces. kind decides what toString and zza return; the other
  * methods ignore it.
  */
-public class CalendarItemStyle implements KeyDigestUpdater, ResponseListener, RetrieverInitializer, j_2, InstanceFactory, z_2, LogAdapter, Function3, StrongCache {
+public class CalendarItemStyle implements KeyDigestUpdater, ResponseListener, RetrieverInitializer, j_2, InstanceFactory, z_2, LogAdapter, Function, StrongCache {
 
    public final int kind;
 
@@ -158,12 +158,12 @@ public class CalendarItemStyle implements KeyDigestUpdater, ResponseListener, Re
 
    @Nullable
    @Override
-   public CachedValue get(@NonNull MemoryCache$Key key) {
+   public CachedValue get(@NonNull MemoryCache.Key key) {
       return null;
    }
 
    @Override
-   public void set(@NonNull MemoryCache$Key key, @NonNull Bitmap bitmap, @NonNull Map extras, int size) {
+   public void set(@NonNull MemoryCache.Key key, @NonNull Bitmap bitmap, @NonNull Map extras, int size) {
    }
 
    @Override

@@ -199,7 +199,7 @@ public final class LastLocationClient implements FileCache, m, ConnectionListene
          // through the catch below.
          final com.google.android.gms.internal.location.f_2 client = (com.google.android.gms.internal.location.f_2) googleApiClient;
          // Written on both asynchronous paths; the synchronous path sends an empty parcel.
-         final LastLocationRequest request = new LastLocationRequest(Long.MAX_VALUE, 0, false, (String) null);
+         final LastLocationRequest request = new LastLocationRequest.Builder().build();
          client.getClass();
 
          // Paths are tried in order: preferred feature, then fallback, then the synchronous call.

@@ -1,0 +1,5 @@
+package cachekey;
+
+/** The key a disk cache entry is stored under. */
+public interface CacheKey {
+}

@@ -1,0 +1,5 @@
+package keyframes;
+
+/** One keyframe of an animation, as a KeyframeSource hands it out. */
+public class Keyframe {
+}

@@ -1,0 +1,5 @@
+package logadapter;
+
+/** A named log channel, as a LogAdapter makes it. */
+public interface LogChannel {
+}

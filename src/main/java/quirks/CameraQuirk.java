@@ -1,0 +1,5 @@
+package quirks;
+
+/** A camera quirk, as a QuirkRegistry holds it. */
+public interface CameraQuirk {
+}

@@ -1,0 +1,7 @@
+// Stand-in for CameraX's CameraCaptureMetaData.FlashState (androidx.camera is not served), under the
+// name CalendarItemStyle's capture result imports it by.
+package androidx.camera.core.impl;
+
+public enum CameraCaptureMetaData$FlashState {
+    UNKNOWN
+}
