@@ -27,7 +27,7 @@ class AppConfig(
     override val clientId: String = appBundleId,
     override val buildVersion: String = versionName,
     override val externalBrowserUrlsOverride: List<String>? = null,
-    val bottomNavigationItems: List<MainBottomNavigationItem> = listOf(
+    @JvmField val bottomNavigationItems: List<MainBottomNavigationItem> = listOf(
         MainBottomNavigationItem.HOME,
         MainBottomNavigationItem.GAMES,
         MainBottomNavigationItem.LIVE_CASINO,

@@ -112,6 +112,7 @@ import welcomebonusmodel.WelmeRixUiState
  */
 class MultiplexedHandler(
     val kind: Int,
+    @JvmField
     val target: Any?
 ) : Consumer<Any>,
     Function<Any, Any>,

@@ -12,4 +12,7 @@ data class Illustration(
     val description: String?,
     val primaryActionUiState: ButtonUiState? = null,
     val secondaryActionUiState: ButtonUiState? = null,
-)
+) {
+    /** An illustration with its description only (no title, no actions), as the empty states build it. */
+    constructor(@DrawableRes illustrationResId: Int, description: String?) : this(illustrationResId, null, description)
+}

@@ -138,4 +138,7 @@ class ScreenNavigator(
      */
     fun createScreenFragment(screen: ScreenType, args: Any?): Fragment =
         getNavigationProvider(screen).createFragment(screen, args)
+
+    /** The fragment of [screen] with its [args], for a container the caller shows it in (a main tab). */
+    fun openScreen(screen: ScreenType, args: Any?): Fragment = createScreenFragment(screen, args)
 }

@@ -95,6 +95,9 @@ class FragmentStackNavigator(
         return appendToBackStack
     }
 
+    /** Whether an entry lies above the root, so a pop would leave the stack's root showing. */
+    fun canPopBackStack(): Boolean = getStackTags().size > 1
+
     fun popBackStackTo(tag: String?, isInclusive: Boolean) {
         // A null tag targets this container's first entry, so an inclusive pop clears this whole
         // stack.

@@ -157,6 +157,9 @@ class MultiStackNavigator internal constructor(
     /** Returns the FragmentStackNavigator for the active stack. */
     val activeNavigator: FragmentStackNavigator get() = activeStack.navigator
 
+    /** The active tab's stack (its navigator), as a reselected tab pops it. */
+    val currentStack: FragmentStackNavigator get() = activeNavigator
+
     /**
      * Finds the top fragment.
      * Checks active stack first, then the second to last stack of the LIFO queue.

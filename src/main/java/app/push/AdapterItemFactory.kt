@@ -9,6 +9,9 @@ import android.graphics.Matrix
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.ui.text.font.Font
 import androidx.exifinterface.media.ExifInterface
+import app.navigation3.FragmentStackNavigator
+import app.navigation4.FragmentCallbacks
+import com.norrivia.core.navigation.ScreenType
 import core.list.AdapterItemWrapper
 import core.list.ViewType
 
@@ -104,4 +107,20 @@ object AdapterItemFactory {
         val matrix = Matrix().apply { postRotate(degrees.toFloat()) }
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
+
+    /**
+     * Opens [screenType] with [args] from a screen's presenter (its NavigationHandler), with the modality
+     * the screen type asks for; [defaults] marks the arguments the call left at their defaults.
+     */
+    @JvmStatic
+    fun navigateTo(presenter: FragmentCallbacks, screenType: ScreenType, args: Any?, defaults: Int) =
+        navigation.navigateTo(presenter, screenType, args)
+
+    /**
+     * Pops [stack] back to its root entry ([inclusive] also pops the root); [defaults] marks the arguments
+     * the call left at their defaults.
+     */
+    @JvmStatic
+    fun popBackStack(stack: FragmentStackNavigator, inclusive: Boolean, defaults: Int) =
+        stack.popBackStackTo(null, inclusive)
 }

@@ -79,4 +79,9 @@ object CommonUtils {
     fun formatMoneyWithConfig(amount: Double?, config: UserFeatureAccountConfig, withCurrency: Boolean): String =
         if (withCurrency) formatAmount(amount, config.moneyFormat, config.currency)
         else config.moneyFormat.format(amount ?: 0.0)
+
+    /** [formatMoneyWithConfig] of a known amount; [defaults] marks the arguments the call left at their defaults. */
+    @JvmStatic
+    fun formatMoneyWithConfig(amount: Double, config: UserFeatureAccountConfig, withCurrency: Boolean, defaults: Int): String =
+        formatMoneyWithConfig(amount, config, withCurrency)
 }

@@ -9,6 +9,7 @@ import localization3.TextFormatter
  */
 class LocalizedResourceHolder(
     localizationManager: TextFormatter,
+    @JvmField
     val resProvider: ThemeResolver,
 ) : BaseUiMapper(localizationManager, 0) {
     /** This key's text as a plain string, as the history card descriptions read it (GalveTraDescriptionSupplier). */

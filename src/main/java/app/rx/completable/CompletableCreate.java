@@ -20,15 +20,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.core.ChainSource;
 import io.reactivex.rxjava3.core.Completable;
-import rx.core.CompletableObserver;
-import rx.core.CompletableSource;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
 import rx.core.SingleChain;
 import rx.core.ValueChain;
 import rx.core.ValueSource;
 import rx.disposables.CallbackDisposable;
 import rx.disposables.DisposableGroup;
-import rx.functions.RunAction;
-import rx.functions.SourceSupplier;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Supplier;
 
 import streams.UpstreamPublisher;
 
@@ -69,7 +69,7 @@ public final class CompletableCreate extends Completable {
                 try {
                     // The supplier runs on each subscription; a null result becomes an error, not
                     // a subscription.
-                    final Object value = ((SourceSupplier) this.source).get();
+                    final Object value = ((Supplier) this.source).get();
                     Objects.requireNonNull(value, "The completableSupplier returned a null CompletableSource");
                     completableSource = (CompletableSource) value;
                 }
@@ -95,7 +95,7 @@ public final class CompletableCreate extends Completable {
                 // all.
                 if (!disposable.isDisposed()) {
                     try {
-                        ((RunAction) this.source).run();
+                        ((Action) this.source).run();
                     }
                     catch (final Throwable error) {
                         InsetsUtils.reportError(error);

@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.core.BufferDefaults;
-import rx.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
 import rx.core.ValueObserver;
-import rx.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import rx.disposables.DisposableGroup;
 import rx.queue.ValueQueue;
 
@@ -18,7 +18,7 @@ import rx.queue.ValueQueue;
  * Serves three roles chosen by kind. Kind 0 forwards to a completable observer; kinds 1 and 2
  * report to a parent held in upstream.
  */
-public final class CompletableObserverWrapper extends AtomicReference implements Disposable, CompletableObserver, ValueObserver {
+public final class CompletableObserverWrapper extends AtomicReference implements Disposable, CompletableObserver, ValueObserver, io.reactivex.rxjava3.core.CompletableEmitter {
     public final Object upstream;
     public final int kind;
 
@@ -200,5 +200,40 @@ public final class CompletableObserverWrapper extends AtomicReference implements
     public CompletableObserverWrapper(AtomicInteger atomicInteger, final int kind) {
         this.kind = kind;
         this.upstream = atomicInteger;
+    }
+
+    /**
+     * Kind 0 is the emitter a completable's create callback is handed: the resource it is given
+     * is disposed with it, replacing (and disposing) any earlier one.
+     */
+    @Override
+    public void setDisposable(Disposable disposable) {
+        DisposableHelper.set(this, disposable);
+    }
+
+    @Override
+    public void setCancellable(io.reactivex.rxjava3.functions.Cancellable cancellable) {
+        setDisposable(new io.reactivex.rxjava3.internal.disposables.CancellableDisposable(cancellable));
+    }
+
+    /**
+     * As onError for kind 0, but an error after the end is not reported: it answers false instead.
+     */
+    @Override
+    public boolean tryOnError(Throwable throwable) {
+        if (get() != DisposableHelper.DISPOSED) {
+            Disposable disposable = (Disposable) getAndSet(DisposableHelper.DISPOSED);
+            if (disposable != DisposableHelper.DISPOSED) {
+                try {
+                    ((CompletableObserver) this.upstream).onError(throwable);
+                } finally {
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -556,6 +556,11 @@ object SharedUiHelpers {
         return createScreenFragment(screenType, null)
     }
 
+    /** The fragment of [screenType] built by [navigator], without arguments (a main tab's screen). */
+    @JvmStatic
+    fun createScreen(navigator: ScreenNavigator, screenType: ScreenType): Fragment =
+        navigator.createScreenFragment(screenType, null)
+
     /**
      * Only 1 through 9 have names. Every other value, including 0 and negatives, gives "Invalid".
      */

@@ -1230,6 +1230,7 @@ abstract class AppUiUtils : BiometricPrompt.AuthenticationCallback() {
 
         /** Clickable header with the jackpot logo loaded from the url in [uiState] between two decorations. */
         @JvmStatic
+        @JvmName("JackpotHeader")
         internal fun JackpotHeader(
             uiState: JackpotHeaderUiState,
             onHeaderClick: Function0<Unit>,

@@ -12,6 +12,13 @@ import kotlinx.coroutines.launch
  */
 class AccountActionHandler(val mode: Int, private val target: Any) : Function2<Any?, Any?, Any> {
 
+    /**
+     * A reference to [target]'s method [name] ([signature], [arity] arguments, [flags]) run as [mode], as
+     * the account screen builds its row click.
+     */
+    constructor(arity: Int, target: Any, owner: Class<*>, name: String, signature: String, flags: Int, mode: Int) :
+        this(mode, target)
+
     override fun invoke(arg1: Any?, arg2: Any?): Any {
         when (mode) {
             0 -> {
