@@ -187,18 +187,18 @@ public final class TaggedTask implements Runnable {
                 try {
                     FutureCompleter futureCompleter = (FutureCompleter) this.second;
                     Object result = BrowserConfig.getUninterruptibly((com.google.common.util.concurrent.f_2) this.first);
-                    androidx.concurrent.futures.k_2 completer = futureCompleter.completer;
+                    androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = futureCompleter.completer;
                     if (completer != null) {
-                        completer.a(result);
+                        completer.set(result);
                     }
                 } catch (CancellationException unused) {
                     ((FutureCompleter) this.second).cancel(false);
                 } catch (ExecutionException e) {
                     FutureCompleter futureCompleter = (FutureCompleter) this.second;
                     Throwable cause = e.getCause();
-                    androidx.concurrent.futures.k_2 completer = futureCompleter.completer;
+                    androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = futureCompleter.completer;
                     if (completer != null) {
-                        completer.b(cause);
+                        completer.setException(cause);
                     }
                 } finally {
                     ((FutureCompleter) this.second).future = null;
@@ -235,15 +235,15 @@ public final class TaggedTask implements Runnable {
                 }
             case 5: {
                 zak signInResponse = (zak) this.first;
-                ConnectionResult connectionResult = signInResponse.b;
+                ConnectionResult connectionResult = signInResponse.zaa();
                 // A failed sign-in goes straight to onSignInFailed with its own result.
-                boolean succeeded = connectionResult.i();
+                boolean succeeded = connectionResult.isSuccess();
                 SignInCoordinator coordinator = (SignInCoordinator) this.second;
                 if (succeeded) {
-                    zav accountResponse = signInResponse.c;
+                    zav accountResponse = signInResponse.zab();
                     Checks.checkNotNull(accountResponse);
-                    ConnectionResult accountResult = accountResponse.c;
-                    if (!accountResult.i()) {
+                    ConnectionResult accountResult = accountResponse.zaa();
+                    if (!accountResult.isSuccess()) {
                         String valueOf = String.valueOf(accountResult);
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), new Exception());
                         coordinator.resultHandler.onSignInFailed(accountResult);
@@ -253,7 +253,7 @@ public final class TaggedTask implements Runnable {
                         return;
                     }
                     SignInResultHandler resultHandler = coordinator.resultHandler;
-                    IBinder binder = accountResponse.b;
+                    IBinder binder = accountResponse.zab() == null ? null : accountResponse.zab().asBinder();
                     AccountAccessor accessor = null;
                     if (binder != null) {
                         int stubVersion = AccountAccessorStub.stubVersion;
@@ -364,31 +364,31 @@ public final class TaggedTask implements Runnable {
                 // rest still see the frame. The frame is released only after the loop has
                 // finished.
                 TaggedDispatcher taggedDispatcher = (TaggedDispatcher) this.second;
-                CameraLogger logger = (CameraLogger) taggedDispatcher.logger;
+                CameraLogger logger = CameraLogger.from(taggedDispatcher.primary);
                 KSTypeImpl frame = (KSTypeImpl) this.first;
                 frame.ensureValid();
                 logger.log(0, "dispatchFrame: executing. Passing", frame.time, "to processors.");
                 // The listener lists are CopyOnWriteArrayLists, so iteration works on a snapshot
                 // and is not disturbed by listeners added or removed meanwhile.
-                for (com.sdk.getidlib.ui.features.liveness.a_2 processor : (CopyOnWriteArrayList<com.sdk.getidlib.ui.features.liveness.a_2>) ((CameraView) taggedDispatcher.cameraView).r) {
+                for (com.sdk.getidlib.ui.features.liveness.a_2 processor : (CopyOnWriteArrayList<com.sdk.getidlib.ui.features.liveness.a_2>) (java.util.List) app.camera.CameraViewFieldsKt.getR((CameraView) taggedDispatcher.secondary)) {
                     try {
                         LivenessFragment.E(processor.a, processor.b, frame);
                     } catch (Exception e) {
-                        ((CameraLogger) taggedDispatcher.logger).log(2, "Frame processor crashed:", e);
+                        CameraLogger.from(taggedDispatcher.primary).log(2, "Frame processor crashed:", e);
                     }
                 }
                 frame.release();
                 return;
             }
             case 11:
-                for (AutoFocusListener listener : (CopyOnWriteArrayList<AutoFocusListener>) ((CameraView) ((TaggedDispatcher) this.second).cameraView).q) {
+                for (AutoFocusListener listener : (CopyOnWriteArrayList<AutoFocusListener>) (java.util.List) app.camera.CameraViewFieldsKt.getQ((CameraView) ((TaggedDispatcher) this.second).secondary)) {
                     listener.onCameraOpened((CameraInfo) this.first);
                 }
                 return;
             case 12: {
                 // One wrapper object is built and shared by all listeners.
                 JackpotDetailsContent jackpotDetailsContent = new JackpotDetailsContent((VideoResult) this.first);
-                for (AutoFocusListener listener : (CopyOnWriteArrayList<AutoFocusListener>) ((CameraView) ((TaggedDispatcher) this.second).cameraView).q) {
+                for (AutoFocusListener listener : (CopyOnWriteArrayList<AutoFocusListener>) (java.util.List) app.camera.CameraViewFieldsKt.getQ((CameraView) ((TaggedDispatcher) this.second).secondary)) {
                     listener.onVideoTaken(jackpotDetailsContent);
                 }
                 return;
@@ -685,7 +685,7 @@ public final class TaggedTask implements Runnable {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(2000);
                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(byteArrayOutputStream, Charset.forName("UTF-8")), 2000);
                     com.google.gson.b_2 gson = com.launchdarkly.sdk.internal.events.k_2.n;
-                    LDValue lDValue = (LDValue) payload.delegate;
+                    LDValue lDValue = (LDValue) payload.target;
                     gson.getClass();
                     // A null value is written as a JSON null instead of being skipped.
                     if (lDValue != null) {
@@ -706,15 +706,15 @@ public final class TaggedTask implements Runnable {
                     // characters would be missing from the payload.
                     bufferedWriter.flush();
                     MultiActionHolder response = ((m) eventProcessor.a.d).d(true, byteArrayOutputStream.toByteArray(), 1, eventProcessor.a.f);
-                    Date date = (Date) response.delegate;
+                    Date date = (Date) response.target;
                     // The server date is recorded only when the response carries one.
                     if (date != null) {
                         eventProcessor.h.set(date.getTime());
                     }
-                    if (response.busy) {
+                    if (response.flag) {
                         eventProcessor.i.set(true);
                     }
-                    if (payload.busy) {
+                    if (payload.flag) {
                         eventProcessor.j.set(true);
                     }
                 } catch (Exception e) {
@@ -732,7 +732,7 @@ public final class TaggedTask implements Runnable {
                 // are already done are left alone.
                 Future future = (Future) this.first;
                 if (!future.isDone()) {
-                    ((androidx.concurrent.futures.k_2) this.second).b(new TimeoutException());
+                    ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.second).setException(new TimeoutException());
                     future.cancel(true);
                 }
                 return;

@@ -18,6 +18,10 @@ import views.setTextOrGone
  */
 object AppUtils {
 
+    /** The key a piece of work is tracked under: its id with its generation. */
+    @JvmStatic
+    fun toModel(spec: model.ResourceRecord): Pair<String, Int> = spec.id to spec.generation
+
     /**
      * Puts [drawableRes] at the start of [view], scaled to a square of the [sizeRes] dimension; a null or 0
      * drawable clears the start drawable.

@@ -1,6 +1,8 @@
 package com.launchdarkly.sdk.android
 
 import android.util.Base64
+import android.util.Log
+import app.util2.DelegatingHandler
 import java.security.MessageDigest
 
 /** Helpers of the feature-flag client's stored state. */
@@ -10,5 +12,20 @@ object E_2 {
     fun c(key: String): String {
         val digest = MessageDigest.getInstance("SHA-256").digest(key.toByteArray(Charsets.UTF_8))
         return Base64.encodeToString(digest, Base64.URL_SAFE or Base64.NO_WRAP)
+    }
+
+    /**
+     * Logs a failure through [logger]: the message (its {} placeholders filled from [args]) and the failure at error
+     * level, or at debug level when [error] is false; its stack trace at debug level.
+     */
+    @JvmStatic
+    fun a(logger: DelegatingHandler, failure: Throwable, error: Boolean, message: String, args: Array<Any?>) {
+        val text = args.fold(message) { acc, arg -> acc.replaceFirst("{}", arg.toString()) }
+        if (error) {
+            logger.errorFormat("$text: {}", failure.toString())
+        } else {
+            logger.debugFormat(failure.toString(), "$text: {}")
+        }
+        logger.debug(Log.getStackTraceString(failure))
     }
 }

@@ -19,5 +19,10 @@ class LivenessFragment {
         fun D(binding: ViewBinding, onClick: Function0<Unit>, view: View) {
             onClick()
         }
+
+        /** A preview frame for the liveness check [check] of the screen [fragment]; with no screen here it is not used. */
+        @JvmStatic
+        fun E(fragment: Any?, check: Any?, frame: frame.KSTypeImpl) {
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.measurement.internal
 
 import android.util.Log
 
-/** The measurement service's log, one [Level] per severity: [j] errors, [g] warnings, [o] debug. */
+/** The measurement service's log, one [Level] per severity: [j] errors, [g] warnings, [o] and [m] debug, [n] verbose. */
 class H_2 {
     @JvmField
     val j = Level(Log.ERROR)
@@ -12,6 +12,14 @@ class H_2 {
 
     @JvmField
     val o = Level(Log.DEBUG)
+
+    /** Debug messages about consent. */
+    @JvmField
+    val m = Level(Log.DEBUG)
+
+    /** Verbose messages. */
+    @JvmField
+    val n = Level(Log.VERBOSE)
 
     /** Writes to the platform log at [priority]. */
     class Level(private val priority: Int) {

@@ -13,7 +13,16 @@ class j0_2(@JvmField val i: H_2) {
     @JvmField
     var appId: String = ""
 
+    /** The measured app's context. */
+    @JvmField
+    var a: android.content.Context? = null
+
+    private var serviceClient: U0_2? = null
+
     fun k(): j0_2 = this
+
+    /** The client of the measurement service, made on first use. */
+    fun n(): U0_2 = serviceClient ?: U0_2(this).also { serviceClient = it }
 
     fun l0(): String = appId
 

@@ -50,12 +50,23 @@ public final class y0 {
         return queue;
     }
 
+    /** The service's stored settings (with the dropped triggers). */
     public DroppedTriggers c0() {
+        dropped.context = ((j0_2) b).a;
         return dropped;
     }
 
-    /** Triggers dropped for good, by key: when each came in. */
-    public static final class DroppedTriggers {
+    /** Whether measurement is on, as last set ([fromApp]: set by the app rather than by the service). */
+    public Boolean measurementEnabled;
+
+    public void s0(Boolean enabled, boolean fromApp) {
+        e0();
+        measurementEnabled = enabled;
+        E().o.g("Setting app measurement enabled (FE): " + enabled);
+    }
+
+    /** The stored settings, with the triggers dropped for good, by key: when each came in. */
+    public static final class DroppedTriggers extends Q_2 {
         private SparseArray<Long> triggers = new SparseArray<>();
 
         public SparseArray<Long> p0() {

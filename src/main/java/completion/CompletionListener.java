@@ -1,0 +1,6 @@
+package completion;
+
+/** Told when a task has ended. */
+public interface CompletionListener {
+    void onComplete(PendingTask task);
+}
