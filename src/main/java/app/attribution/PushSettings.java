@@ -283,13 +283,13 @@ public final class PushSettings {
         }
 
         if (e_2.l(context)) {
-            b_2 editor = (b_2) ((EncryptedSharedPreferences) e_2.P(context)).edit();
+            SharedPreferences.Editor editor = ((EncryptedSharedPreferences) e_2.P(context)).edit();
             editor.putBoolean("geo_enabled", false);
             editor.apply();
         }
 
         if (e_2.l(context)) {
-            b_2 editor = (b_2) ((EncryptedSharedPreferences) e_2.P(context)).edit();
+            SharedPreferences.Editor editor = ((EncryptedSharedPreferences) e_2.P(context)).edit();
             editor.putBoolean("beacon_enabled", false);
             editor.apply();
         }

@@ -265,7 +265,7 @@ public final class ConnectionManager {
             // a mismatch and returns "".
             if (com.google.common.reflect.e_2.l(context)) {
                 SharedPreferences.Editor editor =
-                        ((androidx.security.crypto.c_2) com.google.common.reflect.e_2.P(
+                        ((androidx.security.crypto.EncryptedSharedPreferences) com.google.common.reflect.e_2.P(
                                 context)).edit();
                 editor.putInt("SHARED_PROPERTY_APP_VERSION", currentVersion);
                 editor.apply();

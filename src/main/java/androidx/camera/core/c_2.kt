@@ -38,7 +38,7 @@ abstract class c_2 {
     companion object {
         /**
          * The device values that differ from those the push server last confirmed (stored by
-         * DeviceUpdateHandler under SHARED_SAVED_*), keyed as the device update sends them.
+         * DeviceUpdateHandler under SHARED_SAVED_* in the push store), keyed as the device update sends them.
          */
         @JvmStatic
         fun o(context: Context): java.util.HashMap<String, String> {
@@ -58,9 +58,10 @@ abstract class c_2 {
                 "timezone" to "SHARED_SAVED_TIME_ZONE",
                 "bundle_version" to "SHARED_SAVED_VERSION_NAME",
             )
+            val store = app.push.AdapterItemFactory.getPreferences(context)
             val changed = java.util.HashMap<String, String>()
             for ((key, value) in current) {
-                if (com.google.common.reflect.e_2.V(context, saved.getValue(key), null) != value) changed[key] = value
+                if (store.getString(saved.getValue(key), null) != value) changed[key] = value
             }
             return changed
         }
