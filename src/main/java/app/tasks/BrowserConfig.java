@@ -20,4 +20,9 @@ public final class BrowserConfig {
     public static Object getUninterruptibly(Future future) throws ExecutionException {
         return Uninterruptibles.getUninterruptibly(future);
     }
+
+    /** A future done from the start with the value (LastLocationClient's still-capture answer). */
+    public static com.google.common.util.concurrent.f_2 immediateFuture(Object value) {
+        return new DoneFuture<>(value);
+    }
 }
