@@ -1,5 +1,7 @@
 package app.coroutines
 
+import app.koin.p
+import app.koin.x
 import app.navigation.AppNavigator
 import app.navigation.BrowserFilterNavigator
 import app.integration.UtmParamsProvider

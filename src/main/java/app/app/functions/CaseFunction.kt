@@ -2,6 +2,8 @@
 
 package app.functions
 
+import app.koin.p
+import app.koin.x
 import notifications.AnalyticsTracker
 import android.view.View
 import android.widget.TextView

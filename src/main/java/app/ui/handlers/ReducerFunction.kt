@@ -2,6 +2,8 @@
 
 package app.ui.handlers
 
+import app.koin.p
+import app.koin.x
 import android.view.View
 import android.widget.TextView
 import app.coroutines.continuations.ContinuationMonitor

@@ -1,28 +1,11 @@
 package org.bouncycastle.crypto.engines
 
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.definition.KoinDefinition
-import org.koin.core.instance.InstanceFactory
-import org.koin.core.module.Module
-
 /**
- * Shared static helpers of the Koin modules, the list mappers and the Rx sources: definition
- * handles, short string joins and the wrapped failure of a source that could not subscribe.
+ * Shared static helpers of the list mappers and the Rx sources: short string joins, the null check and the
+ * wrapped failure of a source that could not subscribe (the Koin modules' definition handles are
+ * app.koin.DefinitionHandles.kt: Robolectric loads this package outside its sandbox, where Koin's classes can't be shared).
  */
 object a_2 {
-
-    /** The handle of [factory] in [module], for binding more types to it. */
-    @JvmStatic
-    fun <T> p(module: Module, factory: InstanceFactory<T>, receiverName: String): KoinDefinition<T> =
-        KoinDefinition(module, factory)
-
-    /** Indexes [factory] under its primary type in [module] and returns its handle. */
-    @OptIn(KoinInternalApi::class)
-    @JvmStatic
-    fun <T> x(module: Module, factory: InstanceFactory<T>, handleModule: Module, handleFactory: InstanceFactory<T>, receiverName: String): KoinDefinition<T> {
-        module.indexPrimaryType(factory)
-        return KoinDefinition(handleModule, handleFactory)
-    }
 
     /** The failure thrown when a source's subscribeActual fails: a NullPointerException caused by [cause]. */
     @JvmStatic
