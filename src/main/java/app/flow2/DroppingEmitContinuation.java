@@ -2,7 +2,7 @@ package app.flow2;
 
 import app.dispatch.MappingCollector;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

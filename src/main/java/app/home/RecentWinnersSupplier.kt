@@ -10,7 +10,7 @@ import recentwinners.RecentWinnersUiState
 import section.SectionHeaderInput
 import java.text.NumberFormat
 
-class RecentWinnersSupplier(
+internal class RecentWinnersSupplier(
     private val owner: HomeSectionMapper,
     private val sectionData: RecentWinners,
     private val isLoggedIn: Boolean,
@@ -46,8 +46,8 @@ class RecentWinnersSupplier(
         // The mapped winners are put into a persistent set before being wrapped in the state.
         val recentWinners = CommonUtils.toPersistentSet(owner.recentWinnersMapper.mapToUiState(winNotificationWrapper))
         return RecentWinnersState(
-            selectedGame = selectedGame,
-            recentWinners = RecentWinnersUiState(recentWinners, isLogInRequired),
+            headerUiState = selectedGame,
+            itemsUiState = RecentWinnersUiState(recentWinners, isLogInRequired),
         )
     }
 }

@@ -360,7 +360,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
         navigateBack()
     }
 
-    protected fun requireNavigationProvider(): ScreenNavigator {
+    fun requireNavigationProvider(): ScreenNavigator {
         // Throws IllegalStateException when neither the activity nor the parent fragment supplies
         // a navigator.
         return navigationProvider ?: error("Navigation provider is null!")

@@ -1,6 +1,12 @@
 package com.norrivia.user.data.rest.model.requests
 
+import com.norrivia.user.data.promotions.domain.model.BetlerUpdatePlayerPromotionAction
+
 /**
- * Request body; nothing in the app builds one yet.
+ * Body of updatePlayerCampaign: [action] applied to the player's promotion [promotionId], in [locale].
  */
-class UpdatePlayerPromotionBodyRequest
+class UpdatePlayerPromotionBodyRequest(
+    val locale: String,
+    val action: BetlerUpdatePlayerPromotionAction,
+    val promotionId: String,
+)

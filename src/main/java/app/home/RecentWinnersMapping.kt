@@ -1,0 +1,9 @@
+package app.home
+
+import recentwinners.LocalizedFormatter
+import recentwinners.RecentWinnerUiState
+import recentwinners.RecentWinnersMapperInputModel
+
+/** The carousel's wins, in the order they came: each known by its game, numbered from 0. */
+internal fun LocalizedFormatter.mapToUiState(input: RecentWinnersMapperInputModel): List<RecentWinnerUiState> =
+    input.winNotifications.mapIndexed { index, win -> RecentWinnerUiState(win.recentWin.game.gameId, index) }
