@@ -60,7 +60,7 @@ class ResponsibleGamingSupplierTest {
     private fun repository(): UserRepository {
         val country = Proxy.newProxyInstance(CountryConfig::class.java.classLoader, arrayOf(CountryConfig::class.java)) { _, _, _ -> "games" } as CountryConfig
         val clients = NetworkClientFactory(
-            context, context.getSystemService(ConnectivityManager::class.java), BuildTypeConfig(),
+            context, context.getSystemService(ConnectivityManager::class.java)!!, BuildTypeConfig(),
             NetworkClientMetricsInterceptor(), UserAgentConfig(country),
         )
         val userApi = UserApiService(clients, CookieInterceptor(), ClientSourceInterceptor("ANDROID_GAMES"), OriginInterceptor(), context, gson)
@@ -76,7 +76,7 @@ class ResponsibleGamingSupplierTest {
             InterceptingApiClient(clients, context, gson, ClientSourceInterceptor("ANDROID_GAMES")),
             AccountStorage(context, gson), UserPreferencesManager(context, gson), CookieInterceptor(), configs,
             IovationManager(context), RestCache(), RegistrationKycPreferencesManager(context, gson), BonusStateHolder(userApi),
-            BiometricAuthApiManager(context), WelmeRixManager(), RxSchedulers(),
+            BiometricAuthApiManager(context), WelmeRixManager(userApi::getPlayerBonuses), RxSchedulers(),
             SeonFraudService(TokenFetchingApiClient(clients, context, gson), context, RxSchedulers()),
             WafTokenManager(context, reporter),
         )
