@@ -22,6 +22,9 @@ object ThemeProvider {
      */
     val LocalTypography = compositionLocalOf<ThemeTypography> { error("TypographyProvider is missing") }
     val LocalDimens = compositionLocalOf<Dimens> { error("DimensProvider is missing") }
+
+    /** The app's spacing dimensions (padding, gaps), as the licence screens read them. */
+    val LocalDimensions = theme.LocalAppDimens
     val LocalShapes = compositionLocalOf<NorriviaShapes> { error("ShapesProvider is missing") }
     val LocalElevations = compositionLocalOf<ThemeElevations> { error("ElevationsProvider is missing") }
     val LocalIcons = compositionLocalOf<Icons> { error("IconsProvider is missing") }

@@ -60,6 +60,10 @@ class ExtremePushManager(context: Context?) : ActivityListener {
     var inboxPending: Boolean = false
     val inboxStore: InAppManager?
 
+    /** The application context the last manager was built with (kept in the companion's [appContextRef]). */
+    val contextRef: WeakReference<Context>
+        get() = appContextRef!!
+
     init {
         inboxEnabledAtStart = false
         inboxPending = false

@@ -203,6 +203,11 @@ public final class ConnectionManager {
         this.addRequest(c, id, button, open, dismiss, inbox);
     }
 
+    /** Sends an action hit for a message: the same request as {@link #sendAction}. */
+    public final void sendActionHit(Context c, String id, String button, Integer open, Integer dismiss, boolean inbox) {
+        this.sendAction(c, id, button, open, dismiss, inbox);
+    }
+
     /** Queues a device update (addUpdate). */
     public final void updateDevice(Context context) {
         this.addUpdate(context);

@@ -43,3 +43,15 @@ fun string(key: String): String {
         boldMarkupFormatter.formatWithBold(key, *boldedWords.toTypedArray()).text
     }
 }
+
+/** The Compose string lookups, as the licence screens call them: [string], [annotatedString], [formattedAnnotatedString]. */
+object StringResources {
+    @Composable
+    fun string(key: String): String = app.compose.resources.string(key)
+
+    @Composable
+    fun annotatedString(key: String): AnnotatedString = app.compose.resources.annotatedString(key)
+
+    @Composable
+    fun formattedAnnotatedString(key: String): AnnotatedString = app.compose.resources.formattedAnnotatedString(key)
+}

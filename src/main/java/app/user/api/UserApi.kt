@@ -470,6 +470,10 @@ interface UserApi {
     @GET("api/v1/playerLicence")
     fun getPlayerLicence(): Single<BaseResponse<ApiPlayerLicenseData>>
 
+    /** The player's licence data for [licence] (none given: the same as [getPlayerLicence] without it). */
+    @GET("api/v1/playerLicence")
+    fun getPlayerLicence(@Query("licence") licence: String?): Single<BaseResponse<ApiPlayerLicenseData>>
+
     @POST("{path}/TimeOutPlayer")
     fun timeOutPlayer(
         @Path("path", encoded = true) path: String,

@@ -1798,6 +1798,18 @@ abstract class g_2 {
         )
     }
 
+    /** A section title line over the full width (the body text that follows it is [h]). */
+    @Composable
+    @JvmStatic
+    public fun P(text: AnnotatedString) {
+        Text(
+            text = text,
+            modifier = Modifier.fillMaxWidth(),
+            style = LocalAppTypography.current.styles.title,
+            color = LocalAppColors.current.bodyText,
+        )
+    }
+
     @Composable
     @JvmStatic
     public fun i(info: GameDetails, modifier: Modifier = Modifier) {
