@@ -49,7 +49,7 @@ import casino.games.list.LoadMoreGamesUseCase
 class ShowAllViewModel(
     val argsData: ShowAllArgsData,
     private val getShowAllContentUseCase: GameSectionLoader,
-    private val loadMoreContentUseCase: LoadMoreGamesUseCase,
+    internal val loadMoreContentUseCase: LoadMoreGamesUseCase,
     private val checkLicenseAcceptedUseCase: CheckLicenseAcceptedUseCase,
     private val getSectionInfoUseCase: GamesRepositoryHolder,
     private val appBarMapper: AppBarMapper,

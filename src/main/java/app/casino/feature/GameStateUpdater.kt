@@ -2,7 +2,7 @@ package app.casino.feature
 
 import kotlinx.coroutines.flow.update
 
-class GameStateUpdater(
+internal class GameStateUpdater(
     private val _casinoViewModel: CasinoViewModel,
     private val _gameState: GameLaunchState
 ) {

@@ -8,8 +8,8 @@ private suspend fun CoroutineScope.HomeRefreshAction(
     pagerState: z_2,
 ) {
     // Does nothing when closed. The flag is cleared only after the scroll animation finishes.
-    if (viewModel.isOpen.value) {
+    if (viewModel.isOpen) {
         pagerState.animateScrollToItem(0)
-        viewModel.isOpen.value = false
+        viewModel.isOpen = false
     }
 }

@@ -26,7 +26,7 @@ internal suspend fun LaunchGameViewModel.launchGameArgsContinuation(it: CasinoUs
         emitEvent(
             NavigationEffect(
                 CasinoUserScreenType.LOGIN,
-                CasinoLoginArgsData(value.license, true)
+                CasinoLoginArgsData(value.license as String?, true)
             )
         )
     }

@@ -209,7 +209,7 @@ class LaunchGameViewModel(
     }
 
     // Guests go to login after the launch arguments are updated; signed in users first need an accepted licence.
-    private suspend fun continueLaunch(
+    internal suspend fun continueLaunch(
         launchGameArgs: LaunchGameArgsData,
         user: CasinoUser,
     ) {

@@ -82,6 +82,14 @@ public final class RadioRowBinding implements ViewBinding {
     }
 
     /**
+     * Binds an already inflated view whose code looks up no child (the Napoleon app bar, a
+     * ConstraintLayout), as variant 1, whose root getRoot returns uncast.
+     */
+    public static RadioRowBinding bind(View view) {
+        return new RadioRowBinding(view, null, null, 1);
+    }
+
+    /**
      * Also inflates detached. The second child is kept as a plain View with no cast, and variant 7
      * falls to the default FrameLayout cast.
      */

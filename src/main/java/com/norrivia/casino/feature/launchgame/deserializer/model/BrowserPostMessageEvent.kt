@@ -10,4 +10,10 @@ enum class BrowserPostMessageEvent {
     REDIRECT,
     REFRESH_BALANCE,
     CLOSE,
+
+    /** Back to the lobby (the launch screen's message mappings). */
+    LOBBY,
+
+    /** Reload the game page. */
+    RELOAD,
 }

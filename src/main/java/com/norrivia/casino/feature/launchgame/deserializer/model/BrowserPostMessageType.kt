@@ -8,4 +8,10 @@ enum class BrowserPostMessageType {
     NAVIGATE,
     CLOSE,
     DEPOSIT,
+
+    /** A bingo page asks to launch its mini game (the launch screen's message mappings). */
+    BINGO_MINI_GAME_LAUNCH,
+
+    /** The game page asks to close the game. */
+    CLOSE_GAME,
 }

@@ -441,7 +441,7 @@ internal class GamingRepositoryImpl(
         }
     }
 
-    private fun fetchQuaveRa(refreshStats: Boolean) = flow {
+    internal fun fetchQuaveRa(refreshStats: Boolean) = flow {
         // The refresh finishes before Unit is emitted, so the page fetch that follows sees the
         // updated stats.
         if (refreshStats) {
