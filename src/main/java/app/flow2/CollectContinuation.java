@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.user.sse.UserSseEvent;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -2,7 +2,7 @@ package app.flow2;
 
 import app.dispatch.MappingCollector;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

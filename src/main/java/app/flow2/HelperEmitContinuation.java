@@ -2,7 +2,7 @@ package app.flow2;
 
 import napoleon.licenses.FlowTransformer;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

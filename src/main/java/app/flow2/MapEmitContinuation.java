@@ -1,6 +1,6 @@
 package app.flow2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -4,7 +4,7 @@ import app.mappers.FlowMapper;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public final FlowMapper collector;
