@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.callbacks
 
 import com.norrivia.casino.feature.analytics.model.CasinoAnalyticsData
 import com.norrivia.casino.feature.common.list.model.SectionHeaderType
 import kotlinx.coroutines.CoroutineScope
-import coroutines.launch
+import kotlinx.coroutines.launch
 import quavera.SectionHeaderClickEvent
 import quavera.SectionsState
 import lobby.LobbySectionHeaderClickEvent

@@ -20,13 +20,13 @@ class PresenterErrorHandler(
             0 -> {
                 val e = value as Throwable
                 Tu.b_2.a.e(e)
-                val base: InteractorPresenter = presenter
+                val base: InteractorPresenter<*> = presenter
                 // Errors other than ApiException2 still get logged, but the snackbar is shown with
                 // a null message.
                 val apiException = e as? ApiException2
                 val message = apiException?.localizedMessage
-                val view = base.getView() as BaseBindingFragment
-                view.showSnackbar(SnackbarInfo(0, message, null, null, 123))
+                val view = base.getView() as BaseBindingFragment<*, *>
+                view.showSnackbar(SnackbarInfo(message = message))
             }
             1 -> {
                 // Kinds 1 to 3 differ only in the last AmountUpdater argument (4, 6 or 8).
@@ -65,8 +65,8 @@ class PresenterErrorHandler(
             }
             else -> {
                 val e = value as Throwable
-                val base = presenter.getView() as BaseBindingFragment
-                base.showSnackbar(SnackbarInfo(0, e.message, null, null, 123))
+                val base = presenter.getView() as BaseBindingFragment<*, *>
+                base.showSnackbar(SnackbarInfo(message = e.message))
             }
         }
     }

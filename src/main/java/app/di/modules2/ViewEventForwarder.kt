@@ -15,7 +15,7 @@ class ViewEventForwarder(
         when (kind) {
             0 -> {
                 val state = value as WithdrawUiState
-                (target as BaseBindingFragment).restoreState(state)
+                (target as BaseBindingFragment<*, Any>).restoreState(state)
             }
             else -> {
                 val screenState = value as MoneyTransferScreenUiState

@@ -196,6 +196,10 @@ class WithdrawPresenter(
 
     companion object {
         private const val CAMPAIGN_WITHDRAWAL = "withdrawal"
+
+        /** Shows [presenter]'s deposit result (PresenterErrorHandler kind 4, the Transaks outcome). */
+        fun showDepositResult(presenter: WithdrawPresenter, value: Double?, success: Boolean) =
+            presenter.showDepositResult(value, success)
     }
 
     /** The withdrawal waiting on its eligibility check; cleared when the check leads elsewhere. */

@@ -5,6 +5,7 @@ import app.navigation4.FragmentCallbacks
 import app.ui.binding2.FragmentMoneyTransferBinding
 import com.norrivia.user.feature.money.withdraw.model.WithdrawState
 import money.transfer.MoneyTransferBindingInflater
+import money.transfer.MoneyTransferScreenUiState
 
 /**
  * The withdraw screen (UserScreenType.WITHDRAW) on the money transfer layout, driven by its
@@ -24,4 +25,7 @@ class WithdrawalFragment :
     override fun setAmountsAndPixKeyFromConfig(state: WithdrawState) = restoreState(state)
 
     override fun setStateFromAllData(state: WithdrawState) = restoreState(state)
+
+    /** The money transfer screen state (ViewEventForwarder kind 1) becomes the screen's state like the withdraw states. */
+    fun renderUiState(screenState: MoneyTransferScreenUiState) = restoreState(screenState)
 }

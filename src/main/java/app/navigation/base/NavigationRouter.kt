@@ -16,17 +16,17 @@ class NavigationRouter(val presenter: NavigationBasePresenter, val idx: Int) : (
         val (first, extras) = data as Pair<*, *>
         val screenType = first as ScreenType
         if (screenType.isDialog) {
-          presenter.navigateTo(Pair(screenType, extras))
+          presenter.navigate(Pair(screenType, extras))
         } else {
           UiHelpers.navigate(presenter.view as NavigationHandler, screenType, extras)
         }
       }
       else -> {
-        val screenDataResult = data as BingoProvider
+        val screenDataResult = data as BingoProvider<*>
         // A result carrying no ScreenData causes no navigation.
-        val screenData = screenDataResult.data as ScreenData?
+        val screenData = screenDataResult.getOrNull() as ScreenData?
         if (screenData != null) {
-          UiHelpers.navigate(presenter.view as NavigationHandler, screenData.screenType, screenData.extras)
+          UiHelpers.navigate(presenter.view as NavigationHandler, screenData.screenType, screenData.data)
         }
       }
     }
