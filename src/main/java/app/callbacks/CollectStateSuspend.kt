@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.callbacks
 
 import app.ui.handlers.DeferredFunction0

@@ -81,7 +81,7 @@ class DefinitionFactory(
         0 -> {
             // The database is read from the holder at creation time, and its DAO is passed to the
             // storage.
-            val holder = scope.get(AnalyticsDatabaseHolder::class)
+            val holder: AnalyticsDatabaseHolder = scope.get(AnalyticsDatabaseHolder::class)
             RoomPersistentEventStorage(holder.database.analyticsEventDao())
         }
         1 -> SessionEventsUploader(
@@ -106,7 +106,7 @@ class DefinitionFactory(
         3 -> SessionTracker(scope.get(AnalyticsEventsDao::class))
         // The bound DatabaseProvider must be a NorriviaDatabaseHolder; any other implementation throws
         // ClassCastException here.
-        4 -> AnalyticsEventsDao((scope.get(DatabaseProvider::class) as NorriviaDatabaseHolder).database.analyticsDaos())
+        4 -> AnalyticsEventsDao((scope.get(DatabaseProvider::class) as NorriviaDatabaseHolder).database.analyticsDao())
         5 -> RemoteConfigDataSource(scope.get(NetworkClientFactory::class), scope.get(Gson::class))
         6 -> InstallationIdPreferencesManager(scope.get(Context::class), scope.get(Gson::class))
         7 -> AnalyticsPreferenceManager(scope.get(Context::class), scope.get(Gson::class))
@@ -139,13 +139,13 @@ class DefinitionFactory(
         )
         // Kinds 11, 12, 13 and 15 each read gamingRepository from the IxvaZoContainer at
         // creation time.
-        11 -> GameSectionLoader((scope.get(IxvaZoContainer::class)).gamingRepository)
-        12 -> LoadMoreGamesUseCase((scope.get(IxvaZoContainer::class)).gamingRepository)
-        13 -> GamesRepositoryHolder((scope.get(IxvaZoContainer::class)).gamingRepository)
+        11 -> GameSectionLoader(scope.get<IxvaZoContainer>(IxvaZoContainer::class).gamingRepository)
+        12 -> LoadMoreGamesUseCase(scope.get<IxvaZoContainer>(IxvaZoContainer::class).gamingRepository)
+        13 -> GamesRepositoryHolder(scope.get<IxvaZoContainer>(IxvaZoContainer::class).gamingRepository)
         // Kind 14 creates nothing: it returns the scope's SessionManager under the session
         // qualifier, so that instance stays owned by the scope.
         14 -> scope.get(SessionManager::class, qualifier = CommonQualifiers.sessionQualifier)
-        15 -> OddsFormatter((scope.get(IxvaZoContainer::class)).gamingRepository)
+        15 -> OddsFormatter(scope.get<IxvaZoContainer>(IxvaZoContainer::class).gamingRepository)
         16 -> {
             // Same contract as kind 9, but the host's "args_data" must be a GameDetailsArgsData.
             val fragment: GameDetailsViewModelHost = params[0]
@@ -206,7 +206,7 @@ class DefinitionFactory(
         28 -> {
             // The bound reference captures this WikiContainer instance, so CheckoutTracker's
             // configuration updates reach the container resolved at creation time.
-            val container = scope.get(WikiContainer::class)
+            val container: WikiContainer = scope.get(WikiContainer::class)
             CheckoutTracker(
                 scope.get(ApiConfigProvider::class),
                 container::updateApiConfiguration,
