@@ -16,6 +16,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
@@ -78,7 +79,7 @@ object I_2 {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun h(
         modifier: Modifier?,
-        shape: Shape,
+        shape: Shape?,
         color: Long,
         contentColor: Long,
         border: BorderStroke?,
@@ -92,7 +93,7 @@ object I_2 {
             val background = Color(color.toULong())
             Surface(
                 modifier = modifier ?: Modifier,
-                shape = shape,
+                shape = shape ?: RectangleShape,
                 color = background,
                 contentColor = if (defaults and 8 != 0) contentColorFor(background) else Color(contentColor.toULong()),
                 border = if (defaults and 16 != 0) null else border,

@@ -28,7 +28,7 @@ object d_2 {
 
     /** Height between [min] and [max]; NaN leaves a bound open. */
     @JvmStatic
-    fun d(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(min.dp, max.dp)
+    fun d(modifier: Modifier?, min: Float, max: Float): Modifier = (modifier ?: Modifier).heightIn(min.dp, max.dp)
 
     @JvmStatic
     fun e(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
@@ -37,7 +37,7 @@ object d_2 {
     fun e(modifier: Modifier, size: Int): Modifier = e(modifier, size.toFloat())
 
     @JvmStatic
-    fun f(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    fun f(modifier: Modifier?, width: Float, height: Float): Modifier = (modifier ?: Modifier).size(width.dp, height.dp)
 
     /** Height between [min] and [max]. */
     @JvmStatic

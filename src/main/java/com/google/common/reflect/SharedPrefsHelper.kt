@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.google.common.reflect
 
 import anchors.AnchorsConfig
@@ -22,7 +25,7 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material.C1_2
 import androidx.compose.material.I_2
 import androidx.compose.material.f0_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.K_2
 import androidx.compose.ui.platform.k0_2
 import androidx.compose.ui.state.ToggleableState
@@ -80,7 +83,7 @@ import fallback.FallbackNetworkMonitor
 import flows.CancellableEmitter
 import flows.EmptyCancellable
 import flowwrap.CancellableAdapter
-import functions.TriFunction
+import functions.RawTriFunction as TriFunction
 import ie.imobile.extremepush.ui.InboxActivity
 import ie.imobile.extremepush.ui.OnclickPushActivity
 import info.InfoModel
@@ -181,7 +184,7 @@ import app.ui.handlers.ErrorResetConsumer
 import viewrx.NextConsumer
 import app.ui.handlers.StartConsumer
 
-abstract class SharedPrefsHelper {
+abstract class e_2 {
     companion object {
         const val MODE_DEFAULT:                            Int    = 0
 
@@ -247,7 +250,7 @@ abstract class SharedPrefsHelper {
             }
             val connectionManager = ConnectionManager.getInstance()
             val tags = config.registrationTags
-            connectionManager.register(
+            connectionManager.init(
                 context,
                 config.registrationKey,
                 config.registrationSecret,
@@ -555,13 +558,13 @@ abstract class SharedPrefsHelper {
 
         @JvmStatic
         public fun isAfterNow(p: LocalStamp): Boolean {
-            val now: LocalStamp = SharedPrefsHelper.currentInstant()
+            val now: LocalStamp = currentInstant()
             return p.value.compareTo(now.value) > 0
         }
 
         @JvmStatic
-        public fun enumEntries(entries: Array<out Enum<*>>): EnumEntriesList {
-            return EnumEntriesList(entries)
+        public fun enumEntries(entries: Array<out Enum<*>>): List<Enum<*>> {
+            return entries.asList()
         }
 
         @JvmStatic
@@ -795,7 +798,7 @@ abstract class SharedPrefsHelper {
 
         @JvmStatic
         public fun isBeforeNow(p: LocalStamp): Boolean {
-            val now: LocalStamp = SharedPrefsHelper.currentInstant()
+            val now: LocalStamp = currentInstant()
             return p.value.compareTo(now.value) < 0
         }
 
@@ -901,7 +904,7 @@ abstract class SharedPrefsHelper {
 
         // Shows the view's progress while subscribed and resets it on error.
         @JvmStatic
-        public fun bindProgress(source: Y_2, view: ProgressView): v_2 {
+        public fun bindProgress(source: Y_2, view: ProgressView): v_2<*> {
             val startConsumer = StartConsumer(view, 0)
             val emptyAction: io.reactivex.rxjava3.internal.functions.a_2 =
                 io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
@@ -1518,7 +1521,7 @@ abstract class SharedPrefsHelper {
             composer.startReplaceableGroup(-180606834)
             val keys = arrayOfNulls<Any>(5)
             keys[0] = composition
-            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composer.consume(LocalContext) as Context
             val lottieDefaults = LottieDefaults.instance
             // Speed follows the system animator duration scale.
             val scaledSpeed = animationSpeed / Settings.Global.getFloat(
@@ -2110,6 +2113,218 @@ abstract class SharedPrefsHelper {
                 scope.updateScope = InfoCardRestarter(info, changed, 11)
             }
         }
+
+        // The short names the app's other files call these members by (the first-commit callers' majority form);
+        // each hands on to the member above that does the work.
+
+        /** [pendingIntent]: the result intent of the last inbox tap, handed on to the app. */
+        @JvmStatic
+        var f: Intent?
+            get() = pendingIntent
+            set(value) {
+                pendingIntent = value
+            }
+
+        @JvmStatic
+        public fun P(context: Context?): SharedPreferences? = getEncryptedPrefs(context)
+
+        @JvmStatic
+        public fun l(context: Context?): Boolean = isContextValid(context)
+
+        @JvmStatic
+        public fun V(context: Context?, key: String?, defaultValue: String?): String? = getString2(context, key, defaultValue)
+
+        @JvmStatic
+        public fun R(context: Context?, key: String?, defaultValue: Boolean): Boolean = getBoolean2(context, key, defaultValue)
+
+        @JvmStatic
+        public fun T(context: Context?, defaultValue: Int, key: String?): Int = getInt2(context, defaultValue, key)
+
+        @JvmStatic
+        public fun S(context: Context?, key: String?, defaultValue: Float): Float = getFloat2(context, key, defaultValue)
+
+        @JvmStatic
+        public fun n0(context: Context?, html: String?) = setInboxHtml(context, html)
+
+        @JvmStatic
+        public fun l0(uuids: TreeSet<String>?, context: Context?) = saveIbeaconUuids(uuids, context)
+
+        @JvmStatic
+        public fun G(context: Context?): TreeSet<String> = getIbeaconUuids(context)
+
+        @JvmStatic
+        public fun m0(context: Context?, badge: String?) = setInboxBadge(context, badge)
+
+        @JvmStatic
+        public fun D(context: Context?): String? = getFallbackLocations(context)
+
+        @JvmStatic
+        public fun o0(context: Context?, location: Location) = saveLocation(context, location)
+
+        @JvmStatic
+        public fun Y(p: LocalStamp): Boolean = isBeforeNow(p)
+
+        @JvmStatic
+        public fun X(p: LocalStamp): Boolean = isAfterNow(p)
+
+        @JvmStatic
+        public fun I(context: Context?): Boolean = isInappEnabled(context)
+
+        @JvmStatic
+        public fun F(context: Context?): Boolean = isGeoEnabled(context)
+
+        /** The push user id, empty when none is stored (the callers test it with isEmpty). */
+        @JvmStatic
+        public fun M(context: Context?): String = getUserId(context) ?: ""
+
+        @JvmStatic
+        public fun E(context: Context?): Boolean = isGcmEnabled(context)
+
+        @JvmStatic
+        public fun z(context: Context?): Boolean = isBeaconEnabled(context)
+
+        @JvmStatic
+        public fun H(context: Context?): String? = getIcon(context)
+
+        @JvmStatic
+        public fun J(context: Context?): Boolean = isNotificationDotsEnabled(context)
+
+        @JvmStatic
+        public fun s(encrypted: String?, key: String): String = decryptAes(encrypted, key)
+
+        /** [decryptRsa] with the stored private key; a missing key fails the decryption as a wrong one does. */
+        @JvmStatic
+        public fun t(encrypted: String, privateKey: String?): String = decryptRsa(encrypted, privateKey ?: "")
+
+        @JvmStatic
+        public fun g0(unitMillis: Int, count: Long): Long = multiplyExact(unitMillis, count)
+
+        /** A fragment's own stack navigator over its child fragments in [containerId], made on first use. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        public fun m(fragment: C_2, containerId: Int, stackType: StackNavigator.StackType, animated: Boolean): kotlin.Lazy<Any?> =
+            createStackNavigator(fragment, containerId, stackType, animated) as kotlin.Lazy<Any?>
+
+        /** An activity's screen navigator: fragments replace each other in app_container, made on first use. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        public fun v0(activity: H_2): kotlin.Lazy<app.navigation3.FragmentStackNavigator> =
+            replaceNavigator(activity) as kotlin.Lazy<app.navigation3.FragmentStackNavigator>
+
+        /** The profile details card, for compose callers. */
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        public fun k(info: InfoModel) = infoCard(info, androidx.compose.runtime.currentComposer, 0)
+
+        /** One label-over-value column, for compose callers. */
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        public fun c(label: String, value: String) = labelValueColumn(label, value, androidx.compose.runtime.currentComposer, 0)
+
+        /** A bar of [navigation], [title] and [actions] slots on [backgroundColor] ([itemSurface]'s slots). */
+        @JvmStatic
+        public fun a(
+            modifier: UiModifier?,
+            centerTitle: Boolean,
+            navigation: Any?,
+            title: Any?,
+            actions: Any?,
+            backgroundColor: Long,
+            composer: GroupComposer,
+            changed: Int,
+            defaults: Int
+        ) = itemSurface(
+            modifier, centerTitle, navigation as TriFunction?, title as TriFunction?, actions as TriFunction?,
+            backgroundColor, composer, changed, defaults
+        )
+
+        @JvmStatic
+        public fun b(
+            state: ToggleSwitchUiState,
+            onCheckedChange: Function1<*, *>,
+            modifier: UiModifier?,
+            size: DsToggleSwitchSize?,
+            variant: DsToggleSwitchVariant?,
+            composer: GroupComposer,
+            changed: Int,
+            defaults: Int
+        ) = toggleSwitch(state, onCheckedChange, modifier, size, variant, composer, changed, defaults)
+
+        @JvmStatic
+        public fun d(
+            value: String,
+            modifier: UiModifier?,
+            iconRes: Int?,
+            variantType: DsButtonTextVariantType?,
+            onClick: Function0<*>,
+            composer: GroupComposer,
+            changed: Int,
+            defaults: Int
+        ) = iconTextButton(value, modifier, iconRes, variantType, onClick, composer, changed, defaults)
+
+        // Members the named copy above does not hold.
+
+        /** The geofence locations last registered. */
+        @JvmStatic
+        public fun K(context: Context?): String? = getString2(context, "SHARED_LOCATIONS", null)
+
+        /** Stores the geofence locations last registered. */
+        @JvmStatic
+        public fun q0(context: Context?, locations: String?) {
+            if (isContextValid(context)) {
+                getEncryptedPrefs(context)!!.edit().putString("SHARED_LOCATIONS", locations).apply()
+            }
+        }
+
+        /** Stores the push token the device got last. */
+        @JvmStatic
+        public fun r0(context: Context?, token: String?) {
+            if (isContextValid(context)) {
+                getEncryptedPrefs(context)!!.edit().putString("SHARED_SAVED_TOKEN", token).apply()
+            }
+        }
+
+        /** Stores the push server's auth token (emptied when the server answers 901). */
+        @JvmStatic
+        public fun s0(context: Context?, token: String?) {
+            if (isContextValid(context)) {
+                getEncryptedPrefs(context)!!.edit().putString("SHARED_SAVED_AUTH_TOKEN", token).apply()
+            }
+        }
+
+        /**
+         * Creates the push notification channels the notifier posts on (API 26+): default and
+         * priority, with the app-icon dot when [J] allows it, without it ("nd") otherwise.
+         */
+        @JvmStatic
+        public fun p0(context: Context?) {
+            if (context == null || Build.VERSION.SDK_INT < 26) return
+            val manager = context.getSystemService(android.app.NotificationManager::class.java) ?: return
+            val name = getString2(context, "SHARED_NOTIFICATION_CHANNEL_NAME", "").takeUnless { it.isNullOrEmpty() }
+                ?: "Notifications"
+            val dots = isNotificationDotsEnabled(context)
+            val prefix = if (dots) "xp_" else "xp_nd_"
+            for ((id, importance) in listOf(
+                "${prefix}default_channel" to android.app.NotificationManager.IMPORTANCE_DEFAULT,
+                "${prefix}priority_channel" to android.app.NotificationManager.IMPORTANCE_HIGH,
+            )) {
+                val channel = android.app.NotificationChannel(id, name, importance)
+                channel.setShowBadge(dots)
+                manager.createNotificationChannel(channel)
+            }
+        }
+
+        /** An ISO date-time text (a bingo game's start time) as a date-time, keeping its offset. */
+        @JvmStatic
+        public fun w0(isoText: String): DateTime = DateTime.parse(isoText)
+
+        /** A screen's states while its fragment is added; states that come while it is not are dropped. */
+        @JvmStatic
+        public fun <T : Any> C0(
+            states: io.reactivex.rxjava3.core.Observable<T>,
+            view: Any?
+        ): io.reactivex.rxjava3.core.Observable<T> =
+            if (view is androidx.fragment.app.Fragment) states.filter { view.isAdded } else states
     }
 
     public abstract fun onStateChanged(state: Int)

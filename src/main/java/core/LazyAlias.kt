@@ -1,0 +1,4 @@
+package core
+
+/** A value made on first use. */
+typealias Lazy<T> = kotlin.Lazy<T>

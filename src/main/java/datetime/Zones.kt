@@ -1,0 +1,10 @@
+package datetime
+
+import kotlinx.datetime.TimeZone
+
+/** Time zones. */
+object Zones {
+    /** The device's zone. */
+    @JvmStatic
+    fun currentDefault(): TimeZone = TimeZone.currentSystemDefault()
+}

@@ -1,0 +1,6 @@
+package flows
+
+/** A cancellation with nothing to stop. */
+class EmptyCancellable {
+    fun cancel() {}
+}

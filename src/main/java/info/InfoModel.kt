@@ -1,0 +1,4 @@
+package info
+
+/** The profile details an info card shows. */
+typealias InfoModel = profile.ui.model.ProfileInfoUiState

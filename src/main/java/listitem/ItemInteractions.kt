@@ -1,0 +1,6 @@
+package listitem
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
+/** The interactions (presses) of one item surface, remembered with it. */
+class ItemInteractions : MutableInteractionSource by MutableInteractionSource()

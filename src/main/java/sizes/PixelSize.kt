@@ -1,0 +1,6 @@
+package sizes
+
+/** A size dimension given in pixels. */
+interface PixelSize {
+    val px: Float
+}

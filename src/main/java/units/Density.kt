@@ -1,0 +1,4 @@
+package units
+
+/** The screen density the hand-built composables convert dp values with. */
+typealias Density = androidx.compose.ui.unit.Density
