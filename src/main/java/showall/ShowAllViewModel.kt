@@ -13,6 +13,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -37,6 +38,7 @@ import app.navigation4.ScreenOpenEffect
 import app.casino.config.ConfigProvider
 import app.integration.UserStateProvider
 import app.content.RemoteConfigFlows
+import casino.CasinoUser
 import casino.games.list.GameSectionLoader
 import casino.games.list.GamesRepositoryHolder
 import casino.games.list.LoadMoreGamesUseCase
@@ -50,10 +52,10 @@ class ShowAllViewModel(
     val argsData: ShowAllArgsData,
     private val getShowAllContentUseCase: GameSectionLoader,
     internal val loadMoreContentUseCase: LoadMoreGamesUseCase,
-    private val checkLicenseAcceptedUseCase: CheckLicenseAcceptedUseCase,
+    internal val checkLicenseAcceptedUseCase: CheckLicenseAcceptedUseCase,
     private val getSectionInfoUseCase: GamesRepositoryHolder,
     private val appBarMapper: AppBarMapper,
-    private val contentMapper: ShowAllMapper,
+    internal val contentMapper: ShowAllMapper,
     private val screenOpenDataMapper: ScreenOpenDataMapper,
     private val eventLogger: GamingClickTracker,
     configProvider: ConfigProvider,
@@ -61,6 +63,11 @@ class ShowAllViewModel(
 ) : BaseInteractorViewModel<ShowAllAction>(), ActionHandler<ShowAllAction> {
 
     private val userState: SharedFlow<*>
+
+    /** The casino user as the screen last saw it (the user state the content is loaded for). */
+    @Suppress("UNCHECKED_CAST")
+    internal val configAndUserState: Flow<CasinoUser?>
+        get() = userState as Flow<CasinoUser?>
     private val appBarState: MutableStateFlow<ShowAllAppBarUiState>
 
     val uiState: StateFlow<ShowAllUiState>
@@ -165,11 +172,13 @@ class ShowAllViewModel(
 
     private fun launchGame(action: GameClick) {
         scope.launch {
+            LaunchGameCoroutine(this@ShowAllViewModel, action).invoke()
         }
     }
 
     private fun loadMore(action: EndScrollReach) {
         scope.launch {
+            LoadSectionCoroutine(this@ShowAllViewModel, action).invoke()
         }
     }
 }

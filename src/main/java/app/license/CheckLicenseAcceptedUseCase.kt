@@ -21,4 +21,7 @@ class CheckLicenseAcceptedUseCase(private val userProvider: UserProvider) {
             .await()
         return license to isAccepted
     }
+
+    /** The same check, as the show-all screen's launch calls it: the licence and whether it is accepted. */
+    suspend fun check(license: String?): Pair<String?, Boolean> = invoke(license)
 }

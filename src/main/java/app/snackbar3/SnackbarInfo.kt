@@ -19,6 +19,9 @@ data class SnackbarInfo(
         action: (() -> Unit)? = null,
     ) : this(duration, null, message, false, actionLabel, action)
 
+    /** A plain message alone, shown for the default 2000 ms (the form error dialogs build). */
+    constructor(message: CharSequence?) : this(2000, null, message, false, null, null)
+
     /**
      * Fields are mixed in declaration order with a factor of 31.
      */
