@@ -27,8 +27,13 @@ public abstract class SuspendLambda extends ContinuationImpl
         return arity;
     }
 
-    /** A fresh frame of this lambda for the value, resuming completion when done. */
-    public abstract Continuation create(Object value, Continuation completion);
+    /**
+     * A fresh frame of this lambda for the value, resuming completion when done; a lambda that is
+     * only invoked directly (not started as a coroutine) has none, as in Kotlin.
+     */
+    public Continuation create(Object value, Continuation completion) {
+        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+    }
 
     @Override
     @SuppressWarnings("unchecked")
