@@ -2,7 +2,7 @@ package app.banner.model2;
 
 import com.norrivia.banner.data.model.ApiBannerUser;
 
-import Js.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,6 +10,6 @@ public final class BannerUserSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Returns the serializer cached in ApiBannerUser's delegate, shared across calls.
-        return (KSerializer) ApiBannerUser.$cachedSerializer$delegate.getValue();
+        return ApiBannerUser.Companion.serializer();
     }
 }

@@ -2,7 +2,7 @@ package app.banner.model2;
 
 import com.norrivia.banner.data.model.ApiBannerVariant;
 
-import Js.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,6 +10,6 @@ public final class BannerVariantSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Returns the serializer cached in ApiBannerVariant's delegate, shared across calls.
-        return (KSerializer) ApiBannerVariant.$cachedSerializer$delegate.getValue();
+        return ApiBannerVariant.Companion.serializer();
     }
 }

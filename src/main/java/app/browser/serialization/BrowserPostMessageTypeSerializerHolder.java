@@ -1,6 +1,6 @@
 package app.browser.serialization;
 
-import serialization.api.KSerializer;
+import kotlinx.serialization.KSerializer;
 import com.norrivia.lotto.feature.browser.postmessage.model.BrowserPostMessageType;
 import org.jetbrains.annotations.NotNull;
 
@@ -9,6 +9,6 @@ public final class BrowserPostMessageTypeSerializerHolder {
     @NotNull
     public final KSerializer serializer() {
         // Uses the enum's cached delegate rather than building a new serializer here.
-        return (KSerializer) BrowserPostMessageType.$cachedSerializer$delegate.getValue();
+        return BrowserPostMessageType.Companion.serializer();
     }
 }
