@@ -27,7 +27,7 @@ class GameLaunchCallback(
             0 -> {
                 val game = source as GameEntry
                 val type: LaunchGameType = game.uiState.launchGameType
-                val analyticsLabel = game.uiState.analyticsLabel
+                val analyticsLabel = game.uiState.name
                 val analyticsData = CasinoAnalyticsData(
                     analyticsLabel, pageNumber, position, index + 1, null, "search", null, "search"
                 )
@@ -36,9 +36,9 @@ class GameLaunchCallback(
             else -> {
                 val item = source as GameItem
                 val type: LaunchGameType = item.launchGameType
-                val launchSource = item.launchSource
-                val launchFlag = item.launchFlag
-                val analyticsLabel = item.analyticsLabel
+                val launchSource = item.license
+                val launchFlag = item.shouldAutoLaunch
+                val analyticsLabel = item.name
                 val analyticsData = CasinoAnalyticsData(
                     analyticsLabel, index, pageNumber, position + 1
                 )

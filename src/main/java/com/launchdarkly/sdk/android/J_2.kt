@@ -1,6 +1,14 @@
 package com.launchdarkly.sdk.android
 
 import android.content.Context
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.designsystem.header.DsGlobalHeaderScope
+import app.designsystem.header.GlobalHeaderLabelUiState
+import icon.HeaderIcon
 import android.os.Bundle
 import common.result.BingoProvider
 import common.result.Failure
@@ -92,4 +100,13 @@ object J_2 {
     /** The stack's slide transition; the first screen of an empty stack shows without animation. */
     @JvmStatic
     fun o(navigator: Navigator): (FragmentTransaction, Fragment) -> Unit = StackTransition(navigator, false)
+
+    /** The global header's label slot: the label's icon (when it has one) and its text, in one row. */
+    @Composable
+    fun b(scope: DsGlobalHeaderScope, label: GlobalHeaderLabelUiState, modifier: Modifier = Modifier) {
+        Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+            label.icon?.let { HeaderIcon(it) }
+            BasicText(label.label)
+        }
+    }
 }
