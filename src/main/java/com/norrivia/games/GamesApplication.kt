@@ -1,7 +1,7 @@
 package com.norrivia.games
 
 import android.app.Application
-import org.koin.android.ext.koin.androidContext
+import app.mibetra.ActionLambda
 import org.koin.core.context.startKoin
 
 /**
@@ -11,9 +11,9 @@ class GamesApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // ActionLambda 25 declares the Android context and loads the app's modules.
         startKoin {
-            androidContext(this@GamesApplication)
-            modules(listOf())
+            ActionLambda(25, this@GamesApplication).invoke(this)
         }
     }
 }
