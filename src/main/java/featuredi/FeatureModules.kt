@@ -41,7 +41,7 @@ val featureModule: Module = module {
         // The casino, game launch and lotto browser screens.
         MapsSupport.buildModule(DispatchingFunction(18)),
         MapsSupport.buildModule(MultiLambda(18)),
-        MapsSupport.buildModule(MultiLambda(28)),
+        MapsSupport.buildModule(MultiLambda(29)),
         // The jackpot hub and details screens, the filters picker.
         RegistryHolderA.factory,
         RegistryHolderB.factory,
