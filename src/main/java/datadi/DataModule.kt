@@ -5,6 +5,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.coroutines.ModuleConfigurer
 import app.functions.CaseFunction
+import app.ui.handlers.ReducerFunction
 import app.version.dialog.DispatchingFunction
 
 /**
@@ -25,5 +26,10 @@ val dataModule: Module = module {
         MapsSupport.buildModule(ModuleConfigurer(18)),
         // The database, the metrics cache and upload, the analytics sink and trackers.
         MapsSupport.buildModule(ModuleConfigurer(23)),
+        // The remote config sources, fetcher, repository and accessor.
+        MapsSupport.buildModule(ReducerFunction(7)),
+        MapsSupport.buildModule(ReducerFunction(19)),
+        // The app settings module: its included modules, AppModule and the country config holder.
+        MapsSupport.buildModule(ModuleConfigurer(29)),
     )
 }

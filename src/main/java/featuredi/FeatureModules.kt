@@ -56,6 +56,8 @@ val featureModule: Module = module {
         // The language start-up and the sync worker.
         MapsSupport.buildModule(ModuleConfigurer(21)),
         MapsSupport.buildModule(ModuleConfigurer(25)),
+        // The router module: the app router and the router definitions.
+        MapsSupport.buildModule(ModuleConfigurer(27)),
     )
 }
 

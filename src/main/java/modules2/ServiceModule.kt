@@ -39,6 +39,37 @@ import app.integration.PromoStateStore
 import lifecycle.ManagerLifecycleObserver
 import localization3.FeatureFlags
 import com.norrivia.core.link.DeepLinkParser
+import analytics3.AnalyticsConfigProvider
+import app.common.BuildTypeConfig
+import app.renterio.RenteRioChecker
+import banner.BannerConfigProvider
+import betslipconfig.JalvedorConfig
+import com.norrivia.games.ui.promo.PromoOverlayPreferenceManager
+import featuremapping.RepositoryMapper
+import network.metrics.NetworkClientMetricsInterceptor
+import network.rest.DateAwareGsonRestClient
+import vendorinfo.AppContextHolder
+import wiki.IsKmpWikiEnabledUseCase
+import app.common.ContentRouteHolder
+import app.content.AppModule
+import app.featureflags.FeatureFlagManager
+import app.featureflags.data.LaunchDarklyFeatureRepository
+import config2.ContentRouteConfig
+import featureflag.repository.FeatureFlagRepository
+import app.common.CountryConfig
+import app.config.country.DefaultCountryConfig
+import app.di.definitions2.ModuleDefinitionFactory
+import app.integration.UserStateProvider
+import com.norrivia.link.utm.UtmParamsProvider
+import com.norrivia.link.utm.UtmPreferencesManager
+import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
+import com.norrivia.version.navigation.AppVersionNavigator
+import com.norrivia.version.navigation.VersionNavigator
+import config2.AppConfig
+import notificationapi.NotificationApiConfig
+import org.koin.dsl.binds
+import promo.PromoIdGenerator
+import remoteconfig.GetCurrentRemoteConfigUseCase
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import moduleapi.RegistrationService
@@ -70,7 +101,7 @@ val serviceModule = module {
     single { ServiceDefinitions(14)(this, it) as NorriviaDatabaseHolder }
     single { ServiceDefinitions(15)(this, it) as LocaleTagProvider }
     single { ServiceDefinitions(16)(this, it) as FeatureFlags }
-    single { ServiceDefinitions(17)(this, it) as VendorInfoHolder }
+    single { ServiceDefinitions(17)(this, it) as VendorInfoHolder } bind NotificationApiConfig::class
     single { ServiceDefinitions(18)(this, it) as NotificationPushHandler }
     single { ServiceDefinitions(19)(this, it) as ScreenNavigator }
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
@@ -90,4 +121,32 @@ val serviceModule = module {
     single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }
     single { UserScreenRouter(get<AccountNavigator>(), get<UserEventLogger>(), get<ScreenVisitAnalyticsLogger>()) }
     single { WikiNavigator(get<app.wiki.navigation.WikiNavigator>(), get<ScreenVisitAnalyticsLogger>()) }
+    // The app-wide definitions the start asks for and no module declares: each from the dispatcher kind that builds
+    // the type, or from its constructor.
+    single { ModuleDefinitions(2)(this, it) as UserStateProvider }
+    single { ModuleDefinitions(5)(this, it) as AppConfig } binds arrayOf(CountryConfig::class, DefaultCountryConfig::class)
+    single { BuildTypeConfig() }
+    single { ModuleDefinitions(4)(this, it) as ContentRouteConfig } bind ContentRouteHolder::class
+    // The config provider interfaces the app settings module's AppModule implements.
+    single<AnalyticsConfigProvider> { get<AppModule>() }
+    single<BannerConfigProvider> { get<AppModule>() }
+    single { ModuleDefinitionFactory(28)(this, it) as NetworkClientMetricsInterceptor }
+    single { ModuleDefinitionFactory(7)(this, it) as AppContextHolder }
+    single { RepositoryMapper() }
+    single { GetCurrentRemoteConfigUseCase(get()) }
+    single { RenteRioChecker(get(), get()) }
+    single { IsKmpWikiEnabledUseCase(get()) }
+    single { DateAwareGsonRestClient(get(), get()) }
+    single { JalvedorConfig() }
+    single { PromoOverlayPreferenceManager(get(), get()) }
+    single { FeatureFlagManager(get(), get(), get(), get(), get(), get(), get()) }
+    single<FeatureFlagRepository> { get<LaunchDarklyFeatureRepository>() }
+    single { ModuleDefinition(9)(this, it) as PromoIdGenerator }
+    single { UtmPreferencesManager(get(), get()) }
+    single { UtmParamsProvider(get()) }
+    single { ModuleDefinitionFactory(1)(this, it) as IxvaZoContainer }
+    single<VersionNavigator> { AppVersionNavigator() }
+    // The variant a mapper's constructor carries (BaseUiMapper's mapperKindData) when a definition builds it by
+    // constructor reference: the base mapper's default.
+    single { 0 }
 }

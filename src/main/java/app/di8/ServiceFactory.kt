@@ -15,7 +15,7 @@ import preferences.AppPreferences
 import com.norrivia.vendor.review.InAppReviewManager
 import org.koin.core.scope.Scope as DiScope
 import app.content.CountryConfigHolder
-import registration3.BaseRegistrationPresenter as RegistrationPresenter
+import app.content.AppModule as RegistrationPresenter
 import survey.SurveyFlowProcessor
 import app.flow3.SurveyRepository
 import surveyview.SurveyWebViewProvider

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
 import napoleon.licenses.RepositoryHolder
 import splash.SplashPrefs
+import splash.SplashCacheReader
 import napoleon.licenses.JalteTiaChecker
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
@@ -55,7 +56,7 @@ class UserStateProvider(
     val biometricAuthUiManager: BiometricPromptLauncher,
     val featureFlagsProvider: FeatureFlagStates,
 ) : AccountUserProvider, TrackingUserSource, UserAnalyticsInfoProvider, UserSource, UserStateSource,
-    LicenceStateSource, LicenceUserSource, SplashPrefs, UserInfoSource, GamesUserProvider,
+    LicenceStateSource, LicenceUserSource, SplashPrefs, SplashCacheReader, UserInfoSource, GamesUserProvider,
     UserTokenProvider, UserConfigProvider, UserProvider, PromoStateStore, AnalyticsUserProvider, ErrorReporter {
 
     /**
