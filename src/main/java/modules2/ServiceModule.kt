@@ -40,7 +40,18 @@ import lifecycle.ManagerLifecycleObserver
 import localization3.FeatureFlags
 import com.norrivia.core.link.DeepLinkParser
 import analytics3.AnalyticsConfigProvider
+import app.casino.gamemapper.GameItemMapper
 import app.common.BuildTypeConfig
+import app.user.session.VendorInfoProvider
+import app.di.definitions2.KoinModuleDefinitions
+import app.prisatia.ContentMapper
+import app.prisatia.ContentRepository
+import app.prisatia.ContentSorter
+import app.prisatia.ContentStore
+import app.prisatia.JackpotGamesPresenter
+import app.prisatia.JackpotTitlePresenter
+import app.prisatia.PrisatiaMapper
+import section.CacheLayer
 import app.renterio.RenteRioChecker
 import banner.BannerConfigProvider
 import betslipconfig.JalvedorConfig
@@ -133,11 +144,21 @@ val serviceModule = module {
     single { ModuleDefinitionFactory(28)(this, it) as NetworkClientMetricsInterceptor }
     single { ModuleDefinitionFactory(7)(this, it) as AppContextHolder }
     single { RepositoryMapper() }
+    single { VendorInfoProvider(get()) }
     single { GetCurrentRemoteConfigUseCase(get()) }
     single { RenteRioChecker(get(), get()) }
     single { IsKmpWikiEnabledUseCase(get()) }
     single { DateAwareGsonRestClient(get(), get()) }
     single { JalvedorConfig() }
+    single { KoinModuleDefinitions(2, 4)(this, it) as CacheLayer }
+    single { KoinModuleDefinitions(2, 6)(this, it) as GameItemMapper }
+    single { KoinModuleDefinitions(2, 8)(this, it) as PrisatiaMapper }
+    single { KoinModuleDefinitions(2, 9)(this, it) as ContentRepository }
+    single { KoinModuleDefinitions(2, 10)(this, it) as ContentMapper }
+    single { KoinModuleDefinitions(2, 11)(this, it) as JackpotTitlePresenter }
+    single { KoinModuleDefinitions(2, 12)(this, it) as ContentSorter }
+    single { JackpotGamesPresenter(get(), get()) }
+    single { ContentStore(get(), 0) }
     single { PromoOverlayPreferenceManager(get(), get()) }
     single { FeatureFlagManager(get(), get(), get(), get(), get(), get(), get()) }
     single<FeatureFlagRepository> { get<LaunchDarklyFeatureRepository>() }

@@ -1,9 +1,7 @@
 package featureflag
 
 import app.featureflags.FeatureFlagManager
-import app.featureflags.data.LaunchDarklyFeatureRepository
 import app.featureflags2.FeatureFlagConfig
-import com.google.gson.Gson
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
@@ -15,7 +13,6 @@ import featureflag2.LogAnalyticsEventUseCase
 import featureflag2.ProjectFeatureFlagHolder
 import featureflag2.ProjectFeatureFlagHolderThree
 import featureflag2.ProjectFeatureFlagHolderTwo
-import featuremapping.RepositoryMapper
 import com.norrivia.user.config.paymentiq.PaymentIqFeatureFlagConfig
 import featureflag.model.FeatureFlagValue
 import featureflag.repository.FeatureFlagRepository
@@ -26,8 +23,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class FeatureFlagManagerTest {
 
     private val config = FeatureFlagConfig(
@@ -38,21 +41,16 @@ class FeatureFlagManagerTest {
         deviceInstallationId = "install-1",
     )
 
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
     @Test
     fun surveyFlagWithoutServerValueAnswersItsDefault() = runBlocking {
         LDClient.init(config.mobileKeys.mapValues { it.value!! }, LDContext.builder("install-1").build())
-        val useCase = GetFeatureFlagForProjectUseCase(
-            LaunchDarklyFeatureRepository(LaunchDarklyFlagRepository(Gson()), RepositoryMapper())
-        )
-        val manager = FeatureFlagManager(
-            ProjectFeatureFlagHolder(useCase),
-            ProjectFeatureFlagHolderThree(useCase),
-            IntFeatureFlagUseCase(useCase),
-            DoubleFeatureFlagUseCase(useCase),
-            ProjectFeatureFlagHolderTwo(useCase),
-            FeatureFlagRepositoryHolder(useCase.repository),
-            LogAnalyticsEventUseCase(),
-        )
+        // The manager as the app's start builds it (GamesApplication's Koin graph).
+        val manager = GlobalContext.get().get<FeatureFlagManager>()
 
         assertTrue(manager.observeBooleanFeatureFlag("survey.enabled", true, FeatureFlagProductKey.SURVEY).first())
         assertFalse(manager.observeBooleanFeatureFlag("survey.enabled", false, FeatureFlagProductKey.SURVEY).first())

@@ -244,7 +244,7 @@ class CaseFunction(@JvmField val arity: Int) : Function1<Any?, Any?> {
                     module.prepareForCreationAtStart(teamsFactory)
                 }
                 KoinDefinition(module, teamsFactory)
-                val settingsDefinition = KoinModuleDefinitions(2, 22)
+                val settingsDefinition = ServiceDefinitions(2, 3)
                 val settingsFactory = SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationSettingsStore::class, null, settingsDefinition, kind, secondaryTypes))
                 module.indexPrimaryType(settingsFactory)
                 if (createdAtStart) {
