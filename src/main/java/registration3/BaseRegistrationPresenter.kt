@@ -345,6 +345,10 @@ abstract class BaseRegistrationPresenter(
         )
     }
 
+    override fun onResume() = resume()
+
+    override fun onStop() = stop()
+
     override fun onManualEntryClick() {
         stateRelay.updateState { it.copy(isManualEntryCollapsed = !it.isManualEntryCollapsed) }
     }

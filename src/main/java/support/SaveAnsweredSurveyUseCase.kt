@@ -10,4 +10,9 @@ class SaveAnsweredSurveyUseCase(private val localSource: SurveyLocalSource) {
 
     /** Keeps [answer] as the open sheet's answer to the question [questionId]. */
     operator fun invoke(questionId: String, answer: AnswerDetails) = localSource.saveAnswer(questionId, answer)
+
+    /** Marks the survey [surveyId] as answered, as a suspending call (SuspendCallState resumes it). */
+    suspend fun execute(surveyId: String) {
+        invoke(surveyId)
+    }
 }

@@ -1,8 +1,8 @@
 package support;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for SaveAnsweredSurveyUseCase.execute. It keeps the owner and key across a suspension.

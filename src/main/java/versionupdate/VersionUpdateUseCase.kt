@@ -1,4 +1,6 @@
 package versionupdate
 
-// Named only by the Koin definitions (app.di.definitions2.ModuleDefinitionFactory), which register it.
-class VersionUpdateUseCase
+/** The version dialog's update routes (its appUpdateManager). */
+class VersionUpdateUseCase {
+    val appUpdateManager = AppUpdateManager()
+}

@@ -7,7 +7,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import app.analytics.ScreenVisitAnalyticsLogger
 import app.effect.BaseInteractorViewModel
+import org.koin.android.ext.android.getKoin
+import tracking.CoreRepository
 import app.mappers.BaseComposeFragment
 import app.mappers.ComposeFragmentBinding
 import provider.ThemeProvider
@@ -19,7 +22,7 @@ import org.koin.core.parameter.parametersOf
  * The view model is created lazily with args as its Koin parameter, so fragment arguments must be
  * set before first access.
  */
-internal class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding::inflate) {
+internal class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding::inflate), CasinoJackpotDetailsFragment {
 
     override val viewModel: JackpotDetailsViewModel by viewModel { parametersOf(args) }
 
@@ -28,6 +31,16 @@ internal class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding
     private val tabArgs by fromArgs(DetailsScreenArgsSerializer)
 
     val args: JackpotDetailsArgsData by fromArgs(JackpotDetailsArgsDataSerializer)
+
+    /** The session's screen-visit logger, when the app declares one. */
+    override val screenVisitLogger: ScreenVisitAnalyticsLogger? by lazy { getKoin().getOrNull<ScreenVisitAnalyticsLogger>() }
+
+    /** The screen-open event sender, when the app declares one. */
+    override val coreRepository: CoreRepository? by lazy { getKoin().getOrNull<CoreRepository>() }
+
+    /** Tab opens are reported under the jackpot's section title; the screen's arguments name no source. */
+    override val analyticsArgs: JackpotAnalyticsArgs
+        get() = JackpotAnalyticsArgs(args.sectionTitle, null)
 
     @Composable
     override fun Content() {
@@ -64,5 +77,7 @@ internal class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding
             // Removal on dispose keeps the observer from outliving this composition.
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
+        // Each resume of the page logs its tab's visit and casino-open event.
+        DisposableEffect(lifecycleOwner, page, effect = LifecycleObserverEffect(lifecycleOwner, page, this))
     }
 }

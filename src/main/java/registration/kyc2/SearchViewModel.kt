@@ -1,6 +1,10 @@
 package registration.kyc2
 
+import analytics.AnalyticsEventLogger
 import android.os.Bundle
+import api.ApiException
+import logging.Log2
+import org.koin.core.context.GlobalContext
 import app.dispatch.SwitchLambda
 import app.effect.RxInteractorViewModel
 import app.exclusion.ExclusionStateUpdater
@@ -34,23 +38,44 @@ class SearchViewModel(
     private val localizationManager: TextFormatter,
 ) : RxInteractorViewModel<FormEvent>() {
 
-    private val state = BehaviorSubject.createDefault(SerbiaKycFormState())
+    private val formState = BehaviorSubject.createDefault(SerbiaKycFormState())
+
+    /** The form state as the event consumers change it (StateConsumerLambda): each change goes through [update]. */
+    internal val state = FormStateStore()
+
+    internal inner class FormStateStore {
+        val value: SerbiaKycFormState get() = formState.value!!
+
+        fun updateState(change: (SerbiaKycFormState) -> SerbiaKycFormState) = update { change(it as SerbiaKycFormState) }
+    }
+
+    /** The screen's event logger (the KYC screens' AnalyticsEventLogger of DependencyModule 10). */
+    val analytics: AnalyticsEventLogger by lazy { GlobalContext.get().get<AnalyticsEventLogger>() }
+
+    /** The form's texts, as the submit error handling reads them. */
+    val stringProvider: TextFormatter get() = localizationManager
+
+    /** Logs a failure that the submit error handling itself runs into. */
+    val errorReporter: (Throwable) -> Unit = { Log2.tree.e(it) }
+
+    /** Runs the handling of a failed submit (StateConsumerLambda 0). */
+    val errorHandler = SubmitErrorHandler
 
     /** Set by the municipality switch: one country pick then fills all three countries. */
     private var isSameCountryForAll = false
 
     /** Applies [change] to the state; continue is enabled once every field is filled without error. */
     private fun update(change: (Any) -> Any) {
-        val updated = change(state.value!!) as SerbiaKycFormState
+        val updated = change(formState.value!!) as SerbiaKycFormState
         val isComplete = updated.remoteCitizenship != null && updated.remoteCountryOfBirth != null &&
             updated.remoteIdentityDocumentIssuingCountry != null && updated.inputValue.isNotBlank() &&
             updated.inputError == null && updated.dateOfBirth != null
-        state.onNext(updated.copy(isButtonEnabled = isComplete))
+        formState.onNext(updated.copy(isButtonEnabled = isComplete))
     }
 
     override fun onInit() {
         applyUiState(AppBar(AppBarValue()))
-        state.observeOn(schedulers.mainThread()).subscribeObservable { applyUiState(Content(toContent(it))) }
+        formState.observeOn(schedulers.mainThread()).subscribeObservable { applyUiState(Content(toContent(it))) }
         // Picks of this form's picker types come back here; with the switch on, one pick fills all three.
         ItemPickerService.selectedItemSubject.ofType(ItemPickerItemUiState::class.java).subscribeObservable { item ->
             val mode = when (item.type) {
@@ -65,7 +90,7 @@ class SearchViewModel(
 
     override fun handleAction(action: FormEvent) {
         super.handleAction(action)
-        val current = state.value!!
+        val current = formState.value!!
         when (action) {
             CountryPickerClick -> openPicker(current.remoteCitizenship, ItemPickerType.REMOTE_CITIZENSHIP)
             DocumentPickerClick -> openPicker(current.remoteCountryOfBirth, ItemPickerType.REMOTE_COUNTRY_OF_BIRTH)
@@ -77,6 +102,19 @@ class SearchViewModel(
             // The form's toolbar menu has no document item.
             DocumentClick -> Unit
         }
+    }
+
+    /** Shows [uiState] (the form content or the app bar) on the screen. */
+    fun render(uiState: UiState) = applyUiState(uiState)
+
+    /**
+     * A refused submit: loading stops, and the server's message for the document number (an API field error)
+     * shows on that input.
+     */
+    fun onSubmitError(error: Throwable) = update { current ->
+        val form = current as SerbiaKycFormState
+        val documentError = (error as? ApiException)?.error?.fieldErrors?.get("documentNumber")
+        form.copy(isLoading = false, inputError = documentError ?: form.inputError)
     }
 
     private fun openPicker(selected: ItemPickerItemUiState?, type: ItemPickerType) =

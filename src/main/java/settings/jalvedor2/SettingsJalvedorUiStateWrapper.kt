@@ -9,4 +9,9 @@ data class SettingsJalvedorUiStateWrapper(
     val autoAcceptOddsChangesUiState: SettingsCommonItemUiState,
     val deleteAfterUiState: SettingsCommonItemUiState,
     val predefinedStakesUiState: SettingsJalvedorPredefinedStakesUiState?
-)
+) {
+    // The rows' data under the names JalvedorSettingsItemMapper reads them by.
+    val autoAcceptOddsChanges: SettingsCommonItemUiState get() = autoAcceptOddsChangesUiState
+    val deleteAfter: SettingsCommonItemUiState get() = deleteAfterUiState
+    val predefinedStakes: SettingsJalvedorPredefinedStakesUiState? get() = predefinedStakesUiState
+}

@@ -60,4 +60,10 @@ class BaseUrlProvider(
         }
 
     }
+
+    companion object {
+        /** The base url [provider] fetches (its fetchBaseUrl), as SuspendContinuation resumes it. */
+        @JvmStatic
+        suspend fun provide(provider: BaseUrlProvider): ApiRemoteConfigConfig = provider.fetchBaseUrl()
+    }
 }

@@ -1,7 +1,7 @@
 package app.coroutines.internal;
 
-import Lr.Continuation;
-import Nr.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of BaseUrlProvider.provide between resumptions.

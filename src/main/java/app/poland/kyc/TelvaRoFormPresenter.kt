@@ -55,6 +55,16 @@ class TelvaRoFormPresenter(
     var activeSubscription: Disposable? = null
     var userSession: UserSession? = null
     var formDataWrapper: TelvaRoFormDataWrapper? = null
+
+    /** The latest bank-account validation request (ValidationConsumer): the subscription pause() disposes. */
+    var validationDisposable: Disposable?
+        get() = activeSubscription
+        set(value) { activeSubscription = value }
+
+    /** The signed-in user, as ValidationConsumer mode 0 stores it. */
+    var session: UserSession?
+        get() = userSession
+        set(value) { userSession = value }
     /**
      * Form state starts with both values null and the flag false; it is combined into every form
      * data wrapper below.

@@ -4,10 +4,10 @@ import analytics.wiring.AnalyticsManager;
 
 import app.network2.BaseRegistrationPresenter;
 
-import com.google.gson.b_2;
+import com.google.gson.Gson;
 
 public final class RegistrationGsonAdapterImpl extends BaseRegistrationPresenter {
-    public RegistrationGsonAdapterImpl(final b_2 gson, final AnalyticsManager analyticsManager) {
+    public RegistrationGsonAdapterImpl(final Gson gson, final AnalyticsManager analyticsManager) {
         // Passes both dependencies to the base class unchanged and adds no behavior.
         super(gson, analyticsManager);
     }

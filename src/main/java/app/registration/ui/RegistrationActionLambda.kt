@@ -9,9 +9,9 @@ import com.norrivia.user.feature.registration.common.models.RegistrationInputTyp
 import com.norrivia.user.feature.registration.common.models.RegistrationState
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
-import disposables.addDisposable
+import app.rx.addDisposable
 import registration3.BaseRegistrationPresenter
-import rxutils.applySchedulers
+import app.rx.applySchedulers
 
 // One action per kind, run against the owner's listener.
 class RegistrationActionLambda(

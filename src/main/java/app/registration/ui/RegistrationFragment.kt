@@ -533,6 +533,14 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
         }
     }
 
+    /**
+     * Opens the device's e-mail app, where the activation e-mail to [email] waits (RegistrationActionLambda 2).
+     */
+    fun openMyInbox(email: String?) {
+        val intent = android.content.Intent.makeMainSelectorActivity(android.content.Intent.ACTION_MAIN, android.content.Intent.CATEGORY_APP_EMAIL)
+        startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     companion object {
         /**
          * Tag used to find an already added social fragment in the child fragment manager.

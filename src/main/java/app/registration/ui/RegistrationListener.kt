@@ -23,4 +23,10 @@ interface RegistrationListener {
     fun onManualEntryClick()
 
     fun onSpannableClicked(type: RegistrationSpannableClickType)
+
+    /** The registration screen is back in front (RegistrationActionLambda 4). */
+    fun onResume()
+
+    /** The registration screen has gone to the back (RegistrationActionLambda 5). */
+    fun onStop()
 }

@@ -16,6 +16,13 @@ class FileSource(
         file.writeText(gsonProvider.getGson().toJson(config))
     }
 
+    /** The config saved last; null when none was saved or the file can't be read back. */
+    fun readConfig(): ApiRemoteConfig? = try {
+        if (file.exists()) gsonProvider.getGson().fromJson(file.readText(), ApiRemoteConfig::class.java) else null
+    } catch (e: Exception) {
+        null
+    }
+
     companion object {
         const val FILE_NAME = "remote_config.json"
     }

@@ -1,5 +1,6 @@
 package app.remoteconfig.task
 
+import com.norrivia.remoteconfig.data.model.ApiRemoteConfig
 import kotlinx.coroutines.flow.FlowCollector
 
 class RemoteConfigCollector(

@@ -86,4 +86,10 @@ class RemoteConfigRepository(
         val configString = config.configString
         return configString != null && configString.isNotBlank()
     }
+
+    companion object {
+        /** [loadConfig] of [repository], as LoadContinuation resumes it. */
+        @JvmStatic
+        suspend fun loadConfig(repository: RemoteConfigRepository): ApiRemoteConfig = repository.loadConfig()
+    }
 }

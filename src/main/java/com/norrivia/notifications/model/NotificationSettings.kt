@@ -9,4 +9,6 @@ import app.settingsnotifications.SocialNotificationChannelState
 data class NotificationSettings(
     val notificationChannelsForSport: List<NotificationSportChannels>? = null,
     val notificationChannelsForSocial: List<SocialNotificationChannelState>? = null,
+    /** The goal-scorers choice is to be sent again (StateUpdater kind 8). */
+    val shouldUpdateShowGoalScorers: Boolean = false,
 )

@@ -20,6 +20,9 @@ data class VersionInputData(
     val isMandatory: Boolean
         get() = status == VersionStatusType.MANDATORY_AVAILABLE || status == VersionStatusType.FORCED_REQUIRED
 
+    /** An update that may not be skipped (the mandatory ones): Later leaves the app instead of the dialog. */
+    fun isForced(): Boolean = isMandatory
+
     override fun writeToParcel(
         dest: Parcel,
         flags: Int

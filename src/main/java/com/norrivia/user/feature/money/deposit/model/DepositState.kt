@@ -17,6 +17,9 @@ data class DepositState(
     val isLoading: Boolean
 ) : Parcelable {
 
+    /** Whether the deposit screen shows the incomplete-KYC info; not parcelled. */
+    var isIncompleteKycInfoVisible: Boolean = false
+
     override fun describeContents(): Int {
         return 0
     }

@@ -14,4 +14,6 @@ data class ExclusionState(
     val isLoading: Boolean,
     val selectedCancelReason: CancelReasonType,
     val customCancelReason: String,
+    /** Shows the error under the closer-to-exclusion container (StateUpdater kind 2). */
+    val isCloserToExclusionContainerErrorVisible: Boolean = false,
 ) : Parcelable
