@@ -15,7 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -33,20 +33,18 @@ class VersionDialogClickListenerTest {
 
     private fun showDialog(status: VersionStatusType): Pair<FragmentActivity, VersionFragment> {
         val input = VersionInputData(status, "http://127.0.0.1:1/update.apk", "Update", "2.0", 2, null, null)
-        startKoin {
-            modules(module {
-                scope<VersionFragment> {
-                    scoped {
-                        VersionScreenViewModel(
-                            VersionArgsData(input),
-                            VersionRepository(KeyEchoTextFormatter(), ThemeResolver(ApplicationProvider.getApplicationContext())),
-                            VersionUpdateUseCase(),
-                            object : VersionAnalytics {},
-                        )
-                    }
+        loadKoinModules(module {
+            scope<VersionFragment> {
+                scoped {
+                    VersionScreenViewModel(
+                        VersionArgsData(input),
+                        VersionRepository(KeyEchoTextFormatter(), ThemeResolver(ApplicationProvider.getApplicationContext())),
+                        VersionUpdateUseCase(),
+                        object : VersionAnalytics {},
+                    )
                 }
-            })
-        }
+            }
+        })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = VersionFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "version").commitNow()
