@@ -1,6 +1,6 @@
 package errormessage
 
-import apierror.ApiException
+import api.ApiException
 import app.compose.wrappers.SwitchCallback
 import app.ui4.ComposeUiUtils
 import com.norrivia.user.data.rest.model.ErrorItem

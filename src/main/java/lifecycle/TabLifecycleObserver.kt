@@ -20,7 +20,7 @@ abstract class TabLifecycleObserver(
 
     private val presenters: List<BaseSubjectPresenter> = presenters.toList()
 
-    protected val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    protected open val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     /** Open to the observer's own callback classes (SessionAction adds its device-info subscription). */
     val disposables = CompositeDisposable()

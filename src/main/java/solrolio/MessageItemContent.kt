@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import colors.LocalAppColors
+import theme.LocalAppColors
 import decor.CardHeaderOverlay
 import promotions.PromotionUiState
 import typography.LocalAppTypography

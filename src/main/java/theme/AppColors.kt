@@ -57,6 +57,8 @@ class AppColors(
     val textAccent: Color = Color(0xFFF5A623),
     val surfaceElevated: Color = Color(0xFFFFFFFF),
     val dialogBackground: Color = Color(0xFFFFFFFF),
+    val cardBackground: Color = Color(0xFFFFFFFF),
+    val cardHeaderBackground: Color = Color(0xFFF2F2F2),
     private val primaryColor: Color = Color(0xFF1565C0),
     private val accentColor: Color = Color(0xFFF5A623),
     private val closeButtonColor: Color = Color(0xFF000000),

@@ -1,7 +1,7 @@
 package app.push;
 
 import beacon.service.BeaconRegion;
-import app.xmpp.EventSender;
+import events.EventSender;
 import app.push.notify.Logger2;
 import com.google.common.reflect.e_2;
 

@@ -1,6 +1,6 @@
 package survey.manager
 
-import app.content.AppModule
+import surveyprovider.SurveyApiConfigProvider
 import app.content.SurveyUserProvider
 import app.flow3.SurveyRepository
 import app.survey.prefs.CompletedSurveysStore
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class SurveyViewModel(
     val restManager: SurveyRepository,
-    val configProvider: AppModule,
+    val configProvider: SurveyApiConfigProvider,
     val surveyUserProvider: SurveyUserProvider,
     val completedSurveysLocalSource: CompletedSurveysStore
 ): TabLifecycleObserver() {
@@ -23,7 +23,7 @@ class SurveyViewModel(
      */
     private val job = SupervisorJob()
 
-    private val scope = CoroutineScope(Dispatchers.IO + job)
+    override val scope = CoroutineScope(Dispatchers.IO + job)
 
     override fun handlePause() {
         super.handlePause()

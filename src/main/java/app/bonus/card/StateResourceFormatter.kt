@@ -5,7 +5,7 @@ import base.list.BaseUiMapper
 import localization3.TextFormatter
 
 internal class StateResourceFormatter(
-    localizationManager: TextFormatter, val resProvider: ThemeResolver,
+    localizationManager: TextFormatter, @JvmField val resProvider: ThemeResolver,
 ) : BaseUiMapper(localizationManager = localizationManager) {
     /**
      * Starts at 0 and is public and mutable, so any holder can change it.

@@ -2188,6 +2188,10 @@ object BonusTextUtils {
         return SpannedString(status)
     }
 
+    /** The bonus and promotion card suppliers' name for [bulletText]. */
+    @JvmStatic
+    fun createBulletText(resProvider: ThemeResolver): SpannedString = bulletText(resProvider)
+
     @JvmStatic
     fun bulletText(resProvider: ThemeResolver): SpannedString =
         buildSpannedString {

@@ -35,12 +35,12 @@ public final class TransferClickListener implements View.OnClickListener {
          transferBinding.moneyTransferInputView.getInputEditText().clearFocus();
          NorriviaTextAmountInputView amountInput = transferBinding.moneyTransferInputView;
          CommonUtils.hideKeyboard(amountInput.getInputEditText());
-         this.transferView.actionListener4.onAmountConfirmed(this.state.type, amountInput.getValue());
+         this.transferView.getActionListener().onAmountConfirmed(this.state.getType(), amountInput.getValue());
          return;
       default:
          // This branch clears focus but leaves the keyboard as it is.
          this.binding.moneyTransferInputView.getInputEditText().clearFocus();
-         this.transferView.actionListener4.onMethodSelected(this.state.type);
+         this.transferView.getActionListener().onMethodSelected(this.state.getType());
       }
    }
 }

@@ -29,7 +29,7 @@ public final class ConditionIconSupplier implements Function0 {
          QualificationProgress iconProgress = this.progress;
          QualificationProgress.ConditionType conditionType = iconProgress.conditionType;
          Double current = iconProgress.current;
-         Double target = iconProgress.target;
+         Double target = iconProgress.required;
          int iconRes;
          // A reached target overrides the condition type, so every condition shares one icon once
          // it is met.
@@ -63,7 +63,7 @@ public final class ConditionIconSupplier implements Function0 {
       default:
          QualificationProgress colorProgress = this.progress;
          Double currentValue = colorProgress.current;
-         Double targetValue = colorProgress.target;
+         Double targetValue = colorProgress.required;
          int colorAttr;
          // This uses the same threshold test as variant 0, so the icon and colour switch together.
          if (QualificationProgressFormatter.isAtLeast(currentValue, targetValue)) {

@@ -82,6 +82,7 @@ class QualificationProgressFormatter(localizationManager: TextFormatter, val res
 		}
 		fun isMultiStepProgress(progress: EligibilityChecker): Boolean = progress is MultiConditionProgress && progress.type == ProgressType.MULTI_STEP_PROGRESS
 		// The receiver must be positive and equal to or greater than required.
+		@JvmStatic
 		fun Double?.isAtLeast(required: Double?): Boolean = isPositive() && (this == required || greaterThan(required))
 	}
 }

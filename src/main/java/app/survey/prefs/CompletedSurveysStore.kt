@@ -20,4 +20,14 @@ class CompletedSurveysStore(
                 ?: emptySet()
     }
 
+    /**
+     * Starts the store for [userId]: the ids it has completed are read under that user's key and published,
+     * and every later change of the preferences publishes them again.
+     */
+    fun initialize(userId: String) {
+        userKey = userId
+        sharedPreferences.registerOnSharedPreferenceChangeListener(preferencesListener)
+        surveysFlow.tryEmit(readCompletedSurveys(sharedPreferences))
+    }
+
 }

@@ -5,9 +5,9 @@ package com.norrivia.user.data.promotions.domain.model
  * counted bets add up to, when known.
  */
 data class QualificationProgress(
-    val conditionType: ConditionType,
-    val current: Double,
-    val required: Double,
+    @JvmField val conditionType: ConditionType,
+    @JvmField val current: Double,
+    @JvmField val required: Double,
     val amount: Double?,
 ) {
 
