@@ -1,8 +1,8 @@
 package money
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.SharedUtils
 import com.norrivia.user.data.rest.model.DepositEligibilityData
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 
 /** Whether the eligibility data lets the player deposit by [type] (no flag of the data bars it). */
-fun isDepositEligible(data: DepositEligibilityData, type: MoneyTransferType): Boolean = !c_2.isRestricted(data, type)
+fun isDepositEligible(data: DepositEligibilityData, type: MoneyTransferType): Boolean = !SharedUtils.isRestricted(data, type)

@@ -14,6 +14,7 @@ import app.mappers.BaseRxFragment
 import app.ui.ButtonUiState
 import callbacks.StreamCallbacks
 import androidx.core.util.Preconditions
+import com.bumptech.glide.SharedUtils
 import com.bumptech.glide.c_2
 import com.google.crypto.tink.shaded.protobuf.U_2
 import com.sdk.getidlib.app.common.receivers.BroadcastReceiverListener
@@ -581,7 +582,7 @@ class MultiplexedHandler(
         return when (kind) {
             // The item passes only when the deposit data is not restricted for this transfer type.
             14 -> {
-                !c_2.isRestricted(t as DepositEligibilityData, target as MoneyTransferType)
+                !SharedUtils.isRestricted(t as DepositEligibilityData, target as MoneyTransferType)
             }
             // Only the empty string is filtered out; null passes.
             18 -> {

@@ -12,4 +12,9 @@ public final class y_2 {
     public static boolean G(CharSequence text) {
         return StringsKt.isBlank(text);
     }
+
+    /** The first index of [text] in [source] from [startIndex]; mask bits as the shrunk code passes them. */
+    public static int E(CharSequence source, String text, int startIndex, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(source, text, startIndex, ignoreCase);
+    }
 }

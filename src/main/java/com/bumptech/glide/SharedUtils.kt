@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.bumptech.glide
 
 import android.content.Context
@@ -23,7 +25,7 @@ import androidx.compose.ui.layout.Z_2
 import androidx.compose.ui.layout.r_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.node.n
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import compose.locals.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import actions.ActionInvoker
 import animation.LottieLoadListener
 import apiclient.ClientHandle
@@ -354,13 +356,13 @@ abstract class c_2(@JvmField val a: Int) : TimeConverter {
          * matched. A view that is not a ViewGroup gives null.
          */
         @JvmStatic
-        fun E(view: View, id: Int): View? {
+        fun <T : View> E(view: View, id: Int): T? {
             if (view !is ViewGroup) {
                 return null
             }
             val childCount = view.childCount
             for (index in 0 until childCount) {
-                val found = view.getChildAt(index).findViewById<View>(id)
+                val found = view.getChildAt(index).findViewById<T>(id)
                 if (found != null) {
                     return found
                 }
@@ -570,7 +572,7 @@ abstract class c_2(@JvmField val a: Int) : TimeConverter {
         }
 
         @JvmStatic
-        fun N(): MutableEvents {
+        fun <T> N(): MutableEvents<T> {
             return Flows.mutableShared(1, 1, null, 4)
         }
 
@@ -578,7 +580,7 @@ abstract class c_2(@JvmField val a: Int) : TimeConverter {
          * Callers always receive a stream: null becomes an EmptyFlow.
          */
         @JvmStatic
-        fun O(flow: DataStream?): DataStream {
+        fun <T> O(flow: DataStream<T>?): DataStream<T> {
             return flow ?: EmptyFlow(2, null)
         }
 
@@ -764,7 +766,7 @@ abstract class c_2(@JvmField val a: Int) : TimeConverter {
          * Mask bit 1 replaces timeout with 1000.
          */
         @JvmStatic
-        fun b0(flow: DataStream, timeout: Long, mask: Int): SharedEvents {
+        fun <T> b0(flow: DataStream<T>, timeout: Long = 0L, mask: Int = 3): SharedEvents<T> {
             val stopTimeout = if (mask and 1 != 0) 1000L else timeout
             val dispatcher = DispatcherSet.BACKGROUND
             val key = HandlerKey.INSTANCE
@@ -772,7 +774,7 @@ abstract class c_2(@JvmField val a: Int) : TimeConverter {
         }
 
         @JvmStatic
-        fun c0(flow: DataStream): SharedEvents {
+        fun <T> c0(flow: DataStream<T>): SharedEvents<T> {
             val dispatcher = DispatcherSet.BACKGROUND
             val key = HandlerKey.INSTANCE
             return Flows.shareIn(flow, Scopes.scopeOf(dispatcher.plus(LoggingHandler(key, 1))), StartPolicies.DEFAULT, 1)
@@ -1612,7 +1614,7 @@ abstract class c_2(@JvmField val a: Int) : TimeConverter {
          * inserted later at either edge is not covered.
          */
         @JvmStatic
-        fun p(builder: SpannableStringBuilder, text: CharSequence, vararg spans: Any) {
+        fun p(builder: SpannableStringBuilder, text: CharSequence?, vararg spans: Any) {
             val length = builder.length
             builder.append(text)
             for (span in spans) {
@@ -1778,7 +1780,7 @@ abstract class c_2(@JvmField val a: Int) : TimeConverter {
      * The argument is ignored, and the ISO chronology is always returned.
      */
     override fun a(o1: Any?): TimeChronology {
-        return ISOChronology.V()
+        return ISOChronology.getInstance()
     }
 
     /**

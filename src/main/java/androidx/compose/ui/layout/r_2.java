@@ -1,5 +1,7 @@
 package androidx.compose.ui.layout;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.Modifier;
@@ -16,5 +18,10 @@ public final class r_2 {
     /** Applies [modifier] to the layout node being composed. */
     public static Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> l(Modifier modifier) {
         return LayoutKt.materializerOf(modifier);
+    }
+
+    /** The root of the layout tree that [coordinates] belongs to. */
+    public static LayoutCoordinates g(LayoutCoordinates coordinates) {
+        return LayoutCoordinatesKt.findRootCoordinates(coordinates);
     }
 }

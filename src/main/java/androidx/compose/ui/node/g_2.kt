@@ -17,4 +17,13 @@ object g_2 {
     @JvmStatic
     fun f(stack: MutableVector<Modifier.Node>?): Modifier.Node? =
         if (stack == null || stack.size == 0) null else stack.removeAt(stack.size - 1)
+
+    /** Pushes the head nodes of [node]'s layout node's children onto [stack], the first child last (so it is taken first). */
+    @JvmStatic
+    fun b(stack: MutableVector<Modifier.Node>, node: Modifier.Node) {
+        val children = node.requireLayoutNode()._children
+        for (i in children.size - 1 downTo 0) {
+            stack.add(children[i].nodes.head)
+        }
+    }
 }

@@ -71,6 +71,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.testTag
+import com.bumptech.glide.SharedUtils
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.norrivia.ds.component.alert.DsAlertType
@@ -427,9 +428,9 @@ fun CacheDrawScope.renderToImageBitmap(
     val startSize = ceil(targetRadiusDp).toInt()
 
     val sizePxLarge = startSize * 2
-    var bitmap = c_2.cachedPainter
-    var canvas = c_2.cachedCanvas
-    var canvasDrawScope = c_2.cachedDrawScope
+    var bitmap = SharedUtils.cachedPainter
+    var canvas = SharedUtils.cachedCanvas
+    var canvasDrawScope = SharedUtils.cachedDrawScope
 
     // Reallocates only when nothing is cached or the cached bitmap is too small in either
     // dimension. A missing canvas also forces a new bitmap, so the canvas always draws into the
@@ -441,14 +442,14 @@ fun CacheDrawScope.renderToImageBitmap(
         sizePxLarge > bitmap.asAndroidBitmap().height
     ) {
         bitmap = ImageBitmap(sizePxLarge, sizePxLarge, ImageBitmapConfig.Alpha8)
-        c_2.cachedPainter = bitmap
+        SharedUtils.cachedPainter = bitmap
         canvas = Canvas(bitmap)
-        c_2.cachedCanvas = canvas
+        SharedUtils.cachedCanvas = canvas
     }
 
     if (canvasDrawScope == null) {
         canvasDrawScope = CanvasDrawScope()
-        c_2.cachedDrawScope = canvasDrawScope
+        SharedUtils.cachedDrawScope = canvasDrawScope
     }
 
     val b = bitmap

@@ -6,6 +6,10 @@ import android.content.SharedPreferences
 class U_2 private constructor() {
 
     companion object {
+        /** "prefix first suffix second", as the parcel size checks build their messages. */
+        @JvmStatic
+        fun l(first: Int, prefix: String, second: Int, suffix: String): String = prefix + first + suffix + second
+
         /**
          * Takes a value the caller computed only for this call (a combined stream's unused part,
          * an entry on a path that goes on to fail); nothing is done with it.

@@ -1,0 +1,27 @@
+package image
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.image.NetworkImage
+
+/** An image loaded from its url through the app's image loader. */
+object RemoteImages {
+    @JvmStatic
+    fun remoteImage(
+        url: String,
+        contentDescription: String?,
+        modifier: Modifier?,
+        placeholder: Any?,
+        contentScale: Any?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val content: @Composable () -> Unit = {
+            NetworkImage(url, modifier ?: Modifier)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+}

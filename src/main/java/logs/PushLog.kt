@@ -1,0 +1,4 @@
+package logs
+
+/** The push SDK's log. */
+typealias PushLog = pushcore.PushLog

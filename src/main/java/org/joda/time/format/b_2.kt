@@ -1,0 +1,4 @@
+package org.joda.time.format
+
+/** A date-time formatter. */
+typealias b_2 = DateTimeFormatter

@@ -1,0 +1,4 @@
+package paragraph
+
+/** A paragraph's text alignment. */
+typealias TextAlignValue = androidx.compose.ui.text.style.TextAlign

@@ -1,0 +1,4 @@
+package timepartial
+
+/** A partial built from fields. */
+typealias BasePartialFields = org.joda.time.base.BasePartial

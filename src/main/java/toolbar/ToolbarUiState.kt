@@ -1,0 +1,4 @@
+package toolbar
+
+/** A toolbar's title. */
+data class ToolbarUiState(val title: String?)
