@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.c_2
+import com.bumptech.glide.SharedUtils
 import com.norrivia.common.view.NorriviaTextView
 import com.norrivia.menu.R
 import databinding.ItemHelpBinding
@@ -22,15 +22,15 @@ public object ItemHelpBindingInflater : (LayoutInflater, ViewGroup?, Boolean) ->
         }
         // Holds the id of the view currently looked up, so a failure reports which one is missing.
         var missingId = R.id.dividerView
-        val dividerView: View? = c_2.E(root, R.id.dividerView)
+        val dividerView: View? = SharedUtils.findChildViewById(root, R.id.dividerView)
         if (dividerView != null) {
             missingId = R.id.icon
             // The icon must exist for inflation to succeed, even though the binding does not keep
             // it.
-            val icon: ImageView? = c_2.E(root, R.id.icon)
+            val icon: ImageView? = SharedUtils.findChildViewById(root, R.id.icon)
             if (icon != null) {
                 missingId = R.id.title
-                val title: NorriviaTextView? = c_2.E(root, R.id.title)
+                val title: NorriviaTextView? = SharedUtils.findChildViewById(root, R.id.title)
                 if (title != null) {
                     // The root of item_help must be a ConstraintLayout, or this cast throws.
                     return ItemHelpBinding(root as ConstraintLayout, dividerView, title)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.SharedUtils
 import com.norrivia.menu.R
 import databinding.ItemHelpSupportBinding
 
@@ -21,10 +21,10 @@ public object ItemHelpSupportBindingInflater : (LayoutInflater, ViewGroup?, Bool
         // Holds the id of the view currently looked up, so a failure reports which one is missing.
         var missingId = R.id.icon
         // The icon is required even though the binding keeps only the root and title.
-        val icon: ImageView? = c_2.E(root, R.id.icon)
+        val icon: ImageView? = SharedUtils.findChildViewById(root, R.id.icon)
         if (icon != null) {
             missingId = R.id.title
-            val title: TextView? = c_2.E(root, R.id.title)
+            val title: TextView? = SharedUtils.findChildViewById(root, R.id.title)
             if (title != null) {
                 // The root of item_help_support must be a LinearLayout, or this cast throws.
                 return ItemHelpSupportBinding(root as LinearLayout, title)

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import app.network2.BaseRegistrationPresenter
 import app.theme3.ThemeResolver
 import app.ui.ButtonUiState
-import com.bumptech.glide.c_2
+import com.bumptech.glide.SharedUtils
 import com.norrivia.common.view.input.BaseNorriviaTextInputView
 import com.norrivia.link.DynamicLink
 import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
@@ -193,7 +193,7 @@ abstract class RegistrationMapper(
             checkingEmail = SpannableStringBuilder(
                 localizationManager.formatSpannable("account.emailActivation.sentEmailDescription", domain)
             ).apply {
-                c_2.l0(
+                SharedUtils.appendStyledSpans(
                     this,
                     SpannablePart(
                         text = domain,
@@ -215,7 +215,7 @@ abstract class RegistrationMapper(
                 .apply {
                     // The contact support line follows a newline after the wrong-email text, and
                     // is then added again as a bold styled part.
-                    c_2.l0(
+                    SharedUtils.appendStyledSpans(
                         this,
                         SpannablePart(
                             text = resolveText("account.emailActivation.contactSupport"),

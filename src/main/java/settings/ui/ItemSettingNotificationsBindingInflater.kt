@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.c_2
+import com.bumptech.glide.SharedUtils
 import com.norrivia.menu.R
 import databinding.ItemSettingNotificationsBinding
 
@@ -21,13 +21,13 @@ public object ItemSettingNotificationsBindingInflater : (LayoutInflater, ViewGro
         // Holds the id of the view currently looked up, so a failure reports which one is missing.
         var missingId = R.id.container
         // container and icon must both exist, but the binding keeps only icon and title.
-        val container: ImageView? = c_2.E(root, R.id.container)
+        val container: ImageView? = SharedUtils.findChildViewById(root, R.id.container)
         if (container != null) {
             missingId = R.id.icon
-            val icon: ImageView? = c_2.E(root, R.id.icon)
+            val icon: ImageView? = SharedUtils.findChildViewById(root, R.id.icon)
             if (icon != null) {
                 missingId = R.id.title
-                val title: TextView? = c_2.E(root, R.id.title)
+                val title: TextView? = SharedUtils.findChildViewById(root, R.id.title)
                 if (title != null) {
                     // The root of item_setting_notifications must be a ConstraintLayout, or this
                     // cast throws.

@@ -3,7 +3,7 @@ package withdrawal.presentation
 import android.text.SpannableStringBuilder
 import balance.BalanceUiStateMapper
 import base.list.BaseUiMapper
-import com.bumptech.glide.c_2
+import com.bumptech.glide.SharedUtils
 import com.norrivia.user.data.rest.model.ApiIdentityDocumentType
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import app.featureflags3.UserFeatureAccountConfig
@@ -36,7 +36,7 @@ class PixWithdrawMapper(
     fun buildMoreInfoText(key: String, url: String): SpannableStringBuilder {
         val moreInfo = localizationManager.formatSpannable(key)
         return SpannableStringBuilder(localizationManager.formatSpannable("deposit_more_info", moreInfo)).apply {
-            c_2.l0(
+            SharedUtils.appendStyledSpans(
                 this,
                 SpannablePart(
                     text = moreInfo,
@@ -88,7 +88,7 @@ class PixWithdrawMapper(
             description = SpannableStringBuilder(formatSpannable("label_withdrawal_pix_description")).apply {
                 // The description parameter is added as a styled part whose link span type is
                 // "withdraw_pix_more_info", so clicks are told apart by that string.
-                c_2.l0(
+                SharedUtils.appendStyledSpans(
                     this,
                     SpannablePart(
                         text = formatSpannable("label_withdrawal_pix_description_param_1"),

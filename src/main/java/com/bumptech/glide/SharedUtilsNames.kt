@@ -1,8 +1,11 @@
 package com.bumptech.glide
 
+import android.text.SpannableStringBuilder
+import android.view.View
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import app.text.spans.SpannablePart
 import com.norrivia.user.data.rest.model.DepositEligibilityData
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 
@@ -45,5 +48,19 @@ object SharedUtils {
         MoneyTransferType.DEPOSIT_OBNETIA -> !data.cashDepositEligible
         MoneyTransferType.DEPOSIT_ONLINE -> !data.onlineDepositEligible
         else -> false
+    }
+
+    /** Fills each %s of [template] with the next argument; arguments left over are appended in brackets (c_2.L). */
+    @JvmStatic
+    fun format(template: String, vararg args: Any?): String = c_2.L(template, *args)
+
+    /** The view with [id] among [root]'s children and their subtrees, never [root] itself (c_2.E). */
+    @JvmStatic
+    fun <T : View> findChildViewById(root: View, id: Int): T? = c_2.E(root, id)
+
+    /** Styles each part where its text is first found in [builder] (c_2.l0). */
+    @JvmStatic
+    fun appendStyledSpans(builder: SpannableStringBuilder, vararg parts: SpannablePart) {
+        c_2.l0(builder, *parts)
     }
 }

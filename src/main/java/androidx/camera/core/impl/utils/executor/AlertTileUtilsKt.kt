@@ -48,7 +48,6 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.Strings
 import com.launchdarkly.logging.LDLogLevel
 import kotlin.math.ceil
 import app.napoleon.license.LicenseAgreementUiState
@@ -284,7 +283,7 @@ fun VolatilityRating(
 fun describeIndexError(index: Int, size: Int, desc: String): String =
     when {
         index < 0 -> {
-            Strings.lenientFormat("%s (%s) must not be negative", desc, index)
+            SharedUtils.format("%s (%s) must not be negative", desc, index)
         }
 
         // require throws, so the empty string is never returned.
@@ -294,7 +293,7 @@ fun describeIndexError(index: Int, size: Int, desc: String): String =
         }
 
         else -> {
-            Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
+            SharedUtils.format("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
     }
 
@@ -308,7 +307,7 @@ fun checkElementIndex(index: Int, size: Int) {
     }
     val message =
         when {
-            index < 0 -> Strings.lenientFormat("%s (%s) must not be negative", "index", index)
+            index < 0 -> SharedUtils.format("%s (%s) must not be negative", "index", index)
             // Reached only when index is non-negative and size is negative. require throws
             // IllegalArgumentException here instead of IndexOutOfBoundsException.
             size < 0 -> {
@@ -316,7 +315,7 @@ fun checkElementIndex(index: Int, size: Int) {
                 ""
             }
 
-            else -> Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
+            else -> SharedUtils.format("%s (%s) must be less than size (%s)", "index", index, size)
         }
     throw IndexOutOfBoundsException(message)
 }
@@ -367,7 +366,7 @@ fun checkRangeBounds(start: Int, end: Int, size: Int) {
                 start < 0 || start > size -> describeIndexError(start, size, "start index")
                 end < 0 || end > size -> describeIndexError(end, size, "end index")
                 else -> {
-                    Strings.lenientFormat(
+                    SharedUtils.format(
                         "end index (%s) must not be less than start index (%s)",
                         end,
                         start
