@@ -4,8 +4,9 @@ import app.events.PhoneVerificationUiState
 import phoneverification.PhoneVerificationViewModel
 
 /**
- * A tap on the phone verification footer ([kind] 14): the footer's link annotation at the tapped
- * offset, if any, is handed to the view model as its url.
+ * A tap on the phone verification footer ([kind] 14): the footer's annotation at the tapped offset
+ * (its "resend" link) is kept in [lastTapped]. The resend it asks for (phoneverification's
+ * resendCodeCoroutine) is not in the build yet.
  */
 class TextClickHandler(
     @JvmField val uiState: PhoneVerificationUiState,
