@@ -2,16 +2,9 @@
 
 package runtime
 
-import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.node.ComposeUiNode
-
-/** The composer the hand-built composables record their groups with. */
-typealias GroupComposer = Composer
-
-/** The applier a layout node is emitted through. */
-typealias NodeApplier = Applier<*>
 
 /** The slot table's marker of a slot with nothing remembered yet. */
 object Slots {

@@ -138,29 +138,3 @@ internal fun Spannable.spansOf(type: Class<*>): Array<*> = getSpans(0, length, t
 internal fun Composer.startReplaceGroup(key: Int) {
     startReplaceableGroup(key)
 }
-
-/**
- * The design system's text button with the label [text] in [variant] (primary when none), a tap
- * calls [onClick]; [changed] and [defaults] as the hand-built composables pass them.
- */
-internal fun com.google.common.reflect.e_2.Companion.d(
-    text: String,
-    modifier: androidx.compose.ui.Modifier?,
-    size: com.norrivia.ds.component.buttontext.DsButtonTextSizeType?,
-    variant: com.norrivia.ds.component.buttontext.DsButtonTextVariantType?,
-    onClick: Function0<*>,
-    composer: Composer,
-    changed: Int,
-    defaults: Int
-) {
-    val content: @androidx.compose.runtime.Composable () -> Unit = {
-        com.norrivia.ds.component.buttontext.DsButtonContent(
-            label = app.ui.button.DsButtonTextUiState(text),
-            onClick = { onClick.invoke() },
-            modifier = modifier ?: androidx.compose.ui.Modifier,
-            variant = variant ?: com.norrivia.ds.component.buttontext.DsButtonTextVariantType.PRIMARY,
-            size = size ?: com.norrivia.ds.component.buttontext.DsButtonTextSizeType.MEDIUM,
-        )
-    }
-    (content as (Composer, Int) -> Unit).invoke(composer, 0)
-}
