@@ -7,7 +7,7 @@ import com.norrivia.ds.component.contentloader.DsContentLoaderSize;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.ui4.UiHelpers;
@@ -36,7 +36,7 @@ public final class ContentLoaderComposable implements Function2 {
         Composer composerValue = (Composer) composer;
         ((Integer) paramValue).intValue();
         // Bit 0 is always set before the flags are passed on, whatever changedFlags held.
-        int flags = ComposeState.updateChangedFlags(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         UiHelpers.ContentLoaderIndicator(modifier, size, color, composerValue, flags, defaultsFlags);
         return Unit.INSTANCE;
     }

@@ -72,6 +72,13 @@ abstract class AppUtils {
     abstract fun applyToPath(path: ShapePath, angle: Float, fraction: Float)
 
     abstract fun withValue(value: Any?): AppUtils
+
+    companion object {
+        /** The language's name in the app's language (its languageLabel), as the Java settings rows ask for it. */
+        @JvmStatic
+        fun languageLabel(language: LanguageType, localizationManager: TextFormatter): SpannableStringBuilder =
+            language.languageLabel(localizationManager)
+    }
 }
 
 /**

@@ -32,11 +32,11 @@ public final class SettingsDetailFactory implements Function0<Object> {
             case 1:
                 // The third argument is the negated biometrics flag and the fourth the flag
                 // itself, so the two always disagree.
-                return new SettingsCommonItemUiState(Integer.valueOf(2131231711), this.strings.formatSpannable("wallet.account.login_with_biometrics"), Boolean.valueOf(!this.settings.state.biometrics.enabled), this.settings.state.biometrics.enabled, true, false, 68);
+                return new SettingsCommonItemUiState(Integer.valueOf(2131231711), this.strings.formatSpannable("wallet.account.login_with_biometrics"), null, Boolean.valueOf(!this.settings.state.biometrics.enabled), this.settings.state.biometrics.enabled, true, false);
             default:
                 // Only this row fills the fourth argument, using a label built from the current
                 // language; the others pass null.
-                return new ActionUiState(SettingsScreenType.LANGUAGE, Integer.valueOf(2131232567), this.strings.formatSpannable("label_settings_language"), AppUtils.languageLabel(this.settings.language, this.strings.localizationManager), false, true);
+                return new ActionUiState(SettingsScreenType.LANGUAGE, Integer.valueOf(2131232567), this.strings.formatSpannable("label_settings_language"), AppUtils.languageLabel(this.settings.language, this.strings.getLocalizationManager()), false, true);
         }
     }
 }

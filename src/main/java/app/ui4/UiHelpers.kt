@@ -1,0 +1,29 @@
+package app.ui4
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.norrivia.ds.component.contentloader.DsContentLoaderSize
+
+/** The design system's shared composables as the hand-built composable lambdas call them. */
+object UiHelpers {
+
+    /**
+     * The design system's content loader: a spinning indicator as wide as the loader [size], drawn in [color]
+     * (a packed Compose colour, as ContentLoaderComposable hands it on).
+     */
+    @JvmStatic
+    @Composable
+    fun ContentLoaderIndicator(modifier: Modifier? = null, size: DsContentLoaderSize, color: Long) {
+        val diameter = when (size) {
+            DsContentLoaderSize.EXTRA_SMALL -> 16.dp
+            DsContentLoaderSize.SMALL -> 24.dp
+            DsContentLoaderSize.MEDIUM -> 32.dp
+            DsContentLoaderSize.LARGE -> 48.dp
+        }
+        CircularProgressIndicator(modifier = (modifier ?: Modifier).size(diameter), color = Color(color.toULong()))
+    }
+}
