@@ -1,6 +1,9 @@
 package app.consent
 
 import app.user.session.UserSession
+import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
+import com.norrivia.user.data.promotions.data.model.ApiICorePromotion
+import kotlinx.coroutines.flow.Flow
 import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.UserTransaction
 import com.norrivia.user.data.model.WithdrawalEligibilityData
@@ -94,4 +97,10 @@ interface UserManager {
 
     /** Completes when the server has taken [phoneNumber] as the player's phone number. */
     fun updatePhoneNumber(phoneNumber: String): Completable
+
+    /** The player's Betler promotions in [locale] (PromotionLoader, on the Betler API). */
+    fun getBetlerPromotions(locale: String): Flow<List<ApiBetlerPromotion>>
+
+    /** The player's iCore promotions (PromotionLoader, on the other API). */
+    fun getPromotions(): Flow<List<ApiICorePromotion>>
 }

@@ -49,6 +49,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.flow.Flow
+import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
+import com.norrivia.user.data.promotions.data.model.ApiICorePromotion
 import org.joda.time.Duration
 import rest.cache.RestCache
 import sessionrx.withCompletableSessionHandling
@@ -334,6 +336,12 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     override fun getPlayerBonuses2(language: String, useBonusV2Api: Boolean): Single<Any> =
             Single.defer { userRestManager.getPlayerBonuses(language, useBonusV2Api) }.withSessionHandling(this)
+
+    override fun getBetlerPromotions(locale: String): Flow<List<ApiBetlerPromotion>> =
+            Single.defer { userRestManager.getPlayerCampaigns(locale) }.withSessionHandling(this).toObservable().asFlow()
+
+    override fun getPromotions(): Flow<List<ApiICorePromotion>> =
+            Single.defer { userRestManager.getListOfPlayerPromotions() }.withSessionHandling(this).toObservable().asFlow()
 
     override fun updateCookieHeader(): Completable = userRestManager.updateHeader("Cookie", userApiInterceptor.buildCookieHeader())
 

@@ -118,7 +118,7 @@ import viewcompat.InsetsControllerImpl
  */
 class InboxCallbackHandler @JvmOverloads constructor(
     val kind: Int,
-    var target: Any? = null,
+    @JvmField var target: Any? = null,
 ) :
     ValueConsumer,
     Callback<Any?>,

@@ -57,5 +57,6 @@ data class UserDataConfig(
     val wafIntegrationUrl: String,
     val wafDomainName: String,
     val availableLicenses: List<JalteTiaType>,
+    val frontendEndpoint: String? = null,
     val overrideLicenseAcceptanceCheck: Boolean = true
 )

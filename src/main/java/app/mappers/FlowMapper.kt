@@ -9,6 +9,8 @@ import app.transforms.ListTransform
 import app.transforms.ResultTransform
 import app.transforms.StateTransform
 import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
+import com.norrivia.user.data.promotions.data.model.ApiICorePromotion
+import app.promotions.mapper.ICorePromotionsMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * [collector] as [transform] maps it, [mode] telling which transform it is. The modes whose transform
  * is a map step (0-3, 10, 17, 22, 28) pass each value through it; mode 7 passes on the bingo states
  * as they come; mode 12 maps each promotion of a list
- * with the Betler promotion mapper and drops those it can't show. The other modes' mappings are shown
+ * with the Betler promotion mapper and drops those it can't show, mode 13 likewise with the iCore one. The other modes' mappings are shown
  * by no file, so they pass nothing on.
  */
 class FlowMapper(
@@ -35,6 +37,7 @@ class FlowMapper(
             7 -> collector.emit(value)
             10 -> collector.emit((transform as SettingsTransform)(value))
             12 -> collector.emit((value as List<*>).mapNotNull { (transform as PromotionMapper).mapPromotion(it as ApiBetlerPromotion) })
+            13 -> collector.emit((transform as ICorePromotionsMapper).mapToPromotions(value as List<ApiICorePromotion>))
             17 -> collector.emit((transform as SessionTransform)(value))
             22 -> collector.emit((transform as DisplayTransform)(value))
             28 -> collector.emit((transform as MediaTransform)(value))

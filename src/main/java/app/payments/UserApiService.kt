@@ -1,6 +1,8 @@
 package app.payments
 
 import app.integration.NetworkClientFactory
+import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
+import com.norrivia.user.data.promotions.data.model.ApiICorePromotion
 import D3.RequestFunction
 import app.user.session.UserCredentials
 import L8.InitFunction
@@ -162,6 +164,14 @@ class UserApiService(
         completeResponse(getApi().flatMap { it.updatePhone("api/v1", UpdatePhoneBodyRequest(phoneNumber)) })
 
     /** The player's responsible-gaming limits. */
+    /** The player's Betler promotions (campaigns) in [locale], unwrapped from the response body. */
+    fun getPlayerCampaigns(locale: String): Single<List<ApiBetlerPromotion>> =
+        getApi().flatMap { it.getPlayerCampaigns(locale) }.map { it.data.orEmpty() }
+
+    /** The player's iCore promotions, unwrapped from the response body. */
+    fun getListOfPlayerPromotions(): Single<List<ApiICorePromotion>> =
+        getApi().flatMap { it.getListOfPlayerPromotions("api/v1") }.map { it.data?.promotions.orEmpty() }
+
     fun getPlayerLimits() =
         mapResponseBody(getApi().flatMap(UserCalls(this, 4)))
 

@@ -2,6 +2,7 @@ package app.promotions
 
 import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
 import app.featureflags3.UserDataConfig
+import com.norrivia.user.data.promotions.domain.model.Promotion
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 
@@ -37,7 +38,7 @@ public class PromotionFlowCollector(
                 val promotion = value as ApiBetlerPromotion
                 // Suspends until promotionsFlow completes, so the collector gets Unit only
                 // afterwards; each new value restarts the block.
-                repository.promotionsFlow.collectLatest(PromotionListUpdater(repository, promotion))
+                repository.promotionsFlow.collectLatest { PromotionListUpdater(repository, promotion)(it as List<Promotion>) }
                 collector.emit(Unit)
             }
         }

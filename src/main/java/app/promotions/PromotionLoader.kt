@@ -1,7 +1,7 @@
 package app.promotions
 
 import app.dispatch.FlowBuffer
-import flows.StateHolder
+import state.StateHolder
 import app.di.FlowOperator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,10 +41,10 @@ public class PromotionLoader(
                             // one, each with its own mapper.
                             if (config.isBetlerApi) {
                                 val locale = config.locale ?: ""
-                                source = FlowOperator(repository.userManager.getBetlerPromotions(locale), 12, repository.betlerPromotionsMapper)
+                                source = FlowOperator(repository.userManager.getBetlerPromotions(locale), 12, repository.betlerPromotionsRepositoryMapper)
                             }
                             else {
-                                source = FlowOperator(repository.userManager.getPromotions(), 13, repository.iCorePromotionsMapper)
+                                source = FlowOperator(repository.userManager.getPromotions(), 13, repository.iCorePromotionsRepositoryMapper)
                             }
                         }
                     }

@@ -1,19 +1,25 @@
 package promotion.model
 
+import com.norrivia.user.data.promotions.domain.model.QualificationProgress
 import com.norrivia.user.data.promotions.domain.model.QualificationProgress.ConditionType
 
 /**
- * One qualification condition of a promotion as BonusPromotionMapper lists it: [currentValue] of
- * [targetValue] for its [type], the unsettled bets counted towards it, and its phase.
+ * BonusPromotionMapper's name for one qualification condition's progress: the
+ * QualificationProgress that SingleConditionProgress and MultiConditionProgress hold and the
+ * progress formatters read.
  */
-data class PromotionProgress(
-    val type: ConditionType,
-    val currentValue: Number,
-    val targetValue: Number,
-    val unsettledBets: Double? = null,
-    val phase: Int? = null,
-    val totalStakedMultiplier: Int? = null,
-) {
-    /** The progress made so far, as the progress label reads it. */
-    val current: Number get() = currentValue
-}
+typealias PromotionProgress = QualificationProgress
+
+/**
+ * One condition as BonusPromotionMapper lists it: [currentValue] of [targetValue] for its [type];
+ * the unsettled bets counted towards it are the progress' amount. The phase and stake multiplier
+ * have no place in the condition progress.
+ */
+fun PromotionProgress(
+    type: ConditionType,
+    currentValue: Number,
+    targetValue: Number,
+    unsettledBets: Double? = null,
+    phase: Int? = null,
+    totalStakedMultiplier: Int? = null,
+): PromotionProgress = QualificationProgress(type, currentValue.toDouble(), targetValue.toDouble(), unsettledBets)

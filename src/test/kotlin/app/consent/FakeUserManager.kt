@@ -1,6 +1,9 @@
 package app.consent
 
 import app.user.session.UserSession
+import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
+import com.norrivia.user.data.promotions.data.model.ApiICorePromotion
+import kotlinx.coroutines.flow.Flow
 import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.UserTransaction
 import com.norrivia.user.data.model.WithdrawalEligibilityData
@@ -41,4 +44,6 @@ open class FakeUserManager : UserManager {
     override fun getPlayerBonuses2(language: String, useBonusV2Api: Boolean): Single<Any> = throw UnsupportedOperationException()
     override fun pushState() = throw UnsupportedOperationException()
     override fun fetchPlayerDetails(fields: List<com.norrivia.user.data.model.PlayerDetailsFieldType>): Completable = throw UnsupportedOperationException()
+    override fun getBetlerPromotions(locale: String): Flow<List<ApiBetlerPromotion>> = throw UnsupportedOperationException()
+    override fun getPromotions(): Flow<List<ApiICorePromotion>> = throw UnsupportedOperationException()
 }

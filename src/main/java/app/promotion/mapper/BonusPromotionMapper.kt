@@ -128,11 +128,12 @@ class BonusPromotionMapper(
                         when (this) {
                             is SingleConditionProgress -> resolveButtonType(listOf(this.progress))
                             is MultiConditionProgress -> resolveButtonType(this.progressList)
+                            else -> ActivePromotionButtonType.BET_NOW
                         }
                     },
                     optInCustomerDate = Clock.System.now(),
                     factor = apiBetlerPromotion.qualificationProgress
-                        .takeIf(ApiBetlerPromotion.QualificationProgress?::isSingleCondition)
+                        .takeIf { it.isSingleCondition() }
                         ?.getFactor() ?: 0.0,
                     amountInEuroToBet = with(apiBetlerPromotion.qualificationProgress) {
                         // Remaining stake never goes below zero. With 200 required and 50 made it
@@ -444,20 +445,21 @@ class BonusPromotionMapper(
          */
         private fun mapBonusType(bonus: ApiBonus): BonusType? {
             return when (bonus.config) {
-                ApiBonusConfig.FREE_MONEY_INSTANT,
-                ApiBonusConfig.FREE_MONEY_WAGERING,
+                ApiBonusConfig.WAGERING,
+                ApiBonusConfig.BONUS_FUNDS,
                 -> when (bonus.product) {
-                    ApiBonusProduct.GAMING_SLOTS,
-                    ApiBonusProduct.GAMING_TABLE_GAMES,
+                    ApiBonusProduct.GAMING,
+                    ApiBonusProduct.LOTTO,
                     -> BonusType.CASINO
                     // Only an explicit false marks a free bet. A null isWageringBonus is treated
                     // as a wagering bonus.
-                    ApiBonusProduct.SPORTS_WAGERING -> if (bonus.isWageringBonus != false) BonusType.SPORT_WAGERING else BonusType.FREE_BET
+                    ApiBonusProduct.SPORTSBOOK -> if (bonus.isWageringBonus != false) BonusType.SPORT_WAGERING else BonusType.FREE_BET
                     else -> null
                 }
                 // FREE_SPINS and HONEY_TOKEN map directly, whatever the product.
                 ApiBonusConfig.FREE_SPINS -> BonusType.FREE_SPINS
                 ApiBonusConfig.HONEY_TOKEN -> BonusType.HONEY_TOKEN
+                ApiBonusConfig.PROMO_REWARD -> null
                 null -> null
             }
         }

@@ -11,4 +11,7 @@ import com.norrivia.user.data.promotions.domain.model.Promotion
 interface ICorePromotionsMapper {
 
     fun mapPromotion(apiICorePromotion: ApiICorePromotion): Promotion?
+
+    /** The promotions of [promotions] that can be shown, in their order (PromotionFlowCollector mode 0). */
+    fun mapToPromotions(promotions: List<ApiICorePromotion>): List<Promotion> = promotions.mapNotNull(::mapPromotion)
 }

@@ -30,4 +30,5 @@ class ApiBonus(
     val expirationDate: DateTime? = null,
     val completionDate: DateTime? = null,
     val restrictions: ApiBonusRestrictions? = null,
+    val name: String? = null,
 )
