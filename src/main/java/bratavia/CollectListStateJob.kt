@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
-import napoleon.licenses.FlowTransformer
 
 internal suspend fun collectListStateJob(
     listState: LazyListState,

@@ -127,6 +127,9 @@ class BonusPagerStateMapper(
     val itemsMapper: WelmeRixPagerMapper,
 ) {
 
+    /** The strings this mapper localizes with. */
+    val localizer: TextFormatter get() = localizationManager
+
     fun localize(key: String): CharSequence = localizationManager.localize(key)
 
     fun localizeString(key: String): String = localizationManager.getLocalizedString(key)

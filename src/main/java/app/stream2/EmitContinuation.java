@@ -3,7 +3,7 @@ package app.stream2;
 import app.remoteconfig.api.ApiCallCollector;
 
 import coroutine.context.Continuation;
-import coroutine.impl.ContinuationImpl;
+import coroutine.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object value;

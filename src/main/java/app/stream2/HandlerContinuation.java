@@ -1,7 +1,7 @@
 package app.stream2;
 
 import coroutine.context.Continuation;
-import coroutine.impl.ContinuationImpl;
+import coroutine.ContinuationImpl;
 
 public final class HandlerContinuation extends ContinuationImpl {
     public String first;

@@ -8,6 +8,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
+import app.R
 import app.ui.binding2.MultiFieldBinding
 import com.bumptech.glide.c_2
 import com.google.android.material.tabs.TabLayout

@@ -20,7 +20,7 @@ class WelmeRixHandler(
             else -> {
                 val message = viewModel.mapper.localizer.getString("error_unknown")
                 val events = arrayOf<ScreenEvent>(
-                    ShowSnackbarEvent(SnackbarInfo(0, message, null, null, 123)),
+                    ShowSnackbarEvent(SnackbarInfo(0, message, null, null)),
                     NavigationEvent.CLOSE,
                 )
                 // The snackbar event is emitted before the close event, so the message is queued

@@ -126,6 +126,9 @@ class WelmeRixPresenter(
         }
     }
 
+    /** Shows the sheet's state (the handler of the mapped state stream hands it here). */
+    internal fun renderState(state: WelmeRixUiStateHolder) = pushState(state)
+
     private fun logBonusNoneAwarded() {
         analyticsEventLogger.logBonusNoneAwarded()
     }
