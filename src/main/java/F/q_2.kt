@@ -18,6 +18,10 @@ import androidx.compose.ui.unit.dp
 /** The pager the hand-built composables call with their composer. */
 object q_2 {
 
+    /** [list] as a read-only list of its items, as the section states hold them. */
+    @JvmStatic
+    fun V(list: List<*>): List<Any> = java.util.Collections.unmodifiableList(list.filterNotNull())
+
     /**
      * A horizontal pager of [state]'s pages, each drawn by [pageContent] (a composable lambda taking the pager scope
      * and the page). A set bit i of [defaults] leaves argument i at the pager's default.

@@ -40,7 +40,7 @@ import kotlin.time.Duration.Companion.seconds
 class DiceViewModel(
     private val getDiceOfferPreviewUseCase: DiceOfferPreviewPresenter,
     private val appBarMapper: DiceAppBarMapper,
-    private val contentMapper: DiceScreenMapper,
+    internal val contentMapper: DiceScreenMapper,
     private val eventLogger: GamingClickTracker,
     configProvider: ConfigProvider,
     userProvider: UserStateProvider,

@@ -24,4 +24,6 @@ class IxvaZoErrorMapper(
         )
     }
 
+    /** The offer error state, under the name the dice sections mapper calls it by. */
+    fun map(input: Unit): IxvaZoErrorUiState = toOfferErrorState(input)
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.view.updatePadding
 import bindings.OptInContinuation
 import com.norrivia.casino.R
-import theming.resolveDrawableAttr
+import androidx.core.content.ContextCompat
 
 class BingoInfoView : LinearLayout {
     var binding: OptInContinuation? = null
@@ -35,7 +35,7 @@ class BingoInfoView : LinearLayout {
         // stays 16dp-based while only top and bottom become the 8dp value.
         setPadding(paddingStart, paddingVerticalBig, paddingEnd, paddingVerticalBig)
 
-        background = resolveDrawableAttr(context, R.drawable.bg_stroke_radius_4)
+        background = ContextCompat.getDrawable(context, R.drawable.bg_stroke_radius_4)
 
         val attrs = context.obtainStyledAttributes(intArrayOf(R.attr.outlineColor))
         val colorOutline = attrs.getColorStateList(0)
