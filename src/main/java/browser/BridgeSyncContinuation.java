@@ -5,9 +5,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import coroutine.context.Continuation;
-import coroutine.internal.SuspendLambda;
-import coroutine.result.ResultKt;
-import coroutine.scope.CoroutineScope;
+import coroutine.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BridgeSyncContinuation extends SuspendLambda implements Function2 {
 	public final LottoBrowserViewModel bridge;
@@ -31,7 +31,7 @@ public final class BridgeSyncContinuation extends SuspendLambda implements Funct
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
-		bridge.refreshUserBalanceUseCase.execute();
+		bridge.getRefreshUserBalanceIfNeededUseCase().subscribe();
 		return Unit.INSTANCE;
 	}
 }
