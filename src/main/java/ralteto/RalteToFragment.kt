@@ -15,7 +15,7 @@ internal class RalteToFragment :
 
 	private val ralteToViewModel: RalteToViewModel by viewModel()
 
-	override fun getViewModel() = delegate
+	override fun getContract() = delegate
 
 	private val delegate: RalteToScreenContract by lazy { ralteToViewModel }
 

@@ -1,28 +1,20 @@
 package syvodor
 
-import com.norrivia.user.feature.syvodor.model.SyvoDorInputState
-import com.norrivia.user.feature.syvodor.model.SyvoDorState
-import syvodor.ui.EmailInputState
-import syvodor.ui.PasswordInputState
-import syvodor.ui.SubmitButtonState
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * Combines the reopen state with the typed credentials into one input's state: [kind] 0 the email
- * field, 1 the password field, 2 the submit button.
+ * The view model's name for the first-commit combiner [SyvoDorStateMapper] (the reopen state and
+ * the typed credentials into one input's state: [kind] 0 the email field, 1 the password field, 2
+ * the submit button), as the suspend function the combined flow takes.
  */
 class SyvoDorInputCombiner(
-    @Suppress("UNUSED_PARAMETER") arity: Int,
+    private val arity: Int,
     private val kind: Int,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend (Any?, Any?) -> Any? {
 
-    override suspend fun invoke(state: Any?, input: Any?): Any? {
-        state as SyvoDorState
-        input as SyvoDorInputState
-        return when (kind) {
-            0 -> EmailInputState(state.stepType, input.email, state.isLoading, state.errorMessage)
-            1 -> PasswordInputState(state.stepType, input.password, state.isLoading, state.errorMessage)
-            else -> SubmitButtonState(state.stepType, input.email, input.password, state.isLoading, state.errorMessage)
+    override suspend fun invoke(state: Any?, input: Any?): Any? =
+        suspendCoroutineUninterceptedOrReturn { continuation ->
+            SyvoDorStateMapper(arity, kind, null).invoke(state, input, coroutine.context.Continuation.of(continuation))
         }
-    }
 }

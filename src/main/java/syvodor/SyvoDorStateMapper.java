@@ -1,8 +1,8 @@
 package syvodor;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import continuations.SuspendLambda;
+import coroutine.SuspendLambda;
 
 import kotlin.jvm.functions.Function3;
 

@@ -2,22 +2,22 @@ package rx.disposables;
 
 import androidx.compose.foundation.text.selection.n;
 
-import app.bonus.BonusFooterContentState;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import rx.exceptions.CompositeException;
-import rx.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+
 
 import insets.InsetsUtils;
 
 /**
  * A Disposable container that can hold onto multiple other Disposables.
  */
-public final class CompositeDisposable implements Disposable {
+public class CompositeDisposable implements Disposable {
 
     /** 0: backed by a hash set, otherwise backed by a linked list. */
     public final int type;
@@ -294,7 +294,7 @@ public final class CompositeDisposable implements Disposable {
                 return false;
             default:
                 if (remove(disposable)) {
-                    ((BonusFooterContentState) disposable).dispose();
+                    disposable.dispose();
                     return true;
                 }
                 return false;

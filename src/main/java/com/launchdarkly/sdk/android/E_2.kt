@@ -28,4 +28,16 @@ object E_2 {
         }
         logger.debug(Log.getStackTraceString(failure))
     }
+
+    /**
+     * Checks an application info value before it is reported: null when it is valid (at most 64
+     * letters, digits, '.', '-' or '_'), otherwise the message saying why it is dropped.
+     */
+    @JvmStatic
+    fun d(value: String): String? = when {
+        value.length > 64 -> "Value was longer than 64 characters and was discarded"
+        !value.all { it in 'a'..'z' || it in 'A'..'Z' || it in '0'..'9' || it == '.' || it == '-' || it == '_' } ->
+            "Value was not a string of letters, digits, '.', '-' or '_' and was discarded"
+        else -> null
+    }
 }

@@ -26,6 +26,15 @@ public class IxvaZoContainer(
     internal val remoteSourceLazy = lazy(IxvaZoRepositoryFactory(this, 0))
     private val gamingRepositoryLazy = lazy(IxvaZoRepositoryFactory(this, 1))
 
+    // The same sources and repository under the names GamingRepositoryFactory reads them by.
+    @JvmField internal val quaveRaRemoteSource = verticalMapperLazy
+    @JvmField internal val quaveRaSseRemoteSource = audienceMapperLazy
+    @JvmField internal val quaveRaMapper = quaveRaStatsMapperLazy
+    @JvmField internal val ixvaZoLocalSource = winnerMapperLazy
+    @JvmField internal val ixvaZoRemoteSource = sectionMapperLazy
+    @JvmField internal val ixvaZoRepositoryMapper = gameMapperLazy
+    @JvmField internal val quaveRaRepository = remoteSourceLazy
+
     /**
      * The cast is unchecked, so a wrong factory result fails only on first access to this
      * property.
