@@ -1,5 +1,15 @@
 package modules2
 
+import useraccount.AccountStorage
+import app.casino.config.ConfigProvider as CasinoConfigProvider
+import gamedetailsconfig.GameDetailsConfigProvider
+import connectivity.ConnectivityChecker
+import app.local.LocalSource
+import app.local.LocalPreferences
+import share.ShareUrlProvider
+import registration.text.ErrorMessageFormatter
+import limitshistory.LimitsHistoryViewModel
+import app.content.LaunchConfigProvider
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import app.data.database.NorriviaDatabaseHolder
@@ -70,6 +80,8 @@ import featureflag.repository.FeatureFlagRepository
 import app.common.CountryConfig
 import app.config.country.DefaultCountryConfig
 import app.di.definitions2.ModuleDefinitionFactory
+import app.di.definitions3.DefinitionFactory
+import app.di3.KoinDefinitionLambda
 import app.integration.UserStateProvider
 import com.norrivia.link.utm.UtmParamsProvider
 import com.norrivia.link.utm.UtmPreferencesManager
@@ -88,6 +100,183 @@ import providers.UserProvider
 import userprofile.ExtremePushController
 import useraccount.AccountNavigator
 import userprofile.ProfileImporter
+import Xj.ClaimReferFriendCodeUseCase
+import Xj.GetReferFriendStatusUseCase
+import Xj.RedeemReferFriendCodeUseCase
+import accountunlock.AccountUnlockViewModel
+import analytics.AnalyticsEventsDao
+import analytics.session.SessionTracker2
+import analytics4.SessionScreenVisitTracker
+import app.account.presentation.BalanceTextMapper
+import app.activation.UserActivationPresenter
+import app.analytics.user.UserFeatureSubscriber
+import app.analytics2.RegistrationKycScanPresenter
+import app.appsflyer2.AppsFlyerHeaderInterceptor
+import app.appsflyer2.AppsFlyerLinkService
+import app.bingo.BingoListAdapter
+import app.bingo.format.BingoGameListMapper
+import app.bingo.pager.BingoGameTypeMapper
+import app.bingo2.BingoRepositoryHolder
+import app.casino.history.CouponMapper
+import app.casino.history.CouponRepository
+import app.casino.history.EventRepository
+import app.casino.history.JalveDorRepository
+import app.casino.history.MarketMapper
+import app.casino.history.OddsRepository
+import app.casino.history.OutcomeMapper
+import app.casino.history.QuaveRaHistoryMapper
+import app.casino.history.SelectionMapper
+import app.casino.history.StakeRepository
+import app.casino.mapper2.QuaveRaAppBarMapper
+import app.casino.mapper2.QuaveRaSectionsMapper
+import app.changepassword.ChangePasswordViewModel
+import app.checkout.CheckoutRepository
+import app.checkout.CheckoutService
+import app.checkout.CheckoutTracker
+import app.common.CommonConfig
+import app.compose.ProfileViewModel
+import app.consent.WafTokenManager
+import app.content.CommonConfigProvider
+import app.content.LocaleConfigProvider
+import app.content.RemoteConfigFlows
+import app.content.UserSessionSource
+import app.dalvanix.DalvaNixPresenter
+import app.deeplink.DeepLinkHandler
+import app.di6.DefinitionDispatcher2
+import app.di6.DefinitionFactory2
+import app.di6.DefinitionFactory3
+import app.di6.DefinitionFactory4
+import app.di8.ServiceFactory
+import app.dispatch7.IdentityVerificationPresenter
+import app.dorlatec.DorlaTecViewModel
+import app.emptystate.MultiplexedHandler
+import app.errormapping.PasswordStrengthDependencies
+import app.exclusion.ExclusionPresenter
+import app.exclusion.helper.ExclusionHelper
+import app.featureflags3.FeatureFlagHolder
+import app.flow2.FenreNiaCancelUseCase
+import app.flow2.FenreNiaPollingUseCase
+import app.flow2.FenreNiaStatusUseCase
+import app.flow4.EventChannel
+import app.gamedetails.GameDetailsLocalizer
+import app.gamedetails.GameDetailsMapper
+import app.gamedetails.GameVolatilityMapper
+import app.gamedetails.ReceiptMapper
+import app.gamedetails.TicketMapper
+import app.identity.IdentityProviderPresenter
+import app.integration.ClickhouseEventTracker
+import app.integration.InAppReviewTrigger
+import app.jaltetia.LicenseAgreementViewModel
+import app.launchgame2.GsonProvider
+import app.license.CheckLicenseAcceptedUseCase
+import app.limitlist.mapper.LimitListMapper
+import app.limits.LimitListViewHolderFactory
+import app.list2.ListSectionItemB
+import app.list2.ListSectionItemD
+import app.list2.ListSectionItemE
+import app.list2.LocalizedResourceProvider
+import app.local.LocalSourceRepository
+import app.localization2.LocalizedResourcesProvider
+import app.main.navigation.MainScreenPresenter
+import app.mibetra.StorePresenter
+import app.migration.MigrationConfigObserver
+import app.money.transfer.MoneyTransferHeaderMapper
+import app.moneytransfer.eligibility.MoneyTransferEligibilityPresenter
+import app.navigation.MainNavigatorDelegate
+import app.odds.OddsFormatter
+import app.payments.ConfigFetchingApiClient
+import app.payments.InterceptingApiClient
+import app.payments.TokenFetchingApiClient
+import app.peltetro.LocalizationContext
+import app.peltetro.limits.DalvaNixStore
+import app.phone.CountryPickerSource
+import app.poland.kyc.TelvaRoFormPresenter
+import app.progress.AssetListRepository
+import app.promo.social.SolraVioViewModel
+import app.registration.adapter.RegistrationGsonAdapter
+import app.remotemessage.BonusExpiredUiMapper
+import app.transactions.TransactionsListPresenter
+import app.transactions2.TransactionsListMapper
+import app.ui.peltetro.PelteTroPresenter
+import app.ui2.BingoLegendViewModel
+import app.ui2.BingoPagerAdapter
+import app.user.dialogs.UserDialogDependencies
+import app.zalrezo.LocalizationAwareRepository
+import app.zalrezo.MessageFormatterFactory
+import app.zalrezo.ResourceFormatterFactory
+import app.zalrezo.StringFormatterFactory
+import app.zalrezo.UserErrorHandler
+import appconfig.ConfigLoader
+import balance.BalanceUiStateMapper
+import calendar.LastLocationClient
+import casino.analytics.tracking.GamingClickTracker
+import casino.mapping.CasinoConfigViewModel
+import com.norrivia.link.DynamicLinkManager
+import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
+import com.norrivia.link.appsflyer.AppsFlyerShareViewModel
+import com.norrivia.multiplatform.data.core.wiki.di.WikiContainer
+import com.norrivia.user.pref.IncomeAccessPreferencesManager
+import com.norrivia.user.pref.RegistrationKycPreferencesManager
+import com.norrivia.user.pref.UserPreferencesManager
+import com.norrivia.vendor.review.InAppReviewManager
+import dalvanix.DalvaNixDialogPresenter
+import deposit.DepositPresenter
+import deposit.DepositTypeObserver
+import deposit.eligibility.DepositEligibilityViewModel
+import exclusiondialog.ExclusionDialogHost
+import fenretia.view.FenretiaWithdrawPresenter
+import gamblingmenu.ExclusionStatusRepository
+import gamedetails.viewmodel.GameDetailsViewModel
+import identityphoto.IdentityPhotoProcessor
+import itempicker.ItemPickerAdapter
+import itempicker.mapper.ItemPickerStateMapper
+import ixleto.IxleToDialogPresenter
+import ixleto.mapper.IxleToMapper
+import kyc.CroatiaKycStrings
+import kycform.KycFormErrorMessages
+import kycform.KycFormStrings
+import kycscan.RegistrationKycScanRepository
+import limitshistory.LimitsHistoryRepository
+import localization.holder.LocalizationManagerOwner
+import localization.holder.PasswordStrengthManager
+import localization4.LocalizationManagerHolder
+import money.transfer2.DepositEligibilityArgsMapper
+import money.transfer2.MoneyTransferDepositMapper
+import money.transfer3.CannotTransferDialogMapper
+import napoleon.licenses.JalteTiaChecker
+import network.metrics.NetworkClientMetricsViewModel
+import peltetro.PelteTroMenuPresenter
+import peltetro.PelteTroStrings
+import phoneverification.PhoneVerificationViewModel
+import preferences.AppPreferences
+import prisatia.PrisatiaConfigProvider
+import profile.ui.ProfileUiStateMapper
+import profiletext.LocalizedTextProvider
+import promodata.PromoRepository
+import promostate.PromoStateViewModelFactory
+import quavera.QuaveRaViewModel
+import ralteto.RalteToViewModel
+import recentwinners.LocalizedFormatter
+import referafriend2.ReferAFriendTypeResolver
+import referral.ReferAFriendDependencies
+import registration.text.CountedTitleFormatter
+import responsiblegamblingmapper.WalletResponsibleGamingStrings
+import section.CacheEvictionPolicy
+import settings.SettingsViewModel
+import share.ShareChannelProvider
+import share.ShareIntentFactory
+import share.ShareLinkBuilder
+import share.ShareLinkProvider
+import share.ShareMessageFactory
+import share.ShareMessageProvider
+import share.ShareTitleProvider
+import socialargs.SolraVioArgsMapper
+import solravio.SolraVioRepository
+import survey.SurveyFlowProcessor
+import surveystate.SurveyStatusHolder
+import tax.TaxCalculator
+import transactioncancel.TransactionCancelDialogPresenter
+import user.limits.LimitListViewModel
 
 /**
  * The Koin module of [ServiceDefinitions]: each index registered once, under the type its case builds
@@ -160,13 +349,199 @@ val serviceModule = module {
     single { JackpotGamesPresenter(get(), get()) }
     single { ContentStore(get(), 0) }
     single { PromoOverlayPreferenceManager(get(), get()) }
-    single { FeatureFlagManager(get(), get(), get(), get(), get(), get(), get()) }
+    single { KoinDefinitionLambda(2, 0)(this, it) as FeatureFlagManager }
     single<FeatureFlagRepository> { get<LaunchDarklyFeatureRepository>() }
     single { ModuleDefinition(9)(this, it) as PromoIdGenerator }
-    single { UtmPreferencesManager(get(), get()) }
-    single { UtmParamsProvider(get()) }
+    single { DefinitionFactory(25)(this, it) as UtmPreferencesManager }
+    single { DefinitionFactory(26)(this, it) as UtmParamsProvider }
     single { ModuleDefinitionFactory(1)(this, it) as IxvaZoContainer }
     single<VersionNavigator> { AppVersionNavigator() }
+    // The definitions the first commit's dispatchers build and no module of its sources declares.
+    single { DefinitionFactory(2)(this, it) as SessionTracker2 }
+    single { DefinitionFactory(4)(this, it) as AnalyticsEventsDao }
+    single { DefinitionFactory(8)(this, it) as SessionScreenVisitTracker }
+    single { DefinitionFactory(15)(this, it) as OddsFormatter }
+    factory { DefinitionFactory(16)(this, it) as GameDetailsViewModel }
+    single { DefinitionFactory(17)(this, it) as GameDetailsLocalizer }
+    single { DefinitionFactory(19)(this, it) as DynamicLinkManager }
+    single { DefinitionFactory(20)(this, it) as AppsFlyerHeaderInterceptor }
+    single { DefinitionFactory(21)(this, it) as AppsFlyerLinkService }
+    single { DefinitionFactory(22)(this, it) as DeepLinkHandler }
+    factory { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel }
+    single { DefinitionFactory(24)(this, it) as AppsFlyerLinkMapper }
+    single { DefinitionFactory(27)(this, it) as WikiContainer }
+    single { DefinitionFactory(28)(this, it) as CheckoutTracker }
+    single { ModuleDefinition(0)(this, it) as ClickhouseEventTracker }
+    single { ModuleDefinition(2)(this, it) as MainNavigatorDelegate }
+    single { ModuleDefinition(6)(this, it) as LastLocationClient }
+    single { ModuleDefinition(7)(this, it) as PromoRepository }
+    single { ModuleDefinition(10)(this, it) as RegistrationGsonAdapter }
+    factory { ModuleDefinition(11)(this, it) as MainScreenPresenter }
+    single { ModuleDefinition(12)(this, it) as SolraVioRepository }
+    factory { ModuleDefinition(13)(this, it) as RalteToViewModel }
+    factory { ModuleDefinition(14)(this, it) as SolraVioViewModel }
+    factory { ModuleDefinition(15)(this, it) as StorePresenter }
+    single { ModuleDefinition(17)(this, it) as LocalizedResourcesProvider }
+    single { ModuleDefinition(18)(this, it) as PromoStateViewModelFactory }
+    single { ModuleDefinition(19)(this, it) as MigrationConfigObserver }
+    single { ModuleDefinition(20)(this, it) as SolraVioArgsMapper }
+    single { ModuleDefinition(22)(this, it) as ConfigFetchingApiClient }
+    single { ModuleDefinition(23)(this, it) as InterceptingApiClient }
+    single { ModuleDefinition(24)(this, it) as IncomeAccessPreferencesManager }
+    single { ModuleDefinition(25)(this, it) as TokenFetchingApiClient }
+    single { ModuleDefinition(27)(this, it) as UserPreferencesManager }
+    single { ModuleDefinition(28)(this, it) as RegistrationKycPreferencesManager }
+    single { ModuleDefinitions(2, 0)(this, it) as UserSessionSource }
+    single { ModuleDefinitions(2, 3)(this, it) as CommonConfig }
+    single { ModuleDefinitions(2, 6)(this, it) as ConfigLoader }
+    single { ModuleDefinitions(2, 7)(this, it) as app.content.ConfigRepository }
+    single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
+    single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }
+    single { ModuleDefinitions(2, 13)(this, it) as WafTokenManager }
+    single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
+    factory { ModuleDefinitions(2, 15)(this, it) as DorlaTecViewModel }
+    factory { ModuleDefinitions(2, 16)(this, it) as LicenseAgreementViewModel }
+    factory { ModuleDefinitions(2, 17)(this, it) as SettingsViewModel }
+    single { ModuleDefinitions(2, 19)(this, it) as ShareMessageFactory }
+    single { ModuleDefinitions(2, 20)(this, it) as ClaimReferFriendCodeUseCase }
+    single { ModuleDefinitions(2, 21)(this, it) as RedeemReferFriendCodeUseCase }
+    single { ModuleDefinitions(2, 22)(this, it) as GetReferFriendStatusUseCase }
+    single { ModuleDefinitions(2, 23)(this, it) as ShareLinkBuilder }
+    single { ModuleDefinitions(2, 24)(this, it) as ShareLinkProvider }
+    single { ModuleDefinitions(2, 25)(this, it) as ShareTitleProvider }
+    single { ModuleDefinitions(2, 26)(this, it) as ShareIntentFactory }
+    single { ModuleDefinitions(2, 27)(this, it) as ShareMessageProvider }
+    single { ModuleDefinitions(2, 28)(this, it) as ShareChannelProvider }
+    single { KoinDefinition(2, 3)(this, it) as OutcomeMapper }
+    single { KoinDefinition(2, 4)(this, it) as CouponMapper }
+    single { KoinDefinition(2, 5)(this, it) as CouponRepository }
+    single { KoinDefinition(2, 6)(this, it) as OddsRepository }
+    single { KoinDefinition(2, 7)(this, it) as EventRepository }
+    single { KoinDefinition(2, 8)(this, it) as StakeRepository }
+    single { KoinDefinition(2, 9)(this, it) as JalveDorRepository }
+    single { KoinDefinition(2, 10)(this, it) as CheckLicenseAcceptedUseCase }
+    single { KoinDefinition(2, 12)(this, it) as GameDetailsMapper }
+    single { KoinDefinition(2, 13)(this, it) as ReceiptMapper }
+    single { KoinDefinition(2, 14)(this, it) as GameVolatilityMapper }
+    single { KoinDefinition(2, 15)(this, it) as TicketMapper }
+    single { KoinDefinition(2, 16)(this, it) as QuaveRaHistoryMapper }
+    single { KoinDefinition(2, 17)(this, it) as MarketMapper }
+    single { KoinDefinition(2, 18)(this, it) as SelectionMapper }
+    single { KoinDefinition(2, 19)(this, it) as EventChannel }
+    single { KoinDefinition(2, 20)(this, it) as CheckoutService }
+    single { KoinDefinition(2, 21)(this, it) as CheckoutRepository }
+    single { KoinDefinition(2, 23)(this, it) as RemoteConfigFlows } binds arrayOf(CasinoConfigProvider::class, GameDetailsConfigProvider::class)
+    single { KoinDefinition(2, 27)(this, it) as CommonConfigProvider }
+    single { KoinDefinition(2, 28)(this, it) as LocaleConfigProvider } bind ConnectivityChecker::class
+    single<LocalSource> { ModuleDefinitions(2, 11)(this, it) as LocalPreferences }
+    single { DefinitionFactory3(0)(this, it) as LimitsHistoryRepository }
+    factory { DefinitionFactory3(1)(this, it) as ChangePasswordViewModel }
+    single { DefinitionFactory3(2)(this, it) as PasswordStrengthDependencies }
+    factory { DefinitionFactory3(3)(this, it) as PelteTroPresenter }
+    single { DefinitionFactory3(4)(this, it) as PelteTroStrings }
+    factory { DefinitionFactory3(5)(this, it) as RegistrationKycScanPresenter }
+    factory { DefinitionFactory3(6)(this, it) as RegistrationKycScanRepository }
+    factory { DefinitionFactory3(7)(this, it) as IdentityVerificationPresenter }
+    factory { DefinitionFactory3(8)(this, it) as IdentityPhotoProcessor }
+    factory { DefinitionFactory3(9)(this, it) as DalvaNixDialogPresenter }
+    factory { DefinitionFactory3(10)(this, it) as TelvaRoFormPresenter }
+    single { DefinitionFactory3(11)(this, it) as KycFormStrings }
+    single { DefinitionFactory3(12)(this, it) as KycFormErrorMessages }
+    factory { DefinitionFactory3(13)(this, it) as LimitListViewModel }
+    single { DefinitionFactory3(14)(this, it) as LimitListMapper }
+    single { DefinitionFactory3(15)(this, it) as LimitListViewHolderFactory }
+    factory { DefinitionFactory3(16)(this, it) as FenretiaWithdrawPresenter }
+    factory { DefinitionFactory3(18)(this, it) as TransactionCancelDialogPresenter }
+    single { DefinitionFactory3(19)(this, it) as localization6.PelvaLix }
+    factory { DefinitionFactory3(20)(this, it) as app.dialog.SimpleDialogPresenter }
+    single { DefinitionFactory3(21)(this, it) as WalletResponsibleGamingStrings }
+    factory { DefinitionFactory3(22)(this, it) as DepositPresenter }
+    factory { DefinitionFactory3(23)(this, it) as DepositEligibilityViewModel }
+    single { DefinitionFactory3(24)(this, it) as MoneyTransferDepositMapper }
+    factory { DefinitionFactory3(27)(this, it) as TransactionsListPresenter }
+    single { DefinitionFactory3(28)(this, it) as TransactionsListMapper }
+    single { DefinitionDispatcher2(0)(this, it) as LocalizationAwareRepository }
+    single { DefinitionDispatcher2(1)(this, it) as UserErrorHandler }
+    single { DefinitionDispatcher2(2)(this, it) as ListSectionItemB }
+    single { DefinitionDispatcher2(3)(this, it) as LocalizedResourceProvider }
+    single { DefinitionDispatcher2(4)(this, it) as ListSectionItemD }
+    single { DefinitionDispatcher2(5)(this, it) as ListSectionItemE }
+    single { DefinitionDispatcher2(6)(this, it) as app.list2.PelvaLix }
+    single { DefinitionDispatcher2(7)(this, it) as BalanceUiStateMapper }
+    single { DefinitionDispatcher2(8)(this, it) as TaxCalculator }
+    single { DefinitionDispatcher2(9)(this, it) as CountedTitleFormatter }
+    single { DefinitionDispatcher2(10)(this, it) as MoneyTransferHeaderMapper }
+    single { DefinitionDispatcher2(11)(this, it) as PasswordStrengthManager }
+    single { DefinitionDispatcher2(12)(this, it) as LocalizationManagerOwner }
+    single { DefinitionDispatcher2(13)(this, it) as DepositEligibilityArgsMapper }
+    single { DefinitionDispatcher2(14)(this, it) as DepositTypeObserver }
+    single { DefinitionDispatcher2(15)(this, it) as AssetListRepository }
+    single { DefinitionDispatcher2(16)(this, it) as CountryPickerSource }
+    single { DefinitionDispatcher2(17)(this, it) as ReferAFriendTypeResolver }
+    single { DefinitionDispatcher2(18)(this, it) as ReferAFriendDependencies }
+    single { DefinitionDispatcher2(19)(this, it) as FeatureFlagHolder }
+    factory { DefinitionFactory4(1)(this, it) as ItemPickerStateMapper }
+    single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
+    factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
+    factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
+    single { DefinitionFactory4(14)(this, it) as FenreNiaPollingUseCase }
+    single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
+    single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
+    single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
+    single { DefinitionFactory4(26)(this, it) as ResourceFormatterFactory }
+    single { DefinitionFactory4(27)(this, it) as StringFormatterFactory }
+    single { DefinitionFactory4(28)(this, it) as MessageFormatterFactory }
+    single { DefinitionFactory2(0)(this, it) as LocalizedTextProvider }
+    factory { DefinitionFactory2(1)(this, it) as MoneyTransferEligibilityPresenter }
+    single { DefinitionFactory2(2)(this, it) as BalanceTextMapper }
+    factory { DefinitionFactory2(3)(this, it) as CannotTransferDialogMapper }
+    factory { DefinitionFactory2(7)(this, it) as simpledialog.SimpleDialogPresenter }
+    single { DefinitionFactory2(8)(this, it) as CroatiaKycStrings }
+    factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }
+    single { DefinitionFactory2(12)(this, it) as ExclusionHelper }
+    factory { DefinitionFactory2(13)(this, it) as ProfileViewModel }
+    single { DefinitionFactory2(14)(this, it) as ProfileUiStateMapper }
+    factory { DefinitionFactory2(15)(this, it) as PelteTroMenuPresenter }
+    single { DefinitionFactory2(16)(this, it) as ExclusionStatusRepository }
+    factory { DefinitionFactory2(18)(this, it) as ExclusionDialogHost }
+    single { DefinitionFactory2(19)(this, it) as LocalizationContext }
+    factory { DefinitionFactory2(20)(this, it) as DalvaNixPresenter }
+    single { DefinitionFactory2(21)(this, it) as DalvaNixStore }
+    factory { DefinitionFactory2(22)(this, it) as AccountUnlockViewModel }
+    single { DefinitionFactory2(23)(this, it) as LocalizationManagerHolder }
+    factory { DefinitionFactory2(24)(this, it) as UserActivationPresenter }
+    single { DefinitionFactory2(25)(this, it) as localization5.PelvaLix }
+    factory { DefinitionFactory2(26)(this, it) as IdentityProviderPresenter }
+    factory { DefinitionFactory2(27)(this, it) as IxleToDialogPresenter }
+    single { DefinitionFactory2(28)(this, it) as IxleToMapper }
+    single { ModuleDefinitionFactory(0)(this, it) as SurveyStatusHolder }
+    factory { ModuleDefinitionFactory(2)(this, it) as CasinoConfigViewModel }
+    factory { ModuleDefinitionFactory(4)(this, it) as QuaveRaViewModel }
+    single { ModuleDefinitionFactory(5)(this, it) as QuaveRaSectionsMapper }
+    single { ModuleDefinitionFactory(8)(this, it) as appconfig.ConfigRepository }
+    factory { ModuleDefinitionFactory(27)(this, it) as NetworkClientMetricsViewModel }
+    single { KoinModuleDefinitions(2, 0)(this, it) as LocalizedFormatter }
+    single { KoinModuleDefinitions(2, 1)(this, it) as PrisatiaConfigProvider }
+    single { KoinModuleDefinitions(2, 2)(this, it) as GsonProvider }
+    single { KoinModuleDefinitions(2, 5)(this, it) as CacheEvictionPolicy }
+    single { KoinModuleDefinitions(2, 13)(this, it) as GamingClickTracker }
+    single { KoinModuleDefinitions(2, 14)(this, it) as BingoGameTypeMapper }
+    single { KoinModuleDefinitions(2, 15)(this, it) as BingoPagerAdapter }
+    single { KoinModuleDefinitions(2, 16)(this, it) as BingoRepositoryHolder }
+    factory { KoinModuleDefinitions(2, 17)(this, it) as BingoLegendViewModel }
+    single { KoinModuleDefinitions(2, 18)(this, it) as BingoGameListMapper }
+    single { KoinModuleDefinitions(2, 19)(this, it) as BingoListAdapter }
+    single { KoinModuleDefinitions(2, 20)(this, it) as QuaveRaAppBarMapper }
+    single { KoinModuleDefinitions(2, 21)(this, it) as MultiplexedHandler }
+    single { ServiceFactory(14)(this, it) as SurveyFlowProcessor }
+    single { ServiceFactory(19)(this, it) as AppPreferences }
+    single { ServiceFactory(20)(this, it) as InAppReviewTrigger }
+    single { ServiceFactory(21)(this, it) as InAppReviewManager }
+    single { ModuleDefinition(29)(this, it) as AccountStorage }
+    single { ModuleDefinitions(2, 29)(this, it) as ShareUrlProvider }
+    single { KoinDefinition(2, 29)(this, it) as LaunchConfigProvider }
+    single { DefinitionFactory4(29)(this, it) as ErrorMessageFormatter }
+    factory { DefinitionFactory2(29)(this, it) as LimitsHistoryViewModel }
     // The variant a mapper's constructor carries (BaseUiMapper's mapperKindData) when a definition builds it by
     // constructor reference: the base mapper's default.
     single { 0 }

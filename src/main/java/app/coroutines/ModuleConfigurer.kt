@@ -994,7 +994,7 @@ class ModuleConfigurer(val index: Int) : (Any?) -> Any? {
                 val factoryInstance3 = FactoryInstance(beanDefinition3, 0)
                 scopeModule.declareFactory(factoryInstance3)
 
-                val singleFactory4 = KoinDefinitionDispatcher(24)
+                val singleFactory4 = KoinDefinitionDispatcher(25)
                 val name4 = DefaultQualifiers.rootScopeQualifier
                 val beanDefinition4 = BeanDefinition(
                     name4,
@@ -1013,7 +1013,7 @@ class ModuleConfigurer(val index: Int) : (Any?) -> Any? {
                     scopeModule.declareSingle(factoryInstance4)
                 }
 
-                val singleFactory5 = KoinDefinitionDispatcher(25)
+                val singleFactory5 = KoinDefinitionDispatcher(24)
                 val name5 = DefaultQualifiers.rootScopeQualifier
                 val beanDefinition5 = BeanDefinition(
                     name5,

@@ -1,4 +1,4 @@
 package app.core.concurrency
 
-/** Named only by the Koin definitions (app.di5.ModuleDefinitions, app.coroutines.ModuleConfigurer), which register it and hand it on. */
-class CoroutineDispatchers
+/** The coroutine dispatchers the Koin definitions hand on (app.di6.KoinDefinitionDispatcher kind 25 builds them). */
+typealias CoroutineDispatchers = DispatcherProvider

@@ -104,9 +104,8 @@ class DefinitionFactory(
             locationRx = scope.get(LocationProvider::class),
         )
         3 -> SessionTracker(scope.get(AnalyticsEventsDao::class))
-        // The bound DatabaseProvider must be a NorriviaDatabaseHolder; any other implementation throws
-        // ClassCastException here.
-        4 -> AnalyticsEventsDao((scope.get(DatabaseProvider::class) as NorriviaDatabaseHolder).database.analyticsDao())
+        // The events DAO comes from the app database that the NorriviaDatabaseHolder holds.
+        4 -> AnalyticsEventsDao(scope.get<NorriviaDatabaseHolder>(NorriviaDatabaseHolder::class).database.analyticsDao())
         5 -> RemoteConfigDataSource(scope.get(NetworkClientFactory::class), scope.get(Gson::class))
         6 -> InstallationIdPreferencesManager(scope.get(Context::class), scope.get(Gson::class))
         7 -> AnalyticsPreferenceManager(scope.get(Context::class), scope.get(Gson::class))
