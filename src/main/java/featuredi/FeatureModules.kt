@@ -41,7 +41,7 @@ val featureModule: Module = module {
         // The casino, game launch and lotto browser screens.
         MapsSupport.buildModule(DispatchingFunction(18)),
         MapsSupport.buildModule(MultiLambda(18)),
-        MapsSupport.buildModule(MultiLambda(28)),
+        MapsSupport.buildModule(MultiLambda(29)),
         // The jackpot hub and details screens, the filters picker.
         RegistryHolderA.factory,
         RegistryHolderB.factory,
@@ -56,6 +56,8 @@ val featureModule: Module = module {
         // The language start-up and the sync worker.
         MapsSupport.buildModule(ModuleConfigurer(21)),
         MapsSupport.buildModule(ModuleConfigurer(25)),
+        // The router module: the app router and the router definitions.
+        MapsSupport.buildModule(ModuleConfigurer(27)),
     )
 }
 
