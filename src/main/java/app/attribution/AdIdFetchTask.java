@@ -45,7 +45,7 @@ public final class AdIdFetchTask extends AsyncTask {
             try {
                 // The ID is read only when SHARED_ATTRIBUTIONS_ENABLED is true, and the flag
                 // defaults to false.
-                if (SharedPrefsHelper.getBoolean(applicationContext, "SHARED_ATTRIBUTIONS_ENABLED", false)) {
+                if (SharedPrefsHelper.getBoolean2(applicationContext, "SHARED_ATTRIBUTIONS_ENABLED", false)) {
                     int versionCode = PlayServices.versionCode;
                     if (PlayServices.checkAvailability(applicationContext, 12451000) == 0) {
                         strArr[0] = AdvertisingIdProvider.getInfo(applicationContext).id.trim();
@@ -107,7 +107,7 @@ public final class AdIdFetchTask extends AsyncTask {
                     // Called whether or not either value was stored.
                     ConnectionManager.getInstance().addUpdate((Context) ExtremePushManager.instance.activityRef.get());
                     // The log message depends only on the flag, re-read from preferences.
-                    if (SharedPrefsHelper.getBoolean((Context) ExtremePushManager.instance.activityRef.get(), "SHARED_ATTRIBUTIONS_ENABLED", false)) {
+                    if (SharedPrefsHelper.getBoolean2((Context) ExtremePushManager.instance.activityRef.get(), "SHARED_ATTRIBUTIONS_ENABLED", false)) {
                         Logger2.debug("f", "Attributions checks complete");
                         return;
                     } else {

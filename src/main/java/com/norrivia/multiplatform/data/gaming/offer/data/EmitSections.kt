@@ -26,27 +26,27 @@ internal suspend fun FlowCollector<KmpResult<Sections>>.emitSections(
     val sectionsResult = if (shouldGetExperimental) {
         // A null pageSize becomes 8 on every request path.
         val response = repository.ixvaZoRemoteSource.getSectionsIncludingExperimental(
-            sectionId = sectionId,
+            locale = sectionId,
             vertical = vertical.toApiVertical(),
             audience = audience.toApiAudience(),
-            pageSize = pageSize ?: 8
+            preview = pageSize ?: 8
         )
         if (response is Success) {
             response
         } else {
             repository.ixvaZoRemoteSource.getSections(
-                sectionId = sectionId,
+                locale = sectionId,
                 vertical = vertical.toApiVertical(),
                 audience = audience.toApiAudience(),
-                pageSize = pageSize ?: 8
+                preview = pageSize ?: 8
             )
         }
     } else {
         repository.ixvaZoRemoteSource.getSections(
-            sectionId = sectionId,
+            locale = sectionId,
             vertical = vertical.toApiVertical(),
             audience = audience.toApiAudience(),
-            pageSize = pageSize ?: 8
+            preview = pageSize ?: 8
         )
     }
 

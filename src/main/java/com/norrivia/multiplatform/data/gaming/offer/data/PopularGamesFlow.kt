@@ -20,12 +20,12 @@ internal suspend fun GamingRepositoryImpl.emitPopularGames(
     val configParams = getConfigParams()
     // Vertical is always HOME here; a null customVerticalId falls back to 8.
     val params = IxvaZoQueryParams.TrendingPopularGames(
-        jurisdiction = jurisdiction,
+        locale = jurisdiction,
         vertical = Vertical.HOME,
         offset = offset,
-        pageSize = pageSize,
-        customVerticalId = customVerticalId ?: 8,
-        cookieSession = configParams.cookie,
+        limit = pageSize,
+        preview = customVerticalId ?: 8,
+        cookie = configParams,
         dataSourceType = dataSourceType,
     )
     val stream = popularGames.observeOffers(params)

@@ -11,10 +11,10 @@ import app.content.mapping.y_2
 
 internal class RecentWinnersFlatMapLatest(
     private val loading: Ref.BooleanRef,
-    private val fetch: suspend (page: Int) -> ApiResult,
+    private val fetch: suspend (page: Int) -> ApiResult<*>,
     private val pageIndex: Ref.IntRef,
     private val hasMore: Ref.BooleanRef,
-    private val mapper: (ApiResult) -> Any?
+    private val mapper: (ApiResult<*>) -> Any?
 ) {
         suspend operator fun invoke(
             collector: FlowCollector<Any?>,

@@ -18,11 +18,11 @@ internal suspend fun GamingRepositoryImpl.emitRecentlyPlayedGames(
     // Read once, so this cookie applies for the lifetime of the stream.
     val configParams = getConfigParams()
     val params = IxvaZoQueryParams.RecentlyPlayed(
-        selectionCustomDataId = selectionCustomDataId,
+        locale = selectionCustomDataId,
         vertical = vertical,
-        pageLimit = pageLimit,
-        pageSize = pageSize,
-        cookieSession = configParams.cookie,
+        offset = pageLimit,
+        limit = pageSize,
+        cookie = configParams,
     )
     val upstream = recentlyPlayedGames.observeOffers(params)
     // Runs the transform on each response; the response itself is what gets emitted.

@@ -21,9 +21,9 @@ repository: GamingRepositoryImpl,
     // A null limit requests 8 items.
     val response = repository.ixvaZoRemoteSource.getSectionById(
         sectionId = sectionId,
-        context = context,
+        locale = context,
         audience = audience.toApiAudience(),
-        limit = limit ?: 8,
+        preview = limit ?: 8,
     )
 
     when (response) {
@@ -47,7 +47,7 @@ repository: GamingRepositoryImpl,
         }
         else -> {
             // Any non-Success result must be an Failure, or this cast throws.
-            emit(repository.asResultFailure((response as Failure).cause))
+            emit(repository.asResultFailure((response as Failure).error))
         }
     }
 }

@@ -21,12 +21,12 @@ internal suspend fun FlowCollector<Any?>.trendingGamesFlatMap(
     val flow: Flow<Any?> = repository.trendingGames.observeOffers(
         queryParams = IxvaZoQueryParams.TrendingPopularGames(
             locale = localeValue,
-            bannerVertical = Vertical.HOME,
+            vertical = Vertical.HOME,
             offset = offsetValue,
             limit = limitValue,
-            pageSize = pageSizeValue ?: 8,
-            userId = repository.getConfigParams().cookie,
-            cfBypass = cfBypass
+            preview = pageSizeValue ?: 8,
+            cookie = repository.getConfigParams(),
+            dataSourceType = cfBypass
         )
     )
     // Suspends until the trending flow completes; every value passes through mapTrendingGames.
