@@ -21,7 +21,7 @@ import app.sectionui.RecentWinners;
 import app.sectionui.RecentlyPlayed;
 import app.sectionui.SectionItem;
 import app.sectionui.TestGames;
-import bingo.BingoData;
+import bingodata.BingoData;
 import common.result.BingoProvider;
 import jackpot.JackpotData;
 
@@ -113,7 +113,7 @@ public final class SectionItemsBuilder extends Nr.j_2 implements Ur.b_2 {
                     {
                         // bingoProvider is dereferenced, so it must be non-null. Only its data may
                         // be null, which drops the section.
-                        BingoData bingoData = (BingoData) bingoProvider.getBingoData();
+                        BingoData bingoData = (BingoData) bingoProvider.getOrNull();
                         if (bingoData != null) {
                             item = new Bingo(section, bingoData);
                         }
@@ -193,7 +193,7 @@ public final class SectionItemsBuilder extends Nr.j_2 implements Ur.b_2 {
         // TestGames is always appended last, and only when sectionContext is non-null.
         ArrayList resultList = new ArrayList<>(list);
         if (sectionContext != null) {
-            resultList.add(new TestGames(sectionContext));
+            resultList.add(new TestGames(null, sectionContext));
         }
         return resultList;
     }
