@@ -22,7 +22,7 @@ internal suspend fun ReferFriendViewModel.ClaimRewardCoroutine(action: ClaimRewa
         // The failure is also reported as an error dialog carrying the action's message.
         emitEvent(
             ShowErrorDialog(
-                snackbarInfo = SnackbarInfo(
+                model = SnackbarInfo(
                     message = action.errorMessage
                 )
             )

@@ -44,8 +44,8 @@ import app.navigation4.ShowSnackbar
 import app.effect.BaseInteractorViewModel
 
 class ReferFriendViewModel(
-    private val claimCodeUseCase: ClaimReferFriendCodeUseCase,
-    private val redeemCodeUseCase: RedeemReferFriendCodeUseCase,
+    internal val claimCodeUseCase: ClaimReferFriendCodeUseCase,
+    internal val redeemCodeUseCase: RedeemReferFriendCodeUseCase,
     val rafScreenMapper: RafScreenMapper,
     private val analyticsEventLogger: UserEventLogger,
     argsData: ReferFriendArgsData,
@@ -56,8 +56,8 @@ class ReferFriendViewModel(
     /**
      * Null means no pending claim and no code form shown. Back clicks reset both to null.
      */
-    private val claimState = MutableStateFlow<ClaimState?>(null)
-    private val formState = MutableStateFlow<FormState?>(null)
+    internal val claimState = MutableStateFlow<ClaimState?>(null)
+    internal val formState = MutableStateFlow<FormState?>(null)
 
     /**
      * Any of the five sources emitting rebuilds the state. Equal consecutive states are dropped,
@@ -193,13 +193,13 @@ class ReferFriendViewModel(
 
     private fun launchClaim(action: ClaimRewardAction) {
         scope.launch {
-            claimCodeUseCase(action.refereeId)
+            ClaimRewardCoroutine(action)
         }
     }
 
     private fun launchSubmit(code: String, username: String?) {
         scope.launch {
-            redeemCodeUseCase(code, username)
+            SubmitCodeCoroutine(username.orEmpty(), code)
         }
     }
 

@@ -17,7 +17,7 @@ object WelcomeOfferUsageBindingInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/norrivia/user/feature_bonus/databinding/ItemAvailableWelcomeOfferPromotionBonusUsageBinding;",
     0,
-), TriFunction<LayoutInflater, ViewGroup, Boolean, ItemAvailableWelcomeOfferPromotionBonusUsageBinding> {
+), TriFunction<LayoutInflater, ViewGroup, Boolean, Any?> {
 
     override fun invoke(
         inflater: LayoutInflater,
