@@ -12,4 +12,8 @@ abstract class GameItem {
     abstract val name: String
     abstract val license: String?
     abstract val shouldAutoLaunch: Boolean
+
+    /** The game's name, as the game lists' click callbacks read it. */
+    val gameName: String
+        get() = name
 }

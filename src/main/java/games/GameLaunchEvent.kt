@@ -20,4 +20,20 @@ data class GameLaunchEvent(
     override val demo: Boolean = false,
     override val skipLicenceDialog: Boolean = false,
     override val requiresLicenseCheck: Boolean = license != null,
-) : GameLaunchData
+) : GameLaunchData {
+
+    /**
+     * The click as the game lists' callbacks build it: [defaults] is the compiled call's default-argument mask,
+     * so demo play, the licence dialog and the licence check keep their defaults.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        gameId: String,
+        gameName: String?,
+        launchGameType: LaunchGameType,
+        license: String?,
+        isGameLaunch: Boolean,
+        analyticsData: CasinoAnalyticsData?,
+        defaults: Int,
+    ) : this(gameId, gameName, launchGameType, license, isGameLaunch, analyticsData)
+}

@@ -15,6 +15,8 @@ object AccountClickEvent : QuaveRaActionData
 
 /** A game tile was tapped: its details open. */
 data class GameClickEvent(
+    val sectionId: String,
+    val sectionName: String,
     val gameId: String,
     val analyticsData: CasinoAnalyticsData,
 ) : QuaveRaActionData

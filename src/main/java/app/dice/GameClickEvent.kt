@@ -12,4 +12,14 @@ data class GameClickEvent(
 	val gameId: String,
 	val launchGameType: LaunchGameType,
 	val analyticsData: CasinoAnalyticsData,
-) : DiceActionData
+) : DiceActionData {
+
+	/** The click as the game lists' callbacks build it: the analytics data first and the clicked game's id last. */
+	constructor(
+		analyticsData: CasinoAnalyticsData,
+		launchGameType: LaunchGameType,
+		sectionId: String,
+		sectionName: String,
+		gameId: String,
+	) : this(sectionId, sectionName, gameId, launchGameType, analyticsData)
+}
