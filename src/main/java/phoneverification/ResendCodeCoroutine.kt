@@ -4,7 +4,7 @@ import app.consent.DeferEmitSuspendLambda
 import app.consent.ErrorCatchingSuspendLambda
 import app.consent.UserRepository
 import app.sse.MappingFlow
-import flows.StateHolder
+import state.StateHolder
 
 /**
  * Logs the resend attempt before any request. It suspends until the flow completes, and each

@@ -87,6 +87,9 @@ class AccountStorage(context: Context, gson: Gson) {
     /**
      * Returns null when there is no account or the stored personal data is null or blank.
      */
+    /** The stored account, as the session sync reads it ([getAccount]). */
+    fun currentAccount(): Account? = getAccount()
+
     fun getUser(): UserSessionData? = getAccount()?.let { account ->
         accountManager.getUserData(account, SESSION_KEY)?.takeIf { it.isNotBlank() }?.let { banlanceInfo ->
             val userRegInformation = gson.fromJson(banlanceInfo, UserDetails::class.java)

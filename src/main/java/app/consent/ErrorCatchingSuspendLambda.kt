@@ -1,5 +1,6 @@
 package app.consent
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorCatchingSuspendLambda<T> : suspend (FlowCollector<Result<T>>, Throwable) -> Unit {
@@ -10,3 +11,11 @@ class ErrorCatchingSuspendLambda<T> : suspend (FlowCollector<Result<T>>, Throwab
         collector.emit(Result.failure(error))
     }
 }
+
+/**
+ * The form the phone verification's resend builds ([kind] 3, with the unused continuation of its suspend lambda): a
+ * failure becomes a failed result of any value.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ErrorCatchingSuspendLambda(kind: Int, continuation: Continuation<*>?): ErrorCatchingSuspendLambda<Any?> =
+    ErrorCatchingSuspendLambda()

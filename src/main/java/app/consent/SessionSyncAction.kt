@@ -5,19 +5,19 @@ import completables.MergedCompletable
 import app.featureflags3.UserDataConfig
 import extensions.RxExtensions
 import io.reactivex.rxjava3.functions.Consumer
-import kotlin.jvm.functions.Function3
+import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
 import app.user.session.UserSession
 import java.util.Objects
 import kotlin.coroutines.EmptyCoroutineContext
 
-class SessionSyncAction(private val session:UserSessionManager) : Consumer, Function3{
+internal class SessionSyncAction(private val session:UserSessionManager) : Consumer<Any>, Function<Any, Any>{
 
 	/**
 	 * When a session is emitted, initialize biometric auth for the
 	 * user of the current account
 	 */
-	override fun accept(o: Any?) {
+	override fun accept(o: Any) {
 		val userSession = o as UserSession
 		// Passes null when there is no current account.
 		session.biometricAuthApiManager.biometricAuth.initForUser(
@@ -28,7 +28,7 @@ class SessionSyncAction(private val session:UserSessionManager) : Consumer, Func
 	 * Builds the sync completables for the given config and combines the
 	 * non-null ones into a single completable
 	 */
-	override fun apply(o: Any?): Any? {
+	override fun apply(o: Any): Any {
 		val apiConfig = o as UserDataConfig
 
 		// Optional tasks are added only when their endpoint is non-blank. Null entries are dropped

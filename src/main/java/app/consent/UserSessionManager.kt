@@ -8,7 +8,10 @@ import app.limits2.PlayerLimitsManager
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.network3.CookieInterceptor
 import app.network3.OriginInterceptor
+import app.payments.BaseApiClient
 import app.payments.ConfigFetchingApiClient
+import app.featureflags3.UserDataConfig
+import io.reactivex.rxjava3.core.Completable
 import app.payments.InterceptingApiClient
 import raf.api.RafApiService
 import app.payments.TokenFetchingApiClient
@@ -34,7 +37,7 @@ internal class UserSessionManager(
     val userApiInterceptor: CookieInterceptor,
     val originInterceptor: OriginInterceptor,
     private val userManagerInitializer: UserManagerInitializer,
-    private val userRestManager: UserApiService,
+    val userRestManager: UserApiService,
     private val kycRestManager: ConfigFetchingApiClient,
     private val configProvider: UserDataConfigProvider,
     val userManager: UserManager,
@@ -44,8 +47,8 @@ internal class UserSessionManager(
     val iovationManager: IovationManager,
     private val incomeAccessPreferencesManager: IncomeAccessPreferencesManager,
     private val incomeAccessRestManager: InterceptingApiClient,
-    private val biometricAuthApiManager: BiometricAuthApiManager,
-    private val userAccountManager: AccountStorage,
+    val biometricAuthApiManager: BiometricAuthApiManager,
+    val userAccountManager: AccountStorage,
     private val rxSchedulers: RxSchedulers,
     private val userSseManager: SseStreamClient,
     val referFriendRestManager: RafApiService,
@@ -58,6 +61,13 @@ internal class UserSessionManager(
 
     var subscription: Disposable? = null
     var userId: String? = null
+
+    /** The KYC (0), SEON (1) or Income Access (2) client, whose config the session's config sync hands on. */
+    fun configClient(kind: Int): BaseApiClient<UserDataConfig, *> = when (kind) {
+        0 -> kycRestManager
+        1 -> seonRestManager
+        else -> incomeAccessRestManager
+    }
 
     /** The user session kept for the camera dispatcher's store step (app.camera.TaggedDispatcher's last kind). */
     val userStore = store.UserStore()
@@ -89,13 +99,13 @@ internal class UserSessionManager(
         // Every resume subscribes again, so each resume must be paired with a pause.
         disposables += userManagerInitializer.initialize().subscribeAndForget()
 
-        // UserConfigHandler runs for each config first. Refer-a-friend syncs then run one after
-        // another, in emission order.
+        // UserConfigHandler runs for each config first. The config syncs (the API clients and
+        // refer-a-friend, SessionSyncAction) then run one after another, in emission order.
         disposables += configProvider.configFlow.asFlowable().toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnNext(UserConfigHandler(this))
-            .concatMapCompletable { config -> rxCompletable { referFriendSync(config) } }
+            .concatMapCompletable { config -> SessionSyncAction(this).apply(config) as Completable }
             .subscribe({}, Timber::e)
 
         // The account manager sees every login event. Only a token different from userId reaches
@@ -104,6 +114,7 @@ internal class UserSessionManager(
             .subscribeOn(rxSchedulers.background)
             .observeOn(rxSchedulers.background)
             .doOnNext { userAccountManager.onUserChanged(it) }
+            .doOnNext(SessionSyncAction(this))
             .filter { it.token != userId }
             .subscribe(UserSessionHandler2(this), Timber::e)
 

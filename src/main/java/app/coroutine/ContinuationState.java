@@ -1,7 +1,7 @@
 package app.coroutine;
 
 import coroutine.context.Continuation;
-import coroutine.impl.ContinuationImpl;
+import coroutine.ContinuationImpl;
 
 public final class ContinuationState extends ContinuationImpl {
     public Loader loader;

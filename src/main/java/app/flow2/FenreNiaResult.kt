@@ -11,4 +11,13 @@ data class FenreNiaResult(
     val transactionId: String?,
     val dateTime: DateTime?,
     val transactionStatus: MoneyTransferResultStatus
-)
+) {
+    /** The outcome, under the name the result dialog's mapper reads. */
+    val status: MoneyTransferResultStatus get() = transactionStatus
+
+    /** The status event names no currency: the dialog shows the amount alone. */
+    val currency: String? get() = null
+
+    /** The status event carries no server message. */
+    val message: String? get() = null
+}

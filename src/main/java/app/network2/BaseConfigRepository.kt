@@ -3,6 +3,8 @@ package app.network2
 import com.bumptech.glide.c_2
 import com.google.gson.Gson
 import com.norrivia.core.rest.DateTimeConverter
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
 import okhttp3.OkHttpClient
@@ -103,6 +105,16 @@ abstract class BaseConfigRepository<C, A>(
     protected suspend fun setApi(api: A) = emitValue(api)
 
     suspend fun getApi(): A = fetchData()
+
+    /**
+     * [emitValue] as a bound function reference calls it (ReferenceInvoker's default case): run on [continuation],
+     * giving its result or the suspension marker.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun emitValue(continuation: Continuation<Any?>, toSet: Any?): Any? {
+        val call: suspend () -> Unit = { emitValue(toSet as A?) }
+        return call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }
 
     /**
      * Makes the pending value the current config and emits [toSet].

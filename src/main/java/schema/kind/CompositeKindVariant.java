@@ -13,6 +13,13 @@ public final class CompositeKindVariant extends CompositeKind {
 
     public static final CompositeKindVariant VARIANT_4 = new CompositeKindVariant(7);
 
+    /**
+     * The list and map structure kinds, as the decoders' absent-element callbacks compare an element's kind with
+     * them (the second and third of the four, in the order class, list, map, object).
+     */
+    public static final CompositeKindVariant LIST = VARIANT_2;
+    public static final CompositeKindVariant MAP = VARIANT_3;
+
     public CompositeKindVariant(int i) {
         super(i);
     }

@@ -9,7 +9,7 @@ import marker.AbsentElementTracker
 import schema.kind.CompositeKindVariant
 import schema.kind.SchemaDescriptor
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.m
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The receiver is bound at construction, and variant decides which receiver type and argument
@@ -23,7 +23,7 @@ class ReferenceInvoker(
     signature: String,
     flags: Int,
     @JvmField val variant: Int
-) : m(arity, flags, owner, boundReceiver, name, signature), (Any?, Any?) -> Any? {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
 
     // Each variant forwards the call to a different kind of bound receiver.
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -66,13 +66,13 @@ class ReferenceInvoker(
                 val type = p1 as JalteTiaType
                 val checked = p2 as Boolean
                 val jalteTiaViewModel = receiver as LicenseAgreementViewModel
-                jalteTiaViewModel.updateState(WithdrawStateMapper(type, checked))
+                jalteTiaViewModel.updateState { WithdrawStateMapper(type, checked)(it!!) }
                 return Unit
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val continuation = p2 as Continuation<Any?>
-                return (receiver as BaseConfigRepository).emitValue(continuation, p1)
+                return (receiver as BaseConfigRepository<*, *>).emitValue(continuation, p1)
             }
         }
     }

@@ -20,6 +20,19 @@ class BiometricAuthApiManager(private val context: Context) {
         BiometricStatus(supported, supported && preferences.getBoolean(KEY_ENABLED, false))
     }
 
+    /** The biometric login's user: the session sync picks the account (by name) whose biometric login this is. */
+    val biometricAuth = BiometricAuth()
+
+    /** Holds the account [initForUser] picked (null when no account is stored). */
+    class BiometricAuth {
+        var userName: String? = null
+            private set
+
+        fun initForUser(name: String?) {
+            userName = name
+        }
+    }
+
     private companion object {
         const val KEY_ENABLED = "biometric_login_enabled"
     }

@@ -18,4 +18,19 @@ data class MoneyTransferResultDialogArgsData(
     val obnetiaName: String? = null,
     val currency: String? = null,
     val status: MoneyTransferResultStatus,
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * The form the Pix status stream's mapper (DialogFlowChecker) builds: the status first, then the amount (0 when
+     * the status matched no pending deposit), the currency, the transaction code, the betshop and the server message.
+     */
+    constructor(
+        transferType: MoneyTransferType,
+        status: MoneyTransferResultStatus,
+        amount: Double?,
+        currency: String?,
+        transactionCode: String?,
+        obnetiaName: String?,
+        message: String?,
+    ) : this(transferType, amount ?: 0.0, transactionCode, message, obnetiaName, currency, status)
+}
