@@ -48,7 +48,6 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.Strings
 import com.launchdarkly.logging.LDLogLevel
 import kotlin.math.ceil
 import app.napoleon.license.LicenseAgreementUiState
@@ -71,6 +70,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.testTag
+import com.bumptech.glide.SharedUtils
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.norrivia.ds.component.alert.DsAlertType
@@ -283,7 +283,7 @@ fun VolatilityRating(
 fun describeIndexError(index: Int, size: Int, desc: String): String =
     when {
         index < 0 -> {
-            Strings.lenientFormat("%s (%s) must not be negative", desc, index)
+            SharedUtils.format("%s (%s) must not be negative", desc, index)
         }
 
         // require throws, so the empty string is never returned.
@@ -293,7 +293,7 @@ fun describeIndexError(index: Int, size: Int, desc: String): String =
         }
 
         else -> {
-            Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
+            SharedUtils.format("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
     }
 
@@ -307,7 +307,7 @@ fun checkElementIndex(index: Int, size: Int) {
     }
     val message =
         when {
-            index < 0 -> Strings.lenientFormat("%s (%s) must not be negative", "index", index)
+            index < 0 -> SharedUtils.format("%s (%s) must not be negative", "index", index)
             // Reached only when index is non-negative and size is negative. require throws
             // IllegalArgumentException here instead of IndexOutOfBoundsException.
             size < 0 -> {
@@ -315,7 +315,7 @@ fun checkElementIndex(index: Int, size: Int) {
                 ""
             }
 
-            else -> Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
+            else -> SharedUtils.format("%s (%s) must be less than size (%s)", "index", index, size)
         }
     throw IndexOutOfBoundsException(message)
 }
@@ -366,7 +366,7 @@ fun checkRangeBounds(start: Int, end: Int, size: Int) {
                 start < 0 || start > size -> describeIndexError(start, size, "start index")
                 end < 0 || end > size -> describeIndexError(end, size, "end index")
                 else -> {
-                    Strings.lenientFormat(
+                    SharedUtils.format(
                         "end index (%s) must not be less than start index (%s)",
                         end,
                         start
@@ -427,9 +427,9 @@ fun CacheDrawScope.renderToImageBitmap(
     val startSize = ceil(targetRadiusDp).toInt()
 
     val sizePxLarge = startSize * 2
-    var bitmap = c_2.cachedPainter
-    var canvas = c_2.cachedCanvas
-    var canvasDrawScope = c_2.cachedDrawScope
+    var bitmap = SharedUtils.cachedPainter
+    var canvas = SharedUtils.cachedCanvas
+    var canvasDrawScope = SharedUtils.cachedDrawScope
 
     // Reallocates only when nothing is cached or the cached bitmap is too small in either
     // dimension. A missing canvas also forces a new bitmap, so the canvas always draws into the
@@ -441,14 +441,14 @@ fun CacheDrawScope.renderToImageBitmap(
         sizePxLarge > bitmap.asAndroidBitmap().height
     ) {
         bitmap = ImageBitmap(sizePxLarge, sizePxLarge, ImageBitmapConfig.Alpha8)
-        c_2.cachedPainter = bitmap
+        SharedUtils.cachedPainter = bitmap
         canvas = Canvas(bitmap)
-        c_2.cachedCanvas = canvas
+        SharedUtils.cachedCanvas = canvas
     }
 
     if (canvasDrawScope == null) {
         canvasDrawScope = CanvasDrawScope()
-        c_2.cachedDrawScope = canvasDrawScope
+        SharedUtils.cachedDrawScope = canvasDrawScope
     }
 
     val b = bitmap
