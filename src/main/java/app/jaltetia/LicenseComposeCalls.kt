@@ -1,9 +1,6 @@
 package app.jaltetia
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 import app.ui.button.DsButtonTextUiState
 import com.norrivia.ds.component.buttontext.DsButtonContent
 import com.norrivia.ds.component.buttontext.DsButtonTextVariantType
@@ -16,6 +13,3 @@ import com.norrivia.ds.component.buttontext.DsButtonTextVariantType
 fun com.google.common.reflect.e_2.Companion.d(text: String, variant: DsButtonTextVariantType, onClick: () -> Any?) {
     DsButtonContent(label = DsButtonTextUiState(text), onClick = { onClick() }, variant = variant)
 }
-
-/** [modifier] with [all] of padding on every side, given as a theme dimension ([LicenseWalletSection]). */
-fun androidx.compose.foundation.layout.a_2.i(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
