@@ -1,6 +1,8 @@
 package provider
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
@@ -25,6 +27,21 @@ object ThemeProvider {
 
     /** The app's spacing dimensions (padding, gaps), as the licence screens read them. */
     val LocalDimensions = theme.LocalAppDimens
+    /** The app's colours in the form the licence agreement rows read them ([theme.LocalAppColors]). */
+    object LocalColors {
+        val current: Colors
+            @Composable
+            @ReadOnlyComposable
+            get() = Colors(theme.LocalAppColors.current)
+    }
+
+    /** The text colour roles: [textPrimary] for plain text, [textAccent] for emphasised text. */
+    class Colors(private val colors: theme.AppColors) {
+        fun textPrimary(): Color = colors.textPrimary
+
+        fun textAccent(): Color = colors.textAccent
+    }
+
     val LocalShapes = compositionLocalOf<NorriviaShapes> { error("ShapesProvider is missing") }
     val LocalElevations = compositionLocalOf<ThemeElevations> { error("ElevationsProvider is missing") }
     val LocalIcons = compositionLocalOf<Icons> { error("IconsProvider is missing") }
