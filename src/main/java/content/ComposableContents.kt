@@ -61,7 +61,7 @@ import menu.MenuLinkItem
 import menu.MenuToggleItem
 import menu.MenuUiState
 import navigation.LocalNavigator
-import androidx.navigation.Navigator
+import navigation.Navigator
 import testing.withTestTag
 import theme.AppColors
 import theme.AppTheme

@@ -8,7 +8,7 @@ import factory.Factory;
 
 import guard.ExecutionGuard;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import settings.ConfigProvider;
 

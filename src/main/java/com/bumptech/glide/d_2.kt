@@ -7,6 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.clickable as composeClickable
+import androidx.compose.foundation.selection.toggleable as composeToggleable
+import menu.MenuLinkItem
+import menu.MenuToggleItem
 import com.norrivia.core.navigation.ScreenType
 import com.norrivia.core.navigation.model.Modality
 import com.google.gson.JsonArray
@@ -106,6 +110,38 @@ class d_2 private constructor() {
         @JvmStatic
         @Composable
         fun c0(id: Int): Painter = painterResource(id)
+
+        /** A menu bar icon: the drawable [iconRes]; a tap reports Unit to [onClick]. */
+        @JvmStatic
+        @Composable
+        fun m(iconRes: Int, onClick: (Any?) -> Unit) {
+            androidx.compose.material.Icon(
+                painter = painterResource(iconRes),
+                contentDescription = null,
+                modifier = androidx.compose.ui.Modifier.composeClickable { onClick(Unit) },
+            )
+        }
+
+        /** A menu bar link: its icon; a tap reports the item to [onAction]. */
+        @JvmStatic
+        @Composable
+        fun o(item: MenuLinkItem, onAction: (Any?) -> Unit) {
+            androidx.compose.material.Icon(
+                painter = painterResource(item.icon),
+                contentDescription = item.title,
+                modifier = androidx.compose.ui.Modifier.composeClickable { onAction(item) },
+            )
+        }
+
+        /** A menu bar toggle: its title; a tap reports the item to [onAction]. */
+        @JvmStatic
+        @Composable
+        fun n(item: MenuToggleItem, onAction: (Any?) -> Unit) {
+            androidx.compose.foundation.text.BasicText(
+                text = item.title,
+                modifier = androidx.compose.ui.Modifier.composeToggleable(value = item.isChecked) { onAction(item) },
+            )
+        }
 
         /** [c0] as the hand-built composables call it, with their [composer]. */
         @JvmStatic

@@ -53,6 +53,13 @@ import com.google.crypto.tink.shaded.protobuf.U_2
 import com.norrivia.core.navigator.StackNavigator
 import com.norrivia.ds.component.buttontext.DsButtonTextSizeType
 import com.norrivia.ds.component.buttontext.DsButtonTextVariantType
+import androidx.compose.foundation.selection.toggleable as composeToggleable
+import androidx.compose.foundation.layout.size as composeSize
+import androidx.compose.foundation.background as composeBackground
+import androidx.compose.ui.unit.dp as composeDp
+import button.DsButtonText as DsButtonTextComposable
+import toggle.ToggleState as ComposeToggleState
+import theme.LocalAppColors as ThemeLocalAppColors
 import com.norrivia.ds.component.toggleswitch.DsToggleSwitchSize
 import com.norrivia.ds.component.toggleswitch.DsToggleSwitchVariant
 import composeutil.ComposeHelpers
@@ -2317,6 +2324,29 @@ abstract class e_2 {
         /** An ISO date-time text (a bingo game's start time) as a date-time, keeping its offset. */
         @JvmStatic
         public fun w0(isoText: String): DateTime = DateTime.parse(isoText)
+
+        /** The design system's text button with [value], as the compose screens call it. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        public fun d(
+            value: String,
+            modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+            variantType: DsButtonTextVariantType? = null,
+            onClick: () -> Unit
+        ) = DsButtonTextComposable(value, modifier, onClick, variantType ?: DsButtonTextVariantType.PRIMARY)
+
+        /** The design system's toggle switch showing [state]; a tap reports the new value to [onCheckedChange]. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        public fun b(state: ComposeToggleState, onCheckedChange: (Boolean) -> Unit) {
+            val colors = ThemeLocalAppColors.current
+            androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier
+                    .composeToggleable(value = state.checked, onValueChange = onCheckedChange)
+                    .composeSize(width = 40.composeDp, height = 24.composeDp)
+                    .composeBackground(if (state.checked) colors.primary() else colors.dividerMedium, androidx.compose.foundation.shape.RoundedCornerShape(12.composeDp))
+            )
+        }
 
         /** A screen's states while its fragment is added; states that come while it is not are dropped. */
         @JvmStatic

@@ -1,0 +1,5 @@
+package backend;
+
+/** Where events are sent: the backends the runner hands them to. */
+public interface DataSource {
+}

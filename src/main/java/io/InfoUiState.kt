@@ -1,0 +1,4 @@
+package io
+
+/** An info card: its title and message. */
+data class InfoUiState(val title: String, val message: String)

@@ -1,0 +1,5 @@
+package storage;
+
+/** Stores the events waiting to be sent. */
+public interface EventStorage {
+}

@@ -1,0 +1,4 @@
+package toggle
+
+/** A toggle's state: whether it is on. */
+data class ToggleState(val checked: Boolean)

@@ -1,0 +1,5 @@
+package work;
+
+/** The settings the work planner schedules uploads by. */
+public interface WorkConfig {
+}
