@@ -1,6 +1,6 @@
 package com.amazonaws.waf.mobilesdk.publicmodel;
 
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ChallengeResponse {
 
