@@ -2,5 +2,5 @@ package app.gaming.offers
 
 import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
 
-// Named only by the Koin definitions (app.di.ModuleFactory), which build it from the gaming offer container.
-class GamingRepositoryProvider(gamingRepository: GamingRepository)
+// The gaming repository the Koin definitions (app.di.ModuleFactory kind 5) hand on: the gaming offer container's.
+class GamingRepositoryProvider(gamingRepository: GamingRepository) : GamingRepository by gamingRepository
