@@ -1,7 +1,6 @@
 package menumapping
 
-import base.list.BaseUiMapper
-import localization3.TextFormatter
+import app.settings.language.SettingsLanguageMapper
 
-// Named only by the Koin definitions (app.di2.DefinitionFactory), which build it.
-class MenuMapper(localizationManager: TextFormatter, mode: Int) : BaseUiMapper(localizationManager, mode)
+/** The menu's language list mapper: the Koin definitions (app.di2.DefinitionFactory kind 5) build it under this name. */
+typealias MenuMapper = SettingsLanguageMapper
