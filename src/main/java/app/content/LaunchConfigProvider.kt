@@ -5,6 +5,7 @@ import app.common.CommonConfig
 import app.common.ContentRouteHolder
 import app.common.CountryConfig
 import app.common.FeatureFlagStates
+import app.featureflags3.ConfigProvider
 import app.featureflags3.FeatureFlagHolder
 import app.featureflags3.UserFeatureAccountConfig
 import app.featureflags3.UserFeatureBonusConfig
@@ -33,7 +34,7 @@ class LaunchConfigProvider(
     val environmentConfig: ContentRouteHolder,
     val countryConfig: CountryConfig,
     val languageManager: FeatureFlags,
-) {
+) : ConfigProvider {
 
     /**
      * combine emits nothing until remote config and all three flag states have each produced a
@@ -54,11 +55,11 @@ class LaunchConfigProvider(
     )
 
     /** The account config, again on every change. */
-    val configFlow: Flow<UserFeatureAccountConfig>
+    override val configFlow: Flow<UserFeatureAccountConfig>
         get() = userFeatureAccountConfig
 
     /** The same config as [configFlow], for callers that take only its first value. */
-    val firstFlow: Flow<UserFeatureAccountConfig>
+    override val firstFlow: Flow<UserFeatureAccountConfig>
         get() = userFeatureAccountConfig
 
     /** The same config as [configFlow]. */
@@ -70,7 +71,7 @@ class LaunchConfigProvider(
         get() = userFeatureAccountConfig
 
     /** The account config as an Rx stream. */
-    val configObservable: Observable<UserFeatureAccountConfig>
+    override val configObservable: Observable<UserFeatureAccountConfig>
         get() = userFeatureAccountConfig.asObservable()
 
     /** The bonus settings the account config holds, as the bonus screens read them, again on every change. */
@@ -90,6 +91,21 @@ class LaunchConfigProvider(
                 isBetlerApi = config.isBetlerApi,
             )
         }
+
+    /** The same config as [configFlow]. */
+    override val config: Flow<UserFeatureAccountConfig>
+        get() = userFeatureAccountConfig
+
+    /** The same config as [configFlow]. */
+    override val appConfigFlow: Flow<UserFeatureAccountConfig>
+        get() = userFeatureAccountConfig
+
+    /** The same config as [configFlow], as the user screen reads it. */
+    override val userStateFlow: Flow<Any>
+        get() = userFeatureAccountConfig
+
+    /** The account config as an Rx stream. */
+    override fun observeConfigAsFlow(): Observable<UserFeatureAccountConfig> = configObservable
 
     /** The configured country; it does not change for this instance. */
     val countryType: CountryType

@@ -36,7 +36,7 @@ public final class ClickListener implements View.OnClickListener {
                 userAccountPresenter.userPreferences.setNapoleonPelteTroConsentGiven(true);
                 UserFeatureAccountConfig userFeatureAccountConfig = userAccountPresenter.featureAccount;
                 if (userFeatureAccountConfig != null) {
-                    String faqUrl = userFeatureAccountConfig.pelteTroGeneralFaqUrl;
+                    String faqUrl = userFeatureAccountConfig.getPelteTroGeneralFaqUrl();
                     UiHelpers.navigate((NavigationHandler) userAccountPresenter.getNavigator(), CoreUiScreenType.BROWSER, new BrowserFragmentArgsData(faqUrl, null, null, 62), 4);
                     break;
                 }

@@ -21,7 +21,11 @@ class SimpleDialogFragment : BaseCardOverlayFragment<FragmentSimpleDialogBinding
      * hasBackNavigation returns this flag, so setting it false turns off back navigation for the
      * dialog.
      */
-    var closeOnBack: Boolean = true
+    @JvmField var closeOnBack: Boolean = true
+
+    /** The presenter's lazy, as the button listeners read it. */
+    @JvmField
+    val lazyBinding: Lazy<Any?> = presenterLazy
 
     override fun getPresenter(): FragmentCallbacks = presenterLazy.value as SimpleDialogPresenter
 

@@ -17,13 +17,20 @@ import schedulers.AppSchedulers
 import app.featureflags3.UserFeatureAccountConfig
 import accountconfig.UserFeatureAccountConfigProvider
 
-class SimpleDialogPresenter(
+class UserAccountPresenter(
     val mapper: WalletResponsibleGamingStrings,
     val userPreferencesManager: UserPreferencesManager,
     val userFeatureAccountConfigProvider: UserFeatureAccountConfigProvider
 ) : InteractorPresenter<DialogListener>(), FragmentCallbacks {
 
-    var featureAccount: UserFeatureAccountConfig? = null
+    @JvmField var featureAccount: UserFeatureAccountConfig? = null
+
+    /** The preferences the consent choice is saved in (the dialog's buttons write it). */
+    @JvmField
+    val userPreferences: UserPreferencesManager = userPreferencesManager
+
+    /** The dialog itself opens the screens its buttons lead to. */
+    fun getNavigator(): DialogListener = getView()
 
     // Binds the dialog UI state and observes the account configuration.
     override fun onFirstResume() {

@@ -1,6 +1,5 @@
 package app.featureflags3
 
-import app.config.AppConfig
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 
@@ -25,8 +24,8 @@ interface ConfigProvider {
     /** The account config as an Rx stream. */
     fun observeConfigAsFlow(): Observable<UserFeatureAccountConfig>
 
-    /** The app-wide config the account header reads. */
-    val appConfigFlow: Flow<AppConfig>
+    /** The same config as [configFlow], as the bonus header reads it. */
+    val appConfigFlow: Flow<UserFeatureAccountConfig>
 
     /** The user state as the user screen reads it. */
     val userStateFlow: Flow<Any>

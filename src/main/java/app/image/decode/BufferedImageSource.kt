@@ -2,7 +2,7 @@ package app.image.decode
 
 import insets.InsetsUtils
 import okio.BufferedSource
-import util.closeQuietly
+import app.util3.closeQuietly
 
 class BufferedImageSource(
     private val cachedSource: BufferedSource?,

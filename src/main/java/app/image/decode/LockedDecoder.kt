@@ -28,4 +28,16 @@ class LockedDecoder(
         }
     }
 
+    /**
+     * Decodes the source's bytes with BitmapFactory in the request's bitmap config; bytes it
+     * cannot read fail the decode.
+     */
+    private fun decodeImage(): DecodeResult {
+        val bitmapOptions = android.graphics.BitmapFactory.Options()
+        bitmapOptions.inPreferredConfig = options.config
+        val bitmap = imageSource.source().inputStream().use {
+            android.graphics.BitmapFactory.decodeStream(it, null, bitmapOptions)
+        } ?: throw IllegalStateException("BitmapFactory returned a null bitmap.")
+        return DecodeResult(android.graphics.drawable.BitmapDrawable(options.context.resources, bitmap), false)
+    }
 }

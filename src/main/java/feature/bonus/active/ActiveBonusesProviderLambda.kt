@@ -87,7 +87,7 @@ class ActiveBonusesProviderLambda(
             }
             12 -> {
                 result = scope.scope.get<Any?>(
-                    SimpleDialogPresenter::class, null,
+                    app.dialog.UserAccountPresenter::class, null,
                     ActiveBonusesProviderLambda(scope, 11) as ParametersDefinition
                 )
             }

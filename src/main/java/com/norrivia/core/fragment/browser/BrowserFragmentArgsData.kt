@@ -13,6 +13,16 @@ data class BrowserFragmentArgsData(
     override val overrideUrlsToOpenExternally: List<String> = emptyList()
 ) : BaseBrowserFragmentArgsData, Parcelable {
 
+    /**
+     * The compiled callers' form: the set bits of [defaults] mark the arguments left at their
+     * defaults (2: the title, 4: the credentials; the ones after them always are).
+     */
+    constructor(url: String?, title: CharSequence?, authCredentials: Pair<*, *>?, defaults: Int) : this(
+        url,
+        if (defaults and 2 != 0) null else title,
+        if (defaults and 4 != 0) null else authCredentials,
+    )
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<BrowserFragmentArgsData> = BrowserFragmentArgsCreator()
