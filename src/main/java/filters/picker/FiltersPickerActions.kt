@@ -3,4 +3,4 @@ package filters.picker
 import app.navigation4.ScreenContract
 
 /** What the filters picker sheet asks of its view model: the screen contract its base fragment drives. */
-interface FiltersPickerActions : ScreenContract
+interface FiltersPickerActions : ScreenContract, FiltersStore

@@ -1,22 +1,22 @@
 package app.compose.content;
 
-import results.ResultKt;
-import coroutines.SuspendLambda;
+import kotlin.ResultKt;
+import coroutine.SuspendLambda;
 import coroutine.context.Continuation;
-import state.StateProvider;
-import filters.picker.FilterEvent;
+import androidx.compose.foundation.lazy.LazyListState;
+import filters.picker.FiltersPickerEvent;
 import filters.picker.FiltersPickerViewModel;
 import filters.picker.FiltersStore;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class StateUpdateContinuation extends SuspendLambda implements Function2 {
     public final FiltersStore store;
-    public final StateProvider stateProvider;
+    public final LazyListState stateProvider;
 
-    public StateUpdateContinuation(FiltersStore store, StateProvider stateProvider, Continuation continuation) {
+    public StateUpdateContinuation(FiltersStore store, LazyListState stateProvider, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.stateProvider = stateProvider;
@@ -40,7 +40,7 @@ public final class StateUpdateContinuation extends SuspendLambda implements Func
         // Rethrows a failed resume before any event is sent. A count of 0 dispatches
         // FilterEvent(true); any other count dispatches false.
         ResultKt.throwOnFailure(obj);
-        ((FiltersPickerViewModel) this.store).dispatch(new FilterEvent(this.stateProvider.getCount() == 0));
+        ((FiltersPickerViewModel) this.store).emitEvent(new FiltersPickerEvent.SetDraggable(this.stateProvider.getFirstVisibleItemIndex() == 0));
         return Unit.INSTANCE;
     }
 }

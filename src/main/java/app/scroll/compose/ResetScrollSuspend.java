@@ -2,24 +2,24 @@ package app.scroll.compose;
 
 import coroutine.context.Continuation;
 
-import coroutines.SuspendLambda;
+import coroutine.SuspendLambda;
 
-import focus.FocusRequestTarget;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body whose only effect is asking the stored target for focus; it never suspends.
  */
 public final class ResetScrollSuspend extends SuspendLambda implements Function2 {
-    public final FocusRequestTarget resettable;
+    public final FocusRequester resettable;
 
-    public ResetScrollSuspend(final FocusRequestTarget resettable, final Continuation continuation) {
+    public ResetScrollSuspend(final FocusRequester resettable, final Continuation continuation) {
         super(2, continuation);
         this.resettable = resettable;
     }

@@ -2,19 +2,19 @@ package app.scroll.compose;
 
 import coroutine.context.Continuation;
 
-import coroutines.SuspendLambda;
+import coroutine.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.ObservableState;
+import androidx.compose.runtime.State;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import search.SearchIdle;
+import search.LoadMoreAction;
 
 /**
  * Runs once per launch and calls onTrigger with SearchIdle only if triggerState holds true at that
@@ -22,9 +22,9 @@ import search.SearchIdle;
  */
 public final class ScrollTriggerSuspend extends SuspendLambda implements Function2 {
     public final Function1 onTrigger;
-    public final ObservableState triggerState;
+    public final State triggerState;
 
-    public ScrollTriggerSuspend(final Function1 onTrigger, final ObservableState triggerState, final Continuation continuation) {
+    public ScrollTriggerSuspend(final Function1 onTrigger, final State triggerState, final Continuation continuation) {
         super(2, continuation);
         this.onTrigger = onTrigger;
         this.triggerState = triggerState;
@@ -38,7 +38,7 @@ public final class ScrollTriggerSuspend extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(o);
         // Read when the body runs, not when it was built; a null value would throw on unboxing.
         if (((Boolean) this.triggerState.getValue()).booleanValue()) {
-            this.onTrigger.invoke(SearchIdle.INSTANCE);
+            this.onTrigger.invoke(LoadMoreAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }
