@@ -13,7 +13,6 @@ import com.google.gson.Gson
 import com.norrivia.user.pref.UserPreferencesManager
 import config2.AppConfig
 import config2.ContentRouteConfig
-import configapi.RemoteConfigRepositoryApi
 import localization3.FeatureFlags
 import localization3.KeyEchoTextFormatter
 import org.junit.After
@@ -43,10 +42,7 @@ class SimpleDialogConsentTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val koin = GlobalContext.get()
         val flags = koin.get<FeatureFlagManager>()
-        // The remote-config server has sent nothing yet.
-        val remoteConfig = RemoteConfigAccessor(object : RemoteConfigRepositoryApi {
-            override fun getConfig() = null
-        })
+        val remoteConfig = koin.get<RemoteConfigAccessor>()
         val country = AppConfig()
         val accountConfig = LaunchConfigProvider(
             remoteConfig, FeatureFlagStates(flags), FeatureFlagHolder(flags, remoteConfig), BuildTypeConfig(),

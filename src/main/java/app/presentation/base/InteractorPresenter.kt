@@ -181,7 +181,7 @@ open class InteractorPresenter<V : Any>(vararg val interactors: BaseSubjectPrese
     override fun onSaveInstanceState(outState: Bundle?) {
     }
 
-    override fun onRestoreInstanceState(bundle: Bundle) {
+    override fun onRestoreInstanceState(bundle: Bundle?) {
     }
 
     override fun onViewCreated() {}
