@@ -5,10 +5,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.core.content.ContextCompat
-import com.google.common.reflect.e_2
-
-/** Whether the push inbox is on: the SHARED_INBOX_ENABLED flag PushSettings writes (off by default). */
-fun e_2.Companion.E(context: Context?): Boolean = R(context, "SHARED_INBOX_ENABLED", false)
 
 /** Whether [activity] may read the device location (fine or coarse permission granted). */
 fun g_2.Companion.k0(activity: Context): Boolean =

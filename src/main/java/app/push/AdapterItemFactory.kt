@@ -89,6 +89,10 @@ object AdapterItemFactory {
     }
 
     /** The colour list at [index], resolved through its resource when the attribute names one. */
+    /** The application context of [context] (CameraX's ContextUtil.getApplicationContext), as the camera provider keeps it. */
+    @JvmStatic
+    fun prepare(context: Context): Context = context.applicationContext ?: context
+
     @JvmStatic
     fun getColorStateList(context: Context, attributes: TypedArray, index: Int): ColorStateList? {
         val resId = attributes.getResourceId(index, 0)

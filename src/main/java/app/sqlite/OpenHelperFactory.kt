@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sqlite
 
 import android.content.Context
 import androidx.camera.core.CameraX
 import app.push.AdapterItemFactory
-import database.HelperConfiguration
-import database.HelperFactory
-import database.OpenHelper
-import database.framework.FrameworkOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as HelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as FrameworkOpenHelper
 import util.Mapper
 
 /**

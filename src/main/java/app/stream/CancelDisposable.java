@@ -1,8 +1,8 @@
 package app.stream;
 
-import http.Call;
+import retrofit2.Call;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Volatile, so a dispose on another thread is seen by the executing thread's checks.
@@ -20,5 +20,10 @@ public final class CancelDisposable implements Disposable {
         // Set before cancelling, so checks made while cancel unwinds execute already see it.
         disposed = true;
         subscription.cancel();
+    }
+
+    @Override // Disposable
+    public final boolean isDisposed() {
+        return disposed;
     }
 }

@@ -1,13 +1,13 @@
 package app.stream;
 
-import http.PrefsWriter;
-import http.ResponseException;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Passes the PrefsWriter response to ResponseException unchanged.
  */
-public final class ResultSource extends ResponseException {
-    public ResultSource(PrefsWriter prefsWriter) {
+public final class ResultSource extends HttpException {
+    public ResultSource(Response prefsWriter) {
         super(prefsWriter);
     }
 }

@@ -1,17 +1,17 @@
 package app.stream;
 
-import http.Call;
-import http.PrefsWriter;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import eligibility.EligibilityChecker;
+import io.reactivex.exceptions.Exceptions;
 
 import app.ui3.UiHelpers;
 
-import rxcore.Observable;
-import rxcore.ObservableSource;
-import rxcore.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import rxexceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
 public final class SafeSubscribeSource extends Observable {
     public final int mode;
@@ -38,7 +38,7 @@ public final class SafeSubscribeSource extends Observable {
                 }
                 boolean first = false;
                 try {
-                    PrefsWriter prefsWriter = copy.execute();
+                    Response prefsWriter = copy.execute();
                     if (!disposable.disposed) {
                         observer.onNext(prefsWriter);
                     }
@@ -49,7 +49,7 @@ public final class SafeSubscribeSource extends Observable {
                         observer.onComplete();
                     }
                 } catch (Throwable th) {
-                    EligibilityChecker.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     if (first) {
                         UiHelpers.reportError(th);
                     } else if (!disposable.disposed) {
@@ -57,7 +57,7 @@ public final class SafeSubscribeSource extends Observable {
                             observer.onError(th);
                             return;
                         } catch (Throwable th2) {
-                            EligibilityChecker.throwIfFatal(th2);
+                            Exceptions.throwIfFatal(th2);
                             // If onError itself throws, both throwables are reported together.
                             UiHelpers.reportError(new CompositeException(th, th2));
                             return;

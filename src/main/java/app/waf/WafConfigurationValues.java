@@ -24,14 +24,14 @@ public final class WafConfigurationValues implements SDKError {
         // falls to the default branch.
         switch (kind) {
             case 0: return configuration.values();
-            case 1: return com.amazonaws.waf.mobilesdk.a.WAFToken();
-            case 2: return com.amazonaws.waf.mobilesdk.a.SDKError();
+            case 1: return configuration.WAFToken();
+            case 2: return configuration.SDKError();
             case 3: return configuration.valueOf();
             case 4: return configuration.getValue();
             case 5: return configuration.getTokenRefreshDelaySec();
             case 6: return configuration.isTokenNullOrEmpty();
             case 7: return configuration.getMaxErrorTokenRefreshDelayMSec();
-            case 8: return com.amazonaws.waf.mobilesdk.a.WAFConfiguration();
+            case 8: return configuration.WAFConfiguration();
             default: return configuration.getApplicationIntegrationURLObject();
         }
     }

@@ -23,14 +23,14 @@ public final class WafTokenRefreshValues implements SDKError {
         // Kinds 0, 1, 5, 7, 16 and 18 call static methods and never read delegate; any kind
         // outside 0 to 18, negative included, returns getCookieDomain.
         switch (kind) {
-            case 0: return com.amazonaws.waf.mobilesdk.a.SDKError();
-            case 1: return com.amazonaws.waf.mobilesdk.a.WAFConfiguration$Build();
+            case 0: return delegate.SDKError();
+            case 1: return delegate.WAFConfiguration$Build();
             case 2: return delegate.values();
             case 3: return delegate.valueOf();
             case 4: return delegate.getValue();
-            case 5: return com.amazonaws.waf.mobilesdk.a.WAFToken();
+            case 5: return delegate.WAFToken();
             case 6: return delegate.getMaxErrorTokenRefreshDelayMSec();
-            case 7: return com.amazonaws.waf.mobilesdk.a.WAFConfiguration();
+            case 7: return delegate.WAFConfiguration();
             case 8: return delegate.getTokenRefreshDelaySec();
             case 9: return delegate.isTokenNullOrEmpty();
             case 10: return delegate.isSetTokenCookie();
@@ -39,9 +39,9 @@ public final class WafTokenRefreshValues implements SDKError {
             case 13: return delegate.getApplicationIntegrationURL();
             case 14: return delegate.getApplicationIntegrationURLObject();
             case 15: return delegate.getDomainName();
-            case 16: return com.amazonaws.waf.mobilesdk.a.WAFConfiguration$ApplicationIntegrationURL();
+            case 16: return delegate.WAFConfiguration$ApplicationIntegrationURL();
             case 17: return delegate.getTokenCookiePath();
-            case 18: return com.amazonaws.waf.mobilesdk.a.WAFConfiguration$1();
+            case 18: return delegate.WAFConfiguration$1();
             default: return delegate.getCookieDomain();
         }
     }

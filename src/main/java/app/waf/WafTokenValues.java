@@ -22,9 +22,9 @@ public final class WafTokenValues implements SDKError {
         // Kinds 1 and 3 never read token; any kind outside 0 to 4 uses token.getValue().
         switch (kind) {
             case 0: return token.valueOf();
-            case 1: return com.amazonaws.waf.mobilesdk.a.WAFToken();
+            case 1: return token.WAFToken();
             case 2: return token.values();
-            case 3: return com.amazonaws.waf.mobilesdk.a.SDKError();
+            case 3: return token.SDKError();
             case 4: return token.getTokenRefreshDelaySec();
             default: return token.getValue();
         }

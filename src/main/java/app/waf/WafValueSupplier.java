@@ -23,23 +23,23 @@ public final class WafValueSupplier implements SDKError {
         // included, returns getDomainName.
         switch (kind) {
             case 0: return delegate.valueOf();
-            case 1: return com.amazonaws.waf.mobilesdk.a.WAFConfiguration$Build();
-            case 2: return com.amazonaws.waf.mobilesdk.a.SDKError();
+            case 1: return delegate.WAFConfiguration$Build();
+            case 2: return delegate.SDKError();
             case 3: return delegate.getValue();
             case 4: return delegate.values();
-            case 5: return com.amazonaws.waf.mobilesdk.a.WAFToken();
+            case 5: return delegate.WAFToken();
             case 6: return delegate.isTokenNullOrEmpty();
             case 7: return delegate.getTokenRefreshDelaySec();
             case 8: return delegate.getMaxErrorTokenRefreshDelayMSec();
-            case 9: return com.amazonaws.waf.mobilesdk.a.WAFConfiguration();
+            case 9: return delegate.WAFConfiguration();
             case 10: return delegate.isBackgroundRefreshEnabled();
             case 11: return delegate.getApplicationIntegrationURLObject();
             case 12: return delegate.getApplicationIntegrationURL();
             case 13: return delegate.getMaxRetryCount();
             case 14: return delegate.isSetTokenCookie();
-            case 15: return com.amazonaws.waf.mobilesdk.a.WAFConfiguration$1();
+            case 15: return delegate.WAFConfiguration$1();
             case 16: return delegate.getCookieDomain();
-            case 17: return com.amazonaws.waf.mobilesdk.a.WAFConfiguration$ApplicationIntegrationURL();
+            case 17: return delegate.WAFConfiguration$ApplicationIntegrationURL();
             case 18: return delegate.getTokenCookiePath();
             default: return delegate.getDomainName();
         }

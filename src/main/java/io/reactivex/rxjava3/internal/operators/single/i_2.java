@@ -7,7 +7,8 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Single over the success value of a source single: mode 0 continues with the single the function returns for it,
- * mode 1 emits the function's value for it.
+ * mode 1 emits the function's value for it; mode 2 passes the value on and, on an error, continues with the
+ * single the function returns for the error (onErrorResumeNext).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class i_2 extends Single<Object> {
@@ -27,6 +28,8 @@ public final class i_2 extends Single<Object> {
         Single<Object> single = Single.wrap(source);
         if (mode == 0) {
             single.flatMap(value -> (SingleSource<Object>) mapper.apply(value)).subscribe(observer);
+        } else if (mode == 2) {
+            single.onErrorResumeNext(error -> (SingleSource<Object>) mapper.apply(error)).subscribe(observer);
         } else {
             single.map(value -> mapper.apply(value)).subscribe(observer);
         }
