@@ -5,12 +5,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import rest.cache.RestCache
 import rest.cache.RestHandlerKey
 import rest.cache.RestHandlerValue
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class FavoritesCacheCleanerTest {
 
     private fun entry(timestamp: Long?, result: Result<Any>?, invalidateOnAppStop: Boolean = false) =
