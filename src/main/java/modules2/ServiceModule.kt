@@ -303,11 +303,15 @@ val serviceModule = module {
     single { ServiceDefinitions(16)(this, it) as FeatureFlags }
     single { ServiceDefinitions(17)(this, it) as VendorInfoHolder } bind NotificationApiConfig::class
     single { ServiceDefinitions(18)(this, it) as NotificationPushHandler }
+    single { notifications4.PushNotificationBuilder(get(), get(), get()) }
     single { ServiceDefinitions(19)(this, it) as ScreenNavigator }
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
+    single { app.remotemessages.UserInboxPresenter(get()) }
+    single { app.integration.StateHolder(get(), get()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     single { ServiceDefinitions(23)(this, it) as CasinoNavigator }
+    single { app.casino.navigation.CasinoFeatureNavigator() }
     single { ServiceDefinitions(24)(this, it) as CalendarItemStyle }
     single { ServiceDefinitions(25)(this, it) as UserProvider }
     single { ServiceDefinitions(26)(this, it) as PromoStateStore }
@@ -338,9 +342,11 @@ val serviceModule = module {
     single { RenteRioChecker(get(), get()) }
     single { IsKmpWikiEnabledUseCase(get()) }
     single { DateAwareGsonRestClient(get(), get()) }
+    single { app.sync.RestHandlerV3() }
     single { JalvedorConfig() }
     single { KoinModuleDefinitions(2, 4)(this, it) as CacheLayer }
     single { KoinModuleDefinitions(2, 6)(this, it) as GameItemMapper }
+    single { populartrending.ObservePopularTrendingDataSourceUseCase() }
     single { KoinModuleDefinitions(2, 8)(this, it) as PrisatiaMapper }
     single { KoinModuleDefinitions(2, 9)(this, it) as ContentRepository }
     single { KoinModuleDefinitions(2, 10)(this, it) as ContentMapper }
@@ -350,6 +356,8 @@ val serviceModule = module {
     single { ContentStore(get(), 0) }
     single { PromoOverlayPreferenceManager(get(), get()) }
     single { KoinDefinitionLambda(2, 0)(this, it) as FeatureFlagManager }
+    single { KoinDefinitionLambda(2, 12)(this, it) as app.banner.model.GuestBannerMapper }
+    single { KoinDefinitionLambda(2, 18)(this, it) as app.banner.model.PelteTroMapper }
     single<FeatureFlagRepository> { get<LaunchDarklyFeatureRepository>() }
     single { ModuleDefinition(9)(this, it) as PromoIdGenerator }
     single { DefinitionFactory(25)(this, it) as UtmPreferencesManager }
@@ -374,6 +382,8 @@ val serviceModule = module {
     single { ModuleDefinition(0)(this, it) as ClickhouseEventTracker }
     single { ModuleDefinition(2)(this, it) as MainNavigatorDelegate }
     single { ModuleDefinition(6)(this, it) as LastLocationClient }
+    single { geolocation.GeolocationRepository() }
+    single { geolocationdata.Repository() }
     single { ModuleDefinition(7)(this, it) as PromoRepository }
     single { ModuleDefinition(10)(this, it) as RegistrationGsonAdapter }
     factory { ModuleDefinition(11)(this, it) as MainScreenPresenter }
@@ -390,6 +400,7 @@ val serviceModule = module {
     single { ModuleDefinition(24)(this, it) as IncomeAccessPreferencesManager }
     single { ModuleDefinition(25)(this, it) as TokenFetchingApiClient }
     single { ModuleDefinition(27)(this, it) as UserPreferencesManager }
+    single { preferences.PreferencesManager(get()) }
     single { ModuleDefinition(28)(this, it) as RegistrationKycPreferencesManager }
     single { ModuleDefinitions(2, 0)(this, it) as UserSessionSource }
     single { ModuleDefinitions(2, 3)(this, it) as CommonConfig }
@@ -403,6 +414,8 @@ val serviceModule = module {
     factory { ModuleDefinitions(2, 16)(this, it) as LicenseAgreementViewModel }
     factory { ModuleDefinitions(2, 17)(this, it) as SettingsViewModel }
     single { ModuleDefinitions(2, 19)(this, it) as ShareMessageFactory }
+    single { share.ShareDialogView() }
+    single { bonuses.BonusTextSource() }
     single { ModuleDefinitions(2, 20)(this, it) as ClaimReferFriendCodeUseCase }
     single { ModuleDefinitions(2, 21)(this, it) as RedeemReferFriendCodeUseCase }
     single { ModuleDefinitions(2, 22)(this, it) as GetReferFriendStatusUseCase }
@@ -447,7 +460,7 @@ val serviceModule = module {
     factory { DefinitionFactory3(10)(this, it) as TelvaRoFormPresenter }
     single { DefinitionFactory3(11)(this, it) as KycFormStrings }
     single { DefinitionFactory3(12)(this, it) as KycFormErrorMessages }
-    factory { DefinitionFactory3(13)(this, it) as LimitListViewModel }
+    factory { DefinitionFactory3(13)(this, it) as LimitListViewModel } bind app.limits.CurrencyProvider::class
     single { DefinitionFactory3(14)(this, it) as LimitListMapper }
     single { DefinitionFactory3(15)(this, it) as LimitListViewHolderFactory }
     factory { DefinitionFactory3(16)(this, it) as FenretiaWithdrawPresenter }
@@ -459,9 +472,11 @@ val serviceModule = module {
     factory { DefinitionFactory3(23)(this, it) as DepositEligibilityViewModel }
     single { DefinitionFactory3(24)(this, it) as MoneyTransferDepositMapper }
     factory { DefinitionFactory3(27)(this, it) as TransactionsListPresenter }
+    single { usecase.GetTransactionsMenuUseCase(get(), get()) }
     single { DefinitionFactory3(28)(this, it) as TransactionsListMapper }
     single { DefinitionDispatcher2(0)(this, it) as LocalizationAwareRepository }
     single { DefinitionDispatcher2(1)(this, it) as UserErrorHandler }
+    single<errormessage.ZalreZoMapper> { errormessage.LocalizedErrorMessageProvider(get()) }
     single { DefinitionDispatcher2(2)(this, it) as ListSectionItemB }
     single { DefinitionDispatcher2(3)(this, it) as LocalizedResourceProvider }
     single { DefinitionDispatcher2(4)(this, it) as ListSectionItemD }
@@ -480,10 +495,19 @@ val serviceModule = module {
     single { DefinitionDispatcher2(17)(this, it) as ReferAFriendTypeResolver }
     single { DefinitionDispatcher2(18)(this, it) as ReferAFriendDependencies }
     single { DefinitionDispatcher2(19)(this, it) as FeatureFlagHolder }
-    factory { DefinitionFactory4(1)(this, it) as ItemPickerStateMapper }
+    factory { DefinitionFactory4(1)(this, it) as app.progress.ItemPickerPresenter } bind app.progress.ItemPickerService::class
+    factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
     single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
+    single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }
+    single { app.bonus6.BonusTermsMapper(get(), get()) }
+    single { promotion.card.BonusHeadingMapper(get()) }
+    single { app.promotion.active.ActivePromotionMappers(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { app.bonus.card.BonusFormatter(get(), get(), get(), get()) }
+    single { app.bonus.card.BonusBannerItem(get(), 0) }
+    single { app.bonus.card.BonusWonMapper(get(), get()) }
+    single { app.bonus.card.BonusListItem(get(), 0) }
     single { DefinitionFactory4(14)(this, it) as FenreNiaPollingUseCase }
     single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
@@ -515,6 +539,7 @@ val serviceModule = module {
     factory { DefinitionFactory2(27)(this, it) as IxleToDialogPresenter }
     single { DefinitionFactory2(28)(this, it) as IxleToMapper }
     single { ModuleDefinitionFactory(0)(this, it) as SurveyStatusHolder }
+    single { support.CheckActiveSurveyUseCase() }
     factory { ModuleDefinitionFactory(2)(this, it) as CasinoConfigViewModel }
     factory { ModuleDefinitionFactory(4)(this, it) as QuaveRaViewModel }
     single { ModuleDefinitionFactory(5)(this, it) as QuaveRaSectionsMapper }
@@ -523,6 +548,7 @@ val serviceModule = module {
     single { KoinModuleDefinitions(2, 0)(this, it) as LocalizedFormatter }
     single { KoinModuleDefinitions(2, 1)(this, it) as PrisatiaConfigProvider }
     single { KoinModuleDefinitions(2, 2)(this, it) as GsonProvider }
+    single { tokenprovider.NotificationTokenProvider() }
     single { KoinModuleDefinitions(2, 5)(this, it) as CacheEvictionPolicy }
     single { KoinModuleDefinitions(2, 13)(this, it) as GamingClickTracker }
     single { KoinModuleDefinitions(2, 14)(this, it) as BingoGameTypeMapper }
@@ -530,16 +556,20 @@ val serviceModule = module {
     single { KoinModuleDefinitions(2, 16)(this, it) as BingoRepositoryHolder }
     factory { KoinModuleDefinitions(2, 17)(this, it) as BingoLegendViewModel }
     single { KoinModuleDefinitions(2, 18)(this, it) as BingoGameListMapper }
+    single { app.bingo.format.BingoAmountFormatter(get(), get()) }
     single { KoinModuleDefinitions(2, 19)(this, it) as BingoListAdapter }
     single { KoinModuleDefinitions(2, 20)(this, it) as QuaveRaAppBarMapper }
     single { KoinModuleDefinitions(2, 21)(this, it) as MultiplexedHandler }
     single { ServiceFactory(14)(this, it) as SurveyFlowProcessor }
+    single { surveyview.SurveyWebViewProvider() }
     single { ServiceFactory(19)(this, it) as AppPreferences }
+    single { database.DatabaseHolder() }
+    single { integration.DeviceLocaleBridge() }
     single { ServiceFactory(20)(this, it) as InAppReviewTrigger }
     single { ServiceFactory(21)(this, it) as InAppReviewManager }
     single { ModuleDefinition(29)(this, it) as AccountStorage }
     single { ModuleDefinitions(2, 29)(this, it) as ShareUrlProvider }
-    single { KoinDefinition(2, 29)(this, it) as LaunchConfigProvider }
+    single { KoinDefinition(2, 29)(this, it) as LaunchConfigProvider } bind app.featureflags3.ConfigProvider::class
     single { DefinitionFactory4(29)(this, it) as ErrorMessageFormatter }
     factory { DefinitionFactory2(29)(this, it) as LimitsHistoryViewModel }
     // The variant a mapper's constructor carries (BaseUiMapper's mapperKindData) when a definition builds it by
