@@ -78,4 +78,13 @@ class AppColors(
     fun onBackground(): Color = textPrimary
 
     fun textPrimary(): Color = textPrimary
+
+    /** A selected row's text (the filter picker's chosen filter). */
+    fun textSelected(): Color = primaryColor
+
+    /** A selected row's check mark. */
+    fun iconSelected(): Color = primaryColor
+
+    /** The line between list rows. */
+    fun divider(): Color = dividerLow
 }

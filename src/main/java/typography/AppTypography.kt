@@ -21,6 +21,7 @@ class AppTypography(
     val paragraph: TextStyles = TextStyles(FontWeight.Normal),
     val regular: TextStyles = TextStyles(FontWeight.Normal),
     val bold: TextStyles = TextStyles(FontWeight.Bold),
+    val medium: TextStyles = TextStyles(FontWeight.Medium),
 )
 
 /**
@@ -41,4 +42,10 @@ class TextStyles(weight: FontWeight) {
     val title = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold)
     val large = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = weight)
     val extraLarge = TextStyle(fontSize = 20.sp, lineHeight = 28.sp, fontWeight = weight)
+
+    /** The body style, as the filter rows ask for it. */
+    fun body(): TextStyle = body
+
+    /** The caption style, as the filter rows ask for it. */
+    fun caption(): TextStyle = caption
 }

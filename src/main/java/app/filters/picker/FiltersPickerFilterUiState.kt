@@ -5,7 +5,7 @@ import com.norrivia.common.view.filters.NorriviaFiltersUiState
 /**
  * One picker row: a filter, whether it is selected, and whether the selected icon shows.
  */
-internal data class FiltersPickerFilterUiState(
+data class FiltersPickerFilterUiState(
     val filter: NorriviaFiltersUiState.Filter,
     val isSelected: Boolean,
     val showSelectedIcon: Boolean,

@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
+import java.math.BigInteger
 import java.util.concurrent.TimeUnit
 
 /** The app's small Rx, bundle and file helpers. */
@@ -108,5 +109,20 @@ object J_2 {
             label.icon?.let { HeaderIcon(it) }
             BasicText(label.label)
         }
+    }
+
+    /**
+     * The lattice decomposition's rounded coefficient: k times the scale [g], shifted down [bits] bits and rounded
+     * to the nearest integer (the bit just below the shift rounds up), with g's sign.
+     */
+    @JvmStatic
+    fun h(k: BigInteger, g: BigInteger, bits: Int): BigInteger {
+        var b = k.multiply(g.abs())
+        val roundUp = b.testBit(bits - 1)
+        b = b.shiftRight(bits)
+        if (roundUp) {
+            b = b.add(BigInteger.ONE)
+        }
+        return if (g.signum() < 0) b.negate() else b
     }
 }
