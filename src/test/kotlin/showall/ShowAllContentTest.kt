@@ -47,6 +47,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -100,6 +101,7 @@ class ShowAllContentTest {
     fun tearDown() {
         scope.cancel()
         server.close()
+        stopKoin()
     }
 
     private fun put(path: String, body: String, status: Int = 200) {
