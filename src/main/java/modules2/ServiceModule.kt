@@ -211,6 +211,9 @@ import balance.BalanceUiStateMapper
 import calendar.LastLocationClient
 import casino.analytics.tracking.GamingClickTracker
 import casino.mapping.CasinoConfigViewModel
+import casino.games.list.GameSectionLoader
+import casino.games.list.GamesRepositoryHolder
+import casino.games.list.LoadMoreGamesUseCase
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
 import com.norrivia.link.appsflyer.AppsFlyerShareViewModel
@@ -227,6 +230,8 @@ import exclusiondialog.ExclusionDialogHost
 import fenretia.view.FenretiaWithdrawPresenter
 import gamblingmenu.ExclusionStatusRepository
 import gamedetails.viewmodel.GameDetailsViewModel
+import gamedetails.showall.ShowAllMapper
+import showall.ShowAllViewModel
 import identityphoto.IdentityPhotoProcessor
 import itempicker.ItemPickerAdapter
 import itempicker.mapper.ItemPickerStateMapper
@@ -360,6 +365,11 @@ val serviceModule = module {
     single { DefinitionFactory(2)(this, it) as SessionTracker2 }
     single { DefinitionFactory(4)(this, it) as AnalyticsEventsDao }
     single { DefinitionFactory(8)(this, it) as SessionScreenVisitTracker }
+    factory { DefinitionFactory(9)(this, it) as ShowAllViewModel }
+    single { DefinitionFactory(10)(this, it) as ShowAllMapper }
+    single { DefinitionFactory(11)(this, it) as GameSectionLoader }
+    single { DefinitionFactory(12)(this, it) as LoadMoreGamesUseCase }
+    single { DefinitionFactory(13)(this, it) as GamesRepositoryHolder }
     single { DefinitionFactory(15)(this, it) as OddsFormatter }
     factory { DefinitionFactory(16)(this, it) as GameDetailsViewModel }
     single { DefinitionFactory(17)(this, it) as GameDetailsLocalizer }

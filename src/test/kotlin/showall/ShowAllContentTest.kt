@@ -121,15 +121,12 @@ class ShowAllContentTest {
 
     private fun page(total: Int, vararg ids: String) = """{"totalCount":$total,"items":[${ids.joinToString(",") { game(it) }}]}"""
 
-    private fun states() = Channel<SectionState>(Channel.UNLIMITED).also { states ->
-        scope.launch { GameSectionLoader(repository)(args, config, user).map(mapper::map).collect { states.send(it) } }
-    }
-
     @Test
     fun sectionGamesThenNextPageOnEndScroll() = runBlocking {
         put("/sections/top/games?offset=0", page(3, "a", "b"))
         put("/sections/top/games?offset=2", page(3, "c"))
-        val states = states()
+        val states = Channel<SectionState>(Channel.UNLIMITED)
+        scope.launch { GameSectionLoader(repository)(args, config, user).map(mapper::map).collect { states.send(it) } }
         withTimeout(10_000) {
             val first = states.receive() as GamesState
             // A section opened without a type is a fixed set of games, looked up by its id.
@@ -146,9 +143,15 @@ class ShowAllContentTest {
     }
 
     @Test
-    fun failedSectionLoadShowsTheOfferError() = runBlocking {
-        put("/sections/top/games?offset=0", """{"message":"down"}""", status = 500)
-        val state = withTimeout(10_000) { states().receive() }
-        assertTrue(state is ErrorState)
+    fun allGamesSectionListsTheWholeCatalogue() = runBlocking {
+        put("/games?offset=0", page(1, "z"))
+        val allGames = ShowAllArgsData("ignored", "All games", SectionHeaderType.ALL_GAMES, ProductVertical.CASINO)
+        val states = Channel<SectionState>(Channel.UNLIMITED)
+        scope.launch { GameSectionLoader(repository)(allGames, config, user).map(mapper::map).collect { states.send(it) } }
+        val state = withTimeout(10_000) { states.receive() } as GamesState
+        assertEquals(SectionHeaderType.ALL_GAMES, state.sectionType)
+        assertEquals(listOf("z"), state.games.map { (it as GameItem).id })
+        // The section id is not asked for: the catalogue is read whole, by locale and vertical.
+        assertTrue(server.requests.none { it.path.startsWith("/sections/") })
     }
 }

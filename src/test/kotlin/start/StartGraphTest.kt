@@ -3,12 +3,14 @@ package start
 import app.appsflyer2.AppsFlyerLinkService
 import app.consent.WafTokenManager
 import app.integration.InAppReviewTrigger
+import casino.games.list.GameSectionLoader
 import analytics.session.SessionTracker
 import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
 import com.norrivia.link.utm.UtmParamsProvider
 import com.norrivia.multiplatform.data.core.clientmetrics.di.ClientMetricsContainer
 import com.norrivia.multiplatform.data.core.wiki.di.WikiContainer
 import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
+import gamedetails.showall.ShowAllMapper
 import network.metrics.NetworkClientMetricsViewModel
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -37,7 +39,7 @@ class StartGraphTest {
             AppsFlyerLinkMapper::class, AppsFlyerLinkService::class, UtmParamsProvider::class, AccountStorage::class,
             WafTokenManager::class, TaxCalculator::class, GamingRepository::class, SessionTracker::class,
             ClientMetricsContainer::class, WikiContainer::class, SimpleDialogPresenter::class,
-            NetworkClientMetricsViewModel::class, InAppReviewTrigger::class,
+            NetworkClientMetricsViewModel::class, InAppReviewTrigger::class, GameSectionLoader::class, ShowAllMapper::class,
         )
         for (type in entryPoints) {
             assertTrue(type.simpleName, type.isInstance(koin.get<Any>(type)))
