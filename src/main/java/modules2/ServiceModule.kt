@@ -81,6 +81,11 @@ import app.common.CountryConfig
 import app.config.country.DefaultCountryConfig
 import app.di.definitions2.ModuleDefinitionFactory
 import app.di.definitions3.DefinitionFactory
+import app.di.ModuleFactory
+import app.screen.FiltersPickerMapper
+import app.screen.PageScreen
+import app.jackpot.JackpotFeedsDataSource
+import filters.picker.FiltersPickerViewModel
 import app.di3.KoinDefinitionLambda
 import app.integration.UserStateProvider
 import com.norrivia.link.utm.UtmParamsProvider
@@ -168,6 +173,12 @@ import app.integration.ClickhouseEventTracker
 import app.integration.InAppReviewTrigger
 import app.jaltetia.LicenseAgreementViewModel
 import app.launchgame2.GsonProvider
+import app.launchgame.domain.LaunchGameSource
+import app.launchgame3.LaunchGameRepository
+import app.casino.rest.GamesWebRestManager
+import casino.interceptor.CasinoLanguageInterceptor
+import casino.interceptor.CasinoUserInterceptor
+import okhttp3.OkHttpClient
 import app.license.CheckLicenseAcceptedUseCase
 import app.limitlist.mapper.LimitListMapper
 import app.limits.LimitListViewHolderFactory
@@ -300,6 +311,7 @@ val serviceModule = module {
     single { ServiceDefinitions(8)(this, it) as ConnectivityManager }
     single { ServiceDefinitions(9)(this, it) as NetworkClientFactory }
     single { ServiceDefinitions(10)(this, it) as NetworkClients }
+    single { JackpotFeedsDataSource(get(), get(), get()) }
     single { ServiceDefinitions(11)(this, it) as ManagerLifecycleObserver }
     single { ServiceDefinitions(12)(this, it) as ClientSourceInterceptor }
     single { ServiceDefinitions(13)(this, it) as SnackbarStateHolder }
@@ -312,6 +324,11 @@ val serviceModule = module {
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
+    // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
+    single { CasinoUserInterceptor() }
+    single { CasinoLanguageInterceptor() }
+    single { GamesWebRestManager(OkHttpClient.Builder().addInterceptor(get<CasinoUserInterceptor>()).addInterceptor(get<CasinoLanguageInterceptor>()).build(), get()) }
+    single { LaunchGameRepository(get(), get()) } bind LaunchGameSource::class
     single { ServiceDefinitions(23)(this, it) as CasinoNavigator }
     single { ServiceDefinitions(24)(this, it) as CalendarItemStyle }
     single { ServiceDefinitions(25)(this, it) as UserProvider }
@@ -373,6 +390,9 @@ val serviceModule = module {
     single { DefinitionFactory(15)(this, it) as OddsFormatter }
     factory { DefinitionFactory(16)(this, it) as GameDetailsViewModel }
     single { DefinitionFactory(17)(this, it) as GameDetailsLocalizer }
+    factory { ModuleFactory(11)(this, it) as FiltersPickerViewModel }
+    single { ModuleFactory(12)(this, it) as PageScreen }
+    single { ModuleFactory(13)(this, it) as FiltersPickerMapper }
     single { DefinitionFactory(19)(this, it) as DynamicLinkManager }
     single { DefinitionFactory(20)(this, it) as AppsFlyerHeaderInterceptor }
     single { DefinitionFactory(21)(this, it) as AppsFlyerLinkService }

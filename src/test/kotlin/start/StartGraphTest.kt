@@ -4,6 +4,8 @@ import app.appsflyer2.AppsFlyerLinkService
 import app.consent.WafTokenManager
 import app.integration.InAppReviewTrigger
 import casino.games.list.GameSectionLoader
+import app.jackpot.JackpotFeedsDataSource
+import app.launchgame3.LaunchGameRepository
 import analytics.session.SessionTracker
 import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
 import com.norrivia.link.utm.UtmParamsProvider
@@ -40,6 +42,7 @@ class StartGraphTest {
             WafTokenManager::class, TaxCalculator::class, GamingRepository::class, SessionTracker::class,
             ClientMetricsContainer::class, WikiContainer::class, SimpleDialogPresenter::class,
             NetworkClientMetricsViewModel::class, InAppReviewTrigger::class, GameSectionLoader::class, ShowAllMapper::class,
+            JackpotFeedsDataSource::class, LaunchGameRepository::class,
         )
         for (type in entryPoints) {
             assertTrue(type.simpleName, type.isInstance(koin.get<Any>(type)))
