@@ -175,6 +175,10 @@ import app.jaltetia.LicenseAgreementViewModel
 import app.launchgame2.GsonProvider
 import app.launchgame.domain.LaunchGameSource
 import app.launchgame3.LaunchGameRepository
+import app.bingo.BingoRepository
+import app.bingo.state.BingoRepositoryImpl
+import mapping.BingoRepositoryMapper
+import remote.EventBusManager
 import app.casino.rest.GamesWebRestManager
 import casino.interceptor.CasinoLanguageInterceptor
 import casino.interceptor.CasinoUserInterceptor
@@ -329,6 +333,7 @@ val serviceModule = module {
     single { CasinoLanguageInterceptor() }
     single { GamesWebRestManager(OkHttpClient.Builder().addInterceptor(get<CasinoUserInterceptor>()).addInterceptor(get<CasinoLanguageInterceptor>()).build(), get()) }
     single { LaunchGameRepository(get(), get()) } bind LaunchGameSource::class
+    single { BingoRepositoryImpl(EventBusManager(OkHttpClient(), get()), get(), BingoRepositoryMapper(get()), get()) } bind BingoRepository::class
     single { ServiceDefinitions(23)(this, it) as CasinoNavigator }
     single { ServiceDefinitions(24)(this, it) as CalendarItemStyle }
     single { ServiceDefinitions(25)(this, it) as UserProvider }
