@@ -84,7 +84,6 @@ import app.di.definitions3.DefinitionFactory
 import app.di.ModuleFactory
 import app.screen.FiltersPickerMapper
 import app.screen.PageScreen
-import app.jackpot.JackpotFeedsDataSource
 import filters.picker.FiltersPickerViewModel
 import app.di3.KoinDefinitionLambda
 import app.integration.UserStateProvider
@@ -315,7 +314,6 @@ val serviceModule = module {
     single { ServiceDefinitions(8)(this, it) as ConnectivityManager }
     single { ServiceDefinitions(9)(this, it) as NetworkClientFactory }
     single { ServiceDefinitions(10)(this, it) as NetworkClients }
-    single { JackpotFeedsDataSource(get(), get(), get()) }
     single { ServiceDefinitions(11)(this, it) as ManagerLifecycleObserver }
     single { ServiceDefinitions(12)(this, it) as ClientSourceInterceptor }
     single { ServiceDefinitions(13)(this, it) as SnackbarStateHolder }

@@ -4,7 +4,6 @@ import app.appsflyer2.AppsFlyerLinkService
 import app.consent.WafTokenManager
 import app.integration.InAppReviewTrigger
 import casino.games.list.GameSectionLoader
-import app.jackpot.JackpotFeedsDataSource
 import app.bingo.state.BingoRepositoryImpl
 import app.launchgame3.LaunchGameRepository
 import analytics.session.SessionTracker
@@ -43,7 +42,7 @@ class StartGraphTest {
             WafTokenManager::class, TaxCalculator::class, GamingRepository::class, SessionTracker::class,
             ClientMetricsContainer::class, WikiContainer::class, SimpleDialogPresenter::class,
             NetworkClientMetricsViewModel::class, InAppReviewTrigger::class, GameSectionLoader::class, ShowAllMapper::class,
-            JackpotFeedsDataSource::class, LaunchGameRepository::class, BingoRepositoryImpl::class,
+            LaunchGameRepository::class, BingoRepositoryImpl::class,
         )
         for (type in entryPoints) {
             assertTrue(type.simpleName, type.isInstance(koin.get<Any>(type)))
