@@ -81,6 +81,10 @@ import app.common.CountryConfig
 import app.config.country.DefaultCountryConfig
 import app.di.definitions2.ModuleDefinitionFactory
 import app.di.definitions3.DefinitionFactory
+import app.di.ModuleFactory
+import app.screen.FiltersPickerMapper
+import app.screen.PageScreen
+import filters.picker.FiltersPickerViewModel
 import app.di3.KoinDefinitionLambda
 import app.integration.UserStateProvider
 import com.norrivia.link.utm.UtmParamsProvider
@@ -168,6 +172,16 @@ import app.integration.ClickhouseEventTracker
 import app.integration.InAppReviewTrigger
 import app.jaltetia.LicenseAgreementViewModel
 import app.launchgame2.GsonProvider
+import app.launchgame.domain.LaunchGameSource
+import app.launchgame3.LaunchGameRepository
+import app.bingo.BingoRepository
+import app.bingo.state.BingoRepositoryImpl
+import mapping.BingoRepositoryMapper
+import remote.EventBusManager
+import app.casino.rest.GamesWebRestManager
+import casino.interceptor.CasinoLanguageInterceptor
+import casino.interceptor.CasinoUserInterceptor
+import okhttp3.OkHttpClient
 import app.license.CheckLicenseAcceptedUseCase
 import app.limitlist.mapper.LimitListMapper
 import app.limits.LimitListViewHolderFactory
@@ -211,6 +225,9 @@ import balance.BalanceUiStateMapper
 import calendar.LastLocationClient
 import casino.analytics.tracking.GamingClickTracker
 import casino.mapping.CasinoConfigViewModel
+import casino.games.list.GameSectionLoader
+import casino.games.list.GamesRepositoryHolder
+import casino.games.list.LoadMoreGamesUseCase
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
 import com.norrivia.link.appsflyer.AppsFlyerShareViewModel
@@ -227,6 +244,8 @@ import exclusiondialog.ExclusionDialogHost
 import fenretia.view.FenretiaWithdrawPresenter
 import gamblingmenu.ExclusionStatusRepository
 import gamedetails.viewmodel.GameDetailsViewModel
+import gamedetails.showall.ShowAllMapper
+import showall.ShowAllViewModel
 import identityphoto.IdentityPhotoProcessor
 import itempicker.ItemPickerAdapter
 import itempicker.mapper.ItemPickerStateMapper
@@ -307,6 +326,12 @@ val serviceModule = module {
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
+    // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
+    single { CasinoUserInterceptor() }
+    single { CasinoLanguageInterceptor() }
+    single { GamesWebRestManager(OkHttpClient.Builder().addInterceptor(get<CasinoUserInterceptor>()).addInterceptor(get<CasinoLanguageInterceptor>()).build(), get()) }
+    single { LaunchGameRepository(get(), get()) } bind LaunchGameSource::class
+    single { BingoRepositoryImpl(EventBusManager(OkHttpClient(), get()), get(), BingoRepositoryMapper(get()), get()) } bind BingoRepository::class
     single { ServiceDefinitions(23)(this, it) as CasinoNavigator }
     single { ServiceDefinitions(24)(this, it) as CalendarItemStyle }
     single { ServiceDefinitions(25)(this, it) as UserProvider }
@@ -360,9 +385,17 @@ val serviceModule = module {
     single { DefinitionFactory(2)(this, it) as SessionTracker2 }
     single { DefinitionFactory(4)(this, it) as AnalyticsEventsDao }
     single { DefinitionFactory(8)(this, it) as SessionScreenVisitTracker }
+    factory { DefinitionFactory(9)(this, it) as ShowAllViewModel }
+    single { DefinitionFactory(10)(this, it) as ShowAllMapper }
+    single { DefinitionFactory(11)(this, it) as GameSectionLoader }
+    single { DefinitionFactory(12)(this, it) as LoadMoreGamesUseCase }
+    single { DefinitionFactory(13)(this, it) as GamesRepositoryHolder }
     single { DefinitionFactory(15)(this, it) as OddsFormatter }
     factory { DefinitionFactory(16)(this, it) as GameDetailsViewModel }
     single { DefinitionFactory(17)(this, it) as GameDetailsLocalizer }
+    factory { ModuleFactory(11)(this, it) as FiltersPickerViewModel }
+    single { ModuleFactory(12)(this, it) as PageScreen }
+    single { ModuleFactory(13)(this, it) as FiltersPickerMapper }
     single { DefinitionFactory(19)(this, it) as DynamicLinkManager }
     single { DefinitionFactory(20)(this, it) as AppsFlyerHeaderInterceptor }
     single { DefinitionFactory(21)(this, it) as AppsFlyerLinkService }
