@@ -10,6 +10,7 @@ import share.ShareUrlProvider
 import registration.text.ErrorMessageFormatter
 import limitshistory.LimitsHistoryViewModel
 import app.content.LaunchConfigProvider
+import app.featureflags3.ConfigProvider
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import app.data.database.NorriviaDatabaseHolder
@@ -539,7 +540,7 @@ val serviceModule = module {
     single { ServiceFactory(21)(this, it) as InAppReviewManager }
     single { ModuleDefinition(29)(this, it) as AccountStorage }
     single { ModuleDefinitions(2, 29)(this, it) as ShareUrlProvider }
-    single { KoinDefinition(2, 29)(this, it) as LaunchConfigProvider }
+    single { KoinDefinition(2, 29)(this, it) as LaunchConfigProvider } bind ConfigProvider::class
     single { DefinitionFactory4(29)(this, it) as ErrorMessageFormatter }
     factory { DefinitionFactory2(29)(this, it) as LimitsHistoryViewModel }
     // The variant a mapper's constructor carries (BaseUiMapper's mapperKindData) when a definition builds it by

@@ -44,7 +44,7 @@ import app.casino.launchgame.LaunchGameErrorMapper
 import launchgame.LaunchGameInteractor
 import launchgame.LaunchGameMapper
 import app.menu.MenuFragment
-import menu.MenuPresenter
+import app.menu.MenuPresenter
 import analytics.MenuAnalyticsEventLogger
 import menuitems.MenuItemsProvider
 import app.menu2.MenuListFragment

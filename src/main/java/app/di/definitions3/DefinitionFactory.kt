@@ -52,7 +52,6 @@ import com.norrivia.multiplatform.data.core.wiki.di.WikiContainer
 import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
 import com.norrivia.wiki.feature.model.WikiArgsData
 import analytics.AnalyticsEventsDao
-import analytics.DatabaseProvider
 import analytics.wiring.AnalyticsManager
 import analytics3.MetricsLocalCache
 import analytics4.SessionScreenVisitTracker
