@@ -250,6 +250,10 @@ import peltetro.PelteTroStrings
 import phoneverification.PhoneVerificationViewModel
 import preferences.AppPreferences
 import prisatia.PrisatiaConfigProvider
+import prisatia.PrisatiaRepository
+import app.beltaria.PrisatiaRepositoryImpl
+import app.dramero.JackpotItemMapper
+import app.jackpot.JackpotFeedsDataSource
 import profile.ui.ProfileUiStateMapper
 import profiletext.LocalizedTextProvider
 import promodata.PromoRepository
@@ -522,6 +526,8 @@ val serviceModule = module {
     factory { ModuleDefinitionFactory(27)(this, it) as NetworkClientMetricsViewModel }
     single { KoinModuleDefinitions(2, 0)(this, it) as LocalizedFormatter }
     single { KoinModuleDefinitions(2, 1)(this, it) as PrisatiaConfigProvider }
+    single { JackpotFeedsDataSource(get(), get<CasinoConfigProvider>(), get()) }
+    single<PrisatiaRepository> { PrisatiaRepositoryImpl(JackpotItemMapper(), get()) }
     single { KoinModuleDefinitions(2, 2)(this, it) as GsonProvider }
     single { KoinModuleDefinitions(2, 5)(this, it) as CacheEvictionPolicy }
     single { KoinModuleDefinitions(2, 13)(this, it) as GamingClickTracker }

@@ -1,11 +1,11 @@
 package app.beltaria
 
 import app.common.flow.FlowLambda
-import app.common.flow.MappedFlow
+import app.operators.MappedFlow
 import app.feed.FeedLambda
-import app.flow.CombinedFlow
+import app.common.flow.CombinedFlow
 import app.flow.source.ListFlow
-import app.jackpot.PrisatiaFeedsDataSource
+import app.jackpot.JackpotFeedsDataSource as PrisatiaFeedsDataSource
 import app.jackpot.PairFactory
 import prisatia.PrisatiaRepository
 import app.dramero.JackpotItemMapper
@@ -24,9 +24,9 @@ class PrisatiaRepositoryImpl(
 
     override fun observePrisatia(feedId: String, sectionIds: List<String>): Flow<JackpotFeedResponse> {
         val sectionIdsFlow = ListFlow(2, sectionIds)
-        val connectionFlow = J_2(sseManager.connectionState)
+        val connectionFlow = J_2(sseManager.feedCache)
         val feedFlow = v0_2.C(
-            CombinedFlow(connectionFlow, sseManager.jackpotFeeds, PairFactory.INSTANCE, 3),
+            CombinedFlow(connectionFlow, sseManager.feedsState, PairFactory, 3),
             FeedLambda(2, null, feedId, sseManager),
         )
         val jackpotEvents = MappedFlow(feedFlow, 28)

@@ -7,7 +7,7 @@ import com.norrivia.user.feature.registration.common.models.RegistrationState
 internal fun registrationErrorAction(presenter: RegistrationPresenter): (Throwable) -> Unit = { error ->
     presenter.view().showSnackbar(
         SnackbarInfo(
-            message = presenter.mapper.mapErrorMessage(error, presenter.errorParams(error))
+            message = presenter.mapper.getErrorMessage(error, presenter.errorParams(error))
         )
     )
 }

@@ -69,6 +69,15 @@ class RegistrationPresenter(
     override val minimumAge: Int = 21
     override val defaultAge: Int = 21
 
+    /**
+     * The id of the one document type this registration takes (prefilled by name, see
+     * documentTypeUpdate): no list the app loads gives it an id, so none is sent.
+     */
+    val documentTypeId: String? = null
+
+    /** The server's field errors that [error] carries, by input (as the form shows them). */
+    fun errorParams(error: Throwable) = mapErrorToFieldErrors(error)
+
     // Logs the user in once the registration has reached the success step.
     override fun onViewDestroyed() {
         val state = stateRelay.state
