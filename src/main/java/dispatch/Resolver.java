@@ -1,7 +1,7 @@
 package dispatch;
 
 import Js.d_2;
-import reflection.KClassRef;
+import kotlin.reflect.KClass;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ public abstract class Resolver {
     /**
      * Builds a d_2 from a class reference plus an argument list.
      */
-    public abstract d_2 resolve(KClassRef kClassRef, List arrayList);
+    public abstract d_2 resolve(KClass kClassRef, List arrayList);
 
     /**
      * Builds a d_2 from an existing object and a class reference.
      */
-    public abstract d_2 resolveWith(Object obj, KClassRef kClassRef);
+    public abstract d_2 resolveWith(Object obj, KClass kClassRef);
 }

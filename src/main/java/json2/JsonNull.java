@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton, so code can test for null with identity against INSTANCE.
  */
-@Js.k_2(with = JsonNullSerializer.class)
+@kotlinx.serialization.Serializable(with = JsonNullSerializer.class)
 public final class JsonNull extends JsonPrimitive {
     @NotNull
     public static final JsonNull INSTANCE = new JsonNull();
@@ -15,7 +15,7 @@ public final class JsonNull extends JsonPrimitive {
      * With PUBLICATION mode the initializer may run on more than one thread at once, but every
      * caller sees the first value stored.
      */
-    public static final Hr.k_2 lazySerializer = Hr.m.a(LazyThreadSafetyMode.PUBLICATION, JsonNullInitializer.INSTANCE);
+    public static final kotlin.Lazy lazySerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, JsonNullInitializer.INSTANCE);
 
     @NotNull
     public final Js.d_2 serializer() {

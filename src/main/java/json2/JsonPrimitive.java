@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * toString returns getContent unchanged, and isQuoted has no effect on it.
  */
-@Js.k_2(with = JsonPrimitiveSerializer.class)
+@kotlinx.serialization.Serializable(with = JsonPrimitiveSerializer.class)
 public abstract class JsonPrimitive extends JsonElement {
     @NotNull
     public static final JsonPrimitiveCompanion Companion = new JsonPrimitiveCompanion();

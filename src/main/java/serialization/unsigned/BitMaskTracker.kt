@@ -1,6 +1,6 @@
 package serialization.unsigned
 
-import schema.kind.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * A set bit means the element was seen or needs no read; bits 0..63 live in firstWord and higher
