@@ -1,6 +1,6 @@
 package syvodor;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import api.featureflag.ApiFeatureFlagRequest;
 
@@ -19,15 +19,17 @@ import gamedetails.viewmodel.GameDetailsViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
-import network.HttpCall;
+import okhttp3.Call;
 
-import continuations.SuspendLambda;
+import coroutine.SuspendLambda;
 
 import kotlin.jvm.functions.Function3;
 
 import app.di.StringUtils;
+
+import state.StateHolder;
 
 /**
  * One class holds six suspend bodies, chosen by variant. payload holds the value each body acts
@@ -76,7 +78,7 @@ public final class SyvoDorSuspendLambda extends SuspendLambda implements Functio
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Each body rethrows a failed result before doing its own work.
                 ResultKt.throwOnFailure(result);
-                ((SyvoDorViewModel) this.payload).reopenState.update(new ModuleSetupLambda(17));
+                ((StateHolder) ((SyvoDorViewModel) this.payload).getReopenState()).update(new ModuleSetupLambda(17));
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -98,7 +100,7 @@ public final class SyvoDorSuspendLambda extends SuspendLambda implements Functio
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                ((HttpCall) ((SseResponse) this.payload).call).cancel();
+                ((Call) ((SseResponse) this.payload).getCall()).cancel();
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;

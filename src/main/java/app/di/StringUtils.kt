@@ -29,6 +29,7 @@ object StringUtils {
         }
     }
 
+    @JvmStatic
     fun String.joinUrl(path: String): String {
         val base = this.removeSuffix("/") + "/"
         val normalizedPath = path.removePrefix("/")
@@ -39,6 +40,7 @@ object StringUtils {
         return this.startsWith("http://") || this.startsWith("https://")
     }
 
+    @JvmStatic
     fun String.normalizeBaseUrl(): String {
         val withScheme = when {
             this.startsWith("http://") || this.startsWith("https://") -> this

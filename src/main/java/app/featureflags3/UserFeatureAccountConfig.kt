@@ -125,6 +125,7 @@ data class UserFeatureAccountConfig(
     val newRegulationsWikiUrl: String,
     val marketingPreferenceUrl: String,
     val shouldShowPasswordStrength: Boolean,
+    @JvmField
     val staticImageUrl: String,
     val welmeRixTypesOrder: List<*>,
     val kycUploadNewDocumentEnabled: Boolean,
@@ -185,4 +186,7 @@ data class UserFeatureAccountConfig(
     val dataFeatureAccount: String? = null,
     /** Whether the exclusion screen hides its account closure button label (no config source sets it: shown). */
     val isExclusionLabelHidden: Boolean = false,
+    /** The account-migration hub the reopened account's migration banner links to (no config source sets it yet). */
+    @JvmField
+    val migrationHubUrl: String? = null,
 )

@@ -97,6 +97,9 @@ public class GameDetailsViewModel(
                 )
             )
 
+    /** Sends the given screen transition, as a back action sends REPLACE. */
+    fun handleTransition(event: TransitionEvent) = emitEvent(event)
+
     override public fun handleAction(actionData: GameDetailsAction) {
         when (actionData) {
             BackAction -> {
