@@ -40,6 +40,8 @@ import app.navigation.SolraVioNavigator
 import app.navigation.UserScreenRouter
 import app.navigation.WikiNavigator
 import app.network2.ClientSourceInterceptor
+import app.network3.CookieInterceptor
+import raf.api.RafApiService
 import app.snackbar3.SnackbarStateHolder
 import app.wiki.ThemedLocalizationProvider
 import calendar.CalendarItemStyle
@@ -297,6 +299,7 @@ val serviceModule = module {
     single { ServiceDefinitions(10)(this, it) as NetworkClients }
     single { ServiceDefinitions(11)(this, it) as ManagerLifecycleObserver }
     single { ServiceDefinitions(12)(this, it) as ClientSourceInterceptor }
+    single { CookieInterceptor() }
     single { ServiceDefinitions(13)(this, it) as SnackbarStateHolder }
     single { ServiceDefinitions(14)(this, it) as NorriviaDatabaseHolder }
     single { ServiceDefinitions(15)(this, it) as LocaleTagProvider }
@@ -316,6 +319,7 @@ val serviceModule = module {
     single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }
     single { ModuleDefinitions(1)(this, it) as BonusNavigator }
     single { ReferFriendConfigHolder(get()) }
+    single { RafApiService(get(), get(), get(), get()) }
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
     single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
     single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }
