@@ -2,6 +2,7 @@ package geolocation
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.common.BuildTypeConfig
 import app.geolocation.GeolocationConfig
@@ -23,6 +24,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class GeolocationConfigFetcherTest {
@@ -36,9 +39,14 @@ class GeolocationConfigFetcherTest {
                     .build(),
             ).execute().close()
             val context = ApplicationProvider.getApplicationContext<Context>()
+            val manager = context.getSystemService(ConnectivityManager::class.java)!!
+            // The clients refuse requests while the active network has no internet.
+            val internet = ShadowNetworkCapabilities.newInstance()
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
             val clients = NetworkClients(
                 context,
-                context.getSystemService(ConnectivityManager::class.java)!!,
+                manager,
                 BuildTypeConfig(),
                 NetworkClientMetricsInterceptor(),
                 UserAgentConfig(AppConfig(appName = "games", versionName = "4.7.1")),

@@ -8,6 +8,8 @@ import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.SectionType
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import populartrending.ObservePopularTrendingDataSourceUseCase
 import kotlinx.coroutines.flow.toList
@@ -31,9 +33,16 @@ class OfferGamesFlowTest {
             }
         } as GamingRepository
         val section = Section("popular", "Popular", SectionType.ALL_GAMES, null)
+        // Each source stands long enough for its games to arrive (a newer source drops the older one's load).
+        val sources = flow {
+            for (source in listOf(null, GamesDataSourceType.SNOWFLAKE, GamesDataSourceType.QWAK)) {
+                emit(source)
+                delay(200)
+            }
+        }
 
         val sections = GamesSectionDependencies(ObservePopularTrendingDataSourceUseCase(), repository)
-            .popularGamesSectionFlow(flowOf(null, GamesDataSourceType.SNOWFLAKE, GamesDataSourceType.QWAK), "pt", Vertical.CASINO, section)
+            .popularGamesSectionFlow(sources, "pt", Vertical.CASINO, section)
             .toList()
 
         assertEquals(3, sections.size)

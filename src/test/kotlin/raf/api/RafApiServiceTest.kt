@@ -2,6 +2,7 @@ package raf.api
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.common.BuildTypeConfig
 import app.featureflags3.UserDataConfig
@@ -25,6 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import user.config.UserDataPathSubConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,9 +61,14 @@ class RafApiServiceTest {
 
     private fun clients(): NetworkClients {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        // The clients refuse requests while the active network has no internet.
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
         return NetworkClients(
             context,
-            context.getSystemService(ConnectivityManager::class.java)!!,
+            manager,
             BuildTypeConfig(),
             NetworkClientMetricsInterceptor(),
             UserAgentConfig(AppConfig(appName = "games", versionName = "4.7.1")),
