@@ -258,6 +258,8 @@ import promodata.PromoRepository
 import promostate.PromoStateViewModelFactory
 import quavera.QuaveRaViewModel
 import ralteto.RalteToViewModel
+import syvodor.SyvoDorViewModel
+import app.di6.DefinitionDispatcher
 import recentwinners.LocalizedFormatter
 import referafriend2.ReferAFriendTypeResolver
 import referral.ReferAFriendDependencies
@@ -383,6 +385,7 @@ val serviceModule = module {
     factory { ModuleDefinition(11)(this, it) as MainScreenPresenter }
     single { ModuleDefinition(12)(this, it) as SolraVioRepository }
     factory { ModuleDefinition(13)(this, it) as RalteToViewModel }
+    factory { DefinitionDispatcher(19)(this, it) as SyvoDorViewModel }
     factory { ModuleDefinition(14)(this, it) as SolraVioViewModel }
     factory { ModuleDefinition(15)(this, it) as StorePresenter }
     single { ModuleDefinition(17)(this, it) as LocalizedResourcesProvider }
