@@ -41,6 +41,8 @@ import app.navigation.SolraVioNavigator
 import app.navigation.UserScreenRouter
 import app.navigation.WikiNavigator
 import app.network2.ClientSourceInterceptor
+import app.network3.CookieInterceptor
+import raf.api.RafApiService
 import app.snackbar3.SnackbarStateHolder
 import app.wiki.ThemedLocalizationProvider
 import calendar.CalendarItemStyle
@@ -280,6 +282,8 @@ import promodata.PromoRepository
 import promostate.PromoStateViewModelFactory
 import quavera.QuaveRaViewModel
 import ralteto.RalteToViewModel
+import syvodor.SyvoDorViewModel
+import app.di6.DefinitionDispatcher
 import recentwinners.LocalizedFormatter
 import referafriend2.ReferAFriendTypeResolver
 import referral.ReferAFriendDependencies
@@ -321,6 +325,7 @@ val serviceModule = module {
     single { ServiceDefinitions(10)(this, it) as NetworkClients }
     single { ServiceDefinitions(11)(this, it) as ManagerLifecycleObserver }
     single { ServiceDefinitions(12)(this, it) as ClientSourceInterceptor }
+    single { CookieInterceptor() }
     single { ServiceDefinitions(13)(this, it) as SnackbarStateHolder }
     single { ServiceDefinitions(14)(this, it) as NorriviaDatabaseHolder }
     single { ServiceDefinitions(15)(this, it) as LocaleTagProvider }
@@ -346,6 +351,7 @@ val serviceModule = module {
     single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }
     single { ModuleDefinitions(1)(this, it) as BonusNavigator }
     single { ReferFriendConfigHolder(get()) }
+    single { RafApiService(get(), get(), get(), get()) }
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
     single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
     single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }
@@ -417,6 +423,7 @@ val serviceModule = module {
     factory { ModuleDefinition(11)(this, it) as MainScreenPresenter }
     single { ModuleDefinition(12)(this, it) as SolraVioRepository }
     factory { ModuleDefinition(13)(this, it) as RalteToViewModel }
+    factory { DefinitionDispatcher(19)(this, it) as SyvoDorViewModel }
     factory { ModuleDefinition(14)(this, it) as SolraVioViewModel }
     factory { ModuleDefinition(15)(this, it) as StorePresenter }
     single { ModuleDefinition(17)(this, it) as LocalizedResourcesProvider }
