@@ -50,6 +50,9 @@ import lifecycle.ManagerLifecycleObserver
 import localization3.FeatureFlags
 import com.norrivia.core.link.DeepLinkParser
 import analytics3.AnalyticsConfigProvider
+import analyticsmodel.AnalyticsUserProvider
+import app.appsflyer.AppsFlyerConfigProvider
+import app.promo.analytics.PromoHubAnalytics
 import app.casino.gamemapper.GameItemMapper
 import app.common.BuildTypeConfig
 import app.user.session.VendorInfoProvider
@@ -324,11 +327,13 @@ val serviceModule = module {
     // The app-wide definitions the start asks for and no module declares: each from the dispatcher kind that builds
     // the type, or from its constructor.
     single { ModuleDefinitions(2)(this, it) as UserStateProvider }
+    single<AnalyticsUserProvider> { get<UserStateProvider>() }
     single { ModuleDefinitions(5)(this, it) as AppConfig } binds arrayOf(CountryConfig::class, DefaultCountryConfig::class)
     single { BuildTypeConfig() }
     single { ModuleDefinitions(4)(this, it) as ContentRouteConfig } bind ContentRouteHolder::class
     // The config provider interfaces the app settings module's AppModule implements.
     single<AnalyticsConfigProvider> { get<AppModule>() }
+    single<AppsFlyerConfigProvider> { get<AppModule>() }
     single<BannerConfigProvider> { get<AppModule>() }
     single { ModuleDefinitionFactory(28)(this, it) as NetworkClientMetricsInterceptor }
     single { ModuleDefinitionFactory(7)(this, it) as AppContextHolder }
@@ -488,6 +493,8 @@ val serviceModule = module {
     single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
+    single { DefinitionFactory4(16)(this, it) as UserEventLogger }
+    single { PromoHubAnalytics(get(), get()) }
     single { DefinitionFactory4(26)(this, it) as ResourceFormatterFactory }
     single { DefinitionFactory4(27)(this, it) as StringFormatterFactory }
     single { DefinitionFactory4(28)(this, it) as MessageFormatterFactory }
