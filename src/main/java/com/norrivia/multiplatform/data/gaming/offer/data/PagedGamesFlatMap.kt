@@ -24,7 +24,7 @@ internal suspend fun <T> FlowCollector<T>.emitPagedGames(
     repository: GamingRepositoryImpl,
     quaveRa: Boolean,
     transform: (PagedRaw?) -> T,
-    action: (offset: Int, limit: Int) -> PagedRaw?
+    action: suspend (offset: Int) -> PagedRaw?
 ) {
     // Set before any page is requested; the same ref is handed to pushFlow below.
     started.element = true
