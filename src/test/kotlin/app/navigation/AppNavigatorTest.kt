@@ -43,7 +43,7 @@ class AppNavigatorTest {
     fun helpDeskOpensZendeskAndMainScreenRequestsGoWhereTheScreenLives() {
         val manager = analyticsManagerForTest()
         val visits = SessionScreenVisitTracker(Gson(), manager)
-        val account = AccountNavigator(FakeUserManager(), object : UserFeatureBonusConfigProvider {
+        val accounts = AccountNavigator(FakeUserManager(), object : UserFeatureBonusConfigProvider {
             override val configFlow get() = throw UnsupportedOperationException()
             override val bonusConfig get() = throw UnsupportedOperationException()
             override fun observeV3Bonuses() = throw UnsupportedOperationException()
@@ -52,7 +52,7 @@ class AppNavigatorTest {
         })
         val navigator = AppNavigator(
             AppVersionNavigator(),
-            UserScreenRouter(account, UserEventLogger(Gson(), manager, visits), visits),
+            UserScreenRouter(accounts, UserEventLogger(Gson(), manager, visits), visits),
             RegistrationGsonAdapter(Gson(), manager),
             GamesAppAvailability(object : ConfigRepository {
                 override fun findAppStoreItem(appType: AppType, appStoreId: Int?) = null
