@@ -364,6 +364,8 @@ val serviceModule = module {
     // The definitions the first commit's dispatchers build and no module of its sources declares.
     single { DefinitionFactory(2)(this, it) as SessionTracker2 }
     single { DefinitionFactory(4)(this, it) as AnalyticsEventsDao }
+    // The analytics SDK's event DAO, from the database of its holder (as DefinitionFactory 0 reads it for the storage).
+    single { get<app.analytics.storage.AnalyticsDatabaseHolder>().database.analyticsEventDao() }
     single { DefinitionFactory(8)(this, it) as SessionScreenVisitTracker }
     single { DefinitionFactory(15)(this, it) as OddsFormatter }
     factory { DefinitionFactory(16)(this, it) as GameDetailsViewModel }

@@ -28,7 +28,8 @@ class SessionTrackerTest {
         Thread.sleep(300)
         assertTrue(stored().isEmpty())
 
-        tracker.sessionActive.onNext(true)
+        // The session starts off the main thread, where Room may store the held event.
+        Thread { tracker.sessionActive.onNext(true) }.apply { start() }.join()
         val end = System.currentTimeMillis() + 5_000
         while (stored().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         val event = stored().single()

@@ -27,7 +27,7 @@ class AnalyticsManagerTest {
         manager.trackEvent("Home_Open", bundleOf("tab" to "casino"))
         assertTrue(firebase().none { "Home_Open" in it })
 
-        manager.analyticsConfig = analyticsManagerForTest().analyticsConfig
+        manager.analyticsConfig = testAnalyticsData
         manager.utmParams = UtmParams(Uri.parse("https://x.test/?utm_source=mail"))
         manager.trackEvent("Home_Open", bundleOf("tab" to "casino"))
 

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageInfo
 import androidx.test.core.app.ApplicationProvider
+import app.common.ContentRouteHolder
 import app.config.ConfigRepository
 import com.google.gson.Gson
 import com.norrivia.activity.single.SingleFragmentActivity
@@ -18,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +36,12 @@ class OtherAppNavigatorTest {
     fun sportScreensLinkIntoTheSportAppOrOpenThePromoWhenItIsMissing() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val navigator = OtherAppNavigator(
-            context, GlobalContext.get().get(), PromoOverlayPreferenceManager(context, Gson()), ConfigRepository(context),
+            context,
+            object : ContentRouteHolder {
+                override val apiDomain = "norrivia.test"
+                override val apiEndpoint = "https://api.norrivia.test/"
+            },
+            PromoOverlayPreferenceManager(context, Gson()), ConfigRepository(context),
             SessionScreenVisitTracker(Gson(), analyticsManagerForTest()),
         )
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
