@@ -53,6 +53,9 @@ import lifecycle.ManagerLifecycleObserver
 import localization3.FeatureFlags
 import com.norrivia.core.link.DeepLinkParser
 import analytics3.AnalyticsConfigProvider
+import analyticsmodel.AnalyticsUserProvider
+import app.appsflyer.AppsFlyerConfigProvider
+import app.promo.analytics.PromoHubAnalytics
 import app.casino.gamemapper.GameItemMapper
 import app.common.BuildTypeConfig
 import app.user.session.VendorInfoProvider
@@ -360,11 +363,13 @@ val serviceModule = module {
     // The app-wide definitions the start asks for and no module declares: each from the dispatcher kind that builds
     // the type, or from its constructor.
     single { ModuleDefinitions(2)(this, it) as UserStateProvider }
+    single<AnalyticsUserProvider> { get<UserStateProvider>() }
     single { ModuleDefinitions(5)(this, it) as AppConfig } binds arrayOf(CountryConfig::class, DefaultCountryConfig::class)
     single { BuildTypeConfig() }
     single { ModuleDefinitions(4)(this, it) as ContentRouteConfig } bind ContentRouteHolder::class
     // The config provider interfaces the app settings module's AppModule implements.
     single<AnalyticsConfigProvider> { get<AppModule>() }
+    single<AppsFlyerConfigProvider> { get<AppModule>() }
     single<BannerConfigProvider> { get<AppModule>() }
     single { ModuleDefinitionFactory(28)(this, it) as NetworkClientMetricsInterceptor }
     single { ModuleDefinitionFactory(7)(this, it) as AppContextHolder }
@@ -395,6 +400,8 @@ val serviceModule = module {
     // The definitions the first commit's dispatchers build and no module of its sources declares.
     single { DefinitionFactory(2)(this, it) as SessionTracker2 }
     single { DefinitionFactory(4)(this, it) as AnalyticsEventsDao }
+    // The analytics SDK's event DAO, from the database of its holder (as DefinitionFactory 0 reads it for the storage).
+    single { get<app.analytics.storage.AnalyticsDatabaseHolder>().database.analyticsEventDao() }
     single { DefinitionFactory(8)(this, it) as SessionScreenVisitTracker }
     factory { DefinitionFactory(9)(this, it) as ShowAllViewModel }
     single { DefinitionFactory(10)(this, it) as ShowAllMapper }
@@ -533,6 +540,8 @@ val serviceModule = module {
     single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
+    single { DefinitionFactory4(16)(this, it) as UserEventLogger }
+    single { PromoHubAnalytics(get(), get()) }
     single { DefinitionFactory4(26)(this, it) as ResourceFormatterFactory }
     single { DefinitionFactory4(27)(this, it) as StringFormatterFactory }
     single { DefinitionFactory4(28)(this, it) as MessageFormatterFactory }
