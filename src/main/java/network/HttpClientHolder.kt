@@ -16,4 +16,14 @@ object HttpClientHolder {
             install(ContentNegotiation) { json(JsonProvider.json) }
         }
     }
+
+    /** The same client under the name the Koin definitions read it by. */
+    val apiClient: Lazy<HttpClient>
+        get() = client
+
+    /**
+     * A second client with no body handling of its own, for sources that set up their own (the wiki
+     * template source).
+     */
+    val secondaryClient: Lazy<HttpClient> = lazy { HttpClient(OkHttp) }
 }

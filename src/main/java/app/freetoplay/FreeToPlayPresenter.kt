@@ -23,11 +23,11 @@ import com.norrivia.core.navigation.CoreUiScreenType
  * Pushes the mapped brand config to the view and loads the game for the current user.
  */
 class FreeToPlayPresenter (
-    private val argsData: FreeToPlayArgsData,
-    private val mapper: FreeToPlayMapper,
+    internal val argsData: FreeToPlayArgsData,
+    internal val mapper: FreeToPlayMapper,
     private val configProvider: ConfigProvider,
     private val userProvider: UserProvider,
-    private val freeToPlayRestManager: FreeToPlayRepository
+    internal val freeToPlayRestManager: FreeToPlayRepository
 ) : InteractorPresenter<FreeToPlayView>(), FragmentCallbacks {
 
     override fun onStart() {

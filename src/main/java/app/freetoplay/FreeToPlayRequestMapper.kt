@@ -3,10 +3,10 @@ package app.freetoplay
 import casino.CasinoUser
 import casino.GameDetailsParams
 import app.freetoplay2.FreeToPlayInputModel
-import app.mapping.Function3
+import app.rx.functions.Function3
 import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayGameRequest
 
-internal class FreeToPlayRequestMapper(val viewModel: FreeToPlayPresenter, val caseIndex: Int) : Function3 {
+internal class FreeToPlayRequestMapper(val viewModel: FreeToPlayPresenter, val caseIndex: Int) : Function3<Any, Any?> {
 
     /**
      * caseIndex 0 maps the presenter's argsData into the input model; any other index requests the

@@ -1,7 +1,7 @@
 package app.push;
 
-import app.location.LocationProvider;
-import app.xmpp.EventSender;
+import geo.LocationProvider;
+import events.EventSender;
 import app.push.notify.Logger2;
 import com.google.common.reflect.e_2;
 

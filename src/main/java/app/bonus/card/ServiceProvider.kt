@@ -1,6 +1,6 @@
 package app.bonus.card
 
-import app.integration.NetworkClients
+import network.HttpClientHolder as NetworkClients
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.multiplatform.data.core.analytics.generated.AttributionContent
@@ -21,7 +21,7 @@ import com.norrivia.multiplatform.data.core.wiki.data.source.remote.WikiTemplate
 import com.norrivia.user.feature.promotion.model.PromotionsAndBonusesArgsData
 import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
 import com.norrivia.user.navigation.model.UserBonusScreenType
-import flow.ticker.TickerSource
+import ticker.PushState as TickerSource
 import java.util.Locale
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer

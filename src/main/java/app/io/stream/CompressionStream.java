@@ -1,9 +1,9 @@
 package app.io.stream;
 
-import bytes.Buffer;
-import bytes.LaunchOutcomeBase;
+import okio.Buffer;
+import okio.InflaterSource;
 
-import compression.DeflaterSink;
+import okio.DeflaterSink;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -30,7 +30,7 @@ public final class CompressionStream implements Closeable {
                 // true makes the Inflater expect raw deflate data with no zlib header or checksum.
                 Inflater inflater = new Inflater(true);
                 this.codec = inflater;
-                this.stream = new LaunchOutcomeBase(sink, inflater);
+                this.stream = new InflaterSource(sink, inflater);
                 break;
             default:
                 this.nowrap = z;
@@ -52,7 +52,7 @@ public final class CompressionStream implements Closeable {
                 ((DeflaterSink) this.stream).close();
                 break;
             default:
-                ((LaunchOutcomeBase) this.stream).close();
+                ((InflaterSource) this.stream).close();
                 break;
         }
     }

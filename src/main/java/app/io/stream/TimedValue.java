@@ -1,6 +1,6 @@
 package app.io.stream;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 public final class TimedValue {
     public final int size;
@@ -8,9 +8,9 @@ public final class TimedValue {
      * Fixed at 60000 ms, one minute, for every instance; only size and value vary.
      */
     public final long timeoutMillis = 60000L;
-    public final UnknownFieldBytes value;
+    public final ByteString value;
 
-    public TimedValue(int i, UnknownFieldBytes value) {
+    public TimedValue(int i, ByteString value) {
         this.size = i;
         this.value = value;
     }

@@ -1,17 +1,15 @@
 package app.io.stream;
 
-import bytes.UnknownFieldBytes;
-
-import encoding.Hex;
+import okio.ByteString;
 
 public abstract class ZipConstants {
 
-    public static final UnknownFieldBytes HEADER;
+    public static final ByteString HEADER;
 
     static {
-        UnknownFieldBytes defaultBytes = UnknownFieldBytes.DEFAULT;
+        ByteString defaultBytes = ByteString.EMPTY;
         // Built once when the class initializes and shared by every user of HEADER.
-        HEADER = Hex.decode("000000ffff");
+        HEADER = ByteString.decodeHex("000000ffff");
     }
 
 }

@@ -1,6 +1,7 @@
 package com.norrivia.multiplatform.data.core.clientmetrics.data.model
 
 import com.norrivia.multiplatform.data.core.clientmetrics.domain.model.MetricType
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -24,5 +25,10 @@ enum class ApiMetricType {
       HTTP_DURATION -> MetricType.HTTP_DURATION
       HTTP_SIZE -> MetricType.HTTP_SIZE
     }
+  }
+
+  companion object {
+    /** The enum's serializer (its wire names), as the Koin serializer definitions build it. */
+    fun buildSerializer(): KSerializer<ApiMetricType> = serializer()
   }
 }

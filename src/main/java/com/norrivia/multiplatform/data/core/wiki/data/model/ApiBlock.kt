@@ -1,5 +1,6 @@
 package com.norrivia.multiplatform.data.core.wiki.data.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -33,6 +34,12 @@ sealed interface ApiBlock<Data : ApiBlock.Data> {
         @SerialName("nestedlist") NESTED_LIST,
         @SerialName("button") BUTTON,
         @SerialName("raw") RAW_HTML,
+        ;
+
+        companion object {
+            /** The enum's serializer (its wire names), as the Koin serializer definitions build it. */
+            fun buildSerializer(): KSerializer<Type> = serializer()
+        }
     }
 
 }

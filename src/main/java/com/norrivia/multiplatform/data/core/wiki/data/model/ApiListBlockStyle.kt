@@ -1,5 +1,6 @@
 package com.norrivia.multiplatform.data.core.wiki.data.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,4 +16,10 @@ enum class ApiListBlockStyle {
 
     @SerialName("unordered")
     UNORDERED,
+    ;
+
+    companion object {
+        /** The enum's serializer (its wire names), as the Koin serializer definitions build it. */
+        fun buildSerializer(): KSerializer<ApiListBlockStyle> = serializer()
+    }
 }
