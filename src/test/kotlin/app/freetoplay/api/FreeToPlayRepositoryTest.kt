@@ -2,6 +2,7 @@ package app.freetoplay.api
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.casino.config.CasinoApiConfig
 import app.common.BuildTypeConfig
@@ -18,6 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import testhosts.LoopbackHttpServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +35,13 @@ class FreeToPlayRepositoryTest {
     fun aGameIsStartedOnTheConfiguredServerInTheUsersLanguage() {
         LoopbackHttpServer(200, "application/json", """{"url":"https://f2p.example/play/7"}""").use { server ->
             val context = ApplicationProvider.getApplicationContext<Context>()
+            val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
             val clients = NetworkClientFactory(
                 context,
-                context.getSystemService(ConnectivityManager::class.java)!!,
+                connectivity,
                 BuildTypeConfig(),
                 NetworkClientMetricsInterceptor(),
                 UserAgentConfig(AppConfig(appName = "games", versionName = "4.7.1")),
