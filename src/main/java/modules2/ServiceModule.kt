@@ -30,6 +30,11 @@ import app.di5.ModuleDefinition
 import app.di5.ModuleDefinitions
 import referfriend2.ReferFriendConfigHolder
 import app.navigation.BonusNavigator
+import app.bonus.mapping.BonusMapper
+import app.bonus4.BonusRepositoryImpl
+import app.bonus5.ICoreBonusRepositoryMapper
+import bonusdata.BonusRepository
+import bonuses.BonusRefresher
 import app.navigation.CasinoNavigator
 import app.navigation.LottoScreenNavigator
 import app.navigation.MainScreenNavigator
@@ -315,6 +320,8 @@ val serviceModule = module {
     single { ServiceDefinitions(29)(this, it) as MenuNavigatorScreens }
     single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }
     single { ModuleDefinitions(1)(this, it) as BonusNavigator }
+    single { BonusRepositoryImpl(get(), BonusMapper(), ICoreBonusRepositoryMapper(BonusMapper()), get()) } bind BonusRepository::class
+    factory { BonusRefresher(get(), get()) }
     single { ReferFriendConfigHolder(get()) }
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
     single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
