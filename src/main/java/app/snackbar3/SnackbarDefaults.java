@@ -2,12 +2,12 @@ package app.snackbar3;
 
 import app.promotion.active.ProviderFunction;
 
-import runtime.ComposerEmpty;
+import runtime.EmptyMarker;
 import runtime.CompositionLocalKey;
 
 public abstract class SnackbarDefaults {
     /**
      * Readers with no provided value get the default built by ProviderFunction.
      */
-    public static final CompositionLocalKey defaultSnackbarConfig = new CompositionLocalKey(new ProviderFunction(16), ComposerEmpty.DEFAULT);
+    public static final CompositionLocalKey defaultSnackbarConfig = new CompositionLocalKey(new ProviderFunction(16), EmptyMarker.structuralPolicy);
 }

@@ -6,10 +6,9 @@ import android.graphics.Typeface;
 
 import com.google.common.reflect.e_2;
 
-import app.dispatch6.D_2;
+import androidx.compose.ui.text.font.ResourceFont;
 
-import ls.j_2;
-import ls.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One class serves two callback kinds. The constructor fixes callbackKind, and that value decides
@@ -28,7 +27,7 @@ public final class FontRequestCallback extends z1.b_2 {
         this.target = target;
     }
 
-    public FontRequestCallback(k_2 target, D_2 owner) {
+    public FontRequestCallback(CancellableContinuation target, ResourceFont owner) {
         this.callbackKind = 1;
         this.target = target;
         this.owner = owner;
@@ -48,8 +47,8 @@ public final class FontRequestCallback extends z1.b_2 {
                 cb.a0(reason);
                 return;
             default:
-                IllegalStateException exception = new IllegalStateException("Unable to load font " + ((D_2) this.owner) + " (reason=" + reason + ")");
-                j_2 cont = (j_2) this.target;
+                IllegalStateException exception = new IllegalStateException("Unable to load font " + ((ResourceFont) this.owner) + " (reason=" + reason + ")");
+                CancellableContinuation cont = (CancellableContinuation) this.target;
                 cont.cancel(exception);
                 return;
         }
@@ -71,7 +70,7 @@ public final class FontRequestCallback extends z1.b_2 {
                 return;
             default:
                 q_2.a_2 companion = q_2.b;
-                j_2 cont = (j_2) qualifier;
+                CancellableContinuation cont = (CancellableContinuation) qualifier;
                 // Kind 1 resumes with the raw typeface, without applying any textStyle.
                 cont.resumeWith(typeface);
                 return;

@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import app.push.AdapterItemFactory;
 
 import com.google.common.reflect.e_2;
-import com.launchdarkly.sdk.android.J_2;
+import com.google.android.material.resources.TypefaceUtils;
 
 import styleable.TextAppearanceAttrs;
 import z1.n;
@@ -49,10 +49,10 @@ public final class TextAppearance {
         this.fontStyleIndex = appearance.getInt(1, 1);
         // Index 12 takes precedence over index 10 when set. Both the resource id and the family
         // string are read from the same chosen index.
-        int fontIndex = appearance.hasValue(12) ? 12 : 10;
+        int fontIndex = appearance.hasValue(TextAppearanceAttrs.FONT_FAMILY) ? TextAppearanceAttrs.FONT_FAMILY : 10;
         this.fontResId = appearance.getResourceId(fontIndex, 0);
         this.fontFamily = appearance.getString(fontIndex);
-        appearance.getBoolean(14, false);
+        appearance.getBoolean(TextAppearanceAttrs.TEXT_ALL_CAPS, false);
         this.shadowColor = AdapterItemFactory.getColorStateList(context, appearance, 6);
         this.shadowDx = appearance.getFloat(7, 0.0f);
         this.shadowDy = appearance.getFloat(8, 0.0f);
@@ -225,7 +225,7 @@ public final class TextAppearance {
     public final void applyTypeface(Context appContext, TextPaint textPaint, Typeface typeface) {
         Configuration configuration = appContext.getResources().getConfiguration();
         // A null result from J_2.v means the passed typeface is kept unchanged.
-        Typeface resolved = J_2.v(configuration, typeface);
+        Typeface resolved = TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, typeface);
         if (resolved == null) {
             resolved = typeface;
         }

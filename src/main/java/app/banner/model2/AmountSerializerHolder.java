@@ -1,6 +1,6 @@
 package app.banner.model2;
 
-import Js.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,10 +2,13 @@ package app.banner.model2
 
 import com.norrivia.banner.data.model.ApiBannerUser
 import com.norrivia.banner.data.model.ApiBannerVariant
+import kotlinx.serialization.Serializable
 
 /** The banner API's response: its banners, each as the API sends it (every field may be missing). */
+@Serializable
 data class ApiBanner(val banners: List<Item>?) {
 
+    @Serializable
     data class Item(
         val id: String?,
         val variant: ApiBannerVariant?,

@@ -2357,9 +2357,11 @@ abstract class e_2 {
             if (view is androidx.fragment.app.Fragment) states.filter { view.isAdded } else states
     }
 
-    public abstract fun onStateChanged(state: Int)
+    /** A font could not be retrieved (FontsContractCompat's reason code). */
+    public abstract fun a0(state: Int)
 
-    public abstract fun onTypefaceChanged(
+    /** A font arrived; [boldGeneric] is true when it was resolved synchronously. */
+    public abstract fun b0(
         typeface: Typeface,
         boldGeneric: Boolean
     )
