@@ -8,16 +8,23 @@ import coil.fetch.SourceResult
 import coil.request.Options
 import kotlinx.coroutines.runBlocking
 import okio.Buffer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SvgDecoderFactoryTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     private fun fetched(bytes: String, mimeType: String?) =
         SourceResult(coil.decode.ImageSource(Buffer().writeUtf8(bytes), context), mimeType, DataSource.NETWORK)
