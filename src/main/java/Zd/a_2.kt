@@ -13,6 +13,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import io.reactivex.rxjava3.core.Observable
@@ -76,4 +79,21 @@ object a_2 {
         }
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    /** Whether [position] (in root pixels) lies within the bounds of [node]'s layout, which must be attached and placed. */
+    @JvmStatic
+    fun m(node: DelegatableNode, position: Offset): Boolean {
+        if (!node.node.isAttached) return false
+        val coordinates = androidx.compose.ui.node.g_2.layoutCoordinates(node)
+        if (!coordinates.isAttached) return false
+        val topLeft = coordinates.positionInRoot()
+        return position.x in topLeft.x..(topLeft.x + coordinates.size.width) &&
+            position.y in topLeft.y..(topLeft.y + coordinates.size.height)
+    }
+
+    /** [size] as a float size, packed as compose packs a Size (width in the high 32 bits, height in the low). */
+    @JvmStatic
+    fun F(size: androidx.compose.ui.unit.IntSize): Long =
+        (java.lang.Float.floatToRawIntBits(size.width.toFloat()).toLong() shl 32) or
+            (java.lang.Float.floatToRawIntBits(size.height.toFloat()).toLong() and 0xffffffffL)
 }

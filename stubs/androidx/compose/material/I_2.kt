@@ -1,7 +1,11 @@
-// Stand-in for compose material's Button, Surface and disabled content alpha as the app's hand-built composables call them (composer and default mask passed by hand); compose material is not served, so the button is the Surface stand-in beside it around a clickable row.
+// Stand-in for compose material's Button, Surface, tab indicator and disabled content alpha as the app's hand-built composables call them (composer and default mask passed by hand); compose material is not served, so the button is the Surface stand-in beside it around a clickable row.
 package androidx.compose.material
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -103,5 +107,15 @@ object I_2 {
             }
         }
         (surface as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /**
+     * The tab row's selected-tab indicator (TabRowDefaults.Indicator): a line of [color] across [modifier]'s width,
+     * at its default height of 2 dp (bit 1 of [defaults]).
+     */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun c(modifier: Modifier, color: Color, defaults: Int) {
+        Box(modifier.fillMaxWidth().height(2.dp).background(color))
     }
 }

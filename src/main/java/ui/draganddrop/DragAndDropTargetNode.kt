@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.draganddrop
 
+import C3.b
 import C3.b_2
 import android.view.DragEvent
 import androidx.compose.ui.Modifier
@@ -8,6 +11,7 @@ import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.node.m
+import r0.*
 
 /**
  * Node that handles drag-and-drop target functionality and forwards events

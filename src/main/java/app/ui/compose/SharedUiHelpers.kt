@@ -107,6 +107,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.illustration.Illustration
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -1035,6 +1037,40 @@ object SharedUiHelpers {
                 modifier,
             )
         }
+    }
+
+    /**
+     * An empty or error state's [illustration]: its image above its title, description and buttons, laid out as
+     * [renderSectionContent] lays out a state block, in [modifier]; the buttons click [onPrimaryClick] and
+     * [onSecondaryClick] (bits 2 and 3 of [defaults] leave them unset). The composer is passed by hand.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun showIllustration(
+        illustration: Illustration,
+        modifier: Modifier?,
+        onPrimaryClick: (() -> Unit)?,
+        onSecondaryClick: (() -> Unit)?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            renderSectionContent(
+                StateBlockUiState(
+                    illustration.illustrationResId,
+                    illustration.title,
+                    illustration.description,
+                    illustration.primaryActionUiState?.let { ButtonUiModel(it.text, it.isEnabled) },
+                    illustration.secondaryActionUiState?.let { ButtonUiModel(it.text, it.isEnabled) },
+                ),
+                modifier ?: Modifier,
+                if (defaults and 4 != 0) null else onPrimaryClick,
+                if (defaults and 8 != 0) null else onSecondaryClick,
+            ) {
+                Image(painterResource(illustration.illustrationResId), null)
+            }
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     /**

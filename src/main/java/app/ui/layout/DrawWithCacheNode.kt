@@ -3,6 +3,7 @@ package app.ui.layout
 import C0.k_2
 import Zd.a_2
 import androidx.compose.ui.node.I_2
+import androidx.compose.ui.node.c
 import androidx.compose.ui.node.e0_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.node.p_2

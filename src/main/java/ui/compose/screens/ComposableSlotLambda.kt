@@ -3,6 +3,9 @@ package ui.compose.screens
 import Ur.n
 import app.illustration.Illustration
 import app.ui.compose.SharedUiHelpers
+import p0.B
+import p0.Q
+import p0.h
 
 /**
  * Composable slot lambdas sharing one class; [tag] selects the body.

@@ -40,4 +40,8 @@ object a_2 {
         end = if (defaults and 4 != 0) 0.dp else end.dp,
         bottom = if (defaults and 8 != 0) 0.dp else bottom.dp,
     )
+
+    /** [modifier] moved right by [x] and down by [y] dp. */
+    @JvmStatic
+    fun g(modifier: Modifier, x: Dp, y: Int): Modifier = modifier.offset(x, y.dp)
 }

@@ -4,6 +4,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** The size modifiers the callers reach under this short name, on Compose's own size modifiers (dp values as floats). */
@@ -45,6 +46,9 @@ object d_2 {
 
     @JvmStatic
     fun i(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun i(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
 
     @JvmStatic
     fun j(modifier: Modifier): Modifier = modifier.wrapContentHeight()

@@ -5,6 +5,10 @@ package androidx.compose.ui.node
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 
 /** Helpers of the modifier-node walk, on Compose's Modifier.Node. */
 object g_2 {
@@ -26,4 +30,30 @@ object g_2 {
             stack.add(children[i].nodes.head)
         }
     }
+
+    /** Visits the descendants of [node] that share its traverse key, as [block] directs the walk. */
+    @JvmStatic
+    fun <T : TraversableNode> C(node: T, block: (T) -> TraverseDescendantsAction) = node.traverseDescendants(block)
+
+    /** The coordinates of the layout node [node] belongs to. */
+    @JvmStatic
+    fun layoutCoordinates(node: DelegatableNode): LayoutCoordinates = node.requireLayoutNode().coordinates
+
+    /** The density [r] and layout direction [s] of the layout [node] belongs to. */
+    class Locals(@JvmField val r: Density, @JvmField val s: LayoutDirection)
+
+    @JvmStatic
+    fun y(node: DelegatableNode): Locals = Locals(node.requireDensity(), node.requireLayoutDirection())
+
+    /** Asks for [node] to be drawn again. */
+    @JvmStatic
+    fun s(node: DrawModifierNode) = node.invalidateDraw()
+
+    /** Runs [block], calling back [node] when state it reads changes. */
+    @JvmStatic
+    fun <T> w(node: T, block: () -> Unit) where T : Modifier.Node, T : ObserverModifierNode = node.observeReads(block)
 }
+
+/** The size of the placed layout, in pixels. */
+val LayoutCoordinates.c: IntSize
+    get() = size

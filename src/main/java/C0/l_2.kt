@@ -1,0 +1,4 @@
+package C0
+
+/** A modifier chain (compose's Modifier). */
+typealias l_2 = androidx.compose.ui.Modifier
