@@ -34,15 +34,15 @@ class CroatiaKycExitDialogTest {
         val root = fragment.requireView()
         assertEquals(
             strings.formatSpannable("label_croatia_kyc_popup_exit_title").toString(),
-            root.findViewById<TextView>(R.id.dialog_title).text.toString(),
+            root.findViewById<TextView>(R.id.dialog_title)!!.text.toString(),
         )
         assertEquals(
             strings.formatSpannable("label_croatia_kyc_popup_exit_action_confirm").toString(),
-            root.findViewById<TextView>(R.id.dialog_positive_button).text.toString(),
+            root.findViewById<TextView>(R.id.dialog_positive_button)!!.text.toString(),
         )
         assertFalse(activity.isFinishing)
 
-        root.findViewById<TextView>(R.id.dialog_positive_button).performClick()
+        root.findViewById<TextView>(R.id.dialog_positive_button)!!.performClick()
 
         assertTrue(activity.isFinishing)
     }
