@@ -10,6 +10,7 @@ import share.ShareUrlProvider
 import registration.text.ErrorMessageFormatter
 import limitshistory.LimitsHistoryViewModel
 import app.content.LaunchConfigProvider
+import app.featureflags3.ConfigProvider
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import app.data.database.NorriviaDatabaseHolder
@@ -30,6 +31,11 @@ import app.di5.ModuleDefinition
 import app.di5.ModuleDefinitions
 import referfriend2.ReferFriendConfigHolder
 import app.navigation.BonusNavigator
+import app.bonus.mapping.BonusMapper
+import app.bonus4.BonusRepositoryImpl
+import app.bonus5.ICoreBonusRepositoryMapper
+import bonusdata.BonusRepository
+import bonuses.BonusRefresher
 import app.navigation.CasinoNavigator
 import app.navigation.LottoScreenNavigator
 import app.navigation.MainScreenNavigator
@@ -40,6 +46,8 @@ import app.navigation.SolraVioNavigator
 import app.navigation.UserScreenRouter
 import app.navigation.WikiNavigator
 import app.network2.ClientSourceInterceptor
+import app.network3.CookieInterceptor
+import raf.api.RafApiService
 import app.snackbar3.SnackbarStateHolder
 import app.wiki.ThemedLocalizationProvider
 import calendar.CalendarItemStyle
@@ -50,6 +58,9 @@ import lifecycle.ManagerLifecycleObserver
 import localization3.FeatureFlags
 import com.norrivia.core.link.DeepLinkParser
 import analytics3.AnalyticsConfigProvider
+import analyticsmodel.AnalyticsUserProvider
+import app.appsflyer.AppsFlyerConfigProvider
+import app.promo.analytics.PromoHubAnalytics
 import app.casino.gamemapper.GameItemMapper
 import app.common.BuildTypeConfig
 import app.user.session.VendorInfoProvider
@@ -81,6 +92,10 @@ import app.common.CountryConfig
 import app.config.country.DefaultCountryConfig
 import app.di.definitions2.ModuleDefinitionFactory
 import app.di.definitions3.DefinitionFactory
+import app.di.ModuleFactory
+import app.screen.FiltersPickerMapper
+import app.screen.PageScreen
+import filters.picker.FiltersPickerViewModel
 import app.di3.KoinDefinitionLambda
 import app.integration.UserStateProvider
 import com.norrivia.link.utm.UtmParamsProvider
@@ -168,6 +183,16 @@ import app.integration.ClickhouseEventTracker
 import app.integration.InAppReviewTrigger
 import app.jaltetia.LicenseAgreementViewModel
 import app.launchgame2.GsonProvider
+import app.launchgame.domain.LaunchGameSource
+import app.launchgame3.LaunchGameRepository
+import app.bingo.BingoRepository
+import app.bingo.state.BingoRepositoryImpl
+import mapping.BingoRepositoryMapper
+import remote.EventBusManager
+import app.casino.rest.GamesWebRestManager
+import casino.interceptor.CasinoLanguageInterceptor
+import casino.interceptor.CasinoUserInterceptor
+import okhttp3.OkHttpClient
 import app.license.CheckLicenseAcceptedUseCase
 import app.limitlist.mapper.LimitListMapper
 import app.limits.LimitListViewHolderFactory
@@ -211,6 +236,9 @@ import balance.BalanceUiStateMapper
 import calendar.LastLocationClient
 import casino.analytics.tracking.GamingClickTracker
 import casino.mapping.CasinoConfigViewModel
+import casino.games.list.GameSectionLoader
+import casino.games.list.GamesRepositoryHolder
+import casino.games.list.LoadMoreGamesUseCase
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
 import com.norrivia.link.appsflyer.AppsFlyerShareViewModel
@@ -227,6 +255,8 @@ import exclusiondialog.ExclusionDialogHost
 import fenretia.view.FenretiaWithdrawPresenter
 import gamblingmenu.ExclusionStatusRepository
 import gamedetails.viewmodel.GameDetailsViewModel
+import gamedetails.showall.ShowAllMapper
+import showall.ShowAllViewModel
 import identityphoto.IdentityPhotoProcessor
 import itempicker.ItemPickerAdapter
 import itempicker.mapper.ItemPickerStateMapper
@@ -250,12 +280,18 @@ import peltetro.PelteTroStrings
 import phoneverification.PhoneVerificationViewModel
 import preferences.AppPreferences
 import prisatia.PrisatiaConfigProvider
+import prisatia.PrisatiaRepository
+import app.beltaria.PrisatiaRepositoryImpl
+import app.dramero.JackpotItemMapper
+import app.jackpot.JackpotFeedsDataSource
 import profile.ui.ProfileUiStateMapper
 import profiletext.LocalizedTextProvider
 import promodata.PromoRepository
 import promostate.PromoStateViewModelFactory
 import quavera.QuaveRaViewModel
 import ralteto.RalteToViewModel
+import syvodor.SyvoDorViewModel
+import app.di6.DefinitionDispatcher
 import recentwinners.LocalizedFormatter
 import referafriend2.ReferAFriendTypeResolver
 import referral.ReferAFriendDependencies
@@ -297,6 +333,7 @@ val serviceModule = module {
     single { ServiceDefinitions(10)(this, it) as NetworkClients }
     single { ServiceDefinitions(11)(this, it) as ManagerLifecycleObserver }
     single { ServiceDefinitions(12)(this, it) as ClientSourceInterceptor }
+    single { CookieInterceptor() }
     single { ServiceDefinitions(13)(this, it) as SnackbarStateHolder }
     single { ServiceDefinitions(14)(this, it) as NorriviaDatabaseHolder }
     single { ServiceDefinitions(15)(this, it) as LocaleTagProvider }
@@ -310,6 +347,12 @@ val serviceModule = module {
     single { app.remotemessages.UserInboxPresenter(get()) }
     single { app.integration.StateHolder(get(), get()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
+    // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
+    single { CasinoUserInterceptor() }
+    single { CasinoLanguageInterceptor() }
+    single { GamesWebRestManager(OkHttpClient.Builder().addInterceptor(get<CasinoUserInterceptor>()).addInterceptor(get<CasinoLanguageInterceptor>()).build(), get()) }
+    single { LaunchGameRepository(get(), get()) } bind LaunchGameSource::class
+    single { BingoRepositoryImpl(EventBusManager(OkHttpClient(), get()), get(), BingoRepositoryMapper(get()), get()) } bind BingoRepository::class
     single { ServiceDefinitions(23)(this, it) as CasinoNavigator }
     single { app.casino.navigation.CasinoFeatureNavigator() }
     single { ServiceDefinitions(24)(this, it) as CalendarItemStyle }
@@ -319,7 +362,10 @@ val serviceModule = module {
     single { ServiceDefinitions(29)(this, it) as MenuNavigatorScreens }
     single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }
     single { ModuleDefinitions(1)(this, it) as BonusNavigator }
+    single { BonusRepositoryImpl(get(), BonusMapper(), ICoreBonusRepositoryMapper(BonusMapper()), get()) } bind BonusRepository::class
+    factory { BonusRefresher(get(), get()) }
     single { ReferFriendConfigHolder(get()) }
+    single { RafApiService(get(), get(), get(), get()) }
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
     single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
     single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }
@@ -328,11 +374,13 @@ val serviceModule = module {
     // The app-wide definitions the start asks for and no module declares: each from the dispatcher kind that builds
     // the type, or from its constructor.
     single { ModuleDefinitions(2)(this, it) as UserStateProvider }
+    single<AnalyticsUserProvider> { get<UserStateProvider>() }
     single { ModuleDefinitions(5)(this, it) as AppConfig } binds arrayOf(CountryConfig::class, DefaultCountryConfig::class)
     single { BuildTypeConfig() }
     single { ModuleDefinitions(4)(this, it) as ContentRouteConfig } bind ContentRouteHolder::class
     // The config provider interfaces the app settings module's AppModule implements.
     single<AnalyticsConfigProvider> { get<AppModule>() }
+    single<AppsFlyerConfigProvider> { get<AppModule>() }
     single<BannerConfigProvider> { get<AppModule>() }
     single { ModuleDefinitionFactory(28)(this, it) as NetworkClientMetricsInterceptor }
     single { ModuleDefinitionFactory(7)(this, it) as AppContextHolder }
@@ -367,10 +415,20 @@ val serviceModule = module {
     // The definitions the first commit's dispatchers build and no module of its sources declares.
     single { DefinitionFactory(2)(this, it) as SessionTracker2 }
     single { DefinitionFactory(4)(this, it) as AnalyticsEventsDao }
+    // The analytics SDK's event DAO, from the database of its holder (as DefinitionFactory 0 reads it for the storage).
+    single { get<app.analytics.storage.AnalyticsDatabaseHolder>().database.analyticsEventDao() }
     single { DefinitionFactory(8)(this, it) as SessionScreenVisitTracker }
+    factory { DefinitionFactory(9)(this, it) as ShowAllViewModel }
+    single { DefinitionFactory(10)(this, it) as ShowAllMapper }
+    single { DefinitionFactory(11)(this, it) as GameSectionLoader }
+    single { DefinitionFactory(12)(this, it) as LoadMoreGamesUseCase }
+    single { DefinitionFactory(13)(this, it) as GamesRepositoryHolder }
     single { DefinitionFactory(15)(this, it) as OddsFormatter }
     factory { DefinitionFactory(16)(this, it) as GameDetailsViewModel }
     single { DefinitionFactory(17)(this, it) as GameDetailsLocalizer }
+    factory { ModuleFactory(11)(this, it) as FiltersPickerViewModel }
+    single { ModuleFactory(12)(this, it) as PageScreen }
+    single { ModuleFactory(13)(this, it) as FiltersPickerMapper }
     single { DefinitionFactory(19)(this, it) as DynamicLinkManager }
     single { DefinitionFactory(20)(this, it) as AppsFlyerHeaderInterceptor }
     single { DefinitionFactory(21)(this, it) as AppsFlyerLinkService }
@@ -389,6 +447,7 @@ val serviceModule = module {
     factory { ModuleDefinition(11)(this, it) as MainScreenPresenter }
     single { ModuleDefinition(12)(this, it) as SolraVioRepository }
     factory { ModuleDefinition(13)(this, it) as RalteToViewModel }
+    factory { DefinitionDispatcher(19)(this, it) as SyvoDorViewModel }
     factory { ModuleDefinition(14)(this, it) as SolraVioViewModel }
     factory { ModuleDefinition(15)(this, it) as StorePresenter }
     single { ModuleDefinition(17)(this, it) as LocalizedResourcesProvider }
@@ -512,6 +571,8 @@ val serviceModule = module {
     single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
+    single { DefinitionFactory4(16)(this, it) as UserEventLogger }
+    single { PromoHubAnalytics(get(), get()) }
     single { DefinitionFactory4(26)(this, it) as ResourceFormatterFactory }
     single { DefinitionFactory4(27)(this, it) as StringFormatterFactory }
     single { DefinitionFactory4(28)(this, it) as MessageFormatterFactory }
@@ -547,6 +608,8 @@ val serviceModule = module {
     factory { ModuleDefinitionFactory(27)(this, it) as NetworkClientMetricsViewModel }
     single { KoinModuleDefinitions(2, 0)(this, it) as LocalizedFormatter }
     single { KoinModuleDefinitions(2, 1)(this, it) as PrisatiaConfigProvider }
+    single { JackpotFeedsDataSource(get(), get<CasinoConfigProvider>(), get()) }
+    single<PrisatiaRepository> { PrisatiaRepositoryImpl(JackpotItemMapper(), get()) }
     single { KoinModuleDefinitions(2, 2)(this, it) as GsonProvider }
     single { tokenprovider.NotificationTokenProvider() }
     single { KoinModuleDefinitions(2, 5)(this, it) as CacheEvictionPolicy }
@@ -569,7 +632,7 @@ val serviceModule = module {
     single { ServiceFactory(21)(this, it) as InAppReviewManager }
     single { ModuleDefinition(29)(this, it) as AccountStorage }
     single { ModuleDefinitions(2, 29)(this, it) as ShareUrlProvider }
-    single { KoinDefinition(2, 29)(this, it) as LaunchConfigProvider } bind app.featureflags3.ConfigProvider::class
+    single { KoinDefinition(2, 29)(this, it) as LaunchConfigProvider } bind ConfigProvider::class
     single { DefinitionFactory4(29)(this, it) as ErrorMessageFormatter }
     factory { DefinitionFactory2(29)(this, it) as LimitsHistoryViewModel }
     // The variant a mapper's constructor carries (BaseUiMapper's mapperKindData) when a definition builds it by
