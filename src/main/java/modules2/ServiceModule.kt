@@ -442,6 +442,7 @@ val serviceModule = module {
     single { ModuleDefinition(6)(this, it) as LastLocationClient }
     single { geolocation.GeolocationRepository() }
     single { geolocationdata.Repository() }
+    single { injection.ServiceDefinitions(2, 6)(this, it) as geolocationmapping.ContentMapper }
     single { ModuleDefinition(7)(this, it) as PromoRepository }
     single { ModuleDefinition(10)(this, it) as RegistrationGsonAdapter }
     factory { ModuleDefinition(11)(this, it) as MainScreenPresenter }
@@ -474,6 +475,7 @@ val serviceModule = module {
     factory { ModuleDefinitions(2, 17)(this, it) as SettingsViewModel }
     single { ModuleDefinitions(2, 19)(this, it) as ShareMessageFactory }
     single { share.ShareDialogView() }
+    single { share.ShareDataSource() }
     single { bonuses.BonusTextSource() }
     single { ModuleDefinitions(2, 20)(this, it) as ClaimReferFriendCodeUseCase }
     single { ModuleDefinitions(2, 21)(this, it) as RedeemReferFriendCodeUseCase }
@@ -532,6 +534,7 @@ val serviceModule = module {
     single { DefinitionFactory3(24)(this, it) as MoneyTransferDepositMapper }
     factory { DefinitionFactory3(27)(this, it) as TransactionsListPresenter }
     single { usecase.GetTransactionsMenuUseCase(get(), get()) }
+    single { usecase.IsV2EnabledUseCase(get()) }
     single { DefinitionFactory3(28)(this, it) as TransactionsListMapper }
     single { DefinitionDispatcher2(0)(this, it) as LocalizationAwareRepository }
     single { DefinitionDispatcher2(1)(this, it) as UserErrorHandler }
@@ -560,6 +563,7 @@ val serviceModule = module {
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }
+    single { app.bonus.BonusTermsAndConditionsMapper(get()) }
     single { app.bonus6.BonusTermsMapper(get(), get()) }
     single { promotion.card.BonusHeadingMapper(get()) }
     single { app.promotion.active.ActivePromotionMappers(get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -625,6 +629,7 @@ val serviceModule = module {
     single { KoinModuleDefinitions(2, 21)(this, it) as MultiplexedHandler }
     single { ServiceFactory(14)(this, it) as SurveyFlowProcessor }
     single { surveyview.SurveyWebViewProvider() }
+    single { app.flow3.SurveyRepository(get(), get(), get()) }
     single { ServiceFactory(19)(this, it) as AppPreferences }
     single { database.DatabaseHolder() }
     single { integration.DeviceLocaleBridge() }
