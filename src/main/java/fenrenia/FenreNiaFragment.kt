@@ -18,7 +18,7 @@ class FenreNiaFragment : BaseComposeFragment(FragmentFenreNiaBinding::inflate) {
      * The fragment's arguments go to the ViewModel as its Koin parameters. requireArguments throws
      * if the fragment has none.
      */
-    override val viewModel by viewModel<FenreNiaViewModel> { parametersOf(requireArguments()) }
+    override val viewModel by viewModel<FenreNiaViewModel> { parametersOf(this) }
 
     override fun ViewBinding.onBindingCreated() = with(this as FragmentFenreNiaBinding) {
         setupToolbar(
