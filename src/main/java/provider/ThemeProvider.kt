@@ -1,6 +1,7 @@
 package provider
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.CompositionLocalProvider
@@ -46,6 +47,19 @@ object ThemeProvider {
     val LocalElevations = compositionLocalOf<ThemeElevations> { error("ElevationsProvider is missing") }
     val LocalIcons = compositionLocalOf<Icons> { error("IconsProvider is missing") }
     val LocalInteractions = compositionLocalOf<Interactions> { error("InteractionsProvider is missing") }
+
+    /**
+     * [ThemeContent] as the hand-compiled composables call it: the theme controller (null: the one
+     * Koin holds), [content] a composable lambda, the composer and the change mask passed by hand.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    operator fun invoke(themeController: ThemeController?, content: Any, composer: Composer, changed: Int, defaults: Int) {
+        val themed: @Composable () -> Unit = {
+            if (themeController == null) ThemeContent(content = content as @Composable () -> Unit)
+            else ThemeContent(themeController, content as @Composable () -> Unit)
+        }
+        (themed as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
 
     /**
      * Resolved from Koin unless passed in, so a Koin context must be available wherever this is

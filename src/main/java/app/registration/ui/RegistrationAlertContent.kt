@@ -5,9 +5,11 @@ import com.norrivia.ds.component.alert.DsAlertType
 import core.list.AdapterItemWrapper
 import message.BasicMessage
 import message.DsAlertUiState
+import p0.B
+import p0.Q
 import p0.p_2
 import provider.ThemeProvider
-import x0.e_2
+import composable.ComposableLambdas as e_2
 
 class RegistrationAlertContent(
   val payload: AdapterItemWrapper,
@@ -24,7 +26,7 @@ class RegistrationAlertContent(
           g_2.n(
             DsAlertUiState(
               message = BasicMessage(
-                message = payload.data as String,
+                value = payload.data as String,
               ),
               type = DsAlertType.WARNING,
             ),
@@ -47,7 +49,7 @@ class RegistrationAlertContent(
         if ((changed as Number).toInt() and 3 != 2 || !composerImpl.B()) {
           ThemeProvider(
             null,
-            e_2.c(
+            e_2.create(
               -1184189203,
               RegistrationAlertContent(
                 payload = payload,
