@@ -33,15 +33,20 @@ class DeepLinkHandlerTest {
         stopKoin()
     }
 
-    private fun handler(links: DynamicLinkManager): DeepLinkHandler {
+    private fun handler(links: DynamicLinkManager, interceptor: AppsFlyerHeaderInterceptor = AppsFlyerHeaderInterceptor()): DeepLinkHandler {
         val koin = GlobalContext.get()
-        val noConfig = object : AppsFlyerConfigProvider {
-            override fun provideContentCache() = error("not read before resume")
-        }
         return DeepLinkHandler(
-            context, RxSchedulers(background = Schedulers.trampoline()), noConfig, koin.get(),
-            AppsFlyerHeaderInterceptor(), koin.get(), UtmParamsProvider(UtmPreferencesManager(context, Gson())), links,
+            context, RxSchedulers(background = Schedulers.trampoline()), koin.get<AppsFlyerConfigProvider>(), koin.get(),
+            interceptor, koin.get(), UtmParamsProvider(UtmPreferencesManager(context, Gson())), links,
         )
+    }
+
+    @Test
+    fun onResumeTheOneLinkClientTakesTheAppsOneLinkId() {
+        val interceptor = AppsFlyerHeaderInterceptor()
+        handler(DynamicLinkManager(context, Gson()), interceptor).handleResume()
+
+        assertEquals("norrivia", interceptor.config?.oneLinkId)
     }
 
     @Test
