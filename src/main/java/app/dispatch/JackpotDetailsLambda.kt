@@ -3,14 +3,13 @@ package app.dispatch
 import androidx.lifecycle.viewModelScope
 import app.bonus.card.BonusCardTextSupplier
 import casino.GameDetailsParams
-import app.common.wrapAsAction
+import conditional.runIf
 import app.ui.tabs.DsTabUiState
-import app.ui4.invoke
 import com.norrivia.casino.domain.prisatiaV2.model.JackpotPotState
 import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsScreenTabType
 import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.GamesResponse
-import common.result.Result2
+import common.result.BingoProvider
 import common.result.Success
 import jackpot.details.JackpotDetailsContentMapperInputModel
 import jackpot.details.JackpotDetailsHeaderInputModel
@@ -28,22 +27,22 @@ internal class JackpotDetailsLambda(
      * Builds the screen state from the result. It also restarts countdowns for heating or active
      * pots, whatever the outcome.
      */
-    suspend operator fun invoke(result: Result2,selectedTabPosition : Int,selectedGameFromDropdown: PotsDropCountdownState): ContentState {
+    suspend operator fun invoke(result: BingoProvider<*>,selectedTabPosition : Int,selectedGameFromDropdown: PotsDropCountdownState): ContentState {
 
         val inputModel = JackpotDetailsContentMapperInputModel(
             moneyFormat = params.moneyFormat,
             currency = params.currency,
-            imageUrl = params.imageBaseUrl,
+            imageBaseUrl = params.imageBaseUrl,
             imageFormat = params.imageFormat,
-            selectedTabPosition = selectedTabPosition,
-            selectedGameFromDropdown = selectedGameFromDropdown,
-            result = result
+            selectedTabIndex = selectedTabPosition,
+            potsDropCountdownState = selectedGameFromDropdown,
+            contentResponse = result
         )
 
         // The cast runs before the outcome check, so a non-null value of another type throws even
         // on failure.
-        val wrapper = result.value as JackpotContentWrapper?
-        val outcome = result.outcome
+        val wrapper = result.getOrNull() as JackpotContentWrapper?
+        val outcome = result.result
         
         val state: ContentState = when(outcome) {
             is Success -> {
@@ -51,7 +50,7 @@ internal class JackpotDetailsLambda(
                 val gamesResponse = wrapper?.gamesResponse
 
                 val prizesTab = jackpot?.let {
-                    PrizesTab(text = viewModel.contentMapper.prisatiaMapper.mapJackpot(
+                    PrizesTab(widgetUiState = viewModel.contentMapper.prisatiaMapper.mapJackpot(
                         jackpot = it,
                         moneyFormat = params.moneyFormat,
                         currency = params.currency,
@@ -62,11 +61,11 @@ internal class JackpotDetailsLambda(
                     ))
                 }
 
-                val gamesResponseLoaded = gamesResponse?.value as GamesResponse?
+                val gamesResponseLoaded = gamesResponse?.getOrNull() as GamesResponse?
                 val games = gamesResponseLoaded?.games
 
-                val gamesTab = games.wrapAsAction()
-                    .`invoke`( BonusCardTextSupplier(gamesResponse, jackpot, viewModel.contentMapper, inputModel, 1))
+                val gamesTab = runIf(games != null,
+                    BonusCardTextSupplier(gamesResponse, jackpot, viewModel.contentMapper, inputModel, 1)) as GamesTab?
 
                 val rulesTab = jackpot?.let {
                     RulesTab(url = it.rulesUrl)
@@ -77,7 +76,7 @@ internal class JackpotDetailsLambda(
                 val tabs = listOfNotNull(prizesTab, gamesTab, rulesTab)
 
                 val container = JackpotDetailsHeaderInputModel(
-                    initialSelectedTabPosition = selectedTabPosition,
+                    selectedTabIndex = selectedTabPosition,
                     gamesCount = jackpot?.eligibleGamesCount
                 )
 
@@ -93,10 +92,10 @@ internal class JackpotDetailsLambda(
                         }
                         DsTabUiState(
                             label = title,
-                            isSelected = tabType.ordinal == container.initialSelectedTabPosition
+                            isSelected = tabType.ordinal == container.selectedTabIndex
                         )
                     },
-                    selectedIndex = container.initialSelectedTabPosition,
+                    selectedIndex = container.selectedTabIndex,
                 )
 
                 DetailsState(tabBar = tabBar, pages = tabs)
@@ -115,8 +114,8 @@ internal class JackpotDetailsLambda(
                 // Cancels any earlier countdown for this pot key before replacing it, so each call
                 // leaves one countdown per pot key.
                 viewModel.countdowns[potDetails.id]?.cancel()
-                viewModel.countdowns[potDetails.id] = viewModel.viewModelScope.launch(Dispatchers.a) {
-                    JackpotPotUpdateLambda(viewModel, potDetails.willChangeAt, potDetails.id)()
+                viewModel.countdowns[potDetails.id] = viewModel.viewModelScope.launch(Dispatchers.Default) {
+                    PotsCountdownTicker(viewModel, potDetails.willChangeAt, potDetails.id)
                 }
             }
         }

@@ -23,6 +23,7 @@ import flow.state.JackpotDetailsDependencies
 import jackpot.details.JackpotDetailsMappers
 import jackpot.details.JackpotStateStore
 import jackpot.model.PotsDropCountdownState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -58,6 +59,8 @@ internal class JackpotDetailsViewModel(
     val widgetById: MutableStateFlow<Any?>
     val countdownsById: MutableStateFlow<PotsDropCountdownState>
     val gamesById: LinkedHashMap<String, Any>
+    /** The running countdown of each heating or active pot, by pot id (JackpotDetailsLambda restarts them). */
+    val countdowns = LinkedHashMap<String, Job>()
     val uiState: StateFlow<JackpotDetailsUiState>
 
     init {

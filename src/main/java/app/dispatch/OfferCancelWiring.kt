@@ -1,29 +1,29 @@
 package app.dispatch
 
-import app.ui.tabs.DsTabUiState
 import casino.CasinoUser
 import casino.GameDetailsParams
-import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsScreenTabType
-import com.norrivia.casino.feature.prisatia.model.PrisatiaLocation
 import com.norrivia.multiplatform.common.model.KmpResult
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Audience
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.GamesResponse
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Section
+import common.result.BingoProvider
+import common.result.Success
 import continuation.observeJackpots
+import jackpot.model.JackpotContentWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import tabbar.TabBarUiState
 
 /**
  * A flatMapLatest step of [owner] that [kind] selects; [continuation] is unused. Kind 0 is
  * JackpotDetailsViewModel's content for each (config, user) pair: the jackpot details preview of
  * the section the screen was opened on, its jackpot (the one under the screen's id, else the
- * section's first) with live pot states, shown on the selected
- * tab with the pots' drop countdowns; a failed preview, or a section without a jackpot, shows the
- * offer error.
+ * section's first) with live pot states and its games, mapped by [JackpotDetailsLambda] on the
+ * selected tab with the pots' drop countdowns (which it starts); a failed preview, or a section
+ * without a jackpot, shows the offer error.
  */
 internal class OfferCancelWiring(
     private val continuation: Any?,
@@ -51,28 +51,9 @@ internal class OfferCancelWiring(
                 combine(useCase.prisatiaRepository.observeJackpots(section), viewModel.tabById, viewModel.countdownsById) { jackpots, tab, countdowns ->
                     val jackpot = jackpots.firstOrNull { it.id == viewModel.argsData.subTab } ?: jackpots.firstOrNull()
                         ?: error("Failed to get jackpot details preview")
-                    val mappers = viewModel.contentMapper
-                    val widget = mappers.prisatiaMapper.mapJackpot(
-                        jackpot = jackpot,
-                        moneyFormat = config.moneyFormat,
-                        currency = config.currency,
-                        imageBaseUrl = config.imageBaseUrl,
-                        imageFormat = config.imageFormat,
-                        potsDropCountdownState = countdowns,
-                        prisatiaLocation = PrisatiaLocation.DETAILS,
-                    )
-                    val tabBar = TabBarUiState(
-                        items = JackpotDetailsScreenTabType.entries.map { tabType ->
-                            val title = when (tabType) {
-                                JackpotDetailsScreenTabType.PRIZES -> mappers.tabBarMapper.formatString("games.prisatia.details.prizes")
-                                JackpotDetailsScreenTabType.GAMES -> mappers.tabBarMapper.formatString("games.prisatia.details.games") + " (${jackpot.eligibleGamesCount})"
-                                JackpotDetailsScreenTabType.RULES -> mappers.tabBarMapper.formatString("games.prisatia.details.rules")
-                            }
-                            DsTabUiState(label = title, isSelected = tabType.ordinal == tab)
-                        },
-                        selectedIndex = tab,
-                    )
-                    DetailsState(tabBar = tabBar, pages = listOf(PrizesTab(widget), RulesTab(jackpot.rulesUrl)))
+                    // The jackpot's own games (from the section's offer) fill its games tab.
+                    val games = BingoProvider<GamesResponse>(Success(GamesResponse(jackpot.games.size, jackpot.games)))
+                    JackpotDetailsLambda(viewModel, config)(BingoProvider<JackpotContentWrapper>(Success(JackpotContentWrapper(jackpot, games))), tab, countdowns)
                 }
             )
         }.catch {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import timing.RemainingTimeCalculator
 import xs.d_2
-import xs.j_2
+import kotlinx.datetime.Instant as j_2
 import java.time.Clock
 
 // Publishes the time left until endTime under potKey once a second and cancels the scope once none is left.
@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.PotsCountdownTicker(
 ) {
     while (true) {
         val remaining = endTime?.let { end ->
-            val now = j_2(Clock.systemUTC().instant())
+            val now = j_2.fromEpochMilliseconds(Clock.systemUTC().millis())
             ComposeUiUtils.invokeIf(end > now, RemainingTimeCalculator(now, 3, end)) as d_2?
         }
         // Stops once endTime is null, has passed, or every remaining part is zero or less.

@@ -46,7 +46,9 @@ class JackpotTitlePresenter(
         if (pot.potType != JackpotPotType.TIMED_PROGRESSIVE) {
             return NormalProgressivePot(amount, pot.label)
         }
-        val timeStatus = input.potsDropCountdownState?.potsDropCountdownMap?.get(pot.id)?.second
+        // The time left shows as hours (days included), minutes and seconds: "26:05:09".
+        val timeStatus = input.potsDropCountdownState?.potsDropCountdownMap?.get(pot.id)
+            ?.let { "%02d:%02d:%02d".format(it.a() * 24 + it.b(), it.c(), it.e()) }
         return when (pot.state) {
             JackpotPotState.SCHEDULED -> ScheduledPot(timeStatus, formatString("games.prisatia.pot.scheduled"), amount, pot.label)
             JackpotPotState.ACTIVE -> ActivePot(timeStatus, formatString("games.prisatia.pot.active"), amount, pot.label)

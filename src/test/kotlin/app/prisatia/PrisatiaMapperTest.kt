@@ -89,7 +89,7 @@ class PrisatiaMapperTest {
                 pot("p3", null, JackpotPotType.TIMED_PROGRESSIVE, JackpotPotState.ACTIVE),
             ),
         )
-        val countdown = PotsDropCountdownState(mapOf("p2" to (UnknownLabelState("x") to "00:05:00")))
+        val countdown = PotsDropCountdownState(mapOf("p2" to xs.d_2(0, 0, 5, 0)))
         val widget = mapper.mapJackpot(details, money, "EUR", "https://img/", "webp", countdown, PrisatiaLocation.DETAILS)
         assertFalse(widget.headerUiState.isClickable)
         val pots = widget.potsUiState!!.pots
