@@ -427,6 +427,9 @@ val serviceModule = module {
     factory { DefinitionFactory(16)(this, it) as GameDetailsViewModel }
     single { DefinitionFactory(17)(this, it) as GameDetailsLocalizer }
     factory { ModuleFactory(11)(this, it) as FiltersPickerViewModel }
+    // The jackpot details view model (its screen as parameter, as ModuleFactory 6 reads it) and its content use cases.
+    factory { ModuleFactory(6)(this, it) as app.dispatch.JackpotDetailsViewModel }
+    factory { beans.FactoryLambda(2, 26)(this, it) as flow.state.JackpotDetailsDependencies }
     single { ModuleFactory(12)(this, it) as PageScreen }
     single { ModuleFactory(13)(this, it) as FiltersPickerMapper }
     single { DefinitionFactory(19)(this, it) as DynamicLinkManager }

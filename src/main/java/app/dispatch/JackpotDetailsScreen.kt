@@ -19,12 +19,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The view model is created lazily with args as its Koin parameter, so fragment arguments must be
- * set before first access.
+ * The view model is created lazily with the screen as its Koin parameter (ModuleFactory 6 reads its
+ * "args_data" argument), so fragment arguments must be set before first access.
  */
 internal class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding::inflate), CasinoJackpotDetailsFragment {
 
-    override val viewModel: JackpotDetailsViewModel by viewModel { parametersOf(args) }
+    override val viewModel: JackpotDetailsViewModel by viewModel { parametersOf(this) }
 
     private val screenArgs by fromArgs(DetailsScreenArgsSerializer)
 

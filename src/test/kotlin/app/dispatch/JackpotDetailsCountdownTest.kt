@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.os.Bundle
 import casino.GameDetailsParams
 import com.norrivia.casino.domain.model.common.CasinoGameLaunchType
 import com.norrivia.casino.domain.model.common.CasinoGameTileType
@@ -53,8 +54,10 @@ class JackpotDetailsCountdownTest {
 
     @Test
     fun anActivePotCountsDownWhileTheDetailsShowTheirThreeTabs() {
-        val args = JackpotDetailsArgsData(JackpotDetailsScreenTabType.PRIZES, "j1", "Mega")
-        val viewModel = GlobalContext.get().get<JackpotDetailsViewModel> { parametersOf(args) }
+        val screen = JackpotDetailsScreen().apply {
+            arguments = Bundle().apply { putParcelable("args_data", JackpotDetailsArgsData(JackpotDetailsScreenTabType.PRIZES, "j1", "Mega")) }
+        }
+        val viewModel = GlobalContext.get().get<JackpotDetailsViewModel> { parametersOf(screen) }
         val changeAt = Clock.System.now() + 90.minutes + 30.seconds
         val pot = JackpotPotUiModel("p1", "Daily", "t", 120.0, JackpotPotState.ACTIVE, null, changeAt, JackpotPotType.TIMED_PROGRESSIVE)
         val jackpot = JackpotDetails("j1", "s1", "Mega", JackpotLogoImageUrl("l.png", "d.png"), "studio", "https://rules", emptyList(), listOf(pot), 0)
