@@ -378,6 +378,7 @@ val serviceModule = module {
     single { ModuleDefinitions(5)(this, it) as AppConfig } binds arrayOf(CountryConfig::class, DefaultCountryConfig::class)
     single { BuildTypeConfig() }
     single { ModuleDefinitions(4)(this, it) as ContentRouteConfig } bind ContentRouteHolder::class
+    single<app.featureflags3.UserDataConfigProvider> { app.featureflags3.UserDataConfigProviderImpl(get(), get(), get()) }
     // The config provider interfaces the app settings module's AppModule implements.
     single<AnalyticsConfigProvider> { get<AppModule>() }
     single<AppsFlyerConfigProvider> { get<AppModule>() }
@@ -459,6 +460,15 @@ val serviceModule = module {
     single { ModuleDefinition(23)(this, it) as InterceptingApiClient }
     single { ModuleDefinition(24)(this, it) as IncomeAccessPreferencesManager }
     single { ModuleDefinition(25)(this, it) as TokenFetchingApiClient }
+    single { app.network3.OriginInterceptor() }
+    single { app.payments.UserApiService(get(), get(), get(), get(), get(), get()) }
+    single { app.consent.IovationManager(get()) }
+    single { com.norrivia.user.data.biometric.BiometricAuthApiManager(get()) }
+    single { brivomex.BonusStateHolder(get()) }
+    single { brivomex.WelmeRixManager(get<app.payments.UserApiService>()::getPlayerBonuses) }
+    single { app.consent.SeonFraudService(get(), get(), get()) }
+    single { app.consent.UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(domain.DomainUserManager::class, app.consent.UserManagerInitializer::class, domain.ProfileLocalStore::class)
+    single { ModuleDefinition(26)(this, it) as app.consent.UserManager }
     single { ModuleDefinition(27)(this, it) as UserPreferencesManager }
     single { preferences.PreferencesManager(get()) }
     single { ModuleDefinition(28)(this, it) as RegistrationKycPreferencesManager }
