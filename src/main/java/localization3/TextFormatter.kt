@@ -26,6 +26,8 @@ abstract class TextFormatter {
 
     fun getSpannable(key: String, vararg args: Any?): SpannableStringBuilder = formatSpannable(key, *args)
 
+    fun getSpannedText(key: String, vararg args: Any?): SpannableStringBuilder = formatSpannable(key, *args)
+
     fun localizeWithArgs(key: String, vararg args: Any?): SpannableStringBuilder = formatSpannable(key, *args)
 
     /** This key's text as a plain string. */

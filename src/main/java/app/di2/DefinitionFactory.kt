@@ -51,7 +51,7 @@ import notificationmatchesmapping.NotificationMatchesMapper
 import notifications2.NotificationsPresenter
 import notificationsfavorites.NotificationsFavoritesActionListener
 import notificationsfavorites.NotificationsFavoritesListAdapter
-import notificationsfavoritesmapping.NotificationsFavoritesMapper
+import app.favorites3.FavoritesListMapper as NotificationsFavoritesMapper
 import notificationsmapping.NotificationsMapper
 import org.bouncycastle.crypto.engines.a_2
 import org.koin.core.parameter.ParametersHolder

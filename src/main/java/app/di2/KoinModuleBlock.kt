@@ -40,7 +40,7 @@ import notifications.sports.settings.SettingsNotificationsSportPresenter
 import notifications2.NotificationsPresenter
 import notificationsfavorites.NotificationsFavoritesActionListener
 import notificationsfavorites.NotificationsFavoritesListAdapter
-import notificationsfavoritesmapping.NotificationsFavoritesMapper
+import app.favorites3.FavoritesListMapper as NotificationsFavoritesMapper
 import notificationsmapping.NotificationsMapper
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition

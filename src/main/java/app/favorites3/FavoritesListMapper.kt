@@ -11,13 +11,13 @@ import notifications.favorites.NotificationsFavoritesInput
 import notifications.favorites.NotificationsFavoritesUiStateWrapper
 
 class FavoritesListMapper(localizationManager: TextFormatter, flags: Int) : BaseListMapper(localizationManager, flags) {
-    override fun fetchSource(input: Any): NotificationsFavoritesUiStateWrapper {
+    override fun mapInput(input: Any?): NotificationsFavoritesUiStateWrapper {
         input as NotificationsFavoritesInput
         // This input is never turned into a state; the call always fails.
         throw NullPointerException()
     }
 
-    override fun loadItems(uiState: Any): List<AdapterItemWrapper> {
+    override fun loadItems(uiState: Any?): List<AdapterItemWrapper> {
         val state = uiState as NotificationsFavoritesUiStateWrapper
 
         val items = mutableListOf<AdapterItemWrapper>()
@@ -65,7 +65,7 @@ class FavoritesListMapper(localizationManager: TextFormatter, flags: Int) : Base
      * The cast only checks the input type; any other type throws ClassCastException before the
      * empty state is built.
      */
-    override fun emptyState(input: Any): EmptyScreenUiState {
+    override fun emptyState(input: Any?): EmptyScreenUiState {
         input as NotificationsFavoritesInput
         return EmptyScreenUiState(
                 imageAttr = 2130970006,

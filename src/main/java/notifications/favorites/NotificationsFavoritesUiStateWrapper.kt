@@ -1,5 +1,7 @@
 package notifications.favorites
 
+import app.ui.listheader.ListHeaderUiState
+
 /**
  * Represents whole UI state of the screen.
  *
@@ -8,5 +10,5 @@ package notifications.favorites
  */
 data class NotificationsFavoritesUiStateWrapper(
     val disabledNotificationUiState: NotificationsFavoritesInfoItemUiState?,
-    val items: Map<*, *>
+    val items: Map<ListHeaderUiState, List<*>>
 )
