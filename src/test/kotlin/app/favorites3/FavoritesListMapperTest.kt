@@ -8,9 +8,11 @@ import localization3.TextFormatter
 import notifications.favorites.NotificationsFavoritesInfoItemUiState
 import notifications.favorites.NotificationsFavoritesInput
 import notifications.favorites.NotificationsFavoritesUiStateWrapper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +22,11 @@ class FavoritesListMapperTest {
         override fun format2(template: String, vararg columns: Any?): String = template
         override fun formatSpannable(key: String, vararg args: Any?) = SpannableStringBuilder(key)
     }, 0)
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     private val banner = NotificationsFavoritesInfoItemUiState("off", "settings")
 
