@@ -85,7 +85,7 @@ import com.norrivia.user.feature.peltetro.limitlist.models.LimitTimeViewModelTyp
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
 import components.DsAvatar
 import components.formatMoney
-import config.AppConfig
+import config2.AppConfig
 import header.UserHeader
 import header.UserHeaderContent
 import header.UserHeaderLoading
@@ -351,7 +351,7 @@ abstract class CommonUtils {
                 }
                 for ((baseClass, subclasses) in moduleImpl.b) {
                     for ((subclass, serializer) in subclasses) {
-                        validator.b(baseClass as bs.d_2, subclass as bs.d_2, serializer as Js.d_2)
+                        validator.b(baseClass as bs.d_2, subclass as bs.d_2, serializer as Js.d_2<*>)
                     }
                 }
                 for ((baseClass, provider) in moduleImpl.c) {

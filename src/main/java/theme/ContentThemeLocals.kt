@@ -26,6 +26,9 @@ class ThemeTextStyles(private val styles: TextStyles) {
 class ThemeTextTypography(typography: typography.AppTypography) {
     val body = ThemeTextStyles(typography.body)
     val label = ThemeTextStyles(typography.labels)
+
+    /** The plain text styles, by size (small, body, ...). */
+    val text: typography.TextStyles = typography.text
 }
 
 /** The theme's spacings, as [LocalAppDimens] holds them. */

@@ -34,9 +34,9 @@ import devicequirks.ConfigQuirk
 import quirks.DeviceQuirks
 import devicequirks.ValueQuirk
 import empty.screen.EmptyScreenUiState
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.exceptions.CompositeException
-import io.reactivex.rxjava3.exceptions.Exceptions
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.Exceptions
 import featureconfig.FeatureConfig
 import io.reactivex.rxjava3.functions.Consumer
 import events.EventFilter
@@ -88,8 +88,8 @@ import registration.step.RegistrationViewModel
 import registrationview.RegistrationView
 import retrofit2.adapter.rxjava3.Result
 import spans.CustomTypefaceSpan
-import io.reactivex.rxjava3.core.Observer
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import app.clicklisteners.SettingsUsageStatisticsFragment
 import app.clicklisteners.SettingsUsageStatisticsViewModel
 import usagestatistics.SettingsUsageStatisticsUiState

@@ -3,8 +3,8 @@ package app.stream;
 import app.emptystate.MultiplexedHandler;
 import deposit.MultiActionHolder;
 
-import rxcore.Observable;
-import rxcore.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Adapts each subscription to a SafeSubscribeSource by wrapping the observer. RxCallAdapter uses

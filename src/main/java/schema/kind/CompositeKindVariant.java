@@ -20,6 +20,9 @@ public final class CompositeKindVariant extends CompositeKind {
     public static final CompositeKindVariant LIST = VARIANT_2;
     public static final CompositeKindVariant MAP = VARIANT_3;
 
+    /** The object kind (the fourth), which an enum's element descriptors carry. */
+    public static final CompositeKindVariant ELEMENT = VARIANT_4;
+
     public CompositeKindVariant(int i) {
         super(i);
     }

@@ -4,7 +4,7 @@ import app.maps.MapsSupport
 import reflect.KClassRef
 import resolve.InstanceResolver
 import schema.kind.CompositeKindVariant
-import schema.kind.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * mode 0 comes from the name constructor and 1 from the resolver constructor; arg1 and arg2 are

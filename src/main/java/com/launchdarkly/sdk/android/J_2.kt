@@ -1,6 +1,7 @@
 package com.launchdarkly.sdk.android
 
 import android.content.Context
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
@@ -36,6 +37,21 @@ object J_2 {
     /** The source as shared state: subscribers get the latest item, one upstream subscription while observed. */
     @JvmStatic
     fun <T : Any> C(source: ObservableSource<T>): Observable<T> = Observable.wrap(source).replay(1).refCount()
+
+    /** The part of [coordinates]' layout that shows in the window, in its own coordinates. */
+    @JvmStatic
+    fun I(coordinates: androidx.compose.ui.layout.LayoutCoordinates): androidx.compose.ui.geometry.Rect {
+        val bounds = coordinates.boundsInWindow()
+        return androidx.compose.ui.geometry.Rect(coordinates.windowToLocal(bounds.topLeft), coordinates.windowToLocal(bounds.bottomRight))
+    }
+
+    /** Whether the packed position (x's bits high, y's bits low) lies in [rect], edges included. */
+    @JvmStatic
+    fun k(rect: androidx.compose.ui.geometry.Rect, position: Long): Boolean {
+        val x = Float.fromBits((position ushr 32).toInt())
+        val y = Float.fromBits(position.toInt())
+        return x in rect.left..rect.right && y in rect.top..rect.bottom
+    }
 
     /** Text changes passed on once typing pauses. */
     @JvmStatic

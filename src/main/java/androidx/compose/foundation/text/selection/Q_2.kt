@@ -40,6 +40,21 @@ class Q_2(
         this.selecting = selecting
     }
 
+    /**
+     * Where the start ([isStartHandle]) or end handle stands: below its line at its offset in the
+     * shown text, as a packed offset; 0 before the field is laid out.
+     */
+    fun j(isStartHandle: Boolean): Long {
+        val layout = d?.getLayoutResult() ?: return 0L
+        val selection = value.b
+        val raw = if (isStartHandle) (selection ushr 32).toInt() else selection.toInt()
+        val offset = b.originalToTransformed(raw).coerceIn(0, layout.layoutInput.text.length)
+        val line = layout.getLineForOffset(offset)
+        val x = layout.getHorizontalPosition(offset, true)
+        val y = layout.getLineBottom(line)
+        return packOffset(Offset(x, y))
+    }
+
     /** The text, selection and layout of a field, as the selection reads them. */
     class FieldValue(val a: FieldText, val b: Long)
 

@@ -981,6 +981,17 @@ abstract class g_2 {
     abstract fun z0()
 
     companion object {
+        /** A text selection handle (see SelectionHandle), as ct.CommonUtils' TextFieldSelectionHandle calls it. */
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        fun M(
+            offsetProvider: androidx.compose.foundation.text.selection.S_2,
+            isStartHandle: Boolean,
+            direction: androidx.compose.ui.text.style.ResolvedTextDirection,
+            handlesCrossed: Boolean,
+            modifier: Modifier,
+        ) = SelectionHandle(offsetProvider, isStartHandle, direction, handlesCrossed, modifier)
+
     @JvmStatic
     internal fun t(
         m: androidx.compose.foundation.text.selection.OffsetProvider,
