@@ -61,6 +61,11 @@ object ThemeProvider {
         (themed as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 
+    /** [invoke] under the static name the hand-compiled Java composables call (`ThemeProvider.ThemeContent`). */
+    @JvmStatic
+    fun ThemeContent(themeController: ThemeController?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        invoke(themeController, content, composer, changed, defaults)
+
     /**
      * Resolved from Koin unless passed in, so a Koin context must be available wherever this is
      * composed.

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui4.UiHelpers;
-import lambdas.ComposableLambdaFactory;
+import lambdas.ComposableLambdas;
 import androidx.compose.runtime.Composer;
 import provider.ThemeProvider;
 
@@ -40,7 +40,7 @@ public final class ComposableSlotLambda implements Function2 {
                 if ((((Number) changedObject).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // A fresh variant-0 lambda is remembered under a fixed key, so the host is
                     // drawn inside the theme content.
-                    ThemeProvider.ThemeContent(null, ComposableLambdaFactory.rememberLambda(-86499169, new ComposableSlotLambda(this.owner, 0), composer2), composer2, 48, 1);
+                    ThemeProvider.ThemeContent(null, ComposableLambdas.composableLambda(-86499169, new ComposableSlotLambda(this.owner, 0), composer2), composer2, 48, 1);
                     break;
                 } else {
                     composer2.skipToGroupEnd();

@@ -25,6 +25,10 @@ class SnackbarActionHandler {
 
     private val mutex = Mutex()
 
+    /** The host state the snackbar host composables draw (ComposableSlotLambda's `scheduler`): the handler holds it itself. */
+    @JvmField
+    val scheduler: SnackbarActionHandler = this
+
     var current: SnackbarData? by mutableStateOf(null)
         private set
 

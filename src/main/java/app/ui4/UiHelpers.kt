@@ -1,11 +1,13 @@
 package app.ui4
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.snackbar.SnackbarActionHandler
 import com.norrivia.ds.component.contentloader.DsContentLoaderSize
 
 /** The design system's shared composables as the hand-built composable lambdas call them. */
@@ -25,5 +27,14 @@ object UiHelpers {
             DsContentLoaderSize.LARGE -> 48.dp
         }
         CircularProgressIndicator(modifier = (modifier ?: Modifier).size(diameter), color = Color(color.toULong()))
+    }
+
+    /** The snackbar host of [state] ([app.snackbar.compose.SnackbarHost]), laid out in [modifier]. */
+    @JvmStatic
+    @Composable
+    fun SnackbarHost(state: SnackbarActionHandler, modifier: Modifier? = null) {
+        Box(modifier ?: Modifier) {
+            app.snackbar.compose.SnackbarHost(state)
+        }
     }
 }

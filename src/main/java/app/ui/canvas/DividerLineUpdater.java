@@ -1,9 +1,10 @@
 package app.ui.canvas;
 
-import C0.l_2;
-import app.common.util.CommonUtils;
+import androidx.compose.ui.Modifier;
+import ct.CommonUtils;
 import com.norrivia.ds.component.dividerline.DsDividerLineEmphasisType;
-import p0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DividerLineUpdater implements Function2 {
 
-    public final l_2 modifier;
+    public final Modifier modifier;
     public final DsDividerLineEmphasisType emphasis;
     public final boolean enabled;
     public final int changed;
     public final int changedMask;
 
-    public DividerLineUpdater(l_2 modifier, DsDividerLineEmphasisType emphasis, boolean enabled, int changed, int changedMask) {
+    public DividerLineUpdater(Modifier modifier, DsDividerLineEmphasisType emphasis, boolean enabled, int changed, int changedMask) {
         this.modifier = modifier;
         this.emphasis = emphasis;
         this.enabled = enabled;
@@ -30,9 +31,9 @@ public final class DividerLineUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object value) {
-        p_2 composer = (p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) value).intValue();
-        int mask = p0.d_2.a0(changed | 1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         CommonUtils.DividerLine(modifier, emphasis, enabled, composer, mask, changedMask);
         return Unit.INSTANCE;
     }
