@@ -1474,6 +1474,7 @@ object BonusTextUtils {
     /** Animates the content color between the selected and unselected colors. */
     @Composable
     @JvmStatic
+    @JvmName("SelectionContentColor")
     fun SelectionContentColor(
         activeColor: Color,
         inactiveColor: Color,

@@ -33,7 +33,7 @@ public final class StyledContentLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // Bit 0 of the captured changed mask is forced on before updating it for the redraw.
         int updatedFlags = ComposeState.updateChangedFlags(this.changed | 1);
-        BonusTextUtils.AnimatedToggle(this.colorPrimary, this.colorSecondary, this.flag, this.content, composer, updatedFlags);
+        BonusTextUtils.SelectionContentColor(this.colorPrimary, this.colorSecondary, this.flag, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

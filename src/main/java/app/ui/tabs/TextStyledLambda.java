@@ -33,7 +33,7 @@ public final class TextStyledLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // Bit 0 of the captured changed mask is forced on before updating it for the redraw.
         int updatedFlags = ComposeState.updateChangedFlags(this.changed | 1);
-        BonusTextUtils.BonusTitle(this.text, this.flagFirst, this.flagSecond, composer, updatedFlags);
+        BonusTextUtils.TabText(this.text, this.flagFirst, this.flagSecond, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

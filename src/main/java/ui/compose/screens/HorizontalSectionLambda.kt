@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.compose.screens
 
 import Ur.o_2
@@ -5,11 +7,25 @@ import outline.ComposeOutlines
 import runtime.RuntimeFunctions
 import androidx.compose.runtime.SkippableUpdater
 import app.content.state.ContentData
-import state.ContentFallback
-import state.ContentScreenState
+import app.content.state.LoadingData as ContentFallback
+import app.content.state.ContentDataState
 import app.maps.MapsSupport
 import app.ui.layout3.StartMiddleEndMeasurePolicy
-import topbar.TopBarUiState
+import topbar.DsTopBarUiState as TopBarUiState
+import p0.B
+import p0.L
+import p0.O
+import p0.P
+import p0.Q
+import p0.W
+import p0.X
+import p0.a
+import p0.a0
+import p0.g0
+import p0.j0
+import p0.n
+import p0.o
+import p0.s
 
 /**
  * Tag 0 renders the screen state, any other tag lays out the top bar
@@ -43,7 +59,7 @@ class HorizontalSectionLambda(
                 } else {
                     // Only ContentData and ContentFallback are handled. A null or any other state
                     // throws.
-                    val value = (extra as p0.K0_2<*>).value as ContentScreenState?
+                    val value = (extra as p0.K0_2<*>).value as ContentDataState<*>?
                     if (value is ContentData) {
                         composer.W(-2106664437)
                         val modifier = C0.i_2.a
@@ -99,14 +115,14 @@ class HorizontalSectionLambda(
                     }
                     ComposeOutlines.materializeAndStartGroup(0, materializer, SkippableUpdater(composer), composer, 2058660585)
                     val state = model as TopBarUiState
-                    val startState = state.startState
+                    val startState = state.startSection
                     val target = layoutTarget as C0.l_2
                     // Each part gets layoutTarget labelled "start", "middle" or "end". The parts
                     // are emitted in that order, and each label stays tied to its own callback.
                     val startModifier = androidx.compose.ui.layout.r_2.k(target, "start")
                     MapsSupport.topBarStart(startState, primaryAction as Function1<Any?, Any?>, startModifier, composer, 0, 0)
                     val middleModifier = androidx.compose.ui.layout.r_2.k(target, "middle")
-                    MapsSupport.topBarMiddle(state.middleState, secondaryAction as Function1<Any?, Any?>, middleModifier, composer, 0, 0)
+                    MapsSupport.topBarMiddle(state.middleSection, secondaryAction as Function1<Any?, Any?>, middleModifier, composer, 0, 0)
                     val endModifier = androidx.compose.ui.layout.r_2.k(target, "end")
                     MapsSupport.topBarEnd(extra as Function1<Any?, Any?>, endModifier, composer, 0, 0)
                     // These three closing calls stay in this order, ending the groups opened

@@ -20,6 +20,11 @@ public final class r_2 {
         return LayoutKt.materializerOf(modifier);
     }
 
+    /** [modifier] tagged with [layoutId], by which a parent's measure policy finds the child. */
+    public static Modifier k(Modifier modifier, Object layoutId) {
+        return LayoutIdKt.layoutId(modifier, layoutId);
+    }
+
     /** The root of the layout tree that [coordinates] belongs to. */
     public static LayoutCoordinates g(LayoutCoordinates coordinates) {
         return LayoutCoordinatesKt.findRootCoordinates(coordinates);
