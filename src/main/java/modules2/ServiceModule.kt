@@ -563,6 +563,7 @@ val serviceModule = module {
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }
+    single { app.bonus.ExpiredPromotionMapper(get(), get(), get()) }
     single { app.bonus.BonusTermsAndConditionsMapper(get()) }
     single { app.bonus6.BonusTermsMapper(get(), get()) }
     single { promotion.card.BonusHeadingMapper(get()) }

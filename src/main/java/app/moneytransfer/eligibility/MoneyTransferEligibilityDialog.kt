@@ -8,6 +8,7 @@ import com.bumptech.glide.c_2
 import com.norrivia.user.feature_account.databinding.FragmentMoneyTransferEligibilityDialogBinding
 import money.transfer.eligibility.MoneyTransferEligibilityDialogUiState
 import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 
 class MoneyTransferEligibilityDialog :
     BaseCardOverlayFragment<FragmentMoneyTransferEligibilityDialogBinding, MoneyTransferEligibilityDialogUiState>(
@@ -17,7 +18,7 @@ class MoneyTransferEligibilityDialog :
 
     override fun getPresenter(): FragmentCallbacks = presenter
 
-    val presenter: MoneyTransferEligibilityPresenter by lazy { get() }
+    val presenter: MoneyTransferEligibilityPresenter by lazy { get { parametersOf(this) } }
 
     override fun FragmentMoneyTransferEligibilityDialogBinding.onBindingCreated() {
         // The button only closes the dialog; it does not notify the presenter.
