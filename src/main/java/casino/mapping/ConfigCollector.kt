@@ -131,7 +131,7 @@ class ConfigCollector(
             7 -> {
                 val config = value as QuickLinkConfig
                 val balanceViewModel = this.owner as BalanceViewModel
-                (balanceViewModel.quickLinksRepository.value as QuickLinksRepository).onValueChanged(config)
+                (balanceViewModel.quickLinksRepository.value as QuickLinksRepository).updateValue(config)
             }
             8 -> {
                 val config = value as WikiConfig

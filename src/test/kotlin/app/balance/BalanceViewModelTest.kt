@@ -1,0 +1,49 @@
+package app.balance
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.test.core.app.ApplicationProvider
+import banner.BannerConfigProvider
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import quicklink.QuickLinksRepository
+import ui.QuickLinkConfig
+
+@RunWith(RobolectricTestRunner::class)
+class BalanceViewModelTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun onResumeTheQuickLinkConfigReachesTheQuickLinksRepository() {
+        // Offline, so the quick-links call stops at the client's connection check, which names the request it got.
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val configs = object : BannerConfigProvider {
+            override fun observeConfig() = flowOf(QuickLinkConfig())
+        }
+
+        BalanceViewModel(configs).handleResume()
+        ShadowLooper.idleMainLooper()
+
+        val repository = GlobalContext.get().get<QuickLinksRepository>()
+        val error = runCatching { runBlocking { repository.fetchQuickLinksForLocation("home") } }.exceptionOrNull()
+        assertEquals(
+            "No network connection for https://content.example/cached/quick-links?target=com&platform=android&location=home",
+            error?.message,
+        )
+    }
+}
