@@ -4,6 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import banner.BannerConfigProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,10 +40,17 @@ class BalanceViewModelTest {
         }
 
         BalanceViewModel(configs).handleResume()
-        ShadowLooper.idleMainLooper()
-
         val repository = GlobalContext.get().get<QuickLinksRepository>()
-        val error = runCatching { runBlocking { repository.fetchQuickLinksForLocation("home") } }.exceptionOrNull()
+        val fetch = CoroutineScope(Dispatchers.IO).async { repository.fetchQuickLinksForLocation("home") }
+        // The repository builds its API on the main thread, as the view model's scope runs there.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!fetch.isCompleted && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        fetch.cancel()
+
+        val error = runCatching { runBlocking { fetch.await() } }.exceptionOrNull()
         assertEquals(
             "No network connection for https://content.example/cached/quick-links?target=com&platform=android&location=home",
             error?.message,
