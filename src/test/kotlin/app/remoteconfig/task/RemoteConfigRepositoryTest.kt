@@ -43,7 +43,7 @@ class RemoteConfigRepositoryTest {
 
             assertEquals("{\"theme\":\"dark\"}", config.configString)
             assertEquals(
-                "GET /cached-example/app-config?country=com&environment=prod&platform=android&locale=sr HTTP/1.1",
+                "GET /cached-example/app-config?country=com&environment=prod&platform=android&locale=sr&clientSourceType=android_g HTTP/1.1",
                 server.received.single().requestLine,
             )
             assertEquals(config, koin.get<FileSource>().readConfig())
