@@ -3,6 +3,9 @@ package geofence
 /** A store of up to [capacity] entries, the one MultiTaskHandler kind 0 keeps below API 28. */
 class GeofenceManager(val capacity: Int) {
 
+    /** The casino graph's form (ServiceDefinitionDispatcher 8): built with the localization manager, no entries kept. */
+    constructor(localizationManager: localization3.TextFormatter) : this(0)
+
     /** The push SDK's location updates, as the push settings and the lifecycle callbacks start them. */
     companion object {
         private val shared by lazy { GeofenceManager(0) }

@@ -284,6 +284,7 @@ import prisatia.PrisatiaRepository
 import app.beltaria.PrisatiaRepositoryImpl
 import app.dramero.JackpotItemMapper
 import app.jackpot.JackpotFeedsDataSource
+import app.di.definitions2.ServiceDefinitionDispatcher
 import profile.ui.ProfileUiStateMapper
 import profiletext.LocalizedTextProvider
 import promodata.PromoRepository
@@ -349,7 +350,7 @@ val serviceModule = module {
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
     single { CasinoUserInterceptor() }
-    single { CasinoLanguageInterceptor() }
+    single { ServiceDefinitionDispatcher(6)(this, it) as CasinoLanguageInterceptor }
     single { GamesWebRestManager(OkHttpClient.Builder().addInterceptor(get<CasinoUserInterceptor>()).addInterceptor(get<CasinoLanguageInterceptor>()).build(), get()) }
     single { LaunchGameRepository(get(), get()) } bind LaunchGameSource::class
     single { BingoRepositoryImpl(EventBusManager(OkHttpClient(), get()), get(), BingoRepositoryMapper(get()), get()) } bind BingoRepository::class
@@ -612,7 +613,7 @@ val serviceModule = module {
     factory { ModuleDefinitionFactory(27)(this, it) as NetworkClientMetricsViewModel }
     single { KoinModuleDefinitions(2, 0)(this, it) as LocalizedFormatter }
     single { KoinModuleDefinitions(2, 1)(this, it) as PrisatiaConfigProvider }
-    single { JackpotFeedsDataSource(get(), get<CasinoConfigProvider>(), get()) }
+    single { ServiceDefinitionDispatcher(0)(this, it) as JackpotFeedsDataSource }
     single<PrisatiaRepository> { PrisatiaRepositoryImpl(JackpotItemMapper(), get()) }
     single { KoinModuleDefinitions(2, 2)(this, it) as GsonProvider }
     single { tokenprovider.NotificationTokenProvider() }
@@ -623,7 +624,19 @@ val serviceModule = module {
     single { KoinModuleDefinitions(2, 16)(this, it) as BingoRepositoryHolder }
     factory { KoinModuleDefinitions(2, 17)(this, it) as BingoLegendViewModel }
     single { KoinModuleDefinitions(2, 18)(this, it) as BingoGameListMapper }
-    single { app.bingo.format.BingoAmountFormatter(get(), get()) }
+    single { ServiceDefinitionDispatcher(26)(this, it) as app.bingo.format.BingoAmountFormatter }
+    factory { ServiceDefinitionDispatcher(11)(this, it) as bingo.list.BingoListViewModel }
+    single { ServiceDefinitionDispatcher(25)(this, it) as analytics.casino.BingoAnalyticsEventLogger }
+    single { ServiceDefinitionDispatcher(2)(this, it) as app.freetoplay.api.FreeToPlayRepository }
+    single { ServiceDefinitionDispatcher(3)(this, it) as freetoplay.FreeToPlayManager } bind provider.FreeToPlayStateProvider::class
+    single { ServiceDefinitionDispatcher(4)(this, it) as com.norrivia.casino.data.freetoplay.spin.source.local.SpinPreferenceManager }
+    single { ServiceDefinitionDispatcher(9)(this, it) as app.freetoplay.mapper.FreeToPlayMapper }
+    factory { ServiceDefinitionDispatcher(12)(this, it) as app.freetoplay.FreeToPlayPresenter }
+    single { ServiceDefinitionDispatcher(18)(this, it) as ia.FreeToPlayMapper }
+    factory { ServiceDefinitionDispatcher(17)(this, it) as ha.FreeToPlayPresenter }
+    factory { ServiceDefinitionDispatcher(13)(this, it) as pelvonor.dialog.PelvoNorDialogViewModel }
+    single { ServiceDefinitionDispatcher(14)(this, it) as napoleonmapper.AppBarMapper }
+    single { ServiceDefinitionDispatcher(15)(this, it) as napoleonmapper.ThemeMapper }
     single { KoinModuleDefinitions(2, 19)(this, it) as BingoListAdapter }
     single { KoinModuleDefinitions(2, 20)(this, it) as QuaveRaAppBarMapper }
     single { KoinModuleDefinitions(2, 21)(this, it) as MultiplexedHandler }

@@ -5,16 +5,17 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import api.ApiHeaderFactory
-import api.ApiHeaderProvider
+import app.integration.UserInboxObservable as ApiHeaderProvider
 import app.network.ApiClientFactory
 import app.bingo.format.BingoAmountFormatter
 import app.bingo.format.BingoGameListMapper
 import bingo.list.BingoListFragment
 import bingo.list.BingoListViewModel
+import app.bingo.BingoRepository
 import app.browser.ui.BrowserFragment
 import analytics.casino.BingoAnalyticsEventLogger
 import casino.analytics.tracking.GamingClickTracker as CasinoAnalyticsEventLogger
-import casinoconfig.CasinoConfigProvider
+import app.casino.config.ConfigProvider as CasinoConfigProvider
 import casino.analytics.tracking.GamingClickTracker
 import app.network2.ClientSourceInterceptor
 import com.google.gson.Gson
@@ -29,13 +30,13 @@ import app.core.concurrency.RxSchedulers
 import configdata.CasinoConfigProviderImpl
 import countryconfig.CasinoCountryConfig
 import ha.FreeToPlayFragment
-import deprecatedfreetoplay.FreeToPlayGamePresenter
-import deprecatedfreetoplaymapper.FreeToPlayGameMapper
+import ha.FreeToPlayPresenter as FreeToPlayGamePresenter
+import ia.FreeToPlayMapper as FreeToPlayGameMapper
 import app.freetoplay.FreeToPlayGameFragment
-import freetoplay.FreeToPlayPresenter
+import app.freetoplay.FreeToPlayPresenter
 import app.freetoplay.api.FreeToPlayRepository
 import freetoplay.FreeToPlayManager
-import freetoplaymapper.FreeToPlayMapper
+import app.freetoplay.mapper.FreeToPlayMapper
 import freetoplaystate.FreeToPlayStateProvider
 import gallery.GalleryFragment
 import gallery.GalleryViewModel
@@ -56,13 +57,13 @@ import org.bouncycastle.crypto.engines.a_2
 import org.koin.core.parameter.ParametersHolder
 import preferences.AppPreferences
 import app.profile2.ProfileUiMapper
-import provider.ConfigProvider
+import app.casino.config.ConfigProvider
 import providers.UserProvider
 import org.koin.core.scope.Scope as DiScope
 import solravio.SolraVioLocalSource
 import solravio.SolraVioRemoteSource
 import solravio.SolraVioRepository
-import socialpromostate.SolraVioStateProvider
+import provider.FreeToPlayStateProvider as SolraVioStateProvider
 import survey.ActiveSurveyFlow
 import survey.ActiveSurveyHolder
 import support.CheckActiveSurveyUseCase
@@ -171,23 +172,23 @@ class ServiceDefinitionDispatcher(@JvmField val index: Int) : Function2<DiScope,
         // Parameter 0 must be the BingoListFragment itself, and its arguments must already hold
         // BingoListArgsData; otherwise creation of the view model fails.
         11 -> BingoListViewModel(
-            args = parameters.get<BingoListFragment>(0, BingoListFragment::class).arguments.requireArgsData<BingoListArgsData>(),
+            argsData = parameters.get<BingoListFragment>(0, BingoListFragment::class).arguments.requireArgsData<BingoListArgsData>(),
             userProvider = scope.get(
                 UserProvider::class
             ),
             configProvider = scope.get(
                 ConfigProvider::class
             ),
-            bingoGameListStateMapper = scope.get(
+            mapper = scope.get(
                 BingoGameListMapper::class
             ),
-            appPreferences = scope.get(
-                AppPreferences::class
+            repository = scope.get(
+                BingoRepository::class
             ),
-            eventLogger = scope.get(
+            bingoAnalyticsEventLogger = scope.get(
                 BingoAnalyticsEventLogger::class
             ),
-            gamingClickTracker = scope.get(
+            casinoAnalyticsEventLogger = scope.get(
                 GamingClickTracker::class
             )
         )
@@ -204,7 +205,7 @@ class ServiceDefinitionDispatcher(@JvmField val index: Int) : Function2<DiScope,
             userProvider = scope.get(
                 UserProvider::class
             ),
-            freeToPlayRepository = scope.get(
+            freeToPlayRestManager = scope.get(
                 FreeToPlayRepository::class
             )
         )
@@ -294,7 +295,7 @@ class ServiceDefinitionDispatcher(@JvmField val index: Int) : Function2<DiScope,
         // The repository and both social promo sources below share one SolraVioStateProvider
         // type as their state input.
         21 -> SolraVioRepository(
-            stateProvider = scope.get(
+            freeToPlayStateProvider = scope.get(
                 SolraVioStateProvider::class
             ),
             rxSchedulers = scope.get(

@@ -1,0 +1,4 @@
+package interceptor
+
+/** The casino API's interceptor for bearer authentication (ServiceDefinitionDispatcher 5); nothing calls its members. */
+class BearerAuthInterceptor
