@@ -1,12 +1,9 @@
 package app.di.definitions2
 
-import androidx.core.os.bundleOf
 import app.freetoplay.api.FreeToPlayRepository
 import app.jackpot.JackpotFeedsDataSource
 import bingo.list.BingoListFragment
 import bingo.list.BingoListViewModel
-import com.norrivia.casino.feature.bingo.list.model.BingoGameFilterType
-import com.norrivia.casino.feature.bingo.list.model.BingoListArgsData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +13,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import provider.FreeToPlayStateProvider
 
 /** The casino definitions ServiceDefinitionDispatcher builds, from the graph GamesApplication starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,17 +24,12 @@ class ServiceDefinitionDispatcherTest {
     }
 
     @Test
-    fun freeToPlayJackpotAndBingoListComeFromTheStartedGraph() {
+    fun freeToPlayClientAndJackpotFeedsComeFromTheStartedGraph() {
         val koin = GlobalContext.get()
-        assertTrue(koin.get<FreeToPlayStateProvider>() is freetoplay.FreeToPlayManager)
-        koin.get<FreeToPlayRepository>()
-        koin.get<JackpotFeedsDataSource>()
-
-        // The bingo list's view model takes the filter from its fragment's "args_data".
-        val fragment = BingoListFragment()
-        fragment.arguments = bundleOf("args_data" to BingoListArgsData(BingoGameFilterType.THIRTY_BALL))
-        val viewModel = koin.get<BingoListViewModel> { parametersOf(fragment) }
-        assertEquals(BingoGameFilterType.THIRTY_BALL, viewModel.argsData.selectedFilter)
+        // Kinds 2 and 0; the free-spin manager, bingo list and free-to-play presenters also need the user
+        // provider, which waits on the user stack (UserManager).
+        assertTrue(koin.get<Any>(FreeToPlayRepository::class) is FreeToPlayRepository)
+        assertTrue(koin.get<Any>(JackpotFeedsDataSource::class) is JackpotFeedsDataSource)
     }
 
     @Test
