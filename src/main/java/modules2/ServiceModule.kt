@@ -364,6 +364,9 @@ val serviceModule = module {
     single { ModuleDefinitions(1)(this, it) as BonusNavigator }
     single { BonusRepositoryImpl(get(), BonusMapper(), ICoreBonusRepositoryMapper(BonusMapper()), get()) } bind BonusRepository::class
     factory { BonusRefresher(get(), get()) }
+    factory { app.offer.transform.SyncPromotionsUseCase(get(), get()) }
+    single { app.filters2.SseStreamClient(get(), get(), get(), get(), get()) }
+    single { app.consent.UserDataRefresher(get(), get(), get(), get(), get(), get()) }
     single { ReferFriendConfigHolder(get()) }
     single { RafApiService(get(), get(), get(), get()) }
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }

@@ -1,6 +1,7 @@
 package start
 
 import app.appsflyer2.AppsFlyerLinkService
+import app.consent.UserManager
 import app.consent.WafTokenManager
 import app.integration.InAppReviewTrigger
 import casino.games.list.GameSectionLoader
@@ -42,7 +43,7 @@ class StartGraphTest {
             WafTokenManager::class, TaxCalculator::class, GamingRepository::class, SessionTracker::class,
             ClientMetricsContainer::class, WikiContainer::class, SimpleDialogPresenter::class,
             NetworkClientMetricsViewModel::class, InAppReviewTrigger::class, GameSectionLoader::class, ShowAllMapper::class,
-            LaunchGameRepository::class, BingoRepositoryImpl::class,
+            LaunchGameRepository::class, BingoRepositoryImpl::class, UserManager::class,
         )
         for (type in entryPoints) {
             assertTrue(type.simpleName, type.isInstance(koin.get<Any>(type)))
