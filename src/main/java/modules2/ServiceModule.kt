@@ -411,6 +411,7 @@ val serviceModule = module {
     single { KoinDefinitionLambda(2, 0)(this, it) as FeatureFlagManager }
     single { KoinDefinitionLambda(2, 12)(this, it) as app.banner.model.GuestBannerMapper }
     single { KoinDefinitionLambda(2, 18)(this, it) as app.banner.model.PelteTroMapper }
+    single { KoinDefinitionLambda(2, 28)(this, it) as app.payments2.PaymentSeonRepository } bind payment.AppVersionProvider::class
     single<FeatureFlagRepository> { get<LaunchDarklyFeatureRepository>() }
     single { ModuleDefinition(9)(this, it) as PromoIdGenerator }
     single { DefinitionFactory(25)(this, it) as UtmPreferencesManager }
@@ -480,10 +481,13 @@ val serviceModule = module {
     single { preferences.PreferencesManager(get()) }
     single { ModuleDefinition(28)(this, it) as RegistrationKycPreferencesManager }
     single { ModuleDefinitions(2, 0)(this, it) as UserSessionSource }
+    single<app.transactions3.ImageLoader> { get<UserSessionSource>() }
     single { ModuleDefinitions(2, 3)(this, it) as CommonConfig }
     single { ModuleDefinitions(2, 6)(this, it) as ConfigLoader }
     single { ModuleDefinitions(2, 7)(this, it) as app.content.ConfigRepository }
     single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
+    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }
     single { ModuleDefinitions(2, 13)(this, it) as WafTokenManager }
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
@@ -549,6 +553,12 @@ val serviceModule = module {
     factory { DefinitionFactory3(22)(this, it) as DepositPresenter }
     factory { DefinitionFactory3(23)(this, it) as DepositEligibilityViewModel }
     single { DefinitionFactory3(24)(this, it) as MoneyTransferDepositMapper }
+    factory { DefinitionFactory3(25)(this, it) as account.lastlogin.LastLoginInfoDialogViewModel }
+    single { DefinitionFactory3(26)(this, it) as lastlogin.LastLoginInfoProvider }
+    factory { DefinitionFactory3(29)(this, it) as app.login.LoginViewModel }
+    factory { app.di6.DefinitionFactory(12)(this, it) as app.biometric.prompt.BiometricViewModel }
+    single { app.di6.DefinitionFactory(14)(this, it) as biometrics.BiometricsPopupConfigFactory }
+    factory { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     factory { DefinitionFactory3(27)(this, it) as TransactionsListPresenter }
     single { usecase.GetTransactionsMenuUseCase(get(), get()) }
     single { usecase.IsV2EnabledUseCase(get()) }
@@ -602,6 +612,8 @@ val serviceModule = module {
     factory { DefinitionFactory2(1)(this, it) as MoneyTransferEligibilityPresenter }
     single { DefinitionFactory2(2)(this, it) as BalanceTextMapper }
     factory { DefinitionFactory2(3)(this, it) as CannotTransferDialogMapper }
+    factory { DefinitionFactory2(4)(this, it) as app.account.screen.UserUiTestViewModel }
+    factory { DefinitionFactory2(6)(this, it) as accountlocked.ui.AccountLockedViewModel }
     factory { DefinitionFactory2(7)(this, it) as simpledialog.SimpleDialogPresenter }
     single { DefinitionFactory2(8)(this, it) as CroatiaKycStrings }
     factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }

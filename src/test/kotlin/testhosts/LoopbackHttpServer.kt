@@ -8,15 +8,16 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
 /**
- * A one-thread HTTP server on loopback for tests: keeps each request line and its headers, and answers every
- * request with [status], [contentType] and [body].
+ * A one-thread HTTP server on loopback for tests: keeps each request line, its headers and body, and answers every
+ * request with [status], [contentType] and [body], or with what [answer] gives for the request.
  */
 class LoopbackHttpServer(
     private val status: Int,
     private val contentType: String,
     private val body: String,
+    private val answer: ((Received) -> String)? = null,
 ) : AutoCloseable {
-    class Received(val requestLine: String, val headers: Map<String, String>)
+    class Received(val requestLine: String, val headers: Map<String, String>, val body: String = "")
 
     private val socket = ServerSocket(0, 10, InetAddress.getLoopbackAddress())
     val received = CopyOnWriteArrayList<Received>()
@@ -31,8 +32,17 @@ class LoopbackHttpServer(
                     val requestLine = reader.readLine() ?: return@use
                     val headers = generateSequence { reader.readLine() }.takeWhile { line -> line.isNotEmpty() }
                         .associate { line -> line.substringBefore(':').lowercase() to line.substringAfter(':').trim() }
-                    received += Received(requestLine, headers)
-                    val bytes = body.toByteArray()
+                    val length = headers["content-length"]?.toIntOrNull() ?: 0
+                    val content = CharArray(length)
+                    var read = 0
+                    while (read < length) {
+                        val n = reader.read(content, read, length - read)
+                        if (n <= 0) break
+                        read += n
+                    }
+                    val request = Received(requestLine, headers, String(content, 0, read))
+                    received += request
+                    val bytes = (answer?.invoke(request) ?: body).toByteArray()
                     it.getOutputStream().apply {
                         write(("HTTP/1.1 $status X\r\nContent-Type: $contentType\r\nContent-Length: ${bytes.size}\r\n" +
                             "Connection: close\r\n\r\n").toByteArray())

@@ -13,7 +13,7 @@ class UserTransactionSerializerTest {
     @Test
     fun decodesStatusKeyIntoTransactionStatusAndEncodesBackWithoutNulls() {
         val json = """{"dateTime":"2024-05-01T10:00:00Z","transactionId":"t1","status":"DECLINED","cancelTransaction":true,"diff":-12.5}"""
-        val transaction = Json.decodeFromString(ApiUserTransaction.serializer(), json)
+        val transaction = Json.decodeFromString(UserTransactionSerializer, json)
 
         assertEquals(Instant.parse("2024-05-01T10:00:00Z"), transaction.dateTime)
         assertEquals("t1", transaction.transactionId)
@@ -21,7 +21,7 @@ class UserTransactionSerializerTest {
         assertEquals(true, transaction.cancelTransaction)
         assertEquals(-12.5, transaction.diff!!, 0.0)
         assertNull(transaction.ticketId)
-        assertEquals(json, Json.encodeToString(ApiUserTransaction.serializer(), transaction))
+        assertEquals(json, Json.encodeToString(UserTransactionSerializer, transaction))
     }
 
     @Test(expected = SerializationException::class)

@@ -13,10 +13,11 @@ import com.bumptech.glide.c_2
 import com.norrivia.user.feature_account.R
 import com.norrivia.user.feature_account.databinding.FragmentAccountLockedBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class AccountLockedFragment : BaseRxFragment<ViewBinding, UiState>(FragmentAccountLockedBindingInflater.inflater) {
 
-    override val viewModel: AccountLockedViewModel by viewModel()
+    override val viewModel: AccountLockedViewModel by viewModel { parametersOf(this) }
 
     override fun createViewModel(): AccountLockedViewModel = viewModel
 

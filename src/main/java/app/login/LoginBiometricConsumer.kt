@@ -35,7 +35,7 @@ class LoginBiometricConsumer(private val viewModel: LoginViewModel, private val 
             else -> {
                 val pair = obj as Pair<*, *>
                 val userSession = pair.component1() as UserSession
-                val loadingState = pair.component2() as Boolean
+                val loadingState = pair.component2() as Boolean?
                 viewModel.onLoginSuccess(userSession, loadingState, false)
             }
         }

@@ -12,6 +12,7 @@ import cardoverlay.CardOverlayFragment
 import com.launchdarkly.sdk.android.J_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Both button clicks go to the same view model that renders this dialog's state.
@@ -21,7 +22,7 @@ internal class BiometricDialogFragment : CardOverlayFragment<FragmentSimpleDialo
     (SimpleDialogBindingInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentSimpleDialogBinding)
 ) {
 
-    override val viewModel: BiometricViewModel by viewModel()
+    override val viewModel: BiometricViewModel by viewModel { parametersOf(this) }
     val contentPresenter: BiometricContract by lazy { viewModel }
     private var dismissable: Boolean = true
     private val biometricAuthUi: BiometricPromptLauncher by inject()

@@ -1,14 +1,4 @@
 package app.biometric.prompt
 
-import app.navigation4.UiState
-
-/**
- * Render state for the biometric dialog. All four texts and the icon are applied on every render.
- */
-data class Dialog(
-    val title: CharSequence,
-    val message: CharSequence,
-    val positiveButtonLabel: CharSequence,
-    val negativeButtonLabel: CharSequence,
-    val iconRes: Int,
-) : UiState
+/** The biometric dialog's render state under the name the dialog fragment renders it by. */
+typealias Dialog = DialogState

@@ -1,0 +1,58 @@
+package app.consent
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import analytics.wiring.analyticsManagerForTest
+import analytics4.SessionScreenVisitTracker
+import app.analytics.user.UserEventLogger
+import app.featureflags3.UserDataConfig
+import app.featureflags3.UserDataConfigProvider
+import app.payments.UserApiService
+import app.user.session.UserSession
+import app.user.session.UserSessionData
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Moves the started graph's user server to a loopback test server at [baseUrl]: the bundled user-server settings with
+ * the user endpoints there, and the user REST client synced to them, as UserSessionManager's resume sync does (that
+ * manager has no definition in the start graph yet). The device is online.
+ */
+fun userServerAt(baseUrl: String): UserDataConfig {
+    val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+    val online = ShadowNetworkCapabilities.newInstance()
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    val koin = GlobalContext.get()
+    val bundled = runBlocking { koin.get<UserDataConfigProvider>().configFlow.first() }
+    val config = bundled.copy(userApiEndpoint = baseUrl, legacyUserApiEndpoint = baseUrl)
+    loadKoinModules(module {
+        single<UserDataConfigProvider> { object : UserDataConfigProvider { override val configFlow = flowOf(config) } }
+    })
+    koin.get<UserApiService>().syncConfig(config).blockingAwait()
+    return config
+}
+
+/** The started graph's user store with [session] published as a login publishes it. */
+fun loggedIn(
+    session: UserSession = UserSessionData(7L, "ana", "secret", "s-7", null, null, null, null, "t-7"),
+): UserRepository = (GlobalContext.get().get<UserManager>() as UserRepository).also { it.loginEvents.onNext(session) }
+
+/**
+ * The graph's UserEventLogger, or, while the graph can't build it yet (its AnalyticsManager waits on the promotions
+ * repository), one made of the same real parts.
+ */
+fun userEventLoggerInGraph() {
+    if (runCatching { GlobalContext.get().get<UserEventLogger>() }.isSuccess) return
+    val manager = analyticsManagerForTest()
+    loadKoinModules(module { single { UserEventLogger(Gson(), manager, SessionScreenVisitTracker(Gson(), manager)) } })
+}
