@@ -556,12 +556,18 @@ val serviceModule = module {
     factory { DefinitionFactory3(25)(this, it) as account.lastlogin.LastLoginInfoDialogViewModel }
     single { DefinitionFactory3(26)(this, it) as lastlogin.LastLoginInfoProvider }
     factory { DefinitionFactory3(29)(this, it) as app.login.LoginViewModel }
+    single { DefinitionFactory4(0)(this, it) as app.user.errors.ZalreZoHandler }
     factory { app.di6.DefinitionFactory(12)(this, it) as app.biometric.prompt.BiometricViewModel }
     single { app.di6.DefinitionFactory(14)(this, it) as biometrics.BiometricsPopupConfigFactory }
     factory { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     factory { DefinitionFactory3(27)(this, it) as TransactionsListPresenter }
     single { usecase.GetTransactionsMenuUseCase(get(), get()) }
     single { usecase.IsV2EnabledUseCase(get()) }
+    single { usecase.GetUserTransactionsUseCase(get()) }
+    single { usecase.GetUserBetsTransactionsUseCase(get()) }
+    single { usecase.GetUserGameTransactionsUseCase(get()) }
+    single { usecase.GetUserGameVirtualTransactionsUseCase(get()) }
+    single { usecase.CancelUserTransactionUseCase(get()) }
     single { DefinitionFactory3(28)(this, it) as TransactionsListMapper }
     single { DefinitionDispatcher2(0)(this, it) as LocalizationAwareRepository }
     single { DefinitionDispatcher2(1)(this, it) as UserErrorHandler }
@@ -614,6 +620,9 @@ val serviceModule = module {
     factory { DefinitionFactory2(3)(this, it) as CannotTransferDialogMapper }
     factory { DefinitionFactory2(4)(this, it) as app.account.screen.UserUiTestViewModel }
     factory { DefinitionFactory2(6)(this, it) as accountlocked.ui.AccountLockedViewModel }
+    single { app.list2.AccountLockedAppBarMapper(get()) }
+    single { app.list2.AccountLockedEmailInputMapper(get()) }
+    single { app.list2.AccountLockedSubmitButtonMapper(get()) }
     factory { DefinitionFactory2(7)(this, it) as simpledialog.SimpleDialogPresenter }
     single { DefinitionFactory2(8)(this, it) as CroatiaKycStrings }
     factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }

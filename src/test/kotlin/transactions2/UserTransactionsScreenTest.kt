@@ -3,6 +3,7 @@ package transactions2
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.consent.userServerAt
 import app.content.state.ContentWithAppBar
@@ -37,6 +38,7 @@ class UserTransactionsScreenTest {
         LoopbackHttpServer(200, "application/json", page).use { server ->
             userServerAt(server.baseUrl + "user/")
             loggedIn()
+            fixedAccountConfig()
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val screen = UserTransactionsScreen().apply {
                 arguments = bundleOf("args_data" to UserTransactionsArgsData(UserTransactionsScreenType.TRANSACTIONS_STANDARD, true))

@@ -50,6 +50,7 @@ import itempicker.ItemPickerAdapter
 import kotlin.math.abs
 import kotlin.math.log
 import kotlin.math.pow
+import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.getKoin
 import org.koin.core.component.getScopeId
 import org.koin.core.component.getScopeName
@@ -84,7 +85,8 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
      * fragment's class.
      */
     protected inline fun <reified T : Any> presenter(): Lazy<T> = lazy {
-        getKoin().getOrCreateScope(getScopeId(), getScopeName(), this).get<T>()
+        // The fragment is the definition's parameter, as the screens' presenters read their arguments from it.
+        getKoin().getOrCreateScope(getScopeId(), getScopeName(), this).get<T> { parametersOf(this) }
     }
 
     protected var pendingUiState: BaseListUiState? = null

@@ -7,7 +7,12 @@ import androidx.test.core.app.ApplicationProvider
 import analytics.wiring.analyticsManagerForTest
 import analytics4.SessionScreenVisitTracker
 import app.analytics.user.UserEventLogger
+import app.featureflags3.ConfigProvider
 import app.featureflags3.UserDataConfig
+import app.featureflags3.UserFeatureAccountConfig
+import app.featureflags3.emptyUserFeatureAccountConfig
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.emptyFlow
 import app.featureflags3.UserDataConfigProvider
 import app.payments.UserApiService
 import app.user.session.UserSession
@@ -55,4 +60,22 @@ fun userEventLoggerInGraph() {
     if (runCatching { GlobalContext.get().get<UserEventLogger>() }.isSuccess) return
     val manager = analyticsManagerForTest()
     loadKoinModules(module { single { UserEventLogger(Gson(), manager, SessionScreenVisitTracker(Gson(), manager)) } })
+}
+
+/**
+ * A fixed account config in the started graph in place of the one remote config and feature flags make (the remote
+ * config state doesn't reach LaunchConfigProvider's mapping yet, so it never emits).
+ */
+fun fixedAccountConfig(config: UserFeatureAccountConfig = emptyUserFeatureAccountConfig()) {
+    loadKoinModules(module { single<ConfigProvider> { FixedAccountConfig(config) } })
+}
+
+private class FixedAccountConfig(config: UserFeatureAccountConfig) : ConfigProvider {
+    override val configFlow = flowOf(config)
+    override val firstFlow = configFlow
+    override val config = configFlow
+    override val configObservable: Observable<UserFeatureAccountConfig> = Observable.just(config)
+    override fun observeConfigAsFlow() = configObservable
+    override val appConfigFlow = configFlow
+    override val userStateFlow = emptyFlow<Any>()
 }

@@ -3,6 +3,7 @@ package app.transactions
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.consent.userServerAt
 import com.norrivia.user.data.model.UserTransaction
@@ -33,6 +34,7 @@ class TransactionsListFragmentTest {
         LoopbackHttpServer(200, "application/json", page).use { server ->
             userServerAt(server.baseUrl + "user/")
             loggedIn()
+            fixedAccountConfig()
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val fragment = TransactionsListFragment().apply {
                 arguments = bundleOf("args_data" to UserTransactionsArgsData(UserTransactionsScreenType.TRANSACTIONS_STANDARD, false))

@@ -35,7 +35,7 @@ class DependencyResolver(
         0 -> scope.scope.get(PelteTroPresenter::class, null, params(29))
         // The listed indices and any unlisted index give the same default. Even 10 and 19 land
         // here as well.
-        1, 3, 5, 7, 9, 10, 12, 14, 16, 18, 19, 21, 23, 25, 27 -> InsetsUtils.resolve(scope)
+        1, 3, 5, 7, 9, 10, 12, 14, 16, 18, 19, 21, 23, 25, 27 -> InsetsUtils.resolve(scope) as Any
         // Resolution runs again on every invoke; the dialog wraps this resolver in lazy so it
         // resolves once.
         2 -> scope.scope.get(MoneyPresenter::class, null, params(1))
@@ -51,7 +51,8 @@ class DependencyResolver(
         24 -> scope.scope.get(ObnetiaMapPresenter::class, null, params(23))
         26 -> scope.scope.get(LimitsHistoryViewModel::class, null, params(25))
         28 -> scope.scope.get(FreeToPlayPresenter::class, null, params(27))
-        else -> InsetsUtils.resolve(scope)
+        // Typed Any: with ParametersHolder as the when's only named type, each resolving branch's get would be cast to it.
+        else -> InsetsUtils.resolve(scope) as Any
     }
 
     /** The parameters case [index] supplies, in the form Koin takes them. */
