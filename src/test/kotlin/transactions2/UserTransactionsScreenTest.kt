@@ -50,7 +50,7 @@ class UserTransactionsScreenTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
 
-            assertEquals("GET /user/api/v1/getPlayerTransactions?start=0&limit=20 HTTP/1.1", server.received.single().requestLine)
+            assertEquals("GET /user/api/v1/getPlayerTransactions?start=0&limit=20&clientSourceType=android_g HTTP/1.1", server.received.single().requestLine)
             val list = (screen.viewModel.state.value as ContentWithAppBar<*>).data as UserTransactionsListUiState
             assertTrue(list.endOfList)
             assertEquals(listOf("W-1", "D-2"), list.transactions.map { it.id })
