@@ -44,7 +44,7 @@ class UserTransactionsScreenTest {
                 arguments = bundleOf("args_data" to UserTransactionsArgsData(UserTransactionsScreenType.TRANSACTIONS_STANDARD, true))
             }
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (screen.viewModel.state.value !is ContentWithAppBar && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()

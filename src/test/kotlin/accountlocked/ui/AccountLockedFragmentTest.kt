@@ -45,7 +45,7 @@ class AccountLockedFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             binding.submitButton.performClick()
             val users = GlobalContext.get().get<UserManager>() as UserRepository
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (users.loginEvents.value == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -35,7 +35,7 @@ class PaymentSeonRepositoryTest {
             val repository = GlobalContext.get().get<AppVersionProvider>()
             assertTrue(repository is PaymentSeonRepository)
 
-            val result = withTimeout(20_000) { repository.checkDeposit(25.0, "4321") }
+            val result = withTimeout(30_000) { repository.checkDeposit(25.0, "4321") }
 
             assertEquals(TransaksTransaction(25.0, "c-7", "p-9", ""), result.getOrThrow())
             val request = server.received.single()

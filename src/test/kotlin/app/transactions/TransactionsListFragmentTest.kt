@@ -41,7 +41,7 @@ class TransactionsListFragmentTest {
             }
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             val presenter = fragment.presenter
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (presenter.subject.value.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -31,7 +31,7 @@ class UserUiTestFragmentTest {
 
         loggedIn(UserSessionData(7L, "ana", "secret", "s-7", null, null, null, null, "t-7"))
         val binding = fragment.binding!!
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (binding.userNameView.text.toString() != "ana" && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

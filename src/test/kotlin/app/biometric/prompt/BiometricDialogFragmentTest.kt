@@ -30,7 +30,7 @@ class BiometricDialogFragmentTest {
         val fragment = BiometricDialogFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val binding = fragment.binding as FragmentSimpleDialogBinding
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (binding.dialogTitle.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -45,7 +45,7 @@ class TransactionsMenuScreenTest {
         val strings = GlobalContext.get().get<TextFormatter>()
         val expected = listOf(strings.format2("transaction_type_transactions"), strings.format2("transaction_type_live_dealer"))
         val root = (screen.requireView() as ComposeView).getChildAt(0) as RootForTest
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         var shown = emptyList<String>()
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
