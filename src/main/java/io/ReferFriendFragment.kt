@@ -6,12 +6,14 @@ import clipboard.ClipboardUtils
 import app.mappers.BaseComposeFragment
 import app.navigation4.ScreenEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import provider.ThemeProvider
 
 class ReferFriendFragment : BaseComposeFragment(
     bindingInflater = ReferFriendBindingInflater,
 ) {
-    override val viewModel: ReferFriendViewModel by viewModel()
+    // The view model's definition reads this fragment's args, so the fragment is its parameter.
+    override val viewModel: ReferFriendViewModel by viewModel { parametersOf(this) }
 
     override fun createViewModel(): ReferFriendViewModel = viewModel
 

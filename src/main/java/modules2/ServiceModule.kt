@@ -370,6 +370,7 @@ val serviceModule = module {
     single { app.consent.UserDataRefresher(get(), get(), get(), get(), get(), get()) }
     single { ReferFriendConfigHolder(get()) }
     single { RafApiService(get(), get(), get(), get()) }
+    single { referfriend.ReferFriendRepository(mapper.ReferFriendRepositoryMapper(), get(), get()) }
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
     single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
     single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }
@@ -442,6 +443,8 @@ val serviceModule = module {
     single { DefinitionFactory(21)(this, it) as AppsFlyerLinkService }
     single { DefinitionFactory(22)(this, it) as DeepLinkHandler }
     factory { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel }
+    factory<referral.ReferralRepository> { get<AppsFlyerShareViewModel>() }
+    factory { app.di6.DefinitionFactory(27)(this, it) as referral.ReferAFriendDialogViewModel }
     single { DefinitionFactory(24)(this, it) as AppsFlyerLinkMapper }
     single { DefinitionFactory(27)(this, it) as WikiContainer }
     single { DefinitionFactory(28)(this, it) as CheckoutTracker }
@@ -660,6 +663,9 @@ val serviceModule = module {
     single { ServiceFactory(14)(this, it) as SurveyFlowProcessor }
     single { surveyview.SurveyWebViewProvider() }
     single { app.flow3.SurveyRepository(get(), get(), get()) }
+    single { survey.data.SurveyRepositoryImpl(get(), mapper.SurveyDataMapper(), get(), get(), get()) } bind repository.SurveyRepositoryApi::class
+    factory { support.GetSurveyUseCase(get()) }
+    factory { support.SendSurveyAnswersUseCase(get()) }
     single { ServiceFactory(19)(this, it) as AppPreferences }
     single { database.DatabaseHolder() }
     single { integration.DeviceLocaleBridge() }

@@ -13,6 +13,7 @@ import com.norrivia.core.navigation.CoreUiScreenType
 import com.norrivia.core.navigation.model.Modality
 import app.navigation.base.PresenterView
 import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 import cardoverlay.BaseCardOverlayFragment
 import timber.log.Timber
 import referafriend.ReferAFriendDialogUiState
@@ -26,7 +27,7 @@ class ReferAFriendDialogFragment :
      * Lazy, so Koin resolves the view model on first use and the presenter and both listeners then
      * share that one instance.
      */
-    internal val viewModelHolder: Lazy<ReferAFriendDialogViewModel> = lazy { get<ReferAFriendDialogViewModel>() }
+    internal val viewModelHolder: Lazy<ReferAFriendDialogViewModel> = lazy { get<ReferAFriendDialogViewModel> { parametersOf(this) } }
 
     override fun getPresenter(): FragmentCallbacks = viewModelHolder.value
 

@@ -12,15 +12,25 @@ import com.norrivia.core.link.DeepLinkParser
 import com.norrivia.core.link.DefaultDeepLinkData
 import com.norrivia.core.link.UnknownDeepLinkData
 import androidx.viewbinding.ViewBinding
+import app.dispatch7.LazyViewModelResolver
+import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayGameResponse
 
 internal class FreeToPlayGameFragment :
     BaseBrowserFragment(
         bindingInflater = FreeToPlayBindingInflater,
     ),
-    BaseView {
+    BaseView,
+    FreeToPlayView {
     override fun getPresenter(): FragmentCallbacks = presenter
 
-    val presenter by presenter<FreeToPlayPresenter>()
+    // The presenter reads this fragment's args, so it is resolved with the fragment as its parameter.
+    val presenter by lazy { LazyViewModelResolver(this, 2)() as FreeToPlayPresenter }
+
+    override fun setupResult(uiState: FreeToPlayUiState) = restoreState(uiState)
+
+    override fun toIxvaZoResponse(response: ApiFreeToPlayGameResponse) {
+        response.url?.let { webView?.loadUrl(it) }
+    }
 
     override fun findViews() {
         super.findViews()
