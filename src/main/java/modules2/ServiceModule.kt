@@ -594,6 +594,10 @@ val serviceModule = module {
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
     single { DefinitionFactory4(16)(this, it) as UserEventLogger }
+    single<app.analytics.user.UserFeatureAccountAnalyticsEventLogger> { get<UserEventLogger>() }
+    factory { app.di6.DefinitionFactory(4)(this, it) as biometrics.confirmation.BiometricConfirmationViewModel }
+    single { app.di6.DefinitionFactory(6)(this, it) as biometricmappers.ConfirmationTextMapper }
+    single { app.di6.DefinitionFactory(7)(this, it) as biometricmappers.ConfirmationStepMapper }
     single { PromoHubAnalytics(get(), get()) }
     single { DefinitionFactory4(26)(this, it) as ResourceFormatterFactory }
     single { DefinitionFactory4(27)(this, it) as StringFormatterFactory }
@@ -604,6 +608,8 @@ val serviceModule = module {
     factory { DefinitionFactory2(3)(this, it) as CannotTransferDialogMapper }
     factory { DefinitionFactory2(7)(this, it) as simpledialog.SimpleDialogPresenter }
     single { DefinitionFactory2(8)(this, it) as CroatiaKycStrings }
+    factory { DefinitionFactory2(9)(this, it) as forgotpassword.ForgotPasswordPresenter }
+    single { DefinitionFactory2(10)(this, it) as app.auth.forgotpassword.mapper.ForgotPasswordStrings }
     factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }
     single { DefinitionFactory2(12)(this, it) as ExclusionHelper }
     factory { DefinitionFactory2(13)(this, it) as ProfileViewModel }

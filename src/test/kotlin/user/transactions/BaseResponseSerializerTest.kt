@@ -5,6 +5,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import transaction.ApiUserTransaction
 
@@ -13,6 +14,7 @@ class BaseResponseSerializerTest {
     @Test
     fun envelopeCarriesTypedDataAndLeavesMissingKeysNull() {
         val serializer = BaseResponse.serializer(ListSerializer(ApiUserTransaction.serializer()))
+        assertTrue(serializer is BaseResponseSerializer<*>)
         val json = """{"success":true,"code":200,"data":[{"transactionId":"t1","diff":5.0}]}"""
 
         val response = Json.decodeFromString(serializer, json)

@@ -3,6 +3,7 @@ package com.norrivia.user.feature.accountunlock
 import accountunlock.AccountUnlockView
 import accountunlock.AccountUnlockViewModel
 import app.navigation.base.BaseSnackbarActivity
+import app.navigation.base.ServiceLookup
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import com.norrivia.user.feature_account.databinding.ActivityUserActivationBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -21,7 +22,7 @@ internal class AccountUnlockActivity :
     /**
      * Resolved from Koin on first access, not when the activity is constructed.
      */
-    private val viewModel: AccountUnlockViewModel by lazy { get() }
+    private val viewModel: AccountUnlockViewModel by lazy { ServiceLookup(this, 9)() as AccountUnlockViewModel }
 
     private val navigator: ScreenNavigator by lazy { get() }
 

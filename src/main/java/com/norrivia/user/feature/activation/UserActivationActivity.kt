@@ -3,6 +3,7 @@ package com.norrivia.user.feature.activation
 import app.activation.UserActivationPresenter
 import activation.UserActivationView
 import app.navigation.base.BaseSnackbarActivity
+import app.navigation.base.ServiceLookup
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import com.norrivia.user.feature_account.databinding.ActivityUserActivationBinding
 import app.insets.applyInsets
@@ -17,7 +18,7 @@ internal class UserActivationActivity :
     /**
      * Resolved from Koin on first access, not when the activity is constructed.
      */
-    override val presenter: UserActivationPresenter by lazy { get() }
+    override val presenter: UserActivationPresenter by lazy { ServiceLookup(this, 15)() as UserActivationPresenter }
 
     private val navigator: ScreenNavigator by lazy { get() }
 

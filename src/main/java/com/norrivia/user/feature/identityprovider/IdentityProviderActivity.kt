@@ -3,6 +3,7 @@ package com.norrivia.user.feature.identityprovider
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import app.navigation.base.BaseSnackbarActivity
+import app.navigation.base.ServiceLookup
 import com.norrivia.user.feature_account.databinding.ActivityIdentityProviderBinding
 import app.browser.WebViewInflater.createWebView
 import app.identity.ui.IdentityProviderUiState
@@ -20,7 +21,7 @@ internal class IdentityProviderActivity : BaseSnackbarActivity<ActivityIdentityP
     /**
      * Resolved from Koin on first use.
      */
-    override val presenter by lazy { get<IdentityProviderPresenter>() }
+    override val presenter by lazy { ServiceLookup(this, 23)() as IdentityProviderPresenter }
 
     private var webView: WebView? = null
 

@@ -26,7 +26,7 @@ class UserProfileImageViewTest {
     @Test
     fun accountAvatarWithoutPictureDrawsInitialsAndSkipsAnUnchangedState() {
         val binding = AccountBindingInflater.inflate(LayoutInflater.from(context), null, false)
-        val avatar = binding.avatarView
+        val avatar: UserProfileImageView = binding.avatarView
         val size = View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY)
         avatar.measure(size, size)
         avatar.layout(0, 0, 96, 96)
