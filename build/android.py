@@ -106,6 +106,28 @@ def run_aapt(res_dirs, packages):
     return own
 
 
+def add_lstar(r_dir):
+    """Android 10's aapt knows no android:lStar (API 31), so ColorStateListItem lacks it; androidx.core reads it
+    when it inflates any colour selector (a Toolbar's title colour, ...). Puts it back after the android attrs."""
+    for path in glob.glob(os.path.join(r_dir, '**', 'R.java'), recursive=True):
+        with open(path, encoding='utf-8') as f:
+            text = f.read()
+        m = re.search(r'int\[\] ColorStateListItem = \{([^}]*)\}', text)
+        if not m or 'ColorStateListItem_android_lStar' in text:
+            continue
+        ids = [i.strip() for i in m.group(1).split(',') if i.strip()]
+        at = sum(1 for i in ids if i.startswith('0x0101'))
+        ids.insert(at, '0x01010647')
+        text = text[:m.start(1)] + '\n            ' + ', '.join(ids) + '\n        ' + text[m.end(1):]
+        text = re.sub(r'(int ColorStateListItem_\w+ = )(\d+);',
+                      lambda f: f'{f.group(1)}{int(f.group(2)) + (int(f.group(2)) >= at)};', text)
+        text = re.sub(r'(\n(\s*)public static (final )?int ColorStateListItem_android_color = )',
+                      lambda f: f'\n{f.group(2)}public static {f.group(3) or ""}int ColorStateListItem_android_lStar = {at};'
+                                + f.group(1), text, count=1)
+        with open(path, 'w', encoding='utf-8') as f:
+            f.write(text)
+
+
 def camel(name, upper):
     parts = [p for p in re.split(r'[_\W]+', name) if p]
     text = ''.join(p[:1].upper() + p[1:] for p in parts)
@@ -236,6 +258,7 @@ def main():
         return unpack()
     res_dirs, packages = aar_resources()
     app_package = run_aapt(res_dirs, packages)
+    add_lstar(os.path.join(TARGET, 'generated-sources', 'r'))
     bindings(app_package)
     robolectric_config()
 

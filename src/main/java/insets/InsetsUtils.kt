@@ -43,8 +43,12 @@ object InsetsUtils {
     @JvmStatic
     fun parametersOf(owner: Any): ParametersHolder = createParameters(owner)
 
+    /**
+     * Typed Any: ServiceLookup's when mixes these with its scope lookups, and a ParametersHolder branch made Kotlin
+     * infer every lookup there as a ParametersHolder (each resolved object then failed that cast).
+     */
     @JvmStatic
-    fun scopeParameters(owner: Any): ParametersHolder = createParameters(owner)
+    fun scopeParameters(owner: Any): Any = createParameters(owner)
 
     @JvmStatic
     fun resolve(owner: Any): ParametersHolder = createParameters(owner)

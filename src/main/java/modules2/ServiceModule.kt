@@ -346,6 +346,11 @@ val serviceModule = module {
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
     single { app.remotemessages.UserInboxPresenter(get()) }
+    scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
+    single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
+    factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }
+    single { contactpreference.ContactPreferenceResolver(get(), get()) }
+    factory { analytics.AnalyticsEventLogger(get(), get()) }
     single { app.integration.StateHolder(get(), get()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
@@ -539,6 +544,8 @@ val serviceModule = module {
     single { DefinitionFactory3(11)(this, it) as KycFormStrings }
     single { DefinitionFactory3(12)(this, it) as KycFormErrorMessages }
     factory { DefinitionFactory3(13)(this, it) as LimitListViewModel } bind app.limits.CurrencyProvider::class
+    single { app.limits2.PlayerLimitsManager(get()) }
+    scope<user.limits.UserAccountListFragment> { scoped { DefinitionFactory3(13)(this, it) as LimitListViewModel } bind app.limits.CurrencyProvider::class; scoped { DefinitionFactory3(15)(this, it) as LimitListViewHolderFactory } }
     single { DefinitionFactory3(14)(this, it) as LimitListMapper }
     single { DefinitionFactory3(15)(this, it) as LimitListViewHolderFactory }
     factory { DefinitionFactory3(16)(this, it) as FenretiaWithdrawPresenter }
@@ -569,6 +576,7 @@ val serviceModule = module {
     single { DefinitionDispatcher2(12)(this, it) as LocalizationManagerOwner }
     single { DefinitionDispatcher2(13)(this, it) as DepositEligibilityArgsMapper }
     single { DefinitionDispatcher2(14)(this, it) as DepositTypeObserver }
+    factory { app.di6.DefinitionFactory(24)(this, it) as app.user.dialogs.DepositEligibilityPresenter }
     single { DefinitionDispatcher2(15)(this, it) as AssetListRepository }
     single { DefinitionDispatcher2(16)(this, it) as CountryPickerSource }
     single { DefinitionDispatcher2(17)(this, it) as ReferAFriendTypeResolver }

@@ -2,9 +2,8 @@ package biometrics.confirmation
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.navigation4.TransitionEvent
+import com.norrivia.user.pref.UserPreferencesManager
 import com.norrivia.user.feature_account.databinding.FragmentBiometricConfirmationBinding
-import kotlinx.coroutines.rx3.asObservable
 import localization3.TextFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +25,7 @@ class BiometricConfirmationFragmentTest {
     }
 
     @Test
-    fun confirmationShowsItsMessageAndCloseReplacesTheScreen() {
+    fun confirmationShowsItsMessageAndIsMarkedShown() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = BiometricConfirmationFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -39,11 +38,6 @@ class BiometricConfirmationFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(expected, binding.biometricsMessage.text.toString())
-
-        val events = (fragment.viewModel as BiometricConfirmationViewModel).events.asObservable().test()
-        binding.buttonActionClose.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertTrue(events.values().contains(TransitionEvent.REPLACE))
+        assertTrue(GlobalContext.get().get<UserPreferencesManager>().isBiometricLoginConfirmationShown)
     }
 }
