@@ -346,6 +346,11 @@ val serviceModule = module {
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
     single { app.remotemessages.UserInboxPresenter(get()) }
+    scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
+    single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
+    factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }
+    single { contactpreference.ContactPreferenceResolver(get(), get()) }
+    factory { analytics.AnalyticsEventLogger(get(), get()) }
     single { app.integration.StateHolder(get(), get()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
@@ -542,6 +547,8 @@ val serviceModule = module {
     single { DefinitionFactory3(11)(this, it) as KycFormStrings }
     single { DefinitionFactory3(12)(this, it) as KycFormErrorMessages }
     factory { DefinitionFactory3(13)(this, it) as LimitListViewModel } bind app.limits.CurrencyProvider::class
+    single { app.limits2.PlayerLimitsManager(get()) }
+    scope<user.limits.UserAccountListFragment> { scoped { DefinitionFactory3(13)(this, it) as LimitListViewModel } bind app.limits.CurrencyProvider::class; scoped { DefinitionFactory3(15)(this, it) as LimitListViewHolderFactory } }
     single { DefinitionFactory3(14)(this, it) as LimitListMapper }
     single { DefinitionFactory3(15)(this, it) as LimitListViewHolderFactory }
     factory { DefinitionFactory3(16)(this, it) as FenretiaWithdrawPresenter }
@@ -572,6 +579,7 @@ val serviceModule = module {
     single { DefinitionDispatcher2(12)(this, it) as LocalizationManagerOwner }
     single { DefinitionDispatcher2(13)(this, it) as DepositEligibilityArgsMapper }
     single { DefinitionDispatcher2(14)(this, it) as DepositTypeObserver }
+    factory { app.di6.DefinitionFactory(24)(this, it) as app.user.dialogs.DepositEligibilityPresenter }
     single { DefinitionDispatcher2(15)(this, it) as AssetListRepository }
     single { DefinitionDispatcher2(16)(this, it) as CountryPickerSource }
     single { DefinitionDispatcher2(17)(this, it) as ReferAFriendTypeResolver }
@@ -597,6 +605,10 @@ val serviceModule = module {
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
     single { DefinitionFactory4(16)(this, it) as UserEventLogger }
+    single<app.analytics.user.UserFeatureAccountAnalyticsEventLogger> { get<UserEventLogger>() }
+    factory { app.di6.DefinitionFactory(4)(this, it) as biometrics.confirmation.BiometricConfirmationViewModel }
+    single { app.di6.DefinitionFactory(6)(this, it) as biometricmappers.ConfirmationTextMapper }
+    single { app.di6.DefinitionFactory(7)(this, it) as biometricmappers.ConfirmationStepMapper }
     single { PromoHubAnalytics(get(), get()) }
     single { DefinitionFactory4(26)(this, it) as ResourceFormatterFactory }
     single { DefinitionFactory4(27)(this, it) as StringFormatterFactory }
@@ -607,6 +619,8 @@ val serviceModule = module {
     factory { DefinitionFactory2(3)(this, it) as CannotTransferDialogMapper }
     factory { DefinitionFactory2(7)(this, it) as simpledialog.SimpleDialogPresenter }
     single { DefinitionFactory2(8)(this, it) as CroatiaKycStrings }
+    factory { DefinitionFactory2(9)(this, it) as forgotpassword.ForgotPasswordPresenter }
+    single { DefinitionFactory2(10)(this, it) as app.auth.forgotpassword.mapper.ForgotPasswordStrings }
     factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }
     single { DefinitionFactory2(12)(this, it) as ExclusionHelper }
     factory { DefinitionFactory2(13)(this, it) as ProfileViewModel }
