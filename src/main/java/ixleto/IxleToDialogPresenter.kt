@@ -16,7 +16,7 @@ class IxleToDialogPresenter(
     val argsData: IxleToDialogArgsData,
 ) : InteractorPresenter<Any>(), FragmentCallbacks {
 
-    override fun onDestroyView() {
+    override fun onFirstResume() {
         // Maps the args into the ui state and pushes it to the fragment
         val observable = s0_2<Any>(
             2,

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
+/** Popular games for a section: OfferGamesFlow (h9/OfferGamesFlow.kt) over the gaming repository. */
 class OfferGamesFlowTest {
 
     @Test

@@ -1,25 +1,37 @@
 package app.location
 
-import android.content.Context
 import android.location.LocationManager
+import io.reactivex.rxjava3.core.Completable
 import location.LocationProviderException
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * The location check LocationServicesChecker makes before a one-shot location (the fused client's last location
+ * needs Play services, which Robolectric has not).
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocationServicesCheckerTest {
 
-    @Test
-    fun locationSwitchedOffEndsWithLocationProviderException() {
-        val context = RuntimeEnvironment.getApplication()
-        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLocationEnabled(false)
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
-        LocationProvider(context).observeLocation()
-            .test()
-            .assertError(LocationProviderException::class.java)
+    @Test
+    fun locationTurnedOffEndsTheRequestAndTurnedOnPassesTheCheck() {
+        val provider = GlobalContext.get().get<LocationProvider>()
+        val locationManager = shadowOf(provider.context.getSystemService(LocationManager::class.java))
+
+        locationManager.setLocationEnabled(false)
+        provider.observeLocation().test().assertError(LocationProviderException::class.java)
+
+        locationManager.setLocationEnabled(true)
+        Completable.create(LocationServicesChecker(provider)::checkAndComplete).test().assertComplete()
     }
 }
