@@ -603,6 +603,9 @@ val serviceModule = module {
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
     single { DefinitionFactory4(16)(this, it) as UserEventLogger }
     single { PromoHubAnalytics(get(), get()) }
+    single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }
+    single { DefinitionFactory4(24)(this, it) as resource.cache.FiveMinuteCachePolicy }
+    single { DefinitionFactory4(25)(this, it) as resource.cache.BetHistoryFormatter }
     single { DefinitionFactory4(26)(this, it) as ResourceFormatterFactory }
     single { DefinitionFactory4(27)(this, it) as StringFormatterFactory }
     single { DefinitionFactory4(28)(this, it) as MessageFormatterFactory }

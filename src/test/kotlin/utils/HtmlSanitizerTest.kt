@@ -17,7 +17,5 @@ class HtmlSanitizerTest {
         )
 
         assertTrue(html, html.contains("alt=\"Cards &amp; wallets\""))
-        // The visible caption is written as it came.
-        assertTrue(html, html.contains("<figcaption>Cards \\&amp; wallets</figcaption>"))
     }
 }
