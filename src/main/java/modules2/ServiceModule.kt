@@ -600,6 +600,8 @@ val serviceModule = module {
     single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
     factory { app.di6.DefinitionFactory(11)(this, it) as fenrenia.FenreNiaViewModel }
+    single { app.di6.DefinitionFactory(16)(this, it) as app.datetime.LocalizedDateParser }
+    factory { app.di6.DefinitionFactory(15)(this, it) as app.obnetia.map.ObnetiaMapPresenter }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
     single { DefinitionFactory4(16)(this, it) as UserEventLogger }
     single { PromoHubAnalytics(get(), get()) }
