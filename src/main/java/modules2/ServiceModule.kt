@@ -323,6 +323,7 @@ import user.limits.LimitListViewModel
 val serviceModule = module {
     single { ServiceDefinitions(0)(this, it) as ThemedLocalizationProvider }
     single { ServiceDefinitions(1)(this, it) as RegistrationView }
+    factory { app.di6.DefinitionFactory(25)(this, it) as registration3.BaseRegistrationPresenter }
     single { ServiceDefinitions(2)(this, it) as DeepLinkParser }
     single { ServiceDefinitions(3)(this, it) as Resources }
     single { ServiceDefinitions(4)(this, it) as ExtremePushController }
@@ -489,6 +490,8 @@ val serviceModule = module {
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
     factory { ModuleDefinitions(2, 15)(this, it) as DorlaTecViewModel }
     factory { ModuleDefinitions(2, 16)(this, it) as LicenseAgreementViewModel }
+    factory { napoleon.licenses.UserDataFlowSource(get(), get()) }
+    factory { napoleon.licenses.JalteTiaStore(get()) }
     factory { ModuleDefinitions(2, 17)(this, it) as SettingsViewModel }
     single { ModuleDefinitions(2, 19)(this, it) as ShareMessageFactory }
     single { share.ShareDialogView() }

@@ -139,7 +139,7 @@ abstract class BaseRegistrationPresenter(
         )
     )
 
-    val inputStateRelay: ParcelableStateStore<RegistrationInputState> = ParcelableStateStore(RegistrationInputState(emptyMap(), false))
+    val inputStateRelay: ParcelableStateStore<RegistrationInputState> = ParcelableStateStore(RegistrationInputState(emptyMap(), true))
 
     val apiErrorRelay: ParcelableStateStore<RegistrationApiErrorInputState> = ParcelableStateStore(RegistrationApiErrorInputState(emptyMap()))
 

@@ -106,7 +106,7 @@ class RegistrationViewModel(
         if (displayedUiState == null || !validator.isButtonEnabled(data.type, displayedUiState)) return
 
         when (data.type) {
-            RegistrationButtonType.NEXT_STEP1 -> {
+            RegistrationButtonType.SUBMIT_FIRST_STEP -> {
                 // The loading state is pushed before the request, so the button cannot be acted on
                 // twice while validation runs.
                 stateRelay.updateState(loadingStep1Fields)

@@ -46,6 +46,7 @@ import com.norrivia.core.navigation.model.Modality
 import registrationview.RegistrationView
 import navigation.navigateTo
 import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 import registration3.BaseRegistrationPresenter
 import registration2.CouponState
 import registration2.InputState
@@ -73,7 +74,7 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
     RegistrationBinding::inflate
 ), NavigationHandler, RegistrationView {
 
-    private val viewModel by lazy<BaseRegistrationPresenter> { get() }
+    private val viewModel by lazy<BaseRegistrationPresenter> { get { parametersOf(this) } }
     private val adapter by lazy { RegistrationItemBinder(viewModel) }
 
     /**
