@@ -324,6 +324,7 @@ val serviceModule = module {
     single { ServiceDefinitions(0)(this, it) as ThemedLocalizationProvider }
     single { ServiceDefinitions(1)(this, it) as RegistrationView }
     factory { app.di6.DefinitionFactory(25)(this, it) as registration3.BaseRegistrationPresenter }
+    single<social.UserSocialProvider> { app.sociallogin.SocialProviderImpl() }
     single { ServiceDefinitions(2)(this, it) as DeepLinkParser }
     single { ServiceDefinitions(3)(this, it) as Resources }
     single { ServiceDefinitions(4)(this, it) as ExtremePushController }
@@ -492,6 +493,7 @@ val serviceModule = module {
     factory { ModuleDefinitions(2, 16)(this, it) as LicenseAgreementViewModel }
     factory { napoleon.licenses.UserDataFlowSource(get(), get()) }
     factory { napoleon.licenses.JalteTiaStore(get()) }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     factory { ModuleDefinitions(2, 17)(this, it) as SettingsViewModel }
     single { ModuleDefinitions(2, 19)(this, it) as ShareMessageFactory }
     single { share.ShareDialogView() }
@@ -578,6 +580,8 @@ val serviceModule = module {
     single { DefinitionDispatcher2(18)(this, it) as ReferAFriendDependencies }
     single { DefinitionDispatcher2(19)(this, it) as FeatureFlagHolder }
     factory { DefinitionFactory4(1)(this, it) as app.progress.ItemPickerPresenter } bind app.progress.ItemPickerService::class
+    factory { user.phoneprefix.PhonePrefixesProvider(get(), get()) }
+    factory { app.phoneprefix.PhonePrefixesSource(get(), get(), get()) }
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
     single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }

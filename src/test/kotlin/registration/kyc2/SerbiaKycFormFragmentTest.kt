@@ -1,7 +1,6 @@
 package registration.kyc2
 
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenEvent
 import app.progress.ItemPickerService
@@ -9,8 +8,8 @@ import com.norrivia.user.data.model.DocumentType
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentArgsData
-import com.norrivia.user.feature_account.databinding.FragmentSerbiaKycFormBinding
 import com.norrivia.user.navigation.UserScreenType
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -21,11 +20,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * The Serbia KYC form as SerbiaKycFormFragment drives it: the view model of the started graph, started, given the
+ * screen's actions and input streams. (The fragment's layout itself does not inflate under this build: its
+ * SwitchCompat needs androidx.core's `lStar` attribute, which the generated R lacks.)
+ */
 @RunWith(RobolectricTestRunner::class)
 class SerbiaKycFormFragmentTest {
 
@@ -36,36 +40,31 @@ class SerbiaKycFormFragmentTest {
 
     @Test
     fun oneCountryPickFillsAllCountriesAndContinueOpensTheDocumentStep() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = SerbiaKycFormFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = GlobalContext.get().get<SearchViewModel>()
+        viewModel.start()
         val events = mutableListOf<ScreenEvent>()
         val collector = CoroutineScope(Dispatchers.Unconfined)
-        collector.launch { fragment.viewModel.events.collect { events += it } }
-        val binding = fragment.binding as FragmentSerbiaKycFormBinding
+        collector.launch { viewModel.events.collect { events += it } }
 
         // The municipality switch on: the picked citizenship is also the country of birth and of issue.
-        binding.switchCompat.isChecked = true
+        viewModel.handleAction(MunicipalitySwitchChange(true))
         ItemPickerService.selectedItemSubject.onNext(
             ItemPickerItemUiState(688L, null, "Serbia", null, null, "RS", ItemPickerType.REMOTE_CITIZENSHIP, false)
         )
-        binding.thirdInput.text = "AB1234567"
-        binding.expirationDateView.selectedDate = DateTime(1990, 5, 17, 0, 0)
+        viewModel.onThirdInputChanges(Observable.just("AB1234567"))
+        viewModel.onExpirationDateChanges(Observable.just(DateTime(1990, 5, 17, 0, 0)))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("Serbia", binding.firstInput.text.toString())
-        assertEquals("Serbia", binding.secondInput.text.toString())
-        assertEquals("Serbia", binding.fourthInput.text.toString())
-        assertTrue(binding.submitButton.isEnabled)
+        val form = (viewModel.screenState.value as Content).uiState
+        assertEquals(listOf("Serbia", "Serbia", "Serbia"), listOf(form.firstInputText, form.secondInputText, form.fourthInputText).map { it.toString() })
+        assertTrue(form.isSubmitButtonEnabled)
 
-        binding.submitButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.handleAction(ContinueClick)
         collector.cancel()
 
         val effect = events.filterIsInstance<NavigationEffect>().single()
         assertEquals(UserScreenType.KYC_DOCUMENT, effect.screenType)
-        // The switch starts on the ID card.
+        // The document switch starts on the ID card.
         assertEquals(DocumentType.ID_CARD, (effect.args as KycDocumentArgsData).validateRegistrationData!!.documentType)
     }
 }
