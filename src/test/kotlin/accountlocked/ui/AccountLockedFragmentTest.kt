@@ -53,7 +53,7 @@ class AccountLockedFragmentTest {
 
             assertEquals(
                 listOf("POST /user/api/v1/forgotPassword HTTP/1.1", "POST /user/api/v1/login HTTP/1.1"),
-                server.received.map { it.requestLine },
+                server.received.map { it.requestLine }.filterNot { "Promotions" in it },
             )
             assertTrue(server.received[0].body, server.received[0].body.contains("ana@example.com"))
             assertTrue(server.received[1].body, server.received[1].body.contains("\" ana \"") && server.received[1].body.contains("\"secret\""))

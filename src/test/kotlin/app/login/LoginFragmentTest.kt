@@ -48,7 +48,8 @@ class LoginFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
 
-            val request = server.received.single()
+            // After the login the signed-in user's promotions load too; only the login request is checked.
+            val request = server.received.single { "/login " in it.requestLine }
             assertEquals("POST /user/api/v1/login HTTP/1.1", request.requestLine)
             assertTrue(request.body, request.body.contains("\"ana\"") && request.body.contains("\"secret\""))
             assertEquals("t-1", (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents.value!!.token)

@@ -38,7 +38,7 @@ class PaymentSeonRepositoryTest {
             val result = withTimeout(30_000) { repository.checkDeposit(25.0, "4321") }
 
             assertEquals(TransaksTransaction(25.0, "c-7", "p-9", ""), result.getOrThrow())
-            val request = server.received.single()
+            val request = server.received.single { "Promotions" !in it.requestLine }
             assertEquals("POST /user/api/v1/createOnlineTransaction HTTP/1.1", request.requestLine)
             val body = Json.parseToJsonElement(request.body).jsonObject
             assertEquals("4321", body.getValue("e_money_pin").jsonPrimitive.content)

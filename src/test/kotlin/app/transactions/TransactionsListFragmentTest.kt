@@ -47,7 +47,7 @@ class TransactionsListFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
 
-            assertEquals("GET /user/api/v1/getPlayerTransactions?start=1&limit=20&clientSourceType=android_g HTTP/1.1", server.received.single().requestLine)
+            assertEquals("GET /user/api/v1/getPlayerTransactions?start=1&limit=20&clientSourceType=android_g HTTP/1.1", server.received.map { it.requestLine }.single { "Promotions" !in it })
             assertEquals(listOf("T-1"), presenter.subject.value!!.map { (it as UserTransaction).externalId })
         }
     }
