@@ -423,6 +423,7 @@ val serviceModule = module {
     single { KoinDefinitionLambda(2, 15)(this, it) as app.banner.model.BannerAdapter }
     single { KoinDefinitionLambda(2, 17)(this, it) as app.banner.model.QuickLinksSectionMapper }
     single { KoinDefinitionLambda(2, 18)(this, it) as app.banner.model.PelteTroMapper }
+    single { KoinDefinitionLambda(2, 28)(this, it) as app.payments2.PaymentSeonRepository } bind payment.AppVersionProvider::class
     single<FeatureFlagRepository> { get<LaunchDarklyFeatureRepository>() }
     single { ModuleDefinition(9)(this, it) as PromoIdGenerator }
     single { DefinitionFactory(25)(this, it) as UtmPreferencesManager }
@@ -570,9 +571,21 @@ val serviceModule = module {
     factory { DefinitionFactory3(22)(this, it) as DepositPresenter }
     factory { DefinitionFactory3(23)(this, it) as DepositEligibilityViewModel }
     single { DefinitionFactory3(24)(this, it) as MoneyTransferDepositMapper }
+    factory { DefinitionFactory3(25)(this, it) as account.lastlogin.LastLoginInfoDialogViewModel }
+    single { DefinitionFactory3(26)(this, it) as lastlogin.LastLoginInfoProvider }
+    factory { DefinitionFactory3(29)(this, it) as app.login.LoginViewModel }
+    single { DefinitionFactory4(0)(this, it) as app.user.errors.ZalreZoHandler }
+    factory { app.di6.DefinitionFactory(12)(this, it) as app.biometric.prompt.BiometricViewModel }
+    single { app.di6.DefinitionFactory(14)(this, it) as biometrics.BiometricsPopupConfigFactory }
+    factory { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     factory { DefinitionFactory3(27)(this, it) as TransactionsListPresenter }
     single { usecase.GetTransactionsMenuUseCase(get(), get()) }
     single { usecase.IsV2EnabledUseCase(get()) }
+    single { usecase.GetUserTransactionsUseCase(get()) }
+    single { usecase.GetUserBetsTransactionsUseCase(get()) }
+    single { usecase.GetUserGameTransactionsUseCase(get()) }
+    single { usecase.GetUserGameVirtualTransactionsUseCase(get()) }
+    single { usecase.CancelUserTransactionUseCase(get()) }
     single { DefinitionFactory3(28)(this, it) as TransactionsListMapper }
     single { DefinitionDispatcher2(0)(this, it) as LocalizationAwareRepository }
     single { DefinitionDispatcher2(1)(this, it) as UserErrorHandler }
@@ -637,6 +650,11 @@ val serviceModule = module {
     factory { DefinitionFactory2(1)(this, it) as MoneyTransferEligibilityPresenter }
     single { DefinitionFactory2(2)(this, it) as BalanceTextMapper }
     factory { DefinitionFactory2(3)(this, it) as CannotTransferDialogMapper }
+    factory { DefinitionFactory2(4)(this, it) as app.account.screen.UserUiTestViewModel }
+    factory { DefinitionFactory2(6)(this, it) as accountlocked.ui.AccountLockedViewModel }
+    single { app.list2.AccountLockedAppBarMapper(get()) }
+    single { app.list2.AccountLockedEmailInputMapper(get()) }
+    single { app.list2.AccountLockedSubmitButtonMapper(get()) }
     factory { DefinitionFactory2(7)(this, it) as simpledialog.SimpleDialogPresenter }
     single { DefinitionFactory2(8)(this, it) as CroatiaKycStrings }
     factory { DefinitionFactory2(9)(this, it) as forgotpassword.ForgotPasswordPresenter }
