@@ -339,6 +339,8 @@ val serviceModule = module {
     single { ServiceDefinitions(14)(this, it) as NorriviaDatabaseHolder }
     single { ServiceDefinitions(15)(this, it) as LocaleTagProvider }
     single { ServiceDefinitions(16)(this, it) as FeatureFlags }
+    // The activities' locale: the language the language manager holds now, for this app (as the first commit's AppModule maps it).
+    factory { localization3.LocalizationConfig(get<FeatureFlags>().languageType, appType = get<CountryConfig>().appName) }
     single { ServiceDefinitions(17)(this, it) as VendorInfoHolder } bind NotificationApiConfig::class
     single { ServiceDefinitions(18)(this, it) as NotificationPushHandler }
     single { notifications4.PushNotificationBuilder(get(), get(), get()) }
