@@ -323,6 +323,8 @@ import user.limits.LimitListViewModel
 val serviceModule = module {
     single { ServiceDefinitions(0)(this, it) as ThemedLocalizationProvider }
     single { ServiceDefinitions(1)(this, it) as RegistrationView }
+    factory { app.di6.DefinitionFactory(25)(this, it) as registration3.BaseRegistrationPresenter }
+    single<social.UserSocialProvider> { app.sociallogin.SocialProviderImpl() }
     single { ServiceDefinitions(2)(this, it) as DeepLinkParser }
     single { ServiceDefinitions(3)(this, it) as Resources }
     single { ServiceDefinitions(4)(this, it) as ExtremePushController }
@@ -377,6 +379,7 @@ val serviceModule = module {
     single { app.consent.UserDataRefresher(get(), get(), get(), get(), get(), get()) }
     single { ReferFriendConfigHolder(get()) }
     single { RafApiService(get(), get(), get(), get()) }
+    single { referfriend.ReferFriendRepository(mapper.ReferFriendRepositoryMapper(), get(), get()) }
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
     single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
     single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }
@@ -417,6 +420,10 @@ val serviceModule = module {
     single { PromoOverlayPreferenceManager(get(), get()) }
     single { KoinDefinitionLambda(2, 0)(this, it) as FeatureFlagManager }
     single { KoinDefinitionLambda(2, 12)(this, it) as app.banner.model.GuestBannerMapper }
+    single { KoinDefinitionLambda(2, 13)(this, it) as app.banner.model.MaintenanceBannerMapper }
+    single { KoinDefinitionLambda(2, 14)(this, it) as app.banner.model.PromoBannersMapper }
+    single { KoinDefinitionLambda(2, 15)(this, it) as app.banner.model.BannerAdapter }
+    single { KoinDefinitionLambda(2, 17)(this, it) as app.banner.model.QuickLinksSectionMapper }
     single { KoinDefinitionLambda(2, 18)(this, it) as app.banner.model.PelteTroMapper }
     single<FeatureFlagRepository> { get<LaunchDarklyFeatureRepository>() }
     single { ModuleDefinition(9)(this, it) as PromoIdGenerator }
@@ -449,6 +456,8 @@ val serviceModule = module {
     single { DefinitionFactory(21)(this, it) as AppsFlyerLinkService }
     single { DefinitionFactory(22)(this, it) as DeepLinkHandler }
     factory { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel }
+    factory<referral.ReferralRepository> { get<AppsFlyerShareViewModel>() }
+    factory { app.di6.DefinitionFactory(27)(this, it) as referral.ReferAFriendDialogViewModel }
     single { DefinitionFactory(24)(this, it) as AppsFlyerLinkMapper }
     single { DefinitionFactory(27)(this, it) as WikiContainer }
     single { DefinitionFactory(28)(this, it) as CheckoutTracker }
@@ -486,16 +495,21 @@ val serviceModule = module {
     single { ModuleDefinition(27)(this, it) as UserPreferencesManager }
     single { preferences.PreferencesManager(get()) }
     single { ModuleDefinition(28)(this, it) as RegistrationKycPreferencesManager }
-    single { ModuleDefinitions(2, 0)(this, it) as UserSessionSource }
+    single { ModuleDefinitions(2, 0)(this, it) as UserSessionSource } bind app.transactions3.ImageLoader::class
     single { ModuleDefinitions(2, 3)(this, it) as CommonConfig }
     single { ModuleDefinitions(2, 6)(this, it) as ConfigLoader }
     single { ModuleDefinitions(2, 7)(this, it) as app.content.ConfigRepository }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
+    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
     single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }
     single { ModuleDefinitions(2, 13)(this, it) as WafTokenManager }
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
     factory { ModuleDefinitions(2, 15)(this, it) as DorlaTecViewModel }
     factory { ModuleDefinitions(2, 16)(this, it) as LicenseAgreementViewModel }
+    factory { napoleon.licenses.UserDataFlowSource(get(), get()) }
+    factory { napoleon.licenses.JalteTiaStore(get()) }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     factory { ModuleDefinitions(2, 17)(this, it) as SettingsViewModel }
     single { ModuleDefinitions(2, 19)(this, it) as ShareMessageFactory }
     single { share.ShareDialogView() }
@@ -585,6 +599,8 @@ val serviceModule = module {
     single { DefinitionDispatcher2(18)(this, it) as ReferAFriendDependencies }
     single { DefinitionDispatcher2(19)(this, it) as FeatureFlagHolder }
     factory { DefinitionFactory4(1)(this, it) as app.progress.ItemPickerPresenter } bind app.progress.ItemPickerService::class
+    factory { user.phoneprefix.PhonePrefixesProvider(get(), get()) }
+    factory { app.phoneprefix.PhonePrefixesSource(get(), get(), get()) }
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
     single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
@@ -599,9 +615,13 @@ val serviceModule = module {
     single { app.bonus.card.BonusBannerItem(get(), 0) }
     single { app.bonus.card.BonusWonMapper(get(), get()) }
     single { app.bonus.card.BonusListItem(get(), 0) }
+    single { DefinitionFactory4(18)(this, it) as app.flow2.FenreNiaRepository }
     single { DefinitionFactory4(14)(this, it) as FenreNiaPollingUseCase }
     single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
+    factory { app.di6.DefinitionFactory(11)(this, it) as fenrenia.FenreNiaViewModel }
+    single { app.di6.DefinitionFactory(16)(this, it) as app.datetime.LocalizedDateParser }
+    factory { app.di6.DefinitionFactory(15)(this, it) as app.obnetia.map.ObnetiaMapPresenter }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
     single { DefinitionFactory4(16)(this, it) as UserEventLogger }
     single<app.analytics.user.UserFeatureAccountAnalyticsEventLogger> { get<UserEventLogger>() }
@@ -609,6 +629,9 @@ val serviceModule = module {
     single { app.di6.DefinitionFactory(6)(this, it) as biometricmappers.ConfirmationTextMapper }
     single { app.di6.DefinitionFactory(7)(this, it) as biometricmappers.ConfirmationStepMapper }
     single { PromoHubAnalytics(get(), get()) }
+    single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }
+    single { DefinitionFactory4(24)(this, it) as resource.cache.FiveMinuteCachePolicy }
+    single { DefinitionFactory4(25)(this, it) as resource.cache.BetHistoryFormatter }
     single { DefinitionFactory4(26)(this, it) as ResourceFormatterFactory }
     single { DefinitionFactory4(27)(this, it) as StringFormatterFactory }
     single { DefinitionFactory4(28)(this, it) as MessageFormatterFactory }
@@ -676,6 +699,9 @@ val serviceModule = module {
     single { ServiceFactory(14)(this, it) as SurveyFlowProcessor }
     single { surveyview.SurveyWebViewProvider() }
     single { app.flow3.SurveyRepository(get(), get(), get()) }
+    single { survey.data.SurveyRepositoryImpl(get(), mapper.SurveyDataMapper(), get(), get(), get()) } bind repository.SurveyRepositoryApi::class
+    factory { support.GetSurveyUseCase(get()) }
+    factory { support.SendSurveyAnswersUseCase(get()) }
     single { ServiceFactory(19)(this, it) as AppPreferences }
     single { database.DatabaseHolder() }
     single { integration.DeviceLocaleBridge() }
