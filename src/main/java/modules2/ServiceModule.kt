@@ -625,6 +625,7 @@ val serviceModule = module {
     single { support.CheckActiveSurveyUseCase() }
     factory { ModuleDefinitionFactory(2)(this, it) as CasinoConfigViewModel }
     factory { ModuleDefinitionFactory(4)(this, it) as QuaveRaViewModel }
+    factory { app.casino.feature.CasinoViewModel(it.get(), app.casino.mapper.CasinoSectionsMapper(get(), get(), get(), get()), get(), get(), app.casino.mapper.CasinoAppBarMapper(get(), get()), get(), get(), get()) }
     single { ModuleDefinitionFactory(5)(this, it) as QuaveRaSectionsMapper }
     single { ModuleDefinitionFactory(8)(this, it) as appconfig.ConfigRepository }
     factory { ModuleDefinitionFactory(27)(this, it) as NetworkClientMetricsViewModel }

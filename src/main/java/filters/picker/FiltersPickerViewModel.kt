@@ -58,6 +58,11 @@ class FiltersPickerViewModel(
 
     override fun bind(actionData: ActionData) = handleAction(actionData)
 
+    /** A picked filter (SwitchLambda 25 sends FiltersPickerAction once it is published) hides the sheet. */
+    override fun handleAction(action: ActionData) {
+        if (action === FiltersPickerAction) emitEvent(FiltersPickerEvent.Dismiss)
+    }
+
     companion object {
         /**
          * Exposed as a static field so Java callers can read creator directly.

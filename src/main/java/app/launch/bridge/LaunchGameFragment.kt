@@ -12,9 +12,9 @@ import app.effect.BaseInteractorViewModel
 
 class LaunchGameFragment : BaseComposeFragment(LaunchGameBindingInflater) {
     /**
-     * The fragment's launch arguments reach the view model constructor through Koin parameters.
+     * The fragment reaches the view model definition (KoinDefinitions 8) through Koin parameters; it reads the launch arguments from it.
      */
-    override val viewModel: LaunchGameViewModel by viewModel { parametersOf(argsData) }
+    override val viewModel: LaunchGameViewModel by viewModel { parametersOf(this) }
 
     /**
      * Kept as one instance so composition gets the same lambda on every recomposition.
