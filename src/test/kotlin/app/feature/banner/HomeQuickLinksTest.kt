@@ -6,14 +6,35 @@ import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.coroutine.BannerRemoteSourceImpl
 import app.coroutines.BannerRepository
+import app.featureflags.FeatureFlagManager
 import banner.BannerConfig
 import banner.BannerConfigProvider
+import banner.BannerMapper
+import com.google.gson.Gson
 import com.norrivia.banner.domain.model.BannerLocation
 import com.norrivia.core.model.CountryType
+import com.norrivia.feature.domain.model.FeatureFlagProductKey
+import featureflag.model.FeatureFlagValue
+import featureflag.repository.FeatureFlagRepository
+import featureflag2.DoubleFeatureFlagUseCase
+import featureflag2.FeatureFlagRepositoryHolder
+import featureflag2.GetFeatureFlagForProjectUseCase
+import featureflag2.IntFeatureFlagUseCase
+import featureflag2.LogAnalyticsEventUseCase
+import featureflag2.ProjectFeatureFlagHolder
+import featureflag2.ProjectFeatureFlagHolderThree
+import featureflag2.ProjectFeatureFlagHolderTwo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import loopback.LoopbackApiServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,10 +44,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import testhosts.LoopbackHttpServer
 import ui.QuickLinkConfig
 
-/** GetHomeQuickLinksUseCase is the first commit's BannerUseCaseDependencies. */
+/** The home quick links (jobs.md: GetHomeQuickLinksUseCase, the first commit's BannerUseCaseDependencies) from the banner API. */
 @RunWith(RobolectricTestRunner::class)
 class HomeQuickLinksTest {
 
@@ -35,31 +55,58 @@ class HomeQuickLinksTest {
         stopKoin()
     }
 
+    private fun flags(values: Map<String, Any?>): FeatureFlagManager {
+        val repository = object : FeatureFlagRepository {
+            override fun getFeatureFlag(productKey: FeatureFlagProductKey, featureFlagKey: String, defaultValue: FeatureFlagValue) = defaultValue
+            override fun observeFeatureFlags(productKey: FeatureFlagProductKey) = flowOf(values)
+        }
+        val useCase = GetFeatureFlagForProjectUseCase(repository)
+        return FeatureFlagManager(
+            ProjectFeatureFlagHolder(useCase), ProjectFeatureFlagHolderThree(useCase), IntFeatureFlagUseCase(useCase),
+            DoubleFeatureFlagUseCase(useCase), ProjectFeatureFlagHolderTwo(useCase), FeatureFlagRepositoryHolder(repository),
+            LogAnalyticsEventUseCase(),
+        )
+    }
+
     @Test
-    fun homeQuickLinksAreTheLocationsBannersThatTheirFlagsLetThrough() = runBlocking {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+    fun aLocationsQuickLinksAreItsApiBannersWhileTheirFlagAllowsThem() = runBlocking {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val body = """{"banners":[{"id":"b-1","variant":"PRIMARY","title":"Welcome","users":["LOGGED_OUT"]},{"id":"b-2"}]}"""
-        LoopbackHttpServer(200, "application/json", body).use { server ->
-            val koin = GlobalContext.get()
-            val repository = koin.get<BannerRepository>()
-            (repository.remoteSource as BannerRemoteSourceImpl)
-                .updateValue(BannerConfig(server.baseUrl, "com", isRafEnabled = false, appType = CountryType.DOTCOM))
-            // The quick-links config comes from the remote config, which the start does not fetch yet; it only reruns the use case.
-            val configs = object : BannerConfigProvider {
-                override fun observeConfig() = flowOf(QuickLinkConfig())
+        LoopbackApiServer().use { server ->
+            val banners = """{"banners":[{"id":"b1","variant":"PRIMARY","title":"Welcome"},{"variant":"SECONDARY"},{"id":"b3"}]}"""
+            OkHttpClient().newCall(
+                Request.Builder().url("${server.baseUrl}/banners?location=gamesV2")
+                    .put(banners.toRequestBody("application/json".toMediaType())).build()
+            ).execute().close()
+            // The banner source as the app's start builds its clients; its API follows the banner config.
+            val remote = BannerRemoteSourceImpl(GlobalContext.get().get(), Gson())
+            val configured = launch(Dispatchers.IO) {
+                remote.updateValue(BannerConfig("${server.baseUrl}/", "com", isRafEnabled = false, appType = CountryType.DOTCOM))
             }
+            try {
+                val configs = object : BannerConfigProvider {
+                    override fun observeConfig() = flowOf(QuickLinkConfig())
+                }
+                // Each repository shares one fetch per location while collected, so each look-up gets its own.
+                suspend fun quickLinks(flagValues: Map<String, Any?>) = withTimeout(20_000) {
+                    BannerUseCaseDependencies(BannerRepository(remote, BannerMapper()), configs, flags(flagValues))(BannerLocation.GAMES_HOME).first()
+                }
 
-            val links = withTimeout(10_000) {
-                BannerUseCaseDependencies(repository, configs, koin.get())(BannerLocation.GAMES_HOME).first()
+                val fromApi = withTimeout(20_000) { BannerRepository(remote, BannerMapper()).bannersFlow(BannerLocation.GAMES_HOME).first() }
+                val shown = quickLinks(emptyMap())
+                val hidden = quickLinks(mapOf("" to false))
+
+                // Banners the API sends without an id or a variant are dropped.
+                assertEquals(listOf("b1"), fromApi.map { it.id })
+                assertEquals("Welcome", fromApi.single().title)
+                assertEquals(fromApi, shown)
+                assertEquals(emptyList<Any>(), hidden)
+                assertEquals(mapOf("target" to "com", "platform" to "android", "location" to "gamesV2"), server.requests.first().query)
+            } finally {
+                configured.cancel()
             }
-
-            // A banner without a variant is dropped; the rest pass their (unset, so visible) flags.
-            assertEquals(listOf("b-1"), links.map { it.id })
-            assertEquals("Welcome", links[0].title)
-            assertEquals("GET /banners?target=com&platform=android&location=gamesV2 HTTP/1.1", server.received.single().requestLine)
         }
     }
 }
