@@ -373,6 +373,7 @@ val serviceModule = module {
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
     single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
     single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }
+    factory { browser.LottoBrowserViewModel(get(), app.appbar.JalvedorToolbarMapper(get(), get(), get()), app.appbar.ThemeToolbarMapper(get<app.integration.DarkThemeChecker>(), get()), get(), get(), get(), get(), get()) }
     single { UserScreenRouter(get<AccountNavigator>(), get<UserEventLogger>(), get<ScreenVisitAnalyticsLogger>()) }
     single { WikiNavigator(get<app.wiki.navigation.WikiNavigator>(), get<ScreenVisitAnalyticsLogger>()) }
     // The app-wide definitions the start asks for and no module declares: each from the dispatcher kind that builds
@@ -441,7 +442,7 @@ val serviceModule = module {
     single { DefinitionFactory(20)(this, it) as AppsFlyerHeaderInterceptor }
     single { DefinitionFactory(21)(this, it) as AppsFlyerLinkService }
     single { DefinitionFactory(22)(this, it) as DeepLinkHandler }
-    factory { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel }
+    factory { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel } bind referral.ReferralRepository::class
     single { DefinitionFactory(24)(this, it) as AppsFlyerLinkMapper }
     single { DefinitionFactory(27)(this, it) as WikiContainer }
     single { DefinitionFactory(28)(this, it) as CheckoutTracker }
@@ -484,6 +485,7 @@ val serviceModule = module {
     single { ModuleDefinitions(2, 6)(this, it) as ConfigLoader }
     single { ModuleDefinitions(2, 7)(this, it) as app.content.ConfigRepository }
     single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
+    single { napoleon.licenses.UserDataFlowSource(app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper), get()) }
     single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }
     single { ModuleDefinitions(2, 13)(this, it) as WafTokenManager }
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
@@ -545,6 +547,7 @@ val serviceModule = module {
     factory { DefinitionFactory3(18)(this, it) as TransactionCancelDialogPresenter }
     single { DefinitionFactory3(19)(this, it) as localization6.PelvaLix }
     factory { DefinitionFactory3(20)(this, it) as app.dialog.SimpleDialogPresenter }
+    scope<app.browser.BrowserFragment> { scoped<app.navigation4.FragmentCallbacks> { app.presentation.base.InteractorPresenter<Any>() } }
     single { DefinitionFactory3(21)(this, it) as WalletResponsibleGamingStrings }
     factory { DefinitionFactory3(22)(this, it) as DepositPresenter }
     factory { DefinitionFactory3(23)(this, it) as DepositEligibilityViewModel }
@@ -578,6 +581,8 @@ val serviceModule = module {
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
     single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
+    factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
+    single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }
     single { app.bonus.ExpiredPromotionMapper(get(), get(), get()) }
@@ -607,6 +612,7 @@ val serviceModule = module {
     factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }
     single { DefinitionFactory2(12)(this, it) as ExclusionHelper }
     factory { DefinitionFactory2(13)(this, it) as ProfileViewModel }
+    single<social.UserSocialProvider> { app.sociallogin.SocialProviderImpl() }
     single { DefinitionFactory2(14)(this, it) as ProfileUiStateMapper }
     factory { DefinitionFactory2(15)(this, it) as PelteTroMenuPresenter }
     single { DefinitionFactory2(16)(this, it) as ExclusionStatusRepository }

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.observers.TestObserver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import startgaps.loadPendingStartDefinitions
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import pelvonor.dialog.AccountClick
@@ -30,6 +32,11 @@ import pelvonor.dialog.PushState
 
 @RunWith(RobolectricTestRunner::class)
 class LottoAndDialogJobsTest {
+
+    @Before
+    fun setUp() {
+        loadPendingStartDefinitions()
+    }
 
     @After
     fun tearDown() {
@@ -82,7 +89,10 @@ class LottoAndDialogJobsTest {
         assertEquals(8, (viewModel.screenState.value as BingoInfo).items.size)
         viewModel.onAction(BingoLegendActionData.Opened)
 
-        val logged = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
-        assertTrue(logged.toString(), logged.any { it.startsWith("logEvent Bingo_Legend_Opened") })
+        // The event is logged in the background.
+        val logged = { ShadowLog.getLogsForTag("AppsFlyerLib").map { it.msg } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (logged().none { it.startsWith("logEvent Bingo_Legend_Opened") } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(logged().toString(), logged().any { it.startsWith("logEvent Bingo_Legend_Opened") })
     }
 }

@@ -31,7 +31,12 @@ import gamedetails.viewmodel.LaunchGameAction
 import io.reactivex.rxjava3.observers.TestObserver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.user.session.UserSessionData
+import casino.mapping.CasinoSyncViewModel
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -41,10 +46,16 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import startgaps.loadPendingStartDefinitions
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CasinoDialogJobsTest {
+
+    @Before
+    fun setUp() {
+        loadPendingStartDefinitions()
+    }
 
     @After
     fun tearDown() {
@@ -126,5 +137,20 @@ class CasinoDialogJobsTest {
             Thread.sleep(20)
         }
         assertTrue(events.values().toString(), FiltersPickerEvent.Dismiss in events.values())
+    }
+
+    @Test
+    fun casinoSyncPutsTheSignedInUsersTokenOnCasinoRequests() {
+        val koin = GlobalContext.get()
+        val sync = koin.get<CasinoSyncViewModel>()
+        // A session as a login leaves it with the user repository.
+        (koin.get<UserManager>() as UserRepository).loginEvents
+            .onNext(UserSessionData(7L, "ana", null, "s-1", null, null, null, null, "token-7"))
+
+        sync.handleResume()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sync.casinoUserInterceptor.userToken == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("token-7", sync.casinoUserInterceptor.userToken)
     }
 }

@@ -105,7 +105,7 @@ class DependencyResolver : Function0<Any?> {
             
             23 -> InsetsUtils.parametersOf(scope)
             
-            24 -> scope.scope.get(app.navigation4.FragmentCallbacks::class, null) { DependencyResolver(scope, 23).invoke() as ParametersHolder }
+            24 -> scope.scope.get<app.navigation4.FragmentCallbacks>(app.navigation4.FragmentCallbacks::class, null) { DependencyResolver(scope, 23).invoke() as ParametersHolder }
             
             25 -> InsetsUtils.parametersOf(scope)
             

@@ -4,7 +4,7 @@ import app.presentation.base.InteractorPresenter;
 
 public abstract class AbstractBridgeHandler extends InteractorPresenter implements NativeBridgeContract {
     protected AbstractBridgeHandler() {
-        // Every subclass passes null as the InteractorPresenter constructor argument.
-        super(null);
+        // No interactors: an empty list (a null one fails the base's non-null check).
+        super();
     }
 }

@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.observers.TestObserver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -33,11 +34,17 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.robolectric.RobolectricTestRunner
+import startgaps.loadPendingStartDefinitions
 import org.robolectric.shadows.ShadowLooper
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class CasinoLobbyJobsTest {
+
+    @Before
+    fun setUp() {
+        loadPendingStartDefinitions()
+    }
 
     @After
     fun tearDown() {
