@@ -485,7 +485,9 @@ val serviceModule = module {
     single { ModuleDefinitions(2, 6)(this, it) as ConfigLoader }
     single { ModuleDefinitions(2, 7)(this, it) as app.content.ConfigRepository }
     single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
-    single { napoleon.licenses.UserDataFlowSource(app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper), get()) }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
+    single { napoleon.licenses.RepositoryHolder(get()) }
+    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }
     single { ModuleDefinitions(2, 13)(this, it) as WafTokenManager }
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
