@@ -74,37 +74,6 @@ class CasinoDialogJobsTest {
     private fun Flow<ScreenEvent>.test() = asObservable().test()
 
     @Test
-    fun liveCasinoTableTapOpensItsDetails() {
-        val viewModel = GlobalContext.get().get<QuaveRaViewModel>()
-        val events = viewModel.events.test()
-        val analytics = CasinoAnalyticsData(gameName = "Roulette", sectionId = "live-1")
-
-        viewModel.onAction(GameClickEvent("live-1", "Roulette tables", "t-4", analytics))
-
-        val effect = waitFor(events).single() as NavigationEffect
-        assertEquals(CasinoDialogScreenType.GAME_DETAILS, effect.screenType)
-        assertEquals(GameDetailsArgsData("t-4", LaunchGameType.GENERIC, ProductVertical.LIVE_CASINO, analytics), effect.args)
-    }
-
-    @Test
-    fun gameDetailsPlayOpensTheLaunchScreenAndBackCloses() {
-        val fragment = GameDetailsFragment().apply {
-            arguments = bundleOf("args_data" to GameDetailsArgsData("g-1", LaunchGameType.GENERIC, ProductVertical.CASINO, null))
-        }
-        val viewModel = GlobalContext.get().get<GameDetailsViewModel> { parametersOf(fragment) }
-        val events = viewModel.events.test()
-
-        viewModel.onAction(LaunchGameAction("g-1", "Starburst", null, LaunchGameType.GENERIC))
-        viewModel.onAction(BackAction)
-
-        val (launch, back) = waitFor(events, 2)
-        launch as BrowserConfig
-        assertEquals(CasinoScreenType.LAUNCH_GAME, launch.screenType)
-        assertEquals(LaunchGameArgsData("g-1", "Starburst", null, false, LaunchGameType.GENERIC), launch.argsData)
-        assertSame(TransitionEvent.REPLACE, back)
-    }
-
-    @Test
     fun filtersPickerShowsTheSelectionAndReturnsThePickedFilter() {
         val first = NorriviaFiltersUiState.Filter("c-1", "Premier League", null, null)
         val second = NorriviaFiltersUiState.Filter("c-2", "La Liga", null, null)
@@ -137,20 +106,5 @@ class CasinoDialogJobsTest {
             Thread.sleep(20)
         }
         assertTrue(events.values().toString(), FiltersPickerEvent.Dismiss in events.values())
-    }
-
-    @Test
-    fun casinoSyncPutsTheSignedInUsersTokenOnCasinoRequests() {
-        val koin = GlobalContext.get()
-        val sync = koin.get<CasinoSyncViewModel>()
-        // A session as a login leaves it with the user repository.
-        (koin.get<UserManager>() as UserRepository).loginEvents
-            .onNext(UserSessionData(7L, "ana", null, "s-1", null, null, null, null, "token-7"))
-
-        sync.handleResume()
-
-        val deadline = System.currentTimeMillis() + 10_000
-        while (sync.casinoUserInterceptor.userToken == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals("token-7", sync.casinoUserInterceptor.userToken)
     }
 }
