@@ -475,6 +475,7 @@ val serviceModule = module {
     single { app.payments.UserApiService(get(), get(), get(), get(), get(), get()) }
     single { app.consent.IovationManager(get()) }
     single { com.norrivia.user.data.biometric.BiometricAuthApiManager(get()) }
+    single { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     single { brivomex.BonusStateHolder(get()) }
     single { brivomex.WelmeRixManager(get<app.payments.UserApiService>()::getPlayerBonuses) }
     single { app.consent.SeonFraudService(get(), get(), get()) }
