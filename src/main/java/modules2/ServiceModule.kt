@@ -345,6 +345,7 @@ val serviceModule = module {
     single { ServiceDefinitions(19)(this, it) as ScreenNavigator }
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
+    single<shellapi.ApiHeaderProvider> { get<UserInboxObservable>() }
     single { app.remotemessages.UserInboxPresenter(get()) }
     single { app.integration.StateHolder(get(), get()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class

@@ -55,6 +55,31 @@ class LottoAndDialogJobsTest {
     private fun Flow<ScreenEvent>.test() = asObservable().test()
 
     @Test
+    fun lottoPageLoginMessageOpensTheLoginScreen() {
+        val viewModel = GlobalContext.get().get<LottoBrowserViewModel>()
+        val events = viewModel.events.test()
+
+        // As PostMessageBridge hands the page's postMessage on.
+        viewModel.handleAction(PostMessageAction("""{"type":"login_popup"}"""))
+
+        val effect = waitFor(events).single() as NavigationEffect
+        assertEquals(LottoUserScreenType.LOGIN, effect.screenType)
+    }
+
+    @Test
+    fun notActivatedDialogAppBarOpensSearchAndAccount() {
+        val viewModel = GlobalContext.get().get<PelvoNorDialogViewModel>()
+        val events = viewModel.events.test()
+
+        viewModel.handleAction(PushState)
+        viewModel.handleAction(AccountClick)
+
+        val (search, account) = waitFor(events, 2).map { it as NavigationEffect }
+        assertEquals(CasinoDialogScreenType.SEARCH, search.screenType)
+        assertEquals(CasinoUserScreenType.ACCOUNT, account.screenType)
+    }
+
+    @Test
     fun bingoLegendListsTheGameTypesAndLogsItsOpening() {
         val koin = GlobalContext.get()
         val viewModel = BingoLegendViewModel(koin.get(), koin.get(), BingoAnalyticsEventLogger(analyticsManagerForTest(), Gson()))

@@ -31,11 +31,10 @@ import gamedetails.viewmodel.LaunchGameAction
 import io.reactivex.rxjava3.observers.TestObserver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
-import app.consent.UserManager
-import app.consent.UserRepository
-import app.user.session.UserSessionData
-import casino.mapping.CasinoSyncViewModel
+import app.flow4.BettingService
 import org.junit.After
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -72,6 +71,39 @@ class CasinoDialogJobsTest {
     }
 
     private fun Flow<ScreenEvent>.test() = asObservable().test()
+
+    @Test
+    fun liveCasinoTableTapOpensItsDetails() {
+        val viewModel = GlobalContext.get().get<QuaveRaViewModel>()
+        val events = viewModel.events.test()
+        val analytics = CasinoAnalyticsData(gameName = "Roulette", sectionId = "live-1")
+
+        viewModel.onAction(GameClickEvent("live-1", "Roulette tables", "t-4", analytics))
+
+        val effect = waitFor(events).single() as NavigationEffect
+        assertEquals(CasinoDialogScreenType.GAME_DETAILS, effect.screenType)
+        assertEquals(GameDetailsArgsData("t-4", LaunchGameType.GENERIC, ProductVertical.LIVE_CASINO, analytics), effect.args)
+    }
+
+    @Test
+    fun gameDetailsPlayOpensTheLaunchScreenAndBackCloses() {
+        val fragment = GameDetailsFragment().apply {
+            arguments = bundleOf("args_data" to GameDetailsArgsData("g-1", LaunchGameType.GENERIC, ProductVertical.CASINO, null))
+        }
+        // Nothing implements the game details open-state publisher yet; the screen only tells it open/closed.
+        loadKoinModules(module { single<BettingService> { object : BettingService { override suspend fun publishEvent(isOpen: Boolean) = Unit } } })
+        val viewModel = GlobalContext.get().get<GameDetailsViewModel> { parametersOf(fragment) }
+        val events = viewModel.events.test()
+
+        viewModel.onAction(LaunchGameAction("g-1", "Starburst", null, LaunchGameType.GENERIC))
+        viewModel.onAction(BackAction)
+
+        val (launch, back) = waitFor(events, 2)
+        launch as BrowserConfig
+        assertEquals(CasinoScreenType.LAUNCH_GAME, launch.screenType)
+        assertEquals(LaunchGameArgsData("g-1", "Starburst", null, false, LaunchGameType.GENERIC), launch.argsData)
+        assertSame(TransitionEvent.REPLACE, back)
+    }
 
     @Test
     fun filtersPickerShowsTheSelectionAndReturnsThePickedFilter() {

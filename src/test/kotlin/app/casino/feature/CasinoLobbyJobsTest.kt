@@ -1,0 +1,127 @@
+package app.casino.feature
+
+import androidx.core.os.bundleOf
+import app.casino.launch.GameLaunchData
+import app.dice.DiceFragment
+import app.dice.DiceViewModel
+import app.dice.GameClickEvent
+import app.launch.bridge.LaunchGameFragment
+import app.launch.bridge.LaunchGameViewModel
+import app.launch.bridge.PostMessageAction
+import app.navigation4.NavigationEffect
+import app.navigation4.ScreenEvent
+import com.norrivia.casino.feature.analytics.model.CasinoAnalyticsData
+import com.norrivia.casino.feature.casino.model.CasinoArgsData
+import com.norrivia.casino.feature.common.game.model.LaunchGameType
+import com.norrivia.casino.feature.common.vertical.model.ProductVertical
+import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
+import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData
+import com.norrivia.casino.navigation.model.CasinoDialogScreenType
+import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
+import io.reactivex.rxjava3.observers.TestObserver
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.asObservable
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.scope.Scope
+import org.robolectric.RobolectricTestRunner
+import startgaps.loadPendingStartDefinitions
+import org.robolectric.shadows.ShadowLooper
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class CasinoLobbyJobsTest {
+
+    @Before
+    fun setUp() {
+        loadPendingStartDefinitions()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** The Koin scope a screen's fragment gets, as the navigators open it. */
+    private inline fun <reified F : Any> screenScope(): Scope =
+        GlobalContext.get().createScope(UUID.randomUUID().toString(), TypeQualifier(F::class))
+
+    private fun <T : Any> waitFor(events: TestObserver<T>, count: Int = 1): List<T> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (events.values().size < count && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return events.values()
+    }
+
+    private fun Flow<ScreenEvent>.test() = asObservable().test()
+
+    private class Click(
+        override val license: String?,
+        override val requiresLicenseCheck: Boolean,
+    ) : GameLaunchData {
+        override val gameId = "g-7"
+        override val launchGameType = LaunchGameType.GENERIC
+        override val gameName = "Book of Ra"
+        override val isGameLaunch = true
+        override val analyticsData: CasinoAnalyticsData? = null
+        override val demo = false
+        override val skipLicenceDialog = false
+    }
+
+    @Test
+    fun casinoLobbyLaunchesAGameOnlyAfterItsLicenceIsChecked() {
+        val viewModel = screenScope<CasinoFragment>().get<CasinoViewModel> { parametersOf(CasinoArgsData(Vertical.CASINO)) }
+
+        val plain = Click(license = null, requiresLicenseCheck = false)
+        viewModel.onCasinoGameClicked(plain)
+        assertSame(plain, viewModel.gameLaunchState.value)
+
+        // A licence code the app does not know counts as not accepted, so the licence dialog is not skipped.
+        viewModel.onCasinoGameClicked(Click(license = "XX", requiresLicenseCheck = true))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.gameLaunchState.value === plain && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val checked = viewModel.gameLaunchState.value!!
+        assertEquals("XX", checked.license)
+        assertFalse(checked.skipLicenceDialog)
+    }
+
+    @Test
+    fun diceGameTapOpensItsDetails() {
+        val viewModel = screenScope<DiceFragment>().get<DiceViewModel>()
+        val events = viewModel.events.test()
+        val analytics = CasinoAnalyticsData(gameName = "Dice 5", sectionId = "s-1")
+
+        viewModel.onAction(GameClickEvent("s-1", "Top dice", "g-9", LaunchGameType.GENERIC, analytics))
+
+        val effect = waitFor(events).single() as NavigationEffect
+        assertEquals(CasinoDialogScreenType.GAME_DETAILS, effect.screenType)
+        assertEquals(GameDetailsArgsData("g-9", LaunchGameType.GENERIC, ProductVertical.DICE, analytics), effect.args)
+    }
+
+    @Test
+    fun launchedGamePageClosingTheGameGoesBack() {
+        val fragment = LaunchGameFragment().apply {
+            arguments = bundleOf("args_data" to LaunchGameArgsData("g-3", "Starburst", null, true, LaunchGameType.GENERIC))
+        }
+        val viewModel = screenScope<LaunchGameFragment>().get<LaunchGameViewModel> { parametersOf(fragment) }
+        val events = viewModel.events.test()
+
+        viewModel.onAction(PostMessageAction("""{"type":"CLOSE"}"""))
+
+        assertSame(NavigationEffect.Back, waitFor(events).single())
+    }
+}
