@@ -323,6 +323,8 @@ import user.limits.LimitListViewModel
 val serviceModule = module {
     single { ServiceDefinitions(0)(this, it) as ThemedLocalizationProvider }
     single { ServiceDefinitions(1)(this, it) as RegistrationView }
+    factory { app.di6.DefinitionFactory(25)(this, it) as registration3.BaseRegistrationPresenter }
+    single<social.UserSocialProvider> { app.sociallogin.SocialProviderImpl() }
     single { ServiceDefinitions(2)(this, it) as DeepLinkParser }
     single { ServiceDefinitions(3)(this, it) as Resources }
     single { ServiceDefinitions(4)(this, it) as ExtremePushController }
@@ -347,6 +349,11 @@ val serviceModule = module {
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
     single<shellapi.ApiHeaderProvider> { get<UserInboxObservable>() }
     single { app.remotemessages.UserInboxPresenter(get()) }
+    scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
+    single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
+    factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }
+    single { contactpreference.ContactPreferenceResolver(get(), get()) }
+    factory { analytics.AnalyticsEventLogger(get(), get()) }
     single { app.integration.StateHolder(get(), get()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
@@ -413,6 +420,10 @@ val serviceModule = module {
     single { PromoOverlayPreferenceManager(get(), get()) }
     single { KoinDefinitionLambda(2, 0)(this, it) as FeatureFlagManager }
     single { KoinDefinitionLambda(2, 12)(this, it) as app.banner.model.GuestBannerMapper }
+    single { KoinDefinitionLambda(2, 13)(this, it) as app.banner.model.MaintenanceBannerMapper }
+    single { KoinDefinitionLambda(2, 14)(this, it) as app.banner.model.PromoBannersMapper }
+    single { KoinDefinitionLambda(2, 15)(this, it) as app.banner.model.BannerAdapter }
+    single { KoinDefinitionLambda(2, 17)(this, it) as app.banner.model.QuickLinksSectionMapper }
     single { KoinDefinitionLambda(2, 18)(this, it) as app.banner.model.PelteTroMapper }
     single<FeatureFlagRepository> { get<LaunchDarklyFeatureRepository>() }
     single { ModuleDefinition(9)(this, it) as PromoIdGenerator }
@@ -485,10 +496,12 @@ val serviceModule = module {
     single { ModuleDefinition(27)(this, it) as UserPreferencesManager }
     single { preferences.PreferencesManager(get()) }
     single { ModuleDefinition(28)(this, it) as RegistrationKycPreferencesManager }
-    single { ModuleDefinitions(2, 0)(this, it) as UserSessionSource }
+    single { ModuleDefinitions(2, 0)(this, it) as UserSessionSource } bind app.transactions3.ImageLoader::class
     single { ModuleDefinitions(2, 3)(this, it) as CommonConfig }
     single { ModuleDefinitions(2, 6)(this, it) as ConfigLoader }
     single { ModuleDefinitions(2, 7)(this, it) as app.content.ConfigRepository }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
+    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
     single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     single { napoleon.licenses.RepositoryHolder(get()) }
@@ -498,6 +511,9 @@ val serviceModule = module {
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
     factory { ModuleDefinitions(2, 15)(this, it) as DorlaTecViewModel }
     factory { ModuleDefinitions(2, 16)(this, it) as LicenseAgreementViewModel }
+    factory { napoleon.licenses.UserDataFlowSource(get(), get()) }
+    factory { napoleon.licenses.JalteTiaStore(get()) }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     factory { ModuleDefinitions(2, 17)(this, it) as SettingsViewModel }
     single { ModuleDefinitions(2, 19)(this, it) as ShareMessageFactory }
     single { share.ShareDialogView() }
@@ -548,6 +564,8 @@ val serviceModule = module {
     single { DefinitionFactory3(11)(this, it) as KycFormStrings }
     single { DefinitionFactory3(12)(this, it) as KycFormErrorMessages }
     factory { DefinitionFactory3(13)(this, it) as LimitListViewModel } bind app.limits.CurrencyProvider::class
+    single { app.limits2.PlayerLimitsManager(get()) }
+    scope<user.limits.UserAccountListFragment> { scoped { DefinitionFactory3(13)(this, it) as LimitListViewModel } bind app.limits.CurrencyProvider::class; scoped { DefinitionFactory3(15)(this, it) as LimitListViewHolderFactory } }
     single { DefinitionFactory3(14)(this, it) as LimitListMapper }
     single { DefinitionFactory3(15)(this, it) as LimitListViewHolderFactory }
     factory { DefinitionFactory3(16)(this, it) as FenretiaWithdrawPresenter }
@@ -579,12 +597,15 @@ val serviceModule = module {
     single { DefinitionDispatcher2(12)(this, it) as LocalizationManagerOwner }
     single { DefinitionDispatcher2(13)(this, it) as DepositEligibilityArgsMapper }
     single { DefinitionDispatcher2(14)(this, it) as DepositTypeObserver }
+    factory { app.di6.DefinitionFactory(24)(this, it) as app.user.dialogs.DepositEligibilityPresenter }
     single { DefinitionDispatcher2(15)(this, it) as AssetListRepository }
     single { DefinitionDispatcher2(16)(this, it) as CountryPickerSource }
     single { DefinitionDispatcher2(17)(this, it) as ReferAFriendTypeResolver }
     single { DefinitionDispatcher2(18)(this, it) as ReferAFriendDependencies }
     single { DefinitionDispatcher2(19)(this, it) as FeatureFlagHolder }
     factory { DefinitionFactory4(1)(this, it) as app.progress.ItemPickerPresenter } bind app.progress.ItemPickerService::class
+    factory { user.phoneprefix.PhonePrefixesProvider(get(), get()) }
+    factory { app.phoneprefix.PhonePrefixesSource(get(), get(), get()) }
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
     single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
@@ -601,12 +622,23 @@ val serviceModule = module {
     single { app.bonus.card.BonusBannerItem(get(), 0) }
     single { app.bonus.card.BonusWonMapper(get(), get()) }
     single { app.bonus.card.BonusListItem(get(), 0) }
+    single { DefinitionFactory4(18)(this, it) as app.flow2.FenreNiaRepository }
     single { DefinitionFactory4(14)(this, it) as FenreNiaPollingUseCase }
     single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
+    factory { app.di6.DefinitionFactory(11)(this, it) as fenrenia.FenreNiaViewModel }
+    single { app.di6.DefinitionFactory(16)(this, it) as app.datetime.LocalizedDateParser }
+    factory { app.di6.DefinitionFactory(15)(this, it) as app.obnetia.map.ObnetiaMapPresenter }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
     single { DefinitionFactory4(16)(this, it) as UserEventLogger }
+    single<app.analytics.user.UserFeatureAccountAnalyticsEventLogger> { get<UserEventLogger>() }
+    factory { app.di6.DefinitionFactory(4)(this, it) as biometrics.confirmation.BiometricConfirmationViewModel }
+    single { app.di6.DefinitionFactory(6)(this, it) as biometricmappers.ConfirmationTextMapper }
+    single { app.di6.DefinitionFactory(7)(this, it) as biometricmappers.ConfirmationStepMapper }
     single { PromoHubAnalytics(get(), get()) }
+    single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }
+    single { DefinitionFactory4(24)(this, it) as resource.cache.FiveMinuteCachePolicy }
+    single { DefinitionFactory4(25)(this, it) as resource.cache.BetHistoryFormatter }
     single { DefinitionFactory4(26)(this, it) as ResourceFormatterFactory }
     single { DefinitionFactory4(27)(this, it) as StringFormatterFactory }
     single { DefinitionFactory4(28)(this, it) as MessageFormatterFactory }
@@ -616,6 +648,8 @@ val serviceModule = module {
     factory { DefinitionFactory2(3)(this, it) as CannotTransferDialogMapper }
     factory { DefinitionFactory2(7)(this, it) as simpledialog.SimpleDialogPresenter }
     single { DefinitionFactory2(8)(this, it) as CroatiaKycStrings }
+    factory { DefinitionFactory2(9)(this, it) as forgotpassword.ForgotPasswordPresenter }
+    single { DefinitionFactory2(10)(this, it) as app.auth.forgotpassword.mapper.ForgotPasswordStrings }
     factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }
     single { DefinitionFactory2(12)(this, it) as ExclusionHelper }
     factory { DefinitionFactory2(13)(this, it) as ProfileViewModel }
