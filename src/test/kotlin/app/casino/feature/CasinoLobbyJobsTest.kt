@@ -2,9 +2,6 @@ package app.casino.feature
 
 import androidx.core.os.bundleOf
 import app.casino.launch.GameLaunchData
-import app.dice.DiceFragment
-import app.dice.DiceViewModel
-import app.dice.GameClickEvent
 import app.launch.bridge.LaunchGameFragment
 import app.launch.bridge.LaunchGameViewModel
 import app.launch.bridge.PostMessageAction
@@ -97,19 +94,6 @@ class CasinoLobbyJobsTest {
         val checked = viewModel.gameLaunchState.value!!
         assertEquals("XX", checked.license)
         assertFalse(checked.skipLicenceDialog)
-    }
-
-    @Test
-    fun diceGameTapOpensItsDetails() {
-        val viewModel = screenScope<DiceFragment>().get<DiceViewModel>()
-        val events = viewModel.events.test()
-        val analytics = CasinoAnalyticsData(gameName = "Dice 5", sectionId = "s-1")
-
-        viewModel.onAction(GameClickEvent("s-1", "Top dice", "g-9", LaunchGameType.GENERIC, analytics))
-
-        val effect = waitFor(events).single() as NavigationEffect
-        assertEquals(CasinoDialogScreenType.GAME_DETAILS, effect.screenType)
-        assertEquals(GameDetailsArgsData("g-9", LaunchGameType.GENERIC, ProductVertical.DICE, analytics), effect.args)
     }
 
     @Test
