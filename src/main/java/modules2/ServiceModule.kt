@@ -349,6 +349,7 @@ val serviceModule = module {
     single { ServiceDefinitions(19)(this, it) as ScreenNavigator }
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
+    single<shellapi.ApiHeaderProvider> { get<UserInboxObservable>() }
     single { app.remotemessages.UserInboxPresenter(get()) }
     scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
     single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
@@ -383,6 +384,7 @@ val serviceModule = module {
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
     single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
     single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }
+    factory { browser.LottoBrowserViewModel(get(), app.appbar.JalvedorToolbarMapper(get(), get(), get()), app.appbar.ThemeToolbarMapper(get<app.integration.DarkThemeChecker>(), get()), get(), get(), get(), get(), get()) }
     single { UserScreenRouter(get<AccountNavigator>(), get<UserEventLogger>(), get<ScreenVisitAnalyticsLogger>()) }
     single { WikiNavigator(get<app.wiki.navigation.WikiNavigator>(), get<ScreenVisitAnalyticsLogger>()) }
     // The app-wide definitions the start asks for and no module declares: each from the dispatcher kind that builds
@@ -488,6 +490,7 @@ val serviceModule = module {
     single { app.payments.UserApiService(get(), get(), get(), get(), get(), get()) }
     single { app.consent.IovationManager(get()) }
     single { com.norrivia.user.data.biometric.BiometricAuthApiManager(get()) }
+    single { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     single { brivomex.BonusStateHolder(get()) }
     single { brivomex.WelmeRixManager(get<app.payments.UserApiService>()::getPlayerBonuses) }
     single { app.consent.SeonFraudService(get(), get(), get()) }
@@ -503,6 +506,9 @@ val serviceModule = module {
     single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
+    single { napoleon.licenses.RepositoryHolder(get()) }
+    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }
     single { ModuleDefinitions(2, 13)(this, it) as WafTokenManager }
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
@@ -569,6 +575,7 @@ val serviceModule = module {
     factory { DefinitionFactory3(18)(this, it) as TransactionCancelDialogPresenter }
     single { DefinitionFactory3(19)(this, it) as localization6.PelvaLix }
     factory { DefinitionFactory3(20)(this, it) as app.dialog.SimpleDialogPresenter }
+    scope<app.browser.BrowserFragment> { scoped<app.navigation4.FragmentCallbacks> { app.presentation.base.InteractorPresenter<Any>() } }
     single { DefinitionFactory3(21)(this, it) as WalletResponsibleGamingStrings }
     factory { DefinitionFactory3(22)(this, it) as DepositPresenter }
     factory { DefinitionFactory3(23)(this, it) as DepositEligibilityViewModel }
@@ -617,6 +624,8 @@ val serviceModule = module {
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
     single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
+    factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
+    single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }
     single { app.bonus.ExpiredPromotionMapper(get(), get(), get()) }
@@ -664,6 +673,7 @@ val serviceModule = module {
     factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }
     single { DefinitionFactory2(12)(this, it) as ExclusionHelper }
     factory { DefinitionFactory2(13)(this, it) as ProfileViewModel }
+    single<social.UserSocialProvider> { app.sociallogin.SocialProviderImpl() }
     single { DefinitionFactory2(14)(this, it) as ProfileUiStateMapper }
     factory { DefinitionFactory2(15)(this, it) as PelteTroMenuPresenter }
     single { DefinitionFactory2(16)(this, it) as ExclusionStatusRepository }
@@ -682,6 +692,7 @@ val serviceModule = module {
     single { support.CheckActiveSurveyUseCase() }
     factory { ModuleDefinitionFactory(2)(this, it) as CasinoConfigViewModel }
     factory { ModuleDefinitionFactory(4)(this, it) as QuaveRaViewModel }
+    factory { app.casino.feature.CasinoViewModel(it.get(), app.casino.mapper.CasinoSectionsMapper(get(), get(), get(), get()), get(), get(), app.casino.mapper.CasinoAppBarMapper(get(), get()), get(), get(), get()) }
     single { ModuleDefinitionFactory(5)(this, it) as QuaveRaSectionsMapper }
     single { ModuleDefinitionFactory(8)(this, it) as appconfig.ConfigRepository }
     factory { ModuleDefinitionFactory(27)(this, it) as NetworkClientMetricsViewModel }

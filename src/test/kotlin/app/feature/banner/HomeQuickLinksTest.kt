@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ui.QuickLinkConfig
 
+/** The home quick links (jobs.md: GetHomeQuickLinksUseCase, the first commit's BannerUseCaseDependencies) from the banner API. */
 @RunWith(RobolectricTestRunner::class)
 class HomeQuickLinksTest {
 
