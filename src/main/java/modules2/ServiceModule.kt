@@ -354,6 +354,11 @@ val serviceModule = module {
     single { contactpreference.ContactPreferenceResolver(get(), get()) }
     factory { analytics.AnalyticsEventLogger(get(), get()) }
     single { app.integration.StateHolder(get(), get()) }
+    single { app.network2.NotificationApiClient(get()) }
+    single { app.limits2.PlayerLimitsManager(get()) }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
+    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
+    single { napoleon.licenses.RepositoryHolder(get()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
     single { CasinoUserInterceptor() }
@@ -373,6 +378,13 @@ val serviceModule = module {
     single { BonusRepositoryImpl(get(), BonusMapper(), ICoreBonusRepositoryMapper(BonusMapper()), get()) } bind BonusRepository::class
     factory { BonusRefresher(get(), get()) }
     factory { app.offer.transform.SyncPromotionsUseCase(get(), get()) }
+    single {
+        app.promotions.PromotionsRepository(
+            get(), app.promotions.mapper.ICorePromotionsMapperImpl(), app.promotion.mapper.BonusPromotionMapper(BonusMapper()),
+            get(), app.promotions.state.PromotionsState(), get(),
+        )
+    } bind promotions.PromotionsRepository::class
+    single { app.promotions.api.PromotionsRepository(get(), get()) }
     single { app.filters2.SseStreamClient(get(), get(), get(), get(), get()) }
     single { app.consent.UserDataRefresher(get(), get(), get(), get(), get(), get()) }
     single { ReferFriendConfigHolder(get()) }
@@ -485,10 +497,11 @@ val serviceModule = module {
     single { app.payments.UserApiService(get(), get(), get(), get(), get(), get()) }
     single { app.consent.IovationManager(get()) }
     single { com.norrivia.user.data.biometric.BiometricAuthApiManager(get()) }
+    single { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     single { brivomex.BonusStateHolder(get()) }
     single { brivomex.WelmeRixManager(get<app.payments.UserApiService>()::getPlayerBonuses) }
     single { app.consent.SeonFraudService(get(), get(), get()) }
-    single { app.consent.UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(domain.DomainUserManager::class, app.consent.UserManagerInitializer::class, domain.ProfileLocalStore::class)
+    single { app.consent.UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(domain.DomainUserManager::class, app.consent.UserManagerInitializer::class, domain.ProfileLocalStore::class, userdata.UserDetailsDataSource::class)
     single { ModuleDefinition(26)(this, it) as app.consent.UserManager }
     single { ModuleDefinition(27)(this, it) as UserPreferencesManager }
     single { preferences.PreferencesManager(get()) }
@@ -601,6 +614,7 @@ val serviceModule = module {
     factory { app.phoneprefix.PhonePrefixesSource(get(), get(), get()) }
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
     single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
+    single { DefinitionFactory4(18)(this, it) as app.flow2.FenreNiaRepository }
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }
@@ -708,6 +722,8 @@ val serviceModule = module {
     single { ModuleDefinition(29)(this, it) as AccountStorage }
     single { ModuleDefinitions(2, 29)(this, it) as ShareUrlProvider }
     single { KoinDefinition(2, 29)(this, it) as LaunchConfigProvider } bind ConfigProvider::class
+    single<app.featureflags3.UserFeatureBonusConfigProvider> { app.featureflags3.UserFeatureBonusConfigProviderImpl(get()) }
+    single { useraccount.AccountNavigator(get(), get()) }
     single { DefinitionFactory4(29)(this, it) as ErrorMessageFormatter }
     factory { DefinitionFactory2(29)(this, it) as LimitsHistoryViewModel }
     // The variant a mapper's constructor carries (BaseUiMapper's mapperKindData) when a definition builds it by

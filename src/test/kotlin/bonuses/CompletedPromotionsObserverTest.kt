@@ -26,7 +26,7 @@ class CompletedPromotionsObserverTest {
 
     private class Promotions : PromotionsRepository {
         var loads = 0
-        override val promotionsUpdates = PromotionsUpdates()
+        override val promotionsUpdates = PromotionsUpdates(kotlinx.coroutines.flow.MutableSharedFlow<Unit>())
         override val promotionsFlow: Flow<List<Promotion>> = flow { loads++; emit(emptyList()) }
         override val staticPromotionsFlow: Flow<List<StaticPromotion>> = emptyFlow()
         override fun updatePlayerPromotion(action: BetlerUpdatePlayerPromotionAction, promotionId: String) = emptyFlow<Unit>()

@@ -3,6 +3,7 @@ package app.consent
 import app.user.session.UserSession
 import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
 import com.norrivia.user.data.promotions.data.model.ApiICorePromotion
+import com.norrivia.user.data.promotions.domain.model.BetlerUpdatePlayerPromotionAction
 import kotlinx.coroutines.flow.Flow
 import com.norrivia.user.data.model.ObneTia
 import com.norrivia.user.data.model.UserTransaction
@@ -103,4 +104,10 @@ interface UserManager {
 
     /** The player's iCore promotions (PromotionLoader, on the other API). */
     fun getPromotions(): Flow<List<ApiICorePromotion>>
+
+    /** Applies [action] to the player's Betler promotion [promotionId] in [locale]; emits the updated promotion. */
+    fun updatePlayerPromotion(locale: String, action: BetlerUpdatePlayerPromotionAction, promotionId: String): Flow<ApiBetlerPromotion>
+
+    /** Opts the player in to the promotion of [optInCode]; emits the player's iCore promotions after it. */
+    fun optInPromotion(optInCode: String): Flow<List<ApiICorePromotion>>
 }

@@ -49,6 +49,9 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import userdata.UserDetailsDataSource
+import com.norrivia.user.data.promotions.domain.model.BetlerUpdatePlayerPromotionAction
 import com.norrivia.user.data.promotions.data.model.ApiBetlerPromotion
 import com.norrivia.user.data.promotions.data.model.ApiICorePromotion
 import org.joda.time.Duration
@@ -79,7 +82,7 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
                      val welmeRixManager: WelmeRixManager,
                      private val rxSchedulers: RxSchedulers,
                      val seonManager: SeonFraudService,
-                     val wafManager: WafTokenManager) : UserManager, DomainUserManager, UserManagerInitializer, ProfileLocalStore {
+                     val wafManager: WafTokenManager) : UserManager, DomainUserManager, UserManagerInitializer, ProfileLocalStore, UserDetailsDataSource {
 
     /**
      * Holds 0 until a delayed login-session fetch or a session-id refresh succeeds.
@@ -342,6 +345,19 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
 
     override fun getPromotions(): Flow<List<ApiICorePromotion>> =
             Single.defer { userRestManager.getListOfPlayerPromotions() }.withSessionHandling(this).toObservable().asFlow()
+
+    /** The session's user details (Unit while it has none); with [forceRefresh] the player's details are fetched first. */
+    override fun getUserDetailsFlow(forceRefresh: Boolean): Flow<Any> =
+            (if (forceRefresh) fetchPlayerDetails(PlayerDetailsFieldType.entries).andThen(loginEvents) else loginEvents)
+                    .map<Any> { it.details ?: Unit }.asFlow()
+
+    override fun updatePlayerPromotion(locale: String, action: BetlerUpdatePlayerPromotionAction, promotionId: String): Flow<ApiBetlerPromotion> =
+            flow { UpdatePromotionFlow(this@UserRepository, locale, action, promotionId).collect(this) }
+
+    /** The opt-in request is ConsentActionSupplier's last branch, which answers with the player's promotions. */
+    @Suppress("UNCHECKED_CAST")
+    override fun optInPromotion(optInCode: String): Flow<List<ApiICorePromotion>> =
+            Single.defer { ConsentActionSupplier(this, optInCode, 8).get() as Single<List<ApiICorePromotion>> }.withSessionHandling(this).toObservable().asFlow()
 
     override fun updateCookieHeader(): Completable = userRestManager.updateHeader("Cookie", userApiInterceptor.buildCookieHeader())
 

@@ -11,6 +11,13 @@ import app.promotions.api.PromotionsRepository as BetlerStaticPromotionsRestMana
 import app.consent.UserManager
 import app.featureflags3.UserDataConfigProvider
 import kotlin.time.Duration.Companion.minutes
+import com.norrivia.user.data.promotions.domain.model.BetlerUpdatePlayerPromotionAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import promotion.available.StaticPromotion
+import promotions.PromotionsUpdates
 
 /**
  * The user manager, mappers and flows here are read by PromotionsSuspendLambda,
@@ -23,7 +30,7 @@ class PromotionsRepository(
     val staticPromotionsRestManager: BetlerStaticPromotionsRestManager,
     val staticPromotionRepositoryMapper: BetlerStaticPromotionsMapper,
     configProvider: UserDataConfigProvider,
-) : PromotionsProvider {
+) : PromotionsProvider, promotions.PromotionsRepository {
     /**
      * PromotionListUpdater assigns a new list here after replacing a matching promotion.
      */
@@ -47,7 +54,8 @@ class PromotionsRepository(
     )
 
     // Reloads promotions whenever a refresh request or a status update arrives.
-    val promotionsFlow = com.bumptech.glide.c_2.c0(
+    @Suppress("UNCHECKED_CAST")
+    override val promotionsFlow = com.bumptech.glide.c_2.c0(
         app.content.mapping.A_2(
             app.content.mapping.v0_2.n(
                 app.content.mapping.v0_2.C(
@@ -67,13 +75,14 @@ class PromotionsRepository(
             FlowErrorHandler(3, 5),
             0,
         ),
-    )
+    ) as Flow<List<Promotion>>
 
     /**
      * Built from the same config source as configFlow; the 30 minutes are passed as 1,800,000
      * milliseconds, whereas configFlow passes 0L in that position.
      */
-    val staticPromotionsFlow = com.bumptech.glide.c_2.b0(
+    @Suppress("UNCHECKED_CAST")
+    override val staticPromotionsFlow = com.bumptech.glide.c_2.b0(
         MappedFlow(
             app.content.mapping.J_2(kotlinx.coroutines.rx3.d_2.a(kotlinx.coroutines.rx3.d_2.b(configProvider.config))),
             this,
@@ -81,5 +90,16 @@ class PromotionsRepository(
         ),
         30.minutes.inWholeMilliseconds,
         2,
-    )
+    ) as Flow<List<StaticPromotion>>
+
+    override val promotionsUpdates = PromotionsUpdates(refreshRequests)
+
+    /** The player-promotion update in the config's locale; the updated promotion replaces its match in the list. */
+    override fun updatePlayerPromotion(action: BetlerUpdatePlayerPromotionAction, promotionId: String): Flow<*> = flow {
+        val config = configFlow.first() ?: return@flow
+        emitAll(MappedFlow(userManager.updatePlayerPromotion(config.locale.orEmpty(), action, promotionId), this@PromotionsRepository, 2))
+    }
+
+    /** The legacy opt-in: the player's promotions it answers with become the list. */
+    override fun optInPromotion(optInCode: String): Flow<*> = MappedFlow(userManager.optInPromotion(optInCode), this, 0)
 }

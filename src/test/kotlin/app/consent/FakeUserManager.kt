@@ -46,4 +46,6 @@ open class FakeUserManager : UserManager {
     override fun fetchPlayerDetails(fields: List<com.norrivia.user.data.model.PlayerDetailsFieldType>): Completable = throw UnsupportedOperationException()
     override fun getBetlerPromotions(locale: String): Flow<List<ApiBetlerPromotion>> = throw UnsupportedOperationException()
     override fun getPromotions(): Flow<List<ApiICorePromotion>> = throw UnsupportedOperationException()
+    override fun updatePlayerPromotion(locale: String, action: com.norrivia.user.data.promotions.domain.model.BetlerUpdatePlayerPromotionAction, promotionId: String): Flow<ApiBetlerPromotion> = throw UnsupportedOperationException()
+    override fun optInPromotion(optInCode: String): Flow<List<ApiICorePromotion>> = throw UnsupportedOperationException()
 }

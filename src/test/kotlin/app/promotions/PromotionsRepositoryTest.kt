@@ -25,6 +25,10 @@ import com.norrivia.user.data.rest.model.bonus.ApiBonus
 import com.norrivia.user.data.rest.model.bonus.ApiBonusConfig
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.norrivia.user.data.promotions.domain.model.BetlerUpdatePlayerPromotionAction
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -49,6 +53,45 @@ class PromotionsRepositoryTest {
                 listOf(promotion("p-7", "Spin week"), promotion(null, "No id")),
             ).also { locales += locale }
         }
+        val repository = repository(users)
+
+        @Suppress("UNCHECKED_CAST")
+        val promotions = withTimeout(10_000) { repository.promotionsFlow.first() } as List<Promotion>
+
+        assertEquals(listOf("hr"), locales)
+        val available = promotions.single() as AvailablePromotion
+        assertEquals("p-7", available.promotionId)
+        assertEquals("Spin week", available.promotionFriendlyName)
+        assertEquals("c-p-7", available.analyticsPromotionId)
+        assertEquals(Promotion.BonusType.FREE_SPINS, available.bonusType)
+    }
+
+    @Test
+    fun aBetlerPromotionUpdateGoesOutInTheConfiguredLocaleAndReplacesThePromotionInTheList() = runBlocking {
+        val updates = mutableListOf<String>()
+        val users = object : FakeUserManager() {
+            override fun observeUser(): Observable<UserSession> =
+                Observable.just(UserSessionData(7L, "ana", null, "s", null, null, null, null, "t"))
+
+            override fun getBetlerPromotions(locale: String) = flowOf(listOf(promotion("p-7", "Spin week")))
+
+            override fun updatePlayerPromotion(locale: String, action: BetlerUpdatePlayerPromotionAction, promotionId: String) =
+                flowOf(promotion(promotionId, "Spin week, opted in")).also { updates += "$locale $action $promotionId" }
+        }
+        val repository = repository(users)
+
+        val update = launch(Dispatchers.Default) {
+            repository.updatePlayerPromotion(BetlerUpdatePlayerPromotionAction.OPT_IN, "p-7").collect()
+        }
+        withTimeout(10_000) {
+            repository.promotionsFlow.first { it.singleOrNull()?.promotionFriendlyName == "Spin week, opted in" }
+        }
+        update.cancel()
+
+        assertEquals(listOf("hr OPT_IN p-7"), updates)
+    }
+
+    private fun repository(users: FakeUserManager): PromotionsRepository {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val clients = NetworkClients(
             context,
@@ -60,7 +103,7 @@ class PromotionsRepositoryTest {
         val configs = object : UserDataConfigProvider {
             override val configFlow = flowOf(config())
         }
-        val repository = PromotionsRepository(
+        return PromotionsRepository(
             users,
             object : ICorePromotionsMapper {
                 override fun mapPromotion(apiICorePromotion: ApiICorePromotion): Promotion? = null
@@ -70,16 +113,6 @@ class PromotionsRepositoryTest {
             BetlerStaticPromotionsMapper(),
             configs,
         )
-
-        @Suppress("UNCHECKED_CAST")
-        val promotions = withTimeout(10_000) { repository.promotionsFlow.first() } as List<Promotion>
-
-        assertEquals(listOf("hr"), locales)
-        val available = promotions.single() as AvailablePromotion
-        assertEquals("p-7", available.promotionId)
-        assertEquals("Spin week", available.promotionFriendlyName)
-        assertEquals("c-p-7", available.analyticsPromotionId)
-        assertEquals(Promotion.BonusType.FREE_SPINS, available.bonusType)
     }
 
     private fun promotion(id: String?, name: String) = ApiBetlerPromotion(

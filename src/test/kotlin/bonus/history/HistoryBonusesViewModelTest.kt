@@ -42,7 +42,7 @@ import java.text.DecimalFormat
 class HistoryBonusesViewModelTest {
 
     private class Promotions : PromotionsRepository {
-        override val promotionsUpdates = PromotionsUpdates()
+        override val promotionsUpdates = PromotionsUpdates(kotlinx.coroutines.flow.MutableSharedFlow<Unit>())
         override val promotionsFlow: Flow<List<Promotion>> = flowOf(emptyList())
         override val staticPromotionsFlow: Flow<List<StaticPromotion>> = emptyFlow()
         override fun updatePlayerPromotion(action: BetlerUpdatePlayerPromotionAction, promotionId: String) = emptyFlow<Unit>()

@@ -19,7 +19,7 @@ class PromotionOptInUseCaseTest {
     private val calls = mutableListOf<String>()
 
     private val repository = object : PromotionsRepository {
-        override val promotionsUpdates = PromotionsUpdates()
+        override val promotionsUpdates = PromotionsUpdates(kotlinx.coroutines.flow.MutableSharedFlow<Unit>())
         override val promotionsFlow = emptyFlow<List<com.norrivia.user.data.promotions.domain.model.Promotion>>()
         override val staticPromotionsFlow = emptyFlow<List<promotion.available.StaticPromotion>>()
 

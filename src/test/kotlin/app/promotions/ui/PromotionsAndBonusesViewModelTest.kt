@@ -33,13 +33,15 @@ import org.robolectric.shadows.ShadowLooper
 import promotion.available.StaticPromotion
 import promotions.PromotionsRepository
 import promotions.PromotionsUpdates
+import kotlinx.coroutines.flow.MutableSharedFlow
 import user.config.UserDataPathSubConfig
 
 @RunWith(RobolectricTestRunner::class)
 class PromotionsAndBonusesViewModelTest {
 
     private class Promotions : PromotionsRepository {
-        override val promotionsUpdates = PromotionsUpdates()
+        val requests = MutableSharedFlow<Unit>()
+        override val promotionsUpdates = PromotionsUpdates(requests)
         override val promotionsFlow: Flow<List<Promotion>> = emptyFlow()
         override val staticPromotionsFlow: Flow<List<StaticPromotion>> = emptyFlow()
         override fun updatePlayerPromotion(action: BetlerUpdatePlayerPromotionAction, promotionId: String) = emptyFlow<Unit>()
@@ -61,7 +63,7 @@ class PromotionsAndBonusesViewModelTest {
         val promotions = Promotions()
         var promotionsRefreshed = false
         CoroutineScope(Dispatchers.Unconfined).launch {
-            promotions.promotionsUpdates.updates.first()
+            promotions.requests.first()
             promotionsRefreshed = true
         }
         val users = object : FakeUserManager() {
