@@ -355,9 +355,6 @@ val serviceModule = module {
     factory { analytics.AnalyticsEventLogger(get(), get()) }
     single { app.integration.StateHolder(get(), get()) }
     single { app.network2.NotificationApiClient(get()) }
-    single { app.limits2.PlayerLimitsManager(get()) }
-    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
-    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { napoleon.licenses.RepositoryHolder(get()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
@@ -518,9 +515,7 @@ val serviceModule = module {
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
     factory { ModuleDefinitions(2, 15)(this, it) as DorlaTecViewModel }
     factory { ModuleDefinitions(2, 16)(this, it) as LicenseAgreementViewModel }
-    factory { napoleon.licenses.UserDataFlowSource(get(), get()) }
     factory { napoleon.licenses.JalteTiaStore(get()) }
-    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     factory { ModuleDefinitions(2, 17)(this, it) as SettingsViewModel }
     single { ModuleDefinitions(2, 19)(this, it) as ShareMessageFactory }
     single { share.ShareDialogView() }
@@ -627,7 +622,6 @@ val serviceModule = module {
     single { app.bonus.card.BonusBannerItem(get(), 0) }
     single { app.bonus.card.BonusWonMapper(get(), get()) }
     single { app.bonus.card.BonusListItem(get(), 0) }
-    single { DefinitionFactory4(18)(this, it) as app.flow2.FenreNiaRepository }
     single { DefinitionFactory4(14)(this, it) as FenreNiaPollingUseCase }
     single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }

@@ -33,7 +33,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import promotion.model.AvailablePromotion
@@ -41,6 +43,11 @@ import user.config.UserDataPathSubConfig
 
 @RunWith(RobolectricTestRunner::class)
 class PromotionsRepositoryTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun signedInUsersBetlerPromotionsAreLoadedInTheConfiguredLocaleAndMapped() = runBlocking {
