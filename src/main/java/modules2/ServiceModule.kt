@@ -354,8 +354,6 @@ val serviceModule = module {
     single { contactpreference.ContactPreferenceResolver(get(), get()) }
     factory { analytics.AnalyticsEventLogger(get(), get()) }
     single { app.integration.StateHolder(get(), get()) }
-    single { app.network2.NotificationApiClient(get()) }
-    single { napoleon.licenses.RepositoryHolder(get()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
     single { CasinoUserInterceptor() }
@@ -494,7 +492,6 @@ val serviceModule = module {
     single { app.payments.UserApiService(get(), get(), get(), get(), get(), get()) }
     single { app.consent.IovationManager(get()) }
     single { com.norrivia.user.data.biometric.BiometricAuthApiManager(get()) }
-    single { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     single { brivomex.BonusStateHolder(get()) }
     single { brivomex.WelmeRixManager(get<app.payments.UserApiService>()::getPlayerBonuses) }
     single { app.consent.SeonFraudService(get(), get(), get()) }
@@ -515,7 +512,9 @@ val serviceModule = module {
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
     factory { ModuleDefinitions(2, 15)(this, it) as DorlaTecViewModel }
     factory { ModuleDefinitions(2, 16)(this, it) as LicenseAgreementViewModel }
+    factory { napoleon.licenses.UserDataFlowSource(get(), get()) }
     factory { napoleon.licenses.JalteTiaStore(get()) }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     factory { ModuleDefinitions(2, 17)(this, it) as SettingsViewModel }
     single { ModuleDefinitions(2, 19)(this, it) as ShareMessageFactory }
     single { share.ShareDialogView() }
@@ -609,7 +608,6 @@ val serviceModule = module {
     factory { app.phoneprefix.PhonePrefixesSource(get(), get(), get()) }
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
     single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
-    single { DefinitionFactory4(18)(this, it) as app.flow2.FenreNiaRepository }
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }
@@ -622,6 +620,7 @@ val serviceModule = module {
     single { app.bonus.card.BonusBannerItem(get(), 0) }
     single { app.bonus.card.BonusWonMapper(get(), get()) }
     single { app.bonus.card.BonusListItem(get(), 0) }
+    single { DefinitionFactory4(18)(this, it) as app.flow2.FenreNiaRepository }
     single { DefinitionFactory4(14)(this, it) as FenreNiaPollingUseCase }
     single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
