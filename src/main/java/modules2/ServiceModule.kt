@@ -376,6 +376,13 @@ val serviceModule = module {
     single { BonusRepositoryImpl(get(), BonusMapper(), ICoreBonusRepositoryMapper(BonusMapper()), get()) } bind BonusRepository::class
     factory { BonusRefresher(get(), get()) }
     factory { app.offer.transform.SyncPromotionsUseCase(get(), get()) }
+    single {
+        app.promotions.PromotionsRepository(
+            get(), app.promotions.mapper.ICorePromotionsMapperImpl(), app.promotion.mapper.BonusPromotionMapper(BonusMapper()),
+            get(), app.promotions.state.PromotionsState(), get(),
+        )
+    } bind promotions.PromotionsRepository::class
+    single { app.promotions.api.PromotionsRepository(get(), get()) }
     single { app.filters2.SseStreamClient(get(), get(), get(), get(), get()) }
     single { app.consent.UserDataRefresher(get(), get(), get(), get(), get(), get()) }
     single { ReferFriendConfigHolder(get()) }
@@ -494,7 +501,7 @@ val serviceModule = module {
     single { brivomex.BonusStateHolder(get()) }
     single { brivomex.WelmeRixManager(get<app.payments.UserApiService>()::getPlayerBonuses) }
     single { app.consent.SeonFraudService(get(), get(), get()) }
-    single { app.consent.UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(domain.DomainUserManager::class, app.consent.UserManagerInitializer::class, domain.ProfileLocalStore::class)
+    single { app.consent.UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(domain.DomainUserManager::class, app.consent.UserManagerInitializer::class, domain.ProfileLocalStore::class, userdata.UserDetailsDataSource::class)
     single { ModuleDefinition(26)(this, it) as app.consent.UserManager }
     single { ModuleDefinition(27)(this, it) as UserPreferencesManager }
     single { preferences.PreferencesManager(get()) }
@@ -739,6 +746,8 @@ val serviceModule = module {
     single { ModuleDefinition(29)(this, it) as AccountStorage }
     single { ModuleDefinitions(2, 29)(this, it) as ShareUrlProvider }
     single { KoinDefinition(2, 29)(this, it) as LaunchConfigProvider } bind ConfigProvider::class
+    single<app.featureflags3.UserFeatureBonusConfigProvider> { app.featureflags3.UserFeatureBonusConfigProviderImpl(get()) }
+    single { useraccount.AccountNavigator(get(), get()) }
     single { DefinitionFactory4(29)(this, it) as ErrorMessageFormatter }
     factory { DefinitionFactory2(29)(this, it) as LimitsHistoryViewModel }
     // The variant a mapper's constructor carries (BaseUiMapper's mapperKindData) when a definition builds it by
