@@ -379,6 +379,7 @@ val serviceModule = module {
     // the type, or from its constructor.
     single { ModuleDefinitions(2)(this, it) as UserStateProvider }
     single<AnalyticsUserProvider> { get<UserStateProvider>() }
+    single<analytics.AnalyticsProvider> { get<app.integration.AppInfoProvider>() }
     single { ModuleDefinitions(5)(this, it) as AppConfig } binds arrayOf(CountryConfig::class, DefaultCountryConfig::class)
     single { BuildTypeConfig() }
     single { ModuleDefinitions(4)(this, it) as ContentRouteConfig } bind ContentRouteHolder::class

@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import recentwinners.RecentWinnersUiState
 
+/** The recent-winners carousel hint: hintCollectorJob restarts ShowHintLoop (showHintLoop) on each drag change. */
 class HintCollectorJobTest {
 
     private val listState = LazyListState()

@@ -13,15 +13,16 @@ class SettingsUsageStatisticsFragment :
     NavigationHandler {
 
     /**
-     * Resolved from Koin on first access, not when the fragment is created.
+     * Resolved from Koin on first access, not when the fragment is created (from the screen's scope,
+     * where the settings module declares it).
      */
-    private val presenter by lazy { get<SettingsUsageStatisticsViewModel>() }
+    private val presenter by presenter<SettingsUsageStatisticsViewModel>()
 
     override fun findViews() {
         super.findViews()
-        // Tapping anywhere on the row toggles the switch.
+        // Tapping anywhere on the row toggles the switch (and stores the choice).
         binding?.let { binding ->
-            binding.settingUsageStatistics.setOnClickListener { binding.settingSwitch.toggle() }
+            binding.settingUsageStatistics.setOnClickListener(DispatchingClickListener(binding, 0, this))
         }
         binding?.settingUsageStatistics?.let { mView ->
             // Takes over the row's current background before applying it

@@ -13,6 +13,7 @@ import com.norrivia.analytics.prefs.AnalyticsPreferenceManager
 import com.norrivia.analytics.prefs.InstallationIdPreferencesManager
 import io.reactivex.rxjava3.core.Observable
 import analyticsmodel.AnalyticsDataProvider
+import analytics.AnalyticsProvider
 
 /**
  * Task 0 in TaskCallable reads these fields to build DeviceAnalyticsInfo, so they must stay
@@ -27,7 +28,10 @@ class AppInfoProvider(
     val buildTypeConfig: BuildTypeConfig,
     val vendorInfoProvider: VendorInfoProvider,
     val analyticsPreferenceManager: AnalyticsPreferenceManager,
-) : MetricsLocalCache, AppInfoSource, TrackingAppInfoSource, AnalyticsDataProvider {
+) : MetricsLocalCache, AppInfoSource, TrackingAppInfoSource, AnalyticsDataProvider, AnalyticsProvider {
+
+    /** The user's usage-statistics choice, as the settings screen shows and stores it. */
+    override fun isUsageStatisticsEnabled(): Boolean = analyticsPreferenceManager.isStatisticsEnabled
 
     /**
      * Passes this provider as the target of TaskCallable task 0.

@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,6 +27,7 @@ class PrisatiaRepositoryImplTest {
     @Test
     fun observedSectionsComeWithNoLivePotsUntilTheFeedSendsAny() {
         val repository = GlobalContext.get().get<PrisatiaRepository>()
+        assertTrue(repository is PrisatiaRepositoryImpl)
 
         val first = runBlocking { withTimeout(10_000) { repository.observePrisatia("7", listOf("s1", "s2")).first() } }
 

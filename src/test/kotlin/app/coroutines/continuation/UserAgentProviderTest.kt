@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 
+/** UserAgentProvider.execute, as the KMP remote sources (here the wiki template source) call it. */
 class UserAgentProviderTest {
 
     private val sentUserAgents = mutableListOf<String?>()

@@ -8,6 +8,7 @@ import com.norrivia.user.feature_account.databinding.ActivityUserActivationBindi
 import app.insets.applyInsets
 import com.norrivia.core.navigation.model.Modality
 import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 import app.navigation.ScreenNavigator
 
 internal class UserActivationActivity :
@@ -17,7 +18,7 @@ internal class UserActivationActivity :
     /**
      * Resolved from Koin on first access, not when the activity is constructed.
      */
-    override val presenter: UserActivationPresenter by lazy { get() }
+    override val presenter: UserActivationPresenter by lazy { get { parametersOf(this) } }
 
     private val navigator: ScreenNavigator by lazy { get() }
 
