@@ -575,9 +575,15 @@ val serviceModule = module {
     single { DefinitionDispatcher2(17)(this, it) as ReferAFriendTypeResolver }
     single { DefinitionDispatcher2(18)(this, it) as ReferAFriendDependencies }
     single { DefinitionDispatcher2(19)(this, it) as FeatureFlagHolder }
-    factory { DefinitionFactory4(1)(this, it) as app.progress.ItemPickerPresenter } bind app.progress.ItemPickerService::class
+    // The item picker's presenter and adapter live in the picker screen's scope: the adapter's row listener is
+    // the presenter the screen was opened with (its args), not a new one.
+    scope<app.progress.ItemPickerFragment> {
+        scoped { DefinitionFactory4(1)(this, it) as app.progress.ItemPickerPresenter } bind app.progress.ItemPickerService::class
+        scoped { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
+    }
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
-    single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
+    single { user.phoneprefix.PhonePrefixesProvider(get(), get()) }
+    factory { app.phoneprefix.PhonePrefixesSource(get(), get(), get()) }
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }

@@ -40,11 +40,11 @@ class SettingsUsageStatisticsFragmentTest {
         val fragment = SettingsUsageStatisticsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root = fragment.requireView()
-        val switch = root.findViewById<SwitchCompat>(R.id.setting_switch)
+        val switch = root.findViewById<SwitchCompat>(R.id.setting_switch)!!
         waitFor { switch.isChecked }
         assertEquals(true, switch.isChecked)
 
-        root.findViewById<View>(R.id.settingUsageStatistics).performClick()
+        root.findViewById<View>(R.id.settingUsageStatistics)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(false, switch.isChecked)

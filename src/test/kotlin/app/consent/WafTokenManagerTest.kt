@@ -10,6 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/**
+ * The WAF token job: WafTokenManager configures the integration and asks its WAFTokenProvider (the vendored SDK's
+ * provider is out of the build; the app runs on the stand-in, as there is no WAF endpoint to ask).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WafTokenManagerTest {

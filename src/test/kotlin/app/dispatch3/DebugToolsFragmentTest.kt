@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import testhosts.LoopbackHttpServer
 import androidx.fragment.app.FragmentActivity
 import com.norrivia.menu.settings.debugtool.models.SettingsDebugToolAction
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,7 +49,7 @@ class DebugToolsFragmentTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val server = LoopbackHttpServer(200, "application/json", """{"configString":"{}"}""")
         val koin = GlobalContext.get()
-        koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en"))
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
         // The analytics session the started graph's ClickHouse tracker holds.
         koin.get<SessionTracker>().sessionId = "session-42"
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -63,7 +64,7 @@ class DebugToolsFragmentTest {
         assertEquals(true, presenter.debugToolDataProvider.settingsDebugToolData?.useChucker)
 
         presenter.onResult(SettingsDebugToolAction.COPY_CLICKHOUSE_SESSION_ID)
-        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
         waitFor { clipboard.primaryClip != null }
 
         assertEquals("session-42", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
