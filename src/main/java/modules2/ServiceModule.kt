@@ -606,6 +606,8 @@ val serviceModule = module {
     factory { user.phoneprefix.PhonePrefixesProvider(get(), get()) }
     factory { app.phoneprefix.PhonePrefixesSource(get(), get(), get()) }
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
+    // The contact dialog's scope: its presenter and localization (the first commit's block for it, which no module ran).
+    scope(org.koin.core.qualifier.TypeQualifier(app.contact.ContactDialogFragment::class), app.di6.KoinModuleDispatcher(12) as org.koin.dsl.ScopeDSL.() -> Unit)
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }

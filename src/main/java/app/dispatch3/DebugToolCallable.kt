@@ -17,7 +17,7 @@ class DebugToolCallable(
     override fun call(): Any {
         when (kind) {
             0 -> {
-                return owner.mapper.localizationManager.localize("label_deposit_did_copy_message")
+                return owner.mapper.localizationManager.localize("label_deposit_did_copy_message").toString()
             }
             else -> {
                 return owner.mapper.mapToFragmentUiState("Debug tools")

@@ -39,9 +39,19 @@ class DebugToolsFragment :
     /** Shows the debug tools' [items]. */
     fun updateListItems(items: List<Any>) = render(BaseListUiState(items, null), null)
 
-    /** Copies [text] (a token or session id) to the clipboard and confirms it with [message]. */
+    /** Shows [uiState] (the presenter builds it on an io thread) from the main thread. */
+    fun updateUiState(uiState: SettingsDebugToolFragmentUiState) {
+        view?.post { restoreState(uiState) }
+    }
+
+    /**
+     * Copies [text] (a token or session id) to the clipboard and confirms it with [message], on the main thread
+     * (the presenter hands them over on an io thread).
+     */
     fun copyText(text: String?, message: String) {
-        ClipboardHelper.copy(requireContext(), text ?: "")
-        showSnackbar(SnackbarInfo(message = message))
+        view?.post {
+            ClipboardHelper.copy(requireContext(), text ?: "")
+            showSnackbar(SnackbarInfo(message = message))
+        }
     }
 }

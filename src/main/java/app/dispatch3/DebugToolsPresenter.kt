@@ -116,7 +116,7 @@ class DebugToolsPresenter(
             .observeOn(Schedulers.io())
         val fragment = getView() as DebugToolsFragment
         val sub = single.subscribe(
-            { fragment.restoreState(it as SettingsDebugToolFragmentUiState) },
+            { fragment.updateUiState(it as SettingsDebugToolFragmentUiState) },
             { Logger.error(it) }
         )
         disposables += sub

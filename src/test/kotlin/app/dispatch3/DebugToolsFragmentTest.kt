@@ -1,0 +1,74 @@
+package app.dispatch3
+
+import android.content.ClipboardManager
+import analytics.session.SessionTracker
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiRemoteConfigConfig
+import app.remoteconfig.api.RemoteConfigFetcher
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testhosts.LoopbackHttpServer
+import androidx.fragment.app.FragmentActivity
+import com.norrivia.menu.settings.debugtool.models.SettingsDebugToolAction
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DebugToolsFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun developerTogglesChuckerAndCopiesTheClickHouseSessionId() {
+        // The screen lists its tools for each app config, which the config server (here a loopback one) sends.
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val server = LoopbackHttpServer(200, "application/json", """{"configString":"{}"}""")
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
+        // The analytics session the started graph's ClickHouse tracker holds.
+        koin.get<SessionTracker>().sessionId = "session-42"
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
+        val fragment = DebugToolsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The presenter of the screen's Koin scope, with the started graph's ClickHouse session.
+        val presenter = fragment.getPresenter() as DebugToolsPresenter
+        waitFor { presenter.settingsData != null }
+
+        presenter.onResult(SettingsDebugToolAction.USE_CHUCKER)
+        assertEquals(true, presenter.debugToolDataProvider.settingsDebugToolData?.useChucker)
+
+        presenter.onResult(SettingsDebugToolAction.COPY_CLICKHOUSE_SESSION_ID)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        waitFor { clipboard.primaryClip != null }
+
+        assertEquals("session-42", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        server.close()
+    }
+}
