@@ -398,6 +398,7 @@ val serviceModule = module {
     // the type, or from its constructor.
     single { ModuleDefinitions(2)(this, it) as UserStateProvider }
     single<AnalyticsUserProvider> { get<UserStateProvider>() }
+    single<analytics.AnalyticsProvider> { get<app.integration.AppInfoProvider>() }
     single { ModuleDefinitions(5)(this, it) as AppConfig } binds arrayOf(CountryConfig::class, DefaultCountryConfig::class)
     single { BuildTypeConfig() }
     single { ModuleDefinitions(4)(this, it) as ContentRouteConfig } bind ContentRouteHolder::class
@@ -625,11 +626,17 @@ val serviceModule = module {
     single { DefinitionDispatcher2(17)(this, it) as ReferAFriendTypeResolver }
     single { DefinitionDispatcher2(18)(this, it) as ReferAFriendDependencies }
     single { DefinitionDispatcher2(19)(this, it) as FeatureFlagHolder }
-    factory { DefinitionFactory4(1)(this, it) as app.progress.ItemPickerPresenter } bind app.progress.ItemPickerService::class
+    // The item picker's presenter and adapter live in the picker screen's scope: the adapter's row listener is
+    // the presenter the screen was opened with (its args), not a new one.
+    scope<app.progress.ItemPickerFragment> {
+        scoped { DefinitionFactory4(1)(this, it) as app.progress.ItemPickerPresenter } bind app.progress.ItemPickerService::class
+        scoped { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
+    }
     factory { user.phoneprefix.PhonePrefixesProvider(get(), get()) }
     factory { app.phoneprefix.PhonePrefixesSource(get(), get(), get()) }
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
-    single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
+    // The contact dialog's scope: its presenter and localization (the first commit's block for it, which no module ran).
+    scope(org.koin.core.qualifier.TypeQualifier(app.contact.ContactDialogFragment::class), app.di6.KoinModuleDispatcher(12) as org.koin.dsl.ScopeDSL.() -> Unit)
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
     single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
