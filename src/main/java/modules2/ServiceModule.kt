@@ -341,6 +341,7 @@ val serviceModule = module {
     single { ServiceDefinitions(16)(this, it) as FeatureFlags }
     single { ServiceDefinitions(17)(this, it) as VendorInfoHolder } bind NotificationApiConfig::class
     single { ServiceDefinitions(18)(this, it) as NotificationPushHandler }
+    single { app.network2.NotificationApiClient(get()) }
     single { notifications4.PushNotificationBuilder(get(), get(), get()) }
     single { ServiceDefinitions(19)(this, it) as ScreenNavigator }
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }

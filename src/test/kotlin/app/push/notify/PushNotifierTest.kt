@@ -1,0 +1,46 @@
+package app.push.notify
+
+import android.app.NotificationManager
+import android.app.job.JobScheduler
+import androidx.test.core.app.ApplicationProvider
+import ie.imobile.extremepush.api.model.Message
+import ie.imobile.extremepush.util.ImageHandlerJobService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PushNotifierTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun pictureMessageIsPostedWithItsSoundAndItsImageFetchIsScheduled() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val message = Message().apply {
+            id = "123456789042"
+            title = "Jackpot"
+            text = "Your jackpot is waiting"
+            picture = "http://127.0.0.1/jackpot.png"
+            sound = "coins.mp3"
+        }
+
+        PushNotifier.showNotification(message, context)
+
+        // The id's last nine digits name the notification.
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(null, 456789042)
+        assertEquals("Jackpot", posted.extras.getCharSequence("android.title").toString())
+        assertEquals("android.resource://${context.packageName}/raw/coins", posted.sound.toString())
+        // The big image is fetched by a job once a network is up.
+        val job = context.getSystemService(JobScheduler::class.java).allPendingJobs.single()
+        assertEquals(ImageHandlerJobService::class.java.name, job.service.className)
+        assertEquals(listOf(job.id), PushNotifier.pendingJobs.keys.toList())
+    }
+}
