@@ -500,7 +500,7 @@ public final class XPushLifecycleCallbacks implements Application.ActivityLifecy
                 }
                 // The listener holds the activity weakly so it does not keep a finished activity
                 // alive.
-                inboxButton.setOnClickListener(new InboxButtonListener(manager, activityReference));
+                inboxButton.setOnClickListener(new InboxLaunchListener(manager, activityReference));
             }
         }
         // A push-message intent replaces the activity's intent; any other pending intent is

@@ -39,6 +39,6 @@ class InboxLaunchListenerTest {
         assertTrue(ExtremePushManager.inboxOpened)
         // While the inbox is open, another tap opens nothing.
         button.performClick()
-        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 }

@@ -85,9 +85,13 @@ class KoinDefinitionLambda(
                 scope.get<NotificationPreferenceStore>(),
             )
             2 -> NotificationMapper()
-            3 -> NotificationPreferenceStore(scope.get<NotificationPreferenceManager>())
-            4 -> MatchesNotificationSetter(scope.get<NotificationPreferenceManager>())
-            5 -> TeamsNotificationSetter(scope.get<NotificationPreferenceManager>())
+            // The item stores start with the stored items (the token sync combines them): matches and teams as
+            // the first commit's own definitions build them, social users from the preferences.
+            3 -> scope.get<NotificationPreferenceManager>().let { manager ->
+                NotificationPreferenceStore(manager).apply { subject.onNext(manager.getSocialUsersNotifications().orEmpty()) }
+            }
+            4 -> injection.ServiceDefinitions(2, 4)(scope, parameters)
+            5 -> injection.ServiceDefinitions(2, 5)(scope, parameters)
             6 -> RepositoryProvider()
             7 -> RepositoryHolder(scope.get<Repository>())
             8 -> AppInitializer(scope.get<ConfigProvider>())

@@ -39,7 +39,7 @@ class PushNotifierTest {
         assertEquals("Jackpot", posted.extras.getCharSequence("android.title").toString())
         assertEquals("android.resource://${context.packageName}/raw/coins", posted.sound.toString())
         // The big image is fetched by a job once a network is up.
-        val job = context.getSystemService(JobScheduler::class.java).allPendingJobs.single()
+        val job = context.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single()
         assertEquals(ImageHandlerJobService::class.java.name, job.service.className)
         assertEquals(listOf(job.id), PushNotifier.pendingJobs.keys.toList())
     }
