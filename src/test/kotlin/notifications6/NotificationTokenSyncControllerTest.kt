@@ -1,0 +1,64 @@
+package notifications6
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.notifications3.NotificationTokenStore
+import app.user.session.EmptyUserSession
+import com.norrivia.notifications.model.NotificationServicesType
+import com.norrivia.notifications.model.NotificationTokenData
+import loopback.LoopbackApiServer
+import network.rest.RestClientConfig
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationTokenSyncControllerTest {
+
+    private val server = LoopbackApiServer()
+
+    @After
+    fun tearDown() {
+        server.close()
+        stopKoin()
+    }
+
+    @Test
+    fun tokenAndChannelsArePostedOnceTheInputsSettle() {
+        // The device is online (the app's clients refuse requests otherwise).
+        val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val koin = GlobalContext.get()
+        (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        val controller = koin.get<NotificationTokenSyncController>()
+        // No source of the app names the notification-settings endpoint yet; the server's here.
+        controller.api.updateConfig(RestClientConfig(server.baseUrl + "/notification-settings"))
+        controller.onStop()
+
+        koin.get<NotificationTokenStore>().registerDevice(NotificationTokenData(NotificationServicesType.FIREBASE_SERVICES, "fcm-1"))
+
+        // Posted after 3 s without changes.
+        val deadline = System.currentTimeMillis() + 15_000
+        while (server.requests.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val request = server.requests.single()
+        assertEquals("POST", request.method)
+        assertEquals("/notification-settings", request.path)
+        val body = JSONObject(request.body)
+        assertEquals("fcm-1", body.getString("token"))
+        // No saved settings yet: the default sport channels.
+        assertTrue(body.toString(), body.toString().contains("\"GOAL\""))
+    }
+}
