@@ -345,6 +345,7 @@ val serviceModule = module {
     factory { localization3.LocalizationConfig(get<FeatureFlags>().languageType, appType = get<CountryConfig>().appName) }
     single { ServiceDefinitions(17)(this, it) as VendorInfoHolder } bind NotificationApiConfig::class
     single { ServiceDefinitions(18)(this, it) as NotificationPushHandler }
+    single { app.network2.NotificationApiClient(get()) }
     single { notifications4.PushNotificationBuilder(get(), get(), get()) }
     single { ServiceDefinitions(19)(this, it) as ScreenNavigator }
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
