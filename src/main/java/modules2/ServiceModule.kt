@@ -348,6 +348,11 @@ val serviceModule = module {
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
     single { app.remotemessages.UserInboxPresenter(get()) }
+    scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
+    single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
+    factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }
+    single { contactpreference.ContactPreferenceResolver(get(), get()) }
+    factory { analytics.AnalyticsEventLogger(get(), get()) }
     single { app.integration.StateHolder(get(), get()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
@@ -372,6 +377,7 @@ val serviceModule = module {
     single { app.consent.UserDataRefresher(get(), get(), get(), get(), get(), get()) }
     single { ReferFriendConfigHolder(get()) }
     single { RafApiService(get(), get(), get(), get()) }
+    single { referfriend.ReferFriendRepository(mapper.ReferFriendRepositoryMapper(), get(), get()) }
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
     single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
     single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }
@@ -412,6 +418,10 @@ val serviceModule = module {
     single { PromoOverlayPreferenceManager(get(), get()) }
     single { KoinDefinitionLambda(2, 0)(this, it) as FeatureFlagManager }
     single { KoinDefinitionLambda(2, 12)(this, it) as app.banner.model.GuestBannerMapper }
+    single { KoinDefinitionLambda(2, 13)(this, it) as app.banner.model.MaintenanceBannerMapper }
+    single { KoinDefinitionLambda(2, 14)(this, it) as app.banner.model.PromoBannersMapper }
+    single { KoinDefinitionLambda(2, 15)(this, it) as app.banner.model.BannerAdapter }
+    single { KoinDefinitionLambda(2, 17)(this, it) as app.banner.model.QuickLinksSectionMapper }
     single { KoinDefinitionLambda(2, 18)(this, it) as app.banner.model.PelteTroMapper }
     single<FeatureFlagRepository> { get<LaunchDarklyFeatureRepository>() }
     single { ModuleDefinition(9)(this, it) as PromoIdGenerator }
@@ -444,6 +454,8 @@ val serviceModule = module {
     single { DefinitionFactory(21)(this, it) as AppsFlyerLinkService }
     single { DefinitionFactory(22)(this, it) as DeepLinkHandler }
     factory { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel }
+    factory<referral.ReferralRepository> { get<AppsFlyerShareViewModel>() }
+    factory { app.di6.DefinitionFactory(27)(this, it) as referral.ReferAFriendDialogViewModel }
     single { DefinitionFactory(24)(this, it) as AppsFlyerLinkMapper }
     single { DefinitionFactory(27)(this, it) as WikiContainer }
     single { DefinitionFactory(28)(this, it) as CheckoutTracker }
@@ -481,10 +493,12 @@ val serviceModule = module {
     single { ModuleDefinition(27)(this, it) as UserPreferencesManager }
     single { preferences.PreferencesManager(get()) }
     single { ModuleDefinition(28)(this, it) as RegistrationKycPreferencesManager }
-    single { ModuleDefinitions(2, 0)(this, it) as UserSessionSource }
+    single { ModuleDefinitions(2, 0)(this, it) as UserSessionSource } bind app.transactions3.ImageLoader::class
     single { ModuleDefinitions(2, 3)(this, it) as CommonConfig }
     single { ModuleDefinitions(2, 6)(this, it) as ConfigLoader }
     single { ModuleDefinitions(2, 7)(this, it) as app.content.ConfigRepository }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
+    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
     single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }
     single { ModuleDefinitions(2, 13)(this, it) as WafTokenManager }
@@ -544,6 +558,8 @@ val serviceModule = module {
     single { DefinitionFactory3(11)(this, it) as KycFormStrings }
     single { DefinitionFactory3(12)(this, it) as KycFormErrorMessages }
     factory { DefinitionFactory3(13)(this, it) as LimitListViewModel } bind app.limits.CurrencyProvider::class
+    single { app.limits2.PlayerLimitsManager(get()) }
+    scope<user.limits.UserAccountListFragment> { scoped { DefinitionFactory3(13)(this, it) as LimitListViewModel } bind app.limits.CurrencyProvider::class; scoped { DefinitionFactory3(15)(this, it) as LimitListViewHolderFactory } }
     single { DefinitionFactory3(14)(this, it) as LimitListMapper }
     single { DefinitionFactory3(15)(this, it) as LimitListViewHolderFactory }
     factory { DefinitionFactory3(16)(this, it) as FenretiaWithdrawPresenter }
@@ -574,6 +590,7 @@ val serviceModule = module {
     single { DefinitionDispatcher2(12)(this, it) as LocalizationManagerOwner }
     single { DefinitionDispatcher2(13)(this, it) as DepositEligibilityArgsMapper }
     single { DefinitionDispatcher2(14)(this, it) as DepositTypeObserver }
+    factory { app.di6.DefinitionFactory(24)(this, it) as app.user.dialogs.DepositEligibilityPresenter }
     single { DefinitionDispatcher2(15)(this, it) as AssetListRepository }
     single { DefinitionDispatcher2(16)(this, it) as CountryPickerSource }
     single { DefinitionDispatcher2(17)(this, it) as ReferAFriendTypeResolver }
@@ -596,12 +613,23 @@ val serviceModule = module {
     single { app.bonus.card.BonusBannerItem(get(), 0) }
     single { app.bonus.card.BonusWonMapper(get(), get()) }
     single { app.bonus.card.BonusListItem(get(), 0) }
+    single { DefinitionFactory4(18)(this, it) as app.flow2.FenreNiaRepository }
     single { DefinitionFactory4(14)(this, it) as FenreNiaPollingUseCase }
     single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
     single { DefinitionFactory4(17)(this, it) as FenreNiaCancelUseCase }
+    factory { app.di6.DefinitionFactory(11)(this, it) as fenrenia.FenreNiaViewModel }
+    single { app.di6.DefinitionFactory(16)(this, it) as app.datetime.LocalizedDateParser }
+    factory { app.di6.DefinitionFactory(15)(this, it) as app.obnetia.map.ObnetiaMapPresenter }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
     single { DefinitionFactory4(16)(this, it) as UserEventLogger }
+    single<app.analytics.user.UserFeatureAccountAnalyticsEventLogger> { get<UserEventLogger>() }
+    factory { app.di6.DefinitionFactory(4)(this, it) as biometrics.confirmation.BiometricConfirmationViewModel }
+    single { app.di6.DefinitionFactory(6)(this, it) as biometricmappers.ConfirmationTextMapper }
+    single { app.di6.DefinitionFactory(7)(this, it) as biometricmappers.ConfirmationStepMapper }
     single { PromoHubAnalytics(get(), get()) }
+    single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }
+    single { DefinitionFactory4(24)(this, it) as resource.cache.FiveMinuteCachePolicy }
+    single { DefinitionFactory4(25)(this, it) as resource.cache.BetHistoryFormatter }
     single { DefinitionFactory4(26)(this, it) as ResourceFormatterFactory }
     single { DefinitionFactory4(27)(this, it) as StringFormatterFactory }
     single { DefinitionFactory4(28)(this, it) as MessageFormatterFactory }
@@ -611,6 +639,8 @@ val serviceModule = module {
     factory { DefinitionFactory2(3)(this, it) as CannotTransferDialogMapper }
     factory { DefinitionFactory2(7)(this, it) as simpledialog.SimpleDialogPresenter }
     single { DefinitionFactory2(8)(this, it) as CroatiaKycStrings }
+    factory { DefinitionFactory2(9)(this, it) as forgotpassword.ForgotPasswordPresenter }
+    single { DefinitionFactory2(10)(this, it) as app.auth.forgotpassword.mapper.ForgotPasswordStrings }
     factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }
     single { DefinitionFactory2(12)(this, it) as ExclusionHelper }
     factory { DefinitionFactory2(13)(this, it) as ProfileViewModel }
@@ -667,6 +697,9 @@ val serviceModule = module {
     single { ServiceFactory(14)(this, it) as SurveyFlowProcessor }
     single { surveyview.SurveyWebViewProvider() }
     single { app.flow3.SurveyRepository(get(), get(), get()) }
+    single { survey.data.SurveyRepositoryImpl(get(), mapper.SurveyDataMapper(), get(), get(), get()) } bind repository.SurveyRepositoryApi::class
+    factory { support.GetSurveyUseCase(get()) }
+    factory { support.SendSurveyAnswersUseCase(get()) }
     single { ServiceFactory(19)(this, it) as AppPreferences }
     single { database.DatabaseHolder() }
     single { integration.DeviceLocaleBridge() }
