@@ -469,6 +469,17 @@ val serviceModule = module {
     single { DefinitionFactory(22)(this, it) as DeepLinkHandler }
     factory { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel }
     factory<referral.ReferralRepository> { get<AppsFlyerShareViewModel>() }
+    // What the navigation presenters look up (InjectedDependency 12/18, 13, 17, 23) and the main screen navigator's app config.
+    single { app.navigation.queue.NavigationStateHolder() }
+    single { app.network.NetworkStateProvider(get<android.content.Context>()) }
+    single { app.navigation.queue.NavigationQueue() }
+    single { app.user.dialogs.UserStateHolder(get()) }
+    single<app.config.PromoRulesSource> { get<app.content.ConfigRepository>() }
+    single { app.status.ServicesStatusRepository(get()) }
+    // The navigators' store lookup (AppNavigator's in-app update) on the store pages of the maker's apps, and the bonus navigator's config.
+    single<appstore.ConfigRepository> { get<app.config.ConfigRepository>() }
+    single { app.integration.GamesAppAvailability(get()) }
+    single { app.user.navigation.UserBonusNavigator(get()) }
     factory { app.di6.DefinitionFactory(27)(this, it) as referral.ReferAFriendDialogViewModel }
     single { DefinitionFactory(24)(this, it) as AppsFlyerLinkMapper }
     single { DefinitionFactory(27)(this, it) as WikiContainer }
@@ -639,6 +650,7 @@ val serviceModule = module {
     // The contact dialog's scope: its presenter and localization (the first commit's block for it, which no module ran).
     scope(org.koin.core.qualifier.TypeQualifier(app.contact.ContactDialogFragment::class), app.di6.KoinModuleDispatcher(12) as org.koin.dsl.ScopeDSL.() -> Unit)
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
+    factory { DefinitionFactory4(7)(this, it) as withdrawal.presentation.PixWithdrawMapper }
     factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
     single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
@@ -750,6 +762,8 @@ val serviceModule = module {
     single { database.DatabaseHolder() }
     single { integration.DeviceLocaleBridge() }
     single { ServiceFactory(20)(this, it) as InAppReviewTrigger }
+    // The withdraw presenter's review trigger, under the type it is handed out as (WithdrawEventHandler casts it back).
+    single<hostapi.ApiErrorMapper> { get<InAppReviewTrigger>() }
     single { ServiceFactory(21)(this, it) as InAppReviewManager }
     single { ModuleDefinition(29)(this, it) as AccountStorage }
     single { ModuleDefinitions(2, 29)(this, it) as ShareUrlProvider }

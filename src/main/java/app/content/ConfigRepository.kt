@@ -8,6 +8,10 @@ import kotlinx.coroutines.flow.StateFlow
 import app.common.CommonConfig
 import app.common.CountryConfig
 import app.common.FeatureFlagStates
+import app.config.AppConfig
+import app.config.PromoRulesSource
+import kotlinx.coroutines.flow.Flow
+import provider.SplashSessionStore
 import localization3.FeatureFlags
 import remoteconfig.RemoteConfigAccessor
 
@@ -19,7 +23,13 @@ class ConfigRepository(
     commonConfig: CommonConfig,
     countryConfig: CountryConfig,
     featureFlags: FeatureFlags,
-) {
+    // The app settings store (ModuleDefinitions 7 hands in AppSettingsStore), by the interface it gives the app config under.
+    private val appSettings: SplashSessionStore,
+) : PromoRulesSource {
+    /** The app config (napoleon hub URL, ...) as the app settings store maps it from the same remote config. */
+    override val configFlow: Flow<AppConfig>
+        get() = appSettings.observeAppConfig()
+
     /**
      * The app-migration config. No source the repository reads carries one, so it stays on the new
      * platform with no URLs.

@@ -20,6 +20,7 @@ import app.consent.UserDataRefresher
 import app.consent.UserManager
 import app.consent.WafTokenManager
 import app.content.ConfigRepository
+import app.content.AppSettingsStore
 import app.content.UserSessionSource
 import app.flow2.FenreNiaCancelUseCase
 import app.user.dialogs.UserDialogDependencies
@@ -148,6 +149,7 @@ class ModuleDefinitions : Lambda<Any?>, Function2<Scope, ParametersHolder, Any?>
                 commonConfig = scope.get(CommonConfig::class, null, null),
                 countryConfig = scope.get(CountryConfig::class, null, null),
                 featureFlags = scope.get(FeatureFlags::class, null, null),
+                appSettings = scope.get(AppSettingsStore::class, null, null),
             )
 
             8 -> MainScreenNavigator(

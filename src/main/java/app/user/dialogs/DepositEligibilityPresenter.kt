@@ -2,6 +2,8 @@ package app.user.dialogs
 
 import app.navigation2.NavigationDialogViewModel
 import com.norrivia.core.navigation.ScreenType
+import com.norrivia.core.navigation.model.Modality
+import app.navigation.base.NavigationView
 import consumers.ViewModelConsumer
 import deposit.DepositTypeObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -29,6 +31,10 @@ class DepositEligibilityPresenter(
             )
     }
 
-    /** Opens the screen the user account activity was started for, with its data. */
-    fun setData(screenType: ScreenType, data: Any?) = navigate(screenType to data)
+    /**
+     * Opens the screen the user account activity was started for, with its data, on the activity itself: the
+     * shared dialog queue (navigate) would hold it back behind the queue's dialog filter.
+     */
+    fun setData(screenType: ScreenType, data: Any?) =
+        (view() as NavigationView).navigateTo(screenType, data, Modality.UNSPECIFIED)
 }
