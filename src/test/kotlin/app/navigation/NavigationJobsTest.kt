@@ -9,6 +9,8 @@ import app.login.LoginFragment
 import com.norrivia.activity.splash.SplashActivity
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.core.navigation.model.Modality
+import com.launchdarkly.sdk.LDContext
+import com.launchdarkly.sdk.android.LDClient
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
 import com.norrivia.menu.navigation.MenuUserScreenType
 import com.norrivia.user.feature.activity.UserAccountActivity
@@ -51,6 +53,8 @@ class NavigationJobsTest {
     @Test
     fun aLoginAskedForElsewhereOpensTheAccountHostOnTheLoginScreen() {
         userEventLoggerInGraph()
+        // The flag clients as the app's start configures them (the LaunchDarkly stand-in answers each flag's default).
+        LDClient.init(FeatureFlagProductKey.values().associate { it.value to "mob-${it.value}" }, LDContext.builder("install-1").build())
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         GlobalContext.get().get<ScreenNavigator>().navigate(from, MenuUserScreenType.LOGIN, null, Modality.UNSPECIFIED)
@@ -63,7 +67,7 @@ class NavigationJobsTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(host.screenNavigator.getTopFragment().toString(), host.screenNavigator.getTopFragment() is LoginFragment)
+        assertTrue(host.screenNavigator.getContainerFragment().toString(), host.screenNavigator.getContainerFragment() is LoginFragment)
         // The services are online (no status server answers otherwise): the host stays, no maintenance splash.
         assertNull(shadowOf(host).nextStartedActivity)
     }
