@@ -372,6 +372,7 @@ val serviceModule = module {
     single { ServiceDefinitions(26)(this, it) as PromoStateStore }
     single { ServiceDefinitions(27)(this, it) as RegistrationService }
     single { ServiceDefinitions(29)(this, it) as MenuNavigatorScreens }
+    single { menuinteractors.MenuSettingsInteractor() }
     single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }
     single { ModuleDefinitions(1)(this, it) as BonusNavigator }
     single { BonusRepositoryImpl(get(), BonusMapper(), ICoreBonusRepositoryMapper(BonusMapper()), get()) } bind BonusRepository::class
@@ -386,6 +387,11 @@ val serviceModule = module {
     single { app.promotions.api.PromotionsRepository(get(), get()) }
     single { app.filters2.SseStreamClient(get(), get(), get(), get(), get()) }
     single { app.consent.UserDataRefresher(get(), get(), get(), get(), get(), get()) }
+    single { app.realtime.RemoteMessagesSseManager(get()) }
+    single { app.realtime.RemoteMessagesSocket(get()) }
+    single { app.remotemessages.mapping.RemoteMessageMapper }
+    single { app.promorewards.RefreshPromoRewardsUseCase() }
+    single { app.remotemessages.RemoteMessagesManager(get(), get(), get(), get(), get(), get(), get()) }
     single { ReferFriendConfigHolder(get()) }
     single { RafApiService(get(), get(), get(), get()) }
     single { referfriend.ReferFriendRepository(mapper.ReferFriendRepositoryMapper(), get(), get()) }
@@ -430,6 +436,7 @@ val serviceModule = module {
     single { ContentStore(get(), 0) }
     single { PromoOverlayPreferenceManager(get(), get()) }
     single { KoinDefinitionLambda(2, 0)(this, it) as FeatureFlagManager }
+    single { KoinDefinitionLambda(2, 2)(this, it) as app.network.ApiClientFactory }
     single { KoinDefinitionLambda(2, 12)(this, it) as app.banner.model.GuestBannerMapper }
     single { KoinDefinitionLambda(2, 13)(this, it) as app.banner.model.MaintenanceBannerMapper }
     single { KoinDefinitionLambda(2, 14)(this, it) as app.banner.model.PromoBannersMapper }

@@ -4,10 +4,10 @@ import io.reactivex.rxjava3.functions.Predicate
 import app.user.session.UserSession
 
 /**
- * Passes only logged-in sessions; every item must be a UserSession or the cast throws.
+ * Passes only logged-out sessions (the popup closes on logout); every item must be a UserSession or the cast throws.
  */
 object RemoteMessageFilter : Predicate<Any> {
     override fun test(item: Any): Boolean {
-        return (item as UserSession).isLoggedIn()
+        return !(item as UserSession).isLoggedIn()
     }
 }

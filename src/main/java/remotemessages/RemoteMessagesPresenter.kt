@@ -37,7 +37,7 @@ internal class RemoteMessagesPresenter(
         view.restoreState(uiState)
         // userManager must be a UserRepository for this cast to succeed.
         val loginEvents = (userManager as UserRepository).getLoginEventsOnIo()
-        // Only logged-in sessions pass, so events for logged-out sessions are ignored.
+        // Only logged-out sessions pass, so the popup closes once the user logs out.
         val filteredEvents = t_2(
             loginEvents,
             RemoteMessageFilter,

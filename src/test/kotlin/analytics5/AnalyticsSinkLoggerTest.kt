@@ -4,6 +4,7 @@ import analytics3.AnalyticsConfig2
 import analytics3.AnalyticsData
 import app.analytics.storage.AnalyticsDatabaseHolder
 import app.analytics.storage.RoomPersistentEventStorage
+import com.norrivia.multiplatform.data.core.analytics.data.sink.AnalyticsSinkLogger
 import com.norrivia.multiplatform.data.core.analytics.generated.ClickName
 import com.norrivia.multiplatform.data.core.analytics.generated.ClickPayload
 import com.norrivia.multiplatform.data.core.analytics.generated.Events
@@ -52,7 +53,7 @@ class AnalyticsSinkLoggerTest {
         val deposit = createEvent(context, Events.DepositSuccessful("ok", "25", "deposit", "", "", "t-1", "PIX", "", "BRL"))
         val login = createEvent(context, Events.LoginAttempt())
 
-        for (sink in sdk.contextProvider.sinks) {
+        for (sink: AnalyticsSinkLogger in sdk.contextProvider.sinks) {
             assertFalse(sink.name, sink.shouldSendEvent(deposit))
             assertTrue(sink.name, sink.shouldSendEvent(login))
         }

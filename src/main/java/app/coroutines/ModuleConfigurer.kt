@@ -95,6 +95,7 @@ import app.metrics.MetricsRecorder
 import analyticscontract.AnalyticsManagerContract as EventTracker
 import network.AdvertisingIdInfoProvider
 import app.network.ApiClientFactory
+import network.ConnectivityObserver
 import network.metrics.ClientMetricsSender
 import androidx.datastore.core.DataStore as MetricsHandler
 import rest.cache.RestCache
@@ -896,11 +897,11 @@ class ModuleConfigurer(val index: Int) : (Any?) -> Any? {
                     scopeModule.declareSingle(factoryInstance6)
                 }
 
-                // `ApiClientFactory` is attached to the `AdvertisingIdInfoProvider` singleton, so
+                // `ConnectivityObserver` is attached to the `AdvertisingIdInfoProvider` singleton, so
                 // both types share one instance, created under the same eager rule.
                 DefinitionBindings.bind(
                     a_2.p(scopeModule, factoryInstance6, "<this>"),
-                    ApiClientFactory::class
+                    ConnectivityObserver::class
                 )
 
                 val singleFactory7 = KoinDefinitionDispatcher(20)

@@ -183,10 +183,7 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 run { return SettingsJalvedorListAdapter(SettingsJalvedorViewType.values() as Array<core.list.ViewType>, actionListener) };
             }
             20 -> {
-                diScope.get<NotificationMatchesMapper>(NotificationMatchesMapper::class,null,null);
-                // Resolving this definition always ends in an exception.
-                a_2.t(diScope.get(MenuSettingsInteractor::class,null,null));
-                throw NullPointerException();
+                run { return app.menu2.MenuListPresenter(diScope.get(NotificationMatchesMapper::class,null,null),diScope.get(MenuSettingsInteractor::class,null,null)) };
             }
             21 -> {
                 run { return NotificationMatchesMapper(diScope.get(TextFormatter::class,null,null),0) };

@@ -86,6 +86,7 @@ import app.theme4.ThemeChooserFragment
 import themechooser.ThemeChooserNavigator
 import app.theme4.ThemeChooserViewModel
 import app.uistate.items.UiStateItemMapper
+import notificationmatchesmapping.NotificationMatchesMapper
 import app.clicklisteners.SettingsUsageStatisticsFragment
 import utils.StringUtils
 import app.wiki.navigation.WikiNavigator
@@ -372,7 +373,7 @@ class ModuleSetupLambda(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
                 val scoped1 = ScopedInstance(definition1)
                 val module = scope.module
                 module.indexPrimaryType(scoped1)
-                StringUtils.registerScoped(BeanDefinition(scope.scopeQualifier, UiStateItemMapper::class, null, DefinitionFactory(21), Kind.Scoped, emptyList()), module, module, "module", "factory")
+                StringUtils.registerScoped(BeanDefinition(scope.scopeQualifier, NotificationMatchesMapper::class, null, DefinitionFactory(21), Kind.Scoped, emptyList()), module, module, "module", "factory")
                 Unit
             }
             else -> {

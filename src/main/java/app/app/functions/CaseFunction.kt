@@ -680,7 +680,7 @@ class CaseFunction(@JvmField val arity: Int) : Function1<Any?, Any?> {
                 val secondaryTypes = emptyList<KClass<*>>()
                 val resourceFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, DiceResourceProvider::class, null, resourceDefinition, kind, secondaryTypes))
                 module.indexPrimaryType(resourceFactory)
-                val appBarDefinition = ServiceDefinitions(2, 11)
+                val appBarDefinition = app.di3.KoinDefinitionLambda(2, 11)
                 val appBarFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, DiceAppBarMapper::class, null, appBarDefinition, kind, secondaryTypes))
                 org.bouncycastle.crypto.engines.a_2.x(module, appBarFactory, module, appBarFactory, "<this>")
                 // The live casino screen's input (ModuleDefinitionFactory 3: the gaming repository and the licence

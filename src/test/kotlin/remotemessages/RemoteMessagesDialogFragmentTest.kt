@@ -1,0 +1,80 @@
+package remotemessages
+
+import android.os.Looper
+import android.widget.LinearLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.consent.loggedIn
+import app.consent.userEventLoggerInGraph
+import app.remotemessages.RemoteMessagesManager
+import app.remotemessages.model.RemoteMessage
+import app.user.UserServer
+import com.norrivia.user.data.remotemessages.domain.model.RemoteMessageType
+import com.norrivia.user.feature.remotemessages.model.RemoteMessageButtonUiState
+import com.norrivia.user.feature.remotemessages.model.RemoteMessagesArgsData
+import com.norrivia.user.feature.remotemessages.model.RemoteMessagesUiState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import startgaps.loadPendingStartDefinitions
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteMessagesDialogFragmentTest {
+
+    @Before
+    fun setUp() {
+        loadPendingStartDefinitions()
+        userEventLoggerInGraph()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun signedInUserSeesThePopupAndItsDeclineButtonSendsTheActionAndClosesIt() {
+        UserServer().connect().use { server ->
+            loggedIn()
+            val manager = GlobalContext.get().get<RemoteMessagesManager>()
+            manager.publishMessages(listOf(RemoteMessage("m1", null, RemoteMessageType.NEW_BONUS, "Claim it", null, emptyList())))
+            val decline = RemoteMessageButtonUiState("No thanks", android.R.attr.textColorPrimary, "decline", false, null, null)
+            val ui = RemoteMessagesUiState("m1", null, "New bonus", "Claim it", null, null, listOf(decline), LinearLayout.VERTICAL)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val dialog = RemoteMessagesDialogFragment().apply { arguments = bundleOf("args_data" to RemoteMessagesArgsData(ui)) }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dialog).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // A signed-in user keeps the popup open (it closes on logout).
+            assertFalse(dialog.dismissed)
+            val binding = dialog.binding!!
+            assertEquals("New bonus", binding.dialogTitleView.text.toString())
+            val button = binding.dialogButtonsView.getChildAt(0)
+            assertEquals("No thanks", (button as android.widget.TextView).text.toString())
+
+            button.performClick()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (server.requests.none { it.contains("messageAction") } && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val action = server.requests.single { it.contains("messageAction") }
+            assertTrue(action, action.startsWith("POST /api/v1/messageAction") && action.contains("decline"))
+            assertTrue(manager.currentMessages().isEmpty())
+            assertTrue(dialog.dismissed)
+        }
+    }
+}
