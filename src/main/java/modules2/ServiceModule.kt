@@ -351,8 +351,12 @@ val serviceModule = module {
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
     single<shellapi.ApiHeaderProvider> { get<UserInboxObservable>() }
+    single<hostapi.CurrencyFormatter> { get<UserInboxObservable>() }
+    factory { mappers.NotificationsAppBarMapper(get()) }
+    factory { mappers.NotificationsPagesMapper(get()) }
     single { app.remotemessages.UserInboxPresenter(get()) }
     scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
+    scope<app.notifications.NotificationsScreen> { app.di6.KoinModuleDispatcher(6).invoke(this) }
     single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
     factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }
     single { contactpreference.ContactPreferenceResolver(get(), get()) }
@@ -666,6 +670,7 @@ val serviceModule = module {
     factory { app.di6.DefinitionFactory(11)(this, it) as fenrenia.FenreNiaViewModel }
     single { app.di6.DefinitionFactory(16)(this, it) as app.datetime.LocalizedDateParser }
     factory { app.di6.DefinitionFactory(15)(this, it) as app.obnetia.map.ObnetiaMapPresenter }
+    factory { app.di6.DefinitionFactory(17)(this, it) as remotemessages.RemoteMessagesPresenter }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
     single { DefinitionFactory4(16)(this, it) as UserEventLogger }
     single<app.analytics.user.UserFeatureAccountAnalyticsEventLogger> { get<UserEventLogger>() }

@@ -36,8 +36,8 @@ class RemoteMessagesManagerTest {
 
     @Test
     fun withoutAPushChannelTheMessagesAreRequestedFromTheUserServer() {
-        val messages = """[{"id":"m1","type":"NEW_BONUS","content":"Free spins"},""" +
-            """{"id":"m2","type":"TERMS_UPDATE","content":"New terms"}]"""
+        val messages = """[{"id":"m1","type":"NEW_BONUS","content":"Free spins","buttons":[{"actionType":"claim","title":"Claim"}]},""" +
+            """{"id":"m2","type":"TERMS_UPDATE","content":"New terms","buttons":[{"actionType":"accept","title":"OK"}]}]"""
         UserServer(body = """{"success":true,"code":200,"data":{"messages":$messages}}""").connect().use { server ->
             val koin = GlobalContext.get()
             // The bundled user-server settings with neither the SSE nor the SignalR channel on.
