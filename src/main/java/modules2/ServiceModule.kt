@@ -351,8 +351,12 @@ val serviceModule = module {
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
     single<shellapi.ApiHeaderProvider> { get<UserInboxObservable>() }
+    single<hostapi.CurrencyFormatter> { get<UserInboxObservable>() }
+    factory { mappers.NotificationsAppBarMapper(get()) }
+    factory { mappers.NotificationsPagesMapper(get()) }
     single { app.remotemessages.UserInboxPresenter(get()) }
     scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
+    scope<app.notifications.NotificationsScreen> { app.di6.KoinModuleDispatcher(6).invoke(this) }
     single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
     factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }
     single { contactpreference.ContactPreferenceResolver(get(), get()) }
@@ -372,6 +376,7 @@ val serviceModule = module {
     single { ServiceDefinitions(26)(this, it) as PromoStateStore }
     single { ServiceDefinitions(27)(this, it) as RegistrationService }
     single { ServiceDefinitions(29)(this, it) as MenuNavigatorScreens }
+    single { menuinteractors.MenuSettingsInteractor() }
     single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }
     single { ModuleDefinitions(1)(this, it) as BonusNavigator }
     single { BonusRepositoryImpl(get(), BonusMapper(), ICoreBonusRepositoryMapper(BonusMapper()), get()) } bind BonusRepository::class
@@ -386,6 +391,11 @@ val serviceModule = module {
     single { app.promotions.api.PromotionsRepository(get(), get()) }
     single { app.filters2.SseStreamClient(get(), get(), get(), get(), get()) }
     single { app.consent.UserDataRefresher(get(), get(), get(), get(), get(), get()) }
+    single { app.realtime.RemoteMessagesSseManager(get()) }
+    single { app.realtime.RemoteMessagesSocket(get()) }
+    single { app.remotemessages.mapping.RemoteMessageMapper }
+    single { app.promorewards.RefreshPromoRewardsUseCase() }
+    single { app.remotemessages.RemoteMessagesManager(get(), get(), get(), get(), get(), get(), get()) }
     single { ReferFriendConfigHolder(get()) }
     single { RafApiService(get(), get(), get(), get()) }
     single { referfriend.ReferFriendRepository(mapper.ReferFriendRepositoryMapper(), get(), get()) }
@@ -430,6 +440,7 @@ val serviceModule = module {
     single { ContentStore(get(), 0) }
     single { PromoOverlayPreferenceManager(get(), get()) }
     single { KoinDefinitionLambda(2, 0)(this, it) as FeatureFlagManager }
+    single { KoinDefinitionLambda(2, 2)(this, it) as app.network.ApiClientFactory }
     single { KoinDefinitionLambda(2, 12)(this, it) as app.banner.model.GuestBannerMapper }
     single { KoinDefinitionLambda(2, 13)(this, it) as app.banner.model.MaintenanceBannerMapper }
     single { KoinDefinitionLambda(2, 14)(this, it) as app.banner.model.PromoBannersMapper }
@@ -659,6 +670,7 @@ val serviceModule = module {
     factory { app.di6.DefinitionFactory(11)(this, it) as fenrenia.FenreNiaViewModel }
     single { app.di6.DefinitionFactory(16)(this, it) as app.datetime.LocalizedDateParser }
     factory { app.di6.DefinitionFactory(15)(this, it) as app.obnetia.map.ObnetiaMapPresenter }
+    factory { app.di6.DefinitionFactory(17)(this, it) as remotemessages.RemoteMessagesPresenter }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
     single { DefinitionFactory4(16)(this, it) as UserEventLogger }
     single<app.analytics.user.UserFeatureAccountAnalyticsEventLogger> { get<UserEventLogger>() }
