@@ -606,6 +606,8 @@ val serviceModule = module {
     factory { DefinitionFactory3(18)(this, it) as TransactionCancelDialogPresenter }
     single { DefinitionFactory3(19)(this, it) as localization6.PelvaLix }
     factory { DefinitionFactory3(20)(this, it) as app.dialog.SimpleDialogPresenter }
+    // The money transfer result dialog's presenter, on the result it was opened with (its "args_data"), with its formatter.
+    scope<app.money2.MoneyTransferResultDialogFragment> { scoped { app.money2.MoneyTransferResultPresenter(getSource<androidx.fragment.app.Fragment>()!!.requireArguments().getParcelable<com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData>("args_data")!!, get(), app.money.result.MoneyTransferResultFormatter(get(), get()), get(), get()) } }
     scope<app.browser.BrowserFragment> { scoped<app.navigation4.FragmentCallbacks> { app.presentation.base.InteractorPresenter<Any>() } }
     single { DefinitionFactory3(21)(this, it) as WalletResponsibleGamingStrings }
     factory { DefinitionFactory3(22)(this, it) as DepositPresenter }
