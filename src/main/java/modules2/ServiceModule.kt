@@ -469,6 +469,10 @@ val serviceModule = module {
     single { DefinitionFactory(22)(this, it) as DeepLinkHandler }
     factory { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel }
     factory<referral.ReferralRepository> { get<AppsFlyerShareViewModel>() }
+    single { app.network.NetworkStateProvider(get<android.content.Context>()) }
+    single { app.navigation.queue.NavigationStateHolder() }
+    single { app.navigation.queue.NavigationQueue() }
+    single { app.status.ServicesStatusRepository(get()) }
     factory { app.di6.DefinitionFactory(27)(this, it) as referral.ReferAFriendDialogViewModel }
     single { DefinitionFactory(24)(this, it) as AppsFlyerLinkMapper }
     single { DefinitionFactory(27)(this, it) as WikiContainer }

@@ -123,7 +123,8 @@ abstract class BaseTextInputView @JvmOverloads constructor(
         }
         emitter.onNext(inputEditText.text?.toString().orEmpty() as CharSequence)
         inputEditText.addTextChangedListener(watcher)
-        emitter.setCancellable { inputEditText.removeTextChangedListener(watcher) }
+        // Removed after the current text-change dispatch: a subscriber may stop from inside it (firstOrError).
+        emitter.setCancellable { inputEditText.post { inputEditText.removeTextChangedListener(watcher) } }
     }
 
     /**

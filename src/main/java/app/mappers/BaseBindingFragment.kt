@@ -247,6 +247,8 @@ abstract class BaseBindingFragment<VB : ViewBinding, S>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         findViews()
+        getPresenter().onViewCreated()
+        (getPresenter() as? app.navigation4.BasePresenter)?.observeEvents()
         // Runs only on a fresh start, not after recreation from saved state.
         if (savedInstanceState == null) {
             (getPresenter() as InteractorPresenter<*>).onFirstResume()

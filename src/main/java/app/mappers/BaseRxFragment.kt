@@ -17,6 +17,8 @@ import app.effect.RxInteractorViewModel
 import app.navigation4.ConfigSnapshot
 import app.navigation4.FragmentCallbacks
 import app.navigation4.ScreenEvent
+import app.navigation4.BaseEvent
+import app.navigation4.TransitionEvent
 import app.navigation4.UiState
 import app.presentation.base.InteractorPresenter
 import app.R
@@ -26,6 +28,7 @@ import com.norrivia.common.view.empty.EmptyScreenView
 import empty.screen.EmptyScreenUiState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.rx3.asObservable
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 
@@ -110,6 +113,11 @@ abstract class BaseRxFragment<B, S>(
                 .subscribe { state ->
                     binding?.onRenderState(state)
                 }
+                .let { disposables.add(it) }
+            // The view model's one-off events: its close request goes back, its own events reach onEvent.
+            viewModel.events.asObservable()
+                .observeOn(schedulers.main)
+                .subscribe { event -> if (event === TransitionEvent.REPLACE) navigateBack() else if (event !is BaseEvent) onEvent(event) }
                 .let { disposables.add(it) }
         }
     }
