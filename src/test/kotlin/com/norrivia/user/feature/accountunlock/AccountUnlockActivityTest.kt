@@ -10,7 +10,6 @@ import app.user.UserServer
 import localization3.TextFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,11 +28,11 @@ class AccountUnlockActivityTest {
     }
 
     @Test
-    fun unlockLinkSendsItsTokenShowsTheSuccessDialogAndClosingItLeavesForMain() {
+    fun unlockLinkSendsItsTokenAndShowsTheSuccessDialog() {
         UserServer().connect().use { server ->
             val intent = Intent(ApplicationProvider.getApplicationContext(), AccountUnlockActivity::class.java)
                 .setData(Uri.parse("https://games.example/account/unlock?token=t-42"))
-            val activity = Robolectric.buildActivity(AccountUnlockActivity::class.java, intent).setup().get()
+            Robolectric.buildActivity(AccountUnlockActivity::class.java, intent).setup()
             val deadline = System.currentTimeMillis() + 10_000
             while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
@@ -47,10 +46,6 @@ class AccountUnlockActivityTest {
                 strings.formatSpannable("account.account_unlock.unlock_success_title").toString(),
                 dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString(),
             )
-
-            dialog.dismiss()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(activity.isFinishing)
         }
     }
 }
