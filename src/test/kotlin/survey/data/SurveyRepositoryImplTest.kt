@@ -1,0 +1,84 @@
+package survey.data
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import app.consent.UserRepository
+import app.flow3.SurveyRepository
+import app.survey.answer.AnswerDetails
+import app.user.session.UserSessionData
+import com.norrivia.survey.domain.model.QuestionType
+import com.norrivia.user.data.model.UserData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import loopback.LoopbackApiServer
+import org.junit.After
+import promotions.NoPromotionsRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import repository.SurveyRepositoryApi
+import surveyconfig.SurveyApiConfig
+import surveyprovider.SurveyApiConfigProvider
+
+@RunWith(RobolectricTestRunner::class)
+class SurveyRepositoryImplTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun answersAreUploadedWithTheSurveyTimesInTheMetadata() = runBlocking {
+        LoopbackApiServer().use { server ->
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            val manager = context.getSystemService(ConnectivityManager::class.java)!!
+            // The clients refuse requests while the active network has no internet.
+            val internet = ShadowNetworkCapabilities.newInstance()
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
+            val config = SurveyApiConfig("${server.baseUrl}/", "HOME", "${server.baseUrl}/upload")
+            // No source of the app gives the survey server's config yet; this one names the test host.
+            loadKoinModules(module {
+                single<SurveyApiConfigProvider> {
+                    object : SurveyApiConfigProvider {
+                        override fun observeConfig(): Flow<SurveyApiConfig> = flowOf(config)
+                    }
+                }
+            })
+            NoPromotionsRepository.declareIfMissing()
+            val koin = GlobalContext.get()
+            koin.get<UserRepository>().loginEvents.onNext(UserSessionData(7L, "ana", null, "s", UserData(), null, null, null, "t"))
+
+            withTimeout(10_000) {
+                // As the survey manager hands the config on when the tab resumes.
+                koin.get<SurveyRepository>().updateValue(config)
+                koin.get<SurveyRepositoryApi>().submitSurvey(
+                    "nps-1", mapOf("q7" to AnswerDetails("Slots, Bingo", QuestionType.MULTI_SELECTION)), 100L, 200L,
+                )
+            }
+
+            val upload = server.requests.single { it.path == "/upload" }
+            assertEquals("POST", upload.method)
+            val metadata = String(Base64.decode(upload.headers["Survey-Metadata"], Base64.NO_WRAP))
+            assertTrue(metadata, metadata.contains("\"start_time_timestamp\":\"100\""))
+            assertTrue(metadata, metadata.contains("\"end_time_timestamp\":\"200\""))
+            assertTrue(metadata, metadata.contains("\"platform\":\"android\""))
+            assertTrue(upload.body, upload.body.contains("nps-1") && upload.body.contains("q7"))
+            assertTrue(upload.body, upload.body.contains("Slots") && upload.body.contains("Bingo") && !upload.body.contains("Slots, Bingo"))
+        }
+    }
+}
