@@ -341,12 +341,16 @@ val serviceModule = module {
     single { ServiceDefinitions(14)(this, it) as NorriviaDatabaseHolder }
     single { ServiceDefinitions(15)(this, it) as LocaleTagProvider }
     single { ServiceDefinitions(16)(this, it) as FeatureFlags }
+    // The activities' locale: the language the language manager holds now, for this app (as the first commit's AppModule maps it).
+    factory { localization3.LocalizationConfig(get<FeatureFlags>().languageType, appType = get<CountryConfig>().appName) }
     single { ServiceDefinitions(17)(this, it) as VendorInfoHolder } bind NotificationApiConfig::class
     single { ServiceDefinitions(18)(this, it) as NotificationPushHandler }
+    single { app.network2.NotificationApiClient(get()) }
     single { notifications4.PushNotificationBuilder(get(), get(), get()) }
     single { ServiceDefinitions(19)(this, it) as ScreenNavigator }
     single { ServiceDefinitions(20)(this, it) as UserAgentConfig }
     single { ServiceDefinitions(21)(this, it) as UserInboxObservable }
+    single<shellapi.ApiHeaderProvider> { get<UserInboxObservable>() }
     single { app.remotemessages.UserInboxPresenter(get()) }
     scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
     single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
@@ -373,6 +377,13 @@ val serviceModule = module {
     single { BonusRepositoryImpl(get(), BonusMapper(), ICoreBonusRepositoryMapper(BonusMapper()), get()) } bind BonusRepository::class
     factory { BonusRefresher(get(), get()) }
     factory { app.offer.transform.SyncPromotionsUseCase(get(), get()) }
+    single {
+        app.promotions.PromotionsRepository(
+            get(), app.promotions.mapper.ICorePromotionsMapperImpl(), app.promotion.mapper.BonusPromotionMapper(BonusMapper()),
+            get(), app.promotions.state.PromotionsState(), get(),
+        )
+    } bind promotions.PromotionsRepository::class
+    single { app.promotions.api.PromotionsRepository(get(), get()) }
     single { app.filters2.SseStreamClient(get(), get(), get(), get(), get()) }
     single { app.consent.UserDataRefresher(get(), get(), get(), get(), get(), get()) }
     single { ReferFriendConfigHolder(get()) }
@@ -381,12 +392,14 @@ val serviceModule = module {
     single { ModuleDefinition(16)(this, it) as OtherAppNavigator }
     single { ModuleDefinition(21)(this, it) as SolraVioNavigator }
     single { KoinDefinition(2, 24)(this, it) as LottoScreenNavigator }
+    factory { browser.LottoBrowserViewModel(get(), app.appbar.JalvedorToolbarMapper(get(), get(), get()), app.appbar.ThemeToolbarMapper(get<app.integration.DarkThemeChecker>(), get()), get(), get(), get(), get(), get()) }
     single { UserScreenRouter(get<AccountNavigator>(), get<UserEventLogger>(), get<ScreenVisitAnalyticsLogger>()) }
     single { WikiNavigator(get<app.wiki.navigation.WikiNavigator>(), get<ScreenVisitAnalyticsLogger>()) }
     // The app-wide definitions the start asks for and no module declares: each from the dispatcher kind that builds
     // the type, or from its constructor.
     single { ModuleDefinitions(2)(this, it) as UserStateProvider }
     single<AnalyticsUserProvider> { get<UserStateProvider>() }
+    single<analytics.AnalyticsProvider> { get<app.integration.AppInfoProvider>() }
     single { ModuleDefinitions(5)(this, it) as AppConfig } binds arrayOf(CountryConfig::class, DefaultCountryConfig::class)
     single { BuildTypeConfig() }
     single { ModuleDefinitions(4)(this, it) as ContentRouteConfig } bind ContentRouteHolder::class
@@ -423,6 +436,7 @@ val serviceModule = module {
     single { KoinDefinitionLambda(2, 15)(this, it) as app.banner.model.BannerAdapter }
     single { KoinDefinitionLambda(2, 17)(this, it) as app.banner.model.QuickLinksSectionMapper }
     single { KoinDefinitionLambda(2, 18)(this, it) as app.banner.model.PelteTroMapper }
+    single { KoinDefinitionLambda(2, 28)(this, it) as app.payments2.PaymentSeonRepository } bind payment.AppVersionProvider::class
     single<FeatureFlagRepository> { get<LaunchDarklyFeatureRepository>() }
     single { ModuleDefinition(9)(this, it) as PromoIdGenerator }
     single { DefinitionFactory(25)(this, it) as UtmPreferencesManager }
@@ -485,10 +499,11 @@ val serviceModule = module {
     single { app.payments.UserApiService(get(), get(), get(), get(), get(), get()) }
     single { app.consent.IovationManager(get()) }
     single { com.norrivia.user.data.biometric.BiometricAuthApiManager(get()) }
+    single { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     single { brivomex.BonusStateHolder(get()) }
     single { brivomex.WelmeRixManager(get<app.payments.UserApiService>()::getPlayerBonuses) }
     single { app.consent.SeonFraudService(get(), get(), get()) }
-    single { app.consent.UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(domain.DomainUserManager::class, app.consent.UserManagerInitializer::class, domain.ProfileLocalStore::class)
+    single { app.consent.UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(domain.DomainUserManager::class, app.consent.UserManagerInitializer::class, domain.ProfileLocalStore::class, userdata.UserDetailsDataSource::class)
     single { ModuleDefinition(26)(this, it) as app.consent.UserManager }
     single { ModuleDefinition(27)(this, it) as UserPreferencesManager }
     single { preferences.PreferencesManager(get()) }
@@ -500,6 +515,9 @@ val serviceModule = module {
     single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
+    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
+    single { napoleon.licenses.RepositoryHolder(get()) }
+    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }
     single { ModuleDefinitions(2, 13)(this, it) as WafTokenManager }
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
@@ -566,13 +584,26 @@ val serviceModule = module {
     factory { DefinitionFactory3(18)(this, it) as TransactionCancelDialogPresenter }
     single { DefinitionFactory3(19)(this, it) as localization6.PelvaLix }
     factory { DefinitionFactory3(20)(this, it) as app.dialog.SimpleDialogPresenter }
+    scope<app.browser.BrowserFragment> { scoped<app.navigation4.FragmentCallbacks> { app.presentation.base.InteractorPresenter<Any>() } }
     single { DefinitionFactory3(21)(this, it) as WalletResponsibleGamingStrings }
     factory { DefinitionFactory3(22)(this, it) as DepositPresenter }
     factory { DefinitionFactory3(23)(this, it) as DepositEligibilityViewModel }
     single { DefinitionFactory3(24)(this, it) as MoneyTransferDepositMapper }
+    factory { DefinitionFactory3(25)(this, it) as account.lastlogin.LastLoginInfoDialogViewModel }
+    single { DefinitionFactory3(26)(this, it) as lastlogin.LastLoginInfoProvider }
+    factory { DefinitionFactory3(29)(this, it) as app.login.LoginViewModel }
+    single { DefinitionFactory4(0)(this, it) as app.user.errors.ZalreZoHandler }
+    factory { app.di6.DefinitionFactory(12)(this, it) as app.biometric.prompt.BiometricViewModel }
+    single { app.di6.DefinitionFactory(14)(this, it) as biometrics.BiometricsPopupConfigFactory }
+    factory { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     factory { DefinitionFactory3(27)(this, it) as TransactionsListPresenter }
     single { usecase.GetTransactionsMenuUseCase(get(), get()) }
     single { usecase.IsV2EnabledUseCase(get()) }
+    single { usecase.GetUserTransactionsUseCase(get()) }
+    single { usecase.GetUserBetsTransactionsUseCase(get()) }
+    single { usecase.GetUserGameTransactionsUseCase(get()) }
+    single { usecase.GetUserGameVirtualTransactionsUseCase(get()) }
+    single { usecase.CancelUserTransactionUseCase(get()) }
     single { DefinitionFactory3(28)(this, it) as TransactionsListMapper }
     single { DefinitionDispatcher2(0)(this, it) as LocalizationAwareRepository }
     single { DefinitionDispatcher2(1)(this, it) as UserErrorHandler }
@@ -596,12 +627,20 @@ val serviceModule = module {
     single { DefinitionDispatcher2(17)(this, it) as ReferAFriendTypeResolver }
     single { DefinitionDispatcher2(18)(this, it) as ReferAFriendDependencies }
     single { DefinitionDispatcher2(19)(this, it) as FeatureFlagHolder }
-    factory { DefinitionFactory4(1)(this, it) as app.progress.ItemPickerPresenter } bind app.progress.ItemPickerService::class
+    // The item picker's presenter and adapter live in the picker screen's scope: the adapter's row listener is
+    // the presenter the screen was opened with (its args), not a new one.
+    scope<app.progress.ItemPickerFragment> {
+        scoped { DefinitionFactory4(1)(this, it) as app.progress.ItemPickerPresenter } bind app.progress.ItemPickerService::class
+        scoped { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
+    }
     factory { user.phoneprefix.PhonePrefixesProvider(get(), get()) }
     factory { app.phoneprefix.PhonePrefixesSource(get(), get(), get()) }
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
-    single { DefinitionFactory4(3)(this, it) as ItemPickerAdapter }
+    // The contact dialog's scope: its presenter and localization (the first commit's block for it, which no module ran).
+    scope(org.koin.core.qualifier.TypeQualifier(app.contact.ContactDialogFragment::class), app.di6.KoinModuleDispatcher(12) as org.koin.dsl.ScopeDSL.() -> Unit)
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
+    factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
+    single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }
     single { app.bonus.ExpiredPromotionMapper(get(), get(), get()) }
@@ -637,6 +676,11 @@ val serviceModule = module {
     factory { DefinitionFactory2(1)(this, it) as MoneyTransferEligibilityPresenter }
     single { DefinitionFactory2(2)(this, it) as BalanceTextMapper }
     factory { DefinitionFactory2(3)(this, it) as CannotTransferDialogMapper }
+    factory { DefinitionFactory2(4)(this, it) as app.account.screen.UserUiTestViewModel }
+    factory { DefinitionFactory2(6)(this, it) as accountlocked.ui.AccountLockedViewModel }
+    single { app.list2.AccountLockedAppBarMapper(get()) }
+    single { app.list2.AccountLockedEmailInputMapper(get()) }
+    single { app.list2.AccountLockedSubmitButtonMapper(get()) }
     factory { DefinitionFactory2(7)(this, it) as simpledialog.SimpleDialogPresenter }
     single { DefinitionFactory2(8)(this, it) as CroatiaKycStrings }
     factory { DefinitionFactory2(9)(this, it) as forgotpassword.ForgotPasswordPresenter }
@@ -644,6 +688,7 @@ val serviceModule = module {
     factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }
     single { DefinitionFactory2(12)(this, it) as ExclusionHelper }
     factory { DefinitionFactory2(13)(this, it) as ProfileViewModel }
+    single<social.UserSocialProvider> { app.sociallogin.SocialProviderImpl() }
     single { DefinitionFactory2(14)(this, it) as ProfileUiStateMapper }
     factory { DefinitionFactory2(15)(this, it) as PelteTroMenuPresenter }
     single { DefinitionFactory2(16)(this, it) as ExclusionStatusRepository }
@@ -662,6 +707,7 @@ val serviceModule = module {
     single { support.CheckActiveSurveyUseCase() }
     factory { ModuleDefinitionFactory(2)(this, it) as CasinoConfigViewModel }
     factory { ModuleDefinitionFactory(4)(this, it) as QuaveRaViewModel }
+    factory { app.casino.feature.CasinoViewModel(it.get(), app.casino.mapper.CasinoSectionsMapper(get(), get(), get(), get()), get(), get(), app.casino.mapper.CasinoAppBarMapper(get(), get()), get(), get(), get()) }
     single { ModuleDefinitionFactory(5)(this, it) as QuaveRaSectionsMapper }
     single { ModuleDefinitionFactory(8)(this, it) as appconfig.ConfigRepository }
     factory { ModuleDefinitionFactory(27)(this, it) as NetworkClientMetricsViewModel }
@@ -708,6 +754,8 @@ val serviceModule = module {
     single { ModuleDefinition(29)(this, it) as AccountStorage }
     single { ModuleDefinitions(2, 29)(this, it) as ShareUrlProvider }
     single { KoinDefinition(2, 29)(this, it) as LaunchConfigProvider } bind ConfigProvider::class
+    single<app.featureflags3.UserFeatureBonusConfigProvider> { app.featureflags3.UserFeatureBonusConfigProviderImpl(get()) }
+    single { useraccount.AccountNavigator(get(), get()) }
     single { DefinitionFactory4(29)(this, it) as ErrorMessageFormatter }
     factory { DefinitionFactory2(29)(this, it) as LimitsHistoryViewModel }
     // The variant a mapper's constructor carries (BaseUiMapper's mapperKindData) when a definition builds it by
