@@ -641,7 +641,8 @@ val serviceModule = module {
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
     single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
-    factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
+    factory { DefinitionFactory4(13)(this, it) as BonusExpiredUiMapper }
+    factory { DefinitionFactory4(5)(this, it) as io.ReferFriendViewModel }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }
     single { app.bonus.ExpiredPromotionMapper(get(), get(), get()) }
     single { app.bonus.BonusTermsAndConditionsMapper(get()) }
@@ -666,6 +667,7 @@ val serviceModule = module {
     single { app.di6.DefinitionFactory(6)(this, it) as biometricmappers.ConfirmationTextMapper }
     single { app.di6.DefinitionFactory(7)(this, it) as biometricmappers.ConfirmationStepMapper }
     single { PromoHubAnalytics(get(), get()) }
+    scope<app.promotions.ui.PromotionsAndBonusesFragment> { app.di6.KoinModuleDispatcher(21).invoke(this) }
     single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }
     single { DefinitionFactory4(24)(this, it) as resource.cache.FiveMinuteCachePolicy }
     single { DefinitionFactory4(25)(this, it) as resource.cache.BetHistoryFormatter }

@@ -7,7 +7,6 @@ import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayEligibleResponse
 import common.result.BingoProvider
 import common.result.Success
 import org.junit.After
-import promotions.NoPromotionsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +26,6 @@ class FreeToPlayManagerTest {
 
     @Test
     fun bothSpinChecksSucceedingStoreTheTimeAndARefreshHidesTheClubSpin() {
-        NoPromotionsRepository.declareIfMissing()
         val manager = GlobalContext.get().get<FreeToPlayStateProvider>() as FreeToPlayManager
         val eligible = BingoProvider<ApiFreeToPlayEligibleResponse>(Success(ApiFreeToPlayEligibleResponse(true)))
         val before = System.currentTimeMillis()

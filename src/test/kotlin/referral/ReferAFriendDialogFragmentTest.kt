@@ -8,7 +8,6 @@ import com.norrivia.games.R
 import com.norrivia.user.feature.oldraf.model.ReferAFriendDialogArgsData
 import com.norrivia.user.feature.oldraf.model.ReferAFriendGlobalType
 import org.junit.After
-import promotions.NoPromotionsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +30,9 @@ class ReferAFriendDialogFragmentTest {
 
     @Test
     fun theInviteShowsItsTitleAndTheFreeReferralText() {
-        NoPromotionsRepository.declareIfMissing()
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { System.err.println("DEBUGT " + message); t?.printStackTrace() }
+        })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = ReferAFriendDialogFragment().apply {
             arguments = bundleOf(

@@ -38,8 +38,8 @@ abstract class ViewPagerFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewPager = getView()?.findViewById(R.id.welcome_bonus_viewpager)
-        tabLayout = getView()?.findViewById(R.id.welcome_bonus_tabs)
+        viewPager = getView()?.findViewById(R.id.viewPager)
+        tabLayout = getView()?.findViewById(R.id.tabLayout)
         viewPager?.registerOnPageChangeCallback(pageChangeCallback)
         viewPager?.let {
             // Makes swiping between pages less sensitive by tripling the inner RecyclerView's touch slop

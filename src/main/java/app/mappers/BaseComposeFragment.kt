@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -89,6 +90,8 @@ abstract class BaseComposeFragment(
             is ActionIntent -> {
                 setLoading(state.isLoading)
             }
+
+            else -> onRenderState(state)
         }
     }
 
@@ -163,6 +166,11 @@ abstract class BaseComposeFragment(
             coroutineScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
                 viewModel.effects
                     .collect { handleEvent(it) }
+            }
+            // The view model's latest screen state is rendered on the binding.
+            coroutineScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
+                (viewModel as? BaseInteractorViewModel<*>)?.screenState?.filterIsInstance<UiState>()
+                    ?.collect { state -> binding?.renderState(state) }
             }
         }
     }

@@ -14,7 +14,6 @@ import com.norrivia.casino.feature.freetoplay.model.FreeToPlayArgsData
 import com.norrivia.user.data.model.UserData
 import featureflags.FeatureFlags
 import org.junit.After
-import promotions.NoPromotionsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +46,6 @@ class FreeToPlayGameFragmentTest {
             val online = ShadowNetworkCapabilities.newInstance()
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-            NoPromotionsRepository.declareIfMissing()
             val koin = GlobalContext.get()
             // The casino config as the casino sync hands it on, and a signed-in user.
             koin.get<FreeToPlayRepository>().updateIfChanged(config(server.baseUrl)).blockingAwait(10, java.util.concurrent.TimeUnit.SECONDS)

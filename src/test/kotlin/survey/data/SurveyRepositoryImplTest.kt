@@ -17,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import loopback.LoopbackApiServer
 import org.junit.After
-import promotions.NoPromotionsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,7 +58,6 @@ class SurveyRepositoryImplTest {
                     }
                 }
             })
-            NoPromotionsRepository.declareIfMissing()
             val koin = GlobalContext.get()
             koin.get<UserRepository>().loginEvents.onNext(UserSessionData(7L, "ana", null, "s", UserData(), null, null, null, "t"))
 

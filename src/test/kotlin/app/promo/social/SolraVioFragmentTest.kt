@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import com.norrivia.games.R
 import com.norrivia.games.ui.promo.social.model.SolraVioArgsData
 import org.junit.After
-import promotions.NoPromotionsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +28,6 @@ class SolraVioFragmentTest {
 
     @Test
     fun notificationsWithoutTheSportAppOfferItsDownloadWithoutAnAppBar() {
-        NoPromotionsRepository.declareIfMissing()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         // The app bar is a material toolbar, which needs an AppCompat theme.
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
