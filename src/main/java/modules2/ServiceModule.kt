@@ -626,6 +626,7 @@ val serviceModule = module {
     single { DefinitionDispatcher2(13)(this, it) as DepositEligibilityArgsMapper }
     single { DefinitionDispatcher2(14)(this, it) as DepositTypeObserver }
     factory { app.di6.DefinitionFactory(24)(this, it) as app.user.dialogs.DepositEligibilityPresenter }
+    single { app.user.dialogs.UserStateHolder(get()) }
     single { DefinitionDispatcher2(15)(this, it) as AssetListRepository }
     single { DefinitionDispatcher2(16)(this, it) as CountryPickerSource }
     single { DefinitionDispatcher2(17)(this, it) as ReferAFriendTypeResolver }
