@@ -21,13 +21,14 @@ import app.presentation.base.InteractorPresenter
 import org.koin.android.ext.android.get
 import app.ui5.BaseActivity
 import app.navigation.ScreenNavigator
+import app.navigation.base.ServiceLookup
 import app.ui.compose.SharedUiHelpers
 
 class LinkHandlingActivity : BaseActivity(), DeepLinkView {
 
     private val linkController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LinkController>() }
 
-    private val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DeepLinkRouter>() }
+    private val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLookup(this, 13)() as DeepLinkRouter }
 
     private val analyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AnalyticsTracker>() }
 
