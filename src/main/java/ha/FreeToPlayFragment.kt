@@ -10,7 +10,7 @@ import com.norrivia.core.link.DefaultDeepLinkData
 import com.norrivia.core.link.UnknownDeepLinkData
 import com.norrivia.core.link.getDeepLinkData
 import freetoplay2.FreeToPlayGameUiState
-import org.koin.android.ext.android.get
+import app.ui.peltetro.DependencyResolver
 import app.navigation4.NavigationHandler
 
 class FreeToPlayFragment :
@@ -20,7 +20,7 @@ class FreeToPlayFragment :
     /**
      * Resolved from Koin on first access, so one presenter is kept for this fragment instance.
      */
-    private val freeToPlayPresenter by lazy { get<FreeToPlayPresenter>() }
+    private val freeToPlayPresenter by lazy { DependencyResolver(this, 28)() as FreeToPlayPresenter }
 
     override fun getPresenter(): FreeToPlayPresenter = freeToPlayPresenter
 

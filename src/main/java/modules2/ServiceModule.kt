@@ -353,6 +353,7 @@ val serviceModule = module {
     single<shellapi.ApiHeaderProvider> { get<UserInboxObservable>() }
     single { app.remotemessages.UserInboxPresenter(get()) }
     scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
+    scope<app.welmerix.WelmeRixFragment> { app.di6.KoinModuleDispatcher(15).invoke(this) }
     single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
     factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }
     single { contactpreference.ContactPreferenceResolver(get(), get()) }
@@ -502,6 +503,7 @@ val serviceModule = module {
     single { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     single { brivomex.BonusStateHolder(get()) }
     single { brivomex.WelmeRixManager(get<app.payments.UserApiService>()::getPlayerBonuses) }
+    single { brivomex.BonusStatusSource(get(), get(), get(), get()) }
     single { app.consent.SeonFraudService(get(), get(), get()) }
     single { app.consent.UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(domain.DomainUserManager::class, app.consent.UserManagerInitializer::class, domain.ProfileLocalStore::class, userdata.UserDetailsDataSource::class)
     single { ModuleDefinition(26)(this, it) as app.consent.UserManager }

@@ -4,6 +4,7 @@ import com.norrivia.multiplatform.data.core.wiki.data.mapper.WikiContentReposito
 import com.norrivia.multiplatform.data.core.wiki.data.mapper.block.WikiBlockMapperProviderImpl
 import com.norrivia.multiplatform.data.core.wiki.domain.model.ImageBlock
 import com.norrivia.multiplatform.data.core.wiki.domain.model.WikiContent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -17,5 +18,14 @@ class HtmlSanitizerTest {
         )
 
         assertTrue(html, html.contains("alt=\"Cards &amp; wallets\""))
+    }
+
+    @Test
+    fun sanitizeDropsOnlyTheBackslashBeforeAnAmpersandAndNormalizeHtmlStripsGapsAndComments() {
+        assertEquals("Cards & wallets \\n", HtmlSanitizer.sanitize("Cards \\& wallets \\n"))
+        assertEquals("", HtmlSanitizer.sanitize(null))
+        with(HtmlSanitizer) {
+            assertEquals("<p>a</p><p>b</p>", "  <p>a</p>\n  <!-- x --> <p>b</p>  ".normalizeHtml())
+        }
     }
 }
