@@ -11,6 +11,7 @@ import app.mappers.BaseBindingFragment
 import app.navigation4.FragmentCallbacks
 import app.navigation4.NavigationHandler
 import app.mibetra.ActionLambda
+import base.list.BaseListUiState
 import app.ui.binding2.ItemPickerBinding
 import app.ui.bottomsheet.BottomSheetFragment
 import injection.FragmentLazyInitializer
@@ -75,6 +76,9 @@ class ItemPickerFragment : BottomSheetFragment<ItemPickerBinding, ItemPickerUiSt
         super.onViewCreated(view, bundle)
         CommonUtils.onGlobalLayout(view, ActionLambda(28, this))
     }
+
+    /** The presenter's list of rows for the search (DialogResultConsumer kind 2), shown at once. */
+    fun showItems(uiState: BaseListUiState) = applyUiState(uiState, null)
 
     override fun ItemPickerBinding.onBindState(uiState: ItemPickerUiState) {
         setupToolbar(uiState.title, R.drawable.back_arrow)

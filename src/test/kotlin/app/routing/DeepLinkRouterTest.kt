@@ -4,7 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.common.BuildTypeConfig
+import app.common.FeatureFlagStates
 import app.consent.UserManager
+import app.content.AppSettingsStore
+import app.featureflags.FeatureFlagManager
+import config2.AppConfig
+import localization3.FeatureFlags
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import provider.SplashSessionStore
+import remoteconfig.RemoteConfigAccessor
 import app.consent.UserRepository
 import app.user.session.EmptyUserSession
 import com.norrivia.activity.link.LinkHandlingActivity
@@ -30,7 +40,13 @@ class DeepLinkRouterTest {
 
     @Test
     fun depositLinkWaitsForTheUserThenOpensTheSplashWithItsScreen() {
-        (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        val koin = GlobalContext.get()
+        // The graph binds BrowserConfig under SplashSessionStore, which it doesn't implement (the lead's splash work):
+        // the app settings store that implements it stands in its place here.
+        val flags = koin.get<FeatureFlagManager>()
+        val store = AppSettingsStore(koin.get<RemoteConfigAccessor>(), FeatureFlagStates(flags), AppConfig(), BuildTypeConfig(), koin.get<FeatureFlags>())
+        loadKoinModules(module { single<SplashSessionStore> { store } })
+        (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
         val intent = Intent(ApplicationProvider.getApplicationContext(), LinkHandlingActivity::class.java)
             .setData(Uri.parse("app://deposit?amount=20"))
 

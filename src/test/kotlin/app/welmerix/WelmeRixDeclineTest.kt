@@ -1,6 +1,9 @@
 package app.welmerix
 
+import app.consent.UserManager
+import app.consent.UserRepository
 import app.consent.userServerAt
+import app.user.session.UserSessionData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +26,9 @@ class WelmeRixDeclineTest {
     fun decliningTheWelcomeBonusTakesASecondTapBeforeTheOptOutIsSent() {
         LoopbackHttpServer(200, "application/json", """{"success":true,"data":null}""").use { server ->
             userServerAt(server.baseUrl + "user/")
+            // The opt-out reloads the signed-in user's session afterwards.
+            (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents
+                .onNext(UserSessionData(7L, "ana", null, "s-1", null, null, null, null, "t"))
             val presenter = GlobalContext.get().createScope("welcome", named<WelmeRixFragment>()).get<WelmeRixPresenter>()
             fun optOuts() = server.received.map { it.requestLine }.filter { "bonusOptOut" in it }
 
