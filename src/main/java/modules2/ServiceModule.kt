@@ -446,6 +446,7 @@ val serviceModule = module {
     single<VersionNavigator> { AppVersionNavigator() }
     // The definitions the first commit's dispatchers build and no module of its sources declares.
     single { DefinitionFactory(2)(this, it) as SessionTracker2 }
+    single { analytics.SplashBootstrapper(get(), get(), get()) }
     single { DefinitionFactory(4)(this, it) as AnalyticsEventsDao }
     // The analytics SDK's event DAO, from the database of its holder (as DefinitionFactory 0 reads it for the storage).
     single { get<app.analytics.storage.AnalyticsDatabaseHolder>().database.analyticsEventDao() }

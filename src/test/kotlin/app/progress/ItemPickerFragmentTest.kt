@@ -39,6 +39,11 @@ class ItemPickerFragmentTest {
 
     @Test
     fun searchedCountryIsListedAndThePickedOneIsHandedToTheForm() {
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                System.err.println("DEBUG-LOG $message"); t?.printStackTrace()
+            }
+        })
         val picked = mutableListOf<Any>()
         val subscription = ItemPickerService.selectedItemSubject.subscribe { picked += it }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -49,6 +54,7 @@ class ItemPickerFragmentTest {
         val binding = fragment.binding as ItemPickerBinding
         val adapter = binding.recyclerView.adapter as ItemPickerAdapter
         idleUntil { rows(adapter).size == 3 }
+        System.err.println("DEBUG items=${adapter.items.size} resumed=${fragment.isResumed} adapter=${binding.recyclerView.adapter}")
 
         binding.searchInput.setText("po")
         idleUntil { rows(adapter).size == 2 }
