@@ -77,6 +77,12 @@ class ItemPickerFragment : BottomSheetFragment<ItemPickerBinding, ItemPickerUiSt
         CommonUtils.onGlobalLayout(view, ActionLambda(28, this))
     }
 
+    /** The picker's list has its own id (item_picker_recycler_view), so the base class's lookup misses it. */
+    override fun findViews() {
+        super.findViews()
+        recyclerView = binding?.recyclerView
+    }
+
     /** The presenter's list of rows for the search (DialogResultConsumer kind 2), shown at once. */
     fun showItems(uiState: BaseListUiState) = applyUiState(uiState, null)
 

@@ -1,0 +1,66 @@
+package app.progress
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.ui.binding2.ItemPickerBinding
+import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData
+import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
+import com.norrivia.user.feature.itempicker.model.ItemPickerType
+import core.list.AdapterItemWrapper
+import itempicker.ItemPickerAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ItemPickerFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun rows(adapter: ItemPickerAdapter) =
+        adapter.items.map { (it as AdapterItemWrapper).data }.filterIsInstance<ItemPickerItemUiState>()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun searchedCountryIsListedAndThePickedOneIsHandedToTheForm() {
+        val picked = mutableListOf<Any>()
+        val subscription = ItemPickerService.selectedItemSubject.subscribe { picked += it }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ItemPickerFragment().apply {
+            arguments = bundleOf("args_data" to ItemPickerArgsData("Poland", null, ItemPickerType.COUNTRY_OF_RESIDENCE))
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val binding = fragment.binding as ItemPickerBinding
+        val adapter = binding.recyclerView.adapter as ItemPickerAdapter
+        idleUntil { rows(adapter).size == 3 }
+
+        binding.searchInput.setText("po")
+        idleUntil { rows(adapter).size == 2 }
+        assertEquals(listOf("Poland", "Portugal"), rows(adapter).map { it.name.toString() })
+        assertEquals(listOf(true, false), rows(adapter).map { it.isSelected })
+
+        val position = adapter.items.indexOfFirst { ((it as AdapterItemWrapper).data as? ItemPickerItemUiState)?.name == "Portugal" }
+        val holder = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        holder.itemView.performClick()
+        subscription.dispose()
+
+        assertEquals("Portugal", (picked.single() as ItemPickerItemUiState).name)
+    }
+}

@@ -1,0 +1,75 @@
+package app.routing
+
+import android.os.Looper
+import app.common.BuildTypeConfig
+import app.common.FeatureFlagStates
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.content.AppSettingsStore
+import app.featureflags.FeatureFlagManager
+import app.presentation.base.InteractorPresenter
+import app.user.session.EmptyUserSession
+import com.norrivia.activity.link.LinkHandlingActivity
+import com.norrivia.core.link.DeepLinkData
+import com.norrivia.core.link.DeepLinkParser
+import com.norrivia.core.link.UnknownDeepLinkData
+import com.norrivia.core.link.UserProfileDeepLinkData
+import config2.AppConfig
+import deeplink.DeepLinkView
+import localization3.FeatureFlags
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import provider.SplashSessionStore
+import remoteconfig.RemoteConfigAccessor
+
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkRouterTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun accountLinkOpensOnceTheUserIsKnownAndAMissingLinkOpensTheUnknownOne() {
+        val koin = GlobalContext.get()
+        // The graph binds BrowserConfig under SplashSessionStore, which it doesn't implement (the lead's splash work):
+        // the app settings store that implements it stands in its place here.
+        val flags = koin.get<FeatureFlagManager>()
+        val store = AppSettingsStore(koin.get<RemoteConfigAccessor>(), FeatureFlagStates(flags), AppConfig(), BuildTypeConfig(), koin.get<FeatureFlags>())
+        loadKoinModules(module { single<SplashSessionStore> { store } })
+        // The router of the link-handling activity's scope; the opened links are recorded where the activity opens them.
+        val router = koin.createScope("link", named<LinkHandlingActivity>()).get<DeepLinkRouter>()
+        val opened = mutableListOf<Pair<DeepLinkData, Boolean>>()
+        @Suppress("UNCHECKED_CAST")
+        (router as InteractorPresenter<Any>).view = object : DeepLinkView {
+            override fun openDeepLink(deepLinkData: DeepLinkData, isGuest: Boolean) {
+                opened += deepLinkData to isGuest
+            }
+        }
+
+        router.routeDeepLink(DeepLinkParser.parse("app://deposit?amount=20"))
+        assertEquals(emptyList<Any>(), opened)
+        (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (opened.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        router.routeDeepLink(null)
+
+        assertEquals(
+            listOf(UserProfileDeepLinkData(UserProfileDeepLinkData.Path.DEPOSIT, 20.0) to true, UnknownDeepLinkData to false),
+            opened,
+        )
+    }
+}
