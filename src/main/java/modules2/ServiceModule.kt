@@ -356,6 +356,7 @@ val serviceModule = module {
     factory { mappers.NotificationsPagesMapper(get()) }
     single { app.remotemessages.UserInboxPresenter(get()) }
     scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
+    scope<app.welmerix.WelmeRixFragment> { app.di6.KoinModuleDispatcher(15).invoke(this) }
     scope<app.notifications.NotificationsScreen> { app.di6.KoinModuleDispatcher(6).invoke(this) }
     single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
     factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }
@@ -456,6 +457,7 @@ val serviceModule = module {
     single<VersionNavigator> { AppVersionNavigator() }
     // The definitions the first commit's dispatchers build and no module of its sources declares.
     single { DefinitionFactory(2)(this, it) as SessionTracker2 }
+    single { analytics.SplashBootstrapper(get(), get(), get()) }
     single { DefinitionFactory(4)(this, it) as AnalyticsEventsDao }
     // The analytics SDK's event DAO, from the database of its holder (as DefinitionFactory 0 reads it for the storage).
     single { get<app.analytics.storage.AnalyticsDatabaseHolder>().database.analyticsEventDao() }
@@ -517,6 +519,7 @@ val serviceModule = module {
     single { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     single { brivomex.BonusStateHolder(get()) }
     single { brivomex.WelmeRixManager(get<app.payments.UserApiService>()::getPlayerBonuses) }
+    single { brivomex.BonusStatusSource(get(), get(), get(), get()) }
     single { app.consent.SeonFraudService(get(), get(), get()) }
     single { app.consent.UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(domain.DomainUserManager::class, app.consent.UserManagerInitializer::class, domain.ProfileLocalStore::class, userdata.UserDetailsDataSource::class)
     single { ModuleDefinition(26)(this, it) as app.consent.UserManager }
