@@ -356,6 +356,7 @@ val serviceModule = module {
     factory { mappers.NotificationsPagesMapper(get()) }
     single { app.remotemessages.UserInboxPresenter(get()) }
     scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
+    scope<app.welmerix.WelmeRixFragment> { app.di6.KoinModuleDispatcher(15).invoke(this) }
     scope<app.notifications.NotificationsScreen> { app.di6.KoinModuleDispatcher(6).invoke(this) }
     single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
     factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }
@@ -456,6 +457,7 @@ val serviceModule = module {
     single<VersionNavigator> { AppVersionNavigator() }
     // The definitions the first commit's dispatchers build and no module of its sources declares.
     single { DefinitionFactory(2)(this, it) as SessionTracker2 }
+    single { analytics.SplashBootstrapper(get(), get(), get()) }
     single { DefinitionFactory(4)(this, it) as AnalyticsEventsDao }
     // The analytics SDK's event DAO, from the database of its holder (as DefinitionFactory 0 reads it for the storage).
     single { get<app.analytics.storage.AnalyticsDatabaseHolder>().database.analyticsEventDao() }
@@ -480,14 +482,12 @@ val serviceModule = module {
     single { DefinitionFactory(22)(this, it) as DeepLinkHandler }
     factory { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel }
     factory<referral.ReferralRepository> { get<AppsFlyerShareViewModel>() }
-    // What the navigation presenters look up (InjectedDependency 12/18, 13, 17, 23) and the main screen navigator's app config.
-    single { app.navigation.queue.NavigationStateHolder() }
     single { app.network.NetworkStateProvider(get<android.content.Context>()) }
+    single { app.navigation.queue.NavigationStateHolder() }
     single { app.navigation.queue.NavigationQueue() }
-    single { app.user.dialogs.UserStateHolder(get()) }
-    single<app.config.PromoRulesSource> { get<app.content.ConfigRepository>() }
     single { app.status.ServicesStatusRepository(get()) }
-    // The navigators' store lookup (AppNavigator's in-app update) on the store pages of the maker's apps, and the bonus navigator's config.
+    // The main screen navigator's app config, the navigators' store lookup (AppNavigator's in-app update) on the store pages of the maker's apps, and the bonus navigator's config.
+    single<app.config.PromoRulesSource> { get<app.content.ConfigRepository>() }
     single<appstore.ConfigRepository> { get<app.config.ConfigRepository>() }
     single { app.integration.GamesAppAvailability(get()) }
     single { app.user.navigation.UserBonusNavigator(get()) }
@@ -524,6 +524,7 @@ val serviceModule = module {
     single { app.biometric.BiometricPromptLauncher(get(), get(), get()) }
     single { brivomex.BonusStateHolder(get()) }
     single { brivomex.WelmeRixManager(get<app.payments.UserApiService>()::getPlayerBonuses) }
+    single { brivomex.BonusStatusSource(get(), get(), get(), get()) }
     single { app.consent.SeonFraudService(get(), get(), get()) }
     single { app.consent.UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(domain.DomainUserManager::class, app.consent.UserManagerInitializer::class, domain.ProfileLocalStore::class, userdata.UserDetailsDataSource::class)
     single { ModuleDefinition(26)(this, it) as app.consent.UserManager }
@@ -646,6 +647,7 @@ val serviceModule = module {
     single { DefinitionDispatcher2(13)(this, it) as DepositEligibilityArgsMapper }
     single { DefinitionDispatcher2(14)(this, it) as DepositTypeObserver }
     factory { app.di6.DefinitionFactory(24)(this, it) as app.user.dialogs.DepositEligibilityPresenter }
+    single { app.user.dialogs.UserStateHolder(get()) }
     single { DefinitionDispatcher2(15)(this, it) as AssetListRepository }
     single { DefinitionDispatcher2(16)(this, it) as CountryPickerSource }
     single { DefinitionDispatcher2(17)(this, it) as ReferAFriendTypeResolver }
@@ -666,7 +668,8 @@ val serviceModule = module {
     factory { DefinitionFactory4(7)(this, it) as withdrawal.presentation.PixWithdrawMapper }
     factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
     single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
-    factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
+    factory { DefinitionFactory4(13)(this, it) as BonusExpiredUiMapper }
+    factory { DefinitionFactory4(5)(this, it) as io.ReferFriendViewModel }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }
     single { app.bonus.ExpiredPromotionMapper(get(), get(), get()) }
     single { app.bonus.BonusTermsAndConditionsMapper(get()) }
@@ -692,6 +695,7 @@ val serviceModule = module {
     single { app.di6.DefinitionFactory(6)(this, it) as biometricmappers.ConfirmationTextMapper }
     single { app.di6.DefinitionFactory(7)(this, it) as biometricmappers.ConfirmationStepMapper }
     single { PromoHubAnalytics(get(), get()) }
+    scope<app.promotions.ui.PromotionsAndBonusesFragment> { app.di6.KoinModuleDispatcher(21).invoke(this) }
     single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }
     single { DefinitionFactory4(24)(this, it) as resource.cache.FiveMinuteCachePolicy }
     single { DefinitionFactory4(25)(this, it) as resource.cache.BetHistoryFormatter }
