@@ -357,7 +357,7 @@ val serviceModule = module {
     factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }
     single { contactpreference.ContactPreferenceResolver(get(), get()) }
     factory { analytics.AnalyticsEventLogger(get(), get()) }
-    single { app.integration.StateHolder(get(), get()) }
+    single { app.integration.StateHolder(get(), get<app.notifications2.NotificationSettingsStore>()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
     single { CasinoUserInterceptor() }
@@ -515,17 +515,13 @@ val serviceModule = module {
     single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
-    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     single { napoleon.licenses.RepositoryHolder(get()) }
-    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }
     single { ModuleDefinitions(2, 13)(this, it) as WafTokenManager }
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
     factory { ModuleDefinitions(2, 15)(this, it) as DorlaTecViewModel }
     factory { ModuleDefinitions(2, 16)(this, it) as LicenseAgreementViewModel }
-    factory { napoleon.licenses.UserDataFlowSource(get(), get()) }
     factory { napoleon.licenses.JalteTiaStore(get()) }
-    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     factory { ModuleDefinitions(2, 17)(this, it) as SettingsViewModel }
     single { ModuleDefinitions(2, 19)(this, it) as ShareMessageFactory }
     single { share.ShareDialogView() }
@@ -688,7 +684,6 @@ val serviceModule = module {
     factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }
     single { DefinitionFactory2(12)(this, it) as ExclusionHelper }
     factory { DefinitionFactory2(13)(this, it) as ProfileViewModel }
-    single<social.UserSocialProvider> { app.sociallogin.SocialProviderImpl() }
     single { DefinitionFactory2(14)(this, it) as ProfileUiStateMapper }
     factory { DefinitionFactory2(15)(this, it) as PelteTroMenuPresenter }
     single { DefinitionFactory2(16)(this, it) as ExclusionStatusRepository }

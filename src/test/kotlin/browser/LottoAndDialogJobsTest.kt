@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import startgaps.loadPendingStartDefinitions
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import pelvonor.dialog.AccountClick
@@ -35,7 +34,6 @@ class LottoAndDialogJobsTest {
 
     @Before
     fun setUp() {
-        loadPendingStartDefinitions()
     }
 
     @After

@@ -45,7 +45,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import startgaps.loadPendingStartDefinitions
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +52,6 @@ class CasinoDialogJobsTest {
 
     @Before
     fun setUp() {
-        loadPendingStartDefinitions()
     }
 
     @After

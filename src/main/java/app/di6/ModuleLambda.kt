@@ -27,7 +27,6 @@ import banner.config.BannerConfigProvider
 import banner.config.BannerUserProvider
 import banner.filter.BannerFilterContext
 import bonusdata.BonusRepository
-import browser.BrowserConfig
 import com.google.gson.Gson
 import app.coroutines.BannerRepository
 import com.norrivia.games.core.CrashlyticsReporter
@@ -51,7 +50,8 @@ class ModuleLambda(
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any? =
         when (definitionIndex) {
-            14 -> BrowserConfig()
+            // ModuleConfigurer binds this definition to SplashSessionStore and SplashCacheWriter: the settings store (16).
+            14 -> scope.get(AppSettingsStore::class, null, null)
             15 -> AppNavigator(
                 scope.get(VersionNavigator::class, null, null),
                 scope.get(UserScreenRouter::class, null, null),

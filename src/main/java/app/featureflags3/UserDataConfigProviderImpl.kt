@@ -19,7 +19,9 @@ class UserDataConfigProviderImpl(
     private val environmentConfig: ContentRouteHolder,
 ) : UserDataConfigProvider {
 
-    override val configFlow: Flow<UserDataConfig> = flow { emit(readConfig()) }
+    private val config by lazy { readConfig() }
+
+    override val configFlow: Flow<UserDataConfig> = flow { emit(config) }
 
     private fun readConfig(): UserDataConfig {
         val json = InputStreamReader(context.assets.open(ASSET_NAME), Charsets.UTF_8).use { reader ->

@@ -20,7 +20,7 @@ import settings.notifications4.SettingsNotificationsSportInputData
 class NotificationSettingsStore(
     internal val context: Context,
     private val preferenceManager: NotificationPreferenceManager
-) {
+) : notifications4.NotificationSettings {
     /**
      * Created on first use, so constructing the store never touches the system service.
      */

@@ -31,7 +31,6 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.robolectric.RobolectricTestRunner
-import startgaps.loadPendingStartDefinitions
 import org.robolectric.shadows.ShadowLooper
 import java.util.UUID
 
@@ -40,7 +39,6 @@ class CasinoLobbyJobsTest {
 
     @Before
     fun setUp() {
-        loadPendingStartDefinitions()
     }
 
     @After

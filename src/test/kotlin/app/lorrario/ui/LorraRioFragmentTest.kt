@@ -11,7 +11,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import startgaps.loadPendingStartDefinitions
 
 @RunWith(RobolectricTestRunner::class)
 class LorraRioFragmentTest {
@@ -23,7 +22,6 @@ class LorraRioFragmentTest {
 
     @Test
     fun typedNumberIsCheckedAsTypedAndOnlyANewNumberCanBeSubmitted() {
-        loadPendingStartDefinitions()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = LorraRioFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
