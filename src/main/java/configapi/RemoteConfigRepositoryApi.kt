@@ -1,11 +1,11 @@
 package configapi
 
-import com.norrivia.remoteconfig.data.model.ApiRemoteConfig
+import remoteconfig.RemoteConfigState
 
 /**
  * The remote app config repository as its users see it.
  */
 interface RemoteConfigRepositoryApi {
     /** The config loaded last; null until one has been loaded. */
-    fun getConfig(): ApiRemoteConfig?
+    fun getConfig(): RemoteConfigState?
 }

@@ -1,9 +1,13 @@
 package configmodel
 
+import config.RemoteConfig
+
 /**
  * The app content the remote config describes: the hosts and links it points at, the texts of the
  * casino and game pages, the wiki pages, the geo lookup, the payment and promotion amount settings,
- * refer-a-friend, state tax and offline mode.
+ * refer-a-friend, state tax and offline mode; the web front end and the social lander it shares, the
+ * content path, the ClickHouse endpoint with the analytics remote config, where the remote config is
+ * fetched from, and the image hosts, service message and links of the app config.
  */
 data class ContentState(
     val baseUrl: String,
@@ -22,7 +26,26 @@ data class ContentState(
     val referAFriend: ReferAFriend,
     val stateTax: StateTax,
     val offlineMode: OfflineMode,
+    val frontendUrl: String?,
+    val socialLander: SocialLander,
+    val path: String,
+    val clickhouseEndpoint: String?,
+    val remoteConfig: RemoteConfig,
+    val remoteConfigUrl: String?,
+    val staticImageUrl: String,
+    val optimisedImageBaseUrl: String,
+    val imageFormat: String,
+    /** Shown on the splash screen while the service is down; null when it is up. */
+    val serviceMessage: String?,
+    val pelteTroPhoneNumber: String,
+    val pelteTroWebUrl: String,
+    val jackpotWidgetInfoUrl: String,
+    val testUserIds: List<String>,
+    val napoleonHubUrl: String,
 ) {
+
+    /** The social lander's base address (AppsFlyerShareConfig.socialLanderBaseUrl). */
+    data class SocialLander(val baseUrl: String?)
 
     /** Texts and switches of the casino pages, and the payment and promotion amount limits. */
     data class Settings(

@@ -30,5 +30,5 @@ class LastLoginInfoProvider(
 
     /** The dialog state for the user's last session, flags taken from the remote config's base URL. */
     fun map(input: Pair<UserSession, RemoteConfigState>): Any =
-        TaggedDispatcher(16, this).apply(input.first to input.second.config.baseUrl.orEmpty())!!
+        TaggedDispatcher(16, this).apply(input.first to input.second.baseUrl)!!
 }

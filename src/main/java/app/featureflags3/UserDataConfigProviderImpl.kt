@@ -19,9 +19,9 @@ class UserDataConfigProviderImpl(
     private val environmentConfig: ContentRouteHolder,
 ) : UserDataConfigProvider {
 
-    private val config by lazy { readConfig() }
+    private val userDataConfig by lazy { readConfig() }
 
-    override val configFlow: Flow<UserDataConfig> = flow { emit(config) }
+    override val configFlow: Flow<UserDataConfig> = flow { emit(userDataConfig) }
 
     private fun readConfig(): UserDataConfig {
         val json = InputStreamReader(context.assets.open(ASSET_NAME), Charsets.UTF_8).use { reader ->

@@ -36,7 +36,7 @@ class PhonePrefixesSource(
                         name = phonePrefix.name.orEmpty(),
                         prefix = phonePrefix.prefix.orEmpty(),
                         code = phonePrefix.code.orEmpty(),
-                        flagUiState = flagMapper.map(RemoteFlagMapperInputModel(phonePrefix.countryCode, remoteConfig.config.baseUrl.orEmpty())),
+                        flagUiState = flagMapper.map(RemoteFlagMapperInputModel(phonePrefix.countryCode, remoteConfig.baseUrl)),
                         selected = false
                     )
                 }

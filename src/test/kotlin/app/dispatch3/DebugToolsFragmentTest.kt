@@ -47,7 +47,8 @@ class DebugToolsFragmentTest {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val server = LoopbackHttpServer(200, "application/json", """{"configString":"{}"}""")
+        val appConfig = ApplicationProvider.getApplicationContext<Context>().assets.open("remote_config.json").reader().readText()
+        val server = LoopbackHttpServer(200, "application/json", appConfig)
         val koin = GlobalContext.get()
         runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
         // The analytics session the started graph's ClickHouse tracker holds.

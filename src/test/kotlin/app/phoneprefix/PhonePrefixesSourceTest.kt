@@ -33,7 +33,8 @@ class PhonePrefixesSourceTest {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        LoopbackHttpServer(200, "application/json", """{"configString":"{}","baseUrl":"https://cdn.test/"}""").use { server ->
+        val appConfig = ApplicationProvider.getApplicationContext<Context>().assets.open("remote_config.json").reader().readText()
+        LoopbackHttpServer(200, "application/json", appConfig.replace("http://localhost/", "https://cdn.test/")).use { server ->
             val koin = GlobalContext.get()
             runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "sr")) }
 

@@ -36,7 +36,7 @@ class RemoteConfigRepository(
     )
 
     /** The config loaded last; null until one has been loaded. */
-    override fun getConfig(): ApiRemoteConfig? = configState.replayCache.lastOrNull()?.config
+    override fun getConfig(): RemoteConfigState? = configState.replayCache.lastOrNull()
 
     /**
      * Never returns null. A failed or invalid fetch falls back to the asset config.
