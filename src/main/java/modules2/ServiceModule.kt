@@ -480,6 +480,10 @@ val serviceModule = module {
     single { DefinitionFactory(22)(this, it) as DeepLinkHandler }
     factory { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel }
     factory<referral.ReferralRepository> { get<AppsFlyerShareViewModel>() }
+    single { app.network.NetworkStateProvider(get<android.content.Context>()) }
+    single { app.navigation.queue.NavigationStateHolder() }
+    single { app.navigation.queue.NavigationQueue() }
+    single { app.status.ServicesStatusRepository(get()) }
     factory { app.di6.DefinitionFactory(27)(this, it) as referral.ReferAFriendDialogViewModel }
     single { DefinitionFactory(24)(this, it) as AppsFlyerLinkMapper }
     single { DefinitionFactory(27)(this, it) as WikiContainer }
@@ -648,7 +652,8 @@ val serviceModule = module {
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
     single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
-    factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
+    factory { DefinitionFactory4(13)(this, it) as BonusExpiredUiMapper }
+    factory { DefinitionFactory4(5)(this, it) as io.ReferFriendViewModel }
     single { app.bonus.HistoryBonusesDetailsMapper(get(), get()) }
     single { app.bonus.ExpiredPromotionMapper(get(), get(), get()) }
     single { app.bonus.BonusTermsAndConditionsMapper(get()) }
@@ -674,6 +679,7 @@ val serviceModule = module {
     single { app.di6.DefinitionFactory(6)(this, it) as biometricmappers.ConfirmationTextMapper }
     single { app.di6.DefinitionFactory(7)(this, it) as biometricmappers.ConfirmationStepMapper }
     single { PromoHubAnalytics(get(), get()) }
+    scope<app.promotions.ui.PromotionsAndBonusesFragment> { app.di6.KoinModuleDispatcher(21).invoke(this) }
     single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }
     single { DefinitionFactory4(24)(this, it) as resource.cache.FiveMinuteCachePolicy }
     single { DefinitionFactory4(25)(this, it) as resource.cache.BetHistoryFormatter }
