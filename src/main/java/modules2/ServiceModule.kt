@@ -639,6 +639,7 @@ val serviceModule = module {
     // The contact dialog's scope: its presenter and localization (the first commit's block for it, which no module ran).
     scope(org.koin.core.qualifier.TypeQualifier(app.contact.ContactDialogFragment::class), app.di6.KoinModuleDispatcher(12) as org.koin.dsl.ScopeDSL.() -> Unit)
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
+    factory { DefinitionFactory4(11)(this, it) as app.network.NetworkStatusProvider }
     factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
     single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
     factory { DefinitionFactory4(5)(this, it) as BonusExpiredUiMapper }
@@ -674,6 +675,8 @@ val serviceModule = module {
     single { DefinitionFactory4(28)(this, it) as MessageFormatterFactory }
     single { DefinitionFactory2(0)(this, it) as LocalizedTextProvider }
     factory { DefinitionFactory2(1)(this, it) as MoneyTransferEligibilityPresenter }
+    factory { app.money.result.MoneyTransferResultFormatter(get(), get()) }
+    scope<app.money2.MoneyTransferResultDialogFragment> { scoped { app.money2.MoneyTransferResultPresenter(getSource<app.money2.MoneyTransferResultDialogFragment>()?.arguments?.getParcelable<com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData>("args_data") ?: error("Fragment args missing."), get(), get(), get(), get()) } }
     single { DefinitionFactory2(2)(this, it) as BalanceTextMapper }
     factory { DefinitionFactory2(3)(this, it) as CannotTransferDialogMapper }
     factory { DefinitionFactory2(4)(this, it) as app.account.screen.UserUiTestViewModel }
@@ -750,6 +753,7 @@ val serviceModule = module {
     single { database.DatabaseHolder() }
     single { integration.DeviceLocaleBridge() }
     single { ServiceFactory(20)(this, it) as InAppReviewTrigger }
+    single { ModuleDefinition(4)(this, it) as hostapi.ApiErrorMapper }
     single { ServiceFactory(21)(this, it) as InAppReviewManager }
     single { ModuleDefinition(29)(this, it) as AccountStorage }
     single { ModuleDefinitions(2, 29)(this, it) as ShareUrlProvider }

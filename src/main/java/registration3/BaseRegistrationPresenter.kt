@@ -360,7 +360,7 @@ abstract class BaseRegistrationPresenter(
             RegistrationSpannableClickType.LOG_IN -> UiHelpers.navigate(handler, UserScreenType.LOGIN)
             RegistrationSpannableClickType.CONTACT -> UiHelpers.showDialog(handler, UserDialogScreenType.CONTACT_DIALOG)
             else -> disposables.add(
-                (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow.asObservable().firstOrError()
+                userFeatureAccountConfigProvider.configFlow.asObservable().firstOrError()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ config ->
                         when (type) {
@@ -527,7 +527,7 @@ abstract class BaseRegistrationPresenter(
         val debouncedInputs = inputStateRelay.debounce(600L, unit, backgroundScheduler)
         // Current input state first, then debounced changes.
         val inputStates = Observable.concat(Observable.just(inputStateRelay.currentState()), debouncedInputs)
-        val accountConfig = (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow.asObservable()
+        val accountConfig = userFeatureAccountConfigProvider.configFlow.asObservable()
         // Emits only after every source has emitted at least once, including the account config
         // flow.
         val combinedStates = Observable.combineLatest(stateRelay, inputStates, apiErrorRelay, accountConfig, RegistrationEventHandler(this, 0))

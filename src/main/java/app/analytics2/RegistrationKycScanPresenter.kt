@@ -16,6 +16,7 @@ import app.state.ParcelableStateStore
 import com.norrivia.user.feature.registration.kycscan.models.RegistrationKycScanState
 import dialog.DialogUiState
 import java.io.File
+import app.freetoplay.FreeToPlayLambda
 
 class RegistrationKycScanPresenter(
     private val userManager: UserManager,
@@ -50,7 +51,8 @@ class RegistrationKycScanPresenter(
             val disposable = Single.just(bitmap)
                 .subscribeOn(Schedulers.io())
                 .map { BitmapSaver.save(bitmap, file) }
-                .map(mapper::isDocumentValid)
+                // A valid scan is staged in the state (its path), so the screen shows it and can upload it.
+                .map { saved -> mapper.isDocumentValid(saved).also { if (it) FreeToPlayLambda(20, this)(saved) } }
                 .subscribe(onScanProcessed, Log2::e)
             // Tracked so the save-and-validate work is disposed together with the presenter.
             disposables += disposable

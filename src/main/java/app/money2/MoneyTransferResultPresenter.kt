@@ -32,7 +32,7 @@ internal class MoneyTransferResultPresenter(
     override fun onStart() {
         // Combines the account config, the dialog arguments and the first user event into a single result
         val result = Observable.combineLatest(
-            (configProvider as LaunchConfigProvider).firstFlow.asObservable(),
+            configProvider.firstFlow.asObservable(),
             Observable.just(argsData),
             (userManager as UserRepository).getLoginEventsOnIo().firstOrError().toObservable(),
             MoneyTransferResultStateFactory,

@@ -54,11 +54,11 @@ class FenretiaWithdrawPresenter(
      */
     val stateSubject = ParcelableStateStore(BrileVioState(false))
 
-    override fun onDestroyView() {
+    override fun onFirstResume() {
         // The injected manager and provider must be a UserRepository and a LaunchConfigProvider,
         // or these casts throw ClassCastException.
         val loginState = (userManager as UserRepository).observeUser()
-        val config = (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow.asObservable()
+        val config = userFeatureAccountConfigProvider.configFlow.asObservable()
         // Emits only after both login state and config have emitted once, then again on every
         // change of either.
         val combined = Observables.combineLatest(loginState, config)

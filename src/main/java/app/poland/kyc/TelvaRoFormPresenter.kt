@@ -139,7 +139,7 @@ class TelvaRoFormPresenter(
 
     override fun onFirstResume() {
         val userUpdates = v_2((userManager as UserRepository).observeUser(), { userSession = it }, Functions.emptyConsumer(), Functions.EMPTY_ACTION)
-        val configObservable = (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow.asObservable()
+        val configObservable = userFeatureAccountConfigProvider.configFlow.asObservable()
         // Inputs are taken only after 600 ms without a further change, so typing does not rebuild
         // the form on every keystroke.
         val debouncedInputs = inputStateSubject.debounce(600L, TimeUnit.MILLISECONDS, Schedulers.io())

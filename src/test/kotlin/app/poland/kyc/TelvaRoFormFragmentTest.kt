@@ -1,0 +1,61 @@
+package app.poland.kyc
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.consent.fixedAccountConfig
+import app.consent.loggedIn
+import app.consent.userEventLoggerInGraph
+import app.consent.userServerAt
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testhosts.LoopbackHttpServer
+
+/** The Poland KYC form: a user without full KYC gives phone and bank number, which are checked with the server. */
+@RunWith(RobolectricTestRunner::class)
+class TelvaRoFormFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aValidPhoneAndBankNumberAreSentForValidationWithThePlIban() {
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""").use { server ->
+            userServerAt(server.baseUrl)
+            loggedIn()
+            fixedAccountConfig()
+            userEventLoggerInGraph()
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+            controller.get().setTheme(app.R.style.AppTheme)
+            val activity = controller.setup().get()
+            val fragment = TelvaRoFormFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val binding = fragment.binding!!
+            idleUntil { fragment.presenter.formDataWrapper != null }
+
+            binding.phoneView.inputEditText.setText("601234567")
+            binding.bankNumberView.inputEditText.setText("61109010140000071219812874")
+            idleUntil { fragment.presenter.inputStateSubject.currentState().inputTextValues.values.count { it.isNotBlank() } == 2 }
+            binding.submitButton.performClick()
+            idleUntil { server.received.any { "validateRegistrationData" in it.requestLine } }
+
+            val request = server.received.single { "validateRegistrationData" in it.requestLine }
+            assertTrue(request.body, "PL61109010140000071219812874" in request.body && "601234567" in request.body)
+        }
+    }
+}
