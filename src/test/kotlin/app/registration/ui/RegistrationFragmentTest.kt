@@ -91,7 +91,7 @@ class RegistrationFragmentTest {
 
             val register = server.received.singleOrNull { "/register" in it.requestLine } ?: error(
                 "not registered: " + server.received.map { it.requestLine } + " " + presenter.coordinator?.let { context ->
-                    context.inputState.inputs.keys.associateWith { presenter.validator.validateInput(it, context)?.inputState } + " terms=" + context.state.isTermsAccepted
+                    "${context.inputState.inputs.keys.associateWith { presenter.validator.validateInput(it, context)?.inputState }} terms=${context.state.isTermsAccepted}"
                 },
             )
             assertTrue(register.requestLine, register.requestLine.startsWith("POST /api/v1/register"))
