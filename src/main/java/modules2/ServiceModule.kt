@@ -362,7 +362,7 @@ val serviceModule = module {
     factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }
     single { contactpreference.ContactPreferenceResolver(get(), get()) }
     factory { analytics.AnalyticsEventLogger(get(), get()) }
-    single { app.integration.StateHolder(get(), get()) }
+    single { app.integration.StateHolder(get(), get<app.notifications2.NotificationSettingsStore>()) }
     single { ServiceDefinitions(22)(this, it) as LaunchGameUseCase } bind KycDocumentValidator::class
     // The casino REST calls carry the casino user's token and language, which the casino sync keeps current.
     single { CasinoUserInterceptor() }
@@ -538,17 +538,13 @@ val serviceModule = module {
     single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 9)(this, it) as JalteTiaChecker }
-    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     single { napoleon.licenses.RepositoryHolder(get()) }
-    single { napoleon.licenses.UserDataFlowSource(get(), get()) }
     single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }
     single { ModuleDefinitions(2, 13)(this, it) as WafTokenManager }
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
     factory { ModuleDefinitions(2, 15)(this, it) as DorlaTecViewModel }
     factory { ModuleDefinitions(2, 16)(this, it) as LicenseAgreementViewModel }
-    factory { napoleon.licenses.UserDataFlowSource(get(), get()) }
     factory { napoleon.licenses.JalteTiaStore(get()) }
-    single { app.user.balance.UserStateRepository(get(), app.licence.PlayerLicenceMapper) }
     factory { ModuleDefinitions(2, 17)(this, it) as SettingsViewModel }
     single { ModuleDefinitions(2, 19)(this, it) as ShareMessageFactory }
     single { share.ShareDialogView() }
@@ -607,8 +603,6 @@ val serviceModule = module {
     factory { DefinitionFactory3(18)(this, it) as TransactionCancelDialogPresenter }
     single { DefinitionFactory3(19)(this, it) as localization6.PelvaLix }
     factory { DefinitionFactory3(20)(this, it) as app.dialog.SimpleDialogPresenter }
-    // The money transfer result dialog's presenter, on the result it was opened with (its "args_data"), with its formatter.
-    scope<app.money2.MoneyTransferResultDialogFragment> { scoped { app.money2.MoneyTransferResultPresenter(getSource<androidx.fragment.app.Fragment>()!!.requireArguments().getParcelable<com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData>("args_data")!!, get(), app.money.result.MoneyTransferResultFormatter(get(), get()), get(), get()) } }
     scope<app.browser.BrowserFragment> { scoped<app.navigation4.FragmentCallbacks> { app.presentation.base.InteractorPresenter<Any>() } }
     single { DefinitionFactory3(21)(this, it) as WalletResponsibleGamingStrings }
     factory { DefinitionFactory3(22)(this, it) as DepositPresenter }
@@ -666,6 +660,7 @@ val serviceModule = module {
     scope(org.koin.core.qualifier.TypeQualifier(app.contact.ContactDialogFragment::class), app.di6.KoinModuleDispatcher(12) as org.koin.dsl.ScopeDSL.() -> Unit)
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(7)(this, it) as withdrawal.presentation.PixWithdrawMapper }
+    factory { DefinitionFactory4(11)(this, it) as app.network.NetworkStatusProvider }
     factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
     single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
     factory { DefinitionFactory4(13)(this, it) as BonusExpiredUiMapper }
@@ -704,6 +699,8 @@ val serviceModule = module {
     single { DefinitionFactory4(28)(this, it) as MessageFormatterFactory }
     single { DefinitionFactory2(0)(this, it) as LocalizedTextProvider }
     factory { DefinitionFactory2(1)(this, it) as MoneyTransferEligibilityPresenter }
+    factory { app.money.result.MoneyTransferResultFormatter(get(), get()) }
+    scope<app.money2.MoneyTransferResultDialogFragment> { scoped { app.money2.MoneyTransferResultPresenter(getSource<app.money2.MoneyTransferResultDialogFragment>()?.arguments?.getParcelable<com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData>("args_data") ?: error("Fragment args missing."), get(), get(), get(), get()) } }
     single { DefinitionFactory2(2)(this, it) as BalanceTextMapper }
     factory { DefinitionFactory2(3)(this, it) as CannotTransferDialogMapper }
     factory { DefinitionFactory2(4)(this, it) as app.account.screen.UserUiTestViewModel }
@@ -718,7 +715,6 @@ val serviceModule = module {
     factory { DefinitionFactory2(11)(this, it) as ExclusionPresenter }
     single { DefinitionFactory2(12)(this, it) as ExclusionHelper }
     factory { DefinitionFactory2(13)(this, it) as ProfileViewModel }
-    single<social.UserSocialProvider> { app.sociallogin.SocialProviderImpl() }
     single { DefinitionFactory2(14)(this, it) as ProfileUiStateMapper }
     factory { DefinitionFactory2(15)(this, it) as PelteTroMenuPresenter }
     single { DefinitionFactory2(16)(this, it) as ExclusionStatusRepository }
@@ -780,8 +776,7 @@ val serviceModule = module {
     single { database.DatabaseHolder() }
     single { integration.DeviceLocaleBridge() }
     single { ServiceFactory(20)(this, it) as InAppReviewTrigger }
-    // The withdraw presenter's review trigger, under the type it is handed out as (WithdrawEventHandler casts it back).
-    single<hostapi.ApiErrorMapper> { get<InAppReviewTrigger>() }
+    single { ModuleDefinition(4)(this, it) as hostapi.ApiErrorMapper }
     single { ServiceFactory(21)(this, it) as InAppReviewManager }
     single { ModuleDefinition(29)(this, it) as AccountStorage }
     single { ModuleDefinitions(2, 29)(this, it) as ShareUrlProvider }
