@@ -86,6 +86,7 @@ class NavigationJobsTest {
                 }
             }
         })
+        // The host's presenter (a NavigationBasePresenter) watches that flag from its first resume.
         val host = accountHost(UserScreenType.LOGIN)
 
         val deadline = System.currentTimeMillis() + 10_000
