@@ -486,6 +486,11 @@ val serviceModule = module {
     single { app.navigation.queue.NavigationStateHolder() }
     single { app.navigation.queue.NavigationQueue() }
     single { app.status.ServicesStatusRepository(get()) }
+    // The main screen navigator's app config, the navigators' store lookup (AppNavigator's in-app update) on the store pages of the maker's apps, and the bonus navigator's config.
+    single<app.config.PromoRulesSource> { get<app.content.ConfigRepository>() }
+    single<appstore.ConfigRepository> { get<app.config.ConfigRepository>() }
+    single { app.integration.GamesAppAvailability(get()) }
+    single { app.user.navigation.UserBonusNavigator(get()) }
     factory { app.di6.DefinitionFactory(27)(this, it) as referral.ReferAFriendDialogViewModel }
     single { DefinitionFactory(24)(this, it) as AppsFlyerLinkMapper }
     single { DefinitionFactory(27)(this, it) as WikiContainer }
@@ -654,6 +659,7 @@ val serviceModule = module {
     // The contact dialog's scope: its presenter and localization (the first commit's block for it, which no module ran).
     scope(org.koin.core.qualifier.TypeQualifier(app.contact.ContactDialogFragment::class), app.di6.KoinModuleDispatcher(12) as org.koin.dsl.ScopeDSL.() -> Unit)
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
+    factory { DefinitionFactory4(7)(this, it) as withdrawal.presentation.PixWithdrawMapper }
     factory { DefinitionFactory4(11)(this, it) as app.network.NetworkStatusProvider }
     factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
     single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
