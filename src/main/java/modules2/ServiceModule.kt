@@ -325,6 +325,7 @@ val serviceModule = module {
     single { ServiceDefinitions(1)(this, it) as RegistrationView }
     factory { app.di6.DefinitionFactory(25)(this, it) as registration3.BaseRegistrationPresenter }
     single<social.UserSocialProvider> { app.sociallogin.SocialProviderImpl() }
+    single<social.StatsProvider> { get<social.UserSocialProvider>() as social.StatsProvider }
     single { ServiceDefinitions(2)(this, it) as DeepLinkParser }
     single { ServiceDefinitions(3)(this, it) as Resources }
     single { ServiceDefinitions(4)(this, it) as ExtremePushController }
@@ -683,6 +684,11 @@ val serviceModule = module {
     factory { app.di6.DefinitionFactory(4)(this, it) as biometrics.confirmation.BiometricConfirmationViewModel }
     single { app.di6.DefinitionFactory(6)(this, it) as biometricmappers.ConfirmationTextMapper }
     single { app.di6.DefinitionFactory(7)(this, it) as biometricmappers.ConfirmationStepMapper }
+    factory { app.di6.DefinitionFactory(3)(this, it) as app.user.nav.AccountViewModel }
+    single { app.di6.DefinitionFactory(10)(this, it) as app.account.presentation.AccountMapper }
+    single { app.di6.DefinitionFactory(21)(this, it) as app.account.presentation.ProfileImageMapper }
+    single { bonuses.BonusDependencies(get(), get(), get()) }
+    single { bonuses.CompletedPromotionsObserver(get(), get(), get()) }
     single { PromoHubAnalytics(get(), get()) }
     scope<app.promotions.ui.PromotionsAndBonusesFragment> { app.di6.KoinModuleDispatcher(21).invoke(this) }
     single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }

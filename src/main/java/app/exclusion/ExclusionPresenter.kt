@@ -70,7 +70,7 @@ class ExclusionPresenter(
      */
     override fun onFirstResume() {
         val configObservable = kotlinx.coroutines.rx3.d_2.b(
-            (userFeatureAccountConfigProvider as LaunchConfigProvider).accountConfigFlow
+            userFeatureAccountConfigProvider.configFlow
         )
         val configSingle = z_2(configObservable).subscribeOn(AppSchedulers.background)
         // The config is kept, and the screen gets its title for the exclusion type.
@@ -106,7 +106,7 @@ class ExclusionPresenter(
      */
     override fun onStart() {
         val configObservable = kotlinx.coroutines.rx3.d_2.b(
-            (userFeatureAccountConfigProvider as LaunchConfigProvider).accountConfigFlow
+            userFeatureAccountConfigProvider.configFlow
         )
         val configAction = ExclusionUiConsumer(this, 0)
         val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Throwable>()

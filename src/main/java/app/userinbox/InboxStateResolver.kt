@@ -62,7 +62,8 @@ class InboxStateResolver(val owner: BaseFragment2, val caseIndex: Int) : () -> A
             26 -> owner.scope.get(ItemPickerPresenter::class, null, params(25))
             27 -> parametersOf(owner)
             28 -> owner.scope.get(ItemPickerAdapter::class, null, params(27))
-            else -> parametersOf(owner)
+            // Typed Any: with every branch a ParametersHolder, the lookups above were inferred as one.
+            else -> parametersOf(owner) as Any
         }
     }
 

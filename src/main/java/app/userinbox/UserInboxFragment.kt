@@ -17,6 +17,12 @@ class UserInboxFragment : BaseBindingFragment<FragmentUserInboxBinding, Any>({ i
 	override fun getPresenter(): FragmentCallbacks = presenter
 	private val adapter: InboxListAdapter by lazy { InboxStateResolver(this, 2).invoke() as InboxListAdapter }
 
+	/** The base renders list states into its recyclerView: on this screen that is the inbox list. */
+	override fun findViews() {
+		super.findViews()
+		recyclerView = binding?.inboxList
+	}
+
 	override fun FragmentUserInboxBinding.onBindingCreated() {
 		// First use of adapter, so the case 2 lookup happens here on the first binding.
 		inboxList.setAdapter(adapter)

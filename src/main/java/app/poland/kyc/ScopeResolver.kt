@@ -61,7 +61,8 @@ class ScopeResolver(val scope: BaseFragment2, val kind: Int) : () -> Any? {
         26 -> InsetsUtils.createParameters(scope)
         27 -> InsetsUtils.createParameters(scope)
         28 -> scope.scope.get(MoneyTransferEligibilityPresenter::class, null, params(ScopeResolver(scope, 27)))
-        else -> InsetsUtils.createParameters(scope)
+        // Typed Any (as ServiceLookup's): with every branch a ParametersHolder, the lookups above were inferred as one.
+        else -> InsetsUtils.scopeParameters(scope)
     }
 
     /** The parameters [resolver] supplies, in the form Koin takes them. */

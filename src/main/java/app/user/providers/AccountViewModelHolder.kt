@@ -11,7 +11,7 @@ import insets.InsetsUtils
 class AccountViewModelHolder(val fragment: BaseFragment2, val kind: Int) : Function0<Any?> {
 
     override fun invoke(): Any? = when (kind) {
-        20 -> fragment.scope.get(AccountViewModel::class, null) { InsetsUtils.resolve(fragment) }
+        20 -> fragment.scope.get<AccountViewModel>(AccountViewModel::class, null) { InsetsUtils.resolve(fragment) }
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }
 }

@@ -10,12 +10,11 @@ import com.norrivia.user.feature.money.dialog.eligibility.model.MoneyTransferEli
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
-import deposit.DepositTypeObserver
+import app.user.dialogs.DepositEligibilityPresenter
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,11 +35,12 @@ class UserAccountActivityTest {
             ApplicationProvider.getApplicationContext(),
             UserAccountActivityArgsData(ScreenData(UserScreenType.FORGOT_PASSWORD)),
         )
-        Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup()
+        val activity = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        val presenter: DepositEligibilityPresenter = activity.presenter
 
         val args = MoneyTransferEligibilityDialogArgsData(MoneyTransferType.DEPOSIT_ONLINE, isDepositOnlineAllowed = true)
-        GlobalContext.get().get<DepositTypeObserver>().typeSubject.onNext(args)
+        presenter.depositEligibilityInteractor.typeSubject.onNext(args)
         val pair = UserDialogScreenType.MONEY_TRANSFER_ELIGIBILITY_DIALOG to args
         val deadline = System.currentTimeMillis() + 10_000
         while (pair !in NavigationDialogViewModel.dialogQueue.value!! && System.currentTimeMillis() < deadline) {
