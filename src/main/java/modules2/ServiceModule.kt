@@ -354,6 +354,7 @@ val serviceModule = module {
     single<hostapi.CurrencyFormatter> { get<UserInboxObservable>() }
     factory { mappers.NotificationsAppBarMapper(get()) }
     factory { mappers.NotificationsPagesMapper(get()) }
+    factory { favoritesmapper.FavoritesPagerMapper(get()) }
     single { app.remotemessages.UserInboxPresenter(get()) }
     scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
     scope<app.welmerix.WelmeRixFragment> { app.di6.KoinModuleDispatcher(15).invoke(this) }

@@ -17,7 +17,7 @@ class NotificationsPagerFragment :
      * Resolved from Koin on first access rather than at construction, so the lookup happens only
      * once the fragment needs the presenter.
      */
-    private val presenter: NotificationsPresenter by lazy { getKoin().get() }
+    private val presenter: NotificationsPresenter by presenter()
 
     override fun getPresenter(): FragmentCallbacks = presenter
 

@@ -38,7 +38,8 @@ class HomePromoBannersStateTest {
         val state = mapper.toPromoBannersState(HomePromoBannersMapperInputModel(false, BingoProvider(Success(banners))))
 
         assertTrue(state.isLoaded)
-        val (tertiary, primary) = state.bannerWrapperUiState!!.banners
+        val loaded: HomePromoBannersUiState = state.bannerWrapperUiState!!
+        val (tertiary, primary) = loaded.banners
         assertEquals("img-a.png", tertiary.bannerUiState.backgroundImageUrl)
         assertNull(tertiary.bannerUiState.imageUrl)
         assertEquals("Spin", tertiary.bannerUiState.titleLabel)

@@ -50,6 +50,7 @@ class PrisatiaHubContentTest {
     @Test
     fun hubSectionMapsToJackpotWidgetsAndAnEmptySectionToTheErrorState() = runBlocking {
         val scope = GlobalContext.get().createScope("hub", named<PrisatiaHubFragment>())
+        // The view model's PrisatiaHubContentMapper (prisatia and error mappers) as the hub's scope builds it.
         val loader = PrisatiaHubLoader(scope.get<PrisatiaHubViewModel>(), config)
 
         val content = loader.load(DataResult(Success(JackpotHub("s1", "Jackpots", listOf(jackpot))))) as PrisatiaContentState

@@ -1,0 +1,128 @@
+package notifications
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.menu4.MenuConfig
+import app.menu4.MenuUser
+import app.notifications2.NotificationSettingsStore
+import app.settings.SettingsConfig
+import app.settingsnotifications.SocialNotificationChannelState
+import com.norrivia.menu.settings.notifications.models.SettingsNotificationsType
+import com.norrivia.menu.settings.sports.models.SettingsNotificationsSportArgsData
+import com.norrivia.notifications.model.NotificationChannel
+import com.norrivia.notifications.model.NotificationChannelState
+import com.norrivia.notifications.model.NotificationSportChannels
+import com.norrivia.notifications.pref.NotificationPreferenceManager
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.emptyFlow
+import notifications.sports.settings.SettingsNotificationsSportFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import providers.ConnectivityChecker
+import providers.ErrorReporter
+import providers.LocaleProvider
+import settings.notifications.SettingsNotificationsFragment
+import settings.notifications3.SettingsNotificationsActionWrapper
+
+/**
+ * The notifications screens of the menu. Their config, user and sports sources (`providers.ConnectivityChecker`,
+ * `providers.ErrorReporter`, `providers.LocaleProvider`) have no implementation yet: the tests give them fixed values.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationScreensTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun open(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    private fun sources(sports: List<NotificationSportChannels> = emptyList()) {
+        loadKoinModules(module {
+            single<LocaleProvider> {
+                object : LocaleProvider {
+                    override fun getNotificationSportChannels() = Observable.just(sports)
+                    override fun observeNotificationData() = Observable.just(emptyList<SocialNotificationChannelState>())
+                }
+            }
+            single<ErrorReporter> {
+                object : ErrorReporter {
+                    override fun user() = Observable.empty<MenuUser>()
+                    override fun combine() = Observable.empty<MenuUser>()
+                    override fun applyTheme(view: Fragment, isDarkTheme: Boolean) = Unit
+                }
+            }
+            single<ConnectivityChecker> {
+                object : ConnectivityChecker {
+                    override fun localeFlow() = emptyFlow<MenuConfig>()
+                    override val localeConfigProviderFlow = emptyFlow<Boolean>()
+                    override val configFlow = emptyFlow<SettingsConfig>()
+                }
+            }
+        })
+    }
+
+    @Test
+    fun switchingAChannelOfOneSportSavesThatSportsChannelsWithItSwitchedOff() {
+        sources(listOf(NotificationSportChannels(1, listOf(NotificationChannelState(NotificationChannel.GOAL, true)), "Football")))
+        val fragment = SettingsNotificationsSportFragment().apply {
+            arguments = bundleOf("args_data" to SettingsNotificationsSportArgsData(1))
+        }
+        open(fragment)
+        waitFor { fragment.presenter.currentState != null }
+
+        // The channel row's switch hands its channel to the presenter.
+        fragment.presenter.onResult(NotificationChannel.GOAL)
+
+        val store = GlobalContext.get().get<NotificationSettingsStore>()
+        waitFor { store.observeSettings().blockingFirst().notificationChannelsForSport != null }
+        val saved = store.observeSettings().blockingFirst().notificationChannelsForSport!!.single()
+        assertEquals(1, saved.sportBetRadarId)
+        assertEquals(listOf(NotificationChannelState(NotificationChannel.GOAL, false)), saved.channels)
+    }
+
+    @Test
+    fun withSystemNotificationsOffTheOverlayShowsAndTheFavouritesSwitchIsSaved() {
+        sources()
+        val context = GlobalContext.get().get<Context>()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val fragment = SettingsNotificationsFragment()
+        open(fragment)
+        waitFor { fragment.binding?.disabledOverlayView?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, fragment.binding!!.disabledInfoContainer.visibility)
+
+        fragment.presenter.onResult(SettingsNotificationsActionWrapper(SettingsNotificationsType.FAVORITES, checked = true))
+
+        val preferences = GlobalContext.get().get<NotificationPreferenceManager>()
+        waitFor { !preferences.isFavoritesNotificationsEnabled() }
+        assertFalse(preferences.isFavoritesNotificationsEnabled())
+    }
+}
