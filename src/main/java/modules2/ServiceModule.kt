@@ -357,6 +357,7 @@ val serviceModule = module {
     single { app.remotemessages.UserInboxPresenter(get()) }
     scope<app.userinbox.UserInboxFragment> { app.di6.KoinModuleDispatcher(17).invoke(this) }
     scope<app.welmerix.WelmeRixFragment> { app.di6.KoinModuleDispatcher(15).invoke(this) }
+    scope<app.ixrotra.WelmeRixDialogFragment> { app.di6.KoinModuleDispatcher(14).invoke(this) }
     scope<app.notifications.NotificationsScreen> { app.di6.KoinModuleDispatcher(6).invoke(this) }
     single { app.analytics.user.WelmeRixEventLogger(get(), get()) }
     factory { app.privacysettings.PrivacySettingsPresenter(get(), get(), get(), get(), get()) }

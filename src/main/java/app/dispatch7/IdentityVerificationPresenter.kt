@@ -7,6 +7,12 @@ import app.disposables.plusAssign
 import app.featureflags3.ConfigProvider
 import app.presentation.base.InteractorPresenter
 import app.state.ParcelableStateStore
+import android.graphics.Bitmap
+import app.imagepicker.BitmapFiles
+import app.imagepicker.BitmapSaver
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
 import app.user.session.UserSession
 import com.norrivia.user.feature.verification.identity.model.IdentityVerificationState
 import identityphoto.IdentityPhotoProcessor
@@ -25,7 +31,7 @@ class IdentityVerificationPresenter(
     val analyticsManager: UserEventLogger,
     val resourcesProvider: IdentityPhotoProcessor,
     private val configProvider: ConfigProvider,
-) : InteractorPresenter<IdentityVerificationFragment>() {
+) : InteractorPresenter<IdentityVerificationFragment>(), BitmapSaver {
 
     val stateSubject = ParcelableStateStore(IdentityVerificationState())
 
@@ -46,6 +52,14 @@ class IdentityVerificationPresenter(
     /** The session of the logged-in user, or null before a login. */
     val userSession: UserSession?
         get() = userRepository.loginEvents.value
+
+    /** A photo from the camera or the gallery: written to a file off the main thread and staged for upload. */
+    override fun save(bitmap: Bitmap?, file: File?) {
+        if (bitmap == null) return
+        disposables += Single.fromCallable { BitmapFiles.save(bitmap, file) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ saved -> stateHandler.updateState(IdentityVerificationStateUpdater(saved, 0)) }, Timber::e)
+    }
 
     override fun onFirstResume() {
         val uiStates = Observable.combineLatest(

@@ -46,7 +46,7 @@ class WelmeRixViewModel(
         val uiState = Observables.combineLatest(
             state,
             welmeRixInteractor.subject,
-            (configProvider as LaunchConfigProvider).configFlow.asObservable(),
+            configProvider.configFlow.asObservable(),
         ).doOnNext(
             WelmeRixDataConsumer(this, 0)
         ).observeOn(Schedulers.io()).map(

@@ -64,7 +64,9 @@ class SurveyRepositoryImplTest {
             withTimeout(10_000) {
                 // As the survey manager hands the config on when the tab resumes.
                 koin.get<SurveyRepository>().updateValue(config)
-                koin.get<SurveyRepositoryApi>().submitSurvey(
+                val repository = koin.get<SurveyRepositoryApi>()
+                assertTrue(repository is SurveyRepositoryImpl)
+                repository.submitSurvey(
                     "nps-1", mapOf("q7" to AnswerDetails("Slots, Bingo", QuestionType.MULTI_SELECTION)), 100L, 200L,
                 )
             }

@@ -170,6 +170,7 @@ import vector.VectorPainters
 import com.github.twocoffeesoneteam.glidetovectoryou.SvgModule
 import shape.roundedShape
 import provider.ThemeProvider
+import resources.getDrawableAttr
 
 @JvmField
 var cachedPainter: androidx.compose.ui.graphics.ImageBitmap? = null
@@ -1714,7 +1715,9 @@ abstract class g_2 {
     @JvmStatic
     fun y0(imageView: ImageView, i: Int?) {
         val context: Context = imageView.context
-        imageView.setImageDrawable(i?.let { ContextCompat.getDrawable(context, it) })
+        // Callers pass a drawable or a theme attribute (the header icons); an attribute gives the theme's drawable.
+        val isDrawable = i != null && runCatching { context.resources.getResourceTypeName(i) }.getOrNull() == "drawable"
+        imageView.setImageDrawable(i?.let { if (isDrawable) ContextCompat.getDrawable(context, it) else context.getDrawableAttr(it) })
     }
 
     @Composable
