@@ -655,6 +655,7 @@ val serviceModule = module {
     scope(org.koin.core.qualifier.TypeQualifier(app.contact.ContactDialogFragment::class), app.di6.KoinModuleDispatcher(12) as org.koin.dsl.ScopeDSL.() -> Unit)
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(11)(this, it) as app.network.NetworkStatusProvider }
+    factory { DefinitionFactory4(12)(this, it) as app.featureflag3.FeatureFlagsHolder }
     factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
     single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
     factory { DefinitionFactory4(13)(this, it) as BonusExpiredUiMapper }

@@ -19,10 +19,10 @@ class ConsentActionSupplier(
     private val provider: UserRepository,
     private val consentName: String = "RGLimitsConsent",
     private val actionType: Int = 1
-) : Supplier<Single<*>?> {
+) : Supplier<Any?> {
 
     // actionType picks the user request that is sent with consentName as its argument
-    override fun get(): Single<*>? {
+    override fun get(): Any? {
         // Read once per get() call, so each returned Single uses the manager held at that moment.
         val manager = provider.userRestManager
 
@@ -59,7 +59,7 @@ class ConsentActionSupplier(
                 )
             )
 
-            4 -> UserApiService.mapResponseBody(
+            4 -> UserApiService.completeResponse(
                 manager.getApi().flatMap(
                     UserActionRequest(manager, consentName, 1)
                 )
@@ -71,7 +71,7 @@ class ConsentActionSupplier(
                 )
             )
 
-            6 -> UserApiService.mapResponseBody(
+            6 -> UserApiService.completeResponse(
                 manager.getApi().flatMap(
                     SecurityCalls(manager, consentName, 4)
                 )

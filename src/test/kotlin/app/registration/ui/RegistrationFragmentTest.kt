@@ -1,0 +1,102 @@
+package app.registration.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.consent.fixedAccountConfig
+import app.consent.loggedIn
+import app.consent.userEventLoggerInGraph
+import app.consent.userServerAt
+import app.registration.view.SubmitButtonView
+import com.norrivia.core.model.CountryType
+import com.norrivia.user.feature.registration.common.models.RegistrationArgsData
+import com.norrivia.user.feature.registration.common.models.RegistrationInputType
+import com.norrivia.user.feature.registration.common.models.RegistrationStepType
+import io.reactivex.rxjava3.core.Observable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import registration.RegistrationViewModel
+import testhosts.LoopbackHttpServer
+
+/** The registration form host with the Serbia (JMBG) flow its presenter definition picks for the country. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun View.submitButtons(): List<SubmitButtonView> = when (this) {
+        is SubmitButtonView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).submitButtons() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun serbiaFormFilledAndSubmittedRegistersTheAccountAndShowsSuccess() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""").use { server ->
+            userServerAt(server.baseUrl)
+            loggedIn()
+            fixedAccountConfig()
+            userEventLoggerInGraph()
+            // The screen is created (its presenter given the fragment), not started yet.
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+            val activity = controller.get()
+            val fragment = RegistrationFragment().apply {
+                arguments = bundleOf("args_data" to RegistrationArgsData(CountryType.SERBIA))
+            }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val presenter = fragment.getPresenter()
+            assertTrue(presenter is RegistrationViewModel)
+
+            // What the form's rows hand over as the user types (the rows' own streams then stay unbound), the
+            // terms ticked and the Serbian prefix chosen.
+            mapOf(
+                RegistrationInputType.EMAIL to "ana@example.com",
+                RegistrationInputType.USERNAME to "ana_2026",
+                RegistrationInputType.PASSWORD to "Str0ng!Passw0rd",
+                RegistrationInputType.FIRST_NAME to "Ana",
+                RegistrationInputType.LAST_NAME to "Petrovic",
+                RegistrationInputType.JMBG to "0101990710008",
+                RegistrationInputType.ADDRESS to "Knez Mihailova 1",
+                RegistrationInputType.CITY to "Beograd",
+                RegistrationInputType.PHONE to "641234567",
+            ).forEach { (type, text) -> presenter.bindSecondInputStream(type, Observable.just(text)) }
+            presenter.stateRelay.updateState { it.copy(isTermsAccepted = true, phonePrefix = "+381") }
+            controller.start().resume()
+
+            // The rendered form holds the submit button, which is enabled once every field checks out.
+            idleUntil { fragment.requireView().submitButtons().isNotEmpty() && presenter.coordinator?.inputState?.inputs?.size == 9 }
+            fragment.requireView().submitButtons().single().binding.submitButton.performClick()
+            idleUntil { presenter.stateRelay.currentState().stepType == RegistrationStepType.SUCCESS }
+
+            val register = server.received.singleOrNull { "/register" in it.requestLine } ?: error(
+                "not registered: " + server.received.map { it.requestLine } + " " + presenter.coordinator?.let { context ->
+                    "${context.inputState.inputs.keys.associateWith { presenter.validator.validateInput(it, context)?.inputState }} terms=${context.state.isTermsAccepted}"
+                },
+            )
+            assertTrue(register.requestLine, register.requestLine.startsWith("POST /api/v1/register"))
+            assertTrue(register.body, "0101990710008" in register.body && "\"RS\"" in register.body)
+            assertEquals(RegistrationStepType.SUCCESS, presenter.stateRelay.currentState().stepType)
+        }
+    }
+}

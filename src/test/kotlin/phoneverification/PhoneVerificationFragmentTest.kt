@@ -1,0 +1,48 @@
+package phoneverification
+
+import app.consent.loggedIn
+import app.consent.userEventLoggerInGraph
+import app.consent.userServerAt
+import app.events.NavigateBackEvent
+import app.events.VerifyPhoneNumberSuccessEvent
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import testhosts.LoopbackHttpServer
+
+/** The SMS code check PhoneVerificationFragment runs: its view model from the started graph, on a loopback user server. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneVerificationFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun anAcceptedCodeShowsSuccessAndNavigatesBack() {
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""").use { server ->
+            userServerAt(server.baseUrl)
+            loggedIn()
+            userEventLoggerInGraph()
+            val viewModel = GlobalContext.get().get<PhoneVerificationViewModel>()
+
+            runBlocking { withTimeout(30_000) { viewModel.verifyCode("482913") } }
+
+            val request = server.received.singleOrNull { "validateSmsCode" in it.requestLine }
+                ?: error("not sent: " + ((viewModel.errorState.value?.result as? common.result.Failure)?.error?.stackTraceToString()) + " " + viewModel.uiState.value)
+            assertEquals("POST /api/v1/validateSmsCode HTTP/1.1", request.requestLine)
+            assertEquals("""{"code":"482913"}""", request.body)
+            val state = viewModel.uiState.value
+            assertSame(VerifyPhoneNumberSuccessEvent.INSTANCE, state.snackbarMessage)
+            assertSame(NavigateBackEvent.INSTANCE, state.navigation)
+        }
+    }
+}
