@@ -24,8 +24,9 @@ import registration2.RegistrationUiState
 
 // The basic (Brazil) registration flow's step mapper, named only by the Koin definitions
 // (app.di6.DefinitionFactory); its presenter is app.registration.flow.RegistrationViewModel.
-// STEP1 asks for the CPF and the birth date (NEXT_STEP1 validates them), STEP2 is the details
-// form the view model registers with NEXT_STEP4, SUCCESS is the e-mail activation.
+// FIRST asks for the CPF and the birth date (SUBMIT_FIRST_STEP checks them with the regulator), SECOND for the
+// personal details, THIRD for the account, which the view model registers (SUBMIT_THIRD_STEP); the button types
+// are the ones RegistrationInputValidator's variant 2 checks. SUCCESS is the e-mail activation.
 class BasicRegistrationStepMapper(
     localizationManager: LocalizationManager,
     registrationValidator: RegistrationInputValidator,
@@ -45,21 +46,19 @@ class BasicRegistrationStepMapper(
             elements.add(createItem(viewType = RegistrationItemViewType.BUTTON, data = createButtonState(type, data, labelKey), id = "$type"))
         }
         when (state.stepType) {
-            RegistrationStepType.STEP1 -> {
+            RegistrationStepType.FIRST -> {
                 elements.add(createS(CommonAdapterItemType.SPACE_24, id = "top_space_step1"))
                 input(RegistrationInputType.DOCUMENT_NUMBER, "document_number")
                 elements.add(createItem(viewType = RegistrationItemViewType.PICKER, data = createPickerState(RegistrationPickerType.DATE_OF_BIRTH, data), id = "date_of_birth"))
-                button(RegistrationButtonType.NEXT_STEP1, "register_button_next")
+                button(RegistrationButtonType.SUBMIT_FIRST_STEP, "register_button_next")
             }
 
-            RegistrationStepType.STEP2 -> {
+            RegistrationStepType.SECOND -> {
                 elements.add(createS(CommonAdapterItemType.SPACE_24, id = "top_space_step2"))
-                input(RegistrationInputType.EMAIL, "email")
-                input(RegistrationInputType.USERNAME, "username")
-                elements.add(createItem(viewType = RegistrationItemViewType.INPUT_PASSWORD, data = createPasswordState(data), id = "password"))
-                elements.add(createS(CommonAdapterItemType.SPACE_14, id = "below_password"))
                 input(RegistrationInputType.FIRST_NAME, "name")
                 input(RegistrationInputType.LAST_NAME, "surname")
+                elements.add(createItem(viewType = RegistrationItemViewType.PICKER, data = createPickerState(RegistrationPickerType.COUNTRY_OF_RESIDENCE, data), id = "country_of_residence"))
+                elements.add(createS(CommonAdapterItemType.SPACE_7, id = "below_country_of_residence"))
                 input(RegistrationInputType.ADDRESS, "address")
                 input(RegistrationInputType.CITY, "city_name")
                 input(RegistrationInputType.ZIP_CODE, "zip_code")
@@ -73,7 +72,15 @@ class BasicRegistrationStepMapper(
                         id = "mobilePhone"
                     )
                 )
-                elements.add(createS(CommonAdapterItemType.SPACE_24, id = "below_${RegistrationInputType.PHONE}"))
+                button(RegistrationButtonType.SUBMIT_SECOND_STEP, "register_button_next")
+            }
+
+            RegistrationStepType.THIRD -> {
+                elements.add(createS(CommonAdapterItemType.SPACE_24, id = "top_space_step3"))
+                input(RegistrationInputType.EMAIL, "email")
+                input(RegistrationInputType.USERNAME, "username")
+                elements.add(createItem(viewType = RegistrationItemViewType.INPUT_PASSWORD, data = createPasswordState(data), id = "password"))
+                elements.add(createS(CommonAdapterItemType.SPACE_14, id = "below_password"))
                 elements.add(
                     createItem(
                         viewType = RegistrationItemViewType.TEXT_WITH_CHECKBOX,
@@ -103,7 +110,7 @@ class BasicRegistrationStepMapper(
                         id = "marketing_preferences"
                     )
                 )
-                button(RegistrationButtonType.NEXT_STEP4, "register_button_register")
+                button(RegistrationButtonType.SUBMIT_THIRD_STEP, "register_button_register")
             }
 
             RegistrationStepType.SUCCESS -> elements.add(

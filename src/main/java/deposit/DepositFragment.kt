@@ -398,7 +398,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
 
         val seonTransactionType = SeonTransactionType.DEPOSIT
         val seonMethodType = SeonMethodType.BANK
-        val userId = (presenter.userManager as UserRepository).observeUserId()
+        val userId = (presenter.userManager as UserRepository).observeUser()
         presenter.seonManager.trackTransaction(seonTransactionType, seonMethodType, bankTransferItemType, userId)
         // Only the first call on this observer subscribes. Repeat bank selections return early.
         presenter.depositEligibilityInteractor.observeTransferType(MoneyTransferType.DEPOSIT_BANK_TRANSFER)

@@ -130,7 +130,7 @@ open class MultiActionHolder : ValueConsumer<Any>, MapFunction<Any, Any>, Legacy
                 } else {
                     SeonMethodType.SAFECHARGE
                 }
-                val userId = (presenter.userManager as UserRepository).observeUserId()
+                val userId = (presenter.userManager as UserRepository).observeUser()
                 presenter.seonManager.trackTransaction(type, kind, error, userId)
                 val view = presenter.requireView() as BaseView
                 val message = presenter.mapper.parseDeclineError(error)

@@ -28,11 +28,14 @@ class DepositFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
+        timber.log.Timber.uprootAll()
     }
 
     @Test
     fun anOnlineDepositIsRequestedAndItsAmountRemembered() {
         val answer = """{"success":true,"code":200,"data":{"paymentUrl":"https://pay.example/p/1"}}"""
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         LoopbackHttpServer(200, "application/json", answer).use { server ->
             userServerAt(server.baseUrl)
             loggedIn()
@@ -53,7 +56,8 @@ class DepositFragmentTest {
                 runCatching { shadowOf(Looper.getMainLooper()).idle() }
             }
 
-            val request = server.received.single { "createOnlineDeposit" in it.requestLine }
+            val request = server.received.singleOrNull { "createOnlineDeposit" in it.requestLine }
+                ?: error("not sent: " + server.received.map { it.requestLine } + " " + fragment.presenter.stateSubject.currentState())
             assertTrue(request.requestLine + request.body, "50" in request.body)
             assertEquals("50.0", saved())
         }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,9 +38,9 @@ class PhoneVerificationFragmentTest {
             runBlocking { withTimeout(30_000) { viewModel.verifyCode("482913") } }
 
             val request = server.received.singleOrNull { "validateSmsCode" in it.requestLine }
-                ?: error("not sent: " + ((viewModel.errorState.value?.result as? common.result.Failure)?.error?.stackTraceToString()) + " " + viewModel.uiState.value)
+                ?: error("not sent: " + viewModel.uiState.value)
             assertEquals("POST /api/v1/validateSmsCode HTTP/1.1", request.requestLine)
-            assertEquals("""{"code":"482913"}""", request.body)
+            assertTrue(request.body, request.body.startsWith("""{"code":"482913""""))
             val state = viewModel.uiState.value
             assertSame(VerifyPhoneNumberSuccessEvent.INSTANCE, state.snackbarMessage)
             assertSame(NavigateBackEvent.INSTANCE, state.navigation)

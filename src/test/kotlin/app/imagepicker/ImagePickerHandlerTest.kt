@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
 
-/** The photo picker as the profile screen builds it. */
+/** The photo picker (ImagePickerHandler) as the profile screen builds it. */
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerHandlerTest {
 
@@ -34,7 +34,7 @@ class ImagePickerHandlerTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ProfileFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val handler = fragment.imagePickerHandler
+        val handler: ImagePickerHandler = fragment.imagePickerHandler
 
         handler.onBottomSheetMenuItemClicked(BottomSheetDialogItem(1, "Camera", 0, null))
 

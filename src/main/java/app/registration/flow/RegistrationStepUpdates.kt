@@ -3,26 +3,27 @@ package app.registration.flow
 import com.norrivia.user.feature.registration.common.models.RegistrationState
 import com.norrivia.user.feature.registration.common.models.RegistrationStepType
 
-// The Brazil registration's state steps (RegistrationViewModel): STEP1 checks the CPF and birth date with the
-// regulator, STEP2 is the details form (BasicRegistrationStepMapper draws both).
+// The Brazil registration's state steps (RegistrationViewModel): FIRST checks the CPF and birth date with the
+// regulator, SECOND takes the personal details, THIRD the account (BasicRegistrationStepMapper draws them; back moves
+// one step, as RegistrationFragment.onPrepareContent does).
 
 /** The regulator check is running. */
 val loadingStep1Fields: (RegistrationState) -> RegistrationState = { it.copy(isLoading = true) }
 
 /** The check let the user on: the details form follows. */
 val resetProvideInformationFields: (RegistrationState) -> RegistrationState =
-    { it.copy(stepType = RegistrationStepType.STEP2, isLoading = false) }
+    { it.copy(stepType = RegistrationStepType.SECOND, isLoading = false) }
 
-/** The details form is shown. */
-val loadingStep2Fields: (RegistrationState) -> RegistrationState = { it.copy(stepType = RegistrationStepType.STEP2) }
+/** The details are in: the account form follows. */
+val loadingStep2Fields: (RegistrationState) -> RegistrationState = { it.copy(stepType = RegistrationStepType.THIRD) }
 
 /** The registration is being sent. */
 val loadingStep3Fields: (RegistrationState) -> RegistrationState = { it.copy(isLoading = true) }
 
 /** The regulator's data did not match: back to the CPF and birth date to confirm them. */
 val resetConfirmDetailsFields: (RegistrationState) -> RegistrationState =
-    { it.copy(stepType = RegistrationStepType.STEP1, isLoading = false) }
+    { it.copy(stepType = RegistrationStepType.FIRST, isLoading = false) }
 
-/** The account already exists: the details form again, with the server's field errors. */
+/** The account already exists: the account form again, with the server's field errors. */
 val resetUserInputFields: (RegistrationState) -> RegistrationState =
-    { it.copy(stepType = RegistrationStepType.STEP2, isLoading = false) }
+    { it.copy(stepType = RegistrationStepType.THIRD, isLoading = false) }

@@ -145,13 +145,13 @@ class RegistrationViewModel(
                     )
             }
 
-            RegistrationButtonType.NEXT_STEP2 -> {
+            RegistrationButtonType.SUBMIT_SECOND_STEP -> {
                 analyticsEventLogger.logRegistrationMultiStep(3)
                 stateRelay.updateState(loadingStep2Fields)
                 (view() as RegistrationFragment).scrollToTop()
             }
 
-            RegistrationButtonType.NEXT_STEP4 -> {
+            RegistrationButtonType.SUBMIT_THIRD_STEP -> {
                 analyticsEventLogger.logRegistrationStep2()
 
                 stateRelay.updateState(loadingStep3Fields)

@@ -25,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import registration.RegistrationViewModel
+import registration2.ButtonState
+import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
+import org.joda.time.DateTime
 import testhosts.LoopbackHttpServer
 
 /** The registration form host with the Serbia (JMBG) flow its presenter definition picks for the country. */
@@ -34,6 +37,7 @@ class RegistrationFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
+        timber.log.Timber.uprootAll()
     }
 
     private fun idleUntil(condition: () -> Boolean) {
@@ -53,6 +57,7 @@ class RegistrationFragmentTest {
     @Test
     fun serbiaFormFilledAndSubmittedRegistersTheAccountAndShowsSuccess() {
         org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""").use { server ->
             userServerAt(server.baseUrl)
             loggedIn()
@@ -86,7 +91,12 @@ class RegistrationFragmentTest {
 
             // The rendered form holds the submit button, which is enabled once every field checks out.
             idleUntil { fragment.requireView().submitButtons().isNotEmpty() && presenter.coordinator?.inputState?.inputs?.size == 9 }
-            fragment.requireView().submitButtons().single().binding.submitButton.performClick()
+            val buttons = fragment.requireView().submitButtons()
+            check(buttons.isNotEmpty()) {
+                "no button: step=${presenter.stateRelay.currentState().stepType} inputs=${presenter.coordinator?.inputState?.inputs?.keys} " +
+                    "rows=${fragment.binding?.stepsListView?.childCount}"
+            }
+            buttons.single().binding.submitButton.performClick()
             idleUntil { presenter.stateRelay.currentState().stepType == RegistrationStepType.SUCCESS }
 
             val register = server.received.singleOrNull { "/register" in it.requestLine } ?: error(
@@ -97,6 +107,59 @@ class RegistrationFragmentTest {
             assertTrue(register.requestLine, register.requestLine.startsWith("POST /api/v1/register"))
             assertTrue(register.body, "0101990710008" in register.body && "\"RS\"" in register.body)
             assertEquals(RegistrationStepType.SUCCESS, presenter.stateRelay.currentState().stepType)
+        }
+    }
+
+    @Test
+    fun brazilCpfIsCheckedThenDetailsAndAccountAreRegistered() {
+        val mismatch = """{"success":true,"code":200,"data":{"errors":[{"errorCode":"DATA_MISMATCH"}]}}"""
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""", answer = { request ->
+            if ("getRegulatorData" in request.requestLine) mismatch else """{"success":true,"code":200}"""
+        }).use { server ->
+            userServerAt(server.baseUrl)
+            loggedIn()
+            fixedAccountConfig()
+            userEventLoggerInGraph()
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+            val fragment = RegistrationFragment().apply {
+                arguments = bundleOf("args_data" to RegistrationArgsData(CountryType.DOTCOM))
+            }
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val presenter = fragment.getPresenter()
+            assertTrue(presenter is app.registration.flow.RegistrationViewModel)
+            mapOf(
+                RegistrationInputType.DOCUMENT_NUMBER to "529.982.247-25",
+                RegistrationInputType.FIRST_NAME to "Ana",
+                RegistrationInputType.LAST_NAME to "Souza",
+                RegistrationInputType.ADDRESS to "Rua Augusta 100",
+                RegistrationInputType.CITY to "Sao Paulo",
+                RegistrationInputType.ZIP_CODE to "01304-000",
+                RegistrationInputType.PHONE to "11987654321",
+                RegistrationInputType.EMAIL to "ana@example.com",
+                RegistrationInputType.USERNAME to "ana_2026",
+                RegistrationInputType.PASSWORD to "Str0ng!Passw0rd",
+            ).forEach { (type, text) -> presenter.bindSecondInputStream(type, Observable.just(text)) }
+            presenter.stateRelay.updateState {
+                it.copy(dateOfBirth = DateTime(1990, 5, 17, 0, 0), phonePrefix = "+55", countryOfResidenceName = "Brasil",
+                    countryOfResidenceCode = "BR", isTermsAccepted = true)
+            }
+            controller.start().resume()
+            idleUntil { presenter.coordinator?.inputState?.inputs?.size == 10 }
+            fun step() = presenter.stateRelay.currentState().stepType
+
+            // The regulator check of CPF and birth date; its data mismatch lets the user enter the details.
+            presenter.onButtonClick(ButtonState(RegistrationButtonType.SUBMIT_FIRST_STEP, null, true))
+            idleUntil { step() == RegistrationStepType.SECOND }
+            val check = server.received.single { "getRegulatorData" in it.requestLine }
+            assertTrue(check.body, "52998224725" in check.body && "1990-05-17" in check.body)
+            presenter.onButtonClick(ButtonState(RegistrationButtonType.SUBMIT_SECOND_STEP, null, true))
+            assertEquals(RegistrationStepType.THIRD, step())
+            presenter.onButtonClick(ButtonState(RegistrationButtonType.SUBMIT_THIRD_STEP, null, true))
+            idleUntil { step() == RegistrationStepType.SUCCESS }
+
+            val register = server.received.single { "/register" in it.requestLine }
+            assertTrue(register.body, "52998224725" in register.body && "ana@example.com" in register.body && "BR" in register.body)
+            assertEquals(RegistrationStepType.SUCCESS, step())
         }
     }
 }
