@@ -664,6 +664,7 @@ val serviceModule = module {
     factory { DefinitionFactory4(4)(this, it) as PhoneVerificationViewModel }
     factory { DefinitionFactory4(7)(this, it) as withdrawal.presentation.PixWithdrawMapper }
     factory { DefinitionFactory4(11)(this, it) as app.network.NetworkStatusProvider }
+    factory { DefinitionFactory4(12)(this, it) as app.featureflag3.FeatureFlagsHolder }
     factory { DefinitionFactory4(8)(this, it) as app.lorrario.ui.FenretiaAccountPresenter }
     single { app.lorrario.mapper.UserDetailsPhoneNumberDialogMapper(get()) }
     factory { DefinitionFactory4(13)(this, it) as BonusExpiredUiMapper }
