@@ -42,6 +42,10 @@ data class ContentState(
     val jackpotWidgetInfoUrl: String,
     val testUserIds: List<String>,
     val napoleonHubUrl: String,
+    /** The geo lookup host and allowed countries (ConfigProvider.observeDynamicConfig). */
+    val geolocation: app.geolocation.GeolocationConfig?,
+    /** The wiki hosts (ApiConfigProvider.observeConfig). */
+    val wiki: app.wiki.WikiConfig?,
 ) {
 
     /** The social lander's base address (AppsFlyerShareConfig.socialLanderBaseUrl). */

@@ -336,6 +336,21 @@ val serviceModule = module {
     single { ServiceDefinitions(9)(this, it) as NetworkClientFactory }
     single { ServiceDefinitions(10)(this, it) as NetworkClients }
     single { ServiceDefinitions(11)(this, it) as ManagerLifecycleObserver }
+    // The managers that list holds and that no other definition builds.
+    single {
+        app.featureflags2.FeatureFlagDataConfigurator(
+            com.norrivia.feature.domain.model.FeatureFlagProductKey.entries.associate { it.value to "" }, get(),
+        )
+    }
+    single { fraud.SeonManager() }
+    single { kyc.KycDependencies(get(), get()) }
+    single { app.snackbar2.ConfigSnackbarPresenter(get(), get(), get()) }
+    single {
+        app.consent.UserSessionManager(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
     single { ServiceDefinitions(12)(this, it) as ClientSourceInterceptor }
     single { CookieInterceptor() }
     single { ServiceDefinitions(13)(this, it) as SnackbarStateHolder }
@@ -582,6 +597,8 @@ val serviceModule = module {
     single { KoinDefinition(2, 21)(this, it) as CheckoutRepository }
     single { KoinDefinition(2, 23)(this, it) as RemoteConfigFlows } binds arrayOf(CasinoConfigProvider::class, GameDetailsConfigProvider::class)
     single { KoinDefinition(2, 27)(this, it) as CommonConfigProvider }
+    single<config.ConfigProvider> { get<CommonConfigProvider>() }
+    single<app.network.ApiConfigProvider> { get<CommonConfigProvider>() }
     single { KoinDefinition(2, 28)(this, it) as LocaleConfigProvider } bind ConnectivityChecker::class
     single<LocalSource> { ModuleDefinitions(2, 11)(this, it) as LocalPreferences }
     single { DefinitionFactory3(0)(this, it) as LimitsHistoryRepository }

@@ -25,14 +25,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import startgaps.loadPendingStartDefinitions
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteMessagesDialogFragmentTest {
 
     @Before
     fun setUp() {
-        loadPendingStartDefinitions()
         userEventLoggerInGraph()
     }
 

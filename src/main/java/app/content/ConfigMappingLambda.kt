@@ -23,8 +23,8 @@ import wiki.buildWikiUrl
 internal class ConfigMappingLambda(
     private val caseIndex: Int,
     private val owner: RemoteConfigFlows,
-) {
-    suspend operator fun invoke(value: Any?, flagsState: Any?): Any =
+) : suspend (Any?, Any?) -> Any? {
+    override suspend operator fun invoke(value: Any?, flagsState: Any?): Any =
         if (caseIndex == 0) {
             val content = value as ContentState
             val flags = flagsState as FeatureFlags

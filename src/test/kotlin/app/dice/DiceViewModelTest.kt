@@ -10,7 +10,6 @@ import java.util.UUID
 import kotlinx.coroutines.rx3.asObservable
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,15 +17,9 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.TypeQualifier
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import startgaps.loadPendingStartDefinitions
 
 @RunWith(RobolectricTestRunner::class)
 class DiceViewModelTest {
-
-    @Before
-    fun setUp() {
-        loadPendingStartDefinitions()
-    }
 
     @After
     fun tearDown() {

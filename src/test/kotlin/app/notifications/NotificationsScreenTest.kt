@@ -7,7 +7,6 @@ import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -16,15 +15,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.TypeQualifier
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import startgaps.loadPendingStartDefinitions
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
-
-    @Before
-    fun setUp() {
-        loadPendingStartDefinitions()
-    }
 
     @After
     fun tearDown() {

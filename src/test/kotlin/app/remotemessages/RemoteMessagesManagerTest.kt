@@ -10,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -19,15 +18,9 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import startgaps.loadPendingStartDefinitions
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteMessagesManagerTest {
-
-    @Before
-    fun setUp() {
-        loadPendingStartDefinitions()
-    }
 
     @After
     fun tearDown() {

@@ -3,22 +3,15 @@ package casino.mapping
 import app.consent.loggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import startgaps.loadPendingStartDefinitions
 
 @RunWith(RobolectricTestRunner::class)
 class CasinoSyncViewModelTest {
-
-    @Before
-    fun setUp() {
-        loadPendingStartDefinitions()
-    }
 
     @After
     fun tearDown() {

@@ -1,13 +1,19 @@
 package com.norrivia.games
 
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.mibetra.ActionLambda
+import lifecycle.ManagerLifecycleObserver
 import org.koin.core.context.startKoin
+import org.koin.java.KoinJavaComponent.get
 
 /**
- * The app's Application: starts Koin with the project's own modules, as the activities' get() and inject() need.
+ * The app's Application: starts Koin with the project's own modules, as the activities' get() and inject() need,
+ * then lets the app's managers follow the process lifecycle.
  */
 class GamesApplication : Application() {
+
+    private lateinit var managers: ManagerLifecycleObserver
 
     override fun onCreate() {
         super.onCreate()
@@ -15,5 +21,12 @@ class GamesApplication : Application() {
         startKoin {
             ActionLambda(25, this@GamesApplication).invoke(this)
         }
+        managers = get(ManagerLifecycleObserver::class.java)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(managers)
+    }
+
+    override fun onTerminate() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(managers)
+        super.onTerminate()
     }
 }

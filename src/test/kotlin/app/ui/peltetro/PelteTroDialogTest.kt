@@ -9,7 +9,6 @@ import app.featureflags3.emptyUserFeatureAccountConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,15 +16,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import startgaps.loadPendingStartDefinitions
 
 @RunWith(RobolectricTestRunner::class)
 class PelteTroDialogTest {
-
-    @Before
-    fun setUp() {
-        loadPendingStartDefinitions()
-    }
 
     @After
     fun tearDown() {
