@@ -6,6 +6,7 @@ import app.network3.CookieInterceptor
 import app.payments.InterceptingApiClient
 import app.payments.ConfigFetchingApiClient
 import app.payments.UserApiService
+import app.user.session.EmptyUserSession
 import app.user.session.UserCredentials
 import app.user.session.UserLimit
 import app.user.session.UserSession
@@ -200,10 +201,14 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     fun observeUserId(): Observable<String> = loginEvents.filter { it.accountId != null }.map { it.accountId }
 
     /**
-     * The returned Completable covers only the biometric sync, not the cookie header update.
+     * The returned Completable covers only the biometric sync, not the cookie header update. At the start, before any
+     * session is known, the stored session (or the empty one when none is stored) is published.
      */
     override fun initialize(): Completable {
         J_2.q(userRestManager.updateHeader("Cookie", userApiInterceptor.buildCookieHeader()))
+        if (!loginEvents.hasValue()) {
+            J_2.q(accountManager.loadSession().onErrorReturnItem(EmptyUserSession()).doOnSuccess(loginEvents::onNext).ignoreElement())
+        }
         return syncBiometricAuthState().ignoreElement()
     }
 

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertThrows
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,7 +54,7 @@ class InstallationIdSyncerTest {
             RxSchedulers(trampoline, trampoline, trampoline, trampoline),
             preferences,
         )
-        assertThrows(IllegalStateException::class.java) { LDClient.getForMobileKey("syncer-test") }
+        assertNull(LDClient.getForMobileKey("syncer-test"))
 
         syncer.handleResume()
         logins.onNext(UserSessionData(1L, "ana", null, "s", null, UserDetails(accountId = "acc-1"), null, null, "t"))

@@ -31,13 +31,9 @@ public final class LDClient {
         return first;
     }
 
-    /** The client started for the mobile key of this name. */
+    /** The client started for the mobile key of this name; null before it is started, as its callers take it. */
     public static synchronized LDClient getForMobileKey(String name) {
-        LDClient client = clients.get(name);
-        if (client == null) {
-            throw new IllegalStateException("LDClient for mobile key " + name + " is not initialized");
-        }
-        return client;
+        return clients.get(name);
     }
 
     public synchronized void identify(LDContext context) {
