@@ -45,9 +45,10 @@ class SplashActivityTest {
             ShadowLooper.idleMainLooper()
             onboarding = splash.findViewById(R.id.splashOnboardingRoot)
         }
-        assertEquals(View.VISIBLE, onboarding!!.visibility)
+        val root = onboarding!!
+        assertEquals(View.VISIBLE, root.visibility)
 
-        onboarding.findViewById<View>(R.id.userContinueButton).performClick()
+        root.findViewById<View>(R.id.userContinueButton).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }
