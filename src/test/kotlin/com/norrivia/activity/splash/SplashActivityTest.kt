@@ -48,7 +48,7 @@ class SplashActivityTest {
         val root = onboarding!!
         assertEquals(View.VISIBLE, root.visibility)
 
-        root.findViewById<View>(R.id.userContinueButton).performClick()
+        root.findViewById<View>(R.id.userContinueButton)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }
