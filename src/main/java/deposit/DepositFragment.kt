@@ -25,7 +25,6 @@ import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
 import app.common.util.CommonUtils
-import app.content.LaunchConfigProvider
 import databinding.FragmentDepositBinding
 import app.money.DepositMoreInfoState
 import app.money.BankTransferDetails
@@ -90,7 +89,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                     val textWatcher = editText.textChanges()
                     val observable = J_2.m(textWatcher)
                     val userStateStream = kotlinx.coroutines.rx3.d_2.b(
-                        (presenter.configProvider as LaunchConfigProvider).firstFlow
+                        presenter.configProvider.firstFlow
                     )
 
                     val combined = Observable.combineLatest(observable, userStateStream, pairCombiner)
@@ -117,7 +116,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 val textWatcher = editTextPix.textChanges()
                 val observable = J_2.m(textWatcher)
                 val userStateStream = kotlinx.coroutines.rx3.d_2.b(
-                    (presenter.configProvider as LaunchConfigProvider).firstFlow
+                    presenter.configProvider.firstFlow
                 )
 
                 val combined = Observable.combineLatest(observable, userStateStream, pairCombiner)
@@ -144,7 +143,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 val textWatcher = fenretiaEditText.textChanges()
                 val observable = J_2.m(textWatcher)
                 val userStateStream = kotlinx.coroutines.rx3.d_2.b(
-                    (presenter.configProvider as LaunchConfigProvider).firstFlow
+                    presenter.configProvider.firstFlow
                 )
 
                 val combined = Observable.combineLatest(observable, userStateStream, pairCombiner)
@@ -197,7 +196,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
 
                 val configEvents = z_2(
                     kotlinx.coroutines.rx3.d_2.b(
-                        (presenter.configProvider as LaunchConfigProvider).firstFlow
+                        presenter.configProvider.firstFlow
                     )
                 )
                 val configSingle = io.reactivex.rxjava3.internal.operators.single.g_2(

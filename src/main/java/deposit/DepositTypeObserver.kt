@@ -5,7 +5,6 @@ import accountconfig.UserFeatureAccountConfigProvider
 import app.adapter.LambdaAdapter
 import errors.ErrorHandler
 import com.norrivia.user.feature.money.expandable.MoneyTransferType
-import app.content.LaunchConfigProvider
 import app.remotemessages.DispatchingRunnable
 import errors.ErrorHandlerAdapter
 import app.core.ConfigFetchFunction
@@ -34,7 +33,7 @@ class DepositTypeObserver(
         subscribed = true
 
         val configEvents = z_2(
-            kotlinx.coroutines.rx3.d_2.b((userFeatureAccountConfigProvider as LaunchConfigProvider).firstFlow)
+            kotlinx.coroutines.rx3.d_2.b(userFeatureAccountConfigProvider.firstFlow)
         )
         // ACTIVE_FILTER tests depositEligibilityEnabled on each config.
         val activeConfig = pr.c_2(configEvents, 0, DepositFunctions.ACTIVE_FILTER)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.dispatch4.MultiTypeHolder
 import app.analytics.user.UserEventLogger
-import app.content.LaunchConfigProvider
+import app.featureflags3.ConfigProvider
 import app.presentation.base.InteractorPresenter
 import com.norrivia.user.feature.peltetro.menu.models.PelteTroSpannableClickType
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -15,7 +15,7 @@ import peltetro.models.PelteTroUiState
 
 class PelteTroMenuPresenter(
     private val mapper: PelteTroMenuUiMapper,
-    private val configProvider: LaunchConfigProvider,
+    private val configProvider: ConfigProvider,
     val analyticsEventLogger: UserEventLogger
 ) : InteractorPresenter<PelteTroView>(), Presenter {
 

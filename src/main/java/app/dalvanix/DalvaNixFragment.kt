@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.clicklisteners.DispatchingClickListener
 import app.clicklisteners.LoggingConsumer
 import app.common.util.AppUtils
-import app.content.LaunchConfigProvider
 import app.limitstates.DalvaNixUiState
 import app.limitstates.LimitItemUiState
 import app.limitstates.LimitListUiState
@@ -129,9 +128,10 @@ class DalvaNixFragment :
             val presenter = presenterDelegate.value as DalvaNixPresenter
             val amountInputState =
                 J_2.m(binding.amountInput.textChanges())
-            val refresh = presenter.refreshSubject
+            // Each finished fetch hands on the fetched limits, which the input check reads.
+            val refresh = presenter.refreshSubject.map { presenter.limitsSubject.value.orEmpty() }
             val map = kotlinx.coroutines.rx3.d_2.b(
-                (presenter.userFeatureAccountConfigProvider as LaunchConfigProvider).flow
+                presenter.userFeatureAccountConfigProvider.configFlow
             )
             val observable = Observables.combineLatest(
                 amountInputState,

@@ -115,14 +115,14 @@ class ScreenNavigator(
     }
 
     /**
-     * Calling this navigates back one step and returns what navigateBack returns. On MainActivity
-     * the modal navigator is used while it holds screens, otherwise the root navigator.
-     * MainActivity is matched first so it gets that modal check. Any other activity, or null,
-     * returns false without navigating.
+     * Whether a back step is open (the toolbar shows a back arrow, else a close icon). On
+     * MainActivity the modal navigator is asked while it holds screens, otherwise the root
+     * navigator. MainActivity is matched first so it gets that modal check. Any other activity, or
+     * null, returns false.
      */
     fun hasOpenModal(activity: FragmentActivity?): Boolean = when (activity) {
-        is MainActivity -> if (activity.getModalStack().getStackSize() > 0) activity.getModalStack().popFragment() else activity.rootNavigator().popFragment()
-        is RootActivity -> activity.rootNavigator().popFragment()
+        is MainActivity -> if (activity.getModalStack().getStackSize() > 0) activity.getModalStack().canPopBackStack() else activity.rootNavigator().canPopBackStack()
+        is RootActivity -> activity.rootNavigator().canPopBackStack()
         else -> false
     }
 
