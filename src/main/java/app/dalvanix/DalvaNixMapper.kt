@@ -160,8 +160,8 @@ internal class DalvaNixMapper(
                 val config = triple.third as UserFeatureAccountConfig
                 val mapper = delegate.mapper
                 // parse reads only the leading number with the config separators, so text like
-                // "150 abc" yields 150.
-                val value = CommonUtils.toDoubleOrZero(config.moneyFormat.parse(newValue.toString()))
+                // "150 abc" yields 150; text with no number (the empty field) gives null, so 0.
+                val value = CommonUtils.toDoubleOrZero(config.moneyFormat.parse(newValue.toString(), java.text.ParsePosition(0)))
                 return mapper.formatDalvaNix(delegate.argsData, limits, value)
             }
         }

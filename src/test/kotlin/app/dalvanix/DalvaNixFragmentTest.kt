@@ -1,0 +1,90 @@
+package app.dalvanix
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.consent.fixedAccountConfig
+import app.consent.loggedIn
+import app.consent.userEventLoggerInGraph
+import app.consent.userServerAt
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.feature.peltetro.dalvanix.models.DalvaNixArgsData
+import com.norrivia.user.feature.peltetro.dalvanix.models.DalvaNixDialogArgsData
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitTimeViewModelType
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
+import com.norrivia.user.navigation.UserScreenType
+import limitdetailsdialog.DalvaNixDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testhosts.LoopbackHttpServer
+
+@RunWith(RobolectricTestRunner::class)
+class DalvaNixFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The host's fragments, with those its stacks (the modal overlay among them) hold as children. */
+    private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
+
+    @Test
+    fun anAmountAboveTheActiveLimitIsSubmittedForConfirmation() {
+        val limits = """[{"id":"l1","type":"DEPOSIT","time":"DAY","amount":50.0,"status":"ACTIVE"}]"""
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200,"data":$limits}""").use { server ->
+            userServerAt(server.baseUrl + "user/")
+            userEventLoggerInGraph()
+            loggedIn()
+            fixedAccountConfig()
+            val intent = UserAccountActivity.createActivityIntent(
+                ApplicationProvider.getApplicationContext(),
+                UserAccountActivityArgsData(
+                    ScreenData(
+                        UserScreenType.RESPONSIBLE_GAMBLING_LIMIT_DETAILS,
+                        DalvaNixArgsData(LimitViewModelType.DEPOSIT, LimitTimeViewModelType.DAY),
+                    ),
+                ),
+            )
+            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = host.screenNavigator.getContainerFragment() as DalvaNixFragment
+            val binding = fragment.binding!!
+            // The server's active daily deposit limit is shown.
+            waitFor { binding.activeLimitLabel.visibility == View.VISIBLE }
+            assertTrue(server.received.any { "getPlayerLimits" in it.requestLine })
+            assertEquals(View.VISIBLE, binding.activeLimitLabel.visibility)
+
+            binding.amountInput.inputEditText.setText("120")
+            waitFor { binding.submitButton.isEnabled }
+            assertTrue(binding.submitButton.isEnabled)
+            binding.submitButton.performClick()
+            waitFor { host.supportFragmentManager.allFragments().any { it is DalvaNixDialog } }
+
+            val shown = host.supportFragmentManager.allFragments()
+            assertTrue(shown.toString(), shown.any { it is DalvaNixDialog })
+            val dialog = shown.single { it is DalvaNixDialog }
+            val args = dialog.requireArguments().getParcelable<DalvaNixDialogArgsData>("args_data")!!
+            assertEquals(120.0, args.amount!!, 0.0)
+        }
+    }
+}
