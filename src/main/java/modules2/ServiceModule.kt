@@ -381,6 +381,7 @@ val serviceModule = module {
     single { ServiceDefinitions(27)(this, it) as RegistrationService }
     single { ServiceDefinitions(29)(this, it) as MenuNavigatorScreens }
     single { menuinteractors.MenuSettingsInteractor() }
+    single { menucommon.PrefsStore() }
     single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }
     single { ModuleDefinitions(1)(this, it) as BonusNavigator }
     single { BonusRepositoryImpl(get(), BonusMapper(), ICoreBonusRepositoryMapper(BonusMapper()), get()) } bind BonusRepository::class

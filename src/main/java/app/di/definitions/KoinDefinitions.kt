@@ -350,8 +350,7 @@ class KoinDefinitions(val definitionId: Int) : (DiScope, ParametersHolder) -> An
         23 -> {
             scope.get(FavoritesTeamsItemsDelegate::class, null, null) as FavoritesTeamsItemsDelegate
             org.bouncycastle.crypto.engines.a_2.t(scope.get(PrefsStore::class, null, null))
-            // This definition never produces an instance.
-            throw NullPointerException()
+            FavoritesTeamsActionListener()
         }
 
         24 -> {
