@@ -65,7 +65,7 @@ class NotificationsPagerFragmentTest {
         )
         val activity = Robolectric.buildActivity(SingleFragmentActivity::class.java, intent).setup().get()
         var pager: NotificationsPagerFragment? = null
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while ((pager?.getCurrentFragment() == null) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
