@@ -379,7 +379,8 @@ class RegistrationFragment : BaseBindingFragment<RegistrationBinding, Registrati
                                             // Qualified because inside run, plain text refers to
                                             // the data's text, not the checkbox.
                                             this@apply.text = text
-                                            findViewById<TextView>(R.id.checkbox)!!.setTextColor(
+                                            // The row's label, the checkbox layout's textView.
+                                            findViewById<TextView>(R.id.textView)!!.setTextColor(
                                                 context.resolveColorAttr(
                                                     R.attr.primaryHalfColor
                                                 )

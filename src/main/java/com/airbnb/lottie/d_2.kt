@@ -8,7 +8,8 @@ import useraccount.AccountStorage
 
 /**
  * Stores one value on the local account when called: kind 4 the user's details, kind 6 the user
- * data, kind 8 the responsible-gaming limits setting. Does nothing when there is no account.
+ * data, kind 8 the responsible-gaming limits setting. Does nothing when there is no account. Returns the value,
+ * which the save's single hands on (the SMS check's chain reads the saved user data).
  */
 class d_2(
     val target: Any,
@@ -41,6 +42,6 @@ class d_2(
 
             else -> throw IllegalArgumentException("d_2 kind $kind")
         }
-        return Unit
+        return value!!
     }
 }
