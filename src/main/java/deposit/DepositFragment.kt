@@ -25,7 +25,7 @@ import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
 import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
 import app.common.util.CommonUtils
-import databinding.FragmentDepositBinding
+import app.ui.binding2.FragmentMoneyTransferBinding
 import app.money.DepositMoreInfoState
 import app.money.BankTransferDetails
 import app.money.TransferInfoWithButton
@@ -70,7 +70,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
      * sets refreshPending.
      */
     override fun loadData() {
-        if ((binding as FragmentDepositBinding?) != null) {
+        if ((binding as FragmentMoneyTransferBinding?) != null) {
             val completeAction = Functions.EMPTY_ACTION
             val pairCombiner = wr.a_2.b
 
@@ -226,7 +226,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
     }
 
     /**
-     * PIX opens the contact dialog and needs no state. Other types need pendingUiState: when it is
+     * PIX opens the contact dialog and needs no state. Other types need pendingState: when it is
      * null nothing happens. Types without a URL and title pair here, such as DEPOSIT_TRANSAKS,
      * leave args null and do not navigate.
      */
@@ -237,7 +237,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
                 UiHelpers.navigate(this, UserDialogScreenType.CONTACT_DIALOG, null, 6)
             }
             else -> {
-                val holder = this.pendingUiState as DepositMoreInfoState?
+                val holder = this.pendingState as DepositMoreInfoState?
                 if (holder != null) {
                     when (type) {
                         MoneyTransferType.DEPOSIT_ONLINE -> {
@@ -390,7 +390,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
     /**
      * Order: track the Seon event, start the transfer-type observer, copy to the clipboard, then
      * show the snackbar. The snackbar is shown even when no context was available for copying, and
-     * its message is null when pendingUiState is null.
+     * its message is null when pendingState is null.
      */
     override fun onBankValueCopyClick(value: String, bankTransferItemType: DepositBankTransferItemType) {
         val presenter = this.presenter
@@ -409,7 +409,7 @@ class DepositFragment : MoneyTransferFragment<DepositView, DepositPresenter, Dep
             ClipboardUtils.copyToClipboard(context, value)
         }
 
-        val moreInfoState = fragment.pendingUiState as DepositMoreInfoState?
+        val moreInfoState = fragment.pendingState as DepositMoreInfoState?
         fragment.showError(SnackbarInfo(message = moreInfoState?.itemCopiedMessage))
     }
 

@@ -131,6 +131,8 @@ abstract class MoneyTransferFragment<
                 CommonUtils.show(transferFeeInfoContainer)
             }
         }
+        // The section state (title, links) that lets the screen apply its state and wire the amount inputs.
+        (getPresenter() as WithdrawView).fetchDepositLimits()
     }
 
 }

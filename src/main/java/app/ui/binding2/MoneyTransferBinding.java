@@ -42,7 +42,7 @@ public final class MoneyTransferBinding implements ViewBinding {
         this.moneyTransferFeaturedCardLogosView = root.findViewById(R.id.moneyTransferFeaturedCardLogosView);
         this.moneyTransferFooterView = root.findViewById(R.id.moneyTransferFooterView);
         this.moneyTransferInfoView = root.findViewById(R.id.moneyTransferInfoView);
-        this.moneyTransferInputView = root.findViewById(R.id.moneyTransferInputView);
+        this.moneyTransferInputView = root.findViewById(R.id.amountInputView);
         this.moneyTransferSelectedView = root.findViewById(R.id.moneyTransferSelectedView);
         this.moneyTransferSubmitButton = root.findViewById(R.id.moneyTransferSubmitButton);
         this.moneyTransferTaxView = root.findViewById(R.id.moneyTransferTaxView);

@@ -1,0 +1,97 @@
+package deposit
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.consent.fixedAccountConfig
+import app.consent.loggedIn
+import app.consent.userEventLoggerInGraph
+import app.consent.userServerAt
+import app.featureflags3.emptyUserFeatureAccountConfig
+import app.money.transfer.MoneyTransferView
+import com.norrivia.common.view.input.NorriviaTextAmountInputView
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.user.R
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.feature.money.browser.MoneyTransferBrowserFragment
+import com.norrivia.user.feature.money.browser.model.MoneyTransferBrowserArgsData
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
+import com.norrivia.user.navigation.UserScreenType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testhosts.LoopbackHttpServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** The deposit screen from the account host: amount typed, eligibility checked, payment page opened, amount kept. */
+@RunWith(RobolectricTestRunner::class)
+class DepositFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aTypedOnlineDepositOpensItsPaymentPageAndIsRemembered() {
+        // The eligibility answer comes after the screen has shown its section state, as a server slower than the
+        // account config does.
+        val sectionShown = CountDownLatch(1)
+        val payment = """{"success":true,"code":200,"data":{"paymentUrl":"http://localhost/pay/1"}}"""
+        LoopbackHttpServer(200, "application/json", payment) { request ->
+            if ("checkDepositEligibility" !in request.requestLine) payment
+            else """{"success":true,"code":200,"data":{"onlineDepositEligible":true}}""".also { sectionShown.await(30, TimeUnit.SECONDS) }
+        }.use { server ->
+            userServerAt(server.baseUrl + "user/")
+            userEventLoggerInGraph()
+            loggedIn()
+            fixedAccountConfig(emptyUserFeatureAccountConfig().copy(
+                hasOnlineDepositEnabled = true, depositOnlineMinAmount = 10.0, depositOnlineMaxAmount = 500.0, currency = "EUR",
+                depositEligibilityEnabled = true,
+            ))
+            // The account host opens the deposit screen as the program does (UserScreenRouter: DEPOSIT).
+            val intent = UserAccountActivity.createActivityIntent(
+                ApplicationProvider.getApplicationContext(),
+                UserAccountActivityArgsData(ScreenData(UserScreenType.DEPOSIT)),
+            )
+            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = host.screenNavigator.getContainerFragment() as DepositFragment
+            waitFor { fragment.pendingState != null }
+            sectionShown.countDown()
+            var online: MoneyTransferView? = null
+            waitFor { online = fragment.view?.findViewWithTag(MoneyTransferType.DEPOSIT_ONLINE); online != null }
+
+            // 50 is within the config's limits, so the section's button enables once the amount reaches the state.
+            online!!.findViewById<NorriviaTextAmountInputView>(R.id.amountInputView)!!.inputEditText.setText("50")
+            val submit = online!!.findViewById<View>(R.id.moneyTransferSubmitButton)!!
+            waitFor { submit.isEnabled }
+            submit.performClick()
+            waitFor { host.screenNavigator.getContainerFragment() is MoneyTransferBrowserFragment }
+
+            val sent = server.received.single { "createOnlineDeposit" in it.requestLine }
+            assertEquals(50.0, org.json.JSONObject(sent.body).getDouble("amount"), 0.0)
+            val page = host.screenNavigator.getContainerFragment() as MoneyTransferBrowserFragment
+            @Suppress("DEPRECATION")
+            assertEquals("http://localhost/pay/1", (page.requireArguments().getParcelable<MoneyTransferBrowserArgsData>("args_data"))!!.url)
+            val prefs = host.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
+            assertEquals("50.0", prefs.all.entries.single { it.key.endsWith(":last_deposit_online_amount") }.value)
+        }
+    }
+}
