@@ -659,6 +659,9 @@ val serviceModule = module {
     }
     factory { user.phoneprefix.PhonePrefixesProvider(get(), get()) }
     factory { app.phoneprefix.PhonePrefixesSource(get(), get(), get()) }
+    // The detailed registration's KYC managers (DefinitionFactory 25, branch 1).
+    single { addresses.AddressRepository() }
+    factory { verification.IdentityVerificationManager(get()) }
     factory { DefinitionFactory4(2)(this, it) as ItemPickerStateMapper }
     // The contact dialog's scope: its presenter and localization (the first commit's block for it, which no module ran).
     scope(org.koin.core.qualifier.TypeQualifier(app.contact.ContactDialogFragment::class), app.di6.KoinModuleDispatcher(12) as org.koin.dsl.ScopeDSL.() -> Unit)

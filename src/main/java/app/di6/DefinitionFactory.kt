@@ -403,10 +403,10 @@ class DefinitionFactory(
                         scope.get(PasswordStrengthManager::class, null, null)
                     // The one validator instance goes to the presenter and to the step mapper.
                     // Rebuilding it separately for either would let the two validate with
-                    // different settings. Mapped value 2 builds the same validator class with 0
-                    // instead of 1.
+                    // different settings. Mapped value 2 builds the same validator class with 3
+                    // (Poland's rules) instead of 4 (Romania's).
                     val registrationValidator =
-                        RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 1)
+                        RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 4)
                     val userManager: UserManager = scope.get(UserManager::class, null, null)
                     val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     // Each registration branch passes its own number to
@@ -457,7 +457,7 @@ class DefinitionFactory(
                     val passwordStrengthManager: PasswordStrengthManager =
                         scope.get(PasswordStrengthManager::class, null, null)
                     val registrationValidator =
-                        RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 0)
+                        RegistrationInputValidator(validatorLocalizationManager, passwordStrengthManager, 3)
                     val userManager: UserManager = scope.get(UserManager::class, null, null)
                     val fieldErrorMapper: ZalreZoMapper = scope.get(ZalreZoMapper::class, null, null)
                     val registrationFieldValidator = RegistrationFieldValidator(fieldErrorMapper, 1)

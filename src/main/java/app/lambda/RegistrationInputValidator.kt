@@ -14,13 +14,15 @@ import localization3.TextFormatter
 import org.joda.time.DateTime
 import org.joda.time.Years
 import registration2.RegistrationContext
+import registrationmode.isItemPickerMode
+import registrationmode.isPeselMode
 import java.util.regex.Pattern
 import kotlin.math.abs
 
 /**
  * Character set, length ranges and rules are chosen by variant. The constructor branches on 1, 2
- * and anything else, while the validation methods branch on 1, 0 and anything else, so variant 0
- * gets its ranges from the constructor's fallback branch.
+ * and anything else, while the validation methods branch on 1, 0, 3 and 4 (Poland and Romania: the base
+ * checks only) and anything else, so variants 0, 3 and 4 get their ranges from the constructor's fallback branch.
  */
 class RegistrationInputValidator(
     localizationManager: TextFormatter,
@@ -154,6 +156,32 @@ class RegistrationInputValidator(
             }
             else -> false
         }
+        // Poland (3) and Romania (4): the account fields, then the personal details the second step shows
+        // (Poland's in its mode: PESEL, or passport, birth date and address). Fields with no rule of their own
+        // need only be filled in.
+        3, 4 -> {
+            val state = context.state
+            val config = context.accountConfig
+            val (requiredInputs, requiredPickers) = when (buttonType) {
+                RegistrationButtonType.SUBMIT_FIRST_STEP -> listOf(RegistrationInputType.USERNAME, RegistrationInputType.EMAIL, RegistrationInputType.PASSWORD) to emptyList()
+                RegistrationButtonType.SUBMIT_SECOND_STEP -> if (variant == 4) {
+                    listOf(RegistrationInputType.FIRST_NAME, RegistrationInputType.LAST_NAME, RegistrationInputType.CNP, RegistrationInputType.ADDRESS,
+                        RegistrationInputType.PHONE) to listOf(RegistrationPickerType.CITY_PICKER)
+                } else if (state.isPeselMode(config)) {
+                    listOf(RegistrationInputType.FIRST_NAME, RegistrationInputType.LAST_NAME, RegistrationInputType.PESEL) to
+                        listOf(RegistrationPickerType.NATIONALITY, RegistrationPickerType.COUNTRY_OF_RESIDENCE)
+                } else {
+                    listOfNotNull(RegistrationInputType.FIRST_NAME, RegistrationInputType.LAST_NAME, RegistrationInputType.PASSPORT,
+                        RegistrationInputType.CITY.takeUnless { state.isItemPickerMode(config) }, RegistrationInputType.ZIP_CODE, RegistrationInputType.ADDRESS) to
+                        listOfNotNull(RegistrationPickerType.NATIONALITY, RegistrationPickerType.DATE_OF_BIRTH, RegistrationPickerType.COUNTRY_OF_RESIDENCE,
+                            RegistrationPickerType.CITY_PICKER.takeIf { state.isItemPickerMode(config) })
+                }
+                else -> return false
+            }
+            requiredInputs.all { !context.inputState.inputs[it].isNullOrBlank() && validateInput(it, context)?.inputState != BaseNorriviaTextInputView.State.ERROR } &&
+                requiredPickers.all { buildPickerState(it, state)?.state == BaseNorriviaTextInputView.State.VALID } &&
+                (buttonType == RegistrationButtonType.SUBMIT_FIRST_STEP || state.isTermsAccepted && (variant == 3 || state.isPrivacyAccepted))
+        }
         else -> when (buttonType) {
             // The first step needs only the document number and the date of birth.
             RegistrationButtonType.SUBMIT_FIRST_STEP -> listOf(
@@ -210,6 +238,7 @@ class RegistrationInputValidator(
         state: RegistrationContext
     ): RegistrationInputTypeDataState? {
         return when (variant) {
+            3, 4 -> null
             1 -> {
                 var inputState = BaseNorriviaTextInputView.State.NONE
                 val error: SpannableStringBuilder? = when (inputType) {

@@ -38,6 +38,7 @@ open class RegistrationPresenter(errorMapper: ZalreZoMapper) {
         firstName = inputs.getTrimmedValue(RegistrationInputType.FIRST_NAME),
         lastName = inputs.getTrimmedValue(RegistrationInputType.LAST_NAME),
         jmbg = inputs.getTrimmedValue(RegistrationInputType.JMBG),
+        cnp = inputs.getTrimmedValue(RegistrationInputType.CNP),
         countryCode = state.countryOfResidenceCode,
         city = state.city ?: inputs.getTrimmedValue(RegistrationInputType.CITY),
         zipCode = inputs.getTrimmedValue(RegistrationInputType.ZIP_CODE),

@@ -15,7 +15,6 @@ import app.progress.AssetListRepository
 import kotlinx.coroutines.rx3.asObservable
 import app.logging.ErrorLogger
 import logging.Log2
-import app.content.LaunchConfigProvider
 import app.consent.UserRepository
 import com.norrivia.user.feature.registration.common.models.RegistrationApiErrorInputState
 import com.norrivia.user.feature.registration.common.models.RegistrationStepType
@@ -69,7 +68,7 @@ class RegistrationPresenter(
         if (stateRelay.currentState().canDisplayAnyByCode == null) {
             // Both subscription and delivery are on the UI scheduler, so the reducer always runs
             // on the UI thread.
-            (userFeatureAccountConfigProvider as LaunchConfigProvider).configFlow
+            userFeatureAccountConfigProvider.configFlow
                 .asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -88,7 +87,7 @@ class RegistrationPresenter(
         // below need it.
         val widgetState = coordinator ?: return
         when (data.type) {
-            RegistrationButtonType.LOGIN -> {
+            RegistrationButtonType.SUBMIT_FIRST_STEP -> {
                 // Re-checks the enabled state here, so a click that reaches this handler while the
                 // button is disabled sends no request.
                 if (validator.isButtonEnabled(data.type, widgetState)) {
@@ -114,7 +113,7 @@ class RegistrationPresenter(
                 }
             }
 
-            RegistrationButtonType.REGISTER -> {
+            RegistrationButtonType.SUBMIT_SECOND_STEP -> {
                 if (validator.isButtonEnabled(data.type, widgetState)) {
                     // Logs out any current session before creating the new account.
                     (userManager as UserRepository).clearAccountAsync().subscribe()

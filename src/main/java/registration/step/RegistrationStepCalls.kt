@@ -8,9 +8,9 @@ import com.norrivia.user.feature.registration.common.models.RegistrationButtonTy
 import io.reactivex.rxjava3.core.Single
 import registration2.RegistrationContext
 
-/** A step of the detailed registration goes on only once the terms and the privacy policy are accepted. */
+/** The detailed registration's second step, which shows them, goes on only once the terms and the privacy policy are accepted. */
 fun checkLegalContents(type: RegistrationButtonType, context: RegistrationContext): Boolean =
-    context.state.isTermsAccepted && context.state.isPrivacyAccepted
+    type == RegistrationButtonType.SUBMIT_FIRST_STEP || context.state.isTermsAccepted && context.state.isPrivacyAccepted
 
 /** Sends the whole profile of the detailed registration, as the other registration flows register. */
 fun UserManager.registerExtendedProfile(data: UserRegistrationData): Single<Boolean> =

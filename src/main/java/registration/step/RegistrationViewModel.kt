@@ -75,7 +75,7 @@ class RegistrationViewModel(
         val coordinator = coordinator ?: return
 
         when (data.type) {
-            RegistrationButtonType.BUTTON_NEXT_1 -> {
+            RegistrationButtonType.SUBMIT_FIRST_STEP -> {
                 // Nothing happens for this step unless the legal-content check passes for this
                 // button.
                 if (checkLegalContents(data.type, coordinator)) {
@@ -125,7 +125,7 @@ class RegistrationViewModel(
                 }
             }
 
-            RegistrationButtonType.BUTTON_NEXT_2 -> {
+            RegistrationButtonType.SUBMIT_SECOND_STEP -> {
                 if (checkLegalContents(data.type, coordinator)) {
                     // Logged before the request, so the event fires even when registration then
                     // fails.

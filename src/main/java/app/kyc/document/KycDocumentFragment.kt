@@ -42,7 +42,8 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
     (KycDocumentBindingInflater.INFLATER as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> AccountScreenBinding)
 ), NavigationHandler {
 
-    private val viewModelLazy = lazy<KycDocumentPresenter> { get() }
+    // The presenter is scoped to this fragment (DependencyModule 10), not in the root scope.
+    private val viewModelLazy: Lazy<KycDocumentPresenter> = presenter()
 
     override fun getPresenter(): FragmentCallbacks = presenter
 

@@ -9,6 +9,7 @@ import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
+import app.featureflags3.emptyUserFeatureAccountConfig
 import app.registration.view.SubmitButtonView
 import com.norrivia.core.model.CountryType
 import com.norrivia.user.feature.registration.common.models.RegistrationArgsData
@@ -213,6 +214,103 @@ class RegistrationFragmentTest {
             idleUntil { server.received.any { it.requestLine.startsWith("POST /api/v1/login ") } }
             val login = server.received.single { it.requestLine.startsWith("POST /api/v1/login ") }
             assertTrue(login.body, "lea2026" in login.body)
+        }
+    }
+
+    @Test
+    fun polandAccountIsCheckedThenThePeselRegistrationIsSent() {
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""").use { server ->
+            userServerAt(server.baseUrl)
+            loggedIn()
+            fixedAccountConfig(emptyUserFeatureAccountConfig().copy(defaultNationalityId = "PL"))
+            userEventLoggerInGraph()
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+            val fragment = RegistrationFragment().apply {
+                arguments = bundleOf("args_data" to RegistrationArgsData(CountryType.POLAND))
+            }
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val presenter = fragment.getPresenter()
+            assertTrue(presenter is app.registration.RegistrationPresenter)
+            mapOf(
+                RegistrationInputType.USERNAME to "jan2026",
+                RegistrationInputType.EMAIL to "jan@example.com",
+                RegistrationInputType.PASSWORD to "Str0ng!Passw0rd",
+                RegistrationInputType.FIRST_NAME to "Jan",
+                RegistrationInputType.LAST_NAME to "Nowak",
+                RegistrationInputType.PESEL to "90051712345",
+            ).forEach { (type, text) -> presenter.bindSecondInputStream(type, Observable.just(text)) }
+            // A Polish national living in Poland: the second step asks for the PESEL.
+            presenter.stateRelay.updateState {
+                it.copy(nationalityId = "PL", nationalityName = "Polska", countryOfResidenceName = "Polska", isTermsAccepted = true)
+            }
+            controller.start().resume()
+            fun step() = presenter.stateRelay.currentState().stepType
+            fun submit() = fragment.requireView().submitButtons().single().binding.submitButton.performClick()
+
+            // The account fields are checked with the server, then the personal details step follows.
+            idleUntil { fragment.requireView().submitButtons().isNotEmpty() && presenter.coordinator?.inputState?.inputs?.size == 6 }
+            submit()
+            idleUntil { step() == RegistrationStepType.SECOND }
+            assertTrue(server.received.any { "validateRegistrationData" in it.requestLine && "jan2026" in it.body && "jan@example.com" in it.body })
+            idleUntil { fragment.requireView().submitButtons().any { it.binding.submitButton.isEnabled } }
+            submit()
+            idleUntil { step() == RegistrationStepType.SUCCESS }
+
+            val register = server.received.singleOrNull { "/register" in it.requestLine }
+                ?: error("not registered: " + server.received.map { it.requestLine } + " step=" + step())
+            assertTrue(register.body, "90051712345" in register.body && "PESEL" in register.body && "Nowak" in register.body)
+            assertEquals(RegistrationStepType.SUCCESS, step())
+        }
+    }
+
+    @Test
+    fun romaniaAccountIsCheckedThenTheExtendedProfileIsRegisteredAndItsKycKept() {
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""", answer = { request ->
+            if ("getPlayerDetails" in request.requestLine) """{"success":true,"code":200,"data":{}}""" else """{"success":true,"code":200}"""
+        }).use { server ->
+            userServerAt(server.baseUrl)
+            loggedIn()
+            fixedAccountConfig()
+            userEventLoggerInGraph()
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+            val fragment = RegistrationFragment().apply {
+                arguments = bundleOf("args_data" to RegistrationArgsData(CountryType.ROMANIA))
+            }
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val presenter = fragment.getPresenter()
+            assertTrue(presenter is registration.step.RegistrationViewModel)
+            mapOf(
+                RegistrationInputType.USERNAME to "ioana2026",
+                RegistrationInputType.EMAIL to "ioana@example.com",
+                RegistrationInputType.PASSWORD to "Str0ng!Passw0rd",
+                RegistrationInputType.FIRST_NAME to "Ioana",
+                RegistrationInputType.LAST_NAME to "Popescu",
+                RegistrationInputType.CNP to "2900517123456",
+                RegistrationInputType.ADDRESS to "Strada Lipscani 1",
+                RegistrationInputType.PHONE to "721234567",
+            ).forEach { (type, text) -> presenter.bindSecondInputStream(type, Observable.just(text)) }
+            presenter.stateRelay.updateState {
+                it.copy(region = "Bucuresti", city = "Sector 3", isTermsAccepted = true, isPrivacyAccepted = true)
+            }
+            controller.start().resume()
+            fun step() = presenter.stateRelay.currentState().stepType
+            fun submit() = fragment.requireView().submitButtons().single().binding.submitButton.performClick()
+
+            idleUntil { fragment.requireView().submitButtons().isNotEmpty() && presenter.coordinator?.inputState?.inputs?.size == 8 }
+            submit()
+            idleUntil { step() == RegistrationStepType.SECOND }
+            assertTrue(server.received.any { "validateRegistrationData" in it.requestLine && "ioana2026" in it.body && "ioana@example.com" in it.body })
+            idleUntil { fragment.requireView().submitButtons().any { it.binding.submitButton.isEnabled } }
+            submit()
+            // Registered, the registration kept for the KYC steps and the KYC status fetched, then home.
+            val kyc = org.koin.core.context.GlobalContext.get().get<addresses.AddressRepository>()
+            idleUntil { kyc.activeRegistrationData != null }
+
+            val register = server.received.singleOrNull { "/register" in it.requestLine }
+                ?: error("not registered: " + server.received.map { it.requestLine } + " step=" + step())
+            assertTrue(register.body, "2900517123456" in register.body && "ioana@example.com" in register.body)
+            assertTrue(server.received.any { "getPlayerDetails" in it.requestLine })
+            assertEquals("Sector 3", kyc.registrationState?.city)
         }
     }
 }

@@ -15,6 +15,7 @@ data class UserRegistrationData(
     val lastName: String? = null,
     val pesel: String? = null,
     val jmbg: String? = null,
+    val cnp: String? = null,
     val identityNumber: String? = null,
     val idType: String? = null,
     val idPassport: String? = null,

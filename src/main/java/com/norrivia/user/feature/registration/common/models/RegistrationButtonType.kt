@@ -7,11 +7,7 @@ enum class RegistrationButtonType {
     SUBMIT_FIRST_STEP,
     SUBMIT_SECOND_STEP,
     SUBMIT_THIRD_STEP,
-    LOGIN,
-    REGISTER,
     NEXT_STEP1,
     NEXT_STEP2,
     NEXT_STEP4,
-    BUTTON_NEXT_1,
-    BUTTON_NEXT_2,
 }
