@@ -5,7 +5,9 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.consent.userEventLoggerInGraph
+import app.featureflags.FeatureFlagManager
 import app.login.LoginFragment
+import app.status.ServicesStatusRepository
 import com.norrivia.activity.splash.SplashActivity
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.core.navigation.model.Modality
@@ -17,6 +19,9 @@ import com.norrivia.user.feature.activity.UserAccountActivity
 import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
 import com.norrivia.user.navigation.UserScreenType
 import featureflag.model.FeatureFlagValue
+import featureflag2.FeatureFlagRepositoryHolder
+import featureflag2.GetFeatureFlagForProjectUseCase
+import featureflag2.ProjectFeatureFlagHolder
 import featureflag.repository.FeatureFlagRepository
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -85,6 +90,12 @@ class NavigationJobsTest {
                         flowOf(mapOf<String, Any?>("online" to false, "message" to "Back soon"))
                 }
             }
+            // The app's start already built the flag manager on the real repository: rebuild its chain on this one.
+            single { GetFeatureFlagForProjectUseCase(get()) }
+            single { ProjectFeatureFlagHolder(get()) }
+            single { FeatureFlagRepositoryHolder(get()) }
+            single { FeatureFlagManager(get(), get(), get(), get(), get(), get(), get()) }
+            single { ServicesStatusRepository(get()) }
         })
         // The host's presenter (a NavigationBasePresenter) watches that flag from its first resume.
         val host = accountHost(UserScreenType.LOGIN)
