@@ -75,7 +75,6 @@ import app.prisatia.PrisatiaMapper
 import section.CacheLayer
 import app.renterio.RenteRioChecker
 import banner.BannerConfigProvider
-import betslipconfig.JalvedorConfig
 import com.norrivia.games.ui.promo.PromoOverlayPreferenceManager
 import featuremapping.RepositoryMapper
 import network.metrics.NetworkClientMetricsInterceptor
@@ -396,6 +395,8 @@ val serviceModule = module {
     single { ServiceDefinitions(27)(this, it) as RegistrationService }
     single { ServiceDefinitions(29)(this, it) as MenuNavigatorScreens }
     single { menuinteractors.MenuSettingsInteractor() }
+    single { menuinteractors.MenuScreenInteractor() }
+    single { menuinteractors.JalvedorSettingsInteractor(get()) }
     single { menucommon.PrefsStore() }
     single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }
     single { ModuleDefinitions(1)(this, it) as BonusNavigator }
@@ -447,7 +448,6 @@ val serviceModule = module {
     single { IsKmpWikiEnabledUseCase(get()) }
     single { DateAwareGsonRestClient(get(), get()) }
     single { app.sync.RestHandlerV3() }
-    single { JalvedorConfig() }
     single { KoinModuleDefinitions(2, 4)(this, it) as CacheLayer }
     single { KoinModuleDefinitions(2, 6)(this, it) as GameItemMapper }
     single { populartrending.ObservePopularTrendingDataSourceUseCase() }

@@ -3,10 +3,11 @@ package app.di2
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import analytics.MenuAnalyticsEventLogger
-import betslipconfig.JalvedorConfig
+import app.theme3.ThemeResolver
 import stakeactions.PredefinedStakesActionListener as SettingsJalvedorActionListener
 import app.settings.jalvedor.SettingsJalvedorDelegate as SettingsJalvedorListAdapter
-import betslipsettingsmapping.JalvedorSettingsMapper
+import app.jalvedor.settings.JalvedorSettingsItemMapper as JalvedorSettingsMapper
+import settings.betslip.SettingsJalvedorPresenter
 import app.callbacks2.ResultCallback
 import app.network.ApiClientFactory
 import app.network.BingoApiHolder
@@ -166,14 +167,12 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 run { return NotificationsFavoritesListAdapter(NotificationsFavoritesViewType.values() as Array<AdapterViewType>) };
             }
             17 -> {
-                diScope.get<JalvedorSettingsMapper>(JalvedorSettingsMapper::class,null,null);
-                diScope.get<MenuScreenInteractor>(MenuScreenInteractor::class,null,null);
-                // Resolving this definition always ends in an exception.
-                a_2.t(diScope.get(JalvedorSettingsInteractor::class,null,null));
-                throw NullPointerException();
+                val mapper = diScope.get<JalvedorSettingsMapper>(JalvedorSettingsMapper::class,null,null);
+                val menuScreenInteractor = diScope.get<MenuScreenInteractor>(MenuScreenInteractor::class,null,null);
+                run { return SettingsJalvedorPresenter(mapper,menuScreenInteractor,diScope.get(JalvedorSettingsInteractor::class,null,null)) };
             }
             18 -> {
-                run { return JalvedorSettingsMapper(diScope.get(TextFormatter::class,null,null),diScope.get(JalvedorConfig::class,null,null)) };
+                run { return JalvedorSettingsMapper(diScope.get(TextFormatter::class,null,null),diScope.get(ThemeResolver::class,null,null)) };
             }
             19 -> {
                 // The action listener is handed to the adapter's predefined-stakes rows.

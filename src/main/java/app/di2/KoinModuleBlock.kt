@@ -23,7 +23,8 @@ import app.survey2.SurveyFragment
 import app.survey2.SurveyPagerViewModel
 import stakeactions.PredefinedStakesActionListener as SettingsJalvedorActionListener
 import app.settings.jalvedor.SettingsJalvedorDelegate as SettingsJalvedorListAdapter
-import betslipsettingsmapping.JalvedorSettingsMapper
+import app.jalvedor.settings.JalvedorSettingsItemMapper as JalvedorSettingsMapper
+import settings.betslip.SettingsJalvedorBase
 import casino.mapping.CasinoSyncViewModel
 import debugtool.DebugToolAdapterListener
 import debugtooladapter.DebugToolAdapter
@@ -95,7 +96,8 @@ class KoinModuleBlock(@JvmField val caseIndex: Int) : Function1<Any?, Unit> {
             }
             4 -> {
                 val scope = p1 as ScopeDSL
-                scope.declareScoped(SettingsJalvedorActionListener::class, DefinitionFactory(17))
+                // One scoped presenter: the fragment shows it, the adapter's rows report to it.
+                scope.declareScoped(SettingsJalvedorActionListener::class, DefinitionFactory(17)).binds(arrayOf<KClass<*>>(SettingsJalvedorBase::class))
                 scope.declareScoped(JalvedorSettingsMapper::class, DefinitionFactory(18))
                 scope.declareScoped(SettingsJalvedorListAdapter::class, DefinitionFactory(19))
             }

@@ -1,11 +1,13 @@
 package settings.betslip
 
+import app.injection.KoinHolder
 import com.norrivia.menu.models.MenuJalvedorPreferencesData
+import menuinteractors.JalvedorSettingsInteractor
 
 /**
- * The prefs argument is never read.
+ * Saves [prefs] as the betslip settings.
  */
 internal suspend fun JalvedorPreferencesCoroutine(prefs: MenuJalvedorPreferencesData) {
-    // No target for the preferences is reachable, so this always fails.
-    throw NullPointerException()
+    // The target is the graph's betslip settings store.
+    KoinHolder.current().get(JalvedorSettingsInteractor::class.java).savePreferences(prefs)
 }

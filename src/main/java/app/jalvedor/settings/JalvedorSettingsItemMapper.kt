@@ -2,11 +2,16 @@ package app.jalvedor.settings
 
 import app.push.AdapterItem
 import app.push.toAdapterItem
+import app.settings.ui.SettingsCommonItemUiState
 import app.theme3.ThemeResolver
 import base.list.BaseListMapper
 import com.norrivia.core.list.CommonAdapterItemType
+import com.norrivia.menu.models.MenuJalvedorPreferencesData
 import com.norrivia.menu.settings.jalvedor.adapter.SettingsJalvedorAdapter.ViewType
+import com.norrivia.menu.settings.jalvedor.models.SettingsJalvedorState
+import com.norrivia.menu.settings.jalvedor.models.SettingsJalvedorSwitchType
 import localization3.TextFormatter
+import settings.jalvedor2.SettingsJalvedorPredefinedStakesUiState
 import settings.jalvedor2.SettingsJalvedorUiStateWrapper
 
 /**
@@ -17,10 +22,40 @@ class JalvedorSettingsItemMapper(
     private val resProvider: ThemeResolver,
 ) : BaseListMapper(localizationManager, 0) {
 
+    /**
+     * The input is the stored preferences with the screen's stake selection; a switch row's data is
+     * its switch type, which the row hands back when toggled.
+     */
     override fun mapInput(mapperInputData: Any?): SettingsJalvedorUiStateWrapper {
-        localize("label_jalvedor_auto_accept_odds_changes")
-        // Mapping never produces a state; it always ends with a NullPointerException.
-        throw NullPointerException()
+        val (preferences, state) = mapperInputData as Pair<*, *>
+        preferences as MenuJalvedorPreferencesData
+        state as SettingsJalvedorState
+        return SettingsJalvedorUiStateWrapper(
+            autoAcceptOddsChangesUiState = SettingsCommonItemUiState(
+                text = localize("label_jalvedor_auto_accept_odds_changes"),
+                data = SettingsJalvedorSwitchType.AUTO_ACCEPT_ODDS_CHANGES,
+                isSelected = preferences.autoAcceptOddsChanges,
+            ),
+            deleteAfterUiState = SettingsCommonItemUiState(
+                text = localize("label_jalvedor_clear_after_purchase"),
+                data = SettingsJalvedorSwitchType.CLEAR_AFTER_PURCHASE,
+                isSelected = preferences.clearJalvedorAfterPurchase,
+            ),
+            predefinedStakesUiState = preferences.predefinedStakes?.let { stakes ->
+                SettingsJalvedorPredefinedStakesUiState(
+                    titleLabel = localize("label_jalvedor_predefined_stakes"),
+                    descriptionLabel = localize("label_jalvedor_predefined_stakes_description"),
+                    resetToDefaultLabel = null,
+                    predefinedStakeLabels = stakes.map { it.toString() },
+                    selectedStakeIndex = state.selectedStakeIndex,
+                    inputHint = localize("label_jalvedor_predefined_stake_input_hint"),
+                    selectedStakeValue = state.currentInputValue
+                        ?: state.selectedStakeIndex?.let { stakes.getOrNull(it)?.toInt() },
+                    currency = "",
+                    errorMessage = null,
+                )
+            },
+        )
     }
 
     /**

@@ -21,7 +21,7 @@ class SettingsJalvedorDelegate(
         return when (viewType as SettingsJalvedorAdapter.ViewType) {
             SettingsJalvedorAdapter.ViewType.PREDEFINED_STAKES -> MultiTypeViewHolder(parent, actionListener)
             // Switch rows render with Compose, so each holder wraps a new ComposeView.
-            SettingsJalvedorAdapter.ViewType.SWITCH -> ComposeViewHolder(ComposeView(parent.context), null)
+            SettingsJalvedorAdapter.ViewType.SWITCH -> ComposeViewHolder(ComposeView(parent.context), actionListener)
         }
     }
 }

@@ -1,4 +1,0 @@
-package betslipconfig
-
-// Named only by the Koin definitions (app.di2.DefinitionFactory), which register it.
-class JalvedorConfig
