@@ -21,6 +21,10 @@ import com.norrivia.user.feature.money.expandable.MoneyTransferType
 import com.norrivia.user.navigation.UserScreenType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.navigation2.NavigationDialogViewModel
+import com.norrivia.user.feature.money.dialog.eligibility.model.MoneyTransferEligibilityDialogArgsData
+import com.norrivia.user.navigation.UserDialogScreenType
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -48,15 +52,18 @@ class DepositFragmentTest {
         }
     }
 
-    @Test
-    fun aTypedOnlineDepositOpensItsPaymentPageAndIsRemembered() {
-        // The eligibility answer comes after the screen has shown its section state, as a server slower than the
-        // account config does.
+    /**
+     * Opens the deposit screen from the account host as the program does (UserScreenRouter: DEPOSIT), with a user server
+     * that answers the eligibility check with [onlineEligible], types [amount] into the online section and submits it.
+     * The eligibility answer comes after the screen has shown its section state, as a server slower than the account
+     * config does.
+     */
+    private fun depositOnline(amount: String, onlineEligible: Boolean, check: (UserAccountActivity, LoopbackHttpServer) -> Unit) {
         val sectionShown = CountDownLatch(1)
         val payment = """{"success":true,"code":200,"data":{"paymentUrl":"http://localhost/pay/1"}}"""
         LoopbackHttpServer(200, "application/json", payment) { request ->
             if ("checkDepositEligibility" !in request.requestLine) payment
-            else """{"success":true,"code":200,"data":{"onlineDepositEligible":true}}""".also { sectionShown.await(30, TimeUnit.SECONDS) }
+            else """{"success":true,"code":200,"data":{"onlineDepositEligible":$onlineEligible}}""".also { sectionShown.await(30, TimeUnit.SECONDS) }
         }.use { server ->
             userServerAt(server.baseUrl + "user/")
             userEventLoggerInGraph()
@@ -65,7 +72,6 @@ class DepositFragmentTest {
                 hasOnlineDepositEnabled = true, depositOnlineMinAmount = 10.0, depositOnlineMaxAmount = 500.0, currency = "EUR",
                 depositEligibilityEnabled = true,
             ))
-            // The account host opens the deposit screen as the program does (UserScreenRouter: DEPOSIT).
             val intent = UserAccountActivity.createActivityIntent(
                 ApplicationProvider.getApplicationContext(),
                 UserAccountActivityArgsData(ScreenData(UserScreenType.DEPOSIT)),
@@ -78,20 +84,36 @@ class DepositFragmentTest {
             var online: MoneyTransferView? = null
             waitFor { online = fragment.view?.findViewWithTag(MoneyTransferType.DEPOSIT_ONLINE); online != null }
 
-            // 50 is within the config's limits, so the section's button enables once the amount reaches the state.
-            online!!.findViewById<NorriviaTextAmountInputView>(R.id.amountInputView)!!.inputEditText.setText("50")
+            // Within the config's limits the section's button enables once the amount reaches the state.
+            online!!.findViewById<NorriviaTextAmountInputView>(R.id.amountInputView)!!.inputEditText.setText(amount)
             val submit = online!!.findViewById<View>(R.id.moneyTransferSubmitButton)!!
             waitFor { submit.isEnabled }
             submit.performClick()
-            waitFor { host.screenNavigator.getContainerFragment() is MoneyTransferBrowserFragment }
-
-            val sent = server.received.single { "createOnlineDeposit" in it.requestLine }
-            assertEquals(50.0, org.json.JSONObject(sent.body).getDouble("amount"), 0.0)
-            val page = host.screenNavigator.getContainerFragment() as MoneyTransferBrowserFragment
-            @Suppress("DEPRECATION")
-            assertEquals("http://localhost/pay/1", (page.requireArguments().getParcelable<MoneyTransferBrowserArgsData>("args_data"))!!.url)
-            val prefs = host.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
-            assertEquals("50.0", prefs.all.entries.single { it.key.endsWith(":last_deposit_online_amount") }.value)
+            check(host, server)
         }
+    }
+
+    @Test
+    fun aTypedOnlineDepositOpensItsPaymentPageAndIsRemembered() = depositOnline("50", onlineEligible = true) { host, server ->
+        waitFor { host.screenNavigator.getContainerFragment() is MoneyTransferBrowserFragment }
+
+        val sent = server.received.single { "createOnlineDeposit" in it.requestLine }
+        assertEquals(50.0, org.json.JSONObject(sent.body).getDouble("amount"), 0.0)
+        val page = host.screenNavigator.getContainerFragment() as MoneyTransferBrowserFragment
+        @Suppress("DEPRECATION")
+        assertEquals("http://localhost/pay/1", (page.requireArguments().getParcelable<MoneyTransferBrowserArgsData>("args_data"))!!.url)
+        val prefs = host.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
+        assertEquals("50.0", prefs.all.entries.single { it.key.endsWith(":last_deposit_online_amount") }.value)
+    }
+
+    @Test
+    fun anIneligiblePlayerGetsTheEligibilityDialogAndNoPaymentPage() = depositOnline("50", onlineEligible = false) { host, server ->
+        val dialog = UserDialogScreenType.MONEY_TRANSFER_ELIGIBILITY_DIALOG to
+            MoneyTransferEligibilityDialogArgsData(MoneyTransferType.DEPOSIT_ONLINE, isDepositOnlineAllowed = false)
+        waitFor { dialog in NavigationDialogViewModel.dialogQueue.value!! }
+
+        assertTrue(NavigationDialogViewModel.dialogQueue.value.toString(), dialog in NavigationDialogViewModel.dialogQueue.value!!)
+        assertTrue(server.received.none { "createOnlineDeposit" in it.requestLine })
+        assertTrue(host.screenNavigator.getContainerFragment() is DepositFragment)
     }
 }
