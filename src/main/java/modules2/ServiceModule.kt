@@ -679,6 +679,24 @@ val serviceModule = module {
     single { app.bonus.card.BonusBannerItem(get(), 0) }
     single { app.bonus.card.BonusWonMapper(get(), get()) }
     single { app.bonus.card.BonusListItem(get(), 0) }
+    // The active bonuses list and its card mappers (nothing declared them), from their constructors.
+    factory { app.bonus6.ActiveBonusesUiMapper(get(), get(), get(), get(), get()) }
+    factory { app.bonus.card.BonusNumberSpanMapper(get(), get()) }
+    factory { app.bonus.card.UserFeatureBonusFormatter(get(), get(), get()) }
+    factory { app.bonus6.ActiveBonusesMapper(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { app.bonus.card.FreeBetBonusHeaderMapper(get(), get(), get()) }
+    factory { app.bonus.card.SportWageringBonusHeaderMapper(get(), get(), get()) }
+    factory { app.bonus.card.SportWageringBonusProgressMapper(get(), get()) }
+    factory { app.bonus.card.SportWageringBonusSingleLineRestrictionsMapper(get(), get(), get()) }
+    factory { app.bonus.card.LabelFormatter(get(), get()) }
+    factory { app.bonus.card.FreeSpinsBonusHeaderMapper(get(), get(), get()) }
+    factory { app.bonus.card.FreeSpinsBonusSingleLineRestrictionsMapper(get(), get(), get()) }
+    factory { app.bonus.card.BingoBonusHeaderMapper(get(), get(), get()) }
+    factory { app.bonus.card.BingoBonusSingleLineRestrictionsMapper(get(), get(), get()) }
+    factory { app.bonus.card.VirtualBonusHeaderMapper(get(), get(), get()) }
+    factory { app.bonus.card.VirtualBonusProgressMapper(get(), get()) }
+    factory { app.bonus.card.VirtualBonusSingleLineRestrictionsMapper(get(), get(), get()) }
+    factory { app.bonus.card.BonusCardResourceMapper(get(), get()) }
     single { DefinitionFactory4(18)(this, it) as app.flow2.FenreNiaRepository }
     single { DefinitionFactory4(14)(this, it) as FenreNiaPollingUseCase }
     single { DefinitionFactory4(15)(this, it) as FenreNiaStatusUseCase }
@@ -700,6 +718,11 @@ val serviceModule = module {
     single { bonuses.CompletedPromotionsObserver(get(), get(), get()) }
     single { PromoHubAnalytics(get(), get()) }
     scope<app.promotions.ui.PromotionsAndBonusesFragment> { app.di6.KoinModuleDispatcher(21).invoke(this) }
+    scope<feature.bonus.active.ActiveBonusesFragment> { app.di6.KoinModuleDispatcher(18).invoke(this) }
+    scope<bonus.history.HistoryBonusesFragment> { app.di6.KoinModuleDispatcher(19).invoke(this) }
+    scope<promo.rewards.PromoRewardsFragment> { app.di6.KoinModuleDispatcher(20).invoke(this) }
+    scope<app.promotions.available.AvailablePromotionsFragment> { app.di6.KoinModuleDispatcher(22).invoke(this) }
+    scope<app.promotions.active.ActivePromotionsFragment> { app.di6.KoinModuleDispatcher(24).invoke(this) }
     single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }
     single { DefinitionFactory4(24)(this, it) as resource.cache.FiveMinuteCachePolicy }
     single { DefinitionFactory4(25)(this, it) as resource.cache.BetHistoryFormatter }

@@ -17,10 +17,10 @@ class HistoryBonusesFragment :
     ) {
 
     /**
-     * Throws if this fragment has no parent fragment, because requireParentFragment() is passed as
-     * the view model's parameter.
+     * The fragment is the view model's parameter; the definition takes the shared pager contract
+     * from its parent fragment.
      */
-    override val viewModel: HistoryBonusesViewModel by viewModel { parametersOf(requireParentFragment()) }
+    override val viewModel: HistoryBonusesViewModel by viewModel { parametersOf(this) }
 
     /**
      * Built once, on first use. UI callbacks go through this wrapper so that analytics run before

@@ -4,12 +4,13 @@ import bonus.napoleon.adapter.TalvoDorViewHolderFactory
 import androidx.viewbinding.ViewBinding
 import app.mappers.BaseComposeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import app.effect.BaseInteractorViewModel
 
 class PromoRewardsFragment :
     BaseComposeFragment(PromoRewardsBindingInflater) {
 
-  override val viewModel: PromoRewardsViewModel by viewModel()
+  override val viewModel: PromoRewardsViewModel by viewModel { parametersOf(this) }
 
   private val adapter: TalvoDorViewHolderFactory by lazy { TalvoDorViewHolderFactory() }
 

@@ -9,12 +9,13 @@ import feature.promotion.active.ActivePromotionsAdapter
 import com.norrivia.user.feature_bonus.databinding.FragmentActivePromotionsBinding
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import promotion.restriction.DetailsClick
 import app.navigation4.ScreenLifecycle
 
 class ActivePromotionsFragment : BaseComposeFragment(ActivePromotionsBindingInflater) {
 
-    private val activePromotionsViewModel: ActivePromotionsViewModel by viewModel()
+    private val activePromotionsViewModel: ActivePromotionsViewModel by viewModel { parametersOf(this) }
 
     /**
      * Screen actions pass through the analytics wrapper before reaching activePromotionsViewModel.

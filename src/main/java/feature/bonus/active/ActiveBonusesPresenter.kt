@@ -1,4 +1,5 @@
 package feature.bonus.active
 
-// Named only by the Koin definitions (app.di6.KoinModuleDispatcher), which register it.
-interface ActiveBonusesPresenter
+// Named only by the Koin definitions (app.di6.KoinModuleDispatcher), which bind the action delegate under it: the
+// screen's PushState.
+typealias ActiveBonusesPresenter = PushState
