@@ -724,6 +724,10 @@ val serviceModule = module {
     scope<promo.rewards.PromoRewardsFragment> { app.di6.KoinModuleDispatcher(20).invoke(this) }
     scope<app.promotions.available.AvailablePromotionsFragment> { app.di6.KoinModuleDispatcher(22).invoke(this) }
     scope<app.promotions.active.ActivePromotionsFragment> { app.di6.KoinModuleDispatcher(24).invoke(this) }
+    // The active promotions' source and the Betler switch the promotion use cases read (nothing declared them).
+    factory<bonuses.IObserveAllBonusesUseCase> { bonuses.BonusRepositoryWrapper(get()) }
+    factory { app.offer.transform.GetIsBetlerApiUseCase(get()) }
+    factory { app.offer.transform.BonusEligibilityChecker(get(), get(), get()) }
     single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }
     single { DefinitionFactory4(24)(this, it) as resource.cache.FiveMinuteCachePolicy }
     single { DefinitionFactory4(25)(this, it) as resource.cache.BetHistoryFormatter }

@@ -55,7 +55,9 @@ class ActivePromotionsFragment : BaseComposeFragment(ActivePromotionsBindingInfl
     override fun createViewModel(): BaseInteractorViewModel<*> = activePromotionsViewModel
 
     override fun ViewBinding.onBindingCreated() {
-        (binding as FragmentActivePromotionsBinding?)?.list?.adapter = adapter
+        // The list is the base's recycler view, which renders the items (the base looks it up under another id).
+        recyclerView = (binding as FragmentActivePromotionsBinding?)?.list
+        recyclerView?.adapter = adapter
     }
 
     companion object {

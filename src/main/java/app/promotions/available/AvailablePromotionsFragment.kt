@@ -36,7 +36,9 @@ class AvailablePromotionsFragment : BaseComposeFragment(BindingInflater) {
     override fun ViewBinding.onBindingCreated() {
         // If binding is null, no adapter is set. The lazy adapter is the same instance across view
         // recreations.
-        (binding as FragmentAvailablePromotionsBinding?)?.list?.adapter = adapterLazy.value as AvailablePromotionsAdapter
+        // The list is the base's recycler view, which renders the items (the base looks it up under another id).
+        recyclerView = (binding as FragmentAvailablePromotionsBinding?)?.list
+        recyclerView?.adapter = adapterLazy.value as AvailablePromotionsAdapter
     }
 
     override fun createViewModel(): BaseInteractorViewModel<*> {
