@@ -745,6 +745,7 @@ val serviceModule = module {
     factory<bonuses.IObserveAllBonusesUseCase> { bonuses.BonusRepositoryWrapper(get()) }
     factory { app.offer.transform.GetIsBetlerApiUseCase(get()) }
     factory { app.offer.transform.BonusEligibilityChecker(get(), get(), get()) }
+    factory { app.offer.transform.PromotionsUseCases(get(), get(), get()) }
     single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }
     single { DefinitionFactory4(24)(this, it) as resource.cache.FiveMinuteCachePolicy }
     single { DefinitionFactory4(25)(this, it) as resource.cache.BetHistoryFormatter }
@@ -826,6 +827,9 @@ val serviceModule = module {
     single { survey.data.SurveyRepositoryImpl(get(), mapper.SurveyDataMapper(), get(), get(), get()) } bind repository.SurveyRepositoryApi::class
     factory { support.GetSurveyUseCase(get()) }
     factory { support.SendSurveyAnswersUseCase(get()) }
+    // The survey sheet's pager texts and the questions use case its definition looks up (nothing declared them).
+    factory { app.functions.SurveyPagerMapper(get()) }
+    factory { surveyusecases.GetSurveyQuestionsUseCase() }
     single { ServiceFactory(19)(this, it) as AppPreferences }
     single { database.DatabaseHolder() }
     single { integration.DeviceLocaleBridge() }

@@ -23,8 +23,8 @@ import org.koin.core.parameter.parametersOf
 class SurveyFragment :
     ViewPagerFragment(FragmentSurveyPagerBinding::inflate) {
 
-    // The fragment arguments are passed to the view model as its parameters.
-    private val surveyViewModel: SurveyPagerViewModel by viewModel { parametersOf(arguments) }
+    // The fragment is the view model's parameter; its arguments carry the survey.
+    private val surveyViewModel: SurveyPagerViewModel by viewModel { parametersOf(this) }
 
     internal val presenter: SurveyPagerPresenter by lazy { surveyViewModel }
 
@@ -54,7 +54,7 @@ class SurveyFragment :
 
         // Posted so it runs after this setup returns, on a later main-thread pass.
         root.post(BottomSheetRunnable(17, bottomSheetBehavior))
-        pager.isUserInputEnabled = false
+        viewPager.isUserInputEnabled = false
         backButton.setOnClickListener { handleBackPress() }
         // NAVIGATION_CLOSE is 0, which NavigationClickListener treats as back, so close sends
         // Previous.

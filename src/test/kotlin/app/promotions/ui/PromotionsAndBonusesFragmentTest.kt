@@ -8,6 +8,7 @@ import app.consent.loggedIn
 import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
 import app.promotions.page.PromotionsAndBonusesPage
+import app.promotions.page.SelectPage
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
 import com.norrivia.core.navigation.ScreenData
@@ -80,6 +81,16 @@ class PromotionsAndBonusesFragmentTest {
             assertEquals(1, hub!!.viewPager!!.currentItem)
             assertEquals(1, pager.currentPage)
             assertTrue(server.received.map { it.requestLine }.toString(), server.received.isNotEmpty())
+
+            // Another page (or a caller through BonusNavigator) selects the offers page.
+            hub!!.viewModel.handleAction(SelectPage(PromotionsAndBonusesPageType.AVAILABLE_PROMOTION))
+            val selected = System.currentTimeMillis() + 5_000
+            while (hub!!.viewPager!!.currentItem != 0 && System.currentTimeMillis() < selected) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(0, hub!!.viewPager!!.currentItem)
+            assertEquals(0, hub!!.viewModel.getCurrentState()!!.currentPage)
         }
     }
 }
