@@ -48,6 +48,8 @@ class HistoryBonusesFragment :
     override fun createViewModel(): BaseInteractorViewModel<*> = viewModel
 
     override fun ViewBinding.onBindingCreated() {
+        // The page's list is the one the base renders the view model's items on.
+        recyclerView = (binding as FragmentHistoryBonusesBinding?)?.list
         (binding as FragmentHistoryBonusesBinding?)?.list?.adapter = adapter
     }
 }

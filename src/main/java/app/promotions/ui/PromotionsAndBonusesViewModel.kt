@@ -1,5 +1,6 @@
 package app.promotions.ui
 
+import app.callback.ValueCallback2
 import app.consent.UserManager
 import app.effect.InteractorStateViewModel
 import app.navigation4.ActionData
@@ -21,7 +22,7 @@ class PromotionsAndBonusesViewModel(
     private val refreshBonusesUseCase: BonusRefresher,
     private val refreshPromotionsUseCase: SyncPromotionsUseCase,
     private val argsData: PromotionsAndBonusesArgsData
-) : InteractorStateViewModel(), PromotionsPagerContract {
+) : InteractorStateViewModel(), PromotionsPagerContract, ValueCallback2 {
 
     /**
      * These refreshes run once, when the view model is created, not on each onActive.
@@ -42,6 +43,12 @@ class PromotionsAndBonusesViewModel(
         userManager.getLoginEventsOnIo().asFlow()
             .map { user -> mapper.mapToPagerState(user, argsData) }
             .collectFlow({ pagerState -> applyPagerState(pagerState) })
+    }
+
+    /** The page the pager shows now (as the pager's page callback hands it) becomes the current one. */
+    override fun accept(value: Any?) {
+        val state = getCurrentState() ?: return
+        applyPagerState(state.copy(currentPage = state.pages.indexOf(value)))
     }
 
     /**

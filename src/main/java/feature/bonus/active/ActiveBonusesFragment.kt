@@ -33,6 +33,8 @@ class ActiveBonusesFragment : BaseComposeFragment(ActiveBonusesBindingInflater) 
 
     public override fun ViewBinding.onBindingCreated() {
         // The adapter is created once per fragment instance and reused by every later binding.
+        // The page's list is the one the base renders the view model's items on.
+        recyclerView = (binding as FrameRecyclerBinding?)?.list
         (binding as FrameRecyclerBinding?)?.list?.adapter = adapter.value as ActiveBonusesAdapter
     }
 }

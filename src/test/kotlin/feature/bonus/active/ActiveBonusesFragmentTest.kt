@@ -1,0 +1,41 @@
+package feature.bonus.active
+
+import bonus.bonusServer
+import bonus.clickRow
+import bonus.hubPage
+import bonus.idleUntil
+import bonus.listItems
+import bonus.ui.BonusHeaderUiState
+import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ActiveBonusesFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theHubsBonusesPageShowsTheWageringBonusAndItsProgressRowOpensTheDetails() {
+        bonusServer("""[{"id":"b-2","title":"Summer casino","name":"Summer casino","type":"BONUS","config":"WAGERING",
+            "product":"GAMING","state":"IN_PROGRESS","rewardType":"DYNAMIC","amount":20.0,"wageringAmount":100.0,"wageredAmount":10.0}]""").use { server ->
+            val page = hubPage(server, PromotionsAndBonusesPageType.BONUSES, ActiveBonusesFragment::class.java)
+            val seen = { "${server.received.map { it.requestLine }} ${listItems(page).map { it.id }}" }
+            val ids = { listItems(page).map { it.id.toString() } }
+
+            assertEquals(seen(), "Summer casino", listItems(page).firstNotNullOfOrNull { it.data as? BonusHeaderUiState }?.tag?.toString())
+            assertTrue(ids().toString(), "bonusDetails0" !in ids())
+            clickRow(page, "bonusProgress0")
+            idleUntil { "bonusDetails0" in ids() }
+            assertTrue(ids().toString(), "bonusDetails0" in ids())
+        }
+    }
+}
