@@ -744,6 +744,11 @@ val serviceModule = module {
     scope<promo.rewards.PromoRewardsFragment> { app.di6.KoinModuleDispatcher(20).invoke(this) }
     scope<app.promotions.available.AvailablePromotionsFragment> { app.di6.KoinModuleDispatcher(22).invoke(this) }
     scope<app.promotions.active.ActivePromotionsFragment> { app.di6.KoinModuleDispatcher(24).invoke(this) }
+    // The active promotions' source and the Betler switch the promotion use cases read (nothing declared them).
+    factory<bonuses.IObserveAllBonusesUseCase> { bonuses.BonusRepositoryWrapper(get()) }
+    factory { app.offer.transform.GetIsBetlerApiUseCase(get()) }
+    factory { app.offer.transform.BonusEligibilityChecker(get(), get(), get()) }
+    factory { app.offer.transform.PromotionsUseCases(get(), get(), get()) }
     single { DefinitionFactory4(23)(this, it) as resource.cache.LocalizedResourceCache }
     single { DefinitionFactory4(24)(this, it) as resource.cache.FiveMinuteCachePolicy }
     single { DefinitionFactory4(25)(this, it) as resource.cache.BetHistoryFormatter }
@@ -825,6 +830,9 @@ val serviceModule = module {
     single { survey.data.SurveyRepositoryImpl(get(), mapper.SurveyDataMapper(), get(), get(), get()) } bind repository.SurveyRepositoryApi::class
     factory { support.GetSurveyUseCase(get()) }
     factory { support.SendSurveyAnswersUseCase(get()) }
+    // The survey sheet's pager texts and the questions use case its definition looks up (nothing declared them).
+    factory { app.functions.SurveyPagerMapper(get()) }
+    factory { surveyusecases.GetSurveyQuestionsUseCase() }
     single { ServiceFactory(19)(this, it) as AppPreferences }
     single { database.DatabaseHolder() }
     single { integration.DeviceLocaleBridge() }
