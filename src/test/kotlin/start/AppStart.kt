@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The README's start command: starts the app from the manifest (its Application and launcher activity), prints
  * which activity and screen show and saves the screen as target/start-screen.png (Robolectric's legacy graphics: the
- * screen's size, not its pixels; its native graphics can't load the system fonts here).
+ * window's background fill only, not its text or images; its native graphics can't load the system fonts here).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
