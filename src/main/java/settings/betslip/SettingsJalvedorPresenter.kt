@@ -22,10 +22,10 @@ class SettingsJalvedorPresenter(
 ) : SettingsJalvedorBase(), PredefinedStakesActionListener {
 
     /** The settings the list shows; null until they are loaded, and changes before that are dropped. */
-    var preferences: MenuJalvedorPreferencesData? = null
-        private set
+    private var preferences: MenuJalvedorPreferencesData? = null
 
-    var state = SettingsJalvedorState(selectedStakeIndex = null, currentInputValue = null)
+    /** The stake selection the list shows: no stake editing reaches the presenter yet, so it stays empty. */
+    private val state = SettingsJalvedorState(selectedStakeIndex = null, currentInputValue = null)
 
     override fun onFirstResume() {
         (view as SettingsJalvedorFragment).restoreState(SettingsBetslipUiState(mapper.localized("label_jalvedor_settings_title")))
