@@ -32,7 +32,7 @@ internal class PromotionClickHandler(private val owner: BaseComposeFragment, pri
             else -> {
                 // A click with no table id is dropped, so opt-in needs a table.
                 if (tableId != null) {
-                    (owner as AvailablePromotionsFragment).viewModel.handleAction(
+                    (owner as AvailablePromotionsFragment).viewModel.onAction(
                         OptInClick(tableId, optInCode, userId, promotionId, analyticsPromotionId)
                     )
                 }

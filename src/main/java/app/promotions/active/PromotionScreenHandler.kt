@@ -30,7 +30,7 @@ internal class PromotionScreenHandler(private val owner: BaseComposeFragment, pr
                 )
             }
             1 -> {
-                (owner as AvailablePromotionsFragment).viewModel.handleAction(
+                (owner as AvailablePromotionsFragment).viewModel.onAction(
                     AvailableRestrictionClick(screenType, url, title, userId, promotionId)
                 )
             }

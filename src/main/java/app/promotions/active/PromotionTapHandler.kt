@@ -24,7 +24,7 @@ internal class PromotionTapHandler(private val kind: Int, private val owner: Bas
                 )
             }
             else -> {
-                (owner as AvailablePromotionsFragment).viewModel.handleAction(
+                (owner as AvailablePromotionsFragment).viewModel.onAction(
                     AvailableDetailsClick(tableId, isTableExpanded, userId, promotionId)
                 )
             }
