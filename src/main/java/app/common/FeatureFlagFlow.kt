@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The vendor's feature flags from [source], mapped by the collector that [case] picks: 0 the
- * content locale state, 1 the content bonus state, any other value the casino feature flags.
+ * content locale state, 1 the content bonus state, 2 the content flags state, any other value the
+ * casino feature flags.
  */
 internal class FeatureFlagFlow(
     private val source: Flow<Map<String, Any?>>,
@@ -16,6 +17,7 @@ internal class FeatureFlagFlow(
         val mapper = when (case) {
             0 -> FlowContentLocaleState(collector)
             1 -> FlowContentBonusState(collector)
+            2 -> FlowContentFlagsState(collector)
             else -> FlowFeatureFlags(collector)
         }
         source.collect { flags ->

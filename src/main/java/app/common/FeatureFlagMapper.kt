@@ -3,6 +3,7 @@ package app.common
 import dates.AcceptedDate
 import app.dates.LocalDateTimeFormats
 import app.featureflags3.ContentBonusState
+import app.featureflags3.ContentFlagsState
 import app.featureflags3.ContentLocaleState
 import app.flags.findBooleanByKey
 import featureflags.FeatureFlags
@@ -41,6 +42,29 @@ internal fun FlowContentBonusState(downstream: FlowCollector<ContentBonusState>)
         override suspend fun emit(value: Any?) {
             val list = value as List<FeatureFlag>
             downstream.emit(ContentBonusState(isPromotionHubEnabled = findBooleanByKey("bonus.is-promotion-hub-enabled", list, false)))
+        }
+    }
+}
+
+internal fun FlowContentFlagsState(downstream: FlowCollector<ContentFlagsState>): FlowCollector<Any?> {
+    return object : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            val list = value as List<FeatureFlag>
+            downstream.emit(
+                ContentFlagsState(
+                    isDepositEnabled = findBooleanByKey("payments.deposit.enabled", list, false),
+                    isWithdrawEnabled = findBooleanByKey("payments.withdraw.enabled", list, false),
+                    isHelpCenterEnabled = findBooleanByKey("ops.help-center.enabled", list, false),
+                    isNativeAppsBannerEnabled = findBooleanByKey("ops.native-apps-banner.enabled", list, false),
+                    isRiskRiseEnabled = findBooleanByKey("ops.risk-rise.enabled", list, false),
+                    isTaxLimitEnabled = findBooleanByKey("payments.tax-limit.enabled", list, false),
+                    isPromotionConditionsEnabled = findBooleanByKey("bonus.promotion-conditions.enabled", list, false),
+                    isBonusShopEnabled = findBooleanByKey("bonus.bonus-shop.enabled", list, false),
+                    isSocialLoginEnabled = findBooleanByKey("account.social-login.enabled", list, false),
+                    isGlobalAdultDetailsEnabled = findBooleanByKey("account.global-adult-details.enabled", list, false),
+                    isResponsibleGamingDepositEnabled = findBooleanByKey("payments.responsible-gaming-deposit.enabled", list, false)
+                )
+            )
         }
     }
 }

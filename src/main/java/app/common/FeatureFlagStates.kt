@@ -16,9 +16,12 @@ public class FeatureFlagStates(
     /** The vendor's flags by key, as the three flows read them. */
     public val vendorFeatureFlags: SharedFlow<Map<String, Any?>>
 
-    /** The app's (casino) feature flags, [flowThree], as the app settings store reads them. */
+    /** The casino feature flags, as the remote config flows read them. */
+    public val casinoFlags: SharedFlow<*>
+
+    /** The same [casinoFlags], as the app settings store reads them. */
     public val appFlags: SharedFlow<*>
-        get() = flowThree
+        get() = casinoFlags
 
     init {
         // All three flows are built from this one source, so observeAllFeatureFlags is called only
@@ -27,6 +30,7 @@ public class FeatureFlagStates(
         flowOne = c_2.b0(v0_2.n(FeatureFlagFlow(source, 0)), 0L, 3)
         flowTwo = c_2.b0(v0_2.n(FeatureFlagFlow(source, 1)), 0L, 3)
         flowThree = c_2.b0(v0_2.n(FeatureFlagFlow(source, 2)), 0L, 3)
+        casinoFlags = c_2.b0(v0_2.n(FeatureFlagFlow(source, 3)), 0L, 3)
         vendorFeatureFlags = source
     }
 }

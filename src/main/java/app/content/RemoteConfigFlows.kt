@@ -30,7 +30,7 @@ internal class RemoteConfigFlows(
     /**
      * Read once and shared by both flows.
      */
-    private val casinoFlags = featureFlagsProvider.flowThree
+    private val casinoFlags = featureFlagsProvider.casinoFlags
 
     /**
      * getConfig() is called separately for each flow.

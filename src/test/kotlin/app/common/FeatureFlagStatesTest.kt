@@ -3,6 +3,7 @@ package app.common
 import app.featureflags.FeatureFlagManager
 import app.featureflags.data.LaunchDarklyFeatureRepository
 import app.featureflags3.ContentBonusState
+import app.featureflags3.ContentFlagsState
 import app.featureflags3.ContentLocaleState
 import com.google.gson.Gson
 import com.launchdarkly.sdk.LDContext
@@ -27,7 +28,7 @@ import org.junit.Test
 class FeatureFlagStatesTest {
 
     @Test
-    fun theThreeFlowsMapTheVendorFlagsToLocaleBonusAndCasinoStates() = runBlocking {
+    fun theFlowsMapTheVendorFlagsToLocaleBonusContentAndCasinoStates() = runBlocking {
         LDClient.init(mapOf("default" to "mob-default"), LDContext.builder("install-1").build())
         val useCase = GetFeatureFlagForProjectUseCase(
             LaunchDarklyFeatureRepository(LaunchDarklyFlagRepository(Gson()), RepositoryMapper())
@@ -48,7 +49,8 @@ class FeatureFlagStatesTest {
             // The vendor holds no flag values yet, so every state takes its defaults.
             assertEquals(ContentLocaleState(false, false, false, false), states.flowOne.first())
             assertEquals(ContentBonusState(false), states.flowTwo.first())
-            assertEquals(FeatureFlags(showJackpotUserJourney = false, isBingoEnabled = false), states.flowThree.first())
+            assertEquals(ContentFlagsState(false, false, false, false, false, false, false, false, false, false, false), states.flowThree.first())
+            assertEquals(FeatureFlags(showJackpotUserJourney = false, isBingoEnabled = false), states.casinoFlags.first())
         }
     }
 }
