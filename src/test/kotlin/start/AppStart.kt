@@ -20,14 +20,16 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The README's start command: starts the app from the manifest (its Application and launcher activity), prints
- * which activity and screen show and saves the screen as target/start-screen.png (Robolectric's legacy graphics: the
- * window's background fill only, not its text or images; its native graphics can't load the system fonts here).
+ * which activity and screen show and saves the screen as target/start-screen.png, drawn by Robolectric's native
+ * graphics (its system fonts: src/test/resources/fonts).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
 
