@@ -503,7 +503,7 @@ val serviceModule = module {
     factory<referral.ReferralRepository> { get<AppsFlyerShareViewModel>() }
     single { app.network.NetworkStateProvider(get<android.content.Context>()) }
     single { app.navigation.queue.NavigationStateHolder() }
-    single { app.navigation.queue.NavigationQueue() }
+    single { app.navigation.queue.NavigationQueue(lazy { get<UserDialogDependencies>() }) } bind activitydialog.ActivityDialogUiHandler::class
     single { app.status.ServicesStatusRepository(get()) }
     // The main screen navigator's app config, the navigators' store lookup (AppNavigator's in-app update) on the store pages of the maker's apps, and the bonus navigator's config.
     single<app.config.PromoRulesSource> { get<app.content.ConfigRepository>() }
@@ -561,6 +561,8 @@ val serviceModule = module {
     single { ModuleDefinitions(2, 10)(this, it) as LocalSourceRepository }
     single { ModuleDefinitions(2, 13)(this, it) as WafTokenManager }
     single { ModuleDefinitions(2, 14)(this, it) as UserDialogDependencies }
+    single { napoleon.licenses.JalteTiaDependencies(get(), get(), get()) }
+    single { app.emit.BonusesDependencies(get(), get()) }
     factory { ModuleDefinitions(2, 15)(this, it) as DorlaTecViewModel }
     factory { ModuleDefinitions(2, 16)(this, it) as LicenseAgreementViewModel }
     factory { napoleon.licenses.JalteTiaStore(get()) }

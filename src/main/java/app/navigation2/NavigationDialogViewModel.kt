@@ -32,7 +32,8 @@ open class NavigationDialogViewModel : NavigationBasePresenter(), DialogNavigati
     }
 
     /**
-     * Default denies every dialog; subclasses override.
+     * True holds the dialog back while it heads the queue (the queue's filter, DelegatingHandler
+     * 21, passes a head only when this is false). Default holds none back; subclasses override.
      */
     open fun canShowDialog(dialogPair: Pair<ScreenType, Any?>): Boolean {
         return false

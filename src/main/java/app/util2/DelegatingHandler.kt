@@ -27,6 +27,8 @@ import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.norrivia.user.feature.notification.model.NotificationsHubArgsData
 import com.norrivia.user.feature.notification.model.NotificationsHubPageType
+import com.norrivia.core.navigation.ScreenType
+import app.navigation2.NavigationDialogViewModel
 import com.norrivia.user.navigation.UserScreenType
 import com.norrivia.user.navigation.model.UserBonusScreenType
 import conditional.Conditionals
@@ -43,7 +45,6 @@ import headerui.AccountHeader
 import okhttp3.ResponseBody as HttpBody
 import ie.imobile.extremepush.api.model.InboxMessage
 import language.LanguageActivity
-import language.LanguageMatcher
 import ldlog.LaunchDarklyLogAdapter
 import loadercache.ByteArrayPool
 import loadercore.DataEncoder
@@ -478,14 +479,14 @@ class DelegatingHandler(
     }
 
     /**
-     * An empty list gives false. Otherwise the result is true when the element picked from the
-     * list does not satisfy the matcher.
+     * An empty list gives false. Otherwise the result is true when the dialog view model does not
+     * hold back the head of its dialog queue.
      */
     override fun test(o: Any): Boolean {
         val list = o as List<*>
         if (!list.isEmpty()) {
-            val pair = ListAccess.pickElement(list) as kotlin.Pair<String, String?>
-            if (!(target as LanguageMatcher).matches(pair)) {
+            val pair = ListAccess.pickElement(list) as kotlin.Pair<ScreenType, Any?>
+            if (!(target as NavigationDialogViewModel).canShowDialog(pair)) {
                 return true
             }
         }

@@ -18,12 +18,11 @@ class DialogNavigationGuard(
         // NO-OP
     }
 
-    // Only these dialog screens may be shown.
+    // These dialog screens are held back here.
     override fun canShowDialog(dialogPair: Pair<ScreenType, Any?>): Boolean {
         // The Bundle is ignored, so the decision rests only on the screen type.
         val (screenType, _) = dialogPair
-        // Any type not listed returns false, so a new dialog type stays hidden until it is added
-        // here.
+        // Any type not listed returns false, so it is shown.
         return when (screenType) {
             BonusDialogScreenType.WELCOME_BONUS,
             UserDialogScreenType.BIOMETRIC_DIALOG,

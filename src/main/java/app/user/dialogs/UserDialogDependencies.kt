@@ -18,6 +18,9 @@ import app.remotemessages.RemoteMessagesManager as RemoteMessagesUiInteractor
 import app.core.concurrency.RxSchedulers
 import app.consent.UserManager
 import brivomex.BonusStatusSource
+import app.ui.layout.ConsumerDispatcher
+import kotlinx.coroutines.rx3.asObservable
+import timber.log.Timber
 
 /**
  * Bundles the services the dialog filters and consumers read. Constructing an instance also
@@ -55,6 +58,22 @@ class UserDialogDependencies(
         // decides which handler AppUtils returns.
         AppUtils.dialogUiHandlerProvider = { activityDialogUiHandler }
     }
+
+    /**
+     * Queues the dialogs the services call for: a Pix deposit's result, once the user's SSE stream reports it, opens
+     * the money-transfer result dialog. Restarting drops the previous presenter's subscriptions.
+     */
+    override fun start(addToNavigationQueue: (Any?) -> Unit) {
+        disposables.clear()
+        disposables.add(
+            getFenreNiaResultUseCase().asObservable()
+                .map(DialogFlowChecker.PIX_RESULT_MAPPER)
+                .observeOn(rxSchedulers.main)
+                .subscribe(ConsumerDispatcher(1, addToNavigationQueue), Timber.Forest::e)
+        )
+    }
+
+    override fun stop() = disposables.clear()
 
     /**
      * The dialogs the user's state queues by itself when the app starts (DialogScreenConsumer's biometric, Napoleon

@@ -1,6 +1,0 @@
-package language
-
-/** Tells whether an entry matches the current state. */
-interface LanguageMatcher {
-    fun matches(pair: Pair<*, *>): Boolean
-}

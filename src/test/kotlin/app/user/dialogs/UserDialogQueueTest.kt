@@ -1,0 +1,87 @@
+package app.user.dialogs
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.consent.loggedIn
+import app.dispatch6.MultiTaskHandler
+import app.filters2.SseStreamClient
+import app.flow2.FenreNiaPendingItem
+import app.flow2.FenreNiaRepository
+import app.navigation2.NavigationDialogViewModel
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.user.data.model.MoneyTransferResultStatus
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.feature.money.dialog.result.model.MoneyTransferResultDialogArgsData
+import com.norrivia.user.feature.money.expandable.MoneyTransferType
+import com.norrivia.user.navigation.UserDialogScreenType
+import com.norrivia.user.navigation.UserScreenType
+import eventstream.ServerSentEvent
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The post-login dialog queue: what the user dialog services call for reaches the resumed activity's dialog queue and is shown. */
+@RunWith(RobolectricTestRunner::class)
+class UserDialogQueueTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        NavigationDialogViewModel.dialogQueue.onNext(emptyList())
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun Fragment.withChildren(): List<Fragment> =
+        listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+
+    private fun FragmentActivity.shownFragments(): List<Fragment> =
+        supportFragmentManager.fragments.flatMap { it.withChildren() }
+
+    @Test
+    fun aPixDepositResultOpensTheResultDialogOnTheResumedActivity() {
+        loggedIn()
+        val koin = GlobalContext.get()
+        val intent = UserAccountActivity.createActivityIntent(
+            ApplicationProvider.getApplicationContext(),
+            UserAccountActivityArgsData(ScreenData(UserScreenType.FORGOT_PASSWORD)),
+        )
+        val activity = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The deposit screen registered the deposit; the user's SSE stream then reports its payment.
+        koin.get<FenreNiaRepository>().pendingItems.add(FenreNiaPendingItem("pay-1", 25.0))
+        val client = koin.get<SseStreamClient>()
+        waitFor { client.subject.hasObservers() }
+        MultiTaskHandler(25, client).accept(
+            ServerSentEvent(
+                "1", 3000, "payment",
+                """{"data":{"paymentResult":{"id":"pay-1","transactionId":"tx-1","status":"approved"}},"dateTime":null}""",
+            ),
+        )
+
+        val args = MoneyTransferResultDialogArgsData(MoneyTransferType.DEPOSIT_PIX, 25.0, status = MoneyTransferResultStatus.SUCCESS)
+        val pair = UserDialogScreenType.MONEY_TRANSFER_RESULT_DIALOG to args
+        waitFor { activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" } }
+
+        assertTrue(NavigationDialogViewModel.dialogQueue.value.toString(), pair in NavigationDialogViewModel.dialogQueue.value!!)
+        assertTrue(
+            activity.shownFragments().toString(),
+            activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" },
+        )
+    }
+}
