@@ -10,6 +10,8 @@ import app.filters2.SseStreamClient
 import app.flow2.FenreNiaPendingItem
 import app.flow2.FenreNiaRepository
 import app.navigation2.NavigationDialogViewModel
+import com.norrivia.activity.browser.BrowserActivity
+import com.norrivia.activity.single.SingleFragmentActivityArgsData
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.user.data.model.MoneyTransferResultStatus
 import com.norrivia.user.feature.activity.UserAccountActivity
@@ -20,6 +22,7 @@ import com.norrivia.user.navigation.UserDialogScreenType
 import com.norrivia.user.navigation.UserScreenType
 import eventstream.ServerSentEvent
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +86,26 @@ class UserDialogQueueTest {
             activity.shownFragments().toString(),
             activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" },
         )
+    }
+
+    @Test
+    fun theBrowserHoldsBackTheListedPostLoginDialogsAtTheQueueHeadButShowsOthers() {
+        val intent = BrowserActivity.createActivityIntent(
+            ApplicationProvider.getApplicationContext(),
+            SingleFragmentActivityArgsData(ScreenData(UserScreenType.FORGOT_PASSWORD), false),
+        )
+        val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Another screen's services queued the biometric opt-in; the browser's guard lists it.
+        NavigationDialogViewModel.dialogQueue.onNext(listOf(UserDialogScreenType.BIOMETRIC_DIALOG to null))
+        val heldUntil = System.currentTimeMillis() + 1_500
+        waitFor { System.currentTimeMillis() > heldUntil }
+        assertFalse(activity.shownFragments().toString(), activity.shownFragments().any { it.javaClass.simpleName == "BiometricDialogFragment" })
+
+        val args = MoneyTransferResultDialogArgsData(MoneyTransferType.DEPOSIT_PIX, 25.0, status = MoneyTransferResultStatus.SUCCESS)
+        NavigationDialogViewModel.dialogQueue.onNext(listOf(UserDialogScreenType.MONEY_TRANSFER_RESULT_DIALOG to args))
+        waitFor { activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" } }
+        assertTrue(activity.shownFragments().toString(), activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" })
     }
 }
