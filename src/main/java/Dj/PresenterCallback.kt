@@ -9,6 +9,6 @@ class PresenterCallback(@JvmField val kind: Int, @JvmField val presenter: KycDoc
 
     override fun run() {
         presenter.stateStore.updateState { it.copy(isLoading = false) }
-        (presenter.getView() as KycDocumentFragment).binding?.secondValueView?.isEnabled = true
+        (presenter.getView() as KycDocumentFragment).binding?.confirmButton?.isEnabled = true
     }
 }

@@ -323,6 +323,7 @@ val serviceModule = module {
     single { ServiceDefinitions(0)(this, it) as ThemedLocalizationProvider }
     single { ServiceDefinitions(1)(this, it) as RegistrationView }
     factory { app.di6.DefinitionFactory(25)(this, it) as registration3.BaseRegistrationPresenter }
+    factory { app.di6.DefinitionFactory(23)(this, it) as app.kyc.UserErrorMapper }
     single<social.UserSocialProvider> { app.sociallogin.SocialProviderImpl() }
     single<social.StatsProvider> { get<social.UserSocialProvider>() as social.StatsProvider }
     single { ServiceDefinitions(2)(this, it) as DeepLinkParser }

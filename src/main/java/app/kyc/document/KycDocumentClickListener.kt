@@ -165,7 +165,7 @@ class KycDocumentClickListener(
                 if (binding != null) {
                     // Disabling submit stops a second tap from starting a second upload while this
                     // one is running.
-                    binding.secondValueView.isEnabled = false
+                    binding.confirmButton.isEnabled = false
                 }
                 val stateStore = presenter.stateStore
                 // This update must come before the cameraStep check below, because that check

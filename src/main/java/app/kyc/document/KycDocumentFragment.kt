@@ -111,18 +111,20 @@ class KycDocumentFragment : BaseBindingFragment<AccountScreenBinding, KycDocumen
 
     override fun AccountScreenBinding.onBindingCreated() {
         inflateMenu(R.menu.kyc_document_menu)
-        // Each control gets its own KycDocumentClickListener; the action number picks its branch.
+        // Each control gets its own KycDocumentClickListener; the action number picks its branch: the selection's
+        // continue (5), take photo (6), flash (7), turn (8), upload (9), the success step's buttons (3, finish) and
+        // the taken photo's label (take again, 4).
         secondaryRadio.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 0))
         tertiaryRadio.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 1))
         primaryRadio.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 2))
-        primaryButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 3))
-        backButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 4))
-        closeButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 5))
-        flashButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 6))
-        confirmButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 7))
-        secondaryButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 8))
-        secondValueView.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 9))
-        labelView.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 10))
+        primaryButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 5))
+        backButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 6))
+        closeButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 7))
+        flashButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 8))
+        confirmButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 9))
+        secondaryButton.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 3))
+        secondValueView.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 10))
+        labelView.setOnClickListener(KycDocumentClickListener(this@KycDocumentFragment, 4))
     }
 
     override fun onMenuItemSelected(item: MenuItem) {

@@ -33,6 +33,7 @@ import kotlinx.coroutines.rx3.d_2
 import kycflow.KycSignals
 import app.kyc.UserErrorMapper
 import app.kyc2.KycDocumentStepResolver
+import app.ui.handlers.ComposableLambdas
 import Ir.ListUtils
 import logging.Loggers
 import app.navigation4.FragmentCallbacks
@@ -208,11 +209,11 @@ class KycDocumentPresenter(
         }
     }
 
-    /** A document picked from the files: copied into the cache under its own name and kept as the document to send. */
+    /** A document picked from the files: copied into the cache under its own name and shown as the file to send. */
     fun uploadFile(fileName: String, inputStream: InputStream) {
         val file = File(cacheDir, fileName)
         inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
-        stateStore.updateState { it.copy(documentImagePath = file.path) }
+        stateStore.updateState { ComposableLambdas(file, this, fileName, 12)(it) as KycDocumentState }
     }
 
     // Ordinal 0 advances to the next camera step; 1 and 2 run a delayed action.
