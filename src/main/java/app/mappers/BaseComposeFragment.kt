@@ -167,10 +167,11 @@ abstract class BaseComposeFragment(
                 viewModel.effects
                     .collect { handleEvent(it) }
             }
-            // The view model's latest screen state is rendered on the binding.
+            // The view model's latest screen state is rendered on the binding (the created view model's where the
+            // screen hands its actions to a delegate).
             coroutineScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-                (viewModel as? BaseInteractorViewModel<*>)?.screenState?.filterIsInstance<UiState>()
-                    ?.collect { state -> binding?.renderState(state) }
+                ((viewModel as? BaseInteractorViewModel<*>) ?: createViewModel()).screenState.filterIsInstance<UiState>()
+                    .collect { state -> binding?.renderState(state) }
             }
         }
     }

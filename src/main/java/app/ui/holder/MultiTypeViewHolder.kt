@@ -236,14 +236,14 @@ class MultiTypeViewHolder(
                 itemView.setOnClickListener(NotificationMatchClickListener(this@MultiTypeViewHolder, 1))
             }
 
-            1 -> {
+            2 -> {
                 val binding = this as BonusOverviewBinding
                 val state = uiState as BonusDetailsBreakdownUiState
                 binding.tvBonus.text = state.label
                 binding.tvEntry.text = state.amount
             }
 
-            2 -> {
+            9 -> {
                 val binding = this as BonusTitleBinding
                 val state = uiState as BonusTitleUiState
                 binding.headerLabelView.text = state.title
@@ -307,7 +307,7 @@ class MultiTypeViewHolder(
                 binding.tagDateTextView.text = state.date
             }
 
-            9 -> {
+            1 -> {
                 val binding = this as BonusDescriptionBinding
                 val state = uiState as BonusDescriptionUiState
                 binding.descriptionView.text = state.description
@@ -499,8 +499,9 @@ class MultiTypeViewHolder(
 
         // Bindings for the item types that are created from a parent and a view type only.
         private fun inflateItemBinding(parent: ViewGroup, viewType: Int): ViewBinding = when (viewType) {
-            // Only types 4, 6, 15, 17 and 21 have their own inflater. Every other type gets the
+            // Types 2, 4, 6, 15, 17 and 21 have their own inflater. Every other type gets the
             // bonus item binding.
+            2 -> ViewBindingUtils.inflateBinding(parent, bonus.ui.ItemBonusDetailsBreakdownBindingInflater)
             4 -> ViewBindingUtils.inflateBinding(parent, BonusHeadingBindingInflater)
             6 -> ViewBindingUtils.inflateBinding(parent, BonusPromotionNameBindingInflater)
             15 -> ViewBindingUtils.inflateBinding(parent, VersionBindingInflater)
