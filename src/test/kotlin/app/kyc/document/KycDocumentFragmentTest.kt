@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.bottomsheet.BottomSheetItemsFragment
 import app.consent.loggedIn
@@ -18,9 +19,7 @@ import com.norrivia.core.navigation.ScreenData
 import com.norrivia.user.data.model.UserDetails
 import com.norrivia.user.feature.activity.UserAccountActivity
 import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
-import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentAdditionalType
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentArgsData
-import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentStepType
 import com.norrivia.user.navigation.UserScreenType
 import java.io.File
 import org.junit.After
@@ -54,6 +53,8 @@ class KycDocumentFragmentTest {
     @Test
     fun aVerifiedUserPicksAPdfFromTheFilesAsTheAdditionalDocument() {
         LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""").use { server ->
+            // The account config comes from the remote config and feature flags the app's managers start.
+            Robolectric.setupContentProvider(InitializationProvider::class.java)
             userServerAt(server.baseUrl + "user/")
             userEventLoggerInGraph()
             loggedIn(UserSessionData(7L, "ana", "secret", "s-7", null, UserDetails(verifiedDocument = true), null, null, "t-7"))
@@ -79,13 +80,14 @@ class KycDocumentFragmentTest {
             val pdf = File(context.filesDir, "scan.pdf").apply { writeBytes("%PDF-1.4 id".toByteArray()) }
             shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
 
-            // The picked file is copied to the cache and becomes the additional document to send, as a file.
-            val presenter = fragment.presenter
-            waitFor({ "the picked file: " + presenter.stateStore.state }) { presenter.stateStore.state.documentImagePath != null }
-            val state = presenter.stateStore.state
-            assertEquals(KycDocumentStepType.CAMERA, state.stepType)
-            assertEquals(KycDocumentAdditionalType.FILE, state.additionalType)
-            assertEquals("%PDF-1.4 id", File(state.documentImagePath!!).readText())
+            // The picked file is shown with its name and size, ready to send, as the additional document's file.
+            val binding = fragment.binding!!
+            waitFor({ "the picked file: " + fragment.presenter.stateStore.state }) {
+                binding.contentRow.isVisible && binding.footerView.text.toString() == "scan.pdf" && binding.confirmButton.isVisible
+            }
+            assertEquals(true, binding.detailActionRow.isVisible)
+            assertEquals(false, binding.rightFrame.isVisible)
+            assertEquals("%PDF-1.4 id", File(fragment.presenter.stateStore.state.documentImagePath!!).readText())
         }
     }
 }
