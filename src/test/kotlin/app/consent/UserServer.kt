@@ -63,8 +63,8 @@ fun userEventLoggerInGraph() {
 }
 
 /**
- * A fixed account config in the started graph in place of the one remote config and feature flags make (the remote
- * config state doesn't reach LaunchConfigProvider's mapping yet, so it never emits).
+ * A fixed account config in the started graph in place of the one remote config and feature flags make (that one
+ * emits only once the start's managers run and an activity resumes).
  */
 fun fixedAccountConfig(config: UserFeatureAccountConfig = emptyUserFeatureAccountConfig()) {
     loadKoinModules(module { single<ConfigProvider> { FixedAccountConfig(config) } })
