@@ -46,14 +46,16 @@ import java.time.Duration
 
 /**
  * A loopback server for the user and static-promotions calls: the player's iCore promotions call answers with
- * [promotionsJson] (the `promotions` list), the static promotions with none, any other call with an empty success.
+ * [promotionsJson] (the `promotions` list), the player's bonuses with [bonusesJson], the static promotions with none,
+ * any other call with an empty success.
  */
-fun promotionsServer(promotionsJson: String, received: (LoopbackHttpServer.Received) -> Unit = {}) =
+fun promotionsServer(promotionsJson: String, bonusesJson: String = "[]", received: (LoopbackHttpServer.Received) -> Unit = {}) =
     LoopbackHttpServer(200, "application/json", "", { request ->
         received(request)
         when {
             "getListOfPlayerPromotions" in request.requestLine || "promotionOptIn" in request.requestLine ->
                 """{"success":true,"code":200,"data":{"promotions":$promotionsJson}}"""
+            "getPlayerBonuses" in request.requestLine -> """{"success":true,"code":200,"data":{"playerBonuses":$bonusesJson}}"""
             "bonuses-promotions" in request.requestLine -> "[]"
             else -> """{"success":true,"code":200,"data":{}}"""
         }

@@ -1,5 +1,6 @@
 package com.norrivia.user.data.rest.model.bonus
 
+import com.norrivia.user.data.bonus.v3.domain.model.AwardConditionFulfillment
 import org.joda.time.DateTime
 
 /**
@@ -31,4 +32,7 @@ class ApiBonus(
     val completionDate: DateTime? = null,
     val restrictions: ApiBonusRestrictions? = null,
     val name: String? = null,
+    /** The iCore promotion the bonus was awarded for, and its award conditions' progress (under the domain names). */
+    val promotionId: String? = null,
+    val awardConditionFulfillments: List<AwardConditionFulfillment>? = null,
 )
