@@ -81,8 +81,7 @@ abstract class BaseComposeFragment(
             is ItemsWithEmptyState -> {
                 (recyclerView?.adapter as? BaseListAdapter)?.submitItems(
                     newItems = @Suppress("UNCHECKED_CAST") (state.items as List<AdapterItemWrapper>),
-                    // A list with no items shows its empty screen instead.
-                    function = { state.emptyScreenUiState?.let { showEmptyScreen(it) } ?: showContent() },
+                    function = { showContent() },
                 )
             }
 
@@ -236,11 +235,11 @@ abstract class BaseComposeFragment(
         recyclerView?.isVisible = false
         (emptyView as? EmptyScreenView)?.let { emptyScreenView ->
             emptyScreenView.bindUiState(emptyScreenUiState) {
-                // The empty screen's action is the view model's (the promotion pages lead to the offers page).
-                createViewModel().run {
-                    onEmptyScreenActionClick()
-                    onReset()
-                }
+                // The empty screen's action navigates up. It does nothing if the view is already
+                // gone.
+                view
+                    ?.findNavController()
+                    ?.navigateUp()
             }
             emptyScreenView.show()
         }

@@ -6,7 +6,6 @@ import app.effect.BaseInteractorViewModel
 import app.user.nav.AccountSingleArgHandler
 import app.mappers.BaseComposeFragment
 import feature.promotion.active.ActivePromotionsAdapter
-import com.norrivia.user.feature_bonus.R
 import com.norrivia.user.feature_bonus.databinding.FragmentActivePromotionsBinding
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -59,8 +58,6 @@ class ActivePromotionsFragment : BaseComposeFragment(ActivePromotionsBindingInfl
         // The list is the base's recycler view, which renders the items (the base looks it up under another id).
         recyclerView = (binding as FragmentActivePromotionsBinding?)?.list
         recyclerView?.adapter = adapter
-        // Its empty screen is the layout's retry view.
-        emptyView = root.findViewById(R.id.btnRetry)
     }
 
     companion object {

@@ -1,13 +1,9 @@
 package app.promotions.active
 
-import android.view.View
-import app.promotions.idleUntil
 import app.promotions.listItems
 import app.promotions.promotionsHubPage
 import app.promotions.promotionsServer
-import app.promotions.ui.PromotionsAndBonusesFragment
 import bonus.ui.ProgressUiState
-import com.norrivia.games.R
 import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,23 +39,6 @@ class ActivePromotionsFragmentTest {
             // Only the promotion the player holds a bonus of is active; its card shows the wager condition's progress.
             assertEquals(listOf("Wager week"), listItems(page).mapNotNull { (it.data as? ActivePromotionHeaderUiState)?.promotionFriendlyName?.toString() })
             assertEquals(25, listItems(page).firstNotNullOf { it.data as? ProgressUiState }.progress)
-        }
-    }
-
-    @Test
-    fun withoutActivePromotionsTheEmptyScreensButtonOpensTheOffersPage() {
-        promotionsServer("[]").use { server ->
-            val page = promotionsHubPage(server, PromotionsAndBonusesPageType.ACTIVE_PROMOTION, ActivePromotionsFragment::class.java) { true }
-            // The page's empty screen shows in place of its list.
-            val emptyScreen = page.requireView().findViewById<View>(R.id.btnRetry)!!
-            idleUntil { emptyScreen.isShown }
-            assertEquals(true, emptyScreen.isShown)
-
-            val hub = page.requireParentFragment() as PromotionsAndBonusesFragment
-            assertEquals(1, hub.viewPager!!.currentItem)
-            page.requireView().findViewById<View>(R.id.saveButton)!!.performClick()
-            idleUntil { hub.viewPager!!.currentItem == 0 }
-            assertEquals(0, hub.viewPager!!.currentItem)
         }
     }
 }
