@@ -43,8 +43,8 @@ data class ActiveBonus(
 
     /**
      * A bonus of the user server's older bonus list (BonusMapper). It has no promotion, so the
-     * promotion ids are empty; amountWon is the awarded part of the amount and
-     * wageringAmount what must be wagered.
+     * promotion ids are empty; the amount is the amount given (its initial amount), amountWon the
+     * awarded part of it and wageringAmount what must be wagered.
      */
     constructor(
         id: String,
@@ -97,7 +97,7 @@ data class ActiveBonus(
         promotionFriendlyName = null,
         acceptedDate = acceptedDate,
         buttonType = buttonType,
-        initialAmount = null,
+        initialAmount = amount,
         maxRewardAmount = progressMaxRewardAmount,
         parentPromotionId = "",
         rewardType = rewardType,

@@ -108,7 +108,7 @@ data class BonusWithOdds(
         promotionFriendlyName = null,
         acceptedDate = acceptedDate,
         buttonType = buttonType,
-        initialAmount = null,
+        initialAmount = amount,
         maxRewardAmount = progressMaxRewardAmount,
         parentPromotionId = "",
         rewardType = rewardType,
