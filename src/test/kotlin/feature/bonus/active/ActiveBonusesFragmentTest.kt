@@ -1,8 +1,11 @@
 package feature.bonus.active
 
 import bonus.bonusServer
+import bonus.clickRow
 import bonus.hubPage
+import bonus.idleUntil
 import bonus.listItems
+import bonus.ui.BonusDetailsBreakdownUiState
 import bonus.ui.BonusHeaderUiState
 import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
 import org.junit.After
@@ -22,7 +25,7 @@ class ActiveBonusesFragmentTest {
     }
 
     @Test
-    fun theHubsBonusesPageShowsTheWageringBonusWithItsProgressAndDetailsClosed() {
+    fun theHubsBonusesPageShowsTheWageringBonusAndATapOnItsProgressOpensItsDetails() {
         bonusServer("""[{"id":"b-2","title":"Summer casino","name":"Summer casino","type":"BONUS","config":"WAGERING",
             "product":"GAMING","acceptedDate":"2026-11-02T10:00:00Z","state":"IN_PROGRESS","rewardType":"DYNAMIC","amount":20.0,"wageringAmount":100.0,"wageredAmount":10.0}]""").use { server ->
             val page = hubPage(server, PromotionsAndBonusesPageType.BONUSES, ActiveBonusesFragment::class.java)
@@ -31,6 +34,16 @@ class ActiveBonusesFragmentTest {
 
             assertEquals(seen(), "Summer casino", listItems(page).firstNotNullOfOrNull { it.data as? BonusHeaderUiState }?.tag?.toString())
             assertTrue(ids().toString(), "bonusProgress0" in ids() && "bonusDetails0" !in ids())
+
+            clickRow(page, "bonusProgress0")
+            idleUntil { "bonusDetails0" in ids() }
+            // The details breakdown of a wagering casino bonus (the texts are the localization keys under test).
+            val rows = listItems(page).mapNotNull { it.data as? BonusDetailsBreakdownUiState }.map { it.label.toString() }
+            assertEquals(
+                ids().toString(),
+                listOf("initial_amount", "amount_gained", "amount_used", "potential_win").map { "bonus.card.details_$it" },
+                rows,
+            )
         }
     }
 }
