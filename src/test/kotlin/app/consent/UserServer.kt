@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Moves the started graph's user server to a loopback test server at [baseUrl]: the bundled user-server settings with
- * the user endpoints there, and the user REST client synced to them, as UserSessionManager's resume sync does (that
- * manager has no definition in the start graph yet). The device is online.
+ * the user endpoints there, and the user REST client synced to them, as UserSessionManager's resume sync does (a test
+ * that starts the app's managers calls it after that sync, which sets the bundled servers again). The device is online.
  */
 fun userServerAt(baseUrl: String): UserDataConfig {
     val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
