@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import testutil.idleUntil
 
 /** The deposit screen from the account host: amount typed, eligibility checked, payment page opened, amount kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +43,6 @@ class DepositFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /**
@@ -79,15 +72,15 @@ class DepositFragmentTest {
             val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = host.screenNavigator.getContainerFragment() as DepositFragment
-            waitFor { fragment.pendingState != null }
+            idleUntil { fragment.pendingState != null }
             sectionShown.countDown()
             var online: MoneyTransferView? = null
-            waitFor { online = fragment.view?.findViewWithTag(MoneyTransferType.DEPOSIT_ONLINE); online != null }
+            idleUntil { online = fragment.view?.findViewWithTag(MoneyTransferType.DEPOSIT_ONLINE); online != null }
 
             // Within the config's limits the section's button enables once the amount reaches the state.
             online!!.findViewById<NorriviaTextAmountInputView>(R.id.amountInputView)!!.inputEditText.setText(amount)
             val submit = online!!.findViewById<View>(R.id.moneyTransferSubmitButton)!!
-            waitFor { submit.isEnabled }
+            idleUntil { submit.isEnabled }
             submit.performClick()
             check(host, server)
         }
@@ -95,7 +88,7 @@ class DepositFragmentTest {
 
     @Test
     fun aTypedOnlineDepositOpensItsPaymentPageAndIsRemembered() = depositOnline("50", onlineEligible = true) { host, server ->
-        waitFor { host.screenNavigator.getContainerFragment() is MoneyTransferBrowserFragment }
+        idleUntil { host.screenNavigator.getContainerFragment() is MoneyTransferBrowserFragment }
 
         val sent = server.received.single { "createOnlineDeposit" in it.requestLine }
         assertEquals(50.0, org.json.JSONObject(sent.body).getDouble("amount"), 0.0)
@@ -110,7 +103,7 @@ class DepositFragmentTest {
     fun anIneligiblePlayerGetsTheEligibilityDialogAndNoPaymentPage() = depositOnline("50", onlineEligible = false) { host, server ->
         val dialog = UserDialogScreenType.MONEY_TRANSFER_ELIGIBILITY_DIALOG to
             MoneyTransferEligibilityDialogArgsData(MoneyTransferType.DEPOSIT_ONLINE, isDepositOnlineAllowed = false)
-        waitFor { dialog in NavigationDialogViewModel.dialogQueue.value!! }
+        idleUntil { dialog in NavigationDialogViewModel.dialogQueue.value!! }
 
         assertTrue(NavigationDialogViewModel.dialogQueue.value.toString(), dialog in NavigationDialogViewModel.dialogQueue.value!!)
         assertTrue(server.received.none { "createOnlineDeposit" in it.requestLine })

@@ -1,6 +1,5 @@
 package help
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import providers.ConnectivityChecker
+import testutil.idleUntil
 
 /**
  * The help screen (MenuScreenType.HELP) in the app's single-screen host. Nothing in the sources builds a `MenuConfig`
@@ -43,14 +43,6 @@ class HelpFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun <T> FragmentManager.find(type: Class<T>): T? =
@@ -89,7 +81,7 @@ class HelpFragmentTest {
         )
         val activity = Robolectric.buildActivity(SingleFragmentActivity::class.java, intent).setup().get()
         var list: RecyclerView? = null
-        waitFor {
+        idleUntil {
             list = activity.supportFragmentManager.find(HelpFragment::class.java)?.view?.findViewById(app.R.id.recyclerView)
             (list?.childCount ?: 0) >= 5
         }
@@ -105,7 +97,7 @@ class HelpFragmentTest {
 
         rows.first { it.findViewById<TextView>(app.R.id.title)?.text?.toString() == shown[0] }.performClick()
         var browser: BrowserFragment? = null
-        waitFor {
+        idleUntil {
             browser = activity.supportFragmentManager.find(BrowserFragment::class.java)
             browser?.webView != null
         }

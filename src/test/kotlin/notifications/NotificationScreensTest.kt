@@ -2,7 +2,6 @@ package notifications
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -38,6 +37,7 @@ import providers.ErrorReporter
 import providers.LocaleProvider
 import settings.notifications.SettingsNotificationsFragment
 import settings.notifications3.SettingsNotificationsActionWrapper
+import testutil.idleUntil
 
 /**
  * The notifications screens of the menu. Their config, user and sports sources (`providers.ConnectivityChecker`,
@@ -49,14 +49,6 @@ class NotificationScreensTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun open(fragment: Fragment): FragmentActivity {
@@ -97,13 +89,13 @@ class NotificationScreensTest {
             arguments = bundleOf("args_data" to SettingsNotificationsSportArgsData(1))
         }
         open(fragment)
-        waitFor { fragment.presenter.currentState != null }
+        idleUntil { fragment.presenter.currentState != null }
 
         // The channel row's switch hands its channel to the presenter.
         fragment.presenter.onResult(NotificationChannel.GOAL)
 
         val store = GlobalContext.get().get<NotificationSettingsStore>()
-        waitFor { store.observeSettings().blockingFirst().notificationChannelsForSport != null }
+        idleUntil { store.observeSettings().blockingFirst().notificationChannelsForSport != null }
         val saved = store.observeSettings().blockingFirst().notificationChannelsForSport!!.single()
         assertEquals(1, saved.sportBetRadarId)
         assertEquals(listOf(NotificationChannelState(NotificationChannel.GOAL, false)), saved.channels)
@@ -116,13 +108,13 @@ class NotificationScreensTest {
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val fragment = SettingsNotificationsFragment()
         open(fragment)
-        waitFor { fragment.binding?.disabledOverlayView?.visibility == View.VISIBLE }
+        idleUntil { fragment.binding?.disabledOverlayView?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fragment.binding!!.disabledInfoContainer.visibility)
 
         fragment.presenter.onResult(SettingsNotificationsActionWrapper(SettingsNotificationsType.FAVORITES, checked = true))
 
         val preferences = GlobalContext.get().get<NotificationPreferenceManager>()
-        waitFor { !preferences.isFavoritesNotificationsEnabled() }
+        idleUntil { !preferences.isFavoritesNotificationsEnabled() }
         assertFalse(preferences.isFavoritesNotificationsEnabled())
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PelteTroMenuFragmentTest {
@@ -31,14 +32,6 @@ class PelteTroMenuFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test
@@ -61,11 +54,11 @@ class PelteTroMenuFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = host.screenNavigator.getContainerFragment() as PelteTroMenuFragment
             val rows = fragment.binding!!.menuItemsContainer
-            waitFor { rows.childCount == 2 }
+            idleUntil { rows.childCount == 2 }
             assertEquals(2, rows.childCount)
 
             rows.getChildAt(1).performClick()
-            waitFor { host.screenNavigator.getContainerFragment() is ExclusionFragment }
+            idleUntil { host.screenNavigator.getContainerFragment() is ExclusionFragment }
             val opened = host.screenNavigator.getContainerFragment() as ExclusionFragment
             assertEquals(ExclusionType.TIME_OUT, opened.requireArguments().getParcelable<ExclusionArgsData>("args_data")!!.type)
         }

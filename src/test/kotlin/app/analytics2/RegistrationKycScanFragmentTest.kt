@@ -1,7 +1,6 @@
 package app.analytics2
 
 import android.graphics.Bitmap
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.consent.loggedIn
 import app.consent.userEventLoggerInGraph
@@ -15,9 +14,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
 import java.io.File
+import testutil.idleUntil
 
 /** The registration ID-document scan screen: a picked photo is staged, submit uploads it to the KYC server. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,14 +25,6 @@ class RegistrationKycScanFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

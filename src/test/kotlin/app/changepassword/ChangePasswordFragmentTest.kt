@@ -1,6 +1,5 @@
 package app.changepassword
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.consent.loggedIn
 import app.user.session.UserSessionData
@@ -13,7 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordFragmentTest {
@@ -21,14 +20,6 @@ class ChangePasswordFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test
@@ -41,11 +32,11 @@ class ChangePasswordFragmentTest {
 
         binding.currentPassword.inputEditText.setText("old-secret")
         binding.newPassword.inputEditText.setText("Fresh-Pass-2026")
-        waitFor { binding.submit.isEnabled }
+        idleUntil { binding.submit.isEnabled }
         assertTrue(binding.submit.isEnabled)
 
         binding.newPassword.inputEditText.setText("   ")
-        waitFor { !binding.submit.isEnabled }
+        idleUntil { !binding.submit.isEnabled }
         assertFalse(binding.submit.isEnabled)
     }
 }

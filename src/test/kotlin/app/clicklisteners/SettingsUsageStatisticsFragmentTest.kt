@@ -13,6 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsUsageStatisticsFragmentTest {
@@ -22,21 +23,13 @@ class SettingsUsageStatisticsFragmentTest {
         stopKoin()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun switchShowsTheStoredSettingAndTappingTheRowTurnsStatisticsOff() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = SettingsUsageStatisticsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val binding = fragment.binding!!
-        waitFor { binding.settingSwitch.isChecked }
+        idleUntil { binding.settingSwitch.isChecked }
         assertTrue(binding.settingSwitch.isChecked)
 
         binding.settingUsageStatistics.performClick()

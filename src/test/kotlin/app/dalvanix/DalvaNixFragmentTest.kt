@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DalvaNixFragmentTest {
@@ -35,14 +36,6 @@ class DalvaNixFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** The host's fragments, with those its stacks (the modal overlay among them) hold as children. */
@@ -70,15 +63,15 @@ class DalvaNixFragmentTest {
             val fragment = host.screenNavigator.getContainerFragment() as DalvaNixFragment
             val binding = fragment.binding!!
             // The server's active daily deposit limit is shown.
-            waitFor { binding.activeLimitLabel.visibility == View.VISIBLE }
+            idleUntil { binding.activeLimitLabel.visibility == View.VISIBLE }
             assertTrue(server.received.any { "getPlayerLimits" in it.requestLine })
             assertEquals(View.VISIBLE, binding.activeLimitLabel.visibility)
 
             binding.amountInput.inputEditText.setText("120")
-            waitFor { binding.submitButton.isEnabled }
+            idleUntil { binding.submitButton.isEnabled }
             assertTrue(binding.submitButton.isEnabled)
             binding.submitButton.performClick()
-            waitFor { host.supportFragmentManager.allFragments().any { it is DalvaNixDialog } }
+            idleUntil { host.supportFragmentManager.allFragments().any { it is DalvaNixDialog } }
 
             val shown = host.supportFragmentManager.allFragments()
             assertTrue(shown.toString(), shown.any { it is DalvaNixDialog })

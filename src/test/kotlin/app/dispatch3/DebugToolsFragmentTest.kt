@@ -23,6 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DebugToolsFragmentTest {
@@ -30,14 +31,6 @@ class DebugToolsFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test
@@ -60,14 +53,14 @@ class DebugToolsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The presenter of the screen's Koin scope, with the started graph's ClickHouse session.
         val presenter = fragment.getPresenter() as DebugToolsPresenter
-        waitFor { presenter.settingsData != null }
+        idleUntil { presenter.settingsData != null }
 
         presenter.onResult(SettingsDebugToolAction.USE_CHUCKER)
         assertEquals(true, presenter.debugToolDataProvider.settingsDebugToolData?.useChucker)
 
         presenter.onResult(SettingsDebugToolAction.COPY_CLICKHOUSE_SESSION_ID)
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
-        waitFor { clipboard.primaryClip != null }
+        idleUntil { clipboard.primaryClip != null }
 
         assertEquals("session-42", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         server.close()

@@ -3,7 +3,6 @@ package app.dispatch7
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.consent.UserManager
 import app.consent.UserRepository
@@ -19,9 +18,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
 import java.io.File
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class IdentityVerificationFragmentTest {
@@ -29,14 +28,6 @@ class IdentityVerificationFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test
@@ -57,12 +48,12 @@ class IdentityVerificationFragmentTest {
             fragment.photoFile = photo
             fragment.onActivityResult(5611, Activity.RESULT_OK, null)
             val presenter = fragment.viewModel.value as IdentityVerificationPresenter
-            waitFor { presenter.stateHandler.getUiState().imagePath != null }
+            idleUntil { presenter.stateHandler.getUiState().imagePath != null }
             assertEquals(photo.path, presenter.stateHandler.getUiState().imagePath)
 
             (fragment.binding as FragmentIdentityVerificationBinding).uploadButton.performClick()
             fun uploads() = server.received.filter { "uploadDocumentVerification" in it.requestLine }
-            waitFor { uploads().isNotEmpty() }
+            idleUntil { uploads().isNotEmpty() }
 
             val upload = uploads().single()
             assertEquals("POST /user/api/v1/uploadDocumentVerification HTTP/1.1", upload.requestLine)

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ExclusionFragmentTest {
@@ -37,14 +38,6 @@ class ExclusionFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** The host's fragments, with those its stacks (the modal overlay among them) hold as children. */
@@ -66,7 +59,7 @@ class ExclusionFragmentTest {
             val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = host.screenNavigator.getContainerFragment() as ExclusionFragment
-            waitFor { fragment.presenter.config != null }
+            idleUntil { fragment.presenter.config != null }
 
             fragment.binding!!.footerSetPeriodInputView.performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -74,10 +67,10 @@ class ExclusionFragmentTest {
             val rows = sheet.requireView().findViewById<ViewGroup>(com.norrivia.user.feature_account.R.id.exclusion_sheet_rows)!!
             assertEquals(1, rows.childCount)
             rows.getChildAt(0).performClick()
-            waitFor { fragment.presenter.stateStore.currentState().selectedPeriod == TimeOutPeriodType.PERMANENT }
+            idleUntil { fragment.presenter.stateStore.currentState().selectedPeriod == TimeOutPeriodType.PERMANENT }
 
             fragment.binding!!.footerButton.performClick()
-            waitFor { host.supportFragmentManager.allFragments().any { it is ExclusionDialog } }
+            idleUntil { host.supportFragmentManager.allFragments().any { it is ExclusionDialog } }
             val shown = host.supportFragmentManager.allFragments()
             assertTrue(shown.toString(), shown.any { it is ExclusionDialog })
             val dialog = shown.single { it is ExclusionDialog }

@@ -1,6 +1,5 @@
 package app.privacysettings
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.consent.UserManager
@@ -28,7 +27,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacySettingsViewTest {
@@ -48,14 +47,6 @@ class PrivacySettingsViewTest {
         override val userStateFlow = emptyFlow<Any>()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun tickedChannelIsSavedToTheServerAndTheSession() {
         loadKoinModules(module { single<ConfigProvider> { Configs(emptyUserFeatureAccountConfig()) } })
@@ -70,13 +61,13 @@ class PrivacySettingsViewTest {
             val fragment = PrivacySettingsView()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             val binding = fragment.binding as FragmentPrivacySettingsBinding
-            waitFor { fragment.visibleCheckboxes != null }
+            idleUntil { fragment.visibleCheckboxes != null }
             assertEquals(View.VISIBLE, binding.checkboxEmail.visibility)
             assertEquals(View.GONE, binding.checkboxWhatsapp.visibility)
 
             binding.checkboxEmail.setChecked(true)
             binding.saveButton.performClick()
-            waitFor { server.requests.any { it.contains("updatePrivacyConsent") } && users.loginEvents.value?.data !== data }
+            idleUntil { server.requests.any { it.contains("updatePrivacyConsent") } && users.loginEvents.value?.data !== data }
 
             assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST /api/v1/updatePrivacyConsent") })
             val saved = users.loginEvents.value!!.data!!.contactPreferences!!

@@ -1,6 +1,5 @@
 package app.progress
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding2.ItemPickerBinding
@@ -16,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ItemPickerFragmentTest {
@@ -28,14 +27,6 @@ class ItemPickerFragmentTest {
 
     private fun rows(adapter: ItemPickerAdapter) =
         adapter.items.map { (it as AdapterItemWrapper).data }.filterIsInstance<ItemPickerItemUiState>()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun searchedCountryIsListedAndThePickedOneIsHandedToTheForm() {

@@ -1,6 +1,5 @@
 package settings.betslip
 
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -25,7 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsJalvedorFragmentTest {
@@ -33,14 +32,6 @@ class SettingsJalvedorFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
@@ -64,11 +55,11 @@ class SettingsJalvedorFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(app.R.id.recyclerView)!!
         val autoAccept = koin.get<TextFormatter>().format2("label_jalvedor_auto_accept_odds_changes")
-        waitFor { switchRow(list, autoAccept) != null }
+        idleUntil { switchRow(list, autoAccept) != null }
         assertEquals(ToggleableState.Off, switchRow(list, autoAccept)?.config?.get(SemanticsProperties.ToggleableState))
 
         switchRow(list, autoAccept)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { switchRow(list, autoAccept)?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On }
+        idleUntil { switchRow(list, autoAccept)?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On }
 
         assertEquals(ToggleableState.On, switchRow(list, autoAccept)?.config?.get(SemanticsProperties.ToggleableState))
         val stored = koin.get<JalvedorSettingsInteractor>().loadPreferences()

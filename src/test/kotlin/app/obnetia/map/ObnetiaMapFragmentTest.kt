@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ObnetiaMapFragmentTest {
@@ -28,14 +29,6 @@ class ObnetiaMapFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test
@@ -56,12 +49,12 @@ class ObnetiaMapFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = host.screenNavigator.getContainerFragment() as ObnetiaMapFragment
             val list = fragment.binding!!.recyclerView
-            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
             assertTrue(server.received.any { "getClubs" in it.requestLine })
             assertEquals(2, list.adapter!!.itemCount)
 
             fragment.searchView!!.setQuery("norte", false)
-            waitFor { list.adapter!!.itemCount == 1 }
+            idleUntil { list.adapter!!.itemCount == 1 }
             assertEquals(1, list.adapter!!.itemCount)
         }
     }

@@ -1,6 +1,5 @@
 package app.poland.kyc
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.consent.fixedAccountConfig
 import app.consent.loggedIn
@@ -13,8 +12,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
+import testutil.idleUntil
 
 /** The Poland KYC form: a user without full KYC gives phone and bank number, which are checked with the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,14 +22,6 @@ class TelvaRoFormFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

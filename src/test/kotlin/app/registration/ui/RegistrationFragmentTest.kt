@@ -1,6 +1,5 @@
 package app.registration.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -24,12 +23,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import registration.RegistrationViewModel
 import registration2.ButtonState
 import com.norrivia.user.feature.registration.common.models.RegistrationButtonType
 import org.joda.time.DateTime
 import testhosts.LoopbackHttpServer
+import testutil.idleUntil
 
 /** The registration form host with the flows its presenter definition picks by country: Serbia (JMBG), Brazil (CPF), Belgium. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,14 +37,6 @@ class RegistrationFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun View.submitButtons(): List<SubmitButtonView> = when (this) {

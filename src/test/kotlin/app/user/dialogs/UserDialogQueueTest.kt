@@ -31,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
 /** The post-login dialog queue: what the user dialog services call for reaches the resumed activity's dialog queue and is shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +41,6 @@ class UserDialogQueueTest {
     fun tearDown() {
         stopKoin()
         NavigationDialogViewModel.dialogQueue.onNext(emptyList())
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun Fragment.withChildren(): List<Fragment> =
@@ -69,7 +62,7 @@ class UserDialogQueueTest {
         // The deposit screen registered the deposit; the user's SSE stream then reports its payment.
         koin.get<FenreNiaRepository>().pendingItems.add(FenreNiaPendingItem("pay-1", 25.0))
         val client = koin.get<SseStreamClient>()
-        waitFor { client.subject.hasObservers() }
+        idleUntil { client.subject.hasObservers() }
         MultiTaskHandler(25, client).accept(
             ServerSentEvent(
                 "1", 3000, "payment",
@@ -79,7 +72,7 @@ class UserDialogQueueTest {
 
         val args = MoneyTransferResultDialogArgsData(MoneyTransferType.DEPOSIT_PIX, 25.0, status = MoneyTransferResultStatus.SUCCESS)
         val pair = UserDialogScreenType.MONEY_TRANSFER_RESULT_DIALOG to args
-        waitFor { activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" } }
+        idleUntil { activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" } }
 
         assertTrue(NavigationDialogViewModel.dialogQueue.value.toString(), pair in NavigationDialogViewModel.dialogQueue.value!!)
         assertTrue(
@@ -100,12 +93,12 @@ class UserDialogQueueTest {
         // Another screen's services queued the biometric opt-in; the browser's guard lists it.
         NavigationDialogViewModel.dialogQueue.onNext(listOf(UserDialogScreenType.BIOMETRIC_DIALOG to null))
         val heldUntil = System.currentTimeMillis() + 1_500
-        waitFor { System.currentTimeMillis() > heldUntil }
+        idleUntil { System.currentTimeMillis() > heldUntil }
         assertFalse(activity.shownFragments().toString(), activity.shownFragments().any { it.javaClass.simpleName == "BiometricDialogFragment" })
 
         val args = MoneyTransferResultDialogArgsData(MoneyTransferType.DEPOSIT_PIX, 25.0, status = MoneyTransferResultStatus.SUCCESS)
         NavigationDialogViewModel.dialogQueue.onNext(listOf(UserDialogScreenType.MONEY_TRANSFER_RESULT_DIALOG to args))
-        waitFor { activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" } }
+        idleUntil { activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" } }
         assertTrue(activity.shownFragments().toString(), activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" })
     }
 }
