@@ -852,4 +852,7 @@ val serviceModule = module {
     // The variant a mapper's constructor carries (BaseUiMapper's mapperKindData) when a definition builds it by
     // constructor reference: the base mapper's default.
     single { 0 }
+    // --- menu ---
+    // The menu screens' config source is the locale config provider.
+    single<providers.ConnectivityChecker> { get<LocaleConfigProvider>() }
 }

@@ -5,20 +5,20 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.api.ApiRemoteConfigConfig
 import app.browser.BrowserFragment
-import app.common.CountryConfig
-import app.menu4.MenuConfig
-import app.settings.SettingsConfig
+import app.remoteconfig.api.RemoteConfigFetcher
 import com.norrivia.activity.single.SingleFragmentActivity
 import com.norrivia.activity.single.SingleFragmentActivityArgsData
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.menu.help.navigation.HelpScreenType
 import com.norrivia.menu.navigation.MenuScreenType
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import localization3.TextFormatter
 import menu.help.HelpFragment
-import menu.help2.HelpConfig
 import menu.help2.HelpItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import providers.ConnectivityChecker
 
 /**
- * The help screen (MenuScreenType.HELP) in the app's single-screen host. Nothing in the sources builds a `MenuConfig`
- * (`providers.ConnectivityChecker` has no implementation), so the test gives the screen one.
+ * The help screen (MenuScreenType.HELP) in the app's single-screen host, on the program's menu config (the locale
+ * config provider). No source gives the help sections, so the test adds two to the config the program serves.
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpFragmentTest {
@@ -58,31 +58,21 @@ class HelpFragmentTest {
 
     @Test
     fun rowsFromTheMenuConfigAndAFaqTapOpensTheHelpCenterInTheBrowser() {
-        val version = GlobalContext.get().get<CountryConfig>().versionName
-        val help = HelpConfig(
-            baseUrl = "http://localhost/",
-            frontendWebBaseUrl = "http://localhost/",
-            sections = listOf(listOf(HelpItem(HelpScreenType.FAQ, "hc/%s/faq", false), HelpItem(HelpScreenType.ABOUT_US, "about", false))),
-            versionText = version,
-            productSupportHost = "http://help.localhost/",
-            locale = "pt-BR",
-        )
-        val config = MenuConfig(
-            help,
-            SettingsConfig(hasLanguageChange = false, hasPelteTro = false, versionText = version, languageItems = emptyList(), defaultPredefinedStakes = emptyList()),
-            "BRL",
-            emptyList(),
-            emptyList(),
-        )
+        // The remote-config client gets its server address from the start, which doesn't configure it yet: a closed
+        // loopback port here, so the fetch fails and the bundled config is used.
+        runBlocking { GlobalContext.get().get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("http://127.0.0.1:9/", "en")) }
+        val provider = GlobalContext.get().get<ConnectivityChecker>()
+        val served = runBlocking { withTimeout(20_000) { provider.localeFlow().first() } }
+        val sections = listOf(listOf(HelpItem(HelpScreenType.FAQ, "%s/faq", false), HelpItem(HelpScreenType.ABOUT_US, "about", false)))
+        val config = served.copy(helpConfig = served.helpConfig.copy(sections = sections))
         loadKoinModules(module {
             single<ConnectivityChecker> {
-                object : ConnectivityChecker {
+                object : ConnectivityChecker by provider {
                     override fun localeFlow() = flowOf(config)
-                    override val localeConfigProviderFlow = emptyFlow<Boolean>()
-                    override val configFlow = emptyFlow<SettingsConfig>()
                 }
             }
         })
+        val help = served.helpConfig
         val intent = SingleFragmentActivity.createActivityIntent(
             ApplicationProvider.getApplicationContext(),
             SingleFragmentActivityArgsData(ScreenData(MenuScreenType.HELP), false),
@@ -99,7 +89,7 @@ class HelpFragmentTest {
         val shown = rows.mapNotNull { row -> (row.findViewById<TextView>(app.R.id.title) ?: row as? TextView)?.text?.toString() }
         assertEquals(
             "rows of ${list!!.adapter?.itemCount} items",
-            listOf("label_help_faq_title", "label_help_about_us_title", "account.help_and_support.support").map { texts.formatSpannable(it).toString() } + version,
+            listOf("label_help_faq_title", "label_help_about_us_title", "account.help_and_support.support").map { texts.formatSpannable(it).toString() } + help.versionText.toString(),
             shown,
         )
 
@@ -109,6 +99,7 @@ class HelpFragmentTest {
             browser = activity.supportFragmentManager.find(BrowserFragment::class.java)
             browser?.webView != null
         }
-        assertEquals("http://help.localhost/hc/pt-br/faq?locale=pt-BR", shadowOf(browser!!.webView).lastLoadedUrl)
+        // The path on the remote config's base URL, in the language manager's locale.
+        assertEquals("http://localhost/${help.locale!!.lowercase()}/faq?locale=${help.locale}", shadowOf(browser!!.webView).lastLoadedUrl)
     }
 }

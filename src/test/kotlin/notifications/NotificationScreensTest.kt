@@ -7,10 +7,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.menu4.MenuConfig
 import app.menu4.MenuUser
 import app.notifications2.NotificationSettingsStore
-import app.settings.SettingsConfig
 import app.settingsnotifications.SocialNotificationChannelState
 import com.norrivia.menu.settings.notifications.models.SettingsNotificationsType
 import com.norrivia.menu.settings.sports.models.SettingsNotificationsSportArgsData
@@ -19,7 +17,6 @@ import com.norrivia.notifications.model.NotificationChannelState
 import com.norrivia.notifications.model.NotificationSportChannels
 import com.norrivia.notifications.pref.NotificationPreferenceManager
 import io.reactivex.rxjava3.core.Observable
-import kotlinx.coroutines.flow.emptyFlow
 import notifications.sports.settings.SettingsNotificationsSportFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,15 +30,15 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import providers.ConnectivityChecker
 import providers.ErrorReporter
 import providers.LocaleProvider
 import settings.notifications.SettingsNotificationsFragment
 import settings.notifications3.SettingsNotificationsActionWrapper
 
 /**
- * The notifications screens of the menu. Their config, user and sports sources (`providers.ConnectivityChecker`,
- * `providers.ErrorReporter`, `providers.LocaleProvider`) have no implementation yet: the tests give them fixed values.
+ * The notifications screens of the menu. Their config source is the program's (the locale config provider); their
+ * user and sports sources (`providers.ErrorReporter`, `providers.LocaleProvider`) have no implementation yet: the tests
+ * give them fixed values.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationScreensTest {
@@ -78,13 +75,6 @@ class NotificationScreensTest {
                     override fun user() = Observable.empty<MenuUser>()
                     override fun combine() = Observable.empty<MenuUser>()
                     override fun applyTheme(view: Fragment, isDarkTheme: Boolean) = Unit
-                }
-            }
-            single<ConnectivityChecker> {
-                object : ConnectivityChecker {
-                    override fun localeFlow() = emptyFlow<MenuConfig>()
-                    override val localeConfigProviderFlow = emptyFlow<Boolean>()
-                    override val configFlow = emptyFlow<SettingsConfig>()
                 }
             }
         })

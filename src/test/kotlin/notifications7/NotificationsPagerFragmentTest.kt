@@ -3,32 +3,27 @@ package notifications7
 import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import app.menu4.MenuConfig
-import app.settings.SettingsConfig
+import app.api.ApiRemoteConfigConfig
+import app.remoteconfig.api.RemoteConfigFetcher
 import com.norrivia.activity.single.SingleFragmentActivity
 import com.norrivia.activity.single.SingleFragmentActivityArgsData
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.menu.navigation.MenuScreenType
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import localization3.TextFormatter
-import menu.help2.HelpConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import providers.ConnectivityChecker
 
 /**
- * The favourites pager (MenuScreenType.FAVORITES) in the app's single-screen host. The menu config source
- * (`providers.ConnectivityChecker`) has no implementation in the sources yet: the test gives it one config.
+ * The favourites pager (MenuScreenType.FAVORITES) in the app's single-screen host, on the program's menu config (the
+ * locale config provider).
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsPagerFragmentTest {
@@ -43,22 +38,9 @@ class NotificationsPagerFragmentTest {
 
     @Test
     fun thePagerShowsTheTeamsAndCompetitionsTabsAndOpensTheTeamsPage() {
-        val config = MenuConfig(
-            HelpConfig("", "", emptyList(), "", "", null),
-            SettingsConfig(hasLanguageChange = false, hasPelteTro = false, versionText = "", languageItems = emptyList(), defaultPredefinedStakes = emptyList()),
-            "EUR",
-            emptyList(),
-            emptyList(),
-        )
-        loadKoinModules(module {
-            single<ConnectivityChecker> {
-                object : ConnectivityChecker {
-                    override fun localeFlow() = flowOf(config)
-                    override val localeConfigProviderFlow = emptyFlow<Boolean>()
-                    override val configFlow = emptyFlow<SettingsConfig>()
-                }
-            }
-        })
+        // The remote-config client gets its server address from the start, which doesn't configure it yet: a closed
+        // loopback port here, so the fetch fails and the bundled config is used.
+        runBlocking { GlobalContext.get().get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("http://127.0.0.1:9/", "en")) }
         val intent = SingleFragmentActivity.createActivityIntent(
             ApplicationProvider.getApplicationContext(),
             SingleFragmentActivityArgsData(ScreenData(MenuScreenType.FAVORITES), false),

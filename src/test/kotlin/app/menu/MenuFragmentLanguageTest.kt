@@ -1,24 +1,24 @@
 package app.menu
 
 import android.content.Context
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.menu4.MenuConfig
-import app.settings.SettingsConfig
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiRemoteConfigConfig
+import app.remoteconfig.api.RemoteConfigFetcher
 import com.norrivia.core.language.LanguageType
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
 import localization3.FeatureFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import providers.ConnectivityChecker
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MenuFragmentLanguageTest {
@@ -35,20 +35,22 @@ class MenuFragmentLanguageTest {
 
     @Test
     fun pickedLanguageBecomesTheAppLanguageAndIsKept() {
-        // Nothing implements the menu config source yet (the lead's part); the language pick does not read it.
-        loadKoinModules(module {
-            single<ConnectivityChecker> {
-                object : ConnectivityChecker {
-                    override fun localeFlow() = emptyFlow<MenuConfig>()
-                    override val localeConfigProviderFlow = emptyFlow<Boolean>()
-                    override val configFlow = emptyFlow<SettingsConfig>()
-                }
-            }
-        })
+        // The remote-config client gets its server address from the start, which doesn't configure it yet: a closed
+        // loopback port here, so the fetch fails and the bundled config is used.
+        runBlocking { GlobalContext.get().get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("http://127.0.0.1:9/", "en")) }
         val fragment = MenuFragment()
         open(fragment)
         val languages = GlobalContext.get().get<FeatureFlags>()
         val picked = LanguageType.values().first { it != languages.languageType }
+        // The list comes with the program's menu config (the locale config provider): a row per language, with a
+        // spacer before them and dividers between them.
+        val list = fragment.requireView().findViewById<RecyclerView>(app.R.id.recyclerView)!!
+        val deadline = System.currentTimeMillis() + 20_000
+        while (list.adapter?.itemCount != 2 * LanguageType.entries.size && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(2 * LanguageType.entries.size, list.adapter?.itemCount)
 
         // The language list hands the picked row back as the screen's result.
         fragment.onResult(picked)

@@ -3,8 +3,6 @@ package app.menu3
 import analytics.MenuAnalyticsEventLogger
 import analytics.wiring.analyticsManagerForTest
 import app.notifications2.NotificationSettingsStore
-import app.menu4.MenuConfig
-import app.settings.SettingsConfig
 import app.settingsnotifications.SettingsNotificationsSocialInputData
 import app.settingsnotifications.SocialNotificationChannelState
 import com.google.gson.Gson
@@ -12,7 +10,6 @@ import com.norrivia.menu.settings.social.models.SettingsNotificationsSocialChann
 import com.norrivia.notifications.model.NotificationSettings
 import com.norrivia.notifications.model.NotificationSportChannels
 import io.reactivex.rxjava3.core.Observable
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,18 +35,14 @@ class NotificationSettingsSocialPresenterTest {
     fun toggledGroupIsStoredSwitchedOverAndLogged() {
         val koin = GlobalContext.get()
         val store = koin.get<NotificationSettingsStore>()
-        // Nothing implements the social notification data and menu config sources yet; the toggle reads neither.
+        // Nothing implements the social notification data source yet; the toggle does not read it. The menu config
+        // source is the program's (the locale config provider).
         val socialData = object : LocaleProvider {
             override fun getNotificationSportChannels() = Observable.never<List<NotificationSportChannels>>()
             override fun observeNotificationData() = Observable.never<List<SocialNotificationChannelState>>()
         }
-        val menuConfig = object : ConnectivityChecker {
-            override fun localeFlow() = emptyFlow<MenuConfig>()
-            override val localeConfigProviderFlow = emptyFlow<Boolean>()
-            override val configFlow = emptyFlow<SettingsConfig>()
-        }
         val presenter = NotificationSettingsSocialPresenter(
-            koin.get(), store, socialData, menuConfig, MenuAnalyticsEventLogger(Gson(), analyticsManagerForTest()),
+            koin.get(), store, socialData, koin.get<ConnectivityChecker>(), MenuAnalyticsEventLogger(Gson(), analyticsManagerForTest()),
         )
         presenter.viewState = SettingsNotificationsSocialInputData(
             NotificationSettings(), listOf(SocialNotificationChannelState("NEW_FOLLOWER", enabled = true)), isSocialInboxEnabled = true,
