@@ -1,7 +1,6 @@
 package app.menu
 
 import android.content.Context
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class MenuFragmentLanguageTest {
@@ -45,11 +44,7 @@ class MenuFragmentLanguageTest {
         // The list comes with the program's menu config (the locale config provider): a row per language, with a
         // spacer before them and dividers between them.
         val list = fragment.requireView().findViewById<RecyclerView>(app.R.id.recyclerView)!!
-        val deadline = System.currentTimeMillis() + 20_000
-        while (list.adapter?.itemCount != 2 * LanguageType.entries.size && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { list.adapter?.itemCount == 2 * LanguageType.entries.size }
         assertEquals(2 * LanguageType.entries.size, list.adapter?.itemCount)
 
         // The language list hands the picked row back as the screen's result.
