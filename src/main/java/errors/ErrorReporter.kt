@@ -1,4 +1,5 @@
 package errors
 
-// Named only by the Koin definitions (app.di5.ModuleDefinition 1), which hand the user state provider on as it.
-interface ErrorReporter
+// The menu screens' user source under the name the Koin definitions (app.di5.ModuleDefinition 1) hand the user state
+// provider on as.
+typealias ErrorReporter = providers.ErrorReporter

@@ -855,4 +855,7 @@ val serviceModule = module {
     // --- menu ---
     // The menu screens' config source is the locale config provider.
     single<providers.ConnectivityChecker> { get<LocaleConfigProvider>() }
+    // --- settings ---
+    // The menu screens' user source is the user state provider.
+    single { ModuleDefinition(1)(this, it) as providers.ErrorReporter }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.menu4.MenuUser
 import app.notifications2.NotificationSettingsStore
 import app.settingsnotifications.SocialNotificationChannelState
 import com.norrivia.menu.settings.notifications.models.SettingsNotificationsType
@@ -29,16 +28,15 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import providers.ErrorReporter
 import providers.LocaleProvider
 import settings.notifications.SettingsNotificationsFragment
 import settings.notifications3.SettingsNotificationsActionWrapper
 import testutil.idleUntil
 
 /**
- * The notifications screens of the menu. Their config source is the program's (the locale config provider); their
- * user and sports sources (`providers.ErrorReporter`, `providers.LocaleProvider`) have no implementation yet: the tests
- * give them fixed values.
+ * The notifications screens of the menu. Their config and user sources are the program's (the locale config provider,
+ * the user state provider); their sports source (`providers.LocaleProvider`) has no implementation yet: the tests give
+ * it fixed values.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationScreensTest {
@@ -60,13 +58,6 @@ class NotificationScreensTest {
                 object : LocaleProvider {
                     override fun getNotificationSportChannels() = Observable.just(sports)
                     override fun observeNotificationData() = Observable.just(emptyList<SocialNotificationChannelState>())
-                }
-            }
-            single<ErrorReporter> {
-                object : ErrorReporter {
-                    override fun user() = Observable.empty<MenuUser>()
-                    override fun combine() = Observable.empty<MenuUser>()
-                    override fun applyTheme(view: Fragment, isDarkTheme: Boolean) = Unit
                 }
             }
         })

@@ -1,5 +1,13 @@
 package app.integration
 
+import android.graphics.Point
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.menu4.MenuUser
+import app.theme3.ThemeController
+import app.theme3.ThemeDataCollector
+import biometric.BiometricMenuData
+import com.norrivia.core.theme.ThemeType
 import errors.ErrorReporter
 import featureconfig.FeatureConfig
 import app.account.AccountUserProvider
@@ -29,14 +37,18 @@ import analyticsmodel.AnalyticsUserProvider
 import analytics3.AnalyticsUser
 import com.norrivia.user.data.model.BalanceAccountType
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.Observables
 import com.launchdarkly.sdk.android.J_2
 import io.reactivex.rxjava3.internal.operators.observable.W_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import napoleon.licenses.RepositoryHolder
 import splash.SplashPrefs
 import splash.SplashCacheReader
 import napoleon.licenses.JalteTiaChecker
+import org.koin.android.ext.android.get
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import userstate.UserState
@@ -138,5 +150,42 @@ class UserStateProvider(
      */
     val featureConfig: FeatureConfig
         get() = FeatureConfig(isAccountInfoEnabled = true)
+
+    /**
+     * The menu's user: each session with the device's biometric login status (read afresh for each subscriber). A
+     * signed-in user with a phone number in the session's details has one; the licence preference is a signed-in
+     * user's.
+     */
+    override fun user(): Observable<MenuUser> = Observables.combineLatest(
+        (userManager as UserRepository).observeUser(),
+        biometricAuthUiManager.biometricAuthApiManager.observeBiometricStatus(),
+    ) { user, biometricStatus ->
+        MenuUser(
+            isGuest = !user.isLoggedIn(),
+            biometricMenuData = BiometricMenuData(biometricStatus.isEnabled),
+            hasPhoneNumber = !user.details?.phoneNumber.isNullOrBlank(),
+            canGiveLicensePreference = user.isLoggedIn(),
+        )
+    }
+
+    override fun combine(): Observable<MenuUser> = user()
+
+    /**
+     * Sets the app's theme type; once the controller's style follows it, the change (with the screen's size) goes out
+     * on the controller's event channel, which re-themes the activity. Picking the theme already in use changes nothing.
+     */
+    override fun applyTheme(view: Fragment, isDarkTheme: Boolean) {
+        val themeController = view.get<ThemeController>()
+        val themeType = if (isDarkTheme) ThemeType.DARK else ThemeType.LIGHT
+        if (themeController.themeTypeState.value == themeType) return
+        val style = themeController.themeStyle.value
+        themeController.themeTypeState.value = themeType
+        val metrics = view.resources.displayMetrics
+        val collector = ThemeDataCollector(themeController, Point(metrics.widthPixels, metrics.heightPixels))
+        view.lifecycleScope.launch {
+            themeController.themeStyle.first { it != style }
+            collector.collect()
+        }
+    }
 
 }

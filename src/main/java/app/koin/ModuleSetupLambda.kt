@@ -64,12 +64,12 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.registry.ScopeRegistry
 import gamedata.LaunchRepositoryHolder
 import session.SessionManager
-import settings.SettingsFragment
-import app.menu.settings.SettingsUiStateMapper
-import settingsdata.SettingsInteractor
+import menu.MenuListFragment as SettingsFragment
+import menu.MenuPresenter as SettingsUiStateMapper
+import app.menu.settings.SettingsUiStateMapper as SettingsInteractor
 import settingsgeneral.SettingsGeneralFragment
 import com.norrivia.menu.settings.main.adapter.SettingsAdapter
-import settingslist.SettingsMapper
+import com.norrivia.menu.settings.SettingsListener as SettingsMapper
 import settings.navigation.SettingsNavigator
 import settings.notifications.SettingsNotificationsFragment
 import settings.notifications.SettingsNotificationsPresenter

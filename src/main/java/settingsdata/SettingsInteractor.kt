@@ -1,4 +1,0 @@
-package settingsdata
-
-// Named only by the Koin definitions (app.koin.ModuleSetupLambda), which register it.
-class SettingsInteractor

@@ -1,0 +1,109 @@
+package menu
+
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiRemoteConfigConfig
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.remoteconfig.api.RemoteConfigFetcher
+import app.theme3.ThemeController
+import app.theme4.ThemeChooserFragment
+import app.user.session.UserSessionData
+import com.norrivia.activity.single.SingleFragmentActivity
+import com.norrivia.activity.single.SingleFragmentActivityArgsData
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.core.theme.ThemeType
+import com.norrivia.menu.navigation.MenuScreenType
+import com.norrivia.user.data.model.UserDetails
+import config2.AppConfig
+import kotlinx.coroutines.runBlocking
+import localization3.TextFormatter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testutil.idleUntil
+
+/**
+ * The settings screen (MenuScreenType.SETTINGS) in the app's single-screen host, on the program's menu config and user
+ * source (the user state provider), for a signed-in user with a phone number.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class SettingsScreenTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun <T> FragmentManager.find(type: Class<T>): T? =
+        fragments.firstNotNullOfOrNull { type.cast(it.takeIf(type::isInstance)) ?: it.childFragmentManager.find(type) }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    /** Each drawn row's merged semantics nodes, in list order. */
+    private fun rows(list: RecyclerView): List<List<SemanticsNode>> =
+        (0 until list.childCount).map(list::getChildAt).filterIsInstance<ComposeView>()
+            .mapNotNull { (it as ViewGroup).getChildAt(0) as? RootForTest }
+            .map { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun title(row: List<SemanticsNode>): String? =
+        row.firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
+
+    @Test
+    fun signedInUserSeesTheirRowsTheThemeRowOpensTheChooserAndAThemeChangeReachesTheController() {
+        // The remote-config client gets its server address from the start, which doesn't configure it yet: a closed
+        // loopback port here, so the fetch fails and the bundled config is used.
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("http://127.0.0.1:9/", "en")) }
+        (koin.get<UserManager>() as UserRepository).loginEvents.onNext(
+            UserSessionData(42L, "ana", null, "s-1", null, UserDetails(userId = 42L, phoneNumber = "+38640111222"), null, null, "t")
+        )
+        val intent = SingleFragmentActivity.createActivityIntent(
+            ApplicationProvider.getApplicationContext(),
+            SingleFragmentActivityArgsData(ScreenData(MenuScreenType.SETTINGS), false),
+        )
+        val activity = Robolectric.buildActivity(SingleFragmentActivity::class.java, intent).setup().get()
+        val texts = koin.get<TextFormatter>()
+        val expected = listOf(
+            "label_theme_settings_title", "label_account_settings_title", "label_usage_statistics_settings_title",
+            "label_phone_number_settings_title", "label_change_password_settings_title",
+            "label_responsible_gambling_settings_title",
+        ).map { texts.formatSpannable(it).toString() } + koin.get<AppConfig>().versionName.toString()
+        var list: RecyclerView? = null
+        idleUntil {
+            list = activity.supportFragmentManager.find(MenuListFragment::class.java)?.view?.findViewById(app.R.id.recyclerView)
+            list?.let { rows(it).map(::title) } == expected
+        }
+        assertEquals("rows of ${list?.adapter?.itemCount} items", expected, list?.let { rows(it).map(::title) })
+
+        val presenter = activity.supportFragmentManager.find(MenuListFragment::class.java)!!.presenter
+        rows(list!!).first { title(it) == expected[0] }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { activity.supportFragmentManager.find(ThemeChooserFragment::class.java) != null }
+        assertNotNull(activity.supportFragmentManager.find(ThemeChooserFragment::class.java))
+
+        // The settings listener's theme switch goes to the user source, which sets the app's theme.
+        val themes = koin.get<ThemeController>()
+        presenter.onThemeChanged(false)
+        assertEquals(ThemeType.LIGHT, themes.themeTypeState.value)
+        presenter.onThemeChanged(true)
+        assertEquals(ThemeType.DARK, themes.themeTypeState.value)
+    }
+}
