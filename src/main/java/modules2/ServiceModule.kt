@@ -855,4 +855,7 @@ val serviceModule = module {
     // --- menu ---
     // The menu screens' config source is the locale config provider.
     single<providers.ConnectivityChecker> { get<LocaleConfigProvider>() }
+    // --- notifprov ---
+    // The notification settings screens' sports and social channels.
+    single<providers.LocaleProvider> { app.notifications2.NotificationDataProvider() }
 }

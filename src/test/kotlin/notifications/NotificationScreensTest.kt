@@ -8,12 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.menu4.MenuUser
 import app.notifications2.NotificationSettingsStore
-import app.settingsnotifications.SocialNotificationChannelState
 import com.norrivia.menu.settings.notifications.models.SettingsNotificationsType
 import com.norrivia.menu.settings.sports.models.SettingsNotificationsSportArgsData
 import com.norrivia.notifications.model.NotificationChannel
-import com.norrivia.notifications.model.NotificationChannelState
-import com.norrivia.notifications.model.NotificationSportChannels
 import com.norrivia.notifications.pref.NotificationPreferenceManager
 import io.reactivex.rxjava3.core.Observable
 import notifications.sports.settings.SettingsNotificationsSportFragment
@@ -36,9 +33,9 @@ import settings.notifications3.SettingsNotificationsActionWrapper
 import testutil.idleUntil
 
 /**
- * The notifications screens of the menu. Their config source is the program's (the locale config provider); their
- * user and sports sources (`providers.ErrorReporter`, `providers.LocaleProvider`) have no implementation yet: the tests
- * give them fixed values.
+ * The notifications screens of the menu. Their config and sports sources are the program's (the locale config
+ * provider, the notification data provider); their user source (`providers.ErrorReporter`) has no implementation
+ * yet: the tests give it fixed values.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationScreensTest {
@@ -54,14 +51,8 @@ class NotificationScreensTest {
         return activity
     }
 
-    private fun sources(sports: List<NotificationSportChannels> = emptyList()) {
+    private fun sources() {
         loadKoinModules(module {
-            single<LocaleProvider> {
-                object : LocaleProvider {
-                    override fun getNotificationSportChannels() = Observable.just(sports)
-                    override fun observeNotificationData() = Observable.just(emptyList<SocialNotificationChannelState>())
-                }
-            }
             single<ErrorReporter> {
                 object : ErrorReporter {
                     override fun user() = Observable.empty<MenuUser>()
@@ -74,12 +65,15 @@ class NotificationScreensTest {
 
     @Test
     fun switchingAChannelOfOneSportSavesThatSportsChannelsWithItSwitchedOff() {
-        sources(listOf(NotificationSportChannels(1, listOf(NotificationChannelState(NotificationChannel.GOAL, true)), "Football")))
+        sources()
         val fragment = SettingsNotificationsSportFragment().apply {
             arguments = bundleOf("args_data" to SettingsNotificationsSportArgsData(1))
         }
         open(fragment)
-        idleUntil { fragment.presenter.currentState != null }
+        // The sport's name and channels come from the notification data provider.
+        idleUntil { fragment.presenter.currentState != null && fragment.binding?.toolbar?.title?.toString() == "Football" }
+        val football = GlobalContext.get().get<LocaleProvider>().getNotificationSportChannels().blockingFirst()
+            .single { it.sportBetRadarId == 1 }
 
         // The channel row's switch hands its channel to the presenter.
         fragment.presenter.onResult(NotificationChannel.GOAL)
@@ -88,7 +82,7 @@ class NotificationScreensTest {
         idleUntil { store.observeSettings().blockingFirst().notificationChannelsForSport != null }
         val saved = store.observeSettings().blockingFirst().notificationChannelsForSport!!.single()
         assertEquals(1, saved.sportBetRadarId)
-        assertEquals(listOf(NotificationChannelState(NotificationChannel.GOAL, false)), saved.channels)
+        assertEquals(football.channels.map { if (it.channel == NotificationChannel.GOAL) it.copy(enabled = false) else it }, saved.channels)
     }
 
     @Test

@@ -76,10 +76,10 @@ class SettingsNotificationsPresenter(
             )
         disposables += stateSubscription
 
-        // combineLatest waits until all four sources have emitted once. The sports list is a fixed
-        // empty list, so only the user, locale and settings streams trigger later updates.
+        // combineLatest waits until all four sources have emitted once: the sports list, the user,
+        // the locale and the settings.
         val combined = Observable.combineLatest(
-            Observable.just(emptyList<Any>()),
+            notificationDataProvider.getNotificationSportChannels(),
             userProvider.combine(),
             configProvider.localeFlow().asObservable(),
             notificationSettingsManager.observeSettings(),

@@ -8,8 +8,6 @@ import app.settingsnotifications.SocialNotificationChannelState
 import com.google.gson.Gson
 import com.norrivia.menu.settings.social.models.SettingsNotificationsSocialChannelGroups
 import com.norrivia.notifications.model.NotificationSettings
-import com.norrivia.notifications.model.NotificationSportChannels
-import io.reactivex.rxjava3.core.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,24 +33,22 @@ class NotificationSettingsSocialPresenterTest {
     fun toggledGroupIsStoredSwitchedOverAndLogged() {
         val koin = GlobalContext.get()
         val store = koin.get<NotificationSettingsStore>()
-        // Nothing implements the social notification data source yet; the toggle does not read it. The menu config
-        // source is the program's (the locale config provider).
-        val socialData = object : LocaleProvider {
-            override fun getNotificationSportChannels() = Observable.never<List<NotificationSportChannels>>()
-            override fun observeNotificationData() = Observable.never<List<SocialNotificationChannelState>>()
-        }
+        // The social channels and the menu config come from the program's sources (the notification data provider,
+        // the locale config provider).
+        val socialData = koin.get<LocaleProvider>()
         val presenter = NotificationSettingsSocialPresenter(
             koin.get(), store, socialData, koin.get<ConnectivityChecker>(), MenuAnalyticsEventLogger(Gson(), analyticsManagerForTest()),
         )
         presenter.viewState = SettingsNotificationsSocialInputData(
-            NotificationSettings(), listOf(SocialNotificationChannelState("NEW_FOLLOWER", enabled = true)), isSocialInboxEnabled = true,
+            NotificationSettings(), socialData.observeNotificationData().blockingFirst(), isSocialInboxEnabled = true,
         )
 
         presenter.onResult(SettingsNotificationsSocialChannelGroups.NEW_FOLLOWERS)
 
         val saved = store.observeSettings().filter { it.notificationChannelsForSocial != null }
             .timeout(10, TimeUnit.SECONDS).blockingFirst()
-        assertEquals(listOf(SocialNotificationChannelState("NEW_FOLLOWER", enabled = false)), saved.notificationChannelsForSocial)
+        val switchedOff = saved.notificationChannelsForSocial!!.filter { !it.enabled }
+        assertEquals(listOf(SocialNotificationChannelState("NEW_FOLLOWER", enabled = false)), switchedOff)
         val logged = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
         assertTrue(logged.toString(), logged.any { it.startsWith("logEvent Settings_Social_Notifications") && "NEW_FOLLOWERS" in it })
     }
