@@ -858,4 +858,7 @@ val serviceModule = module {
     // --- settings ---
     // The menu screens' user source is the user state provider.
     single { ModuleDefinition(1)(this, it) as providers.ErrorReporter }
+    // --- notifprov ---
+    // The notification settings screens' sports and social channels.
+    single<providers.LocaleProvider> { app.notifications2.NotificationDataProvider() }
 }

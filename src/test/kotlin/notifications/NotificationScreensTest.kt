@@ -7,14 +7,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.notifications2.NotificationSettingsStore
-import app.settingsnotifications.SocialNotificationChannelState
 import com.norrivia.menu.settings.notifications.models.SettingsNotificationsType
 import com.norrivia.menu.settings.sports.models.SettingsNotificationsSportArgsData
 import com.norrivia.notifications.model.NotificationChannel
-import com.norrivia.notifications.model.NotificationChannelState
-import com.norrivia.notifications.model.NotificationSportChannels
 import com.norrivia.notifications.pref.NotificationPreferenceManager
-import io.reactivex.rxjava3.core.Observable
 import notifications.sports.settings.SettingsNotificationsSportFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -34,9 +28,8 @@ import settings.notifications3.SettingsNotificationsActionWrapper
 import testutil.idleUntil
 
 /**
- * The notifications screens of the menu. Their config and user sources are the program's (the locale config provider,
- * the user state provider); their sports source (`providers.LocaleProvider`) has no implementation yet: the tests give
- * it fixed values.
+ * The notifications screens of the menu, on the program's config, user and sports sources (the locale config
+ * provider, the user state provider, the notification data provider).
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationScreensTest {
@@ -52,25 +45,16 @@ class NotificationScreensTest {
         return activity
     }
 
-    private fun sources(sports: List<NotificationSportChannels> = emptyList()) {
-        loadKoinModules(module {
-            single<LocaleProvider> {
-                object : LocaleProvider {
-                    override fun getNotificationSportChannels() = Observable.just(sports)
-                    override fun observeNotificationData() = Observable.just(emptyList<SocialNotificationChannelState>())
-                }
-            }
-        })
-    }
-
     @Test
     fun switchingAChannelOfOneSportSavesThatSportsChannelsWithItSwitchedOff() {
-        sources(listOf(NotificationSportChannels(1, listOf(NotificationChannelState(NotificationChannel.GOAL, true)), "Football")))
         val fragment = SettingsNotificationsSportFragment().apply {
             arguments = bundleOf("args_data" to SettingsNotificationsSportArgsData(1))
         }
         open(fragment)
-        idleUntil { fragment.presenter.currentState != null }
+        // The sport's name and channels come from the notification data provider.
+        idleUntil { fragment.presenter.currentState != null && fragment.binding?.toolbar?.title?.toString() == "Football" }
+        val football = GlobalContext.get().get<LocaleProvider>().getNotificationSportChannels().blockingFirst()
+            .single { it.sportBetRadarId == 1 }
 
         // The channel row's switch hands its channel to the presenter.
         fragment.presenter.onResult(NotificationChannel.GOAL)
@@ -79,12 +63,11 @@ class NotificationScreensTest {
         idleUntil { store.observeSettings().blockingFirst().notificationChannelsForSport != null }
         val saved = store.observeSettings().blockingFirst().notificationChannelsForSport!!.single()
         assertEquals(1, saved.sportBetRadarId)
-        assertEquals(listOf(NotificationChannelState(NotificationChannel.GOAL, false)), saved.channels)
+        assertEquals(football.channels.map { if (it.channel == NotificationChannel.GOAL) it.copy(enabled = false) else it }, saved.channels)
     }
 
     @Test
     fun withSystemNotificationsOffTheOverlayShowsAndTheFavouritesSwitchIsSaved() {
-        sources()
         val context = GlobalContext.get().get<Context>()
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val fragment = SettingsNotificationsFragment()
