@@ -855,4 +855,9 @@ val serviceModule = module {
     // --- menu ---
     // The menu screens' config source is the locale config provider.
     single<providers.ConnectivityChecker> { get<LocaleConfigProvider>() }
+    // --- survey ---
+    // The survey sheet's navigation provider, which the screen navigator hands SurveyDialogScreenType to.
+    single { app.survey.SurveyScreenNavigator() }
+    single { app.survey.analytics.AnalyticsEventLogger() }
+    single { app.navigation.SurveyNavigator(get(), get(), get()) }
 }

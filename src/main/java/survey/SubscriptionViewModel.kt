@@ -15,6 +15,7 @@ import survey.model.RatingChangedEvent
 import survey.model.SingleSelectionChangedEvent
 import survey.model.TextAnswerEvent
 import survey.model.TextChangedEvent
+import survey.model.TextState
 import surveymapper.SurveyMapper
 
 /**
@@ -34,6 +35,8 @@ class SubscriptionViewModel(
 
     override fun onActive() {
         val question = argsData.question
+        // The page shows the question's text, then its input with the answer picked so far.
+        updateState(TextState(question.text))
         collectFlow(
             getSurveyAnswersUseCase()
                 .map { answers -> mapper.map(question, answers[question.id]) }

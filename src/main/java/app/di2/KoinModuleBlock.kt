@@ -162,6 +162,8 @@ class KoinModuleBlock(@JvmField val caseIndex: Int) : Function1<Any?, Unit> {
                 module.declareFactory(SocialNotificationsSettingsMapper::class, KoinDefinitions(17))
                 module.declareFactory(SettingsNotificationsSocialAdapter::class, KoinDefinitions(18))
                 module.scope(TypeQualifier(SurveyFragment::class), KoinModuleBlock(11))
+                // A survey page's view model (ModuleSetupLambda 0: SubscriptionViewModel, also bound as its NotificationRepository).
+                module.scope(TypeQualifier(survey.SurveyQuestionAdapter::class), app.koin.ModuleSetupLambda(0) as ScopeDSL.() -> Unit)
                 // The withdraw screen's presenter (DefinitionFactory4 6), one per screen scope.
                 module.scope(TypeQualifier(WithdrawalFragment::class)) { declareScoped(WithdrawPresenter::class, DefinitionFactory4(6)) }
             }

@@ -10,6 +10,7 @@ import app.navigation4.ScreenLifecycle
 import app.navigation4.ScreenViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,7 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
     private val effectFlow = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 64)
     private val eventFlow = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 64)
     private val mutableScreenState = MutableStateFlow<Any?>(null)
+    private val mutableScreenStates = MutableSharedFlow<Any?>(replay = 1, extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val activeJobs = mutableListOf<Job>()
     private var isStarted = false
 
@@ -41,6 +43,12 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
 
     /** The latest state handed to updateUiState, or null before the first one. */
     val screenState: StateFlow<Any?> = mutableScreenState.asStateFlow()
+
+    /**
+     * Every state handed to updateUiState, in order, the latest replayed: a screen whose view model applies
+     * states of several kinds (a pager's pages, its page counter and next button) renders each of them.
+     */
+    val screenStates: Flow<Any?> = mutableScreenStates.asSharedFlow()
 
     /**
      * Runs onActive once per start; a second start without a stop in between does nothing.
@@ -110,6 +118,7 @@ abstract class BaseInteractorViewModel<A> : ViewModel(), ScreenViewModel, Screen
 
     fun updateUiState(state: Any?) {
         mutableScreenState.value = state
+        mutableScreenStates.tryEmit(state)
     }
 
     fun updateState(state: Any) = updateUiState(state)

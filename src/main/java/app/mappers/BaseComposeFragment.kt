@@ -35,9 +35,11 @@ import core.list.AdapterItemWrapper
 import core.list.BaseListAdapter
 import empty.screen.EmptyScreenUiState
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
@@ -167,10 +169,11 @@ abstract class BaseComposeFragment(
                 viewModel.effects
                     .collect { handleEvent(it) }
             }
-            // The view model's latest screen state is rendered on the binding (the created view model's where the
+            // Each screen state of the view model is rendered on the binding (the created view model's where the
             // screen hands its actions to a delegate).
-            coroutineScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-                ((viewModel as? BaseInteractorViewModel<*>) ?: createViewModel()).screenState.filterIsInstance<UiState>()
+            // Subscribed at once, so the states the view model applies as it starts (onResume) are all kept for it.
+            coroutineScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }, CoroutineStart.UNDISPATCHED) {
+                ((viewModel as? BaseInteractorViewModel<*>) ?: createViewModel()).screenStates.distinctUntilChanged().filterIsInstance<UiState>()
                     .collect { state -> binding?.renderState(state) }
             }
         }

@@ -27,6 +27,7 @@ import com.norrivia.menu.navigation.MenuScreenType
 import com.norrivia.menu.navigation.MenuUserScreenType
 import com.norrivia.menu.settings.navigation.SettingsScreenType
 import com.norrivia.menu.settings.navigation.SettingsUserScreenType
+import com.norrivia.survey.navigation.SurveyDialogScreenType
 import com.norrivia.user.feature.money.transactions.navigation.UserTransactionsScreenType
 import com.norrivia.user.navigation.BonusAppScreenType
 import com.norrivia.user.navigation.BonusScreenType
@@ -57,6 +58,7 @@ class ScreenNavigator(
     private val lottoNavigationProvider: LottoScreenNavigator,
     private val socialNavigationProvider: SolraVioNavigator,
     private val wikiNavigationProvider: WikiNavigator,
+    private val surveyNavigationProvider: SurveyNavigator,
 ) {
     /**
      * Branches are tested top to bottom, so a screen implementing several of these types goes to
@@ -111,6 +113,8 @@ class ScreenNavigator(
         screen is UserSocialScreenType -> socialNavigationProvider
         // Wiki.
         screen is WikiScreenType -> wikiNavigationProvider
+        // Survey.
+        screen is SurveyDialogScreenType -> surveyNavigationProvider
         else -> throw IllegalArgumentException("Unknown screen type: $screen.")
     }
 

@@ -34,6 +34,7 @@ class ViewModelSupplier<T>(
             13 -> SolraVioViewModel::class
             15 -> StorePresenter::class
             17 -> AvailablePromotionsViewModel::class
+            24 -> survey.SubscriptionViewModel::class
             28 -> DiceViewModel::class
             else -> throw IllegalArgumentException("No view model for case $index")
         }

@@ -12,5 +12,15 @@ data class ApiSurveyDetails(
         val id: String?,
         val text: String?,
         val isRequired: Boolean?,
+        val type: ApiQuestionType? = null,
+        /** Whether a SELECT question takes several answers. */
+        val isMultiSelection: Boolean? = null,
+        val options: List<ApiOption>? = null,
+    )
+
+    /** One answer a SELECT question offers. */
+    data class ApiOption(
+        val id: String?,
+        val text: String?,
     )
 }

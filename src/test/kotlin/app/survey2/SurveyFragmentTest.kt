@@ -1,0 +1,148 @@
+package app.survey2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.consent.loggedIn
+import app.flow3.SurveyRepository
+import app.navigation.ScreenNavigator
+import app.user.session.UserSessionData
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.core.navigation.model.Modality
+import com.norrivia.games.R
+import com.norrivia.survey.navigation.SurveyDialogScreenType
+import com.norrivia.survey.ui.pager.model.SurveyPagerArgsData
+import com.norrivia.survey.ui.survey.model.SurveyArgsData
+import com.norrivia.user.data.model.UserData
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.navigation.UserScreenType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import loopback.LoopbackApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import survey.SurveyQuestionAdapter
+import surveyconfig.SurveyApiConfig
+import surveyprovider.SurveyApiConfigProvider
+import testutil.idleUntil
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class SurveyFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun LoopbackApiServer.put(path: String, body: String) {
+        val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode == 204)
+    }
+
+    private fun FragmentManager.find(type: Class<out Fragment>): List<Fragment> =
+        fragments.flatMap { f -> listOf(f).filter { type.isInstance(it) } + f.childFragmentManager.find(type) }
+
+    private fun page(survey: Fragment, questionId: String): View? =
+        survey.childFragmentManager.find(SurveyQuestionAdapter::class.java)
+            .firstOrNull { ((it as SurveyQuestionAdapter).argsData as SurveyArgsData).question.id == questionId }?.view
+
+    private inline fun <reified V : View> View.inputs(group: Int): List<V> =
+        (findViewById<ViewGroup>(group)?.children ?: emptySequence()).filterIsInstance<V>().toList()
+
+    @Test
+    fun theSurveyShowsItsQuestionsInTurnAndSubmitsTheAnswers() = LoopbackApiServer().use { server ->
+        server.put(
+            "/surveys-api/surveys/nps-1",
+            """{"surveyId":"nps-1","questions":[
+                {"id":"q1","text":"What do you play most?","isRequired":true,"type":"SELECT",
+                 "options":[{"id":"slots","text":"Slots"},{"id":"bingo","text":"Bingo"}]},
+                {"id":"q2","text":"What else would you like?","isRequired":true,"type":"SELECT","isMultiSelection":true,
+                 "options":[{"id":"poker","text":"Poker"},{"id":"lotto","text":"Lotto"}]}]}""",
+        )
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        // The clients refuse requests while the active network has no internet.
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
+        val config = SurveyApiConfig("${server.baseUrl}/", "HOME", "${server.baseUrl}/upload")
+        // No source of the app gives the survey server's config yet; this one names the test host.
+        loadKoinModules(module {
+            single<SurveyApiConfigProvider> {
+                object : SurveyApiConfigProvider {
+                    override fun observeConfig(): Flow<SurveyApiConfig> = flowOf(config)
+                }
+            }
+        })
+        val koin = GlobalContext.get()
+        loggedIn(UserSessionData(7L, "ana", null, "s-7", UserData(), null, null, null, "t-7"))
+        // As the survey manager hands the config on when the tab resumes.
+        runBlocking { koin.get<SurveyRepository>().updateValue(config) }
+        val intent = UserAccountActivity.createActivityIntent(context, UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)))
+        val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+
+        koin.get<ScreenNavigator>().navigate(host, SurveyDialogScreenType.SURVEY, SurveyPagerArgsData("nps-1"), Modality.UNSPECIFIED)
+
+        var survey: Fragment? = null
+        idleUntil {
+            survey = survey ?: host.supportFragmentManager.find(SurveyFragment::class.java).firstOrNull()
+            survey?.let { page(it, "q1")?.inputs<RadioButton>(R.id.singleSelectionView)?.size } == 2
+        }
+        val first = checkNotNull(page(survey!!, "q1")) {
+            "survey $survey, pages ${(survey as? SurveyFragment)?.viewPager?.adapter?.itemCount}, " +
+                "children ${survey?.childFragmentManager?.fragments}, requests ${server.requests.map { it.method + it.path }}"
+        }
+        assertEquals("What do you play most?", first.findViewById<TextView>(R.id.titleText)!!.text.toString())
+        val next = survey!!.requireView().findViewById<View>(R.id.nextButton)!!
+        idleUntil { next.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, next.visibility)
+        assertFalse("a required question unanswered holds the next button", next.isEnabled)
+
+        first.inputs<RadioButton>(R.id.singleSelectionView).single { it.text == "Bingo" }.performClick()
+        idleUntil { next.isEnabled }
+        assertTrue("answered, the next button goes on", next.isEnabled)
+        next.performClick()
+        idleUntil { page(survey!!, "q2")?.inputs<CheckBox>(R.id.multiSelectionView)?.size == 2 && !next.isEnabled }
+        assertEquals(1, (survey as SurveyFragment).viewPager!!.currentItem)
+        assertEquals("What else would you like?", page(survey!!, "q2")!!.findViewById<TextView>(R.id.titleText)!!.text.toString())
+
+        page(survey!!, "q2")!!.inputs<CheckBox>(R.id.multiSelectionView).single { it.text == "Lotto" }.performClick()
+        idleUntil { next.isEnabled }
+        // The next button takes a click half a second after the last one.
+        Thread.sleep(500)
+        next.performClick()
+        idleUntil { server.requests.any { it.path == "/upload" } }
+
+        val upload = server.requests.single { it.path == "/upload" }
+        assertTrue(upload.body, upload.body.contains("nps-1") && upload.body.contains("bingo") && upload.body.contains("lotto"))
+        assertTrue(upload.body.contains("q1") && upload.body.contains("q2") && !upload.body.contains("slots"))
+    }
+}
