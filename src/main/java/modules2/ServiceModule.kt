@@ -861,4 +861,9 @@ val serviceModule = module {
     // --- notifprov ---
     // The notification settings screens' sports and social channels.
     single<providers.LocaleProvider> { app.notifications2.NotificationDataProvider() }
+    // --- survey ---
+    // The survey sheet's navigation provider, which the screen navigator hands SurveyDialogScreenType to.
+    single { app.survey.SurveyScreenNavigator() }
+    single { app.survey.analytics.AnalyticsEventLogger() }
+    single { app.navigation.SurveyNavigator(get(), get(), get()) }
 }
