@@ -44,12 +44,13 @@ fun bonusServer(bonusesJson: String) = LoopbackHttpServer(200, "application/json
 
 /**
  * The promotions and bonuses hub opened on [pageType] on the account screen as its bonus navigator shows it, for a
- * signed-in user on [server]; returns the hub's page of type [P] once it shows list items.
+ * signed-in user on [server] (the bonus config's FAQ link is [faqUrl]); returns the hub's page of type [P] once it
+ * shows list items.
  */
-fun <P : Fragment> hubPage(server: LoopbackHttpServer, pageType: PromotionsAndBonusesPageType, pageClass: Class<P>): P {
+fun <P : Fragment> hubPage(server: LoopbackHttpServer, pageType: PromotionsAndBonusesPageType, pageClass: Class<P>, faqUrl: String = ""): P {
     userServerAt(server.baseUrl + "user/")
     userEventLoggerInGraph()
-    fixedBonusConfig()
+    fixedBonusConfig(faqUrl = faqUrl)
     loggedIn()
     // The flag clients as the app's start configures them (the LaunchDarkly stand-in answers each flag's default).
     LDClient.init(FeatureFlagProductKey.values().associate { it.value to "mob-${it.value}" }, LDContext.builder("install-1").build())
@@ -81,13 +82,13 @@ fun pageList(page: Fragment): RecyclerView? {
 fun listItems(page: Fragment): List<AdapterItemWrapper> =
     (pageList(page)?.adapter as? BaseListAdapter)?.differ?.currentList.orEmpty()
 
-/** Clicks the row of the page's list that shows the item [itemId], once the list has scrolled it into view. */
-fun clickRow(page: Fragment, itemId: String) {
+/** Clicks the row of the page's list that shows the item [itemId] (or the view [pick] finds in it), once the list has scrolled it into view. */
+fun clickRow(page: Fragment, itemId: String, pick: (View) -> View = { it }) {
     val list = pageList(page)!!
     val row = { list.children.firstOrNull { it.contentDescription == itemId } }
     list.scrollToPosition(listItems(page).indexOfFirst { it.id.toString() == itemId })
     idleUntil { row() != null }
-    row()!!.performClick()
+    pick(row()!!).performClick()
 }
 
 /** Runs the main looper, its clock on 100 ms a step (the hub's bonus refresh waits 3 s), until [done] holds (20 s at most). */

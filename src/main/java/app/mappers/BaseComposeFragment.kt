@@ -31,6 +31,7 @@ import app.presentation.base.InteractorPresenter
 import app.R
 import app.ui4.setComposeContent
 import com.norrivia.common.view.empty.EmptyScreenView
+import com.norrivia.core.navigation.model.Modality
 import core.list.AdapterItemWrapper
 import core.list.BaseListAdapter
 import empty.screen.EmptyScreenUiState
@@ -123,6 +124,8 @@ abstract class BaseComposeFragment(
                         event.navOptions,
                     )
                 }
+
+                is NavigationEffect -> navigate(event.screenType, event.args, Modality.UNSPECIFIED)
 
                 is ShowMessageEvent -> showMessage(event.message)
                 is ShowErrorDialog -> showError(event.model)

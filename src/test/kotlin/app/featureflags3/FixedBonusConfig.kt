@@ -9,11 +9,11 @@ import java.text.DecimalFormat
 
 /**
  * The bonus screens' config as the account config gives it once the feature flags answered (the start does not
- * configure them yet): EUR amounts, the promotion hub on, the legacy (non-Betler) bonus API.
+ * configure them yet): EUR amounts, the promotion hub on, the legacy (non-Betler) bonus API, [faqUrl] as the FAQ link.
  */
-fun fixedBonusConfig(country: CountryType = CountryType.values().first()): UserFeatureBonusConfig {
+fun fixedBonusConfig(country: CountryType = CountryType.values().first(), faqUrl: String = ""): UserFeatureBonusConfig {
     val config = UserFeatureBonusConfig(
-        currency = "EUR", moneyFormat = DecimalFormat("0.00"), staticImageUrl = "", bonusActiveFaqUrl = "",
+        currency = "EUR", moneyFormat = DecimalFormat("0.00"), staticImageUrl = "", bonusActiveFaqUrl = faqUrl,
         bonusTermsAndConditionsUrl = "", liveDealerEnabled = false, isPromotionHubEnabled = true,
         welmeRixTypesOrder = emptyList(), isBetlerApi = false,
     )

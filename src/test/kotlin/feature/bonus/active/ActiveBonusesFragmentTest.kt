@@ -1,5 +1,7 @@
 package feature.bonus.active
 
+import android.view.View
+import app.R
 import bonus.bonusServer
 import bonus.clickRow
 import bonus.hubPage
@@ -7,6 +9,9 @@ import bonus.idleUntil
 import bonus.listItems
 import bonus.ui.BonusDetailsBreakdownUiState
 import bonus.ui.BonusHeaderUiState
+import com.norrivia.activity.browser.BrowserActivity
+import com.norrivia.activity.single.SingleFragmentActivityArgsData
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ActiveBonusesFragmentTest {
@@ -44,6 +50,27 @@ class ActiveBonusesFragmentTest {
                 listOf("initial_amount", "amount_gained", "amount_used", "potential_win").map { "bonus.card.details_$it" },
                 rows,
             )
+        }
+    }
+
+    @Test
+    fun theFaqLinkInTheOpenedBonusInfoOpensTheConfigsFaqPageInTheBrowser() {
+        bonusServer("""[{"id":"b-3","title":"Spring casino","name":"Spring casino","type":"BONUS","config":"WAGERING",
+            "product":"GAMING","acceptedDate":"2026-11-02T10:00:00Z","state":"IN_PROGRESS","rewardType":"DYNAMIC","amount":20.0,"wageringAmount":100.0,"wageredAmount":10.0}]""").use { server ->
+            val faqUrl = server.baseUrl + "faq/bonuses"
+            val page = hubPage(server, PromotionsAndBonusesPageType.BONUSES, ActiveBonusesFragment::class.java, faqUrl)
+            val ids = { listItems(page).map { it.id.toString() } }
+
+            clickRow(page, "bonusAdditionalInfoLabel")
+            idleUntil { "bonusAdditionalInfoDescription" in ids() }
+            clickRow(page, "bonusAdditionalInfoDescription") { it.findViewById<View>(R.id.text)!! }
+            val started = shadowOf(page.requireActivity())
+            idleUntil { started.peekNextStartedActivity() != null }
+
+            val intent = started.nextStartedActivity
+            assertEquals(ids().toString(), BrowserActivity::class.java.name, intent?.component?.className)
+            val screenData = intent.getParcelableExtra<SingleFragmentActivityArgsData>("activity_args_data")!!.screenData
+            assertEquals(faqUrl, (screenData.data as BrowserFragmentArgsData).url)
         }
     }
 }
