@@ -19,11 +19,11 @@ internal class SearchFragment : ViewBindingBottomSheetFragment(
 ) {
 
     /**
-     * NONE skips locking, so read this only from the main thread; requireArguments() throws when
+     * NONE skips locking, so read this only from the main thread; its definition throws when
      * the fragment has no arguments.
      */
     override val viewModel: SearchViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        getViewModel(parameters = { parametersOf(requireArguments()) })
+        getViewModel(parameters = { parametersOf(this) })
     }
 
     override fun onStart() {

@@ -621,7 +621,7 @@ class CaseFunction(@JvmField val arity: Int) : Function1<Any?, Any?> {
                 // The same link applies to SearchFragment: arity 24 must stay the branch that
                 // fills this scope.
                 module.scope(TypeQualifier(fragmentClass), CaseFunction(24) as ScopeDSL.() -> Unit)
-                val headerDefinition = ServiceDefinitions(2, 9)
+                val headerDefinition = app.di3.KoinDefinitionLambda(2, 9)
                 val rootQualifier = ScopeRegistry.rootScopeQualifier
                 // This branch adds only factories, so _createdAtStart is never read. The fragment scope
                 // is declared before any of them.
@@ -630,7 +630,7 @@ class CaseFunction(@JvmField val arity: Int) : Function1<Any?, Any?> {
                 val headerFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, SearchHeaderMapper::class, null, headerDefinition, kind, secondaryTypes))
                 module.indexPrimaryType(headerFactory)
                 KoinDefinition(module, headerFactory)
-                val errorDefinition = ServiceDefinitions(2, 10)
+                val errorDefinition = app.di3.KoinDefinitionLambda(2, 10)
                 val errorFactory = FactoryInstanceFactory(BeanDefinition(rootQualifier, SearchErrorMapper::class, null, errorDefinition, kind, secondaryTypes))
                 org.bouncycastle.crypto.engines.a_2.x(module, errorFactory, module, errorFactory, "<this>")
                 Unit
