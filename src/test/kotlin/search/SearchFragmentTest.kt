@@ -1,5 +1,8 @@
 package search
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +14,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiRemoteConfigConfig
 import app.navigation.CasinoNavigator
 import app.navigation3.FragmentStackNavigator
+import app.remoteconfig.api.RemoteConfigFetcher
 import com.norrivia.casino.feature.search.model.SearchArgsData
 import com.norrivia.casino.navigation.model.CasinoDialogScreenType
 import com.norrivia.core.navigation.model.Modality
@@ -26,6 +32,7 @@ import config.ApiConfigRegistry
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import localization3.TextFormatter
 import loopback.LoopbackApiServer
 import navigator.RootActivity
@@ -38,6 +45,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** A screen host as the app's activities are (BaseNavigationActivity is a RootActivity): dialog screens on one stack. */
 class SheetHostActivity : FragmentActivity(), RootActivity {
@@ -88,7 +96,14 @@ class SearchFragmentTest {
         put("/games?search=star", """{"totalCount":3,"items":[${listOf("a", "b", "c").joinToString(",") { game(it) }}]}""")
         put("/games?search=zzz", """{"totalCount":0,"items":[]}""")
         ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val koin = GlobalContext.get()
+        // The casino config (the search's game images) is the remote config's: the config server is on loopback too and
+        // has none, so the app's bundled config is used, as when its server fails.
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "ro")) }
         koin.get<IxvaZoContainer>().updateApiConfiguration(
             IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "ro", server.baseUrl, null, AppDomain.CASINO, null)
         )
