@@ -3,7 +3,6 @@ package search
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -46,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.idleUntil
 
 /** A screen host as the app's activities are (BaseNavigationActivity is a RootActivity): dialog screens on one stack. */
 class SheetHostActivity : FragmentActivity(), RootActivity {
@@ -83,13 +83,7 @@ class SearchFragmentTest {
         view as? ComposeView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
 
     /** The search debounces its query and the progress indicator animates: the main looper's clock moves in 20 ms steps. */
-    private fun stepUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+    private val clockStep = Duration.ofMillis(20)
 
     @Test
     fun typedQueryShowsTheCountAndTheServersGamesAndAnUnknownOneShowsNoResults() {
@@ -112,25 +106,25 @@ class SearchFragmentTest {
 
         koin.get<CasinoNavigator>().navigateTo(activity, CasinoDialogScreenType.SEARCH, SearchArgsData(), Modality.UNSPECIFIED)
         var root: RootForTest? = null
-        stepUntil { root = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::composeView)?.getChildAt(0) as? RootForTest; root != null }
+        idleUntil(clockStep) { root = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::composeView)?.getChildAt(0) as? RootForTest; root != null }
         fun shown() = nodes(root!!.semanticsOwner.unmergedRootSemanticsNode)
         fun texts() = shown().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
         fun tiles() = shown().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "game_tile" }
         fun type(query: String) {
-            stepUntil { shown().any { SemanticsActions.SetText in it.config } }
+            idleUntil(clockStep) { shown().any { SemanticsActions.SetText in it.config } }
             shown().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(query))
         }
 
         type("star")
         val count = strings.format2("games.search.total_count", 3)
-        stepUntil { count in texts() && tiles().size == 3 }
+        idleUntil(clockStep) { count in texts() && tiles().size == 3 }
         assertEquals(listOf(count), texts().filter { it == count })
         assertEquals(listOf("Star a", "Star b", "Star c"), texts().filter { it.startsWith("Star ") })
         assertEquals(3, tiles().size)
 
         type("zzz")
         val noResults = strings.format2("search_no_results")
-        stepUntil { noResults in texts() }
+        idleUntil(clockStep) { noResults in texts() }
         assertEquals(listOf(noResults), texts().filter { it == noResults })
         assertEquals(0, tiles().size)
         assertEquals("zzz", server.requests.last { it.path == "/games" }.query["search"])
