@@ -1,6 +1,5 @@
 package bonus
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -29,7 +28,6 @@ import core.list.AdapterItemWrapper
 import fragmentargs.withArgs
 import core.list.BaseListAdapter
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
 import java.time.Duration
 
@@ -91,11 +89,5 @@ fun clickRow(page: Fragment, itemId: String, pick: (View) -> View = { it }) {
     pick(row()!!).performClick()
 }
 
-/** Runs the main looper, its clock on 100 ms a step (the hub's bonus refresh waits 3 s), until [done] holds (20 s at most). */
-fun idleUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (!done() && System.currentTimeMillis() < deadline) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-}
+/** Runs the main looper, its clock on 100 ms a step (the hub's bonus refresh waits 3 s), until [done] holds. */
+fun idleUntil(done: () -> Boolean) = testutil.idleUntil(Duration.ofMillis(100), done)

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import phoneverification.ViewModelProviderFactory
+import testutil.idleUntil
 
 /** The licence agreement screen, which renders LicenseScreen over the view model of the started graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +39,7 @@ class LicenseAgreementScreenTest {
 
         viewModel.navigateToNextLicense()
         // The compose content sees the event on its next frame.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
+        idleUntil(Duration.ofMillis(20)) { activity.isFinishing }
 
         // The screen acts on the replace event once, by going back (here: leaving the activity), and clears it.
         assertTrue(activity.isFinishing)

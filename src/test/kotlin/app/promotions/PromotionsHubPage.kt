@@ -1,6 +1,5 @@
 package app.promotions
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -40,7 +39,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import testhosts.LoopbackHttpServer
 import java.time.Duration
 
@@ -124,12 +122,6 @@ fun pageList(page: Fragment): RecyclerView? {
 fun listItems(page: Fragment): List<AdapterItemWrapper> =
     (pageList(page)?.adapter as? BaseListAdapter)?.differ?.currentList.orEmpty()
 
-/** Runs the main looper, its clock on 100 ms a step (the hub waits 3 s), until [done] holds (20 s at most). */
-fun idleUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (!done() && System.currentTimeMillis() < deadline) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-}
+/** Runs the main looper, its clock on 100 ms a step (the hub waits 3 s), until [done] holds. */
+fun idleUntil(done: () -> Boolean) = testutil.idleUntil(Duration.ofMillis(100), done)
 
