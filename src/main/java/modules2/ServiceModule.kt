@@ -866,4 +866,11 @@ val serviceModule = module {
     single { app.survey.SurveyScreenNavigator() }
     single { app.survey.analytics.AnalyticsEventLogger() }
     single { app.navigation.SurveyNavigator(get(), get(), get()) }
+    // --- misc134 ---
+    // The account reopen screen's mappers, which its view model (DefinitionDispatcher 19) takes.
+    factory { syvodor.mapper.StaticContentMapper(get()) }
+    factory { syvodor.mapper.EmailInputMapper(get()) }
+    factory { syvodor.mapper.PasswordInputMapper(get()) }
+    factory { syvodor.mapper.SubmitButtonMapper(get()) }
+    factory { syvodor.mapper.ErrorMapper(get()) }
 }
