@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.user.UserServer
+import com.norrivia.games.ui.main.MainActivity
 import localization3.TextFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AccountUnlockActivityTest {
@@ -28,11 +31,11 @@ class AccountUnlockActivityTest {
     }
 
     @Test
-    fun unlockLinkSendsItsTokenAndShowsTheSuccessDialog() {
+    fun unlockLinkSendsItsTokenShowsTheSuccessDialogAndItsCloseOpensMain() {
         UserServer().connect().use { server ->
             val intent = Intent(ApplicationProvider.getApplicationContext(), AccountUnlockActivity::class.java)
                 .setData(Uri.parse("https://games.example/account/unlock?token=t-42"))
-            Robolectric.buildActivity(AccountUnlockActivity::class.java, intent).setup()
+            val activity = Robolectric.buildActivity(AccountUnlockActivity::class.java, intent).setup().get()
             val deadline = System.currentTimeMillis() + 10_000
             while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
@@ -46,6 +49,10 @@ class AccountUnlockActivityTest {
                 strings.formatSpannable("account.account_unlock.unlock_success_title").toString(),
                 dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString(),
             )
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idleUntil { activity.isFinishing }
+            assertTrue(activity.isFinishing)
+            assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         }
     }
 }
