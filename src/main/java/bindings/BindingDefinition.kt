@@ -19,7 +19,7 @@ class BindingDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any? = when (index) {
         0 -> HighlightMapper()
         1 -> NoticeMapper()
-        2 -> SurveyConfigProvider()
+        2 -> SurveyConfigProvider(scope.get())
         3 -> SurveyPresenter()
         4 -> SurveyCoordinator()
         5 -> SurveyEventHandler()

@@ -46,6 +46,8 @@ data class ContentState(
     val geolocation: app.geolocation.GeolocationConfig?,
     /** The wiki hosts (ApiConfigProvider.observeConfig). */
     val wiki: app.wiki.WikiConfig?,
+    /** The survey server (SurveyApiConfigProvider.observeConfig). */
+    val survey: surveyconfig.SurveyApiConfig?,
 ) {
 
     /** The social lander's base address (AppsFlyerShareConfig.socialLanderBaseUrl). */

@@ -866,4 +866,7 @@ val serviceModule = module {
     single { app.survey.SurveyScreenNavigator() }
     single { app.survey.analytics.AnalyticsEventLogger() }
     single { app.navigation.SurveyNavigator(get(), get(), get()) }
+    // --- survey2 ---
+    // The survey server config the survey repository and survey manager read: the remote config's survey entry.
+    single { surveyconfig.SurveyConfigProvider(get()) } bind surveyprovider.SurveyApiConfigProvider::class
 }

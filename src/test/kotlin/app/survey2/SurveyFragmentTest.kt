@@ -12,9 +12,13 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import app.api.ApiRemoteConfigConfig
 import app.consent.loggedIn
 import app.flow3.SurveyRepository
 import app.navigation.ScreenNavigator
+import app.remoteconfig.api.RemoteConfigFetcher
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import app.user.session.UserSessionData
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.core.navigation.model.Modality
@@ -26,9 +30,9 @@ import com.norrivia.user.data.model.UserData
 import com.norrivia.user.feature.activity.UserAccountActivity
 import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
 import com.norrivia.user.navigation.UserScreenType
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import loopback.LoopbackApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,9 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -93,18 +95,23 @@ class SurveyFragmentTest {
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
-        val config = SurveyApiConfig("${server.baseUrl}/", "HOME", "${server.baseUrl}/upload")
-        // No source of the app gives the survey server's config yet; this one names the test host.
-        loadKoinModules(module {
-            single<SurveyApiConfigProvider> {
-                object : SurveyApiConfigProvider {
-                    override fun observeConfig(): Flow<SurveyApiConfig> = flowOf(config)
-                }
-            }
+        // The survey server is the remote config's survey entry: the config server on loopback serves the app's
+        // bundled config with one.
+        val remote = context.assets.open("remote_config.json").reader().use { JsonParser.parseReader(it).asJsonObject }
+        val content = JsonParser.parseString(remote["configString"].asString).asJsonObject
+        content.add("survey", JsonObject().apply {
+            addProperty("baseUrl", "${server.baseUrl}/")
+            addProperty("location", "gaming")
+            addProperty("uploadUrl", "${server.baseUrl}/upload")
         })
+        remote.addProperty("configString", content.toString())
+        server.put("/cached-example/app-config", remote.toString())
         val koin = GlobalContext.get()
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
+        val config = runBlocking { withTimeout(10_000) { koin.get<SurveyApiConfigProvider>().observeConfig().first() } }
+        assertEquals(SurveyApiConfig("${server.baseUrl}/", "gaming", "${server.baseUrl}/upload"), config)
         loggedIn(UserSessionData(7L, "ana", null, "s-7", UserData(), null, null, null, "t-7"))
-        // As the survey manager hands the config on when the tab resumes.
+        // As the survey manager hands the config on when the tab resumes (nothing in the app starts it).
         runBlocking { koin.get<SurveyRepository>().updateValue(config) }
         val intent = UserAccountActivity.createActivityIntent(context, UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)))
         val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
