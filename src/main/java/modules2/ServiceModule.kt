@@ -873,4 +873,7 @@ val serviceModule = module {
     factory { syvodor.mapper.PasswordInputMapper(get()) }
     factory { syvodor.mapper.SubmitButtonMapper(get()) }
     factory { syvodor.mapper.ErrorMapper(get()) }
+    // --- survey2 ---
+    // The survey server config the survey repository and survey manager read: the remote config's survey entry.
+    single { surveyconfig.SurveyConfigProvider(get()) } bind surveyprovider.SurveyApiConfigProvider::class
 }
