@@ -24,7 +24,7 @@ class OtherBonusTypeFinder : Function<Any, Any>, Predicate<Any> {
         throw NoSuchElementException("Collection contains no element matching the predicate.")
     }
 
-    override fun test(input: Any): Boolean = (input as UserSession).isLoggedIn()
+    override fun test(input: Any): Boolean = !(input as UserSession).isLoggedIn()
 
     companion object {
         @JvmField

@@ -41,7 +41,7 @@ class WelmeRixActionHandler(
                 // Dispatches on what the dialog is currently showing. View states not listed here
                 // do nothing.
                 when (welmeRixState.viewState) {
-                    WelmeRixViewState.ACTIVATION -> {
+                    WelmeRixViewState.FULL_CONTENT -> {
                         val bonusType = welmeRixState.bonusType
                         if (bonusType != null) {
                             val s =

@@ -122,7 +122,7 @@ class WelmeRixActionHandler2(
                 bottomDescriptionText = mapper.localize("bonus.welcome_offer.dialog.error.description"),
                 thirdOptionText = mapper.localize("label_update_dialog_okay"),
             )
-            WelmeRixViewState.BONUS_ACCEPTED -> WelmeRixUiState(
+            WelmeRixViewState.SUCCESS_ACCEPTED -> WelmeRixUiState(
                 headerImage = if (bonus?.type == AvailableBonusType.SPORT) 2130970041 else 2130969866,
                 title = bonus?.title,
                 bottomDescriptionText = mapper.formatStyledText(bonus?.acceptedDescription, bonus?.terms?.text ?: ""),
@@ -130,7 +130,7 @@ class WelmeRixActionHandler2(
                 bottomDescriptionTextUrl = bonus?.terms?.url,
                 thirdOptionText = mapper.localize("bonus.welcome_offer.bonus_accepted_dialog.button"),
             )
-            WelmeRixViewState.BONUS_DECLINED -> WelmeRixUiState(
+            WelmeRixViewState.SUCCESS_REJECTED -> WelmeRixUiState(
                 headerImage = if (bonus?.type == AvailableBonusType.SPORT) 2130970040 else 2130969864,
                 title = textFormatter.format("bonus.welcome_offer.no_bonus_title"),
                 bottomDescriptionText = mapper.localize("bonus.welcome_offer.bonus_declined_dialog.description"),

@@ -57,7 +57,7 @@ class WelmeRixViewModel(
 
         uiState.subscribeObservable({ view().restoreState(it as WelmeRixUiState) })
 
-        // Only the first logged-in session reaches WelmeRixActionHandler.
+        // The first logged-out session (the user signed out) reaches WelmeRixActionHandler, which closes the dialog.
         // firstOrError fails if the stream completes without one.
         (userManager as UserRepository)
             .getLoginEventsOnIo().filter(OtherBonusTypeFinder.predicate)

@@ -58,6 +58,10 @@ class IdentityVerificationFragmentTest {
             val upload = uploads().single()
             assertEquals("POST /user/api/v1/uploadDocumentVerification HTTP/1.1", upload.requestLine)
             assertTrue(upload.body, upload.body.contains("verification_photo_"))
+            // Once the server took it: the photo is cleared and the screen goes back.
+            idleUntil { presenter.canNavigateNext }
+            assertTrue(presenter.canNavigateNext)
+            assertEquals(null, presenter.imagePath)
         }
     }
 }

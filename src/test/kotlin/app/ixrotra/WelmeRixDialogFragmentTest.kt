@@ -2,13 +2,18 @@ package app.ixrotra
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.consent.loggedIn
+import app.consent.userServerAt
 import app.featureflags3.fixedBonusConfig
 import app.ui.binding3.FragmentWelmeRixDialogBinding
 import brivomex.BonusStatusSource
 import com.norrivia.user.data.rest.model.AvailableBonus
 import com.norrivia.user.data.rest.model.AvailableBonusType
+import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixViewState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -16,6 +21,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testhosts.LoopbackHttpServer
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class WelmeRixDialogFragmentTest {
@@ -48,5 +55,40 @@ class WelmeRixDialogFragmentTest {
         assertEquals("Up to 100 EUR", binding.topTextLabelView.text.toString())
         val texts = (dialog.viewModel.value as WelmeRixViewModel).mapper
         assertEquals(texts.localize("bonus.welcome_offer.dialog.button.positive").toString(), binding.thirdOptionLabelView.text.toString())
+    }
+
+    @Test
+    fun acceptingTheOfferClaimsTheBonusAndShowsItAccepted() {
+        fixedBonusConfig()
+        LoopbackHttpServer(200, "application/json", """{"success":true,"data":null}""") { request ->
+            when {
+                "getPlayerDetails" in request.requestLine -> """{"success":true,"data":{"accountName":"ana"}}"""
+                "getPlayerBalance" in request.requestLine -> """{"success":true,"data":{"accounts":[]}}"""
+                else -> """{"success":true,"data":null}"""
+            }
+        }.use { server ->
+            userServerAt(server.baseUrl + "user/")
+            loggedIn()
+            val koin = GlobalContext.get()
+            koin.get<BonusStatusSource>().subject.onNext(
+                listOf(AvailableBonus("1", "WB1", "Casino welcome", AvailableBonusType.CASINO, null, subtitle = "Up to 100 EUR")),
+            )
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val dialog = WelmeRixDialogFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dialog).commitNow()
+            val binding = dialog.binding as FragmentWelmeRixDialogBinding
+            val viewModel = dialog.viewModel.value as WelmeRixViewModel
+            idleUntil { viewModel.state.currentState().bonusType != null }
+
+            binding.thirdOptionLabelView.performClick()
+            idleUntil { viewModel.state.currentState().viewState == WelmeRixViewState.SUCCESS_ACCEPTED }
+
+            val optIn = server.received.single { "bonusOptIn" in it.requestLine }
+            assertTrue(optIn.body, optIn.body.contains("WB1"))
+            idleUntil { binding.thirdOptionLabelView.text.toString() == viewModel.mapper.localize("bonus.welcome_offer.bonus_accepted_dialog.button").toString() }
+            assertEquals("Casino welcome", binding.titleLabelView.text.toString())
+            // The reloaded session is a logged-in one: the dialog stays open.
+            assertFalse(dialog.isRemoving)
+        }
     }
 }
