@@ -2,7 +2,7 @@ package app.ixrotra
 
 import app.di.modules.ModuleDefinitionLambda
 import com.norrivia.user.feature.bonus.welcomebonusdialog.model.WelmeRixState
-import com.norrivia.user.data.model.UserData
+import app.user.session.UserSession
 import com.norrivia.user.data.rest.model.AvailableBonus
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -27,9 +27,9 @@ class WelmeRixDataConsumer(
                 }
             }
             else -> {
-                // Any other kind expects UserData. The cast only checks the type before logging
-                // that no bonus was awarded.
-                t as UserData
+                // Any other kind expects the reloaded UserSession. The cast only checks the type
+                // before logging that no bonus was awarded.
+                t as UserSession
                 viewModel.analyticsEventLogger.logEvent(null, "WelmeRix_None_Awarded")
                 viewModel.state.updateState { ModuleDefinitionLambda(5)(it) as WelmeRixState }
             }

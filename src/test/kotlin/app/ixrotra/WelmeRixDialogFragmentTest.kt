@@ -59,6 +59,32 @@ class WelmeRixDialogFragmentTest {
 
     @Test
     fun acceptingTheOfferClaimsTheBonusAndShowsItAccepted() {
+        withOfferOpen { server, viewModel, binding ->
+            binding.thirdOptionLabelView.performClick()
+            idleUntil { viewModel.state.currentState().viewState == WelmeRixViewState.SUCCESS_ACCEPTED }
+
+            val optIn = server.received.single { "bonusOptIn" in it.requestLine }
+            assertTrue(optIn.body, optIn.body.contains("WB1"))
+            idleUntil { binding.thirdOptionLabelView.text.toString() == viewModel.mapper.localize("bonus.welcome_offer.bonus_accepted_dialog.button").toString() }
+            assertEquals("Casino welcome", binding.titleLabelView.text.toString())
+        }
+    }
+
+    @Test
+    fun decliningTheOfferOptsOutAndShowsItDeclined() {
+        withOfferOpen { server, viewModel, binding ->
+            binding.firstOptionLabelView.performClick()
+            idleUntil { viewModel.state.currentState().viewState == WelmeRixViewState.SUCCESS_REJECTED }
+
+            assertEquals(1, server.received.count { "bonusOptOut" in it.requestLine })
+            val declined = viewModel.mapper.localize("bonus.welcome_offer.bonus_declined_dialog.description").toString()
+            idleUntil { binding.bottomTextLabelView.text.toString() == declined }
+            assertEquals(declined, binding.bottomTextLabelView.text.toString())
+        }
+    }
+
+    /** A logged-in user on a loopback user server, with the dialog open on one casino offer. */
+    private fun withOfferOpen(block: (LoopbackHttpServer, WelmeRixViewModel, FragmentWelmeRixDialogBinding) -> Unit) {
         fixedBonusConfig()
         LoopbackHttpServer(200, "application/json", """{"success":true,"data":null}""") { request ->
             when {
@@ -79,14 +105,7 @@ class WelmeRixDialogFragmentTest {
             val binding = dialog.binding as FragmentWelmeRixDialogBinding
             val viewModel = dialog.viewModel.value as WelmeRixViewModel
             idleUntil { viewModel.state.currentState().bonusType != null }
-
-            binding.thirdOptionLabelView.performClick()
-            idleUntil { viewModel.state.currentState().viewState == WelmeRixViewState.SUCCESS_ACCEPTED }
-
-            val optIn = server.received.single { "bonusOptIn" in it.requestLine }
-            assertTrue(optIn.body, optIn.body.contains("WB1"))
-            idleUntil { binding.thirdOptionLabelView.text.toString() == viewModel.mapper.localize("bonus.welcome_offer.bonus_accepted_dialog.button").toString() }
-            assertEquals("Casino welcome", binding.titleLabelView.text.toString())
+            block(server, viewModel, binding)
             // The reloaded session is a logged-in one: the dialog stays open.
             assertFalse(dialog.isRemoving)
         }
