@@ -46,6 +46,8 @@ data class ContentState(
     val geolocation: app.geolocation.GeolocationConfig?,
     /** The wiki hosts (ApiConfigProvider.observeConfig). */
     val wiki: app.wiki.WikiConfig?,
+    /** The client-metrics server (ClientMetricsSender.observeMetricsConfig). */
+    val clientMetrics: app.metrics.config.MetricsConfig?,
 ) {
 
     /** The social lander's base address (AppsFlyerShareConfig.socialLanderBaseUrl). */

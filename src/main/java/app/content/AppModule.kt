@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import app.metrics.config.MetricsConfig
 import localization3.FeatureFlags
 import localization3.LocalizationConfig
 import kotlinx.coroutines.rx3.asFlow
@@ -130,6 +132,9 @@ class AppModule(
     override val configFlow: Flow<AnalyticsConfig2> = flow<Any?> {
         observeRemoteConfigUseCase.getConfig().collect(MappingCollector(this, 6))
     } as Flow<AnalyticsConfig2>
+
+    /** The remote config's client-metrics server, each time it gives one. */
+    override fun observeMetricsConfig(): Flow<MetricsConfig> = observeRemoteConfigUseCase.getConfig().mapNotNull { it?.clientMetrics }
 
     /** The app's language as the language manager switches it, served for this app's name. */
     override val data: Flow<LocalizationConfig> =

@@ -1,7 +1,10 @@
 package network.metrics
 
 import analytics3.MetricsLocalCache
+import android.content.Context
+import app.analytics.info.DeviceAnalyticsInfo
 import app.featureflags.FeatureFlagManager
+import casino.mapping.ConfigCollector
 import com.bumptech.glide.c_2
 import com.norrivia.activity.splash.BoundReferenceInvoker
 import com.norrivia.feature.domain.model.FeatureFlagProductKey
@@ -10,6 +13,7 @@ import com.norrivia.multiplatform.data.core.clientmetrics.domain.model.ClientRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -18,6 +22,7 @@ import kotlinx.coroutines.rx3.asFlow
 import lifecycle.TabLifecycleObserver
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
 
 class NetworkClientMetricsViewModel(
@@ -82,8 +87,14 @@ class NetworkClientMetricsViewModel(
             // Only true emissions pass, so a false or null flag never updates the config.
             monitoringEnabled
                 .filter { it == true }
-                .flatMapLatest { analyticsData }
-                .collect { updateNetworkClientMetricsApiConfig(it) }
+                .flatMapLatest {
+                    // The metrics server's config with the metadata the requests carry: package, country and version.
+                    combine(networkClientMetricsApiConfigProvider.observeMetricsConfig(), analyticsData) { config, info ->
+                        info as DeviceAnalyticsInfo
+                        config to Triple(get<Context>().packageName, info.countryName, info.versionName)
+                    }
+                }
+                .collect(ConfigCollector(6, this@NetworkClientMetricsViewModel))
         }
     }
 

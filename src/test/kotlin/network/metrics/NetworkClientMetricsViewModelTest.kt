@@ -1,0 +1,114 @@
+package network.metrics
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiRemoteConfigConfig
+import app.featureflags.FeatureFlagManager
+import app.integration.NetworkClients
+import app.remoteconfig.api.RemoteConfigFetcher
+import com.norrivia.feature.domain.model.FeatureFlagProductKey
+import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
+import config.ApiConfigRegistry
+import featureflag.model.FeatureFlagValue
+import featureflag.repository.FeatureFlagRepository
+import featureflag2.DoubleFeatureFlagUseCase
+import featureflag2.FeatureFlagRepositoryHolder
+import featureflag2.GetFeatureFlagForProjectUseCase
+import featureflag2.IntFeatureFlagUseCase
+import featureflag2.LogAnalyticsEventUseCase
+import featureflag2.ProjectFeatureFlagHolder
+import featureflag2.ProjectFeatureFlagHolderThree
+import featureflag2.ProjectFeatureFlagHolderTwo
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import loopback.LoopbackApiServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.idleUntil
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkClientMetricsViewModelTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** The feature-flag SDK stands outside the app: the flag values come from this repository. */
+    private fun flags(values: Map<String, Any?>): FeatureFlagManager {
+        val repository = object : FeatureFlagRepository {
+            override fun getFeatureFlag(productKey: FeatureFlagProductKey, featureFlagKey: String, defaultValue: FeatureFlagValue) = defaultValue
+            override fun observeFeatureFlags(productKey: FeatureFlagProductKey) = flowOf(values)
+        }
+        val useCase = GetFeatureFlagForProjectUseCase(repository)
+        return FeatureFlagManager(
+            ProjectFeatureFlagHolder(useCase), ProjectFeatureFlagHolderThree(useCase), IntFeatureFlagUseCase(useCase),
+            DoubleFeatureFlagUseCase(useCase), ProjectFeatureFlagHolderTwo(useCase), FeatureFlagRepositoryHolder(repository),
+            LogAnalyticsEventUseCase(),
+        )
+    }
+
+    private fun LoopbackApiServer.put(path: String, body: String) {
+        val request = Request.Builder().url("$baseUrl$path").put(body.toRequestBody("application/json".toMediaType())).build()
+        okhttp3.OkHttpClient().newCall(request).execute().close()
+    }
+
+    @Test
+    fun withMonitoringOnTheAppsResponsesReachTheMetricsServer() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        LoopbackApiServer().use { server ->
+            // The app's remote config (its bundled one) served from loopback, with the metrics server on loopback too.
+            val bundled = JSONObject(context.assets.open("remote_config.json").bufferedReader().readText())
+            val content = JSONObject(bundled.getString("configString"))
+                .put("clientMetrics", JSONObject().put("baseUrl", "${server.baseUrl}/metrics/"))
+            server.put("/cached-example/app-config", JSONObject().put("configString", content.toString()).put("baseUrl", server.baseUrl).toString())
+            server.put(
+                "/metrics/config",
+                """{"push_interval_ms":100,"metrics":[
+                    {"id":1,"type":"duration","name":"http_duration","buckets_ms":[100,1000],"whitelist_hosts":{"127.0.0.1":7}},
+                    {"id":2,"type":"size","name":"http_size","buckets_bytes":[1000],"whitelist_hosts":{"127.0.0.1":7}}]}""",
+            )
+            server.put("/games", """{"games":[]}""")
+            ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
+            val koin = GlobalContext.get()
+            koin.loadModules(listOf(module { single { flags(mapOf("monitoring.network-metrics" to true)) } }))
+            runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "ro")) }
+
+            // The metrics view model of GamesApplication's graph, started and resumed as the process lifecycle does.
+            val viewModel = koin.get<NetworkClientMetricsViewModel>()
+            viewModel.handleStart()
+            viewModel.handleResume()
+            // The app's cached client carries the metrics interceptor.
+            val client = runBlocking { koin.get<NetworkClients>().cachedClient.first() }
+            fun instrumented() = server.requests.filter { it.method == "POST" && it.path == "/metrics/instrument" }
+            idleUntil {
+                client.newCall(Request.Builder().url("${server.baseUrl}/games").build()).execute().close()
+                instrumented().isNotEmpty()
+            }
+
+            val sent = instrumented().first()
+            assertTrue(sent.body, sent.body.contains("\"GET\",7,\"/games\",\"200\""))
+            val meta = sent.headers["client-metrics-meta"].orEmpty()
+            assertTrue(meta, meta.startsWith("android/${context.packageName}/"))
+        }
+    }
+}
