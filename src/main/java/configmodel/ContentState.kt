@@ -48,6 +48,8 @@ data class ContentState(
     val wiki: app.wiki.WikiConfig?,
     /** The survey server (SurveyApiConfigProvider.observeConfig). */
     val survey: surveyconfig.SurveyApiConfig?,
+    /** The client-metrics server (ClientMetricsSender.observeMetricsConfig). */
+    val clientMetrics: app.metrics.config.MetricsConfig?,
 ) {
 
     /** The social lander's base address (AppsFlyerShareConfig.socialLanderBaseUrl). */
