@@ -3,6 +3,7 @@ package app.user.nav
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.ui.binding2.AccountGuestBinding
@@ -14,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
@@ -39,5 +41,20 @@ class AccountFragmentTest {
 
         assertEquals("ana", binding.nameView.text.toString())
         assertEquals(View.GONE, binding.guestView.visibility)
+    }
+
+    @Test
+    fun aGuestFromTheStartSeesTheGuestPanel() {
+        // The app's managers follow the process lifecycle, as the manifest's startup provider sets it up; their start
+        // publishes the (empty) session.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = AccountFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val binding = fragment.binding as AccountGuestBinding
+        idleUntil { binding.guestView.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, binding.guestView.visibility)
+        assertEquals("", binding.nameView.text.toString())
     }
 }
