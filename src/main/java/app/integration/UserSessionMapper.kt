@@ -59,8 +59,8 @@ class UserSessionMapper(val kind: Int) : ValueConsumer, ValueMapper {
             }
             2 -> {
                 val user = o as UserSession
-                val token = if (user.isLoggedIn()) null else user.getToken()
-                val login = if (user.isLoggedIn()) null else user.getUsername()
+                val token = if (!user.isLoggedIn()) null else user.getToken()
+                val login = if (!user.isLoggedIn()) null else user.getUsername()
                 val details = user.getDetails()
                 // Verified if either the details flag or the data flag is true. Null counts as
                 // false.

@@ -77,6 +77,7 @@ class SurveyRepositoryImplTest {
             assertTrue(metadata, metadata.contains("\"start_time_timestamp\":\"100\""))
             assertTrue(metadata, metadata.contains("\"end_time_timestamp\":\"200\""))
             assertTrue(metadata, metadata.contains("\"platform\":\"android\""))
+            assertTrue(metadata, metadata.contains("\"user_id\":\"ana\""))
             assertTrue(upload.body, upload.body.contains("nps-1") && upload.body.contains("q7"))
             assertTrue(upload.body, upload.body.contains("Slots") && upload.body.contains("Bingo") && !upload.body.contains("Slots, Bingo"))
         }
