@@ -167,9 +167,4 @@ internal class LimitListViewModel(
             UiHelpers.navigate(view, UserScreenType.RESPONSIBLE_GAMBLING_LIMIT_DETAILS, DalvaNixArgsData(argsData.viewModelType, uiState.timeType), 4)
         }
     }
-
-    /** A status card's action asks to switch that status's limits off. */
-    override fun onStatusActionClick(actionData: Any?) {
-        updateLimitStatus(actionData as LimitStatusViewModelType, false)
-    }
 }

@@ -32,10 +32,6 @@ class LimitListViewHolderFactoryTest {
         override fun onPeriodGroupClick(uiState: LimitListPeriodGroupUiState) {
             clicks += uiState
         }
-
-        override fun onStatusActionClick(actionData: Any?) {
-            clicks += actionData
-        }
     }
     private val parent = FrameLayout(ApplicationProvider.getApplicationContext<Application>())
     private val factory = LimitListViewHolderFactory(listener)
@@ -59,11 +55,10 @@ class LimitListViewHolderFactoryTest {
         statusHolder.bind(status)
         val statusBinding = statusHolder.binding as ItemLimitListStatusGroupBinding
         assertEquals(1, statusBinding.llRules.childCount)
-        statusBinding.actionView.performClick()
 
         statusHolder.bind(status.copy(isLoading = true))
         assertEquals(View.GONE, statusBinding.actionView.visibility)
         assertEquals(View.VISIBLE, statusBinding.loadingView.visibility)
-        assertEquals(listOf<Any?>(period, "limit-1"), clicks)
+        assertEquals(listOf<Any?>(period), clicks)
     }
 }

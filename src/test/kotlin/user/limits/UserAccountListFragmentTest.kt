@@ -1,17 +1,25 @@
 package user.limits
 
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.featureflags3.ConfigProvider
 import app.featureflags3.UserFeatureAccountConfig
 import app.featureflags3.emptyUserFeatureAccountConfig
+import app.limits.LimitListViewHolderFactory
 import app.user.UserServer
+import com.norrivia.user.feature.peltetro.limitlist.adapter.LimitListAdapter
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitListArgsData
+import com.norrivia.user.feature.peltetro.limitlist.models.LimitStatusViewModelType
 import com.norrivia.user.feature.peltetro.limitlist.models.LimitViewModelType
+import com.norrivia.user.feature_account.databinding.ItemLimitListStatusGroupBinding
+import core.list.BindingViewHolder
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.emptyFlow
+import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
+import limitmodels.LimitListStatusGroupUiState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +31,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testutil.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class UserAccountListFragmentTest {
@@ -63,6 +73,31 @@ class UserAccountListFragmentTest {
 
             assertTrue(server.requests.toString(), server.requests.first().startsWith("GET /api/v1/getPlayerLimits"))
             assertTrue(list.adapter!!.itemCount > 0)
+        }
+    }
+
+    @Test
+    fun statusActionCancelsThatStatusLimitsReloadsTheListThenShowsTheDeactivateDialog() {
+        loadKoinModules(module { single<ConfigProvider> { Configs(emptyUserFeatureAccountConfig()) } })
+        val limits = """[{"id":"l2","type":"DEPOSIT","time":"MONTH","amount":900.0,"status":"PENDING"}]"""
+        UserServer(body = """{"success":true,"code":200,"data":$limits}""").connect().use { server ->
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = UserAccountListFragment().apply {
+                arguments = bundleOf("args_data" to LimitListArgsData(LimitViewModelType.DEPOSIT))
+            }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val list = fragment.binding!!.recyclerView
+            idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+            // No list mapping makes a status card yet; one is bound through the screen's own adapter.
+            val card = (list.adapter as LimitListViewHolderFactory).createItemViewHolder(FrameLayout(activity), LimitListAdapter.ViewType.POKER_LIMITS) as BindingViewHolder
+            card.bind(LimitListStatusGroupUiState("Pending", null, null, emptyList(), false, "Cancel", LimitStatusViewModelType.PENDING))
+            (card.binding as ItemLimitListStatusGroupBinding).actionView.performClick()
+            idleUntil(Duration.ofMillis(100)) { ShadowDialog.getLatestDialog() != null }
+
+            val (cancel, reload) = server.requests.takeLast(2)
+            assertTrue(server.requests.toString(), cancel.startsWith("POST /api/v1/cancelPlayerLimit") && cancel.contains("\"limitId\":\"l2\""))
+            assertTrue(reload.startsWith("GET /api/v1/getPlayerLimits"))
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
         }
     }
 }

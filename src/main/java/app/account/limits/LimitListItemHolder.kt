@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.viewbinding.ViewBinding
+import app.clicklisteners.DispatchingClickListener
 import app.limits.CurrencyProvider
 import app.util.bindChildViews
 import core.view.inflateWithAction
@@ -85,7 +86,7 @@ internal class LimitListItemHolder(
                     if (actionText != null && !isLoading) {
                         actionView.visibility = 0
                         actionView.text = actionText
-                        actionView.setOnClickListener { listener.onStatusActionClick(uiState.actionData) }
+                        actionView.setOnClickListener(DispatchingClickListener(this@LimitListItemHolder, 27, uiState.actionData))
                     } else {
                         actionView.visibility = 8
                         actionView.text = ""
