@@ -5,24 +5,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
-import app.featureflags.FeatureFlagManager
 import app.integration.NetworkClients
 import app.remoteconfig.api.RemoteConfigFetcher
-import com.norrivia.feature.domain.model.FeatureFlagProductKey
 import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
 import config.ApiConfigRegistry
-import featureflag.model.FeatureFlagValue
-import featureflag.repository.FeatureFlagRepository
-import featureflag2.DoubleFeatureFlagUseCase
-import featureflag2.FeatureFlagRepositoryHolder
-import featureflag2.GetFeatureFlagForProjectUseCase
-import featureflag2.IntFeatureFlagUseCase
-import featureflag2.LogAnalyticsEventUseCase
-import featureflag2.ProjectFeatureFlagHolder
-import featureflag2.ProjectFeatureFlagHolderThree
-import featureflag2.ProjectFeatureFlagHolderTwo
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import loopback.LoopbackApiServer
 import okhttp3.MediaType.Companion.toMediaType
@@ -40,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testutil.idleUntil
+import testutil.flags
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkClientMetricsViewModelTest {
@@ -47,20 +35,6 @@ class NetworkClientMetricsViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** The feature-flag SDK stands outside the app: the flag values come from this repository. */
-    private fun flags(values: Map<String, Any?>): FeatureFlagManager {
-        val repository = object : FeatureFlagRepository {
-            override fun getFeatureFlag(productKey: FeatureFlagProductKey, featureFlagKey: String, defaultValue: FeatureFlagValue) = defaultValue
-            override fun observeFeatureFlags(productKey: FeatureFlagProductKey) = flowOf(values)
-        }
-        val useCase = GetFeatureFlagForProjectUseCase(repository)
-        return FeatureFlagManager(
-            ProjectFeatureFlagHolder(useCase), ProjectFeatureFlagHolderThree(useCase), IntFeatureFlagUseCase(useCase),
-            DoubleFeatureFlagUseCase(useCase), ProjectFeatureFlagHolderTwo(useCase), FeatureFlagRepositoryHolder(repository),
-            LogAnalyticsEventUseCase(),
-        )
     }
 
     private fun LoopbackApiServer.put(path: String, body: String) {

@@ -6,24 +6,12 @@ import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.coroutine.BannerRemoteSourceImpl
 import app.coroutines.BannerRepository
-import app.featureflags.FeatureFlagManager
 import banner.BannerConfig
 import banner.BannerConfigProvider
 import banner.BannerMapper
 import com.google.gson.Gson
 import com.norrivia.banner.domain.model.BannerLocation
 import com.norrivia.core.model.CountryType
-import com.norrivia.feature.domain.model.FeatureFlagProductKey
-import featureflag.model.FeatureFlagValue
-import featureflag.repository.FeatureFlagRepository
-import featureflag2.DoubleFeatureFlagUseCase
-import featureflag2.FeatureFlagRepositoryHolder
-import featureflag2.GetFeatureFlagForProjectUseCase
-import featureflag2.IntFeatureFlagUseCase
-import featureflag2.LogAnalyticsEventUseCase
-import featureflag2.ProjectFeatureFlagHolder
-import featureflag2.ProjectFeatureFlagHolderThree
-import featureflag2.ProjectFeatureFlagHolderTwo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -45,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ui.QuickLinkConfig
+import testutil.flags
 
 /** The home quick links (jobs.md: GetHomeQuickLinksUseCase, the first commit's BannerUseCaseDependencies) from the banner API. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,19 +42,6 @@ class HomeQuickLinksTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun flags(values: Map<String, Any?>): FeatureFlagManager {
-        val repository = object : FeatureFlagRepository {
-            override fun getFeatureFlag(productKey: FeatureFlagProductKey, featureFlagKey: String, defaultValue: FeatureFlagValue) = defaultValue
-            override fun observeFeatureFlags(productKey: FeatureFlagProductKey) = flowOf(values)
-        }
-        val useCase = GetFeatureFlagForProjectUseCase(repository)
-        return FeatureFlagManager(
-            ProjectFeatureFlagHolder(useCase), ProjectFeatureFlagHolderThree(useCase), IntFeatureFlagUseCase(useCase),
-            DoubleFeatureFlagUseCase(useCase), ProjectFeatureFlagHolderTwo(useCase), FeatureFlagRepositoryHolder(repository),
-            LogAnalyticsEventUseCase(),
-        )
     }
 
     @Test
