@@ -1,9 +1,5 @@
 package history
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.featureflags3.UserDataConfigProvider
@@ -21,9 +17,8 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testhosts.LoopbackHttpServer
+import testutil.online
 
 /** Bets/game/transaction history API: GameHistoryService from the started graph, on a loopback user server. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +33,7 @@ class GameHistoryServiceTest {
     fun aBetsHistoryPageIsAskedWithTheUsersSessionCookie() = runBlocking {
         LoopbackHttpServer(200, "application/json", """{"success":true,"data":[{"transactionId":"t1","transactionName":"Bet","diff":-5.0}]}""").use { server ->
             val koin = GlobalContext.get()
-            // The clients refuse requests while the active network has no internet.
-            val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-            val internet = ShadowNetworkCapabilities.newInstance()
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
+            online()
             // The app's user-server settings, with the user server on loopback.
             val config = koin.get<UserDataConfigProvider>().configFlow.first().copy(userApiEndpoint = server.baseUrl, sessionIdName = "SID")
             loadKoinModules(module { single<UserDataConfigProvider> { object : UserDataConfigProvider { override val configFlow = flowOf(config) } } })

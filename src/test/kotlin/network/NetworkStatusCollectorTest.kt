@@ -1,8 +1,6 @@
 package network
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.channelFlow
@@ -16,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkStatusCollectorTest {
@@ -24,10 +22,7 @@ class NetworkStatusCollectorTest {
     @Test
     fun theActiveNetworkIsReportedThenOfflineOnlyOnceTheLastNetworkIsLost() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
+        val manager = online()
         val online = Channel<Boolean>(Channel.UNLIMITED)
 
         val collecting = launch {

@@ -1,8 +1,5 @@
 package notifications6
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.notifications3.NotificationTokenStore
@@ -20,8 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationTokenSyncControllerTest {
@@ -36,11 +32,7 @@ class NotificationTokenSyncControllerTest {
 
     @Test
     fun tokenAndChannelsArePostedOnceTheInputsSettle() {
-        // The device is online (the app's clients refuse requests otherwise).
-        val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         val koin = GlobalContext.get()
         (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
         val controller = koin.get<NotificationTokenSyncController>()

@@ -1,9 +1,5 @@
 package app.consent
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
 import analytics.wiring.analyticsManagerForTest
 import analytics4.SessionScreenVisitTracker
 import app.analytics.user.UserEventLogger
@@ -24,8 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.online
 
 /**
  * Moves the started graph's user server to a loopback test server at [baseUrl]: the bundled user-server settings with
@@ -33,10 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * that starts the app's managers calls it after that sync, which sets the bundled servers again). The device is online.
  */
 fun userServerAt(baseUrl: String): UserDataConfig {
-    val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-    val online = ShadowNetworkCapabilities.newInstance()
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    online()
     val koin = GlobalContext.get()
     val bundled = runBlocking { koin.get<UserDataConfigProvider>().configFlow.first() }
     val config = bundled.copy(userApiEndpoint = baseUrl, legacyUserApiEndpoint = baseUrl)

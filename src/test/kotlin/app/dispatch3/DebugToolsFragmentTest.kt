@@ -3,13 +3,10 @@ package app.dispatch3
 import android.content.ClipboardManager
 import analytics.session.SessionTracker
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
 import app.remoteconfig.api.RemoteConfigFetcher
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testhosts.LoopbackHttpServer
 import androidx.fragment.app.FragmentActivity
 import com.norrivia.menu.settings.debugtool.models.SettingsDebugToolAction
@@ -24,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.idleUntil
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class DebugToolsFragmentTest {
@@ -36,10 +34,7 @@ class DebugToolsFragmentTest {
     @Test
     fun developerTogglesChuckerAndCopiesTheClickHouseSessionId() {
         // The screen lists its tools for each app config, which the config server (here a loopback one) sends.
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         val appConfig = ApplicationProvider.getApplicationContext<Context>().assets.open("remote_config.json").reader().readText()
         val server = LoopbackHttpServer(200, "application/json", appConfig)
         val koin = GlobalContext.get()

@@ -1,8 +1,5 @@
 package app.freetoplay
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -22,8 +19,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testhosts.LoopbackHttpServer
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class FreeToPlayGameFragmentTest {
@@ -41,11 +38,7 @@ class FreeToPlayGameFragmentTest {
     @Test
     fun theGameStartedForTheSignedInUserOpensInTheWebView() {
         LoopbackHttpServer(200, "application/json", """{"url":"https://f2p.example/play/7"}""").use { server ->
-            val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
-            val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-            val online = ShadowNetworkCapabilities.newInstance()
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+            online()
             val koin = GlobalContext.get()
             // The casino config as the casino sync hands it on, and a signed-in user.
             koin.get<FreeToPlayRepository>().updateIfChanged(config(server.baseUrl)).blockingAwait(10, java.util.concurrent.TimeUnit.SECONDS)

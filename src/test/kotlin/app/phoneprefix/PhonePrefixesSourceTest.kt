@@ -1,8 +1,6 @@
 package app.phoneprefix
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
 import app.remoteconfig.api.RemoteConfigFetcher
@@ -14,10 +12,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testhosts.LoopbackHttpServer
 import java.util.concurrent.TimeUnit
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class PhonePrefixesSourceTest {
@@ -29,10 +26,7 @@ class PhonePrefixesSourceTest {
 
     @Test
     fun prefixesComeSortedByNameWithFlagsFromTheRemoteConfigBaseUrl() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         val appConfig = ApplicationProvider.getApplicationContext<Context>().assets.open("remote_config.json").reader().readText()
         LoopbackHttpServer(200, "application/json", appConfig.replace("http://localhost/", "https://cdn.test/")).use { server ->
             val koin = GlobalContext.get()

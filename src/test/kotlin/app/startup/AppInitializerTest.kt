@@ -1,11 +1,7 @@
 package app.startup
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.geolocation.GeolocationConfig
 import config.ConfigProvider
 import geolocation.GeolocationConfigFetcher
@@ -20,8 +16,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testhosts.LoopbackHttpServer
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class AppInitializerTest {
@@ -34,10 +30,7 @@ class AppInitializerTest {
     @Test
     fun onResumeTheGeolocationLookupGoesToTheServerOfTheDynamicConfig() {
         LoopbackHttpServer(200, "application/json", """{"countryCode":"RS"}""").use { server ->
-            val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-            val online = ShadowNetworkCapabilities.newInstance()
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+            online()
             // The remote config's geolocation settings (config.ConfigProvider has no implementation in the sources yet).
             val config = GeolocationConfig(isGeoBlockingAvailable = true, baseUrl = server.baseUrl, allowedCountryCodes = listOf("RS"))
             val initializer = AppInitializer(object : ConfigProvider {

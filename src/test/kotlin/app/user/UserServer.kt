@@ -1,17 +1,12 @@
 package app.user
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
 import app.featureflags3.UserDataConfig
 import app.payments.UserApiService
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.online
 import user.config.UserDataPathSubConfig
 
 /**
@@ -32,11 +27,7 @@ class UserServer(private val status: Int = 200, private val body: String = """{"
     }
 
     fun connect(): UserServer = apply {
-        // The device is online (the user API's clients refuse requests without an internet-capable network).
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         GlobalContext.get().get<UserApiService>().syncConfig(config("http://127.0.0.1:${server.address.port}/")).blockingAwait()
     }
 

@@ -1,10 +1,6 @@
 package survey.data
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.util.Base64
-import androidx.test.core.app.ApplicationProvider
 import app.consent.UserRepository
 import app.flow3.SurveyRepository
 import app.survey.answer.AnswerDetails
@@ -26,11 +22,10 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import repository.SurveyRepositoryApi
 import surveyconfig.SurveyApiConfig
 import surveyprovider.SurveyApiConfigProvider
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class SurveyRepositoryImplTest {
@@ -43,12 +38,7 @@ class SurveyRepositoryImplTest {
     @Test
     fun answersAreUploadedWithTheSurveyTimesInTheMetadata() = runBlocking {
         LoopbackApiServer().use { server ->
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            val manager = context.getSystemService(ConnectivityManager::class.java)!!
-            // The clients refuse requests while the active network has no internet.
-            val internet = ShadowNetworkCapabilities.newInstance()
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
+            online()
             val config = SurveyApiConfig("${server.baseUrl}/", "HOME", "${server.baseUrl}/upload")
             // No source of the app gives the survey server's config yet; this one names the test host.
             loadKoinModules(module {

@@ -1,10 +1,6 @@
 package app.coroutines.internal
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
 import app.remoteconfig.api.RemoteConfigFetcher
 import app.remoteconfig.task.RemoteConfigRepository
@@ -22,9 +18,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testhosts.LoopbackHttpServer
 import testutil.idleUntil
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class BaseUrlProviderTest {
@@ -36,10 +32,7 @@ class BaseUrlProviderTest {
 
     @Test
     fun eachResumeHandsOnTheConfigsBaseUrlAndFromTheSecondOnRefreshes() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         lateinit var server: LoopbackHttpServer
         // The served config names its own next base URL, under "next/" on the same server.
         server = LoopbackHttpServer(200, "application/json", "") {

@@ -1,8 +1,6 @@
 package app.freetoplay.api
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.casino.config.CasinoApiConfig
 import app.common.BuildTypeConfig
@@ -19,9 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testhosts.LoopbackHttpServer
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class FreeToPlayRepositoryTest {
@@ -35,10 +32,7 @@ class FreeToPlayRepositoryTest {
     fun aGameIsStartedOnTheConfiguredServerInTheUsersLanguage() {
         LoopbackHttpServer(200, "application/json", """{"url":"https://f2p.example/play/7"}""").use { server ->
             val context = ApplicationProvider.getApplicationContext<Context>()
-            val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-            val online = ShadowNetworkCapabilities.newInstance()
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+            val connectivity = online()
             val clients = NetworkClientFactory(
                 context,
                 connectivity,

@@ -1,9 +1,5 @@
 package app.remoteconfig.task
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
 import app.remoteconfig.api.RemoteConfigFetcher
 import app.remoteconfig.source.FileSource
@@ -16,9 +12,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testhosts.LoopbackHttpServer
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigRepositoryTest {
@@ -30,10 +25,7 @@ class RemoteConfigRepositoryTest {
 
     @Test
     fun loadConfigFetchesTheAppConfigFromTheConfigServerAndSavesIt() = runBlocking {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         LoopbackHttpServer(200, "application/json", """{"configString":"{\"theme\":\"dark\"}","baseUrl":"https://next/"}""").use { server ->
             // The repository and fetcher of GamesApplication's graph; BaseUrlProvider hands the fetcher its base URL.
             val koin = GlobalContext.get()

@@ -1,11 +1,7 @@
 package com.norrivia.activity.splash
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
 import com.norrivia.games.R
 import com.norrivia.games.ui.main.MainActivity
 import org.junit.After
@@ -17,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -29,10 +25,7 @@ class SplashActivityTest {
 
     @Test
     fun aGuestsFirstStartShowsTheOnboardingAndContinueOpensTheMainScreen() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         // The app's managers follow the process lifecycle, as the manifest's startup provider sets it up.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
