@@ -1,8 +1,6 @@
 package geolocation
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.common.BuildTypeConfig
 import app.geolocation.GeolocationConfig
@@ -16,16 +14,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import loopback.LoopbackApiServer
 import network.metrics.NetworkClientMetricsInterceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.online
+import testutil.put
 
 @RunWith(RobolectricTestRunner::class)
 class GeolocationConfigFetcherTest {
@@ -33,17 +27,9 @@ class GeolocationConfigFetcherTest {
     @Test
     fun theGeoLookupAnswersFromTheConfiguredBaseUrl() = runBlocking {
         LoopbackApiServer().use { server ->
-            OkHttpClient().newCall(
-                Request.Builder().url("${server.baseUrl}/geo")
-                    .put("""{"countryCode":"BR"}""".toRequestBody("application/json".toMediaType()))
-                    .build(),
-            ).execute().close()
+            server.put("/geo", """{"countryCode":"BR"}""")
             val context = ApplicationProvider.getApplicationContext<Context>()
-            val manager = context.getSystemService(ConnectivityManager::class.java)!!
-            // The clients refuse requests while the active network has no internet.
-            val internet = ShadowNetworkCapabilities.newInstance()
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
+            val manager = online()
             val clients = NetworkClients(
                 context,
                 manager,

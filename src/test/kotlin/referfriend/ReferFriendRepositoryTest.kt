@@ -1,9 +1,5 @@
 package referfriend
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
 import app.consent.UserRepository
 import app.featureflags3.UserDataConfig
 import app.referfriend.ReferFriendRepositoryMapperInputModel
@@ -22,12 +18,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import raf.api.RafApiService
+import testutil.online
 import user.config.UserDataPathSubConfig
-import java.net.HttpURLConnection
-import java.net.URL
+import testutil.put
 
 @RunWith(RobolectricTestRunner::class)
 class ReferFriendRepositoryTest {
@@ -35,14 +29,6 @@ class ReferFriendRepositoryTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun LoopbackApiServer.put(path: String, body: String) {
-        val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 204)
     }
 
     private fun friends(vararg names: String) =
@@ -53,12 +39,7 @@ class ReferFriendRepositoryTest {
         LoopbackApiServer().use { server ->
             server.put("/api-gw/loyalty/getStatus?username=ana", friends("Rita"))
             server.put("/api-gw/loyalty/getInfo", "{}")
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            val manager = context.getSystemService(ConnectivityManager::class.java)!!
-            // The clients refuse requests while the active network has no internet.
-            val internet = ShadowNetworkCapabilities.newInstance()
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
+            online()
             val koin = GlobalContext.get()
             // The user API's config, as the session manager hands it on; then the user signs in.
             koin.get<RafApiService>().updateValue(config("${server.baseUrl}/"))

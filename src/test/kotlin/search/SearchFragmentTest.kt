@@ -1,8 +1,5 @@
 package search
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -13,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
 import app.navigation.CasinoNavigator
 import app.navigation3.FragmentStackNavigator
@@ -28,8 +24,6 @@ import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfigur
 import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
 import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
 import config.ApiConfigRegistry
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import localization3.TextFormatter
@@ -43,9 +37,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testutil.idleUntil
+import testutil.online
+import testutil.put
 
 /** A screen host as the app's activities are (BaseNavigationActivity is a RootActivity): dialog screens on one stack. */
 class SheetHostActivity : FragmentActivity(), RootActivity {
@@ -64,14 +58,6 @@ class SearchFragmentTest {
         stopKoin()
     }
 
-    private fun put(path: String, body: String) {
-        val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 204)
-    }
-
     private fun game(id: String) =
         """{"kind":"generic","id":"$id","title":"Star $id","image":"img/$id","logoImage":null,"hasDemo":true,""" +
             """"studio":"Studio","minStake":0.1,"maxStake":100.0,"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,""" +
@@ -87,13 +73,10 @@ class SearchFragmentTest {
 
     @Test
     fun typedQueryShowsTheCountAndTheServersGamesAndAnUnknownOneShowsNoResults() {
-        put("/games?search=star", """{"totalCount":3,"items":[${listOf("a", "b", "c").joinToString(",") { game(it) }}]}""")
-        put("/games?search=zzz", """{"totalCount":0,"items":[]}""")
+        server.put("/games?search=star", """{"totalCount":3,"items":[${listOf("a", "b", "c").joinToString(",") { game(it) }}]}""")
+        server.put("/games?search=zzz", """{"totalCount":0,"items":[]}""")
         ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         val koin = GlobalContext.get()
         // The casino config (the search's game images) is the remote config's: the config server is on loopback too and
         // has none, so the app's bundled config is used, as when its server fails.

@@ -27,8 +27,6 @@ import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguratio
 import config.ApiConfigRegistry
 import game.GameItem
 import gamedetails.showall.ShowAllMapper
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.NumberFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testutil.put
 
 /**
  * The show-all screen's content as ShowAllViewModel builds it: GameSectionLoader's first page of the section mapped by
@@ -104,16 +103,6 @@ class ShowAllContentTest {
         stopKoin()
     }
 
-    private fun put(path: String, body: String, status: Int = 200) {
-        val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("X-Status", status.toString())
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 204)
-    }
-
     private fun game(id: String) =
         """{"kind":"generic","id":"$id","title":"Game $id","image":"img/$id","logoImage":null,"hasDemo":true,""" +
             """"studio":"Studio","minStake":0.1,"maxStake":100.0,"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,""" +
@@ -123,8 +112,8 @@ class ShowAllContentTest {
 
     @Test
     fun sectionGamesThenNextPageOnEndScroll() = runBlocking {
-        put("/sections/top/games?offset=0", page(3, "a", "b"))
-        put("/sections/top/games?offset=2", page(3, "c"))
+        server.put("/sections/top/games?offset=0", page(3, "a", "b"))
+        server.put("/sections/top/games?offset=2", page(3, "c"))
         val states = Channel<SectionState>(Channel.UNLIMITED)
         scope.launch { GameSectionLoader(repository)(args, config, user).map(mapper::map).collect { states.send(it) } }
         withTimeout(10_000) {
@@ -144,7 +133,7 @@ class ShowAllContentTest {
 
     @Test
     fun allGamesSectionListsTheWholeCatalogue() = runBlocking {
-        put("/games?offset=0", page(1, "z"))
+        server.put("/games?offset=0", page(1, "z"))
         val allGames = ShowAllArgsData("ignored", "All games", SectionHeaderType.ALL_GAMES, ProductVertical.CASINO)
         val states = Channel<SectionState>(Channel.UNLIMITED)
         scope.launch { GameSectionLoader(repository)(allGames, config, user).map(mapper::map).collect { states.send(it) } }

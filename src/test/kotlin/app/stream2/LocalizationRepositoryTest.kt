@@ -1,8 +1,6 @@
 package app.stream2
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.common.BuildTypeConfig
 import app.common.CountryConfig
 import app.integration.NetworkClients
@@ -21,12 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.lang.reflect.Proxy
-import java.net.HttpURLConnection
-import java.net.URL
+import testutil.online
+import testutil.put
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -37,11 +33,7 @@ class LocalizationRepositoryTest {
     fun stringsOfAnAppTypeAndLanguageComeFromTheConfiguredHost() = runBlocking {
         LoopbackApiServer().use { server ->
             val path = "/localization/examplebrand/native-apps/games/android/pl.json"
-            val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
-            connection.requestMethod = "PUT"
-            connection.doOutput = true
-            connection.outputStream.use { it.write("""{"label_ok":"OK","label_cancel":"Anuluj"}""".toByteArray()) }
-            check(connection.responseCode == 204)
+            server.put(path, """{"label_ok":"OK","label_cancel":"Anuluj"}""")
 
             val repository = LocalizationRepository(clients(), Gson())
             val configuring = launch(Dispatchers.IO) {
@@ -56,10 +48,7 @@ class LocalizationRepositoryTest {
     }
 
     private fun clients(): NetworkClients {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val connectivity = online()
         val country = Proxy.newProxyInstance(CountryConfig::class.java.classLoader, arrayOf(CountryConfig::class.java)) { _, _, _ -> "games" } as CountryConfig
         return NetworkClients(context, connectivity, BuildTypeConfig(), NetworkClientMetricsInterceptor(), UserAgentConfig(country))
     }

@@ -1,8 +1,6 @@
 package app.survey2
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -18,7 +16,6 @@ import app.flow3.SurveyRepository
 import app.navigation.ScreenNavigator
 import app.remoteconfig.api.RemoteConfigFetcher
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import app.user.session.UserSessionData
 import com.norrivia.core.navigation.ScreenData
 import com.norrivia.core.navigation.model.Modality
@@ -44,14 +41,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import survey.SurveyQuestionAdapter
 import surveyconfig.SurveyApiConfig
 import surveyprovider.SurveyApiConfigProvider
 import testutil.idleUntil
-import java.net.HttpURLConnection
-import java.net.URL
+import testutil.online
+import testutil.put
+import testutil.putAppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class SurveyFragmentTest {
@@ -59,14 +55,6 @@ class SurveyFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun LoopbackApiServer.put(path: String, body: String) {
-        val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 204)
     }
 
     private fun FragmentManager.find(type: Class<out Fragment>): List<Fragment> =
@@ -90,22 +78,14 @@ class SurveyFragmentTest {
                  "options":[{"id":"poker","text":"Poker"},{"id":"lotto","text":"Lotto"}]}]}""",
         )
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        // The clients refuse requests while the active network has no internet.
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
+        online()
         // The survey server is the remote config's survey entry: the config server on loopback serves the app's
         // bundled config with one.
-        val remote = context.assets.open("remote_config.json").reader().use { JsonParser.parseReader(it).asJsonObject }
-        val content = JsonParser.parseString(remote["configString"].asString).asJsonObject
-        content.add("survey", JsonObject().apply {
+        server.putAppConfig("survey", JsonObject().apply {
             addProperty("baseUrl", "${server.baseUrl}/")
             addProperty("location", "gaming")
             addProperty("uploadUrl", "${server.baseUrl}/upload")
         })
-        remote.addProperty("configString", content.toString())
-        server.put("/cached-example/app-config", remote.toString())
         val koin = GlobalContext.get()
         runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
         val config = runBlocking { withTimeout(10_000) { koin.get<SurveyApiConfigProvider>().observeConfig().first() } }

@@ -1,21 +1,17 @@
 package network.metrics
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
 import app.integration.NetworkClients
 import app.remoteconfig.api.RemoteConfigFetcher
+import com.google.gson.JsonObject
 import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
 import config.ApiConfigRegistry
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import loopback.LoopbackApiServer
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,10 +20,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testutil.idleUntil
 import testutil.flags
+import testutil.online
+import testutil.put
+import testutil.putAppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkClientMetricsViewModelTest {
@@ -37,24 +34,13 @@ class NetworkClientMetricsViewModelTest {
         stopKoin()
     }
 
-    private fun LoopbackApiServer.put(path: String, body: String) {
-        val request = Request.Builder().url("$baseUrl$path").put(body.toRequestBody("application/json".toMediaType())).build()
-        okhttp3.OkHttpClient().newCall(request).execute().close()
-    }
-
     @Test
     fun withMonitoringOnTheAppsResponsesReachTheMetricsServer() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         LoopbackApiServer().use { server ->
             // The app's remote config (its bundled one) served from loopback, with the metrics server on loopback too.
-            val bundled = JSONObject(context.assets.open("remote_config.json").bufferedReader().readText())
-            val content = JSONObject(bundled.getString("configString"))
-                .put("clientMetrics", JSONObject().put("baseUrl", "${server.baseUrl}/metrics/"))
-            server.put("/cached-example/app-config", JSONObject().put("configString", content.toString()).put("baseUrl", server.baseUrl).toString())
+            server.putAppConfig("clientMetrics", JsonObject().apply { addProperty("baseUrl", "${server.baseUrl}/metrics/") })
             server.put(
                 "/metrics/config",
                 """{"push_interval_ms":100,"metrics":[

@@ -1,8 +1,6 @@
 package raf.api
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.common.BuildTypeConfig
 import app.featureflags3.UserDataConfig
@@ -17,17 +15,13 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import loopback.LoopbackApiServer
 import network.metrics.NetworkClientMetricsInterceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.online
+import testutil.put
 import user.config.UserDataPathSubConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +30,7 @@ class RafApiServiceTest {
     @Test
     fun aCodeIsClaimedWithTheSessionCookieAndTheStatusIsReadFromTheUserApi() = runBlocking {
         LoopbackApiServer().use { server ->
-            OkHttpClient().newCall(
-                Request.Builder().url("${server.baseUrl}/api-gw/loyalty/getStatus?username=ana")
-                    .put("""{"friends":[{"id":3,"firstName":"Rita","isConfirmed":true,"reward":15.0}]}""".toRequestBody("application/json".toMediaType()))
-                    .build(),
-            ).execute().close()
+            server.put("/api-gw/loyalty/getStatus?username=ana", """{"friends":[{"id":3,"firstName":"Rita","isConfirmed":true,"reward":15.0}]}""")
             val cookies = CookieInterceptor().apply { cookieName = "sid"; cookieValue = "s-1" }
             val service = RafApiService(clients(), cookies, ClientSourceInterceptor("android"), Gson())
 
@@ -61,14 +51,9 @@ class RafApiServiceTest {
 
     private fun clients(): NetworkClients {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        // The clients refuse requests while the active network has no internet.
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
         return NetworkClients(
             context,
-            manager,
+            online(),
             BuildTypeConfig(),
             NetworkClientMetricsInterceptor(),
             UserAgentConfig(AppConfig(appName = "games", versionName = "4.7.1")),

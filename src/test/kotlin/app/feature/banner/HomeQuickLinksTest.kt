@@ -1,9 +1,5 @@
 package app.feature.banner
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
 import app.coroutine.BannerRemoteSourceImpl
 import app.coroutines.BannerRepository
 import banner.BannerConfig
@@ -19,10 +15,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import loopback.LoopbackApiServer
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,10 +22,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import ui.QuickLinkConfig
 import testutil.flags
+import testutil.online
+import testutil.put
 
 /** The home quick links (jobs.md: GetHomeQuickLinksUseCase, the first commit's BannerUseCaseDependencies) from the banner API. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,16 +38,10 @@ class HomeQuickLinksTest {
 
     @Test
     fun aLocationsQuickLinksAreItsApiBannersWhileTheirFlagAllowsThem() = runBlocking {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         LoopbackApiServer().use { server ->
             val banners = """{"banners":[{"id":"b1","variant":"PRIMARY","title":"Welcome"},{"variant":"SECONDARY"},{"id":"b3"}]}"""
-            OkHttpClient().newCall(
-                Request.Builder().url("${server.baseUrl}/banners?location=gamesV2")
-                    .put(banners.toRequestBody("application/json".toMediaType())).build()
-            ).execute().close()
+            server.put("/banners?location=gamesV2", banners)
             // The banner source as the app's start builds its clients; its API follows the banner config.
             val remote = BannerRemoteSourceImpl(GlobalContext.get().get(), Gson())
             val configured = launch(Dispatchers.IO) {

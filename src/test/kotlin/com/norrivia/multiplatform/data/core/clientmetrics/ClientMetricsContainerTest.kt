@@ -10,6 +10,7 @@ import config.ApiConfigRegistry
 import loopback.LoopbackApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testutil.put
 
 class ClientMetricsContainerTest {
 
@@ -28,9 +29,7 @@ class ClientMetricsContainerTest {
             val config = """{"push_interval_ms":600000,"metrics":[
                 {"id":1,"type":"duration","name":"http_duration","buckets_ms":[100,200,500],"whitelist_hosts":{"api.example.com":7}},
                 {"id":2,"type":"size","name":"http_size","buckets_bytes":[1000,10000],"whitelist_hosts":{"api.example.com":7}}]}"""
-            java.net.URI("${server.baseUrl}/config").toURL().openConnection().let { it as java.net.HttpURLConnection }.run {
-                requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(config.toByteArray()) }; responseCode
-            }
+            server.put("/config", config)
             ApiConfigRegistry.register(UserAgentApiConfiguration("games-test"))
             val repository = ClientMetricsContainer(
                 NetworkClientMetricsApiConfiguration(

@@ -23,15 +23,9 @@ import loopback.LoopbackApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testutil.put
 
 class GetWikiPageUseCaseTest {
-
-    private fun LoopbackApiServer.put(path: String, body: String, contentType: String) {
-        java.net.URI("$baseUrl$path").toURL().openConnection().let { it as java.net.HttpURLConnection }.run {
-            requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", contentType)
-            outputStream.use { it.write(body.toByteArray()) }; responseCode
-        }
-    }
 
     // The hosts are https; the client is pointed at the loopback server.
     private fun loopbackClient(server: LoopbackApiServer) = HttpClient(OkHttp) {

@@ -39,8 +39,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import java.net.HttpURLConnection
-import java.net.URL
+import testutil.put
 
 class GamingRepositoryTest {
     private lateinit var server: LoopbackApiServer
@@ -81,16 +80,6 @@ class GamingRepositoryTest {
         server.close()
     }
 
-    private fun put(path: String, body: String, contentType: String = "application/json", status: Int = 200) {
-        val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", contentType)
-        connection.setRequestProperty("X-Status", status.toString())
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 204)
-    }
-
     private fun game(id: String, kind: String = "generic", providerId: String? = null) =
         """{"kind":"$kind","id":"$id","title":"Game $id","image":"img/$id","logoImage":null,"hasDemo":true,"studio":"Studio",""" +
             """"minStake":0.1,"maxStake":100.0,"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,""" +
@@ -100,8 +89,8 @@ class GamingRepositoryTest {
 
     @Test
     fun getGamesPagesThroughSearchResultsOnLoadMore() = runBlocking {
-        put("/games?offset=0", page(3, "a", "b"))
-        put("/games?offset=2", page(3, "c"))
+        server.put("/games?offset=0", page(3, "a", "b"))
+        server.put("/games?offset=2", page(3, "c"))
         val results = Channel<KmpResult<GamesResponse>>(Channel.UNLIMITED)
         val job = launch { repository.getGames("en", "star", Vertical.CASINO, limit = 2).collect { results.send(it) } }
         withTimeout(10_000) {
@@ -121,7 +110,7 @@ class GamingRepositoryTest {
 
     @Test
     fun getTestGamesReadsTheTestGamesList() = runBlocking {
-        put("/games/test", page(1, "t1"))
+        server.put("/games/test", page(1, "t1"))
         val result = withTimeout(10_000) { repository.getTestGames("en", null, Vertical.DICE).first() } as KmpResult.Success
         assertEquals(listOf("t1"), result.value.games.map { it.gameId })
         assertEquals("dice", server.requests.single { it.path == "/games/test" }.query["vertical"])
@@ -129,7 +118,7 @@ class GamingRepositoryTest {
 
     @Test
     fun getGameFetchesOnceThenAnswersFromTheCache() = runBlocking {
-        put("/games/g1", game("g1"))
+        server.put("/games/g1", game("g1"))
         val fetched = withTimeout(10_000) { repository.getGame("g1", "en").first() } as KmpResult.Success<*>
         assertEquals("g1", (fetched.value as Game).gameId)
         // The cache's shared state takes the stored game on the scope's own thread.
@@ -141,21 +130,21 @@ class GamingRepositoryTest {
 
     @Test
     fun getGameReportsAnErrorAnswerAsFailure() = runBlocking {
-        put("/games/missing", """{"message":"no such game"}""", status = 404)
+        server.put("/games/missing", """{"message":"no such game"}""", status = 404)
         val result = withTimeout(10_000) { repository.getGame("missing", "en").first() }
         assertTrue(result is KmpResult.Failure)
     }
 
     @Test
     fun getRecentlyPlayedGamesReadsTheUsersGames() = runBlocking {
-        put("/games/recently-played", page(1, "r1"))
+        server.put("/games/recently-played", page(1, "r1"))
         val result = withTimeout(10_000) { repository.getRecentlyPlayedGames("en", Vertical.CASINO).first() } as KmpResult.Success
         assertEquals(listOf("r1"), result.value.games.map { it.gameId })
     }
 
     @Test
     fun popularGamesFromQwakSendTheCookieAndUnwrapEnrichedGames() = runBlocking {
-        put("/v1/private/data/popular-games", """{"totalCount":1,"items":[{"position":1,"game":${game("p1")}}]}""")
+        server.put("/v1/private/data/popular-games", """{"totalCount":1,"items":[{"position":1,"game":${game("p1")}}]}""")
         val result = withTimeout(10_000) {
             repository.getPopularGames("en", Vertical.CASINO, GamesDataSourceType.QWAK).first()
         } as KmpResult.Success
@@ -167,7 +156,7 @@ class GamingRepositoryTest {
 
     @Test
     fun winnersKeepOnlyCompleteEntries() = runBlocking {
-        put("/winners", """{"totalCount":2,"items":[
+        server.put("/winners", """{"totalCount":2,"items":[
             {"id":"w1","maskedUsername":"j***","winnings":50.0,"totalBet":1.0,"game":${game("g1")}},
             {"id":"w2","maskedUsername":null,"winnings":5.0,"totalBet":1.0,"game":${game("g2")}}]}""")
         val result = withTimeout(10_000) { repository.getWinners("en").first() } as KmpResult.Success<WinnersResponse>
@@ -176,7 +165,7 @@ class GamingRepositoryTest {
 
     @Test
     fun sectionsOfTheExperimentComeFromTheExperimentalPath() = runBlocking {
-        put("/sections/experimental", """{"totalCount":2,"items":[
+        server.put("/sections/experimental", """{"totalCount":2,"items":[
             {"id":"s1","title":"Top","type":"games.generic","context":{"totalCount":1,"hasMore":false,"gamesPreview":[${game("g1")}],"prisatia":null}},
             {"id":"s2","title":"Unknown","context":null}]}""")
         val result = withTimeout(10_000) {
@@ -193,8 +182,8 @@ class GamingRepositoryTest {
 
     @Test
     fun liveCasinoStatsStartFromTheStateAndApplyStreamedDiffs() = runBlocking {
-        put("/api/ro/v2/state", """[{"id":"t1","name":"Baccarat 1","gameType":"baccarat","open":true,"players":3,"historyBaccarat":[{"winner":"PLAYER"}]}]""")
-        put("/api/ro/v2/diff", "data: [{\"id\":\"t1\",\"name\":\"Baccarat 1\",\"gameType\":\"baccarat\",\"open\":false,\"players\":7}]\n\n", "text/event-stream")
+        server.put("/api/ro/v2/state", """[{"id":"t1","name":"Baccarat 1","gameType":"baccarat","open":true,"players":3,"historyBaccarat":[{"winner":"PLAYER"}]}]""")
+        server.put("/api/ro/v2/diff", "data: [{\"id\":\"t1\",\"name\":\"Baccarat 1\",\"gameType\":\"baccarat\",\"open\":false,\"players\":7}]\n\n", "text/event-stream")
         val initial = withTimeout(10_000) { quaveRa.quaveRaStats.first { it.isNotEmpty() } }
         assertEquals(listOf(QuaveRaHistory.Baccarat(BaccaratWinnerType.PLAYER)), initial.single().history)
         val stats = withTimeout(10_000) { quaveRa.quaveRaStats.first { list -> list.any { it.playersCount == 7 } } }

@@ -29,8 +29,7 @@ import kotlinx.coroutines.withTimeout
 import loopback.LoopbackApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.net.HttpURLConnection
-import java.net.URL
+import testutil.put
 
 class RecentlyPlayedGamesFlowTest {
 
@@ -45,12 +44,7 @@ class RecentlyPlayedGamesFlowTest {
         val game = """{"kind":"generic","id":"r1","title":"Game r1","image":"img/r1","logoImage":null,"hasDemo":true,""" +
             """"studio":"Studio","minStake":0.1,"maxStake":100.0,"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,""" +
             """"providerId":null,"groups":[{"type":"license","value":"RO"}]}"""
-        val connection = URL(server.baseUrl + "/games/recently-played").openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"totalCount":1,"items":[$game]}""".toByteArray()) }
-        check(connection.responseCode == 204)
+        server.put("/games/recently-played", """{"totalCount":1,"items":[$game]}""")
         val local = IxvaZoLocalSourceImpl(scope)
         val repository = GamingRepositoryImpl(
             local,

@@ -18,8 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
+import testutil.put
 
 @RunWith(RobolectricTestRunner::class)
 class IxvaZoContainerTest {
@@ -32,14 +31,11 @@ class IxvaZoContainerTest {
     @Test
     fun startedContainerWiresTheGamingRepositoryToTheConfiguredApi() = runBlocking {
         LoopbackApiServer().use { server ->
-            val connection = URL(server.baseUrl + "/games/g1").openConnection() as HttpURLConnection
-            connection.requestMethod = "PUT"
-            connection.doOutput = true
-            connection.outputStream.use {
-                it.write(("""{"kind":"generic","id":"g1","title":"Game g1","image":"img/g1","logoImage":null,"hasDemo":true,"studio":"Studio",""" +
-                    """"minStake":0.1,"maxStake":100.0,"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,"providerId":null,"groups":[]}""").toByteArray())
-            }
-            check(connection.responseCode == 204)
+            server.put(
+                "/games/g1",
+                """{"kind":"generic","id":"g1","title":"Game g1","image":"img/g1","logoImage":null,"hasDemo":true,"studio":"Studio",""" +
+                    """"minStake":0.1,"maxStake":100.0,"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,"providerId":null,"groups":[]}""",
+            )
             ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
             // The container of GamesApplication's graph, configured as the app's config updates do.
             val container = GlobalContext.get().get<IxvaZoContainer>()

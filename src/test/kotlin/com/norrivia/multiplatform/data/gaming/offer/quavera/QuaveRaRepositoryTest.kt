@@ -18,8 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
+import testutil.put
 
 @RunWith(RobolectricTestRunner::class)
 class QuaveRaRepositoryTest {
@@ -27,15 +26,6 @@ class QuaveRaRepositoryTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun LoopbackApiServer.put(path: String, body: String, contentType: String = "application/json") {
-        val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", contentType)
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 204)
     }
 
     private fun table(players: Int) =
