@@ -2,10 +2,15 @@ package ui
 
 class QuickLinkConfig {
 
-    val baseCachedUrl: String = "https://content.example/cached/"
+    /** The cached-content host: the build's one, or the one a setting names (a loopback server under test). */
+    val baseCachedUrl: String
     val target: String = "com"
     val platform: String = "android"
     val appVersion: String = "4.7.1"
+
+    constructor(baseCachedUrl: String = "https://content.example/cached/") {
+        this.baseCachedUrl = baseCachedUrl
+    }
 
     // Every property has a fixed value, so all instances are equal.
     override fun equals(other: Any?): Boolean {

@@ -10,7 +10,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import com.norrivia.quicklink.data.model.ApiQuickLinks
+import loopback.LoopbackApiServer
+import android.net.NetworkCapabilities
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -19,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.idleUntil
 import quicklink.QuickLinksRepository
 import ui.QuickLinkConfig
 
@@ -55,5 +64,31 @@ class BalanceViewModelTest {
             "No network connection for https://content.example/cached/quick-links?target=com&platform=android&location=home",
             error?.message,
         )
+    }
+
+    @Test
+    fun onResumeTheQuickLinksOfALocationComeFromTheConfiguredHost() {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        LoopbackApiServer().use { server ->
+            OkHttpClient().newCall(
+                Request.Builder().url("${server.baseUrl}/quick-links?location=home")
+                    .put("{}".toRequestBody("application/json".toMediaType())).build()
+            ).execute().close()
+            val configs = object : BannerConfigProvider {
+                override fun observeConfig() = flowOf(QuickLinkConfig("${server.baseUrl}/"))
+            }
+
+            BalanceViewModel(configs).handleResume()
+            val repository = GlobalContext.get().get<QuickLinksRepository>()
+            val fetch = CoroutineScope(Dispatchers.IO).async { repository.fetchQuickLinksForLocation("home") }
+            idleUntil { fetch.isCompleted }
+            fetch.cancel()
+
+            assertTrue(runBlocking { fetch.await() } is ApiQuickLinks)
+            assertEquals(mapOf("target" to "com", "platform" to "android", "location" to "home"), server.requests.single().query)
+        }
     }
 }
