@@ -116,7 +116,9 @@ class WelmeRixActionHandler(
                         }
                     }
 
-                    WelmeRixViewState.BET_NOW -> {
+                    // The accepted offer's button (its own label) goes on to the deposit; every other result
+                    // screen's button (the "okay" label) only closes the dialog.
+                    WelmeRixViewState.SUCCESS_ACCEPTED -> {
                         // Navigation to the deposit screen happens before the dialog closes.
                         (viewModel.view() as NavigationHandler).navigate(BonusUserScreenType.DEPOSIT, null, Modality.UNSPECIFIED)
                         ((viewModel.view() as WelmeRixView) as WelmeRixDialogFragment).resetState()
@@ -127,13 +129,13 @@ class WelmeRixActionHandler(
                         Log2.logger.log("It's loading state, third option can't be clicked.")
                     }
 
-                    WelmeRixViewState.BET_LATER,
-                    WelmeRixViewState.DEPOSIT_LATER,
+                    WelmeRixViewState.ERROR_ACCEPTED,
+                    WelmeRixViewState.ERROR_REJECTED,
                     -> {
                         ((viewModel.view() as WelmeRixView) as WelmeRixDialogFragment).resetState()
                     }
 
-                    WelmeRixViewState.SKIP -> {
+                    WelmeRixViewState.SUCCESS_REJECTED -> {
                         ((viewModel.view() as WelmeRixView) as WelmeRixDialogFragment).resetState()
                     }
 

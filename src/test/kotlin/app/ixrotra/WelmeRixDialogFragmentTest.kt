@@ -5,7 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import app.consent.loggedIn
 import app.consent.userServerAt
 import app.featureflags3.fixedBonusConfig
+import app.mappers.NavigationProvider
+import app.navigation.ScreenNavigator
 import app.ui.binding3.FragmentWelmeRixDialogBinding
+import com.norrivia.user.feature.activity.UserAccountActivity
 import brivomex.BonusStatusSource
 import com.norrivia.user.data.rest.model.AvailableBonus
 import com.norrivia.user.data.rest.model.AvailableBonusType
@@ -71,6 +74,25 @@ class WelmeRixDialogFragmentTest {
     }
 
     @Test
+    fun theAcceptedOffersButtonOpensTheDepositAndClosesTheDialog() {
+        withOfferOpen(DepositHost::class.java) { _, viewModel, binding ->
+            binding.thirdOptionLabelView.performClick()
+            idleUntil { viewModel.state.currentState().viewState == WelmeRixViewState.SUCCESS_ACCEPTED }
+            idleUntil { binding.thirdOptionLabelView.text.toString() == viewModel.mapper.localize("bonus.welcome_offer.bonus_accepted_dialog.button").toString() }
+
+            binding.thirdOptionLabelView.performClick()
+            val host = viewModel.view() as WelmeRixDialogFragment
+            idleUntil { shadowOf(host.requireActivity()).peekNextStartedActivity() != null }
+
+            // The deposit is a pre-login screen: the navigator opens it in the account host, then the dialog closes.
+            val started = shadowOf(host.requireActivity()).nextStartedActivity
+            assertEquals(UserAccountActivity::class.java.name, started?.component?.className)
+            idleUntil { host.requireActivity().isFinishing }
+            assertTrue(host.requireActivity().isFinishing)
+        }
+    }
+
+    @Test
     fun decliningTheOfferOptsOutAndShowsItDeclined() {
         withOfferOpen { server, viewModel, binding ->
             binding.firstOptionLabelView.performClick()
@@ -84,7 +106,10 @@ class WelmeRixDialogFragmentTest {
     }
 
     /** A logged-in user on a loopback user server, with the dialog open on one casino offer. */
-    private fun withOfferOpen(block: (LoopbackHttpServer, WelmeRixViewModel, FragmentWelmeRixDialogBinding) -> Unit) {
+    private fun withOfferOpen(
+        hostClass: Class<out FragmentActivity> = FragmentActivity::class.java,
+        block: (LoopbackHttpServer, WelmeRixViewModel, FragmentWelmeRixDialogBinding) -> Unit,
+    ) {
         fixedBonusConfig()
         LoopbackHttpServer(200, "application/json", """{"success":true,"data":null}""") { request ->
             when {
@@ -99,7 +124,7 @@ class WelmeRixDialogFragmentTest {
             koin.get<BonusStatusSource>().subject.onNext(
                 listOf(AvailableBonus("1", "WB1", "Casino welcome", AvailableBonusType.CASINO, null, subtitle = "Up to 100 EUR")),
             )
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(hostClass).setup().get()
             val dialog = WelmeRixDialogFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dialog).commitNow()
             val binding = dialog.binding as FragmentWelmeRixDialogBinding
@@ -109,5 +134,10 @@ class WelmeRixDialogFragmentTest {
             // The reloaded session is a logged-in one: the dialog stays open.
             assertFalse(dialog.isRemoving)
         }
+    }
+
+    /** A screen host handing its screens the graph's navigator, as the app's activities do. */
+    class DepositHost : FragmentActivity(), NavigationProvider {
+        override fun provideNavigationProvider(): ScreenNavigator = GlobalContext.get().get()
     }
 }
