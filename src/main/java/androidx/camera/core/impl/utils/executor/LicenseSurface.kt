@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import app.jaltetia.LicenseAgreementViewModel as LicenseViewModel
 import app.napoleon.license.LicenseAgreementUiState
 import app.navigation4.TransitionEvent
+import app.freetoplay.FreeToPlayLambda
 
 /**
  * [PaddedSurface] as LicenseScreen calls it: the screen body hands its content untyped (the licence
@@ -19,9 +20,12 @@ fun PaddedSurface(
 ) = PaddedSurface(license as LicenseAgreementUiState, onViewLicensesClick, onDeleteLicenseClick, modifier)
 
 /**
- * The licence agreement's view-licences tap (LicenseScreen): the screen asks to be replaced, which
- * LicenseAgreementScreen acts on (REPLACE is the one event it handles) and then clears.
+ * The licence agreement's view-licences tap (LicenseScreen): the licences as the screen holds them
+ * are sent to the server (FreeToPlayLambda 16, the state step that hands them to the update use
+ * case), then the screen asks to be replaced, which LicenseAgreementScreen acts on (REPLACE is the
+ * one event it handles) and then clears.
  */
 fun LicenseViewModel.navigateToNextLicense() {
+    updateState(FreeToPlayLambda(16, this))
     selectedLicense.value = TransitionEvent.REPLACE
 }
