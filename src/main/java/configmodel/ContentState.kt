@@ -50,6 +50,9 @@ data class ContentState(
     val survey: surveyconfig.SurveyApiConfig?,
     /** The client-metrics server (ClientMetricsSender.observeMetricsConfig). */
     val clientMetrics: app.metrics.config.MetricsConfig?,
+    /** The contact e-mail and website the account-not-activated dialog links to (GameDetailsParams email/websiteUrl). */
+    val email: String?,
+    val websiteUrl: String?,
 ) {
 
     /** The social lander's base address (AppsFlyerShareConfig.socialLanderBaseUrl). */

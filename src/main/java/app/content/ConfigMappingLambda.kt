@@ -146,6 +146,8 @@ internal class ConfigMappingLambda(
                 isAvailable = core.isActive,
                 lastUpdated = !core.licenseNote.isNullOrEmpty(),
                 dataCache = (owner.countryConfig as AppConfig).isOfflineModeEnabled,
+                email = content.email ?: "",
+                websiteUrl = content.websiteUrl ?: "",
             )
         }
 }

@@ -18,6 +18,8 @@ import app.navigation4.ConfigSnapshot
 import app.navigation4.FragmentCallbacks
 import app.navigation4.ScreenEvent
 import app.navigation4.BaseEvent
+import app.navigation4.NavigationEffect
+import com.norrivia.core.navigation.model.Modality
 import app.navigation4.TransitionEvent
 import app.navigation4.UiState
 import app.presentation.base.InteractorPresenter
@@ -114,10 +116,15 @@ abstract class BaseRxFragment<B, S>(
                     binding?.onRenderState(state)
                 }
                 .let { disposables.add(it) }
-            // The view model's one-off events: its close request goes back, its own events reach onEvent.
+            // The view model's one-off events: its close request goes back, a navigation effect opens its screen (as
+            // BaseComposeFragment.handleEvent does), its own events reach onEvent.
             viewModel.events.asObservable()
                 .observeOn(schedulers.main)
-                .subscribe { event -> if (event === TransitionEvent.REPLACE) navigateBack() else if (event !is BaseEvent) onEvent(event) }
+                .subscribe { event ->
+                    if (event === TransitionEvent.REPLACE) navigateBack()
+                    else if (event is NavigationEffect) navigate(event.screenType, event.args, Modality.UNSPECIFIED)
+                    else if (event !is BaseEvent) onEvent(event)
+                }
                 .let { disposables.add(it) }
         }
     }
