@@ -26,8 +26,6 @@ import com.norrivia.multiplatform.common.model.KmpPlatform
 import com.norrivia.multiplatform.data.gaming.offer.data.model.AppDomain
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
 import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
-import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
-import config.ApiConfigRegistry
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -89,7 +87,6 @@ class SearchFragmentTest {
     fun typedQueryShowsTheCountAndTheServersGamesAndAnUnknownOneShowsNoResults() {
         put("/games?search=star", """{"totalCount":3,"items":[${listOf("a", "b", "c").joinToString(",") { game(it) }}]}""")
         put("/games?search=zzz", """{"totalCount":0,"items":[]}""")
-        ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -23,7 +23,6 @@ import com.norrivia.multiplatform.data.gaming.offer.quavera.data.QuaveRaReposito
 import com.norrivia.multiplatform.data.gaming.offer.quavera.data.mapper.QuaveRaMapperImpl
 import com.norrivia.multiplatform.data.gaming.offer.quavera.data.source.remote.QuaveRaRemoteSourceImpl
 import com.norrivia.multiplatform.data.gaming.offer.quavera.data.source.remote.QuaveRaSseRemoteSourceImpl
-import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
 import config.ApiConfigRegistry
 import game.GameItem
 import gamedetails.showall.ShowAllMapper
@@ -91,7 +90,6 @@ class ShowAllContentTest {
     fun setUp() {
         server = LoopbackApiServer()
         scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
         ApiConfigRegistry.register(
             IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "ro", server.baseUrl, "qwak=1", AppDomain.CASINO, null)
         )

@@ -7,8 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
 import app.integration.NetworkClients
 import app.remoteconfig.api.RemoteConfigFetcher
-import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
-import config.ApiConfigRegistry
+import app.integration.UserAgentConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import loopback.LoopbackApiServer
@@ -17,6 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +62,6 @@ class NetworkClientMetricsViewModelTest {
                     {"id":2,"type":"size","name":"http_size","buckets_bytes":[1000],"whitelist_hosts":{"127.0.0.1":7}}]}""",
             )
             server.put("/games", """{"games":[]}""")
-            ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
             val koin = GlobalContext.get()
             koin.loadModules(listOf(module { single { flags(mapOf("monitoring.network-metrics" to true)) } }))
             runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "ro")) }
@@ -83,6 +82,8 @@ class NetworkClientMetricsViewModelTest {
             assertTrue(sent.body, sent.body.contains("\"GET\",7,\"/games\",\"200\""))
             val meta = sent.headers["client-metrics-meta"].orEmpty()
             assertTrue(meta, meta.startsWith("android/${context.packageName}/"))
+            // The metrics container's requests carry the app's User-Agent, registered at the start.
+            assertEquals(koin.get<UserAgentConfig>().userAgent, sent.headers["User-Agent"])
         }
     }
 }

@@ -2,7 +2,10 @@ package com.norrivia.games
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.integration.UserAgentConfig
 import app.mibetra.ActionLambda
+import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
+import config.ApiConfigRegistry
 import lifecycle.ManagerLifecycleObserver
 import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent.get
@@ -21,6 +24,8 @@ class GamesApplication : Application() {
         startKoin {
             ActionLambda(25, this@GamesApplication).invoke(this)
         }
+        // The shared (KMP) clients wait for their User-Agent before each request: the one the app's OkHttp clients send.
+        ApiConfigRegistry.register(UserAgentApiConfiguration(get<UserAgentConfig>(UserAgentConfig::class.java).userAgent))
         managers = get(ManagerLifecycleObserver::class.java)
         ProcessLifecycleOwner.get().lifecycle.addObserver(managers)
     }
