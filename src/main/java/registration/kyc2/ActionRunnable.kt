@@ -43,7 +43,11 @@ class ActionRunnable(val receiver: Any, val type: Int, val argument: Any) : Acti
                 ),
             )
             1 -> (receiver as DalvaNixPresenter).updateStatusDelayed(argument as LimitStatusViewModelType, false)
-            2 -> (receiver as LimitListViewModel).updateLimitStatus(argument as LimitStatusViewModelType, false)
+            2 -> {
+                // The cancel request has ended: the list no longer waits for it.
+                (receiver as LimitListViewModel).setStatusLoading(argument as LimitStatusViewModelType, false)
+                (receiver as LimitListViewModel).updateLimitStatus(argument as LimitStatusViewModelType, false)
+            }
             3 -> {
                 val stateUpdater = (receiver as ItemsPresenter).stateUpdater
                 // The list replaces the items wholesale, and its element types are not checked

@@ -98,6 +98,10 @@ class UserAccountListFragmentTest {
             assertTrue(server.requests.toString(), cancel.startsWith("POST /api/v1/cancelPlayerLimit") && cancel.contains("\"limitId\":\"l2\""))
             assertTrue(reload.startsWith("GET /api/v1/getPlayerLimits"))
             assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            // The list no longer waits once the cancel has ended: the card's action sends again.
+            (card.binding as ItemLimitListStatusGroupBinding).actionView.performClick()
+            idleUntil { server.requests.count { it.startsWith("POST /api/v1/cancelPlayerLimit") } == 2 }
+            assertEquals(server.requests.toString(), 2, server.requests.count { it.startsWith("POST /api/v1/cancelPlayerLimit") })
         }
     }
 }
