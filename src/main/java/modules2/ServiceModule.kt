@@ -876,4 +876,11 @@ val serviceModule = module {
     // --- survey2 ---
     // The survey server config the survey repository and survey manager read: the remote config's survey entry.
     single { surveyconfig.SurveyConfigProvider(get()) } bind surveyprovider.SurveyApiConfigProvider::class
+    // --- bonuspager ---
+    // The older bonus pager's scope (its view model, DefinitionDispatcher2 28), which no module registered.
+    scope<app.flow.collectors.BonusPagerFragment> { app.di6.KoinModuleDispatcher(16).invoke(this) }
+    // Its view model's bonus counts source (the bonus repository's holder; ModuleLambda 17 builds app.emit's class of
+    // that name) and its titles and pages mapper.
+    factory { bonuses.BonusRepositoryHolder(get()) }
+    factory { app.promotion.BonusMapper(get()) }
 }

@@ -22,6 +22,9 @@ abstract class InteractorStateViewModel : BaseInteractorViewModel<ActionData>() 
         updateUiState(state)
     }
 
+    /** A pager state handed on as the screen's state (SwitchLambda 5) is the current one too. */
+    fun updateState(state: BonusPagerViewState<*>) = applyPagerState(state)
+
     /**
      * Takes an error off the screen: the pager state last applied is shown again (nothing happens
      * before the first).

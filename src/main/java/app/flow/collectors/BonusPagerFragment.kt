@@ -14,9 +14,9 @@ import org.koin.core.parameter.parametersOf
 class BonusPagerFragment : ViewPagerFragment(BonusPagerV2BindingInflater) {
 
     /**
-     * argsData is handed to the view model as its injection parameter.
+     * The fragment is handed to the view model's definition (DefinitionDispatcher2 28), which reads its argsData.
      */
-    private val pagerViewModel: BonusPagerViewModel by viewModel { parametersOf(arguments?.getParcelable<android.os.Parcelable>("args_data")) }
+    private val pagerViewModel: BonusPagerViewModel by viewModel { parametersOf(this) }
 
     override fun createAdapter(): ContentFragmentAdapter {
         return BingoPagerAdapter(this, requireNavigationProvider(), 3)

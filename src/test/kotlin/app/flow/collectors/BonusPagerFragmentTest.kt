@@ -1,0 +1,80 @@
+package app.flow.collectors
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.bonus2.BonusPage
+import app.consent.loggedIn
+import app.consent.userEventLoggerInGraph
+import app.consent.userServerAt
+import app.featureflags3.fixedBonusConfig
+import app.navigation.showFragment
+import bonus.bonusServer
+import bonus.history.HistoryBonusesFragment
+import bonus.idleUntil
+import com.launchdarkly.sdk.LDContext
+import com.launchdarkly.sdk.android.LDClient
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.core.navigation.model.Modality
+import com.norrivia.feature.domain.model.FeatureFlagProductKey
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.feature.promotion.model.PromotionsAndBonusesArgsData
+import com.norrivia.user.feature.promotion.pager.model.PromotionsAndBonusesPageType
+import com.norrivia.user.navigation.BonusScreenType
+import com.norrivia.user.navigation.UserScreenType
+import fragmentargs.withArgs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BonusPagerFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun <F : Fragment> FragmentManager.find(type: Class<F>): F? =
+        fragments.firstNotNullOfOrNull { f -> type.takeIf { it.isInstance(f) }?.cast(f) ?: f.childFragmentManager.find(type) }
+
+    @Test
+    fun theOlderPagerShowsTheSignedInUsersTabsOnTheAskedPage() {
+        bonusServer("[]").use { server ->
+            userServerAt(server.baseUrl + "user/")
+            userEventLoggerInGraph()
+            fixedBonusConfig()
+            loggedIn()
+            // The flag clients as the app's start configures them (the LaunchDarkly stand-in answers each flag's default).
+            LDClient.init(FeatureFlagProductKey.values().associate { it.value to "mob-${it.value}" }, LDContext.builder("install-1").build())
+            val intent = UserAccountActivity.createActivityIntent(
+                ApplicationProvider.getApplicationContext(), UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)),
+            )
+            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            // The pager as BonusNavigator builds and shows it for BONUS_PAGER with the account config's hub off.
+            val args = PromotionsAndBonusesArgsData(PromotionsAndBonusesPageType.HISTORY)
+            host.showFragment(BonusScreenType.BONUS_PAGER, BonusPagerFragment().withArgs(args), Modality.MODAL)
+            idleUntil { host.supportFragmentManager.find(HistoryBonusesFragment::class.java) != null }
+
+            val pager = host.supportFragmentManager.find(BonusPagerFragment::class.java)!!
+            val pages = pager.createViewModel().getCurrentState()!!.pages.map { it as BonusPage }
+            assertEquals(
+                listOf(
+                    BonusScreenType.BONUS_PAGE to PromotionsAndBonusesPageType.AVAILABLE_PROMOTION,
+                    BonusScreenType.BONUS_PAGE to PromotionsAndBonusesPageType.BONUSES,
+                    BonusScreenType.BONUS_PAGE to PromotionsAndBonusesPageType.HISTORY,
+                    BonusScreenType.PROMO_REWARDS to null,
+                ),
+                pages.map { it.screenType to it.argsData?.pageType },
+            )
+            // One tab per page, and the history page (BonusNavigator's BONUS_PAGE screen) is shown.
+            assertEquals(4, pager.viewPagerAdapter.itemCount)
+            assertEquals(2, pager.viewPager!!.currentItem)
+        }
+    }
+}
