@@ -22,7 +22,7 @@ internal suspend fun LaunchGameViewModel.launchGameArgsContinuation(it: CasinoUs
             launchArgsFlow.emit(value)
         }
     }
-    if (it.isLoggedIn) {
+    if (!it.isLoggedIn) {
         emitEvent(
             NavigationEffect(
                 CasinoUserScreenType.LOGIN,

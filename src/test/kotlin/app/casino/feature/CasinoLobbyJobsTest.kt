@@ -5,19 +5,24 @@ import app.casino.launch.GameLaunchData
 import app.launch.bridge.LaunchGameFragment
 import app.launch.bridge.LaunchGameViewModel
 import app.launch.bridge.PostMessageAction
+import app.launch.bridge.launchGameArgsContinuation
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenEvent
+import casino.CasinoUser
 import com.norrivia.casino.feature.analytics.model.CasinoAnalyticsData
 import com.norrivia.casino.feature.casino.model.CasinoArgsData
 import com.norrivia.casino.feature.common.game.model.LaunchGameType
+import com.norrivia.casino.feature.common.login.CasinoLoginArgsData
 import com.norrivia.casino.feature.common.vertical.model.ProductVertical
 import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
 import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData
 import com.norrivia.casino.navigation.model.CasinoDialogScreenType
+import com.norrivia.casino.navigation.model.CasinoUserScreenType
 import com.norrivia.multiplatform.data.gaming.offer.domain.model.Vertical
 import io.reactivex.rxjava3.observers.TestObserver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -105,5 +110,23 @@ class CasinoLobbyJobsTest {
         viewModel.onAction(PostMessageAction("""{"type":"CLOSE"}"""))
 
         assertSame(NavigationEffect.Back, waitFor(events).single())
+    }
+
+    @Test
+    fun aBingoLaunchSendsAGuestToLoginAndNotASignedInPlayer() {
+        val args = LaunchGameArgsData("b-90", "Bingo 90", "signed-in", true, LaunchGameType.BINGO)
+        val fragment = LaunchGameFragment().apply { arguments = bundleOf("args_data" to args) }
+        val viewModel = screenScope<LaunchGameFragment>().get<LaunchGameViewModel> { parametersOf(fragment) }
+        val events = viewModel.events.test()
+        fun user(loggedIn: Boolean) = CasinoUser("7", 7L, !loggedIn, !loggedIn, loggedIn, loggedIn, false, "t-7", null, "en", "ana", 10.0)
+
+        runBlocking { viewModel.launchGameArgsContinuation(user(loggedIn = true)) }
+        viewModel.launchArgsFlow.value = args.copy(license = "guest")
+        runBlocking { viewModel.launchGameArgsContinuation(user(loggedIn = false)) }
+
+        // The first login asked for is the guest's.
+        val login = waitFor(events).first() as NavigationEffect
+        assertEquals(CasinoUserScreenType.LOGIN, login.screenType)
+        assertEquals(CasinoLoginArgsData("guest", true), login.args)
     }
 }
