@@ -22,8 +22,6 @@ import com.norrivia.multiplatform.common.model.KmpPlatform
 import com.norrivia.multiplatform.data.gaming.offer.data.model.AppDomain
 import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
 import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
-import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
-import config.ApiConfigRegistry
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import localization3.TextFormatter
@@ -75,7 +73,6 @@ class SearchFragmentTest {
     fun typedQueryShowsTheCountAndTheServersGamesAndAnUnknownOneShowsNoResults() {
         server.put("/games?search=star", """{"totalCount":3,"items":[${listOf("a", "b", "c").joinToString(",") { game(it) }}]}""")
         server.put("/games?search=zzz", """{"totalCount":0,"items":[]}""")
-        ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
         online()
         val koin = GlobalContext.get()
         // The casino config (the search's game images) is the remote config's: the config server is on loopback too and

@@ -5,14 +5,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
 import app.integration.NetworkClients
 import app.remoteconfig.api.RemoteConfigFetcher
+import app.integration.UserAgentConfig
 import com.google.gson.JsonObject
-import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
-import config.ApiConfigRegistry
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import loopback.LoopbackApiServer
 import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +48,6 @@ class NetworkClientMetricsViewModelTest {
                     {"id":2,"type":"size","name":"http_size","buckets_bytes":[1000],"whitelist_hosts":{"127.0.0.1":7}}]}""",
             )
             server.put("/games", """{"games":[]}""")
-            ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
             val koin = GlobalContext.get()
             koin.loadModules(listOf(module { single { flags(mapOf("monitoring.network-metrics" to true)) } }))
             runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "ro")) }
@@ -69,6 +68,8 @@ class NetworkClientMetricsViewModelTest {
             assertTrue(sent.body, sent.body.contains("\"GET\",7,\"/games\",\"200\""))
             val meta = sent.headers["client-metrics-meta"].orEmpty()
             assertTrue(meta, meta.startsWith("android/${context.packageName}/"))
+            // The metrics container's requests carry the app's User-Agent, registered at the start.
+            assertEquals(koin.get<UserAgentConfig>().userAgent, sent.headers["User-Agent"])
         }
     }
 }
