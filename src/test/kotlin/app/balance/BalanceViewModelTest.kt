@@ -12,11 +12,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import com.norrivia.quicklink.data.model.ApiQuickLinks
 import loopback.LoopbackApiServer
-import android.net.NetworkCapabilities
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testutil.idleUntil
+import testutil.online
+import testutil.put
 import quicklink.QuickLinksRepository
 import ui.QuickLinkConfig
 
@@ -68,15 +65,9 @@ class BalanceViewModelTest {
 
     @Test
     fun onResumeTheQuickLinksOfALocationComeFromTheConfiguredHost() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         LoopbackApiServer().use { server ->
-            OkHttpClient().newCall(
-                Request.Builder().url("${server.baseUrl}/quick-links?location=home")
-                    .put("{}".toRequestBody("application/json".toMediaType())).build()
-            ).execute().close()
+            server.put("/quick-links?location=home", "{}")
             val configs = object : BannerConfigProvider {
                 override fun observeConfig() = flowOf(QuickLinkConfig("${server.baseUrl}/"))
             }

@@ -2,8 +2,6 @@ package pelvonor.dialog
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -32,12 +30,11 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testutil.idleUntil
+import testutil.online
+import testutil.put
 import translations.TranslationsBundle
 import translations.TranslationsState
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class PelvoNorDialogLinksTest {
@@ -47,21 +44,10 @@ class PelvoNorDialogLinksTest {
         stopKoin()
     }
 
-    private fun LoopbackApiServer.put(path: String, body: String) {
-        val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 204)
-    }
-
     @Test
     fun contactLinksOpenTheWebsiteInTheBrowserAndTheMailAppOnTheConfiguredAddress() = LoopbackApiServer().use { server ->
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
+        online()
         // The config server on loopback serves the bundled config with the contact entries set.
         val remote = context.assets.open("remote_config.json").reader().use { JsonParser.parseReader(it).asJsonObject }
         val content = JsonParser.parseString(remote["configString"].asString).asJsonObject
