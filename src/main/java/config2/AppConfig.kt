@@ -36,7 +36,8 @@ class AppConfig(
     ),
     // casino
     val casinoBaseUrl: String = "http://127.0.0.1/",
-    val casinoAssetsUrl: String = "http://127.0.0.1/assets/",
+    /** The casino config's launch-game path, which the games REST client puts after casinoBaseUrl. */
+    val casinoAssetsUrl: String = "assets/",
     val casinoPlatformName: String = "android",
     val featuredGameNames: String = "",
     val jackpotInfoPath: String? = null,
