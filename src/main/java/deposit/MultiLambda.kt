@@ -24,7 +24,7 @@ import casino.games.list.GameSectionLoader
 import casino.games.list.LoadMoreGamesUseCase
 import com.norrivia.multiplatform.data.gaming.offer.domain.GamingRepository
 import app.gaming.offers.GamingRepositoryWithExperiment
-import app.flow.GamingRepositoryHolder
+import app.flow.SectionsDependencies as GamingRepositoryHolder
 import gamingrepository.HomeRepository
 import app.home.events.GameLaunchScreen
 import app.home.events.HomeViewModel

@@ -11,3 +11,6 @@ object KoinHolder {
     val koin: Koin
         get() = GlobalContext.get()
 }
+
+/** The started Koin, as the KoinComponents that call it by this name read it. */
+fun appKoin(): Koin = KoinHolder.koin

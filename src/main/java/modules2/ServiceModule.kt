@@ -883,4 +883,15 @@ val serviceModule = module {
     // that name) and its titles and pages mapper.
     factory { bonuses.BonusRepositoryHolder(get()) }
     factory { app.promotion.BonusMapper(get()) }
+    // --- homelobby ---
+    // The home sections' quick links, which HomeViewModel2 reads (no data path: see QuickLinksUseCase).
+    factory { quicklinks.QuickLinksUseCase() }
+    // The home's banners of its placement (KoinDefinitionLambda 24, which no module declared).
+    factory { KoinDefinitionLambda(2, 24)(this, it) as app.feature.banner.BannerUseCaseDependencies }
+    // What the home view model (homemodule.DefinitionLambda 5) takes and no module declared: the app analytics
+    // logger, the game-details sheet state (EventChannel publishes it) and the win reactions update.
+    factory { app.tracking.AppAnalyticsEventLogger(get(), get()) }
+    single<app.flow4.BettingSettings> { get<app.flow4.EventChannel>() }
+    single<app.casino.talbemex.TalbeMexUpdater> { app.casino.talbemex.TalbeMexRepository(talbemex2.TalbeMexSource(get(), get()), get()) }
+    factory { casino.reactions.UpdateWinReactionUseCase(get()) }
 }

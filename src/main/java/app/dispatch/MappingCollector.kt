@@ -105,7 +105,7 @@ class MappingCollector(
                 val result = value as KmpResult<Sections?>
                 downstream.emit(
                     invokeIf(result is KmpResult.Success) {
-                        SectionContextFactory(result as KmpResult<com.norrivia.multiplatform.data.gaming.offer.domain.model.GamesResponse>)
+                        SectionContextFactory(result as KmpResult<com.norrivia.multiplatform.data.gaming.offer.domain.model.GamesResponse>)()
                     },
                 )
             }

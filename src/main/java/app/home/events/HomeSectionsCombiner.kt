@@ -15,7 +15,7 @@ import app.dispatch.FlowBuffer
 import app.dispatch.JackpotSseErrorHandler
 import state.StateHolder
 
-suspend fun FlowCollector<Any?>.HomeSectionsCombiner(
+internal suspend fun FlowCollector<Any?>.HomeSectionsCombiner(
     sections: Sections,
     viewModel: HomeViewModel2,
     userId: String?,

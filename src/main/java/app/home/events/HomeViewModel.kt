@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -74,7 +74,7 @@ internal class HomeViewModel(
      * Assigned in init with the view-model scope on Dispatchers.Default, so section loading is
      * cancelled when the view model is cleared.
      */
-    private val sectionsLoader: HomeSectionsLoader
+    val sectionsLoader: HomeSectionsLoader
 
     /**
      * Equal consecutive users are dropped, so both the app bar and content mappers recompute only
@@ -113,12 +113,12 @@ internal class HomeViewModel(
             appBarMapper.map(configState, user, messagesCount)
         }
 
-        // mapLatest cancels a content mapping still in progress when any input changes, so stale
+        // flatMapLatest cancels the content still loading when any input changes, so stale
         // content is never emitted after newer content. Triple packs the three values because
-        // mapLatest takes one.
+        // flatMapLatest takes one.
         val contentState = combine(config, userState, isGameDetailsOpen, ::Triple)
-            .mapLatest { (configState, user, gameDetailsOpen) ->
-                contentMapper.map(configState, user, gameDetailsOpen)
+            .flatMapLatest { (_, user, gameDetailsOpen) ->
+                sectionsContent(user, gameDetailsOpen)
             }
 
         // Logo null, initial account state and LoadingState are shown until both appBarState and

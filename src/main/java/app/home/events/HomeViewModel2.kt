@@ -28,16 +28,19 @@ import sectionstate.SectionResult
 import app.gaming.offer.PopularTrendingSectionSource
 import app.search.SearchDependencies
 import winners.WinnersState
+import recentgames.RecentGamesSectionLoader
 
 /**
  * Every property delegated to inject is resolved lazily on first access, from the Koin instance
  * that getKoin returns.
  */
-public class HomeViewModel2(
+internal class HomeViewModel2(
     scope: CoroutineScope,
 ) : KoinComponent {
+    @JvmField
     var currentSection: Section? = null
 
+    @JvmField
     var winnersState: WinnersState? = null
 
     val userSession by inject<SectionsDependencies>()
@@ -47,6 +50,7 @@ public class HomeViewModel2(
     val winnersService by inject<SearchDependencies>()
     val gamesService by inject<GamesSectionDependencies>()
     val recentlyPlayedService by inject<PopularTrendingSectionSource>()
+    val sectionLoader by inject<RecentGamesSectionLoader>()
 
     val recentlyPlayedFlow: StateFlow<Any?>
 
@@ -54,6 +58,7 @@ public class HomeViewModel2(
 
     val quickLinksFlow: StateFlow<Any?>
 
+    @JvmField
     var pageState: JackpotData
 
     init {

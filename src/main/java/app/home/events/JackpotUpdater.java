@@ -20,7 +20,7 @@ public final class JackpotUpdater extends Nr.j_2 implements Function2 {
     }
 
     @Override
-    public final Lr.a_2 create(Object jackpot, Lr.a_2 continuation) {
+    public final Lr.a_2 create(Object jackpot, Lr.a_2<?> continuation) {
         // A fresh instance per value keeps the jackpot field from being shared between emissions.
         JackpotUpdater updater = new JackpotUpdater(viewModel, continuation);
         updater.jackpot = jackpot;

@@ -20,7 +20,7 @@ public final class SelectedSectionUpdater extends Nr.j_2 implements Function2 {
     }
 
     @Override
-    public final Lr.a_2 create(Object section, Lr.a_2 continuation) {
+    public final Lr.a_2 create(Object section, Lr.a_2<?> continuation) {
         // A fresh instance per value keeps the section field from being shared between emissions.
         SelectedSectionUpdater updater = new SelectedSectionUpdater(viewModel, continuation);
         updater.section = section;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.search.WinnersSection;
 
 /**
- * Each emitted WinnersSection is stored as viewModel.sectionState. Nothing suspends, so the update
+ * Each emitted WinnersSection is stored as viewModel.winnersState. Nothing suspends, so the update
  * is done before invoke returns.
  */
 public final class WinnersUpdater extends Nr.j_2 implements Function2 {
@@ -20,7 +20,7 @@ public final class WinnersUpdater extends Nr.j_2 implements Function2 {
     }
 
     @Override
-    public final Lr.a_2 create(Object winners, Lr.a_2 continuation) {
+    public final Lr.a_2 create(Object winners, Lr.a_2<?> continuation) {
         // A fresh instance per value keeps the winners field from being shared between emissions.
         WinnersUpdater updater = new WinnersUpdater(viewModel, continuation);
         updater.winners = winners;
@@ -37,7 +37,7 @@ public final class WinnersUpdater extends Nr.j_2 implements Function2 {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Hr.s_2.b(result);
         WinnersSection winners = (WinnersSection) this.winners;
-        viewModel.sectionState = winners;
+        viewModel.winnersState = winners;
         return Unit.INSTANCE;
     }
 }
