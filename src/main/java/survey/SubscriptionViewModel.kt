@@ -8,6 +8,7 @@ import com.norrivia.survey.ui.survey.model.SurveyArgsData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import support.GetSurveyAnswersUseCase
 import support.SaveAnsweredSurveyUseCase
 import survey.model.MultiSelectionChangedEvent
@@ -33,6 +34,12 @@ class SubscriptionViewModel(
     /** The free-text answer as typed; each value is kept as the page's FREE_TEXT answer. */
     val textAnswers = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
+    init {
+        // The page hands its events to the instance it resolves as its NotificationRepository (a factory: not the
+        // started one), so typed text is kept from the view model's creation on, not from onActive.
+        scope.launch { textAnswers.collect { submitAnswer(it, QuestionType.FREE_TEXT) } }
+    }
+
     override fun onActive() {
         val question = argsData.question
         // The page shows the question's text, then its input with the answer picked so far.
@@ -42,7 +49,6 @@ class SubscriptionViewModel(
                 .map { answers -> mapper.map(question, answers[question.id]) }
                 .distinctUntilChanged()
         ) { updateState(it) }
-        collectFlow(textAnswers) { submitAnswer(it, QuestionType.FREE_TEXT) }
     }
 
     override fun handleAction(action: ActionData) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
@@ -75,7 +76,8 @@ class SurveyFragmentTest {
                 {"id":"q1","text":"What do you play most?","isRequired":true,"type":"SELECT",
                  "options":[{"id":"slots","text":"Slots"},{"id":"bingo","text":"Bingo"}]},
                 {"id":"q2","text":"What else would you like?","isRequired":true,"type":"SELECT","isMultiSelection":true,
-                 "options":[{"id":"poker","text":"Poker"},{"id":"lotto","text":"Lotto"}]}]}""",
+                 "options":[{"id":"poker","text":"Poker"},{"id":"lotto","text":"Lotto"}]},
+                {"id":"q3","text":"Anything to add?","isRequired":true,"type":"FREE_TEXT"}]}""",
         )
         val context = ApplicationProvider.getApplicationContext<Context>()
         online()
@@ -126,10 +128,17 @@ class SurveyFragmentTest {
         // The next button takes a click half a second after the last one.
         Thread.sleep(500)
         next.performClick()
+        idleUntil { page(survey!!, "q3")?.findViewById<EditText>(R.id.editText)?.visibility == View.VISIBLE && !next.isEnabled }
+        // The typed text reaches the answers through the page's event receiver.
+        page(survey!!, "q3")!!.findViewById<EditText>(R.id.editText)!!.setText("More live tables")
+        idleUntil { next.isEnabled }
+        Thread.sleep(500)
+        next.performClick()
         idleUntil { server.requests.any { it.path == "/upload" } }
 
         val upload = server.requests.single { it.path == "/upload" }
         assertTrue(upload.body, upload.body.contains("nps-1") && upload.body.contains("bingo") && upload.body.contains("lotto"))
         assertTrue(upload.body.contains("q1") && upload.body.contains("q2") && !upload.body.contains("slots"))
+        assertTrue(upload.body, upload.body.contains("q3") && upload.body.contains("More live tables"))
     }
 }
