@@ -824,7 +824,7 @@ val serviceModule = module {
     factory { ServiceDefinitionDispatcher(13)(this, it) as pelvonor.dialog.PelvoNorDialogViewModel }
     single { ServiceDefinitionDispatcher(14)(this, it) as napoleonmapper.AppBarMapper }
     single { ServiceDefinitionDispatcher(15)(this, it) as napoleonmapper.ThemeMapper }
-    single { KoinModuleDefinitions(2, 19)(this, it) as BingoListAdapter }
+    factory { KoinModuleDefinitions(2, 19)(this, it) as BingoListAdapter }
     single { KoinModuleDefinitions(2, 20)(this, it) as QuaveRaAppBarMapper }
     single { KoinModuleDefinitions(2, 21)(this, it) as MultiplexedHandler }
     single { ServiceFactory(14)(this, it) as SurveyFlowProcessor }

@@ -19,8 +19,7 @@ class BingoListAdapter(
         when (viewType as ViewType) {
             ViewType.BINGO_GAME -> BonusItemViewHolder2(
                 parent = parent,
-                clickListener = listener::onBingoGameClicked,
-                viewType = 4,
+                itemClickListener = listener::onBingoGameClicked
             )
         }
 }

@@ -1,6 +1,6 @@
 package bingo.list
 
-import bingo.BingoGameItem
+import bingoui.BingoGameItem
 
 /** Receives the taps on the bingo list's game rows. */
 interface BingoListListener {

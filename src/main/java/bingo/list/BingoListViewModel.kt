@@ -23,6 +23,8 @@ import app.bingo.BingoRepository
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.navigation4.NavigationHandler
 import app.integration.UserStateProvider
+import app.notifications.ReferenceDispatcher
+import bingoui.BingoGameItem
 
 class BingoListViewModel(
     configProvider: ConfigProvider,
@@ -32,7 +34,7 @@ class BingoListViewModel(
     bingoAnalyticsEventLogger: BingoAnalyticsEventLogger,
     casinoAnalyticsEventLogger: CasinoAnalyticsEventLogger,
     argsData: BingoListArgsData
-) : InteractorPresenter<NavigationHandler>(), FlowEmitter {
+) : InteractorPresenter<NavigationHandler>(), FlowEmitter, BingoListListener {
 
     val mapper: BingoGameListMapper
     val repository: BingoRepository
@@ -50,6 +52,11 @@ class BingoListViewModel(
         this.bingoAnalyticsEventLogger = bingoAnalyticsEventLogger
         this.casinoAnalyticsEventLogger = casinoAnalyticsEventLogger
         this.argsData = argsData
+    }
+
+    /** A tapped room: launched, or a guest sent to log in first (ReferenceDispatcher 10). */
+    override fun onBingoGameClicked(game: BingoGameItem) {
+        ReferenceDispatcher(1, this, BingoListViewModel::class.java, "onBingoGameClicked", "onBingoGameClicked(Lbingoui/BingoGameItem;)V", 0, 10).invoke(game)
     }
 
     /**

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding
 import promotion.available.AvailableWelcomeOfferPromotionBonusUsageUiState
 import promotion.available.StaticPromotionUiState
 import bingo.BingoGameItem
+import bingo.gameitem.BingoGameItemBindingInflater
+import com.norrivia.casino.feature.databinding.ItemBingoGameBinding
 import bonus.history.ui.BonusTermsAndConditionsUiState
 import com.norrivia.user.feature_bonus.databinding.ItemBonusProgressBinding
 import databinding.ItemBonusTermsAndConditionsBinding
@@ -43,7 +45,8 @@ import views.setTextOrGone
 
 // View types: 0 additional info description, 1 progress, 2 terms and conditions, 3 refer a friend,
 // 4 bingo game, 5 multi-condition progress, 6 single-line restrictions, 7 welcome offer usage,
-// 8 static promotion, 9 quick link (only through the FrameLayout constructor).
+// 8 static promotion, 9 quick link (only through the FrameLayout constructor), 10 bingo list room (only through the
+// item-listener constructor).
 internal class BonusItemViewHolder2 : BindingViewHolder {
 
     /**
@@ -75,6 +78,13 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
 
             8 -> itemView.clipToOutline = true
         }
+    }
+
+    /** The bingo list's room row (viewType 10), tapped with its room. */
+    constructor(parent: ViewGroup, itemClickListener: (bingoui.BingoGameItem) -> Unit) : super(parent.inflateWithAction(BingoGameItemBindingInflater)!!) {
+        this.viewType = 10
+        @Suppress("UNCHECKED_CAST")
+        this.clickListener = itemClickListener as (Any?) -> Any?
     }
 
     /**
@@ -109,6 +119,7 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
             6 -> (binding as ItemSingleLineRestrictionsBinding).bindSingleLineRestrictions(uiState as SingleLineRestrictionsUiState)
             7 -> (binding as WelcomeOfferUsageBinding).bindWelcomeOfferUsage(uiState as AvailableWelcomeOfferPromotionBonusUsageUiState)
             8 -> (binding as StaticPromotionBinding).bindStaticPromotion(uiState as StaticPromotionUiState)
+            10 -> (binding as ItemBingoGameBinding).bindBingoRoom(uiState as bingoui.BingoGameItem)
             else -> (binding as QuickLinkItemBinding).bindQuickLink(uiState as HomeQuickLinkUiState)
         }
     }
@@ -242,6 +253,17 @@ internal class BonusItemViewHolder2 : BindingViewHolder {
             this@bindBonusBingo.dropPotsLabel.setTextOrGone(dropPotsLabel)
 
             itemView.setOnClickListener { clickListener(uiState) }
+        }
+    }
+
+    private fun ItemBingoGameBinding.bindBingoRoom(uiState: bingoui.BingoGameItem) {
+        with(uiState) {
+            nameText.text = name
+            topbgTextTop.setTextOrGone(typeLabel)
+            topbgTextBelow.setTextOrGone(countdown)
+            topandbottomText.text = prizesText
+            loadImageSimple(logo, providerImage)
+            root.setOnClickListener { clickListener(uiState) }
         }
     }
 
