@@ -1,8 +1,7 @@
 package bingo.list
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
 import app.casino.config.ConfigProvider
+import app.common.FeatureFlagStates
+import gamedetailsconfig.GameDetailsConfigProvider
 import app.content.RemoteConfigFlows
 import app.consent.loggedIn
 import app.navigation.ScreenNavigator
@@ -27,8 +28,13 @@ import com.norrivia.core.navigation.model.Modality
 import com.norrivia.user.feature.activity.UserAccountActivity
 import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
 import com.norrivia.user.navigation.UserScreenType
-import java.net.HttpURLConnection
-import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import loopback.LoopbackApiServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -36,14 +42,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.dsl.binds
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import org.robolectric.shadows.ShadowLog
+import testutil.flags
 import testutil.idleUntil
+import testutil.online
+import testutil.put
 
 /** The bingo room list, opened through the app's navigator, with the rooms of the bingo state server on loopback. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,14 +59,6 @@ class BingoListFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun LoopbackApiServer.put(path: String, body: String) {
-        val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 204)
     }
 
     private fun FragmentManager.find(type: Class<out Fragment>): List<Fragment> =
@@ -79,21 +78,34 @@ class BingoListFragmentTest {
                 "isActive":true,"prizePool":{"value":100.0},"price":0.5,"playerCount":3}]}""",
         )
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, internet)
-        // The bingo state address is the casino config's, from the remote config: the bundled one with it on loopback.
+        online()
+        // The bingo state address is the casino config's, from the remote config: the bundled one with it on loopback,
+        // naming this server for the next config too (each resume points the config fetcher at that address).
         val remote = context.assets.open("remote_config.json").reader().use { JsonParser.parseReader(it).asJsonObject }
         val content = JsonParser.parseString(remote["configString"].asString).asJsonObject
         content.add("settings", JsonObject().apply { addProperty("headerTitle", "${server.baseUrl}/bingo/state") })
+        content.addProperty("baseUrl", "${server.baseUrl}/")
         remote.addProperty("configString", content.toString())
+        remote.addProperty("baseUrl", "${server.baseUrl}/")
         server.put("/cached-example/app-config", remote.toString())
         val koin = GlobalContext.get()
-        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
-        // The served config has replaced the bundled one (whose bingo address answers nothing) before the screen opens.
+        // The casino config reaches the bingo state call only with the jackpot user journey on (MappingCollector 15).
+        // The start built the flag states and the config flows on the vendor stand-in's flags: they are built again as
+        // ServiceModule builds them, on these.
+        koin.loadModules(listOf(module {
+            single { flags(mapOf("gaming.show-jackpot-user-journey" to true)) }
+            single { FeatureFlagStates(get()) }
+            single { RemoteConfigFlows(get(), get(), get(), get(), get(), get()) } binds arrayOf(ConfigProvider::class, GameDetailsConfigProvider::class)
+        }))
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("${server.baseUrl}/", "en")) }
+        // As the app's open screens keep the casino config collected.
         val casinoConfig = (koin.get<ConfigProvider>() as RemoteConfigFlows).contentFlow
-        runBlocking { withTimeout(10_000) { casinoConfig.first { it.bingoStateApi.startsWith(server.baseUrl) } } }
+        val observer = CoroutineScope(Dispatchers.IO).launch { casinoConfig.collect {} }
+        val served = runBlocking { withTimeoutOrNull(10_000) { casinoConfig.first { it.bingoStateApi.startsWith(server.baseUrl) && it.featureFlags.showJackpotUserJourney } } }
+        checkNotNull(served) {
+            "config ${runBlocking { withTimeoutOrNull(2_000) { casinoConfig.first() }?.let { it.bingoStateApi to it.featureFlags } }}, " +
+                "states ${runBlocking { withTimeoutOrNull(2_000) { koin.get<FeatureFlagStates>().casinoFlags.first() } }}"
+        }
         loggedIn()
         val intent = UserAccountActivity.createActivityIntent(context, UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)))
         val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
@@ -101,10 +113,12 @@ class BingoListFragmentTest {
         koin.get<ScreenNavigator>().navigate(host, CasinoScreenType.BINGO_LIST, BingoListArgsData(BingoGameFilterType.ALL), Modality.UNSPECIFIED)
 
         idleUntil { host.supportFragmentManager.find(BingoListFragment::class.java).firstOrNull()?.view?.texts()?.contains("Room One") == true }
+        observer.cancel()
         val list = host.supportFragmentManager.find(BingoListFragment::class.java).firstOrNull()
         assertTrue(
             "list $list, texts ${list?.view?.texts()}, rows ${(list?.view as? ViewGroup)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull()?.adapter?.itemCount}, " +
-                "requests ${server.requests.map { it.path }}",
+                "requests ${server.requests.map { it.path }}, " +
+                "errors ${ShadowLog.getLogs().filter { it.type >= Log.WARN }.map { "${it.tag}: ${it.msg} ${it.throwable}" }.take(20)}",
             list?.view?.texts()?.contains("Room One") == true,
         )
     }
