@@ -1,14 +1,12 @@
 package bingo.list
 
 import android.content.Context
-import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
 import app.casino.config.ConfigProvider
@@ -46,7 +44,6 @@ import org.koin.dsl.binds
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import testutil.flags
 import testutil.idleUntil
 import testutil.online
@@ -102,10 +99,7 @@ class BingoListFragmentTest {
         val casinoConfig = (koin.get<ConfigProvider>() as RemoteConfigFlows).contentFlow
         val observer = CoroutineScope(Dispatchers.IO).launch { casinoConfig.collect {} }
         val served = runBlocking { withTimeoutOrNull(10_000) { casinoConfig.first { it.bingoStateApi.startsWith(server.baseUrl) && it.featureFlags.showJackpotUserJourney } } }
-        checkNotNull(served) {
-            "config ${runBlocking { withTimeoutOrNull(2_000) { casinoConfig.first() }?.let { it.bingoStateApi to it.featureFlags } }}, " +
-                "states ${runBlocking { withTimeoutOrNull(2_000) { koin.get<FeatureFlagStates>().casinoFlags.first() } }}"
-        }
+        checkNotNull(served)
         loggedIn()
         val intent = UserAccountActivity.createActivityIntent(context, UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)))
         val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
@@ -115,11 +109,6 @@ class BingoListFragmentTest {
         idleUntil { host.supportFragmentManager.find(BingoListFragment::class.java).firstOrNull()?.view?.texts()?.contains("Room One") == true }
         observer.cancel()
         val list = host.supportFragmentManager.find(BingoListFragment::class.java).firstOrNull()
-        assertTrue(
-            "list $list, texts ${list?.view?.texts()}, rows ${(list?.view as? ViewGroup)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull()?.adapter?.itemCount}, " +
-                "requests ${server.requests.map { it.path }}, " +
-                "errors ${ShadowLog.getLogs().filter { it.type >= Log.WARN }.map { "${it.tag}: ${it.msg} ${it.throwable}" }.take(20)}",
-            list?.view?.texts()?.contains("Room One") == true,
-        )
+        assertTrue(list?.view?.texts()?.contains("Room One") == true)
     }
 }
