@@ -43,6 +43,7 @@ internal class DalvaNixPresenter(
     private val statesHolder = ParcelableStateStore(DalvaNixStates(false, false))
     @set:JvmName("setLoadingFlag")
     var loading = false
+    private var loadingFlag = false
 
     override fun pause() {
         clearSubscriptions()
@@ -71,8 +72,8 @@ internal class DalvaNixPresenter(
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .observeWithView(view)
-            .doAfterNext { loading = true }
-            .doOnNext { loading = isLoading() }
+            .doAfterNext { loadingFlag = true }
+            .doOnNext { loadingFlag = isLoading() }
             .subscribe({ view.handleLimitListUiState(it) }, Timber.Forest::e)
 
         // Starts the first fetch. Its completion gives refreshSubject the first value that
