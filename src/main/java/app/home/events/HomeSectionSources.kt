@@ -110,14 +110,7 @@ internal class PopularGamesCollector(
 }
 
 /** The trending games section's start value: none, as for the popular games. */
-internal class TrendingGamesCollector(
-    @Suppress("unused") private val kind: Int,
-    @Suppress("unused") private val completion: Any?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
-        collector.emit(null)
-    }
-}
+internal typealias TrendingGamesCollector = PopularGamesCollector
 
 /**
  * The catch step of the home's section flows ([section]: 0 recently played, 1 jackpots, 2 winners, 3 popular,
