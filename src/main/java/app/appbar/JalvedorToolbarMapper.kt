@@ -26,13 +26,13 @@ class JalvedorToolbarMapper(
 ) : BaseUiMapper(localizationManager, 1) {
 
     /**
-     * The lotto browser's app bar: the bar's colour, and for an authenticated user the account header (name,
+     * The lotto browser's app bar: the theme's logo, and for an authenticated user the account header (name,
      * balance in the config's money format and currency, highlighted while there are new messages); a guest or no
      * user gets no header.
      */
     internal fun map(messagesCount: Int, user: Optional<LottoAppUser>, config: CommonConfigHolder): LottoBrowserAppBarUiState {
         val lottoUser = user.orElse(null)
-        val backgroundColor = resProvider.resolveColor(2130969791)
+        val logoIconResId = resProvider.getResourceIdForAttr(2130969791)
         var headerState: HeaderState = NoHeader
         if (lottoUser != null && lottoUser.isAuthenticated) {
             val uiModel = userToolbarMapper.mapToProfileToolbar(
@@ -52,6 +52,6 @@ class JalvedorToolbarMapper(
                 HeaderContent(content?.iconId ?: 0, content?.label, content?.value ?: "", uiModel.isHighlighted),
             )
         }
-        return LottoBrowserAppBarUiState(backgroundColor, headerState)
+        return LottoBrowserAppBarUiState(logoIconResId, headerState)
     }
 }
