@@ -42,7 +42,11 @@ class ActionRunnable(val receiver: Any, val type: Int, val argument: Any) : Acti
                     ),
                 ),
             )
-            1 -> (receiver as DalvaNixPresenter).updateStatusDelayed(argument as LimitStatusViewModelType, false)
+            1 -> {
+                // The cancel request has ended: the limit row no longer waits for it.
+                (receiver as DalvaNixPresenter).setStatusLoading(argument as LimitStatusViewModelType, false)
+                (receiver as DalvaNixPresenter).updateStatusDelayed(argument as LimitStatusViewModelType, false)
+            }
             2 -> {
                 // The cancel request has ended: the list no longer waits for it.
                 (receiver as LimitListViewModel).setStatusLoading(argument as LimitStatusViewModelType, false)

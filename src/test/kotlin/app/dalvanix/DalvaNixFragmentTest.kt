@@ -80,4 +80,41 @@ class DalvaNixFragmentTest {
             assertEquals(120.0, args.amount!!, 0.0)
         }
     }
+
+    @Test
+    fun aPendingLimitRowCancelsThatLimitAndCanCancelAgainOnceTheRequestEnded() {
+        val limits = """[{"id":"l2","type":"DEPOSIT","time":"DAY","amount":900.0,"status":"PENDING"}]"""
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200,"data":$limits}""").use { server ->
+            userServerAt(server.baseUrl + "user/")
+            userEventLoggerInGraph()
+            loggedIn()
+            fixedAccountConfig()
+            val intent = UserAccountActivity.createActivityIntent(
+                ApplicationProvider.getApplicationContext(),
+                UserAccountActivityArgsData(
+                    ScreenData(
+                        UserScreenType.RESPONSIBLE_GAMBLING_LIMIT_DETAILS,
+                        DalvaNixArgsData(LimitViewModelType.DEPOSIT, LimitTimeViewModelType.DAY),
+                    ),
+                ),
+            )
+            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = host.screenNavigator.getContainerFragment() as DalvaNixFragment
+            val presenter = fragment.getPresenter() as DalvaNixPresenter
+            val binding = fragment.binding!!
+            // The layout shows the rows from the start: the pending row is filled once its text is set.
+            idleUntil { binding.pendingLimitLabel.text.isNotEmpty() }
+            val cancels = { server.received.filter { "cancelPlayerLimit" in it.requestLine } }
+
+            binding.pendingLimitRemoveButton.performClick()
+            idleUntil { cancels().size == 1 && !presenter.isLoading() }
+            assertEquals("${server.received.map { it.requestLine }} ${presenter.isLoading()} ${presenter.loading}", 1, cancels().size)
+            assertTrue(cancels().single().body.contains("\"limitId\":\"l2\""))
+            // The row no longer waits once the cancel has ended: its action sends again.
+            binding.pendingLimitRemoveButton.performClick()
+            idleUntil { cancels().size == 2 }
+            assertEquals("row still waiting: ${presenter.isLoading()}", 2, cancels().size)
+        }
+    }
 }

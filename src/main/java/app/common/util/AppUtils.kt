@@ -24,11 +24,14 @@ object AppUtils {
 
     /**
      * Puts [drawableRes] at the start of [view], scaled to a square of the [sizeRes] dimension; a null or 0
-     * drawable clears the start drawable.
+     * drawable clears the start drawable. A number no resource of this build holds (the first commit's theme
+     * attributes, which aapt cannot number as the first commit does) also shows none.
      */
     @JvmStatic
     fun setCompoundDrawableSized(view: TextView, drawableRes: Int?, sizeRes: Int) {
-        val drawable = drawableRes?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(view.context, it) }
+        val drawable = drawableRes?.takeIf { it != 0 }?.let {
+            try { ContextCompat.getDrawable(view.context, it) } catch (e: android.content.res.Resources.NotFoundException) { null }
+        }
         if (drawable != null) {
             val size = view.resources.getDimensionPixelSize(sizeRes)
             drawable.setBounds(0, 0, size, size)
