@@ -10,6 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.compose.resources.LocalStringResources
+import app.integration.BoldMarkupFormatter
 import app.navigation.ScreenNavigator
 import app.navigation3.ActivityBackHandler
 import app.snackbar3.HostSnackbarShower
@@ -20,7 +22,8 @@ import org.koin.core.context.GlobalContext
 /**
  * Sets [content] on [composeView], disposed as [strategy] says. The screen's composables get the hosting activity's
  * navigator (LocalNavigator: app.navigation's, and app.banner.compose's as ActivityBackHandler) and the snackbar
- * shower (LocalSnackbarShower) where Koin holds the screen navigator and the snackbar channel.
+ * shower (LocalSnackbarShower) and texts (LocalStringResources) where Koin holds the screen navigator, the snackbar
+ * channel and the text formatter.
  */
 fun setComposeContent(
     composeView: ComposeView,
@@ -46,6 +49,7 @@ private fun screenLocals(context: Context): Array<ProvidedValue<*>> {
         locals += app.banner.compose.LocalNavigator provides ActivityBackHandler(activity, navigator)
     }
     koin.getOrNull<SnackbarStateHolder>()?.let { locals += LocalSnackbarShower provides HostSnackbarShower(it) }
+    koin.getOrNull<BoldMarkupFormatter>()?.let { locals += LocalStringResources provides it }
     return locals.toTypedArray()
 }
 

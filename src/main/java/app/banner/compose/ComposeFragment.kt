@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import app.ui4.setComposeContent
 
 abstract class ComposeFragment : Fragment() {
     val compositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
@@ -31,7 +32,7 @@ abstract class ComposeFragment : Fragment() {
         // disposed.
         view.setViewCompositionStrategy(compositionStrategy)
         val bannerContent = BannerContentLambda(this, 1)
-        view.setContent { bannerContent.invoke(currentComposer, 0) }
+        setComposeContent(view, compositionStrategy) { bannerContent.invoke(currentComposer, 0) }
         return view
     }
 }

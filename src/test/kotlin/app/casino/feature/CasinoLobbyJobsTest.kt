@@ -1,6 +1,15 @@
 package app.casino.feature
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.api.ApiRemoteConfigConfig
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.remoteconfig.api.RemoteConfigFetcher
+import app.user.session.EmptyUserSession
+import loopback.LoopbackApiServer
+import app.navigation.CasinoNavigator
+import com.norrivia.casino.navigation.model.CasinoScreenType
 import app.casino.launch.GameLaunchData
 import app.launch.bridge.LaunchGameFragment
 import app.launch.bridge.LaunchGameViewModel
@@ -27,6 +36,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +45,12 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.UUID
+import testutil.idleUntil
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class CasinoLobbyJobsTest {
@@ -128,5 +141,24 @@ class CasinoLobbyJobsTest {
         val login = waitFor(events).first() as NavigationEffect
         assertEquals(CasinoUserScreenType.LOGIN, login.screenType)
         assertEquals(CasinoLoginArgsData("guest", true), login.args)
+    }
+
+    @Test
+    fun casinoLobbyDrawsItsAppBarOnceTheMapperHasEmitted() = LoopbackApiServer().use { configServer ->
+        online()
+        // The config server has no config, so the bundled remote config is used; a guest, as the start publishes the empty session.
+        runBlocking { GlobalContext.get().get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(configServer.baseUrl, "en")) }
+        (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The lobby as the casino navigator opens it for CasinoScreenType.GAMES.
+        val fragment = GlobalContext.get().get<CasinoNavigator>().createFragment(CasinoScreenType.GAMES, CasinoArgsData(Vertical.CASINO)) as CasinoFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        // The theme's logo attribute resolves to no drawable (0) here; the screen draws on without a logo.
+        idleUntil { fragment.viewModel.contentState.value.appBar.logoIconResId != null }
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("${fragment.viewModel.contentState.value}", 0, fragment.viewModel.contentState.value.appBar.logoIconResId)
+        assertNotNull(fragment.view)
     }
 }
