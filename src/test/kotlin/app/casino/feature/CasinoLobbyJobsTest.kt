@@ -149,6 +149,10 @@ class CasinoLobbyJobsTest {
         // The config server has no config, so the bundled remote config is used; a guest, as the start publishes the empty session.
         runBlocking { GlobalContext.get().get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(configServer.baseUrl, "en")) }
         (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        // A throw while drawing reaches the main thread's handler (the frame runs in a coroutine), not the test.
+        val drawErrors = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, error -> drawErrors += error }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // The lobby as the casino navigator opens it for CasinoScreenType.GAMES.
         val fragment = GlobalContext.get().get<CasinoNavigator>().createFragment(CasinoScreenType.GAMES, CasinoArgsData(Vertical.CASINO)) as CasinoFragment
@@ -157,8 +161,10 @@ class CasinoLobbyJobsTest {
         // The theme's logo attribute resolves to no drawable (0) here; the screen draws on without a logo.
         idleUntil { fragment.viewModel.contentState.value.appBar.logoIconResId != null }
         ShadowLooper.idleMainLooper()
+        Thread.currentThread().uncaughtExceptionHandler = handler
 
         assertEquals("${fragment.viewModel.contentState.value}", 0, fragment.viewModel.contentState.value.appBar.logoIconResId)
         assertNotNull(fragment.view)
+        assertEquals(emptyList<Throwable>(), drawErrors)
     }
 }
