@@ -603,6 +603,7 @@ val serviceModule = module {
     single { KoinDefinition(2, 27)(this, it) as CommonConfigProvider }
     single<config.ConfigProvider> { get<CommonConfigProvider>() }
     single<app.network.ApiConfigProvider> { get<CommonConfigProvider>() }
+    single<kyc.KycDocumentMapper> { get<CommonConfigProvider>() }
     single { KoinDefinition(2, 28)(this, it) as LocaleConfigProvider } bind ConnectivityChecker::class
     single<LocalSource> { ModuleDefinitions(2, 11)(this, it) as LocalPreferences }
     single { DefinitionFactory3(0)(this, it) as LimitsHistoryRepository }

@@ -59,7 +59,7 @@ class SessionEventsUploader(
     override fun handleResume() {
         disposables += configProvider.configFlow.asObservable()
             .concatMapCompletable(UploaderCallback(this, 0))
-            .subscribe()
+            .subscribe({}) { Logger.error(it) }
         disposables += userProvider.observeUser()
             .subscribe(UploaderCallback(this, 2)) { Logger.error(it) }
         // Takes only the current snapshot of stored events. doFinally runs after both success and

@@ -4,8 +4,12 @@ import android.view.View
 import androidx.startup.InitializationProvider
 import com.norrivia.games.R
 import com.norrivia.games.ui.main.MainActivity
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import testutil.idleUntil
+import timber.log.Timber
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,11 +25,20 @@ class SplashActivityTest {
     @After
     fun tearDown() {
         stopKoin()
+        RxJavaPlugins.reset()
+        Timber.uprootAll()
     }
 
     @Test
     fun aGuestsFirstStartShowsTheOnboardingAndContinueOpensTheMainScreen() {
         online()
+        // Errors the app's streams leave unhandled (Rx) or log (Timber) are kept.
+        val unhandled = mutableListOf<Throwable>()
+        val logged = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { logged += it } }
+        })
         // The app's managers follow the process lifecycle, as the manifest's startup provider sets it up.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -43,6 +56,16 @@ class SplashActivityTest {
 
         root.findViewById<View>(R.id.userContinueButton)!!.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        val intent = shadowOf(splash).nextStartedActivity!!
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+
+        // The main screen from that intent shows its first tab's screen.
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idleUntil { main.getTabNavigator().currentFragment != null }
+        assertNotNull(main.getTabNavigator().currentFragment)
+        // The event collector's empty endpoint (no ClickHouse endpoint in the config) is logged, not left unhandled;
+        // the main screen's config subscription takes the common config.
+        assertEquals(emptyList<Throwable>(), unhandled.filter { it.cause is IllegalArgumentException })
+        assertEquals(emptyList<Throwable>(), logged.filter { it is ClassCastException && "CommonConfigHolder" in it.message!! })
     }
 }
