@@ -1,6 +1,14 @@
 package app.routing
 
 import android.os.Looper
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.norrivia.activity.splash.SplashActivity
+import com.norrivia.activity.splash.model.SplashActivityArgsData
+import com.norrivia.games.navigator.AppScreenType
+import org.robolectric.Robolectric
 import app.common.BuildTypeConfig
 import app.common.FeatureFlagStates
 import app.consent.UserManager
@@ -71,5 +79,19 @@ class DeepLinkRouterTest {
             listOf(UserProfileDeepLinkData(UserProfileDeepLinkData.Path.DEPOSIT, 20.0) to true, UnknownDeepLinkData to false),
             opened,
         )
+    }
+
+    @Test
+    fun anAppLinkOpensTheLinkHandlingActivityWhichStartsTheAppOnItsScreen() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("norrivia://casino")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val handler = context.packageManager.queryIntentActivities(view, 0).single().activityInfo.name
+        assertEquals(LinkHandlingActivity::class.java.name, handler)
+
+        val activity = Robolectric.buildActivity(LinkHandlingActivity::class.java, view).setup().get()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, started.component?.className)
+        val args = started.getParcelableExtra<SplashActivityArgsData>("activity_args_data")
+        assertEquals(AppScreenType.TAB_GAMES, args?.activityData?.screenType)
     }
 }
