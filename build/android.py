@@ -9,11 +9,13 @@
 1. Copies each unpacked AAR's res/ to target/aar-res, leaving out attributes newer than Debian's framework-res
    (API 29), which its aapt can't link.
 2. Runs aapt over src/main/res and those copies: R classes for the app's and the AARs' packages, and the resource
-   package target/resources.ap_ that Robolectric loads.
+   package target/resources.ap_ that Robolectric loads. aapt 1 numbers attributes 0x7f01 only ("First type is not
+   attr!"), so attributes pinned at 0x7f04 go to it at 0x7f01, and afterwards the types 0x01 and 0x04 swap numbers.
 3. Writes a view binding class for each layout whose binding the compiled sources import.
 4. Points Robolectric at the manifest, the resource package and the assets.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile, io
+from struct import pack_into, unpack_from
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -94,16 +96,105 @@ def run_aapt(res_dirs, packages):
     r_dir = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)
+    res = os.path.join(TARGET, 'res')
+    shutil.rmtree(res, ignore_errors=True)
+    shutil.copytree(RES, res)
+    for path in glob.glob(os.path.join(res, 'values', 'public*.xml')):
+        with open(path, encoding='utf-8') as f:
+            text = f.read()
+        with open(path, 'w', encoding='utf-8') as f:
+            f.write(re.sub(r'(type="attr"[^>]*id="0x7f)04', r'\g<1>01', text))
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', MANIFEST,
            '-I', FRAMEWORK, '-J', r_dir, '-F', os.path.join(TARGET, 'resources.ap_'),
            '--extra-packages', ':'.join(extra)]
-    for d in [RES] + res_dirs:
+    for d in [res] + res_dirs:
         cmd += ['-S', d]
     if os.path.isdir(ASSETS):
         cmd += ['-A', ASSETS]
     if subprocess.run(cmd).returncode:
         sys.exit('aapt failed')
     return own
+
+
+def swap_ref(b, at):
+    ref = unpack_from('<I', b, at)[0]
+    if ref >> 16 in (0x7f01, 0x7f04):
+        pack_into('<I', b, at, ref ^ 0x50000)
+
+
+def swap_value(b, at):  # a Res_value that is a reference or an attribute
+    if b[at + 3] in (1, 2, 7, 8):
+        swap_ref(b, at + 4)
+
+
+def swap_arsc(b):
+    pos = unpack_from('<H', b, 2)[0]
+    while pos < len(b):
+        kind, head, size = unpack_from('<HHI', b, pos)
+        if kind == 0x0200:  # the package: swap the type names 1 and 4, the types' ids and each reference
+            pool = pos + unpack_from('<I', b, pos + 268)[0]
+            names = pool + unpack_from('<H', b, pool + 2)[0]
+            first, fourth = unpack_from('<I', b, names)[0], unpack_from('<I', b, names + 12)[0]
+            pack_into('<I', b, names, fourth)
+            pack_into('<I', b, names + 12, first)
+            at = pos + head
+            while at < pos + size:
+                kind2, head2, size2 = unpack_from('<HHI', b, at)
+                if kind2 in (0x0201, 0x0202) and b[at + 8] in (1, 4):
+                    b[at + 8] ^= 5
+                if kind2 == 0x0201:
+                    count, start = unpack_from('<II', b, at + 12)
+                    for i in range(count):
+                        entry = unpack_from('<I', b, at + head2 + 4 * i)[0]
+                        if entry == 0xFFFFFFFF:
+                            continue
+                        entry += at + start
+                        esize, flags = unpack_from('<HH', b, entry)
+                        if not flags & 1:
+                            swap_value(b, entry + esize)
+                            continue
+                        swap_ref(b, entry + 8)  # the parent style
+                        for m in range(unpack_from('<I', b, entry + 12)[0]):
+                            swap_ref(b, entry + esize + 12 * m)
+                            swap_value(b, entry + esize + 12 * m + 4)
+                at += size2
+        pos += size
+
+
+def swap_xml(b):
+    pos = unpack_from('<H', b, 2)[0]
+    while pos < len(b):
+        kind, head, size = unpack_from('<HHI', b, pos)
+        if kind == 0x0180:  # the attribute ids of the names
+            for at in range(pos + head, pos + size, 4):
+                swap_ref(b, at)
+        elif kind == 0x0102:  # an element's attribute values
+            start, step, count = unpack_from('<HHH', b, pos + head + 8)
+            for i in range(count):
+                swap_value(b, pos + head + start + step * i + 12)
+        elif kind == 0x0104:
+            swap_value(b, pos + head + 4)
+        pos += size
+
+
+def swap_attr_type(r_dir):
+    """Gives the attributes, which aapt numbered 0x7f01, the type number 0x04, and the type at 0x04 the number 0x01:
+    in resources.arsc, the compiled XML files and the R classes."""
+    apk = os.path.join(TARGET, 'resources.ap_')
+    with zipfile.ZipFile(apk) as z:
+        files = [(info, bytearray(z.read(info))) for info in z.infolist()]
+    with zipfile.ZipFile(apk, 'w') as z:
+        for info, b in files:
+            if info.filename == 'resources.arsc':
+                swap_arsc(b)
+            elif info.filename.endswith('.xml') and b[:2] == b'\x03\x00':
+                swap_xml(b)
+            z.writestr(info, bytes(b))
+    for path in glob.glob(os.path.join(r_dir, '**', 'R.java'), recursive=True):
+        with open(path, encoding='utf-8') as f:
+            text = f.read()
+        with open(path, 'w', encoding='utf-8') as f:
+            f.write(re.sub(r'0x7f0([14])', lambda m: '0x7f0' + '41'[m.group(1) == '4'], text))
 
 
 def add_lstar(r_dir):
@@ -258,6 +349,7 @@ def main():
         return unpack()
     res_dirs, packages = aar_resources()
     app_package = run_aapt(res_dirs, packages)
+    swap_attr_type(os.path.join(TARGET, 'generated-sources', 'r'))
     add_lstar(os.path.join(TARGET, 'generated-sources', 'r'))
     bindings(app_package)
     robolectric_config()

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 /**
- * The lotto screen's top bar: the lotto logo, when the state has one (0: the theme gives none).
+ * The lotto screen's top bar: the lotto logo, when the state has one.
  */
 @Composable
 internal fun LottoBrowserAppBar(uiState: LottoBrowserAppBarUiState) {
@@ -28,7 +28,7 @@ internal fun LottoBrowserAppBar(uiState: LottoBrowserAppBarUiState) {
         modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        uiState.logoIconResId?.takeIf { it != 0 }?.let { Image(painterResource(it), contentDescription = null) }
+        uiState.logoIconResId?.let { Image(painterResource(it), contentDescription = null) }
     }
 }
 

@@ -25,7 +25,7 @@ import theme.LocalAppColors
 @Composable
 fun DiceScreen(uiState: DiceUiState) {
     Column(Modifier.fillMaxSize()) {
-        uiState.appBar.logoIconResId?.takeIf { it != 0 }?.let { logo ->
+        uiState.appBar.logoIconResId?.let { logo ->
             Icon(painterResource(logo), contentDescription = null, modifier = Modifier.padding(12.dp).testTag("dice_logo"))
         }
         when (val content = uiState.content) {

@@ -9,6 +9,7 @@ import app.remoteconfig.api.RemoteConfigFetcher
 import app.user.session.EmptyUserSession
 import loopback.LoopbackApiServer
 import app.navigation.CasinoNavigator
+import com.norrivia.games.R
 import com.norrivia.casino.navigation.model.CasinoScreenType
 import app.casino.launch.GameLaunchData
 import app.launch.bridge.LaunchGameFragment
@@ -158,12 +159,12 @@ class CasinoLobbyJobsTest {
         val fragment = GlobalContext.get().get<CasinoNavigator>().createFragment(CasinoScreenType.GAMES, CasinoArgsData(Vertical.CASINO)) as CasinoFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        // The theme's logo attribute resolves to no drawable (0) here; the screen draws on without a logo.
+        // The theme's logo attribute (2130969791) gives the app logo's placeholder, which the app bar draws.
         idleUntil { fragment.viewModel.contentState.value.appBar.logoIconResId != null }
         ShadowLooper.idleMainLooper()
         Thread.currentThread().uncaughtExceptionHandler = handler
 
-        assertEquals("${fragment.viewModel.contentState.value}", 0, fragment.viewModel.contentState.value.appBar.logoIconResId)
+        assertEquals("${fragment.viewModel.contentState.value}", R.drawable.ic_app_logo_small, fragment.viewModel.contentState.value.appBar.logoIconResId)
         assertNotNull(fragment.view)
         assertEquals(emptyList<Throwable>(), drawErrors)
     }
