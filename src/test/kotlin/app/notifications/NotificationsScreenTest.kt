@@ -1,11 +1,20 @@
 package app.notifications
 
+import android.os.Looper
 import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.norrivia.common.dialog.NorriviaTabLayout
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.navigation.UserScreenType
 import com.norrivia.user.feature.notification.model.NotificationsHubArgsData
 import com.norrivia.user.feature.notification.model.NotificationsHubPageType
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +22,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.TypeQualifier
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +57,18 @@ class NotificationsScreenTest {
         assertEquals(viewModel.appBarMapper.formatSpannable("navigation_label_notifications").toString(), title)
         assertTrue(title.isNotBlank())
         viewModel.stop()
+    }
+
+    @Test
+    fun theHubOpensWithTheTabsAndPagerItsInflaterLooksUpByNumber() {
+        val intent = UserAccountActivity.createActivityIntent(
+            ApplicationProvider.getApplicationContext(),
+            UserAccountActivityArgsData(ScreenData(UserScreenType.NOTIFICATIONS_HUB, NotificationsHubArgsData(NotificationsHubPageType.USER_INBOX))),
+        )
+        val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val hub = host.screenNavigator.getContainerFragment()!!.requireView()
+        assertNotNull(hub.findViewById<NorriviaTabLayout>(2131363231))
+        assertNotNull(hub.findViewById<ViewPager2>(2131363456))
     }
 }

@@ -4,9 +4,11 @@ import android.app.NotificationManager
 import android.app.job.JobScheduler
 import androidx.test.core.app.ApplicationProvider
 import ie.imobile.extremepush.api.model.Message
+import ie.imobile.extremepush.api.model.MessageAction
 import ie.imobile.extremepush.util.ImageHandlerJobService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -30,6 +32,7 @@ class PushNotifierTest {
             text = "Your jackpot is waiting"
             picture = "http://127.0.0.1/jackpot.png"
             sound = "coins.mp3"
+            actions = arrayListOf(MessageAction().apply { id = "1"; title = "Play" })
         }
 
         PushNotifier.showNotification(message, context)
@@ -38,6 +41,8 @@ class PushNotifierTest {
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(null, 456789042)
         assertEquals("Jackpot", posted.extras.getCharSequence("android.title").toString())
         assertEquals("android.resource://${context.packageName}/raw/coins", posted.sound.toString())
+        // The action's icon is the drawable the notifier names by number.
+        assertNotNull(posted.actions.single().getIcon().loadDrawable(context))
         // The big image is fetched by a job once a network is up.
         val job = context.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single()
         assertEquals(ImageHandlerJobService::class.java.name, job.service.className)
