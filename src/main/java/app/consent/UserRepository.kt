@@ -125,13 +125,12 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     }
 
     /**
-     * The session built from a successful login is published on loginEvents.
+     * A successful login stores [credentials] as the device's account with the session's id, data and details
+     * (processLoginResponse), then publishes the session on loginEvents.
      */
     fun login(credentials: UserCredentials): Single<UserSession> = userRestManager.login(credentials)
-            .map<UserSession> { response ->
-                UserSessionData(response.userId, credentials.username, credentials.password, response.sessionId,
-                        response.toUserData(), response.toUserDetails(), null, null, response.token)
-            }
+            .flatMap { response -> accountManager.saveCredentials(credentials).flatMap { processLoginResponse(credentials, response) } }
+            .flatMap { session -> session.sessionId?.let { accountManager.saveSessionId(it).map { session } } ?: Single.just(session) }
             .doOnSuccess { loginEvents.onNext(it) }
 
     /**

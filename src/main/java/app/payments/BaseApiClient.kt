@@ -73,7 +73,10 @@ abstract class BaseApiClient<C : Any, A : Any>(
 
     protected abstract fun initializeApi(config: C): Completable
 
-    /** The API of the A that the subclass names, on [client] and [baseUrl]. */
+    /**
+     * The API of the A that the subclass names, on [client] and [baseUrl]; a server's error answer fails its call with
+     * an api.ApiException.
+     */
     @Suppress("UNCHECKED_CAST")
     fun createApi(client: OkHttpClient, baseUrl: String): A =
         Retrofit.Builder()
@@ -86,7 +89,7 @@ abstract class BaseApiClient<C : Any, A : Any>(
                         .create()
                 )
             )
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addCallAdapterFactory(ApiErrorCallAdapterFactory(gson, RxJava3CallAdapterFactory.create()))
             .build()
             .create((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<A>)
 

@@ -3,7 +3,17 @@ package app.login
 import android.app.Activity
 import android.os.Looper
 import androidx.core.os.bundleOf
+import accountlocked.ui.AccountLockedFragment
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.navigation.UserScreenType
+import testutil.idleUntil
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.consent.userEventLoggerInGraph
@@ -52,9 +62,45 @@ class LoginFragmentTest {
             val request = server.received.single { "/login " in it.requestLine }
             assertEquals("POST /user/api/v1/login HTTP/1.1", request.requestLine)
             assertTrue(request.body, request.body.contains("\"ana\"") && request.body.contains("\"secret\""))
-            assertEquals("t-1", (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents.value!!.token)
+            val users = GlobalContext.get().get<UserManager>() as UserRepository
+            assertEquals("t-1", users.loginEvents.value!!.token)
+            assertEquals(listOf("ana", "secret", "s-1"), users.accountManager.getUser()!!.run { listOf(username, password, sessionId) })
             assertTrue(activity.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         }
+    }
+
+    @Test
+    fun aWrongPasswordEndsTheLoadingAndALockedAccountOpensTheLockedScreen() {
+        val activity = LoopbackHttpServer(401, "application/json", """{"message":"Wrong password"}""").use { server ->
+            userServerAt(server.baseUrl + "user/")
+            userEventLoggerInGraph()
+            val intent = UserAccountActivity.createActivityIntent(
+                ApplicationProvider.getApplicationContext(), UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)),
+            )
+            val activity = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            idleUntil { activity.fragments().any { it is LoginFragment } }
+            val binding = activity.fragments().filterIsInstance<LoginFragment>().single().binding!!
+            binding.usernameInput.text = "ana"
+            binding.passwordInput.text = "wrong"
+            binding.loginButton.performClick()
+            idleUntil { binding.errorLabel.isVisible }
+
+            assertTrue(binding.errorLabel.text.isNotBlank())
+            assertTrue(binding.usernameInput.isEnabled && binding.passwordInput.isEnabled)
+            activity
+        }
+        LoopbackHttpServer(403, "application/json", """{"message":"Locked","messageCode":"ACCOUNT_LOCKED"}""").use { server ->
+            userServerAt(server.baseUrl + "user/")
+            activity.fragments().filterIsInstance<LoginFragment>().single().binding!!.loginButton.performClick()
+            idleUntil { activity.fragments().any { it is AccountLockedFragment } }
+
+            assertTrue(activity.fragments().toString(), activity.fragments().any { it is AccountLockedFragment })
+        }
+    }
+
+    private fun FragmentActivity.fragments(): List<Fragment> {
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        return supportFragmentManager.all()
     }
 }

@@ -61,7 +61,7 @@ class KycStateUpdate(
             } else if (message == null || message.isBlank() || throwable !is ApiException) {
                 message = mapper.localize("label_generic_error")
             }
-            state.copy(errorMessage = message?.toString())
+            state.copy(isLoading = false, errorMessage = message?.toString())
         }
         2 -> {
             val checked = value as Boolean
