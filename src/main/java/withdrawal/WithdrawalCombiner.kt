@@ -2,13 +2,15 @@ package withdrawal
 
 import app.consent.UserRepository
 import com.norrivia.user.data.model.WithdrawalRequestData
+import com.norrivia.user.data.model.WithdrawalType
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import user.notice.SeonData
 
 /**
  * Sends a withdrawal with the SEON device session it is handed: type, amount and account number
- * from [bankAccountData], the account holder from [cashData]. UserRequestSupplier (variant 0) sets
+ * from [bankAccountData], the account holder from [cashData]; a Fenretia one sends the personal
+ * data of [bankAccountData] instead. UserRequestSupplier (variant 0) sets
  * all three fields before handing it on.
  */
 class WithdrawalCombiner : Function<Any, Single<*>> {
@@ -19,7 +21,15 @@ class WithdrawalCombiner : Function<Any, Single<*>> {
 
     /** [seonData] is the SEON device session; anything else throws ClassCastException. */
     override fun apply(seonData: Any): Single<*> =
-        repository.userRestManager.withdraw(
+        // A Fenretia withdrawal carries the holder's name, email, reference and birth date.
+        if (bankAccountData.type == WithdrawalType.FENRETIA) repository.userRestManager.withdraw(
+            bankAccountData.amount,
+            bankAccountData.recipient.orEmpty(),
+            bankAccountData.title.orEmpty(),
+            bankAccountData.reference.orEmpty(),
+            bankAccountData.birthDate,
+            seonData as SeonData,
+        ) else repository.userRestManager.withdraw(
             bankAccountData.amount,
             bankAccountData.type,
             bankAccountData.accountNumber,

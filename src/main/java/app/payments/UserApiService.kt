@@ -245,6 +245,22 @@ class UserApiService(
         return completeResponse(getApi().flatMap { it.register("api/v1", body, userApiInterceptor.buildCookieHeader()) }).toSingleDefault(true)
     }
 
+    /**
+     * A withdrawal with the holder's personal data (recipient, title, reference, birth date); the
+     * response is mapped to WithdrawalResponseData.
+     */
+    fun withdraw(
+        amount: Double,
+        recipient: String,
+        title: String,
+        reference: String,
+        birthDate: org.joda.time.DateTime?,
+        seonData: SeonData
+    ) = mapResponseAs(
+        getApi().flatMap { DatedOnlineWithdrawal(this, amount, recipient, title, reference, birthDate, seonData).apply(it) as Single<*> },
+        WithdrawalResponseData::class
+    )
+
     fun mapResponseAs(single: Single<*>, clazz: KClass<*>) =
         single.map(ServiceFunction(this, 25, clazz))
 
