@@ -454,9 +454,13 @@ abstract class BaseRegistrationPresenter(
         onRegistrationComplete()
     }
 
-    /** A refused registration is reported; the server's field errors go to their inputs, any other error to a snackbar. */
+    /**
+     * A refused registration is reported and loading ends; the server's field errors go to their inputs, any other
+     * error to a snackbar.
+     */
     fun onRegistrationError(context: RegistrationContext, throwable: Throwable) {
         analyticsEventLogger.logRegistrationError(throwable)
+        stateRelay.updateState { it.copy(isLoading = false) }
         if (mapErrorToFieldErrors(throwable).isEmpty()) {
             (view() as RegistrationFragment).showSnackbar(SnackbarInfo(message = throwable.message))
         }

@@ -210,7 +210,11 @@ class RegistrationFragmentTest {
 
     @Test
     fun polandAccountIsCheckedThenThePeselRegistrationIsSent() {
-        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""").use { server ->
+        var registers = 0
+        val refusal = """{"success":false,"code":400,"message":"refused"}"""
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""", answer = { request ->
+            if ("/register" in request.requestLine && registers++ == 0) refusal else """{"success":true,"code":200}"""
+        }).use { server ->
             userServerAt(server.baseUrl)
             loggedIn()
             fixedAccountConfig(emptyUserFeatureAccountConfig().copy(defaultNationalityId = "PL"))
@@ -244,10 +248,15 @@ class RegistrationFragmentTest {
             idleUntil { step() == RegistrationStepType.SECOND }
             assertTrue(server.received.any { "validateRegistrationData" in it.requestLine && "jan2026" in it.body && "jan@example.com" in it.body })
             idleUntil { fragment.requireView().submitButtons().any { it.binding.submitButton.isEnabled } }
+            // The first registration is refused: the form stops loading and can be sent again.
+            submit()
+            idleUntil { registers == 1 && !presenter.stateRelay.currentState().isLoading }
+            assertEquals(RegistrationStepType.SECOND, step())
+            idleUntil { fragment.requireView().submitButtons().any { it.binding.submitButton.isEnabled } }
             submit()
             idleUntil { step() == RegistrationStepType.SUCCESS }
 
-            val register = server.received.singleOrNull { "/register" in it.requestLine }
+            val register = server.received.lastOrNull { "/register" in it.requestLine }
                 ?: error("not registered: " + server.received.map { it.requestLine } + " step=" + step())
             assertTrue(register.body, "90051712345" in register.body && "PESEL" in register.body && "Nowak" in register.body)
             assertEquals(RegistrationStepType.SUCCESS, step())
