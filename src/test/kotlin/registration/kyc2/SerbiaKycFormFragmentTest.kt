@@ -1,35 +1,28 @@
 package registration.kyc2
 
-import android.os.Looper
-import app.navigation4.NavigationEffect
-import app.navigation4.ScreenEvent
+import androidx.test.core.app.ApplicationProvider
+import app.kyc.document.KycDocumentFragment
 import app.progress.ItemPickerService
+import com.norrivia.core.navigation.ScreenData
 import com.norrivia.user.data.model.DocumentType
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import com.norrivia.user.feature.verification.newkyc.document.models.KycDocumentArgsData
+import com.norrivia.user.feature_account.databinding.FragmentSerbiaKycFormBinding
 import com.norrivia.user.navigation.UserScreenType
-import io.reactivex.rxjava3.core.Observable
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
-/**
- * The Serbia KYC form as SerbiaKycFormFragment drives it: the view model of the started graph, started, given the
- * screen's actions and input streams. (The fragment's layout itself does not inflate under this build: its
- * SwitchCompat needs androidx.core's `lStar` attribute, which the generated R lacks.)
- */
+/** The Serbia KYC form as the account host opens it (UserScreenRouter: SERBIA_KYC_FORM): filled in, then continued. */
 @RunWith(RobolectricTestRunner::class)
 class SerbiaKycFormFragmentTest {
 
@@ -40,31 +33,28 @@ class SerbiaKycFormFragmentTest {
 
     @Test
     fun oneCountryPickFillsAllCountriesAndContinueOpensTheDocumentStep() {
-        val viewModel = GlobalContext.get().get<SearchViewModel>()
-        viewModel.start()
-        val events = mutableListOf<ScreenEvent>()
-        val collector = CoroutineScope(Dispatchers.Unconfined)
-        collector.launch { viewModel.events.collect { events += it } }
+        val intent = UserAccountActivity.createActivityIntent(
+            ApplicationProvider.getApplicationContext(), UserAccountActivityArgsData(ScreenData(UserScreenType.SERBIA_KYC_FORM)),
+        )
+        val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+        idleUntil { (host.screenNavigator.getContainerFragment() as? SerbiaKycFormFragment)?.binding is FragmentSerbiaKycFormBinding }
+        val form = (host.screenNavigator.getContainerFragment() as SerbiaKycFormFragment).binding as FragmentSerbiaKycFormBinding
 
         // The municipality switch on: the picked citizenship is also the country of birth and of issue.
-        viewModel.handleAction(MunicipalitySwitchChange(true))
+        form.switchCompat.isChecked = true
         ItemPickerService.selectedItemSubject.onNext(
             ItemPickerItemUiState(688L, null, "Serbia", null, null, "RS", ItemPickerType.REMOTE_CITIZENSHIP, false)
         )
-        viewModel.onThirdInputChanges(Observable.just("AB1234567"))
-        viewModel.onExpirationDateChanges(Observable.just(DateTime(1990, 5, 17, 0, 0)))
-        shadowOf(Looper.getMainLooper()).idle()
+        form.thirdInput.text = "AB1234567"
+        form.expirationDateView.selectedDate = DateTime(1990, 5, 17, 0, 0)
+        idleUntil { form.submitButton.isEnabled }
+        assertEquals(listOf("Serbia", "Serbia", "Serbia"), listOf(form.firstInput.text, form.secondInput.text, form.fourthInput.text).map { it.toString() })
 
-        val form = (viewModel.screenState.value as Content).uiState
-        assertEquals(listOf("Serbia", "Serbia", "Serbia"), listOf(form.firstInputText, form.secondInputText, form.fourthInputText).map { it.toString() })
-        assertTrue(form.isSubmitButtonEnabled)
-
-        viewModel.handleAction(ContinueClick)
-        collector.cancel()
-
-        val effect = events.filterIsInstance<NavigationEffect>().single()
-        assertEquals(UserScreenType.KYC_DOCUMENT, effect.screenType)
+        form.submitButton.performClick()
+        idleUntil { host.screenNavigator.getContainerFragment() is KycDocumentFragment }
+        @Suppress("DEPRECATION")
+        val args = host.screenNavigator.getContainerFragment()!!.requireArguments().getParcelable<KycDocumentArgsData>("args_data")!!
         // The document switch starts on the ID card.
-        assertEquals(DocumentType.ID_CARD, (effect.args as KycDocumentArgsData).validateRegistrationData!!.documentType)
+        assertEquals(DocumentType.ID_CARD, args.validateRegistrationData!!.documentType)
     }
 }
