@@ -1,5 +1,7 @@
 package app.exclusion
 
+import app.consent.AccountRequestSupplier
+import app.consent.ResponsibleGamingSupplier
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.content.LaunchConfigProvider
@@ -29,7 +31,11 @@ import app.exclusion.helper.ExclusionHelper
 import observers.CallbackObserver
 import app.rxutil.DisposableUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.asObservable
+import com.norrivia.user.data.rest.model.requests.CloseAccountRequest
 import schedulers.AppSchedulers
 import app.ui3.UiHelpers
 import org.joda.time.DateTime
@@ -83,6 +89,8 @@ class ExclusionPresenter(
         val observer = v0_2(viewConsumer, 4, errorLogger)
         single.subscribe(observer)
         DisposableUtils.addTo(disposables, observer)
+        // The confirmation dialog's answer sends the exclusion.
+        disposables.add(ExclusionBottomSheetEvents.confirmations.observeOn(AndroidSchedulers.mainThread()).subscribe { exclude(it) })
     }
 
     /**
@@ -141,6 +149,26 @@ class ExclusionPresenter(
         val configObserver = CallbackObserver(configConsumer, configErrorConsumer, emptyAction)
         configChanges.subscribe(configObserver)
         DisposableUtils.addTo(disposables, configObserver)
+    }
+
+    /**
+     * Sends the confirmed exclusion: a closure closes the account, a self exclusion ends at the picked
+     * date (open-ended periods have none), the time-out types end at the computed time. On success the
+     * user is refreshed and the screen closes (ExclusionFinishAction 0); a failure ends the loading.
+     */
+    fun exclude(data: ExclusionDialogArgsData) {
+        val users = userManager as UserRepository
+        setLoading(true)
+        val request = users.userDataConfigProvider.configFlow.asObservable().firstOrError().flatMapCompletable { format ->
+            when (data.type) {
+                ExclusionType.ACCOUNT_CLOSURE -> AccountRequestSupplier(users, 2, CloseAccountRequest()).get() as Completable
+                ExclusionType.SELF_EXCLUSION -> Completable.defer {
+                    (ResponsibleGamingSupplier(users, mapper.dateTimeFor(data.timeOutPeriod ?: TimeOutPeriodType.NONE, data.lockedUntil), format, 0).get() as Single<*>).ignoreElement()
+                }
+                else -> Completable.defer { (ResponsibleGamingSupplier(users, data.time, format, 1).get() as Single<*>).ignoreElement() }
+            }
+        }
+        execute(request.observeOn(AndroidSchedulers.mainThread()).doOnError { setLoading(false) }.doOnComplete(ExclusionFinishAction(this, 0)))
     }
 
     /**

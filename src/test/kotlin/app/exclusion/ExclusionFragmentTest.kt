@@ -44,7 +44,7 @@ class ExclusionFragmentTest {
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
 
     @Test
-    fun aPeriodPickedInTheSheetOpensTheConfirmationDialog() {
+    fun aPeriodPickedInTheSheetOpensTheConfirmationDialogWhichSendsTheExclusion() {
         LoopbackHttpServer(200, "application/json", """{"success":true,"data":{}}""").use { server ->
             userServerAt(server.baseUrl + "user/")
             userEventLoggerInGraph()
@@ -78,6 +78,14 @@ class ExclusionFragmentTest {
             assertNotNull(args)
             assertEquals(ExclusionType.SELF_EXCLUSION, args!!.type)
             assertEquals(TimeOutPeriodType.PERMANENT, args.timeOutPeriod)
+
+            // The dialog shows the self exclusion's consequences; confirming sends the open-ended self exclusion.
+            dialog as ExclusionDialog
+            idleUntil { dialog.binding?.exclusionDialogBottomList?.childCount == 5 }
+            dialog.binding!!.exclusionDialogPositiveButton.performClick()
+            idleUntil { server.received.any { it.requestLine.contains("selfExcludePlayer") } }
+            val sent = server.received.first { it.requestLine.contains("selfExcludePlayer") }
+            assertTrue(sent.body, sent.requestLine.startsWith("POST") && !sent.body.contains("validUntil"))
         }
     }
 }
