@@ -780,6 +780,7 @@ val serviceModule = module {
     factory { DefinitionFactory2(15)(this, it) as PelteTroMenuPresenter }
     single { DefinitionFactory2(16)(this, it) as ExclusionStatusRepository }
     factory { DefinitionFactory2(18)(this, it) as ExclusionDialogHost }
+    factory { account.HostBinding(logout.dialog.LogoutDialogMapper(get()), get()) }
     single { DefinitionFactory2(19)(this, it) as LocalizationContext }
     factory { DefinitionFactory2(20)(this, it) as DalvaNixPresenter }
     single { DefinitionFactory2(21)(this, it) as DalvaNixStore }

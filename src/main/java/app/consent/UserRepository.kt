@@ -268,6 +268,14 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     fun saveKycLocalVerificationState() = accountManager.saveKycLocalVerificationState()
 
     /**
+     * Logs the user out: the server's logOut (RequestSupplier 1; a failure does not keep the user in), then the
+     * stored account is cleared and, as on a failed session, the cookie is dropped and an empty session published.
+     */
+    fun logout(): Completable = Single.defer { RequestSupplier(1, this).get() as Single<*> }.ignoreElement().onErrorComplete()
+        .andThen(clearAccount())
+        .doOnEvent { SessionRefreshAction(this, 8).accept(it ?: Unit) }
+
+    /**
      * loginEvents.value!! is read when the chain is built, before the action runs, so it throws if
      * no session exists yet.
      */
