@@ -83,6 +83,9 @@ internal class DalvaNixPresenter(
         disposables += LimitEvents.events
             .subscribeOn(Schedulers.io())
             .subscribe({ setLoading(false) }, Timber.Forest::e)
+
+        // The limit details dialog's confirmation sends the limit.
+        disposables += LimitEvents.confirmations.observeOn(AndroidSchedulers.mainThread()).subscribe(DalvaNixHandler(this, 1), Timber.Forest::e)
     }
 
     fun setLoading(isLoading: Boolean) {

@@ -42,7 +42,7 @@ class DalvaNixFragmentTest {
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
 
     @Test
-    fun anAmountAboveTheActiveLimitIsSubmittedForConfirmation() {
+    fun anAmountAboveTheActiveLimitIsSubmittedForConfirmationAndSetOnceConfirmed() {
         val limits = """[{"id":"l1","type":"DEPOSIT","time":"DAY","amount":50.0,"status":"ACTIVE"}]"""
         LoopbackHttpServer(200, "application/json", """{"success":true,"code":200,"data":$limits}""").use { server ->
             userServerAt(server.baseUrl + "user/")
@@ -78,6 +78,14 @@ class DalvaNixFragmentTest {
             val dialog = shown.single { it is DalvaNixDialog }
             val args = dialog.requireArguments().getParcelable<DalvaNixDialogArgsData>("args_data")!!
             assertEquals(120.0, args.amount!!, 0.0)
+
+            // Confirming the dialog sets the daily deposit limit to that amount.
+            dialog as DalvaNixDialog
+            idleUntil { dialog.binding?.dialogPositiveButton?.text?.isNotEmpty() == true }
+            dialog.binding!!.dialogPositiveButton.performClick()
+            idleUntil { server.received.any { "setPlayerLimit" in it.requestLine } }
+            val sent = server.received.first { "setPlayerLimit" in it.requestLine }
+            assertTrue(sent.body, sent.body.contains("120.0") && sent.body.contains("DEPOSIT"))
         }
     }
 
