@@ -509,7 +509,9 @@ val serviceModule = module {
     // The main screen navigator's app config, the navigators' store lookup (AppNavigator's in-app update) on the store pages of the maker's apps, and the bonus navigator's config.
     single<app.config.PromoRulesSource> { get<app.content.ConfigRepository>() }
     single<appstore.ConfigRepository> { get<app.config.ConfigRepository>() }
-    single { app.integration.GamesAppAvailability(get()) }
+    single { app.integration.GamesAppAvailability(get()) } bind versionapi.VersionAnalytics::class
+    // The app-version dialog's update routes (VersionScreenViewModel, in the VersionFragment scope).
+    single { versionupdate.VersionUpdateUseCase() }
     single { app.user.navigation.UserBonusNavigator(get()) }
     factory { app.di6.DefinitionFactory(27)(this, it) as referral.ReferAFriendDialogViewModel }
     single { DefinitionFactory(24)(this, it) as AppsFlyerLinkMapper }

@@ -1,27 +1,22 @@
 package app.version.dialog
 
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import app.theme3.ThemeResolver
-import app.version.state.VersionRepository
 import com.norrivia.version.feature.model.VersionArgsData
 import com.norrivia.version.feature.model.VersionInputData
 import com.norrivia.version.feature.model.VersionStatusType
 import com.norrivia.version.feature.model.VersionUiStateType
-import localization3.KeyEchoTextFormatter
+import com.norrivia.version.navigation.VersionNavigator
+import com.norrivia.version.navigation.VersionScreenType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import versionapi.VersionAnalytics
-import versionupdate.VersionUpdateUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class VersionDialogClickListenerTest {
@@ -33,20 +28,10 @@ class VersionDialogClickListenerTest {
 
     private fun showDialog(status: VersionStatusType): Pair<FragmentActivity, VersionFragment> {
         val input = VersionInputData(status, "http://127.0.0.1:1/update.apk", "Update", "2.0", 2, null, null)
-        loadKoinModules(module {
-            scope<VersionFragment> {
-                scoped {
-                    VersionScreenViewModel(
-                        VersionArgsData(input),
-                        VersionRepository(KeyEchoTextFormatter(), ThemeResolver(ApplicationProvider.getApplicationContext())),
-                        VersionUpdateUseCase(),
-                        object : VersionAnalytics {},
-                    )
-                }
-            }
-        })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = VersionFragment()
+        // The dialog as the version navigator builds it; its view model comes from the VersionFragment scope.
+        val fragment = GlobalContext.get().get<VersionNavigator>()
+            .createFragment(VersionScreenType.GOOGLE_IN_APP_UPDATE, VersionArgsData(input)) as VersionFragment
         activity.supportFragmentManager.beginTransaction().add(fragment, "version").commitNow()
         return activity to fragment
     }
