@@ -30,7 +30,7 @@ class MenuPresenter(
     override fun onStart() {
         super.onStart()
 
-        val uiStateSource = s0_2(2, UiStateCallable(12, this)).observeOn(AppSchedulers.background)
+        val uiStateSource = s0_2(2, UiStateCallable(12, this)).observeOn(AndroidSchedulers.mainThread())
         val observer = uiStateSource.subscribe(
             { view.restoreState(it as SettingsLanguageSelectorFragmentUiState) },
             ErrorLogger(Log2.logger, 18),
