@@ -129,5 +129,5 @@ class AppConfig(
     val isOfflinePlaceholderEnabled: Boolean = false,
     val timeSchedulesTexts: List<String> = emptyList(),
     // The game id the lotto browser launches; without one the lotto browser shows its error.
-    val lottoGameLaunchId: String? = null,
+    val lottoGameLaunchId: String? = "lotto",
 ) : DefaultCountryConfig

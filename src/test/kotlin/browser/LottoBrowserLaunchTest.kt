@@ -60,9 +60,9 @@ class LottoBrowserLaunchTest {
             val koin = GlobalContext.get()
             // The config server has no config, so the bundled remote config is used.
             runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(configServer.baseUrl, "pt")) }
-            // A country config whose casino host is the loopback games server and which names its lotto game; the
+            // A country config whose casino host is the loopback games server, with the app's lotto game id; the
             // config flows that read it are built again from it.
-            val country = AppConfig(casinoBaseUrl = games.baseUrl, lottoGameLaunchId = "lotto-1")
+            val country = AppConfig(casinoBaseUrl = games.baseUrl)
             loadKoinModules(module {
                 single { country } binds arrayOf(CountryConfig::class, DefaultCountryConfig::class)
                 single { KoinDefinition(2, 23)(this, it) as RemoteConfigFlows }
@@ -84,7 +84,7 @@ class LottoBrowserLaunchTest {
             assertEquals("https://lotto.test/play?lang=pt", shadowOf(webViewIn(fragment.requireView())!!).lastLoadedUrl)
             val launch = games.received.single()
             assertEquals("POST /assets/ HTTP/1.1", launch.requestLine)
-            assertTrue(launch.body, launch.body.contains("\"providerGameId\":\"lotto-1\""))
+            assertTrue(launch.body, launch.body.contains("\"providerGameId\":\"lotto\""))
         }
     }
 }
