@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import com.google.gson.JsonParser
 import localization.LocalizationManager
+import org.koin.core.context.GlobalContext
 import org.joda.time.format.DateTimeFormat
 import translations.TranslationsState
 import app.di.StringUtils
@@ -122,9 +123,9 @@ abstract class TextFormatter {
         }
     }.getOrNull() ?: ""
 
-    // Looks the key up in the translations held by the concrete manager
+    // Looks the key up in the translations held by the concrete manager (the app's one when this formatter is another)
     private fun translation(key: String): String? =
-        ((this as LocalizationManager).stringSource.value as TranslationsState).bundle.strings[key] as String?
+        ((this as? LocalizationManager ?: GlobalContext.get().get<LocalizationManager>()).stringSource.value as TranslationsState).bundle.strings[key] as String?
 
     companion object {
         private const val START_MARKER = "#*!*#"

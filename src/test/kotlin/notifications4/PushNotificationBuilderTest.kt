@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.theme3.ThemeResolver
 import kotlinx.coroutines.flow.MutableStateFlow
 import localization.LocalizationManager
+import localization3.TextFormatter
 import com.norrivia.notifications.push.model.NotificationPayload
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -61,5 +63,16 @@ class PushNotificationBuilderTest {
         val intent = shadowOf(main.contentIntent).savedIntent
         assertEquals("norrivia://web?link=https://example.org/match", intent.data.toString())
         assertTrue(intent.getBooleanExtra("intent_field_is_from_push", false))
+    }
+
+    @Test
+    fun aTranslatedPlaceholderTakesTheAppsTranslationOfItsKey() {
+        // The builder as the app's Koin graph has it, on the app's text formatter.
+        val builder = GlobalContext.get().get<PushNotificationBuilder>()
+        val payload = NotificationPayload(title = "{t:string}", titleArgs = mutableListOf("label_responsible_play_title", "x"), body = "b")
+
+        val title = builder.buildNotification(payload).mainNotification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)
+
+        assertEquals(GlobalContext.get().get<TextFormatter>().formatSpannable("label_responsible_play_title").toString(), title.toString())
     }
 }
