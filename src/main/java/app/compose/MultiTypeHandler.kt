@@ -13,12 +13,24 @@ import io.reactivex.rxjava3.functions.Function
 import app.push.notify.Logger2
 import pelvalix.LocalizationDependencies
 import timber.log.Timber
+import app.camera.TaggedDispatcher
+import app.casino.config.CasinoApiConfig
+import app.spin.SpinData
+import casino.CasinoUser
+import common.result.BingoProvider
+import common.result.Failure
+import common.result.Success
+import freetoplay.FreeToPlayFunctions
+import freetoplay.FreeToPlayManager
+import freetoplay.FreeToPlayStateUpdater
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * One small handler per id, sharing the single [target] it was made with:
  * 2 dispatches a pager adapter's fragment transaction events to the callbacks listed in target,
  * 3 logs a failed withdraw request, 14 hears the push API's profile import result,
- * 17 shows the dialog at the head of the shared dialog queue, 20 maps the account config to the
+ * 10 checks the free spins' eligibility, 17 shows the dialog at the head of the shared dialog queue, 20 maps the account config to the
  * contact dialog's state.
  */
 class MultiTypeHandler(
@@ -57,6 +69,7 @@ class MultiTypeHandler(
     }
 
     override fun apply(value: Any): Any {
+        if (id == 10) return spinEligibility(target as FreeToPlayManager, value as Triple<*, *, *>)
         val text = (target as LocalizationDependencies).localizationManager
         val config = value as UserFeatureAccountConfig
         return ContactUiState(
@@ -77,6 +90,24 @@ class MultiTypeHandler(
             faqUrl = config.faqLinkUrl,
             submitText = text.formatSpannable("label_contact_close").toString(),
         )
+    }
+
+    /**
+     * Id 10: the signed-in user's club wheel and daily spin eligibility on the casino config's free-to-play server;
+     * a failed check counts as not eligible. Both checks succeeding store the time; the spins are kept on the manager.
+     */
+    private fun spinEligibility(manager: FreeToPlayManager, state: Triple<*, *, *>): Observable<SpinData> {
+        val config = state.first as CasinoApiConfig
+        val sessionId = (state.second as CasinoUser).cookieValue
+        fun eligibility(gameId: String?): Single<BingoProvider<Any>> = manager.freeToPlayRestManager.loadSingle()
+            .flatMap(TaggedDispatcher(gameId, 7, sessionId) as Function<Any, Single<Any>>)
+            .map { BingoProvider<Any>(Success(it)) }
+            .onErrorReturn { BingoProvider(Failure(it)) }
+        return Single.zip(eligibility(config.clubWheelGameId), eligibility(config.dailySpinGameId)) { club, daily -> club to daily }
+            .doOnSuccess(FreeToPlayStateUpdater(manager, 0))
+            .map { FreeToPlayFunctions.pairCombiner.apply(it) as SpinData }
+            .doOnSuccess(FreeToPlayStateUpdater(manager, 1))
+            .toObservable()
     }
 
     /** The push API reports a successful call here. */
