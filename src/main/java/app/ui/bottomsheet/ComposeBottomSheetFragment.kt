@@ -69,7 +69,7 @@ abstract class ComposeBottomSheetFragment<
           -1, getPeekHeight(), 80
       )
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-      setContent { Content() }
+      setContent { this@ComposeBottomSheetFragment.Content() }
     }
 
     bottomSheetView?.let {
