@@ -892,6 +892,8 @@ val serviceModule = module {
     // logger, the game-details sheet state (EventChannel publishes it) and the win reactions update.
     factory { app.tracking.AppAnalyticsEventLogger(get(), get()) }
     single<app.flow4.BettingSettings> { get<app.flow4.EventChannel>() }
+    // The game details sheet's view model (DefinitionFactory 16) publishes its open state on the same channel.
+    single<app.flow4.BettingService> { get<app.flow4.EventChannel>() }
     single<app.casino.talbemex.TalbeMexUpdater> { app.casino.talbemex.TalbeMexRepository(talbemex2.TalbeMexSource(get(), get()), get()) }
     factory { casino.reactions.UpdateWinReactionUseCase(get()) }
 }

@@ -1,20 +1,15 @@
 package quavera
 
-import androidx.core.os.bundleOf
 import app.dispatch.SwitchLambda
 import app.filters.picker.FiltersPickerFilterUiState
-import app.gamedetails.GameDetailsFragment
 import app.navigation4.ItemsWithEmptyState
 import app.navigation4.NavigationEffect
 import app.navigation4.ScreenEvent
-import app.navigation4.TransitionEvent
 import com.norrivia.casino.feature.analytics.model.CasinoAnalyticsData
 import com.norrivia.casino.feature.common.game.model.LaunchGameType
 import com.norrivia.casino.feature.common.vertical.model.ProductVertical
 import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
-import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData
 import com.norrivia.casino.navigation.model.CasinoDialogScreenType
-import com.norrivia.casino.navigation.model.CasinoScreenType
 import com.norrivia.common.dialog.filters.model.argsdata.FiltersPickerArgsData
 import com.norrivia.common.dialog.filters.model.enum_.FiltersPickerType
 import com.norrivia.common.view.filters.NorriviaFiltersMode
@@ -24,20 +19,12 @@ import filters.FiltersPickerData
 import filters.picker.FiltersPickerEvent
 import filters.picker.FiltersPickerViewModel
 import filters.results.FiltersPickerResults
-import gamedetails.viewmodel.BackAction
-import gamedetails.viewmodel.BrowserConfig
-import gamedetails.viewmodel.GameDetailsViewModel
-import gamedetails.viewmodel.LaunchGameAction
 import io.reactivex.rxjava3.observers.TestObserver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
-import app.flow4.BettingService
 import org.junit.After
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,26 +68,6 @@ class CasinoDialogJobsTest {
         val effect = waitFor(events).single() as NavigationEffect
         assertEquals(CasinoDialogScreenType.GAME_DETAILS, effect.screenType)
         assertEquals(GameDetailsArgsData("t-4", LaunchGameType.GENERIC, ProductVertical.LIVE_CASINO, analytics), effect.args)
-    }
-
-    @Test
-    fun gameDetailsPlayOpensTheLaunchScreenAndBackCloses() {
-        val fragment = GameDetailsFragment().apply {
-            arguments = bundleOf("args_data" to GameDetailsArgsData("g-1", LaunchGameType.GENERIC, ProductVertical.CASINO, null))
-        }
-        // Nothing implements the game details open-state publisher yet; the screen only tells it open/closed.
-        loadKoinModules(module { single<BettingService> { object : BettingService { override suspend fun publishEvent(isOpen: Boolean) = Unit } } })
-        val viewModel = GlobalContext.get().get<GameDetailsViewModel> { parametersOf(fragment) }
-        val events = viewModel.events.test()
-
-        viewModel.onAction(LaunchGameAction("g-1", "Starburst", null, LaunchGameType.GENERIC))
-        viewModel.onAction(BackAction)
-
-        val (launch, back) = waitFor(events, 2)
-        launch as BrowserConfig
-        assertEquals(CasinoScreenType.LAUNCH_GAME, launch.screenType)
-        assertEquals(LaunchGameArgsData("g-1", "Starburst", null, false, LaunchGameType.GENERIC), launch.argsData)
-        assertSame(TransitionEvent.REPLACE, back)
     }
 
     @Test

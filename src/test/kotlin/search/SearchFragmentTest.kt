@@ -12,6 +12,23 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiRemoteConfigConfig
 import app.navigation.CasinoNavigator
+import app.consent.UserManager
+import app.consent.UserRepository
+import app.user.session.EmptyUserSession
+import app.navigation.BrowserFilterNavigator
+import com.norrivia.common.dialog.filters.model.argsdata.FiltersPickerArgsData
+import com.norrivia.common.dialog.filters.model.enum_.FiltersPickerType
+import com.norrivia.common.view.filters.NorriviaFiltersMode
+import com.norrivia.common.view.filters.NorriviaFiltersUiState
+import com.norrivia.core.navigation.CoreUiScreenType
+import app.gamedetails.GameDetailsFragment
+import com.norrivia.casino.feature.common.game.model.LaunchGameType
+import com.norrivia.casino.feature.common.vertical.model.ProductVertical
+import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
+import com.norrivia.casino.feature.launchgame.model.LaunchGameArgsData
+import com.norrivia.core.navigation.ScreenType
+import gamedetails.viewmodel.BrowserConfig
+import kotlinx.coroutines.rx3.asObservable
 import app.navigation3.FragmentStackNavigator
 import app.remoteconfig.api.RemoteConfigFetcher
 import com.norrivia.casino.feature.search.model.SearchArgsData
@@ -46,9 +63,13 @@ class SheetHostActivity : FragmentActivity(), RootActivity {
     override fun dialogNavigator() = stack
 }
 
+/**
+ * Casino screens as CasinoNavigator (or the filter navigator) opens them on the started app, the casino offer on
+ * loopback; one class a screen, as each class gets its own JVM (koin-compose keeps the first root scope it sees).
+ */
 @RunWith(RobolectricTestRunner::class)
-class SearchFragmentTest {
-    private val server = LoopbackApiServer()
+abstract class CasinoScreenTest {
+    protected val server = LoopbackApiServer()
 
     @After
     fun tearDown() {
@@ -56,23 +77,21 @@ class SearchFragmentTest {
         stopKoin()
     }
 
-    private fun game(id: String) =
+    protected fun game(id: String) =
         """{"kind":"generic","id":"$id","title":"Star $id","image":"img/$id","logoImage":null,"hasDemo":true,""" +
             """"studio":"Studio","minStake":0.1,"maxStake":100.0,"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,""" +
             """"providerId":null,"groups":[]}"""
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+    protected fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
-    private fun composeView(view: View): ComposeView? =
+    protected fun composeView(view: View): ComposeView? =
         view as? ComposeView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
 
     /** The search debounces its query and the progress indicator animates: the main looper's clock moves in 20 ms steps. */
-    private val clockStep = Duration.ofMillis(20)
+    protected val clockStep = Duration.ofMillis(20)
 
-    @Test
-    fun typedQueryShowsTheCountAndTheServersGamesAndAnUnknownOneShowsNoResults() {
-        server.put("/games?search=star", """{"totalCount":3,"items":[${listOf("a", "b", "c").joinToString(",") { game(it) }}]}""")
-        server.put("/games?search=zzz", """{"totalCount":0,"items":[]}""")
+    /** The screen [type] as CasinoNavigator opens it with [args] on the app's started graph, the casino offer on loopback. */
+    protected fun open(type: ScreenType, args: Any) {
         online()
         val koin = GlobalContext.get()
         // The casino config (the search's game images) is the remote config's: the config server is on loopback too and
@@ -81,15 +100,28 @@ class SearchFragmentTest {
         koin.get<IxvaZoContainer>().updateApiConfiguration(
             IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "ro", server.baseUrl, null, AppDomain.CASINO, null)
         )
-        val strings = koin.get<TextFormatter>()
-        val activity = Robolectric.buildActivity(SheetHostActivity::class.java).setup().get()
-
-        koin.get<CasinoNavigator>().navigateTo(activity, CasinoDialogScreenType.SEARCH, SearchArgsData(), Modality.UNSPECIFIED)
-        var root: RootForTest? = null
+        // A guest, as the start publishes the empty session.
+        (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+        activity = Robolectric.buildActivity(SheetHostActivity::class.java).setup().get()
+        koin.get<CasinoNavigator>().navigateTo(activity, type, args, Modality.UNSPECIFIED)
         idleUntil(clockStep) { root = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::composeView)?.getChildAt(0) as? RootForTest; root != null }
-        fun shown() = nodes(root!!.semanticsOwner.unmergedRootSemanticsNode)
-        fun texts() = shown().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
-        fun tiles() = shown().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "game_tile" }
+    }
+
+    protected lateinit var activity: SheetHostActivity
+    protected var root: RootForTest? = null
+    protected fun shown() = nodes(root!!.semanticsOwner.unmergedRootSemanticsNode)
+    protected fun texts() = shown().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+    protected fun tiles() = shown().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "game_tile" }
+    protected fun tap(tag: String) = shown().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!()
+}
+
+class SearchFragmentTest : CasinoScreenTest() {
+    @Test
+    fun typedQueryShowsTheCountAndTheServersGamesAndAnUnknownOneShowsNoResults() {
+        server.put("/games?search=star", """{"totalCount":3,"items":[${listOf("a", "b", "c").joinToString(",") { game(it) }}]}""")
+        server.put("/games?search=zzz", """{"totalCount":0,"items":[]}""")
+        val strings = GlobalContext.get().get<TextFormatter>()
+        open(CasinoDialogScreenType.SEARCH, SearchArgsData())
         fun type(query: String) {
             idleUntil(clockStep) { shown().any { SemanticsActions.SetText in it.config } }
             shown().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(query))
@@ -108,5 +140,34 @@ class SearchFragmentTest {
         assertEquals(listOf(noResults), texts().filter { it == noResults })
         assertEquals(0, tiles().size)
         assertEquals("zzz", server.requests.last { it.path == "/games" }.query["search"])
+    }
+}
+
+class GameDetailsSheetTest : CasinoScreenTest() {
+    @Test
+    fun gameDetailsSheetShowsTheGameAndPlayOpensTheLaunchScreen() {
+        server.put("/games/g-1", game("g-1"))
+        open(CasinoDialogScreenType.GAME_DETAILS, GameDetailsArgsData("g-1", LaunchGameType.GENERIC, ProductVertical.CASINO, null))
+        val sheet = activity.supportFragmentManager.fragments.single() as GameDetailsFragment
+        val events = sheet.viewModel.events.asObservable().test()
+
+        idleUntil(clockStep) { "Star g-1" in texts() }
+        tap("game_details_play_button")
+
+        idleUntil(clockStep) { events.values().isNotEmpty() }
+        assertEquals(LaunchGameArgsData("g-1", "Star g-1", null, false, LaunchGameType.GENERIC), (events.values().single() as BrowserConfig).argsData)
+    }
+}
+
+class FiltersPickerSheetTest : CasinoScreenTest() {
+    @Test
+    fun filtersPickerOpensAsASheetWithItsFilters() {
+        val filters = listOf(NorriviaFiltersUiState.Filter("c-1", "Premier League", null, null), NorriviaFiltersUiState.Filter("c-2", "La Liga", null, null))
+        val args = FiltersPickerArgsData("Competition", NorriviaFiltersUiState(filters, filters[1], NorriviaFiltersMode.WRAP_CONTENT), FiltersPickerType.SOCCER_PLAYER_STATS_COMPETITION, true)
+        activity = Robolectric.buildActivity(SheetHostActivity::class.java).setup().get()
+        GlobalContext.get().get<BrowserFilterNavigator>().navigateTo(activity, CoreUiScreenType.FILTER_PICKER_DIALOG, args, Modality.UNSPECIFIED)
+
+        idleUntil(clockStep) { root = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::composeView)?.getChildAt(0) as? RootForTest; root != null && "La Liga" in texts() }
+        assertEquals(listOf("Premier League", "La Liga"), texts().filter { it == "Premier League" || it == "La Liga" })
     }
 }

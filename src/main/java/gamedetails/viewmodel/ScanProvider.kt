@@ -1,6 +1,6 @@
 package gamedetails.viewmodel
 
-import androidx.fragment.app.DialogFragment
+import app.gamedetails.GameDetailsFragment
 
-/** The game details dialog (CasinoDialogScreenType.GAME_DETAILS); CasinoNavigator hands it GameDetailsArgsData through withArgs. Built by the navigators; no file shows its views, so it has none. */
-class ScanProvider : DialogFragment()
+/** The game details sheet under the name CasinoNavigator builds for CasinoDialogScreenType.GAME_DETAILS. */
+typealias ScanProvider = GameDetailsFragment
