@@ -191,4 +191,19 @@ class GamingRepositoryTest {
         assertEquals("t1", table.id)
         assertEquals(false, table.isOpen)
     }
+
+    @Test
+    fun liveCasinoSectionsCarryTheirTablesStats() = runBlocking {
+        val table = """[{"id":"t1","name":"Baccarat 1","gameType":"baccarat","open":true,"players":3}]"""
+        server.put("/api/ro/v2/state", table)
+        server.put("/api/ro/v2/diff", "data: $table\n\n", "text/event-stream")
+        server.put("/sections?vertical=quavera", """{"totalCount":1,"items":[{"id":"s1","title":"Live","type":"games.generic",""" +
+            """"context":{"totalCount":1,"hasMore":false,"gamesPreview":[${game("g1", "live", "t1")}],"prisatia":null}}]}""")
+        fun stats(result: KmpResult<Sections>) =
+            ((result as? KmpResult.Success)?.value?.items?.single()?.context?.games?.single() as? Game.QuaveRa)?.stats
+        val result = withTimeout(10_000) {
+            repository.getSections("en", Vertical.LIVE_CASINO, Audience.ANONYMOUS, isPartOfSectionsExperiment = false).first { stats(it) != null }
+        }
+        assertEquals(3, stats(result)!!.playersCount)
+    }
 }

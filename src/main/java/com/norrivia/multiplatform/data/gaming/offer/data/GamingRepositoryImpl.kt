@@ -282,13 +282,8 @@ internal class GamingRepositoryImpl(
         vertical: Vertical?,
         preview: Int?,
     ) = flow {
-        emit(
-            suspendRunCatching {
-                ixvaZoRemoteSource.getSectionById(sectionId, locale, audience.toApiAudience(), preview)
-                    .valueOrThrow()
-                    .let { gamingRepositoryMapper.mapToSectionResponseResult(it) }
-            }
-        )
+        // Live casino and home sections come with their tables' stats (SectionByIdCollector); no vertical is neither.
+        emitSectionById(this@GamingRepositoryImpl, sectionId, locale, audience, preview, vertical ?: Vertical.CASINO)
     }.onEach { result ->
         (result as? KmpResult.Success<Section>)?.value?.let { section ->
             // Jackpot sections carry their games inside each jackpot
@@ -311,27 +306,8 @@ internal class GamingRepositoryImpl(
         preview: Int?,
         isPartOfSectionsExperiment: Boolean,
     ) = flow {
-        emit(
-            suspendRunCatching {
-                if (isPartOfSectionsExperiment) {
-                    ixvaZoRemoteSource.getSectionsIncludingExperimental(
-                        vertical = vertical.toApiVertical(),
-                        locale = locale,
-                        audience = audience.toApiAudience(),
-                        preview = preview,
-                    )
-                } else {
-                    ixvaZoRemoteSource.getSections(
-                        vertical = vertical.toApiVertical(),
-                        locale = locale,
-                        audience = audience.toApiAudience(),
-                        preview = preview,
-                    )
-                }
-                    .valueOrThrow()
-                    .let { gamingRepositoryMapper.mapToSectionsResponseResult(it) }
-            }
-        )
+        // The experiment's sections first, then the public ones; live casino and home merge their tables' stats.
+        emitSections(this@GamingRepositoryImpl, isPartOfSectionsExperiment, locale, vertical, audience, preview)
     }.onEach { result ->
         (result as? KmpResult.Success<Sections>)?.value?.let { sections ->
             ixvaZoLocalSource.updateGamesCache(
