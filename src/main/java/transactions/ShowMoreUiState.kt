@@ -1,7 +1,7 @@
 package transactions
 
 /** The show-more row under a transaction list: its button text and whether the next page loads. */
-data class ShowMoreUiState(
-    val text: CharSequence?,
-    val isLoading: Boolean,
-)
+interface ShowMoreUiState {
+    val text: CharSequence?
+    val isLoading: Boolean
+}

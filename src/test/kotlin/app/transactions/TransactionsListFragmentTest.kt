@@ -1,12 +1,17 @@
 package app.transactions
 
 import android.os.Looper
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.consent.userServerAt
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.user.R
 import com.norrivia.user.data.model.UserTransaction
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
 import com.norrivia.user.feature.money.transactions.navigation.UserTransactionsArgsData
 import com.norrivia.user.feature.money.transactions.navigation.UserTransactionsScreenType
 import org.junit.After
@@ -35,11 +40,11 @@ class TransactionsListFragmentTest {
             userServerAt(server.baseUrl + "user/")
             loggedIn()
             fixedAccountConfig()
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = TransactionsListFragment().apply {
-                arguments = bundleOf("args_data" to UserTransactionsArgsData(UserTransactionsScreenType.TRANSACTIONS_STANDARD, false))
-            }
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val screen = ScreenData(UserTransactionsScreenType.TRANSACTIONS_STANDARD, UserTransactionsArgsData(UserTransactionsScreenType.TRANSACTIONS_STANDARD, false))
+            val intent = UserAccountActivity.createActivityIntent(ApplicationProvider.getApplicationContext(), UserAccountActivityArgsData(screen))
+            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = host.screenNavigator.getContainerFragment() as TransactionsListFragment
             val presenter = fragment.presenter
             val deadline = System.currentTimeMillis() + 30_000
             while (presenter.subject.value.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
@@ -47,8 +52,13 @@ class TransactionsListFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
 
-            assertEquals("GET /user/api/v1/getPlayerTransactions?start=1&limit=20&clientSourceType=android_g HTTP/1.1", server.received.map { it.requestLine }.single { "Promotions" !in it })
+            assertEquals("GET /user/api/v1/getPlayerTransactions?start=1&limit=20&clientSourceType=android_g HTTP/1.1", server.received.map { it.requestLine }.single { "getPlayerTransactions" in it })
             assertEquals(listOf("T-1"), presenter.subject.value!!.map { (it as UserTransaction).externalId })
+            // The row is bound: its title and its "title - description" status.
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            testutil.idleUntil { list.findViewById<TextView>(R.id.transactionItemTitleView) != null }
+            assertEquals("Deposit", list.findViewById<TextView>(R.id.transactionItemTitleView)!!.text.toString())
+            assertEquals("Deposit - Online", list.findViewById<TextView>(R.id.transactionItemSubtitleView)!!.text.toString())
         }
     }
 }
