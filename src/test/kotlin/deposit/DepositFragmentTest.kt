@@ -51,7 +51,7 @@ class DepositFragmentTest {
      * The eligibility answer comes after the screen has shown its section state, as a server slower than the account
      * config does.
      */
-    private fun depositOnline(amount: String, onlineEligible: Boolean, check: (UserAccountActivity, LoopbackHttpServer) -> Unit) {
+    private fun depositOnline(amount: String, onlineEligible: Boolean, pix: Boolean = false, check: (UserAccountActivity, LoopbackHttpServer) -> Unit) {
         val sectionShown = CountDownLatch(1)
         val payment = """{"success":true,"code":200,"data":{"paymentUrl":"http://localhost/pay/1"}}"""
         LoopbackHttpServer(200, "application/json", payment) { request ->
@@ -63,7 +63,7 @@ class DepositFragmentTest {
             loggedIn()
             fixedAccountConfig(emptyUserFeatureAccountConfig().copy(
                 hasOnlineDepositEnabled = true, depositOnlineMinAmount = 10.0, depositOnlineMaxAmount = 500.0, currency = "EUR",
-                depositEligibilityEnabled = true,
+                depositEligibilityEnabled = true, hasDepositPixEnabled = pix, depositPixMinAmount = 20.0, depositPixMaxAmount = 300.0,
             ))
             val intent = UserAccountActivity.createActivityIntent(
                 ApplicationProvider.getApplicationContext(),
@@ -108,5 +108,14 @@ class DepositFragmentTest {
         assertTrue(NavigationDialogViewModel.dialogQueue.value.toString(), dialog in NavigationDialogViewModel.dialogQueue.value!!)
         assertTrue(server.received.none { "createOnlineDeposit" in it.requestLine })
         assertTrue(host.screenNavigator.getContainerFragment() is DepositFragment)
+    }
+
+    @Test
+    fun withPixEnabledThePixSectionShowsAndChecksItsAmount() = depositOnline("50", onlineEligible = false, pix = true) { host, _ ->
+        // The Pix section is bound: its amount (0 at first) is below the Pix minimum.
+        val pix = host.screenNavigator.getContainerFragment()!!.requireView().findViewWithTag<View>(MoneyTransferType.DEPOSIT_PIX)
+        val pixInput = pix.findViewById<NorriviaTextAmountInputView>(R.id.number_text_input_view_pix)!!
+        idleUntil { pixInput.inputErrorTextView.text.isNotEmpty() }
+        assertTrue(pixInput.inputErrorTextView.text.isNotEmpty())
     }
 }
