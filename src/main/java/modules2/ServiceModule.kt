@@ -747,6 +747,7 @@ val serviceModule = module {
     scope<promo.rewards.PromoRewardsFragment> { app.di6.KoinModuleDispatcher(20).invoke(this) }
     scope<app.promotions.available.AvailablePromotionsFragment> { app.di6.KoinModuleDispatcher(22).invoke(this) }
     scope<app.promotions.active.ActivePromotionsFragment> { app.di6.KoinModuleDispatcher(24).invoke(this) }
+    scope<welcomeoffer.AvailableWelcomeOfferBonusUsageDialog> { app.di6.KoinModuleDispatcher(23).invoke(this) }
     // The active promotions' source and the Betler switch the promotion use cases read (nothing declared them).
     factory<bonuses.IObserveAllBonusesUseCase> { bonuses.BonusRepositoryWrapper(get()) }
     factory { app.offer.transform.GetIsBetlerApiUseCase(get()) }

@@ -38,6 +38,7 @@ import com.norrivia.user.navigation.UserMenuScreenType
 import com.norrivia.user.navigation.UserScreenType
 import com.norrivia.user.navigation.UserSocialScreenType
 import com.norrivia.user.navigation.model.UserBonusDialogScreenType
+import com.norrivia.user.navigation.BonusDialogScreenType
 import com.norrivia.user.navigation.model.UserBonusScreenType
 import com.norrivia.version.navigation.VersionScreenType
 import com.norrivia.wiki.navigation.WikiScreenType
@@ -90,6 +91,7 @@ class ScreenNavigator(
         screen is UserBonusDialogScreenType -> bonusNavigationProvider
         // Bonus screen types.
         screen is BonusScreenType -> bonusNavigationProvider
+        screen is BonusDialogScreenType -> bonusNavigationProvider
         // Lotto screen types.
         screen is LottoScreenType -> lottoNavigationProvider
 
