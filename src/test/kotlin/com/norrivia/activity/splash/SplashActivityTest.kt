@@ -63,6 +63,9 @@ class SplashActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idleUntil { main.getTabNavigator().currentFragment != null }
         assertNotNull(main.getTabNavigator().currentFragment)
+        // The bottom bar shows its items (the item's text view, by the number its binder looks up).
+        idleUntil { main.findViewById<View>(2131362671) != null }
+        assertNotNull(main.findViewById<View>(2131362671))
         // The event collector's empty endpoint (no ClickHouse endpoint in the config) is logged, not left unhandled;
         // the main screen's config subscription takes the common config.
         assertEquals(emptyList<Throwable>(), unhandled.filter { it.cause is IllegalArgumentException })
