@@ -54,4 +54,16 @@ class ItemPickerFragmentTest {
 
         assertEquals("Portugal", (picked.single() as ItemPickerItemUiState).name)
     }
+
+    @Test
+    fun nationalityPickerListsTheBundledNationalities() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ItemPickerFragment().apply {
+            arguments = bundleOf("args_data" to ItemPickerArgsData(null, null, ItemPickerType.NATIONALITY))
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val adapter = (fragment.binding as ItemPickerBinding).recyclerView.adapter as ItemPickerAdapter
+        idleUntil { rows(adapter).size == 3 }
+        assertEquals("Portuguese", rows(adapter)[1].name.toString())
+    }
 }
