@@ -152,6 +152,7 @@ public class MultiLambda public constructor(index: Int) : Function1<Any?, Any?>
                 module.scope<JackpotDetailsScreen>(MultiLambda(14) as ScopeDSL.() -> Unit)
                 module.factory<GamingRepositoryWithExperiment>(definition = ModuleFactory(4) as Definition<GamingRepositoryWithExperiment>)
                 module.factory<GamingRepository>(definition = ModuleFactory(5) as Definition<GamingRepository>)
+                module.factory<app.gaming.offers.GamingRepositoryHolder> { app.gaming.offers.GamingRepositoryHolder(get()) }
                 module.factory<PrisatiaHubContentMapper>(definition = FactoryLambda(2, 17) as Definition<PrisatiaHubContentMapper>)
                 module.factory<PrisatiaErrorMapperHolder>(definition = FactoryLambda(2, 18) as Definition<PrisatiaErrorMapperHolder>)
                 module.factory<PrisatiaAppBarMapper>(definition = FactoryLambda(2, 19) as Definition<PrisatiaAppBarMapper>)
