@@ -34,9 +34,10 @@ class AccountUnlockViewModel(
             ?: return (getView() as AccountUnlockActivity).navigateToMain()
         (userManager as UserRepository).userRestManager.unlockAccount(token).subscribeMaybe(
             onSuccess = { showDialog(AccountUnlockDialogType.UNLOCK_SUCCESS) },
-            // The server answers an expired link with 410 Gone.
+            // The server answers an expired link with 410 Gone (an error body makes it the cause of an api.ApiException).
             onError = { error ->
-                val expired = error is HttpException && error.code() == HttpURLConnection.HTTP_GONE
+                val http = (error as? api.ApiException)?.cause ?: error
+                val expired = http is HttpException && http.code() == HttpURLConnection.HTTP_GONE
                 showDialog(if (expired) AccountUnlockDialogType.UNLOCK_TOKEN_EXPIRED else AccountUnlockDialogType.UNLOCK_ERROR)
             },
         )

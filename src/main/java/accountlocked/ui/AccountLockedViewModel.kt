@@ -83,7 +83,10 @@ class AccountLockedViewModel(
                     .doFinally { stateHolder.updateState { it.copy(isLoading = false) } }
                     .ignoreElement()
                     .subscribeSingleResult(
-                        resultCallback = { analyticsEventLogger.logAccountLockedEmailSubmit(isSuccess = true) },
+                        resultCallback = {
+                            analyticsEventLogger.logAccountLockedEmailSubmit(isSuccess = true)
+                            app.imagepicker.LazyProvider(14, this).invoke()
+                        },
                         errorCallback = {
                             analyticsEventLogger.logAccountLockedEmailSubmit(isSuccess = false)
                             stateHolder.updateState {

@@ -19,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testhosts.LoopbackHttpServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class AccountLockedFragmentTest {
             binding.submitButton.performClick()
             val users = GlobalContext.get().get<UserManager>() as UserRepository
             val deadline = System.currentTimeMillis() + 30_000
-            while (users.loginEvents.value == null && System.currentTimeMillis() < deadline) {
+            while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()
             }
@@ -58,6 +59,7 @@ class AccountLockedFragmentTest {
             assertTrue(server.received[0].body, server.received[0].body.contains("ana@example.com"))
             assertTrue(server.received[1].body, server.received[1].body.contains("\" ana \"") && server.received[1].body.contains("\"secret\""))
             assertEquals("t-2", users.loginEvents.value!!.token)
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
         }
     }
 }
