@@ -48,8 +48,8 @@ class BiometricPromptLauncher(
     }
 
     /**
-     * Reads only the first status. Completes once the prompt is shown, not after authentication,
-     * because the callbacks are empty.
+     * Reads only the first status. Completes once the prompt is shown, not after authentication; a
+     * successful authentication turns biometric login on.
      */
     fun authenticateIfEnabled(fragment: Fragment, force: Boolean): Completable {
         return biometricAuthApiManager.observeBiometricStatus()
@@ -58,7 +58,7 @@ class BiometricPromptLauncher(
             .doOnSuccess { status ->
                 if (force || status.isEnabled) {
                     // force shows the prompt even when biometrics are disabled.
-                    authenticate(fragment, onSuccess = {}, onError = {})
+                    authenticate(fragment, onSuccess = { biometricAuthApiManager.setEnabled(true) }, onError = {})
                 }
             }
             .ignoreElement()

@@ -1,8 +1,9 @@
 package app.biometric.prompt
 
-import app.navigation4.BaseEvent
+import app.navigation4.ScreenEvent
 
 /**
- * Sent when the user confirms the opt-in: the popup goes on to the system biometric prompt.
+ * Sent when the user confirms the opt-in: the popup goes on to the system biometric prompt (the fragment's own event,
+ * so it reaches its onEvent).
  */
-object OptInContinuation : BaseEvent()
+object OptInContinuation : ScreenEvent
