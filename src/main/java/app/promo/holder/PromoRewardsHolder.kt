@@ -1,4 +1,5 @@
 package app.promo.holder
 
-// Named only by the Koin definitions (app.di6.KoinModuleDispatcher), which register it.
-class PromoRewardsHolder
+// The Koin definitions (app.di6.KoinModuleDispatcher) register the promo rewards holder under this name; it is the
+// holder DefinitionDispatcher2 id 25 builds and the promo rewards view model asks for.
+typealias PromoRewardsHolder = app.napoleon.promo.NapoleonPromoRewardsHolder

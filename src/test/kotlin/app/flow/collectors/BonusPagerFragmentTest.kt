@@ -11,6 +11,7 @@ import app.featureflags3.fixedBonusConfig
 import app.navigation.showFragment
 import bonus.bonusServer
 import bonus.history.HistoryBonusesFragment
+import promo.rewards.PromoRewardsFragment
 import bonus.idleUntil
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
@@ -26,6 +27,7 @@ import com.norrivia.user.navigation.UserScreenType
 import fragmentargs.withArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -75,6 +77,11 @@ class BonusPagerFragmentTest {
             // One tab per page, and the history page (BonusNavigator's BONUS_PAGE screen) is shown.
             assertEquals(4, pager.viewPagerAdapter.itemCount)
             assertEquals(2, pager.viewPager!!.currentItem)
+
+            // Swiped to the promo rewards tab: its view model (with the Koin scope's promo rewards holder) is built and started.
+            pager.viewPager!!.currentItem = 3
+            idleUntil { host.supportFragmentManager.find(PromoRewardsFragment::class.java)?.viewModel?.screenState?.value != null }
+            assertNotNull(host.supportFragmentManager.find(PromoRewardsFragment::class.java)!!.viewModel.screenState.value)
         }
     }
 }
