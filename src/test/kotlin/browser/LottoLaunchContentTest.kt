@@ -51,7 +51,7 @@ class LottoLaunchContentTest {
         assertEquals(LottoWebViewContent(url = "https://lotto.test/play"), content(AppConfig(lottoGameLaunchId = "lotto-1")))
         assertEquals(listOf("lotto-1" to false), asked)
 
-        assertTrue(content(AppConfig()) is BrowserContentError)
+        assertTrue(content(AppConfig(lottoGameLaunchId = null)) is BrowserContentError)
         assertEquals(1, asked.size)
     }
 }
