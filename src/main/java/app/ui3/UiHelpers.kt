@@ -85,8 +85,8 @@ object UiHelpers {
                 )
         var drawable = typedArray.getDrawable(0)
         // When the attribute yields no drawable, the id itself is loaded as a drawable with the
-        // context's resources and theme. A number no resource of this build holds (the first commit's theme
-        // attributes, which aapt cannot number as the first commit does) gives none.
+        // context's resources and theme. A number no resource holds (0, or an icon number a state carries
+        // that no resource is pinned at) gives none.
         if (drawable == null) drawable = try {
             ResourcesCompat.getDrawable(context.resources, resId, context.theme)
         } catch (e: android.content.res.Resources.NotFoundException) {
