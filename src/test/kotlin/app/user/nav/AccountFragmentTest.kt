@@ -7,6 +7,10 @@ import androidx.startup.InitializationProvider
 import app.consent.fixedAccountConfig
 import app.consent.loggedIn
 import app.ui.binding2.AccountGuestBinding
+import app.user.session.UserSessionData
+import com.norrivia.user.data.model.UserData
+import androidx.recyclerview.widget.RecyclerView
+import com.norrivia.user.feature_account.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,8 +30,8 @@ class AccountFragmentTest {
     }
 
     @Test
-    fun signedInUserSeesTheirNameInTheHeaderAndNoGuestPanel() {
-        loggedIn()
+    fun signedInUserSeesTheirNameAndTheAccountRows() {
+        loggedIn(UserSessionData(7L, "ana", "secret", "s-7", UserData(), null, null, null, "t-7"))
         fixedAccountConfig()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = AccountFragment()
@@ -41,6 +45,9 @@ class AccountFragmentTest {
 
         assertEquals("ana", binding.nameView.text.toString())
         assertEquals(View.GONE, binding.guestView.visibility)
+        val rows = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(6, rows.adapter!!.itemCount)
     }
 
     @Test
