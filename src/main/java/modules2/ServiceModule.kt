@@ -443,7 +443,7 @@ val serviceModule = module {
     single { ModuleDefinitionFactory(28)(this, it) as NetworkClientMetricsInterceptor }
     single { ModuleDefinitionFactory(7)(this, it) as AppContextHolder }
     single { RepositoryMapper() }
-    single { VendorInfoProvider(get()) }
+    single { VendorInfoProvider(get()) } bind Wp.PushGate::class
     single { GetCurrentRemoteConfigUseCase(get()) }
     single { RenteRioChecker(get(), get()) }
     single { IsKmpWikiEnabledUseCase(get()) }
