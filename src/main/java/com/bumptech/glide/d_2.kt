@@ -151,7 +151,7 @@ class d_2 private constructor() {
             return (painter as (Composer, Int) -> Painter).invoke(composer, 0)
         }
 
-        /** A message from its JSON: id, title, text, icon, url, deeplink, type and its "data" strings. */
+        /** A message from its JSON: id, title, text, icon, url, deeplink, type, picture, sound and its "data" strings. */
         private fun messageOf(messageJson: JSONObject): ie.imobile.extremepush.api.model.Message {
             val message = ie.imobile.extremepush.api.model.Message()
             message.id = messageJson.optString("id", null)
@@ -161,6 +161,8 @@ class d_2 private constructor() {
             message.url = messageJson.optString("url", null)
             message.deeplink = messageJson.optString("deeplink", null)
             message.type = messageJson.optString("type", null)
+            message.picture = messageJson.optString("picture", null)
+            message.sound = messageJson.optString("sound", null)
             val data = messageJson.optJSONObject("data")
             if (data != null) {
                 for (key in data.keys()) {

@@ -1,10 +1,12 @@
 package com.norrivia.vendor.notifications
 
 import android.app.NotificationManager
+import android.app.job.JobScheduler
 import androidx.core.app.NotificationCompat
 import app.notifications3.NotificationTokenStore
 import com.google.firebase.messaging.RemoteMessage
 import com.norrivia.notifications.model.NotificationServicesType
+import ie.imobile.extremepush.util.ImageHandlerJobService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,6 +40,13 @@ class FirebasePushServiceTest {
         val posted = shadowOf(manager).getNotification("7", 0)
         assertEquals("Kick-off", posted.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
         assertEquals("Your match starts", posted.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+
+        // A push-SDK message is posted by its notifier with its sound, and its picture is fetched by a job.
+        service.onMessageReceived(RemoteMessage(mapOf("message" to """{"id":"123456789042","title":"Jackpot","picture":"http://localhost/j.png","sound":"coins.mp3"}""")))
+        val sdkPush = shadowOf(manager).getNotification(null, 456789042)
+        assertEquals("android.resource://${service.packageName}/raw/coins", sdkPush.sound.toString())
+        val job = service.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single()
+        assertEquals(ImageHandlerJobService::class.java.name, job.service.className)
 
         service.onNewToken("fcm-token-1")
         val token = store.tokenSubject.value!!
