@@ -74,6 +74,7 @@ import localization.core.LocalizationManager
 import menu.navigation.MenuNavigator
 import com.norrivia.core.link.DeepLinkParser
 import notifications4.PushNotificationBuilder
+import notifications.NotificationService
 import org.joda.time.DateTime
 import localization3.FeatureFlags
 import localization3.TextFormatter
@@ -132,9 +133,9 @@ class ServiceDefinitions(val index: Int) : Function2<DiScope, ParametersHolder, 
             // c_2.m rather than Context.
             10 -> NetworkClients(com.bumptech.glide.c_2.m(scope), scope.get(ConnectivityManager::class, null, null), scope.get(BuildTypeConfig::class, null, null), scope.get(NetworkClientMetricsInterceptor::class, null, null), scope.get(UserAgentConfig::class, null, null))
             11 -> {
-                // Building this observer resolves all seventeen listed dependencies at once, and
+                // Building this observer resolves all eighteen listed dependencies at once, and
                 // the list is passed in the order written.
-                ManagerLifecycleObserver(ListUtils.listOf<TabLifecycleObserver>(scope.get(FavoritesCacheCleaner::class, null, null), scope.get(ExtremePushController::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(SessionEventsUploader::class, null, null), scope.get(LocalizationManager::class, null, null), scope.get(BaseUrlProvider::class, null, null), scope.get(InstallationIdSyncer::class, null, null), scope.get(AppInitializer::class, null, null), scope.get(BalanceViewModel::class, null, null), scope.get(SeonManager::class, null, null), scope.get(CheckoutTracker::class, null, null), scope.get(CasinoSyncViewModel::class, null, null), scope.get(CasinoConfigViewModel::class, null, null), scope.get(DepositEligibilityViewModel::class, null, null), scope.get(UserSessionManager::class, null, null), scope.get(DeepLinkHandler::class, null, null), scope.get(NetworkClientMetricsViewModel::class, null, null)))
+                ManagerLifecycleObserver(ListUtils.listOf<TabLifecycleObserver>(scope.get(FavoritesCacheCleaner::class, null, null), scope.get(ExtremePushController::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(SessionEventsUploader::class, null, null), scope.get(LocalizationManager::class, null, null), scope.get(BaseUrlProvider::class, null, null), scope.get(InstallationIdSyncer::class, null, null), scope.get(AppInitializer::class, null, null), scope.get(BalanceViewModel::class, null, null), scope.get(SeonManager::class, null, null), scope.get(CheckoutTracker::class, null, null), scope.get(CasinoSyncViewModel::class, null, null), scope.get(CasinoConfigViewModel::class, null, null), scope.get(DepositEligibilityViewModel::class, null, null), scope.get(UserSessionManager::class, null, null), scope.get(DeepLinkHandler::class, null, null), scope.get(NetworkClientMetricsViewModel::class, null, null), scope.get(NotificationService::class, null, null)))
             }
             // The key is read from CountryConfig once, when the interceptor is built.
             12 -> ClientSourceInterceptor(with(AppUiUtils) { scope.get<CountryConfig>(CountryConfig::class, null, null).getAndroidKey() })

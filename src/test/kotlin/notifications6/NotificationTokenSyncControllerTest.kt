@@ -1,5 +1,7 @@
 package notifications6
 
+import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.notifications3.NotificationTokenStore
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testutil.online
 
@@ -35,10 +38,11 @@ class NotificationTokenSyncControllerTest {
         online()
         val koin = GlobalContext.get()
         (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
-        val controller = koin.get<NotificationTokenSyncController>()
+        // The lifecycle managers start with the app; on its resume the notifications' manager starts the sync.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
         // No source of the app names the notification-settings endpoint yet; the server's here.
-        controller.api.updateConfig(RestClientConfig(server.baseUrl + "/notification-settings"))
-        controller.onStop()
+        koin.get<NotificationTokenSyncController>().api.updateConfig(RestClientConfig(server.baseUrl + "/notification-settings"))
 
         koin.get<NotificationTokenStore>().registerDevice(NotificationTokenData(NotificationServicesType.FIREBASE_SERVICES, "fcm-1"))
 

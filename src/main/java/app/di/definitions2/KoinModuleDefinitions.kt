@@ -40,6 +40,7 @@ import app.network2.NotificationApiClient
 import app.data.provider.DataProviderHolder
 import notifications6.NotificationTokenSyncController
 import notifications.AnalyticsTracker
+import notifications.NotificationService
 import tokenprovider.NotificationTokenProvider
 import org.bouncycastle.crypto.engines.a_2
 import localization.LocalizationManager
@@ -267,9 +268,8 @@ class KoinModuleDefinitions(
             val tokenProvider = scope.get<NotificationTokenProvider>(null, null)
             scope.get<NotificationApiClient>(null, null)
             scope.get<NotificationTokenSyncController>(null, null)
-            // This definition never produces an instance.
             a_2.t(tokenProvider)
-            throw NullPointerException()
+            NotificationService(scope.get(null, null), scope.get(null, null), tokenProvider, scope.get(null, null), scope.get(null, null))
         }
 
         28 -> {
