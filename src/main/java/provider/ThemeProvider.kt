@@ -93,6 +93,7 @@ object ThemeProvider {
             LocalIcons provides icons.value,
             LocalDimens provides dimens.value,
             LocalShapes provides shapes.value,
+            theme.LocalAppColors provides theme.AppColors.of(themeType.value),
             LocalInteractions provides interactions
         ) {
             content()

@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
+import com.norrivia.core.theme.ThemeType
 
 /**
  * The app's colour tokens for compose screens, read through [LocalAppColors].
@@ -87,4 +88,40 @@ class AppColors(
 
     /** The line between list rows. */
     fun divider(): Color = dividerLow
+
+    companion object {
+        private val light = AppColors()
+
+        /** The dark theme's set: light text and icons on the dark theme's background and surfaces. */
+        private val dark = AppColors(
+            background = Color(0xFF121212),
+            textPrimary = Color(0xFFFFFFFF),
+            textSecondary = Color(0xFFB3B3B3),
+            headingText = Color(0xFFFFFFFF),
+            bodyText = Color(0xFFE0E0E0),
+            onSecondaryFixed = Color(0xFFFFFFFF),
+            iconTint = Color(0xFFE0E0E0),
+            skeleton = Color(0xFF2A2A2A),
+            balanceText = Color(0xFFFFFFFF),
+            currencyText = Color(0xFFB3B3B3),
+            dividerLow = Color(0xFF2A2A2A),
+            surfaceColor = Color(0xFF1E1E1E),
+            tabSelected = Color(0xFFFFFFFF),
+            tabUnselectedEnabled = Color(0xFFB3B3B3),
+            primaryText = Color(0xFFFFFFFF),
+            descriptionText = Color(0xFFB3B3B3),
+            messageText = Color(0xFFB3B3B3),
+            searchInputText = Color(0xFFFFFFFF),
+            searchFieldBackground = Color(0xFF2A2A2A),
+            resultTextHighlighted = Color(0xFFFFFFFF),
+            surfaceElevated = Color(0xFF1E1E1E),
+            dialogBackground = Color(0xFF1E1E1E),
+            cardBackground = Color(0xFF1E1E1E),
+            cardHeaderBackground = Color(0xFF2A2A2A),
+            tileColor = Color(0xFF2A2A2A),
+        )
+
+        /** The colour set of the app's [themeType]. */
+        fun of(themeType: ThemeType): AppColors = if (themeType == ThemeType.DARK) dark else light
+    }
 }

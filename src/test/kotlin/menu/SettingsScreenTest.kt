@@ -1,16 +1,20 @@
 package menu
 
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
+import app.changepassword.ChangePasswordFragment
 import app.consent.UserManager
 import app.consent.UserRepository
 import app.remoteconfig.api.RemoteConfigFetcher
@@ -29,6 +33,7 @@ import localization3.TextFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testutil.idleUntil
+import kotlin.math.abs
 
 /**
  * The settings screen (MenuScreenType.SETTINGS) in the app's single-screen host, on the program's menu config and user
@@ -52,7 +58,7 @@ class SettingsScreenTest {
     }
 
     private fun <T> FragmentManager.find(type: Class<T>): T? =
-        fragments.firstNotNullOfOrNull { type.cast(it.takeIf(type::isInstance)) ?: it.childFragmentManager.find(type) }
+        fragments.filter { it.isAdded }.firstNotNullOfOrNull { type.cast(it.takeIf(type::isInstance)) ?: it.childFragmentManager.find(type) }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
@@ -92,10 +98,20 @@ class SettingsScreenTest {
         }
         assertEquals("rows of ${list?.adapter?.itemCount} items", expected, list?.let { rows(it).map(::title) })
 
+        // A title reads on the screen: its colour stands apart from the (dark) theme's background.
+        val background = activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground)).getColor(0, 0)
+        val layouts = mutableListOf<TextLayoutResult>()
+        rows(list!!)[1].firstNotNullOf { it.config.getOrNull(SemanticsActions.GetTextLayoutResult) }.action!!.invoke(layouts)
+        assertTrue(abs(layouts[0].layoutInput.style.color.luminance() - Color(background).luminance()) > 0.5f)
+
         val presenter = activity.supportFragmentManager.find(MenuListFragment::class.java)!!.presenter
-        rows(list!!).first { title(it) == expected[0] }
-            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        val taps = rows(list!!).associate { row -> title(row) to row.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
+        fun tap(row: String) = taps.getValue(row)!!.action!!.invoke()
+        // The change password row goes through the settings navigator on to the user navigator's screen.
+        tap(expected[4])
+        idleUntil { activity.supportFragmentManager.find(ChangePasswordFragment::class.java) != null }
+        assertNotNull(activity.supportFragmentManager.find(ChangePasswordFragment::class.java))
+        tap(expected[0])
         idleUntil { activity.supportFragmentManager.find(ThemeChooserFragment::class.java) != null }
         assertNotNull(activity.supportFragmentManager.find(ThemeChooserFragment::class.java))
 

@@ -41,6 +41,7 @@ import app.wiki.CouponScope
 import wiki.mapper.toWikiArgs
 import analytics.MenuAnalyticsEventLogger
 import app.analytics.ScreenVisitAnalyticsLogger
+import app.mappers.NavigationProvider
 
 /**
  * Builds the menu, settings and help screens. Help pages open as either the wiki screen or the
@@ -178,6 +179,11 @@ class MenuNavigatorScreens(
         argsData: Any?,
         modality: Modality
     ) {
+        // Settings rows that open account screens go on, under their user type, through the activity's navigator.
+        settingsNavigator.userScreen(screenType)?.let {
+            (activity as? NavigationProvider)?.provideNavigationProvider()?.navigate(activity, it, null, modality)
+            return
+        }
         // User-menu types are mapped to their menu or settings counterparts, and any args passed
         // with them are dropped.
         val (actualScreenType, actualArgsData) = if (screenType is UserMenuScreenType) {
