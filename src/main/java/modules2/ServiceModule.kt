@@ -881,6 +881,9 @@ val serviceModule = module {
     // --- survey2 ---
     // The survey server config the survey repository and survey manager read: the remote config's survey entry.
     single { surveyconfig.SurveyConfigProvider(get()) } bind surveyprovider.SurveyApiConfigProvider::class
+    // The survey manager (one of the app's lifecycle managers) and the signed-in user's account id it reads.
+    single { app.content.SurveyUserProvider(get()) }
+    single { survey.manager.SurveyViewModel(get(), get(), get(), get()) }
     // --- bonuspager ---
     // The older bonus pager's scope (its view model, DefinitionDispatcher2 28), which no module registered.
     scope<app.flow.collectors.BonusPagerFragment> { app.di6.KoinModuleDispatcher(16).invoke(this) }

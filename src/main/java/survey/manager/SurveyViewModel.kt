@@ -8,7 +8,7 @@ import lifecycle.TabLifecycleObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class SurveyViewModel(
@@ -27,8 +27,9 @@ class SurveyViewModel(
 
     override fun handlePause() {
         super.handlePause()
-        // Cancels the running start action and its collections along with every child of scope.
-        job.cancel()
+        // Cancels the running start action and its collections along with every child of scope; the next resume
+        // starts them again in the same scope.
+        job.cancelChildren()
     }
 
     override fun handleResume() {

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiRemoteConfigConfig
 import app.consent.loggedIn
-import app.flow3.SurveyRepository
 import app.navigation.ScreenNavigator
 import app.remoteconfig.api.RemoteConfigFetcher
 import com.google.gson.JsonObject
@@ -93,9 +93,10 @@ class SurveyFragmentTest {
         val config = runBlocking { withTimeout(10_000) { koin.get<SurveyApiConfigProvider>().observeConfig().first() } }
         assertEquals(SurveyApiConfig("${server.baseUrl}/", "gaming", "${server.baseUrl}/upload"), config)
         loggedIn(UserSessionData(7L, "ana", null, "s-7", UserData(), null, null, null, "t-7"))
-        // As the survey manager hands the config on when the tab resumes (nothing in the app starts it).
-        runBlocking { koin.get<SurveyRepository>().updateValue(config) }
         val intent = UserAccountActivity.createActivityIntent(context, UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)))
+        // The app's lifecycle managers follow the process as the manifest's startup provider sets it up: as the activity
+        // resumes, the survey manager hands the config to the survey repository.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
 
         koin.get<ScreenNavigator>().navigate(host, SurveyDialogScreenType.SURVEY, SurveyPagerArgsData("nps-1"), Modality.UNSPECIFIED)
