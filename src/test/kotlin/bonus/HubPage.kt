@@ -36,7 +36,9 @@ import java.time.Duration
  * other call with an empty success.
  */
 fun bonusServer(bonusesJson: String) = LoopbackHttpServer(200, "application/json", "", { request ->
-    if ("getPlayerBonuses" in request.requestLine) """{"success":true,"code":200,"data":{"playerBonuses":$bonusesJson}}"""
+    // The v3 bonus list (the promo rewards' source) answers a list, empty here.
+    if ("v3/getPlayerBonuses" in request.requestLine) """{"success":true,"code":200,"data":[]}"""
+    else if ("getPlayerBonuses" in request.requestLine) """{"success":true,"code":200,"data":{"playerBonuses":$bonusesJson}}"""
     else """{"success":true,"code":200,"data":{}}"""
 })
 

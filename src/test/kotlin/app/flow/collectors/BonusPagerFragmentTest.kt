@@ -9,6 +9,7 @@ import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
 import app.featureflags3.fixedBonusConfig
 import app.navigation.showFragment
+import app.navigation4.ItemsWithEmptyState
 import bonus.bonusServer
 import bonus.history.HistoryBonusesFragment
 import promo.rewards.PromoRewardsFragment
@@ -27,7 +28,6 @@ import com.norrivia.user.navigation.UserScreenType
 import fragmentargs.withArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -78,10 +78,12 @@ class BonusPagerFragmentTest {
             assertEquals(4, pager.viewPagerAdapter.itemCount)
             assertEquals(2, pager.viewPager!!.currentItem)
 
-            // Swiped to the promo rewards tab: its view model (with the Koin scope's promo rewards holder) is built and started.
+            // Swiped to the promo rewards tab: its view model (with the Koin scope's promo rewards holder) loads the
+            // player's promo rewards, none, and shows its empty state.
             pager.viewPager!!.currentItem = 3
-            idleUntil { host.supportFragmentManager.find(PromoRewardsFragment::class.java)?.viewModel?.screenState?.value != null }
-            assertNotNull(host.supportFragmentManager.find(PromoRewardsFragment::class.java)!!.viewModel.screenState.value)
+            val state = { host.supportFragmentManager.find(PromoRewardsFragment::class.java)?.viewModel?.screenState?.value }
+            idleUntil { state() is ItemsWithEmptyState }
+            assertEquals(emptyList<Any>(), (state() as ItemsWithEmptyState).items)
         }
     }
 }
