@@ -889,8 +889,9 @@ val serviceModule = module {
     factory { bonuses.BonusRepositoryHolder(get()) }
     factory { app.promotion.BonusMapper(get()) }
     // --- homelobby ---
-    // The home sections' quick links, which HomeViewModel2 reads (no data path: see QuickLinksUseCase).
-    factory { quicklinks.QuickLinksUseCase() }
+    // The home sections' quick links, which HomeViewModel2 reads, from the quick links store.
+    single { KoinDefinitionLambda(2, 25)(this, it) as app.flow.emit.QuickLinkRepository }
+    factory { quicklinks.QuickLinksUseCase(get()) }
     // The home's banners of its placement (KoinDefinitionLambda 24, which no module declared).
     factory { KoinDefinitionLambda(2, 24)(this, it) as app.feature.banner.BannerUseCaseDependencies }
     // What the home view model (homemodule.DefinitionLambda 5) takes and no module declared: the app analytics

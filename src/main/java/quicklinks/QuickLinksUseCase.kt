@@ -1,14 +1,31 @@
 package quicklinks
 
+import app.flow.emit.QuickLinkRepository
 import com.norrivia.quicklink.domain.model.QuickLinkLocation
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import quicklink2.QuickLink
+import ui.QuickLinkConfig
 
 /**
- * The home's quick links of a placement, as HomeViewModel2 reads them. Their data path has no source: the quick
- * links store (app.flow.emit.QuickLinkRepository) is private and ApiQuickLinks (no first-commit file) has no fields, so
- * no file maps an answer to quick links. It gives none, and the home keeps the empty list its quick links start with.
+ * The home's quick links of a placement, as HomeViewModel2 reads them: the quick links store's links that show now
+ * (visible, not newer than this app's version, within their dates). A failed fetch gives none.
  */
-class QuickLinksUseCase {
-    fun getQuickLinks(@Suppress("UNUSED_PARAMETER") location: QuickLinkLocation): Flow<List<Any?>> = emptyFlow()
+class QuickLinksUseCase(private val repository: QuickLinkRepository) {
+    fun getQuickLinks(location: QuickLinkLocation): Flow<List<QuickLink>> =
+        repository.quickLinksFlow(location)
+            .catch { emit(emptyList()) }
+            .map { links -> links.filter(::isShown) }
+
+    private fun isShown(link: QuickLink): Boolean {
+        val now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+        val minAppVersion = link.minAppVersion
+        return link.isVisible != false &&
+            (minAppVersion == null || QuickLinkConfig().appVersion >= minAppVersion) &&
+            (link.validFrom?.let { it <= now } ?: true) && (link.validTo?.let { now <= it } ?: true)
+    }
 }

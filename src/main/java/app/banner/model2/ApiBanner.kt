@@ -23,5 +23,9 @@ data class ApiBanner(val banners: List<Item>?) {
         val trackingId: String?,
         val tag: String?,
         val users: List<ApiBannerUser>?,
+        /** The feature flag the banner is published under. */
+        val published: String? = null,
+        /** Whether the banner shows while its flag has no value of its own. */
+        val visible: Boolean? = null,
     )
 }

@@ -263,7 +263,7 @@ class ResponseMappingCollector : FlowCollector<Any?> {
                                 endTime,
                                 item.trackingId,
                                 item.tag,
-                                restriction
+                                restriction, item.published, item.visible
                             )
                         }
                     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import logging.Log2
 import banner2.Banner as QuickLink
 
@@ -42,8 +43,8 @@ class BannerUseCaseDependencies(
                 }
 
                 // Flags keep the order of flagFlows, so flags[index] matches quickLinks[index];
-                // with no quick links, combine completes without emitting.
-                combine(flagFlows) { flags ->
+                // with no quick links, their empty list is emitted as it is.
+                if (flagFlows.isEmpty()) flowOf(quickLinks) else combine(flagFlows) { flags ->
                     quickLinks.filterIndexed { index, _ -> flags[index] }
                 }
             }

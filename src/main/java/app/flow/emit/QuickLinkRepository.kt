@@ -6,6 +6,9 @@ import mapper.QuickLinkMapper
 import memory.FlowStoreMemoryCache
 import quicklink.QuickLinksRepository
 import domain.BannerSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import quicklink2.QuickLink
 import state.StateHolder
 
 public class QuickLinkRepository(
@@ -27,4 +30,7 @@ public class QuickLinkRepository(
         FlowStoreMemoryCache(8)
     )
 
+    /** The location's quick links, from the shared store, mapped from the API's answer. */
+    fun quickLinksFlow(location: QuickLinkLocation): Flow<List<QuickLink>> =
+        sharedStore.flowFor(location).map { with(mapper) { it.mapToQuickLinks() } }
 }
