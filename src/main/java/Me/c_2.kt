@@ -1,13 +1,18 @@
 package Me
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.casino.gamelist.GameLaunchCallback
+import app.ui.components.GameTile
+import game.GameItem
 
 /**
- * A horizontal items row's content ([kind] 0), added to the lazy row it is given: each item as its text, a click
- * passing the item to [onItemAction]. [position], [label] and [secondaryLabel] name the row the items are in.
+ * A horizontal items row's content ([kind] 0), added to the lazy row it is given: each game as its tile; a tap
+ * passes [onItemAction] the game's click as GameLaunchCallback kind 0 builds it, placed at row [position] and the
+ * item's column, in the section [label] (its id) named [secondaryLabel].
  */
 class c_2(
     private val items: List<Any?>,
@@ -20,8 +25,12 @@ class c_2(
 
     override fun invoke(scope: Any?) {
         (scope as LazyListScope).items(items.size) { index ->
-            val item = items[index]
-            BasicText(item.toString(), Modifier.clickable { onItemAction(item) })
+            val game = items[index] as GameItem
+            Box(Modifier.width(120.dp)) {
+                GameTile(game) {
+                    GameLaunchCallback(onItemAction, label.orEmpty(), secondaryLabel.orEmpty(), game, position, index, kind)(game.id)
+                }
+            }
         }
     }
 }

@@ -1,14 +1,21 @@
 package app.ui4
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.casino.ixvazo.IxvaZoErrorUiState
 import app.snackbar.SnackbarActionHandler
 import com.norrivia.ds.component.contentloader.DsContentLoaderSize
+import theme.LocalAppColors
 
 /** The design system's shared composables as the hand-built composable lambdas call them. */
 object UiHelpers {
@@ -35,6 +42,16 @@ object UiHelpers {
     fun SnackbarHost(state: SnackbarActionHandler, modifier: Modifier? = null) {
         Box(modifier ?: Modifier) {
             app.snackbar.compose.SnackbarHost(state)
+        }
+    }
+
+    /** A gaming offer screen's error: its (localized) title over its description, centred, as the offer screens show it. */
+    @JvmStatic
+    @Composable
+    fun ErrorContent(error: IxvaZoErrorUiState, modifier: Modifier = Modifier) {
+        Column(modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(error.title, color = LocalAppColors.current.textPrimary)
+            Text(error.description, color = LocalAppColors.current.textSecondary)
         }
     }
 }

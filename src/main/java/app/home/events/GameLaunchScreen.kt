@@ -29,7 +29,7 @@ internal class GameLaunchScreen : BaseComposeFragment(GameLaunchScreenInflater) 
         showJackpot(jackpotState)
 
         AppTheme {
-            JackpotDetailsContent(jackpotState, uiState)
+            JackpotDetailsContent(jackpotState, uiState, viewModel::onAction)
         }
     }
 

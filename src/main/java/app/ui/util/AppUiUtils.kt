@@ -2425,8 +2425,7 @@ abstract class AppUiUtils : BiometricPrompt.AuthenticationCallback() {
             // type.
             val contentType = SectionHeaderUiState::class.java
             val content = Me.h_2(index, uiState, onActionInvoke, isPrisatia)
-            @Suppress("UNCHECKED_CAST")
-            this.item(key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-2123531755, true, content) as @Composable LazyItemScope.() -> Unit)
+            this.item(key, contentType) { content(this, androidx.compose.runtime.currentComposer, 0) }
         }
 
     }

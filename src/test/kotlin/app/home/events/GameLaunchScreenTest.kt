@@ -1,9 +1,23 @@
 package app.home.events
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.norrivia.casino.feature.common.vertical.model.ProductVertical
+import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
+import java.time.Duration
+import org.robolectric.Robolectric
+import com.norrivia.games.ui.main.MainActivity
+import testutil.online
 import app.api.ApiRemoteConfigConfig
 import app.consent.loggedIn
 import app.remoteconfig.api.RemoteConfigFetcher
-import app.sectionui.GenericState
 import app.user.session.UserSessionData
 import com.norrivia.multiplatform.common.model.KmpPlatform
 import com.norrivia.multiplatform.data.gaming.offer.data.model.AppDomain
@@ -12,11 +26,6 @@ import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
 import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
 import com.norrivia.user.data.model.UserDetails
 import config.ApiConfigRegistry
-import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import loopback.LoopbackApiServer
 import org.junit.After
@@ -25,20 +34,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.TypeQualifier
 import org.robolectric.RobolectricTestRunner
 import testutil.idleUntil
 import testutil.put
 
-/** The gaming home (lobby): its sections from the gaming offer server, through HomeViewModel2 and HomeSectionsCombiner. */
+/** The gaming home (lobby): its sections from the gaming offer server, drawn, and a tapped game. */
 @RunWith(RobolectricTestRunner::class)
 class GameLaunchScreenTest {
     private val server = LoopbackApiServer()
-    private val scope = CoroutineScope(Dispatchers.Default)
 
     @After
     fun tearDown() {
-        scope.cancel()
         server.close()
         stopKoin()
     }
@@ -48,8 +54,13 @@ class GameLaunchScreenTest {
             """"studio":"Studio","minStake":0.1,"maxStake":100.0,"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,""" +
             """"providerId":null,"groups":[]}"""
 
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun composeView(view: View): ComposeView? =
+        view as? ComposeView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
+
     @Test
-    fun lobbyShowsTheServersSections() {
+    fun lobbyDrawsTheServersSectionsAndATappedGameOpensItsDetails() {
         server.put(
             "/sections",
             """{"totalCount":1,"items":[{"id":"top","title":"Top games","type":"games.generic","context":""" +
@@ -64,15 +75,27 @@ class GameLaunchScreenTest {
         )
         // A signed-in user, as a login publishes the session (the start's UserSessionManager publishes the stored one).
         loggedIn(UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L), null, null, "t-7"))
-        // The view model as the lobby screen's Koin scope builds it.
-        val viewModel = koin.createScope(UUID.randomUUID().toString(), TypeQualifier(GameLaunchScreen::class)).get<HomeViewModel>()
-        var content: Any? = null
-        scope.launch { viewModel.uiState.collect { content = it.content } }
+        online()
+        // The main screen, as the onboarding's continue opens it, shows the games tab first.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.getTabNavigator().currentFragment?.view?.let(::composeView)?.getChildAt(0) != null }
+        val screen = main.getTabNavigator().currentFragment as GameLaunchScreen
+        val root = screen.view?.let(::composeView)?.getChildAt(0) as RootForTest
+        fun shown() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun texts() = shown().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+        // Robolectric draws no frames: a lazy list re-measures its changed items on a draw, so each round asks a layout.
+        idleUntil(Duration.ofMillis(20)) { (root as View).requestLayout(); "Game b" in texts() }
 
-        idleUntil { (content as? Sections)?.sectionsUiState?.any { it is GenericState } == true }
-
-        val section = (content as Sections).sectionsUiState.filterIsInstance<GenericState>().single()
-        assertEquals("top" to "Top games", section.headerUiState.id to section.headerUiState.title)
+        assertEquals(listOf("Top games", "Game a", "Game b"), texts().filter { it == "Top games" || it.startsWith("Game ") })
         assertEquals("home", server.requests.first { it.path == "/sections" }.query["vertical"])
+
+        // A tapped game's details open as the main screen's modal, with that game.
+        shown().first { it.config.getOrNull(SemanticsProperties.TestTag) == "game_tile" }.config[SemanticsActions.OnClick].action!!()
+        var details: GameDetailsArgsData? = null
+        idleUntil(Duration.ofMillis(20)) {
+            details = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstNotNullOfOrNull { it.arguments?.getParcelable("args_data") as? GameDetailsArgsData }
+            details != null
+        }
+        assertEquals("a" to ProductVertical.HOME, details!!.gameId to details!!.vertical)
     }
 }
