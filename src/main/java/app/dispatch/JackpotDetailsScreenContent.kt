@@ -8,21 +8,23 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.casino.GameListUiState
+import app.ui.compose.SharedUiHelpers
+import com.norrivia.casino.feature.analytics.model.CasinoAnalyticsData
 import com.norrivia.casino.feature.prisatia.details.model.JackpotDetailsArgsData
+import game.GameItem
 
 /**
  * The jackpot details screen: the app bar (title, close) over its content, as the screen's state
  * has it: the tab bar and the selected tab's page (prizes: the jackpot widget; games: the eligible
- * games; rules: the rules address), the offer error, or loading. Taps go to [onSideEffect] as the
- * view model's actions (tab selection, close).
+ * games' grid; rules: the rules address), the offer error, or loading. Taps go to [onSideEffect] as the
+ * view model's actions (tab selection, close, a tapped game as a [GameClickEvent]).
  */
 @Composable
 internal fun JackpotDetailsScreenContent(
@@ -54,9 +56,12 @@ internal fun JackpotDetailsScreenContent(
                         Text(text = page.widgetUiState.infoUiState.providerName)
                         Text(text = page.widgetUiState.totalJackpotAmountUiState.totalAmountLabel)
                     }
-                    is GamesTab -> LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        items(page.games) { game -> Text(text = game.toString(), modifier = Modifier.padding(16.dp)) }
-                    }
+                    is GamesTab -> SharedUiHelpers.renderActions(GameListUiState(page.games), { tapped ->
+                        (tapped as? GameItem)?.let { game ->
+                            val analytics = CasinoAnalyticsData(gameName = game.name, sectionId = args.subTab, sectionName = args.sectionTitle)
+                            onSideEffect(GameClickEvent(game.id, game.name, game.launchGameType, analytics, game.license))
+                        }
+                    })
                     is RulesTab -> Text(text = page.url, modifier = Modifier.padding(16.dp))
                     null -> Unit
                 }
