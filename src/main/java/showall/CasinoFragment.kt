@@ -9,6 +9,7 @@ import app.mappers.BaseComposeFragment
 import com.norrivia.casino.feature.databinding.FragmentCasinoBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 import provider.ThemeProvider.ThemeContent
 
@@ -18,7 +19,7 @@ class CasinoFragment : BaseComposeFragment(CasinoBindingInflater) {
      * Created lazily and scoped to this fragment; Content and createViewModel share this one
      * instance.
      */
-    override val viewModel by viewModel<ShowAllViewModel>()
+    override val viewModel by viewModel<ShowAllViewModel> { parametersOf(argsData) }
 
     @Composable
     override fun Content() {

@@ -7,18 +7,13 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiRemoteConfigConfig
 import app.casino.rest.GamesWebRestManager
-import app.common.CountryConfig
-import app.config.country.DefaultCountryConfig
 import app.consent.UserManager
 import app.consent.UserRepository
-import app.content.CommonConfigProvider
 import app.content.RemoteConfigFlows
-import app.di4.KoinDefinition
 import app.navigation.LottoScreenNavigator
 import app.remoteconfig.api.RemoteConfigFetcher
 import app.user.session.EmptyUserSession
 import com.norrivia.lotto.navigation.model.LottoScreenType
-import config2.AppConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import loopback.LoopbackApiServer
@@ -28,10 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.binds
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -60,16 +52,10 @@ class LottoBrowserLaunchTest {
             val koin = GlobalContext.get()
             // The config server has no config, so the bundled remote config is used.
             runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(configServer.baseUrl, "pt")) }
-            // A country config whose casino host is the loopback games server, with the app's lotto game id; the
-            // config flows that read it are built again from it.
-            val country = AppConfig(casinoBaseUrl = games.baseUrl)
-            loadKoinModules(module {
-                single { country } binds arrayOf(CountryConfig::class, DefaultCountryConfig::class)
-                single { KoinDefinition(2, 23)(this, it) as RemoteConfigFlows }
-                single { KoinDefinition(2, 27)(this, it) as CommonConfigProvider }
-            })
-            // The casino config, as the casino sync hands it on; a guest, as the start publishes the empty session.
-            koin.get<GamesWebRestManager>().updateConfig(runBlocking { koin.get<RemoteConfigFlows>().contentFlow.first() })
+            // The casino config the program loads, its games host (the build's country config) the loopback games server,
+            // as the casino sync hands it on; a guest, as the start publishes the empty session.
+            val casinoConfig = runBlocking { koin.get<RemoteConfigFlows>().contentFlow.first() }
+            koin.get<GamesWebRestManager>().updateConfig(casinoConfig.copy(gamesRestPath = games.baseUrl))
             (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
 
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -22,6 +22,11 @@ import com.norrivia.common.view.filters.NorriviaFiltersMode
 import com.norrivia.common.view.filters.NorriviaFiltersUiState
 import com.norrivia.core.navigation.CoreUiScreenType
 import app.gamedetails.GameDetailsFragment
+import app.navigation4.NavigationEffect
+import com.norrivia.casino.feature.showall.model.ShowAllArgsData
+import com.norrivia.casino.navigation.model.CasinoScreenType
+import showall.CasinoFragment as ShowAllFragment
+import quavera.QuaveRaScreen
 import com.norrivia.casino.feature.common.game.model.LaunchGameType
 import com.norrivia.casino.feature.common.vertical.model.ProductVertical
 import com.norrivia.casino.feature.gamedetails.model.GameDetailsArgsData
@@ -109,7 +114,15 @@ abstract class CasinoScreenTest {
 
     protected lateinit var activity: SheetHostActivity
     protected var root: RootForTest? = null
-    protected fun shown() = nodes(root!!.semanticsOwner.unmergedRootSemanticsNode)
+    /** Laid out first: a screen's Compose view lays out changed content of the same size only when it draws. */
+    protected fun shown(): List<SemanticsNode> {
+        (root as View).run {
+            forceLayout()
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        }
+        return nodes(root!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
     protected fun texts() = shown().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
     protected fun tiles() = shown().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "game_tile" }
     protected fun tap(tag: String) = shown().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!()
@@ -169,5 +182,39 @@ class FiltersPickerSheetTest : CasinoScreenTest() {
 
         idleUntil(clockStep) { root = activity.supportFragmentManager.fragments.firstOrNull()?.view?.let(::composeView)?.getChildAt(0) as? RootForTest; root != null && "La Liga" in texts() }
         assertEquals(listOf("Premier League", "La Liga"), texts().filter { it == "Premier League" || it == "La Liga" })
+    }
+}
+
+class ShowAllScreenTest : CasinoScreenTest() {
+    @Test
+    fun showAllListsTheSectionsGamesAndATapOpensTheGameDetails() {
+        server.put("/sections/top/games?offset=0", """{"totalCount":2,"items":[${game("a")},${game("b")}]}""")
+        open(CasinoScreenType.SHOW_ALL, ShowAllArgsData("top", "Top games", null, ProductVertical.CASINO))
+
+        idleUntil(clockStep) { tiles().size == 2 }
+        assertEquals(listOf("Star a", "Star b"), texts().filter { it.startsWith("Star ") })
+        val events = (activity.supportFragmentManager.fragments.single() as ShowAllFragment).viewModel.events.asObservable().test()
+        tiles()[1].config[SemanticsActions.OnClick].action!!()
+        idleUntil(clockStep) { events.values().isNotEmpty() }
+        assertEquals(GameDetailsArgsData("b", LaunchGameType.GENERIC, ProductVertical.CASINO, null), (events.values().single() as NavigationEffect).args.let { (it as GameDetailsArgsData).copy(analyticsData = null) })
+    }
+}
+
+class LiveCasinoScreenTest : CasinoScreenTest() {
+    @Test
+    fun liveCasinoShowsItsSectionsTablesAndATapOpensTheTablesDetails() {
+        val table = """[{"id":"t1","name":"Baccarat 1","gameType":"baccarat","open":true,"players":3}]"""
+        server.put("/api/ro/v2/state", table)
+        server.put("/api/ro/v2/diff", "data: $table\n\n", "text/event-stream")
+        server.put("/sections?vertical=quavera", """{"totalCount":1,"items":[{"id":"s1","title":"Live tables","type":"games.generic",""" +
+            """"context":{"totalCount":1,"hasMore":false,"gamesPreview":[${game("g1").replace("\"generic\"", "\"live\"").replace("\"providerId\":null", "\"providerId\":\"t1\"")}],"prisatia":null}}]}""")
+        open(CasinoScreenType.LIVE_CASINO, Unit)
+
+        idleUntil(clockStep) { tiles().size == 1 }
+        assertEquals(listOf("Live tables", "Star g1"), texts().filter { it == "Live tables" || it == "Star g1" })
+        val events = (activity.supportFragmentManager.fragments.single() as QuaveRaScreen).viewModel.events.asObservable().test()
+        tiles().single().config[SemanticsActions.OnClick].action!!()
+        idleUntil(clockStep) { events.values().isNotEmpty() }
+        assertEquals(CasinoDialogScreenType.GAME_DETAILS, (events.values().single() as NavigationEffect).screenType)
     }
 }

@@ -58,7 +58,7 @@ class ConfigCollector(
                 if (config.countryCode != null) {
                     val domainName = config.gamesRestPath.removeSuffix("/")
                     val orderId = KmpPlatform.ANDROID
-                    val multipleActions = config.platformName.orEmpty().removeSuffix("/")
+                    val multipleActions = config.casinoLiveStateApi.removeSuffix("/")
                     
                     val bet = config.casinoAppDomain
                     // Only CASINO and DICE map one-to-one. Every other domain value becomes ALL.
