@@ -35,7 +35,7 @@ import java.time.Duration
  * A loopback user server that answers the player-bonuses call with [bonusesJson] (the `playerBonuses` list) and any
  * other call with an empty success.
  */
-fun bonusServer(bonusesJson: String) = LoopbackHttpServer(200, "application/json", "", { request ->
+fun bonusServer(bonusesJson: String) = LoopbackHttpServer(200, "application/json", "", answer = { request ->
     if ("getPlayerBonuses" in request.requestLine) """{"success":true,"code":200,"data":{"playerBonuses":$bonusesJson}}"""
     else """{"success":true,"code":200,"data":{}}"""
 })

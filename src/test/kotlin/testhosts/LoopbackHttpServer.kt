@@ -9,12 +9,13 @@ import kotlin.concurrent.thread
 
 /**
  * A one-thread HTTP server on loopback for tests: keeps each request line, its headers and body, and answers every
- * request with [status], [contentType] and [body], or with what [answer] gives for the request.
+ * request with [status], [contentType] and [body], or with what [answer] gives for the request (and [statusOf] its status).
  */
 class LoopbackHttpServer(
     private val status: Int,
     private val contentType: String,
     private val body: String,
+    private val statusOf: ((Received) -> Int)? = null,
     private val answer: ((Received) -> String)? = null,
 ) : AutoCloseable {
     class Received(val requestLine: String, val headers: Map<String, String>, val body: String = "")
@@ -44,7 +45,7 @@ class LoopbackHttpServer(
                     received += request
                     val bytes = (answer?.invoke(request) ?: body).toByteArray()
                     it.getOutputStream().apply {
-                        write(("HTTP/1.1 $status X\r\nContent-Type: $contentType\r\nContent-Length: ${bytes.size}\r\n" +
+                        write(("HTTP/1.1 ${statusOf?.invoke(request) ?: status} X\r\nContent-Type: $contentType\r\nContent-Length: ${bytes.size}\r\n" +
                             "Connection: close\r\n\r\n").toByteArray())
                         write(bytes)
                         flush()

@@ -48,7 +48,7 @@ import java.time.Duration
  * any other call with an empty success.
  */
 fun promotionsServer(promotionsJson: String, bonusesJson: String = "[]", received: (LoopbackHttpServer.Received) -> Unit = {}) =
-    LoopbackHttpServer(200, "application/json", "", { request ->
+    LoopbackHttpServer(200, "application/json", "", answer = { request ->
         received(request)
         when {
             "getListOfPlayerPromotions" in request.requestLine || "promotionOptIn" in request.requestLine ->

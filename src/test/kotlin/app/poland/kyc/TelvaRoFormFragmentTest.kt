@@ -6,6 +6,7 @@ import app.consent.loggedIn
 import app.consent.userEventLoggerInGraph
 import app.consent.userServerAt
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,12 @@ class TelvaRoFormFragmentTest {
     }
 
     @Test
-    fun aValidPhoneAndBankNumberAreSentForValidationWithThePlIban() {
-        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""").use { server ->
+    fun aValidPhoneAndBankNumberAreSentForValidationWithThePlIbanAndTheServersFieldErrorIsShown() {
+        // The server refuses the phone with a field error.
+        val refusal = """{"success":false,"code":400,"message":"refused","fieldErrors":{"phone":"Phone number in use"}}"""
+        LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""", answer = { request ->
+            if ("validateRegistrationData" in request.requestLine) refusal else """{"success":true,"code":200}"""
+        }, statusOf = { if ("validateRegistrationData" in it.requestLine) 400 else 200 }).use { server ->
             userServerAt(server.baseUrl)
             loggedIn()
             fixedAccountConfig()
@@ -47,6 +52,8 @@ class TelvaRoFormFragmentTest {
 
             val request = server.received.single { "validateRegistrationData" in it.requestLine }
             assertTrue(request.body, "PL61109010140000071219812874" in request.body && "601234567" in request.body)
+            idleUntil { binding.phoneView.inputErrorTextView.text.toString() == "Phone number in use" }
+            assertEquals("Phone number in use", binding.phoneView.inputErrorTextView.text.toString())
         }
     }
 }
