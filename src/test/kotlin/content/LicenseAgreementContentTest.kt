@@ -3,35 +3,32 @@ package content
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.compose.resources.LocalStringResources
-import app.integration.BoldMarkupFormatter
+import app.ui4.setComposeContent
+import com.norrivia.activity.browser.BrowserActivity
+import com.norrivia.activity.single.SingleFragmentActivityArgsData
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
 import com.norrivia.user.data.jaltetia.domain.model.JalteTiaType
 import license.LicenseAgreement
-import links.LinkItem
-import links.LinkTarget
-import navigation.LocalNavigator
-import navigation.Navigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The licence preferences' row: no screen of the sources hosts it yet, so the test gives it what a host provides
- * (the graph's string formatter and a navigator that records the URLs it is asked to open).
+ * The licence preferences' row: no screen of the sources hosts it yet, so the test hosts it as the app's compose
+ * screens are hosted (setComposeContent).
  */
 @RunWith(RobolectricTestRunner::class)
 class LicenseAgreementContentTest {
@@ -48,23 +45,13 @@ class LicenseAgreementContentTest {
 
     @Test
     fun theToggleReportsTheLicenceWithItsNewValueAndReadMoreOpensTheLicenceUrl() {
-        val opened = mutableListOf<String>()
         val changes = mutableListOf<Pair<LicenseAgreement, Boolean>>()
-        val navigator = object : Navigator {
-            override fun open(item: LinkItem, target: LinkTarget) = Unit
-            override fun openUrl(url: String, title: String) {
-                opened += url
-            }
-        }
         val license = LicenseAgreement(JalteTiaType.DICE, accepted = false)
         val body = licenseAgreementContent(license, "https://licences.example.com/dice") { l, checked -> changes += l to checked }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            CompositionLocalProvider(
-                LocalStringResources provides GlobalContext.get().get<BoldMarkupFormatter>(),
-                LocalNavigator provides navigator,
-            ) { body() }
-        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // Hosted as the app's compose screens are: their host gives the navigator and texts.
+        val view = ComposeView(activity).also { activity.setContentView(it) }
+        setComposeContent(view, ViewCompositionStrategy.DisposeOnDetachedFromWindow) { body() }
         shadowOf(Looper.getMainLooper()).idle()
 
         val nodes = activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all()
@@ -76,6 +63,10 @@ class LicenseAgreementContentTest {
         readMore.config[SemanticsActions.OnClick].action!!.invoke()
 
         assertEquals(listOf(license to true), changes)
-        assertEquals(listOf("https://licences.example.com/dice"), opened)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, started.component?.className)
+        @Suppress("DEPRECATION")
+        val args = started.getParcelableExtra<SingleFragmentActivityArgsData>("activity_args_data")!!
+        assertEquals("https://licences.example.com/dice", (args.screenData.data as BrowserFragmentArgsData).url)
     }
 }

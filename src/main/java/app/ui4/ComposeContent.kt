@@ -17,11 +17,16 @@ import app.navigation3.ActivityBackHandler
 import app.snackbar3.HostSnackbarShower
 import app.snackbar3.LocalSnackbarShower
 import app.snackbar3.SnackbarStateHolder
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
+import com.norrivia.core.navigation.CoreUiScreenType
+import com.norrivia.core.navigation.model.Modality
+import links.LinkItem
+import links.LinkTarget
 import org.koin.core.context.GlobalContext
 
 /**
  * Sets [content] on [composeView], disposed as [strategy] says. The screen's composables get the hosting activity's
- * navigator (LocalNavigator: app.navigation's, and app.banner.compose's as ActivityBackHandler) and the snackbar
+ * navigator (LocalNavigator: app.navigation's, app.banner.compose's as ActivityBackHandler, navigation's as LinkNavigator) and the snackbar
  * shower (LocalSnackbarShower) and texts (LocalStringResources) where Koin holds the screen navigator, the snackbar
  * channel and the text formatter.
  */
@@ -47,10 +52,21 @@ private fun screenLocals(context: Context): Array<ProvidedValue<*>> {
     val activity = context.findActivity()
     if (navigator != null && activity != null) {
         locals += app.banner.compose.LocalNavigator provides ActivityBackHandler(activity, navigator)
+        locals += navigation.LocalNavigator provides LinkNavigator(activity, navigator)
     }
     koin.getOrNull<SnackbarStateHolder>()?.let { locals += LocalSnackbarShower provides HostSnackbarShower(it) }
     koin.getOrNull<BoldMarkupFormatter>()?.let { locals += LocalStringResources provides it }
     return locals.toTypedArray()
+}
+
+/** Opens the composables' links and URLs in the activity: in the browser screen, or outside the app for EXTERNAL. */
+private class LinkNavigator(private val activity: Activity, private val navigator: ScreenNavigator) : navigation.Navigator {
+    override fun open(item: LinkItem, target: LinkTarget) {
+        val screen = if (target == LinkTarget.EXTERNAL) CoreUiScreenType.BROWSER_EXTERNAL else CoreUiScreenType.BROWSER
+        navigator.navigate(activity, screen, BrowserFragmentArgsData(item.url, item.title), Modality.UNSPECIFIED)
+    }
+
+    override fun openUrl(url: String, title: String) = open(LinkItem(title, 0, url), LinkTarget.IN_APP)
 }
 
 private tailrec fun Context.findActivity(): Activity? = when (this) {
