@@ -18,10 +18,15 @@ import app.snackbar3.HostSnackbarShower
 import app.snackbar3.LocalSnackbarShower
 import app.snackbar3.SnackbarStateHolder
 import org.koin.core.context.GlobalContext
+import com.norrivia.core.fragment.browser.BrowserFragmentArgsData
+import com.norrivia.core.navigation.CoreUiScreenType
+import com.norrivia.core.navigation.model.Modality
+import links.LinkItem
+import links.LinkTarget
 
 /**
  * Sets [content] on [composeView], disposed as [strategy] says. The screen's composables get the hosting activity's
- * navigator (LocalNavigator: app.navigation's, and app.banner.compose's as ActivityBackHandler) and the snackbar
+ * navigator (LocalNavigator: app.navigation's, app.banner.compose's as ActivityBackHandler, navigation's for links) and the snackbar
  * shower (LocalSnackbarShower) and texts (LocalStringResources) where Koin holds the screen navigator, the snackbar
  * channel and the text formatter.
  */
@@ -47,10 +52,22 @@ private fun screenLocals(context: Context): Array<ProvidedValue<*>> {
     val activity = context.findActivity()
     if (navigator != null && activity != null) {
         locals += app.banner.compose.LocalNavigator provides ActivityBackHandler(activity, navigator)
+        locals += navigation.LocalNavigator provides ScreenLinkNavigator(activity, navigator)
     }
     koin.getOrNull<SnackbarStateHolder>()?.let { locals += LocalSnackbarShower provides HostSnackbarShower(it) }
     koin.getOrNull<BoldMarkupFormatter>()?.let { locals += LocalStringResources provides it }
     return locals.toTypedArray()
+}
+
+/** The compose rows' link navigator (navigation.LocalNavigator) on the screen navigator: links open in the browser screen. */
+private class ScreenLinkNavigator(private val activity: Activity, private val navigator: ScreenNavigator) : navigation.Navigator {
+    override fun open(item: LinkItem, target: LinkTarget) = navigator.navigate(
+        activity, if (target == LinkTarget.EXTERNAL) CoreUiScreenType.BROWSER_EXTERNAL else CoreUiScreenType.BROWSER,
+        BrowserFragmentArgsData(item.url, item.title), Modality.UNSPECIFIED,
+    )
+
+    override fun openUrl(url: String, title: String) =
+        navigator.navigate(activity, CoreUiScreenType.BROWSER, BrowserFragmentArgsData(url, title), Modality.UNSPECIFIED)
 }
 
 private tailrec fun Context.findActivity(): Activity? = when (this) {

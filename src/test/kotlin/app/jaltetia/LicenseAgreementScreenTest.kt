@@ -1,7 +1,13 @@
 package app.jaltetia
 
-import android.os.Looper
-import androidx.camera.core.impl.utils.executor.navigateToNextLicense
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.annotation.Config
 import androidx.fragment.app.FragmentActivity
 import app.consent.fixedAccountConfig
 import app.consent.loggedIn
@@ -10,25 +16,19 @@ import app.content.state.ContentData
 import app.featureflags3.emptyUserFeatureAccountConfig
 import app.napoleon.JalteTia
 import app.napoleon.license.LicenseAgreementUiState
-import app.notifications.FragmentProvider
 import com.norrivia.user.data.jaltetia.domain.model.JalteTiaType
 import org.junit.Assert.assertEquals
 import testhosts.LoopbackHttpServer
 import org.junit.After
-import java.time.Duration
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import phoneverification.ViewModelProviderFactory
 import testutil.idleUntil
 
-/** The licence agreement screen, which renders LicenseScreen over the view model of the started graph. */
+/** The licence agreement screen, which renders LicenseScreen over the view model of the started graph; a licence is accepted by its row. */
 @RunWith(RobolectricTestRunner::class)
 class LicenseAgreementScreenTest {
 
@@ -37,31 +37,18 @@ class LicenseAgreementScreenTest {
         stopKoin()
     }
 
-    @Test
-    fun movingOnToTheNextLicenceLeavesTheAgreementScreen() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val screen = LicenseAgreementScreen()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The screen's own view model (its factory's licence index), as LicenseScreen's view-licences tap uses it.
-        val viewModel = ViewModelProviderFactory(screen, FragmentProvider(screen, 12), 5).invoke() as LicenseAgreementViewModel
-        assertFalse(activity.isFinishing)
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-        viewModel.navigateToNextLicense()
-        // The compose content sees the event on its next frame.
-        idleUntil(Duration.ofMillis(20)) { activity.isFinishing }
-
-        // The screen acts on the replace event once, by going back (here: leaving the activity), and clears it.
-        assertTrue(activity.isFinishing)
-        assertNull(viewModel.selectedLicense.value)
-    }
+    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
 
     @Test
-    fun continuingSendsTheHeldLicencesToTheUserServerAndLeaves() {
+    @Config(qualifiers = "h2000dp")
+    fun acceptingALicenceByItsRowAndContinuingSendsItToTheUserServerAndLeaves() {
         fixedAccountConfig(emptyUserFeatureAccountConfig().copy(availableLicenses = listOf(JalteTiaType.CASINO)))
         LoopbackHttpServer(200, "application/json", """{"success":true,"data":null}""") { request ->
             if (request.requestLine.startsWith("GET") && "playerLicence" in request.requestLine) {
-                """{"success":true,"data":{"casino":{"isLocked":true,"isProtected":true}}}"""
+                """{"success":true,"data":{"casino":{"isLocked":false,"isProtected":true}}}"""
             } else {
                 """{"success":true,"data":null}"""
             }
@@ -74,9 +61,16 @@ class LicenseAgreementScreenTest {
             val viewModel = screen.viewModel.value as LicenseAgreementViewModel
             // The config's licences, each as the user server holds it.
             idleUntil { viewModel.stateFlow.value is ContentData }
-            assertEquals(listOf(JalteTia(JalteTiaType.CASINO, true, true)), ((viewModel.stateFlow.value as ContentData).data as LicenseAgreementUiState).licenses)
+            assertEquals(listOf(JalteTia(JalteTiaType.CASINO, false, true)), ((viewModel.stateFlow.value as ContentData).data as LicenseAgreementUiState).licenses)
 
-            viewModel.navigateToNextLicense()
+            // The casino row's toggle accepts the licence; the continue row sends the licences.
+            fun clickable() = activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all()
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            idleUntil { clickable().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+            clickable().single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { ((viewModel.stateFlow.value as ContentData).data as LicenseAgreementUiState).licenses.single().isAccepted }
+            clickable().single { node -> node.all().any { "continuePlaying" in it.config.getOrNull(SemanticsProperties.Text).toString() } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
             idleUntil { activity.isFinishing && server.received.any { it.requestLine.startsWith("POST") } }
 
             val post = server.received.single { it.requestLine.startsWith("POST") }

@@ -51,6 +51,11 @@ import androidx.compose.ui.unit.dp
 import com.launchdarkly.logging.LDLogLevel
 import kotlin.math.ceil
 import app.napoleon.license.LicenseAgreementUiState
+import app.jaltetia.LicenseAgreementItems
+import app.jaltetia.LicenseAlternativesItem
+import app.jaltetia.LicenseWalletSection
+import content.licenseAgreementContent
+import license.LicenseAgreement
 import app.jaltetia.LicenseAgreementViewModel as LicenseViewModel
 import com.launchdarkly.logging.LDLogger as LdLogger
 import org.koin.androidx.compose.koinViewModel
@@ -135,7 +140,7 @@ import theme.LocalDsDimens
 @Composable
 internal fun LicenseScreen(viewModel: LicenseViewModel = koinViewModel()) {
     UiHelpers.renderScaffoldWithBody(uiState = viewModel.stateFlow) { contentState ->
-        PaddedSurface(contentState, { viewModel.navigateToNextLicense() }) {
+        PaddedSurface(contentState, { viewModel.navigateToNextLicense() }, onLicenseChange = viewModel.licenseToggle()) {
             SpacedColumn()
         }
     }
@@ -146,6 +151,8 @@ fun PaddedSurface(
     license: LicenseAgreementUiState,
     onViewLicensesClick: () -> Unit,
     onDeleteLicenseClick: @Composable () -> Unit,
+    // A licence row's toggle: its licence type and new value (the screen's ReferenceInvoker 9).
+    onLicenseChange: (Any?, Any?) -> Any? = { _, _ -> },
     modifier: Modifier = Modifier
 ) {
     // The same medium spacing is used both for the gaps between items and for the padding on all
@@ -157,6 +164,22 @@ fun PaddedSurface(
         contentPadding = PaddingValues(spacing, spacing, spacing, spacing),
         verticalArrangement = verticalArrangement
     ) {
+        item { LicenseAgreementItems.logo.render(asRowScope()) }
+        item { LicenseAgreementItems.header.render(asRowScope()) }
+        item { LicenseAgreementItems.intro.render(asRowScope()) }
+        item { LicenseAlternativesItem(license, 0).render() }
+        license.licenses.forEach { jalteTia ->
+            item(jalteTia.type) {
+                licenseAgreementContent(LicenseAgreement(jalteTia.type, jalteTia.isAccepted), license.licenseWikiUrl) { agreement, checked ->
+                    onLicenseChange(agreement.type, checked)
+                }()
+            }
+        }
+        item { LicenseAgreementItems.accountHeader.render(asRowScope()) }
+        item { LicenseWalletSection() }
+        item { LicenseAlternativesItem(license, 1).render() }
+        item { LicenseAgreementItems.spacer.render(asRowScope()) }
+        item { Box(Modifier.clickable(onClick = onViewLicensesClick)) { LicenseAgreementItems.continueButton.render(asRowScope()) } }
         item { onDeleteLicenseClick() }
     }
 }
