@@ -829,6 +829,10 @@ val serviceModule = module {
     factory { ServiceDefinitionDispatcher(13)(this, it) as pelvonor.dialog.PelvoNorDialogViewModel }
     single { ServiceDefinitionDispatcher(14)(this, it) as napoleonmapper.AppBarMapper }
     single { ServiceDefinitionDispatcher(15)(this, it) as napoleonmapper.ThemeMapper }
+    factory { ServiceDefinitionDispatcher(19)(this, it) as gallery.GalleryViewModel }
+    single { ServiceDefinitionDispatcher(20)(this, it) as gallerymapper.GalleryMapper }
+    single { ServiceDefinitionDispatcher(22)(this, it) as solravio.SolraVioLocalSource }
+    single { ServiceDefinitionDispatcher(23)(this, it) as solravio.SolraVioRemoteSource }
     factory { KoinModuleDefinitions(2, 19)(this, it) as BingoListAdapter }
     single { KoinModuleDefinitions(2, 20)(this, it) as QuaveRaAppBarMapper }
     single { KoinModuleDefinitions(2, 21)(this, it) as MultiplexedHandler }

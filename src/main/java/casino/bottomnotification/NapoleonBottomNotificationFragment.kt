@@ -1,6 +1,8 @@
 package casino.bottomnotification
 
-import androidx.fragment.app.DialogFragment
-
-/** The casino bottom notification dialog; CasinoNavigator hands it NapoleonBottomNotificationArgsData through withArgs. Built by the navigators; no file shows its views, so it has none. */
-class NapoleonBottomNotificationFragment : DialogFragment()
+/**
+ * The casino bottom notification dialog; CasinoNavigator hands it NapoleonBottomNotificationArgsData through withArgs.
+ * It is the gallery screen (gallery.GalleryFragment), whose view model's definition (ServiceDefinitionDispatcher 19)
+ * reads those args.
+ */
+typealias NapoleonBottomNotificationFragment = gallery.GalleryFragment
