@@ -1,6 +1,16 @@
 package casino.mapping
 
+import app.api.ApiRemoteConfigConfig
 import app.consent.loggedIn
+import app.remoteconfig.api.RemoteConfigFetcher
+import com.google.gson.JsonObject
+import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
+import config.ApiConfigRegistry
+import kotlinx.coroutines.runBlocking
+import loopback.LoopbackApiServer
+import testutil.idleUntil
+import testutil.online
+import testutil.putAppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,5 +43,21 @@ class CasinoSyncViewModelTest {
         }
         assertEquals("t-7", sync.casinoUserInterceptor.userToken)
         sync.handlePause()
+    }
+
+    @Test
+    fun casinoConfigSyncGivesTheGamingOfferApiTheRemoteConfigsLiveCasinoHost() = LoopbackApiServer().use { configServer ->
+        online()
+        // The remote config's casino settings name the live-casino state server (here the config server itself).
+        configServer.putAppConfig("settings", JsonObject().apply { addProperty("primaryTitle", "${configServer.baseUrl}/live/") })
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(configServer.baseUrl, "en")) }
+        koin.get<CasinoConfigViewModel>().handleResume()
+        loggedIn()
+
+        // The offer API's live-casino base URL, without its trailing slash.
+        fun live() = (ApiConfigRegistry.configStore.value["IxvaZoApiConfiguration"] as? IxvaZoApiConfiguration)?.quaveRaBaseUrl
+        idleUntil { live().orEmpty().isNotEmpty() }
+        assertEquals("${configServer.baseUrl}/live", live())
     }
 }
