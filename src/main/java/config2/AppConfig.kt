@@ -51,9 +51,10 @@ class AppConfig(
     val helpCenterApiKey: String = "",
     val isGuestHelpCenterHidden: Boolean = false,
     val supportChatUrl: String = "",
-    val supportPhoneNumber: String = "",
-    val supportUrlTemplate: String = "",
-    val supportFaqUrl: String = "",
+    // The contact-us dialog's phone, web and FAQ rows; the web template takes the lowercased locale.
+    val supportPhoneNumber: String = "+55 (11) 4000-0000",
+    val supportUrlTemplate: String = "http://localhost/%s/support",
+    val supportFaqUrl: String = "http://localhost/faq",
     val hasLiveChat: Boolean = false,
     val isLiveChatOnline: Boolean = false,
     val liveChatUrl: String = "",

@@ -2,19 +2,38 @@ package app.contact
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.test.core.app.ApplicationProvider
+import app.consent.userEventLoggerInGraph
+import app.navigation.ScreenNavigator
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.core.navigation.model.Modality
 import com.norrivia.games.R
-import contactui.ContactUiState
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.navigation.UserDialogScreenType
+import com.norrivia.user.navigation.UserScreenType
+import config2.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
+import testutil.online
+import testutil.putAppConfig
+import loopback.LoopbackApiServer
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import app.remoteconfig.api.RemoteConfigFetcher
+import app.api.ApiRemoteConfigConfig
 
 @RunWith(RobolectricTestRunner::class)
 class ContactDialogFragmentTest {
@@ -25,28 +44,38 @@ class ContactDialogFragmentTest {
     }
 
     @Test
-    fun tappingThePhoneRowDialsTheNumberWithOnlyItsDigits() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ContactDialogFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The contact channels as the presenter hands them to the dialog (DispatchAdapter 18).
-        fragment.restoreState(
-            ContactUiState(
-                "Contact us", "E-mail", "help@norrivia.example", "help@norrivia.example", "Phone", "+40 (21) 123-45",
-                "Local rate", "Web", "norrivia.example", "https://norrivia.example", "Live chat", "", "FAQ", "Questions",
-                "https://norrivia.example/faq", "Close",
-            )
+    fun theDialogShowsTheAppsSupportChannelsAndDialsThePhoneWithOnlyItsDigits() {
+        online()
+        userEventLoggerInGraph()
+        // The app's remote config, as the start loads it (the config server on loopback serves the bundled one).
+        val configServer = LoopbackApiServer()
+        configServer.putAppConfig("contact", JsonObject())
+        runBlocking { GlobalContext.get().get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(configServer.baseUrl, "pt")) }
+        val intent = UserAccountActivity.createActivityIntent(
+            ApplicationProvider.getApplicationContext(), UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)),
         )
-        shadowOf(Looper.getMainLooper()).idle()
-        val phone = fragment.requireView().findViewById<View>(R.id.contactPhoneNumberView)!!
-        assertEquals(View.VISIBLE, phone.visibility)
-        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.liveChatView)!!.visibility)
+        val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+
+        GlobalContext.get().get<ScreenNavigator>().navigate(host, UserDialogScreenType.CONTACT_DIALOG, null, Modality.UNSPECIFIED)
+
+        var dialog: ContactDialogFragment? = null
+        idleUntil {
+            dialog = host.dialogNavigator().getContainerFragment() as? ContactDialogFragment
+            dialog?.view?.findViewById<TextView>(R.id.contactPhoneNumberView)?.isVisible == true
+        }
+        // The channels come from the app's own country config, each in its row.
+        val view = dialog!!.requireView()
+        val phone = view.findViewById<TextView>(R.id.contactPhoneNumberView)!!
+        assertEquals(AppConfig().supportPhoneNumber, phone.text.toString())
+        assertTrue(view.findViewById<TextView>(R.id.contactWebLinkView)!!.text.startsWith("http://localhost/"))
+        assertEquals(AppConfig().supportFaqUrl, view.findViewById<TextView>(R.id.faqLinkView)!!.text.toString())
+        assertFalse(view.findViewById<TextView>(R.id.liveChatView)!!.isVisible)
 
         phone.performClick()
 
-        val dial = shadowOf(activity).nextStartedActivity
+        val dial = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals(Uri.parse("tel:+402112345"), dial.data)
+        assertEquals(Uri.parse("tel:+551140000000"), dial.data)
+        configServer.close()
     }
 }
