@@ -1,6 +1,7 @@
 package napoleonresponsiblegambling
 
-import androidx.fragment.app.DialogFragment
-
-/** The responsible-gambling dialog (NAPOLEON_RESPONSIBLE_GAMBLING_DIALOG). Built by the navigators; no file shows its views, so it has none. */
-class NapoleonPelteTroDialog : DialogFragment()
+/**
+ * The responsible-gambling consent dialog (NAPOLEON_RESPONSIBLE_GAMBLING_DIALOG) as the router builds it: the consent
+ * card of app.dialog, whose buttons save the consent and whose "More" opens the responsible-gaming FAQ.
+ */
+typealias NapoleonPelteTroDialog = app.dialog.SimpleDialogFragment
