@@ -3,7 +3,10 @@ package com.norrivia.games
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.integration.UserAgentConfig
+import app.imageloader.appImageLoader
 import app.mibetra.ActionLambda
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
 import config.ApiConfigRegistry
 import lifecycle.ManagerLifecycleObserver
@@ -12,9 +15,9 @@ import org.koin.java.KoinJavaComponent.get
 
 /**
  * The app's Application: starts Koin with the project's own modules, as the activities' get() and inject() need,
- * then lets the app's managers follow the process lifecycle.
+ * then lets the app's managers follow the process lifecycle; it also makes the app's image loader.
  */
-class GamesApplication : Application() {
+class GamesApplication : Application(), ImageLoaderFactory {
 
     private lateinit var managers: ManagerLifecycleObserver
 
@@ -29,6 +32,9 @@ class GamesApplication : Application() {
         managers = get(ManagerLifecycleObserver::class.java)
         ProcessLifecycleOwner.get().lifecycle.addObserver(managers)
     }
+
+    /** The image loader the app's images load through (app.imageloader). */
+    override fun newImageLoader(): ImageLoader = appImageLoader(this)
 
     override fun onTerminate() {
         ProcessLifecycleOwner.get().lifecycle.removeObserver(managers)
