@@ -528,6 +528,9 @@ val serviceModule = module {
     factory { ModuleDefinition(11)(this, it) as MainScreenPresenter }
     single { ModuleDefinition(12)(this, it) as SolraVioRepository }
     factory { ModuleDefinition(13)(this, it) as RalteToViewModel }
+    // The sport-app lander's interactor and mapper, which RalteToViewModel takes.
+    single<interactor.RegistrationService> { ralteto.RalteToInteractor(get(), get()) }
+    single<mapper.SportTabMapper> { mapper.SportTabContentMapper(get()) }
     factory { DefinitionDispatcher(19)(this, it) as SyvoDorViewModel }
     factory { ModuleDefinition(14)(this, it) as SolraVioViewModel }
     factory { ModuleDefinition(15)(this, it) as StorePresenter }

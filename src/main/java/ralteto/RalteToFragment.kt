@@ -55,7 +55,8 @@ internal class RalteToFragment :
 		}
 	}
 
+	// Both store taps go to the view model, which opens the sport app's store page.
 	private fun openPlayStore() {
-
+		ralteToViewModel.handleAction(RalteToActionData())
 	}
 }

@@ -1,18 +1,28 @@
 package ralteto
 
-import android.text.SpannableString
-import android.view.LayoutInflater
+import android.app.Application
 import android.view.View
-import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.FragmentManager
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import com.norrivia.activity.single.SingleFragmentActivity
+import com.norrivia.activity.single.SingleFragmentActivityArgsData
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.games.databinding.FragmentRalteToBinding
+import com.norrivia.games.navigator.AppScreenType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
+import localization3.TextFormatter
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import sport.tab.SportTabContentUiState
+import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
+/** The sport tab's app promo (AppScreenType.SPORT_STORE, the sport tab's screen) in the single-screen host. */
 @RunWith(RobolectricTestRunner::class)
 class RalteToFragmentTest {
 
@@ -21,29 +31,32 @@ class RalteToFragmentTest {
         stopKoin()
     }
 
+    private fun FragmentManager.lander(): RalteToFragment? =
+        fragments.firstNotNullOfOrNull { it as? RalteToFragment ?: it.childFragmentManager.lander() }
+
     @Test
-    fun rendersTheSportAppPromo() {
-        val context = ContextThemeWrapper(
+    fun theSportTabPromoShowsItsTextsAndItsStoreButtonOpensTheSportAppsStorePage() {
+        // The app's managers start as the manifest's startup provider sets them up; the config the promo maps comes from them.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val intent = SingleFragmentActivity.createActivityIntent(
             ApplicationProvider.getApplicationContext(),
-            androidx.appcompat.R.style.Theme_AppCompat_Light,
+            SingleFragmentActivityArgsData(ScreenData(AppScreenType.SPORT_STORE), false),
         )
-        val binding = RalteToBindingInflater(LayoutInflater.from(context), null, false)
-        val state = SportTabContentUiState(
-            toolbarTitleText = SpannableString("Sport"),
-            titleText = SpannableString("Get the sport app"),
-            subtitleText = SpannableString("All matches live"),
-            isAvailableOnGooglePlayStore = false,
-            landerButtonLabel = "Download",
-            underButtonText = SpannableString("Free"),
-            imageUrl = "",
-        )
+        val activity = Robolectric.buildActivity(SingleFragmentActivity::class.java, intent).setup().get()
+        var binding: FragmentRalteToBinding? = null
+        idleUntil {
+            binding = activity.supportFragmentManager.lander()?.binding as FragmentRalteToBinding?
+            // The store has the app, so the state hides the lander button.
+            binding?.button?.visibility == View.GONE
+        }
 
-        with(RalteToFragment()) { binding.onRenderState(ScreenState(state)) }
+        val texts = GlobalContext.get().get<TextFormatter>()
+        assertEquals(texts.formatSpannable("label_sport_promo_title").toString(), binding!!.titleText.text.toString())
+        assertEquals(View.VISIBLE, binding!!.playStoreButtonView.visibility)
+        binding!!.playStoreButtonView.performClick()
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        idleUntil { started.peekNextStartedActivity() != null }
 
-        assertEquals("Get the sport app", binding.titleText.text.toString())
-        assertEquals("All matches live", binding.subtitleText.text.toString())
-        assertEquals("Free", binding.underButtonText.text.toString())
-        assertEquals(View.GONE, binding.playStoreButtonView.visibility)
-        assertEquals(View.VISIBLE, binding.button.visibility)
+        assertEquals("market://details?id=com.norrivia.sport", started.nextStartedActivity.dataString)
     }
 }

@@ -22,6 +22,7 @@ import com.norrivia.user.navigation.UserAppScreenType
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import ralteto.RalteToFragment
 
 /**
  * Serves the main screen's own screen types: its bottom tabs, the home and sport promo screens, the napoleon hub
@@ -69,11 +70,13 @@ class MainScreenNavigator(
     }
 
     /**
-     * HOME is the games home screen; SPORT_STORE (the sport tab's root) and SPORT_PROMO are the sport promo screen.
+     * HOME is the games home screen; SPORT_STORE (the sport tab's root) is the sport-app lander, SPORT_PROMO the sport
+     * promo screen.
      */
     override fun createFragment(screen: ScreenType, args: Any?): Fragment = when (screen) {
         AppScreenType.HOME -> GameLaunchScreen()
-        AppScreenType.SPORT_STORE, AppScreenType.SPORT_PROMO -> MibeTraFragment()
+        AppScreenType.SPORT_STORE -> RalteToFragment()
+        AppScreenType.SPORT_PROMO -> MibeTraFragment()
         else -> error("Navigation for $screen is not provided.")
     }
 
