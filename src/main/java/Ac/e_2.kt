@@ -1,13 +1,14 @@
 package Ac
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.Text
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import app.core.UiHelpers
 
 /**
- * The items of a lazy list holding its captured values: [kind] 3, UiHelpers.ListContent's row, one
- * item per entity, its text in [modifier], a tap handing the entity to [onClick].
+ * The items of a lazy list holding its captured values: [kind] 3, UiHelpers.ListContent's rows, one item per entity:
+ * a section (ko.s_2) as UiHelpers.SectionContent in [modifier], a tap on its rows handed to [onClick]. An entity of
+ * any other type draws nothing.
  */
 class e_2(
     private val entities: List<*>,
@@ -20,7 +21,9 @@ class e_2(
         val list = scope as LazyListScope
         list.items(entities.size) { index ->
             val entity = entities[index]
-            Text(entity?.toString().orEmpty(), (modifier ?: Modifier).clickable { onClick(entity) })
+            if (entity is ko.s_2) {
+                UiHelpers.SectionContent(entity, onClick, modifier ?: Modifier, currentComposer, 0, 0)
+            }
         }
     }
 }
