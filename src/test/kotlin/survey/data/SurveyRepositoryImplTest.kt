@@ -1,14 +1,15 @@
 package survey.data
 
 import android.util.Base64
+import app.api.ApiRemoteConfigConfig
 import app.consent.UserRepository
 import app.flow3.SurveyRepository
+import app.remoteconfig.api.RemoteConfigFetcher
+import com.google.gson.Gson
 import app.survey.answer.AnswerDetails
 import app.user.session.UserSessionData
 import com.norrivia.survey.domain.model.QuestionType
 import com.norrivia.user.data.model.UserData
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import loopback.LoopbackApiServer
@@ -18,14 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import repository.SurveyRepositoryApi
 import surveyconfig.SurveyApiConfig
-import surveyprovider.SurveyApiConfigProvider
 import testutil.online
+import testutil.putAppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class SurveyRepositoryImplTest {
@@ -40,15 +39,10 @@ class SurveyRepositoryImplTest {
         LoopbackApiServer().use { server ->
             online()
             val config = SurveyApiConfig("${server.baseUrl}/", "HOME", "${server.baseUrl}/upload")
-            // No source of the app gives the survey server's config yet; this one names the test host.
-            loadKoinModules(module {
-                single<SurveyApiConfigProvider> {
-                    object : SurveyApiConfigProvider {
-                        override fun observeConfig(): Flow<SurveyApiConfig> = flowOf(config)
-                    }
-                }
-            })
+            // The survey server is the remote config's survey entry, served by the loopback config server.
+            server.putAppConfig("survey", Gson().toJsonTree(config).asJsonObject)
             val koin = GlobalContext.get()
+            koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en"))
             koin.get<UserRepository>().loginEvents.onNext(UserSessionData(7L, "ana", null, "s", UserData(), null, null, null, "t"))
 
             withTimeout(10_000) {
