@@ -52,7 +52,7 @@ class AppConfig(
     val isGuestHelpCenterHidden: Boolean = false,
     val supportChatUrl: String = "",
     // The contact-us dialog's phone, web and FAQ rows; the web template takes the lowercased locale.
-    val supportPhoneNumber: String = "+55 (11) 4000-0000",
+    val supportPhoneNumber: String = "+55 (11) 0000-0000",
     val supportUrlTemplate: String = "http://localhost/%s/support",
     val supportFaqUrl: String = "http://localhost/faq",
     val hasLiveChat: Boolean = false,

@@ -75,7 +75,7 @@ class ContactDialogFragmentTest {
 
         val dial = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals(Uri.parse("tel:+551140000000"), dial.data)
+        assertEquals(Uri.parse("tel:+551100000000"), dial.data)
         configServer.close()
     }
 }
