@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import quicklink2.QuickLink
@@ -19,13 +20,16 @@ class QuickLinksUseCase(private val repository: QuickLinkRepository) {
     fun getQuickLinks(location: QuickLinkLocation): Flow<List<QuickLink>> =
         repository.quickLinksFlow(location)
             .catch { emit(emptyList()) }
-            .map { links -> links.filter(::isShown) }
+            .map { links ->
+                val now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+                val appVersion = QuickLinkConfig().appVersion
+                links.filter { isShown(it, now, appVersion) }
+            }
 
-    private fun isShown(link: QuickLink): Boolean {
-        val now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+    private fun isShown(link: QuickLink, now: LocalDateTime, appVersion: String): Boolean {
         val minAppVersion = link.minAppVersion
         return link.isVisible != false &&
-            (minAppVersion == null || QuickLinkConfig().appVersion >= minAppVersion) &&
+            (minAppVersion == null || appVersion >= minAppVersion) &&
             (link.validFrom?.let { it <= now } ?: true) && (link.validTo?.let { now <= it } ?: true)
     }
 }
