@@ -7,14 +7,15 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import rows.rowText
 import content.ListUiState
 
-/** The list screen: one row per item of [state]; a tap on a row sends that item to [onEvent]. */
+/** The list screen: one row per item of [state], its text (rows.rowText); a tap on a row sends that item to [onEvent]. */
 @Composable
 fun ListScreen(state: ListUiState, listState: LazyListState, onEvent: (Any?) -> Unit) {
     LazyColumn(state = listState) {
         items(state.items) { item ->
-            Text(text = item.toString(), modifier = Modifier.clickable { onEvent(item) })
+            rowText(item)?.let { Text(text = it, modifier = Modifier.clickable { onEvent(item) }) }
         }
     }
 }

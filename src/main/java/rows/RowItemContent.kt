@@ -7,13 +7,14 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import items.ItemList
 import ui.ItemDecoration
 
 /**
  * The content of one row of a lazy list (ComposableLambdas kinds 3, 9, 11 and the info page), as lazy list items
- * call it: the row at an index of [items] as its text, a click handing the row to the callback. [kind] picks what
+ * call it: the row at an index of [items] as its text (see [rowText]), a click handing the row to the callback. [kind] picks what
  * [captured] and [callback] hold: 0 a decoration and a one-argument callback; 1 (kind 9's item list) the primary
  * and the secondary action, a long click taking the secondary; 3 the section list and a one-argument callback; 4 the
  * info page and a callback taking the entry and its index.
@@ -47,6 +48,16 @@ class RowItemContent(
             4 -> base.clickable { (callback as Function2<Any?, Any?, Any?>)(item, index) }
             else -> base.clickable { (callback as Function1<Any?, Any?>)(item) }
         }
-        BasicText(item.toString(), modifier.padding(horizontal = 16.dp, vertical = 12.dp))
+        rowText(item)?.let { BasicText(it, modifier.padding(horizontal = 16.dp, vertical = 12.dp)) }
     }
+}
+
+/**
+ * A list row's text: the item itself when it is text. No file gives these lists' items another type (their states
+ * hold untyped items and nothing fills them), so an item of any other type has no row composable and draws nothing.
+ */
+internal fun rowText(item: Any?): AnnotatedString? = when (item) {
+    is AnnotatedString -> item
+    is CharSequence -> AnnotatedString(item.toString())
+    else -> null
 }
