@@ -28,10 +28,11 @@ class GamesAppAvailability(private val appStoreManager: ConfigRepository) : Vers
 
     /**
      * The navigator's in-app update (Play's in-app update is not served): opens the store page of the games app
-     * that hasGamesApp last found; with none found, or no activity, nothing starts.
+     * that hasGamesApp last found, else the one the store configuration holds; with none, or no activity, nothing
+     * starts.
      */
     fun startInAppUpdate(activity: Activity?) {
-        val item = appStoreItem ?: return
+        val item = appStoreItem ?: appStoreManager.findAppStoreItem(AppType.GAMES, null) ?: return
         activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.storeUrl)))
     }
 }

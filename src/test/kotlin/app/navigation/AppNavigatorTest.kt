@@ -12,6 +12,9 @@ import appstore.ConfigRepository
 import com.google.gson.Gson
 import com.norrivia.core.model.AppType
 import com.norrivia.version.navigation.AppVersionNavigator
+import com.norrivia.version.navigation.VersionScreenType
+import android.content.Intent
+import org.koin.core.context.GlobalContext
 import useraccount.AccountNavigator
 import com.norrivia.activity.navigation.CommonActivityScreenType
 import com.norrivia.activity.zendesk.ZendeskActivity
@@ -87,5 +90,16 @@ class AppNavigatorTest {
             UserScreenType.DEPOSIT,
             account.getParcelableExtra<UserAccountActivityArgsData>("activity_args_data")?.screenData?.screenType,
         )
+    }
+
+    @Test
+    fun inAppUpdateOpensTheGamesAppsStorePage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The started app's navigator, with no store look-up made before.
+        GlobalContext.get().get<ScreenNavigator>()
+            .navigate(activity, VersionScreenType.GOOGLE_IN_APP_UPDATE, null, Modality.UNSPECIFIED)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("market://details?id=${activity.packageName}", intent.dataString)
     }
 }
