@@ -3,6 +3,7 @@ package analytics.session
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.schedulers.Schedulers
 import rxextensions.plusAssign
+import logging.Logger
 import sessiondata.SessionDataMapper
 
 /**
@@ -42,7 +43,7 @@ class SessionStartAction(
                 disposables += session.locationRx.observeLocation()
                     .map(SessionMapper.LOCATION_MAPPER)
                     .flatMapCompletable(SessionDetailMapper(session, 0))
-                    .subscribe()
+                    .subscribe({}) { Logger.error(it) }
             }
             else -> session.resetSession()
         }

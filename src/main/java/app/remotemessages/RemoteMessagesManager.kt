@@ -16,6 +16,7 @@ import observers.CallbackObserver
 import app.disposables.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.launchdarkly.sdk.android.J_2
+import logging.Logger
 import com.norrivia.user.data.remotemessages.domain.model.RemoteMessageType
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.p0_2
@@ -68,6 +69,7 @@ class RemoteMessagesManager(
         // MessageSyncHandler.apply picks the SSE, SignalR or request path from the config.
         val connectSse = io.reactivex.rxjava3.internal.operators.single.k_2(firstConfig, 0, MessageSyncHandler(this))
             .subscribeOn(component.background)
+            .doOnError { Logger.error(it) }.onErrorComplete()
         disposables += J_2.q(connectSse)
 
         val unit = TimeUnit.SECONDS

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testutil.online
+import com.norrivia.multiplatform.data.core.wiki.data.model.configuration.WikiApiConfiguration
+import com.norrivia.multiplatform.network.configuration.KmpApiConfiguration
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -68,7 +71,9 @@ class SplashActivityTest {
         assertNotNull(main.findViewById<View>(2131362671))
         // The event collector's empty endpoint (no ClickHouse endpoint in the config) is logged, not left unhandled;
         // the main screen's config subscription takes the common config.
-        assertEquals(emptyList<Throwable>(), unhandled.filter { it.cause is IllegalArgumentException })
+        assertEquals(emptyList<Throwable>(), unhandled)
         assertEquals(emptyList<Throwable>(), logged.filter { it is ClassCastException && "CommonConfigHolder" in it.message!! })
+        // The remote config's wiki entry reaches the wiki's API configuration (the content host of its siteUrl).
+        assertEquals("wiki.localhost", runBlocking { KmpApiConfiguration.getConfig<WikiApiConfiguration>() }.contentHost)
     }
 }
