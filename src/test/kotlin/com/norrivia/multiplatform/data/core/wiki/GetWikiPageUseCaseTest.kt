@@ -93,6 +93,7 @@ class GetWikiPageUseCaseTest {
                     {"id":"i","type":"image","data":{"file":{"extension":"png","url":"https://img.example.com/a.png","fileURL":null},"caption":"Cards & wallets"}},
                     {"id":null,"type":"image","data":{"file":{"extension":"png","url":"https://img.example.com/b.png","fileURL":null},"caption":"https://example.com/promo"}},
                     {"id":"b","type":"button","data":{"link":"https://example.com/deposit","text":"Deposit"}},
+                    {"id":"q","type":"quote","data":{"text":"a block type the app has no class for is left out"}},
                     {"id":"r","type":"raw","data":{"html":"<em>A \\&amp; B</em>"}}]}""",
                 "application/json",
             )
