@@ -68,6 +68,8 @@ class NetworkClientMetricsViewModel(
                     size = 0
                 )
             )
+            // What was collected is sent now, as the app goes to the background, rather than at the next tick.
+            networkClientMetricsRepository.flushMetrics()
         }
 
         // Cleared on pause so responses while paused are not reported; handleResume sets it again.

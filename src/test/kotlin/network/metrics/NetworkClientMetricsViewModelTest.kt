@@ -35,7 +35,7 @@ class NetworkClientMetricsViewModelTest {
     }
 
     @Test
-    fun withMonitoringOnTheAppsResponsesReachTheMetricsServer() {
+    fun withMonitoringOnTheAppsResponsesReachTheMetricsServerWhenTheAppPauses() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         online()
         LoopbackApiServer().use { server ->
@@ -43,7 +43,7 @@ class NetworkClientMetricsViewModelTest {
             server.putAppConfig("clientMetrics", JsonObject().apply { addProperty("baseUrl", "${server.baseUrl}/metrics/") })
             server.put(
                 "/metrics/config",
-                """{"push_interval_ms":100,"metrics":[
+                """{"push_interval_ms":3600000,"metrics":[
                     {"id":1,"type":"duration","name":"http_duration","buckets_ms":[100,1000],"whitelist_hosts":{"127.0.0.1":7}},
                     {"id":2,"type":"size","name":"http_size","buckets_bytes":[1000],"whitelist_hosts":{"127.0.0.1":7}}]}""",
             )
@@ -61,6 +61,9 @@ class NetworkClientMetricsViewModelTest {
             fun instrumented() = server.requests.filter { it.method == "POST" && it.path == "/metrics/instrument" }
             idleUntil {
                 client.newCall(Request.Builder().url("${server.baseUrl}/games").build()).execute().close()
+                // No tick comes within the hour: the pause sends what was collected.
+                viewModel.handlePause()
+                viewModel.handleResume()
                 instrumented().isNotEmpty()
             }
 
