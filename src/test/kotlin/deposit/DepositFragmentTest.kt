@@ -111,6 +111,17 @@ class DepositFragmentTest {
     }
 
     @Test
+    fun aSecondAmountBelowTheMinimumShowsItsError() = depositOnline("50", onlineEligible = false) { host, _ ->
+        val online = host.screenNavigator.getContainerFragment()!!.requireView().findViewWithTag<View>(MoneyTransferType.DEPOSIT_ONLINE)
+        val input = online.findViewById<NorriviaTextAmountInputView>(R.id.amountInputView)!!
+        input.inputEditText.requestFocus()
+        input.inputEditText.setText("5")
+        idleUntil { input.inputErrorTextView.text.isNotEmpty() }
+        assertTrue(input.inputErrorTextView.text.isNotEmpty())
+        assertTrue(!online.findViewById<View>(R.id.moneyTransferSubmitButton)!!.isEnabled)
+    }
+
+    @Test
     fun withPixEnabledThePixSectionShowsAndChecksItsAmount() = depositOnline("50", onlineEligible = false, pix = true) { host, _ ->
         // The Pix section is bound: its amount (0 at first) is below the Pix minimum.
         val pix = host.screenNavigator.getContainerFragment()!!.requireView().findViewWithTag<View>(MoneyTransferType.DEPOSIT_PIX)

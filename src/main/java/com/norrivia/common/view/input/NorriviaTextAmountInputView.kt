@@ -28,11 +28,13 @@ open class NorriviaTextAmountInputView @JvmOverloads constructor(
         get() = text?.toString()?.replace(',', '.')?.toDoubleOrNull() ?: 0.0
 
     /**
-     * A null amount clears the field; otherwise it is written with the given format.
+     * A null amount clears the field; otherwise it is written with the given format. While the player types in the
+     * field (it has focus) the text stays as typed, so a rebind with the amount before the last keystrokes doesn't
+     * overwrite them.
      */
     fun setAmount(amount: Double?, currency: String?, format: NumberFormat) {
         currencyView.text = currency
-        text = amount?.let(format::format)
+        if (!inputEditText.hasFocus()) text = amount?.let(format::format)
     }
 
     /** The view's own saved instance state. */
