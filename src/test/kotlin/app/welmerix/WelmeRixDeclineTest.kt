@@ -5,6 +5,22 @@ import app.consent.UserRepository
 import app.consent.userServerAt
 import app.user.session.UserSessionData
 import org.junit.After
+import app.featureflags3.fixedBonusConfig
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.WelmeRixBinding
+import app.navigation.ScreenNavigator
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.core.navigation.model.Modality
+import com.norrivia.user.data.model.UserData
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.navigation.BonusDialogScreenType
+import com.norrivia.user.navigation.UserScreenType
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import testutil.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +59,29 @@ class WelmeRixDeclineTest {
             while (optOuts().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
 
             assertEquals(listOf("POST /user/api/v1/bonusOptOut HTTP/1.1"), optOuts())
+        }
+    }
+    @Test
+    fun anEligiblePlayersCarouselShowsTheOffersTheUserServerGives() {
+        fixedBonusConfig()
+        val offers = """{"bonuses":[{"id":"1","code":"WB1","title":"Casino welcome","type":"CASINO","subtitle":"Up to 100 EUR"}]}"""
+        LoopbackHttpServer(200, "application/json", offers).use { server ->
+            userServerAt(server.baseUrl + "user/")
+            (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents
+                .onNext(UserSessionData(7L, "ana", null, "s-1", UserData(welmeRixEligible = true), null, null, null, "t"))
+            val intent = UserAccountActivity.createActivityIntent(
+                ApplicationProvider.getApplicationContext(), UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)),
+            )
+            val activity = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            GlobalContext.get().get<ScreenNavigator>().navigate(activity, BonusDialogScreenType.WELCOME_BONUS, null, Modality.UNSPECIFIED)
+            fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+            fun pages() = activity.supportFragmentManager.all().filterIsInstance<WelmeRixFragment>().firstOrNull()
+                ?.let { (it.binding as WelmeRixBinding?)?.pager?.adapter?.itemCount } ?: 0
+            idleUntil { pages() > 1 }
+
+            assertTrue(server.received.any { "getAvailableBonuses" in it.requestLine })
+            // The offer's page and the decline page.
+            assertEquals(2, pages())
         }
     }
 }
