@@ -16,6 +16,7 @@ import com.norrivia.user.feature.registration.common.models.RegistrationInputTyp
 import com.norrivia.user.feature.registration.common.models.RegistrationStepType
 import io.reactivex.rxjava3.core.Observable
 import org.junit.After
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -211,10 +212,10 @@ class RegistrationFragmentTest {
     @Test
     fun polandAccountIsCheckedThenThePeselRegistrationIsSent() {
         var registers = 0
-        val refusal = """{"success":false,"code":400,"message":"refused"}"""
+        val refusal = """{"success":false,"code":400,"message":"refused","fieldErrors":{"pesel":"Invalid PESEL"}}"""
         LoopbackHttpServer(200, "application/json", """{"success":true,"code":200}""", answer = { request ->
             if ("/register" in request.requestLine && registers++ == 0) refusal else """{"success":true,"code":200}"""
-        }).use { server ->
+        }, statusOf = { if ("/register" in it.requestLine && registers == 1) 400 else 200 }).use { server ->
             userServerAt(server.baseUrl)
             loggedIn()
             fixedAccountConfig(emptyUserFeatureAccountConfig().copy(defaultNationalityId = "PL"))
@@ -232,8 +233,9 @@ class RegistrationFragmentTest {
                 RegistrationInputType.PASSWORD to "Str0ng!Passw0rd",
                 RegistrationInputType.FIRST_NAME to "Jan",
                 RegistrationInputType.LAST_NAME to "Nowak",
-                RegistrationInputType.PESEL to "90051712345",
             ).forEach { (type, text) -> presenter.bindSecondInputStream(type, Observable.just(text)) }
+            val pesel = BehaviorSubject.createDefault<CharSequence>("90051712340")
+            presenter.bindSecondInputStream(RegistrationInputType.PESEL, pesel)
             // A Polish national living in Poland: the second step asks for the PESEL.
             presenter.stateRelay.updateState {
                 it.copy(nationalityId = "PL", nationalityName = "Polska", countryOfResidenceName = "Polska", isTermsAccepted = true)
@@ -252,6 +254,9 @@ class RegistrationFragmentTest {
             submit()
             idleUntil { registers == 1 && !presenter.stateRelay.currentState().isLoading }
             assertEquals(RegistrationStepType.SECOND, step())
+            // The refusal names the PESEL: its error stands by that input until the player corrects it.
+            assertEquals("Invalid PESEL", presenter.apiErrorRelay.currentState().apiErrors[RegistrationInputType.PESEL].toString())
+            pesel.onNext("90051712345")
             idleUntil { fragment.requireView().submitButtons().any { it.binding.submitButton.isEnabled } }
             submit()
             idleUntil { step() == RegistrationStepType.SUCCESS }
