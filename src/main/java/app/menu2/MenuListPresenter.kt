@@ -2,6 +2,8 @@ package app.menu2
 
 import app.menu.listeners.ItemClickListener
 import app.presentation.base.InteractorPresenter
+import app.push.toAdapterItem
+import base.list.BaseListUiState
 import com.norrivia.menu.providers.model.MenuOfferCollapseStateType
 import dh.MenuListUiState
 import menuinteractors.MenuSettingsInteractor
@@ -12,13 +14,21 @@ import org.koin.core.component.getScopeName
 import org.koin.core.parameter.parametersOf
 
 /**
- * The menu list screen's presenter (scoped to [MenuListFragment], DefinitionFactory 20): a clicked
- * row's offer collapse state is kept by [interactor] and shown as the screen's state.
+ * The menu list screen's presenter (scoped to [MenuListFragment], DefinitionFactory 20): it lists the
+ * offer collapse states; a clicked row's state is kept by [interactor] and shown as the screen's state.
  */
 internal class MenuListPresenter(
     val mapper: NotificationMatchesMapper,
     val interactor: MenuSettingsInteractor,
 ) : InteractorPresenter<MenuListFragment>() {
+
+    /** The rows: one per offer collapse state, with the state kept so far. */
+    override fun onFirstResume() {
+        super.onFirstResume()
+        val rows = MenuOfferCollapseStateType.values().map { MenuListAdapter.MenuListViewType.ITEM.toAdapterItem(it, it) }
+        view().render(BaseListUiState(rows, null), null)
+        view().restoreState(MenuListUiState(interactor.offerCollapseState))
+    }
 
     fun onMenuItemClick(leagueType: MenuOfferCollapseStateType) {
         interactor.offerCollapseState = leagueType

@@ -1,6 +1,7 @@
 package settings.leagues
 
-import androidx.fragment.app.Fragment
-
-/** The settings' league display screen (SettingsScreenType.LEAGUE_DISPLAY). Built by the navigators; no file shows its views, so it has none. */
-class SettingsLeagueDisplayFragment : Fragment()
+/**
+ * The settings' league display screen (SettingsScreenType.LEAGUE_DISPLAY): the menu list of offer collapse states,
+ * whose click hands its state on as the league type.
+ */
+internal typealias SettingsLeagueDisplayFragment = app.menu2.MenuListFragment
