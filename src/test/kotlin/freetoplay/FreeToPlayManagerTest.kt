@@ -1,15 +1,21 @@
 package freetoplay
 
 import android.content.Context
-import app.casino.config.CasinoApiConfig
-import app.compose.MultiTypeHandler
-import app.freetoplay.api.FreeToPlayRepository
-import casino.CasinoUser
-import featureflags.FeatureFlags
-import io.reactivex.rxjava3.core.Observable
-import java.util.concurrent.TimeUnit
-import testhosts.LoopbackHttpServer
 import testutil.online
+import androidx.startup.InitializationProvider
+import app.api.ApiRemoteConfigConfig
+import app.consent.loggedIn
+import app.remoteconfig.api.RemoteConfigFetcher
+import app.user.session.UserSessionData
+import com.google.gson.JsonObject
+import com.norrivia.games.ui.main.MainActivity
+import com.norrivia.user.data.model.UserDetails
+import kotlinx.coroutines.runBlocking
+import loopback.LoopbackApiServer
+import org.robolectric.Robolectric
+import testutil.idleUntil
+import testutil.put
+import testutil.putAppConfig
 import androidx.test.core.app.ApplicationProvider
 import app.spin.SpinData
 import com.norrivia.casino.data.freetoplay.model.ApiFreeToPlayEligibleResponse
@@ -51,27 +57,28 @@ class FreeToPlayManagerTest {
     }
 
     @Test
-    fun theMainScreensEligibilityStepAsksTheConfiguredServerForBothSpins() {
-        LoopbackHttpServer(200, "application/json", """{"isEligible":true}""").use { server ->
+    fun theMainScreenAsksTheConfiguredServerForBothSpinsOfTheSignedInUser() {
+        LoopbackApiServer().use { server ->
+            server.put("/com/club/eligible", """{"isEligible":true}""")
+            server.put("/com/daily/eligible", """{"isEligible":true}""")
             online()
+            // The free-to-play server and its two games are the remote config's links, served by the loopback config server.
+            server.putAppConfig("links", JsonObject().apply {
+                addProperty("baseUrl", "${server.baseUrl}/")
+                addProperty("primaryUrl", "daily")
+                addProperty("secondaryUrl", "club")
+            })
             val koin = GlobalContext.get()
-            val config = CasinoApiConfig(
-                FeatureFlags(false, false), "", "", "", "", false, "", null, "", null, null, emptyList(), emptyList(), "", "",
-                null, "EUR", null, null, null, true, server.baseUrl, false, "hr", "daily", "club", null, "",
-            )
-            koin.get<FreeToPlayRepository>().updateIfChanged(config).blockingAwait(10, TimeUnit.SECONDS)
-            val user = CasinoUser("7", 7L, false, false, true, true, false, "t", "s-1", "hr", "ana", null)
+            runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
+            loggedIn(UserSessionData(7L, "ana", null, "s-1", null, UserDetails(userId = 7L), null, null, "t-7"))
+            // The app's managers follow the process (the casino sync hands the config on); the main screen starts.
+            Robolectric.setupContentProvider(InitializationProvider::class.java)
+            Robolectric.buildActivity(MainActivity::class.java).setup()
             val manager = koin.get<FreeToPlayStateProvider>() as FreeToPlayManager
+            idleUntil { manager.spinState != null }
 
-            // The switchMap step of MainScreenPresenter, on a passed (config, user, time) state.
-            val spins = (MultiTypeHandler(10, manager).apply(Triple(config, user, 0L)) as Observable<*>).blockingFirst()
-
-            assertEquals(SpinData(true, true), spins)
-            assertEquals(spins, manager.spinState)
-            assertEquals(
-                setOf("GET /club/eligible?session_id=s-1 HTTP/1.1", "GET /daily/eligible?session_id=s-1 HTTP/1.1"),
-                server.received.map { it.requestLine }.toSet(),
-            )
+            assertEquals(SpinData(true, true), manager.spinState)
+            assertEquals(setOf("s-1"), server.requests.filter { it.path.endsWith("/eligible") }.map { it.query["session_id"] }.toSet())
         }
     }
 }

@@ -159,11 +159,12 @@ open class LambdaAdapter(
 
     override fun apply(value: Any): Any {
         return when (kind) {
-            // The casino sync's step for each casino config: the games REST manager takes it.
+            // The casino sync's step for each casino config: the games REST manager takes it, then the free-to-play
+            // client (the sync casino.mapping.ProviderInvoker names).
             29 -> io.reactivex.rxjava3.core.Completable.fromAction {
                 (target as casino.mapping.CasinoSyncViewModel).gamesWebRestManager.gamesWebRestManager
                     .updateConfig(value as app.casino.config.CasinoApiConfig)
-            }
+            }.andThen((target as casino.mapping.CasinoSyncViewModel).freeToPlayRestManager.updateIfChanged(value))
 
             6 -> {
                 val threadName = Thread.currentThread().name
