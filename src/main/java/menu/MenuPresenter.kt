@@ -56,4 +56,8 @@ class MenuPresenter(
     override fun onThemeChanged(isDarkTheme: Boolean) {
         userProvider.applyTheme(getView(), isDarkTheme)
     }
+
+    override fun onBiometricChanged(isEnabled: Boolean) {
+        userProvider.applyBiometric(getView(), isEnabled)
+    }
 }

@@ -16,4 +16,7 @@ interface ErrorReporter {
 
     /** Applies the light or dark theme the user picked to the activity of [view]. */
     fun applyTheme(view: Fragment, isDarkTheme: Boolean)
+
+    /** Turns biometric sign-in on (after the prompt in [view] succeeds) or off. */
+    fun applyBiometric(view: Fragment, isEnabled: Boolean)
 }

@@ -32,6 +32,11 @@ import kotlinx.coroutines.runBlocking
 import localization3.TextFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.hardware.biometrics.BiometricManager
+import com.norrivia.user.data.biometric.BiometricAuthApiManager
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,6 +82,10 @@ class SettingsScreenTest {
         // loopback port here, so the fetch fails and the bundled config is used.
         val koin = GlobalContext.get()
         runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("http://127.0.0.1:9/", "en")) }
+        // The device has biometrics and the user turned biometric sign-in on.
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).apply { setCanAuthenticate(true); setAuthenticatorType(0xFF) }
+        val biometrics = koin.get<BiometricAuthApiManager>().apply { setEnabled(true) }
         (koin.get<UserManager>() as UserRepository).loginEvents.onNext(
             UserSessionData(42L, "ana", null, "s-1", null, UserDetails(userId = 42L, phoneNumber = "+38640111222"), null, null, "t")
         )
@@ -92,10 +101,15 @@ class SettingsScreenTest {
             "label_responsible_gambling_settings_title",
         ).map { texts.formatSpannable(it).toString() } + koin.get<AppConfig>().versionName.toString()
         var list: RecyclerView? = null
+        // The biometric switch row leads the list; a tap turns biometric sign-in off, and the row goes.
+        val biometricRow = texts.formatSpannable("label_biometric_settings_title").toString()
         idleUntil {
             list = activity.supportFragmentManager.find(MenuListFragment::class.java)?.view?.findViewById(app.R.id.recyclerView)
-            list?.let { rows(it).map(::title) } == expected
+            list?.let { rows(it).map(::title) } == listOf(biometricRow) + expected
         }
+        rows(list!!)[0].firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+        idleUntil { list?.let { rows(it).map(::title) } == expected }
+        assertFalse(biometrics.observeBiometricStatus().blockingFirst().isEnabled)
         assertEquals("rows of ${list?.adapter?.itemCount} items", expected, list?.let { rows(it).map(::title) })
 
         // A title reads on the screen: its colour stands apart from the (dark) theme's background.

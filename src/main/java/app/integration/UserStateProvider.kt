@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
+import timber.log.Timber
 import napoleon.licenses.RepositoryHolder
 import splash.SplashPrefs
 import splash.SplashCacheReader
@@ -186,6 +187,14 @@ class UserStateProvider(
             themeController.themeStyle.first { it != style }
             collector.collect()
         }
+    }
+
+    /**
+     * Turning biometric sign-in on goes through the prompt (its success stores it on); turning it off stores it off.
+     */
+    override fun applyBiometric(view: Fragment, isEnabled: Boolean) {
+        if (isEnabled) biometricAuthUiManager.authenticateIfEnabled(view, force = true).subscribe({}, Timber::e)
+        else biometricAuthUiManager.biometricAuthApiManager.setEnabled(false)
     }
 
 }

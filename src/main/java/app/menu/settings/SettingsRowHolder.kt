@@ -21,9 +21,8 @@ import theme.LocalAppColors
 
 /**
  * One row of the main settings list, drawn by what it binds: an action row (title and
- * description; a click opens its screen), a switch row (its title, marked when on: the
- * settings listener is told of theme changes only, and the list's one switch row is biometric
- * sign-in, whose change no file handles) or the version row.
+ * description; a click opens its screen), a switch row (its title, marked when on; a click
+ * flips it: the list's one switch row is biometric sign-in) or the version row.
  */
 class SettingsRowHolder(
     private val composeView: ComposeView,
@@ -43,7 +42,8 @@ class SettingsRowHolder(
                         data.description?.let { Text(it.toString(), color = colors.textSecondary) }
                     }
                     is SettingsCommonItemUiState -> Row(
-                        Modifier.fillMaxWidth().testTag("settings_switch").padding(16.dp),
+                        Modifier.fillMaxWidth().testTag("settings_switch")
+                            .clickable { adapter.onSwitchClick?.invoke(data) }.padding(16.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(data.text.toString(), color = if (data.isSelected) colors.textPrimary else colors.textSecondary)

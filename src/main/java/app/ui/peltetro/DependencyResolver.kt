@@ -59,10 +59,15 @@ class DependencyResolver(
     private fun params(index: Int): ParametersDefinition = { DependencyResolver(scope, index).invoke() as ParametersHolder }
 
     companion object {
-        /** The settings list's adapter for [presenter]: an action row opens its screen through the presenter's screen. */
+        /**
+         * The settings list's adapter for [presenter]: an action row opens its screen through the presenter's screen,
+         * the switch row goes to the presenter's settings listener.
+         */
         fun settingsAdapter(presenter: MenuPresenter): SettingsAdapter =
             SettingsAdapter(SettingsItemsProvider()).apply {
                 onActionClick = { type -> presenter.view().navigate(type, null) }
+                // The list's one switch row is biometric sign-in: a click turns it the other way.
+                onSwitchClick = { item -> presenter.onBiometricChanged(!item.isSelected) }
             }
     }
 }

@@ -5,4 +5,7 @@ package com.norrivia.menu.settings
  */
 interface SettingsListener {
     fun onThemeChanged(isDarkTheme: Boolean)
+
+    /** The biometric sign-in switch was turned on or off. */
+    fun onBiometricChanged(isEnabled: Boolean)
 }

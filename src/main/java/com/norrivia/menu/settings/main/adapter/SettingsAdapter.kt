@@ -11,11 +11,14 @@ import settingsitems.SettingsItemsProvider
 /**
  * The main settings list: action rows, switch rows and the version row, as SettingsUiStateMapper
  * lists them. The settings scope builds it with its rows' provider (KoinDefinitions 22); an action
- * row's click opens its screen through [onActionClick].
+ * row's click opens its screen through [onActionClick], a switch row's through [onSwitchClick].
  */
 class SettingsAdapter(val itemsProvider: SettingsItemsProvider) : BaseListAdapter(ViewType.values() as Array<core.list.ViewType>) {
 
     var onActionClick: ((ScreenType) -> Unit)? = null
+
+    /** A switch row's click, with the row as it is shown. */
+    var onSwitchClick: ((app.settings.ui.SettingsCommonItemUiState) -> Unit)? = null
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: core.list.ViewType): BaseViewHolder =
         SettingsRowHolder(ComposeView(parent.context), this)
