@@ -3,7 +3,6 @@ package survey.data
 import android.util.Base64
 import app.api.ApiRemoteConfigConfig
 import app.consent.UserRepository
-import app.flow3.SurveyRepository
 import app.remoteconfig.api.RemoteConfigFetcher
 import com.google.gson.Gson
 import app.survey.answer.AnswerDetails
@@ -11,6 +10,13 @@ import app.user.session.UserSessionData
 import com.norrivia.survey.domain.model.QuestionType
 import com.norrivia.user.data.model.UserData
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import app.flow3.SurveyRepository
+import testutil.idleUntil
+import org.robolectric.Robolectric
 import kotlinx.coroutines.withTimeout
 import loopback.LoopbackApiServer
 import org.junit.After
@@ -23,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import repository.SurveyRepositoryApi
 import surveyconfig.SurveyApiConfig
+import surveyprovider.SurveyApiConfigProvider
 import testutil.online
 import testutil.putAppConfig
 
@@ -45,9 +52,13 @@ class SurveyRepositoryImplTest {
             koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en"))
             koin.get<UserRepository>().loginEvents.onNext(UserSessionData(7L, "ana", null, "s", UserData(), null, null, null, "t"))
 
+            withTimeout(10_000) { koin.get<SurveyApiConfigProvider>().observeConfig().first() }
+            // The app's lifecycle managers follow the process: as an activity resumes, the survey manager hands the
+            // config to the survey repository.
+            Robolectric.setupContentProvider(InitializationProvider::class.java)
+            Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            idleUntil { runBlocking { withTimeoutOrNull(50) { koin.get<SurveyRepository>().getApi() } } != null }
             withTimeout(10_000) {
-                // As the survey manager hands the config on when the tab resumes.
-                koin.get<SurveyRepository>().updateValue(config)
                 val repository = koin.get<SurveyRepositoryApi>()
                 assertTrue(repository is SurveyRepositoryImpl)
                 repository.submitSurvey(
