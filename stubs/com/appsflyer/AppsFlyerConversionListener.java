@@ -1,5 +1,5 @@
 // Stand-in for the AppsFlyer attribution SDK's conversion listener (not served): the four callbacks
-// the app's deep-link handler implements; the stand-in SDK never calls them.
+// the app's deep-link handler implements; the stand-in SDK keeps the listener and calls none of them.
 package com.appsflyer;
 
 import java.util.Map;

@@ -1,4 +1,5 @@
-// Stand-in for the AppsFlyer attribution SDK (not served): keeps the state the app sets, sends nothing.
+// Stand-in for the AppsFlyer attribution SDK (not served): keeps the state the app sets, sends nothing. It gets no
+// attribution data of its own, so it calls the conversion listener it keeps never; a test plays the SDK through it.
 package com.appsflyer;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ public final class AppsFlyerLib {
     private boolean stopped;
     private String customerUserId;
     private String uninstallToken;
+    private AppsFlyerConversionListener conversionListener;
+    private String appInviteOneLinkId;
 
     public static synchronized AppsFlyerLib getInstance() {
         if (instance == null) {
@@ -42,6 +45,24 @@ public final class AppsFlyerLib {
 
     public void stop(boolean shouldStop, Context context) {
         stopped = shouldStop;
+    }
+
+    public void registerConversionListener(Context context, AppsFlyerConversionListener listener) {
+        conversionListener = listener;
+    }
+
+    /** The listener the SDK reports the install's conversion and each app open from a link to. */
+    public AppsFlyerConversionListener getConversionListener() {
+        return conversionListener;
+    }
+
+    /** The OneLink template the user-invite links are built on. */
+    public void setAppInviteOneLink(String oneLinkId) {
+        appInviteOneLinkId = oneLinkId;
+    }
+
+    public String getAppInviteOneLink() {
+        return appInviteOneLinkId;
     }
 
     public void start(Context context) {

@@ -6,6 +6,8 @@ import app.appsflyer.AppsFlyerRestConfig
 import app.appsflyer2.AppsFlyerHeaderInterceptor
 import app.appsflyer2.AppsFlyerLinkService
 import app.core.concurrency.RxSchedulers
+import app.dispatch7.TaggedDispatcher
+import com.appsflyer.AppsFlyerLib
 import com.norrivia.link.DynamicLink
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.link.appsflyer.AppsFlyerLinkMapper
@@ -45,6 +47,38 @@ class DeepLinkHandler(
 
     /** The install conversion's outcome (its link, empty or the failure), once AppsFlyer reports it. */
     val conversionEmitter = SingleSubject.create<Any>()
+
+    /**
+     * AppsFlyer reports the install's conversion and each app open from a link to the two emitters (TaggedDispatcher's
+     * AppsFlyer callbacks); the app's user-invite links are built on its OneLink template.
+     */
+    override fun handleCreate() {
+        super.handleCreate()
+        AppsFlyerLib.getInstance().setAppInviteOneLink(context.getString(2131951652))
+        AppsFlyerLib.getInstance().registerConversionListener(context, TaggedDispatcher(6, this))
+        conversionEmitter.subscribe { outcome -> onLinkReported(outcome) }
+        attributionEmitter.subscribe { outcome -> onLinkReported(outcome) }
+    }
+
+    /**
+     * A reported link is kept with its campaign params, then handed over as the install's invite link and for the
+     * reward check; an outcome without a link ends the invite lookup with an error.
+     */
+    private fun onLinkReported(outcome: Any) {
+        val link = (outcome as? BingoProvider<*>)?.getOrNull() as DynamicLink?
+        if (link == null) {
+            // Only an open lookup is ended: a second error on the ended subject would go undelivered.
+            if (!linkSubject.hasValue() && !linkSubject.hasThrowable()) linkSubject.onError(NoSuchElementException("AppsFlyer reported no link"))
+            return
+        }
+        dynamicLinkManager.persistDynamicLink(link)
+        link.utmParams?.let {
+            utmParamsInteractor.preferencesManager.utmParams = it
+            utmParamsInteractor.subject().onNext(it)
+        }
+        linkSubject.onSuccess(link.analyticsData.deeplinkValue.orEmpty())
+        resultSubject.onSuccess(link.analyticsData.deeplinkValue.orEmpty())
+    }
 
     override fun handleResume() {
         super.handleResume()

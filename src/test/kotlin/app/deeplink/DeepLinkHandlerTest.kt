@@ -1,13 +1,21 @@
 package app.deeplink
 
 import android.content.Context
-import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import androidx.startup.InitializationProvider
+import com.appsflyer.AppsFlyerLib
+import com.norrivia.activity.link.LinkHandlingActivity
+import com.norrivia.activity.link.model.LinkHandlingActivityArgsData
+import com.norrivia.activity.splash.SplashActivity
+import com.norrivia.core.link.DeepLinkParser
+import com.norrivia.games.R
 import androidx.test.core.app.ApplicationProvider
 import app.appsflyer.AppsFlyerConfigProvider
 import app.appsflyer2.AppsFlyerHeaderInterceptor
 import app.core.concurrency.RxSchedulers
 import com.google.gson.Gson
-import com.norrivia.core.link.UtmParams
 import com.norrivia.link.DynamicLink
 import com.norrivia.link.DynamicLinkManager
 import com.norrivia.link.utm.UtmParamsProvider
@@ -20,7 +28,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
+import testutil.online
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkHandlerTest {
@@ -50,18 +62,24 @@ class DeepLinkHandlerTest {
     }
 
     @Test
-    fun aResolvedLinkWithCampaignParamsCreditsTheInviteAndTheSplashGetsIt() {
-        UtmPreferencesManager(context, Gson()).utmParams = UtmParams(Uri.parse("https://x.test/?utm_source=friend"))
-        val links = DynamicLinkManager(context, Gson())
-        links.persistDynamicLink(routed)
-        val handler = handler(links)
+    fun aDeferredLinkFromAppsFlyerOpensItsScreenAfterTheOnboardingAndIsKeptAsTheInvite() {
+        online()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // The test plays the SDK: the install's conversion names a link to the games tab from a friend's campaign.
+        val shared = Base64.encodeToString("""{"uri":"norrivia://casino"}""".toByteArray(), Base64.NO_WRAP)
+        AppsFlyerLib.getInstance().conversionListener.onConversionDataSuccess(
+            mapOf<String, Any>("pid" to "friend", "c" to "invite", "deep_link_value" to "superscore", "deep_link_sub1" to shared),
+        )
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { splash.findViewById<View>(R.id.splashOnboardingRoot) != null }
+        splash.findViewById<View>(R.id.splashOnboardingRoot)!!.findViewById<View>(R.id.userContinueButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        handler.resolveDeepLink()
-        handler.resultSubject.onSuccess("https://norrivia.onelink.me/invite")
-
-        assertEquals(routed, links.lastInviteLink)
-        handler.linkSubject.onSuccess("https://norrivia.onelink.me/invite")
-        assertEquals(routed, handler.getLinkWithTimeout().blockingGet().getOrNull())
+        val intent = shadowOf(splash).nextStartedActivity!!
+        assertEquals(LinkHandlingActivity::class.java.name, intent.component?.className)
+        val args = intent.getParcelableExtra<LinkHandlingActivityArgsData>("activity_args_data")!!
+        assertEquals(DeepLinkParser.parse("norrivia://casino"), args.deepLinkData)
+        assertEquals("friend", GlobalContext.get().get<DynamicLinkManager>().lastInviteLink?.utmParams?.source)
     }
 
     @Test

@@ -25,6 +25,7 @@ import common.result.Failure
 import common.result.LaunchEmpty
 import common.result.Success
 import app.invite.SplashLocalizer
+import app.dispatch4.MultiTypeHolder
 import org.koin.core.component.get
 import app.navigation2.NavigationDialogViewModel
 import provider.SplashSessionStore
@@ -97,6 +98,8 @@ class SplashPresenter(
                             .timeout(5L, TimeUnit.SECONDS, schedulers().background)
                             .onErrorReturnItem(BingoProvider(Failure(UnknownError())))
                             .doOnSuccess { result -> analyticsEventLogger.logInviteLinkResult(result) }
+                            // The link's screen opens once the splash moves on (openLinkOrMainScreen).
+                            .doOnSuccess(MultiTypeHolder(22, this))
                             .toObservable()
                     } else {
                         // Later starts skip the lookup so the splash is not held up by it.
