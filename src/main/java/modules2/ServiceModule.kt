@@ -734,6 +734,7 @@ val serviceModule = module {
     factory { app.di6.DefinitionFactory(11)(this, it) as fenrenia.FenreNiaViewModel }
     single { app.di6.DefinitionFactory(16)(this, it) as app.datetime.LocalizedDateParser }
     factory { app.di6.DefinitionFactory(15)(this, it) as app.obnetia.map.ObnetiaMapPresenter }
+    factory { app.di6.DefinitionFactory(28)(this, it) as com.norrivia.user.feature.money.browser.MoneyTransferBrowserViewModel }
     factory { app.di6.DefinitionFactory(17)(this, it) as remotemessages.RemoteMessagesPresenter }
     single { DefinitionFactory4(20)(this, it) as UserFeatureSubscriber }
     single { DefinitionFactory4(16)(this, it) as UserEventLogger }

@@ -1,8 +1,10 @@
 package deposit
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import androidx.test.core.app.ApplicationProvider
 import app.consent.fixedAccountConfig
 import app.consent.loggedIn
@@ -97,6 +99,21 @@ class DepositFragmentTest {
         assertEquals("http://localhost/pay/1", (page.requireArguments().getParcelable<MoneyTransferBrowserArgsData>("args_data"))!!.url)
         val prefs = host.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
         assertEquals("50.0", prefs.all.entries.single { it.key.endsWith(":last_deposit_online_amount") }.value)
+
+        // The page loads; its redirect to the config's success return URL is taken by the screen, not loaded.
+        val webView = page.webView!!
+        assertEquals("http://localhost/pay/1", shadowOf(webView).lastLoadedUrl)
+        val success = Uri.parse("http://localhost/transaction?transactionStatus=success&order_number=9")
+        val redirect = object : WebResourceRequest {
+            override fun getUrl() = success
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        idleUntil { page.viewModel.config != null }
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(webView, redirect))
     }
 
     @Test
