@@ -11,14 +11,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * PUT a body to a path (with optional query parameters) and later GETs of that path whose query
  * holds those parameters are answered with it; the status comes from the X-Status header of the
- * PUT (200 when absent) and the content type from its Content-Type. A POST is kept the same way and answered 200
- * with no body. Every request but a PUT is recorded, its headers looked up without regard to case.
+ * PUT (200 when absent) and the content type from its Content-Type. A POST is kept the same way and answered with
+ * the latest PUT for its path, or 200 with no body. Every request but a PUT is recorded, its headers looked up without regard to case.
  * A stored text/event-stream body is sent as a stream that ends after the body.
  */
 class LoopbackApiServer : AutoCloseable {
     data class Recorded(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String)
 
-    private data class Entry(val path: String, val query: Map<String, String>, val status: Int, val contentType: String, val body: ByteArray)
+    private data class Entry(val path: String, val query: Map<String, String>, val status: Int, val contentType: String, val body: ByteArray, val put: Boolean = true)
 
     private val entries = CopyOnWriteArrayList<Entry>()
     val requests = CopyOnWriteArrayList<Recorded>()
@@ -53,13 +53,16 @@ class LoopbackApiServer : AutoCloseable {
                     headers = exchange.requestHeaders.mapValues { it.value.joinToString(",") }.toSortedMap(String.CASE_INSENSITIVE_ORDER),
                     body = String(body),
                 )
-                if (exchange.requestMethod == "POST") {
-                    entries += Entry(path, query, 200, exchange.requestHeaders.getFirst("Content-Type") ?: "application/json", body)
-                    exchange.sendResponseHeaders(200, -1)
-                    return
+                val post = exchange.requestMethod == "POST"
+                // The latest entry put for this path whose parameters all match answers (a POST: only a PUT's).
+                val entry = entries.lastOrNull { (!post || it.put) && it.path == path && it.query.all { (k, v) -> query[k] == v } }
+                if (post) {
+                    entries += Entry(path, query, 200, exchange.requestHeaders.getFirst("Content-Type") ?: "application/json", body, put = false)
+                    if (entry == null) {
+                        exchange.sendResponseHeaders(200, -1)
+                        return
+                    }
                 }
-                // The latest entry put for this path whose parameters all match answers.
-                val entry = entries.lastOrNull { it.path == path && it.query.all { (k, v) -> query[k] == v } }
                 if (entry == null) {
                     exchange.sendResponseHeaders(404, -1)
                 } else {

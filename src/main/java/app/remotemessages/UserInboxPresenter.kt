@@ -1,20 +1,46 @@
 package app.remotemessages
 
+import app.attribution.ExtremePushManager
 import app.integration.StateHolder
+import app.push.ConnectionManager
+import app.push.InboxMessageListTask
 import common.result.BingoProvider
 import ie.imobile.extremepush.api.model.InboxMessageListItem
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import presenter.BaseSubjectPresenter
+import pushcore.PushConnector
 
 /**
  * The user inbox: [userInboxProvider] holds the last loaded inbox list, and [unreadCountSubject]
- * the number of its unopened messages for the badge.
+ * the number of its unopened messages for the badge. The session manager creates it with the app
+ * and starts it on every resume.
  */
 class UserInboxPresenter(
     val userInboxProvider: StateHolder,
 ) : BaseSubjectPresenter() {
 
     val unreadCountSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
+
+    /** The push SDK's inbox list results become the held inbox, and their unread count the badge. */
+    override fun onCreate() {
+        val listener = PushConnector.InboxListener()
+        listener.events.subscribe { result ->
+            @Suppress("UNCHECKED_CAST")
+            userInboxProvider.stateSubject.onNext(result as BingoProvider<Any?>)
+            postInboxNotification()
+        }
+        PushConnector.instance.inboxListener = listener
+    }
+
+    /**
+     * Asks the push server for the inbox list, in the push SDK's request queue. Without a running
+     * push SDK (no context of its manager) the task sends nothing, as the SDK's profile import.
+     */
+    override fun onStop() {
+        val connectionManager = ConnectionManager.getInstance()
+        connectionManager.requestQueue.offer(InboxMessageListTask(ExtremePushManager.appContextRef?.get()))
+        connectionManager.processPendingRequests()
+    }
 
     /**
      * Publishes the unread count of the inbox list held now. A state without a loaded list (not

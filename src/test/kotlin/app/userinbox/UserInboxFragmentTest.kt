@@ -1,14 +1,22 @@
 package app.userinbox
 
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import app.integration.StateHolder
+import android.app.Application
+import androidx.fragment.app.FragmentManager
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import app.attribution.ExtremePushManager
+import app.attribution.PushSettings
+import app.navigation.BonusNavigator
 import app.remotemessages.UserInboxPresenter
 import app.ui.binding3.FragmentUserInboxBinding
-import common.result.BingoProvider
-import common.result.Success
-import ie.imobile.extremepush.api.model.InboxMessageListItem
-import ie.imobile.extremepush.api.model.Message
+import com.google.common.reflect.e_2
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.core.navigation.model.Modality
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.navigation.UserScreenType
+import com.norrivia.user.navigation.model.UserBonusScreenType
+import loopback.LoopbackApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +26,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testhosts.AndroidKeyStoreStandIn
+import testutil.idleUntil
+import testutil.online
+import testutil.put
 
 @RunWith(RobolectricTestRunner::class)
 class UserInboxFragmentTest {
@@ -26,26 +37,37 @@ class UserInboxFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
+        // The push SDK restored from the settings is let go again.
+        ExtremePushManager.instance = null
+        ExtremePushManager.appContextRef = null
     }
 
-    private fun item(id: String, opened: Boolean) =
-        InboxMessageListItem(Message().apply { this.id = id; title = "Title $id"; text = "Text $id" }, opened, 1_700_000_000L)
+    private fun FragmentManager.inbox(): UserInboxFragment? =
+        fragments.firstNotNullOfOrNull { f -> f as? UserInboxFragment ?: f.childFragmentManager.inbox() }
+
+    private fun entry(id: String, opened: Boolean) =
+        """{"message":{"id":"$id","title":"Title $id","text":"Text $id"},"opened":$opened,"create_timestamp":1700000000}"""
 
     @Test
-    fun inboxListsTheLoadedMessagesAndCountsTheUnreadOnes() {
-        val koin = GlobalContext.get()
-        koin.get<StateHolder>().stateSubject.onNext(BingoProvider(Success(listOf(item("m1", false), item("m2", true)))))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = UserInboxFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = (fragment.binding as FragmentUserInboxBinding).inboxList
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+    fun myMessagesListThePushServersInboxAndTheBadgeCountsTheUnreadOnes() {
+        LoopbackApiServer().use { server ->
+            server.put("/push/api/inboxMessageList", """{"code":200,"result":[${entry("m1", false)},${entry("m2", true)}]}""")
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            online()
+            // The push SDK's saved settings name its server (here the loopback one); it is restored from them, as a push does.
+            AndroidKeyStoreStandIn.install()
+            e_2.P(context)!!.edit().putString("server_url", server.baseUrl).putString("server_app_key", "app-key").commit()
+            PushSettings.restore(context)
+            // The lifecycle managers start with the app; on its resume the session manager starts the inbox presenter.
+            Robolectric.setupContentProvider(InitializationProvider::class.java)
+            val intent = UserAccountActivity.createActivityIntent(context, UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)))
+            val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            GlobalContext.get().get<BonusNavigator>().navigateTo(host, UserBonusScreenType.MY_MESSAGES, null, Modality.MODAL)
 
-        assertTrue("items: ${list.adapter?.itemCount}", list.adapter!!.itemCount >= 2)
-        assertEquals(1, koin.get<UserInboxPresenter>().unreadCountSubject.value)
+            val list = { (host.supportFragmentManager.inbox()?.binding as FragmentUserInboxBinding?)?.inboxList }
+            idleUntil { (list()?.adapter?.itemCount ?: 0) >= 2 }
+            assertTrue("items: ${list()?.adapter?.itemCount}", list()!!.adapter!!.itemCount >= 2)
+            assertEquals(1, GlobalContext.get().get<UserInboxPresenter>().unreadCountSubject.value)
+        }
     }
 }
