@@ -399,6 +399,7 @@ val serviceModule = module {
     single { menuinteractors.MenuScreenInteractor() }
     single { menuinteractors.JalvedorSettingsInteractor(get()) }
     single { menucommon.PrefsStore() }
+    single { favorites.FavoritesNotificationsRepository() }
     single { ModuleDefinitions(8)(this, it) as MainScreenNavigator }
     single { ModuleDefinitions(1)(this, it) as BonusNavigator }
     single { BonusRepositoryImpl(get(), BonusMapper(), ICoreBonusRepositoryMapper(BonusMapper()), get()) } bind BonusRepository::class

@@ -50,10 +50,10 @@ import notificationmatches.NotificationMatchesActionListener
 import notificationmatches.NotificationMatchesListAdapter
 import notificationmatchesmapping.NotificationMatchesMapper
 import notifications2.NotificationsPresenter
-import notificationsfavorites.NotificationsFavoritesActionListener
-import notificationsfavorites.NotificationsFavoritesListAdapter
+import app.notifications4.NotificationsPageViewModel as NotificationsFavoritesActionListener
+import notifications.favorites.ui.FavoritesViewHolderFactory as NotificationsFavoritesListAdapter
 import app.favorites3.FavoritesListMapper as NotificationsFavoritesMapper
-import notificationsmapping.NotificationsMapper
+import notificationsmapping.NotificationsPagerMapper as NotificationsMapper
 import org.bouncycastle.crypto.engines.a_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as DiScope
@@ -151,10 +151,9 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 run { return ThemeChooserViewModel(diScope.get(ThemeChooserMapper::class,null,null),diScope.get(ThemeInteractor::class,null,null),diScope.get(ThemePreferenceManager::class,null,null),diScope.get(MenuAnalyticsEventLogger::class,null,null)) };
             }
             14 -> {
-                diScope.get<NotificationsFavoritesMapper>(NotificationsFavoritesMapper::class,null,null);
-                // Resolving this definition always ends in an exception.
+                val mapper = diScope.get<NotificationsFavoritesMapper>(NotificationsFavoritesMapper::class,null,null);
                 a_2.t(diScope.get(FavoritesNotificationsRepository::class,null,null));
-                throw NullPointerException();
+                run { return NotificationsFavoritesActionListener(mapper,diScope.get(FavoritesNotificationsRepository::class,null,null)) };
             }
             15 -> {
                 run { return NotificationsFavoritesMapper(diScope.get(TextFormatter::class,null,null),0) };
@@ -163,8 +162,8 @@ class DefinitionFactory(val index : Int) : (DiScope, ParametersHolder) -> Any {
                 // The action listener is resolved but not passed to the adapter.
                 diScope.get<NotificationsFavoritesActionListener>(NotificationsFavoritesActionListener::class,null,null);
                 // Every constant of the view type enum is handed to the adapter, in declaration
-                // order. The array cast only succeeds if that enum implements AdapterViewType.
-                run { return NotificationsFavoritesListAdapter(NotificationsFavoritesViewType.values() as Array<AdapterViewType>) };
+                // order.
+                run { return NotificationsFavoritesListAdapter(NotificationsFavoritesViewType.values() as Array<core.list.ViewType>) };
             }
             17 -> {
                 val mapper = diScope.get<JalvedorSettingsMapper>(JalvedorSettingsMapper::class,null,null);

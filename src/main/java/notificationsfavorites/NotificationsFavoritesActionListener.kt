@@ -1,4 +1,0 @@
-package notificationsfavorites
-
-// Named only by the Koin definitions (app.di2.DefinitionFactory), which register it.
-class NotificationsFavoritesActionListener

@@ -1,7 +1,0 @@
-package notificationsmapping
-
-import base.list.BaseUiMapper
-import localization3.TextFormatter
-
-// Named only by the Koin definitions (app.di2.DefinitionFactory), which build it.
-class NotificationsMapper(localizationManager: TextFormatter, mode: Int) : BaseUiMapper(localizationManager, mode)
