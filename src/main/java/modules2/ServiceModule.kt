@@ -501,7 +501,7 @@ val serviceModule = module {
     single { DefinitionFactory(20)(this, it) as AppsFlyerHeaderInterceptor }
     single { DefinitionFactory(21)(this, it) as AppsFlyerLinkService }
     single { DefinitionFactory(22)(this, it) as DeepLinkHandler }
-    factory { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel }
+    single { DefinitionFactory(23)(this, it) as AppsFlyerShareViewModel }
     factory<referral.ReferralRepository> { get<AppsFlyerShareViewModel>() }
     single { app.network.NetworkStateProvider(get<android.content.Context>()) }
     single { app.navigation.queue.NavigationStateHolder() }

@@ -1,6 +1,9 @@
 package com.norrivia.link.appsflyer
 
 import android.content.Context
+import android.util.Base64
+import app.deeplink.LinkGenerationListener
+import com.appsflyer.share.ShareInviteHelper
 import com.google.gson.Gson
 import com.norrivia.link.share.ShareItemData
 import app.core.concurrency.RxSchedulers
@@ -40,6 +43,16 @@ internal class AppsFlyerShareViewModel(
         )
     }
 
+    /**
+     * The share link: the app's user-invite OneLink whose deep_link_sub1 carries the item's JSON in Base64, the form
+     * AppsFlyerLinkMapper reads a shared item back from.
+     */
+    private fun generateLink(itemJson: String): Single<String> = Single.create { emitter ->
+        ShareInviteHelper.generateInviteUrl(context)
+            .addParameter("deep_link_sub1", Base64.encodeToString(itemJson.toByteArray(), Base64.NO_WRAP))
+            .generateLink(context, LinkGenerationListener(emitter))
+    }
+
     override fun updateShareData(shareData: ShareItemData) {
         if (currentShareData == shareData) return
         val dataChanged = currentShareData != null
@@ -57,6 +70,7 @@ internal class AppsFlyerShareViewModel(
             rxSingle { contentCache.first() }
                 .subscribeOn(rxSchedulers.background)
                 .map { gson.toJson(shareData) }
+                .flatMap(::generateLink)
                 .doOnSuccess { scheduleDeferredUpdate() }
                 .observeOn(rxSchedulers.background)
                 .subscribe(
