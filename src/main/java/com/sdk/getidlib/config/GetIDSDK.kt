@@ -1,10 +1,14 @@
 package com.sdk.getidlib.config
 
 import android.content.Context
+import android.content.Intent
+import com.sdk.getidlib.app.navigation.FlowNavigator
 import com.sdk.getidlib.model.app.auth.Token
 import com.sdk.getidlib.model.app.metadata.Metadata
+import com.sdk.getidlib.presentation.FlowPresentation
 import com.sdk.getidlib.presentation.features.document_type.PickDocumentImageContract
 import com.sdk.getidlib.presentation.features.welcome.WelcomeContract
+import com.sdk.getidlib.ui.global.GetIDActivity
 
 /**
  * The GetID SDK's entry. [di] holds the flow's dependencies once a verification flow is set up;
@@ -18,8 +22,8 @@ class GetIDSDK {
         fun pickDocumentImage(): PickDocumentImageContract.Presenter
     }
 
-    /** The dependencies of a running flow. */
-    class Dependencies(val presentation: Presentation)
+    /** The dependencies of a running flow: its screens' presenters and the navigator moving between them. */
+    class Dependencies(val presentation: Presentation, val navigator: FlowNavigator)
 
     /** Listens to a verification flow started with [startVerificationFlow]. */
     interface VerificationCallbacks
@@ -40,8 +44,8 @@ class GetIDSDK {
         private set
 
     /**
-     * Stand-in for the SDK's flow start: no GetID service is reachable here, so the request is kept
-     * in [lastRequest] and no verification screen opens.
+     * Starts the flow: keeps the request in [lastRequest], sets up [di] and opens the SDK's screen host on
+     * the welcome screen. No GetID service is reachable here, so the flow's screens show the SDK's own texts.
      */
     fun startVerificationFlow(
         context: Context,
@@ -54,6 +58,9 @@ class GetIDSDK {
         callbacks: VerificationCallbacks,
     ) {
         lastRequest = VerificationRequest(apiUrl, token, flowName, metadata, locale, extraParams, callbacks)
+        val navigator = FlowNavigator()
+        di = Dependencies(FlowPresentation(navigator), navigator)
+        context.startActivity(Intent(context, GetIDActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     companion object {

@@ -1,69 +1,82 @@
 package com.sdk.getidlib.ui.features.welcome
 
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import app.consent.loggedIn
+import app.consent.userEventLoggerInGraph
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.navigation.UserScreenType
 import com.sdk.getidlib.config.GetIDSDK
-import com.sdk.getidlib.model.app.welcome.WelcomeItem
-import com.sdk.getidlib.presentation.features.document_type.PickDocumentImageContract
-import com.sdk.getidlib.presentation.features.welcome.WelcomeContract
+import com.sdk.getidlib.ui.features.document_type.PickDocumentImageFragment
+import com.sdk.getidlib.ui.global.GetIDActivity
+import kycoverview.KycOverviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
+/** The GetID flow as the KYC overview's start opens it: the welcome pages, then the document image source choice. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeFragmentTest {
 
-    /** Gives the screen its pages and accept title on start, and counts the accepts. */
-    private class WelcomePresenter(private val items: List<WelcomeItem>) : WelcomeContract.Presenter {
-        private var shown: WelcomeContract.View? = null
-        var accepted = 0
-
-        override fun setView(view: WelcomeContract.View) {
-            shown = view
-        }
-
-        override fun onStart() {
-            shown?.setItemsList(items)
-            shown?.setAgreeButtonTitle("Accept")
-        }
-
-        override fun next() {
-            accepted++
-        }
-    }
-
     @After
-    fun clearSdk() {
+    fun tearDown() {
+        stopKoin()
         GetIDSDK.di = null
     }
 
+    private fun View.texts(): List<String> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
+
     @Test
-    fun acceptPagesThroughTheWelcomeItemsAndMovesOnOnlyFromTheLast() {
-        val presenter = WelcomePresenter(listOf(WelcomeItem("One", "first", null), WelcomeItem("Two", "second", null)))
-        GetIDSDK.di = GetIDSDK.Dependencies(object : GetIDSDK.Presentation {
-            override fun welcome() = presenter
-            override fun pickDocumentImage(): PickDocumentImageContract.Presenter = error("not on this screen")
-        })
-        val fragment = WelcomeFragment()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun theOverviewStartShowsTheWelcomePagesAndAcceptingOnTheLastOpensTheDocumentSourceChoice() {
+        // The account config comes from the remote config and feature flags the app's managers start.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        userEventLoggerInGraph()
+        loggedIn()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = UserAccountActivity.createActivityIntent(app, UserAccountActivityArgsData(ScreenData(UserScreenType.KYC_OVERVIEW)))
+        val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+        val overview = host.screenNavigator.getContainerFragment() as KycOverviewFragment
+        (overview.view as ViewGroup).getChildAt(0).performClick()
 
-        val pager = fragment.binding.viewPager
-        val accept = fragment.binding.btnDone
-        assertEquals("Accept", accept.text.toString())
+        var started: Intent? = null
+        idleUntil {
+            started = started ?: generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == GetIDActivity::class.java.name }
+            started != null
+        }
+        val flow = Robolectric.buildActivity(GetIDActivity::class.java, started!!).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val welcome = flow.supportFragmentManager.findFragmentById(android.R.id.content) as WelcomeFragment
+        val accept = welcome.binding.btnDone
+        assertEquals("Agree and continue", accept.text.toString())
+        assertEquals(2, welcome.binding.viewPager.adapter!!.itemCount)
+        assertTrue(welcome.binding.viewPager.texts().containsAll(listOf("Your identity document", "Add a photo of your ID card or passport")))
 
         accept.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, pager.currentItem)
-        assertEquals(0, presenter.accepted)
-
+        assertEquals(1, welcome.binding.viewPager.currentItem)
         accept.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, presenter.accepted)
+
+        val pick = flow.supportFragmentManager.findFragmentById(android.R.id.content) as PickDocumentImageFragment
+        assertEquals("Choose how to add a photo of your document", pick.binding.tvPickDocumentImageDescription.text.toString())
+        assertEquals("Choose from gallery", pick.binding.tvPickDocumentFromGallery.text.toString())
+        assertEquals("Take a photo", pick.binding.btnPickDocumentFromCamera.text.toString())
     }
 }
