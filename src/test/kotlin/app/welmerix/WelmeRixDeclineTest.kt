@@ -5,7 +5,9 @@ import app.consent.UserRepository
 import app.consent.userServerAt
 import app.user.session.UserSessionData
 import org.junit.After
-import app.featureflags3.fixedBonusConfig
+import app.consent.userEventLoggerInGraph
+import app.payments.ConfigFetchingApiClient
+import androidx.startup.InitializationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -63,16 +65,24 @@ class WelmeRixDeclineTest {
     }
     @Test
     fun anEligiblePlayersCarouselShowsTheOffersTheUserServerGives() {
-        fixedBonusConfig()
         val offers = """{"bonuses":[{"id":"1","code":"WB1","title":"Casino welcome","type":"CASINO","subtitle":"Up to 100 EUR"}]}"""
         LoopbackHttpServer(200, "application/json", offers).use { server ->
-            userServerAt(server.baseUrl + "user/")
-            (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents
-                .onNext(UserSessionData(7L, "ana", null, "s-1", UserData(welmeRixEligible = true), null, null, null, "t"))
+            // The bonus config comes from the account config, which the remote config and feature flags the app's
+            // managers start give.
+            Robolectric.setupContentProvider(InitializationProvider::class.java)
+            userEventLoggerInGraph()
             val intent = UserAccountActivity.createActivityIntent(
                 ApplicationProvider.getApplicationContext(), UserAccountActivityArgsData(ScreenData(UserScreenType.LOGIN)),
             )
             val activity = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+            // The managers sync the user clients to the bundled servers as the process resumes; the user client is
+            // moved here after that (an equal URL spelt otherwise, so that the client is built again).
+            idleUntil { runCatching { GlobalContext.get().get<ConfigFetchingApiClient>().config }.isSuccess }
+            val synced = System.currentTimeMillis() + 500
+            idleUntil { System.currentTimeMillis() > synced }
+            userServerAt(server.baseUrl + "user/./")
+            (GlobalContext.get().get<UserManager>() as UserRepository).loginEvents
+                .onNext(UserSessionData(7L, "ana", null, "s-1", UserData(welmeRixEligible = true), null, null, null, "t"))
             GlobalContext.get().get<ScreenNavigator>().navigate(activity, BonusDialogScreenType.WELCOME_BONUS, null, Modality.UNSPECIFIED)
             fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
             fun pages() = activity.supportFragmentManager.all().filterIsInstance<WelmeRixFragment>().firstOrNull()
