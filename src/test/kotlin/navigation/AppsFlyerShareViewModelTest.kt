@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.appsflyer.AppsFlyerConfigProvider
+import app.appsflyer.AppsFlyerShareConfig
 import app.core.concurrency.RxSchedulers
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
@@ -25,6 +26,7 @@ import com.norrivia.user.feature.oldraf.model.ReferAFriendGlobalType
 import com.norrivia.user.navigation.UserScreenType
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.NumberFormat
+import kotlinx.coroutines.flow.flowOf
 import localization3.KeyEchoTextFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,10 +38,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import referral.ReferAFriendDialogFragment
-import state.StateHolder
 import testutil.idleUntil
 import testutil.online
-import ui.QuickLinkConfig
 
 @RunWith(RobolectricTestRunner::class)
 class AppsFlyerShareViewModelTest {
@@ -49,7 +49,7 @@ class AppsFlyerShareViewModelTest {
     private val formatter = KeyEchoTextFormatter()
 
     private val configProvider = object : AppsFlyerConfigProvider {
-        override fun provideContentCache() = StateHolder(2, QuickLinkConfig())
+        override fun observeShareConfig() = flowOf(AppsFlyerShareConfig("http://localhost/", socialLanderBaseUrl = "http://localhost/"))
     }
 
     private fun viewModel() = AppsFlyerShareViewModel(
@@ -98,6 +98,8 @@ class AppsFlyerShareViewModelTest {
         assertEquals("https://app.onelink.me/norrivia", "${link.scheme}://${link.host}${link.path}")
         val item = String(Base64.decode(link.getQueryParameter("deep_link_sub1"), Base64.NO_WRAP))
         assertTrue(item, item.contains("\"userId\":\"7\"") && item.contains("\"referralCode\":\"ANA10\""))
+        // Opened on the web, the link lands on the remote config's social lander (the bundled config's).
+        assertEquals("http://localhost/", link.getQueryParameter("af_web_dp"))
     }
 
     @Test

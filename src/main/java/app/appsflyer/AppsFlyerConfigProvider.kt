@@ -1,12 +1,11 @@
 package app.appsflyer
 
-import state.StateHolder
-import ui.QuickLinkConfig
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Supplies the AppsFlyer config built from the remote config; AppModule is the one the app builds.
  */
 interface AppsFlyerConfigProvider {
-    /** The remote content config a share link's text is built from. */
-    fun provideContentCache(): StateHolder<QuickLinkConfig>
+    /** The share config (the remote config's front end and social lander) a share link is built with. */
+    fun observeShareConfig(): Flow<AppsFlyerShareConfig>
 }

@@ -12,6 +12,7 @@ import analytics3.AnalyticsConfig2
 import analytics3.AnalyticsConfigProvider
 import app.dispatch.MappingCollector
 import app.appsflyer.AppsFlyerConfigProvider
+import app.appsflyer.AppsFlyerShareConfig
 import app.common.BuildTypeConfig
 import app.common.CountryConfig
 import app.common.ContentRouteHolder
@@ -81,7 +82,7 @@ class AppModule(
      * This also builds a fresh holder on every call. It is seeded with a default QuickLinkConfig,
      * not with anything from remote config.
      */
-    override fun provideContentCache(): StateHolder<QuickLinkConfig> = StateHolder(2, QuickLinkConfig())
+    fun provideContentCache(): StateHolder<QuickLinkConfig> = StateHolder(2, QuickLinkConfig())
 
     /** The quick-links config, served from the same holder as the content cache. */
     override fun observeConfig(): Flow<QuickLinkConfig> = provideContentCache()
@@ -132,6 +133,12 @@ class AppModule(
     override val configFlow: Flow<AnalyticsConfig2> = flow<Any?> {
         observeRemoteConfigUseCase.getConfig().collect(MappingCollector(this, 6))
     } as Flow<AnalyticsConfig2>
+
+    /** The share config: the remote config's content state as MappingCollector kind 3 maps it. */
+    @Suppress("UNCHECKED_CAST")
+    override fun observeShareConfig(): Flow<AppsFlyerShareConfig> = flow<Any?> {
+        observeRemoteConfigUseCase.getConfig().collect(MappingCollector(this, 3))
+    } as Flow<AppsFlyerShareConfig>
 
     /** The remote config's client-metrics server, each time it gives one. */
     override fun observeMetricsConfig(): Flow<MetricsConfig> = observeRemoteConfigUseCase.getConfig().mapNotNull { it?.clientMetrics }

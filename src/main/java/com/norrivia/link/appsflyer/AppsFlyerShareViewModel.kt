@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.norrivia.link.share.ShareItemData
 import app.core.concurrency.RxSchedulers
 import app.appsflyer.AppsFlyerConfigProvider
+import app.appsflyer.AppsFlyerShareConfig
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx3.rxSingle
@@ -47,10 +48,12 @@ internal class AppsFlyerShareViewModel(
      * The share link: the app's user-invite OneLink whose deep_link_sub1 carries the item's JSON in Base64, the form
      * AppsFlyerLinkMapper reads a shared item back from.
      */
-    private fun generateLink(itemJson: String): Single<String> = Single.create { emitter ->
-        ShareInviteHelper.generateInviteUrl(context)
+    private fun generateLink(itemJson: String, config: AppsFlyerShareConfig): Single<String> = Single.create { emitter ->
+        val link = ShareInviteHelper.generateInviteUrl(context)
             .addParameter("deep_link_sub1", Base64.encodeToString(itemJson.toByteArray(), Base64.NO_WRAP))
-            .generateLink(context, LinkGenerationListener(emitter))
+        // Opened on the web (af_web_dp: no app to open), the link lands on the share config's social lander.
+        config.socialLanderBaseUrl?.let { link.addParameter("af_web_dp", it) }
+        link.generateLink(context, LinkGenerationListener(emitter))
     }
 
     override fun updateShareData(shareData: ShareItemData) {
@@ -65,12 +68,11 @@ internal class AppsFlyerShareViewModel(
             scheduleDeferredUpdate()
             resultSubject.onNext(cachedText)
         } else {
-            val contentCache = configProvider.provideContentCache()
+            val contentCache = configProvider.observeShareConfig()
             // On failure the current item is reset, so the same data can be retried.
             rxSingle { contentCache.first() }
                 .subscribeOn(rxSchedulers.background)
-                .map { gson.toJson(shareData) }
-                .flatMap(::generateLink)
+                .flatMap { config -> generateLink(gson.toJson(shareData), config) }
                 .doOnSuccess { scheduleDeferredUpdate() }
                 .observeOn(rxSchedulers.background)
                 .subscribe(
