@@ -872,6 +872,9 @@ val serviceModule = module {
     // --- settings ---
     // The menu screens' user source is the user state provider.
     single { ModuleDefinition(1)(this, it) as providers.ErrorReporter }
+    // The theme chooser view model's (DefinitionFactory 13) mapper and interactor.
+    factory { themechoosermapping.ThemeChooserMapper(get()) }
+    factory { menuinteractors.ThemeInteractor() }
     // --- notifprov ---
     // The notification settings screens' sports and social channels.
     single<providers.LocaleProvider> { app.notifications2.NotificationDataProvider() }

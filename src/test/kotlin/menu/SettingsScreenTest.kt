@@ -1,6 +1,7 @@
 package menu
 
 import android.view.ViewGroup
+import android.widget.CheckedTextView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
@@ -24,7 +25,9 @@ import app.user.session.UserSessionData
 import com.norrivia.activity.single.SingleFragmentActivity
 import com.norrivia.activity.single.SingleFragmentActivityArgsData
 import com.norrivia.core.navigation.ScreenData
+import com.norrivia.core.theme.ThemeChooserType
 import com.norrivia.core.theme.ThemeType
+import com.norrivia.menu.theme.ThemePreferenceManager
 import com.norrivia.menu.navigation.MenuScreenType
 import com.norrivia.user.data.model.UserDetails
 import config2.AppConfig
@@ -77,7 +80,7 @@ class SettingsScreenTest {
         row.firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
 
     @Test
-    fun signedInUserSeesTheirRowsTheThemeRowOpensTheChooserAndAThemeChangeReachesTheController() {
+    fun signedInUserSeesTheirRowsTheThemeRowOpensTheChooserWhereATapStoresTheThemeAndAThemeChangeReachesTheController() {
         // The remote-config client gets its server address from the start, which doesn't configure it yet: a closed
         // loopback port here, so the fetch fails and the bundled config is used.
         val koin = GlobalContext.get()
@@ -128,6 +131,15 @@ class SettingsScreenTest {
         tap(expected[0])
         idleUntil { activity.supportFragmentManager.find(ThemeChooserFragment::class.java) != null }
         assertNotNull(activity.supportFragmentManager.find(ThemeChooserFragment::class.java))
+        // The chooser lists the three themes from its view model, the app's (dark) one checked; a tap on light stores it.
+        val chooser = activity.supportFragmentManager.find(ThemeChooserFragment::class.java)!!
+        fun option(id: Int) = chooser.requireView().findViewById<CheckedTextView>(id)!!
+        idleUntil { option(app.R.id.theme_chooser_dark).isChecked }
+        assertEquals(texts.formatSpannable("label_theme_settings_title.light").toString(), option(app.R.id.theme_chooser_light).text.toString())
+        option(app.R.id.theme_chooser_light).performClick()
+        idleUntil { option(app.R.id.theme_chooser_light).isChecked }
+        assertEquals(ThemeChooserType.LIGHT, koin.get<ThemePreferenceManager>().getSelectedThemeType())
+        assertFalse(option(app.R.id.theme_chooser_dark).isChecked)
 
         // The settings listener's theme switch goes to the user source, which sets the app's theme.
         val themes = koin.get<ThemeController>()

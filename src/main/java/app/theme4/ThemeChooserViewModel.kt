@@ -1,7 +1,9 @@
 package app.theme4
 
 import analytics.MenuAnalyticsEventLogger
+import app.theme.ThemeChooserMapperInputModel
 import com.norrivia.menu.theme.ThemePreferenceManager
+import kotlinx.coroutines.flow.MutableStateFlow
 import menuinteractors.ThemeInteractor
 import themechooser.ThemeChooserNavigator
 import themechoosermapping.ThemeChooserMapper
@@ -14,7 +16,11 @@ class ThemeChooserViewModel(
     val analyticsEventLogger: MenuAnalyticsEventLogger,
 ) : ThemeChooserNavigator {
 
+    /** The three options, the selected theme's marked. */
+    val state = MutableStateFlow(mapper.map(ThemeChooserMapperInputModel(themePreferenceManager.getSelectedThemeType())))
+
     fun handleAction(action: ThemeClicked) {
         themePreferenceManager.setSelectedThemeType(action.theme)
+        state.value = mapper.map(ThemeChooserMapperInputModel(action.theme))
     }
 }
