@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import localization3.TextFormatter
 
 /**
- * The underage dialog (NAPOLEON_VAN_HECKE_UNDERAGE_DIALOG): its read-more link opens the new-regulations wiki page of
- * [UnderageUserInfoPresenter]'s state in the browser screen, under the texts the licence agreement gives that page.
+ * The underage dialog (NAPOLEON_VAN_HECKE_UNDERAGE_DIALOG): its read-more link opens the underage new-regulations wiki
+ * page of [UnderageUserInfoPresenter]'s state in the browser screen, under the licence agreement's new-regulations texts.
  */
 class NapoleonVanHeckeUnderageDialog : DialogFragment() {
 

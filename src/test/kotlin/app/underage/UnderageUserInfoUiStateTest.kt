@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import testutil.idleUntil
 import vanheckeunderage.NapoleonVanHeckeUnderageDialog
 
-/** The underage dialog, opened by the user navigator as the app's dialog queue opens it: read more opens the account config's new-regulations wiki page. */
+/** The underage dialog, opened by the user navigator as the app's dialog queue opens it: read more opens the account config's underage new-regulations wiki page. */
 @RunWith(RobolectricTestRunner::class)
 class UnderageUserInfoUiStateTest {
 
@@ -44,7 +44,7 @@ class UnderageUserInfoUiStateTest {
     private fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
 
     @Test
-    fun readMoreOpensTheNewRegulationsWikiPageInTheBrowser() {
+    fun readMoreOpensTheUnderageNewRegulationsWikiPageInTheBrowser() {
         // A closed loopback port as the remote-config server: the bundled config is used.
         val koin = GlobalContext.get()
         runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig("http://127.0.0.1:9/", "en")) }
@@ -65,7 +65,7 @@ class UnderageUserInfoUiStateTest {
         val started = shadowOf(host).nextStartedActivity
         assertEquals(BrowserActivity::class.java.name, started?.component?.className)
         val screenData = started.getParcelableExtra<SingleFragmentActivityArgsData>("activity_args_data")!!.screenData
-        val wikiUrl = koin.get<ConfigProvider>().configObservable.blockingFirst().newRegulationsWikiUrl
+        val wikiUrl = koin.get<ConfigProvider>().configObservable.blockingFirst().underAgeNewRegulationsWikiUrl
         val title = koin.get<TextFormatter>().formatSpannable("account.napoleon.licenseAgreement.newRegulations").toString()
         assertEquals(CoreUiScreenType.BROWSER, screenData.screenType)
         assertEquals(BrowserFragmentArgsData(wikiUrl, title), screenData.data)
