@@ -94,6 +94,6 @@ class ModuleLambda(
                 scope.get(CrashlyticsReporter::class, null, null),
                 scope.get(FeatureFlagManager::class, null, null),
             )
-            else -> ValidationRules()
+            else -> ValidationRules(scope.get(ValidationDependencies::class, null, null))
         }
 }

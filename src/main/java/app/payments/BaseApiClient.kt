@@ -2,6 +2,7 @@ package app.payments
 
 import android.content.Context
 import android.provider.Settings
+import app.feature.responsevalidation.ValidationRules
 import app.integration.UserAgentConfig
 import com.google.gson.Gson
 import com.norrivia.core.rest.DateTimeConverter
@@ -33,6 +34,8 @@ abstract class BaseApiClient<C : Any, A : Any>(
     private var currentConfig: C? = null
 
     private val userAgentConfig: UserAgentConfig by inject()
+
+    private val validationRules: ValidationRules by inject()
 
     /**
      * The config the API is built from.
@@ -75,7 +78,7 @@ abstract class BaseApiClient<C : Any, A : Any>(
 
     /**
      * The API of the A that the subclass names, on [client] and [baseUrl]; a server's error answer fails its call with
-     * an api.ApiException.
+     * an api.ApiException, and each answer is checked by [ValidationRules].
      */
     @Suppress("UNCHECKED_CAST")
     fun createApi(client: OkHttpClient, baseUrl: String): A =
@@ -89,6 +92,7 @@ abstract class BaseApiClient<C : Any, A : Any>(
                         .create()
                 )
             )
+            .addCallAdapterFactory(validationRules)
             .addCallAdapterFactory(ApiErrorCallAdapterFactory(gson, RxJava3CallAdapterFactory.create()))
             .build()
             .create((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<A>)

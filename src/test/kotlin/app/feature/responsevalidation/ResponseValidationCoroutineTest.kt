@@ -1,7 +1,10 @@
 package app.feature.responsevalidation
 
 import androidx.camera.core.c_2
+import app.consent.UserManager
+import app.consent.UserRepository
 import app.featureflags.FeatureFlagManager
+import app.user.UserServer
 import app.featureflags.data.LaunchDarklyFeatureRepository
 import com.google.gson.Gson
 import com.launchdarkly.sdk.LDContext
@@ -20,12 +23,29 @@ import featuremapping.RepositoryMapper
 import kotlinx.coroutines.runBlocking
 import okhttp3.Protocol
 import okhttp3.Request
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
+import testutil.flags
+import testutil.idleUntil
+import timber.log.Timber
 
+@RunWith(RobolectricTestRunner::class)
 class ResponseValidationCoroutineTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Timber.uprootAll()
+    }
 
     data class ApiShop(val id: String, val name: String, val address: String?)
 
@@ -76,5 +96,26 @@ class ResponseValidationCoroutineTest {
         c_2.K(parsed, logs, "")
 
         assertEquals(listOf(".shops[1].name is null"), logs)
+    }
+
+    @Test
+    fun aUserApiAnswerWithANullInANonNullFieldIsReportedWithItsPath() {
+        // What the app logs (the crash reporter's lines and errors go to the app log).
+        val logged = CopyOnWriteArrayList<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                logged += t?.message ?: message
+            }
+        })
+        // The monitoring flag on, as the flag service gives it.
+        GlobalContext.get().loadModules(listOf(module { single { flags(mapOf("monitoring.api-response-validation-enabled" to true)) } }))
+
+        // The player's limits from the user server, one without its type, period and status.
+        UserServer(body = """{"success":true,"data":[{"id":"l1","amount":5.0}]}""").connect().use {
+            runCatching { (GlobalContext.get().get<UserManager>() as UserRepository).fetchPlayerLimits().blockingGet() }
+            idleUntil { logged.any { it.startsWith("Response contains invalid field values") } }
+        }
+
+        assertTrue(logged.toString(), logged.containsAll(listOf(".data[0].type is null", ".data[0].status is null")))
     }
 }
