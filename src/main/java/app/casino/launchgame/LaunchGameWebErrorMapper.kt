@@ -5,8 +5,8 @@ import app.launch.bridge.AbstractLaunchBase
 import app.launch.bridge.GenericLaunch
 import app.launch.bridge.HtmlPage
 import app.launch.bridge.LaunchGameErrorState
+import app.launch.bridge.NetentPage
 import app.ui.launchgame.LaunchGameAppBarUiState
-import app.ui.launchgame.LaunchGameTopBarStartSectionUiState
 import base.list.BaseUiMapper
 import gamedata.LaunchGameData
 import uistate.LaunchGameUiState
@@ -21,15 +21,43 @@ class LaunchGameWebErrorMapper(
 ) : BaseUiMapper(localizationManager, 1)
 {
     /**
-     * The launch game screen's page for the loaded launch data: the game's URL opened in the web view, or the page
-     * the launch gave (sent base64-encoded), each under a plain app bar; the error state when nothing loaded. The
-     * session cookie is set by the game's own URL, so the page carries none.
+     * The launch game screen's page for the loaded launch data under [appBar]: the game's URL opened in the web view,
+     * the page the launch gave (sent base64-encoded), run with the NetEnt launch script when the launch gave NetEnt
+     * parameters; the error state when nothing loaded. The session cookie is set by the game's own URL, so the page
+     * carries none.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun map(launchGameData: LaunchGameData?, uiState: LaunchGameUiState): AbstractLaunchBase {
-        val appBar = LaunchGameAppBarUiState(LaunchGameTopBarStartSectionUiState(), emptyList())
+    fun map(launchGameData: LaunchGameData?, uiState: LaunchGameUiState, appBar: LaunchGameAppBarUiState): AbstractLaunchBase {
         val page = launchGameData?.gameUrl ?: return LaunchGameErrorState(appBar, errorMapper.map())
-        return if (page.startsWith("http")) {
+        val parameters = launchGameData.parameters
+        return if (parameters != null) {
+            fun findValue(key: String) = parameters.firstOrNull { it.key == key }?.value
+            val launchScript = """
+                (function() {
+                    window.netent.launch({
+                        gameId: "${findValue("ExtGameId")}",
+                        sessionId: "${findValue("sessid")}",
+                        staticServer: "${findValue("StaticServer")}",
+                        gameServer: "${findValue("GameServer")}",
+                        helpUrl: "${findValue("helpUrl")}",
+                        language: "${findValue("Language")}",
+                        width: '100%',
+                        height: '100%',
+                        enforceRatio: false,
+                        targetElement: 'netent-game',
+                        walletMode: 'seamlesswallet',
+                        flashParams: {
+                            base: '.',
+                            wmode: 'window',
+                        },
+                        mobileParams: {
+                            lobbyUrl: window.location.href,
+                        },
+                    }, () => {}, () => {});
+                })();
+            """.trimIndent()
+            NetentPage(appBar, page to "", Base64.encodeToString(page.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), launchScript)
+        } else if (page.startsWith("http")) {
             GenericLaunch(appBar, page to "", fullUrl = page)
         } else {
             HtmlPage(appBar, page to "", Base64.encodeToString(page.toByteArray(Charsets.UTF_8), Base64.NO_PADDING))

@@ -129,10 +129,12 @@ class LaunchGameViewModel(
                 Triple(launchGameArgs, user, mapLaunchGameType(launchGameArgs.launchGameType))
             }
             .mapLatest { (launchGameArgs, user, gameLaunchType) ->
-                getLaunchGameDataUseCase(launchGameArgs, user, gameLaunchType)
+                getLaunchGameDataUseCase(launchGameArgs, user, gameLaunchType) to appBarMapper.createAppBarState(
+                    LaunchGameAppBarMapperInputModel(user.isAuthenticated, launchGameArgs.isRealPlay, launchGameArgs.launchGameType),
+                )
             }
-            .onEach { userFlow.value = it }
-            .mapLatest { launchGameData -> launchGameMapper.map(launchGameData, uiStateFlow.value) }
+            .onEach { userFlow.value = it.first }
+            .mapLatest { (launchGameData, appBar) -> launchGameMapper.map(launchGameData, uiStateFlow.value, appBar) }
             .stateIn(
                 viewModelScope + Dispatchers.IO,
                 SharingStarted.WhileSubscribed(1000L),

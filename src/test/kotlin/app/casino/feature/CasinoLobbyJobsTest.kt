@@ -1,5 +1,18 @@
 package app.casino.feature
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.casino.rest.GamesWebRestManager
+import app.content.RemoteConfigFlows
+import app.launch.bridge.NetentPage
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertTrue
+import testhosts.LoopbackHttpServer
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiRemoteConfigConfig
@@ -167,5 +180,42 @@ class CasinoLobbyJobsTest {
         assertEquals("${fragment.viewModel.contentState.value}", R.drawable.ic_app_logo_small, fragment.viewModel.contentState.value.appBar.logoIconResId)
         assertNotNull(fragment.view)
         assertEquals(emptyList<Throwable>(), drawErrors)
+    }
+
+    private fun composeView(view: View): ComposeView? =
+        view as? ComposeView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
+
+    private fun tags(node: SemanticsNode): List<String> =
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)) + node.children.flatMap(::tags)
+
+    @Test
+    fun aNetEntGameOpensWithItsLaunchScriptUnderTheLaunchMenu() = LoopbackApiServer().use { configServer ->
+        LoopbackHttpServer(
+            200, "application/json",
+            """{"launchDescription":{"url":null,"parameters":[{"key":"ExtGameId","value":"starburst_mobile"},{"key":"sessid","value":"s-42"}]}}""",
+        ).use { games ->
+            online()
+            val koin = GlobalContext.get()
+            // The bundled remote config (the config server has none), the casino config's games host the loopback
+            // games server, as the casino sync hands it on; a guest, as the start publishes the empty session.
+            runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(configServer.baseUrl, "en")) }
+            val casinoConfig = runBlocking { koin.get<RemoteConfigFlows>().contentFlow.first() }
+            koin.get<GamesWebRestManager>().updateConfig(casinoConfig.copy(gamesRestPath = games.baseUrl))
+            (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            // The launch screen as the casino navigator opens it for a demo launch.
+            val args = LaunchGameArgsData("starburst", "Starburst", null, false, LaunchGameType.GENERIC)
+            val fragment = koin.get<CasinoNavigator>().createFragment(CasinoScreenType.LAUNCH_GAME, args) as LaunchGameFragment
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            fun shownTags() = (fragment.view?.let(::composeView)?.getChildAt(0) as? RootForTest)
+                ?.let { tags(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+            idleUntil { fragment.viewModel.appBarFlow.value is NetentPage && "play_for_real_button" in shownTags() }
+
+            val page = fragment.viewModel.appBarFlow.value as NetentPage
+            assertTrue(page.javascriptMethodToLoad, page.javascriptMethodToLoad.contains("gameId: \"starburst_mobile\""))
+            assertTrue(page.javascriptMethodToLoad, page.javascriptMethodToLoad.contains("sessionId: \"s-42\""))
+            // A guest's menu on a demo launch: play for real and share.
+            assertEquals(listOf("play_for_real_button", "share_button"), shownTags().filter { it.endsWith("_button") })
+        }
     }
 }
