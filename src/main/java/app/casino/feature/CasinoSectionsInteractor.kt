@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import prisatia.PrisatiaConfigProvider
+import recentgames.RecentGamesSectionLoader
 
 /**
  * The casino screen's section loading, which its view model makes with no arguments: the gaming
@@ -22,6 +24,12 @@ class CasinoSectionsInteractor : KoinComponent {
     internal val container: IxvaZoContainer by inject()
 
     private val isPartOfSectionsExperimentUseCase: RenteRioChecker by inject()
+
+    /** The recently played section's games, for a signed-in user. */
+    internal val recentGamesSectionLoader: RecentGamesSectionLoader by inject()
+
+    /** The jackpot section's jackpots with their pots. */
+    internal val prisatiaConfigProvider: PrisatiaConfigProvider by inject()
 
     /**
      * The [vertical]'s sections in [language], for the anonymous audience when [isAnonymous] and the

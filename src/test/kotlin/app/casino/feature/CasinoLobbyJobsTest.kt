@@ -13,6 +13,17 @@ import app.launch.bridge.NetentPage
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertTrue
 import testhosts.LoopbackHttpServer
+import app.consent.loggedIn
+import app.user.session.UserSessionData
+import com.norrivia.multiplatform.common.model.KmpPlatform
+import com.norrivia.multiplatform.data.gaming.offer.data.model.AppDomain
+import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
+import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
+import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
+import com.norrivia.user.data.model.UserDetails
+import config.ApiConfigRegistry
+import java.time.Duration
+import testutil.put
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiRemoteConfigConfig
@@ -217,5 +228,47 @@ class CasinoLobbyJobsTest {
             // A guest's menu on a demo launch: play for real and share.
             assertEquals(listOf("play_for_real_button", "share_button"), shownTags().filter { it.endsWith("_button") })
         }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    private fun lobbyGame(id: String) =
+        """{"kind":"generic","id":"$id","title":"Game $id","image":"img/$id","logoImage":null,"hasDemo":true,""" +
+            """"studio":"Studio","minStake":0.1,"maxStake":100.0,"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,""" +
+            """"providerId":null,"groups":[]}"""
+
+    @Test
+    fun casinoLobbyShowsTheRecentlyPlayedAndJackpotSectionsOfTheSectionsAnswer() = LoopbackApiServer().use { server ->
+        server.put(
+            "/sections",
+            """{"totalCount":2,"items":[{"id":"recent","title":"Recently played","type":"games.recent","context":null},""" +
+                """{"id":"jp","title":"Jackpots","type":"games.jackpot","context":{"totalCount":0,"hasMore":false,""" +
+                """"gamesPreview":null,"prisatia":[{"id":"j1","provider":"Studio","sectionId":"jp","sectionTitle":"Mega Drop",""" +
+                """"logoImageUrl":{"light":"l.png","dark":"d.png"},"pots":[{"id":"p1","label":"Major","type":"progressive"}],""" +
+                """"rulesUrl":"https://rules","gamesPreview":[${lobbyGame("c")}],"totalGamesCount":1}]}}]}""",
+        )
+        server.put("/games/recently-played", """{"totalCount":1,"items":[${lobbyGame("r")}]}""")
+        online()
+        ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
+        val koin = GlobalContext.get()
+        // The config server is on loopback too and has none, so the app's bundled config is used; the gaming offer on loopback.
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
+        koin.get<IxvaZoContainer>().updateApiConfiguration(
+            IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "en", server.baseUrl, null, AppDomain.CASINO, null)
+        )
+        // A signed-in player, as a login publishes the session.
+        loggedIn(UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L), null, null, "t-7"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The lobby as the casino navigator opens it for CasinoScreenType.GAMES.
+        val fragment = koin.get<CasinoNavigator>().createFragment(CasinoScreenType.GAMES, CasinoArgsData(Vertical.CASINO)) as CasinoFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fun root() = fragment.view?.let(::composeView)?.getChildAt(0)
+        fun shown() = (root() as? RootForTest)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+        // Robolectric draws no frames: a lazy list re-measures its changed items on a draw, so each round asks a layout.
+        idleUntil(Duration.ofMillis(20)) { root()?.requestLayout(); "Mega Drop" in shown() && "Game r" in shown() }
+
+        val expected = listOf("Recently played", "Game r", "Jackpots", "Mega Drop")
+        assertEquals(expected, shown().filter { it in expected })
     }
 }
