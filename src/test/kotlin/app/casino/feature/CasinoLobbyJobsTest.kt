@@ -1,5 +1,29 @@
 package app.casino.feature
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.casino.rest.GamesWebRestManager
+import app.content.RemoteConfigFlows
+import app.launch.bridge.NetentPage
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertTrue
+import testhosts.LoopbackHttpServer
+import app.consent.loggedIn
+import app.user.session.UserSessionData
+import com.norrivia.multiplatform.common.model.KmpPlatform
+import com.norrivia.multiplatform.data.gaming.offer.data.model.AppDomain
+import com.norrivia.multiplatform.data.gaming.offer.data.model.IxvaZoApiConfiguration
+import com.norrivia.multiplatform.data.gaming.offer.di.IxvaZoContainer
+import com.norrivia.multiplatform.network.configuration.UserAgentApiConfiguration
+import com.norrivia.user.data.model.UserDetails
+import config.ApiConfigRegistry
+import java.time.Duration
+import testutil.put
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiRemoteConfigConfig
@@ -167,5 +191,84 @@ class CasinoLobbyJobsTest {
         assertEquals("${fragment.viewModel.contentState.value}", R.drawable.ic_app_logo_small, fragment.viewModel.contentState.value.appBar.logoIconResId)
         assertNotNull(fragment.view)
         assertEquals(emptyList<Throwable>(), drawErrors)
+    }
+
+    private fun composeView(view: View): ComposeView? =
+        view as? ComposeView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeView(group.getChildAt(it)) } }
+
+    private fun tags(node: SemanticsNode): List<String> =
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)) + node.children.flatMap(::tags)
+
+    @Test
+    fun aNetEntGameOpensWithItsLaunchScriptUnderTheLaunchMenu() = LoopbackApiServer().use { configServer ->
+        LoopbackHttpServer(
+            200, "application/json",
+            """{"launchDescription":{"url":null,"parameters":[{"key":"ExtGameId","value":"starburst_mobile"},{"key":"sessid","value":"s-42"}]}}""",
+        ).use { games ->
+            online()
+            val koin = GlobalContext.get()
+            // The bundled remote config (the config server has none), the casino config's games host the loopback
+            // games server, as the casino sync hands it on; a guest, as the start publishes the empty session.
+            runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(configServer.baseUrl, "en")) }
+            val casinoConfig = runBlocking { koin.get<RemoteConfigFlows>().contentFlow.first() }
+            koin.get<GamesWebRestManager>().updateConfig(casinoConfig.copy(gamesRestPath = games.baseUrl))
+            (koin.get<UserManager>() as UserRepository).loginEvents.onNext(EmptyUserSession())
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            // The launch screen as the casino navigator opens it for a demo launch.
+            val args = LaunchGameArgsData("starburst", "Starburst", null, false, LaunchGameType.GENERIC)
+            val fragment = koin.get<CasinoNavigator>().createFragment(CasinoScreenType.LAUNCH_GAME, args) as LaunchGameFragment
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            fun shownTags() = (fragment.view?.let(::composeView)?.getChildAt(0) as? RootForTest)
+                ?.let { tags(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+            idleUntil { fragment.viewModel.appBarFlow.value is NetentPage && "play_for_real_button" in shownTags() }
+
+            val page = fragment.viewModel.appBarFlow.value as NetentPage
+            assertTrue(page.javascriptMethodToLoad, page.javascriptMethodToLoad.contains("gameId: \"starburst_mobile\""))
+            assertTrue(page.javascriptMethodToLoad, page.javascriptMethodToLoad.contains("sessionId: \"s-42\""))
+            // A guest's menu on a demo launch: play for real and share.
+            assertEquals(listOf("play_for_real_button", "share_button"), shownTags().filter { it.endsWith("_button") })
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    private fun lobbyGame(id: String) =
+        """{"kind":"generic","id":"$id","title":"Game $id","image":"img/$id","logoImage":null,"hasDemo":true,""" +
+            """"studio":"Studio","minStake":0.1,"maxStake":100.0,"hasAnonymousDemo":null,"volatility":3,"rtp":96.5,""" +
+            """"providerId":null,"groups":[]}"""
+
+    @Test
+    fun casinoLobbyShowsTheRecentlyPlayedAndJackpotSectionsOfTheSectionsAnswer() = LoopbackApiServer().use { server ->
+        server.put(
+            "/sections",
+            """{"totalCount":2,"items":[{"id":"recent","title":"Recently played","type":"games.recent","context":null},""" +
+                """{"id":"jp","title":"Jackpots","type":"games.jackpot","context":{"totalCount":0,"hasMore":false,""" +
+                """"gamesPreview":null,"prisatia":[{"id":"j1","provider":"Studio","sectionId":"jp","sectionTitle":"Mega Drop",""" +
+                """"logoImageUrl":{"light":"l.png","dark":"d.png"},"pots":[{"id":"p1","label":"Major","type":"progressive"}],""" +
+                """"rulesUrl":"https://rules","gamesPreview":[${lobbyGame("c")}],"totalGamesCount":1}]}}]}""",
+        )
+        server.put("/games/recently-played", """{"totalCount":1,"items":[${lobbyGame("r")}]}""")
+        online()
+        ApiConfigRegistry.register(UserAgentApiConfiguration("NorriviaTest/1.0"))
+        val koin = GlobalContext.get()
+        // The config server is on loopback too and has none, so the app's bundled config is used; the gaming offer on loopback.
+        runBlocking { koin.get<RemoteConfigFetcher>().updateValue(ApiRemoteConfigConfig(server.baseUrl, "en")) }
+        koin.get<IxvaZoContainer>().updateApiConfiguration(
+            IxvaZoApiConfiguration(server.baseUrl, KmpPlatform.ANDROID, "en", server.baseUrl, null, AppDomain.CASINO, null)
+        )
+        // A signed-in player, as a login publishes the session.
+        loggedIn(UserSessionData(7L, "ana", null, "s-7", null, UserDetails(userId = 7L), null, null, "t-7"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The lobby as the casino navigator opens it for CasinoScreenType.GAMES.
+        val fragment = koin.get<CasinoNavigator>().createFragment(CasinoScreenType.GAMES, CasinoArgsData(Vertical.CASINO)) as CasinoFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fun root() = fragment.view?.let(::composeView)?.getChildAt(0)
+        fun shown() = (root() as? RootForTest)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+        // Robolectric draws no frames: a lazy list re-measures its changed items on a draw, so each round asks a layout.
+        idleUntil(Duration.ofMillis(20)) { root()?.requestLayout(); "Mega Drop" in shown() && "Game r" in shown() }
+
+        val expected = listOf("Recently played", "Game r", "Jackpots", "Mega Drop")
+        assertEquals(expected, shown().filter { it in expected })
     }
 }
