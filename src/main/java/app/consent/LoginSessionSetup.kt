@@ -70,7 +70,7 @@ internal class LoginSessionSetup(
         // A null username throws here, before any preference flag is written.
         b1.userPreferencesManager.initForUser(session.username!!)
         b1.userPreferencesManager.isLastLoginPopupShown =
-            showPopup || session.details?.lastSession?.loginTime == null
+            !showPopup || session.details?.lastSession?.loginTime == null
         b1.userPreferencesManager.setNapoleonPelteTroConsentGiven(false)
         b1.userPreferencesManager.setNapoleonUnderageDialogShown(false)
 

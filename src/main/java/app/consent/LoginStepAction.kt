@@ -80,7 +80,7 @@ internal class LoginStepAction(private val base: UserRepository, private val typ
                     t as Triple<UserSession, UserDataConfig, BiometricStatus>
                 // Every condition must hold for true. A null biometricLoginEnabled counts as
                 // allowed, and only an explicit false blocks it.
-                return (!session.isLoggedIn && config.isBiometricEnabled && biometricStatus.isSupported && !biometricStatus.isEnabled && !repo.userPreferencesManager.isBiometricLoginPopupShown && session.data.biometricLoginEnabled != false && !brivomex.WelmeRixManager.isEligible(session, config))
+                return (session.isLoggedIn && config.isBiometricEnabled && biometricStatus.isSupported && !biometricStatus.isEnabled && !repo.userPreferencesManager.isBiometricLoginPopupShown && session.data.biometricLoginEnabled != false && !brivomex.WelmeRixManager.isEligible(session, config))
             }
 
             else -> {

@@ -110,4 +110,10 @@ interface UserManager {
 
     /** Opts the player in to the promotion of [optInCode]; emits the player's iCore promotions after it. */
     fun optInPromotion(optInCode: String): Flow<List<ApiICorePromotion>>
+
+    /** Whether the biometric login opt-in popup is due, on every change of what decides it. */
+    fun shouldShowBiometricPopup(): Observable<Boolean>
+
+    /** Whether the last-login info popup is due, on every change of what decides it. */
+    fun shouldShowLastLoginPopup(): Observable<Boolean>
 }

@@ -44,6 +44,7 @@ import domain.DomainUserManager
 import domain.ProfileLocalStore
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -244,6 +245,23 @@ class UserRepository(val userRestManager: UserApiService, private val kycRestMan
     fun syncBiometricAuthState() = biometricAuthApiManager.observeBiometricStatus()
             .firstOrError()
             .doOnSuccess { state -> userPreferencesManager.setBiometricAuthState(state) }
+
+    /**
+     * Whether the biometric login opt-in popup is due, again on every session, user-server config and biometric status
+     * (LoginStepAction 10's rule).
+     */
+    override fun shouldShowBiometricPopup(): Observable<Boolean> = Observables.combineLatest(loginEvents,
+            userDataConfigProvider.configFlow.asObservable(), biometricAuthApiManager.observeBiometricStatus())
+            .map { LoginStepAction(this, 10).apply(it) as Boolean }
+
+    /**
+     * Whether the last-login info popup is due, again on every session and user-server config (UserSessionHandler 10's
+     * rule: the config has the popup and the session knows when its player last logged in).
+     */
+    override fun shouldShowLastLoginPopup(): Observable<Boolean> = Observables.combineLatest(
+            userDataConfigProvider.configFlow.asObservable().map { it.hasLastLoginPopup },
+            loginEvents.map { it.details?.lastSession?.loginTime == null })
+            .map { UserSessionHandler(this, 10).apply(it) as Boolean }
 
     /** The biometric login: logs in again with the credentials stored on the device's account, which the prompt unlocked. */
     fun loginWithBiometrics(): Single<UserSession> = accountManager.getAccountSingle()

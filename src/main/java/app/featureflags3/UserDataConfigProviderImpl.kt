@@ -58,6 +58,7 @@ class UserDataConfigProviderImpl(
             hasValidSignalrPushData = flag("hasValidSignalrPushData"),
             useBetlerSseConnection = flag("useBetlerSseConnection"),
             useIovation = flag("useIovation"),
+            hasLastLoginPopup = flag("hasLastLoginPopup"),
             hasKycFeature = flag("hasKycFeature"),
             useSetLocaleApi = flag("useSetLocaleApi"),
             isBiometricEnabled = flag("isBiometricEnabled"),

@@ -48,4 +48,6 @@ open class FakeUserManager : UserManager {
     override fun getPromotions(): Flow<List<ApiICorePromotion>> = throw UnsupportedOperationException()
     override fun updatePlayerPromotion(locale: String, action: com.norrivia.user.data.promotions.domain.model.BetlerUpdatePlayerPromotionAction, promotionId: String): Flow<ApiBetlerPromotion> = throw UnsupportedOperationException()
     override fun optInPromotion(optInCode: String): Flow<List<ApiICorePromotion>> = throw UnsupportedOperationException()
+    override fun shouldShowBiometricPopup(): Observable<Boolean> = throw UnsupportedOperationException()
+    override fun shouldShowLastLoginPopup(): Observable<Boolean> = throw UnsupportedOperationException()
 }

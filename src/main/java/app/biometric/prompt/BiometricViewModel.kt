@@ -71,7 +71,7 @@ class BiometricViewModel(
 
         userManager
             .getLoginEventsOnIo()
-            .filter { it.isLoggedIn() }
+            .filter { !it.isLoggedIn() }
             .firstOrError()
             .subscribeSingle({ emitEvent(TransitionEvent.REPLACE) })
     }

@@ -61,7 +61,8 @@ class UserDialogDependencies(
 
     /**
      * Queues the dialogs the services call for: a Pix deposit's result, once the user's SSE stream reports it, opens
-     * the money-transfer result dialog. Restarting drops the previous presenter's subscriptions.
+     * the money-transfer result dialog; a session that the biometric opt-in or the last-login rule holds for opens
+     * that popup. Restarting drops the previous presenter's subscriptions.
      */
     override fun start(addToNavigationQueue: (Any?) -> Unit) {
         disposables.clear()
@@ -70,6 +71,16 @@ class UserDialogDependencies(
                 .map(DialogFlowChecker.PIX_RESULT_MAPPER)
                 .observeOn(rxSchedulers.main)
                 .subscribe(ConsumerDispatcher(1, addToNavigationQueue), Timber.Forest::e)
+        )
+        disposables.add(
+            userManager.shouldShowBiometricPopup().distinctUntilChanged().filter { it }
+                .observeOn(rxSchedulers.main)
+                .subscribe(DialogScreenConsumer(0, addToNavigationQueue), Timber.Forest::e)
+        )
+        disposables.add(
+            userManager.shouldShowLastLoginPopup().distinctUntilChanged().filter { it }
+                .observeOn(rxSchedulers.main)
+                .subscribe({ addToNavigationQueue(UserDialogScreenType.LAST_LOGIN_INFO_DIALOG to null) }, Timber.Forest::e)
         )
     }
 

@@ -182,6 +182,7 @@ internal fun LoginResponse?.toUserDetails(): UserDetails {
             aVerifiedDocument,
             aVerifiedFieldsEnabled,
             nationalIdNr,
+            lastSession = lastSession,
         )
     } ?: UserDetails()
 }

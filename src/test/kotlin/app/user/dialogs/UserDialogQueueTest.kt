@@ -5,6 +5,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.consent.loggedIn
+import app.consent.userEventLoggerInGraph
+import app.consent.userServerAt
+import app.login.LoginFragment
+import app.navigation.ScreenNavigator
+import com.norrivia.core.navigation.model.Modality
+import com.norrivia.menu.navigation.MenuUserScreenType
+import testhosts.LoopbackHttpServer
 import app.dispatch6.MultiTaskHandler
 import app.filters2.SseStreamClient
 import app.flow2.FenreNiaPendingItem
@@ -31,6 +38,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import android.hardware.biometrics.BiometricManager
 import testutil.idleUntil
 
 /** The post-login dialog queue: what the user dialog services call for reaches the resumed activity's dialog queue and is shown. */
@@ -100,5 +110,31 @@ class UserDialogQueueTest {
         NavigationDialogViewModel.dialogQueue.onNext(listOf(UserDialogScreenType.MONEY_TRANSFER_RESULT_DIALOG to args))
         idleUntil { activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" } }
         assertTrue(activity.shownFragments().toString(), activity.shownFragments().any { it.javaClass.simpleName == "MoneyTransferResultDialogFragment" })
+    }
+
+    @Test
+    fun aLoginWhoseSessionKnowsThePlayersLastLoginOpensTheLastLoginInfoPopup() {
+        val body = """{"data":{"token":"t-1","userId":7,"sessionId":"s-1","lastSession":{"loginTime":"2026-12-18T10:00:00.000Z","countryCode":"BR","location":"Recife"}}}"""
+        // The device has no biometrics, so no biometric opt-in goes before it.
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        LoopbackHttpServer(200, "application/json", body).use { server ->
+            userServerAt(server.baseUrl + "user/")
+            userEventLoggerInGraph()
+            val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            GlobalContext.get().get<ScreenNavigator>().navigate(from, MenuUserScreenType.LOGIN, null, Modality.UNSPECIFIED)
+            val activity = Robolectric.buildActivity(UserAccountActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+            idleUntil { activity.shownFragments().any { it is LoginFragment } }
+            val form = activity.shownFragments().filterIsInstance<LoginFragment>().single().binding!!
+            form.usernameInput.text = "ana"
+            form.passwordInput.text = "secret"
+            form.loginButton.performClick()
+
+            idleUntil { activity.shownFragments().any { it.javaClass.simpleName == "LastLoginInfoDialog" } }
+            assertTrue(
+                activity.shownFragments().toString(),
+                activity.shownFragments().any { it.javaClass.simpleName == "LastLoginInfoDialog" },
+            )
+        }
     }
 }

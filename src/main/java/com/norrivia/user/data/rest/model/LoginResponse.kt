@@ -43,4 +43,6 @@ class LoginResponse(
     val aLanguage: String? = null,
     val aLang: String? = null,
     val nationalIdNr: String? = null,
+    /** The player's previous login, which the last-login popup tells of. */
+    val lastSession: com.norrivia.user.data.model.LastSession? = null,
 )
