@@ -77,10 +77,11 @@ class ItemPickerFragment : BottomSheetFragment<ItemPickerBinding, ItemPickerUiSt
         CommonUtils.onGlobalLayout(view, ActionLambda(28, this))
     }
 
-    /** The picker's list has its own id (item_picker_recycler_view), so the base class's lookup misses it. */
+    /** The picker's list and empty screen have their own ids (item_picker_recycler_view, item_picker_empty_screen_view), so the base class's lookup misses them. */
     override fun findViews() {
         super.findViews()
         recyclerView = binding?.recyclerView
+        emptyView = binding?.root?.findViewById(R.id.item_picker_empty_screen_view)
     }
 
     /** The presenter's list of rows for the search (DialogResultConsumer kind 2), shown at once. */

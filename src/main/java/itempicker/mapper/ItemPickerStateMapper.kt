@@ -11,6 +11,7 @@ import com.norrivia.user.feature.itempicker.model.ItemPickerData
 import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import com.norrivia.user.feature.registration.common.models.RegistrationCounty
+import empty.screen.EmptyScreenUiState
 import itempicker2.ItemPickScreenUiState
 import itempicker2.ItemPickerMapperInputModel
 import localization3.TextFormatter
@@ -97,6 +98,9 @@ class ItemPickerStateMapper(
         }
         return ItemPickScreenUiState(items = items)
     }
+
+    /** A search that keeps no row shows the search's no-results message. */
+    override fun emptyState(mapperInputData: Any?) = EmptyScreenUiState(title = formatString("search_no_results"))
 
     override fun loadItems(source: Any?): List<Any> {
         val uiState = source as ItemPickScreenUiState

@@ -1,6 +1,9 @@
 package app.progress
 
+import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.R
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding2.ItemPickerBinding
 import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData
@@ -8,10 +11,12 @@ import com.norrivia.user.feature.itempicker.model.ItemPickerItemUiState
 import com.norrivia.user.feature.itempicker.model.ItemPickerType
 import core.list.AdapterItemWrapper
 import itempicker.ItemPickerAdapter
+import localization3.TextFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +34,7 @@ class ItemPickerFragmentTest {
         adapter.items.map { (it as AdapterItemWrapper).data }.filterIsInstance<ItemPickerItemUiState>()
 
     @Test
-    fun searchedCountryIsListedAndThePickedOneIsHandedToTheForm() {
+    fun searchedCountryIsListedThePickedOneIsHandedToTheFormAndANoHitSearchSaysSo() {
         val picked = mutableListOf<Any>()
         val subscription = ItemPickerService.selectedItemSubject.subscribe { picked += it }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -53,6 +58,13 @@ class ItemPickerFragmentTest {
         subscription.dispose()
 
         assertEquals("Portugal", (picked.single() as ItemPickerItemUiState).name)
+
+        // A search that keeps no row shows the no-results message in place of the list.
+        binding.searchInput.setText("zz")
+        val empty = binding.root.findViewById<View>(R.id.item_picker_empty_screen_view)!!
+        idleUntil { empty.isShown }
+        val message = GlobalContext.get().get<TextFormatter>().format2("search_no_results")
+        assertEquals(message, empty.findViewById<TextView>(R.id.emptyScreenTitle)!!.text.toString())
     }
 
     @Test
