@@ -1,11 +1,6 @@
 package transform
 
-import androidx.annotation.ColorInt
+import app.image.transform.CircleCropBorder
 
-/**
- * A ring drawn over a circular image: its colour and its width in pixels.
- */
-data class Stroke(
-    @ColorInt val color: Int,
-    val width: Float,
-)
+/** The ring drawn over a circular image: its colour and its width in pixels. */
+typealias Stroke = CircleCropBorder
