@@ -4,6 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.R
+import app.navigation.ScreenNavigator
+import androidx.test.core.app.ApplicationProvider
+import com.norrivia.core.navigation.ScreenData
+import com.norrivia.core.navigation.model.Modality
+import com.norrivia.user.feature.activity.UserAccountActivity
+import com.norrivia.user.feature.activity.model.UserAccountActivityArgsData
+import com.norrivia.user.navigation.UserDialogScreenType
+import com.norrivia.user.navigation.UserScreenType
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding2.ItemPickerBinding
 import com.norrivia.user.feature.itempicker.model.ItemPickerArgsData
@@ -37,12 +45,16 @@ class ItemPickerFragmentTest {
     fun searchedCountryIsListedThePickedOneIsHandedToTheFormAndANoHitSearchSaysSo() {
         val picked = mutableListOf<Any>()
         val subscription = ItemPickerService.selectedItemSubject.subscribe { picked += it }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ItemPickerFragment().apply {
-            arguments = bundleOf("args_data" to ItemPickerArgsData("Poland", null, ItemPickerType.COUNTRY_OF_RESIDENCE))
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = fragment.binding as ItemPickerBinding
+        // Over a form of the account host, the picker opens as the forms open it (ITEM_PICKER_DIALOG through the navigator).
+        val intent = UserAccountActivity.createActivityIntent(
+            ApplicationProvider.getApplicationContext(), UserAccountActivityArgsData(ScreenData(UserScreenType.SERBIA_KYC_FORM)),
+        )
+        val host = Robolectric.buildActivity(UserAccountActivity::class.java, intent).setup().get()
+        GlobalContext.get().get<ScreenNavigator>().navigate(
+            host, UserDialogScreenType.ITEM_PICKER_DIALOG, ItemPickerArgsData("Poland", null, ItemPickerType.COUNTRY_OF_RESIDENCE), Modality.UNSPECIFIED,
+        )
+        idleUntil { (host.dialogNavigator().getContainerFragment() as? ItemPickerFragment)?.binding != null }
+        val binding = (host.dialogNavigator().getContainerFragment() as ItemPickerFragment).binding as ItemPickerBinding
         val adapter = binding.recyclerView.adapter as ItemPickerAdapter
         idleUntil { rows(adapter).size == 3 }
 
@@ -51,6 +63,15 @@ class ItemPickerFragmentTest {
         assertEquals(listOf("Poland", "Portugal"), rows(adapter).map { it.name.toString() })
         assertEquals(listOf(true, false), rows(adapter).map { it.isSelected })
 
+        // A search that keeps no row shows the no-results message in place of the list.
+        binding.searchInput.setText("zz")
+        val empty = binding.root.findViewById<View>(R.id.item_picker_empty_screen_view)!!
+        idleUntil { empty.isShown }
+        val message = GlobalContext.get().get<TextFormatter>().format2("search_no_results")
+        assertEquals(message, empty.findViewById<TextView>(R.id.emptyScreenTitle)!!.text.toString())
+        binding.searchInput.setText("po")
+        idleUntil { rows(adapter).size == 2 && binding.recyclerView.isShown }
+
         val position = adapter.items.indexOfFirst { ((it as AdapterItemWrapper).data as? ItemPickerItemUiState)?.name == "Portugal" }
         val holder = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(position))
         adapter.bindViewHolder(holder, position)
@@ -58,13 +79,6 @@ class ItemPickerFragmentTest {
         subscription.dispose()
 
         assertEquals("Portugal", (picked.single() as ItemPickerItemUiState).name)
-
-        // A search that keeps no row shows the no-results message in place of the list.
-        binding.searchInput.setText("zz")
-        val empty = binding.root.findViewById<View>(R.id.item_picker_empty_screen_view)!!
-        idleUntil { empty.isShown }
-        val message = GlobalContext.get().get<TextFormatter>().format2("search_no_results")
-        assertEquals(message, empty.findViewById<TextView>(R.id.emptyScreenTitle)!!.text.toString())
     }
 
     @Test
