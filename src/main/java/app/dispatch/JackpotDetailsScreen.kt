@@ -51,6 +51,7 @@ internal class JackpotDetailsScreen : BaseComposeFragment(ComposeFragmentBinding
                 screenArgs = screenArgs,
                 tabArgs = tabArgs,
                 uiState = uiState,
+                observePage = { ObservePageLifecycle(it) },
                 onSideEffect = viewModel::onSideEffect
             )
         }

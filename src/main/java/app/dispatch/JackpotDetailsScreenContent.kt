@@ -24,7 +24,8 @@ import game.GameItem
  * The jackpot details screen: the app bar (title, close) over its content, as the screen's state
  * has it: the tab bar and the selected tab's page (prizes: the jackpot widget; games: the eligible
  * games' grid; rules: the rules address), the offer error, or loading. Taps go to [onSideEffect] as the
- * view model's actions (tab selection, close, a tapped game as a [GameClickEvent]).
+ * view model's actions (tab selection, close, a tapped game as a [GameClickEvent]); [observePage] is composed
+ * with the shown page's tab.
  */
 @Composable
 internal fun JackpotDetailsScreenContent(
@@ -33,6 +34,7 @@ internal fun JackpotDetailsScreenContent(
     tabArgs: Bundle?,
     uiState: JackpotDetailsUiState,
     onSideEffect: (JackpotDetailsAction) -> Unit,
+    observePage: @Composable (Int) -> Unit = {},
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(bottom = 12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -50,7 +52,10 @@ internal fun JackpotDetailsScreenContent(
                     }
                 }
                 val selected = content.tabBar.selectedIndex
-                when (val page = content.pages.firstOrNull { it.type.ordinal == selected } ?: content.pages.firstOrNull()) {
+                val page = content.pages.firstOrNull { it.type.ordinal == selected } ?: content.pages.firstOrNull()
+                // The shown page follows the screen's lifecycle: each resume logs its tab's visit.
+                page?.let { observePage(it.type.ordinal) }
+                when (page) {
                     is PrizesTab -> Column(modifier = Modifier.padding(16.dp)) {
                         Text(text = page.widgetUiState.sectionTitle)
                         Text(text = page.widgetUiState.infoUiState.providerName)

@@ -76,7 +76,7 @@ internal class JackpotDetailsViewModel(
         selectTab(argsData.tab.ordinal)
 
         val configFlow = com.bumptech.glide.c_2.b0(
-            v0_2.n(kotlinx.coroutines.rx3.d_2.a(kotlinx.coroutines.rx3.d_2.b((configProvider as RemoteConfigFlows).contentFlow))),
+            v0_2.n(kotlinx.coroutines.rx3.d_2.a(kotlinx.coroutines.rx3.d_2.b((configProvider as RemoteConfigFlows).configFlow))),
             0L,
             3,
         )
